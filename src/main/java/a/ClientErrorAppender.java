@@ -1,0 +1,14 @@
+package a;
+
+import com.vk.superapp.base.js.bridge.Responses;
+
+public final class ClientErrorAppender {
+    /**
+     * Uses the error's toString. The result includes earlier builder content.
+     */
+    public static String appendClientErrorAndChar(StringBuilder builder, Responses.ClientError clientError, char numKey) {
+        builder.append(clientError);
+        builder.append(numKey);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,14 @@
+package a;
+
+import com.vk.superapp.base.js.bridge.Responses;
+
+public final class ClientErrorCharAppender {
+    /**
+     * The error is rendered through its toString, and a null as "null".
+     */
+    public static String appendClientErrorAndChar(StringBuilder builder, Responses.ClientError clientError, char numKey) {
+        builder.append(clientError);
+        builder.append(numKey);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,14 @@
+package a;
+
+import java.util.List;
+
+public final class PlainListAppender {
+    /**
+     * The list is rendered through its own toString, and a null list as "null".
+     */
+    public static String appendListAndChar(StringBuilder builder, List list, char numKey) {
+        builder.append(list);
+        builder.append(numKey);
+        return builder.toString();
+    }
+}

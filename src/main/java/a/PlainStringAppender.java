@@ -1,0 +1,12 @@
+package a;
+
+public final class PlainStringAppender {
+    /**
+     * Mutates builder. A null value is appended as the text "null".
+     */
+    public static String appendStringAndChar(StringBuilder builder, String value, char numKey) {
+        builder.append(value);
+        builder.append(numKey);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,12 @@
+package a;
+
+public final class StringBuilderIntCharAppender {
+    /**
+     * The int is appended in decimal. A negative value keeps its minus sign.
+     */
+    public static String appendIntAndChar(StringBuilder builder, int value, char numKey) {
+        builder.append(value);
+        builder.append(numKey);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,45 @@
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Lives in ViewPager's package so it can expose that class's package-level members.
+ */
+public class ViewPagerExposed extends ViewPager {
+    protected void dataSetChanged() {
+        super.dataSetChanged();
+    }
+
+    public ViewPagerExposed(Context context) {
+        super(context);
+    }
+
+    public ViewPagerExposed(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    protected void setCurrentItemInternal(int i, boolean z, boolean z2, int i2) {
+        super.setCurrentItemInternal(i, z, z2, i2);
+    }
+
+    protected void setCurrentItemInternal(int i, boolean z, boolean z2) {
+        super.setCurrentItemInternal(i, z, z2);
+    }
+
+    /**
+     * Returns -1 for decor views and for views whose layout params are not ViewPager's.
+     */
+    public int getAdapterPosition(View view) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof LayoutParams) {
+            LayoutParams layoutParams2 = (LayoutParams) layoutParams;
+            if (!layoutParams2.isDecor) {
+                return layoutParams2.position;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixrevan.sns.core.analytics
+
+/**
+ * Each text becomes one ":"-separated segment of the event name.
+ */
+interface SerializableAnalyticsItem {
+    val text: String
+}

@@ -1,0 +1,12 @@
+package com.ixrevan.sns.core.data.source.applicant.remote
+
+/**
+ * Null unless the delimiter occurs exactly once; "a=b=c" gives null.
+ */
+internal fun String.getKeyValue(delimeter: String): KeyValue? = split(delimeter).let {
+    if (it.size == 2) {
+        KeyValue(it[0], it[1])
+    } else {
+        null
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrevan.sns.core.data.source.applicant.remote
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Untyped section values must each be writable to a Parcel.
+ */
+@Parcelize
+internal data class Questionnaire(
+    @SerializedName("id") val id: String?,
+    @SerializedName("sections") var sections: MutableMap<String, Any>? = mutableMapOf(),
+) : Parcelable

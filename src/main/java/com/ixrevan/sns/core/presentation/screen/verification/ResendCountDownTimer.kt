@@ -1,0 +1,38 @@
+package com.ixrevan.sns.core.presentation.screen.verification
+
+import android.os.CountDownTimer
+import com.ixrevan.sns.core.R
+import java.util.concurrent.TimeUnit
+
+internal class ResendCountDownTimer(
+    private val fragment: SNSCheckVerificationCodeFragment,
+    millisInFuture: Long,
+    countDownInterval: Long,
+) : CountDownTimer(millisInFuture, countDownInterval) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Splits the remaining time into whole minutes and leftover seconds, e.g. 125000 ms gives
+        // 2 min and 125 - 120 = 5 s, shown as "2:05".
+        val minsRemaining = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
+        val secondsRemaining = minsRemaining * 60
+        val secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - secondsRemaining
+        val textFormatted = "$minsRemaining:${fragment.formatSeconds(secondsLeft)}"
+
+        // Nothing here cancels the timer when the fragment goes away, so ticks can arrive after
+        // detach. The guard skips UI work then.
+        if (fragment.isAdded) {
+            // Re-disabled on every tick, so the button stays off until onFinish.
+            fragment.resendButton?.isEnabled = false
+            fragment.resendButton?.text = fragment.getTextResource(R.string.sns_confirmation_code_resendCountdown)
+                .toString()
+                .replace("{time}", textFormatted)
+        }
+    }
+
+    override fun onFinish() {
+        if (fragment.isAdded) {
+            fragment.resendButton?.isEnabled = true
+            fragment.resendButton?.text = fragment.getTextResource(R.string.sns_confirmation_code_action_resend).toString()
+        }
+    }
+}

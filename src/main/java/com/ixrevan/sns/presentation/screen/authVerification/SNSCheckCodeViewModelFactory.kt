@@ -1,0 +1,27 @@
+package com.ixrevan.sns.presentation.screen.authVerification
+
+import android.os.Bundle
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import com.ixrevan.sns.core.ServiceLocator
+import com.ixrevan.sns.domain.CheckCodeUseCase
+import com.ixrevan.sns.domain.RequestCodeUseCase
+
+/**
+ * Always creates SNSCheckVerificationCodeViewModel with use cases built from serviceLocator. Key,
+ * modelClass and handle are ignored, so the cast holds only when that view model is requested.
+ */
+internal class SNSCheckCodeViewModelFactory(
+    owner: SavedStateRegistryOwner,
+    private val serviceLocator: ServiceLocator,
+    args: Bundle? = null
+) : AbstractSavedStateViewModelFactory(owner, args)  {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle) = SNSCheckVerificationCodeViewModel(
+        CheckCodeUseCase(serviceLocator),
+        RequestCodeUseCase(serviceLocator)
+    ) as T
+}

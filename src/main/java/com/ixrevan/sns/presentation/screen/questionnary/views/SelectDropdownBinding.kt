@@ -1,0 +1,15 @@
+package com.ixrevan.sns.presentation.screen.questionnary.views
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixrevan.sns.R
+
+/**
+ * Each view is null when the inflated layout lacks its id, so callers null-check every one.
+ */
+internal class SelectDropdownBinding(containerView: View) {
+    var snsTitle: TextView? = containerView.findViewById(R.id.sns_title)
+    var snsDescription: TextView? = containerView.findViewById(R.id.sns_description)
+    var snsDataField: TextInputLayout? = containerView.findViewById(R.id.sns_data_select_dropdown)
+}

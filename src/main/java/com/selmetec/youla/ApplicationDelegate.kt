@@ -1,0 +1,115 @@
+package com.selmetec.youla
+
+import android.annotation.SuppressLint
+import android.app.Application
+import com.selmetec.youla.appinitializers.AppInitializers
+import com.selmetec.youla.base.performance.PerfParamsProvider
+import com.selmetec.youla.base.performance.PerformanceManager
+import com.selmetec.youla.base.performance.TraceLevel
+import com.selmetec.youla.base.performance.TracerPerformanceManager
+import com.selmetec.youla.base.utils.network.getNetworkType
+import com.selmetec.youla.di.AppComponent
+import com.selmetec.youla.di.AppInjector
+import com.selmetec.youla.di.SlComponentProvider
+import com.selmetec.youla.di.component.SLComponent
+import com.selmetec.youla.features.feed.domain.SFullTracker
+import com.selmetec.youla.performance.MarketPerformanceProvider
+import com.selmetec.youla.presentation.lifecycle.AppLifecycleDispatcher
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+/**
+ * Application delegate class. Contains common app setup logic, callbacks.
+ */
+class ApplicationDelegate(
+    private val application: Application,
+    private val createAppComponent: () -> AppComponent,
+) : HasAndroidInjector, SlComponentProvider {
+    private lateinit var appInjector: AppInjector
+    lateinit var appComponent: AppComponent
+        private set
+    @Inject lateinit var appLifecycleDispatcher: AppLifecycleDispatcher
+    @Inject lateinit var appLifecycleObserver: AppLifecycleObserverImpl
+    @Inject lateinit var fullTracker: SFullTracker
+    @Inject lateinit var perfParamsProvider: PerfParamsProvider
+    @Inject lateinit var appInitializers: AppInitializers
+    private val injected = AtomicBoolean(false)
+
+    private fun ensureInjected() {
+        // Only the first caller builds and injects the component; every later call returns at
+        // once, so this is safe to call from each entry point.
+        if (!injected.compareAndSet(false, true)) return
+
+        appComponent = createAppComponent()
+        appComponent.inject(this)
+        appInjector = AppInjector(
+            appComponent,
+            appLifecycleDispatcher
+        )
+    }
+
+    private fun initializePerformance() {
+        // There should be only one manager in application lifecycle.
+        val instance = PerformanceManager.getInstance()
+        if (instance != null) {
+            // A second call throws IllegalStateException, so onCreate must run only once per
+            // process.
+            error("initialize() must be called only once")
+        }
+        val builder: PerformanceManager.Builder = PerformanceManager.Builder()
+        val firebasePerformanceManager: PerformanceManager? =
+            MarketPerformanceProvider.provide(true, lazy { perfParamsProvider })
+        if (firebasePerformanceManager != null) {
+            builder.addImplementation(firebasePerformanceManager)
+        }
+        // The tracer implementation is always added, even when no Firebase implementation is
+        // available.
+        val tracerPerformanceManager = TracerPerformanceManager(application)
+        builder.addImplementation(tracerPerformanceManager)
+        PerformanceManager.setInstance(builder.build())
+    }
+
+    /**
+     * May be called before onCreate, so the component is built on demand here.
+     */
+    override fun androidInjector(): AndroidInjector<Any> {
+        ensureInjected()
+        return appComponent.dispatchingAndroidInjector
+    }
+
+    override fun getSlComponent(): SLComponent {
+        ensureInjected()
+        return appComponent.plusSLComponent()
+    }
+
+    @SuppressLint("CheckResult")
+    fun onCreate() {
+        // Must come before any startTrace so the traces reach the built manager.
+        initializePerformance()
+        PerformanceManager.startTrace("s_full", level = TraceLevel.experimentLevelOrFallback())
+        PerformanceManager.startTrace("s_full_trim")
+        // Measures only the injection time; "s_full" and "s_full_trim" keep running past onCreate.
+        PerformanceManager.startTrace("c_inject", level = TraceLevel.PROFILING_SECTION)
+        ensureInjected()
+        PerformanceManager.stopTrace("c_inject")
+        PerformanceManager.putAttributes("s_full", Collections.singletonMap("source", "launch"))
+        PerformanceManager.putAttributes("s_full_trim", Collections.singletonMap("source", "launch"))
+        PerformanceManager.startTrace(
+            "s_app",
+            Collections.singletonMap("inet", getNetworkType(application))
+        )
+        PerformanceManager.startTrace("c_env")
+        appInitializers.initialize()
+        appLifecycleDispatcher.addObserver(appLifecycleObserver)
+        PerformanceManager.stopTrace("c_env")
+    }
+
+    fun onTrimMemory() {
+        // Ends the "s_full_trim" trace started in onCreate, passing whether the app is in the
+        // background.
+        fullTracker.stopTrimTrace(appLifecycleDispatcher.isBackground())
+    }
+}

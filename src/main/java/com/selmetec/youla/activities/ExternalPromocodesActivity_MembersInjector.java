@@ -1,0 +1,19 @@
+package com.selmetec.youla.activities;
+
+import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.vm.ExternalPromocodesVm;
+
+/**
+ * Static setters that assign dependencies directly into the activity's fields. Each call
+ * overwrites the previous value.
+ */
+public final class ExternalPromocodesActivity_MembersInjector {
+	public static void injectVmFactory(ExternalPromocodesActivity instance, ViewModelFactory<ExternalPromocodesVm> vmFactory) {
+		instance.vmFactory = vmFactory;
+	}
+
+	public static void injectIl(ExternalPromocodesActivity instance, ImageLoader il) {
+		instance.il = il;
+	}
+}

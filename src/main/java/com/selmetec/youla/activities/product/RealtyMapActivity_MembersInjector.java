@@ -1,0 +1,20 @@
+package com.selmetec.youla.activities.product;
+
+import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.utils.FavoriteManager;
+
+/**
+ * Assigns the injected fields directly; they are package-private, so this class lives in the same
+ * package.
+ */
+public final class RealtyMapActivity_MembersInjector {
+  public static void injectFilterParamsMapper(RealtyMapActivity instance,
+      FilterParamsMapper filterParamsMapper) {
+    instance.filterParamsMapper = filterParamsMapper;
+  }
+
+  public static void injectFavoriteManager(RealtyMapActivity instance,
+      FavoriteManager favoriteManager) {
+    instance.favoriteManager = favoriteManager;
+  }
+}

@@ -1,0 +1,30 @@
+package com.selmetec.youla.adapter
+
+import com.selmetec.youla.CreateStoreBlockMutation
+import com.selmetec.youla.type.adapter.StoreBlockInput_InputAdapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+
+object CreateStoreBlockMutation_VariablesAdapter {
+  /**
+   * Writes only name/value pairs, so the caller must already have opened the enclosing JSON
+   * object. The order is storeId, pageId, type, data, and data goes through the input-object
+   * adapter.
+   */
+  public fun serializeVariables(
+    writer: JsonWriter,
+    value: CreateStoreBlockMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("storeId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+    writer.name("pageId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pageId)
+    writer.name("type")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    writer.name("data")
+    Adapters._obj(StoreBlockInput_InputAdapter).toJson(writer, customScalarAdapters, value.data)
+  }
+}

@@ -1,0 +1,39 @@
+package com.selmetec.youla.adapter
+
+import com.selmetec.youla.SendTransactionsToEmailMutation
+import com.selmetec.youla.type.adapter.WalletTransactionPaymentType_ResponseAdapter
+import com.selmetec.youla.type.adapter.WalletTransactionType_ResponseAdapter
+import com.selmetec.youla.type.adapter.WalletTransactionsDateInput_InputAdapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Writes every variable under its declared name. productType is the only one that can be left out.
+ */
+object SendTransactionsToEmailMutation_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: SendTransactionsToEmailMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    writer.name("walletID")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletID)
+    writer.name("email")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+    writer.name("types")
+    Adapters._list(WalletTransactionType_ResponseAdapter).toJson(writer, customScalarAdapters,
+        value.types)
+    // An Absent productType omits the key entirely, so the variable stays unset. Present(null)
+    // still writes an explicit null.
+    if (value.productType is Optional.Present) {
+      writer.name("productType")
+      Adapters._present(Adapters._nullable(Adapters._list(WalletTransactionPaymentType_ResponseAdapter))).toJson(writer, customScalarAdapters, value.productType)
+    }
+    writer.name("date")
+    Adapters._obj(WalletTransactionsDateInput_InputAdapter).toJson(writer, customScalarAdapters,
+        value.date)
+  }
+}

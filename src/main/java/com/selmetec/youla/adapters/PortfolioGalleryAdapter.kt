@@ -1,0 +1,40 @@
+package com.selmetec.youla.adapters
+
+import android.view.LayoutInflater
+import androidx.annotation.LayoutRes
+import com.selmetec.youla.adapters.delegates.PortfolioGalleryPhotoDelegate
+import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.models.AdapterItem
+import org.reactivestreams.Processor
+
+/**
+ * The processor comes from the caller, so photo clicks go into the caller's event stream, not one
+ * owned here.
+ */
+class PortfolioGalleryAdapter constructor(
+        layoutInflater: LayoutInflater,
+        imageLoader: ImageLoader,
+        processor: Processor<UIEvent, UIEvent>,
+        @LayoutRes
+        private val photoLayoutRes: Int
+) : BaseAdapter() {
+
+    init {
+        this.items = ArrayList()
+        delegatesManager.addDelegate(PortfolioGalleryPhotoDelegate(layoutInflater,
+                imageLoader, processor,
+                 photoLayoutRes))
+    }
+
+    fun setData(data: PortfolioGalleryAdapterData) {
+        items.clear()
+        items.addAll(data.items)
+        // Always a full rebind; no diff is taken for gallery updates.
+        notifyDataSetChanged()
+    }
+
+    data class PortfolioGalleryAdapterData(
+            val items: List<AdapterItem>
+    )
+
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.adapters
+
+/**
+ * Marker type with no members for events that delegates push through processors.
+ */
+interface UIEvent

@@ -1,0 +1,6 @@
+package com.selmetec.youla.adapters
+
+/**
+ * Marker type with no members.
+ */
+interface UIViewEffect

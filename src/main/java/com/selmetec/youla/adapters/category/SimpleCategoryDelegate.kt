@@ -1,0 +1,41 @@
+package com.selmetec.youla.adapters.category
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.selmetec.youla.adapters.YUIEvent
+import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.models.YAdapterItem
+import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
+
+import io.reactivex.subjects.Subject
+
+class SimpleCategoryDelegate(
+    private val imageLoader: ImageLoader,
+    private val inflater: LayoutInflater,
+    private val subject: Subject<YUIEvent.Click.Category>
+) : AbsListItemAdapterDelegate<YAdapterItem.Category, YAdapterItem, SimpleCategoryVh>() {
+
+    /**
+     * All holders share one subject, so every category click reaches CategoryAdapter.clickEvents.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup) =
+        SimpleCategoryVh(inflater, imageLoader, subject, parent)
+
+    override fun isForViewType(
+        item: YAdapterItem,
+        items: MutableList<YAdapterItem>,
+        position: Int
+    ) = item.itemsTheSame(item)
+
+    /**
+     * Payloads are ignored, so even a partial change rebinds the whole row.
+     */
+    override fun onBindViewHolder(
+        item: YAdapterItem.Category,
+        viewHolder: SimpleCategoryVh,
+        payloads: MutableList<Any>
+    ){
+        viewHolder.bind(item)
+    }
+}

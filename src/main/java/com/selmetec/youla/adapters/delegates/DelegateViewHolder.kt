@@ -1,0 +1,25 @@
+package com.selmetec.youla.adapters.delegates
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class DelegateViewHolder<T, P>(
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * Non-empty payloads mean a partial update, so the full item bind is skipped.
+     */
+    fun bind(item: T, payloads: List<Any>) {
+        if (payloads.isNotEmpty()) {
+            bind(payloads as List<P>)
+        } else {
+            bind(item)
+        }
+    }
+
+    abstract fun bind(item: T)
+
+    open fun bind(payloads: List<P>){}
+}

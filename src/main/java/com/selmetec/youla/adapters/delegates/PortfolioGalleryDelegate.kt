@@ -1,0 +1,38 @@
+package com.selmetec.youla.adapters.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.adapters.viewholders.PortfolioGalleryVh
+import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.models.YAdapterItem
+import org.reactivestreams.Processor
+
+/**
+ * Binding is inherited from YListDelegate; this class only picks the item type and builds the
+ * holder.
+ */
+class PortfolioGalleryDelegate(
+    private val inflater: LayoutInflater,
+    private val imageLoader: ImageLoader,
+    private val processor: Processor<UIEvent, UIEvent>,
+    private val layoutRes: Int,
+    private val photoLayoutRes: Int
+) : YListDelegate<YAdapterItem.PortfolioGallery, PortfolioGalleryVh>() {
+
+    /**
+     * layoutRes is the gallery's own view; photoLayoutRes is handed to the holder rather than
+     * inflated here.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup): PortfolioGalleryVh =
+        PortfolioGalleryVh(inflater.inflate(layoutRes, parent, false), processor, imageLoader, photoLayoutRes)
+
+    override fun isForViewType(
+        item: AdapterItem,
+        items: MutableList<AdapterItem>,
+        position: Int
+    ): Boolean = item is YAdapterItem.PortfolioGallery
+
+
+}

@@ -1,0 +1,20 @@
+package com.selmetec.youla.adapters.item.padding
+
+import android.view.ViewGroup
+import com.selmetec.youla.adapters.delegates.YListDelegate
+import com.selmetec.youla.core.R
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.utils.ktx.inflate
+
+/**
+ * Matches on type alone, so every Padding16Item in a list uses this delegate and the same layout.
+ */
+class Padding16Delegate : YListDelegate() {
+    override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
+        return item is Padding16Item
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): Padding16ViewHolder {
+        return Padding16ViewHolder(parent.inflate(R.layout.item_padding_16))
+    }
+}

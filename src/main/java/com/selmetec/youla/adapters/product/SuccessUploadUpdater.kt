@@ -1,0 +1,10 @@
+package com.selmetec.youla.adapters.product
+
+import com.selmetec.youla.models.ProgressInfo
+
+internal object SuccessUploadUpdater : (AddProductImageItem) -> AddProductImageItem {
+	/**
+	 * Replaces the whole ProgressInfo, so the other fields take their defaults.
+	 */
+	override fun invoke(item: AddProductImageItem) = item.copy(progressInfo = ProgressInfo(success = true))
+}

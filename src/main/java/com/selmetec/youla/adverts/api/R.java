@@ -1,0 +1,5 @@
+package com.selmetec.youla.adverts.api;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,9 @@
+package com.selmetec.youla.adverts.api.data
+
+internal interface RbAdvertisementMapper {
+    fun mapToRbAdvertisement(from: RbAdvertisementDto): RbAdvertisement
+    /**
+     * Accepts null because the DTO's adChoices field is optional.
+     */
+    fun mapToRbAdvertisementAdChoices(from: RbAdvertisementDto.AdChoices?): RbAdvertisement.AdChoices?
+}

@@ -1,0 +1,1 @@
+package com.selmetec.youla.adverts.impl.internal.presentation.rewarded

@@ -1,0 +1,37 @@
+package com.selmetec.youla.analitycs;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+/**
+ * GA-only events under "AuthOK". These need AnalyticsManager.init to have run first.
+ */
+public final class AnalyticsManager$AuthOK {
+  public static void visitPage() {
+    final Tracker tracker = ((Tracker) AnalyticsManager.trackerRef.get());
+    HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+    builder.a("AuthOK");
+    builder.b("VisitPage");
+    tracker.a(builder.a());
+  }
+
+  public static void visitPageSecond() {
+    final Tracker tracker = ((Tracker) AnalyticsManager.trackerRef.get());
+    HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+    builder.a("AuthOK");
+    builder.b("VisitPage");
+    tracker.a(builder.a());
+  }
+
+  /**
+   * GA only. AnalyticsManager.trackAuth with OK sends the matching event to MyTracker and
+   * AppsFlyer.
+   */
+  public static void successAuth() {
+    final Tracker tracker = ((Tracker) AnalyticsManager.trackerRef.get());
+    HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+    builder.a("AuthOK");
+    builder.b("SuccessAuth");
+    tracker.a(builder.a());
+  }
+}

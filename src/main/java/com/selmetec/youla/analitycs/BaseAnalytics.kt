@@ -1,0 +1,165 @@
+package com.selmetec.youla.analitycs
+
+import com.selmetec.youla.analitycs.event.EVENT_TYPE
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+import org.json.JSONObject
+
+/**
+ * Helpers change the given JSONObject in place and return it for chaining; all sending delegates
+ * to analyticsHolder.
+ */
+open class BaseAnalytics @Inject constructor(
+    private val analyticsHolder: AnalyticsHolder
+) : AnalyticsTracker {
+
+    // event_category
+    private val EVENT_CATEGORY = "event_category"
+    // event_subcategory
+    private val EVENT_SUBCATEGORY = "event_subcategory"
+    // event_element
+    private val EVENT_ELEMENT = "event_element"
+    // values
+    private val EVENT_VALUES = "values"
+    // product_id
+    private val EVENT_PRODUCT_ID = "product_id"
+    // event_name
+    private val EVENT_NAME = "event_name"
+    // send_timestamp
+    private val SEND_TIMESTAMP = "send_timestamp"
+    // y_client_event
+    private val ANALYTIC_EVENT_NAME = "y_client_event"
+    // open
+    private val ANALYTIC_EVENT_ACTION_OPEN = "open"
+    // show
+    private val ANALYTIC_EVENT_ACTION_SHOW = "show"
+    // click
+    private val ANALYTIC_EVENT_ACTION_CLICK = "click"
+    // save
+    private val ANALYTIC_EVENT_ACTION_SAVE = "save"
+
+    // source_screen
+    protected val EVENT_SOURCE_SCREEN = "source_screen"
+
+    // event_action
+    private val EVENT_ACTION = "event_action"
+    // empty
+    protected val EMPTY_ELEMENT = ""
+
+    fun queueProxyYTrackerEvent(jsonObject: JSONObject) {
+        // Adds event_name and send_timestamp to an object built elsewhere, replacing any values
+        // already under those keys.
+        queueYTrackerEvent(jsonObject.eventName().timeStamp())
+    }
+
+    protected fun JSONObject.userId(userId: String): JSONObject {
+        return this.putOpt("user_id", userId)
+    }
+
+    protected fun JSONObject.eventName(name: String = ANALYTIC_EVENT_NAME): JSONObject {
+        return this.putOpt(EVENT_NAME, name)
+    }
+
+    protected fun JSONObject.timeStamp(): JSONObject {
+        // Milliseconds since the epoch, stored as a decimal string rather than a number.
+        return this.put(SEND_TIMESTAMP, getCurrentTimestamp())
+    }
+
+    protected fun createYTrackerEvent(category: String, subCategory: String): JSONObject {
+        val json = JSONObject()
+            .putOpt(EVENT_CATEGORY, category)
+            .putOpt(EVENT_SUBCATEGORY, subCategory)
+        // Every event built here already has event_name and send_timestamp; the timestamp is taken
+        // at creation, not when it is queued.
+        return json.eventName().timeStamp()
+    }
+
+    protected fun JSONObject.element(element: String): JSONObject {
+        return this.putOpt(EVENT_ELEMENT, element)
+    }
+
+    protected fun JSONObject.elementEmpty(): JSONObject {
+        // The element key is still written, with an empty string, so the event_element field is
+        // present.
+        return this.element(EMPTY_ELEMENT)
+    }
+
+    //Идентификатор конкретного товара
+    protected fun JSONObject.productId(productId: String?): JSONObject {
+        // A null productId leaves the object unchanged, so product_id is absent rather than null.
+        return this.putOpt(EVENT_PRODUCT_ID, productId)
+    }
+
+    protected fun JSONObject.actionOpen(): JSONObject {
+        return action(ANALYTIC_EVENT_ACTION_OPEN)
+    }
+
+    protected fun JSONObject.actionShow(): JSONObject {
+        return action(ANALYTIC_EVENT_ACTION_SHOW)
+    }
+
+    protected fun JSONObject.actionClick(): JSONObject {
+        return action(ANALYTIC_EVENT_ACTION_CLICK)
+    }
+
+    protected fun JSONObject.action(action: String): JSONObject {
+        // put replaces any earlier action, so when action helpers are chained, the last one wins.
+        return this.put(EVENT_ACTION, action)
+    }
+
+    protected fun JSONObject.actionSave(): JSONObject {
+        return this.put(EVENT_ACTION, ANALYTIC_EVENT_ACTION_SAVE)
+    }
+
+    protected fun JSONObject.values(values: JSONObject): JSONObject {
+        // Replaces the whole nested values object; earlier values are not merged.
+        return this.putOpt(EVENT_VALUES, values)
+    }
+
+    protected fun JSONObject.withSourceScreen(source: String): JSONObject {
+        return this.put(EVENT_SOURCE_SCREEN, source)
+    }
+
+    private fun getCurrentTimestamp(): String {
+        return String.format(Locale.US, "%s", System.currentTimeMillis())
+    }
+
+    override fun getTracker(): YTracker {
+        return analyticsHolder.getTracker()
+    }
+
+    open fun queueYTrackerEvent(type: EVENT_TYPE, jsonObject: JSONObject) {
+        analyticsHolder.queueYTrackerEvent(type, jsonObject)
+    }
+
+    open fun queueYTrackerEvent(jsonObject: JSONObject) {
+        analyticsHolder.queueYTrackerEvent(jsonObject)
+    }
+
+    open fun sendYTrackerEvent(jsonObject: JSONObject) {
+        analyticsHolder.sendYTrackerEvent(jsonObject)
+    }
+
+    open fun send1Link(event: String, params: HashMap<String, String>) {
+        analyticsHolder.send1Link(event, params)
+    }
+
+    open fun send1Link(event: String) {
+        analyticsHolder.send1Link(event)
+    }
+
+    override fun sendAppsFlyerAnalytics(event: String, map: Map<String, Any>) {
+        analyticsHolder.sendAppsFlyerAnalytics(event, map)
+    }
+
+    override fun sendFirebaseAnalytics(category: String, action: String) {
+        analyticsHolder.sendFirebaseAnalytics(category, action)
+    }
+
+    override fun sendFirebaseAnalytics(category: String, action: String, label: String) {
+        analyticsHolder.sendFirebaseAnalytics(category, action, label)
+    }
+}

@@ -1,0 +1,33 @@
+package com.selmetec.youla.analitycs
+
+import com.selmetec.youla.utils.ktx.isAnonUser
+import com.my.tracker.MyTracker
+
+class MyTrackerAnalytics
+{
+
+    fun sendEvent(event: String) {
+        MyTracker.trackEvent(event, getUidMap())
+    }
+
+    // This changes the caller's map and overwrites any UID already in it.
+    fun sendEvent(event: String, params: HashMap<String, String>) {
+        params.put("UID", getUid())
+        MyTracker.trackEvent(event, params)
+    }
+
+    private fun getUidMap(): Map<String, String> {
+        val map = mapOf("UID" to getUid())
+        return map
+    }
+
+    // Anonymous users are sent an empty UID; any other customUserId is passed unchanged.
+    private fun getUid(): String {
+        val customId = MyTracker.getTrackerParams().customUserId
+        return when {
+            customId.isAnonUser() -> ""
+            else -> customId!!
+        }
+    }
+
+}

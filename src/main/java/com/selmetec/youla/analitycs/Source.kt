@@ -1,0 +1,116 @@
+package com.selmetec.youla.analitycs
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import java.util.Locale
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Keeps shrinking tools from removing or renaming this class.
+ */
+@Keep
+class Source(private val screen: Screen,
+             private val control: Control?,
+             private val id: String?) : Parcelable {
+
+    enum class Screen {
+        BUNDLE,
+        CALL,
+        CAROUSEL_FEED,
+        CAROUSEL_PREVIEW,
+        CHAT,
+        CHAT_LIST,
+        DEEPLINK,
+        DISPUTE,
+        FAVOURITES,
+        FULL_SCREEN_PRODUCT,
+        MAIN,
+        MAP,
+        ORDER,
+        PRODUCT,
+        PRODUCT_ACTIVE,
+        PUSH,
+        SEARCH,
+        SIMILARS,
+        STORY,
+        SUBSCRIPTIONS,
+        WEBVIEW;
+
+        fun getAsString(): String {
+            // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so
+            // renaming a constant changes the reported value.
+            return this.toString().toLowerCase(Locale.getDefault())
+        }
+    }
+
+    enum class Control {
+        BOTTOM_SHEET,
+        CALL_BUTTON,
+        CHAT_ICON,
+        CHAT_ITEM,
+        IMAGE,
+        MESSAGE,
+        PRODUCT_CARD,
+        RETRY,
+        SEND_BUTTON,
+        WRITE_BUTTON;
+
+        fun getAsString(): String {
+            return this.toString().toLowerCase(Locale.getDefault())
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun getAsJsonObject(): JSONObject {
+        val obj = JSONObject()
+        obj.put("screen", screen.getAsString())
+        // control and id keys are omitted, not written as null, when their values are null.
+        obj.putOpt("control", control?.getAsString())
+        obj.putOpt("id", id)
+        return obj
+    }
+
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(screen.name)
+        // The int flag says whether a control name follows; createFromParcel reads screen, flag,
+        // optional control, then id in this exact order.
+        if (control != null) {
+            dest.writeInt(1)
+            dest.writeString(control.name)
+        } else {
+            dest.writeInt(0)
+        }
+        dest.writeString(id)
+    }
+
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Source> = object : Parcelable.Creator<Source> {
+            override fun createFromParcel(`in`: Parcel): Source {
+                // valueOf throws IllegalArgumentException for a name that matches no constant.
+                val screen = Screen.valueOf(`in`.readString()!!)
+                val hasControl = `in`.readInt() != 0
+                val control = if (hasControl) {
+                    Control.valueOf(`in`.readString()!!)
+                } else {
+                    null
+                }
+                val id = `in`.readString()
+                return Source(screen, control, id)
+            }
+
+            override fun newArray(size: Int): Array<Source?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selmetec.youla.analitycs
+
+import androidx.annotation.Keep
+import org.json.JSONObject
+
+@Keep
+class Sources(private val currentSource: Source,
+              private val previousSource: Source?) {
+
+    /**
+     * Rebuilt on every read; previous is omitted when previousSource is null.
+     */
+    val asString: String
+        get() {
+            val json = JSONObject()
+            json.put("current", currentSource.getAsJsonObject())
+            json.putOpt("previous", previousSource?.getAsJsonObject())
+            return json.toString()
+        }
+}

@@ -1,0 +1,41 @@
+package com.selmetec.youla.analitycs.helper
+
+import com.selmetec.youla.analitycs.AnalyticsManager
+import com.selmetec.youla.analitycs.event.AdShowEvent
+import com.selmetec.youla.models.AnalyticsData
+import com.selmetec.youla.models.entity.ProductEntity
+
+import org.json.JSONObject
+
+class SellerSimilarClickShowHelper(private val searchId: String?,
+                                   private var searchType: String?,
+                                   private val analyticsIds: JSONObject):
+        BaseProductListClickShowHelper() {
+
+    /**
+     * Метод клика
+     * @param p - продукт, на который был совершён клик
+     */
+
+    fun click(p: ProductEntity) {
+        // Clicks and shows go to the main page analytics, using the same payload built by
+        // paramsFromProduct.
+        AnalyticsManager.mainPage().adClick(p.paramsFromProduct())
+    }
+    /**
+     *  Под капотом маркает переданный [ProductEntity] как показанный и сразу же шлёт эвент в
+     *  аналитику.
+     *  @param p - переданный [ProductEntity]
+     */
+    override fun markAsShowAndSendEventIfNeed(p: ProductEntity) {
+        // Every call sends one ad show event. Nothing here checks whether the product was already
+        // shown.
+        AnalyticsManager.mainPage().adShow(p.paramsFromProduct())
+    }
+
+    /**
+     * Метод, конвертирующий [ProductEntity] в [JSONObject]
+     */
+    private fun ProductEntity.paramsFromProduct() =
+            AdShowEvent(AnalyticsData.ProductDiscount(this), viewType, searchType, searchId, analyticsIds, promotionType.toInt(), false).params
+}

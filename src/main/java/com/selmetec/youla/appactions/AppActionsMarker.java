@@ -1,0 +1,6 @@
+package com.selmetec.youla.appactions;
+
+/**
+ * Has no members, so it carries no state or behavior.
+ */
+public final class AppActionsMarker{}

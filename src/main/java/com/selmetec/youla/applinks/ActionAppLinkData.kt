@@ -1,0 +1,8 @@
+package com.selmetec.youla.applinks
+
+import com.selmetec.youla.base.action.api.model.base.Action
+
+/**
+ * Wraps any resolved Action, DefaultAction included, as link data.
+ */
+class ActionAppLinkData(override val action: Action) : AppLinkData

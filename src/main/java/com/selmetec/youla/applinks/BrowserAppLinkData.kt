@@ -1,0 +1,13 @@
+package com.selmetec.youla.applinks
+
+import com.selmetec.youla.actions.Action
+import com.selmetec.youla.actions.YActionBuilder
+
+class BrowserAppLinkData(private val url: String) : AppLinkData {
+    /**
+     * Builds a new browser action for url on every call.
+     */
+    override fun getAction(): Action = YActionBuilder()
+        .browserAction(url, false)
+        .build()
+}

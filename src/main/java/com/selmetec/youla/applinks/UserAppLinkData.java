@@ -1,0 +1,21 @@
+package com.selmetec.youla.applinks;
+
+import com.selmetec.youla.actions.YAction;
+import com.selmetec.youla.actions.YActionBuilder;
+
+public class UserAppLinkData implements AppLinkData {
+
+    private final String userId;
+
+    public UserAppLinkData(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public YAction getYAction() {
+        YActionBuilder actionBuilder = new YActionBuilder();
+        // The userId goes through as given, even null or empty; the second argument is always -1.
+        actionBuilder.userAction(userId, -1);
+        return actionBuilder.build();
+    }
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.autoanswers.data
+
+import com.selmetec.youla.type.AutoAnswerInput
+import com.selmetec.youla.type.AutoAnswerType
+import com.selmetec.youla.type.Weekday
+import javax.inject.Inject
+
+internal class AutoAnswerInputMapper @Inject constructor() {
+    fun map(item: AutoAnswer): AutoAnswerInput {
+        return AutoAnswerInput(
+                message = item.message,
+                categoryIds = item.categoriesIds,
+                type = item.types.map { AutoAnswerType.valueOf(it.id) },
+                weekDays = item.weekDays.map { Weekday.safeValueOf(it.id) },
+                startTime = item.startTime,
+                endTime = item.endTime
+        )
+    }
+}

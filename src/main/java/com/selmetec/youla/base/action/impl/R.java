@@ -1,0 +1,7 @@
+package com.selmetec.youla.base.action.impl;
+
+public final class R {
+
+    private R() {
+    }
+}

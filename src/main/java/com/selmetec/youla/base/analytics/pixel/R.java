@@ -1,0 +1,7 @@
+package com.selmetec.youla.base.analytics.pixel;
+
+public final class R {
+
+    private R() {
+    }
+}

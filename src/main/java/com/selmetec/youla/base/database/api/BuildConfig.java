@@ -1,0 +1,12 @@
+package com.selmetec.youla.base.database.api;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String LIBRARY_PACKAGE_NAME = "com.selmetec.youla.base.database.api";
+    public static final String BUILD_TYPE = "release";
+    // Field from build type: release
+    public static final String AUTHORITY = "com.selmetec.youla.cp";
+}

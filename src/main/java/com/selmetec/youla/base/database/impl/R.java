@@ -1,0 +1,5 @@
+package com.selmetec.youla.base.database.impl;
+
+public final class R {
+    private R() { }
+}

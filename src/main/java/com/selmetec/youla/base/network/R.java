@@ -1,0 +1,6 @@
+package com.selmetec.youla.base.network;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.base.performance;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.selmetec.youla.base.pixel.models
+
+/**
+ * type is sent as the products_event query value, so changing a string changes what is reported.
+ */
+enum class EventType(val type: String) {
+    VIEW_HOME("view_home"),
+    VIEW_CATEGORY("view_category"),
+    VIEW_PRODUCT("view_product"),
+    ADD_TO_WISHLIST("add_to_wishlist"),
+    ADD_TO_CART("add_to_cart"),
+    REMOVE_FROM_WISHLIST("remove_from_wishlist"),
+    INIT_CHECKOUT("init_checkout"),
+    ADD_PAYMENT_INFO("add_payment_info"),
+    PURCHASE("purchase"),
+}

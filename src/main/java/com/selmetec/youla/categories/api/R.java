@@ -1,0 +1,5 @@
+package com.selmetec.youla.categories.api;
+
+public final class R {
+    private R() {}
+}

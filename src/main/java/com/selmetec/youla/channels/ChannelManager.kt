@@ -1,0 +1,21 @@
+package com.selmetec.youla.channels
+
+import com.selmetec.youla.channels.input.ChanelInputProvider
+
+/**
+ * Управляет каналами отображения
+ */
+interface ChannelManager {
+
+    fun registerInput(inputProvider: ChanelInputProvider)
+
+    /**
+     * Counterpart of registerInput, taking the same provider instance.
+     */
+    fun unregisterInput(inputProvider: ChanelInputProvider)
+    /**
+     * Возвращает общий канал всех каналов приложения
+     */
+    fun getCommonChannel(): Channel
+
+}

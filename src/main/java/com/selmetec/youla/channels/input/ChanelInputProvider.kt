@@ -1,0 +1,12 @@
+package com.selmetec.youla.channels.input
+
+import io.reactivex.Flowable
+import java.io.Closeable
+
+/**
+ * Closeable, so the owner calls close() when done with input().
+ */
+interface ChanelInputProvider : Closeable {
+    fun key(): String
+    fun input(): Flowable<ChanelInput>
+}

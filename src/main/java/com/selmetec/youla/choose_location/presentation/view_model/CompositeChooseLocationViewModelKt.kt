@@ -1,0 +1,1 @@
+package com.selmetec.youla.choose_location.presentation.view_model

@@ -1,0 +1,18 @@
+package com.selmetec.youla.chooseproduct;
+
+import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.loader.ImageLoader;
+
+/**
+ * Sets ChooseProductActivity fields directly, overwriting any earlier value with no null check.
+ */
+public final class ChooseProductActivity_MembersInjector {
+  public static void injectViewModelFactory(ChooseProductActivity instance,
+      ViewModelFactory<ChooseProductViewModel> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectImageLoader(ChooseProductActivity instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,5 @@
+package com.selmetec.youla.config.api;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selmetec.youla.config.impl;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,69 @@
+package com.selmetec.youla.core.impl.analytics
+
+import com.selmetec.youla.analitycs.api.AnalyticsTracker
+import com.selmetec.youla.analitycs.api.BaseAnalytics
+import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analytics.SuspectActionsAnalytics
+import com.selmetec.youla.domain.model.SuspectAction
+import org.json.JSONObject
+import java.util.Locale
+import javax.inject.Inject
+
+internal class SuspectActionsAnalyticsImpl @Inject constructor(
+	analyticsHolder: AnalyticsTracker
+) : BaseAnalytics(analyticsHolder),
+	SuspectActionsAnalytics {
+
+	/**
+	 * Shares the need_confirmed_phone screen with dialogShown. The click is told apart by action
+	 * and the confirm_link element.
+	 */
+	override fun dialogConfirmClick(source: Source, productId: String?, suspectAction: SuspectAction) {
+		val event =
+			element(
+				productId(
+					actionClick(createYTrackerEvent(source.screen.asString, "need_confirmed_phone")),
+					productId
+				),
+				"confirm_link"
+			)
+
+		val extras = JSONObject().apply {
+			// Locale.ROOT keeps the lowercase contact_type the same on every device, whatever the
+			// user's locale.
+			put("contact_type", suspectAction.toString().toLowerCase(Locale.ROOT))
+		}
+
+		queueYTrackerEvent(
+			values(
+				event,
+				extras
+			)
+		)
+	}
+
+	override fun dialogShown(source: Source, productId: String?, suspectAction: SuspectAction) {
+		val event = productId(
+			actionShow(createYTrackerEvent(source.screen.asString, "need_confirmed_phone")),
+			productId
+		)
+
+		val extras = JSONObject().apply {
+			put("contact_type", suspectAction.toString().toLowerCase(Locale.ROOT))
+		}
+
+
+		queueYTrackerEvent(
+			values(
+				event,
+				extras
+			)
+		)
+	}
+
+	override fun phoneConfirmedDialogShown(source: Source) {
+		queueYTrackerEvent(
+			actionShow(createYTrackerEvent(source.screen.asString, "phone_confirmed"))
+		)
+	}
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.data.model
+
+/**
+ * Marker type with no members; implementing it adds no methods.
+ */
+interface IChatEntity

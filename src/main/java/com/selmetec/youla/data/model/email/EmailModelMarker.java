@@ -1,0 +1,7 @@
+package com.selmetec.youla.data.model.email;
+
+/**
+ * Empty marker class.
+ */
+public final class EmailModelMarker {
+}

@@ -1,0 +1,8 @@
+package com.selmetec.youla.design_compose.component.island
+
+enum class IslandItemPosition {
+    Top,
+    Middle,
+    Bottom,
+    One,
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.di
+
+/**
+ * Marker: attached fragments implementing this are injected by AppInjector's fragment callbacks.
+ */
+interface Injectable

@@ -1,0 +1,25 @@
+package com.selmetec.youla.di;
+
+import com.selmetec.youla.service.HuaweiMessagingService;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Module(
+    subcomponents = StoreServiceModule_ContributeHuaweiMessagingService.HuaweiMessagingServiceSubcomponent.class
+)
+public abstract class StoreServiceModule_ContributeHuaweiMessagingService {
+  /**
+   * Never instantiated; only its annotations are read.
+   */
+  private StoreServiceModule_ContributeHuaweiMessagingService() {
+  }
+
+  @Subcomponent
+  public interface HuaweiMessagingServiceSubcomponent extends AndroidInjector<HuaweiMessagingService> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<HuaweiMessagingService> {
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.selmetec.youla.di.component.feed
+
+import com.selmetec.youla.di.subcomponent.CustomComponent
+
+/**
+ * Declares nothing of its own; all members come from CustomComponent.
+ */
+interface BundlesTabComponent : CustomComponent {
+
+}

@@ -1,0 +1,11 @@
+package com.selmetec.youla.di.feature
+
+/**
+ * Implementers report which FeatureComponent classes they need, as Class objects rather than
+ * instances.
+ */
+interface Feature {
+
+    val featureComponents: List<Class<out FeatureComponent>>
+
+}

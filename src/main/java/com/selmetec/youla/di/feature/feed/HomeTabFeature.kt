@@ -1,0 +1,12 @@
+package com.selmetec.youla.di.feature.feed
+
+import com.selmetec.youla.di.feature.Feature
+import com.selmetec.youla.di.feature.FeatureComponent
+
+interface HomeTabFeature : Feature {
+    /**
+     * Builds a new one-element list naming the home tab component on each call.
+     */
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+            listOf(FeatureComponent.HomeTabComponent::class.java)
+}

@@ -1,0 +1,13 @@
+package com.selmetec.youla.di.feature.payments
+
+import com.selmetec.youla.di.feature.Feature
+import com.selmetec.youla.di.feature.FeatureComponent
+
+/**
+ * Lists TariffComponent, so this returns the same classes as TariffFeature.
+ */
+interface ChargedServiceFeature : Feature {
+
+    override val featureComponents: List<Class<out FeatureComponent>>
+        get() = listOf(FeatureComponent.TariffComponent::class.java)
+}

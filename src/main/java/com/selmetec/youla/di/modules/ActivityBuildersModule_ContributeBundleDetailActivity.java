@@ -1,0 +1,25 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.activities.product.BundleDetailActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the injector for BundleDetailActivity. No modules are listed, so it only sees bindings
+ * from its parent component.
+ */
+@dagger.Module(subcomponents = ActivityBuildersModule_ContributeBundleDetailActivity.BundleDetailActivitySubcomponent.class)
+public abstract class ActivityBuildersModule_ContributeBundleDetailActivity {
+
+    private ActivityBuildersModule_ContributeBundleDetailActivity() {
+    }
+
+    @Subcomponent
+    public interface BundleDetailActivitySubcomponent extends AndroidInjector<BundleDetailActivity> {
+        @Subcomponent.Factory
+        public interface Factory extends AndroidInjector.Factory<BundleDetailActivity> {
+        }
+    }
+
+}

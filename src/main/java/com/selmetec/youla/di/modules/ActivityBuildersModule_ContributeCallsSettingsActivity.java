@@ -1,0 +1,25 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.callssettings.CallsSettingsActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Registers the injector for CallsSettingsActivity. It has no modules of its own and relies on
+ * parent bindings only.
+ */
+@dagger.Module(subcomponents = ActivityBuildersModule_ContributeCallsSettingsActivity.CallsSettingsActivitySubcomponent.class)
+public abstract class ActivityBuildersModule_ContributeCallsSettingsActivity {
+
+    private ActivityBuildersModule_ContributeCallsSettingsActivity() {
+    }
+
+    @Subcomponent
+    public interface CallsSettingsActivitySubcomponent extends AndroidInjector<CallsSettingsActivity> {
+        @Subcomponent.Factory
+        public interface Factory extends AndroidInjector.Factory<CallsSettingsActivity> {
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.features.disput.presentation.create.CreateDisputActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Installing this module adds a child subcomponent that injects CreateDisputActivity through
+ * AndroidInjector.
+ */
+@dagger.Module(
+    subcomponents = ActivityBuildersModule_ContributeCreateDisputActivity.CreateDisputActivitySubcomponent.class
+)
+public abstract class ActivityBuildersModule_ContributeCreateDisputActivity {
+  /**
+   * The private constructor keeps this declaration-only module from being instantiated.
+   */
+  private ActivityBuildersModule_ContributeCreateDisputActivity() {}
+
+  @Subcomponent
+  public interface CreateDisputActivitySubcomponent extends AndroidInjector<CreateDisputActivity> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<CreateDisputActivity> {}
+  }
+}

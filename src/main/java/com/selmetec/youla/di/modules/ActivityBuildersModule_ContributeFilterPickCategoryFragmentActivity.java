@@ -1,0 +1,26 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.filters.presentation.activity.FilterPickCategoryActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * The module name ends in FragmentActivity, yet the subcomponent injects
+ * FilterPickCategoryActivity. Renaming either one needs matching changes wherever the module is
+ * included.
+ */
+@dagger.Module(subcomponents = ActivityBuildersModule_ContributeFilterPickCategoryFragmentActivity.FilterPickCategoryActivitySubcomponent.class)
+public abstract class ActivityBuildersModule_ContributeFilterPickCategoryFragmentActivity {
+
+    private ActivityBuildersModule_ContributeFilterPickCategoryFragmentActivity() {
+    }
+
+    @Subcomponent(modules = {FilterPickCategoryFragmentBuilderModule.class})
+    public interface FilterPickCategoryActivitySubcomponent extends AndroidInjector<FilterPickCategoryActivity> {
+        @Subcomponent.Factory
+        public interface Factory extends AndroidInjector.Factory<FilterPickCategoryActivity> {
+        }
+    }
+
+}

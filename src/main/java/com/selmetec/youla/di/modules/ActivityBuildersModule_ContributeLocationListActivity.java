@@ -1,0 +1,23 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.features.location.list.LocationListActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Lists LocationListActivitySubcomponent so that any component installing this module becomes its
+ * parent and can create it through Factory.
+ */
+@dagger.Module(
+        subcomponents = ActivityBuildersModule_ContributeLocationListActivity.LocationListActivitySubcomponent.class
+)
+public abstract class ActivityBuildersModule_ContributeLocationListActivity {
+    private ActivityBuildersModule_ContributeLocationListActivity() {}
+
+    @Subcomponent
+    public interface LocationListActivitySubcomponent extends AndroidInjector<LocationListActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<LocationListActivity> {}
+    }
+}

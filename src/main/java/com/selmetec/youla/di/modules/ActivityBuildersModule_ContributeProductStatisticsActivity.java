@@ -1,0 +1,26 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.features.product.statistic.presentation.ProductStatisticsActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module(
+        subcomponents = ActivityBuildersModule_ContributeProductStatisticsActivity.ProductStatisticsActivitySubcomponent.class
+)
+public abstract class ActivityBuildersModule_ContributeProductStatisticsActivity {
+    private ActivityBuildersModule_ContributeProductStatisticsActivity() {}
+
+    /**
+     * ProductStatisticsModule is installed only in this subcomponent. Its bindings exist per
+     * created injector and stay out of the parent graph.
+     */
+    @Subcomponent(
+            modules = ProductStatisticsModule.class
+
+    )
+    public interface ProductStatisticsActivitySubcomponent extends AndroidInjector<ProductStatisticsActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProductStatisticsActivity> {}
+    }
+}

@@ -1,0 +1,13 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.activities.product.RealtyMapActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects RealtyMapActivity members. The Factory creates one per activity instance.
+ */
+public interface ActivityBuildersModule_ContributeRealtyMapActivity$RealtyMapActivitySubcomponent
+    extends AndroidInjector<RealtyMapActivity> {
+  interface Factory extends AndroidInjector.Factory<RealtyMapActivity> {}
+}

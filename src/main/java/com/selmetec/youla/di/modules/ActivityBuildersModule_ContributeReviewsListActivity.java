@@ -1,0 +1,28 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.reviews.ReviewsListActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module(
+        subcomponents = ActivityBuildersModule_ContributeReviewsListActivity.ReviewsListActivitySubcomponent.class
+)
+public abstract class ActivityBuildersModule_ContributeReviewsListActivity {
+    private ActivityBuildersModule_ContributeReviewsListActivity() {}
+
+    /**
+     * Both fragment builder modules install into this one graph. If they declare a binding for the
+     * same key, Dagger reports a duplicate binding.
+     */
+    @Subcomponent(
+            modules = {
+                    ReviewsListFragmentBuildersModule.class,
+                    InputAnswerFragmentBuildersModule.class,
+            }
+    )
+    public interface ReviewsListActivitySubcomponent extends AndroidInjector<ReviewsListActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ReviewsListActivity> {}
+    }
+}

@@ -1,0 +1,23 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.features.settings.short_name.ShortNameEditorActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Installing this module in a component makes ShortNameEditorActivitySubcomponent its child, and
+ * the child inherits every binding of that component.
+ */
+@dagger.Module(
+        subcomponents = ActivityBuildersModule_ContributeShortNameEditorActivity.ShortNameEditorActivitySubcomponent.class
+)
+public abstract class ActivityBuildersModule_ContributeShortNameEditorActivity {
+    private ActivityBuildersModule_ContributeShortNameEditorActivity() {}
+
+    @Subcomponent
+    public interface ShortNameEditorActivitySubcomponent extends AndroidInjector<ShortNameEditorActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ShortNameEditorActivity> {}
+    }
+}

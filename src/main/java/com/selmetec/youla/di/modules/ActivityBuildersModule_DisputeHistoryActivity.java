@@ -1,0 +1,27 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.features.disput.presentation.history.DisputeHistoryActivity;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module of {@link DisputeHistoryActivity}
+ */
+@Module(subcomponents = {
+        ActivityBuildersModule_DisputeHistoryActivity.DisputeHistoryActivitySubcomponent.class
+})
+public abstract class ActivityBuildersModule_DisputeHistoryActivity {
+    // Never instantiated; Dagger reads only the annotations.
+    private ActivityBuildersModule_DisputeHistoryActivity() {}
+
+    // FragmentsContainerActivityModule bindings are visible only inside this subcomponent, not to
+    // the parent graph.
+    @Subcomponent(modules = FragmentsContainerActivityModule.class)
+    public interface DisputeHistoryActivitySubcomponent extends AndroidInjector<DisputeHistoryActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DisputeHistoryActivity> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.database.YContentProvider;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module which provides factory for {@link YContentProvider}
+ */
+@dagger.Module(subcomponents = ContentProviderBuilderModule_YContentProvider.YContentProviderSubcomponent.class)
+public abstract class ContentProviderBuilderModule_YContentProvider {
+   /**
+    * Never instantiated; only the module annotation and the nested subcomponent are used.
+    */
+   private ContentProviderBuilderModule_YContentProvider() {
+   }
+
+   /**
+    * Injects one YContentProvider instance; the Factory builds a separate subcomponent for each
+    * one.
+    */
+   @Subcomponent
+   public interface YContentProviderSubcomponent extends AndroidInjector<YContentProvider> {
+      @Subcomponent.Factory
+      interface Factory extends AndroidInjector.Factory<YContentProvider> {
+      }
+   }
+}

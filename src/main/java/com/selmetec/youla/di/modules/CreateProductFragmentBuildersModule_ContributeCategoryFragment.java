@@ -1,0 +1,29 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.fragments.category.CategoryFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Module which provides factory for {@link CategoryFragment}
+ */
+@dagger.Module(subcomponents = CreateProductFragmentBuildersModule_ContributeCategoryFragment.CategoryFragmentSubcomponent.class)
+public abstract class CreateProductFragmentBuildersModule_ContributeCategoryFragment {
+   /**
+    * Never instantiated; only the module annotation and the nested subcomponent are used.
+    */
+   private CreateProductFragmentBuildersModule_ContributeCategoryFragment() {
+   }
+
+   /**
+    * Injects one CategoryFragment; each fragment passed to the Factory gets a fresh, unscoped
+    * subcomponent.
+    */
+   @Subcomponent
+   public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
+      @Subcomponent.Factory
+      interface Factory extends AndroidInjector.Factory<CategoryFragment> {
+      }
+   }
+}

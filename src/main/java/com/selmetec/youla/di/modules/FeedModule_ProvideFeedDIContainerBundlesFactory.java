@@ -1,0 +1,61 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.analitycs.YTracker;
+import com.selmetec.youla.analitycs.holder.LoadingTimeHolder;
+import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
+import com.selmetec.youla.analitycs.holder.SearchIdHolder;
+import com.selmetec.youla.feed.contract.FeedDIContainer;
+import com.selmetec.youla.feed.contract.FeedListProxy;
+import com.selmetec.youla.feed.contract.KeyConfig;
+import com.selmetec.youla.feed.contract.VhSettings;
+import com.selmetec.youla.feed.impl.FeedAbController;
+import com.selmetec.youla.feed.impl.FeedInteractorsContainer;
+import com.selmetec.youla.feed.impl.FeedRepositoriesContainer;
+import com.selmetec.youla.filters.RxFilterManager;
+import com.selmetec.youla.models.YAdapterItemFactory;
+import com.selmetec.youla.nativead.manager.NativeAdManagerFactory;
+import com.selmetec.youla.network.YAccountManager;
+import com.selmetec.youla.network.YRequestManager;
+import com.selmetec.youla.performance.FeedLoadingTracker;
+import com.selmetec.youla.performance.PerformanceManager;
+import com.selmetec.youla.performance.SFullTracker;
+import com.selmetec.youla.repository.CarouselRepository;
+import com.selmetec.youla.services.FavoritesService;
+import com.selmetec.youla.services.UserService;
+import com.selmetec.youla.utils.CostFormatter;
+import com.selmetec.youla.utils.Formatter;
+import com.selmetec.youla.utils.YExecutors;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This class has only a static entry point, so the caller passes in every dependency itself and no
+ * providers are held.
+ */
+public final class FeedModule_ProvideFeedDIContainerBundlesFactory implements Factory<FeedDIContainer> {
+  /**
+   * Arguments are handed to FeedModule.provideFeedDIContainerBundles by position. Here itemFactory
+   * comes right after loadingTimeHolder, before carouselRepository. In the main, search and
+   * category-search variants it follows feedRepositoriesContainer instead, so an argument list
+   * copied from one of those must be reordered to match this signature.
+   */
+  public static FeedDIContainer provideFeedDIContainerBundles(FeedModule instance,
+      NativeAdManagerFactory nativeAdManagerFactory, UserService userService, KeyConfig keyConfig,
+      YRequestManager requestManager, YTracker tracker, YExecutors executors,
+      RxFilterManager filterManager, Formatter typeFormatter, CostFormatter costFormatter,
+      FavoritesService favoritesService, YAccountManager accountManager,
+      FeedListProxy feedListProxy, SearchIdHolder searchIdHolder, FeedAbController feedAbController,
+      OffsetMapHolder offsetMapHolder, LoadingTimeHolder loadingTimeHolder,
+      YAdapterItemFactory itemFactory, CarouselRepository carouselRepository,
+      FeedInteractorsContainer feedInteractorsContainer,
+      FeedRepositoriesContainer feedRepositoriesContainer, VhSettings vhSettings,
+      PerformanceManager performanceManager, SFullTracker sFullTracker,
+      FeedLoadingTracker feedLoadingTracker) {
+    // If the module returns null, this throws NullPointerException with the message below, so a
+    // caller never receives a null container.
+    return Preconditions.checkNotNull(
+        instance.provideFeedDIContainerBundles(nativeAdManagerFactory, userService, keyConfig, requestManager, tracker, executors, filterManager, typeFormatter, costFormatter, favoritesService, accountManager, feedListProxy, searchIdHolder, feedAbController, offsetMapHolder, loadingTimeHolder, itemFactory, carouselRepository, feedInteractorsContainer, feedRepositoriesContainer, vhSettings, performanceManager, sFullTracker, feedLoadingTracker),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

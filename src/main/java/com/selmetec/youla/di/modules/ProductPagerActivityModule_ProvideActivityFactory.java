@@ -1,0 +1,17 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.activities.YActivity;
+import com.selmetec.youla.activities.product.ProductPagerActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProductPagerActivityModule_ProvideActivityFactory implements Factory<YActivity> {
+  public static YActivity provideActivity(ProductPagerActivityModule module,
+      ProductPagerActivity productPagerActivity) {
+    // The module call's result is dropped and the same activity passed in is returned as
+    // YActivity. The check fails only when that argument is null.
+    module.provideActivity(productPagerActivity);
+    return Preconditions.checkNotNull(productPagerActivity, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

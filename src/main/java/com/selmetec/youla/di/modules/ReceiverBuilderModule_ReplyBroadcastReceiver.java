@@ -1,0 +1,23 @@
+package com.selmetec.youla.di.modules;
+
+import com.selmetec.youla.features.notification.ReplyBroadcastReceiver;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * This module only declares the subcomponent that injects a ReplyBroadcastReceiver. It is never
+ * instantiated.
+ */
+@dagger.Module(
+    subcomponents = com.selmetec.youla.di.modules.ReceiverBuilderModule_ReplyBroadcastReceiver.ReplyBroadcastReceiverSubcomponent.class
+)
+public abstract class ReceiverBuilderModule_ReplyBroadcastReceiver {
+  private ReceiverBuilderModule_ReplyBroadcastReceiver() {}
+
+  @Subcomponent
+  public interface ReplyBroadcastReceiverSubcomponent extends AndroidInjector<ReplyBroadcastReceiver> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ReplyBroadcastReceiver> {}
+  }
+}

@@ -1,0 +1,69 @@
+package com.selmetec.youla.di.modules
+
+import com.selmetec.youla.adverts.api.data.RbAdvertisementMapper
+import com.selmetec.youla.domain.provider.AuthStatusProvider
+import com.selmetec.youla.domain.provider.MyUserIdProvider
+import com.selmetec.youla.domain.provider.UserServiceProvider
+import com.selmetec.youla.features.feed.data.BundlesRepository
+import com.selmetec.youla.features.feed.domain.BundlesRepositoryImpl
+import com.selmetec.youla.features.own_profile.data.InfoBlockApi
+import com.selmetec.youla.features.own_profile.data.ProfileRepository
+import com.selmetec.youla.features.own_profile.presentation.MyProfileScreenFactory
+import com.selmetec.youla.features.user.data.UserApi
+import com.selmetec.youla.features.user_cards.data.UserCardApi
+import com.selmetec.youla.features.user_cards.data.UserCardRepository
+import com.selmetec.youla.features.user_cards.data.UserCardRepositoryImpl
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Components installing this module also get every binding from ServicesModule and ManagerModule.
+ */
+@Module(
+    includes = [ServicesModule::class, ManagerModule::class]
+)
+class RepositoriesModule {
+
+    /**
+     * Singleton scope keeps one BundlesRepositoryImpl per component, so every consumer shares its
+     * state.
+     */
+    @Provides
+    @Singleton
+    fun provideBundleRepository(): BundlesRepository =
+        BundlesRepositoryImpl()
+
+    /**
+     * Unscoped, so each injection site gets its own ProfileRepository and nothing held in it is
+     * shared.
+     */
+    @Provides
+    fun provideProfileRepository(
+            userService: UserServiceProvider,
+            userApi: UserApi,
+            infoblockApi: InfoBlockApi,
+            profileScreenFactory: MyProfileScreenFactory,
+            gson: Gson,
+            rbAdvertisementMapper: RbAdvertisementMapper
+    ): ProfileRepository {
+        return ProfileRepository(userService, userApi, infoblockApi, profileScreenFactory, gson, rbAdvertisementMapper)
+    }
+
+    /**
+     * Singleton scope gives every consumer the same UserCardRepositoryImpl for the component's
+     * lifetime.
+     */
+    @Provides
+    @Singleton
+    fun provideUserCardRepository(
+            api: UserCardApi,
+            myUserIdProvider: MyUserIdProvider,
+            authStatusProvider: AuthStatusProvider
+    ): UserCardRepository = UserCardRepositoryImpl(
+            api,
+            myUserIdProvider,
+            authStatusProvider
+    )
+}

@@ -1,0 +1,209 @@
+package com.selmetec.youla.di.modules
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.selmetec.youla.analytics.RateAnalytics
+import com.selmetec.youla.analytics.SuspectActionsAnalytics
+import com.selmetec.youla.appactions.YActionHandler
+import com.selmetec.youla.appactions.factory.AppActionFactory
+import com.selmetec.youla.appactions.factory.delegate.VasActionFactory
+import com.selmetec.youla.base.action.api.ActionFactory
+import com.selmetec.youla.base.device.domain.DeviceAlertInteractor
+import com.selmetec.youla.base.push.analytics.PushAnalytics
+import com.selmetec.youla.base.utils.rx.SchedulersFactory
+import com.selmetec.youla.base.utils.rx.YExecutors
+import com.selmetec.youla.categories.api.domain.CategoryInteractor
+import com.selmetec.youla.core.impl.presentation.RaterImpl
+import com.selmetec.youla.di.qualifier.ApplicationContext
+import com.selmetec.youla.di.qualifier.DefaultSharedPreferences
+import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
+import com.selmetec.youla.domain.provider.UserServiceProvider
+import com.selmetec.youla.domain.provider.VersionServiceProvider
+import com.selmetec.youla.features.app_alert.AppAlertManager
+import com.selmetec.youla.features.app_alert.promotion_discount.PromotionDiscountTooltipManager
+import com.selmetec.youla.features.app_alert.wrapper.AlertCreator
+import com.selmetec.youla.features.auth.presentation.LoginIntentFactory
+import com.selmetec.youla.features.favorites.AddToFavoriteInteractor
+import com.selmetec.youla.features.messenger.chat.ChatRepository
+import com.selmetec.youla.features.notification.NotificationGrouper
+import com.selmetec.youla.features.notification.permission.NotificationPermissionInteractor
+import com.selmetec.youla.features.order.data.OrderApi
+import com.selmetec.youla.features.own_profile.data.ProfileRepository
+import com.selmetec.youla.features.own_profile.domain.ProfileInteractor
+import com.selmetec.youla.features.product.common.data.ProductsRepository
+import com.selmetec.youla.features.product.payment.CheckPaymentConfigInteractor
+import com.selmetec.youla.features.user.domain.LoadUserInteractor
+import com.selmetec.youla.features.user.domain.UserSuspectCheckInteractor
+import com.selmetec.youla.features.user_cards.presentation.OpenUserCardsDelegate
+import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.impl.internal.domain.FilterActionFactory
+import com.selmetec.youla.infoblock.api.InfoBlockInteractor
+import com.selmetec.youla.market.interfaces.availability.ServicesChecker
+import com.selmetec.youla.presentation.app_alert.rate.Rater
+import com.selmetec.youla.presentation.provider.MarketIntentProvider
+import com.selmetec.youla.product.island.dependencies.ProductPaymentManager
+import com.selmetec.youla.profileconfirmation.domain.factory.ProfileConfirmationActionFactory
+import com.selmetec.youla.profileconfirmation.vk_linking.VkLinkingInteractor
+import com.selmetec.youla.subscriptions.api.SubscribeInteractor
+import com.selmetec.youla.tariff.domain.factory.TariffActionFactory
+import com.selmetec.youla.tariff.domain.factory.UserSettingsActionFactory
+import com.selmetec.youla.texts.api.data.TextRepository
+import com.selmetec.youla.webview.action.WebViewUrlActionFactory
+import dagger.Lazy
+import dagger.Provides
+import dagger.Module
+import javax.inject.Provider
+import javax.inject.Singleton
+
+/**
+ * Installing this module also installs the bindings from UtilModule, ManagerModule and
+ * AnalyticExternalModule.
+ */
+@Module(
+    includes = [
+        UtilModule::class,
+        ManagerModule::class,
+        AnalyticExternalModule::class
+    ]
+)
+class ServicesModule {
+
+    /**
+     * This binding is unscoped, so the body runs on every injection. Each run calls addChild on
+     * the AppActionFactory instance Dagger supplies, and then returns that same instance as the
+     * ActionFactory.
+     */
+    @Provides
+    fun provideActionFactory(
+        profileConfirmationFactory: ProfileConfirmationActionFactory,
+        filterFactory: FilterActionFactory,
+        vasFactory: VasActionFactory,
+        appActionFactory: AppActionFactory,
+        tariffFactory: TariffActionFactory,
+        webViewUrlActionFactory: WebViewUrlActionFactory,
+        userSettingsActionFactory: UserSettingsActionFactory
+    ): ActionFactory {
+        // The six children are attached in this fixed order.
+        appActionFactory.addChild(filterFactory)
+        appActionFactory.addChild(profileConfirmationFactory)
+        appActionFactory.addChild(vasFactory)
+        appActionFactory.addChild(webViewUrlActionFactory)
+        appActionFactory.addChild(tariffFactory)
+        appActionFactory.addChild(userSettingsActionFactory)
+        return appActionFactory
+    }
+
+    /**
+     * A singleton, so the shared preferences and the dependencies are captured once. Most
+     * dependencies arrive as Provider, which defers resolving each one until AppAlertManager asks
+     * for it.
+     */
+    @Provides
+    @Singleton
+    fun providePushAppAlertConfig(
+        @DefaultSharedPreferences sp: SharedPreferences,
+        userService: Provider<UserServiceProvider>,
+        versionService: Provider<VersionServiceProvider>,
+        schedulersFactory: SchedulersFactory,
+        servicesChecker: Provider<ServicesChecker>,
+        alertCreator: Provider<AlertCreator>,
+        deviceAlertInteractor: Provider<DeviceAlertInteractor>,
+        promotionDiscountTooltipManager: Provider<PromotionDiscountTooltipManager>,
+        notificationPermissionInteractor: Provider<NotificationPermissionInteractor>,
+        infoBlockInteractor: Provider<InfoBlockInteractor>,
+    ): AppAlertManager {
+        // The constructor arguments are positional, and their order differs from the parameter
+        // list above: versionService comes before userService, and alertCreator before
+        // servicesChecker.
+        return AppAlertManager(
+            sp,
+            versionService,
+            userService,
+            alertCreator,
+            servicesChecker,
+            deviceAlertInteractor,
+            schedulersFactory,
+            promotionDiscountTooltipManager,
+            notificationPermissionInteractor,
+            infoBlockInteractor
+        )
+    }
+
+    /**
+     * A singleton, built from the application context, so it never holds an Activity context.
+     */
+    @Provides
+    @Singleton
+    fun provideRater(
+        @ApplicationContext context: Context,
+        @DefaultSharedPreferences sp: SharedPreferences,
+        marketIntentProvider: MarketIntentProvider,
+        rateAnalytics: Provider<RateAnalytics>
+    ): Rater {
+        // The package name is read from the injected application context. Rate analytics is passed
+        // as a Provider, so it is resolved only when used.
+        return RaterImpl(
+            sp,
+            context.packageName,
+            21155,
+            marketIntentProvider,
+            rateAnalytics
+        )
+    }
+
+    /**
+     * This binding is unscoped, so each injection builds a new YActionHandler with its own
+     * ProfileInteractor. Lazy dependencies create their instance on first get() and reuse it.
+     * Provider dependencies are resolved on each get().
+     */
+    @Provides
+    fun provideYActionHandler(
+        vkLinkingInteractor: VkLinkingInteractor,
+        chatRepository: ChatRepository,
+        currentUserInfoProvider: CurrentUserInfoProvider,
+        executors: YExecutors,
+        userService: UserServiceProvider,
+        productsRepository: ProductsRepository,
+        fManager: RxFilterManager,
+        orderApi: OrderApi,
+        eRepo: TextRepository,
+        pushAnalytics: PushAnalytics,
+        ng: NotificationGrouper,
+        profileRepositoryLazy: Lazy<ProfileRepository>,
+        loadUserInteractor: LoadUserInteractor,
+        schedulersFactory: SchedulersFactory,
+        productPaymentManager: Provider<ProductPaymentManager>,
+        subscribeInteractor: SubscribeInteractor,
+        addToFavoriteInteractor: Lazy<AddToFavoriteInteractor>,
+        categoryInteractor: CategoryInteractor,
+        checkPaymentConfigInteractor: CheckPaymentConfigInteractor,
+        loginIntentFactory: LoginIntentFactory,
+        userSuspectCheckInteractor: UserSuspectCheckInteractor,
+        suspectActionsAnalytics: SuspectActionsAnalytics,
+        openUserCardsDelegateProvider: Provider<OpenUserCardsDelegate>
+    ): YActionHandler = YActionHandler(
+        vkLinkingInteractor,
+        chatRepository,
+        executors.mainHandler,
+        currentUserInfoProvider,
+        userService,
+        productsRepository,
+        pushAnalytics,
+        fManager,
+        orderApi,
+        eRepo,
+        ng,
+        ProfileInteractor(currentUserInfoProvider, profileRepositoryLazy, schedulersFactory),
+        loadUserInteractor,
+        schedulersFactory,
+        productPaymentManager,
+        subscribeInteractor,
+        addToFavoriteInteractor,
+        categoryInteractor,
+        checkPaymentConfigInteractor,
+        loginIntentFactory,
+        userSuspectCheckInteractor,
+        suspectActionsAnalytics,
+        openUserCardsDelegateProvider
+    )
+}

@@ -1,0 +1,63 @@
+package com.selmetec.youla.di.modules;
+
+import android.content.Context;
+
+import com.selmetec.youla.analitycs.AnalyticsHolder;
+import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker;
+import com.selmetec.youla.utils.rx.SchedulersFactory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * The Context dependency carries the ApplicationContext qualifier, so it must be bound under that
+ * qualifier or the graph cannot supply it.
+ */
+@ScopeMetadata
+@QualifierMetadata("com.selmetec.youla.di.qualifier.ApplicationContext")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class UtilStaticModule_ProvideInstalledAppsTrackerFactory implements Factory<InstalledAppsTracker> {
+  // Supplies the qualified Context, distinct from any unqualified Context binding.
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SchedulersFactory> schedulersFactoryProvider;
+
+  private final Provider<AnalyticsHolder> analyticsHolderProvider;
+
+  public UtilStaticModule_ProvideInstalledAppsTrackerFactory(Provider<Context> contextProvider,
+      Provider<SchedulersFactory> schedulersFactoryProvider,
+      Provider<AnalyticsHolder> analyticsHolderProvider) {
+    this.contextProvider = contextProvider;
+    this.schedulersFactoryProvider = schedulersFactoryProvider;
+    this.analyticsHolderProvider = analyticsHolderProvider;
+  }
+
+  @Override
+  public InstalledAppsTracker get() {
+    // Unscoped: each get() pulls the context, schedulers and analytics and builds another
+    // InstalledAppsTracker.
+    return provideInstalledAppsTracker(contextProvider.get(), schedulersFactoryProvider.get(), analyticsHolderProvider.get());
+  }
+
+  public static UtilStaticModule_ProvideInstalledAppsTrackerFactory create(
+      Provider<Context> contextProvider, Provider<SchedulersFactory> schedulersFactoryProvider,
+      Provider<AnalyticsHolder> analyticsHolderProvider) {
+    return new UtilStaticModule_ProvideInstalledAppsTrackerFactory(contextProvider, schedulersFactoryProvider, analyticsHolderProvider);
+  }
+
+  public static InstalledAppsTracker provideInstalledAppsTracker(Context context,
+      SchedulersFactory schedulersFactory, AnalyticsHolder analyticsHolder) {
+    // The module method is static, so no UtilStaticModule instance is held; a null tracker throws
+    // here.
+    return Preconditions.checkNotNullFromProvides(UtilStaticModule.provideInstalledAppsTracker(context, schedulersFactory, analyticsHolder));
+  }
+}

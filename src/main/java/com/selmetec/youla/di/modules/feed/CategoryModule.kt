@@ -1,0 +1,38 @@
+package com.selmetec.youla.di.modules.feed
+
+import android.app.Application
+import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.feed.contract.FeedListProxy
+import com.selmetec.youla.feed.impl.CategoryFeedKeyConfig
+import com.selmetec.youla.feed.impl.FeedListProxyImpl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Provider
+
+@Module
+class CategoryModule: AbsFeedModule() {
+
+    /**
+     * The proxy is keyed by class in the container's map, so injections sharing one FeedContainer
+     * reuse one proxy.
+     */
+    @Provides
+    override fun provideFeedListProxy(fc: FeedContainer): FeedListProxy =
+            fc.map.getOrPut(FeedListProxyImpl::class.java) { FeedListProxyImpl() } as FeedListProxyImpl
+
+    @Provides
+    fun provideFeedContainer(app: Application, feedContainerFactory: FeedContainerFactory): FeedContainer =
+        feedContainerFactory.provide(this, CategoryFeedKeyConfig(app) )
+
+    /**
+     * A Provider defers building HomeVM until the factory asks for one.
+     */
+    @Provides
+    fun provideHomeVmFactory(homeVM: Provider<HomeVM>) : ViewModelFactory<HomeVM> =
+        ViewModelFactory(homeVM)
+
+    @Provides
+    fun provideHomeVM(fc: FeedContainer) : HomeVM =
+        fc.createHomeVm()
+}

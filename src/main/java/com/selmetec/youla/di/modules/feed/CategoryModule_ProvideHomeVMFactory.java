@@ -1,0 +1,40 @@
+package com.selmetec.youla.di.modules.feed;
+
+import com.selmetec.youla.feed.HomeVM;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds HomeVM from a FeedContainer through the held CategoryModule instance.
+ */
+public final class CategoryModule_ProvideHomeVMFactory implements Factory<HomeVM> {
+  private final CategoryModule module;
+
+  private final Provider<FeedContainer> fcProvider;
+
+  public CategoryModule_ProvideHomeVMFactory(
+      CategoryModule module, Provider<FeedContainer> fcProvider) {
+    this.module = module;
+    this.fcProvider = fcProvider;
+  }
+
+  @Override
+  public HomeVM get() {
+    // Every get() calls the module again, so this factory itself never reuses a HomeVM.
+    return provideHomeVM(module, fcProvider.get());
+  }
+
+  public static CategoryModule_ProvideHomeVMFactory create(
+      CategoryModule module, Provider<FeedContainer> fcProvider) {
+    return new CategoryModule_ProvideHomeVMFactory(module, fcProvider);
+  }
+
+  public static HomeVM provideHomeVM(CategoryModule instance, FeedContainer fc) {
+    // Rejects a null HomeVM by throwing NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        instance.provideHomeVM(fc), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.selmetec.youla.di.modules.feed;
+
+import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.feed.HomeVM;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps HomeVM creation in a ViewModelFactory. The HomeVM provider is passed in unresolved, so no
+ * HomeVM is built here.
+ */
+public final class HomeTabModule_ProvideHomeVmFactoryMainFactory implements Factory<ViewModelFactory<HomeVM>> {
+  public static ViewModelFactory<HomeVM> provideHomeVmFactoryMain(HomeTabModule instance,
+      Provider<HomeVM> homeVmProvider) {
+    // A null ViewModelFactory from the module causes a NullPointerException here instead of a null
+    // being injected.
+    return Preconditions.checkNotNull(
+      instance.provideHomeVmFactoryMain(homeVmProvider), 
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

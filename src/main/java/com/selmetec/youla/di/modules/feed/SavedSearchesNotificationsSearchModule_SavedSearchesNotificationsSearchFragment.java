@@ -1,0 +1,27 @@
+package com.selmetec.youla.di.modules.feed;
+
+import com.selmetec.youla.saved_search.search.presentation.notifications.SavedSearchesNotificationsSearchFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module(
+  subcomponents = SavedSearchesNotificationsSearchModule_SavedSearchesNotificationsSearchFragment.SavedSearchesNotificationsSearchFragmentSubcomponent.class
+)
+public abstract class SavedSearchesNotificationsSearchModule_SavedSearchesNotificationsSearchFragment {
+  /**
+   * Never instantiated. The class exists only to carry the module annotation.
+   */
+  private SavedSearchesNotificationsSearchModule_SavedSearchesNotificationsSearchFragment() {}
+
+  /**
+   * No modules listed. The fragment can receive only bindings from the components enclosing this
+   * one.
+   */
+  @Subcomponent
+  public interface SavedSearchesNotificationsSearchFragmentSubcomponent extends AndroidInjector<SavedSearchesNotificationsSearchFragment> {
+    @Subcomponent.Factory
+    public interface Factory extends AndroidInjector.Factory<SavedSearchesNotificationsSearchFragment> {
+    }
+  }
+}

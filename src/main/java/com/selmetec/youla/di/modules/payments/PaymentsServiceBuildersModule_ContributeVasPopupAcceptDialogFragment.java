@@ -1,0 +1,34 @@
+package com.selmetec.youla.di.modules.payments;
+
+import com.selmetec.youla.payment_services.presentation.fragments.VasPopupAcceptDialogFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * The listed subcomponent becomes a child of the installing component and can use its bindings.
+ */
+@Module(
+        subcomponents = PaymentsServiceBuildersModule_ContributeVasPopupAcceptDialogFragment.VasPopupAcceptDialogFragmentSubcomponent.class
+)
+public abstract class PaymentsServiceBuildersModule_ContributeVasPopupAcceptDialogFragment {
+    /**
+     * Never instantiated.
+     */
+    private PaymentsServiceBuildersModule_ContributeVasPopupAcceptDialogFragment() {}
+
+    /**
+     * Связка зависимостей для VasPopupAcceptDialogFragment
+     */
+    @Subcomponent
+    public interface VasPopupAcceptDialogFragmentSubcomponent extends AndroidInjector<VasPopupAcceptDialogFragment> {
+        /**
+         * The factory is required for the listed subcomponent, and create() binds the accept
+         * dialog for each injection.
+         */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VasPopupAcceptDialogFragment> {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.selmetec.youla.di.modules.payments;
+
+import com.selmetec.youla.store.info.pages.presentation.fragment.StorePageProductFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module(subcomponents = StoreFragmentBuildersModule_ContributeStorePageProductFragment.StorePageProductFragmentSubcomponent.class)
+public abstract class StoreFragmentBuildersModule_ContributeStorePageProductFragment {
+
+    private StoreFragmentBuildersModule_ContributeStorePageProductFragment() {
+    }
+
+    @Subcomponent
+    public interface StorePageProductFragmentSubcomponent extends AndroidInjector<StorePageProductFragment> {
+
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<StorePageProductFragment> {}
+    }
+}

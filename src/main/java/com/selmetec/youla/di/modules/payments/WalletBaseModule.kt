@@ -1,0 +1,25 @@
+package com.selmetec.youla.di.modules.payments
+
+import com.selmetec.youla.di.qualifier.WalletQualifier
+import com.selmetec.youla.network.WebParamsProvider
+import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.wallet.common.activity.WalletActivity
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class WalletBaseModule {
+
+    @WalletQualifier
+    @Provides
+    fun provideDownloadManager(
+        activity: WalletActivity,
+        webParamsProvider: WebParamsProvider,
+        resourceProvider: ResourceProvider
+    ): WalletDownloadManager {
+        return WalletDownloadManager(activity, webParamsProvider, resourceProvider)
+    }
+
+}

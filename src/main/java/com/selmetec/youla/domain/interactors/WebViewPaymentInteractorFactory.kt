@@ -1,0 +1,8 @@
+package com.selmetec.youla.domain.interactors
+
+/**
+ * Returns the WebViewPaymentInteractor implementation for the given type string.
+ */
+interface WebViewPaymentInteractorFactory {
+    fun get(type: String): WebViewPaymentInteractor
+}

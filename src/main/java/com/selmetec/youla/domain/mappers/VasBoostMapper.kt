@@ -1,0 +1,128 @@
+package com.selmetec.youla.domain.mappers
+
+import com.selmetec.youla.VasContract
+import com.selmetec.youla.data.model.product.VasProduct
+import com.selmetec.youla.domain.provider.ResourceProvider
+import com.selmetec.youla.features.vas.R
+import com.selmetec.youla.models.dto.TariffInfo
+import com.selmetec.youla.models.dto.promotions.Boost
+import com.selmetec.youla.models.presentation.PreviewCardAnimation
+import com.selmetec.youla.models.presentation.VasPopupItem
+import com.selmetec.youla.models.presentation.VasPromotionItem
+import com.selmetec.youla.presentation.model.toAutoRenewalBlock
+import com.selmetec.youla.utils.CostFormatter
+import javax.inject.Inject
+
+/**
+ * Maps a Boost into the card shown in the promotion list; the popup and the meta are built from
+ * the same Boost.
+ */
+class VasBoostMapper @Inject constructor(
+    costFormatter: CostFormatter,
+    private val resourcesProvider: ResourceProvider,
+    private val metaMapper: VasBoostMetaMapper
+) : VasBaseMapper(resourcesProvider, costFormatter) {
+
+    /**
+     * Resolved once per mapper instance and reused as the price label of every tariff-paid popup.
+     */
+    private val countUpTitle = resourcesProvider.getString(R.string.vas_let_count_up_title)
+
+    private fun Boost.buildPopupItem(
+        isBonusPayment: Boolean
+    ): VasPopupItem {
+        // A tariff-paid boost shows what is left of the tariff instead of money, so the discount
+        // and total rows stay null.
+        if(tariffParams?.useTariffForPayment == true) {
+            return VasPopupItem(
+                id = alias,
+                titleValue = tariffParams.tariffName,
+                priceTitle = countUpTitle,
+                priceValue = String.format("%s", tariffParams.size - tariffParams.used),
+                false,
+                discountTitle = null,
+                discountValue = null,
+                totalPriceTitle = null,
+                totalPriceValue = null
+            )
+        } else return VasPopupItem(
+            id = alias,
+            titleValue = null,
+            priceTitle = getPopupPriceTitleString(),
+            priceValue = getPrice(priceOrig),
+            true,
+            discountTitle = if (isBonusPayment) getPopupDiscountBonusTitleString() else String.format(getPopupDiscountTitleString(), discount),
+            discountValue = if (isBonusPayment) "-${bonusCountFrom}" else "-${getPrice(priceOrig - price)}",
+            totalPriceTitle = getPopupTotalPriceTitleString(),
+            totalPriceValue = getPrice(isBonusPayment, bonusCostFrom, price)
+        )
+    }
+
+    fun map(
+        boost: Boost,
+        tariffInfo: TariffInfo?,
+        product: VasProduct,
+        isBonusPayment: Boolean,
+        selectedAlias: String,
+        isAdditionAvailable: Boolean
+    ): VasPromotionItem = with(boost) {
+        val isTariffPay = tariffParams?.useTariffForPayment == true
+        // Both conditions are required. This branch is checked before isTariffPay, so a tariff
+        // boost gets the tariff pay text even when the tariff also pays.
+        val isTariffBoost = isAdditionAvailable && VasContract.ALIAS.isTariffBoost(alias)
+
+        val btnPriceText = when {
+            isTariffBoost -> getTariffPayText(tariffParams)
+            isTariffPay -> {
+                // isTariffPay already implies tariffParams is set; these fallbacks only satisfy
+                // nullability.
+                val size = tariffParams?.size ?: 0
+                val available = tariffParams?.availablePromotionCount ?: 0
+                resourcesProvider.getString(R.string.vas_available_count_text, available, size)
+            }
+            else -> getPrice(isBonusPayment, bonusCostFrom, price)
+        }
+        val percent = getPercent(isBonusPayment, bonusPercent, discount)
+        // A tariff boost never shows a struck-through old price.
+        val oldPrice = if (isTariffBoost) "" else getOldPrice(isBonusPayment, bonusPercent, discount, priceOrig)
+        val discountPercent = getDiscountPercent(percent)
+        // Details are offered only for items paid with money or bonuses.
+        val isPrice = if (!isTariffBoost && !isTariffPay) hasDetails(percent) else false
+        // Empty when there is no main icon. The same value also styles the auto-renewal block.
+        val styleType = mainIcon?.and.orEmpty()
+
+        // Every boost card uses the same image and slide-up animation.
+        val imageResource = R.drawable.im_vas_phone_up_card
+        val cardAnimation = PreviewCardAnimation(
+            animation = R.animator.vas_preview_boost_slide_up,
+            animationDelay = 1
+        )
+        VasPromotionItem(
+            id = id,
+            alias = alias,
+            title = title.orEmpty(),
+            duration = " • $durationText",
+            description = durationDescription,
+            discountPercent = discountPercent,
+            btnPrice = btnPriceText,
+            oldPrice = oldPrice,
+            true,
+            productImagesUrls = product.productImagesUrls,
+            styleType = styleType,
+            hasDetails = isPrice,
+            popupInfo = buildPopupItem(isBonusPayment),
+            buttonName = getBtnString(),
+            isBonusPayment = isBonusPayment,
+            isAvailable = true,
+            isSelected = isSelected(alias, isDefault, selectedAlias),
+            useAnimation = false,
+            drawableRes = imageResource,
+            cardAnimation = cardAnimation,
+            firstPosition = prepareFirstPositionPreview(),
+            lastPosition = null,
+            autoRenewal = autoBoost.toAutoRenewalBlock(styleType),
+            promotionItemMeta = metaMapper.map(this, tariffInfo, isBonusPayment, product, isAdditionAvailable)
+        )
+    }
+
+}

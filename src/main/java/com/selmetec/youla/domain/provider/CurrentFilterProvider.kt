@@ -1,0 +1,10 @@
+package com.selmetec.youla.domain.provider
+
+import com.selmetec.youla.data.model.filters.YFilter
+
+interface CurrentFilterProvider {
+    /**
+     * The result is non-null, so implementations must always supply a filter.
+     */
+    fun getCurrentFilter(): YFilter
+}

@@ -1,0 +1,17 @@
+@file:JvmName("CurrentFilterProviderKt")
+
+package com.selmetec.youla.domain.provider
+
+/**
+ * PRODUCT_LIST_FILTER_KEY is absent from the BackgroundUpdateManager key set, so notifying with it
+ * there throws.
+ */
+const val PRODUCT_LIST_FILTER_KEY = "PRODUCT_LIST_FILTER_KEY"
+const val HOME_FILTER_KEY = "HOME_FILTER_KEY"
+const val CATEGORY_FILTER_KEY = "CATEGORY_FILTER_KEY"
+const val CATEGORY_SEARCH_FILTER_KEY = "CATEGORY_SEARCH_FILTER_KEY"
+const val HOME_BUNDLES_FILTER_KEY = "HOME_BUNDLES_FILTER_KEY"
+const val STORE_FILTER_KEY = "STORE_FILTER_KEY"
+const val STORE_PRODUCTS_FILTER_KEY = "STORE_PRODUCTS_FILTER_KEY"
+const val STORE_SEARCH_FILTER_KEY = "STORE_SEARCH_FILTER_KEY"
+const val STORE_EDIT_PRODUCT_SEARCH_FILTER_KEY = "STORE_EDIT_PRODUCT_SEARCH_FILTER_KEY"

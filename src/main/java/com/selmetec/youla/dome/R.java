@@ -1,0 +1,5 @@
+package com.selmetec.youla.dome;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,8 @@
+package com.selmetec.youla.exceptions
+
+/**
+ * Carries only a message string; no cause is attached.
+ */
+class ABTestParseException(
+        message: String
+) : Exception(message)

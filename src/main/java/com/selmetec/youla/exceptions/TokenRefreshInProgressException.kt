@@ -1,0 +1,6 @@
+package com.selmetec.youla.exceptions
+
+/**
+ * Holds no message or cause; only its type carries meaning.
+ */
+class TokenRefreshInProgressException : Exception()

@@ -1,0 +1,96 @@
+package com.selmetec.youla.external_promocodes
+
+import android.graphics.Color
+import com.selmetec.youla.R
+import com.selmetec.youla.adapters.EmptyDummyItem
+import com.selmetec.youla.models.YAdapterItemFactory
+import com.selmetec.youla.models.promocodes_shop.Promocode
+import com.selmetec.youla.network.YAccountManager
+import com.selmetec.youla.utils.ResourceProvider
+import javax.inject.Inject
+
+/**
+ * Builds the adapter list for the promocode screen from the account's bonus balance and the loaded
+ * promocodes.
+ */
+class ExternalPromocodesMapper @Inject constructor(
+        private val am : YAccountManager,
+        val rp : ResourceProvider,
+        private val aif : YAdapterItemFactory
+) {
+    private val getPromocodesLabel by lazy { rp.getString(R.string.get_promocodes_for_bonuses) }
+    private val youHaveLabel by lazy { rp.getString(R.string.you_have) }
+    private val priceLabel by lazy { rp.getString(R.string.price) }
+    private val copyLabel by lazy { rp.getString(R.string.copy) }
+    private val getLabel by lazy { rp.getString(R.string.get) }
+
+
+    /**
+     * Empty input gives an empty list with no header. Otherwise the header comes first, then one
+     * item per promocode in input order.
+     */
+    fun map(list: List<Promocode>) : List<ExternalPromocodesAdapterItems> =
+            if (list.isEmpty()) emptyList()
+            else mutableListOf<ExternalPromocodesAdapterItems>().also { resultList ->
+                resultList.run {
+                    add(
+                            header()
+                    )
+                    addAll(
+                            list.map {
+                                // status 2 marks a promocode that can no longer be taken
+                                if (it.status == 2) {
+                                    // Inactive items drop condition, instruction, code and price,
+                                    // so they carry no action label. Color.parseColor throws
+                                    // IllegalArgumentException on an unparseable color string.
+                                    ExternalPromocodesAdapterItems.Inactive(
+                                            promocodeId = it.id,
+                                            companyName = it.companyName ,
+                                            companyDescription = it.companyDescription ,
+                                            companyColor = Color.parseColor(it.companyColor),
+                                            logoUrl = it.companyLogo,
+                                            promocodeTitle = it.title)
+                                } else
+                                    ExternalPromocodesAdapterItems.Active(
+                                            promocodeId = it.id,
+                                            companyName = it.companyName ,
+                                            companyDescription = it.companyDescription ,
+                                            companyColor = Color.parseColor(it.companyColor),
+                                            logoUrl = it.companyLogo,
+                                            promocodeTitle = it.title,
+                                            promocodeCondition = it.condition,
+                                            promocodeInstruction = it.instruction,
+                                            promocode = it.link,
+                                            promocodeLink = it.linkTitle,
+                                            promocodeIssued = it.code,
+                                            label = it.code ?: (priceLabel + " " + bonuses(it.price)),
+                                            s = if (it.code != null) copyLabel else getLabel,
+                                            xMeta = ExternalPromocodesMeta(bonusesCost = it.price))
+                            }
+                    )
+                }
+            }
+
+
+    /**
+     * Gives the same label and action text as map produces for a promocode that already has a
+     * code. All other fields, xMeta included, are kept.
+     */
+    fun updateCode(it: ExternalPromocodesAdapterItems.Active,
+                   code: String) : ExternalPromocodesAdapterItems.Active =
+            it.copy(promocodeIssued = code, label = code, s = copyLabel)
+
+
+    fun header(): ExternalPromocodesAdapterItems.Header {
+        return ExternalPromocodesAdapterItems.Header(
+                rightLabel = getPromocodesLabel,
+                leftLabel = youHaveLabel + " " + bonuses((am.user?.accountBonusCount ?: 0)))
+    }
+
+    fun error(e: Throwable): EmptyDummyItem = aif.getEmptyItem(e)
+
+    private fun bonuses(count: Int) : String {
+        // count both picks the plural form and is printed in front of it.
+        return count.toString() + " " + rp.getQuantityString(R.plurals.bonuses_count, count = count).toLowerCase()
+    }
+}

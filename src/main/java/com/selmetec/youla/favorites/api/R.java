@@ -1,0 +1,5 @@
+package com.selmetec.youla.favorites.api;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,252 @@
+package com.selmetec.youla.features.adverts
+
+import com.selmetec.youla.adverts.api.domain.NativeAdAnalyticDelegate
+import com.selmetec.youla.analitycs.api.AnalyticsTracker
+import com.selmetec.youla.analitycs.api.BaseAnalytics
+import com.selmetec.youla.base.utils.ktx.putIfNonNull
+import org.json.JSONObject
+
+/**
+ * Queues banner analytics under category and subCategory, each with element "banner". Every event
+ * carries mediationType, while banner_format is written only when bannerFormat is non-null, so a
+ * null leaves the key out instead of writing null.
+ */
+class NativeAdAnalyticDelegateImpl(
+    analyticsTracker: AnalyticsTracker,
+    private val category: String,
+    private val subCategory: String,
+    private val mediationType: String,
+    private val bannerFormat: String? = null
+) : BaseAnalytics(analyticsTracker), NativeAdAnalyticDelegate {
+
+    private fun buildRequestEvent(slotId: Any, event: JSONObject) {
+        action(event, "request")
+        element(event, "banner")
+        values(event) { fillRequestValues(slotId, this) }
+    }
+
+    private fun fillRequestValues(slotId: Any, target: JSONObject) {
+        target.put("mediation_type", mediationType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        target.put("slot_id", slotId)
+    }
+
+    private fun buildMatchedRequestEvent(
+        bannerType: String,
+        slotId: Any,
+        event: JSONObject
+    ) {
+        action(event, "matched_request")
+        element(event, "banner")
+        values(event) { fillMatchedRequestValues(bannerType, slotId, this) }
+
+    }
+
+    private fun fillMatchedRequestValues(
+        bannerType: String,
+        slotId: Any,
+        target: JSONObject
+    ) {
+        target.put("mediation_type", mediationType)
+        target.put("banner_type", bannerType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        target.put("slot_id", slotId)
+    }
+
+
+    private fun buildShowEvent(
+        bannerType: String,
+        slotId: Any,
+        event: JSONObject
+    ) {
+        actionShow(event)
+        element(event, "banner")
+        values(event) { fillShowValues(bannerType, slotId, this) }
+    }
+
+    private fun fillShowValues(
+        bannerType: String,
+        slotId: Any,
+        target: JSONObject
+    ) {
+        target.put("mediation_type", mediationType)
+        target.put("banner_type", bannerType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        target.put("slot_id", slotId)
+    }
+
+    private fun buildShowSdkEvent(
+        bannerType: String,
+        slotId: Any,
+        event: JSONObject
+    ) {
+        action(event, "show_sdk")
+        element(event, "banner")
+        values(event) { fillShowSdkValues(bannerType, slotId, this) }
+    }
+
+    private fun fillShowSdkValues(
+        bannerType: String,
+        slotId: Any,
+        target: JSONObject
+    ) {
+        target.put("mediation_type", mediationType)
+        target.put("banner_type", bannerType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        target.put("slot_id", slotId)
+    }
+
+    /**
+     * Keeps at most the first 100 characters and appends the full length after a space. For
+     * example, a 250-character message becomes its first 100 characters followed by " 250".
+     */
+    private fun formatErrorMessage(errorMessage: String): String {
+        val errorSize = errorMessage.length
+        val errorTrimmedMessage = errorMessage.take(100)
+        return "$errorTrimmedMessage $errorSize"
+    }
+
+    private fun buildDrawnEvent(
+        bannerType: String,
+        slotId: Any,
+        event: JSONObject
+    ) {
+        action(event, "drawn")
+        element(event, "banner")
+        values(event) { fillDrawnValues(bannerType, slotId, this) }
+    }
+
+    private fun fillDrawnValues(
+        bannerType: String,
+        slotId: Any,
+        target: JSONObject
+    ) {
+        target.put("mediation_type", mediationType)
+        target.put("banner_type", bannerType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        target.put("slot_id", slotId)
+    }
+
+    private fun buildClickEvent(
+        bannerType: String,
+        slotId: Any,
+        event: JSONObject
+    ) {
+        actionClick(event)
+        element(event, "banner")
+        values(event) { fillClickValues(bannerType, slotId, this) }
+    }
+
+    private fun fillClickValues(
+        bannerType: String,
+        slotId: Any,
+        target: JSONObject
+    ) {
+        target.put("mediation_type", mediationType)
+        target.put("banner_type", bannerType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        target.put("slot_id", slotId)
+    }
+
+    private fun buildDrawnFailEvent(event: JSONObject) {
+        action(event, "drawn_fail")
+        element(event, "banner")
+        values(event) { fillDrawnFailValues(this) }
+    }
+
+    /**
+     * Drawn-fail events have no slot_id or banner_type because sendAdvertFailBind receives
+     * neither.
+     */
+    private fun fillDrawnFailValues(target: JSONObject) {
+        target.put("mediation_type", mediationType)
+        target.putIfNonNull("banner_format", bannerFormat)
+    }
+
+    private fun buildRequestFailEvent(
+        errorMessage: String,
+        slotId: Any,
+        event: JSONObject
+    ) {
+        action(event, "request_fail")
+        element(event, "banner")
+        values(event) { fillRequestFailValues(errorMessage, slotId, this) }
+    }
+
+    private fun fillRequestFailValues(
+        errorMessage: String,
+        slotId: Any,
+        target: JSONObject
+    ) {
+        target.put("mediation_type", mediationType)
+        target.putIfNonNull("banner_format", bannerFormat)
+        // error_code holds the shortened message text plus its length, not a numeric code.
+        target.put("error_code", formatErrorMessage(errorMessage))
+        target.put("slot_id", slotId)
+    }
+
+    /**
+     * A bind is reported as the "drawn" action.
+     */
+    override fun sendAdvertBind(bannerType: String, slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildDrawnEvent(bannerType, slotId, this)
+        }
+    }
+
+    override fun sendAdvertClick(bannerType: String, slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildClickEvent(bannerType, slotId, this)
+        }
+
+    }
+
+    override fun sendAdvertFailBind() {
+        queueYTrackerEvent(category, subCategory) {
+            buildDrawnFailEvent(this)
+        }
+
+    }
+
+    override fun sendAdvertFailLoading(errorMessage: String, slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildRequestFailEvent(errorMessage, slotId, this)
+        }
+    }
+
+    /**
+     * Request events carry no banner_type, unlike every event after a response.
+     */
+    override fun sendAdvertRequested(slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildRequestEvent(slotId, this)
+        }
+    }
+
+    /**
+     * A response is reported as "matched_request", which adds banner_type to the request fields.
+     */
+    override fun sendAdvertResponse(bannerType: String, slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildMatchedRequestEvent(bannerType, slotId, this)
+        }
+    }
+
+    override fun sendAdvertShowed(bannerType: String, slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildShowEvent(bannerType, slotId, this)
+        }
+
+    }
+
+    /**
+     * Uses the "show_sdk" action, kept separate from the actionShow event sent by
+     * sendAdvertShowed.
+     */
+    override fun sendAdvertShowedSdk(bannerType: String, slotId: Any) {
+        queueYTrackerEvent(category, subCategory) {
+            buildShowSdkEvent(bannerType, slotId, this)
+        }
+
+    }
+}

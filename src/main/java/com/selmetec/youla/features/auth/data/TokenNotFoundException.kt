@@ -1,0 +1,6 @@
+package com.selmetec.youla.features.auth.data
+
+/**
+ * Carries no message or cause. Callers match on the type alone.
+ */
+class TokenNotFoundException : Exception()

@@ -1,0 +1,28 @@
+package com.selmetec.youla.features.callssettings.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.runtime.Composer
+import com.selmetec.youla.design_compose.component.row.cell.CellContent
+
+/**
+ * rowScope and the invoke flags are discarded. The mask 14 always clears the lowest bit, so
+ * changed = 0xC0000 gives 3 after shifting, then 2.
+ */
+class CallSettingsScreenCellContent6(
+    private val content: CellContent,
+    private val changed: Int
+) : Function3<RowScope, Composer?, Int, Unit> {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    override operator fun invoke(rowScope: RowScope, composer: Composer?, flags: Int) {
+        // Passes on the content's part of the caller's change flags
+        content(
+            composer,
+            changed.shr(
+                18
+            ).and(14)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.selmetec.youla.features.callssettings.presentation
+
+import com.selmetec.youla.presentation.model.ViewState
+
+/**
+ * All fields default to false or null, so a bare instance shows every section hidden and every
+ * switch off.
+ */
+data class CallsSettingsViewState(
+    val allCallsEnabled: Boolean = false,
+    val descriptionVisible: Boolean = false,
+    val autoDescriptionVisible: Boolean = false,
+    val settingVisible: Boolean = false,
+    val systemCallsEnabled: Boolean = false,
+    val p2pCallsEnabled: Boolean = false,
+    val callFrom: String? = null,
+    val callTo: String? = null,
+    val timezoneText: String? = null,
+    val fullscreenLoading: Boolean = false,
+    val phoneNumber: String? = null,
+    val systemCallSwitchEnabled: Boolean = false,
+) : ViewState

@@ -1,0 +1,112 @@
+package com.selmetec.youla.features.feed.domain
+
+import com.selmetec.youla.analitycs.api.model.SourceScreen
+import com.selmetec.youla.analytics.SearchIdHolder
+import com.selmetec.youla.base.utils.rx.YExecutors
+import com.selmetec.youla.data.model.filters.ColumnMode
+import com.selmetec.youla.data.provider.CarouselRequestParamsDelegate
+import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.favorites.api.FavoriteListRemapper
+import com.selmetec.youla.favorites.api.FavoriteService
+import com.selmetec.youla.features.feed.data.CarouselProductsProvider
+import com.selmetec.youla.features.feed.domain.analytics.OffsetMapHolder
+import com.selmetec.youla.features.feed.domain.analytics.handler.AdShowCarouselProductHandler
+import com.selmetec.youla.features.feed.domain.mapper.ProductTileFromEntityListMapper
+import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
+import com.selmetec.youla.presentation.adapters.YAdapterItemFactory
+import com.selmetec.youla.presentation.delegate.BasePaginationDelegate
+import com.selmetec.youla.presentation.utils.ViewType
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import org.json.JSONObject
+
+@Singleton
+class ProductListInteractorFactory @Inject constructor(
+    private val carouselProvider: CarouselProductsProvider,
+    private val carouselRPD: CarouselRequestParamsDelegate,
+    private val productTileMapper: ProductTileFromEntityListMapper,
+    private val favoritesService: FavoriteService,
+    private val rxFilterManager: RxFilterManager,
+    private val yExecutors: YExecutors,
+    private val sProvider: SettingsProvider,
+    private val itemFactory: YAdapterItemFactory,
+    private val favoriteListRemapper: FavoriteListRemapper,
+    private val offsetMapHolder: OffsetMapHolder,
+    private val searchIdHolder: SearchIdHolder,
+    private val filterParamsMapper: FilterParamsMapper,
+    private val analyticsFactory: AnalyticsFactory
+
+    ) {
+    private val sourceKey = "HOME"
+    private val homeFilterKey = "HOME_FILTER_KEY"
+    /**
+     * Both interactors are built once, on first get(), and reused. Every container returned by
+     * this singleton shares the same instances.
+     */
+    private val carouselInteractorLazy: Lazy<CarouselInteractor> = lazy { createCarouselInteractor() }
+    private val clickInteractorLazy: Lazy<CarouselFeedProductClickInteractor> = lazy { createProductClickInteractor() }
+    /**
+     * The page size is read from SettingsProvider once, at creation, so later settings changes are
+     * not picked up.
+     */
+    private val carouselInteractor: CarouselInteractor get() = carouselInteractorLazy.value
+    private val clickInteractor: CarouselFeedProductClickInteractor get() = clickInteractorLazy.value
+
+    fun get(params: InteractorParams): ProductListInteractorContainer {
+        // No else branch, so Carousel must be the only InteractorParams case; a new subtype will
+        // not compile until it gets a branch here.
+        return when (params) {
+                is InteractorParams.Carousel -> {
+                    // The shared carousel interactor is re-initialised with each call's data and
+                    // the home filter. Containers returned earlier see this new state too.
+                    carouselInteractor.init(params.data, rxFilterManager.getFilterByKey(homeFilterKey))
+                    // The click interactor is updated with the same params, so clicks and loaded
+                    // data come from one request.
+                    clickInteractor.update(params)
+                    ProductListInteractorContainer(
+                        carouselInteractor,
+                        clickInteractor,
+                        favoritesService
+                    )
+                }
+        }
+    }
+
+    private fun createCarouselInteractor(): CarouselInteractor {
+        return CarouselInteractor(
+            carouselProvider,
+            CarouselPaginationDelegate(
+                BasePaginationDelegate(sProvider.getCarouselPageSize()),
+                carouselRPD
+            ),
+            mapOf(MapperKey(-900) to productTileMapper, MapperKey(ViewType.META_FAVORITE_REMAP) to favoriteListRemapper),
+            favoritesService,
+            yExecutors.work(),
+            itemFactory,
+            offsetMapHolder,
+            AdShowCarouselProductHandler(
+                null,
+                mainAnalytics = analyticsFactory.mainAnalytics(),
+                mainSource = sourceKey,
+                searchIdHolder = searchIdHolder,
+                extraParams = JSONObject(),
+                beEventName = ColumnMode.TILE.beEventName,
+                sortMode = "default",
+                sourceScreen = SourceScreen.ALL_CAROUSEL_PRODUCTS_PAGE,
+                sourceSearchScreen = "carousel_feed"
+            ))
+    }
+
+    private fun createProductClickInteractor(): CarouselFeedProductClickInteractor {
+        return CarouselFeedProductClickInteractor(
+            rxFilterManager,
+            offsetMapHolder,
+            searchIdHolder,
+            filterParamsMapper,
+            analyticsFactory
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.selmetec.youla.features.product.details.domain.model
+
+data class StrategyEntity(val type: Type, val description: String) {
+    /**
+     * True only for the two TRIAL_ types; TARIFF_CREATE and TARIFF_UPGRADE return false.
+     */
+    fun isTrialTariffStrategy() =
+            type == Type.TRIAL_TARIFF_CREATE || type == Type.TRIAL_TARIFF_UPGRADE
+
+    enum class Type {
+        PUBLISH_LIST,
+        TRIAL_TARIFF_UPGRADE,
+        TRIAL_TARIFF_CREATE,
+        TARIFF_UPGRADE,
+        TARIFF_CREATE,
+        TARIFF_INACTIVE,
+    }
+}

@@ -1,0 +1,90 @@
+package com.selmetec.youla.features.product.productdraft
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson-serialized form of a product being created. The SerializedName keys define the stored JSON,
+ * so drafts already saved are only readable while these key strings stay unchanged. Renaming a
+ * Kotlin property is harmless.
+ */
+class ProductDraft(
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("categoryId")
+    val categoryId: String?,
+    @SerializedName("header")
+    val header: String?,
+    @SerializedName("cost")
+    val cost: Double,
+    @SerializedName("description")
+    val description: String?,
+    @SerializedName("attributes")
+    val attributes: List<Attribute>,
+    @SerializedName("images")
+    val images: List<Image>,
+    @SerializedName("location")
+    val location: Location?,
+) {
+    class Attribute(
+        @SerializedName("slug")
+        val slug: String,
+        @SerializedName("values")
+        val values: List<AttributeValue>,
+    )
+
+    class Image(
+        @SerializedName("id")
+        val id: String?,
+        @SerializedName("filePath")
+        val filePath: String?,
+        @SerializedName("source")
+        val source: Int,
+        @SerializedName("hash")
+        val hash: String?,
+    )
+
+    class Location(
+        @SerializedName("description")
+        val description: String?,
+        @SerializedName("cityId")
+        val cityId: String?,
+        @SerializedName("lat")
+        val lat: Double,
+        @SerializedName("lng")
+        val lng: Double,
+        @SerializedName("showExactAddress")
+        val showExactAddress: Boolean,
+        @SerializedName("shortDescription")
+        val shortDescription: String?,
+        @SerializedName("isMyLocation")
+        val isMyLocation: Boolean,
+        @SerializedName("locality")
+        val locality: String?,
+        @SerializedName("details")
+        val details: AddressDetails?,
+    )
+
+    class AttributeValue(
+        @SerializedName("id")
+        val id: Long,
+        @SerializedName("value")
+        val value: String?,
+        @SerializedName("order")
+        val order: Int,
+    )
+
+    class AddressDetails(
+        @SerializedName("street")
+        val street: String?,
+        @SerializedName("admin")
+        val admin: String?,
+        @SerializedName("subAdmin")
+        val subAdmin: String?,
+        @SerializedName("country")
+        val country: String?,
+        @SerializedName("route")
+        val route: String?,
+        @SerializedName("streetNumber")
+        val streetNumber: String?,
+    )
+}

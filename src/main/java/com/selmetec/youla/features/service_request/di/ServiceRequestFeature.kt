@@ -1,0 +1,12 @@
+package com.selmetec.youla.features.service_request.di
+
+import com.selmetec.youla.di.feature.Feature
+import com.selmetec.youla.di.feature.FeatureComponent
+
+interface ServiceRequestFeature : Feature {
+    /**
+     * Only the service request component class is registered for this feature.
+     */
+    override val featureComponents: List<Class<out FeatureComponent>>
+        get() = listOf(FeatureComponent.ServiceRequestComponent::class.java)
+}

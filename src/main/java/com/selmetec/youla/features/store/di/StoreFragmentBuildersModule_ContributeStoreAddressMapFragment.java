@@ -1,0 +1,23 @@
+package com.selmetec.youla.features.store.di;
+
+import com.selmetec.youla.store.info.address_map.presentation.StoreAddressMapFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Declares the subcomponent that injects StoreAddressMapFragment. Dagger only reads this module
+ * and never instantiates it.
+ */
+@dagger.Module(
+  subcomponents = StoreFragmentBuildersModule_ContributeStoreAddressMapFragment.StoreAddressMapFragmentSubcomponent.class
+)
+public abstract class StoreFragmentBuildersModule_ContributeStoreAddressMapFragment {
+  private StoreFragmentBuildersModule_ContributeStoreAddressMapFragment() {}
+
+  @Subcomponent
+  public interface StoreAddressMapFragmentSubcomponent extends AndroidInjector<StoreAddressMapFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<StoreAddressMapFragment> {}
+  }
+}

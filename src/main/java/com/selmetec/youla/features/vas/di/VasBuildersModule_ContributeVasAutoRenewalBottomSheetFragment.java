@@ -1,0 +1,26 @@
+package com.selmetec.youla.features.vas.di;
+
+import com.selmetec.youla.presentation.fragments.VasAutoRenewalBottomSheetFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Module(
+        subcomponents = VasBuildersModule_ContributeVasAutoRenewalBottomSheetFragment.VasAutoRenewalBottomSheetFragmentSubcomponent.class
+)
+public abstract class VasBuildersModule_ContributeVasAutoRenewalBottomSheetFragment {
+    private VasBuildersModule_ContributeVasAutoRenewalBottomSheetFragment() {
+    }
+
+    /**
+     * With no modules of its own, this fragment gets everything from the enclosing component. An
+     * unbound dependency fails the Dagger build.
+     */
+    @Subcomponent
+    public interface VasAutoRenewalBottomSheetFragmentSubcomponent extends AndroidInjector<VasAutoRenewalBottomSheetFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<VasAutoRenewalBottomSheetFragment> {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.selmetec.youla.feed.contract
+
+import com.selmetec.youla.models.YAdapterItem
+
+interface BundlesRepository {
+    /**
+     * Nullable, so callers must handle an empty cache.
+     */
+    fun cache(): YAdapterItem.BundlesItem?
+    fun replace(item: YAdapterItem.BundlesItem)
+}

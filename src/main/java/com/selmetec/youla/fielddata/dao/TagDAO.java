@@ -1,0 +1,25 @@
+package com.selmetec.youla.fielddata.dao;
+
+import com.selmetec.youla.fielddata.Tag;
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.support.ConnectionSource;
+
+import java.sql.SQLException;
+
+public class TagDAO extends BaseDaoImpl<Tag, Long> {
+    public TagDAO(ConnectionSource connectionSource, Class<Tag> dataClass) throws SQLException {
+        super(connectionSource, dataClass);
+    }
+
+    /**
+     * Inserts or replaces by id. Errors are only printed, so the caller cannot tell whether the
+     * tag was saved.
+     */
+    public void save(Tag tag) {
+        try {
+            createOrUpdate(tag);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+}

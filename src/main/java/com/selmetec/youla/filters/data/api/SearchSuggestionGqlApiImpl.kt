@@ -1,0 +1,28 @@
+package com.selmetec.youla.filters.data.api
+
+import com.selmetec.youla.SuggestionsQuery
+import com.selmetec.youla.filters.data.model.SuggestionRequest
+import com.selmetec.youla.network.gq.handler.ApolloErrorHandler
+import com.selmetec.youla.network.toSingle
+import com.selmetec.youla.type.SuggestionsParams
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import io.reactivex.Single
+import javax.inject.Inject
+import javax.inject.Provider
+
+class SearchSuggestionGqlApiImpl @Inject constructor(
+        private val apolloClient: Provider<ApolloClient>,
+        private val errorHandler: ApolloErrorHandler
+) : SearchSuggestionApi {
+    override fun requestSuggestion(request: SuggestionRequest): Single<List<*>> {
+        return SuggestionsQuery(
+                suggestionsParams = SuggestionsParams(
+                        search = request.query,
+                        storeId = Input.optional(request.storeId)
+                )
+        )
+                .toSingle(apolloClient, errorHandler)
+                .map { it.suggestions }
+    }
+}

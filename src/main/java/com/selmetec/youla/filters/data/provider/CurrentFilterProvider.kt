@@ -1,0 +1,17 @@
+package com.selmetec.youla.filters.data.provider
+
+import com.selmetec.youla.filters.domain.model.Baloon
+import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.filters.domain.model.FilterID
+
+interface CurrentFilterProvider {
+    fun getCurrentFilter(): Filter
+
+    fun updateCurrentFilter(currentFilter: Filter)
+
+    fun resetCurrentFilter()
+
+    fun resetCurrentFilter(skipResetFields: Baloon)
+
+    fun resetCurrentFastFilter(keepFilterId: FilterID)
+}

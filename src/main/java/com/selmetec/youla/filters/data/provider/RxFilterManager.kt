@@ -1,0 +1,15 @@
+package com.selmetec.youla.filters.data.provider
+
+/**
+ * Callers get only the string values, so changing one alters the key. CATEGORY_SEARCH_FILTER_KEY's
+ * value has a double underscore.
+ */
+const val HOME_FILTER_KEY = "HOME_FILTER_KEY"
+const val HOME_BUNDLES_FILTER_KEY = "HOME_BUNDLES_FILTER_KEY"
+const val PRODUCT_LIST_FILTER_KEY = "PRODUCT_LIST_FILTER_KEY"
+const val CATEGORY_FILTER_KEY = "CATEGORY_FILTER_KEY"
+const val CATEGORY_SEARCH_FILTER_KEY = "CATEGORY__SEARCH_FILTER_KEY"
+const val STORE_FILTER_KEY = "STORE_FILTER_KEY"
+const val STORE_PRODUCTS_FILTER_KEY = "STORE_PRODUCTS_FILTER_KEY"
+const val STORE_SEARCH_FILTER_KEY = "STORE_SEARCH_FILTER_KEY"
+const val STORE_EDIT_PRODUCT_SEARCH_FILTER_KEY = "STORE_EDIT_PRODUCT_SEARCH_FILTER_KEY"

@@ -1,0 +1,32 @@
+package com.selmetec.youla.filters.presentation.delegate.field
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.adapters.delegates.YListDelegate
+import com.selmetec.youla.filters.R
+import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldYearAdapterItem
+import com.selmetec.youla.filters.presentation.viewholder.field.FilterFieldYearViewHolder
+import com.selmetec.youla.models.AdapterItem
+import org.reactivestreams.Processor
+
+/**
+ * Adapter delegate for FilterFieldYearAdapterItem rows. Every holder created here gets the same
+ * uiEventProcessor, so rows publish into one shared stream.
+ */
+internal class FilterFieldYearAdapterDelegate(
+        private val layoutInflater: LayoutInflater,
+        private val uiEventProcessor: Processor<UIEvent, UIEvent>
+) : YListDelegate<FilterFieldYearAdapterItem, FilterFieldYearViewHolder>() {
+
+    override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean {
+        // The match is made on item type alone; the list and position are ignored.
+        return item is FilterFieldYearAdapterItem
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): FilterFieldYearViewHolder {
+        // The row is inflated against parent but not attached, because RecyclerView attaches it
+        // itself while keeping the parent's layout params.
+        return  FilterFieldYearViewHolder(layoutInflater.inflate(R.layout.filters_field_year_item, parent, false), uiEventProcessor)
+    }
+}

@@ -1,0 +1,39 @@
+package com.selmetec.youla.filters.presentation.viewholder
+
+import android.view.View
+import android.widget.TextView
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
+import com.selmetec.youla.core.R
+import com.selmetec.youla.filters.data.model.Constant
+import com.selmetec.youla.filters.presentation.model.FilterUiEvent
+import com.selmetec.youla.filters.presentation.model.item.FilterPickerAdapterItem
+import com.selmetec.youla.filters.presentation.model.meta.FilterPickerItemMeta
+import com.selmetec.youla.utils.ktx.updateText
+import org.reactivestreams.Processor
+
+/**
+ * Row with a title and the current value. A click emits PickerClick with the meta of the last
+ * bound item.
+ */
+class FilterPickerViewHolder(itemView: View, processor: Processor<UIEvent, UIEvent>) :
+	YPayloadViewHolder<FilterPickerAdapterItem>(itemView, processor, Constant.PAYLOAD_PICKER) {
+	private val titleView: TextView = itemView.findViewById(R.id.title_tv)
+	private val valueView: TextView = itemView.findViewById(R.id.value_tv)
+
+	/**
+	 * Stays null until the first bind. The click listener reads it at click time, so it always
+	 * sends the current item's meta.
+	 */
+	private var meta: FilterPickerItemMeta? = null
+
+	init {
+		itemView.setOnClickListener { processor.onNext(FilterUiEvent.PickerClick(meta)) }
+	}
+
+	override fun bind(item: FilterPickerAdapterItem) {
+		meta = item.meta
+		titleView.updateText(item.title)
+		valueView.updateText(item.currentItem)
+	}
+}

@@ -1,0 +1,59 @@
+package com.selmetec.youla.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
+object StoreBlockWarningImpl_ResponseAdapter {
+  object StoreBlockWarning : Adapter<com.selmetec.youla.fragment.StoreBlockWarning> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.selmetec.youla.fragment.StoreBlockWarning {
+      var _field: String? = null
+      var _fieldID: String? = null
+      var _correctionText: String? = null
+      var _descriptionText: String? = null
+
+      while(true) {
+        // selectName returns the position in RESPONSE_NAMES, so the branch numbers must follow
+        // that list's order; any other result ends the loop.
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> _field = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _fieldID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _correctionText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _descriptionText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing field, correctionText or descriptionText fails through missingField; fieldID
+      // alone may stay null.
+      return com.selmetec.youla.fragment.StoreBlockWarning(
+        field = _field ?: missingField(reader, "field"),
+        fieldID = _fieldID,
+        correctionText = _correctionText ?: missingField(reader, "correctionText"),
+        descriptionText = _descriptionText ?: missingField(reader, "descriptionText")
+      )
+    }
+
+    /**
+     * Writes only names and values, with no beginObject or endObject, so the enclosing object must
+     * already be open.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.selmetec.youla.fragment.StoreBlockWarning) {
+      writer.name("field")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.field)
+      writer.name("fieldID")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fieldID)
+      writer.name("correctionText")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.correctionText)
+      writer.name("descriptionText")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.descriptionText)
+    }
+
+    /**
+     * Reordering this list changes which branch reads each name in fromJson.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("field", "fieldID", "correctionText", "descriptionText")
+  }
+}

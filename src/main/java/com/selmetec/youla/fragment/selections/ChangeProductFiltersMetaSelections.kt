@@ -1,0 +1,20 @@
+package com.selmetec.youla.fragment.selections
+
+import com.selmetec.youla.type.GraphQLString
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+
+public object ChangeProductFiltersMetaSelections {
+  /**
+   * Both title and message are non-null strings, so neither may be absent;
+   * EmptyCategoriesMetaSelections selects the same pair.
+   */
+  private val rootSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "title", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
+      CompiledField.Builder(name = "message", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+  )
+
+  public val __root: List<CompiledSelection>
+    get() = rootSelections
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.fragment.selections
+
+import com.selmetec.youla.type.GraphQLString
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+
+public object CitySelections {
+  /**
+   * Both city and cityName are non-null strings, so the response must carry each of them.
+   */
+  private val rootSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "city", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
+      CompiledField.Builder(name = "cityName", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+  )
+
+  public val __root: List<CompiledSelection>
+    get() = rootSelections
+}

@@ -1,0 +1,67 @@
+package com.selmetec.youla.fragment.selections
+
+import com.selmetec.youla.type.BlockButton
+import com.selmetec.youla.type.GraphQLID
+import com.selmetec.youla.type.GraphQLString
+import com.selmetec.youla.type.TextLink
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+
+public object ProductModerationSelections {
+  /**
+   * Both text and url are required once rule is present, though rule itself may be null.
+   */
+  private val ruleSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "text",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "url",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build()
+  )
+
+  /**
+   * Buttons that are not BlockActionButton get only __typename, and the shared fragment is skipped
+   * for them.
+   */
+  private val buttonSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "BlockButton",
+      possibleTypes = listOf("BlockActionButton")
+    ).selections(ProductBlockButtonSelections.__root).build()
+  )
+
+  /**
+   * Placed after ruleSelections and buttonSelections so both are initialized when this list is
+   * built. Only id and description are guaranteed.
+   */
+  private val rootSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledGraphQL._notNull(GraphQLID.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "description",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "rule",
+      type = TextLink.type
+    ).selections(ruleSelections).build(),
+    CompiledField.Builder(
+      name = "button",
+      type = BlockButton.type
+    ).selections(buttonSelections).build()
+  )
+
+  public val __root: List<CompiledSelection>
+    get() = rootSelections
+}

@@ -1,0 +1,49 @@
+package com.selmetec.youla.fragment.selections
+
+import com.selmetec.youla.type.BlockButton
+import com.selmetec.youla.type.GraphQLID
+import com.selmetec.youla.type.GraphQLString
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+
+/**
+ * Lists the owner's buttons. buttonSelections must stay above __root because object properties
+ * initialize in order.
+ */
+object ProductOwnerButtonsSelections {
+  private val buttonSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+        )
+        .build(),
+    CompiledFragment.Builder(
+          typeCondition = "BlockButton",
+          possibleTypes = listOf("BlockActionButton")
+        )
+        .selections(ProductBlockButtonSelections.__root)
+        .build()
+  )
+
+  /**
+   * buttons is a non-null list of non-null buttons, and an empty list is valid. Each button gets
+   * ProductBlockButtonSelections fields only when its __typename is BlockActionButton.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+          name = "id",
+          type = CompiledGraphQL._notNull(GraphQLID.type)
+        )
+        .build(),
+    CompiledField.Builder(
+          name = "buttons",
+          type = CompiledGraphQL._notNull(
+        CompiledGraphQL._list(CompiledGraphQL._notNull(BlockButton.type))
+      )
+        )
+        .selections(buttonSelections)
+        .build()
+  )
+}

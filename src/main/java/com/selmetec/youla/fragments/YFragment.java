@@ -1,0 +1,197 @@
+package com.selmetec.youla.fragments;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.selmetec.youla.R;
+import com.selmetec.youla.YApplication;
+import com.selmetec.youla.activities.YActivity;
+import com.selmetec.youla.network.YRequest;
+import com.selmetec.youla.utils.GeoUtils;
+
+public class YFragment extends Fragment {
+    /**
+     * Seeded in a(Context) and rechecked in v(); onOnlineChanged() fires only when the value
+     * differs from the last one seen.
+     */
+    private boolean online = false;
+    private boolean locationRequested = false;
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // This cast requires the application context to be a YApplication.
+        online = ((YApplication) context.getApplicationContext()).requestManager.isNetworkAvailable();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // This applies only from Lollipop on. Layouts without R.id.shadow_view, or calls with no
+        // view yet, are left unchanged.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            View rootView = getView();
+            if(rootView != null) {
+                View shadowView = rootView.findViewById(R.id.shadow_view);
+                if (shadowView != null) {
+                    shadowView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+
+    public YApplication getApp() {
+        return toApp(getActivity());
+    }
+
+    public YApplication toApp(Activity activity) {
+        // Returns null when the fragment has no activity.
+        return (null != activity) ? (YApplication) activity.getApplication() : null;
+    }
+
+    public YActivity getYActivity(){
+        FragmentActivity activity = getActivity();
+        return activity != null && activity instanceof YActivity  ? (YActivity)activity : null;
+    }
+
+    /**
+     * Without an activity the request is dropped without notice.
+     */
+    public void sendRequest(YRequest request) {
+        YApplication application = getApp();
+        if(application != null) {
+            application.requestManager.execute(request);
+        }
+    }
+
+
+    @Override
+    public void v() {
+        super.v();
+        checkOnlineState();
+    }
+
+    private void checkOnlineState() {
+        Context context = getContext();
+        if(context != null){
+            boolean newOnlineState = ((YApplication) context.getApplicationContext())
+                    .requestManager.isNetworkAvailable();
+
+            if(newOnlineState != online){
+                online = newOnlineState;
+                onOnlineChanged(online);
+            }
+        }
+    }
+
+    public boolean isOnline(){
+        return online;
+    }
+
+    public void onOnlineChanged(boolean online) {
+    }
+
+    public void onLocationGranted(){
+        //default implementation is empty
+    }
+
+    private boolean hasLocationService() {
+        return GeoUtils.isLocationEnabled(getContext());
+    }
+
+    /**
+     * Counts as granted with no context or below API 23. Otherwise both fine and coarse location
+     * must be granted.
+     */
+    private boolean hasLocationPermission() {
+        Context context = getContext();
+        return context == null || Build.VERSION.SDK_INT < 23 ||
+                context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean hasLocationAccess() {
+        return hasLocationService() && hasLocationPermission();
+    }
+
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // location settings request
+        if(requestCode == 115) {
+            // Code 115 is shared with the permission result below. locationRequested is set only
+            // on this path, whether the result is OK or not.
+            this.locationRequested = true;
+            if (resultCode == Activity.RESULT_OK) {
+                onLocationGranted();
+            } else {
+                onLocationDenied();
+            }
+        }
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        super.a(requestCode, permissions, grantResults);
+
+        // location permission request
+        if(requestCode == 115 && grantResults.length > 0){
+            // Every result must be granted; an empty result array is ignored. A grant while
+            // location services are off calls neither callback.
+            boolean permissionGranted = true;
+            for (int result : grantResults) {
+                permissionGranted = permissionGranted && result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (permissionGranted && hasLocationService()) {
+                onLocationGranted();
+            }
+        }
+    }
+
+    public void onLocationDenied() {
+    }
+
+    public void showProgress() {
+        YActivity activity = getYActivity();
+        if (activity != null) {
+            activity.hideLoading();
+        }
+    }
+
+    public void hideProgress() {
+        YActivity activity = getYActivity();
+        if (activity != null) {
+            activity.showLoading();
+        }
+    }
+
+    public interface InitFragment{
+        void initialize();
+    }
+
+    public static interface LRVStateSaver{
+        void saveParcelable(int identifier, Parcelable parcelable);
+        void saveIntState(int identifier, int state);
+        Parcelable restoreParcelable(int identifier);
+        int restoreInt(int identifier);
+    }
+
+    public interface ClearRequest {
+        void clear();
+    }
+
+    public boolean isNotSpecialRequest(int i) {
+        return i != 15465;
+    }
+}

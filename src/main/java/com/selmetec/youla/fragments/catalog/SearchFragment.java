@@ -1,0 +1,14 @@
+package com.selmetec.youla.fragments.catalog;
+
+import android.support.v7.widget.GridLayoutManager;
+
+public class SearchFragment extends com.selmetec.youla.fragments.catalog.MainFragment {
+    /**
+     * Search results always use a single column, unlike the catalog, which uses a configurable
+     * count.
+     */
+    @Override
+    protected GridLayoutManager createLayoutManager() {
+        return new GridLayoutManager(context, 1);
+    }
+}

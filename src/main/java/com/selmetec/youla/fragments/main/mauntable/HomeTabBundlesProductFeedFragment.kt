@@ -1,0 +1,31 @@
+package com.selmetec.youla.fragments.main.mauntable
+
+import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.feature.feed.BundlesTabFeature
+import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.feed.contract.FeedListProxy
+import javax.inject.Inject
+
+class HomeTabBundlesProductFeedFragment : ProductFeedFragment(), BundlesTabFeature {
+    /**
+     * Set by injection; reading this lateinit property before injection throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    override lateinit var hVmFactory: ViewModelFactory<HomeVM>
+    @Inject
+    override lateinit var feedListProxy: FeedListProxy
+
+    /**
+     * Differs from the category tab's 3000, so the two fragments report distinct indexes.
+     */
+    override fun containerIndex() = 1002
+
+    override fun getSearchFilterKey(): String = "HOME_BUNDLES_FILTER_KEY"
+
+    override fun onReselect() = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,17 @@
+package com.selmetec.youla.fragments.payment;
+
+import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.vm.DeliveryPointViewModel;
+
+public final class MapDeliveryPointFragment_MembersInjector {
+  public static void injectViewModelFactory(MapDeliveryPointFragment instance,
+      ViewModelFactory<DeliveryPointViewModel> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectImageLoader(MapDeliveryPointFragment instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

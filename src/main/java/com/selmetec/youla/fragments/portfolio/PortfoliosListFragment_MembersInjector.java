@@ -1,0 +1,18 @@
+package com.selmetec.youla.fragments.portfolio;
+
+import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.vm.PortfoliosViewModel;
+
+/**
+ * Sets the fields directly, so they must stay non-private and in the same package.
+ */
+public final class PortfoliosListFragment_MembersInjector {
+    public static void injectVmFactory(PortfoliosListFragment fragment, ViewModelFactory<PortfoliosViewModel> vmFactory) {
+        fragment.vmFactory = vmFactory;
+    }
+
+    public static void injectImageLoader(PortfoliosListFragment fragment, ImageLoader imageLoader) {
+        fragment.imageLoader = imageLoader;
+    }
+}

@@ -1,0 +1,20 @@
+package com.selmetec.youla.fragments.user;
+
+import android.content.ContentResolver;
+
+import com.selmetec.youla.product.ProductsRepository;
+import com.selmetec.youla.utils.rx.SchedulersFactory;
+
+public final class UserProductsListFragment_MembersInjector {
+	public static void injectSchedulersFactory(UserProductsListFragment instance, SchedulersFactory schedulersFactory) {
+		instance.schedulersFactory = schedulersFactory;
+	}
+
+	public static void injectProductsRepository(UserProductsListFragment instance, ProductsRepository productsRepository) {
+		instance.productsRepository = productsRepository;
+	}
+
+	public static void injectCr(UserProductsListFragment instance, ContentResolver cr) {
+		instance.cr = cr;
+	}
+}

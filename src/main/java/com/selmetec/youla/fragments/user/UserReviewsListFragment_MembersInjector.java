@@ -1,0 +1,14 @@
+package com.selmetec.youla.fragments.user;
+
+import com.selmetec.youla.reviews.ReviewRepository;
+import com.selmetec.youla.utils.rx.SchedulersFactory;
+
+public final class UserReviewsListFragment_MembersInjector {
+    public static void injectReviewRepository(UserReviewsListFragment instance, ReviewRepository reviewRepository) {
+        instance.reviewRepository = reviewRepository;
+    }
+
+    public static void injectSchedulersFactory(UserReviewsListFragment instance, SchedulersFactory schedulersFactory) {
+        instance.schedulersFactory = schedulersFactory;
+    }
+}

@@ -1,0 +1,10 @@
+package com.selmetec.youla.image_picker
+
+import java.io.File
+
+/**
+ * Holds the chosen files and mime types as two separate lists.
+ */
+data class ImagePickerMultipleResponse(
+    val files: List<File>, val mimeTypes: List<MimeType>
+) : ImagePickerResponse()

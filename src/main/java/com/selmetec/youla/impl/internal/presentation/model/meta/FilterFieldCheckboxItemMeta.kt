@@ -1,0 +1,14 @@
+package com.selmetec.youla.impl.internal.presentation.model.meta
+
+import android.os.Parcelable
+import com.selmetec.youla.impl.internal.data.model.Field
+import com.selmetec.youla.presentation.model.AdapterItemMeta
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize needs Field.Checkbox itself to be parcelable for this to compile.
+ */
+@Parcelize
+data class FilterFieldCheckboxItemMeta constructor(
+    val field: Field.Checkbox
+) : AdapterItemMeta, Parcelable

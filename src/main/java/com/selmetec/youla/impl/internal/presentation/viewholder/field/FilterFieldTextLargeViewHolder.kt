@@ -1,0 +1,38 @@
+package com.selmetec.youla.impl.internal.presentation.viewholder.field
+
+import android.view.View
+import android.widget.TextView
+import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.filters.api.data.model.Constant
+import com.selmetec.youla.filters.impl.R
+import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldTextLargeAdapterItem
+import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldTextLargeItemMeta
+import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import org.reactivestreams.Processor
+
+/**
+ * Row that only shows text; nothing is sent to the processor.
+ */
+class FilterFieldTextLargeViewHolder(
+    itemView: View,
+    processor: Processor<UIEvent, UIEvent>
+) : YPayloadViewHolder<FilterFieldTextLargeAdapterItem>(
+    itemView,
+    processor,
+    Constant.PAYLOAD_FIELD_TEXT_LARGE
+) {
+    private val textView = itemView.findViewById<TextView>(R.id.text_tv)
+
+    /**
+     * Throws if read before the first bind.
+     */
+    private lateinit var meta: FilterFieldTextLargeItemMeta
+
+    public override fun bind(item: FilterFieldTextLargeAdapterItem) {
+        // Reassigned on every bind, so it always tracks the item now shown.
+        meta = item.meta
+
+        textView.updateText(item.text)
+    }
+}

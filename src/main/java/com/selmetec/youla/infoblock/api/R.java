@@ -1,0 +1,6 @@
+package com.selmetec.youla.infoblock.api;
+
+public final class R {
+    private R() {
+    }
+}

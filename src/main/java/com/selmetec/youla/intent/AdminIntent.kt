@@ -1,0 +1,20 @@
+package com.selmetec.youla.intent
+
+import android.content.Context
+import android.content.Intent
+
+import com.selmetec.youla.activities.user.AdminProfileActivity
+
+/**
+ * Opens AdminProfileActivity with no extras.
+ */
+class AdminIntent : YIntent() {
+
+    override fun fillUpAndValidateParameters() {
+        //nothing
+    }
+
+    override fun getTargetIntent(context: Context): Intent {
+        return Intent(context, AdminProfileActivity::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.interfaces
+
+/**
+ * Int sentinel standing for "no id".
+ */
+const val NO_ID= -1

@@ -1,0 +1,9 @@
+package com.selmetec.youla.interfaces.ui
+
+interface HasCustomSideMargins {
+
+    /**
+     * Задает боковые отступы для вью
+     */
+    fun setSideMargins(marginSide: Int)
+}

@@ -1,0 +1,36 @@
+package com.selmetec.youla.loalty
+
+import com.selmetec.youla.analitycs.LPAnalytics
+import org.json.JSONException
+import org.json.JSONObject
+
+class LPActionRewardedVideoAndStatic(spKey: String) : LPAction(spKey) {
+    /**
+     * This action keeps no state: it always saves "{}", and restore ignores its input.
+     */
+    override val saveData: String
+        get() {
+            val obj = JSONObject()
+            return obj.toString()
+        }
+
+    override fun restore(data: String) {}
+    override fun id(): String {
+        return "rewarded_video_and_static"
+    }
+
+    override val body: JSONObject
+        get() = JSONObject()
+
+    @Throws(JSONException::class)
+    override fun clickAnalytics(sourceScreen: String?) {
+        val bonusObj = JSONObject()
+        bonusObj.put(
+            LPAnalytics.getKey(1902),
+            LPAnalytics.getBonusType(2010)
+        )
+        // putOpt leaves the source key out when sourceScreen is null.
+        bonusObj.putOpt(LPAnalytics.getKey(1900), sourceScreen)
+        LPAnalytics.clickBonus(bonusObj)
+    }
+}

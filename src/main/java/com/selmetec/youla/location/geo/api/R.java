@@ -1,0 +1,5 @@
+package com.selmetec.youla.location.geo.api;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,11 @@
+package com.selmetec.youla.main.navigation
+
+import com.selmetec.youla.features.feed.presentation.HomeTabProductFeedFragment
+import com.selmetec.youla.navigation.fm.FragmentScreen
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable with no fields: restoring it yields only the fragment class.
+ */
+@Parcelize
+class FeedScreen : FragmentScreen(HomeTabProductFeedFragment::class)

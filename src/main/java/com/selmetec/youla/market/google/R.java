@@ -1,0 +1,6 @@
+package com.selmetec.youla.market.google;
+
+public final class R  {
+
+    private R() {}
+}

@@ -1,0 +1,18 @@
+package com.selmetec.youla.market.google.map
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
+
+data class GoogleClusterItem(
+    val marker: GoogleMarker
+) : ClusterItem {
+
+    /**
+     * Lat/lng come from the wrapped marker. Title and snippet are always null.
+     */
+    override fun getPosition(): LatLng = LatLng(marker.position.lat, marker.position.lng)
+
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+}

@@ -1,0 +1,5 @@
+package com.selmetec.youla.market.universal;
+
+public final class R {
+    private R() {}
+}

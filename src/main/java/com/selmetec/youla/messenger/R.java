@@ -1,0 +1,290 @@
+package com.selmetec.youla.messenger;
+
+public final class R {
+    private R() {}
+
+    public static final class anim {
+        private anim() {}
+        public static final int messenger_call = 2130772017;
+    }
+
+    public static final class drawable {
+        private drawable() {}
+        public static final int chats_online = 2131231030;
+        public static final int chats_rect_shimmer = 2131231031;
+        public static final int chats_round_shimmer = 2131231032;
+        public static final int ic_micro_circle_48 = 2131231461;
+        public static final int ic_star_16_span = 2131231552;
+        public static final int messenger_bg_chat_block = 2131231682;
+        public static final int messenger_bg_chat_dispute_arbiter = 2131231683;
+        public static final int messenger_bg_chat_product_status = 2131231684;
+        public static final int messenger_bg_chat_someone_image_item = 2131231685;
+        public static final int messenger_bg_item_error = 2131231686;
+        public static final int messenger_chats_bg_user = 2131231687;
+        public static final int messenger_gradient = 2131231688;
+        public static final int messenger_gradient_bg_chat_buttons = 2131231689;
+        public static final int messenger_ic_arbiter = 2131231690;
+        public static final int messenger_ic_attach = 2131231691;
+        public static final int messenger_ic_block = 2131231692;
+        public static final int messenger_ic_block_product = 2131231693;
+        public static final int messenger_ic_block_user = 2131231694;
+        public static final int messenger_ic_call_fail = 2131231695;
+        public static final int messenger_ic_call_incoming = 2131231696;
+        public static final int messenger_ic_call_outgoing = 2131231697;
+        public static final int messenger_ic_complain = 2131231698;
+        public static final int messenger_ic_copy = 2131231699;
+        public static final int messenger_ic_delete = 2131231700;
+        public static final int messenger_ic_deliver = 2131231701;
+        public static final int messenger_ic_discount = 2131231702;
+        public static final int messenger_ic_error = 2131231703;
+        public static final int messenger_ic_read = 2131231704;
+        public static final int messenger_ic_review_star_24 = 2131231705;
+        public static final int messenger_ic_send = 2131231706;
+        public static final int messenger_ic_sold_gray = 2131231707;
+        public static final int messenger_ic_sold_green = 2131231708;
+        public static final int messenger_ic_sold_inactive = 2131231709;
+        public static final int messenger_ic_status_error = 2131231710;
+        public static final int messenger_img_video_chair = 2131231711;
+        public static final int messenger_img_video_hand = 2131231712;
+        public static final int messenger_oval_stoke_divider = 2131231713;
+        public static final int messenger_selector_chat_block_button = 2131231715;
+        public static final int messenger_selector_chat_send = 2131231716;
+        public static final int messenger_selector_chat_video_left = 2131231717;
+        public static final int messenger_selector_chat_video_right = 2131231718;
+        public static final int messenger_selector_item_error = 2131231719;
+    }
+
+    public static final class id {
+        private id() {}
+        public static final int arrow_iv = 2131427548;
+        public static final int arrow_view = 2131427551;
+        public static final int attach_image_button = 2131427554;
+        public static final int audio_call_view = 2131427556;
+        public static final int avatar_iv = 2131427590;
+        public static final int back_image_button = 2131427597;
+        public static final int button_tc = 2131427762;
+        public static final int button_text_view = 2131427763;
+        public static final int button_view = 2131427766;
+        public static final int buttons_container = 2131427770;
+        public static final int buttons_rv = 2131427779;
+        public static final int call_image_button = 2131427796;
+        public static final int chair_image_view = 2131427863;
+        public static final int chat_date_tv = 2131427879;
+        public static final int chat_messenger_discount_ic = 2131427880;
+        public static final int clickable_vg = 2131427931;
+        public static final int close_iv = 2131427944;
+        public static final int container_fl = 2131427995;
+        public static final int content_layout = 2131428010;
+        public static final int date_tv = 2131428071;
+        public static final int description_tc = 2131428119;
+        public static final int description_text_view = 2131428121;
+        public static final int divider_v = 2131428180;
+        public static final int edit_view = 2131428305;
+        public static final int end_g = 2131428331;
+        public static final int error_image_view = 2131428366;
+        public static final int error_text_view = 2131428381;
+        public static final int first_dummy_view = 2131428535;
+        public static final int gradient_bubble_layout = 2131428627;
+        public static final int hand_image_view = 2131428641;
+        public static final int header = 2131428646;
+        public static final int hint_tc = 2131428670;
+        public static final int image_dummy_view = 2131428725;
+        public static final int image_view = 2131428729;
+        public static final int images_view = 2131428737;
+        public static final int info_iv = 2131428756;
+        public static final int last_message_tv = 2131428812;
+        public static final int linear_layout = 2131428866;
+        public static final int link_tc = 2131428872;
+        public static final int logo_iv = 2131428924;
+        public static final int message_edit_text = 2131429002;
+        public static final int message_tc = 2131429004;
+        public static final int message_text_view = 2131429005;
+        public static final int name_tc = 2131429124;
+        public static final int native_ad_choice_view = 2131429129;
+        public static final int native_ad_container = 2131429130;
+        public static final int native_ad_description = 2131429131;
+        public static final int native_ad_icon = 2131429132;
+        public static final int native_ad_title = 2131429133;
+        public static final int native_ad_view = 2131429134;
+        public static final int ok_bc = 2131429227;
+        public static final int price_tc = 2131429493;
+        public static final int primary_button_tv = 2131429502;
+        public static final int product_buy_button_tv = 2131429516;
+        public static final int product_discount_text_view = 2131429519;
+        public static final int product_divider_view = 2131429520;
+        public static final int product_iv = 2131429525;
+        public static final int product_name_text_view = 2131429527;
+        public static final int product_name_tv = 2131429528;
+        public static final int product_picture_image_view = 2131429530;
+        public static final int product_price_text_view = 2131429533;
+        public static final int product_status_text_view = 2131429540;
+        public static final int product_view = 2131429543;
+        public static final int progress_bar = 2131429559;
+        public static final int rating_tc = 2131429630;
+        public static final int rating_view = 2131429633;
+        public static final int reason_text_view = 2131429640;
+        public static final int reason_title_text_view = 2131429642;
+        public static final int recycler_view = 2131429650;
+        public static final int resolution_text_view = 2131429694;
+        public static final int resolution_title_text_view = 2131429695;
+        public static final int reviews_tc = 2131429712;
+        public static final int rv = 2131429751;
+        public static final int saved_searches_notifications_widget = 2131429775;
+        public static final int second_dummy_view = 2131429822;
+        public static final int secondary_button_tv = 2131429829;
+        public static final int send_image_button = 2131429858;
+        public static final int shimmer_container = 2131429887;
+        public static final int shimmer_wrapper = 2131429896;
+        public static final int space = 2131429943;
+        public static final int start_g = 2131429986;
+        public static final int status_image_view = 2131430014;
+        public static final int status_iv = 2131430015;
+        public static final int text_tv = 2131430163;
+        public static final int text_view = 2131430164;
+        public static final int third_dummy_view = 2131430178;
+        public static final int time_text_view = 2131430183;
+        public static final int title_tc = 2131430211;
+        public static final int title_text_view = 2131430215;
+        public static final int title_tv = 2131430216;
+        public static final int toolbar = 2131430227;
+        public static final int unread_counter_tv = 2131430339;
+        public static final int user_iv = 2131430375;
+        public static final int user_name_text_view = 2131430379;
+        public static final int user_name_tv = 2131430380;
+        public static final int user_online_iv = 2131430381;
+        public static final int user_picture_image_view = 2131430383;
+        public static final int user_status_text_view = 2131430389;
+        public static final int user_view = 2131430391;
+        public static final int video_call_view = 2131430441;
+        public static final int video_image_button = 2131430444;
+    }
+
+    public static final class layout {
+        private layout() {}
+        public static final int bottom_sheet_anti_fraud = 2131624058;
+        public static final int fragment_chats = 2131624226;
+        public static final int fragment_chats_shimmer = 2131624227;
+        public static final int fragment_chats_shimmer_item = 2131624228;
+        public static final int item_chat = 2131624316;
+        public static final int item_chat_loading = 2131624317;
+        public static final int messanger_chat_info_message = 2131624475;
+        public static final int messanger_chat_select_executor = 2131624476;
+        public static final int messanger_item_button = 2131624477;
+        public static final int messenger_chat = 2131624478;
+        public static final int messenger_chat_block_big = 2131624479;
+        public static final int messenger_chat_block_small = 2131624480;
+        public static final int messenger_chat_call = 2131624481;
+        public static final int messenger_chat_content_call = 2131624482;
+        public static final int messenger_chat_content_image = 2131624483;
+        public static final int messenger_chat_content_image_item = 2131624484;
+        public static final int messenger_chat_content_text = 2131624485;
+        public static final int messenger_chat_content_unknown = 2131624486;
+        public static final int messenger_chat_date = 2131624487;
+        public static final int messenger_chat_discount = 2131624488;
+        public static final int messenger_chat_dispute_arbiter = 2131624489;
+        public static final int messenger_chat_dispute_big = 2131624490;
+        public static final int messenger_chat_dispute_small = 2131624491;
+        public static final int messenger_chat_loading = 2131624492;
+        public static final int messenger_chat_my = 2131624493;
+        public static final int messenger_chat_padding = 2131624494;
+        public static final int messenger_chat_product_solded = 2131624495;
+        public static final int messenger_chat_rated = 2131624496;
+        public static final int messenger_chat_rating = 2131624497;
+        public static final int messenger_chat_someone = 2131624498;
+        public static final int messenger_chat_system = 2131624499;
+        public static final int messenger_chat_video = 2131624500;
+        public static final int messenger_chats_ad_mt = 2131624501;
+        public static final int messenger_item_chat_suggest = 2131624502;
+        public static final int messenger_item_error = 2131624503;
+        public static final int messenger_item_permission = 2131624504;
+    }
+
+    public static final class string {
+        private string() {}
+        public static final int messenger_action_review_popup_buyer_got_product = 2132018169;
+        public static final int messenger_action_review_popup_master_did_service = 2132018170;
+        public static final int messenger_action_review_popup_unpublish_product = 2132018171;
+        public static final int messenger_admin_description = 2132018172;
+        public static final int messenger_admin_title = 2132018173;
+        public static final int messenger_cancel_master_content = 2132018174;
+        public static final int messenger_cancel_master_positive = 2132018175;
+        public static final int messenger_cancel_master_title = 2132018176;
+        public static final int messenger_chat_action_block = 2132018177;
+        public static final int messenger_chat_action_complain_message = 2132018178;
+        public static final int messenger_chat_action_copy = 2132018179;
+        public static final int messenger_chat_action_delete = 2132018180;
+        public static final int messenger_chat_action_profile = 2132018181;
+        public static final int messenger_chat_action_retry = 2132018182;
+        public static final int messenger_chat_action_review = 2132018183;
+        public static final int messenger_chat_action_unblock = 2132018184;
+        public static final int messenger_chat_block_big_button = 2132018185;
+        public static final int messenger_chat_block_big_i = 2132018186;
+        public static final int messenger_chat_block_big_me = 2132018187;
+        public static final int messenger_chat_block_small_product = 2132018188;
+        public static final int messenger_chat_block_small_service_request = 2132018189;
+        public static final int messenger_chat_block_small_user = 2132018190;
+        public static final int messenger_chat_call = 2132018191;
+        public static final int messenger_chat_closed = 2132018192;
+        public static final int messenger_chat_closed_inactive = 2132018193;
+        public static final int messenger_chat_complain = 2132018194;
+        public static final int messenger_chat_discount_owner = 2132018195;
+        public static final int messenger_chat_discount_seller = 2132018196;
+        public static final int messenger_chat_dispute_arbiter = 2132018197;
+        public static final int messenger_chat_dispute_big_history = 2132018198;
+        public static final int messenger_chat_dispute_big_reason = 2132018199;
+        public static final int messenger_chat_dispute_big_resolution = 2132018200;
+        public static final int messenger_chat_error = 2132018201;
+        public static final int messenger_chat_hint = 2132018202;
+        public static final int messenger_chat_product_blocked = 2132018203;
+        public static final int messenger_chat_product_canceled = 2132018204;
+        public static final int messenger_chat_product_deleted = 2132018205;
+        public static final int messenger_chat_product_done = 2132018206;
+        public static final int messenger_chat_product_inactive = 2132018207;
+        public static final int messenger_chat_product_moderation = 2132018208;
+        public static final int messenger_chat_product_reserved = 2132018209;
+        public static final int messenger_chat_product_sold = 2132018210;
+        public static final int messenger_chat_rate_customer = 2132018211;
+        public static final int messenger_chat_rate_seller = 2132018212;
+        public static final int messenger_chat_rated = 2132018213;
+        public static final int messenger_chat_sold = 2132018214;
+        public static final int messenger_chat_sold_inactive = 2132018215;
+        public static final int messenger_chat_unknown = 2132018216;
+        public static final int messenger_chat_update_text = 2132018217;
+        public static final int messenger_chat_user_block = 2132018218;
+        public static final int messenger_chat_video_my = 2132018219;
+        public static final int messenger_chat_video_opponent = 2132018220;
+        public static final int messenger_error = 2132018221;
+        public static final int messenger_fire_master_content = 2132018222;
+        public static final int messenger_fire_master_positive = 2132018223;
+        public static final int messenger_fire_master_title = 2132018224;
+        public static final int messenger_mail_warning_bottom_sheet_button = 2132018232;
+        public static final int messenger_mail_warning_bottom_sheet_desc = 2132018233;
+        public static final int messenger_mail_warning_bottom_sheet_link = 2132018234;
+        public static final int messenger_mail_warning_bottom_sheet_title = 2132018235;
+        public static final int messenger_master_request_review_content = 2132018236;
+        public static final int messenger_master_request_review_positive = 2132018237;
+        public static final int messenger_master_request_review_title = 2132018238;
+        public static final int messenger_no = 2132018239;
+        public static final int messenger_phone_warning_bottom_sheet_button = 2132018240;
+        public static final int messenger_phone_warning_bottom_sheet_desc = 2132018241;
+        public static final int messenger_phone_warning_bottom_sheet_link = 2132018242;
+        public static final int messenger_phone_warning_bottom_sheet_title = 2132018243;
+        public static final int messenger_select_master = 2132018244;
+        public static final int messenger_select_master_content = 2132018245;
+        public static final int messenger_select_master_new = 2132018246;
+        public static final int messenger_select_master_new_content = 2132018247;
+        public static final int messenger_select_master_positive = 2132018248;
+        public static final int messenger_time_today = 2132018249;
+        public static final int messenger_time_yesterday = 2132018250;
+        public static final int messenger_yes = 2132018251;
+        public static final int messenger_you_are = 2132018252;
+    }
+
+    public static final class style {
+        private style() {}
+        public static final int Messenger_Text_Medium_Multiline = 2132083065;
+        public static final int Messenger_Text_Medium_Single = 2132083066;
+        public static final int Messenger_Text_Regular_Multiline = 2132083067;
+        public static final int Messenger_Text_Regular_Single = 2132083068;
+    }
+}

@@ -1,0 +1,5 @@
+package com.selmetec.youla.messenger.formatters
+
+interface MessengerPriceFormatter {
+    fun format(price: Long, zeroCostText: String): String
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.messenger.providers
+
+import com.selmetec.youla.network.AuthStatusProvider
+import io.reactivex.Flowable
+
+class MessengerAuthStatusProviderImpl(
+    private val authStatusProvider: AuthStatusProvider
+) : MessengerAuthStatusProvider {
+
+    override fun isAuthorized(): Flowable<Boolean> {
+        // The first distinct status is dropped, so subscribers see only later changes.
+        return authStatusProvider.authStatusChanges
+            .distinctUntilChanged()
+            .skip(1L)
+            // 2000 is the authorized status code
+            .map { authStatus -> authStatus == 2000 }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.messenger.providers
+
+import com.selmetec.youla.utils.ChatManager
+
+internal class MessengerNotificationsManagerImpl(
+    private val chatManager: ChatManager
+) : MessengerNotificationsManager {
+
+    /**
+     * Marks chatId as current in ChatManager. reset clears it again.
+     */
+    override fun disableForChat(chatId: String) {
+        chatManager.setCurrentChatId(chatId)
+    }
+
+    override fun reset() {
+        chatManager.resetCurrentChatId()
+    }
+}

@@ -1,0 +1,11 @@
+package com.selmetec.youla.models
+
+import com.selmetec.youla.feed.contract.FavoriteInfo
+
+interface FavInfoModel : YProduct {
+    fun getFavInfo(): FavoriteInfo
+    /**
+     * Returns an adapter item that carries newInfo as its favorite info.
+     */
+    fun copyWithFavInfo(newInfo: FavoriteInfo): YAdapterItem
+}

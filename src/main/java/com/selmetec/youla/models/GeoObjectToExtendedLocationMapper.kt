@@ -1,0 +1,23 @@
+package com.selmetec.youla.models
+
+import com.selmetec.youla.geo.data.model.GeoObject
+import com.selmetec.youla.models.entity.ExtendedLocation
+
+import io.reactivex.functions.Function
+
+import javax.inject.Inject
+
+class GeoObjectToExtendedLocationMapper @Inject constructor(): Function<GeoObject, ExtendedLocation> {
+    override fun apply(geoObject: GeoObject): ExtendedLocation {
+        // Missing coords fall back to 0.0 for both lat and lng, and the name fills name, gtm_name
+        // and address alike.
+        return ExtendedLocation(
+                name = geoObject.name,
+                lat = geoObject.coords?.lat ?: 0.0,
+                lng = geoObject.coords?.lng ?: 0.0,
+                gtm_name = geoObject.name,
+                address = geoObject.name
+        )
+    }
+
+}

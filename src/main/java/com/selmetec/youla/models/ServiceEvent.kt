@@ -1,0 +1,6 @@
+package com.selmetec.youla.models
+
+/**
+ * Marker interface with no members, giving events a common type.
+ */
+interface ServiceEvent

@@ -1,0 +1,6 @@
+package com.selmetec.youla.models
+
+/**
+ * View rendering model.
+ */
+interface ViewState

@@ -1,0 +1,7 @@
+package com.selmetec.youla.models
+
+/**
+ * Marker interface with no members, so implementers declare nothing.
+ */
+interface YRouteEvent {
+}

@@ -1,0 +1,12 @@
+package com.selmetec.youla.models.ab_config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * With every parameter defaulted there is also a no-arg constructor. A missing is_auth_verify
+ * means false.
+ */
+class FeatureToggles @JvmOverloads constructor(
+    @SerializedName("is_auth_verify")
+    val isAuthVerify: Boolean = false
+)

@@ -1,0 +1,28 @@
+@file:JvmName("BadgeKt")
+
+package com.selmetec.youla.models.badge
+
+import android.content.Context
+import android.graphics.Color
+
+import com.selmetec.youla.models.entity.BadgeEntity
+import com.selmetec.youla.utils.ktx.getColorCompat
+
+fun Badge.Color.getAndroidColor(context: Context): Int {
+    return when (this) {
+        is Badge.Color.Res -> context.getColorCompat(value)
+        is Badge.Color.HexString -> Color.parseColor(value)
+    }
+}
+
+fun BadgeEntity.toBadge(): Badge {
+    return Badge(
+        title = title,
+        textColor = textColor?.let {
+            Badge.Color.HexString(it)
+        },
+        backgroundColor = backgroundColor?.let {
+            Badge.Color.HexString(it)
+        },
+    )
+}

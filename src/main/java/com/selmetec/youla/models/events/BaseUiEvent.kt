@@ -1,0 +1,129 @@
+package com.selmetec.youla.models.events
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
+import com.selmetec.youla.image_picker.MimeType
+import com.selmetec.youla.models.category.Category
+import com.selmetec.youla.providers.ImagePickerProvider
+import com.selmetec.youla.utils.permission.Permission
+import java.io.File
+
+open class BaseUiEvent : UIEvent {
+
+    class Back : BaseUiEvent()
+
+    class Refresh : BaseUiEvent()
+
+    class Destroy : BaseUiEvent()
+
+    class ScrollToPosition(val position: Int) : BaseUiEvent()
+
+    class NavigationBack : BaseUiEvent()
+
+    class DialogPositiveClick : BaseUiEvent()
+
+    class DialogNegativeClick : BaseUiEvent()
+
+    class SystemBack : BaseUiEvent()
+
+    class Retry : BaseUiEvent()
+
+    class DialogDismiss : BaseUiEvent()
+
+    /**
+     * data is optional and untyped; receivers must cast it themselves.
+     */
+    class Create(val data: Any? = null) : BaseUiEvent()
+
+    class Start(val data: Any? = null) : BaseUiEvent()
+
+    class SaveState(val bundle: Bundle) : BaseUiEvent()
+
+    class Init(val bundle: Bundle) : BaseUiEvent()
+
+    class OpenAppSettingsClick : BaseUiEvent()
+
+    class ActionDialogItemClick(val actionsBottomSheetItem: ActionsBottomSheetItem) : BaseUiEvent()
+
+    class LocalFilePicked(val result: ImagePickerProvider.PickFileResult) : BaseUiEvent()
+
+    class ActivityResult(
+            val requestCode: Int,
+            val resultCode: Int,
+            val data: Intent?
+    ) : BaseUiEvent()
+
+    class FilePicked(val file: File, val mimeType: MimeType) : BaseUiEvent()
+
+    class VideoGranted : BaseUiEvent()
+
+    class ChangeVisibility(val visible: Boolean) : BaseUiEvent()
+
+    class PermissionsResult(val requestCode: Int, val permissions: Set<Permission>) : BaseUiEvent() {
+
+        /**
+         * True for an empty permission set, since all() holds vacuously.
+         */
+        val isAllPermissionsGranted: Boolean
+            get() = permissions.all { it.isGranted }
+
+        // A permission for which no rationale should be shown counts as denied for good
+        val hasAlwaysDeniedPermissions: Boolean
+            get() = permissions.any { !it.isShouldShowRationale }
+
+        companion object {
+
+            /**
+             * grantResults is read at each permission's index, so a shorter array throws
+             * IndexOutOfBoundsException.
+             */
+            fun create(
+                    requestCode: Int,
+                    permissions: Array<String>,
+                    grantResults: IntArray,
+                    shouldShowRequestPermissionRationale: (String) -> Boolean
+            ) = PermissionsResult(
+                    requestCode = requestCode,
+                    permissions = permissions
+                            .mapIndexed { index, permission ->
+                                Permission(
+                                        permission,
+                                        grantResults[index],
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                            // The rationale callback is only consulted from API 23
+                                            // (M), where runtime permissions exist.
+                                            shouldShowRequestPermissionRationale.invoke(permission)
+                                        } else {
+                                            // Below M every permission gets false here, so
+                                            // hasAlwaysDeniedPermissions is true for any non-empty
+                                            // result.
+                                            false
+                                        }
+                                )
+                            }
+                            .toSet()
+            )
+
+        }
+
+    }
+
+    /**
+     * requestCode ties these dialog and settings events back to the original permission request.
+     */
+    class PermissionDeniedForeverDialogPositiveClick(val requestCode: Int) : BaseUiEvent()
+
+    class PermissionDeniedForeverDialogNegativeClick(val requestCode: Int) : BaseUiEvent()
+
+    class OnReturnFromSettingsWithNoPermission(val requestCode: Int) : BaseUiEvent()
+
+    class CategoryClick(val category: Category) : BaseUiEvent()
+
+    class RecyclerViewLastCompletelyItemVisibleChanged(
+            val isVisible: Boolean
+    ) : BaseUiEvent()
+
+}

@@ -1,0 +1,44 @@
+package com.selmetec.youla.models.list
+
+import com.selmetec.youla.models.LocalUser
+import com.selmetec.youla.models.entity.PromotionEntity
+import com.selmetec.youla.presentation.model.CarouselMeta
+
+/**
+ * Each subclass needs a distinct metaId: -6000, -6003, -6006 and -6007 are taken.
+ */
+sealed class YAdapterItemMeta(override val metaId: Int) : AdapterItemMeta {
+
+    /**
+     * Does not extend YAdapterItemMeta and carries no metaId.
+     */
+    class CreditButtonMeta(val link: String,
+                           val showPixelLink: List<String>,
+                           val clickPixelLink: List<String>,
+                           val infoMessage: String?)
+
+    class CardPromotionItemMeta(val promotion: PromotionEntity) : YAdapterItemMeta(-6003)
+
+    data class AdMobMeta(val bannerType: String) : YAdapterItemMeta(-6006)
+
+    data class  SubscriptionGroupMeta(val ownerId: String,
+                                      val carouselMeta: CarouselMeta
+    ) : YAdapterItemMeta(-6007)
+
+    /**
+     * A single shared instance that uses META_EMPTY as its id.
+     */
+    object EmptyMeta : YAdapterItemMeta(META_EMPTY)
+
+    /**
+     * The caller supplies metaId, so it must not clash with the fixed ids.
+     */
+    data class RecommendedSellerMeta(
+            override val metaId: Int,
+            val seller: LocalUser,
+            val ownerId: String,
+            val productId: String,
+            val categoryId: String,
+            val subCategoryId: String
+    ) : YAdapterItemMeta(metaId)
+}

@@ -1,0 +1,60 @@
+package com.selmetec.youla.nativead.data.model.rbAdvertisement
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+class RbAdvertisementDto(
+	@SerializedName("statistics")
+	val pixels: List<Pixel>,
+	@SerializedName("description")
+	val description: String?,
+	@SerializedName("image")
+	val image: String,
+	@SerializedName("link")
+	val link: String?,
+	@SerializedName("title")
+	val title: String,
+	@SerializedName("info_message")
+	val infoMessage: String?,
+	@SerializedName("action")
+	val action: String?,
+	@SerializedName("adChoices")
+	val adChoices: AdChoices?
+) {
+	class Pixel(
+		@SerializedName("type")
+		val type: String,
+		@SerializedName("url")
+		val url: String
+	)
+
+	@Parcelize
+	class AdChoices(
+		@SerializedName("iconLink")
+		val iconLink: String?,
+		@SerializedName("options")
+		val options: List<Option>?
+	) : Parcelable
+
+	/**
+	 * Every field is nullable because any key may be missing from the JSON.
+	 */
+	@Parcelize
+	class Option(
+		@SerializedName("id")
+		val id: Int?,
+		@SerializedName("name")
+		val name: String?,
+		@SerializedName("url")
+		val url: String?,
+		@SerializedName("clickLink")
+		val clickLink: String?,
+		@SerializedName("shouldCloseAd")
+		val shouldCloseAd: Boolean?,
+		@SerializedName("type")
+		val type: String?,
+		@SerializedName("copyText")
+		val copyText: String?
+	) : Parcelable
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.navigation
+
+/**
+ * Stateless singleton; like Back, it takes no arguments at all.
+ */
+object BackToRoot : NavigationAction

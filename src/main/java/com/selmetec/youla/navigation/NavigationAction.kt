@@ -1,0 +1,6 @@
+package com.selmetec.youla.navigation
+
+/**
+ * Marker interface with no members; each action class carries its own data.
+ */
+interface NavigationAction

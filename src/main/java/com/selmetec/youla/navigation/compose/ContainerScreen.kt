@@ -1,0 +1,62 @@
+package com.selmetec.youla.navigation.compose
+
+import androidx.compose.runtime.Composable
+import com.selmetec.youla.navigation.NavigationAction
+import com.selmetec.youla.navigation.NavigationContainer
+import com.selmetec.youla.navigation.NavigationRenderer
+import com.selmetec.youla.navigation.reduce.NavigationReducer
+import com.selmetec.youla.navigation.state.NavigationState
+
+abstract class ContainerScreen<State : NavigationState>(
+    private val navModel: NavModel<State>
+) : ComposeScreen(), NavigationContainer<State> {
+
+    final override val screenKey: ScreenKey
+
+    override fun toString(): String {
+        return screenKey.value
+    }
+
+    /**
+     * Each container gets its own ComposeRenderer, so nested navigation renders and clears
+     * independently.
+     */
+    init {
+        screenKey = navModel.screenKey
+        navModel.init(
+            navigationReducer = ::reducer,
+            navigationRenderer = ComposeRenderer(containerScreen = this)
+        )
+    }
+
+    abstract val reducer: NavigationReducer<State>
+
+    /**
+     * Replacing the renderer with a non-ComposeRenderer makes the cast in InternalContent throw
+     * and stops recursive state clearing.
+     */
+    override fun setRender(renderer: NavigationRenderer<State>?) {
+        navModel.setRender(renderer)
+    }
+
+    override val render: NavigationRenderer<State>?
+        get() = navModel.render
+
+    override val state: State
+        get() = navModel.state
+
+    override fun dispatch(action: NavigationAction) {
+        navModel.dispatch(action)
+    }
+
+    internal val renderer: NavigationRenderer<State>?
+        get() = navModel.render
+
+    @Composable
+    protected fun InternalContent(
+        screen: ComposeScreen,
+        content: @Composable (ComposeRendererScope<State>.() -> Unit) = defaultRendererContent
+    ) {
+        (renderer as ComposeRenderer<State>).Content(screen = screen, content = content)
+    }
+}

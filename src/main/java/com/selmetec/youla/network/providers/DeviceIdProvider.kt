@@ -1,0 +1,11 @@
+package com.selmetec.youla.network.providers
+
+/**
+ * Provide device id
+ */
+interface DeviceIdProvider {
+    /**
+     * Non-null and read-only through this interface.
+     */
+    val deviceId: String
+}

@@ -1,0 +1,13 @@
+package com.selmetec.youla.network.providers
+
+import com.selmetec.youla.data.network.providers.UserAgentProvider
+import com.selmetec.youla.domain.provider.BuildVersionProvider
+import javax.inject.Inject
+
+class GoogleUserAgentProvider @Inject constructor(buildVersionProvider: BuildVersionProvider) : UserAgentProvider {
+
+    /**
+     * Built once. For example, name 5.1 and release 11 give "Youla/5.1 (Android Version 11)".
+     */
+    override val userAgent: String = "Youla/" + buildVersionProvider.name + " (Android Version " + buildVersionProvider.release + ")"
+}

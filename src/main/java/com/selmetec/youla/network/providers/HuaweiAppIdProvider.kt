@@ -1,0 +1,14 @@
+package com.selmetec.youla.network.providers
+
+import com.selmetec.youla.data.network.providers.AppIdProvider
+import com.selmetec.youla.domain.provider.BuildVersionProvider
+
+class HuaweiAppIdProvider(
+        buildVersionProvider: BuildVersionProvider
+) : AppIdProvider {
+
+    /**
+     * Built once at construction. For example, code 123 gives "huawei/123".
+     */
+    override val appId: String = "huawei/" + buildVersionProvider.code
+}

@@ -1,0 +1,14 @@
+package com.selmetec.youla.p2p.domain
+
+import com.selmetec.youla.base.push.data.model.PushHandleChain
+import com.selmetec.youla.base.push.domain.interactor.override.OverrideInteractor
+import javax.inject.Inject
+
+class P2pPushOverrideInteractor @Inject constructor(
+    private val p2pConsumer: P2pConsumer
+) : OverrideInteractor {
+    override fun handle(chain: PushHandleChain) {
+        // Always flagged as a push, so validation and device-check analytics are reported.
+        p2pConsumer.accept(true, chain.push.custom)
+    }
+}

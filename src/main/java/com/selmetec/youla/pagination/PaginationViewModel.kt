@@ -1,0 +1,8 @@
+package com.selmetec.youla.pagination
+
+interface PaginationViewModel {
+
+    val pageSize: Int
+
+    fun loadNext()
+}

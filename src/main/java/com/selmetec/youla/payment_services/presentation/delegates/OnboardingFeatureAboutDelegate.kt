@@ -1,0 +1,29 @@
+package com.selmetec.youla.payment_services.presentation.delegates
+
+import android.view.ViewGroup
+import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.payment_services.R
+import com.selmetec.youla.payment_services.presentation.model.OnboardingFeatureAboutItem
+import com.selmetec.youla.payment_services.presentation.view_holders.OnboardingFeatureAboutViewHolder
+import com.selmetec.youla.presentation.adapters.YListDelegate
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.model.AdapterItem
+import org.reactivestreams.Processor
+
+/**
+ * Matches by type alone, so items and position are ignored and any subclass of
+ * OnboardingFeatureAboutItem also lands here. Each created holder gets the same eventProcessor.
+ */
+class OnboardingFeatureAboutDelegate(
+    private val eventProcessor: Processor<UIEvent, UIEvent>
+) : YListDelegate<OnboardingFeatureAboutItem, OnboardingFeatureAboutViewHolder>() {
+
+    override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean =
+        item is OnboardingFeatureAboutItem
+
+    override fun onCreateViewHolder(parent: ViewGroup): OnboardingFeatureAboutViewHolder =
+        OnboardingFeatureAboutViewHolder(
+            parent.inflate(R.layout.onboarding_item_feature_about),
+            eventProcessor
+        )
+}

@@ -1,0 +1,1 @@
+package com.selmetec.youla.payment_services.presentation.view_holders

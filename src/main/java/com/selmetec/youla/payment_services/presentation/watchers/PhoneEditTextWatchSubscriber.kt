@@ -1,0 +1,42 @@
+package com.selmetec.youla.payment_services.presentation.watchers
+
+import android.widget.EditText
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.payment_services.presentation.model.PhoneUIEvent
+import com.selmetec.youla.utils.YPhoneValidator
+import com.selmetec.youla.utils.ktx.getTextChanges
+import com.selmetec.youla.utils.ktx.setCursorEndPosition
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.PublishProcessor
+
+class PhoneEditTextWatchSubscriber(
+    private val view: EditText,
+    private val phoneValidator: YPhoneValidator,
+    private val events: PublishProcessor<UIEvent>
+) {
+
+    /**
+     * setText below changes the text again. This flag stops that nested change from being
+     * reformatted.
+     */
+    private var suppressChange = false
+
+    fun subscribeChange(): Disposable =
+        view.getTextChanges()
+            .distinctUntilChanged()
+            .subscribe(::onTextChanged)
+
+    private fun onTextChanged(textChanged: YUIEvent.TextChange) {
+        if (!suppressChange) {
+            suppressChange = true
+            view.setText(phoneValidator.formatIfCanWithCheckRegion(textChanged.newText))
+            view.setCursorEndPosition()
+        }
+        // The flag is reset outside the branch, so every call ends with it cleared and reports the
+        // text now shown.
+        suppressChange = false
+        events.onNext(PhoneUIEvent.ChangePhone(view.text.toString()))
+    }
+
+}

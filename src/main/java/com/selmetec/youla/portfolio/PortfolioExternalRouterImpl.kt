@@ -1,0 +1,30 @@
+package com.selmetec.youla.portfolio
+
+import android.content.Context
+import com.selmetec.youla.activities.photo.PhotoWatchActivity
+import com.selmetec.youla.activities.photo.PhotoWatchType
+import com.selmetec.youla.models.FeatureImage
+import com.selmetec.youla.portfolio.domain.provider.PortfolioExternalRouter
+import javax.inject.Inject
+
+internal class PortfolioExternalRouterImpl @Inject constructor() : PortfolioExternalRouter {
+
+    override fun showPhotoWatchActivity(
+        context: Context,
+        images: List<FeatureImage>,
+        index: Int
+    ) {
+        // Only the images, index and PORTFOLIO type are supplied. Every other argument is passed
+        // as null.
+        PhotoWatchActivity.showPhotos(
+            context,
+            images,
+            index,
+            null,
+            null,
+            null,
+            PhotoWatchType.PORTFOLIO,
+            null
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.selmetec.youla.portfolio.presentation.product
+
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
+import com.selmetec.youla.presentation.events.UIEvent
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
+
+interface PortfolioProductViewModel : Consumer<UIEvent>, VMEventsDelegate {
+
+    fun getViewStates() : Flowable<PortfolioProductViewState>
+
+    /**
+     * Nullable result: callers must handle there being no current state.
+     */
+    fun getCurrentState(): PortfolioProductViewState?
+}

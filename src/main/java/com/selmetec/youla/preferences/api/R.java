@@ -1,0 +1,9 @@
+package com.selmetec.youla.preferences.api;
+
+public final class R {
+
+	private R() {
+		// Prevent instantiation
+	}
+
+}

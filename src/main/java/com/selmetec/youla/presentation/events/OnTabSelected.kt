@@ -1,0 +1,6 @@
+package com.selmetec.youla.presentation.events
+
+/**
+ * isReselected lets one event type cover both a new selection and a repeated one.
+ */
+class OnTabSelected(val isReselected: Boolean) : ServiceEvent

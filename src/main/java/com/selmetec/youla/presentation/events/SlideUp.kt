@@ -1,0 +1,6 @@
+package com.selmetec.youla.presentation.events
+
+/**
+ * Has no fields, so instances differ only by identity.
+ */
+class SlideUp : ServiceEvent

@@ -1,0 +1,6 @@
+package com.selmetec.youla.presentation.events
+
+/**
+ * Marker interface with no members; the handler must check the concrete type.
+ */
+interface UIEvent

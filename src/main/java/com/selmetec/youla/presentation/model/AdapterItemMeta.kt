@@ -1,0 +1,6 @@
+package com.selmetec.youla.presentation.model
+
+/**
+ * Дополнительные данные, с которыми можно построить [ViewHolder]
+ */
+interface AdapterItemMeta

@@ -1,0 +1,6 @@
+package com.selmetec.youla.presentation.model
+
+data class ProductBranding(
+        val image: String,
+        val rating: String
+)

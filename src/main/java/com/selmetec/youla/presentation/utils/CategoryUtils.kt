@@ -1,0 +1,83 @@
+package com.selmetec.youla.presentation.utils
+
+import com.selmetec.youla.data.model.category.Category
+
+object CategoryUtils {
+
+    private fun isZayavkiTopCategory(category: String?): Boolean {
+        return "zayavki-top" == category
+    }
+
+    private fun isCategoryId25(categoryId: String?): Boolean {
+        return "25" == categoryId
+    }
+
+    private fun isUslugiTopCategorySlug(category: String?): Boolean {
+        return "uslugi-top" == category
+    }
+
+    @JvmStatic
+    fun isAgreementPriceAllowedCategory(categoryId: String?): Boolean {
+        // Accepts only ids, not slugs; null never matches.
+        return isCategoryId25(categoryId) || isVacancyCategory(categoryId) || isServiceRequestCategory(categoryId)
+    }
+
+    @JvmStatic
+    fun isAutoCategoryId(categoryId: String?): Boolean {
+        return "23" == categoryId
+    }
+
+    @JvmStatic
+    fun isAutoTopCategory(category: Category?): Boolean {
+        return "auto-top" == category?.slug
+    }
+    @JvmStatic
+    fun isPropertyCategory(propertySlug: String?): Boolean {
+        return "nedvijimost-top" == propertySlug
+    }
+
+    @JvmStatic
+    fun isRealtyCategory(entity: Category?): Boolean {
+        // A null category or slug becomes "" and never matches.
+        return "nedvijimost" == (entity?.slug ?: "")
+    }
+
+    @JvmStatic
+    fun isRealtyTopCategory(entity: Category?): Boolean {
+        return "nedvijimost-top" == (entity?.slug ?: "")
+    }
+
+    @JvmStatic
+    fun isServiceRequestCategory(categoryId: String?): Boolean {
+        return "29" == categoryId
+    }
+
+    @JvmStatic
+    fun isServiceRequestTopCategory(category: Category?): Boolean {
+        return isZayavkiTopCategory(category?.slug ?: "")
+    }
+
+    @JvmStatic
+    fun isVacancyCategory(categoryId: String?): Boolean {
+        return "24" == categoryId
+    }
+
+    /**
+     * The argument may be either a slug or an id; both "zayavki-top" and "29" match.
+     */
+    fun isServiceRequestTopCategoryAll(category: String?): Boolean {
+        return isZayavkiTopCategory(category) || isServiceRequestCategory(category)
+    }
+
+    fun isUslugiCategory(category: String?): Boolean {
+        // Matches the id "16" as well as the "uslugi" and "uslugi-top" slugs.
+        return "16" == category || "uslugi" == category || isUslugiTopCategorySlug(category)
+    }
+
+    fun isUslugiTopCategory(category: Category?): Boolean {
+        return isUslugiTopCategorySlug(category?.slug ?: "")
+    }
+
+    const val USLUGI_CATEGORY_SLUG: String = "uslugi"
+    const val ALL_TOP_CATEGORY_ID: String = "1000000"
+}

@@ -1,0 +1,13 @@
+package com.selmetec.youla.product.di.qualifier
+
+import javax.inject.Qualifier
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * DI qualifier binding NativeAdAnalyticsDelegate to product screen
+ */
+
+@Qualifier @Retention(AnnotationRetention.RUNTIME)
+annotation class ProductNativeAdAnalyticsDelegate

@@ -1,0 +1,66 @@
+package com.selmetec.youla.product.domain.native_ad
+
+import com.selmetec.youla.analitycs.AnalyticsHolder
+import com.selmetec.youla.analitycs.BaseAnalytics
+import com.selmetec.youla.di.qualifier.ActivityScope
+import com.selmetec.youla.nativead.NativeAdAnalyticDelegate
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate
+
+import javax.inject.Inject
+
+@ActivityScope
+class ProductNativeAdAnalytics @Inject constructor(
+    analyticsHolder: AnalyticsHolder,
+    @ProductNativeAdAnalyticsDelegate private val analyticDelegate: NativeAdAnalyticDelegate
+) : BaseAnalytics(analyticsHolder) {
+    /**
+     * Fixed slot reported as "position" in both click and show events.
+     */
+    private val position: Int = 2
+
+    fun bind(bannerType: String) {
+        analyticDelegate.sendAdvertBind(bannerType)
+    }
+
+    fun click(
+        isMyProduct: Boolean,
+        bannerType: String,
+        productId: String,
+    ) {
+        // Event name and category both depend on whether the viewer owns the product.
+        val ev = if (isMyProduct) "my_product" else "product"
+
+        queueYTrackerEvent(ev, ev) {
+            actionClick(this)
+            element(this, "banner")
+            // Qualified so the base-class helper is called, not the shadowing productId parameter.
+            this@ProductNativeAdAnalytics.productId(this, productId)
+            values(this) {
+                put("banner_type", bannerType)
+                put("position", position)
+            }
+        }
+    }
+
+    fun show(
+        isMyProduct: Boolean,
+        analyticBannerType: String,
+        bannerType: String,
+        productId: String,
+    ) {
+        // The delegate gets analyticBannerType, while the tracker event below gets bannerType.
+        analyticDelegate.sendAdvertShowed(analyticBannerType)
+
+        val ev = if (isMyProduct) "my_product" else "product"
+
+        queueYTrackerEvent(ev, ev) {
+            actionShow(this)
+            element(this, "banner")
+            this@ProductNativeAdAnalytics.productId(this, productId)
+            values(this) {
+                put("banner_type", bannerType)
+                put("position", position)
+            }
+        }
+    }
+}

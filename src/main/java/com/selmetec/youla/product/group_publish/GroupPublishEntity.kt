@@ -1,0 +1,18 @@
+package com.selmetec.youla.product.group_publish
+
+class GroupPublishEntity(
+    val title: String,
+    val description: String,
+    val actionText: String,
+    val actionType: ActionType
+) {
+    /**
+     * UNKNOWN covers unmapped server action types and a missing publish block.
+     */
+    enum class ActionType {
+        TARIFF_SETTINGS,
+        MANAGER_CONTACT,
+        CLOSE_POPUP,
+        UNKNOWN
+    }
+}

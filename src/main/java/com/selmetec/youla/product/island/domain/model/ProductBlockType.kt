@@ -1,0 +1,35 @@
+package com.selmetec.youla.product.island.domain.model
+
+/**
+ * Inserting a constant shifts the ordinals of those after it and breaks exhaustive
+ * when-expressions over this enum.
+ */
+enum class ProductBlockType {
+    DEFERRED,
+    SECTION,
+    PORTFOLIO,
+    PRODUCT_ADVERT,
+    PRODUCT_ATTRIBUTES,
+    PRODUCT_AUTO_RENEWAL,
+    PRODUCT_BOOST,
+    PRODUCT_BUYER_BUTTONS,
+    PRODUCT_COMPLAINT,
+    PRODUCT_CREDIT_BUTTON,
+    PRODUCT_DELIVERY,
+    PRODUCT_DELIVERY_SETTING,
+    PRODUCT_DESCRIPTION,
+    PRODUCT_GALLERY,
+    PRODUCT_GEO,
+    PRODUCT_LIST,
+    PRODUCT_MODERATION,
+    PRODUCT_ORDER,
+    PRODUCT_OWNER,
+    PRODUCT_OWNER_BUTTONS,
+    PRODUCT_PROMOTIONS,
+    PRODUCT_PROMOTIONS_BANNER,
+    PRODUCT_PUBLICATION_INFO,
+    PRODUCT_SHARE,
+    PRODUCT_STATISTICS,
+    PRODUCT_TITLE_WITH_PRICE,
+    UNKNOWN,
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.product.island.domain.model
+
+@JvmInline
+value class ProductPhoto(
+    val url: String
+)

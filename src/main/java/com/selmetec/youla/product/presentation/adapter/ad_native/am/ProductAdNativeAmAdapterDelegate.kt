@@ -1,0 +1,30 @@
+package com.selmetec.youla.product.presentation.adapter.ad_native.am
+
+import android.view.ViewGroup
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.adapters.delegates.YListDelegate
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.product.R
+import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
+import com.selmetec.youla.utils.ktx.inflate
+import io.reactivex.functions.Consumer
+
+/**
+ * Delegate for ProductAdapterItem.AdNative.Am items. Every holder it creates shares one consumer,
+ * so each bind reports an event to it.
+ */
+class ProductAdNativeAmAdapterDelegate(
+    private val uiEventConsumer: Consumer<UIEvent>
+) : YListDelegate() {
+
+    override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
+        return item is ProductAdapterItem.AdNative.Am
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ProductAdNativeAmViewHolder {
+        // The root of this layout must be a UnifiedNativeAdView, because the view holder casts it.
+        val view = parent.inflate(R.layout.product_item_ad_native_am)
+
+        return ProductAdNativeAmViewHolder(uiEventConsumer, view)
+    }
+}

@@ -1,0 +1,13 @@
+package com.selmetec.youla.product.service_request
+
+import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.models.RouteEvent
+
+sealed class ServiceRequestRouteEvent: RouteEvent {
+
+    /**
+     * needRefresh is true only after a successful response. Login and tariff navigation pass
+     * false.
+     */
+    class OpenIntent(val intent: YIntent, val needRefresh: Boolean): ServiceRequestRouteEvent()
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.providers
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+import kotlin.LazyThreadSafetyMode
+
+class ApiUrlProvider {
+    val value = "https://api.service.example/api/v1/"
+    val gqEndpoint = "https://api-gw.service.example/graphql"
+    val geoProxyEndpoint = "https://api-gw.service.example/geoproxy/api/v1/"
+
+    /**
+     * Parsed on first read only, e.g. "api.service.example"; without locking, concurrent first
+     * reads may each parse.
+     */
+    val restHost by lazy(LazyThreadSafetyMode.NONE) {
+        "https://api.service.example".toHttpUrl().host
+    }
+}

@@ -1,0 +1,8 @@
+package com.selmetec.youla.rate;
+
+/**
+ * Called after the comment button has stored the current rate version.
+ */
+public interface YRater$YRateCallback {
+    void onRated();
+}

@@ -1,0 +1,14 @@
+package com.selmetec.youla.recognition.data.models
+
+import com.selmetec.youla.interfaces.FieldItemValue
+import com.selmetec.youla.models.NoPasaran
+import com.google.gson.annotations.SerializedName
+
+/**
+ * id and value implement FieldItemValue; isSelected belongs to this model only.
+ */
+data class Value(
+    @SerializedName("id") override val id: Long,
+    @SerializedName("value") override val value: String,
+    @SerializedName("is_selected") val isSelected: Boolean
+) : FieldItemValue, NoPasaran

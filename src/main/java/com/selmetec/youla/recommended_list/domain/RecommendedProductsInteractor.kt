@@ -1,0 +1,30 @@
+package com.selmetec.youla.recommended_list.domain
+
+import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.models.YAdapterItemFactory
+import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.network.YAccountManager
+import com.selmetec.youla.recommended_list.repository.RecommendedProductsRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class RecommendedProductsInteractor @Inject constructor(
+  private val accountManager: YAccountManager,
+  private val repository: RecommendedProductsRepository,
+  private val mapper: ProductTileFromEntityMapper,
+  private val throwableItemFactory: YAdapterItemFactory
+) {
+
+  fun loadList(): Single<List<AdapterItem>> {
+    val userId = accountManager.getUserId()
+    // Load or mapping errors never reach subscribers: they get a one-item list holding an
+    // empty-state item built from the throwable.
+    return repository.loadList(userId)
+      .map { transform(it) }
+      .onErrorReturn { listOf(throwableItemFactory.getRecommendedProductsEmptyItem(it)) }
+  }
+
+  private fun transform(list: List<ProductEntity>): List<AdapterItem> =
+    list.map { mapper.apply(it) }
+}

@@ -1,0 +1,11 @@
+package com.selmetec.youla.repository.impl
+
+import com.selmetec.youla.models.counters.Counters
+import com.selmetec.youla.network.AuthStatus
+
+/**
+ * Ignores the status and always returns a new default Counters.
+ */
+internal object EmptyCountersMapper : (AuthStatus) -> Counters {
+    override fun invoke(it: AuthStatus) = Counters()
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.requests.counters;
+
+import androidx.annotation.Nullable;
+
+import com.selmetec.youla.database.models.Product;
+import com.selmetec.youla.models.entity.CounterEntity;
+import com.selmetec.youla.network.YErrorListener;
+import com.selmetec.youla.network.YParams;
+import com.selmetec.youla.network.YResponseListener;
+
+/**
+ * Posts to the product's archive reset URI. The counters returned are parsed and saved by
+ * CountersRequest.
+ */
+public class ResetArchiveRequest extends ResetCountersRequest {
+    public ResetArchiveRequest(String productId, YParams params, @Nullable YResponseListener<CounterEntity> listener, @Nullable YErrorListener errorListener) {
+        super(Product.URI.RESET_ARCHIVE(productId), params, listener, errorListener);
+    }
+}

@@ -1,0 +1,59 @@
+package com.selmetec.youla.resume
+
+import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.adapters.SelectableBubbleItem
+import com.selmetec.youla.choose_location.data.ChooseLocationConfig
+import com.selmetec.youla.choose_location.data.RadiusBubbleItem
+import com.selmetec.youla.choose_location.domain.ChooseLocationDelegate
+import com.selmetec.youla.intent.WebViewIntent
+import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.resume.domain.provider.ResumeExternalRouter
+import javax.inject.Inject
+
+class ResumeExternalRouterImpl @Inject constructor(
+    private val chooseLocationDelegate: ChooseLocationDelegate
+) : ResumeExternalRouter {
+
+    override fun showChooseLocation(
+        activity: BaseActivity,
+        requestCode: Int,
+        title: String,
+        applyButtonText: String,
+        showSearchCounter: Boolean,
+        radiusList: List<SelectableBubbleItem>,
+        addNewAddress: Boolean,
+        startLocation: ExtendedLocation,
+        isDialog: Boolean
+    ) {
+        // Copies the caller's options into ChooseLocationConfig. Each bubble's text becomes the
+        // distance and its selected flag is kept.
+        val chooseLocationConfig = ChooseLocationConfig(
+            title = title,
+            applyButtonText = applyButtonText,
+            showSearchCounter = showSearchCounter,
+            radiusList = radiusList.map {
+                RadiusBubbleItem(
+                    id = it.data as Int,
+                    distance = it.text,
+                    isSelected = it.selected
+                )
+            },
+            addNewAddress = addNewAddress,
+            startLocation = startLocation,
+            isDialog = isDialog
+        )
+
+        // requestCode is passed through unchanged so that the caller can match it against the
+        // returned result.
+        chooseLocationDelegate.openAsActivity(
+            activity = activity,
+            configuration = chooseLocationConfig,
+            requestCode = requestCode
+        )
+    }
+
+    override fun showWebView(activity: BaseActivity, url: String) {
+        WebViewIntent().withURL(url).execute(activity)
+    }
+
+}

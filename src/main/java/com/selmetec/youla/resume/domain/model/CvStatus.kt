@@ -1,0 +1,9 @@
+package com.selmetec.youla.resume.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class CvStatus : Parcelable {
+    DRAFT, PUBLISHED
+}

@@ -1,0 +1,1 @@
+package com.selmetec.youla.resume.presentation.resume_form.adapter.viewholder

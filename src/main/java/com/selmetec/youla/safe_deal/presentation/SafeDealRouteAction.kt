@@ -1,0 +1,12 @@
+package com.selmetec.youla.safe_deal.presentation
+
+import com.selmetec.youla.models.RouteEvent
+
+sealed class SafeDealRouteAction : SafeDealAction(), RouteEvent {
+
+    /**
+     * A class, not an object: each instance is distinct, with no equals override.
+     */
+    class Back : SafeDealRouteAction()
+
+}

@@ -1,0 +1,15 @@
+package com.selmetec.youla.saved_search.domain.interactor
+
+import android.app.Application
+import com.selmetec.youla.utils.CounterManager
+import javax.inject.Inject
+
+class SavedSearchesWithNewResultsProviderImpl @Inject constructor(
+    private val application: Application
+) : SavedSearchesWithNewResultsProvider {
+
+    override fun getSavedSearchIds(): Set<String> {
+        // 6 is passed as the type to getIdsByType; another value reads another id set.
+        return CounterManager.getIdsByType(application, 6)
+    }
+}

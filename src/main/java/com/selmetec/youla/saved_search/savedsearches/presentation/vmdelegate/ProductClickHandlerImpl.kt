@@ -1,0 +1,36 @@
+package com.selmetec.youla.saved_search.savedsearches.presentation.vmdelegate
+
+import com.selmetec.youla.actions.ProductAction
+import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.saved_search.savedsearches.presentation.event.SavedSearchesUiEvent
+import javax.inject.Inject
+
+class ProductClickHandlerImpl @Inject constructor(
+    private val appRouter: AppRouter
+) : ProductClickHandler {
+    override fun handle(event: SavedSearchesUiEvent.ProductClick) {
+        acknowledgeClick(event)
+        navigateToProduct(event)
+    }
+
+    private fun acknowledgeClick(event: SavedSearchesUiEvent.ProductClick) {
+    }
+
+    private fun navigateToProduct(event: SavedSearchesUiEvent.ProductClick) {
+        // Only id, discounted price and promotion type are set; other ProductEntity fields keep
+        // their defaults. A null promotionType becomes 0.
+        val productEntity = ProductEntity().apply {
+            discountedPrice = event.productMeta.discountedPrice
+            id = event.productMeta.productId
+            promotionType = event.productMeta.promotionType ?: 0
+        }
+        // The source records a product card opened from the personal search screen.
+        val productAction = ProductAction(
+            productEntity,
+            Source(Source.Screen.PERSONAL_SEARCH, Source.Control.PRODUCT_CARD)
+        )
+        appRouter.handleAction(productAction)
+    }
+}

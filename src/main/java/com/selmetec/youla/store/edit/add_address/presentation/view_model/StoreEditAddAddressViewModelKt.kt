@@ -1,0 +1,1 @@
+package com.selmetec.youla.store.edit.add_address.presentation.view_model

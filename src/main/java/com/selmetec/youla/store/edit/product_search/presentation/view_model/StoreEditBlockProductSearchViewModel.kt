@@ -1,0 +1,1 @@
+package com.selmetec.youla.store.edit.product_search.presentation.view_model

@@ -1,0 +1,1 @@
+package com.selmetec.youla.store.edit.product_select.presentation.view_model

@@ -1,0 +1,14 @@
+package com.selmetec.youla.store.info.pages.presentation.model
+
+import com.selmetec.youla.presentation.model.AdapterItem
+
+class StoreProductSimmerItem : AdapterItem {
+
+    /**
+     * Placeholders are interchangeable and never report changed content, so they are never
+     * rebound.
+     */
+    override fun itemsTheSame(item: AdapterItem): Boolean = true
+
+    override fun contentsTheSame(item: AdapterItem): Boolean = true
+}

@@ -1,0 +1,1 @@
+package com.selmetec.youla.store.info.pages.presentation.view_model

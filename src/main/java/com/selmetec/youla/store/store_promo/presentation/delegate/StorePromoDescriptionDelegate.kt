@@ -1,0 +1,34 @@
+package com.selmetec.youla.store.store_promo.presentation.delegate
+
+import android.view.ViewGroup
+import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.presentation.adapters.YListDelegate
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.model.AdapterItem
+import com.selmetec.youla.store.R
+import com.selmetec.youla.store.store_promo.presentation.model.StorePromoDescriptionItem
+import com.selmetec.youla.store.store_promo.presentation.view_holder.StorePromoDescriptionViewHolder
+import org.reactivestreams.Processor
+
+class StorePromoDescriptionDelegate(
+    private val processor: Processor<UIEvent, UIEvent>
+) : YListDelegate<StorePromoDescriptionItem, StorePromoDescriptionViewHolder>() {
+
+    /**
+     * Matches on item type alone; the list and position are ignored, so every
+     * StorePromoDescriptionItem uses this delegate.
+     */
+    override fun isForViewType(
+        item: AdapterItem,
+        items: MutableList<AdapterItem>,
+        position: Int
+    ): Boolean = item is StorePromoDescriptionItem
+
+    /**
+     * The view is inflated from store_promo_description_item and the holder gets the shared
+     * processor, so its events reach the adapter's stream.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup): StorePromoDescriptionViewHolder {
+        return StorePromoDescriptionViewHolder(parent.inflate(R.layout.store_promo_description_item), processor)
+    }
+}

@@ -1,0 +1,19 @@
+package com.selmetec.youla.stories.content;
+
+import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.utils.rx.SchedulersFactory;
+
+/**
+ * Writes the fragment's fields directly. Unlike the photo fragment, there is no loading params
+ * provider to inject.
+ */
+public final class UploadStoryFragment_MembersInjector {
+  public static void injectSchedulersFactory(UploadStoryFragment instance,
+      SchedulersFactory schedulersFactory) {
+    instance.schedulersFactory = schedulersFactory;
+  }
+
+  public static void injectImageLoader(UploadStoryFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.stories.exceptions
+
+/**
+ * Carries no detail; the exception type alone signals the token failure.
+ */
+class InvalidTokenException : Exception()

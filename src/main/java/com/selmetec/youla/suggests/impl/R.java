@@ -1,0 +1,6 @@
+package com.selmetec.youla.suggests.impl;
+
+public final class R {
+  private R() {
+  }
+}

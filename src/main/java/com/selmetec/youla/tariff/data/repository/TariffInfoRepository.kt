@@ -1,0 +1,63 @@
+package com.selmetec.youla.tariff.data.repository
+
+import com.selmetec.youla.di.scope.payments.PaymentsServicesScope
+import com.selmetec.youla.tariff.data.api.TariffApi
+import com.selmetec.youla.tariff.domain.mappers.TariffActionPlaceMapper
+import com.selmetec.youla.tariff.domain.mappers.TariffActionTypeMapper
+import com.selmetec.youla.tariff.domain.mappers.TariffPlanActionStyleMapper
+import com.selmetec.youla.tariff.domain.model.TariffInfoEntity
+import com.selmetec.youla.tariff.models.dto.TariffInfoDto
+import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
+import javax.inject.Inject
+
+@PaymentsServicesScope
+class TariffInfoRepository @Inject constructor(
+    private val tariffApi: TariffApi,
+    private val planActionStyleMapper: TariffPlanActionStyleMapper,
+    private val actionTypeMapper: TariffActionTypeMapper,
+    private val actionPlaceMapper: TariffActionPlaceMapper
+) {
+    private class TariffInfoCache(
+        val tariffInfo: TariffInfoEntity? = null
+    )
+
+    /**
+     * Starting with an empty entry means first() always has a value to emit.
+     */
+    private val cacheProcessor = BehaviorProcessor.createDefault(TariffInfoCache())
+
+    private fun resolveTariffInfo(cache: TariffInfoCache): Single<TariffInfoEntity> =
+        cache.tariffInfo?.let(Single::just) ?: loadTariffInfo()
+
+    private fun mapToEntity(dto: TariffInfoDto): TariffInfoEntity = dto.toTariffInfoEntity(
+        planActionStyleMapper = planActionStyleMapper,
+        actionTypeMapper = actionTypeMapper,
+        actionPlaceMapper = actionPlaceMapper
+    )
+
+    private fun cacheSuccess(entity: TariffInfoEntity) {
+        cacheProcessor.offer(TariffInfoCache(tariffInfo = entity))
+    }
+
+    private fun cacheError(error: Throwable) {
+        cacheProcessor.offer(TariffInfoCache())
+    }
+
+    /**
+     * An empty cache entry triggers loadTariffInfo; otherwise the cached entity is returned
+     * without a request.
+     */
+    fun getTariffInfo(): Single<TariffInfoEntity> = cacheProcessor
+        .first(TariffInfoCache())
+        .flatMap(::resolveTariffInfo)
+
+    /**
+     * A success replaces the cache, and an error resets it to empty, so the next getTariffInfo
+     * asks the api again.
+     */
+    fun loadTariffInfo(): Single<TariffInfoEntity> = tariffApi.getTariffInfo()
+        .map(::mapToEntity)
+        .doOnSuccess(::cacheSuccess)
+        .doOnError(::cacheError)
+}

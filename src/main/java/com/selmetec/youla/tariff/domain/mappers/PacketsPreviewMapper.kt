@@ -1,0 +1,103 @@
+package com.selmetec.youla.tariff.domain.mappers
+
+import android.view.Gravity
+import com.selmetec.youla.features.tariff.R
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
+import com.selmetec.youla.tariff.models.dto.PacketsPackageBlock
+import com.selmetec.youla.tariff.models.presentation.OffertItemMeta
+import com.selmetec.youla.tariff.models.presentation.TariffOffertItem
+import com.selmetec.youla.tariff.models.presentation.TariffTextDividerItem
+import com.selmetec.youla.tariff.presentation.screen.categories.CategoriesItemMeta
+import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMeta
+import com.selmetec.youla.tariff.presentation.screen.geo.GeoItemMeta
+import com.selmetec.youla.utils.CostFormatter
+import com.selmetec.youla.utils.ResourceProvider
+import javax.inject.Inject
+
+/**
+ * Builds the packet preview: the settings block, the limit block, the duration caption and the
+ * price rows. The offer item is returned separately in LimitPacketsData, not as one of the list
+ * items.
+ */
+class PacketsPreviewMapper
+@Inject
+constructor(
+    costFormatter: CostFormatter,
+    private val resourceProvider: ResourceProvider
+): BaseTariffMapper(costFormatter, resourceProvider) {
+
+    fun apply(
+        block: PacketsPackageBlock,
+        category: CategoriesItemMeta,
+        geoType: GeoItemMeta,
+        limit: DeploymentItemMeta,
+        enableChangeParams: Boolean
+    ): PacketsFlowInteractor.LimitPacketsData {
+        val adapterItemList = ArrayList<AdapterItem>()
+
+        adapterItemList.add(
+            createBlockFromRow(
+                row = listOf(
+                    Row(
+                        resourceProvider.getString(R.string.tariff_fragment_package_settings_category),
+                        category.title,
+                        "category",
+                        hasNextAction = true,
+                        dependentSetting = enableChangeParams,
+                        maxLines = 1
+                    ),
+                    Row(
+                        resourceProvider.getString(R.string.tariff_fragment_package_settings_geo_type),
+                        geoType.title,
+                        "geo_type",
+                        hasNextAction = true,
+                        dependentSetting = enableChangeParams,
+                        maxLines = 1
+                    )
+                ),
+                separator = R.drawable.divider_horizontal_offset_16
+            )
+        )
+        // The limit row shows the chosen size and always has dependentSetting true, whatever
+        // enableChangeParams is. Its block uses separator 0.
+        adapterItemList.add(
+            createBlockFromRow(
+                row = listOf(
+                    Row(
+                        block.title,
+                        limit.size.toString(),
+                        "limit",
+                        hasNextAction = true,
+                        dependentSetting = true,
+                        maxLines = 1
+                    )
+                ),
+                separator = 0
+            )
+        )
+
+        // limit.id must match a package in this block. Otherwise the !! throws a
+        // NullPointerException.
+        val pp = block.packages.find { it.id == limit.id }!!
+
+        adapterItemList.add(
+            TariffTextDividerItem(
+                title = pp.durationText,
+                gravity = Gravity.START,
+                topBottomPaddingResId = R.dimen.packets_duration_top_padding
+            )
+        )
+        adapterItemList.add(createSecondaryBlock(rows = createPacketPriceRows(pp)))
+
+        // The same offerUrl serves as the link target next to the rules text and as the offer item
+        // meta.
+        val offertItem = TariffOffertItem(
+            resourceProvider.getString(R.string.packets_offert),
+            Pair(resourceProvider.getString(R.string.tariff_offert_rules), block.offerUrl),
+            OffertItemMeta(block.offerUrl)
+        )
+
+        return PacketsFlowInteractor.LimitPacketsData(adapterItemList, offertItem)
+    }
+}

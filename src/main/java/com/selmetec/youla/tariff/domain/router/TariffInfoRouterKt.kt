@@ -1,0 +1,6 @@
+package com.selmetec.youla.tariff.domain.router
+
+/**
+ * Activity result registry key; must be unique within one registry.
+ */
+private const val CHANGE_PAYMENT_METHOD_ACTIVITY_REQUEST_KEY = "change_payment_method"

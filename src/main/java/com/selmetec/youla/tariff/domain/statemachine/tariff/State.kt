@@ -1,0 +1,390 @@
+package com.selmetec.youla.tariff.domain.statemachine.tariff
+
+import android.os.Parcelable
+
+import androidx.annotation.StringRes
+
+import com.selmetec.youla.payment_services.presentation.model.OnboardingData
+import com.selmetec.youla.tariff.models.presentation.TariffSwitchBlockCancel
+import com.selmetec.youla.tariff.models.presentation.TariffSwitchBlockMigrate
+
+import kotlinx.parcelize.Parcelize
+
+sealed class State(val id: Int) : Parcelable {
+
+    /**
+     * Only isFlowCancelled has to be given; the other three flags default to false.
+     */
+    @Parcelize
+    class Finish(val isFlowCancelled: Boolean,
+                 val isNeedClearBannerHash: Boolean = false,
+                 val isNeedSuccessPayPopup: Boolean = false,
+                 val isDefer: Boolean = false) : State(ID_FINISH)
+
+    @Parcelize
+    object Init : State(ID_INIT)
+
+    /**
+     * The subclass passes its id up to State unchanged, so one is TariffState check covers every
+     * tariff screen without changing their ids.
+     */
+    sealed class TariffState(id: Int) : State(id) {
+
+        @Parcelize
+        class TariffSettings(val reload : Boolean, val back : Boolean = false) : TariffState(ID_TARIFF_SETTINGS)
+
+        @Parcelize
+        class CreateTariff(val source: String,
+                           val checkSource: String,
+                           val hasPopup: Boolean,
+                           val paymentType: Int,
+                           val reload : Boolean,
+                           val isInsufficientCoin: Boolean = false) : TariffState(ID_CREATE_TARIFF)
+
+        @Parcelize
+        class CreatePreviewTariff(val reload : Boolean) : TariffState(ID_CREATE_TARIFF_PREVIEW)
+
+        /**
+         * This has no fields, yet it is a class and not an object, so two instances are never
+         * equal; compare with is.
+         */
+        @Parcelize
+        class CancelTariff : TariffState(ID_CANCEL_TARIFF)
+
+        @Parcelize
+        class AdditionList(val reload : Boolean,
+                           val closePopup: Boolean,
+                           val needPaymentSheetImmediately: Boolean) : TariffState(ID_ADDITION_LIST)
+
+        /**
+         * isDefer is nullable, so an unset value stays distinct from false after parcelling.
+         */
+        @Parcelize
+        class TariffByPlan(val planId: String, val paymentPrice: Long, val isDefer: Boolean?) : TariffState(ID_TARIFF_BY_PLAN)
+
+        @Parcelize
+        class TariffCheck(val source: String, val reload : Boolean) : TariffState(ID_TARIFF_CHECK)
+
+        @Parcelize
+        class ConfirmDeletePopup(val source: String, val checkSource: String) : TariffState(ID_CONFIRM_DELETE_POPUP)
+
+        @Parcelize
+        class ConfirmCancelPopup(val source: String, val checkSource: String) : TariffState(ID_CONFIRM_CANCEL_POPUP)
+
+        @Parcelize
+        class CancelFeature(val slug: String) : TariffState(ID_TARIFF_CANCEL_FEATURE)
+
+        @Parcelize
+        class ChangePaidOption(val slug: String, val slugOption: String) : TariffState(ID_TARIFF_CHANGE_PAID_OPTION)
+
+        @Parcelize
+        class ConfirmCancelPaidFeature(
+                val slug: String,
+                val slugOption: String,
+                val title: String,
+                val message: String,
+                val source: String
+        ) : TariffState(ID_CONFIRM_CANCEL_PAID_FEATURE_POPUP)
+
+        @Parcelize
+        class ConfirmMigratePaidFeature(
+                val slug: String,
+                val migrate: TariffSwitchBlockMigrate,
+                val source: String
+        ) : TariffState(ID_CONFIRM_MIGRATE_PAID_FEATURE_POPUP)
+
+        @Parcelize
+        class ConfirmChangePaidOption(
+                val slug: String,
+                val slugOption: String,
+                val change: TariffSwitchBlockCancel,
+                val source: String
+        ) : TariffState(ID_CONFIRM_CHANGE_PAID_OPTION_POPUP)
+
+        @Parcelize
+        class PaymentMethods(
+                val source: String,
+                val checkSource: String,
+                val hasPopup: Boolean,
+                val backTarget: String? = null,
+                val navigateBack: Boolean = false,
+                val reload : Boolean = false,
+                val changedPhone: Boolean = false,
+                val enableChangeParams: Boolean = false
+        ) : TariffState(ID_PAYMENT_METHOD)
+
+        /**
+         * A selectedSlug left out falls back to an empty string rather than null, so readers never
+         * need a null check here.
+         */
+        @Parcelize
+        class OnboardingFeature(
+                val data: OnboardingData,
+                val selectedSlug: String = ""
+        ) : TariffState(ID_ONBORDING)
+
+        @Parcelize
+        class OnboardingTariffPreview(
+                val data: OnboardingData,
+                val selectedSlug: String
+        ) : TariffState(ID_ONBORDING_TARIFF_PREVIEW)
+
+        /**
+         * addSize, isAutoRenewalChecked and cardId may be null, and the parcel keeps null distinct
+         * from zero, false or an empty id. buyAnalyticsJson travels as plain text, so no extra
+         * parcelable type is needed for it.
+         */
+        @Parcelize
+        class AdditionLite(
+                val tariffId: String,
+                val productId: String,
+                val alias: String,
+                val addSize: Int?,
+                val isAutoRenewalChecked: Boolean?,
+                val cardId: String?,
+                val buyAnalyticsJson: String
+        ) : TariffState(ID_ADDITION_LITE)
+
+        @Parcelize
+        class OfferWebView(
+                val source: String,
+                val checkSource: String,
+                val url: String
+        ) : TariffState(ID_WEB_VIEW_OFFER)
+    }
+
+    /**
+     * The package, preset, selected and root groups use the same pattern as TariffState. A group
+     * check such as is SelectedState matches every screen in that group.
+     */
+    sealed class PackageState(id: Int) : State(id) {
+
+        @Parcelize
+        class CreatePreviewPackage(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val enableChangeParams: Boolean
+        ) : PackageState(ID_CREATE_PACKAGE_PREVIEW)
+
+        @Parcelize
+        class PackageSettings(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val enableChangeParams: Boolean,
+                val reload: Boolean
+        ) : PackageState(ID_PACKAGE_SETTINGS)
+    }
+
+    sealed class PresetState(id: Int) : State(id) {
+
+        @Parcelize
+        class PresetLimit(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val hiddenSelectLimit: Boolean,
+                val reselected: Boolean,
+                val enableChangeParams: Boolean,
+                val skipGeo: Boolean,
+                val needPayBottomSheetImmediately: Boolean
+        ) : PresetState(ID_PRESET_LIMIT)
+    }
+
+    sealed class SelectedState(id: Int) : State(id) {
+
+        @Parcelize
+        class LimitsList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val hiddenSelectLimit: Boolean,
+                val enableChangeParams: Boolean,
+                val skipGeo: Boolean,
+                val navigateBack: Boolean
+        ) : SelectedState(ID_LIMITS_LIST)
+
+        @Parcelize
+        class TurboList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val enableChangeParams: Boolean,
+        ) : SelectedState(ID_TURBO_LIST)
+
+        @Parcelize
+        class SuperList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val enableChangeParams: Boolean,
+        ) : SelectedState(ID_SUPER_LIST)
+
+        @Parcelize
+        class PremiumList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val enableChangeParams: Boolean,
+        ) : SelectedState(ID_PREMIUM_LIST)
+
+        @Parcelize
+        class BoostList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val enableChangeParams: Boolean,
+        ) : SelectedState(ID_BOOST_LIST)
+
+        @Parcelize
+        class CategoryList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val hiddenSelectLimit: Boolean,
+                val back: Boolean = false
+        ) : SelectedState(ID_CATEGORY_LIST)
+
+        @Parcelize
+        class GeoTypeList(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val hiddenSelectLimit: Boolean,
+                val back: Boolean = false
+        ) : SelectedState(ID_GEO_TYPES_LIST)
+    }
+
+    sealed class RootsState(id: Int) : State(id) {
+
+        @Parcelize
+        class RootTariffState(
+                val target: String,
+                val source: String,
+                val reload: Boolean,
+                val navigateBack: Boolean,
+                val backTarget: String?,
+                val needPayBottomSheetImmediately: Boolean
+        ) : RootsState(ID_ROOT_TARIFF)
+
+        @Parcelize
+        class RootSelectedState(
+                val target: String,
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val hiddenSelect: Boolean,
+                val enableChangeParams: Boolean,
+                val skipGeo: Boolean,
+                val back: Boolean = false
+        ) : RootsState(ID_ROOT_SELECTED)
+
+        @Parcelize
+        class RootPackageState(
+                val target: String,
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val reload: Boolean,
+                val enableChangeParams: Boolean
+        ) : RootsState(ID_ROOT_PACKAGE)
+
+        /**
+         * Every id and flag here is non-null, so all eleven values must be known before this state
+         * can be built.
+         */
+        @Parcelize
+        class RootPaymentState(
+                val target: String,
+                val source: String,
+                val checkSource: String,
+                val tariffId: String,
+                val rootId: String,
+                val isInsufficientCoin: Boolean,
+                val paymentType: Int,
+                val walletId: String,
+                val cardId: String,
+                val reload : Boolean,
+                val hasProduct: Boolean
+        ) : RootsState(ID_ROOT_PAYMENT)
+
+        @Parcelize
+        class RootPresetState(
+                val source: String,
+                val isEmptyPackages: Boolean,
+                val hiddenSelectLimit: Boolean,
+                val reselected: Boolean,
+                val enableChangeParams: Boolean,
+                val skipGeo: Boolean
+        ) : RootsState(ID_ROOT_PRESET)
+    }
+
+    /**
+     * SuccessPopup and RequestNoPaidPopupData are declared inside this class but extend State, so
+     * an is PaymentState check does not match them. Only the access path PaymentState.SuccessPopup
+     * ties them to this group.
+     */
+    sealed class PaymentState(id: Int) : State(id) {
+
+        @Parcelize
+        class BindingPaymentWebView(
+                val source: String,
+                val checkSource: String,
+                val tariffId: String,
+                val rootId: String,
+                val hasProduct: Boolean
+        ) : PaymentState(ID_BINDING_PAYMENT_WEB_VIEW)
+
+        @Parcelize
+        class BindingCard(
+                val source: String,
+                val checkSource: String,
+                val cardId: String,
+                val tariffId: String,
+                val rootId: String,
+                val hasProduct: Boolean
+        ) : PaymentState(ID_BINDING_PAYMENT_CARD)
+
+        @Parcelize
+        class PaymentWebView(
+                val source: String,
+                val checkSource: String,
+                val tariffId: String,
+                val cardId: String,
+                val rootId: String,
+                val hasProduct: Boolean
+        ) : PaymentState(ID_PAYMENT_WEB_VIEW)
+
+        @Parcelize
+        class PayByWallet(
+                val source: String,
+                val checkSource: String,
+                val enableChangeParams: Boolean,
+                val tariffId: String,
+                val rootId: String,
+                val walletId: String,
+                val hasProduct: Boolean,
+                val isInsufficientWalletCoin: Boolean
+        ) : PaymentState(ID_PAY_BY_WALLET)
+
+        // Grouped with the payment states but extends State directly
+        @Parcelize
+        class SuccessPopup(
+                val title: String,
+                val message: String,
+                @StringRes val btnCancel: Int,
+                @StringRes val btnOk: Int?
+        ) : State(ID_SUCCESS_POPUP)
+
+        /**
+         * forState is a plain Int rather than a State, so only a number crosses the parcel, not a
+         * nested state.
+         */
+        @Parcelize
+        class RequestPopupData(
+                val tariffId: String,
+                val rootId: String,
+                val forState: Int,
+        ): PaymentState(ID_REQUEST_POPUP_DATA)
+
+        // Grouped with the payment states but extends State directly
+        @Parcelize
+        class RequestNoPaidPopupData(
+        ): State(ID_REQUEST_NOPAID_POPUP_DATA)
+
+        /**
+         * Like CancelTariff, this is a field-free class whose instances never compare equal.
+         */
+        @Parcelize
+        class PaidPopup : PaymentState(ID_PAID_POPUP)
+    }
+}

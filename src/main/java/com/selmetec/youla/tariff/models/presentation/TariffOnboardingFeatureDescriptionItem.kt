@@ -1,0 +1,25 @@
+package com.selmetec.youla.tariff.models.presentation
+
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.models.list.AdapterItemMeta
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
+
+data class TariffOnboardingFeatureDescriptionItem(
+        val description: String
+) : AdapterItem {
+    override val meta: AdapterItemMeta
+        get() = ITEM_META_EMPTY
+
+    override fun getStableId(): Long = -1L
+
+    override fun contentsTheSame(item: AdapterItem): Boolean =
+            item is TariffOnboardingFeatureDescriptionItem && this == item
+
+    /**
+     * Only the same instance matches, so a rebuilt list with equal text still counts as a new
+     * item.
+     */
+    override fun itemsTheSame(item: AdapterItem): Boolean = this === item
+
+    override fun shouldCompareContents(): Boolean = true
+}

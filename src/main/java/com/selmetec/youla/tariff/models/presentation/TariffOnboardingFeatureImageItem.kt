@@ -1,0 +1,25 @@
+package com.selmetec.youla.tariff.models.presentation
+
+import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.models.list.AdapterItemMeta
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
+
+data class TariffOnboardingFeatureImageItem(
+    val resId: Int = -1
+) : AdapterItem {
+    override val meta: AdapterItemMeta
+        get() = ITEM_META_EMPTY
+
+    override fun getStableId(): Long = -1L
+
+    override fun contentsTheSame(item: AdapterItem): Boolean =
+        item is TariffOnboardingFeatureImageItem && this == item
+
+    /**
+     * Only the same instance matches, so a new item with an equal resId counts as a different
+     * item.
+     */
+    override fun itemsTheSame(item: AdapterItem): Boolean = this === item
+
+    override fun shouldCompareContents(): Boolean = true
+}

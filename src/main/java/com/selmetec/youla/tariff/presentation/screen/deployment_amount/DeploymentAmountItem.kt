@@ -1,0 +1,52 @@
+package com.selmetec.youla.tariff.presentation.screen.deployment_amount
+
+import androidx.annotation.ColorRes
+import com.selmetec.youla.presentation.model.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItemMeta
+import com.selmetec.youla.tariff.models.presentation.OffertItemMeta
+import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMeta
+
+sealed class DeploymentAmountItem : AdapterItem {
+
+    /**
+     * Contents match only when every data-class field is equal, meta included.
+     */
+    override fun contentsTheSame(item: AdapterItem): Boolean = this == item
+
+    override fun getMeta(): AdapterItemMeta = super.getMeta()
+
+    override fun shouldCompareContents(): Boolean = true
+
+    data class Text(
+        val isSelected: Boolean,
+        @ColorRes val textColor: Int,
+        val title: String,
+        private val meta: DeploymentItemMeta
+    ) : DeploymentAmountItem() {
+
+        /**
+         * Any two Text items count as the same item, so a differing Text is treated as a content
+         * change, not a replacement. Header and Footer follow the same rule.
+         */
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Text
+
+        override fun getMeta(): DeploymentItemMeta = meta
+    }
+
+    data class Header(
+        val text: String
+    ) : DeploymentAmountItem() {
+
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Header
+    }
+
+    data class Footer(
+        val description: CharSequence,
+        private val meta: OffertItemMeta
+    ) : DeploymentAmountItem() {
+
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Footer
+
+        override fun getMeta(): OffertItemMeta = meta
+    }
+}

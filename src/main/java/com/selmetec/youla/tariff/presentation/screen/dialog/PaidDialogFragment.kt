@@ -1,0 +1,112 @@
+package com.selmetec.youla.tariff.presentation.screen.dialog
+
+import android.app.Dialog
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.KeyEvent
+import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
+import com.selmetec.youla.di.Injectable
+import com.selmetec.youla.features.tariff.R
+import com.selmetec.youla.models.dto.Gradient
+import com.selmetec.youla.providers.ImageLoaderProvider
+import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
+import com.selmetec.youla.utils.getDpToPx
+import com.selmetec.youla.utils.ktx.layoutInflater
+import com.selmetec.youla.views.RoundedDialog
+import com.selmetec.youla.views.picasso_transforms.RoundedCornersTransformation
+import javax.inject.Inject
+
+/**
+ * Dialog with a header holding a gradient strip and a product image, plus a title, a message and a
+ * single close button.
+ */
+class PaidDialogFragment : DialogFragment(), Injectable {
+    private var dismissed: Boolean = false
+
+    @Inject
+    lateinit var imageLoaderProvider: ImageLoaderProvider
+
+    @Inject
+    lateinit var tariffFlowInteractor: TariffFlowInteractor
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val ctx = context!!
+        val headerView =
+            ctx.layoutInflater.inflate(R.layout.tariff_dialog_paid, null, false)
+
+        val gradientImageView = headerView.findViewById<ImageView>(R.id.gradient_image_view)
+        // A gradient is required, and a missing one throws.
+        val gradient = arguments!!.getParcelable<Gradient>(EXTRA_GRADIENT_PARAM)!!
+
+        gradientImageView.setImageDrawable(gradient.toGradientDrawable().apply {
+            // With RIGHT_LEFT, the gradient's first color is drawn at the right edge.
+            orientation = GradientDrawable.Orientation.RIGHT_LEFT
+        })
+
+        val imageView = headerView.findViewById<ImageView>(R.id.product_image_view)
+
+        val transform = RoundedCornersTransformation.Builder()
+            .apply {
+                // Uses an 8dp radius converted to pixels. Only the top two corners are rounded,
+                // and the bottom edge stays square.
+                withRadius(getDpToPx(8))
+                withTopLeftCorner()
+                withTopRightCorner()
+            }
+            .build()
+
+        // Unlike the title and message, the image URL may be null and is passed on unchanged.
+        val imageUrl = arguments!!.getString(EXTRA_IMAGE_URL_PARAM)
+        val titleDialog = arguments!!.getString(EXTRA_KEY_TITLE_DIALOG_PARAM)!!
+        val message = arguments!!.getString(EXTRA_KEY_TITLE_MESSAGE_PARAM)!!
+
+        imageLoaderProvider.loadImage(imageView, imageUrl, transform)
+
+        val builder =
+            RoundedDialog.Builder(ctx)
+                .apply {
+                    setHeaderView(headerView)
+                    setTitle(titleDialog)
+                    setMessage(message)
+                    setPositiveButton(R.string.close, { tariffFlowInteractor.onDialogConfirm() }, true)
+                }
+
+        return builder.create()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog!!.apply {
+            // Back and Escape dismiss the dialog without reaching the cancel listener.
+            setOnKeyListener { _, keyCode, event -> this@PaidDialogFragment.onKeyUp(keyCode, event) }
+            setOnCancelListener {
+                tariffFlowInteractor.onDialogCancelled()
+            }
+            // Re-enters dismiss(), where the dismissed flag stops a second dialog.dismiss().
+            setOnDismissListener {
+                this@PaidDialogFragment.dismiss()
+            }
+        }
+    }
+
+    override fun dismiss() {
+        if (dismissed) return
+        dismissed = true
+        dialog?.dismiss()
+    }
+
+    /**
+     * Called for both the down and up events. Only the first one dismisses, because dismiss() is
+     * guarded by the flag.
+     */
+    private fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
+        return when(keyCode) {
+            KeyEvent.KEYCODE_ESCAPE, KeyEvent.KEYCODE_BACK -> {
+                dismiss()
+                true
+            }
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.selmetec.youla.texts.impl;
+
+public final class R {
+
+    private R() { }
+}

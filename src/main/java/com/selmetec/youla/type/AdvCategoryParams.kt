@@ -1,0 +1,12 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AdvCategoryParams {
+  companion object {
+    /**
+     * Type descriptor whose name must match the GraphQL schema type exactly.
+     */
+    val type = ObjectType.Builder("AdvCategoryParams").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Feed {
+  companion object {
+    /**
+     * The name string must match the schema type name.
+     */
+    val type: ObjectType = ObjectType.Builder("Feed").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ProductAutoRenewalResponse {
+  companion object {
+    /**
+     * Only the type name is set; the builder adds nothing else.
+     */
+    val type: ObjectType = ObjectType.Builder("ProductAutoRenewalResponse").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ProductAutoboostSingle {
+  companion object {
+    /**
+     * Carries only the schema type name; no fields or interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder("ProductAutoboostSingle").build()
+  }
+}

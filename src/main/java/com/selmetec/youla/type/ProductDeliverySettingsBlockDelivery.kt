@@ -1,0 +1,12 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ProductDeliverySettingsBlockDelivery {
+  companion object {
+    /**
+     * Schema descriptor holding just the name; no interfaces are declared.
+     */
+    val type: ObjectType = ObjectType.Builder("ProductDeliverySettingsBlockDelivery").build()
+  }
+}

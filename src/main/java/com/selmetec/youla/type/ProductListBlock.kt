@@ -1,0 +1,16 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ *  Блок списка объявлений
+ */
+class ProductListBlock {
+    companion object {
+        /**
+         * The name must match the GraphQL schema type name exactly.
+         */
+        val type: ObjectType = ObjectType.Builder(
+            name = "ProductListBlock"        ).build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ *  Блок с модерацией товара/услуги
+ */
+class ProductModerationBlock {
+    companion object {
+        /**
+         * The name must match the GraphQL schema type name exactly.
+         */
+        val type: ObjectType = ObjectType.Builder(
+            name = "ProductModerationBlock"        ).build()
+    }
+}

@@ -1,0 +1,21 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.EnumValue
+
+enum class StoreBlockProductListType(override val rawValue: String) : EnumValue {
+  /**
+   * Raw values here are lowercase, unlike the constant names.
+   */
+  NEW("new"),
+  DISCOUNT("discount"),
+  CUSTOM("custom"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Matching is case-sensitive, so "NEW" gives UNKNOWN__, not NEW.
+     */
+    fun safeValueOf(rawValue: String): StoreBlockProductListType = values().find { it.rawValue ==
+        rawValue } ?: UNKNOWN__
+  }
+}

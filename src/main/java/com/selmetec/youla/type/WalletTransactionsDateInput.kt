@@ -1,0 +1,17 @@
+package com.selmetec.youla.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Входящие диапазоны дат
+ */
+data class WalletTransactionsDateInput(
+    /**
+     * Формат даты
+     */
+    val from: Optional<Long?> = Optional.Absent,
+    /**
+     * Формат даты
+     */
+    val to: Optional<Long?> = Optional.Absent
+)

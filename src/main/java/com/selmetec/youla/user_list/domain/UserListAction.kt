@@ -1,0 +1,9 @@
+package com.selmetec.youla.user_list.domain
+
+internal sealed class UserListAction {
+
+    /**
+     * Subclasses keep the default class-name-and-hash string.
+     */
+    override fun toString(): String = super.toString()
+}

@@ -1,0 +1,36 @@
+package com.selmetec.youla.user_list.presentation
+
+import android.content.Context
+import android.content.Intent
+
+import com.selmetec.youla.base.action.api.model.base.Action
+import com.selmetec.youla.user_list.domain.model.InitialParams
+import com.selmetec.youla.user_list.domain.model.UserListScreenType
+
+/**
+ * The black-list screen takes no user id or init action. Only the screen type is passed.
+ */
+fun createBlackListActivity(context: Context) = Intent(context, UserListActivity::class.java).also { intent ->
+    val params = InitialParams(UserListScreenType.BLACK_LIST)
+    // The key is the InitialParams simple name. UserListViewModel reads the params back under this
+    // same key.
+    intent.putExtra(InitialParams::class.simpleName, params)
+}
+
+fun createFollowersActivity(
+    context: Context,
+    userId: String,
+    initAction: Action?,
+) = Intent(context, UserListActivity::class.java).also { intent ->
+    val params = InitialParams(UserListScreenType.FOLLOWERS, userId, initAction)
+    intent.putExtra(InitialParams::class.simpleName, params)
+}
+
+fun createFollowingsActivity(
+    context: Context,
+    userId: String,
+    initAction: Action?,
+) = Intent(context, UserListActivity::class.java).also { intent ->
+    val params = InitialParams(UserListScreenType.FOLLOWINGS, userId, initAction)
+    intent.putExtra(InitialParams::class.simpleName, params)
+}

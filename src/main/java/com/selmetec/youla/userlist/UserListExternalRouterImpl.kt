@@ -1,0 +1,35 @@
+package com.selmetec.youla.userlist
+
+import android.content.Context
+import com.selmetec.youla.actions.YActionBuilder
+import com.selmetec.youla.actions.localUserActionBuilderFromId
+import com.selmetec.youla.intent.LoginIntentFactory
+import com.selmetec.youla.models.analytics.SourceScreen
+import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.user_list.router.UserListExternalRouter
+import org.json.JSONObject
+import javax.inject.Inject
+
+class UserListExternalRouterImpl @Inject constructor(private val appRouter: AppRouter, private val loginIntentFactory: LoginIntentFactory) : UserListExternalRouter {
+
+    override fun openLogin(context: Context, currentUserId: String, subscribeUserId: String, sourceScreen: SourceScreen) {
+        // Only FOLLOWERS builds the followers subscribe action; every other source screen falls
+        // through to the followings one.
+        val subscribeAction = if (sourceScreen == SourceScreen.FOLLOWERS) {
+            YActionBuilder().subscribeUserFollowersAction(currentUserId, subscribeUserId)
+        } else YActionBuilder().subscribeUserFollowingsAction(currentUserId, subscribeUserId)
+
+        // The subscribe action is built before login and travels inside the login intent with the
+        // source screen.
+        loginIntentFactory.createLoginIntent(subscribeAction.build(), sourceScreen)
+            .execute(context)
+    }
+
+    override fun openUserProfile(context: Context, userId: String, analyticsJson: JSONObject?) {
+        val action = YActionBuilder()
+            .addAction(localUserActionBuilderFromId(userId, analyticsJson ?: JSONObject()).build())
+            .build()
+
+        appRouter.handleAction(action)
+    }
+}

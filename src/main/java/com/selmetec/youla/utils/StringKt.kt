@@ -1,0 +1,6 @@
+package com.selmetec.youla.utils
+
+/**
+ * Null becomes the literal text "null", not an empty string.
+ */
+fun String?.getOrStringNull(): String = this ?: "null"

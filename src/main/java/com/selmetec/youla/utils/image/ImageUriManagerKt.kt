@@ -1,0 +1,1 @@
+package com.selmetec.youla.utils.image

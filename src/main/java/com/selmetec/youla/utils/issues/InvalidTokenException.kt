@@ -1,0 +1,6 @@
+package com.selmetec.youla.utils.issues
+
+/**
+ * The token becomes the exception message, so it shows wherever the message is logged.
+ */
+class InvalidTokenException(token: String) : Exception(token)

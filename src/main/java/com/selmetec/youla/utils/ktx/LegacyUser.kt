@@ -1,0 +1,13 @@
+package com.selmetec.youla.utils.ktx
+
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity
+import com.selmetec.youla.features.user.data.LocalUser
+
+// Without verification data the user counts as verified
+fun LocalUser.isVkVerified(): Boolean {
+    return (verification?.type ?: 1) and 1 != 0
+}
+
+fun LegacyUserEntity.isVkVerified(): Boolean {
+    return (verification?.type ?: 1) and 1 != 0
+}

@@ -1,0 +1,38 @@
+package com.selmetec.youla.utils.privacy
+
+import com.selmetec.youla.base.colors.R
+import com.selmetec.youla.providers.YSupportHelper
+import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.utils.ktx.createClickableText
+import com.selmetec.youla.utils.support.SupportLinkProvider
+import io.reactivex.functions.Consumer
+import javax.inject.Inject
+
+class PrivacyPolicyTextProviderImpl @Inject constructor(
+    private val supportLinkProvider: SupportLinkProvider,
+    private val supportHelper: YSupportHelper,
+    private val resourceProvider: ResourceProvider
+): PrivacyPolicyTextProvider {
+    /**
+     * This is a getter, so the text, color and link are rebuilt on every read.
+     */
+    override val geoPrivacyPolicyText: CharSequence
+        get() = createClickableText(
+            highlightLinks = false,
+            linkTextColor = resourceProvider.getColor(R.color.text_link),
+            onLinkClicks = Consumer {
+                openLink(it)
+            },
+            tags = listOf(
+                resourceProvider.getString(com.selmetec.youla.core.R.string.geo_access_privacy_policy)
+            ),
+            tagsWithLinks = listOf(
+                resourceProvider.getString(com.selmetec.youla.core.R.string.geo_access_privacy_policy_link) to
+                        supportLinkProvider.privacyPolicy.link
+            ),
+        )
+
+    private fun openLink(url: String){
+        supportHelper.openUrl(url)
+    }
+}

@@ -1,0 +1,9 @@
+package com.selmetec.youla.vacancy_settings
+
+import org.json.JSONException
+
+interface VacancySettingsAnalytics {
+    fun clickVacancyCrosspostingSetting()
+    @Throws(JSONException::class)
+    fun clickSaveVacancyCrosspostingSetting(vacancyCrosspostingEnabled: Boolean)
+}

@@ -1,0 +1,45 @@
+package com.selmetec.youla.version.analytics
+
+import com.selmetec.youla.analitycs.api.AnalyticsTracker
+import com.selmetec.youla.analitycs.api.BaseAnalytics
+import org.json.JSONObject
+import javax.inject.Inject
+
+internal class VersionAnalyticsImpl @Inject constructor(
+    analyticsHolder: AnalyticsTracker
+) : BaseAnalytics(analyticsHolder) {
+
+    /**
+     * Logged when the close button is tapped. The popup type goes under "popup_type" so close,
+     * show and update events can be split by type.
+     */
+    fun cancel(type: Int) {
+        queueYTrackerEvent(values(
+            element(actionClick(createYTrackerEvent("popup", "update_popup")), "close_button"),
+            JSONObject().apply {
+                put(POPUP_TYPE, type)
+            })
+        )
+    }
+
+    /**
+     * The activity calls this only on first creation, so recreation does not log a second show.
+     */
+    fun show(type: Int) {
+        queueYTrackerEvent(values(
+            elementEmpty(actionShow(createYTrackerEvent("popup", "update_popup"))),
+            JSONObject().apply {
+                put(POPUP_TYPE, type)
+            })
+        )
+    }
+
+    fun update(type: Int) {
+        queueYTrackerEvent(values(
+            element(actionClick(createYTrackerEvent("popup", "update_popup")), "update_button"),
+            JSONObject().apply {
+                put(POPUP_TYPE, type)
+            })
+        )
+    }
+}

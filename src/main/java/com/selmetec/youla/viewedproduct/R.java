@@ -1,0 +1,6 @@
+package com.selmetec.youla.viewedproduct;
+
+public final class R {
+    private R() {
+    }
+}

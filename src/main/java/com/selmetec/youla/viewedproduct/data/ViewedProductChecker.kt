@@ -1,0 +1,6 @@
+package com.selmetec.youla.viewedproduct.data
+
+/**
+ * Проверяет просмотрен ли продукт
+ */
+class ViewedProductChecker(val isViewed: (productId: String) -> Boolean)

@@ -1,0 +1,160 @@
+package com.selmetec.youla.views;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.selmetec.youla.R;
+
+/**
+ * Single text badge. Its text, background and text color depend on an int type code plus expiring
+ * and distance flags.
+ */
+public class YBadgeView extends FrameLayout {
+
+    /**
+     * INFO is upper-case with wide spacing; DISTANCE is plain text.
+     */
+    private enum BADGE_TYPE {INFO, DISTANCE};
+
+    TextView badgeText;
+
+    public YBadgeView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public YBadgeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public YBadgeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public YBadgeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        // With this as the root, the layout is attached and the returned view is this, so the
+        // lookup searches the inflated children.
+        View view = inflate(context, R.layout.badge_view, this);
+
+        badgeText = (TextView) view.findViewById(R.id.textView);
+    }
+
+    /**
+     * Shows the badge for the type with expiring off and no distance.
+     */
+    public void setupBadge(int type) {
+        showBadge(type, false, null, false);
+    }
+
+    public void showBadge(int type, boolean isExpiring, String distance, boolean showDistance) {
+        // Resets to visible with INFO style first, so a reused view drops any earlier distance or
+        // hidden state. Branches below may hide it again.
+        badgeText.setVisibility(View.VISIBLE);
+        applyBadgeStyle(BADGE_TYPE.INFO);
+
+        switch (type) {
+            case 0:
+                // delete
+                badgeText.setText(R.string.deleted);
+                badgeText.setBackgroundResource(R.drawable.badge_gray_bkg);
+                badgeText.setTextColor(Color.BLACK);
+                break;
+            case 1:
+                // block
+                badgeText.setText(R.string.blocked);
+                badgeText.setBackgroundResource(R.drawable.badge_red_bkg);
+                badgeText.setTextColor(Color.WHITE);
+                break;
+            case 2:
+                // sold
+                badgeText.setText(R.string.sold);
+                badgeText.setBackgroundResource(R.drawable.badge_green_bkg);
+                badgeText.setTextColor(Color.WHITE);
+                break;
+            case 3:
+                // hide
+                badgeText.setText(R.string.inactive);
+                badgeText.setBackgroundResource(R.drawable.badge_gray_bkg);
+                badgeText.setTextColor(Color.BLACK);
+                break;
+            // Expiring takes precedence over distance. With neither flag set, the badge is hidden.
+            case 4:
+                if (isExpiring) {
+                    badgeText.setText(R.string.expiring);
+                    badgeText.setBackgroundResource(R.drawable.badge_red_bkg);
+                    badgeText.setTextColor(Color.WHITE);
+                } else if (showDistance) {
+                    if (!TextUtils.isEmpty(distance)) {
+                        setupDistanceBadge(distance);
+                    }
+                } else {
+                    badgeText.setVisibility(GONE);
+                }
+                break;
+            // Unknown types hide the badge but still show a non-empty distance, whatever
+            // showDistance says.
+            default:
+                badgeText.setVisibility(GONE);
+                if (!TextUtils.isEmpty(distance)) {
+                    setupDistanceBadge(distance);
+                }
+                break;
+        }
+    }
+
+    private void setupDistanceBadge(String distance) {
+        // Null or empty hides the badge.
+        if (TextUtils.isEmpty(distance)) {
+            badgeText.setVisibility(GONE);
+        } else {
+            applyBadgeStyle(BADGE_TYPE.DISTANCE);
+
+            badgeText.setVisibility(VISIBLE);
+            badgeText.setText(distance);
+            badgeText.setBackgroundResource(R.drawable.badge_transparent_bkg);
+            badgeText.setTextColor(Color.WHITE);
+        }
+    }
+
+    private void applyBadgeStyle(BADGE_TYPE badgeType) {
+        switch (badgeType) {
+            case INFO:
+                // Spacing and size change only on API 21+; older versions keep the layout's
+                // values. The size is in sp.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    badgeText.setLetterSpacing(.2f);
+                    badgeText.setTextSize(10.0f);
+                }
+
+                badgeText.setAllCaps(true);
+                break;
+            case DISTANCE:
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    badgeText.setLetterSpacing(0);
+                    badgeText.setTextSize(12.0f);
+                }
+
+                badgeText.setAllCaps(false);
+                break;
+        }
+    }
+
+    public void hideBadge() {
+        badgeText.setVisibility(GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package com.selmetec.youla.views.loadingRecyclerView.Dummy
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class CommonErrorDummy : LRVErrorDummy {
+
+    /**
+     * Passes null attributes, so only the parent's defaults apply.
+     */
+    constructor(context: Context) : super(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr)
+
+
+    /**
+     * All arguments are resource ids. The dummy is made visible first, then the image, title,
+     * description and button are all replaced.
+     */
+    fun fillDummy(imageRes: Int, titleRes: Int, descriptionRes: Int, buttonTextRes: Int) {
+        show()
+        dummyImageView.setImageResource(imageRes)
+        dummyTitleTextView.setText(titleRes)
+        dummyDescriptionTextView.setText(descriptionRes)
+        dummyButton.setText(buttonTextRes)
+    }
+
+    /* Clicks */
+    fun retryBtn(): View = dummyButton
+}

@@ -1,0 +1,5 @@
+package com.selmetec.youla.vk;
+
+public final class R {
+        private R() {}
+}

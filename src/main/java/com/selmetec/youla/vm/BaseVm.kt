@@ -1,0 +1,91 @@
+package com.selmetec.youla.vm
+
+import androidx.lifecycle.ViewModel
+import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.models.YRouteEvent
+import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
+import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.utils.delegates.EventsDelegateImpl
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Base ViewModel that hands event streams and subscription bookkeeping to two delegates;
+ * subclasses post events and register disposables through it.
+ */
+abstract class BaseVm : ViewModel(), EventsDelegate, DisposableDelegate, Consumer<UIEvent> {
+
+    private val eventsDelegate = EventsDelegateImpl()
+    private val disposableDelegate = DisposableDelegateImpl()
+
+    override fun getUiEvents(): Flowable<UIEvent> {
+        return eventsDelegate.uiEvents
+    }
+
+    override fun getServiceEvents(): Flowable<ServiceEvent> {
+        return eventsDelegate.serviceEvents
+    }
+
+    override fun getRouteEvents(): Flowable<YRouteEvent> {
+        return eventsDelegate.routeEvents
+    }
+
+    override fun postEvent(event: UIEvent) {
+        eventsDelegate.postEvent(event)
+    }
+
+    override fun postEvent(event: ServiceEvent) {
+        eventsDelegate.postEvent(event)
+    }
+
+    override fun postEvent(event: YRouteEvent) {
+        eventsDelegate.postEvent(event)
+    }
+
+    override fun addDisposable(disposable: Disposable) {
+        disposableDelegate.addDisposable(disposable)
+    }
+
+    override fun addDisposable(key: String, disposable: Disposable) {
+        disposableDelegate.addDisposable(key, disposable)
+    }
+
+    override fun clearAll() {
+        disposableDelegate.clearAll()
+    }
+
+    /**
+     * Every disposable, keyed or not, is released when the ViewModel is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        clearAll()
+    }
+
+    fun clearDisposable(key: String) {
+        disposableDelegate.clearDisposable(key)
+    }
+
+    fun isDisposed(key: String): Boolean {
+        return disposableDelegate.isDisposed(key)
+    }
+
+    fun containsDisposable(key: String): Boolean {
+        return disposableDelegate.containsDisposable(key)
+    }
+
+    /**
+     * Lets subclasses write += and [key] = on a DisposableDelegate; the operator declared by the
+     * delegate does the work, in the delegate's scope.
+     */
+    infix operator fun DisposableDelegate.plusAssign(disposable: Disposable) {
+        with(disposableDelegate) { this@plusAssign.plusAssign(disposable) }
+    }
+
+    infix operator fun DisposableDelegate.set(key: String, disposable: Disposable) {
+        with(disposableDelegate) { this@set.set(key, disposable) }
+    }
+}

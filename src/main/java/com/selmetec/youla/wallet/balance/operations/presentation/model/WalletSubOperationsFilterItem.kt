@@ -1,0 +1,26 @@
+package com.selmetec.youla.wallet.balance.operations.presentation.model
+
+import com.selmetec.youla.presentation.model.AdapterItem
+
+data class WalletSubOperationsFilterItem(
+    val id: String,
+    val name: String,
+    val isChecked: Boolean,
+    val isEnabled: Boolean
+) : AdapterItem {
+    /**
+     * Rows are matched by id alone, so a change in name, check or enabled state redraws the
+     * existing row.
+     */
+    override fun itemsTheSame(item: AdapterItem): Boolean {
+        return item is WalletSubOperationsFilterItem
+                && item.id == id
+    }
+
+    /**
+     * Data-class equality compares all four fields, so any change triggers a rebind.
+     */
+    override fun contentsTheSame(item: AdapterItem): Boolean {
+        return item == this
+    }
+}

@@ -1,0 +1,1 @@
+package com.selmetec.youla.wallet.balance.presentation.view_model

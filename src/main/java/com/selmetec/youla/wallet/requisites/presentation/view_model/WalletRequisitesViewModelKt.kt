@@ -1,0 +1,1 @@
+package com.selmetec.youla.wallet.requisites.presentation.view_model

@@ -1,0 +1,3 @@
+package com.selmetec.youla.webview.contract
+
+class CashBackResult

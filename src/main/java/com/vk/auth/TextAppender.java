@@ -1,0 +1,12 @@
+package com.vk.auth;
+
+public final class TextAppender {
+    /**
+     * Mutates the caller's builder and returns its entire contents, not only the appended part.
+     */
+    public static String append(StringBuilder stringBuilder, String str, char c) {
+        stringBuilder.append(str);
+        stringBuilder.append(c);
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,113 @@
+package com.vk.auth.accountmanager
+
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.dto.common.id.UserId
+import com.vk.registration.funnels.RegistrationFunnel
+import com.vk.superapp.api.core.SuperappApiCore
+import java.util.concurrent.atomic.AtomicBoolean
+
+class VkAuthSyncManager(
+    private val accountManager: AccountManagerRepository?,
+    private val syncAction: SyncWithInternalAction = SyncWithInternalAction.DEFAULT
+) {
+    fun interface SyncWithInternalAction {
+        fun invoke(authDataAccountManager: AccountManagerData)
+
+        companion object {
+
+            // The default applies the account-manager credentials to both VK and the superapp API
+            // manager.
+            val DEFAULT = SyncWithInternalAction { authDataAccountManager ->
+                VK.setCredentials(
+                    userId = authDataAccountManager.uid,
+                    accessToken = authDataAccountManager.accessToken,
+                    secret = authDataAccountManager.secret,
+                    expiresInSec = authDataAccountManager.expiresInSec,
+                    createdMs = authDataAccountManager.createdMs,
+                    isServiceToken = true
+                )
+
+                SuperappApiCore.getApiManager().setCredentials(
+                    accessToken = authDataAccountManager.accessToken,
+                    secret = authDataAccountManager.secret,
+                    expiresAt = authDataAccountManager.expiresInSec,
+                    createdAtMillis = authDataAccountManager.createdMs
+                )
+            }
+        }
+    }
+
+    data class AuthDataInternal(
+        val userId: UserId,
+        val accessToken: String,
+        val secret: String?,
+        val username: String,
+        val expiresInSec: Int,
+        val createdMs: Long,
+        val trustedHash: String?,
+    )
+
+    private val firstUseFlag: Lazy<AtomicBoolean> = lazy { AtomicBoolean(false) }
+
+    /**
+     * Internal data wins whenever it exists. A mismatch is written to the account manager, but the
+     * internal values are still returned. Account-manager data is used only when internal data is
+     * null. The result is null when both are null.
+     */
+    fun syncAndGetActualAuth(
+        authDataInternal: AuthDataInternal?,
+        authDataAccountManager: AccountManagerData?
+    ): VKAccessToken? {
+        return authDataInternal?.run {
+            // If the account-manager data is null, this comparison is false, so the internal data
+            // is written.
+            if (authDataInternal.accessToken == authDataAccountManager?.accessToken &&
+                authDataInternal.username == authDataAccountManager.username) {
+                VKAccessToken(
+                    userId = userId,
+                    accessToken = accessToken,
+                    secret = secret,
+                    expiresInSec = expiresInSec,
+                    createdMs = createdMs
+                )
+            } else {
+                // The result is ignored. The token below is built the same way whether the write
+                // succeeded, returned null, or accountManager is null.
+                accountManager?.addAccountToAccountManager(
+                    AccountManagerData(
+                        uid = userId,
+                        username = username,
+                        accessToken = accessToken,
+                        secret = secret,
+                        expiresInSec = expiresInSec,
+                        trustedHash = trustedHash,
+                        createdMs = createdMs
+                    )
+                )
+
+                VKAccessToken(
+                    userId = userId,
+                    accessToken = accessToken,
+                    secret = secret,
+                    expiresInSec = expiresInSec,
+                    createdMs = createdMs
+                )
+            }
+        } ?: authDataAccountManager?.let { amData ->
+            syncAction.invoke(amData)
+            // compareAndSet makes the funnel event fire at most once per instance, even with
+            // concurrent callers.
+            if (firstUseFlag.value.compareAndSet(false, true)) {
+                RegistrationFunnel.onUseAuthDataFromAccountManager()
+            }
+            VKAccessToken(
+                userId = amData.uid,
+                accessToken = amData.accessToken,
+                secret = amData.secret,
+                expiresInSec = amData.expiresInSec,
+                createdMs = amData.createdMs
+            )
+        }
+    }
+}

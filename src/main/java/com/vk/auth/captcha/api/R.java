@@ -1,0 +1,6 @@
+package com.vk.auth.captcha.api;
+
+public final class R {
+    private R() {
+    }
+}

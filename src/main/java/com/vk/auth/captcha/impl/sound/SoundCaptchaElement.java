@@ -1,0 +1,10 @@
+package com.vk.auth.captcha.impl.sound;
+
+/**
+ * Reordering these constants changes their ordinal() values and values() order.
+ */
+enum SoundCaptchaElement {
+    PROGRESS_BAR,
+    RETRY,
+    PLAYER
+}

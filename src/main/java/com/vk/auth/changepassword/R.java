@@ -1,0 +1,6 @@
+package com.vk.auth.changepassword;
+
+public final class R {
+    private R() {
+    }
+}

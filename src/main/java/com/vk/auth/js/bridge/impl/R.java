@@ -1,0 +1,7 @@
+package com.vk.auth.js.bridge.impl;
+
+public final class R {
+
+    private R() {
+    }
+}

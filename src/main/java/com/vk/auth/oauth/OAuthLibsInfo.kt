@@ -1,0 +1,14 @@
+package com.vk.auth.oauth
+
+@Deprecated(
+    message = "Don't use. New features should use DI.",
+    replaceWith = ReplaceWith("OAuthComponent", "com.vk.auth.oauth.di.OAuthComponent")
+)
+public object OAuthLibsInfo {
+    /**
+     * Values are fully qualified class names kept as strings, not class references.
+     */
+    public val SILENT_AUTH_INFO_PROVIDERS: Map<VkOAuthService, String> = mapOf(
+        VkOAuthService.MAILRU to "com.vk.oauth.mail.MailSilentAuthInfoProvider"
+    )
+}

@@ -1,0 +1,7 @@
+package com.vk.auth.oauth;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.auth.oauth.component;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
+
+import com.vk.auth.oauth.component.impl.R
+import com.vk.registration.funnels.RegistrationFunnel
+
+/**
+ * Builds the shared already-bound modal for OK; the positive button also reports the new-number
+ * click to the registration funnel.
+ */
+internal fun okAlreadyBoundModal(signUpContainer: SignUpContainer): AlreadyBoundModal {
+    return AlreadyBoundModal(
+        signUpContainer = signUpContainer,
+        screenName = "OkVkIDAlreadyBound",
+        titleRes = R.string.vk_auth_id_already_bound_to_another_ok_id_modal_title,
+        statEvents = object : AlreadyBoundModal.StatEvents {
+            override fun onPositiveButtonClick() {
+                RegistrationFunnel.onOkIdNewNumberClick()
+            }
+        }
+    )
+}

@@ -1,0 +1,7 @@
+package com.vk.auth.oauth.passkey;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.auth.smartflow.api;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.auth.smartflow.impl
+
+/**
+ * Passes the presenter's fallback where a plain () -> Unit is expected.
+ */
+internal class OtpFallbackReferenceAlt(private val presenter: OTPCheckMethodSelectorPresenter) : () -> Unit {
+    override fun invoke() {
+        presenter.loadAndFallbackToAnotherVerificationMethod()
+    }
+}

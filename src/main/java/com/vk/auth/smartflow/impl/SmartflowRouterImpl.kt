@@ -1,0 +1,24 @@
+package com.vk.auth.smartflow.impl
+
+import androidx.fragment.app.Fragment
+import com.vk.auth.smartflow.api.SmartflowRouter
+import com.vk.auth.smartflow.impl.libverify.LibverifyCheckMethodSelectorFragment
+import com.vk.auth.smartflow.impl.password.PasswordMethodSelectorFragment
+
+/**
+ * Each call returns a new fragment instance. Nothing is cached, so callers own the returned
+ * fragment.
+ */
+internal class SmartflowRouterImpl : SmartflowRouter {
+    override fun getFullscreenPasswordFragment(): Fragment {
+        return PasswordMethodSelectorFragment()
+    }
+
+    override fun getLibverifyFragment(): Fragment {
+        return LibverifyCheckMethodSelectorFragment()
+    }
+
+    override fun getOtpFragment(): Fragment {
+        return OTPCheckMethodSelectorFragment()
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.auth.smartflow.mail;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.vk.auth.ui
+
+interface VkCustomWhiteLabelAuthProvider {
+
+    /**
+     * Nullable: an implementation may supply no customisation.
+     */
+    fun provideVkCustomWhiteLabelAuth(): VkCustomWhiteLabelAuth?
+
+}

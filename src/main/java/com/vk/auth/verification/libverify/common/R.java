@@ -1,0 +1,7 @@
+package com.vk.auth.verification.libverify.common;
+
+public final class R {
+
+    private R() {
+    }
+}

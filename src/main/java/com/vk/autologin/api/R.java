@@ -1,0 +1,7 @@
+package com.vk.autologin.api;
+
+public final class R {
+
+    private R() {
+    }
+}

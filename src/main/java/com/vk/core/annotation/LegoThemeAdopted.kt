@@ -1,0 +1,7 @@
+package com.vk.core.annotation
+
+/**
+ * Эта аннотация означает, что UI компонент адаптирован под лего-тему.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LegoThemeAdopted

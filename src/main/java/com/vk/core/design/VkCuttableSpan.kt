@@ -1,0 +1,6 @@
+package com.vk.core.design
+
+/**
+ * Marker interface for spans.
+ */
+interface VkCuttableSpan

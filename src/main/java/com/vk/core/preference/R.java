@@ -1,0 +1,6 @@
+package com.vk.core.preference;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.core.sensor.extensions;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.vk.core.snackbar

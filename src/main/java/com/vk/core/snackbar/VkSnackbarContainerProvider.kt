@@ -1,0 +1,5 @@
+package com.vk.core.snackbar
+
+interface VkSnackbarContainerProvider {
+    fun getSnackbarContainer(): VkSnackbarContainer? = null
+}

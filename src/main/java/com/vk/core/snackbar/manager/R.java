@@ -1,0 +1,6 @@
+package com.vk.core.snackbar.manager;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.core.store.room;
+
+public final class R {
+    private R() {
+    }
+}

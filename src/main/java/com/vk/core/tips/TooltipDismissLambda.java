@@ -1,0 +1,32 @@
+package com.vk.core.tips;
+
+import android.app.Activity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the dismiss arguments so that Tooltip.handleDismiss can run later as a Function1. invoke
+ * casts its argument to Integer, so any other non-null type throws ClassCastException.
+ */
+public final class TooltipDismissLambda implements Function1 {
+    public final Activity activity;
+    public final AnimationProperties animationProperties;
+    public final Tooltip tooltip;
+    public final Tooltip.IslandShape islandShape;
+    public final Function1 callback;
+    public final WindowBackground windowBackground;
+
+    public TooltipDismissLambda(Tooltip tooltip, Activity activity, WindowBackground windowBackground, Tooltip.IslandShape islandShape, AnimationProperties animationProperties, Function1 callback) {
+        this.tooltip = tooltip;
+        this.activity = activity;
+        this.windowBackground = windowBackground;
+        this.islandShape = islandShape;
+        this.animationProperties = animationProperties;
+        this.callback = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return Tooltip.handleDismiss(this.tooltip, this.activity, this.windowBackground, this.islandShape, this.animationProperties, this.callback, (Integer) obj);
+    }
+}

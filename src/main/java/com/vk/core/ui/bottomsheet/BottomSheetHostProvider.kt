@@ -1,0 +1,8 @@
+package com.vk.core.ui.bottomsheet
+
+/**
+ * Implemented by a Context so findBottomSheetHost can locate the host.
+ */
+interface BottomSheetHostProvider {
+    val bottomSheetHost: BottomSheetHost?
+}

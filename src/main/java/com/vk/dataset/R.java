@@ -1,0 +1,6 @@
+package com.vk.dataset;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.deviceid.contentprovider;
+
+public final class R {
+    private R() {
+    }
+}

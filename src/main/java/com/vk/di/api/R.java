@@ -1,0 +1,6 @@
+package com.vk.di.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.di.app;
+
+public final class R {
+    private R() {
+    }
+}

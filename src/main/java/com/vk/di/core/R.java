@@ -1,0 +1,6 @@
+package com.vk.di.core;
+
+public final class R {
+    private R() {
+    }
+}

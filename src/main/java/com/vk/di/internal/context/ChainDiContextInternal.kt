@@ -1,0 +1,9 @@
+package com.vk.di.internal.context
+
+interface ChainDiContextInternal : DiContextInternal {
+
+    /**
+     * Factory and owner lookups also search these parents, and theirs, transitively.
+     */
+    val parentDiContexts: List<DiContextInternal>
+}

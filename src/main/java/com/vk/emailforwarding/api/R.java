@@ -1,0 +1,6 @@
+package com.vk.emailforwarding.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.external.miniapp.net.models;
+
+public final class R {
+    private R() {
+    }
+}

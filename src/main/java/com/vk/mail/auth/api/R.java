@@ -1,0 +1,6 @@
+package com.vk.mail.auth.api;
+
+public final class R {
+    private R() {
+    }
+}

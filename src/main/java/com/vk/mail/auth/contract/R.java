@@ -1,0 +1,6 @@
+package com.vk.mail.auth.contract;
+
+public final class R {
+    private R() {
+    }
+}

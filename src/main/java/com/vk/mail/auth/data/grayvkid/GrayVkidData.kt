@@ -1,0 +1,15 @@
+package com.vk.mail.auth.data.grayvkid
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Класс с доп. данными о пользователе
+ */
+@Parcelize
+internal data class GrayVkidData(
+    val email: String,
+    val sid: String,
+    val showBindOffer: Boolean
+) : Parcelable

@@ -1,0 +1,6 @@
+package com.vk.method.selector.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.mvi
+
+/**
+ * Marker subtype of MviAction that adds no members.
+ */
+interface MviBlockingAction : MviAction

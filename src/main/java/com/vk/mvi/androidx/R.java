@@ -1,0 +1,6 @@
+package com.vk.mvi.androidx;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.mvi.core;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.mvi.core.data
+
+/**
+ * Неизменяемый слепок состояния
+ */
+interface MviState

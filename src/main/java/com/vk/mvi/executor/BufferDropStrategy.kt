@@ -1,0 +1,9 @@
+package com.vk.mvi.executor
+
+public enum class BufferDropStrategy {
+
+    Oldest,
+
+    Latest;
+
+}

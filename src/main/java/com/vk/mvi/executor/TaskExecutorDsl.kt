@@ -1,0 +1,7 @@
+package com.vk.mvi.executor
+
+/**
+ *  This annotation marks all [MviTaskExecutor] DSLs to prevent implicit receiver of different nesting scope
+ */
+@DslMarker
+annotation class TaskExecutorDsl

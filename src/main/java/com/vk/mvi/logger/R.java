@@ -1,0 +1,6 @@
+package com.vk.mvi.logger;
+
+public final class R {
+    private R() {
+    }
+}

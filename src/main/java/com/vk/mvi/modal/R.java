@@ -1,0 +1,6 @@
+package com.vk.mvi.modal;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.mvi.reducer
+
+/**
+ * DslMarker annotation placed on builder configuration methods such as reduce and canReduce.
+ */
+@DslMarker
+annotation class ReducerBuilderDsl

@@ -1,0 +1,6 @@
+package com.vk.mvi.viewmodel;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.network.detector;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.oauth.di;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.oauth.ok;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.odnoklassniki.core;
+
+public final class R {
+    private R() {
+    }
+}

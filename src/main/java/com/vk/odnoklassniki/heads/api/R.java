@@ -1,0 +1,6 @@
+package com.vk.odnoklassniki.heads.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.odnoklassniki.registration.api;
+
+public final class R {
+    private R() {
+    }
+}

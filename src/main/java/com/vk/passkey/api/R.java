@@ -1,0 +1,6 @@
+package com.vk.passkey.api;
+
+public final class R {
+    private R() {
+    }
+}

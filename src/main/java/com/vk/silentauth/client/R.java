@@ -1,0 +1,6 @@
+package com.vk.silentauth.client;
+
+public final class R {
+    private R() {
+    }
+}

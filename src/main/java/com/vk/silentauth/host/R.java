@@ -1,0 +1,6 @@
+package com.vk.silentauth.host;
+
+public final class R {
+    private R() {
+    }
+}

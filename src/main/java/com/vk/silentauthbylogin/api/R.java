@@ -1,0 +1,6 @@
+package com.vk.silentauthbylogin.api;
+
+public final class R {
+    private R() {
+    }
+}

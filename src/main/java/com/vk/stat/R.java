@@ -1,0 +1,6 @@
+package com.vk.stat;
+
+public final class R {
+    private R() {
+    }
+}

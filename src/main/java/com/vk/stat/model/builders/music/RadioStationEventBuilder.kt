@@ -1,0 +1,17 @@
+package com.vk.stat.model.builders.music
+
+import com.vk.stat.model.builders.ProductActionEventBuilder
+import com.vk.stat.scheme.CommonAudioStat
+import com.vk.stat.scheme.MobileOfficialAppsCoreNavStat
+import com.vk.stat.scheme.SchemeStat
+
+/**
+ * Sends the radio station item as the payload of a product action event from the given screen.
+ */
+class RadioStationEventBuilder(
+    sourceScreen: MobileOfficialAppsCoreNavStat.EventScreen,
+    payload: CommonAudioStat.TypeRadioStationItem
+) : ProductActionEventBuilder(
+    sourceScreen = sourceScreen,
+    action = SchemeStat.TypeAction.create(payload = payload)
+)

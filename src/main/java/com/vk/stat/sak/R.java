@@ -1,0 +1,6 @@
+package com.vk.stat.sak;
+
+public final class R {
+    private R() {
+    }
+}

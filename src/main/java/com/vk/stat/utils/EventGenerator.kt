@@ -1,0 +1,13 @@
+package com.vk.stat.utils
+
+import com.vk.stat.model.StatEvent
+
+/**
+ * Intrerface for generating [EventData]
+ */
+internal interface EventGenerator {
+    /**
+     * Generates [EventData] from [StatEvent][event]
+     */
+    fun generateEvent(currentTimeMs: Long, event: StatEvent, state: EventState): EventData
+}

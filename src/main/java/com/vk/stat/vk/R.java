@@ -1,0 +1,6 @@
+package com.vk.stat.vk;
+
+public final class R {
+    private R() {
+    }
+}

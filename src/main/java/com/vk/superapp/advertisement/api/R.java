@@ -1,0 +1,6 @@
+package com.vk.superapp.advertisement.api;
+
+public final class R {
+    private R() {
+    }
+}

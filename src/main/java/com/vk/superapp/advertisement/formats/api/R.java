@@ -1,0 +1,6 @@
+package com.vk.superapp.advertisement.formats.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.superapp.analytics;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.superapp.annotations;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.superapp.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.vk.superapp.api.generated.captcha
+
+/**
+ * Nothing is overridden, so every call uses the interface's default method bodies.
+ */
+public fun CaptchaService(): CaptchaService = object : CaptchaService {
+}

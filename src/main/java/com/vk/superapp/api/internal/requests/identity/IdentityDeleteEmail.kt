@@ -1,0 +1,16 @@
+package com.vk.superapp.api.internal.requests.identity
+
+import com.vk.superapp.api.internal.WebApiRequest
+import org.json.JSONObject
+
+internal class IdentityDeleteEmail(id: Int) : WebApiRequest<Boolean>("identity.deleteEmail") {
+    init {
+        param("id", id)
+    }
+
+    /**
+     * True only when response is 1; a missing or other value gives false.
+     */
+    override fun parse(responseJson: JSONObject): Boolean =
+        responseJson.optInt("response", 0) == 1
+}

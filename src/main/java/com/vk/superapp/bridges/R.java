@@ -1,0 +1,6 @@
+package com.vk.superapp.bridges;
+
+public final class R {
+    private R() {
+    }
+}

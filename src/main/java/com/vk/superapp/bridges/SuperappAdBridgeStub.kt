@@ -1,0 +1,90 @@
+package com.vk.superapp.bridges
+
+import android.content.Context
+import com.vk.external.miniapp.net.ad.AdSlotSkipInfo
+import com.vk.external.miniapp.net.ad.AdvertisementConfig
+import com.vk.external.miniapp.net.ad.AdvertisementType
+import com.vk.external.miniapp.net.app.WebAdConfig
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Bridge used when there is no real ad integration. Every lookup reports no slots, no ban, no
+ * limits and zero times, and every save or clear does nothing.
+ */
+internal class SuperappAdBridgeStub : SuperappAdBridge {
+    override val waterfall: AdvertisementWaterfall = EmptyWaterfall()
+    override val mediation: AdvertisementMediation = NoOpMediation()
+
+    /** Empty implementation of AdvertisementMediation that does nothing. */
+    private class NoOpMediation : AdvertisementMediation {
+        // resultListener is never invoked, so a caller waiting on it never gets a result.
+        override fun load(context: Context, resultListener: (String?) -> Unit) {
+            /* no-op */
+        }
+
+        override var facebookBidderToken: String? = null
+    }
+
+    /** Empty implementation that returns safe defaults. */
+    private class EmptyWaterfall : AdvertisementWaterfall, AdvertisementWaterfall.BannerAd {
+        /**
+         * The waterfall is its own banner ad, so both interfaces share these stubbed answers.
+         */
+        override val bannerAd: AdvertisementWaterfall.BannerAd get() = this
+
+        override fun loadConfig() { /* no-op */ }
+
+        override fun onNoAd(adSlot: AdSlotResult.Id, config: WebAdConfig?, shouldRetry: Boolean) { /* no-op */ }
+
+        /**
+         * Emits NoSlots at once and never errors, whatever the type, config or flags.
+         */
+        override fun getSlot(
+            adType: AdvertisementType,
+            config: WebAdConfig?,
+            forceReload: Boolean,
+            showLoader: Boolean
+        ): Single<AdSlotResult> = Single.just(AdSlotResult.NoSlots)
+
+        override fun isFullscreenAdBanned(config: WebAdConfig?, adType: AdvertisementType): Boolean = false
+        /**
+         * Always 0 for every type and timestamp, since the matching save stores nothing.
+         */
+        override fun getFullscreenAdLimitExpirationTime(fullscreenAdType: AdvertisementType, timestamp: Long): Long = 0L
+        override fun saveFullscreenAdLimitExpirationTime(fullscreenAdType: AdvertisementType, expirationTime: Long, adFrequency: Int) { /* no-op */ }
+        override fun clearAppSlots() { /* no-op */ }
+        override fun calculateSkippedSlots(adType: AdvertisementType, config: WebAdConfig?, loaderAlreadyVisible: Boolean, skipCount: Int) { /* no-op */ }
+
+        // BannerAd section
+        override fun isBannerAdBanned(config: WebAdConfig?): Boolean = false
+        override fun saveBannerAdShowTime(clickTime: Long) { /* no-op */ }
+        override fun getBannerAdLastShowTime(adSlotId: Long?): Long = 0L
+        override fun getBannerAdShowLimitExpirationTime(adSlotId: Long?): Long = 0L
+        override fun saveBannerAdShowLimitExpirationTime(expirationTime: Long, adFrequency: Int) { /* no-op */ }
+        /**
+         * Always empty: there are no sticky banner slots to offer here.
+         */
+        override fun getBannerAdSlots(config: WebAdConfig?): List<StickyBannerSlotsResult> = emptyList()
+        override fun getBannerAdConfig(config: WebAdConfig?): AdvertisementConfig.SlotConfig? = null
+
+        /**
+         * Same result as the config-based overload: NoSlots, for any list of config ids, including
+         * null.
+         */
+        override fun getSlot(
+            adType: AdvertisementType,
+            configIds: List<Int>?,
+            forceReload: Boolean,
+            showLoader: Boolean
+        ): Single<AdSlotResult> = Single.just(AdSlotResult.NoSlots)
+        override fun filterSkippedSlots() { /* no-op */ }
+        override fun clearSkippedSlots() { /* no-op */ }
+        /**
+         * Always null, not an empty map, so callers must handle a missing map.
+         */
+        override fun getAndClearSessionSkippedSlots(): Map<Int, AdSlotSkipInfo>? = null
+        override fun getBannerAdSlots(configIds: List<Int>): List<StickyBannerSlotsResult> = emptyList()
+        override fun getBannerAdConfig(id: Int?): AdvertisementConfig.SlotConfig? = null
+        override fun calculateSkippedSlots(adType: AdvertisementType, configIds: List<Int>, loaderAlreadyVisible: Boolean, skipCount: Int) { /* no-op */ }
+    }
+}

@@ -1,0 +1,17 @@
+package com.vk.superapp.browser.internal.bridges
+
+import com.vk.superapp.base.js.bridge.BaseEvent
+import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.events.EventNames
+
+internal interface ErrorCreator {
+
+    val eventName: EventNames
+
+    fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error
+
+    /**
+     * Defaults to null, so only implementers that override it wrap auth errors.
+     */
+    fun wrapAuthError(authError: Responses.AuthError): BaseEvent.Error? = null
+}

@@ -1,0 +1,1 @@
+package com.vk.superapp.browser.utils

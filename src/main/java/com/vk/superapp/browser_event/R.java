@@ -1,0 +1,5 @@
+package com.vk.superapp.browser_event;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.vk.superapp.core.js.bridge.impl;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,16 @@
+package com.vk.superapp.ext
+
+import com.vk.core.extensions.toActivitySafe
+import com.vk.core.ui.bottomsheet.ModalBottomSheet
+import com.vk.superapp.bridges.superappInternalUi
+import com.vk.superapp.bridges.superappUi
+
+public fun ModalBottomSheet.Builder.styledSak(): ModalBottomSheet.Builder {
+    // The SAK theme is forced when the context is not an activity or its theme lacks
+    // vk_legacy_accent.
+    if (context.toActivitySafe()?.theme?.isSakTheme() != true) {
+        setThemeId(superappInternalUi.getSakTheme(superappUi))
+    }
+
+    return this
+}

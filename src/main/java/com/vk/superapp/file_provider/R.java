@@ -1,0 +1,5 @@
+package com.vk.superapp.file_provider;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.vk.superapp.js.bridge;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,6 @@
+package com.vk.superapp.js.bridge.handlers
+
+/**
+ * Declares no handlers of its own; only inherits JsBaseHandlers sending.
+ */
+internal interface JsUnsupportedDirectGamesHandlers : JsBaseHandlers

@@ -1,0 +1,5 @@
+package com.vk.superapp.js.bridges.di.factories;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.vk.superapp.navigation.api;
+
+public final class R {
+    private R() { }
+}

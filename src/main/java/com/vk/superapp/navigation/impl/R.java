@@ -1,0 +1,5 @@
+package com.vk.superapp.navigation.impl;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.vk.superapp.perf;
+
+public final class R {
+    private R() { }
+}

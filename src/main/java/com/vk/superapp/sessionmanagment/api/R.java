@@ -1,0 +1,5 @@
+package com.vk.superapp.sessionmanagment.api;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,6 @@
+package com.vk.superapp.vibration.js.bridge.api;
+
+public final class R {
+    private R() {
+    }
+}

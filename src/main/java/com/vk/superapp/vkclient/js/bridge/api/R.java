@@ -1,0 +1,6 @@
+package com.vk.superapp.vkclient.js.bridge.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.superapp.vksteps.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.toggle;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vk.update.core;
+
+public final class R {
+    private R() {
+    }
+}

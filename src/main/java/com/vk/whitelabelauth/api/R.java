@@ -1,0 +1,6 @@
+package com.vk.whitelabelauth.api;
+
+public final class R {
+    private R() {
+    }
+}

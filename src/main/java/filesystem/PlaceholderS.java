@@ -1,0 +1,8 @@
+package filesystem;
+
+/**
+ * No fields or methods; instances carry nothing beyond identity.
+ */
+public final class PlaceholderS {
+    // Empty placeholder class
+}

@@ -1,0 +1,8 @@
+package filesystem;
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+public final class PlaceholderV {
+    // Empty placeholder class
+}

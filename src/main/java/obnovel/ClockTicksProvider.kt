@@ -1,0 +1,12 @@
+package obnovel
+
+import android.system.Os
+import android.system.OsConstants
+
+object ClockTicksProvider : () -> Long {
+    override fun invoke(): Long {
+        // Ticks per second of the kernel clock, as reported by sysconf.
+        val clockTicks = Os.sysconf(OsConstants._SC_CLK_TCK)
+        return clockTicks
+    }
+}

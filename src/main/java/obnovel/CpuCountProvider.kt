@@ -1,0 +1,9 @@
+package obnovel
+
+object CpuCountProvider : () -> Int {
+    override fun invoke(): Int {
+        // Processors currently available to the VM; may change between calls.
+        val cpuCount = Runtime.getRuntime().availableProcessors()
+        return cpuCount
+    }
+}

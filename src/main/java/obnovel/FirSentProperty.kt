@@ -1,0 +1,13 @@
+package obnovel
+
+import ru.ok.android.webrtc.stat.rtc.Ssrc
+
+/**
+ * Function object reading the firSent counter from received video stats.
+ */
+object FirSentProperty : (Ssrc.VideoRecv) -> Long {
+    override fun invoke(videoRecv: Ssrc.VideoRecv): Long {
+        val firSent = videoRecv.firSent
+        return firSent
+    }
+}

@@ -1,0 +1,6 @@
+package ru.albenix.amru.model
+
+/**
+ * Настройки загрузки.
+ */
+class UploadConfigs (val path : String)

@@ -1,0 +1,6 @@
+package ru.albenix.amru.net
+
+/**
+ * A single hash string, declared var so it can be reassigned.
+ */
+data class DailyHashResponse(var dailyHash: String)

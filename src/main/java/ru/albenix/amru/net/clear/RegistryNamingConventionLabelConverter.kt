@@ -1,0 +1,12 @@
+package ru.albenix.amru.net.clear
+
+import com.github.ixvara.ganalytics.core.GanalyticsSettings
+import com.github.ixvara.ganalytics.core.TypedLabelConverter
+
+class RegistryNamingConventionLabelConverter(private val settings: GanalyticsSettings) : TypedLabelConverter {
+
+    /**
+     * Accepts any enum constant; its name is formatted by the configured naming convention.
+     */
+    override fun convertTyped(value: Any): String = settings.namingConvention.convert((value as Enum<*>).name)
+}

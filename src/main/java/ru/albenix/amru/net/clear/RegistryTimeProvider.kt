@@ -1,0 +1,10 @@
+package ru.albenix.amru.net.clear
+
+import ru.albenix.amru.service.TimeProvider
+
+class RegistryTimeProvider : TimeProvider {
+    /**
+     * Wall-clock epoch milliseconds; this can jump when the device clock is changed.
+     */
+    override fun getCurrentMs(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,246 @@
+package ru.albenix.amru.service
+
+import android.content.Context
+import android.graphics.BitmapFactory
+
+import clearnet.interfaces.HeaderProvider
+
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+
+import java.io.File
+import java.util.Collections
+import java.util.LinkedList
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+import org.json.JSONObject
+
+import ru.am.kutils.belongs
+import ru.am.kutils.sugar.Action
+import ru.albenix.amru.db.repositories.AttachPhotoRepository
+import ru.albenix.amru.model.AttachPhoto
+import ru.albenix.amru.model.UploadConfigs
+import ru.albenix.amru.net.clear.Registry
+import ru.albenix.amru.net.clear.ServerApi
+import ru.albenix.amru.service.IPhotosUploader.UploadingProgress
+import ru.albenix.amru.utils.CountingRequestBody
+import ru.albenix.amru.utils.ExtendedRequestCallback
+import ru.albenix.amru.utils.ImageUtils
+import ru.albenix.amru.utils.Validator
+
+// Status codes: 0 queued, 1 and 2 preparing, 3 uploading, 4 error, 5 image too small, 6 removed, -1 uploaded
+class PhotosUploader(
+        private val serverApi: ServerApi,
+        private val log: Log,
+        private val repository: AttachPhotoRepository,
+        private val context: Context,
+        private val uploader: MultiTypeUploader,
+        private val headerProvider: HeaderProvider,
+        scheduler: Scheduler = Schedulers.newThread()
+) : IPhotosUploader {
+
+    /**
+     * onNext is called from caller threads and from request callbacks, so emissions are
+     * serialized.
+     */
+    private val uploadingSubject: Subject<AttachPhoto> = PublishSubject.create<AttachPhoto>().toSerialized()
+    private val progressSubject: Subject<UploadingProgress> = PublishSubject.create<UploadingProgress>().toSerialized()
+    private val queuedPhotos: MutableList<AttachPhoto> = Collections.synchronizedList(LinkedList<AttachPhoto>())
+
+    init {
+        Observable.just(true)
+                .observeOn(scheduler)
+                .subscribe({
+                    // Local photos from the repository are queued again on the scheduler, away
+                    // from the constructor's thread.
+                    repository.all
+                            .filter { it.isLocal }
+                            .forEach { addTask(it) }
+                })
+
+        uploadingSubject
+                .observeOn(scheduler)
+                .filter { queuedPhotos.contains(it) && it.status != -1 }
+                .subscribe({ photo ->
+                    try {
+                        updateStatus(photo, 1)
+                        // A compressed file left from an earlier attempt is reused, so the resize
+                        // is skipped.
+                        if (photo.compressed?.exists() == true) {
+                            retrievePhotoEndPoint(photo)
+                        } else {
+                            val path = photo.localPath ?: throw NullPointerException()
+                            photo.compressed = checkAndResize(path)
+                            retrievePhotoEndPoint(photo)
+                        }
+                    } catch(e: SmallSizeException) {
+                        updateStatus(photo, 5)
+                    }
+                })
+
+
+        observeProgress()
+                .observeOn(scheduler)
+                .filter { it.status != 3 && it.status != 5 }
+                .subscribe({
+                    when (it.status) {
+                        // Status 0 inserts the photo and keeps the new id. Status 6 deletes only a
+                        // photo that already got an id.
+                        0 -> it.photo.id = repository.save(it.photo)
+                        6 -> it.photo.id?.let { id -> repository.delete(id.toLong()) }
+                        else -> {
+                            repository.update(it.photo)
+                        }
+                    }
+
+                    if (it.status.belongs(-1, 4)) {
+                        it.photo.compressed?.delete()
+                    }
+                })
+    }
+
+    @Synchronized override fun upload(photo: AttachPhoto) {
+        // A photo already queued is ignored before the status check, so calling this twice does
+        // not throw.
+        if (queuedPhotos.contains(photo)) return
+
+        if (photo.status != 0) throw IllegalStateException("Status is not QUEUED")
+        photo.run {
+            if (localPath == null) throw IllegalStateException("Local path is null")
+            queuedPhotos.add(this)
+            updateStatus(this, 0)
+            uploadingSubject.onNext(this)
+        }
+    }
+
+    override fun reload(attachPhoto: AttachPhoto) {
+        if (attachPhoto.status != 4) throw IllegalStateException("Status is not ERROR")
+        // The status is set directly, so no progress event fires here. The pipeline reports 1 as
+        // soon as it picks the photo up.
+        attachPhoto.status = 1
+        uploadingSubject.onNext(attachPhoto)
+    }
+
+    @Synchronized override fun remove(photo: AttachPhoto) {
+        // Only a photo still in the queue gets status 6. After that, observeProgress hides its
+        // later updates and the upload steps return early.
+        if (queuedPhotos.remove(photo)) {
+            updateStatus(photo, 6)
+        }
+    }
+
+    // Updates of removed photos are ignored, except the removal itself
+    override fun observeProgress(): Observable<UploadingProgress> = progressSubject.filter { it.photo.status != 6 || it.status == 6 }
+
+    /**
+     * Returns a copy, so clear() can call remove() while it iterates.
+     */
+    @Synchronized override fun getPhotos() = ArrayList(queuedPhotos)
+
+    override fun clear() {
+        getPhotos().forEach {
+            remove(it)
+        }
+        repository.deleteAll()
+    }
+
+    @Synchronized private fun addTask(photo: AttachPhoto) {
+        if (photo.status != -1) {
+            photo.status = 0
+        }
+        if (! queuedPhotos.contains(photo)) {
+            queuedPhotos.add(photo)
+        }
+        uploadingSubject.onNext(photo)
+        updateStatus(photo, photo.status)
+    }
+
+    private fun checkAndResize(path: String): File {
+        val file = File(path)
+        try {
+            val options = BitmapFactory.Options()
+            // Only the dimensions are read, so no bitmap memory is allocated.
+            options.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(file.absolutePath, options)
+
+            if (! Validator.isValidImageMinDimensions(options.outWidth, options.outHeight)) {
+                throw SmallSizeException()
+            }
+            val stabilized = ImageUtils.stabilizeOrientation(context, file, file)
+            return ImageUtils.scaleImageIfNeeded(context, stabilized)
+        } catch (e: OutOfMemoryError) {
+            log.log("Can not to do bitmap operations: OutOfMemory")
+            return file
+        }
+    }
+
+    private fun retrievePhotoEndPoint(photo: AttachPhoto) {
+        // A removal can arrive at any step, including while the endpoint request is pending. So
+        // the status is checked again before each network call.
+        if (photo.status == 6) {
+            return
+        }
+        updateStatus(photo, 2)
+        serverApi.getPhotoUploadEndpoint("Advert", ExtendedRequestCallback.callback<UploadConfigs>(Action { uploadPhoto(photo, it.path) }))
+    }
+
+    private fun uploadPhoto(photo: AttachPhoto, retrievedEndpoint: String?) {
+        // An empty endpoint is only logged. The upload is still attempted with it.
+        if (retrievedEndpoint.isNullOrEmpty()) {
+            log.log("Retrieve photo endpoint error: retrievedEndpoint=$retrievedEndpoint")
+        }
+        if (photo.status == 6) {
+            return
+        }
+        updateStatus(photo, 3)
+        val file = photo.compressed ?: File(photo.localPath)
+        log.log("Uploading file: $file")
+        var status: Int
+        try {
+            if (Registry.registry().isDebugMode) Thread.sleep(3000)
+
+            val params = mutableMapOf(
+                    "check" to (null to photo.checkSum),
+                    "image" to ("image/png".toMediaTypeOrNull() to file)
+            )
+
+            if (photo.advertExternalId != null) {
+                val advertExternalId = photo.advertExternalId ?: throw NullPointerException()
+                params["id"] = null to advertExternalId
+            }
+
+            val response = uploader.upload(
+                    params,
+                    headerProvider.obtainHeadersList(),
+                    CountingRequestBody.Listener { num, count ->
+                        val per: Int = ( num.toDouble() / count * 100 ).toInt()
+                        photo.uploadingPercents = per
+                        updateStatus(photo, 3)
+                        log.log("Progress: $per%")
+                    },
+                    retrievedEndpoint
+            )
+
+            // A missing "value" key throws and ends as status 4.
+            photo.externalPath = JSONObject(response).getString("value")
+            log.log("Successfully uploaded! ${photo.externalPath}")
+
+            status = -1
+        } catch (e: Throwable) {
+            log.log("Uploading error! $e")
+            status = 4
+        }
+        updateStatus(photo, status)
+    }
+
+    private fun updateStatus(photo: AttachPhoto, status: Int) {
+        photo.status = status
+        progressSubject.onNext(UploadingProgress(photo, status))
+    }
+
+    private class SmallSizeException : RuntimeException()
+}

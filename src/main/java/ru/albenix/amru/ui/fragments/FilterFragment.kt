@@ -1,0 +1,11 @@
+package ru.albenix.amru.ui.fragments
+
+import java.io.Serializable
+
+/**
+ * Exposes the current search options as Serializable so they can be passed through a Bundle or
+ * Intent.
+ */
+interface FilterFragment {
+    val searchOptions: Serializable
+}

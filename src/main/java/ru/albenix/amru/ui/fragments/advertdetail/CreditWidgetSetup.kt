@@ -1,0 +1,29 @@
+package ru.albenix.amru.ui.fragments.advertdetail
+
+import ru.albenix.amru.model.Advert
+import ru.albenix.amru.ui.widgets.CreditWidgetView
+
+/**
+ * Configures the credit widget and registers its one-time analytics event.
+ */
+@Suppress("UsePropertyAccessSyntax")
+class CreditWidgetSetup(
+        val fragment: BaseAdvertDetailFragment,
+        val advert: Advert
+) : (CreditWidgetView) -> Unit {
+
+    override fun invoke(creditView: CreditWidgetView) {
+        with(creditView) {
+            creditView.setAnalytics(fragment.getAnalytics())
+            creditView.setNavigation(fragment)
+            creditView.setAdvert(advert)
+            creditView.setServerApi(fragment.serverApi)
+            creditView.setExternalVisibleView(fragment.getProgressView())
+            // vdp() runs on every setup call. Only the event registered below is guarded by the
+            // fragment's sent flag.
+            fragment.getAnalytics().getSatelem().vdp()
+            // Keyed by this view. The sent flag lives on the fragment, so it outlives this setup.
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.getAnalytics().getSatelem(), CreditWidgetIsSent(this@CreditWidgetSetup), CreditWidgetMarkSent(this@CreditWidgetSetup)))
+        }
+    }
+}

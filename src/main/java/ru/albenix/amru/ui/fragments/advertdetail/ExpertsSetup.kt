@@ -1,0 +1,27 @@
+package ru.albenix.amru.ui.fragments.advertdetail
+
+import ru.albenix.amru.model.Advert
+import ru.albenix.amru.ui.widgets.ExpertsOpinionView
+
+/**
+ * Configures the experts opinion view and registers its one-time analytics event.
+ */
+@Suppress("UsePropertyAccessSyntax")
+class ExpertsSetup(
+        val fragment: BaseAdvertDetailFragment,
+        val advert: Advert
+) : (ExpertsOpinionView) -> Unit {
+
+    override fun invoke(expertsOpinionView: ExpertsOpinionView) {
+        with(expertsOpinionView) {
+            expertsOpinionView.setAnalytics(fragment.getAnalytics())
+            expertsOpinionView.setNavigation(fragment)
+            expertsOpinionView.setAdvert(advert)
+            // vdp() runs on every setup call. Only the event registered below is guarded.
+            fragment.getAnalytics().getExperts().vdp()
+            // Keyed by this view. The guard flag is stored on the fragment, so it outlives this
+            // setup.
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.getAnalytics().getExperts(), ExpertsIsSent(this@ExpertsSetup), ExpertsMarkSent(this@ExpertsSetup)))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.albenix.amru.ui.fragments.advertdetail
+
+import ru.albenix.amru.ui.widgets.AdvertOptionsView
+
+/**
+ * Expects pair.first to be a List<String> and pair.second an AdvertOptionsView.
+ */
+internal class OptionsModelUpdater(private val pair: Pair<*, *>) : () -> Unit {
+
+    override fun invoke() {
+        (pair.second as AdvertOptionsView).setModel(pair.first as List<String>)
+    }
+}

@@ -1,0 +1,24 @@
+package ru.albenix.amru.ui.fragments.advertdetail
+
+import clearnet.interfaces.RequestCallback
+import ru.albenix.amru.model.PriceStat
+import ru.albenix.amru.utils.ExtendedRequestCallback
+
+/**
+ * Shows the fragment's additional progress while the request runs and hides it when the callback completes.
+ */
+@Suppress("UsePropertyAccessSyntax")
+class PriceStatRequestWrapper(
+        private val function: (RequestCallback<PriceStat>) -> Unit,
+        private val fragment: BaseAdvertDetailFragment
+) : (RequestCallback<PriceStat>) -> Unit {
+
+    override fun invoke(callback: RequestCallback<PriceStat>) {
+        // Shown before function runs, so a synchronous completion still ends with the progress
+        // hidden.
+        fragment.additionalProgress?.show()
+        // The hide reads additionalProgress again when it runs and skips it if null then.
+        val extendedCallback = ExtendedRequestCallback.callback(callback, Runnable { fragment.additionalProgress?.hide() })
+        function.invoke(extendedCallback)
+    }
+}

@@ -1,0 +1,1 @@
+package ru.albenix.amru.ui.fragments.filtering

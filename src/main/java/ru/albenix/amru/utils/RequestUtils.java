@@ -1,0 +1,10 @@
+package ru.albenix.amru.utils;
+
+@Deprecated
+public class RequestUtils {
+
+    @Deprecated
+    public static boolean isItPossibleToRefreshToken() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package ru.albenix.amru.utils.analytics
+
+/**
+ * Marker type with no members.
+ */
+interface AnalyticRequestTask

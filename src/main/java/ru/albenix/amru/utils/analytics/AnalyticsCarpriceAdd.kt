@@ -1,0 +1,15 @@
+package ru.albenix.amru.utils.analytics
+
+import com.github.ixvara.ganalytics.core.HasPrefix
+
+/**
+ * Event names come from these method names; renaming changes what is reported.
+ */
+@HasPrefix
+interface AnalyticsCarpriceAdd {
+
+    fun visible()
+
+    fun call()
+
+}

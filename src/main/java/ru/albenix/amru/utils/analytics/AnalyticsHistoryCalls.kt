@@ -1,0 +1,19 @@
+package ru.albenix.amru.utils.analytics
+
+import com.github.ixvara.ganalytics.core.HasPrefix
+
+/**
+ * Event names come from these method names; renaming changes what is reported.
+ */
+@HasPrefix
+interface AnalyticsHistoryCalls {
+
+    fun show()
+
+    fun vdpAdvert()
+
+    fun rc()
+
+    fun deleteAdvert()
+
+}

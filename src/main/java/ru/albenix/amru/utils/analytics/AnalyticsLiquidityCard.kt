@@ -1,0 +1,13 @@
+package ru.albenix.amru.utils.analytics
+
+import com.github.ixvara.ganalytics.core.HasPrefix
+
+/**
+ * Event names come from these method names; renaming changes what is reported.
+ */
+@HasPrefix
+interface AnalyticsLiquidityCard : AnalyticsTimeWidget {
+
+    fun info()
+
+}

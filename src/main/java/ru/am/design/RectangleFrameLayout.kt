@@ -1,0 +1,46 @@
+package ru.am.design
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * ViewGroup used to create rectangle
+ * [factor] - rectangle height / width
+ */
+class RectangleFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Height divided by width. Setting it requests a layout only when the value actually changes.
+     */
+    var factor = 0.6f
+        set(value) {
+            if (field != value) {
+                field = value
+                requestLayout()
+            }
+        }
+
+    init {
+        // With null attrs this still yields defaults, so factor stays 0.6.
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.RectangleFrameLayout, 0, 0)
+
+        try {
+            factor = typedArray.getFloat(R.styleable.RectangleFrameLayout_factor, 0.6f)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val width = View.getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
+        // Height comes from width times factor, truncated: 400 px at 0.6 gives 240 px.
+        setMeasuredDimension(width, (width * factor).toInt())
+    }
+}

@@ -1,0 +1,6 @@
+package ru.am.kutils.service
+
+/**
+ * Public definition for UIExecutor
+ */
+interface UIExecutorDelegate

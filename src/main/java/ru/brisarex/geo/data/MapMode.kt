@@ -1,0 +1,11 @@
+package ru.brisarex.geo.data
+
+/**
+ * Ordinals follow declaration order, so reordering changes any stored ordinal.
+ */
+enum class MapMode {
+    Initial,
+    Free,
+    FollowLocation,
+    FollowBearingAndLocation
+}

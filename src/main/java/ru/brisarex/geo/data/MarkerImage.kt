@@ -1,0 +1,11 @@
+package ru.brisarex.geo.data
+
+enum class MarkerImage {
+    Info,
+    Person,
+    Photo,
+    Pin,
+    Star,
+    Target,
+    Warning;
+}

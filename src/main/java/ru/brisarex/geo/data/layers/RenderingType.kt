@@ -1,0 +1,9 @@
+package ru.brisarex.geo.data.layers
+
+/**
+ * Reordering entries changes each entry's ordinal and their compareTo order.
+ */
+enum class RenderingType {
+    Fill,
+    Line,
+}

@@ -1,0 +1,24 @@
+package ru.brisarex.geo.mapssdk.di
+
+import android.os.Handler
+
+import com.squareup.moshi.JsonAdapter
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import ru.brisarex.geo.mapssdk.map.event.EventConverter
+import ru.brisarex.geo.mapssdk.map.webview.JsonEvent
+import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge
+
+internal object JsEventBridgeDefinition : Function2<Scope, ParametersHolder, JsMessageBridge> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): JsMessageBridge {
+        // All three dependencies come from the scope. If any of them is unregistered, Koin's get
+        // throws before the bridge is built.
+        return JsMessageBridge(
+            eventConverter = p1.get<EventConverter>(),
+            jsonEventAdapter = p1.get<JsonAdapter<JsonEvent>>(),
+            processingHandler = p1.get<Handler>()
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.brisarex.geo.mapssdk.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import ru.brisarex.geo.mapssdk.logger.MapLogger
+import ru.brisarex.geo.mapssdk.map.webview.js.MessageBridge
+
+internal object JsLogBridgeDefinition : Function2<Scope, ParametersHolder, MessageBridge> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MessageBridge {
+        // Only the logger is injected. This bridge gets no handler or event converter.
+        return MessageBridge(
+            mapLogger = p1.get<MapLogger>()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ru.brisarex.geo.mapssdk.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEventBus
+import ru.brisarex.geo.mapssdk.currentlocation.marker.CurrentLocationMarkerImpl
+import ru.brisarex.geo.mapssdk.currentlocation.marker.LocationMarker
+import ru.brisarex.geo.mapssdk.eventbus.EventBus
+import ru.brisarex.geo.mapssdk.map.MapViewDelegate
+
+/**
+ * The marker needs the button bus, the location bus and the map view delegate;
+ * MapControllerFactory depends on it.
+ */
+internal object LocationMarkerFactory : Function2<Scope, ParametersHolder, LocationMarker> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LocationMarker {
+        val myLocationBtnEventBus: MyLocationBtnEventBus = p1.get()
+        // The qualifier is required because this is an EventBus lookup like the orientation bus.
+        val locationEventBus: EventBus<*> = p1.get(named("LocationEventBus"))
+        val mapViewDelegate: MapViewDelegate = p1.get()
+        return CurrentLocationMarkerImpl(
+            myLocationBtnEventBus = myLocationBtnEventBus,
+            locationEventBus = locationEventBus,
+            mapViewDelegate = mapViewDelegate
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package ru.brisarex.geo.mapssdk.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import ru.brisarex.geo.mapssdk.currentlocation.marker.LocationMarker
+import ru.brisarex.geo.mapssdk.error.MapErrorListener
+import ru.brisarex.geo.mapssdk.eventbus.EventBus
+import ru.brisarex.geo.mapssdk.map.MapController
+import ru.brisarex.geo.mapssdk.map.MapControllerImpl
+import ru.brisarex.geo.mapssdk.map.MapViewDelegate
+
+internal object MapControllerFactory : Function2<Scope, ParametersHolder, MapController> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MapController {
+        val mapViewDelegate: MapViewDelegate = p1.get()
+        // Both buses share the EventBus type, so only the qualifier picks one; swapping the names
+        // would cross-wire location and orientation.
+        val locationEventBus: EventBus<*> = p1.get(named("LocationEventBus"))
+        val orientationEventBus: EventBus<*> = p1.get(named("OrientationEventBus"))
+        val mapErrorListener: MapErrorListener = p1.get()
+        // Requires a LocationMarker definition, which LocationMarkerFactory supplies.
+        val locationMarker: LocationMarker = p1.get()
+        return MapControllerImpl(
+            mapViewDelegate = mapViewDelegate,
+            locationEventBus = locationEventBus,
+            orientationEventBus = orientationEventBus,
+            mapErrorListener = mapErrorListener,
+            locationMarker = locationMarker
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package ru.brisarex.geo.mapssdk.di
+
+import okhttp3.OkHttpClient
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+import ru.brisarex.geo.mapssdk.error.MapErrorListener
+import ru.brisarex.geo.mapssdk.map.webview.header.PlatformHeaders
+import ru.brisarex.geo.mapssdk.map.webview.request.RequestExecutor
+
+internal object RequestExecutorDefinition : Function2<Scope, ParametersHolder, RequestExecutor> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RequestExecutor {
+        // The client, platform headers and error listener must all be registered in this scope, or
+        // get throws here.
+        return RequestExecutor(
+            client = p1.get<OkHttpClient>(),
+            platformHeaders = p1.get<PlatformHeaders>(),
+            errorListener = p1.get<MapErrorListener>()
+        )
+    }
+}

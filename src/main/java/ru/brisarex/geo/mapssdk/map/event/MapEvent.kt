@@ -1,0 +1,8 @@
+package ru.brisarex.geo.mapssdk.map.event
+
+/**
+ * Sealed, so a when over events can be exhaustive; subclasses must stay in this package.
+ */
+sealed class MapEvent {
+    abstract val isActive: Boolean
+}

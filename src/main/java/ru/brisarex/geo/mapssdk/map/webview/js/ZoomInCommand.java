@@ -1,0 +1,48 @@
+package ru.brisarex.geo.mapssdk.map.webview.js;
+
+import ru.brisarex.geo.mapssdk.map.webview.merge.PositiveValueMerger;
+
+/**
+ * Увеличить масштабирование карты
+ */
+public final class ZoomInCommand extends ScriptCommand {
+
+  /**
+   * Значение масштабирования
+   */
+  private final float zoom;
+
+  /**
+   * Нужно ли анимировать масштабирование
+   */
+  private final boolean animated;
+
+  /**
+   * Создать новую команду для увеличения масштабирования карты
+   *
+   * @param zoom     Значение масштабирования
+   * @param animated Нужно ли анимировать масштабирование
+   */
+  public ZoomInCommand(float zoom, boolean animated) {
+    // The sign of zoom isn't checked, and (1f, false) yields "controller.zoomIn(1.0, false);".
+    super("controller.zoomIn(" + zoom + ", " + animated + ");", new PositiveValueMerger(), null, 4, null);
+    // The final fields keep the values readable without parsing the script, and they can't drift
+    // from it.
+    this.zoom = zoom;
+    this.animated = animated;
+  }
+
+  /**
+   * Значение масштабирования
+   */
+  public final float getZoom() {
+    return zoom;
+  }
+
+  /**
+   * Нужно ли анимировать масштабирование
+   */
+  public final boolean getAnimated() {
+    return animated;
+  }
+}

@@ -1,0 +1,35 @@
+package ru.brisarex.geo.mapssdk.map.webview.merge
+
+import java.util.LinkedList
+import java.util.Queue
+import ru.brisarex.geo.mapssdk.map.webview.js.ScriptCommand
+
+/**
+ * Класс обработчик очереди команд
+ */
+class CommandQueueMerger {
+    /**
+     * Сливает новую команду с командами очереди
+     * @return новую очередь команд
+     */
+    fun mergeQueue(
+        queue: Queue<ScriptCommand>,
+        newCommand: ScriptCommand,
+    ): Queue<ScriptCommand> {
+        var merged = false
+        val intermediateList = queue.map { command ->
+            val mergedCommand = command.mergeWith(newCommand)
+            // учитывается только результат последней команды очереди
+            merged = mergedCommand != command
+            mergedCommand
+        }
+        val newQueue = LinkedList(intermediateList)
+        // Only the last queued command decides whether the new one was absorbed. If it wasn't, or
+        // the queue is empty, the new command is appended at the end.
+        if (!merged) {
+            newQueue.add(newCommand)
+            newQueue.distinct()
+        }
+        return newQueue
+    }
+}

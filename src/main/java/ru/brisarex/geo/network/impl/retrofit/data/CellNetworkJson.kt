@@ -1,0 +1,16 @@
+package ru.brisarex.geo.network.impl.retrofit.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field has a default: strings become empty and levels 0 when the key is absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CellNetworkJson(
+    @Json(name = "mobileOperator") val mobileOperator: String = "",
+    @Json(name = "type") val type: String = "",
+    @Json(name = "lvl") val lvl: Int = 0,
+    @Json(name = "lvlRssi") val lvlRssi: Int = 0,
+    @Json(name = "lvlDbm") val lvlDbm: Int = 0
+)

@@ -1,0 +1,11 @@
+package ru.ok.android.api.core
+
+import java.io.IOException
+
+/**
+ * Network failures surface as IOException and API errors as ApiException.
+ */
+internal interface ApiClientEngine {
+	@Throws(IOException::class, ApiException::class)
+	fun <T> execute(request: ApiExecutableRequest<T>, config: ApiConfig): T
+}

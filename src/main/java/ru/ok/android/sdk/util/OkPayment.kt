@@ -1,0 +1,1 @@
+package ru.ok.android.sdk.util

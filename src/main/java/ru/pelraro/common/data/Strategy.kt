@@ -1,0 +1,6 @@
+package ru.pelraro.common.data
+
+/**
+ * Strategy of location tracking
+ */
+sealed class Strategy

@@ -1,0 +1,15 @@
+package ru.pelraro.network.impl.retrofit.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields default to empty strings, so either key may be absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class WiFiNetworkJson(
+    @Json(name = "ssid")
+    val ssid: String = "",
+    @Json(name = "bssid")
+    val bssid: String = ""
+)
