@@ -1,0 +1,18 @@
+#!/usr/bin/env bash
+# Build step (compile phase, after kotlinc, before javac): dagger-compiler over the compiled @Component
+# classes named in $COMPONENTS makes Dagger<Name> into target/generated-sources/dagger. Components whose class
+# did not compile (it or a module is on left-out.txt) are skipped; dagger's errors go to target/dagger-errors.txt.
+set -uo pipefail
+T=target; OUT=$T/generated-sources/dagger
+mkdir -p $OUT $T/dagger-tmp
+: > $T/dagger-errors.txt
+for c in $COMPONENTS; do
+  f=$T/classes/$(echo "$c" | tr . /).class
+  if [ ! -f "$f" ]; then echo "dagger: $c not compiled, skipped" | tee -a $T/dagger-errors.txt; continue; fi
+  if ! javac -proc:only -implicit:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -J-Xmx4g \
+      -processorpath "$PP" -cp "$T/classes:$CP" -sourcepath "$T/src-subset:stubs" \
+      -s $OUT -d $T/dagger-tmp "$c" >> $T/dagger-errors.txt 2>&1; then
+    echo "dagger: $c failed, see $T/dagger-errors.txt"
+  fi
+done
+exit 0
