@@ -370,13 +370,42 @@ def view_rank(t):
     return 2
 
 
+# contexts in which an id names no view of an inflated layout (a menu item, a tab, a view made in code)
+NON_VIEW_ID = re.compile(r'(setId\s*\(|\bid\s*=\s*(?:[\w.]*\.)?$|findItem\s*\(|itemId|getItemId|setItemId|Tab\s*\(|menu\.add\s*\(|'
+                         r'setSelectedItemId\s*\()')
+NON_VIEW_LINE = re.compile(r'\bMenuItem\b|onOptionsItemSelected|onMenuItemClick|addFunctionalTab|addTab')
+
+
+NON_VIEW_CALLS = {'addTab', 'addFunctionalTab', 'setId', 'findItem', 'setItemId', 'setSelectedItemId', 'Tab',
+                  'TabItem', 'MenuItem', 'generateViewId', 'newTab', 'NavTab', 'BottomTab'}
+
+
+def enclosing_call(t, pos):
+    depth = 0
+    j = pos - 1
+    lim = max(0, pos - 600)
+    while j > lim:
+        c = t[j]
+        if c in ')]}':
+            depth += 1
+        elif c in '([{':
+            if depth == 0:
+                if c != '(':
+                    return None
+                m = re.search(r'(\w+)\s*(?:<[^<>]*>)?\s*$', t[max(0, j - 80):j])
+                return m.group(1) if m else None
+            depth -= 1
+        j -= 1
+    return None
+
+
 def scan_layouts(srcs):
     """layout -> {id: type}; menu -> [ids]; also binding-class layouts."""
     layout_views = collections.defaultdict(dict)
     menu_items = collections.defaultdict(list)
     layout_re = re.compile(r'R\.layout\.(\w+)')
     menu_re = re.compile(r'R\.menu\.(\w+)')
-    id_re = re.compile(r'R\.id\.(\w+)')
+    id_re = re.compile(r'(?<!android\.)\bR\.id\.(\w+)')
     menu_id_res = [re.compile(r'findItem\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
                    re.compile(r'case\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s*(?:,\s*(?:[\w.]*\.)?R\.id\.\w+\s*)*->'),
@@ -397,7 +426,17 @@ def scan_layouts(srcs):
                 idn = m.group(ii)
                 if view_rank(rt) >= view_rank(typed.get(idn)):
                     typed[idn] = rt or typed.get(idn)
-        ids = set(id_re.findall(t))
+        ids = set()
+        for m in id_re.finditer(t):
+            ls = t.rfind('\n', 0, m.start()) + 1
+            le = t.find('\n', m.end())
+            line = t[ls:le if le >= 0 else len(t)]
+            before = t[ls:m.start()]
+            if NON_VIEW_ID.search(before) or NON_VIEW_LINE.search(line):
+                continue
+            if enclosing_call(t, m.start()) in NON_VIEW_CALLS:
+                continue
+            ids.add(m.group(1))
         if layouts:
             for lay in layouts:
                 lv = layout_views[lay]
@@ -437,6 +476,37 @@ def scan_synthetic():
         ids = re.findall(r'`(\w+)`', cols[3])
         for l in lays:
             out[l].update(ids)
+    return out
+
+
+def scan_literals(srcs, rvals):
+    """Names whose R.java id the code holds as a number literal: declared so that the pin keeps the number."""
+    byval = collections.defaultdict(set)
+    for (t, n), c in rvals.items():
+        for v in c:
+            byval[v].add((t, n))
+    out = set()
+    for path, t in srcs.items():
+        if os.path.basename(path) in ('R.java', 'R.2.java'):
+            continue
+        for m in re.finditer(r'\b(21[23]\d{7}|0x7[fF][0-9a-fA-F]{6})\b', t):
+            for tn in byval.get(int(m.group(1), 0), ()):
+                out.add(tn)
+    return out
+
+
+def read_binding_tsv():
+    """Rows the bind helper wrote (layout, id, class) for the binding classes and synthetic properties."""
+    out = collections.defaultdict(list)
+    for p in (os.path.join(ROOT, 'tools', 'binding-layouts.tsv'), '/work/wt/bind/tools/binding-layouts.tsv'):
+        if os.path.exists(p):
+            for line in open(p):
+                if line.startswith('#') or not line.strip():
+                    continue
+                cols = line.rstrip('\n').split('\t')
+                if len(cols) >= 3:
+                    out[cols[0]].append((cols[1], cols[2]))
+            break
     return out
 
 
@@ -623,20 +693,20 @@ def style_parent(dotted):
     low = dotted.lower()
     if dotted == 'AppTheme':
         return 'Theme.MaterialComponents.Light.NoActionBar'
-    if 'splash' in low and 'theme' in low:
+    if dotted == 'Theme.App.Starting' or ('splash' in low and 'theme' in low):
         return 'Theme.SplashScreen'
+    if dotted == 'Theme.Translucent.App':
+        return 'AppTheme'
     if 'bottomsheet' in low:
         return 'ThemeOverlay.MaterialComponents.BottomSheetDialog'
     if 'alert' in low:
         return 'ThemeOverlay.MaterialComponents.Dialog.Alert'
     if 'dialog' in low or 'popup' in low:
         return 'ThemeOverlay.MaterialComponents.Dialog'
-    if low.startswith('textappearance') or 'text' in low:
+    if 'typography' in low or 'appearance' in low or low.startswith('textview') or 'text' in low:
         return 'TextAppearance.AppCompat'
-    if low.startswith('theme') or 'theme' in low:
-        return 'Theme.MaterialComponents.Light.NoActionBar'
-    if low.startswith('widget') or 'button' in low:
-        return None
+    if 'theme' in low or 'transparent' in low or 'superappkit' in low:
+        return 'AppTheme'
     return None
 
 
@@ -651,6 +721,21 @@ def main():
     layout_views, menu_items = scan_layouts(srcs)
     synth = scan_synthetic()
     dbind = scan_databinding()
+    btsv = read_binding_tsv()
+    theme_attrs = set()
+    for t in srcs.values():
+        if 'R.attr.' in t:
+            theme_attrs.update(re.findall(r'(?<!android\.)\bR\.attr\.(\w+)', t))
+    for (t, n) in scan_literals(srcs, rvals):
+        if t == 'style':
+            n = n  # style names stay as R.java writes them (underscores)
+        names[t].add(n)
+    for lay, rows in btsv.items():
+        for idn, cls in rows:
+            if not idn.startswith('tag:'):
+                names['id'].add(idn)
+            if cls.startswith('include:@layout/'):
+                names['layout'].add(cls[len('include:@layout/'):])
 
     if os.path.isdir(RES):
         shutil.rmtree(RES)
@@ -761,13 +846,32 @@ def main():
     declared['attr'].update(attr_formats)
 
     # ---- styles
+    # the app's own attrs that the code reads from the theme get a value in AppTheme
+    theme_items = ''
+    for i, a in enumerate(sorted(theme_attrs)):
+        if a in libs or a not in attr_formats:
+            continue
+        f = attr_formats[a] or set(ANY_FORMAT.split('|'))
+        if 'color' in f:
+            v = color_for(a, i)
+        elif 'dimension' in f:
+            v = dimen_for(a)
+        elif 'boolean' in f:
+            v = 'false'
+        elif 'integer' in f:
+            v = '0'
+        elif 'reference' in f:
+            v = '@android:color/transparent'
+        else:
+            continue
+        theme_items += '        <item name="%s">%s</item>\n' % (a, v)
     out = []
     for n in sorted(names['style']):
         dotted = n.replace('_', '.')
         parent = style_parent(dotted)
         items = ''
         if dotted == 'AppTheme':
-            items = ('        <item name="colorPrimary">@color/app_theme_primary</item>\n'
+            items = theme_items + ('        <item name="colorPrimary">@color/app_theme_primary</item>\n'
                      '        <item name="colorPrimaryDark">@color/app_theme_primary</item>\n'
                      '        <item name="colorAccent">@color/app_theme_accent</item>\n')
         if dotted == 'Theme.Translucent.App':
@@ -922,6 +1026,23 @@ def main():
         db = dbind.get(n)
         children = []
         root_attrs = ''
+        seen_ids = set()
+        for idn, cls in btsv.get(n, ()):
+            if idn.startswith('tag:layout/'):
+                root_attrs = ' android:tag="%s"' % idn[4:]
+                continue
+            if cls.startswith('include:'):
+                ty = cls[len('include:'):]
+            else:
+                ty = resolve_type(cls, '', '') or cls
+            if idn.startswith('tag:'):
+                children.append((ty, None, idn[4:]))
+            else:
+                views.pop(idn, None)
+                seen_ids.add(idn)
+                children.append((ty, idn, None))
+        if db and btsv.get(n):
+            db = None
         if db:
             with_ids, idx_type, tagged = db
             root_attrs = ' android:tag="layout/%s_0"' % n
@@ -1024,6 +1145,8 @@ def clean_view_type(ty, idn):
     """Returns a tag name, '@layout/x' for an included binding, or 'class:Outer$Inner' for nested classes."""
     if not ty:
         return guess_type(idn or '')
+    if ty.startswith('@layout/'):
+        return ty
     simple = ty.rsplit('.', 1)[-1]
     if simple.endswith('Binding'):
         lay = re.sub(r'(?<!^)(?=[A-Z])', '_', simple[:-len('Binding')]).lower()
