@@ -39,17 +39,21 @@ for d in $T/aars/*/; do
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   if [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ] && [ -d "$d/res" ]; then PKGS+=("$pkg"); fi
 done
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd" " -)
 A_ARGS=(); [ -d "$APP_ASSETS" ] && A_ARGS=(-A "$APP_ASSETS")
 for d in $T/aars/*/assets; do [ -d "$d" ] && A_ARGS+=(-A "$d"); done
 
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" "${S_ARGS[@]}" "${A_ARGS[@]}" \
-  --custom-package "$APP_PACKAGE" --extra-packages "$EXTRA" \
+  --custom-package "$APP_PACKAGE" \
   -J $T/generated-sources/r -F $T/resources.apk ${AAPT_EXTRA:-}
 
-# compile all R.java now (javac, ~3 s) so kotlinc/javac see R as classes in target/classes, not 100 MB of source
+# One R for the app package; every other R package (each AAR's, and those the code names: tools/r-packages.txt)
+# gets an R whose type classes extend the app's, so they share one set of ids (as in a non-namespaced app build)
+# without a 4 MB R.java per package.
+python3 tools/r-packages.py $T/generated-sources/r "$APP_PACKAGE" tools/r-packages.txt $EXTRA
+
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
 "${JAVA_HOME:+$JAVA_HOME/bin/}javac" -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
 
