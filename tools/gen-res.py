@@ -150,11 +150,24 @@ def count_args(text, i):
 STRING_CALL = re.compile(r'(getString|getQuantityString|stringResource|pluralStringResource|getText|string)\s*\(\s*(?:[\w.]*\.)?R\.(string|plurals)\.(\w+)')
 
 
+FORMAT_LATER = [
+    # String.format(getString(R.string.x), a, b)
+    re.compile(r'format\s*\(\s*(?:[\w.]*\.)?(?:getString|string)\s*\(\s*(?:[\w.]*\.)?R\.string\.(\w+)\s*\)\s*(?=,)'),
+    # getString(R.string.x).format(a, b)
+    re.compile(r'(?:getString|string)\s*\(\s*(?:[\w.]*\.)?R\.string\.(\w+)\s*\)\s*\.format\s*\((?=)'),
+]
+
+
 def scan_strings(srcs):
     args = collections.Counter()
     for t in srcs.values():
         if 'R.string.' not in t and 'R.plurals.' not in t:
             continue
+        for i, r in enumerate(FORMAT_LATER):
+            for m in r.finditer(t):
+                n = count_args(t, m.end()) + (1 if i == 1 else 0)
+                key = ('string', m.group(1))
+                args[key] = max(args[key], n)
         for m in STRING_CALL.finditer(t):
             n = count_args(t, m.end())
             if m.group(2) == 'plurals':
@@ -410,7 +423,11 @@ def scan_layouts(srcs):
                    re.compile(r'case\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s*(?:,\s*(?:[\w.]*\.)?R\.id\.\w+\s*)*->'),
                    re.compile(r'itemId\s*==\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
-                   re.compile(r'getItemId\(\)\s*==\s*(?:[\w.]*\.)?R\.id\.(\w+)')]
+                   re.compile(r'getItemId\(\)\s*==\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
+                   re.compile(r'==\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
+                   re.compile(r'\.item\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
+                   re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s+to\b'),
+                   re.compile(r'(?:[\w.]*\.)?R\.id\.(\w*(?:[mM]enu|^action_)\w*)')]
     for path, t in srcs.items():
         layouts = set(layout_re.findall(t))
         menus = set(menu_re.findall(t))
@@ -547,6 +564,25 @@ def text_for(name, nargs=0):
     if nargs:
         s += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(nargs))
     return s
+
+
+def special_string(n, nargs):
+    low = n.lower()
+    if low in ('min_price',):
+        return '0'
+    if low in ('max_price',):
+        return '100000000'
+    if 'date' in low and any(k in low for k in ('template', 'tmpl', 'format', 'pattern')) and nargs == 0:
+        return 'dd.MM.yyyy'
+    if low.endswith('_url') or low.startswith('url_') or '_url_' in low:
+        return 'https://marketplace.example/' + low
+    if re.search(r'(app_id|server_id|sender_id|appid)$', low):
+        return '0'
+    if re.search(r'(api_key|public_key|application_key)$', low):
+        return 'key'
+    if nargs == 0 and re.search(r'(_format|_tmpl|_template|_pattern)(_\d+)?$', low):
+        nargs = 1
+    return text_for(n, nargs)
 
 
 def xml_text(s):
@@ -765,7 +801,7 @@ def main():
         elif n == 'account_type':
             s = 'com.selmetec.youla'
         else:
-            s = text_for(n, str_args.get(('string', n), 0))
+            s = special_string(n, str_args.get(('string', n), 0))
         fa = ' formatted="false"' if '%' in s and str_args.get(('string', n), 0) == 0 else ''
         out.append('    <string name="%s"%s>%s</string>\n' % (n, fa, xml_text(s)))
     declared['string'].update(names['string'])
