@@ -412,6 +412,19 @@ def enclosing_call(t, pos):
     return None
 
 
+ASSIGN_LOOKUP = re.compile(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:[\w.?]+\.)?(?:bind|find\w*|findViewById|requireViewById|view|v|get\w*View)\s*'
+                           r'(?:<[^<>]*>)?\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)')
+
+
+ROOT_CASTS = [
+    (re.compile(r'inflate\s*\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)[^()\n]*(?:\([^()]*\)[^()\n]*)*\)\s*as\??\s+([A-Z][\w.]*)'), 1, 2),
+    (re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?inflate\s*\(\s*(?:[\w.]*\.)?(?:\w+\s*,\s*)?R\.layout\.(\w+)'), 2, 1),
+]
+NOT_GROUPS = set('View TextView ImageView Button ImageButton EditText CheckBox RadioButton Switch ToggleButton ProgressBar '
+                 'SeekBar RatingBar Space TextureView SurfaceView AutoCompleteTextView CheckedTextView WebView'.split())
+ROOT_TYPES = {}
+
+
 def scan_layouts(srcs):
     """layout -> {id: type}; menu -> [ids]; also binding-class layouts."""
     layout_views = collections.defaultdict(dict)
@@ -436,6 +449,11 @@ def scan_layouts(srcs):
             layouts.add(re.sub(r'(?<!^)(?=[A-Z])', '_', b).lower())
         if not layouts and not menus:
             continue
+        for pat, li, ti in ROOT_CASTS:
+            for m in pat.finditer(t):
+                rt = resolve_type(m.group(ti), t, path)
+                if rt and rt not in ('View', 'FrameLayout'):
+                    ROOT_TYPES[m.group(li)] = rt
         typed = {}
         for pat, ti, ii in FIND_PATTERNS:
             for m in pat.finditer(t):
@@ -443,6 +461,21 @@ def scan_layouts(srcs):
                 idn = m.group(ii)
                 if view_rank(rt) >= view_rank(typed.get(idn)):
                     typed[idn] = rt or typed.get(idn)
+        # NAME = something(R.id.Y) / Type NAME = something(R.id.Y): the type NAME is declared with
+        for m in ASSIGN_LOOKUP.finditer(t):
+            decl, name, idn = m.group(1), m.group(2), m.group(3)
+            ty = None
+            if decl and decl not in ('val', 'var', 'final', 'return', 'else', 'new'):
+                ty = decl
+            else:
+                dm = re.search(r'(?:val|var)\s+' + re.escape(name) + r'\s*:\s*([\w.]+)', t) or \
+                    re.search(r'([\w.]+)(?:<[^<>]*>)?\s+' + re.escape(name) + r'\s*[;=]', t)
+                if dm:
+                    ty = dm.group(1)
+            if ty and ty[:1].isupper():
+                rt = resolve_type(ty, t, path)
+                if rt and view_rank(rt) >= view_rank(typed.get(idn)):
+                    typed[idn] = rt
         ids = set()
         for m in id_re.finditer(t):
             ls = t.rfind('\n', 0, m.start()) + 1
@@ -1116,9 +1149,18 @@ def main():
                 body += '    <view class="%s"%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"/>\n' % (ty[6:], a)
                 continue
             body += '    <%s%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s/>\n' % (ty, a, extra)
+        root = clean_view_type(ROOT_TYPES.get(n), None) if ROOT_TYPES.get(n) else 'FrameLayout'
+        if root.startswith(('@layout/', 'class:')):
+            root = 'FrameLayout'
+        if root in NOT_GROUPS:
+            body = ''
+        if root in ('ViewGroup', 'FrameLayout'):
+            root = 'FrameLayout'
+        if root == 'androidx.recyclerview.widget.RecyclerView' or root == 'ListView':
+            body = ''
         write(os.path.join(RES, 'layout', n + '.xml'), HEAD +
-              '<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"%s>\n%s</FrameLayout>\n'
-              % (ANDROID_NS, root_attrs, body))
+              '<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"%s>\n%s</%s>\n'
+              % (root, ANDROID_NS, root_attrs, body, root))
     declared['layout'].update(names['layout'])
 
     # ---- public.xml: pin the ids the tree's R.java files give
