@@ -963,9 +963,21 @@ def main():
     dd = os.path.join(RES, 'drawable')
     os.makedirs(dd)
     value_drawables = []
+    dkinds = {}
+    for t in srcs.values():
+        if 'R.drawable.' in t:
+            for m in re.finditer(r'R\.drawable\.(\w+)\s*\)\s*(?:!!\s*)?as\??\s+(\w+Drawable)', t):
+                dkinds[m.group(1)] = m.group(2)
     for i, n in enumerate(sorted(names['drawable'])):
         low = n.lower()
         col = color_for(n, i)
+        if dkinds.get(n) == 'LayerDrawable':
+            write(os.path.join(dd, n + '.xml'), HEAD + '<layer-list %s>\n    <item>\n        <shape android:shape="rectangle">\n'
+                  '            <solid android:color="%s"/>\n            <size android:width="8dp" android:height="8dp"/>\n'
+                  '        </shape>\n    </item>\n</layer-list>\n' % (ANDROID_NS, col))
+            continue
+        if dkinds.get(n) == 'GradientDrawable':
+            low = 'shape_' + low
         if not re.match(r'^[a-z0-9_.]+$', n):
             # a file name may not hold capitals: a colour drawable declared in values instead
             value_drawables.append('    <drawable name="%s">%s</drawable>\n' % (n, col))
