@@ -60,6 +60,40 @@ def lib_attrs():
     return found
 
 
+LIB_RES_CACHE = []
+
+
+def lib_res():
+    """(type, name) of every resource the unpacked AARs declare."""
+    if LIB_RES_CACHE:
+        return LIB_RES_CACHE[0]
+    found = set()
+    for base in ('/work/main/target/aars', '/tmp/aars'):
+        if not os.path.isdir(base):
+            continue
+        for d, _, fs in os.walk(base):
+            parts = d.split('/')
+            if len(parts) < 2 or parts[-2] != 'res':
+                continue
+            rtype = parts[-1].split('-')[0]
+            for f in fs:
+                if rtype == 'values' and f.endswith('.xml'):
+                    t = open(os.path.join(d, f), errors='replace').read()
+                    for m in re.finditer(r'<(\w[\w-]*)\s[^>]*?name="([\w.]+)"', t):
+                        tag = m.group(1)
+                        typ = {'item': None, 'string-array': 'array', 'integer-array': 'array',
+                               'declare-styleable': 'styleable'}.get(tag, tag)
+                        if tag == 'item':
+                            tm = re.search(r'type="(\w+)"', m.group(0))
+                            typ = tm.group(1) if tm else None
+                        if typ:
+                            found.add((typ, m.group(2)))
+                elif rtype != 'values':
+                    found.add((rtype, f.split('.')[0]))
+    LIB_RES_CACHE.append(found)
+    return found
+
+
 # ---------------------------------------------------------------- names
 def read_names():
     names = collections.defaultdict(set)
@@ -72,7 +106,13 @@ def read_names():
         m = re.match(r'\s+\[(\w+)\]\s+\(\d+\)\s+(.*)', line)
         if m and pkg:
             t = m.group(1)
+            if pkg == 'android' or (is_lib(pkg) and t in ('attr', 'styleable', 'style')):
+                continue
             if is_lib(pkg) and t != 'id':
+                # library names that the AARs do not declare (the code names them under a library R)
+                for n in m.group(2).split():
+                    if (t, n) not in lib_res():
+                        names[t].add(n)
                 continue
             for n in m.group(2).split():
                 names[t].add(n)
