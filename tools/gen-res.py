@@ -1314,19 +1314,10 @@ def resolve_simple_fqn(ty):
 def write_assets(font_src):
     if os.path.isdir(ASSETS):
         shutil.rmtree(ASSETS)
-    write(os.path.join(ASSETS, 'MapController.js'),
-          '// Map page controller loaded into the map WebView. Keeps the state the native side sets.\n'
-          'var MapController = {\n  markers: [],\n  center: null,\n  zoom: 10,\n'
-          '  setCenter: function (lat, lng, zoom) { this.center = [lat, lng]; if (zoom) { this.zoom = zoom; } },\n'
-          '  addMarker: function (id, lat, lng) { this.markers.push({ id: id, lat: lat, lng: lng }); },\n'
-          '  clear: function () { this.markers = []; }\n};\n')
-    write(os.path.join(ASSETS, 'webtemplates', 'advice.html'),
-          '<!DOCTYPE html>\n<html>\n<head>\n<meta charset="utf-8">\n<meta name="viewport" content="width=device-width, initial-scale=1">\n'
-          '<style>body { font-family: sans-serif; margin: 16px; color: #212121; }</style>\n</head>\n<body>\n%s\n</body>\n</html>\n')
-    write(os.path.join(ASSETS, 'webtemplates', 'cetelem.html'),
-          '<!DOCTYPE html>\n<html>\n<head>\n<meta charset="utf-8">\n<meta name="viewport" content="width=device-width, initial-scale=1">\n'
-          '<style>body { font-family: sans-serif; margin: 16px; color: #212121; }</style>\n</head>\n<body>\n'
-          '<form id="credit_form">\n<p>Credit application</p>\n</form>\n</body>\n</html>\n')
+    # the map controller script is kept as a file beside this script
+    os.makedirs(ASSETS, exist_ok=True)
+    shutil.copy(os.path.join(ROOT, 'tools', 'assets', 'MapController.js'), os.path.join(ASSETS, 'MapController.js'))
+    shutil.copytree(os.path.join(ROOT, 'tools', 'assets', 'webtemplates'), os.path.join(ASSETS, 'webtemplates'))
     os.makedirs(os.path.join(ASSETS, 'fonts'), exist_ok=True)
     shutil.copy(font_src, os.path.join(ASSETS, 'fonts', 'RoubleFont.ttf'))
 
