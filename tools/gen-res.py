@@ -643,6 +643,10 @@ def special_string(n, nargs):
     low = n.lower()
     if low in ('min_price',):
         return '0'
+    if low == 'tracer_app_token':
+        return 'local'
+    if low == 'tracer_mapping_uuid':
+        return '00000000-0000-0000-0000-000000000000'
     if low in ('max_price',):
         return '100000000'
     if 'date' in low and any(k in low for k in ('template', 'tmpl', 'format', 'pattern')) and nargs == 0:
@@ -856,6 +860,8 @@ def main():
     names['mipmap'].add('ic_launcher')
     names['xml'].update(['file_provider_paths', 'authenticator'])
     names['string'].update(['app_name', 'account_type'])
+    # looked up by name (Resources.getIdentifier) by the tracer copy
+    names['string'].update(['tracer_app_token', 'tracer_mapping_uuid'])
     names['integer'].add('splash_duration')
 
     declared = collections.defaultdict(set)
@@ -1262,13 +1268,30 @@ CLASS_INDEX = {}
 LAYOUT_NAMES = set()
 
 
+DECLARED = set()
+
+
 def build_class_index(srcs):
+    """Simple name -> FQNs of the classes the tree declares (top level, by package)."""
     idx = collections.defaultdict(set)
-    for p in srcs:
-        rel = os.path.relpath(p, SRC)
-        base = os.path.basename(rel).split('.')[0]
-        idx[base].add(os.path.dirname(rel).replace('/', '.') + '.' + base)
+    for p, t in srcs.items():
+        pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+        if not pm:
+            continue
+        for m in re.finditer(r'^(?:[\w@]+\s+)*?(?:class|object|interface)\s+(\w+)', t, re.M):
+            idx[m.group(1)].add(pm.group(1) + '.' + m.group(1))
+            DECLARED.add(pm.group(1) + '.' + m.group(1))
     CLASS_INDEX.update(idx)
+
+
+def project_view(ty):
+    """A project view class named by an import that the tree declares elsewhere: the one that stands."""
+    if ty in DECLARED or not ty.startswith(('com.selmetec.', 'ru.', 'com.vk.')):
+        return ty
+    c = CLASS_INDEX.get(ty.rsplit('.', 1)[-1])
+    if c and len(c) == 1:
+        return next(iter(c))
+    return ty
 
 
 def clean_view_type(ty, idn):
@@ -1283,7 +1306,7 @@ def clean_view_type(ty, idn):
         if lay in LAYOUT_NAMES:
             return '@layout/' + lay
         return 'FrameLayout'
-    if not simple[:1].isupper() or ty.startswith('this.'):
+    if not simple[:1].isupper() or ty.startswith('this.') or simple.upper() == simple:
         return guess_type(idn or '')
     if '.' not in ty:
         if ty in FRAMEWORK_VIEWS:
@@ -1297,11 +1320,11 @@ def clean_view_type(ty, idn):
             return next(iter(c))
         return guess_type(idn or '')
     parts = ty.split('.')
-    if len(parts) > 1 and parts[-2][:1].isupper():
+    if len(parts) > 1 and parts[-2][:1].isupper() and ty not in DECLARED:
         # nested class: Outer$Inner, written through <view class=...>
         outer = [i for i, p in enumerate(parts) if p[:1].isupper()][0]
         return 'class:' + '.'.join(parts[:outer + 1]) + '$' + '$'.join(parts[outer + 1:])
-    return ty
+    return project_view(ty)
 
 
 def resolve_simple_fqn(ty):
