@@ -465,13 +465,58 @@ NOT_GROUPS = set('View TextView ImageView Button ImageButton EditText CheckBox R
 ROOT_TYPES = {}
 
 
+id_re = re.compile(r'(?<!android\.)\bR\.id\.(\w+)')
+
+
+def file_lookups(t, path):
+    """(ids looked up as views, id -> view type) of one source file."""
+    for pat, li, ti in ROOT_CASTS:
+        for m in pat.finditer(t):
+            rt = resolve_type(m.group(ti), t, path)
+            if rt and rt not in ('View', 'FrameLayout'):
+                ROOT_TYPES[m.group(li)] = rt
+    typed = {}
+    for pat, ti, ii in FIND_PATTERNS:
+        for m in pat.finditer(t):
+            rt = resolve_type(m.group(ti), t, path)
+            idn = m.group(ii)
+            if view_rank(rt) >= view_rank(typed.get(idn)):
+                typed[idn] = rt or typed.get(idn)
+    # NAME = something(R.id.Y) / Type NAME = something(R.id.Y): the type NAME is declared with
+    for m in ASSIGN_LOOKUP.finditer(t):
+        decl, name, idn = m.group(1), m.group(2), m.group(3)
+        ty = None
+        if decl and decl not in ('val', 'var', 'final', 'return', 'else', 'new'):
+            ty = decl
+        else:
+            dm = re.search(r'(?:val|var)\s+' + re.escape(name) + r'\s*:\s*([\w.]+)', t) or \
+                re.search(r'([\w.]+)(?:<[^<>]*>)?\s+' + re.escape(name) + r'\s*[;=]', t)
+            if dm:
+                ty = dm.group(1)
+        if ty and ty[:1].isupper():
+            rt = resolve_type(ty, t, path)
+            if rt and view_rank(rt) >= view_rank(typed.get(idn)):
+                typed[idn] = rt
+    ids = set()
+    for m in id_re.finditer(t):
+        ls = t.rfind('\n', 0, m.start()) + 1
+        le = t.find('\n', m.end())
+        line = t[ls:le if le >= 0 else len(t)]
+        before = t[ls:m.start()]
+        if NON_VIEW_ID.search(before) or NON_VIEW_LINE.search(line):
+            continue
+        if enclosing_call(t, m.start()) in NON_VIEW_CALLS:
+            continue
+        ids.add(m.group(1))
+    return ids, typed
+
+
 def scan_layouts(srcs):
     """layout -> {id: type}; menu -> [ids]; also binding-class layouts."""
     layout_views = collections.defaultdict(dict)
     menu_items = collections.defaultdict(list)
     layout_re = re.compile(r'R\.layout\.(\w+)')
     menu_re = re.compile(r'R\.menu\.(\w+)')
-    id_re = re.compile(r'(?<!android\.)\bR\.id\.(\w+)')
     menu_id_res = [re.compile(r'findItem\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
                    re.compile(r'case\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s*(?:,\s*(?:[\w.]*\.)?R\.id\.\w+\s*)*->'),
@@ -481,6 +526,8 @@ def scan_layouts(srcs):
                    re.compile(r'\.item\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s+to\b'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w*(?:[mM]enu|^action_)\w*)')]
+    holders = {}
+    with_layouts = []
     for path, t in srcs.items():
         layouts = set(layout_re.findall(t))
         menus = set(menu_re.findall(t))
@@ -488,45 +535,19 @@ def scan_layouts(srcs):
         for b in set(re.findall(r'\b([A-Z]\w*?)Binding(?:Impl)?\s*\.\s*(?:inflate|bind)\b', t)):
             layouts.add(re.sub(r'(?<!^)(?=[A-Z])', '_', b).lower())
         if not layouts and not menus:
+            if 'R.id.' in t:
+                # a view holder or view helper: its lookups go to the layouts of the files that make it
+                cls = [c for c in re.findall(r'^\s*(?:[\w@]+\s+)*?class\s+(\w+)', t, re.M)
+                       if len(CLASS_INDEX.get(c, ())) == 1 and
+                       re.search(r'\b' + c + r'\b[^{;]*?(?:\(\s*(?:[\w\s@]*\s)?\w+\s*:?\s*View\b|\(\s*(?:final\s+)?View\s+\w+|ViewHolder)', t)]
+                if cls:
+                    hids, htyped = file_lookups(t, path)
+                    if hids:
+                        for c in cls:
+                            holders[c] = (hids, htyped)
             continue
-        for pat, li, ti in ROOT_CASTS:
-            for m in pat.finditer(t):
-                rt = resolve_type(m.group(ti), t, path)
-                if rt and rt not in ('View', 'FrameLayout'):
-                    ROOT_TYPES[m.group(li)] = rt
-        typed = {}
-        for pat, ti, ii in FIND_PATTERNS:
-            for m in pat.finditer(t):
-                rt = resolve_type(m.group(ti), t, path)
-                idn = m.group(ii)
-                if view_rank(rt) >= view_rank(typed.get(idn)):
-                    typed[idn] = rt or typed.get(idn)
-        # NAME = something(R.id.Y) / Type NAME = something(R.id.Y): the type NAME is declared with
-        for m in ASSIGN_LOOKUP.finditer(t):
-            decl, name, idn = m.group(1), m.group(2), m.group(3)
-            ty = None
-            if decl and decl not in ('val', 'var', 'final', 'return', 'else', 'new'):
-                ty = decl
-            else:
-                dm = re.search(r'(?:val|var)\s+' + re.escape(name) + r'\s*:\s*([\w.]+)', t) or \
-                    re.search(r'([\w.]+)(?:<[^<>]*>)?\s+' + re.escape(name) + r'\s*[;=]', t)
-                if dm:
-                    ty = dm.group(1)
-            if ty and ty[:1].isupper():
-                rt = resolve_type(ty, t, path)
-                if rt and view_rank(rt) >= view_rank(typed.get(idn)):
-                    typed[idn] = rt
-        ids = set()
-        for m in id_re.finditer(t):
-            ls = t.rfind('\n', 0, m.start()) + 1
-            le = t.find('\n', m.end())
-            line = t[ls:le if le >= 0 else len(t)]
-            before = t[ls:m.start()]
-            if NON_VIEW_ID.search(before) or NON_VIEW_LINE.search(line):
-                continue
-            if enclosing_call(t, m.start()) in NON_VIEW_CALLS:
-                continue
-            ids.add(m.group(1))
+        with_layouts.append((path, layouts))
+        ids, typed = file_lookups(t, path)
         if layouts:
             for lay in layouts:
                 lv = layout_views[lay]
@@ -547,6 +568,24 @@ def scan_layouts(srcs):
                 for g in mids:
                     if g not in menu_items[mn]:
                         menu_items[mn].append(g)
+    # a file that inflates a layout and makes a holder class (Holder(view), new Holder(view)) gives the
+    # holder's lookups to that layout
+    names_re = None
+    if holders:
+        names_re = re.compile(r'\b(' + '|'.join(sorted(map(re.escape, holders), key=len, reverse=True)) + r')\s*\(')
+    for path, layouts in with_layouts:
+        t = srcs[path]
+        used = set(names_re.findall(t)) if names_re else set()
+        for c in used:
+            hids, htyped = holders[c]
+            for lay in layouts:
+                lv = layout_views[lay]
+                for i in hids:
+                    ty = htyped.get(i)
+                    if ty is not None and view_rank(ty) >= view_rank(lv.get(i)):
+                        lv[i] = ty
+                    elif i not in lv:
+                        lv[i] = None
     return layout_views, menu_items
 
 
@@ -845,10 +884,10 @@ def main():
         names[t].add(n)
     for lay, rows in btsv.items():
         for idn, cls in rows:
-            if not idn.startswith('tag:'):
+            if not idn.startswith('tag:') and idn != '-':
                 names['id'].add(idn)
             if cls.startswith('include:@layout/'):
-                names['layout'].add(cls[len('include:@layout/'):])
+                names['layout'].add(cls.split()[0][len('include:@layout/'):])
 
     if os.path.isdir(RES):
         shutil.rmtree(RES)
@@ -1151,23 +1190,32 @@ def main():
         for i in synth.get(n, ()):
             views.setdefault(i, None)
         db = dbind.get(n)
+        # children: [type, id, tag, parent key (an id or 'tag:binding_N'), nested children]
         children = []
         root_attrs = ''
-        seen_ids = set()
+        root_type = None
         for idn, cls in btsv.get(n, ()):
             if idn.startswith('tag:layout/'):
                 root_attrs = ' android:tag="%s"' % idn[4:]
+                parts = cls.split()
+                if len(parts) > 1:
+                    root_type = parts[1]
                 continue
+            parent = None
             if cls.startswith('include:'):
-                ty = cls[len('include:'):]
+                parts = cls.split()
+                ty = parts[0][len('include:'):]
+                if len(parts) > 1 and parts[1].startswith('in:'):
+                    parent = parts[1][3:]
             else:
-                ty = resolve_type(cls, '', '') or cls
-            if idn.startswith('tag:'):
-                children.append((ty, None, idn[4:]))
+                ty = cls
+            if idn == '-':
+                children.append([ty, None, None, parent])
+            elif idn.startswith('tag:'):
+                children.append([ty, None, idn[4:], parent])
             else:
                 views.pop(idn, None)
-                seen_ids.add(idn)
-                children.append((ty, idn, None))
+                children.append([ty, idn, None, parent])
         if db and btsv.get(n):
             db = None
         if db:
@@ -1181,33 +1229,55 @@ def main():
                 idn = byidx.get(idx)
                 if idn:
                     views.pop(idn, None)
-                    children.append((ty or guess_type(idn), idn, None))
+                    children.append([ty or guess_type(idn), idn, None, None])
                 else:
-                    children.append((ty or 'View', None, 'binding_%d' % idx))
+                    children.append([ty or 'View', None, 'binding_%d' % idx, None])
         for i in sorted(views):
             if i not in declared['id']:
                 continue
-            ty = views[i] or guess_type(i)
-            children.append((ty, i, None))
-        body = ''
-        for ty, idn, tag in children:
-            ty = clean_view_type(ty, idn)
+            children.append([views[i] or guess_type(i), i, None, None])
+
+        keyed = {}
+        for c in children:
+            c[0] = clean_view_type(resolve_simple_fqn(c[0]) if not c[0].startswith('@layout/') else c[0], c[1])
+            if c[1]:
+                keyed[c[1]] = c
+            if c[2]:
+                keyed['tag:' + c[2]] = c
+        nested = collections.defaultdict(list)
+        top = []
+        for c in children:
+            if c[3] and c[3] in keyed and keyed[c[3]] is not c:
+                nested[id(keyed[c[3]])].append(c)
+            else:
+                top.append(c)
+
+        def render(c, depth):
+            ty, idn, tag = c[0], c[1], c[2]
+            pad = '    ' * depth
             a = ''
             if idn:
                 a += ' android:id="@id/%s"' % idn
             if tag:
                 a += ' android:tag="%s"' % tag
-            extra = ''
-            if ty in ('androidx.appcompat.widget.Toolbar', 'Toolbar'):
-                pass
             if ty.startswith('@layout/'):
-                body += '    <include layout="%s"%s/>\n' % (ty, a)
-                continue
+                return '%s<include layout="%s"%s/>\n' % (pad, ty, a)
+            kids = nested.get(id(c), [])
             if ty.startswith('class:'):
-                body += '    <view class="%s"%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"/>\n' % (ty[6:], a)
-                continue
-            body += '    <%s%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s/>\n' % (ty, a, extra)
-        root = clean_view_type(ROOT_TYPES.get(n), None) if ROOT_TYPES.get(n) else 'FrameLayout'
+                open_tag, close_tag = 'view class="%s"' % ty[6:], 'view'
+            else:
+                if kids and ty in NOT_GROUPS:
+                    ty = 'FrameLayout'
+                open_tag, close_tag = ty, ty
+            head = '%s<%s%s\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content"' % (
+                pad, open_tag, a, pad, pad)
+            if not kids:
+                return head + '/>\n'
+            return head + '>\n' + ''.join(render(k, depth + 1) for k in kids) + '%s</%s>\n' % (pad, close_tag)
+
+        body = ''.join(render(c, 1) for c in top)
+        rt = root_type or ROOT_TYPES.get(n)
+        root = clean_view_type(resolve_simple_fqn(rt), None) if rt else 'FrameLayout'
         if root.startswith(('@layout/', 'class:')):
             root = 'FrameLayout'
         if root in NOT_GROUPS:
