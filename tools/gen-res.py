@@ -1544,8 +1544,19 @@ def write_manifest(srcs):
 
     def short(f):
         return f[len('com.selmetec.youla'):] if f.startswith('com.selmetec.youla.') else f
+    translucent = set()
+    for path, t in srcs.items():
+        if 'TranslucentActivity' in t:
+            pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+            for m in re.finditer(r'class\s+(\w+)[^{]*\bTranslucentActivity\b', t):
+                if pm:
+                    translucent.add(pm.group(1) + '.' + m.group(1))
     for f in acts:
-        a('        <activity android:name="%s" android:exported="false"/>\n' % short(f))
+        if f in translucent or f.rsplit('.', 1)[-1].startswith('Translucent'):
+            # activities marked TranslucentActivity draw over the screen below them
+            a('        <activity android:name="%s" android:exported="false" android:theme="@style/Theme.Translucent.App"/>\n' % short(f))
+        else:
+            a('        <activity android:name="%s" android:exported="false"/>\n' % short(f))
     a('\n        <service\n            android:name=".p2p.service.P2pService"\n            android:exported="false"\n'
       '            android:foregroundServiceType="phoneCall"/>\n')
     a('        <service\n            android:name=".features.network.YAccountService"\n            android:exported="true">\n'
