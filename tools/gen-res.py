@@ -1271,13 +1271,23 @@ def main():
                 open_tag, close_tag = ty, ty
             head = '%s<%s%s\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content"' % (
                 pad, open_tag, a, pad, pad)
+            if ty == 'LinearLayout':
+                head += '\n%s    android:orientation="vertical"' % pad
             if not kids:
                 return head + '/>\n'
             return head + '>\n' + ''.join(render(k, depth + 1) for k in kids) + '%s</%s>\n' % (pad, close_tag)
 
-        body = ''.join(render(c, 1) for c in top)
         rt = root_type or ROOT_TYPES.get(n)
         root = clean_view_type(resolve_simple_fqn(rt), None) if rt else 'FrameLayout'
+        if root in ('ScrollView', 'HorizontalScrollView', 'androidx.core.widget.NestedScrollView') and len(top) > 1:
+            # a scroll view holds one child: the views go into a column inside it
+            body = ('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
+                    '        android:orientation="vertical">\n' + ''.join(render(c, 2) for c in top) + '    </LinearLayout>\n')
+        else:
+            body = ''.join(render(c, 1) for c in top)
+        if root in ('com.google.android.material.tabs.TabLayout', 'androidx.viewpager.widget.ViewPager',
+                    'androidx.viewpager2.widget.ViewPager2'):
+            body = ''
         if root.startswith(('@layout/', 'class:')):
             root = 'FrameLayout'
         if root in NOT_GROUPS:
@@ -1286,6 +1296,8 @@ def main():
             root = 'FrameLayout'
         if root == 'androidx.recyclerview.widget.RecyclerView' or root == 'ListView':
             body = ''
+        if root == 'LinearLayout':
+            root_attrs += '\n    android:orientation="vertical"'
         write(os.path.join(RES, 'layout', n + '.xml'), HEAD +
               '<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"%s>\n%s</%s>\n'
               % (root, ANDROID_NS, root_attrs, body, root))
