@@ -61,6 +61,7 @@ def lib_attrs():
 
 
 LIB_RES_CACHE = []
+LIB_STYLEABLES = {}
 
 
 def lib_res():
@@ -79,6 +80,11 @@ def lib_res():
             for f in fs:
                 if rtype == 'values' and f.endswith('.xml'):
                     t = open(os.path.join(d, f), errors='replace').read()
+                    for m in re.finditer(r'<declare-styleable\s+name="(\w+)"\s*>(.*?)</declare-styleable>', t, re.S):
+                        LIB_STYLEABLES.setdefault(m.group(1), [])
+                        for a in re.findall(r'<attr\s[^>]*?name="([\w:]+)"', m.group(2)):
+                            if a not in LIB_STYLEABLES[m.group(1)]:
+                                LIB_STYLEABLES[m.group(1)].append(a)
                     for m in re.finditer(r'<(\w[\w-]*)\s[^>]*?name="([\w.]+)"', t):
                         tag = m.group(1)
                         typ = {'item': None, 'string-array': 'array', 'integer-array': 'array',
@@ -904,6 +910,18 @@ def main():
     names['integer'].add('splash_duration')
 
     declared = collections.defaultdict(set)
+    # names an AAR declares stay the AAR's (the app's res would override them, first -S wins); the
+    # declare-styleables both name get the AAR's attrs too
+    lib = lib_res()
+    for t in ('string', 'integer', 'bool', 'color', 'dimen', 'drawable', 'layout', 'anim', 'animator', 'plurals',
+              'array', 'style', 'menu', 'raw', 'font', 'xml', 'mipmap', 'fraction'):
+        keep = set()
+        for n in names[t]:
+            key = n.replace('_', '.') if t == 'style' else n
+            if (t, key) in lib and n not in ('app_name',):
+                continue
+            keep.add(n)
+        names[t] = keep
 
     # ---- ids
     ids = sorted(names['id'])
@@ -982,6 +1000,11 @@ def main():
         else:
             groups[parent].append(attr)
             attr_formats[attr].update(sty_fmts.get(n, set()))
+    for g in list(groups):
+        for a in LIB_STYLEABLES.get(g, ()):
+            a2 = a if ':' in a else a
+            if a2 not in groups[g]:
+                groups[g].append(a2)
     for a in names['attr']:
         attr_formats.setdefault(a, set())
     out = []
