@@ -225,7 +225,7 @@ def scan_strings(srcs):
     return args
 
 
-STYLEABLE_READ = re.compile(r'\.(\w+)\s*\(\s*(?:[\w.]*\.)?R\.styleable\.(\w+)')
+STYLEABLE_READ = re.compile(r'\b(get\w+)\s*\(\s*(?:[\w.]*\.)?R\.styleable\.(\w+)')
 READ_FORMAT = {
     'getString': 'string', 'getText': 'string', 'getNonResourceString': 'string',
     'getTextArray': 'reference',
@@ -880,10 +880,16 @@ def main():
     synth = scan_synthetic()
     dbind = scan_databinding()
     btsv = read_binding_tsv()
-    theme_attrs = set()
+    # attrs the code resolves from the theme (resolveColor(R.attr.x), ...): call name -> kind
+    theme_attrs = {}
     for t in srcs.values():
         if 'R.attr.' in t:
-            theme_attrs.update(re.findall(r'(?<!android\.)\bR\.attr\.(\w+)', t))
+            for m in re.finditer(r'(\w+)\s*\(\s*(?:[\w.]*\.)?(?<!android\.)R\.attr\.(\w+)', t):
+                call = m.group(1).lower()
+                if 'color' in call:
+                    theme_attrs[m.group(2)] = 'color'
+                elif 'drawable' in call:
+                    theme_attrs.setdefault(m.group(2), 'drawable')
     for (t, n) in scan_literals(srcs, rvals):
         if t == 'style':
             n = n  # style names stay as R.java writes them (underscores)
@@ -982,7 +988,12 @@ def main():
 
     # ---- attrs and styleables
     styleable_names = names['styleable']
-    bare = set(n for n in styleable_names)
+    lib_res()
+    # a styleable is a name with no shorter name of the list (or of the AARs' styleables) in front of it
+    bare = set()
+    for n in styleable_names:
+        if n in LIB_STYLEABLES or not any(n[i] == '_' and n[:i] in styleable_names for i in range(1, len(n))):
+            bare.add(n)
     groups = collections.defaultdict(list)
     attr_formats = collections.defaultdict(set)
     for n in sorted(styleable_names):
@@ -1025,18 +1036,16 @@ def main():
     # ---- styles
     # the app's own attrs that the code reads from the theme get a value in AppTheme
     theme_items = ''
+    in_styleables = set(a for g in groups.values() for a in g)
     for i, a in enumerate(sorted(theme_attrs)):
+        # an attr that views also read from their XML stays out of the theme (the theme value would reach them)
         if a in libs or a not in attr_formats:
             continue
+        if a in in_styleables and not (attr_formats[a] and attr_formats[a] <= {'color', 'reference'}):
+            continue
         f = attr_formats[a] or set(ANY_FORMAT.split('|'))
-        if 'color' in f:
+        if theme_attrs[a] == 'color' and 'color' in f:
             v = color_for(a, i)
-        elif 'dimension' in f:
-            v = dimen_for(a)
-        elif 'boolean' in f:
-            v = 'false'
-        elif 'integer' in f:
-            v = '0'
         elif 'reference' in f:
             v = '@android:color/transparent'
         else:
@@ -1551,6 +1560,9 @@ def write_manifest(srcs):
     a('    <application\n        android:name=".YApplication"\n        android:allowBackup="false"\n'
       '        android:icon="@mipmap/ic_launcher"\n        android:label="@string/app_name"\n'
       '        android:supportsRtl="true"\n        android:usesCleartextTraffic="true"\n        android:theme="@style/AppTheme">\n\n')
+    # Google Play services views (maps, native ads) check that the app names the services version it was built with
+    a('        <meta-data\n            android:name="com.google.android.gms.version"\n'
+      '            android:value="@integer/google_play_services_version"/>\n\n')
     a('        <activity\n            android:name=".main.start.SplashActivity"\n            android:exported="true"\n'
       '            android:theme="@style/Theme.App.Starting">\n'
       '            <intent-filter>\n                <action android:name="android.intent.action.MAIN"/>\n'
@@ -1612,12 +1624,12 @@ def write_manifest(srcs):
       '            android:grantUriPermissions="true">\n            <meta-data\n'
       '                android:name="android.support.FILE_PROVIDER_PATHS"\n'
       '                android:resource="@xml/file_provider_paths"/>\n        </provider>\n')
-    a('        <!-- WorkManager is initialized by hand (UtilModule): its androidx.startup initializer is removed. The entry\n'
-      '             carries no android:value, so where no manifest merger runs it names no initializer either. -->\n'
+    a('        <!-- WorkManager is initialized by hand (UtilModule): its androidx.startup initializer is removed. -->\n'
       '        <provider\n            android:name="androidx.startup.InitializationProvider"\n'
       '            android:authorities="com.selmetec.youla.androidx-startup"\n            android:exported="false"\n'
       '            tools:node="merge">\n            <meta-data\n'
-      '                android:name="androidx.work.WorkManagerInitializer"\n                tools:node="remove"/>\n'
+      '                android:name="androidx.work.WorkManagerInitializer"\n                android:value="androidx.startup"\n'
+      '                tools:node="remove"/>\n'
       '        </provider>\n\n')
     a('    </application>\n</manifest>\n')
     write(os.path.join(ROOT, 'src/main/AndroidManifest.xml'), ''.join(L))
