@@ -469,6 +469,7 @@ ROOT_CASTS = [
 NOT_GROUPS = set('View TextView ImageView Button ImageButton EditText CheckBox RadioButton Switch ToggleButton ProgressBar '
                  'SeekBar RatingBar Space TextureView SurfaceView AutoCompleteTextView CheckedTextView WebView'.split())
 ROOT_TYPES = {}
+MENU_ACTION_VIEWS = {}
 
 
 id_re = re.compile(r'(?<!android\.)\bR\.id\.(\w+)')
@@ -517,6 +518,12 @@ def file_lookups(t, path):
     return ids, typed
 
 
+def is_foreign_view(ty):
+    if '.' not in ty:
+        return False
+    return not ty.startswith(('android.', 'androidx.', 'com.google.android.material.', 'com.selmetec.', 'ru.', 'com.vk.'))
+
+
 def scan_layouts(srcs):
     """layout -> {id: type}; menu -> [ids]; also binding-class layouts."""
     layout_views = collections.defaultdict(dict)
@@ -554,11 +561,21 @@ def scan_layouts(srcs):
             continue
         with_layouts.append((path, layouts))
         ids, typed = file_lookups(t, path)
+        nearest = {}
+        if len(layouts) > 1:
+            # in a file that names several layouts, a view of an outside library's class goes only to the
+            # layout named last before the lookup (other layouts get a plain view under that id)
+            lpos = sorted((m.start(), m.group(1)) for m in layout_re.finditer(t))
+            for m in id_re.finditer(t):
+                before = [l for p, l in lpos if p < m.start()]
+                nearest.setdefault(m.group(1), before[-1] if before else (lpos[0][1] if lpos else None))
         if layouts:
             for lay in layouts:
                 lv = layout_views[lay]
                 for i in ids:
                     ty = typed.get(i)
+                    if ty and nearest.get(i) not in (None, lay) and is_foreign_view(ty):
+                        ty = 'View'
                     if view_rank(ty) >= view_rank(lv.get(i)) and ty is not None:
                         lv[i] = ty
                     elif i not in lv:
@@ -574,6 +591,15 @@ def scan_layouts(srcs):
                 for g in mids:
                     if g not in menu_items[mn]:
                         menu_items[mn].append(g)
+            # a search item whose action view the code casts to SearchView
+            if 'SearchView' in t and re.search(r'getActionView|\.actionView', t):
+                sv = resolve_type('SearchView', t, path) or 'androidx.appcompat.widget.SearchView'
+                if sv == 'SearchView':
+                    sv = 'android.widget.SearchView'
+                for g in mids:
+                    if 'search' in g.lower() and 'voice' not in g.lower():
+                        for mn in menus:
+                            MENU_ACTION_VIEWS[(mn, g)] = sv
     # a file that inflates a layout and makes a holder class (Holder(view), new Holder(view)) gives the
     # holder's lookups to that layout
     names_re = None
@@ -581,13 +607,20 @@ def scan_layouts(srcs):
         names_re = re.compile(r'\b(' + '|'.join(sorted(map(re.escape, holders), key=len, reverse=True)) + r')\s*\(')
     for path, layouts in with_layouts:
         t = srcs[path]
-        used = set(names_re.findall(t)) if names_re else set()
-        for c in used:
+        used = {}
+        if names_re:
+            lpos = sorted((m.start(), m.group(1)) for m in layout_re.finditer(t))
+            for m in names_re.finditer(t):
+                before = [l for p, l in lpos if p < m.start()]
+                used.setdefault(m.group(1), before[-1] if before else (lpos[0][1] if lpos else None))
+        for c, near in used.items():
             hids, htyped = holders[c]
             for lay in layouts:
                 lv = layout_views[lay]
                 for i in hids:
                     ty = htyped.get(i)
+                    if ty and len(layouts) > 1 and near not in (None, lay) and is_foreign_view(ty):
+                        ty = 'View'
                     if ty is not None and view_rank(ty) >= view_rank(lv.get(i)):
                         lv[i] = ty
                     elif i not in lv:
@@ -1211,8 +1244,16 @@ def main():
     for n in sorted(names['menu']):
         items = menu_items.get(n, [])
         items = [i for i in items if i in declared['id']]
-        body = ''.join('    <item android:id="@id/%s" android:title="%s"/>\n' % (i, xml_text(text_for(i))) for i in items)
-        write(os.path.join(RES, 'menu', n + '.xml'), HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID_NS, body))
+        body = ''
+        for i in items:
+            av = MENU_ACTION_VIEWS.get((n, i))
+            extra = ''
+            if av:
+                extra = ('\n        android:actionViewClass="%s"\n        app:actionViewClass="%s"\n'
+                         '        app:showAsAction="always|collapseActionView"' % (av, av))
+            body += '    <item android:id="@id/%s" android:title="%s"%s/>\n' % (i, xml_text(text_for(i)), extra)
+        write(os.path.join(RES, 'menu', n + '.xml'), HEAD + '<menu %s\n    xmlns:app="http://schemas.android.com/apk/res-auto">\n%s</menu>\n'
+              % (ANDROID_NS, body))
     declared['menu'].update(names['menu'])
 
     # ---- layouts
