@@ -721,6 +721,8 @@ def special_string(n, nargs):
     low = n.lower()
     if low in ('min_price',):
         return '0'
+    if low in ('rub_sign', 'roubles_short', 'rouble_sign', 'rub', 'currency_sign'):
+        return '\u20bd'
     if low == 'tracer_app_token':
         return 'local'
     if low == 'tracer_mapping_uuid':
@@ -913,6 +915,20 @@ def main():
     synth = scan_synthetic()
     dbind = scan_databinding()
     btsv = read_binding_tsv()
+    # names the code writes as R.<type>.<name> that the census list lacks
+    rtypes = {'id', 'string', 'plurals', 'layout', 'drawable', 'color', 'dimen', 'integer', 'bool', 'array', 'style',
+              'styleable', 'attr', 'menu', 'anim', 'animator', 'raw', 'font', 'xml', 'mipmap', 'fraction'}
+    for t in srcs.values():
+        if 'R.' not in t:
+            continue
+        for m in re.finditer(r'([\w.]*?)\bR\.(\w+)\.(\w+)', t):
+            q, typ, n = m.group(1), m.group(2), m.group(3)
+            if typ not in rtypes or n in ('class',):
+                continue
+            pkg = q[:-1] if q.endswith('.') else ''
+            if pkg == 'android' or (pkg and is_lib(pkg) and typ != 'id'):
+                continue
+            names[typ].add(n)
     # attrs the code resolves from the theme (resolveColor(R.attr.x), ...): call name -> kind
     theme_attrs = {}
     for t in srcs.values():
