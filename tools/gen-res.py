@@ -723,6 +723,9 @@ def special_string(n, nargs):
         return '0'
     if low in ('rub_sign', 'roubles_short', 'rouble_sign', 'rub', 'currency_sign'):
         return '\u20bd'
+    if low == 'am_categoty':
+        # the AccountManager account type (UtilModule.provideAccountCache); xml/authenticator names the same
+        return 'com.selmetec.youla'
     if low == 'tracer_app_token':
         return 'local'
     if low == 'tracer_mapping_uuid':
