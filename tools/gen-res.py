@@ -1147,6 +1147,8 @@ def main():
             continue
         if dkinds.get(n) == 'GradientDrawable':
             low = 'shape_' + low
+        if dkinds.get(n) in ('BitmapDrawable', 'NinePatchDrawable'):
+            low = 'bitmap_' + low
         if not re.match(r'^[a-z0-9_.]+$', n):
             # a file name may not hold capitals: a colour drawable declared in values instead
             value_drawables.append('    <drawable name="%s">%s</drawable>\n' % (n, col))
