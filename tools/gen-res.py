@@ -458,7 +458,7 @@ def enclosing_call(t, pos):
     return None
 
 
-ASSIGN_LOOKUP = re.compile(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:[\w.?]+\.)?(?:bind|find\w*|findViewById|requireViewById|view|v|get\w*View)\s*'
+ASSIGN_LOOKUP = re.compile(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:[\w.?!()]+\.)?(?:bind|find\w*|findViewById|requireViewById|view|v|get\w*View)\s*'
                            r'(?:<[^<>]*>)?\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)')
 
 
@@ -540,6 +540,7 @@ def scan_layouts(srcs):
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s+to\b'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w*(?:[mM]enu|^action_)\w*)')]
     holders = {}
+    holder_parent = {}
     with_layouts = []
     for path, t in srcs.items():
         layouts = set(layout_re.findall(t))
@@ -547,17 +548,22 @@ def scan_layouts(srcs):
         # binding classes: FooBarBinding.inflate/bind -> foo_bar
         for b in set(re.findall(r'\b([A-Z]\w*?)Binding(?:Impl)?\s*\.\s*(?:inflate|bind)\b', t)):
             layouts.add(re.sub(r'(?<!^)(?=[A-Z])', '_', b).lower())
+        # superclasses, so a holder brings the lookups of the class it extends
+        pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+        if pm and ('R.id.' in t or layouts):
+            for m in re.finditer(r'class\s+(\w+)\b[^{]*?(?:\)\s*:\s*|\bextends\s+|^\s*:\s*)([A-Z]\w*)', t, re.M):
+                holder_parent.setdefault(pm.group(1) + '.' + m.group(1), fqn_in(m.group(2), t, path))
         if not layouts and not menus:
             if 'R.id.' in t:
                 # a view holder or view helper: its lookups go to the layouts of the files that make it
                 cls = [c for c in re.findall(r'^\s*(?:[\w@]+\s+)*?class\s+(\w+)', t, re.M)
-                       if len(CLASS_INDEX.get(c, ())) == 1 and
-                       re.search(r'\b' + c + r'\b[^{;]*?(?:\(\s*(?:[\w\s@]*\s)?\w+\s*:?\s*View\b|\(\s*(?:final\s+)?View\s+\w+|ViewHolder)', t)]
-                if cls:
+                       if len(c) >= 5 and not c.endswith(('Binding', 'BindingImpl', 'Mapper', 'MapperImpl'))]
+                pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+                if cls and pm:
                     hids, htyped = file_lookups(t, path)
                     if hids:
                         for c in cls:
-                            holders[c] = (hids, htyped)
+                            holders[pm.group(1) + '.' + c] = (hids, htyped)
             continue
         with_layouts.append((path, layouts))
         ids, typed = file_lookups(t, path)
@@ -603,28 +609,38 @@ def scan_layouts(srcs):
     # a file that inflates a layout and makes a holder class (Holder(view), new Holder(view)) gives the
     # holder's lookups to that layout
     names_re = None
-    if holders:
-        names_re = re.compile(r'\b(' + '|'.join(sorted(map(re.escape, holders), key=len, reverse=True)) + r')\s*\(')
+    simple_names = set(h.rsplit('.', 1)[1] for h in holders)
+    if simple_names:
+        names_re = re.compile(r'\b(' + '|'.join(sorted(map(re.escape, simple_names), key=len, reverse=True)) + r')\s*\(')
     for path, layouts in with_layouts:
         t = srcs[path]
         used = {}
-        if names_re:
+        if names_re and len(layouts) <= 8:
             lpos = sorted((m.start(), m.group(1)) for m in layout_re.finditer(t))
             for m in names_re.finditer(t):
+                fq = fqn_in(m.group(1), t, path)
+                if fq not in holders:
+                    continue
                 before = [l for p, l in lpos if p < m.start()]
-                used.setdefault(m.group(1), before[-1] if before else (lpos[0][1] if lpos else None))
-        for c, near in used.items():
-            hids, htyped = holders[c]
-            for lay in layouts:
-                lv = layout_views[lay]
-                for i in hids:
-                    ty = htyped.get(i)
-                    if ty and len(layouts) > 1 and near not in (None, lay) and is_foreign_view(ty):
-                        ty = 'View'
-                    if ty is not None and view_rank(ty) >= view_rank(lv.get(i)):
-                        lv[i] = ty
-                    elif i not in lv:
-                        lv[i] = None
+                used.setdefault(fq, before[-1] if before else (lpos[0][1] if lpos else None))
+        for c0, near in used.items():
+            chain = []
+            c = c0
+            while c in holders and c not in chain and len(chain) < 6:
+                chain.append(c)
+                c = holder_parent.get(c)
+            for c in chain:
+                hids, htyped = holders[c]
+                for lay in layouts:
+                    lv = layout_views[lay]
+                    for i in hids:
+                        ty = htyped.get(i)
+                        if ty and len(layouts) > 1 and near not in (None, lay) and is_foreign_view(ty):
+                            ty = 'View'
+                        if ty is not None and view_rank(ty) >= view_rank(lv.get(i)):
+                            lv[i] = ty
+                        elif i not in lv:
+                            lv[i] = None
     return layout_views, menu_items
 
 
