@@ -458,7 +458,7 @@ def enclosing_call(t, pos):
     return None
 
 
-ASSIGN_LOOKUP = re.compile(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:[\w.?!()]+\.)?(?:bind|find\w*|findViewById|requireViewById|view|v|get\w*View)\s*'
+ASSIGN_LOOKUP = re.compile(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:[\w.?!()]+\.)?(?:bind|find(?!Fragment)\w*|findViewById|requireViewById|view|v|get\w*View)\s*'
                            r'(?:<[^<>]*>)?\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)')
 
 
@@ -1461,6 +1461,8 @@ LAYOUT_NAMES = set()
 
 
 DECLARED = set()
+ABSTRACT = set()
+SUBCLASSES = {}
 
 
 def build_class_index(srcs):
@@ -1470,14 +1472,29 @@ def build_class_index(srcs):
         pm = re.search(r'^package\s+([\w.]+)', t, re.M)
         if not pm:
             continue
-        for m in re.finditer(r'^(?:[\w@]+\s+)*?(?:class|object|interface)\s+(\w+)', t, re.M):
-            idx[m.group(1)].add(pm.group(1) + '.' + m.group(1))
-            DECLARED.add(pm.group(1) + '.' + m.group(1))
+        for m in re.finditer(r'^((?:[\w@]+\s+)*?)(?:class|object|interface)\s+(\w+)([^{]*)', t, re.M):
+            fq = pm.group(1) + '.' + m.group(2)
+            idx[m.group(2)].add(fq)
+            DECLARED.add(fq)
+            if 'abstract' in m.group(1) or 'sealed' in m.group(1):
+                ABSTRACT.add(fq)
+            sm = re.search(r'(?:\bextends\s+|\)\s*:\s*|^\s*:\s*)([A-Z][\w.]*)', m.group(3))
+            if sm and 'abstract' not in m.group(1):
+                SUBCLASSES.setdefault(sm.group(1).rsplit('.', 1)[-1], []).append(fq)
     CLASS_INDEX.update(idx)
 
 
+NOT_VIEW_SUFFIXES = ('Fragment', 'Activity', 'Adapter', 'Presenter', 'Listener', 'Callback', 'Manager', 'ViewModel',
+                     'Delegate', 'Holder', 'Dialog', 'Item', 'Model', 'Router', 'Interactor', 'Provider', 'Binding')
+
+
 def project_view(ty):
-    """A project view class named by an import that the tree declares elsewhere: the one that stands."""
+    """A project view class named by an import that the tree declares elsewhere: the one that stands.
+    An abstract view class gives way to a concrete subclass."""
+    if ty in ABSTRACT:
+        subs = sorted(s for s in SUBCLASSES.get(ty.rsplit('.', 1)[-1], ()) if s not in ABSTRACT)
+        if subs:
+            return subs[0]
     if ty in DECLARED or not ty.startswith(('com.selmetec.', 'ru.', 'com.vk.')):
         return ty
     c = CLASS_INDEX.get(ty.rsplit('.', 1)[-1])
@@ -1498,7 +1515,7 @@ def clean_view_type(ty, idn):
         if lay in LAYOUT_NAMES:
             return '@layout/' + lay
         return 'FrameLayout'
-    if not simple[:1].isupper() or ty.startswith('this.') or simple.upper() == simple:
+    if not simple[:1].isupper() or ty.startswith('this.') or simple.upper() == simple or simple.endswith(NOT_VIEW_SUFFIXES):
         return guess_type(idn or '')
     if '.' not in ty:
         if ty in FRAMEWORK_VIEWS:
