@@ -689,7 +689,10 @@ def read_binding_tsv():
                     continue
                 cols = line.rstrip('\n').split('\t')
                 if len(cols) >= 3:
-                    out[cols[0]].append((cols[1], cols[2]))
+                    cls = cols[2]
+                    if len(cols) >= 4 and cols[3].startswith('parent='):
+                        cls += ' in:' + cols[3][len('parent='):]
+                    out[cols[0]].append((cols[1], cls))
             break
     return out
 
@@ -1310,6 +1313,8 @@ def main():
                 parts = cls.split()
                 if len(parts) > 1:
                     root_type = parts[1]
+                elif parts and parts[0] != '(root)':
+                    root_type = parts[0]
                 continue
             parent = None
             if cls.startswith('include:'):
