@@ -1490,7 +1490,7 @@ def build_class_index(srcs):
 
 
 NOT_VIEW_SUFFIXES = ('Fragment', 'Activity', 'Adapter', 'Presenter', 'Listener', 'Callback', 'Manager', 'ViewModel',
-                     'Delegate', 'Holder', 'Dialog', 'Item', 'Model', 'Router', 'Interactor', 'Provider', 'Binding')
+                     'Delegate', 'ViewHolder', 'Dialog', 'Model', 'Router', 'Interactor', 'Provider', 'Binding')
 
 
 def project_view(ty):
