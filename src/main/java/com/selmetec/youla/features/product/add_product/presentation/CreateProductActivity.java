@@ -492,10 +492,10 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 		// Custom animations are used only when a fragment is pushed after a category click.
 		if (add) {
 			transaction.setCustomAnimations(
-					2130772024,
-					2130772034,
-					2130772003,
-					2130772004);
+					R.anim.right_to_left,
+					R.anim.to_left,
+					R.anim.from_left,
+					R.anim.left_to_right);
 		}
 		transaction
 				.add(R.id.container, categoryFragment)
