@@ -96,6 +96,19 @@ def lib_res():
                             found.add((typ, m.group(2)))
                 elif rtype != 'values':
                     found.add((rtype, f.split('.')[0]))
+    cache = os.path.join(ROOT, 'tools', 'lib-res.txt')
+    if found:
+        # kept for runs without the unpacked AARs (target/aars is made by the build)
+        with open(cache, 'w') as f:
+            f.write(''.join('%s %s\n' % tn for tn in sorted(found)))
+            f.write(''.join('styleable-attrs %s %s\n' % (g, ' '.join(a)) for g, a in sorted(LIB_STYLEABLES.items())))
+    elif os.path.exists(cache):
+        for line in open(cache):
+            parts = line.split()
+            if parts and parts[0] == 'styleable-attrs':
+                LIB_STYLEABLES[parts[1]] = parts[2:]
+            elif len(parts) == 2:
+                found.add((parts[0], parts[1]))
     LIB_RES_CACHE.append(found)
     return found
 
