@@ -60,6 +60,59 @@ def lib_attrs():
     return found
 
 
+LIB_RES_CACHE = []
+LIB_STYLEABLES = {}
+
+
+def lib_res():
+    """(type, name) of every resource the unpacked AARs declare."""
+    if LIB_RES_CACHE:
+        return LIB_RES_CACHE[0]
+    found = set()
+    for base in ('/work/main/target/aars', '/tmp/aars'):
+        if not os.path.isdir(base):
+            continue
+        for d, _, fs in os.walk(base):
+            parts = d.split('/')
+            if len(parts) < 2 or parts[-2] != 'res':
+                continue
+            rtype = parts[-1].split('-')[0]
+            for f in fs:
+                if rtype == 'values' and f.endswith('.xml'):
+                    t = open(os.path.join(d, f), errors='replace').read()
+                    for m in re.finditer(r'<declare-styleable\s+name="(\w+)"\s*>(.*?)</declare-styleable>', t, re.S):
+                        LIB_STYLEABLES.setdefault(m.group(1), [])
+                        for a in re.findall(r'<attr\s[^>]*?name="([\w:]+)"', m.group(2)):
+                            if a not in LIB_STYLEABLES[m.group(1)]:
+                                LIB_STYLEABLES[m.group(1)].append(a)
+                    for m in re.finditer(r'<(\w[\w-]*)\s[^>]*?name="([\w.]+)"', t):
+                        tag = m.group(1)
+                        typ = {'item': None, 'string-array': 'array', 'integer-array': 'array',
+                               'declare-styleable': 'styleable'}.get(tag, tag)
+                        if tag == 'item':
+                            tm = re.search(r'type="(\w+)"', m.group(0))
+                            typ = tm.group(1) if tm else None
+                        if typ:
+                            found.add((typ, m.group(2)))
+                elif rtype != 'values':
+                    found.add((rtype, f.split('.')[0]))
+    cache = os.path.join(ROOT, 'tools', 'lib-res.txt')
+    if found:
+        # kept for runs without the unpacked AARs (target/aars is made by the build)
+        with open(cache, 'w') as f:
+            f.write(''.join('%s %s\n' % tn for tn in sorted(found)))
+            f.write(''.join('styleable-attrs %s %s\n' % (g, ' '.join(a)) for g, a in sorted(LIB_STYLEABLES.items())))
+    elif os.path.exists(cache):
+        for line in open(cache):
+            parts = line.split()
+            if parts and parts[0] == 'styleable-attrs':
+                LIB_STYLEABLES[parts[1]] = parts[2:]
+            elif len(parts) == 2:
+                found.add((parts[0], parts[1]))
+    LIB_RES_CACHE.append(found)
+    return found
+
+
 # ---------------------------------------------------------------- names
 def read_names():
     names = collections.defaultdict(set)
@@ -72,7 +125,13 @@ def read_names():
         m = re.match(r'\s+\[(\w+)\]\s+\(\d+\)\s+(.*)', line)
         if m and pkg:
             t = m.group(1)
+            if pkg == 'android' or (is_lib(pkg) and t in ('attr', 'styleable', 'style')):
+                continue
             if is_lib(pkg) and t != 'id':
+                # library names that the AARs do not declare (the code names them under a library R)
+                for n in m.group(2).split():
+                    if (t, n) not in lib_res():
+                        names[t].add(n)
                 continue
             for n in m.group(2).split():
                 names[t].add(n)
@@ -150,11 +209,24 @@ def count_args(text, i):
 STRING_CALL = re.compile(r'(getString|getQuantityString|stringResource|pluralStringResource|getText|string)\s*\(\s*(?:[\w.]*\.)?R\.(string|plurals)\.(\w+)')
 
 
+FORMAT_LATER = [
+    # String.format(getString(R.string.x), a, b)
+    re.compile(r'format\s*\(\s*(?:[\w.]*\.)?(?:getString|string)\s*\(\s*(?:[\w.]*\.)?R\.string\.(\w+)\s*\)\s*(?=,)'),
+    # getString(R.string.x).format(a, b)
+    re.compile(r'(?:getString|string)\s*\(\s*(?:[\w.]*\.)?R\.string\.(\w+)\s*\)\s*\.format\s*\((?=)'),
+]
+
+
 def scan_strings(srcs):
     args = collections.Counter()
     for t in srcs.values():
         if 'R.string.' not in t and 'R.plurals.' not in t:
             continue
+        for i, r in enumerate(FORMAT_LATER):
+            for m in r.finditer(t):
+                n = count_args(t, m.end()) + (1 if i == 1 else 0)
+                key = ('string', m.group(1))
+                args[key] = max(args[key], n)
         for m in STRING_CALL.finditer(t):
             n = count_args(t, m.end())
             if m.group(2) == 'plurals':
@@ -166,7 +238,7 @@ def scan_strings(srcs):
     return args
 
 
-STYLEABLE_READ = re.compile(r'\.(\w+)\s*\(\s*(?:[\w.]*\.)?R\.styleable\.(\w+)')
+STYLEABLE_READ = re.compile(r'\b(get\w+)\s*\(\s*(?:[\w.]*\.)?R\.styleable\.(\w+)')
 READ_FORMAT = {
     'getString': 'string', 'getText': 'string', 'getNonResourceString': 'string',
     'getTextArray': 'reference',
@@ -399,49 +471,130 @@ def enclosing_call(t, pos):
     return None
 
 
+ASSIGN_LOOKUP = re.compile(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*(?:[\w.?!()]+\.)?(?:bind|find(?!Fragment)\w*|findViewById|requireViewById|view|v|get\w*View)\s*'
+                           r'(?:<[^<>]*>)?\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)')
+
+
+ROOT_CASTS = [
+    (re.compile(r'inflate\s*\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)[^()\n]*(?:\([^()]*\)[^()\n]*)*\)\s*as\??\s+([A-Z][\w.]*)'), 1, 2),
+    (re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?inflate\s*\(\s*(?:[\w.]*\.)?(?:\w+\s*,\s*)?R\.layout\.(\w+)'), 2, 1),
+]
+NOT_GROUPS = set('View TextView ImageView Button ImageButton EditText CheckBox RadioButton Switch ToggleButton ProgressBar '
+                 'SeekBar RatingBar Space TextureView SurfaceView AutoCompleteTextView CheckedTextView WebView'.split())
+ROOT_TYPES = {}
+MENU_ACTION_VIEWS = {}
+
+
+id_re = re.compile(r'(?<!android\.)\bR\.id\.(\w+)')
+
+
+def file_lookups(t, path):
+    """(ids looked up as views, id -> view type) of one source file."""
+    for pat, li, ti in ROOT_CASTS:
+        for m in pat.finditer(t):
+            rt = resolve_type(m.group(ti), t, path)
+            if rt and rt not in ('View', 'FrameLayout'):
+                ROOT_TYPES[m.group(li)] = rt
+    typed = {}
+    for pat, ti, ii in FIND_PATTERNS:
+        for m in pat.finditer(t):
+            rt = resolve_type(m.group(ti), t, path)
+            idn = m.group(ii)
+            if view_rank(rt) >= view_rank(typed.get(idn)):
+                typed[idn] = rt or typed.get(idn)
+    # NAME = something(R.id.Y) / Type NAME = something(R.id.Y): the type NAME is declared with
+    for m in ASSIGN_LOOKUP.finditer(t):
+        decl, name, idn = m.group(1), m.group(2), m.group(3)
+        ty = None
+        if decl and decl not in ('val', 'var', 'final', 'return', 'else', 'new'):
+            ty = decl
+        else:
+            dm = re.search(r'(?:val|var)\s+' + re.escape(name) + r'\s*:\s*([\w.]+)', t) or \
+                re.search(r'([\w.]+)(?:<[^<>]*>)?\s+' + re.escape(name) + r'\s*[;=]', t)
+            if dm:
+                ty = dm.group(1)
+        if ty and ty[:1].isupper():
+            rt = resolve_type(ty, t, path)
+            if rt and view_rank(rt) >= view_rank(typed.get(idn)):
+                typed[idn] = rt
+    ids = set()
+    for m in id_re.finditer(t):
+        ls = t.rfind('\n', 0, m.start()) + 1
+        le = t.find('\n', m.end())
+        line = t[ls:le if le >= 0 else len(t)]
+        before = t[ls:m.start()]
+        if NON_VIEW_ID.search(before) or NON_VIEW_LINE.search(line):
+            continue
+        if enclosing_call(t, m.start()) in NON_VIEW_CALLS:
+            continue
+        ids.add(m.group(1))
+    return ids, typed
+
+
+def is_foreign_view(ty):
+    if '.' not in ty:
+        return False
+    return not ty.startswith(('android.', 'androidx.', 'com.google.android.material.', 'com.selmetec.', 'ru.', 'com.vk.'))
+
+
 def scan_layouts(srcs):
     """layout -> {id: type}; menu -> [ids]; also binding-class layouts."""
     layout_views = collections.defaultdict(dict)
     menu_items = collections.defaultdict(list)
     layout_re = re.compile(r'R\.layout\.(\w+)')
     menu_re = re.compile(r'R\.menu\.(\w+)')
-    id_re = re.compile(r'(?<!android\.)\bR\.id\.(\w+)')
     menu_id_res = [re.compile(r'findItem\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
                    re.compile(r'case\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:'),
                    re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s*(?:,\s*(?:[\w.]*\.)?R\.id\.\w+\s*)*->'),
                    re.compile(r'itemId\s*==\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
-                   re.compile(r'getItemId\(\)\s*==\s*(?:[\w.]*\.)?R\.id\.(\w+)')]
+                   re.compile(r'getItemId\(\)\s*==\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
+                   re.compile(r'==\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
+                   re.compile(r'\.item\s*\(\s*(?:[\w.]*\.)?R\.id\.(\w+)'),
+                   re.compile(r'(?:[\w.]*\.)?R\.id\.(\w+)\s+to\b'),
+                   re.compile(r'(?:[\w.]*\.)?R\.id\.(\w*(?:[mM]enu|^action_)\w*)')]
+    holders = {}
+    holder_parent = {}
+    with_layouts = []
     for path, t in srcs.items():
         layouts = set(layout_re.findall(t))
         menus = set(menu_re.findall(t))
         # binding classes: FooBarBinding.inflate/bind -> foo_bar
         for b in set(re.findall(r'\b([A-Z]\w*?)Binding(?:Impl)?\s*\.\s*(?:inflate|bind)\b', t)):
             layouts.add(re.sub(r'(?<!^)(?=[A-Z])', '_', b).lower())
+        # superclasses, so a holder brings the lookups of the class it extends
+        pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+        if pm and ('R.id.' in t or layouts):
+            for m in re.finditer(r'class\s+(\w+)\b[^{]*?(?:\)\s*:\s*|\bextends\s+|^\s*:\s*)([A-Z]\w*)', t, re.M):
+                holder_parent.setdefault(pm.group(1) + '.' + m.group(1), fqn_in(m.group(2), t, path))
         if not layouts and not menus:
+            if 'R.id.' in t:
+                # a view holder or view helper: its lookups go to the layouts of the files that make it
+                cls = [c for c in re.findall(r'^\s*(?:[\w@]+\s+)*?class\s+(\w+)', t, re.M)
+                       if len(c) >= 5 and not c.endswith(('Binding', 'BindingImpl', 'Mapper', 'MapperImpl'))]
+                pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+                if cls and pm:
+                    hids, htyped = file_lookups(t, path)
+                    if hids:
+                        for c in cls:
+                            holders[pm.group(1) + '.' + c] = (hids, htyped)
             continue
-        typed = {}
-        for pat, ti, ii in FIND_PATTERNS:
-            for m in pat.finditer(t):
-                rt = resolve_type(m.group(ti), t, path)
-                idn = m.group(ii)
-                if view_rank(rt) >= view_rank(typed.get(idn)):
-                    typed[idn] = rt or typed.get(idn)
-        ids = set()
-        for m in id_re.finditer(t):
-            ls = t.rfind('\n', 0, m.start()) + 1
-            le = t.find('\n', m.end())
-            line = t[ls:le if le >= 0 else len(t)]
-            before = t[ls:m.start()]
-            if NON_VIEW_ID.search(before) or NON_VIEW_LINE.search(line):
-                continue
-            if enclosing_call(t, m.start()) in NON_VIEW_CALLS:
-                continue
-            ids.add(m.group(1))
+        with_layouts.append((path, layouts))
+        ids, typed = file_lookups(t, path)
+        nearest = {}
+        if len(layouts) > 1:
+            # in a file that names several layouts, a view of an outside library's class goes only to the
+            # layout named last before the lookup (other layouts get a plain view under that id)
+            lpos = sorted((m.start(), m.group(1)) for m in layout_re.finditer(t))
+            for m in id_re.finditer(t):
+                before = [l for p, l in lpos if p < m.start()]
+                nearest.setdefault(m.group(1), before[-1] if before else (lpos[0][1] if lpos else None))
         if layouts:
             for lay in layouts:
                 lv = layout_views[lay]
                 for i in ids:
                     ty = typed.get(i)
+                    if ty and nearest.get(i) not in (None, lay) and is_foreign_view(ty):
+                        ty = 'View'
                     if view_rank(ty) >= view_rank(lv.get(i)) and ty is not None:
                         lv[i] = ty
                     elif i not in lv:
@@ -457,6 +610,50 @@ def scan_layouts(srcs):
                 for g in mids:
                     if g not in menu_items[mn]:
                         menu_items[mn].append(g)
+            # a search item whose action view the code casts to SearchView
+            if 'SearchView' in t and re.search(r'getActionView|\.actionView', t):
+                sv = resolve_type('SearchView', t, path) or 'androidx.appcompat.widget.SearchView'
+                if sv == 'SearchView':
+                    sv = 'android.widget.SearchView'
+                for g in mids:
+                    if 'search' in g.lower() and 'voice' not in g.lower():
+                        for mn in menus:
+                            MENU_ACTION_VIEWS[(mn, g)] = sv
+    # a file that inflates a layout and makes a holder class (Holder(view), new Holder(view)) gives the
+    # holder's lookups to that layout
+    names_re = None
+    simple_names = set(h.rsplit('.', 1)[1] for h in holders)
+    if simple_names:
+        names_re = re.compile(r'\b(' + '|'.join(sorted(map(re.escape, simple_names), key=len, reverse=True)) + r')\s*\(')
+    for path, layouts in with_layouts:
+        t = srcs[path]
+        used = {}
+        if names_re and len(layouts) <= 8:
+            lpos = sorted((m.start(), m.group(1)) for m in layout_re.finditer(t))
+            for m in names_re.finditer(t):
+                fq = fqn_in(m.group(1), t, path)
+                if fq not in holders:
+                    continue
+                before = [l for p, l in lpos if p < m.start()]
+                used.setdefault(fq, before[-1] if before else (lpos[0][1] if lpos else None))
+        for c0, near in used.items():
+            chain = []
+            c = c0
+            while c in holders and c not in chain and len(chain) < 6:
+                chain.append(c)
+                c = holder_parent.get(c)
+            for c in chain:
+                hids, htyped = holders[c]
+                for lay in layouts:
+                    lv = layout_views[lay]
+                    for i in hids:
+                        ty = htyped.get(i)
+                        if ty and len(layouts) > 1 and near not in (None, lay) and is_foreign_view(ty):
+                            ty = 'View'
+                        if ty is not None and view_rank(ty) >= view_rank(lv.get(i)):
+                            lv[i] = ty
+                        elif i not in lv:
+                            lv[i] = None
     return layout_views, menu_items
 
 
@@ -505,7 +702,10 @@ def read_binding_tsv():
                     continue
                 cols = line.rstrip('\n').split('\t')
                 if len(cols) >= 3:
-                    out[cols[0]].append((cols[1], cols[2]))
+                    cls = cols[2]
+                    if len(cols) >= 4 and cols[3].startswith('parent='):
+                        cls += ' in:' + cols[3][len('parent='):]
+                    out[cols[0]].append((cols[1], cls))
             break
     return out
 
@@ -547,6 +747,34 @@ def text_for(name, nargs=0):
     if nargs:
         s += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(nargs))
     return s
+
+
+def special_string(n, nargs):
+    low = n.lower()
+    if low in ('min_price',):
+        return '0'
+    if low in ('rub_sign', 'roubles_short', 'rouble_sign', 'rub', 'currency_sign'):
+        return '\u20bd'
+    if low == 'am_categoty':
+        # the AccountManager account type (UtilModule.provideAccountCache); xml/authenticator names the same
+        return 'com.selmetec.youla'
+    if low == 'tracer_app_token':
+        return 'local'
+    if low == 'tracer_mapping_uuid':
+        return '00000000-0000-0000-0000-000000000000'
+    if low in ('max_price',):
+        return '100000000'
+    if 'date' in low and any(k in low for k in ('template', 'tmpl', 'format', 'pattern')) and nargs == 0:
+        return 'dd.MM.yyyy'
+    if low.endswith('_url') or low.startswith('url_') or '_url_' in low:
+        return 'https://marketplace.example/' + low
+    if re.search(r'(app_id|server_id|sender_id|appid)$', low):
+        return '0'
+    if re.search(r'(api_key|public_key|application_key)$', low):
+        return 'key'
+    if nargs == 0 and re.search(r'(_format|_tmpl|_template|_pattern)(_\d+)?$', low):
+        nargs = 1
+    return text_for(n, nargs)
 
 
 def xml_text(s):
@@ -722,20 +950,40 @@ def main():
     synth = scan_synthetic()
     dbind = scan_databinding()
     btsv = read_binding_tsv()
-    theme_attrs = set()
+    # names the code writes as R.<type>.<name> that the census list lacks
+    rtypes = {'id', 'string', 'plurals', 'layout', 'drawable', 'color', 'dimen', 'integer', 'bool', 'array', 'style',
+              'styleable', 'attr', 'menu', 'anim', 'animator', 'raw', 'font', 'xml', 'mipmap', 'fraction'}
+    for t in srcs.values():
+        if 'R.' not in t:
+            continue
+        for m in re.finditer(r'([\w.]*?)\bR\.(\w+)\.(\w+)', t):
+            q, typ, n = m.group(1), m.group(2), m.group(3)
+            if typ not in rtypes or n in ('class',):
+                continue
+            pkg = q[:-1] if q.endswith('.') else ''
+            if pkg == 'android' or (pkg and is_lib(pkg) and typ != 'id'):
+                continue
+            names[typ].add(n)
+    # attrs the code resolves from the theme (resolveColor(R.attr.x), ...): call name -> kind
+    theme_attrs = {}
     for t in srcs.values():
         if 'R.attr.' in t:
-            theme_attrs.update(re.findall(r'(?<!android\.)\bR\.attr\.(\w+)', t))
+            for m in re.finditer(r'(\w+)\s*\(\s*(?:[\w.]*\.)?(?<!android\.)R\.attr\.(\w+)', t):
+                call = m.group(1).lower()
+                if 'color' in call:
+                    theme_attrs[m.group(2)] = 'color'
+                elif 'drawable' in call:
+                    theme_attrs.setdefault(m.group(2), 'drawable')
     for (t, n) in scan_literals(srcs, rvals):
         if t == 'style':
             n = n  # style names stay as R.java writes them (underscores)
         names[t].add(n)
     for lay, rows in btsv.items():
         for idn, cls in rows:
-            if not idn.startswith('tag:'):
+            if not idn.startswith('tag:') and idn != '-':
                 names['id'].add(idn)
             if cls.startswith('include:@layout/'):
-                names['layout'].add(cls[len('include:@layout/'):])
+                names['layout'].add(cls.split()[0][len('include:@layout/'):])
 
     if os.path.isdir(RES):
         shutil.rmtree(RES)
@@ -747,9 +995,23 @@ def main():
     names['mipmap'].add('ic_launcher')
     names['xml'].update(['file_provider_paths', 'authenticator'])
     names['string'].update(['app_name', 'account_type'])
+    # looked up by name (Resources.getIdentifier) by the tracer copy
+    names['string'].update(['tracer_app_token', 'tracer_mapping_uuid'])
     names['integer'].add('splash_duration')
 
     declared = collections.defaultdict(set)
+    # names an AAR declares stay the AAR's (the app's res would override them, first -S wins); the
+    # declare-styleables both name get the AAR's attrs too
+    lib = lib_res()
+    for t in ('string', 'integer', 'bool', 'color', 'dimen', 'drawable', 'layout', 'anim', 'animator', 'plurals',
+              'array', 'style', 'menu', 'raw', 'font', 'xml', 'mipmap', 'fraction'):
+        keep = set()
+        for n in names[t]:
+            key = n.replace('_', '.') if t == 'style' else n
+            if (t, key) in lib and n not in ('app_name',):
+                continue
+            keep.add(n)
+        names[t] = keep
 
     # ---- ids
     ids = sorted(names['id'])
@@ -765,7 +1027,7 @@ def main():
         elif n == 'account_type':
             s = 'com.selmetec.youla'
         else:
-            s = text_for(n, str_args.get(('string', n), 0))
+            s = special_string(n, str_args.get(('string', n), 0))
         fa = ' formatted="false"' if '%' in s and str_args.get(('string', n), 0) == 0 else ''
         out.append('    <string name="%s"%s>%s</string>\n' % (n, fa, xml_text(s)))
     declared['string'].update(names['string'])
@@ -810,7 +1072,12 @@ def main():
 
     # ---- attrs and styleables
     styleable_names = names['styleable']
-    bare = set(n for n in styleable_names)
+    lib_res()
+    # a styleable is a name with no shorter name of the list (or of the AARs' styleables) in front of it
+    bare = set()
+    for n in styleable_names:
+        if n in LIB_STYLEABLES or not any(n[i] == '_' and n[:i] in styleable_names for i in range(1, len(n))):
+            bare.add(n)
     groups = collections.defaultdict(list)
     attr_formats = collections.defaultdict(set)
     for n in sorted(styleable_names):
@@ -828,6 +1095,11 @@ def main():
         else:
             groups[parent].append(attr)
             attr_formats[attr].update(sty_fmts.get(n, set()))
+    for g in list(groups):
+        for a in LIB_STYLEABLES.get(g, ()):
+            a2 = a if ':' in a else a
+            if a2 not in groups[g]:
+                groups[g].append(a2)
     for a in names['attr']:
         attr_formats.setdefault(a, set())
     out = []
@@ -848,18 +1120,16 @@ def main():
     # ---- styles
     # the app's own attrs that the code reads from the theme get a value in AppTheme
     theme_items = ''
+    in_styleables = set(a for g in groups.values() for a in g)
     for i, a in enumerate(sorted(theme_attrs)):
+        # an attr that views also read from their XML stays out of the theme (the theme value would reach them)
         if a in libs or a not in attr_formats:
             continue
+        if a in in_styleables and not (attr_formats[a] and attr_formats[a] <= {'color', 'reference'}):
+            continue
         f = attr_formats[a] or set(ANY_FORMAT.split('|'))
-        if 'color' in f:
+        if theme_attrs[a] == 'color' and 'color' in f:
             v = color_for(a, i)
-        elif 'dimension' in f:
-            v = dimen_for(a)
-        elif 'boolean' in f:
-            v = 'false'
-        elif 'integer' in f:
-            v = '0'
         elif 'reference' in f:
             v = '@android:color/transparent'
         else:
@@ -894,9 +1164,23 @@ def main():
     dd = os.path.join(RES, 'drawable')
     os.makedirs(dd)
     value_drawables = []
+    dkinds = {}
+    for t in srcs.values():
+        if 'R.drawable.' in t:
+            for m in re.finditer(r'R\.drawable\.(\w+)\s*\)\s*(?:!!\s*)?as\??\s+(\w+Drawable)', t):
+                dkinds[m.group(1)] = m.group(2)
     for i, n in enumerate(sorted(names['drawable'])):
         low = n.lower()
         col = color_for(n, i)
+        if dkinds.get(n) == 'LayerDrawable':
+            write(os.path.join(dd, n + '.xml'), HEAD + '<layer-list %s>\n    <item>\n        <shape android:shape="rectangle">\n'
+                  '            <solid android:color="%s"/>\n            <size android:width="8dp" android:height="8dp"/>\n'
+                  '        </shape>\n    </item>\n</layer-list>\n' % (ANDROID_NS, col))
+            continue
+        if dkinds.get(n) == 'GradientDrawable':
+            low = 'shape_' + low
+        if dkinds.get(n) in ('BitmapDrawable', 'NinePatchDrawable'):
+            low = 'bitmap_' + low
         if not re.match(r'^[a-z0-9_.]+$', n):
             # a file name may not hold capitals: a colour drawable declared in values instead
             value_drawables.append('    <drawable name="%s">%s</drawable>\n' % (n, col))
@@ -1013,8 +1297,16 @@ def main():
     for n in sorted(names['menu']):
         items = menu_items.get(n, [])
         items = [i for i in items if i in declared['id']]
-        body = ''.join('    <item android:id="@id/%s" android:title="%s"/>\n' % (i, xml_text(text_for(i))) for i in items)
-        write(os.path.join(RES, 'menu', n + '.xml'), HEAD + '<menu %s>\n%s</menu>\n' % (ANDROID_NS, body))
+        body = ''
+        for i in items:
+            av = MENU_ACTION_VIEWS.get((n, i))
+            extra = ''
+            if av:
+                extra = ('\n        android:actionViewClass="%s"\n        app:actionViewClass="%s"\n'
+                         '        app:showAsAction="always|collapseActionView"' % (av, av))
+            body += '    <item android:id="@id/%s" android:title="%s"%s/>\n' % (i, xml_text(text_for(i)), extra)
+        write(os.path.join(RES, 'menu', n + '.xml'), HEAD + '<menu %s\n    xmlns:app="http://schemas.android.com/apk/res-auto">\n%s</menu>\n'
+              % (ANDROID_NS, body))
     declared['menu'].update(names['menu'])
 
     # ---- layouts
@@ -1024,23 +1316,34 @@ def main():
         for i in synth.get(n, ()):
             views.setdefault(i, None)
         db = dbind.get(n)
+        # children: [type, id, tag, parent key (an id or 'tag:binding_N'), nested children]
         children = []
         root_attrs = ''
-        seen_ids = set()
+        root_type = None
         for idn, cls in btsv.get(n, ()):
             if idn.startswith('tag:layout/'):
                 root_attrs = ' android:tag="%s"' % idn[4:]
+                parts = cls.split()
+                if len(parts) > 1:
+                    root_type = parts[1]
+                elif parts and parts[0] != '(root)':
+                    root_type = parts[0]
                 continue
+            parent = None
             if cls.startswith('include:'):
-                ty = cls[len('include:'):]
+                parts = cls.split()
+                ty = parts[0][len('include:'):]
+                if len(parts) > 1 and parts[1].startswith('in:'):
+                    parent = parts[1][3:]
             else:
-                ty = resolve_type(cls, '', '') or cls
-            if idn.startswith('tag:'):
-                children.append((ty, None, idn[4:]))
+                ty = cls
+            if idn == '-':
+                children.append([ty, None, None, parent])
+            elif idn.startswith('tag:'):
+                children.append([ty, None, idn[4:], parent])
             else:
                 views.pop(idn, None)
-                seen_ids.add(idn)
-                children.append((ty, idn, None))
+                children.append([ty, idn, None, parent])
         if db and btsv.get(n):
             db = None
         if db:
@@ -1054,35 +1357,78 @@ def main():
                 idn = byidx.get(idx)
                 if idn:
                     views.pop(idn, None)
-                    children.append((ty or guess_type(idn), idn, None))
+                    children.append([ty or guess_type(idn), idn, None, None])
                 else:
-                    children.append((ty or 'View', None, 'binding_%d' % idx))
+                    children.append([ty or 'View', None, 'binding_%d' % idx, None])
         for i in sorted(views):
             if i not in declared['id']:
                 continue
-            ty = views[i] or guess_type(i)
-            children.append((ty, i, None))
-        body = ''
-        for ty, idn, tag in children:
-            ty = clean_view_type(ty, idn)
+            children.append([views[i] or guess_type(i), i, None, None])
+
+        keyed = {}
+        for c in children:
+            c[0] = clean_view_type(resolve_simple_fqn(c[0]) if not c[0].startswith('@layout/') else c[0], c[1])
+            if c[1]:
+                keyed[c[1]] = c
+            if c[2]:
+                keyed['tag:' + c[2]] = c
+        nested = collections.defaultdict(list)
+        top = []
+        for c in children:
+            if c[3] and c[3] in keyed and keyed[c[3]] is not c:
+                nested[id(keyed[c[3]])].append(c)
+            else:
+                top.append(c)
+
+        def render(c, depth):
+            ty, idn, tag = c[0], c[1], c[2]
+            pad = '    ' * depth
             a = ''
             if idn:
                 a += ' android:id="@id/%s"' % idn
             if tag:
                 a += ' android:tag="%s"' % tag
-            extra = ''
-            if ty in ('androidx.appcompat.widget.Toolbar', 'Toolbar'):
-                pass
             if ty.startswith('@layout/'):
-                body += '    <include layout="%s"%s/>\n' % (ty, a)
-                continue
+                return '%s<include layout="%s"%s/>\n' % (pad, ty, a)
+            kids = nested.get(id(c), [])
             if ty.startswith('class:'):
-                body += '    <view class="%s"%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"/>\n' % (ty[6:], a)
-                continue
-            body += '    <%s%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s/>\n' % (ty, a, extra)
+                open_tag, close_tag = 'view class="%s"' % ty[6:], 'view'
+            else:
+                if kids and ty in NOT_GROUPS:
+                    ty = 'FrameLayout'
+                open_tag, close_tag = ty, ty
+            head = '%s<%s%s\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content"' % (
+                pad, open_tag, a, pad, pad)
+            if ty == 'LinearLayout':
+                head += '\n%s    android:orientation="vertical"' % pad
+            if not kids:
+                return head + '/>\n'
+            return head + '>\n' + ''.join(render(k, depth + 1) for k in kids) + '%s</%s>\n' % (pad, close_tag)
+
+        rt = root_type or ROOT_TYPES.get(n)
+        root = clean_view_type(resolve_simple_fqn(rt), None) if rt else 'FrameLayout'
+        if root in ('ScrollView', 'HorizontalScrollView', 'androidx.core.widget.NestedScrollView') and len(top) > 1:
+            # a scroll view holds one child: the views go into a column inside it
+            body = ('    <LinearLayout\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"\n'
+                    '        android:orientation="vertical">\n' + ''.join(render(c, 2) for c in top) + '    </LinearLayout>\n')
+        else:
+            body = ''.join(render(c, 1) for c in top)
+        if root in ('com.google.android.material.tabs.TabLayout', 'androidx.viewpager.widget.ViewPager',
+                    'androidx.viewpager2.widget.ViewPager2'):
+            body = ''
+        if root.startswith(('@layout/', 'class:')):
+            root = 'FrameLayout'
+        if root in NOT_GROUPS:
+            body = ''
+        if root in ('ViewGroup', 'FrameLayout'):
+            root = 'FrameLayout'
+        if root == 'androidx.recyclerview.widget.RecyclerView' or root == 'ListView':
+            body = ''
+        if root == 'LinearLayout':
+            root_attrs += '\n    android:orientation="vertical"'
         write(os.path.join(RES, 'layout', n + '.xml'), HEAD +
-              '<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"%s>\n%s</FrameLayout>\n'
-              % (ANDROID_NS, root_attrs, body))
+              '<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"%s>\n%s</%s>\n'
+              % (root, ANDROID_NS, root_attrs, body, root))
     declared['layout'].update(names['layout'])
 
     # ---- public.xml: pin the ids the tree's R.java files give
@@ -1132,13 +1478,47 @@ CLASS_INDEX = {}
 LAYOUT_NAMES = set()
 
 
+DECLARED = set()
+ABSTRACT = set()
+SUBCLASSES = {}
+
+
 def build_class_index(srcs):
+    """Simple name -> FQNs of the classes the tree declares (top level, by package)."""
     idx = collections.defaultdict(set)
-    for p in srcs:
-        rel = os.path.relpath(p, SRC)
-        base = os.path.basename(rel).split('.')[0]
-        idx[base].add(os.path.dirname(rel).replace('/', '.') + '.' + base)
+    for p, t in srcs.items():
+        pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+        if not pm:
+            continue
+        for m in re.finditer(r'^((?:[\w@]+\s+)*?)(?:class|object|interface)\s+(\w+)([^{]*)', t, re.M):
+            fq = pm.group(1) + '.' + m.group(2)
+            idx[m.group(2)].add(fq)
+            DECLARED.add(fq)
+            if 'abstract' in m.group(1) or 'sealed' in m.group(1):
+                ABSTRACT.add(fq)
+            sm = re.search(r'(?:\bextends\s+|\)\s*:\s*|^\s*:\s*)([A-Z][\w.]*)', m.group(3))
+            if sm and 'abstract' not in m.group(1):
+                SUBCLASSES.setdefault(sm.group(1).rsplit('.', 1)[-1], []).append(fq)
     CLASS_INDEX.update(idx)
+
+
+NOT_VIEW_SUFFIXES = ('Fragment', 'Activity', 'Adapter', 'Presenter', 'Listener', 'Callback', 'Manager', 'ViewModel',
+                     'Delegate', 'ViewHolder', 'Dialog', 'Model', 'Router', 'Interactor', 'Provider', 'Binding')
+
+
+def project_view(ty):
+    """A project view class named by an import that the tree declares elsewhere: the one that stands.
+    An abstract view class gives way to a concrete subclass."""
+    if ty in ABSTRACT:
+        subs = sorted(s for s in SUBCLASSES.get(ty.rsplit('.', 1)[-1], ()) if s not in ABSTRACT)
+        if subs:
+            return subs[0]
+    if ty in DECLARED or not ty.startswith(('com.selmetec.', 'ru.', 'com.vk.')):
+        return ty
+    c = CLASS_INDEX.get(ty.rsplit('.', 1)[-1])
+    if c and len(c) == 1:
+        return next(iter(c))
+    return ty
 
 
 def clean_view_type(ty, idn):
@@ -1153,7 +1533,7 @@ def clean_view_type(ty, idn):
         if lay in LAYOUT_NAMES:
             return '@layout/' + lay
         return 'FrameLayout'
-    if not simple[:1].isupper() or ty.startswith('this.'):
+    if not simple[:1].isupper() or ty.startswith('this.') or simple.upper() == simple or simple.endswith(NOT_VIEW_SUFFIXES):
         return guess_type(idn or '')
     if '.' not in ty:
         if ty in FRAMEWORK_VIEWS:
@@ -1167,11 +1547,11 @@ def clean_view_type(ty, idn):
             return next(iter(c))
         return guess_type(idn or '')
     parts = ty.split('.')
-    if len(parts) > 1 and parts[-2][:1].isupper():
+    if len(parts) > 1 and parts[-2][:1].isupper() and ty not in DECLARED:
         # nested class: Outer$Inner, written through <view class=...>
         outer = [i for i, p in enumerate(parts) if p[:1].isupper()][0]
         return 'class:' + '.'.join(parts[:outer + 1]) + '$' + '$'.join(parts[outer + 1:])
-    return ty
+    return project_view(ty)
 
 
 def resolve_simple_fqn(ty):
@@ -1184,19 +1564,10 @@ def resolve_simple_fqn(ty):
 def write_assets(font_src):
     if os.path.isdir(ASSETS):
         shutil.rmtree(ASSETS)
-    write(os.path.join(ASSETS, 'MapController.js'),
-          '// Map page controller loaded into the map WebView. Keeps the state the native side sets.\n'
-          'var MapController = {\n  markers: [],\n  center: null,\n  zoom: 10,\n'
-          '  setCenter: function (lat, lng, zoom) { this.center = [lat, lng]; if (zoom) { this.zoom = zoom; } },\n'
-          '  addMarker: function (id, lat, lng) { this.markers.push({ id: id, lat: lat, lng: lng }); },\n'
-          '  clear: function () { this.markers = []; }\n};\n')
-    write(os.path.join(ASSETS, 'webtemplates', 'advice.html'),
-          '<!DOCTYPE html>\n<html>\n<head>\n<meta charset="utf-8">\n<meta name="viewport" content="width=device-width, initial-scale=1">\n'
-          '<style>body { font-family: sans-serif; margin: 16px; color: #212121; }</style>\n</head>\n<body>\n%s\n</body>\n</html>\n')
-    write(os.path.join(ASSETS, 'webtemplates', 'cetelem.html'),
-          '<!DOCTYPE html>\n<html>\n<head>\n<meta charset="utf-8">\n<meta name="viewport" content="width=device-width, initial-scale=1">\n'
-          '<style>body { font-family: sans-serif; margin: 16px; color: #212121; }</style>\n</head>\n<body>\n'
-          '<form id="credit_form">\n<p>Credit application</p>\n</form>\n</body>\n</html>\n')
+    # the map controller script is kept as a file beside this script
+    os.makedirs(ASSETS, exist_ok=True)
+    shutil.copy(os.path.join(ROOT, 'tools', 'assets', 'MapController.js'), os.path.join(ASSETS, 'MapController.js'))
+    shutil.copytree(os.path.join(ROOT, 'tools', 'assets', 'webtemplates'), os.path.join(ASSETS, 'webtemplates'))
     os.makedirs(os.path.join(ASSETS, 'fonts'), exist_ok=True)
     shutil.copy(font_src, os.path.join(ASSETS, 'fonts', 'RoubleFont.ttf'))
 
@@ -1302,6 +1673,9 @@ def write_manifest(srcs):
     a('    <application\n        android:name=".YApplication"\n        android:allowBackup="false"\n'
       '        android:icon="@mipmap/ic_launcher"\n        android:label="@string/app_name"\n'
       '        android:supportsRtl="true"\n        android:usesCleartextTraffic="true"\n        android:theme="@style/AppTheme">\n\n')
+    # Google Play services views (maps, native ads) check that the app names the services version it was built with
+    a('        <meta-data\n            android:name="com.google.android.gms.version"\n'
+      '            android:value="@integer/google_play_services_version"/>\n\n')
     a('        <activity\n            android:name=".main.start.SplashActivity"\n            android:exported="true"\n'
       '            android:theme="@style/Theme.App.Starting">\n'
       '            <intent-filter>\n                <action android:name="android.intent.action.MAIN"/>\n'
@@ -1330,8 +1704,19 @@ def write_manifest(srcs):
 
     def short(f):
         return f[len('com.selmetec.youla'):] if f.startswith('com.selmetec.youla.') else f
+    translucent = set()
+    for path, t in srcs.items():
+        if 'TranslucentActivity' in t:
+            pm = re.search(r'^package\s+([\w.]+)', t, re.M)
+            for m in re.finditer(r'class\s+(\w+)[^{]*\bTranslucentActivity\b', t):
+                if pm:
+                    translucent.add(pm.group(1) + '.' + m.group(1))
     for f in acts:
-        a('        <activity android:name="%s" android:exported="false"/>\n' % short(f))
+        if f in translucent or f.rsplit('.', 1)[-1].startswith('Translucent'):
+            # activities marked TranslucentActivity draw over the screen below them
+            a('        <activity android:name="%s" android:exported="false" android:theme="@style/Theme.Translucent.App"/>\n' % short(f))
+        else:
+            a('        <activity android:name="%s" android:exported="false"/>\n' % short(f))
     a('\n        <service\n            android:name=".p2p.service.P2pService"\n            android:exported="false"\n'
       '            android:foregroundServiceType="phoneCall"/>\n')
     a('        <service\n            android:name=".features.network.YAccountService"\n            android:exported="true">\n'
@@ -1352,12 +1737,12 @@ def write_manifest(srcs):
       '            android:grantUriPermissions="true">\n            <meta-data\n'
       '                android:name="android.support.FILE_PROVIDER_PATHS"\n'
       '                android:resource="@xml/file_provider_paths"/>\n        </provider>\n')
-    a('        <!-- WorkManager is initialized by hand (UtilModule): its androidx.startup initializer is removed. The entry\n'
-      '             carries no android:value, so where no manifest merger runs it names no initializer either. -->\n'
+    a('        <!-- WorkManager is initialized by hand (UtilModule): its androidx.startup initializer is removed. -->\n'
       '        <provider\n            android:name="androidx.startup.InitializationProvider"\n'
       '            android:authorities="com.selmetec.youla.androidx-startup"\n            android:exported="false"\n'
       '            tools:node="merge">\n            <meta-data\n'
-      '                android:name="androidx.work.WorkManagerInitializer"\n                tools:node="remove"/>\n'
+      '                android:name="androidx.work.WorkManagerInitializer"\n                android:value="androidx.startup"\n'
+      '                tools:node="remove"/>\n'
       '        </provider>\n\n')
     a('    </application>\n</manifest>\n')
     write(os.path.join(ROOT, 'src/main/AndroidManifest.xml'), ''.join(L))
