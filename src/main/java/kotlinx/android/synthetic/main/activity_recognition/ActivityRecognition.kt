@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,9 @@ val Activity.iv: BlurBackgroundImageView
 val Activity.negative_button: Button
     get() = findViewById<Button>(R.id.negative_button)
 
+val Activity.pb: ProgressBar
+    get() = findViewById<ProgressBar>(R.id.pb)
+
 val Activity.positive_button: Button
     get() = findViewById<Button>(R.id.positive_button)
 
@@ -74,6 +78,9 @@ val Activity.rv: RecyclerView
 
 val Activity.scan_retry_tv: TextView
     get() = findViewById<TextView>(R.id.scan_retry_tv)
+
+val Activity.seekbar: SeekBar
+    get() = findViewById<SeekBar>(R.id.seekbar)
 
 val Activity.selector_rv: RecyclerView
     get() = findViewById<RecyclerView>(R.id.selector_rv)

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.widget.Button
 import android.widget.TextView
 import com.selmetec.youla.R
+import com.selmetec.youla.views.NetworkImageView
 
 val Dialog.popup_button: Button
     get() = findViewById<Button>(R.id.popup_button)
@@ -15,3 +16,6 @@ val Dialog.popup_message: TextView
 
 val Dialog.popup_title: TextView
     get() = findViewById<TextView>(R.id.popup_title)
+
+val Dialog.promotionTypeImageView: NetworkImageView
+    get() = findViewById<NetworkImageView>(R.id.promotionTypeImageView)
