@@ -28,7 +28,8 @@ public class BottompickerPricestatSettingsBindingImpl extends BottompickerPrices
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BottompickerPricestatSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One local field: state is observed, so its notifyChange rebinds this layout.
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             , (androidx.appcompat.widget.SwitchCompat) bindings[3]
@@ -83,6 +84,7 @@ public class BottompickerPricestatSettingsBindingImpl extends BottompickerPrices
         super.requestRebind();
     }
     public void setState(@Nullable ru.albenix.amru.ui.widgets.graphics.pricestat.PriceStatSettings.State State) {
+        updateRegistration(0, State);
         this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -93,6 +95,20 @@ public class BottompickerPricestatSettingsBindingImpl extends BottompickerPrices
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeState((ru.albenix.amru.ui.widgets.graphics.pricestat.PriceStatSettings.State) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeState(ru.albenix.amru.ui.widgets.graphics.pricestat.PriceStatSettings.State State, int fieldId) {
+        // State properties notify the whole object, so any change marks the state bit.
+        if (fieldId == ru.albenix.amru.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -102,6 +118,28 @@ public class BottompickerPricestatSettingsBindingImpl extends BottompickerPrices
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ru.albenix.amru.ui.widgets.graphics.pricestat.PriceStatSettings.Args args = mArgs;
+        ru.albenix.amru.ui.widgets.graphics.pricestat.PriceStatSettings.State state = mState;
+
+        if ((dirtyFlags & 0x5L) != 0 && args != null) {
+            // The region switch is offered only when the advert has a region name to show.
+            boolean regionNameAllowed = args.isRegionNameAllowed();
+            ru.albenix.amru.ui.adapter.BindingAdapterHelper.setVisibility(this.swRegionFilter, regionNameAllowed);
+            if (regionNameAllowed) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.swRegionFilter, args.getRegionNameWithText());
+            }
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swRegionFilter, args.isRegionChecked());
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swModificationFilter, args.isModificationChecked());
+        }
+        if ((dirtyFlags & 0x6L) != 0 && state != null) {
+            // A null progress flag hides the progress bar.
+            ru.albenix.amru.ui.adapter.BindingAdapterHelper.setVisibility(this.pbProgress, androidx.databinding.ViewDataBinding.safeUnbox(state.isProgress()));
+            ru.albenix.amru.ui.widgets.graphics.pricestat.PriceStatSettings.State.ButtonState buttonState = state.getButtonState();
+            if (buttonState != null) {
+                this.bApply.setEnabled(buttonState.getEnabled());
+                this.bApply.setText(buttonState.getText());
+            }
         }
     }
     // Listener Stub Implementations

@@ -103,6 +103,16 @@ public class ItemCheckWithIconColorBindingImpl extends ItemCheckWithIconColorBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            ru.albenix.amru.model.Item item = mItem;
+            java.lang.String itemName = item != null ? item.getName() : null;
+            boolean iconVisible = item != null && (item.getHex() != null || item.getColor() != null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxView, androidx.databinding.ViewDataBinding.safeUnbox(mChecked));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemName);
+            ru.albenix.amru.ui.adapter.BindingAdapterHelper.setVisibility(this.iconView, iconVisible);
+            ru.albenix.amru.ui.adapter.BindingAdapterHelper.setBackgroundColor(this.iconView, item);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -119,6 +119,11 @@ public class ItemComparisonBindingImpl extends ItemComparisonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
+        // The parameter view needs the item and both sizes before it can lay out its value pager.
+        if ((dirtyFlags & 0x1fL) != 0 && mItem != null) {
+            this.cpvItem.setItem(mItem, androidx.databinding.ViewDataBinding.safeUnbox(mColumnWidth), androidx.databinding.ViewDataBinding.safeUnbox(mTextSize));
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -86,6 +86,11 @@ public class ItemLogBindingImpl extends ItemLogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            org.xelevra.dblog.LogMessage item = mItem;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, item != null ? item.getMessage() : null);
+        }
     }
     // Listener Stub Implementations
     // callback impls
