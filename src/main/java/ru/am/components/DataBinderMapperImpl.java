@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ru.am.components.databinding.AmruItemValueChoiceBindingImpl;
 import ru.am.components.databinding.AmruFragmentFilteringBindingImpl;
 import ru.am.components.databinding.AmruFragmentMultiChoiceBindingImpl;
 import ru.am.components.databinding.AmruItemValueMutliChoiceBindingImpl;
@@ -23,9 +24,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AMRUITEMVALUEMUTLICHOICE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_AMRUITEMVALUECHOICE = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.components.R.layout.amru_item_value_choice, LAYOUT_AMRUITEMVALUECHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.components.R.layout.amru_fragment_filtering, LAYOUT_AMRUFRAGMENTFILTERING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.components.R.layout.amru_fragment_multi_choice, LAYOUT_AMRUFRAGMENTMULTICHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.components.R.layout.amru_item_value_mutli_choice, LAYOUT_AMRUITEMVALUEMUTLICHOICE);
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_AMRUITEMVALUECHOICE: {
+          if ("layout/amru_item_value_choice_0".equals(tag)) {
+            return new AmruItemValueChoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for amru_item_value_choice is invalid. Received: " + tag);
+        }
         case  LAYOUT_AMRUFRAGMENTFILTERING: {
           if ("layout/amru_fragment_filtering_0".equals(tag)) {
             return new AmruFragmentFilteringBindingImpl(component, view);
@@ -112,9 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/amru_item_value_choice_0", ru.am.components.R.layout.amru_item_value_choice);
       sKeys.put("layout/amru_fragment_filtering_0", ru.am.components.R.layout.amru_fragment_filtering);
       sKeys.put("layout/amru_fragment_multi_choice_0", ru.am.components.R.layout.amru_fragment_multi_choice);
       sKeys.put("layout/amru_item_value_mutli_choice_0", ru.am.components.R.layout.amru_item_value_mutli_choice);

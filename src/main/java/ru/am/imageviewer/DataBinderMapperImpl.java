@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ru.am.imageviewer.databinding.ItemOwnerPhoneBindingImpl;
 import ru.am.imageviewer.databinding.AmruActivityGalleryBindingImpl;
 import ru.am.imageviewer.databinding.FragmentOwnerPhonesBottomSheetBindingImpl;
 import ru.am.imageviewer.databinding.ViewAdvertInfoBindingImpl;
@@ -23,9 +24,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWADVERTINFO = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ITEMOWNERPHONE = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.imageviewer.R.layout.item_owner_phone, LAYOUT_ITEMOWNERPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.imageviewer.R.layout.amru_activity_gallery, LAYOUT_AMRUACTIVITYGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.imageviewer.R.layout.fragment_owner_phones_bottom_sheet, LAYOUT_FRAGMENTOWNERPHONESBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.am.imageviewer.R.layout.view_advert_info, LAYOUT_VIEWADVERTINFO);
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMOWNERPHONE: {
+          if ("layout/item_owner_phone_0".equals(tag)) {
+            return new ItemOwnerPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_owner_phone is invalid. Received: " + tag);
+        }
         case  LAYOUT_AMRUACTIVITYGALLERY: {
           if ("layout/amru_activity_gallery_0".equals(tag)) {
             return new AmruActivityGalleryBindingImpl(component, view);
@@ -103,18 +113,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       sKeys.put(BR._all, "_all");
+      sKeys.put(BR.item, "item");
       sKeys.put(BR.model, "model");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
+      sKeys.put("layout/item_owner_phone_0", ru.am.imageviewer.R.layout.item_owner_phone);
       sKeys.put("layout/amru_activity_gallery_0", ru.am.imageviewer.R.layout.amru_activity_gallery);
       sKeys.put("layout/fragment_owner_phones_bottom_sheet_0", ru.am.imageviewer.R.layout.fragment_owner_phones_bottom_sheet);
       sKeys.put("layout/view_advert_info_0", ru.am.imageviewer.R.layout.view_advert_info);

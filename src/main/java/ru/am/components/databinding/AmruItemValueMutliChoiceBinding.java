@@ -11,13 +11,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ru.am.components.R;
+import ru.am.components.models.Selectable;
 
 /**
  * Binding for amru_item_value_mutli_choice with the variables item, checked. The subclass constructor supplies the views.
  */
 public abstract class AmruItemValueMutliChoiceBinding extends ViewDataBinding {
   @Bindable
-  protected Object mItem;
+  protected Selectable mItem;
 
   @Bindable
   protected Boolean mChecked;
@@ -26,10 +27,10 @@ public abstract class AmruItemValueMutliChoiceBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable Selectable item);
 
   @Nullable
-  public Object getItem() {
+  public Selectable getItem() {
     return mItem;
   }
 

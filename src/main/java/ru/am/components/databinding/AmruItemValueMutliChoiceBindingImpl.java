@@ -19,15 +19,23 @@ public class AmruItemValueMutliChoiceBindingImpl extends AmruItemValueMutliChoic
     // views
     @NonNull
     private final android.view.View mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatCheckBox mboundView2;
 
     public AmruItemValueMutliChoiceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AmruItemValueMutliChoiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (androidx.appcompat.widget.AppCompatCheckBox) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -55,7 +63,7 @@ public class AmruItemValueMutliChoiceBindingImpl extends AmruItemValueMutliChoic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (ru.am.components.BR.item == variableId) {
-            setItem((java.lang.Object) variable);
+            setItem((ru.am.components.models.Selectable) variable);
         }
         else if (ru.am.components.BR.checked == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -66,7 +74,7 @@ public class AmruItemValueMutliChoiceBindingImpl extends AmruItemValueMutliChoic
             return variableSet;
     }
 
-    public void setItem(@Nullable java.lang.Object Item) {
+    public void setItem(@Nullable ru.am.components.models.Selectable Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -94,6 +102,16 @@ public class AmruItemValueMutliChoiceBindingImpl extends AmruItemValueMutliChoic
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ru.am.components.models.Selectable item = mItem;
+        java.lang.Boolean checked = mChecked;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getName() : null);
+        }
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView2, androidx.databinding.ViewDataBinding.safeUnbox(checked));
         }
     }
     // Listener Stub Implementations
