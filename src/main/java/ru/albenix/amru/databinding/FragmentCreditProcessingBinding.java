@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,17 +16,25 @@ import ru.albenix.amru.R;
 import ru.albenix.amru.ui.fragments.cetelem.CreditProcessingFragment;
 
 /**
- * Binding for fragment_credit_processing with the variables clickListener, result. The subclass constructor supplies the views.
+ * Binding for fragment_credit_processing with 2 views found by id and the variables clickListener, result. The subclass constructor supplies the views.
  */
 public abstract class FragmentCreditProcessingBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnOk;
+
+  @NonNull
+  public final Button btnTryAgain;
+
   @Bindable
   protected OnClickListener mClickListener;
 
   @Bindable
   protected CreditProcessingFragment.Result mResult;
 
-  protected FragmentCreditProcessingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentCreditProcessingBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnOk, Button btnTryAgain) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnOk = btnOk;
+    this.btnTryAgain = btnTryAgain;
   }
 
   public abstract void setClickListener(@Nullable OnClickListener clickListener);

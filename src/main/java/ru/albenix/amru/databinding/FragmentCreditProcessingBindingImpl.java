@@ -14,20 +14,28 @@ public class FragmentCreditProcessingBindingImpl extends FragmentCreditProcessin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ru.albenix.amru.R.id.btn_ok, 2);
+        sViewsWithIds.put(ru.albenix.amru.R.id.btn_try_again, 3);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     public FragmentCreditProcessingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentCreditProcessingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -94,6 +102,17 @@ public class FragmentCreditProcessingBindingImpl extends FragmentCreditProcessin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ru.albenix.amru.ui.fragments.cetelem.CreditProcessingFragment.Result result = mResult;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, result != null ? result.getRemainingTime() : null);
+        }
+
+        // One listener serves both buttons; it tells them apart by view id.
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.btnOk.setOnClickListener(mClickListener);
+            this.btnTryAgain.setOnClickListener(mClickListener);
         }
     }
     // Listener Stub Implementations
