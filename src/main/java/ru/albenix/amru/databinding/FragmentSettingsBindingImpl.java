@@ -125,6 +125,13 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+
+        // The model reads the stored user settings on each call, so every pass shows current values.
+        if ((dirtyFlags & 0x6L) != 0 && mModel != null) {
+            this.pvName.setValue(mModel.getName());
+            this.pvPhone.setValue(mModel.getPhone());
+            this.pvEmail.setValue(mModel.getEmail());
+        }
         executeBindingsOn(progressLayout);
     }
     // Listener Stub Implementations
