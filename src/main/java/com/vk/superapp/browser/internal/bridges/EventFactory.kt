@@ -30,8 +30,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_ACCESS_DENIED,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_ACCESS_DENIED,
                 errorDescription = description,
                 reasonAccessDenied = Responses.ReasonAccessDenied()
             ),
@@ -45,7 +45,7 @@ internal object EventFactory {
     ): Responses.AuthError {
         bridge.getRequestId(event)
         return Responses.AuthError(
-            error = errorData.copy()
+            errorData = errorData.copy()
         )
     }
 
@@ -54,8 +54,8 @@ internal object EventFactory {
         bridge: BaseWebBridge
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_ACTION_CANT_USE_IN_BACKGROUND,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_ACTION_CANT_USE_IN_BACKGROUND,
                 reasonActionCantUseInBackground = Responses.ReasonActionCantUseInBackground()
             ),
             requestId = bridge.getRequestId(event)
@@ -67,8 +67,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_CONNECTION_LOST,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_CONNECTION_LOST,
                 errorDescription = description,
                 reasonConnectionLost = Responses.ReasonConnectionLost()
             ),
@@ -81,8 +81,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_CONNECTION_LOST,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_CONNECTION_LOST,
                 errorDescription = description,
                 reasonConnectionLost = Responses.ReasonConnectionLost()
             ),
@@ -152,8 +152,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_INVALID_PARAMS,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_INVALID_PARAMS,
                 errorDescription = description,
                 reasonInvalidParams = Responses.ReasonInvalidParams()
             ),
@@ -166,8 +166,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_INVALID_PARAMS,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_INVALID_PARAMS,
                 errorDescription = description,
                 reasonInvalidParams = Responses.ReasonInvalidParams()
             ),
@@ -180,8 +180,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_UNKNOWN_ERROR,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_UNKNOWN_ERROR,
                 errorDescription = description,
                 reasonUnknownError = Responses.ReasonUnknownError()
             ),
@@ -193,8 +193,8 @@ internal object EventFactory {
         bridge: BaseWebBridge
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_UNSUPPORTED_PLATFORM,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_UNSUPPORTED_PLATFORM,
                 reasonUnsupportedPlatform = Responses.ReasonUnsupportedPlatform()
             ),
             requestId = bridge.getRequestId(event)
@@ -206,8 +206,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_USER_DENIED,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_USER_DENIED,
                 errorDescription = description,
                 reasonUserDenied = Responses.ReasonUserDenied()
             ),
@@ -220,8 +220,8 @@ internal object EventFactory {
         description: String? = null
     ) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_USER_DENIED,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_USER_DENIED,
                 errorDescription = description,
                 reasonUserDenied = Responses.ReasonUserDenied()
             ),
@@ -288,8 +288,8 @@ internal object EventFactory {
      */
     private fun createGenericError(responseType: String?, e: Throwable) =
         Responses.ClientError(
-            error = Responses.ClientError.ErrorData(
-                errorType = REASON_UNKNOWN_ERROR,
+            errorData = Responses.ClientError.ErrorData(
+                type = REASON_UNKNOWN_ERROR,
                 errorDescription = if (e is VKApiExecutionException) e.errorMsg else null,
                 reasonUnknownError = Responses.ReasonUnknownError()
             ),
