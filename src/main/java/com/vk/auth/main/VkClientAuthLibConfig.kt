@@ -219,7 +219,7 @@ class VkClientAuthLibConfig private constructor(
                 ?: VkSilentAuthInfoProvider(appContext) { resolveComputationExecutor() }
             // Assigned after the API config is resolved so the provider uses the same app id as
             // the config. A caller-supplied provider is mutated as well.
-            silentAuthInfoProvider.appId = apiConfig.appId
+            silentAuthInfoProvider.setAppId(apiConfig.appId)
 
             val signUpScreensOrder = signUpScreenOrder ?: VkSignUpStrategyInfo.DEFAULT_SCREENS_ORDER
 
