@@ -2,7 +2,7 @@
 package com.vk.auth.oauth
 
 import android.os.Bundle
-import com.vk.auth.oauth.vk.VkExternalAuthStartArgument
+import android.os.Parcelable
 
 enum class VkOAuthService(val serviceName: String?) {
     VK("vk"),
@@ -35,6 +35,6 @@ enum class VkOAuthService(val serviceName: String?) {
         fun read(bundle: Bundle?): VkOAuthService? = safeValueOf(bundle?.getString(KEY_SERVICE))
 
         @JvmStatic
-        fun createVkArgs(arg: VkExternalAuthStartArgument): Bundle = VkOAuthServiceHelper.createVkArgs(arg)
+        fun createVkArgs(arg: Parcelable): Bundle = Bundle(1).apply { putParcelable("vk_start_arg", arg) }
     }
 }

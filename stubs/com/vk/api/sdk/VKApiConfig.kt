@@ -1,0 +1,60 @@
+// Stand-in for the VK API SDK's com.vk.api.sdk.VKApiConfig (the maker's own SDK): settings of the VK API layer (app id, device id, language, HTTP client).
+package com.vk.api.sdk
+
+import android.content.Context
+import com.vk.api.sdk.auth.VKAccessTokenProvider
+import com.vk.api.sdk.utils.UserAgentProvider
+import com.vk.api.sdk.utils.log.DefaultApiLogger
+import com.vk.api.sdk.utils.log.Logger
+
+data class VKApiConfig(
+    val context: Context? = null,
+    val appId: Int = 0,
+    val validationHandler: VKApiValidationHandler? = null,
+    val deviceId: Lazy<String> = lazy { "" },
+    val version: String = DEFAULT_API_VERSION,
+    val okHttpProvider: VKOkHttpProvider = VKOkHttpProvider.DefaultProvider(),
+    val apiLogger: Logger = DefaultApiLogger(lazy { Logger.LogLevel.NONE }, "VKSdkApi"),
+    val customDeviceId: Lazy<String?> = lazy { null },
+    val clientSecret: String = "",
+    val lang: String = "ru",
+    val externalDeviceId: Lazy<String?> = lazy { null },
+    val anonymousTokenProvider: Lazy<VKAccessTokenProvider?> = lazy { null },
+    val enableAnonymousToken: Boolean = false,
+    val xScreenProvider: (() -> String)? = null,
+    val userAgentProvider: (() -> UserAgentProvider)? = null,
+    val apiHostProvider: () -> String = { DEFAULT_API_DOMAIN }
+) {
+    val logger: Logger get() = apiLogger
+
+    fun buildUpon(): Builder = Builder(this)
+
+    class Builder(private var config: VKApiConfig) {
+        fun setAppId(appId: Int): Builder = apply { config = config.copy(appId = appId) }
+
+        fun setClientSecret(clientSecret: String): Builder = apply { config = config.copy(clientSecret = clientSecret) }
+
+        fun setDeviceID(deviceId: String): Builder = apply { config = config.copy(deviceId = lazyOf(deviceId)) }
+
+        fun setExternalDeviceID(externalDeviceId: String?): Builder =
+            apply { config = config.copy(externalDeviceId = lazyOf(externalDeviceId)) }
+
+        fun setOkHttpProvider(provider: VKOkHttpProvider): Builder = apply { config = config.copy(okHttpProvider = provider) }
+
+        fun setApiHostProvider(provider: () -> String): Builder = apply { config = config.copy(apiHostProvider = provider) }
+
+        fun setLang(lang: String): Builder = apply { config = config.copy(lang = lang) }
+
+        fun setVersion(version: String): Builder = apply { config = config.copy(version = version) }
+
+        fun build(): VKApiConfig = config
+    }
+
+    companion object {
+        const val DEFAULT_API_VERSION = "5.199"
+        const val DEFAULT_API_DOMAIN = "api.vk.com"
+        const val DEFAULT_API_ENDPOINT = "https://api.vk.com/method"
+        const val DEFAULT_STATIC_DOMAIN = "static.vk.com"
+        const val DEFAULT_OAUTH_WEB_DOMAIN = "oauth.vk.com"
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the VK API SDK's com.vk.api.sdk.VKApiValidationHandler (the maker's own SDK): asks the user for a captcha or a confirmation.
+package com.vk.api.sdk
+
+interface VKApiValidationHandler {
+
+    fun handleCaptcha(img: String, cb: Callback<String>)
+
+    fun handleValidation(validationUrl: String, cb: Callback<Credentials>)
+
+    fun handleConfirm(confirmationText: String, cb: Callback<Boolean>)
+
+    class Callback<T>(@Volatile var value: T? = null) {
+        fun submit(value: T) {
+            this.value = value
+        }
+
+        fun cancel() {
+            value = null
+        }
+    }
+
+    class Credentials(val secret: String?, val token: String?, val uid: Int?) {
+        val isValid: Boolean get() = token != null
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the VK API SDK's com.vk.api.sdk.exceptions.VKApiExecutionException (the maker's own SDK): an error answer of an API method.
+package com.vk.api.sdk.exceptions
+
+import android.os.Bundle
+import org.json.JSONObject
+
+open class VKApiExecutionException @JvmOverloads constructor(
+    val code: Int,
+    val apiMethod: String = "",
+    val hasLocalizedMessage: Boolean = false,
+    val detailMessage: String = "",
+    val extra: Bundle? = Bundle.EMPTY,
+    val executeErrors: List<VKApiExecutionException>? = null,
+    val errorMsg: String? = null,
+    val userBanInfo: JSONObject? = null
+) : VKApiException(detailMessage) {
+
+    val errorCode: Int get() = code
+
+    val extras: Bundle? get() = extra
+
+    val isInternalServerError: Boolean get() = code == ERROR_INTERNAL_SERVER
+
+    val isCaptchaError: Boolean get() = code == ERROR_CAPTCHA
+
+    val isValidationRequired: Boolean get() = code == ERROR_VALIDATION
+
+    val isInvalidCredentialsError: Boolean get() = code == ERROR_AUTH
+
+    val isTooManyRequestsError: Boolean get() = code == ERROR_TOO_MANY_REQUESTS
+
+    fun hasExtra(key: String): Boolean = extra?.containsKey(key) == true
+
+    fun getExtra(key: String): Any? = extra?.get(key)
+
+    override fun toString(): String = "VKApiExecutionException{code=$code, method=$apiMethod, message=$detailMessage}"
+
+    companion object {
+        const val ERROR_UNKNOWN = 1
+        const val ERROR_AUTH = 5
+        const val ERROR_TOO_MANY_REQUESTS = 6
+        const val ERROR_PERMISSION = 7
+        const val ERROR_INTERNAL_SERVER = 10
+        const val ERROR_CAPTCHA = 14
+        const val ERROR_ACCESS_DENIED = 15
+        const val ERROR_VALIDATION = 17
+        const val ERROR_USER_DELETED = 18
+        const val ERROR_PARAM = 100
+
+        /** Reads the `error` object of an API answer. */
+        @JvmStatic
+        @JvmOverloads
+        fun parse(errorJson: JSONObject, apiMethod: String? = null, extra: Bundle? = null): VKApiExecutionException {
+            val error = errorJson.optJSONObject("error") ?: errorJson
+            val code = error.optInt("error_code", ERROR_UNKNOWN)
+            val msg = error.optString("error_msg")
+            return VKApiExecutionException(
+                code = code,
+                apiMethod = apiMethod ?: error.optString("method"),
+                hasLocalizedMessage = error.has("error_text"),
+                detailMessage = error.optString("error_text", msg),
+                extra = extra,
+                errorMsg = msg,
+                userBanInfo = error.optJSONObject("ban_info")
+            )
+        }
+    }
+}
