@@ -24,6 +24,9 @@ open class VKApiManager(val config: VKApiConfig) {
 
     open fun getExecutor(): OkHttpExecutor = defaultExecutor
 
+    @get:JvmName("executorValue")
+    val executor: OkHttpExecutor get() = getExecutor()
+
     fun setCredentials(credentials: List<VKApiCredentials>) {
         getExecutor().setCredentials(credentials)
     }

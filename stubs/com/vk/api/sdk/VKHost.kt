@@ -5,8 +5,17 @@ object VKHost {
     const val DEFAULT_HOST = "vk.com"
 
     @Volatile
-    @JvmStatic
+    @get:JvmName("hostValue")
+    @set:JvmName("setHostValue")
     var host: String = DEFAULT_HOST
+
+    @JvmStatic
+    fun getHost(): String = host
+
+    @JvmStatic
+    fun setHost(host: String) {
+        this.host = host
+    }
 
     @JvmStatic
     fun isDefault(): Boolean = host == DEFAULT_HOST
