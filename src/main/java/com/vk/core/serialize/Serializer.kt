@@ -29,7 +29,7 @@ inline fun <reified T : Serializer.StreamParcelable> T.copyWithSerialization(): 
             // Rewind so the read starts at the bytes just written.
             parcel.setDataPosition(0)
             @Suppress("UNCHECKED_CAST")
-            return readStreamParcelable(Serializer.StreamParcelable::class.java.classLoader!!)!! as T
+            return readStreamParcelable<T>(Serializer.StreamParcelable::class.java.classLoader!!)!! as T
         }
     } finally {
         // Returns the parcel to the pool even when writing or reading throws.
@@ -38,7 +38,7 @@ inline fun <reified T : Serializer.StreamParcelable> T.copyWithSerialization(): 
 }
 
 inline fun <reified T : Serializer.StreamParcelable> createSerializer(crossinline createFromSerializer: (Serializer) -> T) =
-        object : Serializer.Creator<T> {
+        object : Serializer.Creator<T>() {
             override fun createFromSerializer(s: Serializer): T {
                 return createFromSerializer.invoke(s)
             }
