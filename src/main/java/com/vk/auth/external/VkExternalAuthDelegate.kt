@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import wl.Disposables
+import io.reactivex.rxjava3.disposables.Disposable as Disposables
 
 /**
  * Starts VK login through an external service. It opens a valid installed provider app if one is

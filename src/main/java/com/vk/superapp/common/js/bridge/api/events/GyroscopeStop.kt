@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.base.js.bridge.BaseEvent
 import com.vk.superapp.base.js.bridge.Responses
-import util.GsonParser
+import a.GsonParser
 
 interface GyroscopeStop: BaseEvent {
 

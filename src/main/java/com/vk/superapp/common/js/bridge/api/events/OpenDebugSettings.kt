@@ -1,6 +1,6 @@
 package com.vk.superapp.common.js.bridge.api.events
 
-import a.SakGsonParser
+import a.GsonParser as SakGsonParser
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
-import helpers.JsonParsing
+import a.GsonParser as JsonParsing
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName

@@ -1,6 +1,6 @@
 package com.vk.superapp.vkclient.js.bridge.api.events
 
-import util.GsonParser
+import a.GsonParser
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
