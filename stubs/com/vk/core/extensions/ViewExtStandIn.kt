@@ -1,0 +1,152 @@
+// Stand-in for the VK core library's common view and context extensions in com.vk.core.extensions (the maker's own SDK): visibility, margins, colors, click lock, disposal.
+@file:JvmName("ViewExtStandIn")
+
+package com.vk.core.extensions
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.PluralsRes
+import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+fun View.setInvisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}
+
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
+
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+fun View.isGone(): Boolean = visibility == View.GONE
+
+private const val CLICK_LOCK_MS = 400L
+
+/** Ignores taps that come sooner than a short pause after the previous accepted one. */
+fun View.setOnClickListenerWithLock(listener: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener { view ->
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick >= CLICK_LOCK_MS) {
+            lastClick = now
+            listener(view)
+        }
+    }
+}
+
+fun View.setOnClickListenerWithLock(listener: View.OnClickListener?) {
+    if (listener == null) setOnClickListener(null) else setOnClickListenerWithLock { v: View -> listener.onClick(v) }
+}
+
+private fun View.marginParams(): ViewGroup.MarginLayoutParams? = layoutParams as? ViewGroup.MarginLayoutParams
+
+fun View.setMarginTop(margin: Int) {
+    marginParams()?.let { it.topMargin = margin; layoutParams = it }
+}
+
+fun View.setMarginBottom(margin: Int) {
+    marginParams()?.let { it.bottomMargin = margin; layoutParams = it }
+}
+
+fun View.setMarginStart(margin: Int) {
+    marginParams()?.let { it.marginStart = margin; layoutParams = it }
+}
+
+fun View.setMarginEnd(margin: Int) {
+    marginParams()?.let { it.marginEnd = margin; layoutParams = it }
+}
+
+fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) {
+    marginParams()?.let {
+        it.marginStart = start
+        it.topMargin = top
+        it.marginEnd = end
+        it.bottomMargin = bottom
+        layoutParams = it
+    }
+}
+
+fun View.setPaddingTop(padding: Int) = setPadding(paddingLeft, padding, paddingRight, paddingBottom)
+
+fun View.setPaddingBottom(padding: Int) = setPadding(paddingLeft, paddingTop, paddingRight, padding)
+
+/** Runs [action] after every layout pass of this view. */
+fun View.doOnEachLayout(action: (View) -> Unit) {
+    addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> action(view) }
+}
+
+@ColorInt
+fun Context.resolveColor(@AttrRes attr: Int): Int {
+    val value = TypedValue()
+    theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId) else value.data
+}
+
+@ColorInt
+fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
+
+fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
+
+fun Context.getQuantityString(@PluralsRes res: Int, quantity: Int): String =
+    resources.getQuantityString(res, quantity, quantity)
+
+fun Context.toActivitySafe(): Activity? {
+    var current: Context? = this
+    while (current != null) {
+        if (current is Activity) return current
+        current = (current as? ContextWrapper)?.baseContext
+    }
+    return null
+}
+
+fun Context.toActivityUnsafe(): Activity = requireNotNull(toActivitySafe()) { "Context $this is not an activity" }
+
+fun Disposable.addTo(disposables: CompositeDisposable): Disposable = also { disposables.add(it) }
+
+/** Runs [action] once, when this activity is destroyed. */
+fun Activity.doOnDestroy(action: () -> Unit) {
+    val activity = this
+    application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(a: Activity) {
+            if (a === activity) {
+                a.application.unregisterActivityLifecycleCallbacks(this)
+                action()
+            }
+        }
+
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+    })
+}
