@@ -103,6 +103,12 @@ object Screen {
     }
 }
 
-fun Int.dp(): Int = Screen.dp(this)
+@get:JvmName("dpOfInt")
+val Int.dp: Int get() = Screen.dp(this)
 
-fun Float.dpFloat(): Float = Screen.dpFloat(this)
+fun Int.getDp(): Int = Screen.dp(this)
+
+@JvmName("getDpOf")
+fun getDp(value: Int): Int = Screen.dp(value)
+
+fun getDp(value: Float): Float = Screen.dpFloat(value)
