@@ -1,0 +1,14 @@
+// Stand-in for the VK DI library's function forms com.vk.di.context.getWeakRefDiContext / getDiContext (the maker's own SDK): the same contexts as the weakRefDiContext and diContext properties.
+@file:JvmName("DiContextGetters")
+
+package com.vk.di.context
+
+import androidx.fragment.app.Fragment
+import com.vk.di.api.ComponentConsumer
+
+@JvmName("weakRefDiContextOf")
+fun getWeakRefDiContext(consumer: ComponentConsumer): DiContext = consumer.weakRefDiContext
+
+fun ComponentConsumer.getWeakRefDiContext(): DiContext = weakRefDiContext
+
+fun Fragment.getDiContext(): DiContext = diContext
