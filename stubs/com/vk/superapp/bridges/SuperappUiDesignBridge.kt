@@ -4,7 +4,4 @@ package com.vk.superapp.bridges
 interface SuperappUiDesignBridge {
 
     fun isDarkThemeActive(): Boolean
-
-    @get:JvmName("darkThemeActiveValue")
-    val isDarkThemeActive: Boolean get() = isDarkThemeActive()
 }

@@ -13,7 +13,7 @@ interface SuperappInternalUiBridge {
     fun robotoRegularFont(): Typeface
     @StyleRes
     fun getSakTheme(superappUi: SuperappUiDesignBridge): Int = when {
-        superappUi.isDarkThemeActive -> darkSakThemeRes
+        superappUi.isDarkThemeActive() -> darkSakThemeRes
         else -> lightSakThemeRes
     }
 

@@ -49,7 +49,7 @@ internal class VkAskPasswordActivity : VkClientAuthActivity(), VkAskPasswordCont
      * Both themes are transparent, which is why the open and close transitions are turned off.
      */
     override fun getThemeResId(): Int {
-        return if (!superappUi.isDarkThemeActive) {
+        return if (!superappUi.isDarkThemeActive()) {
             R.style.VkSuperappkit_Light_Transparent
         } else {
             R.style.VkSuperappkit_Dark_Transparent
