@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.WorkerThread
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.core.utils.VKCLogger
+import java.util.Collections.emptyIterator
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.withLock

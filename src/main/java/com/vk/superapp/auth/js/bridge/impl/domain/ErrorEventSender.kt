@@ -40,7 +40,7 @@ class ErrorEventSender(
     ) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppGetAuthToken(),
-            error = GetAuthToken.Error(
+            data = GetAuthToken.Error(
                 data = GetAuthToken.Error.Data(
                     type = type,
                     requestId = clientError?.requestId,
@@ -90,7 +90,7 @@ class ErrorEventSender(
     fun sendAppGetSilentTokenError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppGetSilentToken(),
-            error = GetSilentToken.Error(
+            data = GetSilentToken.Error(
                 data = GetSilentToken.Error.Data(
                     type = GetSilentToken.Error.Data.Type.CLIENT_ERROR,
                     requestId = clientError?.requestId,
@@ -108,7 +108,7 @@ class ErrorEventSender(
     fun sendAppVerifyUserByServiceError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppVerifyUserByService(),
-            error = VerifyUserByService.Error(
+            data = VerifyUserByService.Error(
                 data = VerifyUserByService.Error.Data(
                     type = VerifyUserByService.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -121,7 +121,7 @@ class ErrorEventSender(
     fun sendAuthByExchangeTokenError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppAuthByExchangeToken(),
-            error = AuthByExchangeToken.Error(
+            data = AuthByExchangeToken.Error(
                 data = AuthByExchangeToken.Error.Data(
                     type = AuthByExchangeToken.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -134,7 +134,7 @@ class ErrorEventSender(
     fun sendAuthPauseRequestsError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppAuthPauseRequests(),
-            error = AuthPauseRequests.Error(
+            data = AuthPauseRequests.Error(
                 data = AuthPauseRequests.Error.Data(
                     type = AuthPauseRequests.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -147,7 +147,7 @@ class ErrorEventSender(
     fun sendAuthResumeRequestsError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppAuthResumeRequests(),
-            error = AuthResumeRequests.Error(
+            data = AuthResumeRequests.Error(
                 data = AuthResumeRequests.Error.Data(
                     type = AuthResumeRequests.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -160,7 +160,7 @@ class ErrorEventSender(
     fun sendGetRestoreHashError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppGetRestoreHash(),
-            error = GetRestoreHash.Error(
+            data = GetRestoreHash.Error(
                 data = GetRestoreHash.Error.Data(
                     type = GetRestoreHash.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -173,7 +173,7 @@ class ErrorEventSender(
     fun sendIsMultiaccountAvailableError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppIsMultiaccountAvailable(),
-            error = IsMultiaccountAvailable.Error(
+            data = IsMultiaccountAvailable.Error(
                 data = IsMultiaccountAvailable.Error.Data(
                     type = IsMultiaccountAvailable.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -186,7 +186,7 @@ class ErrorEventSender(
     fun sendOAuthActivateError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppOAuthActivate(),
-            error = OAuthActivate.Error(
+            data = OAuthActivate.Error(
                 data = OAuthActivate.Error.Data(
                     type = OAuthActivate.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -199,7 +199,7 @@ class ErrorEventSender(
     fun sendOAuthDeactivateError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppOAuthDeactivate(),
-            error = OAuthDeactivate.Error(
+            data = OAuthDeactivate.Error(
                 data = OAuthDeactivate.Error.Data(
                     type = OAuthDeactivate.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -212,7 +212,7 @@ class ErrorEventSender(
     fun sendOpenMultiaccountSwitcherError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppOpenMultiaccountSwitcher(),
-            error = OpenMultiaccountSwitcher.Error(
+            data = OpenMultiaccountSwitcher.Error(
                 data = OpenMultiaccountSwitcher.Error.Data(
                     type = OpenMultiaccountSwitcher.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -228,7 +228,7 @@ class ErrorEventSender(
     fun sendRestoreInternalError(clientError: Responses.ClientError?) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppAuthRestore(),
-            error = AuthRestore.Error(
+            data = AuthRestore.Error(
                 data = AuthRestore.Error.Data(
                     type = AuthRestore.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,
@@ -245,7 +245,7 @@ class ErrorEventSender(
     fun sendSaveCredentials(clientError: Responses.ClientError) {
         bridge.sendEventFailed(
             method = JsAuthMethods.methodVKWebAppSaveCredentials(),
-            error = SaveCredentials.Error(
+            data = SaveCredentials.Error(
                 data = SaveCredentials.Error.Data(
                     type = SaveCredentials.Error.Data.Type.CLIENT_ERROR,
                     clientError = clientError,

@@ -27,8 +27,8 @@ class SuccessEventSender(
      */
     fun sendAuthPauseRequestsSuccess(requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppAuthPauseRequests(),
-            response = AuthPauseRequests.Response(
+            event = JsAuthMethods.methodVKWebAppAuthPauseRequests(),
+            data = AuthPauseRequests.Response(
                 data = AuthPauseRequests.Response.Data(
                     success = true,
                     requestId = requestId
@@ -40,8 +40,8 @@ class SuccessEventSender(
 
     fun sendAuthRestoreSuccess(requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppAuthRestore(),
-            response = AuthRestore.Response(
+            event = JsAuthMethods.methodVKWebAppAuthRestore(),
+            data = AuthRestore.Response(
                 data = AuthRestore.Response.Data(
                     success = true,
                     requestId = requestId
@@ -53,8 +53,8 @@ class SuccessEventSender(
 
     fun sendAuthResumeRequestsSuccess(requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppAuthResumeRequests(),
-            response = AuthResumeRequests.Response(
+            event = JsAuthMethods.methodVKWebAppAuthResumeRequests(),
+            data = AuthResumeRequests.Response(
                 data = AuthResumeRequests.Response.Data(
                     success = true,
                     requestId = requestId
@@ -76,8 +76,8 @@ class SuccessEventSender(
         requestId: String?
     ) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppGetAuthToken(),
-            response = GetAuthToken.Response(
+            event = JsAuthMethods.methodVKWebAppGetAuthToken(),
+            data = GetAuthToken.Response(
                 data = GetAuthToken.Response.Data(
                     accessToken = accessToken,
                     localAccessToken = localAccessToken,
@@ -96,8 +96,8 @@ class SuccessEventSender(
      */
     fun sendGetRestoreHashSuccess(restoreHash: String, requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppGetRestoreHash(),
-            response = GetRestoreHash.Response(
+            event = JsAuthMethods.methodVKWebAppGetRestoreHash(),
+            data = GetRestoreHash.Response(
                 data = GetRestoreHash.Response.Data(
                     restoreHash = restoreHash,
                     requestId = requestId
@@ -116,8 +116,8 @@ class SuccessEventSender(
         requestId: String?
     ) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppGetSilentToken(),
-            response = GetSilentToken.Response(
+            event = JsAuthMethods.methodVKWebAppGetSilentToken(),
+            data = GetSilentToken.Response(
                 data = GetSilentToken.Response.Data(
                     tokens = credentials.map {
                         // ttlSeconds is passed as expires unchanged, so it is a lifetime in
@@ -147,8 +147,8 @@ class SuccessEventSender(
      */
     fun sendIsMultiAccountAvailableSuccess(isAvailable: Boolean, requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppIsMultiaccountAvailable(),
-            response = IsMultiaccountAvailable.Response(
+            event = JsAuthMethods.methodVKWebAppIsMultiaccountAvailable(),
+            data = IsMultiaccountAvailable.Response(
                 data = IsMultiaccountAvailable.Response.Data(
                     isAvailable = isAvailable,
                     requestId = requestId
@@ -160,8 +160,8 @@ class SuccessEventSender(
 
     fun sendOAuthDeactivateSuccess(requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppOAuthDeactivate(),
-            response = OAuthDeactivate.Response(
+            event = JsAuthMethods.methodVKWebAppOAuthDeactivate(),
+            data = OAuthDeactivate.Response(
                 data = OAuthDeactivate.Response.Data(
                     success = true,
                     requestId = requestId
@@ -173,8 +173,8 @@ class SuccessEventSender(
 
     fun sendOpenMultiAccountSwitcherSuccess(requestId: String?) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppOpenMultiaccountSwitcher(),
-            response = OpenMultiaccountSwitcher.Response(
+            event = JsAuthMethods.methodVKWebAppOpenMultiaccountSwitcher(),
+            data = OpenMultiaccountSwitcher.Response(
                 data = OpenMultiaccountSwitcher.Response.Data(
                     success = true,
                     requestId = requestId
@@ -192,8 +192,8 @@ class SuccessEventSender(
         requestId: String?
     ) {
         bridge.sendEventSuccess(
-            method = JsAuthMethods.methodVKWebAppVerifyUserServicesInfo(),
-            response = VerifyUserServicesInfo.Response(
+            event = JsAuthMethods.methodVKWebAppVerifyUserServicesInfo(),
+            data = VerifyUserServicesInfo.Response(
                 data = VerifyUserServicesInfo.Response.Data(
                     supportedOauthVerificationProviders = supportedProviders,
                     requestId = requestId
