@@ -18,7 +18,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.processors.PublishProcessor
-import ru.selletor.reduktor.rxjava2.toStoreFlowable
+import selletor.reduktor.rxjava2.toStoreFlowable
 
 internal val stateKey = LotteryLandingViewState::class.java.simpleName
 

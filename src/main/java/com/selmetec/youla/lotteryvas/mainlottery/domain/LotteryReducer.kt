@@ -14,7 +14,7 @@ import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotterySid
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryUiAction
 import com.selmetec.youla.utils.ResourceProvider
 import javax.inject.Inject
-import ru.selletor.reduktor.rxjava2.Reducer
+import selletor.reduktor.rxjava2.Reducer
 
 class LotteryReducer @Inject constructor(
     private val resourceProvider: ResourceProvider,

@@ -13,8 +13,8 @@ import io.reactivex.Flowable
 
 import javax.inject.Inject
 
-import ru.selletor.reduktor.rxjava2.SideEffect
-import ru.selletor.reduktor.rxjava2.Snapshot
+import selletor.reduktor.rxjava2.SideEffect
+import selletor.reduktor.rxjava2.Snapshot
 
 class LotteryLandingLogicSideEffect @Inject constructor(
         private val markAsShownInteractor: LotteryVasMarkAsShownInteractor,

@@ -9,8 +9,8 @@ import io.reactivex.processors.PublishProcessor
 
 import javax.inject.Inject
 
-import ru.selletor.reduktor.rxjava2.SideEffect
-import ru.selletor.reduktor.rxjava2.Snapshot
+import selletor.reduktor.rxjava2.SideEffect
+import selletor.reduktor.rxjava2.Snapshot
 
 class LotteryLandingRouterSideEffect @Inject constructor() : SideEffect<LotteryLandingAction, LotteryLandingViewState> {
 

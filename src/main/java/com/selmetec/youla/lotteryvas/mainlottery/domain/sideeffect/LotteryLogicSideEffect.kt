@@ -21,8 +21,8 @@ import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import ru.selletor.reduktor.rxjava2.SideEffect
-import ru.selletor.reduktor.rxjava2.Snapshot
+import selletor.reduktor.rxjava2.SideEffect
+import selletor.reduktor.rxjava2.Snapshot
 import timber.log.Timber
 import javax.inject.Inject
 

@@ -6,8 +6,8 @@ import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryRou
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
-import ru.selletor.reduktor.rxjava2.SideEffect
-import ru.selletor.reduktor.rxjava2.Snapshot
+import selletor.reduktor.rxjava2.SideEffect
+import selletor.reduktor.rxjava2.Snapshot
 
 /**
  * Forwards route actions from the reducer stream to a separate stream that the screen's router can

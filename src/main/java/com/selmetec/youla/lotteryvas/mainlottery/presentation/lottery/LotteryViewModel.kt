@@ -15,7 +15,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import io.reactivex.processors.PublishProcessor
-import ru.selletor.reduktor.rxjava2.toStoreFlowable
+import selletor.reduktor.rxjava2.toStoreFlowable
 
 /**
  * Equals "LotteryState". The same key is used for restoring and for saving.

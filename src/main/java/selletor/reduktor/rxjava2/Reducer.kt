@@ -1,6 +1,6 @@
-package ru.selletor.reduktor.rxjava2
+package selletor.reduktor.rxjava2
 
-interface Reducer<ACTION: Any, STATE: Any> {
+fun interface Reducer<ACTION: Any, STATE: Any> {
 
     /**
      * Returns the state that results from applying action to state.

@@ -1,4 +1,4 @@
-package ru.selletor.reduktor.rxjava2
+package selletor.reduktor.rxjava2
 
 import io.reactivex.Flowable
 import io.reactivex.Scheduler

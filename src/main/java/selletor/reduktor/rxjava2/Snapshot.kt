@@ -1,4 +1,4 @@
-package ru.selletor.reduktor.rxjava2
+package selletor.reduktor.rxjava2
 
 /**
  * Pairs one action with a state for side effects to inspect.

@@ -1,0 +1,10 @@
+package selletor.reduktor.core
+
+/**
+ * Entry through which actions are posted into a store.
+ */
+interface Actions<ACTION : Any> {
+
+    fun post(action: ACTION)
+
+}

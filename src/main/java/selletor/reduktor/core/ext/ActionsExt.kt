@@ -1,0 +1,14 @@
+package selletor.reduktor.core.ext
+
+import selletor.reduktor.core.Actions
+
+fun <ACTION : Any> post(actions: Actions<ACTION>, action: ACTION) {
+    actions.post(action)
+}
+
+/**
+ * Posts the actions one after another, in list order.
+ */
+fun <ACTION : Any> post(actions: Actions<ACTION>, list: List<ACTION>) {
+    list.forEach(actions::post)
+}
