@@ -1,0 +1,3 @@
+package selmetec.com.centrifuge.v1.data
+
+data class SubscribeParams(val channel: String)
