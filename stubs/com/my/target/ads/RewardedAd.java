@@ -1,0 +1,61 @@
+// Stand-in for myTarget (com.my.target, the maker's ads SDK): no ads in this build; every load ends in "no ad".
+package com.my.target.ads;
+
+import android.content.Context;
+
+import com.my.target.common.BaseAd;
+import com.my.target.common.models.IAdLoadingError;
+
+/** A full-screen ad that rewards watching it. It never loads here. */
+public final class RewardedAd extends BaseAd {
+
+    public interface RewardedAdListener {
+        void onLoad(RewardedAd ad);
+
+        void onNoAd(IAdLoadingError error, RewardedAd ad);
+
+        void onClick(RewardedAd ad);
+
+        void onDismiss(RewardedAd ad);
+
+        void onDisplay(RewardedAd ad);
+
+        void onReward(Reward reward, RewardedAd ad);
+    }
+
+    private RewardedAdListener listener;
+    private boolean destroyed;
+
+    public RewardedAd(int slotId, Context context) {
+        super(slotId);
+    }
+
+    public RewardedAdListener getListener() {
+        return listener;
+    }
+
+    public void setListener(RewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        mainHandler.post(() -> {
+            RewardedAdListener current = listener;
+            if (!destroyed && current != null) {
+                current.onNoAd(NO_AD, this);
+            }
+        });
+    }
+
+    /** Nothing was loaded, so nothing is shown. */
+    public void show() {
+    }
+
+    public void dismiss() {
+    }
+
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+    }
+}
