@@ -1,0 +1,9 @@
+package net.dorrara.mediatagsdk.net;
+
+/**
+ * Whether the device is online.
+ */
+public class InetModel {
+
+    public boolean state;
+}
