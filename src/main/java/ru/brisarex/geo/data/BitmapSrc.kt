@@ -1,0 +1,5 @@
+package ru.brisarex.geo.data
+
+import android.graphics.Bitmap
+
+class BitmapSrc(val bitmap: Bitmap) : ImageSrcValue

@@ -1,0 +1,3 @@
+package ru.brisarex.geo.data
+
+class InternalMapError(val throwable: Throwable) : MapError()

@@ -1,0 +1,6 @@
+package ru.brisarex.geo.data
+
+/**
+ * What went wrong in the map.
+ */
+sealed class MapError

@@ -1,0 +1,6 @@
+package ru.pelraro.maps.data
+
+/**
+ * Where a marker's image comes from.
+ */
+sealed interface ImageSrcValue

@@ -1,0 +1,3 @@
+package ru.pelraro.maps.data
+
+class InternalMapError(val throwable: Throwable) : MapError()

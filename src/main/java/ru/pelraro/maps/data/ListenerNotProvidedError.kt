@@ -1,0 +1,3 @@
+package ru.pelraro.maps.data
+
+object ListenerNotProvidedError : MapError()

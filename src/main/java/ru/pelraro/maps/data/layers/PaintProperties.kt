@@ -1,0 +1,6 @@
+package ru.pelraro.maps.data.layers
+
+/**
+ * How a layer paints its shapes.
+ */
+interface PaintProperties
