@@ -1,0 +1,12 @@
+// Stand-in for OK Tracer (ru.ok.tracer, the maker's crash and performance SDK): reports go to the Android log; nothing is uploaded.
+package ru.ok.tracer.profiler.sampling
+
+import ru.ok.tracer.AbsTracerConfiguration
+
+class SamplingProfilerConfiguration private constructor(override val enabled: Boolean) : AbsTracerConfiguration() {
+    class Builder {
+        private var enabled = true
+        fun setEnabled(enabled: Boolean): Builder = apply { this.enabled = enabled }
+        fun build(): SamplingProfilerConfiguration = SamplingProfilerConfiguration(enabled)
+    }
+}
