@@ -10,7 +10,7 @@ import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEvent
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEventBus
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.map.MapViewDelegate
-import ru.brisarex.geo.mapssdk.map.event.MapViewEvent
+import ru.brisarex.geo.mapssdk.map.event.MapEvent as MapViewEvent
 import ru.brisarex.geo.mapssdk.map.event.ScreenDragEvent
 import ru.brisarex.geo.mapssdk.map.event.ScreenLongPressEvent
 import ru.brisarex.geo.mapssdk.map.event.ViewportChangeEvent
@@ -108,7 +108,7 @@ class CompassControllerImpl(
             is ViewportChangeEvent, is ScreenDragEvent, is ScreenLongPressEvent -> {
                 // Only the first active interaction switches to paired. Later events in paired
                 // mode skip applyState, so state is not reapplied on every drag frame.
-                if (event.isActive() && modeSwitcher.getMode() != CompassMode.Paired) {
+                if (event.isActive && modeSwitcher.getMode() != CompassMode.Paired) {
                     modeSwitcher.switchToPaired().applyState(
                         viewDelegate = compassView,
                         mapView = mapView,

@@ -5,7 +5,7 @@ import ru.brisarex.geo.data.MapLocation
 import ru.brisarex.geo.data.MapMode
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.map.MapViewDelegate
-import ru.brisarex.geo.mapssdk.map.event.MapViewEvent
+import ru.brisarex.geo.mapssdk.map.event.MapEvent as MapViewEvent
 import ru.brisarex.geo.mapssdk.map.event.ScreenDragEvent
 import ru.brisarex.geo.mapssdk.map.event.ScreenLongPressEvent
 import ru.brisarex.geo.mapssdk.map.event.ViewportChangeEvent
@@ -33,7 +33,7 @@ class MyLocationBtnPresenter(
             is ViewportChangeEvent,
             is ScreenDragEvent,
             is ScreenLongPressEvent -> {
-                if (mapEvent.isActive()) {
+                if (mapEvent.isActive) {
                     // Пока кнопка в процессе (или не привязана), событие игнорируем
                     if (viewDelegate?.isInProgress() != false) return
 

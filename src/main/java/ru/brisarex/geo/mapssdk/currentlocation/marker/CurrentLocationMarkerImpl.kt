@@ -6,7 +6,7 @@ import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEvent
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEventBus
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.map.MapViewDelegate
-import ru.brisarex.geo.mapssdk.map.event.MapViewEvent
+import ru.brisarex.geo.mapssdk.map.event.MapEvent as MapViewEvent
 import ru.brisarex.geo.mapssdk.map.event.ScreenDragEvent
 import ru.brisarex.geo.mapssdk.map.event.ViewportChangeEvent
 import ru.brisarex.geo.mapssdk.mapGlobalConfig
@@ -75,7 +75,7 @@ internal class CurrentLocationMarkerImpl(
     private fun onMapEvent(event: MapViewEvent) {
         // Only an active viewport change or drag switches off bearing following.
         when {
-            (event is ViewportChangeEvent || event is ScreenDragEvent) && event.isActive() ->
+            (event is ViewportChangeEvent || event is ScreenDragEvent) && event.isActive ->
                 followMode = FollowMode.ContinueFollow
         }
     }

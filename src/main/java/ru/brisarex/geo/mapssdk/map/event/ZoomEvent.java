@@ -21,7 +21,6 @@ public class ZoomEvent extends MapEvent {
      * The event is built from the user-initiated flag, zoom value and scale value of a JSON event.
      */
     public ZoomEvent(boolean isActive, double scale, double delta) {
-        super(null);
         this.isActive = isActive;
         this.scale = scale;
         this.delta = delta;

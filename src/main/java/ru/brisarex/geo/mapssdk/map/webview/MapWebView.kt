@@ -35,7 +35,7 @@ import ru.brisarex.geo.mapssdk.error.MapErrorListener
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.logger.MapLogger
 import ru.brisarex.geo.mapssdk.map.event.CameraIdleEvent
-import ru.brisarex.geo.mapssdk.map.event.MapViewEvent
+import ru.brisarex.geo.mapssdk.map.event.MapEvent as MapViewEvent
 import ru.brisarex.geo.mapssdk.map.event.MapReadyEvent
 import ru.brisarex.geo.mapssdk.map.webview.header.PlatformHeaders
 import ru.brisarex.geo.mapssdk.map.webview.js.CreateMap

@@ -11,7 +11,7 @@ object PairedMapHandler : BaseMapHandler() {
     override fun apply(event: MapEvent, delegate: CompassViewDelegate?, mapDelegate: MapViewDelegate?) {
         // Only an active rotation drives both dials; any other event, including an inactive
         // rotation, realigns the arrow to the background.
-        if (event is RotateEvent && event.isActive()) {
+        if (event is RotateEvent && event.isActive) {
             delegate?.rotateBackground(-event.rotation().toFloat())
             delegate?.rotateArrow(-event.rotation().toFloat())
         } else {

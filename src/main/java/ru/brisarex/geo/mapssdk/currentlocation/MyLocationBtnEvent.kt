@@ -1,0 +1,10 @@
+package ru.brisarex.geo.mapssdk.currentlocation
+
+/**
+ * What happened to the my-location button.
+ */
+enum class MyLocationBtnEvent {
+    None,
+    Initialized,
+    ButtonClicked
+}
