@@ -11,7 +11,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  * Helper for getting the advertising id and etc.
  * @see ru.pelraro.device.info.DeviceInfo
  */
-internal class InfoHelper(private val context: Context) {
+class InfoHelper(private val context: Context) {
 
     /**
      * Blocks on Play services and throws on the main thread, so it must be called from a

@@ -7,7 +7,7 @@ import android.content.Intent
 /**
  * Helper for initializing the [PendingIntent] value within a component.
  */
-internal class IntentHelper(private val context: Context) {
+class IntentHelper(private val context: Context) {
     fun createPendingIntentBroadcast(action: String, javaClass: Class<*>): PendingIntent {
         val intent = Intent(context, javaClass)
         intent.action = action

@@ -2,10 +2,10 @@ package ru.brisarex.geo.device.info.impl
 
 import java.util.concurrent.atomic.AtomicReference
 
-import ru.brisarex.geo.background.worker.AsyncWorker
+import ru.pelraro.background.worker.AsyncWorker
 import ru.brisarex.geo.data.device.DeviceInfoData
 import ru.brisarex.geo.device.info.DeviceInfo
-import ru.brisarex.geo.tracker.initializer.InfoHelper
+import ru.pelraro.gpslib.initializer.InfoHelper
 
 class DeviceInfoImpl(
         private val infoHelper: InfoHelper,

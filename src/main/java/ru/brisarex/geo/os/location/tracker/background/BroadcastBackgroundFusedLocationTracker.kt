@@ -21,7 +21,7 @@ import ru.brisarex.geo.data.LMSettings
 import ru.brisarex.geo.data.location.LocationResultEvent
 import ru.brisarex.geo.location.tracker.LocationTracker
 import ru.brisarex.geo.os.location.tracker.LocationMapper
-import ru.brisarex.geo.tracker.initializer.IntentHelper
+import ru.pelraro.gpslib.initializer.IntentHelper
 
 /**
  * Sends fused updates as broadcasts to the nested receiver, which reaches the caller only through

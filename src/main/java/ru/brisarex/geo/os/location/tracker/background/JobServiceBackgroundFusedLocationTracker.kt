@@ -20,7 +20,7 @@ import ru.brisarex.geo.data.LMSettings
 import ru.brisarex.geo.data.location.LocationResultEvent
 import ru.brisarex.geo.location.tracker.LocationTracker
 import ru.brisarex.geo.os.location.tracker.LocationMapper
-import ru.brisarex.geo.tracker.initializer.IntentHelper
+import ru.pelraro.gpslib.initializer.IntentHelper
 
 /**
  * Makes the same fused request as the broadcast variant, but the PendingIntent starts a

@@ -19,7 +19,7 @@ import ru.brisarex.geo.data.location.LocationResultEvent
 import ru.brisarex.geo.location.tracker.LocationTracker
 import ru.brisarex.geo.logger.Logger
 import ru.brisarex.geo.os.location.tracker.LocationMapper
-import ru.brisarex.geo.tracker.initializer.IntentHelper
+import ru.pelraro.gpslib.initializer.IntentHelper
 
 /**
  * Delivers LocationManager updates to a JobIntentService. Like the other trackers, it reaches the
