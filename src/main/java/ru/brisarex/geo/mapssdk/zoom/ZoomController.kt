@@ -1,0 +1,17 @@
+package ru.brisarex.geo.mapssdk.zoom
+
+import ru.brisarex.geo.mapssdk.map.MapViewDelegate
+
+/**
+ * Zooms the map from the plus and minus buttons.
+ */
+interface ZoomController {
+
+    fun initialize(view: ZoomViewDelegate, map: MapViewDelegate)
+
+    fun onPlusButton()
+
+    fun onMinusButton()
+
+    fun release()
+}
