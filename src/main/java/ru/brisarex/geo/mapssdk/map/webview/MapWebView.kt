@@ -42,7 +42,7 @@ import ru.brisarex.geo.mapssdk.map.webview.js.CreateMap
 import ru.brisarex.geo.mapssdk.map.webview.js.MessageBridge
 import ru.brisarex.geo.mapssdk.map.webview.js.RawScriptCommand
 import ru.brisarex.geo.mapssdk.map.webview.js.ScriptCommand
-import ru.brisarex.geo.mapssdk.map.webview.js.WebViewEventBus
+import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge as WebViewEventBus
 import ru.brisarex.geo.mapssdk.map.webview.merge.CommandQueueMerger
 import ru.brisarex.geo.mapssdk.map.webview.request.RequestExecutor
 import ru.brisarex.geo.mapssdk.map.webview.utils.AssetReader
