@@ -5,7 +5,7 @@ import ru.brisarex.geo.mapssdk.map.MapViewDelegate
 /**
  * Zooms the map from the plus and minus buttons.
  */
-interface ZoomController {
+internal interface ZoomController {
 
     fun initialize(view: ZoomViewDelegate, map: MapViewDelegate)
 
