@@ -40,6 +40,10 @@ abstract class AbstractEventBus<T>(
      * Staged additions count, so a subscriber counts as present from subscribe(), before any
      * dispatch applies it.
      */
+    fun setLatestEvent(event: T) {
+        newEvent = event
+    }
+
     fun hasSubscribers(): Boolean =
         subscribers.isNotEmpty() || subscribersToAdd.isNotEmpty()
 
