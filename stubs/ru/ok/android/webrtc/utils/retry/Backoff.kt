@@ -1,3 +1,4 @@
+// Stand-in for the OK calls WebRTC library (ru.ok.android.webrtc): the retry policy its retry helpers take.
 package ru.ok.android.webrtc.utils.retry
 
 /**
