@@ -13,8 +13,4 @@ fun View.setVisible(visible: Boolean) {
 
 fun View.getVisible(): Boolean = visibility == View.VISIBLE
 
-var View.paddingBottom: Int
-    get() = getPaddingBottom()
-    set(value) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, value)
-
 fun Context.getSearchManager(): SearchManager = searchManager

@@ -27,7 +27,7 @@ import ru.am.kutils.firstOr
 import ru.am.kutils.getColorCompat
 import ru.am.kutils.inflater
 import ru.am.kutils.lastWhitespaceIndex
-import ru.am.kutils.paddingBottom
+import ru.am.kutils.setPaddingBottom
 import ru.am.kutils.plus
 import ru.am.kutils.setVisible
 import ru.am.kutils.service.PermissionManagerDelegate
@@ -94,8 +94,8 @@ fun makeTextViewExpandable(
         val showReadMore = !(viewMore && textView.lineCount <= maxLine)
         moreLessView.setVisible(showReadMore)
         // The bottom padding stands in for the space the hidden toggle would take.
-        textView.paddingBottom = if (showReadMore) 0 else
-            textView.context.resources.getDimensionPixelSize(R.dimen.default_padding_huge)
+        textView.setPaddingBottom(if (showReadMore) 0 else
+            textView.context.resources.getDimensionPixelSize(R.dimen.default_padding_huge))
         if (showReadMore) {
             textView.text = if (viewMore) {
                 // Cuts at the end of line maxLine minus 3 characters to leave room for the
@@ -126,8 +126,8 @@ fun makeTextViewExpandable(
                     textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val showReadMore = !(viewMore && textView.lineCount <= maxLine)
                     moreLessView.setVisible(showReadMore)
-                    textView.paddingBottom = if (showReadMore) 0 else
-                        textView.context.resources.getDimensionPixelSize(R.dimen.default_padding_huge)
+                    textView.setPaddingBottom(if (showReadMore) 0 else
+                        textView.context.resources.getDimensionPixelSize(R.dimen.default_padding_huge))
                     if (showReadMore) {
                         textView.text = if (viewMore) {
                             textView.text.subSequence(
