@@ -35,14 +35,14 @@ import ru.brisarex.geo.mapssdk.error.MapErrorListener
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.logger.MapLogger
 import ru.brisarex.geo.mapssdk.map.event.CameraIdleEvent
-import ru.brisarex.geo.mapssdk.map.event.MapViewEvent
+import ru.brisarex.geo.mapssdk.map.event.MapEvent as MapViewEvent
 import ru.brisarex.geo.mapssdk.map.event.MapReadyEvent
 import ru.brisarex.geo.mapssdk.map.webview.header.PlatformHeaders
 import ru.brisarex.geo.mapssdk.map.webview.js.CreateMap
 import ru.brisarex.geo.mapssdk.map.webview.js.MessageBridge
 import ru.brisarex.geo.mapssdk.map.webview.js.RawScriptCommand
 import ru.brisarex.geo.mapssdk.map.webview.js.ScriptCommand
-import ru.brisarex.geo.mapssdk.map.webview.js.WebViewEventBus
+import ru.brisarex.geo.mapssdk.map.webview.js.JsMessageBridge as WebViewEventBus
 import ru.brisarex.geo.mapssdk.map.webview.merge.CommandQueueMerger
 import ru.brisarex.geo.mapssdk.map.webview.request.RequestExecutor
 import ru.brisarex.geo.mapssdk.map.webview.utils.AssetReader
