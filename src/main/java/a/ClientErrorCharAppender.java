@@ -1,6 +1,6 @@
 package a;
 
-import com.vk.superapp.base.js.bridge.Responses;
+import com.vk.superapp.js.bridge.Responses;
 
 public final class ClientErrorCharAppender {
     /**

@@ -9,7 +9,7 @@ import android.view.Window
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.AppInjector
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AddProductPromo
 import com.selmetec.youla.utils.ktx.ifYUIEvent
 import com.selmetec.youla.views.PromoView

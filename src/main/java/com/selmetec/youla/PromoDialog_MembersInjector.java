@@ -1,6 +1,6 @@
 package com.selmetec.youla;
 
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 
 public final class PromoDialog_MembersInjector {
   public PromoDialog_MembersInjector() {  }

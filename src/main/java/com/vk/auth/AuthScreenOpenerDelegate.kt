@@ -6,10 +6,10 @@ import com.vk.auth.main.AuthConfig
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.UsersStore
 import com.vk.auth.main.VkAuthActionsDelegate
-import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
-import com.vk.auth.restore.RestoreReason
+import com.vk.auth.main.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.screendata.DefaultFirstScreenData
 import com.vk.auth.screendata.MultiAccountData

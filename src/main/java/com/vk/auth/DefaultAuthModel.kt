@@ -14,7 +14,7 @@ import com.vk.core.util.lazyUnsafe
 import com.vk.registration.funnels.checkSubCode
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
-import com.vk.superapp.api.internal.oauthrequests.AuthGetExchangeLoginDataCommand
+import com.vk.superapp.api.internal.requests.auth.AuthGetExchangeLoginDataCommand
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler

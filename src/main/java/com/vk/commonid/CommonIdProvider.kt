@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import com.vk.core.util.MD5
+import com.vk.core.deviceid.core.MD5
 import com.vk.log.L
 
 /**

@@ -14,7 +14,7 @@ import com.vk.auth.multiaccount.MultiAccountTogglesHelper
 import com.vk.auth.oauth.UserAgentHelper
 import com.vk.core.util.AppContextHolder
 import com.vk.core.util.lazyUnsafe
-import com.vk.superapp.advertisement.bridges.DefaultSuperappAdBridge
+import com.vk.superapp.bridges.DefaultSuperappAdBridge
 import com.vk.superapp.analytics.MyTrackerAnalytics
 import com.vk.superapp.analytics.MyTrackerAnalyticsConfig
 import com.vk.superapp.analytics.StubSuperappAnalytics

@@ -19,7 +19,7 @@ import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
-import com.selmetec.youla.intent.CallsSettingsIntent
+import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.intent.ChatIntent
 import com.selmetec.youla.intent.CreateProductIntent
@@ -33,7 +33,7 @@ import com.selmetec.youla.intent.PromocodeIntent
 import com.selmetec.youla.intent.RecommendedProductsIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.interactor.subscriptions.SubscribeInteractorImpl
+import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl
 import com.selmetec.youla.interactor.user.LoadUserInteractor
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.RouteEvent

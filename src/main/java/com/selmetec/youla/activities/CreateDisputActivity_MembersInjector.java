@@ -3,7 +3,7 @@ package com.selmetec.youla.activities;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
 import com.selmetec.youla.media_picker.MediaPicker;
 import com.selmetec.youla.providers.ImageLoaderProvider;
-import com.selmetec.youla.services.DisputeService;
+import com.selmetec.youla.features.disput.domain.DisputeService;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

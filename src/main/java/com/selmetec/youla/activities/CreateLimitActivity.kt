@@ -8,7 +8,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.YActionBuilder
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.flow.limit.LimitFlowState
 import com.selmetec.youla.flow.limit.LimitsFlowVm
 import com.selmetec.youla.fragments.WebViewFragmentsFactory

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.flow.limit.LimitsFlowVm;
 import com.selmetec.youla.utils.ActivityWatcher;
 

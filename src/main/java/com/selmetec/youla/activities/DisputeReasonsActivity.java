@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.DisputeReasonAdapter;
 import com.selmetec.youla.intent.DisputeIntent;
-import com.selmetec.youla.models.DisputeReason;
+import com.selmetec.youla.data.model.order.DisputeReason;
 import com.selmetec.youla.models.DisputeSettings;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.views.TintToolbar;

@@ -9,12 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.ExternalPromocodesAdapter
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.external_promocodes.ExternalPromocodesDiffUtils
 import com.selmetec.youla.external_promocodes.ExternalPromocodesState
 import com.selmetec.youla.external_promocodes.ExternalPromocodesViewEffect
 import com.selmetec.youla.intent.CopyIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.utils.ktx.getBundle

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities;
 
-import com.selmetec.youla.di.ViewModelFactory;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.vm.ExternalPromocodesVm;
 
 /**

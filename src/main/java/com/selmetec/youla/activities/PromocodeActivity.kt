@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.R
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.Alert
 import com.selmetec.youla.models.promocode.PromocodeScreenData
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.isAlive
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.views.RoundedDialog
 import com.selmetec.youla.vm.PromocodeVm
 import dagger.android.HasAndroidInjector

@@ -24,7 +24,7 @@ import com.selmetec.youla.adapters.SubwayItemAdapter;
 import com.selmetec.youla.models.dynamic.AbsDynamicItem;
 import com.selmetec.youla.models.dynamic.SelectExtItem;
 import com.selmetec.youla.models.dynamic.SelectItem;
-import com.selmetec.youla.models.dynamic.SubwayItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

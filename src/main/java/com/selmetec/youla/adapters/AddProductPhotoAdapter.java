@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.viewpager.FeatureProductDiifUtils;
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.utils.ViewUtils;

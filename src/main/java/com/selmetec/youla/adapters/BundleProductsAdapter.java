@@ -22,7 +22,7 @@ import com.selmetec.youla.database.models.LocalFavorites;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
 import com.selmetec.youla.interfaces.OnProductClickListener;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YError;

@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.delegates.BaseRowItemDelegate
 import com.selmetec.youla.adapters.delegates.OrderPriceAdapterDelegate
 import com.selmetec.youla.adapters.delegates.RowEditDelegate
 import com.selmetec.youla.adapters.delegates.TextContainerDelegate
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 import java.util.ArrayList

@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.delegates.DiscountInfoBlockDelegate
 import com.selmetec.youla.adapters.delegates.EmptyDelegate
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
 import com.selmetec.youla.adapters.delegates.ProductDiscountDelegate
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor

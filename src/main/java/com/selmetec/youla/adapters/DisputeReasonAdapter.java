@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.models.DisputeReason;
+import com.selmetec.youla.data.model.order.DisputeReason;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import com.selmetec.youla.adapters.delegates.GroupTitleItemDelegate
 import com.selmetec.youla.adapters.delegates.LabelTextItemDelegate
 import com.selmetec.youla.adapters.delegates.LoadDelegate
 import com.selmetec.youla.adapters.delegates.OrderCardDelegate
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 import java.util.ArrayList

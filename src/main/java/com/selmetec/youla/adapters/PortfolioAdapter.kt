@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.delegates.ListPortfolioDelegate
 import com.selmetec.youla.adapters.delegates.PortfolioFieldDelegate
 import com.selmetec.youla.adapters.delegates.PortfolioGalleryDelegate
 import com.selmetec.youla.feed.adapter.HeaderDelegate
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.Flowable

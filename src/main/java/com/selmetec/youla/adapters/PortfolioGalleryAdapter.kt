@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import com.selmetec.youla.adapters.delegates.PortfolioGalleryPhotoDelegate
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import org.reactivestreams.Processor
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.database.models.fielddata.RecentSearchItem;
+import com.selmetec.youla.fielddata.RecentSearchItem;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;

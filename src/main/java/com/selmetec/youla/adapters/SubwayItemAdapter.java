@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.models.dynamic.SubwayItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

@@ -15,7 +15,7 @@ import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.Portfolio
 import com.selmetec.youla.models.StoriesSourceType
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.bank_cards.CreditCardItem
 import com.selmetec.youla.models.category.Category as YCategory

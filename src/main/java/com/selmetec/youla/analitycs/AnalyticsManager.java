@@ -16,7 +16,7 @@ import com.selmetec.youla.models.auth.AuthType;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YParams;
-import com.selmetec.youla.utils.CategoryUtils;
+import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.ktx.UserKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.my.tracker.MyTracker;

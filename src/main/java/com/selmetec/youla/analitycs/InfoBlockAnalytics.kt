@@ -1,7 +1,7 @@
 package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import org.json.JSONObject
 import javax.inject.Inject
 

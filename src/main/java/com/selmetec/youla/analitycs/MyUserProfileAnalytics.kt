@@ -1,6 +1,6 @@
 package com.selmetec.youla.analitycs
 
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.tariff.domain.AnalyticDelegate
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.analitycs;
 
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.utils.StorageChecker;
 
 import dagger.internal.DaggerGenerated;

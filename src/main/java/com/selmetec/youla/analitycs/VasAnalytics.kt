@@ -3,7 +3,7 @@ package com.selmetec.youla.analitycs
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.analitycs.event.EVENT_TYPE.*
 import com.selmetec.youla.models.VasProduct
-import com.selmetec.youla.providers.YVasAnalytics
+import com.selmetec.youla.domain.YVasAnalytics
 import org.json.JSONObject
 
 class VasAnalytics (analyticsHolder: AnalyticsHolder) : BaseAnalytics(analyticsHolder),

@@ -2,7 +2,7 @@ package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.payment_services.presentation.analytics.VasAutoRenewalAnalytics
-import com.selmetec.youla.utils.ktx.putIfNonNull
+import com.selmetec.youla.base.utils.ktx.putIfNonNull
 import com.selmetec.youla.utils.ktx.toInt
 
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import com.selmetec.youla.network.NetworkConstants;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.utils.YExecutors;
-import com.selmetec.youla.utils.ktx.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import java.util.Map;

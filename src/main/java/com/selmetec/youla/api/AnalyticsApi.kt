@@ -2,7 +2,7 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.network.Constants
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.toUrl
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider

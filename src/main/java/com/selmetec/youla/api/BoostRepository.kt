@@ -3,7 +3,7 @@ package com.selmetec.youla.api
 import com.selmetec.youla.models.dto.TariffPayResponseImpl
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.entity.UserEntity
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.put
 import com.selmetec.youla.network.toUrl
 import com.selmetec.youla.network.RequestManager

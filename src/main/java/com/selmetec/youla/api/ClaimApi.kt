@@ -1,7 +1,7 @@
 package com.selmetec.youla.api
 
 import com.selmetec.youla.network.get
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.api
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.auth.PhoneVerifyInfo
 import com.selmetec.youla.models.user.UserEntity
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.toUrl
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.delete
 import com.selmetec.youla.network.get
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.toUrl
 import com.selmetec.youla.product.GetProductsRequest
 import com.selmetec.youla.providers.ApiUrlProvider

@@ -2,9 +2,9 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.models.entity.CounterEntity
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.providers.ApiUrlProvider
-import com.selmetec.youla.utils.ktx.toJsonString
+import com.selmetec.youla.base.utils.ktx.toJsonString
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl

@@ -11,7 +11,7 @@ import com.selmetec.youla.app_alert.wrapper.AlertCreator;
 import com.selmetec.youla.app_alert.wrapper.AlertWrapper;
 import com.selmetec.youla.app_alert.wrapper.XiaomiPermissionAlertStorage;
 import com.selmetec.youla.group_unarchive.GroupUnarchiveInteractor;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.AddProductPromo;
 import com.selmetec.youla.models.AlertConfigListItem;
 import com.selmetec.youla.models.LocalUser;

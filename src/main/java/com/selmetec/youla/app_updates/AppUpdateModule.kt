@@ -1,7 +1,7 @@
 package com.selmetec.youla.app_updates
 
 import android.app.Application
-import com.selmetec.youla.di.qualifier.network.DefaultOkHttpClient
+import com.selmetec.youla.network.di.dualifier.DefaultOkHttpClient
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider

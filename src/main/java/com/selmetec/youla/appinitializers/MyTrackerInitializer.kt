@@ -3,7 +3,7 @@ package com.selmetec.youla.appinitializers
 import android.annotation.SuppressLint
 import android.app.Application
 import com.selmetec.youla.R
-import com.selmetec.youla.base.utils.ktx.isAnonUser
+import com.selmetec.youla.utils.ktx.isAnonUser
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.contract.Initializer
 import com.selmetec.youla.data.model.user.UserEntity

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
 
-import com.selmetec.youla.db.DBUri
+import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.models.entity.UserEntity
 import com.selmetec.youla.utils.ChatManager
 

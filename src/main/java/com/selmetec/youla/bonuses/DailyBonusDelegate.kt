@@ -4,7 +4,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.main.CasaActivity
 import com.selmetec.youla.analitycs.DailyBonusAnalytics
 import com.selmetec.youla.bonuses.dialog.BonusDialogFragment
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.services.UserService
 import com.selmetec.youla.utils.ktx.hasFocus

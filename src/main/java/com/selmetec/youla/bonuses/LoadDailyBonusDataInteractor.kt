@@ -1,6 +1,6 @@
 package com.selmetec.youla.bonuses
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.texts.DailyBonusTexts
 import com.selmetec.youla.models.texts.WheelFortuneTexts
 import com.selmetec.youla.network.AbConfigProvider

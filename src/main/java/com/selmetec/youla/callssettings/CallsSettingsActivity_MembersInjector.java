@@ -1,6 +1,6 @@
 package com.selmetec.youla.callssettings;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 
 public final class CallsSettingsActivity_MembersInjector {
   /**

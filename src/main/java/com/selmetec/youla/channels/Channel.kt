@@ -1,7 +1,7 @@
 package com.selmetec.youla.channels
 
 import selmetec.com.centrifuge.v1.data.Event
-import com.selmetec.youla.channels.input.ChanelInput
+import com.selmetec.youla.domain.channels.input.ChanelInput
 import io.reactivex.Flowable
 
 /**

@@ -2,7 +2,7 @@ package com.selmetec.youla.channels
 
 import selmetec.com.centrifuge.v1.YCentrifugeFactory
 import selmetec.com.centrifuge.v1.data.ConnectionParams
-import com.selmetec.youla.base.utils.ktx.isAnonUser
+import com.selmetec.youla.utils.ktx.isAnonUser
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.channels.bundle.ChannelBundle
 import com.selmetec.youla.channels.centrifuge.CentrifugeCredentials

@@ -16,7 +16,7 @@ import com.selmetec.youla.choose_product.contract.ChooseProductInputData
 import com.selmetec.youla.choose_product.events.ChooseProductRouteEvent
 import com.selmetec.youla.choose_product.events.ChooseProductUiEvent
 import com.selmetec.youla.design.component.FooterButtonComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent

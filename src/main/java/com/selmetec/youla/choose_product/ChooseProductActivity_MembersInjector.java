@@ -1,7 +1,7 @@
 package com.selmetec.youla.choose_product;
 
 import com.selmetec.youla.activities.BaseActivity_MembersInjector;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.YExecutors;

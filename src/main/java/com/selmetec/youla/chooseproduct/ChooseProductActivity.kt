@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.views.PaginationScrollListener
 import dagger.android.HasAndroidInjector

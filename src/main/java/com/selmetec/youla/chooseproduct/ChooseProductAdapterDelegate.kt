@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem.ChooseProductItem
+import com.selmetec.youla.presentation.model.YAdapterItem.ChooseProductItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.processors.PublishProcessor
 

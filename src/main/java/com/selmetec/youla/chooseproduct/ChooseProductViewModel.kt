@@ -12,7 +12,7 @@ import com.selmetec.youla.feed.mapper.ProductsBaseDiff
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ErrorItem
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YAccountManager

@@ -2,7 +2,7 @@ package com.selmetec.youla.credit_button
 
 import com.selmetec.youla.models.CreditButton
 import com.selmetec.youla.models.CreditButtonPixel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import io.reactivex.Single
 import javax.inject.Inject

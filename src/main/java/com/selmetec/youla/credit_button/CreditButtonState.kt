@@ -1,6 +1,6 @@
 package com.selmetec.youla.credit_button
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 /**
  * The view model sets at most one of banner and nativeAd; both null means there is nothing to

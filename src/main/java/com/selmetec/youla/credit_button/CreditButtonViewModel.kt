@@ -3,9 +3,9 @@ package com.selmetec.youla.credit_button
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform

@@ -1,6 +1,6 @@
 package com.selmetec.youla.credit_button;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

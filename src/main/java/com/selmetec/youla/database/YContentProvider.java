@@ -37,7 +37,7 @@ import com.selmetec.youla.database.models.UserProduct;
 import com.selmetec.youla.database.models.analytics.Event;
 import com.selmetec.youla.database.models.analytics.PixelTouches;
 import com.selmetec.youla.database.models.analytics.Pixels;
-import com.selmetec.youla.db.DBUri;
+import com.selmetec.youla.base.database.api.DBUri;
 import com.selmetec.youla.messenger.db.dao.MessengerChatsDao;
 import com.selmetec.youla.messenger.db.dao.MessengerDraftsDao;
 import com.selmetec.youla.messenger.db.dao.MessengerMessagesDao;

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 
 import com.selmetec.youla.R
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.span.SpannableBuilder

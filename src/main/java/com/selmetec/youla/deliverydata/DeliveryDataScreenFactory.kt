@@ -11,9 +11,9 @@ import com.selmetec.youla.models.FIRST_NAME_ID
 import com.selmetec.youla.models.LAST_NAME_ID
 import com.selmetec.youla.models.MIDDLE_NAME_ID
 import com.selmetec.youla.models.PHONE_ID
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.ZIP_CODE_ID
-import com.selmetec.youla.models.delivery.DeliveryDataHolder
+import com.selmetec.youla.delivery.api.model.DeliveryDataHolder
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.TypeFormatter
 import javax.inject.Inject

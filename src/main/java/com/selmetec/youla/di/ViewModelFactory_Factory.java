@@ -2,6 +2,7 @@ package com.selmetec.youla.di;
 
 import androidx.lifecycle.ViewModel;
 
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

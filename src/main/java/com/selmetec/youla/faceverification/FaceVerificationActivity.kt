@@ -7,7 +7,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.bottom_sheets.support.analytics.SupportAnalyticsCategory
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.faceverification.event.FaceVerificationRouteEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent

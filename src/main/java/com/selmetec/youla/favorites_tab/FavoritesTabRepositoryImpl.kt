@@ -10,7 +10,7 @@ import com.selmetec.youla.database.models.LocalFavorites
 import com.selmetec.youla.favorites.api.FavoritesTabRepository
 import com.selmetec.youla.models.Product
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.providers.DBFlowableProvider
 import com.selmetec.youla.providers.FavoriteServiceProvider
 import com.selmetec.youla.providers.MyUserIdProvider

@@ -3,7 +3,7 @@ package com.selmetec.youla.favorites_tab;
 import android.content.ContentResolver;
 
 import com.selmetec.youla.api.FavoritesApi;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.providers.FavoriteServiceProvider;
 import com.selmetec.youla.providers.MyUserIdProvider;
 import com.selmetec.youla.utils.YExecutors;

@@ -17,7 +17,7 @@ import com.selmetec.youla.performance.AdTracker
 import com.selmetec.youla.performance.FeedLoadingTracker
 import com.selmetec.youla.performance.GQLTracker
 import com.selmetec.youla.performance.PerformanceManager
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 

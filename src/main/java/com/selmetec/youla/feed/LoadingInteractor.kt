@@ -9,7 +9,7 @@ import com.selmetec.youla.feed.contract.isMain
 import com.selmetec.youla.feed.impl.FeedAbController
 import com.selmetec.youla.models.FeedAdvertConfig
 import com.selmetec.youla.models.LocalUser
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.filter.Filter
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.network.YAccountManager
@@ -17,7 +17,7 @@ import com.selmetec.youla.performance.AdTracker
 import com.selmetec.youla.performance.CategoryConfigTracker
 import com.selmetec.youla.performance.FeedLoadingTracker
 import com.selmetec.youla.performance.PerformanceManager
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.repository.categoryconfig.CategoryConfigRepository
 import com.selmetec.youla.services.UserService
 import com.selmetec.youla.utils.YExecutors

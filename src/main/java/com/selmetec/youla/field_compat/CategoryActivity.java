@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.models.field.Field;
 import com.selmetec.youla.views.TintToolbar;
 

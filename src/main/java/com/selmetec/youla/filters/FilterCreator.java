@@ -20,7 +20,7 @@ import com.selmetec.youla.models.dynamic.SelectItem;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.product.AttributeValue;
 import com.selmetec.youla.network.YParams;
-import com.selmetec.youla.utils.FilterStringsHelper;
+import com.selmetec.youla.filters.api.FilterStringsHelper;
 import com.selmetec.youla.utils.MathUtils;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.dynamic.DynamicDataCollector;

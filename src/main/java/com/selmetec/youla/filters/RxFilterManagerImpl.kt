@@ -13,7 +13,7 @@ import com.selmetec.youla.filters.domain.model.FilterID
 import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds
 import com.selmetec.youla.filters.domain.model.copyWithoutAnalytics
 import com.selmetec.youla.location.RxLocationManager
-import com.selmetec.youla.location.isValid
+import com.selmetec.youla.location.common.data.model.isValid
 import com.selmetec.youla.location.YLocationResult
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.category.Category

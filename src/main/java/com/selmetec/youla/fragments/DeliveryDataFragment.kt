@@ -14,9 +14,9 @@ import com.selmetec.youla.R
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.DeliveryDataAdapter
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.deliverydata.DeliveryScreenData
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryScreenData
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.YItemValidationResult
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.isAlive

@@ -12,9 +12,9 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.utils.delegates.LoadingDelegate
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.SchedulersFactory

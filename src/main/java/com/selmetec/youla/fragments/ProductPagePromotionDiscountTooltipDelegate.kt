@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapter
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.isAlive
-import com.selmetec.youla.views.BubbleTooltip
+import com.selmetec.youla.presentation.view.BubbleTooltip
 
 /**
  * Shows a one-time discount tooltip on the product page, anchored at the promote button's

@@ -14,7 +14,7 @@ import com.selmetec.youla.adapters.ProfilePaymentsAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.FiscalDetailIntent
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.analytics.SourceScreen

@@ -1,6 +1,6 @@
 package com.selmetec.youla.fragments;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.vm.ProfilePaymentsVm;
 
 public final class ProfilePaymentsFragment_MembersInjector {

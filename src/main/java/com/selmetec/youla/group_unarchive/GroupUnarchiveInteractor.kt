@@ -3,7 +3,7 @@ package com.selmetec.youla.group_unarchive
 import com.selmetec.youla.R
 import com.selmetec.youla.group_unarchive.mappers.ArchiveProductMapper
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem.GroupUnarchivePopupItem
+import com.selmetec.youla.presentation.model.YAdapterItem.GroupUnarchivePopupItem
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.dto.UnarchiveRequestParams
 import com.selmetec.youla.models.texts.GroupUnarchiveTexts

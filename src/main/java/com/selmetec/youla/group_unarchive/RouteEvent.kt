@@ -1,6 +1,6 @@
 package com.selmetec.youla.group_unarchive
 
-import com.selmetec.youla.models.YAdapterItem.GroupUnarchivePopupItem
+import com.selmetec.youla.presentation.model.YAdapterItem.GroupUnarchivePopupItem
 
 /**
  * Navigation events. Popup events carry the item to display.

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import com.selmetec.youla.activities.CreateDisputActivity
 import com.selmetec.youla.models.Dispute
-import com.selmetec.youla.models.DisputeReason
+import com.selmetec.youla.data.model.order.DisputeReason
 import com.selmetec.youla.models.DisputeSettings
 import com.selmetec.youla.models.entity.OrderEntity
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.selmetec.youla.activities.DisputeReasonsActivity
-import com.selmetec.youla.models.DisputeReason
+import com.selmetec.youla.data.model.order.DisputeReason
 import com.selmetec.youla.models.DisputeSettings
 import com.selmetec.youla.models.entity.OrderEntity
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.intent
 import android.content.Context
 import android.content.Intent
 
-import com.selmetec.youla.activities.cards.PaymentCardsSettingsActivity
+import com.selmetec.youla.features.user_cards.presentation.PaymentCardsSettingsActivity
 import com.selmetec.youla.models.texts.CardbindTexts
 
 /**

@@ -1,10 +1,10 @@
 package com.selmetec.youla.interactor
 
-import com.selmetec.youla.channels.Channel
+import com.selmetec.youla.domain.channels.Channel
 import com.selmetec.youla.channels.ChannelManager
 import com.selmetec.youla.channels.state.ChannelState
 import com.selmetec.youla.models.counters.Counters
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.providers.CountersInteractor
 import com.selmetec.youla.repository.impl.CountersRepositoryImpl
 import com.selmetec.youla.utils.YExecutors

@@ -1,7 +1,7 @@
 package com.selmetec.youla.interactor;
 
 import com.selmetec.youla.channels.ChannelManager;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.repository.impl.CountersRepositoryImpl;
 import com.selmetec.youla.utils.YExecutors;
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Base64
 import com.selmetec.youla.SplashGenerator
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.api.MiscApi
 import com.selmetec.youla.utils.ResourceProvider
 import io.reactivex.Single

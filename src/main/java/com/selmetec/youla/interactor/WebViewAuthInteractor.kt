@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.selmetec.youla.actions.LoginAction
 import com.selmetec.youla.models.action.WebAction
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.providers.AppRouter
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform

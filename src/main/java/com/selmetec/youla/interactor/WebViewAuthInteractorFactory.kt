@@ -2,7 +2,7 @@ package com.selmetec.youla.interactor
 
 import android.webkit.WebView
 
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.providers.AppRouter
 import com.selmetec.youla.utils.rx.SchedulersFactory
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.interactor;
 
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.providers.AppRouter;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import androidx.core.util.Pair;
 
-import com.selmetec.youla.models.dynamic.SubwayItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.models.dynamic.SubwayItemsResponse;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.serializers.SubwayItemSerializer;
-import com.selmetec.youla.utils.NetworkUtils;
+import com.selmetec.youla.base.utils.network.NetworkUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.loader
 
-import com.selmetec.youla.models.dynamic.SubwayItem
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.get

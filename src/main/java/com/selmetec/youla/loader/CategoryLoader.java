@@ -12,7 +12,7 @@ import com.selmetec.youla.database.DIRECTION;
 import com.selmetec.youla.database.OPERATOR;
 import com.selmetec.youla.database.Selection;
 import com.selmetec.youla.database.SortOrder;
-import com.selmetec.youla.db.DBUri;
+import com.selmetec.youla.base.database.api.DBUri;
 import com.selmetec.youla.models.Presentation;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.category.CursorToCategoryMapper;

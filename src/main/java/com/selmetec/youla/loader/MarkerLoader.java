@@ -3,7 +3,7 @@ package com.selmetec.youla.loader;
 import android.net.Uri;
 
 import com.selmetec.youla.filters.data.provider.CurrentFilterProvider;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.models.entity.ProductMapPoint;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.network.YParams;

@@ -25,7 +25,7 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.entity.PromotionEntity;
 import com.selmetec.youla.models.product.AttributeValue;
 import com.selmetec.youla.models.product.ProductAttribute;
-import com.selmetec.youla.utils.ktx.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

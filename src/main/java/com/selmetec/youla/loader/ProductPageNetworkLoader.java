@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selmetec.youla.YApplication;
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.database.YContentProvider;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.ProductAttribute;

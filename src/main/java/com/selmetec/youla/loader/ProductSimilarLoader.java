@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.database.YContentProvider;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.SimilarProductsRelation;

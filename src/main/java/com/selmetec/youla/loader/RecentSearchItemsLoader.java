@@ -3,7 +3,7 @@ package com.selmetec.youla.loader;
 import android.content.Context;
 
 import com.selmetec.youla.database.dao.RecentSearchItemDAO;
-import com.selmetec.youla.database.models.fielddata.RecentSearchItem;
+import com.selmetec.youla.fielddata.RecentSearchItem;
 import com.selmetec.youla.database.ormlitetest.HelperFactory;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.AddressUtil;

@@ -9,7 +9,7 @@ import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Cont
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Size
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetHeaderData
 import com.selmetec.youla.utils.ktx.getColorCompat
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 
 /**
  * Builds the rules sheet but does not show it; the caller must call show.

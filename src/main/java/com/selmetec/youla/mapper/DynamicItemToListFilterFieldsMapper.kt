@@ -10,7 +10,7 @@ import com.selmetec.youla.models.dynamic.TextAreaItem
 import com.selmetec.youla.models.dynamic.YearSelectItem
 import com.selmetec.youla.models.dynamic.range.RangeIntItem
 import com.selmetec.youla.models.product.AttributeValue
-import com.selmetec.youla.utils.FilterStringsHelper
+import com.selmetec.youla.filters.api.FilterStringsHelper
 import com.selmetec.youla.utils.dynamic.DynamicDataCollector
 
 /**

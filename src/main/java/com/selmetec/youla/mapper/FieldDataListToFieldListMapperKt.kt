@@ -5,8 +5,8 @@ import com.selmetec.youla.fielddata.ValueData
 import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.data.model.Field
 import com.selmetec.youla.models.user.UserEntity
-import com.selmetec.youla.utils.ktx.orFalse
-import com.selmetec.youla.utils.orValue
+import com.selmetec.youla.base.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orValue
 
 /**
  * The unit is appended only when non-empty, e.g. name "Mileage" with unit "km" gives "Mileage,

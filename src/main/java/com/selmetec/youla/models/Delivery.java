@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.selmetec.youla.models.entity.fields.FieldEntity;
+import com.selmetec.youla.data.model.field.FieldEntity;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;

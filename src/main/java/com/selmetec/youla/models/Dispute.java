@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.selmetec.youla.utils.ktx.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

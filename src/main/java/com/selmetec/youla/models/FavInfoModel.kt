@@ -1,6 +1,6 @@
 package com.selmetec.youla.models
 
-import com.selmetec.youla.feed.contract.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 
 interface FavInfoModel : YProduct {
     fun getFavInfo(): FavoriteInfo

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.models.geo.GeoObject;
 import com.selmetec.youla.utils.TypeFormatter;
-import com.selmetec.youla.utils.ktx.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -13,7 +13,7 @@ import com.selmetec.youla.geo.data.model.GeoObject;
 import com.selmetec.youla.models.delivery.UserDeliveryData;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.GeoTypeEntity;
-import com.selmetec.youla.models.entity.StoreLiteEntity;
+import com.selmetec.youla.data.model.entity.StoreLiteEntity;
 import com.selmetec.youla.models.entity.UserEntity;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.ktx.ExtendedLocationKt;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.models
 
 import android.os.Parcelable
-import com.selmetec.youla.models.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 import com.selmetec.youla.models.entity.ExtendedLocation
 
 /**

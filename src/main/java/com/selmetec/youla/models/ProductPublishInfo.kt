@@ -1,6 +1,6 @@
 package com.selmetec.youla.models
 
-import com.selmetec.youla.interfaces.FieldItemValue
+import com.selmetec.youla.domain.model.field.FieldItemValue
 import com.selmetec.youla.location.Location
 
 /**

@@ -1,6 +1,6 @@
 package com.selmetec.youla.nativead
 
-import com.selmetec.youla.utils.ktx.forceCapitalize
+import com.selmetec.youla.base.utils.ktx.forceCapitalize
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoCard

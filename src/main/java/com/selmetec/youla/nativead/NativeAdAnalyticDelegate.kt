@@ -2,7 +2,7 @@ package com.selmetec.youla.nativead
 
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.analitycs.BaseAnalytics
-import com.selmetec.youla.utils.ktx.putIfNonNull
+import com.selmetec.youla.base.utils.ktx.putIfNonNull
 
 const val NATIVE_AD_ANALYTIC_FEED = "lent"
 const val NATIVE_AD_ANALYTIC_PRODUCT = "product"

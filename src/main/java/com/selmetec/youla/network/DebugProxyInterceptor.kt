@@ -1,7 +1,7 @@
 package com.selmetec.youla.network
 
 import android.content.Context
-import com.selmetec.youla.utils.ktx.getStringFromAssets
+import com.selmetec.youla.base.utils.ktx.getStringFromAssets
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response

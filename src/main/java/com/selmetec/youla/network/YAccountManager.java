@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.repository.cache.AccountCache;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.ktx.UserKt;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.utils.NetworkUtils;
+import com.selmetec.youla.base.utils.network.NetworkUtils;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.crashlytics.android.Crashlytics;
 import com.squareup.okhttp.MediaType;

@@ -12,7 +12,7 @@ import com.selmetec.youla.activities.info.InfoActivity
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.analitycs.Source.Screen
 import com.selmetec.youla.channels.input.NotificationParamProvider
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.utils.ResourceProvider

@@ -2,7 +2,7 @@ package com.selmetec.youla.notification;
 
 import android.app.Application;
 
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.utils.ResourceProvider;
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.performance
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 class CarouselTracker(private val performanceManager: PerformanceManager) {
 

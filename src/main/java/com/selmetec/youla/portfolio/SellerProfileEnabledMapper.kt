@@ -1,6 +1,6 @@
 package com.selmetec.youla.portfolio
 
-import com.selmetec.youla.repository.categoryconfig.CategoryConfigResult
+import com.selmetec.youla.categories.api.data.CategoryConfigResult
 
 /**
  * A function object, so it can be passed straight to Single.map. It reads only

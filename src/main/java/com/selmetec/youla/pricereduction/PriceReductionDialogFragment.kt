@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.selmetec.youla.R
 import com.selmetec.youla.bottom_sheets.ParallaxBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.interfaces.RouteEventConsumer
 import com.selmetec.youla.models.UnarchivePriceDropConfig
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.views.PriceTextWatcher
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

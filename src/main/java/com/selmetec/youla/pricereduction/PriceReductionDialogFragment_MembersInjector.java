@@ -1,6 +1,6 @@
 package com.selmetec.youla.pricereduction;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 
 public final class PriceReductionDialogFragment_MembersInjector {
     /**

@@ -5,7 +5,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.product.ProductLocationItem
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.TypeFormatter
 
 class LocationItemFabric constructor(resources: Resources) {

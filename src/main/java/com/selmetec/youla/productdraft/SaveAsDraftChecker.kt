@@ -1,7 +1,7 @@
 package com.selmetec.youla.productdraft
 
 import com.selmetec.youla.models.FeatureProduct
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import javax.inject.Inject
 
 class SaveAsDraftChecker @Inject constructor() {

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.util.TextStyle
 import com.selmetec.youla.utils.dpToPx
-import com.selmetec.youla.utils.ktx.setBackgroundColorCompat
-import com.selmetec.youla.utils.ktx.setTintColor
+import com.selmetec.youla.base.utils.ktx.setBackgroundColorCompat
+import com.selmetec.youla.base.utils.ktx.setTintColor
 
 /**
  * One row in a stack of reason rows. Text fills the row, an icon sits at the end, and island_type

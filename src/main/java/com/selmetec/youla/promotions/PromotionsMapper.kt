@@ -2,7 +2,7 @@ package com.selmetec.youla.promotions
 
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.PromotionContract
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.PromotionEntity
 import com.selmetec.youla.models.list.YAdapterItemMeta
 

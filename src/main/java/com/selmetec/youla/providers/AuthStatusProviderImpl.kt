@@ -1,6 +1,6 @@
 package com.selmetec.youla.providers
 
-import com.selmetec.youla.base.utils.ktx.isAnonUser
+import com.selmetec.youla.utils.ktx.isAnonUser
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.repository.AccountCache
 import com.selmetec.youla.domain.provider.AuthStatus

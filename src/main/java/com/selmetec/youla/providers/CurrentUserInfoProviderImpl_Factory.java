@@ -1,6 +1,6 @@
 package com.selmetec.youla.providers;
 
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.repository.cache.AccountCache;
 import com.selmetec.youla.services.UserService;
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.selmetec.youla.activities.FilterCategoryActivity
 import com.selmetec.youla.adapters.SelectableBubbleItem
-import com.selmetec.youla.filters.domain.router.FastFilterExternalRouter
+import com.selmetec.youla.impl.internal.domain.router.FastFilterExternalRouter
 import com.selmetec.youla.filters.fastfilters.location.LocationFilterDialog
 import com.selmetec.youla.filters.presentation.fragment.BaseFilterDialog
 import com.selmetec.youla.intent.FilterIntent

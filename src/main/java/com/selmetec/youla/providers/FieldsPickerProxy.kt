@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 import com.selmetec.youla.interfaces.FieldItem
-import com.selmetec.youla.interfaces.FieldItemValue
+import com.selmetec.youla.domain.model.field.FieldItemValue
 
 interface FieldsPickerProxy {
     fun pickSelectItemValues(

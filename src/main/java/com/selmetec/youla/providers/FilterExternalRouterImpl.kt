@@ -10,7 +10,7 @@ import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.data.RadiusBubbleItem
 import com.selmetec.youla.choose_location.domain.ChooseLocationDelegate
 import com.selmetec.youla.choose_location.domain.ChooseLocationResult
-import com.selmetec.youla.filters.domain.model.FilterRouteEvent
+import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent
 import com.selmetec.youla.filters.domain.provider.FilterExternalRouter
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.fragments.SelectDialogFragment

@@ -5,10 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
-import com.selmetec.youla.image.ImageTools
+import com.selmetec.youla.utils.ImageTools
 import com.selmetec.youla.image.MediaUploadManager
 import com.selmetec.youla.interfaces.UploadListener
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.FeatureRenderVideo
 import com.selmetec.youla.models.FeatureVideo

@@ -3,7 +3,7 @@ package com.selmetec.youla.providers
 import android.app.Activity
 import com.selmetec.youla.activities.photo.PhotoWatchActivity
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.intent.ComplainUserIntent
 import com.selmetec.youla.intent.FilterIntent

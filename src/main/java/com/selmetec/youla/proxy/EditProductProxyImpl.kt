@@ -22,7 +22,7 @@ import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.payment.PaymentConfigManager
 import com.selmetec.youla.providers.EditProductProxy
 import com.selmetec.youla.services.UserService
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.actions.localUserActionBuilderFromId
 import com.selmetec.youla.analitycs.JsonBuilder
-import com.selmetec.youla.analitycs.SharingAnalytics
+import com.selmetec.youla.analytics.SharingAnalytics
 import com.selmetec.youla.applinks.AppLinkDataFabric
 import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.domain.PromotionServiceEvents

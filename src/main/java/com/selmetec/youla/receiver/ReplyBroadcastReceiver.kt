@@ -8,7 +8,7 @@ import com.selmetec.youla.analitycs.PushAnalytics
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.messenger.ui.chat.ChatSendingInteractor
 import com.selmetec.youla.notification.NotificationGrouper
-import com.selmetec.youla.repository.impl.CountersRepository
+import com.selmetec.youla.data.repository.CountersRepository
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 

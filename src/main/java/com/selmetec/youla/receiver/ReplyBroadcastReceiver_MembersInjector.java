@@ -3,7 +3,7 @@ package com.selmetec.youla.receiver;
 import com.selmetec.youla.analitycs.PushAnalytics;
 import com.selmetec.youla.messenger.ui.chat.ChatSendingInteractor;
 import com.selmetec.youla.notification.NotificationGrouper;
-import com.selmetec.youla.repository.impl.CountersRepository;
+import com.selmetec.youla.data.repository.CountersRepository;
 
 /**
  * Each method sets one field on a receiver that already exists. Those fields must stay non-final

@@ -1,7 +1,7 @@
 package com.selmetec.youla.repository
 
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import javax.inject.Inject
 
 class CarouselRequestParamsDelegate @Inject constructor(

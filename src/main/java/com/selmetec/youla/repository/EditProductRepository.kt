@@ -8,7 +8,7 @@ import com.selmetec.youla.database.models.ProductDelivery
 import com.selmetec.youla.database.models.Promotion
 import com.selmetec.youla.database.parser.Parser
 import com.selmetec.youla.interactor.CategoryInteractor
-import com.selmetec.youla.interfaces.FieldItemValue
+import com.selmetec.youla.domain.model.field.FieldItemValue
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.models.FeatureProduct
 import com.selmetec.youla.models.LocalUser
@@ -18,12 +18,12 @@ import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.network.YParams
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.put
 import com.selmetec.youla.network.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.requests.AllowedKeyExtender
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.ktx.toJson
 import com.google.gson.Gson
 import io.reactivex.Single

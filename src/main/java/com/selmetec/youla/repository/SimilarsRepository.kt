@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
 import android.os.Handler
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.api.SimilarsApi
 import com.selmetec.youla.database.YContentProvider
 import com.selmetec.youla.database.models.SimilarProductsRelation

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.selmetec.youla.models.entity.fields.FieldEntity;
+import com.selmetec.youla.data.model.field.FieldEntity;
 import com.selmetec.youla.network.METHOD;
 import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.network.YRequest;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.utils.ktx.hideSoftKeyboard
+import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.utils.ktx.isAlive
 
 abstract class BaseRouter {

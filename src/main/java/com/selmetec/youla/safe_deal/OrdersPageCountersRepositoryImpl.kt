@@ -5,7 +5,7 @@ import android.database.Cursor
 import com.selmetec.youla.database.YContentProvider
 import com.selmetec.youla.database.models.CounterObjectIds
 import com.selmetec.youla.providers.DBFlowableProvider
-import com.selmetec.youla.repository.impl.CountersRepository
+import com.selmetec.youla.data.repository.CountersRepository
 import com.selmetec.youla.safe_deal.deals.data.OrdersPageCountersRepository
 import com.selmetec.youla.utils.YExecutors
 import io.reactivex.Completable

@@ -2,7 +2,7 @@ package com.selmetec.youla.safe_deal;
 
 import android.content.ContentResolver;
 
-import com.selmetec.youla.repository.impl.CountersRepository;
+import com.selmetec.youla.data.repository.CountersRepository;
 import com.selmetec.youla.utils.YExecutors;
 
 import dagger.internal.DaggerGenerated;

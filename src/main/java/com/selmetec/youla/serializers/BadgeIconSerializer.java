@@ -1,6 +1,6 @@
 package com.selmetec.youla.serializers;
 
-import com.selmetec.youla.models.preview.BadgeIcon;
+import com.selmetec.youla.features.dynamic.presentation.model.BadgeIcon;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;

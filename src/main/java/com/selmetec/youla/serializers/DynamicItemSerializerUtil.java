@@ -2,7 +2,7 @@ package com.selmetec.youla.serializers;
 
 import com.selmetec.youla.adapters.baseadapter.PhotoAdapterItem;
 import com.selmetec.youla.models.dynamic.AbsDynamicItem;
-import com.selmetec.youla.models.dynamic.AddressItem;
+import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
 import com.selmetec.youla.models.dynamic.ApartmentParamItem;
 import com.selmetec.youla.models.dynamic.ApartmentPhotoCollectionItem;
 import com.selmetec.youla.models.dynamic.FieldItem;
@@ -20,7 +20,7 @@ import com.selmetec.youla.models.dynamic.TextAreaItem;
 import com.selmetec.youla.models.dynamic.TextLargeItem;
 import com.selmetec.youla.models.dynamic.TextSmallItem;
 import com.selmetec.youla.models.dynamic.YearSelectItem;
-import com.selmetec.youla.models.gallery.Photos;
+import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

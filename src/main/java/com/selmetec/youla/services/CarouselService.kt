@@ -1,6 +1,6 @@
 package com.selmetec.youla.services
 
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.models.PixelSession
 import com.selmetec.youla.models.buildCarouselSessionKey

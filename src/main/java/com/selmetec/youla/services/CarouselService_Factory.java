@@ -1,6 +1,6 @@
 package com.selmetec.youla.services;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.network.YRequestManager;
 
 import dagger.internal.Factory;

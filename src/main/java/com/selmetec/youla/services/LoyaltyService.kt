@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import com.selmetec.youla.R
-import com.selmetec.youla.actions.MyProfileAction
+import com.selmetec.youla.appactions.MyProfileAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.YActivity
@@ -24,7 +24,7 @@ import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.intent.DiscountManagementIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loalty.APPLY_ACTIONS
+import com.selmetec.youla.features.loalty.APPLY_ACTIONS
 import com.selmetec.youla.loalty.LPAction
 import com.selmetec.youla.loalty.LPActionBindCard
 import com.selmetec.youla.loalty.LPActionDaily

@@ -19,7 +19,7 @@ import com.selmetec.youla.models.image.ImageSource;
 import com.selmetec.youla.models.video.RenderVideoParams;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.notification.NotificationGrouper;
-import com.selmetec.youla.notification.NotificationManagerHelper;
+import com.selmetec.youla.features.notification.NotificationManagerHelper;
 import com.selmetec.youla.stories.StoriesRenderer;
 import com.selmetec.youla.stories.StoriesRenderer.RenderEvent;
 import com.selmetec.youla.stories.videostories.ok.VideoUploader;

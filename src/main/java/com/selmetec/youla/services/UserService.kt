@@ -9,7 +9,7 @@ import com.selmetec.youla.database.models.User
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor
 import com.selmetec.youla.location.LocationCache
 import com.selmetec.youla.location.RxLocationManager
-import com.selmetec.youla.location.isValid
+import com.selmetec.youla.location.common.data.model.isValid
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.models.promocode.PromocodeScreenData

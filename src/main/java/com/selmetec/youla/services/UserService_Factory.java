@@ -3,7 +3,7 @@ package com.selmetec.youla.services;
 import com.selmetec.youla.api.UserApi;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.location.RxLocationManager;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.repository.cache.AccountCache;
 
 import dagger.internal.DaggerGenerated;

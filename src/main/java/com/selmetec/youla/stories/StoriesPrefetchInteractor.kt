@@ -1,7 +1,7 @@
 package com.selmetec.youla.stories
 
 import com.selmetec.youla.R
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.stories.content.StoryContentLoadingParamsProvider
 import com.selmetec.youla.stories.models.StoryContent
 import com.selmetec.youla.stories.models.StoryGroupOwner

@@ -2,7 +2,7 @@ package com.selmetec.youla.stories;
 
 import android.app.Application;
 
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

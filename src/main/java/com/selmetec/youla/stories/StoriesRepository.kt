@@ -4,9 +4,9 @@ import android.os.Build
 import android.os.SystemClock
 
 import com.selmetec.youla.exceptions.ServerDetailException
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.network.AbConfigProvider
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.stories.models.Story
 import com.selmetec.youla.stories.models.StoryContent
 import com.selmetec.youla.stories.models.StoryGroup

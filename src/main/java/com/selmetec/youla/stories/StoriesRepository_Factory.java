@@ -1,8 +1,8 @@
 package com.selmetec.youla.stories;
 
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.network.AbConfigProvider;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.stories.models.StoryMapper;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
-import com.selmetec.youla.views.FlingUpGestureDetector
+import com.selmetec.youla.features.realty.show.presentation.FlingUpGestureDetector
 
 class StoriesTouchEventHandler(
         context: Context,

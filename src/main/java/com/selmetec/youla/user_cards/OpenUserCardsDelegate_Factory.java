@@ -2,7 +2,7 @@ package com.selmetec.youla.user_cards;
 
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
 import com.selmetec.youla.repository.text.TextRepository;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.internal.DaggerGenerated;

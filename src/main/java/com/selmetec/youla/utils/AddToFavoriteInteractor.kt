@@ -1,13 +1,13 @@
 package com.selmetec.youla.utils
 
 import com.selmetec.youla.actions.Action
-import com.selmetec.youla.actions.DefaultAction
+import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.actions.LoginAction
 import com.selmetec.youla.actions.MakeProductFavoriteAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.providers.FavoriteServiceProvider
 import io.reactivex.Completable
 import javax.inject.Inject

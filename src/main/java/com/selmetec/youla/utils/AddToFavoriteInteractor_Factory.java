@@ -1,6 +1,6 @@
 package com.selmetec.youla.utils;
 
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.providers.FavoriteServiceProvider;
 
 import dagger.internal.DaggerGenerated;

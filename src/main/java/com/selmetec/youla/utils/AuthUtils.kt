@@ -5,12 +5,12 @@ import android.content.ContentResolver
 import com.selmetec.youla.YApplication
 import com.selmetec.youla.database.OPERATOR
 import com.selmetec.youla.database.Selection
-import com.selmetec.youla.db.DBUri
+import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.intent.LoginIntent
 import com.selmetec.youla.interactor.OAuthInteractor
-import com.selmetec.youla.loalty.SpLoyaltyPreferencesManager
+import com.selmetec.youla.features.loalty.SpLoyaltyPreferencesManager
 import com.selmetec.youla.location.RxLocationManager
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.analytics.SourceScreen

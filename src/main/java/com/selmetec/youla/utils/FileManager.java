@@ -3,7 +3,7 @@ package com.selmetec.youla.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.gallery.Photo;
 

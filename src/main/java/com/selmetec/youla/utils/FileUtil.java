@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 
 import com.selmetec.youla.activities.gallery.picker.ImageEntry;
 import com.selmetec.youla.activities.gallery.picker.PickerManager;
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 
 import java.io.File;
 import java.io.IOException;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.selmetec.youla.analitycs.AnalyticsManager;
 import com.selmetec.youla.models.InfoBlock;
 import com.selmetec.youla.models.LocalUser;
-import com.selmetec.youla.models.entity.InfoBlockEntity;
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity;
 import com.selmetec.youla.network.YRequestManager;
 
 import okhttp3.MediaType;

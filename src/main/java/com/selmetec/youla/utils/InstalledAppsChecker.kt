@@ -1,7 +1,7 @@
 package com.selmetec.youla.utils
 
 import android.app.Application
-import com.selmetec.youla.utils.ktx.isPackageInstalled
+import com.selmetec.youla.base.utils.ktx.isPackageInstalled
 import javax.inject.Inject
 
 class InstalledAppsChecker @Inject constructor(

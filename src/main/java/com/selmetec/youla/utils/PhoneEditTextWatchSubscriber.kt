@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.models.events.PhoneUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges
-import com.selmetec.youla.utils.ktx.setCursorEndPosition
+import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
-import com.selmetec.youla.base.utils.datetime.DateTimeUtilsKt;
+import com.selmetec.youla.utils.datetime.DateTimeUtilsKt;
 import com.selmetec.youla.core.R;
 
 import java.text.SimpleDateFormat;

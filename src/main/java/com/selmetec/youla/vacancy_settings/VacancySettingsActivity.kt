@@ -8,7 +8,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent

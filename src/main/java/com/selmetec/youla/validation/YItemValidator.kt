@@ -7,7 +7,7 @@ import com.selmetec.youla.models.BUILDING_ID
 import com.selmetec.youla.models.FIRST_NAME_ID
 import com.selmetec.youla.models.LAST_NAME_ID
 import com.selmetec.youla.models.MIDDLE_NAME_ID
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YItemValidationResult
 import com.selmetec.youla.models.ZIP_CODE_ID
 import com.selmetec.youla.utils.ResourceProvider

@@ -17,8 +17,8 @@ import butterknife.OnClick
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.field.CategoryAdapter
-import com.selmetec.youla.image.ImageTools
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.utils.ImageTools
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.entity.CategoryEntity
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import org.reactivestreams.Processor
 

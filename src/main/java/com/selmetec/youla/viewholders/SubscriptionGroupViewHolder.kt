@@ -21,14 +21,14 @@ import com.selmetec.youla.analitycs.helper.handler.SubscriptionsAdShowCarouselPr
 import com.selmetec.youla.analitycs.helper.handler.SubscriptionsAdShowHandler
 import com.selmetec.youla.feed.adapter.CarouselItemsAdapter
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.presentation.model.CarouselMeta
 import com.selmetec.youla.presentation.model.ProductMeta
-import com.selmetec.youla.views.NpaLinearLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
 import com.selmetec.youla.views.ScrollFixRecyclerView
 
 import org.reactivestreams.Processor

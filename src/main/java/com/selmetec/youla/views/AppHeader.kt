@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.TitleSearchAppBarModel
-import com.selmetec.youla.utils.ktx.click
+import com.selmetec.youla.base.utils.ktx.click
 import com.selmetec.youla.views.picasso_transforms.CircleTransform
 
 import io.reactivex.subjects.Subject

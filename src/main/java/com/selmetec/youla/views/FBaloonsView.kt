@@ -14,7 +14,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.recyclerview.BaloonsAdapter
 import com.selmetec.youla.animators.ScaleFadeAnimator
 import com.selmetec.youla.filters.FiltersUiHelper
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.Baloon
 import com.selmetec.youla.models.filter.Filter
 import com.selmetec.youla.utils.ScreenUtils

@@ -14,7 +14,7 @@ import com.selmetec.youla.core.R
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Subscriber
 
 class FilledSearchImpl(

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.core.R
-import com.selmetec.youla.utils.ktx.prepareAnimator
+import com.selmetec.youla.base.utils.ktx.prepareAnimator
 
 class GradientProgressBar @JvmOverloads constructor(
     context: Context,

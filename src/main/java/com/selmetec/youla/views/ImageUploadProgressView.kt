@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.selmetec.youla.R
 import com.selmetec.youla.models.ProgressInfo
 import com.selmetec.youla.utils.ViewUtils
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import kotlinx.android.synthetic.main.image_upload_progress.view.*
 
 class ImageUploadProgressView : FrameLayout {

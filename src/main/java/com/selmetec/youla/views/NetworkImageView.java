@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.di.AppInjector;
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.views.picasso_transforms.CircleTransform;
 import com.selmetec.youla.views.picasso_transforms.RectangleRoundedCornersTransform;
 import com.selmetec.youla.views.picasso_transforms.RoundedCornersTopTransform;

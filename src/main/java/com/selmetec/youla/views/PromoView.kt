@@ -11,7 +11,7 @@ import androidx.core.view.doOnPreDraw
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AddProductPromo
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.dpToPxF

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.selmetec.youla.core.R
 import com.selmetec.youla.utils.ktx.getDisplayWidth
-import com.selmetec.youla.utils.ktx.setMarginTop
+import com.selmetec.youla.base.utils.ktx.setMarginTop
 
 class RoundedDialog(context: Context,
                     data: DialogData

@@ -22,7 +22,7 @@ import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.models.allow
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ScreenUtils
-import com.selmetec.youla.utils.ktx.click
+import com.selmetec.youla.base.utils.ktx.click
 import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

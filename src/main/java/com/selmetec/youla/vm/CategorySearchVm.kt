@@ -6,7 +6,7 @@ import com.selmetec.youla.filters.data.provider.ColumnModeProvider
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.Meta
 import com.selmetec.youla.filters.domain.model.SuggestionItem
@@ -15,7 +15,7 @@ import com.selmetec.youla.filters.domain.model.getAnalyticsIds
 import com.selmetec.youla.interactor.CategoryInteractor
 import com.selmetec.youla.models.Presentation
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.category.CategorySearchScreenState
 import com.selmetec.youla.models.feed.SearchScreenData

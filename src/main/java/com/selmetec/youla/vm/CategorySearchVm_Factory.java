@@ -5,7 +5,7 @@ import com.selmetec.youla.filters.data.provider.ColumnModeProvider;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager;
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

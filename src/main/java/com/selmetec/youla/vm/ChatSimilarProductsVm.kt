@@ -14,7 +14,7 @@ import com.selmetec.youla.intent.ChatIntent
 import com.selmetec.youla.interactor.chat.ChatSimilarProductsInteractor
 import com.selmetec.youla.interactor.product.ChatSimilarProductClickInteractor
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.CompositeDisposablesMap

@@ -4,7 +4,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.item.category.ActiveSellerBannerItem
 import com.selmetec.youla.adapters.item.category.CategoryViewSettings
 import com.selmetec.youla.adapters.item.category.ViewType
-import com.selmetec.youla.analitycs.PublishProductAnalytics
+import com.selmetec.youla.categories.impl.dependencies.PublishProductAnalytics
 import com.selmetec.youla.categories.presentation.CategoriesRouteEvent
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.interactor.category.TopCategoryInteractor

@@ -1,6 +1,6 @@
 package com.selmetec.youla.vm;
 
-import com.selmetec.youla.analitycs.PublishProductAnalytics;
+import com.selmetec.youla.categories.impl.dependencies.PublishProductAnalytics;
 import com.selmetec.youla.interactor.category.TopCategoryInteractor;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.channels.ChannelManager
 import com.selmetec.youla.models.entity.CounterEntity
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.repository.impl.CountersRepository
+import com.selmetec.youla.data.repository.CountersRepository
 import com.selmetec.youla.utils.YExecutors
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package com.selmetec.youla.vm;
 
 import com.selmetec.youla.channels.ChannelManager;
 import com.selmetec.youla.network.YAccountManager;
-import com.selmetec.youla.repository.impl.CountersRepository;
+import com.selmetec.youla.data.repository.CountersRepository;
 import com.selmetec.youla.utils.YExecutors;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.vm;
 
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.deliverydata.DeliveryDataScreenFactory
-import com.selmetec.youla.deliverydata.DeliveryScreenData
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryScreenData
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.geo.data.model.GeoCodingRequest
 import com.selmetec.youla.geo.data.model.Prediction
@@ -27,7 +27,7 @@ import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.YItemValidationResult
 import com.selmetec.youla.models.YUIEvent.ClearSearch
 import com.selmetec.youla.models.delivery.Delivery
-import com.selmetec.youla.models.delivery.DeliveryDataHolder
+import com.selmetec.youla.delivery.api.model.DeliveryDataHolder
 import com.selmetec.youla.models.delivery.DeliveryPropsFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.network.YAccountManager

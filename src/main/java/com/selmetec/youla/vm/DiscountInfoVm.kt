@@ -10,7 +10,7 @@ import com.selmetec.youla.exceptions.AlertException
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.DiscountAlertMessages
 import com.selmetec.youla.models.SelectionModel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.cashback.DiscountableResponse
 import com.selmetec.youla.models.cashback.DiscountableSettings

@@ -8,7 +8,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.AnalyticsData
 import com.selmetec.youla.models.ErrorItem
 import com.selmetec.youla.models.SelectionModel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.cashback.DiscountableResponse
 import com.selmetec.youla.models.entity.ProductEntity

@@ -3,7 +3,7 @@ package com.selmetec.youla.vm
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 class DiscountsAdminScreenState(val goBack: Boolean,
                                 val isFirst: Boolean,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.selmetec.youla.models.ResponseWithButton
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 
 data class MyProfileScreenData(
         val header: ResponseWithButton,

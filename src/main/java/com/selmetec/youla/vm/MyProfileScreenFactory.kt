@@ -3,7 +3,7 @@ package com.selmetec.youla.vm
 import com.selmetec.youla.R
 import com.selmetec.youla.models.ButtonResponse
 import com.selmetec.youla.models.ResponseWithButton
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.utils.ResourceProvider
 
 import javax.inject.Inject

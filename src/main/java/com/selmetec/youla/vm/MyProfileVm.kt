@@ -10,10 +10,10 @@ import com.selmetec.youla.intent.NotificationSettingsIntent
 import com.selmetec.youla.intent.PromocodeIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.loader.main.UserProfileResult
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.features.own_profile.presentation.UserProfileResult
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.models.texts.NotificationSettingsTexts
 import com.selmetec.youla.repository.impl.ProfileRepository
 import com.selmetec.youla.repository.text.TextRepository

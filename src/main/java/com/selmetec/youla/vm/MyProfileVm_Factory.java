@@ -1,6 +1,6 @@
 package com.selmetec.youla.vm;
 
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.repository.impl.ProfileRepository;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.utils.ResourceProvider;

@@ -21,7 +21,7 @@ import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.HeaderAdapterItem
 import com.selmetec.youla.models.Portfolio
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dpToPxF

@@ -1,7 +1,7 @@
 package com.selmetec.youla.vm
 
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 /**
  * One-off effects for the view: a toast, action lists for adding or editing a portfolio, and

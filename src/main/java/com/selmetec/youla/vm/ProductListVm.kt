@@ -8,7 +8,7 @@ import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.analitycs.helper.handler.ShowEventHandler
 import com.selmetec.youla.core_item.interactor.FavoriteInteractor
 import com.selmetec.youla.core_item.models.ProductUIEvent
-import com.selmetec.youla.feed.model.ProductListState
+import com.selmetec.youla.features.feed.presentation.model.ProductListState
 import com.selmetec.youla.interactor.ProductListInteractorContainer
 import com.selmetec.youla.interactor.ProductListInteractorFactory
 import com.selmetec.youla.interactor.product.ProductClickInteractor

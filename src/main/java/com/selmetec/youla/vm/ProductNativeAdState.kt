@@ -1,6 +1,6 @@
 package com.selmetec.youla.vm
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 /**
  * The defaults describe an idle state: not loading, no error and no ad item.

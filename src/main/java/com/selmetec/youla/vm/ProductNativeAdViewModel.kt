@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.ProductCardNativeAdAnalytics
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.nativead.AdMobNativeAd
 import com.selmetec.youla.nativead.INativeAd
 import com.selmetec.youla.nativead.NativeAdEvent

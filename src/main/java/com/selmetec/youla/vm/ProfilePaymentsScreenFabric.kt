@@ -3,7 +3,7 @@ package com.selmetec.youla.vm
 import com.selmetec.youla.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ErrorItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.payments.ProfilePaymentItem
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.TypeFormatter

@@ -16,7 +16,7 @@ import com.selmetec.youla.wallet.domain.WalletRouteEvent
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
 import com.selmetec.youla.wallet.models.WalletActivityConfig
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.WalletDownloadManager
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject

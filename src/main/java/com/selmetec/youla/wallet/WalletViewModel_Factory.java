@@ -4,7 +4,7 @@ import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.permission.PermissionsManager;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.wallet.domain.WalletInteractor;
-import com.selmetec.youla.wallet.ui.WalletDownloadManager;
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.vk.accountmanager.data
 
-import com.vk.accountmanager.domain.VkAuthSyncManager
+import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.auth.UtilityTokens
 import com.vk.api.sdk.auth.VKAccessToken

@@ -2,7 +2,7 @@ package com.vk.accountmanager.di
 
 import com.vk.accountmanager.domain.AccountManagerInteractor
 import com.vk.accountmanager.domain.AccountManagerRepository
-import com.vk.accountmanager.domain.VkAuthSyncManager
+import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.di.component.ApplicationPermanentDiComponent
 import com.vk.di.component.factory.DiComponentFactory
 import com.vk.di.component.factory.DiComponentProvider

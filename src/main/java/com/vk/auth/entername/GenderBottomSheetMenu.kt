@@ -14,7 +14,7 @@ import com.vk.core.ui.adapter.ModalAdapter
 import com.vk.core.ui.adapter.ViewReferrer
 import com.vk.core.ui.bottomsheet.MenuBottomSheetAction
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
-import com.vk.superapp.core.api.models.VkGender
+import com.vk.superapp.api.VkGender
 
 /**
  * Offers male and female as a bottom sheet menu. Picking a row reports the gender through

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.ui.fastlogin.VkFastLoginBottomSheetFragment
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.bridges.superappUiRouter
-import com.vk.superapp.core.extensions.wrapProgress
+import com.vk.core.extensions.wrapProgress
 import io.reactivex.rxjava3.core.Single
 
 internal class VkExternalAuthViewDelegate(private val activity: FragmentActivity) : VkExternalAuthContract.View {

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.vk.auth.base.LandingFragment
 import com.vk.auth.common.R
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.ui.VkAuthPasswordView
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.BottomPaddingKeyboardObserver

@@ -10,7 +10,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SignUpStrategy
 import com.vk.auth.main.VkAuthMetaInfo
-import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyAvailabilityResolver
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
@@ -18,7 +18,7 @@ import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.utils.CodeStateUtils
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.auth.utils.isFloodError
-import com.vk.auth.verification.base.states.CodeState
+import com.vk.auth.verification.base.CodeState
 import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.states.VkAuthState

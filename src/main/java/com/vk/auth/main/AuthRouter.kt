@@ -5,7 +5,7 @@ import com.vk.api.sdk.auth.UtilityTokens
 import com.vk.auth.commonerror.uierrors.UiErrorData
 import com.vk.auth.init.choose.ChooseProfileData
 import com.vk.auth.passkey.PasskeyCheckInfo
-import com.vk.auth.restore.RestoreReason
+import com.vk.auth.main.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.screendata.MultiAccountData
@@ -13,12 +13,12 @@ import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.signupagreement.SignUpAgreementInfo
 import com.vk.auth.smartflow.api.data.VerificationMethodGeneralState
 import com.vk.auth.smartflow.api.data.VerificationMethodState
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.smartflow.mail.password.MailPasswordData
 import com.vk.auth.utils.VkPassportPage
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
 import com.vk.auth.validation.internal.PhoneValidationContract
-import com.vk.auth.verification.base.states.CodeState
+import com.vk.auth.verification.base.CodeState
 import com.vk.odnoklassniki.contract.model.OkAuthUser
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
 import com.vk.superapp.api.states.VkAuthState

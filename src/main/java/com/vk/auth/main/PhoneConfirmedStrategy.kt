@@ -5,7 +5,7 @@ import com.vk.accountrecovery.di.AccountRecoveryScreenData
 import com.vk.auth.AuthHelper
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.screendata.VkExistingProfileScreenData
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.superapp.api.dto.auth.validatephoneconfirm.NextStep
 import com.vk.superapp.api.dto.auth.validatephoneconfirm.PasswordScreen
 import com.vk.superapp.api.states.VkAuthState

@@ -2,7 +2,7 @@ package com.vk.auth.main
 
 import android.net.Uri
 import com.vk.core.serialize.Serializer
-import com.vk.superapp.core.api.models.VkGender
+import com.vk.superapp.api.VkGender
 import com.vk.superapp.multiaccount.api.SimpleDate
 import java.util.Locale
 

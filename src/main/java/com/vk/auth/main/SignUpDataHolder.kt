@@ -10,7 +10,7 @@ import com.vk.auth.signupagreement.SignUpAgreementInfo
 import com.vk.superapp.core.api.models.SignUpField
 import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel
 import com.vk.superapp.core.api.models.SignUpParams
-import com.vk.superapp.core.api.models.VkGender
+import com.vk.superapp.api.VkGender
 import com.vk.superapp.core.extensions.readBooleanCompat
 import com.vk.superapp.core.extensions.writeBooleanCompat
 import com.vk.superapp.multiaccount.api.SimpleDate

@@ -3,7 +3,7 @@ package com.vk.auth.multiaccount
 import android.os.Bundle
 
 import com.vk.accountmanager.data.AccountManagerData
-import com.vk.accountmanager.domain.VkAuthSyncManager
+import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.api.generated.auth.dto.AuthRefreshTokenDto
 import com.vk.api.generated.auth.dto.AuthRefreshUserSessionDto
 import com.vk.api.sdk.VKApiCredentials

@@ -3,7 +3,7 @@ package com.vk.auth.multiaccount
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.vk.accountmanager.domain.VkAuthSyncManager
+import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.superapp.api.core.SuperappApiCore
 
 class SessionsRestoreDelegate(

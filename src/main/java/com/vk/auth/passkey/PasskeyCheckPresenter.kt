@@ -12,10 +12,10 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.getEmailForwardingConfig
 import com.vk.auth.main.setWhiteLabelFlowOutputSat
 import com.vk.auth.main.SilentAuthSource
-import com.vk.auth.restore.RestoreReason
+import com.vk.auth.main.RestoreReason
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.api.data.VerificationMethodTypes
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.smartflow.mail.password.MailPasswordData
 import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.auth.verification.base.stats.VerificationStatFlow

@@ -8,7 +8,7 @@ import com.vk.auth.commonerror.delegate.CommonApiErrorViewDelegate
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import com.vk.superapp.bridges.superappUiRouter
 import com.vk.superapp.bridges.dto.VkAlertData
-import com.vk.superapp.core.extensions.wrapProgress
+import com.vk.core.extensions.wrapProgress
 import com.vk.superapp.core.ui.VkDelayedProgressDialog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

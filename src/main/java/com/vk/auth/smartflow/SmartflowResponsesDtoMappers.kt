@@ -6,7 +6,7 @@ import com.vk.auth.smartflow.api.data.AdditionalVerificationMethods
 import com.vk.auth.smartflow.api.data.VerificationMethodState
 import com.vk.auth.smartflow.api.data.VerificationMethodTypes
 import com.vk.superapp.api.dto.auth.VkAuthProfileInfo
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep.VerificationMethod
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.NextStep.VerificationMethod
 import com.vk.superapp.api.dto.auth.validatephoneconfirm.NextStep
 
 /**

@@ -6,7 +6,7 @@ import com.vk.auth.smartflow.validateaccount.AfterValidateAccountFlowsRouterImpl
 import com.vk.auth.smartflow.validateaccount.AuthBySmartflowData
 import com.vk.auth.smartflow.validateaccount.SmartflowInValidateAccountRouter
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.superapp.core.api.models.SendOtpInfo
 import com.vk.superapp.core.api.models.ValidateInfo
 

@@ -16,9 +16,9 @@ import com.vk.auth.common.R
 import com.vk.auth.utils.AuthUtils
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setVisible
-import com.vk.core.extensions.updatePadding
+import com.vk.core.ui.ext.updatePadding
 import com.vk.core.util.Screen
-import com.vk.superapp.utils.styledSak
+import com.vk.superapp.ext.styledSak
 
 /**
  * Login button made of an icon, text and progress wheel. Every state change rebuilds the

@@ -15,7 +15,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.main.setWhiteLabelFlowOutputSat
-import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyAvailabilityResolver
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.showPasskeyUnavailableDialog
@@ -39,7 +39,7 @@ import com.vk.di.context.getWeakRefDiContext
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.core.api.models.AuthAnswer

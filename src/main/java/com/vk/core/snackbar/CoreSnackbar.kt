@@ -38,7 +38,7 @@ import com.vk.core.extensions.setMarginEnd
 import com.vk.core.extensions.setMarginStart
 import com.vk.core.extensions.setOnClickListenerWithLock
 import com.vk.core.extensions.setVisible
-import com.vk.core.extensions.toActivitySafe
+import com.vk.auth.utils.toActivitySafe
 import com.vk.core.extensions.visibleOrGone
 import com.vk.core.ui.floating_view.FloatingViewGesturesHelper
 import com.vk.core.ui.image.VKImageController

@@ -2,7 +2,7 @@ package com.vk.lists.decoration
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.core.extensions.updatePadding
+import com.vk.core.ui.ext.updatePadding
 import com.vk.core.util.Screen
 import kotlin.math.max
 

@@ -9,7 +9,7 @@ import com.vk.auth.commonerror.handler.CommonApiErrorHandlerFactory
 import com.vk.auth.commonerror.utils.subscribeWithApiErrorHandle
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.superapp.core.errors.CommonApiError
-import com.vk.superapp.core.extensions.wrapProgress
+import com.vk.core.extensions.wrapProgress
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

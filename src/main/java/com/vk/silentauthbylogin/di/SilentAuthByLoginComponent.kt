@@ -9,7 +9,7 @@ import com.vk.silentauthbylogin.domain.ExchangeTokenForSilentLogin
 import com.vk.silentauthbylogin.domain.SilentAuthByLoginAnalytics
 import com.vk.silentauthbylogin.domain.SilentAuthByLoginRepository
 import com.vk.silentauthbylogin.presentation.SilentAuthByLoginRouter
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 
 /**
  * Component exposing the router, repository and analytics for silent auth by login.

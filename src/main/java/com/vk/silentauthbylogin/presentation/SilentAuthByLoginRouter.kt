@@ -1,7 +1,7 @@
 package com.vk.silentauthbylogin.presentation
 
 import android.app.Activity
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 
 interface SilentAuthByLoginRouter {
 

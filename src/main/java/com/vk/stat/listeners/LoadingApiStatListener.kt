@@ -4,7 +4,7 @@ import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.listeners.ApiCallListener
 import com.vk.core.extensions.getRequestStatId
 import com.vk.stat.api.LoadingApiPayloadProducer
-import com.vk.stat.model.builders.base.BenchmarkEventBuilder
+import com.vk.stat.model.builders.BenchmarkEventBuilder
 import com.vk.stat.scheme.MobileOfficialAppsCoreDeviceStat
 import com.vk.stat.scheme.SchemeStat
 import java.net.SocketTimeoutException

@@ -6,7 +6,7 @@ import com.my.target.ads.InterstitialAd
 import com.my.target.ads.RewardedAd
 import com.vk.superapp.api.dto.ad.AdvertisementType
 import com.vk.superapp.bridges.AdSlotResult
-import com.vk.superapp.bridges.advertisement.AdvertisementAnalytics
+import com.vk.superapp.advertisement.AdvertisementAnalytics
 import com.vk.superapp.bridges.advertisement.AdvertisementController
 import com.vk.superapp.bridges.dto.AdUserData
 import com.vk.superapp.bridges.superappAdBridge

@@ -1,7 +1,7 @@
 package com.vk.superapp.bridges
 
 import com.vk.external.miniapp.net.ad.AdSlotSkipInfo
-import com.vk.external.miniapp.net.ad.AdvertisementConfig
+import com.vk.superapp.api.dto.app.AdvertisementConfig
 import com.vk.external.miniapp.net.ad.AdvertisementType
 import com.vk.external.miniapp.net.app.WebAdConfig
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package com.vk.superapp.ext
 
-import com.vk.core.extensions.toActivitySafe
+import com.vk.auth.utils.toActivitySafe
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.superapp.bridges.superappInternalUi
 import com.vk.superapp.bridges.superappUi

@@ -2,7 +2,7 @@ package com.vk.toggle.internal
 
 import androidx.annotation.MainThread
 import com.vk.toggle.FeatureManager
-import com.vk.toggle.internal.storage.PriorityFeatureStorage
+import com.vk.toggle.internal.PriorityFeatureStorage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 

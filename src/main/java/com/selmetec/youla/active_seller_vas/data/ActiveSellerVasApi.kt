@@ -6,7 +6,7 @@ import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.get
 import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.toSingle
 import com.selmetec.youla.payment_services.models.dto.VasCardPopup
 import com.selmetec.youla.providers.ApiUrlProvider

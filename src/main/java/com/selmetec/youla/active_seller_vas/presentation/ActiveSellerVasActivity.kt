@@ -14,7 +14,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.item_decorators.HorizontalOffsetItemDecoration
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.FooterButtonComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.payments.SpreadingFeature
 import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.providers.ImageLoaderProvider

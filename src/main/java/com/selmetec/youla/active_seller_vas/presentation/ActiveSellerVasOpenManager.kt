@@ -2,7 +2,7 @@ package com.selmetec.youla.active_seller_vas.presentation
 
 import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasInteractor
 import com.selmetec.youla.models.user.ActiveSellerEntity
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

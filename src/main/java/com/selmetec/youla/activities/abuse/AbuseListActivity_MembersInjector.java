@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.abuse;
 
-import com.selmetec.youla.repository.claim.ClaimRepository;
+import com.selmetec.youla.features.abuse.data.ClaimRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 public final class AbuseListActivity_MembersInjector {

@@ -14,7 +14,7 @@ import com.selmetec.youla.analitycs.AnalyticsManager;
 import com.selmetec.youla.analitycs.AuthAnalyticsImplKt;
 import com.selmetec.youla.auth.presentation.AuthFragment;
 import com.selmetec.youla.auth.presentation.AuthViewModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.di.feature.AppStartFeature;
 import com.selmetec.youla.di.feature.FeatureComponent;
 import com.selmetec.youla.models.analytics.SourceScreen;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.auth;
 
 import com.selmetec.youla.auth.presentation.AuthViewModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 
 /**
  * Writes the injected view model factory straight into LoginActivity's package-private field.

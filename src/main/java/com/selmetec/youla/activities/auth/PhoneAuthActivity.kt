@@ -12,7 +12,7 @@ import com.selmetec.youla.auth.presentation.PhoneAuthViewModel
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.auth.presentation.model.PhoneAuthInitData
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.AppStartFeature
 import com.selmetec.youla.di.feature.FeatureComponent
 import com.selmetec.youla.fragments.auth.ConfirmSmsFragment

@@ -2,7 +2,7 @@ package com.selmetec.youla.activities.auth;
 
 import com.selmetec.youla.auth.navigation.AuthRouter;
 import com.selmetec.youla.auth.presentation.PhoneAuthViewModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.BundleFactory;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.cards.PaymentCardsSettingsScreenData
 import com.selmetec.youla.models.texts.CardbindTexts

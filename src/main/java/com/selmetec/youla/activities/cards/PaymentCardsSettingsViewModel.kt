@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.analitycs.CardAnalytics
 import com.selmetec.youla.intent.WebViewIntent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.cards.PaymentCardsSettingsScreenData
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.repository.user_card.Params
-import com.selmetec.youla.repository.user_card.UserCardRepository
+import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.utils.YExecutors
 import io.reactivex.Completable
 import io.reactivex.Observable

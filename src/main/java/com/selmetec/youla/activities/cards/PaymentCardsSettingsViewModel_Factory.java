@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.cards;
 
 import com.selmetec.youla.analitycs.CardAnalytics;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.utils.YExecutors;
 
 import dagger.internal.Factory;

@@ -13,12 +13,12 @@ import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.DiscountManagementAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.adapters.diff.DiscountManagementDiffCallback
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.features.discount_management.presentation.DiscountManagementDiffCallback
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.exceptions.AlertException
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.ErrorType
 import com.selmetec.youla.utils.ktx.ifYUIEvent

@@ -53,7 +53,7 @@ import com.selmetec.youla.database.models.SearchProduct;
 import com.selmetec.youla.database.models.User;
 import com.selmetec.youla.fcm.NotificationGrouper;
 import com.selmetec.youla.fragments.bottomsheet.YBottomSheetFragment;
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.image.ImageUploadManager;
 import com.selmetec.youla.interfaces.UploadListener;
 import com.selmetec.youla.models.Dispute;

@@ -7,7 +7,7 @@ import com.selmetec.youla.base.push.domain.interactor.PushInteractor;
 import com.selmetec.youla.intent.LoginIntentFactory;
 import com.selmetec.youla.interfaces.ui.ThemeStorage;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.providers.AppRouter;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

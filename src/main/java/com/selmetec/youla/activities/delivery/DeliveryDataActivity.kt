@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.vm.DeliveryDataViewModel
 import dagger.android.HasAndroidInjector

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.delivery;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.vm.DeliveryDataViewModel;
 
 public final class DeliveryDataActivity_MembersInjector {

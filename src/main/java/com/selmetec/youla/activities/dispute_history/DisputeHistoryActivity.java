@@ -15,7 +15,7 @@ import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.activities.photo.PhotoWatchActivity;
 import com.selmetec.youla.adapters.DisputeHistoryAdapter;
 import com.selmetec.youla.analitycs.Source;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.intent.ChatIntent;
 import com.selmetec.youla.intent.DisputeIntent;
 import com.selmetec.youla.models.Dispute;

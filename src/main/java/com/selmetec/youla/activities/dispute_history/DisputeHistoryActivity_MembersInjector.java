@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.dispute_history;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.BundleFactory;
 
 public final class DisputeHistoryActivity_MembersInjector {

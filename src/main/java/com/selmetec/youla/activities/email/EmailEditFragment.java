@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.selmetec.youla.R;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.network.YError;
-import com.selmetec.youla.utils.TextWatcherAdapter;
+import com.selmetec.youla.activities.email.TextWatcherAdapter;
 import com.selmetec.youla.utils.ViewUtils;
 import com.selmetec.youla.views.TintToolbar;
 import com.google.android.material.appbar.AppBarLayout;

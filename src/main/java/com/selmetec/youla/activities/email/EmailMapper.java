@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 
 import com.selmetec.youla.models.email.EmailDTOResponse;
 import com.selmetec.youla.models.email.MailApp;
-import com.selmetec.youla.utils.ktx.PackageManagerExtKt;
+import com.selmetec.youla.base.utils.ktx.PackageManagerExtKt;
 
 import io.reactivex.functions.Function;
 

@@ -4,7 +4,7 @@ import com.selmetec.youla.activities.BaseActivity_MembersInjector;
 import com.selmetec.youla.activities.YActivity_MembersInjector;
 import com.selmetec.youla.intent.LoginIntentFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.media_picker.MediaPicker;
 import com.selmetec.youla.utils.DirectoryManager;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

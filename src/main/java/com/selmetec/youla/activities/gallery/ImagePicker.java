@@ -23,7 +23,7 @@ import androidx.core.util.Pair;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.image.ImagePickerActivity;
-import com.selmetec.youla.image.ImageTools;
+import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.matisse.Matisse;
 import com.selmetec.youla.matisse.MimeType;
 import com.selmetec.youla.matisse.SelectionCreator;

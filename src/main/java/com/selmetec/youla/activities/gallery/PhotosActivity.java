@@ -16,7 +16,7 @@ import com.selmetec.youla.activities.gallery.picker.PickListener;
 import com.selmetec.youla.activities.gallery.picker.Picker;
 import com.selmetec.youla.adapters.gallery.PhotosAdapter;
 import com.selmetec.youla.models.gallery.Photo;
-import com.selmetec.youla.models.gallery.Photos;
+import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.utils.GridSpacingItemDecoration;
 import com.selmetec.youla.utils.ItemClickSupport;
 import com.squareup.picasso.Picasso;

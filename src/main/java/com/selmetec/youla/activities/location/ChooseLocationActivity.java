@@ -38,7 +38,7 @@ import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ActivityKt;
+import com.selmetec.youla.base.utils.ktx.ActivityKt;
 import com.selmetec.youla.utils.ktx.ExtendedLocationKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.rx.SchedulersTransformer;

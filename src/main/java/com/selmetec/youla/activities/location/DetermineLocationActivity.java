@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ActivityKt;
+import com.selmetec.youla.base.utils.ktx.ActivityKt;
 
 /**
  * Asks for location permission, then for location to be enabled. Finishes with RESULT_OK once both

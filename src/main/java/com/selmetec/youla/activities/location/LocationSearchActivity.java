@@ -30,7 +30,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.RecentSearchItemAdapter;
 import com.selmetec.youla.adapters.SearchAutoCompleteAdapter;
-import com.selmetec.youla.database.models.fielddata.RecentSearchItem;
+import com.selmetec.youla.fielddata.RecentSearchItem;
 import com.selmetec.youla.geo.data.model.GeoCodingRequest;
 import com.selmetec.youla.geo.data.model.GeoCodingRequestKt;
 import com.selmetec.youla.geo.data.model.Prediction;

@@ -17,7 +17,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.models.entity.ExtendedLocation;
-import com.selmetec.youla.utils.ktx.ActivityKt;
+import com.selmetec.youla.base.utils.ktx.ActivityKt;
 import com.selmetec.youla.utils.rx.SchedulersTransformer;
 import com.selmetec.youla.views.TintToolbar;
 import com.google.android.gms.maps.CameraUpdate;

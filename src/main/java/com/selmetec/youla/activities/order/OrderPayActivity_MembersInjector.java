@@ -5,7 +5,7 @@ import com.selmetec.youla.activities.YActivity_MembersInjector;
 import com.selmetec.youla.intent.LoginIntentFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
 import com.selmetec.youla.providers.AppRouter;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

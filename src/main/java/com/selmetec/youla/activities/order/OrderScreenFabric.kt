@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.models.OrderCancelReason
 import com.selmetec.youla.models.OrderContract
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.delivery.Delivery
 import com.selmetec.youla.models.entity.OrderEntity

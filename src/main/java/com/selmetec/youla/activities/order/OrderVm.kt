@@ -20,7 +20,7 @@ import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.geo.data.model.GeoObject
 import com.selmetec.youla.intent.ChooseDeliveryPointIntent
 import com.selmetec.youla.intent.OrderExtraAnalyticsParams
-import com.selmetec.youla.intent.OrderPayIntent
+import com.selmetec.youla.features.order.presentation.OrderPayIntent
 import com.selmetec.youla.intent.ReviewIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
@@ -28,7 +28,7 @@ import com.selmetec.youla.models.ConfirmResponse
 import com.selmetec.youla.models.DisputeSettings
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.delivery.Delivery

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.YUIEvent;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.payment.MapDeliveryPointFragment;
 import com.selmetec.youla.intent.DeliveryDataIntent;
 import com.selmetec.youla.intent.YIntent;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.photo;
 
 import com.selmetec.youla.interactor.product.GetChatByProductInteractor;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 public final class PhotoWatchActivity_MembersInjector {

@@ -22,7 +22,7 @@ import com.selmetec.youla.api.ProductBundlesApi;
 import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
 import com.selmetec.youla.interfaces.OnProductClickListener;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.loader.YPaginationLoader;
 import com.selmetec.youla.models.AfViewParams;
 import com.selmetec.youla.models.entity.BundleEntity;

@@ -19,7 +19,7 @@ import com.selmetec.youla.adapters.field.FieldsAdapter;
 import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator;
 import com.selmetec.youla.intent.WebViewIntent;
 import com.selmetec.youla.models.delivery.Delivery;
-import com.selmetec.youla.models.entity.fields.FieldEntity;
+import com.selmetec.youla.data.model.field.FieldEntity;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -16,7 +16,7 @@ import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.activities.gallery.IImagePicker;
 import com.selmetec.youla.activities.gallery.ImagePicker;
 import com.selmetec.youla.adapters.YUIEvent;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.di.feature.FeatureComponent;
 import com.selmetec.youla.di.feature.payments.SpreadingFeature;
 import com.selmetec.youla.fragments.ProductPageFragment;

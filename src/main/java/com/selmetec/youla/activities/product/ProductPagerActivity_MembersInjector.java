@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.product;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.vm.PortfolioVm;
 import com.selmetec.youla.vm.ProductTooltipViewModel;
 

@@ -11,7 +11,7 @@ import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.models.product.ProductAttribute;
-import com.selmetec.youla.utils.CategoryUtils;
+import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.CostFormatter;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.TimeFormatStings;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.product;
 
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
-import com.selmetec.youla.utils.FavoriteManager;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
+import com.selmetec.youla.favorites.api.FavoriteManager;
 
 /**
  * Assigns the injected fields directly; they are package-private, so this class lives in the same

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.loader.MarkerLoader;
 import com.selmetec.youla.models.entity.ExtendedLocation;

@@ -23,7 +23,7 @@ import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.SupportHelper;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
-import com.selmetec.youla.views.EnableDeliveryDialog;
+import com.selmetec.youla.features.settings.payment.EnableDeliveryDialog;
 import com.selmetec.youla.views.ItemRowView;
 import com.selmetec.youla.views.TintToolbar;
 

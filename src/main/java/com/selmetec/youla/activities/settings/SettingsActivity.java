@@ -60,7 +60,7 @@ import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.repository.user_card.Params;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.AuthUtils;
 import com.selmetec.youla.utils.SupportHelper;

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.CopyIntent
 import com.selmetec.youla.utils.ktx.getBundle
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.vm.ShortNameVm
 
 import dagger.android.HasAndroidInjector

@@ -2,7 +2,7 @@ package com.selmetec.youla.activities.short_name
 
 import android.text.InputFilter
 
-import com.selmetec.youla.utils.LowerCaseInputFilter
+import com.selmetec.youla.features.settings.short_name.LowerCaseInputFilter
 import com.selmetec.youla.utils.ShortNameSymbolsInputFilter
 
 /**

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.user;
 
-import com.selmetec.youla.analitycs.SubscribeAnalyticsImpl;
+import com.selmetec.youla.subscriptions.impl.analytics.SubscribeAnalyticsImpl;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.subscriptions.SubscriptionsRepository;
 

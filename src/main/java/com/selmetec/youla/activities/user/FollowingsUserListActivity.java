@@ -7,7 +7,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.actions.YAction;
 import com.selmetec.youla.actions.YActionBuilder;
 import com.selmetec.youla.adapters.lrv.UserListAdapter;
-import com.selmetec.youla.analitycs.SubscribeAnalyticsImpl;
+import com.selmetec.youla.subscriptions.impl.analytics.SubscribeAnalyticsImpl;
 import com.selmetec.youla.database.OPERATOR;
 import com.selmetec.youla.database.Selection;
 import com.selmetec.youla.database.YContentResolver;

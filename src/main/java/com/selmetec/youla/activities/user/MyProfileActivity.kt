@@ -9,7 +9,7 @@ import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.app_alert.wrapper.CashBackAlertWrapper
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.payments.ChargedServiceFeature
 import com.selmetec.youla.fragments.user.AnonUserProfileFragment
 import com.selmetec.youla.fragments.user.MyUserProfileFragment

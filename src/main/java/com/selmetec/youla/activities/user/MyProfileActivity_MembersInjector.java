@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.user;
 
 import com.selmetec.youla.app_alert.AppAlertManager;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.vm.CountersVm;
 
 /**

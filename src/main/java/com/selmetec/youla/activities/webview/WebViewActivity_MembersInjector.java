@@ -1,8 +1,8 @@
 package com.selmetec.youla.activities.webview;
 
 import com.selmetec.youla.analitycs.LoyaltyAnalytics;
-import com.selmetec.youla.api.VKApi;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.features.social.VKApi;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.FilterCreator;
 import com.selmetec.youla.interactor.OAuthInteractor;
 import com.selmetec.youla.interactor.WebViewAuthInteractorFactory;

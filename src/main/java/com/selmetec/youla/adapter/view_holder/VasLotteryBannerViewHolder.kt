@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.models.presentation.VasLotteryBannerItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 class VasLotteryBannerViewHolder(

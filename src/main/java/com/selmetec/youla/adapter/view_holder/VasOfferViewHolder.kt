@@ -5,7 +5,7 @@ import android.view.View
 import com.selmetec.youla.adapter.VasUIEvent
 import com.selmetec.youla.base.utils.ktx.createClickableText
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.models.presentation.VasOfferItem

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.adapter.VasUIEvent
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.span.LinkClickableSpan
 import com.selmetec.youla.base.utils.span.SpannableBuilder
 import com.selmetec.youla.design.component.TextComponent

@@ -17,10 +17,10 @@ import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.models.presentation.VasPaymentCardItem
 import com.selmetec.youla.models.presentation.VasPaymentTypeMeta
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.setMarginBottom
-import com.selmetec.youla.utils.ktx.setMarginEnd
-import com.selmetec.youla.utils.ktx.setMarginStart
-import com.selmetec.youla.utils.ktx.setMarginTop
+import com.selmetec.youla.base.utils.ktx.setMarginBottom
+import com.selmetec.youla.base.utils.ktx.setMarginEnd
+import com.selmetec.youla.base.utils.ktx.setMarginStart
+import com.selmetec.youla.base.utils.ktx.setMarginTop
 import com.selmetec.youla.utils.ktx.setWidth
 
 import org.reactivestreams.Processor

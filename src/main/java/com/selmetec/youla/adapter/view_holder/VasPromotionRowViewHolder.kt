@@ -11,7 +11,7 @@ import com.selmetec.youla.adapter.VasPromotion
 import com.selmetec.youla.adapter.VasUIEvent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import com.selmetec.youla.features.vas.R

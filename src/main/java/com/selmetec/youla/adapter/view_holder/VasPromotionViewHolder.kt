@@ -30,9 +30,9 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.endAnim
 import com.selmetec.youla.utils.ktx.getDisplayHeight
 import com.selmetec.youla.utils.ktx.getCenterLocationView
-import com.selmetec.youla.utils.ktx.prepareAnimator
-import com.selmetec.youla.utils.ktx.setMarginTop
-import com.selmetec.youla.utils.ktx.setMarginEnd
+import com.selmetec.youla.base.utils.ktx.prepareAnimator
+import com.selmetec.youla.base.utils.ktx.setMarginTop
+import com.selmetec.youla.base.utils.ktx.setMarginEnd
 import com.selmetec.youla.views.CircleShadowImageView
 import com.selmetec.youla.views.discount.DiscountBadgeView
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.dynamic.ApartmentPhotoCollectionItem;
-import com.selmetec.youla.views.GridAutofitLayoutManager;
+import com.selmetec.youla.features.dynamic.presentation.GridAutofitLayoutManager;
 
 /**
  * Parameter row that also shows its photos in a nested grid, hidden when there are none.

@@ -3,8 +3,8 @@ package com.selmetec.youla.adapters.category
 import android.view.LayoutInflater
 
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 import io.reactivex.Observable

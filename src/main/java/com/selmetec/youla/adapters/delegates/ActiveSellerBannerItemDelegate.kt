@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.item.category.ActiveSellerBannerItem
 import com.selmetec.youla.adapters.viewholders.ActiveSellerBannerItemViewHolder
 import com.selmetec.youla.core.R
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.ChatSimilarProductViewHolder
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.viewholders.GroupTitleVH
-import com.selmetec.youla.models.YAdapterItem
-import com.selmetec.youla.models.YAdapterItem.GroupTitle
+import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem.GroupTitle
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**

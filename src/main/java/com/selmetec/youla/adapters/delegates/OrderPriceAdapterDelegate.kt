@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.viewholders.OrderPriceViewHolder
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import org.reactivestreams.Processor

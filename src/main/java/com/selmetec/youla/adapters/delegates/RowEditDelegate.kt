@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.RowEditVh
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import org.reactivestreams.Processor
 

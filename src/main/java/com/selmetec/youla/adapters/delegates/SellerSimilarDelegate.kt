@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.viewholders.SellerSimilarViewHolder
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.CostFormatter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 

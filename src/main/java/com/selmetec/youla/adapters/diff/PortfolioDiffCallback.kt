@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.diff
 import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ProgressInfoModel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.entity.CategoryEntity
 import com.selmetec.youla.viewholders.CategoryViewHolder
 import com.selmetec.youla.viewholders.ViewHolderSettings

@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.fields.InputFieldsViewHolder
 import com.selmetec.youla.adapters.viewholders.fields.LinkFieldsViewHolder
 import com.selmetec.youla.adapters.viewholders.fields.TextFieldsViewHolder
-import com.selmetec.youla.models.entity.fields.FieldEntity
+import com.selmetec.youla.data.model.field.FieldEntity
 import com.selmetec.youla.utils.ktx.layoutInflater
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor

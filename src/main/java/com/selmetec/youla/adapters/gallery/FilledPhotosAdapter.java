@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.gallery.Photo;
-import com.selmetec.youla.models.gallery.Photos;
+import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;
 import com.hookedonplay.decoviewlib.events.DecoEvent;

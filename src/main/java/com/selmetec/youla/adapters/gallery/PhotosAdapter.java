@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.gallery.Photo;
-import com.selmetec.youla.models.gallery.Photos;
+import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

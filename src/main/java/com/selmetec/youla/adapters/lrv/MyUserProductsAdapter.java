@@ -17,7 +17,7 @@ import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.CounterObjectIds;
 import com.selmetec.youla.database.models.Product;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;

@@ -19,7 +19,7 @@ import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.CounterObjectIds;
 import com.selmetec.youla.database.models.Order;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.Formatter;

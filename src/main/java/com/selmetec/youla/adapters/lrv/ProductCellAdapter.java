@@ -21,7 +21,7 @@ import com.selmetec.youla.database.Selection;
 import com.selmetec.youla.database.SortOrder;
 import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.product.FavoriteModel;
 

@@ -5,7 +5,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.delegates.AbsListDelegate
 import com.selmetec.youla.models.Payload
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 class AddProductPhotoAdapterDelegate(
         private val photoListener: AddProductPhotoAdapter.OnPhotoListener,

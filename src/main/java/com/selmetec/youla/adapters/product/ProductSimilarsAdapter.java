@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.loader.data.ProductSimilarsMeta;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.TypeFormatter;

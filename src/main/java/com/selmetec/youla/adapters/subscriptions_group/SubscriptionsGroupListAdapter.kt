@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.subscriptions_group
 import android.view.LayoutInflater
 import com.selmetec.youla.adapters.BaseAdapter
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.utils.ViewType
 
 class SubscriptionsGroupListAdapter(inflater: LayoutInflater, imageLoader: ImageLoader) : BaseAdapter() {

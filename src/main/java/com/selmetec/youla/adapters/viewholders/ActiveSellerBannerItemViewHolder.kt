@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.item.category.ActiveSellerBannerItem
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.ktx.setMarginsPx
+import com.selmetec.youla.base.utils.ktx.setMarginsPx
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

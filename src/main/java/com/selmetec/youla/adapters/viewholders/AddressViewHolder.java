@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.baseadapter.DynamicAdapter;
-import com.selmetec.youla.models.dynamic.AddressItem;
+import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
 
 /**
  * Address row. The title turns to the alert colour while a required address is empty.

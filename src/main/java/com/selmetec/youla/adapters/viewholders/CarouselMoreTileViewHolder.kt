@@ -6,7 +6,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.adapters.viewholders.main.CarouselShowMoreListener
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import org.reactivestreams.Processor
 

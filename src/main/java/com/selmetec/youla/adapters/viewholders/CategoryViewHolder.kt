@@ -11,7 +11,7 @@ import com.selmetec.youla.adapters.item.category.CategoryItem
 import com.selmetec.youla.core.R
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.setTintIcon
+import com.selmetec.youla.base.utils.ktx.setTintIcon
 import org.reactivestreams.Processor
 
 class CategoryViewHolder(

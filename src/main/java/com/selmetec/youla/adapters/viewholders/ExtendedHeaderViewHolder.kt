@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.models.ExtendedHeaderAdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 /**
  * The holder inflates its own view, so callers pass only the parent.

@@ -1,6 +1,6 @@
 package com.selmetec.youla.adapters.viewholders
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 /**
  * Callbacks for an info block item being shown, opened or closed.

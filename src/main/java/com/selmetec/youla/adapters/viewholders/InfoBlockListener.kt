@@ -1,6 +1,6 @@
 package com.selmetec.youla.adapters.viewholders
 
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 
 interface InfoBlockListener {
     fun showInfoBlock()

@@ -1,6 +1,6 @@
 package com.selmetec.youla.adapters.viewholders;
 
-import com.selmetec.youla.models.entity.InfoBlockEntity;
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity;
 
 /**
  * Callbacks from an info block row. Each one passes the entity it was raised for.

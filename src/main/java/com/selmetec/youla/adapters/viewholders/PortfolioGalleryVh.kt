@@ -11,10 +11,10 @@ import com.selmetec.youla.adapters.PortfolioGalleryAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
-import com.selmetec.youla.utils.ktx.inflater
+import com.selmetec.youla.base.utils.ktx.inflater
 
 import org.reactivestreams.Processor
 

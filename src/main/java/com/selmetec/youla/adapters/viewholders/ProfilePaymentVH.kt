@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ViewUtils
 import com.selmetec.youla.views.NetworkImageView
 

@@ -20,7 +20,7 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.entity.ProductSubwayEntity;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.utils.TypeFormatter;
-import com.selmetec.youla.views.FlingUpGestureDetector;
+import com.selmetec.youla.features.realty.show.presentation.FlingUpGestureDetector;
 import com.selmetec.youla.views.NetworkImageView;
 import com.selmetec.youla.views.YBadgeView;
 

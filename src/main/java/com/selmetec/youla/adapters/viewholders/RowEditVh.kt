@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.YPhoneValidator
 import com.selmetec.youla.utils.ktx.getTextChanges
-import com.selmetec.youla.utils.ktx.setCursorEndPosition
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 
 import io.reactivex.disposables.CompositeDisposable
 

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.CostFormatter
 import io.reactivex.subjects.PublishSubject
 

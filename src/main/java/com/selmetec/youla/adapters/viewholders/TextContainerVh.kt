@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import clearnet.android.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.YLinkClickableSpan
 import org.reactivestreams.Processor
 

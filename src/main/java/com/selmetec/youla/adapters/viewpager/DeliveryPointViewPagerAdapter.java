@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.fragments.payment.ListDeliveryPointFragment;
+import com.selmetec.youla.features.delivery.presentation.ListDeliveryPointFragment;
 import com.selmetec.youla.fragments.payment.MapDeliveryPointFragment;
 
 import java.util.ArrayList;

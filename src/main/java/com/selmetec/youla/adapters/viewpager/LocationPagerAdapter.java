@@ -10,7 +10,7 @@ import com.selmetec.youla.fragments.location.LocationFragment;
 import com.selmetec.youla.fragments.location.MapFragment;
 import com.selmetec.youla.fragments.location.SubwaysFragment;
 import com.selmetec.youla.geo.data.model.Prediction;
-import com.selmetec.youla.models.dynamic.SubwayItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.selmetec.youla.additional_services.domain.model.AdditionalServicesDat
 import com.selmetec.youla.additional_services.presentation.model.RowItem
 import com.selmetec.youla.base.design_resources.R as BaseR
 import com.selmetec.youla.domain.provider.ResourceProvider
-import com.selmetec.youla.presentation.adapters.padding.Padding16Item
+import com.selmetec.youla.adapters.item.padding.Padding16Item
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.wallet.common.domain.model.WalletProfile
 import javax.inject.Inject

@@ -12,9 +12,9 @@ import com.selmetec.youla.adverts.R
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.utils.getDpToPx
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.utils.ktx.setMarginBottomPx
+import com.selmetec.youla.base.utils.ktx.setMarginBottomPx
 import com.my.target.nativeads.banners.NativePromoCard
 import com.my.target.nativeads.factories.NativeViewsFactory
 import com.my.target.nativeads.views.MediaAdView

@@ -6,9 +6,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import com.selmetec.youla.db.DBUri;
+import com.selmetec.youla.base.database.api.DBUri;
 import com.selmetec.youla.network.AbConfigProvider;
-import com.selmetec.youla.utils.ktx.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.analitycs.helper
 
-import com.selmetec.youla.analitycs.CarouselAnalytics
+import com.selmetec.youla.features.feed.domain.analytics.CarouselAnalytics
 import com.selmetec.youla.analitycs.event.CarouselShowEvent
 import com.selmetec.youla.analitycs.helper.handler.ShowEventHandler
 import com.selmetec.youla.filters.domain.model.Filter

@@ -2,7 +2,7 @@ package com.selmetec.youla.analitycs.impl
 
 import android.content.Intent
 import com.selmetec.youla.analitycs.impl.dependencies.AnalyticsUserIdProvider
-import com.selmetec.youla.base.utils.ktx.isAnonUser
+import com.selmetec.youla.utils.ktx.isAnonUser
 import com.my.tracker.MyTracker
 import javax.inject.Inject
 import javax.inject.Singleton

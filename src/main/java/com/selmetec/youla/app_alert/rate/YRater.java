@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.AnalyticsManager;
-import com.selmetec.youla.utils.ktx.PackageManagerExtKt;
+import com.selmetec.youla.base.utils.ktx.PackageManagerExtKt;
 
 /**
  * Shows the rate-the-app dialog, remembering in SharedPreferences the app version already handled

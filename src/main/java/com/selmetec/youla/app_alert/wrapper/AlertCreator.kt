@@ -5,8 +5,8 @@ import com.selmetec.youla.R
 import com.selmetec.youla.actions.CashbackBannerAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.analitycs.NetworkDialogAnalytics
-import com.selmetec.youla.app_alert.AlertParams
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.features.app_alert.AlertParams
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
 import com.selmetec.youla.models.cashback.AlertDataHandler
 import com.selmetec.youla.services.PopupDialogService

@@ -1,11 +1,11 @@
 package com.selmetec.youla.app_alert.wrapper
 
 import com.selmetec.youla.activities.YActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.group_unarchive.fragments.GroupUnarchivePopupDialogFragment
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewState
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import com.selmetec.youla.utils.ktx.isAlive

@@ -18,7 +18,7 @@ import androidx.transition.TransitionManager
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.adapters.AdapterItemDiffCallback
 import com.selmetec.youla.adapters.item_decorators.CirclePagerIndicatorDecorator
-import com.selmetec.youla.adapters.item_decorators.SpaceItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.auth.R
 import com.selmetec.youla.auth.navigation.AuthRouter
 import com.selmetec.youla.auth.presentation.adapter.AuthAdapter
@@ -30,7 +30,7 @@ import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthState
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.auth.AuthType
@@ -44,10 +44,10 @@ import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.getDpToPx
 import com.selmetec.youla.utils.ktx.createClickableText
-import com.selmetec.youla.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.utils.ktx.setHeight
-import com.selmetec.youla.utils.ktx.setMarginTop
-import com.selmetec.youla.utils.ktx.setMarginsPx
+import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
+import com.selmetec.youla.base.utils.ktx.setHeight
+import com.selmetec.youla.base.utils.ktx.setMarginTop
+import com.selmetec.youla.base.utils.ktx.setMarginsPx
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.support.SupportLinkProvider
 import io.reactivex.functions.Consumer

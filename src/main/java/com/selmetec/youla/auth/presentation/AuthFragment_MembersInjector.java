@@ -2,7 +2,7 @@ package com.selmetec.youla.auth.presentation;
 
 import com.selmetec.youla.auth.navigation.AuthRouter;
 import com.selmetec.youla.auth.presentation.fastlogin.VkFastLoginViewModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.BundleFactory;
 import com.selmetec.youla.utils.support.SupportLinkProvider;

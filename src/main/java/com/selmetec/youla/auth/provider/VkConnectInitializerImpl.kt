@@ -18,9 +18,9 @@ import com.selmetec.youla.interfaces.ui.ThemeStorage
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.providers.DeviceIdProvider
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.utils.ktx.getMessageType
-import com.selmetec.youla.utils.ktx.toBundle
+import com.selmetec.youla.base.utils.ktx.toBundle
 import com.selmetec.youla.utils.support.SupportLinkProvider
 import com.vk.api.sdk.utils.log.DefaultApiLogger
 import com.vk.api.sdk.utils.log.Logger

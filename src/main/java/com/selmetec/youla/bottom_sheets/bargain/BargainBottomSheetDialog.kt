@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatDialog
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.utils.CostFormatter
-import com.selmetec.youla.utils.ktx.hideKeyboard
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.views.PriceTextWatcher
 import io.reactivex.disposables.CompositeDisposable
 

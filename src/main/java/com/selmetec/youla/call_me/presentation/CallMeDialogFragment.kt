@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.algorithm.youla.call_me.R
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.setSoftInputMode
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.call_me.presentation.model.CallMeDialogData
 import com.selmetec.youla.call_me.presentation.model.CallMeViewState

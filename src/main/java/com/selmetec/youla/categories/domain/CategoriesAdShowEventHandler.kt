@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories.domain
 
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.categories.presentation.model.CategoriesAdAdapterItem
 import com.selmetec.youla.handler.ShowEventHandler
 import com.selmetec.youla.models.list.AdapterItemMeta

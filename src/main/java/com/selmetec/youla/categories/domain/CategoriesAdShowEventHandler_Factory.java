@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories.domain;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.selmetec.youla.categories.domain
 
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.analitycs.BaseAnalytics
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.base.pixel.PixelAnalytics
 import com.selmetec.youla.base.pixel.models.EventType
 import com.selmetec.youla.base.pixel.models.VkPixelEvent

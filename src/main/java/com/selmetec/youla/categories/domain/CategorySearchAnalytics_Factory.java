@@ -1,7 +1,7 @@
 package com.selmetec.youla.categories.domain;
 
 import com.selmetec.youla.analitycs.AnalyticsHolder;
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.base.pixel.PixelAnalytics;
 
 import dagger.internal.DaggerGenerated;

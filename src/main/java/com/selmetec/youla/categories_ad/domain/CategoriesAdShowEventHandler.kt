@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories_ad.domain
 
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.categories_ad.presentation.CategoriesAdAdapterItem
 import com.selmetec.youla.handler.ShowEventHandler
 import com.selmetec.youla.models.list.AdapterItemMeta

@@ -1,6 +1,6 @@
 package com.selmetec.youla.channels.state
 
-import com.selmetec.youla.channels.ChannelKey
+import com.selmetec.youla.domain.channels.ChannelKey
 
 /**
  * Data class, so two states are equal only when id and all four flags match.

@@ -26,7 +26,7 @@ import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
 import com.selmetec.youla.base.utils.ktx.showKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.choose_location.R
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig

@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.choose_product.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.processors.PublishProcessor
 

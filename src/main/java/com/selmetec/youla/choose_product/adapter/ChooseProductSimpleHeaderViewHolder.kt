@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.choose_product.R
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 
 internal class ChooseProductSimpleHeaderViewHolder(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import com.selmetec.youla.adapters.BaseAsyncDifferAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.core_item.delegate.PhotoGalleryPhotoDelegate
-import com.selmetec.youla.core_item.models.PhotoGalleryPhotoSettings
+import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoSettings
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import org.reactivestreams.Processor

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.core_item.provider.CarouselMetaProvider
-import com.selmetec.youla.core_item.view_holder.ProductTileViewHolder
+import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
 import com.selmetec.youla.providers.ImageLoaderProvider
 import org.reactivestreams.Processor
 

@@ -10,7 +10,7 @@ import com.selmetec.youla.core_item.models.PhotoGallerySettings
 import com.selmetec.youla.core_item.view_holder.PhotoGalleryViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.item.portfolio.PhotoGalleryPhotoItem
 import com.selmetec.youla.core_item.R
-import com.selmetec.youla.core_item.models.PhotoGalleryPhotoSettings
+import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoSettings
 import com.selmetec.youla.core_item.view_holder.PhotoGalleryPhotoViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider

@@ -8,7 +8,7 @@ import com.selmetec.youla.core_item.models.ProductListSelectedItem
 import com.selmetec.youla.core_item.view_holder.ProductListSelectedItemViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 class ProductListSelectedDelegate(

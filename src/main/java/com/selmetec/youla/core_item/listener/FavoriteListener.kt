@@ -3,7 +3,7 @@ package com.selmetec.youla.core_item.listener
 import android.view.View
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.core_item.models.ProductUIEvent
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductMeta
 import org.reactivestreams.Processor
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.core_item.payload
 
 import com.selmetec.youla.models.Payload
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 
 /**
  * Id 314 must match `registerHandler(314)` in view holders, or favorite updates never reach

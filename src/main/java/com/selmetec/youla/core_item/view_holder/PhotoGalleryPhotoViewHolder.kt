@@ -8,13 +8,13 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.adapters.item.portfolio.PhotoGalleryPhotoItem
 import com.selmetec.youla.core_item.R
-import com.selmetec.youla.core_item.models.PhotoGalleryPhotoSettings
+import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoSettings
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.Payload
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.dpToPx
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.views.ImageUploadProgressView
 import com.selmetec.youla.views.picasso_transforms.RoundedCornersTransform
 import org.reactivestreams.Processor

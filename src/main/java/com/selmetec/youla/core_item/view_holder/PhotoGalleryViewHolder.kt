@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.adapters.item.portfolio.PhotoGalleryItem
-import com.selmetec.youla.adapters.item_decorators.SpaceItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.core_item.R
 import com.selmetec.youla.core_item.adapter.PhotoGalleryPhotoAdapter
 import com.selmetec.youla.core_item.models.PhotoGallerySettings
@@ -21,9 +21,9 @@ import com.selmetec.youla.models.buildError
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.displayWidth
-import com.selmetec.youla.utils.ktx.inflater
-import com.selmetec.youla.utils.ktx.setMarginTopPx
-import com.selmetec.youla.utils.ktx.setMarginsPx
+import com.selmetec.youla.base.utils.ktx.inflater
+import com.selmetec.youla.base.utils.ktx.setMarginTopPx
+import com.selmetec.youla.base.utils.ktx.setMarginsPx
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

@@ -17,7 +17,7 @@ import com.selmetec.youla.core_item.payload.BlockProductPayload
 import com.selmetec.youla.core_item.payload.FavoritePayload
 import com.selmetec.youla.core_item.payload.FavoritePayloadHandler
 import com.selmetec.youla.models.Payload
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.updateWith
 import com.selmetec.youla.views.YBadgeView

@@ -27,9 +27,9 @@ import com.selmetec.youla.design.component.FavoriteButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
-import com.selmetec.youla.utils.ktx.bulkSetAlpha
+import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
 import com.selmetec.youla.utils.ktx.updateText
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.views.YBadgeView
 import com.selmetec.youla.views.discount.DiscountBadgeView
 import io.reactivex.Flowable

@@ -8,7 +8,7 @@ import clearnet.android.R
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.credit_button.CreditButtonEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.providers.ImageLoaderProvider
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.data.api
 
 import com.selmetec.youla.models.domain.CallMeRequestParam
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.providers.ApiUrlProvider
 import io.reactivex.Completable
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.selmetec.youla.database.dao;
 
-import com.selmetec.youla.database.models.fielddata.RecentSearchItem;
+import com.selmetec.youla.fielddata.RecentSearchItem;
 import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.selmetec.youla.database.CreateTableBuilder;
 import com.selmetec.youla.database.YContentProvider;
-import com.selmetec.youla.utils.ktx.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.delivery.fragments;
 
 import com.selmetec.youla.delivery.DeliveryViewModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 
 public final class DeliverySafePaymentEnableAlertFragment_MembersInjector {
   public static void injectViewModelFactory(

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import com.selmetec.youla.base.design.R
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.util.TextStyle
 
 class AppBarComponent @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.Window
 import androidx.annotation.StyleRes
 
 import com.selmetec.youla.base.design.R
-import com.selmetec.youla.base.utils.ktx.translucentStatusBar
+import com.selmetec.youla.design.util.translucentStatusBar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import kotlin.jvm.JvmOverloads

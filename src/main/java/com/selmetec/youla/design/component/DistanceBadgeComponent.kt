@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.selmetec.youla.base.design.R
 import com.selmetec.youla.base.utils.ktx.dpToPxF
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 
 /**
  * Простейшая вью с текстом расстояния

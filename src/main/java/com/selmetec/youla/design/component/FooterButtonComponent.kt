@@ -15,7 +15,7 @@ import com.selmetec.youla.base.utils.doOnApplyWindowSystemBarsInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.setHeightPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.gradient.Gradient
 import com.selmetec.youla.design.component.gradient.GradientDirection
 import com.selmetec.youla.design.util.ktx.getButtonComponentSize

@@ -34,7 +34,7 @@ import com.selmetec.youla.base.design.R
 import com.selmetec.youla.base.design_resources.R as DesignResourcesR
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.orOther
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.util.TextStyle
 import com.selmetec.youla.design.util.setBackgroundResourceWithSafePadding
 import com.selmetec.youla.design.util.ktx.LabelEditStyle

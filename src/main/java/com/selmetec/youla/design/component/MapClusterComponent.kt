@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.base.utils.ktx.tint
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 
 class MapClusterComponent @JvmOverloads constructor(
     context: Context,

@@ -15,8 +15,8 @@ import com.selmetec.youla.base.utils.doOnApplyWindowInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.setHeightPx
 import com.selmetec.youla.base.utils.ktx.setPaddingBottomPx
-import com.selmetec.youla.base.utils.ktx.translucentNavigationBar
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.design.util.translucentNavigationBar
+import com.selmetec.youla.utils.ktx.updateText
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 abstract class ParallaxBottomSheetDialogFragment(

@@ -12,7 +12,7 @@ import com.selmetec.youla.base.design.R
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.dpToPxF
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.util.PlaceholderFactory
 import com.selmetec.youla.design.util.TransformMeta
 import com.selmetec.youla.design.util.ktx.OutlineProviderFactory

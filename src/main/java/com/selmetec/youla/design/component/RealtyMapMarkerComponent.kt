@@ -11,7 +11,7 @@ import com.selmetec.youla.base.utils.ktx.dpToPxF
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.base.utils.ktx.tint
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 
 /**
  * The title, icon colour and all backgrounds are rebuilt on every update call, so one instance can

@@ -15,7 +15,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 
 /**

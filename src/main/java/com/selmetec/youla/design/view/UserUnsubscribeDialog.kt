@@ -13,7 +13,7 @@ import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.setMarginTopPx
 import com.selmetec.youla.base.utils.ktx.setMarginsPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.design.util.TextStyle

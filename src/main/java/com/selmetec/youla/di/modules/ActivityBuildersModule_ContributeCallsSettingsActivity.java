@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.callssettings.CallsSettingsActivity;
+import com.selmetec.youla.features.callssettings.presentation.CallsSettingsActivity;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

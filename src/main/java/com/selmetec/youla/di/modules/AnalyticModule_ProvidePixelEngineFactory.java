@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.content.ContentResolver;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.utils.YExecutors;
 
 import dagger.internal.Factory;

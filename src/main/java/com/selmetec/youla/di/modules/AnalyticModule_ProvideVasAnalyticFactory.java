@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.analitycs.AnalyticsHolder;
-import com.selmetec.youla.providers.YVasAnalytics;
+import com.selmetec.youla.domain.YVasAnalytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.content.ContentResolver;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.analitycs.YTracker;
 import com.selmetec.youla.api.AnalyticsApi;
 import com.selmetec.youla.network.YRequestManager;

@@ -7,8 +7,8 @@ import com.selmetec.youla.filters.presentation.fragment.SalaryRangeFilterDialog
 import com.selmetec.youla.filters.presentation.fragment.SelectFilterDialog
 import com.selmetec.youla.fragments.main.PreferencesContainerFragment
 import com.selmetec.youla.fragments.main.mauntable.ProductListFragment
-import com.selmetec.youla.fragments.main.mauntable.SearchQueryFragment
-import com.selmetec.youla.fragments.main.mauntable.SearchTabCategoryFragment
+import com.selmetec.youla.categories.impl.internal.presentation.search.SearchQueryFragment
+import com.selmetec.youla.categories.impl.internal.presentation.search.SearchTabCategoryFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 

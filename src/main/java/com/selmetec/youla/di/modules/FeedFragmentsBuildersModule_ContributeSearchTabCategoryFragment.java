@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.fragments.main.mauntable.SearchTabCategoryFragment;
+import com.selmetec.youla.categories.impl.internal.presentation.search.SearchTabCategoryFragment;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

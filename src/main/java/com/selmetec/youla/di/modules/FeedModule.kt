@@ -7,7 +7,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.analitycs.ProductCardNativeAdAnalytics
 import com.selmetec.youla.analitycs.RewardedVideoAnalytics
 import com.selmetec.youla.bonuses.repository.BonusRepository
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.modules.feed.VhSettingsFactory
 import com.selmetec.youla.feed.contract.EmojiRemover
 import com.selmetec.youla.feed.contract.VhSettings
@@ -18,7 +18,7 @@ import com.selmetec.youla.feed.mapper.ProductEntityMetaMapper
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.feed.mapper.SubscriptionListRemapper
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.data.repository.SuggestionRepository
+import com.selmetec.youla.suggests.SuggestionRepository
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.domain.mapper.SuggestionsMapper
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
@@ -28,7 +28,7 @@ import com.selmetec.youla.nativead.placement.AdMobPlacementFactory
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.providers.MyUserInfoProvider
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.rewarded.RewardedVideoViewModel
 import com.selmetec.youla.services.CarouselService
 import com.selmetec.youla.services.FavoritesService

@@ -5,7 +5,7 @@ import com.selmetec.youla.feed.mapper.CarouselListMapper;
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper;
 import com.selmetec.youla.feed.mapper.SubscriptionListRemapper;
 import com.selmetec.youla.performance.PerformanceManager;
-import com.selmetec.youla.repository.CarouselRepository;
+import com.selmetec.youla.features.feed.data.CarouselRepository;
 import com.selmetec.youla.repository.CarouselRequestParamsDelegate;
 import com.selmetec.youla.services.CarouselService;
 import com.selmetec.youla.services.FavoritesService;

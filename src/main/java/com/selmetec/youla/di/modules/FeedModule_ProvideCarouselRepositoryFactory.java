@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper;
 import com.selmetec.youla.feed.mapper.SubscriptionListRemapper;
-import com.selmetec.youla.repository.CarouselRepository;
+import com.selmetec.youla.features.feed.data.CarouselRepository;
 import com.selmetec.youla.services.CarouselService;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.services.SubscriptionService;

@@ -19,7 +19,7 @@ import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.performance.FeedLoadingTracker;
 import com.selmetec.youla.performance.PerformanceManager;
 import com.selmetec.youla.performance.SFullTracker;
-import com.selmetec.youla.repository.CarouselRepository;
+import com.selmetec.youla.features.feed.data.CarouselRepository;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.CostFormatter;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.feed.contract.EmojiRemover;
-import com.selmetec.youla.filters.data.repository.SuggestionRepository;
+import com.selmetec.youla.suggests.SuggestionRepository;
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor;
 import com.selmetec.youla.filters.domain.mapper.SuggestionsMapper;
 

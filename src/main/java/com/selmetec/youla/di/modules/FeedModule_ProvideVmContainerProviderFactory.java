@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.feed.factory.MainViewModelContainerProvider;
 import com.selmetec.youla.vm.CategorySearchVm;
 import com.selmetec.youla.vm.CountersVm;

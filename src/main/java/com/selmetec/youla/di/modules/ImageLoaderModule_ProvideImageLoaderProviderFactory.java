@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 
 import dagger.internal.Factory;

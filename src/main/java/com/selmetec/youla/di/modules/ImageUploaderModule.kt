@@ -3,7 +3,7 @@ package com.selmetec.youla.di.modules
 import android.app.Application
 import android.content.SharedPreferences
 
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.providers.MediaUploadManagerProvider
 import com.selmetec.youla.providers.MediaUploadManagerProviderImpl
 import com.selmetec.youla.stories.OkStoryVideoPreparerImpl

@@ -5,7 +5,7 @@ import android.app.Application
 import com.selmetec.youla.YAppRouter
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.info.InfoActivity
-import com.selmetec.youla.api.VKApi
+import com.selmetec.youla.features.social.VKApi
 import com.selmetec.youla.applinks.AppLinkDataFabric
 import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.domain.delegates.PromotionServiceDelegate

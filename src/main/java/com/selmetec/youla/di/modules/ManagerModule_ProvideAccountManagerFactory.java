@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.repository.cache.AccountCache;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.utils.YExecutors;
 
 import dagger.Lazy;

@@ -6,7 +6,7 @@ import android.content.ContentResolver
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.callssettings.CallsSettingsAnalytics
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.messenger.formatters.MessengerPriceFormatter
 import com.selmetec.youla.messenger.formatters.MessengerPriceFormatterImpl
 import com.selmetec.youla.messenger.interactor.MessengerImageUploadInteractor
@@ -33,8 +33,8 @@ import com.selmetec.youla.messenger.providers.MessengerTooltipProvider
 import com.selmetec.youla.messenger.providers.MessengerTooltipProviderImpl
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory
 import com.selmetec.youla.network.AbConfigProvider
-import com.selmetec.youla.network.AuthStatusProvider
-import com.selmetec.youla.repository.impl.CountersRepository
+import com.selmetec.youla.domain.provider.AuthStatusProvider
+import com.selmetec.youla.data.repository.CountersRepository
 import com.selmetec.youla.utils.ChatManager
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.YExecutors

@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.app.Application;
 
-import com.selmetec.youla.features.chats.ChatsAnalytics;
+import com.selmetec.youla.messenger.analytics.ChatsAnalytics;
 import com.selmetec.youla.messenger.providers.MessengerAnalyticsProvider;
 import com.selmetec.youla.providers.MyUserIdProvider;
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.messenger.providers.MessengerAuthStatusProvider;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

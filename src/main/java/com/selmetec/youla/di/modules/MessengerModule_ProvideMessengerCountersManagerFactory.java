@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.messenger.providers.MessengerCountersManager;
-import com.selmetec.youla.repository.impl.CountersRepository;
+import com.selmetec.youla.data.repository.CountersRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.PushAnalytics
 import com.selmetec.youla.analitycs.YTracker
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.notification.NotificationGrouper
-import com.selmetec.youla.notification.NotificationManagerHelper
+import com.selmetec.youla.features.notification.NotificationManagerHelper
 import com.selmetec.youla.p2p.analytics.P2pAnalytics
 import com.selmetec.youla.p2p.delegate.ConfigDelegate
 import com.selmetec.youla.p2p.delegate.DefaultDelegate

@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.notification.NotificationManagerHelper;
+import com.selmetec.youla.features.notification.NotificationManagerHelper;
 import com.selmetec.youla.p2p.provider.P2pNotificationProvider;
 
 import dagger.internal.Factory;

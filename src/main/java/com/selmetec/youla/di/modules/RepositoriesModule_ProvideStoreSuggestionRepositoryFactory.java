@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.selmetec.youla.filters.data.api.SearchSuggestionApi;
 import com.selmetec.youla.filters.data.mapper.SearchSuggestionGqlMapper;
-import com.selmetec.youla.filters.data.repository.SuggestionRepository;
+import com.selmetec.youla.suggests.SuggestionRepository;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;

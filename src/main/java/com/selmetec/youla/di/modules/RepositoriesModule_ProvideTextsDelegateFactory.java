@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.repository.text.TextsDelegate;
+import com.selmetec.youla.texts.impl.internal.data.TextsDelegate;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.google.gson.Gson;
 

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.selmetec.youla.api.TextsApi;
 import com.selmetec.youla.repository.text.TextRepository;
-import com.selmetec.youla.repository.text.TextsDelegate;
+import com.selmetec.youla.texts.impl.internal.data.TextsDelegate;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.SplashGenerator;
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.api.MiscApi;
 import com.selmetec.youla.interactor.SplashBrandingInteractor;
 import com.selmetec.youla.utils.ResourceProvider;

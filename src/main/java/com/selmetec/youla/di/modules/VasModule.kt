@@ -14,7 +14,7 @@ import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.providers.TextRepositoryProvider
 import com.selmetec.youla.repository.VasRepository
 import com.selmetec.youla.repository.text.TextRepository
-import com.selmetec.youla.vas.VasExternalRouterImpl
+import com.selmetec.youla.features.vas.VasExternalRouterImpl
 import com.selmetec.youla.vas.VasTextRepositoryProviderImpl
 import dagger.Module
 import dagger.Provides

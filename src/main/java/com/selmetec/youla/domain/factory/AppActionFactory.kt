@@ -4,7 +4,7 @@ import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.actions.AddProductAction
 import com.selmetec.youla.actions.CreateProductAction
-import com.selmetec.youla.actions.DefaultAction
+import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.actions.WebViewAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.actions.domain.factory.ActionFactory

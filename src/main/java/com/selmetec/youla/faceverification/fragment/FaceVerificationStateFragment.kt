@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.faceverification.FaceVerificationViewModel
 import com.selmetec.youla.faceverification.R
 import com.selmetec.youla.faceverification.domain.model.FaceVerificationState

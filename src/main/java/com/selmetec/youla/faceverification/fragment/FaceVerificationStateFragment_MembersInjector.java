@@ -1,6 +1,6 @@
 package com.selmetec.youla.faceverification.fragment;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.faceverification.FaceVerificationViewModel;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

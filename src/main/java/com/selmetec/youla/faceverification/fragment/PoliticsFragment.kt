@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.faceverification.FaceVerificationViewModel
 import com.selmetec.youla.faceverification.R
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent

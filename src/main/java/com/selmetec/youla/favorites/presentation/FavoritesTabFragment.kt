@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.adapters.toAsyncDiffConfig
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.favorites.R
 import com.selmetec.youla.favorites.analytics.AnalyticsScrollListenerProvider
 import com.selmetec.youla.favorites.presentation.adapter.DiffUtilCallback

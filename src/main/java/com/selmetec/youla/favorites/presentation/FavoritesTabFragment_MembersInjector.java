@@ -1,6 +1,6 @@
 package com.selmetec.youla.favorites.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.favorites.analytics.AnalyticsScrollListenerProvider;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.main.favorite.FavoriteSelectedTabHolder;

@@ -14,7 +14,7 @@ import com.selmetec.youla.domain.provider.UserServiceProvider;
 import com.selmetec.youla.domain.provider.VersionServiceProvider;
 import com.selmetec.youla.features.app_alert.promotion_discount.PromotionDiscountTooltipManager;
 import com.selmetec.youla.features.app_alert.wrapper.AlertCreator;
-import com.selmetec.youla.features.debug_menu.flags.AlertConfigListItem;
+import com.selmetec.youla.models.AlertConfigListItem;
 import com.selmetec.youla.features.notification.permission.NotificationPermissionInteractor;
 import com.selmetec.youla.infoblock.api.InfoBlockInteractor;
 import com.selmetec.youla.market.interfaces.availability.ServicesAvailabilityResult;

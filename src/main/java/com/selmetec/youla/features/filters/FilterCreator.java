@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.action.api.model.base.FilterParams;
-import com.selmetec.youla.base.utils.MathUtils;
+import com.selmetec.youla.utils.MathUtils;
 import com.selmetec.youla.categories.api.domain.CategoryInteractor;
 import com.selmetec.youla.categories.api.domain.YCategoryManager;
 import com.selmetec.youla.data.model.category.Category;

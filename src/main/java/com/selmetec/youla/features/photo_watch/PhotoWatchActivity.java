@@ -55,7 +55,7 @@ import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ContextsKt;
 import com.selmetec.youla.base.utils.ktx.StringKt;
 import com.selmetec.youla.base.utils.ktx.ViewKt;
-import com.selmetec.youla.base.utils.ktx.WindowKt;
+import com.selmetec.youla.design.util.WindowKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.data.model.FeatureImageBridgeKt;

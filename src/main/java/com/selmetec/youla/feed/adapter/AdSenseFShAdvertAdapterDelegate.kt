@@ -7,7 +7,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ad.AdSenseFShAdvertViewHolder
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.network.AbConfigProvider
 
 /**

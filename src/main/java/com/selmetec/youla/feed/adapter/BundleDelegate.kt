@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.analitycs.BundleAnalyticsModel
 import com.selmetec.youla.analitycs.helper.BundleAnalyticsHelper
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
 

@@ -12,9 +12,9 @@ import com.selmetec.youla.adapters.viewholders.main.CarouselViewHolder
 import com.selmetec.youla.analitycs.helper.handler.AdShowCarouselProductHandler
 import com.selmetec.youla.analitycs.helper.handler.RecommendedSellerHandler
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.YExecutors
 
 import org.reactivestreams.Processor

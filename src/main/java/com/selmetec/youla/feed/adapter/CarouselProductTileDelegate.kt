@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.main.CarouselMetaProvider
 import com.selmetec.youla.core_item.delegate.ProductTileDelegate
-import com.selmetec.youla.core_item.view_holder.ProductTileViewHolder
+import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 
 import org.reactivestreams.Processor
 

@@ -11,9 +11,9 @@ import com.selmetec.youla.feed.impl.CarouselCardConfig
 import com.selmetec.youla.feed.impl.RecommendedSellerListener
 import com.selmetec.youla.feed.impl.SubscribeListener
 import com.selmetec.youla.feed.impl.UnsubscribeListener
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
 

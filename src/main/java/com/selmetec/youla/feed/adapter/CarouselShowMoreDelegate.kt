@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.CarouselMoreTileViewHolder
 import com.selmetec.youla.feed.impl.CarouselCardConfig
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
 

@@ -14,10 +14,10 @@ import com.selmetec.youla.analitycs.helper.handler.RecommendedSellerHandler
 import com.selmetec.youla.core_item.delegate.ProductBlockDelegate
 import com.selmetec.youla.core_item.delegate.ProductListDelegate
 import com.selmetec.youla.core_item.delegate.ProductTileDelegate
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.fastfilters.location.FeedLocationAdapterDelegate
 import com.selmetec.youla.filters.fastfilters.location.FeedLocationViewModel
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.stories.StoriesAnalyticsImpl

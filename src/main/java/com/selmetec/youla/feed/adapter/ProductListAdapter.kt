@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.selmetec.youla.adapters.BaseAdapter
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
 import com.selmetec.youla.core_item.delegate.ProductTileDelegate
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.utils.ViewType
 
 /**

@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.adapter
 import android.view.LayoutInflater
 import android.view.View
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter

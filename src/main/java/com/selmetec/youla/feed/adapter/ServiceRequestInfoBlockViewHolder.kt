@@ -8,7 +8,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

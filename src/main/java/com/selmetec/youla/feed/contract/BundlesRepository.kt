@@ -1,6 +1,6 @@
 package com.selmetec.youla.feed.contract
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 interface BundlesRepository {
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.selmetec.youla.feed.HomeVM;
+import com.selmetec.youla.features.feed.presentation.HomeVM;
 import com.selmetec.youla.feed.contract.FeedDIContainer;
 import com.selmetec.youla.feed.contract.KeyConfig;
 import com.selmetec.youla.feed.contract.SettingsProvider;

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.activities.main.CasaActivity
 import com.selmetec.youla.activities.main.MainScreenRouter
-import com.selmetec.youla.di.ViewModelFactory
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.di.factory.ViewModelFactory
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
 import com.selmetec.youla.interactor.product.GetChatByProductInteractor
 import com.selmetec.youla.utils.ProductWriteHelper

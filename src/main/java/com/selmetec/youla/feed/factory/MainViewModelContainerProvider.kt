@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.factory
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.vm.CategorySearchVm
 import com.selmetec.youla.vm.CountersVm
 import com.selmetec.youla.vm.ProductListVm

@@ -2,10 +2,10 @@ package com.selmetec.youla.feed.impl
 
 import com.selmetec.youla.analitycs.AdvertAnalytics
 import com.selmetec.youla.analitycs.Bundle
-import com.selmetec.youla.analitycs.CarouselAnalytics
+import com.selmetec.youla.features.feed.domain.analytics.CarouselAnalytics
 import com.selmetec.youla.analitycs.MainPage
 import com.selmetec.youla.analitycs.RecommendedSellerAnalytics
-import com.selmetec.youla.analitycs.SubscribeAnalyticsImpl
+import com.selmetec.youla.subscriptions.impl.analytics.SubscribeAnalyticsImpl
 
 import dagger.Lazy
 

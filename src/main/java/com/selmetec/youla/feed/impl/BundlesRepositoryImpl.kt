@@ -1,7 +1,7 @@
 package com.selmetec.youla.feed.impl
 
 import com.selmetec.youla.feed.contract.BundlesRepository
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 import io.reactivex.Single
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.feed.contract.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.models.list.YAdapterItemMeta
 
 import org.reactivestreams.Processor

@@ -18,7 +18,7 @@ import com.selmetec.youla.interactor.favorite.FavoriteClickInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.interactor.subscriptions.SubscribeInteractor
 import com.selmetec.youla.interactor.user.LoadUserInteractor
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory
 import com.selmetec.youla.network.YAccountManager
@@ -27,7 +27,7 @@ import com.selmetec.youla.performance.AdTracker
 import com.selmetec.youla.performance.FeedLoadingTracker
 import com.selmetec.youla.performance.PerformanceManager
 import com.selmetec.youla.performance.SFullTracker
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.services.ChatService
 import com.selmetec.youla.services.FavoritesService
 import com.selmetec.youla.services.UserService

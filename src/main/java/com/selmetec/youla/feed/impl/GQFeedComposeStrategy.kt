@@ -6,7 +6,7 @@ import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.model.FeedModel
 import com.selmetec.youla.feed.model.FeedState
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.nativead.AdMobNativeAd
 import com.selmetec.youla.nativead.INativeAd
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
 import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.feed.contract.KeyConfig;

@@ -2,7 +2,7 @@ package com.selmetec.youla.feed.impl
 
 import android.content.ContentResolver
 
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.analitycs.holder.OffsetMapHolder
 import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.feed.contract.KeyConfig

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.core_item.payload.FavoritePayload
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.SubscribeInfoModel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.stories.previews.StoryPreviewsAdapterItem

@@ -5,7 +5,7 @@ import com.selmetec.youla.fragment.ProductAnalytics
 import com.selmetec.youla.models.badge.Badge
 import com.selmetec.youla.models.badge.BadgeCompatBuilder
 import com.selmetec.youla.models.badge.toBadge
-import com.selmetec.youla.models.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 
 /**
  * The badge from the feed product's admin data comes first. Failing that, the badge is built from

@@ -1,6 +1,6 @@
 package com.selmetec.youla.feed.mapper
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.CarouselGroup
 
 import io.reactivex.functions.Function

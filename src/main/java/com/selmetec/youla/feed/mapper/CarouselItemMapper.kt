@@ -2,7 +2,7 @@ package com.selmetec.youla.feed.mapper
 
 import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.VhSettings
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.Carousel
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.utils.ResourceProvider

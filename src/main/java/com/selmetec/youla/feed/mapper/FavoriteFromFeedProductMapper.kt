@@ -4,7 +4,7 @@ import com.selmetec.youla.core.R
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.fragment.FeedProduct
 import com.selmetec.youla.fragment.ProductAnalytics
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.providers.FavoriteServiceProvider
 import com.selmetec.youla.providers.MyUserInfoProvider
 import com.selmetec.youla.utils.Formatter

@@ -4,7 +4,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.services.FavoritesService
 import com.selmetec.youla.utils.Formatter
 import io.reactivex.functions.Function

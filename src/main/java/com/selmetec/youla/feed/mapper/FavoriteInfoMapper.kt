@@ -7,7 +7,7 @@ import com.selmetec.youla.database.models.Product.getProductStatus
 import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.services.FavoritesService
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getBoolean

@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.mapper
 import com.selmetec.youla.core.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.FavInfoModel
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.providers.FavoriteServiceProvider
 import com.selmetec.youla.utils.Formatter
 import io.reactivex.functions.Function

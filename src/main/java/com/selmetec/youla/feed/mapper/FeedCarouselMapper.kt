@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.mapper
 import com.selmetec.youla.FeedQuery
 import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.VhSettings
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.CarouselSettings
 import com.selmetec.youla.presentation.model.CarouselMeta
 import com.selmetec.youla.utils.ResourceProvider

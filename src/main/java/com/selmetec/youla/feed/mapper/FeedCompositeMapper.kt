@@ -12,12 +12,12 @@ import com.selmetec.youla.feed.impl.HeaderRepository
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.HeaderAdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.entity.BadgeCompatBuilder
 import com.selmetec.youla.models.filters.ColumnMode
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.services.FavoritesService
 import com.selmetec.youla.stories.previews.StoryPreviewsAdapterItem
 import com.selmetec.youla.utils.Formatter

@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.mapper
 import com.selmetec.youla.feed.contract.EmojiRemover
 import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.impl.PromotedIdsMapHolder
-import com.selmetec.youla.filters.domain.mapper.FilterGqlMapper
+import com.selmetec.youla.filters.api.domain.FilterGqlMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.getBundleId
 import com.selmetec.youla.filters.domain.model.getFilledAnalytics

@@ -4,13 +4,13 @@ import android.database.Cursor
 
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.feed.contract.CursorMapper
-import com.selmetec.youla.feed.contract.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.feed.contract.VhSettings
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.Badge
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.network.YRequestManager
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getBoolean

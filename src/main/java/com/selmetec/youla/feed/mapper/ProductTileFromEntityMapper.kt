@@ -5,7 +5,7 @@ import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.models.entity.BadgeCompatBuilder
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ResourceProvider

@@ -7,7 +7,7 @@ import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.models.entity.Badge
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductMeta
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getBoolean

@@ -4,8 +4,8 @@ import android.database.Cursor
 
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.feed.contract.CursorMapper
-import com.selmetec.youla.feed.contract.FavoriteInfo
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.BadgeCompatBuilder
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.network.YRequestManager

@@ -9,7 +9,7 @@ import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.models.badge.Badge
 import com.selmetec.youla.network.AbConfigProvider
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductBranding
 import com.selmetec.youla.presentation.model.ProductItemMeta
 import com.selmetec.youla.utils.Formatter

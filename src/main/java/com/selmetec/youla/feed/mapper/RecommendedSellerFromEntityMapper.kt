@@ -1,7 +1,7 @@
 package com.selmetec.youla.feed.mapper
 
 import com.selmetec.youla.models.LocalUser
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.list.YAdapterItemMeta
 

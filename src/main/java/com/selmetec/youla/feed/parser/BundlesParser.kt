@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.parser
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.feed.contract.YJsonParseException
 import com.selmetec.youla.feed.contract.YJsonParser
-import com.selmetec.youla.models.YAdapterItem.BundlesItem
+import com.selmetec.youla.presentation.model.YAdapterItem.BundlesItem
 import com.selmetec.youla.models.entity.BundleEntity
 import com.selmetec.youla.models.list.YAdapterItemMeta.Bundle
 import com.google.gson.Gson

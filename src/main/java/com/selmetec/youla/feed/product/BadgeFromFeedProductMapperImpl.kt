@@ -1,6 +1,6 @@
 package com.selmetec.youla.feed.product
 
-import com.selmetec.youla.data.model.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 import com.selmetec.youla.domain.model.badge.Badge
 import com.selmetec.youla.domain.model.badge.BadgeCompatBuilder
 import com.selmetec.youla.domain.model.badge.toBadge

@@ -12,7 +12,7 @@ import com.selmetec.youla.feed.product.api.ProductFromFeedProductMapper
 import com.selmetec.youla.fragment.FeedProduct
 import com.selmetec.youla.fragment.ProductAnalytics
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
+import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getProductStatus
 import com.selmetec.youla.utils.ktx.hasDiscount

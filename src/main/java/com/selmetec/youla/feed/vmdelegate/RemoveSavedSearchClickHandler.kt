@@ -1,6 +1,6 @@
 package com.selmetec.youla.feed.vmdelegate
 
-import com.selmetec.youla.feed.impl.SavedSearchIdHolder
+import com.selmetec.youla.features.feed.domain.SavedSearchIdHolder
 import com.selmetec.youla.saved_search.domain.interactor.RemoveSearchInteractor
 import com.selmetec.youla.saved_search.savedsearches.analytics.SavedSearchAnalytics
 import io.reactivex.Completable

@@ -1,7 +1,7 @@
 package com.selmetec.youla.feed.vmdelegate
 
 import com.selmetec.youla.actions.LoginAction
-import com.selmetec.youla.feed.impl.SavedSearchIdHolder
+import com.selmetec.youla.features.feed.domain.SavedSearchIdHolder
 import com.selmetec.youla.filters.data.model.Filter
 import com.selmetec.youla.filters.data.model.action.SearchFeedAction
 import com.selmetec.youla.models.analytics.SourceScreen

@@ -1,7 +1,7 @@
 package com.selmetec.youla.filters.api
 
 import android.content.Context
-import com.selmetec.youla.base.utils.MathUtils
+import com.selmetec.youla.utils.MathUtils
 import com.selmetec.youla.core.R
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.utils.Formatter

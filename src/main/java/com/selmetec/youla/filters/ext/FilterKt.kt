@@ -4,7 +4,7 @@ import com.selmetec.youla.filters.data.model.Filter
 import com.selmetec.youla.filters.data.model.isDefaultBottomPrice
 import com.selmetec.youla.filters.data.model.isDefaultDate
 import com.selmetec.youla.filters.data.model.isDefaultTopPrice
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 
 /**
  * True when any listed field differs from its default. The home key is never significant, whatever

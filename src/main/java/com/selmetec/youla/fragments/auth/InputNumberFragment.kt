@@ -13,7 +13,7 @@ import com.selmetec.youla.auth.presentation.PhoneAuthViewModel
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import ru.galnorel.phone_input_field.PhoneInputField
 import javax.inject.Inject

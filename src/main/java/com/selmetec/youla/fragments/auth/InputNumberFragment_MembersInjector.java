@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.auth;
 
 import com.selmetec.youla.auth.presentation.PhoneAuthViewModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 
 /**
  * Sets the factory directly, so the field must not be private.

@@ -33,7 +33,7 @@ import com.selmetec.youla.fragments.FragmentAction;
 import com.selmetec.youla.fragments.PageActionFragment;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.intent.ProductIntent;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.filters.ColumnMode;
 import com.selmetec.youla.models.product.FavoriteModel;

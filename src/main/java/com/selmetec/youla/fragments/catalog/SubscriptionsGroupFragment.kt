@@ -13,14 +13,14 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.subscriptions_group.SubscriptionsGroupListAdapter
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.mapper.ProductsBaseDiff
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.fragments.FragmentAction
 import com.selmetec.youla.fragments.PageActionFragment
 import com.selmetec.youla.fragments.YFragment
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.uniqueLazyKey

@@ -1,9 +1,9 @@
 package com.selmetec.youla.fragments.catalog;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.vm.CountersVm;
 import com.selmetec.youla.vm.SubscriptionsGroupViewModel;

@@ -19,7 +19,7 @@ import com.selmetec.youla.analitycs.ChatAnalytics
 import com.selmetec.youla.analitycs.helper.AnalyticsPagerShowHelper
 import com.selmetec.youla.analitycs.helper.handler.AdShowHandlerChatSimilar
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.YFragment
 import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.utils.ktx.uniqueLazyKey

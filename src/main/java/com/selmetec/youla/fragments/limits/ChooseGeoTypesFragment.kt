@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.recyclerview.GeoTypesAdapter
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.flow.limit.LimitFlowState
 import com.selmetec.youla.flow.limit.LimitsFlowVm
 import com.selmetec.youla.fragments.YFragment

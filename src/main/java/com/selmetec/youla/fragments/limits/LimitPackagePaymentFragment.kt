@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.flow.limit.LimitFlowState
 import com.selmetec.youla.flow.limit.LimitsFlowVm
 import com.selmetec.youla.fragments.WebViewFragment

@@ -17,7 +17,7 @@ import com.selmetec.youla.geo.data.model.Prediction;
 import com.selmetec.youla.geo.domain.delegate.GeoAutocompleteDelegate;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.location.Location;
-import com.selmetec.youla.models.dynamic.SubwayItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.ktx.ExtendedLocationKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

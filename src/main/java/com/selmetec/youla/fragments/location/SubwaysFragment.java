@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.SearchAutoCompleteAdapter;
 import com.selmetec.youla.adapters.SubwayItemAdapter;
-import com.selmetec.youla.models.dynamic.SubwayItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 
 import java.util.List;
 

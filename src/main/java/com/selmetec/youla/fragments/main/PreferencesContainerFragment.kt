@@ -11,12 +11,12 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.PreferencesAdapter
 import com.selmetec.youla.analitycs.SubscriptionsAnalytics
 import com.selmetec.youla.analitycs.holder.SearchIdHolder
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.FragmentAction
 import com.selmetec.youla.fragments.main.mauntable.MauntableFragment
 import com.selmetec.youla.models.entity.CounterEntity
 import com.selmetec.youla.network.AbConfigProvider
-import com.selmetec.youla.views.BadgesTabLayout
+import com.selmetec.youla.design.view.BadgesTabLayout
 import com.selmetec.youla.vm.CountersVm
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.fragments.main;
 
 import com.selmetec.youla.analitycs.SubscriptionsAnalytics;
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.vm.CountersVm;
 

@@ -14,7 +14,7 @@ import com.selmetec.youla.network.WebViewAnalyticsDelegate;
 import com.selmetec.youla.network.providers.AuthTokenProvider;
 import com.selmetec.youla.providers.ApiUrlProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
-import com.selmetec.youla.repository.user_card.UserCardRepository;
+import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -11,11 +11,11 @@ import com.selmetec.youla.R
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.YFragment
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.ResponseWithButton
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.performance.MyProfileTracker
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ViewUtils

@@ -1,6 +1,6 @@
 package com.selmetec.youla.fragments.user;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.performance.MyProfileTracker;
 import com.selmetec.youla.vm.MyProfileVm;
 

@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 
 import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.analitycs.FirePromoAnalytics;
-import com.selmetec.youla.analitycs.SharingAnalytics;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.analytics.SharingAnalytics;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.performance.MyProfileTracker;
 import com.selmetec.youla.product.ProductsRepository;

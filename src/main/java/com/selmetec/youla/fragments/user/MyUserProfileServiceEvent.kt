@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.user
 
 import com.selmetec.youla.models.ServiceEvent
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 
 sealed class MyUserProfileServiceEvent : ServiceEvent {

@@ -2,7 +2,7 @@ package com.selmetec.youla.fragments.user
 
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 
 /**

@@ -25,7 +25,7 @@ import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.UserProduct;
 import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.intent.ProductIntent;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.filters.ColumnMode;
 import com.selmetec.youla.models.product.FavoriteModel;

@@ -1,10 +1,10 @@
 package com.selmetec.youla.fragments.user;
 
-import com.selmetec.youla.analitycs.SubscribeAnalyticsImpl;
+import com.selmetec.youla.subscriptions.impl.analytics.SubscribeAnalyticsImpl;
 import com.selmetec.youla.analitycs.UserProfileAnalytics;
 import com.selmetec.youla.app_alert.AppAlertManager;
-import com.selmetec.youla.di.ViewModelFactory;
-import com.selmetec.youla.interactor.subscriptions.SubscribeInteractorImpl;
+import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractorImpl;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.performance.UserProfileTracker;
 import com.selmetec.youla.providers.ImageLoaderProvider;

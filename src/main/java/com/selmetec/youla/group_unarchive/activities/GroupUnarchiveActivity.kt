@@ -11,7 +11,7 @@ import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.group_unarchive.RouteEvent
 import com.selmetec.youla.group_unarchive.adapters.GroupUnarchiveAdapter
 import com.selmetec.youla.group_unarchive.adapters.GroupUnarchiveUIEvent
@@ -21,9 +21,9 @@ import com.selmetec.youla.group_unarchive.mappers.ArchiveProductDiff
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewModel
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewState
 import com.selmetec.youla.intent.CasaIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -1,8 +1,8 @@
 package com.selmetec.youla.group_unarchive.activities;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewModel;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.selmetec.youla.adapters.BaseAdapter
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.utils.ViewType
 
 class GroupUnarchiveAdapter(

@@ -1,6 +1,6 @@
 package com.selmetec.youla.group_unarchive.fragments;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.selmetec.youla.R
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.group_unarchive.adapters.GroupUnarchiveUIEvent
 import com.selmetec.youla.group_unarchive.view_holders.GroupUnarchivePopupViewHolder
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewModel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.layoutInflater
 import com.selmetec.youla.views.RoundedDialog

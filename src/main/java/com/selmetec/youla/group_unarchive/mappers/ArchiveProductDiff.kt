@@ -2,7 +2,7 @@ package com.selmetec.youla.group_unarchive.mappers
 
 import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 
 class ArchiveProductDiff(private val oldList: List<AdapterItem>,

@@ -3,7 +3,7 @@ package com.selmetec.youla.group_unarchive.mappers
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.entity.BadgeCompatBuilder
 import com.selmetec.youla.models.entity.ProductEntity

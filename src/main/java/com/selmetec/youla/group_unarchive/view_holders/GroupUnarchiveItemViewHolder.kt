@@ -9,8 +9,8 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.group_unarchive.adapters.GroupUnarchiveUIEvent
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem.ProductArchiveItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem.ProductArchiveItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
 import com.selmetec.youla.views.discount.DiscountBadgeView

@@ -11,7 +11,7 @@ import com.selmetec.youla.group_unarchive.GroupUnarchiveInteractor
 import com.selmetec.youla.group_unarchive.RouteEvent
 import com.selmetec.youla.group_unarchive.adapters.GroupUnarchiveUIEvent
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
 

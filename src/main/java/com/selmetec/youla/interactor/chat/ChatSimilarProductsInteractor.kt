@@ -2,10 +2,10 @@ package com.selmetec.youla.interactor.chat
 
 import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.DataChange
-import com.selmetec.youla.feed.contract.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.filters.RxFilterManager
 import com.selmetec.youla.messenger.models.entity.ChatEntity
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.chat.mappers.ChatSimilarProductListMapper
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.network.YParams

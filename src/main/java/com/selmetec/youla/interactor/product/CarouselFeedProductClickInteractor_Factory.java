@@ -4,7 +4,7 @@ import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
 import com.selmetec.youla.feed.impl.AnalyticsFactory;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -9,7 +9,7 @@ import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.impl.AnalyticsFactory
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds
 import com.selmetec.youla.filters.domain.model.getAnalyticsIds
@@ -20,7 +20,7 @@ import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.presentation.model.ProductMeta
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.utils.ktx.add
 import com.selmetec.youla.utils.ktx.putIfNonBlank
 

@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
 import com.selmetec.youla.feed.impl.AnalyticsFactory;
 import com.selmetec.youla.filters.RxFilterManager;
-import com.selmetec.youla.repository.CarouselRepository;
+import com.selmetec.youla.features.feed.data.CarouselRepository;
 
 import dagger.internal.Factory;
 

@@ -3,13 +3,13 @@ package com.selmetec.youla.interactor.product
 import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.presentation.model.ProductMeta
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 
 import javax.inject.Inject
 

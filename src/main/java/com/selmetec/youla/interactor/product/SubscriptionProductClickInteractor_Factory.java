@@ -2,8 +2,8 @@ package com.selmetec.youla.interactor.product;
 
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
-import com.selmetec.youla.repository.CarouselRepository;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
+import com.selmetec.youla.features.feed.data.CarouselRepository;
 
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.media.video
 import android.app.Application
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import com.selmetec.youla.models.Size
+import com.selmetec.youla.presentation.model.Size
 import com.selmetec.youla.utils.ktx.getFirstExternalFilesDir
 import java.io.File
 import java.io.FileOutputStream

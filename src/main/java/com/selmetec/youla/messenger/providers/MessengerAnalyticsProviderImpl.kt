@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.analitycs.Sources
-import com.selmetec.youla.features.chats.ChatsAnalytics
+import com.selmetec.youla.messenger.analytics.ChatsAnalytics
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.messenger.analytics.ChatAnalytics
 import com.selmetec.youla.messenger.models.entity.ChatEntity
@@ -13,8 +13,8 @@ import com.selmetec.youla.messenger.models.entity.UserEntity
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate
 import com.selmetec.youla.providers.MyUserIdProvider
-import com.selmetec.youla.utils.CategoryUtils
-import com.selmetec.youla.utils.ktx.binaryString
+import com.selmetec.youla.presentation.utils.CategoryUtils
+import com.selmetec.youla.base.utils.ktx.binaryString
 import com.selmetec.youla.utils.ktx.isExpressDealToggled
 import org.json.JSONObject
 import javax.inject.Inject

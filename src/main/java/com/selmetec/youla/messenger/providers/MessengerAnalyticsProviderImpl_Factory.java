@@ -2,7 +2,7 @@ package com.selmetec.youla.messenger.providers;
 
 import android.app.Application;
 
-import com.selmetec.youla.features.chats.ChatsAnalytics;
+import com.selmetec.youla.messenger.analytics.ChatsAnalytics;
 import com.selmetec.youla.messenger.analytics.ChatAnalytics;
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate;
 import com.selmetec.youla.providers.MyUserIdProvider;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.messenger.providers
 
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import io.reactivex.Flowable
 
 class MessengerAuthStatusProviderImpl(

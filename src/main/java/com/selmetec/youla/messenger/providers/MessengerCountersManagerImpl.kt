@@ -1,6 +1,6 @@
 package com.selmetec.youla.messenger.providers
 
-import com.selmetec.youla.repository.impl.CountersRepository
+import com.selmetec.youla.data.repository.CountersRepository
 
 class MessengerCountersManagerImpl(
     private val countersRepository: CountersRepository

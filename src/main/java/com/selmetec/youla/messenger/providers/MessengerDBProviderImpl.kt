@@ -3,7 +3,7 @@ package com.selmetec.youla.messenger.providers
 import android.content.ContentResolver
 import android.database.Cursor
 
-import com.selmetec.youla.db.DBUri
+import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.feed.impl.DBFlowableProvider
 import com.selmetec.youla.messenger.models.Fields
 import com.selmetec.youla.messenger.models.entity.ChatEntity

@@ -3,7 +3,7 @@ package com.selmetec.youla.messenger.providers
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.squareup.picasso.Transformation
 
 /**

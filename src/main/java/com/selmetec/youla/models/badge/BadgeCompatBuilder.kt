@@ -3,7 +3,7 @@ package com.selmetec.youla.models.badge
 import androidx.annotation.ColorRes
 import com.selmetec.youla.core.R
 import com.selmetec.youla.feed.contract.VhSettings
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.isBlockedStatus

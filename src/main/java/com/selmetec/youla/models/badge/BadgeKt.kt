@@ -5,7 +5,7 @@ package com.selmetec.youla.models.badge
 import android.content.Context
 import android.graphics.Color
 
-import com.selmetec.youla.models.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 import com.selmetec.youla.utils.ktx.getColorCompat
 
 fun Badge.Color.getAndroidColor(context: Context): Int {

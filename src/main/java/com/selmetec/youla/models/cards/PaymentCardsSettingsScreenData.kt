@@ -1,7 +1,7 @@
 package com.selmetec.youla.models.cards
 
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 data class PaymentCardsSettingsScreenData(
         val buttonText: String? = null,

@@ -7,9 +7,9 @@ import com.selmetec.youla.analitycs.YTracker
 import com.selmetec.youla.analitycs.helper.CashbackAnalytics
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.bonuses.DailyBonusDelegate
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.DiscountManagementIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.UserOptions
 import com.selmetec.youla.models.analytics.SourceScreen

@@ -1,8 +1,8 @@
 package com.selmetec.youla.models.cashback;
 
 import com.selmetec.youla.bonuses.DailyBonusDelegate;
-import com.selmetec.youla.di.ViewModelFactory;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.vm.CashbackBannerViewModel;

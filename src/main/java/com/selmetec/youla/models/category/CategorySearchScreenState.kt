@@ -1,7 +1,7 @@
 package com.selmetec.youla.models.category
 
 import com.selmetec.youla.adapters.category.CategoryAdapter
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 data class CategorySearchScreenState(
         val parentCategory: Category,

@@ -1,6 +1,6 @@
 package com.selmetec.youla.models.dto
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.google.gson.annotations.SerializedName
 
 class ChatSimilarProductDTO(

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.gallery.Photo;
-import com.selmetec.youla.models.gallery.Photos;
+import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 
 import java.util.ArrayList;
 import java.util.List;

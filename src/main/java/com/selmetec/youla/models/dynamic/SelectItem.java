@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.interfaces.FieldItemValue;
+import com.selmetec.youla.domain.model.field.FieldItemValue;
 import com.selmetec.youla.models.Suggests;
 import com.selmetec.youla.models.product.AttributeValue;
 

@@ -15,7 +15,7 @@ import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.models.Discount;
 import com.selmetec.youla.models.Dispute;
 import com.selmetec.youla.models.DisputeHistory;
-import com.selmetec.youla.models.OrderPayment;
+import com.selmetec.youla.data.model.order.OrderPayment;
 import com.selmetec.youla.models.YPush;
 import com.selmetec.youla.models.delivery.Delivery;
 import com.google.gson.Gson;

@@ -12,7 +12,7 @@ import com.selmetec.youla.models.entity.BundleEntity;
 import com.selmetec.youla.models.entity.CategoryEntity;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.network.YParams;
-import com.selmetec.youla.utils.CategoryUtils;
+import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.crashlytics.android.Crashlytics;
 import com.vdurmont.emoji.EmojiParser;

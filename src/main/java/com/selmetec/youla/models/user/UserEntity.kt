@@ -9,7 +9,7 @@ import com.selmetec.youla.models.entity.GeoTypeEntity
 import com.selmetec.youla.models.entity.ImageEntity
 import com.selmetec.youla.models.entity.OptionsEntity
 import com.selmetec.youla.models.entity.SettingsEntity
-import com.selmetec.youla.models.entity.StoreLiteEntity
+import com.selmetec.youla.data.model.entity.StoreLiteEntity
 import com.selmetec.youla.models.entity.WalletEntity
 import com.google.gson.annotations.SerializedName
 

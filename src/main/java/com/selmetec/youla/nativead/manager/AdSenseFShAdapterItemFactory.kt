@@ -1,6 +1,6 @@
 package com.selmetec.youla.nativead.manager
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 

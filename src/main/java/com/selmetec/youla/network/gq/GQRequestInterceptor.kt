@@ -3,7 +3,7 @@ package com.selmetec.youla.network.gq
 import com.selmetec.youla.interfaces.YLogout
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.network.AbConfigProvider
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.network.providers.AdvertisingIdProvider
 import com.selmetec.youla.network.providers.AppIdProvider
 import com.selmetec.youla.network.providers.AuthTokenProvider

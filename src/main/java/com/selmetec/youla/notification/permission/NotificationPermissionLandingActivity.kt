@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.design.component.ButtonComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.AppStartFeature
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent

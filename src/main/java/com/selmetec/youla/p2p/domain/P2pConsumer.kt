@@ -2,7 +2,7 @@ package com.selmetec.youla.p2p.domain
 
 import android.app.Application
 import com.selmetec.youla.analitycs.Source
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate
 import com.selmetec.youla.p2p.model.P2pData
 import com.selmetec.youla.p2p.provider.P2pChecksProvider

@@ -2,7 +2,7 @@ package com.selmetec.youla.p2p.provider
 
 import android.app.Notification
 
-import com.selmetec.youla.notification.NotificationManagerHelper
+import com.selmetec.youla.features.notification.NotificationManagerHelper
 
 class P2pNotificationProviderImpl(
     private val notificationManagerHelper: NotificationManagerHelper

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.CallMeUIEvents
 import com.selmetec.youla.presentation.viewmodels.CallMeViewModel

@@ -1,6 +1,6 @@
 package com.selmetec.youla.presentation.fragments;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.presentation.viewmodels.TariffViewModel;
 
 import dagger.MembersInjector;

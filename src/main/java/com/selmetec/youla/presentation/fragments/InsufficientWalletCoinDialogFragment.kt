@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.viewmodels.InsufficientWalletCoinViewModel

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.utils.InsetsApplyType
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.setPaddingTop
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable

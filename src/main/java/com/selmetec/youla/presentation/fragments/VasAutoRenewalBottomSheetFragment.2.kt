@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.PhoneUIEvent
 import com.selmetec.youla.presentation.viewmodels.VasChangePhoneViewModel
@@ -19,8 +19,8 @@ import com.selmetec.youla.presentation.watchers.PhoneEditTextWatchSubscriber
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.YPhoneValidator
 import com.selmetec.youla.utils.ktx.layoutInflater
-import com.selmetec.youla.utils.ktx.setCursorEndPosition
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.views.RoundedDialog
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.disposables.CompositeDisposable

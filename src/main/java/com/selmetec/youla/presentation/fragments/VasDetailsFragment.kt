@@ -21,7 +21,7 @@ import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.prepareAnimator
 import com.selmetec.youla.base.utils.ktx.setMarginEnd
 import com.selmetec.youla.base.utils.ktx.setMarginTop
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent

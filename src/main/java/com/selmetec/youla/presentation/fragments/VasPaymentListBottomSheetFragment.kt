@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.presentation.VasPlanItem
 import com.selmetec.youla.models.presentation.VasPlansBlockItem

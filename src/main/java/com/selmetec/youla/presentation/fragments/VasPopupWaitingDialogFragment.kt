@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.PopupUIEvents
 import com.selmetec.youla.presentation.view_holders.VasPopupWaitingPaymentDialogViewHolder

@@ -10,7 +10,7 @@ import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.presentation.VasVkWorkDetailsInitData
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import javax.inject.Inject
 
 class VasVkWorkDetailsFragment: BaseFragment(R.layout.fragment_vas_vk_work_details), Injectable {

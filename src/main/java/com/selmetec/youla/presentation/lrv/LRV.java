@@ -11,10 +11,10 @@ import androidx.annotation.Px;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.selmetec.youla.base.utils.ViewUtils;
+import com.selmetec.youla.utils.ViewUtils;
 import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.core.R;
-import com.selmetec.youla.design.view.dummy.LRVEmptyDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy;
 import com.selmetec.youla.presentation.lrv.dummy.LRVNetworkErrorDummy;
 import com.selmetec.youla.presentation.lrv.dummy.LRVOtherErrorDummy;
 

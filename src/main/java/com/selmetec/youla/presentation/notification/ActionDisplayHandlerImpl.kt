@@ -8,7 +8,7 @@ import com.selmetec.youla.actions.ActionAdditionalInfo
 import com.selmetec.youla.activities.info.PopupActivity
 import com.selmetec.youla.base.push.analytics.PushAnalytics
 import com.selmetec.youla.lifecycle.ActivityTracker
-import com.selmetec.youla.notification.NotificationManagerHelper
+import com.selmetec.youla.features.notification.NotificationManagerHelper
 import javax.inject.Inject
 import timber.log.Timber
 

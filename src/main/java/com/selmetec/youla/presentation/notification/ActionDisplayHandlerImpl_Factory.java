@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.selmetec.youla.base.push.analytics.PushAnalytics;
 import com.selmetec.youla.lifecycle.ActivityTracker;
-import com.selmetec.youla.notification.NotificationManagerHelper;
+import com.selmetec.youla.features.notification.NotificationManagerHelper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

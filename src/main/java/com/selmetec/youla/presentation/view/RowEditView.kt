@@ -13,8 +13,8 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.base.utils.ktx.getSpToPx
-import com.selmetec.youla.base.utils.ktx.updateColor
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateColor
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.core.R
 
 /**

@@ -15,11 +15,11 @@ import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.PaymentTypeUIEvents
 import com.selmetec.youla.presentation.adapters.VasPaymentTypeItemPayload
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.setMarginBottom
-import com.selmetec.youla.utils.ktx.setMarginEnd
-import com.selmetec.youla.utils.ktx.setMarginStart
-import com.selmetec.youla.utils.ktx.setMarginTop
-import com.selmetec.youla.utils.ktx.setWidthRes
+import com.selmetec.youla.base.utils.ktx.setMarginBottom
+import com.selmetec.youla.base.utils.ktx.setMarginEnd
+import com.selmetec.youla.base.utils.ktx.setMarginStart
+import com.selmetec.youla.base.utils.ktx.setMarginTop
+import com.selmetec.youla.base.utils.ktx.setWidthRes
 import org.reactivestreams.Processor
 
 /**

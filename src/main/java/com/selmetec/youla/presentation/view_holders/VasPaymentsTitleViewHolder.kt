@@ -7,8 +7,8 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.models.presentation.VasPaymentsTitleItem
 import com.selmetec.youla.paymentsheet.R
-import com.selmetec.youla.utils.ktx.setMarginBottom
-import com.selmetec.youla.utils.ktx.setMarginTop
+import com.selmetec.youla.base.utils.ktx.setMarginBottom
+import com.selmetec.youla.base.utils.ktx.setMarginTop
 import org.reactivestreams.Processor
 
 class VasPaymentsTitleViewHolder(

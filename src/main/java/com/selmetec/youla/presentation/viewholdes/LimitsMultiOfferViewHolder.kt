@@ -2,7 +2,7 @@ package com.selmetec.youla.presentation.viewholdes
 
 import android.text.method.LinkMovementMethod
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.withLinks
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.limits.R

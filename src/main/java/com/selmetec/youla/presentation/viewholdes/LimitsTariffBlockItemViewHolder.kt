@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.limits.R
 import com.selmetec.youla.models.LimitsTariffBlockItem
 import com.selmetec.youla.presentation.LimitsUIEvent

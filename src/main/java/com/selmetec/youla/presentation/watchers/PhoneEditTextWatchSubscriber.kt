@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.presentation.PhoneUIEvent
 import com.selmetec.youla.utils.YPhoneValidator
-import com.selmetec.youla.utils.ktx.setCursorEndPosition
+import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
 import com.selmetec.youla.utils.ktx.textChanges
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor

@@ -23,7 +23,7 @@ import com.selmetec.youla.promocodes.domain.PromocodesData
 import com.selmetec.youla.utils.DateTimeFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.TypeFormatter
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import selletor.reduktor.core.Reducer
 import javax.inject.Inject
 

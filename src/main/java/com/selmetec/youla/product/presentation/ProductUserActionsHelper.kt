@@ -7,10 +7,10 @@ import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.product.CallsSettings
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.presentation;
 
 import com.selmetec.youla.activities.product.ProductPageManager;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.utils.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;

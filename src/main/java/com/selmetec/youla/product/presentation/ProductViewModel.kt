@@ -22,7 +22,7 @@ import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.product.Attribute
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.network.YError
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.payment.ProductPaymentManager
@@ -46,7 +46,7 @@ import com.selmetec.youla.store.common.util.StoreTariffActionHandler
 import com.selmetec.youla.suspectAction.RequiredVerifyType
 import com.selmetec.youla.utils.ActivityWatcher
 import com.selmetec.youla.utils.AddToFavoriteInteractor
-import com.selmetec.youla.utils.FavoriteManager
+import com.selmetec.youla.favorites.api.FavoriteManager
 import com.selmetec.youla.utils.ProductCardPriceBuilder
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dynamic.DynamicItemCreator

@@ -1,6 +1,6 @@
 package com.selmetec.youla.profile_delete.fragment;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.profile_delete.ProfileDeleteViewModel;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

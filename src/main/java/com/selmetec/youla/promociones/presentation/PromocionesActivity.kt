@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.promociones.R
 import com.selmetec.youla.promociones.delegate.PromocionesIntentDelegate

@@ -1,6 +1,6 @@
 package com.selmetec.youla.promociones.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.promociones.delegate.PromocionesIntentDelegate;
 
 public final class PromocionesActivity_MembersInjector {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.design.component.popup.PopupComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.promocodes.domain.PromocodesIntentDelegate

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.toAsyncDiffConfig
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.mapper.ProductDiffItemCallback
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.YRouteEvent

@@ -1,9 +1,9 @@
 package com.selmetec.youla.push_product_list.presentation;
 
 import com.selmetec.youla.activities.BaseActivity_MembersInjector;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.recommended_list.domain.RecommendedProductsInteractor;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.recognition.ui;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor;
 import com.selmetec.youla.providers.AppRouter;
 import com.selmetec.youla.providers.EditProductProxy;

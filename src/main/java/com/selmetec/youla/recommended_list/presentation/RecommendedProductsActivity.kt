@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.mapper.ProductsBaseDiff
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.recommended_list.domain.RecommendedProductsInteractor
 import com.selmetec.youla.recommended_list.presentation.view_models.RecommendedProductsState

@@ -9,12 +9,12 @@ import android.net.Uri
 import com.selmetec.youla.database.CreateTableBuilder
 import com.selmetec.youla.database.OPERATOR
 import com.selmetec.youla.database.Selection
-import com.selmetec.youla.db.DBUri
+import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.feed.impl.DBFlowableProvider
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.category.CategoryToContentValuesMapper
 import com.selmetec.youla.models.category.CursorToCategoryMapper
-import com.selmetec.youla.utils.bulkInsert
+import com.selmetec.youla.base.utils.ktx.bulkInsert
 import com.selmetec.youla.utils.LoadDateManager
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -11,7 +11,7 @@ import com.selmetec.youla.messenger.db.dao.MessengerDao
 import com.selmetec.youla.models.counters.Counters
 import com.selmetec.youla.models.counters.CountersDto
 import com.selmetec.youla.models.entity.CounterEntity
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.providers.DBFlowableProvider
 import com.selmetec.youla.utils.BadgeUtils

@@ -6,7 +6,7 @@ import android.content.ContentResolver;
 import com.selmetec.youla.api.CountersApi;
 import com.selmetec.youla.messenger.api.MessengerApi;
 import com.selmetec.youla.messenger.db.dao.MessengerDao;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

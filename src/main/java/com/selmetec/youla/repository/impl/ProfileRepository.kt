@@ -1,10 +1,10 @@
 package com.selmetec.youla.repository.impl
 
 import com.selmetec.youla.api.UserApi
-import com.selmetec.youla.loader.main.UserProfileResult
+import com.selmetec.youla.features.own_profile.presentation.UserProfileResult
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.ResponseWithButton
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.models.texts.EmailTexts
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.repository.text.TextRepository

@@ -3,7 +3,7 @@ package com.selmetec.youla.repository.subscription
 import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.SubscriptionEntity
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.presentation.model.CarouselMeta

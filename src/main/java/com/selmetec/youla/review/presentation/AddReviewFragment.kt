@@ -19,8 +19,8 @@ import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
-import com.selmetec.youla.base.views.TextWatcherAdapter
+import com.selmetec.youla.utils.ktx.updateText
+import com.selmetec.youla.activities.email.TextWatcherAdapter
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.TextComponent

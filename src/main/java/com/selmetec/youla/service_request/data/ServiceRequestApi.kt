@@ -5,7 +5,7 @@ import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.service_request.domain.ServiceRequestPopupDto
 import com.selmetec.youla.utils.ktx.putIfNonBlank
-import com.selmetec.youla.utils.ktx.putIfNonNull
+import com.selmetec.youla.base.utils.ktx.putIfNonNull
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -16,8 +16,8 @@ import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.LabelEditTextComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
-import com.selmetec.youla.di.ViewModelFactory
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.di.factory.ViewModelFactory
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
@@ -26,7 +26,7 @@ import com.selmetec.youla.models.events.HideSoftKeyboard
 import com.selmetec.youla.service_request.di.ServiceRequestFeature
 import com.selmetec.youla.service_request.domain.ServiceRequestRouteEvent
 import com.selmetec.youla.service_request.domain.ServiceRequestServiceEvent
-import com.selmetec.youla.utils.ktx.hideSoftKeyboard
+import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.utils.ktx.updateText

@@ -11,7 +11,7 @@ import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.providers.DBFlowableProvider
 import com.selmetec.youla.similars_list.data.model.SimilarProductsRequestParams
 import com.selmetec.youla.utils.YExecutors
-import com.selmetec.youla.utils.bulkInsert
+import com.selmetec.youla.base.utils.ktx.bulkInsert
 import com.selmetec.youla.utils.rx.SchedulersFactory
 
 import io.reactivex.Flowable

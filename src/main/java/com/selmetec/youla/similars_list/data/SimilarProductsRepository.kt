@@ -1,6 +1,6 @@
 package com.selmetec.youla.similars_list.data
 
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.models.PixelSession
 import com.selmetec.youla.models.buildSessionKey
 import com.selmetec.youla.models.entity.ProductEntity

@@ -1,6 +1,6 @@
 package com.selmetec.youla.similars_list.data;
 
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.similars_list.data.api.SimilarProductsApi;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.similars_list.domain
 
-import com.selmetec.youla.di.qualifier.MainQualifier
+import com.selmetec.youla.di.qualifier.feed.MainQualifier
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory

@@ -1,6 +1,6 @@
 package com.selmetec.youla.social.share;
 
-import com.selmetec.youla.analitycs.SharingAnalytics;
+import com.selmetec.youla.analytics.SharingAnalytics;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.internal.DaggerGenerated;

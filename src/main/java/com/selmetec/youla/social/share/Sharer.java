@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
-import com.selmetec.youla.analitycs.SharingAnalytics;
+import com.selmetec.youla.analytics.SharingAnalytics;
 import com.selmetec.youla.intent.CopyIntent;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.TypeFormatter;

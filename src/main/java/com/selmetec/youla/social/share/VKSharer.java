@@ -13,9 +13,9 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.api.VKApi;
+import com.selmetec.youla.features.social.VKApi;
 import com.selmetec.youla.providers.social.VKProviderKt;
-import com.selmetec.youla.utils.ktx.BitmapExtKt;
+import com.selmetec.youla.base.utils.ktx.BitmapExtKt;
 import com.selmetec.youla.utils.ktx.ThrowableKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.squareup.picasso.Picasso;

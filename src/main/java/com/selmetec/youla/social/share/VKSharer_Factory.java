@@ -2,8 +2,8 @@ package com.selmetec.youla.social.share;
 
 import android.content.Context;
 
-import com.selmetec.youla.analitycs.SharingAnalytics;
-import com.selmetec.youla.api.VKApi;
+import com.selmetec.youla.analytics.SharingAnalytics;
+import com.selmetec.youla.features.social.VKApi;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.social.subscribe;
 
-import com.selmetec.youla.api.VKApi;
+import com.selmetec.youla.features.social.VKApi;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.internal.DaggerGenerated;

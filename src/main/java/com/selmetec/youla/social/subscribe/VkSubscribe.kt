@@ -2,7 +2,7 @@ package com.selmetec.youla.social.subscribe
 
 import android.app.Activity
 import android.content.Intent
-import com.selmetec.youla.api.VKApi
+import com.selmetec.youla.features.social.VKApi
 import com.selmetec.youla.providers.social.provideVKAccessToken
 import com.selmetec.youla.providers.social.provideVKScopes
 import com.selmetec.youla.utils.rx.SchedulersFactory

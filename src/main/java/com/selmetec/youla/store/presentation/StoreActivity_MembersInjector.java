@@ -1,6 +1,6 @@
 package com.selmetec.youla.store.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.providers.SystemSharerProvider;
 import com.selmetec.youla.store.domain.router.StoreRouter;
 import com.selmetec.youla.store.presentation.view_model.StoreSearchProductsViewModel;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.FeatureComponent
 import com.selmetec.youla.di.feature.payments.StoreFeature
 import com.selmetec.youla.intent.YIntent

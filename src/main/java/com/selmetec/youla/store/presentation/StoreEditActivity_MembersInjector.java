@@ -1,6 +1,6 @@
 package com.selmetec.youla.store.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.store.domain.router.StoreEditRouter;
 import com.selmetec.youla.store.presentation.view_model.StoreEditViewModel;
 import com.selmetec.youla.utils.BundleFactory;

@@ -10,7 +10,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.stories.models.StoryContent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.squareup.picasso.Callback

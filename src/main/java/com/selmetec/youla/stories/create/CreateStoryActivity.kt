@@ -19,11 +19,11 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetDialog
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.image.ContentSource
 import com.selmetec.youla.image_picker.ImagePicker
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.stories.StoriesRepository
 import com.selmetec.youla.stories.StoriesUIEvent

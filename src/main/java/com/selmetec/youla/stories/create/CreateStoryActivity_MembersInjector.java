@@ -1,9 +1,9 @@
 package com.selmetec.youla.stories.create;
 
 import com.selmetec.youla.YAppRouter;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.image_picker.ImagePicker;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.stories.StoriesRepository;
 
 /**

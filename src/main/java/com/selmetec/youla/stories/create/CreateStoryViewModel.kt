@@ -11,14 +11,14 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.chooseproduct.ChooseProductType
 import com.selmetec.youla.image.ContentSource
-import com.selmetec.youla.image.ImageTools
+import com.selmetec.youla.utils.ImageTools
 import com.selmetec.youla.image_picker.MimeType
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.media.MediaType
 import com.selmetec.youla.media.getMediaType
 import com.selmetec.youla.media.video.VideoDataExtractor
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.Size
+import com.selmetec.youla.presentation.model.Size
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.video.RenderVideoParams
 import com.selmetec.youla.network.YAccountManager

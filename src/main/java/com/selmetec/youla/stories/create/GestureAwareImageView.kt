@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import com.selmetec.youla.utils.getDpToPx
-import com.selmetec.youla.utils.ktx.centerW
+import com.selmetec.youla.base.utils.ktx.centerW
 import com.selmetec.youla.views.BlurBackgroundImageView
 import kotlin.math.abs
 import kotlin.math.atan2

@@ -12,7 +12,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.YAppRouter
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.network.BrowserHelper
 import com.selmetec.youla.stories.payment.models.StoryPaymentsViewEffect

@@ -1,7 +1,7 @@
 package com.selmetec.youla.stories.payment;
 
 import com.selmetec.youla.YAppRouter;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate

@@ -8,7 +8,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.ShowTrackingViewHolder
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.selmetec.youla.stories.StoriesUIEvent
 import com.selmetec.youla.stories.StoryGroupPreviewWrapper

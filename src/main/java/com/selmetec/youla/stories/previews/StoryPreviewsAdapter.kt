@@ -3,7 +3,7 @@ package com.selmetec.youla.stories.previews
 import android.view.LayoutInflater
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.selmetec.youla.stories.models.StoryGroupPreview

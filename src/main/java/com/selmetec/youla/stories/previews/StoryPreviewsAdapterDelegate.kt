@@ -10,8 +10,8 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.di.ViewModelFactory
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.di.factory.ViewModelFactory
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.stories.StoriesAnalyticsImpl

@@ -32,10 +32,10 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.analitycs.SearchIdProvider
 import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetDialog
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.Decorations
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.Decorations
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.stories.StoriesAnalyticsImpl

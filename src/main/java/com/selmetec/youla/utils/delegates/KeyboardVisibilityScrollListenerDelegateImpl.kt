@@ -3,7 +3,7 @@ package com.selmetec.youla.utils.delegates
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.utils.ktx.hideSoftKeyboard
+import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 
 class KeyboardVisibilityScrollListenerDelegateImpl(
     private val activity: Activity?,

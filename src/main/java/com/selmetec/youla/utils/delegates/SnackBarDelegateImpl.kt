@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.core.R
-import com.selmetec.youla.utils.ktx.setMargins
+import com.selmetec.youla.base.utils.ktx.setMargins
 import com.google.android.material.snackbar.Snackbar
 
 class SnackBarDelegateImpl : SnackBarDelegate {

@@ -24,7 +24,7 @@ import com.selmetec.youla.models.dynamic.range.RangeIntItem;
 import com.selmetec.youla.models.dynamic.range.RangeValue;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.network.YParams;
-import com.selmetec.youla.utils.FilterStringsHelper;
+import com.selmetec.youla.filters.api.FilterStringsHelper;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.YDateFormatter;
 import com.selmetec.youla.utils.YTimeHelper;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
 
-import com.selmetec.youla.utils.FileUtils
+import com.selmetec.youla.base.utils.FileUtils
 
 import java.io.File
 import java.io.FileOutputStream

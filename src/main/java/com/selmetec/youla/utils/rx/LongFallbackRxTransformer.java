@@ -2,7 +2,7 @@ package com.selmetec.youla.utils.rx;
 
 import android.text.TextUtils;
 
-import com.selmetec.youla.base.utils.MathUtils;
+import com.selmetec.youla.utils.MathUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -2,7 +2,7 @@ package com.selmetec.youla.vacancy_settings.domain
 
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.providers.UserServiceProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.selmetec.youla.views.bottomsheet
 import android.view.LayoutInflater
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.TextContainerDelegate
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.reactivestreams.Processor

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.delegates.CreditCardsListAdapter
 import com.selmetec.youla.di.AppInjector
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.bank_cards.CardSelectedEvent
 import com.selmetec.youla.utils.TypeFormatter
 import com.selmetec.youla.utils.ViewModelRequest

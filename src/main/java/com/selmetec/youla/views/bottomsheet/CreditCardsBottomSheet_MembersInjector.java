@@ -1,6 +1,6 @@
 package com.selmetec.youla.views.bottomsheet;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.vm.CreditCardsViewModel;
 
 public final class CreditCardsBottomSheet_MembersInjector {

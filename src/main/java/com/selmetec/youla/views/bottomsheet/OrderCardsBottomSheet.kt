@@ -9,7 +9,7 @@ import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.CreditCardsListAdapter
 import com.selmetec.youla.di.AppInjector
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.utils.ViewModelRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Observable

@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.models.bank_cards.CreditCardItem
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.repository.user_card.Params
-import com.selmetec.youla.repository.user_card.UserCardRepository
+import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.utils.rx.SchedulersTransformer
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

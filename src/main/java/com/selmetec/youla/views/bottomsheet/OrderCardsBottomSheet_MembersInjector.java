@@ -1,6 +1,6 @@
 package com.selmetec.youla.views.bottomsheet;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 
 public final class OrderCardsBottomSheet_MembersInjector {
   public static void injectVmFactory(OrderCardsBottomSheet instance,

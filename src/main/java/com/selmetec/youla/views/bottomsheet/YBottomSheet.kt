@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor

@@ -13,8 +13,8 @@ import com.selmetec.youla.R
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.di.AppInjector
-import com.selmetec.youla.di.ViewModelFactory
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.di.factory.ViewModelFactory
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.cashback.CashbackDialogModel
 import com.selmetec.youla.models.cashback.CashbackDialogSettings
 import com.selmetec.youla.models.cashback.CashbackEvent

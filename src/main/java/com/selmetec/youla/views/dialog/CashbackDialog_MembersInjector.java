@@ -1,6 +1,6 @@
 package com.selmetec.youla.views.dialog;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.vm.CashbackBannerViewModel;
 
 public final class CashbackDialog_MembersInjector {

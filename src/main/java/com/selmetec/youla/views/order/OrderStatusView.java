@@ -18,13 +18,13 @@ import android.widget.TextView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.YUIEvent;
-import com.selmetec.youla.models.YAdapterItem;
+import com.selmetec.youla.presentation.model.YAdapterItem;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.order.OrderStatusViewData;
 import com.selmetec.youla.utils.YDateFormatter;
 import com.selmetec.youla.utils.YTimeHelper;
 import com.selmetec.youla.utils.ktx.ViewsKt;
-import com.selmetec.youla.views.TapToCopyDataView;
+import com.selmetec.youla.features.order.presentation.view.TapToCopyDataView;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;

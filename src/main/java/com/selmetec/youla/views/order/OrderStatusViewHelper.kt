@@ -7,7 +7,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.models.OrderContract
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.utils.YDateFormatter

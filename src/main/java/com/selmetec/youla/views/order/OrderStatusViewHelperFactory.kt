@@ -4,7 +4,7 @@ import android.content.Context
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.database.models.Product
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.OrderEntity
 
 // todo рефакторить в базовый

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.views.TapToCopyDataView;
+import com.selmetec.youla.features.order.presentation.view.TapToCopyDataView;
 
 /**
  * Binds the 23 OrderStatusView fields to child views of source, and clears them in unbind.

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.selmetec.youla.R
 import com.selmetec.youla.utils.ktx.getCenterLocationView
-import com.selmetec.youla.utils.ktx.isVisibleOnScreen
-import com.selmetec.youla.utils.ktx.prepareAnimator
-import com.selmetec.youla.utils.ktx.setPaddingStart
+import com.selmetec.youla.base.utils.ktx.isVisibleOnScreen
+import com.selmetec.youla.base.utils.ktx.prepareAnimator
+import com.selmetec.youla.base.utils.ktx.setPaddingStart
 
 class TooltipFavoriteView : FrameLayout {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.core.R
-import com.selmetec.youla.utils.ktx.updateChecked
+import com.selmetec.youla.design.util.updateChecked
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.views.RoundedFrameLayout
 import kotlinx.android.synthetic.main.view_switch_item.view.*

@@ -2,8 +2,8 @@ package com.selmetec.youla.wallet.calendar
 
 import android.text.format.DateFormat
 import android.util.MonthDisplayHelper
-import com.selmetec.youla.base.utils.datetime.setEndOfDayTime
-import com.selmetec.youla.base.utils.datetime.setStartOfDayTime
+import com.selmetec.youla.utils.datetime.setEndOfDayTime
+import com.selmetec.youla.utils.datetime.setStartOfDayTime
 import com.selmetec.youla.base.utils.ktx.orValue
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.wallet.calendar.model.CalendarInitData

@@ -17,7 +17,7 @@ import com.selmetec.youla.type.WalletTransactionPaymentType
 import com.selmetec.youla.type.WalletTransactionType
 import com.selmetec.youla.type.WalletTransactionsDateInput
 import com.selmetec.youla.type.WalletTransactionsFilter
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.wallet.data.models.DocumentManagementConnectionStatus
 import com.selmetec.youla.wallet.data.models.WalletDocument
 import com.selmetec.youla.wallet.data.models.WalletDocumentList

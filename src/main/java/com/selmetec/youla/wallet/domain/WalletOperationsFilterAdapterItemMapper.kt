@@ -2,7 +2,7 @@ package com.selmetec.youla.wallet.domain
 
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.data.WalletTransactionFilterOperation
 import com.selmetec.youla.wallet.ui.balance.operations.WalletOperationsFilterItem

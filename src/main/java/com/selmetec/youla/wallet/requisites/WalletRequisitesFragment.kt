@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
@@ -17,7 +17,7 @@ import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.delegates.KeyboardVisibilityScrollListenerDelegateImpl
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import com.selmetec.youla.views.TintToolbar

@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.requisites;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.wallet.domain.WalletRouter;
 

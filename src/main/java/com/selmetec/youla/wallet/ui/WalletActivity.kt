@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.payments.WalletFeature
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent

@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.ui;
 
 import com.selmetec.youla.activities.BaseActivity_MembersInjector;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.wallet.WalletViewModel;
 import com.selmetec.youla.wallet.domain.WalletRouter;

@@ -27,7 +27,7 @@ import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.base.utils.rx.YExecutors;
-import com.selmetec.youla.design.view.dummy.CommonErrorDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.domain.exceptions.BonusApplyException;
 import com.selmetec.youla.network.ApiUrlProvider;

@@ -6,7 +6,7 @@ import com.vk.accountmanager.data.asVKAccessToken
 import com.vk.accountmanager.data.toVKAccessTokenAccountManager
 import com.vk.accountmanager.domain.AccountManagerRepository
 import com.vk.accountmanager.domain.SyncWithInternalAction
-import com.vk.accountmanager.domain.VkAuthSyncManager
+import com.vk.auth.accountmanager.VkAuthSyncManager
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.auth.exchangetoken.ExchangeTokenRepository
 import com.vk.registration.funnels.RegistrationFunnel

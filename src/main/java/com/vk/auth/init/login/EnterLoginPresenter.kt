@@ -49,7 +49,7 @@ import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import com.vk.superapp.api.dto.auth.AuthTarget
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.superapp.core.api.models.AuthAnswer
 import com.vk.superapp.core.errors.CommonApiError

@@ -9,7 +9,7 @@ import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.main.VkClientLibverifyInfo
-import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.auth.screendata.VerificationScreenData

@@ -12,13 +12,13 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.modal.util.isQrNeedInternalCamera
 import com.vk.core.apps.BuildInfo
 import com.vk.core.extensions.applyDefaultSchedulers
-import com.vk.core.extensions.toActivitySafe
+import com.vk.auth.utils.toActivitySafe
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.api.dto.qr.ModalAuthFlowType
 import com.vk.superapp.api.dto.qr.QrInfoResponse
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.core.errors.CommonApiError
-import com.vk.superapp.core.extensions.wrapProgress
+import com.vk.core.extensions.wrapProgress
 
 /**
  * Delegate-класс для авторизации с помощью QR-кода.

@@ -1,7 +1,7 @@
 package com.vk.auth.smartflow.args
 
 import android.os.Bundle
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 
 internal class PasswordFragmentArgumentsPacker : FragmentArgumentsPacker<FullscreenPasswordData?> {
 

@@ -5,7 +5,7 @@ import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.ValidateAccountRoutingData
 import com.vk.auth.smartflow.api.data.VerificationMethodState
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 
 /**
  * Opens the screen for the verification flow chosen after account validation.

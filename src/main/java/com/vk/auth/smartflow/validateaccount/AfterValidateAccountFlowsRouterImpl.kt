@@ -6,7 +6,7 @@ import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.ValidateAccountRoutingData
 import com.vk.auth.smartflow.api.data.VerificationMethodState
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 
 /**
  * The provider is called on each navigation, so the AuthRouter used is the current one, not one

@@ -1,7 +1,7 @@
 package com.vk.auth.smartflow.validateaccount
 
 import com.vk.superapp.api.dto.auth.LibverifyValidationType
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 
 /**
  * Input for authorization through smartflow: the login plus the flows and next step from the

@@ -2,7 +2,7 @@ package com.vk.auth.smartflow.validateaccount
 
 import android.content.Context
 import com.vk.auth.smartflow.ValidateAccountRoutingData
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.registration.funnels.RegistrationFunnel
 

@@ -7,7 +7,7 @@ import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.registration.funnels.checkSubCode
 import com.vk.superapp.api.dto.auth.AuthSupportedWay
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.superapp.bridges.superappApi
 import com.vk.toggle.anonymous.SakFeatures
 import io.reactivex.rxjava3.core.Observable

@@ -7,7 +7,7 @@ import com.vk.silentauthbylogin.di.SilentAuthByLoginComponent
 import com.vk.silentauthbylogin.domain.ExchangeTokenForSilentLogin
 import com.vk.silentauthbylogin.domain.SilentAuthByLoginAnalytics
 import com.vk.silentauthbylogin.presentation.SilentAuthByLoginRouter
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 
 /**
  * Routes a successful validate-account response to exactly one start callback; each branch returns

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.vk.auth.client.R
-import com.vk.auth.ui.fastlogin.VkFastLoginView
+import com.vk.auth.ui.VkFastLoginView
 import com.vk.registration.funnels.RegistrationFunnel
-import com.vk.superapp.utils.styledSak
+import com.vk.superapp.ext.styledSak
 
 class VkMigrationView @JvmOverloads constructor(
     ctx: Context,

@@ -1,6 +1,6 @@
 package com.vk.auth.validation.internal
 
-import com.vk.auth.verification.base.stats.StatRegistrationField
+import com.vk.auth.verification.base.StatRegistrationField
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.registration.funnels.toAnalyticsBoolean

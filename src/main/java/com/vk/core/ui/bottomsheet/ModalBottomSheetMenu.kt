@@ -13,7 +13,7 @@ import com.vk.core.extensions.setVisible
 import com.vk.core.ui.bottomsheet.contract.ModalDialogInterface
 import com.vk.core.ui.design.palette.R
 import com.vk.core.ui.ext.view
-import com.vk.core.view.components.context.menu.adapter.Binder
+import com.vk.core.ui.adapter.Binder
 import com.vk.core.view.components.context.menu.adapter.ModalAdapter
 import com.vk.core.view.components.context.menu.adapter.ViewsArray
 import com.vk.core.view.components.R as ComponentsR

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.host
 
 import android.content.Context
-import com.vk.core.extensions.emptyToNull
+import com.vk.superapp.sessionmanagment.api.domain.utils.emptyToNull
 import com.vk.core.preference.Preference
 
 internal class SuperappVkHostStorage {

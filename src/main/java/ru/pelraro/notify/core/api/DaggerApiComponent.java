@@ -14,7 +14,7 @@ import ru.pelraro.notify.core.storage.LocationProviderImpl_Factory;
 import ru.pelraro.notify.core.storage.LockManager;
 import ru.pelraro.notify.core.storage.LockManagerImpl;
 import ru.pelraro.notify.core.storage.LockManagerImpl_Factory;
-import ru.pelraro.notify.core.utils.SessionIdGeneratorImpl_Factory;
+import ru.pelraro.verify.core.utils.SessionIdGeneratorImpl_Factory;
 import ru.pelraro.notify.core.utils.components.MessageBus;
 import ru.pelraro.notify.core.utils.components.MessageBusImpl_Factory;
 

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import java.util.Locale;
 import java.util.Map;
 
-import ru.pelraro.notify.core.storage.KeyValueStorage;
+import ru.pelraro.libverify.platform.storage.KeyValueStorage;
 
 public abstract class FeaturesBase {
     protected final KeyValueStorage storage;

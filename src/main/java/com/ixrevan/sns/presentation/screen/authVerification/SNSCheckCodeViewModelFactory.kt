@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.domain.CheckCodeUseCase
-import com.ixrevan.sns.domain.RequestCodeUseCase
+import com.ixrevan.sns.core.domain.RequestCodeUseCase
 
 /**
  * Always creates SNSCheckVerificationCodeViewModel with use cases built from serviceLocator. Key,

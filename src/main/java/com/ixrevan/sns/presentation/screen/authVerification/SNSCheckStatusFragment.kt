@@ -16,7 +16,7 @@ import com.ixrevan.sns.core.widget.SNSPrimaryButton
 import com.ixrevan.sns.core.widget.SNSStepState
 import com.ixrevan.sns.core.widget.setSnsStepState
 import com.ixrevan.sns.presentation.screen.SNSAppActivity
-import com.ixrevan.sns.presentation.screen.base.SNSBaseFragment
+import com.ixrevan.sns.core.presentation.base.SNSBaseFragment
 import java.util.concurrent.TimeUnit
 
 /**

@@ -16,7 +16,7 @@ import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.data.source.applicant.remote.Status
 import com.ixrevan.sns.core.widget.pincode.SNSPinField
 import com.ixrevan.sns.core.widget.pincode.SNSSquarePinField
-import com.ixrevan.sns.presentation.screen.base.SNSBaseFragment
+import com.ixrevan.sns.core.presentation.base.SNSBaseFragment
 import java.util.concurrent.TimeUnit
 
 internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerificationCodeViewModel>() {

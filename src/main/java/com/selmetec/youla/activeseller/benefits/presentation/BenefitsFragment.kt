@@ -11,9 +11,9 @@ import com.selmetec.youla.activeseller.benefits.presentation.adapter.BenefitsAda
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.fragments.BaseFragment
-import com.selmetec.youla.utils.ktx.addOnScrollListener
-import com.selmetec.youla.utils.ktx.canScrollToTop
-import com.selmetec.youla.utils.ktx.doOnChange
+import com.selmetec.youla.base.utils.ktx.addOnScrollListener
+import com.selmetec.youla.base.utils.ktx.canScrollToTop
+import com.selmetec.youla.base.utils.ktx.doOnChange
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.AssistedViewModelRequest
 import com.selmetec.youla.views.YRecyclerView

@@ -4,7 +4,7 @@ import com.selmetec.youla.activeseller.landing.data.ActiveSellerStorage
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.Optional
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -7,7 +7,7 @@ import com.selmetec.youla.activeseller.landing.domain.model.ActiveSellerInitData
 import com.selmetec.youla.base.design.R
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetHeaderData
-import com.selmetec.youla.utils.ktx.getTintDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 
 const val ACTIVE_SELLER_BOTTOM_SHEET_TAG =
     "ACTIVE_SELLER_BOTTOM_SHEET_TAG"

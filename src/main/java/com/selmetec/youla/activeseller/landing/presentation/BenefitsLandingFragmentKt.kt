@@ -9,7 +9,7 @@ import com.selmetec.youla.activeseller.R
 import com.selmetec.youla.activeseller.landing.domain.WrappedActiveSellerStatus
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetHeaderData
-import com.selmetec.youla.utils.ktx.getTintDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 
 /**
  * Wraps the landing fragment in a bottom sheet sized to its content, with a close icon and no

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activeseller.landing.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.AppRouter;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

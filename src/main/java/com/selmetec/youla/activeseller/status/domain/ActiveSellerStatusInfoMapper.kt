@@ -5,7 +5,7 @@ import com.selmetec.youla.activeseller.progress.calculateSegmentsCountByProgress
 import com.selmetec.youla.activeseller.status.presentation.ActiveSellerStatusInfo
 import com.selmetec.youla.models.user.ActiveSellerEntity
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import javax.inject.Inject
 
 class ActiveSellerStatusInfoMapper @Inject constructor(

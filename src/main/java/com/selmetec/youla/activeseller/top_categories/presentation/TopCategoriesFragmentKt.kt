@@ -6,7 +6,7 @@ import com.selmetec.youla.base.colors.R as ColorsR
 import com.selmetec.youla.base.design.R
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetHeaderData
-import com.selmetec.youla.utils.ktx.getTintDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 
 /**
  * Returns a bottom sheet that hosts a new TopCategoriesFragment, sized to its content height.

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activeseller.top_categories.presentation;
 
 import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.R
 import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.location.RxLocationManager
 import com.selmetec.youla.map.MapViewFactory

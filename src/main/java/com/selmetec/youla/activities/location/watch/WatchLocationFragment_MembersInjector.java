@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.location.watch;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.map.MapViewFactory;

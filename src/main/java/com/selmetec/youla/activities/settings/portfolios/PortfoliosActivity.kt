@@ -11,7 +11,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.gallery.IImagePicker
 import com.selmetec.youla.activities.gallery.ImagePicker
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.image.ImagePickerActivity
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.utils.ktx.uniqueLazyKey

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.settings.portfolios;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.vm.PortfolioVm;
 import com.selmetec.youla.vm.PortfoliosViewModel;

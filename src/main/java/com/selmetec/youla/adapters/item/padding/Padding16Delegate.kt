@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.core.R
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 /**
  * Matches on type alone, so every Padding16Item in a list uses this delegate and the same layout.

@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.item.product
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.entity.Badge
 import com.selmetec.youla.presentation.model.FavInfoModel
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductMeta
 import com.selmetec.youla.utils.ViewType
 

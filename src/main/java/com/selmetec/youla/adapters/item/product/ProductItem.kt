@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.item.product
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.badge.Badge
 import com.selmetec.youla.presentation.model.FavInfoModel
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductBranding
 import com.selmetec.youla.presentation.model.ProductItemMeta
 import com.selmetec.youla.presentation.model.YProduct

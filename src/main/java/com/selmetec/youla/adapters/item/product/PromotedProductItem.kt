@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.item.product
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.list.AdapterItemMeta
 import com.selmetec.youla.presentation.model.FavInfoModel
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 
 /**
  * Wraps a ProductItem: id, meta, favourite and viewed state are read from it, never stored here.

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.list.AdapterItemMeta
 import com.selmetec.youla.presentation.model.FavInfoModel
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 
 /**
  * Every check and flag forwards to promotedItem, so variants differing only in distance or styling

@@ -1,6 +1,6 @@
 package com.selmetec.youla.adapters.item.product
 
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 
 data class PromotedSuperProductListItem(
     override val promotedItem: PromotedProductItem,

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 import io.reactivex.subjects.PublishSubject
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.models.entity.fields.FieldEntity
+import com.selmetec.youla.data.model.field.FieldEntity
 import com.selmetec.youla.utils.TypeFormatter
 
 class InputFieldsViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.models.entity.fields.FieldEntity
+import com.selmetec.youla.data.model.field.FieldEntity
 
 import io.reactivex.processors.PublishProcessor
 

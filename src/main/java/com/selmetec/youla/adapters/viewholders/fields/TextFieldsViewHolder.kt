@@ -8,7 +8,7 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.models.entity.fields.FieldEntity
+import com.selmetec.youla.data.model.field.FieldEntity
 
 class TextFieldsViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     private val TEXT_SMALL = "text_small"

@@ -13,7 +13,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.analitycs.BundleAnalyticsModel
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.BundleEntity
 
 import io.reactivex.disposables.CompositeDisposable

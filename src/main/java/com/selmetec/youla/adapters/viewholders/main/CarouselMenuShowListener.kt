@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 
 import com.selmetec.youla.R
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 private class CarouselMenuShowListener(
     private val clickListener: PopupMenu.OnMenuItemClickListener

@@ -18,15 +18,15 @@ import com.selmetec.youla.analitycs.helper.handler.AdShowCarouselProductHandler
 import com.selmetec.youla.analitycs.helper.handler.RecommendedSellerHandler
 import com.selmetec.youla.feed.adapter.CarouselItemsAdapter
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem.CarouselItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem.CarouselItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.presentation.model.CarouselMeta
 import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.utils.ktx.textWithEndingImage
 import com.selmetec.youla.utils.ktx.updateWith
-import com.selmetec.youla.views.NpaLinearLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
 import org.reactivestreams.Processor
 
 /**

@@ -14,8 +14,8 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.impl.RecommendedSellerListener
 import com.selmetec.youla.feed.impl.SubscribeListener
 import com.selmetec.youla.feed.impl.UnsubscribeListener
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.utils.ktx.updateWith
 import org.reactivestreams.Processor

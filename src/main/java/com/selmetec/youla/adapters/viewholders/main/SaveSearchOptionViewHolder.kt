@@ -5,7 +5,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.ButtonComponent
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import org.reactivestreams.Processor
 
 class SaveSearchOptionViewHolder(

@@ -11,7 +11,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.viewholders.main.config.VHConfig;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.Product;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.adapters.viewholders.myuserprofile
 
-import com.selmetec.youla.models.entity.InfoBlockEntity
+import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 
 /**
  * Callbacks from InfoBlockViewHolder; each one receives the block bound at the time of the event.

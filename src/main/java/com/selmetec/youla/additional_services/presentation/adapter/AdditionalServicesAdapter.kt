@@ -2,7 +2,7 @@ package com.selmetec.youla.additional_services.presentation.adapter
 
 import com.selmetec.youla.presentation.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
-import com.selmetec.youla.presentation.adapters.padding.Padding16Delegate
+import com.selmetec.youla.adapters.item.padding.Padding16Delegate
 import com.selmetec.youla.presentation.adapters.toAsyncDiffConfig
 import java.util.concurrent.Executor
 

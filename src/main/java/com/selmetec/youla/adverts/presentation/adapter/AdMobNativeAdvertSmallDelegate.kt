@@ -7,7 +7,7 @@ import com.selmetec.youla.adverts.R
 import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 import com.selmetec.youla.adverts.presentation.view_holder.AdMobNativeAdvertSmallViewHolder
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflater
+import com.selmetec.youla.base.utils.ktx.inflater
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import org.reactivestreams.Processor
 

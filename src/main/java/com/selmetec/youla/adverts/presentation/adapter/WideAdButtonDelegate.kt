@@ -6,7 +6,7 @@ import com.selmetec.youla.adverts.R
 import com.selmetec.youla.adverts.presentation.delegate.AdButtonDelegate
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.utils.ktx.setTextColorResource
-import com.selmetec.youla.utils.ktx.setTintColor
+import com.selmetec.youla.base.utils.ktx.setTintColor
 
 class WideAdButtonDelegate(
         view: View,

@@ -11,7 +11,7 @@ import com.selmetec.youla.adverts.R
 import com.selmetec.youla.adverts.presentation.model.NativeAdUIEvent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.nativead.MtMediationNativeAd
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

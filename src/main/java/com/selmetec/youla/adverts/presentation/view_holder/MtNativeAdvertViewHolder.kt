@@ -21,7 +21,7 @@ import com.selmetec.youla.nativead.INativeAd
 import com.selmetec.youla.nativead.MtMediationNativeAd
 import com.selmetec.youla.nativead.NativeAdManager
 import com.selmetec.youla.utils.getDpToPx
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.utils.ktx.updateText
 import com.my.target.nativeads.NativeAd

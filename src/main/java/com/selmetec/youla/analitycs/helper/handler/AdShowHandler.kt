@@ -2,7 +2,7 @@ package com.selmetec.youla.analitycs.helper.handler
 
 import com.selmetec.youla.analitycs.MainPage
 import com.selmetec.youla.analitycs.event.AdShowEvent
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.getAnalyticsIds

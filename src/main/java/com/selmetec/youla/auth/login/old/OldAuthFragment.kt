@@ -32,7 +32,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.BundleFactory
 import com.selmetec.youla.base.utils.InsetsApplyType
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.createClickableText
 import com.selmetec.youla.base.utils.ktx.dpToPx
@@ -40,7 +40,7 @@ import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
 import com.selmetec.youla.base.utils.ktx.setHeight
 import com.selmetec.youla.base.utils.ktx.setMarginTop
 import com.selmetec.youla.base.utils.ktx.setMarginsPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.view.recycler.itemdecorator.CirclePagerIndicatorDecorator

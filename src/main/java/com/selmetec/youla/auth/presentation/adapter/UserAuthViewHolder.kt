@@ -11,7 +11,7 @@ import com.selmetec.youla.auth.presentation.model.UserAuthItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.textWithStartingImage
 import com.selmetec.youla.utils.ktx.updateText
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import org.reactivestreams.Processor
 
 internal class UserAuthViewHolder(

@@ -7,7 +7,7 @@ import com.selmetec.youla.bottom_sheets.support.presentation.SupportBottomSheetI
 import com.selmetec.youla.core.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

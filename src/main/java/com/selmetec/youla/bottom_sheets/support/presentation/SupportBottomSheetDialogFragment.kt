@@ -13,7 +13,7 @@ import com.selmetec.youla.bottom_sheets.support.adapter.SupportBottomSheetAdapte
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.DefaultBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent

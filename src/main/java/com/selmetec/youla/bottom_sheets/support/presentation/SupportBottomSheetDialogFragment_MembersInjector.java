@@ -1,6 +1,6 @@
 package com.selmetec.youla.bottom_sheets.support.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 
 import dagger.MembersInjector;

@@ -3,7 +3,7 @@ package com.selmetec.youla.choose_location.presentation.suggestions
 import android.view.View
 import android.view.ViewGroup
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.choose_location.R
 import com.selmetec.youla.choose_location.presentation.event.ChooseLocationUiEvent
 import com.selmetec.youla.design.component.TextComponent

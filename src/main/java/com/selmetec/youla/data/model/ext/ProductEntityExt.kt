@@ -14,7 +14,7 @@ import com.selmetec.youla.data.model.CallsDisabledDialogInfo
 import com.selmetec.youla.data.model.Discount
 import com.selmetec.youla.data.model.FeatureImage
 import com.selmetec.youla.data.model.delivery.DeliveryTexts
-import com.selmetec.youla.data.model.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 import com.selmetec.youla.data.model.entity.ImageEntity
 import com.selmetec.youla.data.model.entity.StoreLiteEntity
 import com.selmetec.youla.data.model.order.OrderEntity

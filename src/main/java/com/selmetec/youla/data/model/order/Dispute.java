@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.selmetec.youla.base.database.api.utils.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.google.gson.annotations.SerializedName;
 

@@ -11,7 +11,7 @@ import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.data.model.category.Category;
 import com.selmetec.youla.data.model.delivery.Delivery;
 import com.selmetec.youla.data.model.delivery.DeliveryTexts;
-import com.selmetec.youla.data.model.entity.BadgeEntity;
+import com.selmetec.youla.messenger.models.entity.BadgeEntity;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.data.model.promotion.PromotionEntity;
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.selmetec.youla.base.database.api.utils.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.base.design.R
 import com.selmetec.youla.base.utils.ktx.getColorStateList
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 
 class ActionSheetViewHolder(

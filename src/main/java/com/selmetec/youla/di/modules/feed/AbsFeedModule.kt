@@ -6,7 +6,7 @@ import com.selmetec.youla.feed.GQLoadingInteractor
 import com.selmetec.youla.feed.contract.BundlesRepository
 import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.FeedComposeStrategy
-import com.selmetec.youla.feed.impl.AllowComposeFeedStrategy
+import com.selmetec.youla.features.feed.domain.AllowComposeFeedStrategy
 import com.selmetec.youla.feed.impl.BundlesRepositoryImpl
 import com.selmetec.youla.feed.impl.DataChangeFlowableProvider
 import com.selmetec.youla.feed.impl.DataChangesPublisher
@@ -26,7 +26,7 @@ import com.selmetec.youla.interactor.favorite.HomeFavoriteInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.performance.AdTracker
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules.feed;
 
-import com.selmetec.youla.feed.HomeVM;
+import com.selmetec.youla.features.feed.presentation.HomeVM;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

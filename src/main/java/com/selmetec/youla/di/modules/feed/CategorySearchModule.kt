@@ -1,8 +1,8 @@
 package com.selmetec.youla.di.modules.feed
 
 import android.app.Application
-import com.selmetec.youla.di.ViewModelFactory
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.di.factory.ViewModelFactory
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.feed.contract.FeedListProxy
 import com.selmetec.youla.feed.impl.CategorySearchKeyConfig
 import com.selmetec.youla.feed.impl.FeedListProxyImpl

@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules.feed
 
 import android.content.ContentResolver
 
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.analitycs.SearchAnalytics
 import com.selmetec.youla.analitycs.holder.LoadingTimeHolder
 import com.selmetec.youla.analitycs.holder.OffsetMapHolder
@@ -16,7 +16,7 @@ import com.selmetec.youla.feed.impl.PromotedIdsMapHolder
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper
 import com.selmetec.youla.feed.mapper.SubscriptionListRemapper
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.interactor.SubscribeInteractor
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory

@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules.feed;
 
-import com.selmetec.youla.fragments.main.mauntable.HomeTabProductFeedFragment;
+import com.selmetec.youla.features.feed.presentation.HomeTabProductFeedFragment;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

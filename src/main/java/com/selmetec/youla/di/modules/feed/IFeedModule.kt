@@ -4,7 +4,7 @@ import com.selmetec.youla.analitycs.SearchIdProvider
 import com.selmetec.youla.core_item.interactor.FavoriteInteractor
 import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.FeedListProxy
-import com.selmetec.youla.feed.impl.AllowComposeFeedStrategy
+import com.selmetec.youla.features.feed.domain.AllowComposeFeedStrategy
 import com.selmetec.youla.feed.impl.DataChangeFlowableProvider
 import com.selmetec.youla.feed.impl.DataChangesPublisher
 import com.selmetec.youla.filters.data.provider.BackgroundUpdateManager
@@ -12,7 +12,7 @@ import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.performance.AdTracker
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 
 import java.util.concurrent.atomic.AtomicInteger
 

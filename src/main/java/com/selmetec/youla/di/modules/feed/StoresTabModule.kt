@@ -3,7 +3,7 @@ package com.selmetec.youla.di.modules.feed
 import android.app.Application
 
 import com.selmetec.youla.di.scope.feed.StoresTabScope
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.feed.contract.FeedListProxy
 import com.selmetec.youla.feed.impl.FeedListProxyImpl
 import com.selmetec.youla.feed.impl.StoresTabKeyConfig

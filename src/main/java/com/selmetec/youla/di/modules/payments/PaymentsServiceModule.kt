@@ -10,15 +10,15 @@ import com.selmetec.youla.interactor.payments.PaymentsEventsDelegateFactoryImpl
 import com.selmetec.youla.interactor.payments.PopupInteractorFactoryImpl
 import com.selmetec.youla.interactor.payments.WalletPaymentServicesInteractorFactoryImpl
 import com.selmetec.youla.interactor.payments.WebViewPaymentInteractorFactoryImpl
-import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
-import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractorFactory
-import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractorFactory
-import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractorFactory
-import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractorFactory
+import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.domain.interactors.CallMeInteractorFactory
+import com.selmetec.youla.domain.interactors.ChangePhoneInteractorFactory
+import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorFactory
+import com.selmetec.youla.domain.interactors.PaymentTypeInteractorFactory
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory
-import com.selmetec.youla.payment_services.domain.interactors.PopupInteractorFactory
+import com.selmetec.youla.domain.interactors.PopupInteractorFactory
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractorFactory
-import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractorFactory
+import com.selmetec.youla.domain.interactors.WebViewPaymentInteractorFactory
 import com.selmetec.youla.payment_services.domain.provider.VasAlisChecker
 import com.selmetec.youla.payment_services.domain.provider.YVasExternalRouter
 import com.selmetec.youla.providers.CanPromoteProductProvider
@@ -29,7 +29,7 @@ import com.selmetec.youla.providers.TariffExternalRouter
 import com.selmetec.youla.providers.TariffExternalRouterImpl
 import com.selmetec.youla.providers.TextRepositoryProvider
 import com.selmetec.youla.vas.VasAlisCheckerImpl
-import com.selmetec.youla.vas.VasExternalRouterImpl
+import com.selmetec.youla.features.vas.VasExternalRouterImpl
 import com.selmetec.youla.vas.VasTextRepositoryProviderImpl
 
 import dagger.Binds

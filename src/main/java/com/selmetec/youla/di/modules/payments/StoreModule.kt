@@ -5,7 +5,7 @@ import com.selmetec.youla.feed.contract.EmojiRemover
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.feed.mapper.FavoriteFromFeedProductMapper
 import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.data.repository.SuggestionRepository
+import com.selmetec.youla.suggests.SuggestionRepository
 import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.domain.mapper.SuggestionsMapper

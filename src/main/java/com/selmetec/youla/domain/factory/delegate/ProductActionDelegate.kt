@@ -2,7 +2,7 @@ package com.selmetec.youla.domain.factory.delegate
 
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionAdditionalInfo
-import com.selmetec.youla.actions.DefaultAction
+import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.actions.domain.factory.ActionFactory
 import com.selmetec.youla.actions.domain.interactor.load.ActionLoadInteractor

@@ -3,7 +3,7 @@ package com.selmetec.youla.domain.model.badge
 import android.content.Context
 import android.graphics.Color
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.data.model.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 
 fun Badge.Color.getAndroidColor(
     context: Context

@@ -2,7 +2,7 @@ package com.selmetec.youla.domain.model.product
 
 import android.os.Parcelable
 import com.selmetec.youla.data.model.FeatureImage
-import com.selmetec.youla.data.model.entity.BadgeEntity
+import com.selmetec.youla.messenger.models.entity.BadgeEntity
 import com.selmetec.youla.data.model.product.ProductInfoEntity
 import com.selmetec.youla.location.common.data.model.ExtendedLocation
 

@@ -6,7 +6,7 @@ import com.selmetec.youla.channels.ChannelManager
 import com.selmetec.youla.channels.asCentrifugeEvents
 import com.selmetec.youla.faceverification.domain.mapper.FaceStatusMapper
 import com.selmetec.youla.faceverification.domain.model.FaceVerificationState
-import com.selmetec.youla.utils.ktx.getIntOrNull
+import com.selmetec.youla.base.utils.ktx.getIntOrNull
 
 import io.reactivex.Flowable
 import io.reactivex.Maybe

@@ -8,7 +8,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.Product
 import com.selmetec.youla.models.badge.BadgeCompatBuilder
 import com.selmetec.youla.models.badge.toBadge
-import com.selmetec.youla.presentation.model.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductBranding
 import com.selmetec.youla.presentation.model.ProductItemMeta
 import com.selmetec.youla.providers.MyUserIdProvider

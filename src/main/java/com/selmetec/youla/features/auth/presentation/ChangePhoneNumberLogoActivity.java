@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
-import com.selmetec.youla.base.utils.ScreenUtils;
+import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.presentation.activity.BaseActivity;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.selmetec.youla.base.database.api.YContentResolver;
 import com.selmetec.youla.base.database.api.model.CounterObjectIds;
 import com.selmetec.youla.base.database.api.model.Counters;
-import com.selmetec.youla.base.database.api.utils.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.selmetec.youla.base.database.api.utils.OPERATOR;
 import com.selmetec.youla.base.database.api.utils.Selection;
 import com.selmetec.youla.base.database.api.utils.UriKt;

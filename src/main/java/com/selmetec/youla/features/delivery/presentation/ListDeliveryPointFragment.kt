@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.delivery.presentation.adapter.DeliveryPointAdapter
 import com.selmetec.youla.features.delivery.presentation.model.DeliveryPointClick
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.delivery.DeliveryPointScreenData
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.views.NpaLinearLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
 import com.selmetec.youla.views.YRecyclerView
 import com.selmetec.youla.vm.DeliveryPointViewModel
 import javax.inject.Inject

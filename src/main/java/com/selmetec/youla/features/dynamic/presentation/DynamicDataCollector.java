@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.selmetec.youla.base.database.api.Parser;
 import com.selmetec.youla.base.database.api.model.Product;
 import com.selmetec.youla.base.database.api.utils.UriKt;
-import com.selmetec.youla.base.utils.MathUtils;
+import com.selmetec.youla.utils.MathUtils;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.data.model.category.Category;
 import com.selmetec.youla.data.model.ext.PromotionEntityExtKt;

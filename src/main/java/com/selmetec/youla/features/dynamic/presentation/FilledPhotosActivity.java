@@ -27,7 +27,7 @@ import com.selmetec.youla.design.component.ButtonComponent;
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent;
 import com.selmetec.youla.design.component.action_sheet.ActionSheetItem;
 import com.selmetec.youla.design.component.image_picker.ImagePickerConfiguration;
-import com.selmetec.youla.design.view.dummy.LRVEmptyDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy;
 import com.selmetec.youla.design.view.recycler.itemdecorator.GridSpacingItemDecoration;
 import com.selmetec.youla.domain.model.ImageSource;
 import com.selmetec.youla.features.dynamic.presentation.adapter.FilledPhotosAdapter;

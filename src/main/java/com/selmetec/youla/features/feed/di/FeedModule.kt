@@ -10,7 +10,7 @@ import com.selmetec.youla.di.modules.ServicesModule
 import com.selmetec.youla.di.modules.UtilModule
 import com.selmetec.youla.di.qualifier.Carousel
 import com.selmetec.youla.di.qualifier.Feed
-import com.selmetec.youla.di.qualifier.MainQualifier
+import com.selmetec.youla.di.qualifier.feed.MainQualifier
 import com.selmetec.youla.domain.feed.VhSettings
 import com.selmetec.youla.domain.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider

@@ -57,7 +57,7 @@ import com.selmetec.youla.delivery.impl.internal.presentation.info.DeliveryInfoA
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent;
 import com.selmetec.youla.design.component.popup.PopupComponent;
 import com.selmetec.youla.design.legacy.bottomsheet.BaseBottomSheetDialog;
-import com.selmetec.youla.design.view.dummy.CommonErrorDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.features.disput.data.DisputeSettings;
 import com.selmetec.youla.features.disput.presentation.reason.DisputeReasonsIntent;

@@ -14,9 +14,9 @@ import com.selmetec.youla.appactions.NotificationSettingsAction
 import com.selmetec.youla.appactions.YAction
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ViewUtils
+import com.selmetec.youla.utils.ViewUtils
 import com.selmetec.youla.base.utils.applyInsets
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.data.model.ResponseWithButton
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory

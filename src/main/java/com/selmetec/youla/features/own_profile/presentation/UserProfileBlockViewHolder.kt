@@ -8,7 +8,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.data.model.Counters
 import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.design.component.TextComponent

@@ -2,7 +2,7 @@ package com.selmetec.youla.features.profile_payments.presentation
 
 import android.view.LayoutInflater
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.presentation.adapters.FallbackDelegate
+import com.selmetec.youla.adapters.delegates.FallbackDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.selmetec.youla.R
-import com.selmetec.youla.design.view.dummy.LRVEmptyDummy
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy
 import com.selmetec.youla.features.profile_payments.presentation.ProfilePaymentsTab.ALL
 import com.selmetec.youla.features.profile_payments.presentation.ProfilePaymentsTab.BONUSES
 import com.selmetec.youla.features.profile_payments.presentation.ProfilePaymentsTab.ROUBLES

@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.recommended_list.domain
 
 import com.selmetec.youla.data.model.product.ProductEntity
-import com.selmetec.youla.di.qualifier.MainQualifier
+import com.selmetec.youla.di.qualifier.feed.MainQualifier
 import com.selmetec.youla.domain.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.features.push_product_list.domain.PushProductListInteractor

@@ -21,7 +21,7 @@ import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.base.utils.ktx.isAlive
 import com.selmetec.youla.base.utils.ktx.lazyNone
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.LabelEditTextComponent

@@ -1,6 +1,6 @@
 package com.selmetec.youla.features.similars_list.domain
 
-import com.selmetec.youla.di.qualifier.MainQualifier
+import com.selmetec.youla.di.qualifier.feed.MainQualifier
 import com.selmetec.youla.domain.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.features.push_product_list.domain.PushProductListInteractor

@@ -7,8 +7,8 @@ import android.os.Handler
 import com.selmetec.youla.base.cache.Cache
 import com.selmetec.youla.base.cache.ReferenceCache
 import com.selmetec.youla.base.cache.SpStringCache
-import com.selmetec.youla.base.utils.ktx.ensureId
-import com.selmetec.youla.base.utils.ktx.isAnonUser
+import com.selmetec.youla.utils.ktx.ensureId
+import com.selmetec.youla.utils.ktx.isAnonUser
 import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.data.repository.AccountCache
 import com.selmetec.youla.data.repository.cache.AccountManagerCache

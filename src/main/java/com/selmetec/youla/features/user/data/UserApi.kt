@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.user.data
 
 import android.net.Uri
-import com.selmetec.youla.base.utils.ktx.ensureId
+import com.selmetec.youla.utils.ktx.ensureId
 import com.selmetec.youla.data.model.ConfirmResponse
 import com.selmetec.youla.data.model.ResponseWithButton
 import com.selmetec.youla.data.model.user.UserEntity
@@ -9,7 +9,7 @@ import com.selmetec.youla.data.provider.UserApiProvider
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.delete
-import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.utils.ktx.get
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.utils.ktx.location
 import com.google.gson.reflect.TypeToken

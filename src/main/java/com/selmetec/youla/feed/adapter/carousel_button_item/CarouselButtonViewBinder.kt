@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import androidx.annotation.LayoutRes
 
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 
 interface CarouselButtonViewBinder {
     fun bindImageView(imageLoader: ImageLoader, view: ImageView, url: String?)

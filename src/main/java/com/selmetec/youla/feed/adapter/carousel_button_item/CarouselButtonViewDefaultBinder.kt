@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.adapter.carousel_button_item
 import android.widget.ImageView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 
 /**
  * Pairs the default card layout with plain image loading; chosen for items whose viewType is

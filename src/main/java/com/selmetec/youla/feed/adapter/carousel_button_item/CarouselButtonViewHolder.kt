@@ -10,9 +10,9 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.design.component.ButtonComponent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 
 import org.reactivestreams.Processor

@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.location.presentation
 import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

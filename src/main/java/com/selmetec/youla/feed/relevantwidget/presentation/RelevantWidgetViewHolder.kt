@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.span.LinkClickableSpan
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.feed.R

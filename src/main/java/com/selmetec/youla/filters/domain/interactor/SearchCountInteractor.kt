@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.domain.interactor
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.data.api.SearchCountApi
 import com.selmetec.youla.filters.data.model.Filter
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.utils.ResourceProvider
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

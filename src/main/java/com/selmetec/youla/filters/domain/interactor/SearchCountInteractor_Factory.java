@@ -1,7 +1,7 @@
 package com.selmetec.youla.filters.domain.interactor;
 
 import com.selmetec.youla.filters.data.api.SearchCountApi;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.utils.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.domain.interactor
 
 import com.selmetec.youla.feed.contract.EmojiRemover
 import com.selmetec.youla.filters.data.model.SearchSuggestion
-import com.selmetec.youla.filters.data.repository.SuggestionRepository
+import com.selmetec.youla.suggests.SuggestionRepository
 import com.selmetec.youla.filters.domain.mapper.SuggestionsMapper
 import com.selmetec.youla.filters.domain.model.SuggestionItem
 

@@ -19,7 +19,7 @@ import com.selmetec.youla.filters.presentation.model.item.FilterSalaryTypeAdapte
 import com.selmetec.youla.filters.presentation.model.item.FilterSectionSeparatorAdapterItem
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.category.Category
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.ResourceProvider
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

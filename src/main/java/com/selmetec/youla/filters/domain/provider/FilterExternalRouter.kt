@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.domain.provider
 
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.SelectableBubbleItem
-import com.selmetec.youla.filters.domain.model.FilterRouteEvent
+import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent
 import com.selmetec.youla.models.entity.ExtendedLocation
 
 interface FilterExternalRouter {

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.domain.router
 
 import androidx.fragment.app.FragmentActivity
 
-import com.selmetec.youla.filters.domain.model.FilterRouteEvent
+import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent
 import com.selmetec.youla.filters.presentation.fragment.BaseFilterDialog
 import com.selmetec.youla.filters.presentation.fragment.FastFiltersFragment
 import com.selmetec.youla.filters.presentation.fragment.RangeFilterDialog

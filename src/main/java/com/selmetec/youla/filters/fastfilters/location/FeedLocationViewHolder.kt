@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.presentation.fragment.BaseFilterDialog
 import com.selmetec.youla.filters.presentation.model.FeedLocationUIEvent
 import com.selmetec.youla.filters.presentation.model.FeedLocationViewEffect
-import com.selmetec.youla.models.Decorations
+import com.selmetec.youla.presentation.model.Decorations
 import com.selmetec.youla.models.Payload
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 
 import io.reactivex.disposables.Disposable

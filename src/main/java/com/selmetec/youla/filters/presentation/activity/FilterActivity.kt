@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.presentation.activity
 import android.os.Build
 import android.os.Bundle
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.data.model.FilterInitData
 import com.selmetec.youla.filters.domain.router.FilterRouter
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent

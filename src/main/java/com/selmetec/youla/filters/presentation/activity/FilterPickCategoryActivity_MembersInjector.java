@@ -1,7 +1,7 @@
 package com.selmetec.youla.filters.presentation.activity;
 
 import com.selmetec.youla.activities.BaseActivity_MembersInjector;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.domain.router.FilterPickCategoryRouter;
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;

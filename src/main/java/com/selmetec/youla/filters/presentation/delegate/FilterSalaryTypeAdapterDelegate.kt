@@ -7,7 +7,7 @@ import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.model.item.FilterSalaryTypeAdapterItem
 import com.selmetec.youla.filters.presentation.viewholder.FilterSalaryTypeViewHolder
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.presentation.fragment;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.presentation.view_model.BaseFilterDialogViewModel;
 
 import dagger.MembersInjector;

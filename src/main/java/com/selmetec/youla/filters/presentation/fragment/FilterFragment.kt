@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.item_decorators.DividerItemDecoration
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.domain.model.FilterResources
 import com.selmetec.youla.filters.presentation.adapter.AdapterItemFilterCallback
@@ -31,8 +31,8 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.getColorCompat
-import com.selmetec.youla.utils.ktx.hideKeyboard
-import com.selmetec.youla.utils.ktx.hideSoftKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory

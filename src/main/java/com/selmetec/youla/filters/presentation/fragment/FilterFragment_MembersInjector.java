@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.presentation.fragment;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.filters.presentation.view_model.FilterViewModel;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;

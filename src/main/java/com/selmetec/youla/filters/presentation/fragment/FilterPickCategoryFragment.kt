@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel
 import com.selmetec.youla.fragments.BaseFragment

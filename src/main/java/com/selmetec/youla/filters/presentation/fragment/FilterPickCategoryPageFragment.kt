@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig
 import com.selmetec.youla.adapters.CategoryAdapter
 import com.selmetec.youla.adapters.item.category.categoryItemDecoration
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel
 import com.selmetec.youla.fragments.BaseFragment

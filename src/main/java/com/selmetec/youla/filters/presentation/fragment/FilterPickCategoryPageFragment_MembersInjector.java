@@ -1,7 +1,7 @@
 package com.selmetec.youla.filters.presentation.fragment;
 
 import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;

@@ -8,7 +8,7 @@ import android.widget.EditText
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.domain.model.RangeType
 import com.selmetec.youla.filters.presentation.model.FilterDialogResult
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.showToast
 import com.selmetec.youla.views.PriceTextWatcher
 

@@ -12,7 +12,7 @@ import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.activity.SelectSalaryTypeActivityResultContract
 import com.selmetec.youla.filters.presentation.model.FilterDialogResult
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.showToast
 import com.selmetec.youla.views.watchers.PriceTextWatcher
 import io.reactivex.Observable

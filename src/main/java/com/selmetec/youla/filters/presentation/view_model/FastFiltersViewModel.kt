@@ -10,14 +10,14 @@ import com.selmetec.youla.filters.domain.analytic.fastFilterActionToFilterAction
 import com.selmetec.youla.filters.domain.analytic.filterIdToFilterName
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager
 import com.selmetec.youla.filters.domain.mapper.FilterItemsMapper
-import com.selmetec.youla.filters.domain.mapper.FilterItemsMapperFactory
+import com.selmetec.youla.impl.internal.domain.mapper.FilterItemsMapperFactory
 import com.selmetec.youla.filters.domain.model.FastFilterItem
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.FilterID
-import com.selmetec.youla.filters.domain.model.FilterRouteEvent
+import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent
 import com.selmetec.youla.filters.domain.model.RangeType
 import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds
-import com.selmetec.youla.filters.presentation.adapter.FastFiltersDiffCallback
+import com.selmetec.youla.impl.internal.presentation.adapter.FastFiltersDiffCallback
 import com.selmetec.youla.filters.presentation.model.FastFilterActions
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
 import com.selmetec.youla.filters.presentation.model.FastFiltersViewEffect

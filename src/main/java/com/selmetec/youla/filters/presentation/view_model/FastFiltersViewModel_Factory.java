@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.presentation.view_model;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
 import com.selmetec.youla.filters.domain.analytic.FastFiltersAnalytics;
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager;
-import com.selmetec.youla.filters.domain.mapper.FilterItemsMapperFactory;
+import com.selmetec.youla.impl.internal.domain.mapper.FilterItemsMapperFactory;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.utils.CostFormatter;
 import com.selmetec.youla.utils.ResourceProvider;

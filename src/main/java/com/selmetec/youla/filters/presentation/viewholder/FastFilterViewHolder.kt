@@ -11,7 +11,7 @@ import com.selmetec.youla.filters.domain.model.FastFilterAdapterItem
 import com.selmetec.youla.filters.presentation.model.FastFilterActions
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
 import com.selmetec.youla.utils.ktx.getColorCompat
-import com.selmetec.youla.utils.ktx.setStartMarginIfDifferentValue
+import com.selmetec.youla.base.utils.ktx.setStartMarginIfDifferentValue
 import org.reactivestreams.Processor
 
 class FastFilterViewHolder(

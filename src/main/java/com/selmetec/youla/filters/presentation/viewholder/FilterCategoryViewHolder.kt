@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.FilterCategoryAdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.setTintIcon
+import com.selmetec.youla.base.utils.ktx.setTintIcon
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 import com.selmetec.youla.base.colors.R as ColorsR

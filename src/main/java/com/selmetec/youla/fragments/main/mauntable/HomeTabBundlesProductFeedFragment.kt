@@ -1,8 +1,8 @@
 package com.selmetec.youla.fragments.main.mauntable
 
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.feed.BundlesTabFeature
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.feed.contract.FeedListProxy
 import javax.inject.Inject
 

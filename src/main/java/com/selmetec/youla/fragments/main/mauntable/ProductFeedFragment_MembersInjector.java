@@ -1,12 +1,12 @@
 package com.selmetec.youla.fragments.main.mauntable;
 
 import com.selmetec.youla.analitycs.BundleAnalyticsModel;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.feed.factory.MainViewModelContainer;
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider;
 import com.selmetec.youla.filters.fastfilters.location.FeedLocationViewModel;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.stories.StoriesAnalyticsImpl;

@@ -14,14 +14,14 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.helper.AdapterWrapper
 import com.selmetec.youla.analitycs.helper.AnalyticsScrollDelegate
 import com.selmetec.youla.analitycs.helper.AnalyticsScrollListener
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.mapper.ProductsBaseDiff
-import com.selmetec.youla.feed.model.ProductListState
+import com.selmetec.youla.features.feed.presentation.model.ProductListState
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.InteractorParams
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.presentation.model.CarouselMeta

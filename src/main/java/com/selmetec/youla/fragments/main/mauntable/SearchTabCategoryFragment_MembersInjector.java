@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.main.mauntable;
 
 import com.selmetec.youla.feed.factory.MainViewModelContainer;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**

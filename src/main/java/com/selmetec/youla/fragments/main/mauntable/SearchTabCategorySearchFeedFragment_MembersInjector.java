@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.main.mauntable;
 
-import com.selmetec.youla.di.ViewModelFactory;
-import com.selmetec.youla.feed.HomeVM;
+import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.features.feed.presentation.HomeVM;
 import com.selmetec.youla.feed.contract.FeedListProxy;
 
 /**

@@ -1,6 +1,6 @@
 package com.selmetec.youla.geo.data.api
 
-import com.selmetec.youla.geo.data.model.SuggestParams
+import com.selmetec.youla.location.geo.impl.internal.data.model.SuggestParams
 import com.selmetec.youla.geo.data.model.dto.GeoResponseDTO
 import com.selmetec.youla.geo.data.model.dto.SuggestionDTO
 import com.selmetec.youla.location.Location

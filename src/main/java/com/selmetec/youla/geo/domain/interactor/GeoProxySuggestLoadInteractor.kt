@@ -2,7 +2,7 @@ package com.selmetec.youla.geo.domain.interactor
 
 import com.selmetec.youla.geo.data.api.GeoProxyApi
 import com.selmetec.youla.geo.data.model.GeoProvider
-import com.selmetec.youla.geo.data.model.SuggestParams
+import com.selmetec.youla.location.geo.impl.internal.data.model.SuggestParams
 import com.selmetec.youla.geo.domain.mapper.SuggestMapper
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -3,10 +3,10 @@ package com.selmetec.youla.geo.domain.repository
 import android.content.ContentResolver
 import android.content.ContentValues
 
-import com.selmetec.youla.db.DBUri
+import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.geo.domain.mapper.CursorToExtendedLocationMapper
 import com.selmetec.youla.models.entity.ExtendedLocation
-import com.selmetec.youla.utils.round
+import com.selmetec.youla.base.utils.ktx.round
 
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import com.selmetec.youla.base.map.diff.MapStateDiffer
 import com.selmetec.youla.base.map.model.MapCommand
 import com.selmetec.youla.base.map.model.event.MapUiEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.map.LocalMapUiEvent
 import com.selmetec.youla.map.MapRouter
@@ -27,7 +27,7 @@ import com.selmetec.youla.utils.delegates.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.activityresult.ActivityResultDelegateCompat
 import com.selmetec.youla.utils.delegates.activityresult.createActivityResultPermissionDelegate
-import com.selmetec.youla.utils.ktx.toBitmap
+import com.selmetec.youla.base.utils.ktx.toBitmap
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import com.google.android.gms.maps.CameraUpdate

@@ -1,7 +1,7 @@
 package com.selmetec.youla.market.google.map;
 
 import com.selmetec.youla.base.map.diff.MapStateDiffer;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.map.MapRouter;
 import com.selmetec.youla.map.MapViewModel;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.map.diff.MapStateDiffer
 import com.selmetec.youla.base.map.model.CameraPosition
 import com.selmetec.youla.base.map.model.event.MapUiEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.map.LocalMapUiEvent
 import com.selmetec.youla.map.MapRouter

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.base.database.api.model.messenger.MessengerChatsFields
-import com.selmetec.youla.base.database.api.utils.getBlobOrNull
+import com.selmetec.youla.utils.ktx.getBlobOrNull
 import com.selmetec.youla.base.database.api.utils.getBoolean
 import com.selmetec.youla.base.database.api.utils.getDouble
 import com.selmetec.youla.base.database.api.utils.getInt

@@ -1,6 +1,6 @@
 package com.selmetec.youla.models.chat.mappers
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.dto.ChatSimilarProductDTO
 import com.selmetec.youla.models.entity.BadgeCompatBuilder
 import com.selmetec.youla.models.list.YAdapterItemMeta

@@ -1,6 +1,6 @@
 package com.selmetec.youla.models.chat.mappers
 
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.dto.ChatSimilarProductDTO
 import io.reactivex.functions.Function
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.selmetec.youla.models.chat.mappers
 
 import com.selmetec.youla.R
-import com.selmetec.youla.feed.contract.FavoriteInfo
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.models.dto.ChatSimilarProductDTO
 import com.selmetec.youla.network.YAccountManager

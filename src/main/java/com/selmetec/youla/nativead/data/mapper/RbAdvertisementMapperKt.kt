@@ -2,7 +2,7 @@ package com.selmetec.youla.nativead.data.mapper
 
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisementDto
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import org.json.JSONObject
 
 /**

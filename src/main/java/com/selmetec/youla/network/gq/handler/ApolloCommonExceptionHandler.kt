@@ -1,7 +1,7 @@
 package com.selmetec.youla.network.gq.handler
 
 import com.selmetec.youla.interfaces.YLogout
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.network.gq.GqlApiException
 import com.selmetec.youla.utils.support.LogoutLogger
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.models.presentation.VasVkWorkCheckBoxItem
 import com.selmetec.youla.payment_services.presentation.view_holders.VasPaymentVkWorkCheckBoxViewHolder
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

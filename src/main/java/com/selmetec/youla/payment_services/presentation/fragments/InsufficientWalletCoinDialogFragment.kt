@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.presentation.viewmodels.InsufficientWalletCoinViewModel

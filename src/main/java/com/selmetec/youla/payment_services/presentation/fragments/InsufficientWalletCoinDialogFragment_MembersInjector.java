@@ -1,6 +1,6 @@
 package com.selmetec.youla.payment_services.presentation.fragments;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.payment_services.presentation.viewmodels.InsufficientWalletCoinViewModel;
 
 import dagger.MembersInjector;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.base.utils.BundleFactory
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent

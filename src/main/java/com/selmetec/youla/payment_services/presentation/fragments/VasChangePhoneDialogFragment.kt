@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.algorithm.youla.call_me.R
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.showKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent

@@ -1,7 +1,7 @@
 package com.selmetec.youla.payment_services.presentation.view_holders
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.payment_services.presentation.model.OnboardingFeatureStatusItem
 import com.selmetec.youla.presentation.adapters.YViewHolder

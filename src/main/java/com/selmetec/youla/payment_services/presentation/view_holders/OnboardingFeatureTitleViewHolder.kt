@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.presentation.model.OnboardingFeatureTitleItem

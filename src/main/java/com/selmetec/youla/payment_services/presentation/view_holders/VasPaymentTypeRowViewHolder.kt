@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.models.presentation.VasPaymentCardItem

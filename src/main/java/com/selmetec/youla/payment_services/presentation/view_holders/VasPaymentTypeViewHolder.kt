@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.ktx.setMarginEnd
 import com.selmetec.youla.base.utils.ktx.setMarginStart
 import com.selmetec.youla.base.utils.ktx.setMarginTop
 import com.selmetec.youla.base.utils.ktx.setWidthRes
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.models.presentation.VasPaymentCardItem
 import com.selmetec.youla.payment_services.models.presentation.VasPaymentTypeMeta

@@ -2,7 +2,7 @@ package com.selmetec.youla.payment_services.presentation.view_holders
 
 import android.view.ViewGroup
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.models.presentation.VasPaymentsDescriptionItem

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.models.presentation.VasPlanItem
 import com.selmetec.youla.payment_services.models.presentation.VasPlanItemMeta

@@ -6,7 +6,7 @@ import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.payment_services.presentation.model.PhoneUIEvent
 import com.selmetec.youla.utils.YPhoneValidator
 import com.selmetec.youla.utils.ktx.getTextChanges
-import com.selmetec.youla.utils.ktx.setCursorEndPosition
+import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 

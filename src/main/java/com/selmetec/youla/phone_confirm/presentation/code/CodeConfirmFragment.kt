@@ -9,7 +9,7 @@ import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.showKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.TextComponent

@@ -1,7 +1,7 @@
 package com.selmetec.youla.presentation.adapters.carousel
 
 import android.content.Context
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import kotlin.math.roundToInt
 
 data class CarouselCardConfig(val deviceScreenWidth: Float,

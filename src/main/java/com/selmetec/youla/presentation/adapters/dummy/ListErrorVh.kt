@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.core.R
-import com.selmetec.youla.design.view.dummy.CommonErrorDummy
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy
 
 class ListErrorVh(
         onRetryBtnClickListener: View.OnClickListener,

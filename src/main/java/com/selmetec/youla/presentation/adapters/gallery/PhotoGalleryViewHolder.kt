@@ -12,7 +12,7 @@ import com.selmetec.youla.base.utils.ktx.getDisplayWidth
 import com.selmetec.youla.base.utils.ktx.inflater
 import com.selmetec.youla.base.utils.ktx.setMarginTopPx
 import com.selmetec.youla.base.utils.ktx.setMarginsPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.domain.model.field.buildError

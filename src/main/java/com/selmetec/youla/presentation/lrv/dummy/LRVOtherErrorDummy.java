@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.selmetec.youla.base.design_resources.R;
-import com.selmetec.youla.design.view.dummy.LRVErrorDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVErrorDummy;
 
 /**
  * Error placeholder for errors other than no connection. It keeps the same layout as the network

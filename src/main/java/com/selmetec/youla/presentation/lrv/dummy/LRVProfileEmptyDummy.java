@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.selmetec.youla.base.design_resources.R;
-import com.selmetec.youla.design.view.dummy.LRVEmptyDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy;
 
 /**
  * Empty-state placeholder with no button. The title and description are shown only when

@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.inflater
 import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.core.R as CoreR
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.TitleSearchAppBarModel

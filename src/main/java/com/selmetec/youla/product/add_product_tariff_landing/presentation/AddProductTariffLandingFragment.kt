@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import com.selmetec.youla.R
-import com.selmetec.youla.actions.DefaultAction
+import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
@@ -19,7 +19,7 @@ import com.selmetec.youla.interfaces.ui.NightThemeWebViewDelegate
 import com.selmetec.youla.models.action.WebAction
 import com.selmetec.youla.network.WebParamsProvider
 import com.selmetec.youla.providers.WebViewClientProvider
-import com.selmetec.youla.utils.ktx.setDebounceClickListener
+import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.web.WebAppInterface

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect
 
 import com.selmetec.youla.analitycs.CreditButtonAnalytics
-import com.selmetec.youla.analitycs.PixelEngine
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.models.Product
 import com.selmetec.youla.models.entity.ProductEntity

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.analitycs.CreditButtonAnalytics;
-import com.selmetec.youla.analitycs.PixelEngine;
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.nativead.data.api.AdvertisementParamsApi;
 import com.selmetec.youla.nativead.data.api.RbAdvertisementApi;
 import com.selmetec.youla.nativead.handler.ad_choise.AdChoiceOptionHandler;

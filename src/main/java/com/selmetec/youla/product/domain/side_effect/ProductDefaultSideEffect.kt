@@ -8,7 +8,7 @@ import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.analitycs.Sources
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction
 import com.selmetec.youla.product.domain.action.ProductInternalAction

@@ -2,7 +2,7 @@ package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.analitycs.AbuseAnalytics;
 import com.selmetec.youla.analitycs.ProductPageAnalytics;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.utils.SupportHelper;
 
 import dagger.internal.DaggerGenerated;

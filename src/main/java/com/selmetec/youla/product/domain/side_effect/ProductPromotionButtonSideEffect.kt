@@ -12,7 +12,7 @@ import com.selmetec.youla.product.domain.action.ProductRouterAction
 import com.selmetec.youla.product.domain.action.ProductUiAction
 import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 
 import selletor.reduktor.core.Environment

@@ -10,7 +10,7 @@ import com.selmetec.youla.product.domain.action.ProductRouterAction
 import com.selmetec.youla.product.domain.action.ProductUiAction
 import com.selmetec.youla.product.domain.action.ProductViewAction
 import com.selmetec.youla.repository.PromotionDiscountRepository
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import selletor.reduktor.core.Environment
 import selletor.reduktor.core.SideEffect

@@ -6,7 +6,7 @@ import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.intent.LoginIntentFactory
 import com.selmetec.youla.intent.ServiceRequestIntent
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction

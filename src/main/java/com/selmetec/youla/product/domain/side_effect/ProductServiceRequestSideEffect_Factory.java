@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.intent.LoginIntentFactory;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.service_request.data.ServiceRequestApi;
 import com.selmetec.youla.service_request.domain.ServiceRequestAnalytics;

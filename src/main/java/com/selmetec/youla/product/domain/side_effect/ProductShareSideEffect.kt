@@ -3,7 +3,7 @@ package com.selmetec.youla.product.domain.side_effect
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.product.ProductPageManager
 import com.selmetec.youla.analitycs.ProductPageAnalytics
-import com.selmetec.youla.analitycs.SharingAnalytics
+import com.selmetec.youla.analytics.SharingAnalytics
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.product.ProductShareData
 import com.selmetec.youla.product.domain.ProductState

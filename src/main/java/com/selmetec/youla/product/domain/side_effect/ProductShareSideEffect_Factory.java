@@ -2,7 +2,7 @@ package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.activities.product.ProductPageManager;
 import com.selmetec.youla.analitycs.ProductPageAnalytics;
-import com.selmetec.youla.analitycs.SharingAnalytics;
+import com.selmetec.youla.analytics.SharingAnalytics;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -9,7 +9,7 @@ import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.product.domain.model.InfoEntity
 import com.selmetec.youla.product.domain.model.StrategyEntity
 import com.selmetec.youla.product.domain.model.TariffInfoEntity
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 
 data class AddProductViewState(
     val location: ExtendedLocation? = null,

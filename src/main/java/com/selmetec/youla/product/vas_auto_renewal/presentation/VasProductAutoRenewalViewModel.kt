@@ -24,7 +24,7 @@ import com.selmetec.youla.product.vas_auto_renewal.presentation.VasProductAutoRe
 import com.selmetec.youla.product.vas_auto_renewal.presentation.VasProductAutoRenewalUiEvent.VasAutoBoostClick
 import com.selmetec.youla.product.vas_auto_renewal.presentation.VasProductAutoRenewalUiEvent.VasAutoRenewalClick
 import com.selmetec.youla.utils.ktx.isPaidFromTariff
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.vm.BaseVm
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.dynamic.AbsDynamicItem
-import com.selmetec.youla.models.dynamic.SubwayItem
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem
 import com.selmetec.youla.models.entity.ExtendedLocation
 
 /**

@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.choose.presentation
 
 import android.os.Bundle
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.realty.choose.domain.RealtyChooseLocationRouter
 import com.selmetec.youla.utils.view_model.ViewModelRequest

@@ -1,7 +1,7 @@
 package com.selmetec.youla.realty.choose.presentation;
 
 import com.selmetec.youla.activities.BaseActivity_MembersInjector;
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
 import com.selmetec.youla.realty.choose.domain.RealtyChooseLocationRouter;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

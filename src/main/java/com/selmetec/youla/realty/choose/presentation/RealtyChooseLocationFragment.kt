@@ -12,7 +12,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.map.MapViewFactory
@@ -22,9 +22,9 @@ import com.selmetec.youla.models.events.HideSoftKeyboard
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.realty.choose.data.RealtyChooseLocationViewState
-import com.selmetec.youla.utils.NetworkUtils
-import com.selmetec.youla.utils.ktx.hideSoftKeyboard
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.network.NetworkUtils
+import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest

@@ -20,7 +20,7 @@ import com.selmetec.youla.loader.FieldSchemaRxLoader
 import com.selmetec.youla.location.ProductLocationRepository
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.dynamic.AbsDynamicItem
-import com.selmetec.youla.models.dynamic.AddressItem
+import com.selmetec.youla.features.dynamic.presentation.model.AddressItem
 import com.selmetec.youla.models.entity.AddressDetails
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.models.events.BaseUiEvent

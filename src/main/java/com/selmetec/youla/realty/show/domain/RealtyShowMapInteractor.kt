@@ -4,7 +4,7 @@ import android.graphics.Point
 
 import com.selmetec.youla.base.map.MapProjection
 import com.selmetec.youla.filters.data.provider.CurrentFilterProvider
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.get

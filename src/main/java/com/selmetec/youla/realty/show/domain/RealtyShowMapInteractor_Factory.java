@@ -1,7 +1,7 @@
 package com.selmetec.youla.realty.show.domain;
 
 import com.selmetec.youla.filters.data.provider.CurrentFilterProvider;
-import com.selmetec.youla.filters.domain.mapper.FilterParamsMapper;
+import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.RequestManager;
 import com.selmetec.youla.providers.ApiUrlProvider;

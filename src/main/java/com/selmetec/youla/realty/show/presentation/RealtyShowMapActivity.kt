@@ -3,7 +3,7 @@ package com.selmetec.youla.realty.show.presentation
 import android.os.Bundle
 
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.realty.show.domain.RealtyShowMapRouter
 import com.selmetec.youla.utils.view_model.ViewModelRequest

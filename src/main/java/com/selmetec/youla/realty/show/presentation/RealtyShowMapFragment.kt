@@ -19,7 +19,7 @@ import com.selmetec.youla.adapters.viewholders.RealtyItemViewHolder
 import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.data.provider.RxFilterManager
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.map.MapViewFactory

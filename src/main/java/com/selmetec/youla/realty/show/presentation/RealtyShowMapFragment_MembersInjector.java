@@ -1,6 +1,6 @@
 package com.selmetec.youla.realty.show.presentation;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.map.MapViewFactory;

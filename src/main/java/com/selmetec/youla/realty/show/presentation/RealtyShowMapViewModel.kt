@@ -28,7 +28,7 @@ import com.selmetec.youla.realty.show.data.RealtyShowMapPoint
 import com.selmetec.youla.realty.show.data.RealtyShowMapRequest
 import com.selmetec.youla.realty.show.data.RealtyShowMapRouteEvent
 import com.selmetec.youla.realty.show.domain.RealtyShowMapInteractor
-import com.selmetec.youla.utils.FavoriteManager
+import com.selmetec.youla.favorites.api.FavoriteManager
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.ktx.getMessageType

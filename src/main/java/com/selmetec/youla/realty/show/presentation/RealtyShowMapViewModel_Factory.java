@@ -5,7 +5,7 @@ import android.app.Application;
 import com.selmetec.youla.analitycs.ProductPageAnalytics;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
 import com.selmetec.youla.realty.show.domain.RealtyShowMapInteractor;
-import com.selmetec.youla.utils.FavoriteManager;
+import com.selmetec.youla.favorites.api.FavoriteManager;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.recognition.data.models
 
-import com.selmetec.youla.interfaces.FieldItemValue
+import com.selmetec.youla.domain.model.field.FieldItemValue
 import com.selmetec.youla.models.NoPasaran
 import com.google.gson.annotations.SerializedName
 

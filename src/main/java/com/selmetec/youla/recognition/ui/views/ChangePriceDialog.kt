@@ -12,7 +12,7 @@ import com.selmetec.youla.bottom_sheets.ParallaxBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.recognition.R
 import com.selmetec.youla.utils.CostFormatter
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.views.PriceTextWatcher
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

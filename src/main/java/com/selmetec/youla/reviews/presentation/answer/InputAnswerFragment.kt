@@ -16,7 +16,7 @@ import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.base.utils.ktx.showKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.DefaultBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable

@@ -8,7 +8,7 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.store.R
 import com.selmetec.youla.store.presentation.models.StoreEditAvatarItem
 import com.selmetec.youla.store.presentation.view_holder.StoreEditAvatarViewHolder
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.store.R
 import com.selmetec.youla.store.presentation.models.StoreEditInfoTextItem
 import com.selmetec.youla.store.presentation.view_holder.StoreEditInfoTextViewHolder
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**

@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.core_item.models.PhotoGallerySettings
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ServiceEvent
@@ -30,9 +30,9 @@ import com.selmetec.youla.store.presentation.models.StoreUIEvent
 import com.selmetec.youla.store.presentation.view_model.StoreEditViewModel
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.getSoftInputMode
-import com.selmetec.youla.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.utils.ktx.setSoftInputMode
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.TintToolbar
 import java.util.concurrent.Executor

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.adapters.item_decorators.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.presentation.BaseFiltersView
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.ServiceEvent

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.presentation.adapter.AdapterItemSuggestionCallback
 import com.selmetec.youla.filters.presentation.adapter.SuggestionAdapter
 import com.selmetec.youla.fragments.BaseFragment
@@ -23,10 +23,10 @@ import com.selmetec.youla.store.presentation.view_model.StoreSearchQueryViewMode
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
 import com.selmetec.youla.utils.ktx.beforeTextChangeEvents
-import com.selmetec.youla.utils.ktx.click
+import com.selmetec.youla.base.utils.ktx.click
 import com.selmetec.youla.utils.ktx.editorActionEvents
-import com.selmetec.youla.utils.ktx.hideKeyboard
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.TitleSearchAppBar
 import io.reactivex.BackpressureStrategy

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.item_decorators.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.presentation.BaseFiltersView
 import com.selmetec.youla.filters.presentation.getBaseFilterView
 import com.selmetec.youla.fragments.BaseFragment
@@ -48,7 +48,7 @@ import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.ktx.fixHeightWithFitsSystem
-import com.selmetec.youla.utils.ktx.setMarginsPx
+import com.selmetec.youla.base.utils.ktx.setMarginsPx
 import com.selmetec.youla.utils.ktx.showToast
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.PaginationScrollListener

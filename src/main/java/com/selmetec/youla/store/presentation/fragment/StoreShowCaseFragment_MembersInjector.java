@@ -1,6 +1,6 @@
 package com.selmetec.youla.store.presentation.fragment;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.store.presentation.view_model.StoreShowCaseViewModel;
 import com.selmetec.youla.stories.StoriesExternalRouter;

@@ -15,8 +15,8 @@ import com.selmetec.youla.store.R
 import com.selmetec.youla.store.presentation.adapter.StoreEditAvatarItemPayload
 import com.selmetec.youla.store.presentation.models.StoreEditAvatarItem
 import com.selmetec.youla.store.presentation.models.StoreEditUIEvent
-import com.selmetec.youla.utils.ktx.updateInvisible
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateInvisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.views.ImageUploadProgressView
 import org.reactivestreams.Processor
 

@@ -15,8 +15,8 @@ import com.selmetec.youla.store.presentation.models.StoreEditUIEvent
 import com.selmetec.youla.utils.delegates.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.ktx.afterTextChangedEvents
-import com.selmetec.youla.utils.ktx.doOnAttachToWindow
-import com.selmetec.youla.utils.ktx.doOnDetachFromWindow
+import com.selmetec.youla.base.utils.ktx.doOnAttachToWindow
+import com.selmetec.youla.base.utils.ktx.doOnDetachFromWindow
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import org.reactivestreams.Processor
 import java.util.concurrent.TimeUnit

@@ -8,7 +8,7 @@ import com.selmetec.youla.store.R
 import com.selmetec.youla.store.presentation.adapter.StoreEditSpecializationItemPayload
 import com.selmetec.youla.store.presentation.models.StoreEditSpecializationItem
 import com.selmetec.youla.store.presentation.models.StoreEditUIEvent
-import com.selmetec.youla.utils.ktx.setDebounceClickListener
+import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
 import org.reactivestreams.Processor
 
 class StoreEditSpecializationViewHolder(

@@ -18,8 +18,8 @@ import com.selmetec.youla.store.presentation.models.StoreHeaderItem
 import com.selmetec.youla.store.presentation.models.StoreImageItem
 import com.selmetec.youla.store.presentation.models.StoreUIEvent
 import com.selmetec.youla.stories.StoryGroupPreviewWrapper
-import com.selmetec.youla.utils.ktx.setMarginBottom
-import com.selmetec.youla.utils.ktx.setSize
+import com.selmetec.youla.base.utils.ktx.setMarginBottom
+import com.selmetec.youla.base.utils.ktx.setSize
 import com.selmetec.youla.views.StoryProgressBar
 import org.reactivestreams.Processor
 

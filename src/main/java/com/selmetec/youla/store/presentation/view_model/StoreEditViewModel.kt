@@ -26,8 +26,8 @@ import com.selmetec.youla.store.domain.models.StoreValidationErrors
 import com.selmetec.youla.store.presentation.models.StoreEditServiceEvent
 import com.selmetec.youla.store.presentation.models.StoreEditUIEvent
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.orFalse
-import com.selmetec.youla.utils.orValue
+import com.selmetec.youla.base.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orValue
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
 import com.selmetec.youla.vm.BaseVm

@@ -1,7 +1,7 @@
 package com.selmetec.youla.stories.watch.group;
 
-import com.selmetec.youla.di.ViewModelFactory;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 
 /**
  * Assigns fields directly with no null check; calling a method again overwrites the previous

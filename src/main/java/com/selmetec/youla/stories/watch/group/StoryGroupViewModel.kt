@@ -6,7 +6,7 @@ import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.actions.localUserActionBuilderFromId
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.analitycs.SubscribeAnalytics
+import com.selmetec.youla.subscriptions.api.SubscribeAnalytics
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.interactor.SubscribeInteractor
 import com.selmetec.youla.models.LocalUser
@@ -14,7 +14,7 @@ import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.SubscribeResult
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.stories.IStoriesRepository
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.selmetec.youla.stories.StoriesUploader

@@ -1,8 +1,8 @@
 package com.selmetec.youla.stories.watch.group;
 
-import com.selmetec.youla.analitycs.SubscribeAnalytics;
+import com.selmetec.youla.subscriptions.api.SubscribeAnalytics;
 import com.selmetec.youla.interactor.SubscribeInteractor;
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.stories.IStoriesRepository;
 import com.selmetec.youla.stories.StoriesAnalyticsImpl;
 import com.selmetec.youla.stories.StoriesUploader;

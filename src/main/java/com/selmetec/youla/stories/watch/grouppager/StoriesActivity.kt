@@ -18,9 +18,9 @@ import com.selmetec.youla.YAppRouter
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.StoriesSourceType
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.repository.cache.AccountCache

@@ -1,8 +1,8 @@
 package com.selmetec.youla.stories.watch.grouppager;
 
 import com.selmetec.youla.YAppRouter;
-import com.selmetec.youla.di.ViewModelFactory;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.repository.cache.AccountCache;
 
 /**

@@ -7,7 +7,7 @@ import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.StoriesSourceType
 import com.selmetec.youla.models.YRouteEvent
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.stories.IStoriesRepository
 import com.selmetec.youla.stories.StoriesAnalytics
 import com.selmetec.youla.stories.models.StoryGroupPreview

@@ -1,6 +1,6 @@
 package com.selmetec.youla.stories.watch.grouppager;
 
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.stories.IStoriesRepository;
 import com.selmetec.youla.stories.StoriesAnalytics;
 import com.selmetec.youla.utils.ResourceProvider;

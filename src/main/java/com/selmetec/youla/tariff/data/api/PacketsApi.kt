@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.data.api
 
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.get
-import com.selmetec.youla.network.post
+import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.put
 import com.selmetec.youla.network.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider

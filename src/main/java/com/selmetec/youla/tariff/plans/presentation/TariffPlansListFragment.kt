@@ -12,7 +12,7 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.setPaddingBottomPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator

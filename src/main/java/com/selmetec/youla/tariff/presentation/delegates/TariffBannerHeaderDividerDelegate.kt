@@ -7,7 +7,7 @@ import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.tariff.models.presentation.TariffBannerHeaderDividerItem
 import com.selmetec.youla.tariff.presentation.viewholders.TariffBannerHeaderDividerViewHolder
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 class TariffBannerHeaderDividerDelegate(

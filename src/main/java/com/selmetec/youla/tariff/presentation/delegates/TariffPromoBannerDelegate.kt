@@ -8,7 +8,7 @@ import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.tariff.models.presentation.TariffPromoBannerItem
 import com.selmetec.youla.tariff.presentation.viewholders.TariffPromoBannerViewHolder
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 import org.reactivestreams.Processor
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.tariff.presentation.fragments;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.tariff.presentation.viewmodels.ChargedServicesViewModel;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.providers.ImageLoaderProvider

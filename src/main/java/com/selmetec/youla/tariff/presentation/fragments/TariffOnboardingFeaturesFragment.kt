@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.events.BaseUiEvent
@@ -20,9 +20,9 @@ import com.selmetec.youla.tariff.presentation.adapters.OnboardingPageAdapter
 import com.selmetec.youla.tariff.presentation.model.OnboardingFeatureViewState
 import com.selmetec.youla.tariff.presentation.viewmodels.TariffOnboardingFeaturesViewModel
 import com.selmetec.youla.utils.BundleFactory
-import com.selmetec.youla.utils.RecyclerViewPagerIndicatorManager
+import com.selmetec.youla.presentation.utils.RecyclerViewPagerIndicatorManager
 import com.selmetec.youla.utils.YExecutors
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.views.recycler.SnapPageScrollListener
 import kotlinx.android.synthetic.main.tariff_onboarding_features_fragment.*
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.selmetec.youla.tariff.presentation.fragments;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.tariff.presentation.viewmodels.TariffOnboardingFeaturesViewModel;
 import com.selmetec.youla.utils.BundleFactory;
 import com.selmetec.youla.utils.YExecutors;

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
 import com.selmetec.youla.base.utils.ktx.setMargins
 import com.selmetec.youla.base.utils.ktx.setPaddings
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -9,7 +9,7 @@ import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
 import com.selmetec.youla.base.utils.ktx.setMarginEnd
 import com.selmetec.youla.base.utils.ktx.setMarginTop
 import com.selmetec.youla.base.utils.ktx.toUnderline
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.payment_services.presentation.model.OnboardingUIEvent

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R

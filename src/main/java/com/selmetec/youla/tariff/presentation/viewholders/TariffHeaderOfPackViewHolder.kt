@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.setTintIcon
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R

@@ -8,7 +8,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
 import com.selmetec.youla.base.utils.ktx.setMarginBottomPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.tariff.models.presentation.TariffOnboardingFeatureImageItem
-import com.selmetec.youla.utils.ktx.setImageResourcesOrGone
+import com.selmetec.youla.base.utils.ktx.setImageResourcesOrGone
 import org.reactivestreams.Processor
 
 /**

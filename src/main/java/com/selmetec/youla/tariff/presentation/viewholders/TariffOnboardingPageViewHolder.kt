@@ -9,7 +9,7 @@ import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.tariff.models.presentation.TariffOnboardingPageItem
 import com.selmetec.youla.tariff.presentation.adapters.OnboardingAdapter
-import com.selmetec.youla.utils.ktx.isLastItemCompletelyVisible
+import com.selmetec.youla.base.utils.ktx.isLastItemCompletelyVisible
 import org.reactivestreams.Processor
 import java.util.concurrent.Executor
 

@@ -14,7 +14,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.setPaddings
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
 import com.selmetec.youla.base.utils.ktx.textWithStartingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.adapters.Payload

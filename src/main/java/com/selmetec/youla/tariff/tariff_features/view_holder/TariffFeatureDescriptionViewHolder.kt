@@ -3,7 +3,7 @@ package com.selmetec.youla.tariff.tariff_features.view_holder
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -8,7 +8,7 @@ import com.selmetec.youla.core_item.view_holder.ListErrorVh
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ErrorItem
 import com.selmetec.youla.user_list.domain.UserListUiAction
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.processors.PublishProcessor
 

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.user_list.R
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import io.reactivex.processors.PublishProcessor
 
 /**

@@ -9,7 +9,7 @@ import com.selmetec.youla.models.Payload
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.user_list.R
 import com.selmetec.youla.user_list.domain.UserListUiAction
-import com.selmetec.youla.utils.ktx.setDebounceClickListener
+import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

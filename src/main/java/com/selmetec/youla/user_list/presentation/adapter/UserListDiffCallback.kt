@@ -3,7 +3,7 @@ package com.selmetec.youla.user_list.presentation.adapter
 import com.selmetec.youla.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.Payload
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 
 internal const val PAYLOAD_SUBSCRIBED = 123
 

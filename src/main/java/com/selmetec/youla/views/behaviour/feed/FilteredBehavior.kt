@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.selmetec.youla.filters.presentation.behavior.BaseFeedBehavior
+import com.selmetec.youla.views.behaviour.feed.BaseFeedBehavior
 import com.selmetec.youla.views.behaviour.YDependViewWrapper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

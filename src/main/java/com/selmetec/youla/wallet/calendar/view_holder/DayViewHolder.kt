@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

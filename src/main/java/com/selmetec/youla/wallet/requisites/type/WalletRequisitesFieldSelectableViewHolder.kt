@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent

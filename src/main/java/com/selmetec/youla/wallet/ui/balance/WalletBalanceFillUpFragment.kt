@@ -13,12 +13,12 @@ import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ktx.createClickableText
-import com.selmetec.youla.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.utils.ktx.setTextColorResource
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import com.selmetec.youla.views.watchers.PriceTextWatcher
@@ -28,7 +28,7 @@ import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.domain.WalletRouter
 import com.selmetec.youla.wallet.models.WalletActivityConfig
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.WalletBottomSheetKeyboardFragment
+import com.selmetec.youla.wallet.common.presentation.fragment.WalletBottomSheetKeyboardFragment
 import com.selmetec.youla.wallet.ui.utils.WalletPopupServiceEventDelegate
 import io.reactivex.functions.Consumer
 import javax.inject.Inject

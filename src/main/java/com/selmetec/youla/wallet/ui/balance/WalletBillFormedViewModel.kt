@@ -11,7 +11,7 @@ import com.selmetec.youla.utils.permission.PermissionsManager
 import com.selmetec.youla.vm.BaseVm
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.WalletDownloadManager
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager
 import javax.inject.Inject
 
 class WalletBillFormedViewModel @Inject constructor(

@@ -2,7 +2,7 @@ package com.selmetec.youla.wallet.ui.balance;
 
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.permission.PermissionsManager;
-import com.selmetec.youla.wallet.ui.WalletDownloadManager;
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -15,16 +15,16 @@ import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.ktx.hideKeyboard
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.WalletBottomSheetKeyboardFragment
+import com.selmetec.youla.wallet.common.presentation.fragment.WalletBottomSheetKeyboardFragment
 import java.util.concurrent.Executor
 import javax.inject.Inject
 

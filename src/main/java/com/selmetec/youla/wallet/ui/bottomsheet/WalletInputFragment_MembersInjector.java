@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.ui.bottomsheet;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;

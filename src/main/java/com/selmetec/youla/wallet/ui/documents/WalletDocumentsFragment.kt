@@ -10,7 +10,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent

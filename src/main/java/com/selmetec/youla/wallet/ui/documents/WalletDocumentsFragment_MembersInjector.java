@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.ui.documents;
 
-import com.selmetec.youla.di.ViewModelFactory;
+import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

@@ -21,7 +21,7 @@ import com.selmetec.youla.wallet.domain.WalletDocumentsInteractor
 import com.selmetec.youla.wallet.domain.WalletRouteEvent
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.WalletDownloadManager
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager
 import com.selmetec.youla.wallet.ui.documents.document.WalletDocumentItem
 import com.selmetec.youla.wallet.ui.documents.document.WalletDocumentItemMeta
 import com.selmetec.youla.wallet.ui.documents.model.DocumentManagementConnectionStatusIslandItem

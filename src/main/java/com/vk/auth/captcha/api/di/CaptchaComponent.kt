@@ -1,6 +1,6 @@
 package com.vk.auth.captcha.api.di
 
-import com.vk.auth.captcha.api.SakCaptchaHandler
+import com.vk.auth.captcha.SakCaptchaHandler
 import com.vk.di.component.ApplicationDiComponent
 import com.vk.di.component.factory.DiComponentFactory
 import com.vk.di.component.factory.DiComponentProvider

@@ -2,7 +2,7 @@ package com.vk.auth.smartflow.impl.password
 
 import com.vk.auth.fullscreenpassword.FullscreenPasswordContract
 import com.vk.auth.main.SilentAuthSource
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.smartflow.impl.base.password.BasePasswordMethodSelectorPresenter
 import com.vk.superapp.api.states.VkAuthState
 import com.vk.auth.base.BasePasswordAuthPresenter

@@ -1,6 +1,6 @@
 package com.vk.auth.smartflow.validateaccount.resolver
 
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.ValidateAccountFlow
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.ValidateAccountFlow
 
 /**
  * Helper для работы с потоками passkey авторизации

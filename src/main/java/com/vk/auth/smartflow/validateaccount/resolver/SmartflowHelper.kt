@@ -1,6 +1,6 @@
 package com.vk.auth.smartflow.validateaccount.resolver
 
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.superapp.core.utils.VKCLogger
 
 internal class SmartflowHelper {

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.vk.core.design.annotation.DesignUiComponent
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickListenerWithLock
-import com.vk.core.extensions.setSize
+import com.vk.core.ui.ext.setSize
 import com.vk.core.extensions.setTextOrHide
 import com.vk.core.extensions.setVisible
 import com.vk.core.extensions.setVisibleOrGone

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.customview.view.AbsSavedState
 import com.vk.core.design.annotation.DesignUiComponent
-import com.vk.core.extensions.setSize
+import com.vk.core.ui.ext.setSize
 import com.vk.core.ui.themes.Themable
 import com.vk.core.view.components.R
 import com.vk.core.view.ext.resolveThemedColor

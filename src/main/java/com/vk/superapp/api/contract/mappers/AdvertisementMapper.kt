@@ -2,7 +2,7 @@ package com.vk.superapp.api.contract.mappers
 
 import com.vk.api.generated.apps.dto.AppsAdsSlotsDto
 import com.vk.api.generated.apps.dto.AppsAdsSlotsWebConfigItemDto
-import com.vk.external.miniapp.net.ad.AdvertisementConfig
+import com.vk.superapp.api.dto.app.AdvertisementConfig
 import com.vk.superapp.api.dto.app.AppAdvertisementConfig
 
 internal class AdvertisementMapper {

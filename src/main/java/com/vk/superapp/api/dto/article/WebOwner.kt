@@ -1,7 +1,7 @@
 package com.vk.superapp.api.dto.article
 
-import com.vk.superapp.api.dto.app.WebImage
-import com.vk.superapp.api.dto.app.WebImageSize
+import com.vk.external.miniapp.net.app.WebImage
+import com.vk.external.miniapp.net.app.WebImageSize
 import org.json.JSONObject
 
 open class WebOwner(

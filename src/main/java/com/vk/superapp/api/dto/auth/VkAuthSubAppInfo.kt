@@ -1,8 +1,8 @@
 package com.vk.superapp.api.dto.auth
 
-import com.vk.superapp.api.dto.app.WebImage
-import com.vk.superapp.api.dto.app.WebImageSize
-import com.vk.superapp.api.dto.app.WebPhoto
+import com.vk.external.miniapp.net.app.WebImage
+import com.vk.external.miniapp.net.app.WebImageSize
+import com.vk.external.miniapp.net.app.WebPhoto
 import org.json.JSONObject
 
 data class VkAuthSubAppInfo(

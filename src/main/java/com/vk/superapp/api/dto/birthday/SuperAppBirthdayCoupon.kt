@@ -2,7 +2,7 @@ package com.vk.superapp.api.dto.birthday
 
 import com.vk.core.extensions.getIntOrNull
 import com.vk.core.extensions.getStringOrNull
-import com.vk.superapp.api.dto.app.WebImage
+import com.vk.external.miniapp.net.app.WebImage
 import org.json.JSONObject
 
 data class SuperAppBirthdayCoupon(

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.dto.configurations
 
 import android.os.Parcelable
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.core.utils.WebLogger
 import org.json.JSONObject
 

@@ -15,7 +15,7 @@ import com.vk.api.generated.accountVerification.dto.AccountVerificationLinkWithV
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.core.ApiMethodCall
 import com.vk.api.generated.core.RootResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

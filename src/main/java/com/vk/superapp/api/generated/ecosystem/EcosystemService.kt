@@ -15,7 +15,7 @@ import com.vk.api.generated.ecosystem.dto.EcosystemGetMaxSessionStatusResponseDt
 import com.vk.api.generated.ecosystem.dto.EcosystemGetVerificationMethodsResponseDto
 import com.vk.api.generated.ecosystem.dto.EcosystemSendOtpResponseDto
 import com.vk.api.generated.settings.dto.SettingsDoChangePasswordResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import parsing.GsonParser

@@ -12,7 +12,7 @@ import com.vk.api.generated.educationMembership.dto.EducationMembershipGetReques
 import com.vk.api.generated.educationMembership.dto.EducationMembershipGetRequestsResponseDto
 import com.vk.api.generated.educationMembership.dto.EducationMembershipInviteDto
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

@@ -8,7 +8,7 @@ import com.vk.api.generated.core.ApiMethodCall
 import com.vk.api.generated.core.RootResponseDto
 import com.vk.api.generated.email.dto.EmailCreationResponseDto
 import com.vk.api.generated.email.dto.EmailGetEmailForBindingResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

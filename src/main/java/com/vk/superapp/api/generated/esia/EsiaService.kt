@@ -9,7 +9,7 @@ import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkFlowDto
 import com.vk.api.generated.esia.dto.EsiaCheckEsiaLinkResponseDto
 import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoFlowDto
 import com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

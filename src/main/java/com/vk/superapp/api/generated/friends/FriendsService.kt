@@ -9,7 +9,7 @@ import com.vk.api.generated.friends.dto.FriendsGetFiltersDto
 import com.vk.api.generated.friends.dto.FriendsGetOrderDto
 import com.vk.api.generated.users.dto.UsersFieldsDto
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

@@ -7,7 +7,7 @@ import com.vk.api.generated.core.RootResponseDto
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersGoodItemDto
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersNewOrderItemDto
 import com.vk.api.generated.goodsOrders.dto.GoodsOrdersOrderItemDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

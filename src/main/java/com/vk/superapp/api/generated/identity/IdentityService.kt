@@ -17,7 +17,7 @@ import com.vk.api.generated.identity.dto.IdentityGetCardResponseDto
 import com.vk.api.generated.identity.dto.IdentityGetLabelsTypeDto
 import com.vk.api.generated.identity.dto.IdentityLabelDto
 import com.vk.api.generated.identity.dto.IdentityPhoneResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

@@ -12,7 +12,7 @@ import com.vk.api.generated.marusia.dto.MarusiaGetSuggestsResponseDto
 import com.vk.api.generated.marusia.dto.MarusiaPlaylistDto
 import com.vk.api.generated.marusia.dto.MarusiaProcessCommandsResponseDto
 import com.vk.api.generated.marusia.dto.MarusiaServerTypeDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

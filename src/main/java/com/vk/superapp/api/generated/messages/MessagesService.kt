@@ -10,7 +10,7 @@ import com.vk.api.generated.messages.dto.MessagesIsMessagesFromGroupAllowedRespo
 import com.vk.api.generated.messages.dto.MessagesSendIntentDto
 import com.vk.api.generated.messages.dto.MessagesSendResponseDto
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

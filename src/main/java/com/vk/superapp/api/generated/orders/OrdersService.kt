@@ -14,7 +14,7 @@ import com.vk.api.generated.orders.dto.OrdersConfirmSubscriptionResponseDto
 import com.vk.api.generated.orders.dto.OrdersOrderDto
 import com.vk.api.generated.orders.dto.OrdersPersonalDiscountDto
 import com.vk.api.generated.orders.dto.OrdersSubscriptionDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

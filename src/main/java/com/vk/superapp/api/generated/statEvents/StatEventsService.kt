@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader
 import com.vk.api.generated.core.ApiMethodCall
 import com.vk.api.generated.core.RootResponseDto
 import com.vk.api.generated.statEvents.dto.StatEventsBaseResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

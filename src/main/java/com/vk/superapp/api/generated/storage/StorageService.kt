@@ -6,7 +6,7 @@ import com.vk.api.generated.core.ApiMethodCall
 import com.vk.api.generated.core.RootResponseDto
 import com.vk.api.generated.storage.dto.StorageValueDto
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStreamReader

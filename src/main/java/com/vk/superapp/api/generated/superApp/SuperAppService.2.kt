@@ -16,7 +16,7 @@ import com.vk.api.generated.superApp.dto.SuperAppGetShowcaseResponseDto
 import com.vk.api.generated.superApp.dto.SuperAppGetSingleQueueResponseDto
 import com.vk.api.generated.superAppShowcase.dto.SuperAppShowcaseMarkBadgeAsClickedDataDto
 import com.vk.api.generated.tabbar.dto.TabbarItemNameDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

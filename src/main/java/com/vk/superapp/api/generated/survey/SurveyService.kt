@@ -5,7 +5,7 @@ import com.google.gson.stream.JsonReader
 import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.api.generated.survey.dto.SurveyGetSurveyDataResponseDto
 import com.vk.common.api.generated.ApiMethodCall
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.RootResponseDto
 

@@ -13,7 +13,7 @@ import com.vk.api.generated.vkRun.dto.VkRunSetStepsSourceDto
 import com.vk.api.generated.vkRun.dto.VkRunStatsListItemDto
 import com.vk.api.generated.vkRun.dto.VkRunStepsListItemDto
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

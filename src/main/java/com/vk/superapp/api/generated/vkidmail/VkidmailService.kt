@@ -10,7 +10,7 @@ import com.vk.api.generated.vkidmail.dto.VkidmailCheckRestoreResponseDto
 import com.vk.api.generated.vkidmail.dto.VkidmailExchangeTokenResponseDto
 import com.vk.api.generated.vkidmail.dto.VkidmailLinkedEmailsResponseDto
 import com.vk.api.generated.vkidmail.dto.VkidmailUserBlockStatusResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

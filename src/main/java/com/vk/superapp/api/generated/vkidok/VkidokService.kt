@@ -12,7 +12,7 @@ import com.vk.api.generated.vkidok.dto.VkidokGetInitialDataResponseDto
 import com.vk.api.generated.vkidok.dto.VkidokInternalItsMeResponseDto
 import com.vk.api.generated.vkidok.dto.VkidokInternalItsNotMeResponseDto
 import com.vk.api.generated.vkidok.dto.VkidokStartRegistrationResponseDto
-import com.vk.superapp.api.generated.GsonHolder
+import com.vk.common.api.generated.GsonHolder
 import com.vk.superapp.api.generated.InternalApiMethodCall
 import com.vk.superapp.api.generated.SingleRootResponseDto
 import java.io.InputStream

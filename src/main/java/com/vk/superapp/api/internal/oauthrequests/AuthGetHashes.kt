@@ -6,10 +6,10 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.api.sdk.internal.QueryStringGenerator
-import com.vk.superapp.api.chain.auth.WebAuthHttpUrlChainCall
+import com.vk.auth.api.chain.WebAuthHttpUrlChainCall
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthHashes
-import com.vk.superapp.core.api.models.WebAuthAnswer
+import com.vk.auth.api.models.WebAuthAnswer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException

@@ -4,7 +4,7 @@ import com.vk.superapp.api.dto.app.AppsSearchResponse
 import com.vk.superapp.api.dto.app.SearchTag
 import com.vk.superapp.api.dto.app.WebApiApplication
 import com.vk.superapp.api.internal.WebApiRequest
-import com.vk.superapp.core.extensions.join
+import com.vk.core.extensions.join
 import org.json.JSONObject
 
 /**

@@ -2,15 +2,15 @@ package com.vk.superapp.browser.internal.bridges
 
 import com.google.gson.Gson
 import com.vk.api.sdk.exceptions.VKApiExecutionException
-import com.vk.superapp.base.js.bridge.BaseEvent
-import com.vk.superapp.base.js.bridge.Responses
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_ACCESS_DENIED
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_ACTION_CANT_USE_IN_BACKGROUND
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_CONNECTION_LOST
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_INVALID_PARAMS
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_UNKNOWN_ERROR
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_UNSUPPORTED_PLATFORM
-import com.vk.superapp.base.js.bridge.Responses.ClientError.ErrorData.Type.REASON_USER_DENIED
+import com.vk.superapp.js.bridge.events.BaseEvent
+import com.vk.superapp.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_ACCESS_DENIED
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_ACTION_CANT_USE_IN_BACKGROUND
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_CONNECTION_LOST
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_INVALID_PARAMS
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_UNKNOWN_ERROR
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_UNSUPPORTED_PLATFORM
+import com.vk.superapp.js.bridge.Responses.ClientError.ErrorData.Type.REASON_USER_DENIED
 import com.vk.superapp.browser.internal.browser.VkBrowser
 import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.js.bridge.events.EventNames

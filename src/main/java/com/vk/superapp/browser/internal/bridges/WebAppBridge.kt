@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges
 
-import com.vk.superapp.base.js.bridge.BaseEvent
+import com.vk.superapp.js.bridge.events.BaseEvent
 import com.vk.superapp.core.errors.VkAppsErrors.Client
 import com.vk.superapp.core.errors.VkAppsErrors.CustomError
 import com.vk.superapp.js.bridge.events.EventNames

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.vk.external.miniapp.net.ad.AdUserData
 import com.vk.external.miniapp.net.ad.AdvertisementType
 import com.vk.external.miniapp.net.app.WebAdConfig
-import com.vk.superapp.base.js.bridge.BaseEvent
+import com.vk.superapp.js.bridge.events.BaseEvent
 import com.vk.superapp.base.js.bridge.JsMethod
 import com.vk.superapp.browser.internal.bridges.ErrorCreator
 import com.vk.superapp.browser.internal.bridges.JsApiEvent

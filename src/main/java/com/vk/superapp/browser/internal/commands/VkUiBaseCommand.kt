@@ -1,8 +1,8 @@
 package com.vk.superapp.browser.internal.commands
 
 import android.content.Intent
-import com.vk.superapp.base.js.bridge.BaseEvent
-import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler
+import com.vk.superapp.js.bridge.events.BaseEvent
+import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
 import io.reactivex.rxjava3.disposables.CompositeDisposable

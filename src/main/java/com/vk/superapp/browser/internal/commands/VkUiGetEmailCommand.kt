@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.commands
 
 import androidx.fragment.app.Fragment
 import com.vk.superapp.api.dto.account.AccountSignedResponse
-import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler.Permissions
+import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler.Permissions
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
 import com.vk.superapp.bridges.dto.analytics.MiniAppSettingsBoxAction

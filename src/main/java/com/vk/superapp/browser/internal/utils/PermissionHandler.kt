@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.utils
 
 import com.vk.superapp.api.dto.app.AppPermissions
-import com.vk.superapp.base.js.bridge.VkUiPermissionsHandler
+import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
 import com.vk.superapp.bridges.getSuperappApi
 import com.vk.superapp.bridges.getSuperappAuth
 import com.vk.superapp.core.utils.WebLogger

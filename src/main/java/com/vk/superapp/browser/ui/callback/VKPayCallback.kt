@@ -3,7 +3,7 @@ package com.vk.superapp.browser.ui.callback
 import android.net.Uri
 import com.vk.superapp.bridges.superappLinksBridge
 import com.vk.superapp.browser.internal.browser.VkBrowser
-import com.vk.superapp.browser.internal.delegates.presenters.VkUiPresenter
+import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.browser.internal.ui.identity.VkIdentityController
 import com.vk.superapp.browser.ui.VkBrowserFragment
 import com.vk.superapp.browser.ui.VkBrowserView

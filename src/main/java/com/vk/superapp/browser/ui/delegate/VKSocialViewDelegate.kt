@@ -24,8 +24,8 @@ import com.vk.external.miniapp.net.personal.BannerType
 import com.vk.libuilight.R as uiLightR
 import com.vk.superapp.api.dto.group.WebGroupShortInfo
 import com.vk.superapp.api.dto.personal.PersonalDiscount
-import com.vk.superapp.base.js.bridge.BaseEvent
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.events.BaseEvent
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.bridges.superappAuth
 import com.vk.superapp.bridges.superappImage

@@ -41,7 +41,7 @@ import com.vk.superapp.browser.utils.ErudaInjections
 import com.vk.superapp.browser_events.VkAppEvent
 import com.vk.superapp.browser_events.VkAppEventBus
 import com.vk.superapp.browser_events.di.BrowserEventsComponent
-import com.vk.superapp.core.extensions.toActivitySafe
+import com.vk.auth.utils.toActivitySafe
 import com.vk.superapp.core.utils.WebLogger
 import com.vk.superapp.navigation.api.VkBridgeAnalytics
 import io.reactivex.rxjava3.core.Observable

@@ -46,7 +46,7 @@ import com.vk.superapp.browser.ui.SubscriptionConfirmOrderResult
 import com.vk.superapp.browser.ui.SubscriptionOrder
 import com.vk.superapp.browser.ui.SubscriptionOrderResult
 import com.vk.superapp.core.errors.VkAppsErrors
-import com.vk.superapp.core.extensions.wrapProgress
+import com.vk.core.extensions.wrapProgress
 import com.vk.superapp.core.ui.VkDialogInterface
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe

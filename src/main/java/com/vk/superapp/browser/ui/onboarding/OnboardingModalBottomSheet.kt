@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.vk.core.extensions.getDrawableAndTint
 import com.vk.core.extensions.resolveColor
 import com.vk.core.extensions.setOnClickListenerWithLock
-import com.vk.core.extensions.updatePadding
+import com.vk.core.ui.ext.updatePadding
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.ui.bottomsheet.contract.ModalDialogInterface
 import com.vk.core.ui.bottomsheet.internal.ConsentSnapStrategy

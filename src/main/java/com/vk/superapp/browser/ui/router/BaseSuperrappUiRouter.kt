@@ -8,7 +8,7 @@ import com.vk.auth.vkui.VkAuthBrowserFragment
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.browser.ui.VkBrowserActivity
 import com.vk.superapp.core.api.models.BanInfo
-import com.vk.superapp.core.extensions.toActivitySafe
+import com.vk.auth.utils.toActivitySafe
 import com.vk.superapp.logs.SuperappLogsActivity
 
 internal open class BaseSuperrappUiRouter : BaseBrowserSuperrappUiRouter() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.domain.CheckCodeUseCase
+import com.ixrevan.sns.domain.CheckCodeUseCase
 import com.ixrevan.sns.core.domain.RequestCodeUseCase
 
 class SNSCheckCodeViewModelFactory(

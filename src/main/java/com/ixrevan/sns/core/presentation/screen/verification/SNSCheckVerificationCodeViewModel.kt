@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.data.source.common.CommonRepository
-import com.ixrevan.sns.core.domain.CheckCodeUseCase
+import com.ixrevan.sns.domain.CheckCodeUseCase
 import com.ixrevan.sns.core.domain.RequestCodeUseCase
 import com.ixrevan.sns.core.domain.model.Either
 import com.ixrevan.sns.core.presentation.base.SNSBaseViewModel

@@ -12,7 +12,7 @@ import com.selmetec.youla.activeseller.benefits.presentation.BenefitsRouterActio
 import com.selmetec.youla.activeseller.benefits.presentation.BenefitsSideAction
 import com.selmetec.youla.activeseller.benefits.presentation.BenefitsUiAction
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.support.SupportLinkProvider

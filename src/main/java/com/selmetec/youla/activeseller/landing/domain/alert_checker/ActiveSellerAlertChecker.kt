@@ -3,7 +3,7 @@ package com.selmetec.youla.activeseller.landing.domain.alert_checker
 import com.selmetec.youla.activeseller.landing.data.ActiveSellerStorage
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.Optional
 import io.reactivex.Single
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.activeseller.landing.domain.alert_checker
 
 import com.selmetec.youla.ActiveSellerBottomSheetQuery
 import com.selmetec.youla.activeseller.landing.data.ActiveSellerApi
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.Optional
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicReference

@@ -7,10 +7,10 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.utils.ScreenUtils
-import com.selmetec.youla.utils.ktx.fadeOut
+import com.selmetec.youla.base.utils.ktx.fadeOut
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.search.DynamicHeightSearchAdRequest

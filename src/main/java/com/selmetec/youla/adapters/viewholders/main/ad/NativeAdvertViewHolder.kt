@@ -17,7 +17,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent.NativeAdvertEvent
 import com.selmetec.youla.adapters.YUIEvent.RecycleNativeAdvert
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.nativead.INativeAd
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB_CHATS

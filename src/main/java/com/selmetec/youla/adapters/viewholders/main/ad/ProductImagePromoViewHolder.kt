@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.views.YBadgeView
 import org.reactivestreams.Processor
 

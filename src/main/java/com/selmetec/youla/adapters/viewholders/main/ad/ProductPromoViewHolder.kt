@@ -15,8 +15,8 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
 import com.selmetec.youla.views.discount.DiscountBadgeView

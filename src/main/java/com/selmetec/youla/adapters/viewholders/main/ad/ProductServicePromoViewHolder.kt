@@ -12,13 +12,13 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.adapters.item_decorators.SpaceItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.feed.adapter.PromoImageAdapter
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.loader.ImageLoader
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import org.reactivestreams.Processor

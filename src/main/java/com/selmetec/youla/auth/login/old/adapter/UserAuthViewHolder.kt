@@ -11,7 +11,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.textWithStartingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

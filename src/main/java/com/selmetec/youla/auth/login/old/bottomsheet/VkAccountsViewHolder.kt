@@ -10,7 +10,7 @@ import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.getDpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor

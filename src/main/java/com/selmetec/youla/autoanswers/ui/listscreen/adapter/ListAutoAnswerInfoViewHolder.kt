@@ -3,7 +3,7 @@ package com.selmetec.youla.autoanswers.ui.listscreen.adapter
 import android.view.ViewGroup
 import com.selmetec.youla.autoanswers.R
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 

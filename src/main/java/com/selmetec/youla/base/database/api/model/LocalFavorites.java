@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import com.selmetec.youla.base.database.api.DBUri;
 import com.selmetec.youla.base.database.api.utils.CreateTableBuilder;
-import com.selmetec.youla.base.database.api.utils.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 
 import java.io.BufferedReader;
 import java.io.File;

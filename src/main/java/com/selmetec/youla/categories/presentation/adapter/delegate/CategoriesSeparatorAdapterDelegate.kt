@@ -8,7 +8,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.categories.presentation.adapter.view_holder.CategoriesSeparatorViewHolder
 import com.selmetec.youla.categories.presentation.model.CategoriesSeparatorAdapterItem
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 import org.reactivestreams.Processor
 

@@ -14,7 +14,7 @@ import com.selmetec.youla.categories.presentation.CategoriesUiEvent
 import com.selmetec.youla.categories.presentation.model.CategoriesAdAdapterItem
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.utils.ktx.updateText
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.crossposting.presentation.adapter.viewholder
 
 import android.view.View
 import android.widget.ImageView
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.crossposting.presentation.adapter.item.VkCrosspostingHeaderItem
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.crossposting.R

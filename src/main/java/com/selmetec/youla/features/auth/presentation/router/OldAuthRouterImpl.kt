@@ -13,7 +13,7 @@ import com.selmetec.youla.auth.login.old.OldAuthRouter
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
 import com.selmetec.youla.base.action.api.model.IgnoreAction
 import com.selmetec.youla.base.action.api.model.base.Action
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.legacy.RoundedDialog
 import com.selmetec.youla.features.admin.AdminIntent
 import com.selmetec.youla.features.auth.presentation.PhoneAuthIntent

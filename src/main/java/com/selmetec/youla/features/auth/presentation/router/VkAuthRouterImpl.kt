@@ -13,7 +13,7 @@ import com.selmetec.youla.auth.login.b2b.B2BAuthFragment
 import com.selmetec.youla.auth.login.b2b.createB2BAuthFragment
 import com.selmetec.youla.auth.login.vk.VkAuthRouter
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.legacy.RoundedDialog
 import com.selmetec.youla.features.settings.user_name.EditUserNameIntent
 import com.selmetec.youla.features.user.data.toLocalUser

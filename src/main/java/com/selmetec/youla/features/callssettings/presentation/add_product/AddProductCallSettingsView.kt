@@ -2,7 +2,7 @@ package com.selmetec.youla.features.callssettings.presentation.add_product
 
 import android.view.View
 import com.selmetec.youla.R
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 
 class AddProductCallSettingsView(parent: View, onClickListener: () -> Unit) {

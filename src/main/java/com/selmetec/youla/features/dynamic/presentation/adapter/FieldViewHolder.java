@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.base.utils.ScreenUtils;
+import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.design.util.interfaces.HasCustomBottomMargin;
 import com.selmetec.youla.design.util.interfaces.HasCustomSideMargins;
 import com.selmetec.youla.features.dynamic.presentation.model.FieldItem;

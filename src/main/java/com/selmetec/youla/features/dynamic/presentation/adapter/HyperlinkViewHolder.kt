@@ -3,7 +3,7 @@ package com.selmetec.youla.features.dynamic.presentation.adapter
 import android.view.View
 import com.selmetec.youla.R
 import com.selmetec.youla.base.utils.ktx.setUrlTextWithoutUnderline
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.dynamic.presentation.model.HyperlinkItem
 

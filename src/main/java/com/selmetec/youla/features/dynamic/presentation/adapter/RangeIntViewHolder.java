@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.base.utils.MathUtils;
+import com.selmetec.youla.utils.MathUtils;
 import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.views.DecimalDigitsInputFilter;
 import com.selmetec.youla.design.view.ItemRowView;

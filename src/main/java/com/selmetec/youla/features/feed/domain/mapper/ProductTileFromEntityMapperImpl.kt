@@ -8,7 +8,7 @@ import com.selmetec.youla.domain.model.badge.BadgeCompatBuilder
 import com.selmetec.youla.domain.model.badge.toBadge
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
+import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getProductStatus

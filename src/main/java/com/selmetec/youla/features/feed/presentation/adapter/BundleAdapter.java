@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.adverts.api.data.RbAdvertisement;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
-import com.selmetec.youla.base.utils.ScreenUtils;
+import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.design.view.AdvertisingBadgeView;
 import com.selmetec.youla.feed.bundle.presentation.BundleEntity;

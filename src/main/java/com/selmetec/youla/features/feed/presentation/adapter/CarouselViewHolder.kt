@@ -11,7 +11,7 @@ import com.selmetec.youla.analytics.AnalyticsScrollDelegate
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
 import com.selmetec.youla.features.feed.domain.analytics.handler.AdShowCarouselProductHandler

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.Window
 import com.selmetec.youla.base.design.R
-import com.selmetec.youla.base.utils.ktx.translucentStatusBar
+import com.selmetec.youla.design.util.translucentStatusBar
 import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.events.ifYUIEvent

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.selmetec.youla.R
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.domain.feed.SettingsProvider
 import com.selmetec.youla.features.feed.presentation.HomeVM

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 
 class GroupTitleVH(v: View) : RecyclerView.ViewHolder(v) {
 	private val titleView = v.findViewById<TextView>(R.id.title_tv)

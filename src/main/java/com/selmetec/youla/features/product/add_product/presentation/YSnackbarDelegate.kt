@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.selmetec.youla.R
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.google.android.material.snackbar.Snackbar
 
 class YSnackbarDelegate(private val activity: Activity) {

@@ -14,7 +14,7 @@ import com.selmetec.youla.base.database.api.model.Product;
 import com.selmetec.youla.base.database.api.model.ProductAttributeValue;
 import com.selmetec.youla.base.database.api.model.ProductDelivery;
 import com.selmetec.youla.base.database.api.model.Promotion;
-import com.selmetec.youla.base.database.api.utils.CursorsKt;
+import com.selmetec.youla.utils.CursorsKt;
 import com.selmetec.youla.base.database.api.utils.OPERATOR;
 import com.selmetec.youla.base.database.api.utils.Selection;
 import com.selmetec.youla.base.database.api.utils.UriKt;

@@ -9,8 +9,8 @@ import com.selmetec.youla.adverts.api.domain.NativeAdManagerFactoryProvider
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.di.qualifier.ActivityScope
-import com.selmetec.youla.di.qualifier.ProductNativeAdAnalyticsDelegate
-import com.selmetec.youla.di.qualifier.ProductNativeAdManager
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdManager
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.features.product.common.data.ProductsRepository
 import com.selmetec.youla.features.product.details.domain.ProductReducer

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.selmetec.youla.R;
 import com.selmetec.youla.analitycs.api.model.Source;
 import com.selmetec.youla.appactions.YAction;
-import com.selmetec.youla.base.utils.ktx.WindowKt;
+import com.selmetec.youla.design.util.WindowKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.data.model.product.AnalyticsIdsBox;

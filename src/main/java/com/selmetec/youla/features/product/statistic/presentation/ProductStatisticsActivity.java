@@ -19,7 +19,7 @@ import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.design.component.TextComponent;
 import com.selmetec.youla.design.component.popup.PopupComponent;
 import com.selmetec.youla.design.view.TintToolbar;
-import com.selmetec.youla.design.view.dummy.CommonErrorDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy;
 import com.selmetec.youla.features.product.statistic.data.ProductStatisticsApi;
 import com.selmetec.youla.features.product.statistic.data.StatisticsInfoWrapper;
 import com.selmetec.youla.features.product.statistic.domain.ProductStatisticsLoader;

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.base.utils.ScreenUtils;
+import com.selmetec.youla.utils.ScreenUtils;
 
 /**
  * Draws a dashed vertical line down the horizontal centre, using the full view height.

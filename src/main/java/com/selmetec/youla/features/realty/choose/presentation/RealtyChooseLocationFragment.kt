@@ -17,7 +17,7 @@ import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.base.utils.ktx.showKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.network.NetworkUtils
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.di.Injectable

@@ -17,7 +17,7 @@ import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.MapViewFactory
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.rx.SchedulersFactory

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
-import com.selmetec.youla.base.utils.ScreenUtils;
+import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.FragmentKt;
 import com.selmetec.youla.di.Injectable;

@@ -9,7 +9,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.events.UIEvent

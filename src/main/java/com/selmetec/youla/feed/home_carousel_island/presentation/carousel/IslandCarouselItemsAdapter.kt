@@ -5,7 +5,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.feed.home_carousel_island.presentation.item.IslandCarouselProductTileDelegate
 import com.selmetec.youla.feed.home_carousel_island.presentation.show_more.IslandCarouselShowMoreDelegate
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
-import com.selmetec.youla.presentation.adapters.FallbackDelegate
+import com.selmetec.youla.adapters.delegates.FallbackDelegate
 import com.selmetec.youla.presentation.adapters.carousel.CarouselMetaProvider
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem

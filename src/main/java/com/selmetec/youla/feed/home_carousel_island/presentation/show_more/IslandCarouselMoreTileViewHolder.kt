@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.home_carousel_island.presentation.show_more
 import android.view.ViewGroup
 import android.widget.TextView
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.carousel.CarouselShowMoreItem

@@ -10,8 +10,8 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
-import com.selmetec.youla.views.NpaLinearLayoutManager
+import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
 import com.selmetec.youla.views.NpaNoScrollGridLayoutManager
 
 import org.reactivestreams.Processor

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.popular_category.presentation.PopularCategoryUIEvent
 import com.selmetec.youla.features.feed.R
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 class PopularCategoryAllViewHolder(

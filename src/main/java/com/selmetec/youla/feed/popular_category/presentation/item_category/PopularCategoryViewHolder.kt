@@ -9,7 +9,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.feed.popular_category.presentation.PopularCategoryUIEvent
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

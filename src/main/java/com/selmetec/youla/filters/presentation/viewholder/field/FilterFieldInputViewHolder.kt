@@ -11,7 +11,7 @@ import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldInputAdapterItem
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldInputItemMeta
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.textChanges
 import com.selmetec.youla.utils.ktx.updateTextWithSelection
 import io.reactivex.disposables.Disposable

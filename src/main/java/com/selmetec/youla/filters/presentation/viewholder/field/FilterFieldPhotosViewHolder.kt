@@ -15,7 +15,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.GridSpacingItemDecoration
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.inflater
+import com.selmetec.youla.base.utils.ktx.inflater
 import org.reactivestreams.Processor
 
 /**

@@ -14,7 +14,7 @@ import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldPrice
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldPriceItemMeta
 import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateTextWithSelection
 import io.reactivex.disposables.Disposable
 import org.reactivestreams.Processor

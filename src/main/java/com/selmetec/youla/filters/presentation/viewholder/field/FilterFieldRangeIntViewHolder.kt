@@ -17,12 +17,12 @@ import com.selmetec.youla.filters.presentation.model.item.field.rangeText
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldRangeIntItemMeta
 import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.utils.MathUtils
-import com.selmetec.youla.utils.ktx.collapseView
-import com.selmetec.youla.utils.ktx.expandView
+import com.selmetec.youla.base.utils.ktx.collapseView
+import com.selmetec.youla.base.utils.ktx.expandView
 import com.selmetec.youla.utils.ktx.getFocusChanges
 import com.selmetec.youla.utils.ktx.getTextChanges
-import com.selmetec.youla.utils.ktx.setCursorEndPosition
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateTextWithSelection
 import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.utils.rx.LongFallbackRxTransformer

@@ -12,7 +12,7 @@ import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldTextA
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldTextAreaItemMeta
 import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges
-import com.selmetec.youla.utils.ktx.showKeyboard
+import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateColor
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.ktx.updateTextWithSelection

@@ -5,7 +5,7 @@ import com.selmetec.youla.feed.adapter.MainAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.factory.MainViewModelContainer
 import com.selmetec.youla.fragments.main.mauntable.ProductFeedFragment
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 
 /**
  * Layout and view holder are chosen by the same container-index switch, so a given fragment always

@@ -8,7 +8,7 @@ import com.selmetec.youla.ErrorView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.feed.adapter.MainAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.contract.isTextSearch
@@ -16,7 +16,7 @@ import com.selmetec.youla.feed.model.FeedState
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.presentation.BaseFiltersView
 import com.selmetec.youla.filters.presentation.fragment.createFastFiltersFragment
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.views.behaviour.YDependViewWrapper

@@ -14,12 +14,12 @@ import com.selmetec.youla.ErrorView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.feed.HomeVM
+import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.feed.adapter.MainAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.model.FeedState
 import com.selmetec.youla.filters.presentation.behavior.HomeFeedBehavior
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.models.allow
 import com.selmetec.youla.utils.ScreenUtils

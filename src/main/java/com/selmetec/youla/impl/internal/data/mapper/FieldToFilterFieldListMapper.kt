@@ -1,7 +1,7 @@
 package com.selmetec.youla.impl.internal.data.mapper
 
 import androidx.arch.core.util.Function
-import com.selmetec.youla.base.utils.MathUtils
+import com.selmetec.youla.utils.MathUtils
 import com.selmetec.youla.core.R
 import com.selmetec.youla.domain.model.attribute.AttributeValue
 import com.selmetec.youla.domain.provider.ResourceProvider

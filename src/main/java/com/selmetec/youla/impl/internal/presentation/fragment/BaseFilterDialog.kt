@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.ParallaxBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable

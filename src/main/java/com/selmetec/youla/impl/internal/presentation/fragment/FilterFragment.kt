@@ -18,7 +18,7 @@ import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.component.FooterButtonComponent

@@ -26,7 +26,7 @@ import com.selmetec.youla.impl.internal.domain.interactor.SearchSuggestedCategor
 import com.selmetec.youla.impl.internal.domain.model.FilterPickCategoryRouteEvent
 import com.selmetec.youla.impl.internal.presentation.activity.FilterPickCategoryInitData
 import com.selmetec.youla.impl.internal.presentation.viewstate.FilterPickCategoryViewState
-import com.selmetec.youla.presentation.adapters.padding.Padding16Item
+import com.selmetec.youla.adapters.item.padding.Padding16Item
 import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Toast

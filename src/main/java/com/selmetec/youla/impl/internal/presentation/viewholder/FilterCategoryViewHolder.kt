@@ -7,12 +7,12 @@ import androidx.core.view.ViewCompat
 import com.selmetec.youla.base.design_resources.R as DesignR
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.setTintIcon
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.FilterCategoryAdapterItem
-import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
+import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 

@@ -1,14 +1,14 @@
 package com.selmetec.youla.impl.internal.presentation.viewholder
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.view.watchers.PriceTextWatcher
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.FilterSalaryRangeAdapterItem
-import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
+import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents

@@ -2,7 +2,7 @@ package com.selmetec.youla.impl.internal.presentation.viewholder
 
 import android.view.View
 import android.widget.TextView
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.impl.internal.presentation.model.item.FilterSectionTitleAdapterItem
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.util.updateChecked
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.FilterSwitchAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterSwitchItemMeta
-import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
+import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 
 import org.reactivestreams.Processor

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent

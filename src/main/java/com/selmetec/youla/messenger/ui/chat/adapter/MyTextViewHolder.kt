@@ -6,9 +6,9 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.setLinkTextColorResource
-import com.selmetec.youla.base.utils.ktx.setMovementMethod
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setLinkTextColorResource
+import com.selmetec.youla.utils.ktx.setMovementMethod
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.adapter.MessengerPayload
 import com.selmetec.youla.messenger.ui.chat.ChatItems

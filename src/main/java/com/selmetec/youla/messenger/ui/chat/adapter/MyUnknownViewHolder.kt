@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

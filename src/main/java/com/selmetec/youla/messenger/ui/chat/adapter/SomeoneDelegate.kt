@@ -3,7 +3,7 @@ package com.selmetec.youla.messenger.ui.chat.adapter
 import android.view.View
 import android.widget.TextView
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

@@ -9,8 +9,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.setLinkTextColorResource
-import com.selmetec.youla.base.utils.ktx.setMovementMethod
+import com.selmetec.youla.utils.ktx.setLinkTextColorResource
+import com.selmetec.youla.utils.ktx.setMovementMethod
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

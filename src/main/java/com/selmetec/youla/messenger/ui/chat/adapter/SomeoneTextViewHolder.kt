@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColor
-import com.selmetec.youla.base.utils.ktx.setLinkTextColorResource
-import com.selmetec.youla.base.utils.ktx.setMovementMethod
+import com.selmetec.youla.utils.ktx.setLinkTextColorResource
+import com.selmetec.youla.utils.ktx.setMovementMethod
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

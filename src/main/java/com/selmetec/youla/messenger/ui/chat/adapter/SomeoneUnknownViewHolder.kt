@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.selmetec.youla.base.utils.ktx.getDpToPx
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

@@ -2,7 +2,7 @@ package com.selmetec.youla.messenger.ui.chat.adapter
 
 import android.view.View
 import android.widget.TextView
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

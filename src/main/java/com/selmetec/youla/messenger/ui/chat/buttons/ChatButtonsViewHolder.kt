@@ -1,7 +1,7 @@
 package com.selmetec.youla.messenger.ui.chat.buttons
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.messenger.ui.chat.events.ViewModelEvent

@@ -8,7 +8,7 @@ import com.selmetec.youla.messenger.ui.chats.ChatsItems
 import com.selmetec.youla.messenger.ui.chats.events.ViewModelEvent
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import io.reactivex.functions.Consumer
 
 class AdMtBannerAdapterDelegate(

@@ -2,7 +2,7 @@ package com.selmetec.youla.messenger.ui.chats.adapter
 
 import android.view.View
 
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.adapter.MessengerPayload

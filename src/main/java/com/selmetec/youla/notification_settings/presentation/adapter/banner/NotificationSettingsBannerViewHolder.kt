@@ -1,7 +1,7 @@
 package com.selmetec.youla.notification_settings.presentation.adapter.banner
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.notification_settings.R
 import com.selmetec.youla.notification_settings.presentation.NotificationSettingsAdapterItem

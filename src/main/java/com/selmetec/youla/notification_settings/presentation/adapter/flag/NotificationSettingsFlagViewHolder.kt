@@ -3,7 +3,7 @@ package com.selmetec.youla.notification_settings.presentation.adapter.flag
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.util.updateChecked
 import com.selmetec.youla.notification_settings.R

@@ -2,7 +2,7 @@ package com.selmetec.youla.p2prate.presentation.options.adapters
 
 import android.view.View
 import android.widget.RadioButton
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.p2prate.R
 import com.selmetec.youla.p2prate.presentation.options.P2pRateOptionsUiEvents

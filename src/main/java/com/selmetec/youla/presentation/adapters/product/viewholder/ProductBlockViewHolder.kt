@@ -17,7 +17,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader.LoadTarget
 import com.selmetec.youla.base.utils.isTabletAndLandscape
 import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
 import com.selmetec.youla.base.utils.ktx.getDpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.FavoriteButtonComponent
@@ -31,7 +31,7 @@ import com.selmetec.youla.presentation.adapters.product.payload.BlockProductPayl
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayloadHandler
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.presentation.view.YBadgeView
+import com.selmetec.youla.views.YBadgeView
 
 import org.reactivestreams.Processor
 

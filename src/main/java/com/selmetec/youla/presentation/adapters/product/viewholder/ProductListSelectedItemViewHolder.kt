@@ -17,7 +17,7 @@ import com.selmetec.youla.presentation.adapters.product.model.ProductListSelecte
 import com.selmetec.youla.presentation.adapters.product.model.ProductListSelectedUIEvent
 import com.selmetec.youla.presentation.adapters.product.payload.ProductListSelectedPayload
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.presentation.view.YBadgeView
+import com.selmetec.youla.views.YBadgeView
 import org.reactivestreams.Processor
 
 class ProductListSelectedItemViewHolder(

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.isTabletAndLandscape
 import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.FavoriteButtonComponent
@@ -27,7 +27,7 @@ import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayloadHandler
 import com.selmetec.youla.presentation.adapters.product.payload.ListProductPayload
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.presentation.view.YBadgeView
+import com.selmetec.youla.views.YBadgeView
 import org.reactivestreams.Processor
 
 class ProductListViewHolder(

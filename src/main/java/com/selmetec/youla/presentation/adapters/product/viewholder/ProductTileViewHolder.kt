@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.base.utils.ktx.setMarginsPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.FavoriteButtonComponent
@@ -25,12 +25,12 @@ import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
 import com.selmetec.youla.presentation.adapters.product.ProductListener
-import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
+import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayloadHandler
 import com.selmetec.youla.presentation.adapters.product.payload.TileProductPayload
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.presentation.view.YBadgeView
+import com.selmetec.youla.views.YBadgeView
 import org.reactivestreams.Processor
 
 class ProductTileViewHolder(

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.isTabletAndLandscape
 import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.core.R
@@ -24,7 +24,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
-import com.selmetec.youla.presentation.adapters.product.ProductItemImageAdapter
+import com.selmetec.youla.core_item.adapter.ProductItemImageAdapter
 import com.selmetec.youla.presentation.adapters.product.ProductListener
 import com.selmetec.youla.presentation.adapters.product.model.ProductItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemImage
@@ -34,7 +34,7 @@ import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayloadHandler
 import com.selmetec.youla.presentation.adapters.product.payload.PromotedSuperBlockProductPayload
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.presentation.view.YBadgeView
+import com.selmetec.youla.views.YBadgeView
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy

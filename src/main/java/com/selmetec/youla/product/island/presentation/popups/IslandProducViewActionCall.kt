@@ -7,7 +7,7 @@ import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.design.view.ErrorWithRetryPopup
 import com.selmetec.youla.presentation.activity.BaseActivity
-import com.selmetec.youla.presentation.delegate.showSendToSettingsDialog
+import com.selmetec.youla.product.island.presentation.popups.showSendToSettingsDialog
 import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.island.presentation.bottomsheet.showProductCallActionSheet

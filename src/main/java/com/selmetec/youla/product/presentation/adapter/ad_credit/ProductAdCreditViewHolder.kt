@@ -8,7 +8,7 @@ import com.selmetec.youla.base.design_resources.R as DesignR
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.AdvertisingBadgeView
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -2,7 +2,7 @@ package com.selmetec.youla.product.presentation.adapter.button
 
 import android.view.View
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.getDisplayWidth
 import com.selmetec.youla.base.utils.ktx.getDpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.presentation.adapters.YViewHolder

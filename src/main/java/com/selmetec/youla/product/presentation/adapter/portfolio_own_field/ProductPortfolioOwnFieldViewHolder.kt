@@ -2,8 +2,8 @@ package com.selmetec.youla.product.presentation.adapter.portfolio_own_field
 
 import android.view.View
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

@@ -15,7 +15,7 @@ import androidx.core.graphics.BlendModeCompat
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.setColorFilterCompat
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.drawable.StripesProgressDrawable
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -2,7 +2,7 @@ package com.selmetec.youla.product.presentation.adapter.service_request
 
 import android.view.View
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.product.R

@@ -1,8 +1,8 @@
 package com.selmetec.youla.product.presentation.adapter.table
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.product.R

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.ProductUiEvent

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.selmetec.youla.base.design_resources.R as DesignR
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import com.selmetec.youla.presentation.adapters.YViewHolder

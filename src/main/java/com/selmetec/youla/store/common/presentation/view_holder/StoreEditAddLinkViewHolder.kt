@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 
 import com.selmetec.youla.base.design_resources.R as DesignR
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.domain.model.field.buildError
 import com.selmetec.youla.presentation.adapters.YViewHolder

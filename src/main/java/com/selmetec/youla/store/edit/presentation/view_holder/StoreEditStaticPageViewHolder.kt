@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
 import com.selmetec.youla.base.utils.ktx.setTintColor
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

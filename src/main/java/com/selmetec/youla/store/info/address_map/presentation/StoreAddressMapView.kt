@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
-import com.selmetec.youla.base.utils.ktx.lightStatusBar
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.design.util.lightStatusBar
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.delegate.ErrorDelegate
 import com.selmetec.youla.presentation.events.BaseUiEvent

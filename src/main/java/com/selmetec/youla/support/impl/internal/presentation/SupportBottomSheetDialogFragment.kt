@@ -18,9 +18,9 @@ import com.selmetec.youla.base.design_resources.R as DesignR
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.DefaultBottomSheetDialogFragment
-import com.selmetec.youla.design.view.dummy.LRVErrorDummy
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVErrorDummy
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.presentation.delegate.DisposableDelegate

@@ -8,24 +8,24 @@ import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CALL_ME_THRESHOLD
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CANCEL_PACKET
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CATEGORY_LIST
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CREATE_PACKET
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_EDIT_PHONE
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_FINISH
+import com.selmetec.youla.domain.statemachine.ID_EDIT_PHONE
+import com.selmetec.youla.domain.statemachine.ID_FINISH
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_GEO_TYPES_LIST
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_INIT
+import com.selmetec.youla.domain.statemachine.ID_INIT
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_LIMITS_AMOUNT_LIST
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_LIMITS_LIST
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PACKAGE_SETTINGS
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PAID_POPUP
+import com.selmetec.youla.domain.statemachine.ID_PAID_POPUP
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PAYMENT_METHOD
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PAYMENT_WEB_VIEW
+import com.selmetec.youla.domain.statemachine.ID_PAYMENT_WEB_VIEW
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PRESET_LIMIT
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PRESET_PACKET_LIMIT
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_REQUEST_POPUP_DATA
+import com.selmetec.youla.domain.statemachine.ID_REQUEST_POPUP_DATA
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_PACKAGE
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_PAYMENT
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_PRESET
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_SELECTED
-import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_WAITING_PAYMENT_POPUP
+import com.selmetec.youla.domain.statemachine.ID_WAITING_PAYMENT_POPUP
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_WEB_VIEW_OFFER
 
 /**

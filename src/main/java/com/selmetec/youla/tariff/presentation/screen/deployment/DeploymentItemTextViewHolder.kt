@@ -3,7 +3,7 @@ package com.selmetec.youla.tariff.presentation.screen.deployment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

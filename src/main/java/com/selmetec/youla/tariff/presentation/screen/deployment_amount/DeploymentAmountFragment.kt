@@ -15,7 +15,7 @@ import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.createEdgeEffectFactory
 import com.selmetec.youla.base.utils.ktx.getColor
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.presentation.screen.deployment_amount
 
 import android.view.View
 import android.widget.ImageView
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -19,8 +19,8 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.setPaddingBottomPx
 import com.selmetec.youla.base.utils.ktx.setPaddings
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable

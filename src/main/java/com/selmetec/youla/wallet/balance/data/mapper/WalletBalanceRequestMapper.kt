@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.balance.data.mapper
 
-import com.selmetec.youla.base.utils.datetime.setEndOfDayTime
+import com.selmetec.youla.utils.datetime.setEndOfDayTime
 import com.selmetec.youla.type.WalletTransactionPaymentType
 import com.selmetec.youla.type.WalletTransactionType
 import com.selmetec.youla.type.WalletTransactionsDateInput

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.fragments.BaseFragment
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.utils.ktx.lazyNone
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.common.presentation.adapter.WalletSelectorAdapter
 import com.selmetec.youla.wallet.common.presentation.model.WalletSelectableFragmentBundle

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.base.utils.ktx.doOnAttachToWindow
 import com.selmetec.youla.base.utils.ktx.doOnDetachFromWindow
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.views.TextWatcherAdapter
+import com.selmetec.youla.activities.email.TextWatcherAdapter
 import com.selmetec.youla.design.component.LabelEditTextComponent
 import com.selmetec.youla.design.component.phone_input_field.PhoneTextWatcher
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -3,7 +3,7 @@ package com.selmetec.youla.wallet.requisites.fields.category
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.requisites.fields.WalletRequisitesItem
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.design.component.LabelEditTextComponent
-import com.selmetec.youla.utils.TextWatcherAdapter
-import com.selmetec.youla.utils.ktx.doOnAttachToWindow
-import com.selmetec.youla.utils.ktx.doOnDetachFromWindow
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.activities.email.TextWatcherAdapter
+import com.selmetec.youla.base.utils.ktx.doOnAttachToWindow
+import com.selmetec.youla.base.utils.ktx.doOnDetachFromWindow
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent
 import com.selmetec.youla.wallet.requisites.fields.WalletRequisitesItem

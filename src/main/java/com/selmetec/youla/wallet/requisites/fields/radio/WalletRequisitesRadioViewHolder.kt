@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent
 import com.selmetec.youla.wallet.requisites.fields.WalletRequisitesItem

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig
 import com.selmetec.youla.bottom_sheets.ParallaxBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.wallet.R

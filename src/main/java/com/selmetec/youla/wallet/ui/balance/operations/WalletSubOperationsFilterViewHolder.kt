@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.utils.ktx.getDrawableCompat
-import com.selmetec.youla.utils.ktx.getTintDrawableCompat
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent
 import org.reactivestreams.Processor

@@ -3,8 +3,8 @@ package com.selmetec.youla.wallet.ui.balance.transactions
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.inflate
-import com.selmetec.youla.utils.ktx.setMargins
+import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.setMargins
 import com.selmetec.youla.wallet.R
 
 internal class WalletTransactionSectionViewHolder(parent: ViewGroup) :

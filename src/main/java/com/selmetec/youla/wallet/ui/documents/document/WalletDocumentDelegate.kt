@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.wallet.R
 import org.reactivestreams.Processor
 

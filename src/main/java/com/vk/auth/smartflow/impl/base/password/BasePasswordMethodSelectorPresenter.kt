@@ -6,14 +6,14 @@ import com.vk.auth.commonerror.utils.subscribeWithApiErrorHandle
 import com.vk.auth.mail.MailPasswordResolver
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.setWhiteLabelFlowOutputSat
-import com.vk.auth.passkey.PasskeyAlternative
+import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.auth.restore.RestoreNavValue
-import com.vk.auth.restore.RestoreReason
+import com.vk.auth.main.RestoreReason
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.api.data.VerificationMethodTypes
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.smartflow.mail.password.MailPasswordData
 import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.auth.verification.base.stats.VerificationStatFlow

@@ -37,7 +37,7 @@ import com.vk.core.extensions.setVisible
 import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.ui.utils.CardsDrawable
 import com.vk.core.util.AppContextHolder
-import com.vk.core.util.KeyboardController
+import com.vk.auth.utils.KeyboardController
 import com.vk.core.util.Screen
 import com.vk.core.util.dp
 import com.vk.core.view.components.R

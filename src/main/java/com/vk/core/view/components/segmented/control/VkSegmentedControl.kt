@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.vk.core.design.annotation.DesignUiComponent
-import com.vk.core.extensions.setHeight
+import com.vk.core.ui.ext.setHeight
 import com.vk.core.extensions.setPaddingEnd
 import com.vk.core.extensions.setPaddingStart
 import com.vk.core.ui.design.palette.R

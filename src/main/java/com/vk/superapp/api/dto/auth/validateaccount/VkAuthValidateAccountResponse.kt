@@ -3,9 +3,9 @@ package com.vk.superapp.api.dto.auth.validateaccount
 import com.vk.api.generated.auth.dto.AuthValidateAccountNextStepDto
 import com.vk.api.generated.auth.dto.AuthValidateAccountResponseDto
 import com.vk.superapp.api.dto.auth.LibverifyValidationType
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.NextStep.VerificationMethod
-import com.vk.superapp.api.dto.auth.validateaccount.VkAuthValidateAccountResponse.ValidateAccountFlow
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.NextStep
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.NextStep.VerificationMethod
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.ValidateAccountFlow
 
 /**
  * Absent flags become false, absent flowNames an empty list, and absent sid or login "". A missing

@@ -10,7 +10,7 @@ import com.vk.superapp.core.api.models.SignUpField
 import com.vk.superapp.core.api.models.SignUpIncompleteBirthday
 import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel
 import com.vk.superapp.core.api.models.SignUpParams
-import com.vk.superapp.core.api.models.VkGender
+import com.vk.superapp.api.VkGender
 
 /**
  * Absent lists become empty lists, the restricted subject becomes "", and absent flags become

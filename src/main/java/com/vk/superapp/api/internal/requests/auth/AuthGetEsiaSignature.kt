@@ -6,7 +6,7 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.api.sdk.internal.QueryStringGenerator
-import com.vk.superapp.api.chain.auth.WebAuthHttpUrlChainCall
+import com.vk.auth.api.chain.WebAuthHttpUrlChainCall
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkEsiaSignature
 import okhttp3.MediaType.Companion.toMediaType

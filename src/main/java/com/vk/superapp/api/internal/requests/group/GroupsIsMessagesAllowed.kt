@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.group
 
 import com.vk.core.extensions.parseIntList
-import com.vk.core.extensions.parseStringList
+import com.vk.external.miniapp.net.utils.parseStringList
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.app.AppIntent
 import com.vk.superapp.api.dto.group.WebGroupMessageStatus

@@ -1,7 +1,7 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import com.vk.superapp.base.js.bridge.BaseEvent
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.events.BaseEvent
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.browser.internal.bridges.ErrorCreator
 import com.vk.superapp.js.bridge.events.AddToFavorites
 import com.vk.superapp.js.bridge.events.EventNames

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.bridges.js
 
 import com.vk.auth.api.models.AuthResult
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
-import com.vk.superapp.bridges.dto.AuthData
+import com.vk.superapp.api.dto.checkout.model.AuthData
 import com.vk.superapp.browser.internal.delegates.VkUiBrowserPresenter
 
 /**

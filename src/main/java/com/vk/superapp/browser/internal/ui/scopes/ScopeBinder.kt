@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.ui.scopes
 
 import android.view.View
 import android.widget.CheckBox
-import com.vk.core.view.components.context.menu.adapter.Binder
+import com.vk.core.ui.adapter.Binder
 import com.vk.core.view.components.context.menu.adapter.ViewsArray
 import com.vk.superapp.bridges.dto.ScopeItem
 import com.vk.superapp.browser.R

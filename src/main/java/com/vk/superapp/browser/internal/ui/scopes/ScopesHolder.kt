@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.api.dto.group.WebGroup
-import com.vk.superapp.base.js.bridge.VkWebAppPermissionCallback
+import com.vk.superapp.browser.ui.router.VkWebAppPermissionCallback
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.browser.internal.data.GroupScopeType
 import com.vk.superapp.browser.internal.data.UserScopeType

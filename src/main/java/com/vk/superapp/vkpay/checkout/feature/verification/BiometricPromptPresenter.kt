@@ -15,7 +15,7 @@ import com.vk.superapp.vkpay.checkout.R
 import com.vk.superapp.vkpay.checkout.VkPayCheckout
 import com.vk.superapp.vkpay.checkout.bottomsheet.VkCheckoutRouter
 import com.vk.superapp.vkpay.checkout.config.VkPayCheckoutConfig
-import com.vk.superapp.vkpay.checkout.core.utils.MoneyFormatter
+import com.vk.superapp.core.utils.MoneyFormatter
 import com.vk.superapp.vkpay.checkout.data.requireRepository
 import com.vk.superapp.vkpay.checkout.data.repository.CheckoutRepository
 import com.vk.superapp.vkpay.checkout.feature.success.Status

@@ -6,7 +6,7 @@ import com.selmetec.youla.activeseller.benefits.presentation.adapter.view_holder
 import com.selmetec.youla.activeseller.benefits.presentation.model.BenefitsItem
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 /**
  * Display-only header row; it takes no processor because its holder sets no click listeners.

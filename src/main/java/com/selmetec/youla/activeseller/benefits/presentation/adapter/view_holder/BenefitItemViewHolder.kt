@@ -10,7 +10,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.setTintIcon
+import com.selmetec.youla.base.utils.ktx.setTintIcon
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

@@ -6,7 +6,7 @@ import com.selmetec.youla.activeseller.R
 import com.selmetec.youla.activeseller.benefits.presentation.model.BenefitsItem
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.utils.ktx.updateText
 
 /**

@@ -18,7 +18,7 @@ import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.dpToPxF
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.base.utils.ktx.setMarginsPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.AdvertisingBadgeView

@@ -2,7 +2,7 @@ package com.selmetec.youla.base.common.action.domain.factory
 
 import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.actions.FilterParams
-import com.selmetec.youla.utils.ktx.getBooleanCompat
+import com.selmetec.youla.base.utils.ktx.getBooleanCompat
 import org.json.JSONObject
 
 /**

@@ -2,8 +2,8 @@ package com.selmetec.youla.base.common.action.domain.factory
 
 import com.selmetec.youla.actions.FilterParams
 import com.selmetec.youla.models.entity.ExtendedLocation
-import com.selmetec.youla.utils.ktx.getBooleanCompat
-import com.selmetec.youla.utils.ktx.getIntOrNull
+import com.selmetec.youla.base.utils.ktx.getBooleanCompat
+import com.selmetec.youla.base.utils.ktx.getIntOrNull
 import com.selmetec.youla.utils.ktx.getLongOrNull
 import com.selmetec.youla.utils.ktx.getStringOrNull
 import org.json.JSONArray

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.annotation.WorkerThread
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.models.Optional
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.di.qualifier.ApplicationContext

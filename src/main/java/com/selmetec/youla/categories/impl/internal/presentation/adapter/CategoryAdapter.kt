@@ -6,7 +6,7 @@ import com.selmetec.youla.categories.api.presentation.CategoryAdapterFactory
 import com.selmetec.youla.categories.impl.internal.presentation.adapter.allcategories.AllCategoriesNavDelegate
 import com.selmetec.youla.categories.impl.internal.presentation.adapter.category.CategoryAdapterDelegate
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
-import com.selmetec.youla.presentation.adapters.padding.Padding16Delegate
+import com.selmetec.youla.adapters.item.padding.Padding16Delegate
 import com.selmetec.youla.presentation.model.AdapterItem
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.selmetec.youla.base.design_resources.R;
-import com.selmetec.youla.design.view.dummy.LRVEmptyDummy;
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy;
 
 /**
  * Empty-state view for the delivery history list. Every constructor calls styleDummy, so the

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.delivery.api.model.OrderBottomSheetItem
 import com.selmetec.youla.delivery.impl.R
 import io.reactivex.functions.Consumer

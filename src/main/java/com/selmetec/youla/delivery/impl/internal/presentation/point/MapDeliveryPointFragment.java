@@ -20,7 +20,7 @@ import com.selmetec.youla.base.map.MapViewFactory;
 import com.selmetec.youla.base.map.model.event.MapServiceEvent;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
-import com.selmetec.youla.base.utils.ScreenUtils;
+import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.delivery.api.model.DeliverySelect;

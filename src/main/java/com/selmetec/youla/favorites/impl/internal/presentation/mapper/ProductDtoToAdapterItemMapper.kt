@@ -13,7 +13,7 @@ import com.selmetec.youla.favorites.impl.di.qualifier.FavoritesTabQualifier
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
+import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter

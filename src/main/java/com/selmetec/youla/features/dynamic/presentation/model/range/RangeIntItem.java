@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.base.utils.MathUtils;
+import com.selmetec.youla.utils.MathUtils;
 import com.selmetec.youla.fielddata.FieldData;
 import com.selmetec.youla.fielddata.Params;
 import com.selmetec.youla.presentation.model.AbsDynamicItem;

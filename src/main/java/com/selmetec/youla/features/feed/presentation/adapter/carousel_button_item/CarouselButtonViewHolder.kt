@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.selmetec.youla.R
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.carousel.CarouselCardConfig

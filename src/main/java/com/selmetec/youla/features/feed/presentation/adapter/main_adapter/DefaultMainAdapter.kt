@@ -10,7 +10,7 @@ import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.setItemDecorations
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.view.recycler.VerticalOffsetItemDecoration
-import com.selmetec.youla.design.view.recycler.itemdecorator.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.features.feed.domain.analytics.handler.AdShowCarouselProductHandler
 import com.selmetec.youla.features.feed.presentation.adapter.BundleDelegate

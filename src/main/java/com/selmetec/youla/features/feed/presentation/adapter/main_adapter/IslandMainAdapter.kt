@@ -39,9 +39,9 @@ import com.selmetec.youla.feed.product.presentation.IslandPromotedProductTileDel
 import com.selmetec.youla.presentation.adapters.toAsyncDiffConfig
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
-import com.selmetec.youla.presentation.adapters.header.HeaderAdapterItem
+import com.selmetec.youla.models.HeaderAdapterItem
 import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
-import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
+import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.utils.CarouselAnalyticsModelFactory

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import com.selmetec.youla.R
 import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.view.TintToolbar

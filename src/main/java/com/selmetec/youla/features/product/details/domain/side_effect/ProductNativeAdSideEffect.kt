@@ -7,8 +7,8 @@ import com.selmetec.youla.adverts.api.domain.NativeAdManager
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.emptyConsumer
 import com.selmetec.youla.di.qualifier.ActivityScope
-import com.selmetec.youla.di.qualifier.ProductNativeAdAnalyticsDelegate
-import com.selmetec.youla.di.qualifier.ProductNativeAdManager
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdManager
 import com.selmetec.youla.features.product.details.domain.ProductState
 import com.selmetec.youla.features.product.details.domain.action.ProductAction
 import com.selmetec.youla.features.product.details.domain.action.ProductInternalAction

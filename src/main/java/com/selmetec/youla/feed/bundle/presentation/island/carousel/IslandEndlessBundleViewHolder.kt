@@ -9,7 +9,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.isTabletAndLandscape
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.animator.RTLAutoScrollerAnimator
 import com.selmetec.youla.design.component.TextComponent

@@ -15,7 +15,7 @@ import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.fragment.FastFiltersFragment
 import com.selmetec.youla.presentation.adapters.AdapterItemAsyncDiffConfig
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
-import com.selmetec.youla.presentation.adapters.padding.Padding16Item
+import com.selmetec.youla.adapters.item.padding.Padding16Item
 import com.selmetec.youla.presentation.fragment.BaseFragment
 
 import javax.inject.Inject

@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.selmetec.youla.base.utils.MathUtils
+import com.selmetec.youla.utils.MathUtils
 import com.selmetec.youla.base.utils.ktx.collapseView
 import com.selmetec.youla.base.utils.ktx.expandView
 import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.base.utils.ktx.updateTextWithSelection
 import com.selmetec.youla.base.views.DecimalDigitsInputFilter
@@ -22,7 +22,7 @@ import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldRangeIntAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.item.field.rangeText
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldRangeIntItemMeta
-import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
+import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.utils.ktx.getFocusChanges
 import com.selmetec.youla.utils.ktx.getTextChanges

@@ -2,13 +2,13 @@ package com.selmetec.youla.impl.internal.presentation.viewholder.field
 
 import android.view.View
 import android.widget.TextView
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldSelectExtAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldSelectExtItemMeta
-import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
+import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 

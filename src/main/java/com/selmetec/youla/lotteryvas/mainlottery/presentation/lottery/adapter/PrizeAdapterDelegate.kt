@@ -8,7 +8,7 @@ import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryViewState.PrizeItem
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 class PrizeAdapterDelegate(

@@ -2,7 +2,7 @@ package com.selmetec.youla.product.island.presentation.adapter.price
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder

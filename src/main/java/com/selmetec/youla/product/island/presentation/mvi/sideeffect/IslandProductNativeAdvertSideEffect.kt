@@ -4,8 +4,8 @@ import com.selmetec.youla.adverts.api.domain.NativeAdAnalyticDelegate
 import com.selmetec.youla.adverts.api.domain.NativeAdEvent
 import com.selmetec.youla.adverts.api.domain.NativeAdManager
 import com.selmetec.youla.base.utils.rx.emptyConsumer
-import com.selmetec.youla.di.qualifier.ProductNativeAdAnalyticsDelegate
-import com.selmetec.youla.di.qualifier.ProductNativeAdManager
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate
+import com.selmetec.youla.product.di.qualifier.ProductNativeAdManager
 import com.selmetec.youla.product.island.domain.model.ProductBlock
 import com.selmetec.youla.product.island.presentation.mvi.IslandProductAction
 import com.selmetec.youla.product.island.presentation.mvi.IslandProductInternalAction

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.resume.R
 import com.selmetec.youla.resume.presentation.resume_form.adapter.viewholder.ResumeLegalItemViewHolder
 import com.selmetec.youla.resume.presentation.resume_form.model.ResumeLegalFieldItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import io.reactivex.processors.PublishProcessor
 
 class ResumeLegalItemDelegate(

@@ -2,7 +2,7 @@ package com.selmetec.youla.reviews.presentation.reviews_list.adapter.rating
 
 import android.view.ViewGroup
 import com.selmetec.youla.base.utils.ktx.inflate
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

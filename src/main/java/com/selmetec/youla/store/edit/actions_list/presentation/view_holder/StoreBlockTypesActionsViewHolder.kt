@@ -2,7 +2,7 @@ package com.selmetec.youla.store.edit.actions_list.presentation.view_holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

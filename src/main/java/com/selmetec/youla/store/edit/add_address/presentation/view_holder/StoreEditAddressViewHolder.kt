@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

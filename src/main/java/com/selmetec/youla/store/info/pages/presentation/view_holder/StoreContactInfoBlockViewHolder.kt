@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.base.utils.ktx.dpToPx
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder

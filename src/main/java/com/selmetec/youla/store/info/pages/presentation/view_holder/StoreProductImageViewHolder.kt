@@ -9,7 +9,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.presentation.view.YBadgeView
+import com.selmetec.youla.views.YBadgeView
 import com.selmetec.youla.store.R
 import com.selmetec.youla.store.info.pages.presentation.model.StoreProductImageItem
 import org.reactivestreams.Processor

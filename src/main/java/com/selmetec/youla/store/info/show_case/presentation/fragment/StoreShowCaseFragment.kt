@@ -24,7 +24,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.doOnApplyWindowSystemBarsInsets
 import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.isNightMode
-import com.selmetec.youla.base.utils.ktx.lightStatusBar
+import com.selmetec.youla.design.util.lightStatusBar
 import com.selmetec.youla.base.utils.ktx.setHeightPx
 import com.selmetec.youla.base.utils.ktx.setMarginTopPx
 import com.selmetec.youla.base.utils.rx.SchedulersFactory

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.base.utils.ktx.setDrawableStart
 import com.selmetec.youla.base.utils.ktx.setPaddingStart
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent

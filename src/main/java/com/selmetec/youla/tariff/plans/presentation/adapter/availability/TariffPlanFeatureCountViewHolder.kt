@@ -1,7 +1,7 @@
 package com.selmetec.youla.tariff.plans.presentation.adapter.availability
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.adapters.YViewHolder

@@ -3,7 +3,7 @@ package com.selmetec.youla.tariff.plans.presentation.adapter.feature
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.base.utils.ktx.setBackgroundResourceWithSafePadding
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.features.tariff.R

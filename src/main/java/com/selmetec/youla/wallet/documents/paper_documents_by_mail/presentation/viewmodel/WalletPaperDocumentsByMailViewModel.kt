@@ -8,10 +8,10 @@ import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Error
 import com.selmetec.youla.models.events.Loading
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.vm.BaseVm
-import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor
+import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletFormData
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent

@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.smartflow.impl.R
 import com.vk.auth.smartflow.impl.base.password.BasePasswordMethodSelectorFragment
 import com.vk.auth.smartflow.impl.base.password.PasswordMethodSelectorContract

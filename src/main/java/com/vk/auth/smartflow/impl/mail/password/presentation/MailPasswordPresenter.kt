@@ -5,7 +5,7 @@ import com.vk.auth.api.models.authbypassword.AccPasswordValidationException
 import com.vk.auth.commonerror.utils.subscribeWithApiErrorHandle
 import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.VkAuthMetaInfo
-import com.vk.auth.smartflow.api.password.FullscreenPasswordData
+import com.vk.auth.fullscreenpassword.FullscreenPasswordData
 import com.vk.auth.smartflow.impl.base.password.BasePasswordMethodSelectorPresenter
 import com.vk.auth.smartflow.impl.mail.password.MailPasswordAnalytics
 import com.vk.auth.smartflow.impl.mail.password.data.MailAuthRepositoryImpl

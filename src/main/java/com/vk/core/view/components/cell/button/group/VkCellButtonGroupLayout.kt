@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.vk.core.extensions.childs
 import com.vk.core.extensions.getDrawableCompat
-import com.vk.core.extensions.updatePadding
+import com.vk.core.ui.ext.updatePadding
 import com.vk.core.ui.design.VkPxDimens
 import com.vk.core.ui.themes.Themable
 import com.vk.core.util.dp

@@ -17,7 +17,7 @@ import com.vk.superapp.auth.js.bridge.api.events.SaveCredentials
 import com.vk.superapp.auth.js.bridge.api.events.VerifyUserByService
 import com.vk.superapp.base.js.bridge.ApiExceptionMapper
 import com.vk.superapp.base.js.bridge.BaseJsBridge
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.core.errors.VkAppsErrors
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.vk.core.extensions.getIntOrNull
-import com.vk.core.extensions.parseStringList
+import com.vk.external.miniapp.net.utils.parseStringList
 import com.vk.superapp.api.dto.app.AppsSecretHash
 import com.vk.superapp.bridges.SuperappPurchasesBridge
 import com.vk.superapp.bridges.dto.MiniAppPaymentType

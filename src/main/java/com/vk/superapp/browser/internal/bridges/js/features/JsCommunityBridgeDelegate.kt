@@ -6,7 +6,7 @@ import com.vk.core.extensions.getLongOrNull
 import com.vk.core.extensions.getOptStringOrNull
 import com.vk.core.util.toJSONArray
 import com.vk.superapp.api.dto.group.WebGroupShortInfo
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.browser.internal.bridges.ErrorCreator
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType

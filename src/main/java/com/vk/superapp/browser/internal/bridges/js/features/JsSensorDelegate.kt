@@ -7,7 +7,7 @@ import com.vk.superapp.browser.internal.bridges.BaseWebBridge
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
-import com.vk.superapp.browser.utils.sensor.Vector3D
+import com.vk.core.sensor.extensions.Vector3D
 import com.vk.superapp.browser.utils.sensor.hasAccelerometerSensor
 import com.vk.superapp.browser.utils.sensor.hasGyroscopeSensor
 import com.vk.superapp.browser.utils.sensor.hasOrientationSensor

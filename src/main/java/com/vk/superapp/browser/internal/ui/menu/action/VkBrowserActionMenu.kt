@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import com.vk.core.extensions.resolveColor
-import com.vk.core.extensions.toActivitySafe
+import com.vk.auth.utils.toActivitySafe
 import com.vk.core.ui.adapter.RecyclerViewState
 import com.vk.core.ui.bottomsheet.BaseModalDialogFragment
 import com.vk.core.ui.bottomsheet.ModalBottomSheet

@@ -2,8 +2,8 @@ package com.vk.superapp.common.js.bridge.impl.domain
 
 import com.vk.superapp.base.js.bridge.ApiExceptionMapper
 import com.vk.superapp.base.js.bridge.BaseJsBridge
-import com.vk.superapp.base.js.bridge.Responses.ApiError
-import com.vk.superapp.base.js.bridge.Responses.ClientError
+import com.vk.superapp.js.bridge.Responses.ApiError
+import com.vk.superapp.js.bridge.Responses.ClientError
 import com.vk.superapp.common.js.bridge.api.JsCommonMethods
 import com.vk.superapp.common.js.bridge.api.events.AccelerometerStart
 import com.vk.superapp.common.js.bridge.api.events.AccelerometerStop

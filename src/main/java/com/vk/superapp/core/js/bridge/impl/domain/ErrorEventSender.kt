@@ -1,14 +1,14 @@
 package com.vk.superapp.core.js.bridge.impl.domain
 
 import com.vk.superapp.base.js.bridge.BaseJsBridge
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.core.js.bridge.api.JsCoreMethods
 import com.vk.superapp.core.js.bridge.api.events.CallAPIMethod
 import com.vk.superapp.core.js.bridge.api.events.Close
 import com.vk.superapp.core.js.bridge.api.events.GetClientVersion
 import com.vk.superapp.core.js.bridge.api.events.GetConfig
 import com.vk.superapp.core.js.bridge.api.events.GetLaunchParams
-import com.vk.superapp.core.js.bridge.api.events.Init
+import com.vk.superapp.api.dto.checkout.domain.Init
 import com.vk.superapp.core.js.bridge.api.events.SendCustomEvent
 import com.vk.superapp.core.js.bridge.api.events.SetViewSettings
 import com.vk.superapp.core.js.bridge.api.events.StorageGet

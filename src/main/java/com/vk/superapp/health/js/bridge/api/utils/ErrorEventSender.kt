@@ -1,7 +1,7 @@
 package com.vk.superapp.health.js.bridge.api.utils
 
 import com.vk.superapp.base.js.bridge.BaseJsBridge
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.health.js.bridge.api.JsHealthMethods
 import com.vk.superapp.health.js.bridge.api.events.AskWorkoutsPermissions
 import com.vk.superapp.health.js.bridge.api.events.GetHealthConnectInfo

@@ -6,7 +6,7 @@ import com.vk.superapp.api.dto.checkout.response.TransactionStatusResponse
 import com.vk.superapp.vkpay.checkout.R
 import com.vk.superapp.vkpay.checkout.VkPayCheckout
 import com.vk.superapp.vkpay.checkout.bottomsheet.VkCheckoutRouter
-import com.vk.superapp.vkpay.checkout.core.utils.MoneyFormatter
+import com.vk.superapp.core.utils.MoneyFormatter
 import com.vk.superapp.vkpay.checkout.data.model.Card
 import com.vk.superapp.vkpay.checkout.data.repository.CheckoutRepository
 import com.vk.superapp.vkpay.checkout.data.requireRepository

@@ -4,7 +4,7 @@ import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.actions.domain.interactor.validate.ConjunctionValidateInteractor
 import com.selmetec.youla.actions.domain.interactor.validate.ValidateInteractor
 import com.selmetec.youla.models.PushContract
-import com.selmetec.youla.network.AuthStatusProvider
+import com.selmetec.youla.domain.provider.AuthStatusProvider
 import timber.log.Timber
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.base.common.action.domain.interactor.factory;
 
-import com.selmetec.youla.network.AuthStatusProvider;
+import com.selmetec.youla.domain.provider.AuthStatusProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

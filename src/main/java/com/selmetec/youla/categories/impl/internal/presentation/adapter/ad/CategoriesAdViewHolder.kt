@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.categories.impl.R
 import com.selmetec.youla.categories.impl.internal.presentation.search.CategoriesUiEvent
 import com.selmetec.youla.design.component.TextComponent

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.categories.api.presentation.model.CategoryItem
 import com.selmetec.youla.categories.impl.R
 import com.selmetec.youla.design.component.TextComponent

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.getDpToPx
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.util.TextStyle
 import com.selmetec.youla.presentation.adapters.YListDelegate

@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories.impl.internal.presentation.adapter.header
 
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.delivery.impl.internal.presentation.data.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.delivery.impl.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.util.TextStyle

@@ -2,7 +2,7 @@ package com.selmetec.youla.features.feed.presentation.adapter.related_searches.a
 
 import android.view.LayoutInflater
 import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
-import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.query.QueryDelegate
+import com.selmetec.youla.relatedsearches.feeditem.adapter.query.QueryDelegate
 import com.selmetec.youla.presentation.events.UIEvent
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter

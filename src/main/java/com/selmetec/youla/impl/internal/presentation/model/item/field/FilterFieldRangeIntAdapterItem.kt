@@ -2,7 +2,7 @@ package com.selmetec.youla.impl.internal.presentation.model.item.field
 
 import androidx.annotation.ColorRes
 import com.selmetec.youla.base.design_resources.R
-import com.selmetec.youla.base.utils.MathUtils
+import com.selmetec.youla.utils.MathUtils
 import com.selmetec.youla.impl.internal.data.model.Field
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldRangeIntItemMeta
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.FieldError
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Error
 import com.selmetec.youla.models.events.Loading
-import com.selmetec.youla.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.vm.BaseVm
 import com.selmetec.youla.wallet.WalletViewState

@@ -9,10 +9,10 @@ import com.vk.superapp.auth.js.bridge.impl.domain.ErrorEventSender
 import com.vk.superapp.auth.js.bridge.impl.domain.SuccessEventSender
 import com.vk.superapp.base.js.bridge.ApiExceptionMapper
 import com.vk.superapp.base.js.bridge.ClientErrorFactory
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.base.js.bridge.VkUiView
-import com.vk.superapp.base.js.bridge.VkWebAppPermissionCallback
+import com.vk.superapp.browser.ui.router.VkWebAppPermissionCallback
 import com.vk.superapp.base.js.bridge.delegate.LocalTokenDelegate
 import com.vk.superapp.core.utils.VKCLogger
 import kotlin.reflect.KProperty0

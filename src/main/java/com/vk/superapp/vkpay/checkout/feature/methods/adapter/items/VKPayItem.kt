@@ -2,7 +2,7 @@ package com.vk.superapp.vkpay.checkout.feature.methods.adapter.items
 
 import androidx.annotation.DrawableRes
 import com.vk.superapp.vkpay.checkout.R
-import com.vk.superapp.vkpay.checkout.core.utils.MoneyFormatter
+import com.vk.superapp.core.utils.MoneyFormatter
 import com.vk.superapp.vkpay.checkout.data.model.VkPay
 import com.vk.superapp.vkpay.checkout.data.requireRepository
 
