@@ -21,7 +21,7 @@ import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.performance.SFullTracker
 import com.selmetec.youla.utils.ktx.isAllowedLocation
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 
 import java.util.concurrent.atomic.AtomicReference
 

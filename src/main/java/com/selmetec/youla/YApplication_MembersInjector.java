@@ -14,7 +14,7 @@ import com.selmetec.youla.category.YCategoryManager;
 import com.selmetec.youla.database.DatabaseHelper;
 import com.selmetec.youla.fcm.PushTokenManager;
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.messenger.db.dao.MessengerDao;

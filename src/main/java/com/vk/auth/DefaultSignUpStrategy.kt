@@ -6,7 +6,7 @@ import com.vk.auth.api.models.ConfirmPhoneResponse
 import com.vk.auth.api.models.ProfileInfo
 import com.vk.auth.api.models.ValidatePhoneResult
 import com.vk.auth.enterbirthday.EnterBirthdayPresenter
-import com.vk.auth.enterbirthday.SimpleDate
+import com.vk.auth.entername.SimpleDate
 import com.vk.auth.entername.EnterNamePresenter
 import com.vk.auth.enterpassword.EnterPasswordPresenter
 import com.vk.auth.enterphone.EnterPhoneSignUpPresenter

@@ -17,7 +17,7 @@ import com.selmetec.youla.analitycs.AuthType
 import com.selmetec.youla.analitycs.PushAnalytics
 import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.exceptions.ServerDetailException
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.intent.CasaIntent

@@ -3,7 +3,7 @@ package com.selmetec.youla.activities
 import android.content.Context
 import androidx.annotation.ColorRes
 import com.selmetec.youla.base.colors_night.R
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 
 /**
  * The mask drops the alpha byte and the format pads to six digits, so 0xFF1A2B3C gives "#1A2B3C"

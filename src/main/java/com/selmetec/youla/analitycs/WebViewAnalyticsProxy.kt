@@ -6,7 +6,7 @@ import com.selmetec.youla.analitycs.helper.CashbackAnalytics
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.repository.user_card.Params
+import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.utils.YExecutors
 import org.json.JSONObject
 

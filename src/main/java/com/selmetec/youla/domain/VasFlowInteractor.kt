@@ -37,7 +37,7 @@ import com.selmetec.youla.network.exceptions.ServerDetailException
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.domain.delegate.PaymentsDelegate
 import com.selmetec.youla.payment_services.domain.delegate.PopupCardDelegate
-import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
 import com.selmetec.youla.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
 import com.selmetec.youla.domain.interactors.PopupInteractor

@@ -13,7 +13,7 @@ import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

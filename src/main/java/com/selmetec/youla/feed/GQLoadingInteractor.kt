@@ -10,7 +10,7 @@ import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.contract.isMain
 import com.selmetec.youla.feed.impl.FeedInteractor
 import com.selmetec.youla.feed.mapper.FeedFilterMapper
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.performance.AdTracker

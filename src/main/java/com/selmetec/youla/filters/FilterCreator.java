@@ -8,7 +8,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.category.YCategoryManager;
 import com.selmetec.youla.database.models.fielddata.FieldData;
 import com.selmetec.youla.database.models.fielddata.ValueData;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.filters.domain.model.FilterField;
 import com.selmetec.youla.filters.domain.model.FilterResourcesKt;

@@ -3,7 +3,7 @@ package com.selmetec.youla.filters;
 import android.app.Application;
 
 import com.selmetec.youla.category.YCategoryManager;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.location.RxLocationManager;

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import androidx.core.util.Pair
 
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.data.provider.SessionLocationProvider
 import com.selmetec.youla.filters.domain.model.Baloon
 import com.selmetec.youla.filters.domain.model.Filter

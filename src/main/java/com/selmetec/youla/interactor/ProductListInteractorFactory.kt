@@ -10,7 +10,7 @@ import com.selmetec.youla.feed.impl.AnalyticsFactory
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityListMapper
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.interactor.favorite.HomeFavoriteInteractor
 import com.selmetec.youla.interactor.product.CarouselFeedProductClickInteractor

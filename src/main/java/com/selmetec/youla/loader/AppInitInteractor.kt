@@ -7,8 +7,8 @@ import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.api.InitialApi
 import com.selmetec.youla.feed.contract.KeyConfig
-import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.models.VersionInfo
 import com.selmetec.youla.models.ab_config.ConfigMapper
 import com.selmetec.youla.network.AbConfigProvider

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.models.SearchHistoryModel;
-import com.selmetec.youla.models.SearchSuggestion;
+import com.selmetec.youla.filters.data.model.SearchSuggestion;
 import com.selmetec.youla.network.YRequestManager;
 import com.crashlytics.android.Crashlytics;
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.loader
 
 import com.selmetec.youla.filters.CurrentFilterProvider
 import com.selmetec.youla.models.SearchHistoryModel
-import com.selmetec.youla.models.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.utils.TypeFormatter
 import com.crashlytics.android.Crashlytics

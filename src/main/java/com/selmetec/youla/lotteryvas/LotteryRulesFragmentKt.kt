@@ -8,7 +8,7 @@ import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Anim
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Content
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Size
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetHeaderData
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 
 /**

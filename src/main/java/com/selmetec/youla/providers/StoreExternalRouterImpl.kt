@@ -2,7 +2,7 @@ package com.selmetec.youla.providers
 
 import android.app.Activity
 import com.selmetec.youla.activities.photo.PhotoWatchActivity
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.intent.ComplainUserIntent

@@ -1,7 +1,7 @@
 package com.selmetec.youla.providers;
 
 import com.selmetec.youla.choose_location.domain.ChooseLocationDelegate;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.intent.LoginIntentFactory;
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor;

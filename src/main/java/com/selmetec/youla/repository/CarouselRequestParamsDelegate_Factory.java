@@ -1,6 +1,6 @@
 package com.selmetec.youla.repository;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 
 import dagger.internal.Factory;

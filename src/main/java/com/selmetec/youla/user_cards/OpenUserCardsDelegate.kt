@@ -7,7 +7,7 @@ import com.selmetec.youla.models.texts.CardbindTexts
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.repository.text.TextRepository
-import com.selmetec.youla.repository.user_card.Params
+import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -6,7 +6,7 @@ import com.selmetec.youla.YApplication
 import com.selmetec.youla.database.OPERATOR
 import com.selmetec.youla.database.Selection
 import com.selmetec.youla.base.database.api.DBUri
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.intent.LoginIntent
 import com.selmetec.youla.interactor.OAuthInteractor

@@ -13,7 +13,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.utils.ktx.updateText

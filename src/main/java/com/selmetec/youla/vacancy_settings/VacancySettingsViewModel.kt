@@ -4,7 +4,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.texts.VkWorkTexts
 import com.selmetec.youla.repository.text.TextRepository

@@ -3,7 +3,7 @@ package com.selmetec.youla.vm
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.VisitAdFromMain
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper

@@ -17,7 +17,7 @@ import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.models.bank_cards.CardSelectedEvent
 import com.selmetec.youla.models.bank_cards.CreditCardItem
-import com.selmetec.youla.repository.user_card.Params
+import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.utils.rx.SchedulersTransformer
 import com.selmetec.youla.views.bottomsheet.BottomSheetState

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.selmetec.youla.activeseller.R
 import com.selmetec.youla.utils.getDpToPxF
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 
 /**
  * Draws segmentsCount equal bars separated by gaps and fills them in proportion to the drawable

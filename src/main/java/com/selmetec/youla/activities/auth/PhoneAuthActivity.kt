@@ -19,7 +19,7 @@ import com.selmetec.youla.fragments.auth.ConfirmSmsFragment
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.util.getAction

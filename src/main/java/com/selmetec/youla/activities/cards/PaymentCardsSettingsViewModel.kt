@@ -9,7 +9,7 @@ import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.cards.PaymentCardsSettingsScreenData
 import com.selmetec.youla.network.YRequestManager
-import com.selmetec.youla.repository.user_card.Params
+import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.utils.YExecutors
 import io.reactivex.Completable

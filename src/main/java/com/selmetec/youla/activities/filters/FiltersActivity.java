@@ -42,7 +42,7 @@ import com.selmetec.youla.category.YCategoryManager;
 import com.selmetec.youla.filters.FiltersUiHelper;
 import com.selmetec.youla.filters.data.provider.BackgroundUpdateManager;
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager;
 import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.filters.domain.model.FilterField;

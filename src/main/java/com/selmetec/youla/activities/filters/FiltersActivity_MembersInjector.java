@@ -3,7 +3,7 @@ package com.selmetec.youla.activities.filters;
 import com.selmetec.youla.category.YCategoryManager;
 import com.selmetec.youla.filters.data.provider.BackgroundUpdateManager;
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.domain.interactor.PresetFilterManager;
 import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;

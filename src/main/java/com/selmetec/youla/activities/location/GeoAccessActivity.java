@@ -14,7 +14,7 @@ import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.analitycs.WelcomeScreenAnalytics;
 import com.selmetec.youla.di.feature.AppStartFeature;
 import com.selmetec.youla.di.feature.FeatureComponent;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.loader.AppInitInteractor;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.location;
 
 import com.selmetec.youla.analitycs.WelcomeScreenAnalytics;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.loader.AppInitInteractor;
 import com.selmetec.youla.location.RxLocationManager;

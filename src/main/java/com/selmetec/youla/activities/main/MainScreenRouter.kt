@@ -29,7 +29,7 @@ import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.app_alert.wrapper.AddProductPromoWrapper
 import com.selmetec.youla.app_alert.wrapper.AlertWrapper
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.fillFromBundle
 import com.selmetec.youla.fragments.YFragment

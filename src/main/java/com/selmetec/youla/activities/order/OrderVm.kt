@@ -41,7 +41,7 @@ import com.selmetec.youla.models.order.OrderState
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.network.YRequestManager
-import com.selmetec.youla.repository.user_card.Params
+import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.services.DeliveryService
 import com.selmetec.youla.services.SingleOrderService
 import com.selmetec.youla.services.UserService

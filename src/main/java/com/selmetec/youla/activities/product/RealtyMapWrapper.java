@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.loader.MarkerLoader;

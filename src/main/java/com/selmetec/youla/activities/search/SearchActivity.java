@@ -26,7 +26,7 @@ import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.recyclerview.SearchSuggestionsAdapter;
 import com.selmetec.youla.loader.SearchLoader;
 import com.selmetec.youla.models.SearchHistoryModel;
-import com.selmetec.youla.models.SearchSuggestion;
+import com.selmetec.youla.filters.data.model.SearchSuggestion;
 import com.selmetec.youla.views.TintToolbar;
 import com.vdurmont.emoji.EmojiParser;
 

@@ -59,7 +59,7 @@ import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.repository.text.TextRepository;
-import com.selmetec.youla.repository.user_card.Params;
+import com.selmetec.youla.features.user_cards.data.Params;
 import com.selmetec.youla.features.user_cards.data.UserCardRepository;
 import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.AuthUtils;

@@ -29,7 +29,7 @@ import com.selmetec.youla.models.presentation.VasPromotionItemMeta
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.endAnim
 import com.selmetec.youla.utils.ktx.getDisplayHeight
-import com.selmetec.youla.utils.ktx.getCenterLocationView
+import com.selmetec.youla.base.utils.ktx.getCenterLocationView
 import com.selmetec.youla.base.utils.ktx.prepareAnimator
 import com.selmetec.youla.base.utils.ktx.setMarginTop
 import com.selmetec.youla.base.utils.ktx.setMarginEnd

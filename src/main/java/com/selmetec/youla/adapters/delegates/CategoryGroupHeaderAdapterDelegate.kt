@@ -9,7 +9,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.util.TextStyle
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.dpToPx
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.utils.ktx.setTextColorResource
 
 class CategoryGroupHeaderAdapterDelegate : YListDelegate<CategoryGroupHeaderItem, CategoryGroupHeaderViewHolder>() {

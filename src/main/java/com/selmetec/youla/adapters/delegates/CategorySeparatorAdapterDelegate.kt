@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.viewholders.CategorySeparatorViewHolder
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.dpToPx
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 
 class CategorySeparatorAdapterDelegate : YListDelegate<CategorySeparatorItem, CategorySeparatorViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean =

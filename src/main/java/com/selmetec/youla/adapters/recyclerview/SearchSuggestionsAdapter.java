@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.YUIEvent;
-import com.selmetec.youla.models.SearchSuggestion;
+import com.selmetec.youla.filters.data.model.SearchSuggestion;
 import com.selmetec.youla.utils.ScreenUtils;
 
 import io.reactivex.Observable;

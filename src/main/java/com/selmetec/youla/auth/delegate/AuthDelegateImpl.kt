@@ -15,7 +15,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.ab_config.AbTestConfig
 import com.selmetec.youla.models.auth.AuthType
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.models.user.UserEntity

@@ -35,7 +35,7 @@ import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error as ServiceError
+import com.selmetec.youla.presentation.events.Error as ServiceError
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider

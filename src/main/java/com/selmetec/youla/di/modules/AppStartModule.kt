@@ -13,7 +13,7 @@ import com.selmetec.youla.di.modules.feed.FeedContainerFactory
 import com.selmetec.youla.feed.contract.FeedListProxy
 import com.selmetec.youla.feed.impl.FeedListProxyImpl
 import com.selmetec.youla.feed.impl.MainKeyConfig
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.loader.AppInitInteractor
 import com.selmetec.youla.models.ab_config.ConfigMapper
 import com.selmetec.youla.network.AbConfigProvider

@@ -5,7 +5,7 @@ import com.selmetec.youla.activities.main.MainScreenRouter;
 import com.selmetec.youla.analitycs.helper.AnalyticsHolder;
 import com.selmetec.youla.app_alert.AppAlertManager;
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.utils.YExecutors;
 

@@ -17,7 +17,7 @@ import com.selmetec.youla.feed.mapper.FavoriteListRemapper
 import com.selmetec.youla.feed.mapper.ProductEntityMetaMapper
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.feed.mapper.SubscriptionListRemapper
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.suggests.SuggestionRepository
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.domain.mapper.SuggestionsMapper

@@ -3,7 +3,7 @@ package com.selmetec.youla.di.modules;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory;
 import com.selmetec.youla.nativead.placement.AdMobPlacementFactory;
 import com.selmetec.youla.network.AbConfigProvider;

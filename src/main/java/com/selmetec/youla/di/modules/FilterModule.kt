@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules
 
 import com.selmetec.youla.category.YCategoryManager
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.data.repository.FilterFieldRepository
 import com.selmetec.youla.filters.di.qualifaer.NewFilter
 import com.selmetec.youla.filters.domain.interactor.FilterInteractor

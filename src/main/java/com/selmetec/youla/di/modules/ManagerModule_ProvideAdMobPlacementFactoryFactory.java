@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.nativead.placement.AdMobPlacementFactory;
 import com.selmetec.youla.network.AbConfigProvider;
 

@@ -16,7 +16,7 @@ import com.selmetec.youla.domain.factory.delegate.UserActionDelegate
 import com.selmetec.youla.main.favorite.FavoriteTab
 import com.selmetec.youla.models.Dispute
 import com.selmetec.youla.models.entity.OrderEntity
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 import timber.log.Timber
 import java.util.Collections
 import javax.inject.Inject

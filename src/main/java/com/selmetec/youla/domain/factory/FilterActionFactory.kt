@@ -8,7 +8,7 @@ import com.selmetec.youla.filters.FilterBuilder
 import com.selmetec.youla.filters.data.model.Filter
 import com.selmetec.youla.filters.data.model.action.MainFeedAction
 import com.selmetec.youla.filters.data.model.action.SearchFeedAction
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 import javax.inject.Inject
 import javax.inject.Provider
 

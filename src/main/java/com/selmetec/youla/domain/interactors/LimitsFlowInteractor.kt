@@ -28,7 +28,7 @@ import com.selmetec.youla.payment_services.domain.delegate.PaymentsDelegate
 import com.selmetec.youla.payment_services.domain.delegate.PopupCardDelegate
 import com.selmetec.youla.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.domain.interactors.CallMeInteractor
-import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
 import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
 import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
 import com.selmetec.youla.domain.interactors.PopupInteractor

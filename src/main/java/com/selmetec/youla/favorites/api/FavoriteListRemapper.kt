@@ -1,7 +1,7 @@
 package com.selmetec.youla.favorites.api
 
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
-import com.selmetec.youla.presentation.adapters.product.YProduct
+import com.selmetec.youla.presentation.model.FavInfoModel
+import com.selmetec.youla.presentation.model.YProduct
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.utils.Formatter
 import io.reactivex.functions.Function

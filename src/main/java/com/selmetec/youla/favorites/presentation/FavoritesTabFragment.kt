@@ -17,7 +17,7 @@ import com.selmetec.youla.main.favorite.FavoriteTab
 import com.selmetec.youla.main.favorite.FavoriteTabFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors

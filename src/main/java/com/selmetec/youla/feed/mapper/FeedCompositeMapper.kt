@@ -9,7 +9,7 @@ import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.feed.contract.isMain
 import com.selmetec.youla.feed.impl.HeaderRepository
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.HeaderAdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem

@@ -16,7 +16,7 @@ import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.mapper.ProductsBaseDiff
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.fragments.FragmentAction
 import com.selmetec.youla.fragments.PageActionFragment
 import com.selmetec.youla.fragments.YFragment

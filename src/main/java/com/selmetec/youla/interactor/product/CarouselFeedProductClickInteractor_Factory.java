@@ -3,7 +3,7 @@ package com.selmetec.youla.interactor.product;
 import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
 import com.selmetec.youla.feed.impl.AnalyticsFactory;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 
 import dagger.internal.DaggerGenerated;

@@ -8,7 +8,7 @@ import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.impl.AnalyticsFactory
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds

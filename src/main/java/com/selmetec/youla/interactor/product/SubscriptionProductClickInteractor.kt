@@ -2,7 +2,7 @@ package com.selmetec.youla.interactor.product
 
 import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.core_item.models.ProductUIEvent
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.intent.ProductIntent

@@ -1,7 +1,7 @@
 package com.selmetec.youla.interactor.product;
 
 import com.selmetec.youla.analitycs.holder.SearchIdHolder;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.features.feed.data.CarouselRepository;
 

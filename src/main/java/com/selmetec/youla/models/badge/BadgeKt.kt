@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 
 import com.selmetec.youla.messenger.models.entity.BadgeEntity
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 
 fun Badge.Color.getAndroidColor(context: Context): Int {
     return when (this) {

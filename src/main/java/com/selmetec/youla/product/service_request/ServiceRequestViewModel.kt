@@ -9,7 +9,7 @@ import com.selmetec.youla.intent.ServiceRequestIntent
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.service_request.data.ServiceRequestApi

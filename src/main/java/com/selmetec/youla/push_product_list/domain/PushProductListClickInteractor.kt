@@ -1,6 +1,6 @@
 package com.selmetec.youla.push_product_list.domain
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.interactor.product.AbstractProductClickInteractor
 import com.selmetec.youla.models.entity.ProductEntity

@@ -1,6 +1,6 @@
 package com.selmetec.youla.push_product_list.domain;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

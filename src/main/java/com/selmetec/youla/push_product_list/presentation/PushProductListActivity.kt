@@ -16,14 +16,14 @@ import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.recommended_list.domain.RecommendedProductsInteractor
 import com.selmetec.youla.utils.ViewType
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import com.selmetec.youla.views.YRecyclerView
-import com.selmetec.youla.views.recycler.NpaGridLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 

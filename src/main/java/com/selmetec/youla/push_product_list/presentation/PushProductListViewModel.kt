@@ -9,7 +9,7 @@ import com.selmetec.youla.interactor.favorite.HomeFavoriteInteractor
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.push_product_list.domain.PushProductListClickInteractor
 import com.selmetec.youla.push_product_list.domain.PushProductListInteractor
 import com.selmetec.youla.push_product_list.domain.PushProductListParams

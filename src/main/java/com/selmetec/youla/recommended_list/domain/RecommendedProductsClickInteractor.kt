@@ -1,7 +1,7 @@
 package com.selmetec.youla.recommended_list.domain
 
 import com.selmetec.youla.core_item.models.ProductUIEvent
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.interactor.product.AbstractProductClickInteractor
 import com.selmetec.youla.models.entity.ProductEntity

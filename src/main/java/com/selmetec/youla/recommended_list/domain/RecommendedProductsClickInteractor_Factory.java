@@ -1,6 +1,6 @@
 package com.selmetec.youla.recommended_list.domain;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 
 import dagger.internal.Factory;
 

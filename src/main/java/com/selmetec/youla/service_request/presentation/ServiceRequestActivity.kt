@@ -21,7 +21,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.HideSoftKeyboard
 import com.selmetec.youla.service_request.di.ServiceRequestFeature
 import com.selmetec.youla.service_request.domain.ServiceRequestRouteEvent
@@ -31,7 +31,7 @@ import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.views.watchers.PriceTextWatcher
+import com.selmetec.youla.design.view.watchers.PriceTextWatcher
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.utils.yaction
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.VasWaitingChangeAction
 import com.selmetec.youla.models.YPush
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 import javax.inject.Inject
 
 class VasActionFactory @Inject constructor() {

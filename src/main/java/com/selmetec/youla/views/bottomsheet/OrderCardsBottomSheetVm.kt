@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.models.bank_cards.CreditCardItem
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.repository.user_card.Params
+import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.utils.rx.SchedulersTransformer
 import io.reactivex.Observable

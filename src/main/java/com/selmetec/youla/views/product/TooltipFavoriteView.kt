@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.selmetec.youla.R
-import com.selmetec.youla.utils.ktx.getCenterLocationView
+import com.selmetec.youla.base.utils.ktx.getCenterLocationView
 import com.selmetec.youla.base.utils.ktx.isVisibleOnScreen
 import com.selmetec.youla.base.utils.ktx.prepareAnimator
 import com.selmetec.youla.base.utils.ktx.setPaddingStart

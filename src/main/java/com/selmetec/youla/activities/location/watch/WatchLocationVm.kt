@@ -13,7 +13,7 @@ import com.selmetec.youla.location.RxLocationManager
 import com.selmetec.youla.location.common.R
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.entity.ExtendedLocation
-import com.selmetec.youla.models.entity.toLocation
+import com.selmetec.youla.location.common.data.model.toLocation
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dpToPxF

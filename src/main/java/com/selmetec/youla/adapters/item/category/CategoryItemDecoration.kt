@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.item_decorators.DividerItemDecoration
 import com.selmetec.youla.adapters.viewholders.CategoryViewHolder
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.utils.dpToPx
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 
 /**
  * Divider decoration drawn only for CategoryViewHolder rows.

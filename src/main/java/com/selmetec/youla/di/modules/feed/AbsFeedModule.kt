@@ -21,7 +21,7 @@ import com.selmetec.youla.feed.mapper.FeedCompositeMapper
 import com.selmetec.youla.feed.mapper.FeedFilterMapper
 import com.selmetec.youla.feed.mapper.ProductTileFromFeedProductMapper
 import com.selmetec.youla.filters.data.provider.BackgroundUpdateManager
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.interactor.favorite.HomeFavoriteInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.models.AdapterItem

@@ -18,7 +18,7 @@ import com.selmetec.youla.feed.impl.AnalyticsFactory
 import com.selmetec.youla.feed.impl.PromotedIdsMapHolder
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper
 import com.selmetec.youla.feed.mapper.SubscriptionListRemapper
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.interactor.SubscribeInteractor
 import com.selmetec.youla.models.YAdapterItemFactory

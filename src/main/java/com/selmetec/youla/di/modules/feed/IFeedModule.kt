@@ -8,7 +8,7 @@ import com.selmetec.youla.features.feed.domain.AllowComposeFeedStrategy
 import com.selmetec.youla.feed.impl.DataChangeFlowableProvider
 import com.selmetec.youla.feed.impl.DataChangesPublisher
 import com.selmetec.youla.filters.data.provider.BackgroundUpdateManager
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.performance.AdTracker

@@ -4,9 +4,9 @@ import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.EmojiRemover
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.feed.mapper.FavoriteFromFeedProductMapper
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.suggests.SuggestionRepository
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.domain.mapper.SuggestionsMapper
 import com.selmetec.youla.models.YAdapterItemFactory

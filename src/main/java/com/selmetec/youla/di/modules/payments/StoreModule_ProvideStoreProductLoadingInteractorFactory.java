@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules.payments;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
+import com.selmetec.youla.filters.api.domain.LoadingInteractor;
 import com.selmetec.youla.models.YAdapterItemFactory;
 import com.selmetec.youla.store.data.repository.StoreRepository;
 import com.selmetec.youla.store.domain.mapper.StoreFilterMapper;

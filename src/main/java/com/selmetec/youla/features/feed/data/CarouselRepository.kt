@@ -6,8 +6,8 @@ import com.selmetec.youla.favorites.api.FavoriteListRemapper
 import com.selmetec.youla.favorites.api.FavoriteService
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItem
 import com.selmetec.youla.presentation.adapters.carousel.CarouselMeta
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
-import com.selmetec.youla.presentation.adapters.product.YProduct
+import com.selmetec.youla.presentation.model.FavInfoModel
+import com.selmetec.youla.presentation.model.YProduct
 import com.selmetec.youla.presentation.adapters.product.model.FeedProduct
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.model.ProductMeta

@@ -5,7 +5,7 @@ import com.selmetec.youla.base.database.api.model.User
 import com.selmetec.youla.base.database.api.utils.getBoolean
 import com.selmetec.youla.base.database.api.utils.getInt
 import com.selmetec.youla.base.database.api.utils.getString
-import com.selmetec.youla.base.database.api.utils.getStringOrNull
+import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.user_list.domain.model.UserItem

@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.data.model
 import android.os.Parcelable
 import com.selmetec.youla.models.product.Attribute
 import com.selmetec.youla.models.product.AttributeValue
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

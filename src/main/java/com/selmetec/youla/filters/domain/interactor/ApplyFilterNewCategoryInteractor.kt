@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.domain.interactor
 import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.data.model.SuggestedCategoryMode
 import com.selmetec.youla.filters.data.model.copyWithAnalyticsIds
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.interactor.CategoryInteractor
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.category.getDefaultRadiusInKM

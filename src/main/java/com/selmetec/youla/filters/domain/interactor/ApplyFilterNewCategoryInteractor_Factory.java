@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.domain.interactor;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.providers.CategoryInteractorProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.domain.interactor
 
 import com.selmetec.youla.filters.data.model.Field
 import com.selmetec.youla.filters.data.model.Filter
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.data.repository.FilterFieldRepository
 import com.selmetec.youla.models.category.Category
 import io.reactivex.Completable

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selmetec.youla.models.product.Attribute
 import com.selmetec.youla.models.product.AttributeValue
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 
 /**
  * Filter field that contains data required to display and handle the mechanism of filtering.

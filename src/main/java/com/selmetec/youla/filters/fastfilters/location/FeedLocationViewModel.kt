@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.fastfilters.location
 
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.R
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.data.provider.SessionLocationProvider
 import com.selmetec.youla.filters.domain.analytic.AnalyticsFilterAction
 import com.selmetec.youla.filters.domain.analytic.AnalyticsFilterName

@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.fastfilters.location;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.data.provider.SessionLocationProvider;
 import com.selmetec.youla.filters.domain.analytic.FastFiltersAnalytics;
 import com.selmetec.youla.filters.domain.mapper.FastFiltersItemGenerator;

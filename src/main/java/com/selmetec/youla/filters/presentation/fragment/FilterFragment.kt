@@ -30,7 +30,7 @@ import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.YExecutors
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.utils.ktx.updateText

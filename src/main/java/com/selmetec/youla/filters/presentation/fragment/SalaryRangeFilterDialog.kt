@@ -14,7 +14,7 @@ import com.selmetec.youla.filters.presentation.model.FilterDialogResult
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.showToast
-import com.selmetec.youla.views.watchers.PriceTextWatcher
+import com.selmetec.youla.design.view.watchers.PriceTextWatcher
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 

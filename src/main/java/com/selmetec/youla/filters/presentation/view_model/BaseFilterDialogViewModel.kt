@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.presentation.view_model
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.data.model.Filter
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.interactor.SearchCountInteractor
 import com.selmetec.youla.filters.domain.interactor.SearchCountResult
 import com.selmetec.youla.filters.presentation.model.BaseFilterDialogUiEvent

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.filters.R
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.analytic.FastFiltersAnalytics
 import com.selmetec.youla.filters.domain.analytic.fastFilterActionToFilterAction
 import com.selmetec.youla.filters.domain.analytic.filterIdToFilterName

@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.domain.model.CheckableFastFilterAdapterItem
 import com.selmetec.youla.filters.presentation.model.FastFilterActions
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import org.reactivestreams.Processor
 
 class CheckableFastFilterViewHolder(

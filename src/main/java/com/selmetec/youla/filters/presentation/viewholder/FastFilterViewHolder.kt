@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.domain.model.FastFilterAdapterItem
 import com.selmetec.youla.filters.presentation.model.FastFilterActions
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.setStartMarginIfDifferentValue
 import org.reactivestreams.Processor
 

@@ -11,7 +11,7 @@ import com.selmetec.youla.filters.presentation.model.item.FilterCoastRangeAdapte
 import com.selmetec.youla.models.YUIEvent
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
 import com.selmetec.youla.utils.ktx.updateText
-import com.selmetec.youla.views.watchers.PriceTextWatcher
+import com.selmetec.youla.design.view.watchers.PriceTextWatcher
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction

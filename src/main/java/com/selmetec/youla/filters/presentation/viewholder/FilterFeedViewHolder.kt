@@ -9,7 +9,7 @@ import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.FilterFeedViewAdapterItem
 import com.selmetec.youla.models.filters.ColumnMode
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import org.reactivestreams.Processor
 import com.selmetec.youla.base.colors.R as ColorsR
 

@@ -19,7 +19,7 @@ import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.mapper.ProductsBaseDiff
 import com.selmetec.youla.features.feed.presentation.model.ProductListState
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.InteractorParams

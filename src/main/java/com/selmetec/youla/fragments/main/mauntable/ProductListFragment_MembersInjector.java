@@ -2,7 +2,7 @@ package com.selmetec.youla.fragments.main.mauntable;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.feed.contract.SettingsProvider;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.vm.ProductListVm;
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.messenger.db.dao
 import android.content.ContentResolver
 import android.content.ContentValues
 import com.selmetec.youla.base.database.api.DBUri
-import com.selmetec.youla.base.database.api.utils.getStringOrNull
+import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import javax.inject.Inject
 
 class MessengerDraftsDao @Inject constructor(

@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import com.selmetec.youla.base.database.api.utils.getBoolean
 import com.selmetec.youla.base.database.api.utils.getInt
-import com.selmetec.youla.base.database.api.utils.getLongOrNull
+import com.selmetec.youla.base.utils.ktx.getLongOrNull
 import com.selmetec.youla.base.database.api.utils.getString
 import com.selmetec.youla.domain.provider.MyUserIdProvider
 import com.selmetec.youla.domain.provider.ResourceProvider

@@ -1,6 +1,6 @@
 package com.selmetec.youla.payment_services.domain.delegate
 
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.payment_services.R

@@ -10,7 +10,7 @@ import com.selmetec.youla.portfolio.presentation.adapter.delegate.PortfolioField
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryDelegate
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGallerySettings
-import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
+import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 
 internal class PortfolioAdapter(

@@ -12,7 +12,7 @@ import com.selmetec.youla.product.domain.model.PublishStrategySource
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem.PublishStrategy.TariffInfo.TextType
 import com.selmetec.youla.product.presentation.add_product.AddProductViewState
 import com.selmetec.youla.product.presentation.add_product.mapper.PublishStrategyTariffInfoTextMapper
-import com.selmetec.youla.utils.ktx.toSafeInt
+import com.selmetec.youla.base.utils.ktx.toSafeInt
 import com.selmetec.youla.utils.rx.SchedulersFactory
 
 import selletor.reduktor.core.Environment

@@ -5,7 +5,7 @@ import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoItem
 import com.selmetec.youla.presentation.adapters.gallery.PortfolioImagePayload
 import com.selmetec.youla.presentation.adapters.gallery.Progress
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
+import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.TileProductPayload

@@ -24,7 +24,7 @@ import com.selmetec.youla.tariff.domain.TariffFlowInitData
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
-import com.selmetec.youla.utils.ktx.toSafeInt
+import com.selmetec.youla.base.utils.ktx.toSafeInt
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.vm.BaseVm

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.domain.VasAutoBoostEntity
 import com.selmetec.youla.models.domain.VasAutoRenewalEntity
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.payment_services.presentation.analytics.VasAutoRenewalAnalytics
 import com.selmetec.youla.product.vas_auto_renewal.domain.VasProductAutoRenewalInteractor

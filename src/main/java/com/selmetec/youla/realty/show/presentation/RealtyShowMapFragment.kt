@@ -20,13 +20,13 @@ import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.map.MapViewFactory
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.realty.show.presentation.RealtyShowMapUiEvent.MenuFilterClick

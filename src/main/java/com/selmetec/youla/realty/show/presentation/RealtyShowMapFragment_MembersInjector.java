@@ -1,7 +1,7 @@
 package com.selmetec.youla.realty.show.presentation;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.map.MapViewFactory;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;

@@ -14,13 +14,13 @@ import com.selmetec.youla.base.map.model.event.MapServiceEvent
 import com.selmetec.youla.base.map.model.event.MapUiEvent
 import com.selmetec.youla.design.component.MapClusterModel
 import com.selmetec.youla.design.component.RealtyMapMarkerModel
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.entity.ExtendedLocation
-import com.selmetec.youla.models.entity.toLocation
+import com.selmetec.youla.location.common.data.model.toLocation
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.realty.show.data.RealtyShowMapInit

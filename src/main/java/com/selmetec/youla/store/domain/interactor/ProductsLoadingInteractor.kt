@@ -1,7 +1,7 @@
 package com.selmetec.youla.store.domain.interactor
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.YAdapterItemFactory

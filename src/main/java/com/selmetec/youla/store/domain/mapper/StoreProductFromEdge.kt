@@ -2,7 +2,7 @@ package com.selmetec.youla.store.domain.mapper
 
 import com.selmetec.youla.StoreProductsQuery
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.fragment.FeedProduct
 import com.selmetec.youla.fragment.ProductAnalytics
 import com.selmetec.youla.models.AdapterItem

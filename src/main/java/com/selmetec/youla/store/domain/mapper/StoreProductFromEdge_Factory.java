@@ -1,7 +1,7 @@
 package com.selmetec.youla.store.domain.mapper;
 
 import com.selmetec.youla.feed.mapper.FavoriteListRemapper;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.store.di.StoreProductItemMappersFactory;
 
 import dagger.internal.Factory;

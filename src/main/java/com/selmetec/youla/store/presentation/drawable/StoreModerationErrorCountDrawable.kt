@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.ColorRes
 
 import com.selmetec.youla.store.R
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import kotlin.math.min
 
 class StoreModerationErrorCountDrawable(

@@ -10,7 +10,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.ProgressInfo
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.models.image.ImageSource

@@ -2,7 +2,7 @@ package com.selmetec.youla.store.presentation.view_model
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.filters.data.model.SearchSuggestion
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.SuggestionItem

@@ -1,6 +1,6 @@
 package com.selmetec.youla.store.presentation.view_model;
 
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.domain.interactor.SuggestionInteractor;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 

@@ -1,8 +1,8 @@
 package com.selmetec.youla.store.presentation.view_model;
 
 import com.selmetec.youla.core_item.interactor.FavoriteInteractor;
-import com.selmetec.youla.filters.data.provider.RxFilterManager;
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
+import com.selmetec.youla.filters.api.domain.LoadingInteractor;
 import com.selmetec.youla.interactor.SubscribeInteractor;
 import com.selmetec.youla.models.YAdapterItemFactory;
 import com.selmetec.youla.providers.BlackListRepositoryProvider;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.store.presentation.view_model
 
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.store.data.models.StoreInitData
 import com.selmetec.youla.utils.BundleFactory

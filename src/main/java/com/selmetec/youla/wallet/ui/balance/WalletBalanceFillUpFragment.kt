@@ -21,7 +21,7 @@ import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
-import com.selmetec.youla.views.watchers.PriceTextWatcher
+import com.selmetec.youla.design.view.watchers.PriceTextWatcher
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.data.models.Wallet

@@ -22,7 +22,7 @@ import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.ShowPermissionForeverDeniedDialog
 import com.selmetec.youla.models.events.Toast
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.openAppSettings
 import com.selmetec.youla.utils.ktx.updateText

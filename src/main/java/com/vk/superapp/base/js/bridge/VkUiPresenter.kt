@@ -8,7 +8,7 @@ import com.vk.superapp.base.js.bridge.data.VkUiEvent
 import com.vk.superapp.bridges.browser.VkWebAppOpenCallback
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.navigation.api.VkBridgeAnalytics
-import com.vk.superapp.navigation.api.VkBrowserAnalytics
+import com.vk.superapp.navigation.VkBrowserAnalytics
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
 

@@ -10,8 +10,8 @@ import com.vk.superapp.bridges.browser.VkWebAppOpenCallback
 import com.vk.superapp.navigation.api.CallArgumentBridgeTracker
 import com.vk.superapp.navigation.api.CustomEvent
 import com.vk.superapp.navigation.api.VkBridgeAnalytics
-import com.vk.superapp.navigation.api.VkBrowserAnalytics
-import com.vk.superapp.navigation.api.data.AppShareType
+import com.vk.superapp.navigation.VkBrowserAnalytics
+import com.vk.superapp.navigation.data.AppShareType
 import org.json.JSONObject
 
 /**

@@ -4,7 +4,7 @@ import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.stat.model.builders.ClickEventBuilder
 import com.vk.stat.scheme.MobileOfficialAppsCoreNavStat
 import com.vk.stat.scheme.SchemeStat
-import com.vk.superapp.navigation.api.VkBrowserAnalytics
+import com.vk.superapp.navigation.VkBrowserAnalytics
 
 class VkBrowserAnalyticsImpl(
     private val app: WebApiApplication

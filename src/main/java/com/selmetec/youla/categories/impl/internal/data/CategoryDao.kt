@@ -10,7 +10,7 @@ import com.selmetec.youla.base.database.api.utils.Selection
 import com.selmetec.youla.base.utils.ktx.bulkInsert
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
-import com.selmetec.youla.categories.impl.internal.data.mapper.CategoryToContentValuesMapper
+import com.selmetec.youla.models.category.CategoryToContentValuesMapper
 import com.selmetec.youla.models.category.CursorToCategoryMapper
 import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.data.provider.DBFlowableProvider

@@ -23,7 +23,7 @@ import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.AssistedViewModelRequest
-import com.selmetec.youla.views.recycler.NpaGridLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import java.util.concurrent.Executor
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.presentation.adapters.product.model
 
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
-import com.selmetec.youla.presentation.adapters.product.YProduct
+import com.selmetec.youla.presentation.model.FavInfoModel
+import com.selmetec.youla.presentation.model.YProduct
 import com.selmetec.youla.presentation.model.AdapterItem
 
 /**

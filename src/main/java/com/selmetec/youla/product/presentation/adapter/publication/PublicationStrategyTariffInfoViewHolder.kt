@@ -8,7 +8,7 @@ import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.product.presentation.ProductUiEvent
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.utils.ktx.updateText
 import io.reactivex.functions.Consumer
 

@@ -5,7 +5,7 @@ import com.selmetec.youla.data.repository.CountersRepository
 import com.selmetec.youla.domain.provider.MyUserIdProvider
 import com.selmetec.youla.favorites.api.FavoriteListRemapper
 import com.selmetec.youla.favorites.api.FavoriteService
-import com.selmetec.youla.presentation.adapters.product.YProduct
+import com.selmetec.youla.presentation.model.YProduct
 import com.selmetec.youla.presentation.adapters.product.model.ViewedProductItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.saved_search.data.api.dto.SavedSearchDto

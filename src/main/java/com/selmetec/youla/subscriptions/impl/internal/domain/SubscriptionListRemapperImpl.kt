@@ -1,6 +1,6 @@
 package com.selmetec.youla.subscriptions.impl.internal.domain
 
-import com.selmetec.youla.presentation.adapters.product.YProduct
+import com.selmetec.youla.presentation.model.YProduct
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.subscriptions.api.SubscribeInfoModel
 import com.selmetec.youla.subscriptions.api.SubscriptionListRemapper

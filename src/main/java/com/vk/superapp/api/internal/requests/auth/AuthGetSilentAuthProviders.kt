@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.dto.auth.VkAuthSilentAuthProvider
-import com.vk.superapp.api.internal.BaseAuthRequest
+import com.vk.superapp.api.internal.requests.auth.BaseAuthRequest
 
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.auth
 
-import com.vk.superapp.api.internal.BaseAuthRequest
+import com.vk.superapp.api.internal.requests.auth.BaseAuthRequest
 
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.dto.auth.VkAuthValidateLoginResponse
-import com.vk.superapp.api.internal.BaseAuthRequest
+import com.vk.superapp.api.internal.requests.auth.BaseAuthRequest
 
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.auth
 
-import com.vk.superapp.api.internal.BaseAuthRequest
+import com.vk.superapp.api.internal.requests.auth.BaseAuthRequest
 
 class AuthValidatePhoneCancel(val sid: String, reason: Reason) :
     BaseAuthRequest<Void>("auth.validatePhoneCancel") {

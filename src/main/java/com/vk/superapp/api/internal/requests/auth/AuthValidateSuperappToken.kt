@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.auth
 
 import com.vk.superapp.api.dto.auth.VkAuthValidateSuperappTokenResponse
-import com.vk.superapp.api.internal.BaseAuthRequest
+import com.vk.superapp.api.internal.requests.auth.BaseAuthRequest
 import org.json.JSONObject
 
 internal class AuthValidateSuperappToken(token: String) : BaseAuthRequest<VkAuthValidateSuperappTokenResponse>("auth.validateSuperAppToken") {

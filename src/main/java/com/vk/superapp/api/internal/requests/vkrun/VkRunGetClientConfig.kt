@@ -1,7 +1,7 @@
 package com.vk.superapp.api.internal.requests.vkrun
 
 import com.vk.core.extensions.parseStringArray
-import com.vk.superapp.api.dto.vkrun.VkRunBackgroundSyncConfig
+import com.vk.superapp.api.generated.vkRun.dto.VkRunBackgroundSyncConfig
 import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 

@@ -13,7 +13,7 @@ import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.browser.VkBrowser
 import com.vk.superapp.common.js.bridge.api.JsCommonMethods
 import com.vk.superapp.core.errors.VkAppsErrors
-import com.vk.superapp.navigation.api.data.AppShareType
+import com.vk.superapp.navigation.data.AppShareType
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONArray
 import org.json.JSONObject

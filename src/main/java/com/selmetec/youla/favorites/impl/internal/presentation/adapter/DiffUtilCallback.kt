@@ -1,7 +1,7 @@
 package com.selmetec.youla.favorites.impl.internal.presentation.adapter
 
 import com.selmetec.youla.presentation.adapters.AdapterItemDiffItemCallback
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
+import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.model.AdapterItem
 

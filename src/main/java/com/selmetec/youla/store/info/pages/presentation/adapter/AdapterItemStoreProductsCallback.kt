@@ -2,7 +2,7 @@ package com.selmetec.youla.store.info.pages.presentation.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
+import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
 import com.selmetec.youla.adapters.item.product.ProductTileItem

@@ -2,7 +2,7 @@ package com.selmetec.youla.store.info.pages.presentation.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
+import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -6,7 +6,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.FieldError
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory

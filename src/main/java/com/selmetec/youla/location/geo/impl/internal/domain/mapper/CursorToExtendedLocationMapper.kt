@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import com.selmetec.youla.base.database.api.utils.getBoolean
 import com.selmetec.youla.base.database.api.utils.getDouble
-import com.selmetec.youla.base.database.api.utils.getStringOrNull
+import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import com.selmetec.youla.location.common.data.model.AddressDetails
 import com.selmetec.youla.location.common.data.model.ExtendedLocation
 

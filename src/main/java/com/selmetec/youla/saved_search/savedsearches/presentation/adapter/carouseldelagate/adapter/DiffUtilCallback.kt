@@ -2,7 +2,7 @@ package com.selmetec.youla.saved_search.savedsearches.presentation.adapter.carou
 
 import com.selmetec.youla.presentation.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.presentation.adapters.Payload
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
+import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.presentation.adapters.product.model.ViewedProductItem
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.ViewedMarkPayload
