@@ -10,6 +10,7 @@ import com.selmetec.youla.di.qualifier.ApplicationContext
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.network.di.dualifier.ImagesOkHttpClient
 import com.selmetec.youla.presentation.provider.CurrentActivityProvider
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.timber.ErrorReportHolder
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
@@ -44,17 +45,24 @@ class ImageLoaderModule {
 
             ImageLoaderGlide(
                 contextProvider,
-                onBitmapRecycled = {
+                recyclerBitmapListener = {
                     errorReportHolder.log("Bitmap recycled")
                 },
             )
         } else {
             ImageLoaderPicasso(
                 picasso = picasso,
-                drawableProvider = resourceProvider::getDrawable,
+                getDrawable = resourceProvider::getDrawable,
             )
         }
     }
+
+    /**
+     * Both loaders implement ImageLoaderProvider, so the provider is the loader itself.
+     */
+    @Provides
+    fun provideImageLoaderProvider(imageLoader: ImageLoader): ImageLoaderProvider =
+        imageLoader as ImageLoaderProvider
 
     @Provides
     @Singleton

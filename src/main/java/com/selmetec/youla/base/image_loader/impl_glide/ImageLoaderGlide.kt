@@ -9,6 +9,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.image_loader.api.ImageLoaderModel
 import com.selmetec.youla.base.image_loader.api.ImageLoaderModelDelegate
 import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.base.image_loader.api.resolveWithFallback
 import com.selmetec.youla.base.image_loader.impl_common.createRequestTransformations
 import com.bumptech.glide.GenericTransitionOptions
@@ -32,7 +33,7 @@ class ImageLoaderGlide(
     private val modelDelegate: ImageLoaderModelDelegate = ImageLoaderModelDelegate.YoulaSpecific,
     private val baseRequest: ImageLoaderRequest? = null,
     private val recyclerBitmapListener: () -> Unit
-) : ImageLoader {
+) : ImageLoader, ImageLoaderProvider {
 
     override fun cancel(token: ImageLoader.TaskToken) {
         // Tokens from elsewhere, including UnknownTarget, are ignored.

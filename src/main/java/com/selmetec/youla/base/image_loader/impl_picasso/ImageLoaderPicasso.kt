@@ -6,6 +6,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.image_loader.api.ImageLoaderModel
 import com.selmetec.youla.base.image_loader.api.ImageLoaderModelDelegate
 import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.base.image_loader.api.resolveWithFallback
 import com.selmetec.youla.base.image_loader.impl_common.createRequestTransformations
 import com.squareup.picasso.MemoryPolicy
@@ -23,7 +24,7 @@ class ImageLoaderPicasso(
 	private val modelDelegate: ImageLoaderModelDelegate = ImageLoaderModelDelegate.YoulaSpecific,
 	private val baseRequest: ImageLoaderRequest? = null,
 	private val getDrawable: (resId: Int) -> Drawable? = NullDrawableFunction
-) : ImageLoader {
+) : ImageLoader, ImageLoaderProvider {
 	
 	/**
 	 * Every preload gets its own tag, so cancelling one fetch leaves the others running.

@@ -1,0 +1,204 @@
+package com.selmetec.youla.providers
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.Px
+import androidx.core.content.ContextCompat
+import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest
+import com.selmetec.youla.base.utils.ktx.dpToPx
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Transformation
+import io.reactivex.Single
+import java.io.File
+import java.util.WeakHashMap
+
+/**
+ * The screens' image loading calls. Both loaders (Glide and Picasso) implement it, so the one
+ * ImageLoader instance of the graph serves as the provider too (see ImageLoaderModule).
+ */
+interface ImageLoaderProvider : ImageLoader {
+
+    fun loadImage(
+        imageView: ImageView,
+        urlImage: String?,
+        @DrawableRes placeholder: Int = 0,
+        noFade: Boolean = false,
+        noPlaceholderImage: Boolean = false,
+        callback: Callback? = null
+    ) {
+        val request = makeRequest()
+        if (placeholder != 0 && !noPlaceholderImage) request.placeholder(placeholder)
+        if (noPlaceholderImage) imageView.setImageDrawable(null)
+        if (noFade) request.disableAnimation()
+        into(imageView, urlImage, request, null, callback)
+    }
+
+    fun loadImage(imageView: ImageView, model: Any?, placeholder: Drawable?, transformation: Transformation?) {
+        val request = makeRequest()
+        placeholder?.let { request.placeholder(it) }
+        into(imageView, model, request, transformation, null)
+    }
+
+    fun loadImage(imageView: ImageView, url: String?, transformation: Transformation) {
+        into(imageView, url, makeRequest(), transformation, null)
+    }
+
+    fun loadImage(
+        imageView: ImageView,
+        image: Any?,
+        placeholder: Drawable? = null,
+        error: Drawable? = null,
+        transforms: Transformation? = null,
+        crossFade: Boolean = false
+    ) {
+        val request = makeRequest()
+        placeholder?.let { request.placeholder(it) }
+        error?.let { request.error(it) }
+        if (!crossFade) request.disableAnimation()
+        into(imageView, image, request, transforms, null)
+    }
+
+    fun loadImage(view: ImageView, file: File, crop: Boolean = false, callback: Callback? = null) {
+        if (crop) view.scaleType = ImageView.ScaleType.CENTER_CROP
+        into(view, file, makeRequest(), null, callback)
+    }
+
+    fun loadImageRounded(imageView: ImageView, url: String?) {
+        into(imageView, url, makeRequest().circleCrop(), null, null)
+    }
+
+    fun loadImageRoundedBorder(
+        view: ImageView,
+        url: String?,
+        @DrawableRes imageRes: Int? = null,
+        @DrawableRes errorRes: Int? = null,
+        @ColorRes borderColor: Int = com.selmetec.youla.base.colors.R.color.ui_stroke,
+        @Px borderSize: Int = 1.dpToPx
+    ) {
+        val request = makeRequest().circleCrop(borderSize, ContextCompat.getColor(view.context, borderColor))
+        imageRes?.let { request.placeholder(it) }
+        (errorRes ?: imageRes)?.let { request.error(it) }
+        into(view, url, request, null, null)
+    }
+
+    fun loadImageRoundedColorBorder(imageView: ImageView, url: String?, @ColorRes borderColor: Int) {
+        val color = ContextCompat.getColor(imageView.context, borderColor)
+        into(imageView, url, makeRequest().circleCrop(1.dpToPx, color), null, null)
+    }
+
+    fun loadImageAllCorners(
+        imageView: ImageView,
+        url: String?,
+        gravity: Int = Gravity.CENTER,
+        noTransform: Boolean = false,
+        crossfade: Boolean = false
+    ) {
+        // A banner pinned to the start keeps its left edge and proportions.
+        if (gravity == Gravity.START || gravity == Gravity.LEFT) imageView.scaleType = ImageView.ScaleType.FIT_START
+        val request = makeRequest()
+        if (!noTransform) request.cornersAll(CORNER_RADIUS_DP.dpToPx)
+        if (!crossfade) request.disableAnimation()
+        into(imageView, url, request, null, null)
+    }
+
+    fun loadImageTopCorners(imageView: ImageView, url: String?) {
+        val radius = CORNER_RADIUS_DP.dpToPx
+        into(imageView, url, makeRequest().corners(topLeft = radius, topRight = radius), null, null)
+    }
+
+    fun loadImageSmallTopCorners(imageView: ImageView, url: String?) {
+        val radius = SMALL_CORNER_RADIUS_DP.dpToPx
+        into(imageView, url, makeRequest().corners(topLeft = radius, topRight = radius), null, null)
+    }
+
+    fun loadImageLeftCorners(imageView: ImageView, url: String?) {
+        val radius = CORNER_RADIUS_DP.dpToPx
+        into(imageView, url, makeRequest().corners(topLeft = radius, bottomLeft = radius), null, null)
+    }
+
+    /**
+     * Loads the bitmap of [url] off any view; 0 for width or height keeps the original size. The
+     * list holds the one loaded bitmap; a failed load ends the Single with an error.
+     */
+    fun loadImageFromURL(url: String, width: Int, height: Int, circle: Boolean): Single<List<Bitmap>> =
+        Single.create { emitter ->
+            val request = makeRequest()
+            if (width > 0 && height > 0) request.resize(width, height)
+            if (circle) request.circleCrop()
+            val token = load(url, ImageLoader.LoadTarget.Callback { result ->
+                when (result) {
+                    is ImageLoader.LoadResult.Success -> emitter.onSuccess(listOf(result.bitmap))
+                    is ImageLoader.LoadResult.Failure ->
+                        emitter.tryOnError(result.cause ?: IllegalStateException("Image not loaded: $url"))
+                    is ImageLoader.LoadResult.Start -> Unit
+                }
+            }, request)
+            emitter.setCancellable { cancel(token) }
+        }
+
+    /**
+     * Puts [model] into [imageView]. A Picasso [transformation] or a [callback] needs the bitmap,
+     * so then the result comes through a callback target; the last load of a view cancels the
+     * one before it.
+     */
+    private fun into(
+        imageView: ImageView,
+        model: Any?,
+        request: ImageLoaderRequest,
+        transformation: Transformation?,
+        callback: Callback?
+    ) {
+        synchronized(pendingLoads) { pendingLoads.remove(imageView) }?.let { cancel(it) }
+        val resolved = resolveModel(model)
+        if (resolved == null || (resolved is String && resolved.isEmpty())) {
+            when (val placeholder = request.placeholder) {
+                is ImageLoaderRequest.Resource.Id -> imageView.setImageResource(placeholder.id)
+                is ImageLoaderRequest.Resource.Drawable -> imageView.setImageDrawable(placeholder.drawable)
+                null -> imageView.setImageDrawable(null)
+            }
+            callback?.onError()
+            return
+        }
+        if (transformation == null && callback == null) {
+            load(resolved, ImageLoader.LoadTarget.ImageView(imageView), request)
+            return
+        }
+        val token = load(resolved, ImageLoader.LoadTarget.Callback { result ->
+            when (result) {
+                is ImageLoader.LoadResult.Start -> result.drawable?.let { imageView.setImageDrawable(it) }
+                is ImageLoader.LoadResult.Failure -> {
+                    result.drawable?.let { imageView.setImageDrawable(it) }
+                    callback?.onError()
+                }
+                is ImageLoader.LoadResult.Success -> {
+                    // Picasso transformations may recycle their source, so they get a copy of
+                    // the loader's (possibly cached) bitmap.
+                    val bitmap = transformation?.transform(
+                        result.bitmap.copy(result.bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+                    ) ?: result.bitmap
+                    imageView.setImageBitmap(bitmap)
+                    callback?.onSuccess()
+                }
+            }
+        }, request)
+        synchronized(pendingLoads) { pendingLoads[imageView] = token }
+    }
+
+    private fun resolveModel(model: Any?): Any? = when (model) {
+        is com.selmetec.youla.models.FeatureImage -> model.link
+        is com.selmetec.youla.data.model.FeatureImage -> model.link
+        else -> model
+    }
+
+    companion object {
+        internal const val CORNER_RADIUS_DP = 8
+        internal const val SMALL_CORNER_RADIUS_DP = 4
+
+        internal val pendingLoads = WeakHashMap<ImageView, ImageLoader.TaskToken>()
+    }
+}
