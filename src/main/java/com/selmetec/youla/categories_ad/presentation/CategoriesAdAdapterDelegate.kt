@@ -11,7 +11,7 @@ import org.reactivestreams.Processor
 
 class CategoriesAdAdapterDelegate(private val imageLoaderProvider: ImageLoaderProvider,
                                   private val processor: Processor<UIEvent, UIEvent>)
-    : YListDelegate() {
+    : YListDelegate<CategoriesAdAdapterItem, CategoriesAdViewHolder>() {
     /**
      * Matches every CategoriesAdAdapterItem regardless of its position or neighbours.
      */

@@ -14,7 +14,7 @@ class ProductBlockDelegate(
     private val inflater: LayoutInflater,
     private val feedEventProcessor: Processor<UIEvent, UIEvent>,
     private val imageLoader: ImageLoaderProvider
-) : YListDelegate() {
+) : YListDelegate<ProductBlockItem, ProductBlockViewHolder>() {
 
     /**
      * Chosen by item type alone; neither the list nor the position affects the match.

@@ -15,7 +15,7 @@ class ProductListDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
         private val imageLoader: ImageLoaderProvider
-) : YListDelegate() {
+) : YListDelegate<ProductListItem, ProductListViewHolder>() {
 
     /**
      * Matches any ProductListItem whatever its neighbours or position.

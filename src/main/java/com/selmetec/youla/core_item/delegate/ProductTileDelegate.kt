@@ -20,7 +20,7 @@ open class ProductTileDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
         private val imageLoader: ImageLoaderProvider
-) : YListDelegate() {
+) : YListDelegate<ProductTileItem, ProductTileViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean = item is ProductTileItem
 

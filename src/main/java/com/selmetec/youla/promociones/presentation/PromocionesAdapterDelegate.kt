@@ -11,7 +11,7 @@ import org.reactivestreams.Processor
 class PromocionesAdapterDelegate(
         private val layoutInflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<PromocionesItem, PromocionesViewHolder>() {
 
     /**
      * Claims every PromocionesItem, whatever its position or neighbours.

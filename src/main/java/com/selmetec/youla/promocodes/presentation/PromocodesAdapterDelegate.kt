@@ -15,7 +15,7 @@ import org.reactivestreams.Processor
 class PromocodesAdapterDelegate(
     private val imageLoaderProvider: ImageLoaderProvider,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<PromocodesAdapterItem, PromocodesViewHolder>() {
 
     /**
      * The match is by type alone. The list and position are not used.

@@ -9,7 +9,7 @@ import com.selmetec.youla.base.utils.ktx.inflate
 /**
  * Matches on type alone, so every Padding16Item in a list uses this delegate and the same layout.
  */
-class Padding16Delegate : YListDelegate() {
+class Padding16Delegate : YListDelegate<Padding16Item, Padding16ViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is Padding16Item
     }

@@ -11,7 +11,7 @@ import org.reactivestreams.Processor
 
 class AdditionalServicesRowItemDelegate(
         private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<RowItem, AdditionalServicesRowItemViewHolder>() {
 
     /**
      * Claims every RowItem. The surrounding items and the position are ignored.

@@ -14,7 +14,7 @@ class StoreCarouselItemDelegate(
     private val imageLoader: ImageLoader,
     private val cardConfig: CarouselCardConfig,
     private val metaProvider: CarouselMetaProvider,
-) : YListDelegate() {
+) : YListDelegate<StoreCarouselItem, StoreCarouselItemViewHolder>() {
 
     /**
      * Claims every StoreCarouselItem, whatever its position or neighbours in the list.

@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
 class IslandProductTileDelegate(
     private val eventProcessor: Processor<UIEvent, UIEvent>,
     private val imageLoader: ImageLoader,
-): YListDelegate() {
+): YListDelegate<ProductTileItem, IslandProductTileViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
         item is ProductTileItem
 

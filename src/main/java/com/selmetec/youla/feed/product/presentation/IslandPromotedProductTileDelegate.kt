@@ -20,7 +20,7 @@ class IslandPromotedProductTileDelegate(
     private val eventProcessor: Processor<UIEvent, UIEvent>,
     private val imageLoader: ImageLoader,
     private val executors: YExecutors
-) : YListDelegate() {
+) : YListDelegate<PromotedProductTileItem.Super, IslandPromotedProductTileViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

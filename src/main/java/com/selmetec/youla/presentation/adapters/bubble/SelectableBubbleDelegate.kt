@@ -13,7 +13,7 @@ import org.reactivestreams.Processor
  * same shared processor.
  */
 class SelectableBubbleDelegate(private val layoutInflater: LayoutInflater,
-							   private val processor: Processor<UIEvent, UIEvent>) : YListDelegate() {
+							   private val processor: Processor<UIEvent, UIEvent>) : YListDelegate<SelectableBubbleItem, SelectableBubbleViewHolder>() {
 	override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
 			item is SelectableBubbleItem
 

@@ -11,7 +11,7 @@ import org.reactivestreams.Processor
 class ActionAdapterDelegate(
     private val layoutInflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ActionAdapterItem, ActionViewHolder>() {
 
     /**
      * Claims every ActionAdapterItem. Position and the surrounding items are not consulted.

@@ -11,7 +11,7 @@ import org.reactivestreams.Processor
 class FieldAdapterDelegate(
     private val layoutInflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<FieldAdapterItem, FieldViewHolder>() {
 
     /**
      * Claims every FieldAdapterItem. Position and the surrounding items are not consulted.

@@ -18,7 +18,7 @@ import org.reactivestreams.Processor
 class CategoriesAdAdapterDelegate(
     private val imageLoaderProvider: ImageLoaderProvider,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<CategoriesAdAdapterItem, CategoriesAdViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
         item is CategoriesAdAdapterItem
 

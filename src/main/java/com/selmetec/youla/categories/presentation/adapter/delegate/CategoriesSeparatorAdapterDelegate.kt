@@ -18,7 +18,7 @@ import org.reactivestreams.Processor
  */
 class CategoriesSeparatorAdapterDelegate(
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<CategoriesSeparatorAdapterItem, CategoriesSeparatorViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
         item is CategoriesSeparatorAdapterItem
 

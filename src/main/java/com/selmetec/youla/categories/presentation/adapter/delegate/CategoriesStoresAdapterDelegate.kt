@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
  */
 class CategoriesStoresAdapterDelegate constructor(
         private val eventProcessor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<CategoriesStoresAdapterItem, CategoriesStoresViewHolder>() {
 
     /**
      * Matched by type only, so every such item gets this delegate regardless of its position.

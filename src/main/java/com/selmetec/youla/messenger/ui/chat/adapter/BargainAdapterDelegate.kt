@@ -20,7 +20,7 @@ class BargainAdapterDelegate(
     private val layoutInflater: LayoutInflater,
     private val messengerImageLoaderDelegate: MessengerImageLoaderDelegate,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Bargain, BargainViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

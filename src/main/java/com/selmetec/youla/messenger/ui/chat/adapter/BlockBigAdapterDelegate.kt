@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class BlockBigAdapterDelegate(
     private val consumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Block.Big, BlockBigViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

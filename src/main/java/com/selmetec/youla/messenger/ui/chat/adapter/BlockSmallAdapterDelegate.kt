@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * Routes ChatItems.Block.Small rows to BlockSmallViewHolder; this row handles no clicks, so it
  * takes no event consumer.
  */
-class BlockSmallAdapterDelegate : YListDelegate() {
+class BlockSmallAdapterDelegate : YListDelegate<ChatItems.Block.Small, BlockSmallViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * Routes ChatItems.Call rows to CallViewHolder; the row is display-only, so it takes no event
  * consumer.
  */
-class CallAdapterDelegate : YListDelegate() {
+class CallAdapterDelegate : YListDelegate<ChatItems.Call, CallViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

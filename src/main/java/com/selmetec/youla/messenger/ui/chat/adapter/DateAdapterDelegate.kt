@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * Routes ChatItems.Date separators to DateViewHolder; the inflated layout's root must itself be a
  * TextView.
  */
-class DateAdapterDelegate : YListDelegate() {
+class DateAdapterDelegate : YListDelegate<ChatItems.Date, DateViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

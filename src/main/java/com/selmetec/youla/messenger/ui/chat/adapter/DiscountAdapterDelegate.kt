@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * One delegate serves both ChatItems.Discount variants, Owner and Seller; the holder picks the
  * text by subtype.
  */
-class DiscountAdapterDelegate : YListDelegate() {
+class DiscountAdapterDelegate : YListDelegate<ChatItems.Discount, DiscountViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

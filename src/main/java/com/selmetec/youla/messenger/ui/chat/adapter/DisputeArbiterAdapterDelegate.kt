@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * Routes ChatItems.Dispute.Arbiter rows to DisputeArbiterViewHolder; the row is display-only, so
  * it takes no event consumer.
  */
-class DisputeArbiterAdapterDelegate : YListDelegate() {
+class DisputeArbiterAdapterDelegate : YListDelegate<ChatItems.Dispute.Arbiter, DisputeArbiterViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class DisputeBigAdapterDelegate(
     private val consumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Dispute.Big, DisputeBigViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

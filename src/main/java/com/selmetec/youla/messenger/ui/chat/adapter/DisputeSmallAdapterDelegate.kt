@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * Routes ChatItems.Dispute.Small rows to DisputeSmallViewHolder; no consumer is passed, so this
  * row raises no click events.
  */
-class DisputeSmallAdapterDelegate : YListDelegate() {
+class DisputeSmallAdapterDelegate : YListDelegate<ChatItems.Dispute.Small, DisputeSmallViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

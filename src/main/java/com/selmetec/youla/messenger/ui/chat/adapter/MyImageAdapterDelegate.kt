@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 class MyImageAdapterDelegate(
     private val eventConsumer: Consumer<ViewModelEvent>,
     private val imageLoader: ImageLoader
-) : YListDelegate() {
+) : YListDelegate<ChatItems.My.Image, MyImageViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is ChatItems.My.Image

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
  * with text content.
  */
 class MyTextAdapterDelegate(
-    private val eventConsumer: Consumer<ViewModelEvent>) : YListDelegate()
+    private val eventConsumer: Consumer<ViewModelEvent>) : YListDelegate<ChatItems.My.Text, MyTextViewHolder>()
 {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {

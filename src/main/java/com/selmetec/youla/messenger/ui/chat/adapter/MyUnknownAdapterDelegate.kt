@@ -10,7 +10,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import io.reactivex.functions.Consumer
 
 class MyUnknownAdapterDelegate(
-    private val eventConsumer: Consumer<ViewModelEvent>) : YListDelegate()
+    private val eventConsumer: Consumer<ViewModelEvent>) : YListDelegate<ChatItems.My.Unknown, MyUnknownViewHolder>()
 {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 class SomeoneImageAdapterDelegate(
 	private val eventConsumer: Consumer<ViewModelEvent>,
 	private val imageLoader: ImageLoader
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Someone.Image, SomeoneImageViewHolder>() {
 	override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
 		return item is ChatItems.Someone.Image
 	}

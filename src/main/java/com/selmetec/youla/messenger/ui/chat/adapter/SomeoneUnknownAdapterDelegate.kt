@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer
  */
 class SomeoneUnknownAdapterDelegate(
 	private val eventConsumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Someone.Unknown, SomeoneUnknownViewHolder>() {
 	override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
 		return item is ChatItems.Someone.Unknown
 	}

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 
 internal class SuggestAdapterDelegate(
 	private val eventConsumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Suggest, SuggestViewHolder>() {
 
 	/**
 	 * Matches every Suggest item, whatever its position or neighbours.

@@ -7,7 +7,7 @@ import com.selmetec.youla.messenger.ui.chat.ChatItems
 import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 
-class SystemAdapterDelegate : YListDelegate() {
+class SystemAdapterDelegate : YListDelegate<ChatItems.System, SystemViewHolder>() {
 
 	/**
 	 * Matches by type alone, so every System item uses this holder.

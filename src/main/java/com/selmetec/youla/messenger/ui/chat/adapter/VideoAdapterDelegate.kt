@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 
 class VideoAdapterDelegate(
 	private val eventConsumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatItems.Video, VideoViewHolder>() {
 
 	/**
 	 * Matches by type alone. Call clicks go to eventConsumer through the holder.

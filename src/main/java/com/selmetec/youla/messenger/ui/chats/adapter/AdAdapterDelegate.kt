@@ -19,7 +19,7 @@ import org.reactivestreams.Processor
 class AdAdapterDelegate(
         private val consumer: Consumer<ViewModelEvent>,
         private val layoutInflater: LayoutInflater,
-        private val processor: Processor<UIEvent, UIEvent>) : YListDelegate() {
+        private val processor: Processor<UIEvent, UIEvent>) : YListDelegate<ChatsItems.Ad, AdViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean = item is ChatsItems.Ad
 

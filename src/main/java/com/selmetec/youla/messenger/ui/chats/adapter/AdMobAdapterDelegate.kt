@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 
 class AdMobAdapterDelegate(
         private val consumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatsItems.AdMob, AdMobViewHolder>() {
 
     /**
      * Only holders made by onCreateViewHolder arrive here, so the cast holds. Recycling reports

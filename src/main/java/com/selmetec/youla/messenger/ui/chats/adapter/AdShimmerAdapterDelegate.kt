@@ -15,7 +15,7 @@ import org.reactivestreams.Processor
  */
 class AdShimmerAdapterDelegate(
         private val layoutInflater: LayoutInflater,
-        private val processor: Processor<UIEvent, UIEvent>) : YListDelegate() {
+        private val processor: Processor<UIEvent, UIEvent>) : YListDelegate<ChatsItems.AdShimmer, AdShimmerViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean = item is ChatsItems.AdShimmer
 

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 class ChatAdapterDelegate(
     private val viewModelEventsConsumer: Consumer<ViewModelEvent>,
     private val imageLoader: ImageLoader
-) : YListDelegate() {
+) : YListDelegate<ChatsItems.Chat, ChatViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is ChatsItems.Chat
     }

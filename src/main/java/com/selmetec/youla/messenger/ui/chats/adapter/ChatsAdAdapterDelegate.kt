@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 
 class ChatsAdAdapterDelegate(
     private val consumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatsItems.AdMtBanner, ChatsAdViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is ChatsItems.AdMtBanner
     }

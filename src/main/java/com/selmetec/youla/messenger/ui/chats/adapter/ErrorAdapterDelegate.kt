@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
  */
 class ErrorAdapterDelegate(
     private val eventConsumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatsItems.Error, ErrorViewHolder>() {
 
     /**
      * Matches by item type alone. The list and the position are not consulted.

@@ -12,7 +12,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
  * Creates holders for ChatsItems.Loading rows, matched by type alone. The row takes no input, so
  * no event consumer is passed in.
  */
-class LoadingAdapterDelegate : YListDelegate() {
+class LoadingAdapterDelegate : YListDelegate<ChatsItems.Loading, LoadingViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean {
         return item is ChatsItems.Loading
     }

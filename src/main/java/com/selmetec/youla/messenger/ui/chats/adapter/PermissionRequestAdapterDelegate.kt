@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
  */
 class PermissionRequestAdapterDelegate(
     private val eventConsumer: Consumer<ViewModelEvent>
-) : YListDelegate() {
+) : YListDelegate<ChatsItems.PermissionBlock, PermissionRequestViewHolder>() {
 
     /**
      * Matches by item type alone. The list and the position are ignored.

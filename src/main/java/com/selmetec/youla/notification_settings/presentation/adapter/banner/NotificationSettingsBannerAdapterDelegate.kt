@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 
 class NotificationSettingsBannerAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<NotificationSettingsAdapterItem.Banner, NotificationSettingsBannerViewHolder>() {
 
     /**
      * Matches by item class only; the list and position are not consulted, so every Banner item

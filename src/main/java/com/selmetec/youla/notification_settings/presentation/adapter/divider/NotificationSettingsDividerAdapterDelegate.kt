@@ -7,7 +7,7 @@ import com.selmetec.youla.notification_settings.presentation.NotificationSetting
 import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 
-class NotificationSettingsDividerAdapterDelegate : YListDelegate() {
+class NotificationSettingsDividerAdapterDelegate : YListDelegate<NotificationSettingsAdapterItem.Divider, NotificationSettingsDividerViewHolder>() {
 
     /**
      * Selected by item class alone; items and position are ignored.

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 
 class NotificationSettingsFlagAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<NotificationSettingsAdapterItem.Flag, NotificationSettingsFlagViewHolder>() {
 
     /**
      * Selected by item class alone; the list and position are not consulted.

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class NotificationSettingsInfoAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<NotificationSettingsAdapterItem.Info, NotificationSettingsInfoViewHolder>() {
     /**
      * Matches on item type alone; position and the surrounding list are ignored.
      */

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
 class ProductAdCreditAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoader: ImageLoader
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AdCredit, ProductAdCreditViewHolder>() {
 
     /**
      * Only the item's type is checked; the list and position are ignored.

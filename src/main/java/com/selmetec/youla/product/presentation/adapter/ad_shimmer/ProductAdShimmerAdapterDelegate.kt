@@ -8,7 +8,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 /**
  * Serves only AdShimmer items; the list contents and position are never consulted.
  */
-class ProductAdShimmerAdapterDelegate : YListDelegate() {
+class ProductAdShimmerAdapterDelegate : YListDelegate<ProductAdapterItem.AdShimmer, ProductAdShimmerViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
             item is ProductAdapterItem.AdShimmer
 

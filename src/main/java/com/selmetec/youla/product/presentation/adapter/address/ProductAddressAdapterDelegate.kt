@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductAddressAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Address, ProductAddressViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
             item is ProductAdapterItem.Address
 

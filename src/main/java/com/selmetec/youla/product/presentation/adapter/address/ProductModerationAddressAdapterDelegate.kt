@@ -10,7 +10,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 /**
  * Takes no consumer: moderation address rows are display-only and emit no UI events.
  */
-class ProductModerationAddressAdapterDelegate : YListDelegate() {
+class ProductModerationAddressAdapterDelegate : YListDelegate<ProductAdapterItem.ModerationAddressText, ProductModerationAddressViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
             item is ProductAdapterItem.ModerationAddressText
 

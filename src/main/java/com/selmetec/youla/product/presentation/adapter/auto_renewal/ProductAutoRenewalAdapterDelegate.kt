@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductAutoRenewalAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AutoRenewal, ProductAutoRenewalViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
             item is ProductAdapterItem.AutoRenewal
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductButtonAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Button, ProductButtonViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int) =
         item is ProductAdapterItem.Button

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductButtonsAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Buttons, ProductButtonsViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int) =
         item is ProductAdapterItem.Buttons

@@ -15,7 +15,7 @@ class ProductCouponsAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>,
         private val imageLoaderProvider: ImageLoaderProvider,
         private val promocodesBackgroundFactory: PromocodesBackgroundFactory
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Coupons, ProductCouponsViewHolder>() {
 
     /**
      * Matches the single row that holds the whole coupon carousel, not the individual coupons

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductDeliveryForeignAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.DeliveryForeign, ProductDeliveryForeignViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int) =
         item is ProductAdapterItem.DeliveryForeign

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductDeliveryOwnAdapterDelegate(
         private val eventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.DeliveryOwn, ProductDeliveryOwnViewHolder>() {
 
     override fun isForViewType(
             item: AdapterItem,

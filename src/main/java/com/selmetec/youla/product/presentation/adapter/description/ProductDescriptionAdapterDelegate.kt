@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductDescriptionAdapterDelegate(
         private val eventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Description, ProductDescriptionViewHolder>() {
 
     override fun isForViewType(
             item: AdapterItem,

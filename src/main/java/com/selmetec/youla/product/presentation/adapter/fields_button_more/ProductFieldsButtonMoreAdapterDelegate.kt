@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductFieldsButtonMoreAdapterDelegate(
         private val eventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.FieldsButtonMore, ProductFieldsButtonMoreViewHolder>() {
 
     override fun isForViewType(
             item: AdapterItem,

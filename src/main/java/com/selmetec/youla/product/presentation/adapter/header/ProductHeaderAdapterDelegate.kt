@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * Matches only ProductAdapterItem.Header. The holder casts the root of product_item_header to
  * TextComponent, so that root must be one.
  */
-internal class ProductHeaderAdapterDelegate : YListDelegate() {
+internal class ProductHeaderAdapterDelegate : YListDelegate<ProductAdapterItem.Header, ProductHeaderViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean =
         item is ProductAdapterItem.Header

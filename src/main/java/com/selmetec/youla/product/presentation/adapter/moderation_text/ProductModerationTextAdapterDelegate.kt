@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-internal class ProductModerationTextAdapterDelegate : YListDelegate() {
+internal class ProductModerationTextAdapterDelegate : YListDelegate<ProductAdapterItem.ModerationText, ProductModerationTextViewHolder>() {
 
     /**
      * Matches by item type alone; position and the surrounding list are ignored, so every

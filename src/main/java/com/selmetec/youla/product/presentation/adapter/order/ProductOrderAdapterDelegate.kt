@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 internal class ProductOrderAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Order, ProductOrderViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean =
         item is ProductAdapterItem.Order

@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * The holder binds nothing, so this row's look comes entirely from product_item_padding_12 and
  * never varies by item.
  */
-internal class ProductPadding12AdapterDelegate : YListDelegate() {
+internal class ProductPadding12AdapterDelegate : YListDelegate<ProductAdapterItem.Padding12, ProductPadding12ViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean =
         item is ProductAdapterItem.Padding12

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-class ProductPadding16AdapterDelegate : YListDelegate() {
+class ProductPadding16AdapterDelegate : YListDelegate<ProductAdapterItem.Padding16, ProductPadding16ViewHolder>() {
 
     /**
      * Matching is by item type alone. The items list and position are ignored, so neighbouring

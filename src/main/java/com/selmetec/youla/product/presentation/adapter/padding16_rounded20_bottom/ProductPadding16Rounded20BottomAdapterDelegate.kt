@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-class ProductPadding16Rounded20BottomAdapterDelegate : YListDelegate() {
+class ProductPadding16Rounded20BottomAdapterDelegate : YListDelegate<ProductAdapterItem.Padding16Rounded20Bottom, ProductPadding16Rounded20BottomViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         // Only the item type decides. Every Padding16Rounded20Bottom item gets this layout

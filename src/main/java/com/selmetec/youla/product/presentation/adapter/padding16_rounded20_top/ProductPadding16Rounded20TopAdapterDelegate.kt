@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-class ProductPadding16Rounded20TopAdapterDelegate : YListDelegate() {
+class ProductPadding16Rounded20TopAdapterDelegate : YListDelegate<ProductAdapterItem.Padding16Rounded20Top, ProductPadding16Rounded20TopViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         // Only the item type is checked. The list and position are unused, so surrounding items

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-class ProductPadding24AdapterDelegate : YListDelegate() {
+class ProductPadding24AdapterDelegate : YListDelegate<ProductAdapterItem.Padding24, ProductPadding24ViewHolder>() {
 
     override fun isForViewType(
             item: AdapterItem,

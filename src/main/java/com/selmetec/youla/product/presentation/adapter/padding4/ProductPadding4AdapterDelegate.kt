@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductPadding4AdapterItem
 
-class ProductPadding4AdapterDelegate : YListDelegate() {
+class ProductPadding4AdapterDelegate : YListDelegate<ProductPadding4AdapterItem, ProductPadding4ViewHolder>() {
 
     override fun isForViewType(
             item: AdapterItem,

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-class ProductPadding8AdapterDelegate : YListDelegate() {
+class ProductPadding8AdapterDelegate : YListDelegate<ProductAdapterItem.Padding8, ProductPadding8ViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         // Matching is by type alone. The items list and position are ignored.

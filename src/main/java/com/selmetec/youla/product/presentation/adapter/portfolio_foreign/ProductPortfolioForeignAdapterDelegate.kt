@@ -19,7 +19,7 @@ internal class ProductPortfolioForeignAdapterDelegate(
     private val asyncDifferConfig: AsyncDifferConfig<AdapterItem>,
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoader: ImageLoader,
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.PortfolioForeign, ProductPortfolioForeignViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

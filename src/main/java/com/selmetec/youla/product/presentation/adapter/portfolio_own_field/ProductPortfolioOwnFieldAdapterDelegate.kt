@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
  */
 internal class ProductPortfolioOwnFieldAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.PortfolioOwnField, ProductPortfolioOwnFieldViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 class ProductProfileAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoader: ImageLoader
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Profile, ProductProfileViewHolder>() {
     /**
      * Claims only Profile items, so each profile row gets this delegate's view holder.
      */

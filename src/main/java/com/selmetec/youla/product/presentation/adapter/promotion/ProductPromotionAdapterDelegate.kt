@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 class ProductPromotionAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoader: ImageLoader
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Promotion, ProductPromotionViewHolder>() {
 
     /**
      * Matches by item type alone; neither the position nor the surrounding items matter.

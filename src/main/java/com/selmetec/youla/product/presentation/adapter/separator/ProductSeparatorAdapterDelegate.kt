@@ -10,7 +10,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 /**
  * Draws every ProductAdapterItem.Separator the same way, because only the item's type is checked.
  */
-class ProductSeparatorAdapterDelegate : YListDelegate() {
+class ProductSeparatorAdapterDelegate : YListDelegate<ProductAdapterItem.Separator, ProductSeparatorViewHolder>() {
 
     /**
      * The list and position are ignored, so a separator's neighbours never change how it looks.

@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * Handles only SeparatorBig. Each separator size has its own delegate and layout, keyed by the
  * item's type.
  */
-class ProductSeparatorBigAdapterDelegate : YListDelegate() {
+class ProductSeparatorBigAdapterDelegate : YListDelegate<ProductAdapterItem.SeparatorBig, ProductSeparatorBigViewHolder>() {
 
     /**
      * The list and position are ignored, so placement never changes the chosen layout.

@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * Handles only SeparatorMedium. Every medium separator shares one layout, whatever its neighbours
  * are.
  */
-class ProductSeparatorMediumAdapterDelegate : YListDelegate() {
+class ProductSeparatorMediumAdapterDelegate : YListDelegate<ProductAdapterItem.SeparatorMedium, ProductSeparatorMediumViewHolder>() {
 
     /**
      * The list and position are ignored, so placement never changes the chosen layout.

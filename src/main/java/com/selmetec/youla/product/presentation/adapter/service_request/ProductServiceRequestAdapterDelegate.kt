@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
-class ProductServiceRequestAdapterDelegate : YListDelegate() {
+class ProductServiceRequestAdapterDelegate : YListDelegate<ProductAdapterItem.Respond, ProductServiceRequestViewHolder>() {
 
     /**
      * The matched type is Respond, not a type named after service requests, so Respond items get

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductShareAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Share, ProductShareViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int) = item is ProductAdapterItem.Share
 

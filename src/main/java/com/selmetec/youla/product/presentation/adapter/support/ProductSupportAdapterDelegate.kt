@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductSupportAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Support, ProductSupportViewHolder>() {
 
     /**
      * Matches any Support item regardless of its position.

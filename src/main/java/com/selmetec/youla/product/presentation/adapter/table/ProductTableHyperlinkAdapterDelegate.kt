@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductTableHyperlinkAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Table.Hyperlink, ProductTableHyperlinkViewHolder>() {
 
     /**
      * Only the item's type decides the match.

@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * Uses the same product_item_table layout as hyperlink rows but takes no event consumer, because
  * these rows set no click handling.
  */
-class ProductTableTextAdapterDelegate : YListDelegate() {
+class ProductTableTextAdapterDelegate : YListDelegate<ProductAdapterItem.Table.Text, ProductTableTextViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean =
         item is ProductAdapterItem.Table.Text

@@ -17,7 +17,7 @@ internal class CarouselServiceMasterDelegate(
     private val imageLoader: ImageLoader,
     private val cardConfig: CarouselCardConfig,
     private val carouselMetaProvider: CarouselMetaProvider
-) : YListDelegate() {
+) : YListDelegate<ServiceMasterItem, CarouselServiceMasterViewHolder>() {
 
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int) =

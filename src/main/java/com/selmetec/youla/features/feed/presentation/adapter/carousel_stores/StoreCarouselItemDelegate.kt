@@ -17,7 +17,7 @@ class StoreCarouselItemDelegate(
         private val imageLoader: ImageLoader,
         private val cardConfig: CarouselCardConfig,
         private val metaProvider: CarouselMetaProvider
-) : YListDelegate() {
+) : YListDelegate<StoreCarouselItem, StoreCarouselItemViewHolder>() {
 
     /**
      * Chosen by item type alone; the list and position are ignored.

@@ -19,7 +19,7 @@ class IslandBundleDelegate constructor(
     private val imageLoader: ImageLoader,
     private val carouselAnalyticsModel: CarouselAnalyticsModel,
     yExecutors: YExecutors,
-) : YListDelegate() {
+) : YListDelegate<BundlesItem, IslandBundleViewHolder>() {
 
     /**
      * Built once per delegate on first use and shared by all its view holders, so every carousel

@@ -16,7 +16,7 @@ class IslandEndlessBundleDelegate(
     private val imageLoader: ImageLoader,
     private val carouselAnalyticsModel: CarouselAnalyticsModel,
     private val yExecutors: YExecutors,
-) : YListDelegate() {
+) : YListDelegate<BundlesItem, IslandEndlessBundleViewHolder>() {
     /**
      * A holder RecyclerView fails to recycle is cleared too, so its subscriptions do not outlive
      * it.

@@ -18,7 +18,7 @@ class IslandProductDescriptionAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val scrollerDelegate: IslandSmoothScrollerDelegate,
     private val startScrollCallback: (Int) -> Unit
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Description, IslandProductDescriptionViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductModerationAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductModerationAdapterItem, ProductModerationViewHolder>() {
 
     /**
      * The `is` check also matches any subtype of ProductModerationAdapterItem.

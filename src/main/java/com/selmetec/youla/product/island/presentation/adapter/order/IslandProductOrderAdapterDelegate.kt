@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
  */
 class IslandProductOrderAdapterDelegate(
     private val  uiEventConsumer: Consumer<UIEvent>
-): YListDelegate() {
+): YListDelegate<ProductOrderAdapterItem, IslandProductOrderViewHolder>() {
     /**
      * Matching is by item type alone; the list and position are not consulted.
      */

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
 class ProductOwnerAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoader: ImageLoader
-): YListDelegate() {
+): YListDelegate<ProductOwnerAdapterItem, ProductOwnerViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean =
         item is ProductOwnerAdapterItem
 

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer
 class ProductAdCreditBannerAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoaderProvider: ImageLoaderProvider
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AdCredit.Banner, ProductAdCreditBannerViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

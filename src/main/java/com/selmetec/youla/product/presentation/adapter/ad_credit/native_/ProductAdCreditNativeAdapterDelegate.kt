@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 class ProductAdCreditNativeAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoaderProvider: ImageLoaderProvider,
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AdCredit.Native, ProductAdCreditNativeViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

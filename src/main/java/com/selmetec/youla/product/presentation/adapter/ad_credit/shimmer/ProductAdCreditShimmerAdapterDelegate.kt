@@ -10,7 +10,7 @@ import com.selmetec.youla.base.utils.ktx.inflate
 /**
  * Placeholder rows for AdCredit.Shimmer items. They take no consumer and send no events.
  */
-class ProductAdCreditShimmerAdapterDelegate : YListDelegate() {
+class ProductAdCreditShimmerAdapterDelegate : YListDelegate<ProductAdapterItem.AdCredit.Shimmer, ProductAdCreditShimmerViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

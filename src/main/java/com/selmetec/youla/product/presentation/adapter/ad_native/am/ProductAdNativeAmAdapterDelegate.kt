@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductAdNativeAmAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AdNative.Am, ProductAdNativeAmViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is ProductAdapterItem.AdNative.Am

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
  */
 class ProductAdNativeMtAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AdNative.Mt, ProductAdNativeMtViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

@@ -11,7 +11,7 @@ import com.selmetec.youla.base.utils.ktx.inflate
  * Matches only the Shimmer variant of AdNative items, so the other AdNative variants need their
  * own delegates.
  */
-class ProductAdNativeShimmerAdapterDelegate : YListDelegate() {
+class ProductAdNativeShimmerAdapterDelegate : YListDelegate<ProductAdapterItem.AdNative.Shimmer, ProductAdNativeShimmerViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: MutableList<out AdapterItem>,

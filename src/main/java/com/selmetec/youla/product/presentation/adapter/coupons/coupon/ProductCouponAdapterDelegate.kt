@@ -15,7 +15,7 @@ class ProductCouponAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>,
         private val imageLoaderProvider: ImageLoaderProvider,
         private val promocodesBackgroundFactory: PromocodesBackgroundFactory
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Coupon, ProductCouponViewHolder>() {
 
     /**
      * Matches the single coupon cards shown inside the carousel row.

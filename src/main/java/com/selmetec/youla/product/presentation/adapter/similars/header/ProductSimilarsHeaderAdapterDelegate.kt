@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * Adapter delegate that claims only Similars.Header items and inflates
  * product_item_similars_header for them.
  */
-class ProductSimilarsHeaderAdapterDelegate : YListDelegate() {
+class ProductSimilarsHeaderAdapterDelegate : YListDelegate<ProductAdapterItem.Similars.Header, ProductSimilarsHeaderViewHolder>() {
 
     /**
      * The items list and position are ignored, so only the item's type decides the match.

@@ -11,7 +11,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  * Claims only Similars.Loading items; the inflated product_item_similars_loading view is shown
  * without item data.
  */
-class ProductSimilarsLoadingAdapterDelegate : YListDelegate() {
+class ProductSimilarsLoadingAdapterDelegate : YListDelegate<ProductAdapterItem.Similars.Loading, ProductSimilarsLoadingViewHolder>() {
 
     /**
      * Matching ignores position and the neighbouring items.

@@ -14,7 +14,7 @@ import org.reactivestreams.Processor
 class CategoriesAdAdapterDelegate(
     private val imageLoader: ImageLoader,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<CategoriesAdAdapterItem, CategoriesAdViewHolder>() {
     override fun isForViewType(
         item: AdapterItem,
         items: List<AdapterItem>,
