@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories_ad.data
 
-import com.selmetec.youla.di.qualifier.network.ExternalRequestManager
+import com.selmetec.youla.di.qualifier.ExternalRequestManager
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.get
 import com.google.gson.reflect.TypeToken

@@ -1,6 +1,6 @@
 package com.selmetec.youla.nativead.data.api
 
-import com.selmetec.youla.di.qualifier.network.ExternalRequestManager
+import com.selmetec.youla.di.qualifier.ExternalRequestManager
 import com.selmetec.youla.nativead.data.mapper.RbAdvertisementMapper
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import com.selmetec.youla.network.AbConfigProvider

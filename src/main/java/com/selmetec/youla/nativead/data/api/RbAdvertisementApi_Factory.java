@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * with the constructor's annotations.
  */
 @ScopeMetadata
-@QualifierMetadata("com.selmetec.youla.di.qualifier.network.ExternalRequestManager")
+@QualifierMetadata("com.selmetec.youla.di.qualifier.ExternalRequestManager")
 @DaggerGenerated
 public final class RbAdvertisementApi_Factory implements Factory<RbAdvertisementApi> {
   private final Provider<RequestManager> requestManagerProvider;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.data.credit_button
 
-import com.selmetec.youla.di.qualifier.network.ExternalRequestManager
+import com.selmetec.youla.di.qualifier.ExternalRequestManager
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.get
 import com.selmetec.youla.network.toUrlEncodedStr
