@@ -2,7 +2,7 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.models.PhoneConfimationRequest
 import com.selmetec.youla.models.auth.PhoneConfirmationResponse
-import com.selmetec.youla.network.Constants
+import com.selmetec.youla.network.NetworkConstants as Constants
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.Gson

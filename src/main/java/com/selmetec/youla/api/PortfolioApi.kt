@@ -3,7 +3,7 @@ package com.selmetec.youla.api
 import com.selmetec.youla.database.models.fielddata.FieldData
 import com.selmetec.youla.models.PortfolioRequestParams
 import com.selmetec.youla.models.dto.PortfolioDTO
-import com.selmetec.youla.network.Constants
+import com.selmetec.youla.network.NetworkConstants as Constants
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.Gson

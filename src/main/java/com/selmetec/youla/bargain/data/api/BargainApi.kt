@@ -1,6 +1,6 @@
 package com.selmetec.youla.bargain.data.api
 
-import com.selmetec.youla.network.Constants
+import com.selmetec.youla.network.NetworkConstants as Constants
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 
