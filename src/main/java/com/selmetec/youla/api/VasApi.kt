@@ -8,7 +8,7 @@ import com.selmetec.youla.models.dto.TariffPromotionParams
 import com.selmetec.youla.models.dto.VasList
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.put
 import com.google.gson.reflect.TypeToken

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.dto.LimitsProduct
 import com.selmetec.youla.models.dto.LimitsSinglePlacement
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

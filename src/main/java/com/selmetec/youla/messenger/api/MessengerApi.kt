@@ -7,7 +7,7 @@ import com.selmetec.youla.messenger.models.entity.UserEntity
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package com.selmetec.youla.reviews.api
 
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.reviews.api.dto.CurrentUserDto
 import com.selmetec.youla.reviews.api.dto.ReviewDto

@@ -1,7 +1,7 @@
 package ru.rustore.sdk.pushclient.analytics
 
 import com.vk.push.common.analytics.BaseAnalyticsEvent
-import com.vk.core.extensions.set
+import com.vk.push.core.analytics.set
 import com.vk.push.core.analytics.setPushToken
 
 internal data class ClientSdkInitAnalyticsEvent(

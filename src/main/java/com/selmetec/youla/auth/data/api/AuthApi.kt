@@ -15,7 +15,7 @@ import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.toUrl
 import com.apollographql.apollo.ApolloClient

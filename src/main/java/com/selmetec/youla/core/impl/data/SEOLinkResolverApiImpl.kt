@@ -4,7 +4,7 @@ import android.net.Uri
 import com.selmetec.youla.data.api.SEOLinkResolverApi
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl

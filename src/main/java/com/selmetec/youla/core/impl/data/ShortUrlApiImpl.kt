@@ -3,7 +3,7 @@ package com.selmetec.youla.core.impl.data
 import com.selmetec.youla.data.api.ShortUrlApi
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject

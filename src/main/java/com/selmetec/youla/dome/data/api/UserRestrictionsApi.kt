@@ -3,7 +3,7 @@ package com.selmetec.youla.dome.data.api
 import com.selmetec.youla.dome.data.dto.UserRestrictionsDto
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject

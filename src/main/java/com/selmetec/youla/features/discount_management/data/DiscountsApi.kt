@@ -6,7 +6,7 @@ import com.selmetec.youla.features.product.common.data.ProductsRepository
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.utils.issues.AccountCacheSource
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package com.selmetec.youla.features.disput.data
 import com.selmetec.youla.data.model.order.Dispute
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.put
 import com.google.gson.reflect.TypeToken

@@ -48,7 +48,7 @@ import com.selmetec.youla.fielddata.serializers.FieldValueSerializer
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.exceptions.ServerDetailException
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.presentation.model.AbsDynamicItem

@@ -4,7 +4,7 @@ import com.selmetec.youla.fielddata.FieldData
 import com.selmetec.youla.fielddata.database.DatabaseHelper
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter

@@ -4,7 +4,7 @@ import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import com.selmetec.youla.data.model.payments.PaymentConfigDto
 import com.selmetec.youla.domain.model.PaymentConfig
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.features.profile_payments.data
 
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -9,7 +9,7 @@ import com.selmetec.youla.data.provider.UserApiProvider
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.delete
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.utils.ktx.location
 import com.google.gson.reflect.TypeToken

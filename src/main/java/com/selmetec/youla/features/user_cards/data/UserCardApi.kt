@@ -4,7 +4,7 @@ import com.selmetec.youla.data.model.bank_cards.UserCard
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.delete
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken

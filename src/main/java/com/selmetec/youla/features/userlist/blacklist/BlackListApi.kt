@@ -3,7 +3,7 @@ package com.selmetec.youla.features.userlist.blacklist
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import io.reactivex.Single
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.selmetec.youla.features.userlist.subscriptions
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

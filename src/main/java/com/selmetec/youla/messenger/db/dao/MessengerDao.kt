@@ -13,7 +13,7 @@ import com.selmetec.youla.base.database.api.utils.getInt
 import com.selmetec.youla.base.database.api.utils.getLong
 import com.selmetec.youla.base.database.api.utils.getString
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
-import com.selmetec.youla.base.utils.isEmpty
+import com.selmetec.youla.base.database.api.utils.isEmpty
 import com.selmetec.youla.base.database.api.utils.isNotEmpty
 import com.selmetec.youla.base.utils.ktx.bulkInsert
 import com.selmetec.youla.base.utils.ktx.deleteAll

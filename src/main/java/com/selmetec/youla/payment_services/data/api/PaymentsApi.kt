@@ -1,7 +1,7 @@
 package com.selmetec.youla.payment_services.data.api
 
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.toUrl
 import io.reactivex.Completable

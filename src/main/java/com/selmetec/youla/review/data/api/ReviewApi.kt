@@ -2,7 +2,7 @@ package com.selmetec.youla.review.data.api
 
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.review.data.api.dto.MarkDetailedDto
 import com.selmetec.youla.review.data.api.dto.ReviewDto

@@ -3,7 +3,7 @@ package com.selmetec.youla.saved_search.data.api
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.delete
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.utils.toUrl

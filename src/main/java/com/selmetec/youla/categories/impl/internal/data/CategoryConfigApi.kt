@@ -3,7 +3,7 @@ package com.selmetec.youla.categories.impl.internal.data
 import com.selmetec.youla.categories.api.data.CategoryConfig
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl

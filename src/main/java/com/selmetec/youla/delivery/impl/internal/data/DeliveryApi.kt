@@ -10,7 +10,7 @@ import com.selmetec.youla.location.common.data.model.Location
 import com.selmetec.youla.location.geo.api.data.GeoObject
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken

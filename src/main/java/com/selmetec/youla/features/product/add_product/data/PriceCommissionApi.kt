@@ -3,7 +3,7 @@ package com.selmetec.youla.features.product.add_product.data
 import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import com.selmetec.youla.features.product.add_product.data.PublishStrategyReque
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.delete
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.network.utils.toUrlQueryParamsMap

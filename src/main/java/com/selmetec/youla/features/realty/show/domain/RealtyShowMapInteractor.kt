@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

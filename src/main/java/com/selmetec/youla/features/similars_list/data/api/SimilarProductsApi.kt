@@ -5,7 +5,7 @@ import com.selmetec.youla.features.similars_list.data.model.SimilarProductsDTO
 import com.selmetec.youla.features.similars_list.data.model.SimilarProductsRequestParams
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package com.selmetec.youla.infoblock.impl.internal.data
 
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl

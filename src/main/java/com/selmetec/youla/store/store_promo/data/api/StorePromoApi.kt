@@ -2,7 +2,7 @@ package com.selmetec.youla.store.store_promo.data.api
 
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.store.store_promo.data.dto.StorePromoDto
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

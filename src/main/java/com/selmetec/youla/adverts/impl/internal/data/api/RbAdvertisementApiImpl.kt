@@ -7,7 +7,7 @@ import com.selmetec.youla.adverts.api.data.RbAdvertisementMapper
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.di.qualifier.ExternalRequestManager
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject

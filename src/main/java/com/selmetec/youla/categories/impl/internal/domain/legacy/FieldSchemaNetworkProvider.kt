@@ -6,7 +6,7 @@ import com.selmetec.youla.fielddata.FieldData
 import com.selmetec.youla.fielddata.database.DatabaseHelper
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.presentation.model.YParams
 import com.selmetec.youla.utils.YError

@@ -6,7 +6,7 @@ import com.selmetec.youla.location.geo.impl.internal.data.dto.SuggestionDTO
 import com.selmetec.youla.location.geo.impl.internal.data.model.SuggestParams
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.utils.ktx.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 
 import io.reactivex.Single
