@@ -3,7 +3,7 @@ package com.selmetec.youla.api
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.network.NetworkConstants as Constants
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 

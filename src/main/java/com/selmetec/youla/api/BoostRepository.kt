@@ -4,8 +4,8 @@ import com.selmetec.youla.models.dto.TariffPayResponseImpl
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.entity.UserEntity
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.put
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.put
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.providers.ApiUrlProvider

@@ -1,6 +1,6 @@
 package com.selmetec.youla.api
 
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider

@@ -2,7 +2,7 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.models.promocodes_shop.BuyResponse
 import com.selmetec.youla.models.promocodes_shop.Promocode
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider

@@ -1,7 +1,7 @@
 package com.selmetec.youla.api
 
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import io.reactivex.Single

@@ -2,9 +2,9 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.delete
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.delete
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.selmetec.youla.api
 import com.selmetec.youla.models.dto.UnarchiveRequestParams
 import com.selmetec.youla.models.dto.UnarchiveResponse
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider

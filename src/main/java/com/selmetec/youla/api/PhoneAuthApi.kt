@@ -4,7 +4,7 @@ import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.auth.PhoneVerifyInfo
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package com.selmetec.youla.api
 import com.selmetec.youla.models.FeatureProduct
 import com.selmetec.youla.models.PromotionCheckerResult
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -3,10 +3,10 @@ package com.selmetec.youla.api
 import com.selmetec.youla.models.DetailedResponse
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.delete
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.delete
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.product.GetProductsRequest
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.utils.ktx.getBinaryString

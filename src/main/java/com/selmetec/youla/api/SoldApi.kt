@@ -2,7 +2,7 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import io.reactivex.Single
 import javax.inject.Inject

@@ -7,9 +7,9 @@ import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.ResponseWithButton
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.delete
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.delete
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.utils.ktx.ensureId
 import com.google.gson.Gson

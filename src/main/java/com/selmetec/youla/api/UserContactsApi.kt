@@ -2,7 +2,7 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.models.UserContactsDto
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -3,8 +3,8 @@ package com.selmetec.youla.chat
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.selmetec.youla.credit_button
 import com.selmetec.youla.models.CreditButton
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.providers.MyTargetParamsProvider
 import com.selmetec.youla.network.toUrlEncodedStr
 import com.google.gson.reflect.TypeToken

@@ -3,7 +3,7 @@ package com.selmetec.youla.loader
 import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

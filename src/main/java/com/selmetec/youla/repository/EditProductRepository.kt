@@ -19,8 +19,8 @@ import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.put
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.put
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.requests.AllowedKeyExtender
 import com.selmetec.youla.presentation.utils.CategoryUtils

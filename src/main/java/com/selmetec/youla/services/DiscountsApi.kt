@@ -4,8 +4,8 @@ import com.selmetec.youla.models.cashback.DiscountableResponse
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.product.ProductsRepository
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.repository.ResetCountersRepository

@@ -3,7 +3,7 @@ package com.selmetec.youla.services
 import android.content.ContentResolver
 import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.Gson
 import io.reactivex.Single

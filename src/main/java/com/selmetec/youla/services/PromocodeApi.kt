@@ -3,7 +3,7 @@ package com.selmetec.youla.services
 import com.selmetec.youla.models.Info
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -2,8 +2,8 @@ package com.selmetec.youla.subscriptions
 
 import com.selmetec.youla.models.entity.UserEntity
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -4,7 +4,7 @@ import com.selmetec.youla.ActiveSellerBannerTextQuery
 import com.selmetec.youla.active_seller_vas.data.models.ActiveSellerVasPromotionDto
 import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.toSingle

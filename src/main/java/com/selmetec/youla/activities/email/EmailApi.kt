@@ -2,7 +2,7 @@ package com.selmetec.youla.activities.email
 
 import com.selmetec.youla.models.email.EmailDTOResponse
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.Gson
 import io.reactivex.Single

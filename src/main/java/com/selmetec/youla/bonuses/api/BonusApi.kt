@@ -2,7 +2,7 @@ package com.selmetec.youla.bonuses.api
 
 import com.selmetec.youla.models.entity.UserEntity
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken

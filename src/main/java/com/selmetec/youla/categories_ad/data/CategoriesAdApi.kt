@@ -2,7 +2,7 @@ package com.selmetec.youla.categories_ad.data
 
 import com.selmetec.youla.di.qualifier.ExternalRequestManager
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl

@@ -5,8 +5,8 @@ import com.selmetec.youla.models.dto.MobilePopupParams
 import com.selmetec.youla.models.dto.VasCardPopup
 import com.selmetec.youla.models.dto.VasMobilePopup
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

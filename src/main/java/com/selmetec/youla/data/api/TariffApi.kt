@@ -1,8 +1,8 @@
 package com.selmetec.youla.data.api
 
 import com.selmetec.youla.models.dto.Tariff
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.put
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken

@@ -2,7 +2,7 @@ package com.selmetec.youla.network.providers
 
 import android.content.Context
 
-import com.selmetec.youla.network.utf8
+import com.selmetec.youla.network.utils.utf8
 import com.my.target.common.MyTargetUtils
 
 import org.json.JSONObject

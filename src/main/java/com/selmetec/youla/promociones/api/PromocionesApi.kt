@@ -1,7 +1,7 @@
 package com.selmetec.youla.promociones.api
 
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.promociones.model.PromocionesDto
 import com.selmetec.youla.providers.ApiUrlProvider
 import io.reactivex.Single

@@ -3,9 +3,9 @@ package com.selmetec.youla.repository.subscription
 import com.selmetec.youla.models.entity.SubscriptionEntity
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.YParams
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.put
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.put
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable

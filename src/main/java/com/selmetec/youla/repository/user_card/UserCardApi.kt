@@ -2,10 +2,10 @@ package com.selmetec.youla.repository.user_card
 
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.delete
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.put
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.delete
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.put
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable

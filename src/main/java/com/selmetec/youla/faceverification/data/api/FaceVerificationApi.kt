@@ -3,7 +3,7 @@ package com.selmetec.youla.faceverification.data.api
 import com.selmetec.youla.faceverification.data.dto.FaceInitDto
 import com.selmetec.youla.faceverification.data.dto.FaceStatusDto
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.providers.ApiUrlProvider
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.data.model
 
-import com.selmetec.youla.network.utf8
+import com.selmetec.youla.network.utils.utf8
 
 class SuggestionRequest(
         val query: String,

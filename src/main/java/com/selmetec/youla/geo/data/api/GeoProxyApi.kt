@@ -4,7 +4,7 @@ import com.selmetec.youla.location.geo.impl.internal.data.model.SuggestParams
 import com.selmetec.youla.geo.data.model.dto.GeoResponseDTO
 import com.selmetec.youla.geo.data.model.dto.SuggestionDTO
 import com.selmetec.youla.location.Location
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken

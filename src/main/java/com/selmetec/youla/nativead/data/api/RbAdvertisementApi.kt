@@ -5,7 +5,7 @@ import com.selmetec.youla.nativead.data.mapper.RbAdvertisementMapper
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.HttpUrl

@@ -2,7 +2,7 @@ package com.selmetec.youla.product.data.credit_button
 
 import com.selmetec.youla.di.qualifier.ExternalRequestManager
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.toUrlEncodedStr
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

@@ -7,8 +7,8 @@ import com.selmetec.youla.filters.data.provider.CurrentFilterProvider
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.realty.show.data.RealtyShowMapPoint
 import com.selmetec.youla.realty.show.data.RealtyShowMapRequest

@@ -1,8 +1,8 @@
 package com.selmetec.youla.similars_list.data.api
 
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.get
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.similars_list.data.model.SimilarProductsDTO
 import com.selmetec.youla.similars_list.data.model.SimilarProductsRequestParams

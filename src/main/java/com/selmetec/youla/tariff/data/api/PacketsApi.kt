@@ -1,10 +1,10 @@
 package com.selmetec.youla.tariff.data.api
 
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.put
-import com.selmetec.youla.network.toUrl
+import com.selmetec.youla.network.utils.put
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.tariff.models.dto.PacketsList
 import com.selmetec.youla.tariff.models.dto.PacketsPackageBlock

@@ -3,7 +3,7 @@ package com.selmetec.youla.lotteryvas.mainlottery.data.api
 import com.selmetec.youla.lotteryvas.mainlottery.data.dto.LotteryPlayResultDto
 import com.selmetec.youla.lotteryvas.mainlottery.data.dto.LotteryStatusDto
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.network.get
+import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
