@@ -13,7 +13,7 @@ sealed class ImagePickerResponse
         return this
     }
 
-    fun doIfSingleResponse(block: (File, com.selmetec.youla.image_picker.MimeType) -> Unit): ImagePickerResponse
+    fun doIfSingleResponse(block: (File, com.selmetec.youla.media_picker.MimeType) -> Unit): ImagePickerResponse
     {
         if (this is ImagePickerSingleResponse) block.invoke(
             this.file,
@@ -22,7 +22,7 @@ sealed class ImagePickerResponse
         return this
     }
 
-    fun doIfMultipleResponse(block: (List<File>, List<com.selmetec.youla.image_picker.MimeType>) -> Unit): ImagePickerResponse
+    fun doIfMultipleResponse(block: (List<File>, List<com.selmetec.youla.media_picker.MimeType>) -> Unit): ImagePickerResponse
     {
         if (this is ImagePickerMultipleResponse) block.invoke(
             this.files,

@@ -8,6 +8,6 @@ import java.io.File
 data class ImagePickerSingleResponse
 (
     val file: File,
-    val mimeType: com.selmetec.youla.image_picker.MimeType
+    val mimeType: com.selmetec.youla.media_picker.MimeType
 )
     : ImagePickerResponse()

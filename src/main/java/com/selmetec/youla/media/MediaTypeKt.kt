@@ -2,7 +2,7 @@
 
 package com.selmetec.youla.media
 
-import com.selmetec.youla.image_picker.MimeType
+import com.selmetec.youla.media_picker.MimeType
 
 /**
  * A null supported-formats set allows every known format of that kind, and an empty set rejects

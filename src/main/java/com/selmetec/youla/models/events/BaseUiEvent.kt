@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
-import com.selmetec.youla.image_picker.MimeType
+import com.selmetec.youla.media_picker.MimeType
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.providers.ImagePickerProvider
 import com.selmetec.youla.utils.permission.Permission

@@ -12,7 +12,7 @@ import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.chooseproduct.ChooseProductType
 import com.selmetec.youla.image.ContentSource
 import com.selmetec.youla.utils.ImageTools
-import com.selmetec.youla.image_picker.MimeType
+import com.selmetec.youla.media_picker.MimeType
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.media.MediaType
 import com.selmetec.youla.media.getMediaType

@@ -17,7 +17,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.core.R
 import com.selmetec.youla.image_picker.AccessResult
 import com.selmetec.youla.image_picker.ImagePicker
-import com.selmetec.youla.image_picker.MimeType
+import com.selmetec.youla.media_picker.MimeType
 import com.selmetec.youla.matisse.Matisse
 import com.selmetec.youla.matisse.MimeType as MatisseMimeType
 import com.selmetec.youla.matisse.engine.impl.PicassoEngine
