@@ -1,7 +1,7 @@
 package com.selmetec.youla.core_item.models
 
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.badge.Badge
+import com.selmetec.youla.domain.model.badge.Badge
 
 data class ProductListSelectedItem(
     val id: String,

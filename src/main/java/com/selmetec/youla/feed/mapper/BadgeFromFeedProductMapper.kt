@@ -2,7 +2,7 @@ package com.selmetec.youla.feed.mapper
 
 import com.selmetec.youla.fragment.FeedProduct
 import com.selmetec.youla.fragment.ProductAnalytics
-import com.selmetec.youla.models.badge.Badge
+import com.selmetec.youla.domain.model.badge.Badge
 import com.selmetec.youla.models.badge.BadgeCompatBuilder
 import com.selmetec.youla.models.badge.toBadge
 import com.selmetec.youla.messenger.models.entity.BadgeEntity

@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.item.product.PromotedProductItem
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.KeyConfig
-import com.selmetec.youla.models.badge.Badge
+import com.selmetec.youla.domain.model.badge.Badge
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductBranding

@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.badge
 
+import com.selmetec.youla.domain.model.badge.Badge
 import androidx.annotation.ColorRes
 import com.selmetec.youla.core.R
 import com.selmetec.youla.feed.contract.VhSettings

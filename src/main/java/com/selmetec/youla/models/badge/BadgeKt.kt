@@ -2,6 +2,7 @@
 
 package com.selmetec.youla.models.badge
 
+import com.selmetec.youla.domain.model.badge.Badge
 import android.content.Context
 import android.graphics.Color
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.adapters.item.product
 
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.badge.Badge
+import com.selmetec.youla.domain.model.badge.Badge
 import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.model.ProductBranding

@@ -1,7 +1,7 @@
 package com.selmetec.youla.feed.adapter.carousel_relevant_master
 
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.badge.Badge
+import com.selmetec.youla.domain.model.badge.Badge
 
 import org.json.JSONObject
 
