@@ -2,12 +2,11 @@ package com.selmetec.youla.presentation.adapters
 
 import android.view.View
 import com.selmetec.youla.presentation.events.UIEvent
-import io.reactivex.processors.PublishProcessor
 import org.reactivestreams.Processor
 
 abstract class YViewHolder<T : Any>(
     itemView: View,
-    protected val processor: Processor<UIEvent, UIEvent> = PublishProcessor.create()
+    protected val processor: Processor<UIEvent, UIEvent> = EmptyProcessor
 ) : DelegateViewHolder<T, Payload>(itemView) {
 
     /**

@@ -9,7 +9,7 @@ import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldAddressAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldAddressItemMeta
-import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
+import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 
 import org.reactivestreams.Processor

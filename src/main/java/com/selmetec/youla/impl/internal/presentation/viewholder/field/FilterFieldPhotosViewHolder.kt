@@ -15,7 +15,7 @@ import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.adapter.FilterFieldPhotosAdapter
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldPhotosAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldPhotosItemMeta
-import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
+import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 

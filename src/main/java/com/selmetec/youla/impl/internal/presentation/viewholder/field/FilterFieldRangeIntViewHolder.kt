@@ -22,7 +22,7 @@ import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldRangeIntAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.item.field.rangeText
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldRangeIntItemMeta
-import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
+import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.utils.ktx.getFocusChanges
 import com.selmetec.youla.utils.ktx.getTextChanges

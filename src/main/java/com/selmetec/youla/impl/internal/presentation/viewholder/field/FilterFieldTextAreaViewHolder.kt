@@ -12,7 +12,7 @@ import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldTextAreaAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldTextAreaItemMeta
-import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
+import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges

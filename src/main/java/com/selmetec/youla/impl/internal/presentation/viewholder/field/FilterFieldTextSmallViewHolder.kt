@@ -7,7 +7,7 @@ import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.item.field.FilterFieldTextSmallAdapterItem
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldTextSmallItemMeta
-import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
+import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
