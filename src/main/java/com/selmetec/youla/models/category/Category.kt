@@ -264,3 +264,15 @@ data class Category(
         val CREATOR: Parcelable.Creator<Category> = Creator()
     }
 }
+
+/**
+ * Taken from lastChildCategory's distanceDefault rather than from this category's own value.
+ */
+val Category.defaultRadiusInMeter: Long
+    get() = lastChildCategory.distanceDefault
+
+/**
+ * True for null or for an id that is null, empty or whitespace only.
+ */
+val Category?.isNullOrFake: Boolean
+    get() = this == null || id.isNullOrBlank()

@@ -6,6 +6,7 @@ import com.selmetec.youla.navigation.NavigationContainer
 import com.selmetec.youla.navigation.NavigationRenderer
 import com.selmetec.youla.navigation.reduce.NavigationReducer
 import com.selmetec.youla.navigation.state.NavigationState
+import androidx.compose.runtime.staticCompositionLocalOf
 
 abstract class ContainerScreen<State : NavigationState>(
     private val navModel: NavModel<State>
@@ -60,3 +61,8 @@ abstract class ContainerScreen<State : NavigationState>(
         (renderer as ComposeRenderer<State>).Content(screen = screen, content = content)
     }
 }
+
+/**
+ * Has no default, so reading it where no screen was provided throws.
+ */
+val LocalContainerScreen = staticCompositionLocalOf<ContainerScreen<*>> { error("no screen provided") }

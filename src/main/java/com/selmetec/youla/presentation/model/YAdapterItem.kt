@@ -1,8 +1,302 @@
 package com.selmetec.youla.presentation.model
 
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.annotation.ColorRes
+import com.selmetec.youla.analytics.AnalyticsData
+import com.selmetec.youla.base.design_resources.R
+import com.selmetec.youla.presentation.events.LegacyYUIEvent
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.utils.ViewType
+import kotlinx.parcelize.Parcelize
+
 /**
  * Shared defaults: text size 12, line spacing multiplier 1 (no extra spacing), and zero margin.
  */
 const val DEFAULT_TEXT_SIZE = 12f
 const val DEFAULT_TEXT_LINE_SPACING_MULTIPLIER = 1f
 const val DEFAULT_MARGIN = 0
+
+/**
+ * Default identity is type-only in most subclasses. Content comparison is off unless overridden,
+ * and when on it uses ==, which for data classes compares every primary-constructor property.
+ */
+sealed class YAdapterItem : AdapterItem {
+    override val meta: AdapterItemMeta = YAdapterItemMeta.EmptyMeta
+    override fun shouldCompareContents() = false
+    /**
+     * EmptyItem is not a data class, so == there is reference identity.
+     */
+    override fun contentsTheSame(item: AdapterItem): Boolean = this == item
+
+    class EmptyItem : YAdapterItem() {
+        /**
+         * Returns true for any item, including items of other subclasses.
+         */
+        override fun itemsTheSame(item: AdapterItem) = true
+    }
+
+    data class GroupTitle(
+            val title: String = ""
+    ) : YAdapterItem() {
+        /**
+         * Any two GroupTitle instances count as the same item whatever their title.
+         */
+        override fun itemsTheSame(item: AdapterItem) = item is GroupTitle
+    }
+
+    data class LabelText(
+        val label: String,
+        val text: String
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is LabelText
+    }
+
+    /**
+     * The var properties take part in the generated equals/hashCode, so mutating one after
+     * insertion changes how this row compares. valueTextColor and hintColor copy the default
+     * colors only at construction.
+     */
+    data class BaseRow(
+            val title: String,
+            val description: String? = null,
+            var valueText: String? = null,
+            var hintText: String? = null,
+            @ColorRes val defaultTextColor: Int = R.color.text_link,
+            @ColorRes val defaultHintColor: Int = R.color.text_hint,
+            @ColorRes var valueTextColor: Int = defaultTextColor,
+            @ColorRes var hintColor: Int = defaultHintColor,
+            @ColorRes var errorTextColor: Int = R.color.text_error,
+            val icon: Drawable? = null,
+            val useTopDivider: Boolean = false,
+            val useBottomDivider: Boolean = false,
+            val showArrow: Boolean = true,
+            val eventAction: LegacyYUIEvent = LegacyYUIEvent.Base(-404),
+            val id: Int = ViewType.UNKNOWN,
+            val validationRule: Int = 4,
+            var hasError: Boolean = false,
+            val topLeftCorner: Float = 0f,
+            val bottomLeftCorner: Float = 0f,
+            val bottomRightCorner: Float = 0f,
+            val topRightCorner: Float = 0f
+    ) : YAdapterItem(), ValidatableAdapterItem {
+        /**
+         * Exposes the row to validation: id as the field, validationRule as the rule, valueText
+         * (nullable) as the value.
+         */
+        override val fieldId: Int get() = id
+        override val rule: Int get() = validationRule
+        override val value: String? get() = valueText
+
+        /**
+         * Unlike the base default, rows are content-compared, so a change to any property,
+         * including hasError or the colors, counts as a content change.
+         */
+        override fun shouldCompareContents(): Boolean = true
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is BaseRow
+    }
+
+    data class TextContainer(
+            var text: String? = null,
+            @ColorRes var textColor: Int = R.color.text_link,
+            val textSize: Float = 12f,
+            val textTopMargin: Int = 0,
+            val textRightMargin: Int = 0,
+            val textBottomMargin: Int = 0,
+            val textLeftMargin: Int = 0,
+            val textLineSpacingMultiplier: Float = 1f,
+            val hyperLinkText: String? = null,
+            val containerHeight: Int = WRAP_CONTENT,
+            val isTopSeparatorVisible: Boolean = false,
+            val isBottomSeparatorVisible: Boolean = false,
+            val event: LegacyYUIEvent? = null
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem) = item is TextContainer
+    }
+
+    data class PaymentCard(
+        val id: String,
+        val mask: String,
+        val vendorName: String,
+        val vendorIcon: String,
+        val bankIcon: String,
+        var isWithDrawal: Boolean,
+        val isExpired: Boolean,
+        val expirationDate: String?,
+        val vendorNameWithMaskTitle: String,
+        val isExpiringSoon: Boolean
+    ): YAdapterItem() {
+        /**
+         * Cards are matched by id, so two cards with the same id are one item even if other fields
+         * differ.
+         */
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is PaymentCard && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+        /**
+         * Content equality covers every property, including the mutable isWithDrawal.
+         */
+        override fun contentsTheSame(item: AdapterItem): Boolean = item == this
+    }
+
+    data class Button(val textRes: Int, val event: UIEvent): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Button
+    }
+
+    data class CardBlockItem(
+        val iconURL: String? = null,
+        val defaultIconResId: Int = R.drawable.icon_banklogo_new_40,
+        val vendorNameWithMask: String,
+        val description: String?,
+        val topSeparator: Boolean,
+        val bottomSeparator: Boolean
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CardBlockItem
+    }
+
+    @Parcelize
+    data class BonusDataItem(
+        val title: String,
+        val message: String
+    ) : Parcelable
+
+    data class OrderPayment(
+        val enabled: Boolean,
+        val showSupportLink: Boolean,
+        val isWithDrawal: Boolean,
+        val buttons: Map<Int, Button>
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is OrderPayment
+    }
+
+
+    data class OrderTimer(
+        val enabled: Boolean,
+        val timeoutDelta: Long = 0,
+        val orderStatus: Int
+    ): YAdapterItem() {
+        /**
+         * Declared in the body, so it is excluded from equals, hashCode and copy. It is computed
+         * once, from the immutable enabled.
+         */
+        val visibility = if (enabled) View.VISIBLE else View.GONE
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is OrderTimer
+    }
+
+    data class ProfilePaymentItem(
+        val id: String,
+        val iconUrl: String?,
+        val title: String?,
+        val description: String?,
+        val value: String,
+        @ColorRes val valueColor: Int,
+        val fiscalUrl: String?,
+        val timestamp: Long,
+        val topSeparator: Boolean,
+        val fillBottomSeparator: Boolean
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ProfilePaymentItem && item.id == id
+    }
+
+    data class OrderStatus(
+        val text: String?,
+        val statusDesc: String?,
+        val color: Int,
+        val typeFace: Typeface,
+        val date: String
+    ): YAdapterItem() {
+        /**
+         * Hidden when statusDesc is null or empty. Being a body getter, it does not affect
+         * equality.
+         */
+        val showStatusDesc: Boolean get() = !statusDesc.isNullOrEmpty()
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is OrderStatus
+    }
+
+    data class OrderPrice(
+        val prices: Map<String, String>,
+        val total: String
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is OrderPrice
+    }
+
+    data class OrderDispute(
+        val resolution: String?,
+    ): YAdapterItem() {
+        /**
+         * Visible only for a non-empty resolution. Computed once and excluded from equals.
+         */
+        val visibility = if(!resolution.isNullOrEmpty()) View.VISIBLE else View.GONE
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is OrderDispute
+    }
+
+    data class ProductDiscountItem(
+        val id: String,
+        val name: String,
+        val picUrl: String,
+        val price: String,
+        val oldPrice: String,
+        val discount: String,
+        val bonusCount: String,
+        val checked: Boolean,
+        val isDiscountAvailable: Boolean,
+        val analyticsData: AnalyticsData.ProductDiscount
+    ): YAdapterItem() {
+        /**
+         * Matched by id, so reordering or changing checked keeps the same item.
+         */
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ProductDiscountItem && item.id == id
+    }
+
+    data class DiscountInfoBlockItem(
+        val title: String,
+        val description: String
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is DiscountInfoBlockItem
+    }
+
+    data class Load(
+        val isTopSeparatorVisible: Boolean = false,
+        val isBottomSeparatorVisible: Boolean = false
+    ): YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Load
+    }
+
+    data class SaveSearchOptionItem(val saved: Boolean = false): YAdapterItem() {
+        /**
+         * Identity uses full equality, so flipping saved makes it a different item rather than a
+         * changed one.
+         */
+        override fun itemsTheSame(item: AdapterItem) = this == item
+    }
+
+    data class RowEditItem(
+            val id: Int = ViewType.UNKNOWN,
+            val titleText: String,
+            var valueText: String,
+            @ColorRes val defaultTextColor: Int = R.color.text_link,
+            @ColorRes val defaultHintColor: Int = R.color.text_hint,
+            @ColorRes var valueTextColor: Int = defaultTextColor,
+            @ColorRes var errorTextColor: Int = R.color.text_error,
+            val isTopSeparatorVisible: Boolean = false,
+            val isBottomSeparatorVisible: Boolean = false,
+            val withPhoneValidator: Boolean = false,
+            val validationRule: Int = 4,
+            val hintText: String,
+            @ColorRes var hintColor: Int = defaultHintColor,
+            var hasFocus: Boolean = false,
+            var hasError: Boolean = false
+    ) : YAdapterItem(), ValidatableAdapterItem {
+        override val fieldId: Int get() = id
+        override val rule: Int get() = validationRule
+        /**
+         * Non-null here, unlike BaseRow.value. The mutable hasFocus and hasError still take part
+         * in equals.
+         */
+        override val value: String get() = valueText
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is RowEditItem
+    }
+
+}

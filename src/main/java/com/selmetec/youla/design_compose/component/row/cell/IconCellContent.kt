@@ -14,6 +14,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import com.selmetec.youla.design_compose.utils.disableBy
+import androidx.compose.ui.res.painterResource
+import com.selmetec.youla.base.design_resources.R
+import com.selmetec.youla.design_compose.theme.AppTheme
 
 /**
  * An icon cell drawn at a fixed 24 dp. Its icon, tint and active flag can be updated in place.
@@ -51,3 +54,25 @@ class IconCellContent private constructor(
         }
     }
 }
+
+/**
+ * The default tint reads AppTheme, so this must run during composition.
+ */
+@Composable
+fun rememberIconCellContent(
+    icon: Painter,
+    active: Boolean = true,
+    tint: Color = AppTheme.colors.icon.primary
+) = IconCellContent(icon, active, tint)
+
+/**
+ * Uses the same link drawable and hint tint as the SelectCellContent arrow.
+ */
+@Composable
+fun rememberArrowIconCellContent(
+    active: Boolean = true
+) = IconCellContent(
+    painterResource(id = R.drawable.ic_link_24),
+    active,
+    AppTheme.colors.icon.hint
+)

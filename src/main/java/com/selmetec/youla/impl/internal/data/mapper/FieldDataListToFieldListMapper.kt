@@ -4,6 +4,10 @@ import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.fielddata.FieldData
 import com.selmetec.youla.impl.internal.data.model.Field
 import javax.inject.Inject
+import com.selmetec.youla.base.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orValue
+import com.selmetec.youla.data.model.user.UserEntity
+import com.selmetec.youla.fielddata.ValueData
 
 class FieldDataListToFieldListMapper @Inject constructor(
         private val currentUserInfoProvider: CurrentUserInfoProvider
@@ -46,3 +50,259 @@ class FieldDataListToFieldListMapper @Inject constructor(
         return result
     }
 }
+
+// A section header followed by the fields mapped from its children
+internal fun FieldData.toSectionFields(mapper: FieldDataListToFieldListMapper): List<Field>? {
+    // Null or empty children give null, so a section header is never emitted on its own.
+    return this.fieldDataList?.takeIf { it.isNotEmpty() }?.let {
+        buildList {
+            add(
+                Field.Section(
+                    id = id,
+                    slug = slug ?: "",
+                    widget = widget,
+                    name = name,
+                    hidden = params?.isHidden.orFalse()
+                )
+            )
+            // Each child is mapped as a one-element list and the results are flattened in order. A
+            // child that maps to nothing just drops out, and one child may expand to several
+            // fields.
+            addAll(it.flatMap { fieldData -> mapper.map(listOf(fieldData)) })
+        }
+    }
+}
+
+internal fun FieldData.toAddressField() = Field.Address(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    type = type,
+    placeholder = name,
+    hidden = params?.isHidden ?: false
+)
+
+/**
+ * Always starts unchecked, whatever the source data holds.
+ */
+internal fun FieldData.toCheckboxField(): Field.Checkbox = Field.Checkbox(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    type = type,
+    checked = false,
+    name = fieldNameWithUnit(this),
+    hidden = params?.isHidden ?: false
+)
+
+/**
+ * Only a present but empty list yields null. A null list still builds a group from
+ * mapper.map(null).
+ */
+internal fun FieldData.toGroupField(mapper: FieldDataListToFieldListMapper): Field.Group? =
+    if (fieldDataList?.isEmpty() == true) null
+    else Field.Group(
+        isRequired = params?.required ?: false,
+        widget = widget,
+        name = name,
+        fields = mapper.map(fieldDataList)
+    )
+
+/**
+ * -1 stands for an unset limit. A missing floatFactor gives order 1.
+ */
+internal fun FieldData.toInputField(inputType: String): Field.Input = Field.Input(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    order = params?.floatFactor ?: 1,
+    type = type,
+    maxLength = params.maxLength ?: -1,
+    minValue = params?.minValue ?: -1,
+    maxValue = params?.maxValue ?: -1,
+    symbolMask = params?.mask ?: "",
+    placeholder = fieldNameWithUnit(this),
+    hidden = params?.isHidden ?: false,
+    inputType = inputType
+)
+
+/**
+ * With no params or no tags there is no photos field. Each tag becomes an album that starts with
+ * no photos.
+ */
+internal fun toPhotosField(fieldData: FieldData): Field.Photos? =
+    fieldData.params?.takeIf { it.tags.isNotEmpty() }?.let { params ->
+        Field.Photos(
+            slug = fieldData.slug,
+            listPriority = fieldData.order,
+            widget = fieldData.widget,
+            type = fieldData.type,
+            placeholder = fieldData.name,
+            hidden = fieldData.params?.isHidden ?: false,
+            albums = params.tags.map { tag ->
+                Field.Photos.Album(
+                    name = tag.value,
+                    tag = tag.tag,
+                    photos = listOf()
+                )
+            }
+        )
+    }
+
+/**
+ * Missing limits default to the full range 0..Long.MAX_VALUE, not to -1 as in input fields.
+ */
+internal fun FieldData.toPriceField(): Field.Price = Field.Price(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    order = params?.floatFactor ?: 1,
+    type = type,
+    minValue = params?.minValue ?: 0,
+    maxValue = params?.maxValue ?: Long.MAX_VALUE,
+    hidden = params?.isHidden ?: false,
+    placeholder = fieldNameWithUnit(this)
+)
+
+/**
+ * A user_name source gives the last name, a space, the first letter of the name and a dot. It is
+ * empty if either name is missing. Any other source gives an empty value.
+ */
+internal fun FieldData.toProfileDataField(user: UserEntity): Field.ProfileData =
+    Field.ProfileData(
+        id = id,
+        slug = slug,
+        isRequired = params?.required ?: false,
+        widget = widget,
+        type = type,
+        placeholder = fieldNameWithUnit(this),
+        hidden = params?.isHidden ?: false,
+        value = when (params.dataSource) {
+            "user_name" ->
+                user.name?.let { name ->
+                    user.lastName?.let { family -> "$family ${name.first()}." }.orEmpty()
+                }.orEmpty()
+            "user_phone" -> user.phone.orEmpty()
+            else -> ""
+        },
+        mask = if (params.dataSource == "user_phone") "+* (***) *** ** **" else ""
+    )
+
+internal fun FieldData.toRangeIntField(): Field.RangeInt = Field.RangeInt(
+    id = id,
+    slug = slug ?: "",
+    widget = widget,
+    order = params?.floatFactor ?: 1,
+    type = type,
+    minValue = params?.minValue ?: -1,
+    maxValue = params?.maxValue.orValue(Long.MAX_VALUE),
+    placeholder = name,
+    string = params?.unit.orEmpty()
+)
+
+/**
+ * A missing maxLength leaves the length unlimited.
+ */
+internal fun FieldData.toTextAreaField(): Field.TextArea = Field.TextArea(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    type = type,
+    placeholder = fieldNameWithUnit(this),
+    hidden = params?.isHidden ?: false,
+    maxLength = params?.maxLength ?: Int.MAX_VALUE,
+)
+
+internal fun FieldData.toTextSmallField(): Field.TextSmall = Field.TextSmall(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    type = type,
+    placeholder = name,
+)
+
+internal fun FieldData.toTextLargeField(): Field.TextLarge = Field.TextLarge(
+    id = id,
+    slug = slug,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    type = type,
+    placeholder = name,
+)
+
+/**
+ * With no values there is no select. Values are kept in Field.Select.Value.COMPARATOR order.
+ */
+internal fun FieldData.toSelectField(): Field.Select? =
+    valueDataList?.takeIf { it.isNotEmpty() }?.let { valueDataList ->
+        Field.Select(
+            id = id,
+            slug = slug.orEmpty(),
+            isRequired = params?.required.orFalse(),
+            widget = widget,
+            name = name,
+            unit = params?.unit.orEmpty(),
+            isMultiselect = params.isMultiselect.orFalse(),
+            filterable = params?.filterable.orFalse(),
+            reloadOnSelect = params?.reloadOnSelect.orFalse(),
+            hidden = params?.hidden.orFalse(),
+            dependentSlug = params?.dependentSlug.orEmpty(),
+            values = valueDataList.map { valueData -> valueData.toSelectValue() }
+                .sortedWith(Field.Select.Value.COMPARATOR)
+        )
+    }
+
+/**
+ * Built only when params carry a requestUrl.
+ */
+internal fun FieldData.toSelectExtField(): Field.SelectExt? =
+    params?.requestUrl?.let { url ->
+        Field.SelectExt(
+            id = id,
+            slug = slug,
+            isRequired = params?.required ?: false,
+            widget = widget,
+            type = type,
+            name = name,
+            isMultiselect = params?.isMultiselect ?: false,
+            hidden = params?.isHidden ?: false,
+            requestUrl = url,
+            values = valueDataList.map { valueData -> valueData.toSelectValue() }
+                .sortedWith(Field.Select.Value.COMPARATOR)
+        )
+    }
+
+private fun ValueData.toSelectValue(): Field.Select.Value = Field.Select.Value(
+    id = id.toLong(),
+    name = value.orEmpty(),
+    iconUrl = iconUrl.orEmpty(),
+    order = order
+)
+
+internal fun FieldData.toYearField(): Field.Year = Field.Year(
+    id = id,
+    slug = slug,
+    listPriority = order,
+    isRequired = params?.required ?: false,
+    widget = widget,
+    type = type,
+    name = fieldNameWithUnit(this),
+    hidden = params?.isHidden ?: false,
+    minValue = params?.minValue ?: -1,
+    maxValue = params?.maxValue ?: -1
+)
+
+/**
+ * The unit follows a comma, so name "Mileage" with unit "km" becomes "Mileage, km". Without params
+ * or a unit, only the name is used.
+ */
+private fun fieldNameWithUnit(fieldData: FieldData): String =
+   fieldData.params?.let { params ->
+       if (params.unit.isNotEmpty()) fieldData.name + ", " + params.unit else fieldData.name
+   } ?: fieldData.name

@@ -21,3 +21,8 @@ internal class SelectSalaryTypeActivityResultContract : ActivityResultContract<S
     }
 
 }
+
+/**
+ * Key for the salary type value; both sides of the result must use this string.
+ */
+const val SALARY_TYPE_KEY = "salary_type_key"
