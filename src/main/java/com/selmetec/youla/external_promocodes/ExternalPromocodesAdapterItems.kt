@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 /**
  * Rows of the external promocodes list. Each subclass writes and reads its own Parcel fields, so a

@@ -1,7 +1,7 @@
 package com.selmetec.youla.models
 
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 data class TariffPackBlockItem(
     val id: String,

@@ -2,7 +2,7 @@ package com.selmetec.youla.models.presentation
 
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 data class VasPaymentsTitleItem(
     val title: String,

@@ -2,7 +2,7 @@ package com.selmetec.youla.stories.previews
 
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 class PreviewsDummyItem : AdapterItem {
     override val stableId: Long = -1L

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 /**
  * Модель представляющая каталог в списке.

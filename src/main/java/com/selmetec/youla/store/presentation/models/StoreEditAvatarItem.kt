@@ -5,7 +5,7 @@ import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.FieldError
 import com.selmetec.youla.models.ProgressInfo
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 /**
  * hasError and the getters below sit outside the constructor, so data-class equality compares only

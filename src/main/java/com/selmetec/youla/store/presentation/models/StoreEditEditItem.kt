@@ -4,7 +4,7 @@ import android.text.InputFilter
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.FieldError
 import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
+import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
 data class StoreEditEditItem(
     val slug: String,
