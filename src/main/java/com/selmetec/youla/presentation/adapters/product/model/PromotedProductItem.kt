@@ -31,9 +31,9 @@ data class PromotedProductItem(
 
     override fun contentsTheSame(item: AdapterItem): Boolean = productItem.contentsTheSame(item)
 
-    override fun isViewed(): Boolean = productItem.isViewed
+    override val isViewed: Boolean get() = productItem.isViewed
 
-    override fun getFavInfo(): FavoriteInfo = productItem.favInfo
+    override val favInfo: FavoriteInfo get() = productItem.favInfo
 
     override fun getMeta(): AdapterItemMeta {
         return productItem.meta

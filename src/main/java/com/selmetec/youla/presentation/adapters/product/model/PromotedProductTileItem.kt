@@ -62,9 +62,9 @@ sealed class PromotedProductTileItem(
 
     override fun contentsTheSame(item: AdapterItem): Boolean = promotedItem.contentsTheSame(item)
 
-    override fun isViewed(): Boolean = promotedItem.isViewed
+    override val isViewed: Boolean get() = promotedItem.isViewed
 
-    override fun getFavInfo(): FavoriteInfo = promotedItem.favInfo
+    override val favInfo: FavoriteInfo get() = promotedItem.favInfo
 
     override fun getMeta(): AdapterItemMeta {
         return promotedItem.meta

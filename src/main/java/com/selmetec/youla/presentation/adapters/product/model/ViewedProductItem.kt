@@ -3,7 +3,7 @@ package com.selmetec.youla.presentation.adapters.product.model
 import com.selmetec.youla.presentation.model.AdapterItem
 
 interface ViewedProductItem: AdapterItem {
-    fun isViewed(): Boolean
+    val isViewed: Boolean
     /**
      * Returns an item with the given viewed flag; use the returned value.
      */
