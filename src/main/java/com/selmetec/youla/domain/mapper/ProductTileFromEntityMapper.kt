@@ -1,7 +1,7 @@
 package com.selmetec.youla.domain.mapper
 
 import com.selmetec.youla.data.model.product.ProductEntity
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import io.reactivex.functions.Function
 
 interface ProductTileFromEntityMapper : Function<ProductEntity, ProductTileItem> {

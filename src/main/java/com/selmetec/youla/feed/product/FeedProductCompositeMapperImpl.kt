@@ -16,7 +16,7 @@ import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.presentation.adapters.product.model.FeedProduct
 import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductBlockItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductListItem

@@ -12,7 +12,7 @@ import com.selmetec.youla.feed.product.api.ProductFromFeedProductMapper
 import com.selmetec.youla.fragment.FeedProduct
 import com.selmetec.youla.fragment.ProductAnalytics
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getProductStatus
 import com.selmetec.youla.utils.ktx.hasDiscount
@@ -58,23 +58,23 @@ class ProductTileFromFeedProductMapper(
         val salaryText = pe.salaryText
 
         return ProductTileItem(
-            payload = pe.name,
-            position = offset,
+            name = pe.name,
+            localId = offset,
             price = price,
             oldPrice = oldPrice,
-            badgeDiscount = badgeDiscount,
-            imgUrl = imageUrl,
+            discountBadgePrice = badgeDiscount,
+            imageUrl = imageUrl,
             badge = badge,
             distance = distance,
-            isPaymentAvailable = pe.paymentAvailable,
-            isOfficial = pe.isVerified,
-            productItemInfo = info,
+            showPayment = pe.paymentAvailable,
+            showVerified = pe.isVerified,
+            favInfo = info,
             cellWidth = typeFormatter.getCellWidth(),
             backgroundRes = vhSettings.backgroundRes,
-            contentRootPadding = vhSettings.contentRootPadding,
+            rootContentPadding = vhSettings.contentRootPadding,
             isPromoted = isPromoted,
-            isViewedAction = isViewed,
-            branding = branding,
+            isViewed = isViewed,
+            productBranding = branding,
             transparencyModel = ProductItemTransparencyModel(isViewed),
             meta = meta,
             salaryText = salaryText

@@ -37,7 +37,7 @@ import com.selmetec.youla.feed.product.api.MetaFromFeedProductMapper
 import com.selmetec.youla.feed.product.api.ProductFromFeedProductMapper
 import com.selmetec.youla.feed.relevantwidget.domain.RelevantWidgetRepository
 import com.selmetec.youla.filters.api.domain.LoadingInteractor
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.viewedproduct.data.ViewedProductChecker
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -5,7 +5,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
 import com.selmetec.youla.presentation.adapters.product.ProductListener
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 import org.reactivestreams.Processor

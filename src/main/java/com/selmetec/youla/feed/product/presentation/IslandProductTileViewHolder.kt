@@ -12,7 +12,7 @@ import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
 import com.selmetec.youla.presentation.adapters.product.ProductListener
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.TileProductPayload
 import com.selmetec.youla.presentation.events.UIEvent

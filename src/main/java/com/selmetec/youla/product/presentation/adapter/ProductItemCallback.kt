@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoItem
 import com.selmetec.youla.presentation.adapters.gallery.PortfolioImagePayload
 import com.selmetec.youla.presentation.adapters.gallery.Progress
 import com.selmetec.youla.presentation.model.FavInfoModel
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.TileProductPayload
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.adapters.carousel.CarouselShowMoreItem
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.saved_search.data.api.dto.ProductDto
 import com.selmetec.youla.saved_search.data.api.dto.SavedSearchDto

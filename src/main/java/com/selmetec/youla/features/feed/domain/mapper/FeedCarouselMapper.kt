@@ -17,7 +17,7 @@ import com.selmetec.youla.feed.product.api.ProductFromFeedProductMapper
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItem
 import com.selmetec.youla.presentation.adapters.carousel.CarouselMeta
 import com.selmetec.youla.presentation.adapters.carousel.CarouselShowMoreItem
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.type.CarouselButtonItemType
 import com.selmetec.youla.viewedproduct.data.ViewedProductChecker

@@ -3,7 +3,7 @@ package com.selmetec.youla.features.feed.domain.mapper
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.di.qualifier.Carousel
 import com.selmetec.youla.domain.mapper.ProductTileFromEntityMapper
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import io.reactivex.functions.Function
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject

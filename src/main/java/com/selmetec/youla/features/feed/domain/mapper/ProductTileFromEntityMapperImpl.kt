@@ -8,7 +8,7 @@ import com.selmetec.youla.domain.model.badge.BadgeCompatBuilder
 import com.selmetec.youla.domain.model.badge.toBadge
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter
 import com.selmetec.youla.utils.ktx.getProductStatus
@@ -89,27 +89,27 @@ class ProductTileFromEntityMapperImpl(
         val isViewed = viewedProductChecker.isViewed(pe.id)
 
         return ProductTileItem(
-            position = pos,
-            title = priceString,
-            description = oldPriceString,
-            discount = discountPercentString,
-            url = pe.firstImgUrl,
+            localId = pos,
+            price = priceString,
+            oldPrice = oldPriceString,
+            discountBadgePrice = discountPercentString,
+            imageUrl = pe.firstImgUrl,
             badge = badge,
             distance = distanceMeters,
-            isPaymentAvailable = pe.isPaymentAvailable,
-            isVerified = pe.isVerified,
-            listPosition = position,
+            showPayment = pe.isPaymentAvailable,
+            showVerified = pe.isVerified,
+            position = position,
             cellWidth = typeFormatter.cellWidth,
             backgroundRes = vhSettings.backgroundRes,
-            contentRootPadding = vhSettings.contentRootPadding,
+            rootContentPadding = vhSettings.contentRootPadding,
             isPromoted = isPromoted,
             isViewed = isViewed,
-            branding = branding,
+            productBranding = branding,
             transparencyModel = ProductItemTransparencyModel(isViewed),
             meta = meta,
             salaryText = pe.salaryText,
             name = pe.name,
-            favoriteItem = fav
+            favInfo = fav
         )
     }
 }

@@ -5,7 +5,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.feed.product.presentation.IslandProductTileViewHolder
 import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.adapters.carousel.CarouselMetaProvider
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 import org.reactivestreams.Processor

@@ -1,7 +1,7 @@
 package com.selmetec.youla.presentation.adapters.product.payload
 
 import com.selmetec.youla.presentation.adapters.Payload
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 
 /**
  * Carries a replacement tile item; id defaults to 325 to identify this payload kind.

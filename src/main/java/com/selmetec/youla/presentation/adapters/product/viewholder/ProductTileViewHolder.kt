@@ -25,7 +25,7 @@ import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
 import com.selmetec.youla.presentation.adapters.product.ProductListener
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayload
 import com.selmetec.youla.presentation.adapters.product.payload.FavoritePayloadHandler
 import com.selmetec.youla.presentation.adapters.product.payload.TileProductPayload

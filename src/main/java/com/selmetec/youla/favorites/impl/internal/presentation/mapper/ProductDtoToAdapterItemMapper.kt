@@ -13,7 +13,7 @@ import com.selmetec.youla.favorites.impl.di.qualifier.FavoritesTabQualifier
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemTransparencyModel
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.Formatter
@@ -184,22 +184,22 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
         }
 
         return ProductTileItem(
-                title = pe.productName,
-                id = index.toLong(),
-                cost = formattedCost,
-                oldCost = discountCost,
-                discount = discount,
-                imgUrl = imgUrl,
+                name = pe.productName,
+                localId = index.toLong(),
+                price = formattedCost,
+                oldPrice = discountCost,
+                discountBadgePrice = discount,
+                imageUrl = imgUrl,
                 badge = badge,
                 distance = distance,
-                isPaymentAvailable = pe.isPaymentAvailable,
-                isVerified = pe.isVerified,
-                favoriteInfo = favoriteInfo,
+                showPayment = pe.isPaymentAvailable,
+                showVerified = pe.isVerified,
+                favInfo = favoriteInfo,
                 cellWidth = formatter.getCellWidth(),
                 backgroundRes = vhSettings.backgroundRes,
-                contentRootPadding = vhSettings.contentRootPadding,
-                hasPromotion = 1 == pe.promotionType.toInt(),
-                isPromotionApplyClickListener = false,
+                rootContentPadding = vhSettings.contentRootPadding,
+                isPromoted = 1 == pe.promotionType.toInt(),
+                isViewed = false,
                 productBranding = mapBranding(pe),
                 transparencyModel = ProductItemTransparencyModel(alpha),
                 meta = buildItemMeta(pe),

@@ -41,7 +41,7 @@ import com.selmetec.youla.presentation.adapters.dummy.EmptyDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
 import com.selmetec.youla.models.HeaderAdapterItem
 import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.utils.CarouselAnalyticsModelFactory

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.presentation.model.FavInfoModel
 import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductTileItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedSuperProductBlockItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedSuperProductListItem

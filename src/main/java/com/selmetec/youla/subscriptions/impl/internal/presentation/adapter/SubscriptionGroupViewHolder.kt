@@ -23,7 +23,7 @@ import com.selmetec.youla.presentation.adapters.carousel.CarouselCardConfig
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItemsAdapterFactory
 import com.selmetec.youla.presentation.adapters.carousel.CarouselMetaProvider
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.subscriptions.impl.R

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.adapters.carousel.FeedCarouselCardConfig
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
 import com.selmetec.youla.presentation.adapters.product.ProductListener
-import com.selmetec.youla.adapters.item.product.ProductTileItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
