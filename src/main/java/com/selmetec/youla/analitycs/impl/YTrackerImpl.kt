@@ -14,7 +14,7 @@ import com.selmetec.youla.analitycs.api.contract.AnalyticsContract.EventType
 import com.selmetec.youla.analitycs.impl.dependencies.AnalyticsUserIdProvider
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.base.database.api.model.analytics.Event
-import com.selmetec.youla.base.database.api.utils.getInt
+import com.selmetec.youla.utils.ktx.getInt
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors

@@ -6,7 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import com.selmetec.youla.base.database.api.model.Promotion
 import com.selmetec.youla.base.database.api.utils.buildContentUri
-import com.selmetec.youla.base.database.api.utils.getInt
+import com.selmetec.youla.utils.ktx.getInt
 import com.selmetec.youla.base.utils.ktx.getLongOrNull
 import com.selmetec.youla.data.model.promotion.PromotionEntity
 import com.google.gson.Gson

@@ -3,7 +3,7 @@ package com.selmetec.youla.features.messenger.interactor
 import android.content.ContentResolver
 import android.database.Cursor
 import com.selmetec.youla.base.database.api.DBUri
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.provider.DBFlowableProvider
 import io.reactivex.functions.Function

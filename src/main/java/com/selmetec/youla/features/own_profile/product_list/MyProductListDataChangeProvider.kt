@@ -3,7 +3,7 @@ package com.selmetec.youla.features.own_profile.product_list
 import android.content.ContentResolver
 import com.selmetec.youla.base.database.api.model.UserProduct
 import com.selmetec.youla.base.database.api.utils.buildContentUri
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.provider.DBFlowableProvider
 import io.reactivex.Flowable

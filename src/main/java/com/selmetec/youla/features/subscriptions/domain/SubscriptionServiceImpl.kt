@@ -8,8 +8,8 @@ import com.selmetec.youla.base.database.api.Parser
 import com.selmetec.youla.base.database.api.model.Product
 import com.selmetec.youla.base.database.api.model.Subscriptions
 import com.selmetec.youla.base.database.api.model.User
-import com.selmetec.youla.base.database.api.utils.getBoolean
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getBoolean
+import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.database.api.utils.buildContentUri
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.model.user.UserEntity

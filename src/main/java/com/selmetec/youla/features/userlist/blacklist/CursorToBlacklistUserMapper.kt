@@ -2,8 +2,8 @@ package com.selmetec.youla.features.userlist.blacklist
 
 import android.database.Cursor
 import com.selmetec.youla.base.database.api.model.User
-import com.selmetec.youla.base.database.api.utils.getBoolean
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getBoolean
+import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.user_list.domain.model.UserItem

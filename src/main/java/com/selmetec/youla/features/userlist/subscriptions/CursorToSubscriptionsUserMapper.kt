@@ -2,9 +2,9 @@ package com.selmetec.youla.features.userlist.subscriptions
 
 import android.database.Cursor
 import com.selmetec.youla.base.database.api.model.User
-import com.selmetec.youla.base.database.api.utils.getBoolean
-import com.selmetec.youla.base.database.api.utils.getInt
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getBoolean
+import com.selmetec.youla.utils.ktx.getInt
+import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider

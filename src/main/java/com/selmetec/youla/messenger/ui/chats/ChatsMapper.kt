@@ -2,10 +2,10 @@ package com.selmetec.youla.messenger.ui.chats
 
 import android.database.Cursor
 
-import com.selmetec.youla.base.database.api.utils.getBoolean
-import com.selmetec.youla.base.database.api.utils.getInt
+import com.selmetec.youla.utils.ktx.getBoolean
+import com.selmetec.youla.utils.ktx.getInt
 import com.selmetec.youla.base.utils.ktx.getLongOrNull
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.domain.provider.MyUserIdProvider
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.messenger.R

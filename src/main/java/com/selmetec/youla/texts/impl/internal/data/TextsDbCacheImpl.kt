@@ -3,8 +3,8 @@ package com.selmetec.youla.texts.impl.internal.data
 import android.content.ContentResolver
 import com.selmetec.youla.base.database.api.model.TextsTable
 import com.selmetec.youla.base.database.api.utils.buildContentUri
-import com.selmetec.youla.base.database.api.utils.getLong
-import com.selmetec.youla.base.database.api.utils.getString
+import com.selmetec.youla.utils.ktx.getLong
+import com.selmetec.youla.utils.ktx.getString
 
 class TextsDbCacheImpl(
     private val contentResolver: ContentResolver

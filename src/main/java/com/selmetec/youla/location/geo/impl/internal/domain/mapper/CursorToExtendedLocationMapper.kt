@@ -2,8 +2,8 @@ package com.selmetec.youla.location.geo.impl.internal.domain.mapper
 
 import android.database.Cursor
 
-import com.selmetec.youla.base.database.api.utils.getBoolean
-import com.selmetec.youla.base.database.api.utils.getDouble
+import com.selmetec.youla.utils.ktx.getBoolean
+import com.selmetec.youla.utils.ktx.getDouble
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import com.selmetec.youla.location.common.data.model.AddressDetails
 import com.selmetec.youla.location.common.data.model.ExtendedLocation
