@@ -39,7 +39,7 @@ import com.selmetec.youla.di.modules.network.CompositeNetworkTimeOutConfig
 import com.selmetec.youla.di.qualifier.ApplicationContext
 import com.selmetec.youla.di.qualifier.DefaultSharedPreferences
 import com.selmetec.youla.di.qualifier.VersionSharedPreferences
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.model.product.ProductBranding
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.features.dynamic.presentation.DynamicItemCreator

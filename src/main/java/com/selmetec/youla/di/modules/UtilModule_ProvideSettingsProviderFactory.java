@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.content.SharedPreferences;
 
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

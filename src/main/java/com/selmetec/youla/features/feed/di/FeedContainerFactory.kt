@@ -16,7 +16,7 @@ import com.selmetec.youla.data.network.providers.MyTargetParamsProvider
 import com.selmetec.youla.di.qualifier.DefaultSharedPreferences
 import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.domain.feed.EmojiRemover
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.provider.BackgroundUpdateManager
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.domain.provider.ResourceProvider

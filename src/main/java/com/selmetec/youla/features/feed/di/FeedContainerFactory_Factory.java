@@ -14,7 +14,7 @@ import com.selmetec.youla.categories.api.domain.CategoryInteractor;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.data.network.providers.MyTargetParamsProvider;
 import com.selmetec.youla.domain.feed.EmojiRemover;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.domain.provider.BackgroundUpdateManager;
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider;
 import com.selmetec.youla.domain.provider.ResourceProvider;

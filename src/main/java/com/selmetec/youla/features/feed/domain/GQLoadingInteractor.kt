@@ -4,7 +4,7 @@ import com.selmetec.youla.FeedQuery
 import com.selmetec.youla.base.performance.PerformanceManager
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.model.filters.SuggestedCategoryMode
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.model.DataChange
 import com.selmetec.youla.features.feed.data.FeedApi
 import com.selmetec.youla.features.feed.domain.analytics.BundleAnalytics

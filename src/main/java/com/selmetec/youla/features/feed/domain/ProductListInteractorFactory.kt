@@ -5,7 +5,7 @@ import com.selmetec.youla.analytics.SearchIdHolder
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.model.filters.ColumnMode
 import com.selmetec.youla.data.provider.CarouselRequestParamsDelegate
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.favorites.api.FavoriteListRemapper
 import com.selmetec.youla.favorites.api.FavoriteService
 import com.selmetec.youla.features.feed.data.CarouselProductsProvider

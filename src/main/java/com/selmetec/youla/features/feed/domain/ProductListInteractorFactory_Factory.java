@@ -3,7 +3,7 @@ package com.selmetec.youla.features.feed.domain;
 import com.selmetec.youla.analytics.SearchIdHolder;
 import com.selmetec.youla.base.utils.rx.YExecutors;
 import com.selmetec.youla.data.provider.CarouselRequestParamsDelegate;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.favorites.api.FavoriteListRemapper;
 import com.selmetec.youla.favorites.api.FavoriteService;
 import com.selmetec.youla.features.feed.data.CarouselProductsProvider;

@@ -8,7 +8,7 @@ import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.base.utils.rx.YExecutors;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.favorites.api.FavoriteService;
 import com.selmetec.youla.features.counter.presentation.CountersVm;
 import com.selmetec.youla.features.network.YAccountManager;

@@ -20,7 +20,7 @@ import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.data.model.filters.RelevantFilterType
 import com.selmetec.youla.data.model.filters.SuggestedCategoryMode
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.model.Baloon
 import com.selmetec.youla.domain.model.DataChange
 import com.selmetec.youla.domain.provider.BackgroundUpdateManager

@@ -7,7 +7,7 @@ import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.base.utils.rx.YExecutors;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.favorites.api.FavoriteService;
 import com.selmetec.youla.features.network.YAccountManager;
 import com.selmetec.youla.filters.api.data.RxFilterManager;

@@ -3,7 +3,7 @@ package com.selmetec.youla.features.feed.presentation;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.utils.rx.YExecutors;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;

@@ -11,7 +11,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.analytics.AnalyticsScrollDelegate
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.messenger.intent.MessengerActivityRunner
 import com.selmetec.youla.messenger.providers.MessengerAnalyticsProvider
 import com.selmetec.youla.messenger.ui.chats.ChatsFragmentDelegate

@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.messenger.chats;
 
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.messenger.intent.MessengerActivityRunner;
 import com.selmetec.youla.messenger.providers.MessengerAnalyticsProvider;
 import com.selmetec.youla.messenger.ui.chats.ChatsViewModel;

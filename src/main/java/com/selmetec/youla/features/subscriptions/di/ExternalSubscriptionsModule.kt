@@ -3,7 +3,7 @@ package com.selmetec.youla.features.subscriptions.di
 import android.app.Application
 
 import com.selmetec.youla.data.provider.CarouselRequestParamsDelegate
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.subscriptions.domain.DecrementSubscriptionGroupsCounterInteractorImpl
 import com.selmetec.youla.features.subscriptions.domain.SubscriptionGroupsWithNewProductsProviderImpl
 import com.selmetec.youla.features.subscriptions.domain.SubscriptionProductClickInteractor

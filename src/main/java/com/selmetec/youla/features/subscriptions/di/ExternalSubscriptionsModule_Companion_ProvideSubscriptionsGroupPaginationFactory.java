@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.subscriptions.di;
 
 import com.selmetec.youla.data.provider.CarouselRequestParamsDelegate;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.subscriptions.impl.internal.data.SubscriptionsGroupPaginationDelegate;
 
 import dagger.internal.DaggerGenerated;

@@ -47,7 +47,7 @@ import com.selmetec.youla.design.legacy.RoundedDialog
 import com.selmetec.youla.design.view.ErrorWithRetryPopup
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.media_picker.MediaPicker
 import com.selmetec.youla.media_picker.MediaPickerErrorResponse
 import com.selmetec.youla.media_picker.MediaPickerMultipleResponse

@@ -2,7 +2,7 @@ package com.selmetec.youla.messenger.ui.chat;
 
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.media_picker.MediaPicker;
 import com.selmetec.youla.messenger.intent.MessengerActivityRunner;
 import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;

@@ -16,7 +16,7 @@ import com.selmetec.youla.core.R
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.messenger.intent.MessengerActivityRunner
 import com.selmetec.youla.messenger.ui.chats.events.RouterEvent
 import com.selmetec.youla.messenger.ui.chats.events.ViewEvent

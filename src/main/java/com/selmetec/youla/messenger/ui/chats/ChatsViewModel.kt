@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.adverts.api.domain.NativeAdEvent
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.messenger.R
 import com.selmetec.youla.messenger.adapter.MessengerDiffUtilCallback

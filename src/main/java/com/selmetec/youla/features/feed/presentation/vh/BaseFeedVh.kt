@@ -12,7 +12,7 @@ import com.selmetec.youla.analytics.AnalyticsScrollDelegate
 import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.data.model.filters.ColumnMode
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.domain.analytics.AnalyticsScrollListener
 import com.selmetec.youla.features.feed.domain.analytics.handler.AdShowHandler
 import com.selmetec.youla.features.feed.domain.analytics.handler.AdShowMtHandler

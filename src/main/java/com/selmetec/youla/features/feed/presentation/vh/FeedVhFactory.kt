@@ -3,7 +3,7 @@ package com.selmetec.youla.features.feed.presentation.vh
 import androidx.annotation.LayoutRes
 import com.selmetec.youla.R
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.presentation.HomeTabBundlesProductFeedFragment
 import com.selmetec.youla.features.feed.presentation.HomeTabProductFeedFragment
 import com.selmetec.youla.features.feed.presentation.HomeVM

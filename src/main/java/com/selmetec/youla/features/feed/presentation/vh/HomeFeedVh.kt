@@ -11,7 +11,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapter
 import com.selmetec.youla.features.feed.presentation.behavior.HomeFeedBehavior

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.view.recycler.scrolllistener.RecyclerViewItemOnShowListener
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.interactor.CountersInteractor
 import com.selmetec.youla.preferences.api.PreferencesSelectedTabHolder
 import com.selmetec.youla.preferences.api.PreferencesTab

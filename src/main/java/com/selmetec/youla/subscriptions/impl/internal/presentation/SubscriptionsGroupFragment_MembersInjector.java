@@ -4,7 +4,7 @@ import com.selmetec.youla.analytics.MainPageAnalyticsProvider;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.utils.rx.YExecutors;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.domain.feed.SettingsProvider;
+import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.domain.interactor.CountersInteractor;
 import com.selmetec.youla.preferences.api.PreferencesSelectedTabHolder;
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItemsAdapterFactory;
