@@ -19,7 +19,7 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.selmetec.youla.base.design.R;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.base.utils.ktx.TextViewsKt;
+import com.selmetec.youla.utils.ktx.TextViewsKt;
 import com.selmetec.youla.design.component.TextComponent;
 import com.selmetec.youla.design.util.TextStyle;
 import com.selmetec.youla.design.util.interfaces.HasCustomSideMargins;

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.selmetec.youla.utils.ktx
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION

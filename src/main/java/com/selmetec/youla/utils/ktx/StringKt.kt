@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package com.selmetec.youla.utils.ktx
 
 import android.text.Spannable

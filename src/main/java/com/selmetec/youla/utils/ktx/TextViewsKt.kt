@@ -1,3 +1,5 @@
+@file:JvmName("TextViewsKt")
+
 package com.selmetec.youla.utils.ktx
 
 import android.text.SpannableString

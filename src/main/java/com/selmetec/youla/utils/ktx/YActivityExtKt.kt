@@ -1,3 +1,5 @@
+@file:JvmName("YActivityExtKt")
+
 package com.selmetec.youla.utils.ktx
 
 import android.app.Activity

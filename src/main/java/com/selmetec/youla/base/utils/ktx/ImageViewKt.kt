@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import android.content.res.ColorStateList

@@ -1,3 +1,5 @@
+@file:JvmName("JSONObjectKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import org.json.JSONException

@@ -42,7 +42,7 @@ import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.base.utils.ktx.TextViewsKt;
+import com.selmetec.youla.utils.ktx.TextViewsKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.data.model.GetProductsRequest;

@@ -48,7 +48,7 @@ import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.utils.ViewUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.FloatsKt;
-import com.selmetec.youla.base.utils.ktx.TextViewsKt;
+import com.selmetec.youla.utils.ktx.TextViewsKt;
 import com.selmetec.youla.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.config.api.AbConfigProvider;

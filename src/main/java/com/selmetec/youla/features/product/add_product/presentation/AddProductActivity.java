@@ -59,7 +59,7 @@ import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
 import com.selmetec.youla.base.utils.ktx.ContextsKt;
-import com.selmetec.youla.base.utils.ktx.TextViewsKt;
+import com.selmetec.youla.utils.ktx.TextViewsKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.base.utils.rx.YExecutors;
 import com.selmetec.youla.base.utils.span.LinkClickableSpan;

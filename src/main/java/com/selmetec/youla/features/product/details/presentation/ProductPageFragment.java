@@ -66,7 +66,7 @@ import com.selmetec.youla.base.utils.ktx.ActivityKt;
 import com.selmetec.youla.base.utils.ktx.ConfigurationKt;
 import com.selmetec.youla.design.util.ktx.IntsKt;
 import com.selmetec.youla.base.utils.ktx.RecyclerViewKt;
-import com.selmetec.youla.base.utils.ktx.TextViewsKt;
+import com.selmetec.youla.utils.ktx.TextViewsKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.categories.api.data.CategoryConfigResult;
 import com.selmetec.youla.config.api.AbConfigProvider;
