@@ -1,0 +1,28 @@
+@file:JvmName("Accessors")
+
+package com.selmetec.youla.utils.ktx
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+
+/**
+ * The property and accessor forms the callers use for this package's helpers.
+ */
+val Context.layoutInflater: LayoutInflater
+    get() = LayoutInflater.from(this)
+
+@JvmName("booleanGetBinaryString")
+fun Boolean.getBinaryString(): String = binaryString
+
+fun getBinaryString(value: Boolean): String = value.binaryString
+
+/**
+ * The soft input mode of the fragment's window; null while the fragment has no activity.
+ */
+fun Fragment.getSoftInputMode(): Int? = activity?.window?.attributes?.softInputMode
+
+fun Fragment.setSoftInputMode(mode: Int?) {
+    activity?.window?.setSoftInputMode(mode ?: WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
+}
