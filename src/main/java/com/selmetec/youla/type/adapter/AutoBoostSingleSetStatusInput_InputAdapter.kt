@@ -1,0 +1,30 @@
+package com.selmetec.youla.type.adapter
+
+import com.selmetec.youla.type.AutoBoostSingleSetStatusInput
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+object AutoBoostSingleSetStatusInput_InputAdapter : Adapter<AutoBoostSingleSetStatusInput> {
+  /**
+   * Input-only type: it is written into requests and never parsed from responses, so reading
+   * throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AutoBoostSingleSetStatusInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AutoBoostSingleSetStatusInput,
+  ) {
+    // Every field is written; the caller has already begun the enclosing JSON object.
+    writer.name("productID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.`productID`)
+    writer.name("enabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.`enabled`)
+  }
+}

@@ -1,0 +1,32 @@
+package com.selmetec.youla.type.adapter
+
+import com.selmetec.youla.type.StoreCategoriesFilter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
+object StoreCategoriesFilter_InputAdapter : Adapter<StoreCategoriesFilter> {
+  /**
+   * Input-only type: it is written into requests and never parsed from responses, so reading
+   * throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreCategoriesFilter =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StoreCategoriesFilter,
+  ) {
+    // Absent fields are left out of the JSON; Present(null) writes an explicit null.
+    if (value.`levels` is Optional.Present) {
+      writer.name("levels")
+      CategoriesLevelsRange_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.`levels`)
+    }
+  }
+}
