@@ -28,7 +28,7 @@ import com.selmetec.youla.providers.AppRouter
 import com.selmetec.youla.proxy.isYoulaSchemeLink
 import com.selmetec.youla.repository.text.TextRepository
 import com.selmetec.youla.services.UserService
-import com.selmetec.youla.utils.ActivityWatcher
+import com.selmetec.youla.base.utils.ActivityWatcher
 import com.selmetec.youla.utils.AtomicHolder
 import com.selmetec.youla.utils.AuthActionFilter
 import com.selmetec.youla.utils.YActionUtils

@@ -29,7 +29,7 @@ import com.selmetec.youla.performance.SFullTracker;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.services.UserService;
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 import com.selmetec.youla.utils.DirectoryManager;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.YExecutors;

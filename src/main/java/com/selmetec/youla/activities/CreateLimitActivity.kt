@@ -15,7 +15,7 @@ import com.selmetec.youla.fragments.WebViewFragmentsFactory
 import com.selmetec.youla.fragments.limits.LimitPackagePaymentFragment
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.utils.ActivityWatcher
+import com.selmetec.youla.base.utils.ActivityWatcher
 import com.selmetec.youla.utils.OpenWebViewToastError
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.web.WebViewActionListener

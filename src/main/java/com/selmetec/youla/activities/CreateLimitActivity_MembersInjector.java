@@ -2,7 +2,7 @@ package com.selmetec.youla.activities;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.flow.limit.LimitsFlowVm;
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 
 import dagger.MembersInjector;
 

@@ -40,7 +40,7 @@ import com.selmetec.youla.features.notification.NotificationManagerHelper;
 import com.selmetec.youla.product.ProductsRepository;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.services.UserService;
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 import com.selmetec.youla.utils.BadgeUtils;
 import com.selmetec.youla.utils.CounterManager;
 import com.selmetec.youla.utils.YActionUtils;

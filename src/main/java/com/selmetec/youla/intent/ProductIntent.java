@@ -21,7 +21,7 @@ import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.entity.UserEntity;
 import com.selmetec.youla.models.filters.ProductSource;
 import com.selmetec.youla.network.YParams;
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 
 import javax.inject.Inject;
 

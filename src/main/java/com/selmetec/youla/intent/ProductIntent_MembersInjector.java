@@ -1,6 +1,6 @@
 package com.selmetec.youla.intent;
 
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

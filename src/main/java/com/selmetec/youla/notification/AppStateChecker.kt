@@ -9,7 +9,7 @@ import com.selmetec.youla.activities.main.CasaActivity
 import com.selmetec.youla.activities.order.OrderActivity
 import com.selmetec.youla.activities.product.ProductPagerActivity
 import com.selmetec.youla.fcm.PushTokenManager
-import com.selmetec.youla.utils.ActivityWatcher
+import com.selmetec.youla.base.utils.ActivityWatcher
 
 /**
  * Runs a one-time launch action and keeps ActivityWatcher's open product and order state in step

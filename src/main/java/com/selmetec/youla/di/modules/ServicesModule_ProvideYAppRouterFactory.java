@@ -10,7 +10,7 @@ import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.product.ProductsRepository;
 import com.selmetec.youla.repository.text.TextRepository;
 import com.selmetec.youla.services.UserService;
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 import com.selmetec.youla.utils.AuthActionFilter;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.yaction.YActionFactory;

@@ -44,7 +44,7 @@ import com.selmetec.youla.recommendedgroup.domain.RecommendedGroupsServiceEvent
 import com.selmetec.youla.recommendedgroup.presentation.event.RecommendedGroupUIEvent
 import com.selmetec.youla.store.common.util.StoreTariffActionHandler
 import com.selmetec.youla.suspectAction.RequiredVerifyType
-import com.selmetec.youla.utils.ActivityWatcher
+import com.selmetec.youla.base.utils.ActivityWatcher
 import com.selmetec.youla.utils.AddToFavoriteInteractor
 import com.selmetec.youla.favorites.api.FavoriteManager
 import com.selmetec.youla.utils.ProductCardPriceBuilder

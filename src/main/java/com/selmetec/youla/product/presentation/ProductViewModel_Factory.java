@@ -15,7 +15,7 @@ import com.selmetec.youla.product.domain.action.ProductRouterAction;
 import com.selmetec.youla.product.domain.action.ProductViewAction;
 import com.selmetec.youla.product.recommendedgroup.RecommendedGroupsViewModel;
 import com.selmetec.youla.store.common.util.StoreTariffActionHandler;
-import com.selmetec.youla.utils.ActivityWatcher;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 import com.selmetec.youla.utils.AddToFavoriteInteractor;
 import com.selmetec.youla.favorites.api.FavoriteManager;
 import com.selmetec.youla.utils.ProductCardPriceBuilder;
