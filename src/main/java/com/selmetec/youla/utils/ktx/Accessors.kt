@@ -3,6 +3,11 @@
 package com.selmetec.youla.utils.ktx
 
 import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.selmetec.youla.base.utils.rx.InitialValueObservable
+import com.selmetec.youla.presentation.events.YUIEvent
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -26,3 +31,9 @@ fun Fragment.getSoftInputMode(): Int? = activity?.window?.attributes?.softInputM
 fun Fragment.setSoftInputMode(mode: Int?) {
     activity?.window?.setSoftInputMode(mode ?: WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
 }
+
+fun TextView.getTextChanges(): InitialValueObservable<YUIEvent.TextChange> = textChanges
+
+fun TextView.getEditorActionEvents(): Observable<YUIEvent.EditorAction> = editorActionEvents
+
+fun View.getFocusChanges(): Observable<YUIEvent.FocusChange> = focusChanges
