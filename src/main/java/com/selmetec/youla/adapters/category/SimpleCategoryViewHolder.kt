@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.ktx.setMarginStartPx
-import com.selmetec.youla.utils.ktx.textWithEndingImage
+import com.selmetec.youla.base.utils.ktx.textWithEndingImage
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
 

@@ -24,7 +24,7 @@ import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.presentation.model.CarouselMeta
 import com.selmetec.youla.utils.ScreenUtils
-import com.selmetec.youla.utils.ktx.textWithEndingImage
+import com.selmetec.youla.base.utils.ktx.textWithEndingImage
 import com.selmetec.youla.utils.ktx.updateWith
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
 import org.reactivestreams.Processor

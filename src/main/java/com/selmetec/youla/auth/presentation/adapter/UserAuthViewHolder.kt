@@ -9,7 +9,7 @@ import com.selmetec.youla.auth.R
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.auth.presentation.model.UserAuthItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.textWithStartingImage
+import com.selmetec.youla.base.utils.ktx.textWithStartingImage
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.ktx.updateVisible
 import org.reactivestreams.Processor

@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.FilterSwitchAdapterItem
 import com.selmetec.youla.filters.presentation.model.meta.FilterSwitchItemMeta
-import com.selmetec.youla.utils.ktx.textWithEndingImage
+import com.selmetec.youla.base.utils.ktx.textWithEndingImage
 import com.selmetec.youla.design.util.updateChecked
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor

@@ -10,7 +10,7 @@ import com.selmetec.youla.store.presentation.models.StoreHeaderInfoBlockItem
 import com.selmetec.youla.store.presentation.models.StoreHeaderInfoBlockItemMeta
 import com.selmetec.youla.store.presentation.models.StoreUIEvent
 import com.selmetec.youla.utils.dpToPx
-import com.selmetec.youla.utils.ktx.textWithEndingImage
+import com.selmetec.youla.base.utils.ktx.textWithEndingImage
 
 import org.reactivestreams.Processor
 

@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.categories.presentation.CategoriesUiEvent
 import com.selmetec.youla.categories.presentation.model.CategoriesStoresAdapterItem
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.utils.ktx.textWithEndingImage
+import com.selmetec.youla.base.utils.ktx.textWithEndingImage
 
 import org.reactivestreams.Processor
 
