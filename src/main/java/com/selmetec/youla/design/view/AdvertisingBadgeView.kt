@@ -1,0 +1,21 @@
+package com.selmetec.youla.design.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * The "advertising" mark of an ad card; a click on it shows who placed the ad (the caller's
+ * listener). It is hidden while it has no text.
+ */
+class AdvertisingBadgeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    fun setBadgeText(text: String?) {
+        this.text = text
+        visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
+}
