@@ -21,7 +21,7 @@ class VasAutoBoostApi @Inject constructor(
 
 	fun get(productId: String): Single<GetAutoboostQuery.Data> {
 		// Nothing is sent until the returned Single is subscribed.
-		return GetAutoboostQuery(productId = productId).toSingle(
+		return GetAutoboostQuery(productID = productId).toSingle(
 			apolloClient,
 			apolloResponseHandler
 		)
@@ -29,7 +29,7 @@ class VasAutoBoostApi @Inject constructor(
 
 	fun create(productId: String): Single<CreateAutoboostMutation.Data> {
 		val input = AutoBoostSingleCreateInput(
-			productId = productId
+			productID = productId
 		)
 		return CreateAutoboostMutation(input).toSingle(apolloClient, apolloResponseHandler)
 	}
@@ -39,8 +39,8 @@ class VasAutoBoostApi @Inject constructor(
 	 */
 	fun setStatus(productId: String, isEnabled: Boolean): Single<SetStatusAutoboostMutation.Data> {
 		val input = AutoBoostSingleSetStatusInput(
-			productId = productId,
-			active = isEnabled
+			productID = productId,
+			enabled = isEnabled
 		)
 		return SetStatusAutoboostMutation(input).toSingle(
 			apolloClient,

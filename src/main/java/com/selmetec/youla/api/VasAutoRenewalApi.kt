@@ -29,12 +29,12 @@ class VasAutoRenewalApi @Inject constructor(
     }
 
     fun removeProductAutoPromotions(type: ProductAutoPromotionType, productIds: List<String>): Single<RemoveAutoPromotionsMutation.Data> {
-        val mutation = RemoveAutoPromotionsMutation(productIds = productIds, type = type)
+        val mutation = RemoveAutoPromotionsMutation(productIDs = productIds, type = type)
         return mutation.toSingle(apolloClient, apolloResponseHandler)
     }
 
     fun getProductAutoPromotions(productId: String): Single<GetProductAutoPrommotionsQuery.Data> {
         // The request is built per call and sent only when the Single is subscribed.
-        return GetProductAutoPrommotionsQuery(productId = productId).toSingle(apolloClient, apolloResponseHandler)
+        return GetProductAutoPrommotionsQuery(productID = productId).toSingle(apolloClient, apolloResponseHandler)
     }
 }

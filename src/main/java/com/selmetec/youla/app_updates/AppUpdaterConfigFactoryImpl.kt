@@ -13,8 +13,8 @@ internal class AppUpdaterConfigFactoryImpl(
         // Builds a new config per call; the HTTP client stays a provider, resolved later.
         return AppUpdaterConfig(
             application = application,
-            notificationId = 11046,
-            smallIconRes = R.mipmap.ic_launcher,
+            versionCode = 11046,
+            appIconRes = R.mipmap.ic_launcher,
             okHttpClientProvider = okHttpClientProvider,
         )
     }

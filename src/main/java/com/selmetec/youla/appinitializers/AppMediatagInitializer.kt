@@ -13,7 +13,7 @@ class AppMediatagInitializer @Inject constructor(
     override fun initialize() {
         val userId = myUserIdProvider.value
         mediatagInitializer.initialize(
-            withUserMark = true,
+            isEnabled = true,
             userId = if (userId == "anon") null else userId
         )
     }

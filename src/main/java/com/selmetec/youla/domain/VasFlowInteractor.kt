@@ -254,9 +254,9 @@ class VasFlowInteractor @Inject constructor(
                     paymentFeature = paymentFeature ?: state.paymentFeature,
                     planData = PlanData(
                         selectedAlias = state.selectedAlias,
-                        useCoinsForPayment = state.isBonusPayment,
-                        isRegionsListExpand = isRegionExpand,
-                        selectedRegionPlaceId = selectedRegionPlaceId,
+                        isBonusPayment = state.isBonusPayment,
+                        isRegionExpand = isRegionExpand,
+                        selectedRegionItem = selectedRegionPlaceId,
                     ),
                     paymentTypesId = selectedPaymentTypeId,
                     phoneNumber = state.phoneNumber,
@@ -579,8 +579,8 @@ class VasFlowInteractor @Inject constructor(
             }
             postRouteEvent(
                 VasRouterEvent.VasPromotion(
-                    data = state.promotionInitData(),
-                    isModal = state.isModal,
+                    promotionInitData = state.promotionInitData(),
+                    openAfterPublish = state.isModal,
                     navigateBack = newState.navigateBack,
                 )
             )
@@ -619,10 +619,10 @@ class VasFlowInteractor @Inject constructor(
     }
 
     private fun VasFlowState.promotionInitData() = VasRouterEvent.PromotionInitData(
-        vasProduct = product,
-        isSinglePromoFlow = isSinglePromoFlow,
-        placeId = selectedPlaceId,
-        selectedPromotionId = selectedPromotionTypeId,
+        product = product,
+        isFiltered = isSinglePromoFlow,
+        selectedPlaceId = selectedPlaceId,
+        selectedPromotionTypeId = selectedPromotionTypeId,
         selectedAlias = selectedAlias
     )
 
@@ -739,11 +739,11 @@ class VasFlowInteractor @Inject constructor(
         // too few coins it opens with the form. Only otherwise is the wallet charged.
         if (curState.isWalletRequisitesPending || curState.isWalletRequisitesNone) {
             postEvent(
-                VasRouterEvent.OpenWallet(showRequisitesForm = false)
+                VasRouterEvent.OpenWallet(needForcedFillUp = false)
             )
         } else if (newState.isInsufficientCoin) {
             postEvent(
-                VasRouterEvent.OpenWallet(showRequisitesForm = true)
+                VasRouterEvent.OpenWallet(needForcedFillUp = true)
             )
         } else {
             // Inside these lambdas `this` is the state machine. The interactor is passed with a
@@ -811,10 +811,10 @@ class VasFlowInteractor @Inject constructor(
     ): CreatePromotionParams {
         return CreatePromotionParams(
             productId = curState.product.productId,
-            promotionTypeId = curState.selectedPromotionTypeId,
+            selectedPromotionTypeId = curState.selectedPromotionTypeId,
             planId = curState.selectedPlanId,
             placeId = curState.selectedPlaceId,
-            isBonusePay = curState.isBonusPayment,
+            useBonus = curState.isBonusPayment,
             isTrial = curState.isTrial
         )
     }
@@ -1141,7 +1141,7 @@ class VasFlowInteractor @Inject constructor(
         updateState { it.copy(productPromoImageUrl = url) }
         postRouteEvent(
             VasRouterEvent.VasPayWebView(
-                paymentUrl = paymentUrl
+                url = paymentUrl
                     ?: buildPaymentUrl(curState, curState.cardId.isEmpty()),
             )
         )
@@ -1157,7 +1157,7 @@ class VasFlowInteractor @Inject constructor(
     private fun payWalletParams(curState: VasFlowState): PayWalletParams {
         return PayWalletParams(
             walletId = curState.walletId,
-            isBonusePay = curState.isBonusPayment
+            useBonus = curState.isBonusPayment
         )
     }
 
@@ -1179,15 +1179,15 @@ class VasFlowInteractor @Inject constructor(
             descriptionHelpAutoRenewal = curState.descriptionHelpAutoRenewal,
             titleAutoRenewal = curState.titleAutoRenewal,
             descriptionAutoRenewal = curState.descriptionAutoRenewal,
-            promotionIconUrl = curState.promotionIconUrl,
-            selectedAlias = curState.selectedAlias,
+            iconUrl = curState.promotionIconUrl,
+            alias = curState.selectedAlias,
         )
     }
 
     private fun tariffPromotionParams(curState: VasFlowState): TariffPromotionParams {
         return TariffPromotionParams(
             productId = curState.product.productId,
-            promotionTypeId = curState.selectedPromotionTypeId,
+            selectedPromotionTypeId = curState.selectedPromotionTypeId,
             planId = curState.selectedPlanId,
             placeId = curState.selectedPlaceId,
             isAutoRenewalChecked = curState.isAutoRenewalChecked
@@ -1200,14 +1200,14 @@ class VasFlowInteractor @Inject constructor(
     private fun buildPaymentUrl(curState: VasFlowState, needRbUrl: Boolean): String {
         return PaymentUrlBuilder(
             apiUrlProvider = apiUrlProvider,
-            alias = curState.selectedAlias,
+            type = curState.selectedAlias,
             paymentMethod = curState.paymentMethod,
             productId = curState.product.productId,
             promotionId = curState.promotionId,
-            isBoundCardPayment = curState.cardId.isNotEmpty(),
+            isBoundPay = curState.cardId.isNotEmpty(),
             cardId = curState.cardId,
-            isBonusePay = curState.isBonusPayment,
-            needRbUrl = needRbUrl,
+            useBonus = curState.isBonusPayment,
+            forWebView = needRbUrl,
         ).build()
     }
 
@@ -1261,7 +1261,7 @@ class VasFlowInteractor @Inject constructor(
         newState: State.CreateBoost,
     ) {
         machine.transition(
-            Event.Success.BonusesPay(boundCardPayment = newState.isBoundCardPayment)
+            Event.Success.BonusesPay(shouldPayByBonusesWithoutCard = newState.isBoundCardPayment)
         )
     }
 
@@ -1272,8 +1272,8 @@ class VasFlowInteractor @Inject constructor(
     ) {
         machine.transition(
             Event.Success.BonusesPay(
-                boundCardPayment = newState.isBoundCardPayment,
-                urlBindCard = it,
+                isBoundCardPayment = newState.isBoundCardPayment,
+                paymentUrl = it,
             )
         )
     }
@@ -1502,20 +1502,20 @@ class VasFlowInteractor @Inject constructor(
                 Event.Click.Promote(
                     isTrialEnabled = state.isTrialEnabled,
                     isTrial = state.isTrial,
-                    title = state.promotionTitle,
-                    description = state.promotionDescription,
-                    promotionDescriptionRenewalDisabled = state.promotionDescriptionRenewalDisabled,
+                    trialTitle = state.promotionTitle,
+                    trialDescription = state.promotionDescription,
+                    descriptionRenewalDisabled = state.promotionDescriptionRenewalDisabled,
                     iconUrl = state.promotionIconUrl,
                     promotionName = state.promotionName,
-                    promotionTypeId = state.selectedPromotionTypeId,
+                    promotionType = state.selectedPromotionTypeId,
                     promotionButtonText = state.promotionButtonText,
-                    promotionButtonTextRenewalDisabled = state.promotionButtonTextRenewalDisabled,
+                    promotionButtonTextSecondary = state.promotionButtonTextRenewalDisabled,
                     isAutoRenewalChecked = state.isAutoRenewalChecked,
                     titleAutoRenewal = state.titleAutoRenewal,
                     descriptionAutoRenewal = state.descriptionAutoRenewal,
                     titleHelpAutoRenewal = state.titleHelpAutoRenewal,
                     descriptionHelpAutoRenewal = state.descriptionHelpAutoRenewal,
-                    promotionPriceText = state.promotionPriceText,
+                    priceText = state.promotionPriceText,
                 )
             )
         }
@@ -1542,17 +1542,17 @@ class VasFlowInteractor @Inject constructor(
             cancelConfirmPay()
             postEvent(
                 VasAutoRenewalServiceEvent.AutoRenewalBottomSheet(
-                    promotionIconUrl = state.promotionIconUrl,
+                    iconUrl = state.promotionIconUrl,
                     title = state.promotionTitle,
                     description = state.promotionDescription,
-                    promotionDescriptionRenewalDisabled = state.promotionDescriptionRenewalDisabled,
-                    promotionButtonText = state.promotionButtonText,
-                    promotionButtonTextRenewalDisabled = state.promotionButtonTextRenewalDisabled,
+                    descriptionRenewalDisabled = state.promotionDescriptionRenewalDisabled,
+                    buttonText = state.promotionButtonText,
+                    buttonTextSecondary = state.promotionButtonTextRenewalDisabled,
                     promotionName = state.promotionName,
-                    promotionTypeId = holderRef.get().state.selectedPromotionTypeId,
+                    promotionType = holderRef.get().state.selectedPromotionTypeId,
                     isTrial = state.isTrial,
                     isAutoRenewalChecked = state.isAutoRenewalChecked,
-                    promotionPriceText = state.promotionPriceText,
+                    priceText = state.promotionPriceText,
                     titleAutoRenewal = state.titleAutoRenewal,
                     descriptionAutoRenewal = state.descriptionAutoRenewal,
                     titleHelpAutoRenewal = state.titleHelpAutoRenewal,
@@ -1611,7 +1611,7 @@ class VasFlowInteractor @Inject constructor(
                     productId = productId,
                     tariffId = tariffId,
                     vasAlias = vasAlias,
-                    autoRenewalChecked = isAutoRenewalChecked,
+                    isAutoRenewalChecked = isAutoRenewalChecked,
                     addSize = addSize,
                 )
             )
@@ -1701,23 +1701,23 @@ class VasFlowInteractor @Inject constructor(
             needConfirmPay -> {
                 flow.stateMachine.transition(
                     Event.RequestConfirmPay(
-                        useTariffForPayment = useTariffForPayment,
+                        isTariffPay = useTariffForPayment,
                         title = data.meta.alertConfirmPayTitle,
                         message = data.meta.alertConfirmPayMessage,
                         promotionName = data.meta.promotionName,
                         regionName = data.meta.regionName,
-                        availablePromotionsInTariff = data.meta.availablePromotionInTariffCount,
+                        promotionInTariffCount = data.meta.availablePromotionInTariffCount,
                         alias = data.meta.alias,
-                        id = data.meta.id,
+                        promotionType = data.meta.id,
                         iconUrl = data.meta.iconUrl,
                         promotionTitle = data.meta.promotionTitle,
                         promotionDescription = data.meta.promotionDescription,
                         promotionButtonText = data.meta.promotionButtonText,
-                        promotionButtonTextRenewalDisabled = data.meta.promotionButtonTextRenewalDisabled,
+                        promotionButtonTextSecondary = data.meta.promotionButtonTextRenewalDisabled,
                         promotionDescriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
                         isAutoRenewalChecked = data.meta.isAutoRenewalChecked,
-                        promotionPrice = data.meta.promotionPrice,
-                        hasSilentAutoRenewal = shouldPromoteAutoBoost(),
+                        priceText = data.meta.promotionPrice,
+                        shouldPayByBonusesWithoutCard = shouldPromoteAutoBoost(),
                     )
                 )
             }
@@ -1750,7 +1750,7 @@ class VasFlowInteractor @Inject constructor(
                 )
 
             insufficientBonus ->
-                flow.stateMachine.transition(Event.Intention.BonusesPay(hasSilentAutoRenewal = shouldPromoteAutoBoost()))
+                flow.stateMachine.transition(Event.Intention.BonusesPay(shouldPayByBonusesWithoutCard = shouldPromoteAutoBoost()))
             data.meta.isTrialForcedPay -> {
                 flow.stateMachine.transition(
                     Event.Intention.Pay(
@@ -1762,17 +1762,17 @@ class VasFlowInteractor @Inject constructor(
             data.meta.isTrial && data.meta.isTrialEnabled -> {
                 postEvent(
                     VasAutoRenewalServiceEvent.AutoRenewalBottomSheet(
-                        promotionIconUrl = data.meta.iconUrl,
+                        iconUrl = data.meta.iconUrl,
                         title = data.meta.promotionTitle,
                         description = data.meta.promotionDescription,
-                        promotionDescriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
-                        promotionButtonText = data.meta.promotionButtonText,
-                        promotionButtonTextRenewalDisabled = data.meta.promotionButtonTextRenewalDisabled,
+                        descriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
+                        buttonText = data.meta.promotionButtonText,
+                        buttonTextSecondary = data.meta.promotionButtonTextRenewalDisabled,
                         promotionName = data.meta.promotionName,
-                        promotionTypeId = holderRef.get().state.selectedPromotionTypeId,
+                        promotionType = holderRef.get().state.selectedPromotionTypeId,
                         isTrial = data.meta.isTrial,
                         isAutoRenewalChecked = data.meta.isAutoRenewalChecked,
-                        promotionPriceText = data.meta.promotionPrice,
+                        priceText = data.meta.promotionPrice,
                         titleAutoRenewal = data.meta.titleAutoRenewal,
                         descriptionAutoRenewal = data.meta.descriptionAutoRenewal,
                         titleHelpAutoRenewal = data.meta.titleHelpAutoRenewal,
@@ -1785,20 +1785,20 @@ class VasFlowInteractor @Inject constructor(
                     Event.Click.Promote(
                         isTrialEnabled = data.meta.isTrialEnabled,
                         isTrial = data.meta.isTrial,
-                        title = data.meta.promotionTitle,
-                        description = data.meta.promotionDescription,
-                        promotionDescriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
+                        trialTitle = data.meta.promotionTitle,
+                        trialDescription = data.meta.promotionDescription,
+                        descriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
                         iconUrl = data.meta.iconUrl,
                         promotionName = data.meta.promotionName,
-                        promotionTypeId = holderRef.get().state.selectedPromotionTypeId,
+                        promotionType = holderRef.get().state.selectedPromotionTypeId,
                         promotionButtonText = data.meta.promotionButtonText,
-                        promotionButtonTextRenewalDisabled = data.meta.promotionButtonTextRenewalDisabled,
+                        promotionButtonTextSecondary = data.meta.promotionButtonTextRenewalDisabled,
                         isAutoRenewalChecked = data.meta.isAutoRenewalChecked,
                         titleAutoRenewal = data.meta.titleAutoRenewal,
                         descriptionAutoRenewal = data.meta.descriptionAutoRenewal,
                         titleHelpAutoRenewal = data.meta.titleHelpAutoRenewal,
                         descriptionHelpAutoRenewal = data.meta.descriptionHelpAutoRenewal,
-                        promotionPriceText = data.meta.promotionPrice,
+                        priceText = data.meta.promotionPrice,
                     )
                 )
             }
@@ -1915,17 +1915,17 @@ class VasFlowInteractor @Inject constructor(
                 else -> {
                     postEvent(
                         VasAutoRenewalServiceEvent.AutoRenewalBottomSheet(
-                            promotionIconUrl = data.meta.iconUrl,
+                            iconUrl = data.meta.iconUrl,
                             title = data.meta.promotionTitle,
                             description = data.meta.promotionDescription,
-                            promotionDescriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
-                            promotionButtonText = data.meta.promotionButtonText,
-                            promotionButtonTextRenewalDisabled = data.meta.promotionButtonTextRenewalDisabled,
+                            descriptionRenewalDisabled = data.meta.promotionDescriptionRenewalDisabled,
+                            buttonText = data.meta.promotionButtonText,
+                            buttonTextSecondary = data.meta.promotionButtonTextRenewalDisabled,
                             promotionName = data.meta.promotionName,
-                            promotionTypeId = holderRef.get().state.selectedPromotionTypeId,
+                            promotionType = holderRef.get().state.selectedPromotionTypeId,
                             isTrial = data.meta.isTrial,
                             isAutoRenewalChecked = data.meta.isAutoRenewalChecked,
-                            promotionPriceText = data.meta.promotionPrice,
+                            priceText = data.meta.promotionPrice,
                             titleAutoRenewal = data.meta.titleAutoRenewal,
                             descriptionAutoRenewal = data.meta.descriptionAutoRenewal,
                             titleHelpAutoRenewal = data.meta.titleHelpAutoRenewal,
@@ -1949,15 +1949,15 @@ class VasFlowInteractor @Inject constructor(
                             geoType = data.meta.geoType.orEmpty(),
                             productId = data.meta.productId,
                             flowLiteData = AdditionLiteFlowData(
-                                tariff = data.meta.tariffId.orEmpty(),
-                                fromProductId = data.meta.productId,
-                                fromFlow = data.meta.alias,
+                                tariffId = data.meta.tariffId.orEmpty(),
+                                productId = data.meta.productId,
+                                alias = data.meta.alias,
                                 addSize = data.meta.addSize,
-                                isAutoRenewalEnabled = hasSilent,
+                                isAutoRenewalChecked = hasSilent,
                                 hasSilentAutoRenewal = curState.hasSilentAutoRenewal,
-                                showByPromoParams = curState.buildShowByPromotionParams().toString(),
-                                tariffPrice = data.meta.tariffNextPrice,
-                                button = null,
+                                buyPromotionAnalyticsParams = curState.buildShowByPromotionParams().toString(),
+                                price = data.meta.tariffNextPrice,
+                                cardId = null,
                             ),
                             paidPopupData = PaidPopupSupportData(
                                 formatterProductPrice = costFormatter.priceFormatter.format(

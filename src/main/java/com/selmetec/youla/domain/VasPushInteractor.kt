@@ -43,8 +43,8 @@ class VasPushInteractor @Inject constructor(
         val actionParams = actionParamsFactory.json(push.custom)
         val action = actionFactory.get(
                 ActionFactory.Input(
-                        actionParams = actionParams,
-                        isPushFallbackEnabled = true,
+                        params = actionParams,
+                        isValid = true,
                         source = Source(Source.Screen.PUSH)
                 )
         )
@@ -116,10 +116,10 @@ class VasPushInteractor @Inject constructor(
         if (info is ActionAdditionalInfo.Product) {
             val displayParams = ActionDisplayParams(
                     title = push.title,
-                    description = push.message,
+                    message = push.message,
                     actionParams = actionParams,
                     action = createPushAction(push, info),
-                    info = info
+                    actionAdditionalInfo = info
             )
 
             if (actionDisplayHandler.showNotification(displayParams)) {
@@ -151,10 +151,10 @@ class VasPushInteractor @Inject constructor(
 
         return actionFactory.get(
                 ActionFactory.Input(
-                        actionParams = actionParams,
+                        params = actionParams,
                         shouldLoadInfo = true,
                         additionalInfo = info,
-                        isPushFallbackEnabled = false,
+                        isValid = false,
                         source = Source(Source.Screen.PUSH)
                 )
         )

@@ -89,9 +89,9 @@ internal fun FieldData.toPhotos(): Field.Photos? =
                 name = name,
                 photos = params.tags.map {
                     Field.Photos.Album(
-                        name = it.value,
-                        slug = it.tag,
-                        photoList = emptyList()
+                        title = it.value,
+                        tag = it.tag,
+                        photos = emptyList()
                     )
                 },
                 dataType = type,

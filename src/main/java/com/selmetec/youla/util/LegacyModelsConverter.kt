@@ -92,13 +92,13 @@ object LegacyModelsConverter {
                         isAdmin = false,
                         isBlocked = false,
                         isOnline = false,
-                        isVerified = false,
+                        settings = false,
                         image = null,
                         blacklistStatus = 0,
                         blacklistDateAdded = 0L,
                         id = myUserId,
-                        displayPhoneNum = null,
-                        rawSettings = null,
+                        displayPhoneNumber = null,
+                        store = null,
                         onlineText = "",
                         onlineTextDetailed = "",
                         name = ""
@@ -161,8 +161,8 @@ object LegacyModelsConverter {
         badge ?: return null
 
         return BadgeEntity(
-                backgroundColor = badge.backgroundColor ?: return null,
-                textColor = badge.textColor ?: return null,
+                colorBackground = badge.backgroundColor ?: return null,
+                colorText = badge.textColor ?: return null,
                 title = badge.title ?: return null
         )
     }
@@ -195,10 +195,10 @@ object LegacyModelsConverter {
     private fun convert(settings: UserSettings?): com.selmetec.youla.messenger.models.entity.UserEntity.Settings? {
         settings ?: return null
         return com.selmetec.youla.messenger.models.entity.UserEntity.Settings(
-                displayPhone = settings.isDisplayPhone,
-                p2pVoipCall = settings.isP2pCallEnabled,
-                p2pVideoCall = settings.isP2pVideoCallEnabled,
-                autoDeclineOption = settings.callsDisabledDialogInfo
+                isDisplayPhone = settings.isDisplayPhone,
+                p2pCallEnabled = settings.isP2pCallEnabled,
+                p2pVideoCallEnabled = settings.isP2pVideoCallEnabled,
+                disabledCallAlert = settings.callsDisabledDialogInfo
         )
     }
 }

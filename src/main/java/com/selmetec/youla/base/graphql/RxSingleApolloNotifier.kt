@@ -43,8 +43,8 @@ class RxSingleApolloNotifier<D : Operation.Data>(
                 } else emptyList()
 
                 val response = responseHandler.handle(
-                    dataObject = upstream.data,
-                    gqlErrors = regularErrors
+                    data = upstream.data,
+                    gqlApiExceptions = regularErrors
                 )
 
                 if (response.data != null) {

@@ -35,7 +35,7 @@ class PhotoGalleryDelegate(
             PhotoGalleryViewHolder(
                     itemView = parent.inflate(layoutRes, false),
                     processor = processor,
-                    imageLoaderProvider = imageLoader,
+                    imageLoader = imageLoader,
                     settings = settings,
                     diffConfig = diffConfig
             )

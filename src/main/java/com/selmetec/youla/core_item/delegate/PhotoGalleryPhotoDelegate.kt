@@ -29,7 +29,7 @@ class PhotoGalleryPhotoDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): PhotoGalleryPhotoViewHolder = PhotoGalleryPhotoViewHolder(
             itemView = inflater.inflate(R.layout.photo_gallery_photo_item, parent, false),
             processor = processor,
-            imageLoaderProvider = imageLoader,
+            imageLoader = imageLoader,
             settings = settings
     )
 }

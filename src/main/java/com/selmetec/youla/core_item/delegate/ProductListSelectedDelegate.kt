@@ -27,8 +27,8 @@ class ProductListSelectedDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductListSelectedItemViewHolder =
             ProductListSelectedItemViewHolder(
-                    itemView = parent.inflate(R.layout.item_discount_product_list, false),
+                    view = parent.inflate(R.layout.item_discount_product_list, false),
                     processor = processor,
-                    imageLoaderProvider = imageLoader
+                    imageLoader = imageLoader
             )
 }

@@ -43,7 +43,7 @@ class PromotedSuperProductBlockViewHolder(
     imageLoader: ImageLoaderProvider,
     private val executors: YExecutors
 ) : YViewHolder<PromotedSuperProductBlockItem>(
-    view = inflater.inflate(
+    itemView = inflater.inflate(
         R.layout.item_promoted_super_product_block,
         parent,
         false
@@ -208,7 +208,7 @@ class PromotedSuperProductBlockViewHolder(
         // The first image is appended again so the carousel can loop back to it
         val images = item.promotedItem.images
                     .asSequence()
-                    .map { uri -> ProductItemImage(uri = uri) }
+                    .map { uri -> ProductItemImage(imageUrl = uri) }
                     .toList().toMutableList().apply { add(this.first()) }
         imageAdapter.setItems(images)
         imageAdapter.notifyDataSetChanged()

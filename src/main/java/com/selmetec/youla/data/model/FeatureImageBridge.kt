@@ -21,8 +21,8 @@ fun ImageLoader.loadFeatureImageToImageView(
     return if (featureImage.localFilePath.isNotNullAndNotEmpty()) {
         load(
             target = ImageLoader.LoadTarget.ImageView(imageView),
-            source = File(featureImage.localFilePath.orEmpty()),
-            imageRequest = makeRequest().apply(buildRequest)
+            model = File(featureImage.localFilePath.orEmpty()),
+            request = makeRequest().apply(buildRequest)
         )
     } else {
         // Load failures are ignored here; the view keeps whatever Start set.
@@ -47,7 +47,7 @@ internal inline fun ImageLoader.doLoad(
     // Start shows its drawable and Success replaces it with the bitmap; Failure only calls
     // onError.
     load(
-        target = ImageLoader.LoadTarget.Callback(imageLoaderListener = {
+        target = ImageLoader.LoadTarget.Callback(callback = {
             when(it) {
                 is ImageLoader.LoadResult.Start -> {
                     imageView.setImageDrawable(it.drawable)
@@ -60,8 +60,8 @@ internal inline fun ImageLoader.doLoad(
                 }
             }
         }),
-        source = model,
-        imageRequest = request
+        model = model,
+        request = request
     )
 }
 

@@ -139,7 +139,7 @@ class DiscountBadgeComponent @JvmOverloads constructor(context: Context,
                 drawDelegate.getTrianglePath(
                         canvasWidth = canvasWidth,
                         canvasHeight = canvasHeight,
-                        sideSize = cornerRadius
+                        cornerRadius = cornerRadius
                 ),
                 paint
         )

@@ -49,7 +49,7 @@ class ErrorWithRetryPopup(private val activity: Activity) {
                 )
                 .addButton(
                     PopupComponent.Button(
-                        title = activity.getString(R.string.cancel_)
+                        text = activity.getString(R.string.cancel_)
                     )
                 )
                 .build()

@@ -82,8 +82,8 @@ fun ComposeAppBarComponent(
     // Padding depends only on whether each slot is non-null. An empty but non-null actions lambda
     // still gets the padding for actions.
     val containerPadding = AppTheme.appBar.containerPadding(
-        hasNavigationIcon = navigationIcon != null,
-        hasActions = actions != null
+        startDense = navigationIcon != null,
+        endDense = actions != null
     )
 
     ComposeAppBarComponentFrame(

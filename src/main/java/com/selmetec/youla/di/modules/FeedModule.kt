@@ -168,8 +168,8 @@ class FeedModule {
             adMobPlacementFactory: AdMobPlacementFactory,
             userInfoProvider: MyUserInfoProvider
     ): NativeAdManagerFactory = NativeAdManagerFactory(
-            app = app,
-            rxFilterManager = rxFilterManager,
+            context = app,
+            filterManager = rxFilterManager,
             sp = sp,
             userInfoProvider = userInfoProvider,
             abConfigProvider = abConfigProvider,

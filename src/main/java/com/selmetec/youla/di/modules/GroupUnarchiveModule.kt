@@ -32,6 +32,6 @@ object GroupUnarchiveModule {
                     onSale = false,
                     showProductImages = false
             ),
-            factory = throwableItemFactory
+            throwableItemFactory = throwableItemFactory
     )
 }

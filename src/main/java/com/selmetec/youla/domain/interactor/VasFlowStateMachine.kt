@@ -196,7 +196,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = true
+                            isFlowCancelled = true
                     )
             )
         }
@@ -470,16 +470,16 @@ class VasFlowStateMachine @Inject constructor(
                     State.ConfirmPay(
                             isTariffPay = event.isTariffPay,
                             title = event.title,
-                            description = event.message,
+                            message = event.message,
                             iconUrl = event.iconUrl,
-                            tariffAlias = event.alias,
+                            alias = event.alias,
                             promotionTitle = event.promotionTitle,
                             promotionDescription = event.promotionDescription,
                             promotionButtonText = event.promotionButtonText,
                             promotionButtonTextSecondary = event.promotionButtonTextSecondary,
                             promotionDescriptionRenewalDisabled = event.promotionDescriptionRenewalDisabled,
-                            productId = event.promotionName,
-                            tariffId = event.promotionType,
+                            promotionName = event.promotionName,
+                            promotionType = event.promotionType,
                             isAutoRenewalChecked = event.isAutoRenewalChecked,
                             priceText = event.priceText,
                             shouldPayByBonusesWithoutCard = event.shouldPayByBonusesWithoutCard
@@ -495,9 +495,9 @@ class VasFlowStateMachine @Inject constructor(
     private fun vasListPayTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.VasList>, state: State.VasList, event: Event.Intention.Pay): TransitionTo<State, SideEffect> {
         return with(builder) {
             if (event.isTrial)
-                state.transitionTo(State.TrialPay(isAutoRenewalChecked = event.isAutoRenewal))
+                state.transitionTo(State.TrialPay(isAutoRenewal = event.isAutoRenewal))
             else
-                state.transitionTo(State.TariffPay(isAutoRenewalChecked = event.isAutoRenewal))
+                state.transitionTo(State.TariffPay(isAutoRenewal = event.isAutoRenewal))
         }
     }
 
@@ -566,10 +566,10 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            showProgress = true,
-                            isNavigateBackFromPaymentMethodsEnabled = true
+                            navigateBack = true,
+                            reload = false,
+                            changedPrice = true,
+                            sendAnalytic = true
                     )
             )
         }
@@ -751,7 +751,7 @@ class VasFlowStateMachine @Inject constructor(
                 state.isTariffPay -> {
                     state.transitionTo(
                             State.TariffPay(
-                                    isAutoRenewalChecked = state.isAutoRenewalChecked
+                                    isAutoRenewal = state.isAutoRenewalChecked
                             )
                     )
                 }
@@ -874,7 +874,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun initBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.Init>, state: State.Init, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.Finish(isSuccessTransition = true)
+                    State.Finish(isFlowCancelled = true)
             )
         }
     }
@@ -919,7 +919,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = false
+                            isFlowCancelled = false
                     )
             )
         }
@@ -940,7 +940,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = false
+                            isFlowCancelled = false
                     )
             )
         }
@@ -970,7 +970,7 @@ class VasFlowStateMachine @Inject constructor(
             // that is still the state the event was sent in.
             Timber.e(Throwable("state is not valid $transition from state $state"))
             stateProcessor.onNext(
-                    State.Finish(isSuccessTransition = true)
+                    State.Finish(isFlowCancelled = true)
             )
         } else {
             stateProcessor.onNext(transition.toState)
@@ -1013,7 +1013,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = false
+                            isFlowCancelled = false
                     )
             )
         }
@@ -1023,7 +1023,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = false
+                            isFlowCancelled = false
                     )
             )
         }
@@ -1054,7 +1054,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = false
+                            isFlowCancelled = false
                     )
             )
         }
@@ -1067,7 +1067,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.Finish(
-                            isSuccessTransition = false
+                            isFlowCancelled = false
                     )
             )
         }

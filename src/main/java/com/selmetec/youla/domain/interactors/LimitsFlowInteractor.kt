@@ -289,9 +289,9 @@ class LimitsFlowInteractor @Inject constructor(
                         CallMeRouteEvent(
                             title = resourceProvider.getString(titleRes),
                             message = resourceProvider.getString(messageRes),
-                            userName = name,
-                            userPhone = phone,
-                            sipUniEvent = null)
+                            name = name,
+                            phone = phone,
+                            sipUniSource = null)
                     )
                 }
             }
@@ -438,18 +438,18 @@ class LimitsFlowInteractor @Inject constructor(
         return meta.tariffId?.let {
             TariffInitData(
                 productId = curState.product.id,
-                previewImage = curState.product.imageUrl,
+                productImageUrl = curState.product.imageUrl,
                 categorySlug = meta.categorySlug,
                 geoType = meta.geoType,
                 hasBenefit = meta.hasBenefit,
-                activeTariff = meta.isActiveTariff,
+                isActiveTariff = meta.isActiveTariff,
                 tariffId = it,
                 isTrial = meta.isTrial,
-                price = costFormatter.priceFormatter.format(
+                productTitle = costFormatter.priceFormatter.format(
                     curState.product.price,
                     curState.product.priceText
                 ),
-                productName = curState.product.name
+                productSubtitle = curState.product.name
             )
         }
     }
@@ -581,8 +581,8 @@ class LimitsFlowInteractor @Inject constructor(
         limitData: LimitsInteractor.LimitData
     ): LimitsFlowData {
         return LimitsFlowData(
-            intent = intent,
-            tariffInitData = limitData.oneSelectedTariffItem?.run {
+            limitsIntent = intent,
+            tariffData = limitData.oneSelectedTariffItem?.run {
                 interactor.buildTariffInitData(this)
             }
         )
@@ -693,13 +693,13 @@ class LimitsFlowInteractor @Inject constructor(
         val curHolder = getFlowHolder()
         val curState = curHolder.state
         callMeDelegate.sendCallMe(
-            disposableDelegate = disp,
-            interactor = this,
+            disDelegate = disp,
+            vmDelegate = this,
             phone = phone,
             name = name,
-            categorySlug = curState.categorySlug,
+            category = curState.categorySlug,
             sipUniSource = sipUniSource,
-            onSuccess = {
+            successCallback = {
                 getFlowStateMachine().stateMachine
                     .transition(LimitsEvent.Success.SuccessSendFeedback())
             }
@@ -802,12 +802,12 @@ class LimitsFlowInteractor @Inject constructor(
         postRouteEvent(
             LimitsRouterEvent.CreateTariffBundle(
                 productId = curState.product.id,
-                previewImage = curState.product.imageUrl,
-                price = costFormatter.priceFormatter
+                productImageUrl = curState.product.imageUrl,
+                productTitle = costFormatter.priceFormatter
                     .format(curState.product.price, curState.product.priceText),
-                productName = curState.product.name,
-                tariffBundleId = curState.tariffBundleId!!,
-                cost = curState.cost,
+                productSubTitle = curState.product.name,
+                bundleId = curState.tariffBundleId!!,
+                btnText = curState.cost,
                 isTrial = curState.isTrial,
                 paymentSelectionDescription = curState.paymentSelectionDescription
             )
@@ -847,7 +847,7 @@ class LimitsFlowInteractor @Inject constructor(
         val curHolder = getFlowHolder()
         val curState = curHolder.state
         return getFlowStateMachine().interactor.loadLimits(
-            statProductData = curState.product,
+            product = curState.product,
             selectedId = selectedId
         )
     }
@@ -863,12 +863,12 @@ class LimitsFlowInteractor @Inject constructor(
         val curState = curHolder.state
         // An explicit paymentFeature overrides the one kept in the flow state.
         return getFlowStateMachine().interactor.loadPaymentsMethods(
-            paymentFeature = paymentFeature ?: curState.paymentFeature,
-            compactMode = !abConfigProvider.provideAbTestConfig().tests.vkPayLimits,
+            feature = paymentFeature ?: curState.paymentFeature,
+            isCompactType = !abConfigProvider.provideAbTestConfig().tests.vkPayLimits,
             selectedPaymentTypeId = selectedPaymentTypeId,
-            cost = curState.cost,
+            btnCost = curState.cost,
             phoneNumber = curState.phoneNumber,
-            isBottomSheet = isPaymentTypesExpanded
+            isPaymentTypesExpanded = isPaymentTypesExpanded
         )
     }
 
@@ -1070,12 +1070,12 @@ class LimitsFlowInteractor @Inject constructor(
                     postRouteEvent(
                         LimitsRouterEvent.CreateTariffBundle(
                             productId = curState.product.id,
-                            previewImage = curState.product.imageUrl,
-                            price = costFormatter.priceFormatter
+                            productImageUrl = curState.product.imageUrl,
+                            productTitle = costFormatter.priceFormatter
                                 .format(curState.product.price, curState.product.priceText),
-                            productName = curState.product.name,
-                            tariffBundleId = selectedItem.tariffBundleId!!,
-                            cost = curState.cost,
+                            productSubTitle = curState.product.name,
+                            bundleId = selectedItem.tariffBundleId!!,
+                            btnText = curState.cost,
                             isTrial = curState.isTrial,
                             paymentSelectionDescription = curState.paymentSelectionDescription
                         )
@@ -1105,16 +1105,16 @@ class LimitsFlowInteractor @Inject constructor(
                         postRouteEvent(
                             LimitsRouterEvent.CreateTariff(
                                 productId = curState.product.id,
-                                previewImage = curState.product.imageUrl,
-                                price = costFormatter.priceFormatter.format(
+                                productImageUrl = curState.product.imageUrl,
+                                productTitle = costFormatter.priceFormatter.format(
                                     curState.product.price,
                                     curState.product.priceText
                                 ),
-                                productName = curState.product.name,
+                                productSubTitle = curState.product.name,
                                 categorySlug = curState.categorySlug,
                                 geoType = curState.geoType,
                                 hasBenefit = curState.hasBenefit,
-                                activeTariff = curState.isActiveTariff,
+                                isActiveTariff = curState.isActiveTariff,
                                 tariffId = curState.tariffId,
                                 isTrial = selectedItem.isTrial,
                                 null

@@ -112,8 +112,8 @@ class LimitsBlockItemMapper @Inject constructor(
                 type = type.type,
                 button =
                 LimitsItemButton(
-                    title = type.buttonText,
-                    buttonStyle = ButtonComponent.ButtonStyle.BUY,
+                    text = type.buttonText,
+                    type = ButtonComponent.ButtonStyle.BUY,
                 ),
                 price = payButtonText.format(getPrice(type.cost)),
                 priceValue = type.cost!!,
@@ -124,10 +124,10 @@ class LimitsBlockItemMapper @Inject constructor(
 
         return LimitsSingleItem(
             title = type.title,
-            description = type.description,
+            message = type.description,
             price = getPrice(type.cost),
             oldPrice = formatOldPrice(type.discount, type.originalCost),
-            isItemSelected = isSelectedItem,
+            isSelected = isSelectedItem,
             meta = meta,
         )
     }
@@ -190,7 +190,7 @@ class LimitsBlockItemMapper @Inject constructor(
         if (hiddenFeaturesCount > 0) {
             visibleFeatures.add(
                 LimitsTariffRowMoreItem(
-                    text = resourceProvider.getQuantityString(
+                    title = resourceProvider.getQuantityString(
                         com.selmetec.youla.limits.R.plurals.limits_more_then_feature,
                         -1,
                         hiddenFeaturesCount,
@@ -222,12 +222,12 @@ class LimitsBlockItemMapper @Inject constructor(
 
         return LimitsTariffItem(
             title = type.title,
-            statusText = type.statusText,
-            labelText = type.labelText,
-            description = type.description,
-            features = visibleFeatures,
-            hideFeatures = hideFeatures,
-            isItemSelected = isSelectedItem,
+            status = type.statusText,
+            message = type.labelText,
+            badge = type.description,
+            rowItems = visibleFeatures,
+            popupItems = hideFeatures,
+            isSelected = isSelectedItem,
             meta = meta,
         )
     }
@@ -284,9 +284,9 @@ class LimitsBlockItemMapper @Inject constructor(
         return LimitsTariffBlockItem(
             title = type.titleForCreateTariff.orEmpty(),
             description = type.subTitleForCreateTariff.orEmpty(),
-            buttonText = type.descriptionForCreateTariff.orEmpty(),
+            subtitle = type.descriptionForCreateTariff.orEmpty(),
             icon = type.iconForCreateTariff?.and,
-            isItemSelected = isSelectedItem,
+            isSelected = isSelectedItem,
             meta = meta,
         )
     }
@@ -305,7 +305,7 @@ class LimitsBlockItemMapper @Inject constructor(
         val meta = LimitsItemMeta(
             id = type.type,
             type = type.type,
-            button = LimitsItemButton(title = type.buttonText, buttonStyle = ButtonComponent.ButtonStyle.BUY),
+            button = LimitsItemButton(text = type.buttonText, type = ButtonComponent.ButtonStyle.BUY),
             price = payButtonText.format(getPrice(type.cost)),
             priceValue = type.cost!!,
             analyticType = prepareAnalyticType(type),
@@ -314,11 +314,11 @@ class LimitsBlockItemMapper @Inject constructor(
         )
         return LimitsSingleBlockItem(
             title = type.title,
-            description = type.description,
+            message = type.description,
             icon = type.iconForCreateTariff?.and,
             price = getPrice(type.cost),
             oldPrice = formatOldPrice(type.discount, type.originalCost),
-            isItemSelected = isSelectedItem,
+            isSelected = isSelectedItem,
             meta = meta,
         )
     }
@@ -363,16 +363,16 @@ class LimitsBlockItemMapper @Inject constructor(
         }
         return LimitsTariffBundleItem(
             title = type.title,
-            price = type.priceText + " " + type.durationText,
+            message = type.priceText + " " + type.durationText,
             icon = type.iconForCreateTariff?.and,
-            features = elements,
-            buttonInfoText = onboardingTitle,
-            isItemSelected = isSelectedItem,
+            rowItems = elements,
+            moreButtonText = onboardingTitle,
+            isSelected = isSelectedItem,
             meta = LimitsItemMeta(
                 id = id,
                 type = type.type,
                 bundleId = type.bundleId,
-                button = LimitsItemButton(title = type.buttonText, buttonStyle = style),
+                button = LimitsItemButton(text = type.buttonText, type = style),
                 price = type.buttonText,
                 priceValue = type.cost.orValue(0L) / 100,
                 analyticType = prepareAnalyticType(type),

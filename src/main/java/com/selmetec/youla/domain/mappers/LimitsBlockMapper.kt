@@ -40,7 +40,7 @@ class LimitsBlockMapper @Inject constructor(
             if ((it.meta as LimitsItemMeta).offerUrl != null) {
                 add(
                     LimitsMultiOfferItem(
-                        offerText =  resourceProvider.getText(R.string.offer_with_my_target)
+                        text =  resourceProvider.getText(R.string.offer_with_my_target)
                     )
                 )
             }

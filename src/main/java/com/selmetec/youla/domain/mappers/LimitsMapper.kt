@@ -58,6 +58,6 @@ class LimitsMapper @Inject constructor(
     private fun buildPreviewItems(t: LimitsList, product: LimitsProduct): List<AdapterItem> =
             mutableListOf<AdapterItem>().apply {
                 add(previewProductMapper.apply(product))
-                add(LimitsHeaderItem(title = t.title, description = t.description))
+                add(LimitsHeaderItem(title = t.title, message = t.description))
             }
 }

@@ -17,7 +17,7 @@ class LimitsPreviewProductMapper @Inject constructor(costFormatter: CostFormatte
             product.run {
                 LimitsProductPreviewItem(
                         imageUrl = imageUrl,
-                        name = name,
+                        title = name,
                         price = getPrice(price)
                 )
             }

@@ -22,10 +22,10 @@ class PaymentsMethodsResultDataMapper @Inject constructor(private val resourcePr
     fun apply(payments: List<AdapterItem>, plans: List<VasPlanItem>, isCompactType: Boolean, isRegionExpand: Boolean, isSinglePlan: Boolean, btnText: String): PaymentsMethodsResultData {
         return PaymentsMethodsResultData(
                 selectedPlan = presetSelectedPlan(plans),
-                selectedPayment = presetSelectedPaymentType(payments),
+                selectedPaymentType = presetSelectedPaymentType(payments),
                 items = concatLists(payments, plans, isRegionExpand, isSinglePlan, isCompactType),
-                showSpace = false,
-                btnText = btnText
+                allowShowTooltip = false,
+                btnCost = btnText
         )
     }
 
@@ -77,7 +77,7 @@ class PaymentsMethodsResultDataMapper @Inject constructor(private val resourcePr
         }
 
         if (plans.isNotEmpty() && !isSinglePlan) {
-            list.add(VasPlansBlockItem(plans = plans, isExpand = isRegionExpand))
+            list.add(VasPlansBlockItem(plansList = plans, isExpanded = isRegionExpand))
         }
 
         // Full mode adds a title and then the cards one by one. Compact mode drops both titles and

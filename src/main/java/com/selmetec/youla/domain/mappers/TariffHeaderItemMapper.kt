@@ -29,9 +29,9 @@ class TariffHeaderItemMapper @Inject constructor(
                     title = t.tariffTitle!!,
                     status = t.statusTitle!!,
                     costTitle = getCostTitle(t.status, t.autoprolongation),
-                    cost = costFormatter.getPriceFormatter().format(t.cost, false, true),
+                    costValue = costFormatter.getPriceFormatter().format(t.cost, false, true),
                     expiredTitle = getExpiredTitle(t.status ,t.autoprolongation),
-                    expiredDate = if (!isPayFailed(t.status)) dateTimeFormatter.getDateWithYear(t.datePaymentNext) else null,
+                    expiredValue = if (!isPayFailed(t.status)) dateTimeFormatter.getDateWithYear(t.datePaymentNext) else null,
                     statusColor = getStatusColor(t.status, t.autoprolongation, hasActiveBenefits(t.benefits)),
                     meta = TariffAdapterItemMeta(t.webDetailUrl, t.id, isWaitingPayment(t.status), isPayFailed(t.status))
             )

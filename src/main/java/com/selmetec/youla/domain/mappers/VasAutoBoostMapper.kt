@@ -19,12 +19,12 @@ class VasAutoBoostMapper @Inject constructor(
         val nextLaunchAtTs = autoBoostTask.nextLaunchAtTs ?: 0L
         return VasAutoBoostEntity(
             productId = productId,
-            title = boost.title ?: "",
+            name = boost.title ?: "",
             iconUrl = boost.iconUrl,
-            nextInvocationTitle = dateTimeFormatter.getDayMonth(nextLaunchAtTs),
-            nextInvocationDayWithYear = dateTimeFormatter.getDateNonBreakingSpaceWithYear(nextLaunchAtTs),
-            nextInvocationTimeWithoutSeconds = dateTimeFormatter.getTimeWithoutSeconds(nextLaunchAtTs),
-            nextInvocationDateTs = nextLaunchAtTs,
+            dateDayMonthFormatted = dateTimeFormatter.getDayMonth(nextLaunchAtTs),
+            dateFullFormatted = dateTimeFormatter.getDateNonBreakingSpaceWithYear(nextLaunchAtTs),
+            timeFormatted = dateTimeFormatter.getTimeWithoutSeconds(nextLaunchAtTs),
+            nextLaunch = nextLaunchAtTs,
             isActive = autoBoostTask.isActive
         )
     }

@@ -116,12 +116,12 @@ abstract class VasBaseMapper(resourcesProvider: ResourceProvider, private val co
      * These are dimension resource ids, not pixel values, for the second preview card's margins.
      */
     protected fun prepareSecondPositionPreview() = PreviewCardPosition(
-            topOnWrapperOffset = R.dimen.vas_second_preview_card_wrapper_margin_top,
-            endOnWrapperOffset = R.dimen.vas_second_preview_card_wrapper_margin_end,
-            topOnImage = R.dimen.vas_second_preview_card_image_margin_top,
-            endOnImage = R.dimen.vas_second_preview_card_image_margin_end,
-            topOnBoldBorder = R.dimen.vas_second_preview_card_bold_border_margin_top,
-            endOnBoldBorder = R.dimen.vas_second_preview_card_bold_border_margin_end
+            cardWrapperMarginTop = R.dimen.vas_second_preview_card_wrapper_margin_top,
+            cardWrapperMarginEnd = R.dimen.vas_second_preview_card_wrapper_margin_end,
+            cardPreviewMarginTop = R.dimen.vas_second_preview_card_image_margin_top,
+            cardPreviewMarginEnd = R.dimen.vas_second_preview_card_image_margin_end,
+            cardBorderBoldMarginTop = R.dimen.vas_second_preview_card_bold_border_margin_top,
+            cardBorderBoldMarginEnd = R.dimen.vas_second_preview_card_bold_border_margin_end
     )
 
     /**
@@ -129,11 +129,11 @@ abstract class VasBaseMapper(resourcesProvider: ResourceProvider, private val co
      * resource ids.
      */
     protected fun prepareFirstPositionPreview() = PreviewCardPosition(
-            topOnWrapperOffset = R.dimen.vas_first_preview_card_wrapper_margin_top,
-            endOnWrapperOffset = R.dimen.vas_first_preview_card_wrapper_margin_end,
-            topOnImage = R.dimen.vas_first_preview_card_image_margin_top,
-            endOnImage = R.dimen.vas_first_preview_card_image_margin_end,
-            topOnBoldBorder = R.dimen.vas_first_preview_card_bold_border_margin_top,
-            endOnBoldBorder = R.dimen.vas_first_preview_card_bold_border_margin_end
+            cardWrapperMarginTop = R.dimen.vas_first_preview_card_wrapper_margin_top,
+            cardWrapperMarginEnd = R.dimen.vas_first_preview_card_wrapper_margin_end,
+            cardPreviewMarginTop = R.dimen.vas_first_preview_card_image_margin_top,
+            cardPreviewMarginEnd = R.dimen.vas_first_preview_card_image_margin_end,
+            cardBorderBoldMarginTop = R.dimen.vas_first_preview_card_bold_border_margin_top,
+            cardBorderBoldMarginEnd = R.dimen.vas_first_preview_card_bold_border_margin_end
     )
 }

@@ -99,29 +99,29 @@ class VasBoostMapper @Inject constructor(
         )
         VasPromotionItem(
             id = id,
-            alias = alias,
+            type = alias,
             title = title.orEmpty(),
             duration = " • $durationText",
             description = durationDescription,
-            discountPercent = discountPercent,
-            btnPrice = btnPriceText,
+            discount = discountPercent,
+            price = btnPriceText,
             oldPrice = oldPrice,
             true,
             productImagesUrls = product.productImagesUrls,
-            styleType = styleType,
-            hasDetails = isPrice,
-            popupInfo = buildPopupItem(isBonusPayment),
-            buttonName = getBtnString(),
+            iconPromotionUrl = styleType,
+            hasDetailsPopup = isPrice,
+            popupData = buildPopupItem(isBonusPayment),
+            buttonText = getBtnString(),
             isBonusPayment = isBonusPayment,
-            isAvailable = true,
+            isBoost = true,
             isSelected = isSelected(alias, isDefault, selectedAlias),
-            useAnimation = false,
-            drawableRes = imageResource,
-            cardAnimation = cardAnimation,
-            firstPosition = prepareFirstPositionPreview(),
-            lastPosition = null,
+            hasBorder = false,
+            imageWrapperCardRes = imageResource,
+            animations = cardAnimation,
+            previewCardPosition = prepareFirstPositionPreview(),
+            trialOffer = null,
             autoRenewal = autoBoost.toAutoRenewalBlock(styleType),
-            promotionItemMeta = metaMapper.map(this, tariffInfo, isBonusPayment, product, isAdditionAvailable)
+            meta = metaMapper.map(this, tariffInfo, isBonusPayment, product, isAdditionAvailable)
         )
     }
 

@@ -42,20 +42,20 @@ class VasBoostMetaMapper @Inject constructor(
         // analytics cost below is 0 for such boosts.
         val costData = boost.buildCostData(isBonusPayment)
         val autoRenewServicesCost = AnalyticsCostData(
-            discountPercent = costData.discount,
+            discount = costData.discount,
             cost = costData.cost,
-            originalCost = costData.costOrigin,
-            bonusCost = costData.costBonus
+            costOrigin = costData.costOrigin,
+            costBonus = costData.costBonus
         )
         VasPromotionItemMeta.Boost(
             id = id,
             alias = alias,
-            isAutoBoost = isAutoBoost,
-            isTariffBoost = VasContract.ALIAS.isTariffBoost(alias),
-            useBonus = canUseBonus || tariffParams != null,
-            isFree = bonusCostFrom == 0L,
-            autoBoostConfirmTitle = resourceProvider.getString(R.string.vas_alert_confirm_pay_title),
-            autoBoostConfirmMessage = if (isAutoBoost) {
+            useTariffForPayment = isAutoBoost,
+            isTariffPayment = VasContract.ALIAS.isTariffBoost(alias),
+            canUseBonuses = canUseBonus || tariffParams != null,
+            isZeroCost = bonusCostFrom == 0L,
+            alertConfirmPayTitle = resourceProvider.getString(R.string.vas_alert_confirm_pay_title),
+            alertConfirmPayMessage = if (isAutoBoost) {
                 // The auto-boost message quotes the title in guillemets; the other branch shows
                 // the bonus count instead.
                 resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, "«${title.orEmpty()}»")
@@ -63,51 +63,51 @@ class VasBoostMetaMapper @Inject constructor(
                 resourceProvider.getString(R.string.vas_alert_confirm_pay_bonus_message, bonusCountFrom)
             },
             promotionTitle = title.orEmpty(),
-            btnText = "",
-            imageUrl = iconUrl.orEmpty(),
-            countPromotions = tariffParams?.availablePromotionCount.orValue(0),
+            promotionName = "",
+            regionName = iconUrl.orEmpty(),
+            iconUrl = tariffParams?.availablePromotionCount.orValue(0),
             productId = product.productId,
             productImageUrl = product.productFirstImgUrl,
             categorySlug = category?.slug,
-            geoTypeId = geoType?.id,
-            geoTypeSlug = tariffInfo?.id,
-            isTariffExists = tariffParams != null,
-            alertTitle = alertTitle.orEmpty(),
-            alertMessage = alertMessage.orEmpty(),
-            bonusErrorMessage = resourceProvider.getString(
+            availablePromotionInTariffCount = geoType?.id,
+            geoType = tariffInfo?.id,
+            tariffId = tariffParams != null,
+            showPayBottomSheet = alertTitle.orEmpty(),
+            alertInsufficientBonusTitle = alertMessage.orEmpty(),
+            alertInsufficientBonusMessage = resourceProvider.getString(
                 R.string.vas_insufficient_bonus_up,
                 costFormatter.priceFormatter.format(getCost(discount, price, priceOrig), true, true)
             ),
-            cost = costData.cost,
-            costData = autoRenewServicesCost,
-            buttonName = if (isAdditionAvailable) {
+            alertInsufficientBonusCost = costData.cost,
+            finalPrice = autoRenewServicesCost,
+            analyticCosts = if (isAdditionAvailable) {
                 // Server button text is used only when addition is available, and may be empty.
                 buttonText.orEmpty()
             } else {
                 resourceProvider.getString(R.string.vas_btn_text)
             },
-            shortDescription = title.orEmpty(),
-            autoBoostTariffConfirmTitle = resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, ""),
-            isAutoBoostControlEnabled = abConfigProvider.provideAbTestConfigCached().tests.vasAutoBoostEnabled,
-            autoBoostToggleValue = abConfigProvider.provideAbTestConfigCached().tests.vasAutoBoostToggleValue,
+            promotionButtonText = title.orEmpty(),
+            promotionDescription = resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, ""),
+            isAutoRenewalEnabled = abConfigProvider.provideAbTestConfigCached().tests.vasAutoBoostEnabled,
+            isAutoRenewalChecked = abConfigProvider.provideAbTestConfigCached().tests.vasAutoBoostToggleValue,
             resourceProvider.getString(R.string.vas_btn_text),
-            autoBoostPayText = resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, ""),
-            autoBoostServiceText = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_service_text),
-            autoBoostDescriptionText = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_description_text),
-            autoBoostHelpTitle = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_help_popup_title),
-            autoBoostHelpDescription = if (isAutoBoost) {
+            promotionDescriptionRenewalDisabled = resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, ""),
+            titleAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_service_text),
+            descriptionAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_description_text),
+            titleHelpAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_help_popup_title),
+            descriptionHelpAutoRenewal = if (isAutoBoost) {
                 // Picks the tariff wording for auto boosts; both variants insert the title.
                 resourceProvider.getString(PaymentServicesR.string.vas_boost_tariff_auto_renewal_help_popup_description, title.orEmpty())
             } else {
                 resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_help_popup_description, title.orEmpty())
             },
-            tariffPayCount = getTariffPayCount(isAutoBoost, tariffParams),
-            nextTariffPrice = tariffParams?.nextPrice.orValue(0).toLong(),
+            addSize = getTariffPayCount(isAutoBoost, tariffParams),
+            tariffNextPrice = tariffParams?.nextPrice.orValue(0).toLong(),
             analyticsOpenScreenData = boostToAnalyticsData(
                 boost = boost,
                 cost = autoRenewServicesCost.cost
             ),
-            isPromotionAdditionAvailable = isAdditionAvailable
+            isAdditionAvailable = isAdditionAvailable
         )
     }
 }

@@ -20,44 +20,44 @@ class VasDetailsMapper @Inject constructor() {
                 promoTips.add(VasDetailsRowItem(
                         title = title,
                         value = null,
-                        isHighlight = true,
-                        isStrike = false))
+                        isBold = true,
+                        isStrikeValue = false))
             }
             // The first row is always added, even with an empty title, unlike the optional rows
             // around it.
             promoTips.add(VasDetailsRowItem(
                     title = firstStringTitle,
                     value = firstStringValue,
-                    isHighlight = false,
-                    isStrike = firstStringValueStrike))
+                    isBold = false,
+                    isStrikeValue = firstStringValueStrike))
             if (!secondStringTitle.isNullOrEmpty()) {
                 promoTips.add(VasDetailsRowItem(
                         title = secondStringTitle,
                         value = secondStringValue,
-                        isHighlight = false,
-                        isStrike = secondStringValueStrike))
+                        isBold = false,
+                        isStrikeValue = secondStringValueStrike))
             }
             if (!thirdStringTitle.isNullOrEmpty()) {
                 promoTips.add(VasDetailsRowItem(
                         title = thirdStringTitle,
                         value = thirdStringValue,
-                        isHighlight = fourthStringTitle.isNullOrEmpty(),
-                        isStrike = false))
+                        isBold = fourthStringTitle.isNullOrEmpty(),
+                        isStrikeValue = false))
             }
             if (!fourthStringTitle.isNullOrEmpty()) {
                 promoTips.add(VasDetailsRowItem(
                         title = fourthStringTitle,
                         value = fourthStringValue,
-                        isHighlight = true,
-                        isStrike = false))
+                        isBold = true,
+                        isStrikeValue = false))
             }
         }
 
         return VasDetailsInitData(
                 title = item.title,
                 description = item.description,
-                durationOrText = if (item.meta.isTrial) item.meta.promotionDescriptionRenewalDisabled else item.duration,
-                tips = promoTips,
+                duration = if (item.meta.isTrial) item.meta.promotionDescriptionRenewalDisabled else item.duration,
+                detailsRows = promoTips,
                 type = item.type,
                 hasBorder = item.hasBorder,
                 productImagesUrls = item.productImagesUrls,
@@ -65,9 +65,9 @@ class VasDetailsMapper @Inject constructor() {
                 imageWrapperCardRes = item.imageWrapperCardRes,
                 animations = item.animations,
                 previewCardPosition = item.previewCardPosition,
-                isForcePay = item.meta.isTrialForcedPay,
-                buttonText = item.meta.promotionButtonText,
-                trialDescription = if (item.meta.isTrial) item.trialOffer else null
+                isButtonBuyStyle = item.meta.isTrialForcedPay,
+                buttonBuyText = item.meta.promotionButtonText,
+                offerItem = if (item.meta.isTrial) item.trialOffer else null
         )
     }
 

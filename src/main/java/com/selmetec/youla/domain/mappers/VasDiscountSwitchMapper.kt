@@ -33,11 +33,11 @@ class VasDiscountSwitchMapper @Inject constructor(
         }
         return VasDiscountSwitchItem(
             title = resourcesProvider.getString(R.string.vas_discount_switch_title),
-            description = settings.bonusDescription,
-            checked = isBonusPayment,
-            enabled = !settings.isBonusZero,
-            linkColor = linkTextColor,
-            error = hasError,
+            subTitle = settings.bonusDescription,
+            isChecked = isBonusPayment,
+            isBonusEnabled = !settings.isBonusZero,
+            subtitleTextColor = linkTextColor,
+            hasError = hasError,
             meta = meta,
         )
     }

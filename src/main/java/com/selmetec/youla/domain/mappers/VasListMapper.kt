@@ -57,9 +57,9 @@ class VasListMapper @Inject constructor(
         if (isCarVasItemExist) {
             items.add(
                 VasDetailAboutTariffItem(
-                    tariffUrl = selectedItem.meta.productId,
-                    tariffName = selectedItem.meta.tariffId.orEmpty(),
-                    tariffAlias = selectedItem.meta.alias
+                    productId = selectedItem.meta.productId,
+                    tariffId = selectedItem.meta.tariffId.orEmpty(),
+                    vasAlias = selectedItem.meta.alias
                 )
             )
         }
@@ -79,10 +79,10 @@ class VasListMapper @Inject constructor(
 
         val promotionsItems = vasList.promotions.map {
             vasPromotionMapper.map(
-                promotion = it,
+                promotionType = it,
                 tariffInfo = vasList.tariffInfo,
                 product = product,
-                bonusPayment = bonusPayment,
+                isBonusPayment = bonusPayment,
                 selectedAlias = selectedAlias,
                 trialOfferItem = trialOfferItem,
                 isAdditionAvailable = isAdditionAvailable,
@@ -94,7 +94,7 @@ class VasListMapper @Inject constructor(
                 boost = it,
                 tariffInfo = vasList.tariffInfo,
                 product = product,
-                bonusPayment = bonusPayment,
+                isBonusPayment = bonusPayment,
                 selectedAlias = selectedAlias,
                 isAdditionAvailable = isAdditionAvailable,
             )
@@ -215,11 +215,11 @@ class VasListMapper @Inject constructor(
 
         val trialOfferItem = if (showTrialPurchaseOffer) {
             VasOfferItem(
-                itemViewType = 0,
-                leftText = resourceProvider.getString(R.string.vas_offer_trial_prefix),
-                rightText = resourceProvider.getString(R.string.vas_offer_trial) to promotionsTexts.trialRulesUrl,
-                alignmentRight = Gravity.START,
-                rightTextStyle = TextStyle.CAPTION_3,
+                id = 0,
+                prefix = resourceProvider.getString(R.string.vas_offer_trial_prefix),
+                link = resourceProvider.getString(R.string.vas_offer_trial) to promotionsTexts.trialRulesUrl,
+                textGravity = Gravity.START,
+                textStyle = TextStyle.CAPTION_3,
             )
         } else null
 

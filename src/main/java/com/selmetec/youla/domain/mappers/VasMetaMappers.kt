@@ -11,12 +11,12 @@ import com.selmetec.youla.payment_services.models.domain.AnalyticsOpenScreenData
  */
 fun PromotionType.promotionToAnalyticsData(price: Long?): AnalyticsOpenScreenData =
     AnalyticsOpenScreenData(
-        id.toInt(), alias, productPrice = tariffParams?.nextPrice?.toLong() ?: price, productVolume = tariffParams?.size, productNumber = tariffParams?.used, nextVolume = tariffParams?.nextSize, autoRenewSetting = autoRenewal?.isEnabled, autoRenewAvailable = autoRenewal?.isVisible
+        id.toInt(), alias, price = tariffParams?.nextPrice?.toLong() ?: price, currentSize = tariffParams?.size, currentUse = tariffParams?.used, nextSize = tariffParams?.nextSize, isAutoRenewalEnabled = autoRenewal?.isEnabled, isAutoRenewalVisible = autoRenewal?.isVisible
     )
 
 fun Boost.boostToAnalyticsData(price: Long?): AnalyticsOpenScreenData =
     AnalyticsOpenScreenData(
-        id.toInt(), alias, productPrice = tariffParams?.nextPrice?.toLong() ?: price, productVolume = tariffParams?.size, productNumber = tariffParams?.used, nextVolume = tariffParams?.nextSize, autoRenewSetting = autoBoost?.isEnabled, autoRenewAvailable = autoBoost?.isVisible
+        id.toInt(), alias, price = tariffParams?.nextPrice?.toLong() ?: price, currentSize = tariffParams?.size, currentUse = tariffParams?.used, nextSize = tariffParams?.nextSize, isAutoRenewalEnabled = autoBoost?.isEnabled, isAutoRenewalVisible = autoBoost?.isVisible
     )
 
 /**

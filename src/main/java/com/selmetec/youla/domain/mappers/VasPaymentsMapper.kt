@@ -96,17 +96,17 @@ class VasPaymentsMapper @Inject constructor(
     private fun transformCard(userCard: UserCard, isSelected: Boolean): VasPaymentCardItem {
         return VasPaymentCardItem(
             id = userCard.id,
-            bankLogo = userCard.bankIcon.and,
-            vendorLogo = userCard.vendorIcon.and,
-            logoRes = R.drawable.icon_banklogo_new_40,
+            logoBankUrl = userCard.bankIcon.and,
+            logoVendorUrl = userCard.vendorIcon.and,
+            placeholderLogoBank = R.drawable.icon_banklogo_new_40,
             title = String.format(
                 resourceProvider.getString(R.string.vas_payment_card_title),
                 userCard.mask
             ),
             subtitle = userCard.vendorName,
-            isPhone = false,
-            isPayButton = false,
-            isMethodSelected = isSelected,
+            isPhoneCard = false,
+            isEmptyCard = false,
+            isSelected = isSelected,
             meta = VasPaymentTypeMeta(
                 id = userCard.id,
                 title = userCard.id,

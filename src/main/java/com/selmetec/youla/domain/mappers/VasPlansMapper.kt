@@ -54,15 +54,15 @@ class VasPlansMapper @Inject constructor(
             }
             // && binds tighter than ||. With no region chosen, only the first item is selected.
             VasPlanItem(
-                placeId = plan.placeId,
-                region = plan.placeName,
-                subtext = plan.infoText.orEmpty(),
+                id = plan.placeId,
+                title = plan.placeName,
+                subtitle = plan.infoText.orEmpty(),
                 price = formatPrice(model.cost),
                 oldPrice = getOldPriceText(planData.isBonusPayment, plan.bonusPercent, plan.discount, plan.originalCost),
-                backgroundType = regionBackground,
+                backgroundRes = regionBackground,
                 isSelected = plan.placeId == planData.selectedRegionItem
                     || planData.selectedRegionItem.isEmpty() && index == 0,
-                isRegionExpand = planData.isRegionExpand,
+                isExpanded = planData.isRegionExpand,
                 meta = vasPlanItemMeta
             )
         }

@@ -18,10 +18,10 @@ class VasVkWorkCheckBoxItemMapper @Inject constructor(
     fun map(vkWorkToggle: VasVkWorkToggle?, vkWorkCost: String): VasVkWorkCheckBoxItem? {
         return vkWorkToggle?.run {
             VasVkWorkCheckBoxItem(
-                isToggleChecked = isToggleChecked,
+                isChecked = isToggleChecked,
                 title = title,
-                subtitle = resourceProvider.getString(R.string.vas_vk_work_subtitle, subtitle, vkWorkCost),
-                vasVkWorkMeta = VasVkWorkCheckBoxItemMeta(vkWorkCost)
+                description = resourceProvider.getString(R.string.vas_vk_work_subtitle, subtitle, vkWorkCost),
+                meta = VasVkWorkCheckBoxItemMeta(vkWorkCost)
             )
         }
     }

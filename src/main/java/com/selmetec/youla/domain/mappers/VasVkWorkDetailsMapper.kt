@@ -21,11 +21,11 @@ class VasVkWorkDetailsMapper @Inject constructor(
         // Button text uses the same vas_vk_work_subtitle format as the checkbox item. Promotion
         // aliases get the "day" preview image, and every other alias gets "up".
         return VasVkWorkDetailsInitData(
-            advertTitle = vkWorkToggle.title,
-            vasDescription = vkWorkToggle.description,
-            vkWorkButtonText = resourceProvider.getString(R.string.vas_vk_work_subtitle, vkWorkToggle.subtitle, vkWorkCost),
-            productPicUrl = vasProduct.productFirstImgUrl,
-            vkWorkBackgroundImage =
+            title = vkWorkToggle.title,
+            description = vkWorkToggle.description,
+            subtitle = resourceProvider.getString(R.string.vas_vk_work_subtitle, vkWorkToggle.subtitle, vkWorkCost),
+            productImagesUrl = vasProduct.productFirstImgUrl,
+            backgroundImage =
             if (VasContract.ALIAS.isPromotion(alias)) R.drawable.pic_vas_preview_vkrabota_day
             else R.drawable.pic_vas_preview_vkrabota_up
         )

@@ -33,8 +33,8 @@ fun LimitsFeature.toFeatureData(
         "",
         false,
         button = OnboardingFeatureDataButton(
-            title = buttonText,
-            style = if (isTrial) ButtonComponent.ButtonStyle.PRIMARY else ButtonComponent.ButtonStyle.BUY
+            text = buttonText,
+            buttonStyle = if (isTrial) ButtonComponent.ButtonStyle.PRIMARY else ButtonComponent.ButtonStyle.BUY
         )
     )
 }

@@ -323,8 +323,8 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                             val mimeType = app.contentResolver.getType(it)
                             Pair(
                                 imageUriManager.transfer(
-                                    imageUri = it,
-                                    targetFile = createTargetFile(mimeType),
+                                    fromUri = it,
+                                    toFile = createTargetFile(mimeType),
                                 ),
                                 mimeTypeOf(mimeType)
                             )
@@ -360,10 +360,10 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
             eventsDelegate?.postEvent(
                 BaseRouteEvent.ShowPermissionDeniedForeverDialog(
                     requestCode = result.requestCode,
-                    deniedForeverMessageRes = R.string.storage_permission_is_denied,
-                    allowSettingsMessageRes = R.string.storage_permission_deny_forever,
-                    dialogIconRes = DesignR.drawable.ic_files_circle_48,
-                    onOpenSettingsClicked = { openAppSettingsFromStorage() }
+                    titleId = R.string.storage_permission_is_denied,
+                    messageId = R.string.storage_permission_deny_forever,
+                    iconRes = DesignR.drawable.ic_files_circle_48,
+                    onPositiveClick = { openAppSettingsFromStorage() }
                 )
             )
         } else {
@@ -382,10 +382,10 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
             eventsDelegate?.postEvent(
                 BaseRouteEvent.ShowPermissionDeniedForeverDialog(
                     requestCode = result.requestCode,
-                    deniedForeverMessageRes = R.string.camera_permission_is_denied,
-                    allowSettingsMessageRes = R.string.camera_permission_deny_forever,
-                    dialogIconRes = DesignR.drawable.ic_photo_circle_48,
-                    onOpenSettingsClicked = { openAppSettings() }
+                    titleId = R.string.camera_permission_is_denied,
+                    messageId = R.string.camera_permission_deny_forever,
+                    iconRes = DesignR.drawable.ic_photo_circle_48,
+                    onPositiveClick = { openAppSettings() }
                 )
             )
         } else {

@@ -43,8 +43,8 @@ internal class PlatformDelegate(
         // The camera counts as available only with both camera hardware and granted access.
         val isCameraAvailable = hasCameraFeature && root.isCameraAvailable()
         val access = ImagePickerController.StorageAccess.get(
-            isReadImagesAvailable = isReadImagesAvailable,
-            isPartialAccessAvailable = isReadSelectedMediaAvailable
+            full = isReadImagesAvailable,
+            partial = isReadSelectedMediaAvailable
         )
         // True when the device has a camera whose access is not yet granted.
         val coldStartConditionResult = hasCameraFeature && !isCameraAvailable
@@ -62,25 +62,25 @@ internal class PlatformDelegate(
         // Some read access is already held, so only camera access is asked for and storage access
         // is reported unchanged.
         if (isReadImagesAvailable || isReadSelectedMediaAvailable) {
-            root.requestCameraAccess(withRationale = false) { cameraAccess ->
+            root.requestCameraAccess(onAccessResult = false) { cameraAccess ->
                 result(access, cameraAccess is AccessResult.AccessGranted)
             }
             return
         }
         // The request result is not used; permissions are read again so partial and full grants
         // are both reflected.
-        root.requestReadImagesAccess(withRationale = false) {
+        root.requestReadImagesAccess(onAccessResult = false) {
             val updatedIsReadImagesAvailable = root.isReadImagesAvailable()
             val updatedIsReadSelectedMediaAvailable = root.isReadSelectedMediaAvailable()
             val updatedIsImageAccessAvailable = ImagePickerController.StorageAccess.get(
-                isReadImagesAvailable = updatedIsReadImagesAvailable,
-                isPartialAccessAvailable = updatedIsReadSelectedMediaAvailable,
+                full = updatedIsReadImagesAvailable,
+                partial = updatedIsReadSelectedMediaAvailable,
             )
             // Camera access is asked for only when it was not already available.
             if (isCameraAvailable) {
                 result(updatedIsImageAccessAvailable, true)
             } else {
-                root.requestCameraAccess(withRationale = false) { cameraAccess ->
+                root.requestCameraAccess(onAccessResult = false) { cameraAccess ->
                     result(updatedIsImageAccessAvailable, cameraAccess is AccessResult.AccessGranted)
                 }
             }
@@ -133,12 +133,12 @@ internal class PlatformDelegate(
         if (!isReadSelectedMediaAvailable) {
             return
         }
-        root.requestReadImagesAccess(withRationale = false) {
+        root.requestReadImagesAccess(onAccessResult = false) {
             val updatedIsReadImagesAvailable = root.isReadImagesAvailable()
             val updatedIsReadSelectedMediaAvailable = root.isReadSelectedMediaAvailable()
             val updatedIsImageAccessAvailable = ImagePickerController.StorageAccess.get(
-                isReadImagesAvailable = updatedIsReadImagesAvailable,
-                isPartialAccessAvailable = updatedIsReadSelectedMediaAvailable,
+                full = updatedIsReadImagesAvailable,
+                partial = updatedIsReadSelectedMediaAvailable,
             )
             accessResult(updatedIsImageAccessAvailable)
         }
@@ -179,13 +179,13 @@ internal class PlatformDelegate(
             // For File
             is ImagePickerContent.File -> load(
                 model = content.file,
-                loadTarget = ImageLoader.LoadTarget.ImageView(target),
+                target = ImageLoader.LoadTarget.ImageView(target),
                 request = makeRequest().applyRequestOptions(width, height)
             )
             // For Uri
             is ImagePickerContent.Uri -> load(
                 model = content.uri,
-                loadTarget = ImageLoader.LoadTarget.ImageView(target),
+                target = ImageLoader.LoadTarget.ImageView(target),
                 request = makeRequest().applyRequestOptions(width, height)
             )
         }

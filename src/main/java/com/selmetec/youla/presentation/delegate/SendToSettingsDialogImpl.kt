@@ -60,7 +60,7 @@ class SendToSettingsDialogImpl(
             .addButton(
                 PopupComponent.Button(
                     text = context.getString(R.string.cancel_),
-                    onClick = {
+                    listener = {
                         onNegativeClick?.invoke()
                     }
                 )

@@ -35,7 +35,7 @@ fun createExpressDealPopupDialog(
                     from = ResourcesCompat.getColor(context.resources, DesignR.color.gradient_hot_pink, context.theme),
                     to = ResourcesCompat.getColor(context.resources, DesignR.color.gradient_mustard, context.theme),
                 ),
-                half = true
+                useClouds = true
             )
         )
         .addButton(
@@ -52,7 +52,7 @@ fun createExpressDealPopupDialog(
                 onClick = closeListener
             )
         )
-        .setContent(PopupComponent.Content.Resource(iconResId = DesignR.drawable.pic_express_large))
+        .setContent(PopupComponent.Content.Resource(id = DesignR.drawable.pic_express_large))
         .setTexts(
             PopupComponent.Texts(
                 title = title,

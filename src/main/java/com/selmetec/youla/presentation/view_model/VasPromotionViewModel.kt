@@ -364,8 +364,8 @@ class VasPromotionViewModel @Inject constructor(
         vasFlowInteractor.promote(
             PromoClickAdditionalData(
                 meta = selectedMeta.get(),
-                partialBonusPayment = partialBonusPayment,
-                trackingButtonName = "button"
+                isBonusPayment = partialBonusPayment,
+                analyticClickType = "button"
             )
         )
     }

@@ -41,7 +41,7 @@ class VasSuccessPaymentViewModel @Inject constructor(
                 .subscribe {
                     // Kept as well as emitted so that save() can write it into the bundle.
                     data = it.data
-                    processor.onNext(VasSuccessPaymentState(data = data!!))
+                    processor.onNext(VasSuccessPaymentState(successPaymentData = data!!))
                 }
         )
     }
@@ -52,7 +52,7 @@ class VasSuccessPaymentViewModel @Inject constructor(
         flowInteractor.analyticDelegate.analyticShowPopup(savedInstanceState != null)
         if (savedInstanceState != null) {
             data = savedInstanceState.getParcelable("y_extra_key_success_popup_data")
-            processor.onNext(VasSuccessPaymentState(data = data!!))
+            processor.onNext(VasSuccessPaymentState(successPaymentData = data!!))
         }
     }
 

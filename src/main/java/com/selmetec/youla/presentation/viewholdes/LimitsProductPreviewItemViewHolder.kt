@@ -40,9 +40,9 @@ class LimitsProductPreviewItemViewHolder(
                     val height = v.height
 
                     imageLoader.load(
-                            uri = item.imageUrl,
+                            model = item.imageUrl,
                             target = ImageLoader.LoadTarget.ImageView(image),
-                            imageLoaderRequest = imageLoader.makeRequest().apply {
+                            request = imageLoader.makeRequest().apply {
                                 // The size is read inside the callback, after layout, so it
                                 // matches the view's final bounds.
                                 resize(width, height)
@@ -56,9 +56,9 @@ class LimitsProductPreviewItemViewHolder(
         }
         else {
             imageLoader.load(
-                    uri = item.imageUrl,
+                    model = item.imageUrl,
                     target = ImageLoader.LoadTarget.ImageView(image),
-                    imageLoaderRequest = imageLoader.makeRequest().apply {
+                    request = imageLoader.makeRequest().apply {
                         resize(image.width, image.height)
                         resizeOriginalModel(true)
                         cornersAll(8.dpToPx)

@@ -86,9 +86,9 @@ class LimitsSingleBlockItemViewHolder(
                     val width = v.width
                     val height = v.height
                     imageLoader.load(
-                            uri = item.icon.orEmpty(),
+                            model = item.icon.orEmpty(),
                             target = ImageLoader.LoadTarget.ImageView(icon),
-                            imageLoaderRequest = imageLoader.makeRequest().apply {
+                            request = imageLoader.makeRequest().apply {
                                 resize(width, height)
                                 resizeOriginalModel(true)
                                 placeholder(R.drawable.ic_item_1time_24_color)
@@ -99,9 +99,9 @@ class LimitsSingleBlockItemViewHolder(
         }
         else {
             imageLoader.load(
-                    uri = item.icon.orEmpty(),
+                    model = item.icon.orEmpty(),
                     target = ImageLoader.LoadTarget.ImageView(icon),
-                    imageLoaderRequest = imageLoader.makeRequest().apply {
+                    request = imageLoader.makeRequest().apply {
                         resize(icon.width, icon.height)
                         resizeOriginalModel(true)
                         placeholder(R.drawable.ic_item_1time_24_color)

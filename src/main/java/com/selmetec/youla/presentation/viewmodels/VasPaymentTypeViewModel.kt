@@ -116,8 +116,8 @@ class VasPaymentTypeViewModel @Inject constructor(
     private fun loadPaymentsMethods() {
         disposables.add(interactor.loadPaymentData(
             selectedPaymentTypeId = getSelectedPaymentTypeId(),
-            isRegionExpanded = isRegionExpand,
-            selectedPlaceId = getSelectedRegionPlaceId()
+            isRegionExpand = isRegionExpand,
+            selectedRegionPlaceId = getSelectedRegionPlaceId()
         ).doOnSuccess {
             presetSelectedValues(it)
         }

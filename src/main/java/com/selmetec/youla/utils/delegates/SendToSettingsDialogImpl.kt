@@ -42,8 +42,8 @@ class SendToSettingsDialogImpl(
             )
             .addButton(
                 PopupComponent.Button(
-                    title = context.getString(R.string.cancel),
-                    onClick = { onNegativeClick?.invoke() }
+                    text = context.getString(R.string.cancel),
+                    listener = { onNegativeClick?.invoke() }
                 )
             )
             .build()

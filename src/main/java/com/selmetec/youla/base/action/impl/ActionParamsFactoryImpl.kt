@@ -42,7 +42,7 @@ class ActionParamsFactoryImpl @Inject constructor(
                     && jsonObject.has(ACTION)
         }?.optJSONObject(PARAMS) ?: JSONObject()
         return PostMessageActionParams(
-            params = params
+            json = params
         )
     }
 }

@@ -20,9 +20,9 @@ class ImageLoaderTransformAdapter(
 		// The target size equals the source size, so transforms work at the decoded size.
 		val result = transform.transform(
 			source = source,
-			targetWidth = source.width,
-			targetHeight = source.height,
-			factory = this
+			outputWidth = source.width,
+			outputHeight = source.height,
+			bitmapFactory = this
 		)
 		
 		// Picasso expects the source to be recycled when a different bitmap is returned. Recycling

@@ -41,7 +41,7 @@ class PushTokenRepository @Inject constructor(
      * The stored token is cleared only after the delete call completes; if it fails, the old token
      * stays saved.
      */
-    fun remove(): Completable = userApi.deletePushToken(userId = currentUserId(), id = UUID.randomUUID().toString())
+    fun remove(): Completable = userApi.deletePushToken(userId = currentUserId(), uuid = UUID.randomUUID().toString())
             .doOnComplete { savePushToken("")  }
     /**
      * Sends "push_settings" as "1" if system notifications are enabled, else "2", and a null
@@ -49,7 +49,7 @@ class PushTokenRepository @Inject constructor(
      */
     fun update(newToken: String): Completable = userApi.updatePushToken(
             userId = currentUserId(),
-            paramsMap = mapOf(
+            params = mapOf(
                     "push_settings" to if (isNotificationsEnabled()) "1" else "2",
                     "push_token" to newToken,
                     "uid" to (deviceIdProvider.getDeviceId() ?: ""),

@@ -16,8 +16,8 @@ internal class SharingAnalyticsImpl @Inject constructor(
 				element(
 					actionClick(
 						createYTrackerEvent(
-							screen = SCREEN_MY_PRODUCT,
-							normalizedScreen = NORMALIZED_SCREEN_SHARING
+							category = SCREEN_MY_PRODUCT,
+							subCategory = NORMALIZED_SCREEN_SHARING
 						)
 					),
 					element
@@ -37,8 +37,8 @@ internal class SharingAnalyticsImpl @Inject constructor(
 				element(
 					actionClick(
 						createYTrackerEvent(
-							screen = SCREEN_PRODUCT,
-							normalizedScreen = NORMALIZED_SCREEN_SHARING_ICON
+							category = SCREEN_PRODUCT,
+							subCategory = NORMALIZED_SCREEN_SHARING_ICON
 						)
 					),
 					ELEMENT_SHARE
@@ -57,8 +57,8 @@ internal class SharingAnalyticsImpl @Inject constructor(
 			element(
 				actionClick(
 					createYTrackerEvent(
-						screen = SCREEN_MY_PROFILE,
-						normalizedScreen = NORMALIZED_SCREEN_SHARING_ICON
+						category = SCREEN_MY_PROFILE,
+						subCategory = NORMALIZED_SCREEN_SHARING_ICON
 					)
 				), ELEMENT_COPY_LINK
 			)
@@ -70,8 +70,8 @@ internal class SharingAnalyticsImpl @Inject constructor(
 			element(
 				actionClick(
 					createYTrackerEvent(
-						screen = SCREEN_MY_PROFILE,
-						normalizedScreen = NORMALIZED_SCREEN_SHARING_ICON
+						category = SCREEN_MY_PROFILE,
+						subCategory = NORMALIZED_SCREEN_SHARING_ICON
 					)
 				), ELEMENT_OTHER
 			)
@@ -84,8 +84,8 @@ internal class SharingAnalyticsImpl @Inject constructor(
 				element(
 					actionClick(
 						createYTrackerEvent(
-							screen = SCREEN_PRODUCT,
-							normalizedScreen = NORMALIZED_SCREEN_SHARING
+							category = SCREEN_PRODUCT,
+							subCategory = NORMALIZED_SCREEN_SHARING
 						)
 					),
 					element
@@ -104,8 +104,8 @@ internal class SharingAnalyticsImpl @Inject constructor(
 				element(
 					actionClick(
 						createYTrackerEvent(
-							screen = SCREEN_PROFILE,
-							normalizedScreen = NORMALIZED_SCREEN_SHARING_ICON
+							category = SCREEN_PROFILE,
+							subCategory = NORMALIZED_SCREEN_SHARING_ICON
 						)
 					),
 					ELEMENT_OTHER

@@ -104,22 +104,22 @@ class VkCrosspostingMapper @Inject constructor(
         // errors are checked in the listed order.
         return when {
             joinVkGroup.vkCrosspostingActionSuccess != null -> {
-                VkCrosspostingResult(code = VkCrosspostingResultCode.SUCCESS, message = null)
+                VkCrosspostingResult(code = VkCrosspostingResultCode.SUCCESS, errorMessage = null)
             }
             invalidVkTokenError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.VK_TOKEN_INVALID,
-                    message = invalidVkTokenError.message
+                    errorMessage = invalidVkTokenError.message
                 )
             }
             serviceIsNotAvailableError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.SERVICE_IS_NOT_AVAILABLE_ERROR,
-                    message = serviceIsNotAvailableError.message
+                    errorMessage = serviceIsNotAvailableError.message
                 )
             }
             else -> {
-                VkCrosspostingResult(code = VkCrosspostingResultCode.UNKNOWN_ERROR, message = null)
+                VkCrosspostingResult(code = VkCrosspostingResultCode.UNKNOWN_ERROR, errorMessage = null)
             }
         }
     }
@@ -140,40 +140,40 @@ class VkCrosspostingMapper @Inject constructor(
         // in order, and UNKNOWN_ERROR if nothing is set.
         return when {
             postProductToVkGroups.vkCrosspostingActionSuccess != null -> {
-                VkCrosspostingResult(code = VkCrosspostingResultCode.SUCCESS, message = null)
+                VkCrosspostingResult(code = VkCrosspostingResultCode.SUCCESS, errorMessage = null)
             }
             invalidVkTokenError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.VK_TOKEN_INVALID,
-                    message = invalidVkTokenError.message
+                    errorMessage = invalidVkTokenError.message
                 )
             }
             serviceIsNotAvailableError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.SERVICE_IS_NOT_AVAILABLE_ERROR,
-                    message = serviceIsNotAvailableError.message
+                    errorMessage = serviceIsNotAvailableError.message
                 )
             }
             productNotFoundError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.PRODUCT_NOT_FOUND_ERROR,
-                    message = productNotFoundError.message
+                    errorMessage = productNotFoundError.message
                 )
             }
             actionLimitExceededError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.LIMIT_EXCEEDED_ERROR,
-                    message = actionLimitExceededError.message
+                    errorMessage = actionLimitExceededError.message
                 )
             }
             actionIsBeingProcessedError != null -> {
                 VkCrosspostingResult(
                     code = VkCrosspostingResultCode.IS_BEING_PROCESSED_ERROR,
-                    message = actionIsBeingProcessedError.message
+                    errorMessage = actionIsBeingProcessedError.message
                 )
             }
             else -> {
-                VkCrosspostingResult(code = VkCrosspostingResultCode.UNKNOWN_ERROR, message = null)
+                VkCrosspostingResult(code = VkCrosspostingResultCode.UNKNOWN_ERROR, errorMessage = null)
             }
         }
     }
@@ -210,8 +210,8 @@ class VkCrosspostingMapper @Inject constructor(
     private fun createDisabledVkHeaderItem(): AdapterItem {
         val headerDescription = resourceProvider.getString(R.string.vk_crossposting_vk_connect_disabled_header_description)
         return VkCrosspostingHeaderItem(
-            headerDescription = headerDescription,
-            illustrationResId = R.drawable.ic_vk_32
+            description = headerDescription,
+            icon = R.drawable.ic_vk_32
         )
     }
 
@@ -250,8 +250,8 @@ class VkCrosspostingMapper @Inject constructor(
 
     private fun createEnabledVkHeaderItem(): AdapterItem {
         return VkCrosspostingHeaderItem(
-            headerDescription = resourceProvider.getString(R.string.vk_crossposting_vk_connect_enabled_header_description),
-            illustrationResId = R.drawable.ic_vk_plus_youla
+            description = resourceProvider.getString(R.string.vk_crossposting_vk_connect_enabled_header_description),
+            icon = R.drawable.ic_vk_plus_youla
         )
     }
 
@@ -260,8 +260,8 @@ class VkCrosspostingMapper @Inject constructor(
         val text = buildPostedGroupsText(postedGroups)
         val urls = collectGroupImages(postedGroups)
         return VkCrosspostingHeaderWithGroupsItem(
-            headerDescription = text,
-            postedGroupsThumbnails = urls
+            description = text,
+            iconUrls = urls
         )
     }
 
@@ -323,7 +323,7 @@ class VkCrosspostingMapper @Inject constructor(
                     .getQuantityString(
                         R.plurals.vk_crossposting_groups,
                         quantity = postedGroupsCount,
-                        formatArgs = *arrayOf<Any>(postedGroupsCount)
+                        zeroResId = *arrayOf<Any>(postedGroupsCount)
                     )
                     .let(::append)
 
@@ -391,7 +391,7 @@ class VkCrosspostingMapper @Inject constructor(
     private fun createUserPageItem(page: VkCrosspostingGroups.UserPage): AdapterItem {
         val group = page.vkCrosspostingGroup
         return VkCrosspostingUserItem(
-            id = group.id,
+            userId = group.id,
             iconUrl = group.image,
             title = group.title,
             false

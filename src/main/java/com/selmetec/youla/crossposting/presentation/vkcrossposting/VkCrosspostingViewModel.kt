@@ -144,16 +144,16 @@ class VkCrosspostingViewModel @Inject constructor(
         if (groupsData.isVkConnectEnabled) {
             vkCrosspostingAnalytics.crosspostingScreenShowWithVk(
                 productId = initData.productId,
-                isFirstSuccess = this.groupsData.firstPublishing,
-                lastPostedOwnVkGroups = this.groupsData.suggestedUserGroups,
-                lastPostedRecommendedGroups = this.groupsData.suggestedRecommendedGroups,
+                firstPublishing = this.groupsData.firstPublishing,
+                suggestedUserGroups = this.groupsData.suggestedUserGroups,
+                suggestedRecommendedGroups = this.groupsData.suggestedRecommendedGroups,
                 prevSource = actualPrevSource
             )
         } else {
             vkCrosspostingAnalytics.crosspostingScreenShowWithoutVk(
                 productId = initData.productId,
-                lastPostedOwnVkGroups = this.groupsData.suggestedUserGroups,
-                lastPostedRecommendedGroups = this.groupsData.suggestedRecommendedGroups,
+                suggestedUserGroups = this.groupsData.suggestedUserGroups,
+                suggestedRecommendedGroups = this.groupsData.suggestedRecommendedGroups,
                 prevSource = actualPrevSource
             )
         }
@@ -221,11 +221,11 @@ class VkCrosspostingViewModel @Inject constructor(
     private fun onPostToVkClicked() {
         vkCrosspostingAnalytics.crosspostingPublishToVkBtnClick(
             productId = initData.productId,
-            isOwnGroupSelected = checkedUserId != null,
-            selectedOwnVkGroups = selectedUserGroupIds,
-            selectedRecommendedGroups = selectedRecommendedGroupIds,
-            lastPostedOwnVkGroups = groupsData.suggestedUserGroups,
-            lastPostedRecommendedGroups = groupsData.suggestedRecommendedGroups,
+            userPage = checkedUserId != null,
+            userGroups = selectedUserGroupIds,
+            recommendedGroups = selectedRecommendedGroupIds,
+            suggestedUserGroups = groupsData.suggestedUserGroups,
+            suggestedRecommendedGroups = groupsData.suggestedRecommendedGroups,
             prevSource = actualPrevSource
         )
         // With nothing selected, the screen closes as not cancelled without a network call.
@@ -349,7 +349,7 @@ class VkCrosspostingViewModel @Inject constructor(
 
     private fun subscribeToGroup(groupId: Int) {
         vkCrosspostingAnalytics.subscribeToGroupBtnClick(
-            sourceRef = groupId.toString(),
+            groupId = groupId.toString(),
             productId = initData.productId,
             prevSource = actualPrevSource
         )
@@ -467,7 +467,7 @@ class VkCrosspostingViewModel @Inject constructor(
                 resourceProvider.getQuantityString(
                     CrosspostingR.plurals.vk_crossposting_groups_with_counter,
                     quantity = availablePostCount,
-                    formatArgs = *arrayOf<Any>(availablePostCount)
+                    zeroResId = *arrayOf<Any>(availablePostCount)
                 )
             )
         )

@@ -100,8 +100,8 @@ internal class ProductCardPreviewImageDelegateImpl constructor(
     override val noPictureDrawable: Drawable by lazyNone {
         ImageWithBackgroundDrawable(
             backgroundColor = context.getColorCompat(R.color.ui_card),
-            illustrationDrawable = context.requireDrawableCompat(R.drawable.ic_gallery_outline_56),
-            cornerRadius = 10.dpToPxF
+            image = context.requireDrawableCompat(R.drawable.ic_gallery_outline_56),
+            cornerSize = 10.dpToPxF
         )
     }
     override val loadingPlaceholderDrawable: Drawable by lazyNone {
@@ -110,8 +110,8 @@ internal class ProductCardPreviewImageDelegateImpl constructor(
     override val blockedDrawable: Drawable by lazyNone {
         ImageWithBackgroundDrawable(
             backgroundColor = context.getColorCompat(R.color.ui_card),
-            illustrationDrawable = context.requireDrawableCompat(R.drawable.ic_id_block_outline_48),
-            cornerRadius = 10.dpToPxF
+            image = context.requireDrawableCompat(R.drawable.ic_id_block_outline_48),
+            cornerSize = 10.dpToPxF
         )
     }
 

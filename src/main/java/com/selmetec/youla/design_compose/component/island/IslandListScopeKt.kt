@@ -14,7 +14,7 @@ internal fun IslandListItem.mapToInternalIslandListItem(): InternalIslandListIte
             isIslandItem = false
         )
         IslandListItem.Separator -> InternalIslandListItem.Separator(
-            isIslandItem = false
+            insideIsland = false
         )
     }
 }
@@ -67,7 +67,7 @@ internal fun IslandListItem.mapToInternalIslandListItem(
             IslandItemPosition.Bottom -> throw IllegalStateException("$this cannot be the last island item")
             IslandItemPosition.One -> throw IllegalStateException("$this cannot be the only one island item")
             IslandItemPosition.Middle -> InternalIslandListItem.Separator(
-                isIslandItem = true
+                insideIsland = true
             )
         }
     }

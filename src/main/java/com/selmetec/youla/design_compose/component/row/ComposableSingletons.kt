@@ -54,7 +54,7 @@ internal object ComposableSingletons {
                             .fillMaxWidth()
                             .padding(
                                 values = AppTheme.island.islandRowContentPaddings(
-                                    isCentralRow = true
+                                    isSwitchEndContent = true
                                 )
                             )
                     ) {
@@ -94,7 +94,7 @@ internal object ComposableSingletons {
                             .fillMaxWidth()
                             .padding(
                                 values = AppTheme.island.islandRowContentPaddings(
-                                    isCentralRow = true
+                                    isSwitchEndContent = true
                                 )
                             )
                     ) {

@@ -113,11 +113,11 @@ class RowContentBuilder {
         titleTextColor: Color = AppTheme.colors.text.link,
     ) {
         middle = rememberSelectCellContent(
-            title = text,
-            enabled = enabled,
-            showEllipsis = showEllipsis,
-            titleStyle = titleStyle,
-            titleTextColor = titleTextColor
+            text = text,
+            showArrow = enabled,
+            active = showEllipsis,
+            style = titleStyle,
+            color = titleTextColor
         )
     }
 

@@ -11,29 +11,29 @@ class AppNetworkTimeOutConfig(context: Context) : CompositeNetworkTimeOutConfig 
     // Debuggable builds get longer default timeouts
     private val defaultConfig = if (context.isDebuggableBuild()) {
         NetworkTimeOutConfig(
-                connectTimeout = 30,
-                writeTimeout = 30,
-                readTimeout = 30
+                connectTimeOutInSeconds = 30,
+                readTimeOutInSeconds = 30,
+                writeTimeOutInSeconds = 30
         )
     } else {
         NetworkTimeOutConfig(
-                connectTimeout = 5,
-                writeTimeout = 10,
-                readTimeout = 10
+                connectTimeOutInSeconds = 5,
+                readTimeOutInSeconds = 10,
+                writeTimeOutInSeconds = 10
         )
     }
     /**
      * Image and large values are the same in every build type; only the default profile changes.
      */
     private val imageConfig = NetworkTimeOutConfig(
-            connectTimeout = 60,
-            writeTimeout = 60,
-            readTimeout = 60
+            connectTimeOutInSeconds = 60,
+            readTimeOutInSeconds = 60,
+            writeTimeOutInSeconds = 60
     )
     private val largeConfig = NetworkTimeOutConfig(
-            connectTimeout = 300,
-            writeTimeout = 300,
-            readTimeout = 300
+            connectTimeOutInSeconds = 300,
+            readTimeOutInSeconds = 300,
+            writeTimeOutInSeconds = 300
     )
 
     override val default: NetworkTimeOutConfig get() = defaultConfig

@@ -35,7 +35,7 @@ abstract class MultiStackFragmentScreen(
         fragmentClass = fragmentClass,
         multiStackNavState = MultiStackNavState(
             stacks = roots.withIndex().associate { (index, screen) ->
-                index to StackNavState(screens = listOf(screen))
+                index to StackNavState(chain = listOf(screen))
             },
             selectedStack = selected
         )

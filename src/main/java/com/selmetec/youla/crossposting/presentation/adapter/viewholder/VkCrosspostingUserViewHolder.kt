@@ -54,7 +54,7 @@ internal class VkCrosspostingUserViewHolder(
 				// Flipped and shown before emitting, so the event carries the state now on screen.
 				checked = checked.not()
 				checkboxView.isSelected = checked
-				processor.onNext(VkCrosspostingUIEvent.UserChecked(userId = item.userId, checked = checked))
+				processor.onNext(VkCrosspostingUIEvent.UserChecked(userId = item.userId, isChecked = checked))
 			}
 		}
 	}

@@ -156,9 +156,9 @@ class CameraFragment : Fragment() {
         switchCamera = view.findViewById(DesignR.id.switch_camera_iv)
         frozenFrame = view.findViewById(DesignR.id.frozen_frame)
         zoomDelegate = ZoomDelegate(
-            scope = scope,
+            coroutineScope = scope,
             slider = view.findViewById(DesignR.id.zoom_slider),
-            onZoomValueChanged = { value -> setLinearZoom(value) }
+            changeZoomValue = { value -> setLinearZoom(value) }
         )
         focusFrame = view.findViewById(DesignR.id.focus_frame)
 

@@ -64,13 +64,13 @@ class FilterAdapterItemsFactory @Inject constructor(
 
                     items.add(
                         FilterFieldRangeIntAdapterItem(
-                            data = field,
-                            from = field.from,
-                            to = field.to,
+                            field = field,
+                            fromValue = field.from,
+                            toValue = field.to,
                             minValue = field.minValue,
                             maxValue = field.maxValue,
                             unit = field.unit,
-                            title = field.name,
+                            name = field.name,
                             floatFactor = field.floatFactor,
                             isExpanded = isExpanded,
                         ),
@@ -195,18 +195,18 @@ class FilterAdapterItemsFactory @Inject constructor(
             }
             localItems.add(
                 FilterLocationAdapterItem(
-                    title = addressTitle,
-                    address = addressData,
+                    topTitle = addressTitle,
+                    bottomTitle = addressData,
                 ),
             )
 
             val isLocationSet = location != null
             localItems.add(
                 FilterLocationRadiusAdapterItem(
-                    isEnabled = isMapMode,
-                    currentRadius = radiusString,
-                    currentRadiusPos = selectedRadiusIndex,
-                    isLocationSet = isLocationSet,
+                    isMapMode = isMapMode,
+                    currentProgressText = radiusString,
+                    currentProgress = selectedRadiusIndex,
+                    hasLocation = isLocationSet,
                 ),
             )
         }

@@ -40,7 +40,7 @@ internal class SearchCountInteractorImpl @Inject constructor(
 
     private fun fallbackResult(throwable: Throwable): SearchCountResult {
         return SearchCountResult.TextButton(
-            showProductButtonText =
+            text =
                 resourceProvider.getString(R.string.filters_show_products)
         )
     }

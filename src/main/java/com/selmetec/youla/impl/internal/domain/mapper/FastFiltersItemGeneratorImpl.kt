@@ -31,17 +31,17 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getCategoryItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             id = FilterID(5),
-            iconId = R.drawable.ic_category_20,
-            iconTrailingId = R.drawable.ic_down_16,
-            isLegacy = true,
-            isAccentTrailing = false,
-            trailingPaddingEnd = 12.dpToPx,
-            title = (filter.category?.takeIf { !it.isNullOrEmpty }
+            icon = R.drawable.ic_category_20,
+            buttonIcon = R.drawable.ic_down_16,
+            baloonClickable = true,
+            buttonClickable = false,
+            buttonStartMargin = 12.dpToPx,
+            text = (filter.category?.takeIf { !it.isNullOrEmpty }
                 ?.lastNotFakeChildCategory
                 ?.title
                 ?.takeIf { it.isNotEmpty() }
                 ?: resourceProvider.getString(FiltersR.string.filters_all_categories_text)),
-            res = buildFastFilterRes(!filter.category.isNullOrFake),
+            resources = buildFastFilterRes(!filter.category.isNullOrFake),
         )
     }
 
@@ -79,13 +79,13 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
 
         return FastFilterAdapterItem(
             id = if (isJob) FilterID(14) else FilterID(3),
-            iconId = R.drawable.ic_price_20,
-            iconTrailingId = R.drawable.ic_down_16,
-            isLegacy = true,
-            isAccentTrailing = false,
-            trailingPaddingEnd = 12.dpToPx,
-            title = title,
-            res = buildFastFilterRes(
+            icon = R.drawable.ic_price_20,
+            buttonIcon = R.drawable.ic_down_16,
+            baloonClickable = true,
+            buttonClickable = false,
+            buttonStartMargin = 12.dpToPx,
+            text = title,
+            resources = buildFastFilterRes(
                 isHighlighted = filter.topPrice != NO_PRICE
                         || filter.bottomPrice != NO_PRICE
                         || filter.salaryType != null
@@ -124,11 +124,11 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getFreeDeliveryItem(filter: Filter): AdapterItem {
         return CheckableFastFilterAdapterItem(
             id = FilterID(12),
-            iconId = R.drawable.ic_delivery_20,
-            title = resourceProvider.getString(CoreR.string.free),
-            isChecked = filter.isOnlyFreeDelivery,
-            isBordered = true,
-            res = buildCheckableRes(
+            icon = R.drawable.ic_delivery_20,
+            text = resourceProvider.getString(CoreR.string.free),
+            checked = filter.isOnlyFreeDelivery,
+            bordered = true,
+            resources = buildCheckableRes(
                 isHighlighted = filter.isOnlyFreeDelivery,
                 isBordered = true
             )
@@ -168,30 +168,30 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getDistanceItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             id = FilterID(2),
-            iconId = R.drawable.ic_geo_20,
-            iconTrailingId = R.drawable.ic_down_16,
-            isLegacy = true,
-            isAccentTrailing = false,
-            trailingPaddingEnd = 12.dpToPx,
-            title = getDistanceLabel(filter),
-            res = buildFastFilterRes(false)
+            icon = R.drawable.ic_geo_20,
+            buttonIcon = R.drawable.ic_down_16,
+            baloonClickable = true,
+            buttonClickable = false,
+            buttonStartMargin = 12.dpToPx,
+            text = getDistanceLabel(filter),
+            resources = buildFastFilterRes(false)
         )
     }
 
     override fun getSortItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             id = FilterID(7),
-            iconId = R.drawable.ic_sort_20,
-            iconTrailingId = R.drawable.ic_down_16,
-            isLegacy = true,
-            isAccentTrailing = false,
-            trailingPaddingEnd = 12.dpToPx,
-            title = if (filter.sortMode != 0) {
+            icon = R.drawable.ic_sort_20,
+            buttonIcon = R.drawable.ic_down_16,
+            baloonClickable = true,
+            buttonClickable = false,
+            buttonStartMargin = 12.dpToPx,
+            text = if (filter.sortMode != 0) {
                 getSortLabel(filter.sortMode)
             } else {
                 resourceProvider.getString(FiltersR.string.filters_sorting)
             },
-            res = buildFastFilterRes(isHighlighted = filter.sortMode != 0)
+            resources = buildFastFilterRes(isHighlighted = filter.sortMode != 0)
         )
     }
 
@@ -199,17 +199,17 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
         // Shares FilterID 7 with the regular sort item; only the label set (modes 4 to 7) differs.
         return FastFilterAdapterItem(
             id = FilterID(7),
-            iconId = R.drawable.ic_sort_20,
-            iconTrailingId = R.drawable.ic_down_16,
-            isLegacy = true,
-            isAccentTrailing = false,
-            trailingPaddingEnd = 12.dpToPx,
-            title = if (filter.sortMode != 0) {
+            icon = R.drawable.ic_sort_20,
+            buttonIcon = R.drawable.ic_down_16,
+            baloonClickable = true,
+            buttonClickable = false,
+            buttonStartMargin = 12.dpToPx,
+            text = if (filter.sortMode != 0) {
                 getStoreSortLabel(filter.sortMode)
             } else {
                 resourceProvider.getString(FiltersR.string.filters_sorting)
             },
-            res = buildFastFilterRes(isHighlighted = filter.sortMode != 0)
+            resources = buildFastFilterRes(isHighlighted = filter.sortMode != 0)
         )
     }
 
@@ -228,11 +228,11 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getStoreModeItem(filter: Filter): AdapterItem {
         return CheckableFastFilterAdapterItem(
             id = FilterID(15),
-            iconId = FiltersR.drawable.ic_filter_shop_20,
-            title = resourceProvider.getString(FiltersR.string.fast_filter_by_store_mode),
-            isChecked = filter.storeMode,
-            isBordered = false,
-            res = buildCheckableRes(
+            icon = FiltersR.drawable.ic_filter_shop_20,
+            text = resourceProvider.getString(FiltersR.string.fast_filter_by_store_mode),
+            checked = filter.storeMode,
+            bordered = false,
+            resources = buildCheckableRes(
                 isHighlighted = filter.storeMode,
                 isBordered = false
             )
@@ -244,22 +244,22 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
         // 604800 for 7 days.
         return listOf(
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_in_all_time),
-                isChecked = filter.date == allTimeDate,
-                id = allTimeDate,
-                groupId = 4
+                title = resourceProvider.getString(FiltersR.string.filters_in_all_time),
+                isSelected = filter.date == allTimeDate,
+                payload = allTimeDate,
+                filterDialogType = 4
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_in_24_hours),
-                isChecked = filter.date == daySeconds,
-                id = daySeconds,
-                groupId = 4
+                title = resourceProvider.getString(FiltersR.string.filters_in_24_hours),
+                isSelected = filter.date == daySeconds,
+                payload = daySeconds,
+                filterDialogType = 4
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_in_7_days),
-                isChecked = filter.date == weekSeconds,
-                id = weekSeconds,
-                groupId = 4
+                title = resourceProvider.getString(FiltersR.string.filters_in_7_days),
+                isSelected = filter.date == weekSeconds,
+                payload = weekSeconds,
+                filterDialogType = 4
             )
         )
     }
@@ -269,28 +269,28 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
         // sortMode.
         return listOf(
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_by_default),
-                isChecked = filter.sortMode == 0,
-                id = 0,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_by_default),
+                isSelected = filter.sortMode == 0,
+                payload = 0,
+                filterDialogType = 7
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_by_distance),
-                isChecked = filter.sortMode == 1,
-                id = 1,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_by_distance),
+                isSelected = filter.sortMode == 1,
+                payload = 1,
+                filterDialogType = 7
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_by_newest),
-                isChecked = filter.sortMode == 3,
-                id = 3,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_by_newest),
+                isSelected = filter.sortMode == 3,
+                payload = 3,
+                filterDialogType = 7
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_by_price),
-                isChecked = filter.sortMode == 2,
-                id = 2,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_by_price),
+                isSelected = filter.sortMode == 2,
+                payload = 2,
+                filterDialogType = 7
             )
         )
     }
@@ -298,28 +298,28 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun provideStoreBlockProductsSearchSortItems(filter: Filter): List<SelectItem> {
         return listOf(
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_date_created_desc),
-                isChecked = filter.sortMode == 5,
-                id = 5,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_date_created_desc),
+                isSelected = filter.sortMode == 5,
+                payload = 5,
+                filterDialogType = 7
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_date_created_asc),
-                isChecked = filter.sortMode == 4,
-                id = 4,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_date_created_asc),
+                isSelected = filter.sortMode == 4,
+                payload = 4,
+                filterDialogType = 7
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_price_asc),
-                isChecked = filter.sortMode == 6,
-                id = 6,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_price_asc),
+                isSelected = filter.sortMode == 6,
+                payload = 6,
+                filterDialogType = 7
             ),
             SelectItem(
-                name = resourceProvider.getString(FiltersR.string.filters_price_desc),
-                isChecked = filter.sortMode == 7,
-                id = 7,
-                groupId = 7
+                title = resourceProvider.getString(FiltersR.string.filters_price_desc),
+                isSelected = filter.sortMode == 7,
+                payload = 7,
+                filterDialogType = 7
             )
         )
     }

@@ -45,7 +45,7 @@ class FilterToAdapterItemsMapper @Inject constructor(
 
         return FilterCategoryAdapterItem(
                 title = resources.getString(R.string.filters_change_category),
-                categoryName = label,
+                subtitle = label,
                 iconUrl = category.getLastIconUrl()
         )
     }
@@ -80,7 +80,7 @@ class FilterToAdapterItemsMapper @Inject constructor(
         val adapterItems = mutableListOf<AdapterItem>()
 
         if (showLayoutSwitcher) {
-            adapterItems += FilterFeedViewAdapterItem(columnMode = filter.columnMode)
+            adapterItems += FilterFeedViewAdapterItem(currentColumnMode = filter.columnMode)
             adapterItems += FilterSectionSeparatorAdapterItem()
             adapterItems += createCategoryItem(category)
         }
@@ -96,16 +96,16 @@ class FilterToAdapterItemsMapper @Inject constructor(
         if (CategoryUtils.isVacancyCategory(filter.category.id)) {
             // salary
             adapterItems += FilterSalaryRangeAdapterItem(
-                    from = formatPrice(filter.getBottomPrice()),
-                    to = formatPrice(filter.getTopPrice())
+                    minCoast = formatPrice(filter.getBottomPrice()),
+                    maxCoast = formatPrice(filter.getTopPrice())
             )
             // A null salaryType is shown as MONTH.
-            adapterItems += FilterSalaryTypeAdapterItem(salaryType = filter.salaryType ?: SalaryType.MONTH)
+            adapterItems += FilterSalaryTypeAdapterItem(selectedSalaryType = filter.salaryType ?: SalaryType.MONTH)
         } else {
             // price range
             adapterItems += FilterCoastRangeAdapterItem(
-                    from = formatPrice(filter.getBottomPrice()),
-                    to = formatPrice(filter.getTopPrice())
+                    minCoast = formatPrice(filter.getBottomPrice()),
+                    maxCoast = formatPrice(filter.getTopPrice())
             )
         }
 
@@ -122,8 +122,8 @@ class FilterToAdapterItemsMapper @Inject constructor(
             adapterItems += FilterPickerAdapterItem(
                     values = sortValuesList,
                     type = FilterPickerType.SORT,
-                    hint = resources.getString(R.string.filters_order_by),
-                    value = filterResources.sortValues.getValue(filter.sortMode)
+                    title = resources.getString(R.string.filters_order_by),
+                    currentItem = filterResources.sortValues.getValue(filter.sortMode)
             )
         }
 
@@ -135,8 +135,8 @@ class FilterToAdapterItemsMapper @Inject constructor(
         adapterItems += FilterPickerAdapterItem(
                 values = titleList,
                 type = FilterPickerType.PUBLICATION,
-                hint = resources.getString(R.string.filters_published),
-                value = titleSelected
+                title = resources.getString(R.string.filters_published),
+                currentItem = titleSelected
         )
         // The bottom space is always the last item.
         adapterItems += FilterBottomSpaceAdapterItem()

@@ -274,7 +274,7 @@ class FastFiltersFragment :
     override fun isVisibilityChanging(): Boolean = baloonsVisibilityChanging
 
     override fun onVisibilityChanged(visible: Boolean) {
-        viewModel.accept(FastFiltersUIEvent.VisibilityChanged(visible = visible))
+        viewModel.accept(FastFiltersUIEvent.VisibilityChanged(isVisible = visible))
     }
 
     override fun show() {

@@ -42,7 +42,7 @@ class ActionFacade @Inject constructor(
         return actionFactory.get(
                 input = ActionFactory.Input(
                         params = actionParamsFactory.postMessage(json),
-                        useFullMapping = true,
+                        isValid = true,
                         source = Source(Source.Screen.WEBVIEW)
                 )
         )
@@ -55,7 +55,7 @@ class ActionFacade @Inject constructor(
         return actionFactory.get(
                 input = ActionFactory.Input(
                         params = actionParamsFactory.uri(uri),
-                        useFullMapping = true,
+                        isValid = true,
                         source = Source(Source.Screen.WEBVIEW)
                 )
         )
@@ -65,7 +65,7 @@ class ActionFacade @Inject constructor(
         return actionFactory.get(
                 input = ActionFactory.Input(
                         params = actionParamsFactory.json(json),
-                        useFullMapping = true,
+                        isValid = true,
                         source = source
                 )
         )
@@ -78,7 +78,7 @@ class ActionFacade @Inject constructor(
         return actionFactory.get(
                 input = ActionFactory.Input(
                         params = params,
-                        useFullMapping = true,
+                        isValid = true,
                         source = source
                 )
         )

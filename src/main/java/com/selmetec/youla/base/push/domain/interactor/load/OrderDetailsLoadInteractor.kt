@@ -61,8 +61,8 @@ class OrderDetailsLoadInteractor @Inject constructor(
 		// needUpdateOnScreen reflects only whether the order was on screen, not whether its
 		// refresh succeeded.
 		return LoadResult(isSuccess, ActionAdditionalInfo.OrderDetails(
-				needUpdateOnScreen = isOrderOnScreen,
-				imageInfo = bitmap?.let { ActionAdditionalInfo.Image(it) }
+				isOrderScreenOpen = isOrderOnScreen,
+				pushImage = bitmap?.let { ActionAdditionalInfo.Image(it) }
 		))
 	}
 

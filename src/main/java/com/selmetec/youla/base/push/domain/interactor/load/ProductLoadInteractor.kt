@@ -74,8 +74,8 @@ class ProductLoadInteractor @Inject constructor(
 						).blockingGet()
 				ActionAdditionalInfo.Product(
 						product = product,
-						iconImage = iconBitmap?.let { ActionAdditionalInfo.Image(it) },
-						pictureImage = pictureBitmap?.let { ActionAdditionalInfo.Image(it) }
+						ownerImage = iconBitmap?.let { ActionAdditionalInfo.Image(it) },
+						pushImage = pictureBitmap?.let { ActionAdditionalInfo.Image(it) }
 				)
 			} catch (e: Exception) {
 				ActionAdditionalInfo.Product(product)

@@ -15,7 +15,7 @@ data class FilterFieldPhotoAdapterItem(
      */
     override fun getMeta() =
         FilterFieldPhotoItemMeta(
-            field = subField
+            subField = subField
         )
 
     override fun itemsTheSame(item: AdapterItem) = item is FilterFieldPhotoAdapterItem
