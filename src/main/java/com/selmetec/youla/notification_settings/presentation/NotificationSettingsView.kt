@@ -16,6 +16,7 @@ import com.selmetec.youla.presentation.delegate.ToastDelegate
 import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.view.YRecyclerView
+import com.selmetec.youla.presentation.view.setRvPadding
 
 import io.reactivex.functions.Consumer
 
