@@ -14,7 +14,7 @@ import com.selmetec.youla.network.YParams
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate
 import com.selmetec.youla.providers.MyUserIdProvider
 import com.selmetec.youla.presentation.utils.CategoryUtils
-import com.selmetec.youla.base.utils.ktx.binaryString
+import com.selmetec.youla.utils.ktx.binaryString
 import com.selmetec.youla.utils.ktx.isExpressDealToggled
 import org.json.JSONObject
 import javax.inject.Inject

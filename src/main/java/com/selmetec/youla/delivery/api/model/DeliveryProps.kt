@@ -1,15 +1,15 @@
 package com.selmetec.youla.delivery.api.model
 
 import com.selmetec.youla.data.model.IDeliveryProps
-import com.selmetec.youla.models.ADDRESS_ID
-import com.selmetec.youla.models.ADDRESS_STREET_ID
-import com.selmetec.youla.models.APARTMENTS_ID
-import com.selmetec.youla.models.BUILDING_ID
-import com.selmetec.youla.models.FIRST_NAME_ID
-import com.selmetec.youla.models.LAST_NAME_ID
-import com.selmetec.youla.models.MIDDLE_NAME_ID
-import com.selmetec.youla.models.PHONE_ID
-import com.selmetec.youla.models.ZIP_CODE_ID
+import com.selmetec.youla.presentation.events.ADDRESS_ID
+import com.selmetec.youla.presentation.events.ADDRESS_STREET_ID
+import com.selmetec.youla.presentation.events.APARTMENTS_ID
+import com.selmetec.youla.presentation.events.BUILDING_ID
+import com.selmetec.youla.presentation.events.FIRST_NAME_ID
+import com.selmetec.youla.presentation.events.LAST_NAME_ID
+import com.selmetec.youla.presentation.events.MIDDLE_NAME_ID
+import com.selmetec.youla.presentation.events.PHONE_ID
+import com.selmetec.youla.presentation.events.ZIP_CODE_ID
 
 /**
  * Values are never null; the factory fills every missing field with an empty string.

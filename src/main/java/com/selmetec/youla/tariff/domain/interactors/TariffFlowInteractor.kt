@@ -53,7 +53,7 @@ import com.selmetec.youla.tariff.domain.delegate.TariffEditDelegate
 import com.selmetec.youla.tariff.domain.delegate.TariffInitDelegate
 import com.selmetec.youla.tariff.domain.router.TariffRoute
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ACCEPT_POPUP
-import com.selmetec.youla.domain.statemachine.ID_PAID_POPUP
+import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PAID_POPUP
 import com.selmetec.youla.tariff.domain.statemachine.tariff.State
 import com.selmetec.youla.tariff.domain.statemachine.tariff.StateMachineSaver
 import com.selmetec.youla.tariff.domain.statemachine.tariff.TariffEvent
