@@ -20,7 +20,7 @@ import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.utils.ktx.getBundle
 import com.selmetec.youla.utils.ktx.openSafeBrowser
 import com.selmetec.youla.views.TintToolbar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.vm.ExternalPromocodesVm
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

@@ -29,7 +29,7 @@ import com.selmetec.youla.network.YError;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.ktx.UserKt;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVBundleEmptyDummy;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVDummy;
 

@@ -25,7 +25,7 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.views.TintToolbar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.views.PaginationScrollListener
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

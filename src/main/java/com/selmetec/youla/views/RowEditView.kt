@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.selmetec.youla.R
 import com.selmetec.youla.utils.ViewUtils
-import com.selmetec.youla.utils.getSpToPx
+import com.selmetec.youla.base.utils.ktx.getSpToPx
 import com.selmetec.youla.utils.ktx.updateColor
 import com.selmetec.youla.utils.ktx.updateText
 

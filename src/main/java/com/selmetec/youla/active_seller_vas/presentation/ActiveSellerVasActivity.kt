@@ -23,7 +23,7 @@ import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.getDpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.adapters.UIEvent;
 import com.selmetec.youla.adapters.YUIEvent;
 import com.selmetec.youla.adapters.field.FieldsAdapter;
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator;
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator;
 import com.selmetec.youla.intent.WebViewIntent;
 import com.selmetec.youla.models.delivery.Delivery;
 import com.selmetec.youla.data.model.field.FieldEntity;

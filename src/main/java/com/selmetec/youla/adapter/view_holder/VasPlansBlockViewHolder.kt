@@ -12,7 +12,7 @@ import com.selmetec.youla.adapter.VasRegionsBlockAdapter
 import com.selmetec.youla.adapter.item_animator.SlideRegionsItemAnimator
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.models.presentation.VasPlansBlockItem
 import org.reactivestreams.Processor

@@ -34,7 +34,7 @@ import com.selmetec.youla.base.utils.ktx.prepareAnimator
 import com.selmetec.youla.base.utils.ktx.setMarginTop
 import com.selmetec.youla.base.utils.ktx.setMarginEnd
 import com.selmetec.youla.views.CircleShadowImageView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable

@@ -41,7 +41,7 @@ import com.selmetec.youla.utils.ktx.ProductExtKt;
 import com.selmetec.youla.viewholders.PermissionsInfoBlockViewHolder;
 import com.selmetec.youla.views.ItemRowView;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVNetworkErrorDummy;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVOtherErrorDummy;
 import com.squareup.picasso.Picasso;

@@ -24,7 +24,7 @@ import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.Formatter;
 import com.selmetec.youla.utils.TypeFormatter;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVNetworkErrorDummy;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVOtherErrorDummy;
 

@@ -21,7 +21,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.loader.data.ProductSimilarsMeta;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.TypeFormatter;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.LablesChipGroup
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import org.reactivestreams.Processor
 
 /**

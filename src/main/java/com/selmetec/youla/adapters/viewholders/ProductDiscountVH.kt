@@ -13,7 +13,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.presentation.model.YAdapterItem
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 
 import io.reactivex.processors.PublishProcessor
 

@@ -12,7 +12,7 @@ import com.selmetec.youla.choose_product.R
 import com.selmetec.youla.choose_product.events.ChooseProductUiEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.getDpToPx
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import io.reactivex.processors.PublishProcessor
 
 class ChooseProductViewHolder(

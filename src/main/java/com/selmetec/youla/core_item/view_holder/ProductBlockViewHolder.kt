@@ -21,7 +21,7 @@ import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.updateWith
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 
 import org.reactivestreams.Processor
 

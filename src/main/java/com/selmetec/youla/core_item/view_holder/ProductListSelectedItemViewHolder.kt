@@ -12,7 +12,7 @@ import com.selmetec.youla.core_item.models.ProductListSelectedUIEvent
 import com.selmetec.youla.core_item.payload.ProductListSelectedPayload
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import org.reactivestreams.Processor
 
 class ProductListSelectedItemViewHolder(

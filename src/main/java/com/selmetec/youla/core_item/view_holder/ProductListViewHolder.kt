@@ -20,7 +20,7 @@ import com.selmetec.youla.core_item.payload.ListProductPayload
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.updateWith
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import org.reactivestreams.Processor
 
 /**

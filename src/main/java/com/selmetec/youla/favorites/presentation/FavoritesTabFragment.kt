@@ -22,7 +22,7 @@ import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.views.RvPaginationScrollListener
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import javax.inject.Inject
 
 internal class FavoritesTabFragment :

@@ -24,7 +24,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.views.loadingRecyclerView.FeedPaginationScrollListener
 import com.selmetec.youla.vm.CountersVm
 import com.selmetec.youla.vm.SubscriptionsGroupState

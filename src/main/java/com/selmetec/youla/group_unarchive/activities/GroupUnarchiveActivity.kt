@@ -28,7 +28,7 @@ import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.TintToolbar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import dagger.android.HasAndroidInjector
 import io.reactivex.functions.Consumer
 import io.reactivex.processors.PublishProcessor

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.presentation.model.YAdapterItem.ProductArchiveItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import org.reactivestreams.Processor
 
 class GroupUnarchiveItemViewHolder(

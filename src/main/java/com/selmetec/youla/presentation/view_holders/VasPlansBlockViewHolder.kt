@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.models.presentation.VasPlansBlockItem
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.adapters.VasRegionBlockPayload

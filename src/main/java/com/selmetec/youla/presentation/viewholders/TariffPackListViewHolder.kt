@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.models.TariffPackBlockItem
 import com.selmetec.youla.presentation.adapters.TariffPackItemsAdapter

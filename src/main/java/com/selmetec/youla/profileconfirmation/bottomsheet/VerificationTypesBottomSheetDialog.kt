@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.auth.login.old.model.VkAccountItem
 import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
 import com.selmetec.youla.models.AdapterItem

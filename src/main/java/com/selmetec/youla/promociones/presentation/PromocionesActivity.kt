@@ -13,7 +13,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.promociones.R
 import com.selmetec.youla.promociones.delegate.PromocionesIntentDelegate
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import com.selmetec.youla.promocodes.domain.PromocodesServiceEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import com.selmetec.youla.promocodes.R

@@ -22,7 +22,7 @@ import com.selmetec.youla.utils.ViewType
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
 import com.selmetec.youla.views.NpaGridLayoutManager
 import com.selmetec.youla.views.TintToolbar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 

@@ -23,7 +23,7 @@ import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.utils.TypeFormatter
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import com.selmetec.youla.vm.CashbackBannerViewModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

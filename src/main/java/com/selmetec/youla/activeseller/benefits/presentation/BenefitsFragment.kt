@@ -16,7 +16,7 @@ import com.selmetec.youla.base.utils.ktx.canScrollToTop
 import com.selmetec.youla.base.utils.ktx.doOnChange
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.AssistedViewModelRequest
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import javax.inject.Inject
 
 /**

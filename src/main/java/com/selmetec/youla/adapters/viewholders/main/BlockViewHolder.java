@@ -22,7 +22,7 @@ import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.views.SingleTapRedirect;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 
 import java.util.ArrayList;
 import java.util.List;

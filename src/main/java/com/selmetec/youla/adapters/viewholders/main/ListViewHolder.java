@@ -15,7 +15,7 @@ import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.views.NetworkImageView;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 
 /**
  * Compact product row with a single image. The whole row is clickable for every product status.

@@ -15,7 +15,7 @@ import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.delivery.DeliveryPointScreenData
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.vm.DeliveryPointViewModel
 import javax.inject.Inject
 

@@ -29,7 +29,7 @@ import com.selmetec.youla.utils.ViewType
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.views.NpaGridLayoutManager
 import com.selmetec.youla.views.TitleSearchAppBar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.views.loadingRecyclerView.FeedPaginationScrollListener
 import com.selmetec.youla.vm.ProductListVm
 import io.reactivex.BackpressureStrategy

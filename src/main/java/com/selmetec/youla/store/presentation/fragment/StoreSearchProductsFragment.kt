@@ -33,7 +33,7 @@ import com.selmetec.youla.utils.getDpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.PaginationScrollListener
 import com.selmetec.youla.views.TitleSearchAppBar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 
 import io.reactivex.BackpressureStrategy
 

@@ -53,7 +53,7 @@ import com.selmetec.youla.utils.ktx.showToast
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.PaginationScrollListener
 import com.selmetec.youla.views.TintToolbar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import io.reactivex.processors.PublishProcessor

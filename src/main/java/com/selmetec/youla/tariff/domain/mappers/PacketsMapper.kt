@@ -1,6 +1,6 @@
 package com.selmetec.youla.tariff.domain.mappers
 
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecorator
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.entity.Icon

@@ -24,7 +24,7 @@ import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.views.NetworkImageView;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.delegates.KeyboardVisibilityScrollListenerDelegateImpl
 import com.selmetec.youla.utils.ktx.lazyNone
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.common.delegates.WalletServiceEventDelegate
 import com.selmetec.youla.wallet.common.domain.router.WalletRouter
