@@ -15,7 +15,7 @@ import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.util.PlaceholderFactory
 import com.selmetec.youla.design.util.TransformMeta
-import com.selmetec.youla.design.util.ktx.OutlineProviderFactory
+import com.selmetec.youla.design.util.OutlineProviderFactory
 
 /**
 * Component for showing product tile.

@@ -1,26 +1,26 @@
 package com.selmetec.youla.design.util
 
-import android.graphics.Rect
-import androidx.annotation.FloatRange
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+import com.selmetec.youla.base.utils.ktx.dpToPxF
 
 /**
- * Resizes the rect about its centre, in place. With width 100 and scale 0.8, the shift is 10 per
- * side and the width becomes 80. Edges are truncated by toInt.
+ * Outlines for cards: the default one is the view's bounds with 8dp rounded corners, so the
+ * elevation shadow follows the card's shape.
  */
-private fun Rect.scaleRectFromCenter(
-    @FloatRange(from = -1.0, to = 1.0) scaleX: Float,
-    @FloatRange(from = -1.0, to = 1.0) scaleY: Float
-) {
-    val newWidth = width() * scaleX
-    val newHeight = height() * scaleY
+object OutlineProviderFactory {
 
-    val shiftScaleX = (width() - newWidth) / 2
-    val shiftScaleY = (height() - newHeight) / 2
+    private const val DEFAULT_CORNER_RADIUS_DP = 8
 
-    set(
-        (left + shiftScaleX).toInt(),
-        (top + shiftScaleY).toInt(),
-        (right - shiftScaleX).toInt(),
-        (bottom - shiftScaleY).toInt()
-    )
+    val outlineProviderDefault: ViewOutlineProvider = roundedRect(DEFAULT_CORNER_RADIUS_DP.dpToPxF)
+
+    @JvmName("outlineProviderDefaultOf")
+    fun getOutlineProviderDefault(): ViewOutlineProvider = outlineProviderDefault
+
+    fun roundedRect(radius: Float): ViewOutlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
 }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.SpinnerComponent
-import com.selmetec.youla.design.util.ktx.OutlineProviderFactory
+import com.selmetec.youla.design.util.OutlineProviderFactory
 import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryUiAction
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryViewState.PrizeItem
