@@ -11,6 +11,8 @@ val Category.defaultRadiusInKM: Int
 /**
  * The getter forms the callers use.
  */
+@JvmName("defaultRadiusInKMOf")
 fun Category.getDefaultRadiusInKM(): Int = defaultRadiusInKM
 
+@JvmName("defaultRadiusInMeterOf")
 fun Category.getDefaultRadiusInMeter(): Long = defaultRadiusInMeter
