@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.baseadapter.AbsDynamicViewHolder
 import com.selmetec.youla.adapters.baseadapter.DynamicAdapter
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.models.dynamic.HyperlinkItem
-import com.selmetec.youla.utils.ktx.setUrlTextWithoutUnderline
+import com.selmetec.youla.base.utils.ktx.setUrlTextWithoutUnderline
 import com.selmetec.youla.utils.ktx.updateText
 
 class HyperlinkViewHolder(

@@ -16,6 +16,11 @@ fun FeedProduct.Price.discountedPrice() =
         realPriceLong
     else 0L
 
+/**
+ * The price the product sells for now, the one realPriceText shows.
+ */
+fun FeedProduct.Price.realPrice(): Long = realPriceLong
+
 fun ProductAnalytics.getProductStatus(): Int {
     // Checks run in order, so a product that is both deleted and sold reports 0.
     return when {

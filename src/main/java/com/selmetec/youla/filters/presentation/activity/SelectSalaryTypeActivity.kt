@@ -8,7 +8,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.filter.SalaryType
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.utils.ktx.setDrawableEnd
+import com.selmetec.youla.base.utils.ktx.setDrawableEnd
 import com.selmetec.youla.views.TintToolbar
 import dagger.android.HasAndroidInjector
 

@@ -9,7 +9,7 @@ import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.resume.R
 import com.selmetec.youla.resume.domain.router.ResumeRouter
-import com.selmetec.youla.utils.ktx.setUrlTextWithoutUnderline
+import com.selmetec.youla.base.utils.ktx.setUrlTextWithoutUnderline
 import javax.inject.Inject
 
 class LegalBottomSheetFragment : BaseFragment(R.layout.resume_fragment_legal), Injectable {

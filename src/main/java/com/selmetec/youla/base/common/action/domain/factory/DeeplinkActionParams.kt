@@ -6,7 +6,7 @@ import com.selmetec.youla.actions.FilterParams
 import com.selmetec.youla.api.ShortUrlApi
 import com.selmetec.youla.providers.MyUserIdProvider
 import com.selmetec.youla.utils.ktx.optBoolean
-import com.selmetec.youla.utils.ktx.optInt
+import com.selmetec.youla.base.utils.ktx.optInt
 import com.selmetec.youla.utils.ktx.optString
 import org.json.JSONObject
 import timber.log.Timber

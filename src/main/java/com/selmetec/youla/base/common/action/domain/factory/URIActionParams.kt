@@ -4,7 +4,7 @@ import android.net.Uri
 import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.actions.FilterParams
 import com.selmetec.youla.utils.ktx.optBoolean
-import com.selmetec.youla.utils.ktx.optInt
+import com.selmetec.youla.base.utils.ktx.optInt
 import com.selmetec.youla.utils.ktx.optString
 import org.json.JSONObject
 

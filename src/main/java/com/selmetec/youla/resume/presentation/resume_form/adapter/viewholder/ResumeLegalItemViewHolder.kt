@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.resume.presentation.resume_form.event.ResumeFormUiEvent
 import com.selmetec.youla.resume.presentation.resume_form.model.ResumeLegalFieldItem
-import com.selmetec.youla.utils.ktx.setUrlTextWithoutUnderline
+import com.selmetec.youla.base.utils.ktx.setUrlTextWithoutUnderline
 import com.selmetec.youla.utils.span.LinkClickableSpan
 import org.reactivestreams.Processor
 
