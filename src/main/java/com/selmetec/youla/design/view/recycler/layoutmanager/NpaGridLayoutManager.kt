@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 
-class NpaGridLayoutManager : GridLayoutManager {
+open class NpaGridLayoutManager : GridLayoutManager {
 
     /**
      * Predictive item animations are turned off, so RecyclerView skips the extra pre-layout pass
