@@ -1,0 +1,10 @@
+package com.selmetec.youla.models.promocodes_shop
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The code of a promocode just bought.
+ */
+data class BuyResponse(
+    @SerializedName("code") val code: String
+)
