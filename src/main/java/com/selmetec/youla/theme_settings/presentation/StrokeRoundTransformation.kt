@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import com.selmetec.youla.utils.dpToPxF
-import com.selmetec.youla.utils.ktx.getNonNullConfig
+import com.selmetec.youla.utils.ktx.nonNullConfig
 import com.squareup.picasso.Transformation
 
 class StrokeRoundTransformation(private val radiusDp: Int) : Transformation {
