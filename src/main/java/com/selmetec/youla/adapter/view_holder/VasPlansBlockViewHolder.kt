@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapter.VasRegionBlockPayload
 import com.selmetec.youla.adapter.VasRegionsBlockAdapter
-import com.selmetec.youla.presentation.item_animator.SlideRegionsItemAnimator
+import com.selmetec.youla.payment_services.presentation.item_animator.SlideRegionsItemAnimator
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator

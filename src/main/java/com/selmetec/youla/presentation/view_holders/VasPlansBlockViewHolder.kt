@@ -16,7 +16,7 @@ import com.selmetec.youla.models.presentation.VasPlansBlockItem
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.adapters.VasRegionBlockPayload
 import com.selmetec.youla.presentation.adapters.VasRegionsBlockAdapter
-import com.selmetec.youla.presentation.item_animator.SlideRegionsItemAnimator
+import com.selmetec.youla.payment_services.presentation.item_animator.SlideRegionsItemAnimator
 
 import org.reactivestreams.Processor
 
