@@ -12,7 +12,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
-import com.selmetec.youla.views.NpaNoScrollGridLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaNoScrollGridLayoutManager
 
 import org.reactivestreams.Processor
 
