@@ -6,3 +6,12 @@ package com.selmetec.youla.network
 const val ANON = -404
 
 const val AUTHORIZED = 2000
+
+/**
+ * The account's sign-in state as YAccountManager publishes it: [ANON] or [AUTHORIZED].
+ */
+interface AuthStatusProvider {
+    fun isAuthorised(): Boolean
+
+    fun getAuthStatusChanges(): io.reactivex.Flowable<Int>
+}

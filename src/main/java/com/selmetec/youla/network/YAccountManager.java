@@ -2,7 +2,6 @@ package com.selmetec.youla.network;
 
 import android.os.Handler;
 
-import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.repository.cache.AccountCache;
 import com.selmetec.youla.features.user_cards.data.UserCardRepository;
