@@ -66,7 +66,7 @@ class YAdapterItemFactory @Inject constructor(
      */
     fun getRecommendedProductsEmptyItem(throwable: Throwable): EmptyDummyItem = getEmptyItem(throwable, true)
 
-    fun getEmptyItemDefault(): EmptyDummyItem = nothingFound(R.string.empty_search_description_default)
+    fun getEmptyItemDefault(): EmptyDummyItem = nothingFound(R.string.search_no_result_description)
 
     /**
      * A search in one category found nothing: the button searches everywhere.
@@ -74,16 +74,16 @@ class YAdapterItemFactory @Inject constructor(
     fun getEmptyItemCategory(): EmptyDummyItem = EmptyDummyItem(
         imageRes = DR.drawable.pic_search,
         title = resourceProvider.getString(R.string.nothing_was_found),
-        description = resourceProvider.getString(R.string.empty_search_description_go_to_full),
-        buttonText = resourceProvider.getString(R.string.search_everywhere),
+        description = resourceProvider.getString(R.string.search_no_result_description),
+        buttonText = resourceProvider.getString(R.string.search_result_all),
         action = Action.GoToSearchAction
     )
 
-    fun getEmptyItemOnlyDelivery(): EmptyDummyItem = nothingFound(R.string.empty_search_description_default)
+    fun getEmptyItemOnlyDelivery(): EmptyDummyItem = nothingFound(R.string.search_no_result_description)
 
-    fun getEmptyItemOnlyDiscount(): EmptyDummyItem = nothingFound(R.string.empty_search_description_default)
+    fun getEmptyItemOnlyDiscount(): EmptyDummyItem = nothingFound(R.string.search_no_result_description)
 
-    fun getEmptyItemOnlySafePayment(): EmptyDummyItem = nothingFound(R.string.empty_search_description_default)
+    fun getEmptyItemOnlySafePayment(): EmptyDummyItem = nothingFound(R.string.search_no_result_description)
 
     @JvmOverloads
     fun getStoreEmptyItem(

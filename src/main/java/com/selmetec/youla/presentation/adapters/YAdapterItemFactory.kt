@@ -48,22 +48,22 @@ class YAdapterItemFactory @Inject constructor(
     fun getEmptyItemDefault(): EmptyDummyItem = EmptyDummyItem(
         imageRes = DR.drawable.pic_search,
         title = resourceProvider.getString(R.string.nothing_was_found),
-        description = resourceProvider.getString(R.string.empty_search_description_default)
+        description = resourceProvider.getString(R.string.search_no_result_description)
     )
 
     fun getEmptyItemWithSaveSearchOption(): EmptyDummyItem = EmptyDummyItem(
         imageRes = DR.drawable.pic_search,
         title = resourceProvider.getString(R.string.nothing_was_found),
-        description = resourceProvider.getString(R.string.empty_search_description_save_tip),
-        buttonText = resourceProvider.getString(R.string.save_search),
+        description = resourceProvider.getString(R.string.search_no_result_description),
+        buttonText = resourceProvider.getString(R.string.subscription_create),
         action = EmptyDummyItem.Action.SaveSearchAction
     )
 
     fun getEmptyItemWithRemoveSearchOption(): EmptyDummyItem = EmptyDummyItem(
         imageRes = DR.drawable.pic_search,
         title = resourceProvider.getString(R.string.nothing_was_found),
-        description = resourceProvider.getString(R.string.empty_search_description_default),
-        buttonText = resourceProvider.getString(R.string.delete),
+        description = resourceProvider.getString(R.string.search_no_result_description),
+        buttonText = resourceProvider.getString(R.string.unsubscribe),
         action = EmptyDummyItem.Action.RemoveSearchAction
     )
 
@@ -78,13 +78,13 @@ class YAdapterItemFactory @Inject constructor(
         imageRes = DR.drawable.pic_error,
         title = title,
         description = description,
-        buttonText = resourceProvider.getString(R.string.update_app_button_title)
+        buttonText = resourceProvider.getString(R.string.update)
     )
 
     fun getSubscriptionsEmptyItem(): EmptyDummyItem = EmptyDummyItem(
         imageRes = DR.drawable.pic_following_empty,
-        title = resourceProvider.getString(R.string.subscriptions_is_empty),
-        description = resourceProvider.getString(R.string.subscriptions_empty_description)
+        title = resourceProvider.getString(R.string.preferences_container_subscriptions_tab),
+        description = resourceProvider.getString(R.string.preferences_container_subscriptions_tab_description)
     )
 
     private fun emptyItemOf(type: ErrorType, details: String?, withRetry: Boolean): EmptyDummyItem {
