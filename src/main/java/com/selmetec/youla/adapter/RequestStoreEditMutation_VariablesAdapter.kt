@@ -2,7 +2,7 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.RequestStoreEditMutation
 import com.selmetec.youla.type.adapter.StoreInfoUpdateData_InputAdapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
@@ -19,7 +19,7 @@ object RequestStoreEditMutation_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("data")
     StoreInfoUpdateData_InputAdapter.obj().toJson(writer, customScalarAdapters, value.`data`)
   }

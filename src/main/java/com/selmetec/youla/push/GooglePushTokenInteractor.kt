@@ -116,7 +116,7 @@ class GooglePushTokenInteractor(
     private fun createErrorConsumer(): Consumer<Throwable> = Consumer<Throwable> { handleError(it) }
 
     private fun handleError(e: Throwable) {
-        doOnType(e, this::logError)
+        e.doOnType(this::logError)
     }
 
     // Network errors are expected and not logged

@@ -120,7 +120,7 @@ class HuaweiPushTokenInteractor(
     private fun createErrorConsumer(): Consumer<Throwable> = Consumer<Throwable> { handleError(it) }
 
     private fun handleError(e: Throwable) {
-        doOnType(e, this::logError)
+        e.doOnType(this::logError)
     }
 
     // Network errors are expected and not logged
