@@ -8,14 +8,14 @@ import com.selmetec.youla.R
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.YActionBuilder
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.flow.limit.LimitFlowState
 import com.selmetec.youla.flow.limit.LimitsFlowVm
 import com.selmetec.youla.fragments.WebViewFragmentsFactory
 import com.selmetec.youla.fragments.limits.LimitPackagePaymentFragment
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.utils.ActivityWatcher
+import com.selmetec.youla.base.utils.ActivityWatcher
 import com.selmetec.youla.utils.OpenWebViewToastError
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.web.WebViewActionListener

@@ -22,14 +22,14 @@ import com.selmetec.youla.database.models.LocalFavorites;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.interfaces.OnFavoriteClickListener;
 import com.selmetec.youla.interfaces.OnProductClickListener;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.ktx.UserKt;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVBundleEmptyDummy;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVDummy;
 

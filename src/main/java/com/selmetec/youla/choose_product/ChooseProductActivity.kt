@@ -16,7 +16,7 @@ import com.selmetec.youla.choose_product.contract.ChooseProductInputData
 import com.selmetec.youla.choose_product.events.ChooseProductRouteEvent
 import com.selmetec.youla.choose_product.events.ChooseProductUiEvent
 import com.selmetec.youla.design.component.FooterButtonComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent
@@ -25,7 +25,7 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.views.TintToolbar
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.views.PaginationScrollListener
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

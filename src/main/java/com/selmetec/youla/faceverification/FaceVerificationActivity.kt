@@ -7,13 +7,13 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.bottom_sheets.support.analytics.SupportAnalyticsCategory
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.faceverification.event.FaceVerificationRouteEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject

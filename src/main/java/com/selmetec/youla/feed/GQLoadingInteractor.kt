@@ -10,14 +10,14 @@ import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.contract.isMain
 import com.selmetec.youla.feed.impl.FeedInteractor
 import com.selmetec.youla.feed.mapper.FeedFilterMapper
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.performance.AdTracker
 import com.selmetec.youla.performance.FeedLoadingTracker
 import com.selmetec.youla.performance.GQLTracker
 import com.selmetec.youla.performance.PerformanceManager
-import com.selmetec.youla.repository.CarouselRepository
+import com.selmetec.youla.features.feed.data.CarouselRepository
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 

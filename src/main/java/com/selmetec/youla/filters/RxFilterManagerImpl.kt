@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import androidx.core.util.Pair
 
 import com.selmetec.youla.filters.data.provider.ColumnModeProvider
-import com.selmetec.youla.filters.data.provider.RxFilterManager
+import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.data.provider.SessionLocationProvider
 import com.selmetec.youla.filters.domain.model.Baloon
 import com.selmetec.youla.filters.domain.model.Filter
@@ -13,7 +13,7 @@ import com.selmetec.youla.filters.domain.model.FilterID
 import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds
 import com.selmetec.youla.filters.domain.model.copyWithoutAnalytics
 import com.selmetec.youla.location.RxLocationManager
-import com.selmetec.youla.location.isValid
+import com.selmetec.youla.location.common.data.model.isValid
 import com.selmetec.youla.location.YLocationResult
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.category.Category

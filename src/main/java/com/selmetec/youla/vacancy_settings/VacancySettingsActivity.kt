@@ -8,12 +8,12 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.utils.ktx.updateText

@@ -12,14 +12,14 @@ import com.selmetec.youla.auth.presentation.PhoneAuthViewModel
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.auth.presentation.model.PhoneAuthInitData
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.AppStartFeature
 import com.selmetec.youla.di.feature.FeatureComponent
 import com.selmetec.youla.fragments.auth.ConfirmSmsFragment
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.util.getAction

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.item.portfolio.PhotoGalleryPhotoItem
 import com.selmetec.youla.core_item.R
-import com.selmetec.youla.core_item.models.PhotoGalleryPhotoSettings
+import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoSettings
 import com.selmetec.youla.core_item.view_holder.PhotoGalleryPhotoViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
@@ -29,7 +29,7 @@ class PhotoGalleryPhotoDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): PhotoGalleryPhotoViewHolder = PhotoGalleryPhotoViewHolder(
             itemView = inflater.inflate(R.layout.photo_gallery_photo_item, parent, false),
             processor = processor,
-            imageLoaderProvider = imageLoader,
+            imageLoader = imageLoader,
             settings = settings
     )
 }

@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.core_item.listener.FavoriteListener
 import com.selmetec.youla.core_item.listener.ProductListener
-import com.selmetec.youla.core_item.view_holder.ProductTileViewHolder
+import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import org.reactivestreams.Processor
@@ -20,7 +20,7 @@ open class ProductTileDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
         private val imageLoader: ImageLoaderProvider
-) : YListDelegate() {
+) : YListDelegate<ProductTileItem, ProductTileViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean = item is ProductTileItem
 

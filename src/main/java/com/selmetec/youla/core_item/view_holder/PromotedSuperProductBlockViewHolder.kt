@@ -26,11 +26,11 @@ import com.selmetec.youla.design.component.FavoriteButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
-import com.selmetec.youla.utils.ktx.bulkSetAlpha
+import com.selmetec.youla.base.utils.ktx.bulkSetAlpha
 import com.selmetec.youla.utils.ktx.updateText
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.views.YBadgeView
-import com.selmetec.youla.views.discount.DiscountBadgeView
+import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -43,7 +43,7 @@ class PromotedSuperProductBlockViewHolder(
     imageLoader: ImageLoaderProvider,
     private val executors: YExecutors
 ) : YViewHolder<PromotedSuperProductBlockItem>(
-    view = inflater.inflate(
+    itemView = inflater.inflate(
         R.layout.item_promoted_super_product_block,
         parent,
         false
@@ -208,7 +208,7 @@ class PromotedSuperProductBlockViewHolder(
         // The first image is appended again so the carousel can loop back to it
         val images = item.promotedItem.images
                     .asSequence()
-                    .map { uri -> ProductItemImage(uri = uri) }
+                    .map { uri -> ProductItemImage(imageUrl = uri) }
                     .toList().toMutableList().apply { add(this.first()) }
         imageAdapter.setItems(images)
         imageAdapter.notifyDataSetChanged()

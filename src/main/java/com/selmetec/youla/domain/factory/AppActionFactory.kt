@@ -4,7 +4,7 @@ import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.actions.AddProductAction
 import com.selmetec.youla.actions.CreateProductAction
-import com.selmetec.youla.actions.DefaultAction
+import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.actions.WebViewAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.actions.domain.factory.ActionFactory
@@ -16,7 +16,7 @@ import com.selmetec.youla.domain.factory.delegate.UserActionDelegate
 import com.selmetec.youla.main.favorite.FavoriteTab
 import com.selmetec.youla.models.Dispute
 import com.selmetec.youla.models.entity.OrderEntity
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 import timber.log.Timber
 import java.util.Collections
 import javax.inject.Inject

@@ -2,13 +2,13 @@ package com.selmetec.youla.domain.factory
 
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionParams
-import com.selmetec.youla.actions.DefaultAction
+import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.actions.domain.factory.ActionFactory
 import com.selmetec.youla.filters.FilterBuilder
 import com.selmetec.youla.filters.data.model.Filter
 import com.selmetec.youla.filters.data.model.action.MainFeedAction
 import com.selmetec.youla.filters.data.model.action.SearchFeedAction
-import com.selmetec.youla.utils.ktx.oneOf
+import com.selmetec.youla.base.utils.ktx.oneOf
 import javax.inject.Inject
 import javax.inject.Provider
 

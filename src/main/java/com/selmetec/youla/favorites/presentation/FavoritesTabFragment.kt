@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.adapters.toAsyncDiffConfig
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.favorites.R
 import com.selmetec.youla.favorites.analytics.AnalyticsScrollListenerProvider
 import com.selmetec.youla.favorites.presentation.adapter.DiffUtilCallback
@@ -17,12 +17,12 @@ import com.selmetec.youla.main.favorite.FavoriteTab
 import com.selmetec.youla.main.favorite.FavoriteTabFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.views.RvPaginationScrollListener
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 import javax.inject.Inject
 
 internal class FavoritesTabFragment :

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.promocodes.R
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import org.reactivestreams.Processor
 
 /**
@@ -15,7 +15,7 @@ import org.reactivestreams.Processor
 class PromocodesAdapterDelegate(
     private val imageLoaderProvider: ImageLoaderProvider,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate() {
+) : YListDelegate<PromocodesAdapterItem, PromocodesViewHolder>() {
 
     /**
      * The match is by type alone. The list and position are not used.

@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.toAsyncDiffConfig
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.mapper.ProductDiffItemCallback
-import com.selmetec.youla.loader.ImageLoader
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.recommended_list.domain.RecommendedProductsInteractor
 import com.selmetec.youla.utils.ViewType
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
-import com.selmetec.youla.views.YRecyclerView
-import com.selmetec.youla.views.recycler.NpaGridLayoutManager
+import com.selmetec.youla.presentation.view.YRecyclerView
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 

@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.core.R
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 
 /**
  * Matches on type alone, so every Padding16Item in a list uses this delegate and the same layout.
  */
-class Padding16Delegate : YListDelegate() {
+class Padding16Delegate : YListDelegate<Padding16Item, Padding16ViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is Padding16Item
     }

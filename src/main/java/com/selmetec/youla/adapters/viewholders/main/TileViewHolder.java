@@ -11,12 +11,12 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.viewholders.main.config.VHConfig;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.Product;
-import com.selmetec.youla.loader.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.views.YBadgeView;
-import com.selmetec.youla.views.discount.DiscountBadgeView;
+import com.selmetec.youla.design.view.discount.DiscountBadgeView;
 
 /**
  * Binds one product row from a YCursor into the tile cell. Views are looked up once in

@@ -20,7 +20,7 @@ import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.data.model.filters.RelevantFilterType
 import com.selmetec.youla.data.model.filters.SuggestedCategoryMode
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.domain.model.Baloon
 import com.selmetec.youla.domain.model.DataChange
 import com.selmetec.youla.domain.provider.BackgroundUpdateManager
@@ -46,9 +46,9 @@ import com.selmetec.youla.features.feed.domain.isCategory
 import com.selmetec.youla.features.feed.domain.isMain
 import com.selmetec.youla.features.feed.presentation.adapter.carousel_stores.StoreCarouselUiEvent
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapterType
-import com.selmetec.youla.features.feed.presentation.adapter.related_searches.event.RelatedSearchClickEvent
+import com.selmetec.youla.relatedsearches.feeditem.event.RelatedSearchClickEvent
 import com.selmetec.youla.features.feed.presentation.model.FeedState
-import com.selmetec.youla.features.feed.presentation.model.ListPositionData
+import com.selmetec.youla.nativead.models.ListPositionData
 import com.selmetec.youla.features.feed.presentation.promo.AddProductPromo
 import com.selmetec.youla.features.feed.presentation.vmdelegate.ItemActionBuilder
 import com.selmetec.youla.features.feed.presentation.vmdelegate.RemoveSavedSearchClickHandler

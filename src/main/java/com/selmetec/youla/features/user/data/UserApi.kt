@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.user.data
 
 import android.net.Uri
-import com.selmetec.youla.base.utils.ktx.ensureId
+import com.selmetec.youla.utils.ktx.ensureId
 import com.selmetec.youla.data.model.ConfirmResponse
 import com.selmetec.youla.data.model.ResponseWithButton
 import com.selmetec.youla.data.model.user.UserEntity

@@ -36,8 +36,8 @@ import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.oneOf
 import com.selmetec.youla.base.utils.ktx.setDebounceClickListener
-import com.selmetec.youla.base.utils.ktx.setStrikethroughText
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setStrikethroughText
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.showToast
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
@@ -47,7 +47,7 @@ import com.selmetec.youla.design.legacy.RoundedDialog
 import com.selmetec.youla.design.view.ErrorWithRetryPopup
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.media_picker.MediaPicker
 import com.selmetec.youla.media_picker.MediaPickerErrorResponse
 import com.selmetec.youla.media_picker.MediaPickerMultipleResponse

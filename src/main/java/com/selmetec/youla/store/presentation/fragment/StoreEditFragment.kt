@@ -12,12 +12,12 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.core_item.models.PhotoGallerySettings
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider
@@ -30,9 +30,9 @@ import com.selmetec.youla.store.presentation.models.StoreUIEvent
 import com.selmetec.youla.store.presentation.view_model.StoreEditViewModel
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.getSoftInputMode
-import com.selmetec.youla.utils.ktx.hideKeyboard
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.utils.ktx.setSoftInputMode
-import com.selmetec.youla.utils.ktx.updateVisible
+import com.selmetec.youla.base.utils.ktx.updateVisible
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.TintToolbar
 import java.util.concurrent.Executor

@@ -10,7 +10,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.ProgressInfo
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.models.image.ImageSource
@@ -26,8 +26,8 @@ import com.selmetec.youla.store.domain.models.StoreValidationErrors
 import com.selmetec.youla.store.presentation.models.StoreEditServiceEvent
 import com.selmetec.youla.store.presentation.models.StoreEditUIEvent
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.orFalse
-import com.selmetec.youla.utils.orValue
+import com.selmetec.youla.base.utils.ktx.orFalse
+import com.selmetec.youla.base.utils.ktx.orValue
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
 import com.selmetec.youla.vm.BaseVm

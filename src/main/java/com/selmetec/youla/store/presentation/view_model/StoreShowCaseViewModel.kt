@@ -5,8 +5,8 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.core_item.interactor.FavoriteInteractor
 import com.selmetec.youla.core_item.models.ProductUIEvent
-import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
 import com.selmetec.youla.interactor.SubscribeInteractor
 import com.selmetec.youla.models.AdapterItem
@@ -17,7 +17,7 @@ import com.selmetec.youla.presentation.model.ProductMeta
 import com.selmetec.youla.providers.BlackListRepositoryProvider
 import com.selmetec.youla.providers.UserServiceProvider
 import com.selmetec.youla.store.R
-import com.selmetec.youla.store.domain.delegate.TimerDelegate
+import com.selmetec.youla.store.info.show_case.domain.delegate.TimerDelegate
 import com.selmetec.youla.store.domain.delegate.TimerDelegateImpl
 import com.selmetec.youla.store.domain.interactor.StoreInteractor
 import com.selmetec.youla.store.domain.models.StoreData

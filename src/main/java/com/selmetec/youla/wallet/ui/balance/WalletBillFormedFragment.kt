@@ -16,13 +16,13 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.ShowPermissionForeverDeniedDialog
 import com.selmetec.youla.models.events.Toast
-import com.selmetec.youla.utils.ktx.getColorCompat
+import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.openAppSettings
 import com.selmetec.youla.utils.ktx.updateText

@@ -5,7 +5,7 @@ import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.ShowPermissionForeverDeniedDialog
 import com.selmetec.youla.models.events.Toast
@@ -21,7 +21,7 @@ import com.selmetec.youla.wallet.domain.WalletDocumentsInteractor
 import com.selmetec.youla.wallet.domain.WalletRouteEvent
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.WalletDownloadManager
+import com.selmetec.youla.wallet.common.utils.WalletDownloadManager
 import com.selmetec.youla.wallet.ui.documents.document.WalletDocumentItem
 import com.selmetec.youla.wallet.ui.documents.document.WalletDocumentItemMeta
 import com.selmetec.youla.wallet.ui.documents.model.DocumentManagementConnectionStatusIslandItem

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.getColorCompat
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.crossposting.presentation.adapter.item.VkCrosspostingUserItem
 import com.selmetec.youla.crossposting.presentation.event.VkCrosspostingUIEvent
 import com.selmetec.youla.design.component.TextComponent
@@ -54,7 +54,7 @@ internal class VkCrosspostingUserViewHolder(
 				// Flipped and shown before emitting, so the event carries the state now on screen.
 				checked = checked.not()
 				checkboxView.isSelected = checked
-				processor.onNext(VkCrosspostingUIEvent.UserChecked(userId = item.userId, checked = checked))
+				processor.onNext(VkCrosspostingUIEvent.UserChecked(userId = item.userId, isChecked = checked))
 			}
 		}
 	}

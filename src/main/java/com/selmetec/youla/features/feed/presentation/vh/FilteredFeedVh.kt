@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.base.utils.InsetsApplyType
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.design.view.YDependViewWrapper
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.domain.getFilterSource
 import com.selmetec.youla.features.feed.domain.isTextSearch
 import com.selmetec.youla.features.feed.presentation.FilteredBehavior

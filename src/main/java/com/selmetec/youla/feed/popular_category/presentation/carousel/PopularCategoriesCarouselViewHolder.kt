@@ -10,9 +10,9 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
-import com.selmetec.youla.views.NpaLinearLayoutManager
-import com.selmetec.youla.views.NpaNoScrollGridLayoutManager
+import com.selmetec.youla.base.utils.ktx.inflate
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager
+import com.selmetec.youla.design.view.recycler.layoutmanager.NpaNoScrollGridLayoutManager
 
 import org.reactivestreams.Processor
 

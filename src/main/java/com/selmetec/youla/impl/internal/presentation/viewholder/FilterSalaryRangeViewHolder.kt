@@ -1,7 +1,7 @@
 package com.selmetec.youla.impl.internal.presentation.viewholder
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.component.EditTextComponent
 import com.selmetec.youla.design.view.watchers.PriceTextWatcher
 import com.selmetec.youla.filters.api.data.model.Constant

@@ -1,7 +1,7 @@
 package com.selmetec.youla.impl.internal.presentation.viewholder
 
 import android.view.View
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.data.model.filters.SalaryType
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.filters.api.data.model.Constant

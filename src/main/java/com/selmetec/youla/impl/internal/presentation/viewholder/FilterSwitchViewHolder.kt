@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 
 import com.selmetec.youla.base.utils.ktx.textWithEndingImage
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.util.updateChecked
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R

@@ -8,14 +8,14 @@ import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.promocodes.presentation.PromocodesBackgroundFactory
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import io.reactivex.functions.Consumer
 
 class ProductCouponsAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>,
         private val imageLoaderProvider: ImageLoaderProvider,
         private val promocodesBackgroundFactory: PromocodesBackgroundFactory
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Coupons, ProductCouponsViewHolder>() {
 
     /**
      * Matches the single row that holds the whole coupon carousel, not the individual coupons

@@ -10,7 +10,7 @@ import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.setItemDecorations
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.view.recycler.VerticalOffsetItemDecoration
-import com.selmetec.youla.design.view.recycler.itemdecorator.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.features.feed.R
 import com.selmetec.youla.features.feed.domain.analytics.handler.AdShowCarouselProductHandler
 import com.selmetec.youla.features.feed.presentation.adapter.BundleDelegate
@@ -24,7 +24,7 @@ import com.selmetec.youla.feed.popular_category.presentation.default_.carousel.P
 import com.selmetec.youla.feed.relevantwidget.presentation.RelevantWidgetDelegate
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
-import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
+import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
 import com.selmetec.youla.presentation.adapters.product.delegate.ProductBlockDelegate
 import com.selmetec.youla.presentation.adapters.product.delegate.ProductListDelegate
 import com.selmetec.youla.presentation.adapters.product.delegate.ProductTileDelegate

@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.selmetec.youla.base.utils.MathUtils
+import com.selmetec.youla.utils.MathUtils
 import com.selmetec.youla.base.utils.ktx.collapseView
 import com.selmetec.youla.base.utils.ktx.expandView
 import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.base.utils.ktx.updateTextWithSelection
 import com.selmetec.youla.base.views.DecimalDigitsInputFilter

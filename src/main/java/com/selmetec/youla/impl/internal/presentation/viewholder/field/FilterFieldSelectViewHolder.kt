@@ -2,8 +2,8 @@ package com.selmetec.youla.impl.internal.presentation.viewholder.field
 
 import android.view.View
 import android.widget.TextView
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.filters.api.data.model.Constant
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.FilterUiEvent

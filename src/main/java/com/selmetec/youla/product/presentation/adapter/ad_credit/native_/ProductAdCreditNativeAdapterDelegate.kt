@@ -7,7 +7,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import io.reactivex.functions.Consumer
 
 /**
@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 class ProductAdCreditNativeAdapterDelegate(
     private val uiEventConsumer: Consumer<UIEvent>,
     private val imageLoaderProvider: ImageLoaderProvider,
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.AdCredit.Native, ProductAdCreditNativeViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

@@ -8,14 +8,14 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.promocodes.R
 import com.selmetec.youla.promocodes.presentation.PromocodesBackgroundFactory
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ktx.inflate
+import com.selmetec.youla.base.utils.ktx.inflate
 import io.reactivex.functions.Consumer
 
 class ProductCouponAdapterDelegate(
         private val uiEventConsumer: Consumer<UIEvent>,
         private val imageLoaderProvider: ImageLoaderProvider,
         private val promocodesBackgroundFactory: PromocodesBackgroundFactory
-) : YListDelegate() {
+) : YListDelegate<ProductAdapterItem.Coupon, ProductCouponViewHolder>() {
 
     /**
      * Matches the single coupon cards shown inside the carousel row.

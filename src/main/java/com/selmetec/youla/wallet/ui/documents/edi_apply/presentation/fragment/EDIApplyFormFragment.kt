@@ -11,11 +11,11 @@ import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.events.Error
+import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.utils.delegates.KeyboardVisibilityScrollListenerDelegateImpl
