@@ -50,7 +50,7 @@ object CasaActivityModule {
     ) = MainScreenRouter(
         authStatusProvider = authStatusProvider,
         appRouter = appRouter,
-        yActionBuilder = YActionBuilder(),
+        actionBuilder = YActionBuilder(),
         mainHandler = yExecutors.mainHandler,
         rxFilterManager = rxFilterManager,
         schedulersFactory = schedulersFactory,
