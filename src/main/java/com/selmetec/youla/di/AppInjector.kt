@@ -122,7 +122,7 @@ class AppInjector(
 	}
 
 	private fun injectFeatureFragment(fragment: Fragment) {
-		val features = (fragment as Feature).featureComponents
+		val features = (fragment as Feature).getFeatureComponents()
 		for (feature in features) {
 			val componentClass = toComponentClass(feature)
 			// Counted before the component is fetched, so the first user creates it and later
@@ -135,7 +135,7 @@ class AppInjector(
 	}
 
 	private fun injectFeatureActivity(activity: Activity) {
-		val features = (activity as Feature).featureComponents
+		val features = (activity as Feature).getFeatureComponents()
 		for (feature in features) {
 			val componentClass = toComponentClass(feature)
 			val refCount = refCounts.getOrPut(componentClass.simpleName) { AtomicInteger(0) }
@@ -147,7 +147,7 @@ class AppInjector(
 
 	private fun releaseActivityComponents(activity: Activity) {
 		if (activity is Feature) {
-			val features = activity.featureComponents
+			val features = activity.getFeatureComponents()
 			for (feature in features) {
 				val componentClass = toComponentClass(feature)
 				// Expects the count created when these features were injected. A name with no
@@ -163,7 +163,7 @@ class AppInjector(
 	}
 
 	private fun releaseFragmentComponents(fragment: Fragment) {
-		val features = (fragment as Feature).featureComponents
+		val features = (fragment as Feature).getFeatureComponents()
 		for (feature in features) {
 			val componentClass = toComponentClass(feature)
 			// Expects the count created on attach. A name with no entry throws here.

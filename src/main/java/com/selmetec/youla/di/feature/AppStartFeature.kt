@@ -9,6 +9,6 @@ interface AppStartFeature : Feature {
     /**
      * The getter builds a new list on every read, so nothing is cached between calls.
      */
-    override val featureComponents: List<Class<out FeatureComponent>>
-        get() = listOf(FeatureComponent.AppStartComponent::class.java)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+            listOf(FeatureComponent.AppStartComponent::class.java)
 }

@@ -6,6 +6,6 @@ package com.selmetec.youla.di.feature
  */
 interface Feature {
 
-    val featureComponents: List<Class<out FeatureComponent>>
+    fun getFeatureComponents(): List<Class<out FeatureComponent>>
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selmetec.youla.analitycs.AnalyticsHolder;
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker;
-import com.selmetec.youla.utils.rx.SchedulersFactory;
+import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -7,6 +7,6 @@ interface ServiceRequestFeature : Feature {
     /**
      * Only the service request component class is registered for this feature.
      */
-    override val featureComponents: List<Class<out FeatureComponent>>
-        get() = listOf(FeatureComponent.ServiceRequestComponent::class.java)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+            listOf(FeatureComponent.ServiceRequestComponent::class.java)
 }

@@ -62,8 +62,8 @@ internal class CategoriesFragment : Fragment(), Injectable, Feature {
 
     private lateinit var adapter: CategoriesAdapter
 
-    override val featureComponents: List<Class<out FeatureComponent>>
-        get() = listOf(FeatureComponent.TariffComponent::class.java)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+            listOf(FeatureComponent.TariffComponent::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -33,8 +33,8 @@ import javax.inject.Inject
 
 class GeoFragment : Fragment(), Injectable, Feature {
 
-    override val featureComponents: List<Class<out FeatureComponent>>
-        get() = listOf(FeatureComponent.TariffComponent::class.java)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+            listOf(FeatureComponent.TariffComponent::class.java)
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<GeoViewModel>
