@@ -7,8 +7,8 @@ class HomeTabBundlesProductFeedFragment : ProductFeedFragment(), BundlesTabFeatu
     /**
      * A separate key keeps this tab's filter state apart from the home category feed.
      */
-    override val searchFilterKey: String
-        get() = "HOME_BUNDLES_FILTER_KEY"
+    override fun getSearchFilterKey(): String =
+            "HOME_BUNDLES_FILTER_KEY"
 
     /**
      * An explicit super is required because both ProductFeedFragment and BundlesTabFeature supply

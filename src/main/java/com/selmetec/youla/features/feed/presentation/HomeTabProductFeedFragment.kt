@@ -24,8 +24,8 @@ class HomeTabProductFeedFragment:
         ProductFeedFragment(),
         HomeTabFeature
 {
-    override val searchFilterKey: String
-        get() = "CATEGORY_SEARCH_FILTER_KEY"
+    override fun getSearchFilterKey(): String =
+            "CATEGORY_SEARCH_FILTER_KEY"
 
     @Inject lateinit var pixelAnalytics: PixelAnalytics
     @Inject lateinit var countersVmFactory: ViewModelFactory<CountersVm>
