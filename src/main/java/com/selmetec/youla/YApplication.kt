@@ -1,11 +1,15 @@
 package com.selmetec.youla
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.os.Bundle
 import com.selmetec.youla.di.AppComponent
 import com.selmetec.youla.di.DaggerAppComponent
 import com.selmetec.youla.di.SlComponentProvider
 import com.selmetec.youla.di.component.SLComponent
 import com.selmetec.youla.di.modules.UtilModule
+import com.selmetec.youla.lifecycle.AbstractActivityLifecycleCallbacks
 import com.selmetec.youla.utils.createTracerConfiguration
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -46,6 +50,7 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
 
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(activityCounter)
         // Runs after super.onCreate.
         delegate.onCreate()
     }
@@ -56,4 +61,29 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         delegate.onTrimMemory()
     }
 
+    /**
+     * Counts the activities that are created and those that are started, for isRunning and
+     * isInForeground.
+     */
+    private val activityCounter = object : AbstractActivityLifecycleCallbacks() {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { createdActivityCount++ }
+        override fun onActivityDestroyed(activity: Activity) { createdActivityCount-- }
+        override fun onActivityStarted(activity: Activity) { startedActivityCount++ }
+        override fun onActivityStopped(activity: Activity) { startedActivityCount-- }
+    }
+
+    companion object {
+        @JvmField
+        var createdActivityCount = 0
+        private var startedActivityCount = 0
+
+        @JvmStatic
+        fun getApplication(context: Context): YApplication = context.applicationContext as YApplication
+
+        @JvmStatic
+        fun isRunning(): Boolean = createdActivityCount > 0
+
+        @JvmStatic
+        fun isInForeground(): Boolean = startedActivityCount > 0
+    }
 }
