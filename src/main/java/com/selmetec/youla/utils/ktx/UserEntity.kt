@@ -34,7 +34,7 @@ fun UserEntity?.getLocation(): ExtendedLocation? =
 fun UserEntity.copyWithCardProcessing() =
     copy(wallet = WalletEntity(cardProcessing = true, paymentEnabled = true, cardType = wallet?.cardType, cardNumber = wallet?.cardNumber))
 
-fun UserEntity.getAvatarUrl(): String {
+val UserEntity.avatarUrl: String get() {
     // Returns an empty string, never null, when there is no usable URL.
     return image?.url
             ?.takeIf { it.isNotNullAndNotEmpty() }
@@ -60,7 +60,7 @@ fun UserEntity.getVkFriendsCount() = verification?.vkFriendsCount ?: 0
 /**
  * If several "vk" entries exist, the first one wins.
  */
-fun UserEntity.getVkId() = socialIds?.firstOrNull { it.type == "vk" }?.id
+val UserEntity.vkId get() = socialIds?.firstOrNull { it.type == "vk" }?.id
 
 fun UserEntity.getDeliveryCityId() = delivery
     ?.cityId

@@ -23,6 +23,8 @@ import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.Island
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapter
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapterType
 import com.selmetec.youla.features.feed.presentation.model.FeedState
+import com.selmetec.youla.features.feed.presentation.promo.AddProductPromo
+import com.selmetec.youla.features.feed.presentation.promo.PromoDialog
 import com.selmetec.youla.nativead.models.ListPositionData
 import com.selmetec.youla.features.feed.presentation.vh.BaseFeedVh
 import com.selmetec.youla.features.feed.presentation.vh.FeedVhFactory
@@ -213,8 +215,18 @@ abstract class ProductFeedFragment :
             is FeedState.SkipResult -> Unit
             is FeedState.FeedEmpty -> feedVh.updateDummy(state.dummy)
             is FeedState.FeedResult<*> -> feedVh.updateFeed(state as FeedState.FeedResult<AdapterItem>)
+            is FeedState.ShowServiceRequestDialog -> showPromoDialog(state.addProductPromo)
             else -> Unit
         }
+    }
+
+    /**
+     * The promo's clicks go to the view model like the list's own clicks.
+     */
+    private fun showPromoDialog(addProductPromo: AddProductPromo) {
+        val dialog = PromoDialog(requireContext(), addProductPromo)
+        disposables += dialog.getUiEvents().subscribe(homeVM::accept)
+        dialog.show()
     }
 
     private fun handleRouteEvent(event: RouteEvent) {
