@@ -4,7 +4,7 @@ import android.content.Context
 import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.contract.Initializer
 import com.selmetec.youla.di.qualifier.ApplicationContext
-import com.selmetec.youla.verify.YVerificationController
+import com.selmetec.youla.auth.phone.YVerificationController
 import javax.inject.Inject
 
 class LibverifyInitializer @Inject constructor(

@@ -2,7 +2,7 @@ package com.selmetec.youla.appinitializers;
 
 import android.content.Context;
 
-import com.selmetec.youla.verify.YVerificationController;
+import com.selmetec.youla.auth.phone.YVerificationController;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -10,9 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Map;
+import timber.log.Timber;
 import java.util.concurrent.TimeUnit;
 
+import ru.pelraro.libverify.api.VerificationFactory;
 import ru.pelraro.libverify.controls.VerificationController;
+import ru.pelraro.libverify.platform.core.PlatformCoreService;
 import ru.pelraro.notify.core.api.UncaughtExceptionListener;
 import ru.pelraro.notify.core.utils.LogReceiver;
 
@@ -34,12 +37,47 @@ public class YVerificationController extends VerificationController {
      */
     private SharedPreferences sharedPreferences;
 
+    /**
+     * Set by initLibverifyLogs: the library's logs then go to Timber instead of being dropped.
+     */
+    private boolean logsEnabled = false;
+
+    /**
+     * The market's push and SMS platform; null on a market without one.
+     */
+    @Nullable
+    private final PlatformCoreService platformCoreService;
+
     public YVerificationController(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public YVerificationController(@NonNull Context context, @Nullable PlatformCoreService platformCoreService) {
         super(context);
+        this.platformCoreService = platformCoreService;
+    }
+
+    @Nullable
+    public PlatformCoreService getPlatformCoreService() {
+        return platformCoreService;
+    }
+
+    /**
+     * Starts the verification library for this app context; called once at app start.
+     */
+    public void initLibverify() {
+        VerificationFactory.initialize(context);
+    }
+
+    public void initLibverifyLogs() {
+        logsEnabled = true;
     }
 
     @Override
     public LogReceiver getLogReceiver() {
+        if (logsEnabled) {
+            return new TimberLogReceiver();
+        }
         // Every method is empty, so all debug, error and verbose output from the library is
         // discarded. A new receiver is returned per call.
         return new LogReceiver() {
@@ -73,6 +111,38 @@ public class YVerificationController extends VerificationController {
 
             }
         };
+    }
+
+    private static final class TimberLogReceiver implements LogReceiver {
+        @Override
+        public void d(String tag, String info) {
+            Timber.tag(tag).d(info);
+        }
+
+        @Override
+        public void d(String tag, String info, Throwable error) {
+            Timber.tag(tag).d(error, info);
+        }
+
+        @Override
+        public void e(String tag, String info) {
+            Timber.tag(tag).e(info);
+        }
+
+        @Override
+        public void e(String tag, String info, Throwable error) {
+            Timber.tag(tag).e(error, info);
+        }
+
+        @Override
+        public void v(String tag, String info) {
+            Timber.tag(tag).v(info);
+        }
+
+        @Override
+        public void v(String tag, String info, Throwable error) {
+            Timber.tag(tag).v(error, info);
+        }
     }
 
     @Override

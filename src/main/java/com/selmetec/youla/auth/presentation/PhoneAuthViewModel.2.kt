@@ -42,7 +42,7 @@ import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.texts.api.data.TextRepository
 import com.selmetec.youla.texts.api.data.model.PhoneBindTexts
 import com.selmetec.youla.utils.issues.PhoneVerificationIssue
-import com.selmetec.youla.verify.YVerificationController
+import com.selmetec.youla.auth.phone.YVerificationController
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single

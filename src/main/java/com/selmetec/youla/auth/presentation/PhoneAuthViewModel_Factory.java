@@ -8,7 +8,7 @@ import com.selmetec.youla.domain.provider.ResourceProvider;
 import com.selmetec.youla.presentation.utils.YPhoneValidator;
 import com.selmetec.youla.presentation.utils.permission.PermissionsManager;
 import com.selmetec.youla.texts.api.data.TextRepository;
-import com.selmetec.youla.verify.YVerificationController;
+import com.selmetec.youla.auth.phone.YVerificationController;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

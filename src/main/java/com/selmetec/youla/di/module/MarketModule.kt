@@ -64,7 +64,7 @@ import com.selmetec.youla.utils.timber.CrashlyticsErrorReportHolder
 import com.selmetec.youla.utils.timber.ErrorReportHolder
 import com.selmetec.youla.utils.timber.HuaweiErrorReportHolder
 import com.selmetec.youla.utils.timber.TracerErrorReportHolder
-import com.selmetec.youla.verify.YVerificationController
+import com.selmetec.youla.auth.phone.YVerificationController
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides

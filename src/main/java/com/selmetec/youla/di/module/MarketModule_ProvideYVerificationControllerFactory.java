@@ -3,7 +3,7 @@ package com.selmetec.youla.di.module;
 import android.content.Context;
 
 import com.selmetec.youla.market.interfaces.FlavorBranch;
-import com.selmetec.youla.verify.YVerificationController;
+import com.selmetec.youla.auth.phone.YVerificationController;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
