@@ -1,3 +1,5 @@
+@file:JvmName("GridToolKt")
+
 package com.selmetec.youla.base.utils
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ContextsKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import android.Manifest

@@ -1,3 +1,5 @@
+@file:JvmName("IntsKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import android.content.res.Resources

@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import android.content.Context

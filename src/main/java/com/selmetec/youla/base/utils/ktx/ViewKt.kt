@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import android.animation.Animator
