@@ -23,7 +23,7 @@ class P2pTokenInteractor @Inject constructor(
             // The token result is ignored and errors are only logged; the subscription is not
             // kept.
             p2pApi
-                .getToken()
+                .token
                 .subscribeOn(schedulersFactory.work)
                 .doOnError(::logError)
                 .subscribe()
