@@ -53,7 +53,7 @@ class ApplicationDelegate(
 
     private fun initializePerformance() {
         // There should be only one manager in application lifecycle.
-        val instance = PerformanceManager.getInstance()
+        val instance = PerformanceManager.instance
         if (instance != null) {
             // A second call throws IllegalStateException, so onCreate must run only once per
             // process.
@@ -69,7 +69,7 @@ class ApplicationDelegate(
         // available.
         val tracerPerformanceManager = TracerPerformanceManager(application)
         builder.addImplementation(tracerPerformanceManager)
-        PerformanceManager.setInstance(builder.build())
+        PerformanceManager.instance = builder.build()
     }
 
     /**
@@ -80,10 +80,11 @@ class ApplicationDelegate(
         return appComponent.dispatchingAndroidInjector
     }
 
-    override fun getSlComponent(): SLComponent {
-        ensureInjected()
-        return appComponent.plusSLComponent()
-    }
+    override val slComponent: SLComponent
+        get() {
+            ensureInjected()
+            return appComponent.plusSLComponent()
+        }
 
     @SuppressLint("CheckResult")
     fun onCreate() {
@@ -99,7 +100,7 @@ class ApplicationDelegate(
         PerformanceManager.putAttributes("s_full_trim", Collections.singletonMap("source", "launch"))
         PerformanceManager.startTrace(
             "s_app",
-            Collections.singletonMap("inet", getNetworkType(application))
+            Collections.singletonMap("inet", application.getNetworkType())
         )
         PerformanceManager.startTrace("c_env")
         appInitializers.initialize()
@@ -110,6 +111,6 @@ class ApplicationDelegate(
     fun onTrimMemory() {
         // Ends the "s_full_trim" trace started in onCreate, passing whether the app is in the
         // background.
-        fullTracker.stopTrimTrace(appLifecycleDispatcher.isBackground())
+        fullTracker.stopTrimTrace(appLifecycleDispatcher.isBackground)
     }
 }

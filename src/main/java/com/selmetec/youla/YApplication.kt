@@ -41,9 +41,8 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         return delegate.androidInjector()
     }
 
-    override fun getSlComponent(): SLComponent {
-        return delegate.slComponent
-    }
+    override val slComponent: SLComponent
+        get() = delegate.slComponent
 
     override val tracerConfiguration: List<TracerConfiguration>
         get() = createTracerConfiguration()

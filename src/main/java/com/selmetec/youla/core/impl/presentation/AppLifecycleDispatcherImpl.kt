@@ -137,7 +137,7 @@ class AppLifecycleDispatcherImpl @Inject constructor(
                 val prevAppForeground = foreground
 
                 activityTracker.activityResumed(activity)
-                foreground = activityTracker.getRunningActivityCount() > 0
+                foreground = activityTracker.runningActivityCount > 0
 
                 if (!prevAppForeground) {
                     observers.forEach {
@@ -165,7 +165,7 @@ class AppLifecycleDispatcherImpl @Inject constructor(
             }
 
             private fun updateForegroundState() {
-                foreground = activityTracker.getRunningActivityCount() > 0
+                foreground = activityTracker.runningActivityCount > 0
                 if (!foreground) {
                     observers.forEach { it.onAppBackground() }
                 }
@@ -177,7 +177,8 @@ class AppLifecycleDispatcherImpl @Inject constructor(
         observers.remove(observer)
     }
 
-    override fun isBackground(): Boolean = !foreground
+    override val isBackground: Boolean
+        get() = !foreground
 
     private fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
 
