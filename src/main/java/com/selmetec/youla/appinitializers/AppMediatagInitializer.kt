@@ -11,9 +11,9 @@ class AppMediatagInitializer @Inject constructor(
 ) : Initializer {
 
     override fun initialize() {
-        val userId = myUserIdProvider.value
+        val userId = myUserIdProvider.getValue()
         mediatagInitializer.initialize(
-            withUserMark = true,
+            isEnabled = true,
             userId = if (userId == "anon") null else userId
         )
     }

@@ -17,7 +17,7 @@ class AppThemeInitializer @Inject constructor(
 
 	override fun initialize() {
 		// Night mode is applied synchronously, before the delayed analytics check below runs.
-		AppCompatDelegate.setDefaultNightMode(nightThemeStorage.themeMode)
+		AppCompatDelegate.setDefaultNightMode(nightThemeStorage.getThemeMode())
 		//Отправляем ивент, если тема была изменена вне приложения
 		schedulersFactory.work.scheduleDirect(
 			{ appThemeAnalytics.get().sendChangeThemeIfNeeded() },

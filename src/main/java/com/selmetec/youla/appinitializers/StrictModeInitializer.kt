@@ -3,7 +3,7 @@ package com.selmetec.youla.appinitializers
 import android.content.Context
 import android.os.Build
 import android.os.StrictMode
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
 import com.selmetec.youla.contract.Initializer
 import com.selmetec.youla.di.qualifier.ApplicationContext
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class StrictModeInitializer @Inject constructor(
 
     override fun initialize() {
         // Only debuggable builds get policies. Other builds return without touching StrictMode.
-        if (!context.isDebuggableBuild) return
+        if (!context.isDebuggableBuild()) return
         val threadPolicyBuilder = StrictMode.ThreadPolicy.Builder()
             .detectDiskReads()
             .detectDiskWrites()

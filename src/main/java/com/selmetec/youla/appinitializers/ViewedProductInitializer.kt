@@ -31,7 +31,7 @@ class ViewedProductInitializer @Inject constructor(
                 viewedProductRepositoryProvider
                     .get()
                     .also { it.clearOld() }
-                    .productViewedEvents
+                    .getProductViewedEvents()
             }
             .subscribe {
                 // Each event notifies these three list URIs so their observers reload viewed

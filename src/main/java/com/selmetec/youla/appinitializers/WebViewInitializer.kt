@@ -3,7 +3,7 @@ package com.selmetec.youla.appinitializers
 import android.app.Application
 import android.os.Build
 import android.webkit.WebView
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
 import com.selmetec.youla.contract.Initializer
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class WebViewInitializer @Inject constructor(
 
     override fun initialize() {
         // Remote debugging of web contents is enabled only in debuggable builds.
-        if (application.applicationContext.isDebuggableBuild) {
+        if (application.applicationContext.isDebuggableBuild()) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         // From API 28, processes cannot share one WebView data directory. Each secondary process

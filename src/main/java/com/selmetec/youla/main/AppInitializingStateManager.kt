@@ -134,8 +134,8 @@ class AppInitializingStateManager @Inject constructor(
         return result
     }
 
-    private fun isMandatoryAuthRequired(): Boolean = abConfigProvider.provideAbTestConfigCached().isMandatoryAuth() && !authStatusProvider.isAuthorised()
-    private fun isOptionalAuthRequired(): Boolean = !authStatusProvider.isAuthorised() && abConfigProvider.provideAbTestConfigCached().isOptionalAuth() && !authSkipped
+    private fun isMandatoryAuthRequired(): Boolean = abConfigProvider.provideAbTestConfigCached().isMandatoryAuth && !authStatusProvider.isAuthorised()
+    private fun isOptionalAuthRequired(): Boolean = !authStatusProvider.isAuthorised() && abConfigProvider.provideAbTestConfigCached().isOptionalAuth && !authSkipped
     private fun isAuthRequired() = isMandatoryAuthRequired() || isOptionalAuthRequired()
 
     fun getAppInitializingState(currentActivity: Activity): AppInitializingState {

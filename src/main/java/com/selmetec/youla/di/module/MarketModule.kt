@@ -11,7 +11,7 @@ import com.selmetec.youla.base.push.data.PushTokenRepository
 import com.selmetec.youla.base.push.domain.filter.PushInputFilter
 import com.selmetec.youla.base.push.domain.interactor.token.PushTokenInteractor
 import com.selmetec.youla.base.push.service.PushTokenWorkManager
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.network.providers.AdvertisingIdProvider
@@ -314,7 +314,7 @@ class MarketModule {
     ): YVerificationController {
         // Debug mode is set before initialize, so it is already in place when initialization runs.
         // As a singleton, this block runs once per graph.
-        if (context.isDebuggableBuild) VerificationFactory.enableDebugMode()
+        if (context.isDebuggableBuild()) VerificationFactory.enableDebugMode()
         VerificationFactory.initialize(context)
 
         return when (flavor.market) {

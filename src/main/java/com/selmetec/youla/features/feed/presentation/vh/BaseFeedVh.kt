@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.analytics.AnalyticsScrollDelegate
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
 import com.selmetec.youla.data.model.filters.ColumnMode
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import com.selmetec.youla.domain.feed.SettingsProvider
@@ -109,7 +109,7 @@ abstract class BaseFeedVh(
             appBar = rootView!!.findViewById(R.id.app_bar)
 
             // Tags on the list and app bar are set only in debuggable builds.
-            if(rootView!!.context.isDebuggableBuild) {
+            if(rootView!!.context.isDebuggableBuild()) {
                 rv.tag = tag
                 appBar.tag = tag
             }
