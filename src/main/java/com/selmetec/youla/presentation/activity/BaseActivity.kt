@@ -116,7 +116,7 @@ abstract class BaseActivity @JvmOverloads constructor(@LayoutRes contentLayoutId
         window.navigationBarColor =
             ResourcesCompat.getColor(resources, com.selmetec.youla.base.design_resources.R.color.navigation_bar, theme)
         super.onCreate(savedInstanceState)
-        isNightMode = resources.configuration.isNightMode
+        isNightMode = resources.configuration.isNightMode()
         alertBuilderProvider = AlertBuilderProviderImpl(this)
         sendToSettingsDialog = SendToSettingsDialogImpl(this)
         loadingDelegate = LoadingDelegateImpl(this)
@@ -135,7 +135,7 @@ abstract class BaseActivity @JvmOverloads constructor(@LayoutRes contentLayoutId
 
         // Service events that need an Activity are run against this instance. The subscription is
         // cleared in onDestroy.
-        addDisposable(serviceEvents.subscribe { event ->
+        addDisposable(getServiceEvents().subscribe { event ->
             if (event is BaseServiceEvent.RequestWithActivity) {
                 event.request(this)
             }
@@ -209,7 +209,7 @@ abstract class BaseActivity @JvmOverloads constructor(@LayoutRes contentLayoutId
      * This does nothing unless the mode differs from the stored one, so repeated calls recreate
      * the activity at most once per change.
      */
-    fun updateNightModeConfiguration(nightMode: Boolean = resources.configuration.isNightMode) {
+    fun updateNightModeConfiguration(nightMode: Boolean = resources.configuration.isNightMode()) {
         if (nightMode != isNightMode) {
             isNightMode = nightMode
             onNightModeChanged()
@@ -223,7 +223,7 @@ abstract class BaseActivity @JvmOverloads constructor(@LayoutRes contentLayoutId
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val nightMode = resources.configuration.isNightMode
+        val nightMode = resources.configuration.isNightMode()
         if (isActive() && nightMode != isNightMode) {
             isNightMode = nightMode
             onNightModeChanged()
@@ -252,7 +252,7 @@ abstract class BaseActivity @JvmOverloads constructor(@LayoutRes contentLayoutId
     override fun finish() {
         super.finish()
         if (::activityTracker.isInitialized) {
-            activityTracker.get().refreshThemeIfDirty(resources.configuration.isNightMode)
+            activityTracker.get().refreshThemeIfDirty(resources.configuration.isNightMode())
         }
     }
 
@@ -328,11 +328,9 @@ abstract class BaseActivity @JvmOverloads constructor(@LayoutRes contentLayoutId
     override val activity: Activity
         get() = activityDelegate.activity
 
-    override val isActivityFinishing: Boolean
-        get() = activityDelegate.isActivityFinishing
+    override fun isActivityFinishing(): Boolean = activityDelegate.isActivityFinishing()
 
-    override val isActivityRestored: Boolean
-        get() = activityDelegate.isActivityRestored
+    override fun isActivityRestored(): Boolean = activityDelegate.isActivityRestored()
 
     override fun provideAlertBuilder(): AlertDialog.Builder = alertBuilderProvider.provideAlertBuilder()
 

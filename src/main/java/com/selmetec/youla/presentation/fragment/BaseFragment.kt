@@ -117,7 +117,7 @@ abstract class BaseFragment @JvmOverloads constructor(
 
         // The subscription goes into the disposable set so that clearAll in onDestroyView can
         // release it.
-        serviceEvents
+        getServiceEvents()
             .subscribe(
                 {
                     when (it) {
