@@ -84,11 +84,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         )
 
         // Cleared in onDestroy so the router stops reaching this fragment once it is destroyed.
-        mainRouter.setCurrentFragmentProvider(this)
+        mainRouter.currentFragmentProvider = this
     }
 
     override fun onDestroy() {
-        mainRouter.setCurrentFragmentProvider(null)
+        mainRouter.currentFragmentProvider = null
         super.onDestroy()
     }
 
@@ -191,7 +191,6 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         return multiStackFragmentDelegate.getCurrentFragmentByTabId(tabId)
     }
 
-    override fun getCurrentFragment(): Fragment? {
-        return multiStackFragmentDelegate.getCurrentFragment()
-    }
+    override val currentFragment: Fragment?
+        get() = multiStackFragmentDelegate.getCurrentFragment()
 }

@@ -92,8 +92,8 @@ class PreferencesContainerFragment :
 
     private var sourceScreen: String = ""
 
-    override val pendingServiceEvents: Flowable<ServiceEvent>
-        get() = pendingEventsDelegate.pendingServiceEvents
+    override fun getPendingServiceEvents(): Flowable<ServiceEvent> =
+        pendingEventsDelegate.getPendingServiceEvents()
 
     override fun postPendingEvent(event: ServiceEvent) {
         pendingEventsDelegate.postPendingEvent(event)
@@ -257,7 +257,7 @@ class PreferencesContainerFragment :
         // does not recreate their fragments.
         viewPager.offscreenPageLimit = 2
         // Only OnTabSelected events are handled; any other ServiceEvent is ignored.
-        disposables += pendingServiceEvents
+        disposables += getPendingServiceEvents()
             .subscribe { pendingEvents: ServiceEvent? ->
                 if (pendingEvents is OnTabSelected) {
                     openTab(pendingEvents.tab, pendingEvents.sourceScreen)

@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 
 interface PendingEventsDelegate {
 
-    val pendingServiceEvents: Flowable<ServiceEvent>
+    fun getPendingServiceEvents(): Flowable<ServiceEvent>
 
     /**
      * Events given here are expected to surface on pendingServiceEvents.

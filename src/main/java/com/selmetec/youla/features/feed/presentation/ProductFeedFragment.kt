@@ -141,7 +141,7 @@ abstract class ProductFeedFragment :
         super.onStart()
         homeVM.subscribeToFeed(getPositionData())
         disposables[serviceEventsKey] = homeVM.getServiceEvents()
-            .mergeWith(pendingServiceEvents)
+            .mergeWith(getPendingServiceEvents())
             .observeOn(schedulersFactory.main)
             .subscribe(::handleExternalServiceEvent)
         disposables[routeEventsKey] = homeVM.getRouteEvents()

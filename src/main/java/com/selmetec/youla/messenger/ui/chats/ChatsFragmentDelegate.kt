@@ -359,7 +359,7 @@ class ChatsFragmentDelegate(
 
         // Events held by the pending-events delegate and the view model's live service events
         // share one handler. The subscription lives only from onViewCreated to onDestroyView.
-        disposableRouter += pendingServiceEvents.toObservable().mergeWith(serviceEvents).subscribe(::handleServiceEvent)
+        disposableRouter += getPendingServiceEvents().toObservable().mergeWith(serviceEvents).subscribe(::handleServiceEvent)
 
         disposableUI += permissionsDelegate.uiEvents.subscribe { event ->
             (event as? BaseUiEvent.PermissionsResult)?.let {

@@ -62,7 +62,7 @@ constructor(
     fun observe(): Flowable<List<AdapterItem>> = itemsProcessor
 
     fun start() {
-        disposables.put(pendingEventsKey, pendingServiceEvents.subscribe { handlePendingEvent(it) })
+        disposables.put(pendingEventsKey, getPendingServiceEvents().subscribe { handlePendingEvent(it) })
     }
 
     fun stop() {
