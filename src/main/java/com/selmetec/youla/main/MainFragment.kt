@@ -98,12 +98,12 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ViewGroup>(R.id.container_frameLayout).apply {
-            applyInsets(includeSides = InsetsSides.BOTTOM_ONLY)
+            applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
             frameContainer = this
         }
         bottomContainer = view.findViewById(R.id.bottom_container)
         navigationBar = view.findViewById<YBottomNavigationBar>(R.id.bottom_navigation_main).apply {
-            applyInsets(includeSides = InsetsSides.BOTTOM_ONLY)
+            applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
         }
 
         navigationBar.setActiveColor(navigationBar.context.getColorCompat(R.color.basic_brand))
@@ -192,5 +192,5 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
     }
 
     override val currentFragment: Fragment?
-        get() = multiStackFragmentDelegate.getCurrentFragment()
+        get() = multiStackFragmentDelegate.currentFragment
 }
