@@ -98,12 +98,12 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ViewGroup>(R.id.container_frameLayout).apply {
-            applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+            applyInsets(sides = InsetsSides.BOTTOM_ONLY)
             frameContainer = this
         }
         bottomContainer = view.findViewById(R.id.bottom_container)
         navigationBar = view.findViewById<YBottomNavigationBar>(R.id.bottom_navigation_main).apply {
-            applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+            applyInsets(sides = InsetsSides.BOTTOM_ONLY)
         }
 
         navigationBar.setActiveColor(navigationBar.context.getColorCompat(R.color.basic_brand))

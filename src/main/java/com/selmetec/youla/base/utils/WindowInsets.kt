@@ -28,10 +28,10 @@ fun View.applyInsets(
 fun View.applyInsets(
         type: Int = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
         applyTo: InsetsApplyType = InsetsApplyType.PADDING,
-        insetsSides: InsetsSides = InsetsSides.ALL
+        sides: InsetsSides = InsetsSides.ALL
 ) {
     applyInsets(type) { insets, padding, margin ->
-        applyToView(applyTo, insetsSides, insets, padding, margin)
+        applyToView(applyTo, sides, insets, padding, margin)
     }
 }
 

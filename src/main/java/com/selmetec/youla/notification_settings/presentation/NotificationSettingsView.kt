@@ -46,7 +46,7 @@ internal class NotificationSettingsView(
         }
         // The toolbar takes only the top inset and the inner list only the bottom one, so content
         // clears both system bars.
-        toolbar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
 
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(NpaLinearLayoutManager(view.context))
@@ -59,7 +59,7 @@ internal class NotificationSettingsView(
         recyclerView.setDummyButtonListener {
             uiEventConsumer.dispatchRetryClick()
         }
-        recyclerView.recyclerView.applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+        recyclerView.recyclerView.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
     }
 
     private fun Consumer<UIEvent>.dispatchBackClick() {

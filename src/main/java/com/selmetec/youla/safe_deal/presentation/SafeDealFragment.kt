@@ -58,7 +58,7 @@ class SafeDealFragment : BaseFragment(
         viewPager = findViewById(R.id.view_pager)
         toolbar = findViewById(R.id.toolbar)
         toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        toolbar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
     }
 
     private fun onNavigationClick(view: View) {

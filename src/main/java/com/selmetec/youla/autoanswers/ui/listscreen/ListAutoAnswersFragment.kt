@@ -124,10 +124,10 @@ class ListAutoAnswersFragment: BaseFragment(R.layout.fragment_list_auto_answers)
 			setNavigationOnClickListener {
 				viewModel.accept(BaseUiEvent.Back())
 			}
-			applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+			applyInsets(sides = InsetsSides.TOP_ONLY)
 		}
 
-		view.applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+		view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
 		// Subscribe before sending Init so states and events produced for Init already have
 		// observers.

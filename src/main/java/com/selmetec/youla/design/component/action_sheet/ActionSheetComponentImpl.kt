@@ -49,7 +49,7 @@ internal class ActionSheetComponentImpl(
         val view = View.inflate(context, R.layout.action_sheet_component, null)
         // Only the bottom system inset is applied, so the content is padded above the bottom
         // system bar.
-        view.findViewById<View>(R.id.content_ll).applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+        view.findViewById<View>(R.id.content_ll).applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         view.findViewById<ButtonComponent>(R.id.close_bc).apply {
             setText(buttonText)

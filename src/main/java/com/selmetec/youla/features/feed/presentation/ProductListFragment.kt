@@ -153,7 +153,7 @@ class ProductListFragment :
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		configureAppBar()
-		view.findViewById<View>(R.id.fakeStatusBar).applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+		view.findViewById<View>(R.id.fakeStatusBar).applyInsets(sides = InsetsSides.TOP_ONLY)
 
 		layoutManager = NpaGridLayoutManager(requireActivity(), spanCount)
 		layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -205,7 +205,7 @@ class ProductListFragment :
 
 			title = screenData.title
 		))
-		appBar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+		appBar.applyInsets(sides = InsetsSides.TOP_ONLY)
 	}
 
 	private fun reloadFirstPage() = vm.loadFirst()

@@ -110,7 +110,7 @@ class CodeConfirmFragment : BaseFragment(R.layout.resume_fragment_code_confirm),
         view.findViewById<TintToolbar>(R.id.toolbar).also { toolbar ->
             toolbar.setNavigationOnClickListener { onBackClick() }
 
-            toolbar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+            toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
         }
 
         view.findViewById<ButtonComponent>(R.id.submit_code_bc).also {

@@ -132,10 +132,10 @@ class ReviewsListFragment : BaseFragment(R.layout.reviews_fragment_reviews_list)
             )
         }
 
-        toolbar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
-        emptyContainer.applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
+        emptyContainer.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
         // Both containers get bottom insets because either one can be the visible one.
-        reviewsContainer.applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+        reviewsContainer.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         subscribe()
         // subscribe() must run first so the view model is already receiving uiEvents when Init is

@@ -120,7 +120,7 @@ class StoreEditProductSelectFragment :
     }
 
     private fun applyInsets(authContentView: View) {
-        toolbar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
         authContentView.findViewById<View>(R.id.root_view).applyInsets(
             windowInsetsTypeMask = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or

@@ -164,7 +164,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
 
         recyclerView.setDummyButtonListener(::onDummyButtonClick)
 
-        toolbarView.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+        toolbarView.applyInsets(sides = InsetsSides.TOP_ONLY)
         // The root takes the bottom insets, including the keyboard, which keeps the footer button
         // above it. The toolbar takes only the top inset.
         view.applyInsets(
