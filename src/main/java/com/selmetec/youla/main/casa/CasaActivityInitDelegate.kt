@@ -100,7 +100,7 @@ class CasaActivityInitDelegate(
                 TimeUnit.MILLISECONDS
             )
 
-        disposables[SPLASH_STOP_KEY] = serviceEvents
+        disposables[SPLASH_STOP_KEY] = getServiceEvents()
             .ofType(StopFirstFeedResult::class.java)
             .subscribe {
                 // getAndSet lets only the first event through, even when several resumes each
@@ -110,14 +110,14 @@ class CasaActivityInitDelegate(
                 }
             }
 
-        disposables[CATEGORY_SEARCH_KEY] = categorySearchVm.routeEvents
+        disposables[CATEGORY_SEARCH_KEY] = categorySearchVm.getRouteEvents()
             .cast(CategorySearchRouteEvent::class.java)
             .map(CategorySearchRouteEvent::mapToYRouteEvent)
             .subscribe(mainRouter)
 
         // distinctUntilChanged keeps repeated ANON emissions from re-arming the flag after it was
         // consumed.
-        disposables[AUTH_TRACKER_KEY] = authStatusProvider.authStatusChanges
+        disposables[AUTH_TRACKER_KEY] = authStatusProvider.getAuthStatusChanges()
             .distinctUntilChanged()
             .filter { it == AuthStatus.ANON }
             .subscribe { logoutPending.set(true) }
@@ -169,7 +169,7 @@ class CasaActivityInitDelegate(
         // and showing runs on main.
         disposables[ALERT_KEY] =
             currentUserInfoProvider.get()
-                .userSingle
+                .getUserSingle()
                 .flatMapObservable { subject }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .switchMapSingle { alertManager.alert(AlertScreenFilter.HOME) }
@@ -178,7 +178,7 @@ class CasaActivityInitDelegate(
                 .observeOn(schedulersFactory.main)
                 .subscribe { wrapper ->
                     wrapper.showWithContext(activity) {
-                        if (!wrapper.isFinalAlert) {
+                        if (!wrapper.isFinalAlert()) {
                             subject.onNext(true)
                         }
                     }
@@ -213,11 +213,9 @@ class CasaActivityInitDelegate(
         activity.postEvent(event)
     }
 
-    override val routeEvents: Flowable<RouteEvent>
-        get() = activity.routeEvents
+    override fun getRouteEvents(): Flowable<RouteEvent> = activity.getRouteEvents()
 
-    override val serviceEvents: Flowable<ServiceEvent>
-        get() = activity.serviceEvents
+    override fun getServiceEvents(): Flowable<ServiceEvent> = activity.getServiceEvents()
 
     override val uiEvents: Flowable<UIEvent>
         get() = activity.uiEvents
