@@ -91,7 +91,7 @@ class MainNavigationReducer(
                                 origin.reduce(SelectStack(returnTo.fromStackId), state)
                             } else {
                                 origin.reduce(
-                                    CompositeAction(Back, SelectStack(returnTo.fromStackId)),
+                                    CompositeAction(arrayOf(Back, SelectStack(returnTo.fromStackId))),
                                     state
                                 )
                             }

@@ -152,7 +152,7 @@ class YAppRouter @Inject constructor(
     }
 
     private fun handleYoulaSchemeIntent(intent: Intent, handleIntent: (String) -> Unit) {
-        if (intent.isYoulaSchemeLink() && intent.data != null) {
+        if (isYoulaSchemeLink(intent) && intent.data != null) {
             val intentUri = intent.dataString!!
             handleIntent(intentUri)
         }
