@@ -97,6 +97,7 @@ abstract class ProductFeedFragment :
     private lateinit var adapter: MainAdapter
 
     private var adActionSheet: ActionSheetComponent? = null
+    private var contentViewReady = false
 
     private val uiStateKey by uniqueLazyKey()
     private val uiEventsKey by uniqueLazyKey()
@@ -124,12 +125,16 @@ abstract class ProductFeedFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layoutRes = FeedVhFactory(this, homeVM, settingsProvider, imageLoader, fastFiltersFragmentProvider)
             .provideLayoutResource()
-        return feedVh.getOrCreateView(javaClass.simpleName) {
-            inflater.inflate(layoutRes, container, false).also {
-                // The list needs its layout manager before the first state arrives.
-                feedVh.setupContentView(homeVM.filter.columnMode)
-            }
+        val view = feedVh.getOrCreateView(javaClass.simpleName) {
+            inflater.inflate(layoutRes, container, false)
         }
+        // The list needs its layout manager before the first state arrives; the view holder keeps
+        // its view, so this runs once.
+        if (!contentViewReady) {
+            feedVh.setupContentView(homeVM.filter.columnMode)
+            contentViewReady = true
+        }
+        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,7 +186,7 @@ abstract class ProductFeedFragment :
             .observeOn(schedulersFactory.main)
             .subscribe(::renderState)
         disposables[uiEventsKey] = feedVh.clicks()
-            .subscribe(homeVM::accept)
+            .subscribe(homeVM)
     }
 
     /**
@@ -225,7 +230,7 @@ abstract class ProductFeedFragment :
      */
     private fun showPromoDialog(addProductPromo: AddProductPromo) {
         val dialog = PromoDialog(requireContext(), addProductPromo)
-        disposables += dialog.getUiEvents().subscribe(homeVM::accept)
+        disposables += dialog.getUiEvents().subscribe(homeVM)
         dialog.show()
     }
 
