@@ -30,8 +30,8 @@ internal class ConfigInteractorImpl @Inject constructor(
                         VersionInfoDto(
                             title = it.title,
                             message = it.message,
-                            versionCode = it.code,
-                            androidId = it.app.android.id,
+                            code = it.code,
+                            applicationId = it.app.android.id,
                         )
                     )
                 }

@@ -33,18 +33,18 @@ internal class ConfigMapper @Inject constructor(private val gson: Gson) {
         }
 
         return FeatureToggles(
-            authVerify = authVerify,
+            isAuthVerify = authVerify,
             vkPixelCode = vkPixelCode,
-            featureToggles = featureToggles!!
+            togglesMap = featureToggles!!
         )
     }
 
     fun toConfig(configApp: InitialQuery.ConfigApp): AbTestConfig =
         configApp.let {
             AbTestConfig(
-                splits = it.splits,
-                abTests = parseAbTests(it.abTests),
-                featureToggles = it.features.toFeatureToggles()
+                splitsRaw = it.splits,
+                testsRaw = parseAbTests(it.abTests),
+                featureTogglesRaw = it.features.toFeatureToggles()
             )
         }
 }
