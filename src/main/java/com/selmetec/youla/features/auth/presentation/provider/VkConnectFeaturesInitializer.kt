@@ -11,7 +11,7 @@ class VkConnectFeaturesInitializer @Inject constructor(
      */
     fun init() {
         SuperappKit.initFeatures(
-            featuresBridges = featureBridgesFactoryProvider.createFeatureBridges(),
+            bridges = featureBridgesFactoryProvider.createFeatureBridges(),
         )
     }
 }
