@@ -277,7 +277,7 @@ class UtilModule(
         // This is unscoped, so each injection builds a new list. DebugTree comes first and is
         // added only in debuggable builds; the report trees are always added.
         return mutableListOf<Timber.Tree>().apply {
-            if (isDebuggableBuild(context)) {
+            if (context.isDebuggableBuild()) {
                 add(DebugTree())
             }
             addAll(errorReportHolder.reportTrees)
