@@ -111,13 +111,13 @@ class HomeTabProductFeedFragment:
             countersVm.observeCounters()
                 .observeOn(schedulersFactory.main)
                 .subscribe {
-                    val badge = CountersBadge(counters = it.countByScreen(Counters.CountersScreen.MAIN))
+                    val badge = CountersBadge(count = it.countByScreen(Counters.CountersScreen.MAIN))
                     homeVM.accept(LegacyYUIEvent.CountersUpdate(badge))
                 }
         )
         // The home view pixel is sent each time UI subscriptions are made, not once per fragment.
         pixelAnalytics.sendEvent(VkPixelEvent(
-                pixelAnalytics.pixelAnalyticsSettings,
+                pixelAnalytics.getPixelAnalyticsSettings(),
                 PixelEventType.VIEW_HOME))
     }
 }
