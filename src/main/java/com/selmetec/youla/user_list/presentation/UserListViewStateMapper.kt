@@ -61,16 +61,16 @@ class UserListViewStateMapper @Inject constructor(
         state: UserListState
     ) = when (state.initialParams.screenType) {
         UserListScreenType.BLACK_LIST -> EmptyDummyItem(
-            icon = DesignR.drawable.pic_blacklist_empty,
+            imageRes = DesignR.drawable.pic_blacklist_empty,
             title = resourceProvider.getString(R.string.black_list_is_empty),
-            message = resourceProvider.getString(R.string.black_list_is_empty_description)
+            description = resourceProvider.getString(R.string.black_list_is_empty_description)
         )
         // Followings and followers choose the description by whether the list belongs to the
         // current user; the black list has a single text.
         UserListScreenType.FOLLOWINGS -> EmptyDummyItem(
-            icon = DesignR.drawable.pic_following_empty,
+            imageRes = DesignR.drawable.pic_following_empty,
             title = resourceProvider.getString(R.string.no_followings),
-            message = resourceProvider.getString(
+            description = resourceProvider.getString(
                 if (state.isMyUser) {
                     R.string.no_followings_description
                 } else {
@@ -79,9 +79,9 @@ class UserListViewStateMapper @Inject constructor(
             )
         )
         UserListScreenType.FOLLOWERS -> EmptyDummyItem(
-            icon = DesignR.drawable.pic_followers_empty,
+            imageRes = DesignR.drawable.pic_followers_empty,
             title = resourceProvider.getString(R.string.no_followers),
-            message = resourceProvider.getString(
+            description = resourceProvider.getString(
                 if (state.isMyUser) {
                     R.string.no_followers_description
                 } else {

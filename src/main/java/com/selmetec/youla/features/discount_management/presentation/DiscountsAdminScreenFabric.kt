@@ -190,7 +190,7 @@ class DiscountsAdminScreenFabric @Inject constructor(
 
                 newData.add(
                     EmptyDummyItem(
-                        drawable = DR.drawable.pic_empty,
+                        imageRes = DR.drawable.pic_empty,
                         title = response.settings.dummyTitle,
                         description = response.settings.dummyDescription
                     )

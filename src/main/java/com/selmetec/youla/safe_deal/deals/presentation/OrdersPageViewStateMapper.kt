@@ -47,9 +47,9 @@ class OrdersPageViewStateMapper @Inject constructor(
 			}
 
 			EmptyDummyItem(
-				pic = com.selmetec.youla.base.design_resources.R.drawable.pic_items,
+				imageRes = com.selmetec.youla.base.design_resources.R.drawable.pic_items,
 				title = getString(titleRes),
-				message = getString(descriptionRes)
+				description = getString(descriptionRes)
 			)
 		}
 

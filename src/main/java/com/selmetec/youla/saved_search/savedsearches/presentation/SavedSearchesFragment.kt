@@ -184,9 +184,9 @@ class SavedSearchesFragment :
         } else if (state.items.isEmpty() && !state.isLoading) {
             savedSearchesRecyclerView.showDummy(
                     EmptyDummyItem(
-                            icon = R.drawable.pic_empty_search,
+                            imageRes = R.drawable.pic_empty_search,
                             title = getString(R.string.saved_searches_is_empty),
-                            subtitle = getString(R.string.saved_searches_empty_description)
+                            description = getString(R.string.saved_searches_empty_description)
                     )
             )
         } else {

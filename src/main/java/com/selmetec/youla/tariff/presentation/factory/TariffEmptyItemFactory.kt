@@ -22,10 +22,10 @@ internal class TariffEmptyItemFactory @Inject constructor(
             // The body shows the server's message. It falls back to a generic description when
             // that message is null.
             ErrorType.SERVER_DETAIL -> EmptyDummyItem(
-                picres = R.drawable.pic_error,
+                imageRes = R.drawable.pic_error,
                 title = resourceProvider.getString(com.selmetec.youla.core.R.string.other_error_dummy_title),
-                body = throwable.message ?: resourceProvider.getString(com.selmetec.youla.core.R.string.other_error_description),
-                actionText = resourceProvider.getString(com.selmetec.youla.core.R.string.try_again)
+                description = throwable.message ?: resourceProvider.getString(com.selmetec.youla.core.R.string.other_error_description),
+                buttonText = resourceProvider.getString(com.selmetec.youla.core.R.string.try_again)
             )
             else -> emptyItemFactory.getEmptyItem(t)
         }

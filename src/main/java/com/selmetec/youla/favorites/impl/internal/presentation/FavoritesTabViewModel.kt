@@ -159,9 +159,9 @@ internal class FavoritesTabViewModel @Inject constructor(
             postViewState(
                 FavoritesTabViewState(
                     dummy = EmptyDummyItem(
-                        picture = R.drawable.pic_favs,
+                        imageRes = R.drawable.pic_favs,
                         title = resourceProvider.getString(com.selmetec.youla.favorites.impl.R.string.favorites_is_empty),
-                        subTitle = resourceProvider.getString(com.selmetec.youla.favorites.impl.R.string.favorites_empty_description)
+                        description = resourceProvider.getString(com.selmetec.youla.favorites.impl.R.string.favorites_empty_description)
                     )
                 )
             )

@@ -24,17 +24,17 @@ class StoreEmptyItemFactory @Inject constructor(
 
     fun getStoreProductSelectEmpty(): EmptyDummyItem =
             EmptyDummyItem(
-                    drawableRes = R.drawable.pic_store_page_empty,
+                    imageRes = R.drawable.pic_store_page_empty,
                     title = resourceProvider.getString(R.string.store_edit_product_select_empty_title),
-                    message = resourceProvider.getString(R.string.store_edit_product_select_empty_message),
+                    description = resourceProvider.getString(R.string.store_edit_product_select_empty_message),
                     buttonText = resourceProvider.getString(R.string.store_edit_product_select_empty_btn)
             )
 
     fun getStoreOwnerPageEmpty(): EmptyDummyItem =
             EmptyDummyItem(
-                    drawableRes = R.drawable.pic_store_page_empty,
+                    imageRes = R.drawable.pic_store_page_empty,
                     title = resourceProvider.getString(R.string.store_owner_page_empty_title),
-                    message = resourceProvider.getString(R.string.store_owner_page_empty_message),
+                    description = resourceProvider.getString(R.string.store_owner_page_empty_message),
                     buttonText = resourceProvider.getString(R.string.store_owner_page_empty_btn)
             )
 
@@ -44,16 +44,16 @@ class StoreEmptyItemFactory @Inject constructor(
      */
     fun getStorePageEmpty(): EmptyDummyItem =
             EmptyDummyItem(
-                    drawableRes = R.drawable.pic_store_page_empty,
+                    imageRes = R.drawable.pic_store_page_empty,
                     title = resourceProvider.getString(R.string.store_page_empty_title),
-                    message = resourceProvider.getString(R.string.store_page_empty_message)
+                    description = resourceProvider.getString(R.string.store_page_empty_message)
             )
 
     fun getStoreEditBlocksEmpty(): EmptyDummyItem =
             EmptyDummyItem(
-                    drawableRes = R.drawable.pic_store_blocks_empty,
+                    imageRes = R.drawable.pic_store_blocks_empty,
                     title = resourceProvider.getString(R.string.store_edit_blocks_empty_title),
-                    message = resourceProvider.getString(R.string.store_edit_blocks_empty_message)
+                    description = resourceProvider.getString(R.string.store_edit_blocks_empty_message)
             )
 
     /**
@@ -65,9 +65,9 @@ class StoreEmptyItemFactory @Inject constructor(
             message: String = "",
             drawableRes: Int = com.selmetec.youla.base.design_resources.R.drawable.pic_cards_empty
     ) : EmptyDummyItem = EmptyDummyItem(
-            drawableRes = drawableRes,
+            imageRes = drawableRes,
             title = title,
-            message = message
+            description = message
     )
 
     /**
@@ -75,9 +75,9 @@ class StoreEmptyItemFactory @Inject constructor(
      */
     fun getStoreEditModerationErrorsEmpty(title: String, description: String): EmptyDummyItem =
             EmptyDummyItem(
-                    drawableRes = R.drawable.ic_pic_done_128,
+                    imageRes = R.drawable.ic_pic_done_128,
                     title = title,
-                    message = description,
+                    description = description,
                     buttonText = resourceProvider.getString(R.string.store_edit_moderation_errors_empty_btn)
             )
 }
