@@ -117,10 +117,10 @@ class DiscountsAdminScreenFabric @Inject constructor(
 
                         newData.add(
                             ErrorItem(
-                                image = R.drawable.pic_timeout,
-                                title = R.string.timeout_title,
-                                description = R.string.timeout_description,
-                                button = R.string.button_reload
+                                imageRes = R.drawable.pic_timeout,
+                                titleRes = R.string.timeout_title,
+                                descriptionRes = R.string.timeout_description,
+                                buttonTextRes = R.string.button_reload
                             )
                         )
                     }
@@ -128,10 +128,10 @@ class DiscountsAdminScreenFabric @Inject constructor(
 
                         newData.add(
                             ErrorItem(
-                                image = R.drawable.pic_alert,
-                                title = R.string.error_title,
-                                description = R.string.error_description,
-                                button = R.string.button_reload
+                                imageRes = R.drawable.pic_alert,
+                                titleRes = R.string.error_title,
+                                descriptionRes = R.string.error_description,
+                                buttonTextRes = R.string.button_reload
                             )
                         )
                     }
