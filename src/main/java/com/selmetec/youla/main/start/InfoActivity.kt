@@ -40,7 +40,7 @@ class InfoActivity : BaseActivity(),
         // activity.
         addDisposable(vasFlowInteractor.promotionServiceDispose)
         addDisposable(promotionServiceDelegate
-            .serviceEvents
+            .getServiceEvents()
             .filter { it is PromotionServiceEvents.StartFlow }
             .cast(PromotionServiceEvents.StartFlow::class.java)
             .subscribeOn(schedulersFactory.work)
@@ -51,8 +51,9 @@ class InfoActivity : BaseActivity(),
             })
     }
 
-    override fun getEnableDefaultOverlay(): Boolean = false
-    override fun getActivity(): InfoActivity = this
+    override val enableDefaultOverlay: Boolean = false
+    override val activity: InfoActivity
+        get() = this
 
     /**
      * Every launch from here also closes this screen, so it never stays in the back stack behind
