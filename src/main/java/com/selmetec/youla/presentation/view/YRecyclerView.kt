@@ -33,7 +33,7 @@ class YRecyclerView @JvmOverloads constructor(
     }
 
     val swipeRefreshLayout: SwipeRefreshLayout = SwipeRefreshLayout(context).apply {
-        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(recyclerView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     }
 
     private val bottomLoader = ProgressBar(context).apply {
@@ -73,14 +73,14 @@ class YRecyclerView @JvmOverloads constructor(
         get() = recyclerView.paddingBottom
 
     init {
-        addView(swipeRefreshLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(swipeRefreshLayout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         addView(
             bottomLoader,
-            LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         )
         addView(
             dummyView,
-            LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         )
     }
 
@@ -138,13 +138,13 @@ class YRecyclerView @JvmOverloads constructor(
     }
 
     fun setDummyTopMargin(@DimenRes marginRes: Int) {
-        val params = dummyView.layoutParams as LayoutParams
+        val params = dummyView.layoutParams as FrameLayout.LayoutParams
         params.topMargin = resources.getDimensionPixelSize(marginRes)
         dummyView.layoutParams = params
     }
 
     fun setDummyGravity(gravity: Int) {
-        val params = dummyView.layoutParams as LayoutParams
+        val params = dummyView.layoutParams as FrameLayout.LayoutParams
         params.gravity = gravity
         dummyView.layoutParams = params
     }
