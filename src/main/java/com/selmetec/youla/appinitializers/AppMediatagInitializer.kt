@@ -11,7 +11,7 @@ class AppMediatagInitializer @Inject constructor(
 ) : Initializer {
 
     override fun initialize() {
-        val userId = myUserIdProvider.value
+        val userId = myUserIdProvider.getValue()
         mediatagInitializer.initialize(
             isEnabled = true,
             userId = if (userId == "anon") null else userId

@@ -1,7 +1,8 @@
 package com.selmetec.youla.installed_app_tracker
 
 /**
- * Reports which of the tracked apps are installed on the device.
+ * Reports which apps are installed on the device; CasaActivityInitDelegate calls it once after
+ * start.
  */
 interface InstalledAppsTracker {
     fun track()

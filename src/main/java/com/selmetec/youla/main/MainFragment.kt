@@ -84,11 +84,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         )
 
         // Cleared in onDestroy so the router stops reaching this fragment once it is destroyed.
-        mainRouter.setCurrentFragmentProvider(this)
+        mainRouter.currentFragmentProvider = this
     }
 
     override fun onDestroy() {
-        mainRouter.setCurrentFragmentProvider(null)
+        mainRouter.currentFragmentProvider = null
         super.onDestroy()
     }
 
@@ -98,12 +98,12 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         super.onViewCreated(view, savedInstanceState)
 
         view.findViewById<ViewGroup>(R.id.container_frameLayout).apply {
-            applyInsets(includeSides = InsetsSides.BOTTOM_ONLY)
+            applyInsets(sides = InsetsSides.BOTTOM_ONLY)
             frameContainer = this
         }
         bottomContainer = view.findViewById(R.id.bottom_container)
         navigationBar = view.findViewById<YBottomNavigationBar>(R.id.bottom_navigation_main).apply {
-            applyInsets(includeSides = InsetsSides.BOTTOM_ONLY)
+            applyInsets(sides = InsetsSides.BOTTOM_ONLY)
         }
 
         navigationBar.setActiveColor(navigationBar.context.getColorCompat(R.color.basic_brand))
@@ -191,7 +191,6 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         return multiStackFragmentDelegate.getCurrentFragmentByTabId(tabId)
     }
 
-    override fun getCurrentFragment(): Fragment? {
-        return multiStackFragmentDelegate.getCurrentFragment()
-    }
+    override val currentFragment: Fragment?
+        get() = multiStackFragmentDelegate.currentFragment
 }

@@ -92,8 +92,8 @@ class PreferencesContainerFragment :
 
     private var sourceScreen: String = ""
 
-    override val pendingServiceEvents: Flowable<ServiceEvent>
-        get() = pendingEventsDelegate.pendingServiceEvents
+    override fun getPendingServiceEvents(): Flowable<ServiceEvent> =
+        pendingEventsDelegate.getPendingServiceEvents()
 
     override fun postPendingEvent(event: ServiceEvent) {
         pendingEventsDelegate.postPendingEvent(event)
@@ -257,7 +257,7 @@ class PreferencesContainerFragment :
         // does not recreate their fragments.
         viewPager.offscreenPageLimit = 2
         // Only OnTabSelected events are handled; any other ServiceEvent is ignored.
-        disposables += pendingServiceEvents
+        disposables += getPendingServiceEvents()
             .subscribe { pendingEvents: ServiceEvent? ->
                 if (pendingEvents is OnTabSelected) {
                     openTab(pendingEvents.tab, pendingEvents.sourceScreen)
@@ -283,3 +283,13 @@ class PreferencesContainerFragment :
         class OnTabSelected(val tab: PreferencesTab?, val sourceScreen: String) : ServiceEvent
     }
 }
+
+/**
+ * Defaults to false, so PreferencesScreen.create() passes false.
+ */
+fun createPreferencesContainerFragment(asSeparateScreen: Boolean = false): PreferencesContainerFragment =
+    PreferencesContainerFragment().apply {
+        arguments = Bundle().apply {
+            putBoolean("ARG_AS_SEPARATE_SCREEN", asSeparateScreen)
+        }
+    }

@@ -7,10 +7,6 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A ParserCase for a JSON array: each item goes to its own indexed columns, the number of
- * items stored to the count column.
- */
 public abstract class ArrayParserCase extends ParserCase {
     public abstract void parseItem(ContentValues values, int index, Object value);
 

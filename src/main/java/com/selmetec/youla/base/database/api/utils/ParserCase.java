@@ -3,8 +3,8 @@ package com.selmetec.youla.base.database.api.utils;
 import android.content.ContentValues;
 
 /**
- * Maps one JSON key (getCaseKey) to columns named prefix plus subkey: prefix "p" and key
- * "title" give "ptitle".
+ * Maps one JSON key (getCaseKey) to columns named prefix plus subkey: prefix "p" and key "title"
+ * give "ptitle".
  */
 public abstract class ParserCase {
     public abstract void parse(ContentValues values, Object value);
