@@ -3,7 +3,7 @@ package com.selmetec.youla.features.feed.domain
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.selmetec.youla.features.feed.presentation.FeedListProxy
-import com.selmetec.youla.features.feed.presentation.model.ListPositionData
+import com.selmetec.youla.nativead.models.ListPositionData
 
 /**
  * Forwards position queries to the attached list; clears it on destroy so the list isn't held

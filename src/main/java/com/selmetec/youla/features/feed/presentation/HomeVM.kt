@@ -48,7 +48,7 @@ import com.selmetec.youla.features.feed.presentation.adapter.carousel_stores.Sto
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapterType
 import com.selmetec.youla.features.feed.presentation.adapter.related_searches.event.RelatedSearchClickEvent
 import com.selmetec.youla.features.feed.presentation.model.FeedState
-import com.selmetec.youla.features.feed.presentation.model.ListPositionData
+import com.selmetec.youla.nativead.models.ListPositionData
 import com.selmetec.youla.features.feed.presentation.promo.AddProductPromo
 import com.selmetec.youla.features.feed.presentation.vmdelegate.ItemActionBuilder
 import com.selmetec.youla.features.feed.presentation.vmdelegate.RemoveSavedSearchClickHandler
