@@ -1,5 +1,7 @@
 package com.selmetec.youla.profileconfirmation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -196,4 +198,15 @@ class ProfileConfirmationActivity : BaseActivity(R.layout.activity_profile_confi
         }
     }
 
+}
+
+/**
+ * The extra's key is the simple class name, so whoever reads the extra must use that same key.
+ */
+fun createProfileConfirmationIntent(
+    context: Context,
+    initData: ProfileConfirmationInitData
+): Intent {
+    return Intent(context, ProfileConfirmationActivity::class.java)
+        .putExtra(ProfileConfirmationInitData::class.simpleName, initData)
 }

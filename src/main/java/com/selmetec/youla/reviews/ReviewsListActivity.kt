@@ -1,5 +1,7 @@
 package com.selmetec.youla.reviews
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -40,3 +42,13 @@ class ReviewsListActivity : BaseActivity(), HasAndroidInjector {
     }
 
 }
+
+/**
+ * The init data goes under its class's simple name, the key ReviewsListActivity reads it back by.
+ */
+fun getReviewsListActivityIntent(
+    context: Context,
+    userId: String,
+    userName: String?
+): Intent = Intent(context, ReviewsListActivity::class.java)
+    .putExtra(ReviewsListInitData::class.simpleName, ReviewsListInitData(userId, userName.orEmpty()))

@@ -2,6 +2,9 @@ package com.selmetec.youla.user_list.presentation
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import com.selmetec.youla.presentation.activity.BaseActivity
+import dagger.android.HasAndroidInjector
 
 import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.user_list.domain.model.InitialParams
@@ -33,4 +36,23 @@ fun createFollowingsActivity(
 ) = Intent(context, UserListActivity::class.java).also { intent ->
     val params = InitialParams(UserListScreenType.FOLLOWINGS, userId, initAction)
     intent.putExtra(InitialParams::class.simpleName, params)
+}
+
+/**
+ * Hosts UserListFragment. The InitialParams stay in the intent: the screen config and the view
+ * model read them from there.
+ */
+class UserListActivity : BaseActivity(), HasAndroidInjector {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // After recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(android.R.id.content, createUserListFragment())
+                .commitNow()
+        }
+    }
 }
