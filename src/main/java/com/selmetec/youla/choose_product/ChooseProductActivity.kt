@@ -29,6 +29,7 @@ import com.selmetec.youla.views.YRecyclerView
 import com.selmetec.youla.views.PaginationScrollListener
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import android.content.Context
 
 class ChooseProductActivity : BaseActivity(),
     HasAndroidInjector {
@@ -210,3 +211,11 @@ class ChooseProductActivity : BaseActivity(),
     private val toolbar: TintToolbar
         get() = toolbarLazy.value
 }
+
+/**
+ * The extra is keyed by the input class's simple name, so the reader must use the same key.
+ */
+fun Context.createChooseProductActivity(
+    inputData: ChooseProductInputData?
+): Intent = Intent(this, ChooseProductActivity::class.java)
+    .apply { putExtra(ChooseProductInputData::class.simpleName, inputData) }

@@ -212,3 +212,16 @@ class FaceVerificationStateFragment : BaseFragment(R.layout.fragment_face_verifi
         val createButtonEvent: () -> UIEvent
     )
 }
+
+/**
+ * The key is the simple class name, so the reading side must look the state up with that same key.
+ */
+fun createFaceVerificationStateFragment(state: FaceVerificationState) =
+    FaceVerificationStateFragment().apply {
+        arguments = Bundle().apply {
+            putParcelable(
+                FaceVerificationStateInitData::class.simpleName,
+                FaceVerificationStateInitData(state)
+            )
+        }
+    }

@@ -283,3 +283,13 @@ class PreferencesContainerFragment :
         class OnTabSelected(val tab: PreferencesTab?, val sourceScreen: String) : ServiceEvent
     }
 }
+
+/**
+ * Defaults to false, so PreferencesScreen.create() passes false.
+ */
+fun createPreferencesContainerFragment(asSeparateScreen: Boolean = false): PreferencesContainerFragment =
+    PreferencesContainerFragment().apply {
+        arguments = Bundle().apply {
+            putBoolean("ARG_AS_SEPARATE_SCREEN", asSeparateScreen)
+        }
+    }

@@ -336,3 +336,10 @@ class AddLocationFragment : BaseFragment(R.layout.add_location_fragment), Inject
             .subscribe(::hideKeyboardOnAction)
     }
 }
+
+fun createAddLocationFragment(
+    initLocation: ExtendedLocation = ExtendedLocation.DEFAULT_INSTANCE
+) = AddLocationFragment().apply {
+    // The key must match the one handleInit reads, or its non-null assertion throws.
+    arguments = Bundle().apply { putParcelable(ExtendedLocation::class.simpleName, initLocation) }
+}

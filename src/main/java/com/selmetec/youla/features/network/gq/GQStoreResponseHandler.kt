@@ -73,3 +73,10 @@ class GQStoreResponseHandler constructor(
         commonExceptionHandler.handle(throwable)
     }
 }
+
+/**
+ * Store response error codes, kept as plain string constants.
+ */
+const val STORE_UNKNOWN_ERROR = "UNKNOWN_ERROR"
+const val STORE_NOT_FOUND = "STORE_NOT_FOUND"
+const val STORE_DEACTIVATED = "STORE_DEACTIVATED"

@@ -34,6 +34,8 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import javax.inject.Inject
+import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.support.api.SupportAnalyticsCategory
 
 internal class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
 	EventsDelegate by EventsDelegateImpl(),
@@ -185,4 +187,27 @@ internal class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragme
 		disposables += supportBottomSheetViewModel.serviceEvents.subscribe(::handleServiceEvent)
 		disposables += supportBottomSheetViewModel.viewStates.subscribe(::handleViewState)
 	}
+}
+
+/**
+ * Builds the sheet with every argument in its bundle. Keys must match those read in
+ * SupportBottomSheetViewModel.restoreAnalyticsData; null values are stored and read back as null.
+ */
+fun createSupportBottomSheetDialogFragment(
+    category: SupportAnalyticsCategory? = null,
+    subCategory: SupportAnalyticsCategory? = null,
+    productId: String? = null,
+    chatId: String? = null,
+    source: Source? = null,
+    profileId: String? = null
+): SupportBottomSheetDialogFragment = SupportBottomSheetDialogFragment().apply {
+    arguments = Bundle().apply {
+        putString(PRODUCT_ID_KEY, productId)
+        putString(CHAT_ID_KEY, chatId)
+        putParcelable(SOURCE_KEY, source)
+        // Only the label goes in. Without a category the view model records no analytics at all.
+        putString(CATEGORY_KEY, category?.label)
+        putString(SUB_CATEGORY_KEY, subCategory?.label)
+        putString(PROFILE_ID_KEY, profileId)
+    }
 }
