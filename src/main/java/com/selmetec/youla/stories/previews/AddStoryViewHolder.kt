@@ -31,7 +31,7 @@ class AddStoryViewHolder(
      * searchId is null when no provider was supplied.
      */
     override fun onShowEvent() {
-        storiesAnalytics.showAddStoryItem(searchIdProvider?.searchId)
+        storiesAnalytics.showAddStoryItem(searchIdProvider?.getSearchId())
     }
 
     /**

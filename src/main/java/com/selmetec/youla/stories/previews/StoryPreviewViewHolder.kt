@@ -40,7 +40,7 @@ class StoryPreviewViewHolder(
 
     override fun onShowEvent() {
         currentGroupPreview?.let {
-            storiesAnalytics.showGroupPreview(it.id, adapterPosition, searchIdProvider?.searchId, it.unseen)
+            storiesAnalytics.showGroupPreview(it.id, adapterPosition, searchIdProvider?.getSearchId(), it.unseen)
         }
     }
 
