@@ -133,7 +133,7 @@ class FeedCompositeMapper(
         // The filter registered under this screen's supported key wins; the current filter is used
         // only when none is registered.
         val columnMode = (rxFilterManager.getFilterByKey(keyConfig.supportedFilterKey)
-            ?: rxFilterManager.currentFilter).columnMode
+            ?: rxFilterManager.getCurrentFilter()).columnMode
         return if (!isSmallPromotion(cursor) && isPromoted(cursor)) {
             productBlockMapper
         } else {

@@ -16,7 +16,7 @@ class CarouselRequestParamsDelegateImpl @Inject constructor(
         // When the key is null, or the lookup by key yields null, the current filter is used
         // instead.
         val filter = filterKey?.let(fm::getFilterByKey)
-            ?: fm.currentFilter
+            ?: fm.getCurrentFilter()
 
         val requestParams = filterParamsMapper.map(filter).toMutableMap()
         // Set after mapping, so this value replaces any "view_type" the mapper already produced.

@@ -35,7 +35,7 @@ internal class CarouselFeedProductClickInteractor @Inject constructor
     private lateinit var carouselMeta: CarouselMeta
     private val mainAnalytics: MainPageAnalytics = analyticsFactory.mainAnalytics()
 
-    private fun currentFilter(): Filter = rxFilterManager.currentFilter
+    private fun currentFilter(): Filter = rxFilterManager.getCurrentFilter()
 
     override fun map(meta: ProductMeta): ProductIntent {
         // Only ProductItemMeta carries the ids used below, so other meta types throw.

@@ -11,5 +11,5 @@ internal class CurrentFilterFeedProviderImpl(
      * Falls back to the global current filter when nothing is stored under this config's key.
      */
     override fun invoke() = rxFilterManager.getFilterByKey(keyConfig.supportedFilterKey)
-        ?: rxFilterManager.currentFilter
+        ?: rxFilterManager.getCurrentFilter()
 }

@@ -230,7 +230,7 @@ class HomeVM(
 
     // Falls back to the manager's current filter when none is stored under this feed's key.
     val filter: Filter
-        get() = rxFilterManager.getFilterByKey(config.supportedFilterKey) ?: rxFilterManager.currentFilter
+        get() = rxFilterManager.getFilterByKey(config.supportedFilterKey) ?: rxFilterManager.getCurrentFilter()
     val searchId: String?
         get() = searchIdHolder.get(config.searchIdKey)
     val seachIdProvider: SearchIdProvider?
@@ -703,7 +703,7 @@ class HomeVM(
             is RelatedSearchClickEvent -> {
                 // Changes the manager's current filter, not the one stored under this feed's key.
                 // The query is saved as a suggestion on the work scheduler.
-                rxFilterManager.updateCurrentFilter(rxFilterManager.currentFilter.copy(query = uiEvent.query))
+                rxFilterManager.updateCurrentFilter(rxFilterManager.getCurrentFilter().copy(query = uiEvent.query))
 
                 disposables += suggestionInteractor.saveSuggestion(
                     searchSuggestion = SearchSuggestion(uiEvent.query),
@@ -754,7 +754,7 @@ class HomeVM(
             }
             is RelevantWidgetUiEvent.LinkClick -> {
                 rxFilterManager.updateCurrentFilter(
-                    rxFilterManager.currentFilter.copy(relevantFilterType = RelevantFilterType.FULL),
+                    rxFilterManager.getCurrentFilter().copy(relevantFilterType = RelevantFilterType.FULL),
                 )
                 return
             }
@@ -1160,12 +1160,12 @@ class HomeVM(
             // The filter is updated silently, so the new filter state and the app-bar title are
             // pushed here directly.
             rxFilterManager.updateCurrentFilterSilently(
-                rxFilterManager.currentFilter.copy(
+                rxFilterManager.getCurrentFilter().copy(
                     category = category,
                     suggestedCategoryMode = SuggestedCategoryMode.SUGGESTED,
                 ),
             )
-            val currentFilter = rxFilterManager.currentFilter
+            val currentFilter = rxFilterManager.getCurrentFilter()
             filterStateProcessor.onNext(FeedState.CurrentFilterChanged(currentFilter))
             updateTitleAppBar(currentFilter)
         }

@@ -20,7 +20,7 @@ class PushProductListClickInteractor @Inject constructor(
 
     override fun map(meta: ProductMeta): ProductIntent {
         // Location comes from the current filter, not from the clicked item.
-        val params = rxFilterManager.currentFilter
+        val params = rxFilterManager.getCurrentFilter()
         val intent: ProductIntent
         // Only ProductItemMeta is supported; any other meta throws IllegalArgumentException
         // instead of opening a product.

@@ -35,7 +35,7 @@ class SubscriptionProductClickInteractor @Inject constructor(
      * always returned.
      */
     private fun getHomeFilter(): Filter {
-        return rxFilterManager.getFilterByKey("HOME_FILTER_KEY") ?: rxFilterManager.currentFilter
+        return rxFilterManager.getFilterByKey("HOME_FILTER_KEY") ?: rxFilterManager.getCurrentFilter()
     }
 
     /**

@@ -91,9 +91,9 @@ class FeedLocationViewModelDelegate(
                             // Range bubbles are offered only when isFilterable is true. Otherwise
                             // the dialog gets an empty list.
                             fastFiltersItemGenerator.get()
-                                .provideRangeItems(rxFilterManager.currentFilter)
+                                .provideRangeItems(rxFilterManager.getCurrentFilter())
                         } else emptyList(),
-                    extendedLocation = rxFilterManager.currentFilter.location?: ExtendedLocation.DEFAULT_INSTANCE,
+                    extendedLocation = rxFilterManager.getCurrentFilter().location?: ExtendedLocation.DEFAULT_INSTANCE,
                     showSearchCounter = false
                 )
                 eventsDelegate.postEvent(dialog)

@@ -23,7 +23,7 @@ class ApplyFilterNewCategoryInteractor @Inject constructor(
      * copied now, when apply is called.
      */
     fun apply(category: Category, fromStore: Boolean, storeId: String?): Completable {
-        val filter = rxFilterManager.currentFilter.copyWithAnalyticsIds()
+        val filter = rxFilterManager.getCurrentFilter().copyWithAnalyticsIds()
         val defaultRadiusInKM = category.getDefaultRadiusInKM()
         var radius = defaultRadiusInKM
         // Field values carry over only when the last non-fake child slug is unchanged; any other

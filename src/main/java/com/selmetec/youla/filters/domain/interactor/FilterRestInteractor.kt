@@ -14,7 +14,7 @@ class FilterRestInteractor(
 ) : FilterInteractor {
 
     override val currentFilter: Filter
-        get() = filterManager.currentFilter
+        get() = filterManager.getCurrentFilter()
 
     /**
      * The update runs on subscribe, on the subscribing thread; calling this alone does nothing.

@@ -91,14 +91,14 @@ class FeedLocationViewModel @Inject constructor(
 
             postViewEffect(FeedLocationViewEffect.ShowLocationDialog(
                     resourceProvider.getString(R.string.location_title),
-                    if (isFilterable) fastFiltersItemGenerator.provideRangeItems(rxFilterManager.currentFilter) else emptyList(),
-                    rxFilterManager.currentFilter.location))
+                    if (isFilterable) fastFiltersItemGenerator.provideRangeItems(rxFilterManager.getCurrentFilter()) else emptyList(),
+                    rxFilterManager.getCurrentFilter().location))
         } else if (uiEvent is FeedLocationUIEvent.DialogResultReceive) {
             // Other dialog result types are ignored here.
             if (uiEvent.result is FilterDialogResult.LocationRangeResut) {
                 val resut = uiEvent.result as FilterDialogResult.LocationRangeResut
 
-                val filter = rxFilterManager.currentFilter.copyWithAnalyticsIds()
+                val filter = rxFilterManager.getCurrentFilter().copyWithAnalyticsIds()
 
                 val newFilter = filter.copy(
                         location = resut.location,

@@ -22,7 +22,7 @@ internal class BaseFilterDialogViewModel @Inject constructor(
         private val schedulersFactory: SchedulersFactory,
         rxFilterManager: RxFilterManager) : BaseVm<BaseFilterDialogViewState>() {
 
-    private var filter: Filter = rxFilterManager.currentFilter
+    private var filter: Filter = rxFilterManager.getCurrentFilter()
 
     init {
         subscribeToSearchCount()

@@ -85,7 +85,7 @@ class RealtyShowMapInteractor @Inject constructor(
         // load fails.
         lastRequest = requestData
 
-        val filterParams = filterParamsMapper.map(filterProvider.currentFilter)
+        val filterParams = filterParamsMapper.map(filterProvider.getCurrentFilter())
         val params = filterParams + requestData.toParams()
 
         val request = apiUrlProvider.value

@@ -188,7 +188,7 @@ class RealtyShowMapViewModel @Inject constructor(
     }
 
     private fun onMenuFilterClick(event: RealtyShowMapUiEvent.MenuFilterClick) {
-        postEvent(RealtyShowMapRouteEvent.ShowFilters(filterManager.currentFilter))
+        postEvent(RealtyShowMapRouteEvent.ShowFilters(filterManager.getCurrentFilter()))
     }
 
     private fun onFavoriteClick(event: RealtyShowMapUiEvent.Product.FavoriteClick) {
@@ -465,7 +465,7 @@ class RealtyShowMapViewModel @Inject constructor(
         if (event.isRestore == true) return
 
         // Falls back to DEFAULT_INSTANCE when the filter has no location.
-        val extendedLocation = filterManager.currentFilter.location ?: ExtendedLocation.DEFAULT_INSTANCE
+        val extendedLocation = filterManager.getCurrentFilter().location ?: ExtendedLocation.DEFAULT_INSTANCE
         val position = CameraPosition(extendedLocation.toLocation(), MapView.Zoom.COMPAT.value, false)
         postEvent(
             MapServiceEvent.UpdateState(

@@ -34,7 +34,7 @@ class SearchCountResultsViewModel @Inject constructor(
     /**
      * Snapshot taken at construction; later changes in the filter manager are not picked up here.
      */
-    private var currentFilter: Filter = rxFilterManager.currentFilter
+    private var currentFilter: Filter = rxFilterManager.getCurrentFilter()
 
     private fun currentApplyBtnState(): ApplyBtnState {
         // Until a state is posted, falls back to the default button text with loading off.

@@ -65,7 +65,7 @@ class RealtyShowMapInteractor @Inject constructor(
         this.lastRequest = requestData
         // On a key clash, the request's own params override the filter params, because the
         // right-hand map wins in Map plus.
-        val paramsMap = filterParamsMapper.map(filterProvider.currentFilter) + requestData.toParams()
+        val paramsMap = filterParamsMapper.map(filterProvider.getCurrentFilter()) + requestData.toParams()
         val request = (apiUrlProvider.value + "products/maps/realty").toUrl(paramsMap).get()
         return requestManager.executeSingle(
             request,

@@ -196,7 +196,7 @@ class RealtyShowMapViewModel @Inject constructor(
     private fun onMapInit(event: MapUiEvent.Init) {
         // On restore the map keeps its own camera, so nothing is posted here.
         if (!event.isRestore) {
-            val initialLocation = filterManager.currentFilter.location ?: ExtendedLocation.DEFAULT_INSTANCE
+            val initialLocation = filterManager.getCurrentFilter().location ?: ExtendedLocation.DEFAULT_INSTANCE
             val cameraPosition = CameraPosition(
                 initialLocation.toLocation(),
                 MapView.Zoom.COMPAT.value,
@@ -259,7 +259,7 @@ class RealtyShowMapViewModel @Inject constructor(
     }
 
     private fun onMenuFilterClick(event: RealtyShowMapUiEvent.MenuFilterClick) {
-        postEvent(RealtyShowMapRouteEvent.ShowFilters(filterManager.currentFilter))
+        postEvent(RealtyShowMapRouteEvent.ShowFilters(filterManager.getCurrentFilter()))
     }
 
     private fun onProductClick(event: RealtyShowMapUiEvent.Product.Click) {

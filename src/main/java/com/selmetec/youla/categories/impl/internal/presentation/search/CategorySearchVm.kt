@@ -136,7 +136,7 @@ class CategorySearchVm @Inject constructor(
             } ?: Category.FAKE_INSTANCE
 
         // Но сейчас применяем фильтры из Suggest-списка.
-        val currentFilter = filterManager.currentFilter
+        val currentFilter = filterManager.getCurrentFilter()
         // Read before the async preset call, so presets use the key that is current now.
         val targetKey = filterManager.currentFilterKey()
 
@@ -226,9 +226,9 @@ class CategorySearchVm @Inject constructor(
             // Получаем текущий фильтр для без категории с gps локацией, если она определена
             val filter = filterManager.getLocationByKey("HOME_FILTER_KEY")
                 ?.let { extendedLocation ->
-                    filterManager.currentFilter.copy(location = extendedLocation)
+                    filterManager.getCurrentFilter().copy(location = extendedLocation)
                 }
-                ?: filterManager.currentFilter
+                ?: filterManager.getCurrentFilter()
 
             // Takes the chosen category back off the path, so a leaf never stays on categoryPath,
             // while categories that have children remain on it for the next list screen.
@@ -257,7 +257,7 @@ class CategorySearchVm @Inject constructor(
     fun initialSearchData(): SearchScreenData {
         val adPlaceholder = resourceProvider.getString(R.string.ad_search_title)
         return SearchScreenData(
-            searchQuery = filterManager.currentFilter.search,
+            searchQuery = filterManager.getCurrentFilter().search,
             placeholder = adPlaceholder,
         )
     }
@@ -337,7 +337,7 @@ class CategorySearchVm @Inject constructor(
     }
 
     fun searchQuery(searchQuery: String): Single<List<SuggestionItem>> =
-        filterManager.currentFilter
+        filterManager.getCurrentFilter()
             .let(filterParamsMapper::map)
             .let {
                 suggestionInteractor

@@ -133,7 +133,7 @@ internal class DeliveryFlowLogicSideEffect @Inject constructor(
             couriers.isNotEmpty() -> environment.actions.post(DeliveryFlowSideAction.CouriersLoaded(couriers))
             else -> {
                 // No couriers here: let the user pick a location, preferring the one from the current filter
-                (rxFilterProvider.currentFilter.location ?: state.recipientInfo.address.location)
+                (rxFilterProvider.getCurrentFilter().location ?: state.recipientInfo.address.location)
                     .let { chooseLocationConfigMapper.map(it) }
                     .let { DeliveryFlowRouteAction.ShowChooseLocation(it) }
                     .also { environment.actions.post(it) }
