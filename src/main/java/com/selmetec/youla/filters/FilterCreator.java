@@ -11,7 +11,7 @@ import com.selmetec.youla.database.models.fielddata.ValueData;
 import com.selmetec.youla.filters.data.provider.RxFilterManager;
 import com.selmetec.youla.filters.domain.model.Filter;
 import com.selmetec.youla.filters.domain.model.FilterField;
-import com.selmetec.youla.filters.domain.model.FilterResourcesKt;
+import com.selmetec.youla.impl.internal.domain.model.FilterResourcesKt;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.location.SpLocationCacheKt;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.filters.domain.model.FilterResources;
-import com.selmetec.youla.filters.domain.model.FilterResourcesKt;
+import com.selmetec.youla.impl.internal.domain.model.FilterResourcesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.FilterField
 import com.selmetec.youla.filters.domain.model.FilterID
 import com.selmetec.youla.filters.domain.model.FilterResources
-import com.selmetec.youla.filters.domain.model.SEARCH_RADIUS_LIST_KM
+import com.selmetec.youla.impl.internal.domain.model.SEARCH_RADIUS_LIST_KM
 import com.selmetec.youla.filters.domain.model.SelectItem
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.category.isNullOrFake

@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YPayloadViewHolder
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.data.model.Constant
-import com.selmetec.youla.filters.domain.model.SEARCH_RADIUS_LIST_KM
+import com.selmetec.youla.impl.internal.domain.model.SEARCH_RADIUS_LIST_KM
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.FilterLocationRadiusAdapterItem
 import com.selmetec.youla.utils.ktx.updateText
