@@ -126,3 +126,10 @@ class SpLocationCache(
         persistenceKeys.addAll(keys)
     }
 }
+
+/**
+ * For the location model of the older screens: null, the 0,0 point and NaN coordinates all count
+ * as invalid.
+ */
+fun com.selmetec.youla.models.entity.ExtendedLocation?.isValid(): Boolean =
+    this != null && !isDefault() && !isEmpty()
