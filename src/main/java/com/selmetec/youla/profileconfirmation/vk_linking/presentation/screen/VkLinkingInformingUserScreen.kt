@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.selmetec.youla.navigation.compose.ComposeScreen
 import com.selmetec.youla.navigation.compose.ScreenKey
 import com.selmetec.youla.navigation.compose.generateScreenKey
-import com.selmetec.youla.profileconfirmation.vk_linking.presentation.LocalVkLinkingViewModel
+import com.selmetec.youla.profileconfirmation.vk_linking.presentation.localVkLinkingViewModel
 import kotlinx.parcelize.Parcelize
 import android.content.Context
 import android.view.View
@@ -61,7 +61,7 @@ internal class VkLinkingInformingUserScreen(
     @Composable
     override fun Content() {
         // The view model is read from the composition rather than stored in the parcelled screen.
-        InformingUserScreen(vkLinkingViewModel = LocalVkLinkingViewModel.current)
+        InformingUserScreen(vkLinkingViewModel = localVkLinkingViewModel.current)
     }
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.selmetec.youla.navigation.compose.ComposeScreen
 import com.selmetec.youla.navigation.compose.ScreenKey
 import com.selmetec.youla.navigation.compose.generateScreenKey
-import com.selmetec.youla.profileconfirmation.vk_linking.presentation.LocalVkLinkingViewModel
+import com.selmetec.youla.profileconfirmation.vk_linking.presentation.localVkLinkingViewModel
 import com.selmetec.youla.profileconfirmation.vk_linking.presentation.VkLinkingViewModel
 import kotlinx.parcelize.Parcelize
 
@@ -21,7 +21,7 @@ class VkLinkingSuccessScreen(
     override fun Content() {
         // The view model comes from the enclosing composition, so this screen shares it with the
         // other VK linking screens.
-        val model: VkLinkingViewModel = LocalVkLinkingViewModel.current
+        val model: VkLinkingViewModel = localVkLinkingViewModel.current
         showSuccessContent(onContentEvent = { event -> model.accept(event) })
     }
 }
