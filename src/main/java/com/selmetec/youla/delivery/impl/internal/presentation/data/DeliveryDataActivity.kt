@@ -26,7 +26,7 @@ class DeliveryDataActivity : BaseActivity(), HasAndroidInjector {
         // The router must exist before routeEvent is subscribed below.
         deliveryScreenRouter = DeliveryDataScreenRouter(R.id.container_fl, this)
 
-        disposables += deliveryDataViewModel.errorObservable.subscribe(this::displayLoadingError)
+        disposables += deliveryDataViewModel.getErrorObservable().subscribe(this::displayLoadingError)
         disposables += deliveryDataViewModel.loadingObservable().subscribe { showFullScreenLoading(it.isLoading) }
         disposables += deliveryDataViewModel.routeEvent().subscribe(deliveryScreenRouter)
     }
