@@ -1,7 +1,10 @@
 package com.selmetec.youla.delivery.impl.internal.presentation.flow
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.selmetec.youla.delivery.impl.internal.domain.flow.DeliveryFlowArgs
 import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.presentation.viewmodel.AssistedViewModelRequest
@@ -37,3 +40,12 @@ class DeliveryFlowActivity : BaseActivity(), HasAndroidInjector {
         super.onDestroy()
     }
 }
+
+/**
+ * The args travel under their class's simple name, the key DeliveryFlowViewModel reads on Init.
+ */
+internal fun createDeliveryFlowActivity(
+    context: Context,
+    args: DeliveryFlowArgs
+): Intent = Intent(context, DeliveryFlowActivity::class.java)
+    .putExtra(DeliveryFlowArgs::class.simpleName, args)

@@ -1,6 +1,8 @@
 package com.selmetec.youla.delivery.impl.internal.presentation.point
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -42,3 +44,12 @@ internal class ChooseDeliveryPointActivity : BaseActivity(), HasAndroidInjector 
         }
     }
 }
+
+/**
+ * The args travel under their class's simple name, the key the activity reads them back by.
+ */
+internal fun createChooseDeliveryPointActivityIntent(
+    context: Context,
+    args: ChooseDeliveryPointArgs
+): Intent = Intent(context, ChooseDeliveryPointActivity::class.java)
+    .putExtra(ChooseDeliveryPointArgs::class.java.simpleName, args)
