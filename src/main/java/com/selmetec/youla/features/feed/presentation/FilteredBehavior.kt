@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.selmetec.youla.design.view.YDependViewWrapper
-import com.selmetec.youla.features.feed.presentation.behavior.BaseFeedBehavior
+import com.selmetec.youla.filters.presentation.behavior.BaseFeedBehavior
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.abs

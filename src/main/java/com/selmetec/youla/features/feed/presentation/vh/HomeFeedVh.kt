@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.domain.feed.SettingsProvider
 import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapter
-import com.selmetec.youla.features.feed.presentation.behavior.HomeFeedBehavior
+import com.selmetec.youla.filters.presentation.behavior.HomeFeedBehavior
 import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.presentation.delegate.ErrorDelegate
 import com.selmetec.youla.presentation.model.TitleSearchAppBarType
