@@ -218,7 +218,7 @@ abstract class AbsFeedModule : IFeedModule {
                 feedLocationRepository = container.feedLocationItemRepository,
                 fastFiltersAnalytics = container.fastFiltersAnalytics,
                 resourceProvider = container.resourceProvider.get(),
-                clickEnabled = !isMain(container.keyConfig),
+                clickEnabled = !container.keyConfig.isMain,
                 filterManager = container.rxFilterManager.get(),
                 fastFiltersItemGenerator = container.fastFiltersItemGenerator
             )

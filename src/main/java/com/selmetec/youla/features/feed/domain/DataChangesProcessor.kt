@@ -133,7 +133,7 @@ class DataChangesProcessor(
                 val newModel = model.copy(event.items)
                 if (
                     modelPageNumber == 0 &&
-                    keyConfig.isMain()
+                    keyConfig.isMain
                 ) {
                     gqlTracker.startCompose()
                 }

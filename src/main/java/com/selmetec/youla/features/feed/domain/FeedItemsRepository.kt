@@ -161,7 +161,7 @@ class FeedItemsRepository(
 
     private fun processFeedData(data: FeedQuery.Data?, page: Int) {
         // Parse timing is tracked only for the main feed configuration.
-        if (config.isMain()) {
+        if (config.isMain) {
             gqlTracker.startParse()
         }
         val feed = data?.feed?.items
@@ -220,7 +220,7 @@ class FeedItemsRepository(
                     adapterItems.addAll(loadedItems)
                     itemsProcessor.onNext(adapterItems)
                 }
-                if (config.isMain()) {
+                if (config.isMain) {
                     // An empty parse result is reported when no item of the page mapped to a row.
                     gqlTracker.stopParse(loadedItems.isEmpty())
                 }
@@ -266,7 +266,7 @@ class FeedItemsRepository(
     }
 
     private fun addEmptyState() {
-        if (config.isMain()) {
+        if (config.isMain) {
             gqlTracker.stopParse(true)
         }
         // These two entries are emitted but never stored in adapterItems, so hasItems() stays

@@ -8,7 +8,7 @@ import com.selmetec.youla.features.feed.domain.KeyConfig
 import com.selmetec.youla.features.feed.domain.PromotedIdsMapHolder
 import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.filters.api.data.model.getFilledAnalytics
-import com.selmetec.youla.filters.api.data.model.bundleId
+import com.selmetec.youla.filters.api.data.model.getBundleId
 import com.selmetec.youla.filters.api.domain.FilterGqlMapper
 import com.selmetec.youla.network.utils.utf8
 import com.selmetec.youla.type.SearchFilter
@@ -84,7 +84,7 @@ class FeedFilterMapper(
             ),
             promotedIds = Optional.present(promotedIds),
             myTracker = Optional.present(myTrackerJsonString),
-            bundleId = Optional.present(filter.bundleId.toIntOrNull()),
+            bundleId = Optional.present(filter.getBundleId().toIntOrNull()),
             resultType = Optional.present(mapRelevantFilterType(filter)),
             advUseTestTargeting = Optional.present(advUseTestTargeting?.toString())
         )

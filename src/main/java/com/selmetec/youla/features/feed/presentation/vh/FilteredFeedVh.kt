@@ -17,7 +17,7 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.design.view.YDependViewWrapper
 import com.selmetec.youla.domain.feed.SettingsProvider
-import com.selmetec.youla.features.feed.domain.getFilterSource
+import com.selmetec.youla.features.feed.domain.filterSource
 import com.selmetec.youla.features.feed.domain.isTextSearch
 import com.selmetec.youla.features.feed.presentation.FilteredBehavior
 import com.selmetec.youla.features.feed.presentation.HomeVM
@@ -59,7 +59,7 @@ class FilteredFeedVh(
             // synchronously, so findFragmentById returns the new fragment on the next line.
             if (!::fBaloonsView.isInitialized) {
                 fm.beginTransaction()
-                        .replace(R.id.fast_filters_fragment_container, fastFiltersFragmentProvider.provide(viewModel.config.getFilterSource()))
+                        .replace(R.id.fast_filters_fragment_container, fastFiltersFragmentProvider.provide(viewModel.config.filterSource))
                         .commitNow()
 
                 fBaloonsView = fm.findFragmentById(R.id.fast_filters_fragment_container) as BaseFiltersView
@@ -78,7 +78,7 @@ class FilteredFeedVh(
                         if (it is LegacyYUIEvent.Click.ResetCurrentFilter) {
                             // Outside text search, resetting the balloon whose filterId is 5 is
                             // sent on as a BACK event. Every other click passes through unchanged.
-                            if (!viewModel.config.isTextSearch() && it.baloon?.filterId == 5) {
+                            if (!viewModel.config.isTextSearch && it.baloon?.filterId == 5) {
                                 LegacyYUIEvent.Base(LegacyYUIEvent.BACK)
                             } else {
                                 it
