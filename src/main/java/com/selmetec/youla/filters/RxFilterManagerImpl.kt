@@ -114,7 +114,7 @@ constructor(
 
             val newLocation = newFilter.location
             when {
-                newLocation == null || newLocation.isDefault -> {
+                newLocation == null || newLocation.isDefault() -> {
                     Timber.e(
                         IllegalStateException(
                             "Empty filter location on switch to $key"
@@ -286,7 +286,7 @@ constructor(
         val location = currentFilter.location
         // The location is re-resolved only for null, default or my-location filters. The resulting
         // filter is emitted but not stored in filtersMap.
-        if (location == null || location.isDefault || (location.isMyLocation)) {
+        if (location == null || location.isDefault() || (location.isMyLocation)) {
             Observable
                 .just(Pair(key, currentFilter))
                 .zipWith<ExtendedLocation, Pair<String, Filter>>(

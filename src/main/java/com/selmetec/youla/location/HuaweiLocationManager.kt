@@ -253,7 +253,7 @@ class HuaweiLocationManager @Inject constructor(
 
         val currentLocation = locationSubject.map {
             // empty or default location gives an empty result
-            if (it.isEmpty || it.isDefault) LocationResult.Empty()
+            if (it.isEmpty() || it.isDefault) LocationResult.Empty()
             else LocationResult.Success(it, HUAWEI_PROVIDER)
         }
 

@@ -17,7 +17,7 @@ class PaymentMethodItemFabric(
 		val product = swipePageResult.productEntity
 
 		// No item without a real card, or when the product cannot be bought.
-		if (userCard == null || userCard.isEmptyDummy || !product.isCanBuy) return null
+		if (userCard == null || userCard.isEmptyDummy() || !product.isCanBuy) return null
 
 		val imageUrl = userCard.vendorIcon.and
 		val title = paymentMethod

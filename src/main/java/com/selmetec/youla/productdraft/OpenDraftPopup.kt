@@ -15,7 +15,7 @@ class OpenDraftPopup(private val activity: Activity) {
     fun show(categoryTitle: String): Unit = with(activity) {
         // Only one popup can exist at a time, and nothing is shown for an activity that is no
         // longer alive.
-        if (dialog == null && isAlive) {
+        if (dialog == null && isAlive()) {
             dialog = PopupComponent.Builder(this).run {
                 setTexts(
                     PopupComponent.Texts(

@@ -14,7 +14,7 @@ internal class ProfileDeleteInteractor @Inject constructor(
      * Read from the cached AB config on every access rather than stored once.
      */
     private val isAccountDeleteEnabled: Boolean
-        get() = configProvider.get().provideAbTestConfigCached().featureToggles.isAccountDeleteEnabled
+        get() = configProvider.get().provideAbTestConfigCached().featureToggles.isAccountDeleteEnabled()
 
     fun isDeleteProfileVisible(): Boolean {
         return isAccountDeleteEnabled

@@ -39,7 +39,7 @@ class AddToFavoriteInteractor @Inject constructor(
      * without authorisation.
      */
     fun isNeedLogin(isFavoriteNow: Boolean): Boolean {
-        return !authStatusProvider.isAuthorised && !isFavoriteNow
+        return !authStatusProvider.isAuthorised() && !isFavoriteNow
     }
 
     fun tryToHandleFavoriteAction(action: Action): Completable {

@@ -85,7 +85,7 @@ class FavoriteProductDao @Inject constructor(
     }
 
     override fun subscribeOnFavoritesUpdates(ids: String): Flowable<List<com.selmetec.youla.domain.model.product.Product>> {
-        val isAuthorized = authStatusProvider.isAuthorised
+        val isAuthorized = authStatusProvider.isAuthorised()
         val uri: Uri
         val selection: String
         // Authorised users read the per-user favorites table. Guests read local favorites limited

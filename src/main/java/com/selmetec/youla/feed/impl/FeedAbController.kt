@@ -43,6 +43,6 @@ class FeedAbController @Inject constructor(
         return isFastDeliveryPurchaseAvailable
                 && abConfigProvider.provideAbTestConfigCached().isFastDeliveryEnabled
                 && keyConfig.isNotBundle
-                && !keyConfig.isMain
+                && !keyConfig.isMain()
     }
 }

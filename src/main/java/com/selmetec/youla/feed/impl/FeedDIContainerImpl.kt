@@ -127,7 +127,7 @@ class FeedDIContainerImpl(
     private val numUpdates = 2
 
     private val allowCompose: AllowComposeFeedStrategy = AllowComposeFeedStrategy(
-        keyConfig.isScreenVisibleOnInit,
+        keyConfig.isScreenVisibleOnInit(),
         numUpdates
     )
 

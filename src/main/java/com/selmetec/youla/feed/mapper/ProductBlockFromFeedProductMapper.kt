@@ -56,7 +56,7 @@ class ProductBlockFromFeedProductMapper(
             val feedBadge = pe.badge?.fragments?.badge
             val badge = Badge(feedBadge?.title,
                     feedBadge?.colorText,
-                    feedBadge?.colorBackground).takeIf { !it.isEmpty }
+                    feedBadge?.colorBackground).takeIf { !it.isEmpty() }
                     ?: badgeCompatBuilder.build(productStatus, pa.blockMode, pa.soldMode,
                             pa.archiveMode, 0, pe.distanceText, pe.paymentAvailable, pe.deliveryAvailable,
                             false)

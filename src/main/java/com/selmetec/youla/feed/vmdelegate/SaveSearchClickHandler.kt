@@ -49,7 +49,7 @@ class SaveSearchClickHandler(
         savedSearchIdHolder.setState(true, null)
 
         return Single.defer {
-            if (!currentUserInfoProvider.isAuthorised) {
+            if (!currentUserInfoProvider.isAuthorised()) {
                 // A guest is sent to login with this search as the follow-up action, and the saved
                 // state is rolled back.
                 appRouter.handleAction(buildLoginAction(filter))

@@ -178,7 +178,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
                 ),
                 p2pRatingNeeded = product.isP2pRatingNeeded
             ),
-            isExpressDealCall = product.firePromoState.isExpressDealToggled,
+            isExpressDealCall = product.firePromoState.isExpressDealToggled(),
             previousSource = previousSource,
             sourceScreen = sourceScreen,
             messageId = messageId

@@ -169,7 +169,7 @@ class P2pInteractor @Inject constructor(
 ) {
         // Until the conversation is connected, the given status is replaced by the connecting
         // text.
-        val callStatus = if (conversationHolder.isConnected) {
+        val callStatus = if (conversationHolder.isConnected()) {
             status
         } else {
             resourceProvider.getString(R.string.p2p_status_connecting)
@@ -516,10 +516,10 @@ class P2pInteractor @Inject constructor(
         }
 
         val isMiuiAllowed = checksProvider.hasMiUiPermission
-        val isAndroid10 = checksProvider.isAndroid10
-        val isLocked = checksProvider.isKeyguardLocked
-        val isMiui = checksProvider.isMiUi
-        val isNotifications = checksProvider.isNotificationsEnabled
+        val isAndroid10 = checksProvider.isAndroid10()
+        val isLocked = checksProvider.isKeyguardLocked()
+        val isMiui = checksProvider.isMiUi()
+        val isNotifications = checksProvider.isNotificationsEnabled()
 
         // на Android 10 показываем уведомление со звуком, если уведомления включены
         if (isAndroid10 && isNotifications) {
@@ -747,7 +747,7 @@ class P2pInteractor @Inject constructor(
         val p2p = currentP2p ?: return
         analyticsDelegate.videoButtonClicked(
             isEnable = mediaInteractor.isMyVideoEnabled,
-            isInputCall = conversationHolder.isIncoming,
+            isInputCall = conversationHolder.isIncoming(),
             productId = p2p.product.id,
             sellerId = p2p.caller.id,
             callId = conversationHolder.callId

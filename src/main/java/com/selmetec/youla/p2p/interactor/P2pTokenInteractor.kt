@@ -19,7 +19,7 @@ class P2pTokenInteractor @Inject constructor(
 
     fun load() {
         // Unauthorised users never request a token.
-        if (authStatusProvider.isAuthorised) {
+        if (authStatusProvider.isAuthorised()) {
             // The token result is ignored and errors are only logged; the subscription is not
             // kept.
             p2pApi

@@ -55,7 +55,7 @@ class P2pViewModel @Inject constructor(
             is P2pUiEvent.Init -> {
                 // Restores and re-attaches video only when a conversation already exists.
                 // SetupVideo needs both ids, so it is skipped if either is null.
-                if (conversationHolder.isInited) {
+                if (conversationHolder.isInited()) {
                     interactor.restore()
 
                     val meId = conversationHolder.meId

@@ -51,7 +51,7 @@ class ProductRouter @Inject constructor(
             }
             is PortfolioRouterAction.TariffOnboardingScreen -> pageManager.showTariffOnboardingScreen("portfolio", routeEvent.productId, TariffFeatureSource.PRODUCT_PORTFOLIO)
 
-            is ProductRouterAction.Close -> if (pagerActivity.isAlive){
+            is ProductRouterAction.Close -> if (pagerActivity.isAlive()){
                 pagerActivity.finish()
             }
 
@@ -59,7 +59,7 @@ class ProductRouter @Inject constructor(
 
             is ProductRouterAction.OpenAbuseProduct -> {
                 val intent: YIntent = ComplainProductIntent(routeEvent.currentSource, routeEvent.productId)
-                if (pagerActivity.isAlive){
+                if (pagerActivity.isAlive()){
                     intent.execute(pagerActivity)
                 }
             }
@@ -73,7 +73,7 @@ class ProductRouter @Inject constructor(
                 appRouter.handleRouteJson(routeEvent.action, dummySource)
             }
 
-            is ProductRouterAction.OpenIntent -> { if (pagerActivity.isAlive)
+            is ProductRouterAction.OpenIntent -> { if (pagerActivity.isAlive())
                 routeEvent.let {
                     val requestCode = it.requestCode
                     // A null requestCode means no result is expected, so a plain execute is used.
@@ -93,7 +93,7 @@ class ProductRouter @Inject constructor(
             is ProductRouterAction.OpenVasListForPromotionDiscount -> pageManager.showPromotionDiscount(false, "full")
 
             is ProductRouteEvent.OpenPaymentStep -> {
-                if (pagerActivity.isAlive){
+                if (pagerActivity.isAlive()){
                     // The OrderIntent passes through unchanged.
                     routeEvent.paymentStep.exec(pagerActivity) {
                         it.passThroughOrderIntent()
@@ -102,13 +102,13 @@ class ProductRouter @Inject constructor(
             }
 
             is ProductRouteEvent.OpenRecommendedGroup -> {
-                if (pagerActivity.isAlive){
+                if (pagerActivity.isAlive()){
                     VkGroupIntent(routeEvent.groupId).execute(pagerActivity)
                 }
             }
 
             is ProductRouteEvent.OpenVkBinding -> {
-                if (pagerActivity.isAlive){
+                if (pagerActivity.isAlive()){
                     val dialogFragment = createVkBindingFragment(routeEvent.prevSource)
                     with(pagerActivity) {
                         // commitNow adds the fragment at once, so a following CloseVkBinding can
@@ -121,7 +121,7 @@ class ProductRouter @Inject constructor(
             }
 
             is ProductRouteEvent.CloseVkBinding -> {
-                if (pagerActivity.isAlive){
+                if (pagerActivity.isAlive()){
                     // With no binding fragment present, closing does nothing.
                     val fragment: Fragment = pagerActivity.supportFragmentManager.findFragmentByTag(F_TAG_VK_BINDING) ?: return
                     pagerActivity.supportFragmentManager.beginTransaction()

@@ -26,7 +26,7 @@ class ProductUserActionsHelper @Inject constructor(
 
     fun buildPartnerLinkButton(productEntity: ProductEntity): ProductAdapterItem.PartnerLinkButton? {
         // A null or empty partner link yields no button.
-        return if (productEntity.partnerLink.isNotNullAndNotEmpty) {
+        return if (productEntity.partnerLink.isNotNullAndNotEmpty()) {
             ProductAdapterItem.PartnerLinkButton(
                 productEntity.partnerLinkTitle,
                 productEntity.partnerLinkDescription,

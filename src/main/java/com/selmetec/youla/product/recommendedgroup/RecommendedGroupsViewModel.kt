@@ -129,7 +129,7 @@ class RecommendedGroupsViewModel @Inject constructor(
         this.productId = productId
         // Unauthorised users, or a disabled flag in the cached AB config, leave the list empty and
         // complete at once.
-        if (!(currentUserInfoProvider.isAuthorised && abConfigProvider.provideAbTestConfigCached().tests.vkRecommendGroupsForProductEnabled)) {
+        if (!(currentUserInfoProvider.isAuthorised() && abConfigProvider.provideAbTestConfigCached().tests.vkRecommendGroupsForProductEnabled)) {
             return Completable.complete()
         }
         return recommendedGroupsRepository.getForProduct(productId)

@@ -74,7 +74,7 @@ class VerificationInfoView  @JvmOverloads constructor(
         } else {
             verificationStateText.setText(R.string.profile_verified)
             verificationStateIcon.setImageResource(R.drawable.ic_verified_24)
-            actionButton.visibility = if (showFullForm && model.isMyProfile && !model.isProfileCompletelyVerified)
+            actionButton.visibility = if (showFullForm && model.isMyProfile && !model.isProfileCompletelyVerified())
                 View.VISIBLE else View.GONE
         }
 
@@ -85,7 +85,7 @@ class VerificationInfoView  @JvmOverloads constructor(
             model.isMyProfile && showFullForm -> {
                 if (!model.vkVerified)
                     VerificationStateItem.Vk(isTickAvailable = true, isVerified = model.vkVerified)
-                else VerificationStateItem.Vk(isTickAvailable = !model.isProfileCompletelyVerified, isVerified = model.vkVerified, vkFriendsCount = model.vkFriendsCount)
+                else VerificationStateItem.Vk(isTickAvailable = !model.isProfileCompletelyVerified(), isVerified = model.vkVerified, vkFriendsCount = model.vkFriendsCount)
             }
             else -> VerificationStateItem.Vk(isTickAvailable = false, isVerified = model.vkVerified, vkFriendsCount = model.vkFriendsCount)
         })

@@ -337,7 +337,7 @@ class RecognitionViewModel @Inject constructor(
                     // viewState.pickedFile is set only once the bounds check passes, so SaveState
                     // never stores a file that failed to decode.
                     updateViewStateAndPost(viewState.copy(
-                        isVerticalPhoto = it.isVerticalPhoto,
+                        isVerticalPhoto = it.isVerticalPhoto(),
                         pickedFile = pickedFile
                     ))
                 }

@@ -118,7 +118,7 @@ class StoryPreviewsViewHolder(
                 intent?.let {
                     when (it.action) {
                         "com.selmetec.youla.stories.stories_open_creation_changed" -> if (itemView.context is StoryPreviewsHolder) {
-                            viewModel.accept(YUIEvent.StoryNeedOpenCreationChanged((itemView.context as StoryPreviewsHolder).isNeedOpenCreation))
+                            viewModel.accept(YUIEvent.StoryNeedOpenCreationChanged((itemView.context as StoryPreviewsHolder).isNeedOpenCreation()))
                         }
                         // page changes are scoped to this view model instance
                         "com.selmetec.youla.stories.stories_page_changed" + System.identityHashCode(viewModel) ->
@@ -367,7 +367,7 @@ class StoryPreviewsViewHolder(
         // not be opened.
         viewModel.accept(
             YUIEvent.StoryPreviewsBind(
-                if (context is StoryPreviewsHolder) (context as StoryPreviewsHolder).isNeedOpenCreation else false
+                if (context is StoryPreviewsHolder) (context as StoryPreviewsHolder).isNeedOpenCreation() else false
             )
         )
         // Unregistering first keeps repeated binds from leaving the receiver registered more than

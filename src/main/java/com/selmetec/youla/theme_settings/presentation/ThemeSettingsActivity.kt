@@ -42,7 +42,7 @@ class ThemeSettingsActivity : BaseActivity(), HasAndroidInjector {
     private val darkViews = lazyNone { createViews(baseContext, lightTheme = false) }
 
     private fun getCurrentViews(): ThemeSettingsBinder {
-        val themeVariant = if (resources.configuration.isNightMode) darkViews else lightViews
+        val themeVariant = if (resources.configuration.isNightMode()) darkViews else lightViews
         return themeVariant.value
     }
 
@@ -158,6 +158,6 @@ class ThemeSettingsActivity : BaseActivity(), HasAndroidInjector {
         insetsController.isAppearanceLightNavigationBars = !isNightMode
 
         // Animates the swap only while isActive.
-        layout.changeView(getCurrentViews().root, isActive)
+        layout.changeView(getCurrentViews().root, isActive())
     }
 }

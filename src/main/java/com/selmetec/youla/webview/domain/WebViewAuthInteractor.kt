@@ -101,7 +101,7 @@ class WebViewAuthInteractor(
     ) {
         // Actions other than setJwt or refreshJwt fall through the when below and are ignored.
         if (isJwtAction(webAction.action) &&
-            !authStatusProvider.isAuthorised && !loginShown.get()
+            !authStatusProvider.isAuthorised() && !loginShown.get()
         ) {
             appRouter.handleAction(LoginAction(webAction.getStartAction(), SourceScreen.WEBVIEW))
             // The flag is set after routing, so login is opened only once per instance.

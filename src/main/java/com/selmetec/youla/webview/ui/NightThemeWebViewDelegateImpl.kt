@@ -10,6 +10,6 @@ class NightThemeWebViewDelegateImpl @Inject constructor(
 
     override fun initialize(webView: WebView) {
         // The theme is read once per call, so a later theme change needs another initialize call.
-        webView.setDarkModeEnabled(nightThemeStorage.isNightTheme)
+        webView.setDarkModeEnabled(nightThemeStorage.isNightTheme())
     }
 }

@@ -26,7 +26,7 @@ class OAuthInteractorImpl @Inject constructor(
         .flatMap { refreshJwtToken(it) }
 
     private fun ensureAuthorised(): Boolean {
-        if (!authStatusProvider.isAuthorised) {
+        if (!authStatusProvider.isAuthorised()) {
             error("Failure: user is not authorized")
         }
 

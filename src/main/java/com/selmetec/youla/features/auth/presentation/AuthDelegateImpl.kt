@@ -141,7 +141,7 @@ internal class AuthDelegateImpl @Inject constructor(
                 {
                     // An empty user is sent to edit the profile first. Only a filled profile
                     // finishes authorization with sourceAction.
-                    if (user.isEmpty) {
+                    if (user.isEmpty()) {
                         postEvent(AuthRouteEvent.EditUser(user, true, authType))
                     } else {
                         appInitInteractor.onAuthorized(sourceAction)

@@ -47,7 +47,7 @@ class CountersInteractorImpl @Inject constructor(
         val channelState = commonChannel.state()
         // && binds tighter than ||, so this reads (authorised and channel not open) or
         // forceUpdate; a forced update runs even when not authorised.
-        if (authStatusProvider.isAuthorised && !channelState.isOpen || forceUpdate) {
+        if (authStatusProvider.isAuthorised() && !channelState.isOpen || forceUpdate) {
             countersRepository.forceUpdateCountersAsync()
         }
     }

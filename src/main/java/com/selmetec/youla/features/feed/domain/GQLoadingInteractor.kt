@@ -59,7 +59,7 @@ class GQLoadingInteractor(
     private val firstLoadingSkip = AtomicBoolean()
 
     override fun isLoading(): Boolean {
-        return loadingLock.isLoading
+        return loadingLock.isLoading()
     }
 
     override fun getProcessor(): Flowable<MutableList<AdapterItem>> {
@@ -269,7 +269,7 @@ class GQLoadingInteractor(
      */
     @Synchronized
     private fun setLoadingIndicator(top: Boolean, bottom: Boolean) {
-        loadingLock.isLoading = top || bottom
+        loadingLock.isLoading() = top || bottom
         loadingIndicatorProcessor.onNext(LoadingIndicator(top, bottom))
     }
 

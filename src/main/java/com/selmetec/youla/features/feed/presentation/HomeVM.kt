@@ -329,7 +329,7 @@ class HomeVM(
         disposables["key_filter_changes_load"] = filterChanges
             .filter {
                 val mandatoryAuth = abConfigProvider.provideAbTestConfig().isMandatoryAuth
-                val authorised = currentUserInfoProvider.isAuthorised
+                val authorised = currentUserInfoProvider.isAuthorised()
                 // Equivalent to !mandatoryAuth || authorised. When mandatory auth is on, filter
                 // changes are ignored until the user is authorised. The uncached AB config is read
                 // on every emission.
@@ -606,7 +606,7 @@ class HomeVM(
                 )
                 // A carousel with an action JSON opens that action; otherwise the carousel's
                 // product list is opened.
-                if (!uiEvent.item.isActionJsonEmpty) {
+                if (!uiEvent.item.isActionJsonEmpty()) {
                     postEvent(
                         YRouteEvent.CarouselAction(
                             uiEvent.item.actionJson,
@@ -808,7 +808,7 @@ class HomeVM(
                     // A real category shows its last category with children. A fake one with a
                     // blank title shows the all-ads string.
                     val currentCategoryName = when {
-                        category.isNotFake -> category.lastCategoryWithChilds.title
+                        category.isNotFake() -> category.lastCategoryWithChilds.title
                         category.title.isNullOrEmpty() -> resourceProvider.getString(R.string.all_ads)
                         else -> category.title
                     }
@@ -1156,7 +1156,7 @@ class HomeVM(
         }
 
     private fun onFilterOverwriteCategory(category: Category) {
-        if (category.isNotFake) {
+        if (category.isNotFake()) {
             // The filter is updated silently, so the new filter state and the app-bar title are
             // pushed here directly.
             rxFilterManager.updateCurrentFilterSilently(
@@ -1192,7 +1192,7 @@ class HomeVM(
         // than 0, every result goes out at once.
         val shouldDisplayCache = page.toInt() == 0
         val toNewProcessor =
-            if (!feedResult.isError && !feedResult.isEmpty || !shouldDisplayCache) uiStateProcessor else delayedStateProcessor
+            if (!feedResult.isError && !feedResult.isEmpty() || !shouldDisplayCache) uiStateProcessor else delayedStateProcessor
 
         toNewProcessor.onNext(feedResult)
         updateSaveSearchSelected()

@@ -19,7 +19,7 @@ class ProfileInteractor(
         val profileIntent = ProfileIntent(action)
         // Only guests load anon data. The lazy repository is fetched inside this branch, so
         // signed-in users never create it.
-        if (!currentUserInfoProvider.isAuthorised) {
+        if (!currentUserInfoProvider.isAuthorised()) {
             val anonProfileRepository = anonProfileRepositoryLazy.get()
             activity.showFullScreenLoading()
             // The intent is built before loading, and the result is profileIntent.withData(data).

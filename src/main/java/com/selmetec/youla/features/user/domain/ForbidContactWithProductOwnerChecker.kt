@@ -52,6 +52,6 @@ class ForbidContactWithProductOwnerChecker @Inject constructor(
 
         // Forbidden only when all four hold: the A/B flag is off, the owner is not blacklisted for
         // this action, the current user is authorised, and that user has no phone.
-        return !isAllowFromABConfig && !isChatBlackListed && currentUserInfoProvider.isAuthorised && !hasPhone
+        return !isAllowFromABConfig && !isChatBlackListed && currentUserInfoProvider.isAuthorised() && !hasPhone
     }
 }

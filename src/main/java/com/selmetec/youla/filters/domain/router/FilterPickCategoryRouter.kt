@@ -48,7 +48,7 @@ class FilterPickCategoryRouter @Inject constructor() : Consumer<RouteEvent> {
 
     private fun closeActivity() {
         val activity: BaseActivity? = this.activity
-        if (activity != null && activity.isAlive) {
+        if (activity != null && activity.isAlive()) {
             activity.finish()
         }
     }
@@ -56,7 +56,7 @@ class FilterPickCategoryRouter @Inject constructor() : Consumer<RouteEvent> {
 
     private fun addPickCategoryPage() {
         val activity = this.activity
-        if (activity != null && activity.isAlive) {
+        if (activity != null && activity.isAlive()) {
 
             val nextFragment = FilterPickCategoryPageFragment()
 
@@ -80,7 +80,7 @@ class FilterPickCategoryRouter @Inject constructor() : Consumer<RouteEvent> {
 
     private fun finishWithResultCanceled(route: FilterPickCategoryRouteEvent.FinishWithResultCanceled) {
         val activity = this.activity
-        if (activity != null && activity.isAlive) {
+        if (activity != null && activity.isAlive()) {
             val errorData = route.errorData
             if (errorData != null)
                 activity.setResult(Activity.RESULT_CANCELED, errorData)
@@ -92,7 +92,7 @@ class FilterPickCategoryRouter @Inject constructor() : Consumer<RouteEvent> {
 
     private fun finishWithResultOk(route: FilterPickCategoryRouteEvent.FinishWithResultOk) {
         val activity = this.activity
-        if (activity != null && activity.isAlive) {
+        if (activity != null && activity.isAlive()) {
             val data = Intent()
             data.putExtra("category_extra_25", route.pickedCategory)
             // The result is set before finish so it is delivered with it.
@@ -106,14 +106,14 @@ class FilterPickCategoryRouter @Inject constructor() : Consumer<RouteEvent> {
      */
     private fun popPage() {
         val activity = this.activity
-        if (activity != null && activity.isAlive) {
+        if (activity != null && activity.isAlive()) {
             activity.supportFragmentManager.popBackStack()
         }
     }
 
     private fun showPickCategoryFragment() {
         val activity = this.activity
-        if (activity != null && activity.isAlive) {
+        if (activity != null && activity.isAlive()) {
             val nextFragment = FilterPickCategoryFragment()
 
             val activityTransaction = activity.supportFragmentManager.beginTransaction()

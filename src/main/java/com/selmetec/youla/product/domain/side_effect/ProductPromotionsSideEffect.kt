@@ -84,7 +84,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         val activePromotion = state.promotions
             ?.promotions
             ?.find { it.vasType == type }
-        val isPaidFromTariff = promotion.isPaidFromTariff
+        val isPaidFromTariff = promotion.isPaidFromTariff()
         val title = promotion.promotionType.name
         val date = formatDate(promotion.dateEnd)
         val iconUrl = promotion.promotionType.iconUrl
@@ -192,7 +192,7 @@ class ProductPromotionsSideEffect @Inject constructor(
                 ProductViewAction.HideFullscreenLoading(),
                 ProductInternalAction.Promotions.Update(promotions = list),
                 ProductViewAction.Promotions.ShowInfoPopup(
-                    isPaidFromTariff = promotion.isPaidFromTariff,
+                    isPaidFromTariff = promotion.isPaidFromTariff(),
                     title = promotion.promotionType.name,
                     date = screen.formatDate(promotion.dateEnd),
                     iconUrl = promotion.promotionType.iconUrl

@@ -62,7 +62,7 @@ class AddProductRouter @Inject constructor(
      */
     fun handleEvent(event: RouteEvent) {
         when (event) {
-            is AddProductRouteEvent.ShowDetailAboutTariff -> activity?.takeIf { it.isAlive }
+            is AddProductRouteEvent.ShowDetailAboutTariff -> activity?.takeIf { it.isAlive() }
                 ?.let { activity ->
                     activity.startActivity(createAdditionCheckActivityIntent(
                         activity,
@@ -84,14 +84,14 @@ class AddProductRouter @Inject constructor(
                     event.isPaid,
                     event.buttonText
                 ))
-            is StorePreloadDataDelegate.RouteEvent.TariffList -> activity?.takeIf { it.isAlive }
+            is StorePreloadDataDelegate.RouteEvent.TariffList -> activity?.takeIf { it.isAlive() }
                 ?.let { activity ->
                     storeExternalRouter.showChargedServices(activity)
                     // Runs only after the store screen was actually started; skipped when the
                     // activity is gone.
                     openProductAction?.invoke()
                 }
-            is StorePreloadDataDelegate.RouteEvent.CreateTariff -> activity?.takeIf { it.isAlive }
+            is StorePreloadDataDelegate.RouteEvent.CreateTariff -> activity?.takeIf { it.isAlive() }
                 ?.let { activity ->
                     storeExternalRouter.upgradeTariff(
                         activity,
@@ -99,7 +99,7 @@ class AddProductRouter @Inject constructor(
                     )
                     openProductAction?.invoke()
                 }
-            is StorePreloadDataDelegate.RouteEvent.UpgradeTariff -> activity?.takeIf { it.isAlive }
+            is StorePreloadDataDelegate.RouteEvent.UpgradeTariff -> activity?.takeIf { it.isAlive() }
                 ?.let { activity ->
                     storeExternalRouter.upgradeTariff(
                         activity,
@@ -108,7 +108,7 @@ class AddProductRouter @Inject constructor(
                     openProductAction?.invoke()
                 }
 
-            is AddProductRouteEvent.ShowCallsSettings -> activity?.takeIf { it.isAlive }
+            is AddProductRouteEvent.ShowCallsSettings -> activity?.takeIf { it.isAlive() }
                 ?.let { activity ->
                     CallsSettingsIntent(
                         event.callsSettings,

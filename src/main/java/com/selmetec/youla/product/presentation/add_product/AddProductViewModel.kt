@@ -182,7 +182,7 @@ class AddProductViewModel @Inject constructor(
 				currentState.tariffInfo?.id,
 				createTariff,
 				"limits",
-				currentState.strategy.isTrialTariffStrategy,
+				currentState.strategy.isTrialTariffStrategy(),
 				currentState.category?.lastCategoryWithChilds?.slug,
 				currentState.location,
 				null
@@ -279,7 +279,7 @@ class AddProductViewModel @Inject constructor(
 			product.firstImgUrl
 		)
 		return TariffFlowInitData()
-			.withIsTrial(currentState.strategy.isTrialTariffStrategy)
+			.withIsTrial(currentState.strategy.isTrialTariffStrategy())
 			.withAdditionLiteFlowData(additionLiteFlowData)
 			.withProductId(product.id)
 			.withPopupSupportData(popupSupportData)

@@ -34,13 +34,13 @@ class RealtyShowMapRouter @Inject constructor() {
     }
 
     private fun closeScreen(route: BaseRouteEvent.Close) {
-        if (activity?.isAlive == true) {
+        if (activity?.isAlive() == true) {
             activity?.finish()
         }
     }
 
     private fun showFragment(route: RealtyShowMapRouteEvent.ShowFragment) {
-        if (activity?.isAlive == true) {
+        if (activity?.isAlive() == true) {
             val newFragment = RealtyShowMapFragment()
             val transaction = activity!!.supportFragmentManager.beginTransaction()
             // The fragment replaces the whole content view, so the activity needs no layout of its
@@ -54,7 +54,7 @@ class RealtyShowMapRouter @Inject constructor() {
     }
 
     private fun showFilters(route: RealtyShowMapRouteEvent.ShowFilters) {
-        if (activity?.isAlive == true) {
+        if (activity?.isAlive() == true) {
             activity?.startActivity(
                 activity?.createFilterIntent(
                     FilterInitData(
@@ -81,7 +81,7 @@ class RealtyShowMapRouter @Inject constructor() {
             .withSource(Source(Source.Screen.MAP, Source.Control.PRODUCT_CARD))
 
         // The intent is built regardless; only launching it depends on the activity being alive.
-        if (activity?.isAlive == true) {
+        if (activity?.isAlive() == true) {
             showProductIntent.execute(activity!!)
             // Must follow the launch. It gives the entering screen top_to_bottom and no exit
             // animation to this one.

@@ -193,7 +193,7 @@ internal class CategoryInteractorImpl @Inject constructor(
         return categoryRepository.getBySlugSeo(categorySlugSeo)
     }
 
-    private fun isCacheValid(): Boolean = categoryRepository.isValidData
+    private fun isCacheValid(): Boolean = categoryRepository.isValidData()
 
     private fun linkCategoryChain(categories: List<Category>): Category {
         // An empty chain returns FAKE_INSTANCE.

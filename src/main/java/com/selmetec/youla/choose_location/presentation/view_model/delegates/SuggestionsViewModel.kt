@@ -60,13 +60,13 @@ class SuggestionsViewModel @Inject constructor(
 	private fun isSameResult(
 		old: GeoSuggestionResult<*>,
 		result: GeoSuggestionResult<*>
-	) = old.isSuccess && result.isSuccess && old.data() == result.data()
+	) = old.isSuccess() && result.isSuccess() && old.data() == result.data()
 
 	/**
 	 * A failed result is rethrown so doOnError reports it and retry resubscribes.
 	 */
 	private fun mapSuggestions(addNewAddressEnabled: Boolean, result: GeoSuggestionResult<List<Prediction>>): List<AdapterItem> =
-		if (!result.isSuccess) throw result.error()
+		if (!result.isSuccess()) throw result.error()
 		else result.data()
 			.map { item -> LocationSuggestionItem(item.description, item) }
 			.let { base ->

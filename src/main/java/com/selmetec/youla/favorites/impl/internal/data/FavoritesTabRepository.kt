@@ -25,7 +25,7 @@ internal class FavoritesTabRepository @Inject constructor(
     private fun favoriteIdsOrEmpty(page: Int): Single<String> {
         // Deferred so that auth status is read at subscription, not when the Single is built.
         return Single.defer {
-            if (!authStatusProvider.isAuthorised && page == 0) {
+            if (!authStatusProvider.isAuthorised() && page == 0) {
                 favoriteService
                     .provideLocalFavorites()
                     .map { it.joinToString(",") }

@@ -45,7 +45,7 @@ class FavoriteServiceImpl @Inject constructor(
     }
 
     override fun add(id: String): Completable {
-        return if (currentUserInfoProvider.isAuthorised) {
+        return if (currentUserInfoProvider.isAuthorised()) {
             changeFavorites(true, listOf(id))
         } else {
             // Unauthorised add changes nothing; the login flow gets an action for this product,
@@ -121,7 +121,7 @@ class FavoriteServiceImpl @Inject constructor(
         return when {
             // Empty input sends no request and emits nothing.
             ids.isEmpty() -> Completable.complete()
-            currentUserInfoProvider.isAuthorised -> {
+            currentUserInfoProvider.isAuthorised() -> {
                 val localUserId = currentUserInfoProvider.getUserId()
                 requestFavoritesChange(add, ids, localUserId)
                     .doOnSubscribe {

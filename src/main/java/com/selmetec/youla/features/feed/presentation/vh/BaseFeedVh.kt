@@ -109,7 +109,7 @@ abstract class BaseFeedVh(
             appBar = rootView!!.findViewById(R.id.app_bar)
 
             // Tags on the list and app bar are set only in debuggable builds.
-            if(rootView!!.context.isDebuggableBuild) {
+            if(rootView!!.context.isDebuggableBuild()) {
                 rv.tag = tag
                 appBar.tag = tag
             }

@@ -217,7 +217,7 @@ class FilteredFeedVh(
             when {
                 // An empty result leaves the map balloon untouched, so it stays as updateDummy set
                 // it.
-                result.isEmpty -> Unit
+                result.isEmpty() -> Unit
 
                 else -> mapBaloon.visibility =
                     if (lastAppliedFilter.get().shouldHideMapBaloon()) View.INVISIBLE else View.VISIBLE
@@ -294,7 +294,7 @@ class FilteredFeedVh(
                 else baseTopPadding
         )
 
-        if (appBar.isExpanded) {
+        if (appBar.isExpanded()) {
             // The scroll is posted so it runs after the padding change has been handled, rather
             // than within the current call.
             rv.recyclerView.post {

@@ -84,7 +84,7 @@ class HomeFeedVh(
 
         // At the very top with an expanded app bar, any background left above topOffset is reset
         // to its default place.
-        if (appBar.isExpanded && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+        if (appBar.isExpanded() && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             if (bkgView.y < topOffset) {
                 bkgView.y = (header.height + topOffset).toFloat()
                 lastBkgItemPosition = NO_POSITION

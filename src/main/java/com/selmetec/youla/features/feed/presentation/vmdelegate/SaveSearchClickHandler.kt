@@ -40,7 +40,7 @@ class SaveSearchClickHandler(
      * not saved. Otherwise the saved id is stored on success.
      */
     private fun saveSearchOrLogin(filter: Filter): Single<Optional<SavedSearch>> {
-        return if (!currentUserInfoProvider.isAuthorised) {
+        return if (!currentUserInfoProvider.isAuthorised()) {
             appRouter.handleAction(buildLoginAction(filter))
             return Single.fromCallable {
                 savedSearchIdHolder.setState(false, null)

@@ -244,7 +244,7 @@ class AddProductViewModel @Inject constructor(
                 tariffId = currentState.tariffInfo?.id,
                 showPopup = showPopup,
                 source = "limits",
-                isTrial = currentState.strategy.isTrialTariffStrategy,
+                isTrial = currentState.strategy.isTrialTariffStrategy(),
                 categorySlug = currentState.category?.lastCategoryWithChilds?.slug,
                 location = currentState.location,
                 null
@@ -314,7 +314,7 @@ class AddProductViewModel @Inject constructor(
             avatarUrl = product.firstImgUrl
         )
         return TariffFlowInitData()
-            .withIsTrial(currentState.strategy.isTrialTariffStrategy)
+            .withIsTrial(currentState.strategy.isTrialTariffStrategy())
             .withAdditionLiteFlowData(data)
             .withProductId(product.id)
             .withPopupSupportData(paidPopupSupportData)

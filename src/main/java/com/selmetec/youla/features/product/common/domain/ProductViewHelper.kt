@@ -58,7 +58,7 @@ internal class ProductViewHelper(
         )
         params.add("can_buy", TypeFormatter.paramBooleanValue(product.isCanBuy))
         // target_user is sent only for an authorised viewer.
-        if (currentUserInfoProvider.isAuthorised) {
+        if (currentUserInfoProvider.isAuthorised()) {
             params.add("target_user", currentUserInfoProvider.userId)
         }
         params.putAll(swipeParams)

@@ -47,7 +47,7 @@ class OwnerItemFabric(private val resources: Resources) {
 
         val id = owner.id ?: return null
         val subscribed =  owner.isSubscribed ?: return null
-        val isVkVerified = owner.isVkVerified
+        val isVkVerified = owner.isVkVerified()
 
         val dateRegistered = formatOnDate(owner.dateRegistered)
 

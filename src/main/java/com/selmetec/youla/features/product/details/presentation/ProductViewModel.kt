@@ -376,7 +376,7 @@ internal class ProductViewModel @Inject constructor(
          .observeOn(wrappedSchedulersFactory.main)
          .doFinally { hideFullscreenLoading() }
          .flatMap { nextStep ->
-            if (wrappedWebViewChecker.isWebViewExist) Single.just(nextStep)
+            if (wrappedWebViewChecker.isWebViewExist()) Single.just(nextStep)
             else productsRepository.getProductEntity(product.id)
                .ignoreElement()
                .andThen(Single.just(nextStep))
@@ -530,7 +530,7 @@ internal class ProductViewModel @Inject constructor(
       disposables[favoriteKey] = wrappedFavoriteManager.favorites
          .observeOn(wrappedSchedulersFactory.main)
          .subscribe { favs ->
-            if (!wrappedAuthStatusProvider.isAuthorised) {
+            if (!wrappedAuthStatusProvider.isAuthorised()) {
                val switchOn = favs.contains(currentProduct.id)
                val event = ProductServiceEvent.PrepareFavoriteButton(switchOn)
                post(events, event)
@@ -552,7 +552,7 @@ internal class ProductViewModel @Inject constructor(
       // too.
       wrappedPageAnalytics.buyerAnalytics.pressBuyButtonMT(product)
 
-      if (wrappedAuthStatusProvider.isAuthorised) {
+      if (wrappedAuthStatusProvider.isAuthorised()) {
          prepareBuy(product)
       } else {
          val analyticsIds = analyticsIdsBox.getCompatAnalyticsIds(AnalyticsIdsBox.Config.DEFAULT)

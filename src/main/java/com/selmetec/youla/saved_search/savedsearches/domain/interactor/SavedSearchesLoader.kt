@@ -249,7 +249,7 @@ internal class SavedSearchesLoader @Inject constructor(
                             val nestedProducts = item.products.map { product ->
                                 if (product is ViewedProductItem
                                     && product is YProduct && product.id == productId
-                                    && !product.isViewed
+                                    && !product.isViewed()
                                 ) {
                                     product.copyWithViewed(true)
                                 } else {
@@ -286,7 +286,7 @@ internal class SavedSearchesLoader @Inject constructor(
     }
 
     private val isNotificationsDisabled: Boolean
-        get() = !notificationsAvailabilityProvider.isNotificationsEnabled
+        get() = !notificationsAvailabilityProvider.isNotificationsEnabled()
 
     private fun withNotificationsWidget(items: List<AdapterItem>): List<AdapterItem> {
         val result = withNotificationsTypeOff(items)

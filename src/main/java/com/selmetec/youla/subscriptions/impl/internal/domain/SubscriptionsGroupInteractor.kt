@@ -81,7 +81,7 @@ constructor(
     // Unauthorised users get the empty state without a request. Pagination is marked stopped, so
     // loadNext does nothing until a later load resets it.
     fun reload() {
-        if (!currentUserInfoProvider.isAuthorised) {
+        if (!currentUserInfoProvider.isAuthorised()) {
             showEmptyState()
             return
         }
@@ -90,7 +90,7 @@ constructor(
     }
 
     fun loadFirst() {
-        if (!currentUserInfoProvider.isAuthorised) {
+        if (!currentUserInfoProvider.isAuthorised()) {
             showEmptyState()
             return
         }

@@ -178,10 +178,10 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
         // uiStates is subscribed twice: non-data states on the calling thread, data states on the
         // work scheduler. Both branches switch to main before renderState touches views.
         subscriptionViewModel.uiStates
-            .filter { !it.isDataState }
+            .filter { !it.isDataState() }
             .mergeWith(
                 subscriptionViewModel.uiStates
-                    .filter { it.isDataState }
+                    .filter { it.isDataState() }
                     .subscribeOn(executors.work())
             )
             .observeOn(executors.main())

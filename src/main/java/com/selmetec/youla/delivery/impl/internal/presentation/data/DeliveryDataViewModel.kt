@@ -356,12 +356,12 @@ internal class DeliveryDataViewModel(
     private fun isSameSuggestion(
         old: GeoSuggestionResult<List<Prediction>>,
         result: GeoSuggestionResult<List<Prediction>>
-    ) = old.isSuccess
-            && result.isSuccess
+    ) = old.isSuccess()
+            && result.isSuccess()
             && old.data() == result.data()
 
     private fun extractSuggestionData(result: GeoSuggestionResult<List<Prediction>>): List<Prediction> =
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             result.data()
         } else {
             throw result.error()
@@ -380,7 +380,7 @@ internal class DeliveryDataViewModel(
         val items = getScreenDataByTag(tag).listItems
         val result = itemValidator.validate(items)
         val fields = buildFieldsForTag(tag)
-        if (result.isValid) {
+        if (result.isValid()) {
             // Deferred so that checkLocationRequired reads the holder's state at subscription
             // time, not when validation is built. Any successful result is mapped to true, and a
             // failing city lookup or delivery list load fails the zip below, so the user settings

@@ -47,7 +47,7 @@ class DeliveryFlowRouter @Inject constructor(
         this.activity = activity
         // The launcher is created only for a live host; otherwise it stays null and
         // ShowChooseLocation does nothing.
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             activityLauncher = chooseLocationDelegate.getActivityLauncher(activity) {
                 postLocationResult(activity, it)
             }
@@ -75,7 +75,7 @@ class DeliveryFlowRouter @Inject constructor(
     override fun accept(event: RouteEvent?) {
         // Events are silently dropped when no host is attached or it is no longer alive.
         activity?.let {
-            if (it.isAlive) {
+            if (it.isAlive()) {
                 when (event) {
                     is ChooseDeliveryPointRouteEvent.Back,
                     is DeliveryFlowRouteAction.Back -> {

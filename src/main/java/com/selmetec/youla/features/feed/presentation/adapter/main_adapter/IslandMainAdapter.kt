@@ -154,7 +154,7 @@ class IslandMainAdapter(
 
         // Tablets get no BUNDLE delegate, so bundle items there are handled by the fallback
         // delegate set below.
-        if (!activity.isTablet) {
+        if (!activity.isTablet()) {
             // The cached A/B config is read once, at construction. A later change to the flag does
             // not swap the bundle delegate of an existing adapter.
             if (abConfigProvider.provideAbTestConfigCached().tests.animationBundlesEnabled) {

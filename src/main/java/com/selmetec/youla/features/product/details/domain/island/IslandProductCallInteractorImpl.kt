@@ -85,7 +85,7 @@ class IslandProductCallInteractorImpl @Inject constructor(
         islandProductExternalAnalytics.sendPressCallButton(product.id, isOwner)
         // The press-call-button event has already been sent for every user, but the seller-call
         // event is sent only for authorised users.
-        if (currentUserInfoProvider.isAuthorised) {
+        if (currentUserInfoProvider.isAuthorised()) {
             islandProductExternalAnalytics.sendPressSellerCall(
                 product,
                 categoryId,
@@ -219,7 +219,7 @@ class IslandProductCallInteractorImpl @Inject constructor(
     private fun disabledDialogResult(
         callsDisabledDialogInfo: CallsDisabledDialogInfo,
         product: ProductEntity
-    ): Single<ProductCallResult> = if (callsDisabledDialogInfo.isExpired) {
+    ): Single<ProductCallResult> = if (callsDisabledDialogInfo.isExpired()) {
         // Expired dialog info cannot be shown, so the caller is asked to reload the product.
         Single.just(ProductCallResult.NeedReload())
     } else {

@@ -95,7 +95,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
             product.owner.settings?.isDisplayPhone ?: false,
             analyticsIds = analyticsIdsObject,
             product = product,
-            isAuthorised = userInfoProvider.isAuthorised,
+            isAuthorised = userInfoProvider.isAuthorised(),
             simDepth = analyticsIdsBox?.simDepth ?: 0,
             analyticsIdsBox = analyticsIdsBox,
         )
@@ -186,7 +186,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
         // for signed-in users.
         pageAnalytics.getUniqueAnalytics().apply {
             uniqueCallCreate()
-            val isAuthorised = userInfoProvider.isAuthorised
+            val isAuthorised = userInfoProvider.isAuthorised()
             val simDepth = analyticsIdsBox?.simDepth ?: 0
             if (isAuthorised) {
                 uniqueCallCreateAuth()
@@ -223,7 +223,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
             params.add("can_buy", TypeFormatter.paramBooleanValue(canBuy))
 
             // target_user is sent only for signed-in users.
-            if (userInfoProvider.isAuthorised) {
+            if (userInfoProvider.isAuthorised()) {
                 params.add("target_user", userInfoProvider.getUserId())
             }
 

@@ -347,14 +347,14 @@ class IslandProductInteractorImpl @Inject constructor(
     )
 
     private fun needLoginToWrite(): Boolean {
-        return !currentUserInfoProvider.isAuthorised
+        return !currentUserInfoProvider.isAuthorised()
     }
 
     /**
      * Unlike writing, calling needs no login when the owner is a B2B account with a manager.
      */
     private fun needLoginOnCall(product: ProductEntity): Boolean =
-        !currentUserInfoProvider.isAuthorised && !product.owner.isB2bWithManager
+        !currentUserInfoProvider.isAuthorised() && !product.owner.isB2bWithManager
 
     private fun createChatLoginAction(
         product: ProductEntity,

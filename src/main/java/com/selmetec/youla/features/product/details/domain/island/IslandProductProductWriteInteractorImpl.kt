@@ -73,7 +73,7 @@ class IslandProductProductWriteInteractorImpl @Inject constructor(
                     buildWriteParams(
                         analyticsIds = analyticsIds,
                         product = product,
-                        isAuthorised = currentUserInfoProvider.isAuthorised,
+                        isAuthorised = currentUserInfoProvider.isAuthorised(),
                         simDepth = analyticsIdsBox?.simDepth ?: 0
                     )
                 )
@@ -81,7 +81,7 @@ class IslandProductProductWriteInteractorImpl @Inject constructor(
                 // blacklisted presses are counted too.
                 productPageAnalytics.pressSendButton(params, product)
 
-                if (currentUserInfoProvider.isAuthorised) {
+                if (currentUserInfoProvider.isAuthorised()) {
                     // The blacklist check comes first, so a blacklisted pair never reaches the
                     // suspect check or the chat request.
                     if (!product.isOwnerOrMeBlackListed()) {

@@ -148,14 +148,14 @@ class IslandProductPublishInteractorImpl @Inject constructor(
         return categoryConfigRepository.loadConfigForCategoryId(product.subcategory)
             .flatMap { categoryConfigResult ->
                 // Fall back to the parent category's config when the subcategory has no valid price drop config
-                if (!categoryConfigResult.categoryConfig.isUnarchivePriceDropConfigValid) {
+                if (!categoryConfigResult.categoryConfig.isUnarchivePriceDropConfigValid()) {
                     categoryConfigRepository.loadConfigForCategoryId(product.category)
                 } else {
                     Single.just(categoryConfigResult)
                 }
             }
             .map { categoryConfigResult ->
-                if (!categoryConfigResult.categoryConfig.isUnarchivePriceDropConfigValid) {
+                if (!categoryConfigResult.categoryConfig.isUnarchivePriceDropConfigValid()) {
                     RepublishResult.Republish(sourceScreen = sourceScreen, null)
                 } else {
                     // If the config is marked valid but unarchivePriceDropConfig is null, the

@@ -33,7 +33,7 @@ class IslandProductRespondToVacancyInteractorImpl @Inject constructor(
         productsCachedRepository
             .getCachedProductEntity(productId)
             .flatMap { product ->
-                if (currentUserInfoProvider.isAuthorised) {
+                if (currentUserInfoProvider.isAuthorised()) {
                     resolveRespondResult(product, isAfterCall)
                 } else {
                     needLoginResult(product, isAfterCall, prevSource)

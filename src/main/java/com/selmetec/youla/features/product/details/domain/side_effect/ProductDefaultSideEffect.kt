@@ -61,7 +61,7 @@ internal class ProductDefaultSideEffect @Inject constructor(
         // The claim click is tracked whether or not the user is signed in.
         abuseAnalytics.productClaimClickClaimLink(sources, product.productId)
 
-        if (authStatusProvider.isAuthorised) {
+        if (authStatusProvider.isAuthorised()) {
             environment.actions.post(ProductRouterAction.OpenAbuseProduct(source, product.productId))
         } else {
             // Signed-out users get the abuse action wrapped in a login action. If productEntity is

@@ -132,15 +132,15 @@ class ProductOwnerViewHolder(
         nameComponent.updateText(item.name)
         ratingComponent.updateText(item.rating?.mark)
         // The mark text is always set; only visibility decides whether it shows.
-        ratingComponent.visibility = if (item.isMarkVisible) View.VISIBLE else View.GONE
+        ratingComponent.visibility = if (item.isMarkVisible()) View.VISIBLE else View.GONE
         reviewsComponent.updateText(item.rating?.markText)
 
         dateComponent.updateText(item.registrationInfo)
         vkDateComponent.updateText(item.vkInfo)
-        vkDateComponent.visibility = if (item.isVkInfoVisible) View.VISIBLE else View.GONE
+        vkDateComponent.visibility = if (item.isVkInfoVisible()) View.VISIBLE else View.GONE
 
         productInfoComponent.updateText(item.productsInfo)
-        productInfoComponent.visibility = if (item.isProductInfoVisible) View.VISIBLE else View.GONE
+        productInfoComponent.visibility = if (item.isProductInfoVisible()) View.VISIBLE else View.GONE
 
         // A null button keeps its previous style and text; its visibility is set just below either
         // way.
@@ -149,7 +149,7 @@ class ProductOwnerViewHolder(
             subscribeButton.updateText(it.title)
             subscribeButton.setComponentButtonSize(it.size)
         }
-        subscribeButton.visibility = if (item.isSubscriptionButtonVisible) View.VISIBLE else View.GONE
+        subscribeButton.visibility = if (item.isSubscriptionButtonVisible()) View.VISIBLE else View.GONE
     }
 
     private fun onProfileClick(

@@ -62,7 +62,7 @@ internal class IslandProductCardSideEffect @Inject constructor(
             // An unauthorised user adding a favorite gets the login action instead, and the status
             // change is never requested. Removal still goes through without login. The analytics
             // event above has already fired either way.
-            if (!currentUserInfoProvider.isAuthorised && !isFavorite) {
+            if (!currentUserInfoProvider.isAuthorised() && !isFavorite) {
                 // The login action is built from the card's own productId, not the clicked list
                 // item's id.
                 val action = productInteractor.getLoginAction(

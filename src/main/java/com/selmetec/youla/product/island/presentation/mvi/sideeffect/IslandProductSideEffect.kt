@@ -55,7 +55,7 @@ class IslandProductSideEffect @Inject constructor(
 
         abuseAnalytics.productClaimClickClaimLink(sources, state.productId)
 
-        if (currentUserInfoProvider.isAuthorised) {
+        if (currentUserInfoProvider.isAuthorised()) {
             environment.actions.post(IslandProductRouteAction.OpenAbuseProduct(source, state.productId))
         } else {
             environment.actions.post(IslandProductRouteAction.Login(

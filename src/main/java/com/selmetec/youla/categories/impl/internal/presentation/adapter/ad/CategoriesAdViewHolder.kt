@@ -65,7 +65,7 @@ class CategoriesAdViewHolder(
         this.item = item
 
         // Hidden when the description is null or empty.
-        descriptionTextComponent.isVisible = item.description.isNotNullAndNotEmpty
+        descriptionTextComponent.isVisible = item.description.isNotNullAndNotEmpty()
         descriptionTextComponent.updateText(item.description)
         titleTextComponent.updateText(item.title)
         adChoiceView.isVisible = item.hasAdChoiceOptions
