@@ -68,9 +68,9 @@ class FaceVerificationViewModel @Inject constructor(
         // The loading state is posted on the subscribing thread, before work moves to the work
         // scheduler.
         disposables += Completable.fromCallable { if (!silent) postViewState(FaceVerificationViewState(true)) }
-            .observeOn(schedulers.getWork())
+            .observeOn(schedulers.work)
             .andThen(statusInteractor.getStatus())
-            .observeOn(schedulers.getMain())
+            .observeOn(schedulers.main)
             .doOnTerminate { if (!silent) postViewState(FaceVerificationViewState(false)) }
             .subscribe({ handleState(it, silent) }) {
                 // A silent refresh that fails leaves the screen as it is instead of closing with
@@ -83,10 +83,10 @@ class FaceVerificationViewModel @Inject constructor(
 
     private fun rebind() {
         disposables += Completable.fromAction { postViewState(FaceVerificationViewState(true)) }
-            .subscribeOn(schedulers.getMain())
-            .observeOn(schedulers.getWork())
+            .subscribeOn(schedulers.main)
+            .observeOn(schedulers.work)
             .andThen(rebindInteractor.rebind())
-            .observeOn(schedulers.getMain())
+            .observeOn(schedulers.main)
             .doOnTerminate { postViewState(FaceVerificationViewState(false)) }
             .subscribe({
                 // Handled silently so a NOT_STARTED result does not reopen the policy screen; a

@@ -212,9 +212,9 @@ class StoriesUploader @Inject constructor(
     /** Загружаем собранное видео на сервер  **/
     private fun uploadVideo(storyId: String, filePath: String) {
         val disposable = videoPreparer.getUploadVideo(storyId, filePath)
-                .subscribeOn(schedulersFactory.getWork())
+                .subscribeOn(schedulersFactory.work)
                 .doOnError { Thread.sleep(250) }
-                .observeOn(schedulersFactory.getMain())
+                .observeOn(schedulersFactory.main)
                 .subscribe({
                     mediaUploadManagerProvider.upload(it)
                 }, { e ->

@@ -171,8 +171,8 @@ open class ConfirmSmsFragment : BaseFragment(), Injectable {
             Completable
                 .complete()
                 .delay(250, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulersFactory.getWork())
-                .observeOn(schedulersFactory.getMain())
+                .subscribeOn(schedulersFactory.work)
+                .observeOn(schedulersFactory.main)
                 .subscribe { editText?.showKeyboard() })
     }
 

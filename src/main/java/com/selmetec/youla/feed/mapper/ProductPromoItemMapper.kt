@@ -123,16 +123,16 @@ class ProductPromoItemMapper(
         val oldFormattedPrice: String?
 
         if (discountedPriceWithoutDiscount != discountedPrice) {
-            formattedPrice = costFormatter.getPriceFormatter().format(
+            formattedPrice = costFormatter.priceFormatter.format(
                 discountedPrice,
                 isCurrencySign
             )
-            oldFormattedPrice = costFormatter.getPriceFormatter().format(
+            oldFormattedPrice = costFormatter.priceFormatter.format(
                 discountedPriceWithoutDiscount,
                 isCurrencySign
             )
         } else {
-            formattedPrice = costFormatter.getPriceFormatter().format(
+            formattedPrice = costFormatter.priceFormatter.format(
                 discountedPriceWithoutDiscount,
                 isCurrencySign
             )

@@ -55,7 +55,7 @@ class ProductVacancyPromoItemMapper(
         val name = cursor.getString("name")
         // The price is always formatted with the currency-sign flag set to true, whatever the
         // category.
-        val price = costFormatter.getPriceFormatter().format(cursor.getLong("price"), true)
+        val price = costFormatter.priceFormatter.format(cursor.getLong("price"), true)
         val id = cursor.getLong("local_id")
         val distance = cursor.getString("distance_text")
         val description = cursor.getString("description")

@@ -266,7 +266,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 			}
 			is ChangePriceDialog.PriceChanged -> {
 				customPrice = t.newPrice
-				customPriceString = costFormatter.getPriceFormatter().format(t.newPrice, false)
+				customPriceString = costFormatter.priceFormatter.format(t.newPrice, false)
 				// Moves the thumb to the nearest estimate point, while priceText keeps showing the
 				// typed price.
 				moveToPriceResultState(findNearestPriceIndex())

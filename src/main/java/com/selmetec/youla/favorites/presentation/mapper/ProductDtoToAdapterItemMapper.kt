@@ -121,12 +121,12 @@ class ProductDtoToAdapterItemMapper @Inject constructor(
 			productName = pe.productName,
 			id = index.toLong(),
 			price = if (productPrice != discountedPrice) {
-				costFormatter.getPriceFormatter().format(discountedPrice, pricetext)
+				costFormatter.priceFormatter.format(discountedPrice, pricetext)
 			} else {
-				costFormatter.getPriceFormatter().format(productPrice, pricetext)
+				costFormatter.priceFormatter.format(productPrice, pricetext)
 			},
 			oldPrice = if (productPrice != discountedPrice) {
-				costFormatter.getPriceFormatter().format(productPrice, pricetext)
+				costFormatter.priceFormatter.format(productPrice, pricetext)
 			} else {
 				null
 			},

@@ -47,8 +47,8 @@ class CallsSettingsInteractor @Inject constructor(
         // unused. An error ends the stream silently.
         userSubscription = userService.updateCurrentUser()
                 .flatMapPublisher { user -> cachedUserPublisher(user) }
-                .subscribeOn(schedulersFactory.getWork())
-                .observeOn(schedulersFactory.getMain())
+                .subscribeOn(schedulersFactory.work)
+                .observeOn(schedulersFactory.main)
                 .subscribe({ user -> applyCachedSettings(user) }, { error -> ignoreError(error) })
     }
 

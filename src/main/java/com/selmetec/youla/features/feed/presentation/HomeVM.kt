@@ -164,9 +164,9 @@ class HomeVM(
 ) : BaseVm<FeedState>(),
     FilterObserverViewModel {
 
-    private val computationScheduler: Scheduler = schedulersFactory.getComputation()
-    private val mainScheduler: Scheduler = schedulersFactory.getMain()
-    private val workScheduler: Scheduler = schedulersFactory.getWork()
+    private val computationScheduler: Scheduler = schedulersFactory.computation
+    private val mainScheduler: Scheduler = schedulersFactory.main
+    private val workScheduler: Scheduler = schedulersFactory.work
     private val uiStateProcessor: PublishProcessor<FeedState> = PublishProcessor.create()
     private val filterStateProcessor: BehaviorProcessor<FeedState> = BehaviorProcessor.create()
 
@@ -849,7 +849,7 @@ class HomeVM(
         // Removing and saving share this key, so only the latest of the two requests is kept. A
         // missing search id is passed as an empty string.
         disposables["DSP_SAVE_SEARCH"] = removeSavedSearchClickHandler.handle(searchId ?: "", fromToolbar)
-            .subscribeOn(schedulersFactory.getWork())
+            .subscribeOn(schedulersFactory.work)
             .doOnError(errorConsumer)
             .subscribe {
                 showToast(resourceProvider.getString(R.string.search_removed))
@@ -858,7 +858,7 @@ class HomeVM(
 
     private fun saveSearch(fromToolbar: Boolean) {
         disposables["DSP_SAVE_SEARCH"] = saveSearchClickHandler.handle(filter, searchId ?: "", fromToolbar)
-            .subscribeOn(schedulersFactory.getWork())
+            .subscribeOn(schedulersFactory.work)
             .doOnError(errorConsumer)
             .subscribe { optional -> onSearchSaved(optional) }
     }
@@ -1023,7 +1023,7 @@ class HomeVM(
         if (categoryId != null) {
             source = categoryInteractor.getById(categoryId)
                 .map { category -> Optional(category) }
-                .subscribeOn(schedulersFactory.getWork())
+                .subscribeOn(schedulersFactory.work)
         } else {
             source = Single.just(Optional<Category>(null))
         }
@@ -1119,7 +1119,7 @@ class HomeVM(
         disposables["key_need_show_service_request_promo"] = Single.fromCallable {
             sharedPreferences.getBoolean("key_need_show_service_request_promo", true)
         }
-            .subscribeOn(schedulersFactory.getWork())
+            .subscribeOn(schedulersFactory.work)
             .flatMap { needShow ->
                 if (!force && !needShow) Single.never<ServiceRequestTexts>()
                 else textRepository.getTexts(ServiceRequestTexts::class.java)
@@ -1139,7 +1139,7 @@ class HomeVM(
 
                 uiStateProcessor.onNext(FeedState.ShowServiceRequestDialog(addProductPromo))
             }
-            .observeOn(schedulersFactory.getMain())
+            .observeOn(schedulersFactory.main)
             .subscribe()
     }
 

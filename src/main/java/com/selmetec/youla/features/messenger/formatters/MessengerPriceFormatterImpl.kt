@@ -10,6 +10,6 @@ class MessengerPriceFormatterImpl(val costFormatter: CostFormatter) : MessengerP
     override fun format(price: Long, zeroCostText: String): String {
         // Delegates to the app-wide cost formatter so chat prices read the same as elsewhere;
         // zeroCostText is passed through unchanged.
-        return costFormatter.getPriceFormatter().format(price, zeroCostText)
+        return costFormatter.priceFormatter.format(price, zeroCostText)
     }
 }

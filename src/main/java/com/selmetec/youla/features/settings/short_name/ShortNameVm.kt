@@ -114,8 +114,8 @@ class ShortNameVm @Inject constructor(
         emitViewEffect(ShortNameViewEffect.Loading(true))
 
         val disposable = userService.updateShortName(shortName)
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .doOnEvent { _, _ ->
                 emitViewEffect(ShortNameViewEffect.Loading(false))
             }

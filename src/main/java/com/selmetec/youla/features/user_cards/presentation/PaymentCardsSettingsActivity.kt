@@ -93,8 +93,8 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 		showFullScreenLoading()
 
 		addDisposable(viewModel.deleteCard(cardId, sourceScreen, isWithDrawal)
-			.subscribeOn(schedulersFactory.getWork())
-			.observeOn(schedulersFactory.getMain())
+			.subscribeOn(schedulersFactory.work)
+			.observeOn(schedulersFactory.main)
 			.subscribe({
 				hideFullScreenLoading()
 			}, {
@@ -176,8 +176,8 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 		showFullScreenLoading()
 
 		addDisposable(viewModel.setDefaultCard(cardId)
-			.subscribeOn(schedulersFactory.getWork())
-			.observeOn(schedulersFactory.getMain())
+			.subscribeOn(schedulersFactory.work)
+			.observeOn(schedulersFactory.main)
 			.subscribe({
 				hideFullScreenLoading()
 				// The string resource takes the card mask as its format argument.

@@ -142,7 +142,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
                 disposables.add(
                     Single.timer(delay, TimeUnit.SECONDS)
                         .flatMap { requestCards(clearCache, it) }
-                        .subscribeOn(schedulersFactory.getWork())
+                        .subscribeOn(schedulersFactory.work)
                         .map(::sortCardList)
                         .subscribe(
                             ::onCardsLoaded,

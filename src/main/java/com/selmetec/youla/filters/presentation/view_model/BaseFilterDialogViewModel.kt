@@ -60,8 +60,8 @@ internal class BaseFilterDialogViewModel @Inject constructor(
 
     private fun subscribeToSearchCount() {
         disposables.set("filter_search_count", searchCountInteractor.subscribeOnSearchCountResult()
-                .subscribeOn(schedulersFactory.getWork())
-                .observeOn(schedulersFactory.getMain())
+                .subscribeOn(schedulersFactory.work)
+                .observeOn(schedulersFactory.main)
                 .subscribe(::handleSearchCountResult, { e: Throwable ->
                     Timber.e(e)
                     // the stream is terminated by the error, so subscribe again

@@ -25,8 +25,8 @@ class PhoneConfirmViewModel @Inject constructor(
 	 */
 	private fun submitPhone(phone: String){
 		disposables += phoneConfirmApi.askConfirmPhone(phone)
-				.subscribeOn(schedulersFactory.getWork())
-				.observeOn(schedulersFactory.getMain())
+				.subscribeOn(schedulersFactory.work)
+				.observeOn(schedulersFactory.main)
 				.doOnSubscribe(this::onConfirmRequestStart)
 				.doAfterTerminate(this::onConfirmRequestEnd)
 				.subscribe(

@@ -54,7 +54,7 @@ class ProductExcessLimitSideEffect @Inject constructor(private val costFormatter
                 )
                 // imageUrl falls back to an empty string when the product has no images.
                 val data = PaidPopupSupportData(
-                        buttonText = costFormatter.getPriceFormatter().format(product.price, product.priceText),
+                        buttonText = costFormatter.priceFormatter.format(product.price, product.priceText),
                         titleText = product.productName,
                         imageUrl = product.imageList
                                 ?.firstOrNull()

@@ -140,8 +140,8 @@ class FavoriteServiceImpl @Inject constructor(
                     }
                     .doOnError { rollbackFavoriteState(ids, add) }
                     .ignoreElement()
-                    .subscribeOn(schedulersFactory.getWork())
-                    .observeOn(schedulersFactory.getMain())
+                    .subscribeOn(schedulersFactory.work)
+                    .observeOn(schedulersFactory.main)
             }
             else -> {
                 // Unauthorised users (remove, or any change reaching here) only update the local
@@ -160,8 +160,8 @@ class FavoriteServiceImpl @Inject constructor(
 
                         emitFavorites(ids)
                     }
-                    .subscribeOn(schedulersFactory.getWork())
-                    .observeOn(schedulersFactory.getMain())
+                    .subscribeOn(schedulersFactory.work)
+                    .observeOn(schedulersFactory.main)
             }
         }
     }

@@ -148,10 +148,10 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
         val discountCost: String?
 
         if (productPrice != discountedPrice) {
-            formattedCost = costFormatter.getPriceFormatter().format(discountedPrice, priceText)
-            discountCost = costFormatter.getPriceFormatter().format(productPrice, priceText)
+            formattedCost = costFormatter.priceFormatter.format(discountedPrice, priceText)
+            discountCost = costFormatter.priceFormatter.format(productPrice, priceText)
         } else {
-            formattedCost = costFormatter.getPriceFormatter().format(productPrice, priceText)
+            formattedCost = costFormatter.priceFormatter.format(productPrice, priceText)
             discountCost = null
         }
 
