@@ -201,7 +201,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 						// the only bubble payloads built in this class. Any other type would fail
 						// this cast.
 						val valueData = data as ValueSelectData
-						recognitionAnalytics.clickSlugValue(valueData.slug, valueData.value.value_, featureImage?.id)
+						recognitionAnalytics.clickSlugValue(valueData.slug, valueData.value.value, featureImage?.id)
 						handleValuePicked(valueData.slug, valueData.value)
 					}
 				}
@@ -253,7 +253,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					// string.
 					val value = it.values.first().let { v -> Value(v.id, v.value ?: "", false) }
 					val slug = it.slug!!
-					recognitionAnalytics.clickSlugValueAtAllValues(slug, value.value_, featureImage?.id)
+					recognitionAnalytics.clickSlugValueAtAllValues(slug, value.value, featureImage?.id)
 					handleValuePicked(slug, value)
 				}
 			}
@@ -610,7 +610,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 
 	private fun generateSelectorItmes(field: Attribute): List<AdapterItem> {
 		val items = field.values.map { value ->
-			SelectableBubbleItem(value.value_, false, ValueSelectData(field.slug, value)) as AdapterItem
+			SelectableBubbleItem(value.value, false, ValueSelectData(field.slug, value)) as AdapterItem
 		}.toMutableList()
 
 		if (!field.isFullValues) {
@@ -993,7 +993,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 	}
 
 	private fun createFieldItem(slug: String, value: Value?, selected: Boolean): FieldAdapterItem {
-		val fieldVal = value?.value_ ?: ""
+		val fieldVal = value?.value ?: ""
 		val attr = attributesMap[slug]
 		return if (attr != null) {
 			// A prefixed or skipped value is shown after the attribute title and lowercased first,
