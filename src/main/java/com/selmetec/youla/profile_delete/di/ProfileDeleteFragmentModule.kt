@@ -1,6 +1,8 @@
 package com.selmetec.youla.profile_delete.di
 
+import com.selmetec.youla.profile_delete.fragment.ProfileDeleteReasonFragment
 import com.selmetec.youla.profile_delete.fragment.ProfileDeleteSmsConfirmFragment
+import com.selmetec.youla.profile_delete.fragment.ProfileDeleteWarningFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -11,4 +13,10 @@ interface ProfileDeleteFragmentModule {
      */
     @ContributesAndroidInjector
     fun smsConfirmFragment(): ProfileDeleteSmsConfirmFragment
+
+    @ContributesAndroidInjector
+    fun reasonFragment(): ProfileDeleteReasonFragment
+
+    @ContributesAndroidInjector
+    fun warningFragment(): ProfileDeleteWarningFragment
 }
