@@ -8,7 +8,7 @@ import com.selmetec.youla.favorites.api.FavoriteService
 import com.selmetec.youla.presentation.adapters.product.YProduct
 import com.selmetec.youla.presentation.adapters.product.model.ViewedProductItem
 import com.selmetec.youla.presentation.model.AdapterItem
-import com.selmetec.youla.saved_search.data.dto.SavedSearchDto
+import com.selmetec.youla.saved_search.data.api.dto.SavedSearchDto
 import com.selmetec.youla.saved_search.data.repository.SavedSearchRepository
 import com.selmetec.youla.saved_search.domain.interactor.NotificationsAvailabilityProvider
 import com.selmetec.youla.saved_search.domain.mapper.SavedSearchMapper
