@@ -13,7 +13,7 @@ import com.selmetec.youla.nativead.MtMediationNativeAd
 import com.selmetec.youla.nativead.MtNativeBannerAd
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import com.selmetec.youla.product.domain.model.PublishStrategyEntity
-import com.selmetec.youla.product.domain.model.getDefaultPublishStrategyEntity
+import com.selmetec.youla.product.domain.model.defaultPublishStrategyEntity
 import com.selmetec.youla.product.presentation.add_product.AddProductViewState
 import com.selmetec.youla.promocodes.domain.PromocodesData
 
@@ -38,7 +38,7 @@ data class ProductState(
         val promotions: Promotions? = null,
         val similarNativeAd: SimilarNativeAd? = null,
         val productCover: ProductCover? = null,
-        val publishStrategy: PublishStrategyEntity = getDefaultPublishStrategyEntity()
+        val publishStrategy: PublishStrategyEntity = defaultPublishStrategyEntity
 ) {
 
     /**
