@@ -1035,7 +1035,7 @@ class ProductAdapterItemsFactory @Inject constructor(
             adapterItems.add(
                 ProductAdapterItem.PublishStrategy.Offer(
                     text = offer.text,
-                    iconUrl = offer.url
+                    url = offer.url
                 )
             )
         }
@@ -1057,24 +1057,24 @@ class ProductAdapterItemsFactory @Inject constructor(
         val tariffInfo = when (infoState) {
             is AddProductViewState.InfoState.Text.Landing -> {
                 ProductAdapterItem.PublishStrategy.TariffInfo(
-                    text = infoState.value,
+                    value = infoState.value,
                     url = infoState.url,
-                    type = ProductAdapterItem.PublishStrategy.TariffInfo.TextType.LANDING
+                    textType = ProductAdapterItem.PublishStrategy.TariffInfo.TextType.LANDING
                 )
             }
             is AddProductViewState.InfoState.Text.Popup -> {
                 ProductAdapterItem.PublishStrategy.TariffInfo(
-                    text = infoState.value,
-                    popupText = infoState.popup.title,
-                    popupLink = infoState.popup.description,
-                    type = ProductAdapterItem.PublishStrategy.TariffInfo.TextType.POPUP
+                    value = infoState.value,
+                    detailPopupTitle = infoState.popup.title,
+                    detailPopupDescription = infoState.popup.description,
+                    textType = ProductAdapterItem.PublishStrategy.TariffInfo.TextType.POPUP
                 )
             }
             is AddProductViewState.InfoState.Block -> {
                 ProductAdapterItem.PublishStrategy.TariffInfo(
-                    text = infoState.value,
+                    value = infoState.value,
                     url = infoState.url,
-                    type = ProductAdapterItem.PublishStrategy.TariffInfo.TextType.BLOCK
+                    textType = ProductAdapterItem.PublishStrategy.TariffInfo.TextType.BLOCK
                 )
             }
             else -> return

@@ -447,4 +447,45 @@ sealed class ProductAdapterItem : AdapterItem {
             override fun hashCode(): Int = javaClass.hashCode()
         }
     }
+
+    // Publication strategy of the product form
+    sealed class PublishStrategy : ProductAdapterItem() {
+
+        /**
+         * The offer line; a click opens url.
+         */
+        data class Offer(
+            val text: CharSequence,
+            val url: String
+        ) : PublishStrategy() {
+            override fun itemsTheSame(item: AdapterItem) = item is Offer
+        }
+
+        /**
+         * The tariff info line. BLOCK is plain text, LANDING opens url and POPUP shows the detail
+         * popup's title and description.
+         */
+        data class TariffInfo(
+            val value: CharSequence,
+            val textType: TextType,
+            val url: String = "",
+            val detailPopupTitle: String = "",
+            val detailPopupDescription: String = ""
+        ) : PublishStrategy() {
+            override fun itemsTheSame(item: AdapterItem) = item is TariffInfo
+
+            enum class TextType { BLOCK, LANDING, POPUP }
+        }
+
+        /**
+         * The publish button while the strategy is still loading.
+         */
+        class ButtonProgress : PublishStrategy() {
+            override fun itemsTheSame(item: AdapterItem) = item is ButtonProgress
+
+            override fun equals(other: Any?): Boolean = this === other || other is ButtonProgress
+
+            override fun hashCode(): Int = javaClass.hashCode()
+        }
+    }
 }
