@@ -26,4 +26,14 @@ sealed class AuthRouteEvent : RouteEvent {
      */
     class Admin : AuthRouteEvent()
     class PhoneAuth : AuthRouteEvent()
+
+    /**
+     * Back from the login screen when login may not be skipped.
+     */
+    class Back : AuthRouteEvent()
+
+    /**
+     * Login with another VK account than the ones found on the device.
+     */
+    class VkOtherAccountAuth : AuthRouteEvent()
 }

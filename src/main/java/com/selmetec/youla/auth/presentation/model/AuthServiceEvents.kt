@@ -54,4 +54,16 @@ sealed class AuthServiceEvents : ServiceEvent {
     class ShowCallPermissionConsentDialog : AuthServiceEvents()
 
     class ShowCallPermissionDeniedDialog : AuthServiceEvents()
+
+    class FullScreenLoading(val show: Boolean) : AuthServiceEvents()
+
+    /**
+     * Login through the older VK SDK flow.
+     */
+    class VkOldAuth : AuthServiceEvents()
+
+    /**
+     * Several VK accounts were found: the fast login sheet lets the user pick one.
+     */
+    class VkConnectAuth : AuthServiceEvents()
 }
