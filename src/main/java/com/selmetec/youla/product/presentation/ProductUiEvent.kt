@@ -54,6 +54,25 @@ sealed class ProductUiEvent : UIEvent {
             class Link : DeliveryForeign()
         }
 
+        /**
+         * position is the coupon's place in the coupons row.
+         */
+        sealed class Coupon(val position: Int) : Click() {
+            class Action(position: Int) : Coupon(position)
+            class Info(position: Int) : Coupon(position)
+            class Body(position: Int) : Coupon(position)
+        }
+
+        sealed class PublishStrategy : Click() {
+            class Offer(val url: String) : PublishStrategy()
+            class TariffInfo(
+                val textType: com.selmetec.youla.product.presentation.adapter.ProductAdapterItem.PublishStrategy.TariffInfo.TextType,
+                val popupTitle: String,
+                val popupDescription: String,
+                val url: String
+            ) : PublishStrategy()
+        }
+
         sealed class AdCredit : Click() {
             class Item : AdCredit()
             class AdChoice : AdCredit()

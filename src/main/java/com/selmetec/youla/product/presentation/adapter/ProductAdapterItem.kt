@@ -1,5 +1,6 @@
 package com.selmetec.youla.product.presentation.adapter
 
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
@@ -487,5 +488,31 @@ sealed class ProductAdapterItem : AdapterItem {
 
             override fun hashCode(): Int = javaClass.hashCode()
         }
+    }
+
+    // Coupons
+    /**
+     * The row of coupons; adapterItems are its Coupon items.
+     */
+    data class Coupons(
+        val adapterItems: List<Coupon>
+    ) : ProductAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem) = item is Coupons
+    }
+
+    data class Coupon(
+        val background: BgColor,
+        val isChecked: Boolean,
+        val button: String,
+        val date: String,
+        val imageUrl: String,
+        val title: String
+    ) : ProductAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem) = item is Coupon && item.title == title
+
+        data class BgColor(
+            @ColorInt val from: Int,
+            @ColorInt val to: Int
+        )
     }
 }
