@@ -64,7 +64,7 @@ class RxLocationManagerImpl @Inject constructor(
      */
     private val fallbackResult: LocationResult
         get() =
-        resolveCurrentLocation.takeIf { !it.isDefault() }
+        resolveCurrentLocation.takeIf { !it.isDefault }
             ?.let { LocationResult.Success(it, "fall_back") }
             ?: LocationResult.Empty()
 
@@ -268,7 +268,7 @@ class RxLocationManagerImpl @Inject constructor(
     /**
      * A held default or no value falls back to a fresh resolution, so the result is never null.
      */
-    override fun lastKnownLocation(): ExtendedLocation? = locationSubject.value.takeIf { it?.isDefault() == false } ?: resolveCurrentLocation
+    override fun lastKnownLocation(): ExtendedLocation? = locationSubject.value.takeIf { it?.isDefault == false } ?: resolveCurrentLocation
 
     override fun getTracker(): Observable<Location> = locationTracker()
             .map { Location(it.lat, it.lng, it.geoType) }

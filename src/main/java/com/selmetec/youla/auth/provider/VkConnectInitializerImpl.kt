@@ -127,7 +127,7 @@ internal class VkConnectInitializerImpl @Inject constructor(
     private fun initSuperappKit() {
         // Without this guard a second call would rebuild the config and register another auth
         // callback.
-        if( SuperappKit.isInitialized()) return
+        if( SuperappKit.isInitialized) return
         val serviceGroupMapProvider = createServiceGroupMapProvider()
         val silentTokenExchanger = createSilentTokenExchanger()
         val fastLoginUsersModifier = createFastLoginUsersModifier()

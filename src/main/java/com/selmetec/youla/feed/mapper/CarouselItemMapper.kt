@@ -52,7 +52,7 @@ class CarouselItemMapper(
             order = c.order,
             settings = c.settings,
             actionJSON = c.actionJSON,
-            isHomeScreen = vhSettings.isHomeScreen()
+            isHomeScreen = vhSettings.isHomeScreen
         )
 
         // A show-more tile is added only for feed-capable, non-recommendation carousels with at

@@ -45,7 +45,7 @@ internal class VkLinkingInteractor @Inject constructor(
             !vkLinkingMode.enabledEntryPoints.orEmpty().contains(screen.abTag) -> ShowLinkingResult.DoNotShow
             // With no saved time the default 0 makes the gap huge, so the first check shows; after
             // "later" it waits at least one day.
-            System.currentTimeMillis() - getLastShowTime() >= showIntervalMillis -> ShowLinkingResult.Show(vkLinkingMode.isHardMode())
+            System.currentTimeMillis() - getLastShowTime() >= showIntervalMillis -> ShowLinkingResult.Show(vkLinkingMode.isHardMode)
             else -> ShowLinkingResult.DoNotShow
         }
     }

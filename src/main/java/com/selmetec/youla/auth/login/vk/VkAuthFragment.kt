@@ -87,7 +87,7 @@ class VkAuthFragment : BaseFragment(), Injectable {
         val needReset = savedInstanceState == null // true on first creation
 
         // Passing null gives the dialog no B2B handler when that login is hidden.
-        val onB2BClick = if(viewModel.isB2BLoginVisible()){
+        val onB2BClick = if(viewModel.isB2BLoginVisible){
             fun() { viewModel.accept(VkAuthUiEvent.ClickB2BAuthButton(action, sourceScreen, authAction)) }
         } else null
 

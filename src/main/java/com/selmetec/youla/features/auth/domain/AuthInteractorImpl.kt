@@ -141,7 +141,7 @@ class AuthInteractorImpl @Inject constructor(
         return userService
             .updateUser(currentUser)
             .doAfterSuccess { u ->
-                if (phoneAuthStateRef.get().isEditMode()) accountManager.setUser(u, AccountCacheSource.Network("user/${currentUser.id} put"))
+                if (phoneAuthStateRef.get().isEditMode) accountManager.setUser(u, AccountCacheSource.Network("user/${currentUser.id} put"))
             }
             .map { u -> u.mapEditUserSuccess() }
             .onErrorReturn { t -> t.mapEditUserFailure() }
@@ -170,10 +170,10 @@ class AuthInteractorImpl @Inject constructor(
      */
     override fun getLibVerifyTimeout(): Single<Long?> = Single.fromCallable { abConfigProvider.provideAbTestConfig().tests.libverifyTimeout }
 
-    private fun UserEntity.mapEditUserSuccess() = if (phoneAuthStateRef.get().isEditMode())
+    private fun UserEntity.mapEditUserSuccess() = if (phoneAuthStateRef.get().isEditMode)
         EditUserResult.SuccessEditUser(this) else EditUserResult.SuccessAuth(this)
 
-    private fun Throwable.mapEditUserFailure() = if (phoneAuthStateRef.get().isEditMode())
+    private fun Throwable.mapEditUserFailure() = if (phoneAuthStateRef.get().isEditMode)
         EditUserResult.ErrorEditUser(this) else EditUserResult.ErrorAuth(this)
 
     /**

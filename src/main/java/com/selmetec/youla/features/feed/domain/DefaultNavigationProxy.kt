@@ -23,8 +23,8 @@ class DefaultNavigationProxy
         if (
             f == null ||
             (
-                !f.isSearchFilter() &&
-                    f.isReset()
+                !f.isSearchFilter &&
+                    f.isReset
                 )
         ) {
             navigate()

@@ -28,7 +28,7 @@ class EmptyItemFactory(
         // A significant filter offers to save the search, or to remove it when already saved;
         // otherwise the default empty item.
         return if (filter.isSignificantForKey(keyConfig.getSupportedFilterKey())) {
-            if (savedSearchIdHolder.isSaved()) {
+            if (savedSearchIdHolder.isSaved) {
                 itemFactory.getEmptyItemWithRemoveSearchOption()
             } else {
                 itemFactory.getEmptyItemWithSaveSearchOption()

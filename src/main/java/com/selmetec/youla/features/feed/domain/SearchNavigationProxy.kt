@@ -7,7 +7,7 @@ class SearchNavigationProxy : FilterNavigationProxy {
 
     override fun apply(filter: Filter?, navigate: () -> Unit, applyFilter: (Filter) -> Unit) {
         // A null filter or a non-search filter navigates instead of applying.
-        if (filter?.isSearchFilter() == true) {
+        if (filter?.isSearchFilter == true) {
             applyFilter(filter)
         } else {
             navigate()

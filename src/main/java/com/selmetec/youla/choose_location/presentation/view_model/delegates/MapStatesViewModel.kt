@@ -32,7 +32,7 @@ class MapStatesViewModel @Inject constructor(
     private fun handleInit(event: MapUiEvent.Init) {
         // A default start location is replaced by the user's saved location when one exists;
         // otherwise the camera goes straight to the known target.
-        if (currentTargetLocation.isDefault()) {
+        if (currentTargetLocation.isDefault) {
             // firstOrError takes one user snapshot, so later user updates do not move the camera.
             disposables["init"] = currentUserInfoProvider
                 .getUserFlowable()
@@ -105,7 +105,7 @@ class MapStatesViewModel @Inject constructor(
         // zoom; any real location gets street zoom.
         val targetZoomValue = when {
             event.isRestore -> null // location restored
-            currentTargetLocation.isDefault() -> Zoom.WORLD.value
+            currentTargetLocation.isDefault -> Zoom.WORLD.value
             else -> Zoom.STREET.value
         }
         postEvent(

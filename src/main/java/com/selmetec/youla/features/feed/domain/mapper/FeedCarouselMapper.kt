@@ -192,7 +192,7 @@ class FeedCarouselMapper(
             nextRequestPosition = carousel.order,
             settings = carouselSettings,
             action = parseActionJson(carousel.action),
-            shouldSendClientPosition = vhSettings.isHomeScreen()
+            shouldSendClientPosition = vhSettings.isHomeScreen
         )
 
         val items = mutableListOf<AdapterItem>().apply {

@@ -155,7 +155,7 @@ class PublishProductAnalyticsImpl @Inject constructor(
         when {
             // A non-top-level category counts as a subcategory. Only subcategoryId changes, and
             // the stored top and category ids stay as they were.
-            !category.isTopLevel() -> trackSubcategoryClick(category.id!!, sourceScreen)
+            !category.isTopLevel -> trackSubcategoryClick(category.id!!, sourceScreen)
             category.savedChildCount == 1 -> {
                 // After a click on a grouped top category, topCategoryId holds the "-1" marker, so
                 // the next single-child click reports "0" as its top category instead of its own

@@ -17,7 +17,7 @@ class ProductABManager(
     val ownerItemFabric = OwnerItemFabric(resources)
     val needHideContactButtons: Boolean = abConfigProvider.provideAbTestConfigCached().tests.hideProductContactButton
     val showUnpublishButtonInProduct: Boolean = abConfigProvider.provideAbTestConfigCached().tests.showUnpublishButtonInProduct
-    val isExpressDealEnabled: Boolean = abConfigProvider.provideAbTestConfigCached().isExpressDealEnabled()
+    val isExpressDealEnabled: Boolean = abConfigProvider.provideAbTestConfigCached().isExpressDealEnabled
     val expressDealBonusCost: Int = abConfigProvider.provideAbTestConfigCached().tests.productFirePromoCost
     val showSupportAction: Boolean = abConfigProvider.provideAbTestConfigCached().tests.showSupportFromProductPage
 }

@@ -71,7 +71,7 @@ class ProductPageBottomSheetDelegate @Inject constructor(
         stopPublishItem,
         deleteItem
     ).apply {
-        val canBeDiscounted = productEntity.isDiscountable()
+        val canBeDiscounted = productEntity.isDiscountable
         val hasDiscount = productEntity.discount > 0
         // A discountable product keeps exactly one of the two: enable when discount is 0 or less,
         // disable when it is above 0. A non-discountable product keeps neither.

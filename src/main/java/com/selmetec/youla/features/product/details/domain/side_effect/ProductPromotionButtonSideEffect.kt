@@ -39,7 +39,7 @@ internal class ProductPromotionButtonSideEffect @Inject constructor(
         state: ProductState
     ) {
         // Only the owner's listing gets a promotion button; for other products nothing is posted.
-        if (!state.isMyProduct()) return
+        if (!state.isMyProduct) return
 
         val tests = abConfigProvider
             .provideAbTestConfigCached()

@@ -52,7 +52,7 @@ internal class ProductPromotionDiscountSideEffect @Inject constructor(
         state: ProductState
     ) {
         // Discounts are loaded only for the owner's own product.
-        if (!state.isMyProduct()) return
+        if (!state.isMyProduct) return
 
         val tests = abConfigProvider
             .provideAbTestConfigCached()
