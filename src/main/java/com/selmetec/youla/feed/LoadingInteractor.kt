@@ -166,7 +166,7 @@ internal class LoadingInteractor(
                 }
                 products
                     .load(
-                        page, it.first(), it.second,
+                        page, it.first, it.second,
                         filter, filter.getColumnMode(), downloadedLastPageAlready.get()
                     )
             }

@@ -88,7 +88,7 @@ class PayStoriesViewModel @Inject constructor(
                     // The flag is set before posting, so the onboarding story opens automatically
                     // only once, even if the screen is created again.
                     if (!storiesFlagsRepository.isOnboardingShowed()) {
-                        storiesFlagsRepository.isOnboardingShowed() = true
+                        storiesFlagsRepository.setOnboardingShowed(true)
                         postRouteEvent(
                             RouteEvent.WatchStory(
                                 settings.onboarding.id,

@@ -269,7 +269,7 @@ class GQLoadingInteractor(
      */
     @Synchronized
     private fun setLoadingIndicator(top: Boolean, bottom: Boolean) {
-        loadingLock.isLoading() = top || bottom
+        loadingLock.setLoading(top || bottom)
         loadingIndicatorProcessor.onNext(LoadingIndicator(top, bottom))
     }
 

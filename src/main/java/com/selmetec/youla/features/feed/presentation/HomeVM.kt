@@ -1192,7 +1192,7 @@ class HomeVM(
         // than 0, every result goes out at once.
         val shouldDisplayCache = page.toInt() == 0
         val toNewProcessor =
-            if (!feedResult.isError && !feedResult.isEmpty() || !shouldDisplayCache) uiStateProcessor else delayedStateProcessor
+            if (!feedResult.isError && !feedResult.isEmpty || !shouldDisplayCache) uiStateProcessor else delayedStateProcessor
 
         toNewProcessor.onNext(feedResult)
         updateSaveSearchSelected()

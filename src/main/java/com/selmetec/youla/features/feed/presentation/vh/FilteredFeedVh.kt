@@ -217,7 +217,7 @@ class FilteredFeedVh(
             when {
                 // An empty result leaves the map balloon untouched, so it stays as updateDummy set
                 // it.
-                result.isEmpty() -> Unit
+                result.isEmpty -> Unit
 
                 else -> mapBaloon.visibility =
                     if (lastAppliedFilter.get().shouldHideMapBaloon()) View.INVISIBLE else View.VISIBLE
