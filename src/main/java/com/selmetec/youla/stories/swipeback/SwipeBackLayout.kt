@@ -55,10 +55,6 @@ class SwipeBackLayout @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.SwipeBackLayout, defStyleAttr, 0)
-        val edgeSize = a.getDimensionPixelSize(R.styleable.SwipeBackLayout_edge_size, -1)
-        if (edgeSize > 0) {
-            dragHelper.edgeSize = edgeSize
-        }
         edgeFlags = a.getInt(R.styleable.SwipeBackLayout_edge_flag, edgeFlags)
         a.recycle()
         dragHelper.setEdgeTrackingEnabled(edgeFlags)
