@@ -164,9 +164,9 @@ class HomeVM(
 ) : BaseVm<FeedState>(),
     FilterObserverViewModel {
 
-    private val computationScheduler: Scheduler = schedulersFactory.getComputation()
-    private val mainScheduler: Scheduler = schedulersFactory.getMain()
-    private val workScheduler: Scheduler = schedulersFactory.getWork()
+    private val computationScheduler: Scheduler = schedulersFactory.computation
+    private val mainScheduler: Scheduler = schedulersFactory.main
+    private val workScheduler: Scheduler = schedulersFactory.work
     private val uiStateProcessor: PublishProcessor<FeedState> = PublishProcessor.create()
     private val filterStateProcessor: BehaviorProcessor<FeedState> = BehaviorProcessor.create()
 
@@ -230,7 +230,7 @@ class HomeVM(
 
     // Falls back to the manager's current filter when none is stored under this feed's key.
     val filter: Filter
-        get() = rxFilterManager.getFilterByKey(config.supportedFilterKey) ?: rxFilterManager.currentFilter
+        get() = rxFilterManager.getFilterByKey(config.supportedFilterKey) ?: rxFilterManager.getCurrentFilter()
     val searchId: String?
         get() = searchIdHolder.get(config.searchIdKey)
     val seachIdProvider: SearchIdProvider?
@@ -329,7 +329,7 @@ class HomeVM(
         disposables["key_filter_changes_load"] = filterChanges
             .filter {
                 val mandatoryAuth = abConfigProvider.provideAbTestConfig().isMandatoryAuth
-                val authorised = currentUserInfoProvider.isAuthorised
+                val authorised = currentUserInfoProvider.isAuthorised()
                 // Equivalent to !mandatoryAuth || authorised. When mandatory auth is on, filter
                 // changes are ignored until the user is authorised. The uncached AB config is read
                 // on every emission.
@@ -606,7 +606,7 @@ class HomeVM(
                 )
                 // A carousel with an action JSON opens that action; otherwise the carousel's
                 // product list is opened.
-                if (!uiEvent.item.isActionJsonEmpty) {
+                if (!uiEvent.item.isActionJsonEmpty()) {
                     postEvent(
                         YRouteEvent.CarouselAction(
                             uiEvent.item.actionJson,
@@ -703,7 +703,7 @@ class HomeVM(
             is RelatedSearchClickEvent -> {
                 // Changes the manager's current filter, not the one stored under this feed's key.
                 // The query is saved as a suggestion on the work scheduler.
-                rxFilterManager.updateCurrentFilter(rxFilterManager.currentFilter.copy(query = uiEvent.query))
+                rxFilterManager.updateCurrentFilter(rxFilterManager.getCurrentFilter().copy(query = uiEvent.query))
 
                 disposables += suggestionInteractor.saveSuggestion(
                     searchSuggestion = SearchSuggestion(uiEvent.query),
@@ -754,7 +754,7 @@ class HomeVM(
             }
             is RelevantWidgetUiEvent.LinkClick -> {
                 rxFilterManager.updateCurrentFilter(
-                    rxFilterManager.currentFilter.copy(relevantFilterType = RelevantFilterType.FULL),
+                    rxFilterManager.getCurrentFilter().copy(relevantFilterType = RelevantFilterType.FULL),
                 )
                 return
             }
@@ -808,7 +808,7 @@ class HomeVM(
                     // A real category shows its last category with children. A fake one with a
                     // blank title shows the all-ads string.
                     val currentCategoryName = when {
-                        category.isNotFake -> category.lastCategoryWithChilds.title
+                        category.isNotFake() -> category.lastCategoryWithChilds.title
                         category.title.isNullOrEmpty() -> resourceProvider.getString(R.string.all_ads)
                         else -> category.title
                     }
@@ -849,7 +849,7 @@ class HomeVM(
         // Removing and saving share this key, so only the latest of the two requests is kept. A
         // missing search id is passed as an empty string.
         disposables["DSP_SAVE_SEARCH"] = removeSavedSearchClickHandler.handle(searchId ?: "", fromToolbar)
-            .subscribeOn(schedulersFactory.getWork())
+            .subscribeOn(schedulersFactory.work)
             .doOnError(errorConsumer)
             .subscribe {
                 showToast(resourceProvider.getString(R.string.search_removed))
@@ -858,7 +858,7 @@ class HomeVM(
 
     private fun saveSearch(fromToolbar: Boolean) {
         disposables["DSP_SAVE_SEARCH"] = saveSearchClickHandler.handle(filter, searchId ?: "", fromToolbar)
-            .subscribeOn(schedulersFactory.getWork())
+            .subscribeOn(schedulersFactory.work)
             .doOnError(errorConsumer)
             .subscribe { optional -> onSearchSaved(optional) }
     }
@@ -1023,7 +1023,7 @@ class HomeVM(
         if (categoryId != null) {
             source = categoryInteractor.getById(categoryId)
                 .map { category -> Optional(category) }
-                .subscribeOn(schedulersFactory.getWork())
+                .subscribeOn(schedulersFactory.work)
         } else {
             source = Single.just(Optional<Category>(null))
         }
@@ -1119,7 +1119,7 @@ class HomeVM(
         disposables["key_need_show_service_request_promo"] = Single.fromCallable {
             sharedPreferences.getBoolean("key_need_show_service_request_promo", true)
         }
-            .subscribeOn(schedulersFactory.getWork())
+            .subscribeOn(schedulersFactory.work)
             .flatMap { needShow ->
                 if (!force && !needShow) Single.never<ServiceRequestTexts>()
                 else textRepository.getTexts(ServiceRequestTexts::class.java)
@@ -1139,7 +1139,7 @@ class HomeVM(
 
                 uiStateProcessor.onNext(FeedState.ShowServiceRequestDialog(addProductPromo))
             }
-            .observeOn(schedulersFactory.getMain())
+            .observeOn(schedulersFactory.main)
             .subscribe()
     }
 
@@ -1156,16 +1156,16 @@ class HomeVM(
         }
 
     private fun onFilterOverwriteCategory(category: Category) {
-        if (category.isNotFake) {
+        if (category.isNotFake()) {
             // The filter is updated silently, so the new filter state and the app-bar title are
             // pushed here directly.
             rxFilterManager.updateCurrentFilterSilently(
-                rxFilterManager.currentFilter.copy(
+                rxFilterManager.getCurrentFilter().copy(
                     category = category,
                     suggestedCategoryMode = SuggestedCategoryMode.SUGGESTED,
                 ),
             )
-            val currentFilter = rxFilterManager.currentFilter
+            val currentFilter = rxFilterManager.getCurrentFilter()
             filterStateProcessor.onNext(FeedState.CurrentFilterChanged(currentFilter))
             updateTitleAppBar(currentFilter)
         }

@@ -1,5 +1,6 @@
 package com.selmetec.youla.product.presentation.adapter
 
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
@@ -446,5 +447,72 @@ sealed class ProductAdapterItem : AdapterItem {
 
             override fun hashCode(): Int = javaClass.hashCode()
         }
+    }
+
+    // Publication strategy of the product form
+    sealed class PublishStrategy : ProductAdapterItem() {
+
+        /**
+         * The offer line; a click opens url.
+         */
+        data class Offer(
+            val text: CharSequence,
+            val url: String
+        ) : PublishStrategy() {
+            override fun itemsTheSame(item: AdapterItem) = item is Offer
+        }
+
+        /**
+         * The tariff info line. BLOCK is plain text, LANDING opens url and POPUP shows the detail
+         * popup's title and description.
+         */
+        data class TariffInfo(
+            val value: CharSequence,
+            val textType: TextType,
+            val url: String = "",
+            val detailPopupTitle: String = "",
+            val detailPopupDescription: String = ""
+        ) : PublishStrategy() {
+            override fun itemsTheSame(item: AdapterItem) = item is TariffInfo
+
+            enum class TextType { BLOCK, LANDING, POPUP }
+        }
+
+        /**
+         * The publish button while the strategy is still loading.
+         */
+        class ButtonProgress : PublishStrategy() {
+            override fun itemsTheSame(item: AdapterItem) = item is ButtonProgress
+
+            override fun equals(other: Any?): Boolean = this === other || other is ButtonProgress
+
+            override fun hashCode(): Int = javaClass.hashCode()
+        }
+    }
+
+    // Coupons
+    /**
+     * The row of coupons; adapterItems are its Coupon items.
+     */
+    data class Coupons(
+        val adapterItems: List<Coupon>
+    ) : ProductAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem) = item is Coupons
+    }
+
+    data class Coupon(
+        val background: BgColor,
+        val isChecked: Boolean,
+        val button: String,
+        val date: String,
+        val imageUrl: String,
+        val title: String
+    ) : ProductAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem) = item is Coupon && item.title == title
+
+        data class BgColor(
+            @ColorInt val from: Int,
+            @ColorInt val to: Int
+        )
     }
 }

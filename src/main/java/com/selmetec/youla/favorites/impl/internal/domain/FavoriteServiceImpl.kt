@@ -45,7 +45,7 @@ class FavoriteServiceImpl @Inject constructor(
     }
 
     override fun add(id: String): Completable {
-        return if (currentUserInfoProvider.isAuthorised) {
+        return if (currentUserInfoProvider.isAuthorised()) {
             changeFavorites(true, listOf(id))
         } else {
             // Unauthorised add changes nothing; the login flow gets an action for this product,
@@ -121,7 +121,7 @@ class FavoriteServiceImpl @Inject constructor(
         return when {
             // Empty input sends no request and emits nothing.
             ids.isEmpty() -> Completable.complete()
-            currentUserInfoProvider.isAuthorised -> {
+            currentUserInfoProvider.isAuthorised() -> {
                 val localUserId = currentUserInfoProvider.getUserId()
                 requestFavoritesChange(add, ids, localUserId)
                     .doOnSubscribe {
@@ -140,8 +140,8 @@ class FavoriteServiceImpl @Inject constructor(
                     }
                     .doOnError { rollbackFavoriteState(ids, add) }
                     .ignoreElement()
-                    .subscribeOn(schedulersFactory.getWork())
-                    .observeOn(schedulersFactory.getMain())
+                    .subscribeOn(schedulersFactory.work)
+                    .observeOn(schedulersFactory.main)
             }
             else -> {
                 // Unauthorised users (remove, or any change reaching here) only update the local
@@ -160,8 +160,8 @@ class FavoriteServiceImpl @Inject constructor(
 
                         emitFavorites(ids)
                     }
-                    .subscribeOn(schedulersFactory.getWork())
-                    .observeOn(schedulersFactory.getMain())
+                    .subscribeOn(schedulersFactory.work)
+                    .observeOn(schedulersFactory.main)
             }
         }
     }

@@ -294,7 +294,7 @@ class FilteredFeedVh(
                 else baseTopPadding
         )
 
-        if (appBar.isExpanded) {
+        if (appBar.isExpanded()) {
             // The scroll is posted so it runs after the padding change has been handled, rather
             // than within the current call.
             rv.recyclerView.post {

@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.MainAdapter
-import com.selmetec.youla.features.feed.presentation.behavior.HomeFeedBehavior
+import com.selmetec.youla.filters.presentation.behavior.HomeFeedBehavior
 import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.presentation.delegate.ErrorDelegate
 import com.selmetec.youla.presentation.model.TitleSearchAppBarType
@@ -84,7 +84,7 @@ class HomeFeedVh(
 
         // At the very top with an expanded app bar, any background left above topOffset is reset
         // to its default place.
-        if (appBar.isExpanded && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+        if (appBar.isExpanded() && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             if (bkgView.y < topOffset) {
                 bkgView.y = (header.height + topOffset).toFloat()
                 lastBkgItemPosition = NO_POSITION
