@@ -363,3 +363,15 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
         }
     }
 }
+
+fun getCreateAutoAnswerFragment(
+    item: CreateAutoAnswerParcelable
+): CreateAutoAnswerFragment = CreateAutoAnswerFragment().apply {
+    arguments = Bundle().apply {
+        // The key is the class's simple name, so whoever reads the argument must use the same key.
+        putParcelable(
+            CreateAutoAnswerParcelable::class.simpleName,
+            item
+        )
+    }
+}

@@ -49,6 +49,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 import timber.log.Timber
+import androidx.fragment.app.FragmentManager
 
 /**
  * Turns route events into screen changes on the attached activity, and sends the results of
@@ -446,3 +447,29 @@ class StoreEditRouter @Inject constructor(
         private const val DEFAULT_POSITION = -1
     }
 }
+
+internal const val SHOW_PRODUCT_REQUEST_CODE = 101
+
+internal const val FRAGMENT_EDIT_PRODUCT_SEARCH_FILTER = "edit_product_search_filter"
+
+ /**
+  * Tags by simple class name, which findFragmentByTag lookups rely on; the commit is allowed after
+  * state is saved, possibly losing it.
+  */
+ internal fun FragmentManager.replaceStoreFragment(
+     fragment: Fragment,
+     withBackStack: Boolean = true
+) = beginTransaction()
+    .setCustomAnimations(
+        com.selmetec.youla.base.design.R.anim.fade_in_150,
+        com.selmetec.youla.base.design.R.anim.fade_out_150,
+        com.selmetec.youla.base.design.R.anim.fade_in_150,
+        com.selmetec.youla.base.design.R.anim.fade_out_150
+    )
+    .replace(com.selmetec.youla.store.R.id.container, fragment, fragment::class.simpleName)
+    .apply {
+        if (withBackStack) {
+            addToBackStack(fragment::class.simpleName)
+        }
+    }
+    .commitAllowingStateLoss()

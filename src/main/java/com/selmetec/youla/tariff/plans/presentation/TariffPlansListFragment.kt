@@ -354,3 +354,10 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
 
     // </editor-fold>
 }
+
+/**
+ * Each call returns a new fragment instance; no arguments are passed in.
+ */
+fun createTariffPlansListFragment(): TariffPlansListFragment {
+    return TariffPlansListFragment()
+}

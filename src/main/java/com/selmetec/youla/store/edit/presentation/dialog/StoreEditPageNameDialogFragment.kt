@@ -263,3 +263,10 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
 
     private fun getErrorColor() = errorColorLazy.value
 }
+
+fun createStoreEditPageNameDialogFragment(data: StoreEditPageNameData) = StoreEditPageNameDialogFragment().also {
+    it.arguments = Bundle().apply {
+        // Keyed by the data class's simple name; readers must use that key.
+        putParcelable(StoreEditPageNameData::class.simpleName, data)
+    }
+}

@@ -10,6 +10,74 @@ import com.selmetec.youla.tariff.models.presentation.TariffSwitchBlockMigrate
 
 import kotlinx.parcelize.Parcelize
 
+/**
+ * Every ID_* below takes the next value of this counter when the file is initialised. Ids
+ * therefore run 0, 1, 2… in declaration order: ID_INIT is 0, ID_FINISH is 1 and ID_ROOT_SELECTED
+ * is 2. Inserting, removing or moving a line renumbers every id after it.
+ */
+private var idCounter = 0
+/**
+ * Ids are unique and never negative. StateMachineSaver stores them as Int and maps them back
+ * through a when, so a new id also needs a branch in restoreState and an entry in save.
+ */
+@JvmField val ID_INIT = idCounter++
+@JvmField val ID_FINISH = idCounter++
+@JvmField val ID_ROOT_SELECTED = idCounter++
+@JvmField val ID_ROOT_PRESET = idCounter++
+@JvmField val ID_ROOT_PACKAGE = idCounter++
+@JvmField val ID_ROOT_TARIFF = idCounter++
+@JvmField val ID_ROOT_PAYMENT = idCounter++
+@JvmField val ID_CATEGORY_LIST = idCounter++
+@JvmField val ID_GEO_TYPES_LIST = idCounter++
+@JvmField val ID_LIMITS_LIST = idCounter++
+@JvmField val ID_BOOST_LIST = idCounter++
+@JvmField val ID_TURBO_LIST = idCounter++
+@JvmField val ID_PREMIUM_LIST = idCounter++
+@JvmField val ID_SUPER_LIST = idCounter++
+@JvmField val ID_PRESET_LIMIT = idCounter++
+@JvmField val ID_ADDITION_LIST = idCounter++
+@JvmField val ID_ADDITION_LITE = idCounter++
+@JvmField val ID_TARIFF_BY_PLAN = idCounter++
+@JvmField val ID_CREATE_PACKAGE_PREVIEW = idCounter++
+@JvmField val ID_CREATE_TARIFF_PREVIEW = idCounter++
+@JvmField val ID_PACKAGE_SETTINGS = idCounter++
+@JvmField val ID_TARIFF_SETTINGS = idCounter++
+@JvmField val ID_TARIFF_CHECK = idCounter++
+@JvmField val ID_CREATE_TARIFF = idCounter++
+@JvmField val ID_PAYMENT_WEB_VIEW = idCounter++
+@JvmField val ID_BINDING_PAYMENT_WEB_VIEW = idCounter++
+@JvmField val ID_BINDING_PAYMENT_CARD = idCounter++
+@JvmField val ID_REQUEST_POPUP_DATA = idCounter++
+@JvmField val ID_PAID_POPUP = idCounter++
+@JvmField val ID_SUCCESS_POPUP = idCounter++
+@JvmField val ID_WEB_VIEW_OFFER = idCounter++
+@JvmField val ID_CANCEL_TARIFF = idCounter++
+@JvmField val ID_REQUEST_NOPAID_POPUP_DATA = idCounter++
+@JvmField val ID_CONFIRM_CANCEL_POPUP = idCounter++
+@JvmField val ID_CONFIRM_DELETE_POPUP = idCounter++
+@JvmField val ID_CONFIRM_CANCEL_PAID_FEATURE_POPUP = idCounter++
+@JvmField val ID_TARIFF_CANCEL_FEATURE = idCounter++
+@JvmField val ID_CONFIRM_MIGRATE_PAID_FEATURE_POPUP = idCounter++
+@JvmField val ID_CONFIRM_CHANGE_PAID_OPTION_POPUP = idCounter++
+@JvmField val ID_TARIFF_CHANGE_PAID_OPTION = idCounter++
+@JvmField val ID_PAYMENT_METHOD = idCounter++
+
+@JvmField val ID_ACCEPT_POPUP = idCounter++
+@JvmField val ID_ONBORDING = idCounter++
+@JvmField val ID_ONBORDING_TARIFF_PREVIEW = idCounter++
+
+@JvmField val ID_PAY_BY_WALLET = idCounter++
+
+// Ids of the packets flow (PacketsState), counted on from the tariff ids so none repeats.
+@JvmField val ID_LIMITS_AMOUNT_LIST = idCounter++
+@JvmField val ID_CALL_ME = idCounter++
+@JvmField val ID_PRESET_PACKET_LIMIT = idCounter++
+@JvmField val ID_CREATE_PACKET = idCounter++
+@JvmField val ID_CANCEL_PACKET = idCounter++
+@JvmField val ID_EDIT_PHONE = idCounter++
+@JvmField val ID_CALL_ME_THRESHOLD = idCounter++
+@JvmField val ID_WAITING_PAYMENT_POPUP = idCounter++
+
 sealed class State(val id: Int) : Parcelable {
 
     /**

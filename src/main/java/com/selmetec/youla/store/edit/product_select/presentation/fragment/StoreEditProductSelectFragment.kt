@@ -37,6 +37,7 @@ import com.selmetec.youla.store.edit.product_select.presentation.view_model.Stor
 import com.selmetec.youla.store.edit.product_select.presentation.view_state.StoreEditProductSelectViewState
 import com.selmetec.youla.store.info.show_case.presentation.model.StoreUIEvent
 import javax.inject.Inject
+import com.selmetec.youla.store.edit.product_select.domain.model.StoreEditProductSelectData
 
 class StoreEditProductSelectFragment :
     BaseFragment(R.layout.store_edit_product_select_fragment),
@@ -316,3 +317,12 @@ class StoreEditProductSelectFragment :
         }
     }
 }
+
+fun createStoreEditProductSelectFragment(data: StoreEditProductSelectData): StoreEditProductSelectFragment =
+        StoreEditProductSelectFragment().apply {
+            arguments = Bundle().apply {
+                // The reading side must fetch this with the same key, the simple name of
+                // StoreEditProductSelectData.
+                putParcelable(StoreEditProductSelectData::class.simpleName, data)
+            }
+        }
