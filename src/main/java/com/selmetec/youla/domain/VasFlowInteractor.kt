@@ -1960,13 +1960,13 @@ class VasFlowInteractor @Inject constructor(
                                 button = null,
                             ),
                             paidPopupData = PaidPopupSupportData(
-                                formatterProductPrice = costFormatter.priceFormatter.format(
+                                title = costFormatter.priceFormatter.format(
                                     curState.product.productPrice,
                                     curState.product.priceText
                                 ),
-                                productName = curState.product.productName,
-                                promoImage = data.meta.productImageUrl,
-                                iconUrl = data.meta.iconUrl,
+                                message = curState.product.productName,
+                                vasPromoImageUrl = data.meta.productImageUrl,
+                                imageUrl = data.meta.iconUrl,
                                 alias = data.meta.alias,
                             ),
                             autoAccept = data.meta.showPayBottomSheet,

@@ -136,7 +136,7 @@ class VasPaymentTypeViewModel @Inject constructor(
 
         postViewState(
             VasPaymentTypeState(
-                isCompactLoading = interactor.isCompactLoading,
+                isCompactLoading = interactor.isCompactLoading(),
                 hasFewPlans = hasFewPlans,
                 isAutoRenewalVisible = isAutoRenewalAvailable(),
                 autoRenewalChecked = autoRenewalChecked,
@@ -174,7 +174,7 @@ class VasPaymentTypeViewModel @Inject constructor(
     internal fun showThrowable(throwable: Throwable) {
         postViewState(
             VasPaymentTypeState(
-                isCompactLoading = interactor.isCompactLoading,
+                isCompactLoading = interactor.isCompactLoading(),
                 error = throwable,
                 hasPlanError = true,
                 hasFewPlans = false,
@@ -310,8 +310,8 @@ class VasPaymentTypeViewModel @Inject constructor(
         return when {
             regionTooltipShown -> false
             allowShowTooltip.not() -> false
-            interactor.isNeedShowRegionTooltip.not() -> false
-            interactor.isCompactLoading -> false
+            interactor.isNeedShowRegionTooltip().not() -> false
+            interactor.isCompactLoading() -> false
             else -> true
         }
     }

@@ -309,9 +309,9 @@ class AddProductViewModel @Inject constructor(
             )
         // The payment popup shows the product's own formatted price, name and first image.
         val paidPopupSupportData = PaidPopupSupportData(
-            priceFormatted = costFormatter.priceFormatter.format(product.price, product.priceText),
-            offerText = product.name,
-            avatarUrl = product.firstImgUrl
+            title = costFormatter.priceFormatter.format(product.price, product.priceText),
+            message = product.name,
+            imageUrl = product.firstImgUrl
         )
         return TariffFlowInitData()
             .withIsTrial(currentState.strategy.isTrialTariffStrategy)

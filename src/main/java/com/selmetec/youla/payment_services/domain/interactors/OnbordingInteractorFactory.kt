@@ -1,0 +1,5 @@
+package com.selmetec.youla.payment_services.domain.interactors
+
+interface OnbordingInteractorFactory {
+    fun get(type: String): OnbordingInteractor
+}

@@ -1,0 +1,7 @@
+package com.selmetec.youla.payment_services.domain.interactors
+
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
+
+interface PaymentsEventsDelegateFactory {
+    fun get(type: String): VMEventsDelegate
+}

@@ -1,0 +1,5 @@
+package com.selmetec.youla.payment_services.domain.interactors
+
+interface PopupInteractor {
+    fun back()
+}
