@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.model
 
 import android.os.Parcelable
-import com.selmetec.youla.models.FieldError
+import com.selmetec.youla.domain.model.field.FieldError
 import kotlinx.parcelize.Parcelize
 
 /**

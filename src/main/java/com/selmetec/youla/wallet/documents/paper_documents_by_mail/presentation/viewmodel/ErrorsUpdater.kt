@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.documents.paper_documents_by_mail.presentation.viewmodel
 
-import com.selmetec.youla.models.FieldError
+import com.selmetec.youla.domain.model.field.FieldError
 import com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.model.WalletPaperDocumentsByMailData
 
 /**

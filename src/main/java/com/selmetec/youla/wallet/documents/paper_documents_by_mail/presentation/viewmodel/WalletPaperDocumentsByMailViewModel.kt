@@ -3,7 +3,7 @@ package com.selmetec.youla.wallet.documents.paper_documents_by_mail.presentation
 import android.os.Bundle
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.FieldError
+import com.selmetec.youla.domain.model.field.FieldError
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Error
