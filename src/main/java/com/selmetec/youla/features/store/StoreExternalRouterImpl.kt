@@ -130,19 +130,18 @@ class StoreExternalRouterImpl @Inject constructor(
                     activity.hideFullScreenLoading()
                 }
                 .subscribe({ info ->
-                    showSuccessAddTrialFeaturePopup(
-                        activity = activity,
+                    popup = activity.showSuccessAddTrialFeaturePopup(
                         message = info.description,
-                        denyButtonText = info.title,
-                        acceptButtonText = info.buttonText,
-                        cancelButtonText = resourceProvider.getString(R.string.cancel),
-                        acceptClickListener = {
+                        title = info.title,
+                        firstButtonText = info.buttonText,
+                        secondButtonText = resourceProvider.getString(R.string.cancel),
+                        firstButtonClickAction = {
                             openFeature(
                                 activity = activity,
                                 slug = info.featureSlug
                             )
                         },
-                        onCancelListener = {
+                        resultAction = {
                             popup = null
                             if (isNeedClosePrev) {
                                 activity.onBackPressed()

@@ -17,8 +17,8 @@ import com.selmetec.youla.presentation.model.ProductMeta
 import com.selmetec.youla.providers.BlackListRepositoryProvider
 import com.selmetec.youla.providers.UserServiceProvider
 import com.selmetec.youla.store.R
-import com.selmetec.youla.store.domain.delegate.TimerDelegate
-import com.selmetec.youla.store.domain.delegate.TimerDelegateImpl
+import com.selmetec.youla.store.info.show_case.domain.delegate.TimerDelegate
+import com.selmetec.youla.store.info.show_case.domain.delegate.TimerDelegateImpl
 import com.selmetec.youla.store.domain.interactor.StoreInteractor
 import com.selmetec.youla.store.domain.models.StoreData
 import com.selmetec.youla.store.domain.models.StoreRouteEvent

@@ -22,9 +22,9 @@ import com.selmetec.youla.utils.ktx.getDrawableCompat
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletBottomSheetFactory
-import com.selmetec.youla.wallet.WalletPopup
-import com.selmetec.youla.wallet.WalletPopup.BoldButton
-import com.selmetec.youla.wallet.WalletPopup.Button
+import com.selmetec.youla.wallet.common.utils.WalletPopup
+import com.selmetec.youla.wallet.common.utils.WalletPopup.BoldButton
+import com.selmetec.youla.wallet.common.utils.WalletPopup.Button
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
 import com.selmetec.youla.wallet.models.WalletUIEvent
 import com.selmetec.youla.wallet.requisites.createInnInputFragment

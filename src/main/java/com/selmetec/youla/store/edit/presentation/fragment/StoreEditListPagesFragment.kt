@@ -30,7 +30,7 @@ import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.store.R
 import com.selmetec.youla.store.common.presentation.animator.StoreFastMoveItemAnimator
 import com.selmetec.youla.store.common.presentation.decoration.StoreEditErrorItemDecoration
-import com.selmetec.youla.store.common.presentation.decoration.StoreEditTitleDecoration
+import com.selmetec.youla.store.edit.moderation_errors.presentation.decoration.StoreEditTitleDecoration
 import com.selmetec.youla.store.common.presentation.drag_and_drop.DragAndDropUiEvent
 import com.selmetec.youla.store.common.presentation.drag_and_drop.StoreDragAndDropItemTouchHelperCallback
 import com.selmetec.youla.store.domain.router.StoreEditRouter
