@@ -37,10 +37,11 @@ class StoreCache @Inject constructor(
      * Delegates to blockProductsCache.pageInfo, so reads and writes go straight to that cache.
      */
     var blockSearchProductPageInfo: StoreBlockProductListPageInfo?
-            by blockProductsCache::pageInfo
+        get() = blockProductsCache.getPageInfo()
+        set(value) = blockProductsCache.setPageInfo(value)
 
     val blockSearchProductsMeta: StoreEmptyMetaData?
-        get() = blockProductsCache.productsMeta
+        get() = blockProductsCache.getProductsMeta()
 
     fun addBlockSearchProducts(list: List<StoreBlockProductEntity>) = blockProductsCache.addProducts(list)
 
@@ -117,7 +118,7 @@ class StoreCache @Inject constructor(
     ) = blockCache.update(storeId, pageId, newBlock)
 
     fun setBlockSearchProductMeta(meta: StoreEmptyMetaData?) {
-        blockProductsCache.productsMeta = meta
+        blockProductsCache.setProductsMeta(meta)
     }
 
     /**
