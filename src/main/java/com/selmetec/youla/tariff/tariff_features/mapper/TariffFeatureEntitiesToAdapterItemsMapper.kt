@@ -29,7 +29,7 @@ class TariffFeatureEntitiesToAdapterItemsMapper @Inject constructor(
             )
             val name = OnboardingFeatureTitleItem(
                 title = featureEntity.name,
-                textColor = R.color.text_primary
+                titleColor = R.color.text_primary
             )
 
             // Bullets appear only when a feature has two or more descriptions. With three
