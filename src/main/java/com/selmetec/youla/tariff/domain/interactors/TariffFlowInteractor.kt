@@ -434,7 +434,7 @@ class TariffFlowInteractor @Inject constructor(
         // A change takes precedence over a migrate. Either one only routes to a confirmation step
         // and leaves the state unchanged here.
         if (meta.change != null) {
-            getStateHolder().flow.getTariffStateMachine()
+            getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(
                     TariffEvent
                         .Click
@@ -448,7 +448,7 @@ class TariffFlowInteractor @Inject constructor(
         }
 
         if (meta.migrate != null) {
-            getStateHolder().flow.getTariffStateMachine()
+            getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(
                     TariffEvent
                         .Click
@@ -489,7 +489,7 @@ class TariffFlowInteractor @Inject constructor(
 
         features[meta.slug] = newOptions
         updateState { withPaidFeatures(features, it) }
-        getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+        getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.Refresh()
         )
     }
@@ -500,7 +500,7 @@ class TariffFlowInteractor @Inject constructor(
         // "check" and "package" are handled locally. Any other alias loads onboarding data, and if
         // the result is empty only the loading indicator is toggled.
         if (alias == "check") {
-            getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+            getStateHolder().flow.tariffStateMachine.stateMachine.transition(
                 TariffEvent.Click.ShowCheck()
             )
             return
@@ -510,7 +510,7 @@ class TariffFlowInteractor @Inject constructor(
             // The preset and the selection are cleared, so a new package starts with nothing
             // chosen.
             updateState { clearCategoryAndGeo(it) }
-            getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+            getStateHolder().flow.tariffStateMachine.stateMachine.transition(
                 TariffEvent.Click.AddPackage()
             )
             return
@@ -530,7 +530,7 @@ class TariffFlowInteractor @Inject constructor(
             .doOnEvent { _, _ -> postEvent(Loading(false)) }
             .subscribe { optional ->
                 optional.t?.let { data ->
-                    getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+                    getStateHolder().flow.tariffStateMachine.stateMachine.transition(
                         TariffEvent.Click.ShowOnboardingFeature(
                             data,
                             alias
@@ -543,7 +543,7 @@ class TariffFlowInteractor @Inject constructor(
     fun onCreateTariff() {
         if (!flowActive.get()) return
         val state = getStateHolder().state
-        getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+        getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.SaveTariff(
                 isCancel = state.isCancel,
                 isDefer = state.isDeffer,
@@ -559,14 +559,14 @@ class TariffFlowInteractor @Inject constructor(
         // The sheet receives these exact instances from showActionTariff and showActionsPackage,
         // so the selected item is matched against the fields.
         if (item == cancelSubscriptionItem) {
-            getStateHolder().flow.getTariffStateMachine().getStateMachine()
+            getStateHolder().flow.tariffStateMachine.stateMachine
                 .transition(TariffEvent.Click.CancelTariff(state.isDeffer))
 
             return
         }
 
         if (item == cancelTariffItem) {
-            getStateHolder().flow.getTariffStateMachine()
+            getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(TariffEvent.Click.Request())
             return
         }
@@ -575,7 +575,7 @@ class TariffFlowInteractor @Inject constructor(
             // The state is updated first, so the Delete event's isEmpty flag reflects the map
             // after the removal.
             updateState { removeSelectedBenefit(it) }
-            getStateHolder().flow.getPackageStateMachine()
+            getStateHolder().flow.packageStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Click.Delete(
                         isEmpty = getStateHolder().state.existsBenefits.isEmpty()
@@ -587,7 +587,7 @@ class TariffFlowInteractor @Inject constructor(
 
         if (item == discardItem) {
             updateState { clearSelectedOptions(it) }
-            getStateHolder().flow.getPackageStateMachine().getStateMachine().transition(
+            getStateHolder().flow.packageStateMachine.stateMachine.transition(
                 TariffEvent.Click.Cancel()
             )
         }
@@ -596,13 +596,13 @@ class TariffFlowInteractor @Inject constructor(
     fun onReselectChoice(choiceType: Int) {
         if (!flowActive.get()) return
         updateState { withChoiceType(choiceType, it) }
-        getStateHolder().flow.getTariffStateMachine().getStateMachine()
+        getStateHolder().flow.tariffStateMachine.stateMachine
             .transition(TariffEvent.Click.Refresh())
     }
 
     override fun requestChangePhoneNumber(phone: String) {
         if (!flowActive.get()) return
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.EditPhone(phone))
     }
 
@@ -619,26 +619,26 @@ class TariffFlowInteractor @Inject constructor(
         benefits[meta.id] = params.copy(isRemoved = false)
 
         updateState { withBenefitsRestored(benefits, it) }
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.Refresh())
     }
 
     fun onSaveNewPackage() {
         if (!flowActive.get()) return
         analyticDelegate.analyticSaveBenefit()
-        getStateHolder().flow.getPackageStateMachine().getStateMachine()
+        getStateHolder().flow.packageStateMachine.stateMachine
             .transition(TariffEvent.Click.SavePackage())
     }
 
     fun handelTariffAction(actionType: TariffActionType) {
         if (!flowActive.get()) return
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.ConfirmFeature(actionType))
     }
 
     fun cancelTariffFeature() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.Close())
     }
 
@@ -646,7 +646,7 @@ class TariffFlowInteractor @Inject constructor(
      * Unlike most entry points this has no flowActive check, so it requires a running flow.
      */
     fun showInfoTariffFeature(data: OnboardingData, selectedSlug: String) {
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.ShowOnboardingFeature(data, selectedSlug))
     }
 
@@ -692,31 +692,31 @@ class TariffFlowInteractor @Inject constructor(
         // onDeploymentSelected uses the root machine.
         when (alias) {
             "category" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectCategory())
             }
             "geo_type" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectGeoType())
             }
             "limit" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectLimit())
             }
             "super" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectSuper())
             }
             "premium" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectPremium())
             }
             "boost" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectBoost())
             }
             "turbo" -> {
-                getStateHolder().flow.getPackageStateMachine().getStateMachine()
+                getStateHolder().flow.packageStateMachine.stateMachine
                     .transition(TariffEvent.Click.SelectTurbo())
             }
         }
@@ -724,13 +724,13 @@ class TariffFlowInteractor @Inject constructor(
 
     fun refreshSettingsPackage() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getPackageStateMachine().getStateMachine()
+        getStateHolder().flow.packageStateMachine.stateMachine
             .transition(TariffEvent.Click.Refresh())
     }
 
     fun refreshSettingsTariff() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getTariffStateMachine().getStateMachine()
+        getStateHolder().flow.tariffStateMachine.stateMachine
             .transition(TariffEvent.Click.Refresh())
     }
 
@@ -739,7 +739,7 @@ class TariffFlowInteractor @Inject constructor(
      * running flow.
      */
     override fun closeOnbording() {
-        getStateHolder().flow.getTariffStateMachine().getStateMachine()
+        getStateHolder().flow.tariffStateMachine.stateMachine
             .transition(TariffEvent.Click.Back())
     }
 
@@ -754,7 +754,7 @@ class TariffFlowInteractor @Inject constructor(
     ) {
         // The onboarding is closed first, and then the chosen meta is applied as if the user had
         // acted on the screen. A paid feature is applied as checked.
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.Back())
 
         if (meta is TariffPackSwitchData.TariffPackSwitchPaidFeatureData) {
@@ -775,7 +775,7 @@ class TariffFlowInteractor @Inject constructor(
     fun onDeploymentAmountInfoClicked() {
         if (!flowActive.get()) return
         analyticDelegate.analyticShowCheckAdditionList()
-        getStateHolder().flow.getTariffStateMachine()
+        getStateHolder().flow.tariffStateMachine
             .getStateMachine().transition(TariffEvent.Click.ShowCheck())
     }
 
@@ -790,7 +790,7 @@ class TariffFlowInteractor @Inject constructor(
 
         analyticDelegate.analyticBuyItemAdditionList()
 
-        getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+        getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.SaveTariff(
                 isCancel = false,
                 isDefer = state.isDeffer,
@@ -801,7 +801,7 @@ class TariffFlowInteractor @Inject constructor(
 
     override fun retry() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getPaymentStateMachine().getStateMachine().transition(TariffEvent.Click.Refresh())
+        getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Click.Refresh())
     }
 
     /**
@@ -809,12 +809,12 @@ class TariffFlowInteractor @Inject constructor(
      */
     fun onActionsBottomSheetClose() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.Close())
+        getStateHolder().flow.stateMachine.transition(TariffEvent.Click.Close())
     }
 
     override fun close() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getPaymentStateMachine().getStateMachine().transition(TariffEvent.Click.Close())
+        getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Click.Close())
     }
 
     fun onMultiOfferClicked(key: String) {
@@ -828,22 +828,22 @@ class TariffFlowInteractor @Inject constructor(
 
     fun onOfferClicked(url: String) {
         if (!flowActive.get()) return
-        getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(TariffEvent.Click.Offer(url))
+        getStateHolder().flow.tariffStateMachine.stateMachine.transition(TariffEvent.Click.Offer(url))
     }
 
     fun onDialogCancelled() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.Close())
+        getStateHolder().flow.stateMachine.transition(TariffEvent.Click.Close())
     }
 
     fun onDialogConfirm() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.Confirm())
+        getStateHolder().flow.stateMachine.transition(TariffEvent.Click.Confirm())
     }
 
     override fun back() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.Back())
+        getStateHolder().flow.stateMachine.transition(TariffEvent.Click.Back())
     }
 
     override fun successWebPay() {
@@ -853,7 +853,7 @@ class TariffFlowInteractor @Inject constructor(
         val isAdditionFlow = state.additionLiteFlowData != null
         val alias = state.additionLiteFlowData?.alias
 
-        getStateHolder().flow.getPaymentStateMachine().getStateMachine()
+        getStateHolder().flow.paymentStateMachine.stateMachine
             .transition(
                 TariffEvent.Success.WebViewPay(
                     state.isNeedPay,
@@ -865,7 +865,7 @@ class TariffFlowInteractor @Inject constructor(
 
     override fun cancelRetry() {
         if (!flowActive.get()) return
-        getStateHolder().flow.getPaymentStateMachine().getStateMachine().transition(TariffEvent.Error())
+        getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
     }
 
     override fun buy(
@@ -890,7 +890,7 @@ class TariffFlowInteractor @Inject constructor(
                         it.walletCoins < additionData.price
                     )
 
-                getStateHolder().flow.getTariffStateMachine().getStateMachine()
+                getStateHolder().flow.tariffStateMachine.stateMachine
                     .transition(
                         TariffEvent.Click.PaymentMethod(
                             methodType = it.paymentMethodType,
@@ -946,14 +946,14 @@ class TariffFlowInteractor @Inject constructor(
             updateState { withCategoryOnly(data, it) }
         }
 
-        getStateHolder().flow.getSelectedStateMachine().getStateMachine()
+        getStateHolder().flow.selectedStateMachine.stateMachine
             .transition(TariffEvent.Click.SelectCategory(needLoading))
     }
 
     private fun onGeoTypeSelected(data: GeoItemMeta) {
         if (!flowActive.get()) return
         updateState { withGeoSelected(data, it) }
-        getStateHolder().flow.getSelectedStateMachine().getStateMachine()
+        getStateHolder().flow.selectedStateMachine.stateMachine
             .transition(TariffEvent.Click.SelectGeoType())
     }
 
@@ -968,27 +968,27 @@ class TariffFlowInteractor @Inject constructor(
         when (alias) {
             "limit" -> {
                 updateState { withLimitSelected(meta, it) }
-                getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.SelectLimit())
+                getStateHolder().flow.stateMachine.transition(TariffEvent.Click.SelectLimit())
             }
 
             "premium" -> {
                 updateState { withPremiumSelected(meta, it) }
-                getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.SelectPremium())
+                getStateHolder().flow.stateMachine.transition(TariffEvent.Click.SelectPremium())
             }
 
             "turbo" -> {
                 updateState { withTurboSelected(meta, it) }
-                getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.SelectTurbo())
+                getStateHolder().flow.stateMachine.transition(TariffEvent.Click.SelectTurbo())
             }
 
             "boost" -> {
                 updateState { withBoostSelected(meta, it) }
-                getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.SelectBoost())
+                getStateHolder().flow.stateMachine.transition(TariffEvent.Click.SelectBoost())
             }
 
             "super" -> {
                 updateState { withSuperSelected(meta, it) }
-                getStateHolder().flow.getStateMachine().transition(TariffEvent.Click.SelectSuper())
+                getStateHolder().flow.stateMachine.transition(TariffEvent.Click.SelectSuper())
             }
         }
 
@@ -1008,7 +1008,7 @@ class TariffFlowInteractor @Inject constructor(
         // Unchecking a feature that already exists and has cancel info asks for confirmation
         // instead of editing the state.
         if (meta.isExistsFeature && !checked && meta.cancel != null) {
-            getStateHolder().flow.getTariffStateMachine()
+            getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Click.CancelPaidFeature(
                         selectedSlugFeature = meta.slug,
@@ -1023,7 +1023,7 @@ class TariffFlowInteractor @Inject constructor(
         // Checking a feature that has migrate info routes to the migration popup instead of
         // selecting it.
         if (checked && meta.migrate != null) {
-            getStateHolder().flow.getTariffStateMachine()
+            getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Click.MigratePaidFeature(
                         selectedSlugFeature = meta.slug,
@@ -1059,14 +1059,14 @@ class TariffFlowInteractor @Inject constructor(
 
         features[meta.slug] = newOptions
         updateState { withPaidFeatureSwitched(features, it) }
-        getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(
+        getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.Refresh()
         )
     }
 
     private fun onBindCardSuccess() {
         val data = getStateHolder().state
-        getStateHolder().flow.getPaymentStateMachine().getStateMachine()
+        getStateHolder().flow.paymentStateMachine.stateMachine
             .transition(TariffEvent.Success.BindCard(data.isNeedPay))
     }
 
@@ -1218,7 +1218,7 @@ class TariffFlowInteractor @Inject constructor(
             is State.RootsState.RootSelectedState -> {
                 // Root states are not shown on screen. Each one is turned into its matching Init
                 // event on the root machine.
-                getStateHolder().flow.getStateMachine().transition(
+                getStateHolder().flow.stateMachine.transition(
                     TariffEvent.SelectInit(
                         target = state.target,
                         source = state.source,
@@ -1232,7 +1232,7 @@ class TariffFlowInteractor @Inject constructor(
             }
 
             is State.RootsState.RootPresetState -> {
-                getStateHolder().flow.getStateMachine().transition(
+                getStateHolder().flow.stateMachine.transition(
                     TariffEvent.PresetInit(
                         source = state.source,
                         isEmptyPackage = state.isEmptyPackages,
@@ -1245,7 +1245,7 @@ class TariffFlowInteractor @Inject constructor(
             }
 
             is State.RootsState.RootPackageState -> {
-                getStateHolder().flow.getStateMachine().transition(
+                getStateHolder().flow.stateMachine.transition(
                     TariffEvent.PackageInit(
                         target = state.target,
                         source = state.source,
@@ -1257,7 +1257,7 @@ class TariffFlowInteractor @Inject constructor(
             }
 
             is State.RootsState.RootTariffState -> {
-                getStateHolder().flow.getStateMachine().transition(
+                getStateHolder().flow.stateMachine.transition(
                     TariffEvent.TariffInit(
                         target = state.target,
                         source = state.source,
@@ -1270,7 +1270,7 @@ class TariffFlowInteractor @Inject constructor(
             }
 
             is State.RootsState.RootPaymentState -> {
-                getStateHolder().flow.getStateMachine().transition(
+                getStateHolder().flow.stateMachine.transition(
                     TariffEvent.PaymentInit(
                         target = state.target,
                         source = state.source,
@@ -1325,7 +1325,7 @@ class TariffFlowInteractor @Inject constructor(
                     state.reselected,
                     getStateHolder().state,
                     this,
-                    getStateHolder().flow.getPresetStateMachine(),
+                    getStateHolder().flow.presetStateMachine,
                     this,
                     ::handleError,
                     ::updateState
@@ -1338,7 +1338,7 @@ class TariffFlowInteractor @Inject constructor(
                     getStateHolder().state,
                     this,
                     this,
-                    getStateHolder().flow.getPackageStateMachine(),
+                    getStateHolder().flow.packageStateMachine,
                     ::updateState
                 )
             }
@@ -1623,7 +1623,7 @@ class TariffFlowInteractor @Inject constructor(
      * instead.
      */
     private fun handleError(exception: Throwable) {
-        getStateHolder().flow.getStateMachine().transition(TariffEvent.Error())
+        getStateHolder().flow.stateMachine.transition(TariffEvent.Error())
         postEvent(Error(exception))
     }
 
@@ -1632,7 +1632,7 @@ class TariffFlowInteractor @Inject constructor(
     }
 
     private fun handlePrepareError(err: Throwable) {
-        getStateHolder().flow.getTariffStateMachine().getStateMachine().transition(TariffEvent.Error())
+        getStateHolder().flow.tariffStateMachine.stateMachine.transition(TariffEvent.Error())
         postEvent(Error(err))
     }
 
@@ -1950,7 +1950,7 @@ class TariffFlowInteractor @Inject constructor(
         } else if (state.isChangePayment) {
             // Changing the payment method only links the wallet, and no payment request is made. A
             // trial tariff likewise goes straight to WalletPay without a request.
-            getStateHolder().flow.getPaymentStateMachine()
+            getStateHolder().flow.paymentStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Success.WalletLink(
                         walletState.tariffId,
@@ -1959,7 +1959,7 @@ class TariffFlowInteractor @Inject constructor(
                 )
             return
         } else if (state.isTrialTariff) {
-            getStateHolder().flow.getPaymentStateMachine()
+            getStateHolder().flow.paymentStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Success.WalletPay(
                         walletState.tariffId,
@@ -1982,7 +1982,7 @@ class TariffFlowInteractor @Inject constructor(
                 url = payUrl,
                 params = PayWalletParams(walletId = walletState.walletId),
                 onSuccess = {
-                    getStateHolder().flow.getPaymentStateMachine().getStateMachine()
+                    getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.WalletPay(
                                 walletState.tariffId,
@@ -1991,7 +1991,7 @@ class TariffFlowInteractor @Inject constructor(
                         )
                 },
                 onError = {
-                    getStateHolder().flow.getPaymentStateMachine().getStateMachine().transition(TariffEvent.Error())
+                    getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
         }
@@ -2008,13 +2008,13 @@ class TariffFlowInteractor @Inject constructor(
                 paidPopupAlias = currentState.paidPopupAlias,
                 onSuccess = {
                     analyticDelegate.analyticSuccessPayTariff(popupState.tariffId, popupState.rootId)
-                    getStateHolder().flow.getPaymentStateMachine().getStateMachine()
+                    getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.PaidPopupData()
                         )
                 },
                 onError = {
-                    getStateHolder().flow.getPaymentStateMachine().getStateMachine().transition(TariffEvent.Error())
+                    getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
             return
@@ -2038,13 +2038,13 @@ class TariffFlowInteractor @Inject constructor(
                 paidPopupData = paidPopupData,
                 onSuccess = {
                     analyticDelegate.analyticSuccessPayTariff(popupState.tariffId, popupState.rootId)
-                    getStateHolder().flow.getPaymentStateMachine().getStateMachine()
+                    getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.PaidPopupData()
                         )
                 },
                 onError = {
-                    getStateHolder().flow.getPaymentStateMachine().getStateMachine().transition(TariffEvent.Error())
+                    getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
         }
@@ -2082,7 +2082,7 @@ class TariffFlowInteractor @Inject constructor(
             message = resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_success_update_tariff_message)
             closeBtn = com.selmetec.youla.core.R.string.close_
         }
-        getStateHolder().flow.getPaymentStateMachine().getStateMachine()
+        getStateHolder().flow.paymentStateMachine.stateMachine
             .transition(
                 TariffEvent.Success.NoPaidPopupData(
                     title,
