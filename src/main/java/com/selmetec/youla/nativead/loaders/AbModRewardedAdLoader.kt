@@ -49,9 +49,8 @@ class AbModRewardedAdLoader(
         }
     }
 
-    override fun getCanLoad(): Boolean {
-        return canLoadFlag.get()
-    }
+    override val canLoad: Boolean
+        get() = canLoadFlag.get()
 
     override fun load() {
         canLoadFlag.set(false)

@@ -9,4 +9,9 @@ import io.reactivex.Observable
  */
 interface INativeAdLoader : AdLoader {
     val events: Observable<NativeAdEvent>
+
+    /**
+     * Drops what the loader holds; loaders that keep nothing leave it empty.
+     */
+    fun clear() {}
 }
