@@ -65,7 +65,7 @@ internal class MtBannerNativeAdLoader(
      */
     private fun loadOrReportNoAd(optionalAd: Optional<NativeBannerAd>) {
         optionalAd.get()?.load() ?: run {
-            events.onNext(NativeAdEvent.NoAd(ad = null))
+            events.onNext(NativeAdEvent.NoAd(nativeAd = null))
         }
     }
 
@@ -97,25 +97,25 @@ internal class MtBannerNativeAdLoader(
 
         override fun onClick(nativeAd: NativeBannerAd) {
             val ad = MtNativeBannerAd(nativeAd, slotId)
-            nativeAdAnalyticDelegate.sendAdvertClick(ad.getAnalyticBannerType(), slotId)
+            nativeAdAnalyticDelegate.sendAdvertClick(ad.analyticBannerType, slotId)
         }
 
         override fun onLoad(banner: NativeBanner, nativeAd: NativeBannerAd) {
             val ad = MtNativeBannerAd(nativeAd, slotId)
             // The response is recorded before AdLoad is emitted to subscribers.
-            nativeAdAnalyticDelegate.sendAdvertResponse(ad.getAnalyticBannerType(), slotId)
+            nativeAdAnalyticDelegate.sendAdvertResponse(ad.analyticBannerType, slotId)
             events.onNext(NativeAdEvent.AdLoad(ad))
         }
 
         override fun onNoAd(reason: IAdLoadingError, nativeAd: NativeBannerAd) {
             nativeAdAnalyticDelegate.sendAdvertFailLoading(reason.message, slotId)
             // This NoAd carries the failed ad, unlike the no-placement case, which carries null.
-            events.onNext(NativeAdEvent.NoAd(ad = MtNativeBannerAd(nativeAd, slotId)))
+            events.onNext(NativeAdEvent.NoAd(nativeAd = MtNativeBannerAd(nativeAd, slotId)))
         }
 
         override fun onShow(nativeAd: NativeBannerAd) {
             val ad = MtNativeBannerAd(nativeAd, slotId)
-            nativeAdAnalyticDelegate.sendAdvertShowedSdk(ad.getAnalyticBannerType(), slotId)
+            nativeAdAnalyticDelegate.sendAdvertShowedSdk(ad.analyticBannerType, slotId)
         }
     }
 }

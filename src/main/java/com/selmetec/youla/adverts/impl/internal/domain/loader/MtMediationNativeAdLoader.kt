@@ -98,7 +98,7 @@ internal class MtMediationNativeAdLoader(
 
 		override fun onLoad(banner: NativePromoBanner, nativeAd: NativeAd) {
 			val ad = MtMediationNativeAd(nativeAd, slotId)
-			analyticDelegate.sendAdvertResponse(ad.getAnalyticBannerType(), slotId)
+			analyticDelegate.sendAdvertResponse(ad.analyticBannerType, slotId)
 			events.onNext(NativeAdEvent.AdLoad(ad))
 		}
 
