@@ -59,7 +59,7 @@ class WalletRepository @Inject constructor(
                 },
                 id = "",
                 balance = 0,
-                contactEmail = "",
+                email = "",
                 onBoardingUrl = onBoardingUrl
             )
             else -> wallet.buildWallet(wallet.properties?.status, onBoardingUrl)
@@ -91,9 +91,9 @@ class WalletRepository @Inject constructor(
                 id = "",
                 balance = 0,
                 minSum = 0,
-                recommendedSum = 0,
+                recommendSum = 0,
                 offerUrl = "",
-                contactEmail = "",
+                email = "",
                 onBoardingUrl = "",
                 createdAt = 0L
             )
@@ -129,9 +129,9 @@ class WalletRepository @Inject constructor(
             id = this.id.orEmpty(),
             balance = this.balance ?: 0,
             minSum = this.minSum ?: 0,
-            recommendedSum = this.recommendedSum ?: 0,
+            recommendSum = this.recommendedSum ?: 0,
             offerUrl = this.offerUrl.orEmpty(),
-            contactEmail = this.properties?.contactEmail.orEmpty(),
+            email = this.properties?.contactEmail.orEmpty(),
             onBoardingUrl = onBoardingUrl,
             createdAt = this
                 .createdAtTimestamp
