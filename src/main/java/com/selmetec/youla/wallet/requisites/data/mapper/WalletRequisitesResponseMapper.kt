@@ -87,7 +87,7 @@ class WalletRequisitesResponseMapper @Inject constructor(
         // keeps its first position but takes the last message.
         val errorsMap = linkedMapOf<String, FieldError>()
         response.errors?.forEach { (key, value) ->
-            errorsMap[key] = FieldError(value, fieldName = key)
+            errorsMap[key] = FieldError(value, slug = key)
         }
         val properties = response.properties
         return WalletRequisitesData(
