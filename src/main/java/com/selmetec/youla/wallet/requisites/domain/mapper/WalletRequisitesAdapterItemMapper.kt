@@ -86,7 +86,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.name,
                 data.errors["organization_name"]?.text ?: "",
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT,
-                isEditable = data.isEditEnabled
+                isEnabled = data.isEditEnabled
         ))
 
         items.add(fieldFactory.createEditTextAdapterItem(
@@ -96,7 +96,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.bik,
                 data.errors["bik"]?.text ?: "",
                 InputType.TYPE_CLASS_NUMBER,
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 9
         ))
 
@@ -111,7 +111,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.ogrnip,
                     data.errors["ogrnip"]?.text ?: "",
                     InputType.TYPE_CLASS_NUMBER,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 15
             ))
         } else {
@@ -122,7 +122,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.ogrn,
                     data.errors["ogrn"]?.text ?: "",
                     InputType.TYPE_CLASS_NUMBER,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 13
             ))
 
@@ -133,7 +133,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.kpp,
                     data.errors["kpp"]?.text ?: "",
                     InputType.TYPE_CLASS_NUMBER,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 9
             ))
         }
@@ -152,7 +152,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.bankName,
                 data.errors["bankName"]?.text ?: "",
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT,
-                isEditable = data.isEditEnabled
+                isEnabled = data.isEditEnabled
         ))
         items.add(fieldFactory.createEditTextAdapterItem(
                 "bankAccount",
@@ -161,7 +161,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.bankAccount,
                 data.errors["bankAccount"]?.text ?: "",
                 InputType.TYPE_CLASS_NUMBER,
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 20
         ))
         items.add(fieldFactory.createEditTextAdapterItem(
@@ -171,7 +171,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.bankCorrespondentAccount,
                 data.errors["bankCorrespondentAccount"]?.text ?: "",
                 InputType.TYPE_CLASS_NUMBER,
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 20
         ))
     }
@@ -190,7 +190,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.addressZip,
                 data.errors["addressZip"]?.text ?: "",
                 InputType.TYPE_CLASS_NUMBER,
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 6
         ))
 
@@ -218,7 +218,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.addressCity,
                 data.errors["addressCity"]?.text ?: "",
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT,
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 40
         ))
 
@@ -229,7 +229,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 resourceProvider.getString(R.string.wallet_requisites_field_edit_address_street_hint),
                 data.addressStreet,
                 data.errors["addressStreet"]?.text ?: "",
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 60
         ))
 
@@ -239,7 +239,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 resourceProvider.getString(R.string.wallet_requisites_field_edit_address_house_hint),
                 data.addressHouse,
                 data.errors["addressHouse"]?.text ?: "",
-                isEditable = data.isEditEnabled,
+                isEnabled = data.isEditEnabled,
                 maxLength = 10
         ))
     }
@@ -272,7 +272,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.actualZip,
                     data.errors["actualZip"]?.text ?: "",
                     InputType.TYPE_CLASS_NUMBER,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 6
             ))
 
@@ -283,7 +283,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.actualCity,
                     data.errors["actualCity"]?.text ?: "",
                     InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 40
             ))
 
@@ -293,7 +293,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     resourceProvider.getString(R.string.wallet_requisites_field_edit_address_street_hint),
                     data.actualStreet,
                     data.errors["actualStreet"]?.text ?: "",
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 60
             ))
 
@@ -303,7 +303,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     resourceProvider.getString(R.string.wallet_requisites_field_edit_address_house_hint),
                     data.actualHouse,
                     data.errors["actualHouse"]?.text ?: "",
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 10
             ))
         }
@@ -335,7 +335,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.mailingZip,
                     data.errors["mailingZip"]?.text ?: "",
                     InputType.TYPE_CLASS_NUMBER,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 6
             ))
 
@@ -346,7 +346,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     data.mailingCity,
                     data.errors["mailingCity"]?.text ?: "",
                     InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT,
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 40
             ))
 
@@ -356,7 +356,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     resourceProvider.getString(R.string.wallet_requisites_field_edit_address_street_hint),
                     data.mailingStreet,
                     data.errors["mailingStreet"]?.text ?: "",
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 60
             )
             )
@@ -367,7 +367,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     resourceProvider.getString(R.string.wallet_requisites_field_edit_address_house_hint),
                     data.mailingHouse,
                     data.errors["mailingHouse"]?.text ?: "",
-                    isEditable = data.isEditEnabled,
+                    isEnabled = data.isEditEnabled,
                     maxLength = 10
             ))
         }
@@ -387,7 +387,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.contactName,
                 data.errors["contactName"]?.text ?: "",
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_CLASS_TEXT,
-                isEditable = data.isEditEnabled
+                isEnabled = data.isEditEnabled
         ))
 
         // The displayed value is data.contactPhone passed through phoneValidator.formatIfCan, so
@@ -399,7 +399,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 phoneValidator.formatIfCan(data.contactPhone),
                 data.errors["contactPhone"]?.text ?: "",
                 InputType.TYPE_CLASS_PHONE,
-                isEditable = data.isEditEnabled
+                isEnabled = data.isEditEnabled
         ))
 
         items.add(fieldFactory.createEditTextAdapterItem(
@@ -409,7 +409,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 data.contactEmail,
                 data.errors["contactEmail"]?.text ?: "",
                 InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
-                isEditable = data.isEditEnabled
+                isEnabled = data.isEditEnabled
         ))
 
         // The fax value is passed through the same phone formatter as the contact phone.
@@ -420,7 +420,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 phoneValidator.formatIfCan(data.contactFax),
                 data.errors["contactFax"]?.text ?: "",
                 InputType.TYPE_CLASS_PHONE,
-                isEditable = data.isEditEnabled
+                isEnabled = data.isEditEnabled
         ))
     }
 }

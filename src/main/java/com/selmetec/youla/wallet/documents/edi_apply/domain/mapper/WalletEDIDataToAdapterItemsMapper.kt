@@ -20,15 +20,15 @@ class WalletEDIDataToAdapterItemsMapper @Inject constructor(
         data: WalletEDIData
     ): List<AdapterItem> = listOf(
         fieldFactory.createEditTextAdapterItem(
-            id = "edi_id",
-            label = resourceProvider.getString(R.string.wallet_edi_edi_id_label),
+            alias = "edi_id",
+            title = resourceProvider.getString(R.string.wallet_edi_edi_id_label),
             hint = resourceProvider.getString(R.string.wallet_edi_edi_id_placeholder),
             value = data.ediId,
-            errorMessage = data.errors["edi_id"]?.text ?: ""
+            errorValue = data.errors["edi_id"]?.text ?: ""
         ),
         fieldFactory.createClickableAdapterItem(
-            id = "operator_id",
-            label = resourceProvider.getString(R.string.wallet_edi_operator_id_label),
+            alias = "operator_id",
+            title = resourceProvider.getString(R.string.wallet_edi_operator_id_label),
             value = if (data.operatorId.isNotBlank()) {
                 // If an operator id is set but not found in operators, the value is empty, not the
                 // placeholder.
@@ -37,7 +37,7 @@ class WalletEDIDataToAdapterItemsMapper @Inject constructor(
                 // A blank operator id shows the placeholder text as the field value.
                 resourceProvider.getString(R.string.wallet_edi_operator_id_placeholder)
             },
-            errorMessage = data.errors["operator_id"]?.text ?: ""
+            errorValue = data.errors["operator_id"]?.text ?: ""
         )
     )
 
