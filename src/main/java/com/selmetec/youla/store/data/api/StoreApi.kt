@@ -55,7 +55,7 @@ class StoreApi @Inject constructor(
 
     fun createStorePage(storeId: String, title: String): Single<CreateStorePageMutation.Data> {
         val query = CreateStorePageMutation(
-            vendor_id = storeId,
+            storeId = storeId,
             title = title
         )
         return query.toSingle(apolloClient, responseHandler)
@@ -63,8 +63,8 @@ class StoreApi @Inject constructor(
 
     fun updateStorePage(storeId: String, pageId: String, title: String): Single<UpdateStorePageMutation.Data> {
         val query = UpdateStorePageMutation(
-            vendor_id = storeId,
-            page_id = pageId,
+            storeId = storeId,
+            pageId = pageId,
             title = title
         )
         return query.toSingle(apolloClient, responseHandler)
@@ -76,17 +76,17 @@ class StoreApi @Inject constructor(
      */
     fun updateStorePagePosition(storeId: String, pageId: String, nextPageId: String?): Single<UpdateStorePagePositionMutation.Data> {
         val query = UpdateStorePagePositionMutation(
-            vendor_id = storeId,
-            page_id = pageId,
-            next_id = Optional.presentIfNotNull(nextPageId)
+            storeId = storeId,
+            pageId = pageId,
+            nextPageId = Optional.presentIfNotNull(nextPageId)
         )
         return query.toSingle(apolloClient, responseHandler)
     }
 
     fun createStoreBlock(storeId: String, pageId: String, type: String, data: StoreBlockInput): Single<CreateStoreBlockMutation.Data> {
         val query = CreateStoreBlockMutation(
-            vendor_id = storeId,
-            page_id = pageId,
+            storeId = storeId,
+            pageId = pageId,
             type = type,
             data = data
         )
@@ -99,9 +99,9 @@ class StoreApi @Inject constructor(
      */
     fun updateStoreBlock(storeId: String, pageId: String, blockId: String, type: String, data: StoreBlockInput): Single<UpdateStoreBlockMutation.Data> {
         val query = UpdateStoreBlockMutation(
-            vendor_id = storeId,
-            block_id = blockId,
-            page_id = pageId,
+            storeId = storeId,
+            blockId = blockId,
+            pageId = pageId,
             type = type,
             data = data
         )
@@ -113,18 +113,18 @@ class StoreApi @Inject constructor(
      */
     fun updateStoreBlockPosition(storeId: String, pageId: String, blockId: String, nextBlockId: String?): Single<UpdateStoreBlockPositionMutation.Data> {
         val query = UpdateStoreBlockPositionMutation(
-            vendor_id = storeId,
-            block_id = blockId,
-            page_id = pageId,
-            next_id = Optional.presentIfNotNull(nextBlockId)
+            storeId = storeId,
+            blockId = blockId,
+            pageId = pageId,
+            nextBlockId = Optional.presentIfNotNull(nextBlockId)
         )
         return query.toSingle(apolloClient, responseHandler)
     }
 
     fun removeStorePage(storeId: String, pageId: String): Single<DeleteStorePageMutation.Data> {
         val query = DeleteStorePageMutation(
-            vendor_id = storeId,
-            page_id = pageId
+            storeId = storeId,
+            pageId = pageId
         )
         return query.toSingle(apolloClient, responseHandler)
     }
@@ -134,15 +134,15 @@ class StoreApi @Inject constructor(
      */
     fun removeStoreBlock(storeId: String, blockId: String): Single<DeleteStoreBlockMutation.Data> {
         val query = DeleteStoreBlockMutation(
-            vendor_id = storeId,
-            block_id = blockId
+            storeId = storeId,
+            blockId = blockId
         )
         return query.toSingle(apolloClient, responseHandler)
     }
 
     fun deleteStoreDraft(storeId: String) : Single<DeleteStoreDraftMutation.Data> {
         val query = DeleteStoreDraftMutation(
-            vendor_id = storeId
+            storeId = storeId
         )
         return query.toSingle(apolloClient, responseHandler)
     }
@@ -193,7 +193,7 @@ class StoreApi @Inject constructor(
             Optional.present(categoriesLevelsRange)
         )
         val query = StoreCategoriesQuery(
-            filter = StoreFilter(storeId),
+            input = StoreFilter(storeId),
             categoriesFilter = categoriesFilter
         )
         return query.toSingle(apolloClient, responseHandler)
@@ -209,14 +209,14 @@ class StoreApi @Inject constructor(
 
     fun loadStoreEditInfo(storeId: String) : Single<StoreEditInformationQuery.Data> {
         val query = StoreEditInformationQuery(
-            filter = StoreFilter(storeId)
+            input = StoreFilter(storeId)
         )
         return query.toSingle(apolloClient, responseHandler)
     }
 
     fun requestEditStore(storeId: String, data: StoreInfoUpdateData) : Single<RequestStoreEditMutation.Data> {
         val query = RequestStoreEditMutation(
-            storeId = storeId,
+            id = storeId,
             data = data
         )
         return query.toSingle(apolloClient, responseHandler)
@@ -248,7 +248,7 @@ class StoreApi @Inject constructor(
     fun loadStoreBlockFields(storeId: String, blockType: String) : Single<StoreFieldsBlockQuery.Data> {
         return StoreFieldsBlockQuery(
             storeId = storeId,
-            block_type = blockType
+            blockType = blockType
         ).toSingle(apolloClient, responseHandler)
     }
 
@@ -270,25 +270,25 @@ class StoreApi @Inject constructor(
     fun premoderateStoreBlockField(storeId: String, blockType: String, fieldName: String, fieldValue: String) : Single<PremoderateStoreBlockFieldMutation.Data> {
         return PremoderateStoreBlockFieldMutation(
             storeId = storeId,
-            block_type = blockType,
-            field_name = fieldName,
-            field_value = fieldValue
+            blockType = blockType,
+            fieldName = fieldName,
+            fieldValue = fieldValue
         ).toSingle(apolloClient, responseHandler)
     }
 
     fun premodarateStorePageField(storeId: String, fieldName: String, fieldValue: String) : Single<PremoderateStorePageFieldMutation.Data> {
         return PremoderateStorePageFieldMutation(
             storeId = storeId,
-            field_name = fieldName,
-            field_value = fieldValue
+            fieldName = fieldName,
+            fieldValue = fieldValue
         ).toSingle(apolloClient, responseHandler)
     }
 
     fun premoderateStoreField(storeId: String, fieldName: String, fieldValue: String) : Single<PremoderateStoreFieldMutation.Data> {
         return PremoderateStoreFieldMutation(
             storeId = storeId,
-            field_name = fieldName,
-            field_value = fieldValue
+            fieldName = fieldName,
+            fieldValue = fieldValue
         ).toSingle(apolloClient, responseHandler)
     }
 
