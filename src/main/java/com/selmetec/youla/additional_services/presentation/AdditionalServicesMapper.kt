@@ -23,30 +23,29 @@ class AdditionalServicesMapper @Inject constructor(
             add(Padding16Item())
             add(
                 RowItem(
-                    slug = TARIFF_SLUG,
-                    iconRes = R.drawable.ic_briefcase_24_color,
+                    id = TARIFF_SLUG,
+                    iconResId = R.drawable.ic_briefcase_24_color,
                     title = resourceProvider.getString(R.string.tariff_title)
                 )
             )
             add(Padding16Item())
             add(
                 RowItem(
-                    slug = STORE_SLUG,
-                    iconRes = BaseR.drawable.ic_shop_24_color,
+                    id = STORE_SLUG,
+                    iconResId = BaseR.drawable.ic_shop_24_color,
                     title = resourceProvider.getString(R.string.user_store_title),
-                    bottomCornerRadius = 0f
+                    bottomCorner = 0f
                 )
             )
             // This row is added only when the feature is enabled.
             if (data.autoAnswerInfo.isEnabled) {
                 add(
                     RowItem(
-                        slug = AUTOANSWERS_SLUG,
-                        iconRes = R.drawable.ic_autorespond_24_color,
+                        id = AUTOANSWERS_SLUG,
+                        iconResId = R.drawable.ic_autorespond_24_color,
                         title = resourceProvider.getString(R.string.auto_answers_title),
-                        isForwardIconVisible = true,
-                        topCornerRadius = 0f,
-                        bottomCornerRadius = 0f
+                        topCorner = 0f,
+                        bottomCorner = 0f
                     )
                 )
             }
@@ -56,24 +55,23 @@ class AdditionalServicesMapper @Inject constructor(
 
     private fun createWalletRow(walletProfile: WalletProfile): AdapterItem =
         RowItem(
-            slug = WALLET_SLUG,
-            iconRes = R.drawable.ic_wallet_24_color,
+            id = WALLET_SLUG,
+            iconResId = R.drawable.ic_wallet_24_color,
             title = resourceProvider.getString(R.string.wallet_title),
-            infoText = when {
+            value = when {
                 walletProfile.isShowBalance -> walletProfile.balance
                 else -> null
             },
-            infoTextColor = when(walletProfile.isBalancePositive) {
+            valueTextColor = when(walletProfile.isBalancePositive) {
                 true -> BaseR.color.text_link
                 false -> BaseR.color.text_error
             },
-            infoTextLeftIconRes = when {
+            valueIconResId = when {
                 walletProfile.isShowBalance -> null
                 walletProfile.isShowError -> BaseR.drawable.ic_status_error_24
                 walletProfile.isShowProgress -> BaseR.drawable.ic_status_clock_24
                 else -> null
             },
-            isForwardIconVisible = true,
-            topCornerRadius = 0f
+            topCorner = 0f
         )
 }

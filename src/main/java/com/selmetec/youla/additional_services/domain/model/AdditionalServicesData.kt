@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be placed in a Bundle. storeId is null for users without a store.
  */
 @Parcelize
-internal class AdditionalServicesData(
+class AdditionalServicesData(
     val autoAnswerInfo: AutoAnswersFeatureInfo,
     val walletProfile: WalletProfile,
     val storeId: String?
