@@ -29,7 +29,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class LotteryExternalRouterImpl @Inject constructor(
+class LotteryExternalRouterImpl @Inject constructor(
     private val actionHandler: YActionHandler,
     private val productsRepository: ProductsRepository,
     private val schedulersFactory: SchedulersFactory,

@@ -5,7 +5,7 @@ import com.selmetec.youla.repository.categoryconfig.CategoryConfigRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class PortfolioCategoryConfigProviderImpl @Inject constructor(
+class PortfolioCategoryConfigProviderImpl @Inject constructor(
     private val categoryConfigRepository: CategoryConfigRepository
 ) : PortfolioCategoryConfigProvider {
 

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.portfolio.domain.provider.PortfolioExternalRouter
 import javax.inject.Inject
 
-internal class PortfolioExternalRouterImpl @Inject constructor() : PortfolioExternalRouter {
+class PortfolioExternalRouterImpl @Inject constructor() : PortfolioExternalRouter {
 
     override fun showPhotoWatchActivity(
         context: Context,

@@ -8,7 +8,7 @@ import com.selmetec.youla.product.presentation.ProductAdapterItemMeta
 import com.selmetec.youla.product.presentation.ProductUiEvent
 import javax.inject.Inject
 
-internal class PortfolioExternalUiEventMapperImpl @Inject constructor() :
+class PortfolioExternalUiEventMapperImpl @Inject constructor() :
     PortfolioExternalUiEventMapper {
 
     /**

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * call.
  */
 @PaymentsServicesScope
-internal class ActiveSellerVasPopupInteractor @Inject constructor() : PopupInteractor {
+class ActiveSellerVasPopupInteractor @Inject constructor() : PopupInteractor {
 
     private val routerActions = PublishProcessor.create<ActiveSellerVasRouterAction>()
     private var nextAction: Action? = null

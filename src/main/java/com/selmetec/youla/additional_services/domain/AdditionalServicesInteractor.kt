@@ -11,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 
-internal class AdditionalServicesInteractor @Inject constructor(
+class AdditionalServicesInteractor @Inject constructor(
     private val currentUserInfoProvider: CurrentUserInfoProvider,
     private val autoAnswersFeatureInfoProvider: AutoAnswersFeatureInfoProvider,
     private val walletInteractor: WalletInteractor

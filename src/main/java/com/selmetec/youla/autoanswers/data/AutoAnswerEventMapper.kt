@@ -3,7 +3,7 @@ package com.selmetec.youla.autoanswers.data
 import com.selmetec.youla.type.AutoAnswerType
 import javax.inject.Inject
 
-internal class AutoAnswerEventMapper @Inject constructor() {
+class AutoAnswerEventMapper @Inject constructor() {
 
     fun map(items: List<AutoAnswerType>): List<AutoAnswer.Type> {
         // Types other than FAVORITE and MESSAGE have no AutoAnswer.Type counterpart and are

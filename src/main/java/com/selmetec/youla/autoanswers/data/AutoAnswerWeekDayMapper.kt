@@ -5,7 +5,7 @@ import com.selmetec.youla.type.Weekday
 import java.text.DateFormatSymbols
 import javax.inject.Inject
 
-internal class AutoAnswerWeekDayMapper @Inject constructor() {
+class AutoAnswerWeekDayMapper @Inject constructor() {
 
     /**
      * Created on first use and then reused. DateFormatSymbols() reads the default locale at that

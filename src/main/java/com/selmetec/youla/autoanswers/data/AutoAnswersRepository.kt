@@ -6,7 +6,7 @@ import com.selmetec.youla.DeleteAutoAnswersMutation
 import com.selmetec.youla.UpdateAutoAnswerMutation
 import javax.inject.Inject
 
-internal class AutoAnswersRepository @Inject constructor(private val api: AutoAnswersApi,
+class AutoAnswersRepository @Inject constructor(private val api: AutoAnswersApi,
                                                          private val mapper: AutoAnswerMapper,
                                                          private val inputMapper: AutoAnswerInputMapper) {
 

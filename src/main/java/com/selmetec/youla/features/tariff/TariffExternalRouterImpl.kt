@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Holds no state. Each call builds a fresh intent and launches it from the given host activity.
  */
-internal class TariffExternalRouterImpl @Inject constructor() : TariffExternalRouter {
+class TariffExternalRouterImpl @Inject constructor() : TariffExternalRouter {
     override fun openPortfolio(host: BaseActivity) {
         PortfoliosIntent().execute(host)
     }

@@ -6,7 +6,7 @@ import com.selmetec.youla.filters.data.provider.CurrentFilterProvider
  * Picks the Facebook placement from the current filter on every read, and keeps no state between
  * reads.
  */
-internal class FBPlacementManager(
+class FBPlacementManager(
         private val filterManager: CurrentFilterProvider
 ) {
     // key = rootId_placementId

@@ -10,7 +10,7 @@ import com.selmetec.youla.portfolio.domain.model.PortfolioState
 import selletor.reduktor.core.Reducer
 import javax.inject.Inject
 
-internal class PortfolioReducer @Inject constructor() : Reducer<PortfolioAction, PortfolioState> {
+class PortfolioReducer @Inject constructor() : Reducer<PortfolioAction, PortfolioState> {
 
     /**
      * Loaded, LoadingProductPortfolio and EmptyProductPortfolio build a fresh state. Loading

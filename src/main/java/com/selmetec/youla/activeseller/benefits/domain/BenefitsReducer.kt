@@ -6,7 +6,7 @@ import com.selmetec.youla.activeseller.benefits.presentation.BenefitsSideAction
 import selletor.reduktor.core.Reducer
 import javax.inject.Inject
 
-internal class BenefitsReducer @Inject constructor() : Reducer<BenefitsAction, BenefitsState> {
+class BenefitsReducer @Inject constructor() : Reducer<BenefitsAction, BenefitsState> {
     override fun BenefitsState.invoke(action: BenefitsAction): BenefitsState {
         // Loading and Error keep existing data, so a failed reload still shows the last result;
         // Loaded clears any error. Any other action leaves state unchanged.

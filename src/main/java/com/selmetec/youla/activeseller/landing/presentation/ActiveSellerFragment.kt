@@ -32,7 +32,7 @@ import javax.inject.Inject
  * Landing screen driven by ActiveSellerViewState. UI events go to the view model, and route events
  * go to ActiveSellerRouter.
  */
-internal class ActiveSellerFragment : BaseFragment(R.layout.active_seller_fragment_active_seller),
+class ActiveSellerFragment : BaseFragment(R.layout.active_seller_fragment_active_seller),
     Injectable {
     @Inject
     lateinit var schedulersFactory: SchedulersFactory

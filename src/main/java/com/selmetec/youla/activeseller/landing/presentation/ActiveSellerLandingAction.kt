@@ -1,6 +1,6 @@
 package com.selmetec.youla.activeseller.landing.presentation
 
-internal abstract class ActiveSellerLandingAction {
+abstract class ActiveSellerLandingAction {
     /**
      * Every action uses the default toString, which prints the class name and a hash code.
      */

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be nested in AdditionalServicesData. landingUrl is never null.
  */
 @Parcelize
-internal class AutoAnswersFeatureInfo(
+class AutoAnswersFeatureInfo(
     val isEnabled: Boolean,
     val isAvailable: Boolean,
     val landingUrl: String

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Gson sets fields reflectively, so non-null types like image and title can still hold null when
  * the response omits them.
  */
-internal class RbAdvertisementDto(
+class RbAdvertisementDto(
     @SerializedName("statistics") val pixels: List<Pixel>,
     @SerializedName("description") val description: String?,
     @SerializedName("image") val image: String,
@@ -36,7 +36,7 @@ internal class RbAdvertisementDto(
     ) : Parcelable
 
     @Parcelize
-    internal class AdChoices(
+    class AdChoices(
        @SerializedName("iconLink") val iconLink: String?,
        @SerializedName("options") val options: List<Option>?
     ) : Parcelable

@@ -5,7 +5,7 @@ import com.selmetec.youla.lotteryvas.mainlottery.domain.models.ExtendedLotterySt
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.LotteryStatus
 import com.selmetec.youla.models.RouteEvent
 
-internal sealed class LotteryLandingRouteAction: LotteryLandingAction(), RouteEvent {
+sealed class LotteryLandingRouteAction: LotteryLandingAction(), RouteEvent {
 
     /**
      * The router has no branch for this class, so it must first be turned into

@@ -24,7 +24,7 @@ import javax.inject.Inject
 private const val VALUE_POPUP_ITEM = "y_extra_key_vas_popup_waiting_item"
 private const val INTERACTOR_TYPE_KEY = "y_extra_key_interactor_type"
 
-internal class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
+class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<VasWaitingPaymentViewModel>

@@ -10,7 +10,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class OnboardingFeatureAboutViewHolder(
+class OnboardingFeatureAboutViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<OnboardingFeatureAboutItem>(itemView, processor) {

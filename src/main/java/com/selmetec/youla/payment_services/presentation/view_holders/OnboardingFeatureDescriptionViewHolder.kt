@@ -9,7 +9,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class OnboardingFeatureDescriptionViewHolder(
+class OnboardingFeatureDescriptionViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<OnboardingFeatureDescriptionItem>(itemView, processor) {

@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
  * Takes no processor, so this row emits no events. Each bind only sets the image from the item's
  * resource id.
  */
-internal class OnboardingFeatureImageViewHolder(
+class OnboardingFeatureImageViewHolder(
     itemView: View
 ) : YViewHolder<OnboardingFeatureImageItem>(itemView) {
 

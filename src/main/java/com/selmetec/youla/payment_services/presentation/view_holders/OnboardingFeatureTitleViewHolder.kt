@@ -10,7 +10,7 @@ import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.presentation.model.OnboardingFeatureTitleItem
 import com.selmetec.youla.presentation.adapters.YViewHolder
 
-internal class OnboardingFeatureTitleViewHolder(
+class OnboardingFeatureTitleViewHolder(
     itemView: View
 ) : YViewHolder<OnboardingFeatureTitleItem>(itemView) {
 

@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 import org.reactivestreams.Processor
 
-internal class OnboardingPageViewHolder(
+class OnboardingPageViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
     private val diffConfig: AsyncDifferConfig<AdapterItem>

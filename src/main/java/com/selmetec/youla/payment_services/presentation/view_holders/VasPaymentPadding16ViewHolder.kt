@@ -7,4 +7,4 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 /**
  * Spacer row with no bind override and no event processor.
  */
-internal class VasPaymentPadding16ViewHolder(view: View) : YViewHolder<VasPaymentPadding16>(view)
+class VasPaymentPadding16ViewHolder(view: View) : YViewHolder<VasPaymentPadding16>(view)

@@ -13,7 +13,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class VasPaymentTypeBlockViewHolder(
+class VasPaymentTypeBlockViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     imageLoader: ImageLoader,

@@ -70,7 +70,7 @@ internal class ResumeFormViewModel @AssistedInject constructor(
         get() = stateHandle[RESUME_KEY]
 
     @AssistedFactory
-    internal interface Factory : ViewModelAssistedFactory<ResumeFormViewModel>
+    interface Factory : ViewModelAssistedFactory<ResumeFormViewModel>
 
     init {
         // отправка действий в сторедж при обновлении аватарки

@@ -12,7 +12,7 @@ import dagger.android.HasAndroidInjector
  * Hosts AdditionCheckFragment full screen. It is started with an intent from
  * createAdditionCheckActivityIntent.
  */
-internal class AdditionCheckActivity :
+class AdditionCheckActivity :
     BaseActivity(),
     HasAndroidInjector,
     SpreadingFeature {

@@ -7,7 +7,7 @@ import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItem
 import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMeta
 import javax.inject.Inject
 
-internal class TariffLimitsMapper @Inject constructor() {
+class TariffLimitsMapper @Inject constructor() {
 
     private fun createTextItem(
         selected: DeploymentItemMeta?,

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Builds the single block describing a deferred tariff change: header, price, optional payment
  * method, next payment date and an optional edit button.
  */
-internal class TariffMigrationDefferMapper @Inject constructor(
+class TariffMigrationDefferMapper @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val costFormatter: CostFormatter,
     private val dateTimeFormatter: DateTimeFormatter

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Builds the package preview list: category and region settings, the ads limit, optional
  * additional services, then the price breakdown.
  */
-internal class TariffPackagePreviewMapper @Inject constructor(
+class TariffPackagePreviewMapper @Inject constructor(
     private val resourceProvider: ResourceProvider,
     costFormatter: CostFormatter
 ) : BaseTariffMapper(costFormatter, resourceProvider) {

@@ -3,7 +3,7 @@ package com.selmetec.youla.tariff.domain.mappers
 import com.selmetec.youla.tariff.domain.model.TariffActionEntity
 import javax.inject.Inject
 
-internal class TariffPlanActionStyleMapper @Inject constructor() {
+class TariffPlanActionStyleMapper @Inject constructor() {
 
     /**
      * A null or unrecognised style maps to the blue button, so mapping never fails on unexpected

@@ -16,7 +16,7 @@ internal class TariffInfoDto(
          * isCurrent is the only nullable flag here. The other Booleans read as false when their
          * key is absent, because Gson leaves primitives at their default.
          */
-        internal class UserCardDto(
+        class UserCardDto(
                 @SerializedName("id") val id: String,
                 @SerializedName("mask") val mask: String,
                 @SerializedName("vendor_name") val vendorName: String,
@@ -36,7 +36,7 @@ internal class TariffInfoDto(
          * A missing date reads as 0 rather than null. priceToPay alone distinguishes absent (null)
          * from zero. paymentMethod is non-null in type only, since parsing does not enforce it.
          */
-        internal class TariffDto(
+        class TariffDto(
                 @SerializedName("id") val id: String,
                 @SerializedName("price_set_id") val priceSetId: String,
                 @SerializedName("date_active_from") val dateActiveFrom: Long,
@@ -57,7 +57,7 @@ internal class TariffInfoDto(
                 @SerializedName("price_to_pay") val priceToPay: Long?
         ) {
 
-                internal class BenefitDto(
+                class BenefitDto(
                         @SerializedName("id") val id: String,
                         @SerializedName("title") val title: String,
                         @SerializedName("icon") val icon: Icon?,
@@ -69,7 +69,7 @@ internal class TariffInfoDto(
                          * Unlike every other icon in these DTOs, this one is declared non-null.
                          * Absent size or used values read as 0.
                          */
-                        internal class ItemDto(
+                        class ItemDto(
                                 @SerializedName("type") val type: String,
                                 @SerializedName("title") val title: String,
                                 @SerializedName("icon") val icon: Icon,
@@ -82,7 +82,7 @@ internal class TariffInfoDto(
 
 
                 // This id is an Int, while the other ids here are Strings.
-                internal class PaymentMethodDto(
+                class PaymentMethodDto(
                         @SerializedName("id") val id: Int,
                         @SerializedName("icon") val icon: Icon?,
                         @SerializedName("text") val text: String,
@@ -91,7 +91,7 @@ internal class TariffInfoDto(
                 )
 
                 // text may be null, while title and style are declared required.
-                internal class FieldInfoDto(
+                class FieldInfoDto(
                         @SerializedName("field") val field: String,
                         @SerializedName("type") val type: String,
                         @SerializedName("title") val title: String,

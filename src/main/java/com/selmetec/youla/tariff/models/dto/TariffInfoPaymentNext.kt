@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "text" is read into message.
  */
-internal class TariffInfoPaymentNext(
+class TariffInfoPaymentNext(
 	@SerializedName("title") val title: String,
 	@SerializedName("text") val message: String?,
 	@SerializedName("link") val link: String?

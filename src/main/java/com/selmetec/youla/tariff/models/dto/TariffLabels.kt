@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal class TariffLabels(
+class TariffLabels(
         @SerializedName("limits")
         val limitsLabel: String,
 

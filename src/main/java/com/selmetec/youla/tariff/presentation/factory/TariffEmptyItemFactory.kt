@@ -8,7 +8,7 @@ import com.selmetec.youla.utils.ktx.ErrorType
 import com.selmetec.youla.utils.ktx.returnOnType
 import javax.inject.Inject
 
-internal class TariffEmptyItemFactory @Inject constructor(
+class TariffEmptyItemFactory @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val emptyItemFactory: YAdapterItemFactory
 ) {

@@ -26,7 +26,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 
-internal class BalanceServiceEventDelegate @Inject constructor(
+class BalanceServiceEventDelegate @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val dialogsDelegates: DialogsDelegates,
     private val imageLoader: ImageLoader

@@ -4,7 +4,7 @@ import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.analitycs.api.BaseAnalytics
 import javax.inject.Inject
 
-internal class RewardedVideoAnalyticsImpl @Inject constructor(
+class RewardedVideoAnalyticsImpl @Inject constructor(
 	analyticsTracker: AnalyticsTracker
 ) : BaseAnalytics(analyticsTracker) {
 

@@ -6,7 +6,7 @@ import com.my.target.common.BaseAd
 import com.my.target.nativeads.NativeBannerAd
 import javax.inject.Inject
 
-internal class MtNativeAdParamsConfigurator @Inject constructor() {
+class MtNativeAdParamsConfigurator @Inject constructor() {
 
     fun configure(ad: BaseAd, params: NativeAdParams) {
         // Only banner ads get these fixed params; other BaseAd types still get the common params

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.RouteEvent
  * Each case is both a LotteryAction and a RouteEvent; its payload, such as url or prize, travels
  * with the event.
  */
-internal sealed class LotteryRouteAction : LotteryAction(), RouteEvent {
+sealed class LotteryRouteAction : LotteryAction(), RouteEvent {
 
     class Back : LotteryRouteAction()
     class OpenLottery : LotteryRouteAction()

@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
  * flag.
  */
 @SuppressLint("ClickableViewAccessibility")
-internal class StoreEditDragAndDropPageViewHolder(
+class StoreEditDragAndDropPageViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<StoreEditDragAndDropPageItem>(itemView, processor), DragAndDropViewHolder {

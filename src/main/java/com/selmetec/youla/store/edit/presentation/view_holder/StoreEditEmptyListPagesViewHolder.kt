@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.store.edit.presentation.model.StoreEditEmptyListPagesItem
 import org.reactivestreams.Processor
 
-internal class StoreEditEmptyListPagesViewHolder(
+class StoreEditEmptyListPagesViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<StoreEditEmptyListPagesItem>(itemView, processor) {

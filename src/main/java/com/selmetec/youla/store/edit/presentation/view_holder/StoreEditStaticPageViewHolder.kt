@@ -14,7 +14,7 @@ import com.selmetec.youla.store.edit.presentation.model.StoreEditListPagesUiEven
 import com.selmetec.youla.store.edit.presentation.model.StoreEditStaticPageItem
 import org.reactivestreams.Processor
 
-internal class StoreEditStaticPageViewHolder(
+class StoreEditStaticPageViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ): YViewHolder<StoreEditStaticPageItem>(itemView, processor) {

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Wraps a Tinder state machine for the tariff preset flow. Each valid transition target is pushed
  * to stateProcessor, and any invalid event is reported as Finish(true).
  */
-internal class TariffPresetStateMachine @Inject constructor() {
+class TariffPresetStateMachine @Inject constructor() {
 
     private val initialState = State.Init
     private val stateProcessor = BehaviorProcessor.create<State>()

@@ -11,7 +11,7 @@ import com.selmetec.youla.tariff.plans.presentation.model.TariffPlanTitleItem
 import javax.inject.Inject
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal class TariffPlansListViewStateMapper @Inject constructor(
+class TariffPlansListViewStateMapper @Inject constructor(
     private val featuresMapper: TariffPlanFeaturesMapper,
     private val resourceProvider: ResourceProvider
 ) {

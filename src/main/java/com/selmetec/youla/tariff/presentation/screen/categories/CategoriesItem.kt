@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class CategoriesItem(
+data class CategoriesItem(
     val isEnabled: Boolean,
     val isSelected: Boolean,
     @FloatRange(from = 0.0, to = 1.0) val alpha: Float,

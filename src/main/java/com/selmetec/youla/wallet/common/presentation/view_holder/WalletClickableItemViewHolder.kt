@@ -14,7 +14,7 @@ import com.selmetec.youla.wallet.common.presentation.model.WalletFieldItem
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent
 import org.reactivestreams.Processor
 
-internal class WalletClickableItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, UIEvent>) : YViewHolder<WalletFieldItem.Clickable>(parent.inflate(R.layout.item_clickable), processor) {
+class WalletClickableItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, UIEvent>) : YViewHolder<WalletFieldItem.Clickable>(parent.inflate(R.layout.item_clickable), processor) {
 
     private val groupLayout: LinearLayout = itemView.findViewById(R.id.group_ll)
     private val titleTc: TextComponent = itemView.findViewById(R.id.title_tv)

@@ -21,7 +21,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
 import org.reactivestreams.Processor
 
-internal class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, UIEvent>) : YViewHolder<WalletFieldItem.Edit>(parent.inflate(R.layout.item_edit), processor) {
+class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, UIEvent>) : YViewHolder<WalletFieldItem.Edit>(parent.inflate(R.layout.item_edit), processor) {
 
     internal val editText: LabelEditTextComponent = itemView.findViewById(R.id.edit_et)
     /**

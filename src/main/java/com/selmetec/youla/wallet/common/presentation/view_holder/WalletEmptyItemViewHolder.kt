@@ -9,7 +9,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDummyItem
 import com.selmetec.youla.wallet.R
 
-internal class WalletEmptyItemViewHolder(
+class WalletEmptyItemViewHolder(
     parent: ViewGroup
 ) : YViewHolder<EmptyDummyItem>(parent.inflate(R.layout.item_transaction_empty)) {
 

@@ -11,7 +11,7 @@ import com.selmetec.youla.wallet.common.presentation.model.WalletFieldItem
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent
 import org.reactivestreams.Processor
 
-internal class WalletRadioItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, UIEvent>) : YViewHolder<WalletFieldItem.Radio>(parent.inflate(R.layout.item_requisites_radio), processor) {
+class WalletRadioItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, UIEvent>) : YViewHolder<WalletFieldItem.Radio>(parent.inflate(R.layout.item_requisites_radio), processor) {
 
     private val titleTc: TextComponent = itemView.findViewById(R.id.title_tc)
     private val switchCompat: SwitchCompat = itemView.findViewById(R.id.switch_sc)

@@ -7,7 +7,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.wallet.common.presentation.model.WalletFieldItem
 
-internal class WalletTextItemViewHolder(view: View): YViewHolder<WalletFieldItem.Text>(view) {
+class WalletTextItemViewHolder(view: View): YViewHolder<WalletFieldItem.Text>(view) {
     /**
      * The view passed in must itself be a TextComponent, otherwise construction fails with
      * ClassCastException.

@@ -15,7 +15,7 @@ import org.reactivestreams.Processor
  * Filter row with date and operation chips; every tap is turned into a WalletUIEvent on the shared
  * processor.
  */
-internal class WalletTransactionFilterItemViewHolder(
+class WalletTransactionFilterItemViewHolder(
     parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<WalletTransactionFilterItem>(

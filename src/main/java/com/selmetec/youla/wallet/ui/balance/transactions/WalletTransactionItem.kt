@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.wallet.R
 
-internal data class WalletTransactionItem(
+data class WalletTransactionItem(
     val id: String,
     val title: String,
     val iconUrl: String,

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.AdapterItem
 /**
  * Stateless: any two instances are one item with equal contents.
  */
-internal class WalletTransactionSendItem : AdapterItem {
+class WalletTransactionSendItem : AdapterItem {
     override fun itemsTheSame(item: AdapterItem): Boolean =
         item is WalletTransactionSendItem
 

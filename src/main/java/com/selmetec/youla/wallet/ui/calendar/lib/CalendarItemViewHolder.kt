@@ -9,7 +9,7 @@ import com.selmetec.youla.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.wallet.R
 
-internal class CalendarItemViewHolder(parent: ViewGroup, private val onClick: (Int) -> Unit) :
+class CalendarItemViewHolder(parent: ViewGroup, private val onClick: (Int) -> Unit) :
     RecyclerView.ViewHolder(parent.inflate(R.layout.item_calendar)) {
 
     private val nameView: TextComponent = itemView.findViewById(R.id.name_tv)

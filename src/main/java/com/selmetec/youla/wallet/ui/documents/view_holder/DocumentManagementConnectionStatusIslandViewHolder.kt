@@ -11,7 +11,7 @@ import com.selmetec.youla.wallet.models.WalletUIEvent
 import com.selmetec.youla.wallet.ui.documents.model.DocumentManagementConnectionStatusIslandItem
 import org.reactivestreams.Processor
 
-internal class DocumentManagementConnectionStatusIslandViewHolder(
+class DocumentManagementConnectionStatusIslandViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<DocumentManagementConnectionStatusIslandItem>(itemView, processor) {

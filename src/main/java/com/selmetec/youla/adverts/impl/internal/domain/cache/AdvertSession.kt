@@ -2,7 +2,7 @@ package com.selmetec.youla.adverts.impl.internal.domain.cache
 
 import com.selmetec.youla.adverts.api.domain.INativeAd
 
-internal interface AdvertSession {
+interface AdvertSession {
 
     fun add(nativeAd: INativeAd)
 

@@ -43,7 +43,7 @@ import com.selmetec.youla.store.edit.presentation.model.StoreEditListBlockServic
 import com.selmetec.youla.store.info.show_case.presentation.model.StoreUIEvent
 import javax.inject.Inject
 
-internal class StoreEditAddAddressFragment :
+class StoreEditAddAddressFragment :
     BaseFragment(R.layout.store_edit_add_address_fragment),
     Injectable,
     Toolbar.OnMenuItemClickListener {

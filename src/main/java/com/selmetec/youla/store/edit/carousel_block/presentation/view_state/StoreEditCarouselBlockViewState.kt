@@ -8,7 +8,7 @@ import com.selmetec.youla.store.common.model.StoreActionEntity
  * Defaults give an empty, not-loading state with no updates; a null errorFieldIndex means no field
  * is marked.
  */
-internal data class StoreEditCarouselBlockViewState(
+data class StoreEditCarouselBlockViewState(
     val title: String = "",
     val isLoading: Boolean = false,
     val actions: List<StoreActionEntity> = emptyList(),

@@ -33,7 +33,7 @@ import org.reactivestreams.Processor
 
 import com.selmetec.youla.base.design_resources.R as BaseR
 
-internal class StorePhotoGalleryViewHolder(
+class StorePhotoGalleryViewHolder(
         itemView: View,
         processor: Processor<UIEvent, UIEvent>,
         settings: PhotoGallerySettings,

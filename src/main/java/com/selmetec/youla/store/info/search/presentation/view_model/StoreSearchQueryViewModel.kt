@@ -27,7 +27,7 @@ import javax.inject.Inject
 internal const val SAVE_SUGGEST_DISPOSE = "save_suggest_dispose_key"
 internal const val SUGGESTS_DISPOSE = "suggest_dispose_key"
 
-internal class StoreSearchQueryViewModel @Inject constructor(
+class StoreSearchQueryViewModel @Inject constructor(
     @StoreQualifier private val suggestionInteractor: SuggestionInteractor,
     private val schedulersFactory: SchedulersFactory,
     private val rxFilterManager: RxFilterManager,

@@ -28,7 +28,7 @@ import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class StoreShowCaseDelegate @Inject constructor(
+class StoreShowCaseDelegate @Inject constructor(
         private val interactor: StoreInteractor,
         private val schedulersFactory: SchedulersFactory,
         private val storeFilterDelegate: StoreFilterDelegate,

@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.model.ViewState
 import com.selmetec.youla.store.info.show_case.presentation.model.StoreHeaderItem
 import com.selmetec.youla.store.info.show_case.presentation.model.StoreModerationBlockItem
 
-internal data class StoreShowCaseViewState(
+data class StoreShowCaseViewState(
 	val title: String = "",
 	val userId: String = "",
 	val hasFilter: Boolean = true,
