@@ -2062,7 +2062,7 @@ class TariffFlowInteractor @Inject constructor(
             title = resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_success_update_tariff_payment_type_title)
             message = resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_success_update_tariff_payment_type_message)
             closeBtn = com.selmetec.youla.core.R.string.understand
-        } else if (!currentState.isTrialTariff && currentState.tariffId != null && currentState.isAllBenefitsDeleted) {
+        } else if (!currentState.isTrialTariff && currentState.tariffId != null && currentState.isAllBenefitsDeleted()) {
             title = resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_confirm_delete_benefits_title)
             message = resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_confirm_delete_benefits_inactive_message)
             closeBtn = com.selmetec.youla.core.R.string.close_
