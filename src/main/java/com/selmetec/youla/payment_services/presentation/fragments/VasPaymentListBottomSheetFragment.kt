@@ -500,15 +500,15 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
      */
     private fun VasPaymentTypeState.updateLoadingState() {
         if (isAutoRenewalVisible) {
-            shimmerWithAutoRenewalView.isVisible = isFullLoading || isCompactLoading
+            shimmerWithAutoRenewalView.isVisible = isFullLoading() || isCompactLoading()
         } else {
-            fullShimmerViewHolder.setVisibleWithPlansView(isFullLoading, hasPlansForShimmer)
-            compactShimmerViewHolder.setVisibleWithPlansView(isCompactLoading, hasPlansForShimmer)
+            fullShimmerViewHolder.setVisibleWithPlansView(isFullLoading(), hasPlansForShimmer)
+            compactShimmerViewHolder.setVisibleWithPlansView(isCompactLoading(), hasPlansForShimmer)
         }
-        recyclerView.isVisible = !isLoading
-        footerButtonComponent.isVisible = !isLoading
-        autoRenewalSwitch.isVisible = !isLoading
-        separator.isGone = isLoading || !isSeparatorVisible()
+        recyclerView.isVisible = !isLoading()
+        footerButtonComponent.isVisible = !isLoading()
+        autoRenewalSwitch.isVisible = !isLoading()
+        separator.isGone = isLoading() || !isSeparatorVisible()
     }
 
     private fun Throwable.showLoadingError() {

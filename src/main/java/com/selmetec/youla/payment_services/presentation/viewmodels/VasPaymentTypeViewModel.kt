@@ -79,7 +79,7 @@ class VasPaymentTypeViewModel @Inject constructor(
                     postLoadingState(it)
                     // Must be set before loadPaymentMethods, which reads hasFewPlans for its
                     // payments-expanded argument.
-                    hasFewPlans = it
+                    hasPlansForShimmer = it
                     loadPaymentMethods()
                 },
                 ::showThrowable,
@@ -136,12 +136,12 @@ class VasPaymentTypeViewModel @Inject constructor(
 
         postViewState(
             VasPaymentTypeState(
-                isCompactLoading = interactor.isCompactLoading(),
-                hasFewPlans = hasFewPlans,
+                _isCompactLoading = interactor.isCompactLoading(),
+                hasPlansForShimmer = hasFewPlans,
                 isAutoRenewalVisible = isAutoRenewalAvailable(),
-                autoRenewalChecked = autoRenewalChecked,
-                autoRenewalTitle = autoRenewalInitData?.titleAutoRenewal,
-                autoRenewalDescription = autoRenewalInitData?.descriptionAutoRenewal,
+                isAutoRenewalChecked = autoRenewalChecked,
+                titleAutoRenewal = autoRenewalInitData?.titleAutoRenewal,
+                descriptionAutoRenewal = autoRenewalInitData?.descriptionAutoRenewal,
             ),
         )
     }
@@ -153,13 +153,13 @@ class VasPaymentTypeViewModel @Inject constructor(
         val isRegionTooltipShown = shouldShowRegionTooltip()
         postViewState(
             VasPaymentTypeState(
-                isRegionTooltipShown = isRegionTooltipShown,
+                showTooltip = isRegionTooltipShown,
                 items = result.items,
-                selectItem = result.button,
+                actionButton = result.button,
                 isAutoRenewalVisible = isAutoRenewalAvailable(),
-                autoRenewalChecked = autoRenewalChecked,
-                autoRenewalTitle = autoRenewalInitData?.titleAutoRenewal,
-                autoRenewalDescription = autoRenewalInitData?.descriptionAutoRenewal,
+                isAutoRenewalChecked = autoRenewalChecked,
+                titleAutoRenewal = autoRenewalInitData?.titleAutoRenewal,
+                descriptionAutoRenewal = autoRenewalInitData?.descriptionAutoRenewal,
             ),
         )
         if (isRegionTooltipShown) {
@@ -174,14 +174,13 @@ class VasPaymentTypeViewModel @Inject constructor(
     internal fun showThrowable(throwable: Throwable) {
         postViewState(
             VasPaymentTypeState(
-                isCompactLoading = interactor.isCompactLoading(),
                 error = throwable,
-                hasPlanError = true,
-                hasFewPlans = false,
+                errorWithAction = true,
+                hasPlansForShimmer = false,
                 isAutoRenewalVisible = isAutoRenewalAvailable(),
-                autoRenewalChecked = autoRenewalChecked,
-                autoRenewalTitle = autoRenewalInitData?.titleAutoRenewal,
-                autoRenewalDescription = autoRenewalInitData?.descriptionAutoRenewal,
+                isAutoRenewalChecked = autoRenewalChecked,
+                titleAutoRenewal = autoRenewalInitData?.titleAutoRenewal,
+                descriptionAutoRenewal = autoRenewalInitData?.descriptionAutoRenewal,
             ),
         )
     }

@@ -69,7 +69,7 @@ class TariffInitDelegate @Inject constructor(
         val currentUserTariff = currentState.hasBenefit == true && currentState.isActiveTariff
         val isEditTariffForm = currentState.hasBenefit == false && currentState.tariffId != null
         val isCurrentTariff = currentState.tariffId != null
-        val isEmptyTariffWithPreset = currentState.presetData.isPresetData
+        val isEmptyTariffWithPreset = currentState.presetData.isPresetData()
 
         // The first matching branch wins. Example: with a tariffId and hasBenefit false, the
         // result is "tariff_update". With hasBenefit null, it is "tariff".
@@ -122,7 +122,7 @@ class TariffInitDelegate @Inject constructor(
                 )
             // Used for a preset or for an existing tariff. The flow opens scrolled to the pay
             // button.
-            currentState.presetData.isPresetData || currentState.tariffId != null ->
+            currentState.presetData.isPresetData() || currentState.tariffId != null ->
                 machine.stateMachine.transition(
                         TariffEvent.PresetInit(
                                 flowType = flowType,

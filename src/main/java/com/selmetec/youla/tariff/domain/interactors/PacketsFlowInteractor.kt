@@ -131,9 +131,9 @@ class PacketsFlowInteractor @Inject constructor(
         stateMachineSaver.save(mapOf(
             "root" to getFlowHolder().flow.stateMachine.state,
             "selected" to getFlowHolder().flow.selectedStateMachine.state,
-            "preset" to getFlowHolder().flow.presetStateMachine.state,
+            "preset" to getFlowHolder().flow.presetStateMachine.getState(),
             "package" to getFlowHolder().flow.packetsStateMachine.state,
-            "payment" to getFlowHolder().flow.paymentStateMachine.state
+            "payment" to getFlowHolder().flow.paymentStateMachine.getState()
         ), bundle)
     }
 

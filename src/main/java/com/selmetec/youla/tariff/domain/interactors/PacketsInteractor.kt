@@ -267,7 +267,7 @@ class PacketsInteractor @Inject constructor(
                             popup.description,
                             product?.imageUrl ?: "",
                             "",
-                            product?.let { costFormatter.getPriceFormatter().format(it.price, it.isPriceFreeStringFormatted) } ?: "",
+                            product?.let { costFormatter.getPriceFormatter().format(it.price, it.isPriceFreeStringFormatted()) } ?: "",
                             product?.name ?: "",
                             false,
                             popup.gradient)

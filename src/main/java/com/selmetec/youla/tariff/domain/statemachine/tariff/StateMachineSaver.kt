@@ -151,9 +151,9 @@ class StateMachineSaver @Inject constructor() {
             ID_ROOT to flow.stateMachine.state,
             ID_SELECTED to flow.selectedStateMachine.state,
             ID_PRESET to flow.presetStateMachine.state,
-            ID_PACKAGE to flow.packageStateMachine.state,
+            ID_PACKAGE to flow.packageStateMachine.getState(),
             ID_TARIFF to flow.tariffStateMachine.state,
-            ID_PAYMENT to flow.paymentStateMachine.state
+            ID_PAYMENT to flow.paymentStateMachine.getState()
         )
 
         states.entries.forEach {

@@ -57,9 +57,9 @@ class TariffFlowStateMachine @Inject constructor(
 			return when (val state = stateMachine.state) {
 				is State.RootsState.RootSelectedState -> selectedStateMachine.state
 				is State.RootsState.RootPresetState -> presetStateMachine.state
-				is State.RootsState.RootPackageState -> packageStateMachine.state
+				is State.RootsState.RootPackageState -> packageStateMachine.getState()
 				is State.RootsState.RootTariffState -> tariffStateMachine.state
-				is State.RootsState.RootPaymentState -> paymentStateMachine.state
+				is State.RootsState.RootPaymentState -> paymentStateMachine.getState()
 				else -> State.Init
 			}
 		}

@@ -106,7 +106,7 @@ class WalletViewModel @Inject constructor(
                 }
             }
 
-            activityData.config.isRequisitesScreenEnabled && wallet.isAwaitRequisites ->
+            activityData.config.isRequisitesScreenEnabled && wallet.isAwaitRequisites() ->
                 openRequisites()
 
             activityData.config.isBalanceScreenEnabled && wallet.status == Wallet.Status.ACTIVE ->
@@ -157,7 +157,7 @@ class WalletViewModel @Inject constructor(
 
         if (!activityData.isScreenShowed
             && !isBillPending
-            && (activityData.wallet?.isNeedStatusExplanation == true || activityData.config.forcedShowFillUpPopup)
+            && (activityData.wallet?.isNeedStatusExplanation() == true || activityData.config.forcedShowFillUpPopup)
         ) {
             goBack()
         }
