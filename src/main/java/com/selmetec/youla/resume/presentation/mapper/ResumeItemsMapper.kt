@@ -51,28 +51,28 @@ class ResumeItemsMapper @Inject constructor(
             // both strings.
             add(
                 ResumeEditFieldItem(
-                    id = "first_name",
+                    key = "first_name",
                     label = resourceProvider.getString(R.string.resume_first_name_label),
                     value = resumeData.resume?.firstName.orEmpty(),
-                    hint = resourceProvider.getString(R.string.resume_first_name_hint),
+                    editHint = resourceProvider.getString(R.string.resume_first_name_hint),
                     error = resumeData.validationsErrors["first_name"],
                     inputFilters = inputFilters
                 )
             )
             add(
                 ResumeEditFieldItem(
-                    id = "last_name",
+                    key = "last_name",
                     label = resourceProvider.getString(R.string.resume_last_name_label),
                     value = resumeData.resume?.lastName.orEmpty(),
-                    hint = resourceProvider.getString(R.string.resume_last_name_hint),
+                    editHint = resourceProvider.getString(R.string.resume_last_name_hint),
                     error = resumeData.validationsErrors["last_name"],
                     inputFilters = inputFilters
                 )
             )
             add(
                 ResumeClickableFieldItem(
-                    id = "nationality",
-                    value = resumeData.resume?.nationality?.name,
+                    key = "nationality",
+                    title = resumeData.resume?.nationality?.name,
                     label = resourceProvider.getString(R.string.resume_nationality_label),
                     hint = resourceProvider.getString(R.string.resume_nationality_hint),
                     error = resumeData.validationsErrors["nationality"]
@@ -82,8 +82,8 @@ class ResumeItemsMapper @Inject constructor(
             // formatting.
             add(
                 ResumeClickableFieldItem(
-                    id = "birth_date",
-                    value = resumeData.resume?.birthDate?.let { typeFormatter.formatTimestampToDateString(it.toLong()) },
+                    key = "birth_date",
+                    title = resumeData.resume?.birthDate?.let { typeFormatter.formatTimestampToDateString(it.toLong()) },
                     label = resourceProvider.getString(R.string.resume_birthday_label),
                     hint = resourceProvider.getString(R.string.resume_birthday_hint),
                     error = resumeData.validationsErrors["birth_date"]
@@ -91,8 +91,8 @@ class ResumeItemsMapper @Inject constructor(
             )
             add(
                 ResumeClickableFieldItem(
-                    id = "phone",
-                    value = phoneValidator.formatIfCan(resumeData.resume?.phone),
+                    key = "phone",
+                    title = phoneValidator.formatIfCan(resumeData.resume?.phone),
                     label = resourceProvider.getString(R.string.resume_phone_label),
                     hint = resourceProvider.getString(R.string.resume_phone_hint),
                     error = resumeData.validationsErrors["phone"]
@@ -101,10 +101,10 @@ class ResumeItemsMapper @Inject constructor(
             // Email gets no name filters or length limit, only an email input type.
             add(
                 ResumeEditFieldItem(
-                    id = "email",
+                    key = "email",
                     label = resourceProvider.getString(R.string.resume_email_label),
                     value = resumeData.resume?.email.orEmpty(),
-                    hint = resourceProvider.getString(R.string.resume_email_hint),
+                    editHint = resourceProvider.getString(R.string.resume_email_hint),
                     error = resumeData.validationsErrors["email"],
                     inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 )
@@ -118,8 +118,8 @@ class ResumeItemsMapper @Inject constructor(
             }
             add(
                 ResumeClickableFieldItem(
-                    id = "location",
-                    value = location,
+                    key = "location",
+                    title = location,
                     label = resourceProvider.getString(R.string.resume_location_label),
                     hint = resourceProvider.getString(R.string.resume_location_hint),
                     error = resumeData.validationsErrors["location"]
@@ -131,8 +131,8 @@ class ResumeItemsMapper @Inject constructor(
             // This field has no hint, and its value is always set from the status title.
             add(
                 ResumeClickableFieldItem(
-                    id = "candidate_status",
-                    value = resourceProvider.getString(titleId),
+                    key = "candidate_status",
+                    title = resourceProvider.getString(titleId),
                     subtitle = resourceProvider.getString(subtitleId),
                     label = resourceProvider.getString(R.string.resume_candidate_status_label),
                     error = resumeData.validationsErrors["candidate_status"]
