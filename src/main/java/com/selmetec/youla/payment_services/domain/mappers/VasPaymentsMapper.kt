@@ -116,7 +116,7 @@ public class VasPaymentsMapper @Inject constructor(
         // get the middle background and index 2 gets the last one.
         return result.mapIndexed { index, it ->
             (it as VasPaymentCardItem).copy(
-                regionCardBg = getRegionBackgroundRes(index, size)
+                backgroundResId = getRegionBackgroundRes(index, size)
             )
         }
     }
@@ -142,18 +142,18 @@ public class VasPaymentsMapper @Inject constructor(
         isSelected: Boolean,
         isExpanded: Boolean
     ) = VasPaymentCardItem(
-        _id = userCard.id,
-        bankIconUrl = userCard.bankIcon.and.orEmpty(),
-        vendorIconUrl = userCard.vendorIcon.and,
-        bankIconRes = if (!userCard.bankIcon.and.isNullOrEmpty()) -1
+        id = userCard.id,
+        logoBankUrl = userCard.bankIcon.and.orEmpty(),
+        logoVendorUrl = userCard.vendorIcon.and,
+        placeholderLogoBank = if (!userCard.bankIcon.and.isNullOrEmpty()) -1
         else UIKitR.drawable.icon_banklogo_new_40,
         title = String.format(
             resourceProvider.getString(R.string.vas_payment_card_title),
             userCard.mask
         ),
-        showIcon = true,
+        showVendor = true,
         isSelected = isSelected,
-        regionCardBg = 0,
+        backgroundResId = 0,
         subtitle = userCard.vendorName,
         isExpanded = isExpanded,
         meta = VasPaymentTypeMeta(userCard.id, userCard.id, "", 0L, "", 2)
@@ -164,12 +164,12 @@ public class VasPaymentsMapper @Inject constructor(
         newCardText: String,
         isExpanded: Boolean
     ) = VasPaymentCardItem(
-        _id = VAS_EMPTY_PAYMENT,
-        bankIconRes = UIKitR.drawable.icon_banklogo_new_40,
+        id = VAS_EMPTY_PAYMENT,
+        placeholderLogoBank = UIKitR.drawable.icon_banklogo_new_40,
         title = resourceProvider.getString(R.string.vas_new_payment_card_title),
-        showIcon = true,
+        showVendor = true,
         isSelected = isSelected,
-        regionCardBg = 0,
+        backgroundResId = 0,
         subtitle = newCardText,
         isExpanded = isExpanded,
         meta = VasPaymentTypeMeta(VAS_EMPTY_PAYMENT, "", "", -1L, "", 2)
@@ -181,14 +181,14 @@ public class VasPaymentsMapper @Inject constructor(
         changedPhone: String,
         isExpanded: Boolean
     ) = VasPaymentCardItem(
-        _id = "phone",
-        bankIconRes = R.drawable.pic_payments_phone,
+        id = "phone",
+        placeholderLogoBank = R.drawable.pic_payments_phone,
         title = resourceProvider.getString(R.string.vas_payment_phone_title),
-        showIcon = false,
+        showVendor = false,
         isSelected = isSelected,
-        regionCardBg = 0,
+        backgroundResId = 0,
         subtitle = phoneValidator.formatIfCan(changedPhone.orOther(userPhone.phone)),
-        action = resourceProvider.getString(R.string.vas_payment_change_action),
+        actionTitle = resourceProvider.getString(R.string.vas_payment_change_action),
         isExpanded = isExpanded,
         meta = VasPaymentTypeMeta(
             "phone",
@@ -205,12 +205,12 @@ public class VasPaymentsMapper @Inject constructor(
         isSelected: Boolean,
         isExpanded: Boolean
     ) = VasPaymentCardItem(
-        _id = "vk_pay_wallet",
-        bankIconRes = R.drawable.pic_payments_vk,
+        id = "vk_pay_wallet",
+        placeholderLogoBank = R.drawable.pic_payments_vk,
         title = resourceProvider.getString(R.string.vas_payment_vk_pay_wallet_title),
-        showIcon = false,
+        showVendor = false,
         isSelected = isSelected,
-        regionCardBg = 0,
+        backgroundResId = 0,
         isExpanded = isExpanded,
         tagNew = userVkPayWallet.isNew,
         meta = VasPaymentTypeMeta("vk_pay_wallet", "", "", 0L, "", 4)
@@ -234,14 +234,14 @@ public class VasPaymentsMapper @Inject constructor(
         val isPending = requisitesStatus == "Pending".toLowerCase(Locale.getDefault())
 
         return VasPaymentCardItem(
-            _id = id,
-            bankIconRes = R.drawable.pic_payments_wallet,
+            id = id,
+            placeholderLogoBank = R.drawable.pic_payments_wallet,
             title = if (isRejected || isOff || userWallet.id == null) {
                 resourceProvider.getString(R.string.vas_payment_method_title_bill_payment)
             } else resourceProvider.getString(R.string.vas_payment_wallet_title),
-            showIcon = false,
+            showVendor = false,
             isSelected = isSelected,
-            regionCardBg = 0,
+            backgroundResId = 0,
             subtitle = when {
                 isActive -> String.format(
                     resourceProvider.getString(R.string.vas_payment_wallet_subtitle),
