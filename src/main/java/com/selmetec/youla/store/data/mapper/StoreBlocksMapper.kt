@@ -149,7 +149,7 @@ class StoreBlocksMapper @Inject constructor(
         previewTitle = block.previewTitle,
         previewDescription = block.previewDescription,
         actions = actions.toActionEntities(block.actions),
-        editFieldErrors = block.errosNullable?.map {
+        errors = block.errosNullable?.map {
             storeEditFieldErrorMapper.apply(it.storeEditFieldError)
         },
         warnings = block.warnings?.map {
@@ -179,7 +179,7 @@ class StoreBlocksMapper @Inject constructor(
                 actions = actions.toActionEntities(
                     supportedSlugs = block.actions?.filter { it != "block_edit" }
                 ),
-                editFieldErrors = block.errosNullable?.map {
+                errors = block.errosNullable?.map {
                     storeEditFieldErrorMapper.apply(it.storeEditFieldError)
                 },
                 warnings = block.warnings?.map {
@@ -194,7 +194,7 @@ class StoreBlocksMapper @Inject constructor(
             previewTitle = block.previewTitle,
             previewDescription = block.previewDescription,
             actions = actions.toActionEntities(block.actions),
-            editFieldErrors = block.errosNullable?.map {
+            errors = block.errosNullable?.map {
                 storeEditFieldErrorMapper.apply(it.storeEditFieldError)
             },
             warnings = block.warnings?.map {
@@ -202,8 +202,8 @@ class StoreBlocksMapper @Inject constructor(
             }.orEmpty(),
             title = block.title,
             description = block.description,
-            destination = buttonStyle,
-            texButtonItem = createButtonItem(block.buttonItem?.storeBlockButtonPage,
+            buttonType = buttonStyle,
+            buttonItem = createButtonItem(block.buttonItem?.storeBlockButtonPage,
                 block.buttonItem?.storeBlockButtonProduct)
         )
     }
@@ -224,7 +224,7 @@ class StoreBlocksMapper @Inject constructor(
                 actions = actions.toActionEntities(
                     supportedSlugs = block.actions?.filter { it != "block_edit" }
                 ),
-                editFieldErrors = block.errosNullable?.map {
+                errors = block.errosNullable?.map {
                     storeEditFieldErrorMapper.apply(it.storeEditFieldError)
                 },
                 warnings = block.warnings?.map {
@@ -239,18 +239,18 @@ class StoreBlocksMapper @Inject constructor(
             previewTitle = block.previewTitle,
             previewDescription = block.previewDescription,
             actions = actions.toActionEntities(block.actions),
-            editFieldErrors = block.errosNullable?.map {
+            errors = block.errosNullable?.map {
                 storeEditFieldErrorMapper.apply(it.storeEditFieldError)
             },
             warnings = block.warnings?.map {
                 storeWarningMapper.map(it)
             }.orEmpty(),
             title = block.title,
-            destination = listType,
-            items = block.items?.map {
+            listType = listType,
+            products = block.items?.map {
                 StoreBlockProductEntity(
-                    visibleProduct = it.storeBlockProduct.isVisible,
-                    openableProduct = it.storeBlockProduct.isOpenable,
+                    isVisible = it.storeBlockProduct.isVisible,
+                    isOpenable = it.storeBlockProduct.isOpenable,
                     productDescription = it.storeBlockProduct.product.description,
                     product = it.storeBlockProduct.product.feedProduct,
                 )
@@ -272,15 +272,15 @@ class StoreBlocksMapper @Inject constructor(
             previewTitle = block.previewTitle,
             previewDescription = block.previewDescription,
             actions = actions.toActionEntities(block.actions),
-            editFieldErrors = block.errosNullable?.map {
+            errors = block.errosNullable?.map {
                 storeEditFieldErrorMapper.apply(it.storeEditFieldError)
             },
             warnings = block.warnings?.map {
                 storeWarningMapper.map(it)
             }.orEmpty(),
-            item = StoreBlockProductEntity(
-                visibleProduct = storeBlockProduct.isVisible,
-                openableProduct = storeBlockProduct.isOpenable,
+            product = StoreBlockProductEntity(
+                isVisible = storeBlockProduct.isVisible,
+                isOpenable = storeBlockProduct.isOpenable,
                 productDescription = storeBlockProduct.product.description,
                 product = storeBlockProduct.product.feedProduct,
             )
@@ -304,7 +304,7 @@ class StoreBlocksMapper @Inject constructor(
                 actions = actions.toActionEntities(
                     supportedSlugs = block.actions?.filter { it != "block_edit" }
                 ),
-                editFieldErrors = block.errosNullable?.map {
+                errors = block.errosNullable?.map {
                     storeEditFieldErrorMapper.apply(it.storeEditFieldError)
                 },
                 warnings = block.warnings?.map {
@@ -319,7 +319,7 @@ class StoreBlocksMapper @Inject constructor(
             previewTitle = block.previewTitle,
             previewDescription = block.previewDescription,
             actions = actions.toActionEntities(block.actions),
-            editFieldErrors = block.errosNullable?.map {
+            errors = block.errosNullable?.map {
                 storeEditFieldErrorMapper.apply(it.storeEditFieldError)
             },
             warnings = block.warnings?.map {
@@ -327,12 +327,12 @@ class StoreBlocksMapper @Inject constructor(
             }.orEmpty(),
             title = block.title,
             description = block.description,
-            destination = buttonStyle,
-            texButtonItem = createButtonItem(
+            buttonType = buttonStyle,
+            buttonItem = createButtonItem(
                 page = block.buttonItem?.storeBlockButtonPage,
                 product = block.buttonItem?.storeBlockButtonProduct
             ),
-            positionGallery = GalleryPosition.values().find {
+            position = GalleryPosition.values().find {
                 it.slug == block.gallery.position
             } ?: GalleryPosition.LEFT,
             images = block.gallery.images.map {
@@ -356,7 +356,7 @@ class StoreBlocksMapper @Inject constructor(
         previewTitle = block.previewTitle,
         previewDescription = block.previewDescription,
         actions = actions.toActionEntities(block.actions),
-        editFieldErrors = block.errosNullable?.map {
+        errors = block.errosNullable?.map {
             storeEditFieldErrorMapper.apply(it.storeEditFieldError)
         },
         warnings = block.warnings?.map {
@@ -416,8 +416,8 @@ class StoreBlocksMapper @Inject constructor(
                     title = product.title,
                     product = product.item?.storeBlockProduct?.let {
                         StoreBlockProductEntity(
-                            visibleProduct = it.isVisible,
-                            openableProduct = it.isOpenable,
+                            isVisible = it.isVisible,
+                            isOpenable = it.isOpenable,
                             productDescription = it.product.description,
                             product = it.product.feedProduct,
                         )
