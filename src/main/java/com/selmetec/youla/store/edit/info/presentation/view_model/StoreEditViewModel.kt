@@ -311,7 +311,7 @@ class StoreEditViewModel @Inject constructor(
 
     private fun onImageValidated() {
         // change show updates
-        postViewState(currentViewState().copy(showUpdates = true))
+        postViewState(currentViewState().copy(hasUpdates = true))
         loadEditForm(false)
     }
 
@@ -355,7 +355,7 @@ class StoreEditViewModel @Inject constructor(
         index: Int,
         it: StoreEditData
     ): StoreEditData {
-        model.postViewState(model.currentViewState().copy(showUpdates = true))
+        model.postViewState(model.currentViewState().copy(hasUpdates = true))
 
         val images = it.images.toMutableList()
         // Deleting nulls the slot instead of removing it, so the list size and the positions of
@@ -427,7 +427,7 @@ class StoreEditViewModel @Inject constructor(
     }
 
     private fun setLoading(showLoading: Boolean) {
-        postViewState(currentViewState().copy(showLoading = showLoading))
+        postViewState(currentViewState().copy(isLoading = showLoading))
     }
 
     private fun ignoreError(throwable: Throwable) {
@@ -449,9 +449,9 @@ class StoreEditViewModel @Inject constructor(
         postViewState(
             currentViewState()
                 .copy(
-                    showLoading = false,
+                    isLoading = false,
                     form = formWrapper.form,
-                    showUpdates = canPublishChanges(),
+                    hasUpdates = canPublishChanges(),
                     canPublishChanges = storeDataRef.get().canPublishChanges,
                     errorFieldIndex = formWrapper.errorFieldIndex
                 )
@@ -496,7 +496,7 @@ class StoreEditViewModel @Inject constructor(
         }
         postEvent(StoreEditServiceEvent.ClearConfirm())
         postEvent(StoreEditServiceEvent.ChangeStore())
-        postViewState(currentViewState().copy(showUpdates = false))
+        postViewState(currentViewState().copy(hasUpdates = false))
 
         postEvent(BaseRouteEvent.Back())
     }
@@ -536,7 +536,7 @@ class StoreEditViewModel @Inject constructor(
         val data = storeDataRef.get()
         synchronized(this) {
             storeDataRef.set(changeFunction(data!!))
-            postViewState(currentViewState().copy(showUpdates = canPublishChanges()))
+            postViewState(currentViewState().copy(hasUpdates = canPublishChanges()))
         }
     }
 
@@ -644,7 +644,7 @@ class StoreEditViewModel @Inject constructor(
                 formItems?.let { formItem ->
                     formItem[index] = updatedItem
                 }
-                postViewState(currentViewState().copy(form = formItems, showUpdates = true))
+                postViewState(currentViewState().copy(form = formItems, hasUpdates = true))
                 updateData { withMovedImages(this, event, it) }
             }
         }
@@ -661,7 +661,7 @@ class StoreEditViewModel @Inject constructor(
         logo?.setHash(featureImage.getHash())
         logo?.network = featureImage.network
         logo?.link = featureImage.link
-        model.postViewState(model.currentViewState().copy(showUpdates = true))
+        model.postViewState(model.currentViewState().copy(hasUpdates = true))
         return it.copy(logo = logo)
     }
 
@@ -683,7 +683,7 @@ class StoreEditViewModel @Inject constructor(
         featureImage: FeatureImage,
         it: StoreEditData
     ): StoreEditData {
-        model.postViewState(model.currentViewState().copy(showUpdates = true))
+        model.postViewState(model.currentViewState().copy(hasUpdates = true))
 
         val images = it.images.toMutableList()
         images[position] = featureImage
