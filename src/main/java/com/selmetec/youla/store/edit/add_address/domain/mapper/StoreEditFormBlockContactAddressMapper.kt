@@ -33,10 +33,10 @@ class StoreEditFormBlockContactAddressMapper @Inject constructor(
         fields["contacts.title"]?.let {
             mutableListOf.add(
                     commonFieldsMapper.mapToStoreEditEditItem(
-                            rule = it,
-                            content = input.name,
-                            errors = input.errors[it.name],
-                            warnings = input.warnings[it.name]
+                            field = it,
+                            text = input.name,
+                            error = input.errors[it.name],
+                            warning = input.warnings[it.name]
                     )
             )
         }
@@ -44,12 +44,12 @@ class StoreEditFormBlockContactAddressMapper @Inject constructor(
         fields["contacts.description"]?.let {
             mutableListOf.add(
                     commonFieldsMapper.mapToStoreEditEditItem(
-                            rule = it,
-                            content = input.description,
-                            errors = input.errors[it.name],
-                            warnings = input.warnings[it.name],
-                            minLines = 4,
-                            maxLines = 12
+                            field = it,
+                            text = input.description,
+                            error = input.errors[it.name],
+                            warning = input.warnings[it.name],
+                            linesCount = 4,
+                            maxLinesCount = 12
                     )
             )
         }
@@ -60,7 +60,7 @@ class StoreEditFormBlockContactAddressMapper @Inject constructor(
             mutableListOf.add(
                     StoreEditAddressItem(
                             name = input.location?.description.orEmpty(),
-                            placeHolder = it.placeHolder
+                            hint = it.placeHolder
                     )
             )
         }
@@ -68,10 +68,10 @@ class StoreEditFormBlockContactAddressMapper @Inject constructor(
         fields["contacts.phone"]?.let {
             mutableListOf.add(
                     commonFieldsMapper.mapToStoreEditEditItem(
-                            rule = it,
-                            content = input.phone,
-                            errors = input.errors[it.name],
-                            warnings = input.warnings[it.name],
+                            field = it,
+                            text = input.phone,
+                            error = input.errors[it.name],
+                            warning = input.warnings[it.name],
                             type = StoreEditEditItem.StoreEditInputType.PHONE
                     )
             )
@@ -81,10 +81,10 @@ class StoreEditFormBlockContactAddressMapper @Inject constructor(
         fields["contacts.phone_additional"]?.let {
             mutableListOf.add(
                     commonFieldsMapper.mapToStoreEditEditItem(
-                            rule = it,
-                            content = input.otherPhone,
-                            errors = input.errors[it.name],
-                            warnings = input.warnings[it.name],
+                            field = it,
+                            text = input.otherPhone,
+                            error = input.errors[it.name],
+                            warning = input.warnings[it.name],
                             type = StoreEditEditItem.StoreEditInputType.PHONE
                     )
             )
@@ -93,9 +93,9 @@ class StoreEditFormBlockContactAddressMapper @Inject constructor(
         // moderationReason is the index of the first edit item that has a moderation reason, or
         // null when none has one.
         return StoreEditForm(
-                header = resourceProvider.getString(header),
-                content = mutableListOf,
-                moderationReason = mutableListOf.indexOfModerationReason()
+                title = resourceProvider.getString(header),
+                form = mutableListOf,
+                errorFieldIndex = mutableListOf.indexOfModerationReason()
         )
     }
 
