@@ -68,9 +68,9 @@ class PacketsPresetStateMachine @Inject constructor() {
                 // hasB2bConfirm comes from the success event, while the other fields come from the
                 // preset state.
                 transitionTo(PacketsState.RootsState.RootSelectedState(
-                    from = "target_limits_amount",
+                    target = "target_limits_amount",
                     source = source,
-                    hiddenSelectLimit = false,
+                    hiddenSelect = false,
                     enableChangeParams = enableChangeParams,
                     skipGeo = skipGeo,
                     hasB2bConfirm = it.hasB2bConfirm
@@ -82,9 +82,9 @@ class PacketsPresetStateMachine @Inject constructor() {
                 // An empty from means there is no screen to return to, so the error ends the flow.
                 if (from.isNotEmpty()) {
                     transitionTo(PacketsState.RootsState.RootSelectedState(
-                        from = from,
+                        target = from,
                         source = source,
-                        hiddenSelectLimit = hiddenSelectLimit,
+                        hiddenSelect = hiddenSelectLimit,
                         enableChangeParams = enableChangeParams,
                         skipGeo = skipGeo,
                         hasB2bConfirm = hasB2bConfirm
@@ -114,9 +114,9 @@ class PacketsPresetStateMachine @Inject constructor() {
                         forPay = false
                     ))
                     else -> transitionTo(PacketsState.RootsState.RootSelectedState(
-                        from = "target_limits",
+                        target = "target_limits",
                         source = source,
-                        hiddenSelectLimit = hiddenSelectLimit,
+                        hiddenSelect = hiddenSelectLimit,
                         enableChangeParams = enableChangeParams,
                         skipGeo = skipGeo,
                         hasB2bConfirm = it.hasB2bConfirm

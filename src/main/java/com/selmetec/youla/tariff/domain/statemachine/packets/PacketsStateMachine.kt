@@ -97,7 +97,7 @@ class PacketsStateMachine @Inject constructor() {
                     if(hasB2bConfirm){
                         transitionTo(PackageState.CallMeB2bThreshold(enableChangeParams, hasProduct, false))
                     } else{
-                        transitionTo(PacketsState.Finish(navigateBack = true))
+                        transitionTo(PacketsState.Finish(isFlowCancelled = true))
                     }
                 }
                 on<PacketsEvent.Click.SelectCategory> {
@@ -331,7 +331,7 @@ class PacketsStateMachine @Inject constructor() {
                     )
                 }
                 on<PacketsEvent.Success.SendCallMe>{
-                    transitionTo(Finish(navigateBack = true))
+                    transitionTo(Finish(isFlowCancelled = true))
                 }
             }
             // Root states only accept Finish. Any other event is an invalid transition and ends up
@@ -361,7 +361,7 @@ class PacketsStateMachine @Inject constructor() {
                     Timber.e(Throwable("state is not valid $it from state $state"))
                     // The stream shows Finish, but the machine keeps its old state, so `state` and
                     // the last emitted value differ until the next valid transition.
-                    stateProcessor.onNext(PacketsState.Finish(navigateBack = true))
+                    stateProcessor.onNext(PacketsState.Finish(isFlowCancelled = true))
                 }
             }
         }
