@@ -82,7 +82,7 @@ class TariffDescriptionItemMapper @Inject constructor(
         items.add(createPrimaryRow(
                 row = Row(
                         title = resourceProvider.getString(R.string.tariff_status_title),
-                        rightText = t.statusTitle,
+                        value = t.statusTitle,
                         maxLines = 1,
                         isStatus = true
                 ),
@@ -91,7 +91,7 @@ class TariffDescriptionItemMapper @Inject constructor(
         val rows: MutableList<Row> = mutableListOf()
         rows.add(Row(
                 title = getCostTitle(t.status, t.autoprolongation),
-                rightText = costFormatter.priceFormatter.format(
+                value = costFormatter.priceFormatter.format(
                         t.cost,
                         showCurrency = false,
                         removeZeroes = true
@@ -108,7 +108,7 @@ class TariffDescriptionItemMapper @Inject constructor(
         // expiredTitle is non-null only when payment has not failed, and that is exactly when
         // rightText holds a date, so the !! below always has a value.
         if (expiredTitle != null) {
-            Row(title = expiredTitle, rightText = rightText!!, maxLines = 1)
+            Row(title = expiredTitle, value = rightText!!, maxLines = 1)
         } else {
             null
         }?.let {
@@ -126,7 +126,7 @@ class TariffDescriptionItemMapper @Inject constructor(
             items.add(createPrimaryRow(
                     row = Row(
                             title = "",
-                            rightText = t.statusDescription,
+                            value = t.statusDescription,
                             maxLines = 1
                     ),
                     colorSchema = createStatusColorSchema(t.statusLevel)

@@ -156,8 +156,8 @@ class TariffHeaderItemMapper @Inject constructor(
             createPrimaryRow(
                 row = Row(
                     title = resourceProvider.getString(R.string.tariff_status_title),
-                    subTitle = tariff.statusTitle,
-                    subTitleMaxLines = 1,
+                    value = tariff.statusTitle,
+                    maxLines = 1,
                     isSubTitleBold = true
                 ),
                 colorSchema = createStatusColorSchema(tariff.statusLevel))
@@ -183,8 +183,8 @@ class TariffHeaderItemMapper @Inject constructor(
             rows.add(createPrimaryRow(
                 row = Row(
                     title = pair.first,
-                    subTitle = pair.second,
-                    subTitleMaxLines = 1,
+                    value = pair.second,
+                    maxLines = 1,
                     analyticParam = if (tariff.infoPaymentNext != null) "price_info_popup" else null,
                 ),
                 colorSchema = createDefaultColorSchema(),
@@ -224,8 +224,8 @@ class TariffHeaderItemMapper @Inject constructor(
                 createPrimaryRow(
                     row = Row(
                         title = pair.first,
-                        subTitle = pair.second,
-                        subTitleMaxLines = 1
+                        value = pair.second,
+                        maxLines = 1
                     ),
                     colorSchema = createDefaultColorSchema())
             )
@@ -237,8 +237,8 @@ class TariffHeaderItemMapper @Inject constructor(
                 createPrimaryRow(
                     row = Row(
                         title = "",
-                        subTitle = message.first,
-                        subTitleMaxLines = 2,
+                        value = message.first,
+                        maxLines = 2,
                         subTitleGravity = Gravity.CENTER
                     ),
                     colorSchema = createStatusColorSchema(message.second),
