@@ -87,7 +87,7 @@ class TariffRepository @Inject constructor(
             .map { data ->
                 TariffLimitsBlock(
                     title = data.title,
-                    subtitle = data.description,
+                    description = data.description,
                     packages = data.packages
                 )
             }
@@ -109,22 +109,22 @@ class TariffRepository @Inject constructor(
                 when (alias) {
                     "boost" -> TariffVasBlock(
                         title = data.vasTitles.boost,
-                        subtitle = data.vasDescriptions.boost,
+                        description = data.vasDescriptions.boost,
                         packages = data.vas.boost ?: emptyList()
                     )
                     "turbo" -> TariffVasBlock(
                         title = data.vasTitles.turbo,
-                        subtitle = data.vasDescriptions.turbo,
+                        description = data.vasDescriptions.turbo,
                         packages = data.vas.turbo ?: emptyList()
                     )
                     "premium" -> TariffVasBlock(
                         title = data.vasTitles.premium,
-                        subtitle = data.vasDescriptions.premium,
+                        description = data.vasDescriptions.premium,
                         packages = data.vas.premium ?: emptyList()
                     )
                     "super" -> TariffVasBlock(
                         title = data.vasTitles.vasSuper,
-                        subtitle = data.vasDescriptions.vasSuper,
+                        description = data.vasDescriptions.vasSuper,
                         packages = data.vas.vasSuper ?: emptyList()
                     )
                     else -> throw IllegalArgumentException("$alias is unknown alias")

@@ -184,7 +184,7 @@ class TariffInteractor @Inject constructor(
                 choiceActionType,
                 list = benefitListToRequestMapper.map(existsBenefits),
                 paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
-                trial = isTrial
+                isTrial = isTrial
             )
         ).map { Optional(it.first) }
     }
@@ -221,7 +221,7 @@ class TariffInteractor @Inject constructor(
                 list = benefitListToRequestMapper.map(existsBenefits),
                 paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
                 sourceType = sourceType,
-                trial = isTrial
+                isTrial = isTrial
             )
         ).map { (preview, error) ->
             if (preview == null) throw error!!
@@ -248,7 +248,7 @@ class TariffInteractor @Inject constructor(
                 choiceActionType,
                 list = benefitListToRequestMapper.map(existsBenefits),
                 paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
-                trial = isTrial
+                isTrial = isTrial
             )
         ).map { (preview, error) ->
             if (preview == null) throw error!!
@@ -539,7 +539,7 @@ class TariffInteractor @Inject constructor(
                     geoType = geoType.id,
                     list = benefitListToRequestMapper.map(existsBenefits, selectedData),
                     paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
-                    trial = isTrial,
+                    isTrial = isTrial,
                     cardId = ""
                 )
             )
