@@ -47,29 +47,29 @@ internal class TariffPlanFeaturesMapper @Inject constructor(
         isSelected: Boolean
     ): AdapterItem = when {
         featureInPlan?.count != null -> TariffPlanFeatureAvailabilityItem.Count(
-            count = featureInPlan.count.toString(),
-            index = planIndex,
-            parentId = plan.planId,
-            slug = featureSlug,
+            value = featureInPlan.count.toString(),
+            planPosition = planIndex,
+            planId = plan.planId,
+            featureSlug = featureSlug,
             isSelected = isSelected
         )
         // A feature missing from the plan counts as not unlimited.
         featureInPlan?.isUnlimited ?: false -> TariffPlanFeatureAvailabilityItem.Infinity(
-            index = planIndex,
-            parentId = plan.planId,
-            slug = featureSlug,
+            planPosition = planIndex,
+            planId = plan.planId,
+            featureSlug = featureSlug,
             isSelected = isSelected
         )
         featureInPlan != null -> TariffPlanFeatureAvailabilityItem.Available(
-            index = planIndex,
-            parentId = plan.planId,
-            slug = featureSlug,
+            planPosition = planIndex,
+            planId = plan.planId,
+            featureSlug = featureSlug,
             isSelected = isSelected
         )
         else -> TariffPlanFeatureAvailabilityItem.None(
-            index = planIndex,
-            parentId = plan.planId,
-            slug = featureSlug,
+            planPosition = planIndex,
+            planId = plan.planId,
+            featureSlug = featureSlug,
             isSelected = isSelected
         )
     }
