@@ -4,11 +4,11 @@ import com.selmetec.youla.adapter.DeleteAutoboostMutation_ResponseAdapter
 import com.selmetec.youla.adapter.DeleteAutoboostMutation_VariablesAdapter
 import com.selmetec.youla.selections.DeleteAutoboostMutationSelections
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 data class DeleteAutoboostMutation(
   val productID: String
@@ -27,7 +27,7 @@ data class DeleteAutoboostMutation(
   ) = DeleteAutoboostMutation_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DeleteAutoboostMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DeleteAutoboostMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

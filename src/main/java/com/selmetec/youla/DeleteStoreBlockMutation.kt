@@ -4,11 +4,11 @@ import com.selmetec.youla.adapter.DeleteStoreBlockMutation_ResponseAdapter
 import com.selmetec.youla.adapter.DeleteStoreBlockMutation_VariablesAdapter
 import com.selmetec.youla.selections.DeleteStoreBlockMutationSelections
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 data class DeleteStoreBlockMutation(
   val storeId: String,
@@ -28,7 +28,7 @@ data class DeleteStoreBlockMutation(
   ) = DeleteStoreBlockMutation_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DeleteStoreBlockMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DeleteStoreBlockMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

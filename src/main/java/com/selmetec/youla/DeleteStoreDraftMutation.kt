@@ -5,11 +5,11 @@ import com.selmetec.youla.adapter.DeleteStoreDraftMutation_VariablesAdapter
 import com.selmetec.youla.fragment.StoreHandleResult
 import com.selmetec.youla.selections.DeleteStoreDraftMutationSelections
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 data class DeleteStoreDraftMutation(
   val storeId: String
@@ -28,7 +28,7 @@ data class DeleteStoreDraftMutation(
   ) = DeleteStoreDraftMutation_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DeleteStoreDraftMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DeleteStoreDraftMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

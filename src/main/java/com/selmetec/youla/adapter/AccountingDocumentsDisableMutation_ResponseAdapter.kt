@@ -3,13 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.AccountingDocumentsDisableMutation
 import com.selmetec.youla.fragment.DocumentManagementDataImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the disable mutation response: Data → Wallet → AccountingDocumentsDisable →
@@ -92,7 +92,7 @@ object AccountingDocumentsDisableMutation_ResponseAdapter {
       // This wallet is required: if it is absent, missingField throws instead of returning a
       // partial object.
       return AccountingDocumentsDisableMutation.AccountingDocumentsDisable(
-        wallet = _wallet ?: throw Assertions.missingField(reader, "wallet")
+        wallet = _wallet ?: throw missingField(reader, "wallet")
       )
     }
 
@@ -124,7 +124,7 @@ object AccountingDocumentsDisableMutation_ResponseAdapter {
       // The fragment fields come from the same JSON object as __typename, not from a nested key.
       val _documentManagementData = DocumentManagementDataImpl_ResponseAdapter.DocumentManagementData.fromJson(reader, customScalarAdapters)
       return AccountingDocumentsDisableMutation.Wallet1(
-        __typename = __typename ?: throw Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: throw missingField(reader, "__typename"),
         documentManagementData = _documentManagementData
       )
     }

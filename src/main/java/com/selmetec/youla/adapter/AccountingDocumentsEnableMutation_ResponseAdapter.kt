@@ -2,13 +2,13 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.AccountingDocumentsEnableMutation
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the enable mutation response: Data → Wallet → AccountingDocumentsEnable →
@@ -89,7 +89,7 @@ object AccountingDocumentsEnableMutation_ResponseAdapter {
       }
       // A missing wallet here fails the whole parse, unlike the nullable wallet in Data.
       return AccountingDocumentsEnableMutation.AccountingDocumentsEnable(
-        wallet = _wallet ?: throw Assertions.missingField(reader, "wallet")
+        wallet = _wallet ?: throw missingField(reader, "wallet")
       )
     }
 
@@ -121,7 +121,7 @@ object AccountingDocumentsEnableMutation_ResponseAdapter {
       // A response that has the wallet but no accountingDocuments is rejected with missingField.
       return AccountingDocumentsEnableMutation.Wallet1(
         accountingDocuments = _accountingDocuments ?: throw
-            Assertions.missingField(reader, "accountingDocuments")
+            missingField(reader, "accountingDocuments")
       )
     }
 
@@ -151,7 +151,7 @@ object AccountingDocumentsEnableMutation_ResponseAdapter {
       }
       // An absent isActive throws rather than defaulting to false.
       return AccountingDocumentsEnableMutation.AccountingDocuments(
-        isActive = _isActive ?: throw Assertions.missingField(reader, "isActive")
+        isActive = _isActive ?: throw missingField(reader, "isActive")
       )
     }
 

@@ -2,9 +2,10 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.CreateStoreBlockMutation
 import com.selmetec.youla.type.adapter.StoreBlockInput_InputAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.obj
 
 object CreateStoreBlockMutation_VariablesAdapter {
   /**
@@ -19,12 +20,12 @@ object CreateStoreBlockMutation_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("storeId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
     writer.name("pageId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pageId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.pageId)
     writer.name("type")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+    StringAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("data")
-    Adapters._obj(StoreBlockInput_InputAdapter).toJson(writer, customScalarAdapters, value.data)
+    StoreBlockInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.data)
   }
 }

@@ -3,11 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.CreateStorePageMutation
 import com.selmetec.youla.fragment.StorePageResultImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 public object CreateStorePageMutation_ResponseAdapter {
   public object Data : Adapter<CreateStorePageMutation.Data> {
@@ -20,7 +22,7 @@ public object CreateStorePageMutation_ResponseAdapter {
         // Only "store" is matched. Any other selectName result ends the loop, and an absent store
         // stays null instead of failing.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _store = Adapters._nullable(Adapters._obj(Store)).fromJson(reader,
+          0 -> _store = Store.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,7 +38,7 @@ public object CreateStorePageMutation_ResponseAdapter {
       `value`: CreateStorePageMutation.Data,
     ) {
       writer.name("store")
-      Adapters._nullable(Adapters._obj(Store)).toJson(writer, customScalarAdapters, value.store)
+      Store.obj().nullable().toJson(writer, customScalarAdapters, value.store)
     }
   }
 
@@ -50,8 +52,7 @@ public object CreateStorePageMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the createPage object so that CreatePage can rewind and read it
           // a second time for the fragment fields.
-          0 -> _createPage = Adapters._nullable(Adapters._obj(CreatePage,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> _createPage = CreatePage.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,7 +67,7 @@ public object CreateStorePageMutation_ResponseAdapter {
       `value`: CreateStorePageMutation.Store,
     ) {
       writer.name("createPage")
-      Adapters._nullable(Adapters._obj(CreatePage, true)).toJson(writer, customScalarAdapters,
+      CreatePage.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.createPage)
     }
   }
@@ -81,7 +82,7 @@ public object CreateStorePageMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // __typename is required. If it never appears, missingField below throws instead of
           // building a CreatePage.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,7 +93,7 @@ public object CreateStorePageMutation_ResponseAdapter {
       val storePageResult = StorePageResultImpl_ResponseAdapter.StorePageResult.fromJson(reader,
           customScalarAdapters)
       return CreateStorePageMutation.CreatePage(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         storePageResult = storePageResult
       )
     }
@@ -103,7 +104,7 @@ public object CreateStorePageMutation_ResponseAdapter {
       `value`: CreateStorePageMutation.CreatePage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, matching how fromJson
       // reads both from one object.
       StorePageResultImpl_ResponseAdapter.StorePageResult.toJson(writer, customScalarAdapters,

@@ -1,9 +1,9 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.CreateStorePageMutation
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object CreateStorePageMutation_VariablesAdapter {
   /**
@@ -17,8 +17,8 @@ object CreateStorePageMutation_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("storeId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 }

@@ -3,11 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.CreateWalletMutation
 import com.selmetec.youla.fragment.WalletImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 public object CreateWalletMutation_ResponseAdapter {
   public object Data : Adapter<CreateWalletMutation.Data> {
@@ -20,7 +22,7 @@ public object CreateWalletMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing wallet leaves Data.wallet null. Unlike the nested create and wallet fields,
           // it is not required.
-          0 -> _wallet = Adapters._nullable(Adapters._obj(Wallet)).fromJson(reader,
+          0 -> _wallet = Wallet.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,7 +38,7 @@ public object CreateWalletMutation_ResponseAdapter {
       `value`: CreateWalletMutation.Data,
     ) {
       writer.name("wallet")
-      Adapters._nullable(Adapters._obj(Wallet)).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet.obj().nullable().toJson(writer, customScalarAdapters, value.wallet)
     }
   }
 
@@ -50,12 +52,12 @@ public object CreateWalletMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // create is not wrapped in _nullable, so Wallet requires it. If the name never appears,
           // missingField throws.
-          0 -> _create = Adapters._obj(Create).fromJson(reader, customScalarAdapters)
+          0 -> _create = Create.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return CreateWalletMutation.Wallet(
-        create = _create ?: Assertions.missingField(reader, "create")
+        create = _create ?: missingField(reader, "create")
       )
     }
 
@@ -65,7 +67,7 @@ public object CreateWalletMutation_ResponseAdapter {
       `value`: CreateWalletMutation.Wallet,
     ) {
       writer.name("create")
-      Adapters._obj(Create).toJson(writer, customScalarAdapters, value.create)
+      Create.obj().toJson(writer, customScalarAdapters, value.create)
     }
   }
 
@@ -79,12 +81,12 @@ public object CreateWalletMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered with true so Wallet1 can rewind and read the same object twice, once for
           // __typename and once for the wallet fragment.
-          0 -> _wallet = Adapters._obj(Wallet1, true).fromJson(reader, customScalarAdapters)
+          0 -> _wallet = Wallet1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return CreateWalletMutation.Create(
-        wallet = _wallet ?: Assertions.missingField(reader, "wallet")
+        wallet = _wallet ?: missingField(reader, "wallet")
       )
     }
 
@@ -95,7 +97,7 @@ public object CreateWalletMutation_ResponseAdapter {
     ) {
       writer.name("wallet")
       // Uses the same buffered adapter as fromJson so both directions handle Wallet1 alike.
-      Adapters._obj(Wallet1, true).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet1.obj(true).toJson(writer, customScalarAdapters, value.wallet)
     }
   }
 
@@ -107,7 +109,7 @@ public object CreateWalletMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -117,7 +119,7 @@ public object CreateWalletMutation_ResponseAdapter {
       // reads every field it needs from the start of the object.
       val wallet = WalletImpl_ResponseAdapter.Wallet.fromJson(reader, customScalarAdapters)
       return CreateWalletMutation.Wallet1(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         wallet = wallet
       )
     }
@@ -128,7 +130,7 @@ public object CreateWalletMutation_ResponseAdapter {
       `value`: CreateWalletMutation.Wallet1,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow __typename in the same object, and no nested object is opened for
       // them here.
       WalletImpl_ResponseAdapter.Wallet.toJson(writer, customScalarAdapters, value.wallet)

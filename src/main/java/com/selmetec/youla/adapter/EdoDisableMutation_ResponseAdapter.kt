@@ -3,11 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.EdoDisableMutation
 import com.selmetec.youla.fragment.DocumentManagementDataImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * The response nests wallet → edoDisable → wallet. The inner wallet uses the separate Wallet1 type
@@ -25,7 +27,7 @@ object EdoDisableMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null here gives a null wallet, not an error.
-          0 -> _wallet = Adapters.nullable(Adapters.obj(Wallet)).fromJson(reader, customScalarAdapters)
+          0 -> _wallet = Wallet.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -36,7 +38,7 @@ object EdoDisableMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoDisableMutation.Data) {
       writer.name("wallet")
-      Adapters.nullable(Adapters.obj(Wallet)).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet.obj().nullable().toJson(writer, customScalarAdapters, value.wallet)
     }
   }
 
@@ -47,7 +49,7 @@ object EdoDisableMutation_ResponseAdapter {
       var _edoDisable: EdoDisableMutation.EdoDisable? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _edoDisable = Adapters.nullable(Adapters.obj(EdoDisable)).fromJson(reader, customScalarAdapters)
+          0 -> _edoDisable = EdoDisable.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -58,7 +60,7 @@ object EdoDisableMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoDisableMutation.Wallet) {
       writer.name("edoDisable")
-      Adapters.nullable(Adapters.obj(EdoDisable)).toJson(writer, customScalarAdapters, value.edoDisable)
+      EdoDisable.obj().nullable().toJson(writer, customScalarAdapters, value.edoDisable)
     }
   }
 
@@ -71,20 +73,20 @@ object EdoDisableMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true argument buffers this object because Wallet1.fromJson rewinds the reader and
           // reads the same object twice. The unbuffered form would not support that second pass.
-          0 -> _wallet = Adapters.obj(Wallet1, true).fromJson(reader, customScalarAdapters)
+          0 -> _wallet = Wallet1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Unlike the outer levels, wallet is required here. If the key is missing, missingField
       // throws instead of building a partial object.
       return EdoDisableMutation.EdoDisable(
-        wallet = _wallet ?: Assertions.missingField(reader, "wallet")
+        wallet = _wallet ?: missingField(reader, "wallet")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoDisableMutation.EdoDisable) {
       writer.name("wallet")
-      Adapters.obj(Wallet1, true).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet1.obj(true).toJson(writer, customScalarAdapters, value.wallet)
     }
   }
 
@@ -95,7 +97,7 @@ object EdoDisableMutation_ResponseAdapter {
       var typename: kotlin.String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -104,14 +106,14 @@ object EdoDisableMutation_ResponseAdapter {
       reader.rewind()
       val documentManagementData = DocumentManagementDataImpl_ResponseAdapter.DocumentManagementData.fromJson(reader, customScalarAdapters)
       return EdoDisableMutation.Wallet1(
-        __typename = typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = typename ?: missingField(reader, "__typename"),
         documentManagementData = documentManagementData
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoDisableMutation.Wallet1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename, with no nested
       // key, which matches how fromJson reads them back.
       DocumentManagementDataImpl_ResponseAdapter.DocumentManagementData.toJson(writer, customScalarAdapters, value.documentManagementData)

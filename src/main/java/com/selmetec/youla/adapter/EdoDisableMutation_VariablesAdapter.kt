@@ -1,9 +1,9 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.EdoDisableMutation
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object EdoDisableMutation_VariablesAdapter {
   fun serializeVariables(
@@ -14,6 +14,6 @@ object EdoDisableMutation_VariablesAdapter {
   ) {
     // walletId is the only variable and is always written as a JSON string.
     writer.name("walletId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.walletId)
   }
 }

@@ -2,11 +2,13 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.EdoEnableMutation
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * This has the same nesting as the disable mutation. Here the inner wallet selects edo.isActive
@@ -22,7 +24,7 @@ object EdoEnableMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An absent or null wallet gives Data(wallet = null) without throwing.
-          0 -> _wallet = Adapters.nullable(Adapters.obj(Wallet)).fromJson(reader, customScalarAdapters)
+          0 -> _wallet = Wallet.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -33,7 +35,7 @@ object EdoEnableMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoEnableMutation.Data) {
       writer.name("wallet")
-      Adapters.nullable(Adapters.obj(Wallet)).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet.obj().nullable().toJson(writer, customScalarAdapters, value.wallet)
     }
   }
 
@@ -46,7 +48,7 @@ object EdoEnableMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // edoEnable is nullable, so a null value stops this branch quietly, and the required
           // fields below are never checked.
-          0 -> _edoEnable = Adapters.nullable(Adapters.obj(EdoEnable)).fromJson(reader, customScalarAdapters)
+          0 -> _edoEnable = EdoEnable.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -57,7 +59,7 @@ object EdoEnableMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoEnableMutation.Wallet) {
       writer.name("edoEnable")
-      Adapters.nullable(Adapters.obj(EdoEnable)).toJson(writer, customScalarAdapters, value.edoEnable)
+      EdoEnable.obj().nullable().toJson(writer, customScalarAdapters, value.edoEnable)
     }
   }
 
@@ -68,20 +70,20 @@ object EdoEnableMutation_ResponseAdapter {
       var _wallet: EdoEnableMutation.Wallet1? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _wallet = Adapters.obj(Wallet1).fromJson(reader, customScalarAdapters)
+          0 -> _wallet = Wallet1.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // From this level down every field is required. A missing key throws through missingField
       // instead of yielding a partial result.
       return EdoEnableMutation.EdoEnable(
-        wallet = _wallet ?: Assertions.missingField(reader, "wallet")
+        wallet = _wallet ?: missingField(reader, "wallet")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoEnableMutation.EdoEnable) {
       writer.name("wallet")
-      Adapters.obj(Wallet1).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet1.obj().toJson(writer, customScalarAdapters, value.wallet)
     }
   }
 
@@ -92,18 +94,18 @@ object EdoEnableMutation_ResponseAdapter {
       var _edo: EdoEnableMutation.Edo? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _edo = Adapters.obj(Edo).fromJson(reader, customScalarAdapters)
+          0 -> _edo = Edo.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return EdoEnableMutation.Wallet1(
-        edo = _edo ?: Assertions.missingField(reader, "edo")
+        edo = _edo ?: missingField(reader, "edo")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoEnableMutation.Wallet1) {
       writer.name("edo")
-      Adapters.obj(Edo).toJson(writer, customScalarAdapters, value.edo)
+      Edo.obj().toJson(writer, customScalarAdapters, value.edo)
     }
   }
 
@@ -116,18 +118,18 @@ object EdoEnableMutation_ResponseAdapter {
       var _isActive: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return EdoEnableMutation.Edo(
-        isActive = _isActive ?: Assertions.missingField(reader, "isActive")
+        isActive = _isActive ?: missingField(reader, "isActive")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdoEnableMutation.Edo) {
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
     }
   }
 }

@@ -2,10 +2,13 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.EdoEnableMutation
 import com.selmetec.youla.type.adapter.WalletEdoDataInput_InputAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 object EdoEnableMutation_VariablesAdapter {
   fun serializeVariables(
@@ -15,12 +18,12 @@ object EdoEnableMutation_VariablesAdapter {
     withDefaultValues: Boolean
   ) {
     writer.name("walletId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.walletId)
     // Optional.Absent leaves the data key out of the variables entirely. Optional.Present(null)
     // still writes "data": null through the nullable adapter, so the two cases stay distinct.
     if (value.data is Optional.Present) {
       writer.name("data")
-      Adapters.present(Adapters.nullable(Adapters.obj(WalletEdoDataInput_InputAdapter))).toJson(writer, customScalarAdapters, value.data)
+      WalletEdoDataInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.data)
     }
   }
 }

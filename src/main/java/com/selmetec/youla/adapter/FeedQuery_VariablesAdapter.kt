@@ -3,9 +3,9 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.FeedQuery
 import com.selmetec.youla.type.Cursor
 import com.selmetec.youla.type.adapter.SearchFilter_InputAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object FeedQuery_VariablesAdapter {
   fun serializeVariables(
@@ -16,7 +16,7 @@ object FeedQuery_VariablesAdapter {
   ) {
     // input is always written as an object through SearchFilter_InputAdapter.
     writer.name("input")
-    Adapters.obj(SearchFilter_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    SearchFilter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     writer.name("after")
     // Cursor is a custom scalar. Its JSON form comes from whichever adapter customScalarAdapters
     // holds for Cursor.type, not from this file.

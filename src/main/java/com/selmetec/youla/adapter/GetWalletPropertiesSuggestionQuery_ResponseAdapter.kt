@@ -3,11 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.GetWalletPropertiesSuggestionQuery
 import com.selmetec.youla.fragment.WalletBasePropertiesImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the response data of GetWalletPropertiesSuggestionQuery. Each nested object
@@ -34,17 +36,14 @@ object GetWalletPropertiesSuggestionQuery_ResponseAdapter {
                // Each list item is read buffered (the true flag) because the item adapter rewinds
                // to read the same object a second time for the fragment.
                0 -> walletPropertiesSuggestions =
-                   Adapters._list(Adapters._obj(
-                  GetWalletPropertiesSuggestionQuery_ResponseAdapter.WalletPropertiesSuggestion,
-                  true
-               )).fromJson(reader, customScalarAdapters)
+                   GetWalletPropertiesSuggestionQuery_ResponseAdapter.WalletPropertiesSuggestion.obj(true).list().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
          // An absent list throws through missingField. An empty list is kept as it is.
          return GetWalletPropertiesSuggestionQuery.Data(
             walletPropertiesSuggestions = walletPropertiesSuggestions
-                ?: Assertions.missingField(reader, "walletPropertiesSuggestions")
+                ?: missingField(reader, "walletPropertiesSuggestions")
          )
       }
 
@@ -54,10 +53,7 @@ object GetWalletPropertiesSuggestionQuery_ResponseAdapter {
         `value`: GetWalletPropertiesSuggestionQuery.Data,
       ) {
          writer.name("walletPropertiesSuggestions")
-         Adapters._list(Adapters._obj(
-               GetWalletPropertiesSuggestionQuery_ResponseAdapter.WalletPropertiesSuggestion,
-               true
-            )).toJson(writer, customScalarAdapters, value.walletPropertiesSuggestions)
+         GetWalletPropertiesSuggestionQuery_ResponseAdapter.WalletPropertiesSuggestion.obj(true).list().toJson(writer, customScalarAdapters, value.walletPropertiesSuggestions)
       }
    }
 
@@ -71,7 +67,7 @@ object GetWalletPropertiesSuggestionQuery_ResponseAdapter {
          var typename: String? = null
          while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-               0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+               0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -84,7 +80,7 @@ object GetWalletPropertiesSuggestionQuery_ResponseAdapter {
          // __typename is required. If it is absent, missingField throws after the fragment has
          // already been read.
          return GetWalletPropertiesSuggestionQuery.WalletPropertiesSuggestion(
-            __typename = typename ?: Assertions.missingField(reader, "__typename"),
+            __typename = typename ?: missingField(reader, "__typename"),
             walletBaseProperties = walletBaseProperties
          )
       }
@@ -95,7 +91,7 @@ object GetWalletPropertiesSuggestionQuery_ResponseAdapter {
         `value`: GetWalletPropertiesSuggestionQuery.WalletPropertiesSuggestion,
       ) {
          writer.name("__typename")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          // The fragment's fields go into the same JSON object right after __typename, matching how
          // fromJson reads both from one object.
          WalletBasePropertiesImpl_ResponseAdapter.WalletBaseProperties.toJson(writer,

@@ -4,11 +4,13 @@ import com.selmetec.youla.GroupPublishProductsMutation
 import com.selmetec.youla.type.TariffProductsPublishResultActionType
 import com.selmetec.youla.type.adapter.TariffProductsPublishResultActionType_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the GroupPublishProductsMutation response, nested as Data, then tariffProducts,
@@ -28,7 +30,7 @@ object GroupPublishProductsMutation_ResponseAdapter {
                // tariffProducts is nullable. An absent field and a JSON null both give null, so no
                // missingField check follows.
                0 -> tariffProducts =
-                   Adapters._nullable(Adapters._obj(GroupPublishProductsMutation_ResponseAdapter.TariffProducts)).fromJson(reader, customScalarAdapters)
+                   GroupPublishProductsMutation_ResponseAdapter.TariffProducts.obj().nullable().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -44,7 +46,7 @@ object GroupPublishProductsMutation_ResponseAdapter {
       ) {
          writer.name("tariffProducts")
          // Writes JSON null when tariffProducts is null.
-         Adapters._nullable(Adapters._obj(GroupPublishProductsMutation_ResponseAdapter.TariffProducts)).toJson(writer,
+         GroupPublishProductsMutation_ResponseAdapter.TariffProducts.obj().nullable().toJson(writer,
              customScalarAdapters, value.tariffProducts)
       }
    }
@@ -62,13 +64,13 @@ object GroupPublishProductsMutation_ResponseAdapter {
                // publish is not wrapped in _nullable, so unlike tariffProducts it cannot be read
                // from a JSON null.
                0 -> publish =
-                   Adapters._obj(GroupPublishProductsMutation_ResponseAdapter.Publish).fromJson(reader, customScalarAdapters)
+                   GroupPublishProductsMutation_ResponseAdapter.Publish.obj().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
          // A tariffProducts object without publish throws through missingField.
          return GroupPublishProductsMutation.TariffProducts(
-            publish = publish ?: Assertions.missingField(reader, "publish")
+            publish = publish ?: missingField(reader, "publish")
          )
       }
 
@@ -78,7 +80,7 @@ object GroupPublishProductsMutation_ResponseAdapter {
         `value`: GroupPublishProductsMutation.TariffProducts,
       ) {
          writer.name("publish")
-         Adapters._obj(GroupPublishProductsMutation_ResponseAdapter.Publish).toJson(writer,
+         GroupPublishProductsMutation_ResponseAdapter.Publish.obj().toJson(writer,
              customScalarAdapters, value.publish)
       }
    }
@@ -104,9 +106,9 @@ object GroupPublishProductsMutation_ResponseAdapter {
          // Fields may arrive in any order. If a field repeats, the last value read wins.
          while(true) {
             when(reader.selectName(RESPONSE_NAMES)) {
-               0 -> header = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-               1 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-               2 -> actionText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+               0 -> header = StringAdapter.fromJson(reader, customScalarAdapters)
+               1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+               2 -> actionText = StringAdapter.fromJson(reader, customScalarAdapters)
                3 -> actionType =
                    TariffProductsPublishResultActionType_ResponseAdapter.fromJson(reader, customScalarAdapters)
                else -> break
@@ -115,10 +117,10 @@ object GroupPublishProductsMutation_ResponseAdapter {
          // All four fields are required. The first absent one, checked in this order, throws
          // through missingField.
          return GroupPublishProductsMutation.Publish(
-            header = header ?: Assertions.missingField(reader, "header"),
-            text = text ?: Assertions.missingField(reader, "text"),
-            actionText = actionText ?: Assertions.missingField(reader, "actionText"),
-            actionType = actionType ?: Assertions.missingField(reader, "actionType")
+            header = header ?: missingField(reader, "header"),
+            text = text ?: missingField(reader, "text"),
+            actionText = actionText ?: missingField(reader, "actionText"),
+            actionType = actionType ?: missingField(reader, "actionType")
          )
       }
 
@@ -128,11 +130,11 @@ object GroupPublishProductsMutation_ResponseAdapter {
         `value`: GroupPublishProductsMutation.Publish,
       ) {
          writer.name("header")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.header)
+         StringAdapter.toJson(writer, customScalarAdapters, value.header)
          writer.name("text")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+         StringAdapter.toJson(writer, customScalarAdapters, value.text)
          writer.name("actionText")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.actionText)
+         StringAdapter.toJson(writer, customScalarAdapters, value.actionText)
          writer.name("actionType")
          TariffProductsPublishResultActionType_ResponseAdapter.toJson(writer, customScalarAdapters,
              value.actionType)

@@ -1,9 +1,10 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.GroupPublishProductsMutation
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
 
 object GroupPublishProductsMutation_VariablesAdapter {
    fun serializeVariables(
@@ -15,6 +16,6 @@ object GroupPublishProductsMutation_VariablesAdapter {
       // Writes productIDs as a JSON array of strings, and an empty list becomes []. The caller
       // opens the variables object.
       writer.name("productIDs")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.productIDs)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.productIDs)
    }
 }

@@ -2,11 +2,12 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.InfoBlockCloseMutation
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the InfoBlockCloseMutation response: Data holds infoblockClose, which holds the
@@ -26,13 +27,13 @@ object InfoBlockCloseMutation_ResponseAdapter {
                // infoblockClose is not wrapped in _nullable, so a JSON null fails here, and an
                // absent field throws at missingField.
                0 -> infoblockClose =
-                   Adapters._obj(InfoBlockCloseMutation_ResponseAdapter.InfoblockClose).fromJson(reader,
+                   InfoBlockCloseMutation_ResponseAdapter.InfoblockClose.obj().fromJson(reader,
                    customScalarAdapters)
                else -> break
             }
          }
          return InfoBlockCloseMutation.Data(
-            infoblockClose = infoblockClose ?: Assertions.missingField(reader, "infoblockClose")
+            infoblockClose = infoblockClose ?: missingField(reader, "infoblockClose")
          )
       }
 
@@ -42,7 +43,7 @@ object InfoBlockCloseMutation_ResponseAdapter {
         `value`: InfoBlockCloseMutation.Data,
       ) {
          writer.name("infoblockClose")
-         Adapters._obj(InfoBlockCloseMutation_ResponseAdapter.InfoblockClose).toJson(writer,
+         InfoBlockCloseMutation_ResponseAdapter.InfoblockClose.obj().toJson(writer,
              customScalarAdapters, value.infoblockClose)
       }
    }
@@ -59,12 +60,12 @@ object InfoBlockCloseMutation_ResponseAdapter {
             when(reader.selectName(RESPONSE_NAMES)) {
                // success is a non-null Boolean. An absent field throws at missingField, while
                // false is kept as a valid value.
-               0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+               0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
          return InfoBlockCloseMutation.InfoblockClose(
-            success = success ?: Assertions.missingField(reader, "success")
+            success = success ?: missingField(reader, "success")
          )
       }
 
@@ -74,7 +75,7 @@ object InfoBlockCloseMutation_ResponseAdapter {
         `value`: InfoBlockCloseMutation.InfoblockClose,
       ) {
          writer.name("success")
-         Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+         BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       }
    }
 }

@@ -3,11 +3,15 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.InfoBlockQuery
 import com.selmetec.youla.fragment.PixelsImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 @Suppress("PackageName", "unused")
 object InfoBlockQuery_ResponseAdapter {
@@ -19,7 +23,7 @@ object InfoBlockQuery_ResponseAdapter {
         // branch numbers must stay in step.
         when(reader.selectName(RESPONSE_NAMES)) {
           // An absent or null "infoblock" leaves the field null instead of failing.
-          0 -> infoblock = Adapters._nullable(Adapters._obj(Infoblock, false)).fromJson(reader, customScalarAdapters)
+          0 -> infoblock = Infoblock.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,7 +34,7 @@ object InfoBlockQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoBlockQuery.Data) {
       writer.name("infoblock")
-      Adapters._nullable(Adapters._obj(Infoblock, false)).toJson(writer, customScalarAdapters, value.infoblock)
+      Infoblock.obj(false).nullable().toJson(writer, customScalarAdapters, value.infoblock)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -51,30 +55,30 @@ object InfoBlockQuery_ResponseAdapter {
       while(true) {
         // The loop ends once selectName yields no position in the list.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> image = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isCancelable = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isCancelable = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // action and adChoices both use the adapter registered for the JsonObject custom scalar;
           // only adChoices is wrapped to accept null.
           5 -> action = customScalarAdapters.responseAdapterFor<String>(com.selmetec.youla.type.JsonObject.type).fromJson(reader, customScalarAdapters)
           // Buffered (true) because the Pixels adapter rewinds the reader; Infoblock is read once
           // and is not buffered.
-          6 -> pixels = Adapters._nullable(Adapters._obj(Pixels, true)).fromJson(reader, customScalarAdapters)
-          7 -> adChoices = Adapters._nullable(customScalarAdapters.responseAdapterFor<String>(com.selmetec.youla.type.JsonObject.type)).fromJson(reader, customScalarAdapters)
+          6 -> pixels = Pixels.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          7 -> adChoices = customScalarAdapters.responseAdapterFor<String>(com.selmetec.youla.type.JsonObject.type).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A required field that never appeared makes missingField throw; image, pixels and adChoices
       // may stay null.
       return InfoBlockQuery.Infoblock(
-        id = id ?: Assertions.missingField(reader, "id"),
-        title = title ?: Assertions.missingField(reader, "title"),
-        text = text ?: Assertions.missingField(reader, "text"),
+        id = id ?: missingField(reader, "id"),
+        title = title ?: missingField(reader, "title"),
+        text = text ?: missingField(reader, "text"),
         image = image,
-        isCancelable = isCancelable ?: Assertions.missingField(reader, "isCancelable"),
-        action = action ?: Assertions.missingField(reader, "action"),
+        isCancelable = isCancelable ?: missingField(reader, "isCancelable"),
+        action = action ?: missingField(reader, "action"),
         pixels = pixels,
         adChoices = adChoices
       )
@@ -82,21 +86,21 @@ object InfoBlockQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoBlockQuery.Infoblock) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("image")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
       writer.name("isCancelable")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isCancelable)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCancelable)
       writer.name("action")
       customScalarAdapters.responseAdapterFor<String>(com.selmetec.youla.type.JsonObject.type).toJson(writer, customScalarAdapters, value.action)
       writer.name("pixels")
-      Adapters._nullable(Adapters._obj(Pixels, true)).toJson(writer, customScalarAdapters, value.pixels)
+      Pixels.obj(true).nullable().toJson(writer, customScalarAdapters, value.pixels)
       writer.name("adChoices")
-      Adapters._nullable(customScalarAdapters.responseAdapterFor<String>(com.selmetec.youla.type.JsonObject.type)).toJson(writer, customScalarAdapters, value.adChoices)
+      customScalarAdapters.responseAdapterFor<String>(com.selmetec.youla.type.JsonObject.type).nullable().toJson(writer, customScalarAdapters, value.adChoices)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -116,7 +120,7 @@ object InfoBlockQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,14 +130,14 @@ object InfoBlockQuery_ResponseAdapter {
       reader.rewind()
       val pixels = PixelsImpl_ResponseAdapter.Pixels.fromJson(reader, customScalarAdapters)
       return InfoBlockQuery.Pixels(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         pixels = pixels
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoBlockQuery.Pixels) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename, not into a
       // nested one.
       PixelsImpl_ResponseAdapter.Pixels.toJson(writer, customScalarAdapters, value.pixels)

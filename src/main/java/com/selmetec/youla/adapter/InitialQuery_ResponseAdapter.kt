@@ -3,11 +3,15 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.InitialQuery
 import com.selmetec.youla.type.JsonObject
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * Each nested object reads and writes one level of the response JSON: Data holds Init, Init holds
@@ -31,14 +35,14 @@ object InitialQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // _obj opens and closes the nested JSON object around Init.fromJson, which only walks
           // the fields inside it.
-          0 -> _init = Adapters._obj(Init).fromJson(reader, customScalarAdapters)
+          0 -> _init = Init.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField throws instead of returning, so a response without "init" fails here and the
       // constructor below only receives a non-null value.
       if (_init == null) {
-        Assertions.missingField(reader, "init") 
+        missingField(reader, "init") 
       }
       return InitialQuery.Data(
         init = _init
@@ -49,7 +53,7 @@ object InitialQuery_ResponseAdapter {
         // No beginObject here: the _obj wrapper around this adapter has already opened the object
         // and closes it afterwards.
         writer.name("init")
-        Adapters._obj(Init).toJson(writer, customScalarAdapters, value.init)
+        Init.obj().toJson(writer, customScalarAdapters, value.init)
       
     }
     }
@@ -66,13 +70,13 @@ object InitialQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // version is optional: a JSON null or an absent key both leave it null, and it gets no
           // missing-field check.
-          0 -> _version = Adapters._nullable(Adapters._obj(Version)).fromJson(reader, customScalarAdapters)
-          1 -> _configApp = Adapters._obj(ConfigApp).fromJson(reader, customScalarAdapters)
+          0 -> _version = Version.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _configApp = ConfigApp.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_configApp == null) {
-        Assertions.missingField(reader, "configApp") 
+        missingField(reader, "configApp") 
       }
       return InitialQuery.Init(
         version = _version, 
@@ -84,10 +88,10 @@ object InitialQuery_ResponseAdapter {
         writer.name("version")
         // A null version is written as an explicit JSON null, so the "version" key is always
         // present in the output.
-        Adapters._nullable(Adapters._obj(Version)).toJson(writer, customScalarAdapters, value.version)
+        Version.obj().nullable().toJson(writer, customScalarAdapters, value.version)
 
         writer.name("configApp")
-        Adapters._obj(ConfigApp).toJson(writer, customScalarAdapters, value.configApp)
+        ConfigApp.obj().toJson(writer, customScalarAdapters, value.configApp)
       
     }
     }
@@ -104,26 +108,26 @@ object InitialQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _app = Adapters._obj(App).fromJson(reader, customScalarAdapters)
+          0 -> _code = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _app = App.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Once a version object is present, all four of its fields are required; the first absent
       // one throws.
       if (_code == null) {
-        Assertions.missingField(reader, "code") 
+        missingField(reader, "code") 
       }
       if (_message == null) {
-        Assertions.missingField(reader, "message") 
+        missingField(reader, "message") 
       }
       if (_title == null) {
-        Assertions.missingField(reader, "title") 
+        missingField(reader, "title") 
       }
       if (_app == null) {
-        Assertions.missingField(reader, "app") 
+        missingField(reader, "app") 
       }
       return InitialQuery.Version(
         code = _code, 
@@ -135,16 +139,16 @@ object InitialQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitialQuery.Version) {
         writer.name("code")
-        Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.code)
+        IntAdapter.toJson(writer, customScalarAdapters, value.code)
 
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
         writer.name("title")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
         writer.name("app")
-        Adapters._obj(App).toJson(writer, customScalarAdapters, value.app)
+        App.obj().toJson(writer, customScalarAdapters, value.app)
       
     }
     }
@@ -158,12 +162,12 @@ object InitialQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _android = Adapters._obj(Android).fromJson(reader, customScalarAdapters)
+          0 -> _android = Android.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_android == null) {
-        Assertions.missingField(reader, "android") 
+        missingField(reader, "android") 
       }
       return InitialQuery.App(
         android = _android
@@ -172,7 +176,7 @@ object InitialQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitialQuery.App) {
         writer.name("android")
-        Adapters._obj(Android).toJson(writer, customScalarAdapters, value.android)
+        Android.obj().toJson(writer, customScalarAdapters, value.android)
       
     }
     }
@@ -186,12 +190,12 @@ object InitialQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_id == null) {
-        Assertions.missingField(reader, "id") 
+        missingField(reader, "id") 
       }
       return InitialQuery.Android(
         id = _id
@@ -200,7 +204,7 @@ object InitialQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitialQuery.Android) {
         writer.name("id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
       
     }
     }
@@ -216,22 +220,22 @@ object InitialQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _splits = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _splits = StringAdapter.fromJson(reader, customScalarAdapters)
           // abTests arrives as the JsonObject custom scalar but is held as a String. Its adapter
           // is looked up in customScalarAdapters on every call, so the mapping depends on what is
           // registered there.
-          1 -> _abTests = Adapters._nullable(customScalarAdapters.responseAdapterFor<String>(JsonObject.type)).fromJson(reader, customScalarAdapters)
-          2 -> _features = Adapters._obj(Features).fromJson(reader, customScalarAdapters)
+          1 -> _abTests = customScalarAdapters.responseAdapterFor<String>(JsonObject.type).nullable().fromJson(reader, customScalarAdapters)
+          2 -> _features = Features.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only splits and features are required. abTests may be absent or null and still yields a
       // ConfigApp.
       if (_splits == null) {
-        Assertions.missingField(reader, "splits") 
+        missingField(reader, "splits") 
       }
       if (_features == null) {
-        Assertions.missingField(reader, "features") 
+        missingField(reader, "features") 
       }
       return InitialQuery.ConfigApp(
         splits = _splits, 
@@ -242,13 +246,13 @@ object InitialQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitialQuery.ConfigApp) {
         writer.name("splits")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.splits)
+        StringAdapter.toJson(writer, customScalarAdapters, value.splits)
 
         writer.name("abTests")
-        Adapters._nullable(customScalarAdapters.responseAdapterFor<String>(JsonObject.type)).toJson(writer, customScalarAdapters, value.abTests)
+        customScalarAdapters.responseAdapterFor<String>(JsonObject.type).nullable().toJson(writer, customScalarAdapters, value.abTests)
 
         writer.name("features")
-        Adapters._obj(Features).toJson(writer, customScalarAdapters, value.features)
+        Features.obj().toJson(writer, customScalarAdapters, value.features)
       
     }
     }
@@ -264,19 +268,19 @@ object InitialQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _authVerify = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _vkPixelCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _authVerify = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _vkPixelCode = StringAdapter.fromJson(reader, customScalarAdapters)
           // toggles uses the same JsonObject-to-String lookup as abTests. It may be null or
           // absent, unlike authVerify and vkPixelCode, which are checked below.
-          2 -> _toggles = Adapters._nullable(customScalarAdapters.responseAdapterFor<String>(JsonObject.type)).fromJson(reader, customScalarAdapters)
+          2 -> _toggles = customScalarAdapters.responseAdapterFor<String>(JsonObject.type).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_authVerify == null) {
-        Assertions.missingField(reader, "authVerify") 
+        missingField(reader, "authVerify") 
       }
       if (_vkPixelCode == null) {
-        Assertions.missingField(reader, "vkPixelCode") 
+        missingField(reader, "vkPixelCode") 
       }
       return InitialQuery.Features(
         authVerify = _authVerify, 
@@ -287,14 +291,14 @@ object InitialQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InitialQuery.Features) {
         writer.name("authVerify")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.authVerify)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.authVerify)
 
         writer.name("vkPixelCode")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.vkPixelCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vkPixelCode)
 
         writer.name("toggles")
         // A null toggles is written as JSON null rather than omitted.
-        Adapters._nullable(customScalarAdapters.responseAdapterFor<String>(JsonObject.type)).toJson(writer, customScalarAdapters, value.toggles)
+        customScalarAdapters.responseAdapterFor<String>(JsonObject.type).nullable().toJson(writer, customScalarAdapters, value.toggles)
       
     }
     }

@@ -1,9 +1,9 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.InitialQuery
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
 
 object InitialQuery_VariablesAdapter {
   fun serializeVariables(
@@ -15,7 +15,7 @@ object InitialQuery_VariablesAdapter {
         // onlyConfig is written regardless of withDefaultValues; the caller opens and closes the
         // enclosing variables object.
         writer.name("onlyConfig")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.onlyConfig)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.onlyConfig)
       
   }
 }

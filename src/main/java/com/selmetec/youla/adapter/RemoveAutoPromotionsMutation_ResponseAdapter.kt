@@ -3,11 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.RemoveAutoPromotionsMutation
 import com.selmetec.youla.fragment.ProductAutoPromotionsImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 
 object RemoveAutoPromotionsMutation_ResponseAdapter {
    object Data: Adapter<RemoveAutoPromotionsMutation.Data> {
@@ -17,7 +19,7 @@ object RemoveAutoPromotionsMutation_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
                // Each list element is buffered (second argument true) so that RemoveAutoPromotion
                // can rewind and read the same object twice.
-               0 -> _removeAutoPromotions = Adapters._list(Adapters._obj(RemoveAutoPromotion, true)).fromJson(reader, customScalarAdapters)
+               0 -> _removeAutoPromotions = RemoveAutoPromotion.obj(true).list().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -30,7 +32,7 @@ object RemoveAutoPromotionsMutation_ResponseAdapter {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAutoPromotionsMutation.Data) {
          writer.name("removeAutoPromotions")
-         Adapters._list(Adapters._obj(RemoveAutoPromotion, true)).toJson(writer, customScalarAdapters, value.removeAutoPromotions)
+         RemoveAutoPromotion.obj(true).list().toJson(writer, customScalarAdapters, value.removeAutoPromotions)
       }
 
       val RESPONSE_NAMES: List<String> =  listOf("removeAutoPromotions")
@@ -43,7 +45,7 @@ object RemoveAutoPromotionsMutation_ResponseAdapter {
          while (true) {
             // Any result other than 0, including the end of the object, stops the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-               0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+               0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -60,7 +62,7 @@ object RemoveAutoPromotionsMutation_ResponseAdapter {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAutoPromotionsMutation.RemoveAutoPromotion) {
          writer.name("__typename")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          // Fragment fields are written into the same JSON object after __typename, not nested
          // under a name.
          ProductAutoPromotionsImpl_ResponseAdapter.ProductAutoPromotions.toJson(writer, customScalarAdapters, value.productAutoPromotions)

@@ -2,9 +2,10 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.RemoveAutoPromotionsMutation
 import com.selmetec.youla.type.adapter.ProductAutoPromotionType_ResponseAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
 
 object RemoveAutoPromotionsMutation_VariablesAdapter {
    /**
@@ -16,6 +17,6 @@ object RemoveAutoPromotionsMutation_VariablesAdapter {
       ProductAutoPromotionType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("productIDs")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.productIDs)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.productIDs)
    }
 }

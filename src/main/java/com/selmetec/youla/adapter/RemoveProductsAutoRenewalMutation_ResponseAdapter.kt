@@ -3,11 +3,13 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.RemoveProductsAutoRenewalMutation
 import com.selmetec.youla.fragment.ProductAutoRenewalResponseImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 
 object RemoveProductsAutoRenewalMutation_ResponseAdapter {
    object Data: Adapter<RemoveProductsAutoRenewalMutation.Data> {
@@ -17,7 +19,7 @@ object RemoveProductsAutoRenewalMutation_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
                // Elements are buffered (second argument true); RemoveAutoRenewal relies on this to
                // rewind and parse each object twice.
-               0 -> _removeAutoRenewals = Adapters._list(Adapters._obj(RemoveAutoRenewal, true)).fromJson(reader, customScalarAdapters)
+               0 -> _removeAutoRenewals = RemoveAutoRenewal.obj(true).list().fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -31,7 +33,7 @@ object RemoveProductsAutoRenewalMutation_ResponseAdapter {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveProductsAutoRenewalMutation.Data) {
          writer.name("removeAutoRenewals")
-         Adapters._list(Adapters._obj(RemoveAutoRenewal, true)).toJson(writer, customScalarAdapters, value.removeAutoRenewals)
+         RemoveAutoRenewal.obj(true).list().toJson(writer, customScalarAdapters, value.removeAutoRenewals)
       }
 
       val RESPONSE_NAMES: List<String> =  listOf("removeAutoRenewals")
@@ -44,7 +46,7 @@ object RemoveProductsAutoRenewalMutation_ResponseAdapter {
          while (true) {
             // Any index other than 0 ends the loop, so __typename is the only field read here.
             when (reader.selectName(RESPONSE_NAMES)) {
-               0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+               0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
@@ -65,7 +67,7 @@ object RemoveProductsAutoRenewalMutation_ResponseAdapter {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveProductsAutoRenewalMutation.RemoveAutoRenewal) {
          writer.name("__typename")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
          // Fragment fields are merged into the current object after __typename rather than nested
          // under a key.
          ProductAutoRenewalResponseImpl_ResponseAdapter.ProductAutoRenewalResponse.toJson(

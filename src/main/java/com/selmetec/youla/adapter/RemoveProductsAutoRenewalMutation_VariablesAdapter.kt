@@ -1,9 +1,10 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.RemoveProductsAutoRenewalMutation
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
 
 object RemoveProductsAutoRenewalMutation_VariablesAdapter {
    /**
@@ -11,6 +12,6 @@ object RemoveProductsAutoRenewalMutation_VariablesAdapter {
     */
    fun serializeVariables(writer: JsonWriter, value: RemoveProductsAutoRenewalMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
          writer.name("productIDs")
-      Adapters._list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.productIDs)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.productIDs)
    }
 }

@@ -2,12 +2,16 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.SaveDraftMutation
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 
 object SaveDraftMutation_ResponseAdapter {
   object Data : Adapter<SaveDraftMutation.Data> {
@@ -23,7 +27,7 @@ object SaveDraftMutation_ResponseAdapter {
         // Reads "cv"; the loop stops on the first result other than 0.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null gives a null cv. This object is not buffered, since Cv is never rewound.
-          0 -> cv = Adapters._nullable(Adapters._obj(Cv, false)).fromJson(reader, customScalarAdapters)
+          0 -> cv = Cv.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +37,7 @@ object SaveDraftMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveDraftMutation.Data) {
       writer.name("cv")
       // A null cv is written as an explicit JSON null, not left out.
-      Adapters._nullable(Adapters._obj(Cv, false)).toJson(writer, customScalarAdapters, value.cv)
+      Cv.obj(false).nullable().toJson(writer, customScalarAdapters, value.cv)
     }
   }
 
@@ -46,7 +50,7 @@ object SaveDraftMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered (true) so the whole saveCv object is held in memory. SaveCv.fromJson relies
           // on this to rewind the reader after reading __typename.
-          0 -> saveCv = Adapters._nullable(Adapters._obj(SaveCv, true)).fromJson(reader, customScalarAdapters)
+          0 -> saveCv = SaveCv.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +59,7 @@ object SaveDraftMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveDraftMutation.Cv) {
       writer.name("saveCv")
-      Adapters._nullable(Adapters._obj(SaveCv, true)).toJson(writer, customScalarAdapters, value.saveCv)
+      SaveCv.obj(true).nullable().toJson(writer, customScalarAdapters, value.saveCv)
     }
   }
 
@@ -72,7 +76,7 @@ object SaveDraftMutation_ResponseAdapter {
         // Only __typename is read here; fields such as "message" are read by the fragment adapters
         // after the rewind.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +89,7 @@ object SaveDraftMutation_ResponseAdapter {
       // Each inline fragment is decoded only when __typename names that exact type. An unknown
       // type leaves all four fragments null, and because the four type names differ, at most one
       // is non-null.
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CvActionSuccess"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if(possibleTypes("CvActionSuccess").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
         // Rewinds to the start of the saveCv object, so the fragment adapter reads its fields from
         // the beginning wherever __typename appeared.
@@ -95,7 +99,7 @@ object SaveDraftMutation_ResponseAdapter {
         onCvActionSuccess = null
       }
 
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CvActionValidationError"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if(possibleTypes("CvActionValidationError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
         reader.rewind()
         onCvActionValidationError = OnCvActionValidationError.fromJson(reader, customScalarAdapters)
@@ -103,7 +107,7 @@ object SaveDraftMutation_ResponseAdapter {
         onCvActionValidationError = null
       }
 
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CvActionFailedError"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if(possibleTypes("CvActionFailedError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
         reader.rewind()
         onCvActionFailedError = OnCvActionFailedError.fromJson(reader, customScalarAdapters)
@@ -111,7 +115,7 @@ object SaveDraftMutation_ResponseAdapter {
         onCvActionFailedError = null
       }
 
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CvActionForbiddenError"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if(possibleTypes("CvActionForbiddenError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
 
         reader.rewind()
         onCvActionForbiddenError = OnCvActionForbiddenError.fromJson(reader, customScalarAdapters)
@@ -127,7 +131,7 @@ object SaveDraftMutation_ResponseAdapter {
       // Fragment fields are written flat into this same object after __typename, not nested,
       // mirroring how fromJson reads them.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only non-null fragments are written, so an unmatched __typename is written as an object
       // holding __typename alone.
       if (value.onCvActionSuccess != null) {
@@ -156,21 +160,21 @@ object SaveDraftMutation_ResponseAdapter {
       var message: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A missing or null "message" throws through Assertions.missingField, so the constructor
       // always gets a non-null value.
       if (message == null) {
-        Assertions.missingField(reader, "message")
+        missingField(reader, "message")
       }
       return SaveDraftMutation.OnCvActionSuccess(message)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveDraftMutation.OnCvActionSuccess) {
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 
@@ -181,19 +185,19 @@ object SaveDraftMutation_ResponseAdapter {
       var message: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (message == null) {
-        Assertions.missingField(reader, "message")
+        missingField(reader, "message")
       }
       return SaveDraftMutation.OnCvActionValidationError(message)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveDraftMutation.OnCvActionValidationError) {
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 
@@ -204,19 +208,19 @@ object SaveDraftMutation_ResponseAdapter {
       var message: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (message == null) {
-        Assertions.missingField(reader, "message")
+        missingField(reader, "message")
       }
       return SaveDraftMutation.OnCvActionFailedError(message)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveDraftMutation.OnCvActionFailedError) {
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 
@@ -227,19 +231,19 @@ object SaveDraftMutation_ResponseAdapter {
       var message: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (message == null) {
-        Assertions.missingField(reader, "message")
+        missingField(reader, "message")
       }
       return SaveDraftMutation.OnCvActionForbiddenError(message)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveDraftMutation.OnCvActionForbiddenError) {
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.SendTransactionsToEmailMutation
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Response adapters for the send-transactions mutation. Each nested object reads and writes one
@@ -21,14 +23,14 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       // it.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _wallet = Adapters._obj(Wallet1).fromJson(reader, customScalarAdapters)
+          0 -> _wallet = Wallet1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // checkNotMissing throws if the object had no "wallet" key, because the model field is
       // non-null.
       return SendTransactionsToEmailMutation.OnWalletSendTransactions(
-        wallet = Assertions.checkNotMissing(_wallet, "wallet")
+        wallet = _wallet ?: throw missingField(reader, "wallet")
       )
     }
 
@@ -38,7 +40,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       `value`: SendTransactionsToEmailMutation.OnWalletSendTransactions
     ) {
       writer.name("wallet")
-      Adapters._obj(Wallet1).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet1.obj().toJson(writer, customScalarAdapters, value.wallet)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("wallet")
@@ -50,7 +52,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,7 +63,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       reader.rewind()
       val onWalletSendTransactions = OnWalletSendTransactions.fromJson(reader, customScalarAdapters)
       return SendTransactionsToEmailMutation.SendTransactions(
-        __typename = Assertions.checkNotMissing(__typename_, "__typename"),
+        __typename = __typename_ ?: throw missingField(reader, "__typename"),
         onWalletSendTransactions = onWalletSendTransactions
       )
     }
@@ -72,7 +74,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       `value`: SendTransactionsToEmailMutation.SendTransactions
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object as __typename, not under a key of their
       // own. This mirrors how fromJson reads them back.
       OnWalletSendTransactions.toJson(writer, customScalarAdapters, value.onWalletSendTransactions)
@@ -90,12 +92,12 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
           // The true flag buffers the whole object, which is what allows SendTransactions.fromJson
           // to rewind. Without it the second pass cannot replay the fields.
           0 -> _sendTransactions =
-              Adapters._obj(SendTransactions, true).fromJson(reader, customScalarAdapters)
+              SendTransactions.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SendTransactionsToEmailMutation.Wallet(
-        sendTransactions = Assertions.checkNotMissing(_sendTransactions, "sendTransactions")
+        sendTransactions = _sendTransactions ?: throw missingField(reader, "sendTransactions")
       )
     }
 
@@ -105,7 +107,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       `value`: SendTransactionsToEmailMutation.Wallet
     ) {
       writer.name("sendTransactions")
-      Adapters._obj(SendTransactions, true).toJson(writer, customScalarAdapters,
+      SendTransactions.obj(true).toJson(writer, customScalarAdapters,
           value.sendTransactions)
     }
 
@@ -118,12 +120,12 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       var id: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SendTransactionsToEmailMutation.Wallet1(
-        id = Assertions.checkNotMissing(id, "id")
+        id = id ?: throw missingField(reader, "id")
       )
     }
 
@@ -133,7 +135,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       `value`: SendTransactionsToEmailMutation.Wallet1
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("id")
@@ -148,7 +150,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
           // A missing or JSON-null wallet becomes a null wallet rather than an error, unlike the
           // non-null fields nested below it.
           0 -> _wallet =
-              Adapters._nullable(Adapters._obj(Wallet)).fromJson(reader, customScalarAdapters)
+              Wallet.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -163,7 +165,7 @@ object SendTransactionsToEmailMutation_ResponseAdapter {
       `value`: SendTransactionsToEmailMutation.Data
     ) {
       writer.name("wallet")
-      Adapters._nullable(Adapters._obj(Wallet)).toJson(writer, customScalarAdapters, value.wallet)
+      Wallet.obj().nullable().toJson(writer, customScalarAdapters, value.wallet)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("wallet")

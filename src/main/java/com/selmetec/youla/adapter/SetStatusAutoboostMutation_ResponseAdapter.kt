@@ -2,12 +2,14 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.SetStatusAutoboostMutation
 import com.selmetec.youla.fragment.SchedulerTaskImpl_ResponseAdapter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object SetStatusAutoboostMutation_ResponseAdapter {
   object SetStatus : Adapter<SetStatusAutoboostMutation.SetStatus> {
@@ -16,7 +18,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,7 +32,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
       // __typename must be present or checkNotMissing throws. The fragment value is whatever the
       // fragment adapter built.
       return SetStatusAutoboostMutation.SetStatus(
-        __typename = Assertions.checkNotMissing(__typename_, "__typename"),
+        __typename = __typename_ ?: throw missingField(reader, "__typename"),
         schedulerTask = schedulerTask
       )
     }
@@ -41,7 +43,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
       `value`: SetStatusAutoboostMutation.SetStatus
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are merged into this object next to __typename, not nested under a
       // separate key.
       SchedulerTaskImpl_ResponseAdapter.SchedulerTask.toJson(writer, customScalarAdapters,
@@ -60,7 +62,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
           // The true flag buffers the object so SetStatus.fromJson can rewind. A JSON-null
           // setStatus is returned as null without entering SetStatus.
           0 -> _setStatus =
-              Adapters._nullable(Adapters._obj(SetStatus, true)).fromJson(reader,
+              SetStatus.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -76,7 +78,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
       `value`: SetStatusAutoboostMutation.AutoBoostSingle
     ) {
       writer.name("setStatus")
-      Adapters._nullable(Adapters._obj(SetStatus, true)).toJson(writer, customScalarAdapters,
+      SetStatus.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.setStatus)
     }
 
@@ -92,7 +94,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
           // A missing or null autoBoostSingle is kept as null, so the result can be built without
           // it.
           0 -> _autoBoostSingle =
-              Adapters._nullable(Adapters._obj(AutoBoostSingle)).fromJson(reader,
+              AutoBoostSingle.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -108,7 +110,7 @@ object SetStatusAutoboostMutation_ResponseAdapter {
       `value`: SetStatusAutoboostMutation.Data
     ) {
       writer.name("autoBoostSingle")
-      Adapters._nullable(Adapters._obj(AutoBoostSingle)).toJson(writer, customScalarAdapters,
+      AutoBoostSingle.obj().nullable().toJson(writer, customScalarAdapters,
           value.autoBoostSingle)
     }
 

@@ -2,9 +2,9 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.SetStatusAutoboostMutation
 import com.selmetec.youla.type.adapter.AutoBoostSingleSetStatusInput_InputAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object SetStatusAutoboostMutation_VariablesAdapter {
   fun serializeVariables(
@@ -15,7 +15,7 @@ object SetStatusAutoboostMutation_VariablesAdapter {
   ) {
     // The whole input object is written under the single "input" key by its own input adapter.
     writer.name("input")
-    Adapters._obj(AutoBoostSingleSetStatusInput_InputAdapter).toJson(writer, customScalarAdapters,
+    AutoBoostSingleSetStatusInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
   }
 }

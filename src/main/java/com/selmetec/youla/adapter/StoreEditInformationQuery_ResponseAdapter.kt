@@ -4,11 +4,14 @@ import com.selmetec.youla.StoreEditInformationQuery
 import com.selmetec.youla.fragment.SpecializationImpl_ResponseAdapter
 import com.selmetec.youla.fragment.StoreEditFieldImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * @see com.selmetec.youla.StoreEditInformationQuery
@@ -37,7 +40,7 @@ object StoreEditInformationQuery_ResponseAdapter {
             while (true) {
                 when (reader.selectName(dataResponseNames)) {
                     // An absent "store" key leaves store null, the same as an explicit JSON null.
-                    0 -> store = Adapters._nullable(Adapters._obj(Store)).fromJson(reader, customScalarAdapters)
+                    0 -> store = Store.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -47,7 +50,7 @@ object StoreEditInformationQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreEditInformationQuery.Data) {
             writer.name("store")
-            Adapters._nullable(Adapters._obj(Store)).toJson(writer, customScalarAdapters, value.store)
+            Store.obj().nullable().toJson(writer, customScalarAdapters, value.store)
         }
     }
 
@@ -71,8 +74,8 @@ object StoreEditInformationQuery_ResponseAdapter {
                 when (reader.selectName(storeResponseNames)) {
                     // The true argument makes _obj buffer each element. FieldsInfo.fromJson needs
                     // that buffer for its rewind.
-                    0 -> fieldsInfo = Adapters._nullable(Adapters._list(Adapters._obj(FieldsInfo, true))).fromJson(reader, customScalarAdapters)
-                    1 -> specializations = Adapters._nullable(Adapters._list(Adapters._obj(Specialization, true))).fromJson(reader, customScalarAdapters)
+                    0 -> fieldsInfo = FieldsInfo.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> specializations = Specialization.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -85,10 +88,10 @@ object StoreEditInformationQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreEditInformationQuery.Store) {
             writer.name("fieldsInfo")
-            Adapters._nullable(Adapters._list(Adapters._obj(FieldsInfo, true))).toJson(writer, customScalarAdapters, value.fieldsInfo)
+            FieldsInfo.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.fieldsInfo)
 
             writer.name("specializations")
-            Adapters._nullable(Adapters._list(Adapters._obj(Specialization, true))).toJson(writer, customScalarAdapters, value.specializations)
+            Specialization.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.specializations)
         }
     }
 
@@ -109,7 +112,7 @@ object StoreEditInformationQuery_ResponseAdapter {
             // the rewind.
             while (true) {
                 when (reader.selectName(fieldsInfoResponseNames)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -123,7 +126,7 @@ object StoreEditInformationQuery_ResponseAdapter {
             // missingField throws. A response without __typename therefore fails here, after the
             // fragment has already been parsed.
             return StoreEditInformationQuery.FieldsInfo(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 storeEditField = storeEditField
             )
         }
@@ -134,7 +137,7 @@ object StoreEditInformationQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreEditInformationQuery.FieldsInfo) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             StoreEditFieldImpl_ResponseAdapter.StoreEditField.toJson(writer, customScalarAdapters, value.storeEditField)
         }
@@ -155,7 +158,7 @@ object StoreEditInformationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(specializationResponseNames)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -166,14 +169,14 @@ object StoreEditInformationQuery_ResponseAdapter {
             val specialization = SpecializationImpl_ResponseAdapter.Specialization.fromJson(reader, customScalarAdapters)
 
             return StoreEditInformationQuery.Specialization(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 specialization = specialization
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreEditInformationQuery.Specialization) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             SpecializationImpl_ResponseAdapter.Specialization.toJson(writer, customScalarAdapters, value.specialization)
         }

@@ -2,9 +2,9 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.StoreEditInformationQuery
 import com.selmetec.youla.type.adapter.StoreFilter_InputAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 object StoreEditInformationQuery_VariablesAdapter {
     /**
@@ -13,6 +13,6 @@ object StoreEditInformationQuery_VariablesAdapter {
      */
     fun serializeVariables(writer: JsonWriter, value: StoreEditInformationQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("input")
-        Adapters._obj(StoreFilter_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+        StoreFilter_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

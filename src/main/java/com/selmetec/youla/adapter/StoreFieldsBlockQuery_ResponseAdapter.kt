@@ -3,11 +3,14 @@ package com.selmetec.youla.adapter
 import com.selmetec.youla.StoreFieldsBlockQuery
 import com.selmetec.youla.fragment.StoreEditFieldImpl_ResponseAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 /**
  * @see com.selmetec.youla.StoreFieldsBlockQuery
@@ -34,7 +37,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
             // ends the loop.
             while (true) {
                 when (reader.selectName(dataResponseNames)) {
-                    0 -> store = Adapters._nullable(Adapters._obj(Store)).fromJson(reader, customScalarAdapters)
+                    0 -> store = Store.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -44,7 +47,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFieldsBlockQuery.Data) {
             writer.name("store")
-            Adapters._nullable(Adapters._obj(Store)).toJson(writer, customScalarAdapters, value.store)
+            Store.obj().nullable().toJson(writer, customScalarAdapters, value.store)
         }
     }
 
@@ -65,7 +68,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
                 when (reader.selectName(storeResponseNames)) {
                     // Buffering each element with true is what allows FieldsBlock.fromJson to
                     // rewind. A missing "fieldsBlock" key leaves the list null.
-                    0 -> fieldsBlock = Adapters._nullable(Adapters._list(Adapters._obj(FieldsBlock, true))).fromJson(reader, customScalarAdapters)
+                    0 -> fieldsBlock = FieldsBlock.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -77,7 +80,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFieldsBlockQuery.Store) {
             writer.name("fieldsBlock")
-            Adapters._nullable(Adapters._list(Adapters._obj(FieldsBlock, true))).toJson(writer, customScalarAdapters, value.fieldsBlock)
+            FieldsBlock.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.fieldsBlock)
         }
     }
 
@@ -98,7 +101,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
             // adapter.
             while (true) {
                 when (reader.selectName(fieldsBlockResponseNames)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -110,7 +113,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
 
             // missingField throws, so an element without __typename fails the whole parse.
             return StoreFieldsBlockQuery.FieldsBlock(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 storeEditField = storeEditField
             )
         }
@@ -120,7 +123,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFieldsBlockQuery.FieldsBlock) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             StoreEditFieldImpl_ResponseAdapter.StoreEditField.toJson(writer, customScalarAdapters, value.storeEditField)
         }

@@ -1,9 +1,9 @@
 package com.selmetec.youla.adapter
 
 import com.selmetec.youla.StoreFieldsBlockQuery
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
 
 object StoreFieldsBlockQuery_VariablesAdapter {
     /**
@@ -12,9 +12,9 @@ object StoreFieldsBlockQuery_VariablesAdapter {
      */
     fun serializeVariables(writer: JsonWriter, value: StoreFieldsBlockQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("storeId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
 
         writer.name("blockType")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.blockType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.blockType)
     }
 }

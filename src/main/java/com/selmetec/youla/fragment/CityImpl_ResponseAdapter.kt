@@ -1,11 +1,11 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.StringAdapter
 
 public object CityImpl_ResponseAdapter {
   public object City : Adapter<com.selmetec.youla.fragment.City> {
@@ -19,8 +19,8 @@ public object CityImpl_ResponseAdapter {
       var _cityName: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _cityName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _cityName = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,9 +39,9 @@ public object CityImpl_ResponseAdapter {
     ) {
       // No beginObject here, so the caller must already have opened an object.
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("cityName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 object CommonBlocksImpl_ResponseAdapter {
   /**
@@ -32,7 +33,7 @@ object CommonBlocksImpl_ResponseAdapter {
       // that.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -100,7 +101,7 @@ object CommonBlocksImpl_ResponseAdapter {
       var _productListAdvert: ProductListAdvert? = null
 
       // Each fragment whose type condition matches __typename re-reads the object from the start.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductCreditButtonBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductCreditButtonBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Each block adapter reads its own fields from the start of the object. Without this
         // rewind it would continue from wherever the `__typename` loop stopped and could miss
         // fields that came earlier. The reader passed in must therefore support `rewind()`.
@@ -108,134 +109,134 @@ object CommonBlocksImpl_ResponseAdapter {
         _productCreditButton = ProductCreditButtonImpl_ResponseAdapter.ProductCreditButton.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductDeliveryBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductDeliveryBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productDelivery = ProductDeliveryImpl_ResponseAdapter.ProductDelivery.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductDescriptionBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductDescriptionBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productDescription = ProductDescriptionImpl_ResponseAdapter.ProductDescription.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductGalleryBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductGalleryBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productGallery = ProductGalleryImpl_ResponseAdapter.ProductGallery.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductGeoBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductGeoBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productGeo = ProductGeoImpl_ResponseAdapter.ProductGeo.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductOwnerBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductOwnerBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productOwner = ProductOwnerImpl_ResponseAdapter.ProductOwner.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductTitleWithPriceBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductTitleWithPriceBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productTitleWithPrice = ProductTitleWithPriceImpl_ResponseAdapter.ProductTitleWithPrice.fromJson(reader, customScalarAdapters)
       }
 
       // The type name here does not follow the field name. "ProductAdvertBlock" fills
       // `productNativeAdvert`, so renaming either side needs care.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductAdvertBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductAdvertBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productNativeAdvert = ProductNativeAdvertImpl_ResponseAdapter.ProductNativeAdvert.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductListBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductListBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productList = ProductListImpl_ResponseAdapter.ProductList.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductAttributesBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductAttributesBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productAttributeBlock = ProductAttributeBlockImpl_ResponseAdapter.ProductAttributeBlock.fromJson(reader, customScalarAdapters)
       }
 
       // "ProductAutorenewalBlock" maps to `productBlockAutoRenewal`; the type name and the field
       // name differ in word order and casing.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductAutorenewalBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductAutorenewalBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productBlockAutoRenewal = ProductBlockAutoRenewalImpl_ResponseAdapter.ProductBlockAutoRenewal.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductBoostBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductBoostBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productBoostBlock = ProductBoostBlockImpl_ResponseAdapter.ProductBoostBlock.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductPromotionsBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductPromotionsBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productPromotionsBlock = ProductPromotionsBlockImpl_ResponseAdapter.ProductPromotionsBlock.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductStatisticsBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductStatisticsBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productStatisticsBlock = ProductStatisticsBlockImpl_ResponseAdapter.ProductStatisticsBlock.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductDeliverySettingsBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductDeliverySettingsBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productDeliverySettingsBlock = ProductDeliverySettingsBlockImpl_ResponseAdapter.ProductDeliverySettingsBlock.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductOrderBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductOrderBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productOrder = ProductOrderImpl_ResponseAdapter.ProductOrder.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductShareBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductShareBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productShare = ProductShareImpl_ResponseAdapter.ProductShare.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductComplaintBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductComplaintBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productComplaint = ProductComplaintImpl_ResponseAdapter.ProductComplaint.fromJson(reader, customScalarAdapters)
       }
 
       // "PortfolioBlock" has no "Product" prefix, unlike the field `productPortfolio` it fills.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PortfolioBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("PortfolioBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productPortfolio = ProductPortfolioImpl_ResponseAdapter.ProductPortfolio.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductBuyerButtonsBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductBuyerButtonsBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productBuyerButtons = ProductBuyerButtonsImpl_ResponseAdapter.ProductBuyerButtons.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductPromotionsBannerBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductPromotionsBannerBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productPromotionsBanner = ProductPromotionsBannerImpl_ResponseAdapter.ProductPromotionsBanner.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductOwnerButtonsBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductOwnerButtonsBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productOwnerButtons = ProductOwnerButtonsImpl_ResponseAdapter.ProductOwnerButtons.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductPublicationInfoBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductPublicationInfoBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productPublicationInfo = ProductPublicationInfoImpl_ResponseAdapter.ProductPublicationInfo.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductModerationBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductModerationBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productModeration = ProductModerationImpl_ResponseAdapter.ProductModeration.fromJson(reader, customScalarAdapters)
       }
 
       // "DeferredBlock" fills `productDeferred`, and the condition uses the same `evaluate` call
       // with `deferredFragmentIdentifiers` as every other block here.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("DeferredBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("DeferredBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productDeferred = ProductDeferredImpl_ResponseAdapter.ProductDeferred.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProductListAdvertBlock"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductListAdvertBlock").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _productListAdvert = ProductListAdvertImpl_ResponseAdapter.ProductListAdvert.fromJson(reader, customScalarAdapters)
       }
@@ -281,7 +282,7 @@ object CommonBlocksImpl_ResponseAdapter {
       // `__typename` is written first and unconditionally, matching the decode side, which fails
       // without it.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null block writes nothing. Decoding this output can then fill only the block whose type
       // matches `__typename`, so a value holding a block that does not match its own `__typename`
       // will not round-trip.

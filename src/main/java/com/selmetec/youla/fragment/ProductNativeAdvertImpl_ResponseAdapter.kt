@@ -1,11 +1,13 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object ProductNativeAdvertImpl_ResponseAdapter {
   object ProductNativeAdvert : Adapter<com.selmetec.youla.fragment.ProductNativeAdvert> {
@@ -29,20 +31,20 @@ object ProductNativeAdvertImpl_ResponseAdapter {
         // The loop ends when selectName returns an index outside 0..3; any of the four names that
         // never arrives leaves its variable null.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _isOwner = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _categoryId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _subcategoryId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _isOwner = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _categoryId = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _subcategoryId = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // All four fields are required. An absent or null value fails the whole parse through
       // missingField rather than taking a default.
       return com.selmetec.youla.fragment.ProductNativeAdvert(
-        id = _id ?: Assertions.missingField(reader, "id"),
-        isOwner = _isOwner ?: Assertions.missingField(reader, "isOwner"),
-        categoryId = _categoryId ?: Assertions.missingField(reader, "categoryId"),
-        subcategoryId = _subcategoryId ?: Assertions.missingField(reader, "subcategoryId")
+        id = _id ?: missingField(reader, "id"),
+        isOwner = _isOwner ?: missingField(reader, "isOwner"),
+        categoryId = _categoryId ?: missingField(reader, "categoryId"),
+        subcategoryId = _subcategoryId ?: missingField(reader, "subcategoryId")
       )
     }
 
@@ -52,16 +54,16 @@ object ProductNativeAdvertImpl_ResponseAdapter {
       // Only name/value pairs are written here; the caller opens and closes the enclosing JSON
       // object.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isOwner")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
 
       writer.name("categoryId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.categoryId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.categoryId)
 
       writer.name("subcategoryId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.subcategoryId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.subcategoryId)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object ProductShareImpl_ResponseAdapter {
 
@@ -30,26 +30,26 @@ object ProductShareImpl_ResponseAdapter {
       // The loop stops once selectName yields no index in 0–3.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _shareText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _shareUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _shareText = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _shareUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField never returns, so the values passed to the constructor below are smart-cast
       // to non-null.
       if (_id == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       if (_title == null) {
-        Assertions.missingField(reader, "title")
+        missingField(reader, "title")
       }
       if (_shareText == null) {
-        Assertions.missingField(reader, "shareText")
+        missingField(reader, "shareText")
       }
       if (_shareUrl == null) {
-        Assertions.missingField(reader, "shareUrl")
+        missingField(reader, "shareUrl")
       }
       return com.selmetec.youla.fragment.ProductShare(
         id = _id,
@@ -63,13 +63,13 @@ object ProductShareImpl_ResponseAdapter {
       // Writes the pairs in a fixed order without opening or closing the object, so the caller
       // owns the enclosing braces.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("shareText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shareText)
+      StringAdapter.toJson(writer, customScalarAdapters, value.shareText)
       writer.name("shareUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.shareUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.shareUrl)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object ProductStatisticsBlockImpl_ResponseAdapter {
 
@@ -30,26 +31,26 @@ object ProductStatisticsBlockImpl_ResponseAdapter {
       // The loop ends when selectName gives an index outside 0–3.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _views = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _viewsToday = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _favorites = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _views = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _viewsToday = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _favorites = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField never returns, which lets the nullable locals be passed as non-null
       // constructor arguments.
       if (_id == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       if (_views == null) {
-        Assertions.missingField(reader, "views")
+        missingField(reader, "views")
       }
       if (_viewsToday == null) {
-        Assertions.missingField(reader, "viewsToday")
+        missingField(reader, "viewsToday")
       }
       if (_favorites == null) {
-        Assertions.missingField(reader, "favorites")
+        missingField(reader, "favorites")
       }
       return com.selmetec.youla.fragment.ProductStatisticsBlock(
         id = _id,
@@ -63,13 +64,13 @@ object ProductStatisticsBlockImpl_ResponseAdapter {
       // Emits only the name/value pairs, always in this order; the caller must begin and end the
       // object.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("views")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.views)
+      IntAdapter.toJson(writer, customScalarAdapters, value.views)
       writer.name("viewsToday")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.viewsToday)
+      IntAdapter.toJson(writer, customScalarAdapters, value.viewsToday)
       writer.name("favorites")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.favorites)
+      IntAdapter.toJson(writer, customScalarAdapters, value.favorites)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object StoreBlockButtonPageImpl_ResponseAdapter {
   object StoreBlockButtonPage : Adapter<com.selmetec.youla.fragment.StoreBlockButtonPage> {
@@ -17,14 +17,14 @@ object StoreBlockButtonPageImpl_ResponseAdapter {
       while (true) {
         // Any index other than 0 or 1 ends the loop, leaving unread fields null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.selmetec.youla.fragment.StoreBlockButtonPage(
-        id = _id ?: Assertions.missingField(reader, ("id")),
-        title = title ?: Assertions.missingField(reader, ("title"))
+        id = _id ?: missingField(reader, ("id")),
+        title = title ?: missingField(reader, ("title"))
       )
     }
 
@@ -36,9 +36,9 @@ object StoreBlockButtonPageImpl_ResponseAdapter {
       // There is no beginObject or endObject here, so the fields go into an object the caller has
       // already opened.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
     /**

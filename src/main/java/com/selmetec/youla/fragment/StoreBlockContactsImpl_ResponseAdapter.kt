@@ -1,11 +1,15 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object StoreBlockContactsImpl_ResponseAdapter {
 
@@ -43,24 +47,22 @@ object StoreBlockContactsImpl_ResponseAdapter {
       // reports no further listed name.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _previewTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _previewDescription = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _previewTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _previewDescription = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true argument buffers each element so the rewind inside Contact can replay that
           // element's fields.
-          6 -> _contacts = Adapters._list(Adapters._obj(Contact, true)).fromJson(reader,
+          6 -> _contacts = Contact.obj(true).list().fromJson(reader,
               customScalarAdapters)
           7 -> _errosNullable =
-              Adapters._nullable(Adapters._list(Adapters._obj(ErrosNullable,
-              true))).fromJson(reader, customScalarAdapters)
-          8 -> _actions = Adapters._nullable(Adapters._list(Adapters.StringAdapter))
+              ErrosNullable.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> _actions = StringAdapter.list().nullable()
               .fromJson(reader, customScalarAdapters)
-          9 -> _warnings = Adapters._nullable(Adapters._list(Adapters._obj(Warning,
-              true))).fromJson(reader, customScalarAdapters)
+          9 -> _warnings = Warning.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,38 +91,38 @@ object StoreBlockContactsImpl_ResponseAdapter {
       value: com.selmetec.youla.fragment.StoreBlockContacts
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("previewTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.previewTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.previewTitle)
 
       writer.name("previewDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.previewDescription)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.previewDescription)
 
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       // No nullable wrapper, so a null contacts list cannot be written.
       writer.name("contacts")
-      Adapters._list(Adapters._obj(Contact, true)).toJson(writer, customScalarAdapters,
+      Contact.obj(true).list().toJson(writer, customScalarAdapters,
           value.contacts)
 
       writer.name("errosNullable")
-      Adapters._nullable(Adapters._list(Adapters._obj(ErrosNullable, true))).toJson(writer,
+      ErrosNullable.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.errosNullable)
 
       writer.name("actions")
-      Adapters._nullable(Adapters._list(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.actions)
 
       writer.name("warnings")
-      Adapters._nullable(Adapters._list(Adapters._obj(Warning, true))).toJson(writer,
+      Warning.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.warnings)
     }
   }
@@ -138,7 +140,7 @@ object StoreBlockContactsImpl_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -162,7 +164,7 @@ object StoreBlockContactsImpl_ResponseAdapter {
       value: com.selmetec.youla.fragment.StoreBlockContacts.Contact
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields into the same object as __typename, so both must share one
       // enclosing object.
@@ -185,7 +187,7 @@ object StoreBlockContactsImpl_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -207,7 +209,7 @@ object StoreBlockContactsImpl_ResponseAdapter {
       value: com.selmetec.youla.fragment.StoreBlockContacts.ErrosNullable
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       StoreEditFieldErrorImpl_ResponseAdapter.StoreEditFieldError.toJson(writer,
           customScalarAdapters, value.storeEditFieldError)
@@ -228,7 +230,7 @@ object StoreBlockContactsImpl_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -250,7 +252,7 @@ object StoreBlockContactsImpl_ResponseAdapter {
       value: com.selmetec.youla.fragment.StoreBlockContacts.Warning
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       StoreBlockWarningImpl_ResponseAdapter.StoreBlockWarning.toJson(writer, customScalarAdapters,
           value.storeBlockWarning)

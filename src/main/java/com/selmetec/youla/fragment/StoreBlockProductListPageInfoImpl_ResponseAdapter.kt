@@ -2,11 +2,13 @@ package com.selmetec.youla.fragment
 
 import com.selmetec.youla.type.Cursor
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.missingField
 
 object StoreBlockProductListPageInfoImpl_ResponseAdapter {
   object StoreBlockProductListPageInfo : Adapter<com.selmetec.youla.fragment.StoreBlockProductListPageInfo> {
@@ -18,11 +20,11 @@ object StoreBlockProductListPageInfoImpl_ResponseAdapter {
       // RESPONSE_NAMES.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> count = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
           // Cursor is a custom scalar, so an adapter for Cursor.type must be registered in
           // customScalarAdapters.
           1 -> endCursor = customScalarAdapters.responseAdapterFor<String>(Cursor.type).fromJson(reader, customScalarAdapters)
-          2 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -30,21 +32,21 @@ object StoreBlockProductListPageInfoImpl_ResponseAdapter {
       // All three fields are required: one absent from the JSON fails through
       // Assertions.missingField instead of becoming null.
       return com.selmetec.youla.fragment.StoreBlockProductListPageInfo(
-        count = count ?: Assertions.missingField(reader, "count"),
-        endCursor = endCursor ?: Assertions.missingField(reader, "endCursor"),
-        hasNextPage = hasNextPage ?: Assertions.missingField(reader, "hasNextPage")
+        count = count ?: missingField(reader, "count"),
+        endCursor = endCursor ?: missingField(reader, "endCursor"),
+        hasNextPage = hasNextPage ?: missingField(reader, "hasNextPage")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.selmetec.youla.fragment.StoreBlockProductListPageInfo) {
       writer.name("count")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.count)
+      IntAdapter.toJson(writer, customScalarAdapters, value.count)
 
       writer.name("endCursor")
       customScalarAdapters.responseAdapterFor<String>(Cursor.type).toJson(writer, customScalarAdapters, value.endCursor)
 
       writer.name("hasNextPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
 
     /**

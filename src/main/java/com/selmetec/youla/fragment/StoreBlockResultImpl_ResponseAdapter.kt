@@ -1,12 +1,12 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.StringAdapter
 
 object StoreBlockResultImpl_ResponseAdapter {
   object StoreBlockResult : Adapter<com.selmetec.youla.fragment.StoreBlockResult> {
@@ -18,7 +18,7 @@ object StoreBlockResultImpl_ResponseAdapter {
       var typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -91,7 +91,7 @@ object StoreBlockResultImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.selmetec.youla.fragment.StoreBlockResult) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       value.storeBlockContacts?.let { StoreBlockContactsImpl_ResponseAdapter.StoreBlockContacts.toJson(writer, customScalarAdapters, it) }
       value.storeBlockText?.let { StoreBlockTextImpl_ResponseAdapter.StoreBlockText.toJson(writer, customScalarAdapters, it) }

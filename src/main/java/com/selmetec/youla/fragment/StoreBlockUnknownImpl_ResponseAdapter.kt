@@ -1,11 +1,16 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.missingField
 
 object StoreBlockUnknownImpl_ResponseAdapter {
   object StoreBlockUnknown : Adapter<com.selmetec.youla.fragment.StoreBlockUnknown> {
@@ -27,21 +32,21 @@ object StoreBlockUnknownImpl_ResponseAdapter {
         // Each branch number is the position of its name in RESPONSE_NAMES, so reordering that
         // list needs these branches reordered too.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> type_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> previewTitle_1 = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> id_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> previewTitle_1 = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> previewDescription_1 = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> previewDescription_1 = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           // Passing true buffers each list element, which the element adapter needs so that
           // rewind() can read that element a second time.
           4 -> errosNullable_1 =
-              Adapters._nullable(Adapters._list(Adapters._obj(ErrosNullable, true))).fromJson(
+              ErrosNullable.obj(true).list().nullable().fromJson(
                   reader, customScalarAdapters)
-          5 -> actions_1 = Adapters._nullable(Adapters._list(Adapters.StringAdapter)).fromJson(
+          5 -> actions_1 = StringAdapter.list().nullable().fromJson(
               reader, customScalarAdapters)
           6 -> warnings_1 =
-              Adapters._nullable(Adapters._list(Adapters._obj(Warning, true))).fromJson(reader,
+              Warning.obj(true).list().nullable().fromJson(reader,
                   customScalarAdapters)
           else -> break@loop
         }
@@ -49,10 +54,10 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       // id and type are required; a missing one is reported through Assertions.missingField before
       // the !! casts below are reached.
       if (id_1 == null) {
-        Assertions.missingField(reader, "id")
+        missingField(reader, "id")
       }
       if (type_1 == null) {
-        Assertions.missingField(reader, "type")
+        missingField(reader, "type")
       }
       return com.selmetec.youla.fragment.StoreBlockUnknown(
         id = id_1!!,
@@ -73,23 +78,23 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       // Keys are written in RESPONSE_NAMES order; nullable fields and lists are written as JSON
       // null rather than omitted.
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("previewTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.previewTitle)
       writer.name("previewDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.previewDescription)
       writer.name("errosNullable")
-      Adapters._nullable(Adapters._list(Adapters._obj(ErrosNullable, true))).toJson(writer,
+      ErrosNullable.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.errosNullable)
       writer.name("actions")
-      Adapters._nullable(Adapters._list(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.actions)
       writer.name("warnings")
-      Adapters._nullable(Adapters._list(Adapters._obj(Warning, true))).toJson(writer,
+      Warning.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.warnings)
     }
   }
@@ -106,7 +111,7 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -120,7 +125,7 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       // __typename is checked only after the fragment read, so that read runs even when __typename
       // is absent.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.selmetec.youla.fragment.StoreBlockUnknown.ErrosNullable(
         __typename = __typename!!,
@@ -134,7 +139,7 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       `value`: com.selmetec.youla.fragment.StoreBlockUnknown.ErrosNullable
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the same JSON object as __typename; the braces come
       // from the _obj wrapper in the parent adapter.
       StoreEditFieldErrorImpl_ResponseAdapter.StoreEditFieldError.toJson(writer,
@@ -150,7 +155,7 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -162,7 +167,7 @@ object StoreBlockUnknownImpl_ResponseAdapter {
           StoreBlockWarningImpl_ResponseAdapter.StoreBlockWarning.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.selmetec.youla.fragment.StoreBlockUnknown.Warning(
         __typename = __typename!!,
@@ -176,7 +181,7 @@ object StoreBlockUnknownImpl_ResponseAdapter {
       `value`: com.selmetec.youla.fragment.StoreBlockUnknown.Warning
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // As in ErrosNullable, the fragment fields share the object that holds __typename.
       StoreBlockWarningImpl_ResponseAdapter.StoreBlockWarning.toJson(writer,
           customScalarAdapters, value.storeBlockWarning)

@@ -1,11 +1,12 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 object StoreBlockWarningImpl_ResponseAdapter {
   object StoreBlockWarning : Adapter<com.selmetec.youla.fragment.StoreBlockWarning> {
@@ -19,10 +20,10 @@ object StoreBlockWarningImpl_ResponseAdapter {
         // selectName returns the position in RESPONSE_NAMES, so the branch numbers must follow
         // that list's order; any other result ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _field = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _fieldID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _correctionText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _descriptionText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _field = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _fieldID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _correctionText = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _descriptionText = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,13 +43,13 @@ object StoreBlockWarningImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.selmetec.youla.fragment.StoreBlockWarning) {
       writer.name("field")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.field)
+      StringAdapter.toJson(writer, customScalarAdapters, value.field)
       writer.name("fieldID")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fieldID)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fieldID)
       writer.name("correctionText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.correctionText)
+      StringAdapter.toJson(writer, customScalarAdapters, value.correctionText)
       writer.name("descriptionText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.descriptionText)
+      StringAdapter.toJson(writer, customScalarAdapters, value.descriptionText)
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",
@@ -24,7 +24,7 @@ object StoreHandleResultImpl_ResponseAdapter {
       // Only __typename is read here; the loop ends once selectName reports no match.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,7 +65,7 @@ object StoreHandleResultImpl_ResponseAdapter {
       `value`: com.selmetec.youla.fragment.StoreHandleResult
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Nested fields are written into the same object with no name or begin of their own, so the
       // caller must already have opened it.
       if (value.onStoreHandleSuccess != null) {
@@ -87,7 +87,7 @@ object StoreHandleResultImpl_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -102,7 +102,7 @@ object StoreHandleResultImpl_ResponseAdapter {
       `value`: com.selmetec.youla.fragment.StoreHandleResult.OnStoreHandleSuccess
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.selmetec.youla.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object VkCrosspostingServiceIsNotAvailableErrorImpl_ResponseAdapter {
   object VkCrosspostingServiceIsNotAvailableError :
@@ -19,14 +20,14 @@ object VkCrosspostingServiceIsNotAvailableErrorImpl_ResponseAdapter {
       // overwrites the earlier value.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // A missing message fails through Assertions.missingField instead of producing a null
       // message.
       return com.selmetec.youla.fragment.VkCrosspostingServiceIsNotAvailableError(
-        message = message ?: Assertions.missingField(reader, "message")
+        message = message ?: missingField(reader, "message")
       )
     }
 
@@ -37,7 +38,7 @@ object VkCrosspostingServiceIsNotAvailableErrorImpl_ResponseAdapter {
     ) {
       // Only the field is written; the caller opens and closes the surrounding object.
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

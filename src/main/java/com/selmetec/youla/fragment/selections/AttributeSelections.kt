@@ -3,15 +3,16 @@ package com.selmetec.youla.fragment.selections
 import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.ProductAttributesBlockValue
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Must stay above rootSelections, which reads it while the object initializes.
  */
 public object AttributeSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "title", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+      CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build()
   )
 
   /**
@@ -19,11 +20,11 @@ public object AttributeSelections {
    * unit may be absent.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "title", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
-      CompiledField.Builder(name = "slug", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
+      CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "slug", type = GraphQLString.type.notNull()).build(),
       CompiledField.Builder(name = "unit", type = GraphQLString.type).build(),
       CompiledField.Builder(name = "values",
-          type = CompiledGraphQL.`$notNull`(CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(ProductAttributesBlockValue.type)))).selections(valueSelections)
+          type = ProductAttributesBlockValue.type.notNull().list().notNull()).selections(valueSelections)
           .build()
   )
 

@@ -6,8 +6,9 @@ import com.selmetec.youla.type.GraphQLInt
 import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.Weekday
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for an auto-answer: categoryIds are Int, weekdays and types are schema enums, and
@@ -18,15 +19,15 @@ public object AutoAnswerSelections {
    * Every field here is non-null; the three lists may be empty but cannot contain null entries.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "id", type = CompiledGraphQL.`$notNull`(GraphQLID.type)).build(),
+      CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
       CompiledField.Builder(name = "categoryIds",
-          type = CompiledGraphQL.`$notNull`(CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(GraphQLInt.type)))).build(),
-      CompiledField.Builder(name = "weekdays", type = CompiledGraphQL.`$notNull`(CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(Weekday.type)))).build(),
+          type = GraphQLInt.type.notNull().list().notNull()).build(),
+      CompiledField.Builder(name = "weekdays", type = Weekday.type.notNull().list().notNull()).build(),
       CompiledField.Builder(name = "types", type =
-          CompiledGraphQL.`$notNull`(CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(AutoAnswerType.type)))).build(),
-      CompiledField.Builder(name = "message", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
-      CompiledField.Builder(name = "startTime", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
-      CompiledField.Builder(name = "endTime", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+          AutoAnswerType.type.notNull().list().notNull()).build(),
+      CompiledField.Builder(name = "message", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "startTime", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "endTime", type = GraphQLString.type.notNull()).build()
   )
 
   public val __root: List<CompiledSelection>

@@ -5,8 +5,8 @@ import com.selmetec.youla.type.CurrencyType
 import com.selmetec.youla.type.GraphQLInt
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * discountPercent and originalPrice may be null even though price is not.
@@ -16,8 +16,8 @@ public object CardPriceSelections {
    * Must precede rootSelections, which attaches it to the non-null currency field.
    */
   private val currencySelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "text", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
-      CompiledField.Builder(name = "type", type = CompiledGraphQL.`$notNull`(CurrencyType.type)).build()
+      CompiledField.Builder(name = "text", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "type", type = CurrencyType.type.notNull()).build()
   )
 
   /**
@@ -25,9 +25,9 @@ public object CardPriceSelections {
    * file imports by default.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "price", type = CompiledGraphQL.`$notNull`(com.selmetec.youla.type.Long.type)).build(),
+      CompiledField.Builder(name = "price", type = com.selmetec.youla.type.Long.type.notNull()).build(),
       CompiledField.Builder(name = "text", type = GraphQLString.type).build(),
-      CompiledField.Builder(name = "currency", type = CompiledGraphQL.`$notNull`(Currency.type)).selections(currencySelections)
+      CompiledField.Builder(name = "currency", type = Currency.type.notNull()).selections(currencySelections)
           .build(),
       CompiledField.Builder(name = "discountPercent", type = GraphQLInt.type).build(),
       CompiledField.Builder(name = "originalPrice", type = com.selmetec.youla.type.Long.type).build()

@@ -8,8 +8,8 @@ import com.selmetec.youla.type.GraphQLInt
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Nested sets are declared before rootSelections, which reads them while the object initializes.
@@ -27,7 +27,7 @@ public object CategorySelections {
    * that name is CategoryIcon, and it reuses IconSelections' set.
    */
   private val iconSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "__typename", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
+      CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
           typeCondition = "CategoryIcon",
           possibleTypes = listOf(
@@ -41,13 +41,13 @@ public object CategorySelections {
    * Only id, level, title, slug and order are non-null; parentId, icon and the rest may be absent.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "id", type = CompiledGraphQL.`$notNull`(GraphQLInt.type)).build(),
+      CompiledField.Builder(name = "id", type = GraphQLInt.type.notNull()).build(),
       CompiledField.Builder(name = "parentId", type = GraphQLInt.type).build(),
-      CompiledField.Builder(name = "level", type = CompiledGraphQL.`$notNull`(GraphQLInt.type)).build(),
-      CompiledField.Builder(name = "title", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
-      CompiledField.Builder(name = "slug", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
+      CompiledField.Builder(name = "level", type = GraphQLInt.type.notNull()).build(),
+      CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "slug", type = GraphQLString.type.notNull()).build(),
       CompiledField.Builder(name = "slugSEO", type = GraphQLString.type).build(),
-      CompiledField.Builder(name = "order", type = CompiledGraphQL.`$notNull`(GraphQLInt.type)).build(),
+      CompiledField.Builder(name = "order", type = GraphQLInt.type.notNull()).build(),
       CompiledField.Builder(name = "isFakeCategory", type = GraphQLBoolean.type).build(),
       CompiledField.Builder(name = "distanceDefault", type = GraphQLFloat.type).build(),
       CompiledField.Builder(name = "levelOrder", type = GraphQLInt.type).build(),

@@ -3,8 +3,8 @@ package com.selmetec.youla.fragment.selections
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for a polymorphic block: one inline fragment per concrete block type, chosen at
@@ -24,7 +24,7 @@ public object CommonBlocksSelections {
    * first use of this object.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "__typename", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
+      CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder(
           typeCondition = "ProductCreditButtonBlock",
           possibleTypes = listOf(

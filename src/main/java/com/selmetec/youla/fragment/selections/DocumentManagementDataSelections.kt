@@ -8,8 +8,9 @@ import com.selmetec.youla.type.WalletEdo
 import com.selmetec.youla.type.WalletEdoData
 import com.selmetec.youla.type.WalletEdoOperator
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 public object DocumentManagementDataSelections {
   /**
@@ -17,13 +18,13 @@ public object DocumentManagementDataSelections {
    * above rootSelections, since each list reads the ones it nests while the object initializes.
    */
   private val dataSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "operatorId", type = CompiledGraphQL.`$notNull`(GraphQLID.type)).build(),
-      CompiledField.Builder(name = "edoId", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+      CompiledField.Builder(name = "operatorId", type = GraphQLID.type.notNull()).build(),
+      CompiledField.Builder(name = "edoId", type = GraphQLString.type.notNull()).build()
   )
 
   private val operatorSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "id", type = CompiledGraphQL.`$notNull`(GraphQLID.type)).build(),
-      CompiledField.Builder(name = "title", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+      CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+      CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build()
   )
 
   /**
@@ -31,23 +32,23 @@ public object DocumentManagementDataSelections {
    * entries that may still be empty.
    */
   private val edoSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "isActive", type = CompiledGraphQL.`$notNull`(GraphQLBoolean.type)).build(),
+      CompiledField.Builder(name = "isActive", type = GraphQLBoolean.type.notNull()).build(),
       CompiledField.Builder(name = "data", type = WalletEdoData.type).selections(dataSelections).build(),
       CompiledField.Builder(name = "operators", type =
-          CompiledGraphQL.`$notNull`(CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(WalletEdoOperator.type)))).selections(operatorSelections).build()
+          WalletEdoOperator.type.notNull().list().notNull()).selections(operatorSelections).build()
   )
 
   private val accountingDocumentsSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "isActive", type = CompiledGraphQL.`$notNull`(GraphQLBoolean.type)).build()
+      CompiledField.Builder(name = "isActive", type = GraphQLBoolean.type.notNull()).build()
   )
 
   /**
    * id, edo and accountingDocuments are all non-null, so none may be absent.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "id", type = CompiledGraphQL.`$notNull`(GraphQLID.type)).build(),
-      CompiledField.Builder(name = "edo", type = CompiledGraphQL.`$notNull`(WalletEdo.type)).selections(edoSelections).build(),
-      CompiledField.Builder(name = "accountingDocuments", type = CompiledGraphQL.`$notNull`(WalletAccountingDocuments.type)).selections(accountingDocumentsSelections)
+      CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+      CompiledField.Builder(name = "edo", type = WalletEdo.type.notNull()).selections(edoSelections).build(),
+      CompiledField.Builder(name = "accountingDocuments", type = WalletAccountingDocuments.type.notNull()).selections(accountingDocumentsSelections)
           .build()
   )
 

@@ -2,8 +2,8 @@ package com.selmetec.youla.fragment.selections
 
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object EmptyCategoriesMetaSelections {
   /**
@@ -11,8 +11,8 @@ public object EmptyCategoriesMetaSelections {
    * ChangeProductFiltersMetaSelections selects the same pair.
    */
   private val rootSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder(name = "title", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build(),
-      CompiledField.Builder(name = "message", type = CompiledGraphQL.`$notNull`(GraphQLString.type)).build()
+      CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "message", type = GraphQLString.type.notNull()).build()
   )
 
   public val __root: List<CompiledSelection>

@@ -6,8 +6,8 @@ import com.selmetec.youla.type.ProductCardPrice
 import com.selmetec.youla.type.ProductPriceWidgetDescriptionType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object ProductFooterPriceSelections {
   /**
@@ -17,7 +17,7 @@ public object ProductFooterPriceSelections {
   private val cardPriceSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ProductCardPrice",
@@ -32,7 +32,7 @@ public object ProductFooterPriceSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockButton",
@@ -47,7 +47,7 @@ public object ProductFooterPriceSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cardPrice",
-      type = CompiledGraphQL._notNull(ProductCardPrice.type)
+      type = ProductCardPrice.type.notNull()
     ).selections(cardPriceSelections).build(),
     CompiledField.Builder(
       name = "bonuses",
@@ -55,7 +55,7 @@ public object ProductFooterPriceSelections {
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "descriptionType",

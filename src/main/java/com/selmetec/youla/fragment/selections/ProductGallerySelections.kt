@@ -7,8 +7,9 @@ import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.ProductGalleryOrientationType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 public object ProductGallerySelections {
   /**
@@ -18,7 +19,7 @@ public object ProductGallerySelections {
   private val badgeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockBadge",
@@ -33,7 +34,7 @@ public object ProductGallerySelections {
   private val mediaSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockImage",
@@ -48,7 +49,7 @@ public object ProductGallerySelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "badge",
@@ -56,11 +57,11 @@ public object ProductGallerySelections {
     ).selections(badgeSelections).build(),
     CompiledField.Builder(
       name = "media",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(BlockMedia.type)))
+      type = BlockMedia.type.notNull().list().notNull()
     ).selections(mediaSelections).build(),
     CompiledField.Builder(
       name = "view",
-      type = CompiledGraphQL._notNull(ProductGalleryOrientationType.type)
+      type = ProductGalleryOrientationType.type.notNull()
     ).build()
   )
 

@@ -6,8 +6,8 @@ import com.selmetec.youla.type.GraphQLFloat
 import com.selmetec.youla.type.GraphQLID
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object ProductGeoSelections {
   /**
@@ -17,11 +17,11 @@ public object ProductGeoSelections {
   private val coordinatesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "latitude",
-      type = CompiledGraphQL._notNull(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "longitude",
-      type = CompiledGraphQL._notNull(GraphQLFloat.type)
+      type = GraphQLFloat.type.notNull()
     ).build()
   )
 
@@ -32,19 +32,19 @@ public object ProductGeoSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "address",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "showExactAddress",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "coordinates",
-      type = CompiledGraphQL._notNull(Coordinates.type)
+      type = Coordinates.type.notNull()
     ).selections(coordinatesSelections).build(),
     CompiledField.Builder(
       name = "distanceText",

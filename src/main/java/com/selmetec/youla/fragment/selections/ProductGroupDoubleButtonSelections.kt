@@ -4,8 +4,8 @@ import com.selmetec.youla.type.BlockButton
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object ProductGroupDoubleButtonSelections {
   /**
@@ -15,7 +15,7 @@ public object ProductGroupDoubleButtonSelections {
   private val firstButtonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockButton",
@@ -26,7 +26,7 @@ public object ProductGroupDoubleButtonSelections {
   private val secondButtonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockButton",
@@ -41,11 +41,11 @@ public object ProductGroupDoubleButtonSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "first",
-      type = CompiledGraphQL._notNull(BlockButton.type)
+      type = BlockButton.type.notNull()
     ).selections(firstButtonSelections).build(),
     CompiledField.Builder(
       name = "second",
-      type = CompiledGraphQL._notNull(BlockButton.type)
+      type = BlockButton.type.notNull()
     ).selections(secondButtonSelections).build()
   )
 

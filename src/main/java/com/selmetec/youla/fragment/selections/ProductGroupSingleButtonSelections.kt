@@ -4,8 +4,8 @@ import com.selmetec.youla.type.BlockButton
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object ProductGroupSingleButtonSelections {
   /**
@@ -14,7 +14,7 @@ public object ProductGroupSingleButtonSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockButton",
@@ -28,7 +28,7 @@ public object ProductGroupSingleButtonSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "button",
-      type = CompiledGraphQL._notNull(BlockButton.type)
+      type = BlockButton.type.notNull()
     ).selections(buttonSelections).build()
   )
 

@@ -2,8 +2,8 @@ package com.selmetec.youla.fragment.selections
 
 import com.selmetec.youla.type.GraphQLID
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object ProductListAdvertSelections {
   /**
@@ -12,7 +12,7 @@ public object ProductListAdvertSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build()
   )
 

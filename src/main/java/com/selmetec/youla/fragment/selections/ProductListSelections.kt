@@ -13,8 +13,9 @@ import com.selmetec.youla.type.ProductListBlockMeta
 import com.selmetec.youla.type.ProductListViewType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 public object ProductListSelections {
   /**
@@ -39,11 +40,11 @@ public object ProductListSelections {
   private val imagesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockImage",
@@ -57,7 +58,7 @@ public object ProductListSelections {
   private val badgeTopSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockBadge",
@@ -68,7 +69,7 @@ public object ProductListSelections {
   private val badgeBottomSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "BlockBadge",
@@ -82,7 +83,7 @@ public object ProductListSelections {
   private val priceSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ProductCardPrice",
@@ -96,7 +97,7 @@ public object ProductListSelections {
   private val searchAnalyticsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "promotionType",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -107,27 +108,27 @@ public object ProductListSelections {
   private val productsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "images",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(BlockMedia.type)))
+      type = BlockMedia.type.notNull().list().notNull()
     ).selections(imagesSelections).build(),
     CompiledField.Builder(
       name = "isFavorite",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "canShowFavorites",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isSafeDeal",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "badgeTop",
@@ -139,7 +140,7 @@ public object ProductListSelections {
     ).selections(badgeBottomSelections).build(),
     CompiledField.Builder(
       name = "price",
-      type = CompiledGraphQL._notNull(ProductCardPrice.type)
+      type = ProductCardPrice.type.notNull()
     ).selections(priceSelections).build(),
     CompiledField.Builder(
       name = "searchAnalytics",
@@ -147,7 +148,7 @@ public object ProductListSelections {
     ).selections(searchAnalyticsSelections).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -159,23 +160,23 @@ public object ProductListSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "productListView",
-      type = CompiledGraphQL._notNull(ProductListViewType.type)
+      type = ProductListViewType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "productListMeta",
-      type = CompiledGraphQL._notNull(ProductListBlockMeta.type)
+      type = ProductListBlockMeta.type.notNull()
     ).selections(productListMetaSelections).build(),
     CompiledField.Builder(
       name = "products",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ProductListBlockItem.type)))
+      type = ProductListBlockItem.type.notNull().list().notNull()
     ).selections(productsSelections).build()
   )
 

@@ -4,8 +4,8 @@ import com.selmetec.youla.type.GraphQLBoolean
 import com.selmetec.youla.type.GraphQLID
 import com.selmetec.youla.type.GraphQLInt
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object ProductNativeAdvertSelections {
   /**
@@ -15,19 +15,19 @@ public object ProductNativeAdvertSelections {
   private val rootSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isOwner",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "categoryId",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "subcategoryId",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 

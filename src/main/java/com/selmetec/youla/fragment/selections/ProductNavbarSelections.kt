@@ -8,8 +8,9 @@ import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.ProductCardPrice
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Field list for the product navbar fragment. The private lists sit above __root because object
@@ -24,7 +25,7 @@ object ProductNavbarSelections {
   private val cardPriceSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -42,7 +43,7 @@ object ProductNavbarSelections {
   private val actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -64,12 +65,12 @@ object ProductNavbarSelections {
   private val menuItemSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "action",
-          type = CompiledGraphQL._notNull(BlockAction.type)
+          type = BlockAction.type.notNull()
         )
         .selections(actionSelections)
         .build()
@@ -82,9 +83,7 @@ object ProductNavbarSelections {
   private val menuSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "items",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(BlockMenuItem.type))
-      )
+          type = BlockMenuItem.type.notNull().list().notNull()
         )
         .selections(menuItemSelections)
         .build()
@@ -97,12 +96,12 @@ object ProductNavbarSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "cardPrice",
-          type = CompiledGraphQL._notNull(ProductCardPrice.type)
+          type = ProductCardPrice.type.notNull()
         )
         .selections(cardPriceSelections)
         .build(),

@@ -9,8 +9,8 @@ import com.selmetec.youla.type.ProductOrderStatusStyle
 import com.selmetec.youla.type.ProductOrderType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Order fragment for the product card. orderSelections and buttonSelections come before __root
@@ -24,37 +24,37 @@ object ProductOrderSelections {
   private val orderSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "number",
-          type = CompiledGraphQL._notNull(com.selmetec.youla.type.Long.type)
+          type = com.selmetec.youla.type.Long.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "type",
-          type = CompiledGraphQL._notNull(ProductOrderType.type)
+          type = ProductOrderType.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL._notNull(GraphQLInt.type)
+          type = GraphQLInt.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "statusText",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "statusStyle",
-          type = CompiledGraphQL._notNull(ProductOrderStatusStyle.type)
+          type = ProductOrderStatusStyle.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "statusDate",
-          type = CompiledGraphQL._notNull(GraphQLInt.type)
+          type = GraphQLInt.type.notNull()
         )
         .build()
   )
@@ -66,7 +66,7 @@ object ProductOrderSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -83,12 +83,12 @@ object ProductOrderSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "productCardOrder",
-          type = CompiledGraphQL._notNull(ProductCardOrder.type)
+          type = ProductCardOrder.type.notNull()
         )
         .selections(orderSelections)
         .build(),

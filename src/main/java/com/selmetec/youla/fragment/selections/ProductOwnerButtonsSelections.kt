@@ -5,8 +5,9 @@ import com.selmetec.youla.type.GraphQLID
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Lists the owner's buttons. buttonSelections must stay above __root because object properties
@@ -16,7 +17,7 @@ object ProductOwnerButtonsSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -34,14 +35,12 @@ object ProductOwnerButtonsSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "buttons",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(BlockButton.type))
-      )
+          type = BlockButton.type.notNull().list().notNull()
         )
         .selections(buttonSelections)
         .build()

@@ -10,8 +10,9 @@ import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.ProductOwnerRating
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Owner fragment. The three private lists come before __root, which reads them during object
@@ -21,7 +22,7 @@ object ProductOwnerSelections {
   private val logoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "url",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -50,7 +51,7 @@ object ProductOwnerSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -68,22 +69,22 @@ object ProductOwnerSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "userId",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "name",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "logo",
-          type = CompiledGraphQL._notNull(BlockImage.type)
+          type = BlockImage.type.notNull()
         )
         .selections(logoSelections)
         .build(),
@@ -94,7 +95,7 @@ object ProductOwnerSelections {
         .build(),
     CompiledField.Builder(
           name = "userType",
-          type = CompiledGraphQL._notNull(BlockUserType.type)
+          type = BlockUserType.type.notNull()
         )
         .build(),
     CompiledField.Builder(
@@ -115,9 +116,7 @@ object ProductOwnerSelections {
         .build(),
     CompiledField.Builder(
           name = "buttons",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(BlockButton.type))
-      )
+          type = BlockButton.type.notNull().list().notNull()
         )
         .selections(buttonSelections)
         .build(),

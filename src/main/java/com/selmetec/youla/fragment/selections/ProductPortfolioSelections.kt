@@ -9,8 +9,9 @@ import com.selmetec.youla.type.PortfolioBlockAttribute
 import com.selmetec.youla.type.PortfolioBlockAttributeValue
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Portfolio fragment. The nested lists are declared before __root because object properties
@@ -24,7 +25,7 @@ object ProductPortfolioSelections {
   private val mediaSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -38,7 +39,7 @@ object ProductPortfolioSelections {
   private val valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -55,14 +56,12 @@ object ProductPortfolioSelections {
         .build(),
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "values",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(PortfolioBlockAttributeValue.type))
-      )
+          type = PortfolioBlockAttributeValue.type.notNull().list().notNull()
         )
         .selections(valueSelections)
         .build()
@@ -71,7 +70,7 @@ object ProductPortfolioSelections {
   private val buttonSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledFragment.Builder(
@@ -89,28 +88,24 @@ object ProductPortfolioSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "media",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(BlockMedia.type))
-      )
+          type = BlockMedia.type.notNull().list().notNull()
         )
         .selections(mediaSelections)
         .build(),
     CompiledField.Builder(
           name = "portfolioAttributes",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(PortfolioBlockAttribute.type))
-      )
+          type = PortfolioBlockAttribute.type.notNull().list().notNull()
         )
         .selections(attributeSelections)
         .build(),
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(

@@ -4,8 +4,8 @@ import com.selmetec.youla.type.GraphQLID
 import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.ProductCardPromotionsBannerBlock
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * Promotions banner fragment. bannerSelections must be declared before __root, which reads it on
@@ -19,22 +19,22 @@ object ProductPromotionsBannerSelections {
   private val bannerSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "alias",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "description",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "iconUrl",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -42,12 +42,12 @@ object ProductPromotionsBannerSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "promotionBanner",
-          type = CompiledGraphQL._notNull(ProductCardPromotionsBannerBlock.type)
+          type = ProductCardPromotionsBannerBlock.type.notNull()
         )
         .selections(bannerSelections)
         .build()

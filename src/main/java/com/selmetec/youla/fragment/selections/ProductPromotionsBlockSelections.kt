@@ -11,8 +11,9 @@ import com.selmetec.youla.type.ProductPromotionsBlockPromotionAuto
 import com.selmetec.youla.type.PromotionSource
 import com.selmetec.youla.type.PromotionStatus
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 /**
  * Promotions block fragment. The nested lists are declared innermost first, because each one is
@@ -25,12 +26,12 @@ object ProductPromotionsBlockSelections {
   private val autoPromotionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "isEnabled",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "type",
-          type = CompiledGraphQL._notNull(ProductAutoPromotionType.type)
+          type = ProductAutoPromotionType.type.notNull()
         )
         .build()
   )
@@ -42,37 +43,37 @@ object ProductPromotionsBlockSelections {
   private val promotionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "status",
-          type = CompiledGraphQL._notNull(PromotionStatus.type)
+          type = PromotionStatus.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "statusText",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "infoText",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "infoTitle",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "iconUrl",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
@@ -82,22 +83,22 @@ object ProductPromotionsBlockSelections {
         .build(),
     CompiledField.Builder(
           name = "progress",
-          type = CompiledGraphQL._notNull(GraphQLFloat.type)
+          type = GraphQLFloat.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "source",
-          type = CompiledGraphQL._notNull(PromotionSource.type)
+          type = PromotionSource.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "canAutoProlong",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "autopromotion",
-          type = CompiledGraphQL._notNull(ProductPromotionsBlockPromotionAuto.type)
+          type = ProductPromotionsBlockPromotionAuto.type.notNull()
         )
         .selections(autoPromotionSelections)
         .build()
@@ -110,14 +111,12 @@ object ProductPromotionsBlockSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "promotions",
-          type = CompiledGraphQL._notNull(
-        CompiledGraphQL._list(CompiledGraphQL._notNull(ProductPromotionsBlockPromotion.type))
-      )
+          type = ProductPromotionsBlockPromotion.type.notNull().list().notNull()
         )
         .selections(promotionSelections)
         .build()

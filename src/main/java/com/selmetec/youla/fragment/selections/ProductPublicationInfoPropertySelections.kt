@@ -2,8 +2,8 @@ package com.selmetec.youla.fragment.selections
 
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 object ProductPublicationInfoPropertySelections {
   /**
@@ -13,12 +13,12 @@ object ProductPublicationInfoPropertySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
           name = "title",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
     CompiledField.Builder(
           name = "value",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
         )
         .build(),
   )

@@ -2,8 +2,8 @@ package com.selmetec.youla.fragment.selections
 
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object StorePremoderationResolutionSelections {
   /**
@@ -11,9 +11,9 @@ public object StorePremoderationResolutionSelections {
    * null.
    */
   private val resolutionFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("fieldName", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-    CompiledField.Builder("decision", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-    CompiledField.Builder("reason", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("fieldName", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("decision", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("reason", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("rulesUrl", GraphQLString.type).build()
   )
 

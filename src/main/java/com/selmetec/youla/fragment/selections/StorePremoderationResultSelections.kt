@@ -3,8 +3,8 @@ package com.selmetec.youla.fragment.selections
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 /**
  * A result takes one of three shapes, chosen by __typename: StorePremoderationResolution,
@@ -17,7 +17,7 @@ public object StorePremoderationResultSelections {
    * that object first.
    */
   private val resultSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("StorePremoderationResolution", listOf("StorePremoderationResolution")
         ).selections(StorePremoderationResolutionSelections.__root).build(),
     CompiledFragment.Builder("InvalidStoreData", listOf("InvalidStoreData"))

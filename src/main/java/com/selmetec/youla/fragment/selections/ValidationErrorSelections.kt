@@ -4,8 +4,9 @@ import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.StoreFieldError
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 public object ValidationErrorSelections {
   /**
@@ -13,7 +14,7 @@ public object ValidationErrorSelections {
    * later declaration would still be null when that list is built.
    */
   private val errorSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("StoreFieldError", listOf("StoreFieldError"))
         .selections(StoreEditFieldErrorSelections.__root).build()
   )
@@ -22,10 +23,9 @@ public object ValidationErrorSelections {
    * errors is a required list with no null entries, but it may be empty.
    */
   private val validationErrorFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("message", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("message", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("errors",
-        CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(StoreFieldError.type
-        )))).selections(errorSelections).build()
+        StoreFieldError.type.notNull().list().notNull()).selections(errorSelections).build()
   )
 
   public val __root: List<CompiledSelection>

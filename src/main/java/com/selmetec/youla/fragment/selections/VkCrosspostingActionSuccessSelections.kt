@@ -2,8 +2,8 @@ package com.selmetec.youla.fragment.selections
 
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object VkCrosspostingActionSuccessSelections {
   /**
@@ -11,7 +11,7 @@ public object VkCrosspostingActionSuccessSelections {
    * text.
    */
   private val messageFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("message", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("message", GraphQLString.type.notNull()).build()
   )
 
   public val __root: List<CompiledSelection>

@@ -4,8 +4,8 @@ import com.selmetec.youla.type.GraphQLBoolean
 import com.selmetec.youla.type.GraphQLInt
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object VkCrosspostingGroupSelections {
   /**
@@ -13,8 +13,8 @@ public object VkCrosspostingGroupSelections {
    * isUserPage each have three states: true, false or absent.
    */
   private val groupFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("title", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("id", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("title", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("image", GraphQLString.type).build(),
     CompiledField.Builder("description", GraphQLString.type).build(),
     CompiledField.Builder("isClosed", GraphQLBoolean.type).build(),

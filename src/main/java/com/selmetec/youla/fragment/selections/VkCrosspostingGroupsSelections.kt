@@ -6,8 +6,9 @@ import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.VkGroupPage
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 public object VkCrosspostingGroupsSelections {
   /**
@@ -16,31 +17,31 @@ public object VkCrosspostingGroupsSelections {
    * list.
    */
   private val userPageSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VkGroupPage", listOf("VkGroupPage"))
         .selections(VkCrosspostingGroupSelections.__root).build()
   )
 
   private val userGroupsSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VkGroupPage", listOf("VkGroupPage"))
         .selections(VkCrosspostingGroupSelections.__root).build()
   )
 
   private val postedGroupsSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VkGroupPage", listOf("VkGroupPage"))
         .selections(VkCrosspostingGroupSelections.__root).build()
   )
 
   private val recommendedGroupsSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VkGroupPage", listOf("VkGroupPage"))
         .selections(VkCrosspostingGroupSelections.__root).build()
   )
 
   private val errorGroupsSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VkGroupPage", listOf("VkGroupPage"))
         .selections(VkCrosspostingGroupSelections.__root).build()
   )
@@ -51,21 +52,17 @@ public object VkCrosspostingGroupsSelections {
    * four group lists are required and hold no null entries, but any may be empty.
    */
   private val groupsFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("vkConnectEnabled", CompiledGraphQL._notNull(GraphQLBoolean.type)).build(),
-    CompiledField.Builder("availablePostCount", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
+    CompiledField.Builder("vkConnectEnabled", GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder("availablePostCount", GraphQLInt.type.notNull()).build(),
     CompiledField.Builder("userPage", VkGroupPage.type).selections(userPageSelections).build(),
     CompiledField.Builder("userGroups",
-        CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(VkGroupPage.type
-        )))).selections(userGroupsSelections).build(),
+        VkGroupPage.type.notNull().list().notNull()).selections(userGroupsSelections).build(),
     CompiledField.Builder("postedGroups",
-        CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(VkGroupPage.type
-        )))).selections(postedGroupsSelections).build(),
+        VkGroupPage.type.notNull().list().notNull()).selections(postedGroupsSelections).build(),
     CompiledField.Builder("recommendedGroups",
-        CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(VkGroupPage.type
-        )))).selections(recommendedGroupsSelections).build(),
+        VkGroupPage.type.notNull().list().notNull()).selections(recommendedGroupsSelections).build(),
     CompiledField.Builder("errorGroups",
-        CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(VkGroupPage.type
-        )))).selections(errorGroupsSelections).build()
+        VkGroupPage.type.notNull().list().notNull()).selections(errorGroupsSelections).build()
   )
 
   public val __root: List<CompiledSelection>

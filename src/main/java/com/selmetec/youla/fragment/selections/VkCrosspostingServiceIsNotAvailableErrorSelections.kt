@@ -2,15 +2,15 @@ package com.selmetec.youla.fragment.selections
 
 import com.selmetec.youla.type.GraphQLString
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object VkCrosspostingServiceIsNotAvailableErrorSelections {
   /**
    * message is the only field selected and it is non-null, so the error text is always present.
    */
   private val messageFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("message", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("message", GraphQLString.type.notNull()).build()
   )
 
   public val __root: List<CompiledSelection>

@@ -3,8 +3,8 @@ package com.selmetec.youla.fragment.selections
 import com.selmetec.youla.type.GraphQLString
 import com.selmetec.youla.type.WalletPropertiesType
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object WalletBasePropertiesSelections {
   /**
@@ -14,7 +14,7 @@ public object WalletBasePropertiesSelections {
    * kept.
    */
   private val basePropertiesFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("type", CompiledGraphQL._notNull(WalletPropertiesType.type)).build(),
+    CompiledField.Builder("type", WalletPropertiesType.type.notNull()).build(),
     CompiledField.Builder("name", GraphQLString.type).build(),
     CompiledField.Builder("contactName", GraphQLString.type).build(),
     CompiledField.Builder("contactPhone", GraphQLString.type).build(),

@@ -9,8 +9,8 @@ import com.selmetec.youla.type.WalletProperties
 import com.selmetec.youla.type.WalletPropertiesStatus
 import com.selmetec.youla.type.WalletStatus
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 
 public object WalletSelections {
   /**
@@ -18,7 +18,7 @@ public object WalletSelections {
    * properties initialize in textual order.
    */
   private val propertiesSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("status", CompiledGraphQL._notNull(WalletPropertiesStatus.type)).build(),
+    CompiledField.Builder("status", WalletPropertiesStatus.type.notNull()).build(),
     CompiledField.Builder("contactEmail", GraphQLString.type).build()
   )
 
@@ -27,15 +27,15 @@ public object WalletSelections {
    * wallet status may be null, but when properties is present its own status is required.
    */
   private val walletFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
-    CompiledField.Builder("balance", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("active", CompiledGraphQL._notNull(GraphQLBoolean.type)).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("balance", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("active", GraphQLBoolean.type.notNull()).build(),
     CompiledField.Builder("status", WalletStatus.type).build(),
-    CompiledField.Builder("minSum", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("recommendedSum", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
+    CompiledField.Builder("minSum", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("recommendedSum", GraphQLInt.type.notNull()).build(),
     CompiledField.Builder("createdAtTimestamp",
-        CompiledGraphQL._notNull(Timestamp.type)).build(),
-    CompiledField.Builder("offerUrl", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+        Timestamp.type.notNull()).build(),
+    CompiledField.Builder("offerUrl", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("properties", WalletProperties.type).selections(propertiesSelections
         ).build()
   )
