@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.activity_choose_product
 import android.app.Activity
 import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.R
-import com.selmetec.youla.views.loadingRecyclerView.LRV
+import com.selmetec.youla.views.YRecyclerView
 
-val Activity.products_rv: LRV
-    get() = findViewById<LRV>(R.id.products_rv)
+val Activity.products_rv: YRecyclerView
+    get() = findViewById<YRecyclerView>(R.id.products_rv)
 
 val Activity.toolbar: Toolbar
     get() = findViewById<Toolbar>(R.id.toolbar)

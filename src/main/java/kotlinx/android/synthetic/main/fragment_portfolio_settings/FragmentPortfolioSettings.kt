@@ -5,10 +5,10 @@ package kotlinx.android.synthetic.main.fragment_portfolio_settings
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.selmetec.youla.R
-import com.selmetec.youla.views.loadingRecyclerView.LRV
+import com.selmetec.youla.presentation.view.YRecyclerView
 
-val Fragment.portfolio_rv: LRV
-    get() = view?.findViewById<LRV>(R.id.portfolio_rv) as LRV
+val Fragment.portfolio_rv: YRecyclerView
+    get() = view?.findViewById<YRecyclerView>(R.id.portfolio_rv) as YRecyclerView
 
 val Fragment.toolbar: Toolbar
     get() = view?.findViewById<Toolbar>(R.id.toolbar) as Toolbar
