@@ -10,7 +10,7 @@ for c in $COMPONENTS; do
   f=$T/classes/$(echo "$c" | tr . /).class
   if [ ! -f "$f" ]; then echo "dagger: $c not compiled, skipped" | tee -a $T/dagger-errors.txt; continue; fi
   if ! javac -proc:only -implicit:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -J-Xmx4g \
-      -processorpath "$PP" -cp "$T/classes:$CP" -sourcepath "$T/src-subset:stubs" \
+      -processorpath "$PP" -cp "$T/classes:$CP" -sourcepath "$T/src-subset:$T/stubs-subset" \
       -s $OUT -d $T/dagger-tmp "$c" >> $T/dagger-errors.txt 2>&1; then
     echo "dagger: $c failed, see $T/dagger-errors.txt"
   fi

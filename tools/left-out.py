@@ -11,6 +11,7 @@ from collections import defaultdict
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
+STUBS = os.path.join(ROOT, 'stubs')
 LIST = os.path.join(ROOT, 'left-out.txt')
 
 def read_list():
@@ -23,14 +24,16 @@ def read_list():
 
 def failing(logs):
     bad, stub = set(), set()
-    pat = re.compile(r'(?:file://)?/[^ :]*?/(target/src-subset|stubs|target/generated-sources/dagger)/([^ :]+\.(?:kt|java))')
+    pat = re.compile(r'(?:file://)?/[^ :]*?/(target/src-subset|target/stubs-subset|stubs|target/generated-sources/dagger)/([^ :]+\.(?:kt|java))')
     for log in logs:
         for line in open(log, encoding='utf-8', errors='replace'):
             if 'ERROR' not in line and not line.startswith('e:'):
                 continue
             m = pat.search(line)
             if m:
-                (bad if m.group(1) == 'target/src-subset' else stub).add(m.group(2))
+                if m.group(1) == 'target/src-subset': bad.add(m.group(2))
+                elif 'stubs' in m.group(1): bad.add('stubs/' + m.group(2))
+                else: stub.add(m.group(2))
     return bad, stub
 
 KT_DECL = re.compile(r'^(?:(?:public|internal|data|sealed|abstract|open|inline|value|enum|annotation|const|'
@@ -44,10 +47,11 @@ JVMNAME = re.compile(r'@file:JvmName\("(\w+)"\)')
 
 def index():
     files = {}
-    for root, _, fs in os.walk(SRC):
+    for base, pre in ((SRC, ''), (STUBS, 'stubs/')):
+      for root, _, fs in os.walk(base):
         for f in fs:
             if f.endswith('.kt') or f.endswith('.java'):
-                rel = os.path.relpath(os.path.join(root, f), SRC)
+                rel = pre + os.path.relpath(os.path.join(root, f), base)
                 text = open(os.path.join(root, f), encoding='utf-8', errors='replace').read()
                 m = PKG.search(text)
                 pkg = m.group(1) if m else ''
@@ -65,7 +69,7 @@ def main():
     entries = read_list()
     bad, stub = failing(sys.argv[1:])
     for s in sorted(stub):
-        print('error in added code (not handled):', s)
+        print('error in generated code (not handled):', s)
     files = index()
     by_token = defaultdict(set)
     for rel, (_, _, _, toks) in files.items():

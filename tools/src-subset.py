@@ -1,14 +1,18 @@
 #!/usr/bin/env python3
-"""Build step: mirror src/main/java into target/src-subset (hard links), leaving out the files named in
-left-out.txt (first column: path under src/main/java; the rest of the line is the reason; '#' starts a comment).
-kotlin-maven-plugin has no excludes, so both kotlinc and javac compile this mirror."""
+"""Build step: mirror a source root into a folder (hard links), leaving out the files named in left-out.txt
+(first column: path under src/main/java, or stubs/<path> for the stand-ins; the rest of the line is the reason).
+kotlin-maven-plugin has no excludes, so both kotlinc and javac compile the mirrors.
+usage: src-subset.py SRC DST LISTFILE [PREFIX]"""
 import os, sys
 src, dst, listfile = sys.argv[1], sys.argv[2], sys.argv[3]
+prefix = sys.argv[4] if len(sys.argv) > 4 else ''
 out = set()
 for line in open(listfile, encoding='utf-8'):
     line = line.split('#', 1)[0].strip() if line.lstrip().startswith('#') else line.strip()
     if line:
-        out.add(line.split('\t')[0].split(' ')[0])
+        path = line.split('\t')[0]
+        if path.startswith(prefix) and (prefix or not path.startswith('stubs/')):
+            out.add(path[len(prefix):])
 want = set()
 for root, _, files in os.walk(src):
     for f in files:
@@ -32,4 +36,4 @@ for rel in want:
         os.link(s, d)
     except OSError:
         import shutil; shutil.copy2(s, d)
-print(f'src-subset: {len(want)} sources, {len(out)} left out')
+print(f'src-subset: {src}: {len(want)} sources, {len(out)} left out')
