@@ -123,6 +123,28 @@ open class BaseAnalytics @Inject constructor(
         return this.put(EVENT_SOURCE_SCREEN, source)
     }
 
+    // The same helpers in call form, as the older analytics classes call them: helper(event, ...).
+    protected fun element(json: JSONObject, element: String): JSONObject = json.element(element)
+
+    protected fun productId(json: JSONObject, productId: String?): JSONObject = json.productId(productId)
+
+    protected fun actionOpen(json: JSONObject): JSONObject = json.actionOpen()
+
+    protected fun actionShow(json: JSONObject): JSONObject = json.actionShow()
+
+    protected fun actionClick(json: JSONObject): JSONObject = json.actionClick()
+
+    protected fun action(json: JSONObject, action: String): JSONObject = json.action(action)
+
+    protected fun actionSave(json: JSONObject): JSONObject = json.actionSave()
+
+    protected fun values(json: JSONObject, values: JSONObject): JSONObject = json.values(values)
+
+    protected fun withSourceScreen(json: JSONObject, source: String): JSONObject = json.withSourceScreen(source)
+
+    protected fun sources(json: JSONObject, sources: Sources?): JSONObject =
+        json.putOpt("sources", sources?.let { JSONObject(it.asString) })
+
     private fun getCurrentTimestamp(): String {
         return String.format(Locale.US, "%s", System.currentTimeMillis())
     }

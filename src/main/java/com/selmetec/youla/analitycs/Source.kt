@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Keeps shrinking tools from removing or renaming this class.
  */
 @Keep
-class Source(private val screen: Screen,
+class Source(val screen: Screen,
              private val control: Control?,
              private val id: String?) : Parcelable {
 
@@ -38,11 +38,10 @@ class Source(private val screen: Screen,
         SUBSCRIPTIONS,
         WEBVIEW;
 
-        fun getAsString(): String {
+        val asString: String
             // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so
             // renaming a constant changes the reported value.
-            return this.toString().toLowerCase(Locale.getDefault())
-        }
+            get() = this.toString().toLowerCase(Locale.getDefault())
     }
 
     enum class Control {
@@ -65,7 +64,7 @@ class Source(private val screen: Screen,
     @Throws(JSONException::class)
     fun getAsJsonObject(): JSONObject {
         val obj = JSONObject()
-        obj.put("screen", screen.getAsString())
+        obj.put("screen", screen.asString)
         // control and id keys are omitted, not written as null, when their values are null.
         obj.putOpt("control", control?.getAsString())
         obj.putOpt("id", id)

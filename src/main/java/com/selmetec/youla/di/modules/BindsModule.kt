@@ -37,6 +37,8 @@ import com.selmetec.youla.domain.provider.OrderInteractorProvider
 import com.selmetec.youla.domain.provider.ProductsRepositoryProvider
 import com.selmetec.youla.domain.provider.UserServiceProvider
 import com.selmetec.youla.features.abuse.domain.AbuseAnalyticsImpl
+import com.selmetec.youla.analitycs.RecognitionAnalyticsImpl
+import com.selmetec.youla.recognition.analytics.RecognitionAnalytics
 import com.selmetec.youla.features.auth.domain.AuthHandlerImpl
 import com.selmetec.youla.features.auth.domain.OAuthInteractorImpl
 import com.selmetec.youla.features.auth.presentation.provider.AuthParamsProviderImpl
@@ -275,6 +277,9 @@ interface BindsModule {
 
     @Binds
     fun provideAbuseAnalytics(abuseAnalytics: AbuseAnalyticsImpl): AbuseAnalytics
+
+    @Binds
+    fun bindRecognitionAnalytics(impl: RecognitionAnalyticsImpl): RecognitionAnalytics
 
     /**
      * MainFavoriteInteractor is bound as MainFavoriteInteractorProvider. Instance sharing follows
