@@ -63,8 +63,7 @@ class AnalyticsHolder @Inject constructor(
     /**
      * This is the same YTracker that queueYTrackerEvent and sendYTrackerEvent use.
      */
-    override val tracker: YTracker
-        get() = yTracker
+    override fun getTracker(): YTracker = yTracker
 
     fun send1Link(event: String) {
         myTrackerAnalytics.sendEvent(event)

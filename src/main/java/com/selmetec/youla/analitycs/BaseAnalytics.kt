@@ -165,7 +165,7 @@ open class BaseAnalytics @Inject constructor(
         analyticsHolder.sendYTrackerEvent(jsonObject)
     }
 
-    open fun send1Link(event: String, params: HashMap<String, String>) {
+    open fun send1Link(event: String, params: HashMap<String, String?>) {
         analyticsHolder.send1Link(event, params)
     }
 
@@ -173,7 +173,7 @@ open class BaseAnalytics @Inject constructor(
         analyticsHolder.send1Link(event)
     }
 
-    override fun sendAppsFlyerAnalytics(event: String, map: Map<String, Any>) {
+    override fun sendAppsFlyerAnalytics(event: String, map: Map<String, Any?>) {
         analyticsHolder.sendAppsFlyerAnalytics(event, map)
     }
 

@@ -41,7 +41,7 @@ class Source(val screen: Screen,
         val asString: String
             // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so
             // renaming a constant changes the reported value.
-            get() = this.toString().toLowerCase(Locale.getDefault())
+            get() = this.toString().lowercase(Locale.getDefault())
     }
 
     enum class Control {
@@ -57,7 +57,7 @@ class Source(val screen: Screen,
         WRITE_BUTTON;
 
         fun getAsString(): String {
-            return this.toString().toLowerCase(Locale.getDefault())
+            return this.toString().lowercase(Locale.getDefault())
         }
     }
 
