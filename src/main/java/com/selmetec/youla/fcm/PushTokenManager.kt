@@ -41,8 +41,8 @@ class PushTokenManager(
         }
         // For a signed-in user the first auth status emission is skipped. For an anonymous user
         // every distinct emission calls updateToken().
-        val skipCount = if(isAnonUser(accMan.userId)) 0L else 1L
-        accMan.authStatusChanges
+        val skipCount = if(accMan.userId.isAnonUser()) 0L else 1L
+        accMan.getAuthStatusChanges()
                 .skip(skipCount)
                 .distinctUntilChanged()
                 .subscribe { updateToken() }

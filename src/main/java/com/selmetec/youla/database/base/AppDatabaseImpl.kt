@@ -50,7 +50,7 @@ class AppDatabaseImpl @Inject constructor(private val context: Application) : Ap
     override fun insertWithOnConflict(table: String?, nullColumnHack: String?, initialValues: ContentValues?, conflictAlgorithm: Int): Long =
             db.insertWithOnConflict(table, nullColumnHack, initialValues, conflictAlgorithm)
 
-    override fun query(table: String?, columns: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, groupBy: String?, having: String?, orderBy: String?): Cursor =
+    override fun query(table: String?, columns: Array<String>?, selection: String?, selectionArgs: Array<String>?, groupBy: String?, having: String?, orderBy: String?): Cursor =
             db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy)
 
     override fun rawQuery(sql: String, selectionArgs: Array<String>?, cancellationSignal: CancellationSignal?): Cursor =

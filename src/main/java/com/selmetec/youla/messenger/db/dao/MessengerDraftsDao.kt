@@ -2,6 +2,7 @@ package com.selmetec.youla.messenger.db.dao
 
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import javax.inject.Inject
@@ -39,6 +40,17 @@ class MessengerDraftsDao @Inject constructor(
             put("message", message)
         }.also { values ->
             contentResolver.insert(draftsUri, values)
+        }
+    }
+
+    companion object {
+        // One draft per chat id; saving again replaces the row.
+        fun create(sqLiteDatabase: SQLiteDatabase) {
+            sqLiteDatabase.execSQL("CREATE TABLE MessengerDrafts (id TEXT NOT NULL UNIQUE ON CONFLICT REPLACE, message TEXT)")
+        }
+
+        fun drop(sqLiteDatabase: SQLiteDatabase) {
+            sqLiteDatabase.execSQL("DROP TABLE IF EXISTS MessengerDrafts")
         }
     }
 }
