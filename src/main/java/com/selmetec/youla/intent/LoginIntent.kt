@@ -14,6 +14,7 @@ open class LoginIntent : YIntent() {
     private var sourceScreen: SourceScreen? = null
     private var title: String? = null
     private var description: String? = null
+    private var vkConnectAuth: Boolean = false
 
     /**
      * Each extra is put only when non-null, so unset values leave their keys absent.
@@ -33,6 +34,7 @@ open class LoginIntent : YIntent() {
         if (description != null) {
             params.putString(YIntent.ExtraKeys.DESCRIPTION, description)
         }
+        params.putBoolean("vk_connect_auth", vkConnectAuth)
     }
 
     fun withTitle(text: String): LoginIntent = apply {
@@ -49,6 +51,11 @@ open class LoginIntent : YIntent() {
 
     fun withSourceScreen(sourceScreen: SourceScreen?): LoginIntent = apply {
         this.sourceScreen = sourceScreen
+    }
+
+    // Whether sign-in goes through VK Connect (the cached A/B flag auth_vk_connect_full).
+    fun withVKConnectAuth(enabled: Boolean): LoginIntent = apply {
+        this.vkConnectAuth = enabled
     }
 
     fun clearTask(): LoginIntent = apply {

@@ -13,7 +13,7 @@ class PopupIntent : YIntent() {
     override fun fillUpAndValidateParameters() {
         // Without withAction the "yaction" extra is left out entirely. Nothing is validated here.
         yAction?.let {
-            getParams().putParcelable("yaction", it)
+            params.putParcelable("yaction", it)
         }
     }
 

@@ -19,9 +19,9 @@ class ProfileIntent(private val action: YAction) : YIntent() {
     }
 
     override fun fillUpAndValidateParameters() {
-        getParams().putParcelable("yaction", action)
+        params.putParcelable("yaction", action)
         // Written even when withData was never called, so the key exists and its value is null.
-        getParams().putParcelable(ExtraKeys.SCREEN_DATA, data)
+        params.putParcelable(ExtraKeys.SCREEN_DATA, data)
     }
 
     override fun getTargetIntent(context: Context): Intent {

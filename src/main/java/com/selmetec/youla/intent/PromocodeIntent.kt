@@ -18,9 +18,9 @@ open class PromocodeIntent : YIntent() {
     private var promocode: String? = null
 
     override fun fillUpAndValidateParameters() {
-        action?.let { getParams().putParcelable("yaction", it) }
-        sourceScreen?.let { getParams().putParcelable(ExtraKeys.SOURCE_SCREEN, it) }
-        promocode?.let { getParams().putString(ExtraKeys.PROMOCODE, it)}
+        action?.let { params.putParcelable("yaction", it) }
+        sourceScreen?.let { params.putParcelable(ExtraKeys.SOURCE_SCREEN, it) }
+        promocode?.let { params.putString(ExtraKeys.PROMOCODE, it)}
     }
 
     /**

@@ -23,7 +23,7 @@ class UserProfileIntent : YIntent() {
         params.putParcelable(ExtraKeys.LOCAL_USER, user ?: throw IllegalArgumentException("LocalUser is empty"))
         // The JSON is passed as its string form, not as an object. It is written only when
         // doIfNonBlank runs the block.
-        analyticsJson.doIfNonBlank { params.putString(ExtraKeys.EXTRA_ANALYTICS_PARAMS, it.toString()) }
+        analyticsJson.doIfNonBlank { params.putString(ExtraKeys.EXTRA_ANALYTICS_PARAMS, this.toString()) }
         action?.let { params.putParcelable("yaction", it) }
     }
 

@@ -97,9 +97,9 @@ class WebViewIntent : YIntent() {
     override fun getTargetIntent(context: Context): Intent =
             Intent(context, WebViewActivity::class.java)
 
-    override fun execute(context: Context) = executeOrShowError(context) { super.execute(context) }
+    override fun execute(context: Context?) = executeOrShowError(context) { super.execute(context) }
 
-    override fun executeForResult(activity: Activity, requestCode: Int): Boolean {
+    override fun executeForResult(activity: Activity?, requestCode: Int): Boolean {
         return executeOrShowError(activity) { super.executeForResult(activity, requestCode) }
     }
 

@@ -109,6 +109,7 @@ abstract class YIntent {
         lateinit var URL: String
         lateinit var EDIT_MODE: String
         lateinit var PRODUCT_IMAGE_URL: String
+        lateinit var PRODUCT_PRICE: String
         lateinit var RELOAD_MODE: String
         lateinit var AUTH_TYPE: String
         lateinit var TOP_CATEGORY_ID: String
@@ -259,6 +260,7 @@ abstract class YIntent {
             URL = BASE_EXTRA + "url"
             EDIT_MODE = BASE_EXTRA + "edit_mode"
             PRODUCT_IMAGE_URL = BASE_EXTRA + "primurl"
+            PRODUCT_PRICE = BASE_EXTRA + "prprice"
             RELOAD_MODE = BASE_EXTRA + "reload_mode"
             val socialSource = BASE_EXTRA + "social"
             AUTH_TYPE = BASE_EXTRA + "auth_type"
@@ -309,7 +311,7 @@ abstract class YIntent {
         }
     }
 
-    fun execute(context: Context?): Boolean {
+    open fun execute(context: Context?): Boolean {
         try {
             // Validation runs before the null-context check, so a subclass's fill-up and its
             // IllegalArgumentException happen even when nothing will be started. Only
@@ -321,7 +323,7 @@ abstract class YIntent {
                 intent?.let {
                     // putExtras copies every entry of params into the intent, replacing any extra
                     // the target intent already held under the same key.
-                    it.putExtras(params)
+                    it.putExtras(this@YIntent.params)
                     // The platform requires FLAG_ACTIVITY_NEW_TASK when an activity is started
                     // from a non-Activity context such as an Application or Service. An Activity
                     // context gets no extra flag, so the target joins the caller's task.
@@ -346,7 +348,7 @@ abstract class YIntent {
      * has already run.
      */
     @Suppress("unused")
-    fun executeForResult(activity: Activity?, requestCode: Int): Boolean {
+    open fun executeForResult(activity: Activity?, requestCode: Int): Boolean {
         try {
             fillUpAndValidateParameters()
             activity?.let {
@@ -365,7 +367,7 @@ abstract class YIntent {
         return false
     }
 
-    fun executeForResult(fragment: Fragment?, requestCode: Int): Boolean {
+    open fun executeForResult(fragment: Fragment?, requestCode: Int): Boolean {
         try {
             fillUpAndValidateParameters()
             // A fragment that is not attached has no activity, so the call returns false and

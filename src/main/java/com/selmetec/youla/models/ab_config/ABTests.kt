@@ -131,6 +131,8 @@ data class ABTests(
         val vasIsSetOrder: Boolean = false,
         @SerializedName("auth_vk_connect_enabled")
         val authVkConnectEnabled: Boolean = false,
+        @SerializedName("auth_vk_connect_full")
+        val authVkConnectFull: Boolean = true,
         @SerializedName("tab_bar_with_big_button_enabled")
         val tabBarWithBigButtonEnabled: Boolean = false,
         @SerializedName("filter_free_delivery_enabled")
