@@ -21,9 +21,9 @@ class CategoryRepository(private val cr: ContentResolver, private val executors:
 
     fun loadById(id: String, useCache: Boolean): Single<CategoryEntity> {
         val query = CategoryFlowableQuery(cr, executors.mainHandler)
-        query.setUri(baseUri)
-        query.setSelection("id = ? ")
-        query.setArgs(arrayOf(id))
+        query.uri = baseUri
+        query.selection = "id = ? "
+        query.args = arrayOf(id)
         if (useCache && cache.containsKey(id)) {
             return Single.just(cache[id])
         }
@@ -41,11 +41,11 @@ class CategoryRepository(private val cr: ContentResolver, private val executors:
         // Null and "" both mean top level: roots have parent_id NULL and sort by level_order.
         val isFirstLevel = patent.isNullOrEmpty()
         val query = CategoryFlowableQuery(cr, executors.mainHandler)
-        query.setUri(baseUri)
-        query.setSelection("parent_id " + if (isFirstLevel) "IS NULL" else "=?")
+        query.uri = baseUri
+        query.selection = "parent_id " + if (isFirstLevel) "IS NULL" else "=?"
         // patent is non-null here because isFirstLevel is false.
-        query.setArgs(if (isFirstLevel) null else arrayOf(patent!!))
-        query.setSortOrder(if (isFirstLevel) firstLevelSortOrder else baselSortOrder)
+        query.args = if (isFirstLevel) null else arrayOf(patent!!)
+        query.sortOrder = if (isFirstLevel) firstLevelSortOrder else baselSortOrder
         return Flowable.create(query, BackpressureStrategy.LATEST)
     }
 
@@ -54,8 +54,8 @@ class CategoryRepository(private val cr: ContentResolver, private val executors:
      */
     fun loadChildListByIdWithoutGroupingLayer(): Flowable<List<CategoryEntity>> {
         val query = CategoryFlowableQuery(cr, executors.mainHandler).apply {
-            setUri(baseUri)
-            setSelection("parent_id IS NULL ")
+            uri = baseUri
+            selection = "parent_id IS NULL "
         }
         return Flowable.create<List<CategoryEntity>>(query, BackpressureStrategy.LATEST)
                 .map {
@@ -80,10 +80,10 @@ class CategoryRepository(private val cr: ContentResolver, private val executors:
                         // query.
                         it.isEmpty -> emptyList()
                         else -> CategoryFlowableQuery(cr, executors.mainHandler).apply {
-                            setUri(baseUri)
-                            setSelection(it.selection())
-                            setArgs(it.selectionArgs())
-                            setSortOrder(firstLevelSortOrder)
+                            uri = baseUri
+                            selection = it.selection()
+                            args = it.selectionArgs()
+                            sortOrder = firstLevelSortOrder
                         }.query()
                     }
                 }
