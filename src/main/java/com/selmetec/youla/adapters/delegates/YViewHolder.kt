@@ -15,7 +15,7 @@ abstract class YViewHolder<T>(
      */
     private val payloadHandlers = mutableMapOf<Int, (Payload) -> Unit>()
 
-    override fun bind(payloads: MutableList<out Payload>) {
+    override fun bind(payloads: List<Payload>) {
         super.bind(payloads)
         // Handlers run after the base bind, in list order; payloads with no registered handler are
         // dropped.

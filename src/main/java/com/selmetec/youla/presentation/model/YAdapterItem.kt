@@ -299,4 +299,19 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is RowEditItem
     }
 
+    /**
+     * One product of the choose-product list. price is the discounted price text, oldPrice the
+     * full one; discount is empty when there is none.
+     */
+    data class ChooseProductItem(
+            val id: String,
+            val name: String,
+            val picUrl: String,
+            val price: String,
+            val oldPrice: String,
+            val discount: String
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ChooseProductItem && item.id == id
+    }
+
 }
