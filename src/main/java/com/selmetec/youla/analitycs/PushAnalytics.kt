@@ -2,7 +2,7 @@ package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.YApplication
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.utils.ChatManager
+import com.selmetec.youla.features.messenger.interactor.ChatManager
 import com.selmetec.youla.utils.ktx.toInt
 import javax.inject.Inject
 import org.json.JSONException

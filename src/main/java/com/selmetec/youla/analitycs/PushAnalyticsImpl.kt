@@ -3,7 +3,7 @@ package com.selmetec.youla.analitycs
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.base.push.analytics.PushAnalytics
 import com.selmetec.youla.lifecycle.ActivityTracker
-import com.selmetec.youla.utils.ChatManager
+import com.selmetec.youla.features.messenger.interactor.ChatManager
 import com.selmetec.youla.utils.ktx.toInt
 import org.json.JSONObject
 import timber.log.Timber
@@ -76,7 +76,7 @@ class PushAnalyticsImpl @Inject constructor(
         return displaySuccess(customData.toString())
     }
 
-    fun displaySuccess(customData: String) {
+    override fun displaySuccess(customData: String) {
         return tracker.queueEvent(EVENT_TYPE.PUSH_DISPLAY,
                 enrichWithNow(customData))
     }
@@ -90,7 +90,7 @@ class PushAnalyticsImpl @Inject constructor(
         return loadSuccess(customData.toString())
     }
 
-    fun loadSuccess(customData: String) {
+    override fun loadSuccess(customData: String) {
         return tracker.queueEvent(EVENT_TYPE.PUSH_LOAD,
                 enrichWithNow(customData))
     }
@@ -128,7 +128,7 @@ class PushAnalyticsImpl @Inject constructor(
         return validateSuccess(customData.toString())
     }
 
-    fun validateSuccess(customData: String) {
+    override fun validateSuccess(customData: String) {
         return tracker.queueEvent(EVENT_TYPE.PUSH_VALIDATE,
                 enrichWithNow(customData))
     }
