@@ -69,7 +69,7 @@ class AnalyticsHolder @Inject constructor(
         myTrackerAnalytics.sendEvent(event)
     }
 
-    fun send1Link(event: String, params: HashMap<String, String?>) {
+    fun send1Link(event: String, params: HashMap<String, String>) {
         myTrackerAnalytics.sendEvent(event, params)
     }
 }

@@ -165,7 +165,7 @@ open class BaseAnalytics @Inject constructor(
         analyticsHolder.sendYTrackerEvent(jsonObject)
     }
 
-    open fun send1Link(event: String, params: HashMap<String, String?>) {
+    open fun send1Link(event: String, params: HashMap<String, String>) {
         analyticsHolder.send1Link(event, params)
     }
 

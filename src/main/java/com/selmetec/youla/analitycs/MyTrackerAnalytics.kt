@@ -11,7 +11,7 @@ class MyTrackerAnalytics
     }
 
     // This changes the caller's map and overwrites any UID already in it.
-    fun sendEvent(event: String, params: HashMap<String, String?>) {
+    fun sendEvent(event: String, params: HashMap<String, String>) {
         params.put("UID", getUid())
         MyTracker.trackEvent(event, params)
     }

@@ -24,7 +24,7 @@ class SuspectActionsAnalyticsImpl @Inject internal constructor(holder: Analytics
         // contact_type is the action's toString() in lower case, so renaming it changes the sent
         // value.
         queueYTrackerEvent(values(event, JSONObject()
-                .put("contact_type", suspectAction.toString().toLowerCase())))
+                .put("contact_type", suspectAction.toString().lowercase())))
     }
 
     override fun dialogConfirmClick(
@@ -40,7 +40,7 @@ class SuspectActionsAnalyticsImpl @Inject internal constructor(holder: Analytics
                 .let { element(it, "confirm_link") }
 
         queueYTrackerEvent(values(event, JSONObject()
-                .put("contact_type", suspectAction.toString().toLowerCase())))
+                .put("contact_type", suspectAction.toString().lowercase())))
     }
 
     override fun phoneConfirmedDialogShown(source: Source) {

@@ -233,6 +233,18 @@ public class YTracker {
 	}
 
 	/**
+	 * The map form of sendEvent(EVENT_TYPE, YParams): sent right away, without the queue. The
+	 * caller's map is copied, not changed.
+	 */
+	public void k(EVENT_TYPE event, Map<String, String> params) {
+		Map<String, String> map = new java.util.HashMap<>(params);
+		addBaseParams(map);
+		analyticsApi.sendEvent(event, map)
+			.subscribeOn(schedulersFactory.getWork())
+			.subscribe();
+	}
+
+	/**
 	 * Sends one event right away with no callback. A failed request loses the event, because
 	 * nothing is queued.
 	 */

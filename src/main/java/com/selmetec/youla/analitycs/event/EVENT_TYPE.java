@@ -151,6 +151,11 @@ public enum EVENT_TYPE {
         return value;
     }
 
+    // The label YTracker stores and sends: the same string as getValue().
+    public String getLabel() {
+        return value;
+    }
+
     EVENT_TYPE(String value) {
         this.value = value;
     }
