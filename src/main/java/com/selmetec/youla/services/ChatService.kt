@@ -46,7 +46,7 @@ class ChatService @Inject constructor(
             post(body)
         }.build()
                 .let(yRequestManager::executeRequest).use { response ->
-                    val dataObject = JSONObject(response.body()?.string())
+                    val dataObject = JSONObject(response.body?.string())
                     // The body is parsed before the status check so an error response can still
                     // reach ServerDetailException. A body that is not a JSON object fails at
                     // parsing instead.
@@ -65,7 +65,7 @@ class ChatService @Inject constructor(
             url(YRequestManager.getUrl(path, null))
         }.build()
                 .let(yRequestManager::executeRequest).use { response ->
-                    val dataObject = JSONObject(response.body()?.string())
+                    val dataObject = JSONObject(response.body?.string())
                     if (response.isSuccessful) {
                         val dataJson = dataObject.getString("data")
                         return@fromCallable parseChat(dataJson).apply { messengerDao.saveChat(this) }
@@ -82,7 +82,7 @@ class ChatService @Inject constructor(
             url(YRequestManager.getUrl(path, YParams().apply { addPagination(0, count) }))
         }.build()
                 .let(yRequestManager::executeRequest).use { response ->
-                    val dataObject = JSONObject(response.body()?.string())
+                    val dataObject = JSONObject(response.body?.string())
                     if (response.isSuccessful) {
                         val dataJson = dataObject.getString("data")
                         messengerDao.saveChats(false, parseChats(dataJson))
@@ -98,7 +98,7 @@ class ChatService @Inject constructor(
             url(YRequestManager.getUrl(path, YParams().apply { addPagination(0, count) }))
         }.build()
                 .let(yRequestManager::executeRequest).use { response ->
-                    val dataObject = JSONObject(response.body()?.string())
+                    val dataObject = JSONObject(response.body?.string())
                     if (response.isSuccessful) {
                         val dataJson = dataObject.getString("data")
                         // The response is read as a single chat and saved. The Completable itself
@@ -116,7 +116,7 @@ class ChatService @Inject constructor(
             url(YRequestManager.getUrl(path, null))
         }.build()
                 .let(yRequestManager::executeRequest).use { response ->
-                    val dataObject = JSONObject(response.body()?.string())
+                    val dataObject = JSONObject(response.body?.string())
                     // Success parses both chat and product from one response. A 404 falls back to
                     // loading the product alone, and any other status throws.
                     return when {
@@ -129,7 +129,7 @@ class ChatService @Inject constructor(
                             chat to product
                         }
                         // No chat exists yet: build one locally from the product
-                        response.code() == 404 -> {
+                        response.code == 404 -> {
                             loadProductAndBuildChat(productId)
                         }
                         else -> {

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 
 class OrderNetworkApi @Inject constructor(
@@ -22,13 +23,13 @@ class OrderNetworkApi @Inject constructor(
         // Seller and buyer orders use different endpoints. The base URL is joined without a
         // separator, so it must end with a slash, and !! throws if the result does not parse as a
         // URL.
-        val url = HttpUrl.parse(order.run {
+        val url = order.run {
             if (isSellOrder) {
                 "${apiUrlProvider.value}order/$id/seller"
             } else {
                 "${apiUrlProvider.value}order/$id/buyer"
             }
-        })!!
+        }.toHttpUrlOrNull()!!
 
         return url.newBuilder()
             .build()

@@ -30,7 +30,7 @@ class ProductService(private val yRequestManager: YRequestManager) {
             // use closes the response whether the block returns or throws.
             yRequestManager.executeRequest(request)
                 .use { response ->
-                    val json = JSONObject(response.body()?.string())
+                    val json = JSONObject(response.body?.string())
                     if (response.isSuccessful) {
                         // A missing or non-object "data" key throws JSONException.
                         return yRequestManager.gson.fromJson(json.getJSONObject("data").toString(),
