@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.selmetec.youla.features.network.YAuthenticator;
+
 /**
  * Bound service that exposes the YAuthenticator binder. The authenticator is created with this
  * service when the instance is constructed.
