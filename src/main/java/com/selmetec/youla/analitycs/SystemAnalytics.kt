@@ -33,7 +33,7 @@ class SystemAnalytics @Inject constructor(
 					.put(VALUE_GEO_PERMISSION, hasGeoPermission.toStringValue())
 					.put(VALUE_MIC_PERMISSION, hasMicPermission.toStringValue())
 					.put(VALUE_PUSH_PERMISSION, hasPushPermission.toStringValue())
-					.put(VALUE_IS_AUTH, am.isAuthorised.toInt())
+					.put(VALUE_IS_AUTH, am.isAuthorised().toInt())
 			)
 		)
 	}
