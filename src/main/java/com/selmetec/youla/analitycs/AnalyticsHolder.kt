@@ -63,14 +63,13 @@ class AnalyticsHolder @Inject constructor(
     /**
      * This is the same YTracker that queueYTrackerEvent and sendYTrackerEvent use.
      */
-    override val tracker: YTracker
-        get() = yTracker
+    override fun getTracker(): YTracker = yTracker
 
     fun send1Link(event: String) {
         myTrackerAnalytics.sendEvent(event)
     }
 
-    fun send1Link(event: String, params: HashMap<String, String?>) {
+    fun send1Link(event: String, params: HashMap<String, String>) {
         myTrackerAnalytics.sendEvent(event, params)
     }
 }
