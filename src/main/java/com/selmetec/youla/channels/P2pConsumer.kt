@@ -46,10 +46,10 @@ class P2pConsumer @Inject constructor(
             if (fromPush) {
                 p2pAnalyticsDelegate.checkP2pIncoming(
                     isAuthorised = authorised,
-                    shouldShowMiUiPermissions = p2pChecksProvider.isMiUi() && !p2pChecksProvider.hasMiUiPermission,
+                    notAllowWithMiUi = p2pChecksProvider.isMiUi() && !p2pChecksProvider.hasMiUiPermission,
                     isKeyguardLocked = p2pChecksProvider.isKeyguardLocked(),
-                    isNotificationEnabled = p2pChecksProvider.isNotificationsEnabled(),
-                    isAndroid10Plus = p2pChecksProvider.isAndroid10()
+                    isNotificationsEnabled = p2pChecksProvider.isNotificationsEnabled(),
+                    isAndroid10 = p2pChecksProvider.isAndroid10()
                 )
             }
 

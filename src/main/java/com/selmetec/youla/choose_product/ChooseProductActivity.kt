@@ -55,7 +55,7 @@ class ChooseProductActivity : BaseActivity(),
         // Diffs are computed on the worker executor.
         this.adapter = ChooseProductAdapter(
             imageLoader = imageLoader,
-            config = AdapterItemDiffItemCallback().toAsyncDiffConfig(executors.workerExecutor)
+            diffConfig = AdapterItemDiffItemCallback().toAsyncDiffConfig(executors.workerExecutor)
         )
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory)
             .get(ChooseProductViewModel::class.java)

@@ -83,13 +83,13 @@ class ChooseProductViewModel @Inject constructor(
                 if (isActiveSellerMode()) {
                     postEvent(
                         ChooseProductRouteEvent.PromoteActiveSellerProduct(
-                            activityResult = ChooseProductActivityResult(
+                            result = ChooseProductActivityResult(
                                 category = event.chooseProductItem.category,
                                 subCategory = event.chooseProductItem.subCategory,
                                 productId = event.chooseProductItem.id,
-                                name = event.chooseProductItem.name,
+                                productName = event.chooseProductItem.name,
                                 picUrl = event.chooseProductItem.picUrl,
-                                price = event.chooseProductItem.price,
+                                productPrice = event.chooseProductItem.price,
                                 source = Source(Source.Screen.ACTIVE_SELLER)
                             )
                         )
@@ -97,7 +97,7 @@ class ChooseProductViewModel @Inject constructor(
                 } else {
                     postEvent(
                         ChooseProductRouteEvent.ChooseProductResult(
-                            activityResult = ChooseProductActivityResult(
+                            result = ChooseProductActivityResult(
                                 category = event.chooseProductItem.category,
                                 subCategory = event.chooseProductItem.subCategory,
                                 productId = event.chooseProductItem.id,

@@ -113,7 +113,7 @@ class FaceVerificationActivity : BaseActivity(R.layout.activity_face_verificatio
 
     private fun showCallSupport() {
         val fragment = createSupportBottomSheetDialogFragment(
-            analyticsCategory = SupportAnalyticsCategory.MY_PROFILE,
+            category = SupportAnalyticsCategory.MY_PROFILE,
             chatEnabled = null,
             callEnabled = null,
             appDarkTheme = null,

@@ -126,7 +126,7 @@ class ProductBuyItemFabric(
                             rightTitle = topTitle,
                             bottomTitle = payText,
                             buyButtonTitle = buy,
-                            type = ProductBuyItemType.OtherProductWithDiscount(data = data))
+                            type = ProductBuyItemType.OtherProductWithDiscount(dialogData = data))
                 }
             } else {
                 return ProductBuyItem(
@@ -135,7 +135,7 @@ class ProductBuyItemFabric(
                         rightTitle = moneyReturn,
                         bottomTitle = payText,
                         buyButtonTitle = buy,
-                        type = ProductBuyItemType.ProductWithoutDiscount(data = data))
+                        type = ProductBuyItemType.ProductWithoutDiscount(dialogData = data))
             }
         } else {
             return null

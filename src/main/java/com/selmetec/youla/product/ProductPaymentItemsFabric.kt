@@ -52,7 +52,7 @@ class ProductPaymentItemsFabric(private val categoryInteractor: CategoryInteract
         return ProductPaymentItem(
                 title = title,
                 description = description,
-                icon = if (product.isPaymentAvailable && product.isDeliveryAvailable) R.drawable.icon_shipping_24 else R.drawable.icon_shipping_inactive_24,
+                iconRes = if (product.isPaymentAvailable && product.isDeliveryAvailable) R.drawable.icon_shipping_24 else R.drawable.icon_shipping_inactive_24,
                 dialogData = InfoDialogData(
                         R.drawable.icon_shipping_100,
                         info.deliveryTitle,
@@ -63,7 +63,7 @@ class ProductPaymentItemsFabric(private val categoryInteractor: CategoryInteract
                 isPriceDelivery = info.isDeliverySale,
                 isVisiblePriceDelivery = !isTopBlock,
                 isVisibleMinimalPrice = isTopBlock,
-                linkTitle = linkTitle)
+                linkText = linkTitle)
     }
 
     /**

@@ -108,7 +108,7 @@ class StoriesUploader @Inject constructor(
                 }
                 storiesRepository.createLocalStory(
                         userId = data.userId,
-                        publishingStatus = StoryPublishingStatus.UPLOADING,
+                        storyPublishingStatus = StoryPublishingStatus.UPLOADING,
                         preview = Uri.fromFile(data.preview).toString(),
                         owner = StoryGroupOwner(it.id, userName, it.avatarUrl, false)
                 )
@@ -280,16 +280,16 @@ class StoriesUploader @Inject constructor(
         val content = when (data) {
             is PhotoStoryCreateData -> CreateStoryContentParams.PhotoContent(imageId)
             is VideoStoryCreateData -> CreateStoryContentParams.VideoContent(
-                    sound = !data.videoParams.mute,
-                    videoId = uploadedVideoIds[storyId]?.toString() ?: return null,
+                    isSoundAvailable = !data.videoParams.mute,
+                    id = uploadedVideoIds[storyId]?.toString() ?: return null,
                     previewId = imageId
             )
         }
         return CreateStoryParams(
-                type = data.contentType,
+                contentType = data.contentType,
                 content = content,
                 attachType = data.attachType,
-                attachParams = data.attachParams
+                attach = data.attachParams
         )
     }
 }

@@ -31,7 +31,7 @@ class AuthErrorPopupDelegate @Inject constructor(
             )
             .setContent(
                 content = PopupComponent.Content.Resource(
-                    resId = DesignR.drawable.ic_blacklist_circle_48,
+                    id = DesignR.drawable.ic_blacklist_circle_48,
                 )
             )
             .addButton(

@@ -50,12 +50,12 @@ class VkAuthActivity : VkClientAuthActivity() {
 
 		return VkClientAuthConfig(
 				serviceToken = serviceToken,
-				visualInfo = visualInfo,
+				uiInfo = visualInfo,
 				libverifyInfo = VkClientLibverifyInfo.disabled(),
 				context = this,
 				fragmentManager = supportFragmentManager,
-				containerId = defaultFragmentId,
-				savedInstanceState = savedInstanceState,
+				fragmentContainerId = defaultFragmentId,
+				savedState = savedInstanceState,
 				strategyProvider = VkClientStrategyProvider.DEFAULT,
 				modelProvider = VkClientAuthModelProvider.DEFAULT,
 				routerProvider = VkClientAuthRouterProvider.DEFAULT)

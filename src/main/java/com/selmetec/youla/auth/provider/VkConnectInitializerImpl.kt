@@ -276,7 +276,7 @@ internal class VkConnectInitializerImpl @Inject constructor(
                     // lands in the catch and returns Error after the success event was already
                     // logged.
                     lastExchangeTokenInfo = ExchangeTokenInfo(
-                        userId = modifiedUser?.modifyInfo?.id,
+                        youlaUserId = modifiedUser?.modifyInfo?.id,
                         vkAuthType = user.oauthServiceName?.let(::resolveAuthType),
                         oauthServiceName = user.oauthServiceName
                     )

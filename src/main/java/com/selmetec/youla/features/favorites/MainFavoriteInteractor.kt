@@ -39,7 +39,7 @@ class MainFavoriteInteractor @Inject constructor(
                 analyticsFactory.favoriteAnalytics().pressFavorite(
                     remove = isFavorite,
                     categoryId = itemMeta.categoryId ?: "",
-                    subCategoryId = itemMeta.subCategoryId ?: "",
+                    subcategoryId = itemMeta.subCategoryId ?: "",
                     price = itemMeta.price,
                     productId = itemMeta.productId
                 )

@@ -122,8 +122,8 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
     private fun buildRangeTitle(entity: RangeIntItem): String {
         return filterStringsHelper.getRangeItemTitle(
             name = entity.name,
-            from = entity.value.from,
-            to = entity.value.to,
+            inFrom = entity.value.from,
+            inTo = entity.value.to,
             floatFactor = entity.floatFactor,
             widget = entity.widget
         )

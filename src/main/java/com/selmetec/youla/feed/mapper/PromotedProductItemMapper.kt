@@ -83,18 +83,18 @@ class PromotedProductItemMapper(
         val item = ProductItem(
             salaryText = cursor.getString("salary_text"),
             name = cursor.getString("name"),
-            id = cursor.getLong("local_id"),
-            realPriceText = cursor.getString("real_price_text"),
-            originalPriceText = cursor.getStringOrNull("original_price_text"),
-            discountText = typeFormatter.formatBadgeDiscount(cursor.getInt("discount")),
+            localId = cursor.getLong("local_id"),
+            price = cursor.getString("real_price_text"),
+            oldPrice = cursor.getStringOrNull("original_price_text"),
+            discountBadgePrice = typeFormatter.formatBadgeDiscount(cursor.getInt("discount")),
             imageUrl = images.first(),
             badge = badgeMapper.apply(cursor),
-            isPayment = cursor.getBoolean("payment_available"),
-            isVerified = cursor.getBoolean("is_verified"),
-            branding = brandingMapper.apply(cursor),
+            showPayment = cursor.getBoolean("payment_available"),
+            showVerified = cursor.getBoolean("is_verified"),
+            productBranding = brandingMapper.apply(cursor),
             transparencyModel = transparencyModel,
             isViewed = transparencyModel.isViewed,
-            favoriteInfo = favoriteInfoMapper.apply(cursor),
+            favInfo = favoriteInfoMapper.apply(cursor),
             meta = metaMapper.apply(cursor)
         )
 

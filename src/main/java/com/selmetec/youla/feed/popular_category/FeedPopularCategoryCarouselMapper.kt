@@ -30,7 +30,7 @@ class FeedPopularCategoryCarouselMapper(
                                         isAdvert = it.advert != null,
                                 )
                             },
-                    leftCategoryInTheEndOfList = abConfigProvider
+                    isAllCategoryLast = abConfigProvider
                             .provideAbTestConfigCached()
                             .tests
                             .categoryPopularOnMainPageAllEndEnabled || item.style.mapStyle() is Style.Grid

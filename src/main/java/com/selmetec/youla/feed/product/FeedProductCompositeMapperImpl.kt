@@ -72,55 +72,55 @@ internal class FeedProductCompositeMapperImpl(
     )
 
     private fun blockMapperFactory() = ProductBlockFromFeedProductMapper(
-        formatter = typeFormatter,
-        favoriteMapper = favoriteMapper,
+        typeFormatter = typeFormatter,
+        favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
         resources = resourceProvider,
-        settings = vhSettings,
+        vhSettings = vhSettings,
     )
 
     private fun listMapperFactory() =
         ProductListFromFeedProductMapper(
-            formatter = typeFormatter,
-            favoriteMapper = favoriteMapper,
+            typeFormatter = typeFormatter,
+            favMapper = favoriteMapper,
             badgeMapper = badgeMapper,
             metaMapper = metaMapper,
-            settings = vhSettings,
+            vhSettings = vhSettings,
             resources = resourceProvider,
         )
 
     private fun tileMapperFactory() = ProductTileFromFeedProductMapper(
-        formatter = typeFormatter,
+        typeFormatter = typeFormatter,
         resources = resourceProvider,
-        settings = vhSettings,
-        favoriteMapper = favoriteMapper,
+        vhSettings = vhSettings,
+        favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
     )
 
     private fun promotedProductMapperFactory() = PromotedProductFromFeedProductMapper(
         resources = resourceProvider,
-        formatter = typeFormatter,
-        settings = vhSettings,
-        favoriteMapper = favoriteMapper,
+        typeFormatter = typeFormatter,
+        vhSettings = vhSettings,
+        favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
     )
 
     private fun tilePromotedItemFromFeedProductFactory() = PromotedProductTileFromFeedProductMapper(
-        settings = vhSettings,
-        promotedProductMapper = promotedProductMapper,
+        vhSettings = vhSettings,
+        productMapper = promotedProductMapper,
     )
 
     private fun listPromotedItemFromFeedProductFactory() = PromotedProductListFromFeedProductMapper(
-        formatter = typeFormatter,
-        promotedProductMapper = promotedProductMapper,
+        typeFormatter = typeFormatter,
+        productMapper = promotedProductMapper,
     )
 
     private fun blockPromotedItemFromFeedProductFactory() = PromotedProductBlockFromFeedProductMapper(
-        formatter = typeFormatter,
-        promotedProductMapper = promotedProductMapper,
+        typeFormatter = typeFormatter,
+        productMapper = promotedProductMapper,
     )
 
     @Suppress("MoveVariableDeclarationIntoWhen")

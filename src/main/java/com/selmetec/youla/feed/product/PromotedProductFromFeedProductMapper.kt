@@ -43,7 +43,7 @@ class PromotedProductFromFeedProductMapper(
     private fun mapBranding(branding: FeedProduct.Branding?): ProductBranding? {
         return branding?.let {
             ProductBranding(
-                    imageUrl = it.imageUrl,
+                    image = it.imageUrl,
                     rating = formatUserRating(it.rating)
             )
         }

@@ -20,9 +20,9 @@ class PromotedProductListFromFeedProductMapper(
         // Offset and isViewed pass through unchanged. The publication line combines city name and
         // publish date through the formatter.
         return PromotedSuperProductListItem(
-                item = productMapper.map(pe, pa, offset, isViewed),
+                promotedItem = productMapper.map(pe, pa, offset, isViewed),
                 userInfoText = pe.distanceText,
-                publicationTimeText = typeFormatter.productBlockTime(
+                publicationDate = typeFormatter.productBlockTime(
                         cityName = pe.location.city.cityName,
                         date = pe.datePublished
                 )

@@ -22,23 +22,23 @@ class PromotedProductTileFromFeedProductMapper(
         return when (pa?.promotionType) {
             1 -> {
                 PromotedProductTileItem.Premium(
-                        item = item,
+                        promotedItem = item,
                         userInfoText = pe.distanceText
                 )
             }
             // Only the Super tile takes a background and bottom padding from vhSettings.
             3 -> {
                 PromotedProductTileItem.Super(
-                        item = item,
+                        promotedItem = item,
                         userInfoText = pe.distanceText,
                         backgroundRes = vhSettings.backgroundRes,
-                        bottomPadding = vhSettings.contentRootPadding
+                        rootContentPadding = vhSettings.contentRootPadding
                 )
             }
             else -> {
                 // Missing analytics, the default 0, and any other type all fall back to Lite.
                 PromotedProductTileItem.Lite(
-                        item = item,
+                        promotedItem = item,
                         userInfoText = pe.distanceText
                 )
             }

@@ -163,12 +163,12 @@ class MessengerActivityRunnerImpl @Inject constructor(
         context.sendBroadcast(createP2pReceiverIntentForCallOutgoing(
             isMediaOutgoing = withVideo,
             p2p = P2p(
-                videoCallEnabled = user.settings?.p2pVideoCallEnabled ?: false,
+                isVideoAvailable = user.settings?.p2pVideoCallEnabled ?: false,
                 caller = P2p.Caller(
                     id = user.id,
                     name = user.name.orEmpty(),
                     image = user.image?.url,
-                    formattedPhone = phone
+                    phone = phone
                 ),
                 product = P2p.Product(
                     owner = P2p.Product.Owner(ownerId),
@@ -176,7 +176,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
                     name = product.name,
                     image = product.getFirstImageUrl()
                 ),
-                p2pRatingNeeded = product.isP2pRatingNeeded
+                isP2pCallRatingNeeded = product.isP2pRatingNeeded
             ),
             isExpressDealCall = product.firePromoState.isExpressDealToggled(),
             previousSource = previousSource,

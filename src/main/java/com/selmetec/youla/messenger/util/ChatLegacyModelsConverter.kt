@@ -25,8 +25,8 @@ object ChatLegacyModelsConverter {
     private fun toBadgeEntity(badge: com.selmetec.youla.data.model.entity.BadgeEntity?) =
         if (badge?.backgroundColor != null && badge.textColor != null && badge.title != null)
             BadgeEntity(
-                backgroundColor = badge.backgroundColor!!,
-                textColor = badge.textColor!!,
+                colorBackground = badge.backgroundColor!!,
+                colorText = badge.textColor!!,
                 title = badge.title!!,
             )
         else null
@@ -38,10 +38,10 @@ object ChatLegacyModelsConverter {
         if (settings == null)
             null
         else UserEntity.Settings(
-            displayPhone = settings.isDisplayPhone,
-            isP2pCallEnabled = settings.isP2pCallEnabled,
-            isP2pVideoCallEnabled =  settings.isP2pVideoCallEnabled,
-            callsDisabledDialogInfo = settings.callsDisabledDialogInfo
+            isDisplayPhone = settings.isDisplayPhone,
+            p2pCallEnabled = settings.isP2pCallEnabled,
+            p2pVideoCallEnabled =  settings.isP2pVideoCallEnabled,
+            disabledCallAlert = settings.callsDisabledDialogInfo
         )
 
     fun convert(productEntity: ProductEntity, myUserId: String): ChatEntity {
@@ -51,7 +51,7 @@ object ChatLegacyModelsConverter {
         // A null category or type becomes an empty string, and promotionType is narrowed to Int.
         val uiProductEntity = com.selmetec.youla.messenger.models.entity.ProductEntity(
             badge = toBadgeEntity(productEntity.badge),
-            isCanBuy = productEntity.isCanBuy,
+            canBuy = productEntity.isCanBuy,
             isArchived = productEntity.isArchived,
             isBlocked = productEntity.isBlocked,
             isDeleted = productEntity.isDeleted,
@@ -61,18 +61,18 @@ object ChatLegacyModelsConverter {
             isMasterExists = productEntity.isMasterExists,
             masterId = productEntity.masterId,
             isP2pRatingNeeded = productEntity.isP2pRatingNeeded,
-            archivationMode = productEntity.archivationMode,
-            firePrimoState = productEntity.firePromoState,
+            archiveMode = productEntity.archivationMode,
+            firePromoState = productEntity.firePromoState,
             partnerLink = productEntity.partnerLink,
             blockMode = productEntity.blockMode,
             promotionType = productEntity.promotionType.toInt(),
             soldMode = productEntity.soldMode,
-            imageList = toImageEntities(productEntity.imageList),
+            images = toImageEntities(productEntity.imageList),
             location = LocationEntity(productEntity.location.lat, productEntity.location.lng, productEntity.location.cityId),
-            archivationDate = productEntity.archivationDate,
-            blockedDate = productEntity.blockedDate,
-            deletedDate = productEntity.deletedDate,
-            soldDate = productEntity.soldDate,
+            dateArchivation = productEntity.archivationDate,
+            dateBlocked = productEntity.blockedDate,
+            dateDeleted = productEntity.deletedDate,
+            dateSold = productEntity.soldDate,
             discount = productEntity.discount,
             discountedPrice = productEntity.discountedPrice,
             price = productEntity.price,
@@ -96,7 +96,7 @@ object ChatLegacyModelsConverter {
             blacklistStatus = productEntity.owner.blacklistStatus.toInt(),
             blacklistDateAdded = productEntity.owner.blacklistDateAdded,
             id = productEntity.owner.id,
-            displayPhonenum = productEntity.owner.displayPhoneNum,
+            displayPhoneNumber = productEntity.owner.displayPhoneNum,
             settings = productEntity.owner.settings?.let(::toUserSettings),
             onlineText = productEntity.owner.onlineText,
             onlineTextDetailed = productEntity.owner.onlineTextDetailed,
@@ -114,7 +114,7 @@ object ChatLegacyModelsConverter {
             blacklistStatus = 0,
             blacklistDateAdded = 0,
             id = myUserId,
-            displayPhonenum = null,
+            displayPhoneNumber = null,
             settings = null,
             onlineText = "",
             onlineTextDetailed = "",
@@ -131,7 +131,7 @@ object ChatLegacyModelsConverter {
             id = chatId,
             owner = uiOwner,
             myUser = uiMyUser,
-            buttons = emptyList()
+            chatButtons = emptyList()
         )
 
     }

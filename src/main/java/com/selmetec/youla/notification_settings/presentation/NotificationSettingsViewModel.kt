@@ -273,7 +273,7 @@ class NotificationSettingsViewModel @Inject constructor(
         val data = data ?: return
         postEvent(
             NotificationSettingsServiceEvent.Content(
-                items = buildAdapterItems(data)
+                adapterItems = buildAdapterItems(data)
             )
         )
     }

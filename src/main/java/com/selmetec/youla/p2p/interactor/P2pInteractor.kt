@@ -176,13 +176,13 @@ class P2pInteractor @Inject constructor(
         }
 
         val newState = P2pCallState.InCall(
-            audioEnabled = mediaInteractor.isAudioEnabled,
-            dummyEnabled = videoOverride ?: false,
-            flipEnabled = mediaInteractor.isFlipAllowed,
-            myVideoEnabled = mediaInteractor.isMyVideoEnabled,
-            opponentVideoEnabled = mediaInteractor.isOpponentVideoEnabled,
-            speakerEnabled = mediaInteractor.isSpeakerEnabled,
-            videoEnabled = mediaInteractor.isVideoAllowed,
+            isAudioEnabled = mediaInteractor.isAudioEnabled,
+            isDummyEnabled = videoOverride ?: false,
+            isFlipAllowed = mediaInteractor.isFlipAllowed,
+            isMyVideoEnabled = mediaInteractor.isMyVideoEnabled,
+            isOpponentVideoEnabled = mediaInteractor.isOpponentVideoEnabled,
+            isSpeakerEnabled = mediaInteractor.isSpeakerEnabled,
+            isVideoAllowed = mediaInteractor.isVideoAllowed,
             withAnimation = tooltipManager.getWithAnimation(),
             isIncoming = isIncoming,
             productId = productId,
@@ -204,7 +204,7 @@ class P2pInteractor @Inject constructor(
         val newState = P2pCallState.CallFinished(
             isSeller = caller.id == product.owner.id,
             callId = conversationHolder.callId,
-            amoCrmPhone = phoneNumberFormatter.format(caller.phone).takeUnless { it.isNullOrBlank() },
+            phone = phoneNumberFormatter.format(caller.phone).takeUnless { it.isNullOrBlank() },
             productId = product.id,
             productName = product.name,
             message = text,
@@ -264,7 +264,7 @@ class P2pInteractor @Inject constructor(
         val sourceScreen = analyticsParams.sourceScreen ?: return
 
         analyticsDelegate.sendSellerCall(
-            withVideo = mediaInteractor.isMyVideoEnabled,
+            isVideoEnabled = mediaInteractor.isMyVideoEnabled,
             callId = callId,
             callType = "p2p",
             productId = p2p.product.id,
@@ -308,7 +308,7 @@ class P2pInteractor @Inject constructor(
         serviceEventsRelay.accept(P2pInteractorServiceEvent.Connected(meId, opponentId))
 
         tooltipManager.showRippleAnimationIfNeeded(
-            isVideoEnabled = mediaInteractor.isVideoAllowed,
+            isVideoAllowed = mediaInteractor.isVideoAllowed,
             isUiVisible = mediaInteractor.isMyVideoEnabled,
             action = ::refreshInCall
         )
@@ -746,7 +746,7 @@ class P2pInteractor @Inject constructor(
     override fun sendVideoButtonClickEvent() {
         val p2p = currentP2p ?: return
         analyticsDelegate.videoButtonClicked(
-            isEnable = mediaInteractor.isMyVideoEnabled,
+            isEnabled = mediaInteractor.isMyVideoEnabled,
             isInputCall = conversationHolder.isIncoming(),
             productId = p2p.product.id,
             sellerId = p2p.caller.id,

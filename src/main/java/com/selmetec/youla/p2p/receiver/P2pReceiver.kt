@@ -115,7 +115,7 @@ class P2pReceiver : BroadcastReceiver() {
                     previousSource = previousSource,
                     sourceScreen = sourceScreen,
                     messageId = messageId,
-                    firePromoOn = intent.getBooleanExtra(KEY_FIRE_PROMO, false)
+                    isFirePromoEnabled = intent.getBooleanExtra(KEY_FIRE_PROMO, false)
                 )
 
                 // The call screen opens only after the interactor has been told to start the call.

@@ -79,7 +79,7 @@ class P2pRateViewModel @Inject constructor(
                 cachedData = parseInitData(uiEvent.bundle)
                 loadReasons()
                 analytics.showStarsRatingDialog(
-                    isSeller = cachedData.isUserSeller,
+                    isUserSeller = cachedData.isUserSeller,
                     callId = cachedData.callId,
                     productId = cachedData.productId
                 )
@@ -89,7 +89,7 @@ class P2pRateViewModel @Inject constructor(
             }
             is P2pRateStarsUiEvents.Close -> {
                 analytics.closeStarsRatingDialog(
-                    isSeller = cachedData.isUserSeller,
+                    isUserSeller = cachedData.isUserSeller,
                     callId = cachedData.callId,
                     productId = cachedData.productId
                 )
@@ -102,16 +102,16 @@ class P2pRateViewModel @Inject constructor(
                 val optionKey =
                     statesProcessor.value!!.options[selectedIndex].key
                 analytics.sendReason(
-                    isSeller = cachedData.isUserSeller,
+                    isUserSeller = cachedData.isUserSeller,
                     callId = cachedData.callId,
                     productId = cachedData.productId,
-                    reason = optionKey
+                    reasonId = optionKey
                 )
                 showThanksAndClose()
             }
             is P2pRateOptionsUiEvents.Close -> {
                 analytics.closeReasonDialog(
-                    isSeller = cachedData.isUserSeller,
+                    isUserSeller = cachedData.isUserSeller,
                     callId = cachedData.callId,
                     productId = cachedData.productId
                 )
@@ -119,7 +119,7 @@ class P2pRateViewModel @Inject constructor(
             }
             is P2pRateCommentUiEvents.SendComment -> {
                 analytics.sendComment(
-                    isSeller = cachedData.isUserSeller,
+                    isUserSeller = cachedData.isUserSeller,
                     callId = cachedData.callId,
                     productId = cachedData.productId,
                     comment = uiEvent.text
@@ -129,7 +129,7 @@ class P2pRateViewModel @Inject constructor(
             }
             is P2pRateCommentUiEvents.Close -> {
                 analytics.closeCommentDialog(
-                    isSeller = cachedData.isUserSeller,
+                    isUserSeller = cachedData.isUserSeller,
                     callId = cachedData.callId,
                     productId = cachedData.productId
                 )
@@ -149,10 +149,10 @@ class P2pRateViewModel @Inject constructor(
         if (selectedIndex == lastOptionIndex) {
             val optionKey = statesProcessor.value!!.options[selectedIndex].key
             analytics.sendReason(
-                isSeller = cachedData.isUserSeller,
+                isUserSeller = cachedData.isUserSeller,
                 callId = cachedData.callId,
                 productId = cachedData.productId,
-                reason = optionKey
+                reasonId = optionKey
             )
             postEvent(P2pRateRouteEvents.CloseCurrentAndShowComment())
         }
@@ -160,7 +160,7 @@ class P2pRateViewModel @Inject constructor(
 
     private fun sendRating(rating: Float) {
         analytics.sendRating(
-            isSeller = cachedData.isUserSeller,
+            isUserSeller = cachedData.isUserSeller,
             callId = cachedData.callId,
             productId = cachedData.productId,
             rating = rating.roundToInt()

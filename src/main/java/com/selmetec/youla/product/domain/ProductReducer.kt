@@ -660,14 +660,14 @@ class ProductReducer @Inject constructor(
                 val showProlongationStatus = showAutoProlongation && isActiveProlongation
                 ProductState.Items.Promotions.Promotion(
                     isActive = isActiveProlongation,
-                    showAutoProlongation = showAutoProlongation,
+                    isAutoRenewalEnabled = showAutoProlongation,
                     isProlongationActive = isProlongationInactive.not(),
-                    showProlongationStatus = showProlongationStatus,
+                    isStatusIconVisible = showProlongationStatus,
                     progress = progress,
                     id = promotionEntity.id,
-                    statusText = promotionEntity.statusText,
+                    status = promotionEntity.statusText,
                     typeDescription = promotionEntity.promotionType.name,
-                    iconId = promotionEntity.promotionType.iconUrl
+                    iconUrl = promotionEntity.promotionType.iconUrl
                 )
             }
             ?.takeIf { it.isNotEmpty() }
@@ -688,9 +688,9 @@ class ProductReducer @Inject constructor(
                 autoRenewal = autoRenewal,
                 items = state.items.copy(
                     autoRenewal = ProductState.Items.AutoRenewal(
-                        checked = autoRenewal.isChecked,
+                        isChecked = autoRenewal.isChecked,
                         description = autoRenewal.description,
-                        status = autoRenewal.statusDescription,
+                        statusDescription = autoRenewal.statusDescription,
                     )
                 )
             )
@@ -790,7 +790,7 @@ class ProductReducer @Inject constructor(
             ProductState.Promotions(
                 promotions = promotions.map { promotion ->
                     ProductState.Promotions.Promotion(
-                        status = promotion.status,
+                        vasAutoRenewalStatus = promotion.status,
                         vasType = promotion.type,
                     )
                 }
@@ -883,7 +883,7 @@ class ProductReducer @Inject constructor(
         return when {
             // No cover is built when the image list is null or empty.
             imageList.isNullOrEmpty() -> null
-            else -> ProductState.ProductCover(imageList = imageList)
+            else -> ProductState.ProductCover(images = imageList)
         }
     }
 
@@ -897,8 +897,8 @@ class ProductReducer @Inject constructor(
                 ProductState.Items.CreditButton.Loaded(
                     title = creditButtonData.title,
                     description = creditButtonData.description,
-                    imageUrl = creditButtonData.image,
-                    withAdOptions = creditButtonData.adChoices?.options?.isNotEmpty().orFalse()
+                    image = creditButtonData.image,
+                    hasAdChoiceOptions = creditButtonData.adChoices?.options?.isNotEmpty().orFalse()
                 )
             }
         }
@@ -907,14 +907,14 @@ class ProductReducer @Inject constructor(
     private fun ProductInternalAction.PublishStrategy.Loaded.mapToItem(): ProductState.Items.PublishStrategy {
         return ProductState.Items.PublishStrategy(
             offerState = ProductState.Items.PublishStrategy.OfferState(
-                offerUrlTemplate = offerUrl,
+                url = offerUrl,
                 offerEntity = offer,
             ),
             infoState = infoState,
             buttonState = publishStrategy.info.let { info ->
                 ProductState.Items.PublishStrategy.ButtonState(
                     isPaid = info?.isPaid.orFalse(),
-                    buttonText = info?.buttonText
+                    text = info?.buttonText
                 )
             }
         )
@@ -951,7 +951,7 @@ class ProductReducer @Inject constructor(
         return ProductState.Items.PromotionDiscountBlock(
             alias = alias,
             description = description,
-            icon = iconUrl,
+            iconUrl = iconUrl,
             title = title
         )
     }

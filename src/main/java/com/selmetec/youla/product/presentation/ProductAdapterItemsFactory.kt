@@ -313,8 +313,8 @@ class ProductAdapterItemsFactory @Inject constructor(
                 list.add(
                     ProductAdapterItem.AdCredit(
                         title = block.title,
-                        desc = block.description,
-                        imageUrl = block.image,
+                        description = block.description,
+                        image = block.image,
                         hasAdChoiceOptions = block.hasAdChoiceOptions
                     )
                 )

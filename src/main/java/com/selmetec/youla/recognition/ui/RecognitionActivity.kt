@@ -390,7 +390,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
         recognitionViewModel.accept(BaseUiEvent.Create(
                 RecognitionViewModel.RecognitionActivityCreateData(
                         contentSource = contentSource,
-                        savedInstanceState = savedInstanceState,
+                        savedState = savedInstanceState,
                         imagePickerFlag = "recognition_photo_folder"
                 )
         ))

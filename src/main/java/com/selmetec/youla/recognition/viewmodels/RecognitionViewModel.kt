@@ -70,7 +70,7 @@ class RecognitionViewModel @Inject constructor(
         resourceProvider = resourceProvider,
         schedulersFactory = schedulersFactory,
         recognitionRepository = recognitionRepository,
-        fieldItemLoader = fieldItemsLoader,
+        fieldItemsLoader = fieldItemsLoader,
         costFormatter = costFormatter,
         abConfigProvider = abConfigProvider,
         productPublishInteractor = productPublishInteractor,

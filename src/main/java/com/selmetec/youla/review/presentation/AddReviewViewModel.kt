@@ -110,9 +110,9 @@ class AddReviewViewModel @Inject constructor(
                     ratings = userRatingDto.markDetailedDto.map(::toRatingItem),
                     userName = userRatingDto.user.name,
                     imageUrl = userRatingDto.user.image.url,
-                    title = resources.getString(com.selmetec.youla.review.R.string.rate_please),
+                    pageTitle = resources.getString(com.selmetec.youla.review.R.string.rate_please),
                     comment = userRatingDto.comment.orEmpty(),
-                    hint = resolveHint(),
+                    commentHint = resolveHint(),
                     editable = addReviewInitData.mode == AddReviewMode.SELL_MODE
                 )
             }
@@ -164,7 +164,7 @@ class AddReviewViewModel @Inject constructor(
         rating = markDetailedDto.mark,
         title = markDetailedDto.title,
         ratingId = markDetailedDto.type,
-        color = R.color.text_primary
+        titleColor = R.color.text_primary
     )
 
     /**

@@ -32,9 +32,9 @@ class StoryMapper @Inject constructor(
         }
         return Story(
             id = t.id,
-            viewsCount = t.viewsCount,
+            views = t.viewsCount,
             content = contentMapper.apply(t.contentType to t.content),
-            attachStatistic = t.attachment?.let { attachMapper.apply(it) },
+            attach = t.attachment?.let { attachMapper.apply(it) },
             isBlocked = t.isBlocked,
             isValid = content !is StoryContent.Dummy,
             publishingStatus = publishingStatus

@@ -364,12 +364,12 @@ private fun RowScope.ItemActions(
             } else {
                 ComposeButtonComponent(
                     text = "",
-                    style = AppTheme.button.style.muted,
-                    size = AppTheme.button.size.medium,
+                    buttonStyle = AppTheme.button.style.muted,
+                    buttonSize = AppTheme.button.size.medium,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .testConfig("subscribe_btn"),
-                    iconFirst = painterResource(DesignR.drawable.ic_done)
+                    icon = painterResource(DesignR.drawable.ic_done)
                 ) {
                     val current = System.currentTimeMillis()
                     if (current - latest > 300) {
@@ -381,12 +381,12 @@ private fun RowScope.ItemActions(
         } else {
             ComposeButtonComponent(
                 text = "",
-                style = AppTheme.button.style.secondary,
-                size = AppTheme.button.size.medium,
+                buttonStyle = AppTheme.button.style.secondary,
+                buttonSize = AppTheme.button.size.medium,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .testConfig("subscribe_btn"),
-                iconFirst = painterResource(DesignR.drawable.icon_follow)
+                icon = painterResource(DesignR.drawable.icon_follow)
             ) {
                 val current = System.currentTimeMillis()
                 if (current - latest > 300) {

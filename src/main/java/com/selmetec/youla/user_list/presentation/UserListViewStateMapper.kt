@@ -27,11 +27,11 @@ class UserListViewStateMapper @Inject constructor(
             // The dummy states still pass isRefreshing, so a pull-to-refresh indicator keeps its
             // state on the error and empty screens.
             state.error != null -> UserListViewState.Dummy(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 dummy = emptyFactory.getEmptyItem(state.error)
             )
             state.isEmpty -> UserListViewState.Dummy(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 dummy = createEmptyItem(state)
             )
             else -> UserListViewState.Content(

@@ -132,7 +132,7 @@ class UserListRouter @Inject constructor(
 
             popup = createFirstSubscribePopup(
                 activity = this,
-                confirmListener = {
+                onPositiveButtonClickListener = {
                     uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
             )
@@ -151,7 +151,7 @@ class UserListRouter @Inject constructor(
 
             popup = createUnblockUserPopup(
                 activity = this,
-                confirmListener = {
+                onPositiveButtonClickListener = {
                     uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
             )

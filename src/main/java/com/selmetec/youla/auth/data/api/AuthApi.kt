@@ -194,7 +194,7 @@ class AuthApi @Inject constructor(
     ): Single<AddVkTokenMutation.Data> {
         // userAuthId and externalUserId are passed as present nulls, not absent values.
         return AddVkTokenMutation(
-            userId = Optional.present(userId),
+            vkUserId = Optional.present(userId),
             accessToken = Optional.present(accessToken),
             userAuthId = Optional.present(null),
             externalUserId = Optional.present(null),

@@ -41,7 +41,7 @@ class OldAuthRouterImpl @Inject constructor(
             is AuthRouteEvent.B2BAuth -> showB2BAuth(event)
             is BaseRouteEvent.Help -> showBlockedAccountDialog(event.userId)
             is BaseRouteEvent.Back -> (activity as? ToastDelegate)?.let {
-                backPressDelegate.onBackPressed(onBackPressed = ::finishActivity, toastDelegate = it)
+                backPressDelegate.onBackPressed(doubleBackCallback = ::finishActivity, toastDelegate = it)
             }
             is BaseRouteEvent.Close -> activity?.finish()
         }

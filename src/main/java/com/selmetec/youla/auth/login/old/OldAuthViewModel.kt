@@ -280,7 +280,7 @@ class OldAuthViewModel @Inject constructor(
 				.observeOn(schedulersFactory.main)
 				.doOnEvent { state, _ ->
 					postEvent(AuthServiceEvents.InitViewParams(
-							phoneBtnMargin = state.phoneButtonMargin,
+							margin = state.phoneButtonMargin,
 							listHeight = state.listHeight))
 					initData?.let {
 						authDelegate.init(it.action, it.sourceScreenLabel, it.authAction, state.items)

@@ -59,7 +59,7 @@ class VkAuthRouterImpl @Inject constructor(
             is AuthRouteEvent.EditUser -> openEditUser(event)
             is BaseRouteEvent.Help -> showBlockedAccountDialog(event.userId)
             is BaseRouteEvent.Back -> (activity as? ToastDelegate)?.let {
-                backPressDelegate.onBackPressed(onBackPressed = ::finishActivity, toastDelegate = it)
+                backPressDelegate.onBackPressed(doubleBackCallback = ::finishActivity, toastDelegate = it)
             }
             is BaseRouteEvent.Close -> activity?.finish()
             is AuthRouteEvent.B2BAuth -> showB2BAuth(event)

@@ -33,7 +33,7 @@ class VkTokenStateMapper @Inject constructor() {
     fun map(vkTokenState: VkTokenStateDto): VkTokenState {
         return VkTokenState(
             state = mapState(vkTokenState.state),
-            extension = mapExtensionData(vkTokenState)
+            extensionData = mapExtensionData(vkTokenState)
         )
     }
 }

@@ -40,11 +40,11 @@ class ChooseDeliveryPointIntent(
                 product = DeliveryProduct(
                     id = product.id,
                     name = product.name,
-                    priceValue = product.discountedPrice,
-                    priceOriginalValue = product.price,
-                    priceFormatted = product.priceText.orEmpty(),
-                    discountPercent = product.discount,
-                    imageUrl = product.firstImgUrl,
+                    discountedPrice = product.discountedPrice,
+                    price = product.price,
+                    priceText = product.priceText.orEmpty(),
+                    discount = product.discount,
+                    image = product.firstImgUrl,
                     location = product.location
                 )
             )

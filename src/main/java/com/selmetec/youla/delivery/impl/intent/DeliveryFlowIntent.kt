@@ -30,11 +30,11 @@ class DeliveryFlowIntent(
                     DeliveryProduct(
                         id = it.id,
                         name = it.name,
-                        priceValue = it.discountedPrice,
-                        priceOriginalValue = it.price,
-                        priceFormatted = it.priceText,
-                        discountPercent = it.discount,
-                        imageUrl = it.firstImgUrl,
+                        discountedPrice = it.discountedPrice,
+                        price = it.price,
+                        priceText = it.priceText,
+                        discount = it.discount,
+                        image = it.firstImgUrl,
                         location = it.location
                     )
                 },

@@ -59,7 +59,7 @@ class ProductDtoToAdapterItemMapper @Inject constructor(
 			}
 
 			FavoriteInfo(
-				favorite = favorite,
+				isFavorite = favorite,
 				favoriteEnabled = isFavoriteEnabled,
 				label = formatter.formatFavoriteLabel(favorite)
 			)
@@ -134,14 +134,14 @@ class ProductDtoToAdapterItemMapper @Inject constructor(
 			link = pe.imageList?.getOrNull(0)?.link ?: "",
 			badge = pe.badge?.toBadge()
 				?: badgeCompatBuilder.build(
-					productStatus = status,
+					status = status,
 					blockMode = pe.blockMode,
 					soldMode = pe.soldMode,
-					archivationMode = pe.archivationMode,
+					archiveMode = pe.archivationMode,
 					distance = pe.distance.toInt(),
 					distanceText = pe.distanceText,
-					isPaymentAvailable = pe.isPaymentAvailable,
-					isDeliveryAvailable = pe.isDeliveryAvailable,
+					paymentAvailable = pe.isPaymentAvailable,
+					deliveryAvailable = pe.isDeliveryAvailable,
 					categoryId = pe.category,
 					showDistance = false
 				),

@@ -76,12 +76,12 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
 		// The confirmation fragment is added only on first creation. After recreation the fragment
 		// manager restores it.
 		val data = PhoneAuthInitData(
-				phoneNumber = phoneNum!!,
+				phone = phoneNum!!,
 				addConfirmationFragment = savedInstanceState == null,
 				mode = intent.extras?.getEditMode() ?: PhoneAuthMode.Auth,
 				action = getAction(savedInstanceState),
 				sourceScreen = sourceScreen,
-				authSource = sourceScreen.toAuthAction()
+				authAction = sourceScreen.toAuthAction()
 		)
 		// Init is sent only after the view model is wired to uiEvents above.
 		postEvent(BaseUiEvent.Init(bundleFactory.create(data)))

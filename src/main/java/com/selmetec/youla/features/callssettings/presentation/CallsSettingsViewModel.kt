@@ -209,7 +209,7 @@ class CallsSettingsViewModel @AssistedInject constructor(
 		date?.let { calendar.timeInMillis = it.time }
 		postEvent(
 			CallsSettingsServiceEvents.ShowTimePicker(
-				hour = calendar.get(Calendar.HOUR_OF_DAY),
+				hourOfDay = calendar.get(Calendar.HOUR_OF_DAY),
 				minute = calendar.get(Calendar.MINUTE),
 			)
 		)

@@ -72,20 +72,20 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideAdvertPlacementRepository(container: FeedContainer): AdvertPlacementRepository =
         container.computeIfAbsent(AdvertPlacementRepository::class.java) {
             AdvertPlacementRepository(
-                keyConfig = container.keyConfig,
-                nativeAdManagerFactoryProvider = container.nativeAdManagerFactory.get()
+                config = container.keyConfig,
+                nativeAdManagerFactory = container.nativeAdManagerFactory.get()
             )
         }
 
     override fun provideCarouselRepository(container: FeedContainer): CarouselRepository =
         container.computeIfAbsent(CarouselRepository::class.java) {
             CarouselRepository(
-                carouselService = container.carouselService.get(),
+                service = container.carouselService.get(),
                 favoritesService = container.favoritesService.get(),
                 subscriptionService = container.subscriptionService.get(),
                 yExecutors = container.yExecutors.get(),
-                favoriteRemapper = container.favoriteListRemapper.get(),
-                subscriptionRemapper = container.subscriptionListRemapper.get(),
+                favoriteListRemapper = container.favoriteListRemapper.get(),
+                subscriptionListRemapper = container.subscriptionListRemapper.get(),
                 viewedProductRepository = container.viewedProductRepository.get()
             )
         }
@@ -98,17 +98,17 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideFeedItemsRepository(container: FeedContainer): FeedItemsRepository =
         container.computeIfAbsent(FeedItemsRepository::class.java) {
             FeedItemsRepository(
-                keyConfig = container.keyConfig,
+                config = container.keyConfig,
                 pixelEngine = container.pixelEngine.get(),
-                carouselMapper = provideFeedCarouselMapper(container),
+                feedCarouselMapper = provideFeedCarouselMapper(container),
                 carouselRepository = provideCarouselRepository(container),
-                feedProductItemsRepository = provideFeedProductItemsRepository(container),
+                productItemsRepository = provideFeedProductItemsRepository(container),
                 advertPlacementRepository = provideAdvertPlacementRepository(container),
-                locationItemRepository = container.feedLocationItemRepository.get(),
+                feedLocationItemRepository = container.feedLocationItemRepository.get(),
                 bundlesRepository = provideBundlesRepository(container),
                 relevantWidgetRepository = provideRelevantWidgetRepository(container),
                 popularCategoryRepository = container.popularCategoryRepository.get(),
-                nativeAdManagerFactoryProvider = container.nativeAdManagerFactory.get(),
+                nativeAdManagerFactory = container.nativeAdManagerFactory.get(),
                 promotedIdsMapHolder = container.promotedIdsMapHolder.get(),
                 offsetMapHolder = container.offsetMapHolder.get(),
                 searchIdHolder = container.searchIdHolder.get(),
@@ -118,7 +118,7 @@ abstract class AbsFeedModule : IFeedModule {
                 emptyItemFactory = createEmptyItemFactory(container),
                 bundlesItemAdapterItemMapper = container.bundlesItemAdapterItemMapper,
                 feedPopularCategoryGqMapper = container.feedPopularCategoryGqMapper,
-                yAdapterItemFactory = container.yAdapterItemFactory.get(),
+                itemFactory = container.yAdapterItemFactory.get(),
                 abConfigProvider = container.abConfigProvider.get()
             )
         }
@@ -159,7 +159,7 @@ abstract class AbsFeedModule : IFeedModule {
         container.computeIfAbsent(FeedCarouselMapper::class.java) {
             FeedCarouselMapper(
                 vhSettings = container.carouselVhSettings,
-                productMapper = provideProductTileFromFeedProductMapper(container),
+                productTileMapper = provideProductTileFromFeedProductMapper(container),
                 viewedProductChecker = provideViewedProductChecker(container),
                 resourceProvider = container.resourceProvider.get()
             )
@@ -173,13 +173,13 @@ abstract class AbsFeedModule : IFeedModule {
         container.computeIfAbsent(DataChangesProcessor::class.java) {
             DataChangesProcessor(
                 keyConfig = container.keyConfig,
-                page = providePage(container),
+                pageNumber = providePage(container),
                 feedComposeStrategy = provideFeedComposeStrategy(container),
-                allowComposeFeedStrategy = provideAllowComposeStrategy(container),
-                yAdapterItemFactory = container.yAdapterItemFactory.get(),
+                composeStr = provideAllowComposeStrategy(container),
+                itemFactory = container.yAdapterItemFactory.get(),
                 schedulersFactory = container.schedulersFactory.get(),
                 flT = container.gqlTracker.get(),
-                nativeAdManagerFactoryProvider = container.nativeAdManagerFactory.get(),
+                nativeAdManagerFactory = container.nativeAdManagerFactory.get(),
                 feedItemsRepository = provideFeedItemsRepository(container)
             )
         }
@@ -187,7 +187,7 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideFavoriteClickInteractor(container: FeedContainer): MainFavoriteInteractor {
         return container.computeIfAbsent(MainFavoriteInteractor::class.java) {
             MainFavoriteInteractor(
-                favoritesService = container.favoritesService.get(),
+                favoriteService = container.favoritesService.get(),
                 analyticsFactory = container.analyticsFactory.get()
             )
         }
@@ -201,8 +201,8 @@ abstract class AbsFeedModule : IFeedModule {
         container.computeIfAbsent(FavoriteFromFeedProductMapperImpl::class.java) {
             FavoriteFromFeedProductMapperImpl(
                 currentUserInfoProvider = container.currentUserInfoProvider.get(),
-                favoriteService = container.favoritesService.get(),
-                settings = container.carouselVhSettings,
+                favoritesService = container.favoritesService.get(),
+                vhSettings = container.carouselVhSettings,
                 formatter = container.formatter.get()
             )
         }
@@ -215,11 +215,11 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideFeedLocationDelegate(container: FeedContainer): FeedLocationViewModelDelegate =
         container.computeIfAbsent(FeedLocationViewModelDelegate::class.java) {
             FeedLocationViewModelDelegate(
-                feedLocationRepository = container.feedLocationItemRepository,
-                fastFiltersAnalytics = container.fastFiltersAnalytics,
+                feedLocationRepositoryProvider = container.feedLocationItemRepository,
+                filtersAnalytics = container.fastFiltersAnalytics,
                 resourceProvider = container.resourceProvider.get(),
                 clickEnabled = !container.keyConfig.isMain,
-                filterManager = container.rxFilterManager.get(),
+                rxFilterManager = container.rxFilterManager.get(),
                 fastFiltersItemGenerator = container.fastFiltersItemGenerator
             )
         }
@@ -227,10 +227,10 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideFeedProductItemsInteractor(container: FeedContainer): FeedProductItemsInteractor =
         container.computeIfAbsent(FeedProductItemsInteractorImpl::class.java) {
             FeedProductItemsInteractorImpl(
-                repository = provideFeedProductItemsRepository(container),
+                productItemsRepository = provideFeedProductItemsRepository(container),
                 viewedProductRepository = container.viewedProductRepository.get(),
-                favoriteRemapper = container.favoriteListRemapper.get(),
-                favoriteService = container.favoritesService.get(),
+                favoriteListRemapper = container.favoriteListRemapper.get(),
+                favoritesService = container.favoritesService.get(),
                 schedulersFactory = container.schedulersFactory.get()
             )
         }
@@ -271,11 +271,11 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideLoadingInteractor(container: FeedContainer): LoadingInteractor =
         container.computeIfAbsent(GQLoadingInteractor::class.java) {
             GQLoadingInteractor(
-                page = providePage(container),
+                feedPageHolder = providePage(container),
                 dataChangeObserver = provideDataChangeProcessor(container).dataChangeObserver,
                 loadingLock = container.keyConfig.loadingLock,
-                yExecutors = container.yExecutors.get(),
-                keyConfig = container.keyConfig,
+                executors = container.yExecutors.get(),
+                config = container.keyConfig,
                 filterMapper = provideFilterMapper(container),
                 pm = container.perfMan.get(),
                 gqlTracker = container.flT.get(),
@@ -285,7 +285,7 @@ abstract class AbsFeedModule : IFeedModule {
                 settingsProvider = container.settingsProvider.get(),
                 pageLoadedAnalytics = container.pageLoadedAnalytics.get(),
                 bundleAnalytics = container.bundleAnalytics.get(),
-                tracker = container.gqlTracker.get(),
+                feedLoadingTracker = container.gqlTracker.get(),
             )
         }
 
@@ -298,7 +298,7 @@ abstract class AbsFeedModule : IFeedModule {
                 carouselRepository = provideCarouselRepository(container),
                 filterParamsMapper = container.filterParamsMapper.get(),
                 analyticsFactory = container.analyticsFactory.get(),
-                res = container.resourceProvider.get()
+                resourceProvider = container.resourceProvider.get()
             )
         }
 
@@ -310,12 +310,12 @@ abstract class AbsFeedModule : IFeedModule {
             ProductFromFeedProductMapper<ProductTileItem> =
         container.computeIfAbsent(ProductTileFromFeedProductMapper::class.java) {
             ProductTileFromFeedProductMapper(
-                formatter = container.formatter.get(),
+                typeFormatter = container.formatter.get(),
                 resProvider = container.resourceProvider.get(),
-                settings = container.carouselVhSettings,
-                favoriteFromProductMapper = provideFavoriteFromFeedProductMapper(container),
-                badgeFromFeedProductMapper = provideBadgeFromFeedProductMapper(),
-                metaFromFeedProductMapper = provideMetaFromFeedProductMapper()
+                vhSettings = container.carouselVhSettings,
+                favMapper = provideFavoriteFromFeedProductMapper(container),
+                badgeMapper = provideBadgeFromFeedProductMapper(),
+                metaMapper = provideMetaFromFeedProductMapper()
             )
         }
 
@@ -330,7 +330,7 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideSavedSearchIdHolder(container: FeedContainer): SavedSearchIdHolder =
         container.computeIfAbsent(SavedSearchIdHolder::class.java) {
             SavedSearchIdHolder(
-                savedSearchRepository = container.savedSearchRepository.get(),
+                savedSearchesRepository = container.savedSearchRepository.get(),
             )
         }
 
@@ -343,7 +343,7 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideViewedProductChecker(container: FeedContainer): ViewedProductChecker =
         container.computeIfAbsent(ViewedProductChecker::class.java) {
             ViewedProductChecker(
-                viewedProductChecker = container.viewedProductCheckInteractor.get()::isViewed
+                isViewed = container.viewedProductCheckInteractor.get()::isViewed
             )
         }
 
@@ -364,8 +364,8 @@ abstract class AbsFeedModule : IFeedModule {
         container: FeedContainer,
     ): EmptyItemFactory = EmptyItemFactory(
         keyConfig = container.keyConfig,
-        yAdapterItemFactory = container.yAdapterItemFactory.get(),
-        filterManager = container.rxFilterManager.get(),
+        itemFactory = container.yAdapterItemFactory.get(),
+        rxFilterManager = container.rxFilterManager.get(),
         savedSearchIdHolder = provideSavedSearchIdHolder(container)
     )
 }

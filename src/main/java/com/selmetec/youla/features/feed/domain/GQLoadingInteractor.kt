@@ -248,8 +248,8 @@ class GQLoadingInteractor(
                 // Uses the page info just stored by handleResponse for this load.
                 pageInfo.get()?.filterOverwrite?.let { info ->
                     filterOverwriteProcessor.onNext(FilterOverwriteInfo(
-                        category = info.category,
-                        subcategory = info.subcategory
+                        categorySlug = info.category,
+                        subcategorySlug = info.subcategory
                     ))
                 }
             }

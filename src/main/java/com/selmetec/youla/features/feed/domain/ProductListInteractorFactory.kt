@@ -89,13 +89,13 @@ class ProductListInteractorFactory @Inject constructor(
             offsetMapHolder,
             AdShowCarouselProductHandler(
                 null,
-                mainAnalytics = analyticsFactory.mainAnalytics(),
+                analytics = analyticsFactory.mainAnalytics(),
                 mainSource = sourceKey,
                 searchIdHolder = searchIdHolder,
                 extraParams = JSONObject(),
                 beEventName = ColumnMode.TILE.beEventName,
                 sortMode = "default",
-                sourceScreen = SourceScreen.ALL_CAROUSEL_PRODUCTS_PAGE,
+                sourceView = SourceScreen.ALL_CAROUSEL_PRODUCTS_PAGE,
                 sourceSearchScreen = "carousel_feed"
             ))
     }

@@ -192,9 +192,9 @@ class HomeVM(
         "carousel_block"
     )
     val relatedSearchesShowEventHandler: RelatedSearchesShowEventHandler = RelatedSearchesShowEventHandler(
-        analytics = feedAnalyticsFactory.relatedSearchesAnalytics(),
-        searchIdSetter = searchIdHolder,
-        feedKeyConfig = config
+        relatedSearchesAnalytics = feedAnalyticsFactory.relatedSearchesAnalytics(),
+        searchIdHolder = searchIdHolder,
+        keyConfig = config
     )
     val popularCategoriesShowEventHandler: PopularCategoriesShowEventHandler =
         PopularCategoriesShowEventHandler(analytics = feedAnalyticsFactory.popularCategoriesFeedAnalytics())
@@ -950,7 +950,7 @@ class HomeVM(
 
                     disposables += itemActionBuilder.get()
                         .getAdAction(
-                            actionJson = item.advert!!.actionJson,
+                            jsonAction = item.advert!!.actionJson,
                             source = Source(Source.Screen.POPULAR_ITEM_CAROUSEL),
                             slug = item.slug
                         )
@@ -965,7 +965,7 @@ class HomeVM(
                 }
 
                 val slug = event.id.toString()
-                feedAnalyticsFactory.popularCategoriesFeedAnalytics().categoryClick(categorySlug = slug)
+                feedAnalyticsFactory.popularCategoriesFeedAnalytics().categoryClick(categoryId = slug)
                 navigateToCategory(slug)
             }
         } else if (event is PopularCategoryUIEvent.AllClick) {
@@ -1059,8 +1059,8 @@ class HomeVM(
             SourceScreen.MASTER_CAROUSEL,
         )
         disposables += itemActionBuilder.get().getAction(
-            actionJson = event.item.action,
-            analyticsJSONObject = analyticsJson,
+            jsonAction = event.item.action,
+            analyticsJson = analyticsJson,
             source = Source(Source.Screen.MASTER_CAROUSEL),
         )
             .subscribeOn(workScheduler)
@@ -1077,8 +1077,8 @@ class HomeVM(
             SourceScreen.STORE_SELLERS_CAROUSEL,
         )
         disposables += itemActionBuilder.get().getAction(
-            actionJson = event.item.action,
-            analyticsJSONObject = analyticsJson,
+            jsonAction = event.item.action,
+            analyticsJson = analyticsJson,
             source = Source(Source.Screen.STORE_SELLERS_CAROUSEL),
         )
             .subscribeOn(workScheduler)
@@ -1128,7 +1128,7 @@ class HomeVM(
                 AddProductPromo(
                     title = texts.title,
                     description = texts.description,
-                    imageRes = com.selmetec.youla.base.design_resources.R.drawable.pic_service_request_promo_128,
+                    image = com.selmetec.youla.base.design_resources.R.drawable.pic_service_request_promo_128,
                 )
             }
             .doOnSuccess { addProductPromo ->

@@ -175,7 +175,7 @@ class ProductListFragment :
 		adapter = ProductListAdapter(
 			inflater = inflater,
 			imageLoader = imageLoader,
-			differConfig = ProductDiffItemCallback()
+			diffConfig = ProductDiffItemCallback()
 				.toAsyncDiffConfig(executors.workerExecutor),
 		)
 		val differ = AdapterWrapper.AsyncListDiffer(adapter)

@@ -225,13 +225,13 @@ class WatchLocationVm @Inject constructor(
                 else -> SingleCircle(
                     circle = Circle(
                         mapLocation,
-                        radius = rangeMeters,
-                        circleColor = Circle.CircleColor(
+                        radiusMeters = rangeMeters,
+                        color = Circle.CircleColor(
                             fillColor = resourceProvider.getColor(R.color.custom_green_30),
                             strokeColor = resourceProvider.getColor(R.color.custom_green_30),
                             0.4f
                         ),
-                        strokeWidth = 1.dpToPxF
+                        strokeWidthPx = 1.dpToPxF
                     )
                 )
             }

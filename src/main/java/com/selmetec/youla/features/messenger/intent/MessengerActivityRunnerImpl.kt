@@ -120,7 +120,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
         productId: String,
         userId: String
     ) {
-        ComplainUserIntent(userId = userId, productId = productId, source = currentSource).execute(context)
+        ComplainUserIntent(userId = userId, productId = productId, previousSource = currentSource).execute(context)
     }
 
     override fun openDispute(context: Context, isSeller: Boolean, disputeId: String, orderId: String) {
@@ -190,12 +190,12 @@ class MessengerActivityRunnerImpl @Inject constructor(
             getAddReviewIntent(
                 context,
                 AddReviewInitData(
-                    fullNameImageUrl = userToReview.name ?: "",
+                    userName = userToReview.name ?: "",
                     profileImageUrl = userToReview.image?.url ?: "",
                     userId = userToReview.id,
-                    chatOwnerId = chatOwnerId,
+                    productOwnerId = chatOwnerId,
                     product = ChatLegacyModelsConverter.toLegacy(product),
-                    addReviewMode = AddReviewMode.REVIEW_MODE,
+                    mode = AddReviewMode.REVIEW_MODE,
                     sourceScreen = SourceScreen.CHAT.label,
                     chatId = chatId,
                     messageId = messageId
@@ -266,7 +266,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
         // while a null image URL is passed on as null.
         context.sendBroadcast(
             createP2pReceiverIntentForCallOutgoing(
-                isVideoCallRequested = withVideo,
+                withVideo = withVideo,
                 p2p = P2p(
                     p2pEnabled = user.settings?.p2pVideoCallEnabled ?: false,
                     caller = P2p.Caller(user.id, user.name ?: "", user.image?.url, phone),
@@ -274,12 +274,12 @@ class MessengerActivityRunnerImpl @Inject constructor(
                         owner = P2p.Product.Owner(ownerId),
                         id = product.id,
                         name = product.name,
-                        firstImageUrl = product.firstImageUrl
+                        image = product.firstImageUrl
                     ),
                     completeDealEnabled = product.isP2pRatingNeeded
                 ),
-                isFromFireFeed = product.firePromoState.isExpressDealToggled(),
-                source = previousSource,
+                firePromoOn = product.firePromoState.isExpressDealToggled(),
+                previousSource = previousSource,
                 sourceScreen = sourceScreen,
                 messageId = messageId
             )

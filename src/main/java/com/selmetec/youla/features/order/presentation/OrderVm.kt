@@ -756,7 +756,7 @@ class OrderVm @Inject constructor(
             .filter { it.type == type }
         if (chosenMethods.isEmpty()) return
         deliveryAnalytics.clickDeliveryMethod(
-            deliveryMethodType = type,
+            method = type,
             price = chosenMethods[0].price,
             title = chosenMethods[0].description,
         )

@@ -49,7 +49,7 @@ class InfoBlockApi @Inject constructor(
             // A null A/B value is still wrapped in Optional.present, so openedCount is sent as an
             // explicit null rather than omitted.
             InfoBlockQuery(
-                infoBlockInput = InfoblockInput(
+                input = InfoblockInput(
                     mode = InfoblockMode.PROFILE,
                     targeting = Optional.present(JSONObject(targetingParams).toString()),
                     openedCount = Optional.present(testingEnabled?.toString()),
@@ -63,7 +63,7 @@ class InfoBlockApi @Inject constructor(
     fun closeInfoBlock(id: String): Completable = CloseInfoblockInput(id)
         .let { closeInfoBlockInput ->
             InfoBlockCloseMutation(
-                closeInfoBlockInput = closeInfoBlockInput
+                input = closeInfoBlockInput
             ).toSingle(apolloClientProvider, responseHandler)
         }.ignoreElement()
 }

@@ -56,10 +56,10 @@ class ProfileRepository(
                     title = infoBlockData.title.ifEmpty { null },
                     text = infoBlockData.text.ifEmpty { null },
                     buttonText = infoBlockData.action,
-                    image = infoBlockData.image.takeIf { it.isNullOrEmpty().not() },
-                    isCancelAvailable = infoBlockData.isCancelable,
-                    showPixels = infoBlockData.pixels?.pixels?.show.orEmpty(),
-                    clickPixels = infoBlockData.pixels?.pixels?.click ?: emptyList(),
+                    imageUrl = infoBlockData.image.takeIf { it.isNullOrEmpty().not() },
+                    isCancelable = infoBlockData.isCancelable,
+                    pixelsShow = infoBlockData.pixels?.pixels?.show.orEmpty(),
+                    pixelsClick = infoBlockData.pixels?.pixels?.click ?: emptyList(),
                     adChoices = adChoices,
                 )
             })
@@ -99,7 +99,7 @@ class ProfileRepository(
     ) { userOpt, infoOpt, headerOpt ->
         screenFactory.buildScreenData(
             responseWithButton = headerOpt.get(),
-            infoBlockEntity = infoOpt.get().takeIf { shouldShowInfoBlock(userOpt.get()) },
+            infoblock = infoOpt.get().takeIf { shouldShowInfoBlock(userOpt.get()) },
         )
     }
 

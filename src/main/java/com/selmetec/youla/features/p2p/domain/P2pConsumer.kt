@@ -42,12 +42,12 @@ class P2pConsumer @Inject constructor(
 
         val isAuth = authStatusProvider.isAuthorised()
         if(fromPush) p2pAnalyticsDelegate.checkP2pIncoming(
-                isAuth = isAuth,
+                isAuthorised = isAuth,
                 showUnlockOverOthersPermission = p2pChecksProvider.isMiUi()
                         && !p2pChecksProvider.hasMiUiPermission,
                 isKeyguardLocked = p2pChecksProvider.isKeyguardLocked(),
-                isNotificationsPermissionEnabled = p2pChecksProvider.isNotificationsEnabled(),
-                isAndroitQ = p2pChecksProvider.isAndroid10()
+                isNotificationsEnabled = p2pChecksProvider.isNotificationsEnabled(),
+                isAndroid10 = p2pChecksProvider.isAndroid10()
         )
         if(!isAuth) return
 

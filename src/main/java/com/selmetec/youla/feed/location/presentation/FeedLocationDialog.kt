@@ -23,7 +23,7 @@ fun createLocationDialog(
                 RadiusBubbleItem(
                     value = it.data as Int,
                     name = it.text,
-                    selected = it.selected
+                    isSelected = it.selected
                 )
             },
             false,

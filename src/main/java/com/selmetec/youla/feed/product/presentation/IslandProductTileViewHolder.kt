@@ -29,8 +29,8 @@ class IslandProductTileViewHolder(
     private val favoriteListener: FavoriteListener,
     private val productListener: ProductListener,
 ) : YViewHolder<ProductTileItem>(
-    containerView = parent.inflate(R.layout.feed_island_item_product_tile, false),
-    eventProcessor = processor,
+    itemView = parent.inflate(R.layout.feed_island_item_product_tile, false),
+    processor = processor,
 ) {
     private val previewComponent: ProductCardPreviewComponent =
         itemView.findViewById(com.selmetec.youla.core.R.id.root_view)

@@ -61,7 +61,7 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
      */
     fun mapLocation(radius: Int, location:  ExtendedLocation?): LocationInput = with(location) {
         LocationInput(
-            lat = Optional.present(this
+            latitude = Optional.present(this
                 ?.takeIf { it.lat.isNotInfinite() }
                 ?.lat
             ),
@@ -69,7 +69,7 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
                 ?.takeIf { it.lng.isNotInfinite() }
                 ?.lng
             ),
-            cityId = Optional.present(this?.cityId),
+            city = Optional.present(this?.cityId),
             radius = Optional.present(if (radius > 0) radius * 1000 else null)
         )
     }

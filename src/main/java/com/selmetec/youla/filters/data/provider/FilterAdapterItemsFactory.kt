@@ -73,27 +73,27 @@ class FilterAdapterItemsFactory @Inject constructor(
                 else -> resourceProvider.getString(R.string.not_filled)
             }
             locationItems += FilterRealtyCityAdapterItem(
-                filterLocation = location,
+                currentLocation = location,
                 title = resourceProvider.getString(FiltersR.string.filters_city),
                 description = cityName
             )
 
             locationItems += FilterRealtyAddressAdapterItem(
-                filterLocation = location,
+                currentLocation = location,
                 title = resourceProvider.getString(R.string.address_or_subway),
                 description = location?.let { addressMapper.fullAddress(it) }
                     ?: resourceProvider.getString(R.string.not_filled)
             )
 
             locationItems += FilterRealtyRadiusAdapterItem(
-                filterLocation = location,
+                currentLocation = location,
                 title = resourceProvider.getString(FiltersR.string.filters_distance),
                 description = currentRadiusName
             )
         } else {
             locationItems += FilterSectionSeparatorAdapterItem()
             locationItems += FilterLocationAdapterItem(
-                title = resourceProvider.getString(FiltersR.string.filters_change_location),
+                topTitle = resourceProvider.getString(FiltersR.string.filters_change_location),
                 subtitle = when {
                     // While updating, the updating text replaces any existing address, so an old
                     // address is not shown meanwhile.
@@ -207,7 +207,7 @@ class FilterAdapterItemsFactory @Inject constructor(
                         field = field,
                         title = title,
                         value = value,
-                        colorRes = color
+                        valueTextColorRes = color
                     )
                 }
                 is Field.RangeInt -> {

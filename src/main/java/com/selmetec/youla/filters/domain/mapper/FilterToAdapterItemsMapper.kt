@@ -136,7 +136,7 @@ class FilterToAdapterItemsMapper @Inject constructor(
         return FilterCategoryAdapterItem(
             title = resources.getString(R.string.filters_change_category),
             categoryName = if (subCategoryName.isNotEmpty()) "$categoryName • $subCategoryName" else categoryName,
-            coverUrl = category.lastIconUrl
+            iconUrl = category.lastIconUrl
         )
     }
 

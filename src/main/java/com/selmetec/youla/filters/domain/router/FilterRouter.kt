@@ -245,7 +245,7 @@ class FilterRouter @Inject constructor(
                     .setAdapter(adapter) { _, index ->
                         this@FilterRouter.getDelegate()?.postEvent(
                             FilterUiEvent.PickerPicked(
-                                index = index,
+                                positionIndex = index,
                                 type = dialog.meta.type
                             )
                         )

@@ -38,7 +38,7 @@ class FilterActivity : BaseActivity(), HasAndroidInjector {
             }
             postEvent(
                 FilterUiEvent.Init(
-                    data = data
+                    initData = data
                 )
             )
         }

@@ -36,7 +36,7 @@ class FilterPickCategoryFragment : BaseFragment(R.layout.filters_pick_category_f
         // Scoped to the activity, so this fragment and every FilterPickCategoryPageFragment share
         // one view model instance.
         viewModel = ViewModelRequest(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             viewModelClass = FilterPickCategoryViewModel::class.java
         ).of(activity = requireActivity())
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
 /**
  * One page of the category list, driven by the activity-scoped view model.
  */
-class FilterPickCategoryPageFragment : BaseFragment(layoutId = R.layout.filters_pick_category_page_fragment),
+class FilterPickCategoryPageFragment : BaseFragment(contentLayoutId = R.layout.filters_pick_category_page_fragment),
     Injectable {
 
     @Inject
@@ -70,7 +70,7 @@ class FilterPickCategoryPageFragment : BaseFragment(layoutId = R.layout.filters_
 
         // Same activity-scoped instance as FilterPickCategoryFragment, so pages see shared state.
         viewModel = ViewModelRequest(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             viewModelClass = FilterPickCategoryViewModel::class.java
         ).of(activity = requireActivity())
 

@@ -30,10 +30,10 @@ class SalaryRangeFilterDialog(
     private val toValue: String? = null,
     private var selectedSalaryType: SalaryType? = null
 ) : BaseFilterDialog(
-    layoutId = R.layout.filters_salary_range_dialog,
+    layoutRes = R.layout.filters_salary_range_dialog,
     title = title,
-    showReset = showReset,
-    showSearchCounter = showSearchCounter
+    showResetButton = showReset,
+    showSearchCount = showSearchCounter
 ) {
 
     private var minEditText: EditTextComponent? = null

@@ -120,7 +120,7 @@ class FastFiltersViewModel @Inject constructor(
                 val foo = viewState.items.getOrNull(fooIndex) as? FastFilterItem ?: return
                 fastFiltersAnalytics.fastFilterClick(
                         position = fooIndex,
-                        filterName = foo.filterId.constantId.filterIdToFilterName(),
+                        analyticsFilterName = foo.filterId.constantId.filterIdToFilterName(),
                         fieldId = foo.filterId.slug,
                         action = uiEvent.action.fastFilterActionToFilterAction(uiEvent.newValue as? Boolean ?: false)
                 )

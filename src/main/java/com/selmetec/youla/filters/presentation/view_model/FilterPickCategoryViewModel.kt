@@ -313,7 +313,7 @@ class FilterPickCategoryViewModel @Inject constructor(
             }
             is Page.Subcategories -> {
                 filterPickCategoryAnalytics.subcategoryItemClick(
-                    parentCategoryId = page.parentCategoryId,
+                    categoryId = page.parentCategoryId,
                     childCategoryId = uiEvent.category.id.orEmpty(),
                 )
             }

@@ -127,7 +127,7 @@ class FilterViewModel @Inject constructor(
             ?: FilterViewState(
                 isSearchCountEnabled = isSearchCountEnabled(),
                 applyButtonState = ApplyButtonState(
-                    loading = false,
+                    isLoading = false,
                     title = resourceProvider.getString(R.string.filters_show_products)
                 )
             )
@@ -135,13 +135,13 @@ class FilterViewModel @Inject constructor(
     private fun buildFilterMeta(): FilterMeta {
         return FilterMeta(
             filter = currentFilter,
-            mapMode = mapMode,
+            isMapMode = mapMode,
             source = filterSource,
-            filterFields = fields,
-            locationPending = isLocationPending(),
-            paymentOptionAvailable = paymentOptionAvailable,
+            fields = fields,
+            isLocationUpdating = isLocationPending(),
+            isPaymentInfoAvailable = paymentOptionAvailable,
             isFreeDeliveryEnabled = isFreeDeliveryEnabled(),
-            focusedFieldId = focusFieldId
+            focusFieldId = focusFieldId
         )
     }
 
@@ -290,12 +290,12 @@ class FilterViewModel @Inject constructor(
     private fun onCategoryClick(event: FilterUiEvent.CategoryClick) {
         analytics.categoryClick()
         postEvent(FilterRouteEvent.ShowCategories(FilterPickCategoryInitData(
-                mainCategory = currentFilter.category,
-                storeMode = filterSource.isStore(),
+                currentCategory = currentFilter.category,
+                isFromStore = filterSource.isStore(),
                 storeId = storeId,
                 isFilterScreen = true,
                 suggestedCategories = suggestedCategories,
-                source = Source(Source.Screen.ALL_FILTERS, Source.Control.CATEGORY_BUTTON)
+                prevSource = Source(Source.Screen.ALL_FILTERS, Source.Control.CATEGORY_BUTTON)
         )))
     }
 

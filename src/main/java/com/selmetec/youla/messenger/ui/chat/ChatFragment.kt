@@ -979,7 +979,7 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
                 popupComponent.show()
             }
             is ViewEvent.ShowImagePicker -> mediaPicker.requestPicker(
-                configuration = ImagePickerConfiguration(
+                config = ImagePickerConfiguration(
                     contentType = ImagePickerConfiguration.ContentType.Images,
                     maxFileCount = 6
                 )

@@ -215,7 +215,7 @@ class ChatsFragmentDelegate(
                     event.titleId,
                     null,
                     iconRes = event.iconRes,
-                    positiveListener = { messengerActivityRunner.openAppDefaultSettings(it) }
+                    onPositiveClick = { messengerActivityRunner.openAppDefaultSettings(it) }
                 )
             }
             is ViewEvent.ShowFsiPermissionDeniedDialog -> context?.let {

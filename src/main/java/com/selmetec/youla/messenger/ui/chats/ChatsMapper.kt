@@ -119,14 +119,14 @@ class ChatsMapper @Inject constructor(
 				sending,
 				isOnline,
 				read,
-				unreadCount = entity.unreadCount,
+				count = entity.unreadCount,
 				messageTime = messengerChatsDateFormatter.format(cursor.getLongOrNull("date_created")),
 				id = entity.id,
-				messageShort = messageShort,
-				productLogo = entity.product.firstImageUrl.orEmpty(),
+				message = messageShort,
+				productImage = entity.product.firstImageUrl.orEmpty(),
 				productName = entity.product.name,
 				interlocutorLogo = interlocutorLogo,
-				user = user
+				userName = user
 		) to entity
 	}
 }

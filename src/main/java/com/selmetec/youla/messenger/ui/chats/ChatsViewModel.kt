@@ -115,7 +115,7 @@ class ChatsViewModel @Inject constructor(
                 if (pos.position !in hiddenAdPositions && items.size >= index) {
                     items.add(index, ChatsItems.AdMtBanner(
                         position = pos.position,
-                        manager = pos.adManager
+                        adManager = pos.adManager
                     ))
                 }
             }
@@ -174,7 +174,7 @@ class ChatsViewModel @Inject constructor(
                         // A chat id with no entity opens nothing.
                         chatsInteractor.getChatEntity(chatId = it.chatId)
                             ?.run {
-                                routerEventsConsumer.accept(RouterEvent.OpenChat(chat = this))
+                                routerEventsConsumer.accept(RouterEvent.OpenChat(chatEntity = this))
                             }
                     }
                     is ViewModelEvent.Delete -> deleteChat(chatId = it.chatId)
@@ -484,8 +484,8 @@ class ChatsViewModel @Inject constructor(
         next: ArrayList<AdapterItem>
     ): Pair<ArrayList<AdapterItem>, DiffUtil.DiffResult> {
         val callback = MessengerDiffUtilCallback(
-            oldItems = getCurrentItems() ?: arrayListOf(),
-            newItems = next
+            oldList = getCurrentItems() ?: arrayListOf(),
+            newList = next
         )
         return next to DiffUtil.calculateDiff(callback)
     }

@@ -162,8 +162,8 @@ internal class ProductAutoBoostSideEffect @Inject constructor(
             val autoBoost = productState.autoBoost ?: return
             environment.actions.post(
                 ProductViewAction.AutoBoost.ShowDisablePopup(
-                    serviceName = autoBoost.name,
-                    serviceIconUrl = autoBoost.iconUrl
+                    name = autoBoost.name,
+                    iconUrl = autoBoost.iconUrl
                 )
             )
         }
@@ -179,15 +179,15 @@ internal class ProductAutoBoostSideEffect @Inject constructor(
             environment.actions.post(
                 ProductViewAction.AutoBoost.ShowInfoPopup(
                     autoBoost.isActive,
-                    renewalDate = autoBoost.dateFullFormatted,
-                    serviceIconUrl = autoBoost.iconUrl
+                    date = autoBoost.dateFullFormatted,
+                    iconUrl = autoBoost.iconUrl
                 )
             )
         } else {
             environment.actions.post(
                 ProductViewAction.AutoBoost.ShowEnablePopup(
-                    serviceName = autoBoost.name,
-                    serviceIconUrl = autoBoost.iconUrl
+                    name = autoBoost.name,
+                    iconUrl = autoBoost.iconUrl
                 )
             )
         }

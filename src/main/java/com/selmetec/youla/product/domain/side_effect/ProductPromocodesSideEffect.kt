@@ -119,7 +119,7 @@ class ProductPromocodesSideEffect @Inject constructor(
                         ProductViewAction.Promocodes.UpdateSafeDeal(),
                         ProductViewAction.Promocodes.ShowDialog.Simple(
                                 title = resourceProvider.getString(R.string.promocodes_product_dialog_success_title),
-                                desc = resourceProvider.getString(R.string.promocodes_product_dialog_success_description)
+                                description = resourceProvider.getString(R.string.promocodes_product_dialog_success_description)
                         )
                 ))
             }
@@ -128,7 +128,7 @@ class ProductPromocodesSideEffect @Inject constructor(
             selected.id != promocode.id -> {
                 environment.actions.post(ProductViewAction.Promocodes.ShowDialog.Simple(
                         title = resourceProvider.getString(R.string.promocodes_product_dialog_select_title),
-                        desc = resourceProvider.getString(R.string.promocodes_product_dialog_select_description)
+                        description = resourceProvider.getString(R.string.promocodes_product_dialog_select_description)
                 ))
             }
             else -> {

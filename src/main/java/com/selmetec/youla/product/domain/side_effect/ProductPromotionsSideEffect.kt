@@ -92,7 +92,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         if (activePromotion != null) {
             environment.actions.post(
                 ProductViewAction.Promotions.ShowInfoPopup(
-                    isPaidFromTariff = isPaidFromTariff,
+                    fromTariff = isPaidFromTariff,
                     title = title,
                     date = date,
                     iconUrl = iconUrl
@@ -101,7 +101,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         } else {
             environment.actions.post(
                 ProductViewAction.Promotions.ShowEnablePopup(
-                    isPaidFromTariff = isPaidFromTariff,
+                    fromTariff = isPaidFromTariff,
                     title = title,
                     promotionId = promotionId,
                     date = date,
@@ -120,7 +120,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         // Analytics for turning auto-renewal off are recorded before the removal request, whether
         // or not it succeeds.
         vasAutoRenewalAnalytics.setAutoProlongationOnProduct(
-            isAutoProduct = false,
+            isAutoRenewalEnable = false,
             vasId = promotion.promotionType.intId,
             promotionId = promotionId,
             productId = state.productId
@@ -192,7 +192,7 @@ class ProductPromotionsSideEffect @Inject constructor(
                 ProductViewAction.HideFullscreenLoading(),
                 ProductInternalAction.Promotions.Update(promotions = list),
                 ProductViewAction.Promotions.ShowInfoPopup(
-                    isPaidFromTariff = promotion.isPaidFromTariff(),
+                    fromTariff = promotion.isPaidFromTariff(),
                     title = promotion.promotionType.name,
                     date = screen.formatDate(promotion.dateEnd),
                     iconUrl = promotion.promotionType.iconUrl
@@ -266,7 +266,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             // Enabling from the popup's Enable click goes straight to enablePromotion and records
             // nothing.
             vasAutoRenewalAnalytics.setAutoProlongationOnProduct(
-                isAutoProduct = true,
+                isAutoRenewalEnable = true,
                 vasId = promotion.promotionType.intId,
                 promotionId = promotionId,
                 productId = state.productId

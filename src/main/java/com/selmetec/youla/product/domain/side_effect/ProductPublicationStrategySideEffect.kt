@@ -86,8 +86,8 @@ class ProductPublicationStrategySideEffect @Inject constructor(
 
         // Each load is stored under the same fixed key, "load_strategy".
         environment.tasks["load_strategy"] = loadResult.toTask(
-            success = { postStrategyLoaded(environment, it) },
-            error = { onStrategyLoadError(it) }
+            onSuccess = { postStrategyLoaded(environment, it) },
+            onError = { onStrategyLoadError(it) }
         )
     }
 

@@ -87,8 +87,8 @@ class ProductServiceRequestSideEffect @Inject constructor(
                 .respond(productState.productId)
                 .subscribeOn(schedulersFactory.work)
                 .toTask(
-                    error = { handleRespondError(environment, it) },
-                    complete = { onRespondComplete(environment) }
+                    onError = { handleRespondError(environment, it) },
+                    onComplete = { onRespondComplete(environment) }
                 )
         } else {
             // Without a product entity the login action cannot be built, so the click does
@@ -182,8 +182,8 @@ class ProductServiceRequestSideEffect @Inject constructor(
             .startFlow(tariffFlowInitData)
             .subscribeOn(schedulersFactory.work)
             .toTask(
-                error = { handleTariffError(environment, it) },
-                complete = { onTariffFlowComplete(environment) }
+                onError = { handleTariffError(environment, it) },
+                onComplete = { onTariffFlowComplete(environment) }
             )
     }
 

@@ -39,7 +39,7 @@ class ProductListAnalytics @Inject constructor(
         )
         queueYTrackerEvent(AnalyticsContract.EventType.AD_CLICK, adShowParams)
         touchClickPixels(
-            key = buildSessionKey(pixelSessionPrefix, simQid),
+            sessionKey = buildSessionKey(pixelSessionPrefix, simQid),
             pixelUrl = productId
         )
         mainPageAnalytics.adClick(adShowParams)

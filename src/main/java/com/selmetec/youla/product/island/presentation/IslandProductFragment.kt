@@ -342,10 +342,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 executors = executors,
                 imageLoader = imageLoader,
                 advertDelegateFactory = advertDelegateFactory,
-                itemAnimator = abConfigProvider.provideAbTestConfigCached()
+                useIslandItemAnimator = abConfigProvider.provideAbTestConfigCached()
                         .tests
                         .useIslandItemAnimator,
-                uiEventConsumer = Consumer<UIEvent> { viewModel.accept(it) }
+                consumer = Consumer<UIEvent> { viewModel.accept(it) }
         )
     }
 
@@ -426,7 +426,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         view.findViewById<View>(R.id.fakeStatusBar).applyInsets(sides = InsetsSides.TOP_ONLY)
 
         val router = IslandProductRouter(
-                fragmentContract = this,
+                fragment = this,
                 appRouter = appRouter,
                 externalRouter = externalRouter,
                 browserHelper = browserHelper,
@@ -805,7 +805,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                     currentPopup =
                         dial(
                             activity = requireActivity(),
-                            onDismiss = ::dismissPopup
+                            dismissCallback = ::dismissPopup
                         )
                     currentPopup?.setOnCancelListener { currentPopup = null }
                     currentPopup?.setOnDismissListener { currentPopup = null }
@@ -816,7 +816,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 // This popup is not stored in currentPopup, so onDestroyView does not dismiss it.
                 showPhoneErrorPopup(
                     activity = requireActivity(),
-                    onTryAgainClick = {
+                    tryAgainCallback = {
                         viewModel.accept(IslandProductUiAction.Click.Call.TryAgain())
                     }
                 )
@@ -963,8 +963,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      */
     private fun onBottomSheetItemClick(event: IslandProductViewAction.ShowBottomSheet, position: Int) {
         postEvent(IslandProductUiAction.Click.Button(
-            actionButton = (event.items[position] as ProductWidget.Navbar.Menu.Item).action,
-            postClickSource = SourceScreen.OPTIONS
+            action = (event.items[position] as ProductWidget.Navbar.Menu.Item).action,
+            source = SourceScreen.OPTIONS
         ))
     }
 
@@ -1009,8 +1009,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup = createAutoBoostInfoPopup(
             context = requireContext(),
             date = event.date,
-            isActive = event.isActive,
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            isAutoBoostActive = event.isActive,
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1021,7 +1021,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createAutoBoostMainPopup(
             context = requireContext(),
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1111,10 +1111,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createAutoRenewalInfoPopup(
             context = requireContext(),
-            date = event.date,
-            name = event.name,
-            isFreeTariff = event.fromTariff,
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            dateFinish = event.date,
+            promotionName = event.name,
+            fromTariff = event.fromTariff,
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1165,7 +1165,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             event.contactType,
             event.requiredVerifyType,
             Source(Source.Screen.PRODUCT),
-            onDismiss = {
+            dismissListener = {
                 forbidContactPopup = null
             }
         )
@@ -1266,8 +1266,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup =
             createSafeDealInfoDialog(
                 context = requireContext(),
-                safeDealInfoDialogData = event.safeDealInfoDialogData,
-                dismissPopupReference = ::dismissPopup
+                dialogData = event.safeDealInfoDialogData,
+                dismissListener = ::dismissPopup
             )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1339,7 +1339,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup = createEnableAutoRenewalProductPopup(
                 context = requireContext(),
                 enabled = event.isChecked,
-                listener = {
+                enableAutoRenewalClickListener = {
                     viewModel.accept(IslandProductUiAction.Click.AutoRenewal.Enable())
                 }
         )
@@ -1353,8 +1353,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      */
     private fun showSupportBottomSheet(productId: String, previousSource: Source) {
         bottomSheetFragment = supportBottomSheetFragmentProvider.provide(
-            analyticsCategory = SupportAnalyticsCategory.PRODUCT,
-            targetCategory = null,
+            category = SupportAnalyticsCategory.PRODUCT,
+            subCategory = null,
             featureId = productId,
             token = null,
             previousScreen = previousSource,

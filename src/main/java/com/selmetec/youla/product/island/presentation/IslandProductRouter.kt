@@ -60,9 +60,9 @@ class IslandProductRouter(
             is IslandProductRouteAction.ViewPhoto ->
                 externalRouter.openPhotoWatch(
                     productId = routeAction.productId,
-                    photos = routeAction.photos,
+                    images = routeAction.photos,
                     positionInList = routeAction.selectedIndex,
-                    params = routeAction.photoWatchParams
+                    photoWatchParams = routeAction.photoWatchParams
                 )
             is IslandProductRouteAction.Login -> {
                 // Without a previous source the login screen is not opened and the event is
@@ -72,7 +72,7 @@ class IslandProductRouter(
                         activity = activity,
                         previousSource = routeAction.previousSource,
                         productId = routeAction.productId,
-                        actionType = routeAction.type,
+                        type = routeAction.type,
                         buyButtonType = routeAction.sourceScreen,
                         userId = routeAction.userId,
                         analyticsIdsBox = routeAction.analyticsIdsBox,
@@ -81,7 +81,7 @@ class IslandProductRouter(
             }
             is IslandProductRouteAction.OpenAbuseProduct ->
                 externalRouter.openAbuseIntent(
-                    currentSource = routeAction.currentSource,
+                    source = routeAction.currentSource,
                     productId = routeAction.productId
                 )
             is IslandProductRouteAction.OpenJson -> {
@@ -113,7 +113,7 @@ class IslandProductRouter(
                 // OpenOrder below does the reverse.
                 externalRouter.openOrder(
                     order = routeAction.paymentStep.order,
-                    source = null,
+                    currentSource = null,
                     feedSource = routeAction.paymentStep.feedSource,
                     isPayStepOpen = true,
                 )
@@ -121,17 +121,17 @@ class IslandProductRouter(
             is IslandProductRouteAction.OpenOrder -> {
                 externalRouter.openOrder(
                     order = routeAction.order,
-                    source = routeAction.currentSource,
+                    currentSource = routeAction.currentSource,
                     feedSource = null,
                     isPayStepOpen = false,
                 )
             }
             is IslandProductRouteAction.ShowCashbackWebView -> externalRouter.openCashBack()
             is IslandProductRouteAction.OpenVas -> {
-                externalRouter.openVas(vasIntentParams = routeAction.vasIntent)
+                externalRouter.openVas(vasIntent = routeAction.vasIntent)
             }
             is IslandProductRouteAction.OpenLimits -> {
-                externalRouter.openLimits(intentParams = routeAction.limitsIntent)
+                externalRouter.openLimits(limitsIntent = routeAction.limitsIntent)
             }
             is IslandProductRouteAction.OpenCreateTariff -> externalRouter.openTariffCreate()
             is IslandProductRouteAction.OpenWebView -> {
@@ -164,8 +164,8 @@ class IslandProductRouter(
             is IslandProductRouteAction.OpenAddProduct -> {
                 externalRouter.openAddProduct(
                     activity = activity,
-                    paymentData = routeAction.data,
-                    product = routeAction.productEntity,
+                    data = routeAction.data,
+                    productEntity = routeAction.productEntity,
                     sourceScreen = routeAction.sourceScreen,
                 )
             }
@@ -188,7 +188,7 @@ class IslandProductRouter(
                     productId = routeAction.productId,
                     productName = routeAction.productName,
                     productPrice = routeAction.productPrice,
-                    productImageUrl = routeAction.productImage,
+                    productImage = routeAction.productImage,
                 )
             }
             is IslandProductRouteAction.OpenStatistics -> {

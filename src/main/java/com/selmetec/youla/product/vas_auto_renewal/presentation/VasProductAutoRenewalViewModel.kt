@@ -160,7 +160,7 @@ class VasProductAutoRenewalViewModel @Inject constructor(
                 ShowDisableAutoBoostPopup(
                     promotionName = promotionName ?: vasAutoBoostName,
                     productId = productId,
-                    iconUrl = iconUrl ?: vasAutoBoostUrl
+                    promotionIcon = iconUrl ?: vasAutoBoostUrl
                 )
             )
             else -> postEvent(
@@ -169,7 +169,7 @@ class VasProductAutoRenewalViewModel @Inject constructor(
                     productId = productId,
                     promotionId = promotionId,
                     entityId = entityId,
-                    iconUrl = iconUrl ?: vasAutoBoostUrl
+                    promotionIcon = iconUrl ?: vasAutoBoostUrl
                 )
             )
         }
@@ -182,9 +182,9 @@ class VasProductAutoRenewalViewModel @Inject constructor(
         val isActive = event.autoBoost?.isActive.orFalse()
         postEvent(
             ShowAutoBoostInfoPopup(
-                iconUrl = iconUrl,
-                promotionDateEnd = promotionDateEnd,
-                isActive = isActive
+                promotionIcon = iconUrl,
+                date = promotionDateEnd,
+                isAutoBoostActive = isActive
             )
         )
     }

@@ -49,7 +49,7 @@ class RealtyChooseLocationRouter @Inject constructor() {
             supportFragmentManager.beginTransaction()
                     .replace(
                             android.R.id.content,
-                            createRealtyChooseLocationFragment(location = route.location)
+                            createRealtyChooseLocationFragment(initLocation = route.location)
                     )
                     .commitAllowingStateLoss()
 

@@ -344,9 +344,9 @@ class RealtyShowMapViewModel @Inject constructor(
                     mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId -> {
                         MapClusterModel(
                             label = mapPoint.title,
-                            strokeColorInt = resourceProvider.getColor(R.color.ui_reverse_contrast),
-                            textColorInt = resourceProvider.getColor(R.color.ui_reverse_primary),
-                            backgroundColorInt = resourceProvider.getColor(
+                            titleColor = resourceProvider.getColor(R.color.ui_reverse_contrast),
+                            backgroundColor = resourceProvider.getColor(R.color.ui_reverse_primary),
+                            highlightColor = resourceProvider.getColor(
                                 com.selmetec.youla.base.colors_night.R.color.ui_divider
                             )
                         )

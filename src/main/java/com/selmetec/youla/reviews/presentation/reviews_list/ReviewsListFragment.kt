@@ -230,7 +230,7 @@ class ReviewsListFragment : BaseFragment(R.layout.reviews_fragment_reviews_list)
             is InputAnswerRouteEvent.UpdateAnswer -> postEvent(
                 ReviewsListUiEvent.UpdateAnswerInReview(
                     reviewId = routeEvent.reviewId,
-                    answer = routeEvent.answer
+                    answerDto = routeEvent.answer
                 )
             )
             is InputAnswerRouteEvent.DeleteAnswer -> postEvent(ReviewsListUiEvent.DeleteAnswerInReview(routeEvent.reviewId))

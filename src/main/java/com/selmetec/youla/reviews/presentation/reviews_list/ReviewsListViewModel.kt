@@ -168,7 +168,7 @@ internal class ReviewsListViewModel @Inject constructor(
         loadDisposable?.dispose()
         // zipWith emits only when both reviews and profile arrive. Either one failing goes to the
         // error branch.
-        loadDisposable = interactor.getUserReviews(userId, page = 0, pageSize = 10)
+        loadDisposable = interactor.getUserReviews(userId, page = 0, pageLimit = 10)
             .zipWith(interactor.getCurrentUserProfile(userId), ::buildViewState)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
@@ -186,8 +186,8 @@ internal class ReviewsListViewModel @Inject constructor(
                             title = getTitle(),
                             reviewsList = emptyList(),
                             rating = "",
-                            markString = "",
-                            ratingDetails = emptyList()
+                            markCount = "",
+                            ratings = emptyList()
                         )
                     )
                     // The empty state with a title is posted before the error, so the screen is
@@ -202,7 +202,7 @@ internal class ReviewsListViewModel @Inject constructor(
         if (loadDisposable != null || !hasMorePages) return
         // hasMorePages holds while reviews.size / 10 exceeds the new page. For example, 20 items
         // at page 1 gives 2 > 1, so more pages; 15 items gives 1, so stop.
-        loadDisposable = interactor.getUserReviews(userId, page, pageSize = 10)
+        loadDisposable = interactor.getUserReviews(userId, page, pageLimit = 10)
             .map { mapReviews(it) }
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
@@ -238,8 +238,8 @@ internal class ReviewsListViewModel @Inject constructor(
             title = getTitle(),
             reviewsList = mapReviews(reviewsList),
             rating = rating,
-            markString = ratingMarkString,
-            ratingDetails = details
+            markCount = ratingMarkString,
+            ratings = details
         )
     }
 

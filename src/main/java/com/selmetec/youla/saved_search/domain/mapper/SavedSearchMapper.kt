@@ -268,8 +268,8 @@ internal class SavedSearchMapper @Inject constructor(
                 savedSearch = map(it),
                 products = newItems,
                 hasNewResults = it.id in activeSearches,
-                notificationType = type.notificationLabel(),
-                iconRes = type.notificationIcon()
+                notificationsTitle = type.notificationLabel(),
+                notificationsIcon = type.notificationIcon()
             )
         }
     }

@@ -141,7 +141,7 @@ class BlackListLogicSideEffect @Inject constructor(
                 .subscribeOn(schedulersFactory.work)
                 .toTask(
                     onSuccess = { postLoaded(environment, nextPage, it) },
-                    onFail = { onLoadPageError(nextPage, environment, it) }
+                    onError = { onLoadPageError(nextPage, environment, it) }
                 )
         )
     }
@@ -190,8 +190,8 @@ class BlackListLogicSideEffect @Inject constructor(
         environment.actions.post(
             UserListSideAction.Loaded(
                 page = nextPage,
-                isEmptyPage = it != null && it == 0 && nextPage == 0,
-                isLoadingMoreEnabled = it >= PAGE_SIZE
+                isEmpty = it != null && it == 0 && nextPage == 0,
+                canLoadMore = it >= PAGE_SIZE
             )
         )
     }

@@ -155,7 +155,7 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
                 .subscribeOn(schedulersFactory.work)
                 .toTask(
                     onSuccess = { postLoaded(environment, nextPage, it) },
-                    onFail = { onLoadPageError(nextPage, environment, it) }
+                    onError = { onLoadPageError(nextPage, environment, it) }
                 )
         )
     }
@@ -170,8 +170,8 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
         environment.actions.post(
             UserListSideAction.Loaded(
                 page = nextPage,
-                isEmptyPage = it != null && it == 0 && nextPage == 0,
-                isLoadingMoreEnabled = it >= PAGE_SIZE
+                isEmpty = it != null && it == 0 && nextPage == 0,
+                canLoadMore = it >= PAGE_SIZE
             )
         )
     }
@@ -251,7 +251,7 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
                         // alert or ShowError.
                         return subscribeInteractor.subscribe(
                             userId = userId,
-                            onSuccess = { postFirstSubscribeAlert(environment, it) },
+                            success = { postFirstSubscribeAlert(environment, it) },
                             onError = { onSubscribeError(environment, it) }
                         )
                     }
@@ -264,8 +264,8 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
                 ?: return
             environment.actions.post(
                 UserListRouteAction.Login(
-                    userOrGroupId = userOrGroupId,
-                    userId = userId,
+                    currentUserId = userOrGroupId,
+                    subscribeUserId = userId,
                     sourceScreen = resolveSourceScreen(state)
                 )
             )
@@ -305,7 +305,7 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
                 override fun createDisposable(onTerminate: () -> Unit): Disposable {
                     return subscribeInteractor.unsubscribe(
                         userId = userId,
-                        onSuccess = { onUnsubscribed(it) },
+                        success = { onUnsubscribed(it) },
                         onError = { onUnsubscribeError(environment, it) }
                     )
                 }

@@ -78,7 +78,7 @@ internal class FavoritesTabFragment : BaseFragment(R.layout.favorites_fragment_f
         with(view.findViewById<YRecyclerView>(R.id.y_recycler_view)) {
             val gridLayoutManager = GridLayoutManager(context, 2)
             recyclerView.layoutManager = gridLayoutManager
-            adapter = FavoritesTabAdapter(imageLoader = imageLoader, config = DiffUtilCallback().toAsyncDiffConfig(
+            adapter = FavoritesTabAdapter(imageLoader = imageLoader, differConfig = DiffUtilCallback().toAsyncDiffConfig(
                 yExecutors.workerExecutor
             ))
             recyclerView.adapter = adapter

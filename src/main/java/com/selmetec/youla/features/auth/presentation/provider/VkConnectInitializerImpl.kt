@@ -262,7 +262,7 @@ class VkConnectInitializerImpl @Inject constructor(
                 vkTokenAnalytics.get().exchangeVkTokenSend()
                 return try {
                     val token = vkExchangeTokenInteractor.get().exchangeToken(
-                        silentToken = user.token,
+                        token = user.token,
                         uuid = user.uuid
                     ).also {
                         vkTokenAnalytics.get().exchangeVkTokenSuccessEvent()
@@ -272,10 +272,10 @@ class VkConnectInitializerImpl @Inject constructor(
                     // without matching (their modifyInfo is null), and authType is null when the
                     // user has no OAuth service name.
                     lastExchangeTokenInfo = ExchangeTokenInfo(
-                        id = userModified?.modifyInfo?.id,
-                        authType = user.oauthServiceName
+                        youlaUserId = userModified?.modifyInfo?.id,
+                        vkAuthType = user.oauthServiceName
                             ?.let { resolveAuthType(it) },
-                        serviceName = user.oauthServiceName
+                        oauthServiceName = user.oauthServiceName
                     )
 
                     VkSilentTokenExchanger.Result.Success(token.accessToken, token.userId)

@@ -77,7 +77,7 @@ class FeedBundlesItemAdapterItemMapper @Inject constructor(
                 descriptionColor = descriptionColor,
                 sessionKey = sessionKey,
                 images = queryBundle.images,
-                pixelsClick = pixels.click.orEmpty(),
+                clickPixelUrls = pixels.click.orEmpty(),
                 pixelsShow = showPixels,
                 deepLink = JSONObject(queryBundle.action),
                 adChoices =rbAdvertisementMapper.mapToRbAdvertisementAdChoices(adChoices)

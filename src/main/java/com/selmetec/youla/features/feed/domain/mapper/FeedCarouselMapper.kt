@@ -94,7 +94,7 @@ class FeedCarouselMapper(
                 val productTileItem = productTileMapper.map(
                         feedProduct = onProductItem.product.feedProduct,
                         productAnalytics = onProductItem.productAnalytics.productAnalytics,
-                        parentOffset = onProductItem.offsetProduct,
+                        offset = onProductItem.offsetProduct,
                         isViewed = isViewed
                 )
 
@@ -123,11 +123,11 @@ class FeedCarouselMapper(
 
                 adapterItems[serviceMasterItem.offsetItem] =
                     ServiceMasterItem(
-                        id = serviceMasterItem.userId,
+                        masterId = serviceMasterItem.userId,
                         avatarStr = serviceMasterItem.image.url,
                         name = serviceMasterItem.name,
-                        serviceText = serviceMasterItem.serviceName,
-                        ratingText = rating.takeIf { shouldShowRating }?.formatUserRating(),
+                        serviceName = serviceMasterItem.serviceName,
+                        ratingMark = rating.takeIf { shouldShowRating }?.formatUserRating(),
                         reviewsText = reviewsCount.takeIf { shouldShowRating }?.let {
                             resourceProvider.getQuantityString(
                                 R.plurals.master_counters_reviews_count,
@@ -154,11 +154,11 @@ class FeedCarouselMapper(
 
                 adapterItems[serviceMasterItem.offsetItem] =
                     StoreCarouselItem(
-                        id = serviceMasterItem.userId,
+                        storeId = serviceMasterItem.userId,
                         avatarStr = serviceMasterItem.image.url,
                         name = serviceMasterItem.name,
                         serviceText = serviceMasterItem.serviceName,
-                        ratingText = rating.takeIf { shouldShowRating }?.formatUserRating(),
+                        ratingMark = rating.takeIf { shouldShowRating }?.formatUserRating(),
                         reviewsText = reviewsCount.takeIf { shouldShowRating }?.let {
                             resourceProvider.getQuantityString(
                                 R.plurals.master_counters_reviews_count,

@@ -11,6 +11,6 @@ internal fun FeedQuery.OnBannerItem.map() = ServiceRequestInfoBlockAdapterItem(
     id = this.offsetItem.toString(),
     title = this.banner.title,
     description = this.banner.description,
-    backgroundUrl = this.banner.imageURL,
-    buttonTitle = this.banner.buttonTitle
+    imageUrl = this.banner.imageURL,
+    buttonText = this.banner.buttonTitle
 )

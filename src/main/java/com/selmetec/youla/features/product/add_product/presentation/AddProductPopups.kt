@@ -72,7 +72,7 @@ fun createRemovePhotoPopup(
         )
         .addButton(
             PopupComponent.Button(
-                actionText = context.getString(R.string.cancel)
+                text = context.getString(R.string.cancel)
             )
         )
         .setOnDismissListener { closeListener() }
@@ -96,8 +96,8 @@ fun createTariffWaitPaymentPopup(
         .setTexts(PopupComponent.Texts(title = title, message = description))
         .addButton(
             PopupComponent.Button(
-                actionText = context.getString(R.string.app_call_to_actions__continue),
-                clickListener = buttonClickListener
+                text = context.getString(R.string.app_call_to_actions__continue),
+                listener = buttonClickListener
             )
         )
         .setOnDismissListener(dismissListener)
@@ -121,7 +121,7 @@ fun createPublishFromTariffInfoPopup(
         .setTexts(PopupComponent.Texts(title = title, message = description))
         .addButton(
             PopupComponent.Button(
-                actionText = context.getString(R.string.app_call_to_actions__got_it)
+                text = context.getString(R.string.app_call_to_actions__got_it)
             )
         )
         .setOnDismissListener(dismissListener)

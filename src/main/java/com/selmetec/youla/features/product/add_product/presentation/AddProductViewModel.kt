@@ -194,7 +194,7 @@ class AddProductViewModel @Inject constructor(
                             AddProductRouteEvent.ShowTariffLanding(
                                 isPaid = currentState.isPaid,
                                 publishBtnText = currentState.publishButtonText,
-                                tariffLandingUrl = it!!
+                                url = it!!
                             )
                         )
                     }
@@ -215,7 +215,7 @@ class AddProductViewModel @Inject constructor(
                     AddProductRouteEvent.ShowTariffLanding(
                         isPaid = currentState.isPaid,
                         publishBtnText = currentState.publishButtonText,
-                        tariffLandingUrl = infoState.url
+                        url = infoState.url
                     )
                 )
             }
@@ -245,7 +245,7 @@ class AddProductViewModel @Inject constructor(
                 showPopup = showPopup,
                 source = "limits",
                 isTrial = currentState.strategy.isTrialTariffStrategy(),
-                categorySlug = currentState.category?.lastCategoryWithChilds?.slug,
+                categorySlugId = currentState.category?.lastCategoryWithChilds?.slug,
                 location = currentState.location,
                 null
             )
@@ -285,7 +285,7 @@ class AddProductViewModel @Inject constructor(
                         AddProductServiceEvent.ShowTariffWaitingPaymentPopup(
                             header = it.title,
                             message = it.description,
-                            popupAction = it.action
+                            actionType = it.action
                         )
                     )
                 }

@@ -203,7 +203,7 @@ class ProductReducer @Inject constructor(
 
         val newPromotionsList = promotions.map {
             ProductState.Promotions.Promotion(
-                status = it.status,
+                vasAutoRenewalStatus = it.status,
                 vasType = it.type
             )
         }
@@ -416,7 +416,7 @@ class ProductReducer @Inject constructor(
         // WasShown sets isAlreadyShown.
         val newNativeAd = ProductState.NativeAd.Loaded.MyTarget(
             isAllowedToBeShown = false,
-            isAlreadyShown = false,
+            wasShown = false,
             mtNativeBannerAd = action.mtNativeBannerAd
         )
 
@@ -478,7 +478,7 @@ class ProductReducer @Inject constructor(
         when (nativeAd) {
             is ProductState.NativeAd.Loading -> ProductState.Items.NativeAd.Loading()
             is ProductState.NativeAd.Loaded.MyTarget -> ProductState.Items.NativeAd.MyTarget(
-                nativeBannerAd = nativeAd.mtNativeBannerAd
+                mtNativeBannerAd = nativeAd.mtNativeBannerAd
             )
             is ProductState.NativeAd.Empty -> null
         }
@@ -513,7 +513,7 @@ class ProductReducer @Inject constructor(
             autoRenewal = autoRenewal,
             items = state.items.copy(
                 autoRenewal = ProductState.Items.AutoRenewal(
-                    checked = autoRenewal.isChecked,
+                    isChecked = autoRenewal.isChecked,
                     description = autoRenewal.description,
                     statusDescription = autoRenewal.statusDescription
                 )
@@ -530,7 +530,7 @@ class ProductReducer @Inject constructor(
             autoBoost = autoBoost,
             items = state.items.copy(
                 autoBoost = ProductState.Items.AutoBoost(
-                    enabled = autoBoost.isEnabled,
+                    isEnabled = autoBoost.isEnabled,
                     active = autoBoost.isActive,
                     status = autoBoost.status,
                     iconUrl = autoBoost.iconUrl
@@ -633,7 +633,7 @@ class ProductReducer @Inject constructor(
             if (productEntity.isDeliveryBlock) {
                 ProductState.Items.Delivery.Own(
                     text = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryUnavailable),
-                    switchColorIconId = R.drawable.bg_product_delivery_switch_blocked,
+                    iconRes = R.drawable.bg_product_delivery_switch_blocked,
                     switchLabel = deliveryTexts.linkNameDeliveryDisabled,
                     title = resourceProvider.getString(R.string.delivery_not_available),
                     isDeliveryEnabled = null
@@ -641,7 +641,7 @@ class ProductReducer @Inject constructor(
             } else if (productEntity.isDeliveryEnabled) {
                 ProductState.Items.Delivery.Own(
                     text = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryEnabled),
-                    switchColorIconId = R.drawable.bg_product_delivery_switch_active,
+                    iconRes = R.drawable.bg_product_delivery_switch_active,
                     switchLabel = deliveryTexts.linkNameDeliveryEnabled,
                     title = resourceProvider.getString(R.string.youla_delivery),
                     isDeliveryEnabled = true
@@ -649,7 +649,7 @@ class ProductReducer @Inject constructor(
             } else {
                 ProductState.Items.Delivery.Own(
                     text = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryDisabled),
-                    switchColorIconId = R.drawable.bg_product_delivery_switch_blocked,
+                    iconRes = R.drawable.bg_product_delivery_switch_blocked,
                     switchLabel = deliveryTexts.linkNameDeliveryDisabled,
                     title = resourceProvider.getString(R.string.youla_delivery),
                     isDeliveryEnabled = false
@@ -726,7 +726,7 @@ class ProductReducer @Inject constructor(
             when (it) {
                 is ProductState.SimilarNativeAd.Item.MyTarget -> {
                     ProductState.Items.SimilarNativeAd.Item.MyTarget(
-                        nativeAd = it.mtMediationNativeAd
+                        mtMediationNativeAd = it.mtMediationNativeAd
                     )
                 }
             }
@@ -793,15 +793,15 @@ class ProductReducer @Inject constructor(
                     }
 
                     ProductState.Items.Promotions.Promotion.Progress.Color(
-                        colorResId = promotionColor,
+                        colorRes = promotionColor,
                         duration = promotionEntity.duration.toInt(),
                         timeToFinish = timeToFinish.toInt()
                     )
                 }
 
             ProductState.Items.Promotions.Promotion(
-                isAutoRenewal = isAutoRenewal,
-                isEnabled = !isProductBought,
+                isAutoRenewalChecked = isAutoRenewal,
+                isAutoRenewalEnabled = !isProductBought,
                 isAutoRenewalVisible = isAutoRenewalVisible,
                 isChecked = isAutoRenewalVisible && isAutoRenewal,
                 progress = progress,

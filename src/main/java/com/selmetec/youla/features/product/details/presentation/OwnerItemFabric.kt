@@ -52,19 +52,19 @@ class OwnerItemFabric(private val resources: Resources) {
         val dateRegistered = formatOnDate(owner.dateRegistered)
 
         return ProductOwnerItem(
-            ownerId = id,
-            dateRegistered = dateRegistered,
-            ownerName = product.getOwnerName() ?: "",
-            ownerAvatar = product.getOwnerAvatarUrl(),
+            id = id,
+            date = dateRegistered,
+            name = product.getOwnerName() ?: "",
+            avatarUrl = product.getOwnerAvatarUrl(),
             isOnline = owner.isOnline,
-            ratingMark = owner.ratingMark,
-            reviewsLabel = reviewsLabel(owner.ratingMarkCount),
+            rating = owner.ratingMark,
+            reviews = reviewsLabel(owner.ratingMarkCount),
             isSubscribed = subscribed,
             showSubscribeBtn = isMyProduct.not(),
-            verificationInfoModel = VerificationInfoModel(
-                isMy = isMyProduct,
-                isVkVerified = isVkVerified,
-                vkVerificationQuantity = owner.verification?.vkFriendsCount ?: 0
+            verificationInfo = VerificationInfoModel(
+                isMyProfile = isMyProduct,
+                vkVerified = isVkVerified,
+                vkFriendsCount = owner.verification?.vkFriendsCount ?: 0
             )
         )
     }

@@ -100,16 +100,16 @@ class ProductAdapterItemsFactory @Inject constructor(
             ProductAdapterItem.Promotion(
                 ProductAdapterItemMeta.AutoBoost(),
                 resetIsLastItem = true,
-                isChecked = autoBoost.isChecked,
-                isEnabled = autoBoost.isEnabled,
+                isAutoRenewalChecked = autoBoost.isChecked,
+                isAutoRenewalEnabled = autoBoost.isEnabled,
                 isAutoRenewalVisible = true,
                 isStatusIconVisible = autoBoost.isChecked,
                 status = autoBoost.status,
                 autoRenewalText = resourceProvider.getString(R.string.promotion_auto_boost),
-                selectedAutoRenewalText = resourceProvider.getString(R.string.active),
+                titleAutoRenewal = resourceProvider.getString(R.string.active),
                 progress = null,
                 iconUrl = autoBoost.iconUrl,
-                backgroundRes = if (lastItemAddInBlock) R.drawable.shape_rb20_ui_foreground else R.drawable.shape_r20_ui_foreground
+                backgroundResId = if (lastItemAddInBlock) R.drawable.shape_rb20_ui_foreground else R.drawable.shape_r20_ui_foreground
             )
         )
     }
@@ -202,9 +202,9 @@ class ProductAdapterItemsFactory @Inject constructor(
         }
         items.add(
             ProductAdapterItem.AutoRenewal(
-                isAutoRenewalChecked = autoRenewal.isChecked,
-                textAutoRenewalDescription = autoRenewal.description,
-                backgroundRes = if (deliveryOwn == null) R.drawable.shape_rb20_ui_foreground else R.drawable.shape_r20_ui_foreground,
+                isChecked = autoRenewal.isChecked,
+                description = autoRenewal.description,
+                backgroundResId = if (deliveryOwn == null) R.drawable.shape_rb20_ui_foreground else R.drawable.shape_r20_ui_foreground,
             )
         )
     }
@@ -343,10 +343,10 @@ class ProductAdapterItemsFactory @Inject constructor(
         items.add(
             ProductAdapterItem.DeliveryOwn(
                 description = delivery.description,
-                deliveryIcon = delivery.iconRes,
+                iconRes = delivery.iconRes,
                 link = delivery.link,
                 title = delivery.title,
-                deliveryChecked = delivery.isChecked,
+                isChecked = delivery.isChecked,
             )
         )
     }
@@ -543,7 +543,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 ProductAdapterItem.Address(
                     address = it,
                     description = location.description,
-                    backgroundRes = background
+                    backgroundResId = background
                 )
             )
             // This return also leaves the function; the moderation note under the address is added
@@ -743,22 +743,22 @@ class ProductAdapterItemsFactory @Inject constructor(
             items.add(
                 ProductAdapterItem.Price(
                     price = price,
-                    discountedPrice = price1,
-                    productName = productEntity.name,
+                    oldPrice = price1,
+                    name = productEntity.name,
                     date = date,
                     own = isOwn,
-                    backgroundRes = backgroundRes,
+                    backgroundResId = backgroundRes,
                 )
             )
         } else {
             items.add(
                 ProductAdapterItem.Price(
                     price = price,
-                    discountedPrice = null,
-                    productName = productEntity.name,
+                    oldPrice = null,
+                    name = productEntity.name,
                     date = date,
                     own = isOwn,
-                    backgroundRes = backgroundRes,
+                    backgroundResId = backgroundRes,
                 )
             )
         }

@@ -175,7 +175,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
 
     private fun onAddressClick(event: RealtyChooseLocationUiEvent.AddressClick) {
         postEvent(RealtyChooseLocationRouteEvent.ShowLocationSearch(
-                location = currentLocation,
+                currentLocation = currentLocation,
                 startLocation = initData.startLocation
         ))
     }
@@ -221,9 +221,9 @@ class RealtyChooseLocationViewModel @Inject constructor(
                             ?.let {
                                 postEvent(
                                         RealtyChooseLocationRouteEvent.FinishWithResult(
-                                                closeButtonRes = R.drawable.ic_close_accent_24dp,
+                                                extraHomeButtonRes = R.drawable.ic_close_accent_24dp,
                                                 resetFilterEnabled = true,
-                                                title = initData.categoryTitle,
+                                                categoryTitle = initData.categoryTitle,
                                                 categorySlug = initData.categorySlug,
                                                 subCategorySlug = initData.subCategorySlug,
                                                 items = it
@@ -326,9 +326,9 @@ class RealtyChooseLocationViewModel @Inject constructor(
             } else {
                 postEvent(
                         RealtyChooseLocationRouteEvent.FinishWithResult(
-                                closeButtonRes = R.drawable.ic_close_accent_24dp,
+                                extraHomeButtonRes = R.drawable.ic_close_accent_24dp,
                                 resetFilterEnabled = true,
-                                title = initData.categoryTitle,
+                                categoryTitle = initData.categoryTitle,
                                 categorySlug = initData.categorySlug,
                                 subCategorySlug = initData.subCategorySlug,
                                 items = initData.items as ArrayList<AbsDynamicItem>

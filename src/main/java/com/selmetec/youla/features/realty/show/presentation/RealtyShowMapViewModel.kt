@@ -128,7 +128,7 @@ class RealtyShowMapViewModel @Inject constructor(
                     .lastNotFakeChildCategory
                     .title
                     .orEmpty(),
-                product = NoProducts()
+                productsState = NoProducts()
             )
         )
         postEvent(RealtyShowMapRouteEvent.ShowFragment())
@@ -151,7 +151,7 @@ class RealtyShowMapViewModel @Inject constructor(
                     .lastNotFakeChildCategory
                     .title
                     .orEmpty(),
-                product = NoProducts()
+                productsState = NoProducts()
             )
         )
 
@@ -278,7 +278,7 @@ class RealtyShowMapViewModel @Inject constructor(
 
         disposables += favoriteManager
             .changeFavoriteStatus(
-                productId = event.product.id,
+                id = event.product.id,
                 newStatus = event.product.isFavorite
             )
             .subscribeOn(schedulersFactory.work)
@@ -527,7 +527,7 @@ class RealtyShowMapViewModel @Inject constructor(
             } else {
                 0
             },
-            icon = Marker.IconRes.View(
+            iconAnchor = Marker.IconRes.View(
                 if (point.pointType == Type.CLUSTER.typeId) {
                     MapClusterModel(
                         fillColor = res.getColor(R.color.background_primary),
@@ -541,7 +541,7 @@ class RealtyShowMapViewModel @Inject constructor(
                         count = point.productCount
                             .takeIf { point.pointType == Type.GROUP_MARKER.typeId },
                         isFavorite = isSelected,
-                        backgroundColor = res.getColor(R.color.border_primary)
+                        highlightColor = res.getColor(R.color.border_primary)
                     )
                 }
             )

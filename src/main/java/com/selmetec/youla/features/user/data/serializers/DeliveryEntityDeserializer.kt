@@ -61,7 +61,7 @@ class DeliveryEntityDeserializer : JsonDeserializer<DeliveryEntity> {
             countryName = countryName,
             zipCode = zipCode,
             addressFull = addressFull,
-            location = location
+            extendedLocation = location
         )
     }
 }

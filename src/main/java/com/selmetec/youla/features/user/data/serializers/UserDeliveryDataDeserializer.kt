@@ -61,7 +61,7 @@ class UserDeliveryDataDeserializer : JsonDeserializer<UserDeliveryData> {
             cityId = cityId,
             cityName = cityName,
             zipCode = zipCode,
-            addressFull = addressFull,
+            fullAddress = addressFull,
             location = location,
             countryName = countryName
         )

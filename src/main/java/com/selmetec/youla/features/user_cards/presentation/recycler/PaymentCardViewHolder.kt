@@ -42,12 +42,12 @@ class PaymentCardViewHolder(
         moreBtnIv.setOnClickListener { view ->
             processor.onNext(
                 LegacyYUIEvent.Click.PaymentCardClick(
-                    moreMenuClick = true,
-                    id = holderItem.id,
+                    isMoreClickType = true,
+                    cardId = holderItem.id,
                     mask = holderItem.mask,
-                    vendorWithTitle = holderItem.vendorNameWithMaskTitle,
-                    withdrawal = holderItem.isWithDrawal,
-                    expired = holderItem.isExpired
+                    vendorNameWithMaskTitle = holderItem.vendorNameWithMaskTitle,
+                    isWithDrawal = holderItem.isWithDrawal,
+                    isExpired = holderItem.isExpired
                 )
             )
         }
@@ -57,12 +57,12 @@ class PaymentCardViewHolder(
             if (holderItem.isExpired) return@setOnClickListener
             processor.onNext(
                 LegacyYUIEvent.Click.PaymentCardClick(
-                    moreMenuClick = false,
-                    id = holderItem.id,
+                    isMoreClickType = false,
+                    cardId = holderItem.id,
                     mask = holderItem.mask,
-                    vendorWithTitle = holderItem.vendorNameWithMaskTitle,
-                    withdrawal = holderItem.isWithDrawal,
-                    expired = holderItem.isExpired
+                    vendorNameWithMaskTitle = holderItem.vendorNameWithMaskTitle,
+                    isWithDrawal = holderItem.isWithDrawal,
+                    isExpired = holderItem.isExpired
                 )
             )
         }

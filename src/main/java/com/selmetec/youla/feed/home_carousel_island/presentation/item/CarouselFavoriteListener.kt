@@ -25,9 +25,9 @@ internal class CarouselFavoriteListener constructor(
     override fun onClick(view: View?) =
         metaProvider.provide()?.let { carouselMeta ->
             eventProcessor.onNext(ProductUIEvent.Click.FavoriteProductClick(
-                favorite = favInfo.isFavorite,
+                isFavorite = favInfo.isFavorite,
                 meta = CarouselItemMeta(
-                    meta = meta,
+                    productMeta = meta,
                     carouselMeta = carouselMeta
                 )
             ))

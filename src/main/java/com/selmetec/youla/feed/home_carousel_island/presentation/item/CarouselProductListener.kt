@@ -26,7 +26,7 @@ internal class CarouselProductListener(
         metaProvider.provide()?.let { carouselMeta ->
             eventProcessor.onNext(ProductUIEvent.Click.ProductClick(
                 meta = CarouselItemMeta(
-                    meta = meta,
+                    productMeta = meta,
                     carouselMeta = carouselMeta
                 )
             ))

@@ -20,8 +20,8 @@ internal fun Context.createInfoBlockBottomSheetBottomSheet(
     val content = BottomSheetComponent.Content(
         header = BottomSheetHeaderData(
             startIcon = getTintDrawableCompat(
-                resId = R.drawable.ic_close,
-                colorId = com.selmetec.youla.base.design_resources.R.color.icon_primary
+                drawableRes = R.drawable.ic_close,
+                colorRes = com.selmetec.youla.base.design_resources.R.color.icon_primary
             ),
             hint = "",
         ),

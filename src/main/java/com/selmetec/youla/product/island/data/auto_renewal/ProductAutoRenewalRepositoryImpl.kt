@@ -49,7 +49,7 @@ class ProductAutoRenewalRepositoryImpl @Inject constructor(
         countLeft = countLeft,
         description = description,
         status = autoRenewal?.status.toStatus(),
-        lastArchiveAtTs = lastArchiveAtTs
+        lastArchiveAt = lastArchiveAtTs
     )
 
     /**

@@ -15,7 +15,7 @@ fun ProductAttributeBlock.toProductAttribute(): ProductBlock.ProductAttributesBl
         withGroups = attributesByGroups?.isNotEmpty() ?: false,
         defaultQuantity = defaultQuantity,
         values = attributes.toAttributes(),
-        groups = attributesByGroups?.toAttributesByGroups()
+        attributesByGroups = attributesByGroups?.toAttributesByGroups()
     )
 }
 

@@ -6,7 +6,7 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
 private fun List<ProductCreditButton.ProductField>.toCreditFields(): List<ProductBlock.CreditButton.Field> {
     return map {
         ProductBlock.CreditButton.Field(
-            alias = it.rbAlias,
+            rbAlias = it.rbAlias,
             value = it.value,
             slug = it.slug
         )

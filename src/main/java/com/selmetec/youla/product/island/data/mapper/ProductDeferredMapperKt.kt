@@ -9,6 +9,6 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
 fun ProductDeferred.toDeferred(): ProductBlock.Deferred {
     return ProductBlock.Deferred(
         id = id,
-        blockType = blockType.toProductBlockType()
+        type = blockType.toProductBlockType()
     )
 }

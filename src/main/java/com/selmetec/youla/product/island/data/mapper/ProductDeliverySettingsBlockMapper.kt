@@ -40,7 +40,7 @@ fun ProductDeliverySettingsBlock.toDeliverySettings() : ProductBlock.DeliverySet
     if (deliveryStatus == ProductBlock.DeliverySettings.Status.UNKNOWN) return null
     return ProductBlock.DeliverySettings(
         id = id,
-        deliveryStatus = deliveryStatus,
+        status = deliveryStatus,
         description = description,
         link = link.toLinkModel(),
         deliveries = deliveries.map { it.toDeliveryModel() }

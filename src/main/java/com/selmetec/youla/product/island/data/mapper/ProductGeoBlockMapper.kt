@@ -12,7 +12,7 @@ fun ProductGeo.toGeo() : ProductBlock.Geo {
     return ProductBlock.Geo(
         id = id,
         address = address,
-        distance = distanceText,
+        distanceText = distanceText,
         coordinates = ProductBlock.Geo.LatLng(
             latitude = coordinates.latitude,
             longitude = coordinates.longitude

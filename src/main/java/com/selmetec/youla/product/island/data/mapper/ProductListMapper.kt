@@ -22,7 +22,7 @@ private fun ProductList.Product.toProductBlockItem(meta: ProductList.ProductList
     return ProductBlock.ProductList.ProductBlockItem(
         id = id,
         name = name,
-        image = images.firstOrNull()?.url.orEmpty(),
+        imageUrl = images.firstOrNull()?.url.orEmpty(),
         isFavorite = isFavorite,
         isSafeDeal = isSafeDeal,
         canShowFavorites = canShowFavorites,
@@ -41,7 +41,7 @@ private fun ProductList.Product.toProductBlockItem(meta: ProductList.ProductList
 fun ProductList.toProductList() : ProductBlock.ProductList {
     return ProductBlock.ProductList(
         id = id,
-        type = productListView.toListViewType(),
+        listViewType = productListView.toListViewType(),
         title = title,
         products = products.associate { it.id to it.toProductBlockItem(productListMeta) }
     )

@@ -15,5 +15,5 @@ fun ProductModeration.toModeration() =
         id = id,
         description = description,
         rule = rule?.toModerationRule(),
-        actionButton = button?.productBlockButton?.toProductActionButton()
+        button = button?.productBlockButton?.toProductActionButton()
     )

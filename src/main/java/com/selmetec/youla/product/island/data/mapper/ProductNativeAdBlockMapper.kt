@@ -8,8 +8,8 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
  */
 fun ProductNativeAdvert.toNativeAdvertBlock() : ProductBlock.NativeAdvert =
     ProductBlock.NativeAdvert.Loading(
-        vendorId = id,
+        id = id,
         isOwner = isOwner,
         categoryId = categoryId,
-        subcategoryId = subcategoryId
+        subCategoryId = subcategoryId
     )

@@ -52,14 +52,14 @@ fun ProductNavbar.toNavbar(priceMapper: ProductPriceMapper): ProductWidget.Navba
     // A null or blank shareUrl disables sharing, while the text fields fall back to empty strings.
     return ProductWidget.Navbar(
         productName = title,
-        productPriceTitle = priceMapper.priceToString(productPrice),
-        productPrice = productPrice,
+        subTitle = priceMapper.priceToString(productPrice),
+        price = productPrice,
         menu = menu,
         isFavorite = isFavorite.toFavoriteState(),
         shareUrl = shareUrl.orEmpty(),
         shareText = shareText.orEmpty(),
-        isShareEnabled = shareUrl?.isNotBlank() ?: false,
-        isOnlyDeleteItem = isOnlyDeleteItem,
+        toolbarShareVisible = shareUrl?.isNotBlank() ?: false,
+        toolbarDeleteVisible = isOnlyDeleteItem,
         isMenu = isMenu
     )
 }

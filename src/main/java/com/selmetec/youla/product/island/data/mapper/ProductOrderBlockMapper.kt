@@ -40,7 +40,7 @@ fun ProductOrder.toOrder(): ProductBlock.Order {
         status = productCardOrder.status,
         statusText = productCardOrder.statusText,
         statusStyle = productCardOrder.statusStyle.toStatusStyle(),
-        date = productCardOrder.statusDate,
+        statusDate = productCardOrder.statusDate,
         button = button?.productBlockButton?.toProductActionButton()
     )
 }

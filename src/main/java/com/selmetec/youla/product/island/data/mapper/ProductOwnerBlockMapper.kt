@@ -31,7 +31,7 @@ fun ProductOwner.toOwner(): ProductBlock.Owner {
     return ProductBlock.Owner(
         id = id,
         ownerId = userId,
-        ownerName = name,
+        name = name,
         logoUrl = logo.url,
         isOnline = isOnline,
         ownerType = userType.toOwnerType(),

@@ -15,7 +15,7 @@ fun ProductPortfolio.toPortfolio(): ProductBlock.Portfolio {
     val attributes = portfolioAttributes.joinToString(separator = "\n") { it.attributeToString() }
     return ProductBlock.Portfolio(
         id = id,
-        images = images,
+        photos = images,
         properties = attributes,
         title = title,
         productsInfo = infoText.orEmpty(),

@@ -20,7 +20,7 @@ fun ProductAutoPromotionType.toType(): ProductBlock.PromotionsItem.Type {
 
 fun ProductPromotionsBlock.Autopromotion.toAutoPromotion(): ProductBlock.PromotionsItem.Autopromotion {
     return ProductBlock.PromotionsItem.Autopromotion(
-        enabled = isEnabled,
+        isEnabled = isEnabled,
         type = type.toType()
     )
 }
@@ -56,9 +56,9 @@ fun PromotionSource.isFromTariff(): Boolean
  */
 fun ProductPromotionsBlock.Promotion.toPromotion(): ProductBlock.PromotionsItem.Promotion {
     return ProductBlock.PromotionsItem.Promotion(
-        promotionId = id,
+        id = id,
         title = title,
-        statusType = status.toStatus(),
+        status = status.toStatus(),
         statusText = statusText,
         infoText = infoText,
         infoTitle = infoTitle,

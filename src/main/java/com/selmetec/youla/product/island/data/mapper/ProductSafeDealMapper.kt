@@ -10,10 +10,10 @@ import com.selmetec.youla.type.ProductPriceWidgetDescriptionType
  */
 internal fun ProductFooterPrice.toFooterPrice() =
         ProductWidget.FooterPrice(
-                price = cardPrice.cardPrice.toProductPrice(),
+                cardPrice = cardPrice.cardPrice.toProductPrice(),
                 bonuses = bonuses ?: "",
                 description = description,
-                type = descriptionType.toType(),
+                descriptionType = descriptionType.toType(),
                 button = button?.productBlockButton?.toProductActionButton()
         )
 

@@ -8,7 +8,7 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
  */
 internal fun ProductShare.toShare() =
         ProductBlock.Share(
-                blockId = id,
+                id = id,
                 title = title,
                 shareText = shareText,
                 shareUrl = shareUrl

@@ -8,7 +8,7 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
  */
 internal fun ProductStatisticsBlock.toStatistics() =
         ProductBlock.Statistics(
-                blockId = id,
+                id = id,
                 views = views,
                 viewsToday = viewsToday,
                 favorites = favorites

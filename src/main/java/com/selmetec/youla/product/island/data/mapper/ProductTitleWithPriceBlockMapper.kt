@@ -26,10 +26,10 @@ private fun CurrencyType.toCurrencyType() =
 internal fun CardPrice.toProductPrice() =
         ProductPrice(
                 price = price,
-                priceText = text,
+                text = text,
                 currency = currency.toCurrency(),
-                discount = discountPercent,
-                originPrice = originalPrice
+                discountPercent = discountPercent,
+                originalPrice = originalPrice
         )
 
 /**
@@ -37,7 +37,7 @@ internal fun CardPrice.toProductPrice() =
  */
 internal fun ProductTitleWithPrice.toTitleWithPrice() =
         ProductBlock.TitleWithPrice(
-                blockId = id,
+                id = id,
                 button = button?.productBlockButton?.toProductActionButton(),
                 price = productCardPrice.cardPrice.toProductPrice(),
                 title = title

@@ -89,7 +89,7 @@ internal class IslandProductRepository @Inject constructor(
                 present(
                         ScreenReloadRequest(
                                 screenId = it.screenId,
-                                minimalVersion = it.version,
+                                version = it.version,
                                 blockIds = present(it.blockIds),
                                 widgets = present(it.widgets)
                         )
@@ -138,8 +138,8 @@ internal class IslandProductRepository @Inject constructor(
                                     BlockType.PRODUCT_TITLE_WITH_PRICE,
                                     BlockType.CONTAINER
                             )),
-                            nextCursor = nextCursor.toCursorOptional(),
-                            reloadFields = reload.toReloadRequest(),
+                            cursor = nextCursor.toCursorOptional(),
+                            reload = reload.toReloadRequest(),
                             analytics = analytics.toRequestAnalytics()
                     )
             ).flatMap { data ->

@@ -121,17 +121,17 @@ class IslandProductViewStateMapper @Inject constructor(
         return IslandProductViewState(
                 items = items,
                 navbar = from.navbar,
-                footerBottomSheetItem = productFooterItemFactory.buildFloatingItem(from.isOwner, from.footerPrice),
+                footerWidget = productFooterItemFactory.buildFloatingItem(from.isOwner, from.footerPrice),
                 isLoading = from.isLoading,
                 isShowShimmer = from.isShowShimmer,
                 gallery = IslandProductViewState.Gallery(
                         items = galleryItem,
-                        selectedItemModel = from.selectedGalleryPosition,
-                        topLeftBadge = galleryTopLeftBadgeItem
+                        selectedPosition = from.selectedGalleryPosition,
+                        badge = galleryTopLeftBadgeItem
                 ),
                 sectionIds = sectionIds,
                 productId = from.productId,
-                errorTextModel = from.loadingError,
+                loadingError = from.loadingError,
                 needScrollToTop = from.needScrollToTop
         )
     }

@@ -27,7 +27,7 @@ class ProductAutoRenewalItemMapper @Inject constructor(
         // checked and description come from the same flag, so the switch and its text always
         // agree.
         return ProductAdapterItem.AutoRenewal(
-            checked = autoRenewal.isEnabled,
+            isChecked = autoRenewal.isEnabled,
             description = description,
             progressColor = com.selmetec.youla.base.design_resources.R.color.transparent
         )

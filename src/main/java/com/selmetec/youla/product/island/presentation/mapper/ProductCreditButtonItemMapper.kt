@@ -20,7 +20,7 @@ fun ProductBlock.CreditButton.toCreditButtonItem(): ProductAdapterItem? {
                 title = title,
                 subtitle = description,
                 image = image,
-                hasAdChoices = hasAdChoices
+                hasAdChoiceOptions = hasAdChoices
             )
         }
         is ProductBlock.CreditButton.Loading -> null

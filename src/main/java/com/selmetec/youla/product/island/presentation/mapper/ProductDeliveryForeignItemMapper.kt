@@ -13,7 +13,7 @@ class ProductDeliveryForeignItemMapper @Inject constructor() {
      */
     fun map(block: ProductBlock.DeliveryForeign): ProductAdapterItem.DeliveryForeign {
         return ProductAdapterItem.DeliveryForeign(
-            iconResId = R.drawable.ic_delivery_24,
+            iconRes = R.drawable.ic_delivery_24,
             name = block.name,
             description = block.description,
             externalLink = block.about?.text.orEmpty(),

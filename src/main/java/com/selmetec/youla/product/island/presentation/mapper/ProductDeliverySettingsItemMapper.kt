@@ -18,12 +18,12 @@ class ProductDeliverySettingsItemMapper @Inject constructor(
      */
     fun map(from: ProductBlock.DeliverySettings): ProductAdapterItem.DeliveryOwn {
         return ProductAdapterItem.DeliveryOwn(
-            deliveryDescription = deliveryDescriptionTextMapper.mapDeliveryOwnText(
+            description = deliveryDescriptionTextMapper.mapDeliveryOwnText(
                 from.description
             ),
-            iconResId = getIconResId(from.status),
-            linkText = from.link.text,
-            linkTitle = getTitle(from.status),
+            iconRes = getIconResId(from.status),
+            link = from.link.text,
+            title = getTitle(from.status),
             toggleEnabled = from.status.toEnabled()
         )
     }

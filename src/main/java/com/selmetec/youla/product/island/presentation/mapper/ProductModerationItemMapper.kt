@@ -9,7 +9,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductModerationAdapterI
  */
 fun ProductBlock.Moderation.toModeration() = ProductModerationAdapterItem(
     description = description,
-    hasRule = rule != null,
-    ruleTitle = rule?.text ?: "",
+    isRuleVisible = rule != null,
+    ruleText = rule?.text ?: "",
     ruleUrl = rule?.url
 )

@@ -13,6 +13,6 @@ fun ProductBlock.NativeListAdvert.Loaded.toMtAdPlacementItem() : MtAdPlacementIt
     return MtAdPlacementItem(
         position = this.position,
         nativeAd = this.nativeAd,
-        labelConfig = LabelConfig(startMargin = labelMargin, topMargin = labelTopMargin, 4)
+        labelConfig = LabelConfig(marginEnd = labelMargin, marginTop = labelTopMargin, 4)
     )
 }

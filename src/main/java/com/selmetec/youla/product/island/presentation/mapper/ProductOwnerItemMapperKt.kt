@@ -14,12 +14,12 @@ fun ProductBlock.Owner.toOwnerItem(): ProductOwnerAdapterItem
        id = id,
        userId = userId,
        name = name,
-       avatarLink = avatarImg,
+       avatarImg = avatarImg,
        isOnline = isOnline.orFalse(),
        userType = userType,
        adText = productsInfo.orEmpty(),
        rating = rating?.toRating(),
-       registration = registrationInfo.orEmpty(),
+       registrationInfo = registrationInfo.orEmpty(),
        subscriptionButton = subscriptionButtons?.toProductIslandButton(),
        instagramName = vkInfo.orEmpty()
    )

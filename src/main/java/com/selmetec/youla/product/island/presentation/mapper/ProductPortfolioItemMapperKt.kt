@@ -28,7 +28,7 @@ fun ProductBlock.Portfolio.toPortfolioItem(): ProductPortfolioAdapterItem =
                 PictureItem(
                     "u$index",
                     url = link,
-                    portfolioImageInfo = PortfolioPhotoInfo(featureImages = featureImages)
+                    portfolioImageInfo = PortfolioPhotoInfo(images = featureImages)
                 )
             }
         },

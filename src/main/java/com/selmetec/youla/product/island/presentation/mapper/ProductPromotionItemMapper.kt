@@ -29,12 +29,12 @@ class ProductPromotionItemMapper @Inject constructor(
                 meta = IslandProductAdapterItemMeta.Promotion(item.id),
                 isVisible = true,
                 isAutoRenewalEnabled = isAutoProlong,
-                canEnableAutoRenewal = !isPaused,
-                canChangeAutoRenewal = item.canAutoProlong || isAutoProlong,
+                isAutoRenewalChecked = !isPaused,
+                isAutoRenewalVisible = item.canAutoProlong || isAutoProlong,
                 canPause = item.canAutoProlong && isAutoProlong,
                 date = item.statusText,
                 title = item.title,
-                autoRenewalText = resourceProvider.getString(
+                titleAutoRenewal = resourceProvider.getString(
                     com.selmetec.youla.product.R.string.product_promotion_auto_renewal
                 ),
                 progress = when {
@@ -44,7 +44,7 @@ class ProductPromotionItemMapper @Inject constructor(
                         item.status == StatusType.PAYMENT_ACCEPTED ||
                         item.status == StatusType.PAYMENT_WAITING ||
                         item.progress == 0.0 -> Stripes(
-                        maxStripeCount = 1,
+                        max = 1,
                         autoScrollTimeSeconds = 1
                     )
                     else -> Color(
@@ -62,8 +62,8 @@ class ProductPromotionItemMapper @Inject constructor(
                         progress = (item.progress * 100).roundToInt()
                     )
                 },
-                icon = item.iconUrl,
-                backgroundResource = R.color.transparent
+                iconUrl = item.iconUrl,
+                backgroundResId = R.color.transparent
             )
         }
 }

@@ -21,6 +21,6 @@ fun ProductBlock.PromotionsBanner.toPromotionDiscount(): ProductAdapterItem.Prom
     = ProductAdapterItem.PromotionDiscount(
        title = title,
        text = description,
-       icon = iconUrl,
+       iconUrl = iconUrl,
        backgroundResource = alias.toBorderDrawableResource()
    )

@@ -9,6 +9,6 @@ import com.selmetec.youla.product.presentation.adapter.ProductShareAdapterItem
 fun ProductBlock.Share.toShareItem(): ProductShareAdapterItem
     = ProductShareAdapterItem(
        title = title,
-       text = shareText,
+       shareText = shareText,
        link = shareUrl
    )

@@ -212,7 +212,7 @@ internal class IslandProductReducer @Inject constructor() : Reducer<IslandProduc
 			.firstOrNull()
 			?.let { block ->
 				ProductAttributesBlockState(
-					block = block,
+					attributesBlock = block,
 					attributesIsExpanded = productAttributesBlockState?.attributesIsExpanded.orFalse()
 				)
 			}
@@ -676,7 +676,7 @@ internal class IslandProductReducer @Inject constructor() : Reducer<IslandProduc
 		} else {
 			val nativeAdvert = ProductBlock.NativeAdvert.Loaded(
 				id = action.blockId,
-				ad = ad,
+				advert = ad,
 			)
 
 			val newSections = sections.toMutableList()
@@ -850,8 +850,8 @@ internal class IslandProductReducer @Inject constructor() : Reducer<IslandProduc
 					newBlocks.add(
 						ProductBlock.NativeListAdvert.Loaded(
 							id = block.id,
-							ad = ad,
-							adapterPosition = newBlocks.size,
+							nativeAd = ad,
+							position = newBlocks.size,
 						),
 					)
 					filled = true

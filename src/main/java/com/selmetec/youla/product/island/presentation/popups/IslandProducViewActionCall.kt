@@ -250,9 +250,9 @@ fun IslandProductViewAction.Call.ShowShouldShowRationale.showSendToSettingsDialo
         // Does nothing if activity is not a BaseActivity. This call resolves to the imported
         // resource-id overload, not to this function.
         showSendToSettingsDialog(
-            titleResId = titleResId,
-            messageResId = descriptionResId,
-            iconResId = iconResId,
+            titleId = titleResId,
+            messageId = descriptionResId,
+            iconRes = iconResId,
             onPositiveClick = onPositiveClick
         )
     }

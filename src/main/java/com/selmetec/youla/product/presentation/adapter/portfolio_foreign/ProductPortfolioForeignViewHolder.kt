@@ -41,11 +41,11 @@ internal class ProductPortfolioForeignViewHolder(
         val photoGallerySettings = PhotoGallerySettings(
             photoHeight = 0,
             photoMinimumWidth = 0,
-            horizontalPaddingGallery = 24.getDpToPx(),
+            sidePadding = 24.getDpToPx(),
             verticalPaddingGallery = 24.getDpToPx(),
             photosSpace = 8.getDpToPx(),
             maxPhotoHeightScreensPart = 0,
-            maxGalleryPhotos = 3,
+            maxCount = 3,
             ignoreMaxHeight = false,
         )
 
@@ -55,11 +55,11 @@ internal class ProductPortfolioForeignViewHolder(
         val displayWidth = view.context.getDisplayWidth()
 
         photosAdapter = PhotoGalleryPhotoAdapter(
-            inflater = inflater,
+            layoutInflater = inflater,
             imageLoader = imageLoader,
             processor = ConsumerProcessor(uiEventsConsumer),
             settings = photoGallerySettings.getPhotoSettings(displayWidth),
-            differConfig = asyncDifferConfig
+            diffConfig = asyncDifferConfig
         )
 
         photosRecyclerView.apply {

@@ -60,7 +60,7 @@ class PublishStrategyTariffInfoTextMapper @Inject constructor(
                         unsafeParts = listOf(urlText to landingUrl),
                         color = ""
                     ),
-                    iconRes = R.drawable.ic_info_24_tiny,
+                    iconResId = R.drawable.ic_info_24_tiny,
                     tag = landingUrl
                 )
                 // Link text alone, without a description, becomes a plain landing link.

@@ -11,7 +11,7 @@ internal object ComposableSingletonsVkLinkingInformingUserScreenKt {
     val informingScreenLambda: @Composable () -> Unit = {
         val scaffoldState = rememberComposeScaffoldState()
         InformingUserScaffold(
-            scaffoldState = scaffoldState,
+            state = scaffoldState,
             onEvent = {},
         )
     }

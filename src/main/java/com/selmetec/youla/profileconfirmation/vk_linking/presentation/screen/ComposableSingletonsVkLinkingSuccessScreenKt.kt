@@ -7,6 +7,6 @@ internal object ComposableSingletonsVkLinkingSuccessScreenKt {
      * The empty onEvent drops every event, so the content shows without reacting.
      */
     val successScreenLambda: @Composable () -> Unit = {
-        showSuccessContent(onEvent = {})
+        showSuccessContent(onContentEvent = {})
     }
 }

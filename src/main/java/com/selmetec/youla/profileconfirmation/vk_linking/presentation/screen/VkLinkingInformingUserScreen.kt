@@ -61,7 +61,7 @@ internal class VkLinkingInformingUserScreen(
     @Composable
     override fun Content() {
         // The view model is read from the composition rather than stored in the parcelled screen.
-        InformingUserScreen(vkLinkingViewModel = localVkLinkingViewModel.current)
+        InformingUserScreen(model = localVkLinkingViewModel.current)
     }
 }
 

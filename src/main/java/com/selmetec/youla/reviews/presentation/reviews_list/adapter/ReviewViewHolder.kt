@@ -102,8 +102,8 @@ class ReviewViewHolder constructor(
             // waits for the next layout pass so the width and height are final.
             if (!ViewCompat.isLaidOut(avatarView) && avatarView.width > 0 && avatarView.height > 0) {
                 imageLoader.load(
-                    modelPath = answerItem.userAvatar,
-                    loadTarget = ImageLoader.LoadTarget.ImageView(answerAvatar),
+                    model = answerItem.userAvatar,
+                    target = ImageLoader.LoadTarget.ImageView(answerAvatar),
                     builder = imageLoader.makeRequest().apply {
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()
@@ -132,8 +132,8 @@ class ReviewViewHolder constructor(
                             // again.
                             v?.removeOnLayoutChangeListener(this)
                             imageLoader.load(
-                                modelPath = answerItem.userAvatar,
-                                loadTarget = ImageLoader.LoadTarget.ImageView(answerAvatar),
+                                model = answerItem.userAvatar,
+                                target = ImageLoader.LoadTarget.ImageView(answerAvatar),
                                 builder = imageLoader.makeRequest().apply {
                                     resize(avatarView.width, avatarView.height)
                                     resizeOriginalModel()
@@ -148,8 +148,8 @@ class ReviewViewHolder constructor(
                     })
                 } else {
                     imageLoader.load(
-                        modelPath = answerItem.userAvatar,
-                        loadTarget = ImageLoader.LoadTarget.ImageView(answerAvatar),
+                        model = answerItem.userAvatar,
+                        target = ImageLoader.LoadTarget.ImageView(answerAvatar),
                         builder = imageLoader.makeRequest().apply {
                             resize(avatarView.width, avatarView.height)
                             resizeOriginalModel()
@@ -214,8 +214,8 @@ class ReviewViewHolder constructor(
         // avatarImage.
         if (!ViewCompat.isLaidOut(avatarView) && avatarView.width > 0 && avatarView.height > 0) {
             imageLoader.load(
-                modelPath = item.userAvatar,
-                loadTarget = ImageLoader.LoadTarget.ImageView(avatarImage),
+                model = item.userAvatar,
+                target = ImageLoader.LoadTarget.ImageView(avatarImage),
                 builder = imageLoader.makeRequest().apply {
                     resize(avatarView.width, avatarView.height)
                     resizeOriginalModel()
@@ -242,8 +242,8 @@ class ReviewViewHolder constructor(
                     ) {
                         v?.removeOnLayoutChangeListener(this)
                         imageLoader.load(
-                            modelPath = item.userAvatar,
-                            loadTarget = ImageLoader.LoadTarget.ImageView(avatarImage),
+                            model = item.userAvatar,
+                            target = ImageLoader.LoadTarget.ImageView(avatarImage),
                             builder = imageLoader.makeRequest().apply {
                                 resize(avatarView.width, avatarView.height)
                                 resizeOriginalModel()
@@ -258,8 +258,8 @@ class ReviewViewHolder constructor(
                 })
             } else {
                 imageLoader.load(
-                    modelPath = item.userAvatar,
-                    loadTarget = ImageLoader.LoadTarget.ImageView(avatarImage),
+                    model = item.userAvatar,
+                    target = ImageLoader.LoadTarget.ImageView(avatarImage),
                     builder = imageLoader.makeRequest().apply {
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()

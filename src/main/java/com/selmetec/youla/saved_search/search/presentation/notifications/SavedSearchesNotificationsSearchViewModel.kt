@@ -55,8 +55,8 @@ class SavedSearchesNotificationsSearchViewModel @Inject constructor(
             SavedSearchedNotificationsSearchViewState(
                 title = initData.title,
                 description = initData.description,
-                selectedNotificationsType = initData.notificationsType,
-                selectedNotificationsTypeColor = R.color.text_link,
+                notificationsType = initData.notificationsType,
+                color = R.color.text_link,
                 showSuccessShapeAtIndex = true
             )
         )

@@ -12,10 +12,10 @@ import javax.inject.Inject
 class SupportCommunicationMethodModelMapper @Inject constructor() : (SupportCommunicationMethodModel) -> AdapterItem {
     override fun invoke(model: SupportCommunicationMethodModel): AdapterItem {
         return SupportBottomSheetItem(
-            icon = model.icon,
+            iconUrl = model.icon,
             title = model.title,
-            linkService = model.linkService,
-            serviceTag = model.serviceTag
+            serviceUrl = model.linkService,
+            serviceKey = model.serviceTag
         )
     }
 }

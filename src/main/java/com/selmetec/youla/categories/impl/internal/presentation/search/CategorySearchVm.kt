@@ -97,8 +97,8 @@ class CategorySearchVm @Inject constructor(
 
     private val adapterMapper =
         CategorySearchAdapterMapperDelegate(
-            uiMapper = CategoryListToCategoryItemListMapperImpl(
-                viewSettings = CategoryViewSettings.createSettings(ViewType.DEFAULT),
+            mapper = CategoryListToCategoryItemListMapperImpl(
+                settings = CategoryViewSettings.createSettings(ViewType.DEFAULT),
                 map = null
             ),
             resourceProvider = resourceProvider
@@ -257,7 +257,7 @@ class CategorySearchVm @Inject constructor(
     fun initialSearchData(): SearchScreenData {
         val adPlaceholder = resourceProvider.getString(R.string.ad_search_title)
         return SearchScreenData(
-            searchQuery = filterManager.getCurrentFilter().search,
+            prevSearch = filterManager.getCurrentFilter().search,
             placeholder = adPlaceholder,
         )
     }
@@ -362,7 +362,7 @@ class CategorySearchVm @Inject constructor(
                 // selectedCategory, set only after a nested leaf is chosen, takes priority over
                 // the last path entry.
                 categorySearchAnalytics.categoryScreenShow(
-                    currentCategory = selectedCategory?.id ?: category.id
+                    categoryId = selectedCategory?.id ?: category.id
                 )
             }
 

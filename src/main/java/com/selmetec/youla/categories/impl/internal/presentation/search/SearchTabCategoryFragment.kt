@@ -256,7 +256,7 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
         analyticsScrollListener = AnalyticsScrollDelegate(
             adapter = AdapterWrapper.ListDelegation(adapter),
             layoutManager = layoutManager,
-            adsAnalyticsEventHandler = categoriesAdShowEventHandler
+            handler = categoriesAdShowEventHandler
         )
         categoryRecyclerView.addOnScrollListener(analyticsScrollListener)
         categoryRecyclerView.addOnScrollListener(scrollListener)

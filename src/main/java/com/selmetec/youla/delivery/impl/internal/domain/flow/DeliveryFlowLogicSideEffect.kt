@@ -117,7 +117,7 @@ internal class DeliveryFlowLogicSideEffect @Inject constructor(
             key = "load_couriers",
             task = deliveryService.loadCourierServices(
                 productId = state.product.id,
-                location = state.recipientInfo.address.location,
+                extendedLocation = state.recipientInfo.address.location,
             )
                 .subscribeOn(schedulersFactory.work)
                 .doOnSubscribe { environment.actions.post(DeliveryFlowSideAction.Loading(true)) }

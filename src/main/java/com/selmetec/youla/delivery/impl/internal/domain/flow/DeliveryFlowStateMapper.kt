@@ -20,7 +20,7 @@ internal fun DeliveryFlowArgs.map(deliveryEntity: DeliveryEntity) : DeliveryFlow
             deliveryInfo =
             when (deliveryMethodType) {
                 DeliveryMethodType.PICKUP -> DeliveryInfo.PickupPointInfo(
-                        deliveryPoint = chosenPoint
+                        chosenPoint = chosenPoint
                 )
                 // Courier methods start empty and are filled when CouriersLoaded arrives.
                 DeliveryMethodType.COURIER ->

@@ -12,8 +12,8 @@ fun DeliveryFlowState.map(): DeliveryFlowResult =
             // selected fail the mapping.
             val method = deliveryInfo.courierMethods.entries.single { (_, method) -> method.isSelected }.value
             DeliveryFlowResult(
-                deliveryType = DeliveryMethodType.COURIER,
-                deliveryService = method.service,
+                type = DeliveryMethodType.COURIER,
+                serviceType = method.service,
                 tariffCode = method.tariffCode,
                 pickupId = null
             )
@@ -23,8 +23,8 @@ fun DeliveryFlowState.map(): DeliveryFlowResult =
             // chosenPoint to non-null for the lines below.
             require(deliveryInfo.chosenPoint != null)
             DeliveryFlowResult(
-                deliveryType = DeliveryMethodType.PICKUP,
-                deliveryService = deliveryInfo.chosenPoint.service,
+                type = DeliveryMethodType.PICKUP,
+                serviceType = deliveryInfo.chosenPoint.service,
                 tariffCode = deliveryInfo.chosenPoint.tariffCode,
                 pickupId = deliveryInfo.chosenPoint.id
             )

@@ -14,7 +14,7 @@ fun DeliveryMethodDto.map(): DeliveryMethod? {
         else -> null
     } ?: return null
     return DeliveryMethod(
-        deliveryType = deliveryType,
+        type = deliveryType,
         title = title,
         description = description,
         cost = price

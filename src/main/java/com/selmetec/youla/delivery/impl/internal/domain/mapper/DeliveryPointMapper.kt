@@ -30,7 +30,7 @@ class DeliveryPointMapper @Inject constructor() {
         return DeliveryPoint(
             type = type,
             id = dto.id,
-            extendedLocation = ExtendedLocation(
+            location = ExtendedLocation(
                 latitude = dto.latitude,
                 longitude = dto.longitude
             ),
@@ -41,7 +41,7 @@ class DeliveryPointMapper @Inject constructor() {
             worktime = dto.worktime.takeIf { it.isNullOrEmpty().not() },
             workType = dto.description.takeIf { it.isNullOrEmpty().not() },
             badges = badges.orEmpty(),
-            serviceCode = dto.tariffCode.takeIf { it.isNullOrEmpty().not() },
+            tariffCode = dto.tariffCode.takeIf { it.isNullOrEmpty().not() },
             deliveryTime = dto.deliveryTime.takeIf { it.isNullOrEmpty().not() }
         )
     }

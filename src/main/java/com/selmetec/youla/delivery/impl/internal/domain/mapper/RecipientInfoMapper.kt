@@ -19,11 +19,11 @@ fun DeliveryEntity.map(): RecipientInfo = RecipientInfo(
         addressString = addressStreet ?: "",
         building = Field("addressBuilding", addressBuilding.orEmpty()),
         apartment = Field("addressRoom", addressRoom.orEmpty()),
-        fullAddressString = addressFull.orEmpty(),
+        full = addressFull.orEmpty(),
         city = cityName.orEmpty(),
         cityId = cityId,
         postcode = Field("addressZipCode", zipCode.orEmpty()),
-        extendedLocation = extendedLocation
+        location = extendedLocation
     )
 )
 

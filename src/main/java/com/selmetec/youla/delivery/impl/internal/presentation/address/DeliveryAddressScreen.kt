@@ -181,7 +181,7 @@ private fun ComposeScaffoldState.showIncorrectAddressPopup(
                 secondaryText = context.getString(R.string.alert_dialog_incorrect_address_message)
             )
         )
-        setContent(PopupComponent.Content.Resource(resId = com.selmetec.youla.base.design_resources.R.drawable.ic_warning_48))
+        setContent(PopupComponent.Content.Resource(id = com.selmetec.youla.base.design_resources.R.drawable.ic_warning_48))
         // This button has no click callback, so pressing it sends no action to the view model.
         addButton(
             PopupComponent.Button(
@@ -218,8 +218,8 @@ private fun BoxScope.DeliveryAddressContent(
         style = AppTheme.island.islandStyle(
             backgroundColor = AppTheme.colors.background.solid,
             cornerRadius = 10.dp,
-            paddingValues = PaddingValues(start = 16.dp),
-            dividerColor = AppTheme.colors.ui.divider
+            separatorPadding = PaddingValues(start = 16.dp),
+            separatorColor = AppTheme.colors.ui.divider
         ),
     ) {
         // Only Island items are drawn. Other item types in the list are skipped.

@@ -84,7 +84,7 @@ internal class DeliveryAddressStateMapper @Inject constructor(
                     )
                 },
                 isLoading = state.isLoading,
-                actionIcon = if (state.isCouriersLoaded.not()) {
+                navigationIcon = if (state.isCouriersLoaded.not()) {
                     // Close while couriers are not loaded yet; Back once they are.
                     AppBar.ActionIcon.Close
                 } else {

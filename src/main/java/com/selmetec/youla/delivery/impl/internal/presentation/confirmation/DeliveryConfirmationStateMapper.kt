@@ -156,7 +156,7 @@ class DeliveryConfirmationStateMapper @Inject constructor(
         val price = data.deliveryInfo.deliveryPrice
         val priceItem = DeliveryConfirmationItem.Price(
             price = costFormatter.priceFormatter.format(data.product.discountedPrice, false),
-            deliveryPrice = costFormatter.priceFormatter.format(price, false),
+            delivery = costFormatter.priceFormatter.format(price, false),
             total = costFormatter.priceFormatter.format(data.product.discountedPrice + price, false),
         )
         list.add(priceItem)
@@ -234,12 +234,12 @@ class DeliveryConfirmationStateMapper @Inject constructor(
                     data.recipientInfo.address.street,
                     data.recipientInfo.address.building.value
                 ),
-                subTitle = data.recipientInfo.address.room.value
+                subtitle = data.recipientInfo.address.room.value
                     .takeIf(String::isNotBlank)
                     ?.let { room ->
                         resourceProvider.getString(R.string.delivery_confirmation_address_subtitle, room)
                     },
-                additionalInfo = null,
+                info = null,
             )
             is DeliveryInfo.PickupPointInfo -> {
                 // A `return` here leaves addAddressItems entirely, so with no chosen pickup point
@@ -252,8 +252,8 @@ class DeliveryConfirmationStateMapper @Inject constructor(
                         DeliveryServiceType.Cdek -> getCdekService()
                         DeliveryServiceType.Boxberry -> getBoxberryService()
                     },
-                    subTitle = point.address,
-                    additionalInfo = listOfNotNull(
+                    subtitle = point.address,
+                    info = listOfNotNull(
                         costFormatter.priceFormatter.format(point.price, false),
                         point.deliveryTime
                     ).joinToString(", "),
@@ -308,10 +308,10 @@ class DeliveryConfirmationStateMapper @Inject constructor(
         } else emptyList()
         return DeliveryConfirmationViewState(
             items = items,
-            payButton = if (isVisible) createPayButton(state) else null,
+            button = if (isVisible) createPayButton(state) else null,
             isLoading = state.isLoading,
             emptyStateItem = state.couriersLoadingError?.let { emptyFactory.getEmptyItem(it) },
-            titleText = if (isVisible) getTitleText() else "",
+            toolbarTitle = if (isVisible) getTitleText() else "",
         )
     }
 }

@@ -64,7 +64,7 @@ internal class DeliveryFlowStore @Inject constructor(
         store = Store(
             initialState = state,
             reducer = reducer,
-            actionsInitializers = listOf(
+            initializers = listOf(
                 actionsInitializer
             ),
             sideEffects = listOf(

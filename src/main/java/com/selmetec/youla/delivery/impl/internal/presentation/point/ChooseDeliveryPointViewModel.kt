@@ -84,9 +84,9 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
         clusteringEnabled = true,
         clusterSize = 4,
         clusterIcon = ClusterIcon(
-            backgroundColorRes = R.color.ui_accent,
-            textColorRes = R.color.text_contrast,
-            strokeColorRes = R.color.ui_divider,
+            backgroundColorId = R.color.ui_accent,
+            titleColorId = R.color.text_contrast,
+            highlightColor = R.color.ui_divider,
         ),
         clusterAlgorithm = MapView.ClusterAlgorithm.SCREEN_BASED,
         clusteringAnimate = true,
@@ -121,7 +121,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             getViewState().copy(
                 isLoading = false,
                 error = ChooseDeliveryPointViewState.Error(
-                    retryId = id,
+                    id = id,
                     messageType = messageType
                 )
             )
@@ -190,7 +190,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
         if (isVkMapEnabled) {
             // On the VK map the markers are not redrawn. The stored marker uses the unselected
             // style, and only the camera moves.
-            selectedMarker = pointMarkerMapper.map(point, selected = false)
+            selectedMarker = pointMarkerMapper.map(point, isSelected = false)
             postEvent(MapServiceEvent.UpdateState(
                 partialState = MapView.PartialState.Camera(
                     camera = MapView.Camera.Position(
@@ -207,13 +207,13 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             val oldSelectedPointMarker: Marker? = selectedMarker?.let { oldSelectedMarker ->
                 val oldSelectedPoint = deliveryPoints.firstOrNull { point -> point.id == oldSelectedMarker.id }
                 if (oldSelectedPoint != null) {
-                    pointMarkerMapper.map(point = oldSelectedPoint, selected = false)
+                    pointMarkerMapper.map(point = oldSelectedPoint, isSelected = false)
                 } else null
             }
 
             val newSelectedMarker = pointMarkerMapper.map(
                 point = point,
-                selected = true,
+                isSelected = true,
             )
             selectedMarker = newSelectedMarker
 
@@ -259,7 +259,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             // The preview point is looked up by id in the freshly loaded list. The camera anchors
             // on it only if that list still contains it.
             val previewPoint = deliveryPoints.firstOrNull { point -> point.id == previewedPoint.get()?.id }
-            val markers = deliveryPoints.map { point -> pointMarkerMapper.map(point, selected = false) }.toSet()
+            val markers = deliveryPoints.map { point -> pointMarkerMapper.map(point, isSelected = false) }.toSet()
             val camera = when {
                 previewPoint != null -> {
                     val pointLocation = previewPoint.location.toLocation()
@@ -390,7 +390,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             val point = deliveryPoints.find { point -> point.id == marker.id } ?: return
             postEvent(MapServiceEvent.UpdateState(
                 partialState = MapView.PartialState.SingleMarker(
-                    marker = pointMarkerMapper.map(point, selected = false)
+                    marker = pointMarkerMapper.map(point, isSelected = false)
                 )
             ))
             selectedMarker = null

@@ -44,7 +44,7 @@ internal class DeliveryPointMarkerMapper @Inject constructor() {
         return Marker(
             id = point.id,
             location = point.location.toLocation(),
-            icon = Marker.IconRes.VectorDrawable(resId = icon),
+            icon = Marker.IconRes.VectorDrawable(res = icon),
             anchor = if (isSelected) selectedAnchor else normalAnchor,
         )
     }

@@ -336,9 +336,9 @@ class DeliveryPointViewModel @Inject constructor(
         clusteringEnabled = true,
         clusterSize = 4,
         clusterIcon = ClusterIcon(
-            clusterColor = R.color.ui_accent,
-            clusterLabelColor = R.color.text_contrast,
-            clusterBorderColor = R.color.ui_divider,
+            backgroundColorId = R.color.ui_accent,
+            titleColorId = R.color.text_contrast,
+            highlightColor = R.color.ui_divider,
         ),
         clusterAlgorithm = MapView.ClusterAlgorithm.SCREEN_BASED,
         clusteringAnimate = true,
@@ -368,7 +368,7 @@ class DeliveryPointViewModel @Inject constructor(
             resolveLocation(uiLocation)
                 .flatMap { location ->
                     deliveryService.getPoints(
-                        delivery = data.delivery.type,
+                        deliveryType = data.delivery.type,
                         query = buildPointQuery(location, data.allowChoose),
                     )
                         .doOnSubscribe { setLoading(true) }

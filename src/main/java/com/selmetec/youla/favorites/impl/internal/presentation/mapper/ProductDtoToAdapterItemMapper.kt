@@ -49,7 +49,7 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
                 isDeleted = pe.isDeleted,
                 isBlocked = pe.isBlocked,
                 isSold = pe.isSold,
-                isMastered = pe.isMasterExists,
+                isMasterExists = pe.isMasterExists,
                 isArchived = pe.isArchived,
                 isExpiring = pe.isExpiring
         )
@@ -60,8 +60,8 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
         }
 
         return FavoriteInfo(
-                favoriteState = isFav,
-                isFavoriteEnabled = isFavoriteEnabled,
+                isFavorite = isFav,
+                isFavIconShown = isFavoriteEnabled,
                 labelFavorite = formatter.formatFavoriteLabel(isFav)
         )
     }
@@ -71,7 +71,7 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
                 isDeleted = pe.isDeleted,
                 isBlocked = pe.isBlocked,
                 isSold = pe.isSold,
-                isMastered = pe.isMasterExists,
+                isMasterExists = pe.isMasterExists,
                 isArchived = pe.isArchived,
                 isExpiring = pe.isExpiring
         )
@@ -138,7 +138,7 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
                 isDeleted = pe.isDeleted,
                 isBlocked = pe.isBlocked,
                 isSold = pe.isSold,
-                isMastered = pe.isMasterExists,
+                isMasterExists = pe.isMasterExists,
                 isArchived = pe.isArchived,
                 isExpiring = pe.isExpiring
         )
@@ -165,12 +165,12 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
                 status = status,
                 blockMode = pe.blockMode,
                 soldMode = pe.soldMode,
-                archivationMode = pe.archivationMode,
+                archiveMode = pe.archivationMode,
                 distance = pe.distance.toInt(),
                 distanceText = pe.distanceText,
-                isPaymentAvailable = pe.isPaymentAvailable,
-                isDeliveryAvailable = pe.isDeliveryAvailable,
-                category = pe.category,
+                paymentAvailable = pe.isPaymentAvailable,
+                deliveryAvailable = pe.isDeliveryAvailable,
+                categoryId = pe.category,
                 needCode = false
         )
 

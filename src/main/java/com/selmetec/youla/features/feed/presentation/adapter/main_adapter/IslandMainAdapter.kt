@@ -98,8 +98,8 @@ class IslandMainAdapter(
                 dispatcher = processor,
                 imageLoader = imageLoader,
                 yExecutors = yExecutors,
-                paddings = paddings,
-                analytics = carouselAnalyticsModel.create()
+                islandPaddings = paddings,
+                analyticsModel = carouselAnalyticsModel.create()
             )
         )
         set(
@@ -107,7 +107,7 @@ class IslandMainAdapter(
             IslandCarouselDelegate(
                 dispatcher = processor,
                 imageLoader = imageLoader,
-                asyncDiffConfig = ProductDiffItemCallback().toAsyncDiffConfig(yExecutors.workerExecutor),
+                productDiffConfig = ProductDiffItemCallback().toAsyncDiffConfig(yExecutors.workerExecutor),
                 yExecutors = yExecutors,
                 analyticsFactory = analyticsFactory,
             )
@@ -124,7 +124,7 @@ class IslandMainAdapter(
             ViewType.FEED_LOCATION,
             FeedLocationAdapterDelegate(
                 dispatcher = processor,
-                layout = R.layout.feed_island_location_item,
+                layoutRes = R.layout.feed_island_location_item,
                 needDivider = false,
             )
         )
@@ -141,7 +141,7 @@ class IslandMainAdapter(
             IslandPromotedProductTileDelegate(
                 dispatcher = processor,
                 imageLoader = imageLoader,
-                yExecutors = yExecutors,
+                executors = yExecutors,
             ),
         )
         set(
@@ -163,8 +163,8 @@ class IslandMainAdapter(
                     IslandEndlessBundleDelegate(
                         dispatcher = processor,
                         imageLoader = imageLoader,
-                        analytics = carouselAnalyticsModel.create(),
-                        executors = yExecutors,
+                        carouselAnalyticsModel = carouselAnalyticsModel.create(),
+                        yExecutors = yExecutors,
                     ),
                 )
             } else {
@@ -173,8 +173,8 @@ class IslandMainAdapter(
                     IslandBundleDelegate(
                         dispatcher = processor,
                         imageLoader = imageLoader,
-                        analytics = carouselAnalyticsModel.create(),
-                        executors = yExecutors,
+                        carouselAnalyticsModel = carouselAnalyticsModel.create(),
+                        yExecutors = yExecutors,
                     ),
                 )
             }
@@ -284,7 +284,7 @@ class IslandMainAdapter(
             IslandDecoration(
                 DynamicIslandDecorationConfigurator(
                     configurators = configurator,
-                    backgroundColor = backgroundColor
+                    cornerFillColor = backgroundColor
                 )
             )
         )

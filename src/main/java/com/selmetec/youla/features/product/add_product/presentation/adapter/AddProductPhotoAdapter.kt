@@ -96,13 +96,13 @@ class AddProductPhotoAdapter(
                     // ProgressInfo.
                     itemsTemp.add(
                         AddProductImageItem(
-                            featureImage = featureImage,
+                            image = featureImage,
                             progressInfo = it.progressInfo ?: ProgressInfo()
                         )
                     )
                 } ?: itemsTemp.add(
                     AddProductImageItem(
-                        featureImage = featureImage,
+                        image = featureImage,
                         progressInfo = ProgressInfo()
                     )
                 )

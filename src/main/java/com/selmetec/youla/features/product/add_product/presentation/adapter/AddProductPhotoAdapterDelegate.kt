@@ -25,7 +25,7 @@ class AddProductPhotoAdapterDelegate(
      * AdapterConfig.itemSide.
      */
     override fun onCreateViewHolder(parent: ViewGroup): AddProductPhotoViewHolder = AddProductPhotoViewHolder(
-        view = parent.inflate(R.layout.list_item_add_product_photo),
+        itemView = parent.inflate(R.layout.list_item_add_product_photo),
         itemSide = itemSide,
         photoListener = photoListener,
         imageLoader = imageLoader

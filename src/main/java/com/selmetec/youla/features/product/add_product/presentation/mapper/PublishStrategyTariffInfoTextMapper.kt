@@ -65,7 +65,7 @@ class PublishStrategyTariffInfoTextMapper @Inject constructor(
                 )
                 AddProductViewState.InfoState.Block(
                         text = textWithLinks,
-                        iconRes = R.drawable.ic_info_24_tiny,
+                        iconResId = R.drawable.ic_info_24_tiny,
                         url = url
                 )
             }

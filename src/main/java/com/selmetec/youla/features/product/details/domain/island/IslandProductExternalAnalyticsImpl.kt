@@ -139,7 +139,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
             Source(
                 screen = Source.Screen.PRODUCT,
                 control = Source.Control.CALL_BUTTON,
-                productId = productId,
+                id = productId,
             ),
             prevSource,
         )

@@ -117,7 +117,7 @@ class IslandProductPublishInteractorImpl @Inject constructor(
                                         } else {
                                             // When the product may not be published as it is, the
                                             // user is sent to editing instead of republishing.
-                                            Single.just(RepublishResult.EditProduct(sourceScreen = sourceScreen))
+                                            Single.just(RepublishResult.EditProduct(source = sourceScreen))
                                         }
                                     }
                             } ?: Single.just<RepublishResult>(RepublishResult.Republish(sourceScreen, null))
@@ -162,8 +162,8 @@ class IslandProductPublishInteractorImpl @Inject constructor(
                     // exception thrown here is caught by onErrorReturn below, so the result is a
                     // plain Republish.
                     RepublishResult.CreateDialog(
-                        sourceScreen = sourceScreen,
-                        productPrice = product.price,
+                        source = sourceScreen,
+                        price = product.price,
                         republishData = categoryConfigResult.categoryConfig.unarchivePriceDropConfig
                             ?: throw NullPointerException("unarchivePriceDropConfig is null"),
                     )

@@ -65,17 +65,17 @@ class ProductAnalyticsIdsBoxMapperImpl @Inject constructor() : ProductAnalyticsI
         return AnalyticsIdsBox(
             searchId = searchId,
             searchType = searchType,
-            similarWantedQid = simQid,
+            simQid = simQid,
             bundleId = bundleId,
-            bundleQId = bundleQId,
-            kPRdSource = kPRdSource,
-            kPRdEngine = kPRdEngine,
+            bundleGetQid = bundleQId,
+            source = kPRdSource,
+            engine = kPRdEngine,
             similarLevel = similarLevel,
-            analyticsSourceScreen = analyticsSourceScreen,
-            carouselParamString = carouselParamString,
-            analyticsSourceView = analyticsSourceView,
+            feedSource = analyticsSourceScreen,
+            carouselAnalyticsJsonStr = carouselParamString,
+            sourceView = analyticsSourceView,
             similarType = similarType,
-            analyticsSourceProduct = analyticsSourceProduct,
+            sourceProduct = analyticsSourceProduct,
         )
     }
 }

@@ -130,9 +130,9 @@ class ProductPromotionsSideEffect @Inject constructor(
             environment.actions.post(
                 ProductViewAction.Promotions.ShowEnablePopup(
                     isFree = isFree,
-                    promotionName = promotionName,
-                    promotionUid = promotionId,
-                    dateEnd = dateEnd,
+                    name = promotionName,
+                    promotionId = promotionId,
+                    date = dateEnd,
                     iconUrl = iconUrl
                 )
             )
@@ -140,8 +140,8 @@ class ProductPromotionsSideEffect @Inject constructor(
             environment.actions.post(
                 ProductViewAction.Promotions.ShowInfoPopup(
                     isFree = isFree,
-                    promotionName = promotionName,
-                    dateEnd = dateEnd,
+                    name = promotionName,
+                    date = dateEnd,
                     iconUrl = iconUrl
                 )
             )
@@ -180,8 +180,8 @@ class ProductPromotionsSideEffect @Inject constructor(
         } else {
             environment.actions.post(
                 ProductViewAction.Promotions.ShowDisablePopup(
-                    promotionName = promotion.promotionType.name,
-                    promotionUid = promotionId,
+                    name = promotion.promotionType.name,
+                    promotionId = promotionId,
                     image = promotion.promotionType.iconUrl
                 )
             )
@@ -228,8 +228,8 @@ class ProductPromotionsSideEffect @Inject constructor(
                 ProductInternalAction.Promotions.Update(response),
                 ProductViewAction.Promotions.ShowInfoPopup(
                     isFree = isSourceTwo(promotion),
-                    promotionName = promotion.promotionType.name,
-                    dateEnd = formatDateEnd(promotion.dateEnd),
+                    name = promotion.promotionType.name,
+                    date = formatDateEnd(promotion.dateEnd),
                     iconUrl = promotion.promotionType.iconUrl
                 )
             )

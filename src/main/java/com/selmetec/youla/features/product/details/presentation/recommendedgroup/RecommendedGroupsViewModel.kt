@@ -58,17 +58,17 @@ class RecommendedGroupsViewModel @Inject constructor(
         val recommendedGroupItems = groups.mapIndexed { index, data ->
             ProductAdapterItem.RecommendedGroupItem(
                 id = data.id,
-                title = data.title,
+                groupTitle = data.title,
                 description = data.description,
-                image = data.image,
-                subscriptionState = when {
+                imageUrl = data.image,
+                state = when {
                     // PENDING takes precedence over the stored isSubscribed flag while a request
                     // is in flight.
                     pendingGroupIds.contains(data.id) -> RecommendedGroupSubscriptionState.PENDING
                     data.isSubscribed -> RecommendedGroupSubscriptionState.SUBSCRIBED
                     else -> RecommendedGroupSubscriptionState.NOT_SUBSCRIBED
                 },
-                background = if (index == groups.lastIndex) {
+                backgroundResId = if (index == groups.lastIndex) {
                     R.drawable.shape_rb20_ui_foreground
                 } else {
                     R.drawable.product_vnrc_bg_item

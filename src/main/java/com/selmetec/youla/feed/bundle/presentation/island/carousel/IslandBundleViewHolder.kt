@@ -29,7 +29,7 @@ class IslandBundleViewHolder(
     private val analyticsModel: CarouselAnalyticsModel,
     private val differConfig: AsyncDifferConfig<AdapterItem>,
 ) : YViewHolder<BundlesItem>(
-    view = parent.inflate(R.layout.feed_island_bundle),
+    itemView = parent.inflate(R.layout.feed_island_bundle),
     processor = processor
 ) {
     /**

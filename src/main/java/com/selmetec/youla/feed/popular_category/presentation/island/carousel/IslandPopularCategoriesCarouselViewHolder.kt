@@ -31,7 +31,7 @@ class IslandPopularCategoriesCarouselViewHolder(
         private val analyticsModel: CarouselAnalyticsModel,
         islandPaddings: Rect
 ) : YViewHolder<PopularCategoriesCarouselItem>(
-        view = createCarouselView(parent.context, islandPaddings),
+        itemView = createCarouselView(parent.context, islandPaddings),
         processor = processor
 ) {
     /**

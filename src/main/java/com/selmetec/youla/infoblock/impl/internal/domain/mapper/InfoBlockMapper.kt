@@ -30,8 +30,8 @@ internal fun InfoBlockDto.map(): InfoBlock {
             backgroundGradient =
             if (gradientStart != null && gradientEnd != null)
                 InfoBlock.Showed.Style.BackgroundGradient(
-                    start = gradientStart,
-                    end = gradientEnd)
+                    gradientStart = gradientStart,
+                    gradientEnd = gradientEnd)
             else null
         ),
         kind = InfoBlockKind.INFO_BLOCK,

@@ -20,8 +20,8 @@ internal fun VkSoftMigrationBannerDto.map(
         InfoBlockScreen.TARIFF -> InfoBlock.Showed.Style(
             iconRes = R.drawable.pic_community_vk,
             backgroundGradient = InfoBlock.Showed.Style.BackgroundGradient(
-                start = "#F4EAFF",
-                end = "#FFD7D7",
+                gradientStart = "#F4EAFF",
+                gradientEnd = "#FFD7D7",
             ),
         )
         // The product-create screen returns Hidden before anything else is built, so no banner

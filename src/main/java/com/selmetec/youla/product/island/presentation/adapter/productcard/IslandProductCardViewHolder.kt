@@ -66,8 +66,8 @@ class IslandProductCardViewHolder(
             item.oldPrice.let { oldPrice ->
                 if (oldPrice != null) {
                     showPriceWithDiscount(
-                        newPrice = item.price,
-                        oldPrice = oldPrice
+                        discountedPrice = item.price,
+                        originalPrice = oldPrice
                     )
                 } else {
                     showPrice(price = item.price)

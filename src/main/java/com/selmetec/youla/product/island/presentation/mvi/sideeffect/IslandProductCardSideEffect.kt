@@ -107,13 +107,13 @@ internal class IslandProductCardSideEffect @Inject constructor(
                         productListAnalytics.click(
                             productId = item.id,
                             title = item.name,
-                            discount = item.price.discountPercent ?: 0,
-                            oldPrice = item.price.originalPrice.orZero(),
-                            price = item.price.price.orZero(),
+                            productDiscount = item.price.discountPercent ?: 0,
+                            productPrice = item.price.originalPrice.orZero(),
+                            productDiscontedPrice = item.price.price.orZero(),
                             simQid = item.analyticsParams.simQid,
                             promotionType = item.analyticsParams.promotionType,
                             analyticsIdsBox = analyticsIdsBox,
-                            pixelAdSessionId = pixelAdSessionIdPrefix,
+                            pixelSessionPrefix = pixelAdSessionIdPrefix,
                         )
                     }
                 }
@@ -125,9 +125,9 @@ internal class IslandProductCardSideEffect @Inject constructor(
                     productInteractor.getProductIntent(
                         productId = productId,
                         categoryId = item.type,
-                        productTitle = item.name,
-                        price = item.price.price,
-                        analyticsIdsBox = state.analyticsIdsBox,
+                        productName = item.name,
+                        productPrice = item.price.price,
+                        analyticsBox = state.analyticsIdsBox,
                         productSource = ProductSource.SIMILAR,
                         source = Source(Source.Screen.SIMILARS, Source.Control.PRODUCT_CARD)
                     )
@@ -155,11 +155,11 @@ internal class IslandProductCardSideEffect @Inject constructor(
      * doAfterTerminate, after either success or error.
      */
     private fun Environment<IslandProductAction>.showFullScreenLoading(disposable: Disposable) {
-        actions.post(IslandProductInternalAction.FullScreenLoading(show = true))
+        actions.post(IslandProductInternalAction.FullScreenLoading(isShow = true))
     }
 
     private fun Environment<IslandProductAction>.hideFullScreenLoading() {
-        actions.post(IslandProductInternalAction.FullScreenLoading(show = false))
+        actions.post(IslandProductInternalAction.FullScreenLoading(isShow = false))
     }
 
     // Searches every product list block of every section for the given id.

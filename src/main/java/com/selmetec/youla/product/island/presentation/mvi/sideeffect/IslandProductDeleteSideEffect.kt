@@ -48,7 +48,7 @@ class IslandProductDeleteSideEffect @Inject constructor(
         // outcomes are posted before the loader is hidden.
         tasks[MAKE_DELETE_TASK_ID] = interactor.makeDeleteProduct(
             productId = state.productId,
-            searchQuery = state.analyticsIdsBox?.searchId.orEmpty(),
+            searchId = state.analyticsIdsBox?.searchId.orEmpty(),
             source = source
         )
             .subscribeOn(schedulers.work)
@@ -171,7 +171,7 @@ class IslandProductDeleteSideEffect @Inject constructor(
         val productId = state.productId
         tasks[DELETE_PRODUCT_TASK_ID] = interactor.deleteProduct(
             productId = productId,
-            searchQuery = state.analyticsIdsBox?.searchId.orEmpty(),
+            searchId = state.analyticsIdsBox?.searchId.orEmpty(),
             source = source
         )
             .subscribeOn(schedulers.work)

@@ -151,8 +151,8 @@ class IslandProductDeliveryOwnSideEffect @Inject constructor(
         tasks[DELIVERY_ACTION_UPDATE] = interactor.updateDelivery(
             productId = productState.productId,
             isChecked = isChecked,
-            deliveries = mapDeliveries(deliveries),
-            deliveryEntity = delivery
+            deliveryList = mapDeliveries(deliveries),
+            delivery = delivery
         )
             .andThen(currentUserInfoProvider.userSingle)
             .subscribeOn(schedulers.work)

@@ -198,14 +198,14 @@ class IslandProductInitSideEffect @Inject constructor(
                         prevSource = prevSource,
                         analyticsIdsBox = analyticsIdsBox,
                         analyticsIdsString = analyticsIdsString,
-                        notificationAction = notificationAction,
+                        action = notificationAction,
                         needScrollToTop = needScrollToTop,
                     )
                     is ProductResult.Error -> it.toIslandProductErrorInternalAction(
                         productId = productId,
                         prevSource = prevSource,
                         analyticsIdsBox = analyticsIdsBox,
-                        notificationAction = notificationAction,
+                        action = notificationAction,
                         analyticsIdsString = analyticsIdsString,
                     )
                 }
@@ -219,7 +219,7 @@ class IslandProductInitSideEffect @Inject constructor(
                         productId = productId,
                         prevSource = prevSource,
                         analyticsIdsBox = analyticsIdsBox,
-                        notificationAction = notificationAction,
+                        action = notificationAction,
                         analyticsIdsString = analyticsIdsString,
                         error = it
                     )

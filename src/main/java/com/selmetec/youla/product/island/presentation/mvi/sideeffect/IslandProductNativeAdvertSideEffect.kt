@@ -54,7 +54,7 @@ class IslandProductNativeAdvertSideEffect @Inject constructor(
             .firstOrNull { it is ProductBlock.NativeAdvert.Loaded } as? ProductBlock.NativeAdvert.Loaded
             ?: return
         analyticDelegate.sendAdvertBind(
-            type = nativeAdvertBlock.advert.analyticBannerType,
+            bannerType = nativeAdvertBlock.advert.analyticBannerType,
             slotId = nativeAdvertBlock.advert.slotId
         )
     }

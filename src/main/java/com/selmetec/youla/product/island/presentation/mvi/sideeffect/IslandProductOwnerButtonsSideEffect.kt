@@ -68,7 +68,7 @@ class IslandProductOwnerButtonsSideEffect @Inject constructor(
             task = interactor
                 .getVasIntent(
                     productId = state.productId,
-                    analyticsIds = analyticsIds,
+                    analyticsBox = analyticsIds,
                     isProductVerificationButton = false,
                     source = "full",
                     tariffFeatureSource = TariffFeatureSource.PROMO_TARIFF_SELL_FASTER

@@ -121,10 +121,10 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
             // Guests go to login with an empty actionId and no postAction.
             env.actions.post(
                 IslandProductRouteAction.Login(
-                    prevSource = state.prevSource,
+                    previousSource = state.prevSource,
                     productId = state.productId,
                     actionId = "",
-                    source = SourceScreen.SUBSCRIBE,
+                    sourceScreen = SourceScreen.SUBSCRIBE,
                     source_id = userInfoProvider.userId,
                     postAction = null
                 )

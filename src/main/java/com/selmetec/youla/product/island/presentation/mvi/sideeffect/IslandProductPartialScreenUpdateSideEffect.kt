@@ -170,8 +170,8 @@ class IslandProductPartialScreenUpdateSideEffect @Inject constructor(
             .subscribeOn(schedulers.work)
             .observeOn(schedulers.main)
             .toTask(
-                success = { data -> postData(environment, data) },
-                error = emptyConsumer()
+                onSuccess = { data -> postData(environment, data) },
+                onError = emptyConsumer()
             )
     }
 

@@ -149,7 +149,7 @@ class IslandProductPromotionsSideEffect @Inject constructor(
         if (promotion.autopromotion.isEnabled) {
             environment.actions.post(
                 IslandProductViewAction.Promotions.ShowInfoPopup(
-                    isFromTariff = isFromTariff,
+                    fromTariff = isFromTariff,
                     name = title,
                     activationTime = activationTime,
                     iconUrl = iconUrl,
@@ -234,7 +234,7 @@ class IslandProductPromotionsSideEffect @Inject constructor(
                     environment.actions.post(listOf(
                         promotionsUpdate,
                         IslandProductViewAction.Promotions.ShowInfoPopup(
-                            isFromTariff = isFromTariff,
+                            fromTariff = isFromTariff,
                             name = title,
                             activationTime = activationTime,
                             iconUrl = iconUrl,

@@ -111,7 +111,7 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
                     price = product.discountedPrice,
                     originalPrice = product.priceText
                 ),
-                productImageUrl = product.productFirstImgUrl
+                productImage = product.productFirstImgUrl
             )
         )
 
@@ -171,13 +171,13 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
             is ProductServiceRequestRespondResult.NotEnoughLimit -> IslandProductViewAction.ServiceRequest.ShowInfo(
                 header = result.title,
                 description = result.message,
-                createTariffButtonVisible = true
+                needBuyTariff = true
             )
 
             is ProductServiceRequestRespondResult.PaymentRequired -> IslandProductViewAction.ServiceRequest.ShowInfo(
                 header = result.title,
                 description = result.message,
-                createTariffButtonVisible = true
+                needBuyTariff = true
             )
         }
     )

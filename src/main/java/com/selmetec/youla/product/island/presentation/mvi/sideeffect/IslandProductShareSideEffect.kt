@@ -105,8 +105,8 @@ class IslandProductShareSideEffect @Inject constructor(
                     key = "toggle_favorite",
                     task = favoriteManager.changeFavoriteStatus(state.productId, isFavorite)
                             .toTask(
-                                    errorListener = { reportError(environment, it) },
-                                    completeListener = { postSilentPublicationUpdate(state, environment) }
+                                    onError = { reportError(environment, it) },
+                                    onComplete = { postSilentPublicationUpdate(state, environment) }
                             )
             )
         }
@@ -176,9 +176,9 @@ class IslandProductShareSideEffect @Inject constructor(
         val data = ProductShareData(
                 shareText = shareText,
                 shareUrl = shareUrl,
-                analyticsData = ShareProductAnalyticsData(
+                shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
-                        isOwnProduct = isOwner,
+                        isMyProduct = isOwner,
                         serviceName = "other",
                         shareSource = SharingAnalytics.ShareSource.SHARING_BLOCK
                 )
@@ -195,9 +195,9 @@ class IslandProductShareSideEffect @Inject constructor(
         val data = ProductShareData(
                 shareText = shareText,
                 shareUrl = shareUrl,
-                analyticsData = ShareProductAnalyticsData(
+                shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
-                        isOwnProduct = isOwner,
+                        isMyProduct = isOwner,
                         serviceName = "ok",
                         shareSource = SharingAnalytics.ShareSource.SHARING_BLOCK
                 )
@@ -214,9 +214,9 @@ class IslandProductShareSideEffect @Inject constructor(
         val data = ProductShareData(
                 shareText = shareText,
                 shareUrl = shareUrl,
-                analyticsData = ShareProductAnalyticsData(
+                shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
-                        isOwnProduct = isOwner,
+                        isMyProduct = isOwner,
                         serviceName = "vk",
                         shareSource = SharingAnalytics.ShareSource.SHARING_BLOCK
                 )
@@ -233,9 +233,9 @@ class IslandProductShareSideEffect @Inject constructor(
         val shareData = ProductShareData(
                 shareText = data.shareText,
                 shareUrl = data.shareUrl,
-                analyticsData = ShareProductAnalyticsData(
+                shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
-                        isOwnProduct = state.isOwner.orFalse(),
+                        isMyProduct = state.isOwner.orFalse(),
                         serviceName = "other",
                         shareSource = SharingAnalytics.ShareSource.TOOLBAR_SHARE_MENU
                 )

@@ -67,7 +67,7 @@ internal class SubscriptionGroupViewHolder(
         processor,
         imageLoader,
         cardConfig,
-        carouselMetaProvider = this,
+        metaProvider = this,
         diffConfig
     )
     private val layoutManager = NpaLinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)

@@ -80,7 +80,7 @@ internal class CategoryViewHolder(
                 imageLoader.load(
                     item.iconUrl,
                     target = ImageLoader.LoadTarget.ImageView(categoryIcon),
-                    requestParams = imageLoader.makeRequest().apply {
+                    request = imageLoader.makeRequest().apply {
                         resize(categoryIcon.width, categoryIcon.height)
                         resizeOriginalModel()
                     }
@@ -107,7 +107,7 @@ internal class CategoryViewHolder(
                         imageLoader.load(
                             item.iconUrl,
                             target = ImageLoader.LoadTarget.ImageView(categoryIcon),
-                            requestParams = imageLoader.makeRequest().apply {
+                            request = imageLoader.makeRequest().apply {
                                 resize(v.width, v.height)
                                 resizeOriginalModel()
                             }
@@ -119,7 +119,7 @@ internal class CategoryViewHolder(
                 imageLoader.load(
                     item.iconUrl,
                     target = ImageLoader.LoadTarget.ImageView(categoryIcon),
-                    requestParams = imageLoader.makeRequest().apply {
+                    request = imageLoader.makeRequest().apply {
                         resize(categoryIcon.width, categoryIcon.height)
                         resizeOriginalModel()
                     }

@@ -139,8 +139,8 @@ private fun IslandContent(
         style = AppTheme.island.islandStyle(
             backgroundColor = AppTheme.colors.background.solid,
             itemSpacing = 10.dp,
-            decorationPadding = PaddingValues(start = 16.dp),
-            dividerColor = AppTheme.colors.ui.divider
+            separatorPadding = PaddingValues(start = 16.dp),
+            separatorColor = AppTheme.colors.ui.divider
         ),
         modifier2 = Modifier.padding(horizontal = 12.dp)
     ) {
@@ -277,7 +277,7 @@ private fun OfferItem(onOfferClick: () -> Unit, scope: LazyItemScope) = with(sco
         append(stringResource(id = R.string.delivery_confirmation_offer))
         val linkStyles = TextLinkStyles(
             style = SpanStyle(
-                color = AppTheme.colors.text.link.disableBy(true, disabled = 0.4f)
+                color = AppTheme.colors.text.link.disableBy(true, disableAlpha = 0.4f)
             )
         )
         // The "TAG" string is never read, and the click handler ignores the annotation it
@@ -293,7 +293,7 @@ private fun OfferItem(onOfferClick: () -> Unit, scope: LazyItemScope) = with(sco
     ComposeTextComponent(
         text = offer,
         style = AppTheme.typography.caption1,
-        color = AppTheme.colors.text.secondary.disableBy(true, disabled = 0.4f),
+        color = AppTheme.colors.text.secondary.disableBy(true, disableAlpha = 0.4f),
         modifier = Modifier.testConfig("delivery_confirmation_offer").padding(horizontal = 12.dp)
     )
 }

@@ -29,7 +29,7 @@ fun DeliveryConfirmationEditRow(
     // The relocator takes pixels, so the Dp offset is converted with the current density; by
     // default it leaves footerButtonHeight plus 16.dp of room.
     val density = LocalDensity.current
-    val editFocusRelocatable = rememberBringIntoViewRelocator(offset = with(density) { offset.toPx() })
+    val editFocusRelocatable = rememberBringIntoViewRelocator(defaultHeightOffset = with(density) { offset.toPx() })
 
     ComposeRowWithEditTextComponent(modifier = modifier) {
         RowMiddleText(item.title)

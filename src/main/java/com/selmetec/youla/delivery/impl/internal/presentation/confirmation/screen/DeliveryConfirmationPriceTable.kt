@@ -31,7 +31,7 @@ fun DeliveryConfirmationPriceTable(
 ) {
     Column(
         modifier = modifier
-            .testConfig(testTag = "price_table")
+            .testConfig(tag = "price_table")
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -39,19 +39,19 @@ fun DeliveryConfirmationPriceTable(
         PriceTableRow(
             title = stringResource(id = R.string.product_price),
             value = item.product,
-            modifier = Modifier.testConfig(testTag = "price_table_price"),
+            modifier = Modifier.testConfig(tag = "price_table_price"),
         )
         PriceTableRow(
             title = stringResource(id = R.string.delivery_confirmation_delivery),
             value = item.delivery,
-            modifier = Modifier.testConfig(testTag = "price_table_delivery"),
+            modifier = Modifier.testConfig(tag = "price_table_delivery"),
         )
         // Only the total overrides the defaults, using body2 and the primary color, so it stands
         // out from the secondary-colored rows.
         PriceTableRow(
             title = stringResource(id = R.string.delivery_confirmation_total),
             value = item.total,
-            modifier = Modifier.testConfig(testTag = "price_table_total"),
+            modifier = Modifier.testConfig(tag = "price_table_total"),
             style = AppTheme.typography.body2,
             color = AppTheme.colors.text.primary,
         )
@@ -80,13 +80,13 @@ private fun PriceTableRow(
             title,
             style,
             color,
-            Modifier.testConfig(testTag = "price_table_row_title").weight(1f),
+            Modifier.testConfig(tag = "price_table_row_title").weight(1f),
         )
         ComposeTextComponent(
             value,
             style,
             color,
-            Modifier.testConfig(testTag = "price_table_row_value"),
+            Modifier.testConfig(tag = "price_table_row_value"),
         )
     }
 }

@@ -50,7 +50,7 @@ fun DeliveryConfirmationScreen(viewModel: DeliveryConfirmationViewModel) {
     DeliveryConfirmationContent(
         viewState = state,
         scaffoldState = scaffoldState,
-        onUiEvent = viewModel::handleUiEvent
+        onEvent = viewModel::handleUiEvent
     )
 }
 
