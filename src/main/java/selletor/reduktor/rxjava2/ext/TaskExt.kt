@@ -45,5 +45,5 @@ fun <T : Any> Observable<T>.toTask(onNext: Consumer<in T>, onError: Consumer<in 
 /**
  * The error handler comes first, then what to do on completion.
  */
-fun Completable.toTask(onError: Consumer<in Throwable>, onComplete: Action): Task =
+fun Completable.toTask(onError: Consumer<in Throwable>, onComplete: Action = Action {}): Task =
     DisposableTask { onTerminate -> doFinally { onTerminate() }.subscribe(onComplete, onError) }

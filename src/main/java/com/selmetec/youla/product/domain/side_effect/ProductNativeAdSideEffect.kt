@@ -162,7 +162,7 @@ class ProductNativeAdSideEffect @Inject constructor(
                 task = Completable.timer(1, TimeUnit.SECONDS, schedulersFactory.computation)
                         .toTask(
                                 onError = emptyConsumer(),
-                                onSuccess = { environment.actions.post(ProductInternalAction.NativeAd.TimerCompleted()) }
+                                onComplete = { environment.actions.post(ProductInternalAction.NativeAd.TimerCompleted()) }
                         )
         )
     }

@@ -77,7 +77,7 @@ internal class IslandProductCardSideEffect @Inject constructor(
         // The tag contains productId, so each product gets its own task slot. Toggles on different
         // products do not share one.
         tasks.set(
-            tag = "${TAG_FAVORITE}_$productId",
+            key = "${TAG_FAVORITE}_$productId",
             task = favoriteManager
                 .changeFavoriteStatus(id = productId, isFavorite = isFavorite)
                 .toTask({ onFavoriteError(it) })
@@ -99,7 +99,7 @@ internal class IslandProductCardSideEffect @Inject constructor(
 
         // All product clicks share one tag and therefore one task slot.
         tasks.set(
-            tag = TAG_GET_PRODUCT_INTENT,
+            key = TAG_GET_PRODUCT_INTENT,
             task = Single
                 .fromCallable { Optional(state.findProductItem(productId)) }
                 .doOnSuccess { product ->

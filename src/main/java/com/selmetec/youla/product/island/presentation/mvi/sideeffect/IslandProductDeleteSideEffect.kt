@@ -59,7 +59,7 @@ class IslandProductDeleteSideEffect @Inject constructor(
                 onError = { throwable ->
                     postMakeDeleteError(throwable)
                 },
-                onSuccess = {
+                onComplete = {
                     postProductDeleted()
                 }
             )

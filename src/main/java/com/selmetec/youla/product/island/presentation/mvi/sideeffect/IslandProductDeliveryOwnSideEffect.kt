@@ -163,7 +163,7 @@ class IslandProductDeliveryOwnSideEffect @Inject constructor(
                 onError = { throwable ->
                     postUpdateDeliveryError(throwable!!)
                 },
-                onSuccess = { user ->
+                onComplete = { user ->
                     handleSafePaymentCheck(isChecked, user)
                 }
             )

@@ -106,7 +106,7 @@ class IslandProductNativeAdvertSideEffect @Inject constructor(
         // The listener is set before loadMore(1) so that events from this request are observed.
         // Only AdLoad and NoAd pass, and stream errors are dropped without posting any action.
         env.tasks.set(
-            id = "load_native_add",
+            key = "load_native_add",
             task = adManager
                 .eventsProxy
                 .filter { it is NativeAdEvent.AdLoad || it is NativeAdEvent.NoAd }

@@ -64,7 +64,7 @@ class IslandProductOwnerButtonsSideEffect @Inject constructor(
         // only after the route or error action has been posted, because doAfterTerminate runs
         // after the downstream callback.
         env.tasks.set(
-            id = "start_vas_flow",
+            key = "start_vas_flow",
             task = interactor
                 .getVasIntent(
                     productId = state.productId,

@@ -64,7 +64,7 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
      */
     private fun provideSubscriptions(env: Environment<IslandProductAction>) {
         env.tasks.set(
-            id = "provide_subscriptions",
+            key = "provide_subscriptions",
             task = subscriptionService
                 .provide()
                 .subscribeOn(schedulers.work)
@@ -106,7 +106,7 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
             // The loader is turned off in both the result callback and the error callback.
             env.actions.post(IslandProductInternalAction.FullScreenLoading(true))
             env.tasks.set(
-                id = "task_subscribe",
+                key = "task_subscribe",
                 task = object : RxDisposableTaskImpl() {
                     override fun createDisposable(onTerminate: () -> Unit): Disposable {
                         return subscribeInteractor.subscribe(
