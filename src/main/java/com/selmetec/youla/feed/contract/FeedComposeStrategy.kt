@@ -1,7 +1,7 @@
 package com.selmetec.youla.feed.contract
 
 import com.selmetec.youla.feed.model.FeedModel
-import com.selmetec.youla.feed.model.FeedState
+import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.models.AdapterItem
 
 import io.reactivex.functions.Function

@@ -4,7 +4,7 @@ import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.feed.LoadingInteractor
 import com.selmetec.youla.features.feed.domain.AllowComposeFeedStrategy
 import com.selmetec.youla.feed.impl.FeedAbController
-import com.selmetec.youla.feed.model.FeedState
+import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.interactor.favorite.FavoriteClickInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor
 import com.selmetec.youla.interactor.subscriptions.SubscribeInteractor

@@ -12,7 +12,7 @@ import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.contract.ProductRepository
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.feed.mapper.FeedCompositeMapper
-import com.selmetec.youla.feed.model.FeedState
+import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.filters.RxFilterManager
 import com.selmetec.youla.interactor.favorite.FavoriteClickInteractor
 import com.selmetec.youla.interactor.product.HomeProductClickInteractor

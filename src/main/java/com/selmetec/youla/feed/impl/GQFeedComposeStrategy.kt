@@ -4,7 +4,7 @@ import com.selmetec.youla.feed.contract.FeedComposeStrategy
 import com.selmetec.youla.feed.contract.FeedListProxy
 import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.model.FeedModel
-import com.selmetec.youla.feed.model.FeedState
+import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.nativead.AdMobNativeAd

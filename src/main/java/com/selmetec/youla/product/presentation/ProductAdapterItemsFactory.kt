@@ -12,7 +12,7 @@ import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.qualifier.Similars
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.YAdapterItem
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.dynamic.FieldItem
 import com.selmetec.youla.models.dynamic.GroupItem
 import com.selmetec.youla.models.dynamic.HyperlinkItem
@@ -27,7 +27,7 @@ import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.product.presentation.add_product.AddProductViewState
 import com.selmetec.youla.product.recommendedgroup.RecommendedGroupsAnalytics
-import com.selmetec.youla.utils.CategoryUtils
+import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.ProductCardPriceBuilder
 import com.selmetec.youla.utils.ResourceProvider

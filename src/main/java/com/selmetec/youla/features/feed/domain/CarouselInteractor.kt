@@ -14,8 +14,8 @@ import com.selmetec.youla.presentation.adapters.YAdapterItemFactory
 import com.selmetec.youla.presentation.adapters.carousel.CarouselMeta
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDummyItem
 import com.selmetec.youla.presentation.adapters.dummy.ErrorItem
-import com.selmetec.youla.presentation.adapters.product.FavInfoModel
-import com.selmetec.youla.presentation.adapters.product.YProduct
+import com.selmetec.youla.presentation.model.FavInfoModel
+import com.selmetec.youla.presentation.model.YProduct
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.utils.ShowEventHandler
 import com.selmetec.youla.presentation.utils.ViewType

@@ -21,7 +21,7 @@ import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.category.Category.Companion.FAKE_INSTANCE
 import com.selmetec.youla.models.category.getDefaultRadiusInKM
 import com.selmetec.youla.models.category.getDefaultRadiusInMeter
-import com.selmetec.youla.models.category.isNullOrEmpty
+import com.selmetec.youla.data.model.category.isNullOrEmpty
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.models.filters.ColumnMode
 import com.selmetec.youla.models.filters.ColumnMode.TILE

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.di.ViewModelFactory
+import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.router.FastFiltersRouter

@@ -27,7 +27,7 @@ import com.selmetec.youla.filters.domain.interactor.SearchCountResult
 import com.selmetec.youla.filters.domain.mapper.FilterCategoryFieldsMapper
 import com.selmetec.youla.filters.domain.mapper.FilterToAdapterItemsMapper
 import com.selmetec.youla.filters.domain.model.FilterResources
-import com.selmetec.youla.filters.domain.model.FilterRouteEvent
+import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent
 import com.selmetec.youla.impl.internal.domain.model.SEARCH_RADIUS_LIST_KM
 import com.selmetec.youla.filters.presentation.activity.FilterPickCategoryInitData
 import com.selmetec.youla.filters.presentation.model.FilterServiceEvent

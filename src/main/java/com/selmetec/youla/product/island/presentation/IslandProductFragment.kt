@@ -34,7 +34,7 @@ import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.image_loader.api.loadImageView
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.doOnApplyWindowSystemBarsInsets
 import com.selmetec.youla.base.utils.ktx.clearItemDecorations
@@ -45,9 +45,9 @@ import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.setBackgroundColorWithSafePadding
 import com.selmetec.youla.base.utils.ktx.setItemDecorations
 import com.selmetec.youla.base.utils.ktx.setMarginTopPx
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.updatePaddings
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.base.views.DebounceClickListener
@@ -55,7 +55,7 @@ import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
-import com.selmetec.youla.design.view.dummy.CommonErrorDummy
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy
 import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory

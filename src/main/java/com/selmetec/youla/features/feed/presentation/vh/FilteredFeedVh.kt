@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.base.utils.InsetsApplyType
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.design.view.YDependViewWrapper
