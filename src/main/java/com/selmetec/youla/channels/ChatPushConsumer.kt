@@ -23,11 +23,11 @@ class ChatPushConsumer(
         // is not called.
         val chatId: String = json.getString(PARAM_CHAT_ID)
         val message = ChatEvent.Message(
-                channel = chatId,
+                chatId = chatId,
                 unread = 1,
-                title = push.title ?: "",
-                entity = createMessageEntity(push),
-                eventData = json
+                messageTitle = push.title ?: "",
+                message = createMessageEntity(push),
+                analyticsPayload = json
         )
         // Reached only after createMessageEntity succeeds. A push lacking chat_id, message_id or
         // sender_id throws first.
