@@ -67,12 +67,12 @@ class InputNumberFragment : BaseFragment(), Injectable {
             type = WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout() or
                     WindowInsetsCompat.Type.ime(),
-            applyType = InsetsApplyType.MARGIN,
-            applyTo = InsetsSides.BOTTOM_ONLY
+            applyTo = InsetsApplyType.MARGIN,
+            sides = InsetsSides.BOTTOM_ONLY
         )
 
-        layout.findViewById<View>(R.id.appbar).applyInsets(applyTo = InsetsSides.TOP_ONLY)
-        layout.findViewById<View>(R.id.contentWrapper).applyInsets(applyTo = InsetsSides.BOTTOM_ONLY)
+        layout.findViewById<View>(R.id.appbar).applyInsets(sides = InsetsSides.TOP_ONLY)
+        layout.findViewById<View>(R.id.contentWrapper).applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         return layout
     }

@@ -227,7 +227,7 @@ class FieldSchemaRxLoader(
         val params = entity.params
         name = entity.name
         rawName = entity.name
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         dataType = entity.type
         slug = entity.slug
         widget = entity.widget
@@ -237,7 +237,7 @@ class FieldSchemaRxLoader(
     override fun createInputItem(entity: FieldData, type: String): List<AbsDynamicItem> = InputItem().apply {
         id = entity.id
         val params = entity.params
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         hidden = if (params != null) params.isHidden else false
         rawName = entity.name
         if (params != null) {
@@ -263,7 +263,7 @@ class FieldSchemaRxLoader(
         slug = entity.slug
         widget = entity.widget
         val params = entity.params
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         dataType = entity.type
         multiSelect = params?.isMultiselect ?: false
         if (params != null) {
@@ -277,7 +277,7 @@ class FieldSchemaRxLoader(
         val params = entity.params
         name = createFieldName(entity.name, params?.unit)
         rawName = entity.name
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         slug = entity.slug
         hidden = if (params != null) params.isHidden else false
         // From here on params must not be null; the !! throws otherwise.
@@ -312,7 +312,7 @@ class FieldSchemaRxLoader(
         id = entity.id
         hidden = if (params != null) params.isHidden else false
         order = entity.order
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         widget = entity.widget
         dataType = entity.type
         params?.run {
@@ -332,7 +332,7 @@ class FieldSchemaRxLoader(
                 val params = entity.params
                 val mSectionItem = SectionItem()
                 mSectionItem.id = entity.id
-                mSectionItem.required = isEntityRequired(entity.params)
+                mSectionItem.isRequired = isEntityRequired(entity.params)
                 mSectionItem.hidden = if (params != null) params.isHidden else false
                 mSectionItem.name = entity.name
                 mSectionItem.rawName = entity.name
@@ -400,7 +400,7 @@ class FieldSchemaRxLoader(
                 photoItem.widget = entity.widget
                 photoItem.dataType = entity.type
                 // A missing required flag counts as not required.
-                photoItem.required = if (params.required != null) params.required else false
+                photoItem.isRequired = if (params.required != null) params.required else false
                 val photosList = ArrayList<Photos>()
                 for (tag in tagList) {
                     val photos = Photos(R.layout.layout_photos_item)
@@ -421,7 +421,7 @@ class FieldSchemaRxLoader(
             if (hasPhotosWidget(entity)) ApartmentPhotoCollectionItem() else ApartmentParamItem()
         return groupItem.also { item ->
             item.id = entity.id
-            item.required = isEntityRequired(entity)
+            item.isRequired = isEntityRequired(entity)
             item.name = entity.name
             item.rawName = entity.name
             item.dataType = entity.type
@@ -441,7 +441,7 @@ class FieldSchemaRxLoader(
             val params = entity.params
             id = entity.id
             name = entity.name
-            required = isEntityRequired(entity.params)
+            isRequired = isEntityRequired(entity.params)
             slug = entity.slug
             hidden = if (params != null) params.isHidden else false
             // params must not be null for this widget; the !! throws otherwise.
@@ -463,7 +463,7 @@ class FieldSchemaRxLoader(
         val params = entity.params
         checkbox.name = createFieldName(entity.name, params?.unit)
         checkbox.rawName = entity.name
-        checkbox.required = isEntityRequired(params)
+        checkbox.isRequired = isEntityRequired(params)
         checkbox.slug = entity.slug
         checkbox.widget = entity.widget
         checkbox.dataType = entity.type
@@ -493,7 +493,7 @@ class FieldSchemaRxLoader(
             id = entity.id
             name = entity.name
             rawName = entity.name
-            required = isEntityRequired(entity.params)
+            isRequired = isEntityRequired(entity.params)
             slug = entity.slug
             widget = entity.widget
             dataType = entity.type
@@ -510,7 +510,7 @@ class FieldSchemaRxLoader(
             if (entity.params != null) {
                 val params = entity.params
                 name = createFieldName(entity.name, params?.unit)
-                required = isEntityRequired(entity.params)
+                isRequired = isEntityRequired(entity.params)
                 hidden = if (params != null) params.isHidden else false
                 val user = accountManager.user
                 colorResource = R.color.youla_text_gray
@@ -539,7 +539,7 @@ class FieldSchemaRxLoader(
         val params = entity.params
         name = createFieldName(entity.name, params?.unit)
         rawName = entity.name
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         hidden = if (params != null) params.isHidden else false
         slug = entity.slug
         // With no maxLength in params the text area has no practical limit.
@@ -564,7 +564,7 @@ class FieldSchemaRxLoader(
         this.name = name
         rawName = entity.name
         dataType = entity.type
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         slug = entity.slug
         widget = entity.widget
     }.let { arrayListOf(it) }
@@ -575,7 +575,7 @@ class FieldSchemaRxLoader(
             id = entity.id
             name = entity.name
             rawName = entity.name
-            required = isEntityRequired(entity.params)
+            isRequired = isEntityRequired(entity.params)
             slug = entity.slug
             widget = entity.widget
             dataType = entity.type
