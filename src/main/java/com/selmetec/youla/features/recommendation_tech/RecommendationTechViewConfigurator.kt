@@ -30,7 +30,7 @@ internal class RecommendationTechViewConfigurator @Inject constructor() :
         }
         // Bottom insets are applied as padding after the fixed value is set. requestApplyInsets
         // asks for a fresh insets dispatch to this view.
-        view.applyInsets(applyType = InsetsApplyType.PADDING, sides = InsetsSides.BOTTOM_ONLY)
+        view.applyInsets(applyTo = InsetsApplyType.PADDING, sides = InsetsSides.BOTTOM_ONLY)
         ViewCompat.requestApplyInsets(view)
     }
 }

@@ -125,15 +125,15 @@ class B2BAuthFragment : BaseFragment(R.layout.b2b_auth_fragment), Injectable {
         toolbar.setNavigationOnClickListener { onCloseClick(it) }
         // The toolbar takes the top inset. The root view takes a bottom margin covering system
         // bars, cutout and keyboard, so the footer stays above the IME.
-        toolbar.applyInsets(insetsSides = InsetsSides.TOP_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
         view.applyInsets(
-            insetsTypes = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime(),
-            applyType = InsetsApplyType.MARGIN,
-            insetsSides = InsetsSides.BOTTOM_ONLY
+            applyTo = InsetsApplyType.MARGIN,
+            sides = InsetsSides.BOTTOM_ONLY
         )
-        view.findViewById<View>(R.id.content_container).applyInsets(insetsSides = InsetsSides.BOTTOM_ONLY)
+        view.findViewById<View>(R.id.content_container).applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         emailEditText.applyStyle(DesignR.drawable.shape_rt8_ui_foreground)
         passwordEditText.applyStyle(DesignR.drawable.shape_rb8_ui_foreground)

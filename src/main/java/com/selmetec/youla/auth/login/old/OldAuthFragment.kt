@@ -305,9 +305,9 @@ class OldAuthFragment : BaseFragment(R.layout.auth_fragment), Injectable {
         youlaView = view.findViewById(R.id.youla_iv)
         b2bAuthButton = view.findViewById(R.id.b2b_auth_bc)
 
-        closeView.applyInsets(insetsApplyType = InsetsApplyType.MARGIN, insetsSidesType = InsetsSides.TOP_ONLY)
-        helpView.applyInsets(insetsApplyType = InsetsApplyType.MARGIN, insetsSidesType = InsetsSides.TOP_ONLY)
-        policyTextView.applyInsets(insetsApplyType = InsetsApplyType.MARGIN, insetsSidesType = InsetsSides.BOTTOM_ONLY)
+        closeView.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.TOP_ONLY)
+        helpView.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.TOP_ONLY)
+        policyTextView.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
 
         // Snaps the list to one card per fling, like a pager.
         val googleSnapHelper = PagerSnapHelper()

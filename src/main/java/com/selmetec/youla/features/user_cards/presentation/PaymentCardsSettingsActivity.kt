@@ -167,7 +167,7 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 		)
 		// The footer is offset by a margin, not padding, so the button itself keeps its size.
 		footerButton.applyInsets(
-			applyType = InsetsApplyType.MARGIN,
+			applyTo = InsetsApplyType.MARGIN,
 			sides = InsetsSides.BOTTOM_ONLY
 		)
 	}

@@ -353,7 +353,7 @@ class ChatsFragmentDelegate(
 
         findShimmerWrapper(view).visibility = View.GONE
         val toolbar = view.findViewById<View>(com.selmetec.youla.messenger.R.id.toolbar)
-        toolbar.applyInsets(type = InsetsApplyType.MARGIN, sides = InsetsSides.TOP_ONLY)
+        toolbar.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.TOP_ONLY)
 
         disposableRouter += routerEvents.subscribe(::handleRouterEvent)
 

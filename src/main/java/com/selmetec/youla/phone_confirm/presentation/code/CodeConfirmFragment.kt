@@ -119,11 +119,11 @@ class CodeConfirmFragment : BaseFragment(R.layout.resume_fragment_code_confirm),
             // Including the IME type lifts the button's bottom margin above the keyboard, not just
             // the system bars.
             it.applyInsets(
-                insetsType = WindowInsetsCompat.Type.systemBars() or
+                type = WindowInsetsCompat.Type.systemBars() or
                         WindowInsetsCompat.Type.displayCutout() or
                         WindowInsetsCompat.Type.ime(),
                 insetsApplyType = InsetsApplyType.MARGIN,
-                insetsSides = InsetsSides.BOTTOM_ONLY
+                sides = InsetsSides.BOTTOM_ONLY
             )
         }
 

@@ -86,10 +86,10 @@ class PhoneConfirmFragment : BaseFragment(R.layout.resume_fragment_phone_confirm
 			setOnClickListener { onSubmitClick(it) }
 			// The bottom margin includes the IME inset, which keeps the button above the keyboard.
 			applyInsets(
-				types = WindowInsetsCompat.Type.systemBars()
+				type = WindowInsetsCompat.Type.systemBars()
 						or WindowInsetsCompat.Type.displayCutout()
 						or WindowInsetsCompat.Type.ime(),
-				applyType = InsetsApplyType.MARGIN,
+				applyTo = InsetsApplyType.MARGIN,
 				sides = InsetsSides.BOTTOM_ONLY
 			)
 		}

@@ -58,7 +58,7 @@ class PartnerWebViewActivity : BaseActivity(R.layout.activity_partner_webview), 
 
     private fun setupViews() {
         toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
-        webView.applyInsets(type = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
+        webView.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
 
         toolbar.setNavigationOnClickListener {
             viewModel.accept(PartnerWebViewUiEvent.Back)

@@ -114,7 +114,7 @@ class FilteredFeedVh(
 
         val tooltipView = root.findViewById<View>(R.id.view_tooltip_view).apply {
             applyInsets(
-                type = InsetsApplyType.MARGIN,
+                applyTo = InsetsApplyType.MARGIN,
                 sides = InsetsSides.TOP_ONLY
             )
         }

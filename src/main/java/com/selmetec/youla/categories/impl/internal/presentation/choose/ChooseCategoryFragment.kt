@@ -114,7 +114,7 @@ class ChooseCategoryFragment : BaseFragment(R.layout.fragment_choose_category), 
             .applyInsets(sides = InsetsSides.TOP_ONLY)
 
         loadFeedTc.applyInsets(
-            applyType = InsetsApplyType.MARGIN,
+            applyTo = InsetsApplyType.MARGIN,
             sides = InsetsSides.BOTTOM_ONLY
         )
 
