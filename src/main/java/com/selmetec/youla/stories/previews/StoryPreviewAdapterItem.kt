@@ -16,11 +16,10 @@ data class StoryPreviewAdapterItem(
      * Stable id comes from the group id's hash, so an item keeps its id across progress, error and
      * visibility changes.
      */
-    private val stableId: Long = ViewType.generateStableId(this, storyGroupPreview.id.hashCode())
+    override val stableId: Long = ViewType.generateStableId(this, storyGroupPreview.id.hashCode())
 
-    override fun getStableId(): Long = stableId
 
-    override fun getMeta(): AdapterItemMeta {
+    override val meta: AdapterItemMeta get() {
         return ITEM_META_EMPTY
     }
 

@@ -15,7 +15,7 @@ data class StoryPreviewsAdapterItem(
 ) : AdapterItem {
     override val stableId: Long = ViewType.generateStableId(this)
 
-    override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+    override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
 

@@ -38,12 +38,12 @@ class UserAuthItem constructor(
    val subTitle: String
       get() = name
 
-   override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+   override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
    /**
     * Every item reports the same id, so identity checks rely on itemsTheSame below.
     */
-   override fun getStableId(): Long = -1L
+   override val stableId: Long get() = -1L
 
    override fun shouldCompareContents(): Boolean = true
 

@@ -18,9 +18,9 @@ class VkAccountItem(
    val vkAnalyticsType: Int
 ) : AdapterItem {
 
-   override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+   override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
-   override fun getStableId(): Long = -1L
+   override val stableId: Long get() = -1L
 
    override fun shouldCompareContents(): Boolean = true
 

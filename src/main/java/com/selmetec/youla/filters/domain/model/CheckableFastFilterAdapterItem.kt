@@ -15,8 +15,8 @@ class CheckableFastFilterAdapterItem(
     /**
      * Every item reports the same stable id -1, so itemsTheSame matches items by FilterID instead.
      */
-    override fun getStableId(): Long = -1L
-    override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+    override val stableId: Long get() = -1L
+    override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         // Uses the field-by-field equals below, so any change of icon, text, value, switchEnabled

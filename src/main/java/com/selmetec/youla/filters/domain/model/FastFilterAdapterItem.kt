@@ -16,8 +16,8 @@ class FastFilterAdapterItem(
     /**
      * All items share stable id -1; identity comes from itemsTheSame.
      */
-    override fun getStableId(): Long = -1L
-    override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+    override val stableId: Long get() = -1L
+    override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return this == item

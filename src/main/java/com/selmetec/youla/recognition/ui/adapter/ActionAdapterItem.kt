@@ -9,7 +9,7 @@ class ActionAdapterItem(
     val text: String,
     val action: RecognitionBottomSheetViewModel.Action
 ) : AdapterItem {
-    override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+    override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
     /**
      * This is not a data class, so == compares references and a new instance always counts as
@@ -21,6 +21,6 @@ class ActionAdapterItem(
      * instead of replacing it.
      */
     override fun itemsTheSame(item: AdapterItem): Boolean = item is ActionAdapterItem && item.action::class == this.action::class
-    override fun getStableId(): Long = -1
+    override val stableId: Long get() = -1
     override fun shouldCompareContents(): Boolean = true
 }

@@ -12,8 +12,8 @@ data class FieldAdapterItem(
     /**
      * Equal ids always give the same stable id, e.g. "a" gives 97. Distinct ids can still collide.
      */
-    override fun getStableId(): Long = id.hashCode().toLong()
-    override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+    override val stableId: Long get() = id.hashCode().toLong()
+    override val meta: AdapterItemMeta get() = ITEM_META_EMPTY
 
     override fun contentsTheSame(item: AdapterItem): Boolean = item == this
     /**

@@ -25,7 +25,7 @@ data class ReviewItem(
      */
     override fun contentsTheSame(item: AdapterItem) = item == this
 
-    override fun getMeta(): AdapterItemMeta {
+    override val meta: AdapterItemMeta get() {
         return super.getMeta()
     }
 

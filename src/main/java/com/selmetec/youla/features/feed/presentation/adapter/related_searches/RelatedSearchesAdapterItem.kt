@@ -8,10 +8,9 @@ import com.selmetec.youla.presentation.utils.ViewType
  * the generated equals and hashCode.
  */
 data class RelatedSearchesAdapterItem(val searches: List<String>) : AdapterItem {
-    private val stableId: Long = ViewType.generateStableId(this)
-    private val meta = RelatedSearchesMeta()
+    override val stableId: Long = ViewType.generateStableId(this)
+    override val meta: RelatedSearchesMeta = RelatedSearchesMeta()
 
-    override fun getMeta(): RelatedSearchesMeta = meta
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return this == item

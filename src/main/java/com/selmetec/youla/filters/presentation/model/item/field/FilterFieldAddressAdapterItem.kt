@@ -15,7 +15,7 @@ data class FilterFieldAddressAdapterItem(
     @ColorInt val valueTextColor: Int
 ) : AdapterItem {
 
-    override fun getMeta(): FilterFieldAddressItemMeta =
+    override val meta: FilterFieldAddressItemMeta get() =
         FilterFieldAddressItemMeta(field, lat, lng)
 
     override fun shouldCompareContents(): Boolean = true

@@ -9,7 +9,7 @@ data class FilterFieldCheckboxAdapterItem(
     val isChecked: Boolean
 ) : AdapterItem {
 
-    override fun getMeta(): FilterFieldCheckboxItemMeta =
+    override val meta: FilterFieldCheckboxItemMeta get() =
         FilterFieldCheckboxItemMeta(field)
 
     override fun shouldCompareContents(): Boolean = true

@@ -20,7 +20,7 @@ data class FilterFieldInputAdapterItem(
     @ColorInt val valueColor: Int,
 ) : AdapterItem {
 
-    override fun getMeta(): FilterFieldInputItemMeta =
+    override val meta: FilterFieldInputItemMeta get() =
         FilterFieldInputItemMeta(field)
 
     /**

@@ -11,7 +11,7 @@ data class FilterFieldPhotoAdapterItem(
     val photoUri: String
 ) : AdapterItem {
 
-    override fun getMeta(): FilterFieldPhotoItemMeta =
+    override val meta: FilterFieldPhotoItemMeta get() =
         FilterFieldPhotoItemMeta(subField)
 
     override fun shouldCompareContents(): Boolean = true

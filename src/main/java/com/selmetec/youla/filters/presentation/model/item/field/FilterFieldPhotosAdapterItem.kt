@@ -10,7 +10,7 @@ data class FilterFieldPhotosAdapterItem(
     val photos: List<FilterFieldPhotoAdapterItem>
 ) : AdapterItem {
 
-    override fun getMeta(): FilterFieldPhotosItemMeta =
+    override val meta: FilterFieldPhotosItemMeta get() =
         FilterFieldPhotosItemMeta(field)
 
     override fun shouldCompareContents(): Boolean = true

@@ -19,7 +19,7 @@ data class FilterFieldTextAreaAdapterItem(
         @ColorInt val charsLeftTextColor: Int
 ) : AdapterItem {
 
-    override fun getMeta(): FilterFieldTextAreaItemMeta = FilterFieldTextAreaItemMeta(field)
+    override val meta: FilterFieldTextAreaItemMeta get() = FilterFieldTextAreaItemMeta(field)
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return itemsTheSame(item) && this == item
