@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.utils.ViewType
  * the generated equals and hashCode.
  */
 data class RelatedSearchesAdapterItem(val searches: List<String>) : AdapterItem {
-    override val stableId: Long = ViewType.generateStableId(this)
+    private val stableId: Long = ViewType.generateStableId(this)
     override val meta: RelatedSearchesMeta = RelatedSearchesMeta()
 
 
