@@ -49,9 +49,9 @@ import org.reactivestreams.Subscriber
  */
 class FeedDIContainerImpl(
     private val feedPage: AtomicInteger,
-    private val nativeAdManagerFactory: NativeAdManagerFactory,
+    override val nativeAdManagerFactory: NativeAdManagerFactory,
     private val userService: UserService,
-    private val keyConfig: KeyConfig,
+    override val keyConfig: KeyConfig,
     private val yRequestManager: YRequestManager,
     private val yTracker: YTracker,
     private val yExecutors: YExecutors,
@@ -59,27 +59,27 @@ class FeedDIContainerImpl(
     private val typeFormatter: Formatter,
     private val costFormatter: CostFormatter,
     private val favoritesService: FavoritesService,
-    private val accountManager: YAccountManager,
+    override val accountManager: YAccountManager,
     private val feedListProxy: FeedListProxy,
-    private val searchIdHolder: SearchIdHolder,
+    override val searchIdHolder: SearchIdHolder,
     private val feedController: FeedAbController,
     private val itemFactory: YAdapterItemFactory,
     private val offsetMapHolder: OffsetMapHolder,
     private val loadingTimeHolder: LoadingTimeHolder,
-    private val carouselRepository: CarouselRepository,
+    override val carouselRepository: CarouselRepository,
     private val feedIntaractorsContainer: FeedInteractorsContainer,
     private val feedRepositoriesContainer: FeedRepositoriesContainer,
     vhSettings: VhSettings,
-    private val performanceManager: PerformanceManager,
+    override val performanceManager: PerformanceManager,
     private val feedLoadingTracker: FeedLoadingTracker,
-    private val sFullTracker: SFullTracker
+    override val sFullTracker: SFullTracker
 ) : FeedDIContainer {
 
     /**
      * One AdTracker is shared by loadingInteractor and getAdTracker, so loading and callers record
      * into the same tracker.
      */
-    private val adTracker: AdTracker = AdTracker(performanceManager)
+    override val adTracker: AdTracker = AdTracker(performanceManager)
 
     private val feedCompositeMapper: FeedCompositeMapper = FeedCompositeMapper(
         filterManager,
@@ -109,7 +109,7 @@ class FeedDIContainerImpl(
      * The native manager is requested with the same advertSessionKey as for flowableProvider and
      * feedComposeStrategy, so all three use one ad session key.
      */
-    private val productRepository: ProductRepositoryImpl = ProductRepositoryImpl(
+    override val productRepository: ProductRepositoryImpl = ProductRepositoryImpl(
         keyConfig,
         yRequestManager,
         yTracker.pixelEngine,
@@ -164,15 +164,15 @@ class FeedDIContainerImpl(
     private val productsObserver = flowableProvider.productsChange
     private val advertHiddenObserver = flowableProvider.advertHidden
     private val advertObserver = flowableProvider.advertLoad
-    private val refreshObserver = flowableProvider.refreshChange
+    override val refreshObserver = flowableProvider.refreshChange
     private val productErrorObserver = flowableProvider.productError
-    private val emptyItems = flowableProvider.emptyItems
+    override val emptyItems = flowableProvider.emptyItems
 
     /**
      * Gets productErrorObserver and refreshObserver, so load errors and refreshes land in the same
      * streams feedChanges merges.
      */
-    private val loadingInteractor: LoadingInteractor = LoadingInteractor(
+    override val loadingInteractor: LoadingInteractor = LoadingInteractor(
         feedPage,
         feedRepositoriesContainer.categoryConfigRepository,
         productRepository,

@@ -28,7 +28,7 @@ class MessengerAdsProviderImpl(
     private val compositeDisposable = CompositeDisposable()
     private val relay: PublishRelay<List<MessengerAdItem>> = PublishRelay.create()
     private val listPositionData = ListPositionData(0, 0)
-    private val nativeAdManager: ChatsNativeAdManager
+    override val nativeAdManager: ChatsNativeAdManager
     private var adItems: List<MessengerAdItem>
     private val hasAdverts: Boolean
 

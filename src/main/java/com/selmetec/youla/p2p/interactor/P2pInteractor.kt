@@ -59,9 +59,9 @@ class P2pInteractor @Inject constructor(
     private var videoOverride: Boolean? = null
     private var callState: P2pCallState? = null
     private var currentP2p: P2p? = null
-    private var withVideo = false
+    override var withVideo = false
 
-    private var analyticsParams = P2PAnalyticsParams()
+    override var analyticsParams = P2PAnalyticsParams()
 
     private val callStatesRelay: Relay<P2pCallState> = PublishRelay.create()
 

@@ -10,7 +10,7 @@ data class RelatedSearchesAdapterItem(
      * stableId is fixed at construction and is not a constructor property, so data-class equality
      * ignores it.
      */
-    private val stableId = ViewType.generateStableId(this)
+    override val stableId = ViewType.generateStableId(this)
 
     override val meta: RelatedSearchesMeta = RelatedSearchesMeta()
 

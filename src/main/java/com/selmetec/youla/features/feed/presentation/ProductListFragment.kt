@@ -86,7 +86,7 @@ class ProductListFragment :
 
 	private val spanCount = 2
 
-	private val uiEvents: PublishProcessor<UIEvent> = PublishProcessor.create()
+	override val uiEvents: PublishProcessor<UIEvent> = PublishProcessor.create()
 
 	private lateinit var appBar: TitleSearchAppBar
 	private lateinit var productListView: YRecyclerView

@@ -110,7 +110,7 @@ class AccountCacheImpl(
         { jwtRef.setRef(it) }
     )
 
-    private val userFlowable: Flowable<UserEntity> = userProcessor
+    override val userFlowable: Flowable<UserEntity> = userProcessor
 
     @Synchronized
     override fun clear() {

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.Payload
 
 class SuggestionPayload(
     val value: SuggestionItem,
-    private val id: Int = 323
+    override val id: Int = 323
 ) : Payload {
 
     override fun getId(): Int = id

@@ -17,7 +17,7 @@ import com.selmetec.youla.design.legacy.actions_bottomsheet.BottomAction
  */
 class ChooserItemBottomSheet(
     context: Context,
-    private val clickListener: ActionClickListener<ChooserItem>,
+    override val clickListener: ActionClickListener<ChooserItem>,
     private val packageManager: PackageManager
 ) : ActionsBottomSheet<ChooserItem>(context) {
     override fun getActionAdapter(): ActionsAdapter<ChooserItem> =

@@ -25,7 +25,7 @@ class ProductFavoriteClickHandlerImpl @Inject constructor(
         /**
          * The id is read once at construction; getProductId always returns that value.
          */
-        private val productId: String = event.productMeta.productId
+        override val productId: String = event.productMeta.productId
 
         override fun getProductId(): String = productId
     }

@@ -75,7 +75,7 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
     private val stateKey by uniqueLazyKey()
     private val userStateKey by uniqueLazyKey()
     private val eventKey by uniqueLazyKey()
-    private val uiEvents = PublishProcessor.create<UIEvent>()
+    override val uiEvents = PublishProcessor.create<UIEvent>()
     private val itemShowListener = createItemShowListener()
     private var tabDisposable: Disposable = Disposables.disposed()
 
