@@ -11,7 +11,7 @@ import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.qualifier.Similars
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.dynamic.FieldItem
 import com.selmetec.youla.models.dynamic.GroupItem

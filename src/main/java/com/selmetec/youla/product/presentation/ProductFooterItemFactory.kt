@@ -2,7 +2,7 @@ package com.selmetec.youla.product.presentation
 
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.product.ProductPageManager
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.product.presentation.footer.items.ProductFooterMyBonusesItem
 import com.selmetec.youla.promocodes.domain.PromocodesData

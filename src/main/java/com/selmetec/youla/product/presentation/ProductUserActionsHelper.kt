@@ -4,7 +4,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.activities.product.ProductPageManager
 import com.selmetec.youla.activities.product.ProductResultFormatter
 import com.selmetec.youla.design.component.ButtonComponent
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.product.CallsSettings
 import com.selmetec.youla.domain.provider.AuthStatusProvider

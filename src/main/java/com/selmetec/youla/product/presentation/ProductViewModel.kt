@@ -15,7 +15,7 @@ import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.dome.models.SuspectAction
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.loader.ProductDatabaseHelper
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.AnalyticsIdsBox
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.category.Category

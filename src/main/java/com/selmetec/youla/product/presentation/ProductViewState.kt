@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.presentation
 
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.ViewState
 
