@@ -10,7 +10,7 @@ import com.selmetec.youla.crossposting.analytics.VkCrosspostingAnalytics
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.qualifier.Similars
-import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
+import com.selmetec.youla.domain.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.dynamic.FieldItem
