@@ -1,7 +1,7 @@
 package com.selmetec.youla.choose_product
 
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.base.design.R as BaseResources
 import com.selmetec.youla.choose_product.adapter.ChooseProductHeaderAdapterItem
@@ -25,7 +25,7 @@ import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.getDpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.isNullOrDisposed
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 

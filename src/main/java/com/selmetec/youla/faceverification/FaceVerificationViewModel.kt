@@ -1,6 +1,6 @@
 package com.selmetec.youla.faceverification
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.faceverification.analytics.FaceVerificationAnalytics
 import com.selmetec.youla.faceverification.domain.interactor.FaceRebindInteractor
@@ -12,7 +12,7 @@ import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Completable
 import javax.inject.Inject
 

@@ -3,4 +3,4 @@ package com.selmetec.youla.models
 /**
  * Marker interface with no members, giving events a common type.
  */
-interface ServiceEvent
+interface ServiceEvent : com.selmetec.youla.presentation.events.ServiceEvent

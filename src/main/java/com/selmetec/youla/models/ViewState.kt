@@ -3,4 +3,4 @@ package com.selmetec.youla.models
 /**
  * View rendering model.
  */
-interface ViewState
+interface ViewState : com.selmetec.youla.presentation.model.ViewState

@@ -3,5 +3,5 @@ package com.selmetec.youla.models
 /**
  * Marker interface with no members, so implementers declare nothing.
  */
-interface YRouteEvent {
+interface YRouteEvent : com.selmetec.youla.presentation.events.RouteEvent {
 }

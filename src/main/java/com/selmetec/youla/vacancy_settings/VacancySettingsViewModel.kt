@@ -1,6 +1,6 @@
 package com.selmetec.youla.vacancy_settings
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.events.BaseUiEvent
@@ -11,7 +11,7 @@ import com.selmetec.youla.repository.text.TextRepository
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.vacancy_settings.domain.VacancySettings
 import com.selmetec.youla.vacancy_settings.domain.VacancySettingsRepository
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.selmetec.youla.favorites.presentation
 
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.favorites.R
 import com.selmetec.youla.favorites.analytics.FavoritesTabAnalytics
@@ -14,7 +14,7 @@ import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.presentation.model.ProductItemMeta
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import timber.log.Timber

@@ -4,7 +4,7 @@ import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.LoginAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.activities.product.ProductPageManager
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.BuyerAnalytics
 import com.selmetec.youla.analitycs.FavoriteAnalytics
 import com.selmetec.youla.analitycs.ProductPageAnalytics
@@ -53,7 +53,7 @@ import com.selmetec.youla.utils.dynamic.DynamicItemCreator
 import com.selmetec.youla.utils.ktx.getMessageType
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.vm.ProductTooltipViewModel
 import errors.PaymentErrors
 import selletor.reduktor.core.Actions

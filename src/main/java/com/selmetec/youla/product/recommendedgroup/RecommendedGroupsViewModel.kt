@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.recommendedgroup
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ViewState
@@ -14,7 +14,7 @@ import com.selmetec.youla.recommendedgroup.domain.RecommendedGroupsServiceEvent
 import com.selmetec.youla.recommendedgroup.presentation.RecommendedGroupSubscriptionState
 import com.selmetec.youla.recommendedgroup.presentation.event.RecommendedGroupUIEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Completable
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.service_request
 
 import com.selmetec.youla.actions.YActionBuilder
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.intent.LoginIntentFactory
@@ -20,7 +20,7 @@ import com.selmetec.youla.tariff.intent.TariffCreateIntent
 import com.selmetec.youla.tariff.models.domain.TariffSourceType
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package com.selmetec.youla.push_product_list.presentation
 import android.os.Build
 import android.os.Bundle
 import com.selmetec.youla.adapters.EmptyDummyItem
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.interactor.favorite.HomeFavoriteInteractor
 import com.selmetec.youla.models.AdapterItem
@@ -16,7 +16,7 @@ import com.selmetec.youla.push_product_list.domain.PushProductListParams
 import com.selmetec.youla.push_product_list.domain.PushProductListSettingsHolder
 import com.selmetec.youla.services.FavoritesService
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Flowable
 import javax.inject.Inject
 

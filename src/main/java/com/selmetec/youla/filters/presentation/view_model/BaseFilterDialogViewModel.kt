@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.presentation.view_model
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.data.model.Filter
 import com.selmetec.youla.filters.api.data.RxFilterManager
@@ -9,7 +9,7 @@ import com.selmetec.youla.filters.domain.interactor.SearchCountResult
 import com.selmetec.youla.filters.presentation.model.BaseFilterDialogUiEvent
 import com.selmetec.youla.filters.presentation.model.FilterDialogResult
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.presentation.view_model
 
 import android.os.Build
 import android.text.TextUtils
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.adapters.delegates.all_categories.AllCategoriesNavClick
 import com.selmetec.youla.adapters.delegates.all_categories.AllCategoriesNavItem
 import com.selmetec.youla.adapters.item.category.CategoryItem
@@ -34,7 +34,7 @@ import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.optBoolean
 import com.selmetec.youla.utils.ktx.optString
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Flowable
 import timber.log.Timber
 import java.util.ArrayList

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.presentation.view_model
 
 import android.app.Activity
 import android.os.Build
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.data.mapper.FieldToFilterFieldListMapper
@@ -57,7 +57,7 @@ import com.selmetec.youla.utils.ktx.optBoolean
 import com.selmetec.youla.utils.ktx.optLong
 import com.selmetec.youla.utils.ktx.optString
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.processors.PublishProcessor

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.presentation.add_product
 
 import com.selmetec.youla.R
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.AddProductAdditionPublishFlowAnalytics
 import com.selmetec.youla.callssettings.add_product.AddProductCallSettings
 import com.selmetec.youla.callssettings.add_product.AddProductCallSettingsMapper
@@ -27,7 +27,7 @@ import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.base.utils.ktx.toSafeInt
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicReference

@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.vas_auto_renewal.presentation
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.domain.VasAutoBoostEntity
 import com.selmetec.youla.models.domain.VasAutoRenewalEntity
@@ -26,7 +26,7 @@ import com.selmetec.youla.product.vas_auto_renewal.presentation.VasProductAutoRe
 import com.selmetec.youla.utils.ktx.isPaidFromTariff
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.text.SimpleDateFormat

@@ -6,7 +6,7 @@ import android.os.Build
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.SubwayActivity
 import com.selmetec.youla.activities.location.LocationSearchActivity
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.CameraPosition
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
@@ -34,7 +34,7 @@ import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.getAddressString
 import com.selmetec.youla.utils.ktx.toLocation
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.show.presentation
 
 import android.app.Application
 import android.os.Build
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.ProductPageAnalytics
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.base.map.MapProjection
@@ -33,7 +33,7 @@ import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.ktx.getMessageType
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import timber.log.Timber
 import java.util.Collections
