@@ -70,20 +70,6 @@ class AuthAnalyticsImpl @Inject constructor(
         }
     }
 
-    // event builders in argument form, over the base class's extension builders
-
-    private fun action(event: JSONObject, action: String): JSONObject = event.action(action)
-
-    private fun actionClick(event: JSONObject): JSONObject = event.actionClick()
-
-    private fun actionShow(event: JSONObject): JSONObject = event.actionShow()
-
-    private fun actionSearch(event: JSONObject): JSONObject = event.actionSearch()
-
-    private fun element(action: JSONObject, targetType: String): JSONObject = action.element(targetType)
-
-    private fun values(event: JSONObject, values: JSONObject): JSONObject = event.values(values)
-
     // extensions
 
     private fun JSONObject.withConfirmType(type: String): JSONObject {
