@@ -53,7 +53,7 @@ class CallsSettingsAnalytics @Inject constructor(
         )
         val screenPojo = JSONObject()
             .put(EVENT_SOURCE_SCREEN, sourceScreen.label)
-        queueYTrackerEvent(values(pojo, screenPojo))
+        queueYTrackerEvent(pojo.values(screenPojo))
     }
 
     @Throws(JSONException::class)
@@ -71,7 +71,7 @@ class CallsSettingsAnalytics @Inject constructor(
             .put(VALUE_SWITCH_P2P_CALL, changed.p2pCallEnabled.toAnalyticsString())
             .put(VALUE_START_TIME, dateFormat.format(changed.callEnabledFrom))
             .put(VALUE_FINISH_TIME, dateFormat.format(changed.callEnabledTo))
-        queueYTrackerEvent(values(pojo, values))
+        queueYTrackerEvent(pojo.values(values))
     }
 
     override fun callsSettingsAlertShow() {

@@ -40,9 +40,9 @@ class BadgeMapper(private val builder: BadgeCompatBuilder): CursorMapper<Badge> 
      */
     override fun apply(cursor: Cursor): Badge {
         val believedCompat = Badge(
-            getStringOrNull(cursor, FIELDS.BADGE_TITLE),
-            getStringOrNull(cursor, FIELDS.BADGE_COLOR_TEXT),
-            getStringOrNull(cursor, FIELDS.BADGE_COLOR_BACKGROUND)
+            cursor.getStringOrNull(FIELDS.BADGE_TITLE),
+            cursor.getStringOrNull(FIELDS.BADGE_COLOR_TEXT),
+            cursor.getStringOrNull(FIELDS.BADGE_COLOR_BACKGROUND)
         )
 
         if(believedCompat.isEmpty()) {
@@ -62,12 +62,12 @@ class BadgeMapper(private val builder: BadgeCompatBuilder): CursorMapper<Badge> 
         val soldMode = getInt(cursor, "sold_mode")
         val archiveMode = getInt(cursor, "archive_mode")
         val distance = getInt(cursor, "distance")
-        val distanceText = getStringOrNull(cursor, "distance_text")
-        val paymentAvailable = getBoolean(cursor, "payment_available")
-        val deliveryAvailable = getBoolean(cursor, "delivery_available")
+        val distanceText = cursor.getStringOrNull("distance_text")
+        val paymentAvailable = cursor.getBoolean("payment_available")
+        val deliveryAvailable = cursor.getBoolean("delivery_available")
         // The raw type string is checked with TYPE.isChina, and a null type is passed through as
         // is.
-        val isChina = TYPE.isChina(getStringOrNull(cursor, "type"))
+        val isChina = TYPE.isChina(cursor.getStringOrNull("type"))
 
         return builder.build(
             status,

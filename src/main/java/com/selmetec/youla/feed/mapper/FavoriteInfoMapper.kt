@@ -43,7 +43,7 @@ class FavoriteInfoMapper(
         val ownerId = getString(cursor, Product.FIELDS.OWNER_ID)
         // Either the stored is_favorite column or the local favorites service is enough to mark
         // the product as favorite.
-        val fav = if (getBoolean(cursor, "is_favorite") || favoritesService.contains(productId)) {
+        val fav = if (cursor.getBoolean("is_favorite") || favoritesService.contains(productId)) {
             true
         } else {
             false

@@ -69,7 +69,7 @@ class MessengerDao @Inject constructor(
      * stored JSON decodes to null.
      */
     fun getChat(cursor: Cursor): ChatEntity {
-        val isFake = getBoolean(cursor, "is_fake")
+        val isFake = cursor.getBoolean("is_fake")
         val unreadCount = getInt(cursor, "unread_count")
         // Chat rows hold no messages; messages come from their own URI through getMessage.
         val chatMessages = emptyList<MessageEntity>()
@@ -78,22 +78,22 @@ class MessengerDao @Inject constructor(
         // zero or one element after a read.
         val productEntity = ProductEntity(
                 badge = badgeEntity,
-                canBuy = getBoolean(cursor, "productcan_buy"),
-                isArchived = getBoolean(cursor, "productis_archived"),
-                isBlocked = getBoolean(cursor, "productis_blocked"),
-                isDeleted = getBoolean(cursor, "productis_deleted"),
-                isExpiring = getBoolean(cursor, "productis_expiring"),
-                isPromoted = getBoolean(cursor, "productis_promoted"),
-                isSold = getBoolean(cursor, "productis_sold"),
-                isMasterExists = getBoolean(cursor, "productis_master_exists"),
+                canBuy = cursor.getBoolean("productcan_buy"),
+                isArchived = cursor.getBoolean("productis_archived"),
+                isBlocked = cursor.getBoolean("productis_blocked"),
+                isDeleted = cursor.getBoolean("productis_deleted"),
+                isExpiring = cursor.getBoolean("productis_expiring"),
+                isPromoted = cursor.getBoolean("productis_promoted"),
+                isSold = cursor.getBoolean("productis_sold"),
+                isMasterExists = cursor.getBoolean("productis_master_exists"),
                 masterId = getString(cursor, "productmaster_id"),
-                isP2pRatingNeeded = getBoolean(cursor, "productp2p_call_rating_needed"),
-                archiveMode = getInt(cursor, "productarchive_mode", 0),
-                firePromoState = getInt(cursor, "productfire_promo_state", 0),
-                partnerLink = getStringOrNull(cursor, "productpartner_link"),
-                blockMode = getInt(cursor, "productblock_mode", 0),
+                isP2pRatingNeeded = cursor.getBoolean("productp2p_call_rating_needed"),
+                archiveMode = cursor.getInt("productarchive_mode", 0),
+                firePromoState = cursor.getInt("productfire_promo_state", 0),
+                partnerLink = cursor.getStringOrNull("productpartner_link"),
+                blockMode = cursor.getInt("productblock_mode", 0),
                 promotionType = getInt(cursor, "productpromotion_type"),
-                soldMode = getInt(cursor, "productsold_mode", 0),
+                soldMode = cursor.getInt("productsold_mode", 0),
                 images = readImageList(cursor, "productimage"),
                 location = readLocation(cursor),
                 dateArchivation = getLong(cursor, "productdate_archivation"),
@@ -106,45 +106,45 @@ class MessengerDao @Inject constructor(
                 priceWithDiscountSeller = getLong(cursor, "productprice_with_discount_seller"),
                 category = getString(cursor, "productcategory"),
                 id = getString(cursor, "productid"),
-                linkedId = getStringOrNull(cursor, "productlinked_id"),
+                linkedId = cursor.getStringOrNull("productlinked_id"),
                 name = getString(cursor, "productname"),
                 subcategory = getString(cursor, "productsubcategory"),
                 type = getString(cursor, "producttype"),
                 contractor = readJsonBlob(cursor, "productcontractor", UserEntity::class.java),
-                priceText = getStringOrNull(cursor, "productprice_text") ?: "",
+                priceText = cursor.getStringOrNull("productprice_text") ?: "",
         )
         // Column names are the prefix glued to the field name with no separator, for example
         // "owner" + "is_blocked" gives "owneris_blocked". Mixed spellings such as ownerisOnline
         // must stay as written in chatToValues.
         val userEntityOwner = UserEntity(
                 id = getString(cursor, "ownerid"),
-                name = getStringOrNull(cursor, "ownername"),
-                isBlocked = getBoolean(cursor, "owneris_blocked"),
-                isOnline = getBoolean(cursor, "ownerisOnline"),
-                blacklistStatus = getInt(cursor, "ownerblacklist_status", 0),
+                name = cursor.getStringOrNull("ownername"),
+                isBlocked = cursor.getBoolean("owneris_blocked"),
+                isOnline = cursor.getBoolean("ownerisOnline"),
+                blacklistStatus = cursor.getInt("ownerblacklist_status", 0),
                 blacklistDateAdded = getLong(cursor, "ownerblacklist_date_added"),
-                onlineText = getStringOrNull(cursor, "owneronlineText"),
-                onlineTextDetailed = getStringOrNull(cursor, "owneronline_text_detailed"),
-                isAdmin = getBoolean(cursor, "owneris_admin"),
+                onlineText = cursor.getStringOrNull("owneronlineText"),
+                onlineTextDetailed = cursor.getStringOrNull("owneronline_text_detailed"),
+                isAdmin = cursor.getBoolean("owneris_admin"),
                 image = readImage(cursor, "ownerimage"),
                 settings = readJsonBlob(cursor, "ownersettings", UserEntity.Settings::class.java),
-                displayPhoneNumber = getStringOrNull(cursor, "ownerdisplay_phone_num"),
+                displayPhoneNumber = cursor.getStringOrNull("ownerdisplay_phone_num"),
                 store = readJsonBlob(cursor, "ownerstore", StoreLiteEntity::class.java),
         )
         // Same column layout as the owner, under the "recipient" prefix.
         val userEntityRecipient = UserEntity(
                 id = getString(cursor, "recipientid"),
-                name = getStringOrNull(cursor, "recipientname"),
-                isBlocked = getBoolean(cursor, "recipientis_blocked"),
-                isOnline = getBoolean(cursor, "recipientisOnline"),
-                blacklistStatus = getInt(cursor, "recipientblacklist_status", 0),
+                name = cursor.getStringOrNull("recipientname"),
+                isBlocked = cursor.getBoolean("recipientis_blocked"),
+                isOnline = cursor.getBoolean("recipientisOnline"),
+                blacklistStatus = cursor.getInt("recipientblacklist_status", 0),
                 blacklistDateAdded = getLong(cursor, "recipientblacklist_date_added"),
-                onlineText = getStringOrNull(cursor, "recipientonlineText"),
-                onlineTextDetailed = getStringOrNull(cursor, "recipientonline_text_detailed"),
-                isAdmin = getBoolean(cursor, "recipientis_admin"),
+                onlineText = cursor.getStringOrNull("recipientonlineText"),
+                onlineTextDetailed = cursor.getStringOrNull("recipientonline_text_detailed"),
+                isAdmin = cursor.getBoolean("recipientis_admin"),
                 image = readImage(cursor, "recipientimage"),
                 settings = readJsonBlob(cursor, "recipientsettings", UserEntity.Settings::class.java),
-                displayPhoneNumber = getStringOrNull(cursor, "recipientdisplay_phone_num"),
+                displayPhoneNumber = cursor.getStringOrNull("recipientdisplay_phone_num"),
                 store = readJsonBlob(cursor, "recipientstore", StoreLiteEntity::class.java),
         )
         return ChatEntity(
@@ -172,17 +172,17 @@ class MessengerDao @Inject constructor(
                 chatId = getString(cursor, "chat_id"),
                 dateCreated = getLong(cursor, "date_created"),
                 dispute = readJsonBlob(cursor, "dispute_fact", DisputeEntity::class.java),
-                hasText = getBoolean(cursor, "has_text"),
+                hasText = cursor.getBoolean("has_text"),
                 id = getString(cursor, "id"),
-                isRead = getBoolean(cursor, "is_read"),
+                isRead = cursor.getBoolean("is_read"),
                 linksRanges = readLinkRangesBlob(cursor, "links_ranges"),
-                message = getStringOrNull(cursor, "message"),
+                message = cursor.getStringOrNull("message"),
                 ratingMark = getInt(cursor, "rating_mark"),
-                state = getInt(cursor, "state", 0),
+                state = cursor.getInt("state", 0),
                 senderId = getString(cursor, "sender_id"),
-                type = getInt(cursor, "type", 0),
+                type = cursor.getInt("type", 0),
                 images = readImagesBlob(cursor, "images"),
-                fraudStatus = getInt(cursor, "fraud_status", 0),
+                fraudStatus = cursor.getInt("fraud_status", 0),
                 localId = getInt(cursor, "local_id"),
                 selectExecutorEntity = readJsonBlob(cursor, "select_executor", SelectExecutorEntity::class.java),
                 infoMessageEntity = readJsonBlob(cursor, "info_message", InfoMessageEntity::class.java),
@@ -600,7 +600,7 @@ class MessengerDao @Inject constructor(
      * A null blob reads back as null, matching toJsonBytes, which writes null for a null value.
      */
     private fun <T> readJsonBlob(cursor: Cursor, name: String, clazz: Class<T>): T? {
-        val bytes = getBlobOrNull(cursor, name) ?: return null
+        val bytes = cursor.getBlobOrNull(name) ?: return null
         // toByteArray encodes UTF-8, and InputStreamReader decodes with the platform default,
         // which on Android is UTF-8.
         return gson.fromJson(InputStreamReader(ByteArrayInputStream(bytes)), clazz)
@@ -618,7 +618,7 @@ class MessengerDao @Inject constructor(
     }
 
     private fun readImage(cursor: Cursor, name: String): ImageEntity? {
-        return getStringOrNull(cursor, name)?.let { imageUrl ->
+        return cursor.getStringOrNull(name)?.let { imageUrl ->
             ImageEntity(
                     url = imageUrl
             )
@@ -645,13 +645,13 @@ class MessengerDao @Inject constructor(
      * yields null for an empty or "null" JSON document.
      */
     private fun readChatButtons(cursor: Cursor): List<ChatButtonEntity>? {
-        val bytes = getBlobOrNull(cursor, "buttons") ?: return emptyList()
+        val bytes = cursor.getBlobOrNull("buttons") ?: return emptyList()
         val typeToken = object : TypeToken<List<ChatButtonEntity>>() {}
         return gson.fromJson(InputStreamReader(ByteArrayInputStream(bytes)), typeToken.type)
     }
 
     private fun readImagesBlob(cursor: Cursor, name: String): List<ImageEntity> {
-        val bytes = getBlobOrNull(cursor, name) ?: return emptyList()
+        val bytes = cursor.getBlobOrNull(name) ?: return emptyList()
         val typeToken = object : TypeToken<List<ImageEntity>>() {}
         return gson.fromJson(InputStreamReader(ByteArrayInputStream(bytes)), typeToken.type)
     }
@@ -660,7 +660,7 @@ class MessengerDao @Inject constructor(
      * Unlike images and buttons, a missing blob gives null here.
      */
     private fun readLinkRangesBlob(cursor: Cursor, name: String): List<LinkRangeEntity>? {
-        val bytes = getBlobOrNull(cursor, name) ?: return null
+        val bytes = cursor.getBlobOrNull(name) ?: return null
         val typeToken = object : TypeToken<List<LinkRangeEntity>>() {}
         return gson.fromJson(InputStreamReader(ByteArrayInputStream(bytes)), typeToken.type)
     }

@@ -32,9 +32,9 @@ class ProductNativeAdAnalytics @Inject constructor(
 
         queueYTrackerEvent(ev, ev) {
             actionClick(this)
-            element(this, "banner")
+            this.element("banner")
             // Qualified so the base-class helper is called, not the shadowing productId parameter.
-            this@ProductNativeAdAnalytics.productId(this, productId)
+            this@ProductNativeAdAnalytics.this.productId(productId)
             values(this) {
                 put("banner_type", bannerType)
                 put("position", position)
@@ -55,8 +55,8 @@ class ProductNativeAdAnalytics @Inject constructor(
 
         queueYTrackerEvent(ev, ev) {
             actionShow(this)
-            element(this, "banner")
-            this@ProductNativeAdAnalytics.productId(this, productId)
+            this.element("banner")
+            this@ProductNativeAdAnalytics.this.productId(productId)
             values(this) {
                 put("banner_type", bannerType)
                 put("position", position)

@@ -120,7 +120,7 @@ class SavedSearchAnalyticsImpl @Inject constructor(
         val event = createYTrackerEvent("search", "personal_search")
         queueYTrackerEvent(
             values(
-                actionClick(element(event, "save_button")),
+                actionClick(event.element("save_button")),
                 JSONObject()
                     .put("personal_search_action", type.toActionName())
                     .put("sid", searchId)
@@ -150,7 +150,7 @@ class SavedSearchAnalyticsImpl @Inject constructor(
         val event = createYTrackerEvent("search", "personal_search")
         queueYTrackerEvent(
             values(
-                actionClick(element(event, "action_menu")),
+                actionClick(event.element("action_menu")),
                 JSONObject()
                     .put("personal_search_action", type.toActionName())
                     .put("sid", searchId)

@@ -34,7 +34,7 @@ class CategorySearchAnalytics @Inject constructor(
         // is sent.
         if (parentCategoryId.isNullOrBlank()) {
             queueYTrackerEvent("search", "search") {
-                element(this, "category")
+                this.element("category")
                 actionClick(this)
                 values(this) { put("category", categoryId) }
             }
@@ -42,7 +42,7 @@ class CategorySearchAnalytics @Inject constructor(
             // A subcategory click reports the parent id under "category" and its own id under
             // "subcategory".
             queueYTrackerEvent("search", "search") {
-                element(this, "subcategory")
+                this.element("subcategory")
                 actionClick(this)
                 values(this) {
                     put("category", parentCategoryId)
