@@ -58,10 +58,10 @@ class BadgeMapper(private val builder: BadgeCompatBuilder): CursorMapper<Badge> 
      */
     private fun badgeCompat(cursor: Cursor): Badge {
         val status = getProductStatus(cursor)
-        val blockMode = getInt(cursor, "block_mode")
-        val soldMode = getInt(cursor, "sold_mode")
-        val archiveMode = getInt(cursor, "archive_mode")
-        val distance = getInt(cursor, "distance")
+        val blockMode = cursor.getInt("block_mode")
+        val soldMode = cursor.getInt("sold_mode")
+        val archiveMode = cursor.getInt("archive_mode")
+        val distance = cursor.getInt("distance")
         val distanceText = cursor.getStringOrNull("distance_text")
         val paymentAvailable = cursor.getBoolean("payment_available")
         val deliveryAvailable = cursor.getBoolean("delivery_available")

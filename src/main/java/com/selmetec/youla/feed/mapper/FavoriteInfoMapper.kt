@@ -39,8 +39,8 @@ class FavoriteInfoMapper(
     }
 
     override fun apply(cursor: Cursor): FavoriteInfo {
-        val productId = getString(cursor, "id")
-        val ownerId = getString(cursor, Product.FIELDS.OWNER_ID)
+        val productId = cursor.getString("id")
+        val ownerId = cursor.getString(Product.FIELDS.OWNER_ID)
         // Either the stored is_favorite column or the local favorites service is enough to mark
         // the product as favorite.
         val fav = if (cursor.getBoolean("is_favorite") || favoritesService.contains(productId)) {

@@ -70,7 +70,7 @@ class MessengerDao @Inject constructor(
      */
     fun getChat(cursor: Cursor): ChatEntity {
         val isFake = cursor.getBoolean("is_fake")
-        val unreadCount = getInt(cursor, "unread_count")
+        val unreadCount = cursor.getInt("unread_count")
         // Chat rows hold no messages; messages come from their own URI through getMessage.
         val chatMessages = emptyList<MessageEntity>()
         val badgeEntity = readBadge(cursor)
@@ -86,30 +86,30 @@ class MessengerDao @Inject constructor(
                 isPromoted = cursor.getBoolean("productis_promoted"),
                 isSold = cursor.getBoolean("productis_sold"),
                 isMasterExists = cursor.getBoolean("productis_master_exists"),
-                masterId = getString(cursor, "productmaster_id"),
+                masterId = cursor.getString("productmaster_id"),
                 isP2pRatingNeeded = cursor.getBoolean("productp2p_call_rating_needed"),
                 archiveMode = cursor.getInt("productarchive_mode", 0),
                 firePromoState = cursor.getInt("productfire_promo_state", 0),
                 partnerLink = cursor.getStringOrNull("productpartner_link"),
                 blockMode = cursor.getInt("productblock_mode", 0),
-                promotionType = getInt(cursor, "productpromotion_type"),
+                promotionType = cursor.getInt("productpromotion_type"),
                 soldMode = cursor.getInt("productsold_mode", 0),
                 images = readImageList(cursor, "productimage"),
                 location = readLocation(cursor),
-                dateArchivation = getLong(cursor, "productdate_archivation"),
-                dateBlocked = getLong(cursor, "productdate_blocked"),
-                dateDeleted = getLong(cursor, "productdate_deleted"),
-                dateSold = getLong(cursor, "productdate_sold"),
-                discount = getLong(cursor, "productdiscount"),
-                discountedPrice = getLong(cursor, "productdiscounted_price"),
-                price = getLong(cursor, "productprice"),
-                priceWithDiscountSeller = getLong(cursor, "productprice_with_discount_seller"),
-                category = getString(cursor, "productcategory"),
-                id = getString(cursor, "productid"),
+                dateArchivation = cursor.getLong("productdate_archivation"),
+                dateBlocked = cursor.getLong("productdate_blocked"),
+                dateDeleted = cursor.getLong("productdate_deleted"),
+                dateSold = cursor.getLong("productdate_sold"),
+                discount = cursor.getLong("productdiscount"),
+                discountedPrice = cursor.getLong("productdiscounted_price"),
+                price = cursor.getLong("productprice"),
+                priceWithDiscountSeller = cursor.getLong("productprice_with_discount_seller"),
+                category = cursor.getString("productcategory"),
+                id = cursor.getString("productid"),
                 linkedId = cursor.getStringOrNull("productlinked_id"),
-                name = getString(cursor, "productname"),
-                subcategory = getString(cursor, "productsubcategory"),
-                type = getString(cursor, "producttype"),
+                name = cursor.getString("productname"),
+                subcategory = cursor.getString("productsubcategory"),
+                type = cursor.getString("producttype"),
                 contractor = readJsonBlob(cursor, "productcontractor", UserEntity::class.java),
                 priceText = cursor.getStringOrNull("productprice_text") ?: "",
         )
@@ -117,12 +117,12 @@ class MessengerDao @Inject constructor(
         // "owner" + "is_blocked" gives "owneris_blocked". Mixed spellings such as ownerisOnline
         // must stay as written in chatToValues.
         val userEntityOwner = UserEntity(
-                id = getString(cursor, "ownerid"),
+                id = cursor.getString("ownerid"),
                 name = cursor.getStringOrNull("ownername"),
                 isBlocked = cursor.getBoolean("owneris_blocked"),
                 isOnline = cursor.getBoolean("ownerisOnline"),
                 blacklistStatus = cursor.getInt("ownerblacklist_status", 0),
-                blacklistDateAdded = getLong(cursor, "ownerblacklist_date_added"),
+                blacklistDateAdded = cursor.getLong("ownerblacklist_date_added"),
                 onlineText = cursor.getStringOrNull("owneronlineText"),
                 onlineTextDetailed = cursor.getStringOrNull("owneronline_text_detailed"),
                 isAdmin = cursor.getBoolean("owneris_admin"),
@@ -133,12 +133,12 @@ class MessengerDao @Inject constructor(
         )
         // Same column layout as the owner, under the "recipient" prefix.
         val userEntityRecipient = UserEntity(
-                id = getString(cursor, "recipientid"),
+                id = cursor.getString("recipientid"),
                 name = cursor.getStringOrNull("recipientname"),
                 isBlocked = cursor.getBoolean("recipientis_blocked"),
                 isOnline = cursor.getBoolean("recipientisOnline"),
                 blacklistStatus = cursor.getInt("recipientblacklist_status", 0),
-                blacklistDateAdded = getLong(cursor, "recipientblacklist_date_added"),
+                blacklistDateAdded = cursor.getLong("recipientblacklist_date_added"),
                 onlineText = cursor.getStringOrNull("recipientonlineText"),
                 onlineTextDetailed = cursor.getStringOrNull("recipientonline_text_detailed"),
                 isAdmin = cursor.getBoolean("recipientis_admin"),
@@ -148,7 +148,7 @@ class MessengerDao @Inject constructor(
                 store = readJsonBlob(cursor, "recipientstore", StoreLiteEntity::class.java),
         )
         return ChatEntity(
-                id = getString(cursor, "id"),
+                id = cursor.getString("id"),
                 isFake = isFake,
                 unreadCount = unreadCount,
                 product = productEntity,
@@ -169,21 +169,21 @@ class MessengerDao @Inject constructor(
 
     fun getMessage(cursor: Cursor): MessageEntity {
         return MessageEntity(
-                chatId = getString(cursor, "chat_id"),
-                dateCreated = getLong(cursor, "date_created"),
+                chatId = cursor.getString("chat_id"),
+                dateCreated = cursor.getLong("date_created"),
                 dispute = readJsonBlob(cursor, "dispute_fact", DisputeEntity::class.java),
                 hasText = cursor.getBoolean("has_text"),
-                id = getString(cursor, "id"),
+                id = cursor.getString("id"),
                 isRead = cursor.getBoolean("is_read"),
                 linksRanges = readLinkRangesBlob(cursor, "links_ranges"),
                 message = cursor.getStringOrNull("message"),
-                ratingMark = getInt(cursor, "rating_mark"),
+                ratingMark = cursor.getInt("rating_mark"),
                 state = cursor.getInt("state", 0),
-                senderId = getString(cursor, "sender_id"),
+                senderId = cursor.getString("sender_id"),
                 type = cursor.getInt("type", 0),
                 images = readImagesBlob(cursor, "images"),
                 fraudStatus = cursor.getInt("fraud_status", 0),
-                localId = getInt(cursor, "local_id"),
+                localId = cursor.getInt("local_id"),
                 selectExecutorEntity = readJsonBlob(cursor, "select_executor", SelectExecutorEntity::class.java),
                 infoMessageEntity = readJsonBlob(cursor, "info_message", InfoMessageEntity::class.java),
         )
@@ -611,9 +611,9 @@ class MessengerDao @Inject constructor(
      */
     private fun readBadge(cursor: Cursor): BadgeEntity? {
         return BadgeEntity(
-                colorBackground = getString(cursor, "productbadgecolor_background"),
-                colorText = getString(cursor, "productbadgecolor_text"),
-                title = getString(cursor, "productbadgetitle")
+                colorBackground = cursor.getString("productbadgecolor_background"),
+                colorText = cursor.getString("productbadgecolor_text"),
+                title = cursor.getString("productbadgetitle")
         ).takeIf { !it.isEmpty() }
     }
 
@@ -634,9 +634,9 @@ class MessengerDao @Inject constructor(
      */
     private fun readLocation(cursor: Cursor): LocationEntity {
         return LocationEntity(
-                city = getString(cursor, "productlocationcity"),
-                latitude = getDouble(cursor, "productlocationlatitude"),
-                longitude = getDouble(cursor, "productlocationlongitude")
+                city = cursor.getString("productlocationcity"),
+                latitude = cursor.getDouble("productlocationlatitude"),
+                longitude = cursor.getDouble("productlocationlongitude")
         )
     }
 
