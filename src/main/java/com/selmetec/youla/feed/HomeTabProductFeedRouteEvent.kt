@@ -1,6 +1,6 @@
 package com.selmetec.youla.feed
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 sealed class HomeTabProductFeedRouteEvent : RouteEvent {
     /**

@@ -3,7 +3,7 @@ package com.selmetec.youla.product
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.interactor.category.CheckedPaymentCategoryData
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.payment.PaymentStep

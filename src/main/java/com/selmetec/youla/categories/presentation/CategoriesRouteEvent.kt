@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories.presentation
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 /**
  * Navigation events for the categories screen; its only case opens the active-seller bottom sheet.

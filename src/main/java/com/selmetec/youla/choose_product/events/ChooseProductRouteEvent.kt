@@ -1,7 +1,7 @@
 package com.selmetec.youla.choose_product.events
 
 import com.selmetec.youla.choose_product.contract.ChooseProductActivityResult
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 /**
  * Sealed, so exhaustive when-expressions over route events must cover all three subclasses.

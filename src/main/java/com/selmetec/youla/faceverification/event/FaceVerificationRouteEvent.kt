@@ -3,7 +3,7 @@ package com.selmetec.youla.faceverification.event
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.faceverification.FaceVerificationResult
 import com.selmetec.youla.faceverification.domain.model.FaceVerificationState
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 /**
  * Navigation requests for the face verification flow. State carries the result that

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.service_request
 
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 sealed class ServiceRequestRouteEvent: RouteEvent {
 

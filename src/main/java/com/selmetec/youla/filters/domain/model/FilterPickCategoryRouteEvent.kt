@@ -1,7 +1,7 @@
 package com.selmetec.youla.filters.domain.model
 
 import android.content.Intent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.category.Category
 
 /**

@@ -3,7 +3,7 @@ package com.selmetec.youla.product.domain.action
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import org.json.JSONObject
 
 /**

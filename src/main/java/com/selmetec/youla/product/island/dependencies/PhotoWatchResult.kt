@@ -3,6 +3,6 @@ package com.selmetec.youla.product.island.dependencies
 /**
  * Sealed, so all implementations share this module and package, and each exposes position.
  */
-sealed interface PhotoWatchResult {
+interface PhotoWatchResult {
     val position: Int
 }

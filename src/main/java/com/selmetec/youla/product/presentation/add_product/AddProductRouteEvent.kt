@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.presentation.add_product
 
 import androidx.annotation.StringRes
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.entity.CallsSettings
 import com.selmetec.youla.models.entity.ExtendedLocation
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.choose.data
 
 import androidx.annotation.DrawableRes
 import com.selmetec.youla.location.Location
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.dynamic.AbsDynamicItem
 import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem
 import com.selmetec.youla.models.entity.ExtendedLocation
