@@ -10,63 +10,63 @@ object ViewType {
     // @formatter:off
     @JvmField val UNKNOWN
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val BUNDLE
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val CAROUSEL
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val HEADER
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val RELATED_SEARCHES
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val SERVICE_REQUEST_INFO_BLOCK
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val META_FAVORITE_REMAP
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val SUBSCRIPTIONS_GROUP
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val MT_NATIVE_ADVERT_BLOCK
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val MT_NATIVE_ADVERT_ISLAND_EMBEDDED
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val DUMMY
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val FEED_LOCATION
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val ERROR
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val EMPTY
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val CHAT
 
-            = CounterID.next
+            = CounterID.getNext()
     @JvmField val CHATS
 
-            = CounterID.next
-    @JvmField val SAVE_SEARCH_OPTION = CounterID.next
-    @JvmField val RELEVANT_WIDGET = CounterID.next
-    @JvmField val POPULAR_CATEGORIES = CounterID.next
+            = CounterID.getNext()
+    @JvmField val SAVE_SEARCH_OPTION = CounterID.getNext()
+    @JvmField val RELEVANT_WIDGET = CounterID.getNext()
+    @JvmField val POPULAR_CATEGORIES = CounterID.getNext()
 
-    @JvmField val VAS_SWITCH = CounterID.next
-    @JvmField val VAS_PROMOTION = CounterID.next
-    @JvmField val VAS_PROMOTION_CARD = CounterID.next
-    @JvmField val VAS_OFFERT = CounterID.next
-    @JvmField val VAS_OFFERT_MY_TARGET = CounterID.next
-    @JvmField val VAS_BANNER = CounterID.next
-    @JvmField val VAS_DETAIL_ABOUT_TARIFF = CounterID.next
+    @JvmField val VAS_SWITCH = CounterID.getNext()
+    @JvmField val VAS_PROMOTION = CounterID.getNext()
+    @JvmField val VAS_PROMOTION_CARD = CounterID.getNext()
+    @JvmField val VAS_OFFERT = CounterID.getNext()
+    @JvmField val VAS_OFFERT_MY_TARGET = CounterID.getNext()
+    @JvmField val VAS_BANNER = CounterID.getNext()
+    @JvmField val VAS_DETAIL_ABOUT_TARIFF = CounterID.getNext()
     // @formatter:on
 
     const val PRODUCT_TILE = -900

@@ -10,38 +10,38 @@ object Constant {
     const val MASK_USER_PHONE: String = "+* (***) *** ** **"
     const val SLUG_REALTY_PARENT: String = "nedvijimost"
     /**
-     * These take values from CounterID.next when Constant is first loaded, so they follow
+     * These take values from CounterID.getNext() when Constant is first loaded, so they follow
      * declaration order and are not compile-time constants. Reordering changes their values, and
      * they cannot be used where a const is required.
      */
-    @JvmField val PAYLOAD_CATEGORY: Int = CounterID.next
-    @JvmField val PAYLOAD_FEED_VIEW: Int = CounterID.next
-    @JvmField val PAYLOAD_LOCATION_RADIUS: Int = CounterID.next
-    @JvmField val PAYLOAD_PICKER: Int = CounterID.next
-    @JvmField val PAYLOAD_SWITCH: Int = CounterID.next
-    @JvmField val PAYLOAD_COAST_RANGE: Int = CounterID.next
-    @JvmField val PAYLOAD_SALARY_RANGE: Int = CounterID.next
-    @JvmField val PAYLOAD_SALARY_TYPE: Int = CounterID.next
-    @JvmField val PAYLOAD_REALTY_CITY: Int = CounterID.next
-    @JvmField val PAYLOAD_REALTY_ADDRESS: Int = CounterID.next
-    @JvmField val PAYLOAD_REALTY_RADIUS: Int = CounterID.next
-    @JvmField val PAYLOAD_LOCATION: Int = CounterID.next
+    @JvmField val PAYLOAD_CATEGORY: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FEED_VIEW: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_LOCATION_RADIUS: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_PICKER: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_SWITCH: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_COAST_RANGE: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_SALARY_RANGE: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_SALARY_TYPE: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_REALTY_CITY: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_REALTY_ADDRESS: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_REALTY_RADIUS: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_LOCATION: Int = CounterID.getNext()
 
-    @JvmField val PAYLOAD_FIELD_RANGE_INT: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_SELECT: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_ADDRESS: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_INPUT: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_SELECT_EXT: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_PROFILE_DATA: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_TEXT_LARGE: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_TEXT_SMALL: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_PRICE: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_YEAR: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_PHOTOS: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_TEXT_AREA: Int = CounterID.next
-    @JvmField val PAYLOAD_FIELD_CHECKBOX: Int = CounterID.next
+    @JvmField val PAYLOAD_FIELD_RANGE_INT: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_SELECT: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_ADDRESS: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_INPUT: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_SELECT_EXT: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_PROFILE_DATA: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_TEXT_LARGE: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_TEXT_SMALL: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_PRICE: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_YEAR: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_PHOTOS: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_TEXT_AREA: Int = CounterID.getNext()
+    @JvmField val PAYLOAD_FIELD_CHECKBOX: Int = CounterID.getNext()
 
-    @JvmField val PAYLOAD_SUB_FIELD_PHOTO: Int = CounterID.next
+    @JvmField val PAYLOAD_SUB_FIELD_PHOTO: Int = CounterID.getNext()
 
     /**
      * Matches FILTER_DEFAULT_DATE; both use 0 to mean no date set.

@@ -67,7 +67,7 @@ class IslandFavoriteChangesSideEffect @Inject constructor(
     ) {
         // Each batch gets its own counter-based key, so a new batch does not take the slot of one
         // still being computed. The work uses the state as it was when this action arrived.
-        environment.tasks["handle_favorite_change_" + CounterID.next] = Single
+        environment.tasks["handle_favorite_change_" + CounterID.getNext()] = Single
             .fromCallable { buildFavoriteUpdates(state, favorites) }
             .subscribeOn(schedulersFactory.work)
             .toTask(
