@@ -20,7 +20,7 @@ class RatingsApi @Inject constructor(
 	 */
 	fun getUserReviews(userId: String, page: Int, pageLimit: Int): Single<JSONArray> {
 
-		val url = "${apiUrlProvider.getValue()}ratings/$userId?page=$page&limit=$pageLimit"
+		val url = "${apiUrlProvider.value}ratings/$userId?page=$page&limit=$pageLimit"
 				.toHttpUrl()
 				.newBuilder()
 				.build()

@@ -18,7 +18,7 @@ class DeliveryProductApi @Inject constructor(
     fun updateDelivery(productId: String, requestParams: DeliveryRequestParams): Single<ProductEntity> {
         // The base URL must end in "/" because the path is appended directly. toHttpUrl throws
         // IllegalArgumentException if the result is not a valid http(s) URL.
-        val url = (apiUrlProvider.getValue() + "product/$productId/delivery").toHttpUrl().newBuilder().build()
+        val url = (apiUrlProvider.value + "product/$productId/delivery").toHttpUrl().newBuilder().build()
         val body = requestParams.toJson().toString()
         val request = url.post(body)
         val type = object : TypeToken<ProductEntity>() {}

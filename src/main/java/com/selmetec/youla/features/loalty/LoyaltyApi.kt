@@ -17,7 +17,7 @@ class LoyaltyApi @Inject constructor(
      * BonusDataEntity.
      */
     fun apply(bonusId: String, body: RequestBody): Single<BonusDataEntity> {
-        val url = apiUrlProvider.getValue() + "bonus/" + bonusId + "/apply"
+        val url = apiUrlProvider.value + "bonus/" + bonusId + "/apply"
 
         val builder = Request.Builder().url(url)
         builder.put(body)

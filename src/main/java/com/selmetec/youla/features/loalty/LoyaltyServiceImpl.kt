@@ -306,7 +306,7 @@ class LoyaltyServiceImpl (
         setCurrentAction(action, save =  false)
 
         WebViewIntent()
-            .withURL(apiUrlProvider.getValue() + "payment/bind_card".trimStart('/'))
+            .withURL(apiUrlProvider.value + "payment/bind_card".trimStart('/'))
             .withTitle(activity.getString(R.string.link_card))
             .withSourceScreen(Source(Source.Screen.BONUSES_INFO))
             .executeForResult(activity, 100)

@@ -15,7 +15,7 @@ class RecommendedProductsApi(
 
   fun loadList(userId: String): Single<List<ProductEntity>> {
     // The path is appended directly to the provider value, so that value must end with a slash.
-    val url = "${apiUrlProvider.getValue()}products/recommendation/user/$userId?type=push"
+    val url = "${apiUrlProvider.value}products/recommendation/user/$userId?type=push"
     // toHttpUrl throws IllegalArgumentException if the built string is not a valid http or https
     // URL.
     val request = url.toHttpUrl().newBuilder()

@@ -23,29 +23,29 @@ class BargainApi @Inject constructor(
     fun createFromChat(chatId: String, price: Long): Completable {
         return post(
                 getPriceBody(price),
-                apiUrlProvider.getValue() + "bargains/chats/$chatId"
+                apiUrlProvider.value + "bargains/chats/$chatId"
         )
     }
 
     fun createFromProduct(productId: String, price: Long): Completable {
         return post(
                 getPriceBody(price),
-                apiUrlProvider.getValue() + "bargains/products/$productId"
+                apiUrlProvider.value + "bargains/products/$productId"
         )
     }
 
     fun confirm(bargainId: String): Completable {
-        return put(apiUrlProvider.getValue() + "bargains/$bargainId/confirm")
+        return put(apiUrlProvider.value + "bargains/$bargainId/confirm")
     }
 
     fun refuse(bargainId: String): Completable {
-        return put(apiUrlProvider.getValue() + "bargains/$bargainId/refuse")
+        return put(apiUrlProvider.value + "bargains/$bargainId/refuse")
     }
 
     fun createFromChatMessage(bargainId: String, price: Long): Completable {
         return post(
                 getPriceBody(price),
-                apiUrlProvider.getValue() + "bargains/$bargainId/offer_new"
+                apiUrlProvider.value + "bargains/$bargainId/offer_new"
         )
     }
 
@@ -56,7 +56,7 @@ class BargainApi @Inject constructor(
     fun changeEnabled(productId: String, isEnabled: Boolean): Completable {
         return post(
                 "{\"bargain_type\":" + (if (isEnabled) 1 else 2) + '}'.toString(),
-                apiUrlProvider.getValue() + "products/$productId/bargain_type"
+                apiUrlProvider.value + "products/$productId/bargain_type"
         )
     }
 

@@ -19,7 +19,7 @@ class ClaimApi @Inject constructor(
         // The path is appended to the base URL by plain string concatenation, so the base must
         // already end with its separator. toHttpUrl throws IllegalArgumentException if the result
         // is not a valid HTTP URL.
-        val url = (apiUrlProvider.getValue() + claimPath).toHttpUrl()
+        val url = (apiUrlProvider.value + claimPath).toHttpUrl()
                 .newBuilder()
                 .build()
 
@@ -33,7 +33,7 @@ class ClaimApi @Inject constructor(
             type: Int,
             message: String?
     ): Completable {
-        val url = (apiUrlProvider.getValue() + "claims").toHttpUrl()
+        val url = (apiUrlProvider.value + "claims").toHttpUrl()
                 .newBuilder()
                 .build()
         val body = JSONObject().apply {
@@ -52,7 +52,7 @@ class ClaimApi @Inject constructor(
             type: Int,
             message: String?
     ): Completable {
-        val url = (apiUrlProvider.getValue() + "userclaims").toHttpUrl()
+        val url = (apiUrlProvider.value + "userclaims").toHttpUrl()
                 .newBuilder()
                 .build()
         val body = JSONObject().apply {

@@ -108,7 +108,7 @@ class ImageUploader(
 
     private fun uploadFile(imageFile: File): Boolean {
         val mimeType = TypeFormatter.getMimeTypeOfFile(imageFile)
-        val url = "${apiUrlProvider.getValue()}images"
+        val url = "${apiUrlProvider.value}images"
         val request = url.toHttpUrl().newBuilder().build().post(
                 MultipartBody.Builder()
                         .setType(MultipartBody.FORM)

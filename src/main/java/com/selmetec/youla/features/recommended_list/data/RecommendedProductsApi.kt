@@ -16,7 +16,7 @@ class RecommendedProductsApi(
     fun loadList(userId: String): Single<List<ProductEntity>> {
 
         // The path is appended straight to the base URL, so the base must end with a slash.
-        val requestUrl = "${apiUrlProvider.getValue()}products/recommendation/user/$userId?type=push"
+        val requestUrl = "${apiUrlProvider.value}products/recommendation/user/$userId?type=push"
 
         // toHttpUrl throws on a malformed URL here, before any Single exists.
         val request = requestUrl

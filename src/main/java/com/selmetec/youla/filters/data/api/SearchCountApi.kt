@@ -15,7 +15,7 @@ class SearchCountApi @Inject constructor(
 
     fun getSearchCountResult(params: MutableMap<String, String>): Single<SearchCountDto> {
         // Plain concatenation, so the provider's base URL must end with a slash.
-        val url = apiUrlProvider.getValue() + "products/count"
+        val url = apiUrlProvider.value + "products/count"
         // The request params are added to the GET URL, and the response's "data" member is parsed
         // as SearchCountDto.
         return requestManager.executeSingle(get(url.toUrl(params)), object : TypeToken<SearchCountDto>() {}, "data");

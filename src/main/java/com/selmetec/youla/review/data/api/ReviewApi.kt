@@ -21,7 +21,7 @@ class ReviewApi @Inject constructor(
 ) {
     fun getUserRating(userId: String, productId: String): Single<ReviewDto> {
         // The path is appended directly, so the provider's value must end with a slash.
-        val detailUrl = "${apiUrlProvider.getValue()}rating/user/$userId/product/$productId"
+        val detailUrl = "${apiUrlProvider.value}rating/user/$userId/product/$productId"
         // toHttpUrl throws if the assembled string is not a valid HTTP URL.
         val url = detailUrl.toHttpUrl().newBuilder().build()
         // The anonymous subclass keeps the generic type available for Gson.
@@ -40,7 +40,7 @@ class ReviewApi @Inject constructor(
             // an array rather than as a quoted string.
             put("mark_detailed", JSONArray(gson.toJson(ratings)))
         }.toString()
-        val detailUrl = "${apiUrlProvider.getValue()}rating"
+        val detailUrl = "${apiUrlProvider.value}rating"
         val url = detailUrl.toHttpUrl().newBuilder().build()
         val responseType = object : TypeToken<ReviewDto>() {}
         return requestManager.executeSingle(

@@ -19,7 +19,7 @@ internal class CategoryApi @Inject constructor(
 
     fun getCategories(): Single<List<Category>> {
         // The base URL is joined by plain concatenation, so it must end with a slash.
-        val url = apiUrlProvider.getValue() + "category_tree"
+        val url = apiUrlProvider.value + "category_tree"
         // toHttpUrl throws IllegalArgumentException if the joined string is not a valid http or
         // https URL.
         val get = url.toHttpUrl().newBuilder().build().get()
@@ -27,13 +27,13 @@ internal class CategoryApi @Inject constructor(
     }
 
     fun getCategorySuggests(params: Map<String, String>): Single<CategorySuggests> {
-        val url = apiUrlProvider.getValue() + "category/suggestion"
+        val url = apiUrlProvider.value + "category/suggestion"
         val get = url.toUrl(params).get()
         return requestManager.executeSingle(get, object : TypeToken<CategorySuggests>() {}, "data")
     }
 
     fun getTopMenuCategories(): Single<List<TopCategoryEntity>> {
-        val url = apiUrlProvider.getValue() + "category/top_menu"
+        val url = apiUrlProvider.value + "category/top_menu"
         val get = url.toHttpUrl().newBuilder().build().get()
         return requestManager.executeSingle(get, object : TypeToken<List<TopCategoryEntity>>() {}, "data")
     }

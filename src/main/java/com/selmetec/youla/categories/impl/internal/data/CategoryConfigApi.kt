@@ -20,7 +20,7 @@ internal class CategoryConfigApi @Inject constructor(
 ) {
 
     fun getCategoryConfig(): Single<Map<String, CategoryConfig>> {
-        val url = apiUrlProvider.getValue() + "category/config"
+        val url = apiUrlProvider.value + "category/config"
         // toHttpUrl throws IllegalArgumentException if the joined string is not a valid http or
         // https URL.
         val get = url.toHttpUrl().newBuilder().build().get()

@@ -35,7 +35,7 @@ class DeliveryApi @Inject constructor(
         pointId: String?
     ): Single<List<DeliveryPointDto>> {
         // The path is appended with no separator, so the base URL has to end with "/".
-        val url = apiUrlProvider.getValue() + "delivery/points"
+        val url = apiUrlProvider.value + "delivery/points"
         val direction = if (isDirectionDelivery) "delivery" else "reception"
         return url.toUrl(
             hashMapOf<String, String>().apply {
@@ -60,7 +60,7 @@ class DeliveryApi @Inject constructor(
         productId: String,
         extendedLocation: ExtendedLocation
     ): Single<List<DeliveryCourierServiceDto>> {
-        val url = apiUrlProvider.getValue() + "delivery/couriers"
+        val url = apiUrlProvider.value + "delivery/couriers"
         return url.toUrl(
             hashMapOf<String,String>().apply {
                 put("product_id", productId)
@@ -81,7 +81,7 @@ class DeliveryApi @Inject constructor(
         productId: String,
         cityId: String
     ): Single<List<DeliveryMethodDto>> {
-        val url = apiUrlProvider.getValue() + "delivery/methods"
+        val url = apiUrlProvider.value + "delivery/methods"
         return url.toUrl(
             hashMapOf<String,String>().apply {
                 put("product_id", productId)
@@ -107,7 +107,7 @@ class DeliveryApi @Inject constructor(
         serviceType: DeliveryServiceType?,
         tariffCode: String?
     ): Single<OrderEntity> {
-        val url = apiUrlProvider.getValue() + "orders/$orderId/delivery"
+        val url = apiUrlProvider.value + "orders/$orderId/delivery"
         val body = JSONObject().apply {
             put("delivery_type", deliveryType)
             putIfNonNull("delivery_city", deliveryCityId)
@@ -124,7 +124,7 @@ class DeliveryApi @Inject constructor(
 
     fun getCityByLocation(latLng: Location): Single<GeoObject> {
         val params = hashMapOf("city_lat" to latLng.lat.toString(), "city_long" to latLng.lng.toString())
-        val url = apiUrlProvider.getValue() + "delivery/city/courier"
+        val url = apiUrlProvider.value + "delivery/city/courier"
         return url.toUrl(params)
             .get()
             .let { requestManager.executeSingle(it, object : TypeToken<GeoObject>() {}, "data") }
@@ -133,7 +133,7 @@ class DeliveryApi @Inject constructor(
     fun getDeliveryCost(orderId: String, pointId: String): Single<Delivery> {
         // addQueryParameter percent-encodes pointId, while orderId is concatenated into the path
         // as given.
-        val url = apiUrlProvider.getValue() + "orders/" + orderId + "/delivery/point_cost"
+        val url = apiUrlProvider.value + "orders/" + orderId + "/delivery/point_cost"
         val upsUrl = url.toHttpUrl().newBuilder()
             .addQueryParameter("point_id", pointId)
             .build()
@@ -148,14 +148,14 @@ class DeliveryApi @Inject constructor(
         }
         // format binds to the literal before the + concatenation, so only the path part is
         // formatted. For example, orderId "42" gives base + "orders/42/delivery/cost".
-        val url = apiUrlProvider.getValue() + "orders/%s/delivery/cost".format(orderId)
+        val url = apiUrlProvider.value + "orders/%s/delivery/cost".format(orderId)
         return url.toUrl(params)
             .get()
             .let { requestManager.executeSingle(it, object : TypeToken<List<Delivery>>() {}, "data") }
     }
 
     fun loadDeliveryListForProductByCityId(productId: String, cityId: String): Single<List<Delivery>> {
-        val url = apiUrlProvider.getValue() + "delivery/cost"
+        val url = apiUrlProvider.value + "delivery/cost"
         val params = hashMapOf<String, String>().apply {
             put("city_id", cityId)
             put("product_id", productId)
@@ -170,7 +170,7 @@ class DeliveryApi @Inject constructor(
      * params are sent unchanged as the query.
      */
     fun getPoints(deliveryType: String, params: HashMap<String, String>): Single<List<LegacyDeliveryPoint>> {
-        val url = apiUrlProvider.getValue() + "delivery/$deliveryType/points"
+        val url = apiUrlProvider.value + "delivery/$deliveryType/points"
         return url.toUrl(params)
             .get()
             .let { requestManager.executeSingle(it, object : TypeToken<List<LegacyDeliveryPoint>>() {}, "data") }

@@ -15,7 +15,7 @@ internal class InfoBlockApi @Inject constructor(
     fun getInfoBlock(screen: String): Single<InfoBlockDto> {
         // The screen string becomes the last path segment, so a value containing '/' adds
         // segments; toHttpUrl throws IllegalArgumentException for an invalid URL.
-        val request = "${apiUrlProvider.getValue()}info_block/dynamic/$screen"
+        val request = "${apiUrlProvider.value}info_block/dynamic/$screen"
             .toHttpUrl()
             .newBuilder()
             .build()

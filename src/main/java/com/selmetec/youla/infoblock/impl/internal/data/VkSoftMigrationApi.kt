@@ -18,7 +18,7 @@ internal class VkSoftMigrationApi @Inject constructor(
     fun getVkMigrationBanner(screen: String): Single<VkSoftMigrationBannerDto> {
         // The path is fixed and the screen goes in the position query parameter, which
         // addQueryParameter percent-encodes.
-        val request = "${apiUrlProvider.getValue()}banner/vk_business_group"
+        val request = "${apiUrlProvider.value}banner/vk_business_group"
             .toHttpUrl()
             .newBuilder()
             .addQueryParameter("position", screen)

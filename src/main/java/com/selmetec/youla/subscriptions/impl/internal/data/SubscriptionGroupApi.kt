@@ -31,7 +31,7 @@ internal class SubscriptionGroupApi @Inject constructor(
      */
     fun getSubscriptionsGroup(params: YParams): Single<List<SubscriptionEntity>> =
         requestManager.executeSingle(
-            apiUrlProvider.getValue()
+            apiUrlProvider.value
                 .plus("subscription")
                 .plus("/")
                 .plus("products")
@@ -49,7 +49,7 @@ internal class SubscriptionGroupApi @Inject constructor(
      */
     fun markSubscriptionAsRead(userId: String): Completable =
         requestManager.executeCompletable(
-            apiUrlProvider.getValue()
+            apiUrlProvider.value
                 .plus("counters")
                 .plus("/")
                 .plus("subscriptions")

@@ -38,7 +38,7 @@ internal class SubscriptionServiceApi @Inject constructor(
         userId: String,
         isSubscribed: Boolean
     ): Single<JSONArray> {
-        val url = apiUrlProvider.getValue()
+        val url = apiUrlProvider.value
             .plus("subscription")
             .plus("/")
             .plus("following")
