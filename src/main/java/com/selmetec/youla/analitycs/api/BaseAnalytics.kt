@@ -233,4 +233,12 @@ open class BaseAnalytics(val analyticsHolder: AnalyticsTracker) : AnalyticsTrack
     protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
     protected fun productId(event: JSONObject, productId: String?): JSONObject = event.productId(productId)
     protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
+
+    /**
+     * Ends a builder chain: queues the event built so far.
+     */
+    @JvmName("queueBuiltYTrackerEvent")
+    protected fun JSONObject.queueYTrackerEvent() {
+        queueYTrackerEvent(this)
+    }
 }
