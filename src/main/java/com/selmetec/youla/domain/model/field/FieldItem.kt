@@ -4,7 +4,7 @@ package com.selmetec.youla.domain.model.field
  * Each entry exposes a numeric id, a slug and its value as text.
  */
 interface FieldItem {
-	val id: Long
-	val slug: String
+	var id: Long
+	var slug: String
 	val stringValue: String
 }

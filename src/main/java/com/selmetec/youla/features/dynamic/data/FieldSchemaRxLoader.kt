@@ -231,14 +231,14 @@ class FieldSchemaRxLoader(
         dataType = entity.type
         slug = entity.slug
         widget = entity.widget
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
     }.let { arrayListOf(it) }
 
     override fun createInputItem(entity: FieldData, type: String): List<AbsDynamicItem> = InputItem().apply {
         id = entity.id
         val params = entity.params
         isRequired = isEntityRequired(params)
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         rawName = entity.name
         if (params != null) {
             params.minValue?.let { min = it.toLong() }
@@ -267,7 +267,7 @@ class FieldSchemaRxLoader(
         dataType = entity.type
         multiSelect = params?.isMultiselect ?: false
         if (params != null) {
-            hidden = params.isHidden
+            isHidden = params.isHidden
             if (!TextUtils.isEmpty(params.requestUrl)) requestUrl = params.requestUrl
         }
     }.let { arrayListOf(it) }
@@ -279,7 +279,7 @@ class FieldSchemaRxLoader(
         rawName = entity.name
         isRequired = isEntityRequired(params)
         slug = entity.slug
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         // From here on params must not be null; the !! throws otherwise.
         multiSelect = if (params!!.isMultiselect != null) params.isMultiselect else false
         widget = entity.widget
@@ -310,7 +310,7 @@ class FieldSchemaRxLoader(
         rawName = entity.name
         slug = entity.slug
         id = entity.id
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         order = entity.order
         isRequired = isEntityRequired(params)
         widget = entity.widget
@@ -333,7 +333,7 @@ class FieldSchemaRxLoader(
                 val mSectionItem = SectionItem()
                 mSectionItem.id = entity.id
                 mSectionItem.isRequired = isEntityRequired(entity.params)
-                mSectionItem.hidden = if (params != null) params.isHidden else false
+                mSectionItem.isHidden = if (params != null) params.isHidden else false
                 mSectionItem.name = entity.name
                 mSectionItem.rawName = entity.name
                 mSectionItem.slug = entity.slug
@@ -392,7 +392,7 @@ class FieldSchemaRxLoader(
             }
             if (!tagList.isNullOrEmpty()) {
                 val photoItem = PhotoItem()
-                photoItem.hidden = params.isHidden
+                photoItem.isHidden = params.isHidden
                 photoItem.name = entity.name
                 photoItem.rawName = entity.name
                 photoItem.slug = entity.slug
@@ -428,7 +428,7 @@ class FieldSchemaRxLoader(
             item.text = entity.name
             item.widget = entity.widget
             item.slug = entity.slug
-            item.hidden = if (params != null) params.isHidden else false
+            item.isHidden = if (params != null) params.isHidden else false
             // The hint is shown only when params.hint is exactly "1".
             item.showHint = params != null && TextUtils.equals(params.hint, "1")
         }.let {
@@ -443,7 +443,7 @@ class FieldSchemaRxLoader(
             name = entity.name
             isRequired = isEntityRequired(entity.params)
             slug = entity.slug
-            hidden = if (params != null) params.isHidden else false
+            isHidden = if (params != null) params.isHidden else false
             // params must not be null for this widget; the !! throws otherwise.
             fullText = entity.params!!.fullInfoHtml
             widget = entity.widget
@@ -467,7 +467,7 @@ class FieldSchemaRxLoader(
         checkbox.slug = entity.slug
         checkbox.widget = entity.widget
         checkbox.dataType = entity.type
-        checkbox.hidden = if (params != null) params.isHidden else false
+        checkbox.isHidden = if (params != null) params.isHidden else false
         val values: MutableList<SelectItem.Value>? = entity.valueDataList?.let {
             entity.valueDataList!!.map {
                 SelectItem.Value().apply {
@@ -497,7 +497,7 @@ class FieldSchemaRxLoader(
             slug = entity.slug
             widget = entity.widget
             dataType = entity.type
-            hidden = if (params != null) params.isHidden else false
+            isHidden = if (params != null) params.isHidden else false
         }.let { arrayListOf(it) }
 
     override fun createProfileDataItem(entity: FieldData): List<AbsDynamicItem> =
@@ -511,7 +511,7 @@ class FieldSchemaRxLoader(
                 val params = entity.params
                 name = createFieldName(entity.name, params?.unit)
                 isRequired = isEntityRequired(entity.params)
-                hidden = if (params != null) params.isHidden else false
+                isHidden = if (params != null) params.isHidden else false
                 val user = accountManager.user
                 colorResource = R.color.youla_text_gray
                 when {
@@ -540,7 +540,7 @@ class FieldSchemaRxLoader(
         name = createFieldName(entity.name, params?.unit)
         rawName = entity.name
         isRequired = isEntityRequired(params)
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         slug = entity.slug
         // With no maxLength in params the text area has no practical limit.
         maxLength = if (params!!.maxLength == null) Int.MAX_VALUE else params.maxLength!!.toInt()
@@ -556,7 +556,7 @@ class FieldSchemaRxLoader(
         id = entity.id
         val params = entity.params
         val name = createFieldName(entity.name, params?.unit)
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         // Missing values fall back to factor 1, min 0 and max Int.MAX_VALUE.
         floatFactor = if (params!!.floatFactor != null) params.safeFloatFactor else 1
         min = if (params.minValue != null) params.minValue!!.toLong() else 0
@@ -579,7 +579,7 @@ class FieldSchemaRxLoader(
             slug = entity.slug
             widget = entity.widget
             dataType = entity.type
-            hidden = if (params != null) params.isHidden else false
+            isHidden = if (params != null) params.isHidden else false
         }.let { arrayListOf(it) }
 
     fun loadForEdit(productId: String): Observable<Pair<ProductEntity, Pair<List<AbsDynamicItem>, Map<Int, List<AbsDynamicItem>>>>> =
