@@ -192,7 +192,7 @@ class FieldSchemaRxLoader(
         .zipWith(
             selectedValueIds(selectedValues),
             { subwayItems, selectedIds ->
-                subwayItems.apply { forEach { it.selected = selectedIds.contains(it.id) } }
+                subwayItems.apply { forEach { it.isSelected = selectedIds.contains(it.id) } }
             },
         )
 
@@ -265,7 +265,7 @@ class FieldSchemaRxLoader(
         val params = entity.params
         isRequired = isEntityRequired(params)
         dataType = entity.type
-        multiSelect = params?.isMultiselect ?: false
+        isMultiSelect = params?.isMultiselect ?: false
         if (params != null) {
             isHidden = params.isHidden
             if (!TextUtils.isEmpty(params.requestUrl)) requestUrl = params.requestUrl
@@ -281,7 +281,7 @@ class FieldSchemaRxLoader(
         slug = entity.slug
         isHidden = if (params != null) params.isHidden else false
         // From here on params must not be null; the !! throws otherwise.
-        multiSelect = if (params!!.isMultiselect != null) params.isMultiselect else false
+        isMultiSelect = if (params!!.isMultiselect != null) params.isMultiselect else false
         widget = entity.widget
         dataType = entity.type
         dependentSlug = params.dependentSlug
@@ -295,7 +295,7 @@ class FieldSchemaRxLoader(
                     icon = v.iconUrl
                     // id is assigned just above, so this compares the default against this value's
                     // own id.
-                    selected = params.defaultValue != null && params.defaultValue == id
+                    isSelected = params.defaultValue != null && params.defaultValue == id
                 }
             }.toCollection(ArrayList())
             // Values are sorted by SelectItem.Value's own ordering before they are stored.
@@ -338,12 +338,12 @@ class FieldSchemaRxLoader(
                 mSectionItem.rawName = entity.name
                 mSectionItem.slug = entity.slug
                 mSectionItem.widget = entity.widget
-                mSectionItem.needDivider = true
+                mSectionItem.isNeedDivider = true
                 mSectionItem.dataType = entity.type
                 // No divider when the section holds the photo field
                 for (data in entity.fieldDataList) {
                     if (TextUtils.equals(data.slug, "images_20")) {
-                        mSectionItem.needDivider = false
+                        mSectionItem.isNeedDivider = false
                         break
                     }
                 }
@@ -430,7 +430,7 @@ class FieldSchemaRxLoader(
             item.slug = entity.slug
             item.isHidden = if (params != null) params.isHidden else false
             // The hint is shown only when params.hint is exactly "1".
-            item.showHint = params != null && TextUtils.equals(params.hint, "1")
+            item.isShowHint = params != null && TextUtils.equals(params.hint, "1")
         }.let {
             arrayListOf(it)
         }
@@ -459,7 +459,7 @@ class FieldSchemaRxLoader(
         checkbox.id = entity.id
         // A checkbox starts off. fillAttributeValue turns it on when the product has values for
         // its slug.
-        checkbox.enabled = false
+        checkbox.isEnabled = false
         val params = entity.params
         checkbox.name = createFieldName(entity.name, params?.unit)
         checkbox.rawName = entity.name
@@ -687,7 +687,7 @@ class FieldSchemaRxLoader(
                             val checkbox = filledItem
                             checkbox.selectedValues = copyAttributeValues(values)
                             if (checkbox.selectedValues?.isNotEmpty() == true) {
-                                checkbox.enabled = true
+                                checkbox.isEnabled = true
                             }
                         }
                     } else if (filledItem is SelectExtItem) {
@@ -699,7 +699,7 @@ class FieldSchemaRxLoader(
                                 SelectItem.Value().apply {
                                     this.id = valueId.toLong()
                                     this.value = valueText
-                                    selected = true
+                                    isSelected = true
                                 }
                             filledItem.values = arrayListOf(selectItemsValue)
                         }
@@ -813,9 +813,9 @@ class FieldSchemaRxLoader(
                 val photo = Photo()
                 photo.uri = (Uri.parse(image.link))
                 photo.fileId = image.id
-                photo.main = TextUtils.equals(image.id, mainFileId)
+                photo.isMain = TextUtils.equals(image.id, mainFileId)
                 // These photos come from the saved product, so they are marked as uploaded.
-                photo.uploaded = true
+                photo.isUploaded = true
                 photos.add(photo)
             }
             return photos
