@@ -44,7 +44,7 @@ class AuthErrorPopupDelegate @Inject constructor(
             .addButton(
                 button = PopupComponent.Button(
                     text = host.getString(CoreR.string.close_),
-                    action = { onCloseClicked(onAlertClosed) }
+                    listener = { onCloseClicked(onAlertClosed) }
                 )
             )
             .setOnCancelListener {

@@ -52,7 +52,7 @@ class VkAuthActivity : VkClientAuthActivity() {
 				serviceToken = serviceToken,
 				uiInfo = visualInfo,
 				libverifyInfo = VkClientLibverifyInfo.disabled(),
-				context = this,
+				activity = this,
 				fragmentManager = supportFragmentManager,
 				fragmentContainerId = defaultFragmentId,
 				savedState = savedInstanceState,

@@ -121,7 +121,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                 .addButton(
                         PopupComponent.Button(
                                 text = getString(com.selmetec.youla.core.R.string.cancel_),
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.CancelBtnClick())
                                 }
                         )
@@ -159,7 +159,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                 .addButton(
                         PopupComponent.Button(
                                 text = getString(com.selmetec.youla.core.R.string.cancel_),
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.RebindVkAccountCancelBtnClick())
                                 }
                         )
@@ -188,7 +188,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                 .addButton(
                         PopupComponent.Button(
                                 text = getString(com.selmetec.youla.core.R.string.ok),
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.CancelBtnClick())
                                 }
                         )
@@ -226,7 +226,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                 .addButton(
                         PopupComponent.Button(
                                 text = getString(com.selmetec.youla.core.R.string.cancel_),
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.CancelBtnClick())
                                 }
                         )

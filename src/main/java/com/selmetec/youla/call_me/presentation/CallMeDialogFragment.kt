@@ -64,7 +64,7 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
         // SuccessfullySend service event, or the cancel button.
         val dialog = PopupComponent.Builder(requireContext())
             .overrideTextBlock(R.layout.dialog_call_me_header_layout)
-            .addButton(PopupComponent.Button(text = getString(R.string.call_me_action), type = PopupComponent.Button.Type.PRIMARY, dismissesPopupOnClick = false, onClick = {
+            .addButton(PopupComponent.Button(text = getString(R.string.call_me_action), type = PopupComponent.Button.Type.PRIMARY, autoDismiss = false, listener = {
                 val event = CallMeUiEvent.OnCallMeButtonClick()
 
                 eventsDelegate?.postEvent(event)

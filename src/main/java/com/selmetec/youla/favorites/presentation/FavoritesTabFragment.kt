@@ -82,7 +82,7 @@ internal class FavoritesTabFragment :
         yRecyclerView.recyclerView.addOnScrollListener(
             analyticsScrollListener.getAnalyticsScrollDelegate(
                 adapter = adapter,
-                layoutManager = layoutManager
+                lm = layoutManager
             )
         )
 

@@ -41,7 +41,7 @@ class FeedPopularCategoryCarouselMapper(
             FeedPopularCategoryCarouselModel.Style.Carousel -> Style.List
             // A grid always has three columns; the carousel style becomes a plain list.
             FeedPopularCategoryCarouselModel.Style.Grid -> Style.Grid(
-                    columns = 3
+                    spanCount = 3
             )
         }
     }

@@ -44,21 +44,21 @@ internal class FeedProductCompositeMapperImpl(
      * uses Kotlin's synchronized default `lazy`.
      */
     private val favoriteMapper: FavoriteFromFeedProductMapper by lazy(::favoriteMapperFactory)
-    private val metaMapper: MetaFromFeedProductMapper by lazyNone(block = ::metaMapperFactory)
-    private val badgeMapper: BadgeFromFeedProductMapper by lazyNone(block = ::badgeMapperFactory)
+    private val metaMapper: MetaFromFeedProductMapper by lazyNone(initializer = ::metaMapperFactory)
+    private val badgeMapper: BadgeFromFeedProductMapper by lazyNone(initializer = ::badgeMapperFactory)
 
-    private val tileMapper: ProductFromFeedProductMapper<ProductTileItem> by lazyNone(block = ::tileMapperFactory)
-    private val blockMapper: ProductFromFeedProductMapper<ProductBlockItem> by lazyNone(block = ::blockMapperFactory)
-    private val listMapper: ProductFromFeedProductMapper<ProductListItem> by lazyNone(block = ::listMapperFactory)
+    private val tileMapper: ProductFromFeedProductMapper<ProductTileItem> by lazyNone(initializer = ::tileMapperFactory)
+    private val blockMapper: ProductFromFeedProductMapper<ProductBlockItem> by lazyNone(initializer = ::blockMapperFactory)
+    private val listMapper: ProductFromFeedProductMapper<ProductListItem> by lazyNone(initializer = ::listMapperFactory)
 
     /**
      * This one instance backs all three promoted layout mappers below, so it is created on first
      * access of any of them.
      */
-    private val promotedProductMapper: ProductFromFeedProductMapper<PromotedProductItem> by lazyNone(block = ::promotedProductMapperFactory)
-    private val promotedTileMapper: ProductFromFeedProductMapper<PromotedProductTileItem> by lazyNone(block = ::tilePromotedItemFromFeedProductFactory)
-    private val promotedListMapper: ProductFromFeedProductMapper<PromotedProductListItem> by lazyNone(block = ::listPromotedItemFromFeedProductFactory)
-    private val promotedBlockMapper: ProductFromFeedProductMapper<PromotedProductBlockItem> by lazyNone(block = ::blockPromotedItemFromFeedProductFactory)
+    private val promotedProductMapper: ProductFromFeedProductMapper<PromotedProductItem> by lazyNone(initializer = ::promotedProductMapperFactory)
+    private val promotedTileMapper: ProductFromFeedProductMapper<PromotedProductTileItem> by lazyNone(initializer = ::tilePromotedItemFromFeedProductFactory)
+    private val promotedListMapper: ProductFromFeedProductMapper<PromotedProductListItem> by lazyNone(initializer = ::listPromotedItemFromFeedProductFactory)
+    private val promotedBlockMapper: ProductFromFeedProductMapper<PromotedProductBlockItem> by lazyNone(initializer = ::blockPromotedItemFromFeedProductFactory)
 
     private fun badgeMapperFactory() = BadgeFromFeedProductMapperImpl()
 
@@ -76,7 +76,7 @@ internal class FeedProductCompositeMapperImpl(
         favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
-        resources = resourceProvider,
+        rp = resourceProvider,
         vhSettings = vhSettings,
     )
 
@@ -87,12 +87,12 @@ internal class FeedProductCompositeMapperImpl(
             badgeMapper = badgeMapper,
             metaMapper = metaMapper,
             vhSettings = vhSettings,
-            resources = resourceProvider,
+            rp = resourceProvider,
         )
 
     private fun tileMapperFactory() = ProductTileFromFeedProductMapper(
         typeFormatter = typeFormatter,
-        resources = resourceProvider,
+        rp = resourceProvider,
         vhSettings = vhSettings,
         favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
@@ -100,7 +100,7 @@ internal class FeedProductCompositeMapperImpl(
     )
 
     private fun promotedProductMapperFactory() = PromotedProductFromFeedProductMapper(
-        resources = resourceProvider,
+        rp = resourceProvider,
         typeFormatter = typeFormatter,
         vhSettings = vhSettings,
         favMapper = favoriteMapper,

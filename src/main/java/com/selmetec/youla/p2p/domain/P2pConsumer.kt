@@ -44,7 +44,7 @@ class P2pConsumer @Inject constructor(
         val authorized = authStatusProvider.isAuthorised
         if (fromPush) {
             p2pAnalyticsDelegate.checkP2pIncoming(
-                authorized = authorized,
+                isAuthorised = authorized,
                 miuiPermissionNeeded = p2pChecksProvider.isMiUi() && !p2pChecksProvider.hasMiUiPermission,
                 isKeyguardLocked = p2pChecksProvider.isKeyguardLocked(),
                 isNotificationsEnabled = p2pChecksProvider.isNotificationsEnabled(),

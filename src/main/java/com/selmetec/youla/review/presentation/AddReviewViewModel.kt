@@ -272,7 +272,7 @@ class AddReviewViewModel @Inject constructor(
                 AddReviewServiceEvent.UpdateReviewMessageInChat(
                     chatId = addReviewInitData.chatId!!,
                     messageId = addReviewInitData.messageId!!,
-                    score = reviewDto.mark.roundToInt()
+                    rating = reviewDto.mark.roundToInt()
                 )
             )
         }

@@ -131,7 +131,7 @@ class UserListRouter @Inject constructor(
             dismissPopups()
 
             popup = createFirstSubscribePopup(
-                activity = this,
+                context = this,
                 onPositiveButtonClickListener = {
                     uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
@@ -150,7 +150,7 @@ class UserListRouter @Inject constructor(
             dismissPopups()
 
             popup = createUnblockUserPopup(
-                activity = this,
+                context = this,
                 onPositiveButtonClickListener = {
                     uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }

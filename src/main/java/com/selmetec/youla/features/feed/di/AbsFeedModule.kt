@@ -114,7 +114,7 @@ abstract class AbsFeedModule : IFeedModule {
                 searchIdHolder = container.searchIdHolder.get(),
                 suggestedCategoriesHolder = provideSuggestedCategoriesHolder(container),
                 savedSearchIdHolder = provideSavedSearchIdHolder(container),
-                flT = container.gqlTracker.get(),
+                gqlTracker = container.gqlTracker.get(),
                 emptyItemFactory = createEmptyItemFactory(container),
                 bundlesItemAdapterItemMapper = container.bundlesItemAdapterItemMapper,
                 feedPopularCategoryGqMapper = container.feedPopularCategoryGqMapper,
@@ -136,7 +136,7 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideAdTracker(container: FeedContainer): AdTracker =
         container.computeIfAbsent(AdTracker::class.java) {
             AdTracker(
-                pm = container.perfMan.get()
+                performanceManager = container.perfMan.get()
             )
         }
 
@@ -178,7 +178,7 @@ abstract class AbsFeedModule : IFeedModule {
                 composeStr = provideAllowComposeStrategy(container),
                 itemFactory = container.yAdapterItemFactory.get(),
                 schedulersFactory = container.schedulersFactory.get(),
-                flT = container.gqlTracker.get(),
+                gqlTracker = container.gqlTracker.get(),
                 nativeAdManagerFactory = container.nativeAdManagerFactory.get(),
                 feedItemsRepository = provideFeedItemsRepository(container)
             )
@@ -277,7 +277,7 @@ abstract class AbsFeedModule : IFeedModule {
                 executors = container.yExecutors.get(),
                 config = container.keyConfig,
                 filterMapper = provideFilterMapper(container),
-                pm = container.perfMan.get(),
+                performanceManager = container.perfMan.get(),
                 gqlTracker = container.flT.get(),
                 adTracker = provideAdTracker(container),
                 feedApi = container.feedApi.get(),
@@ -311,7 +311,7 @@ abstract class AbsFeedModule : IFeedModule {
         container.computeIfAbsent(ProductTileFromFeedProductMapper::class.java) {
             ProductTileFromFeedProductMapper(
                 typeFormatter = container.formatter.get(),
-                resProvider = container.resourceProvider.get(),
+                rp = container.resourceProvider.get(),
                 vhSettings = container.carouselVhSettings,
                 favMapper = provideFavoriteFromFeedProductMapper(container),
                 badgeMapper = provideBadgeFromFeedProductMapper(),

@@ -63,18 +63,18 @@ class SoldPopupDialog(private val context: Context, private val soldHelper: Sold
             .addButton(
                 PopupComponent.Button(
                     title = resolveSoldAtYoulaText(),
-                    action = { soldHelper.soldProduct() }
+                    listener = { soldHelper.soldProduct() }
                 )
             )
             .addButton(
                 PopupComponent.Button(
                     title = resolveSoldAtOtherPlaceText(),
-                    action = { soldHelper.forceSoldOther() }
+                    listener = { soldHelper.forceSoldOther() }
                 )
             )
             .addButton(PopupComponent.Button(
                 title = context.resources.getString(R.string.sold_popup_other_reason),
-                action = { soldHelper.onOtherReason() }
+                listener = { soldHelper.onOtherReason() }
             ))
             .build()
     }

@@ -65,7 +65,7 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
                 ?.takeIf { it.lat.isNotInfinite() }
                 ?.lat
             ),
-            lng = Optional.present(this
+            longitude = Optional.present(this
                 ?.takeIf { it.lng.isNotInfinite() }
                 ?.lng
             ),
@@ -218,8 +218,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
                 AttributeItem(
                     key = field.slug,
                     list = Optional.present(fieldValues),
-                    gte = Optional.present(gte),
-                    lte = Optional.present(lte)
+                    from = Optional.present(gte),
+                    to = Optional.present(lte)
                 )
             } ?: emptyList()
         )

@@ -224,8 +224,8 @@ class FilterAdapterItemsFactory @Inject constructor(
 
                     items += FilterFieldRangeIntAdapterItem(
                         field = field,
-                        min = min,
-                        max = max,
+                        fromValue = min,
+                        toValue = max,
                         from = from,
                         to = to,
                         floatFactor = floatFactor,

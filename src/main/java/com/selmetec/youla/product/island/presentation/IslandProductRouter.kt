@@ -69,7 +69,7 @@ class IslandProductRouter(
                 // dropped.
                 if (routeAction.previousSource != null) {
                     externalRouter.openLoginIntent(
-                        activity = activity,
+                        context = activity,
                         previousSource = routeAction.previousSource,
                         productId = routeAction.productId,
                         type = routeAction.type,

@@ -72,7 +72,7 @@ fun Context.createPublishFromTariffInfoPopup(
     )
     .addButton(
         PopupComponent.Button(
-            caption = this.getString(R.string.close),
+            text = this.getString(R.string.close),
         )
     )
     .setOnDismissListener(dismissListener)
@@ -98,8 +98,8 @@ fun Context.createTariffWaitPaymentPopup(
     )
     .addButton(
         PopupComponent.Button(
-            caption = this.getString(R.string.product_error_when_wait_payment_button),
-            onClick = buttonClickListener
+            text = this.getString(R.string.product_error_when_wait_payment_button),
+            listener = buttonClickListener
         )
     )
     .setOnDismissListener(dismissListener)

@@ -153,8 +153,8 @@ class AddProductViewModel @Inject constructor(
 				postEvent(
 					AddProductRouteEvent.ShowTariffLanding(
 						isPaid = currentState.isPaid,
-						btnText = currentState.publishButtonText,
-						link = infoState.url,
+						buttonText = currentState.publishButtonText,
+						url = infoState.url,
 					)
 				)
 			}
@@ -319,8 +319,8 @@ class AddProductViewModel @Inject constructor(
 					postEvent(
 						AddProductRouteEvent.ShowTariffLanding(
 							isPaid = currentState.isPaid,
-							btnText = currentState.publishButtonText,
-							link = it,
+							buttonText = currentState.publishButtonText,
+							url = it,
 						)
 					)
 				},

@@ -198,7 +198,7 @@ class ReviewsListFragment : BaseFragment(R.layout.reviews_fragment_reviews_list)
         when (routeEvent) {
             is BaseRouteEvent.Back -> requireActivity().finish()
             is ReviewsListRouteEvent.OpenProfile -> reviewsListExternalRouter.openProfile(
-                authorId = routeEvent.authorId,
+                userId = routeEvent.authorId,
                 isStore = routeEvent.isStore
             )
             is ReviewsListRouteEvent.OpenAnswerInput -> routeEvent.inputAnswerInitData.createInputAnswerFragment()

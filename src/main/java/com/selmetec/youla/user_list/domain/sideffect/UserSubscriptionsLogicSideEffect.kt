@@ -252,7 +252,7 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
                         return subscribeInteractor.subscribe(
                             userId = userId,
                             success = { postFirstSubscribeAlert(environment, it) },
-                            onError = { onSubscribeError(environment, it) }
+                            failure = { onSubscribeError(environment, it) }
                         )
                     }
                 }
@@ -306,7 +306,7 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
                     return subscribeInteractor.unsubscribe(
                         userId = userId,
                         success = { onUnsubscribed(it) },
-                        onError = { onUnsubscribeError(environment, it) }
+                        failure = { onUnsubscribeError(environment, it) }
                     )
                 }
             }

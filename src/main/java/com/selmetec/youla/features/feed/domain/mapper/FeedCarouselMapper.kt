@@ -124,7 +124,7 @@ class FeedCarouselMapper(
                 adapterItems[serviceMasterItem.offsetItem] =
                     ServiceMasterItem(
                         masterId = serviceMasterItem.userId,
-                        avatarStr = serviceMasterItem.image.url,
+                        imageUrl = serviceMasterItem.image.url,
                         name = serviceMasterItem.name,
                         serviceName = serviceMasterItem.serviceName,
                         ratingMark = rating.takeIf { shouldShowRating }?.formatUserRating(),
@@ -155,7 +155,7 @@ class FeedCarouselMapper(
                 adapterItems[serviceMasterItem.offsetItem] =
                     StoreCarouselItem(
                         storeId = serviceMasterItem.userId,
-                        avatarStr = serviceMasterItem.image.url,
+                        imageUrl = serviceMasterItem.image.url,
                         name = serviceMasterItem.name,
                         serviceText = serviceMasterItem.serviceName,
                         ratingMark = rating.takeIf { shouldShowRating }?.formatUserRating(),

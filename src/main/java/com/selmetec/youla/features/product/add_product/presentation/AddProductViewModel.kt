@@ -193,7 +193,7 @@ class AddProductViewModel @Inject constructor(
                         postEvent(
                             AddProductRouteEvent.ShowTariffLanding(
                                 isPaid = currentState.isPaid,
-                                publishBtnText = currentState.publishButtonText,
+                                buttonText = currentState.publishButtonText,
                                 url = it!!
                             )
                         )
@@ -214,7 +214,7 @@ class AddProductViewModel @Inject constructor(
                 postEvent(
                     AddProductRouteEvent.ShowTariffLanding(
                         isPaid = currentState.isPaid,
-                        publishBtnText = currentState.publishButtonText,
+                        buttonText = currentState.publishButtonText,
                         url = infoState.url
                     )
                 )

@@ -30,7 +30,7 @@ fun ProductOwner.toOwner(): ProductBlock.Owner {
     val button = buttons.firstOrNull()?.productBlockButton?.toProductActionButton()
     return ProductBlock.Owner(
         id = id,
-        ownerId = userId,
+        userId = userId,
         name = name,
         logoUrl = logo.url,
         isOnline = isOnline,

@@ -26,7 +26,7 @@ class IslandProductGalleryMapper @Inject constructor() {
             ProductPhotoAdapterItem(
                 url = photo.url,
                 photoFill = singlePhoto,
-                photoUrls = previewUrls
+                images = previewUrls
             )
         }
     }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsVkLinkingInformingUserScreenKt {
         val scaffoldState = rememberComposeScaffoldState()
         InformingUserScaffold(
             state = scaffoldState,
-            onEvent = {},
+            onAction = {},
         )
     }
 }

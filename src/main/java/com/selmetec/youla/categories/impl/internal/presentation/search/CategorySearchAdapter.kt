@@ -25,7 +25,7 @@ class CategorySearchAdapter(imageLoader: ImageLoader) : BaseAdapter() {
         delegatesManager.addDelegate(
             CategoryAdapterDelegate(
                 imageLoader = imageLoader,
-                uiEventSubject = processor,
+                processor = processor,
                 style = CategoryAdapterFactory.Style.Default
             )
         )

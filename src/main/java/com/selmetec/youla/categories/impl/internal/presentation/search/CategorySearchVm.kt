@@ -258,7 +258,7 @@ class CategorySearchVm @Inject constructor(
         val adPlaceholder = resourceProvider.getString(R.string.ad_search_title)
         return SearchScreenData(
             prevSearch = filterManager.getCurrentFilter().search,
-            placeholder = adPlaceholder,
+            hint = adPlaceholder,
         )
     }
 

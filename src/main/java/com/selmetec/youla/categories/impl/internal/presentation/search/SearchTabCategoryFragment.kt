@@ -255,7 +255,7 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
 
         analyticsScrollListener = AnalyticsScrollDelegate(
             adapter = AdapterWrapper.ListDelegation(adapter),
-            layoutManager = layoutManager,
+            lm = layoutManager,
             handler = categoriesAdShowEventHandler
         )
         categoryRecyclerView.addOnScrollListener(analyticsScrollListener)

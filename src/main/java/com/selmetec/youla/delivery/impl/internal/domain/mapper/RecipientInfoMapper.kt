@@ -22,7 +22,7 @@ fun DeliveryEntity.map(): RecipientInfo = RecipientInfo(
         full = addressFull.orEmpty(),
         city = cityName.orEmpty(),
         cityId = cityId,
-        postcode = Field("addressZipCode", zipCode.orEmpty()),
+        zipCode = Field("addressZipCode", zipCode.orEmpty()),
         location = extendedLocation
     )
 )

@@ -32,7 +32,7 @@ internal class ChooseDeliveryMethodMapperImpl @Inject constructor(
                     DeliveryMethodListItem.IslandItem(
                         listOf(
                             DeliveryTypeItem(
-                                uRes = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_off_gray,
+                                icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_off_gray,
                                 title = it.title,
                                 subTitle = it.description,
                                 type = it.type
@@ -56,7 +56,7 @@ internal class ChooseDeliveryMethodMapperImpl @Inject constructor(
                         when(it.type) {
                             DeliveryMethodType.PICKUP -> {
                                 DeliveryTypeItem(
-                                    uRes = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_point,
+                                    icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_point,
                                     title = it.title,
                                     subTitle = it.description,
                                     type = it.type
@@ -64,7 +64,7 @@ internal class ChooseDeliveryMethodMapperImpl @Inject constructor(
                             }
                             DeliveryMethodType.COURIER -> {
                                 DeliveryTypeItem(
-                                    uRes = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_on_gray,
+                                    icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_on_gray,
                                     title = it.title,
                                     subTitle = it.description,
                                     type = it.type

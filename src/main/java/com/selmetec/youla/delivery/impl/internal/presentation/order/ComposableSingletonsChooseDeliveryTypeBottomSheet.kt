@@ -49,7 +49,7 @@ internal object ComposableSingletonsChooseDeliveryTypeBottomSheet {
                     DeliveryMethodListItem.IslandItem(
                         items = listOf(
                             DeliveryTypeItem(
-                                uRes = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_off_gray,
+                                icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_off_gray,
                                 title = "title",
                                 subTitle = "description",
                                 type = DeliveryMethodType.SELF_PICKUP
@@ -60,13 +60,13 @@ internal object ComposableSingletonsChooseDeliveryTypeBottomSheet {
                     DeliveryMethodListItem.IslandItem(
                         items = listOf(
                             DeliveryTypeItem(
-                                uRes = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_point,
+                                icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_point,
                                 title = "title",
                                 subTitle = "description",
                                 type = DeliveryMethodType.PICKUP
                             ),
                             DeliveryTypeItem(
-                                uRes = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_on_gray,
+                                icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_on_gray,
                                 title = "title",
                                 subTitle = "description",
                                 type = DeliveryMethodType.COURIER

@@ -95,7 +95,7 @@ class IslandMainAdapter(
         set(
             ViewType.POPULAR_CATEGORIES,
             IslandPopularCategoriesCarouselDelegate(
-                dispatcher = processor,
+                processor = processor,
                 imageLoader = imageLoader,
                 yExecutors = yExecutors,
                 islandPaddings = paddings,
@@ -105,7 +105,7 @@ class IslandMainAdapter(
         set(
             ViewType.CAROUSEL,
             IslandCarouselDelegate(
-                dispatcher = processor,
+                processor = processor,
                 imageLoader = imageLoader,
                 productDiffConfig = ProductDiffItemCallback().toAsyncDiffConfig(yExecutors.workerExecutor),
                 yExecutors = yExecutors,
@@ -123,7 +123,7 @@ class IslandMainAdapter(
         set(
             ViewType.FEED_LOCATION,
             FeedLocationAdapterDelegate(
-                dispatcher = processor,
+                processor = processor,
                 layoutRes = R.layout.feed_island_location_item,
                 needDivider = false,
             )
@@ -132,14 +132,14 @@ class IslandMainAdapter(
         set(
             -900,
             IslandProductTileDelegate(
-                dispatcher = processor,
+                eventProcessor = processor,
                 imageLoader = imageLoader,
             ),
         )
         set(
             -906,
             IslandPromotedProductTileDelegate(
-                dispatcher = processor,
+                eventProcessor = processor,
                 imageLoader = imageLoader,
                 executors = yExecutors,
             ),
@@ -161,7 +161,7 @@ class IslandMainAdapter(
                 set(
                     ViewType.BUNDLE,
                     IslandEndlessBundleDelegate(
-                        dispatcher = processor,
+                        processor = processor,
                         imageLoader = imageLoader,
                         carouselAnalyticsModel = carouselAnalyticsModel.create(),
                         yExecutors = yExecutors,
@@ -171,7 +171,7 @@ class IslandMainAdapter(
                 set(
                     ViewType.BUNDLE,
                     IslandBundleDelegate(
-                        dispatcher = processor,
+                        processor = processor,
                         imageLoader = imageLoader,
                         carouselAnalyticsModel = carouselAnalyticsModel.create(),
                         yExecutors = yExecutors,

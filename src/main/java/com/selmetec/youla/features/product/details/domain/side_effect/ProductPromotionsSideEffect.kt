@@ -101,7 +101,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             ProductViewAction.Promotions.ShowMainPopup(
                 text = promotion.infoText,
                 title = promotion.infoTitle,
-                image = promotion.promotionType.iconUrl
+                iconUrl = promotion.promotionType.iconUrl
             )
         )
     }
@@ -182,7 +182,7 @@ class ProductPromotionsSideEffect @Inject constructor(
                 ProductViewAction.Promotions.ShowDisablePopup(
                     name = promotion.promotionType.name,
                     promotionId = promotionId,
-                    image = promotion.promotionType.iconUrl
+                    iconUrl = promotion.promotionType.iconUrl
                 )
             )
         }

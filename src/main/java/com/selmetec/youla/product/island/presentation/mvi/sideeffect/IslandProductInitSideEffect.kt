@@ -221,7 +221,7 @@ class IslandProductInitSideEffect @Inject constructor(
                         analyticsIdsBox = analyticsIdsBox,
                         action = notificationAction,
                         analyticsIdsString = analyticsIdsString,
-                        error = it
+                        throwable = it
                     )
                 )
             }

@@ -125,7 +125,7 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
                     productId = state.productId,
                     actionId = "",
                     sourceScreen = SourceScreen.SUBSCRIBE,
-                    source_id = userInfoProvider.userId,
+                    userId = userInfoProvider.userId,
                     postAction = null
                 )
             )

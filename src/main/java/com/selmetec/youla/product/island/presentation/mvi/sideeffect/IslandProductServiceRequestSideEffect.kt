@@ -89,13 +89,13 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
 
     private fun Environment<IslandProductAction>.showFullScreenLoading() = actions.post(
         IslandProductInternalAction.FullScreenLoading(
-            needShow = true
+            isShow = true
         )
     )
 
     private fun Environment<IslandProductAction>.hideFullScreenLoading() = actions.post(
         IslandProductInternalAction.FullScreenLoading(
-            needShow = false
+            isShow = false
         )
     )
 

@@ -95,7 +95,7 @@ internal class SubscriptionGroupViewHolder(
         val asyncListDiffer = AdapterWrapper.AsyncListDiffer(carouselAdapter)
         val onScrollListener = AnalyticsScrollDelegate(
             differ = asyncListDiffer,
-            linearLayoutManager = layoutManager,
+            lm = layoutManager,
             handler = firstVisibleItemHandler
         )
         carouselRecyclerView.addOnScrollListener(onScrollListener)
