@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.adapters.toAsyncDiffConfig
 import com.selmetec.youla.choose_product.adapter.ChooseProductAdapter

@@ -3,7 +3,7 @@ package com.selmetec.youla.faceverification
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.bottom_sheets.support.analytics.SupportAnalyticsCategory
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.R
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.fragments.main.createPreferencesContainerFragment
 import com.selmetec.youla.main.favorite.FavoriteTab
 import dagger.android.HasAndroidInjector

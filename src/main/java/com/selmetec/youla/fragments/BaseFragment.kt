@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
@@ -33,9 +32,7 @@ import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
-abstract class BaseFragment @JvmOverloads constructor(
-        @LayoutRes contentLayoutId: Int = 0
-) : Fragment(contentLayoutId), DisposableDelegate by DisposableDelegateImpl(), EventsDelegate by EventsDelegateImpl(),
+abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelegateImpl(), EventsDelegate by EventsDelegateImpl(),
         ToastDelegate, LoadingDelegate, ErrorDelegate {
     @Inject
     lateinit var androidImagePickerDelegateLazy: Lazy<AndroidImagePickerDelegate>

@@ -1,6 +1,6 @@
 package com.selmetec.youla.user_cards
 
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.intent.PaymentCardsSettingsIntent
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.texts.CardbindTexts

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.BaseRouteEvent

@@ -20,7 +20,7 @@ import com.selmetec.youla.faceverification.FaceVerificationViewModel
 import com.selmetec.youla.faceverification.R
 import com.selmetec.youla.faceverification.domain.model.FaceVerificationState
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.utils.ktx.createClickableText
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import com.selmetec.youla.views.TintToolbar

@@ -11,7 +11,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.faceverification.FaceVerificationViewModel
 import com.selmetec.youla.faceverification.R
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.utils.ktx.withLinks
 import com.selmetec.youla.utils.support.SupportLinkProvider

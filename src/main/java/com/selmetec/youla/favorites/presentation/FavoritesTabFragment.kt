@@ -11,7 +11,7 @@ import com.selmetec.youla.favorites.R
 import com.selmetec.youla.favorites.analytics.AnalyticsScrollListenerProvider
 import com.selmetec.youla.favorites.presentation.adapter.DiffUtilCallback
 import com.selmetec.youla.favorites.presentation.adapter.FavoritesTabAdapter
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.main.favorite.FavoriteSelectedTabHolder
 import com.selmetec.youla.main.favorite.FavoriteTab
 import com.selmetec.youla.main.favorite.FavoriteTabFragment

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.profile_delete.ProfileDeleteReason
 import com.selmetec.youla.profile_delete.ProfileDeleteReason.AccountHacked

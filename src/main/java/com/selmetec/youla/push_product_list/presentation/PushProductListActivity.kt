@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.R
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.adapters.toAsyncDiffConfig
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.adapter.ProductListAdapter

@@ -11,7 +11,7 @@ import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.delivery.presentation.adapter.DeliveryPointAdapter
 import com.selmetec.youla.features.delivery.presentation.model.DeliveryPointClick
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.delivery.DeliveryPointScreenData
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaLinearLayoutManager

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.presentation.activity
 
 import android.os.Build
 import android.os.Bundle
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.data.model.FilterInitData
 import com.selmetec.youla.filters.domain.router.FilterRouter

@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.presentation.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.filter.SalaryType
 import com.selmetec.youla.filters.R

@@ -22,7 +22,7 @@ import com.selmetec.youla.filters.presentation.adapter.FilterAdapter
 import com.selmetec.youla.filters.presentation.model.FilterServiceEvent
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.view_model.FilterViewModel
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.HideSoftKeyboard

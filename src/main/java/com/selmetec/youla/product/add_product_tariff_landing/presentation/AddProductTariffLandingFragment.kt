@@ -12,7 +12,7 @@ import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.interactor.WebViewAuthInteractor
 import com.selmetec.youla.interactor.WebViewAuthInteractorFactory
 import com.selmetec.youla.interfaces.ui.NightThemeWebViewDelegate

@@ -1,7 +1,7 @@
 package com.selmetec.youla.realty.choose.presentation
 
 import android.os.Bundle
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.realty.choose.domain.RealtyChooseLocationRouter

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.event.MapServiceEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.location.Location
 import com.selmetec.youla.map.MapViewFactory
 import com.selmetec.youla.models.ServiceEvent

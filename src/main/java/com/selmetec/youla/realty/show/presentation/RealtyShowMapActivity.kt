@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.show.presentation
 
 import android.os.Bundle
 
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.realty.show.domain.RealtyShowMapRouter

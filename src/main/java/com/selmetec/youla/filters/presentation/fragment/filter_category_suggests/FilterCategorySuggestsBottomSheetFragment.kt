@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.item.padding.Padding16Item
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.fragment.FastFiltersFragment
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.mapper.category.SuggestedCategoriesMapper
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
