@@ -760,7 +760,7 @@ class ProductReducer @Inject constructor(
                                 to = data.bgColor.to
                             ),
                             isSelected = isSelected,
-                            buttonText = when {
+                            button = when {
                                 // The selected promocode gets a fixed resource label instead of
                                 // its own button text.
                                 isSelected -> resourceProvider.getString(
@@ -772,7 +772,7 @@ class ProductReducer @Inject constructor(
                                 com.selmetec.youla.promocodes.R.string.promocodes_product_date,
                                 dateExpired
                             ),
-                            image = data.imageUrl,
+                            imageUrl = data.imageUrl,
                             title = data.title
                         )
                     }

@@ -243,10 +243,10 @@ abstract class AbsFeedModule : IFeedModule {
     override fun provideFeedProductMapper(container: FeedContainer): FeedProductCompositeMapper =
         container.computeIfAbsent(FeedProductCompositeMapperImpl::class.java) {
             FeedProductCompositeMapperImpl(
-                settings = container.feedVhSettings,
-                formatter = container.formatter.get(),
+                vhSettings = container.feedVhSettings,
+                typeFormatter = container.formatter.get(),
                 currentUserInfoProvider = container.currentUserInfoProvider.get(),
-                favoriteService = container.favoritesService.get(),
+                favoritesService = container.favoritesService.get(),
                 currentFilterFeedProvider = CurrentFilterFeedProviderImpl(
                     container.rxFilterManager.get(),
                     container.keyConfig

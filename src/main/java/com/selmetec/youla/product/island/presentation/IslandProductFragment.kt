@@ -449,8 +449,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 activity = activity as BaseActivity?,
                 productId = productArg.id,
                 searchId = productArg.analyticsIdsBox.searchId,
-                onSoldSuccess = { viewModel.accept(IslandProductUiAction.StopPublishSucceeded(Source.Screen.DELETE_POPUP_SOURCE)) },
-                onSoldRefresh = { viewModel.accept(IslandProductUiAction.Refresh()) }
+                onSuccess = { viewModel.accept(IslandProductUiAction.StopPublishSucceeded(Source.Screen.DELETE_POPUP_SOURCE)) },
+                onRefresh = { viewModel.accept(IslandProductUiAction.Refresh()) }
         )
 
         // Call permission requests are tied to the activity under the "key_call_permission" key.
@@ -766,8 +766,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 currentPopup =
                     showSafePaymentEnabledDialog(
                         context = requireContext(),
-                        onDetailClick = { viewModel.accept(IslandProductUiAction.Click.Delivery.SafePaymentDetail()) },
-                        onDismissClick = ::dismissPopup
+                        detailListener = { viewModel.accept(IslandProductUiAction.Click.Delivery.SafePaymentDetail()) },
+                        dismissListener = ::dismissPopup
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -983,8 +983,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = creteEnableAutoBoostPopup(
             context = requireContext(),
-            onEnableClick = { postEvent(IslandProductUiAction.Click.AutoBoost.Enable()) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            enableClickListener = { postEvent(IslandProductUiAction.Click.AutoBoost.Enable()) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -995,9 +995,9 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = creteDisableAutoBoostPopup(
             context = requireContext(),
-            name = event.name,
-            onDisableClick = { postEvent(IslandProductUiAction.Click.AutoBoost.Disable()) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            promotionName = event.name,
+            disableClickListener = { postEvent(IslandProductUiAction.Click.AutoBoost.Disable()) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1083,11 +1083,11 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createEnableAutoRenewalPopup(
             context = requireContext(),
-            name = event.name,
-            date = event.date,
-            isFreeTariff = event.fromTariff,
-            onEnableClick = { postEvent(IslandProductUiAction.Click.Promotion.Enable(event.promotionId)) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            promotionName = event.name,
+            dateFinish = event.date,
+            isFromTariff = event.fromTariff,
+            enableAutoRenewalClickListener = { postEvent(IslandProductUiAction.Click.Promotion.Enable(event.promotionId)) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1098,9 +1098,9 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = creteDisableAutoRenewalPopup(
             context = requireContext(),
-            name = event.name,
-            onDisableClick = { postEvent(IslandProductUiAction.Click.Promotion.Disable(event.promotionId)) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            promotionName = event.name,
+            disableClickListener = { postEvent(IslandProductUiAction.Click.Promotion.Disable(event.promotionId)) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1219,11 +1219,11 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         actionSheet = showRbAdActions(
                 actions = event.options,
                 context = requireContext(),
-                onItemSelected = { option ->
+                selectedHandler = { option ->
                     viewModel.accept(IslandProductUiAction.Click.AdvertCreditButton.Option(option))
                 },
-                rbAdActionsMapper = rbAdActionsMapper,
-                onDismiss = { actionSheet = null })
+                mapper = rbAdActionsMapper,
+                dismissListener = { actionSheet = null })
         actionSheet?.show()
     }
 

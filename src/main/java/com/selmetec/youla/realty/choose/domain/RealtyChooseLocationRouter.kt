@@ -110,8 +110,8 @@ class RealtyChooseLocationRouter @Inject constructor() {
             displaySnackBarAction(
                     message = route.message,
                     parent = findViewById(R.id.rootView),
-                    actionResource = R.string.retry,
-                    onAccept = route.onAccept,
+                    actionRes = R.string.retry,
+                    accept = route.onAccept,
                     onDecline = {}
             )
         }

@@ -337,7 +337,7 @@ class RealtyShowMapViewModel @Inject constructor(
         Marker(
             id = mapPoint.location.toLocation().toString(),
             location = mapPoint.location.toLocation(),
-            icon = Marker.IconRes.View(
+            iconRes = Marker.IconRes.View(
                 when {
                     // Clusters get a centred anchor and never show as selected; other points are
                     // pinned by their bottom edge.
@@ -354,20 +354,20 @@ class RealtyShowMapViewModel @Inject constructor(
                     else -> {
                         RealtyMapMarkerModel(
                             title = mapPoint.title,
-                            productCount = when (mapPoint.pointType) {
+                            count = when (mapPoint.pointType) {
                                 // Only group markers show a count.
                                 RealtyShowMapPoint.Type.GROUP_MARKER.typeId -> mapPoint.productCount
                                 else -> null
                             },
                             isSelected = isSelected,
-                            strokeColorInt = resourceProvider.getColor(
+                            highlightColor = resourceProvider.getColor(
                                 com.selmetec.youla.base.colors_night.R.color.ui_divider
                             )
                         )
                     }
                 }
             ),
-            anchor = if (mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId) {
+            iconAnchor = if (mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId) {
                 centerAnchor
             } else {
                 bottomAnchor

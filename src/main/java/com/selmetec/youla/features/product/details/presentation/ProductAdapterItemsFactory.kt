@@ -785,13 +785,13 @@ class ProductAdapterItemsFactory @Inject constructor(
             ProductAdapterItem.Promotion(
                 ProductAdapterItemMeta.Promotion(promotion.id),
                 resetIsLastItem = true,
-                isChecked = promotion.isAutoRenewalChecked,
-                isEnabled = promotion.isAutoRenewalEnabled,
+                isAutoRenewalChecked = promotion.isAutoRenewalChecked,
+                isAutoRenewalEnabled = promotion.isAutoRenewalEnabled,
                 isAutoRenewalVisible = promotion.isAutoRenewalVisible,
                 isStatusIconVisible = promotion.isStatusIconVisible,
                 status = promotion.status,
                 autoRenewalText = promotion.title,
-                selectedAutoRenewalText = resourceProvider.getString(R.string.active),
+                titleAutoRenewal = resourceProvider.getString(R.string.active),
                 progress = promotion.progress.let {
                     when (it) {
                         is ProductState.Items.Promotions.Promotion.Progress.Color -> ProductAdapterItem.Promotion.Progress.Color(
@@ -806,7 +806,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                     }
                 },
                 iconUrl = promotion.iconUrl,
-                backgroundRes = if (lastItemAddInBlock && index == promotions.promotions.size - 1) R.drawable.shape_rb20_ui_foreground else R.drawable.shape_r20_ui_foreground
+                backgroundResId = if (lastItemAddInBlock && index == promotions.promotions.size - 1) R.drawable.shape_rb20_ui_foreground else R.drawable.shape_r20_ui_foreground
             )
         }
 

@@ -91,8 +91,8 @@ class RealtyChooseLocationRouter @Inject constructor() {
         activity.displaySnackBarAction(
             message = event.message,
             root = activity.findViewById(R.id.rootView),
-            actionTextRes = R.string.ok,
-            onAcceptClick = event.onAccept,
+            actionRes = R.string.ok,
+            accept = event.onAccept,
             onUndoClick = { doNothing() }
         )
     }

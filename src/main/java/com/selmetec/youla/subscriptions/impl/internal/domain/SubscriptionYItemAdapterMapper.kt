@@ -51,11 +51,11 @@ internal class SubscriptionYItemAdapterMapper @Inject constructor(
             subscriptions.forEachIndexed { subIndex, subscription ->
                 add(
                     SubscriptionsGroupItem(
-                        ownerTitle = subscription.user.getOwnerName(),
-                        ownerThumbUrl = subscription.user.getOwnerAvatarUrl(),
+                        title = subscription.user.getOwnerName(),
+                        imageUrl = subscription.user.getOwnerAvatarUrl(),
                         ratingMark = subscription.user.ratingMark,
-                        ratingMarkCount = subscription.user.ratingMarkCount,
-                        hasNewProduct = subscription.user.id.let { subscriptionId ->
+                        ratingMarkCnt = subscription.user.ratingMarkCount,
+                        hasNewProducts = subscription.user.id.let { subscriptionId ->
                             groupsWithNewProducts.contains(subscriptionId) || unreadCache.contains(subscriptionId)
                         }.also { hasNewProduct ->
                             hasNewProduct.takeIf { it }?.let {
@@ -78,7 +78,7 @@ internal class SubscriptionYItemAdapterMapper @Inject constructor(
                                 )
                             }
                         },
-                        meta = SubscriptionGroupMeta(
+                        subscriptionMeta = SubscriptionGroupMeta(
                             subscription.user.id, CarouselMeta(
                                 itemType = subscription.user.name,
                                 blockViewed = JSONObject(),

@@ -312,8 +312,8 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
         adActionSheet = showRbAdActions(
             options = options,
             context = requireContext(),
-            onActionSelected = ::onAdOptionSelected,
-            rbAdActionsMapper = rbAdActionsMapper,
+            selectedHandler = ::onAdOptionSelected,
+            mapper = rbAdActionsMapper,
             onHidden = ::onAdActionsDismissed,
         )
     }

@@ -77,6 +77,6 @@ class DeliveryPointInfoMapper @Inject constructor(
                 null
             }
         ),
-        isAllowChooseDeliveryPoint = isAllowChoose,
+        isAllowChoose = isAllowChoose,
     )
 }

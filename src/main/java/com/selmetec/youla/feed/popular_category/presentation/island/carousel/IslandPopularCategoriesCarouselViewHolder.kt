@@ -44,10 +44,10 @@ class IslandPopularCategoriesCarouselViewHolder(
 
     private var adapter: IslandPopularCategoriesCarouselAdapter? = null
     private val analyticsHelper: CarouselAnalyticsHelper<AdapterItem> = CarouselAnalyticsHelper(
-            processor = processor,
-            carouselAnalyticsModel = analyticsModel,
+            eventProcessor = processor,
+            analyticsModel = analyticsModel,
             findItemByPos = { getItemAt(this, it) },
-            toShowEvent = { if (it is PopularCategoryItem) PopularCategoryUIEvent.CategoryShow(it.id) else null },
+            createEvent = { if (it is PopularCategoryItem) PopularCategoryUIEvent.CategoryShow(it.id) else null },
             recyclerView = recyclerView
     )
 

@@ -97,8 +97,8 @@ class IslandProductPartialScreenUpdateSideEffect @Inject constructor(
             .doOnSubscribe { startLoadingIfNotSilent(action, environment, it) }
             .doAfterTerminate { stopLoadingIfNotSilent(action, environment) }
             .toTask(
-                success = { result -> postUpdateSuccess(environment, result) },
-                error = { error -> handleUpdateError(action, environment, error) }
+                onSuccess = { result -> postUpdateSuccess(environment, result) },
+                onError = { error -> handleUpdateError(action, environment, error) }
             )
     }
 
@@ -216,8 +216,8 @@ class IslandProductPartialScreenUpdateSideEffect @Inject constructor(
             .subscribeOn(schedulers.work)
             .observeOn(schedulers.main)
             .toTask(
-                success = { result -> postDeferredResult(environment, result) },
-                error = { error -> postDeferredError(environment, error) }
+                onSuccess = { result -> postDeferredResult(environment, result) },
+                onError = { error -> postDeferredError(environment, error) }
             )
     }
 

@@ -61,8 +61,8 @@ class IslandProductPhotosSideEffect @Inject constructor(
             .doOnSubscribe { showLoadingOnSubscribe(environment, it) }
             .doAfterTerminate(hideLoadingOnTerminate(environment))
             .toTask(
-                success = { params -> openPhotoWatch(environment, state, action, params) },
-                error = { error -> postError(error, environment) }
+                onSuccess = { params -> openPhotoWatch(environment, state, action, params) },
+                onError = { error -> postError(error, environment) }
             )
     }
 
