@@ -54,7 +54,7 @@ class ChatEventConsumer(
             is ChatEvent.ChatButtons -> event.chatId
             is ChatEvent.Counters -> "counters"
         }
-        return "chat_event_${channelUserId}_${event.javaClass.simpleName}_$chatId"
+        return "chat_event_${channelUserId}_${event::class.java.simpleName}_$chatId"
     }
 
     private class MessageParams(private val message: ChatEvent.Message) : NotificationParamProvider {
