@@ -3,7 +3,7 @@ package com.selmetec.youla.faceverification
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.bottom_sheets.support.analytics.SupportAnalyticsCategory
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment
@@ -113,7 +113,7 @@ class FaceVerificationActivity : BaseActivity(R.layout.activity_face_verificatio
 
     private fun showCallSupport() {
         val fragment = createSupportBottomSheetDialogFragment(
-            analyticsCategory = SupportAnalyticsCategory.MY_PROFILE,
+            category = SupportAnalyticsCategory.MY_PROFILE,
             chatEnabled = null,
             callEnabled = null,
             appDarkTheme = null,

@@ -31,7 +31,7 @@ class AuthErrorPopupDelegate @Inject constructor(
             )
             .setContent(
                 content = PopupComponent.Content.Resource(
-                    resId = DesignR.drawable.ic_blacklist_circle_48,
+                    id = DesignR.drawable.ic_blacklist_circle_48,
                 )
             )
             .addButton(
@@ -44,7 +44,7 @@ class AuthErrorPopupDelegate @Inject constructor(
             .addButton(
                 button = PopupComponent.Button(
                     text = host.getString(CoreR.string.close_),
-                    action = { onCloseClicked(onAlertClosed) }
+                    listener = { onCloseClicked(onAlertClosed) }
                 )
             )
             .setOnCancelListener {

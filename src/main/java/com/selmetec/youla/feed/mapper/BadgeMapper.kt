@@ -40,9 +40,9 @@ class BadgeMapper(private val builder: BadgeCompatBuilder): CursorMapper<Badge> 
      */
     override fun apply(cursor: Cursor): Badge {
         val believedCompat = Badge(
-            getStringOrNull(cursor, FIELDS.BADGE_TITLE),
-            getStringOrNull(cursor, FIELDS.BADGE_COLOR_TEXT),
-            getStringOrNull(cursor, FIELDS.BADGE_COLOR_BACKGROUND)
+            cursor.getStringOrNull(FIELDS.BADGE_TITLE),
+            cursor.getStringOrNull(FIELDS.BADGE_COLOR_TEXT),
+            cursor.getStringOrNull(FIELDS.BADGE_COLOR_BACKGROUND)
         )
 
         if(believedCompat.isEmpty()) {
@@ -58,16 +58,16 @@ class BadgeMapper(private val builder: BadgeCompatBuilder): CursorMapper<Badge> 
      */
     private fun badgeCompat(cursor: Cursor): Badge {
         val status = getProductStatus(cursor)
-        val blockMode = getInt(cursor, "block_mode")
-        val soldMode = getInt(cursor, "sold_mode")
-        val archiveMode = getInt(cursor, "archive_mode")
-        val distance = getInt(cursor, "distance")
-        val distanceText = getStringOrNull(cursor, "distance_text")
-        val paymentAvailable = getBoolean(cursor, "payment_available")
-        val deliveryAvailable = getBoolean(cursor, "delivery_available")
+        val blockMode = cursor.getInt("block_mode")
+        val soldMode = cursor.getInt("sold_mode")
+        val archiveMode = cursor.getInt("archive_mode")
+        val distance = cursor.getInt("distance")
+        val distanceText = cursor.getStringOrNull("distance_text")
+        val paymentAvailable = cursor.getBoolean("payment_available")
+        val deliveryAvailable = cursor.getBoolean("delivery_available")
         // The raw type string is checked with TYPE.isChina, and a null type is passed through as
         // is.
-        val isChina = TYPE.isChina(getStringOrNull(cursor, "type"))
+        val isChina = TYPE.isChina(cursor.getStringOrNull("type"))
 
         return builder.build(
             status,

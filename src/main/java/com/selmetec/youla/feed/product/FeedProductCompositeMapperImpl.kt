@@ -44,21 +44,21 @@ internal class FeedProductCompositeMapperImpl(
      * uses Kotlin's synchronized default `lazy`.
      */
     private val favoriteMapper: FavoriteFromFeedProductMapper by lazy(::favoriteMapperFactory)
-    private val metaMapper: MetaFromFeedProductMapper by lazyNone(block = ::metaMapperFactory)
-    private val badgeMapper: BadgeFromFeedProductMapper by lazyNone(block = ::badgeMapperFactory)
+    private val metaMapper: MetaFromFeedProductMapper by lazyNone(initializer = ::metaMapperFactory)
+    private val badgeMapper: BadgeFromFeedProductMapper by lazyNone(initializer = ::badgeMapperFactory)
 
-    private val tileMapper: ProductFromFeedProductMapper<ProductTileItem> by lazyNone(block = ::tileMapperFactory)
-    private val blockMapper: ProductFromFeedProductMapper<ProductBlockItem> by lazyNone(block = ::blockMapperFactory)
-    private val listMapper: ProductFromFeedProductMapper<ProductListItem> by lazyNone(block = ::listMapperFactory)
+    private val tileMapper: ProductFromFeedProductMapper<ProductTileItem> by lazyNone(initializer = ::tileMapperFactory)
+    private val blockMapper: ProductFromFeedProductMapper<ProductBlockItem> by lazyNone(initializer = ::blockMapperFactory)
+    private val listMapper: ProductFromFeedProductMapper<ProductListItem> by lazyNone(initializer = ::listMapperFactory)
 
     /**
      * This one instance backs all three promoted layout mappers below, so it is created on first
      * access of any of them.
      */
-    private val promotedProductMapper: ProductFromFeedProductMapper<PromotedProductItem> by lazyNone(block = ::promotedProductMapperFactory)
-    private val promotedTileMapper: ProductFromFeedProductMapper<PromotedProductTileItem> by lazyNone(block = ::tilePromotedItemFromFeedProductFactory)
-    private val promotedListMapper: ProductFromFeedProductMapper<PromotedProductListItem> by lazyNone(block = ::listPromotedItemFromFeedProductFactory)
-    private val promotedBlockMapper: ProductFromFeedProductMapper<PromotedProductBlockItem> by lazyNone(block = ::blockPromotedItemFromFeedProductFactory)
+    private val promotedProductMapper: ProductFromFeedProductMapper<PromotedProductItem> by lazyNone(initializer = ::promotedProductMapperFactory)
+    private val promotedTileMapper: ProductFromFeedProductMapper<PromotedProductTileItem> by lazyNone(initializer = ::tilePromotedItemFromFeedProductFactory)
+    private val promotedListMapper: ProductFromFeedProductMapper<PromotedProductListItem> by lazyNone(initializer = ::listPromotedItemFromFeedProductFactory)
+    private val promotedBlockMapper: ProductFromFeedProductMapper<PromotedProductBlockItem> by lazyNone(initializer = ::blockPromotedItemFromFeedProductFactory)
 
     private fun badgeMapperFactory() = BadgeFromFeedProductMapperImpl()
 
@@ -72,55 +72,55 @@ internal class FeedProductCompositeMapperImpl(
     )
 
     private fun blockMapperFactory() = ProductBlockFromFeedProductMapper(
-        formatter = typeFormatter,
-        favoriteMapper = favoriteMapper,
+        typeFormatter = typeFormatter,
+        favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
-        resources = resourceProvider,
-        settings = vhSettings,
+        rp = resourceProvider,
+        vhSettings = vhSettings,
     )
 
     private fun listMapperFactory() =
         ProductListFromFeedProductMapper(
-            formatter = typeFormatter,
-            favoriteMapper = favoriteMapper,
+            typeFormatter = typeFormatter,
+            favMapper = favoriteMapper,
             badgeMapper = badgeMapper,
             metaMapper = metaMapper,
-            settings = vhSettings,
-            resources = resourceProvider,
+            vhSettings = vhSettings,
+            rp = resourceProvider,
         )
 
     private fun tileMapperFactory() = ProductTileFromFeedProductMapper(
-        formatter = typeFormatter,
-        resources = resourceProvider,
-        settings = vhSettings,
-        favoriteMapper = favoriteMapper,
+        typeFormatter = typeFormatter,
+        rp = resourceProvider,
+        vhSettings = vhSettings,
+        favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
     )
 
     private fun promotedProductMapperFactory() = PromotedProductFromFeedProductMapper(
-        resources = resourceProvider,
-        formatter = typeFormatter,
-        settings = vhSettings,
-        favoriteMapper = favoriteMapper,
+        rp = resourceProvider,
+        typeFormatter = typeFormatter,
+        vhSettings = vhSettings,
+        favMapper = favoriteMapper,
         badgeMapper = badgeMapper,
         metaMapper = metaMapper,
     )
 
     private fun tilePromotedItemFromFeedProductFactory() = PromotedProductTileFromFeedProductMapper(
-        settings = vhSettings,
-        promotedProductMapper = promotedProductMapper,
+        vhSettings = vhSettings,
+        productMapper = promotedProductMapper,
     )
 
     private fun listPromotedItemFromFeedProductFactory() = PromotedProductListFromFeedProductMapper(
-        formatter = typeFormatter,
-        promotedProductMapper = promotedProductMapper,
+        typeFormatter = typeFormatter,
+        productMapper = promotedProductMapper,
     )
 
     private fun blockPromotedItemFromFeedProductFactory() = PromotedProductBlockFromFeedProductMapper(
-        formatter = typeFormatter,
-        promotedProductMapper = promotedProductMapper,
+        typeFormatter = typeFormatter,
+        productMapper = promotedProductMapper,
     )
 
     @Suppress("MoveVariableDeclarationIntoWhen")

@@ -4,7 +4,7 @@ import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.LoginAction
 import com.selmetec.youla.actions.YActionBuilder
 import com.selmetec.youla.activities.product.ProductPageManager
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.BuyerAnalytics
 import com.selmetec.youla.analitycs.FavoriteAnalytics
 import com.selmetec.youla.analitycs.ProductPageAnalytics
@@ -15,7 +15,7 @@ import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.dome.models.SuspectAction
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.loader.ProductDatabaseHelper
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.AnalyticsIdsBox
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.category.Category
@@ -53,7 +53,7 @@ import com.selmetec.youla.utils.dynamic.DynamicItemCreator
 import com.selmetec.youla.utils.ktx.getMessageType
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.vm.ProductTooltipViewModel
 import errors.PaymentErrors
 import selletor.reduktor.core.Actions

@@ -131,8 +131,8 @@ class UserListRouter @Inject constructor(
             dismissPopups()
 
             popup = createFirstSubscribePopup(
-                activity = this,
-                confirmListener = {
+                context = this,
+                onPositiveButtonClickListener = {
                     uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
             )
@@ -150,8 +150,8 @@ class UserListRouter @Inject constructor(
             dismissPopups()
 
             popup = createUnblockUserPopup(
-                activity = this,
-                confirmListener = {
+                context = this,
+                onPositiveButtonClickListener = {
                     uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
             )

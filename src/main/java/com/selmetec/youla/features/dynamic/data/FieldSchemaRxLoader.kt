@@ -192,7 +192,7 @@ class FieldSchemaRxLoader(
         .zipWith(
             selectedValueIds(selectedValues),
             { subwayItems, selectedIds ->
-                subwayItems.apply { forEach { it.selected = selectedIds.contains(it.id) } }
+                subwayItems.apply { forEach { it.isSelected = selectedIds.contains(it.id) } }
             },
         )
 
@@ -227,18 +227,18 @@ class FieldSchemaRxLoader(
         val params = entity.params
         name = entity.name
         rawName = entity.name
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         dataType = entity.type
         slug = entity.slug
         widget = entity.widget
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
     }.let { arrayListOf(it) }
 
     override fun createInputItem(entity: FieldData, type: String): List<AbsDynamicItem> = InputItem().apply {
         id = entity.id
         val params = entity.params
-        required = isEntityRequired(params)
-        hidden = if (params != null) params.isHidden else false
+        isRequired = isEntityRequired(params)
+        isHidden = if (params != null) params.isHidden else false
         rawName = entity.name
         if (params != null) {
             params.minValue?.let { min = it.toLong() }
@@ -263,11 +263,11 @@ class FieldSchemaRxLoader(
         slug = entity.slug
         widget = entity.widget
         val params = entity.params
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         dataType = entity.type
-        multiSelect = params?.isMultiselect ?: false
+        isMultiSelect = params?.isMultiselect ?: false
         if (params != null) {
-            hidden = params.isHidden
+            isHidden = params.isHidden
             if (!TextUtils.isEmpty(params.requestUrl)) requestUrl = params.requestUrl
         }
     }.let { arrayListOf(it) }
@@ -277,11 +277,11 @@ class FieldSchemaRxLoader(
         val params = entity.params
         name = createFieldName(entity.name, params?.unit)
         rawName = entity.name
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         slug = entity.slug
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         // From here on params must not be null; the !! throws otherwise.
-        multiSelect = if (params!!.isMultiselect != null) params.isMultiselect else false
+        isMultiSelect = if (params!!.isMultiselect != null) params.isMultiselect else false
         widget = entity.widget
         dataType = entity.type
         dependentSlug = params.dependentSlug
@@ -295,7 +295,7 @@ class FieldSchemaRxLoader(
                     icon = v.iconUrl
                     // id is assigned just above, so this compares the default against this value's
                     // own id.
-                    selected = params.defaultValue != null && params.defaultValue == id
+                    isSelected = params.defaultValue != null && params.defaultValue == id
                 }
             }.toCollection(ArrayList())
             // Values are sorted by SelectItem.Value's own ordering before they are stored.
@@ -310,9 +310,9 @@ class FieldSchemaRxLoader(
         rawName = entity.name
         slug = entity.slug
         id = entity.id
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         order = entity.order
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         widget = entity.widget
         dataType = entity.type
         params?.run {
@@ -332,18 +332,18 @@ class FieldSchemaRxLoader(
                 val params = entity.params
                 val mSectionItem = SectionItem()
                 mSectionItem.id = entity.id
-                mSectionItem.required = isEntityRequired(entity.params)
-                mSectionItem.hidden = if (params != null) params.isHidden else false
+                mSectionItem.isRequired = isEntityRequired(entity.params)
+                mSectionItem.isHidden = if (params != null) params.isHidden else false
                 mSectionItem.name = entity.name
                 mSectionItem.rawName = entity.name
                 mSectionItem.slug = entity.slug
                 mSectionItem.widget = entity.widget
-                mSectionItem.needDivider = true
+                mSectionItem.isNeedDivider = true
                 mSectionItem.dataType = entity.type
                 // No divider when the section holds the photo field
                 for (data in entity.fieldDataList) {
                     if (TextUtils.equals(data.slug, "images_20")) {
-                        mSectionItem.needDivider = false
+                        mSectionItem.isNeedDivider = false
                         break
                     }
                 }
@@ -392,7 +392,7 @@ class FieldSchemaRxLoader(
             }
             if (!tagList.isNullOrEmpty()) {
                 val photoItem = PhotoItem()
-                photoItem.hidden = params.isHidden
+                photoItem.isHidden = params.isHidden
                 photoItem.name = entity.name
                 photoItem.rawName = entity.name
                 photoItem.slug = entity.slug
@@ -400,7 +400,7 @@ class FieldSchemaRxLoader(
                 photoItem.widget = entity.widget
                 photoItem.dataType = entity.type
                 // A missing required flag counts as not required.
-                photoItem.required = if (params.required != null) params.required else false
+                photoItem.isRequired = if (params.required != null) params.required else false
                 val photosList = ArrayList<Photos>()
                 for (tag in tagList) {
                     val photos = Photos(R.layout.layout_photos_item)
@@ -421,16 +421,16 @@ class FieldSchemaRxLoader(
             if (hasPhotosWidget(entity)) ApartmentPhotoCollectionItem() else ApartmentParamItem()
         return groupItem.also { item ->
             item.id = entity.id
-            item.required = isEntityRequired(entity)
+            item.isRequired = isEntityRequired(entity)
             item.name = entity.name
             item.rawName = entity.name
             item.dataType = entity.type
             item.text = entity.name
             item.widget = entity.widget
             item.slug = entity.slug
-            item.hidden = if (params != null) params.isHidden else false
+            item.isHidden = if (params != null) params.isHidden else false
             // The hint is shown only when params.hint is exactly "1".
-            item.showHint = params != null && TextUtils.equals(params.hint, "1")
+            item.isShowHint = params != null && TextUtils.equals(params.hint, "1")
         }.let {
             arrayListOf(it)
         }
@@ -441,9 +441,9 @@ class FieldSchemaRxLoader(
             val params = entity.params
             id = entity.id
             name = entity.name
-            required = isEntityRequired(entity.params)
+            isRequired = isEntityRequired(entity.params)
             slug = entity.slug
-            hidden = if (params != null) params.isHidden else false
+            isHidden = if (params != null) params.isHidden else false
             // params must not be null for this widget; the !! throws otherwise.
             fullText = entity.params!!.fullInfoHtml
             widget = entity.widget
@@ -459,15 +459,15 @@ class FieldSchemaRxLoader(
         checkbox.id = entity.id
         // A checkbox starts off. fillAttributeValue turns it on when the product has values for
         // its slug.
-        checkbox.enabled = false
+        checkbox.isEnabled = false
         val params = entity.params
         checkbox.name = createFieldName(entity.name, params?.unit)
         checkbox.rawName = entity.name
-        checkbox.required = isEntityRequired(params)
+        checkbox.isRequired = isEntityRequired(params)
         checkbox.slug = entity.slug
         checkbox.widget = entity.widget
         checkbox.dataType = entity.type
-        checkbox.hidden = if (params != null) params.isHidden else false
+        checkbox.isHidden = if (params != null) params.isHidden else false
         val values: MutableList<SelectItem.Value>? = entity.valueDataList?.let {
             entity.valueDataList!!.map {
                 SelectItem.Value().apply {
@@ -493,11 +493,11 @@ class FieldSchemaRxLoader(
             id = entity.id
             name = entity.name
             rawName = entity.name
-            required = isEntityRequired(entity.params)
+            isRequired = isEntityRequired(entity.params)
             slug = entity.slug
             widget = entity.widget
             dataType = entity.type
-            hidden = if (params != null) params.isHidden else false
+            isHidden = if (params != null) params.isHidden else false
         }.let { arrayListOf(it) }
 
     override fun createProfileDataItem(entity: FieldData): List<AbsDynamicItem> =
@@ -510,8 +510,8 @@ class FieldSchemaRxLoader(
             if (entity.params != null) {
                 val params = entity.params
                 name = createFieldName(entity.name, params?.unit)
-                required = isEntityRequired(entity.params)
-                hidden = if (params != null) params.isHidden else false
+                isRequired = isEntityRequired(entity.params)
+                isHidden = if (params != null) params.isHidden else false
                 val user = accountManager.user
                 colorResource = R.color.youla_text_gray
                 when {
@@ -539,8 +539,8 @@ class FieldSchemaRxLoader(
         val params = entity.params
         name = createFieldName(entity.name, params?.unit)
         rawName = entity.name
-        required = isEntityRequired(params)
-        hidden = if (params != null) params.isHidden else false
+        isRequired = isEntityRequired(params)
+        isHidden = if (params != null) params.isHidden else false
         slug = entity.slug
         // With no maxLength in params the text area has no practical limit.
         maxLength = if (params!!.maxLength == null) Int.MAX_VALUE else params.maxLength!!.toInt()
@@ -556,7 +556,7 @@ class FieldSchemaRxLoader(
         id = entity.id
         val params = entity.params
         val name = createFieldName(entity.name, params?.unit)
-        hidden = if (params != null) params.isHidden else false
+        isHidden = if (params != null) params.isHidden else false
         // Missing values fall back to factor 1, min 0 and max Int.MAX_VALUE.
         floatFactor = if (params!!.floatFactor != null) params.safeFloatFactor else 1
         min = if (params.minValue != null) params.minValue!!.toLong() else 0
@@ -564,7 +564,7 @@ class FieldSchemaRxLoader(
         this.name = name
         rawName = entity.name
         dataType = entity.type
-        required = isEntityRequired(params)
+        isRequired = isEntityRequired(params)
         slug = entity.slug
         widget = entity.widget
     }.let { arrayListOf(it) }
@@ -575,11 +575,11 @@ class FieldSchemaRxLoader(
             id = entity.id
             name = entity.name
             rawName = entity.name
-            required = isEntityRequired(entity.params)
+            isRequired = isEntityRequired(entity.params)
             slug = entity.slug
             widget = entity.widget
             dataType = entity.type
-            hidden = if (params != null) params.isHidden else false
+            isHidden = if (params != null) params.isHidden else false
         }.let { arrayListOf(it) }
 
     fun loadForEdit(productId: String): Observable<Pair<ProductEntity, Pair<List<AbsDynamicItem>, Map<Int, List<AbsDynamicItem>>>>> =
@@ -687,7 +687,7 @@ class FieldSchemaRxLoader(
                             val checkbox = filledItem
                             checkbox.selectedValues = copyAttributeValues(values)
                             if (checkbox.selectedValues?.isNotEmpty() == true) {
-                                checkbox.enabled = true
+                                checkbox.isEnabled = true
                             }
                         }
                     } else if (filledItem is SelectExtItem) {
@@ -699,7 +699,7 @@ class FieldSchemaRxLoader(
                                 SelectItem.Value().apply {
                                     this.id = valueId.toLong()
                                     this.value = valueText
-                                    selected = true
+                                    isSelected = true
                                 }
                             filledItem.values = arrayListOf(selectItemsValue)
                         }
@@ -813,9 +813,9 @@ class FieldSchemaRxLoader(
                 val photo = Photo()
                 photo.uri = (Uri.parse(image.link))
                 photo.fileId = image.id
-                photo.main = TextUtils.equals(image.id, mainFileId)
+                photo.isMain = TextUtils.equals(image.id, mainFileId)
                 // These photos come from the saved product, so they are marked as uploaded.
-                photo.uploaded = true
+                photo.isUploaded = true
                 photos.add(photo)
             }
             return photos

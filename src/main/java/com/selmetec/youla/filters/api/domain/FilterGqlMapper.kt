@@ -61,15 +61,15 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
      */
     fun mapLocation(radius: Int, location:  ExtendedLocation?): LocationInput = with(location) {
         LocationInput(
-            lat = Optional.present(this
+            latitude = Optional.present(this
                 ?.takeIf { it.lat.isNotInfinite() }
                 ?.lat
             ),
-            lng = Optional.present(this
+            longitude = Optional.present(this
                 ?.takeIf { it.lng.isNotInfinite() }
                 ?.lng
             ),
-            cityId = Optional.present(this?.cityId),
+            city = Optional.present(this?.cityId),
             radius = Optional.present(if (radius > 0) radius * 1000 else null)
         )
     }
@@ -218,8 +218,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
                 AttributeItem(
                     key = field.slug,
                     list = Optional.present(fieldValues),
-                    gte = Optional.present(gte),
-                    lte = Optional.present(lte)
+                    from = Optional.present(gte),
+                    to = Optional.present(lte)
                 )
             } ?: emptyList()
         )

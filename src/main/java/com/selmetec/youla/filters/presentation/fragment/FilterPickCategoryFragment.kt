@@ -7,7 +7,7 @@ import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
@@ -36,7 +36,7 @@ class FilterPickCategoryFragment : BaseFragment(R.layout.filters_pick_category_f
         // Scoped to the activity, so this fragment and every FilterPickCategoryPageFragment share
         // one view model instance.
         viewModel = ViewModelRequest(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             viewModelClass = FilterPickCategoryViewModel::class.java
         ).of(activity = requireActivity())
 

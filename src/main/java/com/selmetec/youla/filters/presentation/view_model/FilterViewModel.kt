@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.presentation.view_model
 
 import android.app.Activity
 import android.os.Build
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.data.mapper.FieldToFilterFieldListMapper
@@ -27,7 +27,7 @@ import com.selmetec.youla.filters.domain.interactor.SearchCountResult
 import com.selmetec.youla.filters.domain.mapper.FilterCategoryFieldsMapper
 import com.selmetec.youla.filters.domain.mapper.FilterToAdapterItemsMapper
 import com.selmetec.youla.filters.domain.model.FilterResources
-import com.selmetec.youla.filters.domain.model.FilterRouteEvent
+import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent
 import com.selmetec.youla.impl.internal.domain.model.SEARCH_RADIUS_LIST_KM
 import com.selmetec.youla.filters.presentation.activity.FilterPickCategoryInitData
 import com.selmetec.youla.filters.presentation.model.FilterServiceEvent
@@ -57,7 +57,7 @@ import com.selmetec.youla.utils.ktx.optBoolean
 import com.selmetec.youla.utils.ktx.optLong
 import com.selmetec.youla.utils.ktx.optString
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.processors.PublishProcessor
@@ -127,7 +127,7 @@ class FilterViewModel @Inject constructor(
             ?: FilterViewState(
                 isSearchCountEnabled = isSearchCountEnabled(),
                 applyButtonState = ApplyButtonState(
-                    loading = false,
+                    isLoading = false,
                     title = resourceProvider.getString(R.string.filters_show_products)
                 )
             )
@@ -135,13 +135,13 @@ class FilterViewModel @Inject constructor(
     private fun buildFilterMeta(): FilterMeta {
         return FilterMeta(
             filter = currentFilter,
-            mapMode = mapMode,
+            isMapMode = mapMode,
             source = filterSource,
-            filterFields = fields,
-            locationPending = isLocationPending(),
-            paymentOptionAvailable = paymentOptionAvailable,
+            fields = fields,
+            isLocationUpdating = isLocationPending(),
+            isPaymentInfoAvailable = paymentOptionAvailable,
             isFreeDeliveryEnabled = isFreeDeliveryEnabled(),
-            focusedFieldId = focusFieldId
+            focusFieldId = focusFieldId
         )
     }
 
@@ -290,12 +290,12 @@ class FilterViewModel @Inject constructor(
     private fun onCategoryClick(event: FilterUiEvent.CategoryClick) {
         analytics.categoryClick()
         postEvent(FilterRouteEvent.ShowCategories(FilterPickCategoryInitData(
-                mainCategory = currentFilter.category,
-                storeMode = filterSource.isStore(),
+                currentCategory = currentFilter.category,
+                isFromStore = filterSource.isStore(),
                 storeId = storeId,
                 isFilterScreen = true,
                 suggestedCategories = suggestedCategories,
-                source = Source(Source.Screen.ALL_FILTERS, Source.Control.CATEGORY_BUTTON)
+                prevSource = Source(Source.Screen.ALL_FILTERS, Source.Control.CATEGORY_BUTTON)
         )))
     }
 

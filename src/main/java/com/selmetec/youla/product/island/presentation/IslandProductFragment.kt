@@ -34,7 +34,7 @@ import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.image_loader.api.loadImageView
 import com.selmetec.youla.base.utils.InsetsSides
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.doOnApplyWindowSystemBarsInsets
 import com.selmetec.youla.base.utils.ktx.clearItemDecorations
@@ -45,9 +45,9 @@ import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.ktx.setBackgroundColorWithSafePadding
 import com.selmetec.youla.base.utils.ktx.setItemDecorations
 import com.selmetec.youla.base.utils.ktx.setMarginTopPx
-import com.selmetec.youla.base.utils.ktx.setTextColorResource
+import com.selmetec.youla.utils.ktx.setTextColorResource
 import com.selmetec.youla.base.utils.ktx.updatePaddings
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.base.views.DebounceClickListener
@@ -55,7 +55,7 @@ import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
-import com.selmetec.youla.design.view.dummy.CommonErrorDummy
+import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy
 import com.selmetec.youla.design.view.recycler.itemdecorator.SpaceItemDecorator
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
@@ -342,10 +342,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 executors = executors,
                 imageLoader = imageLoader,
                 advertDelegateFactory = advertDelegateFactory,
-                itemAnimator = abConfigProvider.provideAbTestConfigCached()
+                useIslandItemAnimator = abConfigProvider.provideAbTestConfigCached()
                         .tests
                         .useIslandItemAnimator,
-                uiEventConsumer = Consumer<UIEvent> { viewModel.accept(it) }
+                consumer = Consumer<UIEvent> { viewModel.accept(it) }
         )
     }
 
@@ -426,7 +426,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         view.findViewById<View>(R.id.fakeStatusBar).applyInsets(sides = InsetsSides.TOP_ONLY)
 
         val router = IslandProductRouter(
-                fragmentContract = this,
+                fragment = this,
                 appRouter = appRouter,
                 externalRouter = externalRouter,
                 browserHelper = browserHelper,
@@ -449,8 +449,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 activity = activity as BaseActivity?,
                 productId = productArg.id,
                 searchId = productArg.analyticsIdsBox.searchId,
-                onSoldSuccess = { viewModel.accept(IslandProductUiAction.StopPublishSucceeded(Source.Screen.DELETE_POPUP_SOURCE)) },
-                onSoldRefresh = { viewModel.accept(IslandProductUiAction.Refresh()) }
+                onSuccess = { viewModel.accept(IslandProductUiAction.StopPublishSucceeded(Source.Screen.DELETE_POPUP_SOURCE)) },
+                onRefresh = { viewModel.accept(IslandProductUiAction.Refresh()) }
         )
 
         // Call permission requests are tied to the activity under the "key_call_permission" key.
@@ -766,8 +766,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 currentPopup =
                     showSafePaymentEnabledDialog(
                         context = requireContext(),
-                        onDetailClick = { viewModel.accept(IslandProductUiAction.Click.Delivery.SafePaymentDetail()) },
-                        onDismissClick = ::dismissPopup
+                        detailListener = { viewModel.accept(IslandProductUiAction.Click.Delivery.SafePaymentDetail()) },
+                        dismissListener = ::dismissPopup
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -805,7 +805,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                     currentPopup =
                         dial(
                             activity = requireActivity(),
-                            onDismiss = ::dismissPopup
+                            dismissCallback = ::dismissPopup
                         )
                     currentPopup?.setOnCancelListener { currentPopup = null }
                     currentPopup?.setOnDismissListener { currentPopup = null }
@@ -816,7 +816,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 // This popup is not stored in currentPopup, so onDestroyView does not dismiss it.
                 showPhoneErrorPopup(
                     activity = requireActivity(),
-                    onTryAgainClick = {
+                    tryAgainCallback = {
                         viewModel.accept(IslandProductUiAction.Click.Call.TryAgain())
                     }
                 )
@@ -963,8 +963,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      */
     private fun onBottomSheetItemClick(event: IslandProductViewAction.ShowBottomSheet, position: Int) {
         postEvent(IslandProductUiAction.Click.Button(
-            actionButton = (event.items[position] as ProductWidget.Navbar.Menu.Item).action,
-            postClickSource = SourceScreen.OPTIONS
+            action = (event.items[position] as ProductWidget.Navbar.Menu.Item).action,
+            source = SourceScreen.OPTIONS
         ))
     }
 
@@ -983,8 +983,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = creteEnableAutoBoostPopup(
             context = requireContext(),
-            onEnableClick = { postEvent(IslandProductUiAction.Click.AutoBoost.Enable()) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            enableClickListener = { postEvent(IslandProductUiAction.Click.AutoBoost.Enable()) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -995,9 +995,9 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = creteDisableAutoBoostPopup(
             context = requireContext(),
-            name = event.name,
-            onDisableClick = { postEvent(IslandProductUiAction.Click.AutoBoost.Disable()) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            promotionName = event.name,
+            disableClickListener = { postEvent(IslandProductUiAction.Click.AutoBoost.Disable()) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1009,8 +1009,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup = createAutoBoostInfoPopup(
             context = requireContext(),
             date = event.date,
-            isActive = event.isActive,
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            isAutoBoostActive = event.isActive,
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1021,7 +1021,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createAutoBoostMainPopup(
             context = requireContext(),
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1083,11 +1083,11 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createEnableAutoRenewalPopup(
             context = requireContext(),
-            name = event.name,
-            date = event.date,
-            isFreeTariff = event.fromTariff,
-            onEnableClick = { postEvent(IslandProductUiAction.Click.Promotion.Enable(event.promotionId)) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            promotionName = event.name,
+            dateFinish = event.date,
+            isFromTariff = event.fromTariff,
+            enableAutoRenewalClickListener = { postEvent(IslandProductUiAction.Click.Promotion.Enable(event.promotionId)) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1098,9 +1098,9 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = creteDisableAutoRenewalPopup(
             context = requireContext(),
-            name = event.name,
-            onDisableClick = { postEvent(IslandProductUiAction.Click.Promotion.Disable(event.promotionId)) },
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            promotionName = event.name,
+            disableClickListener = { postEvent(IslandProductUiAction.Click.Promotion.Disable(event.promotionId)) },
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1111,10 +1111,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createAutoRenewalInfoPopup(
             context = requireContext(),
-            date = event.date,
-            name = event.name,
-            isFreeTariff = event.fromTariff,
-            onIconLoad = { view -> loadIconImage(view, event.iconUrl) },
+            dateFinish = event.date,
+            promotionName = event.name,
+            fromTariff = event.fromTariff,
+            loadImageCallback = { view -> loadIconImage(view, event.iconUrl) },
         )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1165,7 +1165,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             event.contactType,
             event.requiredVerifyType,
             Source(Source.Screen.PRODUCT),
-            onDismiss = {
+            dismissListener = {
                 forbidContactPopup = null
             }
         )
@@ -1219,11 +1219,11 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         actionSheet = showRbAdActions(
                 actions = event.options,
                 context = requireContext(),
-                onItemSelected = { option ->
+                selectedHandler = { option ->
                     viewModel.accept(IslandProductUiAction.Click.AdvertCreditButton.Option(option))
                 },
-                rbAdActionsMapper = rbAdActionsMapper,
-                onDismiss = { actionSheet = null })
+                mapper = rbAdActionsMapper,
+                dismissListener = { actionSheet = null })
         actionSheet?.show()
     }
 
@@ -1266,8 +1266,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup =
             createSafeDealInfoDialog(
                 context = requireContext(),
-                safeDealInfoDialogData = event.safeDealInfoDialogData,
-                dismissPopupReference = ::dismissPopup
+                dialogData = event.safeDealInfoDialogData,
+                dismissListener = ::dismissPopup
             )
         currentPopup?.setOnCancelListener { currentPopup = null }
         currentPopup?.setOnDismissListener { currentPopup = null }
@@ -1339,7 +1339,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup = createEnableAutoRenewalProductPopup(
                 context = requireContext(),
                 enabled = event.isChecked,
-                listener = {
+                enableAutoRenewalClickListener = {
                     viewModel.accept(IslandProductUiAction.Click.AutoRenewal.Enable())
                 }
         )
@@ -1353,8 +1353,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      */
     private fun showSupportBottomSheet(productId: String, previousSource: Source) {
         bottomSheetFragment = supportBottomSheetFragmentProvider.provide(
-            analyticsCategory = SupportAnalyticsCategory.PRODUCT,
-            targetCategory = null,
+            category = SupportAnalyticsCategory.PRODUCT,
+            subCategory = null,
             featureId = productId,
             token = null,
             previousScreen = previousSource,

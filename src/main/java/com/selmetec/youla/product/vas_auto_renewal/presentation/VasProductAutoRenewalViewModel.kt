@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.vas_auto_renewal.presentation
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.domain.VasAutoBoostEntity
 import com.selmetec.youla.models.domain.VasAutoRenewalEntity
@@ -26,7 +26,7 @@ import com.selmetec.youla.product.vas_auto_renewal.presentation.VasProductAutoRe
 import com.selmetec.youla.utils.ktx.isPaidFromTariff
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import java.text.SimpleDateFormat
@@ -160,7 +160,7 @@ class VasProductAutoRenewalViewModel @Inject constructor(
                 ShowDisableAutoBoostPopup(
                     promotionName = promotionName ?: vasAutoBoostName,
                     productId = productId,
-                    iconUrl = iconUrl ?: vasAutoBoostUrl
+                    promotionIcon = iconUrl ?: vasAutoBoostUrl
                 )
             )
             else -> postEvent(
@@ -169,7 +169,7 @@ class VasProductAutoRenewalViewModel @Inject constructor(
                     productId = productId,
                     promotionId = promotionId,
                     entityId = entityId,
-                    iconUrl = iconUrl ?: vasAutoBoostUrl
+                    promotionIcon = iconUrl ?: vasAutoBoostUrl
                 )
             )
         }
@@ -182,9 +182,9 @@ class VasProductAutoRenewalViewModel @Inject constructor(
         val isActive = event.autoBoost?.isActive.orFalse()
         postEvent(
             ShowAutoBoostInfoPopup(
-                iconUrl = iconUrl,
-                promotionDateEnd = promotionDateEnd,
-                isActive = isActive
+                promotionIcon = iconUrl,
+                date = promotionDateEnd,
+                isAutoBoostActive = isActive
             )
         )
     }

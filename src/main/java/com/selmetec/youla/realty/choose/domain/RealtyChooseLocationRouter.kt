@@ -49,7 +49,7 @@ class RealtyChooseLocationRouter @Inject constructor() {
             supportFragmentManager.beginTransaction()
                     .replace(
                             android.R.id.content,
-                            createRealtyChooseLocationFragment(location = route.location)
+                            createRealtyChooseLocationFragment(initLocation = route.location)
                     )
                     .commitAllowingStateLoss()
 
@@ -110,8 +110,8 @@ class RealtyChooseLocationRouter @Inject constructor() {
             displaySnackBarAction(
                     message = route.message,
                     parent = findViewById(R.id.rootView),
-                    actionResource = R.string.retry,
-                    onAccept = route.onAccept,
+                    actionRes = R.string.retry,
+                    accept = route.onAccept,
                     onDecline = {}
             )
         }

@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.show.presentation
 
 import android.app.Application
 import android.os.Build
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.ProductPageAnalytics
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.base.map.MapProjection
@@ -33,7 +33,7 @@ import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.ktx.getMessageType
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Single
 import timber.log.Timber
 import java.util.Collections
@@ -337,16 +337,16 @@ class RealtyShowMapViewModel @Inject constructor(
         Marker(
             id = mapPoint.location.toLocation().toString(),
             location = mapPoint.location.toLocation(),
-            icon = Marker.IconRes.View(
+            iconRes = Marker.IconRes.View(
                 when {
                     // Clusters get a centred anchor and never show as selected; other points are
                     // pinned by their bottom edge.
                     mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId -> {
                         MapClusterModel(
                             label = mapPoint.title,
-                            strokeColorInt = resourceProvider.getColor(R.color.ui_reverse_contrast),
-                            textColorInt = resourceProvider.getColor(R.color.ui_reverse_primary),
-                            backgroundColorInt = resourceProvider.getColor(
+                            titleColor = resourceProvider.getColor(R.color.ui_reverse_contrast),
+                            backgroundColor = resourceProvider.getColor(R.color.ui_reverse_primary),
+                            highlightColor = resourceProvider.getColor(
                                 com.selmetec.youla.base.colors_night.R.color.ui_divider
                             )
                         )
@@ -354,20 +354,20 @@ class RealtyShowMapViewModel @Inject constructor(
                     else -> {
                         RealtyMapMarkerModel(
                             title = mapPoint.title,
-                            productCount = when (mapPoint.pointType) {
+                            count = when (mapPoint.pointType) {
                                 // Only group markers show a count.
                                 RealtyShowMapPoint.Type.GROUP_MARKER.typeId -> mapPoint.productCount
                                 else -> null
                             },
                             isSelected = isSelected,
-                            strokeColorInt = resourceProvider.getColor(
+                            highlightColor = resourceProvider.getColor(
                                 com.selmetec.youla.base.colors_night.R.color.ui_divider
                             )
                         )
                     }
                 }
             ),
-            anchor = if (mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId) {
+            iconAnchor = if (mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId) {
                 centerAnchor
             } else {
                 bottomAnchor

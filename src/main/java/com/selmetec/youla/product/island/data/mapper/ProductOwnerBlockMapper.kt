@@ -30,8 +30,8 @@ fun ProductOwner.toOwner(): ProductBlock.Owner {
     val button = buttons.firstOrNull()?.productBlockButton?.toProductActionButton()
     return ProductBlock.Owner(
         id = id,
-        ownerId = userId,
-        ownerName = name,
+        userId = userId,
+        name = name,
         logoUrl = logo.url,
         isOnline = isOnline,
         ownerType = userType.toOwnerType(),

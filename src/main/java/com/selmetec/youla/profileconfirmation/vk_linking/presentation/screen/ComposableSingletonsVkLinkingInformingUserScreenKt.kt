@@ -11,8 +11,8 @@ internal object ComposableSingletonsVkLinkingInformingUserScreenKt {
     val informingScreenLambda: @Composable () -> Unit = {
         val scaffoldState = rememberComposeScaffoldState()
         InformingUserScaffold(
-            scaffoldState = scaffoldState,
-            onEvent = {},
+            state = scaffoldState,
+            onAction = {},
         )
     }
 }

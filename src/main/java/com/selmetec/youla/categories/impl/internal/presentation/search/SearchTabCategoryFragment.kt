@@ -255,8 +255,8 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
 
         analyticsScrollListener = AnalyticsScrollDelegate(
             adapter = AdapterWrapper.ListDelegation(adapter),
-            layoutManager = layoutManager,
-            adsAnalyticsEventHandler = categoriesAdShowEventHandler
+            lm = layoutManager,
+            handler = categoriesAdShowEventHandler
         )
         categoryRecyclerView.addOnScrollListener(analyticsScrollListener)
         categoryRecyclerView.addOnScrollListener(scrollListener)
@@ -312,8 +312,8 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
         adActionSheet = showRbAdActions(
             options = options,
             context = requireContext(),
-            onActionSelected = ::onAdOptionSelected,
-            rbAdActionsMapper = rbAdActionsMapper,
+            selectedHandler = ::onAdOptionSelected,
+            mapper = rbAdActionsMapper,
             onHidden = ::onAdActionsDismissed,
         )
     }

@@ -95,19 +95,19 @@ class IslandMainAdapter(
         set(
             ViewType.POPULAR_CATEGORIES,
             IslandPopularCategoriesCarouselDelegate(
-                dispatcher = processor,
+                processor = processor,
                 imageLoader = imageLoader,
                 yExecutors = yExecutors,
-                paddings = paddings,
-                analytics = carouselAnalyticsModel.create()
+                islandPaddings = paddings,
+                analyticsModel = carouselAnalyticsModel.create()
             )
         )
         set(
             ViewType.CAROUSEL,
             IslandCarouselDelegate(
-                dispatcher = processor,
+                processor = processor,
                 imageLoader = imageLoader,
-                asyncDiffConfig = ProductDiffItemCallback().toAsyncDiffConfig(yExecutors.workerExecutor),
+                productDiffConfig = ProductDiffItemCallback().toAsyncDiffConfig(yExecutors.workerExecutor),
                 yExecutors = yExecutors,
                 analyticsFactory = analyticsFactory,
             )
@@ -123,8 +123,8 @@ class IslandMainAdapter(
         set(
             ViewType.FEED_LOCATION,
             FeedLocationAdapterDelegate(
-                dispatcher = processor,
-                layout = R.layout.feed_island_location_item,
+                processor = processor,
+                layoutRes = R.layout.feed_island_location_item,
                 needDivider = false,
             )
         )
@@ -132,16 +132,16 @@ class IslandMainAdapter(
         set(
             -900,
             IslandProductTileDelegate(
-                dispatcher = processor,
+                eventProcessor = processor,
                 imageLoader = imageLoader,
             ),
         )
         set(
             -906,
             IslandPromotedProductTileDelegate(
-                dispatcher = processor,
+                eventProcessor = processor,
                 imageLoader = imageLoader,
-                yExecutors = yExecutors,
+                executors = yExecutors,
             ),
         )
         set(
@@ -161,20 +161,20 @@ class IslandMainAdapter(
                 set(
                     ViewType.BUNDLE,
                     IslandEndlessBundleDelegate(
-                        dispatcher = processor,
+                        processor = processor,
                         imageLoader = imageLoader,
-                        analytics = carouselAnalyticsModel.create(),
-                        executors = yExecutors,
+                        carouselAnalyticsModel = carouselAnalyticsModel.create(),
+                        yExecutors = yExecutors,
                     ),
                 )
             } else {
                 set(
                     ViewType.BUNDLE,
                     IslandBundleDelegate(
-                        dispatcher = processor,
+                        processor = processor,
                         imageLoader = imageLoader,
-                        analytics = carouselAnalyticsModel.create(),
-                        executors = yExecutors,
+                        carouselAnalyticsModel = carouselAnalyticsModel.create(),
+                        yExecutors = yExecutors,
                     ),
                 )
             }
@@ -284,7 +284,7 @@ class IslandMainAdapter(
             IslandDecoration(
                 DynamicIslandDecorationConfigurator(
                     configurators = configurator,
-                    backgroundColor = backgroundColor
+                    cornerFillColor = backgroundColor
                 )
             )
         )

@@ -9,9 +9,8 @@ import com.selmetec.youla.presentation.utils.ViewType
  */
 data class RelatedSearchesAdapterItem(val searches: List<String>) : AdapterItem {
     private val stableId: Long = ViewType.generateStableId(this)
-    private val meta = RelatedSearchesMeta()
+    override val meta: RelatedSearchesMeta = RelatedSearchesMeta()
 
-    override fun getMeta(): RelatedSearchesMeta = meta
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return this == item

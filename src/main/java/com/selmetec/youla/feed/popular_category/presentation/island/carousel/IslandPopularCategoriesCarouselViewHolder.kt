@@ -31,7 +31,7 @@ class IslandPopularCategoriesCarouselViewHolder(
         private val analyticsModel: CarouselAnalyticsModel,
         islandPaddings: Rect
 ) : YViewHolder<PopularCategoriesCarouselItem>(
-        view = createCarouselView(parent.context, islandPaddings),
+        itemView = createCarouselView(parent.context, islandPaddings),
         processor = processor
 ) {
     /**
@@ -44,10 +44,10 @@ class IslandPopularCategoriesCarouselViewHolder(
 
     private var adapter: IslandPopularCategoriesCarouselAdapter? = null
     private val analyticsHelper: CarouselAnalyticsHelper<AdapterItem> = CarouselAnalyticsHelper(
-            processor = processor,
-            carouselAnalyticsModel = analyticsModel,
+            eventProcessor = processor,
+            analyticsModel = analyticsModel,
             findItemByPos = { getItemAt(this, it) },
-            toShowEvent = { if (it is PopularCategoryItem) PopularCategoryUIEvent.CategoryShow(it.id) else null },
+            createEvent = { if (it is PopularCategoryItem) PopularCategoryUIEvent.CategoryShow(it.id) else null },
             recyclerView = recyclerView
     )
 

@@ -89,13 +89,13 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
 
     private fun Environment<IslandProductAction>.showFullScreenLoading() = actions.post(
         IslandProductInternalAction.FullScreenLoading(
-            needShow = true
+            isShow = true
         )
     )
 
     private fun Environment<IslandProductAction>.hideFullScreenLoading() = actions.post(
         IslandProductInternalAction.FullScreenLoading(
-            needShow = false
+            isShow = false
         )
     )
 
@@ -111,7 +111,7 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
                     price = product.discountedPrice,
                     originalPrice = product.priceText
                 ),
-                productImageUrl = product.productFirstImgUrl
+                productImage = product.productFirstImgUrl
             )
         )
 
@@ -171,13 +171,13 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
             is ProductServiceRequestRespondResult.NotEnoughLimit -> IslandProductViewAction.ServiceRequest.ShowInfo(
                 header = result.title,
                 description = result.message,
-                createTariffButtonVisible = true
+                needBuyTariff = true
             )
 
             is ProductServiceRequestRespondResult.PaymentRequired -> IslandProductViewAction.ServiceRequest.ShowInfo(
                 header = result.title,
                 description = result.message,
-                createTariffButtonVisible = true
+                needBuyTariff = true
             )
         }
     )

@@ -67,7 +67,7 @@ internal class SubscriptionGroupViewHolder(
         processor,
         imageLoader,
         cardConfig,
-        carouselMetaProvider = this,
+        metaProvider = this,
         diffConfig
     )
     private val layoutManager = NpaLinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
@@ -95,7 +95,7 @@ internal class SubscriptionGroupViewHolder(
         val asyncListDiffer = AdapterWrapper.AsyncListDiffer(carouselAdapter)
         val onScrollListener = AnalyticsScrollDelegate(
             differ = asyncListDiffer,
-            linearLayoutManager = layoutManager,
+            lm = layoutManager,
             handler = firstVisibleItemHandler
         )
         carouselRecyclerView.addOnScrollListener(onScrollListener)
