@@ -49,7 +49,7 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
     private fun makeChooseProductDelegate(registry: ActivityResultRegistry) =
         ActivityResultDelegate(
             input = ChooseProductActivityResultContract(),
-            registry = registry,
+            activityResultRegistry = registry,
             key = ChooseProductActivity::class.java.simpleName,
             mapToUiEvent = { BaseUiEvent.Result(ActiveSellerChooseProductResultEmpty()) }
         )
@@ -57,7 +57,7 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
     private fun makeCreateProductDelegate(registry: ActivityResultRegistry) =
         ActivityResultDelegate(
             input = CreateProductActivityResultContract(),
-            registry = registry,
+            activityResultRegistry = registry,
             key = CreateProductActivity::class.java.simpleName,
             mapToUiEvent = { creationResult ->
                 BaseUiEvent.Result(
@@ -77,7 +77,7 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
                 type = ChooseProductType.MY_ACTIVE_SELLER_PRODUCTS,
                 header = ChooseProductInputData.Header(null, subTitle),
                 categoriesId = categoriesId,
-                subcategories_id = subcategoriesId,
+                subCategoriesId = subcategoriesId,
                 vasTypes = vasTypes
             )
         )

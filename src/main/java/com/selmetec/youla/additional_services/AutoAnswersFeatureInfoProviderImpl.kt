@@ -55,9 +55,9 @@ class AutoAnswersFeatureInfoProviderImpl @Inject constructor(
             val hasTariff = tariff.get() != null
             val hasAutoAnswersFeature = hasFeature(tariff, featureSlug = "chat_auto_answers")
             return AutoAnswersFeatureInfo(
-                isFeatureEnabled = autoAnswersEnabled,
+                isEnabled = autoAnswersEnabled,
                 isUserHasActiveTariff = hasAutoAnswersFeature,
-                webViewUrl = buildWebViewUrl(hasTariff)
+                landingUrl = buildWebViewUrl(hasTariff)
             )
         }
     }

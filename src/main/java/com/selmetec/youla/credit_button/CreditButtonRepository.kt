@@ -57,8 +57,8 @@ class CreditButtonRepository @Inject constructor(
         // Show and click pixels are split out of the same statistics map by each pixel's type.
         return ( YAdapterItemMeta.CreditButtonMeta(
                 link = link,
-                showPixelLinks = getPixel(SHOW_PIXEL_KEY, statistics).map { it.url },
-                clickPixelLinks = getPixel(CLICK_PIXEL_KEY, statistics).map { it.url },
+                showPixelLink = getPixel(SHOW_PIXEL_KEY, statistics).map { it.url },
+                clickPixelLink = getPixel(CLICK_PIXEL_KEY, statistics).map { it.url },
                 infoMessage = message
             )
         )

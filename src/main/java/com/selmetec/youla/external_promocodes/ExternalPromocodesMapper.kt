@@ -44,28 +44,28 @@ class ExternalPromocodesMapper @Inject constructor(
                                     // so they carry no action label. Color.parseColor throws
                                     // IllegalArgumentException on an unparseable color string.
                                     ExternalPromocodesAdapterItems.Inactive(
-                                            promocodeId = it.id,
+                                            id = it.id,
                                             companyName = it.companyName ,
                                             companyDescription = it.companyDescription ,
                                             companyColor = Color.parseColor(it.companyColor),
-                                            logoUrl = it.companyLogo,
-                                            promocodeTitle = it.title)
+                                            companyLogo = it.companyLogo,
+                                            title = it.title)
                                 } else
                                     ExternalPromocodesAdapterItems.Active(
-                                            promocodeId = it.id,
+                                            id = it.id,
                                             companyName = it.companyName ,
                                             companyDescription = it.companyDescription ,
                                             companyColor = Color.parseColor(it.companyColor),
-                                            logoUrl = it.companyLogo,
-                                            promocodeTitle = it.title,
-                                            promocodeCondition = it.condition,
-                                            promocodeInstruction = it.instruction,
+                                            companyLogo = it.companyLogo,
+                                            title = it.title,
+                                            condition = it.condition,
+                                            instruction = it.instruction,
                                             promocode = it.link,
-                                            promocodeLink = it.linkTitle,
-                                            promocodeIssued = it.code,
+                                            partnerLinkTitle = it.linkTitle,
+                                            code = it.code,
                                             label = it.code ?: (priceLabel + " " + bonuses(it.price)),
-                                            s = if (it.code != null) copyLabel else getLabel,
-                                            xMeta = ExternalPromocodesMeta(bonusesCost = it.price))
+                                            actionDescription = if (it.code != null) copyLabel else getLabel,
+                                            meta = ExternalPromocodesMeta(bonusesCost = it.price))
                             }
                     )
                 }

@@ -47,7 +47,7 @@ class ResumeExternalRouterImpl @Inject constructor(
         // returned result.
         chooseLocationDelegate.openAsActivity(
             activity = activity,
-            configuration = chooseLocationConfig,
+            config = chooseLocationConfig,
             requestCode = requestCode
         )
     }

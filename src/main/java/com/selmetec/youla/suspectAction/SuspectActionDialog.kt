@@ -51,8 +51,8 @@ class SuspectActionDialog(
         analytics.dialogShown(
             source = source,
             productId = productId,
-            action= suspectAction,
-            isFace = isFace
+            suspectAction= suspectAction,
+            faceVerificationRequired = isFace
         )
         // The popup is built only while activity.isAlive() holds.
         if(activity.isAlive()) {
@@ -71,12 +71,12 @@ class SuspectActionDialog(
                         text = activity.getString(R.string.confirm),
                         type = PopupComponent.Button.Type.PRIMARY,
                         hasBorderRadius = true,
-                        onClick = {
+                        listener = {
                             analytics.dialogConfirmClick(
                                 source = source,
                                 productId = productId,
-                                action = suspectAction,
-                                isFace = isFace
+                                suspectAction = suspectAction,
+                                faceVerificationRequired = isFace
                             )
                             when (requiredVerifyType) {
                                 // Phone only: opens phone auth in edit mode and waits for a result
@@ -168,10 +168,10 @@ class SuspectActionDialog(
      */
     private fun createFaceVerificationInitData(source: Source) = FaceVerificationInitData(
         type = null,
-        trackSource = Source(
+        prevSource = Source(
             Source.Screen.NEED_FACE_VERIFICATION
         ),
-        rootSource = source,
+        prevPrevSource = source,
         shouldPopCurrentController = false
     )
 }

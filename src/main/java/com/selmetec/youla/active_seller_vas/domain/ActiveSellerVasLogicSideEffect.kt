@@ -135,9 +135,9 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
     private fun sendScreenAnalytics(state: ActiveSellerVasState, promotions: List<PromotionType>) {
         analytics.showActiveSellerVasScreen(
                 from = state.from,
-                category = state.product.category,
-                subCategory = state.product.subcategory,
-                itemId = state.product.productId,
+                categoryId = state.product.category,
+                subCategoryId = state.product.subcategory,
+                productId = state.product.productId,
                 services = promotions.map {
                     toAnalyticsData(it)
                 }
@@ -169,11 +169,11 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
                 id = promotionType.id.toInt(),
                 name = promotionType.alias,
                 price = (tariffParams?.nextPrice ?: 0).toLong(),
-                size = tariffParams?.size,
+                currentSize = tariffParams?.size,
                 used = tariffParams?.used,
                 nextSize = tariffParams?.nextSize,
-                enabledAutoPay = autoRenewal?.isEnabled,
-                visibleAutoPay = autoRenewal?.isVisible
+                isAutoRenewalEnabled = autoRenewal?.isEnabled,
+                isAutoRenewalVisible = autoRenewal?.isVisible
         )
     }
 

@@ -40,7 +40,7 @@ class AdditionalServicesFragment :
      */
     private val adapterLazy = lazyNone {
         AdditionalServicesAdapter(
-            workerExecutor = executors.workerExecutor
+            workExecutor = executors.workerExecutor
         )
     }
     private val adapter: AdditionalServicesAdapter get() = adapterLazy.value

@@ -10,8 +10,8 @@ internal class AutoAnswerInputMapper @Inject constructor() {
         return AutoAnswerInput(
                 message = item.message,
                 categoryIds = item.categoriesIds,
-                type = item.types.map { AutoAnswerType.valueOf(it.id) },
-                weekDays = item.weekDays.map { Weekday.safeValueOf(it.id) },
+                types = item.types.map { AutoAnswerType.valueOf(it.id) },
+                weekdays = item.weekDays.map { Weekday.safeValueOf(it.id) },
                 startTime = item.startTime,
                 endTime = item.endTime
         )

@@ -53,7 +53,7 @@ class AutoAnswerAdapterItemMapper @Inject constructor(
         return ListAutoAnswerItem(
             id = item.id,
             title = item.message,
-            subtitle = subtitle,
+            subTitle = subtitle,
         )
     }
 }

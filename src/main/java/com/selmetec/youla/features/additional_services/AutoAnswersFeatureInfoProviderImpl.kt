@@ -30,9 +30,9 @@ class AutoAnswersFeatureInfoProviderImpl @Inject constructor(
 		 */
 		private fun createFeatureInfo(impl: AutoAnswersFeatureInfoProviderImpl, tariff: Optional<Tariff>): AutoAnswersFeatureInfo {
 			return AutoAnswersFeatureInfo(
-				isAutoAnswersMenuEnabled = impl.abConfigProvider.provideAbTestConfigCached().tests.autoAnswersMenuEnabled,
+				isEnabled = impl.abConfigProvider.provideAbTestConfigCached().tests.autoAnswersMenuEnabled,
 				hasAutoAnswersFeature = impl.hasFeature(tariff, "chat_auto_answers"),
-				autoAnswersUrl = impl.buildAutoAnswersUrl(tariff.get() != null)
+				landingUrl = impl.buildAutoAnswersUrl(tariff.get() != null)
 			)
 		}
 	}

@@ -37,10 +37,10 @@ class ResumeExternalRouterImpl @Inject constructor(
         // or the cast throws ClassCastException.
         chooseLocationDelegate.openAsActivity(
             fragment = activity,
-            chooseLocationConfig = ChooseLocationConfig(
-                screenTitle = title,
-                applyBtnTitle = applyButtonText,
-                showCounters = showSearchCounter,
+            config = ChooseLocationConfig(
+                title = title,
+                applyButtonText = applyButtonText,
+                showSearchCounter = showSearchCounter,
                 radiusList = radiusList.map { RadiusBubbleItem(it.data as Int, it.text, it.selected) },
                 addNewAddress = addNewAddress,
                 startLocation = startLocation,

@@ -303,15 +303,15 @@ class StoreExternalRouterImpl @Inject constructor(
             RadiusBubbleItem(
                 radius = it.data as Int,
                 text = it.text,
-                selected = it.selected
+                isSelected = it.selected
             )
         }
         val config = ChooseLocationConfig(
-            toolbarTitle = title,
-            buttonText = applyButtonText,
-            searchCounterVisible = showSearchCounter,
-            radiusBubbles = bubbles,
-            isNeedShowAddAddress = addNewAddress,
+            title = title,
+            applyButtonText = applyButtonText,
+            showSearchCounter = showSearchCounter,
+            radiusList = bubbles,
+            addNewAddress = addNewAddress,
             startLocation = startLocation,
             isSingleMode = isDialog
         )

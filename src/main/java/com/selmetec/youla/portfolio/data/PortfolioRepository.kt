@@ -87,7 +87,7 @@ class PortfolioRepository @Inject constructor(
         .map { data ->
             Portfolio.Field(
                 id = data.id,
-                name = data.name,
+                title = data.name,
                 widget = data.widget,
                 slug = data.slug,
                 type = data.type,
@@ -208,7 +208,7 @@ class PortfolioRepository @Inject constructor(
             images = featureImages,
             portfolioFields = portfolioFields,
             productMap = fieldListByPortfolioSlug,
-            lastUpdate = dto.dateUpdated,
+            dateUpdated = dto.dateUpdated,
             isDeleted = dto.isDeleted,
             isFake = false
         )
@@ -239,7 +239,7 @@ class PortfolioRepository @Inject constructor(
             images = photos,
             portfolioFields = portfolioFields,
             productMap = fieldListByPortfolioSlug,
-            lastUpdate = dto.dateUpdated,
+            dateUpdated = dto.dateUpdated,
             isDeleted = dto.isDeleted,
             isFake = false
         )
@@ -261,7 +261,7 @@ class PortfolioRepository @Inject constructor(
             portfolioFields = loadFields(portfolioKey.categoryId),
             images = createPhotoList(getMaxPhotosCount(category)),
             productMap = hashMapOf(),
-            lastUpdate = -1L,
+            dateUpdated = -1L,
             isDeleted = false,
             isFake = true
         )

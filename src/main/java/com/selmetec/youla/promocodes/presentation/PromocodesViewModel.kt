@@ -87,8 +87,8 @@ class PromocodesViewModel @Inject constructor(
                     add(
                         PromocodesAdapterItem(
                             background = promocodesBackgroundFactory.create(
-                                from = it.bgColor.from,
-                                to = it.bgColor.to
+                                colorFrom = it.bgColor.from,
+                                colorTo = it.bgColor.to
                             ),
                             button = it.buttonText,
                             date = resourceProvider.getString(R.string.promocodes_list_date, date),
@@ -137,7 +137,7 @@ class PromocodesViewModel @Inject constructor(
                         PromocodesServiceEvent.ShowDialog(
                             position = uiEvent.position,
                             title = it.title,
-                            message = it.description,
+                            description = it.description,
                             button = it.buttonText
                         )
                     }

@@ -25,7 +25,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
             Source.Screen.PRODUCT -> {
                 queueYTrackerEvent(
                     createYTrackerEvent(
-                        categoryId = "product",
+                        category = "product",
                         eventId = "vacancy_response"
                     )
                         .actionClick()
@@ -38,7 +38,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
             Source.Screen.RESUME -> {
                 queueYTrackerEvent(
                     createYTrackerEvent(
-                        categoryId = "vacancy",
+                        category = "vacancy",
                         eventId = "cv_screen"
                     )
                         .actionClick()
@@ -57,7 +57,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun approvePhoneCodeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "vacancy",
+                category = "vacancy",
                 eventId = "phone_confirm"
             )
                 .actionClick()
@@ -68,7 +68,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun confirmPhoneClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "vacancy",
+                category = "vacancy",
                 eventId = "phone_confirm"
             )
                 .actionClick()
@@ -79,7 +79,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun myResumeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "profile",
+                category = "profile",
                 eventId = "profile_settings"
             )
                 .actionClick()
@@ -96,7 +96,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     ) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "respond",
+                category = "respond",
                 eventId = "respond_popup",
             )
                 .actionClick()
@@ -108,7 +108,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun resendPhoneCodeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "vacancy",
+                category = "vacancy",
                 eventId = "phone_confirm"
             )
                 .actionClick()
@@ -119,7 +119,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun saveResumeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "cv",
+                category = "cv",
                 eventId = "cv_edit"
             )
                 .actionClick()
@@ -134,7 +134,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         // This uses actionShow rather than actionClick because it records errors being displayed,
         // not a tap.
         val event = createYTrackerEvent(
-            categoryId = "vacancy",
+            category = "vacancy",
             eventId = "cv_screen"
         )
             .actionShow()

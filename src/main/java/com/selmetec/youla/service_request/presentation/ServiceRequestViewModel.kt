@@ -67,8 +67,8 @@ class ServiceRequestViewModel @Inject constructor(
                     // the user sees only loading cleared, with no dialog and no Error event.
                     postEvent(
                         ServiceRequestServiceEvent.ShowErrorDialog(
-                            detailTitle = throwable.title,
-                            detailMessage = throwable.message ?: return,
+                            title = throwable.title,
+                            message = throwable.message ?: return,
                             needClose = false,
                             isShowTariffs = false
                         )
@@ -79,8 +79,8 @@ class ServiceRequestViewModel @Inject constructor(
                     // null message again posts nothing.
                     postEvent(
                         ServiceRequestServiceEvent.ShowErrorDialog(
-                            detailTitle = throwable.title,
-                            detailMessage = throwable.message ?: return,
+                            title = throwable.title,
+                            message = throwable.message ?: return,
                             needClose = false,
                             isShowTariffs = true
                         )
@@ -113,8 +113,8 @@ class ServiceRequestViewModel @Inject constructor(
             // a reload.
             postEvent(
                 ServiceRequestServiceEvent.ShowErrorDialog(
-                    detailTitle = resourceProvider.getString(R.string.service_request_screen_dialog_title),
-                    detailMessage = popup.text,
+                    title = resourceProvider.getString(R.string.service_request_screen_dialog_title),
+                    message = popup.text,
                     needClose = true,
                     isShowTariffs = true
                 )

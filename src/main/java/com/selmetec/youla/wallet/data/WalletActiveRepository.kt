@@ -53,7 +53,7 @@ class WalletActiveRepository @Inject constructor(
     ): Single<WalletTransactionList> {
         return walletApi.getTransactions(
             paginationRequest = WalletRange(offset, limit),
-            newFilter = toTransactionsFilter(filter)
+            filter = toTransactionsFilter(filter)
         )
             .map { mapTransactionList(filter, it) }
     }
@@ -91,9 +91,9 @@ class WalletActiveRepository @Inject constructor(
         return walletApi.sendTransactionsToEmail(
             email = email,
             walletId = walletId,
-            newFilterTypes = filterTypes,
+            types = filterTypes,
             newFilterPaymentMethods = filterPaymentMethods,
-            filterDate = newDate
+            date = newDate
         )
     }
 

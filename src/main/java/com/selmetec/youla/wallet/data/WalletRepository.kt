@@ -45,7 +45,7 @@ class WalletRepository @Inject constructor(
             id = wallet?.id.orEmpty(),
             balance = wallet?.balance ?: 0,
             minSum = wallet?.minSum ?: 0,
-            recommendedSum = wallet?.recommendedSum ?: 0,
+            recommendSum = wallet?.recommendedSum ?: 0,
             offerUrl = wallet?.offerUrl.orEmpty(),
             email = wallet?.properties?.contactEmail.orEmpty(),
             onBoardingUrl = onBoardingUrl,

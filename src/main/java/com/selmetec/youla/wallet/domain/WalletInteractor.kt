@@ -64,9 +64,9 @@ class WalletInteractor @Inject constructor(
 
         return WalletProfile(
             wallet = this,
-            walletTitle = title,
-            walletBalanceText = balanceText,
-            isNotZeroBalance = isBalancePositive,
+            title = title,
+            balance = balanceText,
+            isBalancePositive = isBalancePositive,
             isActive = isActive,
             isPending = isPending,
             isRejected = isRejected,

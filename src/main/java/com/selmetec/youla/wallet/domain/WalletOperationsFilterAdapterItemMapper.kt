@@ -24,8 +24,8 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor(
         add(
             WalletOperationsFilterItem(
                 id = "all",
-                title = resourceProvider.getString(R.string.wallet_balance_transaction_filter_all_operations),
-                checked = !allSelected,
+                name = resourceProvider.getString(R.string.wallet_balance_transaction_filter_all_operations),
+                isChecked = !allSelected,
                 isEnabled = true
             )
         )
@@ -41,8 +41,8 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor(
             add(
                 WalletOperationsFilterItem(
                     id = operation.id,
-                    title = operation.name,
-                    checked = subOperationExpanded,
+                    name = operation.name,
+                    isChecked = subOperationExpanded,
                     isEnabled = operation.isEnabled
                 )
             )
@@ -51,7 +51,7 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor(
                     add(
                         WalletSubOperationsFilterItem(
                             id = subOperation.id,
-                            title = subOperation.name,
+                            name = subOperation.name,
                             isChecked = if (subOperation.isEnabled) {
                                 // The lookup and contains rely on equals of
                                 // WalletTransactionFilterOperation. A sub-operation missing from

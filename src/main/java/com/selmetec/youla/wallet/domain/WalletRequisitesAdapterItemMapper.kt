@@ -42,7 +42,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             fieldMapper.mapInn(
                 field = inn,
                 errorValue = data.errors?.inn?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -175,7 +175,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                 field = addressRegion,
                 regions = data.regions,
                 errorValue = data.errors?.addressRegion?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -399,7 +399,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         @StringRes nameStringId: Int
     ): WalletRequisitesItem.Category =
         WalletRequisitesItem.Category(
-            name = resourceProvider.getString(nameStringId)
+            title = resourceProvider.getString(nameStringId)
         )
 
     /**

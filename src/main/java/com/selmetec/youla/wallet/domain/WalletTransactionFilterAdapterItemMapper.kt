@@ -31,7 +31,7 @@ class WalletTransactionFilterAdapterItemMapper @Inject constructor(
 
         return WalletTransactionFilterItem(
             id = data.id,
-            title = title,
+            selectedDateRangeTitle = title,
             rangeActive = active,
             operations = operationsName
         )

@@ -162,8 +162,8 @@ class WalletRequisitesViewModel
                 )
             ) {
                 WalletServiceEvent.Requisites.GetInn(
-                    innMaxLength = adapterData.innMaxLength,
-                    inn = data.requisites.inn?.value.orEmpty()
+                    maxLength = adapterData.innMaxLength,
+                    previousInn = data.requisites.inn?.value.orEmpty()
                 )
             } else {
                 null

@@ -25,7 +25,7 @@ class ActiveSellerMapper @Inject constructor() {
                 isActive = it.isActive,
                 activeProductsCount = it.activeProductsCount,
                 requiredProductsCount = it.requiredProductsCount,
-                benefitsMap = it
+                benefits = it
                     .benefits
                     .mapNotNull(::mapBenefit)
                     .associateBy { UUID.randomUUID().toString() }
@@ -57,9 +57,9 @@ class ActiveSellerMapper @Inject constructor() {
             result = VasPackBenefit(
                 description = vasPackBenefit.description,
                 categories = vasPackBenefit.categories,
-                excludedSubCategories = vasPackBenefit.subCategories,
+                subCategories = vasPackBenefit.subCategories,
                 vasTypes = vasTypes,
-                button = vasPackBenefit.button.mapButton
+                actionButton = vasPackBenefit.button.mapButton
                 )
         }
 

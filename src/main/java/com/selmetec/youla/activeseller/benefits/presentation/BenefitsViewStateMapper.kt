@@ -113,9 +113,9 @@ class BenefitsViewStateMapper @Inject constructor(
             items = activeSeller.benefits.map {
                 BenefitsItem.BenefitItem(
                     type = it.key,
-                    iconColor = color,
+                    pointColor = color,
                     title = it.value.description,
-                    actionButtonText = (it.value as? VasPackBenefit)?.actionButton?.buttonText
+                    buttonText = (it.value as? VasPackBenefit)?.actionButton?.buttonText
                 )
             }
         )

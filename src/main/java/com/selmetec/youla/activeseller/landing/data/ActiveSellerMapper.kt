@@ -20,14 +20,14 @@ class ActiveSellerMapper @Inject constructor(
         val landingScreen = activeSellerOpt.get()?.let { activeSeller ->
             activeSeller.texts?.first()?.let { text ->
                 LandingScreen(
-                    status = text.screenStatus,
+                    screenStatus = text.screenStatus,
                     title = text.title,
                     subtitle = text.text,
                     description = text.description,
-                    activationButton = text.button.run(::toActionButton),
+                    button = text.button.run(::toActionButton),
                     categories = activeSeller.benefits.run(::benefitCategories),
                     subCategories = activeSeller.benefits.run(::benefitSubCategories),
-                    vasTypeNames = activeSeller.benefits.run(::benefitVasTypeNames)
+                    vasTypes = activeSeller.benefits.run(::benefitVasTypeNames)
                 )
             }
         }

@@ -33,8 +33,8 @@ class AdditionalServicesRouter @Inject constructor(
         registry: ActivityResultRegistry
     ): ActivityResultDelegate<WalletInputData, Int> {
         return ActivityResultDelegate(
-            activityResultContract = WalletActivityResultContract(),
-            activityResultRegistry = registry,
+            contract = WalletActivityResultContract(),
+            registry = registry,
             key = WalletActivity::class.java.simpleName,
             uiEventCreator = { it.toUiEvent() }
         )

@@ -358,7 +358,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
             this.startOnClickListener = View.OnClickListener { onCloseClick() }
             replace(
                 content = content,
-                animation = BottomSheetComponent.Animation.PUSH,
+                anim = BottomSheetComponent.Animation.PUSH,
             )
         }
     }

@@ -84,7 +84,7 @@ class ListAutoAnswersViewModel @Inject constructor(
             is AutoAnswersUiEvent.Click.RecyclerViewItemMore -> {
                 postEvent(
                     AutoAnswersServiceEvent.ShowActionSheet(
-                        position = event.position
+                        itemPosition = event.position
                     )
                 )
             }
@@ -109,7 +109,7 @@ class ListAutoAnswersViewModel @Inject constructor(
             is AutoAnswersUiEvent.ActionSheet.Delete -> {
                 postEvent(
                     AutoAnswersServiceEvent.ShowDeletePopup(
-                        position = event.position
+                        itemPosition = event.position
                     )
                 )
             }
@@ -240,10 +240,10 @@ class ListAutoAnswersViewModel @Inject constructor(
         postEvent(
             AutoAnswersRouteEvent.OpenCreateScreen(
                 requestKey = requestKey,
-                resultKey = resultKey,
-                doneKey = RESULT_DELETED_ITEM,
-                editItemValues = item,
-                withEdit = withEdit,
+                resultKeyForCreate = resultKey,
+                resultKeyForDelete = RESULT_DELETED_ITEM,
+                itemValues = item,
+                isEdit = withEdit,
             )
         )
     }

@@ -100,7 +100,7 @@ class ProfilePaymentsScreenFabric @Inject constructor(
             fiscalUrl = item.fiscalUrl,
             timestamp = item.timestamp,
             topSeparator = item.topSeparator,
-            bottomSeparator = false
+            fillBottomSeparator = false
         )
     }
 
@@ -123,7 +123,7 @@ class ProfilePaymentsScreenFabric @Inject constructor(
             fiscalUrl = item.fiscalUrl,
             timestamp = item.timestamp,
             topSeparator = isFirstInBlock,
-            bottomSeparator = isLastInBlock
+            fillBottomSeparator = isLastInBlock
         )
     }
 

@@ -32,7 +32,7 @@ object VasModule {
         rm: RequestManager
     ): BoostApi {
         return BoostRepository(
-            urlProvider = urlProvider,
+            apiUrlProvider = urlProvider,
             rm = rm
         )
     }

@@ -127,7 +127,7 @@ class LotteryReducer @Inject constructor(
                     image = imageUrl,
                     title = title,
                     description = description,
-                    promoCode = code,
+                    code = code,
                     type = toPrizeType(type)
                 )
             }

@@ -35,10 +35,10 @@ class VkMapCircleRenderer(
         map.addLayer(
             FillLayer(
                 layerId = "circle_fill_$id",
-                mapDataSourceId = id,
+                sourceId = id,
                 paintProperties = FillPaintProperties(
-                    fillPaintColors = PaintColor.CustomColor(circle.color.fillColor.colorToHex()),
-                    fillPaintOpacity = PaintOpacity.CustomOpacity(circle.color.fillOpacity)
+                    fillColor = PaintColor.CustomColor(circle.color.fillColor.colorToHex()),
+                    fillOpacity = PaintOpacity.CustomOpacity(circle.color.fillOpacity)
                 )
             )
         )
@@ -47,7 +47,7 @@ class VkMapCircleRenderer(
             map.addLayer(
                 LineLayer(
                     layerId = "circle_stroke_$id",
-                    mapDataSourceId = id,
+                    sourceId = id,
                     LinePaintProperties(
                         linePaintColors = PaintColor.CustomColor(strokeColor.colorToHex()),
                         linePaintWidth = circle.strokeWidthPx.pxFToDp,

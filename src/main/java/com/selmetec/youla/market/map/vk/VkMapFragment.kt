@@ -199,7 +199,7 @@ class VkMapFragment :
             setupMapListeners()
             // Sent last, after the state and event subscriptions and listeners exist, so anything
             // the view model does on Init finds the map ready.
-            uiEventsProcessor.onNext(MapUiEvent.Init(isRestored = savedInstanceState != null))
+            uiEventsProcessor.onNext(MapUiEvent.Init(isRestore = savedInstanceState != null))
         }
     }
 
@@ -343,7 +343,7 @@ class VkMapFragment :
                         markers = markers,
                         gridSize = CLUSTER_GRID_SIZE,
                         textColor = clusterSettings?.clusterTextColor,
-                        bgColor = clusterSettings?.clusterBackgroundColor
+                        backgroundColor = clusterSettings?.clusterBackgroundColor
                     )
                 }
                 .subscribeOn(schedulersFactory.work)
@@ -373,7 +373,7 @@ class VkMapFragment :
             command.onComplete?.also(::executeCommand)
         } else {
             command.markers.forEach { marker ->
-                map.removeMarker(markerId = marker.id)
+                map.removeMarker(id = marker.id)
             }
             command.onComplete?.also(::executeCommand)
         }
@@ -394,10 +394,10 @@ class VkMapFragment :
                 // Bearing is always reset to 0 here, so an explicit move also turns the map
                 // north-up.
                 map.flyTo(
-                    toLatLng = command.position.target.toLatLng(),
+                    latLon = command.position.target.toLatLng(),
                     needAnimation = command.position.isAnimateMove,
-                    animationDuration = MAP_MOVE_ANIMATE_DURATION,
-                    options = MapCameraOptions(
+                    durationMs = MAP_MOVE_ANIMATE_DURATION,
+                    cameraOptions = MapCameraOptions(
                         bearing = 0f,
                         zoom = command.position.zoom
                     )
@@ -479,14 +479,14 @@ class VkMapFragment :
             MapEventType.ZoomStart -> {
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.MoveStarted(
-                        userInitiated = event.isUserInitiated
+                        isUserTriggered = event.isUserInitiated
                     )
                 )
             }
             MapEventType.MoveStart -> {
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.MoveStarted(
-                        userInitiated = event.isUserInitiated
+                        isUserTriggered = event.isUserInitiated
                     )
                 )
             }
@@ -513,8 +513,8 @@ class VkMapFragment :
                 event.markerId?.also { markerId: String ->
                     uiEventsProcessor.onNext(
                         MapUiEvent.MarkerClick(
-                            markerId = markerId,
-                            cameraPosition = currentCameraPosition()
+                            id = markerId,
+                            currentCameraPosition = currentCameraPosition()
                         )
                     )
                 }

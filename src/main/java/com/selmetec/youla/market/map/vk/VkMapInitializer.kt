@@ -36,8 +36,8 @@ class VkMapInitializer @Inject constructor(
                     null,
                     null,
                 ),
-                zoom = zoom.value,
-                defaultStyle = defaultStyle,
+                zoomLevel = zoom.value,
+                style = defaultStyle,
                 compassLocationMode = CompassLocationMode.FreeArrow,
             )
         )

@@ -51,8 +51,8 @@ fun Marker.toPlatformMarker(iconFactory: MapIconFactory?): MarkerEntity {
     return MarkerEntity(
         id = id,
         position = position.toMapLocation(),
-        image = imageBitmap,
-        imageAlignment = ImageAlignment.Bottom
+        imageSrc = imageBitmap,
+        alignment = ImageAlignment.Bottom
     )
 }
 

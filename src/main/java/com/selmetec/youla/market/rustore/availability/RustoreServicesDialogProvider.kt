@@ -170,9 +170,9 @@ class RustoreServicesDialogProvider(
         .setTexts(PopupComponent.Texts(description = description))
         .addButton(
             PopupComponent.Button(
-                title = activity.resources.getString(R.string.ok_),
+                text = activity.resources.getString(R.string.ok_),
                 type = PopupComponent.Button.Type.PRIMARY,
-                needDismissOnButtonClick = isCanceled,
-                clickListener = { onOkClick() })
+                autoDismiss = isCanceled,
+                listener = { onOkClick() })
         ).build()
 }

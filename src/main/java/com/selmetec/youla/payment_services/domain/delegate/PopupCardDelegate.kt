@@ -36,7 +36,7 @@ class PopupCardDelegate @Inject constructor(
         disposableDelegate.disposables.set(
             ACCEPT_POPUP_DATA_TAG,
             popupRepository
-                .getCardPopup(cardPopupParams = CardPopupParams(alias, productId, null))
+                .getCardPopup(params = CardPopupParams(alias, productId, null))
                 .map(::toAcceptItem)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -71,7 +71,7 @@ class PopupCardDelegate @Inject constructor(
             PAID_POPUP_DATA_TAG,
             popupRepository
                 .getCardPopup(
-                    cardPopupParams = CardPopupParams(
+                    params = CardPopupParams(
                         alias,
                         productId,
                         hasSilentAutoRenewal
@@ -87,9 +87,9 @@ class PopupCardDelegate @Inject constructor(
                         val item = VasPopupSuccessPaymentItem(
                             title = it.title,
                             description = it.description,
-                            iconUrl = popup.imageUrl ?: "",
+                            productImageUrl = popup.imageUrl ?: "",
                             promoImageUrl = popup.promoImageUrl,
-                            headerTitle = popup.title,
+                            productTitle = popup.title,
                             headerDescription = popup.message,
                             hasVasIcon = popup.hasVasIcon,
                             gradient = it.gradient
@@ -117,7 +117,7 @@ class PopupCardDelegate @Inject constructor(
         disposableDelegate.disposables.set(
             WAITING_POPUP_DATA_TAG,
             popupRepository
-                .getMobilePopup(mobilePopupParams = MobilePopupParams(phone, alias, cost))
+                .getMobilePopup(params = MobilePopupParams(phone, alias, cost))
                 .map(::toWaitingItem)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -150,7 +150,7 @@ class PopupCardDelegate @Inject constructor(
         // "Waiting\n" followed by the formatted phone.
         val headerTitle = vasMobilePopup.title + "\n" + phoneValidator.formatIfCan(vasMobilePopup.phone)
         return VasPopupWaitingPaymentItem(
-            headerTitle = headerTitle,
+            title = headerTitle,
             headerDescription = vasMobilePopup.description,
             boldDescription = vasMobilePopup.boldText,
             commissionDescription = vasMobilePopup.commissionText,

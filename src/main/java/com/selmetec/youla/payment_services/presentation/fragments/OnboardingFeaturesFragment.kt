@@ -164,7 +164,7 @@ class OnboardingFeaturesFragment : BaseFragment(R.layout.onboarding_features_fra
             actionType = data.actionType,
             choices = data.choices,
             isHasPortfolio = data.isHasPortfolio,
-            tariffDateActive = data.tariffDateActive,
+            tariffDateActiveTo = data.tariffDateActive,
             destination = data.destination,
             title = data.title,
             productId = productId,

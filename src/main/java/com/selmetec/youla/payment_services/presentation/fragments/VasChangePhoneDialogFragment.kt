@@ -46,7 +46,7 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
                     text = getString(com.selmetec.youla.core.R.string.save),
                     type = PopupComponent.Button.Type.PRIMARY,
                     isLoading = false,
-                    onClickListener = { eventProcessor.onNext(PhoneUIEvent.AcceptChangePhone()) }
+                    listener = { eventProcessor.onNext(PhoneUIEvent.AcceptChangePhone()) }
                 )
             )
             .addButton(

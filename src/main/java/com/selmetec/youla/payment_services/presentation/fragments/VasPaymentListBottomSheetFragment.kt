@@ -145,7 +145,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
                 autoRenewalSwitch.setOnCheckedChangeListener { _, isChecked ->
                     viewModel.accept(
                         PaymentTypeUIEvents.AutoRenewalSwitchChecked(
-                            isAutoRenewalChecked = isChecked
+                            isChecked = isChecked
                         )
                     )
                 }

@@ -73,7 +73,7 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
             .addButton(
                 PopupComponent.Button(
                     text = requireContext().getString(com.selmetec.youla.core.R.string.ok),
-                    onClick = ::onOkClicked
+                    listener = ::onOkClicked
                 )
             )
             .build()

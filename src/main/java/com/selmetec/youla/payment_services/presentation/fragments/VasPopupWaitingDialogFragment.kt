@@ -85,7 +85,7 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
             .setTexts(
                 PopupComponent.Texts(
                     title = popupItem.title,
-                    subtitle = popupItem.subtitle,
+                    description = popupItem.subtitle,
                     message = popupItem.message,
                     footer = popupItem.footer
                 )

@@ -165,7 +165,7 @@ class PortfolioGallerySideEffect @Inject constructor(
                     PortfolioViewAction.ShowAlertDialog(
                         title = title,
                         body = body,
-                        event = PortfolioUiAction.Click.BlockedDialogOkClick()
+                        okEvent = PortfolioUiAction.Click.BlockedDialogOkClick()
                     )
                 )
             } else {
@@ -286,7 +286,7 @@ class PortfolioGallerySideEffect @Inject constructor(
                     PortfolioInternalAction.Gallery.LoadingProgress(
                         key = action.id,
                         image = action.featureImage,
-                        info = ProgressInfo(isProgressComplete = true, progress = 100)
+                        progressInfo = ProgressInfo(isProgressComplete = true, progress = 100)
                     )
                 )
             }
@@ -330,7 +330,7 @@ class PortfolioGallerySideEffect @Inject constructor(
         startIndex = (imageIndex + windowOffset).coerceAtLeast(0)
         return PortfolioRouterAction.PhotoWatchScreen(
             images = images,
-            startIndex = startIndex
+            index = startIndex
         )
     }
 }

@@ -148,8 +148,8 @@ class PortfolioProductLogicSideEffect @Inject constructor(
         // state.
         val params = PortfolioInitialParams()
         val action = PortfolioInternalAction.Data.EmptyProductPortfolio(
-                showAddButton = false,
-                portfolioInitialParams = params
+                showAddPortfolioButton = false,
+                initialParams = params
         )
         env.actions.post(action)
     }

@@ -125,7 +125,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                         lineColor = PrimaryTextColor,
                         photos = portfolio.images.mapIndexed { index, image ->
                             PhotoGalleryPhotoItem(
-                                id = portfolio.id,
+                                portfolioId = portfolio.id,
                                 image = image,
                                 canRemove = true,
                                 progressInfo = portfolioState.imageProgress[image?.hash],
@@ -138,7 +138,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                     // For example, [a, null, b] gives positions 0 and 1.
                     val photos = portfolio.images.filterNotNull().mapIndexed { index, image ->
                         PhotoGalleryPhotoItem(
-                            id = portfolio.id,
+                            portfolioId = portfolio.id,
                             image = image,
                             canRemove = false,
                             progressInfo = null,
@@ -155,7 +155,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                     ).also { photoGallery ->
                         items += OwmPortfolioItem(
                             id = portfolio.id,
-                            photoGallery = photoGallery,
+                            gallery = photoGallery,
                             title = MasterPortfolioTitle,
                             fieldsText = buildFieldsText(portfolio, NotSpecifiedLabel)
                         )

@@ -72,9 +72,9 @@ class SettingsPortfolioItemsMapper @Inject constructor(
                         description = field.title,
                         value = value,
                         field = field,
-                        valueAppearance = R.color.text_link,
-                        hint = NotSpecifiedLabel,
-                        hasDivider = !isLast,
+                        valueColor = R.color.text_link,
+                        hintText = NotSpecifiedLabel,
+                        useBottomDivider = !isLast,
                         topCorner = topCorner,
                         bottomCorner = bottomCorner
                     )
@@ -89,7 +89,7 @@ class SettingsPortfolioItemsMapper @Inject constructor(
                     lineColor = PrimaryTextColor,
                     photos = portfolio.images.mapIndexed { index, image ->
                         PhotoGalleryPhotoItem(
-                            id = portfolio.id,
+                            portfolioId = portfolio.id,
                             image = image,
                             canRemove = true,
                             progressInfo = portfolioState.imageProgress[image?.hash],

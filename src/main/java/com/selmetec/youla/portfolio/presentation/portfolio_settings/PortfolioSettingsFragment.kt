@@ -328,7 +328,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
                 )
                 .addButton(PopupComponent.Button(
                     text = getString(CoreR.string.ok),
-                    onClick = { onAlertOkClick(alertAction, it) }
+                    listener = { onAlertOkClick(alertAction, it) }
                 ))
                 .build().apply {
                     setOnDismissListener { onAlertDismiss(it) }

@@ -15,10 +15,10 @@ class CvInputMapper @Inject constructor() {
      * explicit null, not left out. The phone field is never written back.
      */
     operator fun invoke(resume: Resume) = CvInput(
-            image = Optional.present(resume.image?.takeIf { it.network }?.id),
+            imageId = Optional.present(resume.image?.takeIf { it.network }?.id),
             firstName = Optional.present(resume.firstName),
             lastName = Optional.present(resume.lastName),
-            nationality = Optional.present(resume.nationality?.key),
+            nationalityId = Optional.present(resume.nationality?.key),
             birthDate = Optional.present(resume.birthDate?.toInt()),
             email = Optional.present(resume.email),
             candidateStatus = convertCandidateStatus(resume.candidateStatus),

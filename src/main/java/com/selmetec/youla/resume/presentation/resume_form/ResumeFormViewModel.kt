@@ -202,7 +202,7 @@ internal class ResumeFormViewModel @AssistedInject constructor(
                     val (titleRes, subtitleRes) = status.toStringSources()
                     SelectorBottomSheetItem(
                         title = resourceProvider.getString(titleRes),
-                        checked = status == candidateStatus,
+                        isSelected = status == candidateStatus,
                         value = status,
                         description = resourceProvider.getString(subtitleRes)
                     )
@@ -227,7 +227,7 @@ internal class ResumeFormViewModel @AssistedInject constructor(
             NATIONALITY_KEY -> {
                 // When no nationality is set, NOT_PROPERTY_CODE is passed instead.
                 val message = ResumeRouteEvent.ShowNationality(
-                    nationalityKey = dataStore.currentResumeData?.resume?.nationality?.key.orValue(
+                    currentKey = dataStore.currentResumeData?.resume?.nationality?.key.orValue(
                         NOT_PROPERTY_CODE
                     )
                 )

@@ -85,13 +85,13 @@ class OrdersPageViewStateMapper @Inject constructor(
 
 		return OrderAdapterItem(
 			orderId = order.orderId,
-			imagePath = order.productImage,
+			productImage = order.productImage,
 			title = order.productName,
-			price = priceString,
-			discount = discountString,
-			oldPrice = oldPriceString,
-			orderStatus = order.orderStatus,
-			orderStatusDate = dateString,
+			priceText = priceString,
+			discountText = discountString,
+			oldPriceText = oldPriceString,
+			statusText = order.orderStatus,
+			dateText = dateString,
 			unread = order.unread
 		)
 	}

@@ -35,9 +35,9 @@ class StoreBlockCarouselEntityToAdapterItemMapper @Inject constructor(
             StoreInactiveCarouselBlockItem(
                 id = from.id,
                 title = from.title,
-                errorText = settings.errorText ?: "",
-                errorIconRes = settings.iconRes,
-                buttonBackgroundRes = settings.buttonBackgroundRes,
+                errorMessage = settings.errorText ?: "",
+                editBtnIconRes = settings.iconRes,
+                editBtnBackgroundRes = settings.buttonBackgroundRes,
                 actions = from.actions,
                 hasError = false,
                 backgroundRes = settings.backgroundRes
@@ -55,14 +55,14 @@ class StoreBlockCarouselEntityToAdapterItemMapper @Inject constructor(
             // The filter gets the ids of all products, but hidden ones (isVisible false) are
             // dropped before mapping.
             StoreActiveCarouselBlockItem(
-                id = from.id,
+                blockId = from.id,
                 title = from.title,
-                errorIconRes = settings.iconRes,
-                buttonBackgroundRes = settings.buttonBackgroundRes,
+                editBtnIconRes = settings.iconRes,
+                editBtnBackgroundRes = settings.buttonBackgroundRes,
                 actions = from.actions,
                 items = from.products
                     .filter { it.isVisible }
-                    .map { productFeedMapper.map(it.product, overStatusText = null, badgePaddingVertical = 0, isMarkViewed = productMarkViewedLocalEnabled && markViewedSet.contains(it.product.id)) }
+                    .map { productFeedMapper.map(it.product, overStatusText = null, badgePaddingVertical = 0, isViewed = productMarkViewedLocalEnabled && markViewedSet.contains(it.product.id)) }
                     .let(favoriteListRemapper::apply),
                 hasError = false,
                 backgroundRes = settings.backgroundRes

@@ -66,7 +66,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
         items += StoreContactTitleItem(
             id = "contact_title_${blockId}",
             title = item.title,
-            subtitle = item.description
+            description = item.description
         )
 
         val contacts = mutableListOf<ContactEntry>()
@@ -93,7 +93,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
                 contact = item.address,
                 icon = R.drawable.ic_location_24,
                 meta = StoreContactItem.Meta.Address(
-                    addressId = item.id,
+                    id = item.id,
                     storeId = blockId
                 )
             )
@@ -103,10 +103,10 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
         items += contacts.mapIndexed { index, entry ->
             StoreContactItem(
                 id = "contact_${index}_$blockId",
-                iconRes = entry.icon,
+                icon = entry.icon,
                 contact = entry.contact,
                 backgroundRes = pickRippleRes(index, contacts.size),
-                isClickable = true,
+                clickable = true,
                 meta = entry.meta
             )
         }
@@ -132,15 +132,15 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
             items += StoreContactTitleItem(
                 id = "site_title_${from.id}",
                 title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_contacts_site_title),
-                subtitle = ""
+                description = ""
             )
             // The site row is always alone, so it always uses the fully rounded r8 ripple.
             items += StoreContactItem(
                 id = "site_value_${from.id}",
-                iconRes = R.drawable.ic_url_24,
+                icon = R.drawable.ic_url_24,
                 contact = url,
                 backgroundRes = R.drawable.ripple_r8_accent_ui_foreground,
-                isClickable = true,
+                clickable = true,
                 meta = StoreContactItem.Meta.Site(url = url)
             )
         }
@@ -148,8 +148,8 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
         return StoreContactInfoBlockItem(
             id = from.id,
             title = from.title,
-            buttonBackgroundRes = settings.buttonBackgroundRes,
-            errorIconRes = settings.iconRes,
+            editBtnBackgroundRes = settings.buttonBackgroundRes,
+            editBtnIconRes = settings.iconRes,
             errorAlpha = settings.opacity,
             actions = from.actions,
             data = items,

@@ -29,9 +29,9 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
         val images = from.images.map {
             // Images with a null id get an empty id. parentId ties each image to this block.
             StoreGalleryImageItem(
-                image = it.link,
+                imageUrl = it.link,
                 id = it.id ?: "",
-                parentId = from.id
+                blockId = from.id
             )
         }
         // The counter is always formatted with arguments 1 and images.size, for example 1 and 4

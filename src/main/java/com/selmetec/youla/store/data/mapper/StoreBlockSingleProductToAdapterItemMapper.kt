@@ -46,27 +46,27 @@ class StoreBlockSingleProductToAdapterItemMapper @Inject constructor(
             // Built once outside the image loop, so every image carries the same badge list.
             val badge = badgeMapper.map(this, null, 5, BadgeCompatBuilder(resourceProvider, vhSettings, typeFormatter))
             val adapterItem = StoreProductBlockItem(
-                id = from.id,
+                blockId = from.id,
                 images = this.images.map {
                     // Every image also repeats the product-level delivery and verified flags.
                     StoreProductImageItem(
-                        url = it.image.url,
-                        badges = badge,
+                        imageUrl = it.image.url,
+                        badge = badge,
                         isDeliveryAvailable = paymentAvailable,
-                        isVerified = isVerified
+                        showVerified = isVerified
                     )
                 },
                 productName = name,
-                productPrice = price.realPriceText,
-                productDescription = from.product.productDescription.orEmpty(),
+                price = price.realPriceText,
+                description = from.product.productDescription.orEmpty(),
                 errorText = settings.errorText,
                 favoriteData = favMapper.map(this, null),
                 meta = metaMapper.map(this, null, 5),
-                buttonBackgroundRes = settings.buttonBackgroundRes,
-                errorIconRes = settings.iconRes,
-                actionButtonText = resourceProvider.getString(R.string.store_block_action_button_title),
+                editBtnIconRes = settings.buttonBackgroundRes,
+                editBtnBackgroundRes = settings.iconRes,
+                actionBtnText = resourceProvider.getString(R.string.store_block_action_button_title),
                 actions = from.actions,
-                buttonVisible = true,
+                isActionBtnVisible = true,
                 hasError = false,
                 errorAlpha = settings.opacity,
                 backgroundRes = settings.backgroundRes

@@ -31,15 +31,15 @@ class StoreBlockTextEntityToAdapterItemMapper @Inject constructor(
         // not Empty, and the destination is not NONE. Its title is the same string resource for
         // every block.
         return StoreTextBlockItem(
-            id = from.id,
+            blockId = from.id,
             title = from.title,
             description = from.description,
-            actionButtonTitle = resourceProvider.getString(R.string.store_block_action_button_title),
-            hasActionButton = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
-            actionButtonBackgroundRes = settings.buttonBackgroundRes,
-            icon = settings.iconRes,
+            actionBtnText = resourceProvider.getString(R.string.store_block_action_button_title),
+            isActionBtnVisible = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
+            editBtnBackgroundRes = settings.buttonBackgroundRes,
+            editBtnIconRes = settings.iconRes,
             actions = from.actions,
-            opacity = settings.opacity,
+            viewsOpacity = settings.opacity,
             errorText = settings.errorText,
             false,
             backgroundRes = settings.backgroundRes,

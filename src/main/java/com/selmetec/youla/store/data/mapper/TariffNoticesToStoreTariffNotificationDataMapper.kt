@@ -21,7 +21,7 @@ class TariffNoticesToStoreTariffNotificationDataMapper @Inject constructor(
             description = notices.description,
             actionName = notices.buttonText,
             actionType = actionType,
-            userTariffId = notices.userTariffId
+            tariffId = notices.userTariffId
         )
     }
 }

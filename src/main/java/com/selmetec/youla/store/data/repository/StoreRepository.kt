@@ -488,8 +488,8 @@ class StoreRepository @Inject constructor(
 				.associate { it.name to it.value }
 
 		return ModerationErrorsEntity(
-				hasPagesErrors = pagesHaveErrors,
-				hasInfoErrors = infoHaveErrors,
+				hasStoreErrors = pagesHaveErrors,
+				hasStoreInfoErrors = infoHaveErrors,
 				pages = storePages,
 				blockTypes = blockTypes,
 				texts = screenTexts

@@ -22,7 +22,7 @@ class StoreBlockWarningToStoreFieldWarningEntityMapper @Inject constructor() {
     private fun toFieldWarningEntity(storeBlockWarning: StoreBlockWarning): FieldWarningEntity {
         return FieldWarningEntity(
             fieldId = storeBlockWarning.fieldID,
-            fieldName = storeBlockWarning.field,
+            fieldSlug = storeBlockWarning.field,
             descriptionText = storeBlockWarning.descriptionText,
             correctionText = storeBlockWarning.correctionText
         )

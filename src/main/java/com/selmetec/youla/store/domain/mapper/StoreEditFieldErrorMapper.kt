@@ -15,8 +15,8 @@ class StoreEditFieldErrorMapper @Inject constructor(private val resourceProvider
     fun apply(error: StoreEditFieldError): FieldError {
         // fieldId is turned into a String. A null id stays null.
         return FieldError(
-            errorText = error.errorText,
-            errorUrl = error.errorUrl,
+            text = error.errorText,
+            url = error.errorUrl,
             learnMoreText = resourceProvider.getString(R.string.detailed),
             fieldSlug = error.fieldSlug,
             fieldId = error.fieldId?.toString()

@@ -57,18 +57,18 @@ constructor(
             error = validationErrors.validationErrorsMap["title"],
             text = data.title,
             label = schema.editFields["title"]?.hint.orEmpty(),
-            hint = resourceProvider.getString(R.string.store_edit_form_title_label),
-            errorHint = getLimitationErrorText("title", schema),
-            inputFilters = getLimitationInputFilters("title", schema),
+            bottomHint = resourceProvider.getString(R.string.store_edit_form_title_label),
+            editHint = getLimitationErrorText("title", schema),
+            filters = getLimitationInputFilters("title", schema),
         )
         items += StoreEditEditItem(
             fieldName = "description",
             error = validationErrors.validationErrorsMap["description"],
             text = data.description,
             label = schema.editFields["description"]?.hint.orEmpty(),
-            hint = resourceProvider.getString(R.string.store_edit_form_description_label),
-            errorHint = getLimitationErrorText("description", schema),
-            inputFilters = getLimitationInputFilters("description", schema),
+            bottomHint = resourceProvider.getString(R.string.store_edit_form_description_label),
+            editHint = getLimitationErrorText("description", schema),
+            filters = getLimitationInputFilters("description", schema),
         )
         items += StoreEditSpecializationItem(data.specialization)
 

@@ -289,7 +289,7 @@ class StoreEditRouter @Inject constructor(
             )
             // The filter is attached after the replace, because it goes into the new fragment's
             // child manager.
-            supportFragmentManager.replaceStoreFragment(fragment, needAddToBackStack = withBackStack)
+            supportFragmentManager.replaceStoreFragment(fragment, withBackStack = withBackStack)
             attachSearchFilter(storeId, fragment)
         }
     }
@@ -318,7 +318,7 @@ class StoreEditRouter @Inject constructor(
     private fun showProductSelect(pageId: String, blockId: String, withBackStack: Boolean) {
         activity?.takeIf { it.isAlive() }?.run {
             val fragment = createStoreEditProductSelectFragment(StoreEditProductSelectData(pageId, blockId))
-            supportFragmentManager.replaceStoreFragment(fragment, needAddToBackStack = withBackStack)
+            supportFragmentManager.replaceStoreFragment(fragment, withBackStack = withBackStack)
         }
     }
 
@@ -337,7 +337,7 @@ class StoreEditRouter @Inject constructor(
                     blockId = blockId
                 )
             )
-            supportFragmentManager.replaceStoreFragment(fragment, needAddToBackStack = withBackStack)
+            supportFragmentManager.replaceStoreFragment(fragment, withBackStack = withBackStack)
         }
     }
 
@@ -373,7 +373,7 @@ class StoreEditRouter @Inject constructor(
             if (fragment == null) {
                 Timber.e(IllegalStateException("Try open unknown block type = $blockType"))
             } else {
-                supportFragmentManager.replaceStoreFragment(fragment, needAddToBackStack = withBackStack)
+                supportFragmentManager.replaceStoreFragment(fragment, withBackStack = withBackStack)
                 // Only the search-based form has a fast-filters container to fill.
                 if (blockType == AvailableBlockType.SINGLE_PRODUCT) {
                     attachSearchFilter(storeId, fragment)

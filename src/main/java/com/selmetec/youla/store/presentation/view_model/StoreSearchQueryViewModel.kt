@@ -90,7 +90,7 @@ constructor(private val storeViewModel: StoreViewModel,
     // lateinit read throws.
     private fun loadSuggestions(initQuery: String) = suggestionInteractor.loadSuggestion(query = initQuery,
             storeId = storeViewModel.initData.storeId,
-            extraParams = emptyMap())
+            params = emptyMap())
             .transform(schedulersFactory)
             .subscribe(::updateSuggests, ::showThrowable).run {
                 addDisposable("suggest", this)

@@ -79,12 +79,12 @@ class TariffAdditionRepository @Inject constructor(
             tariffAddition = TariffAdditionDto(
                 tier = tariffId,
                 feature = productId,
-                type = null,
+                geoType = null,
                 additionType = categorySlugId,
                 benefits = benefits,
                 location = location?.toLocationDto(),
-                paymentType = paymentMethod,
-                trial = isTrial,
+                paymentMethod = paymentMethod,
+                isTrial = isTrial,
                 cardId = cardId
             )
         )

@@ -34,9 +34,9 @@ class TariffInfoRepository @Inject constructor(
         cache.tariffInfo?.let(Single::just) ?: loadTariffInfo()
 
     private fun mapToEntity(dto: TariffInfoDto): TariffInfoEntity = dto.toTariffInfoEntity(
-        planActionStyleMapper = planActionStyleMapper,
-        actionTypeMapper = actionTypeMapper,
-        actionPlaceMapper = actionPlaceMapper
+        tariffPlanActionStyleMapper = planActionStyleMapper,
+        tariffActionTypeMapper = actionTypeMapper,
+        tariffActionPlaceMapper = actionPlaceMapper
     )
 
     private fun cacheSuccess(entity: TariffInfoEntity) {
@@ -76,9 +76,9 @@ internal fun TariffInfoDto.toTariffInfoEntity(
 ): TariffInfoEntity {
     return TariffInfoEntity(
         showAction = parseShowAction(showAction),
-        activeTariff = this.tariffActive?.toTariffEntity(),
-        deferredTariff = this.tariffDeferred?.toTariffEntity(),
-        payForTariff = this.tariffForPayment?.toTariffEntity(),
+        tariffActive = this.tariffActive?.toTariffEntity(),
+        tariffDeferred = this.tariffDeferred?.toTariffEntity(),
+        tariffForPayment = this.tariffForPayment?.toTariffEntity(),
         userCard = this.userCard?.toUserCardEntity(),
         actions = this.actions.map {
             it.toTariffActionEntity(tariffPlanActionStyleMapper, tariffActionTypeMapper, tariffActionPlaceMapper)

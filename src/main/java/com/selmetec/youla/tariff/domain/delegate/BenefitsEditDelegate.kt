@@ -87,7 +87,7 @@ class BenefitsEditDelegate @Inject constructor(
             TariffRoute.PackageSettings(
                 showEditOptions = showEdit,
                 isDowngraded = currentState.downgradeAvailable(),
-                hasTariffChanges = currentState.hasChanges(),
+                hasChanges = currentState.hasChanges(),
                 hasPromo = currentState.existsBenefits.isNotEmpty(),
                 activateUpdateScreens = packageSettings.enableChangeParams
             )

@@ -42,7 +42,7 @@ class PresetDelegate @Inject constructor(
         // Each call stores its subscription under the same "preset_limits" key.
         disposables["preset_limits"] = interactor.loadPackages(
                 api = currentState.selectedData.category!!.slug,
-                geoTypeId = currentState.selectedData.geoType!!.id,
+                geoType = currentState.selectedData.geoType!!.id,
                 priceSetId = currentState.priceSetId,
                 isTrial = currentState.isTrialTariff,
                 isAdditionFlow = currentState.isAdditionFlow,

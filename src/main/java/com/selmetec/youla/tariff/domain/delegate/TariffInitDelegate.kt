@@ -190,9 +190,9 @@ class TariffInitDelegate @Inject constructor(
                     // isPrecache receives the state's trial flag.
                     delegate.interactor.prepareData(
                             apiPath = state.presetData.categorySlug,
-                            geoTypeId = state.presetData.geoTypeId,
-                            desiredOptionAlias = state.presetData.paidFeatureOptionSlug,
-                            currentTariffId = state.tariffId,
+                            presetGeoType = state.presetData.geoTypeId,
+                            presetPaidFeatureOptionSlug = state.presetData.paidFeatureOptionSlug,
+                            tariffId = state.tariffId,
                             isPrecache = state.isTrialTariff,
                             priceSetId = state.priceSetId
                     )

@@ -86,8 +86,8 @@ class PacketsInteractor @Inject constructor(
                     .loadProductPackages()
                     .map {
                         PacketPrepareData(
-                                limitStartCategory = CategoriesItemMeta(it.category.slug, it.category.title),
-                                limitStartGeoTypes = GeoItemMeta(it.geoTypes.id, it.geoTypes.title),
+                                selectedCategory = CategoriesItemMeta(it.category.slug, it.category.title),
+                                selectedGeoType = GeoItemMeta(it.geoTypes.id, it.geoTypes.title),
                                 userPhone = userInfoProvider.user?.phone ?: "",
                                 userName = userInfoProvider.user?.name ?: ""
                         )
@@ -103,8 +103,8 @@ class PacketsInteractor @Inject constructor(
                             val category = it.categories.firstOrNull { it.slug == presetData.categorySlug } ?: it.categories.first()
                             val type = it.geoTypes.firstOrNull { it.id == presetData.geoTypeId } ?: it.geoTypes.first()
                             return@map PacketPrepareData(
-                                    limitStartCategory = CategoriesItemMeta(category.slug, category.title),
-                                    limitStartGeoTypes = GeoItemMeta(type.id, type.title),
+                                    selectedCategory = CategoriesItemMeta(category.slug, category.title),
+                                    selectedGeoType = GeoItemMeta(type.id, type.title),
                                     userPhone = userInfoProvider.user?.phone ?: "",
                                     userName = userInfoProvider.user?.name ?: ""
                             )

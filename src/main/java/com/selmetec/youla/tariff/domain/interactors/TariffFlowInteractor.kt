@@ -206,10 +206,10 @@ class TariffFlowInteractor @Inject constructor(
         return tariffInteractorProvider.get().loadPaymentsMethods(
             isTariff = true,
             selectedPaymentTypeId = selectedPaymentTypeId,
-            paymentButton = getPaymentButton(),
+            button = getPaymentButton(),
             phoneNumber = state.phoneNumber,
             isPaymentTypesExpanded = isPaymentTypesExpanded,
-            paymentDescription = state.paymentDescription
+            description = state.paymentDescription
         )
     }
 
@@ -227,11 +227,11 @@ class TariffFlowInteractor @Inject constructor(
         val selected = state.selectedData
         return tariffInteractorProvider.get().findGeo(
             search = str,
-            existsBenefits = state.existsBenefits,
-            selectedCategory = selected.category,
-            selectedGeoType = selected.geoType,
+            benefits = state.existsBenefits,
+            categoryMeta = selected.category,
+            geoTypeMeta = selected.geoType,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -240,11 +240,11 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().getCategories(
-            existsBenefits = state.existsBenefits,
-            selectedCategory = selected.category,
-            selectedGeoType = selected.geoType,
+            benefits = state.existsBenefits,
+            categoryMeta = selected.category,
+            geoTypeMeta = selected.geoType,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -253,11 +253,11 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().getGeo(
-            existsBenefits = state.existsBenefits,
-            selectedCategory = selected.category,
-            selectedGeoType = selected.geoType,
+            benefits = state.existsBenefits,
+            categoryMeta = selected.category,
+            geoTypeMeta = selected.geoType,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -292,10 +292,10 @@ class TariffFlowInteractor @Inject constructor(
             alias = alias,
             selectedData = state.selectedData,
             presetData = state.presetData,
-            downgradeAvailable = state.downgradeAvailable(),
-            isAdditionProduct = false,
+            isDowngradeAvailable = state.downgradeAvailable(),
+            isAdditionFlow = false,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -345,7 +345,7 @@ class TariffFlowInteractor @Inject constructor(
             // An existing machine is reused when one is present. It is restored before starting,
             // so the first state observed is the restored one.
             val flowStateMachine = stateHolder.get()?.flow ?: flowStateMachineProvider.get()
-            stateMachineSaver.restore(flowStateMachine = flowStateMachine, bundle = bundle)
+            stateMachineSaver.restore(flow = flowStateMachine, bundle = bundle)
             startStateMachine(flowStateMachine = flowStateMachine, flowState = state)
             return true
         }
@@ -375,12 +375,12 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         return tariffInteractorProvider.get().getPreviewPackage(
             isCreate = state.tariffId == null,
-            enableSelectBenefit = enableChangeParams,
+            enableChangeParams = enableChangeParams,
             tariffId = state.tariffId,
             existsBenefits = state.existsBenefits,
             existsPaidFeatures = state.existsPaidFeatures,
-            selected = state.selectedData,
-            isTrialTariff = state.isTrialTariff
+            selectedData = state.selectedData,
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -395,7 +395,7 @@ class TariffFlowInteractor @Inject constructor(
             existsBenefits = state.existsBenefits,
             existsPaidFeatures = state.existsPaidFeatures,
             choiceActionType = state.choiceActionType,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -412,7 +412,7 @@ class TariffFlowInteractor @Inject constructor(
             .preparePackage(
                 params = benefitParams!!,
                 priceSetId = state.priceSetId,
-                isTrialTariff = state.isTrialTariff,
+                isTrial = state.isTrialTariff,
                 isAdditionFlow = state.isAdditionFlow
             )
             .subscribeOn(schedulersFactory.work)
@@ -439,9 +439,9 @@ class TariffFlowInteractor @Inject constructor(
                     TariffEvent
                         .Click
                         .ChangePaidOption(
-                            selectedSlugFeature = meta.slug,
-                            selectedSlugOption = meta.optionSlug,
-                            changePaidOption = meta.change
+                            slug = meta.slug,
+                            slugOption = meta.optionSlug,
+                            change = meta.change
                         )
                 )
             return
@@ -453,8 +453,8 @@ class TariffFlowInteractor @Inject constructor(
                     TariffEvent
                         .Click
                         .MigratePaidFeature(
-                            selectedSlugFeature = meta.slug,
-                            selectedSlugOption = meta.optionSlug,
+                            slug = meta.slug,
+                            slugOption = meta.optionSlug,
                             migrate = meta.migrate
                         )
                 )
@@ -474,7 +474,7 @@ class TariffFlowInteractor @Inject constructor(
             existsFeature.add(
                 TariffPaidFeatureParams(
                     isSelected = true,
-                    slugFeature = meta.slug,
+                    slug = meta.slug,
                     slugOption = meta.optionSlug
                 )
             )
@@ -522,7 +522,7 @@ class TariffFlowInteractor @Inject constructor(
                 existsBenefits = state.existsBenefits,
                 existsPaidFeatures = state.existsPaidFeatures,
                 choiceActionType = state.choiceActionType,
-                isTrialTariff = state.isTrialTariff
+                isTrial = state.isTrialTariff
             )
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
@@ -893,8 +893,8 @@ class TariffFlowInteractor @Inject constructor(
                 getStateHolder().flow.tariffStateMachine.stateMachine
                     .transition(
                         TariffEvent.Click.PaymentMethod(
-                            methodType = it.paymentMethodType,
-                            insufficientWalletCoin = insufficientMoney
+                            paymentMethod = it.paymentMethodType,
+                            isInsufficientCoin = insufficientMoney
                         )
                     )
             }
@@ -1011,8 +1011,8 @@ class TariffFlowInteractor @Inject constructor(
             getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Click.CancelPaidFeature(
-                        selectedSlugFeature = meta.slug,
-                        selectedSlugOption = meta.optionSlug,
+                        slug = meta.slug,
+                        slugOption = meta.optionSlug,
                         title = meta.cancel.title,
                         message = meta.cancel.message
                     )
@@ -1026,8 +1026,8 @@ class TariffFlowInteractor @Inject constructor(
             getStateHolder().flow.tariffStateMachine
                 .getStateMachine().transition(
                     TariffEvent.Click.MigratePaidFeature(
-                        selectedSlugFeature = meta.slug,
-                        selectedSlugOption = meta.optionSlug,
+                        slug = meta.slug,
+                        slugOption = meta.optionSlug,
                         migrate = meta.migrate
                     )
                 )
@@ -1042,7 +1042,7 @@ class TariffFlowInteractor @Inject constructor(
         if (existsFeature.find { it.slugOption == meta.optionSlug } == null) {
             val featureSwitch = TariffPaidFeatureParams(
                 isSelected = checked,
-                slugFeature = meta.slug,
+                slug = meta.slug,
                 slugOption = meta.optionSlug
             )
 
@@ -1144,10 +1144,10 @@ class TariffFlowInteractor @Inject constructor(
     ) {
         postEvent(
             TariffRoute.FlowFinish(
-                isFlowCancelled = isFlowCancelled,
+                isFlowCancel = isFlowCancelled,
                 action = getStateHolder().state.action,
-                needClearBannerHash = needClearBannerHash,
-                needSuccessPayPopup = needSuccessPayPopup,
+                isNeedClearBannerHash = needClearBannerHash,
+                isNeedSuccessPayPopup = needSuccessPayPopup,
                 isDefer = isDefer
             )
         )
@@ -1223,10 +1223,10 @@ class TariffFlowInteractor @Inject constructor(
                         target = state.target,
                         source = state.source,
                         isEmptyPackage = state.isEmptyPackages,
-                        isHiddenSelectLimit = state.hiddenSelect,
-                        enableSelectBenefit = state.enableChangeParams,
-                        isSkipSelectGeoTypeUi = state.skipGeo,
-                        isBack = state.back
+                        hiddenSelect = state.hiddenSelect,
+                        enableChangeParams = state.enableChangeParams,
+                        skipGeo = state.skipGeo,
+                        back = state.back
                     )
                 )
             }
@@ -1264,7 +1264,7 @@ class TariffFlowInteractor @Inject constructor(
                         reload = state.reload,
                         backTarget = state.backTarget,
                         navigateBack = state.navigateBack,
-                        needPay = state.needPayBottomSheetImmediately
+                        needPayBottomSheetImmediately = state.needPayBottomSheetImmediately
                     )
                 )
             }
@@ -1274,11 +1274,11 @@ class TariffFlowInteractor @Inject constructor(
                     TariffEvent.PaymentInit(
                         target = state.target,
                         source = state.source,
-                        sourceForCheckPayment = state.checkSource,
+                        checkSource = state.checkSource,
                         tariffId = state.tariffId,
-                        rootTariffId = state.rootId,
+                        rootId = state.rootId,
                         paymentType = state.paymentType,
-                        insufficientCoin = state.isInsufficientCoin,
+                        isInsufficientCoin = state.isInsufficientCoin,
                         walletId = state.walletId,
                         cardId = state.cardId,
                         reload = state.reload,
@@ -1299,7 +1299,7 @@ class TariffFlowInteractor @Inject constructor(
                 postEvent(
                     TariffRoute.DeploymentList(
                         alias = "limit",
-                        isBack = state.navigateBack
+                        navigateBack = state.navigateBack
                     )
                 )
             }
@@ -1373,9 +1373,9 @@ class TariffFlowInteractor @Inject constructor(
                 val features = HashMap(getStateHolder().state.existsPaidFeatures)
                 tariffEditDelegate.cancelFeature(
                     state = state,
-                    existsPaidFeatures = features,
+                    paidFeatures = features,
                     fm = getStateHolder().flow,
-                    updateState = ::updateState
+                    updateStateData = ::updateState
                 )
             }
 
@@ -1383,9 +1383,9 @@ class TariffFlowInteractor @Inject constructor(
                 val features = HashMap(getStateHolder().state.existsPaidFeatures)
                 tariffEditDelegate.changePaidOption(
                     state = state,
-                    existsPaidFeatures = features,
+                    paidFeatures = features,
                     fm = getStateHolder().flow,
-                    updateState = ::updateState
+                    updateStateData = ::updateState
                 )
             }
 
@@ -1456,8 +1456,8 @@ class TariffFlowInteractor @Inject constructor(
                     tariffEditDelegate.payAdditionLiteFlow(
                         fm = getStateHolder().flow,
                         tariffId = it.tariffId.orEmpty(),
-                        rootTariffId = it.analyticRootTariffId.orEmpty(),
-                        paymentType = it.paymentMethod.orValue(0),
+                        analyticRootTariffId = it.analyticRootTariffId.orEmpty(),
+                        paymentMethod = it.paymentMethod.orValue(0),
                         cardId = it.cardId,
                         isInsufficientCoin = state.isInsufficientCoin
                     )
@@ -1611,7 +1611,7 @@ class TariffFlowInteractor @Inject constructor(
     private fun finishFlowWithError(throwable: Throwable) {
         postEvent(
             TariffRoute.FlowFinish(
-                isFlowCancelled = true,
+                isFlowCancel = true,
                 action = getStateHolder().state.action
             )
         )
@@ -1919,10 +1919,10 @@ class TariffFlowInteractor @Inject constructor(
         postEvent(
             TariffRoute.ShowMigrationPaidFeaturePopup(
                 title = migrate.title,
-                message = migrate.message,
+                description = migrate.message,
                 btnTitle = migrate.buttonText,
                 btnClose = resourceProvider.getString(com.selmetec.youla.core.R.string.close_),
-                action = migrate.action
+                actionType = migrate.action
             )
         )
     }
@@ -2024,7 +2024,7 @@ class TariffFlowInteractor @Inject constructor(
             // hasPromoInfo is true exactly when vasPromoImageUrl is non-null.
             val paidPopupData = PopupCardData(
                 imageUrl = (currentState.popupSupportData?.imageUrl ?: currentState.productImageUrl),
-                bgImageUrl = currentState.popupSupportData?.vasPromoImageUrl ?: "",
+                promoImageUrl = currentState.popupSupportData?.vasPromoImageUrl ?: "",
                 title = currentState.popupSupportData?.title ?: "",
                 message = currentState.popupSupportData?.message ?: "",
                 hasPromoInfo = currentState.popupSupportData?.vasPromoImageUrl.takeIf { it != null } != null,

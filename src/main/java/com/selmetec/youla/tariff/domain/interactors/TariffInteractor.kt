@@ -380,9 +380,9 @@ class TariffInteractor @Inject constructor(
     ): LoadTariffData {
         val data = TariffPrepareData(
             list = tariffList,
-            banner = banner,
+            tariffBanners = banner,
             selectedTariffId = selectedTariffId,
-            currentHash = currentHash,
+            bannerFeatureHash = currentHash,
             bannerFeature = bannerFeature,
             vkBanner = vkBanner,
         )

@@ -56,7 +56,7 @@ open class BaseTariffMapper @Inject constructor(
         colorSchema: TariffPackRowColorSchema,
         @DimenRes paddingTop: Int = TariffR.dimen.tariff_row_default_vertical_padding_top,
         @DimenRes paddingBottom: Int = TariffR.dimen.tariff_row_default_vertical_padding_top,
-        meta: AdapterItemMeta = TariffPackRowItemMeta(alias = row.alias, route = row.withRoute)
+        meta: AdapterItemMeta = TariffPackRowItemMeta(alias = row.alias, withRoute = row.withRoute)
     ) = TariffPackRowItem(
         iconUrl = row.icon,
         iconRes = row.iconRes,
@@ -551,7 +551,7 @@ open class BaseTariffMapper @Inject constructor(
         val isSupportIcon: Boolean = false,
         val actionInfoAlias: String? = null,
         val valueGravity: Int = Gravity.START,
-        val meta: AdapterItemMeta = TariffPackRowItemMeta(alias = alias, route = withRoute)
+        val meta: AdapterItemMeta = TariffPackRowItemMeta(alias = alias, withRoute = withRoute)
     )
 
 }

@@ -38,7 +38,7 @@ constructor(
 
         adapterItemList.add(
             createBlockFromRow(
-                row = listOf(
+                items = listOf(
                     Row(
                         resourceProvider.getString(R.string.tariff_fragment_package_settings_category),
                         category.title,
@@ -56,14 +56,14 @@ constructor(
                         maxLines = 1
                     )
                 ),
-                separator = R.drawable.divider_horizontal_offset_16
+                divider = R.drawable.divider_horizontal_offset_16
             )
         )
         // The limit row shows the chosen size and always has dependentSetting true, whatever
         // enableChangeParams is. Its block uses separator 0.
         adapterItemList.add(
             createBlockFromRow(
-                row = listOf(
+                items = listOf(
                     Row(
                         block.title,
                         limit.size.toString(),
@@ -73,7 +73,7 @@ constructor(
                         maxLines = 1
                     )
                 ),
-                separator = 0
+                divider = 0
             )
         )
 
@@ -88,7 +88,7 @@ constructor(
                 topBottomPaddingResId = R.dimen.packets_duration_top_padding
             )
         )
-        adapterItemList.add(createSecondaryBlock(rows = createPacketPriceRows(ppp)))
+        adapterItemList.add(createSecondaryBlock(items = createPacketPriceRows(ppp)))
 
         // This title uses tariff_offert, not the packets_offert string used by the packets
         // preview. offerUrl is both the link target and the meta.

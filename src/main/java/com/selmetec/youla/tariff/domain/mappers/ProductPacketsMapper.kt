@@ -45,9 +45,9 @@ constructor(
     private fun transform(selected: DeploymentItemMeta, item: ProductPacketsPackage): DeploymentItem {
         val meta = DeploymentItemMeta(item.id, item.size, item.cost)
         return DeploymentItem.Text(
-            checked = selected.id == meta.id,
-            colorResId = if (selected.id == meta.id) R.color.accent else R.color.text_primary,
-            text = String.format("%s (%s)", item.title, resourceProvider.getString(R.string.packets_for_one, getPrice(item.singleCost))),
+            isSelected = selected.id == meta.id,
+            textColor = if (selected.id == meta.id) R.color.accent else R.color.text_primary,
+            title = String.format("%s (%s)", item.title, resourceProvider.getString(R.string.packets_for_one, getPrice(item.singleCost))),
             meta = meta
         )
     }

@@ -68,8 +68,8 @@ class TariffAdditionDataMapper @Inject constructor(
                 button = button,
                 tariffType = tariffType,
                 tariffStatus = tariffStatus,
-                isBottomPanelVisible = isBottomPanelVisible,
-                listPaddingBottom = listPaddingBottom,
+                bottomViewVisibility = isBottomPanelVisible,
+                listPadding = listPaddingBottom,
                 selectedId = selectedId
         )
     }

@@ -16,7 +16,7 @@ class TariffBannerChoicesMapper @Inject constructor() :
             TariffActionChoice(
                 title = it.title,
                 accentTitle = it.description,
-                tariffActionType = it.tariffActionType
+                actionType = it.tariffActionType
             )
         }
     }

@@ -61,7 +61,7 @@ class TariffBannerFeatureMapper @Inject constructor(
                     actionType = bannerFeature.actionType,
                     position = featureItems.size + 1,
                     featureSlug = bannerFeature.featureSlug,
-                    featureOptionSlug = bannerFeature.featureOptionSlug,
+                    optionSlug = bannerFeature.featureOptionSlug,
                     tariffId = tariffId
                 )
             )

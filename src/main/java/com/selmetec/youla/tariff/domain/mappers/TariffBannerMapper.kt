@@ -47,14 +47,14 @@ class TariffBannerMapper @Inject constructor(
         val isTrialFeature = labelType == OnboardingBannerLabelType.TRIAL_FEATURE
 
         return TariffFeatureRowItem(
-            text = feature.name,
+            title = feature.name,
             slug = feature.slug,
-            badgeTitle = if (isTrialFeature) feature.label?.title.orEmpty() else "",
-            badgeTitleBackground =
+            badge = if (isTrialFeature) feature.label?.title.orEmpty() else "",
+            badgeBackground =
             if (isTrialFeature) featureLabelBackgroundProvider.getBackground(labelType)
             else Resources.ID_NULL,
-            iconRes = feature.icon.and.orEmpty(),
-            showNewBadge = feature.isNew,
+            iconUrl = feature.icon.and.orEmpty(),
+            isNew = feature.isNew,
             showStarIcon = feature.isTrialTariff,
             background = backgroundRes,
             meta = meta
@@ -178,7 +178,7 @@ class TariffBannerMapper @Inject constructor(
                         backgroundRes = itemBackground,
                         meta = TariffBannerItemMeta(
                             slug = feature.slug,
-                            onboardingData = onboardingData
+                            data = onboardingData
                         )
                     )
                 )
@@ -202,9 +202,9 @@ class TariffBannerMapper @Inject constructor(
         priceSetId = bannerTariffChange.priceSetId,
         actionType = actionTypeMapper.map(bannerTariffChange.actionType),
         choices = tariffBannerChoicesMapper.apply(bannerTariffChange.choices),
-        mappedFeatures = bannerTariffChange.features.map(TariffBannerFeature::toFeature),
+        features = bannerTariffChange.features.map(TariffBannerFeature::toFeature),
         tariffId = tariff?.id.orEmpty(),
-        tariffDateActiveTo = tariff?.dateActiveTo.orZero()
+        tariffActiveDateTo = tariff?.dateActiveTo.orZero()
     )
 
     fun map(

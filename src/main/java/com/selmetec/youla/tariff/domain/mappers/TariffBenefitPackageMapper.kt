@@ -24,13 +24,13 @@ class TariffBenefitPackageMapper @Inject constructor(
         val nestedItems = if (isAdditionFlow) {
             tariffAdditionsMapper.map(
                 selected = selected,
-                limitsBlock = tariffBlock,
-                currentSize = currentSize
+                tariffBlock = tariffBlock,
+                presetSize = currentSize
             )
         } else {
             tariffLimitsMapper.map(
                 selected = selected,
-                limitsBlock = tariffBlock,
+                tariffBlock = tariffBlock,
                 currentSize = currentSize,
                 isDowngradeAvailable = isDowngradeAvailable
             )

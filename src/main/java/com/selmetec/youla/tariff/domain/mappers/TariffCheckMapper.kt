@@ -510,7 +510,7 @@ class TariffCheckMapper @Inject constructor(
             //стоимость текущей, пакета и услуг
             result.add(
                 createSecondaryBlock(
-                    list = createRemainingPriceRows(preview)
+                    items = createRemainingPriceRows(preview)
                 )
             )
 
@@ -562,7 +562,7 @@ class TariffCheckMapper @Inject constructor(
         //стоимость пакета и услуг
         result.add(
             createSecondaryBlock(
-                list = createPriceCheckRows(isTrial, preview)
+                items = createPriceCheckRows(isTrial, preview)
             )
         )
 
@@ -593,7 +593,7 @@ class TariffCheckMapper @Inject constructor(
             )
             result.add(
                 createSecondaryBlock(
-                    list = createNextPriceRows(preview)
+                    items = createNextPriceRows(preview)
                 )
             )
         }

@@ -72,7 +72,7 @@ class TariffDescriptionItemMapper @Inject constructor(
                         R.string.tariff_from,
                         dateTimeFormatter.getDateWithoutYear(dateNext)
                 ),
-                activeItemIndex = if (t.isDeffer) INDEX_NEXT_TARIFF else INDEX_CURRENT_TARIFF,
+                selectedIndex = if (t.isDeffer) INDEX_NEXT_TARIFF else INDEX_CURRENT_TARIFF,
                 meta = TariffSegmentControlItemMeta(currentTariffId, deferTariffId)
         )
     }

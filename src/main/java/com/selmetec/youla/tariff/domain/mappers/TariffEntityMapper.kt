@@ -34,8 +34,8 @@ fun TariffActionDto.toTariffActionEntity(
     type = tariffActionTypeMapper.map(type = action),
     place = tariffActionPlaceMapper.map(place = place),
     style = tariffPlanActionStyleMapper.map(style = style),
-    confirmPopup = confirmationPopup?.toPopupEntity(),
-    successPopup = succesPopup?.toPopupEntity()
+    confirmationPopup = confirmationPopup?.toPopupEntity(),
+    succesPopup = succesPopup?.toPopupEntity()
 )
 
 fun TariffPopupDto.toPopupEntity() = PopupEntity(
@@ -67,10 +67,10 @@ private fun toButtonStyle(value: String) = when (value) {
 fun TariffShortDto.toTariffShortEntity() = TariffShortEntity(
     id = id,
     userId = userId,
-    rootId = rootId,
+    rootTariffId = rootId,
     status = status,
     paymentType = paymentType,
-    isAutoprolongation = autoprolongation
+    autoprolongation = autoprolongation
 )
 
 /**
@@ -85,7 +85,7 @@ fun TariffInfoDto.TariffDto.toTariffEntity() = TariffEntity(
     status = status.toTariffStatus(),
     isAutoprolongation = isAutoprolongation,
     paymentMethod = paymentMethod.toPaymentMethodEntity(),
-    title = tariffTitle,
+    tariffTitle = tariffTitle,
     notice = noticeText?.takeIf { it.isNotBlank() }
         ?.let {
             // The notice colour comes from noticeStyle, which may be null; in that case it
@@ -96,7 +96,7 @@ fun TariffInfoDto.TariffDto.toTariffEntity() = TariffEntity(
             )
         },
     offerUrl = offerUrl,
-    fields = fieldsInfo.map { it.toFieldInfoEntity() },
+    fieldsInfo = fieldsInfo.map { it.toFieldInfoEntity() },
     benefits = benefits.map { it.toTariffBenefitEntity() },
     features = features.map { it.toTariffFeatureEntity() },
     benefitsTitle = benefitsTitle,
@@ -183,7 +183,7 @@ fun TariffInfoDto.TariffDto.BenefitDto.ItemDto.toBenefitItem(): TariffBenefitEnt
                 title = title,
                 icon = icon.toIconEntity(),
                 sizeText = sizeText,
-                sizeValue = size,
+                size = size,
                 used = used
         )
 
@@ -208,7 +208,7 @@ fun TariffFeatureEntity.toFeatureEntity(
 ): FeatureEntity = FeatureEntity(
     slug = slug,
     name = name,
-    description = descriptions,
+    descriptions = descriptions,
     tariffs = tariffPlans,
     availableStatus = availableStatus
 )

@@ -68,11 +68,11 @@ class TariffHeaderItemMapper @Inject constructor(
         val meta = when (tariff.paymentMethod.id) {
             2 ->
                 TariffActionBtnItemMeta.PayB2bCardUpgrade(
-                    tariffId = tariff.id
+                    id = tariff.id
                 )
             3 ->
                 TariffActionBtnItemMeta.PayB2bWalletUpgrade(
-                    tariffId = tariff.id,
+                    id = tariff.id,
                     cost = tariff.cost
                 )
             else -> createActionMeta(tariff)
@@ -267,8 +267,8 @@ class TariffHeaderItemMapper @Inject constructor(
             ),
             selectedPosition = if (t.isDeffer) 1 else 0,
             meta = TariffSegmentControlItemMeta(
-                currentTariffId = nowTariffId,
-                nextTariffId = deferTariffId
+                nowTariffId = nowTariffId,
+                deferTariffId = deferTariffId
             )
         )
     }
@@ -418,10 +418,10 @@ class TariffHeaderItemMapper @Inject constructor(
         items.addAll(createInfoRows(tariff, defferTariffId.get() != null, hasMigrationDefferTariff, message))
 
         val tariffMeta = TariffPackItemMeta.Tariff(
-            tariffId = tariff.id,
+            id = tariff.id,
             isEditable = tariff.isEditable,
             isB2b = tariff.isB2b,
-            headerImageIndex = headerIndex
+            headerIndex = headerIndex
         )
         val result = mutableListOf<AdapterItem>()
 

@@ -89,10 +89,10 @@ class TariffInfoBlockMapper @Inject constructor() {
 
         return TariffInfoBlockItem(
             title = banner.title,
-            subtitle = banner.description,
+            description = banner.description,
             btnTitle = banner.action.text,
-            btnIcon = banner.action.iconRes ?: 0,
-            btnUrl = banner.action.url,
+            actionIcon = banner.action.iconRes ?: 0,
+            url = banner.action.url,
             icon = banner.style?.iconRes,
             iconUrl = banner.style?.iconUrl,
             background = backgroundDrawable,

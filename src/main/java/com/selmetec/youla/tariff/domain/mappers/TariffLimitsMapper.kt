@@ -24,12 +24,12 @@ class TariffLimitsMapper @Inject constructor() {
         val isSelected = selected?.id == meta.id
         return DeploymentItem.Text(
             isSelected = isSelected,
-            accentColor = if (isSelected) {
+            textColor = if (isSelected) {
                 R.color.text_link
             } else {
                 R.color.text_primary
             },
-            text = item.title,
+            title = item.title,
             meta = meta
         )
     }

@@ -85,7 +85,7 @@ class TariffMigrationDefferMapper @Inject constructor(
                 colorSchema = createClickableColorSchema(),
                 metaData = TariffPaymentRowItemMeta(
                     tariffId = deffer.id,
-                    paymentMethodId = deffer.paymentMethod.id
+                    paymentType = deffer.paymentMethod.id
                 )
             )
         }

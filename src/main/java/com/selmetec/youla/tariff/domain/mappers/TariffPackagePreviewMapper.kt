@@ -37,7 +37,7 @@ class TariffPackagePreviewMapper @Inject constructor(
         val items = mutableListOf<AdapterItem>()
         //category, region
         items += createBlockFromRow(
-            rows = listOf(
+            items = listOf(
                 Row(
                     title = resourceProvider.getString(R.string.tariff_fragment_package_settings_category),
                     value = selectedCategory?.title.orEmpty(),
@@ -57,7 +57,7 @@ class TariffPackagePreviewMapper @Inject constructor(
                     alwaysShowErr = true
                 )
             ),
-            dividerDrawable = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16
+            divider = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16
         )
 
         //ads limit
@@ -65,7 +65,7 @@ class TariffPackagePreviewMapper @Inject constructor(
             // Only the first benefit is shown; any further benefits are ignored.
             tariffPreview.benefit.first().let { benefit ->
                 items += createBlockFromRow(
-                    rows = listOf(
+                    items = listOf(
                         Row(
                             title = benefit.dictionaries.labels.limitsLabel,
                             value = benefit.context.limit.size.toString(),
@@ -75,7 +75,7 @@ class TariffPackagePreviewMapper @Inject constructor(
                             maxLines = 1
                         )
                     ),
-                    dividerDrawable = 0
+                    divider = 0
                 )
                 //additional services
                 benefit.context.vas.list?.let { vas ->
@@ -95,7 +95,7 @@ class TariffPackagePreviewMapper @Inject constructor(
                     // premium, turbo, boost. A kind with size 0 is still listed, but without full
                     // info.
                     items += createBlockFromRow(
-                        rows = listOfNotNull(
+                        items = listOfNotNull(
                             vas.vasSuper?.let {
                                 // A missing label or icon falls back to an empty string rather
                                 // than dropping the row.
@@ -143,7 +143,7 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 )
                             }
                         ),
-                        dividerDrawable = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_52
+                        divider = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_52
                     )
                 }
 
@@ -187,14 +187,14 @@ class TariffPackagePreviewMapper @Inject constructor(
 
                 //prices
                 items += createSecondaryBlock(
-                    rows = createSecondaryBlockRows(payments)
+                    items = createSecondaryBlockRows(payments)
                 )
             }
         }
 
         return TariffInteractor.PackagePreviewData(
             preview = items,
-            tooltipItemPosition = tooltipItemPos
+            tooltipPosition = tooltipItemPos
         )
     }
 }

@@ -51,9 +51,9 @@ fun TariffPlanDto.toTariffPlanEntity(
         isDefer = isDefer,
         isSelected = isSelected,
         action = action.toTariffActionEntity(
-            styleMapper = tariffPlanActionStyleMapper,
-            typeMapper = tariffActionTypeMapper,
-            placeMapper = tariffActionPlaceMapper
+            tariffPlanActionStyleMapper = tariffPlanActionStyleMapper,
+            tariffActionTypeMapper = tariffActionTypeMapper,
+            tariffActionPlaceMapper = tariffActionPlaceMapper
         ),
         features = features.map { dto ->
             dto.toTariffPlanFeatureEntity()

@@ -198,7 +198,7 @@ class TariffPreviewBenefitMapper @Inject constructor(
             decorators = blockDecorators,
             true,
             meta = TariffPackItemMeta.Package(
-                packId = tariffBenefit.context.slugId,
+                slugId = tariffBenefit.context.slugId,
                 tariffBenefitId = tariffBenefit.context.geoType
             )
         )

@@ -23,7 +23,7 @@ class TariffPreviewButtonTextMapper @Inject constructor(
 
         val btnColor = prepareBtnColor(
             typeView = tariffPreview.typeView,
-            remainingCost = tariffPreview.remainingCost
+            cost = tariffPreview.remainingCost
         )
 
         return PaymentSheetButton(

@@ -51,7 +51,7 @@ class TariffPreviewFeaturesMapper @Inject constructor(
 
             blocks.add(
                 createBlockFromRow(
-                    rows = values,
+                    items = values,
                     decorRes = DesignR.drawable.layer_divider_horizontal_offset_52
                 )
             )

@@ -51,14 +51,14 @@ class TariffPreviewMapper @Inject constructor(
         )), position = 0))
 
             tariffs.addAll(benefitMapper.map(
-                benefit = t.benefit,
+                benefits = t.benefit,
                 costDurationText = t.costDurationText,
                 isTrial = t.isTrial,
                 isDowngradeAvailable = isDowngradeAvailable,
             ))
 
 
-        tariffs.addAll(featureMapper.map(t.features, titleTariff = t.featureTitle))
+        tariffs.addAll(featureMapper.map(t.features, title = t.featureTitle))
         tariffs.addAll(paidFeatureMapper.map(t.paidFeatures, isDowngradeAvailable, title = t.additionFeatureTitle))
         // With a deferred change and a type view other than "view", the update-price row replaces
         // the regular price rows. Exactly one of the two price blocks is ever added.
@@ -86,7 +86,7 @@ class TariffPreviewMapper @Inject constructor(
 
         return TariffInteractor.TariffPreviewData(
             tariffs = tariffs,
-            paymentButtonText = paymentButtonMapper.map(t),
+            button = paymentButtonMapper.map(t),
             needTooltip = needTooltip,
         )
     }

@@ -109,7 +109,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
             iconAlpha = if (isSwitchEnabled(existsOption, isDowngradeAvailable)) 1f else 0.4f,
             meta = TariffPackSwitchBlockItemMeta(
                 onboardingData = createOnboardingData(feature, packSwitchData),
-                packSwitchData = packSwitchData
+                featureData = packSwitchData
             ),
         )
     }
@@ -159,7 +159,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
             ),
             meta = TariffPackSwitchBlockItemMeta(
                 onboardingData = createOnboardingData(feature, packSwitchData),
-                packSwitchData = packSwitchData
+                featureData = packSwitchData
             )
         )
     }
@@ -208,7 +208,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
                     migrate,
                     cancel,
                 ),
-                packSwitchData = optionData
+                featureData = optionData
             )
         )
     }
@@ -241,16 +241,16 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
         migrate: TariffSwitchBlockMigrate?,
         optionChangeConfirm: TariffSwitchBlockCancel?
     ) = TariffPackSwitchData.TariffPackSwitchPaidOptionData(
-        featureSlug = featureSlug,
+        slug = featureSlug,
         optionSlug = option.slug,
         isTrial = option.isTrial,
         migrate = migrate,
-        optionChangeConfirm = if (option.isExists) null else optionChangeConfirm
+        change = if (option.isExists) null else optionChangeConfirm
     )
 
     private fun createOptionButton(isSelected: Boolean) = OnboardingFeatureDataButton(
         text = getOptionButtonText(isSelected),
-        style = getButtonStyle(isSelected)
+        buttonStyle = getButtonStyle(isSelected)
     )
 
     private fun getOptionButtonText(isSelected: Boolean) = if (isSelected) {
@@ -274,9 +274,9 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
         switchOptionSlug: String,
         optionChangeConfirm: TariffSwitchBlockCancel?
     ) = TariffPackSwitchData.TariffPackSwitchPaidFeatureData(
-        featureSlug = feature.slug,
+        slug = feature.slug,
         optionSlug = switchOptionSlug,
-        isExist = existsOption != null,
+        isExistsFeature = existsOption != null,
         migrate = createMigrateBlock(migrateOption),
         optionChangeConfirm = optionChangeConfirm,
     )
@@ -298,7 +298,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
 
     private fun createFeatureButton(isSelected: Boolean) = OnboardingFeatureDataButton(
         text = getFeatureButtonText(isSelected),
-        style = getButtonStyle(isSelected)
+        buttonStyle = getButtonStyle(isSelected)
     )
 
     /**
@@ -319,10 +319,10 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
 
     private fun createMigrateBlock(option: TariffPaidFeatureOption?) = option?.trial?.migrate?.run {
         TariffSwitchBlockMigrate(
-            migrateTitle = title,
+            title = title,
             migrateDescription = description,
-            migrateButtonText = buttonText,
-            migrateActionType = actionTypeMapper.map(actionType),
+            buttonText = buttonText,
+            action = actionTypeMapper.map(actionType),
         )
     }
 

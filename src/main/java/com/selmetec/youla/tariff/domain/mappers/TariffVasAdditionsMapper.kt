@@ -35,7 +35,7 @@ class TariffVasAdditionsMapper @Inject constructor(
         .let { amountItems ->
             amountItems
                 .takeIf { it.isNotEmpty() }
-                ?.apply { this.add(0, DeploymentAmountItem.Header(title = vasBlock.description)) }
+                ?.apply { this.add(0, DeploymentAmountItem.Header(text = vasBlock.description)) }
                 ?: arrayListOf()
         }
 
@@ -48,7 +48,7 @@ class TariffVasAdditionsMapper @Inject constructor(
             title = title,
             meta = meta,
             isSelected = isSelected,
-            foregroundColor = if (isSelected) BaseUiR.color.text_link else BaseUiR.color.text_primary
+            textColor = if (isSelected) BaseUiR.color.text_link else BaseUiR.color.text_primary
         )
     }
 

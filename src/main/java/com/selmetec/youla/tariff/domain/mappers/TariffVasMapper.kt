@@ -22,7 +22,7 @@ class TariffVasMapper @Inject constructor() :
     ): List<DeploymentItem> {
         val items = ArrayList<DeploymentItem>()
         // The header is always added, even when every package is filtered out.
-        items.add(DeploymentItem.Header(title = vasBlock.description))
+        items.add(DeploymentItem.Header(text = vasBlock.description))
         vasBlock.packages
             .filter {
                 // For example, currentSize 10 with values 5, 10 and 20 keeps 10 and 20 without
@@ -42,7 +42,7 @@ class TariffVasMapper @Inject constructor() :
             title = title,
             meta = meta,
             isSelected = isSelected,
-            foregroundColor = if (isSelected) BaseUiR.color.text_link else BaseUiR.color.text_primary
+            textColor = if (isSelected) BaseUiR.color.text_link else BaseUiR.color.text_primary
         )
     }
 

@@ -67,7 +67,7 @@ class TariffsMapper @Inject constructor(
             }
 
             val tariffFeatureBlock = tariffFeatureBanner?.let { banner ->
-                tariffBannerFeatureMapper.map(banner, activeTariffId = tariffNow?.id)
+                tariffBannerFeatureMapper.map(banner, tariffId = tariffNow?.id)
             }.orEmpty()
 
             // The tariff change banner is shown only when there is no feature banner
@@ -85,11 +85,11 @@ class TariffsMapper @Inject constructor(
                     // also true when there is no stored hash, because null never equals the new
                     // hash.
                     tariffBannerMapper.map(
-                        banner = it,
-                        hasActiveTariff = tariffs.isNotEmpty(),
+                        bannerTariffChange = it,
+                        hasTariff = tariffs.isNotEmpty(),
                         hasPreviousTariff = lastTariffFeatures != null,
                         showPreviousTariff = lastTariffFeatures != newTariffFeatures,
-                        activeTariffId = tariffNow
+                        tariff = tariffNow
                     )
                 }.orEmpty()
             } else {
@@ -260,9 +260,9 @@ class TariffsMapper @Inject constructor(
         }
         LoadTariffData(
             items = tariffItems,
-            actionButtonInfo = actionButtonInfo,
+            createButtonInfo = actionButtonInfo,
             isSelectAnySubscription = isSelected,
-            tariffPackItemMeta = tariffPackItem
+            tariffMeta = tariffPackItem
         )
     }
 }

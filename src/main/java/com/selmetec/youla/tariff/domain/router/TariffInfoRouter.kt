@@ -86,7 +86,7 @@ class TariffInfoRouter(
                     contract = contract,
                     registry = router.activity.activityResultRegistry,
                     key = CHANGE_PAYMENT_METHOD_ACTIVITY_REQUEST_KEY,
-                    resultMapper = BaseUiEvent::Result
+                    mapper = BaseUiEvent::Result
                 )
             }
 

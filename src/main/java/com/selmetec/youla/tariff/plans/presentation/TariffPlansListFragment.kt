@@ -108,8 +108,8 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
     private val featuresAdapter: TariffPlanFeaturesAdapter by lazy {
         TariffPlanFeaturesAdapter(
             differ = TariffPlansFeaturesDiffItemCallback(),
-            acceptUiEvent = viewModel::accept,
-            workerExecutor = executors.workerExecutor,
+            uiEventConsumer = viewModel::accept,
+            workExecutor = executors.workerExecutor,
         )
     }
 
@@ -120,8 +120,8 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
     private val plansAdapter: TariffPlansListAdapter by lazy {
         TariffPlansListAdapter(
             differ = AdapterItemDiffItemCallback(),
-            acceptUiEvent = viewModel::accept,
-            workerExecutor = executors.workerExecutor,
+            uiEventConsumer = viewModel::accept,
+            workExecutor = executors.workerExecutor,
         )
     }
 
@@ -147,10 +147,10 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         viewModel.accept(BaseUiEvent.Init(Bundle.EMPTY))
         actionControllerRouter = TariffActionControllerRouter(
             fragment = this,
-            disposable = disposables,
+            disposables = disposables,
             containerId = R.id.container,
             editResultMapper = editResultMapper,
-            acceptUiEvent = viewModel::accept
+            uiEventHandler = viewModel::accept
         )
     }
 
@@ -207,7 +207,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
     private fun handleState(state: TariffPlansListViewState) {
         actionButton.button.updateText(state.buttonText)
         // resetIfVisible = false leaves the divider as is when it is already shown.
-        actionButton.setDividerVisible(visible = true, resetIfVisible = false)
+        actionButton.setDividerVisible(isVisible = true, resetIfVisible = false)
         featuresAdapter.setItems(state.items)
         plansAdapter.setItems(state.plans)
 
@@ -301,8 +301,8 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
     private fun showConfirmation(
         event: ActionControllerServiceEvent.ShowConfirmation
     ) = actionDelegate.showConfirmationPopup(
-        popup = event.popup,
-        confirmListener = {
+        popupEntity = event.popup,
+        confirmCallback = {
             viewModel.accept(
                 ActionControllerUIEvent.Click.PopupConfirm(
                     action = event.action,
@@ -322,7 +322,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
             pictureSnap = event.name,
             sipUniSource = event.sipUniSource,
             showKeyBoard = event.showKeyBoard,
-            tag = TariffPlansListFragment::class.simpleName.orEmpty(),
+            parentTag = TariffPlansListFragment::class.simpleName.orEmpty(),
         )
     private fun showPopup(event: TariffPlanServiceEvent.ShowPopup) {
         // Only one popup is kept at a time; any open one is dismissed before the new one replaces

@@ -106,7 +106,7 @@ class TariffActionControllerServiceEventDelegate(
                 name = name,
                 sipUniSource = sipUniSource,
                 parentTag = parentTag,
-                showKeyboard = showKeyBoard
+                showKeyBoard = showKeyBoard
             )
         )?.also {
             // Shown under the tag "CallMeDialogFragment", the class's simple name.

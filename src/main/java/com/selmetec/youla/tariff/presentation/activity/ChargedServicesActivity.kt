@@ -108,9 +108,9 @@ class ChargedServicesActivity : BaseActivity(), Consumer<ServiceEvent>, HasAndro
         // goes to the view model as RestoreState instead.
         if (savedInstanceState==null) {
             val tariffListInitData = TariffListInitData(
-                featureSlug = intent?.extras?.optString("y_extra_tariff_feature_slug"),
+                tariffFeatureId = intent?.extras?.optString("y_extra_tariff_feature_slug"),
                 productId = intent?.extras?.optString("y_extra_tariff_product_id"),
-                featureSource = intent?.extras?.let { bundle ->
+                source = intent?.extras?.let { bundle ->
                     if (bundle.containsKey("y_extra_tariff_feature_source")) {
                         // The typed getParcelable overload exists from API 33 (TIRAMISU); older
                         // releases only have the untyped one.
@@ -127,7 +127,7 @@ class ChargedServicesActivity : BaseActivity(), Consumer<ServiceEvent>, HasAndro
                         null
                     }
                 },
-                tariffAction = intent?.extras?.getParcelable<Action>("y_extra_extra_key_tariff_action"),
+                action = intent?.extras?.getParcelable<Action>("y_extra_extra_key_tariff_action"),
             )
 
             tariffViewModel.accept(

@@ -86,7 +86,7 @@ class TariffActionsBottomSheetFragment : BaseFragment(R.layout.tariff_bottom_she
         // again. A missing type or choices list becomes empty, and missing ids stay null.
         viewModel.accept(BaseUiEvent.Init(bundleFactory.create(
             data = TariffActionsInitData(
-            interactorType = requireArguments().getString("y_extra_key_interactor_type").orEmpty(),
+            type = requireArguments().getString("y_extra_key_interactor_type").orEmpty(),
             choices = requireArguments().getParcelableArrayList("tariff_choices_data_extra").orEmpty(),
             priceSetId = requireArguments().getString("tariff_price_set_data_extra"),
             tariffId = requireArguments().getString("tariff_id_data_extra")

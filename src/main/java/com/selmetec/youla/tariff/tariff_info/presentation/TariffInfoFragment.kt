@@ -130,8 +130,8 @@ class TariffInfoFragment :
             fragment = this,
             disposables = disposables,
             containerId = R.id.container,
-            resultMapper = editResultMapper,
-            onUiEvent = viewModel::accept
+            editResultMapper = editResultMapper,
+            uiEventHandler = viewModel::accept
         )
 
         tariffInfoRouter = TariffInfoRouter(
@@ -332,7 +332,7 @@ class TariffInfoFragment :
             name = event.name,
             sipUniSource = event.sipUniSource,
             showKeyBoard = event.showKeyBoard,
-            logTag = TariffInfoFragment::class.simpleName.orEmpty(),
+            parentTag = TariffInfoFragment::class.simpleName.orEmpty(),
         )
     }
 
@@ -340,7 +340,7 @@ class TariffInfoFragment :
         dismissPopups()
         popupDialog = showTariffSuccessPopup(
             context = requireContext(),
-            entity = event.popupEntity,
+            popupEntity = event.popupEntity,
             onCancel = {
                 this.popupDialog = null
             }

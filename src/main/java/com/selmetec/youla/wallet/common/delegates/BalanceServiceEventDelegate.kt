@@ -167,16 +167,16 @@ class BalanceServiceEventDelegate @Inject constructor(
         ): BottomSheetComponent {
             return WalletBottomSheetFactory()
                 .createForCalendar(
-                    headerIcon = activity.getTintDrawableCompat(
-                        resId = com.selmetec.youla.base.design_resources.R.drawable.ic_close,
-                        colorResId = com.selmetec.youla.base.design_resources.R.color.icon_primary
+                    startIcon = activity.getTintDrawableCompat(
+                        drawableRes = com.selmetec.youla.base.design_resources.R.drawable.ic_close,
+                        colorRes = com.selmetec.youla.base.design_resources.R.color.icon_primary
                     ),
-                    headerTitle = activity.getString(R.string.wallet_balance_calendar_period),
-                    minDate = calendar.dateFrom,
-                    maxDate = calendar.dateTo,
+                    title = activity.getString(R.string.wallet_balance_calendar_period),
+                    dateFrom = calendar.dateFrom,
+                    dateTo = calendar.dateTo,
                     selectedDateFrom = calendar.selectedDateFrom,
                     selectedDateTo = calendar.selectedDateTo,
-                    onHeaderIconClick = { onCalendarClose(delegate) }
+                    onCloseClick = { onCalendarClose(delegate) }
                 )
                 .apply { setDividerVisible(true) }
         }

@@ -143,7 +143,7 @@ class WalletServiceEventDelegate @Inject constructor(
                 buttons = listOf(
                     WalletPopup.BoldButton(
                         text = getString(R.string.wallet_balance_fill_up_popup_button_download_bill),
-                        clickListener = {
+                        listener = {
                             uiEventProcessor.onNext(
                                 WalletUIEvent.FillUp.DownloadBillClick(event.transaction.billUrl)
                             )
@@ -153,7 +153,7 @@ class WalletServiceEventDelegate @Inject constructor(
                     ),
                     WalletPopup.Button(
                         text = getString(com.selmetec.youla.core.R.string.close_),
-                        clickListener = { dialogsDelegates.removeAllDialogs() }
+                        listener = { dialogsDelegates.removeAllDialogs() }
                     )
                 ),
                 loadIconTransform = { imageView, _ ->
@@ -172,7 +172,7 @@ class WalletServiceEventDelegate @Inject constructor(
 
                                         imageLoader.load(
                                             url = event.transaction.iconUrl,
-                                            loadTarget = ImageLoader.LoadTarget.ImageView(imageView),
+                                            target = ImageLoader.LoadTarget.ImageView(imageView),
                                             request = loaderRequest
                                         )
                                     }
@@ -198,7 +198,7 @@ class WalletServiceEventDelegate @Inject constructor(
 
                                     imageLoader.load(
                                         url = event.transaction.iconUrl,
-                                        loadTarget = ImageLoader.LoadTarget.ImageView(imageView),
+                                        target = ImageLoader.LoadTarget.ImageView(imageView),
                                         request = loaderRequest
                                     )
                                 }
@@ -230,7 +230,7 @@ class WalletServiceEventDelegate @Inject constructor(
 
                                             imageLoader.load(
                                                 url = event.transaction.iconUrl,
-                                                loadTarget = ImageLoader.LoadTarget.ImageView(imageView),
+                                                target = ImageLoader.LoadTarget.ImageView(imageView),
                                                 request = loaderRequest
                                             )
                                         }

@@ -25,9 +25,9 @@ class WalletBottomSheetFactory {
         onCloseClick: () -> Unit
     ) = with(createWalletCalendarFragment(
         CalendarInitData(
-            minCalendarDate = dateFrom,
-            maxCalendarDate = dateTo,
-            selectedDateFrom = selectedDateFrom,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            selectedFrom = selectedDateFrom,
             selectedDateTo = selectedDateTo
     )
     )

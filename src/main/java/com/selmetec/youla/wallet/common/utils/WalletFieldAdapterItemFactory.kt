@@ -21,7 +21,7 @@ class WalletFieldAdapterItemFactory @Inject constructor() {
             textColor: Int = R.color.text_primary
     ): WalletFieldItem.Text =
             WalletFieldItem.Text(
-                    text = name,
+                    title = name,
                     textStyle = textStyle,
                     textColor = textColor
             )
@@ -42,8 +42,8 @@ class WalletFieldAdapterItemFactory @Inject constructor() {
                     value = value,
                     errorValue = errorValue,
                     alias = alias,
-                    isError = errorValue.isNotBlank(),
-                    isArrowVisible = true,
+                    isHasError = errorValue.isNotBlank(),
+                    showArrowIcon = true,
                     isAlphaFull = isEnabled
             )
 
@@ -67,12 +67,12 @@ class WalletFieldAdapterItemFactory @Inject constructor() {
                     value = value,
                     errorValue = errorValue,
                     alias = alias,
-                    isError = errorValue.isNotBlank(),
+                    isHasError = errorValue.isNotBlank(),
                     isAlphaFull = isEnabled,
                     maxLength = maxLength,
                     editorAction = editorAction,
                     inputType = inputType,
-                    hint = hint
+                    editHint = hint
             )
 
     /**

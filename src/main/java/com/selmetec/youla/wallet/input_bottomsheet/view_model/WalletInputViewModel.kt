@@ -94,7 +94,7 @@ class WalletInputViewModel @Inject constructor(
                 title = title,
                 description = description,
                 hint = hint,
-                errorText = errorMessage,
+                error = errorMessage,
                 hasError = false,
                 inputValue = inputValue,
                 inputType = inputType,

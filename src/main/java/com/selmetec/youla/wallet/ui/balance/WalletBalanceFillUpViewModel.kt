@@ -105,14 +105,14 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                         postEvent(WalletRouteEvent.ShowBillFormed(
                                 email = wallet?.email.orEmpty(),
                                 billNumber = params.transaction.number,
-                                billUri = params.transaction.billUrl)
+                                billUrl = params.transaction.billUrl)
                         )
                     } else {
                         postEvent(
                                 WalletServiceEvent.Balance.DialogFillUpSuccess(
                                         title = params.title,
                                         description = params.description,
-                                        date = params.transactionDate,
+                                        transactionDate = params.transactionDate,
                                         transaction = params.transaction)
                         )
                     }
@@ -149,7 +149,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                 // Back is suspended before the web view opens, then the dialog is dismissed.
                 postEvent(WalletRouteEvent.ShowWebView(
                         url = safeWallet.offerUrl,
-                        activityConfig = activityConfig,
+                        config = activityConfig,
                         wallet = wallet)
                 )
                 postViewState(createInitViewState().copy(isDismiss = true))

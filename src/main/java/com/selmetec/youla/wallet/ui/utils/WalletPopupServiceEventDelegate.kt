@@ -116,9 +116,9 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                         title = it.getString(R.string.wallet_balance_calendar_period),
                         dateFrom = event.dateFrom,
                         dateTo = event.dateTo,
-                        currentDateFrom = event.selectedDateFrom,
-                        currentDateTo = event.selectedDateTo,
-                        clickListener = {
+                        selectedDateFrom = event.selectedDateFrom,
+                        selectedDateTo = event.selectedDateTo,
+                        onCloseClick = {
                             removeAllDialogs()
                         },
                     ).apply {
@@ -146,8 +146,8 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                         drawable = it.getDrawableCompat(R.drawable.ic_close),
                         title = it.getString(R.string.wallet_requisites_field_edit_type),
                         alias = event.alias,
-                        currentIndex = event.selectedIndex,
-                        clickListener = {
+                        selectedIndex = event.selectedIndex,
+                        onCloseClick = {
                             removeAllDialogs()
                         }
                     )
@@ -169,9 +169,9 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                         drawable = it.getDrawableCompat(R.drawable.ic_back_24_accent),
                         title = it.getString(R.string.wallet_requisites_field_edit_address_region),
                         alias = event.alias,
-                        currentIndex = event.selectedIndex,
+                        selectedIndex = event.selectedIndex,
                         regions = event.regions,
-                        clickListener = {
+                        onCloseClick = {
                             removeAllDialogs()
                         }
                     )
@@ -533,8 +533,8 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                 drawable = it.getDrawableCompat(R.drawable.ic_back_24_accent),
                 title = it.getString(R.string.wallet_select_operator_title),
                 items = event.items,
-                showDivider = event.isDividerVisible,
-                clickListener = {
+                isDividerVisible = event.isDividerVisible,
+                onCloseClick = {
                     removeAllDialogs()
                 }
             )

@@ -36,7 +36,7 @@ internal class LotteryFragment : BaseFragment(R.layout.fragment_lottery), Inject
     private val adapterLazy = lazyNone {
         LotteryAdapter(
             imageLoaderProvider = imageLoaderProvider,
-            asyncDiffConfig = PrizeItemDiffCallback().toAsyncDiffConfig(workExecutor),
+            diffConfig = PrizeItemDiffCallback().toAsyncDiffConfig(workExecutor),
         )
     }
 

@@ -12,6 +12,6 @@ fun StoreBlockType.toStoreBlockTypeEntity(blockTypeMapper: StoreEditBlockTypeToA
     return StoreBlockTypeEntity(
         type = blockTypeMapper.map(slug),
         title = title,
-        new = isNew
+        isNew = isNew
     )
 }

@@ -14,7 +14,7 @@ class StoreEditFieldToStoreFieldEntityMapper @Inject constructor() {
             name = from.name,
             label = from.label,
             hint = from.hint ?: "",
-            placeholder = from.placeholder,
+            placeHolder = from.placeholder,
             options = from.options?.map { it.toOptionEntity() }.orEmpty(),
             rules = from.rules.map { it.toRuleEntity() }
         )

@@ -28,8 +28,8 @@ class StorePageToStorePageEntityMapper @Inject constructor(
             actions = supportedActions,
             blocks = blocks,
             type = page.type,
-            maxBlockCnt = page.maxBlockCnt.orValue(0),
-            errorCnt = page.errorCnt.orValue(0),
+            maxBlockCount = page.maxBlockCnt.orValue(0),
+            errorCount = page.errorCnt.orValue(0),
             errors = page.errorsNullable?.map {
                 errorMapper.apply(it.storeEditFieldError)
             }.orEmpty(),

@@ -139,6 +139,6 @@ class StoreBlockFieldRuleInteractor @Inject constructor(
         hint: String?
     ) = StoreSearchProductForm(
         hint = hint,
-        maxProductCount = maxProductCount,
+        maxCount = maxProductCount,
     )
 }

@@ -222,7 +222,7 @@ class StoreBlocksInteractor @Inject constructor(
                     // editable.
                     StoreEditSingleProductViewModel.StoreSingleProductBlockWrapper(
                             block = singleProduct.toStoreEditSingleProductBlock(
-                                    productId = singleProduct.product.product.id
+                                    id = singleProduct.product.product.id
                             ),
                             actions = actionsListProvider.getCurrentBlockActions(singleProduct.actions),
                     )

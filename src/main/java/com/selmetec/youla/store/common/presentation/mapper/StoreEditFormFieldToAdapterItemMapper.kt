@@ -73,7 +73,7 @@ class StoreEditFormFieldToAdapterItemMapper @Inject constructor() {
                 text = text,
                 linesCount = linesCount,
                 maxLinesCount = maxLinesCount,
-                inputType = type
+                type = type
         )
     }
 }

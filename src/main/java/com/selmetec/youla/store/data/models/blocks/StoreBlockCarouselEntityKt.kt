@@ -15,7 +15,7 @@ fun StoreBlockCarouselEntity.toStoreEditCarouselBlock(
 
     return StoreEditBlock.StoreEditProductListBlock(
         id = id,
-        title = title,
+        name = title,
         listType = listType,
         productIds = ids,
         errors = errorsByPropertyName,

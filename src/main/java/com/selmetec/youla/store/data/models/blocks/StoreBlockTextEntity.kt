@@ -38,13 +38,13 @@ fun StoreBlockTextEntity.toStoreEditTextBlock(): StoreEditBlock.StoreEditTextBlo
         buttonType = buttonType,
         buttonItem = when (val item = buttonItem) {
             is StoreBlockButtonItem.StoreBlockButtonPage -> StoreEditBlockButtonItem(
-                buttonId = item.id,
-                buttonTitle = item.title
+                id = item.id,
+                title = item.title
             )
 
             is StoreBlockButtonItem.StoreBlockButtonProduct -> StoreEditBlockButtonItem(
-                buttonId = item.id,
-                buttonTitle = item.title
+                id = item.id,
+                title = item.title
             )
 
             null -> null

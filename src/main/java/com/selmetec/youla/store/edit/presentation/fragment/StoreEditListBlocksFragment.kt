@@ -313,8 +313,8 @@ class StoreEditListBlocksFragment :
                 BottomSheetComponent.Content(
                     BottomSheetHeaderData(
                         icon = requireActivity().getTintDrawableCompat(
-                            iconRes = DesignR.drawable.ic_close,
-                            tintRes = DesignR.color.icon_primary
+                            drawableRes = DesignR.drawable.ic_close,
+                            colorRes = DesignR.color.icon_primary
                         ),
                         title = title
                     ),

@@ -22,9 +22,9 @@ internal class StoreAddressMapInteractor @Inject constructor(
                 // Cannot be null here because the filter above drops contacts without coordinates.
                 val cords: StoreBlockContactsCords = it.cords!!
                 StoreAddressMapPoint(
-                    pointId = it.id,
+                    id = it.id,
                     location = Location(
-                        latitude = cords.latitude,
+                        lat = cords.latitude,
                         longitude = cords.longitude
                     ),
                     title = it.title,

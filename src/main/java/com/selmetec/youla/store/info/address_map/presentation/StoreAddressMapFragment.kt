@@ -43,14 +43,14 @@ internal class StoreAddressMapFragment :
         super.onCreate(savedInstanceState)
         storeAddressMapViewModel = ViewModelRequest(
             factory = storeAddressMapViewModelFactory,
-            vmClass = StoreAddressMapViewModel::class.java
+            viewModelClass = StoreAddressMapViewModel::class.java
         ).of(this)
 
         // Scoped to the activity rather than this fragment, so route events go to the view model
         // shared across the activity.
         storeShowCaseViewModel = ViewModelRequest(
             factory = storeShowCaseViewModelFactory,
-            vmClass = BaseVm::class.java
+            viewModelClass = BaseVm::class.java
         ).of(requireActivity())
     }
 
@@ -72,10 +72,10 @@ internal class StoreAddressMapFragment :
 
         val storeAddressMapView = StoreAddressMapView(
             ctx = this,
-            map = mapView,
+            mapView = mapView,
             window = requireActivity().window,
             viewModel = storeAddressMapViewModel,
-            rootView = view,
+            view = view,
         )
         addressMapView = storeAddressMapView
 

@@ -110,7 +110,7 @@ class PacketsStateMachine @Inject constructor() {
                             target = "package",
                             navigateBack = true,
                             enableChangeParams = true,
-                            skipSelectGeo = it.skipSelectGeo,
+                            skipGeo = it.skipSelectGeo,
                             hasB2bConfirm = hasB2bConfirm
                         )
                     )
@@ -122,7 +122,7 @@ class PacketsStateMachine @Inject constructor() {
                             target = "package",
                             navigateBack = true,
                             enableChangeParams = true,
-                            skipSelectGeo = false,
+                            skipGeo = false,
                             hasB2bConfirm = hasB2bConfirm
                         )
                     )
@@ -134,7 +134,7 @@ class PacketsStateMachine @Inject constructor() {
                             target = "package",
                             navigateBack = true,
                             enableChangeParams = enableChangeParams,
-                            skipSelectGeo = false,
+                            skipGeo = false,
                             hasB2bConfirm = hasB2bConfirm
                         )
                     )
@@ -182,7 +182,7 @@ class PacketsStateMachine @Inject constructor() {
                 on<PacketsEvent.Click.EditPhone> {
                     transitionTo(
                         EditPhone(
-                            phoneNumber = it.phone,
+                            phone = it.phone,
                             hasProduct = hasProduct,
                             enableChangeParams = enableChangeParams,
                             hasB2bConfirm = hasB2bConfirm

@@ -383,7 +383,7 @@ class TariffFlowStateMachine @Inject constructor(
 					source = event.source,
 					reload = false,
 					needPayBottomSheetImmediately = false,
-					isNavigateBack = false,
+					navigateBack = false,
 					backTarget = null,
 				)
 			)
@@ -391,7 +391,7 @@ class TariffFlowStateMachine @Inject constructor(
 			state.transitionTo(
 				State.RootsState.RootPresetState(
 					source = event.source,
-					emptyPackage = event.isEmptyPackages,
+					isEmptyPackages = event.isEmptyPackages,
 					hiddenSelectLimit = event.hiddenSelectLimit,
 					reselected = event.reselected,
 					enableChangeParams = event.enableChangeParams,
@@ -408,7 +408,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -424,7 +424,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = "",
 				source = event.source,
 				reload = false,
-				isNavigateBack = false,
+				navigateBack = false,
 				backTarget = null,
 				needPayBottomSheetImmediately = false,
 			)
@@ -440,7 +440,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = "",
 				source = event.source,
 				reload = false,
-				isNavigateBack = false,
+				navigateBack = false,
 				backTarget = null,
 				needPayBottomSheetImmediately = false,
 			)
@@ -477,7 +477,7 @@ class TariffFlowStateMachine @Inject constructor(
 		return state.transitionTo(
 			State.RootsState.RootPresetState(
 				source = event.source,
-				emptyPackage = event.isEmptyPackages,
+				isEmptyPackages = event.isEmptyPackages,
 				hiddenSelectLimit = event.hiddenSelectLimit,
 				reselected = event.reselected,
 				enableChangeParams = event.enableChangeParams,
@@ -492,7 +492,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootPackageState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				reload = event.reload,
 				enableChangeParams = event.enableChangeParams
 			)
@@ -506,7 +506,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -584,7 +584,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootPackageState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				reload = event.reload,
 				enableChangeParams = event.enableChangeParams
 			)
@@ -598,7 +598,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -647,7 +647,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -700,7 +700,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootPackageState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				reload = event.reload,
 				enableChangeParams = event.enableChangeParams
 			)
@@ -716,7 +716,7 @@ class TariffFlowStateMachine @Inject constructor(
 				checkSource = event.checkSource,
 				tariffId = event.tariffId,
 				rootId = event.rootId,
-				insufficientCoin = event.isInsufficientCoin,
+				isInsufficientCoin = event.isInsufficientCoin,
 				paymentType = event.paymentType,
 				walletId = event.walletId,
 				cardId = event.cardId,
@@ -788,7 +788,7 @@ class TariffFlowStateMachine @Inject constructor(
 				checkSource = event.checkSource,
 				tariffId = event.tariffId,
 				rootId = event.rootId,
-				insufficientCoin = event.isInsufficientCoin,
+				isInsufficientCoin = event.isInsufficientCoin,
 				paymentType = event.paymentType,
 				walletId = event.walletId,
 				cardId = event.cardId,
@@ -805,7 +805,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)

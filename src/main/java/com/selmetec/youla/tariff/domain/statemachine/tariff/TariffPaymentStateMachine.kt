@@ -170,9 +170,9 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                             state.checkSource, false, false, null, false))
                 "addition_lite" ->
-                    state.transitionTo(State.Finish(cancel = true))
+                    state.transitionTo(State.Finish(isFlowCancelled = true))
                 "tariff_by_plan" ->
-                    state.transitionTo(State.Finish(cancel = true))
+                    state.transitionTo(State.Finish(isFlowCancelled = true))
                 "change_payment" ->
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_payment",
                             state.source, false, false, null, true))
@@ -199,8 +199,8 @@ class TariffPaymentStateMachine @Inject constructor() {
                         state.source, false, false, null, true))
                 "check" -> state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                         state.checkSource, false, false, null, true))
-                "addition_lite" -> state.transitionTo(State.Finish(cancel = true))
-                "tariff_by_plan" -> state.transitionTo(State.Finish(cancel = true))
+                "addition_lite" -> state.transitionTo(State.Finish(isFlowCancelled = true))
+                "tariff_by_plan" -> state.transitionTo(State.Finish(isFlowCancelled = true))
                 "change_payment" -> state.transitionTo(State.RootsState.RootTariffState("target_tariff_payment",
                         state.source, false, false, null, true))
                 else -> state.transitionTo(State.RootsState.RootTariffState("target_package_settings",
@@ -225,7 +225,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                         rootId = event.rootId,
                         id = ID_PAID_POPUP))
                 state.source == "tariff_by_plan" ->
-                    state.transitionTo(State.Finish(cancel = false))
+                    state.transitionTo(State.Finish(isFlowCancelled = false))
                 // Only the addition_lite wallet success sets limitsStatusChanged; tariff_by_plan
                 // finishes without it.
                 state.source == "addition_lite" ->
@@ -267,9 +267,9 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                             state.checkSource, true, false, null, false))
                 "addition_lite" ->
-                    state.transitionTo(State.Finish(cancel = true))
+                    state.transitionTo(State.Finish(isFlowCancelled = true))
                 "tariff_by_plan" ->
-                    state.transitionTo(State.Finish(cancel = true))
+                    state.transitionTo(State.Finish(isFlowCancelled = true))
                 "change_payment" ->
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_payment",
                             state.source, false, false, null, true))
@@ -319,8 +319,8 @@ class TariffPaymentStateMachine @Inject constructor() {
                         state.source, false, false, null, true))
                 "check" -> state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                         state.checkSource, false, true, "tariff", true))
-                "addition_lite" -> state.transitionTo(State.Finish(cancel = true))
-                "tariff_by_plan" -> state.transitionTo(State.Finish(cancel = true))
+                "addition_lite" -> state.transitionTo(State.Finish(isFlowCancelled = true))
+                "tariff_by_plan" -> state.transitionTo(State.Finish(isFlowCancelled = true))
                 else -> state.transitionTo(State.RootsState.RootTariffState("target_package_settings",
                         state.source, false, true, "tariff", true))
             }
@@ -349,7 +349,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                     }
                 }
                 state.source == "tariff_by_plan" ->
-                    state.transitionTo(State.Finish(cancel = false))
+                    state.transitionTo(State.Finish(isFlowCancelled = false))
                 // Order matters here. With hasProduct = true and isPaid = true this branch wins
                 // and asks for the paid popup. With hasProduct = false and isPaid = true the next
                 // branch asks for the accept popup. With isPaid = false the no-paid popup is
@@ -389,7 +389,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                             state.checkSource, false, true, "tariff", true))
                 "addition_lite" ->
-                    state.transitionTo(State.Finish(cancel = true))
+                    state.transitionTo(State.Finish(isFlowCancelled = true))
                 else ->
                     state.transitionTo(State.RootsState.RootTariffState("target_package_settings",
                             state.source, false, true, "tariff", true))
@@ -436,7 +436,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                         state.source, false, false, null, true))
                 "check" -> state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                         state.checkSource, false, true, "tariff", true))
-                "addition_lite" -> state.transitionTo(State.Finish(cancel = false))
+                "addition_lite" -> state.transitionTo(State.Finish(isFlowCancelled = false))
                 "change_payment" -> state.transitionTo(State.RootsState.RootTariffState("target_tariff_payment",
                         state.source, false, true, null, true))
                 else -> state.transitionTo(State.RootsState.RootTariffState("target_package_settings",
@@ -462,7 +462,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_check",
                             state.checkSource, false, true, "tariff", true))
                 "addition_lite" ->
-                    state.transitionTo(State.Finish(cancel = false))
+                    state.transitionTo(State.Finish(isFlowCancelled = false))
                 "change_payment" ->
                     state.transitionTo(State.RootsState.RootTariffState("target_tariff_payment",
                             state.source, false, true, null, true))
@@ -598,7 +598,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                                                  event: TariffEvent.Error): StateMachine.Graph.State.TransitionTo<State, Any> {
         // An error while loading popup data still finishes with cancel = false, not through the
         // cancel path.
-        return with(builder) { state.transitionTo(State.Finish(cancel = false)) }
+        return with(builder) { state.transitionTo(State.Finish(isFlowCancelled = false)) }
     }
 
     /**
@@ -752,7 +752,7 @@ class TariffPaymentStateMachine @Inject constructor() {
     private fun resolvePaidPopupBackTransition(builder: StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<State.PaymentState.PaidPopup>,
                                                state: State.PaymentState.PaidPopup,
                                                event: TariffEvent.Click.Back): StateMachine.Graph.State.TransitionTo<State, Any> {
-        return with(builder) { state.transitionTo(State.Finish(cancel = false)) }
+        return with(builder) { state.transitionTo(State.Finish(isFlowCancelled = false)) }
     }
 
     /**
@@ -761,7 +761,7 @@ class TariffPaymentStateMachine @Inject constructor() {
     private fun resolvePaidPopupCloseTransition(builder: StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<State.PaymentState.PaidPopup>,
                                                 state: State.PaymentState.PaidPopup,
                                                 event: TariffEvent.Click.Close): StateMachine.Graph.State.TransitionTo<State, Any> {
-        return with(builder) { state.transitionTo(State.Finish(cancel = false)) }
+        return with(builder) { state.transitionTo(State.Finish(isFlowCancelled = false)) }
     }
 
     /**
@@ -770,7 +770,7 @@ class TariffPaymentStateMachine @Inject constructor() {
     private fun resolvePaidPopupConfirmTransition(builder: StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<State.PaymentState.PaidPopup>,
                                                   state: State.PaymentState.PaidPopup,
                                                   event: TariffEvent.Click.Confirm): StateMachine.Graph.State.TransitionTo<State, Any> {
-        return with(builder) { state.transitionTo(State.Finish(cancel = false)) }
+        return with(builder) { state.transitionTo(State.Finish(isFlowCancelled = false)) }
     }
 
     /**
@@ -824,7 +824,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                 // reports Finish(cancel = true), but the machine keeps its previous state.
                 // getState() still returns the state that rejected the event, and later events are
                 // matched against that state.
-                machine.stateProcessor.onNext(State.Finish(cancel = true))
+                machine.stateProcessor.onNext(State.Finish(isFlowCancelled = true))
             }
         }
     }
@@ -848,7 +848,7 @@ class TariffPaymentStateMachine @Inject constructor() {
     private fun resolveSuccessPopupCloseTransition(builder: StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<State.PaymentState.SuccessPopup>,
                                                    state: State.PaymentState.SuccessPopup,
                                                    event: TariffEvent.Click.Close): StateMachine.Graph.State.TransitionTo<State, Any> {
-        return with(builder) { state.transitionTo(State.Finish(cancel = false)) }
+        return with(builder) { state.transitionTo(State.Finish(isFlowCancelled = false)) }
     }
 
     /**

@@ -577,7 +577,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                     hiddenSelectLimit = true,
                     isFirstInit = true,
                     enableChangeParams = true,
-                    skipSelectGeo = event.skipSelectGeo))
+                    skipGeo = event.skipSelectGeo))
             "tariff_next_package" -> {
                 // skipSelectGeo comes from the click, not the state. When it is set, the geo type
                 // list is bypassed and the preset root is opened directly.
@@ -587,7 +587,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                             isEmptyPackages = state.isEmptyPackages,
                             hiddenSelectLimit = state.hiddenSelectLimit,
                             isFirstInit = false,
-                            enableChangeParams = true, skipSelectGeo = event.skipSelectGeo))
+                            enableChangeParams = true, skipGeo = event.skipSelectGeo))
                 } else {
                     state.transitionTo(State.SelectedState.GeoTypeList(
                         state.source,
@@ -601,7 +601,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                         isEmptyPackages = state.isEmptyPackages,
                         hiddenSelectLimit = state.hiddenSelectLimit,
                         isFirstInit = false,
-                        enableChangeParams = true, skipSelectGeo = event.skipSelectGeo))
+                        enableChangeParams = true, skipGeo = event.skipSelectGeo))
                 else -> state.transitionTo(
                     State.SelectedState.GeoTypeList("init",
                         state.isEmptyPackages,
@@ -670,19 +670,19 @@ class TariffSelectedStateMachine @Inject constructor() {
                     isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = true,
                     isFirstInit = true,
-                    enableChangeParams = true, skipSelectGeo = false))
+                    enableChangeParams = true, skipGeo = false))
             "tariff_next_package" -> state.transitionTo(
                 State.RootsState.RootPresetState(state.source,
                 isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = state.hiddenSelectLimit,
                     isFirstInit = false,
-                    enableChangeParams = true, skipSelectGeo = false))
+                    enableChangeParams = true, skipGeo = false))
             else -> state.transitionTo(
                 State.RootsState.RootPresetState("geo_types",
                     isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = state.hiddenSelectLimit,
                     isFirstInit = false,
-                    enableChangeParams = true, skipSelectGeo = false))
+                    enableChangeParams = true, skipGeo = false))
         }
     }
 

@@ -43,7 +43,7 @@ class TariffPlanRepository @Inject constructor(
         // is written out depends on how the injected Gson is configured.
         val json = gson.toJson(
             CreateTariffDto(
-                planId = planId,
+                tariffPlanId = planId,
                 paymentMethod = paymentMethod,
                 isDefer = isDefer
             )

@@ -109,8 +109,8 @@ internal class TariffPlanFeaturesMapper @Inject constructor(
             it.add(
                 TariffPlanFeatureItem(
                     slug = slug,
-                    name = feature.name,
-                    backgroundRes = backgroundRes,
+                    title = feature.name,
+                    backgroundResId = backgroundRes,
                     availabilities = availabilityItems
                 )
             )

@@ -85,7 +85,7 @@ class DeploymentAmountFragment : Fragment(), Injectable, TariffFeature {
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.createEdgeEffectFactory(colorRes = com.selmetec.youla.base.design_resources.R.color.ui_accent)
+        recyclerView.createEdgeEffectFactory(colorId = com.selmetec.youla.base.design_resources.R.color.ui_accent)
         val padding =
             recyclerView.resources.getDimensionPixelOffset(R.dimen.tariff_default_padding)
 

@@ -28,7 +28,7 @@ class GeoItemDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): GeoItemViewHolder {
         return GeoItemViewHolder(
             consumer = consumer,
-            itemView = layoutInflater.inflate(
+            view = layoutInflater.inflate(
                 R.layout.tariff_item_geo,
                 parent,
                 false

@@ -63,7 +63,7 @@ class TariffSettingsViewModel @Inject constructor(
         viewEffectProcessor.onNext(
             TariffSettingsViewEffect.InitToolbar(
                 title = R.string.tariff_fragment_tariff_settings,
-                menu = if (tariffId != null && autoProlong) R.menu.tariff_menu else 0
+                menuRes = if (tariffId != null && autoProlong) R.menu.tariff_menu else 0
             )
         )
         load()

@@ -87,7 +87,7 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
             clickable = true,
             maxLines = 0,
             meta = TariffInfoFeatureItemMeta(
-                slug = feature.slug,
+                featureSlug = feature.slug,
                 tariffId = tariffId
             )
         )
@@ -130,7 +130,7 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
                 rightIcon = menuIcon,
                 meta = TariffInfoHeaderItemMeta(
                     tariffId = tariff.id,
-                    menuActions = menuActions
+                    actions = menuActions
                 )
             )
         )
@@ -210,8 +210,8 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
             // divider.
             items.add(
                 baseTariffMapper.createBlockFromRow(
-                    rows = tariff.features.map { createFeatureRow(it, tariff.id) },
-                    dividerResId = R.drawable.layer_divider_horizontal_offset_52
+                    items = tariff.features.map { createFeatureRow(it, tariff.id) },
+                    divider = R.drawable.layer_divider_horizontal_offset_52
                 )
             )
         }

@@ -93,8 +93,8 @@ class WalletBalanceAdapterItemsMapper @Inject constructor(
             ?.let { Pair(it.toLong(), filterData.dateTo) }
         val filterRange = filterDates
             ?.let { (dateFrom, dateTo) ->
-                if (dateTo == null) dateTitleMapper.map(dateFrom = dateFrom, dateTo = dateFrom)
-                else dateTitleMapper.map(dateFrom = dateFrom, dateTo = dateTo)
+                if (dateTo == null) dateTitleMapper.map(from = dateFrom, to = dateFrom)
+                else dateTitleMapper.map(from = dateFrom, to = dateTo)
             }
             ?: resourceProvider.getString(R.string.wallet_transaction_filter_select_period)
 
@@ -107,12 +107,12 @@ class WalletBalanceAdapterItemsMapper @Inject constructor(
         // When applied, the icon is the close icon with primary tint; otherwise it is the link
         // icon with hint tint.
         return WalletTransactionFilterItem(
-            filterId = FILTER_TRANSACTION_ID,
-            title = filterRange,
+            id = FILTER_TRANSACTION_ID,
+            selectedDateRangeTitle = filterRange,
             isFilterApplied = isFilterApplied,
             subtitle = filterOperation,
-            iconId = if (isFilterApplied) YdsR.drawable.ic_close_big_24 else YdsR.drawable.ic_link_24,
-            iconTintId = if (isFilterApplied) YdsR.color.icon_primary else YdsR.color.icon_hint
+            dateActionIcon = if (isFilterApplied) YdsR.drawable.ic_close_big_24 else YdsR.drawable.ic_link_24,
+            dateActionIconTint = if (isFilterApplied) YdsR.color.icon_primary else YdsR.color.icon_hint
         )
     }
 

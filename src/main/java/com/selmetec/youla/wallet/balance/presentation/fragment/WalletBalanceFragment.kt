@@ -140,7 +140,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
 
     private fun createTransactionsAdapter(imageLoader: ImageLoader): WalletTransactionsAdapter {
         return WalletTransactionsAdapter(
-            asyncDifferConfig = WalletAdapterItemDiffCallback().toAsyncDiffConfig(workExecutor),
+            config = WalletAdapterItemDiffCallback().toAsyncDiffConfig(workExecutor),
             imageLoader = imageLoader
         )
     }

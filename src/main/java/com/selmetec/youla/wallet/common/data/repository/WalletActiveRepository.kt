@@ -94,7 +94,7 @@ class WalletActiveRepository @Inject constructor(
                         transaction.createdAtTime.minute
                     ),
                     billUrl = transaction.billUrl,
-                    imageUrl = transaction.iconUrl
+                    iconUrl = transaction.iconUrl
                 )
             }
     }
@@ -199,8 +199,8 @@ class WalletActiveRepository @Inject constructor(
         // The page starts at the item offset, not at a page index. For example, the third page
         // uses start 20 and count 10.
         api.getTransactions(
-            walletRange = WalletRange(count = DEFAULT_COUNT, start = offset),
-            transactionsFilter = WalletTransactionsFilter(
+            range = WalletRange(count = DEFAULT_COUNT, start = offset),
+            filter = WalletTransactionsFilter(
                 date = Optional.present(filter.dateRange),
                 types = Optional.present(filter.operationTypes),
                 productType = Optional.present(filter.paymentTypes)

@@ -224,9 +224,9 @@ class WalletViewModel @Inject constructor(
                 if (event.hasAlwaysDeniedPermissions) {
                     postEvent(
                         WalletServiceEvent.ShowPermissionForeverDeniedDialog(
-                            resourceTitle = com.selmetec.youla.core.R.string.storage_permission_is_denied,
+                            titleId = com.selmetec.youla.core.R.string.storage_permission_is_denied,
                             resourceSubtitle = R.string.wallet_bill_storage_permission_deny_forever,
-                            resourceIcon = com.selmetec.youla.base.design_resources.R.drawable.ic_files_circle_48,
+                            iconRes = com.selmetec.youla.base.design_resources.R.drawable.ic_files_circle_48,
                             needCloseAfterClick = true
                         )
                     )

@@ -26,16 +26,16 @@ class WalletDocumentsDataToAdapterItemsMapper @Inject constructor(
         when (documentManagementData.status) {
             DocumentManagementConnectionStatus.EDI_CONNECTED -> {
                 DocumentManagementConnectionStatusIslandItem(
-                    iconResId = R.drawable.ic_cloud_doc_24,
-                    iconTintResId = com.selmetec.youla.base.design_resources.R.color.icon_primary,
+                    icon = R.drawable.ic_cloud_doc_24,
+                    tint = com.selmetec.youla.base.design_resources.R.color.icon_primary,
                     title = getString(R.string.wallet_document_management_connection_status_island_title),
                     subtitle = getString(R.string.wallet_edi_connected_status_island_subtitle)
                 )
             }
             else -> {
                 DocumentManagementConnectionStatusIslandItem(
-                    iconResId = com.selmetec.youla.base.design_resources.R.drawable.ic_info_24_big,
-                    iconTintResId = com.selmetec.youla.base.design_resources.R.color.ui_warning,
+                    icon = com.selmetec.youla.base.design_resources.R.drawable.ic_info_24_big,
+                    tint = com.selmetec.youla.base.design_resources.R.color.ui_warning,
                     title = getString(R.string.wallet_document_management_connection_status_island_title),
                     subtitle = getString(R.string.wallet_document_management_not_connected_status_island_subtitle)
                 )
@@ -57,7 +57,7 @@ class WalletDocumentsDataToAdapterItemsMapper @Inject constructor(
         // and last.
         val documents = data.documents.mapIndexed { index, document ->
             WalletDocumentItem(
-                name = document.name,
+                title = document.name,
                 isFirst = index == 0,
                 isLast = index == data.documents.size - 1,
                 meta = WalletDocumentItemMeta(
@@ -73,7 +73,7 @@ class WalletDocumentsDataToAdapterItemsMapper @Inject constructor(
         return WalletViewState.Documents(
             items = data.years.map { year ->
                 WalletYearItem(
-                    text = year.toString(),
+                    title = year.toString(),
                     isSelected = year == selectedYearItemIndex,
                     meta = WalletYearItemMeta(year = year)
                 )

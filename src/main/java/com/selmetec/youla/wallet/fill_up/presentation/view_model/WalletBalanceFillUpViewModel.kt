@@ -111,7 +111,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                                 postEvent(
                                     WalletRouteEvent.ShowBillFormed(
                                         email = currentWallet.email ?: "",
-                                        number = result.transaction.number,
+                                        billNumber = result.transaction.number,
                                         billUrl = result.transaction.billUrl
                                     )
                                 )
@@ -174,7 +174,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
         postEvent(
             WalletRouteEvent.ShowWebView(
                 url = currentWallet.offerUrl,
-                walledConfig = activityConfig,
+                config = activityConfig,
                 wallet = wallet
             )
         )

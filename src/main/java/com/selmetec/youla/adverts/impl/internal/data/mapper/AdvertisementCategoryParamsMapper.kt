@@ -11,7 +11,7 @@ internal class AdvertisementCategoryParamsMapper @Inject constructor() {
         // included.
         return AdvertisementCategoryParamsData(
             siteZoneId = from.siteZoneId,
-            fields = from.productFields
+            productFields = from.productFields
                 ?.map(AdvertisementCategoryParamsQuery.ProductField::toField)
                 .orEmpty()
         )

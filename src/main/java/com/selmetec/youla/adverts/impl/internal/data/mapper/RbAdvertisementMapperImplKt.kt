@@ -23,14 +23,14 @@ internal fun toRbAdvertisement(dto: RbAdvertisementDto): RbAdvertisement {
     val action = dto.action?.let(::JSONObject)
     val adChoices = dto.adChoices?.let(::toAdChoices)
 
-    return RbAdvertisement(clickUrls = clickUrls,
-            showUrls = showUrls,
+    return RbAdvertisement(clickPixels = clickUrls,
+            showPixels = showUrls,
             mediaUrl = mediaUrl,
             title = title,
             description = description,
-            linkUrl = linkUrl,
+            link = linkUrl,
             action = action,
-            choices = adChoices)
+            adChoices = adChoices)
 }
 
 internal fun toAdChoices(dto: RbAdvertisementDto.AdChoices): RbAdvertisement.AdChoices =
@@ -46,7 +46,7 @@ private fun toOptions(options: List<RbAdvertisementDto.Option>?): List<RbAdverti
 private fun toOption(dto: RbAdvertisementDto.Option): RbAdvertisement.Option? =
     dto.name?.let {
         RbAdvertisement.Option(
-            optionId = dto.id,
+            id = dto.id,
             name = it,
             iconUrl = dto.url,
             url = dto.clickLink,

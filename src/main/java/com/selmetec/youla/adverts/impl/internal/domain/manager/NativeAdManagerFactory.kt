@@ -117,11 +117,11 @@ class NativeAdManagerFactory @Inject constructor(
         return MtMediationNativeAdLoader(
                 context,
                 events = PublishSubject.create(),
-                placement = adPlacementFactory.createMtPlacement(NativeAdPlacement.FEED),
+                placementManager = adPlacementFactory.createMtPlacement(NativeAdPlacement.FEED),
                 paramsRepository = nativeAdParamsCommonRepository,
                 paramsConfigurator = mtNativeAdParamsConfigurator,
                 analyticDelegate,
-                schedulers = schedulersFactory
+                schedulersFactory = schedulersFactory
         )
     }
 
@@ -132,11 +132,11 @@ class NativeAdManagerFactory @Inject constructor(
         return MtBannerNativeAdLoader(
                 context,
                 events = PublishSubject.create(),
-                placement = adPlacementFactory.createMtPlacement(NativeAdPlacement.CHATS),
+                mtPlacementManager = adPlacementFactory.createMtPlacement(NativeAdPlacement.CHATS),
                 paramsRepository = nativeAdParamsCommonRepository,
                 paramsConfigurator = mtNativeAdParamsConfigurator,
                 analyticDelegate,
-                schedulers = schedulersFactory
+                schedulersFactory = schedulersFactory
         )
     }
 
@@ -147,11 +147,11 @@ class NativeAdManagerFactory @Inject constructor(
         return MtBannerNativeAdLoader(
                 context,
                 events = PublishSubject.create(),
-                placement = adPlacementFactory.createMtPlacement(NativeAdPlacement.PRODUCT),
+                mtPlacementManager = adPlacementFactory.createMtPlacement(NativeAdPlacement.PRODUCT),
                 paramsRepository = nativeAdParamsCommonRepository,
                 paramsConfigurator = mtNativeAdParamsConfigurator,
-                analyticDelegate = analyticDelegate,
-                schedulers = schedulersFactory
+                nativeAdAnalyticDelegate = analyticDelegate,
+                schedulersFactory = schedulersFactory
         )
     }
 
@@ -163,11 +163,11 @@ class NativeAdManagerFactory @Inject constructor(
         return MtMediationNativeAdLoader(
                 context,
                 events = PublishSubject.create(),
-                placement = adPlacementFactory.createMtPlacement(NativeAdPlacement.SIMILAR_PRODUCTS),
+                placementManager = adPlacementFactory.createMtPlacement(NativeAdPlacement.SIMILAR_PRODUCTS),
                 paramsRepository = nativeAdParamsCommonRepository,
                 paramsConfigurator = mtNativeAdParamsConfigurator,
                 analyticDelegate,
-                schedulers = schedulersFactory
+                schedulersFactory = schedulersFactory
         )
     }
 

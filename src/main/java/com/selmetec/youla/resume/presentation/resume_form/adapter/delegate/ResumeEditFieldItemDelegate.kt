@@ -29,7 +29,7 @@ class ResumeEditFieldItemDelegate(private val processor: PublishProcessor<UIEven
     override fun onCreateViewHolder(parent: ViewGroup): ResumeEditFieldViewHolder {
         // Every holder receives the same shared processor and schedulersFactory.
         return ResumeEditFieldViewHolder(
-            view = parent.inflate(R.layout.resume_edit_field_item),
+            itemView = parent.inflate(R.layout.resume_edit_field_item),
             processor = processor,
             schedulersFactory = schedulersFactory)
     }

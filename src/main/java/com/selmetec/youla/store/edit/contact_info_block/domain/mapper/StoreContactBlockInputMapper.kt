@@ -34,18 +34,18 @@ class StoreContactBlockInputMapper @Inject constructor(
             contacts.add(
                 StoreBlockContactsItemInput(
                     id = address.id,
-                    name = address.name,
+                    title = address.name,
                     description = Optional.present(address.description),
                     coords = coordsInput,
                     address = Optional.present(locationDescriptionInput),
                     phone = Optional.present(phoValidator.normalizeNumber(address.phone)),
-                    otherPhone = Optional.present(phoValidator.normalizeNumber(address.otherPhone))
+                    phoneAdditional = Optional.present(phoValidator.normalizeNumber(address.otherPhone))
                 )
             )
         }
 
         return StoreBlockContactInput(
-            name = data.name,
+            title = data.name,
             site = data.site,
             contacts = Optional.present(contacts)
         )

@@ -149,8 +149,8 @@ class StoreEditFormBlockContactMapper @Inject constructor(
         }
 
         return StoreEditMappedForm(
-            editItems = mutableList,
-            moderationReasonIndex = findModerationReasonIndex(mutableList)
+            items = mutableList,
+            errorFieldIndex = findModerationReasonIndex(mutableList)
         )
     }
 }

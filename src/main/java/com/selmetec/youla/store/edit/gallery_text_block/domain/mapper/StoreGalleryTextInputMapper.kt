@@ -13,13 +13,13 @@ class StoreGalleryTextInputMapper @Inject constructor() {
         // With no button item the target is sent as absent rather than as null.
         val targetId: Optional<String> = block.buttonItem?.id?.let { Optional.present(it) } ?: Optional.absent()
         return StoreBlockGalleryTextInput(
-            name = block.name,
+            title = block.name,
             description = block.description,
             buttonType = block.buttonType.slug,
-            targetId = targetId,
+            buttonTargetId = targetId,
             gallery = StoreBlockGalleryTextGalleryInput(
                 position = block.position.slug,
-                newImages = block.images.mapNotNull { photo -> photo?.takeIf { it.network } }.map { it.id }
+                images = block.images.mapNotNull { photo -> photo?.takeIf { it.network } }.map { it.id }
             )
         )
     }

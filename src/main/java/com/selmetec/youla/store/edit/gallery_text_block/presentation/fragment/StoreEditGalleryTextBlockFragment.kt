@@ -96,9 +96,9 @@ class StoreEditGalleryTextBlockFragment :
 	private val adapter: StoreEditGalleryTextBlockAdapter by lazy {
 		StoreEditGalleryTextBlockAdapter(
 			imageLoader = imageLoader,
-			photoGallerySettings = photoGallerySettings,
-			schedulersProvider = schedulersFactory,
-			asyncDifferConfig = AdapterItemStoreEditCallback().toAsyncDiffConfig(workExecutor),
+			settings = photoGallerySettings,
+			schedulersFactory = schedulersFactory,
+			diffConfig = AdapterItemStoreEditCallback().toAsyncDiffConfig(workExecutor),
 		)
 	}
 	private var actionSheet: ActionSheetComponent? = null
@@ -124,7 +124,7 @@ class StoreEditGalleryTextBlockFragment :
 	private val keyboardDelegate: KeyboardVisibilityScrollListenerDelegateImpl by lazy {
 		KeyboardVisibilityScrollListenerDelegateImpl(
 			activity = requireActivity(),
-			scrollView = recyclerView,
+			recyclerView = recyclerView,
 		)
 	}
 	private var savedSoftInputMode: Int? = null
@@ -254,7 +254,7 @@ class StoreEditGalleryTextBlockFragment :
 		storeDialogManager.showStoreActionSheet(
 			activity = requireActivity(),
 			items = items,
-			callback = { item ->
+			selectActionSheetItemCallback = { item ->
 				postEvent(StoreEditUIEvent.ClickActionMenuItem(item))
 			},
 		)

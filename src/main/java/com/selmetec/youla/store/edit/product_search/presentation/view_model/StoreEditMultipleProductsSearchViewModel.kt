@@ -393,7 +393,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
     private fun appBarMode(): AppBarMode {
         return AppBarMode(
             TitleSearchAppBarType.FilledSearchInputEditable,
-            backIconRes = com.selmetec.youla.base.design_resources.R.drawable.ic_back_24_accent
+            navigationIcon = com.selmetec.youla.base.design_resources.R.drawable.ic_back_24_accent
         )
     }
 

@@ -145,7 +145,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
      * empty selection, which leaves action mode.
      */
     internal fun handleSuccessDeleteItems(deletedItemsIds: Set<String>) {
-        resultNotifier.postResult(SelectProductResult.Remove(deletedItemsIds = deletedItemsIds))
+        resultNotifier.postResult(SelectProductResult.Remove(ids = deletedItemsIds))
         selectedIds.clear()
         loadProductList(::updateState, hasSelectedIds())
     }
@@ -375,7 +375,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
         }
         postEvent(
             StoreEditProductSelectServiceEvent.ShowProductActions(
-                action = actions,
+                actions = actions,
                 productId = product?.product?.id.orEmpty()
             )
         )

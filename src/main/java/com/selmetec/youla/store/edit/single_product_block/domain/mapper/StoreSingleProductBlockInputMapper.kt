@@ -10,6 +10,6 @@ class StoreSingleProductBlockInputMapper @Inject constructor() {
      * Only the product id goes into the input. No other block field is sent.
      */
     fun map(block: StoreEditBlock.StoreEditSingleProductBlock) = StoreBlockProductInput(
-        productId = block.productId
+        productID = block.productId
     )
 }

@@ -61,7 +61,7 @@ class StoreEditFormBlockTextMapper @Inject constructor(
             items.add(
                 commonFieldsMapper.mapToStoreEditAddLinkItem(
                     rule = fieldRuleEntity,
-                    title = buttonItem?.title.orEmpty(),
+                    contentTitle = buttonItem?.title.orEmpty(),
                     error = input.errors["button_target_id"],
                     warning = input.warnings["button_target_id"],
                     hasCancelButton = (

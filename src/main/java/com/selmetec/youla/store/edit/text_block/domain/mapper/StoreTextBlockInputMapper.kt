@@ -11,7 +11,7 @@ class StoreTextBlockInputMapper @Inject constructor() {
      * The destination slug is sent as the button type.
      */
     fun map(block: StoreEditBlock.StoreEditTextBlock) = StoreBlockTextInput(
-        name = block.name,
+        title = block.name,
         description = block.description,
         buttonType = block.buttonType.slug,
         buttonTargetId = block.buttonItem?.id?.let { Optional.present(it) } ?: Optional.absent()

@@ -606,7 +606,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
     private fun showButtonOptions(title: String, destination: String, options: List<StoreOptionEntity>) {
         val destinations = options.map { option ->
             SelectorBottomSheetItem(
-                name = option.name,
+                title = option.name,
                 isSelected = option.value == destination,
                 data = StoreBlockDestination.values().firstOrNull { it.slug == option.value }
                     ?: StoreBlockDestination.UNKNOWN

@@ -271,7 +271,7 @@ class StorePageViewModel @Inject constructor(
             is ActionButtonMeta.StorePage -> postEvent(
                 StoreServiceEvent.ShowPage(
                     StoreSelectedPageItem(
-                        pageId = meta.id,
+                        id = meta.id,
                         title = ""
                     ))
             )
@@ -315,7 +315,7 @@ class StorePageViewModel @Inject constructor(
             StoreEditBlockActionsBottomSheetServiceEvent.ShowBlockActions(
                 actions = actions,
                 blockId = event.blockId,
-                blockKey = event.type,
+                blockType = event.type,
                 blockPosition = event.position
             )
         )
@@ -369,7 +369,7 @@ class StorePageViewModel @Inject constructor(
     private fun showBlockTypes(items: List<StoreBlockTypeActionItem>) {
         postEvent(
             StoreServiceEvent.ShowBlockTypes(
-                actionButtonTitle = resourceProvider.getString(
+                title = resourceProvider.getString(
                     com.selmetec.youla.store.R.string.store_edit_list_blocks_add_block_button_text
                 ),
                 items = items

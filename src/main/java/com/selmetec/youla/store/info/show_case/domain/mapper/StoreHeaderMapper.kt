@@ -36,7 +36,7 @@ class StoreHeaderMapper @Inject constructor(
      */
     private fun createColorSchema(hasImages: Boolean): StoreHeaderColorSchema {
         return StoreHeaderColorSchema(
-                toolbarIconsTint = resourceProvider.getColor(
+                expandedToolbarActionsColor = resourceProvider.getColor(
                         if (hasImages) DesignR.color.icon_contrast else DesignR.color.icon_accent
                 ),
                 resolverIconsTint = resourceProvider.getColor(DesignR.color.icon_accent),
@@ -137,8 +137,8 @@ class StoreHeaderMapper @Inject constructor(
                         shareLink = storeBlock.shareLink,
                         shareText = storeBlock.shareText,
                         isBlacklisted = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
-                        subscribed = subscriptionData?.isSubscribed ?: false,
-                        isPageCanBeAdded = isOwner && isPageCanBeAdded,
+                        isSubscribed = subscriptionData?.isSubscribed ?: false,
+                        canAddPage = isOwner && isPageCanBeAdded,
                         hasDraft = isOwner && (storeData.hasDrafts ?: false)
                 )
         )

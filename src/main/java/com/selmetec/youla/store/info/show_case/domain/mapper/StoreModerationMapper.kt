@@ -27,8 +27,8 @@ class StoreModerationMapper @Inject constructor() {
         return StoreModerationBlockItem(
                 isClickable = hasError || hasDraft,
                 text = text,
-                background = backgroundRes,
-                actionKey = actionKey
+                backgroundRes = backgroundRes,
+                actionType = actionKey
         )
     }
 

@@ -96,7 +96,7 @@ class StoreShowCaseDelegate @Inject constructor(
                         storeId = storeId,
                         type = TitleSearchAppBarType.Toolbar,
                         hint = storeData?.header?.searchPlaceholderText.orEmpty(),
-                        filterId = filterDelegate.getStoreProductsFilterKey()
+                        filterKey = filterDelegate.getStoreProductsFilterKey()
                 )
         )
     } else {
@@ -160,7 +160,7 @@ class StoreShowCaseDelegate @Inject constructor(
     ) {
         postPreparedState(data)
         headerTabsDelegate.selectedPage?.apply {
-            postEvent(StoreRouteEvent.ShowStorePage(pageId = id, pageTitle = slug))
+            postEvent(StoreRouteEvent.ShowStorePage(id = id, pageTitle = slug))
         }
 
         // Top padding leaves room for the fast filter only on pages with a filter. Bottom padding

@@ -359,9 +359,9 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 	private fun showStoreActionSheet2(items: List<ActionSheetItem>) {
 		(requireActivity() as? BaseActivity)?.let {
 			storeDialogManager.showStoreActionSheet(
-				baseActivity = it,
+				activity = it,
 				actions = items,
-				actionListener = { action -> it.postEvent(StoreUIEvent.ClickActionMenuItem(action)) }
+				selectActionSheetItemCallback = { action -> it.postEvent(StoreUIEvent.ClickActionMenuItem(action)) }
 			)
 		}
 	}
@@ -409,7 +409,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 			activity = requireActivity(),
 			description = description,
 			items = items,
-			actionListener = {
+			selectActionSheetItemCallback = {
 				viewModel.accept(StoreUIEvent.ClickActionMenuItem(it))
 			}
 		)
@@ -440,8 +440,8 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 			activity = requireActivity(),
 			title = serviceEvent.title,
 			content = serviceEvent.message,
-			positiveBtn = serviceEvent.positiveBtnRes,
-			positiveAction = if (serviceEvent.isBlocked) { { postEvent(StoreUIEvent.Unblocked()) } }
+			positiveBtnRes = serviceEvent.positiveBtnRes,
+			onPositiveBtnClick = if (serviceEvent.isBlocked) { { postEvent(StoreUIEvent.Unblocked()) } }
 							 else { { postEvent(StoreUIEvent.Blocked()) } }
 		)
 	}
@@ -449,8 +449,8 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 	private fun showUnsubscribeDialog(event: StoreServiceEvent.Unsubscribe) {
 		storeDialogManager.showUnsubscribeDialog(
 			activity = requireActivity(),
-			name = event.name,
-			logo = event.logo,
+			userName = event.name,
+			userLogo = event.logo,
 			imageLoader = imageLoader,
 			actionListener = {
 				postEvent(StoreUIEvent.Unsubscribe())

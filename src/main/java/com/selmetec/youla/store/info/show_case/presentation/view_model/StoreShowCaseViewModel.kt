@@ -346,12 +346,12 @@ class StoreShowCaseViewModel @Inject constructor(
 
     private fun handleInfoBlock(infoBlockItemMeta: StoreHeaderInfoBlockItemMeta) {
         storeShowCaseDelegate.handleInfoBlock(
-                infoBlockItemMeta = infoBlockItemMeta,
+                meta = infoBlockItemMeta,
                 userId = userId,
                 storeItemMeta = itemMeta,
-                tabs = currentState.showTabs,
+                showTabs = currentState.showTabs,
                 storeData = storeData,
-                stateExactlyConsumer = ::postPreparedState
+                postPreparedState = ::postPreparedState
         )
     }
 
@@ -371,7 +371,7 @@ class StoreShowCaseViewModel @Inject constructor(
         storeShowCaseDelegate.loadPages(
                 isNeedToHighlightFirstItem = false,
                 showFilterEditOption = null,
-                stateExactlyConsumer = ::postPreparedState
+                postPreparedState = ::postPreparedState
         )
     }
 
@@ -614,7 +614,7 @@ class StoreShowCaseViewModel @Inject constructor(
                 startLoading()
             is StoreUIEvent.StopLoading -> {
                 storeShowCaseDelegate.stopLoadStore(
-                    stateExactlyConsumer = ::postPreparedState
+                    postPreparedState = ::postPreparedState
                 )
             }
             //options menu

@@ -23,7 +23,7 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor() {
                 WalletOperationsFilterItem(
                     id = operation.type.name,
                     text = operation.name,
-                    checked = selectedData.operationType == operation.type,
+                    isChecked = selectedData.operationType == operation.type,
                     isEnabled = operation.isEnabled
                 )
             )
@@ -37,7 +37,7 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor() {
                         WalletSubOperationsFilterItem(
                             id = type.type.name,
                             text = type.name,
-                            checked = selectedData.paymentTypes.contains(type.type),
+                            isChecked = selectedData.paymentTypes.contains(type.type),
                             isEnabled = type.isEnabled
                         )
                     )

@@ -27,7 +27,7 @@ import javax.inject.Inject
 class WalletOperationsFilterFragment(
     title: String,
 ): ParallaxBottomSheetDialogFragment(
-    layoutId = R.layout.fragment_wallet_filter_operations,
+    layoutRes = R.layout.fragment_wallet_filter_operations,
     title = title
 ), Injectable {
 

@@ -69,14 +69,14 @@ class WalletEDIDataToAdapterItemsMapper @Inject constructor(
         return WalletRequisitesItem.Edit(
                 title = title,
                 value = value,
-                error = errorValue,
+                errorValue = errorValue,
                 alias = alias,
-                hasError = hasError,
+                isHasError = hasError,
                 isEnabled = isEnabled,
                 maxLength = maxLength,
                 editorAction = editorAction,
                 inputType = inputType,
-                hint = hint
+                editHint = hint
         )
     }
 
@@ -90,9 +90,9 @@ class WalletEDIDataToAdapterItemsMapper @Inject constructor(
         return WalletRequisitesItem.Clickable(
                 title = title,
                 value = value,
-                error = errorValue,
+                errorValue = errorValue,
                 alias = alias,
-                hasError = hasError,
+                isHasError = hasError,
                 isEnabled = true,
                 isClickable = true
         )

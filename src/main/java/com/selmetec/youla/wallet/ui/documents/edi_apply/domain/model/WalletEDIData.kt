@@ -36,5 +36,5 @@ fun WalletEDIData.toPairs() : List<Pair<String, String>> = listOf(
 
 fun WalletEDIData.toWalletEDIDataInput() = WalletEdoDataInput(
         operatorId = operatorId,
-        ediId = ediId
+        edoId = ediId
 )

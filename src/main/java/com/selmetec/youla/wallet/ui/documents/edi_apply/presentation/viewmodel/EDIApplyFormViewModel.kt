@@ -62,7 +62,7 @@ class EDIApplyFormViewModel @Inject constructor(
                     onError = { },
                     onSuccess = { items ->
                         postEvent(WalletServiceEvent.Documents.ShowPeekOperatorBottomSheet(
-                            list = items,
+                            items = items,
                             needSearch = true
                         ))
                     }

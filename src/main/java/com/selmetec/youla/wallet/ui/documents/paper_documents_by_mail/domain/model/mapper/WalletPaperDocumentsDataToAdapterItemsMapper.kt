@@ -143,7 +143,7 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
 
         return WalletFormData(
             items = items,
-            firstErrorIndex = findFirstErrorIndex(items)
+            errorFieldIndex = findFirstErrorIndex(items)
         )
     }
 
@@ -166,12 +166,12 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
         value = value,
         errorValue = errorValue,
         key = alias,
-        isError = errorValue.isNotBlank(),
+        isHasError = errorValue.isNotBlank(),
         isEnabled = isEnabled,
         maxLength = maxLength,
         imeOptions = editorAction,
         inputType = inputType,
-        hint = hint,
+        editHint = hint,
     )
 
     /**
