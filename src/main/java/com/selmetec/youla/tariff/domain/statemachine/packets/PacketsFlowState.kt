@@ -2,6 +2,7 @@ package com.selmetec.youla.tariff.domain.statemachine.packets
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.tariff.models.domain.PacketPresetData
 import com.selmetec.youla.tariff.models.domain.PacketSelectedData

@@ -175,7 +175,7 @@ class PacketsFlowStateMachine @Inject constructor(
 					)
 				}
 				on<PacketsEvent.Click.Back> {
-					presetStateMachine.stateMachine.transition(PacketsEvent.Click.Back())
+					presetStateMachine.getStateMachine().transition(PacketsEvent.Click.Back())
 					transitionTo(this)
 				}
 
@@ -258,18 +258,18 @@ class PacketsFlowStateMachine @Inject constructor(
 				}
 
 				on<PacketsEvent.Click.Back> {
-					paymentStateMachine.stateMachine.transition(PacketsEvent.Click.Back())
+					paymentStateMachine.getStateMachine().transition(PacketsEvent.Click.Back())
 					transitionTo(this)
 				}
 
 				on<PacketsEvent.Click.Retry> {
-					paymentStateMachine.stateMachine.transition(PacketsEvent.Click.Retry())
+					paymentStateMachine.getStateMachine().transition(PacketsEvent.Click.Retry())
 					transitionTo(this)
 				}
 
 				on<PacketsEvent.Error> {
 					// An error during payment is passed to the payment machine as Back.
-					paymentStateMachine.stateMachine.transition(PacketsEvent.Click.Back())
+					paymentStateMachine.getStateMachine().transition(PacketsEvent.Click.Back())
 					transitionTo(this)
 				}
 			}
@@ -294,9 +294,9 @@ class PacketsFlowStateMachine @Inject constructor(
 	 * previous step's machine is closed before the new one starts.
 	 */
 	private fun selectInit(event: PacketsEvent.SelectInit) {
-		presetStateMachine.stateMachine.transition(PacketsEvent.Finish())
+		presetStateMachine.getStateMachine().transition(PacketsEvent.Finish())
 		packetsStateMachine.stateMachine.transition(PacketsEvent.Finish())
-		paymentStateMachine.stateMachine.transition(PacketsEvent.Finish())
+		paymentStateMachine.getStateMachine().transition(PacketsEvent.Finish())
 
 		selectedStateMachine.stateMachine.transition(event)
 
@@ -305,24 +305,24 @@ class PacketsFlowStateMachine @Inject constructor(
 	private fun presetInit(event: PacketsEvent.PresetInit) {
 		selectedStateMachine.stateMachine.transition(PacketsEvent.Finish())
 		packetsStateMachine.stateMachine.transition(PacketsEvent.Finish())
-		paymentStateMachine.stateMachine.transition(PacketsEvent.Finish())
-		presetStateMachine.stateMachine.transition(event)
+		paymentStateMachine.getStateMachine().transition(PacketsEvent.Finish())
+		presetStateMachine.getStateMachine().transition(event)
 	}
 
 	private fun packageInit(event: PacketsEvent.PacketsInit) {
 		selectedStateMachine.stateMachine.transition(PacketsEvent.Finish())
-		presetStateMachine.stateMachine.transition(PacketsEvent.Finish())
-		paymentStateMachine.stateMachine.transition(PacketsEvent.Finish())
+		presetStateMachine.getStateMachine().transition(PacketsEvent.Finish())
+		paymentStateMachine.getStateMachine().transition(PacketsEvent.Finish())
 
 		packetsStateMachine.stateMachine.transition(event)
 	}
 
 	private fun paymentInit(event: PacketsEvent.PaymentInit) {
 		selectedStateMachine.stateMachine.transition(PacketsEvent.Finish())
-		presetStateMachine.stateMachine.transition(PacketsEvent.Finish())
+		presetStateMachine.getStateMachine().transition(PacketsEvent.Finish())
 		packetsStateMachine.stateMachine.transition(PacketsEvent.Finish())
 
-		paymentStateMachine.stateMachine.transition(
+		paymentStateMachine.getStateMachine().transition(
 			event
 		)
 	}

@@ -98,20 +98,20 @@ class PacketsPresetStateMachine @Inject constructor() {
                 // case.
                 when {
                     hiddenSelectLimit && forPay -> transitionTo(PacketsState.RootsState.RootPackageState(
-                        from = "target_package_payment",
+                        target = "target_package_payment",
                         source = source,
-                        hiddenSelectLimit = false,
+                        reload = false,
                         enableChangeParams = enableChangeParams,
                         hasB2bConfirm = it.hasB2bConfirm,
-                        forPay = true
+                        navigateBack = true
                     ))
                     hiddenSelectLimit -> transitionTo(PacketsState.RootsState.RootPackageState(
-                        from = "target_package_settings",
+                        target = "target_package_settings",
                         source = source,
-                        hiddenSelectLimit = false,
+                        reload = false,
                         enableChangeParams = enableChangeParams,
                         hasB2bConfirm = it.hasB2bConfirm,
-                        forPay = false
+                        navigateBack = false
                     ))
                     else -> transitionTo(PacketsState.RootsState.RootSelectedState(
                         target = "target_limits",

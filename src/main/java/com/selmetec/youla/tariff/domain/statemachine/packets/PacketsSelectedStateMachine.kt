@@ -43,7 +43,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
                 // Only these four target strings open a list. Any other target ends the flow at
                 // once. Both limits lists start with their fifth flag false; returning from CallMe
                 // sets it to true.
-                on<PacketsEvent.SelectInit> { _, event ->
+                on<PacketsEvent.SelectInit> { event ->
                     when (event.target) {
                         "target_limits" ->
                             transitionTo(
@@ -86,13 +86,13 @@ class PacketsSelectedStateMachine @Inject constructor() {
                         )
                     }
                 }
-                on<PacketsEvent.Finish> { _, _ -> transitionTo(PacketsState.Init)}
+                on<PacketsEvent.Finish> { _ -> transitionTo(PacketsState.Init)}
             }
 
             state<PacketsState.SelectedState.CategoryList> {
                 // Outside the "package" source, CategoryList is the first step, so Back ends the
                 // flow.
-                on<PacketsEvent.Click.Back> { state, _ ->
+                on<PacketsEvent.Click.Back> { _ -> val state = this;
                     when (state.source) {
                         "package" ->
                             transitionTo(
@@ -110,7 +110,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
                         )
                     }
                 }
-                on<PacketsEvent.Click.SelectCategory> { state, event ->
+                on<PacketsEvent.Click.SelectCategory> { event -> val state = this;
                     when (state.source) {
                         "package" ->
                             transitionTo(
@@ -158,7 +158,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
             // Only the "package" source leaves to package settings. Every other source goes back
             // to CategoryList with source "init".
             state<PacketsState.SelectedState.GeoTypeList> {
-                on<PacketsEvent.Click.Back> { state, _ ->
+                on<PacketsEvent.Click.Back> { _ -> val state = this;
                     when (state.source) {
                         "package" ->
                             transitionTo(
@@ -179,7 +179,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
                             )
                     }
                 }
-                on<PacketsEvent.Click.SelectGeoType> { state, _ ->
+                on<PacketsEvent.Click.SelectGeoType> { _ -> val state = this;
                     when (state.source) {
                         "package" ->
                             transitionTo(
@@ -213,7 +213,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
             // Sources "packets_next_package" and "addition_pay" have no list to go back to, so
             // Back ends the flow.
             state<PacketsState.SelectedState.LimitsList> {
-                on<PacketsEvent.Click.Back> { state, _ ->
+                on<PacketsEvent.Click.Back> { _ -> val state = this;
                     when (state.source) {
                         "package" ->
                             transitionTo(
@@ -253,7 +253,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
                         }
                     }
                 }
-                on<PacketsEvent.Click.SelectLimit> { state, event ->
+                on<PacketsEvent.Click.SelectLimit> { event -> val state = this;
                     transitionTo(
                         PacketsState.RootsState.RootPackageState(
                             "target_package_settings",
@@ -265,7 +265,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
                         )
                     )
                 }
-                on<PacketsEvent.Click.B2b> { state, _ ->
+                on<PacketsEvent.Click.B2b> { _ -> val state = this;
                     transitionTo(
                         PacketsState.SelectedState.CallMe(
                             state.target, state.source, state.hiddenSelectLimit, state.enableChangeParams, false
@@ -276,7 +276,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
             // Unlike LimitsList, Back here has no skip-geo case. Any source other than the three
             // named ones returns to GeoTypeList.
             state<PacketsState.SelectedState.LimitsAmountList> {
-                on<PacketsEvent.Click.Back> { state, _ ->
+                on<PacketsEvent.Click.Back> { _ -> val state = this;
                     when (state.source) {
                         "package" ->
                             transitionTo(
@@ -305,14 +305,14 @@ class PacketsSelectedStateMachine @Inject constructor() {
                             )
                     }
                 }
-                on<PacketsEvent.Click.SelectLimit> { state, event ->
+                on<PacketsEvent.Click.SelectLimit> { event -> val state = this;
                     transitionTo(
                         PacketsState.RootsState.RootPackageState(
                             "target_package_settings", state.source, false, state.enableChangeParams, false, event.hasB2bConfirm
                         )
                     )
                 }
-                on<PacketsEvent.Click.B2b> { state, _ ->
+                on<PacketsEvent.Click.B2b> { _ -> val state = this;
                     transitionTo(
                         PacketsState.SelectedState.CallMe(
                             state.target, state.source, state.hiddenSelectLimit, state.enableChangeParams, true
@@ -323,7 +323,7 @@ class PacketsSelectedStateMachine @Inject constructor() {
             // hasProduct picks the list to return to. The LimitsAmountList B2b handler passes true
             // in that slot, and the LimitsList one passes false.
             state<PacketsState.SelectedState.CallMe> {
-                on<PacketsEvent.Click.Back> { state, _ ->
+                on<PacketsEvent.Click.Back> { _ -> val state = this;
                     if (state.hasProduct) {
                         // hasB2bConfirm is reset to false on return, whatever it was before
                         // CallMe.
@@ -343,15 +343,15 @@ class PacketsSelectedStateMachine @Inject constructor() {
                         )
                     }
                 }
-                on<PacketsEvent.Success.SendCallMe> { _, _ -> transitionTo(PacketsState.Finish(true)) }
+                on<PacketsEvent.Success.SendCallMe> { _ -> transitionTo(PacketsState.Finish(true)) }
             }
             // Root states accept only Finish. Finish returns to Init so a new SelectInit can start
             // the flow again.
             state<PacketsState.RootsState.RootPresetState> {
-                on<PacketsEvent.Finish> { _, _ -> transitionTo(PacketsState.Init) }
+                on<PacketsEvent.Finish> { _ -> transitionTo(PacketsState.Init) }
             }
             state<PacketsState.RootsState.RootPackageState> {
-                on<PacketsEvent.Finish> { _, _ -> transitionTo(PacketsState.Init) }
+                on<PacketsEvent.Finish> { _ -> transitionTo(PacketsState.Init) }
             }
             // Finish has no handlers, so any event here is invalid. It is logged and Finish(true)
             // is published again.

@@ -106,9 +106,9 @@ class PacketsStateMachine @Inject constructor() {
                     // the current enableChangeParams.
                     transitionTo(
                         RootsState.RootSelectedState(
-                            args = "target_category",
-                            target = "package",
-                            navigateBack = true,
+                            target = "target_category",
+                            source = "package",
+                            hiddenSelect = true,
                             enableChangeParams = true,
                             skipGeo = it.skipSelectGeo,
                             hasB2bConfirm = hasB2bConfirm
@@ -118,9 +118,9 @@ class PacketsStateMachine @Inject constructor() {
                 on<PacketsEvent.Click.SelectGeoType> {
                     transitionTo(
                         RootsState.RootSelectedState(
-                            args = "target_geo_type",
-                            target = "package",
-                            navigateBack = true,
+                            target = "target_geo_type",
+                            source = "package",
+                            hiddenSelect = true,
                             enableChangeParams = true,
                             skipGeo = false,
                             hasB2bConfirm = hasB2bConfirm
@@ -130,9 +130,9 @@ class PacketsStateMachine @Inject constructor() {
                 on<PacketsEvent.Click.SelectLimit> {
                     transitionTo(
                         RootsState.RootSelectedState(
-                            args = "target_limits_amount",
-                            target = "package",
-                            navigateBack = true,
+                            target = "target_limits_amount",
+                            source = "package",
+                            hiddenSelect = true,
                             enableChangeParams = enableChangeParams,
                             skipGeo = false,
                             hasB2bConfirm = hasB2bConfirm
@@ -250,7 +250,7 @@ class PacketsStateMachine @Inject constructor() {
                     // changed.
                     transitionTo(
                         PaymentMethods(
-                            phoneWasEdit = true,
+                            changedPhone = true,
                             hasProduct = hasProduct,
                             enableChangeParams = enableChangeParams,
                             hasB2bConfirm = hasB2bConfirm
@@ -298,7 +298,7 @@ class PacketsStateMachine @Inject constructor() {
                     // The created packet's payment method is carried into the root payment state.
                     transitionTo(
                         RootsState.RootPaymentState(
-                            hasProduct = hasProduct,
+                            hasProrduct = hasProduct,
                             paymentMethod = it.paymentMethod,
                             enableChangeParams = enableChangeParams,
                             hasB2bConfirm = hasB2bConfirm

@@ -82,6 +82,7 @@ class PacketsStateMachineSaver @Inject constructor() {
                     // Throws ClassCastException if a listed state is not Parcelable.
                     bundle.putParcelable("${it.key}_$PARCEL_KEY", it.value as Parcelable)
                 }
+                PacketsState.Init -> Unit
             }
         }
     }
