@@ -66,7 +66,7 @@ class TariffPlansListViewModel @Inject constructor(
 
 	override fun accept(event: UIEvent) {
 		when (event) {
-			is BaseUiEvent.Init<*> -> loadTariffPlans()
+			is BaseUiEvent.Init -> loadTariffPlans()
 			is TariffPlanUIEvent.Click.TariffPlan -> onPlanClick(event, currentViewState())
 			is TariffPlanUIEvent.Click.FeatureAvailability -> loadFeatureAvailability(event, currentViewState())
 			is TariffPlanUIEvent.Click.ActionButton -> performAction(currentViewState())

@@ -29,6 +29,7 @@ import com.selmetec.youla.utils.view_model.ViewModelRequest
 import com.selmetec.youla.views.RvPaginationScrollListener
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.wallet.R
+import com.selmetec.youla.wallet.balance.presentation.view_model.WalletBalanceViewModel
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.domain.WalletRouter
 import com.selmetec.youla.wallet.domain.WalletServiceEvent

@@ -13,7 +13,7 @@ import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.domain.WalletRouter
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.balance.WalletBalanceViewModel
+import com.selmetec.youla.wallet.balance.presentation.view_model.WalletBalanceViewModel
 import com.selmetec.youla.wallet.ui.calendar.lib.CalendarGridAdapterTheme
 import com.selmetec.youla.wallet.ui.calendar.lib.CalendarGridRecyclerView
 import com.selmetec.youla.wallet.ui.utils.WalletPopupServiceEventDelegate

@@ -123,7 +123,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
 
         // Sent after subscribe() so the states it produces reach handleViewState; missing
         // arguments become an empty bundle, never null.
-        viewModel.accept(BaseUiEvent.Init<Bundle>(arguments ?: Bundle.EMPTY))
+        viewModel.accept(BaseUiEvent.Init(arguments ?: Bundle.EMPTY))
     }
 
     private fun getTransactionsAdapter(): WalletTransactionsAdapter {
@@ -195,11 +195,11 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
         }
 
     private fun loadMoreTransactions() {
-        viewModel.accept(BaseUiEvent.LoadMore<Any>())
+        viewModel.accept(BaseUiEvent.LoadMore())
     }
 
     private fun onBackClick(v: View) {
-        viewModel.accept(BaseUiEvent.Back<Any>())
+        viewModel.accept(BaseUiEvent.Back())
     }
 
     private fun scrollToTop(v: View) {

@@ -16,7 +16,7 @@ import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.models.WalletUIEvent
-import com.selmetec.youla.wallet.ui.balance.WalletBalanceViewModel
+import com.selmetec.youla.wallet.balance.presentation.view_model.WalletBalanceViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.Executor
 import javax.inject.Inject
