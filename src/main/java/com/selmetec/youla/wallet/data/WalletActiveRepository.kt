@@ -27,7 +27,7 @@ import com.selmetec.youla.wallet.data.models.WalletPaperDocumentsData
 import com.selmetec.youla.wallet.data.models.WalletTransaction
 import com.selmetec.youla.wallet.data.models.WalletTransactionList
 import com.selmetec.youla.wallet.ui.documents.edi_apply.domain.model.WalletEDIData
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.text.SimpleDateFormat
@@ -64,10 +64,10 @@ class WalletActiveRepository @Inject constructor(
         walletId: String,
     ): Single<SendTransactionsToEmailMutation.Data> {
         // Dates are kept in milliseconds, the API expects seconds
-        val dateFrom = Input.optional(filter?.dateRange
+        val dateFrom = Optional.presentIfNotNull(filter?.dateRange
             ?.dateFrom?.let { it / 1000 })
 
-        val dateTo = Input.optional(filter?.dateRange
+        val dateTo = Optional.presentIfNotNull(filter?.dateRange
             ?.dateTo?.let { it / 1000 })
 
         val newDate = WalletTransactionsDateInput(
@@ -174,20 +174,20 @@ class WalletActiveRepository @Inject constructor(
             // Dates are kept in milliseconds, the API expects seconds
             val dateFilterField = it.dateRange
                 ?.let { range ->
-                    Input.optional(
+                    Optional.presentIfNotNull(
                         WalletTransactionsDateInput(
-                            Input.optional(range.dateFrom / 1000),
-                            Input.optional(range.dateTo / 1000)
+                            Optional.presentIfNotNull(range.dateFrom / 1000),
+                            Optional.presentIfNotNull(range.dateTo / 1000)
                         )
                     )
-                } ?: Input.absent()
+                } ?: Optional.Absent
             // Every operation in the list is sent, whatever its isEnabled flag.
-            val operationsFilterField = Input.optional(
+            val operationsFilterField = Optional.presentIfNotNull(
                 it.operations.map {
                     WalletTransactionType.safeValueOf(it.id)
                 }
             )
-            val paymentTypeFilterField = Input.optional(
+            val paymentTypeFilterField = Optional.presentIfNotNull(
                 it.operations.flatMap { it.subOperations }.filter { it.parentId == FILTER_PAYMENT_TYPES_KEY }
                     .map {
                         WalletTransactionPaymentType.safeValueOf(it.id)

@@ -34,7 +34,7 @@ import com.selmetec.youla.type.WalletTransactionsDateInput
 import com.selmetec.youla.type.WalletTransactionsFilter
 import com.selmetec.youla.type.WalletTransactionsSort
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Provider
@@ -51,9 +51,9 @@ class WalletApi @Inject constructor(
         walletId: String,
         amount: Int
     ): Single<CreateInvoiceMutation.Data> {
-        // Only wallet and amount are sent. With Input.absent() the third variable is left out of
+        // Only wallet and amount are sent. With Optional.Absent the third variable is left out of
         // the request entirely, which is different from sending null.
-        return CreateInvoiceMutation(walletId, amount, Input.absent())
+        return CreateInvoiceMutation(walletId, amount, Optional.Absent)
             .toSingle(walletApolloClient, responseHandler)
     }
 
@@ -82,7 +82,7 @@ class WalletApi @Inject constructor(
     ): Single<EdoEnableMutation.Data> {
         // data is non-null, so Input.optional always sends it. The mutation wraps it as optional
         // while enablePaperDocuments passes its input directly.
-        return EdoEnableMutation(walletId, Input.optional(data))
+        return EdoEnableMutation(walletId, Optional.presentIfNotNull(data))
             .toSingle(walletApolloClient, responseHandler)
     }
 
@@ -113,7 +113,7 @@ class WalletApi @Inject constructor(
         limit: Int,
         years: List<Int>
     ): Single<WalletDocumentsQuery.Data> {
-        return WalletDocumentsQuery(WalletRange(offset, limit), Input.optional(years))
+        return WalletDocumentsQuery(WalletRange(offset, limit), Optional.presentIfNotNull(years))
             .toSingle(walletApolloClient, responseHandler)
     }
 
@@ -142,8 +142,8 @@ class WalletApi @Inject constructor(
         // left out. Sorting is always ascending; callers cannot change the order here.
         return WalletTransactionsQuery(
             range,
-            Input.optional(filter),
-            WalletTransactionsSort(Input.optional(WalletSortOrder.ASC))
+            Optional.presentIfNotNull(filter),
+            WalletTransactionsSort(Optional.presentIfNotNull(WalletSortOrder.ASC))
         ).toSingle(walletApolloClient, responseHandler)
     }
 
@@ -159,11 +159,11 @@ class WalletApi @Inject constructor(
         // and are not sent at all.
         return GetWalletPropertiesSuggestionQuery(
             WalletPropertiesSuggestionQuery(
-                Input.optional(inn),
-                Input.absent(),
-                Input.absent(),
-                Input.absent(),
-                Input.absent()
+                Optional.presentIfNotNull(inn),
+                Optional.Absent,
+                Optional.Absent,
+                Optional.Absent,
+                Optional.Absent
             )
         ).toSingle(walletApolloClient, responseHandler)
     }
@@ -187,7 +187,7 @@ class WalletApi @Inject constructor(
             walletId,
             email,
             types,
-            Input.optional(productType),
+            Optional.presentIfNotNull(productType),
             date
         ).toSingle(walletApolloClient, responseHandler)
     }

@@ -3,7 +3,7 @@ package com.selmetec.youla.wallet.data
 import com.selmetec.youla.type.WalletPropertiesType
 import com.selmetec.youla.type.WalletPropertiesValues
 import com.selmetec.youla.wallet.data.models.WalletRequisites
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 import javax.inject.Inject
 
 /**
@@ -19,35 +19,35 @@ class WalletRequisitesRequestMapper @Inject constructor() {
      */
     fun map(requisites: WalletRequisites): WalletPropertiesValues =
         WalletPropertiesValues(
-            type = Input.optional(WalletPropertiesType.safeValueOf(requisites.type!!.value.name)),
-            name = Input.optional(requisites.name?.value),
-            contactName = Input.optional(requisites.contactName?.value),
-            contactPhone = Input.optional(requisites.contactPhone?.value),
-            contactFax = Input.optional(requisites.contactFax?.value),
-            contactEmail = Input.optional(requisites.contactEmail?.value),
-            regionId = Input.optional(""),
-            city = Input.optional(""),
-            street = Input.optional(""),
-            ogrn = Input.optional(requisites.ogrn?.value),
-            inn = Input.optional(requisites.inn?.value),
-            kpp = Input.optional(requisites.kpp?.value),
-            bik = Input.optional(requisites.bik?.value),
-            bankName = Input.optional(requisites.bankName?.value),
-            bankAccount = Input.optional(requisites.bankAccount?.value),
-            bankCorrespondentAccount = Input.optional(requisites.bankCorrespondentAccount?.value),
-            addressZip = Input.optional(requisites.addressZip?.value),
-            addressRegion = Input.optional(requisites.addressRegion?.value),
-            addressCity = Input.optional(requisites.addressCity?.value),
-            addressStreet = Input.optional(requisites.addressStreet?.value),
-            addressHouse = Input.optional(requisites.addressHouse?.value),
-            actualZip = Input.optional(requisites.actualZip?.value),
-            actualCity = Input.optional(requisites.actualCity?.value),
-            actualStreet = Input.optional(requisites.actualStreet?.value),
-            actualHouse = Input.optional(requisites.actualHouse?.value),
-            mailingZip = Input.optional(requisites.mailingZip?.value),
-            mailingCity = Input.optional(requisites.mailingCity?.value),
-            mailingStreet = Input.optional(requisites.mailingStreet?.value),
-            mailingHouse = Input.optional(requisites.mailingHouse?.value)
+            type = Optional.presentIfNotNull(WalletPropertiesType.safeValueOf(requisites.type!!.value.name)),
+            name = Optional.presentIfNotNull(requisites.name?.value),
+            contactName = Optional.presentIfNotNull(requisites.contactName?.value),
+            contactPhone = Optional.presentIfNotNull(requisites.contactPhone?.value),
+            contactFax = Optional.presentIfNotNull(requisites.contactFax?.value),
+            contactEmail = Optional.presentIfNotNull(requisites.contactEmail?.value),
+            regionId = Optional.presentIfNotNull(""),
+            city = Optional.presentIfNotNull(""),
+            street = Optional.presentIfNotNull(""),
+            ogrn = Optional.presentIfNotNull(requisites.ogrn?.value),
+            inn = Optional.presentIfNotNull(requisites.inn?.value),
+            kpp = Optional.presentIfNotNull(requisites.kpp?.value),
+            bik = Optional.presentIfNotNull(requisites.bik?.value),
+            bankName = Optional.presentIfNotNull(requisites.bankName?.value),
+            bankAccount = Optional.presentIfNotNull(requisites.bankAccount?.value),
+            bankCorrespondentAccount = Optional.presentIfNotNull(requisites.bankCorrespondentAccount?.value),
+            addressZip = Optional.presentIfNotNull(requisites.addressZip?.value),
+            addressRegion = Optional.presentIfNotNull(requisites.addressRegion?.value),
+            addressCity = Optional.presentIfNotNull(requisites.addressCity?.value),
+            addressStreet = Optional.presentIfNotNull(requisites.addressStreet?.value),
+            addressHouse = Optional.presentIfNotNull(requisites.addressHouse?.value),
+            actualZip = Optional.presentIfNotNull(requisites.actualZip?.value),
+            actualCity = Optional.presentIfNotNull(requisites.actualCity?.value),
+            actualStreet = Optional.presentIfNotNull(requisites.actualStreet?.value),
+            actualHouse = Optional.presentIfNotNull(requisites.actualHouse?.value),
+            mailingZip = Optional.presentIfNotNull(requisites.mailingZip?.value),
+            mailingCity = Optional.presentIfNotNull(requisites.mailingCity?.value),
+            mailingStreet = Optional.presentIfNotNull(requisites.mailingStreet?.value),
+            mailingHouse = Optional.presentIfNotNull(requisites.mailingHouse?.value)
         )
 
 }

@@ -3,7 +3,7 @@
 package com.selmetec.youla.wallet.documents.paper_documents_by_mail.domain.model
 
 import com.selmetec.youla.type.WalletAccountingDocumentsDataInput
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 
 /**
  * Address fields map to keys with an "address" prefix. The name and phone keys keep the property
@@ -32,7 +32,7 @@ fun WalletPaperDocumentsByMailData.toWalletAccountingDocumentsDataInput() =
     WalletAccountingDocumentsDataInput(
         surname,
         name,
-        Input.optional(patronymic),
+        Optional.presentIfNotNull(patronymic),
         city,
         zip,
         street,

@@ -3,7 +3,7 @@
 package com.selmetec.youla.wallet.ui.documents.paper_documents_by_mail.domain.model
 
 import com.selmetec.youla.type.WalletAccountingDocumentsDataInput
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 
 /**
  * The address fields use "address"-prefixed keys; the other keys are property names, so renaming
@@ -30,7 +30,7 @@ fun WalletPaperDocumentsByMailData.toWalletAccountingDocumentsDataInput(): Walle
     return WalletAccountingDocumentsDataInput(
         surname,
         name,
-        Input.optional(patronymic),
+        Optional.presentIfNotNull(patronymic),
         city,
         zip,
         street,
