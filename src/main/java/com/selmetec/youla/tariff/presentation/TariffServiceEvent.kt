@@ -17,4 +17,8 @@ sealed class TariffServiceEvent : ServiceEvent {
     class FullScreenLoading(val isLoading: Boolean) : TariffServiceEvent()
     class RefreshPackage() : TariffServiceEvent()
     class RefreshTariff() : TariffServiceEvent()
+    class Progress(val isShown: Boolean) : TariffServiceEvent()
+    class Error(val throwable: Throwable) : TariffServiceEvent()
+    class Toast(val text: String) : TariffServiceEvent()
+    class Empty : TariffServiceEvent()
 }

@@ -32,4 +32,12 @@ sealed class DeploymentItem: AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Text
         override fun getMeta(): DeploymentItemMeta = meta
     }
+
+    data class TariffB2bItem(
+        val title: String,
+        val message: String,
+        val btnText: String
+    ) : DeploymentItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffB2bItem
+    }
 }

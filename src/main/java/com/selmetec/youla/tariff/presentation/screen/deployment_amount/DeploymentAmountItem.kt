@@ -49,4 +49,12 @@ sealed class DeploymentAmountItem : AdapterItem {
 
         override fun getMeta(): OffertItemMeta = meta
     }
+
+    data class TariffB2bItem(
+        val title: String,
+        val message: String,
+        val btnText: String
+    ) : DeploymentAmountItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffB2bItem
+    }
 }
