@@ -1,6 +1,7 @@
 package com.selmetec.youla.tariff.models.domain
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.selmetec.youla.tariff.presentation.screen.categories.CategoriesItemMeta
@@ -44,9 +45,9 @@ data class PacketSelectedData(
          */
         override fun createFromParcel(parcel: Parcel): PacketSelectedData {
             return PacketSelectedData(
-                category = if (parcel.readInt() != 0) CategoriesItemMeta.CREATOR.createFromParcel(parcel) else null,
-                geoType = if (parcel.readInt() != 0) GeoItemMeta.CREATOR.createFromParcel(parcel) else null,
-                packet = if (parcel.readInt() != 0) DeploymentItemMeta.CREATOR.createFromParcel(parcel) else null
+                category = if (parcel.readInt() != 0) parcelableCreator<CategoriesItemMeta>().createFromParcel(parcel) else null,
+                geoType = if (parcel.readInt() != 0) parcelableCreator<GeoItemMeta>().createFromParcel(parcel) else null,
+                packet = if (parcel.readInt() != 0) parcelableCreator<DeploymentItemMeta>().createFromParcel(parcel) else null
             )
         }
 

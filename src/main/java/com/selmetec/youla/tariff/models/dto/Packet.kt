@@ -1,6 +1,7 @@
 package com.selmetec.youla.tariff.models.dto
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.selmetec.youla.models.entity.Icon
 import com.google.gson.annotations.SerializedName
@@ -80,8 +81,8 @@ class Packet(
                         id = parcel.readString()!!,
                         title = parcel.readString()!!,
                         header = parcel.readString()!!,
-                        category = TariffCategory.CREATOR.createFromParcel(parcel),
-                        geoType = TariffGeoTypes.CREATOR.createFromParcel(parcel),
+                        category = parcelableCreator<TariffCategory>().createFromParcel(parcel),
+                        geoType = parcelableCreator<TariffGeoTypes>().createFromParcel(parcel),
                         cost = parcel.readLong(),
                         originalCost = parcel.readLong(),
                         discount = parcel.readLong(),

@@ -1,6 +1,7 @@
 package com.selmetec.youla.tariff.models.dto
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -59,8 +60,8 @@ class ProductPacketsBlock(
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        TariffCategory.CREATOR.createFromParcel(parcel),
-                        TariffGeoTypes.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<TariffCategory>().createFromParcel(parcel),
+                        parcelableCreator<TariffGeoTypes>().createFromParcel(parcel),
                         {
                             val size = parcel.readInt()
                             ArrayList<ProductPacketsPackage>(size).apply {

@@ -1,6 +1,7 @@
 package com.selmetec.youla.tariff.domain.statemachine.packets
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import android.os.Parcelable.Creator
 import com.selmetec.youla.actions.Action
@@ -57,7 +58,7 @@ data class PacketsFlowState(
             override fun createFromParcel(parcel: Parcel) = PacketsFlowState(
                 product = parcel.readInt().let {
                     if (it != 0) {
-                        TariffProduct.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<TariffProduct>().createFromParcel(parcel)
                     } else {
                         null
                     }
