@@ -204,7 +204,7 @@ class TariffFlowInteractor @Inject constructor(
     ): Single<PaymentsMethodsResultData> {
         val state = getStateHolder().state
         return tariffInteractorProvider.get().loadPaymentsMethods(
-            isTariff = true,
+            isCompactType = true,
             selectedPaymentTypeId = selectedPaymentTypeId,
             button = getPaymentButton(),
             phoneNumber = state.phoneNumber,
@@ -226,7 +226,7 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().findGeo(
-            search = str,
+            str = str,
             benefits = state.existsBenefits,
             categoryMeta = selected.category,
             geoTypeMeta = selected.geoType,
@@ -308,12 +308,12 @@ class TariffFlowInteractor @Inject constructor(
         // state therefore exists even without a subscriber.
         initFlow(initData)
         return initDelegate.startFlow(
-            needPay = initData.needPayBottomSheetImmediately,
-            flowState = getStateHolder().state,
+            needPayBottomSheetImmediately = initData.needPayBottomSheetImmediately,
+            currentState = getStateHolder().state,
             stateMachine = getStateHolder().flow,
             analyticDelegate = analyticDelegate,
-            doOnError = ::finishFlowWithError,
-            onFlowLoadFailed = ::onFlowLoadFailed
+            errorHandler = ::onFlowLoadFailed,
+            updateStateData = ::updateState
         )
     }
 
@@ -374,7 +374,7 @@ class TariffFlowInteractor @Inject constructor(
         if (!flowActive.get()) return Single.never()
         val state = getStateHolder().state
         return tariffInteractorProvider.get().getPreviewPackage(
-            isCreate = state.tariffId == null,
+            availableTooltip = state.tariffId == null,
             enableChangeParams = enableChangeParams,
             tariffId = state.tariffId,
             existsBenefits = state.existsBenefits,
@@ -390,7 +390,7 @@ class TariffFlowInteractor @Inject constructor(
         // Defer is derived here from typeView equal to "defer". getTariffPreview uses hasDeffer()
         // instead.
         return tariffInteractorProvider.get().getPreviewCheck(
-            isDefer = state.typeView == "defer",
+            defferViewType = state.typeView == "defer",
             tariffId = state.tariffId,
             existsBenefits = state.existsBenefits,
             existsPaidFeatures = state.existsPaidFeatures,
@@ -410,7 +410,7 @@ class TariffFlowInteractor @Inject constructor(
         val benefitParams = state.existsBenefits[KEY.generateBenefitKey(slugId, geoType)]
         disposables["prepare_benefit_data"] = tariffInteractorProvider.get()
             .preparePackage(
-                params = benefitParams!!,
+                benefit = benefitParams!!,
                 priceSetId = state.priceSetId,
                 isTrial = state.isTrialTariff,
                 isAdditionFlow = state.isAdditionFlow
@@ -435,7 +435,7 @@ class TariffFlowInteractor @Inject constructor(
         // and leaves the state unchanged here.
         if (meta.change != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent
                         .Click
                         .ChangePaidOption(
@@ -449,7 +449,7 @@ class TariffFlowInteractor @Inject constructor(
 
         if (meta.migrate != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent
                         .Click
                         .MigratePaidFeature(
@@ -546,7 +546,7 @@ class TariffFlowInteractor @Inject constructor(
         getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.SaveTariff(
                 isCancel = state.isCancel,
-                isDefer = state.isDeffer,
+                isDeffer = state.isDeffer,
                 isNeedPay = state.isNeedPay
             )
         )
@@ -567,7 +567,7 @@ class TariffFlowInteractor @Inject constructor(
 
         if (item == cancelTariffItem) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(TariffEvent.Click.Request())
+                .stateMachine.transition(TariffEvent.Click.Request())
             return
         }
 
@@ -576,9 +576,9 @@ class TariffFlowInteractor @Inject constructor(
             // after the removal.
             updateState { removeSelectedBenefit(it) }
             getStateHolder().flow.packageStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Click.Delete(
-                        isEmpty = getStateHolder().state.existsBenefits.isEmpty()
+                        withFinish = getStateHolder().state.existsBenefits.isEmpty()
                     )
                 )
 
@@ -603,7 +603,7 @@ class TariffFlowInteractor @Inject constructor(
     override fun requestChangePhoneNumber(phone: String) {
         if (!flowActive.get()) return
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.EditPhone(phone))
+            .stateMachine.transition(TariffEvent.Click.EditPhone(phone))
     }
 
     fun onRestoreBenefit(meta: TariffActionBtnItemMeta.Tariff) {
@@ -620,7 +620,7 @@ class TariffFlowInteractor @Inject constructor(
 
         updateState { withBenefitsRestored(benefits, it) }
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.Refresh())
+            .stateMachine.transition(TariffEvent.Click.Refresh())
     }
 
     fun onSaveNewPackage() {
@@ -633,13 +633,13 @@ class TariffFlowInteractor @Inject constructor(
     fun handelTariffAction(actionType: TariffActionType) {
         if (!flowActive.get()) return
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.ConfirmFeature(actionType))
+            .stateMachine.transition(TariffEvent.Click.ConfirmFeature(actionType))
     }
 
     fun cancelTariffFeature() {
         if (!flowActive.get()) return
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.Close())
+            .stateMachine.transition(TariffEvent.Click.Close())
     }
 
     /**
@@ -647,7 +647,7 @@ class TariffFlowInteractor @Inject constructor(
      */
     fun showInfoTariffFeature(data: OnboardingData, selectedSlug: String) {
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.ShowOnboardingFeature(data, selectedSlug))
+            .stateMachine.transition(TariffEvent.Click.ShowOnboardingFeature(data, selectedSlug))
     }
 
     fun showActionTariff() {
@@ -755,7 +755,7 @@ class TariffFlowInteractor @Inject constructor(
         // The onboarding is closed first, and then the chosen meta is applied as if the user had
         // acted on the screen. A paid feature is applied as checked.
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.Back())
+            .stateMachine.transition(TariffEvent.Click.Back())
 
         if (meta is TariffPackSwitchData.TariffPackSwitchPaidFeatureData) {
             onSwitchPaidFeature(
@@ -776,7 +776,7 @@ class TariffFlowInteractor @Inject constructor(
         if (!flowActive.get()) return
         analyticDelegate.analyticShowCheckAdditionList()
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.ShowCheck())
+            .stateMachine.transition(TariffEvent.Click.ShowCheck())
     }
 
     fun onDeploymentAmountPayClicked() {
@@ -793,7 +793,7 @@ class TariffFlowInteractor @Inject constructor(
         getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.SaveTariff(
                 isCancel = false,
-                isDefer = state.isDeffer,
+                isDeffer = state.isDeffer,
                 isNeedPay = state.isNeedPay || state.isNeedBindingCard
             )
         )
@@ -1009,7 +1009,7 @@ class TariffFlowInteractor @Inject constructor(
         // instead of editing the state.
         if (meta.isExistsFeature && !checked && meta.cancel != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Click.CancelPaidFeature(
                         slug = meta.slug,
                         slugOption = meta.optionSlug,
@@ -1024,7 +1024,7 @@ class TariffFlowInteractor @Inject constructor(
         // selecting it.
         if (checked && meta.migrate != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Click.MigratePaidFeature(
                         slug = meta.slug,
                         slugOption = meta.optionSlug,
@@ -1362,9 +1362,9 @@ class TariffFlowInteractor @Inject constructor(
 
             is State.TariffState.TariffSettings -> {
                 tariffEditDelegate.handleTariffSettings(
-                    state = state,
-                    updateState = ::updateState,
-                    tariffInteractor = this,
+                    tariffSettings = state,
+                    updateStateData = ::updateState,
+                    eventDelegate = this,
                     analyticDelegate = analyticDelegate
                 )
             }
@@ -1372,9 +1372,9 @@ class TariffFlowInteractor @Inject constructor(
             is State.TariffState.CancelFeature -> {
                 val features = HashMap(getStateHolder().state.existsPaidFeatures)
                 tariffEditDelegate.cancelFeature(
-                    state = state,
+                    cancelFeature = state,
                     paidFeatures = features,
-                    fm = getStateHolder().flow,
+                    flow = getStateHolder().flow,
                     updateStateData = ::updateState
                 )
             }
@@ -1382,9 +1382,9 @@ class TariffFlowInteractor @Inject constructor(
             is State.TariffState.ChangePaidOption -> {
                 val features = HashMap(getStateHolder().state.existsPaidFeatures)
                 tariffEditDelegate.changePaidOption(
-                    state = state,
+                    changePaidOption = state,
                     paidFeatures = features,
-                    fm = getStateHolder().flow,
+                    flow = getStateHolder().flow,
                     updateStateData = ::updateState
                 )
             }
@@ -1435,26 +1435,26 @@ class TariffFlowInteractor @Inject constructor(
                     val isTrial = getStateHolder().state.isTrialTariff.takeIf { it }
 
                     tariffEditDelegate.createOrUpgradeTariffAddition(
-                        fm = getStateHolder().flow,
+                        flow = getStateHolder().flow,
                         tariffId = additionalLiteFlowData.tariffId,
                         productId = additionalLiteFlowData.productId,
                         alias = additionalLiteFlowData.alias,
                         addSize = additionalLiteFlowData.addSize,
                         isAutoRenewalChecked = additionalLiteFlowData.isAutoRenewalChecked,
-                        buyPromotionAnalyticsParams = additionalLiteFlowData.buyPromotionAnalyticsParams,
-                        cardId = it.cardId,
-                        paymentType = it.paymentMethod,
-                        isTrialTariff = isTrial,
-                        tariffInteractor = this,
-                        defaultInteractor = this,
+                        buyAnalyticsJson = additionalLiteFlowData.buyPromotionAnalyticsParams,
+                        currentCardId = it.cardId,
+                        paymentMethod = it.paymentMethod,
+                        isTrial = isTrial,
+                        eventDelegate = this,
+                        disposableDelegate = this,
                         analyticDelegate = analyticDelegate,
-                        updateState = ::updateState,
-                        doOnError = ::handleError
+                        updateStateData = ::updateState,
+                        errorHandler = ::handleError
                     )
 
                 } else {
                     tariffEditDelegate.payAdditionLiteFlow(
-                        fm = getStateHolder().flow,
+                        flow = getStateHolder().flow,
                         tariffId = it.tariffId.orEmpty(),
                         analyticRootTariffId = it.analyticRootTariffId.orEmpty(),
                         paymentMethod = it.paymentMethod.orValue(0),
@@ -1482,21 +1482,21 @@ class TariffFlowInteractor @Inject constructor(
                 val isTrial = getStateHolder().state.isTrialTariff.takeIf { it }
 
                 tariffEditDelegate.createOrUpgradeTariffAddition(
-                    fm = getStateHolder().flow,
+                    flow = getStateHolder().flow,
                     tariffId = state.tariffId,
                     productId = state.productId,
                     alias = state.alias,
                     addSize = state.addSize,
                     isAutoRenewalChecked = state.isAutoRenewalChecked,
-                    buyPromotionAnalyticsParams = state.buyAnalyticsJson,
-                    cardId = state.cardId,
-                    paymentType = null,
-                    isTrialTariff = isTrial,
-                    tariffInteractor = this,
-                    defaultInteractor = this,
+                    buyAnalyticsJson = state.buyAnalyticsJson,
+                    currentCardId = state.cardId,
+                    paymentMethod = null,
+                    isTrial = isTrial,
+                    eventDelegate = this,
+                    disposableDelegate = this,
                     analyticDelegate = analyticDelegate,
-                    updateState = ::updateState,
-                    doOnError = ::handleError
+                    updateStateData = ::updateState,
+                    errorHandler = ::handleError
                 )
             }
 
@@ -1657,8 +1657,8 @@ class TariffFlowInteractor @Inject constructor(
 
         updateState { withPresetAndSelection(data, preset, it) }
         getStateHolder().flow
-            .getTariffStateMachine()
-            .getStateMachine()
+            .tariffStateMachine
+            .stateMachine
             .transition(TariffEvent.Click.ChangePackage())
     }
 
@@ -1920,8 +1920,8 @@ class TariffFlowInteractor @Inject constructor(
             TariffRoute.ShowMigrationPaidFeaturePopup(
                 title = migrate.title,
                 description = migrate.message,
-                btnTitle = migrate.buttonText,
-                btnClose = resourceProvider.getString(com.selmetec.youla.core.R.string.close_),
+                actionButtonText = migrate.buttonText,
+                cancelButtonText = resourceProvider.getString(com.selmetec.youla.core.R.string.close_),
                 actionType = migrate.action
             )
         )
@@ -1951,7 +1951,7 @@ class TariffFlowInteractor @Inject constructor(
             // Changing the payment method only links the wallet, and no payment request is made. A
             // trial tariff likewise goes straight to WalletPay without a request.
             getStateHolder().flow.paymentStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Success.WalletLink(
                         walletState.tariffId,
                         walletState.rootId
@@ -1960,7 +1960,7 @@ class TariffFlowInteractor @Inject constructor(
             return
         } else if (state.isTrialTariff) {
             getStateHolder().flow.paymentStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Success.WalletPay(
                         walletState.tariffId,
                         walletState.rootId
@@ -2027,7 +2027,7 @@ class TariffFlowInteractor @Inject constructor(
                 promoImageUrl = currentState.popupSupportData?.vasPromoImageUrl ?: "",
                 title = currentState.popupSupportData?.title ?: "",
                 message = currentState.popupSupportData?.message ?: "",
-                hasPromoInfo = currentState.popupSupportData?.vasPromoImageUrl.takeIf { it != null } != null,
+                hasVasIcon = currentState.popupSupportData?.vasPromoImageUrl.takeIf { it != null } != null,
             )
             popupCardDelegate.loadPaidPopup(
                 context = this,

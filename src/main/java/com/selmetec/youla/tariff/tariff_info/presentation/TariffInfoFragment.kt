@@ -137,9 +137,9 @@ class TariffInfoFragment :
         tariffInfoRouter = TariffInfoRouter(
             activity = requireActivity(),
             fragment = this,
-            containerId = R.id.container,
-            resultMapper = editResultMapper,
-            onUiEvent = viewModel::accept,
+            containerResId = R.id.container,
+            editResultMapper = editResultMapper,
+            uiEventHandler = viewModel::accept,
             disposables = disposables,
         )
     }
