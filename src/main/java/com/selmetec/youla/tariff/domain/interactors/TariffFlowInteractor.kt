@@ -616,7 +616,7 @@ class TariffFlowInteractor @Inject constructor(
         val params = benefits[meta.id]!!
 
         // Restoring only clears isRemoved. The entry keeps its other fields.
-        benefits[meta.id] = params.copy(isRemoved = false)
+        benefits[meta.id] = params.copy(isDeleted = false)
 
         updateState { withBenefitsRestored(benefits, it) }
         getStateHolder().flow.tariffStateMachine
@@ -1098,7 +1098,7 @@ class TariffFlowInteractor @Inject constructor(
         if (selectedData.benefitId != null) {
             return state.copy(
                 selectedData = state.selectedData.copy(
-                    isNeedDeleteBenefit = true
+                    isDeleted = true
                 )
             )
         }
@@ -1185,8 +1185,8 @@ class TariffFlowInteractor @Inject constructor(
         stateHolder.set(TariffFlowHolder(flowStateMachine, flowState))
         flowActive.set(true)
 
-        analyticDelegate.setState(flowState)
-        tariffEditDelegate.setCurrentState(flowState)
+        analyticDelegate.state = flowState
+        tariffEditDelegate.currentState = flowState
         // Keyed by flowKey, so each flow's router subscription has its own slot. States are
         // produced on the work scheduler and handled on main.
         disposables[flowState.flowKey + "_router"] = flowStateMachine.state()
@@ -1235,11 +1235,11 @@ class TariffFlowInteractor @Inject constructor(
                 getStateHolder().flow.stateMachine.transition(
                     TariffEvent.PresetInit(
                         source = state.source,
-                        isEmptyPackage = state.isEmptyPackages,
-                        isHiddenSelectLimit = state.hiddenSelectLimit,
+                        isEmptyPackages = state.isEmptyPackages,
+                        hiddenSelectLimit = state.hiddenSelectLimit,
                         reselected = state.reselected,
-                        enableSelectBenefit = state.enableChangeParams,
-                        isSkipSelectGeoTypeUi = state.skipGeo
+                        enableChangeParams = state.enableChangeParams,
+                        skipGeo = state.skipGeo
                     )
                 )
             }
@@ -1502,10 +1502,10 @@ class TariffFlowInteractor @Inject constructor(
 
             is State.TariffState.AdditionList -> {
                 tariffEditDelegate.getAdditions(
-                    state = state,
-                    schedulersFactory = this,
-                    fm = getStateHolder().flow,
-                    tariffInteractor = this
+                    additionListState = state,
+                    eventDelegate = this,
+                    flow = getStateHolder().flow,
+                    disposableDelegate = this
                 ) { deploymentAmountState ->
 
                     updateState { withDeploymentAmount(deploymentAmountState, it) }
@@ -1648,11 +1648,11 @@ class TariffFlowInteractor @Inject constructor(
         val vasSuper = data.vasSuper?.let { PresetPackageItem(it.id, it.size) }
 
         val preset = PresetData(
-            limit = limit,
-            vasPremium = premium,
-            vasTurbo = turbo,
-            vasBoost = boost,
-            vasSuper = vasSuper
+            limitItem = limit,
+            vasPremiumItem = premium,
+            vasTurboItem = turbo,
+            vasBoostItem = boost,
+            vasSuperItem = vasSuper
         )
 
         updateState { withPresetAndSelection(data, preset, it) }
@@ -1677,8 +1677,8 @@ class TariffFlowInteractor @Inject constructor(
 
             val newStateHolder = holder.copy(state = afterState)
             stateHolder.getAndSet(newStateHolder)
-            analyticDelegate.setState(afterState)
-            tariffEditDelegate.setCurrentState(afterState)
+            analyticDelegate.state = afterState
+            tariffEditDelegate.currentState = afterState
         }
     }
 
@@ -1881,8 +1881,8 @@ class TariffFlowInteractor @Inject constructor(
         return it
             .copy(
                 typeView = newState.typeView,
-                firstSize = newState.firstSize,
-                button = newState.button
+                analyticFirstSizePacket = newState.firstSize,
+                paymentBtn = newState.button
             )
     }
 
