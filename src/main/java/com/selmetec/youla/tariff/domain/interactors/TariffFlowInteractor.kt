@@ -1977,11 +1977,11 @@ class TariffFlowInteractor @Inject constructor(
 
             val payUrl = getTariffInteractor().buildTariffPayWalletUrl(walletState.tariffId)
             walletPaymentDelegate.payByWallet(
-                context = this,
-                interactor = this,
+                disDelegate = this,
+                eventsDelegate = this,
                 url = payUrl,
                 params = PayWalletParams(walletId = walletState.walletId),
-                onSuccess = {
+                successListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.WalletPay(
@@ -1990,7 +1990,7 @@ class TariffFlowInteractor @Inject constructor(
                             )
                         )
                 },
-                onError = {
+                errorListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
@@ -2002,18 +2002,18 @@ class TariffFlowInteractor @Inject constructor(
         // Only the two known popup ids are handled. Any other forState value does nothing.
         if (popupState.forState == ID_ACCEPT_POPUP) {
             popupCardDelegate.loadAcceptPopup(
-                context = this,
-                interactor = this,
+                disposableDelegate = this,
+                eventDelegate = this,
                 productId = currentState.productId,
-                paidPopupAlias = currentState.paidPopupAlias,
-                onSuccess = {
+                alias = currentState.paidPopupAlias,
+                successListener = {
                     analyticDelegate.analyticSuccessPayTariff(popupState.tariffId, popupState.rootId)
                     getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.PaidPopupData()
                         )
                 },
-                onError = {
+                errorListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
@@ -2030,20 +2030,20 @@ class TariffFlowInteractor @Inject constructor(
                 hasVasIcon = currentState.popupSupportData?.vasPromoImageUrl.takeIf { it != null } != null,
             )
             popupCardDelegate.loadPaidPopup(
-                context = this,
-                interactor = this,
+                disposableDelegate = this,
+                eventDelegate = this,
                 productId = currentState.productId,
-                paidPopupAlias = currentState.popupSupportData?.alias.orOther(currentState.paidPopupAlias),
-                campaignHash = null,
-                paidPopupData = paidPopupData,
-                onSuccess = {
+                alias = currentState.popupSupportData?.alias.orOther(currentState.paidPopupAlias),
+                hasSilentAutoRenewal = null,
+                popup = paidPopupData,
+                successListener = {
                     analyticDelegate.analyticSuccessPayTariff(popupState.tariffId, popupState.rootId)
                     getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.PaidPopupData()
                         )
                 },
-                onError = {
+                errorListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
