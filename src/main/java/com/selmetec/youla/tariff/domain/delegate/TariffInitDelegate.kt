@@ -103,16 +103,16 @@ class TariffInitDelegate @Inject constructor(
             currentState.additionLiteFlowData != null -> {
                 machine.stateMachine.transition(
                         TariffEvent.FastUpgradeTariff(
-                                state = currentState.additionLiteFlowData,
-                                flowType = flowType
+                                additionLiteFlowData = currentState.additionLiteFlowData,
+                                source = flowType
                         )
                 )
             }
             currentState.tariffPlanFlowData != null -> {
                 machine.stateMachine.transition(
                         TariffEvent.CreateTariffByPlan(
-                                state = currentState.tariffPlanFlowData,
-                                flowType = flowType
+                                tariffPlanFlowData = currentState.tariffPlanFlowData,
+                                source = flowType
                         )
                 )
             }
@@ -125,11 +125,11 @@ class TariffInitDelegate @Inject constructor(
             currentState.presetData.isPresetData() || currentState.tariffId != null ->
                 machine.stateMachine.transition(
                         TariffEvent.PresetInit(
-                                flowType = flowType,
+                                source = flowType,
                                 isEmptyPackages = currentState.isEmptyPackages,
-                                isHiddenPackageSelect = currentState.hiddenSelectLimit,
-                                immediatelyScrollToPayButton = true,
-                                displayPayBottomSheetImmediately = needPayBottomSheetImmediately
+                                hiddenSelectLimit = currentState.hiddenSelectLimit,
+                                reselected = true,
+                                needPayBottomSheetImmediately = needPayBottomSheetImmediately
                         )
                 )
             else -> {
@@ -137,9 +137,9 @@ class TariffInitDelegate @Inject constructor(
                 machine.stateMachine.transition(
                         TariffEvent.SelectInit(
                                 "target_category",
-                                flowType = "init",
-                                isEmptyPackages = currentState.isEmptyPackages,
-                                isHiddenPackageSelection = currentState.hiddenSelectLimit
+                                source = "init",
+                                isEmptyPackage = currentState.isEmptyPackages,
+                                hiddenSelect = currentState.hiddenSelectLimit
                         )
                 )
             }
@@ -170,9 +170,9 @@ class TariffInitDelegate @Inject constructor(
                             PrepareData(
                                     tariffId = state.tariffId,
                                     isTrial = state.isTrialTariff,
-                                    analyticRootTariffId = state.analyticRootTariffId,
-                                    isAutoprolongationTariff = state.autoprolong,
-                                    isActiveTariff = state.isActive,
+                                    rootId = state.analyticRootTariffId,
+                                    autoprolong = state.autoprolong,
+                                    isActive = state.isActive,
                                     isDeffer = state.isDeffer,
                                     priceSetId = state.priceSetId,
                                     dateActiveFrom = state.dateActiveFrom,
@@ -181,19 +181,19 @@ class TariffInitDelegate @Inject constructor(
                                     null,
                                     null,
                                     presetData = PresetData(),
-                                    phone = state.userPhone,
-                                    name = state.userName
+                                    userPhone = state.userPhone,
+                                    userName = state.userName
                             )
                     )
                 }
                 else -> {
                     // isPrecache receives the state's trial flag.
                     delegate.interactor.prepareData(
-                            apiPath = state.presetData.categorySlug,
+                            presetCategorySlug = state.presetData.categorySlug,
                             presetGeoType = state.presetData.geoTypeId,
                             presetPaidFeatureOptionSlug = state.presetData.paidFeatureOptionSlug,
                             tariffId = state.tariffId,
-                            isPrecache = state.isTrialTariff,
+                            isTrial = state.isTrialTariff,
                             priceSetId = state.priceSetId
                     )
                 }
