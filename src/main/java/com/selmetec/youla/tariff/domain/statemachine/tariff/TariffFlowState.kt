@@ -208,15 +208,15 @@ data class TariffFlowState(
 internal fun TariffFlowState.prepare(data: PrepareData) = copy(
     // Данные для файна
     tariffId = data.tariffId,
-    trial = data.isTrial,
+    isTrialTariff = data.isTrial,
     autoprolong = data.autoprolong,
-    active = data.isActive,
+    isActive = data.isActive,
     priceSetId = data.priceSetId,
-    deffer = data.isDeffer,
-    downgradeAvailable = data.isDowngradeAvailable && (hasBenefit == null || hasBenefit == false),
+    isDeffer = data.isDeffer,
+    isDowngradeAvailable = data.isDowngradeAvailable && (hasBenefit == null || hasBenefit == false),
     dateActiveFrom = data.dateActiveFrom,
     dateActiveTo = data.dateActiveTo,
-    rootId = data.rootId,
+    analyticRootTariffId = data.rootId,
 
     // Параметры для парсинга грида
     presetData = data.presetData.copy(

@@ -364,7 +364,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -570,7 +570,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -607,12 +607,12 @@ class TariffFlowStateMachine @Inject constructor(
 
 	private fun StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<RootPresetState>.presetErrorTransition(state: RootPresetState, event: Error): TransitionTo<State, Any> {
 		// As in the selected state, a new Error() replaces the received event.
-		presetStateMachine.stateMachine.transition(Error())
+		presetStateMachine.getStateMachine().transition(Error())
 		return state.transitionTo(state)
 	}
 
 	private fun StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<RootPresetState>.presetBackTransition(state: RootPresetState, event: Click.Back): TransitionTo<State, Any> {
-		presetStateMachine.stateMachine.transition(Click.Back())
+		presetStateMachine.getStateMachine().transition(Click.Back())
 		return state.transitionTo(state)
 	}
 
@@ -626,7 +626,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -680,7 +680,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -844,7 +844,7 @@ class TariffFlowStateMachine @Inject constructor(
 			// `$state` here is this class's delegated getter, so the log shows the active child's
 			// state, not the root state.
 			Timber.e(Throwable("state is not valid $transition from state $state"))
-			stateProcessor.onNext(State.Finish(closeRoot = true))
+			stateProcessor.onNext(State.Finish(isFlowCancelled = true))
 		}
 	}
 
@@ -856,7 +856,7 @@ class TariffFlowStateMachine @Inject constructor(
 		// Every other child gets Finish, whether or not it was active, before the target child
 		// gets the event. The target is not finished first, so a repeated SelectInit reaches a
 		// running selected machine.
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
@@ -869,13 +869,13 @@ class TariffFlowStateMachine @Inject constructor(
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(event)
+		presetStateMachine.getStateMachine().transition(event)
 	}
 
 	private fun dispatchPackageInit(event: PackageInit) {
 		// Same order as dispatchSelectInit: finish the others, then start the package child.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(event)
@@ -884,7 +884,7 @@ class TariffFlowStateMachine @Inject constructor(
 	private fun dispatchTariffInit(event: TariffInit) {
 		// Same order as dispatchSelectInit: finish the others, then start the tariff child.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(event)
@@ -893,7 +893,7 @@ class TariffFlowStateMachine @Inject constructor(
 	private fun dispatchPaymentInit(event: PaymentInit) {
 		// Same order as dispatchSelectInit: finish the others, then start the payment child.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(event)
@@ -903,7 +903,7 @@ class TariffFlowStateMachine @Inject constructor(
 		// Same shutdown as dispatchTariffInit, but the tariff child receives FastUpgradeTariff
 		// itself.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(event)
@@ -913,7 +913,7 @@ class TariffFlowStateMachine @Inject constructor(
 		// Same shutdown as dispatchTariffInit, but the tariff child receives CreateTariffByPlan
 		// itself.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(event)

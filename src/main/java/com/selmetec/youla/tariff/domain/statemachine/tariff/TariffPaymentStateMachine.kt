@@ -223,17 +223,17 @@ class TariffPaymentStateMachine @Inject constructor() {
                 state.hasProduct -> state.transitionTo(State.PaymentState.RequestPopupData(
                         tariffId = event.tariffId,
                         rootId = event.rootId,
-                        id = ID_PAID_POPUP))
+                        forState = ID_PAID_POPUP))
                 state.source == "tariff_by_plan" ->
                     state.transitionTo(State.Finish(isFlowCancelled = false))
                 // Only the addition_lite wallet success sets limitsStatusChanged; tariff_by_plan
                 // finishes without it.
                 state.source == "addition_lite" ->
-                    state.transitionTo(State.Finish(cancel = false, limitsStatusChanged = true))
+                    state.transitionTo(State.Finish(isFlowCancelled = false))
                 else -> state.transitionTo(State.PaymentState.RequestPopupData(
                         tariffId = event.tariffId,
                         rootId = event.rootId,
-                        id = ID_ACCEPT_POPUP))
+                        forState = ID_ACCEPT_POPUP))
             }
         }
     }
@@ -343,9 +343,9 @@ class TariffPaymentStateMachine @Inject constructor() {
                         state.transitionTo(State.PaymentState.RequestPopupData(
                                 tariffId = state.tariffId,
                                 rootId = state.rootId,
-                                id = ID_ACCEPT_POPUP))
+                                forState = ID_ACCEPT_POPUP))
                     else {
-                        state.transitionTo(State.Finish(cancel = false, limitsStatusChanged = true))
+                        state.transitionTo(State.Finish(isFlowCancelled = false))
                     }
                 }
                 state.source == "tariff_by_plan" ->
@@ -358,12 +358,12 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.PaymentState.RequestPopupData(
                             tariffId = state.tariffId,
                             rootId = state.rootId,
-                            id = ID_PAID_POPUP))
+                            forState = ID_PAID_POPUP))
                 }
                 event.isPaid -> state.transitionTo(State.PaymentState.RequestPopupData(
                         tariffId = state.tariffId,
                         rootId = state.rootId,
-                        id = ID_ACCEPT_POPUP))
+                        forState = ID_ACCEPT_POPUP))
                 else -> state.transitionTo(State.PaymentState.RequestNoPaidPopupData())
             }
         }
@@ -490,7 +490,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.PaymentState.RequestPopupData(
                             tariffId = state.tariffId,
                             rootId = state.rootId,
-                            id = ID_PAID_POPUP))
+                            forState = ID_PAID_POPUP))
                 }
                 !event.isPaid && !event.isAdditionLite ->
                     state.transitionTo(State.PaymentState.RequestNoPaidPopupData())
@@ -498,7 +498,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.PaymentState.RequestPopupData(
                             tariffId = state.tariffId,
                             rootId = state.rootId,
-                            id = ID_ACCEPT_POPUP))
+                            forState = ID_ACCEPT_POPUP))
             }
         }
     }
@@ -561,12 +561,12 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.PaymentState.RequestPopupData(
                             tariffId = state.tariffId,
                             rootId = state.rootId,
-                            id = ID_PAID_POPUP))
+                            forState = ID_PAID_POPUP))
                 event.isPaid ->
                     state.transitionTo(State.PaymentState.RequestPopupData(
                             tariffId = state.tariffId,
                             rootId = state.rootId,
-                            id = ID_ACCEPT_POPUP))
+                            forState = ID_ACCEPT_POPUP))
                 else -> {
                     state.transitionTo(State.PaymentState.RequestNoPaidPopupData())
                 }
@@ -710,7 +710,7 @@ class TariffPaymentStateMachine @Inject constructor() {
                     state.transitionTo(State.PaymentState.RequestPopupData(
                             tariffId = event.tariffId,
                             rootId = event.rootId,
-                            id = ID_ACCEPT_POPUP))
+                            forState = ID_ACCEPT_POPUP))
                 else ->
                     state.transitionTo(State.PaymentState.PaymentWebView(
                             source = event.source,
