@@ -147,7 +147,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                 State.RootsState.RootPackageState("target_package_settings",
                     source = state.source,
                     isEmptyPackages = state.isEmptyPackages,
-                    hiddenSelectLimit = false,
+                    reload = false,
                     enableChangeParams = state.enableChangeParams
                 ))
             "addition_pay" -> state.transitionTo(
@@ -178,7 +178,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_preview",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -213,7 +213,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_settings",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -226,7 +226,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_preview",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -258,7 +258,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_settings",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -272,7 +272,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                 "target_package_preview",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -302,7 +302,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_settings",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -315,7 +315,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_preview",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -347,7 +347,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_settings",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -360,7 +360,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             State.RootsState.RootPackageState(target = "target_package_preview",
                 source = state.source,
                 isEmptyPackages = state.isEmptyPackages,
-                hiddenSelectLimit = false,
+                reload = false,
                 enableChangeParams = state.enableChangeParams))
     }
 
@@ -551,7 +551,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                 State.RootsState.RootPackageState("target_package_settings",
                     source = state.source,
                     isEmptyPackages = state.isEmptyPackages,
-                    hiddenSelectLimit = false,
+                    reload = false,
                     enableChangeParams = true))
             "tariff" -> state.transitionTo(
                 State.RootsState.RootTariffState("target_package_settings",
@@ -575,7 +575,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                 State.RootsState.RootPresetState(state.source,
                     isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = true,
-                    isFirstInit = true,
+                    reselected = true,
                     enableChangeParams = true,
                     skipGeo = event.skipSelectGeo))
             "tariff_next_package" -> {
@@ -586,7 +586,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                         State.RootsState.RootPresetState(state.source,
                             isEmptyPackages = state.isEmptyPackages,
                             hiddenSelectLimit = state.hiddenSelectLimit,
-                            isFirstInit = false,
+                            reselected = false,
                             enableChangeParams = true, skipGeo = event.skipSelectGeo))
                 } else {
                     state.transitionTo(State.SelectedState.GeoTypeList(
@@ -600,7 +600,7 @@ class TariffSelectedStateMachine @Inject constructor() {
                     State.RootsState.RootPresetState("geo_types",
                         isEmptyPackages = state.isEmptyPackages,
                         hiddenSelectLimit = state.hiddenSelectLimit,
-                        isFirstInit = false,
+                        reselected = false,
                         enableChangeParams = true, skipGeo = event.skipSelectGeo))
                 else -> state.transitionTo(
                     State.SelectedState.GeoTypeList("init",
@@ -641,7 +641,7 @@ class TariffSelectedStateMachine @Inject constructor() {
             "package" -> state.transitionTo(
                 State.RootsState.RootPackageState("target_package_settings",
                 source = state.source, isEmptyPackages = state.isEmptyPackages,
-                    hiddenSelectLimit = false,
+                    reload = false,
                     enableChangeParams = true))
             "tariff_next_package" -> state.transitionTo(
                 State.SelectedState.CategoryList(
@@ -669,19 +669,19 @@ class TariffSelectedStateMachine @Inject constructor() {
                     state.source,
                     isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = true,
-                    isFirstInit = true,
+                    reselected = true,
                     enableChangeParams = true, skipGeo = false))
             "tariff_next_package" -> state.transitionTo(
                 State.RootsState.RootPresetState(state.source,
                 isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = state.hiddenSelectLimit,
-                    isFirstInit = false,
+                    reselected = false,
                     enableChangeParams = true, skipGeo = false))
             else -> state.transitionTo(
                 State.RootsState.RootPresetState("geo_types",
                     isEmptyPackages = state.isEmptyPackages,
                     hiddenSelectLimit = state.hiddenSelectLimit,
-                    isFirstInit = false,
+                    reselected = false,
                     enableChangeParams = true, skipGeo = false))
         }
     }

@@ -261,8 +261,8 @@ class TariffStateMachine @Inject constructor() {
         }
         on<TariffEvent.Error> { transitionTo(State.TariffState.CreatePreviewTariff(true)) }
         on<TariffEvent.Click.ShowCheck> { transitionTo(State.TariffState.TariffCheck("tariff", reload)) }
-        on<TariffEvent.Click.ChangePackage> { transitionTo(State.RootsState.RootPackageState("target_package_preview", "tariff", withAll = false, forceBackButton = false, cancelOnBack = false)) }
-        on<TariffEvent.Click.AddPackage> { transitionTo(State.RootsState.RootSelectedState("target_category", "tariff_next_package", withAll = false, filterByName = false, forceBackButton = true, extractKeys = false)) }
+        on<TariffEvent.Click.ChangePackage> { transitionTo(State.RootsState.RootPackageState("target_package_preview", "tariff", isEmptyPackages = false, reload = false, enableChangeParams = false)) }
+        on<TariffEvent.Click.AddPackage> { transitionTo(State.RootsState.RootSelectedState("target_category", "tariff_next_package", isEmptyPackages = false, hiddenSelect = false, enableChangeParams = true, skipGeo = false)) }
         on<TariffEvent.Click.CancelPaidFeature> { evt -> transitionTo(State.TariffState.ConfirmCancelPaidFeature(evt.slug, evt.slugOption, evt.title, evt.message, "tariff")) }
         on<TariffEvent.Click.MigratePaidFeature> { evt -> transitionTo(State.TariffState.ConfirmMigratePaidFeature(evt.slug, evt.migrate, "tariff")) }
         on<TariffEvent.Click.ChangePaidOption> { evt -> transitionTo(State.TariffState.ConfirmChangePaidOption(evt.slug, evt.slugOption, evt.change, "tariff")) }
@@ -374,7 +374,7 @@ class TariffStateMachine @Inject constructor() {
                             paymentType = evt.paymentMethod,
                             walletId = evt.walletId,
                             cardId = evt.cardId,
-                            hasPopup = true,
+                            reload = true,
                             hasProduct = evt.hasProduct))
                 }
                 evt.needBinding -> {
@@ -388,7 +388,7 @@ class TariffStateMachine @Inject constructor() {
                             paymentType = evt.paymentMethod,
                             walletId = evt.walletId,
                             cardId = evt.cardId,
-                            hasPopup = true,
+                            reload = true,
                             hasProduct = evt.hasProduct))
                 }
                 evt.hasPopup && evt.isPaid -> {
@@ -402,7 +402,7 @@ class TariffStateMachine @Inject constructor() {
                             paymentType = evt.paymentMethod,
                             walletId = evt.walletId,
                             cardId = evt.cardId,
-                            hasPopup = true,
+                            reload = true,
                             hasProduct = evt.hasProduct))
                 }
                 evt.hasPopup -> {
@@ -416,11 +416,11 @@ class TariffStateMachine @Inject constructor() {
                             paymentType = evt.paymentMethod,
                             walletId = evt.walletId,
                             cardId = evt.cardId,
-                            hasPopup = true,
+                            reload = true,
                             hasProduct = evt.hasProduct))
                 }
                 else -> {
-                    transitionTo(State.Finish(isFinish = false))
+                    transitionTo(State.Finish(isFlowCancelled = false))
                 }
             }
         }
@@ -441,7 +441,7 @@ class TariffStateMachine @Inject constructor() {
                         paymentType = paymentMethod,
                         walletId = evt.walletId,
                         cardId = evt.cardId,
-                        hasPopup = true,
+                        reload = true,
                         hasProduct = false))
             }
         }
@@ -459,7 +459,7 @@ class TariffStateMachine @Inject constructor() {
                         paymentType = evt.paymentMethod,
                         walletId = evt.walletId,
                         cardId = evt.cardId,
-                        hasPopup = true,
+                        reload = true,
                         hasProduct = false))
             } else {
                 transitionTo(State.RootsState.RootPaymentState(
@@ -472,7 +472,7 @@ class TariffStateMachine @Inject constructor() {
                         paymentType = evt.paymentMethod,
                         walletId = evt.walletId,
                         cardId = evt.cardId,
-                        hasPopup = true,
+                        reload = true,
                         hasProduct = false))
             }
         }
@@ -567,7 +567,7 @@ class TariffStateMachine @Inject constructor() {
         // Here CreatedTariffByPlan ends the flow with isFinish = evt.isPaid and the defer flag.
         // The same event in CreateTariff opens a payment screen instead.
         on<TariffEvent.SelectPaymentType> { transitionTo(State.TariffState.PaymentMethods("tariff_by_plan", "", true, reload = false)) }
-        on<TariffEvent.Success.CreatedTariffByPlan> { evt -> transitionTo(State.Finish(isFinish = evt.isPaid, defer = evt.isDefer)) }
+        on<TariffEvent.Success.CreatedTariffByPlan> { evt -> transitionTo(State.Finish(isFlowCancelled = false, isDefer = evt.isDefer)) }
         on<TariffEvent.Click.Close> { transitionTo(State.Finish(true)) }
         on<TariffEvent.Click.Back> { transitionTo(State.Finish(true)) }
         on<TariffEvent.Finish> { transitionTo(State.Init) }
@@ -593,7 +593,7 @@ class TariffStateMachine @Inject constructor() {
                     paymentType = evt.paymentMethod,
                     walletId = evt.walletId,
                     cardId = evt.cardId,
-                    hasPopup = true,
+                    reload = true,
                     hasProduct = evt.hasProduct))
         }
         on<TariffEvent.SelectPaymentType> {
@@ -609,7 +609,7 @@ class TariffStateMachine @Inject constructor() {
 
     private fun StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<State.TariffState.ConfirmMigratePaidFeature>.configureConfirmMigrateState() {
         on<TariffEvent.Click.Close> { transitionTo(State.TariffState.TariffSettings(true)) }
-        on<TariffEvent.Click.ConfirmFeature> { evt -> transitionTo(State.Finish(isFinish = false, isCanceled = TariffActionType.TARIFF_LIST == evt.actionType)) }
+        on<TariffEvent.Click.ConfirmFeature> { evt -> transitionTo(State.Finish(isFlowCancelled = TariffActionType.TARIFF_LIST == evt.actionType)) }
     }
 
     private fun StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<State.TariffState.ChangePaidOption>.configureChangePaidOptionState() {
