@@ -41,20 +41,18 @@ class TariffPackagePreviewMapper @Inject constructor(
                 Row(
                     title = resourceProvider.getString(R.string.tariff_fragment_package_settings_category),
                     value = selectedCategory?.title.orEmpty(),
-                    metadata = "category",
-                    isEnabled = enableChangeParams,
-                    showFullInfo = true,
-                    maxLines = 1,
-                    alwaysShowErr = true
+                    alias = "category",
+                    isClickable = enableChangeParams,
+                    isActive = true,
+                    maxLines = 1
                 ),
                 Row(
                     title = resourceProvider.getString(R.string.tariff_fragment_package_settings_geo_type),
                     value = selectedGeo?.title.orEmpty(),
-                    metadata = "geo_type",
-                    isEnabled = enableChangeParams,
-                    showFullInfo = true,
-                    maxLines = 1,
-                    alwaysShowErr = true
+                    alias = "geo_type",
+                    isClickable = enableChangeParams,
+                    isActive = true,
+                    maxLines = 1
                 )
             ),
             divider = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16
@@ -69,9 +67,9 @@ class TariffPackagePreviewMapper @Inject constructor(
                         Row(
                             title = benefit.dictionaries.labels.limitsLabel,
                             value = benefit.context.limit.size.toString(),
-                            metadata = "limit",
-                            isEnabled = true,
-                            showFullInfo = true,
+                            alias = "limit",
+                            isClickable = true,
+                            isActive = true,
                             maxLines = 1
                         )
                     ),
@@ -102,10 +100,10 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasSuperLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasSuperIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "super",
+                                    icon = benefit.dictionaries.icons.vasSuperIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "super",
                                     maxLines = 1
                                 )
                             },
@@ -113,10 +111,10 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasPremiumLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasPremiumIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "premium",
+                                    icon = benefit.dictionaries.icons.vasPremiumIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "premium",
                                     maxLines = 1
                                 )
                             },
@@ -124,10 +122,10 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasTurboLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasTurboIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "turbo",
+                                    icon = benefit.dictionaries.icons.vasTurboIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "turbo",
                                     maxLines = 1
                                 )
                             },
@@ -135,10 +133,10 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasBoostLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasBoostIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "boost",
+                                    icon = benefit.dictionaries.icons.vasBoostIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "boost",
                                     maxLines = 1
                                 )
                             }
@@ -193,7 +191,7 @@ class TariffPackagePreviewMapper @Inject constructor(
         }
 
         return TariffInteractor.PackagePreviewData(
-            preview = items,
+            items = items,
             tooltipPosition = tooltipItemPos
         )
     }
