@@ -3,6 +3,7 @@ package com.selmetec.youla.nativead
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.analitycs.BaseAnalytics
 import com.selmetec.youla.base.utils.ktx.putIfNonNull
+import org.json.JSONObject
 
 const val NATIVE_AD_ANALYTIC_FEED = "lent"
 const val NATIVE_AD_ANALYTIC_PRODUCT = "product"
@@ -149,5 +150,29 @@ class NativeAdAnalyticDelegate(
         val errorSize = errorMessage.length
         val errorPrefix = errorMessage.take(100)
         return "$errorPrefix $errorSize"
+    }
+
+    private fun queueYTrackerEvent(category: String, subCategory: String, block: (JSONObject) -> Unit) {
+        queueYTrackerEvent(createYTrackerEvent(category, subCategory).also(block))
+    }
+
+    private fun action(event: JSONObject, action: String) {
+        event.action(action)
+    }
+
+    private fun actionClick(event: JSONObject) {
+        event.actionClick()
+    }
+
+    private fun actionShow(event: JSONObject) {
+        event.actionShow()
+    }
+
+    private fun element(event: JSONObject, element: String) {
+        event.element(element)
+    }
+
+    private fun values(event: JSONObject, block: JSONObject.() -> Unit) {
+        event.values(JSONObject().apply(block))
     }
 }
