@@ -26,7 +26,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
                 queueYTrackerEvent(
                     createYTrackerEvent(
                         category = "product",
-                        eventId = "vacancy_response"
+                        subCategory = "vacancy_response"
                     )
                         .actionClick()
                         .productId(productId)
@@ -39,7 +39,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
                 queueYTrackerEvent(
                     createYTrackerEvent(
                         category = "vacancy",
-                        eventId = "cv_screen"
+                        subCategory = "cv_screen"
                     )
                         .actionClick()
                         .element("response")
@@ -58,7 +58,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         queueYTrackerEvent(
             createYTrackerEvent(
                 category = "vacancy",
-                eventId = "phone_confirm"
+                subCategory = "phone_confirm"
             )
                 .actionClick()
                 .element("approve_button")
@@ -69,7 +69,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         queueYTrackerEvent(
             createYTrackerEvent(
                 category = "vacancy",
-                eventId = "phone_confirm"
+                subCategory = "phone_confirm"
             )
                 .actionClick()
                 .element("confirm_button")
@@ -80,7 +80,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         queueYTrackerEvent(
             createYTrackerEvent(
                 category = "profile",
-                eventId = "profile_settings"
+                subCategory = "profile_settings"
             )
                 .actionClick()
                 .element("cv")
@@ -97,7 +97,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         queueYTrackerEvent(
             createYTrackerEvent(
                 category = "respond",
-                eventId = "respond_popup",
+                subCategory = "respond_popup",
             )
                 .actionClick()
                 .element(if (isJobApplication) "respond_button" else "cancel_button")
@@ -109,7 +109,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         queueYTrackerEvent(
             createYTrackerEvent(
                 category = "vacancy",
-                eventId = "phone_confirm"
+                subCategory = "phone_confirm"
             )
                 .actionClick()
                 .element("send_again_button")
@@ -120,7 +120,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         queueYTrackerEvent(
             createYTrackerEvent(
                 category = "cv",
-                eventId = "cv_edit"
+                subCategory = "cv_edit"
             )
                 .actionClick()
                 .element("save")
@@ -135,7 +135,7 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         // not a tap.
         val event = createYTrackerEvent(
             category = "vacancy",
-            eventId = "cv_screen"
+            subCategory = "cv_screen"
         )
             .actionShow()
             .element("error")
