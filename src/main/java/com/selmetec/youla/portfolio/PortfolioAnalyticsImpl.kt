@@ -34,15 +34,10 @@ class PortfolioAnalyticsImpl @Inject constructor(
      */
     override fun addPortfolioPhotosClick(productId: String) {
         queueYTrackerEvent(
-            productId(
-                actionClick(
-                    createYTrackerEvent(
-                        screen = myProductScreen,
-                        action = addPortfolioAction
-                    )
-                ),
-                productId = productId
-            )
+            createYTrackerEvent(
+                        category = myProductScreen,
+                        subCategory = addPortfolioAction
+                    ).actionClick().productId(productId = productId)
         )
     }
 
@@ -52,15 +47,10 @@ class PortfolioAnalyticsImpl @Inject constructor(
      */
     override fun createPortfolio(categoryId: String, imagesIds: List<String>) {
         queueYTrackerEvent(
-            values(
-                actionSave(
-                    createYTrackerEvent(
-                        screen = profileScreen,
-                        action = portfolioObject
-                    )
-                ).element(newStatus),
-                buildPortfolioParams(categoryId, imagesIds)
-            )
+            createYTrackerEvent(
+                        category = profileScreen,
+                        subCategory = portfolioObject
+                    ).actionSave().element(newStatus).values(buildPortfolioParams(categoryId, imagesIds))
         )
     }
 
@@ -79,18 +69,10 @@ class PortfolioAnalyticsImpl @Inject constructor(
      */
     override fun myPortfolioShow(categoryId: String, productId: String) {
         queueYTrackerEvent(
-            values(
-                productId(
-                    actionShow(
-                        createYTrackerEvent(
-                            screen = myProductScreen,
-                            action = myProductObject
-                        )
-                    ).element(portfolioElement),
-                    productId
-                ),
-                buildPortfolioParams(categoryId, null)
-            )
+            createYTrackerEvent(
+                            category = myProductScreen,
+                            subCategory = myProductObject
+                        ).actionShow().element(portfolioElement).productId(productId).values(buildPortfolioParams(categoryId, null))
         )
     }
 
@@ -99,60 +81,37 @@ class PortfolioAnalyticsImpl @Inject constructor(
      */
     override fun openEmptyPortfolio(categoryId: String) {
         queueYTrackerEvent(
-            values(
-                actionOpen(
-                    createYTrackerEvent(
-                        screen = profileScreen,
-                        action = portfolioObject
-                    )
-                ).element(newStatus),
-                buildPortfolioParams(categoryId, null)
-            )
+            createYTrackerEvent(
+                        category = profileScreen,
+                        subCategory = portfolioObject
+                    ).actionOpen().element(newStatus).values(buildPortfolioParams(categoryId, null))
         )
     }
 
     override fun openPersistedPortfolio(categoryId: String, imagesIds: List<String>) {
         queueYTrackerEvent(
-            values(
-                actionOpen(
-                    createYTrackerEvent(
-                        screen = profileScreen,
-                        action = portfolioObject
-                    )
-                ).element(activeStatus),
-                buildPortfolioParams(categoryId, imagesIds)
-            )
+            createYTrackerEvent(
+                        category = profileScreen,
+                        subCategory = portfolioObject
+                    ).actionOpen().element(activeStatus).values(buildPortfolioParams(categoryId, imagesIds))
         )
     }
 
     override fun portfolioShow(categoryId: String, productId: String) {
         queueYTrackerEvent(
-            values(
-                productId(
-                    actionShow(
-                        createYTrackerEvent(
-                            screen = productScreen,
-                            action = productObject
-                        )
-                    ).element(portfolioElement),
-                    productId
-                ),
-                buildPortfolioParams(categoryId, null)
-            )
+            createYTrackerEvent(
+                            category = productScreen,
+                            subCategory = productObject
+                        ).actionShow().element(portfolioElement).productId(productId).values(buildPortfolioParams(categoryId, null))
         )
     }
 
     override fun updatePortfolio(categoryId: String, imagesIds: List<String>) {
         queueYTrackerEvent(
-            values(
-                actionSave(
-                    createYTrackerEvent(
-                        screen = profileScreen,
-                        action = portfolioObject
-                    )
-                ).element(activeStatus),
-                buildPortfolioParams(categoryId, imagesIds)
-            )
+            createYTrackerEvent(
+                        category = profileScreen,
+                        subCategory = portfolioObject
+                    ).actionSave().element(activeStatus).values(buildPortfolioParams(categoryId, imagesIds))
         )
     }
 }

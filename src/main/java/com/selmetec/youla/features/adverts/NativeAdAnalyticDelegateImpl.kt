@@ -20,8 +20,8 @@ class NativeAdAnalyticDelegateImpl(
 ) : BaseAnalytics(analyticsTracker), NativeAdAnalyticDelegate {
 
     private fun buildRequestEvent(slotId: Any, event: JSONObject) {
-        action(event, "request")
-        element(event, "banner")
+        event.action("request")
+        event.element("banner")
         values(event) { fillRequestValues(slotId, this) }
     }
 
@@ -36,8 +36,8 @@ class NativeAdAnalyticDelegateImpl(
         slotId: Any,
         event: JSONObject
     ) {
-        action(event, "matched_request")
-        element(event, "banner")
+        event.action("matched_request")
+        event.element("banner")
         values(event) { fillMatchedRequestValues(bannerType, slotId, this) }
 
     }
@@ -59,8 +59,8 @@ class NativeAdAnalyticDelegateImpl(
         slotId: Any,
         event: JSONObject
     ) {
-        actionShow(event)
-        element(event, "banner")
+        event.actionShow()
+        event.element("banner")
         values(event) { fillShowValues(bannerType, slotId, this) }
     }
 
@@ -80,8 +80,8 @@ class NativeAdAnalyticDelegateImpl(
         slotId: Any,
         event: JSONObject
     ) {
-        action(event, "show_sdk")
-        element(event, "banner")
+        event.action("show_sdk")
+        event.element("banner")
         values(event) { fillShowSdkValues(bannerType, slotId, this) }
     }
 
@@ -111,8 +111,8 @@ class NativeAdAnalyticDelegateImpl(
         slotId: Any,
         event: JSONObject
     ) {
-        action(event, "drawn")
-        element(event, "banner")
+        event.action("drawn")
+        event.element("banner")
         values(event) { fillDrawnValues(bannerType, slotId, this) }
     }
 
@@ -132,8 +132,8 @@ class NativeAdAnalyticDelegateImpl(
         slotId: Any,
         event: JSONObject
     ) {
-        actionClick(event)
-        element(event, "banner")
+        event.actionClick()
+        event.element("banner")
         values(event) { fillClickValues(bannerType, slotId, this) }
     }
 
@@ -149,8 +149,8 @@ class NativeAdAnalyticDelegateImpl(
     }
 
     private fun buildDrawnFailEvent(event: JSONObject) {
-        action(event, "drawn_fail")
-        element(event, "banner")
+        event.action("drawn_fail")
+        event.element("banner")
         values(event) { fillDrawnFailValues(this) }
     }
 
@@ -168,8 +168,8 @@ class NativeAdAnalyticDelegateImpl(
         slotId: Any,
         event: JSONObject
     ) {
-        action(event, "request_fail")
-        element(event, "banner")
+        event.action("request_fail")
+        event.element("banner")
         values(event) { fillRequestFailValues(errorMessage, slotId, this) }
     }
 

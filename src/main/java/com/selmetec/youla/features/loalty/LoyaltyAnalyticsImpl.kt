@@ -12,13 +12,7 @@ class LoyaltyAnalyticsImpl @Inject constructor(analyticsTracker: AnalyticsTracke
         // Action "share" and the caller's element are layered onto a "bonuses"/"story" event
         // before it is queued.
         queueYTrackerEvent(
-            element(
-                action(
-                    createYTrackerEvent(category, "story"),
-                    "share"
-                ),
-                element
-            )
+            createYTrackerEvent(category, "story").action("share").element(element)
         )
     }
 

@@ -23,35 +23,23 @@ class TariffAnalyticsImpl @Inject constructor(
             .put(ANALYTIC_TARIFF_VALUE_LIMIT_TYPE, alias)
         // The custom button_click action is used here instead of actionClick. product_id is added
         // to the event object itself, not to the values payload.
-        val event = element(
-            action(
-                createYTrackerEvent(ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE, ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA),
-                ANALYTIC_TARIFF_ACTION_BUTTON_CLICK
-            ), ANALYTIC_TARIFF_ELEMENT_PAY
-        )
+        val event = createYTrackerEvent(ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE, ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA).action(ANALYTIC_TARIFF_ACTION_BUTTON_CLICK).element(ANALYTIC_TARIFF_ELEMENT_PAY)
             .put(ANALYTIC_PRODUCT_ID, productId)
-        queueYTrackerEvent(values(event, values))
+        queueYTrackerEvent(event.values(values))
     }
 
     override fun clickAboutTariff() {
         queueYTrackerEvent(
-            element(
-                actionClick(
-                    createYTrackerEvent(
+            createYTrackerEvent(
                         ANALYTIC_TARIFF_TARIFF,
                         ANALYTIC_TARIFF_BANNER
-                    )
-                ), ANALYTIC_TARIFF_ELEMENT_INFO_BUTTON
-            )
+                    ).actionClick().element(ANALYTIC_TARIFF_ELEMENT_INFO_BUTTON)
         )
     }
 
     override fun clickChargedServices() {
         queueYTrackerEvent(
-            element(
-                actionClick(createYTrackerEvent(ANALYTIC_TARIFF_MY_PROFILE, ANALYTIC_SETTINGS)),
-                ANALYTIC_PAID_SERVICES
-            )
+            createYTrackerEvent(ANALYTIC_TARIFF_MY_PROFILE, ANALYTIC_SETTINGS).actionClick().element(ANALYTIC_PAID_SERVICES)
         )
     }
 
@@ -64,16 +52,10 @@ class TariffAnalyticsImpl @Inject constructor(
         }
         values.put(ANALYTIC_TARIFF_VALUE_ACTION_TYPES, actionType)
         queueYTrackerEvent(
-            values(
-                element(
-                    actionClick(
-                        createYTrackerEvent(
+            createYTrackerEvent(
                             ANALYTIC_TARIFF_TARIFF,
                             ANALYTIC_TARIFF_BANNER
-                        )
-                    ), ANALYTIC_TARIFF_ELEMENT_GET_TARIFF
-                ), values
-            )
+                        ).actionClick().element(ANALYTIC_TARIFF_ELEMENT_GET_TARIFF).values(values)
         )
         // After queueing the YTracker event, the same click is also reported through sendMyTracker
         // with a fixed name. Both calls happen on every invocation.
@@ -100,30 +82,18 @@ class TariffAnalyticsImpl @Inject constructor(
             .put(ANALYTIC_TARIFF_VALUE_CATEGORY_ID, category)
             .put(ANALYTIC_TARIFF_VALUE_GEO_TYPE, geoType)
             .put(ANALYTIC_TARIFF_VALUE_LIMIT_COUNT, limitCount)
-        val event = element(
-            actionClick(createYTrackerEvent(ANALYTIC_TARIFF_TARIFF, ANALYTIC_TARIFF_SETTINGS)),
-            ANALYTIC_TARIFF_ELEMENT_SAVE
-        )
+        val event = createYTrackerEvent(ANALYTIC_TARIFF_TARIFF, ANALYTIC_TARIFF_SETTINGS).actionClick().element(ANALYTIC_TARIFF_ELEMENT_SAVE)
         queueYTrackerEvent(
-            values(
-                event,
-                values
-            )
+            event.values(values)
         )
     }
 
     override fun clickSaveTariff(tariffId: String, rootId: String) {
         val values = JSONObject().put(ANALYTIC_TARIFF_VALUE_TARIFF_ID, tariffId)
             .put(ANALYTIC_TARIFF_VALUE_ROOT_TARIFF_ID, rootId)
-        val event = element(
-            actionClick(createYTrackerEvent(ANALYTIC_TARIFF_TARIFF, ANALYTIC_TARIFF_INFO)),
-            ANALYTIC_TARIFF_ELEMENT_GET_BUTTON
-        )
+        val event = createYTrackerEvent(ANALYTIC_TARIFF_TARIFF, ANALYTIC_TARIFF_INFO).actionClick().element(ANALYTIC_TARIFF_ELEMENT_GET_BUTTON)
         queueYTrackerEvent(
-            values(
-                event,
-                values
-            )
+            event.values(values)
         )
     }
 
@@ -136,16 +106,10 @@ class TariffAnalyticsImpl @Inject constructor(
         val values = JSONObject().put(ANALYTIC_TARIFF_VALUE_MIN_LIMIT_NUMBER, size)
             .put(ANALYTIC_TARIFF_VALUE_SELECT_LIMIT_NUMBER, selectSize)
             .put(ANALYTIC_TARIFF_VALUE_LIMIT_TYPE, alias)
-        val event = element(
-            actionClick(createYTrackerEvent(ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE, ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA)),
-            ANALYTIC_TARIFF_ELEMENT_INFO
-        )
+        val event = createYTrackerEvent(ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE, ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA).actionClick().element(ANALYTIC_TARIFF_ELEMENT_INFO)
             .put(ANALYTIC_PRODUCT_ID, productId)
         queueYTrackerEvent(
-            values(
-                event,
-                values
-            )
+            event.values(values)
         )
     }
 
@@ -160,16 +124,10 @@ class TariffAnalyticsImpl @Inject constructor(
             .put(ANALYTIC_TARIFF_VALUE_LIMIT_TYPE, alias)
         // Selection carries no element, only the choose action. Its payload has the same three
         // fields as the buy and open events for the same screen pair.
-        val event = action(
-            createYTrackerEvent(ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE, ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA),
-            ANALYTIC_TARIFF_ACTION_CHOOSE
-        )
+        val event = createYTrackerEvent(ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE, ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA).action(ANALYTIC_TARIFF_ACTION_CHOOSE)
             .put(ANALYTIC_PRODUCT_ID, productId)
         queueYTrackerEvent(
-            values(
-                event,
-                values
-            )
+            event.values(values)
         )
     }
 
@@ -178,31 +136,22 @@ class TariffAnalyticsImpl @Inject constructor(
         // the list is shown.
         val values = JSONObject().put(ANALYTIC_TARIFF_VALUE_MIN_LIMIT_NUMBER, size)
             .put(ANALYTIC_TARIFF_VALUE_LIMIT_TYPE, alias)
-        val event = actionShow(
-            createYTrackerEvent(
+        val event = createYTrackerEvent(
                 ANALYTIC_TARIFF_SOURCE_SCREEN_CREATE,
                 ANALYTIC_PAY_PRODUCT_LIMIT_EXTRA
-            )
-        )
+            ).actionShow()
             .put(ANALYTIC_PRODUCT_ID, productId)
         queueYTrackerEvent(
-            values(
-                event,
-                values
-            )
+            event.values(values)
         )
     }
 
     override fun showCallMe() {
         queueYTrackerEvent(
-            element(
-                actionShow(
-                    createYTrackerEvent(
+            createYTrackerEvent(
                         ANALYTIC_TARIFF_TARIFF,
                         ANALYTIC_TARIFF_RETURN_CALL
-                    )
-                ), ANAYLTIC_TARIFF_MAX_ITEM_POPUP
-            )
+                    ).actionShow().element(ANAYLTIC_TARIFF_MAX_ITEM_POPUP)
         )
     }
 
@@ -217,16 +166,10 @@ class TariffAnalyticsImpl @Inject constructor(
         val values = JSONObject().put(ANALYTIC_TARIFF_VALUE_TARIFF_ID, tariffId)
             .put(ANALYTIC_TARIFF_VALUE_ROOT_TARIFF_ID, rootId)
         queueYTrackerEvent(
-            values(
-                element(
-                    actionShow(
-                        createYTrackerEvent(
+            createYTrackerEvent(
                             ANALYTIC_TARIFF_TARIFF,
                             ANALYTIC_TARIFF_PAYMENT
-                        )
-                    ), ANALYTIC_TARIFF_ELEMENT_POPUP_SUCCESS
-                ), values
-            )
+                        ).actionShow().element(ANALYTIC_TARIFF_ELEMENT_POPUP_SUCCESS).values(values)
         )
         // The completed-payment popup is reported twice: once as the YTracker show event above,
         // then as a MyTracker event.
@@ -248,16 +191,10 @@ class TariffAnalyticsImpl @Inject constructor(
             values.put(ANALYTIC_TARIFF_VALUE_SOURCE, source.value)
         }
         queueYTrackerEvent(
-            values(
-                element(
-                    actionShow(
-                        createYTrackerEvent(
+            createYTrackerEvent(
                             ANALYTIC_TARIFF_MY_PROFILE,
                             ANALYTIC_TARIFF_TARIFF
-                        )
-                    ), ANALYTIC_TARIFF_BANNER
-                ), values
-            )
+                        ).actionShow().element(ANALYTIC_TARIFF_BANNER).values(values)
         )
     }
 
@@ -266,32 +203,21 @@ class TariffAnalyticsImpl @Inject constructor(
         // event rather than to values.
         val values = JSONObject().put(ANALYTIC_TARIFF_VALUE_TARIFF_ID, tariffId ?: "null")
             .put(ANALYTIC_TARIFF_VALUE_ROOT_TARIFF_ID, rootId ?: "null")
-        val event = element(
-            actionShow(
-                createYTrackerEvent(
+        val event = createYTrackerEvent(
                     ANALYTIC_TARIFF_TARIFF,
                     ANALYTIC_TARIFF_SETTINGS
-                )
-            ), ANALYTIC_TARIFF_ELEMENT_SETTING
-        )
+                ).actionShow().element(ANALYTIC_TARIFF_ELEMENT_SETTING)
             .put(EVENT_SOURCE_SCREEN, sourceScreen)
         queueYTrackerEvent(
-            values(
-                event,
-                values
-            )
+            event.values(values)
         )
     }
 
     override fun startFlowTariff(sourceScreen: String) {
-        val event = element(
-            actionShow(
-                createYTrackerEvent(
+        val event = createYTrackerEvent(
                     ANALYTIC_TARIFF_TARIFF,
                     ANALYTIC_TARIFF_INFO_SCREEN
-                )
-            ), ANALYTIC_TARIFF_ELEMENT_INFO_SCREEN
-        )
+                ).actionShow().element(ANALYTIC_TARIFF_ELEMENT_INFO_SCREEN)
             .put(EVENT_SOURCE_SCREEN, sourceScreen)
         queueYTrackerEvent(event)
     }

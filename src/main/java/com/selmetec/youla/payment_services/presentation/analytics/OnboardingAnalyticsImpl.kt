@@ -18,18 +18,10 @@ class OnboardingAnalyticsImpl @Inject constructor(
         // Calls run innermost first: the event is created from source.value and screenName, then
         // gets the element name, the click action and productId, and is queued last.
         queueYTrackerEvent(
-            productId(
-                actionClick(
-                    element(
-                        createYTrackerEvent(
+            createYTrackerEvent(
                             source.value,
                             screenName
-                        ),
-                        buttonName
-                    )
-                ),
-                productId
-            )
+                        ).element(buttonName).actionClick().productId(productId)
         )
     }
 }

@@ -15,12 +15,9 @@ class StoreErrorsAnalyticsImpl @Inject constructor(
      */
     override fun emptyStoreInfo(storeId: String) {
         queueYTrackerEvent(
-                values(
-                        action(createYTrackerEvent("store", "error_popup"), "show"),
-                        JSONObject().apply {
+                createYTrackerEvent("store", "error_popup").action("show").values(JSONObject().apply {
                             put("store_id", storeId)
-                        }
-                )
+                        })
         )
     }
 

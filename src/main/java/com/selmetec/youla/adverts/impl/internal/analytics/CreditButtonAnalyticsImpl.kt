@@ -27,18 +27,7 @@ internal class CreditButtonAnalyticsImpl @Inject constructor(
 		// The builders nest from the inside out: the event is created, then the action, element,
 		// product id and payload values are added.
 		queueYTrackerEvent(
-			values(
-				productId(
-					element(
-						action(
-							createYTrackerEvent("product", "product"),
-							"request"
-						),
-						"banner"
-					), productId
-				),
-				payload
-			)
+			createYTrackerEvent("product", "product").action("request").element("banner").productId(productId).values(payload)
 		)
 	}
 
@@ -49,14 +38,7 @@ internal class CreditButtonAnalyticsImpl @Inject constructor(
 			.put("banner_type", "MyTarget")
 
 		queueYTrackerEvent(
-			values(
-				productId(
-					element(
-						actionShow(createYTrackerEvent("product", "product")), "banner"
-					), productId
-				),
-				payload
-			)
+			createYTrackerEvent("product", "product").actionShow().element("banner").productId(productId).values(payload)
 		)
 	}
 
@@ -70,17 +52,7 @@ internal class CreditButtonAnalyticsImpl @Inject constructor(
 			.put("banner_type", "MyTarget")
 
 		queueYTrackerEvent(
-			values(
-				productId(
-					element(
-						action(
-							createYTrackerEvent("product", "product"),
-							"drawn"
-						),
-						"banner"
-					), productId
-				), payload
-			)
+			createYTrackerEvent("product", "product").action("drawn").element("banner").productId(productId).values(payload)
 		)
 	}
 
@@ -91,14 +63,7 @@ internal class CreditButtonAnalyticsImpl @Inject constructor(
 			.put("banner_type", "MyTarget")
 
 		queueYTrackerEvent(
-			values(
-				productId(
-					element(
-						actionClick(createYTrackerEvent("product", "product")), "banner"
-					), productId
-				),
-				payload
-			)
+			createYTrackerEvent("product", "product").actionClick().element("banner").productId(productId).values(payload)
 		)
 	}
 
@@ -109,17 +74,7 @@ internal class CreditButtonAnalyticsImpl @Inject constructor(
 			.put("banner_type", "MyTarget")
 
 		queueYTrackerEvent(
-			values(
-				productId(
-					element(
-						action(
-							createYTrackerEvent("product", "product"),
-							"matched_request"
-						),
-						"banner"
-					), productId
-				), payload
-			)
+			createYTrackerEvent("product", "product").action("matched_request").element("banner").productId(productId).values(payload)
 		)
 	}
 }

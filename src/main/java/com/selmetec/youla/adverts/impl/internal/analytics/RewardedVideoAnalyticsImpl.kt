@@ -16,7 +16,7 @@ class RewardedVideoAnalyticsImpl @Inject constructor(
 	 */
 	fun showRewardedVideo() {
 		queueYTrackerEvent(
-			actionShow(createYTrackerEvent(category, eventType))
+			createYTrackerEvent(category, eventType).actionShow()
 		)
 	}
 
