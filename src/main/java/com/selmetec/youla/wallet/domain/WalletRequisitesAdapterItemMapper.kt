@@ -49,7 +49,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         requisites.type?.let { type ->
             fieldMapper.mapType(
                 field = type,
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -57,7 +57,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             fieldMapper.mapEditable(
                 field = name,
                 errorValue = data.errors?.name?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -66,10 +66,10 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         requisites.bik?.let { bik ->
             fieldMapper.mapEditable(
                 field = bik,
-                maxSymbolsCount = 9,
-                editType = InputType.TYPE_CLASS_NUMBER,
+                maxLength = 9,
+                inputType = InputType.TYPE_CLASS_NUMBER,
                 errorValue = data.errors?.bik?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -81,10 +81,10 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     // For JURIDICAL the OGRN field keeps its own name and allows 13 digits.
                     fieldMapper.mapEditable(
                         field = ogrn,
-                        maxSymbolsCount = 13,
-                        editType = InputType.TYPE_CLASS_NUMBER,
+                        maxLength = 13,
+                        inputType = InputType.TYPE_CLASS_NUMBER,
                         errorValue = data.errors?.ogrn?.value.orEmpty(),
-                        isEditEnabled = data.isEditEnabled
+                        isEnabled = data.isEditEnabled
                     )
                 } else {
                     // For any other type, including a null type, the same field is shown under the
@@ -97,10 +97,10 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                                     R.string.wallet_requisites_field_edit_ogrnip
                                 )
                             ),
-                        maxSymbolsCount = 15,
-                        editType = InputType.TYPE_CLASS_NUMBER,
+                        maxLength = 15,
+                        inputType = InputType.TYPE_CLASS_NUMBER,
                         errorValue = data.errors?.ogrn?.value.orEmpty(),
-                        isEditEnabled = data.isEditEnabled
+                        isEnabled = data.isEditEnabled
                     )
                 }
             )
@@ -112,10 +112,10 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             requisites.kpp?.let { kpp ->
                 fieldMapper.mapEditable(
                     field = kpp,
-                    maxSymbolsCount = 9,
-                    editType = InputType.TYPE_CLASS_NUMBER,
+                    maxLength = 9,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
                     errorValue = data.errors?.kpp?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
         }
@@ -130,27 +130,27 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             fieldMapper.mapEditable(
                 field = bankName,
                 errorValue = data.errors?.bankName?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
         requisites.bankAccount?.let { bankAccount ->
             fieldMapper.mapEditable(
                 field = bankAccount,
-                maxSymbolsCount = 20,
-                editType = InputType.TYPE_CLASS_NUMBER,
+                maxLength = 20,
+                inputType = InputType.TYPE_CLASS_NUMBER,
                 errorValue = data.errors?.bankAccount?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
         requisites.bankCorrespondentAccount?.let { bankCorrespondentAccount ->
             fieldMapper.mapEditable(
                 field = bankCorrespondentAccount,
-                maxSymbolsCount = 20,
-                editType = InputType.TYPE_CLASS_NUMBER,
+                maxLength = 20,
+                inputType = InputType.TYPE_CLASS_NUMBER,
                 errorValue = data.errors?.bankCorrespondentAccount?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -163,10 +163,10 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         requisites.addressZip?.let { addressZip ->
             fieldMapper.mapEditable(
                 field = addressZip,
-                maxSymbolsCount = 6,
-                editType = InputType.TYPE_CLASS_NUMBER,
+                maxLength = 6,
+                inputType = InputType.TYPE_CLASS_NUMBER,
                 errorValue = data.errors?.addressZip?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -182,27 +182,27 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         requisites.addressCity?.let { addressCity ->
             fieldMapper.mapEditable(
                 field = addressCity,
-                maxSymbolsCount = 40,
+                maxLength = 40,
                 errorValue = data.errors?.addressCity?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
         requisites.addressStreet?.let { addressStreet ->
             fieldMapper.mapEditable(
                 field = addressStreet,
-                maxSymbolsCount = 60,
+                maxLength = 60,
                 errorValue = data.errors?.addressStreet?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
         requisites.addressHouse?.let { addressHouse ->
             fieldMapper.mapEditable(
                 field = addressHouse,
-                maxSymbolsCount = 10,
+                maxLength = 10,
                 errorValue = data.errors?.addressHouse?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -238,37 +238,37 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             requisites.actualZip?.let { actualZip ->
                 fieldMapper.mapEditable(
                     field = actualZip,
-                    maxSymbolsCount = 6,
-                    editType = InputType.TYPE_CLASS_NUMBER,
+                    maxLength = 6,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
                     errorValue = data.errors?.actualZip?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
 
             requisites.actualCity?.let { actualCity ->
                 fieldMapper.mapEditable(
                     field = actualCity,
-                    maxSymbolsCount = 40,
+                    maxLength = 40,
                     errorValue = data.errors?.actualCity?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
 
             requisites.actualStreet?.let { actualStreet ->
                 fieldMapper.mapEditable(
                     field = actualStreet,
-                    maxSymbolsCount = 60,
+                    maxLength = 60,
                     errorValue = data.errors?.actualStreet?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
 
             requisites.actualHouse?.let { actualHouse ->
                 fieldMapper.mapEditable(
                     field = actualHouse,
-                    maxSymbolsCount = 10,
+                    maxLength = 10,
                     errorValue = data.errors?.actualHouse?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
         }
@@ -300,37 +300,37 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             requisites.mailingZip?.let { mailingZip ->
                 fieldMapper.mapEditable(
                     field = mailingZip,
-                    maxSymbolsCount = 6,
-                    editType = InputType.TYPE_CLASS_NUMBER,
+                    maxLength = 6,
+                    inputType = InputType.TYPE_CLASS_NUMBER,
                     errorValue = data.errors?.mailingZip?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
 
             requisites.mailingCity?.let { mailingCity ->
                 fieldMapper.mapEditable(
                     field = mailingCity,
-                    maxSymbolsCount = 40,
+                    maxLength = 40,
                     errorValue = data.errors?.mailingCity?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
 
             requisites.mailingStreet?.let { mailingStreet ->
                 fieldMapper.mapEditable(
                     field = mailingStreet,
-                    maxSymbolsCount = 60,
+                    maxLength = 60,
                     errorValue = data.errors?.mailingStreet?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
 
             requisites.mailingHouse?.let { mailingHouse ->
                 fieldMapper.mapEditable(
                     field = mailingHouse,
-                    maxSymbolsCount = 10,
+                    maxLength = 10,
                     errorValue = data.errors?.mailingHouse?.value.orEmpty(),
-                    isEditEnabled = data.isEditEnabled
+                    isEnabled = data.isEditEnabled
                 )
             }?.let { items.add(it) }
         }
@@ -345,7 +345,7 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
             fieldMapper.mapEditable(
                 field = contactName,
                 errorValue = data.errors?.contactName?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -357,18 +357,18 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     .copy(
                         value = phoneValidator.formatIfCan(contactPhone.value)
                     ),
-                editType = InputType.TYPE_CLASS_PHONE,
+                inputType = InputType.TYPE_CLASS_PHONE,
                 errorValue = data.errors?.contactPhone?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
         requisites.contactEmail?.let { contactEmail ->
             fieldMapper.mapEditable(
                 field = contactEmail,
-                editType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
                 errorValue = data.errors?.contactEmail?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -379,9 +379,9 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
                     .copy(
                         value = phoneValidator.formatIfCan(contactFax.value)
                     ),
-                editType = InputType.TYPE_CLASS_PHONE,
+                inputType = InputType.TYPE_CLASS_PHONE,
                 errorValue = data.errors?.contactFax?.value.orEmpty(),
-                isEditEnabled = data.isEditEnabled
+                isEnabled = data.isEditEnabled
             )
         }?.let { items.add(it) }
 
@@ -391,7 +391,8 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
         return WalletRequisitesAdapterData(
             items = items,
             nextErrorItemIndex = items
-                .indexOfFirst { item -> item.errorValue.isNotBlank() }
+                .indexOfFirst { item -> item.errorValue.isNotBlank() },
+            innMaxLength = INN_MAX_LENGTH
         )
     }
 
@@ -414,8 +415,11 @@ class WalletRequisitesAdapterItemMapper @Inject constructor(
     ): WalletRequisitesItem<*> =
         WalletRequisitesItem
             .Radio(
-                label = resourceProvider.getString(labelId),
-                isExpanded = isExpanded.not(),
+                title = resourceProvider.getString(labelId),
+                value = isExpanded.not(),
                 expandableAliases = expandableAliases
             )
 }
+
+// An INN has at most 12 digits (the requisites screen's INN_MAX_LENGTH).
+private const val INN_MAX_LENGTH = 12
