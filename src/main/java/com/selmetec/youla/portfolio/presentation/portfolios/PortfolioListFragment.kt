@@ -106,8 +106,8 @@ class PortfolioListFragment : BaseFragment(R.layout.fragment_portfolio_list), In
         recyclerView.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
         // The button and its background get the same bottom margin so they stay aligned above the
         // system bar.
-        view.findViewById<View>(R.id.add_portfolio_btn_bkg).applyInsets(type = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
-        view.findViewById<View>(R.id.add_portfolio_btn).applyInsets(type = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
+        view.findViewById<View>(R.id.add_portfolio_btn_bkg).applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
+        view.findViewById<View>(R.id.add_portfolio_btn).applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
     }
 
     /**
