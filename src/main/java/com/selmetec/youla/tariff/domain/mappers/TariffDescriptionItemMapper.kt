@@ -67,8 +67,8 @@ class TariffDescriptionItemMapper @Inject constructor(
             deferTariffId: String,
     ): AdapterItem {
         return TariffSegmentControlItem(
-                firstTitle = resourceProvider.getString(R.string.tariff_now),
-                secondTitle = resourceProvider.getString(
+                nowText = resourceProvider.getString(R.string.tariff_now),
+                nextTimeText = resourceProvider.getString(
                         R.string.tariff_from,
                         dateTimeFormatter.getDateWithoutYear(dateNext)
                 ),

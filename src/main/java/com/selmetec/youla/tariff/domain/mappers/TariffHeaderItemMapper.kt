@@ -92,18 +92,17 @@ class TariffHeaderItemMapper @Inject constructor(
         @DrawableRes background: Int? = DesignR.drawable.shape_rb8_ui_foreground
     ): TariffActionBtnItem {
         return TariffActionBtnItem(
-            text = text,
-            backgroundRes = background,
-            btnStyle = buttonStyle,
-            btnSize = ButtonSize.LARGE,
-            btnLeftMarginRes = R.dimen.tariff_zero_dimen,
-            btnTopMarginRes = DesignR.dimen.yds_dp12,
-            btnBottomMarginRes = DesignR.dimen.yds_dp12,
-            buttonBottomPadding = DesignR.dimen.yds_dp6,
-            rootLeftPaddingRes = DesignR.dimen.yds_dp16,
-            rootTopPaddingRes = DesignR.dimen.yds_dp16,
-            rootRightPaddingRes = DesignR.dimen.yds_dp16,
-            rootBottomPaddingRes = DesignR.dimen.yds_dp16,
+            actionBtnTitle = text,
+            background = background,
+            buttonStyle = buttonStyle,
+            buttonSize = ButtonSize.LARGE,
+            marginStart = R.dimen.tariff_zero_dimen,
+            marginTop = DesignR.dimen.yds_dp12,
+            marginBottom = DesignR.dimen.yds_dp12,
+            paddingStart = DesignR.dimen.yds_dp16,
+            paddingTop = DesignR.dimen.yds_dp16,
+            paddingEnd = DesignR.dimen.yds_dp16,
+            paddingBottom = DesignR.dimen.yds_dp16,
             meta = meta
         )
     }
@@ -260,12 +259,12 @@ class TariffHeaderItemMapper @Inject constructor(
         deferTariffId: String
     ): AdapterItem {
         return TariffSegmentControlItem(
-            firstTitle = resourceProvider.getString(R.string.tariff_now),
-            secondTitle = resourceProvider.getString(
+            nowText = resourceProvider.getString(R.string.tariff_now),
+            nextTimeText = resourceProvider.getString(
                 R.string.tariff_from,
                 dateTimeFormatter.getDateWithoutYear(dateNext)
             ),
-            selectedPosition = if (t.isDeffer) 1 else 0,
+            selectedIndex = if (t.isDeffer) 1 else 0,
             meta = TariffSegmentControlItemMeta(
                 nowTariffId = nowTariffId,
                 deferTariffId = deferTariffId
