@@ -123,7 +123,7 @@ open class BaseTariffMapper @Inject constructor(
 
         // Android never assigns resource id 0, so passing 0 means no divider at all.
         val dividers = if (divider != 0) {
-            listOf(DividerItemDecorator(divider = divider, inset = 0))
+            listOf(DividerItemDecorator(dividerRes = divider))
         } else {
             emptyList()
         }

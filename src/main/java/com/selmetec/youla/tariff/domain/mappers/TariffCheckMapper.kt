@@ -59,12 +59,12 @@ class TariffCheckMapper @Inject constructor(
     private fun createCheckBlock(items: List<AdapterItem>): TariffPackBlockItem = TariffPackBlockItem(
         id = CHECK_BLOCK_ID,
         items = items,
-        startPadding = TariffR.dimen.tariff_preview_parameters_margin_side,
-        topPadding = TariffR.dimen.tariff_preview_parameters_margin_top,
-        endPadding = TariffR.dimen.tariff_preview_parameters_margin_side,
-        bottomPadding = TariffR.dimen.tariff_preview_parameters_margin_bottom,
-        backgroundRes = R.drawable.shape_r8_ui_card,
-        dividerDecoratorNodes = listOf(
+        marginLeft = TariffR.dimen.tariff_preview_parameters_margin_side,
+        marginTop = TariffR.dimen.tariff_preview_parameters_margin_top,
+        marginRight = TariffR.dimen.tariff_preview_parameters_margin_side,
+        marginBottom = TariffR.dimen.tariff_preview_parameters_margin_bottom,
+        background = R.drawable.shape_r8_ui_card,
+        itemDecorations = listOf(
             DividerItemDecorator(R.drawable.layer_divider_horizontal_offset_52, 1, 1),
             DividerItemDecorator(R.drawable.layer_divider_horizontal_offset_16, footerSize = 0),
             DividerItemDecorator(R.drawable.layer_divider_horizontal_offset_16, footerSize = items.size - 2)
@@ -79,12 +79,12 @@ class TariffCheckMapper @Inject constructor(
         paddingBottom: Int = TariffR.dimen.tariff_row_default_vertical_padding_top,
         paddingTop: Int = R.dimen.yds_dp10
     ) = TariffPackRowItem(
-        icon = iconUrl,
+        iconUrl = iconUrl,
         title = title,
         value = value,
         colorSchema = TariffPackRowColorSchema(
-            titleTextColorRes = R.color.text_primary,
-            valueTextColorRes = R.color.text_secondary
+            titleColorRes = R.color.text_primary,
+            valueColorRes = R.color.text_secondary
         ),
         maxLines = maxLines.toMaxLines(),
         paddingBottom = paddingBottom,
@@ -99,12 +99,12 @@ class TariffCheckMapper @Inject constructor(
     private fun createFeatureBlock(id: String, items: List<AdapterItem>): TariffPackBlockItem = TariffPackBlockItem(
         id = id,
         items = items,
-        startPadding = TariffR.dimen.tariff_preview_parameters_margin_side,
-        topPadding = TariffR.dimen.tariff_preview_parameters_margin_top,
-        endPadding = TariffR.dimen.tariff_preview_parameters_margin_side,
-        bottomPadding = TariffR.dimen.tariff_preview_parameters_margin_bottom,
-        backgroundRes = R.drawable.shape_r8_ui_card,
-        dividerDecoratorNodes = listOf(
+        marginLeft = TariffR.dimen.tariff_preview_parameters_margin_side,
+        marginTop = TariffR.dimen.tariff_preview_parameters_margin_top,
+        marginRight = TariffR.dimen.tariff_preview_parameters_margin_side,
+        marginBottom = TariffR.dimen.tariff_preview_parameters_margin_bottom,
+        background = R.drawable.shape_r8_ui_card,
+        itemDecorations = listOf(
             DividerItemDecorator(R.drawable.layer_divider_horizontal_offset_52)
         )
     )
@@ -219,7 +219,7 @@ class TariffCheckMapper @Inject constructor(
             val items = ArrayList<AdapterItem>()
             // The header always goes first, so every benefit block has at least one item even when
             // all limit and VAS rows are skipped.
-            items.add(TariffHeaderBlockItem(headerText = it.description, iconUrl = it.icon.and))
+            items.add(TariffHeaderBlockItem(title = it.description, iconUrl = it.icon.and))
 
             items.addItemIfNotEmpty(
                 limit = it.context.limit,
@@ -327,8 +327,9 @@ class TariffCheckMapper @Inject constructor(
             if (list.isNotEmpty()) {
                 add(
                     TariffTextDividerItem(
-                        dividerText = title,
-                        bottomDividerRes = R.dimen.yds_dp8
+                        text = title,
+                        paddingTop = TariffR.dimen.tariff_row_features_top_padding,
+                        paddingBottom = R.dimen.yds_dp8
                     )
                 )
                 add(createIncludesFeatureRows(list))
@@ -343,8 +344,9 @@ class TariffCheckMapper @Inject constructor(
             if (list.isNotEmpty()) {
                 add(
                     TariffTextDividerItem(
-                        dividerText = title,
-                        bottomDividerRes = TariffR.dimen.tariff_row_features_top_padding
+                        text = title,
+                        paddingTop = TariffR.dimen.tariff_row_features_top_padding,
+                        paddingBottom = TariffR.dimen.tariff_row_features_top_padding
                     )
                 )
                 add(createFeatureBlock(id = PAID_FEATURE_BLOCK_ID, items = list))
@@ -366,7 +368,7 @@ class TariffCheckMapper @Inject constructor(
             if (!it.context.itemsRemaining.isNullOrEmpty() && defferViewType.not()) {
 
                 //чтобы блоки были в плашках
-                items.add(TariffHeaderBlockItem(headerText = it.description, iconUrl = it.icon.and))
+                items.add(TariffHeaderBlockItem(title = it.description, iconUrl = it.icon.and))
 
                 //добавляем строки с оказанными услугами
                 it.context.itemsRemaining?.forEach { remain ->
@@ -392,8 +394,9 @@ class TariffCheckMapper @Inject constructor(
             if (list.isNotEmpty()) {
                 add(
                     TariffTextDividerItem(
-                        dividerText = title,
-                        bottomDividerRes = TariffR.dimen.tariff_row_features_top_padding
+                        text = title,
+                        paddingTop = TariffR.dimen.tariff_row_features_top_padding,
+                        paddingBottom = TariffR.dimen.tariff_row_features_top_padding
                     )
                 )
                 add(createFeatureBlock(id = REMAINING_PAID_FEATURE_BLOCK_ID, items = list))
@@ -407,7 +410,7 @@ class TariffCheckMapper @Inject constructor(
         val blocks = ArrayList<TariffPackBlockItem>()
         benefits.forEach {
             val items = ArrayList<AdapterItem>()
-            items.add(TariffHeaderBlockItem(headerText = it.description, iconUrl = it.icon.and))
+            items.add(TariffHeaderBlockItem(title = it.description, iconUrl = it.icon.and))
 
             items.addItemIfNotEmpty(
                 limit = it.context.limit,
@@ -493,8 +496,8 @@ class TariffCheckMapper @Inject constructor(
         if (remainingItemsBlock.isNotEmpty()) {
             //шапка
             result.add(TariffTitleGroupItem(
-                status = resourceProvider.getString(TariffR.string.tariff_pay_immediately),
-                subTitle = resourceProvider.getString(TariffR.string.tariff_change_status)
+                title = resourceProvider.getString(TariffR.string.tariff_pay_immediately),
+                status = resourceProvider.getString(TariffR.string.tariff_change_status)
             ))
 
             //плашки с оказанными услугами
@@ -521,8 +524,8 @@ class TariffCheckMapper @Inject constructor(
         //параметры тарифа
         result.add(
             TariffTitleGroupItem(
-                status = preview.subscriptionPriceText,
-                subTitle = preview.currentSubscriptionDuration,
+                title = preview.subscriptionPriceText,
+                status = preview.currentSubscriptionDuration,
                 TariffR.dimen.tariff_zero_dimen
             )
         )
@@ -572,8 +575,8 @@ class TariffCheckMapper @Inject constructor(
 
             result.add(
                 TariffTitleGroupItem(
-                    status = preview.nextSubscriptionTitle,
-                    subTitle = ""
+                    title = preview.nextSubscriptionTitle,
+                    status = ""
                 )
             )
 
