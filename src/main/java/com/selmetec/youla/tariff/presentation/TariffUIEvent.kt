@@ -92,6 +92,10 @@ sealed class TariffUIEvent : UIEvent {
 
     class AddPackageHintClicked : TariffUIEvent()
 
+    class RefreshPackage : TariffUIEvent()
+
+    class CreatePacket : TariffUIEvent()
+
     class ConfirmCancelTariff(val tariffId: String) : TariffUIEvent()
 
     class ToggleClick(val meta: TariffActionBtnItemMeta) : TariffUIEvent()

@@ -8,4 +8,6 @@ sealed class DeploymentUiEvent : UIEvent {
      * Carries the tapped row's meta; the view model adds the alias.
      */
     class Select(val meta: DeploymentItemMeta) : DeploymentUiEvent()
+
+    class B2b : DeploymentUiEvent()
 }

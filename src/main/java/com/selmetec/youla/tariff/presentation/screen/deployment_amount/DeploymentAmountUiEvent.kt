@@ -15,5 +15,7 @@ internal sealed class DeploymentAmountUiEvent : UIEvent {
         ) : ItemClick()
 
         class Offer(val url: String) : ItemClick()
+
+        class B2b : ItemClick()
     }
 }
