@@ -127,7 +127,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                             PhotoGalleryPhotoItem(
                                 portfolioId = portfolio.id,
                                 image = image,
-                                canRemove = true,
+                                isEditable = true,
                                 progressInfo = portfolioState.imageProgress[image?.hash],
                                 position = index
                             )
@@ -140,7 +140,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                         PhotoGalleryPhotoItem(
                             portfolioId = portfolio.id,
                             image = image,
-                            canRemove = false,
+                            isEditable = false,
                             progressInfo = null,
                             position = index
                         )

@@ -56,11 +56,11 @@ class StoreBlockSingleProductToAdapterItemMapper @Inject constructor(
                         showVerified = isVerified
                     )
                 },
-                productName = name,
+                title = name,
                 price = price.realPriceText,
                 description = from.product.productDescription.orEmpty(),
                 errorText = settings.errorText,
-                favoriteData = favMapper.map(this, null),
+                favInfo = favMapper.map(this, null),
                 meta = metaMapper.map(this, null, 5),
                 editBtnIconRes = settings.buttonBackgroundRes,
                 editBtnBackgroundRes = settings.iconRes,

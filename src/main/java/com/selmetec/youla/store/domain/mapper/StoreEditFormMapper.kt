@@ -53,7 +53,7 @@ constructor(
             validationErrors.validationErrorsMap["logo_id"],
         )
         items += StoreEditEditItem(
-            fieldName = "title",
+            slug = "title",
             error = validationErrors.validationErrorsMap["title"],
             text = data.title,
             label = schema.editFields["title"]?.hint.orEmpty(),
@@ -62,7 +62,7 @@ constructor(
             filters = getLimitationInputFilters("title", schema),
         )
         items += StoreEditEditItem(
-            fieldName = "description",
+            slug = "description",
             error = validationErrors.validationErrorsMap["description"],
             text = data.description,
             label = schema.editFields["description"]?.hint.orEmpty(),

@@ -109,7 +109,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                 // event; its close icon only closes the dialogs.
                 showBottomSheetComponent {
                     WalletBottomSheetFactory().createForCalendar(
-                        drawable = it.getTintDrawableCompat(
+                        startIcon = it.getTintDrawableCompat(
                             R.drawable.ic_close,
                             R.color.icon_primary
                         ),
@@ -143,7 +143,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             is WalletServiceEvent.Requisites.GetSelectedType -> {
                 showBottomSheetComponent {
                     WalletBottomSheetFactory().createForType(
-                        drawable = it.getDrawableCompat(R.drawable.ic_close),
+                        startIcon = it.getDrawableCompat(R.drawable.ic_close),
                         title = it.getString(R.string.wallet_requisites_field_edit_type),
                         alias = event.alias,
                         selectedIndex = event.selectedIndex,
@@ -166,7 +166,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             is WalletServiceEvent.Requisites.GetSelectedRegion -> {
                 showBottomSheetComponent {
                     WalletBottomSheetFactory().createForRegion(
-                        drawable = it.getDrawableCompat(R.drawable.ic_back_24_accent),
+                        startIcon = it.getDrawableCompat(R.drawable.ic_back_24_accent),
                         title = it.getString(R.string.wallet_requisites_field_edit_address_region),
                         alias = event.alias,
                         selectedIndex = event.selectedIndex,
@@ -469,7 +469,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             val title = it.getString(R.string.wallet_popup_requisites_submitted_title)
             // The description is formatted with the user's email address.
             val description = resourceProvider.getString(R.string.wallet_popup_requisites_submitted_description, userEmail)
-            WalletPopup(it, title, description, isCanceled = false)
+            WalletPopup(it, title, description, isCancelable = false)
                 .create(
                     onClick = {
                         showChangePaperToEdi.onNext(BaseUiEvent.Back())
@@ -530,7 +530,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             // Focus is cleared on the activity before the sheet is built.
             it.clearFocus()
             WalletBottomSheetFactory().createForOperators(
-                drawable = it.getDrawableCompat(R.drawable.ic_back_24_accent),
+                startIcon = it.getDrawableCompat(R.drawable.ic_back_24_accent),
                 title = it.getString(R.string.wallet_select_operator_title),
                 items = event.items,
                 isDividerVisible = event.isDividerVisible,

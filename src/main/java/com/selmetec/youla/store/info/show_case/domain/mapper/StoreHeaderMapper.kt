@@ -133,10 +133,10 @@ class StoreHeaderMapper @Inject constructor(
                         storeId = storeBlock.userId,
                         title = storeBlock.title,
                         pushEnabled = subscriptionData?.isPushEnabled ?: false,
-                        logo = storeBlock.logo?.image?.let { ImageEntity("", it.url) },
+                        userImage = storeBlock.logo?.image?.let { ImageEntity("", it.url) },
                         shareLink = storeBlock.shareLink,
                         shareText = storeBlock.shareText,
-                        isBlacklisted = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
+                        isBlocked = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
                         isSubscribed = subscriptionData?.isSubscribed ?: false,
                         canAddPage = isOwner && isPageCanBeAdded,
                         hasDraft = isOwner && (storeData.hasDrafts ?: false)
