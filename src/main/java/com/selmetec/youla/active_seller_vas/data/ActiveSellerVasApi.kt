@@ -13,7 +13,7 @@ import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.type.ActiveSellerScreenType
 import com.selmetec.youla.utils.rx.Optional
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Optional as ApolloOptional
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -33,7 +33,7 @@ class ActiveSellerVasApi @Inject constructor(
      * title.
      */
     fun getActiveSellerFreePromotionsBannerText(): Single<Optional<String>> =
-            ActiveSellerBannerTextQuery(Optional.presentIfNotNull(listOf(ActiveSellerScreenType.BANNER_FREE_PROMOTIONS)))
+            ActiveSellerBannerTextQuery(ApolloOptional.presentIfNotNull(listOf(ActiveSellerScreenType.BANNER_FREE_PROMOTIONS)))
                     .toSingle(apolloClient, responseHandler)
                     .map(BannerTextMapper)
 

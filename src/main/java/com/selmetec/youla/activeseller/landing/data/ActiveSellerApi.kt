@@ -8,7 +8,7 @@ import com.selmetec.youla.network.toSingle
 import com.selmetec.youla.type.ActiveSellerScreenType
 import com.selmetec.youla.utils.rx.Optional
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Optional as ApolloOptional
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Provider
@@ -26,7 +26,7 @@ class ActiveSellerApi @Inject constructor(
      * The single screen type is sent as a one-element list.
      */
     fun getActiveSellerBannerText(screen: ActiveSellerScreenType): Single<Optional<String>> =
-        ActiveSellerBannerTextQuery(Optional.presentIfNotNull(listOf(screen)))
+        ActiveSellerBannerTextQuery(ApolloOptional.presentIfNotNull(listOf(screen)))
             .toSingle(apolloClientProvider, responseHandler)
             .map(BannerTextMapping)
 

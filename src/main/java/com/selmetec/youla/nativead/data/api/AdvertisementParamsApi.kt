@@ -8,7 +8,7 @@ import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
 import com.selmetec.youla.network.toSingle
 import com.selmetec.youla.utils.rx.Optional
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Optional as ApolloOptional
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Provider
@@ -27,7 +27,7 @@ class AdvertisementParamsApi @Inject constructor(
         categoryId: Int,
         subcategoryId: Int?
     ): Single<Optional<AdvertisementCategoryParamsData>> =
-        AdvertisementCategoryParamsQuery(categoryId, Optional.presentIfNotNull(subcategoryId)).toSingle(apolloClientProvider, responseHandler)
+        AdvertisementCategoryParamsQuery(categoryId, ApolloOptional.presentIfNotNull(subcategoryId)).toSingle(apolloClientProvider, responseHandler)
             .map {
                 // Empty when the response has no adverts or no categoryParams.
                 Optional(
