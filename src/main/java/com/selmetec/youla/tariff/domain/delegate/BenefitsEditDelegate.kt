@@ -55,7 +55,7 @@ class BenefitsEditDelegate @Inject constructor(
                     updateStateData {
                         // Only the button is taken from the response, and all other state fields
                         // stay unchanged.
-                        it.copy(button = extendedPackage.button)
+                        it.copy(paymentBtn = extendedPackage.button)
                     }
                     // State is updated before the transition, so the new button is already in
                     // place when the event is handled.
@@ -85,11 +85,11 @@ class BenefitsEditDelegate @Inject constructor(
         ] != null
         eventDelegate.postEvent(
             TariffRoute.PackageSettings(
-                showEditOptions = showEdit,
-                isDowngraded = currentState.downgradeAvailable(),
+                existsBenefit = showEdit,
+                isDowngradeAvailable = currentState.downgradeAvailable(),
                 hasChanges = currentState.hasChanges(),
-                hasPromo = currentState.existsBenefits.isNotEmpty(),
-                activateUpdateScreens = packageSettings.enableChangeParams
+                hasBenefits = currentState.existsBenefits.isNotEmpty(),
+                enableChangeParams = packageSettings.enableChangeParams
             )
         )
     }

@@ -111,12 +111,12 @@ class TariffEditInteractor @Inject constructor(
         // to the package-type mapper.
         return repository.get().previewTariff(tariffId, TariffRequest(
                 choiceActionType = choiceActionType,
-                benefits = benefitListToRequestMapper.map(existsBenefits, selectedData),
-                featuresList = paidFeaturesToRequestMapper.map(existsPaidFeatures),
-                source = sourceType,
+                list = benefitListToRequestMapper.map(existsBenefits, selectedData),
+                paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
+                sourceType = sourceType,
                 productId = productId,
-                packageTariffTypes = aliasToPackageTypeMapper.map(alias),
-                trialAvailable = isTrial
+                restoreType = aliasToPackageTypeMapper.map(alias),
+                isTrial = isTrial
         )).map {
             // Pairs the raw preview with the pay button text derived from it.
             TariffPreviewExtended(it, tariffPayButtonTextMapper.map(it))
@@ -137,13 +137,13 @@ class TariffEditInteractor @Inject constructor(
         // Unlike the preview, benefits are mapped without selectedData. priceSetId is sent as
         // classifierId.
         val tariffRequest = TariffRequest(
-                benefits = benefitListToRequestMapper.map(existsBenefits),
-                featuresList = paidFeaturesToRequestMapper.map(existsPaidFeatures),
+                list = benefitListToRequestMapper.map(existsBenefits),
+                paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
                 productId = productId,
-                classifierId = priceSetId,
-                packageTariffTypes = aliasToPackageTypeMapper.map(alias),
-                paymentType = TariffPaymentTypeBuilder(paymentMethod).build(),
-                trialAvailable = isTrial,
+                priceSetId = priceSetId,
+                restoreType = aliasToPackageTypeMapper.map(alias),
+                paymentMethod = TariffPaymentTypeBuilder(paymentMethod).build(),
+                isTrial = isTrial,
                 cardId = cardId
         )
         // "defer" routes to the deferred call with isDeffer, and "create" always makes a new

@@ -40,22 +40,21 @@ class TariffPackageInteractor @Inject constructor(
     ): Single<TariffInteractor.TariffPreviewExtended> =
         repository.get().previewPackageTariff(
             TariffRequest(
-                categoryId = selectedData.category?.slug,
+                categorySlugId = selectedData.category?.slug,
                 geoType = selectedData.geoType?.id,
                 productId = productId,
-                benefits = benefitListToRequestMapper.map(existsBenefits, selectedData),
+                list = benefitListToRequestMapper.map(existsBenefits, selectedData),
                 paidFeatures = paidFeaturesToRequestMapper.map(existsPaidFeatures),
-                packageType = aliasToPackageTypeMapper.map(alias),
+                restoreType = aliasToPackageTypeMapper.map(alias),
                 sourceType = sourceType,
-                isTrial = isTrial,
-                promoCode = ""
+                isTrial = isTrial
             ),
             tariffId
         )
             .map { tariffPreview ->
                 TariffInteractor.TariffPreviewExtended(
-                    tariffPreviewPackage = tariffPreview,
-                    payButtonText = tariffPayButtonTextMapper.map(tariffPreview)
+                    tariffPreview = tariffPreview,
+                    button = tariffPayButtonTextMapper.map(tariffPreview)
                 )
             }
 }

@@ -9,12 +9,12 @@ import com.selmetec.youla.tariff.models.dto.TariffBenefitRequest
  * selectedPackageId null.
  */
 fun TariffSelectedData.toRequestParams() = TariffBenefitRequest(
-        selectedPackageId = limit?.id,
-        productCategory = category!!.slug,
-        geoId = geoType!!.id,
+        packageId = limit?.id,
+        categorySlugId = category!!.slug,
+        geoType = geoType!!.id,
         boostPackageId = vasBoost?.id,
         turboPackageId = vasTurbo?.id,
         premiumPackageId = vasPremium?.id,
         superPackageId = vasSuper?.id,
-        deleted = isDeleted
+        isDeleted = isDeleted
 )
