@@ -554,7 +554,7 @@ class TariffEditDelegate @Inject constructor(
                 currentState.isTrialTariff,
                 currentState.existsBenefits,
                 currentState.existsPaidFeatures,
-                choiceActionsType = currentState.choiceActionType,
+                choiceActionType = currentState.choiceActionType,
                 sourceType = currentState.sourceType
         )
                 .subscribeOn(schedulersFactory.work)
@@ -590,8 +590,8 @@ class TariffEditDelegate @Inject constructor(
                                 it.copy(
                                         typeView = extended.tariffPreview.typeView,
                                         existsPaidFeatures = existsPaidFeatures,
-                                        button = extended.button,
-                                        paymentSelectionDescription = extended.tariffPreview.paymentSelectionDescription
+                                        paymentBtn = extended.button,
+                                        paymentDescription = extended.tariffPreview.paymentSelectionDescription
                                                 ?: ""
                                 )
                             }

@@ -13,10 +13,10 @@ internal class PresetLimitsUpdate(
     override fun invoke(oldState: PacketsFlowState) =
         oldState.copy(
             selectedData = oldState.selectedData.copy(
-                limits = DeploymentItemMeta(
+                packet = DeploymentItemMeta(
                     id = result.limit.id,
-                    title = result.limit.size,
-                    subtitle = result.limit.cost
+                    size = result.limit.size,
+                    cost = result.limit.cost
                 )
             )
         )

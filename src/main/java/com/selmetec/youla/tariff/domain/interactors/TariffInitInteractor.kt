@@ -212,11 +212,11 @@ class TariffInitInteractor @Inject constructor(
         if (context != null) {
             // The base package is always set; each VAS package is set only when its id is present.
             PresetData(
-                benefits = context.id.let { packId -> PresetPackageItem(packId, context.size) },
-                vasPremiumBenefits = context.vasPremiumId?.let { vasId -> PresetPackageItem(vasId, context.vasPremiumSize) },
-                vasTurboBenefits = context.vasTurboId?.let { vasId -> PresetPackageItem(vasId, context.vasTurboSize) },
-                vasBoostBenefits = context.vasBoostId?.let { vasId -> PresetPackageItem(vasId, context.vasBoostSize) },
-                vasSuperBenefits = context.vasSuperId?.let { vasId -> PresetPackageItem(vasId, context.vasSuperSize) },
+                limitItem = context.id.let { packId -> PresetPackageItem(packId, context.size) },
+                vasPremiumItem = context.vasPremiumId?.let { vasId -> PresetPackageItem(vasId, context.vasPremiumSize) },
+                vasTurboItem = context.vasTurboId?.let { vasId -> PresetPackageItem(vasId, context.vasTurboSize) },
+                vasBoostItem = context.vasBoostId?.let { vasId -> PresetPackageItem(vasId, context.vasBoostSize) },
+                vasSuperItem = context.vasSuperId?.let { vasId -> PresetPackageItem(vasId, context.vasSuperSize) },
             )
         } else {
             PresetData()

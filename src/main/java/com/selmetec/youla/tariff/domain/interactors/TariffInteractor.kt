@@ -379,7 +379,7 @@ class TariffInteractor @Inject constructor(
         vkBanner: Optional<out InfoBlock>,
     ): LoadTariffData {
         val data = TariffPrepareData(
-            list = tariffList,
+            tariffs = tariffList,
             tariffBanners = banner,
             selectedTariffId = selectedTariffId,
             bannerFeatureHash = currentHash,
@@ -432,7 +432,7 @@ class TariffInteractor @Inject constructor(
             turbo?.let { DeploymentItemMeta(it.id, it.value, it.price) },
             premium?.let { DeploymentItemMeta(it.id, it.value, it.price) },
             vasSuper?.let { DeploymentItemMeta(it.id, it.value, it.price) },
-            userBenefitId = selectedBenefits.userBenefitId
+            benefitId = selectedBenefits.userBenefitId
         )
     }
 
