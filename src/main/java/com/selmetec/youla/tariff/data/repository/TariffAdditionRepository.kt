@@ -36,20 +36,20 @@ class TariffAdditionRepository @Inject constructor(
         val benefits = listOf(
             BenefitAdditionDto(
                 type = typeMapper.map(alias),
-                targetLimit = addSize,
-                autoPay = isAutoRenewalChecked
+                addSize = addSize,
+                isAutoRenewal = isAutoRenewalChecked
             )
         )
         return tariffApi.getTariffAdditionPreview(
-            tariffAddition = TariffAdditionDto(
-                tier = tariffId,
-                feature = productId,
-                type = geoType,
-                additionType = categorySlugId,
-                benefits = benefits,
+            params = TariffAdditionDto(
+                tariffId = tariffId,
+                productId = productId,
+                geoType = geoType,
+                categorySlugId = categorySlugId,
+                benefitItems = benefits,
                 location = location?.toLocationDto(),
-                paymentType = paymentMethod,
-                trial = isTrial
+                paymentMethod = paymentMethod,
+                isTrial = isTrial
             )
         )
     }
@@ -70,18 +70,18 @@ class TariffAdditionRepository @Inject constructor(
         val benefits = listOf(
             BenefitAdditionDto(
                 type = typeMapper.map(alias),
-                targetLimit = addSize,
-                autoPay = isAutoRenewalChecked
+                addSize = addSize,
+                isAutoRenewal = isAutoRenewalChecked
             )
         )
         // Here type is always sent as null, and cardId goes only into this request.
         return tariffApi.upgradeTariffAddition(
-            tariffAddition = TariffAdditionDto(
-                tier = tariffId,
-                feature = productId,
+            params = TariffAdditionDto(
+                tariffId = tariffId,
+                productId = productId,
                 geoType = null,
-                additionType = categorySlugId,
-                benefits = benefits,
+                categorySlugId = categorySlugId,
+                benefitItems = benefits,
                 location = location?.toLocationDto(),
                 paymentMethod = paymentMethod,
                 isTrial = isTrial,
