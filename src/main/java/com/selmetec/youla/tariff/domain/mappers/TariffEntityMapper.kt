@@ -31,9 +31,9 @@ fun TariffActionDto.toTariffActionEntity(
     tariffActionPlaceMapper: TariffActionPlaceMapper
 ) = TariffActionEntity(
     title = title,
-    type = tariffActionTypeMapper.map(type = action),
-    place = tariffActionPlaceMapper.map(place = place),
-    style = tariffPlanActionStyleMapper.map(style = style),
+    action = tariffActionTypeMapper.map(from = action),
+    place = tariffActionPlaceMapper.map(from = place),
+    style = tariffPlanActionStyleMapper.map(from = style),
     confirmationPopup = confirmationPopup?.toPopupEntity(),
     succesPopup = succesPopup?.toPopupEntity()
 )
@@ -92,7 +92,7 @@ fun TariffInfoDto.TariffDto.toTariffEntity() = TariffEntity(
             // resolves to DEFAULT.
             NoticeEntity(
                 text = it,
-                style = noticeStyle.toTariffTextColor()
+                color = noticeStyle.toTariffTextColor()
             )
         },
     offerUrl = offerUrl,
@@ -230,7 +230,7 @@ fun TariffFeatureDto.toTariffFeatureEntity(): TariffFeatureEntity =
  * always get an instance.
  */
 fun Icon?.toIconEntity(): IconEntity = IconEntity(
-    icon = this?.and.orEmpty()
+    url = this?.and.orEmpty()
 )
 
 fun TariffInfoDto.UserCardDto.toUserCardEntity(): UserCardEntity =
