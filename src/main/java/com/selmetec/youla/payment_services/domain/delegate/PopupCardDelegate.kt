@@ -86,11 +86,11 @@ class PopupCardDelegate @Inject constructor(
                         // becomes an empty string, while promoImageUrl is passed through as it is.
                         val item = VasPopupSuccessPaymentItem(
                             title = it.title,
-                            description = it.description,
+                            subtitle = it.description,
                             productImageUrl = popup.imageUrl ?: "",
                             promoImageUrl = popup.promoImageUrl,
                             productTitle = popup.title,
-                            headerDescription = popup.message,
+                            productMessage = popup.message,
                             hasVasIcon = popup.hasVasIcon,
                             gradient = it.gradient
                         )
@@ -140,7 +140,7 @@ class PopupCardDelegate @Inject constructor(
     private fun toAcceptItem(vasCardPopup: VasCardPopup): VasPopupAcceptPaymentItem {
         return VasPopupAcceptPaymentItem(
             title = vasCardPopup.title,
-            description = vasCardPopup.description,
+            subtitle = vasCardPopup.description,
             gradient = vasCardPopup.gradient
         )
     }
@@ -151,9 +151,9 @@ class PopupCardDelegate @Inject constructor(
         val headerTitle = vasMobilePopup.title + "\n" + phoneValidator.formatIfCan(vasMobilePopup.phone)
         return VasPopupWaitingPaymentItem(
             title = headerTitle,
-            headerDescription = vasMobilePopup.description,
-            boldDescription = vasMobilePopup.boldText,
-            commissionDescription = vasMobilePopup.commissionText,
+            subtitle = vasMobilePopup.description,
+            message = vasMobilePopup.boldText,
+            footer = vasMobilePopup.commissionText,
             gradient = vasMobilePopup.gradient
         )
     }
