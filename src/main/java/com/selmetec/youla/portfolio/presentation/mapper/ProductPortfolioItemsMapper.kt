@@ -157,7 +157,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                             id = portfolio.id,
                             gallery = photoGallery,
                             title = MasterPortfolioTitle,
-                            fieldsText = buildFieldsText(portfolio, NotSpecifiedLabel)
+                            description = buildFieldsText(portfolio, NotSpecifiedLabel)
                         )
                     }
                 }

@@ -53,7 +53,7 @@ class StoreTariffActionHandler @Inject constructor(
                 // tariffId is passed on as productId. CREATE_TARIFF and UPDATE_TARIFF issue the
                 // same load with needRefresh forced to true.
                 storePreloadDataDelegate.loadTariffData(
-                    productId = tariffId,
+                    tariffId = tariffId,
                     needRefresh = true,
                     vmEventsDelegate,
                     disposableDelegate,
@@ -64,7 +64,7 @@ class StoreTariffActionHandler @Inject constructor(
             }
             TariffActionType.UPDATE_TARIFF -> {
                 storePreloadDataDelegate.loadTariffData(
-                    productId = tariffId,
+                    tariffId = tariffId,
                     needRefresh = true,
                     vmEventsDelegate,
                     disposableDelegate,

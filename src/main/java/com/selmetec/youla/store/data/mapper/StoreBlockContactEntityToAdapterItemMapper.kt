@@ -141,7 +141,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
                 contact = url,
                 backgroundRes = R.drawable.ripple_r8_accent_ui_foreground,
                 clickable = true,
-                meta = StoreContactItem.Meta.Site(url = url)
+                meta = StoreContactItem.Meta.Site(site = url)
             )
         }
 
@@ -152,7 +152,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
             editBtnIconRes = settings.iconRes,
             errorAlpha = settings.opacity,
             actions = from.actions,
-            data = items,
+            contacts = items,
             errorText = settings.errorText,
             hasError = false,
             backgroundRes = settings.backgroundRes

@@ -25,7 +25,7 @@ class StoreRequestMapper @Inject constructor(
             description = Optional.present(data.description),
             specialization = data.specialization.id,
             logoId = data.logo?.id ?: "",
-            imageIds = Optional.present(ids)
+            images = Optional.present(ids)
         )
     }
 }

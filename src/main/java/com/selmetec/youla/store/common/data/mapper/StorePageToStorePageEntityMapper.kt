@@ -33,7 +33,7 @@ class StorePageToStorePageEntityMapper @Inject constructor(
             errors = page.errorsNullable?.map {
                 errorMapper.apply(it.storeEditFieldError)
             }.orEmpty(),
-            warningsCnt = page.warnings?.size.orValue(0)
+            warningCount = page.warnings?.size.orValue(0)
         )
     }
 

@@ -67,7 +67,7 @@ class StoreEditFormFieldToAdapterItemMapper @Inject constructor() {
                 error = error,
                 warning = warning,
                 bottomHint = field.prepareBottomHint(),
-                placeHolder = field.placeHolder,
+                editHint = field.placeHolder,
                 label = field.label,
                 filters = field.prepareLimitFilter(),
                 text = text,

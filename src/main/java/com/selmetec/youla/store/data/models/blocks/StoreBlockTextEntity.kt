@@ -33,7 +33,7 @@ data class StoreBlockTextEntity(
 fun StoreBlockTextEntity.toStoreEditTextBlock(): StoreEditBlock.StoreEditTextBlock {
     return StoreEditBlock.StoreEditTextBlock(
         id = id,
-        title = title,
+        name = title,
         description = description,
         buttonType = buttonType,
         buttonItem = when (val item = buttonItem) {
@@ -49,7 +49,7 @@ fun StoreBlockTextEntity.toStoreEditTextBlock(): StoreEditBlock.StoreEditTextBlo
 
             null -> null
         },
-        errorsMap = errors?.associateBy { it.slug } ?: emptyMap(),
-        warningsMap = warnings?.associateBy { it.fieldSlug } ?: emptyMap()
+        errors = errors?.associateBy { it.slug } ?: emptyMap(),
+        warnings = warnings?.associateBy { it.fieldSlug } ?: emptyMap()
     )
 }

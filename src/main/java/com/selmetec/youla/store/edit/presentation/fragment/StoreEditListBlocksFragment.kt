@@ -194,7 +194,7 @@ class StoreEditListBlocksFragment :
                     storeId = data.storeId,
                     pageId = data.pageId,
                     blockId = data.blockId,
-                    isRecreated = savedInstanceState != null
+                    isRestoreState = savedInstanceState != null
                 )
             )
         }

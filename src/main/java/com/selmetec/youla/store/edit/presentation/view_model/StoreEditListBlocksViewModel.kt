@@ -170,7 +170,7 @@ internal class StoreEditListBlocksViewModel @Inject constructor(
 	private fun onBlockMenuClick(uiEvent: StoreEditListBlocksUiEvent.BlockMenuClick) {
 		// The position and total item count let the provider decide which move actions apply.
 		val actions = actionsListProvider.getBlockActions(
-			availableBlockActions = uiEvent.actions, blockPosition = uiEvent.position, blocksSize = currentState.items.size
+			availableBlockActions = uiEvent.actions, blockPosition = uiEvent.position, totalBlockCount = currentState.items.size
 		)
 		val serviceEvent = StoreEditBlockActionsBottomSheetServiceEvent.ShowBlockActions(
 			actions, uiEvent.blockId, uiEvent.blockType, uiEvent.position

@@ -25,7 +25,7 @@ internal class StoreAddressMapInteractor @Inject constructor(
                     id = it.id,
                     location = Location(
                         lat = cords.latitude,
-                        longitude = cords.longitude
+                        lng = cords.longitude
                     ),
                     title = it.title,
                     address = it.address,

@@ -46,7 +46,7 @@ class StoreContactBlockInputMapper @Inject constructor(
 
         return StoreBlockContactInput(
             title = data.name,
-            site = data.site,
+            url = data.site,
             contacts = Optional.present(contacts)
         )
     }
