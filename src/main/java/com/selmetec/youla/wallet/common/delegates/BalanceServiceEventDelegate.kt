@@ -66,16 +66,16 @@ class BalanceServiceEventDelegate @Inject constructor(
 
     private fun showActionSheet() {
         val fillUpItem = ActionSheetItem(
-            imageResId = R.drawable.ic_wallet_24,
-            titleText = resourceProvider.getString(R.string.wallet_action_sheet_fill_up),
+            drawableId = R.drawable.ic_wallet_24,
+            text = resourceProvider.getString(R.string.wallet_action_sheet_fill_up),
         )
         val documentsItem = ActionSheetItem(
-            imageResId = R.drawable.ic_bill_24,
-            titleText = resourceProvider.getString(R.string.wallet_action_sheet_accouting_documents),
+            drawableId = R.drawable.ic_bill_24,
+            text = resourceProvider.getString(R.string.wallet_action_sheet_accouting_documents),
         )
         val requisitesItem = ActionSheetItem(
-            imageResId = com.selmetec.youla.base.design_resources.R.drawable.ic_info_24_big,
-            titleText = resourceProvider.getString(R.string.wallet_action_sheet_requisites),
+            drawableId = com.selmetec.youla.base.design_resources.R.drawable.ic_info_24_big,
+            text = resourceProvider.getString(R.string.wallet_action_sheet_requisites),
         )
         val items = listOf(fillUpItem, documentsItem, requisitesItem)
         // The lambda captures the three item instances so a click can be matched back to its
@@ -88,7 +88,7 @@ class BalanceServiceEventDelegate @Inject constructor(
                 requisitesItem
             )
         }
-        dialogsDelegates.replaceActionSheetComponent(items, onItemClick = onItemClick)
+        dialogsDelegates.replaceActionSheetComponent(items, clickListener = onItemClick)
     }
 
     private fun handleActionSheetClick(
