@@ -25,8 +25,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
             Source.Screen.PRODUCT -> {
                 queueYTrackerEvent(
                     createYTrackerEvent(
-                        categoryId = "product",
-                        eventId = "vacancy_response"
+                        category = "product",
+                        subCategory = "vacancy_response"
                     )
                         .actionClick()
                         .productId(productId)
@@ -38,8 +38,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
             Source.Screen.RESUME -> {
                 queueYTrackerEvent(
                     createYTrackerEvent(
-                        categoryId = "vacancy",
-                        eventId = "cv_screen"
+                        category = "vacancy",
+                        subCategory = "cv_screen"
                     )
                         .actionClick()
                         .element("response")
@@ -57,8 +57,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun approvePhoneCodeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "vacancy",
-                eventId = "phone_confirm"
+                category = "vacancy",
+                subCategory = "phone_confirm"
             )
                 .actionClick()
                 .element("approve_button")
@@ -68,8 +68,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun confirmPhoneClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "vacancy",
-                eventId = "phone_confirm"
+                category = "vacancy",
+                subCategory = "phone_confirm"
             )
                 .actionClick()
                 .element("confirm_button")
@@ -79,8 +79,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun myResumeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "profile",
-                eventId = "profile_settings"
+                category = "profile",
+                subCategory = "profile_settings"
             )
                 .actionClick()
                 .element("cv")
@@ -96,8 +96,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     ) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "respond",
-                eventId = "respond_popup",
+                category = "respond",
+                subCategory = "respond_popup",
             )
                 .actionClick()
                 .element(if (isJobApplication) "respond_button" else "cancel_button")
@@ -108,8 +108,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun resendPhoneCodeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "vacancy",
-                eventId = "phone_confirm"
+                category = "vacancy",
+                subCategory = "phone_confirm"
             )
                 .actionClick()
                 .element("send_again_button")
@@ -119,8 +119,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
     override fun saveResumeClick() {
         queueYTrackerEvent(
             createYTrackerEvent(
-                categoryId = "cv",
-                eventId = "cv_edit"
+                category = "cv",
+                subCategory = "cv_edit"
             )
                 .actionClick()
                 .element("save")
@@ -134,8 +134,8 @@ class ResumeAnalyticsImpl @Inject constructor(analyticsHolder: AnalyticsTracker)
         // This uses actionShow rather than actionClick because it records errors being displayed,
         // not a tap.
         val event = createYTrackerEvent(
-            categoryId = "vacancy",
-            eventId = "cv_screen"
+            category = "vacancy",
+            subCategory = "cv_screen"
         )
             .actionShow()
             .element("error")

@@ -36,7 +36,7 @@ class PopupCardDelegate @Inject constructor(
         disposableDelegate.disposables.set(
             ACCEPT_POPUP_DATA_TAG,
             popupRepository
-                .getCardPopup(cardPopupParams = CardPopupParams(alias, productId, null))
+                .getCardPopup(params = CardPopupParams(alias, productId, null))
                 .map(::toAcceptItem)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -71,7 +71,7 @@ class PopupCardDelegate @Inject constructor(
             PAID_POPUP_DATA_TAG,
             popupRepository
                 .getCardPopup(
-                    cardPopupParams = CardPopupParams(
+                    params = CardPopupParams(
                         alias,
                         productId,
                         hasSilentAutoRenewal
@@ -86,11 +86,11 @@ class PopupCardDelegate @Inject constructor(
                         // becomes an empty string, while promoImageUrl is passed through as it is.
                         val item = VasPopupSuccessPaymentItem(
                             title = it.title,
-                            description = it.description,
-                            iconUrl = popup.imageUrl ?: "",
+                            subtitle = it.description,
+                            productImageUrl = popup.imageUrl ?: "",
                             promoImageUrl = popup.promoImageUrl,
-                            headerTitle = popup.title,
-                            headerDescription = popup.message,
+                            productTitle = popup.title,
+                            productMessage = popup.message,
                             hasVasIcon = popup.hasVasIcon,
                             gradient = it.gradient
                         )
@@ -117,7 +117,7 @@ class PopupCardDelegate @Inject constructor(
         disposableDelegate.disposables.set(
             WAITING_POPUP_DATA_TAG,
             popupRepository
-                .getMobilePopup(mobilePopupParams = MobilePopupParams(phone, alias, cost))
+                .getMobilePopup(params = MobilePopupParams(phone, alias, cost))
                 .map(::toWaitingItem)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -140,7 +140,7 @@ class PopupCardDelegate @Inject constructor(
     private fun toAcceptItem(vasCardPopup: VasCardPopup): VasPopupAcceptPaymentItem {
         return VasPopupAcceptPaymentItem(
             title = vasCardPopup.title,
-            description = vasCardPopup.description,
+            subtitle = vasCardPopup.description,
             gradient = vasCardPopup.gradient
         )
     }
@@ -150,10 +150,10 @@ class PopupCardDelegate @Inject constructor(
         // "Waiting\n" followed by the formatted phone.
         val headerTitle = vasMobilePopup.title + "\n" + phoneValidator.formatIfCan(vasMobilePopup.phone)
         return VasPopupWaitingPaymentItem(
-            headerTitle = headerTitle,
-            headerDescription = vasMobilePopup.description,
-            boldDescription = vasMobilePopup.boldText,
-            commissionDescription = vasMobilePopup.commissionText,
+            title = headerTitle,
+            subtitle = vasMobilePopup.description,
+            message = vasMobilePopup.boldText,
+            footer = vasMobilePopup.commissionText,
             gradient = vasMobilePopup.gradient
         )
     }

@@ -125,9 +125,9 @@ class ProductPortfolioItemsMapper @Inject constructor(
                         lineColor = PrimaryTextColor,
                         photos = portfolio.images.mapIndexed { index, image ->
                             PhotoGalleryPhotoItem(
-                                id = portfolio.id,
+                                portfolioId = portfolio.id,
                                 image = image,
-                                canRemove = true,
+                                isEditable = true,
                                 progressInfo = portfolioState.imageProgress[image?.hash],
                                 position = index
                             )
@@ -138,9 +138,9 @@ class ProductPortfolioItemsMapper @Inject constructor(
                     // For example, [a, null, b] gives positions 0 and 1.
                     val photos = portfolio.images.filterNotNull().mapIndexed { index, image ->
                         PhotoGalleryPhotoItem(
-                            id = portfolio.id,
+                            portfolioId = portfolio.id,
                             image = image,
-                            canRemove = false,
+                            isEditable = false,
                             progressInfo = null,
                             position = index
                         )
@@ -155,9 +155,9 @@ class ProductPortfolioItemsMapper @Inject constructor(
                     ).also { photoGallery ->
                         items += OwmPortfolioItem(
                             id = portfolio.id,
-                            photoGallery = photoGallery,
+                            gallery = photoGallery,
                             title = MasterPortfolioTitle,
-                            fieldsText = buildFieldsText(portfolio, NotSpecifiedLabel)
+                            description = buildFieldsText(portfolio, NotSpecifiedLabel)
                         )
                     }
                 }

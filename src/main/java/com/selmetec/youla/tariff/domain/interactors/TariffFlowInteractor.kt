@@ -204,12 +204,12 @@ class TariffFlowInteractor @Inject constructor(
     ): Single<PaymentsMethodsResultData> {
         val state = getStateHolder().state
         return tariffInteractorProvider.get().loadPaymentsMethods(
-            isTariff = true,
+            isCompactType = true,
             selectedPaymentTypeId = selectedPaymentTypeId,
-            paymentButton = getPaymentButton(),
+            button = getPaymentButton(),
             phoneNumber = state.phoneNumber,
             isPaymentTypesExpanded = isPaymentTypesExpanded,
-            paymentDescription = state.paymentDescription
+            description = state.paymentDescription
         )
     }
 
@@ -226,12 +226,12 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().findGeo(
-            search = str,
-            existsBenefits = state.existsBenefits,
-            selectedCategory = selected.category,
-            selectedGeoType = selected.geoType,
+            str = str,
+            benefits = state.existsBenefits,
+            categoryMeta = selected.category,
+            geoTypeMeta = selected.geoType,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -240,11 +240,11 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().getCategories(
-            existsBenefits = state.existsBenefits,
-            selectedCategory = selected.category,
-            selectedGeoType = selected.geoType,
+            benefits = state.existsBenefits,
+            categoryMeta = selected.category,
+            geoTypeMeta = selected.geoType,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -253,11 +253,11 @@ class TariffFlowInteractor @Inject constructor(
         val state = getStateHolder().state
         val selected = state.selectedData
         return tariffInteractorProvider.get().getGeo(
-            existsBenefits = state.existsBenefits,
-            selectedCategory = selected.category,
-            selectedGeoType = selected.geoType,
+            benefits = state.existsBenefits,
+            categoryMeta = selected.category,
+            geoTypeMeta = selected.geoType,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -292,10 +292,10 @@ class TariffFlowInteractor @Inject constructor(
             alias = alias,
             selectedData = state.selectedData,
             presetData = state.presetData,
-            downgradeAvailable = state.downgradeAvailable(),
-            isAdditionProduct = false,
+            isDowngradeAvailable = state.downgradeAvailable(),
+            isAdditionFlow = false,
             priceSetId = state.priceSetId,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -308,12 +308,12 @@ class TariffFlowInteractor @Inject constructor(
         // state therefore exists even without a subscriber.
         initFlow(initData)
         return initDelegate.startFlow(
-            needPay = initData.needPayBottomSheetImmediately,
-            flowState = getStateHolder().state,
+            needPayBottomSheetImmediately = initData.needPayBottomSheetImmediately,
+            currentState = getStateHolder().state,
             stateMachine = getStateHolder().flow,
             analyticDelegate = analyticDelegate,
-            doOnError = ::finishFlowWithError,
-            onFlowLoadFailed = ::onFlowLoadFailed
+            errorHandler = ::onFlowLoadFailed,
+            updateStateData = ::updateState
         )
     }
 
@@ -345,7 +345,7 @@ class TariffFlowInteractor @Inject constructor(
             // An existing machine is reused when one is present. It is restored before starting,
             // so the first state observed is the restored one.
             val flowStateMachine = stateHolder.get()?.flow ?: flowStateMachineProvider.get()
-            stateMachineSaver.restore(flowStateMachine = flowStateMachine, bundle = bundle)
+            stateMachineSaver.restore(flow = flowStateMachine, bundle = bundle)
             startStateMachine(flowStateMachine = flowStateMachine, flowState = state)
             return true
         }
@@ -374,13 +374,13 @@ class TariffFlowInteractor @Inject constructor(
         if (!flowActive.get()) return Single.never()
         val state = getStateHolder().state
         return tariffInteractorProvider.get().getPreviewPackage(
-            isCreate = state.tariffId == null,
-            enableSelectBenefit = enableChangeParams,
+            availableTooltip = state.tariffId == null,
+            enableChangeParams = enableChangeParams,
             tariffId = state.tariffId,
             existsBenefits = state.existsBenefits,
             existsPaidFeatures = state.existsPaidFeatures,
-            selected = state.selectedData,
-            isTrialTariff = state.isTrialTariff
+            selectedData = state.selectedData,
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -390,12 +390,12 @@ class TariffFlowInteractor @Inject constructor(
         // Defer is derived here from typeView equal to "defer". getTariffPreview uses hasDeffer()
         // instead.
         return tariffInteractorProvider.get().getPreviewCheck(
-            isDefer = state.typeView == "defer",
+            defferViewType = state.typeView == "defer",
             tariffId = state.tariffId,
             existsBenefits = state.existsBenefits,
             existsPaidFeatures = state.existsPaidFeatures,
             choiceActionType = state.choiceActionType,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 
@@ -410,9 +410,9 @@ class TariffFlowInteractor @Inject constructor(
         val benefitParams = state.existsBenefits[KEY.generateBenefitKey(slugId, geoType)]
         disposables["prepare_benefit_data"] = tariffInteractorProvider.get()
             .preparePackage(
-                params = benefitParams!!,
+                benefit = benefitParams!!,
                 priceSetId = state.priceSetId,
-                isTrialTariff = state.isTrialTariff,
+                isTrial = state.isTrialTariff,
                 isAdditionFlow = state.isAdditionFlow
             )
             .subscribeOn(schedulersFactory.work)
@@ -435,13 +435,13 @@ class TariffFlowInteractor @Inject constructor(
         // and leaves the state unchanged here.
         if (meta.change != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent
                         .Click
                         .ChangePaidOption(
-                            selectedSlugFeature = meta.slug,
-                            selectedSlugOption = meta.optionSlug,
-                            changePaidOption = meta.change
+                            slug = meta.slug,
+                            slugOption = meta.optionSlug,
+                            change = meta.change
                         )
                 )
             return
@@ -449,12 +449,12 @@ class TariffFlowInteractor @Inject constructor(
 
         if (meta.migrate != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent
                         .Click
                         .MigratePaidFeature(
-                            selectedSlugFeature = meta.slug,
-                            selectedSlugOption = meta.optionSlug,
+                            slug = meta.slug,
+                            slugOption = meta.optionSlug,
                             migrate = meta.migrate
                         )
                 )
@@ -474,7 +474,7 @@ class TariffFlowInteractor @Inject constructor(
             existsFeature.add(
                 TariffPaidFeatureParams(
                     isSelected = true,
-                    slugFeature = meta.slug,
+                    slug = meta.slug,
                     slugOption = meta.optionSlug
                 )
             )
@@ -522,7 +522,7 @@ class TariffFlowInteractor @Inject constructor(
                 existsBenefits = state.existsBenefits,
                 existsPaidFeatures = state.existsPaidFeatures,
                 choiceActionType = state.choiceActionType,
-                isTrialTariff = state.isTrialTariff
+                isTrial = state.isTrialTariff
             )
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
@@ -546,7 +546,7 @@ class TariffFlowInteractor @Inject constructor(
         getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.SaveTariff(
                 isCancel = state.isCancel,
-                isDefer = state.isDeffer,
+                isDeffer = state.isDeffer,
                 isNeedPay = state.isNeedPay
             )
         )
@@ -567,7 +567,7 @@ class TariffFlowInteractor @Inject constructor(
 
         if (item == cancelTariffItem) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(TariffEvent.Click.Request())
+                .stateMachine.transition(TariffEvent.Click.Request())
             return
         }
 
@@ -576,9 +576,9 @@ class TariffFlowInteractor @Inject constructor(
             // after the removal.
             updateState { removeSelectedBenefit(it) }
             getStateHolder().flow.packageStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Click.Delete(
-                        isEmpty = getStateHolder().state.existsBenefits.isEmpty()
+                        withFinish = getStateHolder().state.existsBenefits.isEmpty()
                     )
                 )
 
@@ -603,7 +603,7 @@ class TariffFlowInteractor @Inject constructor(
     override fun requestChangePhoneNumber(phone: String) {
         if (!flowActive.get()) return
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.EditPhone(phone))
+            .stateMachine.transition(TariffEvent.Click.EditPhone(phone))
     }
 
     fun onRestoreBenefit(meta: TariffActionBtnItemMeta.Tariff) {
@@ -616,11 +616,11 @@ class TariffFlowInteractor @Inject constructor(
         val params = benefits[meta.id]!!
 
         // Restoring only clears isRemoved. The entry keeps its other fields.
-        benefits[meta.id] = params.copy(isRemoved = false)
+        benefits[meta.id] = params.copy(isDeleted = false)
 
         updateState { withBenefitsRestored(benefits, it) }
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.Refresh())
+            .stateMachine.transition(TariffEvent.Click.Refresh())
     }
 
     fun onSaveNewPackage() {
@@ -633,13 +633,13 @@ class TariffFlowInteractor @Inject constructor(
     fun handelTariffAction(actionType: TariffActionType) {
         if (!flowActive.get()) return
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.ConfirmFeature(actionType))
+            .stateMachine.transition(TariffEvent.Click.ConfirmFeature(actionType))
     }
 
     fun cancelTariffFeature() {
         if (!flowActive.get()) return
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.Close())
+            .stateMachine.transition(TariffEvent.Click.Close())
     }
 
     /**
@@ -647,7 +647,7 @@ class TariffFlowInteractor @Inject constructor(
      */
     fun showInfoTariffFeature(data: OnboardingData, selectedSlug: String) {
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.ShowOnboardingFeature(data, selectedSlug))
+            .stateMachine.transition(TariffEvent.Click.ShowOnboardingFeature(data, selectedSlug))
     }
 
     fun showActionTariff() {
@@ -755,7 +755,7 @@ class TariffFlowInteractor @Inject constructor(
         // The onboarding is closed first, and then the chosen meta is applied as if the user had
         // acted on the screen. A paid feature is applied as checked.
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.Back())
+            .stateMachine.transition(TariffEvent.Click.Back())
 
         if (meta is TariffPackSwitchData.TariffPackSwitchPaidFeatureData) {
             onSwitchPaidFeature(
@@ -776,7 +776,7 @@ class TariffFlowInteractor @Inject constructor(
         if (!flowActive.get()) return
         analyticDelegate.analyticShowCheckAdditionList()
         getStateHolder().flow.tariffStateMachine
-            .getStateMachine().transition(TariffEvent.Click.ShowCheck())
+            .stateMachine.transition(TariffEvent.Click.ShowCheck())
     }
 
     fun onDeploymentAmountPayClicked() {
@@ -793,7 +793,7 @@ class TariffFlowInteractor @Inject constructor(
         getStateHolder().flow.tariffStateMachine.stateMachine.transition(
             TariffEvent.Click.SaveTariff(
                 isCancel = false,
-                isDefer = state.isDeffer,
+                isDeffer = state.isDeffer,
                 isNeedPay = state.isNeedPay || state.isNeedBindingCard
             )
         )
@@ -893,8 +893,8 @@ class TariffFlowInteractor @Inject constructor(
                 getStateHolder().flow.tariffStateMachine.stateMachine
                     .transition(
                         TariffEvent.Click.PaymentMethod(
-                            methodType = it.paymentMethodType,
-                            insufficientWalletCoin = insufficientMoney
+                            paymentMethod = it.paymentMethodType,
+                            isInsufficientCoin = insufficientMoney
                         )
                     )
             }
@@ -1009,10 +1009,10 @@ class TariffFlowInteractor @Inject constructor(
         // instead of editing the state.
         if (meta.isExistsFeature && !checked && meta.cancel != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Click.CancelPaidFeature(
-                        selectedSlugFeature = meta.slug,
-                        selectedSlugOption = meta.optionSlug,
+                        slug = meta.slug,
+                        slugOption = meta.optionSlug,
                         title = meta.cancel.title,
                         message = meta.cancel.message
                     )
@@ -1024,10 +1024,10 @@ class TariffFlowInteractor @Inject constructor(
         // selecting it.
         if (checked && meta.migrate != null) {
             getStateHolder().flow.tariffStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Click.MigratePaidFeature(
-                        selectedSlugFeature = meta.slug,
-                        selectedSlugOption = meta.optionSlug,
+                        slug = meta.slug,
+                        slugOption = meta.optionSlug,
                         migrate = meta.migrate
                     )
                 )
@@ -1042,7 +1042,7 @@ class TariffFlowInteractor @Inject constructor(
         if (existsFeature.find { it.slugOption == meta.optionSlug } == null) {
             val featureSwitch = TariffPaidFeatureParams(
                 isSelected = checked,
-                slugFeature = meta.slug,
+                slug = meta.slug,
                 slugOption = meta.optionSlug
             )
 
@@ -1098,7 +1098,7 @@ class TariffFlowInteractor @Inject constructor(
         if (selectedData.benefitId != null) {
             return state.copy(
                 selectedData = state.selectedData.copy(
-                    isNeedDeleteBenefit = true
+                    isDeleted = true
                 )
             )
         }
@@ -1144,10 +1144,10 @@ class TariffFlowInteractor @Inject constructor(
     ) {
         postEvent(
             TariffRoute.FlowFinish(
-                isFlowCancelled = isFlowCancelled,
+                isFlowCancel = isFlowCancelled,
                 action = getStateHolder().state.action,
-                needClearBannerHash = needClearBannerHash,
-                needSuccessPayPopup = needSuccessPayPopup,
+                isNeedClearBannerHash = needClearBannerHash,
+                isNeedSuccessPayPopup = needSuccessPayPopup,
                 isDefer = isDefer
             )
         )
@@ -1185,8 +1185,8 @@ class TariffFlowInteractor @Inject constructor(
         stateHolder.set(TariffFlowHolder(flowStateMachine, flowState))
         flowActive.set(true)
 
-        analyticDelegate.setState(flowState)
-        tariffEditDelegate.setCurrentState(flowState)
+        analyticDelegate.state = flowState
+        tariffEditDelegate.currentState = flowState
         // Keyed by flowKey, so each flow's router subscription has its own slot. States are
         // produced on the work scheduler and handled on main.
         disposables[flowState.flowKey + "_router"] = flowStateMachine.state()
@@ -1223,10 +1223,10 @@ class TariffFlowInteractor @Inject constructor(
                         target = state.target,
                         source = state.source,
                         isEmptyPackage = state.isEmptyPackages,
-                        isHiddenSelectLimit = state.hiddenSelect,
-                        enableSelectBenefit = state.enableChangeParams,
-                        isSkipSelectGeoTypeUi = state.skipGeo,
-                        isBack = state.back
+                        hiddenSelect = state.hiddenSelect,
+                        enableChangeParams = state.enableChangeParams,
+                        skipGeo = state.skipGeo,
+                        back = state.back
                     )
                 )
             }
@@ -1235,11 +1235,11 @@ class TariffFlowInteractor @Inject constructor(
                 getStateHolder().flow.stateMachine.transition(
                     TariffEvent.PresetInit(
                         source = state.source,
-                        isEmptyPackage = state.isEmptyPackages,
-                        isHiddenSelectLimit = state.hiddenSelectLimit,
+                        isEmptyPackages = state.isEmptyPackages,
+                        hiddenSelectLimit = state.hiddenSelectLimit,
                         reselected = state.reselected,
-                        enableSelectBenefit = state.enableChangeParams,
-                        isSkipSelectGeoTypeUi = state.skipGeo
+                        enableChangeParams = state.enableChangeParams,
+                        skipGeo = state.skipGeo
                     )
                 )
             }
@@ -1264,7 +1264,7 @@ class TariffFlowInteractor @Inject constructor(
                         reload = state.reload,
                         backTarget = state.backTarget,
                         navigateBack = state.navigateBack,
-                        needPay = state.needPayBottomSheetImmediately
+                        needPayBottomSheetImmediately = state.needPayBottomSheetImmediately
                     )
                 )
             }
@@ -1274,11 +1274,11 @@ class TariffFlowInteractor @Inject constructor(
                     TariffEvent.PaymentInit(
                         target = state.target,
                         source = state.source,
-                        sourceForCheckPayment = state.checkSource,
+                        checkSource = state.checkSource,
                         tariffId = state.tariffId,
-                        rootTariffId = state.rootId,
+                        rootId = state.rootId,
                         paymentType = state.paymentType,
-                        insufficientCoin = state.isInsufficientCoin,
+                        isInsufficientCoin = state.isInsufficientCoin,
                         walletId = state.walletId,
                         cardId = state.cardId,
                         reload = state.reload,
@@ -1299,7 +1299,7 @@ class TariffFlowInteractor @Inject constructor(
                 postEvent(
                     TariffRoute.DeploymentList(
                         alias = "limit",
-                        isBack = state.navigateBack
+                        navigateBack = state.navigateBack
                     )
                 )
             }
@@ -1362,9 +1362,9 @@ class TariffFlowInteractor @Inject constructor(
 
             is State.TariffState.TariffSettings -> {
                 tariffEditDelegate.handleTariffSettings(
-                    state = state,
-                    updateState = ::updateState,
-                    tariffInteractor = this,
+                    tariffSettings = state,
+                    updateStateData = ::updateState,
+                    eventDelegate = this,
                     analyticDelegate = analyticDelegate
                 )
             }
@@ -1372,20 +1372,20 @@ class TariffFlowInteractor @Inject constructor(
             is State.TariffState.CancelFeature -> {
                 val features = HashMap(getStateHolder().state.existsPaidFeatures)
                 tariffEditDelegate.cancelFeature(
-                    state = state,
-                    existsPaidFeatures = features,
-                    fm = getStateHolder().flow,
-                    updateState = ::updateState
+                    cancelFeature = state,
+                    paidFeatures = features,
+                    flow = getStateHolder().flow,
+                    updateStateData = ::updateState
                 )
             }
 
             is State.TariffState.ChangePaidOption -> {
                 val features = HashMap(getStateHolder().state.existsPaidFeatures)
                 tariffEditDelegate.changePaidOption(
-                    state = state,
-                    existsPaidFeatures = features,
-                    fm = getStateHolder().flow,
-                    updateState = ::updateState
+                    changePaidOption = state,
+                    paidFeatures = features,
+                    flow = getStateHolder().flow,
+                    updateStateData = ::updateState
                 )
             }
 
@@ -1435,29 +1435,29 @@ class TariffFlowInteractor @Inject constructor(
                     val isTrial = getStateHolder().state.isTrialTariff.takeIf { it }
 
                     tariffEditDelegate.createOrUpgradeTariffAddition(
-                        fm = getStateHolder().flow,
+                        flow = getStateHolder().flow,
                         tariffId = additionalLiteFlowData.tariffId,
                         productId = additionalLiteFlowData.productId,
                         alias = additionalLiteFlowData.alias,
                         addSize = additionalLiteFlowData.addSize,
                         isAutoRenewalChecked = additionalLiteFlowData.isAutoRenewalChecked,
-                        buyPromotionAnalyticsParams = additionalLiteFlowData.buyPromotionAnalyticsParams,
-                        cardId = it.cardId,
-                        paymentType = it.paymentMethod,
-                        isTrialTariff = isTrial,
-                        tariffInteractor = this,
-                        defaultInteractor = this,
+                        buyAnalyticsJson = additionalLiteFlowData.buyPromotionAnalyticsParams,
+                        currentCardId = it.cardId,
+                        paymentMethod = it.paymentMethod,
+                        isTrial = isTrial,
+                        eventDelegate = this,
+                        disposableDelegate = this,
                         analyticDelegate = analyticDelegate,
-                        updateState = ::updateState,
-                        doOnError = ::handleError
+                        updateStateData = ::updateState,
+                        errorHandler = ::handleError
                     )
 
                 } else {
                     tariffEditDelegate.payAdditionLiteFlow(
-                        fm = getStateHolder().flow,
+                        flow = getStateHolder().flow,
                         tariffId = it.tariffId.orEmpty(),
-                        rootTariffId = it.analyticRootTariffId.orEmpty(),
-                        paymentType = it.paymentMethod.orValue(0),
+                        analyticRootTariffId = it.analyticRootTariffId.orEmpty(),
+                        paymentMethod = it.paymentMethod.orValue(0),
                         cardId = it.cardId,
                         isInsufficientCoin = state.isInsufficientCoin
                     )
@@ -1482,30 +1482,30 @@ class TariffFlowInteractor @Inject constructor(
                 val isTrial = getStateHolder().state.isTrialTariff.takeIf { it }
 
                 tariffEditDelegate.createOrUpgradeTariffAddition(
-                    fm = getStateHolder().flow,
+                    flow = getStateHolder().flow,
                     tariffId = state.tariffId,
                     productId = state.productId,
                     alias = state.alias,
                     addSize = state.addSize,
                     isAutoRenewalChecked = state.isAutoRenewalChecked,
-                    buyPromotionAnalyticsParams = state.buyAnalyticsJson,
-                    cardId = state.cardId,
-                    paymentType = null,
-                    isTrialTariff = isTrial,
-                    tariffInteractor = this,
-                    defaultInteractor = this,
+                    buyAnalyticsJson = state.buyAnalyticsJson,
+                    currentCardId = state.cardId,
+                    paymentMethod = null,
+                    isTrial = isTrial,
+                    eventDelegate = this,
+                    disposableDelegate = this,
                     analyticDelegate = analyticDelegate,
-                    updateState = ::updateState,
-                    doOnError = ::handleError
+                    updateStateData = ::updateState,
+                    errorHandler = ::handleError
                 )
             }
 
             is State.TariffState.AdditionList -> {
                 tariffEditDelegate.getAdditions(
-                    state = state,
-                    schedulersFactory = this,
-                    fm = getStateHolder().flow,
-                    tariffInteractor = this
+                    additionListState = state,
+                    eventDelegate = this,
+                    flow = getStateHolder().flow,
+                    disposableDelegate = this
                 ) { deploymentAmountState ->
 
                     updateState { withDeploymentAmount(deploymentAmountState, it) }
@@ -1611,7 +1611,7 @@ class TariffFlowInteractor @Inject constructor(
     private fun finishFlowWithError(throwable: Throwable) {
         postEvent(
             TariffRoute.FlowFinish(
-                isFlowCancelled = true,
+                isFlowCancel = true,
                 action = getStateHolder().state.action
             )
         )
@@ -1648,17 +1648,17 @@ class TariffFlowInteractor @Inject constructor(
         val vasSuper = data.vasSuper?.let { PresetPackageItem(it.id, it.size) }
 
         val preset = PresetData(
-            limit = limit,
-            vasPremium = premium,
-            vasTurbo = turbo,
-            vasBoost = boost,
-            vasSuper = vasSuper
+            limitItem = limit,
+            vasPremiumItem = premium,
+            vasTurboItem = turbo,
+            vasBoostItem = boost,
+            vasSuperItem = vasSuper
         )
 
         updateState { withPresetAndSelection(data, preset, it) }
         getStateHolder().flow
-            .getTariffStateMachine()
-            .getStateMachine()
+            .tariffStateMachine
+            .stateMachine
             .transition(TariffEvent.Click.ChangePackage())
     }
 
@@ -1677,8 +1677,8 @@ class TariffFlowInteractor @Inject constructor(
 
             val newStateHolder = holder.copy(state = afterState)
             stateHolder.getAndSet(newStateHolder)
-            analyticDelegate.setState(afterState)
-            tariffEditDelegate.setCurrentState(afterState)
+            analyticDelegate.state = afterState
+            tariffEditDelegate.currentState = afterState
         }
     }
 
@@ -1881,8 +1881,8 @@ class TariffFlowInteractor @Inject constructor(
         return it
             .copy(
                 typeView = newState.typeView,
-                firstSize = newState.firstSize,
-                button = newState.button
+                analyticFirstSizePacket = newState.firstSize,
+                paymentBtn = newState.button
             )
     }
 
@@ -1919,10 +1919,10 @@ class TariffFlowInteractor @Inject constructor(
         postEvent(
             TariffRoute.ShowMigrationPaidFeaturePopup(
                 title = migrate.title,
-                message = migrate.message,
-                btnTitle = migrate.buttonText,
-                btnClose = resourceProvider.getString(com.selmetec.youla.core.R.string.close_),
-                action = migrate.action
+                description = migrate.message,
+                actionButtonText = migrate.buttonText,
+                cancelButtonText = resourceProvider.getString(com.selmetec.youla.core.R.string.close_),
+                actionType = migrate.action
             )
         )
     }
@@ -1951,7 +1951,7 @@ class TariffFlowInteractor @Inject constructor(
             // Changing the payment method only links the wallet, and no payment request is made. A
             // trial tariff likewise goes straight to WalletPay without a request.
             getStateHolder().flow.paymentStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Success.WalletLink(
                         walletState.tariffId,
                         walletState.rootId
@@ -1960,7 +1960,7 @@ class TariffFlowInteractor @Inject constructor(
             return
         } else if (state.isTrialTariff) {
             getStateHolder().flow.paymentStateMachine
-                .getStateMachine().transition(
+                .stateMachine.transition(
                     TariffEvent.Success.WalletPay(
                         walletState.tariffId,
                         walletState.rootId
@@ -1977,11 +1977,11 @@ class TariffFlowInteractor @Inject constructor(
 
             val payUrl = getTariffInteractor().buildTariffPayWalletUrl(walletState.tariffId)
             walletPaymentDelegate.payByWallet(
-                context = this,
-                interactor = this,
+                disDelegate = this,
+                eventsDelegate = this,
                 url = payUrl,
                 params = PayWalletParams(walletId = walletState.walletId),
-                onSuccess = {
+                successListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.WalletPay(
@@ -1990,7 +1990,7 @@ class TariffFlowInteractor @Inject constructor(
                             )
                         )
                 },
-                onError = {
+                errorListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
@@ -2002,18 +2002,18 @@ class TariffFlowInteractor @Inject constructor(
         // Only the two known popup ids are handled. Any other forState value does nothing.
         if (popupState.forState == ID_ACCEPT_POPUP) {
             popupCardDelegate.loadAcceptPopup(
-                context = this,
-                interactor = this,
+                disposableDelegate = this,
+                eventDelegate = this,
                 productId = currentState.productId,
-                paidPopupAlias = currentState.paidPopupAlias,
-                onSuccess = {
+                alias = currentState.paidPopupAlias,
+                successListener = {
                     analyticDelegate.analyticSuccessPayTariff(popupState.tariffId, popupState.rootId)
                     getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.PaidPopupData()
                         )
                 },
-                onError = {
+                errorListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )
@@ -2024,26 +2024,26 @@ class TariffFlowInteractor @Inject constructor(
             // hasPromoInfo is true exactly when vasPromoImageUrl is non-null.
             val paidPopupData = PopupCardData(
                 imageUrl = (currentState.popupSupportData?.imageUrl ?: currentState.productImageUrl),
-                bgImageUrl = currentState.popupSupportData?.vasPromoImageUrl ?: "",
+                promoImageUrl = currentState.popupSupportData?.vasPromoImageUrl ?: "",
                 title = currentState.popupSupportData?.title ?: "",
                 message = currentState.popupSupportData?.message ?: "",
-                hasPromoInfo = currentState.popupSupportData?.vasPromoImageUrl.takeIf { it != null } != null,
+                hasVasIcon = currentState.popupSupportData?.vasPromoImageUrl.takeIf { it != null } != null,
             )
             popupCardDelegate.loadPaidPopup(
-                context = this,
-                interactor = this,
+                disposableDelegate = this,
+                eventDelegate = this,
                 productId = currentState.productId,
-                paidPopupAlias = currentState.popupSupportData?.alias.orOther(currentState.paidPopupAlias),
-                campaignHash = null,
-                paidPopupData = paidPopupData,
-                onSuccess = {
+                alias = currentState.popupSupportData?.alias.orOther(currentState.paidPopupAlias),
+                hasSilentAutoRenewal = null,
+                popup = paidPopupData,
+                successListener = {
                     analyticDelegate.analyticSuccessPayTariff(popupState.tariffId, popupState.rootId)
                     getStateHolder().flow.paymentStateMachine.stateMachine
                         .transition(
                             TariffEvent.Success.PaidPopupData()
                         )
                 },
-                onError = {
+                errorListener = {
                     getStateHolder().flow.paymentStateMachine.stateMachine.transition(TariffEvent.Error())
                 }
             )

@@ -67,12 +67,12 @@ class TariffDescriptionItemMapper @Inject constructor(
             deferTariffId: String,
     ): AdapterItem {
         return TariffSegmentControlItem(
-                firstTitle = resourceProvider.getString(R.string.tariff_now),
-                secondTitle = resourceProvider.getString(
+                nowText = resourceProvider.getString(R.string.tariff_now),
+                nextTimeText = resourceProvider.getString(
                         R.string.tariff_from,
                         dateTimeFormatter.getDateWithoutYear(dateNext)
                 ),
-                activeItemIndex = if (t.isDeffer) INDEX_NEXT_TARIFF else INDEX_CURRENT_TARIFF,
+                selectedIndex = if (t.isDeffer) INDEX_NEXT_TARIFF else INDEX_CURRENT_TARIFF,
                 meta = TariffSegmentControlItemMeta(currentTariffId, deferTariffId)
         )
     }

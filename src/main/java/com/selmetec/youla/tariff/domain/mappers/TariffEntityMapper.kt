@@ -31,11 +31,11 @@ fun TariffActionDto.toTariffActionEntity(
     tariffActionPlaceMapper: TariffActionPlaceMapper
 ) = TariffActionEntity(
     title = title,
-    type = tariffActionTypeMapper.map(type = action),
-    place = tariffActionPlaceMapper.map(place = place),
-    style = tariffPlanActionStyleMapper.map(style = style),
-    confirmPopup = confirmationPopup?.toPopupEntity(),
-    successPopup = succesPopup?.toPopupEntity()
+    action = tariffActionTypeMapper.map(from = action),
+    place = tariffActionPlaceMapper.map(from = place),
+    style = tariffPlanActionStyleMapper.map(from = style),
+    confirmationPopup = confirmationPopup?.toPopupEntity(),
+    succesPopup = succesPopup?.toPopupEntity()
 )
 
 fun TariffPopupDto.toPopupEntity() = PopupEntity(
@@ -67,10 +67,10 @@ private fun toButtonStyle(value: String) = when (value) {
 fun TariffShortDto.toTariffShortEntity() = TariffShortEntity(
     id = id,
     userId = userId,
-    rootId = rootId,
+    rootTariffId = rootId,
     status = status,
     paymentType = paymentType,
-    isAutoprolongation = autoprolongation
+    autoprolongation = autoprolongation
 )
 
 /**
@@ -85,18 +85,18 @@ fun TariffInfoDto.TariffDto.toTariffEntity() = TariffEntity(
     status = status.toTariffStatus(),
     isAutoprolongation = isAutoprolongation,
     paymentMethod = paymentMethod.toPaymentMethodEntity(),
-    title = tariffTitle,
+    tariffTitle = tariffTitle,
     notice = noticeText?.takeIf { it.isNotBlank() }
         ?.let {
             // The notice colour comes from noticeStyle, which may be null; in that case it
             // resolves to DEFAULT.
             NoticeEntity(
                 text = it,
-                style = noticeStyle.toTariffTextColor()
+                color = noticeStyle.toTariffTextColor()
             )
         },
     offerUrl = offerUrl,
-    fields = fieldsInfo.map { it.toFieldInfoEntity() },
+    fieldsInfo = fieldsInfo.map { it.toFieldInfoEntity() },
     benefits = benefits.map { it.toTariffBenefitEntity() },
     features = features.map { it.toTariffFeatureEntity() },
     benefitsTitle = benefitsTitle,
@@ -183,7 +183,7 @@ fun TariffInfoDto.TariffDto.BenefitDto.ItemDto.toBenefitItem(): TariffBenefitEnt
                 title = title,
                 icon = icon.toIconEntity(),
                 sizeText = sizeText,
-                sizeValue = size,
+                size = size,
                 used = used
         )
 
@@ -208,7 +208,7 @@ fun TariffFeatureEntity.toFeatureEntity(
 ): FeatureEntity = FeatureEntity(
     slug = slug,
     name = name,
-    description = descriptions,
+    descriptions = descriptions,
     tariffs = tariffPlans,
     availableStatus = availableStatus
 )
@@ -230,7 +230,7 @@ fun TariffFeatureDto.toTariffFeatureEntity(): TariffFeatureEntity =
  * always get an instance.
  */
 fun Icon?.toIconEntity(): IconEntity = IconEntity(
-    icon = this?.and.orEmpty()
+    url = this?.and.orEmpty()
 )
 
 fun TariffInfoDto.UserCardDto.toUserCardEntity(): UserCardEntity =

@@ -37,27 +37,25 @@ class TariffPackagePreviewMapper @Inject constructor(
         val items = mutableListOf<AdapterItem>()
         //category, region
         items += createBlockFromRow(
-            rows = listOf(
+            items = listOf(
                 Row(
                     title = resourceProvider.getString(R.string.tariff_fragment_package_settings_category),
                     value = selectedCategory?.title.orEmpty(),
-                    metadata = "category",
-                    isEnabled = enableChangeParams,
-                    showFullInfo = true,
-                    maxLines = 1,
-                    alwaysShowErr = true
+                    alias = "category",
+                    isClickable = enableChangeParams,
+                    isActive = true,
+                    maxLines = 1
                 ),
                 Row(
                     title = resourceProvider.getString(R.string.tariff_fragment_package_settings_geo_type),
                     value = selectedGeo?.title.orEmpty(),
-                    metadata = "geo_type",
-                    isEnabled = enableChangeParams,
-                    showFullInfo = true,
-                    maxLines = 1,
-                    alwaysShowErr = true
+                    alias = "geo_type",
+                    isClickable = enableChangeParams,
+                    isActive = true,
+                    maxLines = 1
                 )
             ),
-            dividerDrawable = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16
+            divider = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16
         )
 
         //ads limit
@@ -65,17 +63,17 @@ class TariffPackagePreviewMapper @Inject constructor(
             // Only the first benefit is shown; any further benefits are ignored.
             tariffPreview.benefit.first().let { benefit ->
                 items += createBlockFromRow(
-                    rows = listOf(
+                    items = listOf(
                         Row(
                             title = benefit.dictionaries.labels.limitsLabel,
                             value = benefit.context.limit.size.toString(),
-                            metadata = "limit",
-                            isEnabled = true,
-                            showFullInfo = true,
+                            alias = "limit",
+                            isClickable = true,
+                            isActive = true,
                             maxLines = 1
                         )
                     ),
-                    dividerDrawable = 0
+                    divider = 0
                 )
                 //additional services
                 benefit.context.vas.list?.let { vas ->
@@ -95,17 +93,17 @@ class TariffPackagePreviewMapper @Inject constructor(
                     // premium, turbo, boost. A kind with size 0 is still listed, but without full
                     // info.
                     items += createBlockFromRow(
-                        rows = listOfNotNull(
+                        items = listOfNotNull(
                             vas.vasSuper?.let {
                                 // A missing label or icon falls back to an empty string rather
                                 // than dropping the row.
                                 Row(
                                     title = benefit.dictionaries.labels.vasSuperLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasSuperIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "super",
+                                    icon = benefit.dictionaries.icons.vasSuperIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "super",
                                     maxLines = 1
                                 )
                             },
@@ -113,10 +111,10 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasPremiumLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasPremiumIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "premium",
+                                    icon = benefit.dictionaries.icons.vasPremiumIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "premium",
                                     maxLines = 1
                                 )
                             },
@@ -124,10 +122,10 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasTurboLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasTurboIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "turbo",
+                                    icon = benefit.dictionaries.icons.vasTurboIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "turbo",
                                     maxLines = 1
                                 )
                             },
@@ -135,15 +133,15 @@ class TariffPackagePreviewMapper @Inject constructor(
                                 Row(
                                     title = benefit.dictionaries.labels.vasBoostLabel.orEmpty(),
                                     value = it.size.toString(),
-                                    iconIdentifier = benefit.dictionaries.icons.vasBoostIcon?.and.orEmpty(),
-                                    isEnabled = true,
-                                    showFullInfo = it.size != 0,
-                                    metadata = "boost",
+                                    icon = benefit.dictionaries.icons.vasBoostIcon?.and.orEmpty(),
+                                    isClickable = true,
+                                    isActive = it.size != 0,
+                                    alias = "boost",
                                     maxLines = 1
                                 )
                             }
                         ),
-                        dividerDrawable = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_52
+                        divider = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_52
                     )
                 }
 
@@ -187,14 +185,14 @@ class TariffPackagePreviewMapper @Inject constructor(
 
                 //prices
                 items += createSecondaryBlock(
-                    rows = createSecondaryBlockRows(payments)
+                    items = createSecondaryBlockRows(payments)
                 )
             }
         }
 
         return TariffInteractor.PackagePreviewData(
-            preview = items,
-            tooltipItemPosition = tooltipItemPos
+            items = items,
+            tooltipPosition = tooltipItemPos
         )
     }
 }

@@ -109,16 +109,16 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                 // event; its close icon only closes the dialogs.
                 showBottomSheetComponent {
                     WalletBottomSheetFactory().createForCalendar(
-                        drawable = it.getTintDrawableCompat(
+                        startIcon = it.getTintDrawableCompat(
                             R.drawable.ic_close,
                             R.color.icon_primary
                         ),
                         title = it.getString(R.string.wallet_balance_calendar_period),
                         dateFrom = event.dateFrom,
                         dateTo = event.dateTo,
-                        currentDateFrom = event.selectedDateFrom,
-                        currentDateTo = event.selectedDateTo,
-                        clickListener = {
+                        selectedDateFrom = event.selectedDateFrom,
+                        selectedDateTo = event.selectedDateTo,
+                        onCloseClick = {
                             removeAllDialogs()
                         },
                     ).apply {
@@ -143,11 +143,11 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             is WalletServiceEvent.Requisites.GetSelectedType -> {
                 showBottomSheetComponent {
                     WalletBottomSheetFactory().createForType(
-                        drawable = it.getDrawableCompat(R.drawable.ic_close),
+                        startIcon = it.getDrawableCompat(R.drawable.ic_close),
                         title = it.getString(R.string.wallet_requisites_field_edit_type),
                         alias = event.alias,
-                        currentIndex = event.selectedIndex,
-                        clickListener = {
+                        selectedIndex = event.selectedIndex,
+                        onCloseClick = {
                             removeAllDialogs()
                         }
                     )
@@ -166,12 +166,12 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             is WalletServiceEvent.Requisites.GetSelectedRegion -> {
                 showBottomSheetComponent {
                     WalletBottomSheetFactory().createForRegion(
-                        drawable = it.getDrawableCompat(R.drawable.ic_back_24_accent),
+                        startIcon = it.getDrawableCompat(R.drawable.ic_back_24_accent),
                         title = it.getString(R.string.wallet_requisites_field_edit_address_region),
                         alias = event.alias,
-                        currentIndex = event.selectedIndex,
+                        selectedIndex = event.selectedIndex,
                         regions = event.regions,
-                        clickListener = {
+                        onCloseClick = {
                             removeAllDialogs()
                         }
                     )
@@ -469,7 +469,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             val title = it.getString(R.string.wallet_popup_requisites_submitted_title)
             // The description is formatted with the user's email address.
             val description = resourceProvider.getString(R.string.wallet_popup_requisites_submitted_description, userEmail)
-            WalletPopup(it, title, description, isCanceled = false)
+            WalletPopup(it, title, description, isCancelable = false)
                 .create(
                     onClick = {
                         showChangePaperToEdi.onNext(BaseUiEvent.Back())
@@ -530,11 +530,11 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             // Focus is cleared on the activity before the sheet is built.
             it.clearFocus()
             WalletBottomSheetFactory().createForOperators(
-                drawable = it.getDrawableCompat(R.drawable.ic_back_24_accent),
+                startIcon = it.getDrawableCompat(R.drawable.ic_back_24_accent),
                 title = it.getString(R.string.wallet_select_operator_title),
                 items = event.items,
-                showDivider = event.isDividerVisible,
-                clickListener = {
+                isDividerVisible = event.isDividerVisible,
+                onCloseClick = {
                     removeAllDialogs()
                 }
             )

@@ -67,13 +67,13 @@ class StoreEditFormFieldToAdapterItemMapper @Inject constructor() {
                 error = error,
                 warning = warning,
                 bottomHint = field.prepareBottomHint(),
-                placeHolder = field.placeHolder,
+                editHint = field.placeHolder,
                 label = field.label,
                 filters = field.prepareLimitFilter(),
                 text = text,
                 linesCount = linesCount,
                 maxLinesCount = maxLinesCount,
-                inputType = type
+                type = type
         )
     }
 }

@@ -33,23 +33,23 @@ data class StoreBlockTextEntity(
 fun StoreBlockTextEntity.toStoreEditTextBlock(): StoreEditBlock.StoreEditTextBlock {
     return StoreEditBlock.StoreEditTextBlock(
         id = id,
-        title = title,
+        name = title,
         description = description,
         buttonType = buttonType,
         buttonItem = when (val item = buttonItem) {
             is StoreBlockButtonItem.StoreBlockButtonPage -> StoreEditBlockButtonItem(
-                buttonId = item.id,
-                buttonTitle = item.title
+                id = item.id,
+                title = item.title
             )
 
             is StoreBlockButtonItem.StoreBlockButtonProduct -> StoreEditBlockButtonItem(
-                buttonId = item.id,
-                buttonTitle = item.title
+                id = item.id,
+                title = item.title
             )
 
             null -> null
         },
-        errorsMap = errors?.associateBy { it.slug } ?: emptyMap(),
-        warningsMap = warnings?.associateBy { it.fieldSlug } ?: emptyMap()
+        errors = errors?.associateBy { it.slug } ?: emptyMap(),
+        warnings = warnings?.associateBy { it.fieldSlug } ?: emptyMap()
     )
 }

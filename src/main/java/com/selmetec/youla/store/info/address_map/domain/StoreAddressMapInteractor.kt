@@ -22,10 +22,10 @@ internal class StoreAddressMapInteractor @Inject constructor(
                 // Cannot be null here because the filter above drops contacts without coordinates.
                 val cords: StoreBlockContactsCords = it.cords!!
                 StoreAddressMapPoint(
-                    pointId = it.id,
+                    id = it.id,
                     location = Location(
-                        latitude = cords.latitude,
-                        longitude = cords.longitude
+                        lat = cords.latitude,
+                        lng = cords.longitude
                     ),
                     title = it.title,
                     address = it.address,

@@ -364,7 +364,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -383,7 +383,7 @@ class TariffFlowStateMachine @Inject constructor(
 					source = event.source,
 					reload = false,
 					needPayBottomSheetImmediately = false,
-					isNavigateBack = false,
+					navigateBack = false,
 					backTarget = null,
 				)
 			)
@@ -391,7 +391,7 @@ class TariffFlowStateMachine @Inject constructor(
 			state.transitionTo(
 				State.RootsState.RootPresetState(
 					source = event.source,
-					emptyPackage = event.isEmptyPackages,
+					isEmptyPackages = event.isEmptyPackages,
 					hiddenSelectLimit = event.hiddenSelectLimit,
 					reselected = event.reselected,
 					enableChangeParams = event.enableChangeParams,
@@ -408,7 +408,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -424,7 +424,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = "",
 				source = event.source,
 				reload = false,
-				isNavigateBack = false,
+				navigateBack = false,
 				backTarget = null,
 				needPayBottomSheetImmediately = false,
 			)
@@ -440,7 +440,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = "",
 				source = event.source,
 				reload = false,
-				isNavigateBack = false,
+				navigateBack = false,
 				backTarget = null,
 				needPayBottomSheetImmediately = false,
 			)
@@ -477,7 +477,7 @@ class TariffFlowStateMachine @Inject constructor(
 		return state.transitionTo(
 			State.RootsState.RootPresetState(
 				source = event.source,
-				emptyPackage = event.isEmptyPackages,
+				isEmptyPackages = event.isEmptyPackages,
 				hiddenSelectLimit = event.hiddenSelectLimit,
 				reselected = event.reselected,
 				enableChangeParams = event.enableChangeParams,
@@ -492,7 +492,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootPackageState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				reload = event.reload,
 				enableChangeParams = event.enableChangeParams
 			)
@@ -506,7 +506,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -570,7 +570,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -584,7 +584,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootPackageState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				reload = event.reload,
 				enableChangeParams = event.enableChangeParams
 			)
@@ -598,7 +598,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -607,12 +607,12 @@ class TariffFlowStateMachine @Inject constructor(
 
 	private fun StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<RootPresetState>.presetErrorTransition(state: RootPresetState, event: Error): TransitionTo<State, Any> {
 		// As in the selected state, a new Error() replaces the received event.
-		presetStateMachine.stateMachine.transition(Error())
+		presetStateMachine.getStateMachine().transition(Error())
 		return state.transitionTo(state)
 	}
 
 	private fun StateMachine.GraphBuilder<State, TariffEvent, Any>.StateDefinitionBuilder<RootPresetState>.presetBackTransition(state: RootPresetState, event: Click.Back): TransitionTo<State, Any> {
-		presetStateMachine.stateMachine.transition(Click.Back())
+		presetStateMachine.getStateMachine().transition(Click.Back())
 		return state.transitionTo(state)
 	}
 
@@ -626,7 +626,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -647,7 +647,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -680,7 +680,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootSelectedState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				hiddenSelect = event.hiddenSelect,
 				enableChangeParams = event.enableChangeParams,
 				skipGeo = event.skipGeo
@@ -700,7 +700,7 @@ class TariffFlowStateMachine @Inject constructor(
 			State.RootsState.RootPackageState(
 				target = event.target,
 				source = event.source,
-				emptyPackage = event.isEmptyPackage,
+				isEmptyPackages = event.isEmptyPackage,
 				reload = event.reload,
 				enableChangeParams = event.enableChangeParams
 			)
@@ -716,7 +716,7 @@ class TariffFlowStateMachine @Inject constructor(
 				checkSource = event.checkSource,
 				tariffId = event.tariffId,
 				rootId = event.rootId,
-				insufficientCoin = event.isInsufficientCoin,
+				isInsufficientCoin = event.isInsufficientCoin,
 				paymentType = event.paymentType,
 				walletId = event.walletId,
 				cardId = event.cardId,
@@ -788,7 +788,7 @@ class TariffFlowStateMachine @Inject constructor(
 				checkSource = event.checkSource,
 				tariffId = event.tariffId,
 				rootId = event.rootId,
-				insufficientCoin = event.isInsufficientCoin,
+				isInsufficientCoin = event.isInsufficientCoin,
 				paymentType = event.paymentType,
 				walletId = event.walletId,
 				cardId = event.cardId,
@@ -805,7 +805,7 @@ class TariffFlowStateMachine @Inject constructor(
 				target = event.target,
 				source = event.source,
 				reload = event.reload,
-				isNavigateBack = event.navigateBack,
+				navigateBack = event.navigateBack,
 				backTarget = event.backTarget,
 				needPayBottomSheetImmediately = event.needPayBottomSheetImmediately
 			)
@@ -844,7 +844,7 @@ class TariffFlowStateMachine @Inject constructor(
 			// `$state` here is this class's delegated getter, so the log shows the active child's
 			// state, not the root state.
 			Timber.e(Throwable("state is not valid $transition from state $state"))
-			stateProcessor.onNext(State.Finish(closeRoot = true))
+			stateProcessor.onNext(State.Finish(isFlowCancelled = true))
 		}
 	}
 
@@ -856,7 +856,7 @@ class TariffFlowStateMachine @Inject constructor(
 		// Every other child gets Finish, whether or not it was active, before the target child
 		// gets the event. The target is not finished first, so a repeated SelectInit reaches a
 		// running selected machine.
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
@@ -869,13 +869,13 @@ class TariffFlowStateMachine @Inject constructor(
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(event)
+		presetStateMachine.getStateMachine().transition(event)
 	}
 
 	private fun dispatchPackageInit(event: PackageInit) {
 		// Same order as dispatchSelectInit: finish the others, then start the package child.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(event)
@@ -884,7 +884,7 @@ class TariffFlowStateMachine @Inject constructor(
 	private fun dispatchTariffInit(event: TariffInit) {
 		// Same order as dispatchSelectInit: finish the others, then start the tariff child.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(event)
@@ -893,7 +893,7 @@ class TariffFlowStateMachine @Inject constructor(
 	private fun dispatchPaymentInit(event: PaymentInit) {
 		// Same order as dispatchSelectInit: finish the others, then start the payment child.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(event)
@@ -903,7 +903,7 @@ class TariffFlowStateMachine @Inject constructor(
 		// Same shutdown as dispatchTariffInit, but the tariff child receives FastUpgradeTariff
 		// itself.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(event)
@@ -913,7 +913,7 @@ class TariffFlowStateMachine @Inject constructor(
 		// Same shutdown as dispatchTariffInit, but the tariff child receives CreateTariffByPlan
 		// itself.
 		selectedStateMachine.stateMachine.transition(TariffEvent.Finish())
-		presetStateMachine.stateMachine.transition(TariffEvent.Finish())
+		presetStateMachine.getStateMachine().transition(TariffEvent.Finish())
 		packageStateMachine.stateMachine.transition(TariffEvent.Finish())
 		paymentStateMachine.stateMachine.transition(TariffEvent.Finish())
 		tariffStateMachine.stateMachine.transition(event)

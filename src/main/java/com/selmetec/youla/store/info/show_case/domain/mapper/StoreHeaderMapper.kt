@@ -36,7 +36,7 @@ class StoreHeaderMapper @Inject constructor(
      */
     private fun createColorSchema(hasImages: Boolean): StoreHeaderColorSchema {
         return StoreHeaderColorSchema(
-                toolbarIconsTint = resourceProvider.getColor(
+                expandedToolbarActionsColor = resourceProvider.getColor(
                         if (hasImages) DesignR.color.icon_contrast else DesignR.color.icon_accent
                 ),
                 resolverIconsTint = resourceProvider.getColor(DesignR.color.icon_accent),
@@ -133,12 +133,12 @@ class StoreHeaderMapper @Inject constructor(
                         storeId = storeBlock.userId,
                         title = storeBlock.title,
                         pushEnabled = subscriptionData?.isPushEnabled ?: false,
-                        logo = storeBlock.logo?.image?.let { ImageEntity("", it.url) },
+                        userImage = storeBlock.logo?.image?.let { ImageEntity("", it.url) },
                         shareLink = storeBlock.shareLink,
                         shareText = storeBlock.shareText,
-                        isBlacklisted = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
-                        subscribed = subscriptionData?.isSubscribed ?: false,
-                        isPageCanBeAdded = isOwner && isPageCanBeAdded,
+                        isBlocked = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
+                        isSubscribed = subscriptionData?.isSubscribed ?: false,
+                        canAddPage = isOwner && isPageCanBeAdded,
                         hasDraft = isOwner && (storeData.hasDrafts ?: false)
                 )
         )
