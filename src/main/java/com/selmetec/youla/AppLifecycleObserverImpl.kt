@@ -19,7 +19,7 @@ import com.selmetec.youla.base.utils.idling.IdlingRegistry
 import com.selmetec.youla.base.utils.idling.StubIdlingRegistry
 import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
-import com.selmetec.youla.notification.AppStateChecker
+import com.selmetec.youla.features.notification.AppStateChecker
 import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.main.navigation.YAppRouter
 import com.selmetec.youla.presentation.delegate.DisposableDelegate

@@ -15,7 +15,7 @@ internal class DisplayLoadingErrorFunction(
     "displayLoadingError",
     "displayLoadingError(Ljava/lang/Throwable;)V",
     0
-), (Throwable) -> Unit {
+), (Throwable) -> Any? {
 
     override fun invoke(throwable: Throwable) = (receiver as BaseActivity).displayLoadingError(throwable)
 }

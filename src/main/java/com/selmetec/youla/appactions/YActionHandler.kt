@@ -687,7 +687,7 @@ class YActionHandler(
     }
 
     private fun openStoreProfile(activity: BaseActivity, handler: YActionHandler) {
-        val disposable = handler.currentUserInfoProvider.userSingle
+        val disposable = handler.currentUserInfoProvider.getUserSingle()
             .subscribeOn(handler.schedulersFactory.work)
             .observeOn(handler.schedulersFactory.main)
             .doOnSubscribe { activity.showFullScreenLoading(true) }.doOnEvent { _, _ ->
@@ -714,7 +714,7 @@ class YActionHandler(
     private fun openPaymentSettings(activity: BaseActivity, handler: YActionHandler) {
         activity.addDisposable(
             "push_settings",
-            handler.currentUserInfoProvider.userSingle
+            handler.currentUserInfoProvider.getUserSingle()
                 .subscribeOn(handler.schedulersFactory.work)
                 .observeOn(handler.schedulersFactory.main)
                 .doOnSubscribe { activity.showFullScreenLoading(true) }
@@ -729,7 +729,7 @@ class YActionHandler(
      * Only the nested action of the YAction is forwarded as the "yaction" extra.
      */
     private fun openSettingsScreen(activity: BaseActivity, handler: YActionHandler, action: Action) {
-        val disposable = handler.currentUserInfoProvider.userSingle
+        val disposable = handler.currentUserInfoProvider.getUserSingle()
             .subscribeOn(handler.schedulersFactory.work)
             .observeOn(handler.schedulersFactory.main)
             .doOnSubscribe { activity.showFullScreenLoading(true) }
@@ -846,7 +846,7 @@ class YActionHandler(
     private fun openLastActiveProductForVas(activity: BaseActivity, action: VasAction) {
         activity.disposables +=
             productsRepository
-                .loadLastActiveProduct(currentUserInfoProvider.userId)
+                .loadLastActiveProduct(currentUserInfoProvider.getUserId())
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe { activity.showFullScreenLoading(true) }
@@ -1063,7 +1063,7 @@ class YActionHandler(
         sourceScreen: SourceScreen,
         runnable: () -> Unit,
     ) {
-        if (currentUserInfoProvider.isAuthorised) {
+        if (currentUserInfoProvider.isAuthorised()) {
             runnable()
         } else {
             loginIntentFactory.createLoginIntent(action, sourceScreen).execute(handlerContext)
@@ -1085,7 +1085,7 @@ class YActionHandler(
 
     private fun openComplainUser(activity: BaseActivity, action: AbuseUserAction) {
         // Complaining about oneself does nothing.
-        if (action.targetUserId == currentUserInfoProvider.userId) {
+        if (action.targetUserId == currentUserInfoProvider.getUserId()) {
             return
         }
         val targetUserId: String = action.targetUserId
@@ -1121,7 +1121,7 @@ class YActionHandler(
         subscribeResult: SubscribeResult,
     ) {
         // The alert appears only on a first subscription and only while still authorised.
-        if (currentUserInfoProvider.isAuthorised && subscribeResult.isFirstSubscribe) {
+        if (currentUserInfoProvider.isAuthorised() && subscribeResult.isFirstSubscribe) {
             activity.provideAlertBuilder()
                 .setTitle(2132020799)
                 .setMessage(2132020798)

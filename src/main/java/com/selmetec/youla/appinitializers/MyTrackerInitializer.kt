@@ -59,7 +59,7 @@ class MyTrackerInitializer @Inject constructor(
         // userFlowable.
         applyUserId(MyTracker.getTrackerParams(), accountCache.userId)
 
-        accountCache.userFlowable.subscribe(::syncUserParams)
+        accountCache.userFlowable.subscribe { it?.let(::syncUserParams) }
     }
 
     private fun applyUserId(trackerParams: MyTrackerParams?, userId: String?) {

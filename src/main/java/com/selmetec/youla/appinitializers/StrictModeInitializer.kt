@@ -3,7 +3,7 @@ package com.selmetec.youla.appinitializers
 import android.content.Context
 import android.os.Build
 import android.os.StrictMode
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.contract.Initializer
 import com.selmetec.youla.di.qualifier.ApplicationContext
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.selmetec.youla.appinitializers
 import android.app.Application
 import android.os.Build
 import android.webkit.WebView
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.contract.Initializer
 import javax.inject.Inject
 

@@ -38,11 +38,11 @@ class MainPageAnalytics @Inject constructor(
     ): JSONObject = JSONObject().also {
         val analyticsIds = currentFilter.getAnalyticsIds()
         it.put("product_id", meta.productId)
-        it.put("view_type", currentFilter.getColumnMode().getBeEventName())
-        it.put("search_type", currentFilter.getSearchType())
+        it.put("view_type", currentFilter.columnMode.beEventName)
+        it.put("search_type", currentFilter.searchType)
         it.put("search_id", searchId)
         // orEmpty keeps the key present as "" when promotionType is null.
-        it.put("promotion_type", meta.promotionType.orEmpty())
+        it.put("promotion_type", meta.promotionType ?: "")
         // For example, a discount of 0 gives false and a discount of 15 gives true.
         it.put("is_discount_activated", meta.discount > 0)
         it.put("discount", meta.discount)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 @FavoriteScope
 class FavoriteSelectedTabHolder @Inject constructor() {
-    private val selectedTabProcessor: BehaviorProcessor<Optional<FavoriteTab>> =
+    private val selectedTabProcessor: BehaviorProcessor<Optional<FavoriteTab?>> =
             BehaviorProcessor.create()
 
     fun tabSelectedStateChanges(tab: FavoriteTab): Flowable<Boolean> {

@@ -206,12 +206,12 @@ class MainScreenRouter(
                 hostActivity.startActivity(Intent(hostActivity, FlagsSetListActivity::class.java))
             }
             event.isRealtyMap {
-                RealtyShowMapIntent(RealtyShowMapInit(rxFilterManager.currentFilter.category))
+                RealtyShowMapIntent(RealtyShowMapInit(rxFilterManager.getCurrentFilter().category))
                     .execute(hostActivity)
             }
             event.isBundleEvent {
                 // Only deep-link bundles are routed; other bundle events do nothing.
-                if (it.bundle.isDeepLinkBundle()) {
+                if (it.bundle.isDeepLinkBundle) {
                     handleRouteJson(it)
                 }
             }
@@ -308,7 +308,7 @@ class MainScreenRouter(
         }
     }
 
-    private fun forwardSearch(search: String) {
+    private fun forwardSearch(search: String?) {
         navigator.externalForward(SearchScreen(search))
     }
 
@@ -348,7 +348,7 @@ class MainScreenRouter(
                 // For a bundle, the filter meta gets the bundle name and action JSON before the
                 // bundles screen opens.
                 if (event is YRouteEvent.BundlesScreen) {
-                    fillFromBundle(action.filter.meta, event.bundle.name, event.bundle.actionJson)
+                    action.filter.meta.fillFromBundle(event.bundle.name, event.bundle.actionJson)
                 }
                 openBundlesWithFilter(action.filter)
             }
@@ -461,7 +461,7 @@ class MainScreenRouter(
             it.postPendingEvent(OnTabSelected(prevTab == 2))
             (it as? BaseFragment)?.takeIf { it is SearchTabCategoryFragmentContract }
                 ?.let {
-                    (it as SearchTabCategoryFragmentContract).setNewRoot(false)
+                    (it as SearchTabCategoryFragmentContract).newRoot = false
                 }
         }
     }

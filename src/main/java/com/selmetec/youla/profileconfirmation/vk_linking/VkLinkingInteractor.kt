@@ -14,7 +14,7 @@ private const val KEY_LAST_SHOW_TIME = "vk_binding_last_time"
 
 private val showIntervalMillis = TimeUnit.DAYS.toMillis(1)
 
-internal class VkLinkingInteractor @Inject constructor(
+class VkLinkingInteractor @Inject constructor(
     private val currentUserInfoProvider: CurrentUserInfoProvider,
     private val abConfigProvider: AbConfigProvider,
     @DefaultSharedPreferences

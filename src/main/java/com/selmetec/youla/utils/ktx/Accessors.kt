@@ -41,17 +41,11 @@ fun View.getFocusChanges(): Observable<YUIEvent.FocusChange> = focusChanges
 /**
  * The property forms of the UserEntity and product helpers (UserEntity.kt, ProductExt.kt).
  */
-val com.selmetec.youla.data.model.user.UserEntity.vkId: String?
-    get() = getVkId()
-
 val com.selmetec.youla.data.model.user.UserEntity?.location: com.selmetec.youla.location.common.data.model.ExtendedLocation?
     get() = getLocation()
 
 val com.selmetec.youla.data.model.user.UserEntity.deliveryCityId: String?
     get() = getDeliveryCityId()
-
-val com.selmetec.youla.data.model.user.UserEntity.avatarUrl: String
-    get() = getAvatarUrl()
 
 val com.selmetec.youla.domain.model.product.Product.productStatus: Int
     get() = getProductStatus()

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.events.RouteEvent
  * Route events of the subscriptions screen; ShowUser carries the owner and the source view and
  * screen.
  */
-internal sealed class SubscriptionRouteEvent : RouteEvent {
+sealed class SubscriptionRouteEvent : RouteEvent {
     class ShowUser(
         val owner: UserEntity,
         val sourceView: String,
