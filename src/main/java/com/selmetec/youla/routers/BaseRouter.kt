@@ -16,9 +16,9 @@ abstract class BaseRouter {
      * popped; the activity finishes instead.
      */
     open fun onBackPressed() {
-        with(activity) {
-            if (isAlive(this)) {
-                hideSoftKeyboard(this)
+        with(activity ?: return) {
+            if (isAlive()) {
+                hideSoftKeyboard()
                 if (supportFragmentManager.backStackEntryCount > 1) {
                     supportFragmentManager.popBackStackImmediate()
                 } else finish()
@@ -43,8 +43,8 @@ abstract class BaseRouter {
     protected fun replaceFragment(tag: String,
                                   fragment: Fragment,
                                   prepareTransaction: FragmentTransaction.() -> Unit) {
-        with(activity) {
-            if (isAlive(this)) {
+        with(activity ?: return) {
+            if (isAlive()) {
                 supportFragmentManager.beginTransaction()
                     .apply {
                         replace(getReplaceableContainerID(), fragment, tag)

@@ -25,7 +25,7 @@ import com.selmetec.youla.views.RvPaginationScrollListener
 import com.selmetec.youla.presentation.view.YRecyclerView
 import javax.inject.Inject
 
-internal class FavoritesTabFragment :
+class FavoritesTabFragment :
     BaseFragment(R.layout.favorites_fragment_favorites),
     Injectable,
     FavoriteTabFragment {

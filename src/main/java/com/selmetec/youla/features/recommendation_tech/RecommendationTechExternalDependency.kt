@@ -6,7 +6,7 @@ import com.selmetec.youla.support.api.SupportLinkProvider
 import com.selmetec.youla.webview.WebViewIntent
 import javax.inject.Inject
 
-internal class RecommendationTechExternalDependency @Inject constructor(
+class RecommendationTechExternalDependency @Inject constructor(
     private val app: Application,
     private val supportLinkProvider: SupportLinkProvider
 ) : RecommendationTechInteractor.ExternalDependency {

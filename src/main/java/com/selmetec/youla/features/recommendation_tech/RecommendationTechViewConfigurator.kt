@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.overlay.OverlayHost
 import com.selmetec.youla.presentation.view.RecommendationTechNoticeOverlay
 import javax.inject.Inject
 
-internal class RecommendationTechViewConfigurator @Inject constructor() :
+class RecommendationTechViewConfigurator @Inject constructor() :
     RecommendationTechNoticeOverlay.ViewConfigurator {
 
     override fun configureViewForHost(host: OverlayHost, view: View) {

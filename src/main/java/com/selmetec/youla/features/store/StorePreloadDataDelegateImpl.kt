@@ -10,7 +10,7 @@ import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
 import com.selmetec.youla.tariff.intent.TariffCreateIntent
 import javax.inject.Inject
 
-internal class StorePreloadDataDelegateImpl @Inject constructor(
+class StorePreloadDataDelegateImpl @Inject constructor(
     private val tariffFlowInteractor: TariffFlowInteractor,
     private val chargedServicesInteractor: ChargedServicesInteractor,
     private val schedulersFactory: SchedulersFactory

@@ -4,7 +4,7 @@ import com.selmetec.youla.user_list.domain.model.UserItem
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-internal interface UserSubscriptionsRepository {
+interface UserSubscriptionsRepository {
 
     fun getFollowersListUpdates(userId: String): Flowable<List<UserItem>>
 

@@ -20,7 +20,7 @@ import javax.inject.Singleton
  * если этого еще не сделали
  */
 @Singleton
-internal class LifecycleAwareVersionActivityLauncher @Inject constructor(
+class LifecycleAwareVersionActivityLauncher @Inject constructor(
     appLifecycleDispatcher: AppLifecycleDispatcher,
     private val activityTracker: ActivityTracker,
     private val schedulersFactory: SchedulersFactory,

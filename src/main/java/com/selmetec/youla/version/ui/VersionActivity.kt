@@ -19,7 +19,7 @@ import com.selmetec.youla.version.analytics.VersionAnalyticsImpl
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-internal class VersionActivity : BaseActivity(), HasAndroidInjector {
+class VersionActivity : BaseActivity(), HasAndroidInjector {
     @Inject lateinit var intentProvider: MarketIntentProvider
     @Inject lateinit var marketResources: MarketResources
     @Inject lateinit var versionAnalytics: VersionAnalyticsImpl

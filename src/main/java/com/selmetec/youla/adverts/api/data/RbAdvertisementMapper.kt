@@ -1,6 +1,6 @@
 package com.selmetec.youla.adverts.api.data
 
-internal interface RbAdvertisementMapper {
+interface RbAdvertisementMapper {
     fun mapToRbAdvertisement(from: RbAdvertisementDto): RbAdvertisement
     /**
      * Accepts null because the DTO's adChoices field is optional.

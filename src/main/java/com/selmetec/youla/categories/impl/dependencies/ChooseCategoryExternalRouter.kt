@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Navigation that leaves the categories module; the caller supplies the Context to start from.
  */
-internal interface ChooseCategoryExternalRouter {
+interface ChooseCategoryExternalRouter {
 
     fun openTariffOnboardingScreen(context: Context)
 }

@@ -5,7 +5,7 @@ import com.selmetec.youla.data.network.providers.HeaderJsonProvider
 import com.my.tracker.MyTracker
 import org.json.JSONObject
 
-internal class HeaderJsonProviderImpl(
+class HeaderJsonProviderImpl(
     context: Context
 ) : HeaderJsonProvider {
 

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import okhttp3.Interceptor
 import timber.log.Timber
 
-internal class CertificateExceptionLogger @Inject constructor(
+class CertificateExceptionLogger @Inject constructor(
     @ApplicationContext
     private val context: Context
 ) {

@@ -12,7 +12,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import io.reactivex.Flowable
 import javax.inject.Inject
 
-internal class RecommendedProductsInteractor @Inject constructor(
+class RecommendedProductsInteractor @Inject constructor(
     private val currentUserInfoProvider: CurrentUserInfoProvider,
     private val repository: RecommendedProductsRepository,
     @MainQualifier private val mapper: ProductTileFromEntityMapper,

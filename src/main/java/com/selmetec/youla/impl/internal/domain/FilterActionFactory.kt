@@ -11,7 +11,7 @@ import com.selmetec.youla.impl.dependencies.FilterBuilder
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class FilterActionFactory @Inject constructor(
+class FilterActionFactory @Inject constructor(
     private val filterCreatorProvider: Provider<FilterBuilder>
 ) : ActionFactory {
     private fun ActionParams.hasCorrectFilter() = filterParams.isCorrect

@@ -28,7 +28,7 @@ import javax.inject.Inject
 internal fun createP2pRateCommentDialogFragment(): P2pRateCommentDialogFragment =
     P2pRateCommentDialogFragment()
 
-internal class P2pRateCommentDialogFragment : BaseDialogFragment(), Injectable {
+class P2pRateCommentDialogFragment : BaseDialogFragment(), Injectable {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<P2pRateViewModel>

@@ -26,7 +26,7 @@ import javax.inject.Inject
 internal fun createP2pRateOptionsDialogFragment(): P2pRateOptionsDialogFragment =
     P2pRateOptionsDialogFragment()
 
-internal class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
+class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
 
     @Inject
     lateinit var p2PRateViewModelFactory: ViewModelFactory<P2pRateViewModel>

@@ -29,7 +29,7 @@ import javax.inject.Inject
  * A check screen driven by AdditionCheckViewModel. UI and adapter events go in; state, service and
  * route events come back out.
  */
-internal class AdditionCheckFragment :
+class AdditionCheckFragment :
     BaseFragment(R.layout.tariff_addition_check_fragment),
     Injectable {
 

@@ -30,7 +30,7 @@ import ru.pelraro.libverify.controls.VerificationController
  * Routes phone-auth events to the activity given to attachActivity. While no activity is attached,
  * each route either returns early or does nothing.
  */
-internal class PhoneAuthRouterImpl @Inject constructor(
+class PhoneAuthRouterImpl @Inject constructor(
     private val authAnalytics: AuthAnalytics,
     private val appRouter: AppRouter,
     private val supportBottomSheetFragmentProvider: SupportBottomSheetFragmentProvider

@@ -19,7 +19,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-internal class ProductPaymentManagerImpl @Inject constructor(
+class ProductPaymentManagerImpl @Inject constructor(
         private val apiUrlProvider: ApiUrlProvider,
         private val requestManager: RequestManager,
         private val gson: Gson,

@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.model.YParams
 /**
  * Pagination delegate that adds carousel request params.
  */
-internal class SubscriptionsGroupPaginationDelegate(
+class SubscriptionsGroupPaginationDelegate(
     private val base: BasePaginationDelegate,
     private val requestParams: CarouselRequestParamsDelegate
 ) : YPaginationDelegate {

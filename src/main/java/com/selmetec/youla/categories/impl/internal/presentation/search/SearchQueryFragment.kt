@@ -55,7 +55,7 @@ fun createSearchQueryFragment(searchQuery: String?): Fragment {
     }
 }
 
-internal class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Injectable {
+class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Injectable {
 
     private val beforeTextChangedKey by uniqueLazyKey("before_text_changed_")
     private val afterTextChangedKey by uniqueLazyKey("after_text_changed_")

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import androidx.fragment.app.Fragment
 
-internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category),
+class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category),
     MainFragmentChildren,
     Injectable,
     PendingEventsDelegate by PendingUniqueEventsDelegate(),

@@ -34,7 +34,7 @@ import javax.inject.Inject
  * click, and its ad-choice menu. Actions not matched here are ignored.
  */
 @ActivityScope
-internal class ProductCreditButtonSideEffect @Inject constructor(
+class ProductCreditButtonSideEffect @Inject constructor(
     private val abConfigProvider: AbConfigProvider,
     private val creditButtonAnalytics: CreditButtonAnalytics,
     private val myTargetParamsProvider: MyTargetParamsProvider,

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Handles closing, abuse claims and the support pages for the product screen.
  */
 @ActivityScope
-internal class ProductDefaultSideEffect @Inject constructor(
+class ProductDefaultSideEffect @Inject constructor(
     private val abuseAnalytics: AbuseAnalytics,
     private val productPageAnalytics: ProductPageAnalytics,
     private val supportHelper: SupportHelper,

@@ -16,7 +16,7 @@ import selletor.reduktor.core.ext.post
 import javax.inject.Inject
 
 @ActivityScope
-internal class ProductPromotionButtonSideEffect @Inject constructor(
+class ProductPromotionButtonSideEffect @Inject constructor(
     private val abConfigProvider: AbConfigProvider,
     private val resourceProvider: ResourceProvider
 ) : SideEffect<ProductAction, ProductState> {

@@ -20,7 +20,7 @@ import selletor.reduktor.rxjava2.ext.toTask
 import javax.inject.Inject
 
 @ActivityScope
-internal class ProductPromotionDiscountSideEffect @Inject constructor(
+class ProductPromotionDiscountSideEffect @Inject constructor(
     private val abConfigProvider: AbConfigProvider,
     private val promotionDiscountRepository: PromotionDiscountRepository,
     private val schedulersFactory: SchedulersFactory
