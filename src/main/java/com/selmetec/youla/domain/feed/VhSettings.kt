@@ -6,20 +6,38 @@ import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.config.api.AbConfigProvider
 
 /**
- * abConfigProvider, showExpiring, showDistance and isHomeScreen have no defaults and must be
- * given. favoriteEnabled defaults to true, the other flags to false.
+ * Only abConfigProvider must be given. The settings after showPartnerLinkAsAd are the ones the
+ * chat, store, carousel and subscriptions modules set; their defaults are what those modules
+ * override.
  */
 data class VhSettings(
     val abConfigProvider: AbConfigProvider,
-    val showExpiring: Boolean,
-    val showDistance: Boolean,
+    val showExpiring: Boolean = false,
+    val showDistance: Boolean = false,
     val allFavoriteEnabled: Boolean = false,
     val favoriteEnabled: Boolean = true,
     @DrawableRes
     val backgroundRes: Int = R.drawable.ripple_r8_accent_ui_foreground,
     @DimenRes
     val contentRootPadding: Int = com.selmetec.youla.base.design.R.dimen.empty_margin,
-    val isHomeScreen: Boolean,
+    val isHomeScreen: Boolean = false,
     val showBranding: Boolean = false,
-    val showPartnerLinkAsAd: Boolean = false
+    val showPartnerLinkAsAd: Boolean = false,
+    @DrawableRes val bg: Int = 0,
+    @DimenRes val bottomMargin: Int = 0,
+    val bottomMarginDimen: Boolean = true,
+    val isCarousel: Boolean = false,
+    val shouldHideAlert: Boolean = true,
+    val canLine: Boolean = false,
+    val copyToCartItem: Boolean = true,
+    @DrawableRes val favButtonInfoResId: Int = 0,
+    @DrawableRes val favButtonResId: Int = 0,
+    val isFlatPrice: Boolean = true,
+    val shouldShowFavButtonInfo: Boolean = true,
+    val shouldShowSasl: Boolean = true,
+    val notShowSubtitle: Boolean = false,
+    val favoriteInCorner: Boolean = true,
+    val hasComplexVisibility: Boolean = false,
+    @DrawableRes val avatarRes: Int = 0,
+    val isStoreProduct: Boolean = false
 )

@@ -24,6 +24,6 @@ enum class ServiceResult {
      * True for Available and FunctionPossible. Missing counts as no support, just like
      * Unavailable.
      */
-    fun getAtLeastPartialSupport() = this == Available || this == FunctionPossible
-    fun getCompleteSupport() = this == Available
+    val atLeastPartialSupport get() = this == Available || this == FunctionPossible
+    val completeSupport get() = this == Available
 }

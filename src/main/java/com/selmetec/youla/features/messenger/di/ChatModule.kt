@@ -25,7 +25,7 @@ class ChatModule {
     fun provideVhSettings(
         abConfigProvider: AbConfigProvider
     ): VhSettings = VhSettings(
-        abTestProvider = abConfigProvider,
+        abConfigProvider = abConfigProvider,
         shouldHideAlert = false,
         canLine = true,
         copyToCartItem = false

@@ -18,7 +18,7 @@ import com.selmetec.youla.auth.model.VkAuthType
 import com.selmetec.youla.auth.model.VkConnectInitializer
 import com.selmetec.youla.auth.model.VkSilentToken
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.base.utils.ktx.toBundle
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.data.network.providers.DeviceIdProvider

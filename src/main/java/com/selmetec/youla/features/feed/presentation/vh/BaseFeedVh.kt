@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.analytics.AnalyticsScrollDelegate
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.data.model.filters.ColumnMode
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import com.selmetec.youla.feed.contract.SettingsProvider
