@@ -12,7 +12,7 @@ import com.selmetec.youla.network.di.dualifier.ImagesOkHttpClient
 import com.selmetec.youla.presentation.provider.CurrentActivityProvider
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.timber.ErrorReportHolder
-import com.squareup.picasso.OkHttp3Downloader
+import com.jakewharton.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import dagger.Module
 import dagger.Provides

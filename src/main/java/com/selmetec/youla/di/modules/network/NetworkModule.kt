@@ -332,7 +332,7 @@ class NetworkModule {
 	fun provideAuthTokenProvider(accountCache: AccountCache): AuthTokenProvider {
 		// The token is seeded from the account cache only once, when the singleton is created.
 		return AuthTokenProviderImpl().apply {
-			setAuthToken(accountCache.getAuthToken())
+			authToken = accountCache.authToken
 		}
 	}
 

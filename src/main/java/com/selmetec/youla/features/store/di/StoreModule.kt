@@ -49,7 +49,7 @@ object StoreModule {
    @Provides
    fun provideStoreId(
       activity: StoreActivity
-   ): String = activity.storeId
+   ): String = activity.getStoreId()
 
    @Provides
    fun provideStoreBlockCarouselMapper(
@@ -100,7 +100,7 @@ object StoreModule {
    @Provides
    fun provideSearchSuggestionInteractor(
       suggestionInteractorProvider: SuggestionInteractor.Provider
-   ): SuggestionInteractor = suggestionInteractorProvider.provide(isStoreTab = true)
+   ): SuggestionInteractor = suggestionInteractorProvider.provide(useGQL = true)
 
    /**
     * Separate qualifier from the StoreQualifier id, so edit and view screens each get their own
@@ -110,7 +110,7 @@ object StoreModule {
    @Provides
    fun provideEditStoreId(
       activity: StoreEditActivity
-   ): String = activity.storeId
+   ): String = activity.getStoreId()
 
    /**
     * Built with the store VhSettings, not the default ones, so favorites match store tile

@@ -32,8 +32,8 @@ object VasModule {
         rm: RequestManager
     ): BoostApi {
         return BoostRepository(
-            urlProvider = urlProvider,
-            rm = rm
+            apiUrlProvider = urlProvider,
+            requestManager = rm
         )
     }
 
