@@ -23,8 +23,8 @@ class FilterActivityModule {
      */
     @Provides
     internal fun provideFilterFieldRepository(
-            categoryManager: Lazy<YCategoryManager?>,
-            mapper: Lazy<FieldDataListToFieldListMapper?>,
+            categoryManager: Lazy<YCategoryManager>,
+            mapper: Lazy<FieldDataListToFieldListMapper>,
             @NewFilter isFromStore: Boolean
     ): FilterFieldRepository {
         return FilterFieldRestRepository(categoryManager, mapper, isFromStore)

@@ -53,7 +53,7 @@ internal abstract class GeoModule {
         ): GeoSuggestLoadInteractor<List<GeoObject>> = GeoProxySuggestLoadInteractor(
             sf,
             geoProxyApi,
-            object : SuggestMapper<List<SuggestionDTO>, List<GeoObject>> {
+            object : SuggestMapper<List<GeoObject>> {
                 override fun apply(t: List<SuggestionDTO>): List<GeoObject> = geoProxyMapper.mapGeoObjects(t)
                 // Returns a new empty list for the case without mapped suggestions.
                 override fun empty(): List<GeoObject> = listOf()
@@ -69,7 +69,7 @@ internal abstract class GeoModule {
         ): GeoSuggestLoadInteractor<List<Prediction>> = GeoProxySuggestLoadInteractor(
             sf,
             geoProxyApi,
-            object : SuggestMapper<List<SuggestionDTO>, List<Prediction>> {
+            object : SuggestMapper<List<Prediction>> {
                 override fun apply(t: List<SuggestionDTO>): List<Prediction> = geoProxyMapper.mapPredictions(t)
                 override fun empty(): List<Prediction> = listOf()
             }
