@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.component
 
-import com.selmetec.youla.di.modules.AppStartBuildersModule
-import com.selmetec.youla.di.modules.AppStartModule
+import com.selmetec.youla.di.modules.appstart.AppStartBuildersModule
+import com.selmetec.youla.di.modules.appstart.AppStartModule
 import com.selmetec.youla.di.scope.AppStartScope
 import com.selmetec.youla.di.subcomponent.CustomComponent
 import com.selmetec.youla.features.feed.di.BundlesTabComponent
