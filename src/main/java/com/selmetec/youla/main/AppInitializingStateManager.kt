@@ -19,7 +19,7 @@ import com.selmetec.youla.features.auth.presentation.PhoneAuthActivity
 import com.selmetec.youla.features.feed.domain.SFullTracker
 import com.selmetec.youla.features.location.geo_access.GeoAccessActivity
 import com.selmetec.youla.features.location.geo_access.GeoSettingsOffActivity
-import com.selmetec.youla.activities.location.LocationListActivity
+import com.selmetec.youla.features.location.list.LocationListActivity
 import com.selmetec.youla.features.notification.permission.NotificationPermissionInteractor
 import com.selmetec.youla.features.notification.permission.NotificationPermissionLandingActivity
 import com.selmetec.youla.features.settings.user_name.EditUserNameActivity

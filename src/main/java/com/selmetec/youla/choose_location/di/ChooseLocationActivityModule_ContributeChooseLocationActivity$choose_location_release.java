@@ -1,6 +1,6 @@
 package com.selmetec.youla.choose_location.di;
 
-import com.selmetec.youla.activities.location.ChooseLocationActivity;
+import com.selmetec.youla.choose_location.presentation.ChooseLocationActivity;
 import com.selmetec.youla.di.qualifier.ActivityScope;
 
 import dagger.Subcomponent;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig
-import com.selmetec.youla.activities.location.ChooseLocationActivity
+import com.selmetec.youla.choose_location.presentation.ChooseLocationActivity
 import com.selmetec.youla.choose_location.presentation.ChooseLocationActivityContract
 import com.selmetec.youla.choose_location.presentation.createChooseLocationFragment
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent

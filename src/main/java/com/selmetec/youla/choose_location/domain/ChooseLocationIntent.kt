@@ -3,7 +3,7 @@ package com.selmetec.youla.choose_location.domain
 import android.content.Context
 import android.content.Intent
 import com.selmetec.youla.choose_location.data.ChooseLocationInit
-import com.selmetec.youla.activities.location.ChooseLocationActivity
+import com.selmetec.youla.choose_location.presentation.ChooseLocationActivity
 import com.selmetec.youla.intent.YIntent
 
 class ChooseLocationIntent constructor(private val initData: ChooseLocationInit) : YIntent() {

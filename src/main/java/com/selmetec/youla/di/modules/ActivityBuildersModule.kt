@@ -16,11 +16,11 @@ import com.selmetec.youla.features.dynamic.presentation.AdditionFieldsActivity
 import com.selmetec.youla.features.dynamic.presentation.FilledPhotosActivity
 import com.selmetec.youla.features.dynamic.presentation.YDynamicFieldActivity
 import com.selmetec.youla.features.location.geo_access.GeoSettingsOffActivity
-import com.selmetec.youla.activities.location.LocationListActivity
+import com.selmetec.youla.features.location.list.LocationListActivity
 import com.selmetec.youla.features.location.search.LocationSearchActivity
 import com.selmetec.youla.features.location.subway.presentation.AddressSubwayActivity
 import com.selmetec.youla.features.location.subway.presentation.SubwayActivity
-import com.selmetec.youla.activities.location.WatchLocationActivity
+import com.selmetec.youla.features.location.watch.WatchLocationActivity
 import com.selmetec.youla.features.order.presentation.OrderActivity
 import com.selmetec.youla.features.order.presentation.OrderPayActivity
 import com.selmetec.youla.features.photo_watch.PhotoWatchActivity

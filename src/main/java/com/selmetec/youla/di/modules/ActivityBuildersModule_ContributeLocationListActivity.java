@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.activities.location.LocationListActivity;
+import com.selmetec.youla.features.location.list.LocationListActivity;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

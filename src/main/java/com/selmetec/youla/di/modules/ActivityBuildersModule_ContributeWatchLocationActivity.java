@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.activities.location.WatchLocationActivity;
+import com.selmetec.youla.features.location.watch.WatchLocationActivity;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

@@ -9,7 +9,7 @@ import com.selmetec.youla.choose_location.domain.ChooseLocationDelegate
 import com.selmetec.youla.choose_location.domain.ChooseLocationResult
 import com.selmetec.youla.features.dynamic.presentation.SelectionIntent
 import com.selmetec.youla.features.dynamic.presentation.model.SelectItem
-import com.selmetec.youla.activities.location.LocationListActivity
+import com.selmetec.youla.features.location.list.LocationListActivity
 import com.selmetec.youla.features.location.subway.presentation.AddressSubwayActivity
 import com.selmetec.youla.impl.dependencies.FilterExternalRouter
 import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent

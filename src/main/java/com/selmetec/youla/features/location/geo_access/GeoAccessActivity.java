@@ -23,7 +23,7 @@ import com.selmetec.youla.di.feature.FeatureComponent;
 import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.domain.provider.PrivacyPolicyTextProvider;
 import com.selmetec.youla.domain.provider.UserServiceProvider;
-import com.selmetec.youla.activities.location.LocationListActivity;
+import com.selmetec.youla.features.location.list.LocationListActivity;
 import com.selmetec.youla.features.network.YAccountManager;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.data.model.Filter;

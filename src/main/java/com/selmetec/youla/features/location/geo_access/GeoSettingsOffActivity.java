@@ -16,7 +16,7 @@ import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ContextsKt;
 import com.selmetec.youla.design.component.TextComponent;
 import com.selmetec.youla.domain.provider.PrivacyPolicyTextProvider;
-import com.selmetec.youla.activities.location.LocationListActivity;
+import com.selmetec.youla.features.location.list.LocationListActivity;
 import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.presentation.activity.BaseActivity;
 import com.selmetec.youla.presentation.utils.permission.PermissionsManager;
