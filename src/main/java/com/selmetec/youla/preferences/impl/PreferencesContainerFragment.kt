@@ -212,7 +212,7 @@ class PreferencesContainerFragment :
             asSeparateScreen = this@PreferencesContainerFragment.asSeparateScreen
         }
 
-        view.findViewById<AppBarLayout>(R.id.app_bar_layout)!!.applyInsets(top = InsetsSides.TOP_ONLY)
+        view.findViewById<AppBarLayout>(R.id.app_bar_layout)!!.applyInsets(sides = InsetsSides.TOP_ONLY)
 
         pagerAdapter = PreferencesAdapter(
             childFragmentManager,

@@ -3,7 +3,7 @@ package com.selmetec.youla.preferences.impl
 import com.selmetec.youla.preferences.api.PreferencesTab
 import javax.inject.Inject
 
-internal class PreferencesTabs
+class PreferencesTabs
 @Inject
 constructor() {
 

@@ -68,20 +68,20 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
 
 		// These subscriptions must exist before the Init post below, otherwise the view model
 		// never receives Init.
-		disposables += viewModel.routeEvents.subscribe(phoneAuthRouter)
-		disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+		disposables += viewModel.getRouteEvents().subscribe(phoneAuthRouter)
+		disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
 		disposables += uiEvents.subscribe(viewModel)
 
 		val sourceScreen = intent?.getParcelableExtra<SourceScreen>("y_extra_key_source_screen")
 		// The confirmation fragment is added only on first creation. After recreation the fragment
 		// manager restores it.
 		val data = PhoneAuthInitData(
-				phoneNumber = phoneNum!!,
-				addConfirmationFragment = savedInstanceState == null,
+				phone = phoneNum!!,
+				isFirstStart = savedInstanceState == null,
 				mode = intent.extras?.getEditMode() ?: PhoneAuthMode.Auth,
 				action = getAction(savedInstanceState),
 				sourceScreen = sourceScreen,
-				authSource = sourceScreen.toAuthAction()
+				authAction = sourceScreen.toAuthAction()
 		)
 		// Init is sent only after the view model is wired to uiEvents above.
 		postEvent(BaseUiEvent.Init(bundleFactory.create(data)))
@@ -161,12 +161,12 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
 						.addButton(PopupComponent.Button(
 								text = getString(R.string.call_permission_rationale_accept_button_text),
 								type = PopupComponent.Button.Type.PRIMARY,
-								onClick = { viewModel.accept(AuthUIEvent.ClickOnAcceptButton()) }
+								listener = { viewModel.accept(AuthUIEvent.ClickOnAcceptButton()) }
 						))
 						.addButton(PopupComponent.Button(
 								text = getString(R.string.call_permission_rationale_cancel_button_text),
 								type = PopupComponent.Button.Type.SECONDARY,
-								onClick = { viewModel.accept(AuthUIEvent.ClickOnCancelButton()) }
+								listener = { viewModel.accept(AuthUIEvent.ClickOnCancelButton()) }
 						))
 						.build().also { popup ->
 							popup.setOnCancelListener { viewModel.accept(AuthUIEvent.ClickOnCancelButton()) }
@@ -179,17 +179,16 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
 			is AuthServiceEvents.ShowCallPermissionDeniedDialog -> {
 				// Both cancel and dismiss report a cancel click to the view model.
 				cancelDialog()
-				SendToSettingsDialog.showSendToSettingsDialog(
-						this,
+				showSendToSettingsDialog(
 						R.string.call_permission_denied_title,
 						R.string.call_permission_denied_text,
-						onOk = {
-							openAppSettings(this)
+						onPositiveClick = {
+							openAppSettings()
 						},
-						onCancel = {
+						onNegativeClick = {
 							viewModel.accept(AuthUIEvent.ClickOnCancelButton())
 						},
-						onDismiss = {
+						onCancelClick = {
 							viewModel.accept(AuthUIEvent.ClickOnCancelButton())
 						}
 				)

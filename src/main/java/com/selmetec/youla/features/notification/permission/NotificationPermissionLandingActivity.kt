@@ -55,7 +55,7 @@ class NotificationPermissionLandingActivity : BaseActivity(R.layout.activity_not
         // as service events.
         disposables += uiEvents.subscribe(viewModel::accept)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     private fun handleServiceEvent(event: ServiceEvent) {

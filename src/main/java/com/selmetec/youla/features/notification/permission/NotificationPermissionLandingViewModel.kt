@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.utils.permission.PermissionsManager
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
-internal class NotificationPermissionLandingViewModel @Inject constructor(
+class NotificationPermissionLandingViewModel @Inject constructor(
     private val notificationPermissionInteractor: NotificationPermissionInteractor,
     private val permissionsManager: PermissionsManager,
     private val appRouter: YAppRouter
