@@ -77,7 +77,7 @@ class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category
     private lateinit var searchContainer: TitleSearchAppBar
     private lateinit var appBar: AppBarLayout
     // lazy
-    private val tagKey by classTag()
+    private val tagKey by classTag(this)
     private val adKey by uniqueLazyKey()
     private val clicksKey by uniqueLazyKey()
     private val screenData by lazyNone { readScreenData() }
@@ -174,7 +174,7 @@ class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category
         addDisposable(
             SERVICE_EVENTS,
             categorySearchVm
-                .serviceEvents
+                .getServiceEvents()
                 .mergeWith(getPendingServiceEvents())
                 .subscribe(::handleServiceEvents)
         )
@@ -236,9 +236,9 @@ class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category
         searchContainer.sharedAnimationKey = ANIMATION_ID
         searchContainer.update(
             TitleSearchAppBarModel(
-                type = categorySearchVm.titleSearchAppBarType,
-                isBackVisible = false,
-                isBlueStyle = categorySearchVm.isIslandStyle
+                mode = categorySearchVm.titleSearchAppBarType,
+                isNavigable = false,
+                islandStyle = categorySearchVm.isIslandStyle()
             )
         )
         categoryToolbar.title = " "
@@ -255,8 +255,8 @@ class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category
 
         analyticsScrollListener = AnalyticsScrollDelegate(
             adapter = AdapterWrapper.ListDelegation(adapter),
-            layoutManager = layoutManager,
-            adsAnalyticsEventHandler = categoriesAdShowEventHandler
+            lm = layoutManager,
+            handler = categoriesAdShowEventHandler
         )
         categoryRecyclerView.addOnScrollListener(analyticsScrollListener)
         categoryRecyclerView.addOnScrollListener(scrollListener)
@@ -312,9 +312,9 @@ class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category
         adActionSheet = showRbAdActions(
             options = options,
             context = requireContext(),
-            onActionSelected = ::onAdOptionSelected,
-            rbAdActionsMapper = rbAdActionsMapper,
-            onHidden = ::onAdActionsDismissed,
+            selectedHandler = ::onAdOptionSelected,
+            mapper = rbAdActionsMapper,
+            dismissListener = ::onAdActionsDismissed,
         )
     }
 
