@@ -45,7 +45,9 @@ class FirebaseCoreService : PlatformCoreService {
     }
 
     override val jwsService: JwsService = object : JwsService {
-        override fun getJws(context: Context, nonce: ByteArray?, apiKey: String, jwsServiceCallback: JwsServiceCallback) {}
+        override fun getJws(context: Context, nonce: ByteArray?, apiKey: String, jwsServiceCallback: JwsServiceCallback) {
+            jwsServiceCallback.onFailure(IllegalStateException("Google services are not available"))
+        }
     }
 
     override val serviceType: ServiceType = ServiceType.Firebase
