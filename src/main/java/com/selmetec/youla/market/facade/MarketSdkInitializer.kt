@@ -23,7 +23,7 @@ class MarketSdkInitializer @Inject constructor(
     private fun subscribePushToken() {
         // The trace covers only the subscription call, and the stop uses the same name as the
         // start. If subscribeToUpdates throws, the trace is never stopped.
-        performanceManager.startTrace("c_push_token", traceLevel = TraceLevel.PROFILING_SECTION)
+        performanceManager.startTrace("c_push_token", level = TraceLevel.PROFILING_SECTION)
         pushTokenInteractor.subscribeToUpdates()
         performanceManager.stopTrace("c_push_token")
     }

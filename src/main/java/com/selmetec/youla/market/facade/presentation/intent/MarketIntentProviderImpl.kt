@@ -26,7 +26,7 @@ class MarketIntentProviderImpl @Inject constructor(
      * used only when that is null. There is no else branch, so a new Market value must be added
      * here.
      */
-    private val intentProvider: IntentProvider = when (flavor.getInstalledFromMarket() ?: flavor.getMarket()) {
+    private val intentProvider: IntentProvider = when (flavor.installedFromMarket ?: flavor.market) {
         Market.Google -> GoogleIntentProvider()
         Market.Huawei -> HuaweiIntentProvider()
         Market.Rustore -> RustoreIntentProvider()
