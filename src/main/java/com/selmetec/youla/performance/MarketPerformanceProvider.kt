@@ -11,7 +11,7 @@ object MarketPerformanceProvider {
     perfParamsProvider: Lazy<PerfParamsProvider>
   ): PerformanceManager? {
     // Only Google and universal flavors get a manager. Others get null, which callers must handle.
-    return if (BuildFlavor.run { isGoogle() || isUniversal() }) {
+    return if (BuildFlavor.run { isGoogle || isUniversal }) {
       return FirebasePerformanceManager.create(
         isMetricsEnabled = isMetricsEnabled,
         perfParamsProvider = perfParamsProvider

@@ -23,7 +23,7 @@ class PerfParamsProvider @Inject constructor(
 
         return mutableMapOf<String, String>().also {
             // user_id is always present. split and uid are added only when not null or empty.
-            it["user_id"] = myUserIdProvider.value
+            it["user_id"] = myUserIdProvider.getValue()
 
             if (!split.isNullOrEmpty()) {
                 it["split"] = split

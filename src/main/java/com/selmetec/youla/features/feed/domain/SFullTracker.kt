@@ -52,7 +52,7 @@ class SFullTracker @Inject constructor(
             )
             performanceManager.stopTrace(
                 "s_full",
-                status =
+                suffix =
                 if (isSuccess) "success"
                 else "fail"
             )
