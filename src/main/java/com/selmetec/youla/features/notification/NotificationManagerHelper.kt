@@ -323,7 +323,7 @@ class NotificationManagerHelper(
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             // звук, вибрацию и свет задаём, только если есть доступ к uri звука
 
-            if (checkUriPathPermissions(this, defaultNotificationSoundUri)) {
+            if (checkUriPathPermissions(defaultNotificationSoundUri)) {
                 notificationBuilder
                     .setSound(defaultNotificationSoundUri)
                     .setVibrate(longArrayOf(1000))

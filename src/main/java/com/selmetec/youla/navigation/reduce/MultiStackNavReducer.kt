@@ -108,7 +108,7 @@ class MultiStackNavReducer(
     }
 
     private fun reduceSelectStack(action: SelectStack, state: StackNavState): StackNavState {
-        return when (val screen = state.chain.lastOrNull()) {
+        when (val screen = state.chain.lastOrNull()) {
             is MultiScreen? -> {
                 screen ?: return state
 

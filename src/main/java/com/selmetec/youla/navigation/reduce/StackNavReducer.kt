@@ -74,7 +74,7 @@ class StackNavReducer : NavigationReducer<StackNavState> {
         // просто назад на пред-состояние
         is Back -> StackNavState(state.chain.dropLast(1)) // dropLast
         // при выходе делаем пустую цепочку
-        is Exit -> StackNavState(arrayOf<Screen>()) // clear
+        is Exit -> StackNavState(emptyList()) // clear
         else -> state
     }
 }

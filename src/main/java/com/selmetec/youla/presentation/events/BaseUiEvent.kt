@@ -129,7 +129,7 @@ open class BaseUiEvent : UIEvent {
         companion object {
             fun create(
                 requestCode: Int,
-                permissions: Array<String>,
+                permissions: Array<out String>,
                 grantResults: IntArray,
                 shouldShowRequestPermissionRationale: (String) -> Boolean
             ): PermissionsResult {

@@ -13,7 +13,7 @@ import io.reactivex.Flowable
 interface RxFilterManager : CurrentFilterProvider {
     fun clear()
 
-    fun getCurrentFilter(): Filter
+    override fun getCurrentFilter(): Filter
     fun currentFilterKey(): String
 
 

@@ -51,8 +51,8 @@ class StackContainerFragment : Fragment() {
             context = requireContext(),
             fragmentManager = childFragmentManager,
             containerId = containerId,
-            onScreenMoved = ::noOp,
-            modifier = transactionModifier
+            exitAction = ::noOp,
+            transactionModifier = transactionModifier
         )
     }
 
