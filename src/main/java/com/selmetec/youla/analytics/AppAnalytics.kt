@@ -36,7 +36,7 @@ class AppAnalytics @Inject constructor(
         val params = mapOf(
             "suggest_id" to suggestId,
             "selected_pos" to suggestPos.toString(),
-            "subcategory_id" to category.id
+            "subcategory_id" to category.id.orEmpty()
         )
         queueYTrackerEvent(AnalyticsContract.EventType.SUGGEST_SELECT, params)
     }

@@ -39,14 +39,13 @@ class SystemAnalytics @Inject constructor(
             systemCategory,
             startAction
         ).let { event ->
-            values(
-                elementEmpty(actionOpen(event)),
+            event.actionOpen().elementEmpty().values(
                 JSONObject()
                     .put(geoPermissionKey, permissionState(hasGeoPermission))
                     .put(micPermissionKey, permissionState(hasMicPermission))
                     .put(pushPermissionKey, permissionState(hasPushPermission))
-                    .put(isAuthKey, authStatusProvider.isAuthorised.toInt())
-                    .put(memoryKey, storageChecker.totalGb)
+                    .put(isAuthKey, authStatusProvider.isAuthorised().toInt())
+                    .put(memoryKey, storageChecker.getTotalGb())
             )
         }
     )
@@ -68,12 +67,12 @@ class SystemAnalytics @Inject constructor(
 
     // A restored app reports "open", a fresh launch reports "start"
     private fun JSONObject.sendAppOpenOrStartAction(isRestored: Boolean) {
-        if (isRestored) action(this, "open")
-        else action(this, "start")
+        if (isRestored) action("open")
+        else action("start")
     }
 
     private fun JSONObject.sendAppHideAction() {
-        action(this, "hide")
+        action("hide")
     }
 
     /**
