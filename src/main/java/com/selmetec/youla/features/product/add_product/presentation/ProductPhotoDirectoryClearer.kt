@@ -15,7 +15,7 @@ class ProductPhotoDirectoryClearer @Inject constructor(private val directoryMana
     fun clear() {
         // Photos still referenced by saved drafts must survive the cleanup
         val retainKey = mutableSetOf<String>()
-        draftsStorage.allDrafts
+        draftsStorage.getAllDrafts()
                 .asSequence()
                 .flatMap(::getDraftImages)
                 .forEach {

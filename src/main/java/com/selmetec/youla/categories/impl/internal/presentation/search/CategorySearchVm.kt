@@ -22,6 +22,7 @@ import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.filters.api.data.model.Meta
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.filters.api.data.model.getAnalyticsIds
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.api.domain.PresetFilterManager
@@ -97,9 +98,9 @@ class CategorySearchVm @Inject constructor(
 
     private val adapterMapper =
         CategorySearchAdapterMapperDelegate(
-            uiMapper = CategoryListToCategoryItemListMapperImpl(
-                viewSettings = CategoryViewSettings.createSettings(ViewType.DEFAULT),
-                map = null
+            mapper = CategoryListToCategoryItemListMapperImpl(
+                settings = CategoryViewSettings.createSettings(ViewType.DEFAULT),
+                previous = null
             ),
             resourceProvider = resourceProvider
         )
@@ -107,7 +108,7 @@ class CategorySearchVm @Inject constructor(
     private val adItemMapper =
         CategoriesAdAdapterItemMapper()
 
-    private fun mapCategoriesForSearch(categories: List<Category>): List<Any> {
+    private fun mapCategoriesForSearch(categories: List<Category>): List<AdapterItem> {
         // Level 0 means an empty path, the root list; the popular block is shown only there and
         // only when the AB flag is on.
         val isRoot = (level == ROOT_CATEGORY_THRESHOLD)
@@ -121,8 +122,8 @@ class CategorySearchVm @Inject constructor(
         )
     }
 
-    private fun createScreenState(category: Category, list: List<Any>) =
-        CategorySearchScreenState(category = category, items = list)
+    private fun createScreenState(category: Category, list: List<AdapterItem>) =
+        CategorySearchScreenState(parentCategory = category, items = list)
 
     private fun applySuggestion(query: String?, suggestion: SuggestionItem.Meta, isSuggest: Boolean) {
         // This runs from notifySearchFinished on the work scheduler, so the blocking top-parent
@@ -155,11 +156,11 @@ class CategorySearchVm @Inject constructor(
         analyticsIds.put("flag_suggested_subcategory", TypeFormatter.paramBooleanValue(suggestion.hasLastCategory))
 
         val filter = Filter(
-            title = suggestion.title,
+            search = suggestion.title,
             location = currentFilter.location,
             radius = currentFilter.radius,
             category = category,
-            filterMeta = Meta(analyticsIds)
+            meta = Meta(analyticsIds)
         )
 
         addDisposable(
@@ -257,8 +258,8 @@ class CategorySearchVm @Inject constructor(
     fun initialSearchData(): SearchScreenData {
         val adPlaceholder = resourceProvider.getString(R.string.ad_search_title)
         return SearchScreenData(
-            searchQuery = filterManager.getCurrentFilter().search,
-            placeholder = adPlaceholder,
+            prevSearch = filterManager.getCurrentFilter().search,
+            hint = adPlaceholder,
         )
     }
 
@@ -268,7 +269,7 @@ class CategorySearchVm @Inject constructor(
     fun notifySearchFinished(query: String?, meta: SuggestionItem.Meta, isSuggest: Boolean) {
         addDisposable(
             suggestionInteractor
-                .saveSuggestion(item = meta.item)
+                .saveSuggestion(suggestion = meta.item)
                 .subscribeOn(schedulersFactory.work)
                 .subscribe {
                     // There is no observeOn, so this runs on the work thread once the suggestion
@@ -362,7 +363,7 @@ class CategorySearchVm @Inject constructor(
                 // selectedCategory, set only after a nested leaf is chosen, takes priority over
                 // the last path entry.
                 categorySearchAnalytics.categoryScreenShow(
-                    currentCategory = selectedCategory?.id ?: category.id
+                    categoryId = selectedCategory?.id ?: category.id
                 )
             }
 
