@@ -131,6 +131,10 @@ public class YRecyclerView extends FrameLayout {
         swipeRefreshLayout.setEnabled(enabled);
     }
 
+    public boolean isRefreshingEnabled() {
+        return swipeRefreshLayout.isEnabled();
+    }
+
     public void setLoadingBottom(boolean loading) {
         bottomProgress.setVisibility(loading ? VISIBLE : GONE);
     }

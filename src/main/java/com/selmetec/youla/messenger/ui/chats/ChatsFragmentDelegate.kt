@@ -73,9 +73,9 @@ class ChatsFragmentDelegate(
         scrollCallback?.invoke()
     }
 
-    private val viewModelEventsConsumer: Consumer<ViewModelEvent> = chatsViewModel.viewModelEventsConsumer
-    private val routerEvents: Observable<RouterEvent> = chatsViewModel.routerEventsObservable
-    private val serviceEvents: Observable<ServiceEvent> = chatsViewModel.viewEventsObservable
+    private val viewModelEventsConsumer: Consumer<ViewModelEvent> = chatsViewModel.getViewModelEventsConsumer()
+    private val routerEvents: Observable<RouterEvent> = chatsViewModel.getRouterEventsObservable()
+    private val serviceEvents: Observable<ServiceEvent> = chatsViewModel.getViewEventsObservable()
 
     private val sendToSettingsDialog: SendToSettingsDialog by lazyNone {
         // Built on first use. That only happens inside the context?.let branches, so context is
@@ -215,14 +215,14 @@ class ChatsFragmentDelegate(
                     event.titleId,
                     null,
                     iconRes = event.iconRes,
-                    positiveListener = { messengerActivityRunner.openAppDefaultSettings(it) }
+                    onPositiveClick = { messengerActivityRunner.openAppDefaultSettings(it) }
                 )
             }
             is ViewEvent.ShowFsiPermissionDeniedDialog -> context?.let {
                 sendToSettingsDialog.showSendToSettingsDialog(
                     R.string.fsi_permission_title,
                     R.string.fsi_permission_description,
-                    positiveListener = { messengerActivityRunner.openAppFsiSettings(it) }
+                    onPositiveClick = { messengerActivityRunner.openAppFsiSettings(it) }
                 )
             }
         }
@@ -353,7 +353,7 @@ class ChatsFragmentDelegate(
 
         findShimmerWrapper(view).visibility = View.GONE
         val toolbar = view.findViewById<View>(com.selmetec.youla.messenger.R.id.toolbar)
-        toolbar.applyInsets(type = InsetsApplyType.MARGIN, sides = InsetsSides.TOP_ONLY)
+        toolbar.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.TOP_ONLY)
 
         disposableRouter += routerEvents.subscribe(::handleRouterEvent)
 

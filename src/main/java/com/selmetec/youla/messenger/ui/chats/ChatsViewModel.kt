@@ -105,7 +105,7 @@ class ChatsViewModel @Inject constructor(
             items.add(0, it)
         }
 
-        messengerAdsProvider.getItems()
+        messengerAdsProvider.items
             .forEach { pos ->
                 // Позиция рекламы сдвигается на блок разрешения, если он есть
                 val index = pos.position + (block?.let { 1 } ?: 0)
@@ -115,7 +115,7 @@ class ChatsViewModel @Inject constructor(
                 if (pos.position !in hiddenAdPositions && items.size >= index) {
                     items.add(index, ChatsItems.AdMtBanner(
                         position = pos.position,
-                        manager = pos.adManager
+                        adManager = pos.adManager
                     ))
                 }
             }
@@ -174,7 +174,7 @@ class ChatsViewModel @Inject constructor(
                         // A chat id with no entity opens nothing.
                         chatsInteractor.getChatEntity(chatId = it.chatId)
                             ?.run {
-                                routerEventsConsumer.accept(RouterEvent.OpenChat(chat = this))
+                                routerEventsConsumer.accept(RouterEvent.OpenChat(chatEntity = this))
                             }
                     }
                     is ViewModelEvent.Delete -> deleteChat(chatId = it.chatId)
@@ -200,9 +200,9 @@ class ChatsViewModel @Inject constructor(
                         viewEventsConsumer.accept(
                             ViewEvent.ShowBottomSheet(
                                 chatId = it.chatId,
-                                actions = listOf(
+                                items = listOf(
                                     ActionSheetItem(
-                                        iconRes = R.drawable.messenger_ic_delete,
+                                        drawableId = R.drawable.messenger_ic_delete,
                                         text = resourceProvider
                                             .getString(R.string.messenger_chat_action_delete)
                                     )
@@ -229,13 +229,13 @@ class ChatsViewModel @Inject constructor(
                 !permissionsManager.isPermissionsGranted(PERMISSION_MICRO) ->
                     ChatsItems.PermissionBlock(
                         id = PERMISSION_MICRO,
-                        title = resourceProvider.getString(CoreR.string.micro_permission_is_denied_title),
+                        text = resourceProvider.getString(CoreR.string.micro_permission_is_denied_title),
                         description = resourceProvider.getString(CoreR.string.micro_permission_is_denied_description)
                     )
                 !permissionsManager.ifFsiPermissionGranted() ->
                     ChatsItems.PermissionBlock(
                         id = PERMISSION_FSI,
-                        title = resourceProvider.getString(CoreR.string.fsi_permission_title),
+                        text = resourceProvider.getString(CoreR.string.fsi_permission_title),
                         description = resourceProvider.getString(CoreR.string.fsi_permission_description)
                     )
                 else -> null
@@ -263,7 +263,7 @@ class ChatsViewModel @Inject constructor(
         // Page 0 replaces the stored chats, and any later page is added to them.
         val replaceExisting = page == 0
         return chatsInteractor
-            .load(offset = page, limit = pageSize)
+            .load(page = page, limit = pageSize)
             .doOnSuccess { saveLoadedChats(replaceExisting, it) }
             .map { it.isNotEmpty() }
             .subscribeOn(schedulersFactory.work)
@@ -470,7 +470,7 @@ class ChatsViewModel @Inject constructor(
         disposables.put(
             key = DB_KEY,
             disposable = chatsInteractor
-                .updates
+                .getUpdates()
                 .map(::buildChatItems)
                 .map(::diffChats)
                 .subscribeOn(schedulersFactory.work)
@@ -484,8 +484,8 @@ class ChatsViewModel @Inject constructor(
         next: ArrayList<AdapterItem>
     ): Pair<ArrayList<AdapterItem>, DiffUtil.DiffResult> {
         val callback = MessengerDiffUtilCallback(
-            oldItems = getCurrentItems() ?: arrayListOf(),
-            newItems = next
+            oldList = getCurrentItems() ?: arrayListOf(),
+            newList = next
         )
         return next to DiffUtil.calculateDiff(callback)
     }
