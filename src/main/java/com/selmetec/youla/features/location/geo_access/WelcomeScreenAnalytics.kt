@@ -50,18 +50,15 @@ class WelcomeScreenAnalytics @Inject constructor(
     fun clickInGeoPermissionAlert(allow: Boolean) {
         // The action is "status"; the element records the user's choice, "enable" when allow is
         // true and "disable" otherwise.
-        queueYTrackerEvent(element(action(createYTrackerEvent(welcomeScreenName, geoApproveAlertName),
-                "status"), if (allow) "enable" else "disable"))
+        queueYTrackerEvent(createYTrackerEvent(welcomeScreenName, geoApproveAlertName).action("status").element(if (allow) "enable" else "disable"))
     }
 
     fun clickAllowedGeo() {
-        queueYTrackerEvent(actionClick(element(createYTrackerEvent(welcomeScreenName, geoApproveScreenName),
-                geoApproveButtonName)))
+        queueYTrackerEvent(createYTrackerEvent(welcomeScreenName, geoApproveScreenName).element(geoApproveButtonName).actionClick())
     }
 
     fun clickSelectGeo() {
-        queueYTrackerEvent(actionClick(element(createYTrackerEvent(welcomeScreenName, geoApproveScreenName),
-                geoChooseButtonName)))
+        queueYTrackerEvent(createYTrackerEvent(welcomeScreenName, geoApproveScreenName).element(geoChooseButtonName).actionClick())
     }
 
     /**
@@ -70,15 +67,12 @@ class WelcomeScreenAnalytics @Inject constructor(
      * "5" and index 2 send only city fields.
      */
     fun clickSelectGeoItem(id: String?, lat: Double, lon: Double, index: Int, fromIp: Boolean) {
-        queueYTrackerEvent(actionClick(values(element(createYTrackerEvent(welcomeScreenName, geoChooseScreenName),
-                if (id != null) chooseCityName else chooseGeoName),
-                (if (id != null) buildCityParams(id, index, TypeFormatter.paramBooleanValue(fromIp)) else null)
-                        ?: buildGeoParams(lat, lon, index))))
+        queueYTrackerEvent(createYTrackerEvent(welcomeScreenName, geoChooseScreenName).element(if (id != null) chooseCityName else chooseGeoName).values((if (id != null) buildCityParams(id, index, TypeFormatter.paramBooleanValue(fromIp)) else null)
+                        ?: buildGeoParams(lat, lon, index)).actionClick())
     }
 
     fun clickSelectGeoBack() {
-        queueYTrackerEvent(actionClick(element(createYTrackerEvent(welcomeScreenName, geoChooseScreenName),
-                geoChooseBackButtonName)))
+        queueYTrackerEvent(createYTrackerEvent(welcomeScreenName, geoChooseScreenName).element(geoChooseBackButtonName).actionClick())
     }
 
     /**
@@ -86,12 +80,11 @@ class WelcomeScreenAnalytics @Inject constructor(
      */
     fun openScreenAllowedGeo() {
         queueYTrackerEvent(
-                actionOpen(element(createYTrackerEvent(welcomeScreenName, geoApproveScreenName),
-                screenKey))
+                createYTrackerEvent(welcomeScreenName, geoApproveScreenName).element(screenKey).actionOpen()
         )
     }
 
     fun openScreenSelectGeo() {
-        queueYTrackerEvent(actionOpen(element(createYTrackerEvent(welcomeScreenName, geoChooseScreenName), screenKey)))
+        queueYTrackerEvent(createYTrackerEvent(welcomeScreenName, geoChooseScreenName).element(screenKey).actionOpen())
     }
 }

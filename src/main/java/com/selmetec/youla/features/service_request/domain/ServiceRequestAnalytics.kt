@@ -18,7 +18,7 @@ class ServiceRequestAnalytics @Inject constructor(
 
     fun serviceRequestInviteShowBanner() {
         queueYTrackerEvent(
-            element(actionShow(createYTrackerEvent("service_request", "invite")), "banner")
+            createYTrackerEvent("service_request", "invite").actionShow().element("banner")
         )
     }
 
@@ -27,7 +27,7 @@ class ServiceRequestAnalytics @Inject constructor(
      */
     fun serviceRequestInviteShowBottomSheet(currentSource: Source) {
         queueYTrackerEvent(
-            element(actionShow(createYTrackerEvent("service_request", "invite")), "bottom_sheet").put(
+            createYTrackerEvent("service_request", "invite").actionShow().element("bottom_sheet").put(
                 "sources", Sources(currentSource, null).asJsonObject,
             )
         )
@@ -35,39 +35,36 @@ class ServiceRequestAnalytics @Inject constructor(
 
     fun serviceRequestOpenDeeplink(url: String?, referrer: Uri?) {
         queueYTrackerEvent(
-            values(
-                elementEmpty(actionOpen(createYTrackerEvent("system", "deeplink"))),
-                JSONObject().apply {
+            createYTrackerEvent("system", "deeplink").actionOpen().elementEmpty().values(JSONObject().apply {
                     // org.json drops a key whose value is null, so a null url or referrer leaves
                     // that key out.
                     put("deeplink_url", url)
                     put("url", referrer)
-                }
-            )
+                })
         )
     }
 
     fun serviceRequestOrderServiceClickButton() {
         queueYTrackerEvent(
-            element(actionClick(createYTrackerEvent("service_request", "order_service")), "button")
+            createYTrackerEvent("service_request", "order_service").actionClick().element("button")
         )
     }
 
     fun serviceRequestResponseFormClickButton(productId: String?) {
         queueYTrackerEvent(
-            productId(element(actionClick(createYTrackerEvent("service_request", "response_form")), "button"), productId)
+            createYTrackerEvent("service_request", "response_form").actionClick().element("button").productId(productId)
         )
     }
 
     fun serviceRequestResponseLimitShowToast() {
         queueYTrackerEvent(
-            element(actionShow(createYTrackerEvent("service_request", "response_limit")), "toast")
+            createYTrackerEvent("service_request", "response_limit").actionShow().element("toast")
         )
     }
 
     fun serviceRequestResponseProductClickButton(productId: String) {
         queueYTrackerEvent(
-            productId(element(actionClick(createYTrackerEvent("service_request", "response_product")), "button"), productId)
+            createYTrackerEvent("service_request", "response_product").actionClick().element("button").productId(productId)
         )
     }
 }

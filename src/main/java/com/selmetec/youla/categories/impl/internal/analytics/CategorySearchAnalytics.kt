@@ -34,17 +34,17 @@ class CategorySearchAnalytics @Inject constructor(
         // is sent.
         if (parentCategoryId.isNullOrBlank()) {
             queueYTrackerEvent("search", "search") {
-                element(this, "category")
-                actionClick(this)
-                values(this) { put("category", categoryId) }
+                element("category")
+                actionClick()
+                values { put("category", categoryId) }
             }
         } else {
             // A subcategory click reports the parent id under "category" and its own id under
             // "subcategory".
             queueYTrackerEvent("search", "search") {
-                element(this, "subcategory")
-                actionClick(this)
-                values(this) {
+                element("subcategory")
+                actionClick()
+                values {
                     put("category", parentCategoryId)
                     put("subcategory", categoryId)
                 }
