@@ -40,19 +40,19 @@ class OrderApi @Inject constructor(
 
     fun sendMoney(orderEntity: OrderEntity): Single<OrderEntity>{
         val url = (apiUrlProvider.value + "order/" + orderEntity.id + "/${getOrderRole(orderEntity)}/send_money").toHttpUrl()
-        val request = put(url.newBuilder().build())
+        val request = url.newBuilder().build().put()
         return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
     }
 
     fun prolongOrderTime(orderEntity: OrderEntity): Single<OrderEntity>{
         val url = (apiUrlProvider.value + "order/" + orderEntity.id + "/buyer/prolong").toHttpUrl()
-        val request = put(url.newBuilder().build())
+        val request = url.newBuilder().build().put()
         return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
     }
 
 	fun performPayment(orderEntity: OrderEntity): Single<OrderEntity>{
 		val url = (apiUrlProvider.value + "order/" + orderEntity.id + "/buyer/paid").toHttpUrl()
-		val request = post(url.newBuilder().build())
+		val request = url.newBuilder().build().post()
 		return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
 	}
 
@@ -75,25 +75,25 @@ class OrderApi @Inject constructor(
 			putOpt("cancel_reason", reason)
 		}.toString()
 
-		val request = delete(url.newBuilder().build(), requestJson)
+		val request = url.newBuilder().build().delete(requestJson)
 		return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
 	}
 
 	fun acceptTransfer(orderEntity: OrderEntity): Single<OrderEntity> {
 		val url = (apiUrlProvider.value + "order/" + orderEntity.id + "/seller/transfer").toHttpUrl()
-		val request = put(url.newBuilder().build())
+		val request = url.newBuilder().build().put()
 		return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
 	}
 
     fun acceptReceive(orderEntity: OrderEntity): Single<OrderEntity> {
         val url = (apiUrlProvider.value + "order/" + orderEntity.id + "/buyer/confirm").toHttpUrl()
-        val request = put(url.newBuilder().build())
+        val request = url.newBuilder().build().put()
         return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
     }
 
 	fun accept(orderEntity: OrderEntity): Single<OrderEntity> {
 		val url = (apiUrlProvider.value + "order/" + orderEntity.id + "/seller/confirm").toHttpUrl()
-		val request = put(url.newBuilder().build())
+		val request = url.newBuilder().build().put()
 		return requestManager.executeSingle(request, object : TypeToken<OrderEntity>() {}, "data")
 	}
 

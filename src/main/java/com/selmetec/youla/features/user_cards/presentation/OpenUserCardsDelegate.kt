@@ -23,7 +23,7 @@ class OpenUserCardsDelegate @Inject constructor(
         activity.disposables += Observable.zip(
             cardRepository.getCards(Params().settingsParam()).toObservable(),
             textRepository.getTexts(CardbindTexts::class.java).toObservable(),
-            currentUserInfoProvider.userFlowable.toObservable()
+            currentUserInfoProvider.getUserFlowable().toObservable()
         ) { _, texts, user ->
             texts to user.account?.isBonusCardBindApplied.orFalse()
         }
