@@ -28,11 +28,11 @@ open class EventsHandler(
 
     // Streams and posts pass straight to the wrapped delegate; this class adds only the disposable
     // keys.
-    override fun getRouteEvents(): Flowable<RouteEvent> = eventsDelegate.routeEvents
+    override fun getRouteEvents(): Flowable<RouteEvent> = eventsDelegate.getRouteEvents()
 
-    override fun getServiceEvents(): Flowable<ServiceEvent> = eventsDelegate.serviceEvents
+    override fun getServiceEvents(): Flowable<ServiceEvent> = eventsDelegate.getServiceEvents()
 
-    override fun getUiEvents(): Flowable<UIEvent> = eventsDelegate.uiEvents
+    override val uiEvents: Flowable<UIEvent> get() = eventsDelegate.uiEvents
 
     override fun postEvent(event: RouteEvent) {
         eventsDelegate.postEvent(event)
