@@ -42,8 +42,8 @@ class SendToSettingsDialogImpl(
         val dialog = PopupComponent.Builder(context)
             .setTexts(
                 PopupComponent.Texts(
-                    header = context.getString(titleId),
-                    body = messageId
+                    title = context.getString(titleId),
+                    description = messageId
                         ?.let { context.getString(messageId) }
                 )
             )
@@ -52,7 +52,7 @@ class SendToSettingsDialogImpl(
                 PopupComponent.Button(
                     text = context.getString(R.string.go_to_settings),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    onClick = {
+                    listener = {
                         onPositiveClick()
                     }
                 )
