@@ -56,10 +56,10 @@ data class Filter(
     @delegate:Transient
     val isUnlimited by lazy {
         search.isBlank()
-                && isRadiusZero
-                && isDefaultBottomPrice
-                && isDefaultTopPrice
-                && isDefaultDate
+                && isRadiusZero()
+                && isDefaultBottomPrice()
+                && isDefaultTopPrice()
+                && isDefaultDate()
                 && !isOnlySafePayment
                 && !isOnlyDiscount
                 && !isOnlyDelivery
@@ -81,7 +81,7 @@ data class Filter(
     @delegate:Transient
     val isReset by lazy {
         isDefaultFiltersWithDefaultSort
-                && category.isNullOrEmpty
+                && category.isNullOrEmpty()
                 && !isForceFilter
     }
     @IgnoredOnParcel
@@ -104,10 +104,10 @@ data class Filter(
     private val isDefaultFiltersWithoutSort by lazy {
         // This checks a radius of 50 while isUnlimited checks a zero radius, so one filter cannot
         // satisfy both.
-        isRadius50
-                && isDefaultBottomPrice
-                && isDefaultTopPrice
-                && isDefaultDate
+        isRadius50()
+                && isDefaultBottomPrice()
+                && isDefaultTopPrice()
+                && isDefaultDate()
                 && !isOnlySafePayment
                 && !isOnlyDiscount
                 && !isOnlyDelivery
@@ -264,7 +264,7 @@ data class Filter(
 }
 
 fun YFilter.getAnalyticsIds(): JSONObject =
-    getFilledAnalytics(meta, search)
+    meta.getFilledAnalytics(search)
 
 /**
  * Rebuilding from the serialized text gives the copy its own JSONObject. If that text fails to
