@@ -37,8 +37,8 @@ class AccountCacheImpl(
     private val errorReportHolder: ErrorReportHolder
 ) : AccountCache {
     private val user = AtomicReference<UserEntity?>()
-    private val accountRef = ReferenceCache<Account?>(null)
-    private val userProcessor: BehaviorProcessor<UserEntity> = BehaviorProcessor.create()
+    private val accountRef = ReferenceCache<Account>(null)
+    private val userProcessor: BehaviorProcessor<UserEntity?> = BehaviorProcessor.create()
     private val jwtProcessor: PublishProcessor<JSONObject> = PublishProcessor.create()
     private val prefs: SharedPreferences = sp
     private val accountType: String = type
@@ -47,7 +47,7 @@ class AccountCacheImpl(
         // An existing system account is reused only while a token is stored
         accountManager.getAccountsByType(accountType).let { accounts ->
             if (accounts.isNotEmpty() && prefs.contains("stk")) {
-                accountRef.setRef(accounts[0])
+                accountRef.ref = accounts[0]
             }
         }
     }
@@ -64,7 +64,7 @@ class AccountCacheImpl(
 
         override fun put(value: String?) {}
 
-        override fun isInCache() = !isAnonUser(user.get()?.id)
+        override fun isInCache() = !user.get()?.id.isAnonUser()
     }
     private val accountManagerUikCache = AccountManagerCache(accountRef, accountManager, accountType, "uik")
     private val userUikCache = SpStringCache(prefs, "user_uik", false)
@@ -74,7 +74,7 @@ class AccountCacheImpl(
     private val userIdChain = CacheChain(
         listOf(userIdRef, localUserIdCache, userUikCache, accountManagerUikCache),
         { it.ensureId() },
-        { userIdRef.setRef(it) }
+        { userIdRef.ref = it }
     )
 
     private val storeIdRef = ReferenceCache<String?>(null)
@@ -91,7 +91,7 @@ class AccountCacheImpl(
     private val storeIdChain = CacheChain(
         listOf(storeIdRef, localStoreIdCache, storeUikCache),
         { it },
-        { storeIdRef.setRef(it) }
+        { storeIdRef.ref = it }
     )
 
     private val tokenRef = ReferenceCache<String?>(null)
@@ -99,7 +99,7 @@ class AccountCacheImpl(
     private val authTokenChain = CacheChain(
         listOf(tokenRef, tokenCache),
         { it },
-        { tokenRef.setRef(it) }
+        { tokenRef.ref = it }
     )
 
     private val jwtRef = ReferenceCache<String?>(null)
@@ -107,10 +107,10 @@ class AccountCacheImpl(
     private val jwtChain = CacheChain(
         listOf(jwtRef, jwtCache),
         { it?.let(::JSONObject) },
-        { jwtRef.setRef(it) }
+        { jwtRef.ref = it }
     )
 
-    private val userFlowable: Flowable<UserEntity> = userProcessor
+    private val userUpdates: Flowable<UserEntity?> = userProcessor
 
     @Synchronized
     override fun clear() {
@@ -129,21 +129,21 @@ class AccountCacheImpl(
         accountManagerUikCache.clear()
         userUikCache.clear()
         userIdRef.clear()
-        accountRef.getRef()?.let {
+        accountRef.ref?.let {
             // Removal runs without a callback; the reference is dropped at once so the next
             // cacheUser creates a fresh account.
             accountManager.removeAccount(it, null, null, handler)
-            accountRef.setRef(null)
+            accountRef.ref = null
         }
     }
 
     private fun cacheUser(user: UserEntity, source: AccountCacheSource) {
         // obtainAccount can return null, and then accountRef stays null.
-        val account = accountRef.getRef() ?: obtainAccount()
-        accountRef.setRef(account)
+        val account = accountRef.ref ?: obtainAccount()
+        accountRef.ref = account
 
         user.id.let { id ->
-            userIdRef.setRef(id)
+            userIdRef.ref = id
             accountManagerUikCache.put(id)
             userUikCache.put(id)
         }
@@ -155,7 +155,7 @@ class AccountCacheImpl(
         // Runs even when the store id is null, so a user without a store resets the cached store
         // id.
         user.store?.id.let { id ->
-            storeIdRef.setRef(id)
+            storeIdRef.ref = id
             storeUikCache.put(id)
         }
     }
@@ -165,13 +165,13 @@ class AccountCacheImpl(
      * never rejected or saved here.
      */
     private fun validateToken(user: UserEntity, source: AccountCacheSource) {
-        if (!isAnonUser(user.id)) {
+        if (!user.id.isAnonUser()) {
             val freshToken = user.token
             if (freshToken == null || freshToken.length < 16) {
-                Timber.e(InvalidTokenException("Token: ${maskToken(freshToken)}; Source: ${source.source}"))
+                Timber.e(InvalidTokenException("Token: ${maskToken(freshToken)}; Source: ${source.getSource()}"))
             } else {
-                if (!isAnonUser(userId) && authToken != freshToken) {
-                    Timber.e(TokenChangedException("In memory: ${authToken?.let(::maskToken)}; From response: ${maskToken(freshToken)}; Source: ${source.source}"))
+                if (!userId.isAnonUser() && authToken != freshToken) {
+                    Timber.e(TokenChangedException("In memory: ${authToken?.let(::maskToken)}; From response: ${maskToken(freshToken)}; Source: ${source.getSource()}"))
                 }
             }
         }
@@ -179,16 +179,15 @@ class AccountCacheImpl(
 
     override fun get(): UserEntity? = user.get()
 
-    override fun getAuthToken(): String? = authTokenChain.get()
+    override val authToken: String? get() = authTokenChain.get()
 
-    @Synchronized
-    override fun getJwt(): JSONObject? = jwtChain.get()
+    override val jwt: JSONObject? @Synchronized get() = jwtChain.get()
 
-    override fun getStoreId(): String? = storeIdChain.get()
+    override val storeId: String? get() = storeIdChain.get()
 
-    override fun getUserFlowable(): Flowable<UserEntity> = userFlowable
+    override val userFlowable: Flowable<UserEntity?> get() = userUpdates
 
-    override fun getUserId(): String = userIdChain.get()
+    override val userId: String get() = userIdChain.get()
 
     @Synchronized
     override fun set(user: UserEntity, source: AccountCacheSource) {
@@ -207,7 +206,7 @@ class AccountCacheImpl(
     override fun setJWT(jwt: JSONObject?) {
         val str = jwt?.toString()
 
-        jwtRef.setRef(str)
+        jwtRef.ref = str
         jwtCache.put(str)
 
         jwt?.let(jwtProcessor::onNext)
@@ -215,7 +214,7 @@ class AccountCacheImpl(
 
     @Synchronized
     override fun setToken(token: String?) {
-        tokenRef.setRef(token)
+        tokenRef.ref = token
         tokenCache.put(token)
     }
 
