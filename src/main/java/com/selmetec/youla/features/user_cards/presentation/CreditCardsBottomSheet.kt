@@ -53,7 +53,7 @@ class CreditCardsBottomSheet(context: Context,
         // further down. The application context has to implement SlComponentProvider, or the cast
         // throws ClassCastException.
         context.applicationContext.let {
-            (it as SlComponentProvider).getSlComponent().inject(this)
+            (it as SlComponentProvider).slComponent.inject(this)
         }
 
         /* берем [CreditCardsViewModel] из activity или создаем напрямую */
