@@ -77,7 +77,7 @@ fun View.animateHeight(
         ObjectAnimator.ofInt(
             this,
             HeightProperty(),
-            IntArray(2) {
+            *IntArray(2) {
                 when (it) {
                     0 -> height
                     else -> targetHeight
@@ -593,7 +593,7 @@ fun View.collapseView() {
 }
 
 fun View.setBackgroundColorCompat(@ColorRes colorResId: Int) {
-    setBackgroundColor(getColor(resources, context, colorResId))
+    setBackgroundColor(resources.getColor(context, colorResId))
 }
 
 fun View.setBackgroundColorWithSafePadding(@ColorRes resId: Int) {
