@@ -42,7 +42,7 @@ import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.texts.api.data.TextRepository
 import com.selmetec.youla.texts.api.data.model.PhoneBindTexts
 import com.selmetec.youla.utils.issues.PhoneVerificationIssue
-import com.selmetec.youla.verify.YVerificationController
+import com.selmetec.youla.auth.phone.YVerificationController
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -165,6 +165,7 @@ class PhoneAuthViewModel
             Timber.e(error)
             postEvent(Error(error))
         } else when (result) {
+            null -> Unit
             is PhoneConfirmationResult.SuccessAuth -> {
                 authDelegate.successAuth(result.user, AuthType.PHONE)
             }
@@ -768,11 +769,11 @@ class PhoneAuthViewModel
 
     override fun getRouteEvents(): Flowable<RouteEvent> {
         // Events from authDelegate are merged in, so its login routes reach the same subscriber.
-        return super.getRouteEvents().mergeWith(authDelegate.getRouteEvents())
+        return super.getRouteEvents().mergeWith(authDelegate.routeEvents)
     }
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
-        return super.getServiceEvents().mergeWith(authDelegate.getServiceEvents())
+        return super.getServiceEvents().mergeWith(authDelegate.serviceEvents)
     }
 
     override fun onCleared() {
