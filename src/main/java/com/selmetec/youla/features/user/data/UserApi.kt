@@ -42,7 +42,7 @@ class UserApi @Inject constructor(
         val jsonObject = JSONObject()
         jsonObject.put("subscription_push_enabled", enabled)
         return requestManager.executeSingle(
-            put(url.toHttpUrl().newBuilder().build(), jsonObject.toString()),
+            url.toHttpUrl().newBuilder().build().put(jsonObject.toString()),
             object : TypeToken<UserEntity>() {}, "data"
         )
     }
@@ -69,7 +69,7 @@ class UserApi @Inject constructor(
 
     override fun updatePushToken(userId: String, params: Map<String, String>): Completable {
         val url = apiUrlProvider.value + "user/${userId.ensureId()}/push"
-        val request = put(url.toHttpUrl().newBuilder().build(), JSONObject(params).toString())
+        val request = url.toHttpUrl().newBuilder().build().put(JSONObject(params).toString())
         return requestManager.executeCompletable(request)
     }
 
@@ -77,15 +77,14 @@ class UserApi @Inject constructor(
         val url = apiUrlProvider.value + "user/${userId.ensureId()}/push"
         // The uuid is sent under the "uid" key.
         val jsonObject = mapOf<String, String>("uid" to uuid)
-        val request = delete(url.toHttpUrl().newBuilder().build(), JSONObject(jsonObject).toString())
+        val request = url.toHttpUrl().newBuilder().build().delete(JSONObject(jsonObject).toString())
         return requestManager.executeCompletable(request)
     }
 
     fun updateUser(uri: Uri, body: JSONObject): Single<UserEntity> {
         // Goes through loadUser so the updated user gets the same location normalization.
         return loadUser(
-            put(
-                (apiUrlProvider.value + uri).toHttpUrl().newBuilder().build(),
+            (apiUrlProvider.value + uri).toHttpUrl().newBuilder().build().put(
                 body.toString()
             )
         )

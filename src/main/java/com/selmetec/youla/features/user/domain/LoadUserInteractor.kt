@@ -32,7 +32,7 @@ class LoadUserInteractor(
                 .doOnSubscribe {
                     // The trace starts only when viewing someone else's profile; it runs at
                     // subscription, before the request.
-                    if (userAction.userId != currentUserInfoProvider.userId) userProfileTracker.startTrace()
+                    if (userAction.userId != currentUserInfoProvider.getUserId()) userProfileTracker.startTrace()
                 }
                 .doOnError {
                     userProfileTracker.stopTrace(false)
@@ -53,7 +53,7 @@ class LoadUserInteractor(
     private fun resolveIntent(user: UserEntity, action: YAction?, analyticsJson: JSONObject?): YIntent {
         // Checked before the store, so another user's admin profile wins even if it has a store;
         // your own admin account falls through.
-        return if (user.isAdmin == true && user.id != currentUserInfoProvider.userId)
+        return if (user.isAdmin == true && user.id != currentUserInfoProvider.getUserId())
             AdminProfileIntent()
         else when (user.store) {
             null -> UserProfileIntent()

@@ -46,13 +46,13 @@ class SettingsEntityDeserializer : JsonDeserializer<SettingsEntity> {
         return SettingsEntity(
             displayChat = displayChat,
             displayPhone = displayPhone,
-            displayLocation = location,
-            pushStatus = productStatusPushEnabled,
-            pushMessages = messagesPushEnabled,
-            pushBuyerInterest = buyerInterestNotificationEnabled,
-            pushFavorite = favoritePushEnabled,
-            pushCategorySubscription = subscriptionPushEnabled,
-            importantSms = importantSmsEnabled
+            extendedLocation = location,
+            productStatusPushEnabled = productStatusPushEnabled,
+            messagesPushEnabled = messagesPushEnabled,
+            interestPushEnabled = buyerInterestNotificationEnabled,
+            favoritePushEnabled = favoritePushEnabled,
+            subscriptionPushEnabled = subscriptionPushEnabled,
+            importantSmsEnabled = importantSmsEnabled
         )
     }
 }
