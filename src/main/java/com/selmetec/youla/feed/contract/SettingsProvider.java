@@ -13,6 +13,7 @@ public class SettingsProvider {
 
     private int feedPageSize = 30;
     private int feedPageThreshold = 10;
+    private int carouselPageSize = 20;
     private int carouselThreshold = 3;
     private int chatsPageSize = 30;
     private int chatsThreshold = 5;
@@ -33,6 +34,10 @@ public class SettingsProvider {
 
     public void setFeedPageThreshold(int feedPageThreshold) {
         this.feedPageThreshold = feedPageThreshold;
+    }
+
+    public int getCarouselPageSize() {
+        return carouselPageSize;
     }
 
     public int getCarouselThreshold() {
