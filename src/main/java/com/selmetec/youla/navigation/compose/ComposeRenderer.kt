@@ -51,7 +51,7 @@ internal class ComposeRenderer<State : NavigationState>(
         // installs its own.
         CompositionLocalProvider(
             localSaveableStateHolder providesDefault saveableStateHolder,
-            localContainerScreen provides containerScreen,
+            LocalContainerScreen provides containerScreen,
         ) {
             ComposeRendererScope(
                 oldState = previousState,

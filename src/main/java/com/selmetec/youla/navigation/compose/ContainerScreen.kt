@@ -25,8 +25,8 @@ abstract class ContainerScreen<State : NavigationState>(
     init {
         screenKey = navModel.screenKey
         navModel.init(
-            navigationReducer = ::reducer,
-            navigationRenderer = ComposeRenderer(containerScreen = this)
+            reducerProvider = ::reducer,
+            renderer = ComposeRenderer(containerScreen = this)
         )
     }
 
@@ -36,12 +36,11 @@ abstract class ContainerScreen<State : NavigationState>(
      * Replacing the renderer with a non-ComposeRenderer makes the cast in InternalContent throw
      * and stops recursive state clearing.
      */
-    override fun setRender(renderer: NavigationRenderer<State>?) {
-        navModel.setRender(renderer)
-    }
-
-    override val render: NavigationRenderer<State>?
+    override var render: NavigationRenderer<State>?
         get() = navModel.render
+        set(value) {
+            navModel.render = value
+        }
 
     override val state: State
         get() = navModel.state

@@ -9,7 +9,7 @@ import com.selmetec.youla.navigation.state.StackNavState
  */
 fun StackNavModel(stack: List<ComposeScreen>): NavModel<StackNavState> =
     NavModel(
-        state = StackNavState(
+        initialState = StackNavState(
             chain = stack
         )
     )

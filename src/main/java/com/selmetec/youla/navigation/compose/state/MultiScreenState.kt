@@ -11,7 +11,7 @@ fun MultiScreenNavModel(
     containers: List<ContainerScreen<*>>,
     selected: Int,
 ): NavModel<ComposeMultiScreenState> = NavModel(
-    state = ComposeMultiScreenState(
+    initialState = ComposeMultiScreenState(
         chain = containers,
         selected = selected
     )
