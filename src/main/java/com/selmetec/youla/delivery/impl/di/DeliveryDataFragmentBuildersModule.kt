@@ -1,6 +1,6 @@
 package com.selmetec.youla.delivery.impl.di
 
-import com.selmetec.youla.fragments.DeliveryDataFragment
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryDataFragment
 import com.selmetec.youla.delivery.impl.internal.presentation.data.SearchAddressFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector

@@ -1,6 +1,6 @@
 package com.selmetec.youla.delivery.impl.di;
 
-import com.selmetec.youla.fragments.DeliveryDataFragment;
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryDataFragment;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
