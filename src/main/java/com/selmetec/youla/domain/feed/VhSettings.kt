@@ -7,7 +7,7 @@ import com.selmetec.youla.config.api.AbConfigProvider
 
 /**
  * Only abConfigProvider must be given. The settings after showPartnerLinkAsAd are the ones the
- * chat, store, carousel and subscriptions modules set; their defaults are what those modules
+ * chat, store, carousel, subscriptions and favorites modules set; their defaults are what those modules
  * override.
  */
 data class VhSettings(
@@ -39,5 +39,10 @@ data class VhSettings(
     val favoriteInCorner: Boolean = true,
     val hasComplexVisibility: Boolean = false,
     @DrawableRes val avatarRes: Int = 0,
-    val isStoreProduct: Boolean = false
+    val isStoreProduct: Boolean = false,
+    val showTimeInsteadDate: Boolean = false,
+    val showHeartForFavorite: Boolean = true,
+    val showVerifiedBadge: Boolean = false,
+    @DrawableRes val actionBackgroundRes: Int = 0,
+    val showSellerAddress: Boolean = true
 )
