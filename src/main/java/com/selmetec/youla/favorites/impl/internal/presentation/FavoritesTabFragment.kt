@@ -78,14 +78,14 @@ internal class FavoritesTabFragment : BaseFragment(R.layout.favorites_fragment_f
         with(view.findViewById<YRecyclerView>(R.id.y_recycler_view)) {
             val gridLayoutManager = GridLayoutManager(context, 2)
             recyclerView.layoutManager = gridLayoutManager
-            adapter = FavoritesTabAdapter(imageLoader = imageLoader, config = DiffUtilCallback().toAsyncDiffConfig(
+            adapter = FavoritesTabAdapter(imageLoader = imageLoader, differConfig = DiffUtilCallback().toAsyncDiffConfig(
                 yExecutors.workerExecutor
             ))
             recyclerView.adapter = adapter
             rvPaginationScrollListener = RvPaginationScrollListener(2).apply {
                 // Load-more requests take the same UI event path to the view model as every other
                 // event.
-                setOnLoadMoreListener { postEvent(BaseUiEvent.LoadMore()) }
+                onLoadMoreListener = { postEvent(BaseUiEvent.LoadMore()) }
             }
             recyclerView.addOnScrollListener(rvPaginationScrollListener)
             // The analytics delegate uses this adapter and grid manager to map scroll positions to
@@ -129,13 +129,13 @@ internal class FavoritesTabFragment : BaseFragment(R.layout.favorites_fragment_f
     }
 
     private fun subscribe() {
-        disposables += getUiEvents().mergeWith(adapter.events)
+        disposables += uiEvents.mergeWith(adapter.events)
                 .subscribe(viewModel::accept)
         disposables += viewModel.viewStates
                 .subscribe {
                     handleViewState(it)
                 }
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
                 .subscribe {
                     handleServiceEvent(it)
                 }
