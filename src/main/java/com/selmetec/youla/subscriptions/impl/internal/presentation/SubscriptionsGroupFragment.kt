@@ -75,7 +75,7 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
     private val stateKey by uniqueLazyKey()
     private val userStateKey by uniqueLazyKey()
     private val eventKey by uniqueLazyKey()
-    private val uiEvents = PublishProcessor.create<UIEvent>()
+    private val fragmentUiEvents = PublishProcessor.create<UIEvent>()
     private val itemShowListener = createItemShowListener()
     private var tabDisposable: Disposable = Disposables.disposed()
 
@@ -163,7 +163,7 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
     }
 
     private fun createItemShowListener() = RecyclerViewItemOnShowListener().apply {
-        setOnItemShown { onItemShown(position = it) }
+        onItemShown = { onItemShown(position = it) }
     }
 
     /**
@@ -177,10 +177,10 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
     private fun subscribe() {
         // uiStates is subscribed twice: non-data states on the calling thread, data states on the
         // work scheduler. Both branches switch to main before renderState touches views.
-        subscriptionViewModel.uiStates
+        subscriptionViewModel.getUiStates()
             .filter { !it.isDataState() }
             .mergeWith(
-                subscriptionViewModel.uiStates
+                subscriptionViewModel.getUiStates()
                     .filter { it.isDataState() }
                     .subscribeOn(executors.work())
             )
@@ -188,21 +188,21 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
             .subscribe(::renderState)
             .let { addDisposable(stateKey, it) }
 
-        subscriptionViewModel.userUiStates
+        subscriptionViewModel.getUserUiStates()
             .observeOn(executors.main())
             .subscribe(::onUserStateChanged)
             .let { addDisposable(userStateKey, it) }
 
-        uiEvents
+        fragmentUiEvents
             .mergeWith(adapter.events)
             .subscribe { subscriptionViewModel.accept(it) }
             .let { addDisposable(eventKey, it) }
 
-        subscriptionViewModel.routeEvents
+        subscriptionViewModel.getRouteEvents()
             .subscribe(subscriptionsGroupRouter)
             .let { addDisposable(it) }
 
-        subscriptionViewModel.serviceEvents
+        subscriptionViewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
             .let { addDisposable(it) }
 
@@ -245,7 +245,7 @@ class SubscriptionsGroupFragment : BaseFragment(), Injectable, PreferencesTabFra
      * signature.
      */
     private fun onRetryClick(view: View?) {
-        uiEvents.onNext(SubscriptionUIEvent.Retry())
+        fragmentUiEvents.onNext(SubscriptionUIEvent.Retry())
     }
 
     /**
