@@ -69,6 +69,6 @@ class ChatRepository @Inject constructor(
     }
 
     private fun convertProductToChat(product: ProductEntity): ChatEntity {
-        return ChatLegacyModelsConverter.convert(product, userInfoProvider.userId)
+        return ChatLegacyModelsConverter.convert(product, userInfoProvider.getUserId())
     }
 }

@@ -39,7 +39,7 @@ class ProfileInteractor(
             // The loaded user is discarded. The single only holds the intent back until the user
             // load succeeds or fails.
             val mapped: Single<ProfileIntent> =
-                currentUserInfoProvider.userSingle
+                currentUserInfoProvider.getUserSingle()
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
                     .doOnSubscribe { activity.showFullScreenLoading() }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Refers to a chat either by a full ChatEntity or by raw chat and message ids. Both forms expose
  * chatId.
  */
-interface ChatEntityDescriptor : Parcelable {
+sealed interface ChatEntityDescriptor : Parcelable {
     @Parcelize
     class Chat(val chat: ChatEntity) : ChatEntityDescriptor {
         override val chatId: String
