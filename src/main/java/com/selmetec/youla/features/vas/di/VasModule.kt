@@ -33,7 +33,7 @@ object VasModule {
     ): BoostApi {
         return BoostRepository(
             apiUrlProvider = urlProvider,
-            rm = rm
+            requestManager = rm
         )
     }
 

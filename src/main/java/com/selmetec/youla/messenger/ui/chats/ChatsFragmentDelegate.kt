@@ -73,9 +73,9 @@ class ChatsFragmentDelegate(
         scrollCallback?.invoke()
     }
 
-    private val viewModelEventsConsumer: Consumer<ViewModelEvent> = chatsViewModel.viewModelEventsConsumer
-    private val routerEvents: Observable<RouterEvent> = chatsViewModel.routerEventsObservable
-    private val serviceEvents: Observable<ServiceEvent> = chatsViewModel.viewEventsObservable
+    private val viewModelEventsConsumer: Consumer<ViewModelEvent> = chatsViewModel.getViewModelEventsConsumer()
+    private val routerEvents: Observable<RouterEvent> = chatsViewModel.getRouterEventsObservable()
+    private val serviceEvents: Observable<ServiceEvent> = chatsViewModel.getViewEventsObservable()
 
     private val sendToSettingsDialog: SendToSettingsDialog by lazyNone {
         // Built on first use. That only happens inside the context?.let branches, so context is
@@ -222,7 +222,7 @@ class ChatsFragmentDelegate(
                 sendToSettingsDialog.showSendToSettingsDialog(
                     R.string.fsi_permission_title,
                     R.string.fsi_permission_description,
-                    positiveListener = { messengerActivityRunner.openAppFsiSettings(it) }
+                    onPositiveClick = { messengerActivityRunner.openAppFsiSettings(it) }
                 )
             }
         }

@@ -105,7 +105,7 @@ class ChatsViewModel @Inject constructor(
             items.add(0, it)
         }
 
-        messengerAdsProvider.getItems()
+        messengerAdsProvider.items
             .forEach { pos ->
                 // Позиция рекламы сдвигается на блок разрешения, если он есть
                 val index = pos.position + (block?.let { 1 } ?: 0)
@@ -200,9 +200,9 @@ class ChatsViewModel @Inject constructor(
                         viewEventsConsumer.accept(
                             ViewEvent.ShowBottomSheet(
                                 chatId = it.chatId,
-                                actions = listOf(
+                                items = listOf(
                                     ActionSheetItem(
-                                        iconRes = R.drawable.messenger_ic_delete,
+                                        drawableId = R.drawable.messenger_ic_delete,
                                         text = resourceProvider
                                             .getString(R.string.messenger_chat_action_delete)
                                     )
@@ -229,13 +229,13 @@ class ChatsViewModel @Inject constructor(
                 !permissionsManager.isPermissionsGranted(PERMISSION_MICRO) ->
                     ChatsItems.PermissionBlock(
                         id = PERMISSION_MICRO,
-                        title = resourceProvider.getString(CoreR.string.micro_permission_is_denied_title),
+                        text = resourceProvider.getString(CoreR.string.micro_permission_is_denied_title),
                         description = resourceProvider.getString(CoreR.string.micro_permission_is_denied_description)
                     )
                 !permissionsManager.ifFsiPermissionGranted() ->
                     ChatsItems.PermissionBlock(
                         id = PERMISSION_FSI,
-                        title = resourceProvider.getString(CoreR.string.fsi_permission_title),
+                        text = resourceProvider.getString(CoreR.string.fsi_permission_title),
                         description = resourceProvider.getString(CoreR.string.fsi_permission_description)
                     )
                 else -> null
@@ -263,7 +263,7 @@ class ChatsViewModel @Inject constructor(
         // Page 0 replaces the stored chats, and any later page is added to them.
         val replaceExisting = page == 0
         return chatsInteractor
-            .load(offset = page, limit = pageSize)
+            .load(page = page, limit = pageSize)
             .doOnSuccess { saveLoadedChats(replaceExisting, it) }
             .map { it.isNotEmpty() }
             .subscribeOn(schedulersFactory.work)
@@ -470,7 +470,7 @@ class ChatsViewModel @Inject constructor(
         disposables.put(
             key = DB_KEY,
             disposable = chatsInteractor
-                .updates
+                .getUpdates()
                 .map(::buildChatItems)
                 .map(::diffChats)
                 .subscribeOn(schedulersFactory.work)

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import androidx.fragment.app.Fragment
 
-internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category),
+class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search_category),
     MainFragmentChildren,
     Injectable,
     PendingEventsDelegate by PendingUniqueEventsDelegate(),
@@ -77,7 +77,7 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
     private lateinit var searchContainer: TitleSearchAppBar
     private lateinit var appBar: AppBarLayout
     // lazy
-    private val tagKey by classTag()
+    private val tagKey by classTag(this)
     private val adKey by uniqueLazyKey()
     private val clicksKey by uniqueLazyKey()
     private val screenData by lazyNone { readScreenData() }
@@ -174,7 +174,7 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
         addDisposable(
             SERVICE_EVENTS,
             categorySearchVm
-                .serviceEvents
+                .getServiceEvents()
                 .mergeWith(getPendingServiceEvents())
                 .subscribe(::handleServiceEvents)
         )
@@ -236,9 +236,9 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
         searchContainer.sharedAnimationKey = ANIMATION_ID
         searchContainer.update(
             TitleSearchAppBarModel(
-                type = categorySearchVm.titleSearchAppBarType,
-                isBackVisible = false,
-                isBlueStyle = categorySearchVm.isIslandStyle
+                mode = categorySearchVm.titleSearchAppBarType,
+                isNavigable = false,
+                islandStyle = categorySearchVm.isIslandStyle()
             )
         )
         categoryToolbar.title = " "
@@ -314,7 +314,7 @@ internal class SearchTabCategoryFragment : BaseFragment(R.layout.fragment_search
             context = requireContext(),
             selectedHandler = ::onAdOptionSelected,
             mapper = rbAdActionsMapper,
-            onHidden = ::onAdActionsDismissed,
+            dismissListener = ::onAdActionsDismissed,
         )
     }
 
