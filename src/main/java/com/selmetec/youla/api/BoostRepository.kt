@@ -2,7 +2,7 @@ package com.selmetec.youla.api
 
 import com.selmetec.youla.models.dto.TariffPayResponseImpl
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.utils.toUrl

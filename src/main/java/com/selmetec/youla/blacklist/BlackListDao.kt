@@ -5,7 +5,7 @@ import android.content.ContentValues
 import android.net.Uri
 
 import com.selmetec.youla.base.database.api.DBUri
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.utils.ChatManager
 
 import javax.inject.Inject

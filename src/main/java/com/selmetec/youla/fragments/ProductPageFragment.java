@@ -120,7 +120,7 @@ import com.selmetec.youla.models.dynamic.SelectItem;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.entity.PromotionEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.models.events.ProductServiceEvents;
 import com.selmetec.youla.models.filters.ProductSource;
 import com.selmetec.youla.models.product.Attribute;
@@ -869,8 +869,8 @@ public class ProductPageFragment extends YFragment
 			return;
 		}
 
-		UserEntity owner = productEntity.getOwner();
-		UserEntity contractor = productEntity.getContractor();
+		LegacyUserEntity owner = productEntity.getOwner();
+		LegacyUserEntity contractor = productEntity.getContractor();
 		UserSettings settings = owner.getSettings();
 
 		final String phone = getPhone(owner, contractor, settings);
@@ -1149,7 +1149,7 @@ public class ProductPageFragment extends YFragment
 	 * result is null when display is off or the chosen number is blank.
 	 */
 	@Nullable
-	private String getPhone(UserEntity owner, UserEntity contractor, UserSettings settings) {
+	private String getPhone(LegacyUserEntity owner, LegacyUserEntity contractor, UserSettings settings) {
 		boolean displayPhone = settings != null && settings.isDisplayPhone();
 
 		String contractorPhone = contractor == null

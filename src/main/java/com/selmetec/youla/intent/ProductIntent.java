@@ -18,7 +18,7 @@ import com.selmetec.youla.analitycs.Source;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.models.filters.ProductSource;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.base.utils.ActivityWatcher;
@@ -220,7 +220,7 @@ public class ProductIntent extends YIntent{
             // Stub entity built from productId and ownerId. It replaces productEntity, so the
             // later fallbacks for type, id and linkedId read from this stub.
             productEntity.setPrice(-1L);
-            UserEntity user = new UserEntity();
+            LegacyUserEntity user = new LegacyUserEntity();
             user.setId(ownerId);
             productEntity.setOwner(user);
             getParams().putParcelable(ExtraKeys.PRODUCT_ENTITY, productEntity);

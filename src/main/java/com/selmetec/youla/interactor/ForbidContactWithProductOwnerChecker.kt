@@ -2,7 +2,7 @@ package com.selmetec.youla.interactor
 
 import android.content.Context
 import com.selmetec.youla.dome.models.SuspectAction
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.utils.BlackListUtils

@@ -20,7 +20,7 @@ import com.selmetec.youla.models.chat.MessagesChat;
 import com.selmetec.youla.models.entity.ChatEntity;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 
 /**
  * Loads one order together with its seller, buyer, product and chat. The order cursor stays open
@@ -72,7 +72,7 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
                 if (this.cursor.moveToFirst()) {
                     order = new OrderEntity(cursor);
                     // Seller and buyer are reloaded from the users table by id, replacing the
-                    // entities read from the order row. A missing user becomes an empty UserEntity
+                    // entities read from the order row. A missing user becomes an empty LegacyUserEntity
                     // rather than null.
                     order.setSeller(loadUser(order.getSeller(), cr));
                     order.setBuyer(loadUser(order.getBuyer(), cr));
@@ -124,8 +124,8 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
         return entity;
     }
 
-    private UserEntity loadUser(UserEntity entity, ContentResolver cr){
-        UserEntity user = new UserEntity();
+    private LegacyUserEntity loadUser(LegacyUserEntity entity, ContentResolver cr){
+        LegacyUserEntity user = new LegacyUserEntity();
         if(entity != null && !TextUtils.isEmpty(entity.getId())){
             Selection selection = new Selection();
             selection.where("id", OPERATOR.EQUAL, entity.getId());
@@ -133,7 +133,7 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
                     null, selection.getSelection(), selection.getSelectionArgs(),null);
             if(cursor != null){
                 if(cursor.moveToFirst()){
-                    user = new UserEntity(cursor);
+                    user = new LegacyUserEntity(cursor);
                 }
                 cursor.close();
             }

@@ -20,7 +20,7 @@ import com.selmetec.youla.models.FeatureLocation;
 import com.selmetec.youla.models.PixelSession;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.network.METHOD;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.network.YParams;
@@ -265,7 +265,7 @@ public class ProductPageNetworkLoader {
                         Promotion.saveToDatabase(resolver, gson, productJson.optJSONObject("promotion"), productId);
                         JSONObject contractorJsonObject = productJson.optJSONObject("contractor");
                         if (contractorJsonObject != null) {
-                            UserEntity contractorEntity = gson.fromJson(contractorJsonObject.toString(), UserEntity.class);
+                            LegacyUserEntity contractorEntity = gson.fromJson(contractorJsonObject.toString(), LegacyUserEntity.class);
                             if(!TypeFormatter.isEmpty(contractorEntity.getName())) {
                                 cv.put("contractorname", contractorEntity.getName());
                             }

@@ -14,7 +14,7 @@ import com.selmetec.youla.models.delivery.UserDeliveryData;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.GeoTypeEntity;
 import com.selmetec.youla.data.model.entity.StoreLiteEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.ktx.ExtendedLocationKt;
 import com.selmetec.youla.utils.ktx.UserKt;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * User profile model that can be built from server JSON, a database cursor or a UserEntity, and
+ * User profile model that can be built from server JSON, a database cursor or a LegacyUserEntity, and
  * written back to JSON or a Parcel.
  */
 public final class LocalUser implements Parcelable {
@@ -747,7 +747,7 @@ public final class LocalUser implements Parcelable {
         return UserKt.isAnonUser(this.id);
     }
 
-    public static LocalUser fromUserEntity(UserEntity user) {
+    public static LocalUser fromUserEntity(LegacyUserEntity user) {
         LocalUser localUser = new LocalUser();
         localUser.id = user.getId();
         localUser.name = user.getName();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.utils.TypeFormatter;
 
 /**
@@ -31,7 +31,7 @@ public class ProductWriteCallInfo implements Parcelable {
     private long price;
     private long discountedPrice;
     private int discount;
-    private UserEntity owner;
+    private LegacyUserEntity owner;
 
     /**
      * productEntity and its owner must be non-null. Both are dereferenced without checks.
@@ -51,7 +51,7 @@ public class ProductWriteCallInfo implements Parcelable {
                 && productEntity.getOwner().getSettings().isDisplayPhone();
         this.blackListStatus = productEntity.getOwner().getBlacklistStatus();
         String phoneNum = null;
-        final UserEntity contractor = productEntity.getContractor();
+        final LegacyUserEntity contractor = productEntity.getContractor();
         if (contractor != null) {
             phoneNum = contractor.getDisplayPhoneNum();
         }
@@ -146,7 +146,7 @@ public class ProductWriteCallInfo implements Parcelable {
         return discount;
     }
 
-    public UserEntity getOwner() {
+    public LegacyUserEntity getOwner() {
         return owner;
     }
 
@@ -192,7 +192,7 @@ public class ProductWriteCallInfo implements Parcelable {
         this.price = in.readLong();
         this.discountedPrice = in.readLong();
         this.discount = in.readInt();
-        this.owner = in.readParcelable(UserEntity.class.getClassLoader());
+        this.owner = in.readParcelable(LegacyUserEntity.class.getClassLoader());
     }
 
     public static final Creator<ProductWriteCallInfo> CREATOR = new Creator<ProductWriteCallInfo>() {

@@ -16,7 +16,7 @@ import com.selmetec.youla.database.models.ProductDelivery;
 import com.selmetec.youla.database.models.Promotion;
 import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.models.entity.OrderEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.network.METHOD;
 import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.network.YParams;
@@ -81,7 +81,7 @@ public class ProductFieldRequest extends ParseRequest implements AllowedKeyExten
             // тут инициализируем поле contractor. При неудачном разборе ничего в базе не затираем
             JSONObject jsonContractor = response.optJSONObject("contractor");
             if (jsonContractor != null) {
-                UserEntity userEntity = getGson().fromJson(jsonContractor.toString(), UserEntity.class);
+                LegacyUserEntity userEntity = getGson().fromJson(jsonContractor.toString(), LegacyUserEntity.class);
                 if (!TypeFormatter.isEmpty(userEntity.getName())) cv.put("contractorname", userEntity.getName());
                 if (userEntity.getImage() != null && !TypeFormatter.isEmpty(userEntity.getImage().getLink())) {
                     cv.put("contractorimage", userEntity.getImage().getLink());

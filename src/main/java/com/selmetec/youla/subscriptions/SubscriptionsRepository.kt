@@ -7,7 +7,7 @@ import com.selmetec.youla.database.Selection
 import com.selmetec.youla.database.YContentProvider
 import com.selmetec.youla.database.models.Subscriptions
 import com.selmetec.youla.database.models.User
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -13,7 +13,7 @@ import com.selmetec.youla.database.parser.Parser
 import com.selmetec.youla.models.delivery.Delivery
 import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.requests.AllowedKeyExtender
 import com.google.gson.Gson

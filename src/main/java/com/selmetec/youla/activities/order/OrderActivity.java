@@ -52,7 +52,7 @@ import com.selmetec.youla.models.bank_cards.CreditCardItem;
 import com.selmetec.youla.models.delivery.Delivery;
 import com.selmetec.youla.models.delivery.DeliveryPoint;
 import com.selmetec.youla.models.entity.OrderEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.models.order.OrderState;
 import com.selmetec.youla.utils.SupportHelper;
 import com.selmetec.youla.base.utils.ktx.PackageManagerExtKt;
@@ -201,7 +201,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
 	}
 
 	@Override
-	public void showOrderUser(UserEntity user) {
+	public void showOrderUser(LegacyUserEntity user) {
         orderVm.openUser(user.getId());
 	}
 

@@ -36,7 +36,7 @@ import com.selmetec.youla.models.delivery.DeliveryPoint
 import com.selmetec.youla.models.delivery.DeliveryTrackingInfo
 import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.models.order.OrderState
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.YAccountManager

@@ -86,7 +86,7 @@ import com.selmetec.youla.models.delivery.Delivery;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.entity.PromotionEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.models.events.ProductServiceEvents;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.NetworkConstants;
@@ -982,7 +982,7 @@ class ProductPageManager {
         return analyticsIdsBox;
     }
 
-    public void showOwnerProfile(UserEntity owner, boolean cardTapped) {
+    public void showOwnerProfile(LegacyUserEntity owner, boolean cardTapped) {
         appRouter.handleAction(
                 UserActionKt
                         .localUserActionBuilderFromId(owner.getId(), prepareAnalyticsJson(cardTapped))

@@ -32,7 +32,7 @@ import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.rxmap.MapObservableProvider;
 import com.selmetec.youla.favorites.api.FavoriteManager;
 import com.selmetec.youla.utils.ScreenUtils;
@@ -333,7 +333,7 @@ public class RealtyMapActivity extends YActivity implements Toolbar.OnMenuItemCl
 					favoriteManager.changeFavoriteStatus(productEntity.getId(), productEntity.isFavorite());
 					AnalyticsManager.ActionAdPage.PressAddFavourite(getApplicationContext(), isAuthorised(), productEntity.getCategory(), productEntity.getSubcategory());
 				} else {
-					UserEntity userEntity = productEntity.getOwner();
+					LegacyUserEntity userEntity = productEntity.getOwner();
 					// The product screen opens only when the owner is known, since its id is
 					// passed along.
 					if (userEntity != null){

@@ -8,7 +8,7 @@ import com.selmetec.youla.category.YCategoryManager;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.entity.CategoryEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.models.dorsalin.DorsalinCategoryModel;
 import com.selmetec.youla.models.dorsalin.DorsalinProductModel;
 import com.selmetec.youla.models.dorsalin.DorsalinSearchModel;
@@ -45,7 +45,7 @@ public final class DorsalinModelMapper {
         return new DorsalinUserModel(localUser);
     }
 
-    public static DorsalinUserModel from(@NonNull UserEntity userEntity) {
+    public static DorsalinUserModel from(@NonNull LegacyUserEntity userEntity) {
         return new DorsalinUserModel(userEntity);
     }
 

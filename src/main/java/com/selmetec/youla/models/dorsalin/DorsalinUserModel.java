@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.selmetec.youla.analitycs.dorsalin.DorsalinProperty;
 import com.selmetec.youla.models.LocalUser;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class DorsalinUserModel {
      * No name, email or phone is stored, so getPropertiesForAuth returns those keys with null
      * values.
      */
-    public DorsalinUserModel(@NonNull UserEntity owner) {
+    public DorsalinUserModel(@NonNull LegacyUserEntity owner) {
         propertiesMap.put(SELLER_ID, owner.getId());
         propertiesMap.put(SELLER_RATING, owner.getRatingMark());
     }

@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.entity;
 
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Parcel;
@@ -32,11 +33,11 @@ public class ChatEntity extends YBaseEntity implements Parcelable {
 
 	@Expose
 	@SerializedName(value = "owner")
-	private UserEntity owner;
+	private LegacyUserEntity owner;
 
 	@Expose
 	@SerializedName(value = "recipient")
-	private UserEntity recipient;
+	private LegacyUserEntity recipient;
 
 	@Expose
 	@SerializedName(value = "messages")
@@ -63,8 +64,8 @@ public class ChatEntity extends YBaseEntity implements Parcelable {
 		id = in.readString();
 		dateLastActive = in.readLong();
 		dateCreated = in.readLong();
-		owner = in.readParcelable(UserEntity.class.getClassLoader());
-		recipient = in.readParcelable(UserEntity.class.getClassLoader());
+		owner = in.readParcelable(LegacyUserEntity.class.getClassLoader());
+		recipient = in.readParcelable(LegacyUserEntity.class.getClassLoader());
 		// If a null list was written, this gives back null rather than an empty list.
 		messages = in.createTypedArrayList(ChatMessage.CREATOR);
 		unreadCount = in.readInt();
@@ -95,19 +96,19 @@ public class ChatEntity extends YBaseEntity implements Parcelable {
 	this.dateCreated = dateCreated;
 }
 
-	public UserEntity getOwner() {
+	public LegacyUserEntity getOwner() {
 	return owner;
 }
 
-	public void setOwner(UserEntity owner) {
+	public void setOwner(LegacyUserEntity owner) {
 	this.owner = owner;
 }
 
-	public UserEntity getRecipient() {
+	public LegacyUserEntity getRecipient() {
 	return recipient;
 }
 
-	public void setRecipient(UserEntity recipient) {
+	public void setRecipient(LegacyUserEntity recipient) {
 	this.recipient = recipient;
 }
 

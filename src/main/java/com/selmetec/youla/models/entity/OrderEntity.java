@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.entity;
 
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -45,10 +46,10 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 
 	@Expose
 	@SerializedName("seller")
-	private UserEntity seller;
+	private LegacyUserEntity seller;
 	@Expose
 	@SerializedName("buyer")
-	private UserEntity buyer;
+	private LegacyUserEntity buyer;
 	@Expose
 	@SerializedName("product")
 	private ProductEntity product;
@@ -207,7 +208,7 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		priceAfterDiscount = source.readLong();
 		discountPercent = source.readInt();
 		cashback = source.readInt();
-		seller = source.readParcelable(UserEntity.class.getClassLoader());
+		seller = source.readParcelable(LegacyUserEntity.class.getClassLoader());
 		statusPrimaryText = source.readString();
 		trackingUrl = source.readString();
 		cancelReasonTitle = source.readString();
@@ -328,14 +329,14 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		int columnIndex = cursor.getColumnIndex("seller_id");
 		if(columnIndex != -1) {
 			String id = cursor.getString(columnIndex);
-			UserEntity userEntity = new UserEntity();
+			LegacyUserEntity userEntity = new LegacyUserEntity();
 			userEntity.setId(id);
 			setSeller(userEntity);
 		}
 		columnIndex = cursor.getColumnIndex("buyer_id");
 		if(columnIndex != -1) {
 			String id = cursor.getString(columnIndex);
-			UserEntity userEntity = new UserEntity();
+			LegacyUserEntity userEntity = new LegacyUserEntity();
 			userEntity.setId(id);
 			setBuyer(userEntity);
 		}
@@ -617,15 +618,15 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		return createdDate;
 	}
 
-	public void setSeller(UserEntity seller) {
+	public void setSeller(LegacyUserEntity seller) {
 		this.seller = seller;
 	}
 
-	public UserEntity getBuyer() {
+	public LegacyUserEntity getBuyer() {
 		return buyer;
 	}
 
-	public void setBuyer(UserEntity buyer) {
+	public void setBuyer(LegacyUserEntity buyer) {
 		this.buyer = buyer;
 	}
 
@@ -728,7 +729,7 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		return "sell".equals(local_type);
 	}
 
-	public UserEntity getSeller() {
+	public LegacyUserEntity getSeller() {
 		return seller;
 	}
 

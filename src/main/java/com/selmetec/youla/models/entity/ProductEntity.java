@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.entity;
 
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -164,11 +165,11 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
 
     @Expose
     @SerializedName("owner")
-    private UserEntity owner;
+    private LegacyUserEntity owner;
 
     @Expose
     @SerializedName("contractor")
-    private UserEntity contractor;
+    private LegacyUserEntity contractor;
 
     @Expose
     @SerializedName("views")
@@ -381,7 +382,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         image.setLink(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.IMAGES_URL.get(0)));
         entity.imageList = new ArrayList<>();
         entity.imageList.add(image);
-        UserEntity userEntity = new UserEntity();
+        LegacyUserEntity userEntity = new LegacyUserEntity();
         userEntity.setId(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.OWNER_ID));
         userEntity.setName(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.OWNER_NAME));
         entity.setOwner(userEntity);
@@ -421,7 +422,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         linkedId = cursor.getString("linked_id");
         supportUrl = cursor.getString("support_url");
 
-        owner = new UserEntity();
+        owner = new LegacyUserEntity();
         owner.setId(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.OWNER_ID));
         owner.setBlacklistStatus(cursor.getInt(com.selmetec.youla.database.models.Product.FIELDS.OWNER_BLACKLIST_STATUS));
         owner.setBlacklistDateAdded(cursor.getLong(com.selmetec.youla.database.models.Product.FIELDS.OWNER_BLACKLIST_DATE_ADDED));
@@ -555,7 +556,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         location.cityId = cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.LOCATION_CITY));
         this.location = location;
 
-        owner = new UserEntity();
+        owner = new LegacyUserEntity();
         owner.setId(cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_ID)));
         owner.setBlacklistStatus(cursor.getInt(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_BLACKLIST_STATUS)));
         owner.setBlacklistDateAdded(cursor.getLong(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_BLACKLIST_DATE_ADDED)));
@@ -608,7 +609,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         owner.setSettings(settings);
         owner.setType(cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_TYPE)));
 
-        contractor = new UserEntity();
+        contractor = new LegacyUserEntity();
         contractor.setName(cursor.getString(cursor.getColumnIndex("contractorname")));
         FeatureImage contractorImage = new FeatureImage();
         contractorImage.setLink(cursor.getString(cursor.getColumnIndex("contractorimage")));
@@ -721,7 +722,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         id = product.getProductId();
         name = product.getProductName();
         isCanBuy = product.getProductCanBuy();
-        owner = new UserEntity();
+        owner = new LegacyUserEntity();
         owner.setId(product.getOwnerId());
         owner.setVerified(product.getOwnerIsVerified());
         price = product.getPrice();
@@ -770,7 +771,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         product.setId(id);
         product.setName("");
         product.setPrice(-1);
-        UserEntity owner = new UserEntity();
+        LegacyUserEntity owner = new LegacyUserEntity();
         owner.setId(id);
         product.setOwner(owner);
         product.productDiscounts = new ArrayList<>();
@@ -1364,7 +1365,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.archivationDate = archivationDate;
     }
 
-    public UserEntity getOwner() {
+    public LegacyUserEntity getOwner() {
         return owner;
     }
 
@@ -1414,7 +1415,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.subcategoryEntity = subcategoryEntity;
     }
 
-    public UserEntity getContractor() {
+    public LegacyUserEntity getContractor() {
         return contractor;
     }
 
@@ -1694,7 +1695,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.category = in.readString();
         this.subcategory = in.readString();
         this.attributes = in.createTypedArrayList(ProductAttribute.CREATOR);
-        this.owner = in.readParcelable(UserEntity.class.getClassLoader());
+        this.owner = in.readParcelable(LegacyUserEntity.class.getClassLoader());
         this.subcategoryEntity = in.readParcelable(Category.class.getClassLoader());
         this.type = in.readString();
         this.linkedId = in.readString();
@@ -1705,7 +1706,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.promotions = in.createTypedArrayList(PromotionEntity.CREATOR);
         this.canPromote = in.readByte() != 0;
         this.hasVas = in.readByte() != 0;
-        this.contractor = in.readParcelable(UserEntity.class.getClassLoader());
+        this.contractor = in.readParcelable(LegacyUserEntity.class.getClassLoader());
         this.isCanBuy = in.readByte() != 0;
         this.views = in.readLong();
         this.favoriteСounter = in.readLong();
@@ -1818,7 +1819,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.delivery = delivery;
     }
 
-    public void setOwner(UserEntity owner) {
+    public void setOwner(LegacyUserEntity owner) {
         this.owner = owner;
     }
 
@@ -1847,7 +1848,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         entity.setName(model.name);
         entity.setCanBuy(model.canBuy);
 
-        UserEntity owner = new UserEntity();
+        LegacyUserEntity owner = new LegacyUserEntity();
         owner.setId(model.ownerId);
         owner.setVerified(model.ownerIsVerified);
         entity.setOwner(owner);
@@ -2122,7 +2123,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         // UnsupportedOperationException.
         product.setImageList(Collections.singletonList(image));
 
-        UserEntity user = new UserEntity();
+        LegacyUserEntity user = new LegacyUserEntity();
         user.setId(cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_ID)));
         product.setOwner(user);
 

@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.entity
 
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 

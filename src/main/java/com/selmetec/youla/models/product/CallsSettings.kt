@@ -3,7 +3,7 @@ package com.selmetec.youla.models.product
 import com.selmetec.youla.models.CallsDisabledDialogInfo
 import com.selmetec.youla.models.UserSettings
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 
 /**
  * Each value is read from the product on first access and then kept, so later changes to the

@@ -1,6 +1,6 @@
 package com.selmetec.youla.models.product
 
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 
 sealed class ProductOwnerItem(
     open val id: String?

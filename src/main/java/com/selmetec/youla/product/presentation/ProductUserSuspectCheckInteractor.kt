@@ -3,7 +3,7 @@ package com.selmetec.youla.product.presentation
 import com.selmetec.youla.activities.product.ProductPagerActivity
 import com.selmetec.youla.dome.models.SuspectAction
 import com.selmetec.youla.interactor.user.UserSuspectCheckInteractor
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.suspectAction.RequiredVerifyType
 import io.reactivex.Single
 import javax.inject.Inject

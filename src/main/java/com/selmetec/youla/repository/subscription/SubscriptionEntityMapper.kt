@@ -10,7 +10,7 @@ import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.entity.Badge
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.entity.SubscriptionEntity
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.utils.ktx.getBoolean
 import com.selmetec.youla.utils.ktx.getDouble
 import com.selmetec.youla.utils.ktx.getFloat

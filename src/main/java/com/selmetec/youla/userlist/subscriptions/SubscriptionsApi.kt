@@ -1,6 +1,6 @@
 package com.selmetec.youla.userlist.subscriptions
 
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.toUrl

@@ -10,7 +10,7 @@ import com.selmetec.youla.database.SortOrder
 import com.selmetec.youla.database.YContentProvider
 import com.selmetec.youla.database.models.Subscriptions
 import com.selmetec.youla.database.models.User
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.providers.DBFlowableProvider
 import com.selmetec.youla.user_list.domain.model.UserItem
 import com.selmetec.youla.utils.YExecutors

@@ -11,7 +11,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.models.entity.OrderEntity;
-import com.selmetec.youla.models.entity.UserEntity;
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.views.ItemRowView;
 import com.selmetec.youla.views.NetworkImageView;
 
@@ -29,7 +29,7 @@ public class OrderUserView extends LinearLayout {
     ItemRowView chatWrapper;
 
     private OrderEntity order;
-    private UserEntity user;
+    private LegacyUserEntity user;
     private ChatEntity chat;
 
     private OrderUserClickListener listener;
@@ -131,7 +131,7 @@ public class OrderUserView extends LinearLayout {
     };
 
     public interface OrderUserClickListener {
-        void showOrderUser(UserEntity user);
+        void showOrderUser(LegacyUserEntity user);
 
         void showOrderChat(ChatEntity chat);
     }
