@@ -9,7 +9,13 @@ interface PerformanceManager {
     /**
      * A key with no open trace is ignored.
      */
-    fun putAttributes(key: String, attrsMap: Map<String, String?>)
+    fun putAttributes(key: String, attrsMap: Map<String, String>)
 
     fun stopTrace(key: String)
+
+    fun startRepeatableTrace(key: String, attrs: Map<String, String>? = null)
+
+    fun stopRepeatableTrace(key: String, attrs: Map<String, String>? = null)
+
+    fun stopAllTraces()
 }
