@@ -50,7 +50,7 @@ class AppInitActivity : YActivity(), HasAndroidInjector, AppStartFeature {
         val load = appInitInteractor.init()
         val showSplashTimer = Single.just(1)
             .delay(SPLASH_SHOWING_TIME, TimeUnit.MILLISECONDS, schedulersFactory.computation)
-        val splashObservable = splashBrandingInteractor.brandImage
+        val splashObservable = splashBrandingInteractor.getBrandImage()
             .transform(schedulersFactory)
             .doOnSuccess { drawable : Drawable ->
                 showSplashAnimation(drawable)

@@ -40,7 +40,7 @@ class StubAnimationActivity : YActivity(), TranslucentActivity, HasAndroidInject
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         setContentView(R.layout.activity_stub_animation)
         val view = findViewById<ImageView>(R.id.label_iv)
-        view.setImageDrawable(splashBrandingInteractor.cachedBrandImage)
+        view.setImageDrawable(splashBrandingInteractor.getCachedBrandImage())
         val scaleInterpolator = PathInterpolatorCompat.create(0.44f, -0.11f, 0.25f, 1.0f)
         val fadeInterpolator = PathInterpolatorCompat.create(0.25f, 0.1f, 0.25f, 1.0f)
 

@@ -28,7 +28,7 @@ class AdAnalytics @Inject constructor(
 		// The same ad creation is also reported as a pixel ADD_PAYMENT_INFO event with the price;
 		// the last two fields are left null.
 		sendNewPixelEvent(VkPixelEvent(
-			pixelSettings,
+			getPixelSettings(),
 			PixelEventType.ADD_PAYMENT_INFO,
 			categoryId,
 			productId,

@@ -46,7 +46,7 @@ class SystemAnalytics @Inject constructor(
                     .put(micPermissionKey, permissionState(hasMicPermission))
                     .put(pushPermissionKey, permissionState(hasPushPermission))
                     .put(isAuthKey, authStatusProvider.isAuthorised.toInt())
-                    .put(memoryKey, storageChecker.totalGb)
+                    .put(memoryKey, storageChecker.getTotalGb())
             )
         }
     )

@@ -36,7 +36,7 @@ class InfoBlockApi @Inject constructor(
 
         // The map from vkIdParams is mutated in place; entries from paramMap overwrite keys
         // already present.
-        return userInfoProvider.vkIdParams
+        return userInfoProvider.getVkIdParams()
                 .flatMap { params ->
                     params.putAll(myTargetParamsProvider.paramMap)
                     // The merged params travel as one JSON-encoded string inside the PROFILE-mode

@@ -138,7 +138,7 @@ class VasFlowInteractor @Inject constructor(
      */
     val promotionServiceDispose: Disposable
         get() = promotionServiceDelegate
-            .serviceEvents.filter { it.isStartFlowEvent }
+            .getServiceEvents().filter { it.isStartFlowEvent }
             .cast(PromotionServiceEvents.RequestStartFlow::class.java)
             .subscribeOn(schedulersFactory.work).observeOn(schedulersFactory.main)
             .subscribe { flow ->
@@ -424,7 +424,7 @@ class VasFlowInteractor @Inject constructor(
         // lives in disp and finishFlow clears it.
         disp.addDisposable(
             promotionServiceDelegate
-                .serviceEvents.filter { it.isWaitingPhonePush }
+                .getServiceEvents().filter { it.isWaitingPhonePush }
                 .cast(PromotionServiceEvents.HandleWaitingPhonePush::class.java)
                 .subscribeOn(schedulersFactory.work).observeOn(schedulersFactory.main)
                 .subscribe(

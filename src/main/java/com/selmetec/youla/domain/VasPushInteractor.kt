@@ -53,7 +53,7 @@ class VasPushInteractor @Inject constructor(
         // the post is not missed. firstOrError takes one StatusPush and then disposes. If the
         // stream ends without one, the error is only logged.
         promotionServiceDelegate
-                .serviceEvents
+                .getServiceEvents()
                 .filter { it.isStatusPushEvent() }
                 .cast<PromotionServiceEvents.StatusPush>(PromotionServiceEvents.StatusPush::class.java)
                 .firstOrError()

@@ -12,7 +12,7 @@ class ImagePickerImpl(resources: ImagePickerResources) : ImagePicker {
      */
     private val REQUIRED_MEMORY_SPACE = 50 * 1024L
 
-    private val outOfMemoryMessage: String = resources.getNotEnoughMemory()
+    private val outOfMemoryMessage: String = resources.notEnoughMemory
     /**
      * injectDelegate must run before any request, or reading this throws
      * UninitializedPropertyAccessException.

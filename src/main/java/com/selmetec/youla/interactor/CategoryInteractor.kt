@@ -43,7 +43,7 @@ class CategoryInteractor @Inject constructor(
 	}
 
 	fun getAllChildsWithoutGroupingUpdates(): Flowable<List<Category>> {
-		return categoryRepository.allChildsWithoutGroupingUpdates
+		return categoryRepository.getAllChildsWithoutGroupingUpdates()
 	}
 
 	@SuppressLint("TimberExceptionLogging")

@@ -33,7 +33,7 @@ class PriceCommissionInteractor @Inject constructor(private val api: PriceCommis
                     // This mutates the shared PaymentConfig, so later cost calculations use the
                     // server's percent.
                     paymentConfig.commissionValue = it.getPercent()
-                    commissionExplanationText = it.getExplanationText()
+                    commissionExplanationText = it.explanationText
                     paymentConfig.getCostWithCommission(newPrice)
                 }
     }

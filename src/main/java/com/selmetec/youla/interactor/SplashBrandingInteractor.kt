@@ -32,7 +32,7 @@ class SplashBrandingInteractor(
     private val LOAD_TIMEOUT: Long = 500L
 
     fun getBrandImage(): Single<Drawable> {
-        return miscApi.mainBrand
+        return miscApi.getMainBrand()
                 .map {
                     // Stored before decoding, so a failed decode still leaves the pixel url set.
                     pixelUrl = it.pixelLink
@@ -42,7 +42,7 @@ class SplashBrandingInteractor(
                 .timeout(LOAD_TIMEOUT, TimeUnit.MILLISECONDS)
                 .onErrorReturn {
                     // Any error, including the timeout, yields a random local splash label.
-                    resourceProvider.getDrawable(splashGenerator.getRandomLabel())
+                    resourceProvider.getDrawable(splashGenerator.randomLabel)
                 }
                 .doOnSuccess {
                     // The cache holds whichever drawable was emitted, remote or fallback.

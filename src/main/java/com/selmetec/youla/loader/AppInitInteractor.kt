@@ -113,7 +113,7 @@ class AppInitInteractor(
     fun onSkipAuthorize(action: Action?, isOptionalAuth: Boolean, fallback: () -> Unit) {
         // Skipping goes ahead only for optional auth that has not already been marked skipped;
         // otherwise fallback runs.
-        if (isOptionalAuth && !appInitializingStateManager.putAuthSkipped) {
+        if (isOptionalAuth && !appInitializingStateManager.getPutAuthSkipped()) {
             authActionFilter.setSkipAction()
             appRouter.tryToGetInApp(action as? YAction)
         } else {

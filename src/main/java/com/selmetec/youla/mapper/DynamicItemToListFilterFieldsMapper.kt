@@ -29,7 +29,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
         // included, throws IllegalArgumentException with the localized validation message instead
         // of returning fields.
         if (item.requireValidation() && item.hasValidationErrors()) {
-            val message = filterStringsHelper.getValidationErrorStr().toString()
+            val message = filterStringsHelper.validationErrorStr.toString()
             throw IllegalArgumentException(message)
         }
 

@@ -52,7 +52,7 @@ class AppDataInterceptorImpl(
                 val url = url()
                         .newBuilder()
                         .addQueryParameter(GET_PARAM_ADV_ID, advertisementId)
-                        .addQueryParameter(GET_PARAM_APP_ID, appIdProvider.getAppId())
+                        .addQueryParameter(GET_PARAM_APP_ID, appIdProvider.appId)
                         .addQueryParameter(GET_PARAM_DEVICE_ID, deviceId)
                         .addQueryParameter(GET_PARAM_LOCATION_LATITUDE, lat)
                         .addQueryParameter(GET_PARAM_LOCATION_LONGITUDE, lng)
@@ -61,7 +61,7 @@ class AppDataInterceptorImpl(
 
                 newBuilder()
                         .url(url)
-                        .header(HEADER_USER_AGENT, userAgentProvider.getUserAgent())
+                        .header(HEADER_USER_AGENT, userAgentProvider.userAgent)
                         .withAuthTokenHeader(authTokenProvider.getAuthToken())
                         .build()
             }

@@ -22,11 +22,11 @@ class CurrentUserInfoProviderImpl(
 ) : CurrentUserInfoProvider, AuthStatusProvider by authStatusProvider {
 
     override fun getUserFlowable(): Flowable<UserEntity> {
-        return userService.userFlowable
+        return userService.getUserFlowable()
     }
 
     override fun getCachedUserFlowable(): Flowable<UserEntity> {
-        return userService.cachedLocalUserFlowable
+        return userService.getCachedLocalUserFlowable()
     }
 
     override fun getUser(): UserEntity? = accountCache.get()
@@ -53,16 +53,16 @@ class CurrentUserInfoProviderImpl(
     override fun getUserSingle(): Single<UserEntity> {
         // Takes only the first emitted user; a flowable that completes empty fails with
         // NoSuchElementException.
-        return userFlowable.firstOrError()
+        return getUserFlowable().firstOrError()
     }
 
     override fun getVkIdSingle(): Single<String> {
         // A missing vk id becomes an empty string, so this Single never carries null.
-        return userSingle.map { it.vkId.orEmpty() }
+        return getUserSingle().map { it.vkId.orEmpty() }
     }
 
     override fun getVkIdParams(): Single<HashMap<String, String>> {
-        return vkIdSingle.map { value ->
+        return getVkIdSingle().map { value ->
             val vkIdParams = HashMap<String, String>()
             if (value.isNotBlank()) {
                 vkIdParams["vk_id"] = value

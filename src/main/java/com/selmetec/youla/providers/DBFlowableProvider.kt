@@ -122,7 +122,7 @@ class DBFlowableProvider<T> @JvmOverloads constructor(
     private object ResultSuccessFilter : (QueryResult<Cursor>) -> Boolean {
 
         override fun invoke(cursorResult: QueryResult<Cursor>): Boolean
-                = cursorResult.isSuccess
+                = cursorResult.isSuccess()
     }
 
     private object ResultCursorExtractor : (QueryResult<Cursor>) -> Cursor {
@@ -149,7 +149,7 @@ class DBFlowableProvider<T> @JvmOverloads constructor(
     private object ListResultSuccessFilter : (QueryResult<Cursor>) -> Boolean {
 
         override fun invoke(cursorResult: QueryResult<Cursor>): Boolean
-                = cursorResult.isSuccess
+                = cursorResult.isSuccess()
     }
 
     private object ListResultCursorExtractor : (QueryResult<Cursor>) -> Cursor {

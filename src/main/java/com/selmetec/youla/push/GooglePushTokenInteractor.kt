@@ -62,7 +62,7 @@ class GooglePushTokenInteractor(
         pushTokenWorkManager.enqueuePeriodicUpdate(1, TimeUnit.HOURS)
 
         authStatusProvider
-            .authStatusChanges
+            .getAuthStatusChanges()
             .subscribe(this::onAuthStatusChanged, Timber::e)
             .also { disposables.put("DP_AUTH_STATUS", it) }
     }

@@ -57,7 +57,7 @@ class HuaweiPushTokenInteractor(
         pushTokenWorkManager.enqueuePeriodicUpdate(1, TimeUnit.HOURS)
 
         authStatusProvider
-            .authStatusChanges
+            .getAuthStatusChanges()
             .subscribe(this::onAuthStatusChanged, Timber::e)
             .also { disposables.put("DP_AUTH_STATUS", it) }
     }

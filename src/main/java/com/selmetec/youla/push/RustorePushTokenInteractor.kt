@@ -52,7 +52,7 @@ class RustorePushTokenInteractor(
         pushTokenWorkManager.enqueuePeriodicUpdate(30, TimeUnit.MINUTES)
 
         authStatusProvider
-            .authStatusChanges
+            .getAuthStatusChanges()
             .subscribe(this::onAuthStatusChanged, Timber::e)
             .also { disposables.put("DP_AUTH_STATUS", it) }
     }

@@ -77,7 +77,7 @@ class PortfolioRepository @Inject constructor(
 
     fun isAllowedInCategory(categoryId: String) = categoryConfigRepository.loadConfigForCategoryId(categoryId)
             .map {
-                it.categoryConfig.sellerProfileConfig.enabled
+                it.getCategoryConfig().sellerProfileConfig.enabled
             }
 
     fun createPortfolio(userId: String, categoryId: String, portfolio: Portfolio): Single<Portfolio> {
@@ -345,7 +345,7 @@ class PortfolioRepository @Inject constructor(
             categoryConfigRepository
                     .loadConfig(it.slug!!)
                     .blockingGet()
-                    .categoryConfig.sellerProfileConfig.settings.maxPhoto
+                    .getCategoryConfig().sellerProfileConfig.settings.maxPhoto
         } ?: DEFAULT_PHOTOS_COUNT
     }
 

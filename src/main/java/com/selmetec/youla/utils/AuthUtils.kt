@@ -158,7 +158,7 @@ class AuthUtils @Inject constructor(
         // Applies only when either auth mode is on and a location is already known. Only point is
         // replaced.
         if (isEnableLocationFilter && locationManager.locationBeenInitialized()) {
-            val old = filterManager.orInitFilter
+            val old = filterManager.getOrInitFilter()
             val new = old.copy(point = locationManager.lastKnownLocation())
             filterManager.updateCurrentFilter(new)
         }

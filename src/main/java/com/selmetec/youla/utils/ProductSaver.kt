@@ -63,11 +63,11 @@ class ProductSaver @Inject constructor(
             if (!TypeFormatter.isEmpty(user.getName())) {
                 values.put("contractorname", user.getName())
             }
-            if (user.getImage() != null && !TypeFormatter.isEmpty(user.getImage().getLink())) {
-                values.put("contractorimage", user.getImage().getLink())
+            if (user.image != null && !TypeFormatter.isEmpty(user.image.getLink())) {
+                values.put("contractorimage", user.image.getLink())
             }
-            if (!TypeFormatter.isEmpty(user.getDisplayPhoneNum())) {
-                values.put("contractordisplay_phone_num", user.getDisplayPhoneNum())
+            if (!TypeFormatter.isEmpty(user.displayPhoneNum)) {
+                values.put("contractordisplay_phone_num", user.displayPhoneNum)
             }
         }
         // Set up "local_products_view_page" value

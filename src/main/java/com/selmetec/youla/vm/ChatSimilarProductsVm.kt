@@ -167,7 +167,7 @@ class ChatSimilarProductsVm @Inject constructor(
                 }
             }
             is YUIEvent.Click.FavoriteProductClick -> {
-                interactor.changeFavoriteStatus(event.meta, event.isFavorite)
+                interactor.changeFavoriteStatus(event.meta, event.isFavorite())
             }
             is YUIEvent.ChatHistoryFirstLoad -> {
                 // Only the first non-empty history starts these subscriptions. Later events are

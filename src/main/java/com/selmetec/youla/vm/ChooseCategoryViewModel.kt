@@ -92,7 +92,7 @@ class ChooseCategoryViewModel @Inject constructor(
 
         // Zip waits for both sources. A failure in either goes to the error branch.
         disposables += topCategoryInteractor.getTopCategories()
-                .zipWith(topCategoryInteractor.activeSellerCategoryBannerText,
+                .zipWith(topCategoryInteractor.getActiveSellerCategoryBannerText(),
                         BiFunction<List<Category>, Optional<String>, Pair<List<Category>, Optional<String>>>(::Pair))
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)

@@ -106,7 +106,7 @@ class CreditCardsViewModel @Inject constructor(
         // first selected item is sent.
         if (selected != null && selected.isNotEmpty()) {
             payButtonClicksSubject.onNext(CardSelectedEvent(selected[0]))
-            AnalyticsManager.SafePay.pressLastPay(inResources.get().pressLastPayAnalyticsParams)
+            AnalyticsManager.SafePay.pressLastPay(inResources.get().getPressLastPayAnalyticsParams())
         }
     }
 

@@ -248,7 +248,7 @@ class DeliveryDataViewModel(
                 // On ServerDetailException the triple keeps an empty delivery list and the zip
                 // still succeeds, so the holder is updated with the new location. The error is
                 // reported separately on errorSubject.
-                if (pHolder.requiredDeliveryListUpdate) {
+                if (pHolder.getRequiredDeliveryListUpdate()) {
                     try {
                         val cityData =
                             deliveryService.getCityByLocationSync(extLocation.toLatLng())
@@ -306,7 +306,7 @@ class DeliveryDataViewModel(
         val paramKeySet = createKeySetByTag(tag)
         if (result.isValid) {
             val checkSingle =
-                if (deliveryDataHolder.requiredLocationCheck) {
+                if (deliveryDataHolder.getRequiredLocationCheck()) {
                     Single.fromCallable {
                         val cityId =
                             deliveryDataHolder.cityIdOrNull ?: deliveryService.getCityByLocationSync(

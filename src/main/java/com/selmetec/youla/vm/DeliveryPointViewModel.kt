@@ -107,7 +107,7 @@ class DeliveryPointViewModel @Inject constructor(
 
     fun save(outState: Bundle): Bundle {
         val screenData = getScreenData()
-        outState.putParcelable("delivery_point_extra_key_nearest", screenData.nearest)
+        outState.putParcelable("delivery_point_extra_key_nearest", screenData.getNearest())
         outState.putParcelable("delivery_point_extra_key_choosed", screenData.chosenPoint)
         outState.putParcelable("geo_obj_key", screenData.city)
         outState.putParcelable("key_delivery", screenData.delivery)

@@ -117,7 +117,7 @@ class AnalyticDelegate @Inject constructor(
             vas.appendCost(json)
             vas.appendPaymentMethod(json)
             // Plan and promotion id are added only for promotion flows.
-            if (vas.isPromotion) {
+            if (vas.isPromotion()) {
                 vas.appendPlan(json)
                 vas.appendPromotionId(json)
             }
@@ -168,7 +168,7 @@ class AnalyticDelegate @Inject constructor(
                 vas.appendDiscount(json)
                 vas.appendCost(json)
                 vas.appendPaymentMethod(json)
-                if (vas.isPromotion) {
+                if (vas.isPromotion()) {
                     vas.appendPlan(json)
                     vas.appendPromotionId(json)
                 }
@@ -199,7 +199,7 @@ class AnalyticDelegate @Inject constructor(
                 vas.appendDiscount(json)
                 vas.appendCost(json)
                 vas.appendPaymentMethod(json)
-                if (vas.isPromotion) {
+                if (vas.isPromotion()) {
                     vas.appendPlan(json)
                     vas.appendPromotionId(json)
                 }

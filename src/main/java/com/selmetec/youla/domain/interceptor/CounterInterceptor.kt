@@ -33,7 +33,7 @@ class CounterInterceptor @Inject constructor(
             7 -> CounterManager.incrementArchiveCounterIfNeed(context, actionParams.productId)
             // These types carry a list of product ids, and each id is counted separately.
             6,
-            8 -> actionParams.getProductIds().forEach {
+            8 -> actionParams.productIds.forEach {
                 CounterManager.incrementArchiveCounterIfNeed(context, it)
             }
         }

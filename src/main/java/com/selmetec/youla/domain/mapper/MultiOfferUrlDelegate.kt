@@ -9,9 +9,9 @@ class MultiOfferUrlDelegate @Inject constructor(private val supportLinkProvider:
      */
     fun getOfferUrl(key: String) =
         when (key) {
-            "tariff_offer" -> supportLinkProvider.getTariffOffer().link
-            "my_target_offer" -> supportLinkProvider.getTariffMyTargetOffer().link
-            "my_target_rules" -> supportLinkProvider.getTariffMyTargetRules().link
+            "tariff_offer" -> supportLinkProvider.tariffOffer.link
+            "my_target_offer" -> supportLinkProvider.tariffMyTargetOffer.link
+            "my_target_rules" -> supportLinkProvider.tariffMyTargetRules.link
             else -> ""
         }
 }

@@ -29,7 +29,7 @@ class TariffHeaderItemMapper @Inject constructor(
                     title = t.tariffTitle!!,
                     status = t.statusTitle!!,
                     costTitle = getCostTitle(t.status, t.autoprolongation),
-                    costValue = costFormatter.getPriceFormatter().format(t.cost, false, true),
+                    costValue = costFormatter.priceFormatter.format(t.cost, false, true),
                     expiredTitle = getExpiredTitle(t.status ,t.autoprolongation),
                     expiredValue = if (!isPayFailed(t.status)) dateTimeFormatter.getDateWithYear(t.datePaymentNext) else null,
                     statusColor = getStatusColor(t.status, t.autoprolongation, hasActiveBenefits(t.benefits)),

@@ -118,7 +118,7 @@ class VasPlansMapper @Inject constructor(
      * A null price formats to an empty string.
      */
     private fun formatPrice(price: Long?): String {
-        return price?.let { costFormatter.getPriceFormatter().format(it, false, true) }
+        return price?.let { costFormatter.priceFormatter.format(it, false, true) }
             .orEmpty()
     }
 

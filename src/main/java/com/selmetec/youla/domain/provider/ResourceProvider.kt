@@ -40,7 +40,7 @@ class ResourceProvider @Inject constructor(
      * Prefers the current activity so its theme applies, and falls back to appContext when none is
      * current.
      */
-    private fun getActiveContext(): Context = activityProvider.getCurrentActivity() ?: appContext
+    private fun getActiveContext(): Context = activityProvider.currentActivity ?: appContext
     private fun getLocalizedResources(): Resources = resourcesLazy.value
     fun getResources(): Resources = getActiveContext().resources
 

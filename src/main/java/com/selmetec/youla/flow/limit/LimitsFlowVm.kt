@@ -210,7 +210,7 @@ class LimitsFlowVm @Inject constructor(
         // Null when no payment method was chosen; it is then sent to analytics as it is.
         val source = branch.get().paymentMethod?.source
 
-        val analyticsBuyParams = branch.get().buyParams
+        val analyticsBuyParams = branch.get().getBuyParams()
         analyticsBuyParams.addLimitSource()
         analyticsBuyParams.put("pay_source", source)
         AnalyticsManager.limitPayMethod(analyticsBuyParams)
@@ -221,7 +221,7 @@ class LimitsFlowVm @Inject constructor(
                         { limitPackagePayment ->
                             serviceEvents.onNext(LimitFlowState.ServiceState())
 
-                            val analyticsBuyParams = branch.get().buyParams
+                            val analyticsBuyParams = branch.get().getBuyParams()
                             analyticsBuyParams.addLimitSource()
                             AnalyticsManager.limitPayWebView(analyticsBuyParams)
 
@@ -241,27 +241,27 @@ class LimitsFlowVm @Inject constructor(
     }
 
     fun onPayClose() {
-        val buyParams = branch.get().buyParams
+        val buyParams = branch.get().getBuyParams()
         buyParams.addLimitSource()
         AnalyticsManager.limitPayClose(buyParams)
     }
 
     fun onPayClickSms() {
-        val buyParams = branch.get().buyParams
+        val buyParams = branch.get().getBuyParams()
         buyParams.addLimitSource()
         AnalyticsManager.limitPayClickSms(buyParams)
     }
 
     fun onPayShowError() {
-        AnalyticsManager.limitPayShowError(branch.get().buyParams)
+        AnalyticsManager.limitPayShowError(branch.get().getBuyParams())
     }
 
     fun onPayShowRetry() {
-        AnalyticsManager.limitPayShowRetry(branch.get().buyParams)
+        AnalyticsManager.limitPayShowRetry(branch.get().getBuyParams())
     }
 
     fun onPayCloseError() {
-        AnalyticsManager.limitPayCloseError(branch.get().buyParams)
+        AnalyticsManager.limitPayCloseError(branch.get().getBuyParams())
     }
 
     fun back(closeCallback: LimitCloseCallback) {
@@ -272,12 +272,12 @@ class LimitsFlowVm @Inject constructor(
         val isSuccessState = (currentState is LimitFlowState.SuccessState)
 
         if (currentState != null && isSuccessState) {
-            val analyticsBuyParams = branch.buyParams
+            val analyticsBuyParams = branch.getBuyParams()
             analyticsBuyParams.addLimitSource()
             AnalyticsManager.limitWaitingClose(analyticsBuyParams)
         }
         if (currentState != null && currentState is LimitFlowState.ChoosePaymentMethodState) {
-            val analyticsBuyParams = branch.buyParams
+            val analyticsBuyParams = branch.getBuyParams()
             analyticsBuyParams.addLimitSource()
             AnalyticsManager.limitPayMethodDiscard(analyticsBuyParams)
         }
@@ -376,7 +376,7 @@ class LimitsFlowVm @Inject constructor(
                         .subscribe(
                                 { successResult ->
                                     serviceEvents.onNext(LimitFlowState.ServiceState())
-                                    branch.get().buyParams.addLimitSource().run {
+                                    branch.get().getBuyParams().addLimitSource().run {
                                         AnalyticsManager.limitWaitingShow(this)
                                     }
                                     sendState(branch.get().setPaymentDone(successResult).getState(limitStateFormatter))
@@ -400,7 +400,7 @@ class LimitsFlowVm @Inject constructor(
     }
 
     fun loadLimits(): Single<UserLimitResponse> {
-        return limitService.userLimits
+        return limitService.getUserLimits()
     }
 
     /**
@@ -413,7 +413,7 @@ class LimitsFlowVm @Inject constructor(
     }
 
     fun onShowProduct() {
-        val goToProd = branch.get().buyParams.addLimitSource()
+        val goToProd = branch.get().getBuyParams().addLimitSource()
         AnalyticsManager.limitGoToProd(goToProd)
     }
 

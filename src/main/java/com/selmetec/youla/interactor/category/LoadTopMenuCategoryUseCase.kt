@@ -26,7 +26,7 @@ class LoadTopMenuCategoryUseCase @Inject constructor(
     }
 
     private fun getTopCategories() : Single<List<Category>> {
-        return topCategoryRepository.topMenuCategories.map { transform(it) }
+        return topCategoryRepository.getTopMenuCategories().map { transform(it) }
     }
 
     private fun transform(topCategories: List<TopCategoryEntity>): MutableList<Category> {

@@ -37,7 +37,7 @@ open class BaseFavoriteClickInteractor @Inject constructor(
      */
     override fun onFavoriteClick(event: YUIEvent.Click.FavoriteProductClick) {
         val productId = event.meta.productId()
-        if (!event.isFavorite) {
+        if (!event.isFavorite()) {
             // Adds and removes are stored under separate keys in dMap.
             dMap.put(keyFavoriteAdd, favoritesService
                     .add(productId)

@@ -82,7 +82,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
         // empty-subscriptions item is published.
         if (!requestManager.isAuthorized) {
             stopPagination.set(true)
-            publisher.onNext(arrayListOf(throwableItemFactory.subscriptionsEmptyItem))
+            publisher.onNext(arrayListOf(throwableItemFactory.getSubscriptionsEmptyItem()))
         } else {
             stopPagination.set(false)
             disposableMap.put(loadingKey, loadSubscriptionsGroup(pageDelegate.firstParams(), true))
@@ -100,7 +100,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
     override fun reload() {
         if (!requestManager.isAuthorized) {
             stopPagination.set(true)
-            publisher.onNext(arrayListOf(throwableItemFactory.subscriptionsEmptyItem))
+            publisher.onNext(arrayListOf(throwableItemFactory.getSubscriptionsEmptyItem()))
         } else {
             stopPagination.set(false)
             disposableMap.put(loadingKey, loadSubscriptionsGroup(pageDelegate.reloadParams(), false))
@@ -219,7 +219,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
             if (throwable != null) {
                 subscriptionsList.add(throwableItemFactory.getEmptyItem(throwable))
             } else {
-                subscriptionsList.add(throwableItemFactory.subscriptionsEmptyItem)
+                subscriptionsList.add(throwableItemFactory.getSubscriptionsEmptyItem())
             }
         } else {
             // The mapper's position restarts at 0 and grows by one per entity, so each item gets

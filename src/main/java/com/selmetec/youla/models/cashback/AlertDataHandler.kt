@@ -69,7 +69,7 @@ class AlertDataHandler @Inject constructor(
         }
         // Read once per show call; the user callback below uses this snapshot.
         val showBonusesPopup: Boolean = abConfigProvider.provideAbTestConfig()
-            .getTests()
+            .tests
             .getShowDailyBonusPopup()
         val sourceScreen: SourceScreen = action.getSource()
         val bannerViewModel: CashbackBannerViewModel = ViewModelRequest(

@@ -34,11 +34,11 @@ data class VasList(
      * isBoostAlias before calling.
      */
     private fun getBoostByAlias(alias: String): Boost {
-        return boosts.first { boost -> boost.getAlias() == alias }
+        return boosts.first { boost -> boost.alias == alias }
     }
 
     private fun getPromotionByAlias(alias: String): PromotionType {
-        return promotions.first { promotionType -> promotionType.getAlias() == alias }
+        return promotions.first { promotionType -> promotionType.alias == alias }
     }
 
     /**
@@ -61,14 +61,14 @@ data class VasList(
         if (boosts.isEmpty()) {
             false
         } else {
-            boosts.any { boost -> boost.getAlias() == alias }
+            boosts.any { boost -> boost.alias == alias }
         }
 
     private fun isPromotionAlias(alias: String): Boolean =
         if (promotions.isEmpty()) {
             false
         } else {
-            promotions.any { promotionType -> promotionType.getAlias() == alias }
+            promotions.any { promotionType -> promotionType.alias == alias }
         }
 
     /**
@@ -78,13 +78,13 @@ data class VasList(
         if (boosts.isEmpty()) {
             false
         } else {
-            boosts.any { boost -> boost.getAlias() == "tariff_boost" || boost.getAlias() == "use_boost" }
+            boosts.any { boost -> boost.alias == "tariff_boost" || boost.alias == "use_boost" }
         }
 
     fun hasTariffBoost(): Boolean =
         if (boosts.isEmpty()) {
             false
         } else {
-            boosts.any { boost -> boost.getAlias() == "tariff_boost" }
+            boosts.any { boost -> boost.alias == "tariff_boost" }
         }
 }

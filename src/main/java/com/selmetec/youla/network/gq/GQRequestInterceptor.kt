@@ -77,7 +77,7 @@ class GQRequestInterceptor(
         request.header("X-App-Id", appId)
         request.header("X-Uid", deviceId)
         request.header("X-Youla-Splits", splits)
-        request.header("X-Offset-UTC", dateFormatter.currentUtcOffset)
+        request.header("X-Offset-UTC", dateFormatter.getCurrentUtcOffset())
         val response = chain.proceed(request.build())
         // The response is returned unchanged whatever its code; a 403 only triggers logout as a
         // side effect.

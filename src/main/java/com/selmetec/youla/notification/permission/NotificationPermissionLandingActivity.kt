@@ -53,7 +53,7 @@ class NotificationPermissionLandingActivity :
         // by request code 1616.
         disposables += uiEvents.subscribe { viewModel?.accept(it) }
         // viewModel is assigned above, so the non-null assertion holds here.
-        disposables += viewModel!!.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel!!.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     private fun handleServiceEvent(event: ServiceEvent) {

@@ -80,11 +80,11 @@ class LimitsActivity : BaseActivity(), HasAndroidInjector, SpreadingFeature {
         limitsViewModel = ViewModelRequest(limitsListViewModelFactory, LimitsListViewModel::class.java).of(this)
 
         // Both streams are tied to disposables and delivered on the main scheduler.
-        disposables += flowInteractor.routeEvents
+        disposables += flowInteractor.getRouteEvents()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe(router::accept)
-        disposables += flowInteractor.serviceEvents
+        disposables += flowInteractor.getServiceEvents()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe(serviceEventConsumer)

@@ -39,7 +39,7 @@ class VasActivity : BaseActivity(), HasAndroidInjector, VasFeature {
             router.restoreState(savedInstanceState)
         }
 
-        flowInteractor.routeEvents
+        flowInteractor.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(router)
             .also { addDisposable(it) }

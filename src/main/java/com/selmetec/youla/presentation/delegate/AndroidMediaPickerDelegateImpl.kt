@@ -309,7 +309,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                 if (pendingMaxCount > 0) {
                     if (imageUris.size > pendingMaxCount) {
                         imageUris = imageUris.subList(0, pendingMaxCount)
-                        app.showToast(androidImagePickerStringsDelegate.getGalleryMaxCount())
+                        app.showToast(androidImagePickerStringsDelegate.galleryMaxCount)
                     }
                     pendingMaxCount = 0
                 }
@@ -475,7 +475,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                 BaseServiceEvent.RequestStartActivityForResult(intent, requestCode)
             )
         } else {
-            app.showToast(androidImagePickerStringsDelegate.getActivityNotFound())
+            app.showToast(androidImagePickerStringsDelegate.activityNotFound)
         }
     }
 

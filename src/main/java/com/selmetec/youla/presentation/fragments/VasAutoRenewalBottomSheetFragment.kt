@@ -87,7 +87,7 @@ class VasAutoRenewalBottomSheetFragment : BaseFragment(
         // Consecutive equal service events are dropped, so an identical popup event repeated back
         // to back is handled once; equality comes from the event classes.
         disposables += viewModel
-            .serviceEvents
+            .getServiceEvents()
             .distinctUntilChanged()
             .subscribe(::handleServiceEvent)
         disposables += viewModel

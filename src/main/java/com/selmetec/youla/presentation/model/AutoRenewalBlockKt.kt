@@ -11,9 +11,9 @@ fun AutoRenewalDto?.toAutoRenewalBlock(iconUrl: String) = this?.let {
 	AutoRenewalBlock(
 		it.isVisible(),
 		it.isEnabled(),
-		it.getTexts().getTitle(),
-		it.getTexts().getTitlePopup(),
-		it.getTexts().getDescriptionPopup(),
+		it.texts.getTitle(),
+		it.texts.getTitlePopup(),
+		it.texts.getDescriptionPopup(),
 		iconUrl
 	)
 }

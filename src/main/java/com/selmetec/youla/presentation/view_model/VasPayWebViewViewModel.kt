@@ -49,7 +49,7 @@ internal class VasPayWebViewViewModel @Inject constructor(
             .filter(TargetScreenPredicate)
             .subscribe(Consumer{ targeted ->
                 when(targeted) {
-                    is VasUIEvent.Progress -> sendState(VasPayWebViewState(isBlockedScreenLoading = targeted.isShown))
+                    is VasUIEvent.Progress -> sendState(VasPayWebViewState(isBlockedScreenLoading = targeted.isShown()))
                     is VasUIEvent.Error -> sendState(VasPayWebViewState(error = targeted.e, errorWithAction = targeted.actionRetry))
                 }
             })

@@ -63,7 +63,7 @@ class VasPaymentTypeViewModel @Inject constructor(
             .subscribe { event ->
                 when (event) {
                     is VasUIEvent.ConfirmedPhone -> updatePhoneNumber(event.phone)
-                    is VasUIEvent.Progress -> sendState(VasPromotionState(isProgressShown = event.isShown))
+                    is VasUIEvent.Progress -> sendState(VasPromotionState(isProgressShown = event.isShown()))
                     is VasUIEvent.Error -> sendState(VasPromotionState(
                         throwable = event.e,
                         actionRetry = event.actionRetry))
@@ -241,7 +241,7 @@ class VasPaymentTypeViewModel @Inject constructor(
     }
 
     private fun handleExpand(event: VasUIEvent.Expand) {
-        isRegionExpand = event.isExpanded
+        isRegionExpand = event.isExpanded()
         loadPaymentsMethods()
     }
 

@@ -65,7 +65,7 @@ class VasPromotionViewModel @Inject constructor(
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
         val serviceEvents = super.getServiceEvents().mergeWith(
-            vasFlowInteractor.serviceEvents
+            vasFlowInteractor.getServiceEvents()
         )
         return serviceEvents
     }

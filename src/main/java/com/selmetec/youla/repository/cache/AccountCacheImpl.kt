@@ -173,7 +173,7 @@ class AccountCacheImpl(@SuppressLint("MissingPermission") private val accountMan
         spUserIdCache.clear()
         // reference uid
         userIdRef.clear()
-        val ref = accountRef.getRef()
+        val ref = accountRef.ref
         if (ref != null) {
             // The four-argument removeAccount needs API 22. Either call only starts the removal,
             // and its result is not observed.
@@ -191,7 +191,7 @@ class AccountCacheImpl(@SuppressLint("MissingPermission") private val accountMan
     @SuppressLint("MissingPermission")
     private fun cacheUser(user: UserEntity) {
         // create an account if there is none yet
-        val currentAccount = accountRef.getRef()
+        val currentAccount = accountRef.ref
         // createDefaultAccount() can return null. AccountManager writes then have no account, and
         // only the preference and reference layers keep the values.
         val account = currentAccount ?: createDefaultAccount()

@@ -87,7 +87,7 @@ class ErrorDelegateImpl(
     private fun showServerDetailAlert(exception: ServerDetailException, runOnSuccess: Runnable? = null) {
         alertBuilderProvider.provideAlertBuilder()
                 .setTitle(exception.getTitle())
-                .setMessage(exception.getAlert())
+                .setMessage(exception.alert)
                 .setPositiveButton(R.string.ok) { dialog, which -> dismissAndRun(runOnSuccess, dialog, which) }
                 .create()
                 .show()

@@ -17,7 +17,7 @@ class BaseActivityEventsHandler : EventsHandler {
     ) : super(eventsDelegate) {
         // start activity for result and request permissions
         disposableDelegate.addDisposable(
-            KEY_DISPOSABLE_SERVICE_EVENTS, serviceEvents
+            KEY_DISPOSABLE_SERVICE_EVENTS, getServiceEvents()
                 .subscribe { event ->
                     when (event) {
                         is BaseServiceEvent.RequestStartActivityForResult -> {
@@ -49,7 +49,7 @@ class BaseActivityEventsHandler : EventsHandler {
         // and disposed on its own.
         disposableDelegate.addDisposable(
             KEY_DISPOSABLE_ROUTE_EVENTS,
-            routeEvents.subscribe { event ->
+            getRouteEvents().subscribe { event ->
                 when(event) {
                     is BaseRouteEvent.ShowPermissionDeniedForeverDialog -> {
                         // Nothing is shown unless the activity implements

@@ -22,7 +22,7 @@ class BaseFragmentEventsHandler : EventsHandler {
 
         disposableDelegate.addDisposable(
             KEY_DISPOSABLE_SERVICE_EVENTS, this
-                .serviceEvents
+                .getServiceEvents()
                 .subscribe { event ->
                     when (event) {
                         is BaseServiceEvent.RequestStartActivityForResult -> {
@@ -44,7 +44,7 @@ class BaseFragmentEventsHandler : EventsHandler {
 
         disposableDelegate.addDisposable(
             KEY_DISPOSABLE_ROUTE_EVENTS,
-            this.routeEvents.subscribe { event ->
+            this.getRouteEvents().subscribe { event ->
                 when(event) {
                     is BaseRouteEvent.ShowPermissionDeniedForeverDialog -> {
                         // The dialog is shown only if fragment.activity implements

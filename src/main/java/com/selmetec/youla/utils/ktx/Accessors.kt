@@ -51,7 +51,7 @@ val com.selmetec.youla.data.model.user.UserEntity.deliveryCityId: String?
     get() = getDeliveryCityId()
 
 val com.selmetec.youla.data.model.user.UserEntity.avatarUrl: String
-    get() = getAvatarUrl()
+    get() = avatarUrl
 
 val com.selmetec.youla.domain.model.product.Product.productStatus: Int
     get() = getProductStatus()

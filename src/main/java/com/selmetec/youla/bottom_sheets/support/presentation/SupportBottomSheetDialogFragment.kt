@@ -99,8 +99,8 @@ class SupportBottomSheetDialogFragment :
         disposables += adapter.getEvents()
             .mergeWith(uiEvents)
             .subscribe(viewModel!!)
-        disposables += viewModel!!.routeEvents.subscribe(RouteEventHandler())
-        disposables += viewModel!!.serviceEvents.subscribe(ServiceEventHandler())
+        disposables += viewModel!!.getRouteEvents().subscribe(RouteEventHandler())
+        disposables += viewModel!!.getServiceEvents().subscribe(ServiceEventHandler())
         disposables += viewModel!!.viewStates.subscribe(ViewStateHandler())
     }
 

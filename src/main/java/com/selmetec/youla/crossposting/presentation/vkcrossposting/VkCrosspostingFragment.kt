@@ -114,14 +114,14 @@ class VkCrosspostingFragment : BaseFragment(R.layout.fragment_vk_crossposting), 
             .subscribe(viewModel)
         disposables += viewModel.viewStates
             .subscribe { state -> handleState(state) }
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe { event -> handleServiceEvents(event) }
         // This assumes the host activity implements EventsDelegate. Any other host throws
         // ClassCastException here.
         disposables += (requireActivity() as EventsDelegate)
             .getServiceEvents()
             .subscribe { handleActivityServiceEvent(it) }
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe { handleRouteEvent(it) }
     }
 

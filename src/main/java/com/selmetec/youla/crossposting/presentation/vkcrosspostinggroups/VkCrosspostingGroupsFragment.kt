@@ -91,7 +91,7 @@ class VkCrosspostingGroupsFragment : BaseFragment(
     private fun subscribe() {
         disposables += uiEvents.subscribe(viewModel)
         disposables += viewModel.viewStates.subscribe(this::handleState)
-        disposables += viewModel.serviceEvents.subscribe(this::handleServiceEvents)
+        disposables += viewModel.getServiceEvents().subscribe(this::handleServiceEvents)
     }
 
     private fun handleState(state: VkCrosspostingGroupsViewState) {

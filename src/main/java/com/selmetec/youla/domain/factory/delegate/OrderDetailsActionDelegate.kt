@@ -27,7 +27,7 @@ class OrderDetailsActionDelegate @Inject constructor(
      */
     private fun removeImageUrl(actionParams: ActionParams): ActionParams {
         val json = try {
-            JSONObject(actionParams.getAllParams())
+            JSONObject(actionParams.allParams)
         } catch (e: Exception) {
             Timber.e(e)
             null

@@ -51,7 +51,7 @@ internal class PresetFilterManagerImpl @Inject constructor(
     }
 
     override fun getSortOrderPreset(category: Category): Int? {
-        return when (category.validSortOrderDefault) {
+        return when (category.getValidSortOrderDefault()) {
             // These numbers are the sortMode values that FilterParamsMapperImpl turns back into
             // the same names.
             DATE_PUBLISHED -> 3
@@ -65,7 +65,7 @@ internal class PresetFilterManagerImpl @Inject constructor(
     override fun getColumnModePreset(category: Category, filterKey: String): ColumnMode {
         // A mode already stored for this key wins over the category default.
         return if (!columnModeProvider.hasColumnMode(filterKey)) {
-            when (category.validViewTypeDefault) {
+            when (category.getValidViewTypeDefault()) {
                 ColumnMode.BLOCK.beEventName -> ColumnMode.BLOCK
                 ColumnMode.LIST.beEventName -> ColumnMode.LIST
                 ColumnMode.TILE.beEventName -> ColumnMode.TILE

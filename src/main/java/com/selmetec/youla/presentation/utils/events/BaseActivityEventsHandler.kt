@@ -19,11 +19,11 @@ class BaseActivityEventsHandler(
     init {
         // The delegate owns these subscriptions under the base-class keys; those keys exist
         // because the superclass constructor has already run.
-        disposableDelegate.addDisposable(KEY_DISPOSABLE_SERVICE_EVENTS, serviceEvents.subscribe {
+        disposableDelegate.addDisposable(KEY_DISPOSABLE_SERVICE_EVENTS, getServiceEvents().subscribe {
             handleServiceEvent(it)
         })
 
-        disposableDelegate.addDisposable(KEY_DISPOSABLE_ROUTE_EVENTS, routeEvents.subscribe {
+        disposableDelegate.addDisposable(KEY_DISPOSABLE_ROUTE_EVENTS, getRouteEvents().subscribe {
             handleRouteEvent(it, sendToSettingsDialog)
         })
     }

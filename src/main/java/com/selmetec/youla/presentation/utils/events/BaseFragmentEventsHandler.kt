@@ -18,11 +18,11 @@ class BaseFragmentEventsHandler(
     init {
         // The delegate owns these subscriptions under the base-class keys, which the superclass
         // constructor has already set.
-        disposableDelegate.addDisposable(KEY_DISPOSABLE_SERVICE_EVENTS, serviceEvents.subscribe {
+        disposableDelegate.addDisposable(KEY_DISPOSABLE_SERVICE_EVENTS, getServiceEvents().subscribe {
             handleServiceEvent(it)
         })
 
-        disposableDelegate.addDisposable(KEY_DISPOSABLE_ROUTE_EVENTS, routeEvents.subscribe {
+        disposableDelegate.addDisposable(KEY_DISPOSABLE_ROUTE_EVENTS, getRouteEvents().subscribe {
             handleRouteEvent(it, sendToSettingsDialog)
         })
     }

@@ -28,9 +28,9 @@ open class EventsHandler(
 
     // Streams and posts pass straight to the wrapped delegate; this class adds only the disposable
     // keys.
-    override fun getRouteEvents(): Flowable<RouteEvent> = eventsDelegate.routeEvents
+    override fun getRouteEvents(): Flowable<RouteEvent> = eventsDelegate.getRouteEvents()
 
-    override fun getServiceEvents(): Flowable<ServiceEvent> = eventsDelegate.serviceEvents
+    override fun getServiceEvents(): Flowable<ServiceEvent> = eventsDelegate.getServiceEvents()
 
     override fun getUiEvents(): Flowable<UIEvent> = eventsDelegate.uiEvents
 

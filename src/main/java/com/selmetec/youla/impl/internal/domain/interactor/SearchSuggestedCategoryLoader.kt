@@ -23,7 +23,7 @@ internal class SearchSuggestedCategoryLoader @Inject constructor(
     private fun resolveSuggestedCategory(category: Category) : Maybe<Category> {
         // When the top parent is its own child category, the default subcategory is loaded and
         // resolved to its top parent instead. Otherwise the category is returned as is.
-        if (category.id == category.childCategoryId) {
+        if (category.id == category.getChildCategoryId()) {
             return categoryRepository.getDefaultSubcategoryForCategory(category.id.orEmpty())
                 .flatMapMaybe { category ->
                     categoryInteractor.getTopParent(category, true)

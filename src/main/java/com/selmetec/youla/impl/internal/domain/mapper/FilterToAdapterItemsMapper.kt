@@ -46,7 +46,7 @@ class FilterToAdapterItemsMapper @Inject constructor(
         return FilterCategoryAdapterItem(
                 title = resources.getString(R.string.filters_change_category),
                 subtitle = label,
-                iconUrl = category.getLastIconUrl()
+                iconUrl = category.lastIconUrl
         )
     }
 
@@ -96,16 +96,16 @@ class FilterToAdapterItemsMapper @Inject constructor(
         if (CategoryUtils.isVacancyCategory(filter.category.id)) {
             // salary
             adapterItems += FilterSalaryRangeAdapterItem(
-                    minCoast = formatPrice(filter.getBottomPrice()),
-                    maxCoast = formatPrice(filter.getTopPrice())
+                    minCoast = formatPrice(filter.bottomPrice),
+                    maxCoast = formatPrice(filter.topPrice)
             )
             // A null salaryType is shown as MONTH.
             adapterItems += FilterSalaryTypeAdapterItem(selectedSalaryType = filter.salaryType ?: SalaryType.MONTH)
         } else {
             // price range
             adapterItems += FilterCoastRangeAdapterItem(
-                    minCoast = formatPrice(filter.getBottomPrice()),
-                    maxCoast = formatPrice(filter.getTopPrice())
+                    minCoast = formatPrice(filter.bottomPrice),
+                    maxCoast = formatPrice(filter.topPrice)
             )
         }
 

@@ -30,7 +30,7 @@ internal class FilterActivity : BaseActivity(), HasAndroidInjector {
         router.attachActivity(this)
         viewModel = ViewModelRequest(viewModelFactory, FilterViewModel::class.java).of(this)
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
         // Init is posted only on first creation; after recreation from saved state it is not
         // posted again.
         if (savedInstanceState == null) {

@@ -32,7 +32,7 @@ internal class FilterPickCategoryActivity : BaseActivity(), HasAndroidInjector {
         viewModel =
             ViewModelRequest(viewModelFactory, FilterPickCategoryViewModel::class.java).of(this)
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
         // Init runs only on first creation, never again after recreation from saved state.
         if (savedInstanceState == null) {
             // The typed overload needs API 33. The !! throws if the extra is absent, so launch

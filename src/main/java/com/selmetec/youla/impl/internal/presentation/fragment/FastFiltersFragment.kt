@@ -117,7 +117,7 @@ class FastFiltersFragment :
 
         routeEventsDisposable?.dispose()
         if (activity != null) {
-            routeEventsDisposable = viewModel.routeEvents
+            routeEventsDisposable = viewModel.getRouteEvents()
                 .subscribe(router)
         }
 
@@ -128,7 +128,7 @@ class FastFiltersFragment :
         clickDisposable?.dispose()
         // The adapter is created in onViewCreated, which runs before this method.
         clickDisposable = adapter
-            ?.clickEvents
+            ?.getClickEvents()
             ?.subscribe(viewModel)
         // Sent last so all subscriptions above exist before the view model reacts to creation.
         viewModel.accept(FastFiltersUIEvent.Create(requireArguments()))

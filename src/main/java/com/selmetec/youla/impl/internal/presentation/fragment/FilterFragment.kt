@@ -217,7 +217,7 @@ class FilterFragment : BaseFragment(R.layout.filters_fragment_filters),
         this += uiEvents
             .mergeWith(adapter.events)
             .subscribe(viewModel)
-        this += viewModel.serviceEvents
+        this += viewModel.getServiceEvents()
             .subscribe(this)
     }
 

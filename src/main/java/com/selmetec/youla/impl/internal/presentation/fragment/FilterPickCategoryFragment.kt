@@ -51,7 +51,7 @@ internal class FilterPickCategoryFragment : BaseFragment(R.layout.filters_pick_c
         // UI events go to the shared view model, and service events come back through accept. Both
         // subscriptions end when disposables is cleared.
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.serviceEvents.subscribe(this)
+        disposables += viewModel.getServiceEvents().subscribe(this)
     }
 
     /**

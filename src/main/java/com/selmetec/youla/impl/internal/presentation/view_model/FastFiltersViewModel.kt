@@ -503,7 +503,7 @@ class FastFiltersViewModel @Inject constructor(
 	private fun handleCategoryClick(position: Int, category: Category) {
 		// Null category ids are reported to analytics as empty strings.
 		analytics.suggestedCategoryInBottomSheetClick(
-			category.childCategoryId ?: "",
+			category.getChildCategoryId() ?: "",
 			category.lastChildCategory.id ?: "",
 			position
 		)

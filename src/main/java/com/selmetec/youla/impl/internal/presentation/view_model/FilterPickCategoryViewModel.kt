@@ -126,12 +126,12 @@ internal class FilterPickCategoryViewModel @Inject constructor(
     private fun onCategoryClick(event: BaseUiEvent.CategoryClick) {
         when (val page = pages.peek()) {
             is Page.Suggests -> filterPickCategoryAnalytics.categorySuggestItemClick(
-                event.category.childCategoryId.orEmpty(),
+                event.category.getChildCategoryId().orEmpty(),
                 event.category.lastChildCategory.id.orEmpty(),
                 event.position
             )
             is Page.Categories -> filterPickCategoryAnalytics.categoryItemClick(
-                event.category.childCategoryId.orEmpty(),
+                event.category.getChildCategoryId().orEmpty(),
                 page.prevSource
             )
             is Page.Subcategories -> filterPickCategoryAnalytics.subcategoryItemClick(

@@ -692,7 +692,7 @@ internal class FilterViewModel @Inject constructor(
 
         postEvent(FilterRouteEvent.ShowSelectDialogFragment(
             title = resourceProvider.getString(R.string.search_radius),
-            items = filterResources.getRadiusValues().map { radiusItem ->
+            items = filterResources.radiusValues.map { radiusItem ->
                 FilterRadiusDialogItem(radiusItem.title, filter.radius == radiusItem.radius)
             }
         ))
@@ -700,7 +700,7 @@ internal class FilterViewModel @Inject constructor(
 
     private fun onRealtyRadiusPicked(event: FilterUiEvent.RealtyRadiusPicked) {
         // radiusIndex must be a valid index into getRadiusValues(), or the lookup throws.
-        updateFilter(filter.copy(radius = filterResources.getRadiusValues()[event.radiusIndex].radius))
+        updateFilter(filter.copy(radius = filterResources.radiusValues[event.radiusIndex].radius))
     }
 
     private fun onPickerClick(event: FilterUiEvent.PickerClick) {
@@ -722,7 +722,7 @@ internal class FilterViewModel @Inject constructor(
                 FilterPickerType.SORT -> filter.copy(sortMode = event.positionIndex)
                 FilterPickerType.PUBLICATION -> filter.copy(
                     publishDateInterval =
-                    filterResources.getPublishDateValues()[event.positionIndex].dateInterval
+                    filterResources.publishDateValues[event.positionIndex].dateInterval
                 )
             }
         )

@@ -155,14 +155,14 @@ internal class FilterFieldRangeIntViewHolder(
         // The old text subscription is disposed before the texts are set here, so these
         // programmatic updates are not reported as user changes.
         changeSubscription?.dispose()
-        toInput.updateTextWithSelection(item.toStringValue)
-        fromInput.updateTextWithSelection(item.fromStringValue)
+        toInput.updateTextWithSelection(item.getToStringValue())
+        fromInput.updateTextWithSelection(item.getFromStringValue())
         // A custom text color is applied only to a bound that holds a value (not -1).
         if (item.fromValue != -1L) {
-            fromInput.setTextColorResource(item.fromTextColor)
+            fromInput.setTextColorResource(item.getFromTextColor())
         }
         if (item.toValue != -1L) {
-            toInput.setTextColorResource(item.toTextColor)
+            toInput.setTextColorResource(item.getToTextColor())
         }
         rowView.setTitle(item.title)
         rowView.setTopSeparatorVisible(false)
