@@ -12,7 +12,7 @@ import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.models.presentation.VasBannerItem
 import com.selmetec.youla.presentation.adapters.YViewHolder
 
-internal class VasBannerViewHolder(
+class VasBannerViewHolder(
     parent: ViewGroup,
     private val imageLoader: ImageLoader
 ) : YViewHolder<VasBannerItem>(

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class VasDetailAboutTariffViewHolder(
+class VasDetailAboutTariffViewHolder(
         itemView: View,
         processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<VasDetailAboutTariffItem>(itemView, processor) {

@@ -13,7 +13,7 @@ import com.selmetec.youla.models.presentation.VasDetailsRowItem
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.base.design_resources.R as DesignR
 
-internal class VasDetailsRowViewHolder(parent: ViewGroup) : YViewHolder<VasDetailsRowItem>(
+class VasDetailsRowViewHolder(parent: ViewGroup) : YViewHolder<VasDetailsRowItem>(
         parent.inflate(R.layout.vas_item_vas_detail_row)
 ) {
 

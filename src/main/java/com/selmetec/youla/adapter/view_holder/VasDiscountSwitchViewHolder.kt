@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class VasDiscountSwitchViewHolder(
+class VasDiscountSwitchViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<VasDiscountSwitchItem>(itemView, processor) {

@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 import com.selmetec.youla.base.design_resources.R as DesignR
 
-internal class VasOfferViewHolder(
+class VasOfferViewHolder(
     view: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<VasOfferItem>(view, processor) {

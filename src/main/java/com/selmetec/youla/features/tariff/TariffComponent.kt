@@ -11,4 +11,4 @@ import dagger.Subcomponent
 		TariffBuildersModule::class
 	]
 )
-internal interface TariffComponent : CustomComponent
+interface TariffComponent : CustomComponent

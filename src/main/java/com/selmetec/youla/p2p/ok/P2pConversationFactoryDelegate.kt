@@ -10,7 +10,7 @@ import javax.inject.Singleton
 import ru.ok.android.externcalls.sdk.ConversationFactory
 
 @Singleton
-internal class P2pConversationFactoryDelegate  @Inject constructor(
+class P2pConversationFactoryDelegate  @Inject constructor(
         private val application: Application,
         private val p2pApi: P2pApi) {
 

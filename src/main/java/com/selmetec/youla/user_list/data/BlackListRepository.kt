@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-internal interface BlackListRepository {
+interface BlackListRepository {
 
     fun getBlackListUpdates(): Flowable<List<UserItem>>
 

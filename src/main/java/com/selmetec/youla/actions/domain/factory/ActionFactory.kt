@@ -6,7 +6,7 @@ import com.selmetec.youla.actions.ActionAdditionalInfo
 import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.analitycs.Source
 
-internal interface ActionFactory {
+interface ActionFactory {
     /**
      * By default a factory claims no input; a factory that handles one must override this.
      */

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class ConfigMapper @Inject constructor(private val gson: Gson) {
+class ConfigMapper @Inject constructor(private val gson: Gson) {
 
     /**
      * A null string makes Gson return null, and the !! turns that into an exception. Any failure

@@ -6,7 +6,7 @@ import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class ImagePickerConfiguration(
+data class ImagePickerConfiguration(
     val contentType: ContentType = ContentType.Images,
     @IntRange(from = 1) val maxFiles: Int = 1,
     val actionItems: List<ActionSheetItem> = emptyList()

@@ -15,4 +15,4 @@ import dagger.Subcomponent
         StoreBuildersModule::class
     ]
 )
-internal interface StoreComponent : CustomComponent
+interface StoreComponent : CustomComponent

@@ -3,7 +3,7 @@ package com.selmetec.youla.base.action.impl.applink
 /**
  * Проверка для сегмента URL. Будь то параметр или что-то другое.
  */
-internal interface SegmentMatcher {
+interface SegmentMatcher {
     /**
      * value may be null; each implementation decides whether null matches.
      */

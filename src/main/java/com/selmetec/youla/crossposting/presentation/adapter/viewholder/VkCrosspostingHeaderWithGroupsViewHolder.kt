@@ -22,7 +22,7 @@ import com.selmetec.youla.base.design_resources.R as DesignR
  * Header row showing up to three group icons plus a "+N" counter for the rest. A click anywhere on
  * the container emits a header click.
  */
-internal class VkCrosspostingHeaderWithGroupsViewHolder(
+class VkCrosspostingHeaderWithGroupsViewHolder(
 	view: View,
 	processor: Processor<UIEvent, UIEvent>,
 	private val imageLoader: ImageLoader

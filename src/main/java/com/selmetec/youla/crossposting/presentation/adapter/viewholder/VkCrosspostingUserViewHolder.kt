@@ -20,7 +20,7 @@ import com.selmetec.youla.base.design_resources.R as DesignR
  * List row for one user with a checkbox. The holder keeps its own checked flag, which clicks
  * toggle.
  */
-internal class VkCrosspostingUserViewHolder(
+class VkCrosspostingUserViewHolder(
 	view: View,
 	processor: Processor<UIEvent, UIEvent>,
 	private val imageLoader: ImageLoader

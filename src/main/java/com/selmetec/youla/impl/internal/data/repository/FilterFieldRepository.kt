@@ -4,7 +4,7 @@ import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.impl.internal.data.model.Field
 import io.reactivex.Observable
 
-internal interface FilterFieldRepository {
+interface FilterFieldRepository {
     /**
      * Params default to an empty map, so callers may pass only the category.
      */

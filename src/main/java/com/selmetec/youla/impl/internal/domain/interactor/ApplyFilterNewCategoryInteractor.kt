@@ -13,7 +13,7 @@ import com.selmetec.youla.impl.internal.domain.PresetFilterManagerImpl
 import io.reactivex.Completable
 import javax.inject.Inject
 
-internal class ApplyFilterNewCategoryInteractor @Inject constructor(
+class ApplyFilterNewCategoryInteractor @Inject constructor(
         private val rxFilterManager: RxFilterManager,
         private val presetFilterManager: PresetFilterManagerImpl,
         private val schedulersFactory: SchedulersFactory,

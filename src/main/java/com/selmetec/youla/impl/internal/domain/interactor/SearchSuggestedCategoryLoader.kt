@@ -6,7 +6,7 @@ import com.selmetec.youla.data.model.category.Category
 import io.reactivex.Maybe
 import javax.inject.Inject
 
-internal class SearchSuggestedCategoryLoader @Inject constructor(
+class SearchSuggestedCategoryLoader @Inject constructor(
     private val categoryInteractor: CategoryInteractor,
     private val categoryRepository: CategoryRepository
 ) {

@@ -33,7 +33,7 @@ import timber.log.Timber
  * Turns route events into dialogs, a bottom sheet or external navigation. Every filter dialog
  * result, including the location dialog's, goes out through the one stream from getProcessor.
  */
-internal class FastFiltersRouter @Inject constructor(
+class FastFiltersRouter @Inject constructor(
     private val fastFiltersFragment: FastFiltersFragment,
     private val externalRouter: FastFilterExternalRouter
 ) : Consumer<RouteEvent> {

@@ -10,7 +10,7 @@ import android.os.Parcelable
  * must be parcelable.
  */
 @Parcelize
-internal class FilterPickCategoryInitData(
+class FilterPickCategoryInitData(
     val currentCategory: Category?,
     val isFromStore: Boolean,
     val storeId: String?,

@@ -66,7 +66,7 @@ import javax.inject.Inject
 
 
 
-internal class FilterViewModel @Inject constructor(
+class FilterViewModel @Inject constructor(
     private val filterToAdapterItemsMapper: FilterToAdapterItemsMapper,
     private val filterFieldListMapper: FieldToFilterFieldListMapper,
     private val validationInteractor: FilterValidationInteractor,

@@ -12,7 +12,7 @@ import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class FilterRealtyCityViewHolder(
+class FilterRealtyCityViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterRealtyCityAdapterItem>(itemView, processor, Constant.PAYLOAD_REALTY_CITY) {

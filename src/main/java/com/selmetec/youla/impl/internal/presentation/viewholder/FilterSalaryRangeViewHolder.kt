@@ -20,7 +20,7 @@ import org.reactivestreams.Processor
  * Removes non-breaking spaces from the field text so that what remains can be parsed as a number.
  */
 private val nbspRegex = "\u00A0".toRegex()
-internal class FilterSalaryRangeViewHolder(
+class FilterSalaryRangeViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterSalaryRangeAdapterItem>(itemView, processor, Constant.PAYLOAD_SALARY_RANGE) {

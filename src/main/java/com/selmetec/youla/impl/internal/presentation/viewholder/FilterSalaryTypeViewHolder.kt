@@ -12,7 +12,7 @@ import com.selmetec.youla.presentation.adapters.YPayloadViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class FilterSalaryTypeViewHolder(
+class FilterSalaryTypeViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterSalaryTypeAdapterItem>(itemView, processor, Constant.PAYLOAD_SALARY_TYPE) {

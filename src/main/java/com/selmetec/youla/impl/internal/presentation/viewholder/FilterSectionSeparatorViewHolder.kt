@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class FilterSectionSeparatorViewHolder(
+class FilterSectionSeparatorViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<FilterSectionSeparatorAdapterItem>(itemView, processor) {

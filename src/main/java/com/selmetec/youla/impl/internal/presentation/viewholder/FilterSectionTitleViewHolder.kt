@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class FilterSectionTitleViewHolder(
+class FilterSectionTitleViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YViewHolder<FilterSectionTitleAdapterItem>(itemView, processor) {

@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
 /**
  * Row for a boolean filter. A tap on the row or on the switch sends one SwitchToggled event.
  */
-internal class FilterSwitchViewHolder(
+class FilterSwitchViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterSwitchAdapterItem>(itemView, processor, Constant.PAYLOAD_SWITCH) {

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 import kotlin.Pair
 import javax.inject.Inject
 
-internal class SubscribeInteractorImpl @Inject constructor(
+class SubscribeInteractorImpl @Inject constructor(
     @SubscriptionSharedPreferences val sharedPreferences: SharedPreferences,
     private val subscriptionService: SubscriptionService,
     private val executors: YExecutors

@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 /**
  * type is compared against fragment tags to route screen data; title is mutable after creation.
  */
-internal data class DeliveryScreenData(
+data class DeliveryScreenData(
         val type: String,
         var title: String?,
         val listItems: List<YAdapterItem>,

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelize writes the field property, so Field.ProfileData must stay a type Parcelize can write.
  */
 @Parcelize
-internal data class FilterFieldProfileDataItemMeta(
+data class FilterFieldProfileDataItemMeta(
     val field: Field.ProfileData
 ) : AdapterItemMeta, Parcelable

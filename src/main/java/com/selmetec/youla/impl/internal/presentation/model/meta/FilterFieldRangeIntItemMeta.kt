@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * toValue.
  */
 @Parcelize
-internal data class FilterFieldRangeIntItemMeta(
+data class FilterFieldRangeIntItemMeta(
     val field: Field.RangeInt,
     val fromValue: Long,
     val toValue: Long

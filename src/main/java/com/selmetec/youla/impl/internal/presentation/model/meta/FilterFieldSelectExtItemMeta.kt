@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Equality compares only field, and Field.SelectExt must stay a type Parcelize can write.
  */
 @Parcelize
-internal data class FilterFieldSelectExtItemMeta(
+data class FilterFieldSelectExtItemMeta(
     val field: Field.SelectExt
 ) : AdapterItemMeta, Parcelable

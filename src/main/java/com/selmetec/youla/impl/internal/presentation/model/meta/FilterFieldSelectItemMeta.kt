@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelize needs Field.Select to stay writable, and equality comes from field alone.
  */
 @Parcelize
-internal data class FilterFieldSelectItemMeta(
+data class FilterFieldSelectItemMeta(
     val field: Field.Select
 ) : AdapterItemMeta, Parcelable

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Equality rests on field only, and Field.TextArea must remain writable by Parcelize.
  */
 @Parcelize
-internal data class FilterFieldTextAreaItemMeta(
+data class FilterFieldTextAreaItemMeta(
     val field: Field.TextArea
 ) : AdapterItemMeta, Parcelable

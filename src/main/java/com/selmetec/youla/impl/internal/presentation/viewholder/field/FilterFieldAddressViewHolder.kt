@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
 /**
  * Tappable address row. A tap sends FieldAddressClick with the meta from the latest bind.
  */
-internal class FilterFieldAddressViewHolder(
+class FilterFieldAddressViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldAddressAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_ADDRESS) {

@@ -13,7 +13,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 
 import org.reactivestreams.Processor
 
-internal class FilterFieldCheckboxViewHolder(
+class FilterFieldCheckboxViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldCheckboxAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_CHECKBOX) {

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable
 
 import org.reactivestreams.Processor
 
-internal class FilterFieldInputViewHolder(
+class FilterFieldInputViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldInputAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_INPUT) {

@@ -22,7 +22,7 @@ import org.reactivestreams.Processor
  * Single photo tile. The image is requested at the view's own size, so loading waits until that
  * size is known.
  */
-internal class FilterFieldPhotoViewHolder(
+class FilterFieldPhotoViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
     private val imageLoader: ImageLoader

@@ -25,7 +25,7 @@ import org.reactivestreams.Processor
  * Field that shows its photos in a nested two-column grid. The inner adapter is created once per
  * holder, and bind only replaces its items.
  */
-internal class FilterFieldPhotosViewHolder(
+class FilterFieldPhotosViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
     imageLoader: ImageLoader,

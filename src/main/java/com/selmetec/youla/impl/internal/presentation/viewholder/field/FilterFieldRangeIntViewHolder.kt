@@ -37,7 +37,7 @@ import org.reactivestreams.Processor
  * Row with a collapsible pair of integer inputs for the lower and upper bound. A row click reports
  * FieldIntRangeClick, and any edit reports FieldIntRangeChanged.
  */
-internal class FilterFieldRangeIntViewHolder(
+class FilterFieldRangeIntViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldRangeIntAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_RANGE_INT) {

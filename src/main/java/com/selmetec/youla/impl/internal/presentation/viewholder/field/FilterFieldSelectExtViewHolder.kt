@@ -16,7 +16,7 @@ import org.reactivestreams.Processor
  * Row that shows a title and a selected value. A click reports FieldSelectExtClick with the
  * current meta.
  */
-internal class FilterFieldSelectExtViewHolder(
+class FilterFieldSelectExtViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldSelectExtAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_SELECT_EXT) {

@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
  * Row that shows a title and a colored value. A click reports FieldSelectClick with the bound
  * meta.
  */
-internal class FilterFieldSelectViewHolder(
+class FilterFieldSelectViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldSelectAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_SELECT) {

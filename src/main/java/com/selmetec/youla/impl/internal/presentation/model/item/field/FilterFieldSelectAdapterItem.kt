@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 /**
  * Holds a colour resource id rather than a resolved colour, so equality compares ids.
  */
-internal data class FilterFieldSelectAdapterItem(
+data class FilterFieldSelectAdapterItem(
     private val field: Field.Select,
     val title: String,
     val value: String,

@@ -5,7 +5,7 @@ import com.selmetec.youla.impl.internal.data.model.Field
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldSelectExtItemMeta
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class FilterFieldSelectExtAdapterItem(
+data class FilterFieldSelectExtAdapterItem(
     private val field: Field.SelectExt,
     val title: String,
     val value: String,

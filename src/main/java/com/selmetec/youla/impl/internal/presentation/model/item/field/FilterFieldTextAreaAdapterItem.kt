@@ -5,7 +5,7 @@ import com.selmetec.youla.impl.internal.data.model.Field
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldTextAreaItemMeta
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class FilterFieldTextAreaAdapterItem(
+data class FilterFieldTextAreaAdapterItem(
     private val field: Field.TextArea,
     val hint: String,
     val value: String,

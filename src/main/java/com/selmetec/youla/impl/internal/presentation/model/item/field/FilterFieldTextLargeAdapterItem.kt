@@ -4,7 +4,7 @@ import com.selmetec.youla.impl.internal.data.model.Field
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldTextLargeItemMeta
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class FilterFieldTextLargeAdapterItem(
+data class FilterFieldTextLargeAdapterItem(
     private val field: Field.TextLarge,
     val text: String
 ): AdapterItem {

@@ -4,7 +4,7 @@ import com.selmetec.youla.impl.internal.data.model.Field
 import com.selmetec.youla.impl.internal.presentation.model.meta.FilterFieldTextSmallItemMeta
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class FilterFieldTextSmallAdapterItem(
+data class FilterFieldTextSmallAdapterItem(
     private val field: Field.TextSmall,
     val text: String
 ): AdapterItem {
