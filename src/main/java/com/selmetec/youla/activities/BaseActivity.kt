@@ -13,7 +13,7 @@ import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.AlertBuilderProvider
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.selmetec.youla.utils.delegates.ActivityDelegateImpl
 import com.selmetec.youla.utils.delegates.AlertBuilderProviderImpl
 import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product
 
 import com.selmetec.youla.productdraft.ProductDraftsStorage
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import javax.inject.Inject
 
 class ProductPhotoDirectoryClearer @Inject constructor(

@@ -3,7 +3,7 @@ package com.selmetec.youla.providers
 import android.app.Activity
 import android.content.ContentResolver
 import android.os.Bundle
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.squareup.picasso.Picasso
 
 /**

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.util.Pair
 import com.selmetec.youla.activities.gallery.IImagePicker.ResponseType
 import com.selmetec.youla.activities.gallery.ImagePicker
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.squareup.picasso.Picasso
 import io.reactivex.Observable
 import java.io.File

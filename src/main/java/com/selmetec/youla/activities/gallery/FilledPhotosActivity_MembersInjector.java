@@ -6,7 +6,7 @@ import com.selmetec.youla.intent.LoginIntentFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.media_picker.MediaPicker;
-import com.selmetec.youla.utils.DirectoryManager;
+import com.selmetec.youla.presentation.provider.DirectoryManager;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.image.ImageUriManager;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

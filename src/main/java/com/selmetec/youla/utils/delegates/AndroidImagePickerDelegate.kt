@@ -25,7 +25,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RequestCode
 import com.selmetec.youla.models.events.BaseServiceEvent.RequestStartActivityForResult
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.selmetec.youla.utils.isStoragePermission
 import com.selmetec.youla.utils.image.ImageUriManager
 import com.selmetec.youla.utils.ktx.normalizeRotation

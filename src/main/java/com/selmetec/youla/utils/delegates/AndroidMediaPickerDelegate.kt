@@ -22,7 +22,7 @@ import com.selmetec.youla.media_picker.MimeType
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.selmetec.youla.utils.image.ImageUriManager
 import com.selmetec.youla.utils.ktx.normalizeRotation
 import com.selmetec.youla.utils.ktx.showToast

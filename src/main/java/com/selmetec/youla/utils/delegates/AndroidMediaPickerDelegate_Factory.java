@@ -2,7 +2,7 @@ package com.selmetec.youla.utils.delegates;
 
 import android.app.Application;
 
-import com.selmetec.youla.utils.DirectoryManager;
+import com.selmetec.youla.presentation.provider.DirectoryManager;
 import com.selmetec.youla.utils.image.ImageUriManager;
 import com.selmetec.youla.utils.permission.PermissionsManager;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
