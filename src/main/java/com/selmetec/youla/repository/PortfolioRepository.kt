@@ -77,7 +77,7 @@ class PortfolioRepository @Inject constructor(
 
     fun isAllowedInCategory(categoryId: String) = categoryConfigRepository.loadConfigForCategoryId(categoryId)
             .map {
-                it.getCategoryConfig().sellerProfileConfig.enabled
+                it.categoryConfig.sellerProfileConfig.enabled
             }
 
     fun createPortfolio(userId: String, categoryId: String, portfolio: Portfolio): Single<Portfolio> {
@@ -345,7 +345,7 @@ class PortfolioRepository @Inject constructor(
             categoryConfigRepository
                     .loadConfig(it.slug!!)
                     .blockingGet()
-                    .getCategoryConfig().sellerProfileConfig.settings.maxPhoto
+                    .categoryConfig.sellerProfileConfig.settings.maxPhoto
         } ?: DEFAULT_PHOTOS_COUNT
     }
 

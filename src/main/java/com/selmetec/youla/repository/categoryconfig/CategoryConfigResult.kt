@@ -1,8 +1,8 @@
 package com.selmetec.youla.repository.categoryconfig
 
+import com.selmetec.youla.models.CategoryConfig
+
 /**
- * Labels for where a category config result came from.
+ * A category config together with the tag of where it came from ("network", "cache" or "unknown").
  */
-const val CACHE_PROVIDER = "cache"
-const val NETWORK_PROVIDER = "network"
-const val UNKNOWN_PROVIDER = "unknown"
+data class CategoryConfigResult(val categoryConfig: CategoryConfig, val provider: String)
