@@ -5,10 +5,10 @@ import android.os.Parcelable
 /**
  * An id of 0 marks the default action; isDefault is true only then.
  */
-interface Action : Parcelable {
+interface Action : Parcelable, com.selmetec.youla.base.action.api.model.base.Action {
 
-    val id: Int
+    override val id: Int
 
-    val isDefault: Boolean
+    override val isDefault: Boolean
         get() = id == 0
 }

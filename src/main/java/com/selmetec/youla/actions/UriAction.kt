@@ -15,5 +15,5 @@ class UriAction(
         set(value) {}
     override val id: Int
         get() = -1
-    override fun isDefault() = super.isDefault()
+    override val isDefault get() = super.isDefault
 }

@@ -12,7 +12,7 @@ sealed class WebViewUrlAction() : Action, Parcelable {
         set(value) {}
     override val id: Int
         get() = -1
-    override fun isDefault() = super.isDefault()
+    override val isDefault get() = super.isDefault
 
     @Parcelize class Close    : WebViewUrlAction()
     @Parcelize class Back     : WebViewUrlAction()

@@ -160,6 +160,16 @@ public abstract class YAction implements Action {
         return this.analyticsData;
     }
 
+    @Override
+    public String getAnalytics() {
+        return getAnalyticsData();
+    }
+
+    @Override
+    public void setAnalytics(String analytics) {
+        setAnalyticsData(analytics);
+    }
+
     public void setAction(YAction action) {
         this.action = action;
     }

@@ -3,12 +3,12 @@ package com.selmetec.youla.base.action.api.model.base
 import android.os.Parcelable
 
 interface Action : Parcelable {
-    fun getAnalytics(): String?
-    fun setAnalytics(analytics: String?)
+    var analytics: String?
 
-    fun getId(): Int
+    val id: Int
     /**
      * An id of 0 marks the default action.
      */
-    fun isDefault() = getId() == 0
+    val isDefault: Boolean
+        get() = id == 0
 }
