@@ -8,9 +8,8 @@ internal class CarouselShowMoreItem(
     val text: String,
     @DrawableRes val backgroundRes: Int
 ) : AdapterItem {
-    private val meta: AdapterItemMeta = CarouselShowMoreItemMeta()
+    override val meta: AdapterItemMeta = CarouselShowMoreItemMeta()
 
-    override fun getMeta(): AdapterItemMeta = meta
 
     override fun shouldCompareContents(): Boolean = false
 

@@ -30,7 +30,7 @@ data class ProductListSelectedItem(
     override fun contentsTheSame(item: AdapterItem): Boolean =
             this == item
 
-    override fun getMeta(): AdapterItemMeta = super.getMeta()
+    override val meta: AdapterItemMeta get() = super.meta
 
     @Deprecated(message = "override contentsTheSame to true, when you don't need check contents", replaceWith = ReplaceWith("delete"))
     override fun shouldCompareContents()

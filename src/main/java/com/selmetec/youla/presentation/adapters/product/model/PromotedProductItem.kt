@@ -35,7 +35,7 @@ data class PromotedProductItem(
 
     override val favInfo: FavoriteInfo get() = productItem.favInfo
 
-    override fun getMeta(): AdapterItemMeta {
+    override val meta: AdapterItemMeta get() {
         return productItem.meta
     }
 

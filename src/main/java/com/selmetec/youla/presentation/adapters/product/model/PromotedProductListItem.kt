@@ -32,7 +32,7 @@ sealed class PromotedProductListItem(
 
     override val favInfo: FavoriteInfo get() = promotedItem.favInfo
 
-    override fun getMeta(): AdapterItemMeta {
+    override val meta: AdapterItemMeta get() {
         return promotedItem.meta
     }
 

@@ -66,7 +66,7 @@ sealed class PromotedProductTileItem(
 
     override val favInfo: FavoriteInfo get() = promotedItem.favInfo
 
-    override fun getMeta(): AdapterItemMeta {
+    override val meta: AdapterItemMeta get() {
         return promotedItem.meta
     }
 

@@ -25,6 +25,6 @@ data class FilterRealtyAddressAdapterItem(
 
     override fun shouldCompareContents(): Boolean = true
 
-    override fun getMeta(): FilterRealtyAddressItemMeta =
+    override val meta: FilterRealtyAddressItemMeta get() =
         FilterRealtyAddressItemMeta(currentLocation)
 }

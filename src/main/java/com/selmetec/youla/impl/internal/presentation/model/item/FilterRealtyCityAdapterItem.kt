@@ -22,5 +22,5 @@ data class FilterRealtyCityAdapterItem(
     /**
      * Meta carries only the location, not the title or value.
      */
-    override fun getMeta(): FilterRealtyCityItemMeta = FilterRealtyCityItemMeta(currentLocation)
+    override val meta: FilterRealtyCityItemMeta get() = FilterRealtyCityItemMeta(currentLocation)
 }

@@ -24,6 +24,6 @@ class FilterRealtyRadiusAdapterItem(
     /**
      * Meta carries only the location, not the title or value.
      */
-    override fun getMeta(): FilterRealtyRadiusItemMeta =
+    override val meta: FilterRealtyRadiusItemMeta get() =
         FilterRealtyRadiusItemMeta(currentLocation)
 }

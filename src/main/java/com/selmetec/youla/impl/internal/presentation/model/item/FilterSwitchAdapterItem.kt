@@ -17,5 +17,5 @@ data class FilterSwitchAdapterItem(
     /**
      * Meta carries the checked state and type, not the title or isNew.
      */
-    override fun getMeta(): FilterSwitchItemMeta = FilterSwitchItemMeta(isChecked, type)
+    override val meta: FilterSwitchItemMeta get() = FilterSwitchItemMeta(isChecked, type)
 }

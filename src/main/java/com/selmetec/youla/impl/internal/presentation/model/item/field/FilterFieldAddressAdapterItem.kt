@@ -14,7 +14,7 @@ data class FilterFieldAddressAdapterItem(
     @ColorInt val titleTextColor: Int,
     @ColorInt val valueTextColor: Int
 ) : AdapterItem {
-    override fun getMeta() =
+    override val meta get() =
         FilterFieldAddressItemMeta(
             field = field,
             lat = lat,

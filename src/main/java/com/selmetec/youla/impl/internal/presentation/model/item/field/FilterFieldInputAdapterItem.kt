@@ -25,7 +25,7 @@ data class FilterFieldInputAdapterItem(
      */
     fun isRequired() = field.isRequired
 
-    override fun getMeta() = FilterFieldInputItemMeta(field)
+    override val meta get() = FilterFieldInputItemMeta(field)
 
     override fun itemsTheSame(item: AdapterItem) = item is FilterFieldInputAdapterItem
 

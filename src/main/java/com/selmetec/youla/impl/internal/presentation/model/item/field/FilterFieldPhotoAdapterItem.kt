@@ -13,7 +13,7 @@ data class FilterFieldPhotoAdapterItem(
     /**
      * The meta wraps this single photo sub-field, not a parent Field.Photos.
      */
-    override fun getMeta() =
+    override val meta get() =
         FilterFieldPhotoItemMeta(
             subField = subField
         )

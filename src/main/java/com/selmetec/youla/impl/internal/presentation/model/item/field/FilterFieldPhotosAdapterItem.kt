@@ -9,7 +9,7 @@ data class FilterFieldPhotosAdapterItem(
     val title: String,
     val photos: List<FilterFieldPhotoAdapterItem>
 ) : AdapterItem {
-    override fun getMeta() = FilterFieldPhotosItemMeta(
+    override val meta get() = FilterFieldPhotosItemMeta(
         field = field
     )
 
