@@ -8,7 +8,7 @@ data class TariffActionBtnItem(
     override val meta: AdapterItemMeta = ITEM_META_EMPTY
 ) : AdapterItem {
 
-    override fun getStableId(): Long = NO_STABLE_ID
+    override val stableId: Long get() = NO_STABLE_ID
     override fun shouldCompareContents(): Boolean = false
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
     /**

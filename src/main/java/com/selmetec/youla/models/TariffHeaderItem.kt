@@ -13,7 +13,7 @@ data class TariffHeaderItem(
         override val meta: TariffAdapterItemMeta
 ) : AdapterItem {
 
-    override fun getStableId(): Long = NO_STABLE_ID
+    override val stableId: Long get() = NO_STABLE_ID
     /**
      * Contents are compared by data-class equality, so a change in any field, meta included,
      * counts as changed.

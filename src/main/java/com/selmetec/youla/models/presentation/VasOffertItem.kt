@@ -15,7 +15,7 @@ data class VasOffertItem(
         val linkMyTarget: Pair<String, String>,
         override val meta: AdapterItemMeta = ITEM_META_EMPTY
 ) : AdapterItem {
-    override fun getStableId(): Long = -1L
+    override val stableId: Long get() = -1L
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
     /**
      * Accepts any item of any type as the same one; the stable id is always -1L, which

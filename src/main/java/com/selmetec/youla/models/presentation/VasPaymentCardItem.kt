@@ -21,7 +21,7 @@ data class VasPaymentCardItem(
     // computed once when the item is created
     private val stableId: Long = ViewType.generateStableId(this, id.hashCode())
 
-    override fun getStableId(): Long = stableId
+    override val stableId: Long get() = stableId
     /**
      * Data-class equality compares every constructor field, such as isSelected, but not the
      * private stableId.

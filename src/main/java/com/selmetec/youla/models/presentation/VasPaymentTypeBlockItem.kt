@@ -12,7 +12,7 @@ data class VasPaymentTypeBlockItem(
         override val meta: AdapterItemMeta = ITEM_META_EMPTY
 ) : AdapterItem {
 
-    override fun getStableId(): Long = -1L
+    override val stableId: Long get() = -1L
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
     /**
      * True for any item of any type; changes show only through contentsTheSame, which compares the

@@ -12,7 +12,7 @@ data class VasPlansBlockItem(
     /**
      * Every instance reports the same id, so any two blocks count as one list position.
      */
-    override fun getStableId(): Long = -1L
+    override val stableId: Long get() = -1L
 
     /**
      * Data-class equality: a change to plansList, isExpanded or meta is a content change.

@@ -8,6 +8,6 @@ import com.selmetec.youla.di.feature.FeatureComponent
  */
 interface ChargedServiceFeature : Feature {
 
-    override val featureComponents: List<Class<out FeatureComponent>>
-        get() = listOf(FeatureComponent.TariffComponent::class.java)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+         listOf(FeatureComponent.TariffComponent::class.java)
 }

@@ -8,6 +8,6 @@ import com.selmetec.youla.di.feature.FeatureComponent
  */
 interface WalletFeature : Feature {
 
-    override val featureComponents: List<Class<out FeatureComponent>>
-        get() = listOf(FeatureComponent.WalletComponent::class.java)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> =
+         listOf(FeatureComponent.WalletComponent::class.java)
 }
