@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.selmetec.youla.utils.delegates.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 
 abstract class BaseDialogFragment : DialogFragment(),

@@ -17,7 +17,7 @@ import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.ErrorDelegate
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import com.selmetec.youla.utils.delegates.LoadingDelegate
 import com.selmetec.youla.utils.delegates.ToastDelegate

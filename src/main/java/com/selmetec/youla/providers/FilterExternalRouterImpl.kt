@@ -17,7 +17,7 @@ import com.selmetec.youla.fragments.SelectDialogFragment
 import com.selmetec.youla.intent.SelectionIntent
 import com.selmetec.youla.models.dynamic.SelectItem
 import com.selmetec.youla.models.entity.ExtendedLocation
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.ktx.isAlive
 import javax.inject.Inject
 

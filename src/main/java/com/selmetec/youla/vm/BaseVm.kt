@@ -26,11 +26,11 @@ abstract class BaseVm : ViewModel(), EventsDelegate, DisposableDelegate, Consume
     }
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
-        return eventsDelegate.serviceEvents
+        return eventsDelegate.getServiceEvents()
     }
 
     override fun getRouteEvents(): Flowable<YRouteEvent> {
-        return eventsDelegate.routeEvents
+        return eventsDelegate.getRouteEvents()
     }
 
     override fun postEvent(event: UIEvent) {

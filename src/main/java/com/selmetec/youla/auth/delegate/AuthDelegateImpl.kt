@@ -28,7 +28,7 @@ import com.selmetec.youla.utils.AuthUtils
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.delegates.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform

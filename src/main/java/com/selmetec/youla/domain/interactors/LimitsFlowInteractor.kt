@@ -127,7 +127,7 @@ class LimitsFlowInteractor @Inject constructor(
     private fun startPhonePayment() {
         val curHolder = getFlowHolder()
         val curState = curHolder.state
-        val curFlow = getFlowStateMachine().stateMachine
+        val curFlow = getFlowStateMachine().getStateMachine()
         val url = buildPaymentUrl(curState)
 
         paymentDelegate.payByPhone(
@@ -142,7 +142,7 @@ class LimitsFlowInteractor @Inject constructor(
                 curFlow.transition(LimitsEvent.Success.PhonePay())
             },
             onError = {
-                getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+                getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
             }
         )
     }
@@ -154,7 +154,7 @@ class LimitsFlowInteractor @Inject constructor(
     private fun handlePayByWallet(it: LimitsState.PayByWallet) {
         val curHolder = getFlowHolder()
         val curState = curHolder.state
-        val curFlow = getFlowStateMachine().stateMachine
+        val curFlow = getFlowStateMachine().getStateMachine()
         if (curState.isWalletRequisitesPending || curState.isWalletRequisitesNone) {
             postRouteEvent(LimitsRouterEvent.OpenWallet(false))
         } else if (!it.isInsufficientWalletCoin) {
@@ -170,7 +170,7 @@ class LimitsFlowInteractor @Inject constructor(
                     curFlow.transition(LimitsEvent.Success.WalletPay())
                 },
                 onError = {
-                    getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+                    getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                 }
             )
         } else {
@@ -219,10 +219,10 @@ class LimitsFlowInteractor @Inject constructor(
                     categorySlug = null,
                     popupData = popupData,
                     onSuccess = {
-                        getFlowStateMachine().stateMachine.transition(LimitsEvent.Success.PopupData)
+                        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Success.PopupData)
                     },
                     onError = {
-                        getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+                        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     }
                 )
             }
@@ -235,10 +235,10 @@ class LimitsFlowInteractor @Inject constructor(
                     paymentMethodName = curState.price,
                     alias = PopupAlias.LIMITS.value,
                     onSuccess = {
-                        getFlowStateMachine().stateMachine.transition(LimitsEvent.Success.PopupData)
+                        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Success.PopupData)
                     },
                     onError = {
-                        getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+                        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     }
                 )
             }
@@ -316,10 +316,10 @@ class LimitsFlowInteractor @Inject constructor(
                 .doOnSubscribe { postEvent(Loading(true)) }
                 .doOnEvent { t -> postEvent(Loading(false)) }
                 .subscribe({
-                    getFlowStateMachine().stateMachine
+                    getFlowStateMachine().getStateMachine()
                         .transition(LimitsEvent.Success())
                 }) {
-                    getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+                    getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     postEvent(Error(it))
                 })
     }
@@ -516,11 +516,11 @@ class LimitsFlowInteractor @Inject constructor(
                         )
                         postRouteEvent(BaseRouteEvent.Empty())
                     } else {
-                        getFlowStateMachine().stateMachine
+                        getFlowStateMachine().getStateMachine()
                             .transition(LimitsEvent.Error())
                     }
                 }, {
-                    getFlowStateMachine().stateMachine
+                    getFlowStateMachine().getStateMachine()
                         .transition(LimitsEvent.Error())
                 })
         )
@@ -555,9 +555,9 @@ class LimitsFlowInteractor @Inject constructor(
     private fun onDataLoaded(interactor: LimitsFlowInteractor, data: LimitsInteractor.LimitData) {
         interactor.updateState { applyUserPhone(data, it) }
         if (data.oneSelectedTariffItem != null) {
-            interactor.getFlowStateMachine().stateMachine.transition(LimitsEvent.Finish())
+            interactor.getFlowStateMachine().getStateMachine().transition(LimitsEvent.Finish())
         } else {
-            interactor.getFlowStateMachine().stateMachine.transition(LimitsEvent.LimitsLoaded())
+            interactor.getFlowStateMachine().getStateMachine().transition(LimitsEvent.LimitsLoaded())
         }
     }
 
@@ -637,14 +637,14 @@ class LimitsFlowInteractor @Inject constructor(
                     val canUseMoneyForPackage =
                         curState.walletCoins >= it.cost
                     val showWalletPayment = !canUseMoneyForPackage
-                    getFlowStateMachine().stateMachine.transition(
+                    getFlowStateMachine().getStateMachine().transition(
                         LimitsEvent.Success.SinglePackageCreated(
                             curState.paymentMethod,
                             showWalletPayment
                         )
                     )
                 }) {
-                    getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+                    getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     postEvent(Error(it))
                 })
     }
@@ -700,7 +700,7 @@ class LimitsFlowInteractor @Inject constructor(
             category = curState.categorySlug,
             sipUniSource = sipUniSource,
             successCallback = {
-                getFlowStateMachine().stateMachine
+                getFlowStateMachine().getStateMachine()
                     .transition(LimitsEvent.Success.SuccessSendFeedback())
             }
         )
@@ -709,7 +709,7 @@ class LimitsFlowInteractor @Inject constructor(
     override fun acceptChangePhone(phone: String) {
         if (!flowActive.get()) return
         updateState { withPhoneNumber(phone, it) }
-        getFlowStateMachine().stateMachine
+        getFlowStateMachine().getStateMachine()
             .transition(LimitsEvent.Success.PhoneConfirmed)
     }
 
@@ -720,7 +720,7 @@ class LimitsFlowInteractor @Inject constructor(
     override fun back() {
         if (!flowActive.get()) return
         analyticDelegate.closeLimitList()
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Back)
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Back)
     }
 
     /**
@@ -735,7 +735,7 @@ class LimitsFlowInteractor @Inject constructor(
         val curHolder = getFlowHolder()
         val curState = curHolder.state
         updateState { applyVasPaymentType(selectedPaymentType, curState, it) }
-        val curFlow = getFlowStateMachine().stateMachine
+        val curFlow = getFlowStateMachine().getStateMachine()
 
         // The event carries the limit type set by useLimit. applyVasPaymentType does not change
         // type, so the snapshot taken before the update still holds it.
@@ -745,17 +745,17 @@ class LimitsFlowInteractor @Inject constructor(
 
     override fun cancelCallMe() {
         if (!flowActive.get()) return
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Back)
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Back)
     }
 
     override fun cancelChangePhone() {
         if (!flowActive.get()) return
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Back)
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Back)
     }
 
     override fun cancelRetry() {
         if (!flowActive.get()) return
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Error())
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
     }
 
     fun clear() {
@@ -764,12 +764,12 @@ class LimitsFlowInteractor @Inject constructor(
 
     fun clickMultiOffer(key: String) {
         val url = multiOfferUrlDelegate.getOfferUrl(key)
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Offer(url))
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Offer(url))
     }
 
     override fun close() {
         if (!flowActive.get()) return
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Close())
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Close())
     }
 
     fun closeFlow(isFlowCancelled: Boolean) {
@@ -777,7 +777,7 @@ class LimitsFlowInteractor @Inject constructor(
     }
 
     override fun closeOnbording() {
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Back)
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Back)
     }
 
     fun detachBackHandler() {
@@ -894,7 +894,7 @@ class LimitsFlowInteractor @Inject constructor(
 
     override fun requestChangePhoneNumber(phone: String) {
         if (!flowActive.get()) return
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.EditPhone(phone))
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.EditPhone(phone))
     }
 
     /**
@@ -945,7 +945,7 @@ class LimitsFlowInteractor @Inject constructor(
 
     override fun retry() {
         if (!flowActive.get()) return
-        getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.Retry)
+        getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.Retry)
     }
 
     /**
@@ -956,7 +956,7 @@ class LimitsFlowInteractor @Inject constructor(
         if (!flowActive.get()) return
 
         bundle.putParcelable(flowStateKey, getFlowHolder().state)
-        val curState = getFlowStateMachine().stateMachine.state
+        val curState = getFlowStateMachine().getStateMachine().state
         bundle.putInt(flowIdKey, curState.id)
 
         // This list must stay in step with the parcel branch of restoreState. A state stored only
@@ -982,7 +982,7 @@ class LimitsFlowInteractor @Inject constructor(
         // Without onboarding data the state is left unchanged and no transition happens.
         meta.onBoardingData?.let { onBoardingData ->
             updateState { applyOnboarding(meta, onBoardingData, it) }
-            getFlowStateMachine().stateMachine.transition(LimitsEvent.Click.ShowOnboarding())
+            getFlowStateMachine().getStateMachine().transition(LimitsEvent.Click.ShowOnboarding())
         }
     }
 
@@ -1008,13 +1008,13 @@ class LimitsFlowInteractor @Inject constructor(
 
     fun successCreateTariff(): StateMachine.Transition<LimitsState, LimitsEvent, Any> {
         return getFlowStateMachine()
-            .stateMachine.transition(LimitsEvent.Success.CreateTariff())
+            .getStateMachine().transition(LimitsEvent.Success.CreateTariff())
     }
 
     override fun successWebPay() {
         if (!flowActive.get()) return
         getFlowStateMachine()
-            .stateMachine.transition(LimitsEvent.Success.WebViewPay())
+            .getStateMachine().transition(LimitsEvent.Success.WebViewPay())
     }
 
     fun updateApp() {
@@ -1063,7 +1063,7 @@ class LimitsFlowInteractor @Inject constructor(
             val curState = curHolder.state
             when (selectedItem.type) {
                 "single" -> {
-                    getFlowStateMachine().stateMachine
+                    getFlowStateMachine().getStateMachine()
                         .transition(LimitsEvent.Click.LimitsUseSingle())
                 }
                 "tariff_bundle" -> {
@@ -1085,7 +1085,7 @@ class LimitsFlowInteractor @Inject constructor(
                     // Если это тариф для B2B-аудитории,
                     // то ничего не открываем, а отправляем b2b-колбек
                     if (selectedItem.isB2b) {
-                        getFlowStateMachine().stateMachine.transition(
+                        getFlowStateMachine().getStateMachine().transition(
                             LimitsEvent.Click.B2b(
                                 phone = curState.phoneNumber,
                                 name = curState.userName,
@@ -1125,7 +1125,7 @@ class LimitsFlowInteractor @Inject constructor(
                     }
                 }
                 "free" -> {
-                    getFlowStateMachine().stateMachine
+                    getFlowStateMachine().getStateMachine()
                         .transition(LimitsEvent.Click.LimitsUseFree())
                 }
             }

@@ -11,7 +11,7 @@ import com.selmetec.youla.faceverification.data.api.FaceVerificationApi
 import com.selmetec.youla.faceverification.data.dto.FaceInitDto
 import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.fragments.BaseFragment
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.base.utils.ktx.oneOf
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.ixrevan.sns.core.SNSMobileSDK

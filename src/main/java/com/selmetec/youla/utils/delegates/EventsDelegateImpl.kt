@@ -15,14 +15,14 @@ class EventsDelegateImpl : EventsDelegate {
     private val serviceEventsLazy = lazy { createServiceProcessor() }
     private val routeEventsLazy = lazy { createRouteProcessor() }
 
-    private val uiEvents: PublishProcessor<UIEvent> by uiEventsLazy
+    private val uiEventsProcessor: PublishProcessor<UIEvent> by uiEventsLazy
     private val serviceEvents: PublishProcessor<ServiceEvent> by serviceEventsLazy
     private val routeEvents: PublishProcessor<RouteEvent> by routeEventsLazy
 
     /**
      * Each call returns a new serialized wrapper, but all subscribers share the one processor.
      */
-    override fun getUiEvents(): Flowable<UIEvent> = uiEvents.toSerialized()
+    override val uiEvents: Flowable<UIEvent> get() = uiEventsProcessor.toSerialized()
     override fun getServiceEvents(): Flowable<ServiceEvent> = serviceEvents.toSerialized()
     override fun getRouteEvents(): Flowable<RouteEvent> = routeEvents.toSerialized()
 
@@ -31,7 +31,7 @@ class EventsDelegateImpl : EventsDelegate {
      * subscribers miss earlier events.
      */
     override fun postEvent(event: UIEvent) {
-        uiEvents.onNext(event)
+        uiEventsProcessor.onNext(event)
     }
 
     override fun postEvent(event: ServiceEvent) {

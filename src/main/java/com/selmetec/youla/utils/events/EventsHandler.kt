@@ -1,6 +1,6 @@
 package com.selmetec.youla.utils.events
 
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 
 /**

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.selmetec.youla.auth.R
 import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import com.selmetec.youla.utils.ktx.isTablet
 import com.vk.auth.ui.VkFastLoginView

@@ -23,7 +23,7 @@ import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.delegates.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVErrorDummy

@@ -28,7 +28,7 @@ import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.events.HideSoftKeyboard
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.ktx.isAlive
 import io.reactivex.functions.Consumer
 import java.util.Stack

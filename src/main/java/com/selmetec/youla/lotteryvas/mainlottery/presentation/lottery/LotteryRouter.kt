@@ -12,7 +12,7 @@ import com.selmetec.youla.lotteryvas.mainlottery.presentation.MainLotteryFragmen
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.prizescreen.createPrizeFragment
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
