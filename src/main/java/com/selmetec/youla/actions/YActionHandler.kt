@@ -292,7 +292,7 @@ class YActionHandler(
      * When not authorised, the function is not run. The action goes to the login screen instead.
      */
     private fun authOrDo(handlerContext: BaseActivity, action: YAction, function: () -> Unit) {
-        if (accountManager.isAuthorised)
+        if (accountManager.isAuthorised())
             function.invoke()
         else {
             val loginIntent = LoginIntent()
@@ -528,7 +528,7 @@ class YActionHandler(
                 subscribeInteractor.subscribe(
                         userId,
                 Consumer<SubscribeResult> { result ->
-                    if(accountManager.isAuthorised && result.isFirstSubscribe) {
+                    if(accountManager.isAuthorised() && result.isFirstSubscribe) {
                         activity.provideAlertBuilder().run {
                             setTitle(R.string.you_are_subscribed_title)
                             setMessage(R.string.you_are_subscribed_description)

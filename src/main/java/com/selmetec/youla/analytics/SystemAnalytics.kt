@@ -45,7 +45,7 @@ class SystemAnalytics @Inject constructor(
                     .put(geoPermissionKey, permissionState(hasGeoPermission))
                     .put(micPermissionKey, permissionState(hasMicPermission))
                     .put(pushPermissionKey, permissionState(hasPushPermission))
-                    .put(isAuthKey, authStatusProvider.isAuthorised.toInt())
+                    .put(isAuthKey, authStatusProvider.isAuthorised().toInt())
                     .put(memoryKey, storageChecker.getTotalGb())
             )
         }

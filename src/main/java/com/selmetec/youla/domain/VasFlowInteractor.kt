@@ -188,7 +188,7 @@ class VasFlowInteractor @Inject constructor(
                 return
             }
 
-            if (pushAction.isBoost &&
+            if (pushAction.isBoost() &&
                 VasContract.ALIAS.isPaidBoost(state.selectedAlias)
             ) {
                 postEvent(PopupServiceEvent.Close())
@@ -196,7 +196,7 @@ class VasFlowInteractor @Inject constructor(
                 promotionServiceDelegate.postEvent(PromotionServiceEvents.StatusPush(true, event.push))
                 return
             }
-            if (pushAction.isPromotion &&
+            if (pushAction.isPromotion() &&
                 VasContract.ALIAS.isPromotion(state.selectedAlias)
             ) {
                 // For promotions, the push must also name the promotion the flow created. A
@@ -228,8 +228,8 @@ class VasFlowInteractor @Inject constructor(
         backHandlerRef.getAndSet(null)?.handleBack()
     }
 
-    override fun isCompactLoading(): Boolean = alertManagerProvider.isCompactViewVasList
-    override fun isNeedShowRegionTooltip() = alertManagerProvider.isNeedShowVasRegionTooltip
+    override fun isCompactLoading(): Boolean = alertManagerProvider.isCompactViewVasList()
+    override fun isNeedShowRegionTooltip() = alertManagerProvider.isNeedShowVasRegionTooltip()
 
     override fun setShownRegionTooltip() {
         alertManagerProvider.setShownVasRegionTooltip()
@@ -356,7 +356,7 @@ class VasFlowInteractor @Inject constructor(
         val state = VasFlowState(
             flowKey = product.productId,
             product = product,
-            isSinglePromoFlow = isSinglePromotionFlow,
+            isSinglePromoFlow = isSinglePromotionFlow(),
             selectedPlaceId = placeId,
             selectedAlias = selectedAlias,
             selectedPromotionTypeId = selectedPromotionId,
@@ -1855,7 +1855,7 @@ class VasFlowInteractor @Inject constructor(
             selectedPlaceId = tariffPlaceId.orOther(curState.selectedPlaceId),
             cost = if (tariffPrice != -1L) tariffPrice else curState.cost,
             analyticsCostData = analyticsCostData,
-            isFullVasList = !alertManagerProvider.isCompactViewVasList,
+            isFullVasList = !alertManagerProvider.isCompactViewVasList(),
             promotionName = data.meta.promotionName,
             promotionIconUrl = data.meta.iconUrl,
             isTrialEnabled = data.meta.isTrialEnabled,

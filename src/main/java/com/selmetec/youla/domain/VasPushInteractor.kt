@@ -80,7 +80,7 @@ class VasPushInteractor @Inject constructor(
 
             // Product info is loaded only for a fallback push. A failed load logs loadFail and
             // shows nothing.
-            action.isDisplayProductPushFallback -> {
+            action.isDisplayProductPushFallback() -> {
                 val params = actionParamsFactory.json(push.custom)
                 val result = productLoadInteractor.loadAdditionalInfo(
                         ActionLoadInteractor.Input(

@@ -21,7 +21,7 @@ class CategoryInteractor @Inject constructor(
 		private val errorReportHolder: ErrorReportHolder) {
 
 	private val isValidData: Boolean
-		get() = categoryRepository.isValidData
+		get() = categoryRepository.isValidData()
 
 	fun preloadData(): Completable {
 		// Skips loading when the repository already reports valid data.

@@ -54,7 +54,7 @@ class OAuthInteractorImpl @Inject constructor(
     }
 
     private fun checkAuth() {
-        if (!am.isAuthorised) {
+        if (!am.isAuthorised()) {
             throw IllegalStateException("Failure: user is not authorized")
         }
     }

@@ -33,7 +33,7 @@ class WebViewAuthInteractor(
     fun handlePostMessage(webAction: WebAction, onLoginShowAction: () ->  Unit ) {
         // An auth action from an unauthorised user routes to login only while no login is pending;
         // once isHandlingAuth is set, later auth actions fall through to the token requests below.
-        if (isAuthAction(webAction.action) && !authStatusProvider.isAuthorised && !isHandlingAuth.get()) {
+        if (isAuthAction(webAction.action) && !authStatusProvider.isAuthorised() && !isHandlingAuth.get()) {
             appRouter.handleAction(LoginAction(webAction.startAction, SourceScreen.WEBVIEW))
             // Never cleared in this class, so login is routed at most once per instance.
             isHandlingAuth.set(true)

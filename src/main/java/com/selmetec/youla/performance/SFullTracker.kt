@@ -42,7 +42,7 @@ class SFullTracker @Inject constructor(
         // Only the first stop reports, and later calls do nothing here.
         if (!isTracked.getAndSet(true)) {
             // Counted as anon when interrupted or when not authorised at stop time.
-            val isAnon = isInterrupted.get() || !authStatusProvider.isAuthorised
+            val isAnon = isInterrupted.get() || !authStatusProvider.isAuthorised()
             performanceManager.putAttributes(CODE,
                 mapOf(
                     ANON_KEY to isAnon.toString(),

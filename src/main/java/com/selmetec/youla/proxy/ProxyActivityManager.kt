@@ -277,7 +277,7 @@ class ProxyActivityManager(
 			return
 		}
 
-		if (accountManager.isAuthorised) {
+		if (accountManager.isAuthorised()) {
 			callback.showLoading()
 			loads.add(chatRepository.getChatByProductId(productId!!).transform(schedulersFactory).subscribe(
 					{ chat ->

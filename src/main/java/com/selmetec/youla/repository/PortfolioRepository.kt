@@ -46,7 +46,7 @@ class PortfolioRepository @Inject constructor(
 
     init {
         accountManager
-                .authStatusChanges
+                .getAuthStatusChanges()
                 .distinctUntilChanged()
                 .skip(1)
                 .subscribe { clearCache() }

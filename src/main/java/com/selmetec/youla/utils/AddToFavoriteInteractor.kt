@@ -57,6 +57,6 @@ class AddToFavoriteInteractor @Inject constructor(
      * When the product is already favorite, the result is false whatever the auth state.
      */
     fun isNeedLogin(isFavoriteNow: Boolean): Boolean =
-        !authStatusProvider.isAuthorised && !isFavoriteNow
+        !authStatusProvider.isAuthorised() && !isFavoriteNow
 
 }

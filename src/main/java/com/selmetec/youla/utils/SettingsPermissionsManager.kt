@@ -159,7 +159,7 @@ class SettingsPermissionsManager @Inject constructor(
         }
 
     private fun getGeoSystemStatus(activity: Activity): Int =
-        if (!activity.isSystemLocationEnabled) {
+        if (!activity.isSystemLocationEnabled()) {
             PERMISSION_DENIED
         } else {
             PERMISSION_GRANTED

@@ -118,7 +118,7 @@ class PromocodeVm @Inject constructor(
         // Blank input, including whitespace only, gives a validation error and sends no request.
         if (promocode.isBlank()) {
             events.onNext(dataFactory.getValidationError())
-        } else if (!accountManger.isAuthorised) {
+        } else if (!accountManger.isAuthorised()) {
             // Unauthorised users go to login carrying an action that resends this promocode and
             // source screen, so activation can resume after sign-in.
             val action = YActionBuilder().let {

@@ -17,7 +17,7 @@ class AddProductPromoWrapper(private val addProductPromo: AddProductPromo?) : Al
      * Shows nothing unless the activity is alive, is a CasaActivity and a promo was given.
      */
     override fun showWithContext(activityCtx: YActivity) {
-        if (activityCtx.isAlive && activityCtx is CasaActivity && addProductPromo != null) {
+        if (activityCtx.isAlive() && activityCtx is CasaActivity && addProductPromo != null) {
             val promoDialog: PromoDialog = PromoDialog(activityCtx, addProductPromo)
             // Tab clicks become RouteEvent.Tab. This is null before show and after dismiss, so
             // subscribe while the dialog is up.

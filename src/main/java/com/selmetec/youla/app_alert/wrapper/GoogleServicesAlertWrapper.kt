@@ -8,7 +8,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 class GoogleServicesAlertWrapper(private val gaa: GoogleApiAvailability, private val result: Int) : AlertWrapper {
 
     override fun showWithContext(activityCtx: YActivity) {
-        if (activityCtx.isAlive) {
+        if (activityCtx.isAlive()) {
 
             // SERVICE_INVALID is shown with the SERVICE_MISSING error dialog.
             val code = if (result == ConnectionResult.SERVICE_INVALID)

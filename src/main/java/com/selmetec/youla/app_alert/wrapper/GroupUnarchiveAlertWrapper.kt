@@ -17,7 +17,7 @@ class GroupUnarchiveAlertWrapper(private val groupUnarchivePopupVmFactory: ViewM
                                  private val data: YAdapterItem.GroupUnarchivePopupItem): AlertWrapper {
 
     override fun showWithContext(activityCtx: YActivity) {
-        if (activityCtx.isAlive) {
+        if (activityCtx.isAlive()) {
             // The view model is requested for this activity. State is observed on the main
             // scheduler because handleState changes the activity's UI.
             ViewModelRequest(groupUnarchivePopupVmFactory, GroupUnarchivePopupViewModel::class.java).of(activityCtx).run {

@@ -68,7 +68,7 @@ class VkCrosspostingRouter @Inject constructor(private val activity: VkCrosspost
 
     private fun showPublishedInGroupsBottomSheet(productId: String) {
         val bottomSheetComponent = BottomSheetComponent()
-        bottomSheetComponent.isDividerVisible = dividerVisible
+        bottomSheetComponent.isDividerVisible() = dividerVisible
         bottomSheetComponent.startOnClickListener = { bottomSheetComponent.back() }
         val headerData = BottomSheetHeaderData(
             activity.getTintDrawableCompat(
@@ -87,9 +87,9 @@ class VkCrosspostingRouter @Inject constructor(private val activity: VkCrosspost
                             // hidden at position 0.
                             val isVisible = firstVisiblePosition != 0
                             // Writes only on change, avoiding an update on every scroll callback.
-                            if (bottomSheetComponent.isDividerVisible != isVisible) {
+                            if (bottomSheetComponent.isDividerVisible() != isVisible) {
                                 dividerVisible = isVisible
-                                bottomSheetComponent.isDividerVisible = dividerVisible
+                                bottomSheetComponent.isDividerVisible() = dividerVisible
                             }
                         }
                     }

@@ -32,7 +32,7 @@ class ErrorWithRetryPopup(private val activity: Activity) {
     fun show() {
         // Calls made while a popup is shown, or while the activity is not alive, do nothing. title
         // is read here, so later changes do not affect a popup already shown.
-        if(popup == null && activity.isAlive) {
+        if(popup == null && activity.isAlive()) {
             popup = PopupComponent.Builder(activity)
                 .setTexts(
                     PopupComponent.Texts(

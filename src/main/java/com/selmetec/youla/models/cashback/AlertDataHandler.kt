@@ -94,7 +94,7 @@ class AlertDataHandler @Inject constructor(
                             if (shownDialog != null && !shownDialog.isShowing()) {
                                 // Unauthorised users get neither the dialog nor the analytics
                                 // event.
-                                if (!accountManager.isAuthorised) {
+                                if (!accountManager.isAuthorised()) {
                                     return
                                 }
                                 mAnalytics.showDialog(sourceScreen)

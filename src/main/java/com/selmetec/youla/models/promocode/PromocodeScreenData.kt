@@ -15,6 +15,6 @@ data class PromocodeScreenData(
     val isBanned: Boolean
 
     init {
-        isBanned = error != null && error.isLimitActivation
+        isBanned = error != null && error.isLimitActivation()
     }
 }

@@ -88,9 +88,9 @@ class GQRequestInterceptor(
     private fun handleResponseCode(code: Int) {
         // Concurrent 403s enter the lock one at a time, and the second check lets a later thread
         // skip logout once isAuthorised reads false.
-        if (code == 403 && authStatusProvider.isAuthorised) {
+        if (code == 403 && authStatusProvider.isAuthorised()) {
             synchronized(this) {
-                if (authStatusProvider.isAuthorised) {
+                if (authStatusProvider.isAuthorised()) {
                     logout.invoke()
                 }
             }

@@ -86,13 +86,13 @@ class TariffActivity : BaseActivity(),
         url: String
     ) {
         // Each route handler does nothing unless isAlive holds.
-        if (isAlive) {
+        if (isAlive()) {
             openSafeBrowser(url)
         }
     }
 
     private fun showAlertDialog() {
-        if (isAlive) {
+        if (isAlive()) {
             EditTariffAlertFragment().show(supportFragmentManager, "edit.tariff.alert.fragment")
         }
     }
@@ -102,7 +102,7 @@ class TariffActivity : BaseActivity(),
      * screen.
      */
     private fun showTariffList() {
-        if (isAlive) {
+        if (isAlive()) {
             TariffListFragment().apply {
                 // commitAllowingStateLoss lets a route arriving after state was saved still
                 // commit. executePendingTransactions then applies it at once.
@@ -119,7 +119,7 @@ class TariffActivity : BaseActivity(),
     private fun showWebView(
         url: String
     ) {
-        if (isAlive) {
+        if (isAlive()) {
             TariffPayWebViewFragment.getInstance(
                 url
             ).apply {
@@ -139,7 +139,7 @@ class TariffActivity : BaseActivity(),
     private fun handleBack(
         withRefresh: Boolean
     ) {
-        if (isAlive) {
+        if (isAlive()) {
             // RefreshTariff is sent only after the back navigation has run.
             onBackPressed()
             if (withRefresh) {

@@ -105,7 +105,7 @@ class TariffPayWebViewFragment: Fragment(), Injectable, TariffFeature {
         disposableDelegate?.addDisposable(
                 viewModel.getStates().subscribe { state ->
                     state.doIfHasLoadParams { params ->
-                        webView.loadUrl(params.first, params.second)
+                        webView.loadUrl(params.first(), params.second)
                     }
                     // Errors are dropped unless the activity implements ErrorDelegate.
                     state.doIfError {

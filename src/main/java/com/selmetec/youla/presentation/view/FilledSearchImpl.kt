@@ -119,7 +119,7 @@ internal class FilledSearchImpl(
             queryEt.setText(this)
         } ?: run { clearSearch.visibility = View.GONE }
 
-        saveSearchButton.visibility = if (isSaveSearchVisible) View.VISIBLE else View.GONE
+        saveSearchButton.visibility = if (isSaveSearchVisible()) View.VISIBLE else View.GONE
         saveSearchButton.setImageDrawable(saveSearchIcon)
 
         filtersButton.visibility = if (searchModel.filtersVisible) View.VISIBLE else View.GONE

@@ -151,7 +151,7 @@ class VasPaymentTypeViewModel @Inject constructor(
         disposables.add(vasInteractor.flow.vasInteractor
             .loadPaymentsMethods(
                 product,
-                appAlertManagerProvider.isCompactViewVasList,
+                appAlertManagerProvider.isCompactViewVasList(),
                 planData,
                 paymentData)
             .doOnEvent { result, _ -> presetSelectedValues(result) }
@@ -161,7 +161,7 @@ class VasPaymentTypeViewModel @Inject constructor(
 
     private fun showProgress(hasFewPlans: Boolean) {
         sendState(VasPromotionState(
-            isCompactView = appAlertManagerProvider.isCompactViewVasList,
+            isCompactView = appAlertManagerProvider.isCompactViewVasList(),
             hasFewRegions = hasFewPlans))
     }
 
@@ -182,7 +182,7 @@ class VasPaymentTypeViewModel @Inject constructor(
      */
     private fun showThrowable(e: Throwable) {
         sendState(VasPromotionState(
-            isCompactView = appAlertManagerProvider.isCompactViewVasList,
+            isCompactView = appAlertManagerProvider.isCompactViewVasList(),
             throwable = e,
             actionRetry = true,
             hasFewRegions = true))
@@ -276,8 +276,8 @@ class VasPaymentTypeViewModel @Inject constructor(
      */
     private fun isNeedTooltipShown(): Boolean {
         return !tooltipIsShowed && allowShowTooltip
-            && appAlertManagerProvider.isNeedShowVasRegionTooltip
-            && !appAlertManagerProvider.isCompactViewVasList
+            && appAlertManagerProvider.isNeedShowVasRegionTooltip()
+            && !appAlertManagerProvider.isCompactViewVasList()
     }
 
     private fun setTooltipShowed() {

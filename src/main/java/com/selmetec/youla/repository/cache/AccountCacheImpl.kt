@@ -295,7 +295,7 @@ class AccountCacheImpl(@SuppressLint("MissingPermission") private val accountMan
      * This reflects only the in-memory account reference, not AccountManager.
      */
     override fun hasAccount(): Boolean {
-        return accountRef.isInCache
+        return accountRef.isInCache()
     }
 
 }

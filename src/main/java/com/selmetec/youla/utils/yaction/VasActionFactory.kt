@@ -9,15 +9,15 @@ import javax.inject.Inject
 class VasActionFactory @Inject constructor() {
     fun getActionByPush(vasPush: YPush): Action? {
         // Only vas_action == 1 continues. A missing key reads as -1000 and gives null.
-        return if (vasPush.custom.optInt("vas_action", -1000) != 1) {
+        return if (vasPush.getCustom().optInt("vas_action", -1000) != 1) {
             null
         } else getWaitingDialogAction(vasPush)
     }
 
     private fun getWaitingDialogAction(vasPush: YPush): Action? {
-        val paymentType = vasPush.custom.optInt("payment_type", -1)
+        val paymentType = vasPush.getCustom().optInt("payment_type", -1)
         val productId = vasPush.productId
-        val purse = vasPush.custom.optString("payment_id")
+        val purse = vasPush.getCustom().optString("payment_id")
         // This needs a product id and a payment type of 1 or 2. Type 2 also needs a non-empty
         // payment_id, which optString gives as "" when absent.
         return if (!productId.isNullOrEmpty()

@@ -72,7 +72,7 @@ class ActionParamsValidateFactoryImpl @Inject constructor(
      * not when it was built.
      */
     override fun <T> auth(): ValidateInteractor<T> = ValidateInteractor<T> {
-        authStatusProvider.isAuthorised
+        authStatusProvider.isAuthorised()
     }
 
     private fun authWithProductId(): ValidateInteractor<ActionParams> = ConjunctionValidateInteractor(

@@ -24,13 +24,13 @@ class AccountManagerCache(
         {
             // Without a cached account nothing is invalidated; the current token is peeked because
             // invalidation needs its value.
-            if (accountCache.isInCache)
+            if (accountCache.isInCache())
                 accountManager.invalidateAuthToken(type, accountManager.peekAuthToken(accountCache.cache(), key))
         }
 ) {
 
     override fun put(value: String?) {
         // Writes are dropped when no account is cached.
-        if (accountCache.isInCache) accountManager.setAuthToken(accountCache.cache(), key, value)
+        if (accountCache.isInCache()) accountManager.setAuthToken(accountCache.cache(), key, value)
     }
 }

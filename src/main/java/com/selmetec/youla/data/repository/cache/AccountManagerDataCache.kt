@@ -20,7 +20,7 @@ class AccountManagerDataCache(
             accountManager.getUserData(accountCache.cache(), key)
         },
         {
-            if (accountCache.isInCache)
+            if (accountCache.isInCache())
                 // Clearing writes null under the key; with no cached account nothing happens.
                 accountManager.setUserData(accountCache.cache(), key, null)
         }
@@ -28,6 +28,6 @@ class AccountManagerDataCache(
 
     override fun put(value: String?) {
        // As with clearing, a put with no cached account is dropped.
-       if (accountCache.isInCache) accountManager.setUserData(accountCache.cache(), key, value)
+       if (accountCache.isInCache()) accountManager.setUserData(accountCache.cache(), key, value)
     }
 }

@@ -11,7 +11,7 @@ class CacheChain<T, S>(
     fun get() : S {
         // Handlers are tried in list order; the first cached one wins, and null is used when none
         // is.
-        val readed = handlers.firstOrNull { it.isInCache }?.cache()
+        val readed = handlers.firstOrNull { it.isInCache() }?.cache()
         postAction(readed)
         return mapper(readed)
     }

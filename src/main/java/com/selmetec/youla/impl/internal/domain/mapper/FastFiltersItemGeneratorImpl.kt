@@ -36,12 +36,12 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
             baloonClickable = true,
             buttonClickable = false,
             buttonStartMargin = 12.dpToPx,
-            text = (filter.category?.takeIf { !it.isNullOrEmpty }
+            text = (filter.category?.takeIf { !it.isNullOrEmpty() }
                 ?.lastNotFakeChildCategory
                 ?.title
                 ?.takeIf { it.isNotEmpty() }
                 ?: resourceProvider.getString(FiltersR.string.filters_all_categories_text)),
-            resources = buildFastFilterRes(!filter.category.isNullOrFake),
+            resources = buildFastFilterRes(!filter.category.isNullOrFake()),
         )
     }
 

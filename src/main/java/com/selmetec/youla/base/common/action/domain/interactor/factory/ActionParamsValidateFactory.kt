@@ -80,7 +80,7 @@ class ActionParamsValidateFactory @Inject constructor(
 	fun <T> skip() = ValidateInteractor<T> { true }
 
 	// если пользователь авторизован
-	fun <T> auth() = ValidateInteractor<T> { authStatusProvider.isAuthorised }
+	fun <T> auth() = ValidateInteractor<T> { authStatusProvider.isAuthorised() }
 
 	// в любом случае невалиден и не поддержан к показу
 	private fun unsupportedValidator() = ValidateInteractor<ActionParams> { rejectUnsupportedPush(it) }
