@@ -155,9 +155,9 @@ class AppInitializingStateManager @Inject constructor(
         }
     }
 
-    private fun isMandatoryNonAuth() = abConfigProvider.provideAbTestConfigCached().isMandatoryAuth() && !accountManager.isAuthorised()
+    private fun isMandatoryNonAuth() = abConfigProvider.provideAbTestConfigCached().isMandatoryAuth && !accountManager.isAuthorised()
 
-    private fun isOptionalNonAuth() = !accountManager.isAuthorised() && abConfigProvider.provideAbTestConfigCached().isOptionalAuth() && !isAuthAlreadySkipped
+    private fun isOptionalNonAuth() = !accountManager.isAuthorised() && abConfigProvider.provideAbTestConfigCached().isOptionalAuth && !isAuthAlreadySkipped
 
     private fun isUnauthorised() = isMandatoryNonAuth() || isOptionalNonAuth()
 

@@ -990,7 +990,7 @@ class VasFlowInteractor @Inject constructor(
         // Promotions pay through the tariff with stored plan and place ids. Boosts pay with only
         // the product id and the renewal flag.
         val tariffPaySingle =
-            if (curState.isPromotion()) vasInteractor.payViaTariffPromotion(tariffPromotionParams(curState))
+            if (curState.isPromotion) vasInteractor.payViaTariffPromotion(tariffPromotionParams(curState))
             else vasInteractor.payViaTariffBoost(productId = curState.product.productId, isAutoRenewalEnabled = isAutoRenewal)
         disp.addDisposable(
             key = "${baseKey}_tariff_pay",
@@ -1172,7 +1172,7 @@ class VasFlowInteractor @Inject constructor(
     private fun paymentMethodInitData(curState: VasFlowState): VasRouterEvent.PaymentMethodInitData {
         return VasRouterEvent.PaymentMethodInitData(
             phoneNumber = curState.phoneNumber,
-            isPromotion = curState.isPromotion(),
+            isPromotion = curState.isPromotion,
             isAutoRenewalEnabled = curState.isAutoRenewalEnabled,
             isAutoRenewalChecked = curState.isAutoRenewalChecked,
             titleHelpAutoRenewal = curState.titleHelpAutoRenewal,
@@ -1401,7 +1401,7 @@ class VasFlowInteractor @Inject constructor(
         // insufficient. For example, 50 coins against cost 100 gives true, and 100 against 100
         // gives false.
         val isInsufficientCoin = buyData.walletCoins < holderRef.get().state.cost
-        if (!holderRef.get().state.isPromotion()) {
+        if (!holderRef.get().state.isPromotion) {
             analyticDelegate.analyticClickBuyBoostType()
         }
         val machine = flow.stateMachine

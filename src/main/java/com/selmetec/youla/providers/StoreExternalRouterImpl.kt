@@ -39,7 +39,7 @@ class StoreExternalRouterImpl @Inject constructor(
         val params = YParams()
         filterParamsMapper.map(filter)
         val intent = ProductIntent()
-        intent.withProductId(meta.productId())
+        intent.withProductId(meta.productId)
         intent.withOwnerId(product.ownerId)
         intent.withSearchType("default")
         intent.withType(product.type)

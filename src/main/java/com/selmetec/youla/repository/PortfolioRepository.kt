@@ -70,7 +70,7 @@ class PortfolioRepository @Inject constructor(
 
                     // Keeps the categories that have no real cached portfolio for this user. A
                     // fake placeholder does not hide its category.
-                    categories.filter { cache[PortfolioKey(userId, it.id!!)]?.takeIf { !it.isFake() } == null }
+                    categories.filter { cache[PortfolioKey(userId, it.id!!)]?.takeIf { !it.isFake } == null }
                 }
 
     }

@@ -19,9 +19,9 @@ open class FavoriteInteractorImpl @Inject constructor(
         // isFavorite is the state before the click, so true means remove and false means add.
         return if (event.isFavorite) {
             // Only completion or error reaches the caller; the service's result value is dropped.
-            favoriteServiceProvider.remove(event.meta.productId()).ignoreElement()
+            favoriteServiceProvider.remove(event.meta.productId).ignoreElement()
         } else {
-            favoriteServiceProvider.add(event.meta.productId()).ignoreElement()
+            favoriteServiceProvider.add(event.meta.productId).ignoreElement()
         }
     }
 

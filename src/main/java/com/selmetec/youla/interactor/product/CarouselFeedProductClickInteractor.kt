@@ -99,7 +99,7 @@ class CarouselFeedProductClickInteractor @Inject constructor(private val rxFilte
                     .withYParams(y_params)
                     .withProductEntity(ProductEntity(meta))
                     .withCarouselClientParams(carouselMeta.clientParams)
-                    .withOffset(offsetMapHolder.get("carousel_product_list", meta.productId()))
+                    .withOffset(offsetMapHolder.get("carousel_product_list", meta.productId))
                     .withReferrerCode(24)
         } else {
             throw IllegalArgumentException("$meta for carousel list is not supported yet")

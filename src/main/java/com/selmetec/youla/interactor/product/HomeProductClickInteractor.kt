@@ -79,7 +79,7 @@ class HomeProductClickInteractor @Inject constructor(
                 // Ad click and pixel show are sent only when productClick returned a JSON object.
                 if (json != null) {
                     page.adClick(json)
-                    page.pixelsShow(feedPixelSessionKey, productMeta.productId())
+                    page.pixelsShow(feedPixelSessionKey, productMeta.productId)
                 }
             }
             is ProductMeta.CarouselProduct -> {
@@ -102,7 +102,7 @@ class HomeProductClickInteractor @Inject constructor(
                 if (json != null) {
                     json.add(carouselAnalyticsJSON)
                     page.adClick(json)
-                    page.pixelsShow(pixelSessionKey, productMeta.productId())
+                    page.pixelsShow(pixelSessionKey, productMeta.productId)
                 }
             }
         }

@@ -97,11 +97,11 @@ class LimitsListFragment : BaseFragment(), Injectable, SpreadingFeature {
 
 		// Data states get their list diff calculated on the work scheduler before rendering
 		getDisposables() += viewModel.viewStates
-			.filter { !it.isDataState() }
+			.filter { !it.isDataState }
 			.observeOn(schedulersFactory.main)
 			.mergeWith(
 				viewModel.viewStates
-					.filter { it.isDataState() }
+					.filter { it.isDataState }
 					.map { calculateStateDiff(it) }
 					.subscribeOn(schedulersFactory.work)
 					.observeOn(schedulersFactory.main)

@@ -217,9 +217,9 @@ class VasPaymentListBottomSheetFragment : BottomSheetDialogFragment(), Injectabl
 
     @SuppressLint("CheckResult")
     private fun subscribe() {
-        val initEmittable = viewModel.getEvents().filter { !it.isDataState() }
+        val initEmittable = viewModel.getEvents().filter { !it.isDataState }
         val diffEmittable = viewModel.getEvents()
-                .filter { it.isDataState() }
+                .filter { it.isDataState }
                 .map { calculateDiff(it) }
         // Non-data states go straight through. Data states get a DiffUtil result computed inside
         // the transformed stream.
@@ -303,10 +303,10 @@ class VasPaymentListBottomSheetFragment : BottomSheetDialogFragment(), Injectabl
     private fun showLoading(state: VasPaymentTypeState) {
         // While any loading state is active, the list and the action button are hidden and only
         // the shimmers show.
-        compactShimmerViewHolder.setVisibleWithPlansView(state.isCompactLoading(), state.hasPlansForShimmer)
-        fullShimmerViewHolder.setVisibleWithPlansView(state.isFullLoading(), state.hasPlansForShimmer)
-        recyclerView.isVisible = !state.isLoading()
-        actionBtn.isVisible = !state.isLoading()
+        compactShimmerViewHolder.setVisibleWithPlansView(state.isCompactLoading, state.hasPlansForShimmer)
+        fullShimmerViewHolder.setVisibleWithPlansView(state.isFullLoading, state.hasPlansForShimmer)
+        recyclerView.isVisible = !state.isLoading
+        actionBtn.isVisible = !state.isLoading
     }
 
     override fun onDestroyView() {

@@ -9,8 +9,8 @@ import com.selmetec.youla.models.dto.AutoRenewalDto
  */
 fun AutoRenewalDto?.toAutoRenewalBlock(iconUrl: String) = this?.let {
 	AutoRenewalBlock(
-		it.isVisible(),
-		it.isEnabled(),
+		it.isVisible,
+		it.isEnabled,
 		it.texts.getTitle(),
 		it.texts.getTitlePopup(),
 		it.texts.getDescriptionPopup(),

@@ -37,7 +37,7 @@ class ViewPagerCarouselAnalyticsHelper<T>(
     fun onBind() {
         // Clearing shownIds makes every visible item report again, but only once for each time the
         // flag is set.
-        if (analyticsModel.needSendCarouselShowAnalytics()) {
+        if (analyticsModel.needSendCarouselShowAnalytics) {
             shownIds.clear()
             itemPositions.clear()
             sendShowAnalyticsIfNeeded()

@@ -211,14 +211,14 @@ class AndroidImagePickerDelegate @Inject constructor(
                 is BaseUiEvent.PermissionsResult -> onPermissionResult(t)
                 is BaseUiEvent.PermissionDeniedForeverDialogNegativeClick -> {
                     // Any request code that is not a storage permission is treated as camera.
-                    if (t.requestCode.isStoragePermission()) {
+                    if (t.requestCode.isStoragePermission) {
                         onGalleryAccessResult(AccessResult.AccessDenied(PermissionDenied()))
                     } else {
                         onCameraAccessResult(AccessResult.AccessDenied(PermissionDenied()))
                     }
                 }
                 is BaseUiEvent.OnReturnFromSettingsWithNoPermission -> {
-                    if (t.requestCode.isStoragePermission()) {
+                    if (t.requestCode.isStoragePermission) {
                         onGalleryAccessResult(AccessResult.AccessDenied(ReturnToAppWithNoPermission()))
                     } else {
                         onCameraAccessResult(AccessResult.AccessDenied(ReturnToAppWithNoPermission()))
@@ -346,8 +346,8 @@ class AndroidImagePickerDelegate @Inject constructor(
                 eventsDelegate?.postEvent(
                         BaseRouteEvent.ShowPermissionDeniedForeverDialog(
                                 result.requestCode,
-                                if (result.requestCode.isStoragePermission()) R.string.storage_permission_is_denied else R.string.camera_permission_is_denied,
-                                if (result.requestCode.isStoragePermission()) R.string.storage_permission_deny_forever else R.string.camera_permission_deny_forever
+                                if (result.requestCode.isStoragePermission) R.string.storage_permission_is_denied else R.string.camera_permission_is_denied,
+                                if (result.requestCode.isStoragePermission) R.string.storage_permission_deny_forever else R.string.camera_permission_deny_forever
                         )
                 )
             } else {

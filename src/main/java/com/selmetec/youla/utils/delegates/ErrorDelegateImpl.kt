@@ -28,7 +28,7 @@ class ErrorDelegateImpl(
     override fun displayLoadingError(exception: Throwable) {
         loadingDelegate.hideFullScreenLoading()
 
-        if (exception is ServerDetailException && exception.isAlert()) {
+        if (exception is ServerDetailException && exception.isAlert) {
             showServerDetailAlert(exception)
             loadingDelegate.hideFullScreenLoading()
         } else {
@@ -39,7 +39,7 @@ class ErrorDelegateImpl(
     override fun displayLoadingError(exception: Throwable, runOnSuccess: Runnable) {
         loadingDelegate.hideFullScreenLoading()
 
-        if (exception is ServerDetailException && exception.isAlert()) {
+        if (exception is ServerDetailException && exception.isAlert) {
             showServerDetailAlert(exception as ServerDetailException, runOnSuccess)
             loadingDelegate.hideFullScreenLoading()
         } else {
@@ -68,7 +68,7 @@ class ErrorDelegateImpl(
     override fun displayLoadingErrorAction(exception: Throwable, anchorView: View, actionRes: Int, accept: () -> Unit, cancel: () -> Unit) {
         loadingDelegate.hideFullScreenLoading()
 
-        if (exception is ServerDetailException && exception.isAlert()) {
+        if (exception is ServerDetailException && exception.isAlert) {
             showServerDetailAlert(exception)
             loadingDelegate.hideFullScreenLoading()
         } else {

@@ -52,9 +52,9 @@ class BaseFragmentEventsHandler : EventsHandler {
                         // isStoragePermission holds, and the camera texts for any other code.
                         postEvent(BaseServiceEvent.RequestWithFragment { fragment ->
                             (fragment.activity as? DialogPermissionDeniedForeverDelegate)?.showPermissionDeniedForeverDialog(
-                                if (event.requestCode.isStoragePermission()) R.string.storage_permission_is_denied
+                                if (event.requestCode.isStoragePermission) R.string.storage_permission_is_denied
                                 else R.string.camera_permission_is_denied,
-                                if (event.requestCode.isStoragePermission()) R.string.storage_permission_deny_forever
+                                if (event.requestCode.isStoragePermission) R.string.storage_permission_deny_forever
                                 else R.string.camera_permission_deny_forever,
                                 { postEvent(BaseUiEvent.PermissionDeniedForeverDialogPositiveClick(event.requestCode)) },
                                 { postEvent(BaseUiEvent.PermissionDeniedForeverDialogNegativeClick(event.requestCode)) }

@@ -10,7 +10,7 @@ class MapStateDiffer @Inject constructor() {
 
     private fun addCameraCommands(commands: MutableList<MapCommand>, prevState: State?, newState: State) {
         (newState.camera as? MapView.Camera.Position)?.let { camera ->
-            if (!camera.isSentFromMapView && prevState?.camera != camera && !camera.cameraPosition.target.isDefault()) {
+            if (!camera.isSentFromMapView && prevState?.camera != camera && !camera.cameraPosition.target.isDefault) {
                 commands.add(MapCommand.MoveCameraToPosition(camera.cameraPosition))
             }
         }

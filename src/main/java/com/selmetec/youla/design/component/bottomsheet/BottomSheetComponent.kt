@@ -112,7 +112,7 @@ class BottomSheetComponent {
      * Null until the fragment's view is created, and again after dismissal.
      */
     fun isDividerVisible(): Boolean? {
-        return headerComponent?.isDividerVisible()
+        return headerComponent?.isDividerVisible
     }
 
     fun replace(content: Content, anim: Animation = Animation.NONE) {

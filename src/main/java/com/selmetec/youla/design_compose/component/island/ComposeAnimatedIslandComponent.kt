@@ -70,7 +70,7 @@ private fun LazyListScope.buildIslandItems(
                     // Hidden items stay in the list and collapse to zero height, so showing or
                     // hiding one animates instead of jumping.
                     AnimatedVisibility(
-                        visible = item.isVisible(),
+                        visible = item.isVisible,
                         enter = fadeIn() + expandVertically(),
                         exit = shrinkVertically() + fadeOut()
                     ) {
@@ -90,7 +90,7 @@ private fun LazyListScope.buildIslandItems(
                     }
                 } else {
                     AnimatedVisibility(
-                        visible = item.isVisible(),
+                        visible = item.isVisible,
                         enter = fadeIn() + expandVertically(),
                         exit = shrinkVertically() + fadeOut()
                     ) {

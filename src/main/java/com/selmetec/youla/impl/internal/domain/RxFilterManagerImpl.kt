@@ -206,7 +206,7 @@ internal class RxFilterManagerImpl @Inject constructor(
 
         // Filter has location and it is NOT "current location"
         // pass current saved filter
-        if (location != null && !location.isDefault()) {
+        if (location != null && !location.isDefault) {
             // Compared with the location before resolution, so a switch emits only when resolution
             // changed the location. The emitted copy is flagged as a user location change, while
             // the stored filter is not.
@@ -378,7 +378,7 @@ internal class RxFilterManagerImpl @Inject constructor(
         when {
             // Filter has location and it is NOT "current location"
             // pass current saved filter
-            location != null && !location.isDefault() && !location.isMyLocation -> {
+            location != null && !location.isDefault && !location.isMyLocation -> {
                 filterChangesProcessor.onNext(filterPair)
             }
             // "current location" filter

@@ -26,7 +26,7 @@ class ApolloErrorMapper :
             result += ApiError(
                 code = ext[FIELD_CODE] as String?,
                 title = ext[FIELD_TITLE] as String?,
-                message = ext[FIELD_MESSAGE] as String? ?: e.message(),
+                message = ext[FIELD_MESSAGE] as String? ?: e.message,
                 path = path
             )
         }

@@ -73,7 +73,7 @@ internal class FilterPickCategoryPageFragment : BaseFragment(R.layout.filters_pi
                     with(state as FilterPickCategoryViewState) {
                         // Loading visibility follows every state received before the first data
                         // state.
-                        showFullScreenLoading(state.isLoading())
+                        showFullScreenLoading(state.isLoading)
                         state.doIfDataState { data ->
                             categoryAdapter.setItems(data)
                             // This runs only for the first data state, because the subscription is
