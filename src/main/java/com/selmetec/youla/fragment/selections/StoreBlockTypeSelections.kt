@@ -1,0 +1,18 @@
+package com.selmetec.youla.fragment.selections
+
+import com.selmetec.youla.type.GraphQLBoolean
+import com.selmetec.youla.type.GraphQLString
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+
+public object StoreBlockTypeSelections {
+  private val rootSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(name = "slug", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "title", type = GraphQLString.type.notNull()).build(),
+      CompiledField.Builder(name = "isNew", type = GraphQLBoolean.type.notNull()).build()
+  )
+
+  public val __root: List<CompiledSelection>
+    get() = rootSelections
+}
