@@ -12,7 +12,7 @@ class AccountManagerCache(
         private val accountManager: AccountManager,
         private val type : String,
         private val key : String
-): DependentCache<String, Account> (
+): DependentCache<String?, Account> (
         accountCache,
         {
             /**

@@ -11,7 +11,7 @@ class AccountManagerDataCache(
         private val accountCache: Cache<Account>,
         private val accountManager: AccountManager,
         private val key: String)
-    : DependentCache<String, Account>(
+    : DependentCache<String?, Account>(
         accountCache,
         {
             /**
