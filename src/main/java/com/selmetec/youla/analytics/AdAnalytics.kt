@@ -49,10 +49,7 @@ class AdAnalytics @Inject constructor(
 		}
 
 		// product_id is put on the object returned by values(), not into json.
-		val event = values(
-			element(actionClick(createYTrackerEvent("popup", "unpublish_popup")), "other_reason"),
-			json
-		).put("product_id", productId)
+		val event = createYTrackerEvent("popup", "unpublish_popup").actionClick().element("other_reason").values(json).put("product_id", productId)
 
 		queueYTrackerEvent(event)
 	}

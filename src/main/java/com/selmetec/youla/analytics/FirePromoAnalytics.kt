@@ -76,7 +76,7 @@ class FirePromoAnalytics @Inject constructor(
         elementName: String,
         productId: String
     ) = queueYTrackerEvent(createYTrackerEvent(category, action).let { event ->
-        element(actionClick(event), elementName)
+        event.actionClick().element(elementName)
             .put("product_id", productId)
     })
 }

@@ -39,15 +39,12 @@ class SystemAnalytics @Inject constructor(
             systemCategory,
             startAction
         ).let { event ->
-            values(
-                elementEmpty(actionOpen(event)),
-                JSONObject()
+            event.actionOpen().elementEmpty().values(JSONObject()
                     .put(geoPermissionKey, permissionState(hasGeoPermission))
                     .put(micPermissionKey, permissionState(hasMicPermission))
                     .put(pushPermissionKey, permissionState(hasPushPermission))
                     .put(isAuthKey, authStatusProvider.isAuthorised().toInt())
-                    .put(memoryKey, storageChecker.getTotalGb())
-            )
+                    .put(memoryKey, storageChecker.getTotalGb()))
         }
     )
 
@@ -68,12 +65,12 @@ class SystemAnalytics @Inject constructor(
 
     // A restored app reports "open", a fresh launch reports "start"
     private fun JSONObject.sendAppOpenOrStartAction(isRestored: Boolean) {
-        if (isRestored) action(this, "open")
-        else action(this, "start")
+        if (isRestored) this.action("open")
+        else this.action("start")
     }
 
     private fun JSONObject.sendAppHideAction() {
-        action(this, "hide")
+        this.action("hide")
     }
 
     /**

@@ -30,15 +30,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         prevSource: Source
     ) {
         val sources: JSONObject =
-            sources(
-                element(
-                    actionClick(
-                        createYTrackerEvent("crossposting", "publish_vk")
-                    ),
-                    "button"
-                ),
-                Sources(prevSource = prevSource)
-            )
+            createYTrackerEvent("crossposting", "publish_vk").actionClick().element("button").sources(Sources(prevSource = prevSource))
         // userPage is sent as a binary string. Each id list becomes a JSON array, so an empty list
         // is sent as [] rather than being left out.
         val values = JSONObject()
@@ -48,7 +40,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
             .put("suggested_user_groups", JSONArray(suggestedUserGroups))
             .put("suggested_recommended_groups", JSONArray(suggestedRecommendedGroups))
         // The extra values are merged into the event first, then the product id is attached.
-        queueYTrackerEvent(values(sources, values).productId(productId))
+        queueYTrackerEvent(sources.values(values).productId(productId))
     }
 
     override fun crosspostingConnectVkBtnClick(
@@ -56,15 +48,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         prevSource: Source
     ) {
         queueYTrackerEvent(
-            sources(
-                element(
-                    actionClick(
-                        createYTrackerEvent("crossposting", "connect_vk")
-                    ),
-                    "button"
-                ),
-                Sources(prevSource = prevSource)
-            ).productId(productId)
+            createYTrackerEvent("crossposting", "connect_vk").actionClick().element("button").sources(Sources(prevSource = prevSource)).productId(productId)
         )
     }
 
@@ -75,17 +59,9 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         // Show and click share the event name "share_vk", and only the action differs. The source
         // is built from the screen alone, with the other two fields null.
         queueYTrackerEvent(
-            sources(
-                element(
-                    actionShow(
-                        createYTrackerEvent("crossposting", "share_vk")
-                    ),
-                    "button"
-                ),
-                Sources(
+            createYTrackerEvent("crossposting", "share_vk").actionShow().element("button").sources(Sources(
                     Source(screen, null, null)
-                )
-            ).productId(productId)
+                )).productId(productId)
         )
     }
 
@@ -94,17 +70,9 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         screen: Source.Screen
     ) {
         queueYTrackerEvent(
-            sources(
-                element(
-                    actionClick(
-                        createYTrackerEvent("crossposting", "share_vk")
-                    ),
-                    "button"
-                ),
-                Sources(
+            createYTrackerEvent("crossposting", "share_vk").actionClick().element("button").sources(Sources(
                     Source(screen, null, null)
-                )
-            ).productId(productId)
+                )).productId(productId)
         )
     }
 
@@ -114,18 +82,10 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         prevSource: Source
     ) {
         val sources: JSONObject =
-            sources(
-                element(
-                    actionClick(
-                        createYTrackerEvent("crossposting", "subscribe")
-                    ),
-                    "button"
-                ),
-                Sources(prevSource = prevSource)
-            )
+            createYTrackerEvent("crossposting", "subscribe").actionClick().element("button").sources(Sources(prevSource = prevSource))
         // The group id goes out as the string given, under "recommended_group".
         val values = JSONObject().put("recommended_group", groupId)
-        queueYTrackerEvent(values(sources, values).productId(productId))
+        queueYTrackerEvent(sources.values(values).productId(productId))
     }
 
     override fun crosspostingScreenShowWithVk(
@@ -164,12 +124,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
      */
     override fun publishedInGroupsBottomSheetShow(productId: String) {
         queueYTrackerEvent(
-            element(
-                actionShow(
-                    createYTrackerEvent("crossposting", "published")
-                ),
-                "bottom_sheet"
-            ).productId(productId)
+            createYTrackerEvent("crossposting", "published").actionShow().element("bottom_sheet").productId(productId)
         )
     }
 
@@ -185,20 +140,12 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         vkScreenType: Int
     ) {
         val sources: JSONObject =
-            sources(
-                element(
-                    actionShow(
-                        createYTrackerEvent("crossposting", "publish_vk")
-                    ),
-                    "screen"
-                ),
-                Sources(prevSource = prevSource)
-            )
+            createYTrackerEvent("crossposting", "publish_vk").actionShow().element("screen").sources(Sources(prevSource = prevSource))
         // vk_screen_type is whatever the callers pass: 1, 2 or 3.
         val values = JSONObject()
             .put("suggested_user_groups", JSONArray(suggestedUserGroups))
             .put("suggested_recommended_groups", JSONArray(suggestedRecommendedGroups))
             .put("vk_screen_type", vkScreenType)
-        queueYTrackerEvent(values(sources, values).productId(productId))
+        queueYTrackerEvent(sources.values(values).productId(productId))
     }
 }

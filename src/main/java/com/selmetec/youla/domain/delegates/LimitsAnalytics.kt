@@ -16,16 +16,9 @@ class LimitsAnalytics
 
     override fun sendClickLimitItem(publishType: String, item: String, productId: String) {
         queueYTrackerEvent(
-            values(
-                element(
-                    actionClick(
-                        createYTrackerEvent("create", "pay_product_limit")
-                    ), item
-                )
-                    .put(PARAM_PRODUCT_ID, productId),
-                JSONObject()
-                    .put("publish_type", publishType),
-            )
+            createYTrackerEvent("create", "pay_product_limit").actionClick().element(item)
+                    .put(PARAM_PRODUCT_ID, productId).values(JSONObject()
+                    .put("publish_type", publishType))
         )
     }
 
@@ -33,32 +26,18 @@ class LimitsAnalytics
     // is sent under "options" instead.
     override fun sendClickUseLimit(publishType: String, item: String, productId: String) {
         queueYTrackerEvent(
-            values(
-                element(
-                    actionClick(
-                        createYTrackerEvent("create", "pay_product_limit")
-                    ), "publish_button"
-                )
-                    .put(PARAM_PRODUCT_ID, productId),
-                JSONObject()
+            createYTrackerEvent("create", "pay_product_limit").actionClick().element("publish_button")
+                    .put(PARAM_PRODUCT_ID, productId).values(JSONObject()
                     .put("publish_type", publishType)
-                    .put("options", item),
-            )
+                    .put("options", item))
         )
     }
 
     override fun sendCloseLimitList(publishType: String, productId: String) {
         queueYTrackerEvent(
-            values(
-                element(
-                    actionClick(
-                        createYTrackerEvent("create", "pay_product_limit")
-                    ), "close_button"
-                )
-                    .put(PARAM_PRODUCT_ID, productId),
-                JSONObject()
-                    .put("publish_type", publishType),
-            )
+            createYTrackerEvent("create", "pay_product_limit").actionClick().element("close_button")
+                    .put(PARAM_PRODUCT_ID, productId).values(JSONObject()
+                    .put("publish_type", publishType))
         )
     }
 
@@ -67,17 +46,10 @@ class LimitsAnalytics
     // "options".
     override fun sendShowLimitsList(publishType: String, productId: String, items: List<String>) {
         queueYTrackerEvent(
-            values(
-                element(
-                    actionShow(
-                        createYTrackerEvent("create", "pay_product_limit")
-                    ), ""
-                )
-                    .put(PARAM_PRODUCT_ID, productId),
-                JSONObject()
+            createYTrackerEvent("create", "pay_product_limit").actionShow().element("")
+                    .put(PARAM_PRODUCT_ID, productId).values(JSONObject()
                     .put("publish_type", publishType)
-                    .put("options", items),
-            )
+                    .put("options", items))
         )
     }
 }

@@ -14,9 +14,7 @@ internal class VersionAnalyticsImpl @Inject constructor(
      * show and update events can be split by type.
      */
     fun cancel(type: Int) {
-        queueYTrackerEvent(values(
-            element(actionClick(createYTrackerEvent("popup", "update_popup")), "close_button"),
-            JSONObject().apply {
+        queueYTrackerEvent(createYTrackerEvent("popup", "update_popup").actionClick().element("close_button").values(JSONObject().apply {
                 put(POPUP_TYPE, type)
             })
         )
@@ -26,18 +24,14 @@ internal class VersionAnalyticsImpl @Inject constructor(
      * The activity calls this only on first creation, so recreation does not log a second show.
      */
     fun show(type: Int) {
-        queueYTrackerEvent(values(
-            elementEmpty(actionShow(createYTrackerEvent("popup", "update_popup"))),
-            JSONObject().apply {
+        queueYTrackerEvent(createYTrackerEvent("popup", "update_popup").actionShow().elementEmpty().values(JSONObject().apply {
                 put(POPUP_TYPE, type)
             })
         )
     }
 
     fun update(type: Int) {
-        queueYTrackerEvent(values(
-            element(actionClick(createYTrackerEvent("popup", "update_popup")), "update_button"),
-            JSONObject().apply {
+        queueYTrackerEvent(createYTrackerEvent("popup", "update_popup").actionClick().element("update_button").values(JSONObject().apply {
                 put(POPUP_TYPE, type)
             })
         )

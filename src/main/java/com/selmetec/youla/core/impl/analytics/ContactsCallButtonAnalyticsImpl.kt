@@ -19,16 +19,10 @@ internal class ContactsCallButtonAnalyticsImpl @Inject constructor(
 		// The screen name comes from the source, so no event is sent without one.
 		if (currentSource != null) {
 			queueYTrackerEvent(
-				values(
-					productId(
-						actionClick(
-							createYTrackerEvent(
+				createYTrackerEvent(
 								currentSource.screen.asString,
 								"presscall"
-							)
-						), productId
-					), extras
-				)
+							).actionClick().productId(productId).values(extras)
 			)
 		}
 

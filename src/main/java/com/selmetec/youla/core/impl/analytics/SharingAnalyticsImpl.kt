@@ -12,18 +12,10 @@ internal class SharingAnalyticsImpl @Inject constructor(
 
 	override fun clickMyProductShare(element: String, productId: String) {
 		queueYTrackerEvent(
-			productId(
-				element(
-					actionClick(
-						createYTrackerEvent(
+			createYTrackerEvent(
 							category = SCREEN_MY_PRODUCT,
 							subCategory = NORMALIZED_SCREEN_SHARING
-						)
-					),
-					element
-				),
-				productId
-			)
+						).actionClick().element(element).productId(productId)
 		)
 	}
 
@@ -33,18 +25,10 @@ internal class SharingAnalyticsImpl @Inject constructor(
 	 */
 	override fun clickProductShareInToolbar(productId: String) {
 		queueYTrackerEvent(
-			productId(
-				element(
-					actionClick(
-						createYTrackerEvent(
+			createYTrackerEvent(
 							category = SCREEN_PRODUCT,
 							subCategory = NORMALIZED_SCREEN_SHARING_ICON
-						)
-					),
-					ELEMENT_SHARE
-				),
-				productId
-			)
+						).actionClick().element(ELEMENT_SHARE).productId(productId)
 		)
 	}
 
@@ -54,44 +38,28 @@ internal class SharingAnalyticsImpl @Inject constructor(
 	 */
 	override fun clickMyProfileCopyLink() {
 		queueYTrackerEvent(
-			element(
-				actionClick(
-					createYTrackerEvent(
+			createYTrackerEvent(
 						category = SCREEN_MY_PROFILE,
 						subCategory = NORMALIZED_SCREEN_SHARING_ICON
-					)
-				), ELEMENT_COPY_LINK
-			)
+					).actionClick().element(ELEMENT_COPY_LINK)
 		)
 	}
 
 	override fun clickMyProfileShare() {
 		queueYTrackerEvent(
-			element(
-				actionClick(
-					createYTrackerEvent(
+			createYTrackerEvent(
 						category = SCREEN_MY_PROFILE,
 						subCategory = NORMALIZED_SCREEN_SHARING_ICON
-					)
-				), ELEMENT_OTHER
-			)
+					).actionClick().element(ELEMENT_OTHER)
 		)
 	}
 
 	override fun clickProductShare(element: String, productId: String) {
 		queueYTrackerEvent(
-			productId(
-				element(
-					actionClick(
-						createYTrackerEvent(
+			createYTrackerEvent(
 							category = SCREEN_PRODUCT,
 							subCategory = NORMALIZED_SCREEN_SHARING
-						)
-					),
-					element
-				),
-				productId
-			)
+						).actionClick().element(element).productId(productId)
 		)
 	}
 
@@ -100,18 +68,10 @@ internal class SharingAnalyticsImpl @Inject constructor(
 	 */
 	override fun clickProfileShare(userId: String) {
 		queueYTrackerEvent(
-			values(
-				element(
-					actionClick(
-						createYTrackerEvent(
+			createYTrackerEvent(
 							category = SCREEN_PROFILE,
 							subCategory = NORMALIZED_SCREEN_SHARING_ICON
-						)
-					),
-					ELEMENT_OTHER
-				),
-				buildEventSubject(userId)
-			)
+						).actionClick().element(ELEMENT_OTHER).values(buildEventSubject(userId))
 		)
 	}
 

@@ -20,13 +20,7 @@ internal class SuspectActionsAnalyticsImpl @Inject constructor(
 	 */
 	override fun dialogConfirmClick(source: Source, productId: String?, suspectAction: SuspectAction) {
 		val event =
-			element(
-				productId(
-					actionClick(createYTrackerEvent(source.screen.asString, "need_confirmed_phone")),
-					productId
-				),
-				"confirm_link"
-			)
+			createYTrackerEvent(source.screen.asString, "need_confirmed_phone").actionClick().productId(productId).element("confirm_link")
 
 		val extras = JSONObject().apply {
 			// Locale.ROOT keeps the lowercase contact_type the same on every device, whatever the
@@ -35,18 +29,12 @@ internal class SuspectActionsAnalyticsImpl @Inject constructor(
 		}
 
 		queueYTrackerEvent(
-			values(
-				event,
-				extras
-			)
+			event.values(extras)
 		)
 	}
 
 	override fun dialogShown(source: Source, productId: String?, suspectAction: SuspectAction) {
-		val event = productId(
-			actionShow(createYTrackerEvent(source.screen.asString, "need_confirmed_phone")),
-			productId
-		)
+		val event = createYTrackerEvent(source.screen.asString, "need_confirmed_phone").actionShow().productId(productId)
 
 		val extras = JSONObject().apply {
 			put("contact_type", suspectAction.toString().toLowerCase(Locale.ROOT))
@@ -54,16 +42,13 @@ internal class SuspectActionsAnalyticsImpl @Inject constructor(
 
 
 		queueYTrackerEvent(
-			values(
-				event,
-				extras
-			)
+			event.values(extras)
 		)
 	}
 
 	override fun phoneConfirmedDialogShown(source: Source) {
 		queueYTrackerEvent(
-			actionShow(createYTrackerEvent(source.screen.asString, "phone_confirmed"))
+			createYTrackerEvent(source.screen.asString, "phone_confirmed").actionShow()
 		)
 	}
 }

@@ -17,17 +17,10 @@ internal class UserContactsAnalyticsImpl @Inject constructor(
 				putOpt("chat_id", chatId)
 			}
 			queueYTrackerEvent(
-				values(
-					productId(
-						action(
-							createYTrackerEvent(
+				createYTrackerEvent(
 								it.screen.asString,
 								"usr_contact_info"
-							),
-							"request"
-						), productId
-					), extras
-				)
+							).action("request").productId(productId).values(extras)
 			)
 		}
 	}

@@ -19,14 +19,11 @@ internal class FastFiltersAnalyticsImpl @Inject constructor(
      */
     override fun fastFilterClick(position: Int, analyticsFilterName: AnalyticsFilterName?, slugId: String?, action: AnalyticsFilterAction) {
         queueYTrackerEvent(
-                values(
-                        element(actionClick(createYTrackerEvent("search", "fast_filters")), "baloon"),
-                        JSONObject()
+                createYTrackerEvent("search", "fast_filters").actionClick().element("baloon").values(JSONObject()
                                 .putOpt("position", position)
                                 .putOpt("filter_name", analyticsFilterName?.value ?: "")
                                 .putOpt("slug_id", slugId ?: "")
-                                .putOpt("button_action", action.value)
-                )
+                                .putOpt("button_action", action.value))
         )
     }
 
@@ -37,7 +34,7 @@ internal class FastFiltersAnalyticsImpl @Inject constructor(
 
     override fun categorySuggestsBottomSheetShow() {
         queueYTrackerEvent(
-                element(actionShow(createYTrackerEvent("search", "suggested_categories")), "bottom_sheet")
+                createYTrackerEvent("search", "suggested_categories").actionShow().element("bottom_sheet")
         )
     }
 
@@ -47,13 +44,10 @@ internal class FastFiltersAnalyticsImpl @Inject constructor(
      */
     override fun suggestedCategoryInBottomSheetClick(categoryId: String, subcategoryId: String, position: Int) {
         queueYTrackerEvent(
-                values(
-                        element(actionClick(createYTrackerEvent("search", "suggested_categories")), "category_button"),
-                        JSONObject()
+                createYTrackerEvent("search", "suggested_categories").actionClick().element("category_button").values(JSONObject()
                                 .putOpt("category_id", categoryId.toIntOrNull())
                                 .putOpt("subcategory_id", subcategoryId.toIntOrNull())
-                                .putOpt("position", position)
-                )
+                                .putOpt("position", position))
         )
     }
 }

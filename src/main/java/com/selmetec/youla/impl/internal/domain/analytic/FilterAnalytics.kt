@@ -13,7 +13,7 @@ class FilterAnalytics @Inject constructor(
 
     fun categoryClick() {
         queueYTrackerEvent(
-                element(actionClick(createYTrackerEvent("search", "filters")), "category_button")
+                createYTrackerEvent("search", "filters").actionClick().element("category_button")
         )
     }
 
@@ -30,11 +30,8 @@ class FilterAnalytics @Inject constructor(
      */
     fun storeModeFilterClick(enable: Boolean) {
         queueYTrackerEvent(
-                values(
-                        element(actionClick(createYTrackerEvent("search", "filters")), "store_button"),
-                        JSONObject()
-                                .putOpt("button_action", if (enable) "enable" else "disable")
-                )
+                createYTrackerEvent("search", "filters").actionClick().element("store_button").values(JSONObject()
+                                .putOpt("button_action", if (enable) "enable" else "disable"))
         )
     }
 }

@@ -17,16 +17,13 @@ class FilterPickCategoryAnalytics @Inject constructor(
      */
     fun categoryScreenShow(prevSource: Source) {
         queueYTrackerEvent(
-                sources(
-                        element(actionShow(createYTrackerEvent("search", "category")), "screen"),
-                        Sources(prev = prevSource)
-                )
+                createYTrackerEvent("search", "category").actionShow().element("screen").sources(Sources(prev = prevSource))
         )
     }
 
     fun suggestsScreenShow() {
         queueYTrackerEvent(
-                element(actionShow(createYTrackerEvent("search", "suggested_categories")), "screen")
+                createYTrackerEvent("search", "suggested_categories").actionShow().element("screen")
         )
     }
 
@@ -36,14 +33,8 @@ class FilterPickCategoryAnalytics @Inject constructor(
      */
     fun categoryItemClick(categoryId: String, prevSource: Source) {
         queueYTrackerEvent(
-                values(
-                        sources(
-                                element(actionClick(createYTrackerEvent("search", "category")), "category_button"),
-                                Sources(prev = prevSource)
-                        ),
-                        JSONObject()
-                                .putOpt("category_id", categoryId.toIntOrNull())
-                )
+                createYTrackerEvent("search", "category").actionClick().element("category_button").sources(Sources(prev = prevSource)).values(JSONObject()
+                                .putOpt("category_id", categoryId.toIntOrNull()))
         )
     }
 
@@ -53,12 +44,9 @@ class FilterPickCategoryAnalytics @Inject constructor(
      */
     fun subcategoryItemClick(categoryId: String, subcategoryId: String) {
         queueYTrackerEvent(
-                values(
-                        element(actionClick(createYTrackerEvent("search", "category")), "category_button"),
-                        JSONObject()
+                createYTrackerEvent("search", "category").actionClick().element("category_button").values(JSONObject()
                                 .putOpt("category_id", categoryId.toIntOrNull())
-                                .putOpt("subcategory_id", subcategoryId.toIntOrNull())
-                )
+                                .putOpt("subcategory_id", subcategoryId.toIntOrNull()))
         )
     }
 
@@ -67,13 +55,10 @@ class FilterPickCategoryAnalytics @Inject constructor(
      */
     fun categorySuggestItemClick(categoryId: String, subcategoryId: String, position: Int) {
         queueYTrackerEvent(
-                values(
-                        element(actionClick(createYTrackerEvent("search", "suggested_categories")), "category"),
-                        JSONObject()
+                createYTrackerEvent("search", "suggested_categories").actionClick().element("category").values(JSONObject()
                                 .putOpt("category_id", categoryId.toIntOrNull())
                                 .putOpt("subcategory_id", subcategoryId.toIntOrNull())
-                                .putOpt("position", position)
-                )
+                                .putOpt("position", position))
         )
     }
 }
