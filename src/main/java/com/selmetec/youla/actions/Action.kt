@@ -5,10 +5,12 @@ import android.os.Parcelable
 /**
  * An id of 0 marks the default action; isDefault is true only then.
  */
-interface Action : Parcelable, com.selmetec.youla.base.action.api.model.base.Action {
+interface Action : Parcelable {
 
-    override val id: Int
+    var analytics: String?
 
-    override val isDefault: Boolean
+    val id: Int
+
+    val isDefault: Boolean
         get() = id == 0
 }

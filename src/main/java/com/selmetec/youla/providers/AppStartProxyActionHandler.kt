@@ -11,7 +11,7 @@ class AppStartProxyActionHandler(private val appRouter: YAppRouter): ProxyAction
     override fun handleAction(action: Action) {
         // Default actions are replaced with IgnoreAction, so the router still runs its in-app
         // entry without performing the default action.
-        if (action.isDefault) {
+        if (action.isDefault()) {
             appRouter.tryToGetInApp(IgnoreAction())
         } else {
             appRouter.tryToGetInApp(action)

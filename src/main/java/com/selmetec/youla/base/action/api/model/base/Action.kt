@@ -9,6 +9,5 @@ interface Action : Parcelable {
     /**
      * An id of 0 marks the default action.
      */
-    val isDefault: Boolean
-        get() = id == 0
+    fun isDefault() = id == 0
 }
