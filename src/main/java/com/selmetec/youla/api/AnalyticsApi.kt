@@ -20,7 +20,7 @@ class AnalyticsApi @Inject constructor(
         private val requestManager: RequestManager
 ) {
     fun sendEvent(eventType: EVENT_TYPE, params: Map<String, String>): Completable {
-        val url = apiUrlProvider.getValue() + "events/${eventType.label}"
+        val url = apiUrlProvider.value + "events/${eventType.label}"
 
         // The "sources" entry goes into the JSON body rather than the query string; every other
         // entry becomes a URL parameter.

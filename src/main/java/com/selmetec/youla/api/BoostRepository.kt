@@ -23,7 +23,7 @@ class BoostRepository(
         private val accountManager: YAccountManager
 ): BoostApi {
     override fun useBoost(productId: String): Single<TariffPayResponseImpl> {
-        return rm.executeSingle((apiUrlProvider.getValue() + "products/" + productId + "/boost/use")
+        return rm.executeSingle((apiUrlProvider.value + "products/" + productId + "/boost/use")
                 .toHttpUrl().newBuilder().build().put(), TypeToken.get(TariffPayResponseImpl::class.java), "data")
     }
 
@@ -34,7 +34,7 @@ class BoostRepository(
         if (searchId != null) {
             params["search_id"] = searchId
         }
-        return rm.executeSingle((apiUrlProvider.getValue() + "products/" + productId + "/up")
+        return rm.executeSingle((apiUrlProvider.value + "products/" + productId + "/up")
                 .toUrl(params).post(), TypeToken.get(ProductEntity::class.java), "data")
     }
 

@@ -26,7 +26,7 @@ class CategoryApi @Inject constructor(
      */
     fun getCategories(): Single<List<Category>> =
             requestManager.executeSingle(
-                    (apiUrlProvider.getValue() + "category_tree").toHttpUrl().newBuilder().build().get(),
+                    (apiUrlProvider.value + "category_tree").toHttpUrl().newBuilder().build().get(),
                     object : TypeToken<List<Category>>() {},
                     "data"
             )
@@ -36,7 +36,7 @@ class CategoryApi @Inject constructor(
      */
     fun getCategorySuggests(params: Map<String, String>): Single<CategorySuggests> =
             requestManager.executeSingle(
-                    (apiUrlProvider.getValue() + "category/suggestion").toUrl(params).get(),
+                    (apiUrlProvider.value + "category/suggestion").toUrl(params).get(),
                     object : TypeToken<CategorySuggests>() {},
                     "data"
             )

@@ -24,7 +24,7 @@ class ClaimApi @Inject constructor(
      * instead of sending null.
      */
     fun postUserClaims(claimUserId: String, type: Int, message: String?): Completable {
-        val url = (apiUrlProvider.getValue() + "userclaims").toHttpUrl().newBuilder().build()
+        val url = (apiUrlProvider.value + "userclaims").toHttpUrl().newBuilder().build()
 
         val json = JSONObject().apply {
             put("claim_user_id", claimUserId)
@@ -44,7 +44,7 @@ class ClaimApi @Inject constructor(
      * string without parsing.
      */
     fun getClaims(claimPath: String): Single<String> {
-        val url = (apiUrlProvider.getValue() + claimPath).toHttpUrl().newBuilder().build()
+        val url = (apiUrlProvider.value + claimPath).toHttpUrl().newBuilder().build()
         return requestManager.executeSingleRaw(url.get())
     }
 
@@ -52,7 +52,7 @@ class ClaimApi @Inject constructor(
      * Same body shape as postUserClaims, keyed by product_id instead of claim_user_id.
      */
     fun postClaims(productId: String, type: Int, message: String?): Completable {
-        val url = (apiUrlProvider.getValue() + "claims").toHttpUrl().newBuilder().build()
+        val url = (apiUrlProvider.value + "claims").toHttpUrl().newBuilder().build()
 
         val json = JSONObject().apply {
             put("product_id", productId)

@@ -23,7 +23,7 @@ class CountersApi @Inject constructor(
     fun getCounters(myUserId: String): Single<Counters> =
             requestManager.executeSingle(
                     Request.Builder()
-                            .url(apiUrlProvider.getValue() + "counters/" + myUserId)
+                            .url(apiUrlProvider.value + "counters/" + myUserId)
                             .get()
                             .build(),
                     object : TypeToken<Counters>() {}, "data")

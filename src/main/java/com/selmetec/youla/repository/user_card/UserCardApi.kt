@@ -27,7 +27,7 @@ class UserCardApi @Inject constructor(
      */
     fun deleteUserCard(cardId: String?): Completable {
         val path = java.lang.String.format("user_cards/%s", cardId)
-        val url = apiUrlProvider.getValue() + path
+        val url = apiUrlProvider.value + path
         val request: Request = url.toHttpUrl().newBuilder().build().delete()
         return requestManager.executeCompletable(request)
     }
@@ -37,7 +37,7 @@ class UserCardApi @Inject constructor(
      * never fetched. A null myUserId ends up as "null" in the path.
      */
     fun getUserCardList(myUserId: String?): Single<List<UserCard>> {
-        val url = apiUrlProvider.getValue() + "users/" + myUserId + "/cards"
+        val url = apiUrlProvider.value + "users/" + myUserId + "/cards"
         val map: MutableMap<String?, String?> = HashMap()
         map["page"] = PAGE.toString()
         map["limit"] = PAGE_CARD_LIMIT.toString()
@@ -51,7 +51,7 @@ class UserCardApi @Inject constructor(
      */
     fun setDefaultCard(cardId: String?): Single<UserCard> {
         val path = java.lang.String.format("user_cards/%s/is_withdrawal", cardId)
-        val url = apiUrlProvider.getValue() + path
+        val url = apiUrlProvider.value + path
         val body = JSONObject().put("is_withdrawal", true).toString()
         val request: Request = url.toHttpUrl().newBuilder().build().put(body)
         return requestManager.executeSingle(request, object : TypeToken<UserCard>() {}, "data")

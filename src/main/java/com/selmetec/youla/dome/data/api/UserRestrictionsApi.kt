@@ -17,7 +17,7 @@ class UserRestrictionsApi @Inject constructor(
 	fun getUserRestrictions(userId: String): Single<UserRestrictionsDto> {
 		// The provider value is joined without a separator, so it must end with a slash; userId
 		// goes in unescaped.
-		val baseUrl = apiUrlProvider.getValue() + "user/$userId"
+		val baseUrl = apiUrlProvider.value + "user/$userId"
 		// toHttpUrl throws IllegalArgumentException if the joined string is not a valid URL.
 		val url = baseUrl.toHttpUrl().newBuilder().build()
 		return requestManager.executeSingle(
