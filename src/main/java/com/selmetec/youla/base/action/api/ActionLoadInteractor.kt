@@ -4,7 +4,7 @@ import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.base.action.api.model.base.ActionParams
 import com.selmetec.youla.base.action.api.model.base.LoadResult
 
-interface ActionLoadInteractor {
+fun interface ActionLoadInteractor {
 
     fun loadAdditionalInfo(input : Input) : LoadResult
 

@@ -7,7 +7,7 @@ import com.selmetec.youla.analitycs.Source
 /**
  * Loads extra data for an action; success is reported apart from the returned info.
  */
-internal interface ActionLoadInteractor {
+internal fun interface ActionLoadInteractor {
     fun loadAdditionalInfo(input: Input): LoadResult
 
     /**
