@@ -3,12 +3,12 @@ package com.selmetec.youla.base.push.data.model
 import org.json.JSONObject
 
 interface Push {
-    fun getCustom(): JSONObject
-    fun getType(): Int
+    val custom: JSONObject
+    val type: Int
 
     /**
      * Title and message are nullable because a push may carry neither.
      */
-    fun getTitle(): String?
-    fun getMessage(): String?
+    val title: String?
+    val message: String?
 }

@@ -7,16 +7,14 @@ class PushImpl(map: Map<String, String>) : Push {
      * A missing "custom" gives an empty object; malformed JSON makes the JSONObject constructor
      * throw.
      */
-    private val custom: JSONObject = map["custom"]?.let(::JSONObject) ?: JSONObject()
-    private val title: String? = map["title"]
-    private val message: String? = map["message"]
+    override val custom: JSONObject = map["custom"]?.let(::JSONObject) ?: JSONObject()
+    override val title: String? = map["title"]
+    override val message: String? = map["message"]
 
-    override fun getCustom(): JSONObject = custom
     /**
      * Gives 0 when "type" is absent or not convertible to an int.
      */
-    override fun getType(): Int = getCustom().optInt("type")
+    override val type: Int
+        get() = custom.optInt("type")
 
-    override fun getTitle(): String? = title
-    override fun getMessage(): String? = message
 }
