@@ -19,7 +19,7 @@ import com.selmetec.youla.utils.delegates.AlertBuilderProviderImpl
 import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegate
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegateImpl
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import com.selmetec.youla.utils.delegates.ErrorDelegateImpl

@@ -2,7 +2,7 @@ package com.selmetec.youla.amru
 
 import com.selmetec.youla.interactor.OAuthInteractor
 import com.selmetec.youla.repository.cache.AccountCache
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.ktx.accessToken
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -14,7 +14,7 @@ import com.selmetec.youla.image_picker.ImagePicker
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import com.selmetec.youla.presentation.delegate.EventsDelegate

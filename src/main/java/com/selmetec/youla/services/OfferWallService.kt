@@ -4,7 +4,7 @@ import android.app.Activity
 import com.selmetec.youla.loalty.OfferwallEvent
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.ironsource.adapters.supersonicads.SupersonicConfig
 import com.ironsource.mediationsdk.IronSource

@@ -5,7 +5,7 @@ import com.selmetec.youla.tariff.domain.TariffFlowInitData
 import com.selmetec.youla.tariff.domain.interactors.ChargedServicesInteractor
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
 import com.selmetec.youla.tariff.intent.TariffCreateIntent
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.VMEventsDelegate
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import javax.inject.Inject

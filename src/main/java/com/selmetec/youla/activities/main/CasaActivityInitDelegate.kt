@@ -10,7 +10,7 @@ import com.selmetec.youla.app_updates.AppUpdateManager
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker
 import com.selmetec.youla.p2p.interactor.P2pTokenInteractor
 import com.selmetec.youla.providers.CurrentUserInfoProvider
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import io.reactivex.BackpressureStrategy

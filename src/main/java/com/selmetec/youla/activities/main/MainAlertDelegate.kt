@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.app_alert.AlertScreenFilter
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.providers.CurrentUserInfoProvider
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.YBottomNavigationBar

@@ -26,7 +26,7 @@ import com.selmetec.youla.services.FavoritesService
 import com.selmetec.youla.services.UserService
 import com.selmetec.youla.utils.AuthUtils
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl

@@ -14,7 +14,7 @@ import com.selmetec.youla.group_unarchive.view_holders.GroupUnarchivePopupViewHo
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.ktx.layoutInflater
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.RoundedDialog

@@ -8,7 +8,7 @@ import com.selmetec.youla.nativead.data.model.NativeAdParams
 import com.selmetec.youla.nativead.data.repository.NativeAdParamsCommonRepository
 import com.selmetec.youla.nativead.placement.MtPlacementManager
 import com.selmetec.youla.nativead.presentation.NativeAdActionsMenuFactory
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -18,7 +18,7 @@ import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.paymentsheet.R
 import com.selmetec.youla.presentation.viewmodels.InsufficientWalletCoinViewModel
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.ktx.layoutInflater
 import com.selmetec.youla.views.RoundedDialog

@@ -22,7 +22,7 @@ import com.selmetec.youla.presentation.viewmodels.TariffViewModel
 import com.selmetec.youla.presentation.viewmodels.TariffViewState
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import com.selmetec.youla.utils.delegates.LoadingDelegate
 import com.selmetec.youla.utils.rx.SchedulersFactory

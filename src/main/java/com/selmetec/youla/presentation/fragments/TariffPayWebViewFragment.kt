@@ -18,7 +18,7 @@ import com.selmetec.youla.presentation.TariffEvent
 import com.selmetec.youla.presentation.viewmodels.TariffViewModel
 import com.selmetec.youla.providers.WebViewClientProvider
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import javax.inject.Inject
 

@@ -17,7 +17,7 @@ import com.selmetec.youla.presentation.PaymentWebViewUIEvents
 import com.selmetec.youla.presentation.viewmodels.VasPayWebViewViewModel
 import com.selmetec.youla.providers.WebViewClientProvider
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import com.selmetec.youla.utils.delegates.LoadingDelegate
 import javax.inject.Inject

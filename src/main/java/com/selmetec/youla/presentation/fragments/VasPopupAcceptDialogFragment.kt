@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.PopupUIEvents
 import com.selmetec.youla.presentation.view_holders.VasPopupAcceptPaymentDialogViewHolder
 import com.selmetec.youla.presentation.viewmodels.VasAcceptPaymentViewModel
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.ktx.getLayoutInflater
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.RoundedDialog

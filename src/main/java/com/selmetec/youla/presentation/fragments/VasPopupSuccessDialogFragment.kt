@@ -15,7 +15,7 @@ import com.selmetec.youla.presentation.view_holders.VasPopupSuccessPaymentDialog
 import com.selmetec.youla.presentation.viewmodels.VasSuccessPaymentViewModel
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.ktx.getLayoutInflater
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.RoundedDialog

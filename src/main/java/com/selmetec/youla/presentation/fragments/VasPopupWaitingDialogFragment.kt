@@ -12,7 +12,7 @@ import com.selmetec.youla.presentation.PopupUIEvents
 import com.selmetec.youla.presentation.view_holders.VasPopupWaitingPaymentDialogViewHolder
 import com.selmetec.youla.presentation.viewmodels.VasWaitingPaymentViewModel
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.ktx.layoutInflater
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.views.RoundedDialog

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegate
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.isStoragePermission
 

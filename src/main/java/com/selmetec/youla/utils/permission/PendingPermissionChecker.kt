@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 

@@ -23,7 +23,7 @@ import com.selmetec.youla.map.MapViewModel
 import com.selmetec.youla.market.google.R
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.activityresult.ActivityResultDelegateCompat
 import com.selmetec.youla.utils.delegates.activityresult.createActivityResultPermissionDelegate

@@ -12,7 +12,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.presentation.viewmodels.InsufficientWalletCoinViewModel
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.ktx.getLayoutInflater
 import com.selmetec.youla.utils.view_model.ViewModelRequest

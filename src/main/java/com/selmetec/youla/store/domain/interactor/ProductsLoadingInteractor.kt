@@ -9,7 +9,7 @@ import com.selmetec.youla.store.data.models.StoreProductsData
 import com.selmetec.youla.store.data.repository.StoreRepository
 import com.selmetec.youla.store.domain.mapper.StoreFilterMapper
 import com.selmetec.youla.store.domain.mapper.StoreProductFromEdge
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform

@@ -12,7 +12,7 @@ import com.selmetec.youla.store.R
 import com.selmetec.youla.store.presentation.adapter.StoreEditEditItemPayload
 import com.selmetec.youla.store.presentation.models.StoreEditEditItem
 import com.selmetec.youla.store.presentation.models.StoreEditUIEvent
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.ktx.afterTextChangedEvents
 import com.selmetec.youla.base.utils.ktx.doOnAttachToWindow

@@ -48,7 +48,7 @@ import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMe
 import com.selmetec.youla.tariff.presentation.screen.geo.GeoItem
 import com.selmetec.youla.tariff.presentation.screen.geo.GeoItemMeta
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
 import io.reactivex.Flowable

@@ -20,7 +20,7 @@ import com.selmetec.youla.network.WebParamsProvider
 import com.selmetec.youla.providers.WebViewClientProvider
 import com.selmetec.youla.tariff.presentation.viewmodels.TariffViewModel
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 
 import javax.inject.Inject
 
