@@ -1,5 +1,7 @@
 package com.selmetec.youla.models
 
+import com.selmetec.youla.presentation.model.YAdapterItem
+
 interface ProgressInfoModel {
 
     fun getId(): String

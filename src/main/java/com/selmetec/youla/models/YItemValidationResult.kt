@@ -1,5 +1,6 @@
 package com.selmetec.youla.models
 
+import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.interfaces.ValidatableAdapterItem
 
 class YItemValidationResult {
