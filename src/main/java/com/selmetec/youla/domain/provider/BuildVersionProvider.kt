@@ -5,10 +5,10 @@ package com.selmetec.youla.domain.provider
  */
 interface BuildVersionProvider {
 
-    fun getName(): String
+    val name: String
 
-    fun getCode(): Int
+    val code: Int
 
-    fun getRelease(): String
+    val release: String
 
 }
