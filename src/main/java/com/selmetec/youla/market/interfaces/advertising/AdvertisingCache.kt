@@ -44,5 +44,5 @@ class AdvertisingCache(
     }
 
     // Returns the value of the first cache that reports holding one, or null if none does.
-    fun getId(): String? = caches.firstOrNull { it.isInCache() }?.cache()
+    val id: String? get() = caches.firstOrNull { it.isInCache() }?.cache()
 }
