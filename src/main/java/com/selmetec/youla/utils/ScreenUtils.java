@@ -69,4 +69,55 @@ public class ScreenUtils {
 
         return displayMetrics.widthPixels;
     }
+
+    public static int getScreenWidthInPx(Context context) {
+        return getWidthPixels(context);
+    }
+
+    public static int getScreenWidthInPixels(Context context) {
+        return getWidthPixels(context);
+    }
+
+    public static int getScreenHeightInPixels(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getScreenHeightInPixels(context);
+    }
+
+    public static int getScreenWidthInDp(Context context) {
+        return getWidthDp(context);
+    }
+
+    /**
+     * Strictly larger than the given size in dp on both sides.
+     */
+    public static boolean isScreenLargerThan(Context context, int widthDp, int heightDp) {
+        final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        return getWidthDp(displayMetrics) > widthDp && getHeightDp(displayMetrics) > heightDp;
+    }
+
+    public static boolean isScreenWidthLargerThan(Context context, int widthDp) {
+        return getWidthDp(context) > widthDp;
+    }
+
+    public static float dpToPxFloat(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * Scaled pixels to pixels with the system font scale, truncated toward zero.
+     */
+    public static int spToPx(float sp) {
+        return (int) (sp * Resources.getSystem().getDisplayMetrics().scaledDensity);
+    }
+
+    public static float pxToSp(float px) {
+        return pxToSpFloat(px);
+    }
+
+    public static float pxToSpFloat(float px) {
+        return px / Resources.getSystem().getDisplayMetrics().scaledDensity;
+    }
 }
