@@ -44,7 +44,7 @@ class UserApi @Inject constructor(private val apiUrlProvider: ApiUrlProvider,
         val body = mapOf("uid" to uuid)
         // This DELETE carries a JSON body, {"uid": uuid}, rather than passing the token in the
         // URL.
-        val response = "${apiUrlProvider.value}user/${ensureId(userId)}/push"
+        val response = "${apiUrlProvider.value}user/${userId.ensureId()}/push"
            .toHttpUrl()
            .newBuilder()
            .build()

@@ -6,4 +6,4 @@ import com.selmetec.youla.utils.ktx.isVacancy
 /**
  * Depends on the current category value, which can change after creation.
  */
-fun VasProduct.isPriceFreeStringFormatted(): Boolean = isSpecialEquipment(category) || isVacancy(category)
+fun VasProduct.isPriceFreeStringFormatted(): Boolean = category.isSpecialEquipment() || category.isVacancy()

@@ -22,7 +22,7 @@ class PromotionDiscountRepository @Inject constructor(
     )
 
     private fun toEntities(list: List<PromotionDiscountDto>): List<PromotionDiscountEntity> = mutableListOf<PromotionDiscountEntity>().apply {
-        list.forEach { add(toPromotionDiscountEntity(it)) }
+        list.forEach { add(it.toPromotionDiscountEntity()) }
     }
 
     fun getPromotionDiscount(productId: String): Single<List<PromotionDiscountEntity>> =

@@ -134,7 +134,7 @@ class DeliveryDataViewModel(
                 }
                 Pair(it, cityExist)
             }
-        compositeDisposable.add(transform(userSingle, schedulersFactory)
+        compositeDisposable.add(userSingle.transform(schedulersFactory)
             .doOnEvent { _, _ ->
                 sendLoadState(false)
             }
@@ -269,7 +269,7 @@ class DeliveryDataViewModel(
                 return@zip triple
             })
 
-        compositeDisposable.add(transform(zipSingle, schedulersFactory)
+        compositeDisposable.add(zipSingle.transform(schedulersFactory)
             .doOnSubscribe { sendLoadState(true) }
             .doFinally { sendLoadState(false) }
             .subscribe({
@@ -338,7 +338,7 @@ class DeliveryDataViewModel(
                         userService.updateCurrentUserSettings(json)
                     }
 
-            compositeDisposable.add(transform(updateSingle, schedulersFactory)
+            compositeDisposable.add(updateSingle.transform(schedulersFactory)
                 .doOnSubscribe { sendLoadState(true) }
                 .doAfterTerminate { sendLoadState(false) }
                 .subscribe({ user ->

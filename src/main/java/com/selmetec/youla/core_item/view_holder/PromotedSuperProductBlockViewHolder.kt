@@ -218,10 +218,10 @@ class PromotedSuperProductBlockViewHolder(
             startAutoScroll(this@PromotedSuperProductBlockViewHolder, images)
         }
 
-        updateText(dateText, item.publicationDate)
+        dateText.updateText(item.publicationDate)
 
         val product = item.promotedItem.productItem
-        updateText(nameText, product.name)
+        nameText.updateText(product.name)
 
         bindPrices(productItem = product)
         bindBadges(productItem = product)
@@ -255,7 +255,7 @@ class PromotedSuperProductBlockViewHolder(
             }
         }
         // Visibility is decided above; the text is set in every case.
-        updateText(salaryText, item.promotedItem.salaryText)
+        salaryText.updateText(item.promotedItem.salaryText)
     }
 
     private fun applyTransparency(item: ProductItem) {

@@ -227,7 +227,7 @@ class AnimationTextsComponent @JvmOverloads constructor(
         }
 
         textStyle = style
-        getInfo(style).run {
+        style.getInfo().run {
             textPaint.textSize = textSizeSp.spToPx
             textPaint.typeface = typeface
 

@@ -111,9 +111,7 @@ open class BlurBackgroundImageView : AppCompatImageView {
         // A layout pass (resizeImage false) starts no new blur while one is pending or already
         // present; it only refits the current one. A drawable that is not a BitmapDrawable drops
         // any blur.
-        if (!resizeImage && (!isNullOrDisposed(
-                blurDisposable
-            ) || blurredDrawable != null) || src == null || src !is BitmapDrawable
+        if (!resizeImage && (!blurDisposable.isNullOrDisposed() || blurredDrawable != null) || src == null || src !is BitmapDrawable
         ) {
             if (src != null && src is BitmapDrawable) {
                 updateDrawableMatrix()

@@ -178,7 +178,7 @@ class LimitsRouter @Inject constructor(
         if (isInBackStack(fragmentTag)) {
             return
         }
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -199,7 +199,7 @@ class LimitsRouter @Inject constructor(
         if (isInBackStack(fragmentTag)) {
             return
         }
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -256,7 +256,7 @@ class LimitsRouter @Inject constructor(
         if (isInBackStack(fragmentTag)) {
             return
         }
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -292,7 +292,7 @@ class LimitsRouter @Inject constructor(
         if (isInBackStack(fragmentTag)) {
             return
         }
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -317,7 +317,7 @@ class LimitsRouter @Inject constructor(
         if (isInBackStack(fragmentTag)) {
             return
         }
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -337,7 +337,7 @@ class LimitsRouter @Inject constructor(
     }
 
     private fun showWaitingPopup(title: String?, description: String?) {
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -365,7 +365,7 @@ class LimitsRouter @Inject constructor(
         popTo(LIMITS_LIST_FRAGMENT_TAG, false)
 
         // Checked after popTo, because popTo can reach finishFlow and finish the activity.
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -386,7 +386,7 @@ class LimitsRouter @Inject constructor(
         // list.
         popTo(LIMITS_LIST_FRAGMENT_TAG, false)
 
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -402,7 +402,7 @@ class LimitsRouter @Inject constructor(
         // The payment sheet is closed before leaving for the wallet screen.
         popTo(LIMITS_BOTTOM_SHEET_DIALOG_TAG, true)
 
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
         val walletConfig = WalletActivityConfig.Builder()
@@ -425,7 +425,7 @@ class LimitsRouter @Inject constructor(
         // The payment sheet is closed so the web view opens over the screen beneath it.
         popTo(LIMITS_BOTTOM_SHEET_DIALOG_TAG, true)
 
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 
@@ -440,7 +440,7 @@ class LimitsRouter @Inject constructor(
     }
 
     private fun openMarketForUpdate() {
-        if (!isAlive(hostActivity)) {
+        if (!hostActivity.isAlive()) {
             return
         }
 

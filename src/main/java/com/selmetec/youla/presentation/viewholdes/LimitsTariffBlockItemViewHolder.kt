@@ -63,9 +63,9 @@ class LimitsTariffBlockItemViewHolder(
         setSelected(item.isSelected)
         // An empty subtitle is collapsed so it leaves no blank line.
         subtitle.visibility = if (item.subtitle.isNotEmpty()) View.VISIBLE else View.GONE
-        updateText(title, item.title)
-        updateText(subtitle, item.subtitle)
-        updateText(description, item.description)
+        title.updateText(item.title)
+        subtitle.updateText(item.subtitle)
+        description.updateText(item.description)
         // Load right away when the view size is known, otherwise wait for the next layout pass
         if ((!ViewCompat.isLaidOut(statusImage) && statusImage.width > 0 && statusImage.height > 0) ||
             (statusImage.isLaidOut && !statusImage.isLayoutRequested)

@@ -72,9 +72,9 @@ class LimitsTariffBundleItemViewHolder(
 
     override fun bind(item: LimitsTariffBundleItem) {
         setSelected(item.isSelected)
-        updateText(title, item.title)
-        updateText(message, item.message)
-        updateText(moreButton, item.moreButtonText)
+        title.updateText(item.title)
+        message.updateText(item.message)
+        moreButton.updateText(item.moreButtonText)
         // The whole row list is replaced and every row redrawn; no per-row diff is made here.
         rowsAdapter.setItems(item.rowItems)
         rowsAdapter.notifyDataSetChanged()

@@ -55,7 +55,7 @@ internal class LifecycleAwareVersionActivityLauncher @Inject constructor(
                         // With no live activity nothing happens and the params stay pending until
                         // the next foreground.
                         activityTracker.currentActivity
-                            ?.takeIf { isAlive(it) }
+                            ?.takeIf { it.isAlive() }
                             ?.let { activity ->
                                 val intent = VersionActivity.createVersionActivityIntent(
                                     activity,

@@ -58,8 +58,8 @@ internal class VersionActivity : BaseActivity(), HasAndroidInjector {
         setContentView(R.layout.version_activity)
         val closeView = findViewById<View>(R.id.close_iv)
         closeView.visibility = if (params.isCancelable) View.VISIBLE else View.GONE
-        updateText(findViewById<TextView>(R.id.description_tv), params.message)
-        updateText(findViewById<TextView>(R.id.title_tv), params.title)
+        (findViewById<TextView>(R.id.description_tv)).updateText(params.message)
+        (findViewById<TextView>(R.id.title_tv)).updateText(params.title)
         closeView.setOnClickListener { dismiss() }
         findViewById<View>(R.id.update_tv).setOnClickListener { openMarket() }
         // Called on every onCreate, including recreation.

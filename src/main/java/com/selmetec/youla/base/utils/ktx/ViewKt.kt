@@ -593,7 +593,7 @@ fun View.collapseView() {
 }
 
 fun View.setBackgroundColorCompat(@ColorRes colorResId: Int) {
-    setBackgroundColor(getColor(resources, context, colorResId))
+    setBackgroundColor(resources.getColor(context, colorResId))
 }
 
 fun View.setBackgroundColorWithSafePadding(@ColorRes resId: Int) {

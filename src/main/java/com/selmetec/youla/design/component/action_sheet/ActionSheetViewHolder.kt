@@ -44,7 +44,7 @@ class ActionSheetViewHolder(
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                imageTintList = getColorStateList(resources, context, item.tintColorId)
+                imageTintList = resources.getColorStateList(context, item.tintColorId)
                 setImageResource(item.drawableId)
             }
         }

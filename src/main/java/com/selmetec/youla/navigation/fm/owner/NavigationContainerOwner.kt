@@ -70,7 +70,7 @@ class NavigationContainerOwner(
             .get(NavigatorOwnerViewModel::class.java)
 
         // The restored or initial state is applied before the renderer is attached.
-        applyState(navigator, viewModel.getState(bundle))
+        navigator.applyState(viewModel.getState(bundle))
 
         this.viewModel = viewModel
 

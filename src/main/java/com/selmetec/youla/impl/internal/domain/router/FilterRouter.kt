@@ -91,7 +91,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun showFilterFragment() {
         val localActivity = activity
-        if (isAlive(localActivity)) {
+        if (localActivity.isAlive()) {
             val fragment: Fragment = FilterFragment()
             localActivity!!.supportFragmentManager.beginTransaction().run {
                 // All four animations are zero, so the replacement appears instantly.
@@ -108,7 +108,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun showCategories(showCategories: FilterRouteEvent.ShowCategories) {
         val localActivity = activity
-        if (isAlive(localActivity)) {
+        if (localActivity.isAlive()) {
             // The result comes back through the activity's onActivityResult with request code
             // 3001, and the code there must match.
             localActivity!!.startActivityForResult(
@@ -132,7 +132,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun showPickerDialog(showPickerDialog: FilterRouteEvent.ShowPickerDialog) {
         val localActivity = activity
-        if (isAlive(localActivity)) {
+        if (localActivity.isAlive()) {
             val adapter = ArrayAdapter<String>(
                 localActivity!!, com.selmetec.youla.filters.impl.R.layout.filters_item_picker_dialog
             ).apply {
@@ -188,7 +188,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun showAlertDialog(event: FilterRouteEvent.ShowAlertDialog) {
         val localActivity = activity
-        if (isAlive(localActivity)) {
+        if (localActivity.isAlive()) {
             localActivity!!.provideAlertBuilder()
                 .setMessage(event.message)
                 .setPositiveButton(event.positiveButtonTitle, null)
@@ -199,7 +199,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun finishWithCancelResult(event: FilterRouteEvent.FinishWithCancelResult) {
         val cancel = activity
-        if (isAlive(cancel)) {
+        if (cancel.isAlive()) {
             // The result must be set before finish so the caller receives RESULT_CANCELED along
             // with event.data.
             cancel!!.setResult(Activity.RESULT_CANCELED, event.data)
@@ -209,7 +209,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun showConfirmResetDialog() {
         val baseActivity = activity
-        if (isAlive(baseActivity)) {
+        if (baseActivity.isAlive()) {
             AlertDialog.Builder(baseActivity!!, com.selmetec.youla.base.design.R.style.Theme_MaterialDialog)
                 .setTitle(com.selmetec.youla.filters.impl.R.string.filters_confirm_reset)
                 .setNegativeButton(
@@ -228,7 +228,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun handleClose() {
         val lastActivity = activity
-        if (isAlive(lastActivity)) {
+        if (lastActivity.isAlive()) {
             // POP_BACK_STACK_INCLUSIVE also removes the entry carrying the popped tag, not only
             // the entries above it.
             if (fragmentTagStack.size > 0) {
@@ -242,7 +242,7 @@ internal class FilterRouter @Inject constructor(
 
     private fun goBack() {
         val lastActivity = activity
-        if (isAlive(lastActivity)) {
+        if (lastActivity.isAlive()) {
             // Leaves the choice between popping a fragment and finishing to the activity's own
             // back handling.
             lastActivity!!.onBackPressed()

@@ -159,10 +159,10 @@ class FastFiltersViewModel @Inject constructor(
 		if (pos < 0) return
 		val item = viewState.items[pos] as FastFilterItem
 
-		val name = filterIdToFilterName(item.filterId.constantId)
+		val name = item.filterId.constantId.filterIdToFilterName()
 		val slug = item.filterId.slug
 		// A non-Boolean newValue is reported to analytics as false.
-		val action = fastFilterActionToFilterAction(event.action, event.newValue as? Boolean ?: false)
+		val action = event.action.fastFilterActionToFilterAction(event.newValue as? Boolean ?: false)
 		analytics.fastFilterClick(pos, name, slug, action)
 
 		when (event.action) {
@@ -498,7 +498,7 @@ class FastFiltersViewModel @Inject constructor(
 	 */
 	private fun isSearchCountVisible(): Boolean =
 		abConfigProvider.provideAbTestConfigCached().tests.searchCountEnabled &&
-				!isStore(initData.source)
+				!initData.source.isStore()
 
 	private fun handleCategoryClick(position: Int, category: Category) {
 		// Null category ids are reported to analytics as empty strings.
@@ -511,7 +511,7 @@ class FastFiltersViewModel @Inject constructor(
 		// here.
 		routeEvent(FilterRouteEvent.CloseCategorySuggestsBottomSheet())
 		getDisposables().plusAssign(
-			applyCategoryInteractor.apply(category, isStore(initData.source), initData.storeId).subscribe()
+			applyCategoryInteractor.apply(category, initData.source.isStore(), initData.storeId).subscribe()
 		)
 	}
 
@@ -520,7 +520,7 @@ class FastFiltersViewModel @Inject constructor(
 			FilterRouteEvent.FiltersCategory(
 				FilterPickCategoryInitData(
 					currentFilter?.category,
-					isStore(initData.source),
+					initData.source.isStore(),
 					initData.storeId,
 					false,
 					emptyList(),
@@ -556,7 +556,7 @@ class FastFiltersViewModel @Inject constructor(
 				FilterRouteEvent.FiltersCategory(
 					FilterPickCategoryInitData(
 						currentFilter?.category,
-						isStore(initData.source),
+						initData.source.isStore(),
 						initData.storeId,
 						false,
 						emptyList(),
@@ -572,7 +572,7 @@ class FastFiltersViewModel @Inject constructor(
 				FilterRouteEvent.OpenCategorySuggestsBottomSheet(
 					currentFilter?.category ?: Category.FAKE_INSTANCE,
 					categories,
-					isStore(initData.source),
+					initData.source.isStore(),
 					initData.storeId
 				)
 			)

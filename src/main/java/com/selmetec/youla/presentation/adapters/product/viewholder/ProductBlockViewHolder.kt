@@ -83,7 +83,7 @@ class ProductBlockViewHolder(
         }
 
         // H,6:3 makes height follow width at half its size, e.g. 600 px wide gives 300 px tall.
-        if (isTabletAndLandscape(rootView.context)) {
+        if (rootView.context.isTabletAndLandscape()) {
             val layoutParams = productImageView.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.dimensionRatio = "H,6:3"
         }
@@ -118,7 +118,7 @@ class ProductBlockViewHolder(
     }
 
     override fun bind(item: ProductBlockItem) {
-        updateText(dateView, item.datePublication)
+        dateView.updateText(item.datePublication)
 
         val discountBadgePrice: String? = item.discountBadgePrice
         // Null or blank hides the badge; text is set only when shown, so a hidden badge keeps its
@@ -201,7 +201,7 @@ class ProductBlockViewHolder(
         badgeView.setupBadge(badge)
         badgeView.isFocusable = true
 
-        updateText(priceView, item.price)
+        priceView.updateText(item.price)
         priceView.contentDescription = item.priceContentDesc
         priceView.isFocusable = true
 
@@ -211,7 +211,7 @@ class ProductBlockViewHolder(
         } else {
             oldPriceView.visibility = VISIBLE
 
-            updateText(oldPriceView, item.oldPrice)
+            oldPriceView.updateText(item.oldPrice)
             // Assigning replaces any other paint flags with strike-through plus anti-aliasing.
             oldPriceView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
@@ -219,7 +219,7 @@ class ProductBlockViewHolder(
         paymentIcon.visibility = if (item.showPayment) VISIBLE else GONE
         verifiedIcon.visibility = if (item.showVerified) VISIBLE else GONE
 
-        updateText(nameView, item.name)
+        nameView.updateText(item.name)
 
         promotionBorderView.visibility = if (item.isBordered) VISIBLE else GONE
 
@@ -244,6 +244,6 @@ class ProductBlockViewHolder(
         val salaryTxt = item.salaryText
         // Null or blank hides the view; the text is still updated either way.
         salaryTextView.visibility = if (salaryTxt.isNullOrBlank()) GONE else VISIBLE
-        updateText(salaryTextView, item.salaryText)
+        salaryTextView.updateText(item.salaryText)
     }
 }
