@@ -615,7 +615,7 @@ class YActionHandler(
 
         val tag = "buy_product"
         // promotionType is converted to Int before the promoted check.
-        val isPromoted: Boolean = isPromotedType(productEntity.promotionType.toInt())
+        val isPromoted: Boolean = productEntity.promotionType.toInt().isPromotedType()
 
         productPaymentManager.get()
             .pay(productEntity, bargainId, analyticsIds, isPromoted)

@@ -27,7 +27,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
         // The branch numbers are positions in RESPONSE_NAMES. Reordering that list means
         // renumbering these branches too.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _autoAnswer = nullable(obj(AutoAnswer)).fromJson(reader, customScalarAdapters)
+          0 -> _autoAnswer = obj(AutoAnswer).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +44,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       `value`: DeleteAutoAnswersMutation.Data
     ) {
       writer.name("autoAnswer")
-      nullable(obj(AutoAnswer)).toJson(writer, customScalarAdapters, value.autoAnswer)
+      obj(AutoAnswer).nullable().toJson(writer, customScalarAdapters, value.autoAnswer)
     }
 
   }
@@ -91,7 +91,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
           0 -> _hasErrors = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The second argument to obj buffers each element. Item.fromJson rewinds the reader, and
           // it can only do that on a buffered object.
-          1 -> _items = list(obj(Item, true)).fromJson(reader, customScalarAdapters)
+          1 -> _items = obj(Item, true).list()fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -110,7 +110,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       writer.name("hasErrors")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasErrors)
       writer.name("items")
-      list(obj(Item, true)).toJson(writer, customScalarAdapters, value.items)
+      obj(Item, true).list()toJson(writer, customScalarAdapters, value.items)
     }
 
   }

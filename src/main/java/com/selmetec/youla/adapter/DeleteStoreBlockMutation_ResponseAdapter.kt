@@ -21,7 +21,7 @@ object DeleteStoreBlockMutation_ResponseAdapter {
       var _store: DeleteStoreBlockMutation.Store? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _store = nullable(obj(Store)).fromJson(reader, customScalarAdapters)
+          0 -> _store = obj(Store).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object DeleteStoreBlockMutation_ResponseAdapter {
       `value`: DeleteStoreBlockMutation.Data
     ) {
       writer.name("store")
-      nullable(obj(Store)).toJson(writer, customScalarAdapters, value.store)
+      obj(Store).nullable().toJson(writer, customScalarAdapters, value.store)
     }
 
   }

@@ -19,27 +19,27 @@ class FieldDataListToFieldListMapper @Inject constructor(
             // null, the field is left out. A section is flattened into its fields. Profile data is
             // skipped when there is no user.
             when (it.widget) {
-                "text_large" -> out.add(toTextLarge(it))
-                "text_small" -> out.add(toTextSmall(it))
-                "description" -> out.add(toTextArea(it))
-                "year_select" -> out.add(toYear(it))
-                "select_ext" -> toSelectExt(it)?.let { selectExt -> out.add(selectExt) }
-                "address" -> out.add(toAddress(it))
-                "text_area" -> out.add(toTextArea(it))
-                "select" -> toSelect(it)?.let { select -> out.add(select) }
-                "images_20" -> toPhotos(it)?.let { photos -> out.add(photos) }
-                "range_int" -> out.add(toRangeInt(it))
-                "year" -> out.add(toYear(it))
-                "input_int" -> out.add(toInput(it, Constant.WIDGET_DATA_TYPE_INT))
-                "input_float" -> out.add(toInput(it, Constant.WIDGET_DATA_TYPE_FLOAT))
-                "input_text" -> out.add(toInput(it, Constant.WIDGET_DATA_TYPE_STRING))
-                "checkbox" -> out.add(toCheckbox(it))
-                "group" -> toGroup(it, this)?.let { group -> out.add(group) }
-                "section" -> toSectionFields(it, this)?.let { fields -> out.addAll(fields) }
+                "text_large" -> out.add(it.toTextLarge())
+                "text_small" -> out.add(it.toTextSmall())
+                "description" -> out.add(it.toTextArea())
+                "year_select" -> out.add(it.toYear())
+                "select_ext" -> it.toSelectExt()?.let { selectExt -> out.add(selectExt) }
+                "address" -> out.add(it.toAddress())
+                "text_area" -> out.add(it.toTextArea())
+                "select" -> it.toSelect()?.let { select -> out.add(select) }
+                "images_20" -> it.toPhotos()?.let { photos -> out.add(photos) }
+                "range_int" -> out.add(it.toRangeInt())
+                "year" -> out.add(it.toYear())
+                "input_int" -> out.add(it.toInput(Constant.WIDGET_DATA_TYPE_INT))
+                "input_float" -> out.add(it.toInput(Constant.WIDGET_DATA_TYPE_FLOAT))
+                "input_text" -> out.add(it.toInput(Constant.WIDGET_DATA_TYPE_STRING))
+                "checkbox" -> out.add(it.toCheckbox())
+                "group" -> it.toGroup(this)?.let { group -> out.add(group) }
+                "section" -> it.toSectionFields(this)?.let { fields -> out.addAll(fields) }
                 "profile_data" -> accountManager.user?.let { user ->
-                    toProfileData(it, user)?.let { profileData -> out.add(profileData) }
+                    it.toProfileData(user)?.let { profileData -> out.add(profileData) }
                 }
-                "price" -> out.add(toPrice(it))
+                "price" -> out.add(it.toPrice())
             }
         }
         // Output keeps the input order of the fields that were mapped.

@@ -136,9 +136,7 @@ constructor(
                                     // left in place.
                                     val imageId = ImageTools.uniqPhotoFileName
                                     val resultedImage = File(
-                                            getFirstExternalFilesDir(
-                                                    application,
-                                                    folder),
+                                            application.getFirstExternalFilesDir(folder),
                                             imageId
                                     )
                                     val out = FileOutputStream(resultedImage)

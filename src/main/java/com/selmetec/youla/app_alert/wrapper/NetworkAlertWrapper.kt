@@ -24,7 +24,7 @@ class NetworkAlertWrapper(
      * Only then is the alert marked as shown and the show event logged.
      */
     override fun showWithContext(activityCtx: YActivity) {
-        if (isAlive(activityCtx) && activityCtx is CasaActivity) {
+        if (activityCtx.isAlive() && activityCtx is CasaActivity) {
             // Kept so the button callbacks, which run later, can pass this activity to
             // handleClick.
             this.a = activityCtx

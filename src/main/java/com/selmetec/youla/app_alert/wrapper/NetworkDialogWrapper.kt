@@ -20,7 +20,7 @@ class NetworkDialogWrapper(
     override fun showWithContext(activityCtx: YActivity) {
         // Shown only to users who are not authorised, the opposite of the NetworkAlertWrapper
         // check.
-        if (isAlive(activityCtx) && !activityCtx.isAuthorised()) {
+        if (activityCtx.isAlive() && !activityCtx.isAuthorised()) {
             val dialog = NetworkDialog(activityCtx).apply {
                 show(alertModel)
             }

@@ -11,7 +11,7 @@ class VersionAlertWrapper(private val versionInfo: VersionInfo) : AlertWrapper {
      * alive.
      */
     override fun showWithContext(activityCtx: YActivity) {
-        if (isAlive(activityCtx)) {
+        if (activityCtx.isAlive()) {
             activityCtx.startActivity(createVersionActivityIntent(activityCtx, versionInfo))
         }
     }

@@ -14,7 +14,7 @@ class XiaomiPermissionAlertWrapper(
 
 
     override fun showWithContext(activityCtx: YActivity) {
-        if (isAlive(activityCtx)) {
+        if (activityCtx.isAlive()) {
             // Stored before the dialog appears, so the alert counts as handled even if the user
             // cancels.
             xiaomiPermissionAlertStorage.setResult()

@@ -180,7 +180,7 @@ class PromotedSuperProductBlockViewHolder(
 
     private fun bindPrices(productItem: ProductItem){
         with(priceText){
-            updateText(this, productItem.price)
+            this.updateText(productItem.price)
         }
         with(oldPriceText){
             val existOldPrice = !productItem.oldPrice.isNullOrBlank()
@@ -188,7 +188,7 @@ class PromotedSuperProductBlockViewHolder(
             // When hidden, the old text is left in place; it is only rewritten when a value
             // exists.
             if (existOldPrice){
-                updateText(this, productItem.oldPrice)
+                this.updateText(productItem.oldPrice)
                 // The flags are replaced rather than ORed, leaving strike-through and anti-alias
                 // as the only ones set.
                 paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -260,7 +260,7 @@ class PromotedSuperProductBlockViewHolder(
 
     private fun applyTransparency(item: ProductItem) {
         imagesPager.alpha = item.transparencyModel.imageCarouselAlpha
-        updateVisible(viewedMark, item.isViewed)
+        viewedMark.updateVisible(item.isViewed)
 
         bulkSetAlpha(
             alpha = item.transparencyModel.badgesAndTextsAlpha,

@@ -87,7 +87,7 @@ class ButtonCircleTooltip(
     private fun addTooltipToWindow(anchor: View, rootView: View) {
         val token = rootView.windowToken
         val layoutParams = createLayoutParams(token)
-        val (x, y) = getCenterLocationView(anchor)
+        val (x, y) = anchor.getCenterLocationView()
         tooltipView.contentView.apply {
             // Centres the content on the anchor centre inside a full-size window anchored at the
             // top-left.

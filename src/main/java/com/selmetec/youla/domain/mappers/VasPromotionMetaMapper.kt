@@ -184,7 +184,7 @@ class VasPromotionMetaMapper @Inject constructor(
                 autoRenewalHelpPopupDescription = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_help_popup_description, promotionType.name),
                 tariffPayCount = isTariff,
                 nextPrice = promotionType.tariffParams?.nextPrice.orValue(0).toLong(),
-                analyticsOpenScreenData = promotionToAnalyticsData(promotionType, costData.cost),
+                analyticsOpenScreenData = promotionType.promotionToAnalyticsData(costData.cost),
         )
     }
 }

@@ -95,7 +95,7 @@ class UserSuspectCheckInteractor @Inject constructor(
 
     private fun hasCurrentUserPhoneNumber(): Boolean {
         val currentUser = currentUserInfoProvider.user
-        return currentUser != null && hasPhoneNumber(currentUser)
+        return currentUser != null && currentUser.hasPhoneNumber()
     }
 
     private fun isOwnerB2bWithManager(owner: UserEntity?) =

@@ -70,7 +70,7 @@ class BadgeCompatBuilder(
         val showDistance = vhSetting.showDistance
 
         return when {
-            isDeletedStatus(status) -> {
+            status.isDeletedStatus() -> {
                 Badge(
                     title = deleted,
                     textColor = Badge.Color.Res(textColorDark),
@@ -79,7 +79,7 @@ class BadgeCompatBuilder(
             }
             // Must stay above the plain blocked branch; otherwise rejected products would get the
             // danger-coloured blocked badge.
-            isBlockedStatus(status) && isReject(blockMode) -> {
+            status.isBlockedStatus() && blockMode.isReject() -> {
                 Badge(
                     title = rejected,
                     textColor = Badge.Color.Res(textColorDark),
@@ -87,7 +87,7 @@ class BadgeCompatBuilder(
                     onBoardingText = cdRejected,
                 )
             }
-            isBlockedStatus(status) -> {
+            status.isBlockedStatus() -> {
                 Badge(
                     title = rp.getString(R.string.product_status_badge_blocked),
                     textColor = Badge.Color.Res(textColorLight),
@@ -97,7 +97,7 @@ class BadgeCompatBuilder(
             }
             // Reserved and service-request checks must precede the generic sold branch, which
             // would otherwise catch them.
-            isSoldStatus(status) && isReserved(soldMode) -> {
+            status.isSoldStatus() && soldMode.isReserved() -> {
                 Badge(
                     title = reserved,
                     textColor = Badge.Color.Res(textColorDark),
@@ -107,7 +107,7 @@ class BadgeCompatBuilder(
             }
             // For service-request categories, a sold item shows the "done" title instead of
             // "sold".
-            isSoldStatus(status) && CategoryUtils.isServiceRequestCategory(categoryId) -> {
+            status.isSoldStatus() && CategoryUtils.isServiceRequestCategory(categoryId) -> {
                 Badge(
                     title = rp.getString(R.string.product_status_badge_done),
                     textColor = Badge.Color.Res(textColorLight),
@@ -115,7 +115,7 @@ class BadgeCompatBuilder(
                     onBoardingText = rp.getString(R.string.product_status_badge_done),
                 )
             }
-            isSoldStatus(status) -> {
+            status.isSoldStatus() -> {
                 Badge(
                     title = rp.getString(R.string.product_status_badge_sold),
                     textColor = Badge.Color.Res(textColorLight),
@@ -124,7 +124,7 @@ class BadgeCompatBuilder(
                 )
             }
             // Moderation must be checked before the generic inactive branch.
-            isInactiveStatus(status) && isModeration(archiveMode) -> {
+            status.isInactiveStatus() && archiveMode.isModeration() -> {
                 Badge(
                     title = rp.getString(R.string.product_status_badge_moderation),
                     textColor = Badge.Color.Res(textColorDark),
@@ -132,7 +132,7 @@ class BadgeCompatBuilder(
                     onBoardingText = cdInactive,
                 )
             }
-            isInactiveStatus(status) -> {
+            status.isInactiveStatus() -> {
                 Badge(
                     title = rp.getString(R.string.product_status_badge_inactive),
                     textColor = Badge.Color.Res(textColorDark),
@@ -142,7 +142,7 @@ class BadgeCompatBuilder(
             }
             // When the expiring setting is off, an expiring product falls through to the later
             // branches and may get a distance badge.
-            isExpiringStatus(status) && vhSetting.showExpiring -> {
+            status.isExpiringStatus() && vhSetting.showExpiring -> {
                 Badge(
                     title = expiring,
                     textColor = Badge.Color.Res(textColorLight),
@@ -150,7 +150,7 @@ class BadgeCompatBuilder(
                     onBoardingText = cdExpiring,
                 )
             }
-            isMasterExists(status) -> {
+            status.isMasterExists() -> {
                 Badge(
                     title = rp.getString(R.string.product_status_badge_master_exists),
                     textColor = Badge.Color.Res(textColorDark),

@@ -49,8 +49,8 @@ class LimitsTariffItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent
   private val badgeView = itemView.findViewById<TextView>(R.id.badge_tv)
   private val recyclerView = itemView.findViewById<NonTouchableRecyclerView>(R.id.recycler_view)
 
-  private val displayHeight = getDisplayHeight(itemView.context)
-  private val displayWidth = getDisplayWidth(itemView.context)
+  private val displayHeight = itemView.context.getDisplayHeight()
+  private val displayWidth = itemView.context.getDisplayWidth()
 
   private val popupWindow = PopupWindow(itemView.context)
   private lateinit var popupViewHolder: LimitsTariffPopupItemViewHolder

@@ -65,7 +65,7 @@ class ImageLoaderGlide(
         val animated = request.animated
         val transformations = mutableListOf<Transformation<Bitmap>>()
 
-        val resolvedModel = resolveWithFallback(modelDelegate, model, request)
+        val resolvedModel = modelDelegate.resolveWithFallback(model, request)
         // An ImageView target ties the request to that view; other targets use the context from
         // contextProvider.
         val requestManager =

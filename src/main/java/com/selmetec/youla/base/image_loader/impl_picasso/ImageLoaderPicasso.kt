@@ -50,7 +50,7 @@ class ImageLoaderPicasso(
 		val resize = request.resize
 		val contentPolicy = request.contentPolicy
 		val animated = request.animated
-		val resolvedModel = resolveWithFallback(modelDelegate, model, request)
+		val resolvedModel = modelDelegate.resolveWithFallback(model, request)
 		
 		// Create a RequestCreator based on model
 		var creator = when (resolvedModel) {

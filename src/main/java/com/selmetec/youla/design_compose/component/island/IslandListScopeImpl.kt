@@ -24,7 +24,7 @@ internal class IslandListScopeImpl : IslandListScope {
      * Rebuilt from intervals on every read, not cached.
      */
     internal val items: List<InternalIslandListItem>
-        get() = prepareItemsToRender(this)
+        get() = this.prepareItemsToRender()
 
     override fun item(
         key: Any?,

@@ -51,7 +51,7 @@ fun ComposeRendererScope<*>.ScreenTransition(
                 )
             )
         },
-    content: @Composable AnimatedVisibilityScope.(ComposeScreen) -> Unit = { SaveableContent(it) }
+    content: @Composable AnimatedVisibilityScope.(ComposeScreen) -> Unit = { it.SaveableContent() }
 ) {
     val transition = updateTransition(screen, label = "ScreenTransition")
 

@@ -37,7 +37,7 @@ class PhotoGalleryViewHolder(
      * Photo sizes are computed from the display width once, when the holder is created.
      */
     private val photoAdapter = PhotoGalleryPhotoAdapter(
-        layoutInflater = inflater(itemView),
+        layoutInflater = itemView.inflater(),
         imageLoader = imageLoader,
         processor = processor,
         settings = settings.getPhotoSettings(itemView.context.getDisplayWidth()),

@@ -38,7 +38,7 @@ internal class AppHeaderImpl(
      * Inflated without attaching to rootView, which only supplies layout params. The owner must
      * add itemView to a parent itself.
      */
-    override val itemView: View = inflater(rootView)
+    override val itemView: View = rootView.inflater()
         .inflate(CoreR.layout.app_bar_header, rootView, false)
         .apply {
             findViewById<View>(CoreR.id.logo_iv).setOnClickListener { onTitleClick() }

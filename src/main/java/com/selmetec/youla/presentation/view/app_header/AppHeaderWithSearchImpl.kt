@@ -38,7 +38,7 @@ internal class AppHeaderWithSearchImpl(
 
     private var lastAvatarUrl: String? = null
 
-    override val itemView: View = inflater(rootView)
+    override val itemView: View = rootView.inflater()
         .inflate(
             when {
                 // The two flags choose one of four layouts. Both set selects the animated island

@@ -100,7 +100,7 @@ class ProductBlockViewHolder(
     private fun ProductBlockItem.applyItemVisuals() {
         productImageView.imageAlpha = transparencyModel.imageAlpha
 
-        updateVisible(viewedMarkView, isViewed)
+        viewedMarkView.updateVisible(isViewed)
 
         bulkSetAlpha(
             transparencyModel.badgesAndTextsAlpha,
