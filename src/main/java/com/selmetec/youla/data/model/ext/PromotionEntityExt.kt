@@ -92,7 +92,7 @@ fun savePromotionToDatabase(
         }
     } else {
         contentResolver.delete(
-                buildContentUri(Promotion.URI.PROMOTION),
+                Promotion.URI.PROMOTION.buildContentUri(),
                 "product_id = ? ",
                 arrayOf(productId)
         )

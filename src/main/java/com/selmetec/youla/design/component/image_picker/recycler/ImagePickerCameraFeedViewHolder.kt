@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 internal class ImagePickerCameraFeedViewHolder(
 	parent: ViewGroup,
 	mainExecutor: Executor,
-) : RecyclerView.ViewHolder(getLayoutInflater(parent.context).inflate(R.layout.image_picker_camera_feed_item, parent, false)),
+) : RecyclerView.ViewHolder(parent.context.getLayoutInflater().inflate(R.layout.image_picker_camera_feed_item, parent, false)),
 	LifecycleOwner {
 
 	private val hostOwner: LifecycleOwner
