@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
 
 data class AdvertisementCategoryParamsQuery(
   val categoryId: Int,
-  val subcategoryId: Optional<Int> = Optional.Absent
+  val subcategoryId: Optional<Int?> = Optional.Absent
 ) : Query<AdvertisementCategoryParamsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

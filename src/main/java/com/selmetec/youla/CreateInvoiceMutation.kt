@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.obj
 data class CreateInvoiceMutation(
   val walletId: String,
   val amount: Int,
-  val subject: Optional<String> = Optional.Absent
+  val subject: Optional<String?> = Optional.Absent
 ) : Mutation<CreateInvoiceMutation.Data> {
 
   override fun id(): String = OPERATION_ID

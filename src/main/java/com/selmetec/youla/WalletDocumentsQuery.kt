@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.obj
  */
 data class WalletDocumentsQuery(
   val range: WalletRange,
-  val years: Optional<List<Int>> = Optional.Absent
+  val years: Optional<List<Int>?> = Optional.Absent
 ) : Query<WalletDocumentsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.obj
  */
 data class WalletTransactionsQuery(
   val range: WalletRange,
-  val filter: Optional<WalletTransactionsFilter> = Optional.Absent,
+  val filter: Optional<WalletTransactionsFilter?> = Optional.Absent,
   val sort: WalletTransactionsSort,
 ) : Query<WalletTransactionsQuery.Data> {
   override fun id(): String = OPERATION_ID

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  */
 data class ProductScreenRequest(
   val productId: String,
-  val supportedBlocks: Optional<List<BlockType>> = Optional.Absent,
-  val cursor: Optional<String> = Optional.Absent,
-  val reload: Optional<ScreenReloadRequest> = Optional.Absent,
+  val supportedBlocks: Optional<List<BlockType>?> = Optional.Absent,
+  val cursor: Optional<String?> = Optional.Absent,
+  val reload: Optional<ScreenReloadRequest?> = Optional.Absent,
   val analytics: Optional<ProductScreenRequestAnalytics> = Optional.Absent
 )

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Optional
  * nothing is written.
  */
 data class WalletPropertiesValues(
-  val type: Optional<WalletPropertiesType> = Optional.Absent,
+  val type: Optional<WalletPropertiesType?> = Optional.Absent,
   val name: Optional<String?> = Optional.Absent,
   val contactName: Optional<String?> = Optional.Absent,
   val contactPhone: Optional<String?> = Optional.Absent,
