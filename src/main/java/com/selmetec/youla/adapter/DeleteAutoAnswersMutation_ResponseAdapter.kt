@@ -91,7 +91,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
           0 -> _hasErrors = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The second argument to obj buffers each element. Item.fromJson rewinds the reader, and
           // it can only do that on a buffered object.
-          1 -> _items = obj(Item, true).list()fromJson(reader, customScalarAdapters)
+          1 -> _items = obj(Item, true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -110,7 +110,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       writer.name("hasErrors")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasErrors)
       writer.name("items")
-      obj(Item, true).list()toJson(writer, customScalarAdapters, value.items)
+      obj(Item, true).list().toJson(writer, customScalarAdapters, value.items)
     }
 
   }

@@ -11,7 +11,7 @@ import com.selmetec.youla.base.push.data.PushTokenRepository
 import com.selmetec.youla.base.push.domain.filter.PushInputFilter
 import com.selmetec.youla.base.push.domain.interactor.token.PushTokenInteractor
 import com.selmetec.youla.base.push.service.PushTokenWorkManager
-import com.selmetec.youla.base.utils.ktx.isDebuggableBuild()
+import com.selmetec.youla.base.utils.ktx.isDebuggableBuild
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.data.network.providers.AdvertisingIdProvider
