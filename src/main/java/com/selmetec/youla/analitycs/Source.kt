@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Keeps shrinking tools from removing or renaming this class.
  */
 @Keep
-class Source(private val screen: Screen,
+class Source(val screen: Screen,
              private val control: Control?,
              private val id: String?) : Parcelable {
 

@@ -12,11 +12,11 @@ class GeoObjectToExtendedLocationMapper @Inject constructor(): Function<GeoObjec
         // Missing coords fall back to 0.0 for both lat and lng, and the name fills name, gtm_name
         // and address alike.
         return ExtendedLocation(
-                name = geoObject.name,
+                name = geoObject.getName(),
                 lat = geoObject.coords?.lat ?: 0.0,
                 lng = geoObject.coords?.lng ?: 0.0,
-                gtm_name = geoObject.name,
-                address = geoObject.name
+                gtm_name = geoObject.getName(),
+                address = geoObject.getName()
         )
     }
 

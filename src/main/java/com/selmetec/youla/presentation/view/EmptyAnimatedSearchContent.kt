@@ -44,7 +44,7 @@ class EmptyAnimatedSearchContent(@LayoutRes layout: Int,
         }
         // The key is set once here; later changes to TitleSearchAppBar's key do not reach this
         // view.
-        rootView.findViewById<AnimationTextsComponent>(R.id.search_hint_tc).controllerKey = sharedAnimationKey
+        rootView.findViewById<AnimationTextsComponent>(R.id.search_hint_tc).setControllerKey(sharedAnimationKey)
     }
 
     override fun show() {

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest.ResizeOrigina
 @Stable
 private class ConstrainedImageScope(
     private var constraints: Constraints,
-    private val stateController: ImageAsStateController = ImageAsStateController()
+    val stateController: ImageAsStateController = ImageAsStateController()
 ) : ComposeImageAsStateScope by stateController, ComposeImageAsViewScope {
 
     fun getStateController(): ImageAsStateController {
