@@ -11,7 +11,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest.ResizeOrigina
  * Wraps the state controller and adds sizing from the layout constraints it is given.
  */
 @Stable
-private class ConstrainedImageScope(
+internal class ConstrainedImageScope(
     private var constraints: Constraints,
     val stateController: ImageAsStateController = ImageAsStateController()
 ) : ComposeImageAsStateScope by stateController, ComposeImageAsViewScope {
