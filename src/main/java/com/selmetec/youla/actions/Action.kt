@@ -7,6 +7,8 @@ import android.os.Parcelable
  */
 interface Action : Parcelable {
 
+    var analytics: String?
+
     val id: Int
 
     val isDefault: Boolean

@@ -28,7 +28,7 @@ class AdAnalytics @Inject constructor(
 		// The same ad creation is also reported as a pixel ADD_PAYMENT_INFO event with the price;
 		// the last two fields are left null.
 		sendNewPixelEvent(VkPixelEvent(
-			pixelSettings,
+			getPixelSettings(),
 			PixelEventType.ADD_PAYMENT_INFO,
 			categoryId,
 			productId,
@@ -49,10 +49,7 @@ class AdAnalytics @Inject constructor(
 		}
 
 		// product_id is put on the object returned by values(), not into json.
-		val event = values(
-			element(actionClick(createYTrackerEvent("popup", "unpublish_popup")), "other_reason"),
-			json
-		).put("product_id", productId)
+		val event = createYTrackerEvent("popup", "unpublish_popup").actionClick().element("other_reason").values(json).put("product_id", productId)
 
 		queueYTrackerEvent(event)
 	}

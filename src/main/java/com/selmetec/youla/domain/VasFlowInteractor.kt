@@ -138,7 +138,7 @@ class VasFlowInteractor @Inject constructor(
      */
     val promotionServiceDispose: Disposable
         get() = promotionServiceDelegate
-            .serviceEvents.filter { it.isStartFlowEvent }
+            .getServiceEvents().filter { it.isStartFlowEvent }
             .cast(PromotionServiceEvents.RequestStartFlow::class.java)
             .subscribeOn(schedulersFactory.work).observeOn(schedulersFactory.main)
             .subscribe { flow ->
@@ -188,7 +188,7 @@ class VasFlowInteractor @Inject constructor(
                 return
             }
 
-            if (pushAction.isBoost &&
+            if (pushAction.isBoost() &&
                 VasContract.ALIAS.isPaidBoost(state.selectedAlias)
             ) {
                 postEvent(PopupServiceEvent.Close())
@@ -196,7 +196,7 @@ class VasFlowInteractor @Inject constructor(
                 promotionServiceDelegate.postEvent(PromotionServiceEvents.StatusPush(true, event.push))
                 return
             }
-            if (pushAction.isPromotion &&
+            if (pushAction.isPromotion() &&
                 VasContract.ALIAS.isPromotion(state.selectedAlias)
             ) {
                 // For promotions, the push must also name the promotion the flow created. A
@@ -228,8 +228,8 @@ class VasFlowInteractor @Inject constructor(
         backHandlerRef.getAndSet(null)?.handleBack()
     }
 
-    override fun isCompactLoading(): Boolean = alertManagerProvider.isCompactViewVasList
-    override fun isNeedShowRegionTooltip() = alertManagerProvider.isNeedShowVasRegionTooltip
+    override fun isCompactLoading(): Boolean = alertManagerProvider.isCompactViewVasList()
+    override fun isNeedShowRegionTooltip() = alertManagerProvider.isNeedShowVasRegionTooltip()
 
     override fun setShownRegionTooltip() {
         alertManagerProvider.setShownVasRegionTooltip()
@@ -356,7 +356,7 @@ class VasFlowInteractor @Inject constructor(
         val state = VasFlowState(
             flowKey = product.productId,
             product = product,
-            isSinglePromoFlow = isSinglePromotionFlow,
+            isSinglePromoFlow = isSinglePromotionFlow(),
             selectedPlaceId = placeId,
             selectedAlias = selectedAlias,
             selectedPromotionTypeId = selectedPromotionId,
@@ -424,7 +424,7 @@ class VasFlowInteractor @Inject constructor(
         // lives in disp and finishFlow clears it.
         disp.addDisposable(
             promotionServiceDelegate
-                .serviceEvents.filter { it.isWaitingPhonePush }
+                .getServiceEvents().filter { it.isWaitingPhonePush }
                 .cast(PromotionServiceEvents.HandleWaitingPhonePush::class.java)
                 .subscribeOn(schedulersFactory.work).observeOn(schedulersFactory.main)
                 .subscribe(
@@ -990,7 +990,7 @@ class VasFlowInteractor @Inject constructor(
         // Promotions pay through the tariff with stored plan and place ids. Boosts pay with only
         // the product id and the renewal flag.
         val tariffPaySingle =
-            if (curState.isPromotion()) vasInteractor.payViaTariffPromotion(tariffPromotionParams(curState))
+            if (curState.isPromotion) vasInteractor.payViaTariffPromotion(tariffPromotionParams(curState))
             else vasInteractor.payViaTariffBoost(productId = curState.product.productId, isAutoRenewalEnabled = isAutoRenewal)
         disp.addDisposable(
             key = "${baseKey}_tariff_pay",
@@ -1172,7 +1172,7 @@ class VasFlowInteractor @Inject constructor(
     private fun paymentMethodInitData(curState: VasFlowState): VasRouterEvent.PaymentMethodInitData {
         return VasRouterEvent.PaymentMethodInitData(
             phoneNumber = curState.phoneNumber,
-            isPromotion = curState.isPromotion(),
+            isPromotion = curState.isPromotion,
             isAutoRenewalEnabled = curState.isAutoRenewalEnabled,
             isAutoRenewalChecked = curState.isAutoRenewalChecked,
             titleHelpAutoRenewal = curState.titleHelpAutoRenewal,
@@ -1401,7 +1401,7 @@ class VasFlowInteractor @Inject constructor(
         // insufficient. For example, 50 coins against cost 100 gives true, and 100 against 100
         // gives false.
         val isInsufficientCoin = buyData.walletCoins < holderRef.get().state.cost
-        if (!holderRef.get().state.isPromotion()) {
+        if (!holderRef.get().state.isPromotion) {
             analyticDelegate.analyticClickBuyBoostType()
         }
         val machine = flow.stateMachine
@@ -1855,7 +1855,7 @@ class VasFlowInteractor @Inject constructor(
             selectedPlaceId = tariffPlaceId.orOther(curState.selectedPlaceId),
             cost = if (tariffPrice != -1L) tariffPrice else curState.cost,
             analyticsCostData = analyticsCostData,
-            isFullVasList = !alertManagerProvider.isCompactViewVasList,
+            isFullVasList = !alertManagerProvider.isCompactViewVasList(),
             promotionName = data.meta.promotionName,
             promotionIconUrl = data.meta.iconUrl,
             isTrialEnabled = data.meta.isTrialEnabled,

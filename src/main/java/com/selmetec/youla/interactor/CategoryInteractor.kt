@@ -21,7 +21,7 @@ class CategoryInteractor @Inject constructor(
 		private val errorReportHolder: ErrorReportHolder) {
 
 	private val isValidData: Boolean
-		get() = categoryRepository.isValidData
+		get() = categoryRepository.isValidData()
 
 	fun preloadData(): Completable {
 		// Skips loading when the repository already reports valid data.
@@ -43,7 +43,7 @@ class CategoryInteractor @Inject constructor(
 	}
 
 	fun getAllChildsWithoutGroupingUpdates(): Flowable<List<Category>> {
-		return categoryRepository.allChildsWithoutGroupingUpdates
+		return categoryRepository.getAllChildsWithoutGroupingUpdates()
 	}
 
 	@SuppressLint("TimberExceptionLogging")

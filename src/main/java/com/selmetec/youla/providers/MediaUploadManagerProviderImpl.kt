@@ -134,11 +134,9 @@ constructor(
                                     // Writes a new, uniquely named JPEG at quality 100 into the
                                     // external files folder named by folder. The source file is
                                     // left in place.
-                                    val imageId = ImageTools.getUniqPhotoFileName()
+                                    val imageId = ImageTools.uniqPhotoFileName
                                     val resultedImage = File(
-                                            getFirstExternalFilesDir(
-                                                    application,
-                                                    folder),
+                                            application.getFirstExternalFilesDir(folder),
                                             imageId
                                     )
                                     val out = FileOutputStream(resultedImage)

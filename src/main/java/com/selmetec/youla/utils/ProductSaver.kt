@@ -13,7 +13,7 @@ import com.selmetec.youla.database.parser.Parser
 import com.selmetec.youla.models.delivery.Delivery
 import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.requests.AllowedKeyExtender
 import com.google.gson.Gson
@@ -63,11 +63,11 @@ class ProductSaver @Inject constructor(
             if (!TypeFormatter.isEmpty(user.getName())) {
                 values.put("contractorname", user.getName())
             }
-            if (user.getImage() != null && !TypeFormatter.isEmpty(user.getImage().getLink())) {
-                values.put("contractorimage", user.getImage().getLink())
+            if (user.image != null && !TypeFormatter.isEmpty(user.image.getLink())) {
+                values.put("contractorimage", user.image.getLink())
             }
-            if (!TypeFormatter.isEmpty(user.getDisplayPhoneNum())) {
-                values.put("contractordisplay_phone_num", user.getDisplayPhoneNum())
+            if (!TypeFormatter.isEmpty(user.displayPhoneNum)) {
+                values.put("contractordisplay_phone_num", user.displayPhoneNum)
             }
         }
         // Set up "local_products_view_page" value

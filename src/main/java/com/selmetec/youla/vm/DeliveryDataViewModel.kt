@@ -134,12 +134,12 @@ class DeliveryDataViewModel(
                 }
                 Pair(it, cityExist)
             }
-        compositeDisposable.add(transform(userSingle, schedulersFactory)
+        compositeDisposable.add(userSingle.transform(schedulersFactory)
             .doOnEvent { _, _ ->
                 sendLoadState(false)
             }
             .subscribe({ pair ->
-                val user = pair.first
+                val user = pair.first()
                 // When this flag is false, the user's saved location and city are not copied into
                 // the holder, so a new address must be chosen.
                 val isLocationNeeded = pair.second
@@ -248,7 +248,7 @@ class DeliveryDataViewModel(
                 // On ServerDetailException the triple keeps an empty delivery list and the zip
                 // still succeeds, so the holder is updated with the new location. The error is
                 // reported separately on errorSubject.
-                if (pHolder.requiredDeliveryListUpdate) {
+                if (pHolder.getRequiredDeliveryListUpdate()) {
                     try {
                         val cityData =
                             deliveryService.getCityByLocationSync(extLocation.toLatLng())
@@ -269,7 +269,7 @@ class DeliveryDataViewModel(
                 return@zip triple
             })
 
-        compositeDisposable.add(transform(zipSingle, schedulersFactory)
+        compositeDisposable.add(zipSingle.transform(schedulersFactory)
             .doOnSubscribe { sendLoadState(true) }
             .doFinally { sendLoadState(false) }
             .subscribe({
@@ -306,7 +306,7 @@ class DeliveryDataViewModel(
         val paramKeySet = createKeySetByTag(tag)
         if (result.isValid) {
             val checkSingle =
-                if (deliveryDataHolder.requiredLocationCheck) {
+                if (deliveryDataHolder.getRequiredLocationCheck()) {
                     Single.fromCallable {
                         val cityId =
                             deliveryDataHolder.cityIdOrNull ?: deliveryService.getCityByLocationSync(
@@ -338,7 +338,7 @@ class DeliveryDataViewModel(
                         userService.updateCurrentUserSettings(json)
                     }
 
-            compositeDisposable.add(transform(updateSingle, schedulersFactory)
+            compositeDisposable.add(updateSingle.transform(schedulersFactory)
                 .doOnSubscribe { sendLoadState(true) }
                 .doAfterTerminate { sendLoadState(false) }
                 .subscribe({ user ->

@@ -5,7 +5,7 @@ import android.content.Context
 import com.selmetec.youla.dome.domain.interactor.UserRestrictionsInteractor
 import com.selmetec.youla.dome.models.SuspectAction
 import com.selmetec.youla.interactor.ForbidContactWithProductOwnerChecker
-import com.selmetec.youla.models.entity.UserEntity
+import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.suspectAction.RequiredVerifyType
 import com.selmetec.youla.utils.ktx.hasPhoneNumber
@@ -95,7 +95,7 @@ class UserSuspectCheckInteractor @Inject constructor(
 
     private fun hasCurrentUserPhoneNumber(): Boolean {
         val currentUser = currentUserInfoProvider.user
-        return currentUser != null && hasPhoneNumber(currentUser)
+        return currentUser != null && currentUser.hasPhoneNumber()
     }
 
     private fun isOwnerB2bWithManager(owner: UserEntity?) =

@@ -77,7 +77,7 @@ class GQRequestInterceptor(
         request.header("X-App-Id", appId)
         request.header("X-Uid", deviceId)
         request.header("X-Youla-Splits", splits)
-        request.header("X-Offset-UTC", dateFormatter.currentUtcOffset)
+        request.header("X-Offset-UTC", dateFormatter.getCurrentUtcOffset())
         val response = chain.proceed(request.build())
         // The response is returned unchanged whatever its code; a 403 only triggers logout as a
         // side effect.
@@ -88,9 +88,9 @@ class GQRequestInterceptor(
     private fun handleResponseCode(code: Int) {
         // Concurrent 403s enter the lock one at a time, and the second check lets a later thread
         // skip logout once isAuthorised reads false.
-        if (code == 403 && authStatusProvider.isAuthorised) {
+        if (code == 403 && authStatusProvider.isAuthorised()) {
             synchronized(this) {
-                if (authStatusProvider.isAuthorised) {
+                if (authStatusProvider.isAuthorised()) {
                     logout.invoke()
                 }
             }

@@ -18,7 +18,7 @@ import com.selmetec.youla.presentation.TariffEvent
 import com.selmetec.youla.presentation.viewmodels.TariffViewModel
 import com.selmetec.youla.providers.WebViewClientProvider
 import com.selmetec.youla.utils.ViewModelRequest
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.ErrorDelegate
 import javax.inject.Inject
 
@@ -105,7 +105,7 @@ class TariffPayWebViewFragment: Fragment(), Injectable, TariffFeature {
         disposableDelegate?.addDisposable(
                 viewModel.getStates().subscribe { state ->
                     state.doIfHasLoadParams { params ->
-                        webView.loadUrl(params.first, params.second)
+                        webView.loadUrl(params.first(), params.second)
                     }
                     // Errors are dropped unless the activity implements ErrorDelegate.
                     state.doIfError {

@@ -5,8 +5,8 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegate
-import com.selmetec.youla.utils.delegates.DisposableDelegate
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.isStoragePermission
 
 /**
@@ -22,7 +22,7 @@ class BaseFragmentEventsHandler : EventsHandler {
 
         disposableDelegate.addDisposable(
             KEY_DISPOSABLE_SERVICE_EVENTS, this
-                .serviceEvents
+                .getServiceEvents()
                 .subscribe { event ->
                     when (event) {
                         is BaseServiceEvent.RequestStartActivityForResult -> {
@@ -44,7 +44,7 @@ class BaseFragmentEventsHandler : EventsHandler {
 
         disposableDelegate.addDisposable(
             KEY_DISPOSABLE_ROUTE_EVENTS,
-            this.routeEvents.subscribe { event ->
+            this.getRouteEvents().subscribe { event ->
                 when(event) {
                     is BaseRouteEvent.ShowPermissionDeniedForeverDialog -> {
                         // The dialog is shown only if fragment.activity implements
@@ -52,9 +52,9 @@ class BaseFragmentEventsHandler : EventsHandler {
                         // isStoragePermission holds, and the camera texts for any other code.
                         postEvent(BaseServiceEvent.RequestWithFragment { fragment ->
                             (fragment.activity as? DialogPermissionDeniedForeverDelegate)?.showPermissionDeniedForeverDialog(
-                                if (event.requestCode.isStoragePermission()) R.string.storage_permission_is_denied
+                                if (event.requestCode.isStoragePermission) R.string.storage_permission_is_denied
                                 else R.string.camera_permission_is_denied,
-                                if (event.requestCode.isStoragePermission()) R.string.storage_permission_deny_forever
+                                if (event.requestCode.isStoragePermission) R.string.storage_permission_deny_forever
                                 else R.string.camera_permission_deny_forever,
                                 { postEvent(BaseUiEvent.PermissionDeniedForeverDialogPositiveClick(event.requestCode)) },
                                 { postEvent(BaseUiEvent.PermissionDeniedForeverDialogNegativeClick(event.requestCode)) }

@@ -21,9 +21,9 @@ import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
-import com.selmetec.youla.utils.delegates.EventsDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVErrorDummy
@@ -99,8 +99,8 @@ class SupportBottomSheetDialogFragment :
         disposables += adapter.getEvents()
             .mergeWith(uiEvents)
             .subscribe(viewModel!!)
-        disposables += viewModel!!.routeEvents.subscribe(RouteEventHandler())
-        disposables += viewModel!!.serviceEvents.subscribe(ServiceEventHandler())
+        disposables += viewModel!!.getRouteEvents().subscribe(RouteEventHandler())
+        disposables += viewModel!!.getServiceEvents().subscribe(ServiceEventHandler())
         disposables += viewModel!!.viewStates.subscribe(ViewStateHandler())
     }
 

@@ -11,9 +11,9 @@ import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest.ResizeOrigina
  * Wraps the state controller and adds sizing from the layout constraints it is given.
  */
 @Stable
-private class ConstrainedImageScope(
+internal class ConstrainedImageScope(
     private var constraints: Constraints,
-    private val stateController: ImageAsStateController = ImageAsStateController()
+    val stateController: ImageAsStateController = ImageAsStateController()
 ) : ComposeImageAsStateScope by stateController, ComposeImageAsViewScope {
 
     fun getStateController(): ImageAsStateController {

@@ -14,5 +14,7 @@ class PushImpl(map: Map<String, String>) : Push {
     /**
      * Gives 0 when "type" is absent or not convertible to an int.
      */
-    override val type: Int get() = custom.optInt("type")
+    override val type: Int
+        get() = custom.optInt("type")
+
 }

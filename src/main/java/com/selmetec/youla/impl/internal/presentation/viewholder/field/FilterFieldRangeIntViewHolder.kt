@@ -37,7 +37,7 @@ import org.reactivestreams.Processor
  * Row with a collapsible pair of integer inputs for the lower and upper bound. A row click reports
  * FieldIntRangeClick, and any edit reports FieldIntRangeChanged.
  */
-internal class FilterFieldRangeIntViewHolder(
+class FilterFieldRangeIntViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>
 ) : YPayloadViewHolder<FilterFieldRangeIntAdapterItem>(itemView, processor, Constant.PAYLOAD_FIELD_RANGE_INT) {
@@ -155,14 +155,14 @@ internal class FilterFieldRangeIntViewHolder(
         // The old text subscription is disposed before the texts are set here, so these
         // programmatic updates are not reported as user changes.
         changeSubscription?.dispose()
-        toInput.updateTextWithSelection(item.toStringValue)
-        fromInput.updateTextWithSelection(item.fromStringValue)
+        toInput.updateTextWithSelection(item.getToStringValue())
+        fromInput.updateTextWithSelection(item.getFromStringValue())
         // A custom text color is applied only to a bound that holds a value (not -1).
         if (item.fromValue != -1L) {
-            fromInput.setTextColorResource(item.fromTextColor)
+            fromInput.setTextColorResource(item.getFromTextColor())
         }
         if (item.toValue != -1L) {
-            toInput.setTextColorResource(item.toTextColor)
+            toInput.setTextColorResource(item.getToTextColor())
         }
         rowView.setTitle(item.title)
         rowView.setTopSeparatorVisible(false)
