@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.vk.di.context.diContext
 import com.vk.registration.funnels.env.impl.DefaultRegistrationEnvironmentProvider
 import com.vk.stat.di.StatComponent
-import com.vk.stat.model.builders.RegistrationEventBuilder
+import com.vk.stat.sak.model.builders.RegistrationEventBuilder
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory

@@ -50,7 +50,7 @@ internal object VkSilentAuthDebugStats {
         }
         DebugStatsEventBuilder(
             item = SchemeStatSak.TypeDebugStatsItem(
-                event = DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.getEventName(),
+                event = DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.eventName,
                 value = JSONObject()
                     .put("services_count", providersSize)
                     .put("received_users_count", totalUsers)

@@ -35,8 +35,8 @@ class SilentAuthBinderImpl(
         clientExternalDeviceId: String?
     ): List<SilentAuthInfo> {
         DebugStatsEventBuilder(
-            event = SchemeStatSak.TypeDebugStatsItem(
-                "superappkit_silent_auth_start", payload = JSONObject().put(
+            item = SchemeStatSak.TypeDebugStatsItem(
+                "superappkit_silent_auth_start", value = JSONObject().put(
                     "is_cold_start",
                     SilentAuthService.isColdStart()
                 ).toString()

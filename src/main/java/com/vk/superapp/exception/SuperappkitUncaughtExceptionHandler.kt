@@ -30,7 +30,7 @@ public class SuperappkitUncaughtExceptionHandler(
                     DebugStatsEventBuilder(
                         SchemeStatSak.TypeDebugStatsItem(
                             event = DebugStatsEventKey.SUPERAPPKIT_CRASHES.eventName,
-                            data = JSONObject()
+                            value = JSONObject()
                                 .put("stacktrace", stackTrace)
                                 .put("user_agent", userAgent.value)
                                 .toString()
