@@ -142,7 +142,7 @@ open class AuthScreenOpenerDelegate(
 
     override fun openOkRegistration(data: StartOkMimicryRegData) {
         authConfig.router.openOkRegistrationFragment(
-            permissions = data.permissions,
+            requiredPermissions = data.permissions,
             startRegistrationResponse = data.startRegistrationResponse
         )
     }
@@ -220,7 +220,7 @@ open class AuthScreenOpenerDelegate(
             authConfig.router.openPassportPage(
                 accessToken = passportData.accessToken,
                 credentialsToProceed = passportData.credentials,
-                identityPage = page,
+                page = page,
                 utilityTokens = passportData.utilityTokens
             )
         } ?: authConfig.router.openPassport(
@@ -366,8 +366,8 @@ open class AuthScreenOpenerDelegate(
                     phone = validationData.phoneMask,
                     serviceSid = validationData.sid,
                     authData = validationData.isAuth,
-                    codeState = CodeStateUtils.getCodeStateFromValidatePhone(validationData.validatePhoneResult),
-                    fromDialog = validationData.fromDialog,
+                    initialCodeState = CodeStateUtils.getCodeStateFromValidatePhone(validationData.validatePhoneResult),
+                    isFromDialog = validationData.fromDialog,
                 )
             }
         }

@@ -62,7 +62,7 @@ class AccountManagerFactory {
         syncWithInternalAction: VkAuthSyncManager.SyncWithInternalAction = VkAuthSyncManager.SyncWithInternalAction.DEFAULT
     ): VkAuthSyncManager {
         return VkAuthSyncManager(
-            accountManagerRepository = repository,
+            accountManager = repository,
             syncWithInternalAction = syncWithInternalAction
         )
     }

@@ -13,7 +13,7 @@ class EnterEmailAnalytics(isSkippable: Boolean, isAdditionalSignUp: Boolean) {
      */
     init {
         RegistrationFunnelsTracker.setScreenFields(
-            eventScreen = SchemeStatSak.EventScreen.REGISTRATION_EMAIL,
+            screen = SchemeStatSak.EventScreen.REGISTRATION_EMAIL,
             items = CommonEmailRegAnalyticsFieldsGenerator(
                 isSkippable = isSkippable,
                 isAdditionalSignUp = isAdditionalSignUp

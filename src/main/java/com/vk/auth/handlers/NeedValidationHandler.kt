@@ -56,7 +56,7 @@ class NeedValidationHandler(
                     authState = authState,
                     phoneMask = answer.phoneMask,
                     validationSid = answer.validationSid,
-                    codeState = CodeState.PushWait(
+                    initialCodeState = CodeState.PushWait(
                         validateRequestTime = System.currentTimeMillis(),
                         codeLength = answer.codeLength
                     ),
@@ -71,7 +71,7 @@ class NeedValidationHandler(
                     authState = authState,
                     phoneMask = answer.phoneMask,
                     validationSid = answer.validationSid,
-                    codeState = CodeStateUtils.getCodeStateFromAuthAnswer(authAnswer = answer),
+                    initialCodeState = CodeStateUtils.getCodeStateFromAuthAnswer(authAnswer = answer),
                     useLoginInRestore = answer.useLoginInRestore,
                     deviceName = answer.deviceName
                 )
@@ -84,7 +84,7 @@ class NeedValidationHandler(
                     authState = authState,
                     phoneMask = answer.phoneMask,
                     validationSid = answer.validationSid,
-                    codeState = CodeState.AppWait(
+                    initialCodeState = CodeState.AppWait(
                         validateRequestTime = System.currentTimeMillis(),
                         codeLength = 6
                     ),

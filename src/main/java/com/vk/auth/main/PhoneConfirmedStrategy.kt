@@ -123,8 +123,8 @@ internal open class PhoneConfirmedStrategy(
             signUpRouter.openAccountRecovery(
                 accountRecoveryScreenData = AccountRecoveryScreenData(
                     login = verificationScreenData.login,
-                    profileInfo = profile!!,
-                    registrationConfirmTexts = registrationConfirmTexts,
+                    authProfileInfo = profile!!,
+                    registrationConfirmTextsDto = registrationConfirmTexts,
                 )
             )
         }

@@ -29,7 +29,7 @@ open class NewPassportDataProvider : VkPassportContract.DataProvider {
     override fun wrapProfileData(profileProviderData: VkPassportContract.ProfileProviderData): VkPassportContract.PassportData =
         VkPassportContract.PassportData.NewPassport(VkPassportContract.NewData(
             profileDashboard = VkConnectDashboard.WithProfile(profileProviderData.profileData)
-        ), token = profileProviderData.superappToken)
+        ), superappToken = profileProviderData.superappToken)
 
     private fun fetchNewData(): Single<VkPassportContract.NewData> {
         return superappApi.account.getProfileNavigationInfo(
@@ -86,8 +86,8 @@ open class NewPassportDataProvider : VkPassportContract.DataProvider {
 
             VkPassportContract.NewData(
                 profileDashboard = vkConnectDashboard,
-                vkPayDashboard = vkPayDashboard,
-                vkComboDashboard = vkComboDashboard,
+                vkpay = vkPayDashboard,
+                vkCombo = vkComboDashboard,
                 vkSecurityInfo = vkSecurityInfo,
             )
         }

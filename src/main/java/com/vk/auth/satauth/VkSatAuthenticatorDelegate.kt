@@ -200,7 +200,7 @@ class VkSatAuthenticatorDelegate(
                         val model = VkAskPasswordSATLoginData(
                             sid = result.sid,
                             user = VkAskPasswordData.User(
-                                name = profile.fullName,
+                                fullName = profile.fullName,
                                 phone = profile.phone,
                                 photo200 = profile.photo200
                             )

@@ -45,11 +45,11 @@ internal class SuspiciousAuthPresenter(
         router.startAuthByMethodSelectorFlow(
             authBySmartflowData = AuthBySmartflowData(
                 login = credentials.username,
-                password = credentials.password,
+                forcedPassword = credentials.password,
                 sid = validateInfo.sid,
                 isPhone = !validateInfo.isEmail(),
                 availableNextSteps = emptyList(),
-                currentNextStep = AuthBySmartflowData.NextStep(
+                nextStep = AuthBySmartflowData.NextStep(
                     verificationMethod = verificationMethodType,
                     hasAnotherVerificationMethods = validateInfo.nextStep.hasAnotherVerificationMethods,
                     null,

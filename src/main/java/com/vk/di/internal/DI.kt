@@ -78,7 +78,7 @@ internal object DI {
             rootContext = rootContext,
             diContextFactory = factory,
         )
-        val configuration = DiContextConfigurationImpl(rootDiContext = rootContext)
+        val configuration = DiContextConfigurationImpl(diContext = rootContext)
         // The block configures the root context before diState is assigned.
         block(configuration)
         diState = DiState(

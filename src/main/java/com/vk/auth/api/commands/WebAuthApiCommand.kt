@@ -19,9 +19,9 @@ internal class WebAuthApiCommand(
         // The cast fails with ClassCastException unless the manager is a VKAuthApiManager.
         return (manager as VKAuthApiManager).execute(
             WebAuthHttpUrlGetCall(
-                targetUrl = url,
-                connectTimeoutMs = manager.config.defaultTimeoutMs,
-                retryCount = retryCount,
+                url = url,
+                timeoutMs = manager.config.defaultTimeoutMs,
+                retryCountOnBackendError = retryCount,
                 accessTokenParameterName = accessTokenParameterName
             )
         )

@@ -62,7 +62,7 @@ internal class ModalAuthOpenerDelegate(
                     flowType = authClientInfo.flowType,
                     code = code,
                     authId = authId,
-                    authClientInfo = authClientInfo,
+                    clientInfo = authClientInfo,
                     profile = profileInfo,
                     externalCameraFlow = when (authClientInfo.flowType) {
                         ModalAuthFlowType.QrAuthFlow -> externalCameraFlow

@@ -65,15 +65,15 @@ data class PasskeyWebAuthActivityData(
         }
 
         return VkPasskeyWebOAuthResult.Success(
-            authByLoginToken = authByLoginToken,
+            token = authByLoginToken,
             uuid = answerToken,
-            tokenExpireTime = tokenExpireTime,
+            expireTime = tokenExpireTime,
             userId = userJson?.optLong("id")?.toUserId() ?: UserId.DEFAULT,
             firstName = userJson?.optString("first_name").orEmpty(),
             lastName = userJson?.optString("last_name").orEmpty(),
             photo200 = userJson?.optString("avatar"),
             phone = userJson?.optString("phone"),
-            oAuth = oauthJson?.let {
+            oauth = oauthJson?.let {
                 VkPasskeyWebOAuthResult.Success.OAuth(oauthCode)
             },
             accessTokenFromSDKSilentAuth = accessTokenFromSDKSilentAuth,

@@ -52,9 +52,9 @@ internal class OTPCheckMethodSelectorFragment :
         checkController = MaxMessengerCheckController(
             appContext = requireContext().applicationContext,
             activityContext = requireContext(),
-            stub = view.findViewById(R.id.max_messenger_stub),
+            viewStub = view.findViewById(R.id.max_messenger_stub),
             seamlessInstallLauncher = seamlessInstallLauncher,
-            maxMessengerAnalytics = getDiContext().obtainComponent(SakAnalyticsComponent::class).maxMessengerAnalytics
+            analytics = getDiContext().obtainComponent(SakAnalyticsComponent::class).maxMessengerAnalytics
         )
 
         additionalBackgroundView = view.findViewById(R.id.max_messenger_additional_background)

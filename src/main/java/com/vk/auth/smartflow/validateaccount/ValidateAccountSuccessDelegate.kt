@@ -65,8 +65,8 @@ class ValidateAccountSuccessDelegate(
             callbacks.startSmartFlow(
                 AuthBySmartflowData(
                     login = login,
-                    password = password,
-                    authSid = requireNotNull(response.sid),
+                    forcedPassword = password,
+                    sid = requireNotNull(response.sid),
                     isLoginPhone = false,
                     flowNames = passkeyHelper.getFlowsForPasskey(response.flows),
                     nextStep = AuthBySmartflowData.NextStep(
@@ -139,8 +139,8 @@ class ValidateAccountSuccessDelegate(
             callbacks.startSmartFlow(
                 AuthBySmartflowData(
                     login = phone,
-                    password = password,
-                    authSid = requireNotNull(response.sid),
+                    forcedPassword = password,
+                    sid = requireNotNull(response.sid),
                     isLoginPhone = true,
                     flowNames = passkeyHelper.getFlowsForPasskey(response.flows),
                     nextStep = AuthBySmartflowData.NextStep(

@@ -162,7 +162,7 @@ internal class VkMultiAccountSelectorView @JvmOverloads constructor(
                 router.showSwitcher(
                     fm = fm,
                     entryPoint = MultiAccountEntryPoint.Unknown,
-                    launchMode = SwitcherLaunchMode.SwitcherCallbackMode(
+                    switcherLaunchMode = SwitcherLaunchMode.SwitcherCallbackMode(
                         callback = switcherActionCallback,
                         // передаем id выбранногоо шва если мы хотим показать попап с конкретным пользователем
                         currentSelectedUser = currentSelectedUserId

@@ -252,7 +252,7 @@ internal class VKAvatarBorderMapper(
             size = config.size
         )
         val stroke = AvatarBorderItemStroke(
-            width = strokeWidth,
+            strokeWidth = strokeWidth,
             color = color,
             style = strokeStyle
         )
@@ -274,13 +274,13 @@ internal class VKAvatarBorderMapper(
             centerY = config.halfSize,
             radius = radius,
             bigStroke = config.config.nft,
-            purpose = DRAW_BORDER
+            pathPurpose = DRAW_BORDER
         )
         return VKAvatarBorderItem(
             path = path,
             pathEffect = config.getPathEffect(),
             stroke = stroke,
-            type = config.type
+            borderType = config.type
         )
     }
 
@@ -291,7 +291,7 @@ internal class VKAvatarBorderMapper(
             centerY = config.halfSize,
             radius = config.avatarRadius,
             bigStroke = config.config.nft,
-            purpose = CROP_AVATAR
+            pathPurpose = CROP_AVATAR
         )
         val pathEffect = config.getPathEffect()
         // The intersection runs on a copy, so `path` from the builder stays unchanged.
@@ -307,7 +307,7 @@ internal class VKAvatarBorderMapper(
         }
         return VKAvatarBorderPathData(
             path = finalPath,
-            pathEffect = pathEffect
+            effect = pathEffect
         )
     }
 
@@ -348,7 +348,7 @@ internal class VKAvatarBorderMapper(
         path.close()
         return VKAvatarBorderPathData(
             path = path,
-            pathEffect = null
+            effect = null
         )
     }
 
@@ -361,7 +361,7 @@ internal class VKAvatarBorderMapper(
             angle = 0f
         ).load(
             context = context,
-            resId = R.drawable.gradient_retrowave
+            gradientResId = R.drawable.gradient_retrowave
         )
     }
 

@@ -10,4 +10,4 @@ class VkUiStoryBoxFinish(
     override val requestId: String,
     val storyId: Int,
     val storyOwnerId: Long
-) : VkUiRxMethodEvent(appId = appId, requestId = requestId, methodType = JsApiMethodType.SHOW_STORY_BOX)
+) : VkUiRxMethodEvent(appId = appId, requestId = requestId, method = JsApiMethodType.SHOW_STORY_BOX)

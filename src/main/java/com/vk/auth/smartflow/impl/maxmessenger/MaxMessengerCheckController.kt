@@ -34,7 +34,7 @@ internal class MaxMessengerCheckController(
     private val appsStarter: MaxMessengerFlowAppsStarter = MaxMessengerFlowAppsStarter(analytics)
     private val rustoreInstallService: RustoreSeamlessInstallService =
         RustoreSeamlessInstallService(
-            context = activityContext,
+            activityContext = activityContext,
             analytics = analytics,
         )
 

@@ -110,7 +110,7 @@ public abstract class CoroutineMviInlineTaskExecutor<State : MviState, TaskId : 
     override fun Job.toNonCancelableExecution(): CoroutineTaskExecution {
         val execution = CoroutineNonCancellableTaskExecution(
             id = manager.generateId(),
-            job = this,
+            originalJob = this,
         )
         invokeOnCompletion {
             onNonCancellableExecutionFinished(executor = this@CoroutineMviInlineTaskExecutor, execution = execution, e = it)

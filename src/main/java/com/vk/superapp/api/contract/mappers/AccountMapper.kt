@@ -94,7 +94,7 @@ class AccountMapper {
             photo200 = settings.photo200,
             null,
             userHash = settings.userHash,
-            tokenPayload = (settings.tokenPayload as? Map<String, Any?>)?.let {
+            payload = (settings.tokenPayload as? Map<String, Any?>)?.let {
                 // The payload exists only when tokenPayload is a Map, otherwise it is null. The
                 // cast is unchecked, so key and value types are not verified. Entries are read by
                 // exact boxed type: app_id must be an Int and user_id a Long. For example, a

@@ -68,14 +68,14 @@ internal class AdvertisementMapper {
             applicationId = from.id,
             sign = from.sign,
             signTimestamp = from.signTimestamp,
-            mobwebInterstitial = from.mobwebInterstitial?.let { appsAdsSlotsWebMobWebBlockDto ->
+            mobwebInterstitialConfig = from.mobwebInterstitial?.let { appsAdsSlotsWebMobWebBlockDto ->
                 AppAdvertisementConfig.MobwebInterstitialConfig(
-                    slotId = appsAdsSlotsWebMobWebBlockDto.slotIds,
+                    slotIds = appsAdsSlotsWebMobWebBlockDto.slotIds,
                     timeoutMs = appsAdsSlotsWebMobWebBlockDto.timeoutMs,
                     url = appsAdsSlotsWebMobWebBlockDto.url
                 )
             },
-            isTestMode = from.testMode == true
+            testMode = from.testMode == true
         )
     }
 }

@@ -21,7 +21,7 @@ internal class BirthdayMapper(
         image = generated.image?.let { imageMapper.map(it) },
         subtitle = generated.subtitle,
         backgroungLottieUrl = generated.backgroungLottieUrl,
-        miniApp = generated.miniapp?.let { commonMapper.mapToWebApiApplication(it) },
+        app = generated.miniapp?.let { commonMapper.mapToWebApiApplication(it) },
         button = generated.button?.let {
             // The title is unwrapped from its value holder, so a missing title stays null.
             SuperAppBirthdayButton(

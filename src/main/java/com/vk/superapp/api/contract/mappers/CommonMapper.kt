@@ -210,7 +210,7 @@ internal class CommonMapper {
                     descriptionColor = dto.descriptionColor?.let { "#$it" }
                         ?.let(::getColorFromString) ?: 0,
                     description = dto.description ?: "",
-                    imageUrl = dto.images?.run {
+                    backgroundImageUrl = dto.images?.run {
                         // Banner resolution is picked by screen density
                         val density = Screen.density()
                         // Branch order matters here: 1.0 is taken by the first branch, so the
@@ -235,7 +235,7 @@ internal class CommonMapper {
                     items = dto.items.map { userStackItem ->
                         ProfileItem(
                             id = userStackItem.objectId?.toLong() ?: -1L,
-                            photoSizes = userStackItem.items?.let(::mapToWebImage) ?: WebImage(emptyList())
+                            photo = userStackItem.items?.let(::mapToWebImage) ?: WebImage(emptyList())
                         )
                     }
                 )
@@ -294,7 +294,7 @@ internal class CommonMapper {
                         // that case both of its links are null.
                         WebPolicies(
                             privacyPolicy = this?.privacyPolicy,
-                            termsOfUse = this?.terms
+                            terms = this?.terms
                         )
                     },
                     inn = it.inn,
@@ -334,7 +334,7 @@ internal class CommonMapper {
                 // for a missing id and an empty WebImage for missing images.
                 ProfileItem(
                     id = it.objectId?.toLong() ?: -1,
-                    photoSizes = it.items?.let(::mapToWebImage) ?: WebImage(emptyList())
+                    photo = it.items?.let(::mapToWebImage) ?: WebImage(emptyList())
                 )
             }
         )

@@ -29,7 +29,7 @@ public interface FriendsService {
         filters: List<FriendsGetFiltersDto>? = null,
     ): ApiMethodCall<FriendsGetFieldsResponseDto> = InternalApiMethodCall(
         methodName = "friends.get",
-        responseParser = ::parseFriendsGetResponse,
+        parser = ::parseFriendsGetResponse,
         rootResponseParser = ::parseFriendsGetRootResponse,
     ).apply {
         // Every argument is optional, and a null leaves its parameter out of the request entirely,

@@ -20,7 +20,7 @@ public interface GoodsOrdersService {
     public fun goodsOrdersCreateOrder(appId: Int, itemId: String): ApiMethodCall<GoodsOrdersNewOrderItemDto> =
             InternalApiMethodCall(
         methodName = "goodsOrders.createOrder",
-        responseParser = ::parseGoodsOrdersCreateOrderResponse,
+        parser = ::parseGoodsOrdersCreateOrderResponse,
         rootResponseParser = ::parseGoodsOrdersCreateOrderRootResponse,
     ).apply {
         // app_id goes with a bound of 0, equal to GoodsOrdersCreateOrderRestrictions.APP_ID_MIN.
@@ -32,7 +32,7 @@ public interface GoodsOrdersService {
     public fun goodsOrdersGetItemData(appId: Int, itemId: String): ApiMethodCall<GoodsOrdersGoodItemDto> =
             InternalApiMethodCall(
         methodName = "goodsOrders.getItemData",
-        responseParser = ::parseGoodsOrdersGetItemDataResponse,
+        parser = ::parseGoodsOrdersGetItemDataResponse,
         rootResponseParser = ::parseGoodsOrdersGetItemDataRootResponse,
     ).apply {
         // app_id gets the same 0 bound as in goodsOrdersCreateOrder, matching
@@ -43,7 +43,7 @@ public interface GoodsOrdersService {
 
     public fun goodsOrdersGetOrder(orderId: Int): ApiMethodCall<GoodsOrdersOrderItemDto> = InternalApiMethodCall(
         methodName = "goodsOrders.getOrder",
-        responseParser = ::parseGoodsOrdersGetOrderResponse,
+        parser = ::parseGoodsOrdersGetOrderResponse,
         rootResponseParser = ::parseGoodsOrdersGetOrderRootResponse,
     ).apply {
         // order_id goes with a bound of 0, equal to GoodsOrdersGetOrderRestrictions.ORDER_ID_MIN.

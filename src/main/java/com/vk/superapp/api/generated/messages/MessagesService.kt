@@ -37,7 +37,7 @@ public interface MessagesService {
         // Both mappers are bound references to this interface's private parsers. The payload
         // mapper reads from a JsonReader and the root mapper from an InputStream.
         val facadeMethod = InternalApiMethodCall<BaseOkResponseDto>(
-            method = "messages.allowMessagesFromGroup",
+            methodName = "messages.allowMessagesFromGroup",
             payloadResponseMapper = ::parseBaseOkResponse,
             rootResponseMapper = ::parseBaseOkRootResponse,
         )

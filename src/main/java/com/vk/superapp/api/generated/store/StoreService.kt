@@ -14,7 +14,7 @@ import java.io.InputStreamReader
 public interface StoreService {
     public fun storeGetReplenishBalanceLink(noInapp: Boolean? = null): ApiMethodCall<Any> =
         InternalApiMethodCall(
-            method = "store.getReplenishBalanceLink",
+            methodName = "store.getReplenishBalanceLink",
             fromCallResult = { it.readSingleObject() },
             fromRawResponse = { it.readRootObject() },
         ).apply {

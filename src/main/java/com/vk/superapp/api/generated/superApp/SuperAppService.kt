@@ -51,8 +51,8 @@ interface SuperAppService {
         // resolve to the private file-level parsers below, not to this interface method of the
         // same name.
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.get",
-            parseResponse = { superAppGet(it) },
+            methodName = "superApp.get",
+            parser = { superAppGet(it) },
             rawParseResponse = { superAppGetRaw(it) },
         )
         // Only null is skipped; an empty list still reaches addParam.
@@ -82,8 +82,8 @@ interface SuperAppService {
      */
     public fun superAppGetAnimations(): ApiMethodCall<SuperAppGetAnimationsResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.getAnimations",
-            parseResponse = { superAppGetAnimations(it) },
+            methodName = "superApp.getAnimations",
+            parser = { superAppGetAnimations(it) },
             rawParseResponse = { superAppGetAnimationsRaw(it) },
         )
         return internalApiMethodCall
@@ -91,8 +91,8 @@ interface SuperAppService {
 
     public fun superAppGetBirthday(): ApiMethodCall<SuperAppGetBirthdayResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.getBirthday",
-            parseResponse = { superAppGetBirthday(it) },
+            methodName = "superApp.getBirthday",
+            parser = { superAppGetBirthday(it) },
             rawParseResponse = { superAppGetBirthdayRaw(it) },
         )
         return internalApiMethodCall
@@ -117,8 +117,8 @@ interface SuperAppService {
         appFields: List<String>? = null,
     ): ApiMethodCall<SuperAppGetShowcaseResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.getShowcase",
-            parseResponse = { superAppGetShowcase(it) },
+            methodName = "superApp.getShowcase",
+            parser = { superAppGetShowcase(it) },
             rawParseResponse = { superAppGetShowcaseRaw(it) },
         )
         filter?.let { internalApiMethodCall.addParam("filter", it) }
@@ -144,8 +144,8 @@ interface SuperAppService {
         meta: String? = null,
     ): ApiMethodCall<SuperAppGetShowcasePageResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.getShowcasePage",
-            parseResponse = { superAppGetShowcasePage(it) },
+            methodName = "superApp.getShowcasePage",
+            parser = { superAppGetShowcasePage(it) },
             rawParseResponse = { superAppGetShowcasePageRaw(it) },
         )
         // These are added unconditionally, so an offset of 0 is sent as 0, not dropped.
@@ -157,8 +157,8 @@ interface SuperAppService {
 
     public fun superAppGetSingleQueue(): ApiMethodCall<SuperAppGetSingleQueueResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.getSingleQueue",
-            parseResponse = { superAppGetSingleQueue(it) },
+            methodName = "superApp.getSingleQueue",
+            parser = { superAppGetSingleQueue(it) },
             rawParseResponse = { superAppGetSingleQueueRaw(it) },
         )
         return internalApiMethodCall
@@ -174,8 +174,8 @@ interface SuperAppService {
         trackCode: String? = null,
     ): ApiMethodCall<BaseBoolIntDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.hideWidgetState",
-            parseResponse = { superAppHideWidgetState(it) },
+            methodName = "superApp.hideWidgetState",
+            parser = { superAppHideWidgetState(it) },
             rawParseResponse = { superAppHideWidgetStateRaw(it) },
         )
         internalApiMethodCall.addParam("widget_id", widgetId)
@@ -191,8 +191,8 @@ interface SuperAppService {
     public fun superAppMarkBadgeAsClicked(uid: String, parentUid: String? = null):
             ApiMethodCall<SuperAppShowcaseMarkBadgeAsClickedDataDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.markBadgeAsClicked",
-            parseResponse = { superAppMarkBadgeAsClicked(it) },
+            methodName = "superApp.markBadgeAsClicked",
+            parser = { superAppMarkBadgeAsClicked(it) },
             rawParseResponse = { superAppMarkBadgeAsClickedRaw(it) },
         )
         internalApiMethodCall.addParam("uid", uid)
@@ -210,8 +210,8 @@ interface SuperAppService {
         activeFeatures: List<SuperAppActiveFeatureDto>? = null,
     ): ApiMethodCall<BaseBoolIntDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            method = "superApp.setMiniWidgetSettings",
-            parseResponse = { superAppSetMiniWidgetSettings(it) },
+            methodName = "superApp.setMiniWidgetSettings",
+            parser = { superAppSetMiniWidgetSettings(it) },
             rawParseResponse = { superAppSetMiniWidgetSettingsRaw(it) },
         )
         internalApiMethodCall.addParam("widgets", widgets)

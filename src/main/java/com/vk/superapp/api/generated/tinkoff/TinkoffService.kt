@@ -20,7 +20,7 @@ public interface TinkoffService {
      */
     public fun tinkoffCreateLink(tinkoffSid: String, cuaToken: String): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall(
-            method = "tinkoff.createLink",
+            methodName = "tinkoff.createLink",
             fromCallResult = { it.readCreateLinkResult() },
             fromRawResponse = { it.readCreateLinkRoot() },
         ).apply {
@@ -54,7 +54,7 @@ public interface TinkoffService {
      * Takes no parameters, so the call needs no apply block.
      */
     public fun tinkoffDeleteVerification(): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall(
-        method = "tinkoff.deleteVerification",
+        methodName = "tinkoff.deleteVerification",
         fromCallResult = { it.readDeleteVerificationResult() },
         fromRawResponse = { it.readDeleteVerificationRoot() },
     )
@@ -79,7 +79,7 @@ public interface TinkoffService {
      */
     public fun tinkoffGetUserInfo(tinkoffSid: String): ApiMethodCall<TinkoffGetTinkoffUserInfoResponseDto> =
         InternalApiMethodCall(
-            method = "tinkoff.getUserInfo",
+            methodName = "tinkoff.getUserInfo",
             fromCallResult = { it.readUserInfoResult() },
             fromRawResponse = { it.readUserInfoRoot() },
         ).apply {
@@ -107,7 +107,7 @@ public interface TinkoffService {
      */
     public fun tinkoffLinkWithVerify(cuaToken: String, tinkoffSid: String): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall(
-            method = "tinkoff.linkWithVerify",
+            methodName = "tinkoff.linkWithVerify",
             fromCallResult = { it.readLinkWithVerifyResult() },
             fromRawResponse = { it.readLinkWithVerifyRoot() },
         ).apply {

@@ -81,8 +81,8 @@ class AuthOkSilentTokenByExternalCredentials(
                     // NumberFormatException. external_data is optional and is null when absent.
                     return OkFlowSilentTokenResponse(
                         silentToken = answer.allParams.getValue("silent_token"),
-                        silentTokenTtl = answer.allParams.getValue("silent_token_ttl").toInt(),
-                        silentTokenUuid = answer.allParams.getValue("silent_token_uuid"),
+                        silentTokenTTL = answer.allParams.getValue("silent_token_ttl").toInt(),
+                        silentTokenUUID = answer.allParams.getValue("silent_token_uuid"),
                         externalData = answer.allParams["external_data"]
                     )
                 }

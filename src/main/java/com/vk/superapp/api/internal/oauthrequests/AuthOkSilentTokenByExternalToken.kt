@@ -71,8 +71,8 @@ class AuthOkSilentTokenByExternalToken(
         // must be present and the ttl must parse as an Int, while external_data may be missing.
         return OkFlowSilentTokenResponse(
             silentToken = answer.allParams.getValue("silent_token"),
-            silentTokenTtl = answer.allParams.getValue("silent_token_ttl").toInt(),
-            silentTokenUuid = answer.allParams.getValue("silent_token_uuid"),
+            silentTokenTTL = answer.allParams.getValue("silent_token_ttl").toInt(),
+            silentTokenUUID = answer.allParams.getValue("silent_token_uuid"),
             externalData = answer.allParams["external_data"]
         )
     }

@@ -63,7 +63,7 @@ class CheckoutOnboardingRepository {
      * Fixed link. A new object is built on each call.
      */
     fun getAgreementData() = CheckoutOnboardingAgreementData(
-        termsPDFUrl = "https://pay.example/img/rules.pdf"
+        url = "https://pay.example/img/rules.pdf"
     )
 
     companion object

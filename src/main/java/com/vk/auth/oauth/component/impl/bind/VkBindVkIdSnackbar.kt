@@ -13,7 +13,7 @@ internal class VkBindVkIdSnackbar {
     fun show(context: Context) {
         // Wrapping the context in the dark theme makes the tint attribute and colours resolve from
         // that theme rather than the caller's. The icon is drawn at 24 dp square.
-        VkSnackbar.Builder(themedContext = ContextThemeWrapper(context, superappInternalUi.darkSakThemeRes))
+        VkSnackbar.Builder(context = ContextThemeWrapper(context, superappInternalUi.darkSakThemeRes))
             .setLeft(
                 left = VkSnackbar.Left.Icon(
                     icon = com.vk.core.icons.sdk.generated.R.drawable.vk_icon_check_circle_outline_28,

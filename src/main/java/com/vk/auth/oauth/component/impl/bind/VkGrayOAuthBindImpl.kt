@@ -153,7 +153,7 @@ internal class VkGrayOAuthBindImpl(
 
                     silentAuth.auth(
                         activity = activity,
-                        info = fragmentState,
+                        silentAuthInfo = fragmentState,
                     )
 
                     fragmentResult.result

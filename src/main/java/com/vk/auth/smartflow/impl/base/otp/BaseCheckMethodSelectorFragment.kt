@@ -256,9 +256,9 @@ abstract class BaseCheckMethodSelectorFragment<P : CheckMethodSelectorContract.C
         // what the selector receives.
         routerLazy.value.showSelector(
             fragmentManager = requireActivity().supportFragmentManager,
-            fragmentCallback = selectorCallback,
+            callback = selectorCallback,
             additionalData = MethodSelectorAdditionalData(
-                validationSid = validationSid,
+                sid = validationSid,
                 login = login,
                 selectedType = types,
                 isOkMimikry = okMimikry

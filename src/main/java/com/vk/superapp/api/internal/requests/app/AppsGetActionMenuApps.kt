@@ -17,7 +17,7 @@ internal class AppsGetActionMenuApps(
         val appsJsonArray = response.getJSONArray("items")
         // A missing title becomes an empty string.
         return ActionMenuApps(
-            menuTitle = response.optString("title", ""),
+            title = response.optString("title", ""),
             apps = appsJsonArray?.let { array ->
                 (0 until array.length()).mapNotNull {
                     // Entries that are not objects are skipped.

@@ -47,7 +47,7 @@ class AuthGetEsiaSignature(oauthHost: String, clientId: Int, clientSecret: Strin
             manager = manager,
             call = call,
             chainCall = WebAuthHttpUrlChainCall(
-                apiManager = manager,
+                manager = manager,
                 url = call,
                 refererUrl = ""
             )

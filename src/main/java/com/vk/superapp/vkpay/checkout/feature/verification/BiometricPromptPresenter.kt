@@ -81,7 +81,7 @@ class BiometricPromptPresenter(
         biometricProcessor.startAuth(
             fragment = fragment,
             callback = callback,
-            presentation = presentation,
+            dialogPresentation = presentation,
             authMode = AuthMode.DECRYPTION
         )
     }
@@ -136,7 +136,7 @@ class BiometricPromptPresenter(
             biometricProcessor.startAuth(
                 fragment = fragment,
                 callback = callback,
-                presentation = presentation,
+                dialogPresentation = presentation,
                 authMode = AuthMode.ENCRYPTION
             )
         }
@@ -164,11 +164,11 @@ class BiometricPromptPresenter(
         val amount = MoneyFormatter.format(checkout.amountToPay, checkout.transactionCurrency)
         router.navigateToStatusFragment(
             status = Status(
-                stateInfo = SuccessState(
+                state = SuccessState(
                     amount = amount,
                     title = view.context?.getString(R.string.vk_pay_checkout_success_title) ?: ""
                 ),
-                buttonAction = ButtonAction(
+                action = ButtonAction(
                     type = StatusActionStyle.PRIMARY,
                     title = view.context?.getString(R.string.vk_pay_checkout_transaction_done) ?: "",
                     action = FinishCheckoutAction
@@ -182,7 +182,7 @@ class BiometricPromptPresenter(
         // no success screen is shown.
         val cipher = cryptoObject.cipher ?: return
         val encryptedToken = Base64.encodeToString(
-            cryptographyManager.encryptData(dataToEncrypt = tokenCreate.token, cipher = cipher),
+            cryptographyManager.encryptData(data = tokenCreate.token, cipher = cipher),
             Base64.NO_WRAP
         )
         // The cipher produced its IV while encrypting, and decrypting needs that same IV, so it is
@@ -207,11 +207,11 @@ class BiometricPromptPresenter(
         val amount = MoneyFormatter.format(checkout.amountToPay, checkout.transactionCurrency)
         router.navigateToStatusFragment(
             status = Status(
-                stateInfo = SuccessState(
+                state = SuccessState(
                     amount = amount,
                     title = view.context?.getString(R.string.vk_pay_checkout_success_title) ?: ""
                 ),
-                buttonAction = ButtonAction(
+                action = ButtonAction(
                     type = StatusActionStyle.PRIMARY,
                     title = view.context?.getString(R.string.vk_pay_checkout_transaction_done) ?: "",
                     action = FinishCheckoutAction
@@ -231,7 +231,7 @@ class BiometricPromptPresenter(
         return tokenStore.getEncryptedData()
             .doOnEvent { s, _ -> if (s == null) error("No saved token found") }
             .map { s -> Base64.decode(s, Base64.NO_WRAP) }
-            .map { cryptographyManager.decryptData(encryptedData = it, cipher = cipher) }
+            .map { cryptographyManager.decryptData(encrypted = it, cipher = cipher) }
             .map { String(bytes = it) }
     }
 }

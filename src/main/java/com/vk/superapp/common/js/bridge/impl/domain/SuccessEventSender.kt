@@ -174,7 +174,7 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
     fun sendIsPasskeyAvailableSuccess(available: Boolean, requestId: String?) = bridge.sendEventSuccess(
         event = JsCommonMethods.methodVKWebAppIsPasskeyAvailable(),
         data = IsPasskeyAvailable.Response(
-            data = IsPasskeyAvailable.Response.Data(available = available, requestId = requestId),
+            data = IsPasskeyAvailable.Response.Data(isAvailable = available, requestId = requestId),
             request_id = requestId
         ),
     )

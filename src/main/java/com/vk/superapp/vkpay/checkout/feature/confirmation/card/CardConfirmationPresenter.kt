@@ -76,7 +76,7 @@ internal class CardConfirmationPresenter(
                         text = cardView.context
                             ?.getString(R.string.vk_pay_checkout_transaction_done)
                             .orEmpty(),
-                        clickAction = DoneButtonAction
+                        action = DoneButtonAction
                     )
                 )
                 router.navigateToStatusFragment(status)

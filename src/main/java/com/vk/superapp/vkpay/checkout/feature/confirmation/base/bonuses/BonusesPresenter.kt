@@ -71,7 +71,7 @@ internal class BonusesPresenter(
             // carousel row with no entries.
             val carouselPromos = bonusesFull.promos.map {
                 CarouselPromosListItem.PromoItem(
-                    icon = it.icon,
+                    iconUrl = it.icon,
                     label = it.text
                 )
             }
