@@ -1,0 +1,7 @@
+// Stand-in for the VK MVI library's marker annotation com.vk.mvi.KittenMviAnyThread (the maker's own SDK): the member may be used from any thread.
+package com.vk.mvi
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY, AnnotationTarget.CLASS)
+annotation class KittenMviAnyThread
