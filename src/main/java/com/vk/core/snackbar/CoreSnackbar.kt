@@ -289,7 +289,7 @@ class CoreSnackbar private constructor(
                 imageRequest?.let {
                     avatarView.setVisible()
                     // The image is loaded only when replaceWith returns true.
-                    if (avatarView.replaceWith(it.controller.getView())) {
+                    if (avatarView.replaceWith(it.controller.view)) {
                         it.controller.load(
                             it.url,
                             VKImageController.ImageParams(

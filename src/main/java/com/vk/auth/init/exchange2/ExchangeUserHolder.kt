@@ -43,7 +43,7 @@ class ExchangeUserHolder(
         // gone, so its text is not shown.
         val contact = if (phone) user.phone else user.email
         subtitleView.text = VkPhoneFormatUtils.replacePhoneAsterisksWithBullets(contact)
-        avatarPlaceholder.replaceWith(avatarController.getView())
+        avatarPlaceholder.replaceWith(avatarController.view)
 
         // The three spoken strings are joined with no separator. The middle one is empty when the
         // user has neither phone nor e-mail.

@@ -349,15 +349,15 @@ abstract class ModalAuthBottomSheet<P : ModalAuthContract.Presenter<*>> :
                 progressWheel.setInvisible()
                 // The placeholder is swapped for the image controller's view, which is then shown
                 // or hidden by the loading states.
-                avatarView.replaceWith(avatarController.getView())
-                avatarController.getView().setVisible()
+                avatarView.replaceWith(avatarController.view)
+                avatarController.view.setVisible()
                 showAttentionView(state.authDomain)
                 // The "more" terms link appears only for unofficial apps.
                 termsMore.setVisibleOrGone(state.isOfficialApp.not())
             }
             is ModalAuthContract.State.Loading -> {
                 progressWheel.setVisible()
-                avatarController.getView().setInvisible()
+                avatarController.view.setInvisible()
                 // The current scopes are locked while loading so they cannot be changed
                 // mid-request.
                 scopesAdapter.lockUiForCurrentScopes()
@@ -365,7 +365,7 @@ abstract class ModalAuthBottomSheet<P : ModalAuthContract.Presenter<*>> :
             is ModalAuthContract.State.StopLoadingState -> {
                 continueButton.setLoading(false)
                 progressWheel.setInvisible()
-                avatarController.getView().setVisible()
+                avatarController.view.setVisible()
             }
         }
     }

@@ -27,7 +27,7 @@ class GameScreenshotAdapter(
         private val imageController =
             parent.findViewById<VKPlaceholderView>(R.id.vk_apps_install_game_image_screen).run {
                 superappImage.factory.create(context).also { imageController ->
-                    replaceWith(imageController.getView())
+                    replaceWith(imageController.view)
                 }
             }
 
