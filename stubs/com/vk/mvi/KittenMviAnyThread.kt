@@ -3,5 +3,4 @@ package com.vk.mvi
 
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)
-@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY, AnnotationTarget.CLASS)
 annotation class KittenMviAnyThread
