@@ -1,0 +1,52 @@
+// Stand-in for the maker's SDK mini-app action menu model (com.vk.superapp.browser.internal.ui.menu.action):
+// the rows of the menu (header, recommendations, horizontal actions, other actions, banner) and the actions they hold.
+package com.vk.superapp.browser.internal.ui.menu.action
+
+import com.vk.superapp.api.dto.personal.PersonalBanner
+
+enum class HorizontalAction {
+    ADD_TO_FAVORITES,
+    REMOVE_FROM_FAVORITES,
+    ADD_TO_RECOMMENDATION,
+    REMOVE_FROM_RECOMMENDATION,
+    ALL_GAMES,
+    ALL_SERVICES,
+    HOME,
+    SHARE,
+}
+
+enum class OtherAction {
+    COPY,
+    ALLOW_NOTIFICATIONS,
+    DISALLOW_NOTIFICATIONS,
+    ADD_TO_PROFILE,
+    REMOVE_FROM_PROFILE,
+    ALLOW_BADGES,
+    DISALLOW_BADGES,
+    ADD_TO_RECOMMENDATION,
+    REMOVE_FROM_RECOMMENDATION,
+    REPORT,
+    CLEAR_CACHE,
+    SHOW_DEBUG_MODE,
+    HIDE_DEBUG_MODE,
+    DELETE_GAME,
+    DELETE_MINI_APP,
+    HOME,
+    PIP_MODE,
+    HELP,
+}
+
+internal sealed class ActionMenuItem {
+
+    data class Header(val title: String, val iconUrl: String?, val canShowMore: Boolean) : ActionMenuItem()
+
+    data class Recommendations(val title: String?, val data: List<RecommendationItem>) : ActionMenuItem()
+
+    data class HorizontalActions(val actions: List<HorizontalAction>) : ActionMenuItem()
+
+    data class OtherActions(val action: OtherAction, val isActionHintVisible: Boolean = false) : ActionMenuItem() {
+        val showHint: Boolean get() = isActionHintVisible
+    }
+
+    data class Banner(val personalBanner: PersonalBanner) : ActionMenuItem()
+}
