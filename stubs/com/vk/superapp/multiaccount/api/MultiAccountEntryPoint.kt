@@ -2,7 +2,11 @@
 // where the account switcher was opened from; [value] is the name sent with sign-in statistics.
 package com.vk.superapp.multiaccount.api
 
-enum class MultiAccountEntryPoint(val value: String) {
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class MultiAccountEntryPoint(val value: String) : Parcelable {
     Deeplink("deeplink"),
     LK("lk"),
     Logout("logout"),
