@@ -3,7 +3,10 @@ package com.vk.auth.main
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 class VkFastLoginModifyInfo private constructor(
     val id: String?,
     val firstName: String?,
@@ -12,7 +15,7 @@ class VkFastLoginModifyInfo private constructor(
     val borderColor: Int?,
     val bottomIconBitmap: Bitmap?,
     val payload: Bundle?
-) {
+) : Parcelable {
     companion object {
         @JvmStatic
         fun create(

@@ -93,7 +93,7 @@ open class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
         doAuth(
             authState = authState,
             authObserver = BasePasswordPresenterAuthObserver(),
-            metaInfo = signUpData.initialAuthMetaInfo.copy(source = authSource),
+            metaInfo = signUpData.initialAuthMetaInfo.copy(silentAuthSource = authSource),
             retryOnIncorrectPassword = { view?.showIncorrectLoginError(it) },
         )
     }

@@ -159,7 +159,7 @@ class VkSatAuthenticatorDelegate(
                     // Shadows the outer callback; results reach the caller through adapter.
                     val callback = VkSatSilentAuthCallback(view, adapter)
                     val delegate = VkSilentAuthHandler(view.activity, callback)
-                    delegate.authUser(silentAuthInfo, VkAuthMetaInfo(source = SilentAuthSource.INTERNAL)).addTo(disposables)
+                    delegate.authUser(silentAuthInfo, VkAuthMetaInfo(silentAuthSource = SilentAuthSource.INTERNAL)).addTo(disposables)
                 } else {
                     VKCLogger.e("User wasn't found! (no error)")
                     validateSatToken(shownData, adapter, disposables)
@@ -212,7 +212,7 @@ class VkSatAuthenticatorDelegate(
                         // Phone confirmation needs a phone number; without one the flow fails.
                         if (!phone.isNullOrEmpty()) {
                             val shownData = VerificationScreenData.Phone("", phone, sid)
-                            val metaInfo = VkAuthMetaInfo(source = SilentAuthSource.INTERNAL)
+                            val metaInfo = VkAuthMetaInfo(silentAuthSource = SilentAuthSource.INTERNAL)
                             validatePhoneDelegate.validatePhone(shownData, metaInfo, false, adapter).addTo(disposables)
                         } else {
                             adapter.onError()

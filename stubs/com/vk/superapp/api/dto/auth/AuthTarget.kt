@@ -9,7 +9,8 @@ data class AuthTarget(
     val accountProfileType: AccountProfileType = AccountProfileType.NORMAL,
     val isDirectLogin: Boolean = false,
     val fromFastLogin: Boolean = false,
-    val isSilentAuthByLogin: Boolean = false
+    val isSilentAuthByLogin: Boolean = false,
+    val isRestoreFlow: Boolean = false
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -17,6 +18,7 @@ data class AuthTarget(
         dest.writeInt(if (isDirectLogin) 1 else 0)
         dest.writeInt(if (fromFastLogin) 1 else 0)
         dest.writeInt(if (isSilentAuthByLogin) 1 else 0)
+        dest.writeInt(if (isRestoreFlow) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -26,6 +28,7 @@ data class AuthTarget(
         val CREATOR = object : Parcelable.Creator<AuthTarget> {
             override fun createFromParcel(source: Parcel): AuthTarget = AuthTarget(
                 AccountProfileType.valueOf(source.readString() ?: AccountProfileType.NORMAL.name),
+                source.readInt() == 1,
                 source.readInt() == 1,
                 source.readInt() == 1,
                 source.readInt() == 1

@@ -51,7 +51,7 @@ internal open class EnterLoginPasswordPresenter(
         // missing stored password is sent as an empty string.
         doAuth(
             authState = VkAuthState.byUsernamePassword(credentials.username, credentials.password.orEmpty(), null),
-            silentAuthInfo = VkAuthMetaInfo(source = SilentAuthSource.BY_LOGIN)
+            silentAuthInfo = VkAuthMetaInfo(silentAuthSource = SilentAuthSource.BY_LOGIN)
         )
     }
 

@@ -101,7 +101,7 @@ internal class VkSilentLoginPresenter(context: Context, private val view: VkSile
     private fun authUser(silentAuthInfo: SilentAuthInfo) {
         silentAuthHandler.authUser(
             silentAuthInfo,
-            VkAuthMetaInfo(source = SilentAuthSource.SILENT_LOGIN)
+            VkAuthMetaInfo(silentAuthSource = SilentAuthSource.SILENT_LOGIN)
         ).addTo(disposables)
     }
 
