@@ -14,7 +14,7 @@ class PasswordMethodSelectorPresenter(
     override fun onContinueClick() {
         doAuth(
             auth = VkAuthState.byUsernamePassword(
-                login = passwordData?.login?.takeIf { !it.contains("*") }.orEmpty(),
+                username = passwordData?.login?.takeIf { !it.contains("*") }.orEmpty(),
                 password = password,
                 sid = passwordData?.sid
             ),
