@@ -172,7 +172,7 @@ object SuperappApiCore {
      * Recomputed on every read of serviceGroup.
      */
     private fun buildServiceGroup(): String? {
-        val serviceGroups = config.serviceGroupMapProvider?.serviceGroups
+        val serviceGroups = config.serviceGroupMapProvider?.getServiceGroups()
         return if (!serviceGroups.isNullOrEmpty()) {
             // For example, a map of a→1 and b→2 gives "a_1,b_2".
             serviceGroups.entries.joinToString(",") { (key, value) -> "${key}_${value}" }
