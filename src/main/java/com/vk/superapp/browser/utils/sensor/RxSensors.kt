@@ -6,6 +6,8 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import io.reactivex.rxjava3.disposables.Disposable as DisposableFactory
+import com.vk.core.sensor.extensions.TimestampedValue
+import com.vk.core.sensor.extensions.Vector3D
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
