@@ -1,5 +1,6 @@
 package com.vk.auth.passkey
 
+import com.vk.mail.auth.data.verification.PasskeyAlternative
 import android.app.Activity
 import android.content.Intent
 import com.vk.auth.ValidatePhoneHelper

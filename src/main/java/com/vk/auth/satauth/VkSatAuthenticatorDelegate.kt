@@ -1,5 +1,6 @@
 package com.vk.auth.satauth
 
+import com.vk.auth.passport.ProfileShortInfoWithSATProvider
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper

@@ -1,5 +1,6 @@
 package com.vk.core.snackbar
 
+import com.vk.core.view.components.snackbar.VkSnackbar
 import android.content.Context
 import com.vk.palette.VkThemeHelperBase
 

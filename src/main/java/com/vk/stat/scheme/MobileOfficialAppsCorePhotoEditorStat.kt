@@ -1,5 +1,7 @@
 package com.vk.stat.scheme
 
+import com.vk.stat.sak.scheme.FilteredString
+import com.vk.stat.sak.scheme.GsonProvider
 import a.LengthFilterListFactory
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

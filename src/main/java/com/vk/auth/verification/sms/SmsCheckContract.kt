@@ -1,5 +1,7 @@
 package com.vk.auth.verification.sms
 
+import com.vk.auth.verification.base.CheckPresenter
+import com.vk.auth.verification.base.CheckView
 import com.vk.auth.verification.base.CheckContract
 
 /**

@@ -1,5 +1,6 @@
 package com.vk.superapp.bridges.advertisement
 
+import com.vk.superapp.advertisement.AdvertisementAnalytics
 import android.app.Activity
 import android.content.Context
 import android.view.View

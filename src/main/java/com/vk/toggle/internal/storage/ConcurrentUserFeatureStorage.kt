@@ -1,5 +1,6 @@
 package com.vk.toggle.internal.storage
 
+import com.vk.toggle.internal.PriorityFeatureStorage
 import com.vk.toggle.FeatureManager
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap

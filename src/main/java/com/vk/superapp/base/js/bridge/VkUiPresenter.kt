@@ -1,5 +1,6 @@
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
 import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.navigation.ActivityResulter
 import com.vk.superapp.api.dto.identity.WebIdentityCardData

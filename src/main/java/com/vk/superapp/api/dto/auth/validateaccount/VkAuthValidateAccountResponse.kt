@@ -1,5 +1,6 @@
 package com.vk.superapp.api.dto.auth.validateaccount
 
+import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.api.generated.auth.dto.AuthValidateAccountNextStepDto
 import com.vk.api.generated.auth.dto.AuthValidateAccountResponseDto
 import com.vk.superapp.api.dto.auth.LibverifyValidationType

@@ -1,5 +1,6 @@
 package com.vk.superapp.api.dto.auth.validatelogin
 
+import com.vk.superapp.api.dto.auth.VkAuthValidateLoginResponse
 import com.vk.api.generated.auth.dto.AuthValidateLoginResponseDto
 
 fun AuthValidateLoginResponseDto.toDomain() = VkAuthValidateLoginResponse(

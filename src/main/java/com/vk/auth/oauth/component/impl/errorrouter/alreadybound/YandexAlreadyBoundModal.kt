@@ -1,5 +1,6 @@
 package com.vk.auth.oauth.component.impl.errorrouter.alreadybound
 
+import com.vk.auth.oauth.component.modal.AlreadyBoundModal
 import com.vk.auth.oauth.component.impl.R
 import com.vk.registration.funnels.RegistrationFunnel
 

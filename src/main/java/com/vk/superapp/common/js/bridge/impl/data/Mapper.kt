@@ -1,5 +1,6 @@
 package com.vk.superapp.common.js.bridge.impl.data
 
+import com.vk.superapp.browser.internal.data.BDateVisibility
 import com.vk.superapp.sessionmanagment.api.domain.utils.emptyToNull
 import com.vk.core.extensions.getBooleanOrNull
 import com.vk.core.extensions.getFloatOrNull
