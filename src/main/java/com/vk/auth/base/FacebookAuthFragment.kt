@@ -3,8 +3,8 @@ package com.vk.auth.base
 import android.os.Bundle
 import android.view.View
 import com.vk.auth.common.R
-import com.vk.auth.utils.setInvisible
-import com.vk.auth.utils.setVisible
+import com.vk.core.extensions.setInvisible
+import com.vk.core.extensions.setVisible
 
 abstract class FacebookAuthFragment<P : FacebookAuthPresenter<*>> : LandingFragment<P>(), AuthView {
 

@@ -21,9 +21,9 @@ import com.vk.auth.ui.AuthDrawableHelper
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.KeyboardController
 import com.vk.auth.utils.authTextChangeEvents
-import com.vk.auth.utils.setGone
-import com.vk.auth.utils.setOnClickListenerWithLock
-import com.vk.auth.utils.setVisible
+import com.vk.core.extensions.setGone
+import com.vk.core.extensions.setOnClickListenerWithLock
+import com.vk.core.extensions.setVisible
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 

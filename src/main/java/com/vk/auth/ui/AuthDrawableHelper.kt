@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.vk.auth.common.R
 import com.vk.auth.utils.AuthUtils
-import com.vk.auth.utils.getDrawableCompat
+import com.vk.core.extensions.getDrawableCompat
 
 internal object AuthDrawableHelper {
 

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.vk.api.sdk.utils.VKUtils
 import com.vk.auth.common.R
 import com.vk.auth.utils.AuthUtils
-import com.vk.auth.utils.setOnClickListenerWithLock
+import com.vk.core.extensions.setOnClickListenerWithLock
 
 /**
  * A password field with an end-aligned row of square inner buttons: the layout's own visibility

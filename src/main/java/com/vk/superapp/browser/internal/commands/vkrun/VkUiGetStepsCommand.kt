@@ -7,7 +7,7 @@ import com.vk.superapp.bridges.superappBrowserFeatures
 import com.vk.superapp.browser.internal.bridges.JsApiEvent
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.commands.VkUiBaseCommand
-import com.vk.superapp.browser.internal.utils.VkAppsErrors
+import com.vk.superapp.core.errors.VkAppsErrors
 import com.vk.superapp.core.utils.TimeUtils
 import com.vk.superapp.vkrun.StepsReadObserver
 import com.vk.superapp.vkrun.SyncStepsReason
