@@ -2,7 +2,7 @@ package com.vk.superapp.advertisement
 
 import android.content.Context
 import com.vk.superapp.api.dto.ad.AdvertisementType
-import com.vk.superapp.bridges.dto.AdUserData
+import com.vk.external.miniapp.net.ad.AdUserData
 
 interface AdvertisementController {
 

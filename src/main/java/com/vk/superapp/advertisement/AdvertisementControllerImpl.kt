@@ -8,7 +8,7 @@ import com.vk.superapp.api.dto.ad.AdvertisementType
 import com.vk.superapp.bridges.AdSlotResult
 import com.vk.superapp.advertisement.AdvertisementAnalytics
 import com.vk.superapp.bridges.advertisement.AdvertisementController
-import com.vk.superapp.bridges.dto.AdUserData
+import com.vk.external.miniapp.net.ad.AdUserData
 import com.vk.superapp.bridges.superappAdBridge
 import com.vk.superapp.core.utils.WebLogger
 import io.reactivex.rxjava3.disposables.CompositeDisposable

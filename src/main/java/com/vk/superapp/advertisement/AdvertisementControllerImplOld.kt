@@ -3,7 +3,7 @@ package com.vk.superapp.advertisement
 import android.content.Context
 import com.my.target.ads.InterstitialAd
 import com.vk.superapp.api.dto.ad.AdvertisementType
-import com.vk.superapp.bridges.dto.AdUserData
+import com.vk.external.miniapp.net.ad.AdUserData
 import com.vk.superapp.bridges.superappBrowserFeatures
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
