@@ -151,7 +151,10 @@ object SchemeStatSak {
             VERIFICATION_FACTOR_NUMBER,
             VERIFICATION_FLOW,
             VERIFICATION_TYPE,
-            YANDEX;
+            YANDEX,
+            PHONE_NUMBER,
+            SMS_CODE,
+            VALIDATION_FACTOR_FLOW;
         }
     }
 
