@@ -1,5 +1,6 @@
 package com.vk.auth.satauth
 
+import com.vk.auth.passport.ProfileShortInfoWithSATProvider
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -159,7 +160,7 @@ class VkSatAuthenticatorDelegate(
                     // Shadows the outer callback; results reach the caller through adapter.
                     val callback = VkSatSilentAuthCallback(view, adapter)
                     val delegate = VkSilentAuthHandler(view.activity, callback)
-                    delegate.authUser(silentAuthInfo, VkAuthMetaInfo(source = SilentAuthSource.INTERNAL)).addTo(disposables)
+                    delegate.authUser(silentAuthInfo, VkAuthMetaInfo(silentAuthSource = SilentAuthSource.INTERNAL)).addTo(disposables)
                 } else {
                     VKCLogger.e("User wasn't found! (no error)")
                     validateSatToken(shownData, adapter, disposables)
@@ -200,7 +201,7 @@ class VkSatAuthenticatorDelegate(
                         val model = VkAskPasswordSATLoginData(
                             sid = result.sid,
                             user = VkAskPasswordData.User(
-                                name = profile.fullName,
+                                fullName = profile.fullName,
                                 phone = profile.phone,
                                 photo200 = profile.photo200
                             )
@@ -212,7 +213,7 @@ class VkSatAuthenticatorDelegate(
                         // Phone confirmation needs a phone number; without one the flow fails.
                         if (!phone.isNullOrEmpty()) {
                             val shownData = VerificationScreenData.Phone("", phone, sid)
-                            val metaInfo = VkAuthMetaInfo(source = SilentAuthSource.INTERNAL)
+                            val metaInfo = VkAuthMetaInfo(silentAuthSource = SilentAuthSource.INTERNAL)
                             validatePhoneDelegate.validatePhone(shownData, metaInfo, false, adapter).addTo(disposables)
                         } else {
                             adapter.onError()
