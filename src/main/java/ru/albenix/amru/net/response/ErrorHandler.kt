@@ -5,7 +5,7 @@ import clearnet.error.ResponseErrorException
 import ru.albenix.amru.R
 import ru.albenix.amru.net.clear.hasInnerError
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 object ErrorHandler {
 
@@ -14,8 +14,8 @@ object ErrorHandler {
             // Branches are tried in order, so an exact "Result is false" error wins even when
             // notAvailable is also present.
             when {
-                e.error == "Result is false" -> ViewUtils.showToast(R.string.seller_dealer_feedback_call_failure_toast)
-                hasInnerError(e, "notAvailable") -> ViewUtils.showToast(R.string.seller_dealer_feedback_call_not_available_toast)
+                e.error == "Result is false" -> showToast(R.string.seller_dealer_feedback_call_failure_toast)
+                hasInnerError(e, "notAvailable") -> showToast(R.string.seller_dealer_feedback_call_not_available_toast)
                 else -> ExtendedRequestCallback.handleRequestFailure(e)
             }
         } else {

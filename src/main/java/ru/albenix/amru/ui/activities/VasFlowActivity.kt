@@ -22,7 +22,7 @@ import ru.albenix.amru.ui.fragments.AdvertStateFragment
 import ru.albenix.amru.ui.fragments.CarPriceCertificateFragment
 import ru.albenix.amru.ui.fragments.vas.VasServicesFragment
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.AnalyticsListings
 
@@ -143,11 +143,11 @@ class VasFlowActivity : NavigationActivity(), DialogResultListener {
     private fun handleError(error: Throwable, defMessageId: Int) {
         progressView.setVisible(false)
         when (error) {
-            is FlowProcessingException -> ViewUtils.showToast(R.string.publish_advert_failure)
+            is FlowProcessingException -> showToast(R.string.publish_advert_failure)
             is ClearNetworkException -> ExtendedRequestCallback.handleRequestFailure(
                 error,
-                Action { ViewUtils.showToast(defMessageId) })
-            else -> ViewUtils.showToast(defMessageId)
+                Action { showToast(defMessageId) })
+            else -> showToast(defMessageId)
         }
         error.printStackTrace()
         notifyAboutClosingAndFinish()

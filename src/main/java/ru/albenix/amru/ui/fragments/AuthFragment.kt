@@ -19,7 +19,7 @@ import ru.albenix.amru.utils.ControlsVisibilityHandler
 import ru.albenix.amru.utils.Convert
 import ru.albenix.amru.utils.Util
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 /**
  * Subclasses decide what the data field must contain via isDataValid and how to send it via
@@ -60,7 +60,7 @@ abstract class AuthFragment : BaseAuthNavigationFragment<FragmentAuthBinding?>()
             handled.applyTrue { checkAndMakeAuth() }
             handled
         }
-        binding.tvForgotPassword.setOnClickListener { ViewUtils.showToast("Not implemented") }
+        binding.tvForgotPassword.setOnClickListener { showToast("Not implemented") }
         binding.tvSignIn.setOnClickListener { checkAndMakeAuth() }
         // Needed for links inside tvOtherOption's text to respond to taps.
         binding.tvOtherOption.movementMethod = LinkMovementMethod.getInstance()

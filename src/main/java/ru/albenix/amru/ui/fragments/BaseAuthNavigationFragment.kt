@@ -15,7 +15,7 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.ui.ActivityResultsListener
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Util
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseAuthNavigationFragment<T : ViewDataBinding> : AmBindingNavigationFragment<T>(),
     ActivityResultsListener {
@@ -87,7 +87,7 @@ abstract class BaseAuthNavigationFragment<T : ViewDataBinding> : AmBindingNaviga
                 } else if (isInvalidPhone(exception)) {
                     view?.showSnackbar(R.string.incorrect_phone)
                 } else {
-                    ViewUtils.showToast(if (isSocial) R.string.error_something_wrong else R.string.wrong_login_or_password)
+                    showToast(if (isSocial) R.string.error_something_wrong else R.string.wrong_login_or_password)
                 }
             } else {
                 super.onFailure(exception)

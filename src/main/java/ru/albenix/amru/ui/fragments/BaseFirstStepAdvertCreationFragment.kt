@@ -54,7 +54,7 @@ import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.KeyboardFocusListener
 import ru.albenix.amru.utils.NumberFocusChangeListener
 import ru.albenix.amru.utils.Util
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<FragmentFirstStepAdvertCreationBinding>(),
     AdvertOptions.AdvertOptionsListener {
@@ -177,7 +177,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         }
         // This only warns; the screen still opens without a network.
         if (!isNetworkAvailable(registry().context)) {
-            ViewUtils.showToast(R.string.error_network_not_available)
+            showToast(R.string.error_network_not_available)
         }
 
         authorizationHook()
@@ -764,7 +764,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
 
         serverApi.getProfile(ExtendedRequestCallback.callback(Action { },
             Action { e ->
-                ViewUtils.showToast(R.string.error_auth_problem_try_later)
+                showToast(R.string.error_auth_problem_try_later)
                 (activity as NavigationActivity).notifyAboutClosingAndFinish()
             },
             Runnable { progressView?.hide() }))
@@ -825,7 +825,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
     //</editor-fold>
     private fun View.setCheckNetworkClick(successFun: () -> Unit) {
         val listener = clickListener(successFun)
-        setOnClickListener(withCheckNet(listener, context, { ViewUtils.showToast(R.string.error_network_not_available) }))
+        setOnClickListener(withCheckNet(listener, context, { showToast(R.string.error_network_not_available) }))
     }
 
     // Rejects edits whose resulting number falls outside [min, max]

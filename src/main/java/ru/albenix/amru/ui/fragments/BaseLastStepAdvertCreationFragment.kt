@@ -50,7 +50,8 @@ import ru.albenix.amru.utils.KeyboardFocusListener
 import ru.albenix.amru.utils.ScrollViewHelper
 import ru.albenix.amru.utils.Util
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.setupAsPhoneEdit
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<FragmentLastStepAdvertCreationBinding>(), AdvertOptions.AdvertOptionsListener {
     internal var isRestoreState = false
@@ -175,7 +176,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
 
         afterViews()
 
-        ViewUtils.setupAsPhoneEdit(binding.phoneContactView)
+        setupAsPhoneEdit(binding.phoneContactView)
         val watcher = textWatcher()
         watcher.afterTextChangedAction {
             // avoidNotify updates the model without firing onAdvertOptionChanged, which would
@@ -325,7 +326,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
             if (!isValidPrice(advertOptions.price)) {
                 // The toast covers only the price range. Other blank fields are highlighted by
                 // showNotFilledError.
-                ViewUtils.showToast((context ?: Registry.registry().context)
+                showToast((context ?: Registry.registry().context)
                     .getText(R.string.min_price_notice,
                             Convert.stringWithRoubleTypeface(context, getString(R.string.min_price).toLong()),
                             Convert.stringWithRoubleTypeface(context, getString(R.string.max_price).toLong())))

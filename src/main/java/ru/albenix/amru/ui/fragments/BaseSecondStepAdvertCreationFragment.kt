@@ -48,7 +48,7 @@ import ru.albenix.amru.ui.adapter.photo.PhotoTouchHelperCallback
 import ru.albenix.amru.ui.dialog.BottomSheetListBuilder
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.FileStorage
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragment<FragmentSecondStepAdvertCreationBinding>(), BasePhotoAdapter.OnActionPhotoListener {
 
@@ -291,7 +291,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
                 startActivityForResult(takePictureIntent, REQ_CODE_CAMERA)
             }
         } else {
-            ViewUtils.showToast(R.string.toast_error_message_no_camera)
+            showToast(R.string.toast_error_message_no_camera)
         }
     }
 

@@ -26,7 +26,7 @@ import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.Convert
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Util
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 class CodeFragment : BaseAuthNavigationFragment<FragmentCodeBinding>() {
     var isForgotPass by instanceState(false)
@@ -202,7 +202,7 @@ class CodeFragment : BaseAuthNavigationFragment<FragmentCodeBinding>() {
         val callback = ExtendedRequestCallback.callback<Boolean>({ success ->
             if (success) {
                 if (isForgotPass) {
-                    ViewUtils.showToast("Unreachable statement has been reached")
+                    showToast("Unreachable statement has been reached")
                 } else {
                     authorizeWithPhone(verificationData!!, binding.etCode.text.toString())
                 }

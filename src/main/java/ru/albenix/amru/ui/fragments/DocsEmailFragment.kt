@@ -20,7 +20,7 @@ import ru.albenix.amru.net.clear.ServerApi
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 
@@ -84,7 +84,7 @@ class DocsEmailFragment : AmBindingNavigationFragment<FragmentDocsSendBinding>()
                     // An invalid address sends no request; the field is marked with an error and a
                     // toast explains it.
                     pvweEmail.titleErrorEnabled = true
-                    ViewUtils.showToast(R.string.error_write_correct_email)
+                    showToast(R.string.error_write_correct_email)
                 }
             }
         }

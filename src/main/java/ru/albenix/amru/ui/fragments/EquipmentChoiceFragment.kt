@@ -26,7 +26,7 @@ import ru.albenix.amru.model.advertOptions.AdvertOptionsSource
 import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.dividerDrawable
 
 /**
@@ -129,7 +129,7 @@ class EquipmentChoiceFragment : AmBindingNavigationFragment<FragmentFilteringBin
                 Action<ClearNetworkException> { exception ->
                     if (exception is ResponseErrorException
                             && exception.error.toString() == "No such equipment") {
-                        ViewUtils.showToast(R.string.error_empty_equipment)
+                        showToast(R.string.error_empty_equipment)
                         openThirdStep(AdvertParameters.Props())
                     } else {
                         ExtendedRequestCallback.handleRequestFailure(exception)

@@ -13,7 +13,8 @@ import ru.albenix.amru.databinding.FragmentFeedbackCallBinding
 import ru.albenix.amru.model.SalePoint
 import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.utils.Convert
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.setupAsPhoneEdit
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.Validator
 
 /**
@@ -57,7 +58,7 @@ class FeedbackCallFragment : BaseBottomSheetDialogFragment() {
     fun processSuccessFeedbackCall() {
         analytics.dealer.backcallOk()
 
-        ViewUtils.showToast(R.string.seller_dealer_feedback_call_success_toast)
+        showToast(R.string.seller_dealer_feedback_call_success_toast)
         // Returns the phone that was sent, not whatever the field holds now.
         closeWithResult(PHONE_EXTRA bundleTo lastEnteredPhone)
     }
@@ -65,7 +66,7 @@ class FeedbackCallFragment : BaseBottomSheetDialogFragment() {
     fun hideProgress() = changeProgressState(false)
 
     private fun setupViews(binding: FragmentFeedbackCallBinding) {
-        ViewUtils.setupAsPhoneEdit(binding.efvFeedbackCall)
+        setupAsPhoneEdit(binding.efvFeedbackCall)
         // an empty saved phone is treated as no phone
         (phone ?: userSettings.phone)?.run { if (isEmpty()) null else this }
                 ?.let { binding.efvFeedbackCall.value = Convert.getFormattedPhone(it) }

@@ -20,7 +20,7 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.model.QueryAdvertInfo
 import ru.albenix.amru.service.IAuthorizer
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 /**
  * Editing flow: load the advert, then its edit parameters, then the info types, and only then show
@@ -163,7 +163,7 @@ class FirstStepAdvertEditingFragment : BaseFirstStepAdvertCreationFragment() {
             finishWithToast(if (authorizer.isAuthorized) R.string.error_wrong_auth else R.string.error_no_auth)
 
     private fun finishWithToast(@StringRes stringResId: Int) {
-        ViewUtils.showToast(stringResId)
+        showToast(stringResId)
         // Closes the hosting activity, so the fragment must be attached.
         activity!!.finish()
     }

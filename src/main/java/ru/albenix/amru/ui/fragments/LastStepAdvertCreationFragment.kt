@@ -26,7 +26,7 @@ import ru.albenix.amru.utils.Convert
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.PrefUserSettings
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsAdAddingFormOld
 import clearnet.error.ClearNetworkException
 import ru.albenix.amru.model.InfoBody
@@ -172,12 +172,12 @@ class LastStepAdvertCreationFragment : BaseLastStepAdvertCreationFragment() {
                         ExtendedRequestCallback.callback(
                                 Action<Any?> {
                                     if (Registry.registry().isDebugMode) {
-                                        ViewUtils.showToast("debug: Tricky car price request is sent! Muahaha")
+                                        showToast("debug: Tricky car price request is sent! Muahaha")
                                     }
                                 },
                                 Action<ClearNetworkException?> {
                                     if (Registry.registry().isDebugMode) {
-                                        ViewUtils.showToast("debug: Can't create certificate.")
+                                        showToast("debug: Can't create certificate.")
                                     }
                                 }
                         )

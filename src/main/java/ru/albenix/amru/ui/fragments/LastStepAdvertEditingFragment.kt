@@ -9,7 +9,7 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.service.EventsListener
 import ru.albenix.amru.ui.activities.VasFlowActivity
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 class LastStepAdvertEditingFragment : BaseLastStepAdvertCreationFragment() {
     private val userSettings = Registry.registry().userSettings
@@ -34,7 +34,7 @@ class LastStepAdvertEditingFragment : BaseLastStepAdvertCreationFragment() {
         }, { exception ->
             errorCallback.apply(exception)
             // The error toast is shown after errorCallback has run.
-            ViewUtils.showToast(R.string.update_advert_failure)
+            showToast(R.string.update_advert_failure)
         }))
     }
 

@@ -1,13 +1,13 @@
 package ru.albenix.amru.ui.fragments
 
 import ru.albenix.amru.R
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 /**
  * Stateless singleton; fits anywhere a () -> Unit network-error handler is expected.
  */
 object ShowNetworkNotAvailableToast : () -> Unit {
     override fun invoke() {
-        ViewUtils.showToast(R.string.error_network_not_available)
+        showToast(R.string.error_network_not_available)
     }
 }

@@ -12,7 +12,7 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.service.SubscriptionService
 import ru.albenix.amru.service.reactOnUpdateAction
 import ru.albenix.amru.utils.AndroidUtils
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 class UpdateSubscriptionFragment : BaseSubscriptionFragment() {
     private val subscriptionService = Registry.registry().subscriptionService
@@ -27,7 +27,7 @@ class UpdateSubscriptionFragment : BaseSubscriptionFragment() {
                 .observeOn(uiScheduler)
                 .subscribe({ op ->
                     op.reactOnUpdateAction(progressView as? View) { _ ->
-                        ViewUtils.showToast(R.string.subscription_update_success)
+                        showToast(R.string.subscription_update_success)
                         // Runs in the update-success handler, so the screen closes only after the
                         // toast is shown.
                         back()

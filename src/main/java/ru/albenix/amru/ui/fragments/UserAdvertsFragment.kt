@@ -33,7 +33,7 @@ import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.ui.widgets.UserAdvertsHeaderView
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.ServicesUtils
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsSale
 import ru.albenix.amru.utils.rating.AmruShowRatingCondition
 
@@ -223,10 +223,10 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
             faultId!!,
             ExtendedRequestCallback.callback(
                 Action<Boolean?> { deleted ->
-                    if (deleted!!) executeUserAdvertsQuery() else ViewUtils.showToast(R.string.error_delete_advert)
+                    if (deleted!!) executeUserAdvertsQuery() else showToast(R.string.error_delete_advert)
                 },
                 Action<ClearNetworkException> { throwable ->
-                    if (throwable is ConversionException) ViewUtils.showToast(R.string.error_delete_advert) else ViewUtils.showToast(
+                    if (throwable is ConversionException) showToast(R.string.error_delete_advert) else showToast(
                         R.string.error_something_wrong
                     )
                 },
@@ -367,14 +367,14 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
                 ExtendedRequestCallback.callback(
                     Action<Boolean?> { publish ->
                         if (publish!!) {
-                            ViewUtils.showToast(R.string.publish_advert_success)
+                            showToast(R.string.publish_advert_success)
                             executeUserAdvertsQuery()
                         } else {
-                            ViewUtils.showToast(R.string.publish_advert_failure)
+                            showToast(R.string.publish_advert_failure)
                         }
                     },
                     Action<ClearNetworkException> {
-                        ViewUtils.showToast(R.string.publish_advert_failure)
+                        showToast(R.string.publish_advert_failure)
                     },
                     Runnable { progressView?.hide() }
                 )
@@ -389,14 +389,14 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
                 ExtendedRequestCallback.callback(
                     Action<Boolean?> { result ->
                         if (result!!) {
-                            ViewUtils.showToast(R.string.unpublish_advert_success)
+                            showToast(R.string.unpublish_advert_success)
                             executeUserAdvertsQuery()
                         } else {
-                            ViewUtils.showToast(R.string.unpublish_advert_failure)
+                            showToast(R.string.unpublish_advert_failure)
                         }
                     },
                     Action<ClearNetworkException> {
-                        ViewUtils.showToast(
+                        showToast(
                             R.string.unpublish_advert_failure
                         )
                     },

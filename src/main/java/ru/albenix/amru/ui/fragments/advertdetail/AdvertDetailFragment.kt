@@ -48,7 +48,7 @@ import ru.albenix.amru.utils.AndroidUtils
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.KAdvertHelper
 import ru.albenix.amru.utils.ScrollViewHelper
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsListings
 import ru.albenix.amru.utils.contains
 import ru.albenix.amru.utils.getLayoutInflater
@@ -212,7 +212,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
                         {
                             if (registry().isDebugMode) {
                                 val message = ExtendedRequestCallback.getDefaultMessage(it)
-                                ViewUtils.showToast(message)
+                                showToast(message)
                             }
                             setFavoriteState(beforeWas)
                         }
@@ -390,7 +390,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
                 ExtendedRequestCallback.callback<Void>({
                     registry().sentComplainsHolder.save(advertId!!)
                     binding.bComplaint.setSent(true)
-                    ViewUtils.showToast(R.string.complaint_your_complaint_sent)
+                    showToast(R.string.complaint_your_complaint_sent)
                 })
         )
     }

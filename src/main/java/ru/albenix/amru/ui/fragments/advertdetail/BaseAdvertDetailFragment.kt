@@ -106,7 +106,7 @@ import ru.albenix.amru.ui.widgets.sellers.SellerIndividualView
 import ru.albenix.amru.ui.widgets.sellers.openMap
 import ru.albenix.amru.utils.AdvertHelper
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 import ru.albenix.amru.utils.analytics.Analytics3d
@@ -307,7 +307,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         binding.clickListener = View.OnClickListener { share(it) }
         // While offline, a tap only shows the network toast.
         binding.on3dClickListener = View.OnClickListener { clickOn3d(it) }
-                .withCheckNet(context!!) { ViewUtils.showToast(R.string.error_network_not_available) }
+                .withCheckNet(context!!) { showToast(R.string.error_network_not_available) }
         afterViews()
         // Shown only when offline with no detail loaded, and it stays until the network returns.
         // delayOnUi defers showing it to a later UI pass.
@@ -637,7 +637,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      */
     private fun onResultCostSettings(data: Intent?) {
         if (!context!!.isNetworkAvailable()) {
-            ViewUtils.showToast(R.string.error_network_not_available)
+            showToast(R.string.error_network_not_available)
             return
         }
         if (data != null && carCostHolder.inflatedView != null) {

@@ -3,7 +3,7 @@ package ru.albenix.amru.ui.fragments.advertdetail
 import ru.am.kutils.sugar.Action
 import ru.albenix.amru.R
 import ru.albenix.amru.model.AdvertStatus
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 internal class CheckAdvertIsActiveStatusHandler(private val fragment: BaseAdvertDetailFragment) : Action<AdvertStatus?> {
 
@@ -12,7 +12,7 @@ internal class CheckAdvertIsActiveStatusHandler(private val fragment: BaseAdvert
         // screen.
         fragment.postOnUi {
             if (!status!!.isActive) {
-                ViewUtils.showToast(R.string.advert_detail_inactive)
+                showToast(R.string.advert_detail_inactive)
                 // Inside the pager only the toast appears; the fragment stays open.
                 if (!fragment.fromPager) {
                     fragment.backOrFinish()

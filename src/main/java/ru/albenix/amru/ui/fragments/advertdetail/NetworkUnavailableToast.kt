@@ -1,13 +1,13 @@
 package ru.albenix.amru.ui.fragments.advertdetail
 
 import ru.albenix.amru.R
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 /**
  * Takes no arguments; only reports that the network is unavailable.
  */
 internal object NetworkUnavailableToast : () -> Unit {
     override fun invoke() {
-        ViewUtils.showToast(R.string.error_network_not_available)
+        showToast(R.string.error_network_not_available)
     }
 }

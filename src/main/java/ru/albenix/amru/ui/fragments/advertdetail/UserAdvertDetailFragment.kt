@@ -23,7 +23,7 @@ import ru.albenix.amru.ui.fragments.FirstStepAdvertEditingFragment
 import ru.albenix.amru.utils.AdvertHelper
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.KAdvertHelper
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
 
@@ -141,10 +141,10 @@ class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
         return ExtendedRequestCallback.callback(Action<Boolean> { aBoolean ->
             if (aBoolean!!) {
                 (activity as? IFragmentsNavigator)?.run { openUserAdvertsScreen() }
-            } else ViewUtils.showToast(errorRes)
+            } else showToast(errorRes)
         }, Action<ClearNetworkException> { e ->
-            if (e is ConversionException) ViewUtils.showToast(errorRes)
-            else ViewUtils.showToast(R.string.error_something_wrong)
+            if (e is ConversionException) showToast(errorRes)
+            else showToast(R.string.error_something_wrong)
             progressView?.hide()
         })
     }

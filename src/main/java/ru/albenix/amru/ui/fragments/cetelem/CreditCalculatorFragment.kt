@@ -22,7 +22,8 @@ import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.Convert
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.setupAsPhoneEdit
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 
@@ -88,7 +89,7 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
                 )
                 it.value = Convert.getFormattedPhone(result.phone)
                 it.setEnabled(!isAuthorizedWithPhone()) // phone is readonly if authorized
-                ViewUtils.setupAsPhoneEdit(it)
+                setupAsPhoneEdit(it)
             }
             // Initial states come from args only on first creation; after recreation the views
             // keep their restored state.
@@ -219,8 +220,8 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
                         when (innerError) {
                             ERROR_CREDIT_PROGRAM_NOT_FOUND,
                             ERROR_PRICE_LOW_FIRST_PAYMENT,
-                            ERROR_CERT_NOT_FOUND -> ViewUtils.showToast(R.string.credit_calculator_calculate_error)
-                            else -> ViewUtils.showToast(R.string.error_something_wrong)
+                            ERROR_CERT_NOT_FOUND -> showToast(R.string.credit_calculator_calculate_error)
+                            else -> showToast(R.string.error_something_wrong)
                         }
                     }
                 )

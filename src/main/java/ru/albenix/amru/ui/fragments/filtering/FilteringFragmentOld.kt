@@ -16,7 +16,7 @@ import ru.albenix.amru.databinding.FragmentRegionsBinding
 import ru.albenix.amru.ui.fragments.AmBindingNavigationFragment
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.inflateSearchMenu
 
 abstract class FilteringFragmentOld : AmBindingNavigationFragment<FragmentRegionsBinding>(),
     SearchView.OnQueryTextListener {
@@ -46,8 +46,7 @@ abstract class FilteringFragmentOld : AmBindingNavigationFragment<FragmentRegion
 
     override fun prepareToolbar(toolbar: Toolbar) {
         super.prepareToolbar(toolbar)
-        searchView = ViewUtils.inflateSearchMenu(
-            toolbar,
+        searchView = toolbar.inflateSearchMenu(
             activity!!,
             toolbarOptions.searchHintRes,
             textToSearch,

@@ -20,7 +20,7 @@ import ru.albenix.amru.ui.fragments.BaseAuthNavigationFragment
 import ru.albenix.amru.utils.Convert
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Util
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigationFragment<T>() {
     companion object {
@@ -183,7 +183,7 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigatio
         return ExtendedRequestCallback.callback(
             Action<Boolean> { success ->
                 if (!success) {
-                    ViewUtils.showToast(toastTextRes)
+                    showToast(toastTextRes)
                     getDialog(
                         dialogClass
                     )?.dismiss()

@@ -3,7 +3,7 @@ package ru.albenix.amru.ui.widgets.hint
 import android.view.View
 import ru.albenix.amru.R
 import ru.albenix.amru.service.advert.AdvertComparator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showSnackbar
 
 class ComparisonSnackbarHintHandler(comparator: AdvertComparator) :
     ComparisonHintHandler<View>(comparator) {
@@ -12,6 +12,6 @@ class ComparisonSnackbarHintHandler(comparator: AdvertComparator) :
      * The attached view anchors the snackbar. With no view attached, the hint is dropped.
      */
     override fun showHint(hintId: Int) {
-        hintView?.let { ViewUtils.showSnackbar(it, hintId, R.drawable.ic_comparison_add_new) }
+        hintView?.let { showSnackbar(it, hintId, R.drawable.ic_comparison_add_new) }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import ru.am.kutils.set
 import ru.albenix.amru.model.Advert
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 fun openMap(context: Context, advert: Advert) {
     try {
@@ -13,7 +13,7 @@ fun openMap(context: Context, advert: Advert) {
         context.startActivity(mapIntent)
     } catch (e: ActivityNotFoundException) {
         // Reached when no installed app handles the action.
-        ViewUtils.showToast("ACTION: action_watch_location")
+        showToast("ACTION: action_watch_location")
     }
 
 }

@@ -45,7 +45,7 @@ import ru.albenix.amru.utils.Dates
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.PrefUserSettings
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.setupAsPhoneEdit
 import ru.albenix.amru.utils.analytics.Analytics
 import ru.albenix.amru.utils.analytics.AnalyticsListings
 
@@ -160,7 +160,7 @@ class SellerDealerView : ExpandCollapseLayout, WidgetView<SalePoint> {
     }
 
     private fun setupFeedbackCall() {
-        ViewUtils.setupAsPhoneEdit(binding.efvFeedbackCall)
+        setupAsPhoneEdit(binding.efvFeedbackCall)
     }
 
     private fun setupFeedbackVisibility() {
