@@ -5,7 +5,7 @@ import ru.am.navigation.NavigationBinder
 import ru.am.navigation.builder.NavigationBuilder
 import ru.am.navigation.layoutfactory.LayoutFactory
 
-abstract class AmBindingNavigationFragment : BaseFragment() {
+abstract class AmBindingNavigationFragment<T : ViewDataBinding> : BaseFragment() {
     private val binder = NavigationBinder()
 
     /**
@@ -24,8 +24,9 @@ abstract class AmBindingNavigationFragment : BaseFragment() {
 
     protected abstract fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*>
 
-    open val binding: ViewDataBinding
-        get() = binder.binding
+    @Suppress("UNCHECKED_CAST")
+    open val binding: T
+        get() = binder.getBinding() as T
 
     open var layoutId: Int
         get() = binder.layoutId
