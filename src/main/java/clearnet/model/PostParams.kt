@@ -2,6 +2,7 @@ package clearnet.model
 
 import clearnet.interfaces.ConversionStrategy
 import clearnet.interfaces.IRequestExecutor
+import clearnet.interfaces.RequestCallback
 import java.lang.reflect.Type
 
 /**
@@ -29,4 +30,7 @@ abstract class PostParams(
 
     /** The key of the cached answer. */
     abstract val cacheKey: String
+
+    /** The caller's callback of this one call, if it gave one. */
+    var requestCallback: RequestCallback<Any?>? = null
 }
