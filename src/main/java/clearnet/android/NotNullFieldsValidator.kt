@@ -27,7 +27,7 @@ class NotNullFieldsValidator(private val skip: Boolean) : IBodyValidator {
             return
         }
         var type: Class<*>? = value.javaClass
-        if (type!!.name.startsWith("java.") || type.name.startsWith("kotlin.") || type.isPrimitive) return
+        if (type!!.name.startsWith("java.") || type.name.startsWith("kotlin.") || type.name.startsWith("android.") || type.isPrimitive) return
         while (type != null && type != Any::class.java) {
             for (field in type.declaredFields) {
                 if (Modifier.isStatic(field.modifiers)) continue
