@@ -56,14 +56,14 @@ class ExecutorWrapper(
                     else -> apiInterface.name + " proxy"
                 }
             }
-            invoke(apiInterface, method, args ?: emptyArray(), requestExecutor, maxBatchSize, callbackHolder)
+            call(apiInterface, method, args ?: emptyArray(), requestExecutor, maxBatchSize, callbackHolder)
         }
         @Suppress("UNCHECKED_CAST")
         return Proxy.newProxyInstance(apiInterface.classLoader, arrayOf(apiInterface), handler) as T
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun invoke(
+    private fun call(
         apiInterface: Class<*>,
         method: Method,
         args: Array<out Any?>,
@@ -91,7 +91,7 @@ class ExecutorWrapper(
 
         val strategyAnnotation = method.getAnnotation(clearnet.annotations.InvocationStrategy::class.java)
         val strategies = strategyAnnotation?.value ?: arrayOf(InvocationStrategy.NO_CACHE)
-        val expiresAfter = strategyAnnotation?.cacheExpiresAfter ?: clearnet.annotations.InvocationStrategy.NEVER
+        val expiresAfter = strategyAnnotation?.cacheExpiresAfter ?: Long.MAX_VALUE
 
         val postParams = RpcPostParams(
             requestParams = emptyMap(),

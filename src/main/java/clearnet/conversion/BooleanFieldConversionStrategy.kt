@@ -1,6 +1,7 @@
 package clearnet.conversion
 
 import clearnet.interfaces.ConversionStrategy
+import clearnet.interfaces.ConversionStrategy.ConversionStrategyError
 import org.json.JSONObject
 
 class BooleanFieldConversionStrategy: ConversionStrategy {

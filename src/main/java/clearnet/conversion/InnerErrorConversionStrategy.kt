@@ -1,6 +1,7 @@
 package clearnet.conversion
 
 import clearnet.interfaces.ConversionStrategy
+import clearnet.interfaces.ConversionStrategy.ConversionStrategyError
 import clearnet.model.RpcInnerErrorResponse
 import org.json.JSONObject
 
