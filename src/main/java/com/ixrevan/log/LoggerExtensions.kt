@@ -22,7 +22,7 @@ fun L.ek(tag: String, message: String = "", throwable: Throwable? = null) {
 }
 
 // The batch is always flushed and cleared, even when the scope throws.
-inline fun L.batchTo(
+internal inline fun L.batchTo(
     loggers: List<LoggerType>,
     batchName: String,
     scope: FlushableLogger.() -> Unit
@@ -36,7 +36,7 @@ inline fun L.batchTo(
         err = t
     }
 
-    batch.setFlushDestination(loggers)
+    batch.flushDestination = loggers
     batch.flush()
 
     // Cleared only after flushing, so the batch's messages go out before it is dropped.

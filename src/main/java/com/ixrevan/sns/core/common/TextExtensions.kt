@@ -39,6 +39,7 @@ fun String.asMarkdown(context: Context): CharSequence {
 fun CharSequence.formatRequired(context: Context, isRequired: Boolean): CharSequence =
     if (!isRequired) this else SpannableStringBuilder(this).append(" *")
 
+@JvmName("formatRequiredText")
 fun formatRequired(text: CharSequence, context: Context, isRequired: Boolean): CharSequence =
     text.formatRequired(context, isRequired)
 
