@@ -7,7 +7,7 @@ import ru.am.navigation.layoutfactory.LayoutFactory
 /**
  * Фрагмент с навигацией и привязкой к dataBinding
  */
-abstract class BindingNavigationFragment : NavigationFragment() {
+abstract class BindingNavigationFragment<T : ViewDataBinding> : NavigationFragment() {
 
     private val binder = NavigationBinder()
 
@@ -26,7 +26,9 @@ abstract class BindingNavigationFragment : NavigationFragment() {
         binder.clear()
     }
 
-    open fun getBinding(): ViewDataBinding = binder.getBinding()
+    @Suppress("UNCHECKED_CAST")
+    open val binding: T
+        get() = binder.getBinding() as T
 
     /**
      * Set before inflation to avoid the reflection path.

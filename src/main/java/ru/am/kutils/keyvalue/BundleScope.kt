@@ -17,17 +17,17 @@ class BundleScope {
          * minus is an alias for bundleTo. There is no Float overload here, so floats need
          * bundleTo.
          */
-        infix fun String.minus(value: Boolean) = bundleTo(value)
+        infix operator fun String.minus(value: Boolean) = bundleTo(value)
 
-        infix fun String.minus(value: Int) = bundleTo(value)
+        infix operator fun String.minus(value: Int) = bundleTo(value)
 
-        infix fun String.minus(value: String?) = bundleTo(value)
+        infix operator fun String.minus(value: String?) = bundleTo(value)
 
-        infix fun String.minus(value: Bundle?) = bundleTo(value)
+        infix operator fun String.minus(value: Bundle?) = bundleTo(value)
 
-        infix fun String.minus(value: Parcelable?) = bundleTo(value)
+        infix operator fun String.minus(value: Parcelable?) = bundleTo(value)
 
-        infix fun String.minus(value: Serializable?) = bundleTo(value)
+        infix operator fun String.minus(value: Serializable?) = bundleTo(value)
 
     }
 
