@@ -8,7 +8,7 @@ import com.ixrevan.sns.core.data.source.settings.SettingsRepository
 import com.ixrevan.sns.core.domain.base.BaseUseCase
 import com.ixrevan.sns.core.domain.model.Either
 
-internal class CheckCodeUseCase(
+class CheckCodeUseCase(
     commonRepository: CommonRepository,
     private val settingsRepository: SettingsRepository,
     private val applicantRepository: ApplicantRepository

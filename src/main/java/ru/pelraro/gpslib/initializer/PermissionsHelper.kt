@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 /**
  * Helper for checking the availability of permissions.
  */
-internal class PermissionsHelper(private val context: Context) {
+class PermissionsHelper(private val context: Context) {
     /**
      * An empty list yields true, since `all` holds vacuously.
      */

@@ -3,6 +3,6 @@ package com.ixrevan.sns.core.analytics
 /**
  * The text value, not the constant name, is the serialized form.
  */
-internal enum class Action(override val text: String) : SerializableAnalyticsItem {
+enum class Action(override val text: String) : SerializableAnalyticsItem {
     NfcScan("nfcScan")
 }

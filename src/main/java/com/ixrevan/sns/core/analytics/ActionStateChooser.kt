@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.analytics
 /**
  * Picks the action's state. Every choice leads on to attaching a payload.
  */
-internal interface ActionStateChooser {
+interface ActionStateChooser {
 
     fun started(): PayloadAttacher
     fun failed(): PayloadAttacher

@@ -9,7 +9,7 @@ import com.ixrevan.sns.core.data.source.settings.SettingsRepository
 import com.ixrevan.sns.core.domain.base.BaseUseCase
 import com.ixrevan.sns.core.domain.model.Either
 
-internal class RequestCodeUseCase(
+class RequestCodeUseCase(
     commonRepository: CommonRepository,
     private val settingsRepository: SettingsRepository,
     private val applicantRepository: ApplicantRepository

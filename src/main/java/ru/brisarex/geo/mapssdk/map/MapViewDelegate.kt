@@ -20,7 +20,7 @@ import ru.brisarex.geo.mapssdk.map.event.MapEvent
  * включение режима вождения, изменение стилей и обработчики событий.
  */
 
-internal interface MapViewDelegate {
+interface MapViewDelegate {
 
     /**
      * Регистрирует обработчик нажатий на маркеры.

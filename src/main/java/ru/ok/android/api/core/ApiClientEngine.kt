@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * Network failures surface as IOException and API errors as ApiException.
  */
-internal interface ApiClientEngine {
+interface ApiClientEngine {
 	@Throws(IOException::class, ApiException::class)
 	fun <T> execute(request: ApiExecutableRequest<T>, config: ApiConfig): T
 }

@@ -12,7 +12,7 @@ import com.ixrevan.sns.core.presentation.support.SNSSupportFragment
 import saschpe.android.customtabs.CustomTabsHelper
 import saschpe.android.customtabs.WebViewFallback
 
-internal abstract class SNSBaseFragment<VM : SNSBaseViewModel> : BaseFragment<VM>() {
+abstract class SNSBaseFragment<VM : SNSBaseViewModel> : BaseFragment<VM>() {
 
     /**
      * Resolved once at construction, before any view exists, so mappers must be registered before

@@ -5,9 +5,9 @@ import com.ixrevan.sns.core.data.source.applicant.remote.Item
 /**
  * sectionId is var, so the section can be changed after the item is built.
  */
-internal sealed class QuestionnaireListItem(var sectionId: String?, val item: Item) {
+sealed class QuestionnaireListItem(var sectionId: String?, val item: Item) {
 
-    internal class Section(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
+    class Section(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
     internal class Text(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
@@ -16,7 +16,7 @@ internal sealed class QuestionnaireListItem(var sectionId: String?, val item: It
     /**
      * Phone and CountrySelect take sectionId first and may carry null country data.
      */
-    internal class Phone(sectionId: String, item: Item, val countriesData: CountriesData?) : QuestionnaireListItem(sectionId, item)
+    class Phone(sectionId: String, item: Item, val countriesData: CountriesData?) : QuestionnaireListItem(sectionId, item)
 
     internal class Date(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
@@ -28,13 +28,13 @@ internal sealed class QuestionnaireListItem(var sectionId: String?, val item: It
 
     internal class SelectDropdown(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
-    internal class MultiSelect(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
+    class MultiSelect(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
     internal class CountrySelect(sectionId: String, item: Item, val countriesData: CountriesData?) : QuestionnaireListItem(sectionId, item)
 
     internal class FileAttachment(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
-    internal class MultiFileAttachments(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
+    class MultiFileAttachments(item: Item, sectionId: String) : QuestionnaireListItem(sectionId, item)
 
     /**
      * A null required flag counts as not required.

@@ -6,7 +6,7 @@ import android.webkit.WebResourceResponse
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-internal class WebViewBitmapCache {
+class WebViewBitmapCache {
     private val hashById: MutableMap<String, Int> = hashMapOf()
     private val bitmapByHash: MutableMap<Int, Bitmap> = hashMapOf()
     private val countByHash: MutableMap<Int, Int> = hashMapOf()

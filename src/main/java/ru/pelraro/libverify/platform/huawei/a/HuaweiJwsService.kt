@@ -17,7 +17,7 @@ import ru.pelraro.libverify.platform.huawei.HuaweiCoreService
  * Requests a Safety Detect system-integrity verdict and reports it through the callback. It never
  * returns a value directly.
  */
-internal class HuaweiJwsService : JwsService {
+class HuaweiJwsService : JwsService {
     override fun getJws(context: Context, nonce: ByteArray?, apiKey: String, jwsServiceCallback: JwsServiceCallback) {
         val log = HuaweiCoreService.log
         val client = SafetyDetect.getClient(context)

@@ -7,7 +7,7 @@ import ru.pelraro.libverify.platform.gcm.IdException
 import ru.pelraro.libverify.platform.gcm.IdProviderService
 import ru.pelraro.libverify.platform.utils.StringUtils
 
-internal class HuaweiIdProvider: IdProviderService {
+class HuaweiIdProvider: IdProviderService {
     override fun getId(context: Context, scope: String, callback: IdProviderService.IdProviderCallback) {
         try {
             val instance = HmsInstanceId.getInstance(context)

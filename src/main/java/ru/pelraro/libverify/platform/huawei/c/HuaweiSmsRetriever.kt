@@ -7,7 +7,7 @@ import com.huawei.hms.support.sms.ReadSmsManager
 import ru.pelraro.libverify.platform.huawei.HuaweiCoreService
 import ru.pelraro.libverify.platform.sms.SmsRetrieverPlatformManager
 
-internal class HuaweiSmsRetriever : SmsRetrieverPlatformManager {
+class HuaweiSmsRetriever : SmsRetrieverPlatformManager {
     /**
      * Non-null while a retriever subscription is active. This stops a second subscription from
      * starting.

@@ -9,7 +9,7 @@ import com.huawei.hms.common.api.CommonStatusCodes
 import ru.pelraro.libverify.platform.core.IPlatformUtils
 import ru.pelraro.libverify.platform.huawei.HuaweiCoreService
 
-internal class HuaweiPlatformUtils : IPlatformUtils {
+class HuaweiPlatformUtils : IPlatformUtils {
     /**
      * Reports HMS availability. Any exception counts as unavailable.
      */

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * "networks" key fills wiFiNetworks.
  */
 @JsonClass(generateAdapter = true)
-internal data class GpsDataJson(
+data class GpsDataJson(
     @Json(name = "os")
     val os: String = "Android",
     @Json(name = "os_version")

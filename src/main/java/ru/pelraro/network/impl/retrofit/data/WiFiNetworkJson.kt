@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to empty strings, so either key may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class WiFiNetworkJson(
+data class WiFiNetworkJson(
     @Json(name = "ssid")
     val ssid: String = "",
     @Json(name = "bssid")

@@ -2,7 +2,7 @@ package ru.brisarex.geo.mapssdk.map.webview.js
 
 import ru.brisarex.geo.mapssdk.map.webview.merge.MergeStrategy
 
-internal sealed class ScriptCommand(
+sealed class ScriptCommand(
     val script: String,
     private val merger: MergeStrategy,
     val callback: ((result: String) -> Unit)? = null

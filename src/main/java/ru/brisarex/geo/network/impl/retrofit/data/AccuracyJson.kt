@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to 0f, so any key may be missing from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccuracyJson(
+data class AccuracyJson(
     @Json(name = "bearing") val bearing: Float = 0f,
     @Json(name = "speed") val speed: Float = 0f,
     @Json(name = "coords") val coords: Float = 0f,

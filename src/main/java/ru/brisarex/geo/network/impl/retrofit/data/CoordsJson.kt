@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both coordinates default to 0f when their key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CoordsJson(
+data class CoordsJson(
     @Json(name = "lat") val lat: Float = 0f,
     @Json(name = "lon") val lon: Float = 0f
 )

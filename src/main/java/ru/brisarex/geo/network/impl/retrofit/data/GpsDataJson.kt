@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * accept null, while device does not.
  */
 @JsonClass(generateAdapter = true)
-internal data class GpsDataJson(
+data class GpsDataJson(
     @Json(name = "os") val os: String = "Android",
     @Json(name = "os_version") val osVersion: String = "",
     @Json(name = "sdk_version") val sdkVersion: String = "",

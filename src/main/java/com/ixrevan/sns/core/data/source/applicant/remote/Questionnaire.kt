@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Untyped section values must each be writable to a Parcel.
  */
 @Parcelize
-internal data class Questionnaire(
+data class Questionnaire(
     @SerializedName("id") val id: String?,
     @SerializedName("sections") var sections: MutableMap<String, Any>? = mutableMapOf(),
 ) : Parcelable
