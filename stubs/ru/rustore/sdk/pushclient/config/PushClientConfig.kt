@@ -5,7 +5,7 @@ import com.vk.push.common.AppInfo
 import com.vk.push.common.HostInfoProvider
 import ru.rustore.sdk.pushclient.common.logger.Logger
 
-data class PushClientConfig(
+internal data class PushClientConfig(
     @JvmField val logger: Logger,
     val projectId: String = "",
     val defaultProvider: AppInfo? = null,

@@ -7,7 +7,7 @@ import ru.rustore.sdk.pushclient.config.PushClientConfig
 /**
  * Наложение всех опциональных настроек для работы у конкретного развертывания
  */
-fun PushClientConfig.addQaInfo(internalConfig: Map<String, Any>?): PushClientConfig {
+internal fun PushClientConfig.addQaInfo(internalConfig: Map<String, Any>?): PushClientConfig {
     // A missing map, missing key or wrong-typed value all become null through as?, leaving that
     // setting unchanged.
     val defaultProvider = internalConfig?.get("defaultProvider") as? AppInfo
