@@ -39,12 +39,7 @@ class CompassControllerImpl(
         myLocationBtnEventBus.subscribe(::onCurrentLocationBtnClick)
 
         modeSwitcher.applyStartMode().apply {
-            applyState(
-                compassView,
-                mapViewDelegate,
-                magnetometerEventBus,
-                sensorEvntDispatcher = ::onSensorsEvent
-            )
+            applyState(compassView, mapViewDelegate, magnetometerEventBus, null, ::onSensorsEvent)
         }
     }
 
@@ -65,21 +60,16 @@ class CompassControllerImpl(
     override fun setMode(mode: MapMode) {
         when (mode) {
             MapMode.Initial -> modeSwitcher.applyStartMode()
-            MapMode.Free -> modeSwitcher.setMode(CompassMode.Paired)
-            MapMode.FollowLocation -> modeSwitcher.setMode(CompassMode.LiveBackground)
-            MapMode.FollowBearingAndLocation -> modeSwitcher.setMode(CompassMode.LiveArrow)
-        }.applyState(
-            compassView,
-            mapView,
-            magnetometerEventBus,
-            sensorEvntDispatcher = ::onSensorsEvent
-        )
+            MapMode.Free -> modeSwitcher.applyMode(CompassMode.Paired)
+            MapMode.FollowLocation -> modeSwitcher.applyMode(CompassMode.LiveBackground)
+            MapMode.FollowBearingAndLocation -> modeSwitcher.applyMode(CompassMode.LiveArrow)
+        }.applyState(compassView, mapView, magnetometerEventBus, null, ::onSensorsEvent)
     }
 
     private fun onSensorsEvent(event: Vector3) {
         // EMPTY readings are dropped and reach no handler.
         if (event != Vector3.EMPTY) {
-            sensorHandlerSelector.handlerFor(modeSwitcher.getMode())
+            sensorHandlerSelector.handlerFor(modeSwitcher.mode)
                 .handle(event, compassView, mapView)
         }
     }
@@ -93,12 +83,7 @@ class CompassControllerImpl(
                 MyLocationBtnEvent.ButtonClicked -> modeSwitcher.toggleMode()
                 else -> return
             }
-                .applyState(
-                    viewDelegate = compassView,
-                    mapView = mapView,
-                    compassEventBus = magnetometerEventBus,
-                    sensorEvntDispatcher = ::onSensorsEvent
-                )
+                .applyState(compassView, mapView, magnetometerEventBus, null, ::onSensorsEvent)
         }
     }
 
@@ -108,13 +93,8 @@ class CompassControllerImpl(
             is ViewportChangeEvent, is ScreenDragEvent, is ScreenLongPressEvent -> {
                 // Only the first active interaction switches to paired. Later events in paired
                 // mode skip applyState, so state is not reapplied on every drag frame.
-                if (event.isActive && modeSwitcher.getMode() != CompassMode.Paired) {
-                    modeSwitcher.switchToPaired().applyState(
-                        viewDelegate = compassView,
-                        mapView = mapView,
-                        compassEventBus = magnetometerEventBus,
-                        sensorEvntDispatcher = ::onSensorsEvent
-                    )
+                if (event.isActive && modeSwitcher.mode != CompassMode.Paired) {
+                    modeSwitcher.switchToPaired().applyState(compassView, mapView, magnetometerEventBus, null, ::onSensorsEvent)
                 }
             }
             else -> {}
@@ -122,6 +102,6 @@ class CompassControllerImpl(
 
         // The handler is picked after any switch above, so the triggering event is already handled
         // in paired mode.
-        mapHandlerSelector.handlerFor(modeSwitcher.getMode()).handle(event, compassView, mapView)
+        mapHandlerSelector.handlerFor(modeSwitcher.mode).handle(event, compassView, mapView)
     }
 }
