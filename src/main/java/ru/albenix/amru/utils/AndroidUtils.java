@@ -49,6 +49,14 @@ public final class AndroidUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    public static float dp(Context context, int dp) {
+        return dp(context, (float) dp);
+    }
+
+    public static float dp(int dp) {
+        return dp(app(), (float) dp);
+    }
+
     public static float dp(float dp) {
         return dp(app(), dp);
     }

@@ -51,6 +51,11 @@ public final class Convert {
         return new SpannableString(splitWithSpace(price) + " " + ROUBLE);
     }
 
+    /** The value in thousands, as plotted on the graphs. */
+    public static float toThousands(int value) {
+        return value / 1000f;
+    }
+
     public static String cutAllButDigits(String value) {
         if (value == null) return "";
         StringBuilder sb = new StringBuilder(value.length());

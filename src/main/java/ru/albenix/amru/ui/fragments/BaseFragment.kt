@@ -139,7 +139,7 @@ open class BaseFragment @JvmOverloads constructor(
         dialogFragment.apply {
             // The dialog can report back to this fragment under requestCode.
             setTargetFragment(this@BaseFragment, requestCode)
-            show(this@BaseFragment.fragmentManager, null)
+            show(this@BaseFragment.parentFragmentManager, null)
         }
     }
 
