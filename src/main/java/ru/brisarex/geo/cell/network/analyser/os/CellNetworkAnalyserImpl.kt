@@ -23,23 +23,23 @@ class CellNetworkAnalyserImpl(private val telephonyManager: TelephonyManager) : 
             // asuLevel holds RSSI on API 29 and above and 0 below it.
             when (it) {
                 is CellInfoGsm -> CellNetworkData(
-                    operatorName = it.cellIdentity.mobileNetworkOperator ?: "",
-                    level = it.cellSignalStrength.level + 1,
-                    signalStrength = it.cellSignalStrength.dbm,
-                    networkType = "GSM"
+                    mobileOperatorName = it.cellIdentity.mobileNetworkOperator ?: "",
+                    strengthLvl = it.cellSignalStrength.level + 1,
+                    strengthLvlDbm = it.cellSignalStrength.dbm,
+                    type = "GSM"
                 )
                 is CellInfoLte -> CellNetworkData(
-                    operatorName = it.cellIdentity.mobileNetworkOperator ?: "",
-                    level = it.cellSignalStrength.level + 1,
-                    asuLevel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) it.cellSignalStrength.rssi else 0,
-                    signalStrength = it.cellSignalStrength.dbm,
-                    networkType = "LTE"
+                    mobileOperatorName = it.cellIdentity.mobileNetworkOperator ?: "",
+                    strengthLvl = it.cellSignalStrength.level + 1,
+                    strengthLvlRssi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) it.cellSignalStrength.rssi else 0,
+                    strengthLvlDbm = it.cellSignalStrength.dbm,
+                    type = "LTE"
                 )
                 is CellInfoCdma -> CellNetworkData(
-                    operatorName = "${it.cellIdentity.operatorAlphaLong}",
-                    level = it.cellSignalStrength.cdmaLevel + 1,
-                    signalStrength = it.cellSignalStrength.cdmaDbm,
-                    networkType = "CDMA"
+                    mobileOperatorName = "${it.cellIdentity.operatorAlphaLong}",
+                    strengthLvl = it.cellSignalStrength.cdmaLevel + 1,
+                    strengthLvlDbm = it.cellSignalStrength.cdmaDbm,
+                    type = "CDMA"
                 )
                 else -> null
             }

@@ -77,8 +77,8 @@ internal class CoordsJsonJsonAdapter(moshi: Moshi) : JsonAdapter<CoordsJson>() {
       // Missing parameters are filled in by the synthetic defaults constructor.
       val localConstructor: Constructor<CoordsJson> = cachedConstructor ?:
           CoordsJson::class.java.getDeclaredConstructor(Float::class.javaPrimitiveType,
-          Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply
-          { cachedConstructor = this }
+          Float::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
+          cachedConstructor = this }
       // For {"lat":1.0} mask0 is 0xfffffffd, so lon takes its default of 0f. The null fills the
       // marker parameter.
       localConstructor.newInstance(

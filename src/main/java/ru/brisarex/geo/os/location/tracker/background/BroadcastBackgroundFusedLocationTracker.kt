@@ -63,7 +63,7 @@ class BroadcastBackgroundFusedLocationTracker(
             LocationUpdatesBroadcastReceiver::class.java
         )
 
-        locationClient.requestLocationUpdates(locationRequest, pendingIntent)
+        locationClient.requestLocationUpdates(locationRequest, pendingIntent!!)
     }
 
     /**

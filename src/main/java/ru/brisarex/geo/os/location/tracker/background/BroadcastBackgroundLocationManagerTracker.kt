@@ -76,9 +76,9 @@ class BroadcastBackgroundLocationManagerTracker(
         try {
             locationManager.requestLocationUpdates(
                 provider,
-                lmSettings.minTime,
-                lmSettings.minDistance,
-                pendingIntent
+                lmSettings.minTime.toLong(),
+                lmSettings.minDistance.toFloat(),
+                pendingIntent!!
             )
         } catch (e: IllegalArgumentException) {
             logger.log("BroadcastBackgroundLocationManagerTracker: error $e")

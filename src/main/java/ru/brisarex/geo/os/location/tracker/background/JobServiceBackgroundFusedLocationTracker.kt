@@ -63,7 +63,7 @@ class JobServiceBackgroundFusedLocationTracker(
             LocationUpdatesIntentService::class.java
         )
 
-        locationClient.requestLocationUpdates(locationRequest, pendingIntent)
+        locationClient.requestLocationUpdates(locationRequest, pendingIntent!!)
     }
 
     override fun removeLocationUpdates() {

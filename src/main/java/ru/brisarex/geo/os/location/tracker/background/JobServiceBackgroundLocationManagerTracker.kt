@@ -73,9 +73,9 @@ class JobServiceBackgroundLocationManagerTracker(
         try {
             locationManager.requestLocationUpdates(
                 provider,
-                lmSettings.minTime,
-                lmSettings.minDistance,
-                pendingIntent
+                lmSettings.minTime.toLong(),
+                lmSettings.minDistance.toFloat(),
+                pendingIntent!!
             )
         } catch (e: IllegalArgumentException) {
             logger.log("JobServiceBackgroundLocationManagerTracker: error $e")
