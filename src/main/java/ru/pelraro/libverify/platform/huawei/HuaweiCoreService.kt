@@ -139,6 +139,9 @@ class HuaweiCoreService : PlatformCoreService {
     companion object {
         const val SENDER_ID = "NzM2NDMwMDc5MjQ0NjY0MDAw"
 
+        val log: ILog
+            get() = getLog()
+
         /**
          * Falls back to the no-op log until setLog is called.
          */

@@ -37,7 +37,7 @@ internal object HuaweiGlobals {
      * Do-nothing implementations of the injectable interfaces, usable when nothing was set.
      */
     val noOpInternalFactory = object : IInternalFactory {
-        override fun deliverGcmMessageIntent(context: Context, senderId: String?, data: MutableMap<String, String>) {
+        override fun deliverGcmMessageIntent(context: Context, senderId: String?, data: Map<String, String>) {
         }
 
         override fun refreshGcmToken(context: Context) {

@@ -14,7 +14,7 @@ class HuaweiSmsRetriever : SmsRetrieverPlatformManager {
      */
     private var pendingTask: Task<Void>? = null
 
-    override fun checkSmsRetrieverTask(context: Context, success: Runnable, failure: (Exception?) -> Unit) {
+    override fun checkSmsRetrieverTask(context: Context, success: Runnable, failure: (Exception) -> Unit) {
         val log = HuaweiCoreService.log
         if (pendingTask == null) {
             try {
