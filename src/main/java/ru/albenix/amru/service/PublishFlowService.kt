@@ -11,7 +11,7 @@ import ru.albenix.amru.model.Service
 import ru.albenix.amru.model.advert.AdvertParameters
 import ru.albenix.amru.net.clear.ServerApi
 import ru.albenix.amru.net.clear.toSingle
-import ru.albenix.amru.utils.ServicesUtils
+import ru.albenix.amru.utils.findById
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 import ru.albenix.amru.utils.analytics.AnalyticsListings
@@ -63,7 +63,7 @@ class PublishFlowService(
         state.advert = advert
         state.inProgress = true
         // service 6 is the paid publication, shown on PAID_PUBLISH when it has to be bought
-        val service = advert.services?.let { ServicesUtils.findById(it, 6) }
+        val service = advert.services?.let { it.findById(6) }
         // With no paid publication to buy, creation finishes at once and no payment screen is
         // shown.
         if (service == null || !service.isBuyable) {
@@ -101,7 +101,7 @@ class PublishFlowService(
         state.flow = Flow.FLOW_EDIT
         state.inProgress = true
         prepareAdvert(advertId, false).subscribe({ advert ->
-            val service = advert.services?.let { ServicesUtils.findById(it, 6) }
+            val service = advert.services?.let { it.findById(6) }
             if (service == null || !service.isBuyable) {
                 finishAdvertEditing()
             } else {
@@ -123,7 +123,7 @@ class PublishFlowService(
         state.inProgress = true
         // Uses the default Youla id lookup, whereas editing looks the advert up by its plain id.
         prepareAdvert(advertId).subscribe({ advert ->
-            val service = advert?.services?.let { ServicesUtils.findById(it, 6) }
+            val service = advert?.services?.let { it.findById(6) }
             if (service == null || !service.isBuyable) {
                 finishAdvertRepublication()
             } else {

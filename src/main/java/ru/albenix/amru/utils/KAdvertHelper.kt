@@ -18,7 +18,7 @@ import ru.albenix.amru.ui.widgets.BasicCharacteristicsView
  */
 fun initStatusChildren(parentView: LinearLayout, advert: Advert) {
     // A dateMs of -1 means no date, so the row shows an empty value.
-    val dateText = if (advert.dateMs != -1L) DateFormatUtils.formatTime(parentView.context, advert.dateMs) else ""
+    val dateText = if (advert.dateMs != -1L) formatTime(parentView.context, advert.dateMs) else ""
     val showsCount = "${advert.views} ${parentView.context.getString(R.string.shows_value_today, advert.todayViews)}"
 
     if (parentView.childCount > 2)

@@ -13,7 +13,8 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 
 import ru.am.design.AppProgressView
-import ru.am.design.Views
+import ru.am.design.divider
+import ru.am.design.tabLayout
 import ru.am.kutils.bind
 import ru.am.kutils.getColorCompat
 import ru.am.kutils.inflate
@@ -55,8 +56,8 @@ class NavigationLayoutFactory(private val options: Options) : LayoutFactory {
                 // Tabs appear only when titles are given. An empty array still adds the divider
                 // and an empty tab layout.
                 options.tabTitleReses?.let {
-                    toolbarContainer.addView(Views.divider(toolbarContainer.context))
-                    val tabLayout = Views.tabLayout(toolbarContainer.context).also {
+                    toolbarContainer.addView(divider(toolbarContainer.context))
+                    val tabLayout = tabLayout(toolbarContainer.context).also {
                         it.id = options.settings.tabLayoutId
                     }
                     it.forEach {
@@ -72,7 +73,7 @@ class NavigationLayoutFactory(private val options: Options) : LayoutFactory {
                 // is appended below instead.
                 toolbarContainer.setStateListElevationAnimator(toolbarContainer.getShadowHeight())
                 if (options.withoutShadow) {
-                    toolbarContainer.addView(Views.divider(toolbarContainer.context))
+                    toolbarContainer.addView(divider(toolbarContainer.context))
                 }
             }
             val origin = options.originFactory.produceLayout(

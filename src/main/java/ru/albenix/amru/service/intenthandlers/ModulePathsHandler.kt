@@ -11,7 +11,7 @@ import ru.albenix.amru.model.PriceUnit
 import ru.albenix.amru.model.advertOptions.AdvertOptionsSource
 import ru.albenix.amru.ui.fragments.FirstStepAdvertEditingFragment
 import ru.albenix.amru.ui.fragments.advertdetail.AdvertDetailFragment
-import ru.albenix.amru.ui.fragments.manipulation.AddAdvertFragmentInitializers
+import ru.albenix.amru.ui.fragments.manipulation.openAddAdvertFragment
 import ru.albenix.amru.ui.fragments.profile.ProfileFragment
 import ru.albenix.amru.ui.fragments.serp.SearchResultsFragment
 import ru.albenix.amru.utils.Convert
@@ -29,7 +29,7 @@ class ModulePathsHandler(private val navigation: Navigation, private val context
             "filter" -> navigation.newRootFragment(SearchResultsFragment()
                 .autoOpenFilter(GeoLocation()))
             "profile" -> navigation.newRootFragment(ProfileFragment())
-            "publication" -> AddAdvertFragmentInitializers.openAddAdvertFragment(context, navigation)
+            "publication" -> openAddAdvertFragment(context, navigation)
             "edit_advert" -> navigation.newRootFragment(FirstStepAdvertEditingFragment().apply {
                 // advertId is null when the extra is absent.
                 advertId = intent.getStringExtra("advertId")

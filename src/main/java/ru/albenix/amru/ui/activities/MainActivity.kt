@@ -8,8 +8,7 @@ import ru.am.navigation.statusbar.StatusBarProvider
 import ru.albenix.amru.R
 import ru.albenix.amru.service.intenthandlers.FirstSuccessHandler
 import ru.albenix.amru.service.intenthandlers.ModulePathsHandler
-import ru.albenix.amru.ui.fragments.manipulation.AddAdvertFragmentInitializers
-
+import ru.albenix.amru.ui.fragments.manipulation.openAddAdvertFragment
 class MainActivity : NavigationActivity(), StatusBarProvider {
 
     private val globalIntentHandler: FirstSuccessHandler =
@@ -40,5 +39,5 @@ class MainActivity : NavigationActivity(), StatusBarProvider {
         }
 
     fun openAddAdvertScreen() =
-        AddAdvertFragmentInitializers.openAddAdvertFragment(this, dispatcher)
+        openAddAdvertFragment(this, dispatcher)
 }

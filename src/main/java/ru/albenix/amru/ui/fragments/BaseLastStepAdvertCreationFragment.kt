@@ -18,7 +18,7 @@ import java.math.BigInteger
 import java.util.Arrays
 import ru.am.design.ErrorableView
 import ru.am.design.fieldviews.SwitchFieldView
-import ru.am.imageviewer.util.CurrencyUtils
+import ru.am.imageviewer.util.addRoubleEnd
 import ru.am.kutils.Objects
 import ru.am.kutils.getText
 import ru.am.kutils.hideKeyboard
@@ -126,7 +126,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
     }
 
     private fun init() {
-        binding.priceView.hint = CurrencyUtils.addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")
+        binding.priceView.hint = addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")
         binding.commentView.inputType = InputType.TYPE_CLASS_TEXT or
             InputType.TYPE_TEXT_FLAG_MULTI_LINE or
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
@@ -159,7 +159,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         binding.priceView.setOnFocusChangeListener(
             OnFocusChangeCompositor(
                 View.OnFocusChangeListener { _, hasFocus -> updatePrice(hasFocus, true) },
-                ClearHintFocusChangeListener(binding.priceView, "${CurrencyUtils.addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")}")))
+                ClearHintFocusChangeListener(binding.priceView, "${addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")}")))
         binding.priceView.setInputType(InputType.TYPE_CLASS_NUMBER)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 

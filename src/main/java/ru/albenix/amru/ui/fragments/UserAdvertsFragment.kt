@@ -32,7 +32,7 @@ import ru.albenix.amru.ui.listener.OnUserAdvertActionListener
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.ui.widgets.UserAdvertsHeaderView
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ServicesUtils
+import ru.albenix.amru.utils.findById
 import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsSale
 import ru.albenix.amru.utils.rating.AmruShowRatingCondition
@@ -344,7 +344,7 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
         override fun onPayToPublishClick(advert: Advert) {
             // Looks for service id 6 among the advert's services. If the advert has no services or
             // no such service, the click does nothing.
-            val service = advert.services?.let { ServicesUtils.findById(it, 6) }
+            val service = advert.services?.let { it.findById(6) }
             if (service != null) {
                 // A buyable service opens the paid flow. Otherwise the advert is published
                 // directly.

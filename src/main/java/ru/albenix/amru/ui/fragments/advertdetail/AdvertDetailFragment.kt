@@ -46,7 +46,9 @@ import ru.albenix.amru.ui.widgets.NoteView
 import ru.albenix.amru.ui.widgets.sellers.SellerDealerView
 import ru.albenix.amru.utils.AndroidUtils
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.KAdvertHelper
+import ru.albenix.amru.utils.initStatusChildren
+import ru.albenix.amru.utils.showFavoritesCountStatus
+import ru.albenix.amru.utils.tryChangeFavoritesCountBy
 import ru.albenix.amru.utils.ScrollViewHelper
 import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsListings
@@ -201,7 +203,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
         setLoadingState()
 
         setFavoriteState(!beforeWas)
-        KAdvertHelper.tryChangeFavoritesCountBy(binding.statusLayout, if (beforeWas) -1 else 1)
+        tryChangeFavoritesCountBy(binding.statusLayout, if (beforeWas) -1 else 1)
 
         return favAction
                 .subscribeOn(registry().ioScheduler)
@@ -242,7 +244,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
     }
 
     override fun showAdvertStatus(advert: Advert) {
-        KAdvertHelper.initStatusChildren(binding.statusLayout, advert)
+        initStatusChildren(binding.statusLayout, advert)
 
         binding.bWriteAction.setVisible(advert.isChatEnabled)
         binding.bCallAction.setOnClickListener(CallButtonListener(this))
@@ -256,9 +258,9 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
             serverApi.getAddedToFavoritesCount(
                     advert.id,
                     ExtendedRequestCallback.callback<Int>(
-                            { integer -> KAdvertHelper.showFavoritesCountStatus(binding.statusLayout, integer!!) },
+                            { integer -> showFavoritesCountStatus(binding.statusLayout, integer!!) },
                             {
-                                KAdvertHelper.showFavoritesCountStatus(binding.statusLayout, 0)
+                                showFavoritesCountStatus(binding.statusLayout, 0)
                             }
                     )
             )

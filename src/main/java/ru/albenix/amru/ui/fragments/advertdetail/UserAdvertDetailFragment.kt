@@ -22,7 +22,7 @@ import ru.albenix.amru.ui.dialog.FaultsDialog
 import ru.albenix.amru.ui.fragments.FirstStepAdvertEditingFragment
 import ru.albenix.amru.utils.AdvertHelper
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.KAdvertHelper
+import ru.albenix.amru.utils.initStatusChildren
 import ru.albenix.amru.utils.showToast
 
 class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
@@ -79,7 +79,7 @@ class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
     }
 
     private fun showAdvertStatusPublished(statusLayout: LinearLayout, advert: Advert) {
-        KAdvertHelper.initStatusChildren(statusLayout, advert)
+        initStatusChildren(statusLayout, advert)
         binding.btnAction.setText(R.string.btn_action_unpublishing)
         // Progress is shown after the request is sent. Only the callback's network-error path
         // hides it.

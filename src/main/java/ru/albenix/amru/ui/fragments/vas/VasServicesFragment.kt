@@ -42,7 +42,7 @@ import ru.albenix.amru.ui.fragments.PaymentFragment
 import ru.albenix.amru.ui.fragments.WebViewFragment
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ServicesUtils
+import ru.albenix.amru.utils.findById
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 
@@ -123,7 +123,7 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
                     // shown ones. shortTitle is used unless it is null or blank, and an unknown id
                     // leaves the text null.
                     val serviceTitle = advert?.services
-                        ?.let { services -> ServicesUtils.findById(services, serviceId) }
+                        ?.let { services -> services.findById(serviceId) }
                         ?.let { service ->
                             val shortTitle = service.shortTitle
                             if (shortTitle.isNullOrBlank()) {
@@ -150,7 +150,7 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
         }
 
         // 7 is the quick sale package
-        ServicesUtils.findById(filteredVasList, 7)?.let {
+        filteredVasList.findById(7)?.let {
             // The terms block is inflated after the package rows, so it sits below them, and it
             // appears only when quick sale is listed.
             val description = inflate<ItemVasTermsBinding>(R.layout.item_vas_terms)
@@ -332,11 +332,11 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
             .also { filteredList -> logger.log(filteredList.toString()) }
             .let { filteredList ->
                 mutableListOf<Service>().apply {
-                    ServicesUtils.findById(filteredList, 103)?.let {
+                    filteredList.findById(103)?.let {
                         analytics.vas.guarantSaleShow()
                         add(it)
                     }
-                    ServicesUtils.findById(filteredList, 7)?.let {
+                    filteredList.findById(7)?.let {
                         // Quick sale is also hidden when the advert has no youlaId, which the
                         // click event reports as product_id.
                         if (advert?.youlaId != null) {
@@ -344,8 +344,8 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
                             add(it)
                         }
                     }
-                    ServicesUtils.findById(filteredList, 100)?.let { add(it) }
-                    ServicesUtils.findById(filteredList, 4)?.let {
+                    filteredList.findById(100)?.let { add(it) }
+                    filteredList.findById(4)?.let {
                         if (it.isBuyable || it.isActive) {
                             add(it)
                         }

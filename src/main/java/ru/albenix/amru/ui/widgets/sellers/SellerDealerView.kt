@@ -40,7 +40,7 @@ import ru.albenix.amru.ui.fragments.advertdetail.widgets.WidgetModel
 import ru.albenix.amru.ui.fragments.advertdetail.widgets.WidgetView
 import ru.albenix.amru.ui.widgets.ExpandCollapseLayout
 import ru.albenix.amru.utils.Convert
-import ru.albenix.amru.utils.DateFormatUtils
+import ru.albenix.amru.utils.diffFromNow
 import ru.albenix.amru.utils.Dates
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.PrefUserSettings
@@ -258,7 +258,7 @@ class SellerDealerView : ExpandCollapseLayout, WidgetView<SalePoint> {
         val placementFrom = Dates.getMillisecondsWithTimeZone(salePoint.placementFrom)
         val placementFromDate = Calendar.getInstance().apply { timeInMillis = placementFrom }
 
-        return DateFormatUtils.diffFromNow(placementFromDate, Calendar.YEAR)
+        return diffFromNow(placementFromDate, Calendar.YEAR)
     }
 
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
 
-import ru.am.imageviewer.util.CurrencyUtils
+import ru.am.imageviewer.util.addRoubleEnd
 import ru.albenix.amru.R
 import ru.albenix.amru.databinding.ViewPriceStatPopupBinding
 import ru.albenix.amru.model.PriceStatItem
@@ -66,7 +66,7 @@ class PriceStatPopup(view: View, width: Int, height: Int) : PopupWindow(view, wi
         val carPrice
             get(): CharSequence {
                 val context = Registry.registry().getContext()
-                return CurrencyUtils.addRoubleEnd(context, "${priceItem.price}")
+                return addRoubleEnd(context, "${priceItem.price}")
             }
     }
 }

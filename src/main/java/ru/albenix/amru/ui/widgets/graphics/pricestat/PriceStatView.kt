@@ -24,7 +24,7 @@ import com.github.mikephil.charting.data.ScatterDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-import ru.am.imageviewer.util.CurrencyUtils
+import ru.am.imageviewer.util.addRoubleEnd
 import ru.am.kutils.bind
 import ru.am.kutils.findViewAndSet
 import ru.am.kutils.toThousandsF
@@ -84,7 +84,7 @@ class PriceStatView @JvmOverloads constructor(context: Context, attrs: Attribute
         setInfoIconVisible(true)
 
         tvPriceStatDescriptionPrice = findViewById(R.id.tv_price_stat_description_price)
-        tvPriceStatDescriptionPrice!!.text = CurrencyUtils.addRoubleEnd(context, context.getString(R.string.price_stat_price_axis_description))
+        tvPriceStatDescriptionPrice!!.text = addRoubleEnd(context, context.getString(R.string.price_stat_price_axis_description))
 
         findViewAndSet(R.id.iv_info_expand, this::infoClick)
         setupChart()
