@@ -57,7 +57,7 @@ class NavigationLayoutFactory(private val options: Options) : LayoutFactory {
                 // and an empty tab layout.
                 options.tabTitleReses?.let {
                     toolbarContainer.addView(divider(toolbarContainer.context))
-                    val tabLayout = tabLayout(toolbarContainer.context).also {
+                    val tabLayout = ru.am.design.tabLayout(toolbarContainer.context).also {
                         it.id = options.settings.tabLayoutId
                     }
                     it.forEach {
