@@ -44,7 +44,8 @@ class DocsEmailFragment : AmBindingNavigationFragment<FragmentDocsSendBinding>()
     }
     private val analyticsInstance = Registry.registry().provideAnalytics(advertAnalyticsTracker)
 
-    override fun getAnalytics(): Analytics = analyticsInstance
+    override val analytics: Analytics
+        get() = analyticsInstance
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         setLayoutId(R.layout.fragment_docs_send)

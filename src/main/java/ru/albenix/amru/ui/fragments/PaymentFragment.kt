@@ -30,10 +30,7 @@ import ru.albenix.amru.utils.analytics.Analytics
  */
 open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBinding>() {
 
-    private val analytics: Analytics
-    override fun getAnalytics(): Analytics {
-        return analytics
-    }
+    override val analytics: Analytics
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker
 
@@ -147,7 +144,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
 
         // For service id 6 the paid-publication event is logged in addition to the event below.
         if (serviceToPay.id == 6) {
-            getAnalytics().paidPublication.selectedPaymentMethodPayedPublication(payment.id!!)
+            analytics.paidPublication.selectedPaymentMethodPayedPublication(payment.id!!)
         }
 
         // Service id -2 is paid through payVinReport with the email instead of createOrder, and
@@ -155,7 +152,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
         if (serviceToPay.id == -2) {
             createOrderForVinReport(payment, recurring)
         } else {
-            getAnalytics().vas.selectedPaymentMethod(payment.id!!)
+            analytics.vas.selectedPaymentMethod(payment.id!!)
             createOrder(
                 payment,
                 recurring = (payment.recurring != 0) && recurring

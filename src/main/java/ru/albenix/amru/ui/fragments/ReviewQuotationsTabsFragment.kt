@@ -29,14 +29,14 @@ import ru.albenix.amru.utils.analytics.Analytics
 class ReviewQuotationsTabsFragment : AmBindingNavigationFragment<ViewPagerBinding>(), OnReviewQuotationsCountChangedListener {
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker
-    private val analytics: Analytics
+    override val analytics: Analytics
     var advert by lateinitInstanceState<Advert>()
     var quality by lateinitInstanceState<ReviewQuality>()
     var currentTab by instanceState(0)
     var totalQuotations by instanceState(0)
 
     init {
-        // Built at construction so getAnalytics() works before onCreate. The tracker gets its
+        // Built at construction so analytics works before onCreate. The tracker gets its
         // advert only in onCreate.
         val registry = Registry.registry()
         advertAnalyticsTracker = AdvertAnalyticsTracker(
@@ -46,8 +46,6 @@ class ReviewQuotationsTabsFragment : AmBindingNavigationFragment<ViewPagerBindin
             registry.analyticsTracker)
         analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
     }
-
-    override fun getAnalytics(): Analytics = analytics
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         layoutId = R.layout.view_pager

@@ -128,7 +128,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker = AdvertAnalyticsTracker(Registry.registry().konevAnalytics,
             Registry.registry().analyticsLog, Registry.registry().analyticsExecutor, Registry.registry().analyticsTracker)
-    private val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
+    override val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
     var fromPager: Boolean by instanceState(false)
     protected var statisticClickPhone: Statistic? by instanceState()
     private val gson = Registry.registry().gson
@@ -150,7 +150,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private var certificate: Certificate? by instanceState()
     internal var costSettings: CostSettings? = Registry.registry().userSettings.costSettings
 
-    private var photosAdapter: PhotoPagerAdapter? = null
+    internal var photosAdapter: PhotoPagerAdapter? = null
 
     /**
      * Keeps the analytics tracker pointed at the loaded detail. Until the detail arrives, onCreate
@@ -205,23 +205,23 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     )
     // endregion
 
-    private val additionalProgress: VisibleView = createAdditionalProgress()
+    internal val additionalProgress: VisibleView = createAdditionalProgress()
 
     protected var isToolbarCollapsed = false
 
     // region Widget sent flags
     private var creditSent: Boolean by instanceState(false)
     private var carPriceSent: Boolean by instanceState(false)
-    private var sellerDealerSent: Boolean by instanceState(false)
-    private var priceStatSent: Boolean by instanceState(false)
+    internal var sellerDealerSent: Boolean by instanceState(false)
+    internal var priceStatSent: Boolean by instanceState(false)
     private var carCostSent: Boolean by instanceState(false)
     private var priceDropSent: Boolean by instanceState(false)
     private var liquiditySent: Boolean by instanceState(false)
-    private var similarSent: Boolean by instanceState(false)
+    internal var similarSent: Boolean by instanceState(false)
     private var expertsSent: Boolean by instanceState(false)
     private var advicesSent: Boolean by instanceState(false)
-    private var reviewsSent: Boolean by instanceState(false)
-    private var vinSent: Boolean by instanceState(false)
+    internal var reviewsSent: Boolean by instanceState(false)
+    internal var vinSent: Boolean by instanceState(false)
     // endregion
 
     private var priceStatBundle = Bundle()
@@ -240,7 +240,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     /**
      * Keyed by views, so it is cleared in onDestroyView.
      */
-    private val analMap = HashMap<View, AnalyticsTimeWidget>()
+    internal val analMap = HashMap<View, AnalyticsTimeWidget>()
 
     private val adBlockHandler: AdBlockHandler = Registry.registry().provideAdBlockHandler()
 
@@ -255,8 +255,6 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private val scrollViewChangedListener = ViewTreeObserver.OnScrollChangedListener {
         checkAnalyticsVisibilityAndStick()
     }
-
-    override fun getAnalytics(): Analytics = analytics
 
     /**
      * The title falls back from brandAndModel to the bundle's name and then to empty.
@@ -497,7 +495,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
                     load3dWidgetInfo(advert)
                 }, { _: ClearNetworkException -> }))
             } else {
-                getAnalytics().threeD.vdp()
+                analytics.threeD.vdp()
                 binding.widget3d = widget3dInfo
             }
         }
@@ -525,7 +523,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * Unknown tags send no analytics.
      */
     private fun send3dTapAnalytics(type: Any) {
-        val threeD: Analytics3d = getAnalytics().threeD
+        val threeD: Analytics3d = analytics.threeD
         when (type) {
             "interior" -> threeD.interior()
             "exterior" -> threeD.exterior()
@@ -608,7 +606,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     }
 
     fun openAdvices() {
-        getAnalytics().advice.tap()
+        analytics.advice.tap()
         val fragment = AdviceListFragment()
         fragment.setAdvertId(advertId)
         fragment.setYoulaId(youlaId)
@@ -647,7 +645,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             // they differ from what the view currently shows.
             val isChanged = costSettings != carCostHolder.inflatedView!!.settings
             if (isChanged) {
-                getAnalytics().ownCost.newParams()
+                analytics.ownCost.newParams()
                 carCostHolder.inflatedView!!.settings = costSettings
                 // Cleared first because retrieveCarCost skips the request while a cached result
                 // exists.
@@ -677,7 +675,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * widgets are requested only for adverts with the matching flag.
      */
     protected open fun retrieveAdditionalData(advert: Advert) {
-        getAnalytics().advice.vdp()
+        analytics.advice.vdp()
         AnalyticsListings.viewingAdvertAction(advert)
         retrieveCreditWidget(advert)
         retrieveCarPriceWidget(advert)
@@ -1098,7 +1096,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     }
 
     private fun shareMenuItemClick() {
-        val share = getAnalytics().share
+        val share = analytics.share
         if (Registry.registry().userSettings.userId == advert?.sellerId) {
             share.fromMy()
         } else {
@@ -1424,7 +1422,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         }
         if (!advicesSent && isViewShown(binding.eclAdvices)) {
             advicesSent = true
-            getAnalytics().advice.visible()
+            analytics.advice.visible()
         }
     }
 

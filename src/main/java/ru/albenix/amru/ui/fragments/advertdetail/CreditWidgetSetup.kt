@@ -14,16 +14,16 @@ class CreditWidgetSetup(
 
     override fun invoke(creditView: CreditWidgetView) {
         with(creditView) {
-            creditView.setAnalytics(fragment.getAnalytics())
+            creditView.setAnalytics(fragment.analytics)
             creditView.setNavigation(fragment)
             creditView.setAdvert(advert)
             creditView.setServerApi(fragment.serverApi)
             creditView.setExternalVisibleView(fragment.getProgressView())
             // vdp() runs on every setup call. Only the event registered below is guarded by the
             // fragment's sent flag.
-            fragment.getAnalytics().getSatelem().vdp()
+            fragment.analytics.getSatelem().vdp()
             // Keyed by this view. The sent flag lives on the fragment, so it outlives this setup.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.getAnalytics().getSatelem(), CreditWidgetIsSent(this@CreditWidgetSetup), CreditWidgetMarkSent(this@CreditWidgetSetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getSatelem(), CreditWidgetIsSent(this@CreditWidgetSetup), CreditWidgetMarkSent(this@CreditWidgetSetup)))
         }
     }
 }

@@ -14,14 +14,14 @@ class ExpertsSetup(
 
     override fun invoke(expertsOpinionView: ExpertsOpinionView) {
         with(expertsOpinionView) {
-            expertsOpinionView.setAnalytics(fragment.getAnalytics())
+            expertsOpinionView.setAnalytics(fragment.analytics)
             expertsOpinionView.setNavigation(fragment)
             expertsOpinionView.setAdvert(advert)
             // vdp() runs on every setup call. Only the event registered below is guarded.
-            fragment.getAnalytics().getExperts().vdp()
+            fragment.analytics.getExperts().vdp()
             // Keyed by this view. The guard flag is stored on the fragment, so it outlives this
             // setup.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.getAnalytics().getExperts(), ExpertsIsSent(this@ExpertsSetup), ExpertsMarkSent(this@ExpertsSetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getExperts(), ExpertsIsSent(this@ExpertsSetup), ExpertsMarkSent(this@ExpertsSetup)))
         }
     }
 }

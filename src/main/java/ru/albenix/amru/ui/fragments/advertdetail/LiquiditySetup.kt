@@ -12,11 +12,11 @@ class LiquiditySetup(
 
     override fun invoke(liquidityView: LiquidityView) {
         with(liquidityView) {
-            liquidityView.setAnalytics(fragment.getAnalytics())
+            liquidityView.setAnalytics(fragment.analytics)
             // vdp() runs on every call. Only the event registered below is guarded.
-            fragment.getAnalytics().getLiquidity().vdp()
+            fragment.analytics.getLiquidity().vdp()
             // Keyed by this view. The guard is the fragment's liquidity flag.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.getAnalytics().getLiquidity(), LiquidityIsSent(this@LiquiditySetup), LiquidityMarkSent(this@LiquiditySetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getLiquidity(), LiquidityIsSent(this@LiquiditySetup), LiquidityMarkSent(this@LiquiditySetup)))
         }
     }
 }

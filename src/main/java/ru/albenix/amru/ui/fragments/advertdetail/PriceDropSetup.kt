@@ -15,12 +15,12 @@ class PriceDropSetup(
 
     override fun invoke(priceDropView: PriceDropView) {
         with(priceDropView) {
-            priceDropView.analytics = fragment.getAnalytics()
+            priceDropView.analytics = fragment.analytics
             // The start year is the year of the advert's own date, not the current year.
             priceDropView.setStartYear(Dates.yearOf(advert.getDateMs()))
-            fragment.getAnalytics().getDropValue().vdp()
+            fragment.analytics.getDropValue().vdp()
             // Keyed by this view. The fragment's flag guards only this event, not the vdp() call.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.getAnalytics().getDropValue(), PriceDropIsSent(this@PriceDropSetup), PriceDropMarkSent(this@PriceDropSetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getDropValue(), PriceDropIsSent(this@PriceDropSetup), PriceDropMarkSent(this@PriceDropSetup)))
         }
     }
 }
