@@ -70,11 +70,11 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
      * Holds "true" or "false" from Boolean.toString, never "1"/"0".
      */
     private var commentsEnabled: String? = advertOptions.isCommentsEnabled.toString()
-    private var vincode: String? = notEmptyStringOrNull(advertOptions.vinCode)
-    var seatsNum: String? = notEmptyStringOrNull(advertOptions.seatsNum)
+    private var vincode: String? = advertOptions.vinCode.notEmptyStringOrNull()
+    var seatsNum: String? = advertOptions.seatsNum.notEmptyStringOrNull()
     @SerializedName("more")
-    var carDescription: String? = notEmptyStringOrNull(advertOptions.description)
-    var contact: String? = notEmptyStringOrNull(advertOptions.contactPerson)
+    var carDescription: String? = advertOptions.description.notEmptyStringOrNull()
+    var contact: String? = advertOptions.contactPerson.notEmptyStringOrNull()
     @SerializedName("effect")
     var effectId: String? = advertOptions.effectVal?.id
     /**
@@ -361,27 +361,27 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
         }
 
         fun getWheelAdjustId(): String? {
-            return notEmptyStringOrNull(wheelAdjust)
+            return wheelAdjust.notEmptyStringOrNull()
         }
 
         fun getSalonId(): String? {
-            return notEmptyStringOrNull(salon)
+            return salon.notEmptyStringOrNull()
         }
 
         fun getElectricWindowId(): String? {
-            return notEmptyStringOrNull(electricWindow)
+            return electricWindow.notEmptyStringOrNull()
         }
 
         fun getHeatSeatId(): String? {
-            return notEmptyStringOrNull(heatSeat)
+            return heatSeat.notEmptyStringOrNull()
         }
 
         fun getLightTypeId(): String? {
-            return notEmptyStringOrNull(lightType)
+            return lightType.notEmptyStringOrNull()
         }
 
         fun getPowerStreeringId(): String? {
-            return notEmptyStringOrNull(powerstreering)
+            return powerstreering.notEmptyStringOrNull()
         }
 
         fun isCruisControl(): Boolean {

@@ -486,33 +486,33 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         // Only the first matching key is applied, in this order. A brand result may be null, which
         // clears the selection.
         if (args.containsKey(BRAND_EXTRA)) {
-            advertOptions.brand = getTyped(args, BRAND_EXTRA) as Brand?
+            advertOptions.brand = args.getTyped(BRAND_EXTRA) as Brand?
         } else if (args.containsKey(MODEL_EXTRA)) {
-            advertOptions.concreteModel = getTyped(args, MODEL_EXTRA) as ConcreteModel
+            advertOptions.concreteModel = args.getTyped(MODEL_EXTRA) as ConcreteModel
         } else if (args.containsKey(BODY_TYPE_EXTRA)) {
-            advertOptions.bodyType = getItem(args, BODY_TYPE_EXTRA)
+            advertOptions.bodyType = args.getItem(BODY_TYPE_EXTRA)
         } else if (args.containsKey(DOORS_NUM_EXTRA)) {
-            advertOptions.doorsNum = getItem(args, DOORS_NUM_EXTRA).id
+            advertOptions.doorsNum = args.getItem(DOORS_NUM_EXTRA).id
         } else if (args.containsKey(SEATS_COUNT_EXTRA)) {
-            advertOptions.seatsNum = getItem(args, SEATS_COUNT_EXTRA).id
+            advertOptions.seatsNum = args.getItem(SEATS_COUNT_EXTRA).id
         } else if (args.containsKey(ENGINE_TYPE_EXTRA)) {
-            advertOptions.engineType = getItem(args, ENGINE_TYPE_EXTRA)
+            advertOptions.engineType = args.getItem(ENGINE_TYPE_EXTRA)
         } else if (args.containsKey(GEAR_TYPES_EXTRA)) {
-            advertOptions.gearType = getItem(args, GEAR_TYPES_EXTRA)
+            advertOptions.gearType = args.getItem(GEAR_TYPES_EXTRA)
         } else if (args.containsKey(DRIVE_TYPES_EXTRA)) {
-            advertOptions.driveType = getItem(args, DRIVE_TYPES_EXTRA)
+            advertOptions.driveType = args.getItem(DRIVE_TYPES_EXTRA)
         } else if (args.containsKey(WHEEL_TYPE_EXTRA)) {
-            advertOptions.wheelVal = getItem(args, WHEEL_TYPE_EXTRA)
+            advertOptions.wheelVal = args.getItem(WHEEL_TYPE_EXTRA)
         } else if (args.containsKey(EFFECT_EXTRA)) {
             // The effect comes from a cancelable choice, and the chosen item goes through
             // transformItem before it is stored.
-            advertOptions.effectVal = transformItem(getItem(args, EFFECT_EXTRA))
+            advertOptions.effectVal = transformItem(args.getItem(EFFECT_EXTRA))
         } else if (args.containsKey(COLOR_EXTRA)) {
-            advertOptions.colorVal = getItem(args, COLOR_EXTRA)
+            advertOptions.colorVal = args.getItem(COLOR_EXTRA)
         } else if (args.containsKey(CAR_STATE_EXTRA)) {
-            advertOptions.carStateVal = getItem(args, CAR_STATE_EXTRA)
+            advertOptions.carStateVal = args.getItem(CAR_STATE_EXTRA)
         } else if (args.containsKey(PTS_EXTRA)) {
-            advertOptions.ptsVal = getItem(args, PTS_EXTRA)
+            advertOptions.ptsVal = args.getItem(PTS_EXTRA)
         }
     }
 

@@ -271,63 +271,63 @@ abstract class BaseThirdStepAdvertCreationFragment : ParameterListFragment<Fragm
     override fun onFragmentResult(args: Bundle) {
         when {
             args.containsKey(CLIMATE_EXTRA) -> {
-                advertOptions.climate=transformItem(getItem(args, CLIMATE_EXTRA))
+                advertOptions.climate=transformItem(args.getItem(CLIMATE_EXTRA))
             }
             args.containsKey(LIGHT_TYPE_EXTRA) -> {
-                advertOptions.lightType=transformItem(getItem(args, LIGHT_TYPE_EXTRA))
+                advertOptions.lightType=transformItem(args.getItem(LIGHT_TYPE_EXTRA))
             }
             args.containsKey(HEAT_SEAT_EXTRA) -> {
-                advertOptions.heatSeatVal=transformItem(getItem(args, HEAT_SEAT_EXTRA))
+                advertOptions.heatSeatVal=transformItem(args.getItem(HEAT_SEAT_EXTRA))
             }
             args.containsKey(SALON_EXTRA) -> {
-                advertOptions.salonVal=transformItem(getItem(args, SALON_EXTRA))
+                advertOptions.salonVal=transformItem(args.getItem(SALON_EXTRA))
             }
             args.containsKey(ELECTRIC_WINDOW_EXTRA) -> {
-                advertOptions.electricWindow=transformItem(getItem(args, ELECTRIC_WINDOW_EXTRA))
+                advertOptions.electricWindow=transformItem(args.getItem(ELECTRIC_WINDOW_EXTRA))
             }
             args.containsKey(POWER_STREERING_EXTRA) -> {
-                advertOptions.powerStreering=transformItem(getItem(args, POWER_STREERING_EXTRA))
+                advertOptions.powerStreering=transformItem(args.getItem(POWER_STREERING_EXTRA))
             }
             args.containsKey(WHEEL_ADJUST_EXTRA) -> {
-                advertOptions.wheelAdjust=transformItem(getItem(args, WHEEL_ADJUST_EXTRA))
+                advertOptions.wheelAdjust=transformItem(args.getItem(WHEEL_ADJUST_EXTRA))
             }
             args.containsKey(ASSISTANTS_EXTRA) -> {
-                advertOptions.assistants=getTyped(args, ASSISTANTS_EXTRA)
+                advertOptions.assistants=args.getTyped(ASSISTANTS_EXTRA)
             }
             args.containsKey(PROP_AUDIO_MEDIA_EXTRA) -> {
-                advertOptions.propCarAudioMedia=getTyped(args, PROP_AUDIO_MEDIA_EXTRA)
+                advertOptions.propCarAudioMedia=args.getTyped(PROP_AUDIO_MEDIA_EXTRA)
             }
             args.containsKey(PROP_AUDIO_FORMAT_EXTRA) -> {
-                advertOptions.propCarAudioFormat=getTyped(args, PROP_AUDIO_FORMAT_EXTRA)
+                advertOptions.propCarAudioFormat=args.getTyped(PROP_AUDIO_FORMAT_EXTRA)
             }
             args.containsKey(SENSORS_EXTRA) -> {
-                advertOptions.sensors=getTyped(args, SENSORS_EXTRA)
+                advertOptions.sensors=args.getTyped(SENSORS_EXTRA)
             }
             args.containsKey(EXTERIOR_EXTRA) -> {
-                advertOptions.exterior=getTyped(args, EXTERIOR_EXTRA)
+                advertOptions.exterior=args.getTyped(EXTERIOR_EXTRA)
             }
             args.containsKey(HEATING_EXTRA) -> {
-                advertOptions.heating=getTyped(args, HEATING_EXTRA)
+                advertOptions.heating=args.getTyped(HEATING_EXTRA)
             }
             args.containsKey(DRIVER_SEAT_EXTRA) -> {
-                advertOptions.driverSeatAdjusting=getTyped(args, DRIVER_SEAT_EXTRA)
+                advertOptions.driverSeatAdjusting=args.getTyped(DRIVER_SEAT_EXTRA)
             }
             args.containsKey(PASSENGER_SEAT_EXTRA) -> {
-                advertOptions.passengerSeatAdjusting=getTyped(args, PASSENGER_SEAT_EXTRA)
+                advertOptions.passengerSeatAdjusting=args.getTyped(PASSENGER_SEAT_EXTRA)
             }
             // This fully qualified name is the same AIRBAGS_EXTRA constant that the branch body
             // uses.
             args.containsKey(ru.albenix.amru.ui.fragments.BaseThirdStepAdvertCreationFragment.Companion.AIRBAGS_EXTRA) -> {
-                advertOptions.airbags=getTyped(args, AIRBAGS_EXTRA)
+                advertOptions.airbags=args.getTyped(AIRBAGS_EXTRA)
             }
             args.containsKey(SECURITY_SYSTEMS_EXTRA) -> {
-                advertOptions.securitySystems=getTyped(args, SECURITY_SYSTEMS_EXTRA)
+                advertOptions.securitySystems=args.getTyped(SECURITY_SYSTEMS_EXTRA)
             }
             args.containsKey(OTHERS_EXTRA) -> {
-                advertOptions.others=getTyped(args, OTHERS_EXTRA)
+                advertOptions.others=args.getTyped(OTHERS_EXTRA)
             }
             args.containsKey(ACTIVE_SAFETY_EXTRA) -> {
-                advertOptions.activeSafety=getTyped(args, ACTIVE_SAFETY_EXTRA)
+                advertOptions.activeSafety=args.getTyped(ACTIVE_SAFETY_EXTRA)
             }
         }
     }

@@ -12,8 +12,7 @@ internal class CertificationListAction(private val fragment: FilterFragment) :
         // Assumes the fragment's binding is a FragmentSearchOptionsBinding; any other binding
         // throws ClassCastException.
         val certificationView = (fragment.binding as FragmentSearchOptionsBinding).certificationView
-        fragment.setOnClick(certificationView
-        ) {
+        with(fragment) { certificationView.setOnClick {
             // The items are built on every click, not once per received list.
             val dList = Certificate.mapToDictionaryItems(
                 list,
@@ -25,7 +24,7 @@ internal class CertificationListAction(private val fragment: FilterFragment) :
                 R.string.certificated,
                 FilterFragment.CERTIFICATION_EXTRA
             )
-        }
+        } }
         // searchOptions must be non-null both here and when the view is clicked, or `!!` throws.
         fragment.searchOptions!!.certificates = list
     }

@@ -84,7 +84,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         private val ANALYTICS_NULL = "Not specified"
     }
 
-    private var searchOptions: SearchOptions? = null
+    internal var searchOptions: SearchOptions? = null
 
     /**
      * This is lazy and uses context!!, so the first access must happen while the fragment is
@@ -237,8 +237,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         binding.regionView!!.root.setOnClickListener(
             { addFragment(RegionsChoiceFragment.create(searchOptions!!.regions, REGION_EXTRA, REGION_ANALYTICS_EXTRA)) })
 
-        setOnClick(binding.brandView) { addFragment(BrandFragment.create(searchOptions!!.brand, BRAND_EXTRA, BRAND_ANALYTICS_EXTRA)) }
-        setOnClick(binding.modelView) {
+        binding.brandView.setOnClick { addFragment(BrandFragment.create(searchOptions!!.brand, BRAND_EXTRA, BRAND_ANALYTICS_EXTRA)) }
+        binding.modelView.setOnClick {
             addFragment(
                 ModelFragment.create(
                     searchOptions!!.brand,
@@ -248,8 +248,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 )
             )
         }
-        setOnClick(binding.generationView) { addFragment(createGenerationFragment()) }
-        setOnClick(binding.bodyTypesView) {
+        binding.generationView.setOnClick { addFragment(createGenerationFragment()) }
+        binding.bodyTypesView.setOnClick {
             openMultiChoice(
                 HardCodeDictionary.mapBodyTypeItems(dictionaries!!.fullBodyTypesList),
                 searchOptions!!.bodyTypes,
@@ -257,7 +257,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 BODY_TYPES_EXTRA
             )
         }
-        setOnClick(binding.driveTypesView) {
+        binding.driveTypesView.setOnClick {
             openMultiChoice(
                 dictionaries!!.driveTypes,
                 searchOptions!!.driveTypes,
@@ -265,27 +265,27 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 DRIVE_TYPES_EXTRA
             )
         }
-        setOnClick(binding.doorsNumView) {
+        binding.doorsNumView.setOnClick {
             openMultiChoice(
                 // Remove 0 doors
                 dictionaries!!.doorsNumList.filterTo(ArrayList()) { item -> item.id != "0" },
                 searchOptions!!.doorsNum, R.string.doors, DOORS_NUM_EXTRA
             )
         }
-        setOnClick(binding.seatsCountView) {
+        binding.seatsCountView.setOnClick {
             openMultiChoice(
                 // Remove 0 seats
                 dictionaries!!.seatsCountList.filterTo(ArrayList()) { item -> item.id != "0" },
                 searchOptions!!.seatsCount, R.string.seats, SEATS_COUNT_EXTRA
             )
         }
-        setOnClick(binding.carColorsView) {
+        binding.carColorsView.setOnClick {
             openMultiChoiceColor(
                 HardCodeDictionary.mapColorItems(context ?: Registry.registry().context, dictionaries!!.carColorsList),
                 searchOptions!!.carColors, R.string.color, CAR_COLORS_EXTRA
             )
         }
-        setOnClick(binding.engineTypeView) {
+        binding.engineTypeView.setOnClick {
             openMultiChoice(
                 dictionaries!!.engineTypes,
                 searchOptions!!.engineTypes,
@@ -293,7 +293,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 ENGINE_TYPE_EXTRA
             )
         }
-        setOnClick(binding.gearTypesView) {
+        binding.gearTypesView.setOnClick {
             openMultiChoice(
                 dictionaries!!.gearTypes,
                 searchOptions!!.gearTypes,
@@ -301,7 +301,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 GEAR_TYPES_EXTRA
             )
         }
-        setOnClick(binding.carStateView) {
+        binding.carStateView.setOnClick {
             openMultiChoice(
                 dictionaries!!.carStateList,
                 searchOptions!!.carStates,
@@ -309,7 +309,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 CAR_STATE_EXTRA
             )
         }
-        setOnClick(binding.ptsView) {
+        binding.ptsView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getPtsListForSearchOptions(),
                 searchOptions!!.pts,
@@ -317,7 +317,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 PTS_EXTRA
             )
         }
-        setOnClick(binding.sellersView) {
+        binding.sellersView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getSellersWithAll(context),
                 searchOptions!!.seller,
@@ -325,7 +325,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 SELLERS_EXTRA
             )
         }
-        setOnClick(binding.searchOrderView) {
+        binding.searchOrderView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getSearchOrderList(),
                 searchOptions!!.searchOrder,
@@ -333,7 +333,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 SEARCH_ORDER_EXTRA
             )
         }
-        setOnClick(binding.publicationView) {
+        binding.publicationView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getPublicationList(),
                 searchOptions!!.publication,
@@ -341,7 +341,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 PUBLICATION_EXTRA
             )
         }
-        setOnClick(binding.wheelTypeView) {
+        binding.wheelTypeView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getWheelTypesWithAnyItem(),
                 searchOptions!!.wheelType,
@@ -349,25 +349,25 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 WHEEL_TYPE_EXTRA
             )
         }
-        setOnClick(binding.mileageView) {
+        binding.mileageView.setOnClick {
             showNumberDialog(
                 dictionaries!!.getMileage(), searchOptions!!.mileage,
                 true, false, R.string.mileage, MILEAGE_EXTRA, MILEAGE_REQUEST_CODE
             )
         }
-        setOnClick(binding.yearsView) {
+        binding.yearsView.setOnClick {
             showNumberDialog(
                 DictRange.createYearsFrom(1900), searchOptions!!.years,
                 false, true, R.string.year, YEARS_EXTRA, YEARS_REQUEST_CODE
             )
         }
-        setOnClick(binding.enginePowerView) {
+        binding.enginePowerView.setOnClick {
             showNumberDialog(
                 dictionaries!!.getEnginePowerList(), searchOptions!!.enginePower, R.string.power,
                 ENGINE_POWER_EXTRA, ENGINE_POWER_REQUEST_CODE
             )
         }
-        setOnClick(binding.engineVolView) {
+        binding.engineVolView.setOnClick {
             showNumberDialog(
                 dictionaries!!.getEngineVolList(), searchOptions!!.engineVol,
                 R.string.volume, ENGINE_VOL_EXTRA, ENGINE_VOL_REQUEST_CODE
@@ -442,7 +442,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         // The certification row gets its click handler only after the certificates request
         // succeeds. Until then, tapping it does nothing from this class.
         serverApi.getCertificates(ExtendedRequestCallback.callback { certificates: ArrayList<Item> ->
-            setOnClick(binding.certificationView) {
+            binding.certificationView.setOnClick {
                 openSingleChoice(
                     certificates,
                     searchOptions!!.certificateId,
