@@ -10,7 +10,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import ru.am.kutils.cancel
 import ru.albenix.amru.R
 import ru.albenix.amru.model.DictRange
-import ru.albenix.amru.ui.widgets.graphics.Range
+import ru.albenix.amru.model.Range
 import ru.albenix.amru.utils.Convert
 
 class NumbersDialog : BaseDialogFragment() {

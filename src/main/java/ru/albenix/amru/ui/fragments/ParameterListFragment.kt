@@ -15,7 +15,7 @@ import ru.albenix.amru.R
 import ru.albenix.amru.model.DictRange
 import ru.albenix.amru.model.Dictionaries
 import ru.albenix.amru.model.Item
-import ru.albenix.amru.ui.widgets.graphics.Range
+import ru.albenix.amru.model.Range
 import ru.albenix.amru.ui.dialog.MultipleSelectionColorDialog
 import ru.albenix.amru.ui.dialog.MultipleSelectionDialog
 import ru.albenix.amru.ui.dialog.NumbersDialog

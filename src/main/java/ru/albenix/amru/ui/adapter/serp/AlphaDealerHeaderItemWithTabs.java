@@ -27,7 +27,7 @@ import ru.albenix.amru.R;
 import ru.albenix.amru.databinding.ItemFilterShortBinding;
 import ru.albenix.amru.descriptors.FilterType;
 import ru.albenix.amru.model.Price;
-import ru.albenix.amru.ui.widgets.graphics.Range;
+import ru.albenix.amru.model.Range;
 import ru.albenix.amru.model.SearchOptions;
 import ru.albenix.amru.model.SearchOptionsFilterTypeObjectMapper;
 import ru.albenix.amru.utils.decorations.LinearSpacingDecoration;

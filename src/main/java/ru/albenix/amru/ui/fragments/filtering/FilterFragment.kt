@@ -30,7 +30,7 @@ import ru.albenix.amru.model.Generation
 import ru.albenix.amru.model.HardCodeDictionary
 import ru.albenix.amru.model.Item
 import ru.albenix.amru.model.Price
-import ru.albenix.amru.ui.widgets.graphics.Range
+import ru.albenix.amru.model.Range
 import ru.albenix.amru.model.Region
 import ru.albenix.amru.model.SearchOptions
 import ru.albenix.amru.net.clear.Registry
