@@ -102,11 +102,9 @@ class SizesActivity : BaseActivity() {
     }
 
     private fun setupAnalytics() {
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(
-                advertIdentifiable(
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advertIdentifiable(
                         intent.getStringExtra("advert_id"),
                         intent.getStringExtra("youla_id")
                 )
-        )
     }
 }

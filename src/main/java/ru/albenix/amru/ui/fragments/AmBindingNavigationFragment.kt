@@ -28,9 +28,7 @@ abstract class AmBindingNavigationFragment<T : ViewDataBinding> : BaseFragment()
     open val binding: T
         get() = binder.getBinding() as T
 
-    open var layoutId: Int
-        get() = binder.layoutId
-        set(value) {
-            binder.layoutId = value
-        }
+    open fun setLayoutId(value: Int) {
+        binder.layoutId = value
+    }
 }

@@ -32,7 +32,7 @@ abstract class BaseAdviceFragment<T : ViewDataBinding> : AmBindingNavigationFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binds later analytics events from this fragment to this advert's identifiers.
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advertIdHolder)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advertIdHolder
     }
 
     protected fun showSendAdvicesDialog() {

@@ -370,14 +370,14 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
             )
         }
 
-        binding.aerographyView.setCheckedValueStateListener(wrapHideKeyboard { status -> advertOptions.isAerography = status })
-        binding.unRunningView.setCheckedValueStateListener(wrapHideKeyboard { status -> advertOptions.isUnRunning = status })
-        binding.onGuaranteeView.setCheckedValueStateListener(wrapHideKeyboard { status ->
+        binding.aerographyView.checkedValueStateListener = wrapHideKeyboard { status -> advertOptions.isAerography = status }
+        binding.unRunningView.checkedValueStateListener = wrapHideKeyboard { status -> advertOptions.isUnRunning = status }
+        binding.onGuaranteeView.checkedValueStateListener = wrapHideKeyboard { status ->
             advertOptions.isOnGuarantee = status
-        })
-        binding.customsClearedView.setCheckedValueStateListener(wrapHideKeyboard { status ->
+        }
+        binding.customsClearedView.checkedValueStateListener = wrapHideKeyboard { status ->
             advertOptions.isCustomsCleared = status
-        })
+        }
 
         // Tapping a still-disabled field points the user at the mandatory fields that are blank.
         val showError = { showNotFilledError() }
@@ -615,10 +615,10 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         binding.carColorEffectView.setValue(advertOptions.effectVal?.name)
         binding.carColorsView.setValue(advertOptions.colorVal?.name)
 
-        binding.aerographyView.setChecked(advertOptions.isAerography)
-        binding.unRunningView.setChecked(advertOptions.isUnRunning)
-        binding.onGuaranteeView.setChecked(advertOptions.isOnGuarantee)
-        binding.customsClearedView.setChecked(advertOptions.isCustomsCleared)
+        binding.aerographyView.isChecked = advertOptions.isAerography
+        binding.unRunningView.isChecked = advertOptions.isUnRunning
+        binding.onGuaranteeView.isChecked = advertOptions.isOnGuarantee
+        binding.customsClearedView.isChecked = advertOptions.isCustomsCleared
 
         // Redrawing can send a server query whenever advertOptions has an infoType set.
         executeAdvertIfNeeded(advertOptions)

@@ -142,16 +142,16 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
             )
         binding.commentView.addTextWatcher(CommentTextWatcher())
         binding.priceView.addTextWatcher(PriceTextWatcher())
-        binding.haggleView.setCheckedValueStateListener(wrapHideKeyboard { isChecked ->
+        binding.haggleView.checkedValueStateListener = wrapHideKeyboard { isChecked ->
             advertOptions.isHaggle = isChecked
-        })
+        }
         binding.regionView.setOnClickListener { openMap() }
 
         binding.descriptionView.addTextChangedListener(DescriptionTextWatcher())
 
-        binding.pwcbvCarPriceTitle.setCheckedValueStateListener(wrapHideKeyboard {
+        binding.pwcbvCarPriceTitle.checkedValueStateListener = wrapHideKeyboard {
             advertOptions.isWithCarPriceCheck = it
-        })
+        }
         // Falls back to the application context when the fragment has no context.
         binding.tvCarPriceDescription.text = (if (context != null) context else Registry.registry().context)!!
             .resources.getString(R.string.advert_creation_car_price_descr)

@@ -91,15 +91,15 @@ abstract class BaseThirdStepAdvertCreationFragment : ParameterListFragment<Fragm
             requestDictionaries()
             // Switches write straight into advertOptions. Each setter is wrapped in
             // wrapHideKeyboard.
-            fogLightView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isFogLight=it })
-            lampWasherView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isLampWasher=it })
-            leatherWheelView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isLeatherWheel=it })
-            sunRoofView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isSunRoof=it })
-            panoramicRoofView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isPanoramicRoof=it })
-            computerView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isComputer=it })
-            handsFreeView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isHandsFree=it })
-            electricMirrorView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isElectricMirror=it })
-            gpsView.setCheckedValueStateListener(wrapHideKeyboard { advertOptions.isGps=it })
+            fogLightView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isFogLight=it }
+            lampWasherView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isLampWasher=it }
+            leatherWheelView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isLeatherWheel=it }
+            sunRoofView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isSunRoof=it }
+            panoramicRoofView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isPanoramicRoof=it }
+            computerView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isComputer=it }
+            handsFreeView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isHandsFree=it }
+            electricMirrorView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isElectricMirror=it }
+            gpsView.checkedValueStateListener = wrapHideKeyboard { advertOptions.isGps=it }
             // Single-choice rows pass the current value as the preselection. The picked item comes
             // back to onFragmentResult under the given extra key.
             climateView.setOnClick {

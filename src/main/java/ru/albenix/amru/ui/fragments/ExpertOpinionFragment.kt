@@ -44,7 +44,7 @@ class ExpertOpinionFragment : WebViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binds the analytics tracker to this advert.
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
     }
 
     private fun shareMenuItemClick() {

@@ -72,7 +72,7 @@ open class ReviewQuotationsFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

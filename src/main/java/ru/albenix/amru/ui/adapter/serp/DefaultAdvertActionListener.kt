@@ -40,9 +40,9 @@ open class DefaultAdvertActionListener(
     private fun addFavorite(advert: Advert, favoriteWidget: FavoriteWidget) {
         // The tracker holds this advert only for the analytics call. It is reset to null right
         // after, so later events are not tied to this advert.
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
         analytics.favorites.add()
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(null)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = null
 
         // Only a ServerApiFavoritesProvider saves the advert. With any other provider the event is
         // still logged, but the widget is left as it was.
@@ -58,9 +58,9 @@ open class DefaultAdvertActionListener(
     }
 
     private fun deleteFavorite(advert: Advert, favoriteWidget: FavoriteWidget) {
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
         analytics.favorites.delete()
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(null)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = null
 
         if (favoritesProvider is ServerApiFavoritesProvider) {
             favoritesProvider.remove(advert)

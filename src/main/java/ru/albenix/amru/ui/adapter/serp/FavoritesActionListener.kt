@@ -48,9 +48,9 @@ open class FavoritesActionListener(
                 .doOnSubscribe { favouriteWidget.unFavorite() }
                 .subscribe({
                     // Analytics are recorded only after the request succeeds.
-                    advertAnalytics.setRegisteredAdvertIdentifiable(advert)
+                    advertAnalytics.registeredAdvertIdentifiable = advert
                     analytics.favorites.delete()
-                    advertAnalytics.setRegisteredAdvertIdentifiable(null)
+                    advertAnalytics.registeredAdvertIdentifiable = null
                 }, {
                     performIfSameYoulaId(favouriteWidget, youlaId) {
                         favouriteWidget.markFavorite()
@@ -67,9 +67,9 @@ open class FavoritesActionListener(
                 .prepare(favouriteWidget, youlaId)
                 .doOnSubscribe { favouriteWidget.markFavorite() }
                 .subscribe({
-                    advertAnalytics.setRegisteredAdvertIdentifiable(advert)
+                    advertAnalytics.registeredAdvertIdentifiable = advert
                     analytics.favorites.add()
-                    advertAnalytics.setRegisteredAdvertIdentifiable(null)
+                    advertAnalytics.registeredAdvertIdentifiable = null
                 }, {
                     performIfSameYoulaId(favouriteWidget, youlaId) {
                         favouriteWidget.unFavorite()

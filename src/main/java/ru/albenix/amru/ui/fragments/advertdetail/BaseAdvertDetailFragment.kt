@@ -159,7 +159,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private var advertDetail: AdvertDetail? = null
         set(value) {
             field = value
-            advertAnalyticsTracker.setRegisteredAdvertIdentifiable(field)
+            advertAnalyticsTracker.registeredAdvertIdentifiable = field
         }
     /**
      * The loaded detail is preferred over the bundle the fragment was opened with.
@@ -294,7 +294,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(carBundle)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = carBundle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

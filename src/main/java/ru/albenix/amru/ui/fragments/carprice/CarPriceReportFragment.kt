@@ -38,7 +38,7 @@ class CarPriceReportFragment : WebViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
         // For advert id 42 this loads "<base url>/advert/42/car-price".
         setUrl("${Registry.registry().retrieveBaseUrl()}/advert/${advert.id}/car-price")
     }

@@ -51,9 +51,7 @@ class CreditProcessingFragment : BaseAuthNavigationFragment<FragmentCreditProces
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		advertAnalyticsTracker.setRegisteredAdvertIdentifiable(
-			advertIdentifiable(advertId, youlaId)
-		)
+		advertAnalyticsTracker.registeredAdvertIdentifiable = advertIdentifiable(advertId, youlaId)
 	}
 
 	override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {

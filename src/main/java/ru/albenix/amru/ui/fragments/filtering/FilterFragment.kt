@@ -200,30 +200,30 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         binding.priceMinView.addTextWatcher(FormatCurrencyTextWatcher(binding.priceMinView))
         binding.priceMaxView.addTextWatcher(FormatCurrencyTextWatcher(binding.priceMaxView))
         binding.onlyDealerHasCarView
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.inStock(isChecked)
                 searchOptions!!.isDealerHasCar = isChecked
-            }))
+            })
         binding.onlyCustomsView
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.onlyRast(isChecked)
                 searchOptions!!.isCustoms = isChecked
-            }))
+            })
         binding.onlyWithPhotoView
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.withPhoto(isChecked)
                 searchOptions!!.setPhoto(isChecked)
-            }))
+            })
         binding.onlyWithVinChecked
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.checkVin(isChecked)
                 searchOptions!!.isVinChecked = isChecked
-            }))
+            })
         binding.sfvCreditable
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.onCredit(isChecked)
                 searchOptions!!.isCreditable = isChecked
-            }))
+            })
         // Seek bar progress runs from 0 to maxProgress - 1. Each step is mapped to a distance by
         // distanceAdjuster.
         binding.sbfvDistance.maxValue = distanceAdjuster.maxProgress - 1
@@ -885,10 +885,10 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         b.sellersView.value = searchOptions.seller?.name
         b.wheelTypeView.value = searchOptions.wheelType?.name
         b.searchOrderView.value = searchOptions.searchOrder?.name
-        b.onlyWithPhotoView.setChecked(searchOptions.hasPhoto())
-        b.onlyCustomsView.setChecked(searchOptions.isCustoms)
-        b.onlyDealerHasCarView.setChecked(searchOptions.isDealerHasCar)
-        b.onlyWithVinChecked.setChecked(searchOptions.isVinChecked)
+        b.onlyWithPhotoView.isChecked = searchOptions.hasPhoto()
+        b.onlyCustomsView.isChecked = searchOptions.isCustoms
+        b.onlyDealerHasCarView.isChecked = searchOptions.isDealerHasCar
+        b.onlyWithVinChecked.isChecked = searchOptions.isVinChecked
         b.priceMinView.value = searchOptions.price?.min
         b.priceMaxView.value = searchOptions.price?.max
         b.publicationView.value = searchOptions.publication?.name

@@ -88,7 +88,7 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
         super.onCreate(savedInstanceState)
         // The tracker is bound to the advert restored from instance state before any analytics
         // call is made.
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
