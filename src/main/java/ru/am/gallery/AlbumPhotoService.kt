@@ -32,10 +32,10 @@ class AlbumPhotoService(
         val res: MutableList<PhotoAlbum> = mutableListOf()
         res.add(
             PhotoAlbum(
-                bucketId = "ALL",
-                bucketName = allPhotoAlbumName,
-                itemCount = savedPhotoRecords.size,
-                coverUri = savedPhotoRecords.firstOrNull()?.uri
+                id = "ALL",
+                name = allPhotoAlbumName,
+                photoCount = savedPhotoRecords.size,
+                thumbUri = savedPhotoRecords.firstOrNull()?.uri
             )
         )
         savedPhotoRecords
@@ -43,10 +43,10 @@ class AlbumPhotoService(
             .forEach { record ->
                 res.add(
                     PhotoAlbum(
-                        bucketId = record.bucketId,
-                        bucketName = record.bucketName,
-                        itemCount = albumMap[record.bucketId]!!.size,
-                        coverUri = albumMap[record.bucketId]?.firstOrNull()
+                        id = record.bucketId,
+                        name = record.bucketName,
+                        photoCount = albumMap[record.bucketId]!!.size,
+                        thumbUri = albumMap[record.bucketId]?.firstOrNull()
                     )
                 )
             }

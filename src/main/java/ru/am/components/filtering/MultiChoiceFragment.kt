@@ -52,9 +52,9 @@ open class MultiChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragm
 
     private fun createAdapter(): BindingRecyclerAdapter<T, ViewDataBinding> =
             BindingRecyclerAdapter(
-                    list = list.toMutableList(),
-                    itemLayoutId = itemLayoutId,
-                    onBindListener = object : BindingAdapter<ViewDataBinding>() {
+                    items = list.toMutableList(),
+                    layoutId = itemLayoutId,
+                    realisation = object : BindingAdapter<ViewDataBinding>() {
                         override fun onBind(binding: ViewDataBinding, position: Int) {
                             // The checked flag depends on equals of T, so an item counts as
                             // selected only if an equal item is in the selection.

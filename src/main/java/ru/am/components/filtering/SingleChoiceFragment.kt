@@ -49,9 +49,9 @@ class SingleChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragmentF
 
     private fun createAdapter(): BindingRecyclerAdapter<T, ViewDataBinding> =
             BindingRecyclerAdapter(
-                    list = list.toMutableList(),
-                    itemLayoutId = itemLayoutId,
-                    onBindListener = object : BindingAdapter<ViewDataBinding>() {
+                    items = list.toMutableList(),
+                    layoutId = itemLayoutId,
+                    realisation = object : BindingAdapter<ViewDataBinding>() {
                         override fun onBind(binding: ViewDataBinding, position: Int) {
                             // Only the row equal to the current selection (by equals) is checked.
                             binding.setVariable(BR.checked, list[position] == selected)

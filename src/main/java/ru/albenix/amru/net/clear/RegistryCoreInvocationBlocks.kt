@@ -6,16 +6,16 @@ class RegistryCoreInvocationBlocks(private val registry: Registry) : () -> CoreI
      * from the registry only on first use.
      */
     override fun invoke(): CoreInvocationBlocks = CoreInvocationBlocks(
-        responseConverter = registry.converter,
-        bodyValidator = registry.bodyValidator,
+        converter = registry.converter,
+        validator = registry.bodyValidator,
         cacheProvider = registry.cacheProvider,
         maxBatchSize = registry.appSettings.maxBatchSize,
         headerProvider = registry.headerProvider,
         authorizer = registry.authorizer,
         networkSubject = registry.networkSubject,
-        errors = registry.provideDebugLog("Validation Errors"),
-        tokenObsoleteCallback = registry.presets.tokenObsoleteListener,
-        clearNetSubscriber = lazy { registry.clearNetSubscriber },
-        iErrorHandler = registry.provideServerLog("Whatever 403")
+        validationErrorsLog = registry.provideDebugLog("Validation Errors"),
+        tokenObsoleteListener = registry.presets.tokenObsoleteListener,
+        clearNet = lazy { registry.clearNetSubscriber },
+        authErrorsServerLog = registry.provideServerLog("Whatever 403")
     )
 }

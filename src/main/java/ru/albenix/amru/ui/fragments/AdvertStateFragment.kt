@@ -19,7 +19,7 @@ import ru.albenix.amru.ui.navigation.navigation
 class AdvertStateFragment : AmBindingNavigationFragment<FragmentAdvertStateBinding>() {
 
     init {
-        setLayoutId(R.layout.fragment_advert_state)
+        layoutId = R.layout.fragment_advert_state
     }
 
     var advert by instanceState(Advert())

@@ -28,7 +28,9 @@ abstract class AmBindingNavigationFragment<T : ViewDataBinding> : BaseFragment()
     open val binding: T
         get() = binder.getBinding() as T
 
-    open fun setLayoutId(value: Int) {
-        binder.layoutId = value
-    }
+    open var layoutId: Int
+        get() = binder.layoutId
+        set(value) {
+            binder.layoutId = value
+        }
 }

@@ -74,7 +74,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
     internal var photosRepository: AttachPhotoRepository = Registry.registry().repositoryFactory.attachPhotoRepository
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_second_step_advert_creation)
+        layoutId = R.layout.fragment_second_step_advert_creation
         return navigation(lf)
                 .toolbarTitleRes(R.string.title_advert_creation_step2)
                 .menuRes(R.menu.menu_item_continue, MenuActions.MenuActionItem.item(R.id.continueMenuItem, MenuAction {

@@ -36,7 +36,7 @@ abstract class BaseThirdStepAdvertCreationFragment : ParameterListFragment<Fragm
      * The layout id is set while the navigation is built, before the builder is returned.
      */
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(ru.albenix.amru.R.layout.fragment_third_step_advert_creation)
+        layoutId = ru.albenix.amru.R.layout.fragment_third_step_advert_creation
         return navigation(lf)
                 .toolbarTitleRes(ru.albenix.amru.R.string.title_advert_creation_step3)
                 .menuRes(ru.albenix.amru.R.menu.menu_item_continue,

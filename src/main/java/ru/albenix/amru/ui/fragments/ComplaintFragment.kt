@@ -25,7 +25,7 @@ class ComplaintFragment : AmBindingNavigationFragment<FragmentComplaintBinding>(
     var complaint: Complaint by lateinitInstanceState()
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<out NavigationBuilder<*>> {
-        setLayoutId(R.layout.fragment_complaint)
+        layoutId = R.layout.fragment_complaint
         return lf.navigation()
                 .toolbarTitleRes(R.string.complaint_send_complaint)
                 .toolbarNavigationIcon(1)

@@ -48,7 +48,7 @@ class DocsEmailFragment : AmBindingNavigationFragment<FragmentDocsSendBinding>()
         get() = analyticsInstance
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_docs_send)
+        layoutId = R.layout.fragment_docs_send
         // The toolbar title comes from docType, so a missing docType throws here.
         return navigation(lf).toolbarTitleRes(docType!!.titleRes).toolbarNavigationIcon(1)
     }

@@ -100,7 +100,7 @@ abstract class ParameterListFragment<T : ViewDataBinding> : AmBindingNavigationF
         // value.
         val list = if (items == null && selected != null) arrayListOf(selected) else items
         val title = getString(titleId)
-        addFragment(SingleChoiceFragment.create(list, selected, title, extra, layout = R.layout.item_value_color_choice))
+        addFragment(SingleChoiceFragment.create(list, selected, title, extra, itemLayoutId = R.layout.item_value_color_choice))
     }
 
     protected fun wrapHideKeyboard(origin: (Boolean) -> Unit) = SwitchFieldView.wrapHideKeyboard(activity, origin)

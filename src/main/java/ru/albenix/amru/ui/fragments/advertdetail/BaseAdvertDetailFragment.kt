@@ -261,7 +261,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * processAdvertDetailResponse fills it in later if it is still empty.
      */
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_advert_detail)
+        layoutId = R.layout.fragment_advert_detail
         return (navigation(lf).custom()
                 .toolbarTitle(brandAndModel ?: carBundle?.brandAndModel ?: "") as CustomLayoutNavigationBuilder)
                 .apply {

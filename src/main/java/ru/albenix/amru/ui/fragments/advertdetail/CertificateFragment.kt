@@ -28,7 +28,7 @@ class CertificateFragment : AmBindingNavigationFragment<ViewCertificationBinding
     }
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.view_certification)
+        layoutId = R.layout.view_certification
         return navigation(lf).toolbarTitleRes(R.string.certification_program)
     }
 

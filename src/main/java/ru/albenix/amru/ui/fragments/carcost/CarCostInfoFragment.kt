@@ -22,7 +22,7 @@ class CarCostInfoFragment : AmBindingNavigationFragment<FragmentCarCostInfoBindi
     var carCosts by instanceState<CarCosts?>()
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_car_cost_info)
+        layoutId = R.layout.fragment_car_cost_info
         return navigation(lf)
                 .toolbarTitleRes(R.string.car_cost_info_title)
     }

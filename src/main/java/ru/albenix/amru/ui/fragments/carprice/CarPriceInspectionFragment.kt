@@ -96,7 +96,7 @@ class CarPriceInspectionFragment : AmBindingNavigationFragment<FragmentCarPriceI
     }
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_car_price_inspection)
+        layoutId = R.layout.fragment_car_price_inspection
 
         return navigation(lf)
             .toolbarTitle(getString(R.string.car_price_inspection_title))

@@ -32,7 +32,7 @@ class CarPriceReportFragment : WebViewFragment() {
     override val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_web_view)
+        layoutId = R.layout.fragment_web_view
         return navigation(lf).toolbarTitleRes(R.string.car_price_inspection_report_title)
     }
 

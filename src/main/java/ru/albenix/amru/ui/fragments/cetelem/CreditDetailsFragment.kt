@@ -15,7 +15,7 @@ import ru.albenix.amru.ui.navigation.navigation
  */
 class CreditDetailsFragment : AmBindingNavigationFragment<FragmentCreditDetailsBinding>() {
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_credit_details)
+        layoutId = R.layout.fragment_credit_details
         return navigation(lf)
             .toolbarTitleRes(R.string.credits_details_title)
     }

@@ -55,7 +55,7 @@ class CreditProcessingFragment : BaseAuthNavigationFragment<FragmentCreditProces
 	}
 
 	override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-		setLayoutId(R.layout.fragment_credit_processing)
+		layoutId = R.layout.fragment_credit_processing
 
 		return navigation(lf)
 			.toolbarNavigationIcon(1)

@@ -47,7 +47,7 @@ class WebFormFragment : AmBindingNavigationFragment<FragmentWebFormBinding>() {
     }
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_web_form)
+        layoutId = R.layout.fragment_web_form
         return navigation(lf).excludeToolbar()
     }
 

@@ -32,7 +32,7 @@ import ru.albenix.amru.ui.navigation.navigation
 
 class ComparisonFragment : AmBindingNavigationFragment<FragmentComparisonBinding>() {
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_comparison)
+        layoutId = R.layout.fragment_comparison
         return navigation(lf).custom().toolbarTitleRes(R.string.comparison_title)
     }
 

@@ -105,7 +105,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         }
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_search_options)
+        layoutId = R.layout.fragment_search_options
         return navigation(lf).toolbarTitleRes(R.string.title_filter_screen)
             .toolbarNavigationIcon(1)
             .menuRes(

@@ -39,7 +39,7 @@ abstract class FilteringFragmentOld : AmBindingNavigationFragment<FragmentRegion
     protected abstract fun provideToolbarOptions(): ToolbarOptions
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_regions)
+        layoutId = R.layout.fragment_regions
         return navigation(lf).custom()
             .toolbarTitle(toolbarOptions.title)
     }

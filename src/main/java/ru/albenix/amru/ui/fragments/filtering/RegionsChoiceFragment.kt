@@ -63,7 +63,7 @@ class RegionsChoiceFragment : AmBindingNavigationFragment<AmruFragmentMultiChoic
     internal val locationProvider: LocationProvider = Registry.registry().locationProvider
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.amru_fragment_multi_choice)
+        layoutId = R.layout.amru_fragment_multi_choice
         return navigation(lf)
             .toolbarTitleRes(R.string.filter_field_location)
             .menuRes(

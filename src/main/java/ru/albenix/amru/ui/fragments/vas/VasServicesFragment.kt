@@ -72,7 +72,7 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
 
     override val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_vas_services)
+        layoutId = R.layout.fragment_vas_services
         return navigation(lf).apply {
             if (showAddServices) {
                 toolbarTitleRes(R.string.title_package_service_additional)
