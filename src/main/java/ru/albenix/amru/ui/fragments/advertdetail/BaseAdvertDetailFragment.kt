@@ -794,15 +794,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         // freshly wrapped view without a request, so results survive view recreation and a failure
         // is not retried. The other retrieve methods follow the same pattern.
         if (carCosts.exists != null) {
-            view.model = carCosts
+            view.setModel(carCosts)
         } else {
             function(ExtendedRequestCallback.callback({ result: CarCosts ->
                 carCosts.model = result
                 carCosts.exists = true
-                view.model = carCosts
+                view.setModel(carCosts)
             }, { _: ClearNetworkException ->
                 carCosts.exists = false
-                view.model = carCosts
+                view.setModel(carCosts)
             }))
         }
     }
@@ -815,15 +815,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(liquidityHolder) { }
         if (liquidity.exists != null) {
-            view.model = liquidity
+            view.setModel(liquidity)
         } else {
             function(ExtendedRequestCallback.callback({ result: Liquidity ->
                 liquidity.model = result
                 liquidity.exists = true
-                view.model = liquidity
+                view.setModel(liquidity)
             }, { _: ClearNetworkException ->
                 liquidity.exists = false
-                view.model = liquidity
+                view.setModel(liquidity)
             }))
         }
     }
@@ -842,15 +842,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val wrappedPriceStatView = stubsWrapper!!.wrap(priceStatHolder) { }
             .wrapPriceStatWithCurrentPrice(advert)
         if (priceStat.exists != null) {
-            wrappedPriceStatView.model = priceStat
+            wrappedPriceStatView.setModel(priceStat)
         } else {
             function(ExtendedRequestCallback.callback({ result: PriceStat ->
                 priceStat.model = result
                 priceStat.exists = true
-                wrappedPriceStatView.model = priceStat
+                wrappedPriceStatView.setModel(priceStat)
             }, { _: ClearNetworkException ->
                 priceStat.exists = false
-                wrappedPriceStatView.model = priceStat
+                wrappedPriceStatView.setModel(priceStat)
             }))
         }
     }
@@ -864,15 +864,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(priceDropHolder) { }
         if (priceDrop.exists != null) {
-            view.model = priceDrop
+            view.setModel(priceDrop)
         } else {
             function(ExtendedRequestCallback.callback({ result: PriceDrop ->
                 priceDrop.model = result
                 priceDrop.exists = true
-                view.model = priceDrop
+                view.setModel(priceDrop)
             }, { _: ClearNetworkException ->
                 priceDrop.exists = false
-                view.model = priceDrop
+                view.setModel(priceDrop)
             }))
         }
     }
@@ -885,15 +885,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(reviewsHolder) { }
         if (reviews.exists != null) {
-            view.model = reviews
+            view.setModel(reviews)
         } else {
             function(ExtendedRequestCallback.callback({ result: Reviews ->
                 reviews.model = result
                 reviews.exists = true
-                view.model = reviews
+                view.setModel(reviews)
             }, { _: ClearNetworkException ->
                 reviews.exists = false
-                view.model = reviews
+                view.setModel(reviews)
             }))
         }
     }
@@ -906,15 +906,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(expertsOpinionHolder) { }
         if (expertOpinions.exists != null) {
-            view.model = expertOpinions
+            view.setModel(expertOpinions)
         } else {
             function(ExtendedRequestCallback.callback({ result: ExpertOpinions ->
                 expertOpinions.model = result
                 expertOpinions.exists = true
-                view.model = expertOpinions
+                view.setModel(expertOpinions)
             }, { _: ClearNetworkException ->
                 expertOpinions.exists = false
-                view.model = expertOpinions
+                view.setModel(expertOpinions)
             }))
         }
     }
@@ -927,15 +927,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(similarAdsHolder) { }
         if (similar.exists != null) {
-            view.model = similar
+            view.setModel(similar)
         } else {
             function(ExtendedRequestCallback.callback({ result: SimilarAdverts ->
                 similar.model = result
                 similar.exists = true
-                view.model = similar
+                view.setModel(similar)
             }, { _: ClearNetworkException ->
                 similar.exists = false
-                view.model = similar
+                view.setModel(similar)
             }))
         }
     }
@@ -950,15 +950,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(creditWidgetHolder) { }
         if (credit.exists != null) {
-            view.model = credit
+            view.setModel(credit)
         } else {
             function(ExtendedRequestCallback.callback({ result: CalculatorDefaults ->
                 credit.model = result
                 credit.exists = true
-                view.model = credit
+                view.setModel(credit)
             }, { _: ClearNetworkException ->
                 credit.exists = false
-                view.model = credit
+                view.setModel(credit)
             }))
         }
     }
@@ -973,15 +973,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(carPriceWidgetHolder) { }
         if (carPrice.exists != null) {
-            view.model = carPrice
+            view.setModel(carPrice)
         } else {
             function(ExtendedRequestCallback.callback({ result: InspectionResult ->
                 carPrice.model = result
                 carPrice.exists = true
-                view.model = carPrice
+                view.setModel(carPrice)
             }, { _: ClearNetworkException ->
                 carPrice.exists = false
-                view.model = carPrice
+                view.setModel(carPrice)
             }))
         }
     }
@@ -996,15 +996,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(vinReportWidgetHolder) { }
         if (vinReport.exists != null) {
-            view.model = vinReport
+            view.setModel(vinReport)
         } else {
             function(ExtendedRequestCallback.callback({ result: List<VinReportProvider.VinReportItem> ->
                 vinReport.model = result
                 vinReport.exists = true
-                view.model = vinReport
+                view.setModel(vinReport)
             }, { _: ClearNetworkException ->
                 vinReport.exists = false
-                view.model = vinReport
+                view.setModel(vinReport)
             }))
         }
     }
@@ -1029,15 +1029,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val function = requestFullSalePoint(advert).wrapWithProgress { additionalProgress }
             val view = stubsWrapper!!.wrap(sellerDealerHolder) { }
             if (dealer.exists != null) {
-                view.model = dealer
+                view.setModel(dealer)
             } else {
                 function(ExtendedRequestCallback.callback({ result: SalePoint ->
                     dealer.model = result
                     dealer.exists = true
-                    view.model = dealer
+                    view.setModel(dealer)
                 }, { _: ClearNetworkException ->
                     dealer.exists = false
-                    view.model = dealer
+                    view.setModel(dealer)
                 }))
             }
             // A cached dealer is re-emitted through notifyChanges. Otherwise every later dealer
@@ -1053,15 +1053,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val individual = widgets!!.individual
             val view = stubsWrapper!!.wrap(sellerIndividualHolder) { }
             if (individual.exists != null) {
-                view.model = individual
+                view.setModel(individual)
             } else {
                 val callback = ExtendedRequestCallback.callback({ result: YoulaOwnerProfile ->
                     individual.model = result
                     individual.exists = true
-                    view.model = individual
+                    view.setModel(individual)
                 }, { _: ClearNetworkException ->
                     individual.exists = false
-                    view.model = individual
+                    view.setModel(individual)
                 })
                 val youlaOwnersService = Registry.registry().youlaOwnersService
                 // The error handler is empty, so on failure the failure branch above is never
