@@ -1446,6 +1446,10 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         dialog.show()
     }
 
+    // The form the widget helpers call, with the widget as the first argument.
+    internal fun singleInvoke(widget: AnalyticsTimeWidget, isInvoked: () -> Boolean, action: () -> Unit) =
+        widget.singleInvoke(isInvoked, action)
+
     // Wraps the widget so that the given action runs only the first time it becomes visible
     private fun AnalyticsTimeWidget.singleInvoke(
             isInvoked: () -> Boolean,
