@@ -54,7 +54,7 @@ import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.KeyboardFocusListener
 import ru.albenix.amru.utils.NumberFocusChangeListener
 import ru.albenix.amru.utils.Util
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<FragmentFirstStepAdvertCreationBinding>(),
     AdvertOptions.AdvertOptionsListener {
@@ -177,7 +177,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         }
         // This only warns; the screen still opens without a network.
         if (!isNetworkAvailable(registry().context)) {
-            ViewUtils.showToast(R.string.error_network_not_available)
+            showToast(R.string.error_network_not_available)
         }
 
         authorizationHook()
@@ -370,14 +370,14 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
             )
         }
 
-        binding.aerographyView.setCheckedValueStateListener(wrapHideKeyboard { status -> advertOptions.isAerography = status })
-        binding.unRunningView.setCheckedValueStateListener(wrapHideKeyboard { status -> advertOptions.isUnRunning = status })
-        binding.onGuaranteeView.setCheckedValueStateListener(wrapHideKeyboard { status ->
+        binding.aerographyView.checkedValueStateListener = wrapHideKeyboard { status -> advertOptions.isAerography = status }
+        binding.unRunningView.checkedValueStateListener = wrapHideKeyboard { status -> advertOptions.isUnRunning = status }
+        binding.onGuaranteeView.checkedValueStateListener = wrapHideKeyboard { status ->
             advertOptions.isOnGuarantee = status
-        })
-        binding.customsClearedView.setCheckedValueStateListener(wrapHideKeyboard { status ->
+        }
+        binding.customsClearedView.checkedValueStateListener = wrapHideKeyboard { status ->
             advertOptions.isCustomsCleared = status
-        })
+        }
 
         // Tapping a still-disabled field points the user at the mandatory fields that are blank.
         val showError = { showNotFilledError() }
@@ -486,33 +486,33 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         // Only the first matching key is applied, in this order. A brand result may be null, which
         // clears the selection.
         if (args.containsKey(BRAND_EXTRA)) {
-            advertOptions.brand = getTyped(args, BRAND_EXTRA) as Brand?
+            advertOptions.brand = args.getTyped(BRAND_EXTRA) as Brand?
         } else if (args.containsKey(MODEL_EXTRA)) {
-            advertOptions.concreteModel = getTyped(args, MODEL_EXTRA) as ConcreteModel
+            advertOptions.concreteModel = args.getTyped(MODEL_EXTRA) as ConcreteModel
         } else if (args.containsKey(BODY_TYPE_EXTRA)) {
-            advertOptions.bodyType = getItem(args, BODY_TYPE_EXTRA)
+            advertOptions.bodyType = args.getItem(BODY_TYPE_EXTRA)
         } else if (args.containsKey(DOORS_NUM_EXTRA)) {
-            advertOptions.doorsNum = getItem(args, DOORS_NUM_EXTRA).id
+            advertOptions.doorsNum = args.getItem(DOORS_NUM_EXTRA).id
         } else if (args.containsKey(SEATS_COUNT_EXTRA)) {
-            advertOptions.seatsNum = getItem(args, SEATS_COUNT_EXTRA).id
+            advertOptions.seatsNum = args.getItem(SEATS_COUNT_EXTRA).id
         } else if (args.containsKey(ENGINE_TYPE_EXTRA)) {
-            advertOptions.engineType = getItem(args, ENGINE_TYPE_EXTRA)
+            advertOptions.engineType = args.getItem(ENGINE_TYPE_EXTRA)
         } else if (args.containsKey(GEAR_TYPES_EXTRA)) {
-            advertOptions.gearType = getItem(args, GEAR_TYPES_EXTRA)
+            advertOptions.gearType = args.getItem(GEAR_TYPES_EXTRA)
         } else if (args.containsKey(DRIVE_TYPES_EXTRA)) {
-            advertOptions.driveType = getItem(args, DRIVE_TYPES_EXTRA)
+            advertOptions.driveType = args.getItem(DRIVE_TYPES_EXTRA)
         } else if (args.containsKey(WHEEL_TYPE_EXTRA)) {
-            advertOptions.wheelVal = getItem(args, WHEEL_TYPE_EXTRA)
+            advertOptions.wheelVal = args.getItem(WHEEL_TYPE_EXTRA)
         } else if (args.containsKey(EFFECT_EXTRA)) {
             // The effect comes from a cancelable choice, and the chosen item goes through
             // transformItem before it is stored.
-            advertOptions.effectVal = transformItem(getItem(args, EFFECT_EXTRA))
+            advertOptions.effectVal = transformItem(args.getItem(EFFECT_EXTRA))
         } else if (args.containsKey(COLOR_EXTRA)) {
-            advertOptions.colorVal = getItem(args, COLOR_EXTRA)
+            advertOptions.colorVal = args.getItem(COLOR_EXTRA)
         } else if (args.containsKey(CAR_STATE_EXTRA)) {
-            advertOptions.carStateVal = getItem(args, CAR_STATE_EXTRA)
+            advertOptions.carStateVal = args.getItem(CAR_STATE_EXTRA)
         } else if (args.containsKey(PTS_EXTRA)) {
-            advertOptions.ptsVal = getItem(args, PTS_EXTRA)
+            advertOptions.ptsVal = args.getItem(PTS_EXTRA)
         }
     }
 
@@ -615,10 +615,10 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         binding.carColorEffectView.setValue(advertOptions.effectVal?.name)
         binding.carColorsView.setValue(advertOptions.colorVal?.name)
 
-        binding.aerographyView.setChecked(advertOptions.isAerography)
-        binding.unRunningView.setChecked(advertOptions.isUnRunning)
-        binding.onGuaranteeView.setChecked(advertOptions.isOnGuarantee)
-        binding.customsClearedView.setChecked(advertOptions.isCustomsCleared)
+        binding.aerographyView.isChecked = advertOptions.isAerography
+        binding.unRunningView.isChecked = advertOptions.isUnRunning
+        binding.onGuaranteeView.isChecked = advertOptions.isOnGuarantee
+        binding.customsClearedView.isChecked = advertOptions.isCustomsCleared
 
         // Redrawing can send a server query whenever advertOptions has an infoType set.
         executeAdvertIfNeeded(advertOptions)
@@ -764,7 +764,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
 
         serverApi.getProfile(ExtendedRequestCallback.callback(Action { },
             Action { e ->
-                ViewUtils.showToast(R.string.error_auth_problem_try_later)
+                showToast(R.string.error_auth_problem_try_later)
                 (activity as NavigationActivity).notifyAboutClosingAndFinish()
             },
             Runnable { progressView?.hide() }))
@@ -825,7 +825,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
     //</editor-fold>
     private fun View.setCheckNetworkClick(successFun: () -> Unit) {
         val listener = clickListener(successFun)
-        setOnClickListener(withCheckNet(listener, context, { ViewUtils.showToast(R.string.error_network_not_available) }))
+        setOnClickListener(withCheckNet(listener, context, { showToast(R.string.error_network_not_available) }))
     }
 
     // Rejects edits whose resulting number falls outside [min, max]

@@ -18,7 +18,7 @@ import java.math.BigInteger
 import java.util.Arrays
 import ru.am.design.ErrorableView
 import ru.am.design.fieldviews.SwitchFieldView
-import ru.am.imageviewer.util.CurrencyUtils
+import ru.am.imageviewer.util.addRoubleEnd
 import ru.am.kutils.Objects
 import ru.am.kutils.getText
 import ru.am.kutils.hideKeyboard
@@ -50,7 +50,8 @@ import ru.albenix.amru.utils.KeyboardFocusListener
 import ru.albenix.amru.utils.ScrollViewHelper
 import ru.albenix.amru.utils.Util
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.setupAsPhoneEdit
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<FragmentLastStepAdvertCreationBinding>(), AdvertOptions.AdvertOptionsListener {
     internal var isRestoreState = false
@@ -125,7 +126,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
     }
 
     private fun init() {
-        binding.priceView.hint = CurrencyUtils.addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")
+        binding.priceView.hint = addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")
         binding.commentView.inputType = InputType.TYPE_CLASS_TEXT or
             InputType.TYPE_TEXT_FLAG_MULTI_LINE or
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
@@ -141,16 +142,16 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
             )
         binding.commentView.addTextWatcher(CommentTextWatcher())
         binding.priceView.addTextWatcher(PriceTextWatcher())
-        binding.haggleView.setCheckedValueStateListener(wrapHideKeyboard { isChecked ->
+        binding.haggleView.checkedValueStateListener = wrapHideKeyboard { isChecked ->
             advertOptions.isHaggle = isChecked
-        })
+        }
         binding.regionView.setOnClickListener { openMap() }
 
         binding.descriptionView.addTextChangedListener(DescriptionTextWatcher())
 
-        binding.pwcbvCarPriceTitle.setCheckedValueStateListener(wrapHideKeyboard {
+        binding.pwcbvCarPriceTitle.checkedValueStateListener = wrapHideKeyboard {
             advertOptions.isWithCarPriceCheck = it
-        })
+        }
         // Falls back to the application context when the fragment has no context.
         binding.tvCarPriceDescription.text = (if (context != null) context else Registry.registry().context)!!
             .resources.getString(R.string.advert_creation_car_price_descr)
@@ -158,7 +159,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         binding.priceView.setOnFocusChangeListener(
             OnFocusChangeCompositor(
                 View.OnFocusChangeListener { _, hasFocus -> updatePrice(hasFocus, true) },
-                ClearHintFocusChangeListener(binding.priceView, "${CurrencyUtils.addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")}")))
+                ClearHintFocusChangeListener(binding.priceView, "${addRoubleEnd(context!!, "${getString(R.string.advert_creation_price)}, ")}")))
         binding.priceView.setInputType(InputType.TYPE_CLASS_NUMBER)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
@@ -175,7 +176,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
 
         afterViews()
 
-        ViewUtils.setupAsPhoneEdit(binding.phoneContactView)
+        setupAsPhoneEdit(binding.phoneContactView)
         val watcher = textWatcher()
         watcher.afterTextChangedAction {
             // avoidNotify updates the model without firing onAdvertOptionChanged, which would
@@ -325,7 +326,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
             if (!isValidPrice(advertOptions.price)) {
                 // The toast covers only the price range. Other blank fields are highlighted by
                 // showNotFilledError.
-                ViewUtils.showToast((context ?: Registry.registry().context)
+                showToast((context ?: Registry.registry().context)
                     .getText(R.string.min_price_notice,
                             Convert.stringWithRoubleTypeface(context, getString(R.string.min_price).toLong()),
                             Convert.stringWithRoubleTypeface(context, getString(R.string.max_price).toLong())))

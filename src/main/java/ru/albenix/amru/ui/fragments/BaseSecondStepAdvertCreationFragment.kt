@@ -48,7 +48,7 @@ import ru.albenix.amru.ui.adapter.photo.PhotoTouchHelperCallback
 import ru.albenix.amru.ui.dialog.BottomSheetListBuilder
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.FileStorage
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 
 abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragment<FragmentSecondStepAdvertCreationBinding>(), BasePhotoAdapter.OnActionPhotoListener {
 
@@ -74,7 +74,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
     internal var photosRepository: AttachPhotoRepository = Registry.registry().repositoryFactory.attachPhotoRepository
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_second_step_advert_creation)
+        layoutId = R.layout.fragment_second_step_advert_creation
         return navigation(lf)
                 .toolbarTitleRes(R.string.title_advert_creation_step2)
                 .menuRes(R.menu.menu_item_continue, MenuActions.MenuActionItem.item(R.id.continueMenuItem, MenuAction {
@@ -291,7 +291,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
                 startActivityForResult(takePictureIntent, REQ_CODE_CAMERA)
             }
         } else {
-            ViewUtils.showToast(R.string.toast_error_message_no_camera)
+            showToast(R.string.toast_error_message_no_camera)
         }
     }
 

@@ -20,7 +20,7 @@ import ru.albenix.amru.net.clear.ServerApi
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Validator
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 
@@ -44,10 +44,11 @@ class DocsEmailFragment : AmBindingNavigationFragment<FragmentDocsSendBinding>()
     }
     private val analyticsInstance = Registry.registry().provideAnalytics(advertAnalyticsTracker)
 
-    override fun getAnalytics(): Analytics = analyticsInstance
+    override val analytics: Analytics
+        get() = analyticsInstance
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_docs_send)
+        layoutId = R.layout.fragment_docs_send
         // The toolbar title comes from docType, so a missing docType throws here.
         return navigation(lf).toolbarTitleRes(docType!!.titleRes).toolbarNavigationIcon(1)
     }
@@ -84,7 +85,7 @@ class DocsEmailFragment : AmBindingNavigationFragment<FragmentDocsSendBinding>()
                     // An invalid address sends no request; the field is marked with an error and a
                     // toast explains it.
                     pvweEmail.titleErrorEnabled = true
-                    ViewUtils.showToast(R.string.error_write_correct_email)
+                    showToast(R.string.error_write_correct_email)
                 }
             }
         }

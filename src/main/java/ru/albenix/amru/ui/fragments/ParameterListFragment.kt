@@ -15,7 +15,7 @@ import ru.albenix.amru.R
 import ru.albenix.amru.model.DictRange
 import ru.albenix.amru.model.Dictionaries
 import ru.albenix.amru.model.Item
-import ru.albenix.amru.ui.widgets.graphics.Range
+import ru.albenix.amru.model.Range
 import ru.albenix.amru.ui.dialog.MultipleSelectionColorDialog
 import ru.albenix.amru.ui.dialog.MultipleSelectionDialog
 import ru.albenix.amru.ui.dialog.NumbersDialog
@@ -100,7 +100,7 @@ abstract class ParameterListFragment<T : ViewDataBinding> : AmBindingNavigationF
         // value.
         val list = if (items == null && selected != null) arrayListOf(selected) else items
         val title = getString(titleId)
-        addFragment(SingleChoiceFragment.create(list, selected, title, extra, layout = R.layout.item_value_color_choice))
+        addFragment(SingleChoiceFragment.create(list, selected, title, extra, itemLayoutId = R.layout.item_value_color_choice))
     }
 
     protected fun wrapHideKeyboard(origin: (Boolean) -> Unit) = SwitchFieldView.wrapHideKeyboard(activity, origin)

@@ -32,8 +32,8 @@ import ru.albenix.amru.ui.listener.OnUserAdvertActionListener
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.ui.widgets.UserAdvertsHeaderView
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ServicesUtils
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.findById
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsSale
 import ru.albenix.amru.utils.rating.AmruShowRatingCondition
 
@@ -223,10 +223,10 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
             faultId!!,
             ExtendedRequestCallback.callback(
                 Action<Boolean?> { deleted ->
-                    if (deleted!!) executeUserAdvertsQuery() else ViewUtils.showToast(R.string.error_delete_advert)
+                    if (deleted!!) executeUserAdvertsQuery() else showToast(R.string.error_delete_advert)
                 },
                 Action<ClearNetworkException> { throwable ->
-                    if (throwable is ConversionException) ViewUtils.showToast(R.string.error_delete_advert) else ViewUtils.showToast(
+                    if (throwable is ConversionException) showToast(R.string.error_delete_advert) else showToast(
                         R.string.error_something_wrong
                     )
                 },
@@ -344,7 +344,7 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
         override fun onPayToPublishClick(advert: Advert) {
             // Looks for service id 6 among the advert's services. If the advert has no services or
             // no such service, the click does nothing.
-            val service = advert.services?.let { ServicesUtils.findById(it, 6) }
+            val service = advert.services?.let { it.findById(6) }
             if (service != null) {
                 // A buyable service opens the paid flow. Otherwise the advert is published
                 // directly.
@@ -367,14 +367,14 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
                 ExtendedRequestCallback.callback(
                     Action<Boolean?> { publish ->
                         if (publish!!) {
-                            ViewUtils.showToast(R.string.publish_advert_success)
+                            showToast(R.string.publish_advert_success)
                             executeUserAdvertsQuery()
                         } else {
-                            ViewUtils.showToast(R.string.publish_advert_failure)
+                            showToast(R.string.publish_advert_failure)
                         }
                     },
                     Action<ClearNetworkException> {
-                        ViewUtils.showToast(R.string.publish_advert_failure)
+                        showToast(R.string.publish_advert_failure)
                     },
                     Runnable { progressView?.hide() }
                 )
@@ -389,14 +389,14 @@ class UserAdvertsFragment : AmBindingNavigationFragment<FragmentUserAdvertsBindi
                 ExtendedRequestCallback.callback(
                     Action<Boolean?> { result ->
                         if (result!!) {
-                            ViewUtils.showToast(R.string.unpublish_advert_success)
+                            showToast(R.string.unpublish_advert_success)
                             executeUserAdvertsQuery()
                         } else {
-                            ViewUtils.showToast(R.string.unpublish_advert_failure)
+                            showToast(R.string.unpublish_advert_failure)
                         }
                     },
                     Action<ClearNetworkException> {
-                        ViewUtils.showToast(
+                        showToast(
                             R.string.unpublish_advert_failure
                         )
                     },

@@ -106,7 +106,7 @@ import ru.albenix.amru.ui.widgets.sellers.SellerIndividualView
 import ru.albenix.amru.ui.widgets.sellers.openMap
 import ru.albenix.amru.utils.AdvertHelper
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AdvertAnalyticsTracker
 import ru.albenix.amru.utils.analytics.Analytics
 import ru.albenix.amru.utils.analytics.Analytics3d
@@ -128,7 +128,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker = AdvertAnalyticsTracker(Registry.registry().konevAnalytics,
             Registry.registry().analyticsLog, Registry.registry().analyticsExecutor, Registry.registry().analyticsTracker)
-    private val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
+    override val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
     var fromPager: Boolean by instanceState(false)
     protected var statisticClickPhone: Statistic? by instanceState()
     private val gson = Registry.registry().gson
@@ -150,7 +150,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private var certificate: Certificate? by instanceState()
     internal var costSettings: CostSettings? = Registry.registry().userSettings.costSettings
 
-    private var photosAdapter: PhotoPagerAdapter? = null
+    internal var photosAdapter: PhotoPagerAdapter? = null
 
     /**
      * Keeps the analytics tracker pointed at the loaded detail. Until the detail arrives, onCreate
@@ -159,7 +159,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private var advertDetail: AdvertDetail? = null
         set(value) {
             field = value
-            advertAnalyticsTracker.setRegisteredAdvertIdentifiable(field)
+            advertAnalyticsTracker.registeredAdvertIdentifiable = field
         }
     /**
      * The loaded detail is preferred over the bundle the fragment was opened with.
@@ -205,23 +205,23 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     )
     // endregion
 
-    private val additionalProgress: VisibleView = createAdditionalProgress()
+    internal val additionalProgress: VisibleView = createAdditionalProgress()
 
     protected var isToolbarCollapsed = false
 
     // region Widget sent flags
     private var creditSent: Boolean by instanceState(false)
     private var carPriceSent: Boolean by instanceState(false)
-    private var sellerDealerSent: Boolean by instanceState(false)
-    private var priceStatSent: Boolean by instanceState(false)
+    internal var sellerDealerSent: Boolean by instanceState(false)
+    internal var priceStatSent: Boolean by instanceState(false)
     private var carCostSent: Boolean by instanceState(false)
     private var priceDropSent: Boolean by instanceState(false)
     private var liquiditySent: Boolean by instanceState(false)
-    private var similarSent: Boolean by instanceState(false)
+    internal var similarSent: Boolean by instanceState(false)
     private var expertsSent: Boolean by instanceState(false)
     private var advicesSent: Boolean by instanceState(false)
-    private var reviewsSent: Boolean by instanceState(false)
-    private var vinSent: Boolean by instanceState(false)
+    internal var reviewsSent: Boolean by instanceState(false)
+    internal var vinSent: Boolean by instanceState(false)
     // endregion
 
     private var priceStatBundle = Bundle()
@@ -240,7 +240,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     /**
      * Keyed by views, so it is cleared in onDestroyView.
      */
-    private val analMap = HashMap<View, AnalyticsTimeWidget>()
+    internal val analMap = HashMap<View, AnalyticsTimeWidget>()
 
     private val adBlockHandler: AdBlockHandler = Registry.registry().provideAdBlockHandler()
 
@@ -256,14 +256,12 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         checkAnalyticsVisibilityAndStick()
     }
 
-    override fun getAnalytics(): Analytics = analytics
-
     /**
      * The title falls back from brandAndModel to the bundle's name and then to empty.
      * processAdvertDetailResponse fills it in later if it is still empty.
      */
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_advert_detail)
+        layoutId = R.layout.fragment_advert_detail
         return (navigation(lf).custom()
                 .toolbarTitle(brandAndModel ?: carBundle?.brandAndModel ?: "") as CustomLayoutNavigationBuilder)
                 .apply {
@@ -296,7 +294,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(carBundle)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = carBundle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -307,7 +305,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         binding.clickListener = View.OnClickListener { share(it) }
         // While offline, a tap only shows the network toast.
         binding.on3dClickListener = View.OnClickListener { clickOn3d(it) }
-                .withCheckNet(context!!) { ViewUtils.showToast(R.string.error_network_not_available) }
+                .withCheckNet(context!!) { showToast(R.string.error_network_not_available) }
         afterViews()
         // Shown only when offline with no detail loaded, and it stays until the network returns.
         // delayOnUi defers showing it to a later UI pass.
@@ -497,7 +495,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
                     load3dWidgetInfo(advert)
                 }, { _: ClearNetworkException -> }))
             } else {
-                getAnalytics().threeD.vdp()
+                analytics.threeD.vdp()
                 binding.widget3d = widget3dInfo
             }
         }
@@ -525,7 +523,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * Unknown tags send no analytics.
      */
     private fun send3dTapAnalytics(type: Any) {
-        val threeD: Analytics3d = getAnalytics().threeD
+        val threeD: Analytics3d = analytics.threeD
         when (type) {
             "interior" -> threeD.interior()
             "exterior" -> threeD.exterior()
@@ -608,7 +606,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     }
 
     fun openAdvices() {
-        getAnalytics().advice.tap()
+        analytics.advice.tap()
         val fragment = AdviceListFragment()
         fragment.setAdvertId(advertId)
         fragment.setYoulaId(youlaId)
@@ -637,7 +635,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      */
     private fun onResultCostSettings(data: Intent?) {
         if (!context!!.isNetworkAvailable()) {
-            ViewUtils.showToast(R.string.error_network_not_available)
+            showToast(R.string.error_network_not_available)
             return
         }
         if (data != null && carCostHolder.inflatedView != null) {
@@ -647,7 +645,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             // they differ from what the view currently shows.
             val isChanged = costSettings != carCostHolder.inflatedView!!.settings
             if (isChanged) {
-                getAnalytics().ownCost.newParams()
+                analytics.ownCost.newParams()
                 carCostHolder.inflatedView!!.settings = costSettings
                 // Cleared first because retrieveCarCost skips the request while a cached result
                 // exists.
@@ -677,7 +675,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * widgets are requested only for adverts with the matching flag.
      */
     protected open fun retrieveAdditionalData(advert: Advert) {
-        getAnalytics().advice.vdp()
+        analytics.advice.vdp()
         AnalyticsListings.viewingAdvertAction(advert)
         retrieveCreditWidget(advert)
         retrieveCarPriceWidget(advert)
@@ -796,15 +794,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         // freshly wrapped view without a request, so results survive view recreation and a failure
         // is not retried. The other retrieve methods follow the same pattern.
         if (carCosts.exists != null) {
-            view.model = carCosts
+            view.setModel(carCosts)
         } else {
             function(ExtendedRequestCallback.callback({ result: CarCosts ->
                 carCosts.model = result
                 carCosts.exists = true
-                view.model = carCosts
+                view.setModel(carCosts)
             }, { _: ClearNetworkException ->
                 carCosts.exists = false
-                view.model = carCosts
+                view.setModel(carCosts)
             }))
         }
     }
@@ -817,15 +815,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(liquidityHolder) { }
         if (liquidity.exists != null) {
-            view.model = liquidity
+            view.setModel(liquidity)
         } else {
             function(ExtendedRequestCallback.callback({ result: Liquidity ->
                 liquidity.model = result
                 liquidity.exists = true
-                view.model = liquidity
+                view.setModel(liquidity)
             }, { _: ClearNetworkException ->
                 liquidity.exists = false
-                view.model = liquidity
+                view.setModel(liquidity)
             }))
         }
     }
@@ -844,15 +842,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val wrappedPriceStatView = stubsWrapper!!.wrap(priceStatHolder) { }
             .wrapPriceStatWithCurrentPrice(advert)
         if (priceStat.exists != null) {
-            wrappedPriceStatView.model = priceStat
+            wrappedPriceStatView.setModel(priceStat)
         } else {
             function(ExtendedRequestCallback.callback({ result: PriceStat ->
                 priceStat.model = result
                 priceStat.exists = true
-                wrappedPriceStatView.model = priceStat
+                wrappedPriceStatView.setModel(priceStat)
             }, { _: ClearNetworkException ->
                 priceStat.exists = false
-                wrappedPriceStatView.model = priceStat
+                wrappedPriceStatView.setModel(priceStat)
             }))
         }
     }
@@ -866,15 +864,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(priceDropHolder) { }
         if (priceDrop.exists != null) {
-            view.model = priceDrop
+            view.setModel(priceDrop)
         } else {
             function(ExtendedRequestCallback.callback({ result: PriceDrop ->
                 priceDrop.model = result
                 priceDrop.exists = true
-                view.model = priceDrop
+                view.setModel(priceDrop)
             }, { _: ClearNetworkException ->
                 priceDrop.exists = false
-                view.model = priceDrop
+                view.setModel(priceDrop)
             }))
         }
     }
@@ -887,15 +885,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(reviewsHolder) { }
         if (reviews.exists != null) {
-            view.model = reviews
+            view.setModel(reviews)
         } else {
             function(ExtendedRequestCallback.callback({ result: Reviews ->
                 reviews.model = result
                 reviews.exists = true
-                view.model = reviews
+                view.setModel(reviews)
             }, { _: ClearNetworkException ->
                 reviews.exists = false
-                view.model = reviews
+                view.setModel(reviews)
             }))
         }
     }
@@ -908,15 +906,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(expertsOpinionHolder) { }
         if (expertOpinions.exists != null) {
-            view.model = expertOpinions
+            view.setModel(expertOpinions)
         } else {
             function(ExtendedRequestCallback.callback({ result: ExpertOpinions ->
                 expertOpinions.model = result
                 expertOpinions.exists = true
-                view.model = expertOpinions
+                view.setModel(expertOpinions)
             }, { _: ClearNetworkException ->
                 expertOpinions.exists = false
-                view.model = expertOpinions
+                view.setModel(expertOpinions)
             }))
         }
     }
@@ -929,15 +927,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(similarAdsHolder) { }
         if (similar.exists != null) {
-            view.model = similar
+            view.setModel(similar)
         } else {
             function(ExtendedRequestCallback.callback({ result: SimilarAdverts ->
                 similar.model = result
                 similar.exists = true
-                view.model = similar
+                view.setModel(similar)
             }, { _: ClearNetworkException ->
                 similar.exists = false
-                view.model = similar
+                view.setModel(similar)
             }))
         }
     }
@@ -952,15 +950,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(creditWidgetHolder) { }
         if (credit.exists != null) {
-            view.model = credit
+            view.setModel(credit)
         } else {
             function(ExtendedRequestCallback.callback({ result: CalculatorDefaults ->
                 credit.model = result
                 credit.exists = true
-                view.model = credit
+                view.setModel(credit)
             }, { _: ClearNetworkException ->
                 credit.exists = false
-                view.model = credit
+                view.setModel(credit)
             }))
         }
     }
@@ -975,15 +973,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(carPriceWidgetHolder) { }
         if (carPrice.exists != null) {
-            view.model = carPrice
+            view.setModel(carPrice)
         } else {
             function(ExtendedRequestCallback.callback({ result: InspectionResult ->
                 carPrice.model = result
                 carPrice.exists = true
-                view.model = carPrice
+                view.setModel(carPrice)
             }, { _: ClearNetworkException ->
                 carPrice.exists = false
-                view.model = carPrice
+                view.setModel(carPrice)
             }))
         }
     }
@@ -998,15 +996,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         val function = request.wrapWithProgress { additionalProgress }
         val view = stubsWrapper!!.wrap(vinReportWidgetHolder) { }
         if (vinReport.exists != null) {
-            view.model = vinReport
+            view.setModel(vinReport)
         } else {
             function(ExtendedRequestCallback.callback({ result: List<VinReportProvider.VinReportItem> ->
                 vinReport.model = result
                 vinReport.exists = true
-                view.model = vinReport
+                view.setModel(vinReport)
             }, { _: ClearNetworkException ->
                 vinReport.exists = false
-                view.model = vinReport
+                view.setModel(vinReport)
             }))
         }
     }
@@ -1031,15 +1029,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val function = requestFullSalePoint(advert).wrapWithProgress { additionalProgress }
             val view = stubsWrapper!!.wrap(sellerDealerHolder) { }
             if (dealer.exists != null) {
-                view.model = dealer
+                view.setModel(dealer)
             } else {
                 function(ExtendedRequestCallback.callback({ result: SalePoint ->
                     dealer.model = result
                     dealer.exists = true
-                    view.model = dealer
+                    view.setModel(dealer)
                 }, { _: ClearNetworkException ->
                     dealer.exists = false
-                    view.model = dealer
+                    view.setModel(dealer)
                 }))
             }
             // A cached dealer is re-emitted through notifyChanges. Otherwise every later dealer
@@ -1055,15 +1053,15 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val individual = widgets!!.individual
             val view = stubsWrapper!!.wrap(sellerIndividualHolder) { }
             if (individual.exists != null) {
-                view.model = individual
+                view.setModel(individual)
             } else {
                 val callback = ExtendedRequestCallback.callback({ result: YoulaOwnerProfile ->
                     individual.model = result
                     individual.exists = true
-                    view.model = individual
+                    view.setModel(individual)
                 }, { _: ClearNetworkException ->
                     individual.exists = false
-                    view.model = individual
+                    view.setModel(individual)
                 })
                 val youlaOwnersService = Registry.registry().youlaOwnersService
                 // The error handler is empty, so on failure the failure branch above is never
@@ -1098,7 +1096,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     }
 
     private fun shareMenuItemClick() {
-        val share = getAnalytics().share
+        val share = analytics.share
         if (Registry.registry().userSettings.userId == advert?.sellerId) {
             share.fromMy()
         } else {
@@ -1424,7 +1422,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         }
         if (!advicesSent && isViewShown(binding.eclAdvices)) {
             advicesSent = true
-            getAnalytics().advice.visible()
+            analytics.advice.visible()
         }
     }
 
@@ -1447,6 +1445,10 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         }
         dialog.show()
     }
+
+    // The form the widget helpers call, with the widget as the first argument.
+    internal fun singleInvoke(widget: AnalyticsTimeWidget, isInvoked: () -> Boolean, action: () -> Unit) =
+        widget.singleInvoke(isInvoked, action)
 
     // Wraps the widget so that the given action runs only the first time it becomes visible
     private fun AnalyticsTimeWidget.singleInvoke(

@@ -32,13 +32,13 @@ class CarPriceReportFragment : WebViewFragment() {
     override val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_web_view)
+        layoutId = R.layout.fragment_web_view
         return navigation(lf).toolbarTitleRes(R.string.car_price_inspection_report_title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        advertAnalyticsTracker.setRegisteredAdvertIdentifiable(advert)
+        advertAnalyticsTracker.registeredAdvertIdentifiable = advert
         // For advert id 42 this loads "<base url>/advert/42/car-price".
         setUrl("${Registry.registry().retrieveBaseUrl()}/advert/${advert.id}/car-price")
     }

@@ -51,13 +51,11 @@ class CreditProcessingFragment : BaseAuthNavigationFragment<FragmentCreditProces
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		advertAnalyticsTracker.setRegisteredAdvertIdentifiable(
-			advertIdentifiable(advertId, youlaId)
-		)
+		advertAnalyticsTracker.registeredAdvertIdentifiable = advertIdentifiable(advertId, youlaId)
 	}
 
 	override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-		setLayoutId(R.layout.fragment_credit_processing)
+		layoutId = R.layout.fragment_credit_processing
 
 		return navigation(lf)
 			.toolbarNavigationIcon(1)

@@ -30,7 +30,7 @@ import ru.albenix.amru.model.Generation
 import ru.albenix.amru.model.HardCodeDictionary
 import ru.albenix.amru.model.Item
 import ru.albenix.amru.model.Price
-import ru.albenix.amru.ui.widgets.graphics.Range
+import ru.albenix.amru.model.Range
 import ru.albenix.amru.model.Region
 import ru.albenix.amru.model.SearchOptions
 import ru.albenix.amru.net.clear.Registry
@@ -84,7 +84,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         private val ANALYTICS_NULL = "Not specified"
     }
 
-    private var searchOptions: SearchOptions? = null
+    internal var searchOptions: SearchOptions? = null
 
     /**
      * This is lazy and uses context!!, so the first access must happen while the fragment is
@@ -105,7 +105,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         }
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_search_options)
+        layoutId = R.layout.fragment_search_options
         return navigation(lf).toolbarTitleRes(R.string.title_filter_screen)
             .toolbarNavigationIcon(1)
             .menuRes(
@@ -200,30 +200,30 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         binding.priceMinView.addTextWatcher(FormatCurrencyTextWatcher(binding.priceMinView))
         binding.priceMaxView.addTextWatcher(FormatCurrencyTextWatcher(binding.priceMaxView))
         binding.onlyDealerHasCarView
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.inStock(isChecked)
                 searchOptions!!.isDealerHasCar = isChecked
-            }))
+            })
         binding.onlyCustomsView
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.onlyRast(isChecked)
                 searchOptions!!.isCustoms = isChecked
-            }))
+            })
         binding.onlyWithPhotoView
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.withPhoto(isChecked)
                 searchOptions!!.setPhoto(isChecked)
-            }))
+            })
         binding.onlyWithVinChecked
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.checkVin(isChecked)
                 searchOptions!!.isVinChecked = isChecked
-            }))
+            })
         binding.sfvCreditable
-            .setCheckedValueStateListener(wrapHideKeyboard({ isChecked ->
+            .checkedValueStateListener = wrapHideKeyboard({ isChecked ->
                 analytics.filter.onCredit(isChecked)
                 searchOptions!!.isCreditable = isChecked
-            }))
+            })
         // Seek bar progress runs from 0 to maxProgress - 1. Each step is mapped to a distance by
         // distanceAdjuster.
         binding.sbfvDistance.maxValue = distanceAdjuster.maxProgress - 1
@@ -237,8 +237,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         binding.regionView!!.root.setOnClickListener(
             { addFragment(RegionsChoiceFragment.create(searchOptions!!.regions, REGION_EXTRA, REGION_ANALYTICS_EXTRA)) })
 
-        setOnClick(binding.brandView) { addFragment(BrandFragment.create(searchOptions!!.brand, BRAND_EXTRA, BRAND_ANALYTICS_EXTRA)) }
-        setOnClick(binding.modelView) {
+        binding.brandView.setOnClick { addFragment(BrandFragment.create(searchOptions!!.brand, BRAND_EXTRA, BRAND_ANALYTICS_EXTRA)) }
+        binding.modelView.setOnClick {
             addFragment(
                 ModelFragment.create(
                     searchOptions!!.brand,
@@ -248,8 +248,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 )
             )
         }
-        setOnClick(binding.generationView) { addFragment(createGenerationFragment()) }
-        setOnClick(binding.bodyTypesView) {
+        binding.generationView.setOnClick { addFragment(createGenerationFragment()) }
+        binding.bodyTypesView.setOnClick {
             openMultiChoice(
                 HardCodeDictionary.mapBodyTypeItems(dictionaries!!.fullBodyTypesList),
                 searchOptions!!.bodyTypes,
@@ -257,7 +257,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 BODY_TYPES_EXTRA
             )
         }
-        setOnClick(binding.driveTypesView) {
+        binding.driveTypesView.setOnClick {
             openMultiChoice(
                 dictionaries!!.driveTypes,
                 searchOptions!!.driveTypes,
@@ -265,27 +265,27 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 DRIVE_TYPES_EXTRA
             )
         }
-        setOnClick(binding.doorsNumView) {
+        binding.doorsNumView.setOnClick {
             openMultiChoice(
                 // Remove 0 doors
                 dictionaries!!.doorsNumList.filterTo(ArrayList()) { item -> item.id != "0" },
                 searchOptions!!.doorsNum, R.string.doors, DOORS_NUM_EXTRA
             )
         }
-        setOnClick(binding.seatsCountView) {
+        binding.seatsCountView.setOnClick {
             openMultiChoice(
                 // Remove 0 seats
                 dictionaries!!.seatsCountList.filterTo(ArrayList()) { item -> item.id != "0" },
                 searchOptions!!.seatsCount, R.string.seats, SEATS_COUNT_EXTRA
             )
         }
-        setOnClick(binding.carColorsView) {
+        binding.carColorsView.setOnClick {
             openMultiChoiceColor(
                 HardCodeDictionary.mapColorItems(context ?: Registry.registry().context, dictionaries!!.carColorsList),
                 searchOptions!!.carColors, R.string.color, CAR_COLORS_EXTRA
             )
         }
-        setOnClick(binding.engineTypeView) {
+        binding.engineTypeView.setOnClick {
             openMultiChoice(
                 dictionaries!!.engineTypes,
                 searchOptions!!.engineTypes,
@@ -293,7 +293,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 ENGINE_TYPE_EXTRA
             )
         }
-        setOnClick(binding.gearTypesView) {
+        binding.gearTypesView.setOnClick {
             openMultiChoice(
                 dictionaries!!.gearTypes,
                 searchOptions!!.gearTypes,
@@ -301,7 +301,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 GEAR_TYPES_EXTRA
             )
         }
-        setOnClick(binding.carStateView) {
+        binding.carStateView.setOnClick {
             openMultiChoice(
                 dictionaries!!.carStateList,
                 searchOptions!!.carStates,
@@ -309,7 +309,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 CAR_STATE_EXTRA
             )
         }
-        setOnClick(binding.ptsView) {
+        binding.ptsView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getPtsListForSearchOptions(),
                 searchOptions!!.pts,
@@ -317,7 +317,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 PTS_EXTRA
             )
         }
-        setOnClick(binding.sellersView) {
+        binding.sellersView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getSellersWithAll(context),
                 searchOptions!!.seller,
@@ -325,7 +325,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 SELLERS_EXTRA
             )
         }
-        setOnClick(binding.searchOrderView) {
+        binding.searchOrderView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getSearchOrderList(),
                 searchOptions!!.searchOrder,
@@ -333,7 +333,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 SEARCH_ORDER_EXTRA
             )
         }
-        setOnClick(binding.publicationView) {
+        binding.publicationView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getPublicationList(),
                 searchOptions!!.publication,
@@ -341,7 +341,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 PUBLICATION_EXTRA
             )
         }
-        setOnClick(binding.wheelTypeView) {
+        binding.wheelTypeView.setOnClick {
             openSingleChoice(
                 dictionaries!!.getWheelTypesWithAnyItem(),
                 searchOptions!!.wheelType,
@@ -349,25 +349,25 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
                 WHEEL_TYPE_EXTRA
             )
         }
-        setOnClick(binding.mileageView) {
+        binding.mileageView.setOnClick {
             showNumberDialog(
                 dictionaries!!.getMileage(), searchOptions!!.mileage,
                 true, false, R.string.mileage, MILEAGE_EXTRA, MILEAGE_REQUEST_CODE
             )
         }
-        setOnClick(binding.yearsView) {
+        binding.yearsView.setOnClick {
             showNumberDialog(
                 DictRange.createYearsFrom(1900), searchOptions!!.years,
                 false, true, R.string.year, YEARS_EXTRA, YEARS_REQUEST_CODE
             )
         }
-        setOnClick(binding.enginePowerView) {
+        binding.enginePowerView.setOnClick {
             showNumberDialog(
                 dictionaries!!.getEnginePowerList(), searchOptions!!.enginePower, R.string.power,
                 ENGINE_POWER_EXTRA, ENGINE_POWER_REQUEST_CODE
             )
         }
-        setOnClick(binding.engineVolView) {
+        binding.engineVolView.setOnClick {
             showNumberDialog(
                 dictionaries!!.getEngineVolList(), searchOptions!!.engineVol,
                 R.string.volume, ENGINE_VOL_EXTRA, ENGINE_VOL_REQUEST_CODE
@@ -442,7 +442,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         // The certification row gets its click handler only after the certificates request
         // succeeds. Until then, tapping it does nothing from this class.
         serverApi.getCertificates(ExtendedRequestCallback.callback { certificates: ArrayList<Item> ->
-            setOnClick(binding.certificationView) {
+            binding.certificationView.setOnClick {
                 openSingleChoice(
                     certificates,
                     searchOptions!!.certificateId,
@@ -885,10 +885,10 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         b.sellersView.value = searchOptions.seller?.name
         b.wheelTypeView.value = searchOptions.wheelType?.name
         b.searchOrderView.value = searchOptions.searchOrder?.name
-        b.onlyWithPhotoView.setChecked(searchOptions.hasPhoto())
-        b.onlyCustomsView.setChecked(searchOptions.isCustoms)
-        b.onlyDealerHasCarView.setChecked(searchOptions.isDealerHasCar)
-        b.onlyWithVinChecked.setChecked(searchOptions.isVinChecked)
+        b.onlyWithPhotoView.isChecked = searchOptions.hasPhoto()
+        b.onlyCustomsView.isChecked = searchOptions.isCustoms
+        b.onlyDealerHasCarView.isChecked = searchOptions.isDealerHasCar
+        b.onlyWithVinChecked.isChecked = searchOptions.isVinChecked
         b.priceMinView.value = searchOptions.price?.min
         b.priceMaxView.value = searchOptions.price?.max
         b.publicationView.value = searchOptions.publication?.name

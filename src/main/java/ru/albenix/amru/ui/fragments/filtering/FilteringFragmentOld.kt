@@ -16,7 +16,7 @@ import ru.albenix.amru.databinding.FragmentRegionsBinding
 import ru.albenix.amru.ui.fragments.AmBindingNavigationFragment
 import ru.albenix.amru.ui.navigation.navigation
 import ru.albenix.amru.utils.ExtendedRequestCallback
-import ru.albenix.amru.utils.ViewUtils
+import ru.albenix.amru.utils.inflateSearchMenu
 
 abstract class FilteringFragmentOld : AmBindingNavigationFragment<FragmentRegionsBinding>(),
     SearchView.OnQueryTextListener {
@@ -39,15 +39,14 @@ abstract class FilteringFragmentOld : AmBindingNavigationFragment<FragmentRegion
     protected abstract fun provideToolbarOptions(): ToolbarOptions
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
-        setLayoutId(R.layout.fragment_regions)
+        layoutId = R.layout.fragment_regions
         return navigation(lf).custom()
             .toolbarTitle(toolbarOptions.title)
     }
 
     override fun prepareToolbar(toolbar: Toolbar) {
         super.prepareToolbar(toolbar)
-        searchView = ViewUtils.inflateSearchMenu(
-            toolbar,
+        searchView = toolbar.inflateSearchMenu(
             activity!!,
             toolbarOptions.searchHintRes,
             textToSearch,
