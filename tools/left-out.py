@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Development tool (not run by the build): recompute left-out.txt after a failed compile.
 
-usage: tools/left-out.py BUILD_LOG [BUILD_LOG...]
+usage: tools/left-out.py [--no-closure] BUILD_LOG [BUILD_LOG...]
 Reads kotlinc ('e: file:///...') and javac ('[ERROR] /...java:[l,c]') errors from the Maven logs, adds each
 failing source of src/main/java to left-out.txt, then adds every source that names a declaration of a left-out
 file (by import, same package or fully qualified name), until nothing more is added. Errors in stubs/ are listed
@@ -66,8 +66,9 @@ def index():
     return files
 
 def main():
+    closure = '--no-closure' not in sys.argv
     entries = read_list()
-    bad, stub = failing(sys.argv[1:])
+    bad, stub = failing([a for a in sys.argv[1:] if a != '--no-closure'])
     for s in sorted(stub):
         print('error in generated code (not handled):', s)
     files = index()
@@ -83,7 +84,7 @@ def main():
     for b in queue:
         entries[b] = 'does not compile yet (its gaps are still open)'
     out = set(entries)
-    while queue:
+    while closure and queue:
         f = queue.pop()
         pkg, names, _, _ = files[f]
         for n in names:
