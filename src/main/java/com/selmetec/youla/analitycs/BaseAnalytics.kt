@@ -188,15 +188,7 @@ open class BaseAnalytics @Inject constructor(
     // The builders above in argument form, for callers that nest them: actionClick(event), element(event, "x").
 
     protected fun eventName(event: JSONObject, name: String = ANALYTIC_EVENT_NAME): JSONObject = event.eventName(name)
-    protected fun action(event: JSONObject, action: String): JSONObject = event.action(action)
-    protected fun actionClick(event: JSONObject): JSONObject = event.actionClick()
-    protected fun actionOpen(event: JSONObject): JSONObject = event.actionOpen()
-    protected fun actionSave(event: JSONObject): JSONObject = event.actionSave()
-    protected fun actionShow(event: JSONObject): JSONObject = event.actionShow()
     protected fun timeStamp(event: JSONObject): JSONObject = event.timeStamp()
-    protected fun values(event: JSONObject, values: JSONObject): JSONObject = event.values(values)
-    protected fun element(action: JSONObject, targetType: String): JSONObject = action.element(targetType)
     protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
-    protected fun productId(event: JSONObject, productId: String?): JSONObject = event.productId(productId)
     protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
 }
