@@ -14,7 +14,7 @@ sealed class AdapterWrapper<T: Any> {
     class ListDelegation<T: Any>(
         private val adapter: ListDelegationAdapter<List<T>>
     ) : AdapterWrapper<T>() {
-        override val items: List<T> get() = adapter.items
+        override val items: List<T> get() = adapter.items.orEmpty()
     }
 
     class AsyncListDiffer<T: Any>(

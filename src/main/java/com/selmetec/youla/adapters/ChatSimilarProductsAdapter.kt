@@ -23,8 +23,8 @@ class ChatSimilarProductsAdapter @Inject constructor(
     fun setData(data: ChatSimilarProductsAdapterData) {
         // The list is replaced before dispatching, so the notified positions must come from a diff
         // against these items.
-        items.clear()
-        items.addAll(data.items)
+        (items as MutableList).clear()
+        (items as MutableList).addAll(data.items)
         data.diffResult.dispatchUpdatesTo(this)
     }
 

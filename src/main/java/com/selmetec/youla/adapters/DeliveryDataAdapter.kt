@@ -33,8 +33,8 @@ class DeliveryDataAdapter(inflater: LayoutInflater) : ListDelegationAdapter<Muta
      * reach the adapter.
      */
     fun setData(items: List<YAdapterItem>) {
-        getItems().clear()
-        getItems().addAll(items)
+        getItems()!!.clear()
+        getItems()!!.addAll(items)
         notifyDataSetChanged()
     }
 }

@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.delegates.EmptyDelegate
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
 import com.selmetec.youla.adapters.delegates.ProductDiscountDelegate
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 import java.util.ArrayList
@@ -36,7 +36,7 @@ class DiscountManagementAdapter(inflater: LayoutInflater,
      * Copies into the existing list; the caller keeps ownership of the list it passed.
      */
     fun setData(items: List<AdapterItem>) {
-        getItems().clear()
-        getItems().addAll(items)
+        getItems()!!.clear()
+        getItems()!!.addAll(items)
     }
 }

@@ -37,8 +37,8 @@ class OrderScreenAdapter(inflater: LayoutInflater,
      * Copies items, then redraws everything; no diff or animation is applied.
      */
     fun setData(items: List<YAdapterItem>) {
-        getItems().clear()
-        getItems().addAll(items)
+        getItems()!!.clear()
+        getItems()!!.addAll(items)
         notifyDataSetChanged()
     }
 }

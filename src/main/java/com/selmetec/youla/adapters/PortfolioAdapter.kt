@@ -10,7 +10,7 @@ import com.selmetec.youla.adapters.delegates.PortfolioFieldDelegate
 import com.selmetec.youla.adapters.delegates.PortfolioGalleryDelegate
 import com.selmetec.youla.feed.adapter.HeaderDelegate
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
@@ -47,8 +47,8 @@ class PortfolioAdapter constructor(
     }
 
     fun setData(data: PortfolioAdapterData) {
-        items.clear()
-        items.addAll(data.items)
+        items!!.clear()
+        items!!.addAll(data.items)
         // With no diff, everything is rebound. A given diff must have been computed from the
         // previous items to data.items, or the dispatched changes will not match the list.
         if (data.diffResult == null) {

@@ -27,8 +27,8 @@ class PortfolioGalleryAdapter constructor(
     }
 
     fun setData(data: PortfolioGalleryAdapterData) {
-        items.clear()
-        items.addAll(data.items)
+        (items as MutableList).clear()
+        (items as MutableList).addAll(data.items)
         // Always a full rebind; no diff is taken for gallery updates.
         notifyDataSetChanged()
     }

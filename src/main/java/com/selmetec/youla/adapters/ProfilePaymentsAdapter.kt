@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.delegates.ErrorDelegate
 import com.selmetec.youla.adapters.delegates.FallbackDelegate
 import com.selmetec.youla.adapters.delegates.ProfilePaymentDelegate
 import com.selmetec.youla.adapters.delegates.TitleDelegate
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 

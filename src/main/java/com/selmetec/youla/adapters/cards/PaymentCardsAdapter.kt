@@ -35,8 +35,8 @@ class PaymentCardsAdapter(
      * setData runs again.
      */
     fun setData(items: List<YAdapterItem>) {
-        this.items.clear()
-        this.items.addAll(items)
+        this.items!!.clear()
+        this.items!!.addAll(items)
         // Redraws every row with no diffing.
         notifyDataSetChanged()
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.viewholders.TitleVH
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 

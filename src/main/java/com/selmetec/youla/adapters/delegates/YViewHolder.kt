@@ -3,11 +3,12 @@ package com.selmetec.youla.adapters.delegates
 import android.view.View
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.Payload
+import io.reactivex.processors.PublishProcessor
 import org.reactivestreams.Processor
 
 abstract class YViewHolder<T>(
     itemView: View,
-    protected val processor: Processor<UIEvent, UIEvent>
+    protected val processor: Processor<UIEvent, UIEvent> = PublishProcessor.create()
 ) : DelegateViewHolder<T, Payload>(itemView) {
 
     /**

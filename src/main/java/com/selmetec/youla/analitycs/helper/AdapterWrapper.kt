@@ -13,7 +13,7 @@ sealed class AdapterWrapper<T> {
     class ListDelegation<T>(
         private val delegationAdapter: ListDelegationAdapter<List<T>>
     ) : AdapterWrapper<T>() {
-        override fun getItems(): List<T> = delegationAdapter.items
+        override fun getItems(): List<T> = delegationAdapter.items.orEmpty()
     }
 
     class AsyncListDiffer<T>(

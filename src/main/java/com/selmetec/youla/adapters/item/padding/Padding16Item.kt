@@ -1,6 +1,6 @@
 package com.selmetec.youla.adapters.item.padding
 
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 
 class Padding16Item : AdapterItem {
     override fun itemsTheSame(item: AdapterItem): Boolean {

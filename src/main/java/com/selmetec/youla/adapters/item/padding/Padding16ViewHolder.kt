@@ -1,7 +1,7 @@
 package com.selmetec.youla.adapters.item.padding
 
 import android.view.View
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.adapters.YViewHolder
 
 /**
  * Binds nothing; the inflated layout is shown unchanged for every item.
