@@ -29,7 +29,7 @@ class YSnackbarDelegate(private val activity: Activity) {
      */
     @JvmOverloads
     fun showSnackBar(message: String?, rootView: View?, actionClickListener: View.OnClickListener?, duration: Int = Snackbar.LENGTH_INDEFINITE) {
-        snackbar = Snackbar.make(rootView, message, duration)
+        snackbar = Snackbar.make(rootView!!, message!!, duration)
         // action text color resource
         snackbar!!.setActionTextColor(ContextCompat.getColor(activity, 2131100076))
         val withAction = actionClickListener != null

@@ -138,7 +138,7 @@ open class BlurBackgroundImageView : AppCompatImageView {
         val drawable = this.drawable
         // recall only if not computing blur bg now or when image updated
         val isNotUpdating =
-            (!isImageUpdated && (!isNullOrDisposed(makeBlurDisposable) || blurBgDrawable != null))
+            (!isImageUpdated && (!makeBlurDisposable.isNullOrDisposed() || blurBgDrawable != null))
         if (isNotUpdating) {
             // only refresh the placement of the already rendered background
             if (drawable != null && drawable is BitmapDrawable) {

@@ -19,7 +19,7 @@ class GradientProgressBar @JvmOverloads constructor(
     /**
      * Each view has its own animator, created at construction and reused across start and cancel.
      */
-    private val scaleAnimator: Animator = prepareAnimator(this, R.animator.progress_scale_animator)
+    private val scaleAnimator: Animator = prepareAnimator(R.animator.progress_scale_animator)
 
     init {
         indeterminateDrawable = ContextCompat.getDrawable(context, R.drawable.gradient_ring)

@@ -130,7 +130,7 @@ constructor(
     }
 
     fun setValue(text: String) {
-        valueEt updateText text
+        valueEt.updateText(text)
     }
 
     fun setValueTextSize(size: Float) {
@@ -150,6 +150,6 @@ constructor(
     }
 
     fun setValueTextColor(color: Int) {
-        valueEt updateColor color
+        valueEt.updateColor(color)
     }
 }

@@ -47,7 +47,7 @@ class AddProductPhotoAdapter(
 	fun updateProgress(fileId: String, progress: Int) {
 		// Matching is by image.hash, not image.id. An unknown fileId still assigns an unchanged
 		// copy.
-		items = items.updateItemByFileId(fileId) { it.copy(progressInfo = ProgressInfo(progress = progress, uploading = true)) }
+		items = items.updateItemByFileId(fileId) { it.copy(progressInfo = ProgressInfo(progress = progress, isInProgress = true)) }
 	}
 
 	fun startUpload(fileId: String) {

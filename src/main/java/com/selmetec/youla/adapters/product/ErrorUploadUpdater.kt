@@ -6,5 +6,5 @@ internal object ErrorUploadUpdater : (AddProductImageItem) -> AddProductImageIte
 	/**
 	 * Replaces the whole ProgressInfo, so the other fields take their defaults.
 	 */
-	override fun invoke(item: AddProductImageItem) = item.copy(progressInfo = ProgressInfo(error = true))
+	override fun invoke(item: AddProductImageItem) = item.copy(progressInfo = ProgressInfo(isError = true))
 }

@@ -6,5 +6,5 @@ internal object SuccessUploadUpdater : (AddProductImageItem) -> AddProductImageI
 	/**
 	 * Replaces the whole ProgressInfo, so the other fields take their defaults.
 	 */
-	override fun invoke(item: AddProductImageItem) = item.copy(progressInfo = ProgressInfo(success = true))
+	override fun invoke(item: AddProductImageItem) = item.copy(progressInfo = ProgressInfo(isProgressComplete = true))
 }

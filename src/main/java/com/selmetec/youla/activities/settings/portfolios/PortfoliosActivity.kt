@@ -56,8 +56,8 @@ class PortfoliosActivity : BaseActivity(), HasAndroidInjector, ImagePickerActivi
         // hides the full-screen loader shown on a first start.
         addDisposable(
             routeEventeSuvscriptionKey,
-            portfolioVm.routeEvents
-                .mergeWith(portfoliosVm.routeEvent)
+            portfolioVm.getRouteEvents()
+                .mergeWith(portfoliosVm.getRouteEvent())
                 .observeOn(schedulesrFactory.main)
                 .doOnNext { hideFullScreenLoading() }
                 .subscribe(router)

@@ -166,6 +166,10 @@ public class FieldEntity implements Parcelable {
         return lastEditField;
     }
 
+    public void setLastEditField(boolean lastEditField) {
+        this.lastEditField = lastEditField;
+    }
+
     /**
      * Unboxed into the primitive field. Passing null throws NullPointerException.
      */
