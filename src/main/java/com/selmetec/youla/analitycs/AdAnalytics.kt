@@ -1,5 +1,6 @@
 package com.selmetec.youla.analitycs
 
+import com.selmetec.youla.analitycs.api.BaseAnalytics.MT
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.base.pixel.models.EventType
 import com.selmetec.youla.base.pixel.models.VkPixelEvent

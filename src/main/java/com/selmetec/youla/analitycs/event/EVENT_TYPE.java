@@ -143,6 +143,32 @@ public enum EVENT_TYPE {
     PRESS_MENU_HIDE_BANNER_MT("press_menu_hide_banner_mt"),
     PRODUCT_LOCATION_CLICK("product_location_click"),
 
+    // Promotion and boost payment events, under the names and labels of AnalyticsContract.EventType.
+    BUY_PROMOTION_BY_CARD("buy_promotion_by_card"),
+    BUY_PROMOTION_BY_PHONE("buy_promotion_by_phone"),
+    CLICK_CONFIRM_PAY_BOOST("client.product_boost.pay_method.click"),
+    CLICK_RETRY_BOOST_PAY("client.product_boost.pay.webview.error.retry"),
+    CLICK_RETRY_PROMOTION_PAY("client.promotion.retry_pay"),
+    CLIENT_PROMOTION_SCREEN_BOOST_TYPE_CLICK("client.product_boost.screen_promotion_type.click"),
+    CLIENT_PROMOTION_SCREEN_PROMOTION_TYPE_CLICK("client.promotion.screen_promotion_type.click"),
+    CLIENT_PROMOTION_SCREEN_PROMOTION_TYPE_CLOSE("client.promotion.screen_promotion_type.close"),
+    CLIENT_PROMOTION_SCREEN_PROMOTION_TYPE_SHOW("client.promotion.screen_promotion_type.show"),
+    CLIENT_PRROMOTION_SCREEN_PROMOTION_TYPE_DETAILS("promotion.screen_promotion_type.details"),
+    CLOSE_BOOST_PAYMENT("client.product_boost.pay.webview.close"),
+    CLOSE_PROMOTION_PAYMENT("close_promotion_payment"),
+    PRESS_BUY_PROMOTION("press_buy_promotion"),
+    PROMOTION_PAY_BONUSES("client.promotion.pay_bonuses"),
+    SHOW_BUY_PROMOTE_SCREEN("show_buy_promote_screen"),
+    SHOW_CONFIRM_PAY_BOOST("client.product_boost.pay_method.popup"),
+    SHOW_CONFIRM_PAY_PROMOTION("client.promotion.pay_method.popup"),
+    SHOW_ERROR_BOOST_PAY("client.product_boost.pay.webview.error.show"),
+    SHOW_ERROR_PROMOTION_PAY("client.promotion.pay_error.show"),
+    SHOW_SUCCESS_BOOST_PAY("client.product_boost.pay.waiting.show"),
+    SHOW_SUCCESS_PROMOTION_PAY("client.promotion.success_pay.show"),
+    SHOW_WEB_VIEW_BUY_BOOST("client.product_boost.pay.webview.show"),
+    SHOW_WEB_VIEW_BUY_PROMOTION_BY_CARD("show_web_view_buy_promotion_by_card"),
+    SHOW_WEB_VIEW_BUY_PROMOTION_BY_PHONE("show_web_view_buy_promotion_by_phone"),
+
     LENT_MODE_CHANGE("lent_mode_change"         );
 
     private String value;
