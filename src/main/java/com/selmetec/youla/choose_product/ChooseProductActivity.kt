@@ -26,7 +26,7 @@ import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.presentation.view.YRecyclerView
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import android.content.Context

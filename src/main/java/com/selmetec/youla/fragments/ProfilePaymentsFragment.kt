@@ -22,7 +22,7 @@ import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.ErrorType
 import com.selmetec.youla.utils.ktx.doOnType
 import com.selmetec.youla.utils.ktx.ifYUIEvent
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import com.selmetec.youla.vm.ProfilePaymentsScreenState
 import com.selmetec.youla.vm.ProfilePaymentsVm
 

@@ -26,7 +26,7 @@ import com.selmetec.youla.utils.ktx.doOnType
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.SchedulersTransformer
 import com.selmetec.youla.utils.rx.transform
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import com.selmetec.youla.vm.DiscountInfoVm
 import com.selmetec.youla.vm.DiscountsAdminScreenState
 import dagger.android.HasAndroidInjector

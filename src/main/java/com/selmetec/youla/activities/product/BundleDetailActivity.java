@@ -32,7 +32,7 @@ import com.selmetec.youla.network.YError;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.views.MultiColorTintToolbar;
-import com.selmetec.youla.views.PaginationScrollListener;
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener;
 import com.selmetec.youla.views.TargetNetworkImageView;
 import com.selmetec.youla.views.loadingRecyclerView.LRV;
 import com.google.android.material.appbar.AppBarLayout;

@@ -32,7 +32,7 @@ import com.selmetec.youla.utils.ReviewHelper;
 import com.selmetec.youla.utils.SoldHelper;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
-import com.selmetec.youla.views.PaginationScrollListener;
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener;
 import com.selmetec.youla.views.TintToolbar;
 
 import dagger.android.HasAndroidInjector;

@@ -3,7 +3,7 @@ package com.selmetec.youla.views.loadingRecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.pagination.PaginationViewModel
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 
 class FeedPaginationScrollListener(
     private val viewModel: PaginationViewModel,

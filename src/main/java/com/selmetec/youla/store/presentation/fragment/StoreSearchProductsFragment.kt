@@ -31,7 +31,7 @@ import com.selmetec.youla.store.presentation.view_model.StoreSearchProductsViewM
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.getDpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import com.selmetec.youla.views.TitleSearchAppBar
 import com.selmetec.youla.presentation.view.YRecyclerView
 

@@ -51,7 +51,7 @@ import com.selmetec.youla.utils.ktx.fixHeightWithFitsSystem
 import com.selmetec.youla.base.utils.ktx.setMarginsPx
 import com.selmetec.youla.utils.ktx.showToast
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.presentation.view.YRecyclerView
 import com.google.android.material.appbar.AppBarLayout
