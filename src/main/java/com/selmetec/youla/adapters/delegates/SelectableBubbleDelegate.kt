@@ -16,7 +16,7 @@ import org.reactivestreams.Processor
 class SelectableBubbleDelegate(
     private val layoutInflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate<AdapterItem, SelectableBubbleViewHolder>() {
+) : YListDelegate<SelectableBubbleItem, SelectableBubbleViewHolder>() {
 
 
     override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean =
