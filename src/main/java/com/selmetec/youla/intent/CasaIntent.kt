@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.selmetec.youla.actions.Action
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 
 class CasaIntent : YIntent() {
 
