@@ -67,7 +67,7 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
 
         // RequestWithFragment events run their request against this fragment. Other service events
         // are ignored here.
-        addDisposable(serviceEvents.subscribe(Consumer {
+        addDisposable(getServiceEvents().subscribe(Consumer {
             if (it is BaseServiceEvent.RequestWithFragment) {
                 it.request.invoke(this@BaseFragment)
             }
@@ -104,8 +104,8 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
      */
     fun initImagePicker(picker: ImagePicker, imageDirName: String?) {
         _androidImagePickerDelegate = androidImagePickerDelegateLazy.get().apply {
-            setEventsDelegate(this@BaseFragment)
-            imageDirName?.let { setDirName(it) }
+            eventsDelegate = this@BaseFragment
+            imageDirName?.let { dirName = it }
             picker.injectDelegate(this)
 
             // The picker delegate consumes this fragment's ui events. That lets the activity and
@@ -136,7 +136,7 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The rationale check is passed as a function reference instead of being evaluated here.
-        postEvent(BaseUiEvent.PermissionsResult.create(requestCode, permissions, grantResults, ::shouldShowRequestPermissionRationale))
+        postEvent(BaseUiEvent.PermissionsResult.create(requestCode, arrayOf(*permissions), grantResults, ::shouldShowRequestPermissionRationale))
     }
 
     /** Toast Delegate */
@@ -149,11 +149,11 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
         toastDelegate?.showToast(messageId, duration)
     }
 
-    override fun showToast(message: CharSequence) {
+    override fun showToast(message: CharSequence?) {
         toastDelegate?.showToast(message)
     }
 
-    override fun showToast(message: CharSequence, gravity: Int, offsetX: Int, offsetY: Int) {
+    override fun showToast(message: CharSequence?, gravity: Int, offsetX: Int, offsetY: Int) {
         toastDelegate?.showToast(message, gravity, offsetX, offsetY)
     }
 

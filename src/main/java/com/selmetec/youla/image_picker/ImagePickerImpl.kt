@@ -1,5 +1,6 @@
 package com.selmetec.youla.image_picker
 
+import com.selmetec.youla.image_picker.ImagePicker.PlatformDelegate
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

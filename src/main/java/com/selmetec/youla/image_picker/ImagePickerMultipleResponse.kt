@@ -1,5 +1,6 @@
 package com.selmetec.youla.image_picker
 
+import com.selmetec.youla.media_picker.MimeType
 import java.io.File
 
 /**

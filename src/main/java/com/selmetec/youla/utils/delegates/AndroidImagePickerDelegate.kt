@@ -13,7 +13,9 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.EventsDelegate
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.core.R
 import com.selmetec.youla.image_picker.AccessResult
 import com.selmetec.youla.image_picker.ImagePicker

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.delegate.EventsDelegate
