@@ -7,30 +7,31 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.selmetec.youla.exceptions.AlertException
+import com.google.android.material.snackbar.Snackbar
+import com.selmetec.youla.presentation.model.AlertException
 import com.selmetec.youla.image_picker.ImagePicker
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.providers.AlertBuilderProvider
-import com.selmetec.youla.presentation.provider.DirectoryManager
+import com.selmetec.youla.presentation.provider.AlertBuilderProvider
+import com.selmetec.youla.image.DirectoryManager
 import com.selmetec.youla.utils.delegates.ActivityDelegateImpl
-import com.selmetec.youla.utils.delegates.AlertBuilderProviderImpl
+import com.selmetec.youla.presentation.delegate.AlertBuilderProviderImpl
 import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegate
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegateImpl
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
-import com.selmetec.youla.utils.delegates.ErrorDelegate
+import com.selmetec.youla.presentation.delegate.ErrorDelegate
 import com.selmetec.youla.utils.delegates.ErrorDelegateImpl
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
-import com.selmetec.youla.utils.delegates.LoadingDelegate
+import com.selmetec.youla.presentation.delegate.LoadingDelegate
 import com.selmetec.youla.utils.delegates.LoadingDelegateImpl
-import com.selmetec.youla.utils.delegates.SnackBarDelegate
-import com.selmetec.youla.utils.delegates.SnackBarDelegateImpl
-import com.selmetec.youla.utils.delegates.ToastDelegate
-import com.selmetec.youla.utils.delegates.ToastDelegateImpl
+import com.selmetec.youla.presentation.delegate.SnackBarDelegate
+import com.selmetec.youla.presentation.delegate.SnackBarDelegateImpl
+import com.selmetec.youla.presentation.delegate.ToastDelegate
+import com.selmetec.youla.presentation.delegate.ToastDelegateImpl
 import com.selmetec.youla.utils.events.BaseActivityEventsHandler
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.permission.PendingPermissionChecker
@@ -84,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity(),
         // Must come after the alert, loading, toast and snackbar delegates, because it is built
         // from them.
         errorDelegate = ErrorDelegateImpl(this, alertBuilderProvider, loadingDelegate, toastDelegate, snackBarDelegate)
-        activityDelegate = ActivityDelegateImpl(this, DirectoryManager(application))
+        activityDelegate = ActivityDelegateImpl(this, DirectoryManager())
         activityDelegate.onCreate(savedInstanceState)
         // The instance is not stored here; it only receives this activity as its two arguments.
         BaseActivityEventsHandler(this, this)
@@ -94,7 +95,7 @@ abstract class BaseActivity : AppCompatActivity(),
         lifecycle.addObserver(pendingPermissionChecker)
         // Only RequestWithActivity is handled; any other ServiceEvent is ignored. The subscription
         // is held as a disposable, so clearAll in onDestroy releases it.
-        addDisposable(serviceEvents.subscribe { event: ServiceEvent ->
+        addDisposable(getServiceEvents().subscribe { event: ServiceEvent ->
             when (event) {
                 is BaseServiceEvent.RequestWithActivity -> event.request.invoke(this)
             }
@@ -169,12 +170,15 @@ abstract class BaseActivity : AppCompatActivity(),
         toastDelegate.showToast(message)
     }
 
-    override fun displaySnackBarAction(message: CharSequence, anchor: View, actionRes: Int, accept: () -> Unit, cancel: () -> Unit) {
-        snackBarDelegate.displaySnackBarAction(message, anchor, actionRes, accept, cancel)
-    }
+    override fun displaySnackBarAction(message: CharSequence, anchor: View, actionRes: Int, accept: (() -> Unit)?, cancel: (() -> Unit)?, duration: Int): Snackbar =
+        snackBarDelegate.displaySnackBarAction(message, anchor, actionRes, accept, cancel, duration)
 
     override fun showToast(message: CharSequence?, gravity: Int, offsetX: Int, offsetY: Int) {
         toastDelegate.showToast(message, gravity, offsetX, offsetY)
+    }
+
+    override fun showToast(message: CharSequence?, gravity: Int, duration: Int) {
+        toastDelegate.showToast(message, gravity, duration)
     }
 
     override fun displayLoadingErrorAction(e: Throwable, anchor: View, actionRes: Int, accept: () -> Unit, cancel: () -> Unit) {
@@ -189,6 +193,10 @@ abstract class BaseActivity : AppCompatActivity(),
         errorDelegate.displayError(e)
     }
 
+    override fun displayErrorAction(e: Throwable, anchor: View, actionRes: Int, accept: () -> Unit, cancel: () -> Unit) {
+        errorDelegate.displayErrorAction(e, anchor, actionRes, accept, cancel)
+    }
+
     override fun displayLoadingError(e: Throwable) {
         errorDelegate.displayLoadingError(e)
     }
@@ -201,7 +209,7 @@ abstract class BaseActivity : AppCompatActivity(),
         errorDelegate.showAlert(e)
     }
 
-    open val isActivityRestored: Boolean get() = activityDelegate.isActivityRestored
+    open val isActivityRestored: Boolean get() = activityDelegate.isActivityRestored()
 
     override fun showFullScreenLoading(isShown: Boolean) {
         loadingDelegate.showFullScreenLoading(isShown)
@@ -231,7 +239,7 @@ abstract class BaseActivity : AppCompatActivity(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The rationale check is passed as a function reference, so the event can query it for
         // each permission.
-        postEvent(BaseUiEvent.PermissionsResult.create(requestCode, permissions, grantResults, this::shouldShowRequestPermissionRationale))
+        postEvent(BaseUiEvent.PermissionsResult.create(requestCode, arrayOf(*permissions), grantResults, this::shouldShowRequestPermissionRationale))
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.image.ImagePickerActivity
 import com.selmetec.youla.interfaces.ClearBundleActivity
-import com.selmetec.youla.presentation.provider.DirectoryManager
+import com.selmetec.youla.image.DirectoryManager
 import timber.log.Timber
 
 /**
