@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -66,8 +67,10 @@ public class YActivity extends BaseActivity implements ErrorView {
 
     private onLocationAllowedListener onLocationAllowedListener;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public Handler getMainHandler() {
-        return getYApplication().getExecutors().getMainHandler();
+        return mainHandler;
     }
 
     protected void initTreeObserver(View root, final KeyboardListener listener) {

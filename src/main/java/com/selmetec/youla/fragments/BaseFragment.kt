@@ -9,18 +9,18 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
-import com.selmetec.youla.exceptions.AlertException
+import com.selmetec.youla.presentation.model.AlertException
 import com.selmetec.youla.image_picker.ImagePicker
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
-import com.selmetec.youla.utils.delegates.ErrorDelegate
+import com.selmetec.youla.presentation.delegate.ErrorDelegate
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
-import com.selmetec.youla.utils.delegates.LoadingDelegate
-import com.selmetec.youla.utils.delegates.ToastDelegate
+import com.selmetec.youla.presentation.delegate.LoadingDelegate
+import com.selmetec.youla.presentation.delegate.ToastDelegate
 import com.selmetec.youla.utils.events.BaseFragmentEventsHandler
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.permission.PendingPermissionChecker
@@ -157,6 +157,10 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
         toastDelegate?.showToast(message, gravity, offsetX, offsetY)
     }
 
+    override fun showToast(message: CharSequence?, gravity: Int, duration: Int) {
+        toastDelegate?.showToast(message, gravity, duration)
+    }
+
     override fun cancelToast() {
         toastDelegate?.cancelToast()
     }
@@ -203,5 +207,9 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
 
     override fun displayLoadingErrorAction(e: Throwable, anchor: View, @StringRes actionRes: Int, accept: () -> Unit, cancel: () -> Unit) {
         errorDelegate?.displayLoadingErrorAction(e, anchor, actionRes, accept, cancel)
+    }
+
+    override fun displayErrorAction(e: Throwable, anchor: View, @StringRes actionRes: Int, accept: () -> Unit, cancel: () -> Unit) {
+        errorDelegate?.displayErrorAction(e, anchor, actionRes, accept, cancel)
     }
 }

@@ -8,17 +8,29 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.activities.YActivity;
+import com.selmetec.youla.base.utils.network.NetworkUtils;
 import com.selmetec.youla.network.YRequest;
+import com.selmetec.youla.providers.CurrentUserInfoProvider;
 import com.selmetec.youla.utils.GeoUtils;
 
-public class YFragment extends Fragment {
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import javax.inject.Inject;
+
+public class YFragment extends BaseFragment {
+    @Inject
+    public CurrentUserInfoProvider currentUserInfoProvider;
+
+    private static RequestQueue requestQueue;
+
     /**
      * Seeded in a(Context) and rechecked in v(); onOnlineChanged() fires only when the value
      * differs from the last one seen.
@@ -27,15 +39,15 @@ public class YFragment extends Fragment {
     private boolean locationRequested = false;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // This cast requires the application context to be a YApplication.
-        online = ((YApplication) context.getApplicationContext()).requestManager.isNetworkAvailable();
+        online = NetworkUtils.isOnline(context);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This applies only from Lollipop on. Layouts without R.id.shadow_view, or calls with no
         // view yet, are left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -70,22 +82,25 @@ public class YFragment extends Fragment {
     public void sendRequest(YRequest request) {
         YApplication application = getApp();
         if(application != null) {
-            application.requestManager.execute(request);
+            // One queue for the whole app, made on the first request.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(application);
+            }
+            requestQueue.add(request);
         }
     }
 
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         checkOnlineState();
     }
 
     private void checkOnlineState() {
         Context context = getContext();
         if(context != null){
-            boolean newOnlineState = ((YApplication) context.getApplicationContext())
-                    .requestManager.isNetworkAvailable();
+            boolean newOnlineState = NetworkUtils.isOnline(context);
 
             if(newOnlineState != online){
                 online = newOnlineState;
@@ -106,7 +121,7 @@ public class YFragment extends Fragment {
     }
 
     private boolean hasLocationService() {
-        return GeoUtils.isLocationEnabled(getContext());
+        return GeoUtils.isLocationModeEnabled(getContext());
     }
 
     /**
@@ -126,8 +141,8 @@ public class YFragment extends Fragment {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // location settings request
         if(requestCode == 115) {
             // Code 115 is shared with the permission result below. locationRequested is set only
@@ -142,8 +157,8 @@ public class YFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // location permission request
         if(requestCode == 115 && grantResults.length > 0){
@@ -165,14 +180,14 @@ public class YFragment extends Fragment {
     public void showProgress() {
         YActivity activity = getYActivity();
         if (activity != null) {
-            activity.hideLoading();
+            activity.hideFullScreenLoading();
         }
     }
 
     public void hideProgress() {
         YActivity activity = getYActivity();
         if (activity != null) {
-            activity.showLoading();
+            activity.showFullScreenLoading();
         }
     }
 
