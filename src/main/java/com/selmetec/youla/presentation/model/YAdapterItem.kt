@@ -314,4 +314,15 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is ChooseProductItem && item.id == id
     }
 
+    /**
+     * One category of a category list; title, icon and the "new" badge come from the category.
+     */
+    data class Category(val category: com.selmetec.youla.models.category.Category) : YAdapterItem() {
+        val title: String get() = category.title.orEmpty()
+        val icon: String? get() = category.iconUrl.takeIf { it.isNotEmpty() }
+        val hasIcon: Boolean get() = icon != null
+        val isNew: Boolean get() = category.isNewLabel
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Category && item.category.id == category.id
+    }
+
 }
