@@ -14,7 +14,7 @@ class PacketsAnalyticsImpl(
     override fun showPacketBanner() {
         val yTrackerEvent = createYTrackerEvent(
             category = "my_profile",
-            subcategory = "limits_banner"
+            subCategory = "limits_banner"
         )
         queueYTrackerEvent(
             element(
@@ -31,7 +31,7 @@ class PacketsAnalyticsImpl(
         val limitIdValues = JSONObject().put("limit_id", limitId)
         val yTrackerEvent = createYTrackerEvent(
             category = "limit",
-            subcategory = "limit_payment"
+            subCategory = "limit_payment"
         )
         queueYTrackerEvent(
             values(
@@ -47,7 +47,7 @@ class PacketsAnalyticsImpl(
     override fun clickPacketBanner() {
         val yTrackerEvent = createYTrackerEvent(
             category = "limit",
-            subcategory = "banner"
+            subCategory = "banner"
         )
         queueYTrackerEvent(
             element(

@@ -62,7 +62,7 @@ class TitleSearchAppBar : AppBarLayout {
         )
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         attrs?.let { attrs ->
             context!!.obtainStyledAttributes(attrs,
                     R.styleable.AppBarLayout_Layout
@@ -170,13 +170,13 @@ class TitleSearchAppBar : AppBarLayout {
         // Rebuilt from scratch in a fixed order: toolbar, search layouts, separator last.
         removeAllViews()
 
-        val hasHiddenToolbar = allow(currentMode, HIDDEN_TOOLBAR)
-        if (allow(currentMode, TOOLBAR)) {
+        val hasHiddenToolbar = currentMode.allow(HIDDEN_TOOLBAR)
+        if (currentMode.allow(TOOLBAR)) {
             toolbar.visibility = View.VISIBLE
             this.addView(toolbar)
             setScrollFlag(toolbar, snapFlags)
         }
-        if (allow(currentMode, EMPTY_SEARCH)) {
+        if (currentMode.allow(EMPTY_SEARCH)) {
             // No top margin when the HIDDEN_TOOLBAR bit is set, otherwise 8dp.
             val top = if (hasHiddenToolbar) 0 else marginPx
             this.addView(emptySearch)
@@ -186,13 +186,13 @@ class TitleSearchAppBar : AppBarLayout {
                 setScrollFlag(this, snapFlags)
             }
         }
-        if (allow(currentMode, FILLED_SEARCH)) {
+        if (currentMode.allow(FILLED_SEARCH)) {
             filledSearch.visibility = View.VISIBLE
             this.addView(filledSearch)
             setScrollFlag(filledSearch, snapFlags)
         }
 
-        if (allow(currentMode, FILLED_SEARCH_EDITABLE)) {
+        if (currentMode.allow(FILLED_SEARCH_EDITABLE)) {
             // queryEt points to whichever search layout was inflated most recently, so this clears
             // that field, and the next line may then reassign queryEt.
             queryEt?.text = null
@@ -234,7 +234,7 @@ class TitleSearchAppBar : AppBarLayout {
             currentMode = model.mode
             update()
         }
-        if (allow(currentMode, TOOLBAR)) {
+        if (currentMode.allow(TOOLBAR)) {
             val menuToActions = model.menuToActionMap
             // A null map keeps the previous mapping.
             if (menuToActions != null) menuIdToActions = menuToActions
@@ -252,7 +252,7 @@ class TitleSearchAppBar : AppBarLayout {
             model.text?.let { text -> toolbar.title = text }
         }
         if (model.text != null
-                && (allow(currentMode, FILLED_SEARCH) || allow(currentMode, FILLED_SEARCH_EDITABLE))
+                && (currentMode.allow(FILLED_SEARCH) || currentMode.allow(FILLED_SEARCH_EDITABLE))
         ) {
             queryEt?.setText(model.text)
         }
@@ -313,13 +313,13 @@ class TitleSearchAppBar : AppBarLayout {
      * Posted, so the flags change only after the current UI message has finished.
      */
     private fun updateViewsFlags(flag: Int) = post {
-        if (allow(currentMode, TOOLBAR)) {
+        if (currentMode.allow(TOOLBAR)) {
             setScrollFlag(toolbar, flag)
         }
-        if (allow(currentMode, EMPTY_SEARCH)) {
+        if (currentMode.allow(EMPTY_SEARCH)) {
             setScrollFlag(emptySearch, flag)
         }
-        if (allow(currentMode, FILLED_SEARCH)) {
+        if (currentMode.allow(FILLED_SEARCH)) {
             setScrollFlag(filledSearch, flag)
         }
     }
