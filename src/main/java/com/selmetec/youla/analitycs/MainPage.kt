@@ -30,7 +30,7 @@ constructor(
                      feedAnalyticsParams: FeedAnalyticsParams): JSONObject? {
         if (loadingTime == -1L) return null
 
-        val ad = getAnalyticsIds(currentFilter)
+        val ad = currentFilter.getAnalyticsIds()
 
         // org.json drops a key whose value is null, so search_id is absent when null. is_promoted
         // and promotion_type fall back to empty strings and stay present. is_discount_activated is

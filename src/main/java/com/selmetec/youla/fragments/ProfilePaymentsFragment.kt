@@ -140,7 +140,7 @@ class ProfilePaymentsFragment : YFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun handleAdapterClicks(event: UIEvent){
-        ifYUIEvent(event){
+        event.ifYUIEvent {
             when(it.id){
                 // An event with this id is expected to be a ProfilePaymentClick; any other type
                 // fails the cast.

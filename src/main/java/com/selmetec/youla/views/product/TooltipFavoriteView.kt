@@ -118,7 +118,7 @@ class TooltipFavoriteView : FrameLayout {
 
     fun setTargetView(targetView: View) {
         anchorView = targetView
-        val centerLocation = getCenterLocationView(targetView)
+        val centerLocation = targetView.getCenterLocationView()
         val posX = centerLocation.first - marginStart
         val radiusMax = maxDiameter / 2
         // Limit the highlight circle to maxDiameter and shift it to stay centered on the target
@@ -132,7 +132,7 @@ class TooltipFavoriteView : FrameLayout {
         // Top edge of the circle, so its vertical center lines up with the target's center.
         val posY = centerLocation.second - diameter / 2
 
-        setPaddingStart(contentWrapper, marginStart)
+        contentWrapper.setPaddingStart(marginStart)
         contentWrapper.layoutParams
                 .also { (it as ViewGroup.MarginLayoutParams).topMargin = posY }
         bgView.layoutParams.width = diameter

@@ -211,7 +211,7 @@ class HomeFeedVh(
 
     private fun updateTopMargin(mode: Int) {
         // topMargin also feeds the elevation threshold and the anchoring in changeBkgPosition.
-        topMargin = if (allow(mode, 4)) ScreenUtils.dpToPx(44) else 0
+        topMargin = if (mode.allow(4)) ScreenUtils.dpToPx(44) else 0
         val layoutParams = bkgView.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = topMargin
         // Reassigning the params makes the new margin take effect on the next layout.
