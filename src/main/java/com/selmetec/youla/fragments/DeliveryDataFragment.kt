@@ -134,7 +134,7 @@ class DeliveryDataFragment : YFragment(), Injectable {
         }
         // When the first item cannot take focus, the root takes it, so no field keeps focus while
         // the keyboard is hidden.
-        if (result.isFirstItemFocusable().not()) {
+        if (result.isFirstItemFocusable.not()) {
             rootView.requestFocus()
             hideSoftKeyboard()
         }

@@ -112,7 +112,7 @@ class UserService @Inject constructor(private val store: SharedPreferences,
     fun updateCurrentUserSettings(localUser: LocalUser): Completable {
         // Only authorised users whose location needs updating trigger any network work. Otherwise
         // this completes immediately.
-        return if (localUser.needUpdateLocation() && yAccountManager.isAuthorised) {
+        return if (localUser.needUpdateLocation() && yAccountManager.isAuthorised()) {
             Single.fromCallable {
                 locationManager.locationByKey("customlocationkey")
             }.flatMap {
@@ -210,7 +210,7 @@ class UserService @Inject constructor(private val store: SharedPreferences,
         val currentLocation = localUser.location
         // `&&` binds tighter than `||`. Anonymous users are always returned unchanged, as are
         // users whose location has an up-to-date description.
-        if (currentLocation != null && !currentLocation.isNeedUpdateDescription || USER_ANON_ID == localUser.id) {
+        if (currentLocation != null && !currentLocation.isNeedUpdateDescription() || USER_ANON_ID == localUser.id) {
             return Single.just(localUser)
         }
         // Users without a location fall back to the cached custom location.

@@ -122,7 +122,7 @@ class SubscriptionGroupViewHolder(
     override fun provide(product: ProductMeta.Product): SubscriptionsAdShowCarouselProvider.Data {
         carouselAdapter.items?.forEachIndexed { index, adapterItem ->
             if (adapterItem is ProductTileItem &&
-                    adapterItem.meta.productId() == product.productId) {
+                    adapterItem.meta.productId == product.productId) {
                 return SubscriptionsAdShowCarouselProvider.Data(meta.carouselMeta.position, index)
             }
         }

@@ -10,16 +10,16 @@ class AuthState(abConfigProvider: AbConfigProvider) {
      */
     val isStartAuth = abConfigProvider
             .provideAbTestConfigCached()
-            .isMandatoryAuth()
+            .isMandatoryAuth
             || abConfigProvider
             .provideAbTestConfigCached()
-            .isOptionalAuth()
+            .isOptionalAuth
 
     val isMandatoryAuth = abConfigProvider
             .provideAbTestConfigCached()
-            .isMandatoryAuth()
+            .isMandatoryAuth
 
     val isOptionalAuth = abConfigProvider
             .provideAbTestConfigCached()
-            .isOptionalAuth()
+            .isOptionalAuth
 }

@@ -195,7 +195,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
     private fun updateControls(state: DiscountsAdminScreenState) {
         // Listeners are attached only for the first state so later states do not register them
         // again. Text, visibility and menu below are refreshed on every state.
-        if (state.isFirst()) {
+        if (state.isFirst) {
             toolbar.setNavigationIcon(state.backIcon())
             toolbar.setNavigationOnClickListener { onBackPressed() }
             toolbar.setOnMenuItemClickListener {

@@ -129,7 +129,7 @@ class MainScreenRouter constructor(
 
         hostActivity.addDisposable(
             AUTH_CHANGES_KEY,
-            accManager.authStatusChanges.skip(1)
+            accManager.getAuthStatusChanges().skip(1)
                 .filter { it == -404 }
                 .distinctUntilChanged()
                 .subscribe { waitingLogout.set(true) }
@@ -419,7 +419,7 @@ class MainScreenRouter constructor(
     }
 
     private fun startAddProduct(sourceScreen: SourceScreen) {
-        if (accManager.isAuthorised) {
+        if (accManager.isAuthorised()) {
             // The user is loaded once under the key "usr_load", with a full-screen loader. The key
             // is cleared on both success and error. Product creation opens only if the loaded user
             // has a non-empty id.
@@ -451,7 +451,7 @@ class MainScreenRouter constructor(
     }
 
     private fun startChat(sourceScreen: SourceScreen) {
-        if (accManager.isAuthorised) {
+        if (accManager.isAuthorised()) {
             switchToChatList()
         } else {
             val intent = LoginIntent()
@@ -699,7 +699,7 @@ class MainScreenRouter constructor(
                     // source screen passed on.
                     YUIEvent.ADD_PRODUCT_TAB_EVENT_ID,
                     YUIEvent.ADD_PRODUCT_TAB_PROMO_EVENT_ID -> {
-                        AnalyticsManager.PressCreate.mainButton(accManager.isAuthorised)
+                        AnalyticsManager.PressCreate.mainButton(accManager.isAuthorised())
                         startAddProduct(
                             if (tabEvent.tab.id == YUIEvent.ADD_PRODUCT_TAB_EVENT_ID)
                                 SourceScreen.ADD else SourceScreen.PROMO_CREATE

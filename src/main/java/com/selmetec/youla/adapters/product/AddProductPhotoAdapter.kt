@@ -73,7 +73,7 @@ class AddProductPhotoAdapter(
 	 */
 	val freePhotosCount: Int
 		get() {
-			val uploadedCount = items.count { it.image.link.isNotNullAndNotEmpty }
+			val uploadedCount = items.count { it.image.link.isNotNullAndNotEmpty() }
 			val freePhotoCount = adapterConfig.maxFakePhotoCount - uploadedCount
 			return if (freePhotoCount > 0) freePhotoCount else 0
 		}
@@ -82,7 +82,7 @@ class AddProductPhotoAdapter(
 	 * Same as freePhotosCount but against maxPhotoCount, default 20.
 	 */
 	fun getRealtyFreePhotosCount(): Int {
-		val uploadedPhotosCount = items.count { it.image.link.isNotNullAndNotEmpty }
+		val uploadedPhotosCount = items.count { it.image.link.isNotNullAndNotEmpty() }
 		val freePhotoCount = adapterConfig.maxPhotoCount - uploadedPhotosCount
 		return if (freePhotoCount > 0) freePhotoCount else 0
 	}

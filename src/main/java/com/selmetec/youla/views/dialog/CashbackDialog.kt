@@ -210,7 +210,7 @@ class CashbackDialog(
         val badge = product.badge
         // A non-empty product badge takes precedence; otherwise the badge shows status and
         // distance.
-        if (badge != null && !badge.isEmpty)
+        if (badge != null && !badge.isEmpty())
             badgeView.setupBadge(badge)
         else {
             // Distance is formatted with the meter or kilometer suffix loaded in init.

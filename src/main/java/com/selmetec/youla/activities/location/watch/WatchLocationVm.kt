@@ -194,7 +194,7 @@ class WatchLocationVm @Inject constructor(
 	}
 
 	private val isAppHasLocationAccess: Boolean
-		get() = permissionsManager.isLocationPermissionGranted && locationManager.isSystemLocationEnabled
+		get() = permissionsManager.isLocationPermissionGranted() && locationManager.isSystemLocationEnabled()
 
 	private fun emitLocation(location: ExtendedLocation) {
 		locationProcessor.onNext(location)

@@ -31,7 +31,7 @@ data class ProductBlockItem(
    override val stableId: Long = ViewType.generateStableId(this, localId.hashCode())
 
    override val id: String
-      get() = meta.productId()
+      get() = meta.productId
 
    override fun itemsTheSame(item: AdapterItem): Boolean =
       (item as? ProductBlockItem)?.stableId == stableId

@@ -31,7 +31,7 @@ data class ProductListItem(
    override val stableId: Long = ViewType.generateStableId(this, localId.hashCode())
 
    override val id: String
-      get() = meta.productId()
+      get() = meta.productId
 
    /**
     * An item of another type yields null, never equal to stableId, so only ProductListItems can

@@ -32,7 +32,7 @@ data class ProductTileItem(
     override val stableId: Long = ViewType.generateStableId(this, localId.hashCode())
 
     override val id: String
-        get() = meta.productId()
+        get() = meta.productId
 
     override fun shouldCompareContents(): Boolean = true
 

@@ -63,7 +63,7 @@ class BundleViewHolderV2(
 
         // When the model flag is set, clearing oldVisiblePositions makes every fully visible
         // bundle count as new. The flag is then reset, so later reports come only from scrolling.
-        if (analyticsModel.needSendBundleShowAnalytics()) {
+        if (analyticsModel.needSendBundleShowAnalytics) {
             oldVisiblePositions.clear()
             sendBundleShowAnalyticsIfNeed()
             analyticsModel.setNeedSendBundleShowAnalytics(false)

@@ -61,7 +61,7 @@ class RecommendedSellerViewHolder(
         // cast assumes only Subscribe payloads arrive under this key.
         registerHandler(317) {
             updateStateSubscribeButton(
-                (it as YPayload.Subscribe).newValue.isSubscribe
+                (it as YPayload.Subscribe).newValue.isSubscribe()
             )
         }
     }
