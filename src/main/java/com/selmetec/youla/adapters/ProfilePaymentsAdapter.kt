@@ -28,8 +28,8 @@ class ProfilePaymentsAdapter(inflater: LayoutInflater) : ListDelegationAdapter<M
     }
 
     fun setData(items: List<AdapterItem>) {
-        this.items.clear()
-        this.items.addAll(items)
+        this.items!!.clear()
+        this.items!!.addAll(items)
         notifyDataSetChanged()
     }
 }

@@ -27,7 +27,7 @@ class CountersVm @Inject constructor(
             countersRepository.forceUpdateCounters()
     }
 
-    fun observeCounters(): Flowable<CounterEntity>? {
+    fun observeCounters(): Flowable<CounterEntity> {
         return countersRepository.counterChanges()
     }
 
