@@ -6,4 +6,46 @@ interface ProductMeta : AdapterItemMeta {
      * Adapter item meta that carries the id of its product.
      */
     val productId: String
+
+    /**
+     * Meta of a product row built from the local product table or a feed product: what the
+     * product page, favorites and the show and click analytics read.
+     */
+    class Product(
+        id: String,
+        name: String?,
+        canBuy: Boolean,
+        val categoryId: String?,
+        subcategoryId: String?,
+        val ownerId: String?,
+        ownerVerified: Boolean,
+        val engine: String?,
+        val type: String?,
+        val linkedId: String?,
+        status: Int,
+        val promotionType: Int?,
+        val price: Long,
+        imgUrl: String?,
+        val isSold: Boolean,
+        val isBlocked: Boolean,
+        val isDeleted: Boolean,
+        val isArchived: Boolean,
+        val isExpiring: Boolean,
+        val discountedPrice: Long,
+        val discount: Int
+    ) : ProductMeta {
+        override val productId: String = id
+        val productName: String? = name
+        val productCanBuy: Boolean = canBuy
+        val subCategoryId: String? = subcategoryId
+        val ownerIsVerified: Boolean = ownerVerified
+        val productStatus: Int = status
+        val firstImageUrl: String? = imgUrl
+
+        /**
+         * Null when the promotion type is unknown; any non-zero type counts as paid.
+         */
+        val isPaidAd: Boolean?
+            get() = promotionType?.let { it != 0 }
+    }
 }
