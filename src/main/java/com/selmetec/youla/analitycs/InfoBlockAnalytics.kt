@@ -1,5 +1,6 @@
 package com.selmetec.youla.analitycs
 
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import org.json.JSONObject

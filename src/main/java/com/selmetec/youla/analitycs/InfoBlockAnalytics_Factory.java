@@ -1,5 +1,7 @@
 package com.selmetec.youla.analitycs;
 
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -1,5 +1,7 @@
 package com.selmetec.youla.analitycs;
 
+import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
+
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.content.ContentValues;

@@ -2,7 +2,8 @@ package com.selmetec.youla.services
 
 import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.exceptions.ServerDetailException
-import com.selmetec.youla.models.PixelSession
+import com.selmetec.youla.analitycs.api.pixel.PixelSession
+import com.selmetec.youla.analytics.fillUpFromProductJson
 import com.selmetec.youla.models.buildCarouselSessionKey
 import com.selmetec.youla.models.entity.CarouselGroup
 import com.selmetec.youla.models.entity.ProductEntity
