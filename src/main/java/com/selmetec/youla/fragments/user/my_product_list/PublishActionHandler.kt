@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.user.my_product_list
 
 import com.selmetec.youla.product.group_publish.GroupPublishEntity
-import com.selmetec.youla.utils.delegates.VMEventsDelegate
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class PublishActionHandler @Inject constructor() {
      * This nested RouteEvent shadows the models one inside the class, so its supertype is written
      * with the full name.
      */
-    sealed class RouteEvent: com.selmetec.youla.models.RouteEvent {
+    sealed class RouteEvent: com.selmetec.youla.presentation.events.RouteEvent {
         class PaymentService : RouteEvent()
     }
 }
