@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.user.my_product_list
 
 import androidx.fragment.app.FragmentActivity
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.tariff.domain.router.TariffRoute
 import com.selmetec.youla.tariff.intent.ChargedServicesIntent
 import javax.inject.Inject
