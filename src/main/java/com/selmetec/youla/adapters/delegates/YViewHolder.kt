@@ -3,12 +3,11 @@ package com.selmetec.youla.adapters.delegates
 import android.view.View
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.Payload
-import io.reactivex.processors.PublishProcessor
 import org.reactivestreams.Processor
 
 abstract class YViewHolder<T>(
     itemView: View,
-    protected val processor: Processor<UIEvent, UIEvent> = PublishProcessor.create()
+    protected val processor: Processor<UIEvent, UIEvent> = EmptyProcessor
 ) : DelegateViewHolder<T, Payload>(itemView) {
 
     /**
