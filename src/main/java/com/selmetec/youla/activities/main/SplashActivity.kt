@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.main
 
 import android.os.Bundle
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.intent.CasaIntent
 
@@ -10,7 +10,7 @@ class SplashActivity : BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		SplashScreen.installSplashScreen(this)
+		installSplashScreen()
 
 		// Executes CasaIntent with clearTask() right away. This activity sets no content view of
 		// its own.
