@@ -209,7 +209,7 @@ abstract class BaseActivity : AppCompatActivity(),
         errorDelegate.showAlert(e)
     }
 
-    open val isActivityRestored: Boolean get() = activityDelegate.isActivityRestored()
+    open fun isActivityRestored(): Boolean = activityDelegate.isActivityRestored()
 
     override fun showFullScreenLoading(isShown: Boolean) {
         loadingDelegate.showFullScreenLoading(isShown)

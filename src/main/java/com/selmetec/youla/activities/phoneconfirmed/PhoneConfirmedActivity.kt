@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.selmetec.youla.R
 import com.selmetec.youla.actions.Action
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.faceverification.createFaceVerificationIntent
 import com.selmetec.youla.faceverification.OpenFaceVerificationAction
