@@ -31,7 +31,7 @@ import com.selmetec.youla.messenger.db.dao.MessengerChatsDao
 import com.selmetec.youla.messenger.db.dao.MessengerDraftsDao
 import com.selmetec.youla.messenger.db.dao.MessengerMessagesDao
 import com.selmetec.youla.repository.category.CategoryDao
-import com.selmetec.youla.viewedproduct.data.ViewedProductDao
+import com.selmetec.youla.base.database.api.model.ViewedProduct
 
 /**
  * File "ydb" at schema version 474. Any change of version drops and rebuilds every table in
@@ -75,7 +75,7 @@ class DbOpenHelper(private val context: Context) : SQLiteOpenHelper(context, "yd
         MessengerMessagesDao.create(db)
         FeedItem().createTables(db)
         TextsTable().createTable(db)
-        ViewedProductDao.create(db)
+        ViewedProduct.create(db)
     }
 
     override fun onOpen(db: SQLiteDatabase) {
