@@ -107,8 +107,8 @@ class FieldsDynamicViewHolder(
                 // Changes the item object itself, so the flags stay changed for anyone else
                 // holding that item.
                 newList.last().run {
-                    needBottomDivider = false
-                    needCustomMarginBottom = false
+                    isNeedBottomDivider = false
+                    isNeedCustomMarginBottom = false
                 }
             }
         }

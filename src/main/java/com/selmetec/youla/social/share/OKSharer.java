@@ -31,7 +31,7 @@ public class OKSharer extends Sharer implements OkListener {
      * Read by isAuthorised. It changes only through setHasValidToken, which the default auth
      * listener calls with true on success.
      */
-    private boolean hasValidToken = false;
+    public boolean hasValidToken = false;
 
     @Override
     protected void onShareUser(Activity activity, String shareText, String shareLink, SocialTaskCallbacks callbacks) {

@@ -12,7 +12,7 @@ import com.selmetec.youla.models.analytics.SourceScreen
 
 import org.reactivestreams.Processor
 
-private class CarouselMenuItemClickListener(
+internal class CarouselMenuItemClickListener(
     private val processor: Processor<UIEvent, UIEvent>
 ) : PopupMenu.OnMenuItemClickListener {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.model.YAdapterItem
 
-private class CarouselMenuShowListener(
+internal class CarouselMenuShowListener(
     private val clickListener: PopupMenu.OnMenuItemClickListener
 ) : View.OnClickListener {
 

@@ -212,8 +212,8 @@ class ProductListFragment : MauntableFragment() {
     private fun oneTimeSubscribeToUi() {
         // Only data states pay for a diff, which is computed off the main thread. Non-data states
         // go straight through, and both reach the UI on main.
-        val notDataUiState = vm.uiState.filter{ uiState -> !uiState.isData() }
-        val dataUiState = vm.uiState.filter{ uiState -> uiState.isData() }
+        val notDataUiState = vm.getUiState().filter{ uiState -> !uiState.isData() }
+        val dataUiState = vm.getUiState().filter{ uiState -> uiState.isData() }
             .map(this::calculateDiff)
             .subscribeOn(yExecutors.work())
         val stateFlowable: Flowable<ProductListState> = notDataUiState.mergeWith(dataUiState)
