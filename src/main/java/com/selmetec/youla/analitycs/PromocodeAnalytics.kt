@@ -100,11 +100,11 @@ class PromocodeAnalytics @Inject constructor(
      * Ban events carry only ban_type, with no source screen: 1 for a long ban, 2 for a short one.
      * If neither check matches, the object is sent empty.
      */
-    private fun getBanTypeJSON(error: ServerDetailException): JSONObject =
+    private fun getBanTypeJSON(error: ServerDetailException?): JSONObject =
         JSONObject().apply {
-            if (error.isLongBan()) {
+            if (error?.isLongBan() == true) {
                 put("ban_type", 1)
-            } else if (error.isShortBan()) {
+            } else if (error?.isShortBan() == true) {
                 put("ban_type", 2)
             }
         }
