@@ -1,5 +1,6 @@
 package com.vk.auth.accountmanager
 
+import com.vk.accountmanager.data.AccountManagerData
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.vk.auth.accountmanager
 
+import com.vk.accountmanager.data.AccountManagerData
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.dto.common.id.UserId

@@ -4,7 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
 import android.util.Base64
-import com.vk.auth.accountmanager.AccountManagerData
+import com.vk.accountmanager.data.AccountManagerData
 import com.vk.auth.accountmanager.AccountManagerRepository
 import com.vk.silentauth.SilentAuthInfoUtils
 import com.vk.superapp.core.utils.WebLogger
