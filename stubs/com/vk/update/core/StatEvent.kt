@@ -2,15 +2,15 @@
 package com.vk.update.core
 
 sealed class StatEvent {
-    class UpdateReadyToDownload(val availableVersionCode: Int) : StatEvent()
+    class UpdateReadyToDownload(val availableVersionCode: Long) : StatEvent()
 
-    class UpdateDownloading(val availableVersionCode: Int) : StatEvent()
+    class UpdateDownloading(val availableVersionCode: Long) : StatEvent()
 
-    class UpdateErrorDownloading(val availableVersionCode: Int) : StatEvent()
+    class UpdateErrorDownloading(val availableVersionCode: Long) : StatEvent()
 
-    class UpdateReadyToInstall(val availableVersionCode: Int) : StatEvent()
+    class UpdateReadyToInstall(val availableVersionCode: Long) : StatEvent()
 
-    class UpdateInstalled(val availableVersionCode: Int) : StatEvent()
+    class UpdateInstalled(val availableVersionCode: Long) : StatEvent()
 
-    object UpdateInstalledError : StatEvent()
+    class UpdateInstalledError(val availableVersionCode: Long, val exception: Throwable) : StatEvent()
 }

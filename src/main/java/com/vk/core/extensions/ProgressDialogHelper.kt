@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.UiThread
+import com.vk.log.L
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -117,7 +118,7 @@ internal class ProgressDialogHelper(
         try {
             d.show()
         } catch (t: RuntimeException) {
-            t.logThrowable()
+            L.e(t)
         }
     }
 }

@@ -31,19 +31,19 @@ import java.util.concurrent.LinkedTransferQueue
 import java.util.concurrent.TimeUnit
 
 @CheckReturnValue
-inline fun <reified T> Observable<*>.filterIsInstance(): Observable<T> =
+inline fun <reified T : Any> Observable<*>.filterIsInstance(): Observable<T> =
     filter { it is T }.map { it as T }
 
 @Suppress("UNCHECKED_CAST")
 @CheckReturnValue
-inline fun <reified T> Observable<*>.filterIsInstanceOf(): Observable<T> =
+inline fun <reified T : Any> Observable<*>.filterIsInstanceOf(): Observable<T> =
     filter { it is T } as Observable<T>
 
 @CheckReturnValue
-fun <T> Observable<T>.filterIsInstanceOf(vararg instances: Class<*>): Observable<T> =
+fun <T : Any> Observable<T>.filterIsInstanceOf(vararg instances: Class<*>): Observable<T> =
     filter { obj -> instances.any { it.isInstance(obj) } }
 
-fun <T> Observable<T>.blockingGetWithNull(): T? =
+fun <T : Any> Observable<T>.blockingGetWithNull(): T? =
     try {
         // blockingFirst blocks the calling thread. Both an empty source (NoSuchElementException)
         // and an upstream error become null.
@@ -59,7 +59,7 @@ fun <T : Any> T.toObservable(): Observable<T> = Observable.just(this)
 fun <T : Any> T.toSingle(): Single<T> = Single.just(this)
 
 @CheckReturnValue
-fun <T> T?.toMaybe(): Maybe<T> {
+fun <T : Any> T?.toMaybe(): Maybe<T> {
     return if (this != null) Maybe.just(this) else Maybe.empty()
 }
 
@@ -68,7 +68,7 @@ fun Disposable?.safeDispose() {
 }
 
 @CheckReturnValue
-fun <T> Observable<T>.observableToSingle(): Single<T> {
+fun <T : Any> Observable<T>.observableToSingle(): Single<T> {
     return Single.fromObservable(this)
 }
 
@@ -118,7 +118,7 @@ fun Disposable.disposeOnDetach(view: View): Disposable {
 }
 
 @CheckReturnValue
-fun <T> Observable<T>.windowError(
+fun <T : Any> Observable<T>.windowError(
     duration: Long, timeUnit: TimeUnit,
     scheduler: Scheduler = Schedulers.computation()
 ): Observable<T> {
@@ -132,7 +132,7 @@ fun <T> Observable<T>.windowError(
 }
 
 @DangerousApi(message = "Some observable sources still may be blocking, like Observable.defer()")
-fun <T> ObservableSource<out T>.getOrNull(): T? {
+fun <T : Any> ObservableSource<out T>.getOrNull(): T? {
     val queue = LinkedTransferQueue<Any>()
     subscribe(BlockingObserver(queue))
 
@@ -155,11 +155,11 @@ fun Completable.subscribeSuccess(consumer: () -> Unit = {}): Disposable =
     subscribe(consumer, ::logThrowable)
 
 @CheckReturnValue
-fun <T> Single<T>.subscribeSuccess(consumer: (T) -> Unit = {}): Disposable =
+fun <T : Any> Single<T>.subscribeSuccess(consumer: (T) -> Unit = {}): Disposable =
     subscribe(consumer, ::logThrowable)
 
 @CheckReturnValue
-fun <T> Observable<T>.subscribeSuccess(consumer: (T) -> Unit = {}): Disposable =
+fun <T : Any> Observable<T>.subscribeSuccess(consumer: (T) -> Unit = {}): Disposable =
     subscribe(consumer, ::logThrowable)
 
 private fun logThrowable(t: Throwable) {
@@ -167,7 +167,7 @@ private fun logThrowable(t: Throwable) {
 }
 
 @CheckReturnValue
-fun <T> Observable<T>.wrapRetryingWithError(
+fun <T : Any> Observable<T>.wrapRetryingWithError(
     retryCnt: Int,
     intervalMillis: (iter: Int) -> Long,
     retryCheck: (throwable: Throwable) -> Boolean = { true }
@@ -237,7 +237,7 @@ fun Future<*>.bind(disposable: CompositeDisposable) {
 // Shows a progress dialog after the given delay while the source is running
 @CheckReturnValue
 @JvmOverloads
-fun <T> Single<T>.wrapProgress(
+fun <T : Any> Single<T>.wrapProgress(
     context: Context?,
     delay: Long = 300L,
     strRes: Int = R.string.rx_loading,
@@ -248,13 +248,13 @@ fun <T> Single<T>.wrapProgress(
     val activity = context?.toActivitySafe() ?: return this
     val handler = Handler(Looper.getMainLooper())
     // One dialog per call is shared by every subscription to the returned stream.
-    val progress = DelayedProgressDialog(activity, handler, strRes, cancelable, cancelByClick)
+    val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
     return doOnSubscribe {
         progress.bindDisposable(it)
-        progress.showDelayed(delay)
-    }.doOnSuccess { progress.hide() }
-        .doOnError { progress.hide() }
-        .doOnDispose { progress.hide() }
+        progress.show(delay)
+    }.doOnSuccess { progress.cancel() }
+        .doOnError { progress.cancel() }
+        .doOnDispose { progress.cancel() }
 }
 
 @CheckReturnValue
@@ -268,19 +268,19 @@ fun Completable.wrapProgress(
 ): Completable {
     val activity = context?.toActivitySafe() ?: return this
     val handler = Handler(Looper.getMainLooper())
-    val progress = DelayedProgressDialog(activity, handler, strRes, cancelable, cancelByClick)
+    val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
     return doOnSubscribe {
         progress.bindDisposable(it)
-        progress.showDelayed(delay)
-    }.doOnComplete { progress.hide() }
-        .doOnError { progress.hide() }
-        .doOnDispose { progress.hide() }
-        .doOnTerminate { progress.hide() }
+        progress.show(delay)
+    }.doOnComplete { progress.cancel() }
+        .doOnError { progress.cancel() }
+        .doOnDispose { progress.cancel() }
+        .doOnTerminate { progress.cancel() }
 }
 
 @CheckReturnValue
 @JvmOverloads
-fun <T> Observable<T>.wrapProgress(
+fun <T : Any> Observable<T>.wrapProgress(
     context: Context?,
     delay: Long = 300L,
     strRes: Int = R.string.rx_loading,
@@ -289,11 +289,11 @@ fun <T> Observable<T>.wrapProgress(
 ): Observable<T> {
     val activity = context?.toActivitySafe() ?: return this
     val handler = Handler(Looper.getMainLooper())
-    val progress = DelayedProgressDialog(activity, handler, strRes, cancelable, cancelByClick)
+    val progress = ProgressDialogHelper(activity, handler, strRes, cancelable, cancelByClick)
     return doOnSubscribe {
         progress.bindDisposable(it)
-        progress.showDelayed(delay)
-    }.doOnComplete { progress.hide() }
-        .doOnError { progress.hide() }
-        .doOnDispose { progress.hide() }
+        progress.show(delay)
+    }.doOnComplete { progress.cancel() }
+        .doOnError { progress.cancel() }
+        .doOnDispose { progress.cancel() }
 }

@@ -158,7 +158,7 @@ class InAppUpdateManager(
     }
 
     private fun isEngineApplicable(engine: InAppUpdateEngine): Boolean {
-        return engine.isApplicable
+        return engine.isApplicable()
     }
 
     private fun postponeDownload() {
