@@ -71,11 +71,11 @@ internal object DI {
         val factory = DiContextFactory(settings = settings, experiments = experiments)
         // The root context has no parents and holds only ApplicationDiComponent.
         val rootContext = factory.create(
-            parents = emptyList(),
-            components = listOf(ApplicationDiComponent::class),
+            parentDiContexts = emptyList(),
+            associatedComponents = listOf(ApplicationDiComponent::class),
         )
         val storage = WeakRefDiContextStorage(
-            rootContext = rootContext,
+            applicationDiContext = rootContext,
             diContextFactory = factory,
         )
         val configuration = DiContextConfigurationImpl(diContext = rootContext)

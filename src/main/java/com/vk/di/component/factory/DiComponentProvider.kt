@@ -12,7 +12,7 @@ interface DiComponentProvider {
     /**
      * params is typed ComponentParams, not P, so mismatched params types still compile.
      */
-    fun <C : WithParamsDiComponent<P>, P : ComponentParams> obtainComponent(kClass: KClass<C>, params: ComponentParams): C
+    fun <C : WithParamsDiComponent<P>, P : ComponentParams> obtainComponent(kClass: KClass<C>, params: P): C
 
     /**
      * ERROR level blocks looking up a params component without passing params.

@@ -44,8 +44,7 @@ internal class ChainDiContextImpl(
         get() {
             _diContextNode?.let { return it }
             val key = DiContextNodeKey(this)
-            val nodeMap = nodes.keyToNodeMap
-            val node = nodeMap.getOrPut(key) { DiContextNode(key, this) } as DiContextNode
+            val node = nodes.getOrAddNode(key) { DiContextNode(key, this) } as DiContextNode
             _diContextNode = node
             return node
         }

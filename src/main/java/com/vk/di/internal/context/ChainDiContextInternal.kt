@@ -1,6 +1,6 @@
 package com.vk.di.internal.context
 
-interface ChainDiContextInternal : DiContextInternal {
+internal interface ChainDiContextInternal : DiContextInternal {
 
     /**
      * Factory and owner lookups also search these parents, and theirs, transitively.

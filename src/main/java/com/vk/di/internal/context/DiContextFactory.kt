@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Creates every DiContextInternal as a ChainDiContextImpl that shares this factory's settings and
  * experiments.
  */
-class DiContextFactory(
+internal class DiContextFactory(
     private val settings: DiSettings,
     private val experiments: DiExperiments
 ) {
@@ -27,7 +27,7 @@ class DiContextFactory(
     ): DiContextInternal =
         ChainDiContextImpl(
             name = name,
-            parentDiContexts = parentDiContexts,
+            parentDiContexts = parentDiContexts.map { it as DiContextInternal },
             settings = settings,
             experiments = experiments,
             associatedComponents = associatedComponents,

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * Internal side of DiContext: factory registration, component nodes and clearing. The public
  * obtainComponent calls are built on these.
  */
-interface DiContextInternal : DiContext {
+internal interface DiContextInternal : DiContext {
 
     /**
      * Очищает все зависимости из этого контекста

@@ -9,29 +9,30 @@ import com.vk.di.component.factory.DiComponentProvider
  * Класс обертка,
  * позволяет прозрачно дергать фабрику
  */
-internal class DiComponentFactoryWrapperImpl<C1 : DiComponent, C2 : WithParamsDiComponent<P>, P : ComponentParams> :
+internal class DiComponentFactoryWrapperImpl :
     DiComponentFactoryWrapper {
 
     /**
      * Exactly one of these two factories is non-null, set by whichever constructor ran.
      */
-    private val withParamsFactory: ProxyDiComponentWithParamsFactory<C2, P>?
-    private val factory: ProxyDiComponentFactory<C1>?
+    private val withParamsFactory: ProxyDiComponentWithParamsFactory<WithParamsDiComponent<ComponentParams>, ComponentParams>?
+    private val factory: ProxyDiComponentFactory<*>?
 
-    constructor(ff: ProxyDiComponentWithParamsFactory<C2, P>) {
-        withParamsFactory = ff
+    @Suppress("UNCHECKED_CAST")
+    constructor(diComponentFactory: ProxyDiComponentWithParamsFactory<*, *>) {
+        withParamsFactory = diComponentFactory as ProxyDiComponentWithParamsFactory<WithParamsDiComponent<ComponentParams>, ComponentParams>
         factory = null
     }
 
-    constructor(ff2: ProxyDiComponentFactory<C1>) {
+    constructor(diComponentFactory: ProxyDiComponentFactory<*>) {
         withParamsFactory = null
-        factory = ff2
+        factory = diComponentFactory
     }
 
     override fun createComponentProxy(provider: DiComponentProvider, params: ComponentParams?): DiComponent {
         // The cast to P is unchecked, so a params value of the wrong type fails only inside the
         // factory. The fallback is reached only when the plain constructor ran.
-        return withParamsFactory?.createComponentProxy(provider, params as P)
+        return withParamsFactory?.createComponentProxy(provider, params as ComponentParams)
             ?: factory!!.createComponentProxy(provider)
     }
 }

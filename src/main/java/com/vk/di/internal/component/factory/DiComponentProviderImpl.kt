@@ -86,7 +86,7 @@ internal class DiComponentProviderImpl(
     /**
      * Kept at ERROR level so a component with params can't be requested by class alone.
      */
-    override fun <C : WithParamsDiComponent<*>> obtainComponent(kClass: KClass<C>) = super.obtainComponent(kClass)
+    override fun <C : WithParamsDiComponent<*>> obtainComponent(kClass: KClass<C>) = Unit
 
     /**
      * То же самое, что и без params
