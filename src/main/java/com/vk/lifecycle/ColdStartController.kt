@@ -144,7 +144,7 @@ object ColdStartController {
     /**
      * Listener for cold start completion.
      */
-    interface Listener {
+    fun interface Listener {
         /**
          * This callback will be triggered on a main thread as a result of [markColdStartCompleted]
          * call.

@@ -8,7 +8,7 @@ class LifecycleRegistryOwner : LifecycleOwner {
 
     private val registry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): LifecycleRegistry = registry
+    override val lifecycle: LifecycleRegistry get() = registry
 
     /**
      * This init must stay below registry, because initializers run in declaration order. The owner

@@ -121,7 +121,7 @@ inline fun <T> Collection<T>.forEachLight(block: (T) -> Unit) {
 /**
  * Более сложный вариант forEachLight с безопасным выполнением
  */
-inline fun <T> Iterable<T>.forEachSafe(onError: ((Throwable) -> Unit)? = null, block: (T) -> Unit) {
+inline fun <T> Iterable<T>.forEachSafe(noinline onError: ((Throwable) -> Unit)? = null, block: (T) -> Unit) {
     for (element in this) {
         // Every exception is caught and iteration continues; with no onError it is dropped without
         // trace.

@@ -2,7 +2,7 @@ package com.vk.stat.utils
 
 import com.vk.stat.model.StatEvent
 
-internal interface EventFilter {
+interface EventFilter {
     /**
      * Decides per event whether it may pass, given anonymous mode.
      */
