@@ -32,7 +32,7 @@ class DefaultSSLTrustManagerProvider {
         return if (reuseSslSocketFactory) {
             lazyManager
         } else {
-            SSLTrustManager(sslStore = certificateStore)
+            SSLTrustManager(certificateStore = certificateStore)
         }
     }
 }
