@@ -111,4 +111,9 @@ class VkAuthSyncManager(
             )
         }
     }
+
+    companion object {
+        /** A manager with no account manager behind it: nothing is written, and only internal data is returned. */
+        val STUB: VkAuthSyncManager by lazy { VkAuthSyncManager(null) }
+    }
 }
