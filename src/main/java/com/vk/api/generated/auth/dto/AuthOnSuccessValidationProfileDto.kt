@@ -1,0 +1,12 @@
+package com.vk.api.generated.auth.dto
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The profile the server returns after a successful validation. Its callers only pass the object on and
+ * read none of its fields, so none are declared here.
+ */
+@Parcelize
+public class AuthOnSuccessValidationProfileDto : Parcelable
