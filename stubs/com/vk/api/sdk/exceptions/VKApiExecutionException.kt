@@ -12,7 +12,9 @@ open class VKApiExecutionException @JvmOverloads constructor(
     val extra: Bundle? = Bundle.EMPTY,
     val executeErrors: List<VKApiExecutionException>? = null,
     val errorMsg: String? = null,
-    val userBanInfo: JSONObject? = null
+    val userBanInfo: JSONObject? = null,
+    /** The error_subcode of the answer, -1 when it has none. */
+    val subcode: Int = -1
 ) : VKApiException(detailMessage) {
 
     val errorCode: Int get() = code
@@ -61,7 +63,8 @@ open class VKApiExecutionException @JvmOverloads constructor(
                 detailMessage = error.optString("error_text", msg),
                 extra = extra,
                 errorMsg = msg,
-                userBanInfo = error.optJSONObject("ban_info")
+                userBanInfo = error.optJSONObject("ban_info"),
+                subcode = error.optInt("error_subcode", -1)
             )
         }
     }
