@@ -3,6 +3,7 @@ package com.vk.api.generated.atum.dto
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Gson reads value without a type, so JSON numbers arrive as Double; absent keys stay null.
@@ -14,5 +15,5 @@ public data class AtumRepositoryUpdateDataDto(
     @SerializedName("prop")
     public val prop: String,
     @SerializedName("value")
-    public val `value`: Any? = null,
+    public val `value`: @RawValue Any? = null,
 ) : Parcelable

@@ -4,13 +4,14 @@ import android.os.Parcelable
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class SuperAppUniversalWidgetActionCallbackDto(
     @SerializedName("type")
     val type: TypeDto,
     @SerializedName("payload")
-    val payload: JsonObject,
+    val payload: @RawValue JsonObject,
     @SerializedName("accessibility_label")
     val accessibilityLabel: String? = null
 ) : Parcelable {
