@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-fun <T> Observable<T>.retryWithBackoff(
+fun <T : Any> Observable<T>.retryWithBackoff(
     algorithm: BackoffAlgorithm,
     maxRetryCount: Int = Int.MAX_VALUE,
     maxElapsedTimeMs: Long = Long.MAX_VALUE,
@@ -29,7 +29,7 @@ fun <T> Observable<T>.retryWithBackoff(
     )
 }
 
-fun <T> Observable<T>.retryWithExponentialBackoff(
+fun <T : Any> Observable<T>.retryWithExponentialBackoff(
     minIntervalMs: Long = 500L,
     maxIntervalMs: Long = 30000L,
     factor: Float = 1.5f,
@@ -57,7 +57,7 @@ fun <T> Observable<T>.retryWithExponentialBackoff(
     )
 }
 
-fun <T> Observable<T>.retryWithBackoff(
+fun <T : Any> Observable<T>.retryWithBackoff(
     backoff: Backoff,
     filter: (Throwable) -> Boolean = { true },
     doOnRetry: (Throwable, Int) -> Unit = { _, _ -> },
@@ -77,7 +77,7 @@ fun <T> Observable<T>.retryWithBackoff(
     }
 }
 
-fun <T> Single<T>.retryWithExponentialBackoff(
+fun <T : Any> Single<T>.retryWithExponentialBackoff(
     minIntervalMs: Long = 500L,
     maxIntervalMs: Long = 30000L,
     factor: Float = 1.5f,
