@@ -16,19 +16,19 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 // Re-emits every event on [mainScheduler], unless it already arrives on the main thread
-fun <T> Observable<T>.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.mainThread()): Observable<T> {
+fun <T : Any> Observable<T>.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.mainThread()): Observable<T> {
     // Materializing lets errors and completion, not just values, take the thread check, made per
     // event on the delivering thread.
     return materialize()
         .flatMap { notification -> observableDematerializeOn(mainScheduler, notification) }
 }
 
-fun <T> Single<T>.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.mainThread()): Single<T> {
+fun <T : Any> Single<T>.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.mainThread()): Single<T> {
     return materialize()
         .flatMap { notification -> singleDematerializeOn(mainScheduler, notification) }
 }
 
-fun <T> Maybe<T>.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.mainThread()): Maybe<T> {
+fun <T : Any> Maybe<T>.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.mainThread()): Maybe<T> {
     return materialize()
         .flatMapMaybe { notification -> maybeDematerializeOn(mainScheduler, notification) }
 }
@@ -41,7 +41,7 @@ fun Completable.observeOnMainIfNot(mainScheduler: Scheduler = AndroidSchedulers.
 /**
  * Evaluated as flatMap maps each event, so events already on main pass through synchronously.
  */
-private fun <T> observableDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): ObservableSource<T> {
+private fun <T : Any> observableDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): ObservableSource<T> {
     return Observable.just(notification)
         .run { if (!isOnMainThread()) observeOn(mainScheduler) else this }
         .dematerialize { it }
@@ -51,14 +51,14 @@ private fun <T> observableDematerializeOn(mainScheduler: Scheduler, notification
  * A Single materializes only to a value or error, so toSingle after the Maybe-returning
  * dematerialize never sees empty.
  */
-private fun <T> singleDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): SingleSource<T> {
+private fun <T : Any> singleDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): SingleSource<T> {
     return Single.just(notification)
         .run { if (!isOnMainThread()) observeOn(mainScheduler) else this }
         .dematerialize { it }
         .toSingle()
 }
 
-private fun <T> maybeDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): MaybeSource<T> {
+private fun <T : Any> maybeDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): MaybeSource<T> {
     return Maybe.just(notification)
         .run { if (!isOnMainThread()) observeOn(mainScheduler) else this }
         .dematerialize { it }
@@ -67,7 +67,7 @@ private fun <T> maybeDematerializeOn(mainScheduler: Scheduler, notification: Not
 /**
  * Completion dematerializes to an empty Maybe, which ignoreElement turns into completion.
  */
-private fun <T> completableDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): CompletableSource {
+private fun <T : Any> completableDematerializeOn(mainScheduler: Scheduler, notification: Notification<T>): CompletableSource {
     return Single.just(notification)
         .run { if (!isOnMainThread()) observeOn(mainScheduler) else this }
         .dematerialize { it }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Subscribes on the [subscriber] scheduler
  * and delivers notifications on the [observer] scheduler
  */
-fun <T> Observable<T>.applyDefaultSchedulers(
+fun <T : Any> Observable<T>.applyDefaultSchedulers(
     subscriber: Scheduler = Schedulers.io(),
     observer: Scheduler = AndroidSchedulers.mainThread()
 ): Observable<T> =
@@ -24,7 +24,7 @@ fun <T> Observable<T>.applyDefaultSchedulers(
  * Subscribes on the [subscriber] scheduler
  * and delivers notifications on the [observer] scheduler
  */
-fun <T> Single<T>.applyDefaultSchedulers(
+fun <T : Any> Single<T>.applyDefaultSchedulers(
     subscriber: Scheduler = Schedulers.io(),
     observer: Scheduler = AndroidSchedulers.mainThread()
 ): Single<T> =

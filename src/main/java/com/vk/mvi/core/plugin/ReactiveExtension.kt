@@ -62,7 +62,7 @@ interface ReactiveExtension {
      * A Maybe ends with exactly one of onSuccess, onError or onComplete, so an empty result
      * reaches only onComplete.
      */
-    fun <T> Maybe<T>.bindSubscribe(
+    fun <T : Any> Maybe<T>.bindSubscribe(
         scheduler: Scheduler = observeScheduler,
         onSuccess: ((T) -> Unit) = { },
         onError: ((Throwable) -> Unit)? = null,
@@ -145,17 +145,17 @@ interface ReactiveExtension {
     }
 
 
-    fun <T> Observable<T>.observeOnDefault(): Observable<T> = this.observeOn(observeScheduler)
-    fun <T> Observable<T>.subscribeOnDefault(): Observable<T> = this.subscribeOn(subscribeScheduler)
+    fun <T : Any> Observable<T>.observeOnDefault(): Observable<T> = this.observeOn(observeScheduler)
+    fun <T : Any> Observable<T>.subscribeOnDefault(): Observable<T> = this.subscribeOn(subscribeScheduler)
 
-    fun <T> Flowable<T>.observeOnDefault(): Flowable<T> = this.observeOn(observeScheduler)
-    fun <T> Flowable<T>.subscribeOnDefault(): Flowable<T> = this.subscribeOn(subscribeScheduler)
+    fun <T : Any> Flowable<T>.observeOnDefault(): Flowable<T> = this.observeOn(observeScheduler)
+    fun <T : Any> Flowable<T>.subscribeOnDefault(): Flowable<T> = this.subscribeOn(subscribeScheduler)
 
-    fun <T> Maybe<T>.observeOnDefault(): Maybe<T> = this.observeOn(observeScheduler)
-    fun <T> Maybe<T>.subscribeOnDefault(): Maybe<T> = this.subscribeOn(subscribeScheduler)
+    fun <T : Any> Maybe<T>.observeOnDefault(): Maybe<T> = this.observeOn(observeScheduler)
+    fun <T : Any> Maybe<T>.subscribeOnDefault(): Maybe<T> = this.subscribeOn(subscribeScheduler)
 
-    fun <T> Single<T>.observeOnDefault(): Single<T> = this.observeOn(observeScheduler)
-    fun <T> Single<T>.subscribeOnDefault(): Single<T> = this.subscribeOn(subscribeScheduler)
+    fun <T : Any> Single<T>.observeOnDefault(): Single<T> = this.observeOn(observeScheduler)
+    fun <T : Any> Single<T>.subscribeOnDefault(): Single<T> = this.subscribeOn(subscribeScheduler)
 
     fun Completable.observeOnDefault(): Completable = this.observeOn(observeScheduler)
     fun Completable.subscribeOnDefault(): Completable = this.subscribeOn(subscribeScheduler)

@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit
 /**
  * A null handler returns this Single unchanged, so callers can pass an optional handler.
  */
-fun <T> Single<T>.tryHandleSlowNetwork(
+fun <T : Any> Single<T>.tryHandleSlowNetwork(
     slowNetworkHandler: SlowNetworkHandler?,
     timerScheduler: Scheduler? = null,
 ): Single<T> = slowNetworkHandler?.let { handleSlowNetwork(it, timerScheduler) } ?: this
 
-fun <T> Single<T>.handleSlowNetwork(
+fun <T : Any> Single<T>.handleSlowNetwork(
     slowNetworkHandler: SlowNetworkHandler,
     timerScheduler: Scheduler? = null,
 ): Single<T> {
@@ -28,12 +28,12 @@ fun <T> Single<T>.handleSlowNetwork(
         .doOnDispose { timer?.dispose() }
 }
 
-fun <T> Observable<T>.tryHandleSlowNetwork(
+fun <T : Any> Observable<T>.tryHandleSlowNetwork(
     slowNetworkHandler: SlowNetworkHandler?,
     timerScheduler: Scheduler? = null,
 ): Observable<T> = slowNetworkHandler?.let { handleSlowNetwork(it, timerScheduler) } ?: this
 
-fun <T> Observable<T>.handleSlowNetwork(
+fun <T : Any> Observable<T>.handleSlowNetwork(
     slowNetworkHandler: SlowNetworkHandler,
     timerScheduler: Scheduler? = null,
 ): Observable<T> {
