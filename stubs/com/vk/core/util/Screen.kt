@@ -33,7 +33,7 @@ object Screen {
     fun sp(value: Int): Int = spFloat(value.toFloat()).roundToInt()
 
     @JvmStatic
-    fun sp(value: Float): Int = spFloat(value).roundToInt()
+    fun sp(value: Float): Float = spFloat(value)
 
     @JvmStatic
     fun spFloat(value: Float): Float = value * metrics.scaledDensity
