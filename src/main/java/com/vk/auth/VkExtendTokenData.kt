@@ -10,7 +10,7 @@ sealed class VkExtendTokenData : Serializer.StreamParcelable {
 
     object EnterByLoginPassword : VkExtendTokenData() {
         @JvmField
-        val CREATOR: Serializer.Creator<EnterByLoginPassword> = object : Serializer.Creator<EnterByLoginPassword>() {
+        val CREATOR: Serializer.Creator<EnterByLoginPassword> = object : Serializer.Creator<EnterByLoginPassword> {
             // Returns the singleton, so a restored value is the same instance and identity checks
             // still match.
             override fun createFromSerializer(s: Serializer): EnterByLoginPassword = EnterByLoginPassword
@@ -21,7 +21,7 @@ sealed class VkExtendTokenData : Serializer.StreamParcelable {
 
     object SignUp : VkExtendTokenData() {
         @JvmField
-        val CREATOR: Serializer.Creator<SignUp> = object : Serializer.Creator<SignUp>() {
+        val CREATOR: Serializer.Creator<SignUp> = object : Serializer.Creator<SignUp> {
             override fun createFromSerializer(s: Serializer): SignUp = SignUp
 
             override fun newArray(size: Int): Array<SignUp?> = arrayOfNulls(size)

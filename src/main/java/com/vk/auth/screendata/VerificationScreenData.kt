@@ -51,7 +51,7 @@ sealed class VerificationScreenData(
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<Email> = object : Serializer.Creator<Email>() {
+            val CREATOR: Serializer.Creator<Email> = object : Serializer.Creator<Email> {
                 override fun createFromSerializer(s: Serializer): Email {
                     // The !! holds because these three strings are written from non-null
                     // properties.
@@ -115,7 +115,7 @@ sealed class VerificationScreenData(
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<Login> = object : Serializer.Creator<Login>() {
+            val CREATOR: Serializer.Creator<Login> = object : Serializer.Creator<Login> {
                 override fun createFromSerializer(s: Serializer): Login {
                     val valLogin = s.readString()!!
                     val valMaskedLogin = s.readString()!!
@@ -192,7 +192,7 @@ sealed class VerificationScreenData(
 
         companion object {
             @JvmField
-            val CREATOR: Serializer.Creator<Phone> = object : Serializer.Creator<Phone>() {
+            val CREATOR: Serializer.Creator<Phone> = object : Serializer.Creator<Phone> {
                 override fun createFromSerializer(s: Serializer): Phone {
                     // This is read back as phone, which round-trips because the constructor stores
                     // phone as login.

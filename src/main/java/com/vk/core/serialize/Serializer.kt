@@ -38,7 +38,7 @@ inline fun <reified T : Serializer.StreamParcelable> T.copyWithSerialization(): 
 }
 
 inline fun <reified T : Serializer.StreamParcelable> createSerializer(crossinline createFromSerializer: (Serializer) -> T) =
-        object : Serializer.Creator<T>() {
+        object : Serializer.Creator<T> {
             override fun createFromSerializer(s: Serializer): T {
                 return createFromSerializer.invoke(s)
             }
@@ -254,12 +254,12 @@ abstract class Serializer {
         }
     }
 
-    abstract class Creator<T> : Parcelable.Creator<T> {
-        final override fun createFromParcel(source: Parcel): T? {
+    interface Creator<T> : Parcelable.Creator<T> {
+        override fun createFromParcel(source: Parcel): T? {
             return createFromSerializer(Serializer.get(source))
         }
 
-        abstract fun createFromSerializer(s: Serializer): T?
+        fun createFromSerializer(s: Serializer): T?
     }
 
     // Реализация Serializer, читающая данные из DataInput

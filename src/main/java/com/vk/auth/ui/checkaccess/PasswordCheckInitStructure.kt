@@ -31,7 +31,7 @@ internal class PasswordCheckInitStructure(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<PasswordCheckInitStructure> = object : Serializer.Creator<PasswordCheckInitStructure>() {
+        val CREATOR: Serializer.Creator<PasswordCheckInitStructure> = object : Serializer.Creator<PasswordCheckInitStructure> {
             override fun createFromSerializer(s: Serializer): PasswordCheckInitStructure {
                 // userName and maskedPhone are written non-null, so !! throws only on a malformed
                 // stream.
