@@ -3,7 +3,7 @@ package com.vk.commonid
 /**
  * Provides common app id to internal callers
  */
-internal interface CommonIdStorage {
+interface CommonIdStorage {
     /**
      * timeout is nullable, so a caller may give no limit at all; force is passed as given.
      */

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmField
 /**
  * Holds a date as plain ints. DEFAULT_VALUE (-1) marks an unknown field, as in STUB.
  */
-internal data class SimpleDate(
+data class SimpleDate(
         val dayOfMonth: Int,
         val month: Int,
         val year: Int

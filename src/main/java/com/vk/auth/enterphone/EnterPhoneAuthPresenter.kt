@@ -10,7 +10,7 @@ import com.vk.auth.utils.ValidatePhoneUtils
 import com.vk.auth.verification.base.CodeState
 import io.reactivex.Observable
 
-internal class EnterPhoneAuthPresenter(
+class EnterPhoneAuthPresenter(
     sid: String,
     authState: VkAuthState
 ) : BaseAuthPresenter<EnterPhoneView>(), EnterPhonePresenter {

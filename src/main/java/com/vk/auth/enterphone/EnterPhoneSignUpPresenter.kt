@@ -7,7 +7,7 @@ import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.main.SignUpModel
 import io.reactivex.Observable
 
-internal open class EnterPhoneSignUpPresenter : BaseSignUpPresenter<EnterPhoneView>(), EnterPhonePresenter {
+open class EnterPhoneSignUpPresenter : BaseSignUpPresenter<EnterPhoneView>(), EnterPhonePresenter {
 
     /**
      * Built on first use, so signUpData is read then rather than when the presenter is

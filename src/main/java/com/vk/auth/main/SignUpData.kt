@@ -6,7 +6,7 @@ import com.vk.superapp.api.VkGender
 import com.vk.superapp.multiaccount.api.SimpleDate
 import java.util.Locale
 
-internal data class SignUpData(
+data class SignUpData(
     val phone: String?,
     val gender: VkGender,
     val birthday: SimpleDate?,

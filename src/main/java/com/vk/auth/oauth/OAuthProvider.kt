@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-internal interface OAuthProvider {
+interface OAuthProvider {
     /**
      * Starts an activity for OAuth authorization
      * @param activity The activity on which the result of the OAuth flow will be returned

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 /**
  * @See [OAuthProvider]
  */
-internal interface VerificationProvider : OAuthProvider {
+interface VerificationProvider : OAuthProvider {
 
     /**
      * Starts the flow from the given [fragment] with optional [args].

@@ -3,7 +3,7 @@ package com.vk.auth.passport
 import android.os.SystemClock
 import io.reactivex.rxjava3.core.Single
 
-internal open class VkBasePassportModel(
+open class VkBasePassportModel(
         private val dataProvider: VkPassportContract.DataProvider = OldPassportDataProvider()
 ) : VkPassportContract.Model {
 

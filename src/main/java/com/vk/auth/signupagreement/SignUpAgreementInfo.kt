@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class SignUpAgreementInfo(
+data class SignUpAgreementInfo(
     val isRequired: Boolean,
     val isAccountExisting: Boolean
 ) : Parcelable {

@@ -8,7 +8,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.vkui.base.BaseAuthVkUiBridge
 
-internal abstract class BaseAuthVkUiPresenter(
+abstract class BaseAuthVkUiPresenter(
         protected val accessToken: String?,
         protected val secret: String?
 ) : BaseAuthPresenter<AuthVkUiView>() {

@@ -5,7 +5,7 @@ import com.vk.auth.base.AuthView
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.silentauth.SilentAuthInfo
 
-internal interface WhiteLabelAuthContract {
+interface WhiteLabelAuthContract {
 
     interface View : AuthView {
         fun showProfileInfo(profileInfo: SilentAuthInfo)

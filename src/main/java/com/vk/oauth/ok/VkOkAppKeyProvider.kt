@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread
  * Provider which provides application secret key.
  * Default implementation: [DefaultOkAppKeyProvider]
  */
-internal interface VkOkAppKeyProvider {
+interface VkOkAppKeyProvider {
 
     /**
      * @throws PackageManager.NameNotFoundException

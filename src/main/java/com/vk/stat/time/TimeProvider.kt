@@ -3,7 +3,7 @@ package com.vk.stat.time
 /**
  * Интерфейс провайдера текущего времени
  */
-internal interface TimeProvider {
+interface TimeProvider {
     /**
      * @return текущее серверное время [ServerClock]
      */

@@ -3,7 +3,7 @@ package com.vk.stat.utils
 /**
  * Empty data marks that no generator produced an event.
  */
-internal data class EventData(
+data class EventData(
     val data: String,
     val platform: Platform
 )

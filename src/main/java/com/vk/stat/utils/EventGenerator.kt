@@ -5,7 +5,7 @@ import com.vk.stat.model.StatEvent
 /**
  * Intrerface for generating [EventData]
  */
-internal interface EventGenerator {
+interface EventGenerator {
     /**
      * Generates [EventData] from [StatEvent][event]
      */

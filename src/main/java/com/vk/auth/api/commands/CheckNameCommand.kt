@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * CheckNameCommand - checking the user's name
  */
-internal class CheckNameCommand : BaseAuthRequest<Boolean> {
+class CheckNameCommand : BaseAuthRequest<Boolean> {
 
     constructor(firstName: String, lastName: String, clientId: Int, clientSecret: String?) : this(firstName, lastName, null, clientId, clientSecret)
     constructor(fullName: String?, clientId: Int, clientSecret: String?) : this(null, null, fullName, clientId, clientSecret)

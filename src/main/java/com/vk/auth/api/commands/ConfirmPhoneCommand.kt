@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * ConfirmPhoneCommand - confirming the phone number with a code or a validation session
  */
-internal class ConfirmPhoneCommand : BaseAuthRequest<ConfirmPhoneResponse> {
+class ConfirmPhoneCommand : BaseAuthRequest<ConfirmPhoneResponse> {
 
     /**
      * Kept so parse can hand the sid to the response model, which the response body alone does not

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * GuessUserSexCommand - guessing the user's sex by name
  */
-internal class GuessUserSexCommand : BaseAuthRequest<GuessUserSexCommand.Gender> {
+class GuessUserSexCommand : BaseAuthRequest<GuessUserSexCommand.Gender> {
 
     enum class Gender {
         MALE, FEMALE, UNDEFINED

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * SignUpCommand - registration of a new user
  */
-internal class SignUpCommand : BaseAuthRequest<Int> {
+class SignUpCommand : BaseAuthRequest<Int> {
 
     /**
      * Private so callers must supply either first and last name or a full name, never a mix.

@@ -9,7 +9,7 @@ import com.vk.auth.commonerror.error.api.ApiRawError
  * run returns the view type actually shown. This differs from the requested one when an input
  * error falls back.
  */
-internal abstract class CommonApiErrorStrategy(val error: ApiRawError) {
+abstract class CommonApiErrorStrategy(val error: ApiRawError) {
 
     abstract fun run(
         commonViewDelegate: CommonApiErrorViewDelegate,

@@ -5,7 +5,7 @@ import com.vk.auth.commonerror.error.api.ApiRawError
 /**
  * Each variant keeps the user-facing message together with the raw API error it came from.
  */
-internal sealed class UiErrorData(
+sealed class UiErrorData(
     val message: String,
     val rawError: ApiRawError,
 ) {

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Shows saved accounts for token-exchange login, minus any whose id is in usersToFilter. Terms
  * start out confirmed.
  */
-internal open class ExchangeLoginPresenter(
+open class ExchangeLoginPresenter(
     savedState: Bundle?,
     private val usersToFilter: List<UserId> = emptyList()
 ) : BaseProfileCarouselPresenter<ExchangeLoginView>(savedState), TermsPresenter {

@@ -14,7 +14,7 @@ import com.vk.core.extensions.setVisible
 /**
  * Every subclass inflates this same row layout; only what bind puts into it differs.
  */
-internal abstract class BaseViewHolder(open val parent: ViewGroup) :
+abstract class BaseViewHolder(open val parent: ViewGroup) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context)
             .inflate(R.layout.vk_qr_info_item, parent, false)

@@ -6,7 +6,7 @@ import com.vk.core.serialize.Serializer
  * Start arguments passed through Serializer. Each subclass's CREATOR must read fields in the same
  * order serializeTo writes them.
  */
-internal sealed class VkExternalAuthStartArgument : Serializer.StreamParcelableAdapter() {
+sealed class VkExternalAuthStartArgument : Serializer.StreamParcelableAdapter() {
 
     class OpenProvider(
         val packageName: String

@@ -6,7 +6,7 @@ import com.vk.core.serialize.Serializer
  * Parcelable through Serializer. userAvatarLink and satToken may be null, and isFullscreenFlow
  * defaults to true.
  */
-internal class PasswordCheckInitStructure(
+class PasswordCheckInitStructure(
     val userName: String,
     val maskedPhone: String,
     val userAvatarLink: String? = null,

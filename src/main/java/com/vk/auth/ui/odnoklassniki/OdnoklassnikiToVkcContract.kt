@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.superapp.api.dto.auth.FlowType
 
-internal interface OdnoklassnikiToVkcContract {
+interface OdnoklassnikiToVkcContract {
     interface View {
         fun showLoadingState(state: State)
         fun showResult(state: State)

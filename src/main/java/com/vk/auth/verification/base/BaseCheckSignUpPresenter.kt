@@ -9,7 +9,7 @@ import com.vk.auth.main.SignUpModel
 
 import io.reactivex.Observable
 
-internal abstract class BaseCheckSignUpPresenter<V : CheckView.SignUp, D : CheckPresenter.BaseDelegate<V>>(private val phone: String) : BaseSignUpPresenter<V>(), CheckPresenter<V, D> {
+abstract class BaseCheckSignUpPresenter<V : CheckView.SignUp, D : CheckPresenter.BaseDelegate<V>>(private val phone: String) : BaseSignUpPresenter<V>(), CheckPresenter<V, D> {
 
     abstract override fun getAuthScreen(): AuthStatSender.Screen
 

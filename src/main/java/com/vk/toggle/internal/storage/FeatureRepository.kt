@@ -11,7 +11,7 @@ import com.vk.toggle.internal.storage.database.SimpleToggleDataSource
 import java.io.File
 import java.util.concurrent.Executor
 
-internal interface FeatureRepository {
+interface FeatureRepository {
     fun clearAll(storageName: String)
     fun insertAll(
         userValue: Boolean,

@@ -5,7 +5,7 @@ import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.ValidateAccoun
 /**
  * Helper для работы с потоками passkey авторизации
  */
-internal class PasskeyHelper {
+class PasskeyHelper {
 
     /**
      * Удаляет из потоков passkey (первый флоу) в случае, если это возможно

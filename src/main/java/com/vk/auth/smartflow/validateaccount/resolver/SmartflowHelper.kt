@@ -3,7 +3,7 @@ package com.vk.auth.smartflow.validateaccount.resolver
 import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse
 import com.vk.superapp.core.utils.VKCLogger
 
-internal class SmartflowHelper {
+class SmartflowHelper {
     /** Ответ с not null nextStep и null или пустым trusted hash */
     fun isMethodSelectorFlow(response: VkAuthValidateAccountResponse) =
         (response.nextStep != null) && response.trustedHash.isNullOrBlank()

@@ -2,7 +2,7 @@ package com.vk.auth.ui.password.accesscheck
 
 import com.vk.core.serialize.Serializer
 
-internal class PasswordCheckInitStructure(
+class PasswordCheckInitStructure(
     val userName: String,
     val maskedPhone: String,
     val userAvatarLink: String?,

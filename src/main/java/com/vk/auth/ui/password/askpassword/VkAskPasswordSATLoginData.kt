@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * login and isPhoneSid are fixed here, so only sid and user are written.
  */
-internal class VkAskPasswordSATLoginData(
+class VkAskPasswordSATLoginData(
     sid: String? = null,
     user: VkAskPasswordData.User
 ) : VkAskPasswordForLoginData(

@@ -4,7 +4,7 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 
-internal class OtpClipboardManager(private val appContext: Context) {
+class OtpClipboardManager(private val appContext: Context) {
 
     private var lastCopiedClipboard: String? = null
 

@@ -10,7 +10,7 @@ import android.graphics.PathMeasure
 import com.vk.core.util.lazyUnsafe
 import kotlin.LazyThreadSafetyMode
 
-internal class AvatarBorderItem(
+class AvatarBorderItem(
     val size: AvatarBorderItemSize,
     private val pathImpl: AvatarBorderItemPath,
     stroke: AvatarBorderItemStroke,

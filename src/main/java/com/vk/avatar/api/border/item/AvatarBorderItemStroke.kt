@@ -5,7 +5,7 @@ import android.graphics.Paint
 /**
  * Style defaults to STROKE, so the path draws as an outline of strokeWidth.
  */
-internal class AvatarBorderItemStroke(
+class AvatarBorderItemStroke(
     val strokeWidth: Float,
     val color: AvatarBorderItemColor,
     val style: Paint.Style = Paint.Style.STROKE,

@@ -9,7 +9,7 @@ import kotlin.math.max
  * Subclasses should implement this class to define specific behavior for how the snap height and
  * content height should be determined based on the screen and available space.
  */
-internal abstract class ContentSnapStrategy {
+abstract class ContentSnapStrategy {
 
     /**
      * A class that holds the maximum content height and snap height to be used by the bottom sheet.

@@ -41,7 +41,7 @@ import com.vk.core.view.utils.CornersOutlineProvider
     figmaUrl = "",
     componentName = ""
 )
-internal class SnackbarContent @JvmOverloads constructor(
+class SnackbarContent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Класс с доп. данными о пользователе
  */
 @Parcelize
-internal data class GrayVkidData(
+data class GrayVkidData(
     val email: String,
     val sid: String,
     val showBindOffer: Boolean

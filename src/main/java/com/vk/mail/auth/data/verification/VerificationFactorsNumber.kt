@@ -3,7 +3,7 @@ package com.vk.mail.auth.data.verification
 /**
  * value holds the factor count explicitly, independent of the zero-based ordinal.
  */
-internal enum class VerificationFactorsNumber(val value: Int) {
+enum class VerificationFactorsNumber(val value: Int) {
     ONE_FA (1),
     TWO_FA (2)
 }

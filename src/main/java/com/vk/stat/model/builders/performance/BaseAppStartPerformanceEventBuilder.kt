@@ -5,4 +5,4 @@ import com.vk.stat.model.builders.base.DevNullEventBuilder
 /**
  * Subclasses send updatedVersion in their events as a 0/1 flag.
  */
-internal abstract class BaseAppStartPerformanceEventBuilder(protected val updatedVersion: Boolean) : DevNullEventBuilder()
+abstract class BaseAppStartPerformanceEventBuilder(protected val updatedVersion: Boolean) : DevNullEventBuilder()

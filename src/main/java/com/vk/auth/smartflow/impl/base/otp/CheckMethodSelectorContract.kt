@@ -10,7 +10,7 @@ import com.vk.emailforwarding.api.EnterByMailPass
 import com.vk.rx.TextViewTextChangeEvent
 import io.reactivex.rxjava3.core.Observable
 
-internal interface CheckMethodSelectorContract {
+interface CheckMethodSelectorContract {
 
     interface CheckView : AuthView {
 

@@ -20,7 +20,7 @@ import com.vk.core.extensions.setOnClickListenerWithLock
 import com.vk.core.extensions.setVisible
 import com.vk.stat.sak.scheme.SchemeStatSak
 
-internal abstract class BasePasswordMethodSelectorFragment : LandingFragment<PasswordMethodSelectorContract.Presenter>(), PasswordMethodSelectorContract.View {
+abstract class BasePasswordMethodSelectorFragment : LandingFragment<PasswordMethodSelectorContract.Presenter>(), PasswordMethodSelectorContract.View {
 
     protected lateinit var rootContainer: View
     protected lateinit var subtitle: TextView

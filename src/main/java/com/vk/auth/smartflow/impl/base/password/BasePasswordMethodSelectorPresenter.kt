@@ -25,7 +25,7 @@ import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.core.errors.CommonApiError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-internal abstract class BasePasswordMethodSelectorPresenter(
+abstract class BasePasswordMethodSelectorPresenter(
     private val fullscreenPasswordData: FullscreenPasswordData?,
 ) : BasePasswordAuthPresenter<PasswordMethodSelectorContract.View>(), PasswordMethodSelectorContract.Presenter {
 

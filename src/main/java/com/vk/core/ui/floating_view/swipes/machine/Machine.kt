@@ -3,7 +3,7 @@ package com.vk.core.ui.floating_view.swipes.machine
 /**
  * Конечный автомат состояний свайпа.
  */
-internal class Machine {
+class Machine {
 
     private var state: State = Idle
 

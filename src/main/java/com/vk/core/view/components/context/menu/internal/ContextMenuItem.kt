@@ -3,6 +3,6 @@ package com.vk.core.view.components.context.menu.internal
 /**
  * Base for menu entries; each subclass supplies its own text.
  */
-internal abstract class ContextMenuItem {
+abstract class ContextMenuItem {
     abstract val text: String
 }
