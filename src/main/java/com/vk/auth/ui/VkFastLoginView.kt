@@ -97,7 +97,7 @@ class VkFastLoginView @JvmOverloads constructor(
 
     fun setOnLoginClick(listener: (user: SilentAuthInfo) -> Unit) {
         // The user is read from the adapter at click time, not when the listener is set.
-        loginButton.setOnClickListener { listener(usersAdapter.currentUser) }
+        loginButton.setOnClickListener { usersAdapter.getCurrentUser()?.let(listener) }
     }
 
     fun setOnUseAnotherAccountClick(listener: () -> Unit) {
@@ -131,7 +131,7 @@ class VkFastLoginView @JvmOverloads constructor(
 
     private fun update(users: List<SilentAuthInfo>) {
         this.users = users
-        usersAdapter.users = users
+        usersAdapter.setUsers(users)
 
         progress.visibility = View.GONE
         loginButton.visibility = View.VISIBLE
