@@ -17,7 +17,7 @@ class VkCredentialsManagerFactory {
     fun create(
         context: Context
     ): VkCredentialsManager? {
-        return if (!isGoogleServicesAvailable(context)) {
+        return if (!context.isGoogleServicesAvailable()) {
             null
         } else if (!credentialsAllowed) {
             null

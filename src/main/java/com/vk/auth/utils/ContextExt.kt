@@ -21,3 +21,8 @@ inline fun <reified T : Activity> Context.toActivitySafe(): T? {
         }
     }
 }
+
+/** Whether Google Play services are installed and usable on this device. */
+fun Context.isGoogleServicesAvailable(): Boolean =
+    com.google.android.gms.common.GoogleApiAvailability.getInstance()
+        .isGooglePlayServicesAvailable(this) == com.google.android.gms.common.ConnectionResult.SUCCESS
