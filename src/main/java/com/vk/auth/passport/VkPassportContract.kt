@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 interface VkPassportContract {
 
     interface Model {
-        val cachedData: PassportData?
+        fun getCachedData(): PassportData?
         fun loadData(reload: Boolean): Single<out PassportData>
         fun wrapProfileData(profileProviderData: ProfileProviderData): PassportData
     }
