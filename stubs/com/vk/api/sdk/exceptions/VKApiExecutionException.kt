@@ -14,7 +14,9 @@ open class VKApiExecutionException @JvmOverloads constructor(
     val errorMsg: String? = null,
     val userBanInfo: JSONObject? = null,
     /** The error_subcode of the answer, -1 when it has none. */
-    val subcode: Int = -1
+    val subcode: Int = -1,
+    /** How the error is to be shown, when the answer says so. */
+    val viewType: ApiErrorViewType? = null
 ) : VKApiException(detailMessage) {
 
     val errorCode: Int get() = code

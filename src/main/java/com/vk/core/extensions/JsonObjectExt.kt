@@ -399,3 +399,7 @@ fun JSONObject.merge(jsonObject: JSONObject) {
         put(key, value)
     }
 }
+
+/** This text parsed as a JSON object, or null when it is null or no JSON object. */
+fun String?.toJsonSafe(): JSONObject? =
+    this?.let { text -> try { JSONObject(text) } catch (e: org.json.JSONException) { null } }
