@@ -1,5 +1,6 @@
 package com.vk.auth.accountmanager
 
+import com.vk.accountmanager.data.AccountManagerData
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.dto.common.id.UserId
@@ -109,5 +110,10 @@ class VkAuthSyncManager(
                 createdMs = amData.createdMs
             )
         }
+    }
+
+    companion object {
+        /** A manager with no account manager behind it: nothing is written, and only internal data is returned. */
+        val STUB: VkAuthSyncManager by lazy { VkAuthSyncManager(null) }
     }
 }

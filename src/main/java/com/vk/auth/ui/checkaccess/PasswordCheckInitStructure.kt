@@ -6,7 +6,7 @@ import com.vk.core.serialize.Serializer
  * Parcelable through Serializer. userAvatarLink and satToken may be null, and isFullscreenFlow
  * defaults to true.
  */
-internal class PasswordCheckInitStructure(
+class PasswordCheckInitStructure(
     val userName: String,
     val maskedPhone: String,
     val userAvatarLink: String? = null,
@@ -31,7 +31,7 @@ internal class PasswordCheckInitStructure(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<PasswordCheckInitStructure> = object : Serializer.Creator<PasswordCheckInitStructure>() {
+        val CREATOR: Serializer.Creator<PasswordCheckInitStructure> = object : Serializer.Creator<PasswordCheckInitStructure> {
             override fun createFromSerializer(s: Serializer): PasswordCheckInitStructure {
                 // userName and maskedPhone are written non-null, so !! throws only on a malformed
                 // stream.
