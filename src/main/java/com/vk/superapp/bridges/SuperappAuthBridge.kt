@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.dto.common.id.UserId
-import com.vk.superapp.api.dto.checkout.model.AuthData
+import com.vk.superapp.bridges.dto.AuthData
 import com.vk.superapp.bridges.dto.DeactivatedInfo
 import com.vk.superapp.core.api.models.BanInfo
 

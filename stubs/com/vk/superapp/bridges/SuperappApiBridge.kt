@@ -1,0 +1,20 @@
+// Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
+// requests go to. The per-area request groups its callers name are not part of this stand-in yet.
+package com.vk.superapp.bridges
+
+interface SuperappApiBridge {
+    fun getEndpoint(): String
+
+    fun setEndpoint(endpoint: String)
+}
+
+open class DefaultSuperappApiBridge : SuperappApiBridge {
+    @Volatile
+    private var endpoint: String = ""
+
+    override fun getEndpoint(): String = endpoint
+
+    override fun setEndpoint(endpoint: String) {
+        this.endpoint = endpoint
+    }
+}

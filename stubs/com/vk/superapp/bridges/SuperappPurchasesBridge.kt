@@ -1,0 +1,45 @@
+// Stand-in for the maker's SuperApp SDK in-app purchase bridge (com.vk.superapp.bridges.SuperappPurchasesBridge) and its default, from its callers.
+// The default sells nothing: no mini app is offered purchases, and a purchase answers UNAVAILABLE (unpaid).
+package com.vk.superapp.bridges
+
+import android.app.Activity
+import com.vk.superapp.bridges.dto.MiniAppPaymentType
+import io.reactivex.rxjava3.core.Single
+
+interface SuperappPurchasesBridge {
+
+    /** Ids of the mini apps that may sell through the store. */
+    fun getAvailableIds(): Collection<Long>
+
+    fun isInstalledFromGoogle(): Boolean
+
+    fun makeMiniAppPurchase(
+        itemId: String,
+        paymentType: MiniAppPaymentType,
+        activity: Activity,
+        purchaseProductId: Int?,
+    ): Single<PurchaseData>
+
+    enum class PurchaseResult {
+        SUCCESS,
+        CANCEL,
+        CONNECTION_LOST,
+        UNAVAILABLE,
+    }
+
+    data class PurchaseData(val result: PurchaseResult, val orderId: String? = null)
+}
+
+open class DefaultSuperappPurchasesBridge : SuperappPurchasesBridge {
+    override fun getAvailableIds(): Collection<Long> = emptyList()
+
+    override fun isInstalledFromGoogle(): Boolean = false
+
+    override fun makeMiniAppPurchase(
+        itemId: String,
+        paymentType: MiniAppPaymentType,
+        activity: Activity,
+        purchaseProductId: Int?,
+    ): Single<SuperappPurchasesBridge.PurchaseData> =
+        Single.just(SuperappPurchasesBridge.PurchaseData(SuperappPurchasesBridge.PurchaseResult.UNAVAILABLE))
+}
