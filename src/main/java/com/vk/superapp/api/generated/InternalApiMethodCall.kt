@@ -3,6 +3,9 @@ package com.vk.superapp.api.generated
 import com.vk.api.generated.core.ApiMethodCall
 import com.vk.api.generated.core.ApiResponseParser
 import com.vk.api.generated.core.ApiStreamResponseParser
+import com.vk.api.generated.core.RootResponseDto
+import com.google.gson.stream.JsonReader
+import java.io.InputStream
 import com.vk.dto.common.id.UserId
 import java.io.IOException
 
@@ -14,6 +17,20 @@ class InternalApiMethodCall<T>(
     /**
      * A repeated name replaces the earlier value.
      */
+    constructor(
+        methodName: String,
+        parseSingleResponse: (JsonReader) -> T,
+        parseRootResponse: (InputStream) -> RootResponseDto<T>
+    ) : this(
+        methodName,
+        object : ApiResponseParser<T> {
+            override fun parseResponse(jsonReader: JsonReader): T = parseSingleResponse(jsonReader)
+        },
+        object : ApiStreamResponseParser<T> {
+            override fun parseResponse(streamReader: InputStream): RootResponseDto<T> = parseRootResponse(streamReader)
+        }
+    )
+
     override val paramsMap: HashMap<String, String> = hashMapOf()
 
     override val apiVersion: String = "5.266"

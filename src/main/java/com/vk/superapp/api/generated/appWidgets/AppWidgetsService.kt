@@ -28,8 +28,8 @@ public interface AppWidgetsService {
         type: com.vk.api.generated.appWidgets.dto.AppWidgetsGetWidgetPreviewTypeDto,
     ): ApiMethodCall<com.vk.api.generated.appWidgets.dto.AppWidgetsGetWidgetPreviewResponseDto>
     = InternalApiMethodCall(
-        methodName = "appWidgets.getWidgetPreview",
-        parseSingleResponse = {
+        "appWidgets.getWidgetPreview",
+        {
             GsonHolder.gson.fromJson<SingleRootResponseDto<com.vk.api.generated.appWidgets.dto.AppWidgetsGetWidgetPreviewResponseDto>>(
                 it,
                 TypeToken.getParameterized(
@@ -38,7 +38,7 @@ public interface AppWidgetsService {
                 ).type
             ).response
         },
-        parseRootResponse = {
+        {
             GsonHolder.gson.fromJson<RootResponseDto<com.vk.api.generated.appWidgets.dto.AppWidgetsGetWidgetPreviewResponseDto>>(
                 InputStreamReader(it),
                 TypeToken.getParameterized(

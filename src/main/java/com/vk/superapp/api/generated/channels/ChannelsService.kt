@@ -31,14 +31,14 @@ public interface ChannelsService {
     count: Int? = null,
     fields: List<UsersFieldsDto>? = null,
   ): ApiMethodCall<GroupsGetMembersFieldsResponseDto> = InternalApiMethodCall(
-    methodName = "channels.searchMembers",
-    parseSingle = { reader ->
+    "channels.searchMembers",
+    { reader ->
       GsonHolder.gson.fromJson<SingleRootResponseDto<GroupsGetMembersFieldsResponseDto>>(reader,
           TypeToken.getParameterized(SingleRootResponseDto::class.java,
           GroupsGetMembersFieldsResponseDto::class.java).type)
           .response
     },
-    parseRoot = { inputStream ->
+    { inputStream ->
       GsonHolder.gson.fromJson<RootResponseDto<GroupsGetMembersFieldsResponseDto>>(InputStreamReader(inputStream),
           TypeToken.getParameterized(RootResponseDto::class.java,
           GroupsGetMembersFieldsResponseDto::class.java).type)

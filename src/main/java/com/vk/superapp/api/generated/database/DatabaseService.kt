@@ -36,14 +36,14 @@ public interface DatabaseService {
     count: Int? = null,
     fields: List<DatabaseCitiesFieldsDto>? = null,
   ): ApiMethodCall<DatabaseGetCitiesResponseDto> = InternalApiMethodCall(
-    methodName = "database.getCities",
-    parseSingle = { reader ->
+    "database.getCities",
+    { reader ->
       GsonHolder.gson.fromJson<SingleRootResponseDto<DatabaseGetCitiesResponseDto>>(reader,
           TypeToken.getParameterized(SingleRootResponseDto::class.java,
           DatabaseGetCitiesResponseDto::class.java).type)
           .response
     },
-    parseRoot = { inputStream ->
+    { inputStream ->
       GsonHolder.gson.fromJson<RootResponseDto<DatabaseGetCitiesResponseDto>>(InputStreamReader(inputStream),
           TypeToken.getParameterized(RootResponseDto::class.java,
           DatabaseGetCitiesResponseDto::class.java).type)

@@ -29,9 +29,9 @@ interface EducationMembershipService {
      * @param organizationId - Organization ID
      */
     public fun educationMembershipAcceptRequest(id: UserId, organizationId: UserId): ApiMethodCall<BaseBoolIntDto> = InternalApiMethodCall<BaseBoolIntDto>(
-        method = "educationMembership.acceptRequest",
-        responseReader = this::parseAcceptRequestResponse,
-        streamResponseReader = this::parseAcceptRequestStream,
+        "educationMembership.acceptRequest",
+        this::parseAcceptRequestResponse,
+        this::parseAcceptRequestStream,
     ).apply {
         addParam("id", id)
         addParam("organization_id", organizationId)
@@ -72,9 +72,9 @@ interface EducationMembershipService {
         expireCount: Int? = null,
     ): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall<BaseOkResponseDto>(
-            method = "educationMembership.createGeneralInvite",
-            responseReader = this::parseCreateGeneralInviteResponse,
-            streamResponseReader = this::parseCreateGeneralInviteStream,
+            "educationMembership.createGeneralInvite",
+            this::parseCreateGeneralInviteResponse,
+            this::parseCreateGeneralInviteStream,
         ).apply {
             addParam("organization_id", organizationId)
             // roles is sent as one JSON array string, not as separate parameters. An empty list is
@@ -121,9 +121,9 @@ interface EducationMembershipService {
         roles: List<JsonObject>,
     ): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall<BaseOkResponseDto>(
-            method = "educationMembership.createPersonalInvite",
-            responseReader = this::parseCreatePersonalInviteResponse,
-            streamResponseReader = this::parseCreatePersonalInviteStream,
+            "educationMembership.createPersonalInvite",
+            this::parseCreatePersonalInviteResponse,
+            this::parseCreatePersonalInviteStream,
         ).apply {
             addParam("user_id", userId)
             addParam("organization_id", organizationId)
@@ -155,9 +155,9 @@ interface EducationMembershipService {
         inviteId: UserId? = null,
     ): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall<BaseOkResponseDto>(
-            method = "educationMembership.createRequest",
-            responseReader = this::parseCreateRequestResponse,
-            streamResponseReader = this::parseCreateRequestStream,
+            "educationMembership.createRequest",
+            this::parseCreateRequestResponse,
+            this::parseCreateRequestStream,
         ).apply {
             addParam("organization_id", organizationId)
             addParam("roles", GsonHolder.gson.toJson(roles))
@@ -191,9 +191,9 @@ interface EducationMembershipService {
         reason: String,
         reasonText: String? = null,
     ): ApiMethodCall<BaseBoolIntDto> = InternalApiMethodCall<BaseBoolIntDto>(
-        method = "educationMembership.declineRequest",
-        responseReader = this::parseDeclineRequestResponse,
-        streamResponseReader = this::parseDeclineRequestStream,
+        "educationMembership.declineRequest",
+        this::parseDeclineRequestResponse,
+        this::parseDeclineRequestStream,
     ).apply {
         addParam("id", id)
         addParam("organization_id", organizationId)
@@ -224,9 +224,9 @@ interface EducationMembershipService {
      */
     public fun educationMembershipDeleteInvite(inviteId: UserId, organizationId: UserId): ApiMethodCall<BaseBoolIntDto> =
         InternalApiMethodCall<BaseBoolIntDto>(
-            method = "educationMembership.deleteInvite",
-            responseReader = this::parseDeleteInviteResponse,
-            streamResponseReader = this::parseDeleteInviteStream,
+            "educationMembership.deleteInvite",
+            this::parseDeleteInviteResponse,
+            this::parseDeleteInviteStream,
         ).apply {
             addParam("invite_id", inviteId)
             addParam("organization_id", organizationId)
@@ -255,9 +255,9 @@ interface EducationMembershipService {
         organizationId: UserId,
         roles: List<JsonObject>,
     ): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>(
-        method = "educationMembership.editRequest",
-        responseReader = this::parseEditRequestResponse,
-        streamResponseReader = this::parseEditRequestStream,
+        "educationMembership.editRequest",
+        this::parseEditRequestResponse,
+        this::parseEditRequestStream,
     ).apply {
         addParam("id", id)
         addParam("organization_id", organizationId)
@@ -284,9 +284,9 @@ interface EducationMembershipService {
      */
     public fun educationMembershipGetInviteLinkPreview(hash: String): ApiMethodCall<EducationMembershipInviteDto> =
         InternalApiMethodCall<EducationMembershipInviteDto>(
-            method = "educationMembership.getInviteLinkPreview",
-            responseReader = this::parseInviteLinkPreviewResponse,
-            streamResponseReader = this::parseInviteLinkPreviewStream,
+            "educationMembership.getInviteLinkPreview",
+            this::parseInviteLinkPreviewResponse,
+            this::parseInviteLinkPreviewStream,
         ).apply {
             addParam("hash", hash)
         }
@@ -313,9 +313,9 @@ interface EducationMembershipService {
      */
     public fun educationMembershipGetInvites(organizationId: UserId): ApiMethodCall<EducationMembershipGetInvitesResponseDto> =
         InternalApiMethodCall<EducationMembershipGetInvitesResponseDto>(
-            method = "educationMembership.getInvites",
-            responseReader = this::parseGetInvitesResponse,
-            streamResponseReader = this::parseGetInvitesStream,
+            "educationMembership.getInvites",
+            this::parseGetInvitesResponse,
+            this::parseGetInvitesStream,
         ).apply {
             addParam("organization_id", organizationId)
         }
@@ -345,9 +345,9 @@ interface EducationMembershipService {
     public fun educationMembershipGetRequest(id: UserId, organizationId: UserId):
             ApiMethodCall<EducationMembershipGetRequestResponseDto> =
         InternalApiMethodCall<EducationMembershipGetRequestResponseDto>(
-            method = "educationMembership.getRequest",
-            responseReader = this::parseGetRequestResponse,
-            streamResponseReader = this::parseGetRequestStream,
+            "educationMembership.getRequest",
+            this::parseGetRequestResponse,
+            this::parseGetRequestStream,
         ).apply {
             addParam("id", id)
             addParam("organization_id", organizationId)
@@ -376,9 +376,9 @@ interface EducationMembershipService {
      */
     public fun educationMembershipGetRequests(): ApiMethodCall<EducationMembershipGetRequestsResponseDto> =
         InternalApiMethodCall<EducationMembershipGetRequestsResponseDto>(
-            method = "educationMembership.getRequests",
-            responseReader = this::parseGetRequestsResponse,
-            streamResponseReader = this::parseGetRequestsStream,
+            "educationMembership.getRequests",
+            this::parseGetRequestsResponse,
+            this::parseGetRequestsStream,
         )
 
     private fun parseGetRequestsStream(it: InputStream): RootResponseDto<EducationMembershipGetRequestsResponseDto>

@@ -24,12 +24,10 @@ interface EsiaService {
 	public fun esiaCheckEsiaLink(
 		flow: EsiaCheckEsiaLinkFlowDto,
 	): ApiMethodCall<EsiaCheckEsiaLinkResponseDto> = InternalApiMethodCall<EsiaCheckEsiaLinkResponseDto>(
-		methodName = "esia.checkEsiaLink",
-		reader = 
-			::readCheckEsiaLinkResponse
+		"esia.checkEsiaLink",
+		::readCheckEsiaLinkResponse
 			,
-		streamParser = 
-			::parseCheckEsiaLinkStream
+		::parseCheckEsiaLinkStream
 			
 	)
 			.apply {
@@ -42,12 +40,10 @@ interface EsiaService {
 		cuaToken: String? = null,
 		cuaHash: String? = null,
 	): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>(
-		methodName = "esia.createLink",
-		reader = 
-			::readCreateLinkResponse
+		"esia.createLink",
+		::readCreateLinkResponse
 			,
-		streamParser = 
-			::parseCreateLinkStream
+		::parseCreateLinkStream
 			
 	)
 			.apply {
@@ -62,12 +58,10 @@ interface EsiaService {
 
 	public fun esiaDeleteVerification(
 	): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>(
-		methodName = "esia.deleteVerification",
-		reader = 
-			::readDeleteVerificationResponse
+		"esia.deleteVerification",
+		::readDeleteVerificationResponse
 			,
-		streamParser = 
-			::parseDeleteVerificationStream
+		::parseDeleteVerificationStream
 			
 	)
 
@@ -75,12 +69,10 @@ interface EsiaService {
 		esiaSid: String,
 		flow: EsiaGetEsiaUserInfoFlowDto,
 	): ApiMethodCall<EsiaGetEsiaUserInfoResponseDto> = InternalApiMethodCall<EsiaGetEsiaUserInfoResponseDto>(
-		methodName = "esia.getEsiaUserInfo",
-		reader = 
-			::readGetEsiaUserInfoResponse
+		"esia.getEsiaUserInfo",
+		::readGetEsiaUserInfoResponse
 			,
-		streamParser = 
-			::parseGetEsiaUserInfoStream
+		::parseGetEsiaUserInfoStream
 			
 	)
 			.apply {
@@ -93,12 +85,10 @@ interface EsiaService {
 		cuaToken: String? = null,
 		cuaHash: String? = null,
 	): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>(
-		methodName = "esia.linkAndVerify",
-		reader = 
-			::readLinkAndVerifyResponse
+		"esia.linkAndVerify",
+		::readLinkAndVerifyResponse
 			,
-		streamParser = 
-			::parseLinkAndVerifyStream
+		::parseLinkAndVerifyStream
 			
 	)
 			.apply {
@@ -112,12 +102,10 @@ interface EsiaService {
 		cuaToken: String? = null,
 		cuaHash: String? = null,
 	): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>(
-		methodName = "esia.verifyUser",
-		reader = 
-			::readVerifyUserResponse
+		"esia.verifyUser",
+		::readVerifyUserResponse
 			,
-		streamParser = 
-			::parseVerifyUserStream
+		::parseVerifyUserStream
 			
 	)
 			.apply {

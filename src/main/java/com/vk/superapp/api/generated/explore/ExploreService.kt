@@ -23,9 +23,9 @@ interface ExploreService {
         // Each call carries two parsers: one takes only the response payload from a JsonReader,
         // the other reads the whole root object from a raw stream.
         val built = InternalApiMethodCall(
-            methodName = "explore.getWidgetsTest",
-            parser = { reader -> parseWidgetsTestResponse(reader) },
-            rawParser = { inputStream -> parseWidgetsTestRoot(inputStream) }
+            "explore.getWidgetsTest",
+            { reader -> parseWidgetsTestResponse(reader) },
+            { inputStream -> parseWidgetsTestRoot(inputStream) }
         )
         // Sent only when non-null, as the list of each field's value rather than its enum name.
         fields?.let { v -> built.addParam("fields", v.map { it.value }) }
@@ -38,9 +38,9 @@ interface ExploreService {
         innerUid: String? = null
     ): ApiMethodCall<SuperAppShowcaseQueueEventDto> {
         val built = InternalApiMethodCall(
-            methodName = "explore.showcaseTriggerUpdateByQueue",
-            parser = { reader -> parseShowcaseTriggerResponse(reader) },
-            rawParser = { inputStream -> parseShowcaseTriggerRoot(inputStream) }
+            "explore.showcaseTriggerUpdateByQueue",
+            { reader -> parseShowcaseTriggerResponse(reader) },
+            { inputStream -> parseShowcaseTriggerRoot(inputStream) }
         )
         built.addParam("action", action)
         built.addParam("uid", uid)

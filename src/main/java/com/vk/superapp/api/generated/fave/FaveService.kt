@@ -19,9 +19,9 @@ interface FaveService {
         trackCode: String? = null
     ): ApiMethodCall<BaseOkResponseDto> {
         val built = InternalApiMethodCall(
-            methodName = "fave.addApp",
-            parser = { reader -> parseAddAppResponse(reader) },
-            rawParser = { inputStream -> parseAddAppRoot(inputStream) }
+            "fave.addApp",
+            { reader -> parseAddAppResponse(reader) },
+            { inputStream -> parseAddAppRoot(inputStream) }
         )
         // app_id is always sent, unlike ref and track_code, and its third argument equals
         // FaveAddAppRestrictions.APP_ID_MIN.
@@ -37,9 +37,9 @@ interface FaveService {
         trackCode: String? = null
     ): ApiMethodCall<BaseOkResponseDto> {
         val built = InternalApiMethodCall(
-            methodName = "fave.removeApp",
-            parser = { reader -> parseRemoveAppResponse(reader) },
-            rawParser = { inputStream -> parseRemoveAppRoot(inputStream) }
+            "fave.removeApp",
+            { reader -> parseRemoveAppResponse(reader) },
+            { inputStream -> parseRemoveAppRoot(inputStream) }
         )
         // Same as faveAddApp: the 0 here matches FaveRemoveAppRestrictions.APP_ID_MIN.
         built.addParam("app_id", appId, 0)

@@ -28,9 +28,9 @@ public interface FriendsService {
         ref: String? = null,
         filters: List<FriendsGetFiltersDto>? = null,
     ): ApiMethodCall<FriendsGetFieldsResponseDto> = InternalApiMethodCall(
-        methodName = "friends.get",
-        parser = ::parseFriendsGetResponse,
-        rootResponseParser = ::parseFriendsGetRootResponse,
+        "friends.get",
+        ::parseFriendsGetResponse,
+        ::parseFriendsGetRootResponse,
     ).apply {
         // Every argument is optional, and a null leaves its parameter out of the request entirely,
         // so calling with all defaults sends "friends.get" with no parameters.

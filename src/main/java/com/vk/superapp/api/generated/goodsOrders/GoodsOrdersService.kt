@@ -19,9 +19,9 @@ import java.io.InputStreamReader
 public interface GoodsOrdersService {
     public fun goodsOrdersCreateOrder(appId: Int, itemId: String): ApiMethodCall<GoodsOrdersNewOrderItemDto> =
             InternalApiMethodCall(
-        methodName = "goodsOrders.createOrder",
-        parser = ::parseGoodsOrdersCreateOrderResponse,
-        rootResponseParser = ::parseGoodsOrdersCreateOrderRootResponse,
+        "goodsOrders.createOrder",
+        ::parseGoodsOrdersCreateOrderResponse,
+        ::parseGoodsOrdersCreateOrderRootResponse,
     ).apply {
         // app_id goes with a bound of 0, equal to GoodsOrdersCreateOrderRestrictions.APP_ID_MIN.
         // item_id is passed with no bound.
@@ -31,9 +31,9 @@ public interface GoodsOrdersService {
 
     public fun goodsOrdersGetItemData(appId: Int, itemId: String): ApiMethodCall<GoodsOrdersGoodItemDto> =
             InternalApiMethodCall(
-        methodName = "goodsOrders.getItemData",
-        parser = ::parseGoodsOrdersGetItemDataResponse,
-        rootResponseParser = ::parseGoodsOrdersGetItemDataRootResponse,
+        "goodsOrders.getItemData",
+        ::parseGoodsOrdersGetItemDataResponse,
+        ::parseGoodsOrdersGetItemDataRootResponse,
     ).apply {
         // app_id gets the same 0 bound as in goodsOrdersCreateOrder, matching
         // GoodsOrdersGetItemDataRestrictions.APP_ID_MIN.
@@ -42,9 +42,9 @@ public interface GoodsOrdersService {
     }
 
     public fun goodsOrdersGetOrder(orderId: Int): ApiMethodCall<GoodsOrdersOrderItemDto> = InternalApiMethodCall(
-        methodName = "goodsOrders.getOrder",
-        parser = ::parseGoodsOrdersGetOrderResponse,
-        rootResponseParser = ::parseGoodsOrdersGetOrderRootResponse,
+        "goodsOrders.getOrder",
+        ::parseGoodsOrdersGetOrderResponse,
+        ::parseGoodsOrdersGetOrderRootResponse,
     ).apply {
         // order_id goes with a bound of 0, equal to GoodsOrdersGetOrderRestrictions.ORDER_ID_MIN.
         addParam("order_id", orderId, 0)

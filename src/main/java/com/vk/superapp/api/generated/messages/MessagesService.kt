@@ -37,9 +37,9 @@ public interface MessagesService {
         // Both mappers are bound references to this interface's private parsers. The payload
         // mapper reads from a JsonReader and the root mapper from an InputStream.
         val facadeMethod = InternalApiMethodCall<BaseOkResponseDto>(
-            methodName = "messages.allowMessagesFromGroup",
-            payloadResponseMapper = ::parseBaseOkResponse,
-            rootResponseMapper = ::parseBaseOkRootResponse,
+            "messages.allowMessagesFromGroup",
+            ::parseBaseOkResponse,
+            ::parseBaseOkRootResponse,
         )
         // The 1 mirrors MessagesAllowMessagesFromGroupRestrictions.GROUP_ID_MIN. The literal does
         // not read the constant, so change both together or they disagree.
@@ -78,9 +78,9 @@ public interface MessagesService {
         subscribeIds: List<Int>? = null,
     ): ApiMethodCall<MessagesIsMessagesFromGroupAllowedResponseDto> {
         val facadeMethod = InternalApiMethodCall<MessagesIsMessagesFromGroupAllowedResponseDto>(
-            method = "messages.isMessagesFromGroupAllowed",
-            payloadResponseMapper = ::parseIsAllowedResponse,
-            rootResponseMapper = ::parseIsAllowedRootResponse,
+            "messages.isMessagesFromGroupAllowed",
+            ::parseIsAllowedResponse,
+            ::parseIsAllowedRootResponse,
         )
         facadeMethod.addParam("group_id", groupId, 1)
         // Both IDs are required here and both get a minimum of 1, matching
@@ -145,9 +145,9 @@ public interface MessagesService {
         linkedCmids: String? = null,
     ): ApiMethodCall<MessagesSendResponseDto> {
         val facadeMethod = InternalApiMethodCall<MessagesSendResponseDto>(
-            method = "messages.send",
-            payloadResponseMapper = ::parseSendResponse,
-            rootResponseMapper = ::parseSendRootResponse,
+            "messages.send",
+            ::parseSendResponse,
+            ::parseSendRootResponse,
         )
         if (userId != null) {
             facadeMethod.addParam("user_id", userId)

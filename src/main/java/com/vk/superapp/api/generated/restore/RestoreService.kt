@@ -24,9 +24,9 @@ public interface RestoreService {
         isConfirmed: RestoreConfirmInstantAuthByNotifyIsConfirmedDto? = null,
     ): ApiMethodCall<Int> {
         val apiCall = InternalApiMethodCall<Int>(
-            methodName = "restore.confirmInstantAuthByNotify",
-            readResponse = { reader -> readIntResponse(reader) },
-            readFullResponse = { body -> readIntRootResponse(body) },
+            "restore.confirmInstantAuthByNotify",
+            { reader -> readIntResponse(reader) },
+            { body -> readIntRootResponse(body) },
         )
         // Third argument is the minimum allowed value
         apiCall.addParam("code", code, 1)
@@ -40,9 +40,9 @@ public interface RestoreService {
 
     public fun restoreGetInstantAuthByNotifyInfo(code: Int): ApiMethodCall<RestoreGetInstantAuthByNotifyInfoResponseDto> {
         val apiCall = InternalApiMethodCall<RestoreGetInstantAuthByNotifyInfoResponseDto>(
-            methodName = "restore.getInstantAuthByNotifyInfo",
-            readResponse = { reader -> readInfoResponse(reader) },
-            readFullResponse = { body -> readInfoRootResponse(body) },
+            "restore.getInstantAuthByNotifyInfo",
+            { reader -> readInfoResponse(reader) },
+            { body -> readInfoRootResponse(body) },
         )
         // The minimum of 1 matches RestoreGetInstantAuthByNotifyInfoRestrictions.CODE_MIN.
         apiCall.addParam("code", code, 1)

@@ -28,9 +28,9 @@ public interface SettingsService {
         codeVerifier: String? = null,
     ): ApiMethodCall<BaseOkResponseDto> {
         val apiCall = InternalApiMethodCall<BaseOkResponseDto>(
-            methodName = "settings.activateExternalOAuthService",
-            readResponse = { reader -> readBaseOkResponse(reader) },
-            readFullResponse = { body -> readBaseOkRootResponse(body) },
+            "settings.activateExternalOAuthService",
+            { reader -> readBaseOkResponse(reader) },
+            { body -> readBaseOkRootResponse(body) },
         )
         // The four required parameters are always sent, even when empty.
         apiCall.addParam("external_code", externalCode)
@@ -54,9 +54,9 @@ public interface SettingsService {
         isDeactivateAllAuthLabels: Boolean? = null,
     ): ApiMethodCall<BaseOkResponseDto> {
         val apiCall = InternalApiMethodCall<BaseOkResponseDto>(
-            methodName = "settings.deactivateExternalOAuthService",
-            readResponse = { reader -> readBaseOkResponseFromReader(reader) },
-            readFullResponse = { body -> readBaseOkRootResponseFromStream(body) },
+            "settings.deactivateExternalOAuthService",
+            { reader -> readBaseOkResponseFromReader(reader) },
+            { body -> readBaseOkRootResponseFromStream(body) },
         )
         apiCall.addParam("oauth_service_name", oauthServiceName)
         // When authLabel and isDeactivateAllAuthLabels are null, only oauth_service_name is sent.
@@ -74,9 +74,9 @@ public interface SettingsService {
      */
     public fun settingsGetOAuthServices(): ApiMethodCall<SettingsOAuthServicesResponseDto> {
         val apiCall = InternalApiMethodCall<SettingsOAuthServicesResponseDto>(
-            methodName = "settings.getOAuthServices",
-            readResponse = { reader -> readOAuthServicesResponse(reader) },
-            readFullResponse = { body -> readOAuthServicesRootResponse(body) },
+            "settings.getOAuthServices",
+            { reader -> readOAuthServicesResponse(reader) },
+            { body -> readOAuthServicesRootResponse(body) },
         )
         return apiCall
     }

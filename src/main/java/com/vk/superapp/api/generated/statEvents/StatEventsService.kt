@@ -29,9 +29,9 @@ interface StatEventsService {
         // Method references bind the private parsers to this interface instance, so the call
         // object can parse without knowing the DTO type.
         val call = InternalApiMethodCall(
-            methodName = "statEvents.add",
-            parseSingle = ::parseAddSingle,
-            parseRoot = ::parseAddRoot
+            "statEvents.add",
+            ::parseAddSingle,
+            ::parseAddRoot
         )
         // The whole list goes as one parameter holding JSON array text, not one parameter per
         // event. For example, two events become "[{...},{...}]", and an empty list is still sent
@@ -74,9 +74,9 @@ interface StatEventsService {
      */
     fun statEventsAddAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addAnonymously",
-            parseSingle = ::parseAddAnonymouslySingle,
-            parseRoot = ::parseAddAnonymouslyRoot
+            "statEvents.addAnonymously",
+            ::parseAddAnonymouslySingle,
+            ::parseAddAnonymouslyRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -98,9 +98,9 @@ interface StatEventsService {
 
     fun statEventsAddClipsApp(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addClipsApp",
-            parseSingle = ::parseAddClipsAppSingle,
-            parseRoot = ::parseAddClipsAppRoot
+            "statEvents.addClipsApp",
+            ::parseAddClipsAppSingle,
+            ::parseAddClipsAppRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -122,9 +122,9 @@ interface StatEventsService {
 
     fun statEventsAddClipsAppAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addClipsAppAnonymously",
-            parseSingle = ::parseAddClipsAppAnonymouslySingle,
-            parseRoot = ::parseAddClipsAppAnonymouslyRoot
+            "statEvents.addClipsAppAnonymously",
+            ::parseAddClipsAppAnonymouslySingle,
+            ::parseAddClipsAppAnonymouslyRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -146,9 +146,9 @@ interface StatEventsService {
 
     fun statEventsAddCommonInteractionUi(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addCommonInteractionUi",
-            parseSingle = ::parseAddCommonInteractionUiSingle,
-            parseRoot = ::parseAddCommonInteractionUiRoot
+            "statEvents.addCommonInteractionUi",
+            ::parseAddCommonInteractionUiSingle,
+            ::parseAddCommonInteractionUiRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -176,9 +176,9 @@ interface StatEventsService {
         sig: String? = null,
     ): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addSAKMobile",
-            parseSingle = ::parseAddSAKMobileSingle,
-            parseRoot = ::parseAddSAKMobileRoot
+            "statEvents.addSAKMobile",
+            ::parseAddSAKMobileSingle,
+            ::parseAddSAKMobileRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         sig?.let { call.addParam("sig", it) }
@@ -201,9 +201,9 @@ interface StatEventsService {
 
     fun statEventsAddSAKMobileAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addSAKMobileAnonymously",
-            parseSingle = ::parseAddSAKMobileAnonymouslySingle,
-            parseRoot = ::parseAddSAKMobileAnonymouslyRoot
+            "statEvents.addSAKMobileAnonymously",
+            ::parseAddSAKMobileAnonymouslySingle,
+            ::parseAddSAKMobileAnonymouslyRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -228,9 +228,9 @@ interface StatEventsService {
      */
     fun statEventsAddSAKWeb(events: List<JsonObject>, sig: String? = null): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addSAKWeb",
-            parseSingle = ::parseAddSAKWebSingle,
-            parseRoot = ::parseAddSAKWebRoot
+            "statEvents.addSAKWeb",
+            ::parseAddSAKWebSingle,
+            ::parseAddSAKWebRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         sig?.let { call.addParam("sig", it) }
@@ -253,9 +253,9 @@ interface StatEventsService {
 
     fun statEventsAddSAKWebAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addSAKWebAnonymously",
-            parseSingle = ::parseAddSAKWebAnonymouslySingle,
-            parseRoot = ::parseAddSAKWebAnonymouslyRoot
+            "statEvents.addSAKWebAnonymously",
+            ::parseAddSAKWebAnonymouslySingle,
+            ::parseAddSAKWebAnonymouslyRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -280,9 +280,9 @@ interface StatEventsService {
      */
     fun statEventsAddVKID(events: List<JsonObject>, sig: String? = null): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addVKID",
-            parseSingle = ::parseAddVKIDSingle,
-            parseRoot = ::parseAddVKIDRoot
+            "statEvents.addVKID",
+            ::parseAddVKIDSingle,
+            ::parseAddVKIDRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         sig?.let { call.addParam("sig", it) }
@@ -305,9 +305,9 @@ interface StatEventsService {
 
     fun statEventsAddVKIDAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addVKIDAnonymously",
-            parseSingle = ::parseAddVKIDAnonymouslySingle,
-            parseRoot = ::parseAddVKIDAnonymouslyRoot
+            "statEvents.addVKIDAnonymously",
+            ::parseAddVKIDAnonymouslySingle,
+            ::parseAddVKIDAnonymouslyRoot
         )
         call.addParam("events", GsonHolder.gson.toJson(events))
         return call
@@ -333,9 +333,9 @@ interface StatEventsService {
      */
     fun statEventsAddVKIDRedirect(serviceGroup: String? = null): ApiMethodCall<StatEventsBaseResponseDto> {
         val call = InternalApiMethodCall(
-            methodName = "statEvents.addVKIDRedirect",
-            parseSingle = ::parseAddVKIDRedirectSingle,
-            parseRoot = ::parseAddVKIDRedirectRoot
+            "statEvents.addVKIDRedirect",
+            ::parseAddVKIDRedirectSingle,
+            ::parseAddVKIDRedirectRoot
         )
         // The Kotlin name serviceGroup maps to the snake_case wire name service_group. Renaming
         // the argument does not change what is sent.

@@ -14,9 +14,9 @@ import java.io.InputStreamReader
 public interface StoreService {
     public fun storeGetReplenishBalanceLink(noInapp: Boolean? = null): ApiMethodCall<Any> =
         InternalApiMethodCall(
-            methodName = "store.getReplenishBalanceLink",
-            fromCallResult = { it.readSingleObject() },
-            fromRawResponse = { it.readRootObject() },
+            "store.getReplenishBalanceLink",
+            { it.readSingleObject() },
+            { it.readRootObject() },
         ).apply {
             // Null omits no_inapp from the request entirely, so null and false are sent
             // differently.

@@ -51,9 +51,9 @@ interface SuperAppService {
         // resolve to the private file-level parsers below, not to this interface method of the
         // same name.
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.get",
-            parser = { superAppGet(it) },
-            rawParseResponse = { superAppGetRaw(it) },
+            "superApp.get",
+            { superAppGet(it) },
+            { superAppGetRaw(it) },
         )
         // Only null is skipped; an empty list still reaches addParam.
         filter?.let { internalApiMethodCall.addParam("filter", it) }
@@ -82,18 +82,18 @@ interface SuperAppService {
      */
     public fun superAppGetAnimations(): ApiMethodCall<SuperAppGetAnimationsResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.getAnimations",
-            parser = { superAppGetAnimations(it) },
-            rawParseResponse = { superAppGetAnimationsRaw(it) },
+            "superApp.getAnimations",
+            { superAppGetAnimations(it) },
+            { superAppGetAnimationsRaw(it) },
         )
         return internalApiMethodCall
     }
 
     public fun superAppGetBirthday(): ApiMethodCall<SuperAppGetBirthdayResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.getBirthday",
-            parser = { superAppGetBirthday(it) },
-            rawParseResponse = { superAppGetBirthdayRaw(it) },
+            "superApp.getBirthday",
+            { superAppGetBirthday(it) },
+            { superAppGetBirthdayRaw(it) },
         )
         return internalApiMethodCall
     }
@@ -117,9 +117,9 @@ interface SuperAppService {
         appFields: List<String>? = null,
     ): ApiMethodCall<SuperAppGetShowcaseResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.getShowcase",
-            parser = { superAppGetShowcase(it) },
-            rawParseResponse = { superAppGetShowcaseRaw(it) },
+            "superApp.getShowcase",
+            { superAppGetShowcase(it) },
+            { superAppGetShowcaseRaw(it) },
         )
         filter?.let { internalApiMethodCall.addParam("filter", it) }
         tabbarItems?.let { list -> internalApiMethodCall.addParam("tabbar_items", list.map { it.value }) }
@@ -144,9 +144,9 @@ interface SuperAppService {
         meta: String? = null,
     ): ApiMethodCall<SuperAppGetShowcasePageResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.getShowcasePage",
-            parser = { superAppGetShowcasePage(it) },
-            rawParseResponse = { superAppGetShowcasePageRaw(it) },
+            "superApp.getShowcasePage",
+            { superAppGetShowcasePage(it) },
+            { superAppGetShowcasePageRaw(it) },
         )
         // These are added unconditionally, so an offset of 0 is sent as 0, not dropped.
         internalApiMethodCall.addParam("session_id", sessionId)
@@ -157,9 +157,9 @@ interface SuperAppService {
 
     public fun superAppGetSingleQueue(): ApiMethodCall<SuperAppGetSingleQueueResponseDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.getSingleQueue",
-            parser = { superAppGetSingleQueue(it) },
-            rawParseResponse = { superAppGetSingleQueueRaw(it) },
+            "superApp.getSingleQueue",
+            { superAppGetSingleQueue(it) },
+            { superAppGetSingleQueueRaw(it) },
         )
         return internalApiMethodCall
     }
@@ -174,9 +174,9 @@ interface SuperAppService {
         trackCode: String? = null,
     ): ApiMethodCall<BaseBoolIntDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.hideWidgetState",
-            parser = { superAppHideWidgetState(it) },
-            rawParseResponse = { superAppHideWidgetStateRaw(it) },
+            "superApp.hideWidgetState",
+            { superAppHideWidgetState(it) },
+            { superAppHideWidgetStateRaw(it) },
         )
         internalApiMethodCall.addParam("widget_id", widgetId)
         widgetUid?.let { internalApiMethodCall.addParam("widget_uid", it) }
@@ -191,9 +191,9 @@ interface SuperAppService {
     public fun superAppMarkBadgeAsClicked(uid: String, parentUid: String? = null):
             ApiMethodCall<SuperAppShowcaseMarkBadgeAsClickedDataDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.markBadgeAsClicked",
-            parser = { superAppMarkBadgeAsClicked(it) },
-            rawParseResponse = { superAppMarkBadgeAsClickedRaw(it) },
+            "superApp.markBadgeAsClicked",
+            { superAppMarkBadgeAsClicked(it) },
+            { superAppMarkBadgeAsClickedRaw(it) },
         )
         internalApiMethodCall.addParam("uid", uid)
         parentUid?.let { internalApiMethodCall.addParam("parent_uid", it) }
@@ -210,9 +210,9 @@ interface SuperAppService {
         activeFeatures: List<SuperAppActiveFeatureDto>? = null,
     ): ApiMethodCall<BaseBoolIntDto> {
         val internalApiMethodCall = InternalApiMethodCall(
-            methodName = "superApp.setMiniWidgetSettings",
-            parser = { superAppSetMiniWidgetSettings(it) },
-            rawParseResponse = { superAppSetMiniWidgetSettingsRaw(it) },
+            "superApp.setMiniWidgetSettings",
+            { superAppSetMiniWidgetSettings(it) },
+            { superAppSetMiniWidgetSettingsRaw(it) },
         )
         internalApiMethodCall.addParam("widgets", widgets)
         internalApiMethodCall.addParam("is_mini_widgets_available", isMiniWidgetsAvailable)

@@ -20,9 +20,9 @@ public interface TinkoffService {
      */
     public fun tinkoffCreateLink(tinkoffSid: String, cuaToken: String): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall(
-            methodName = "tinkoff.createLink",
-            fromCallResult = { it.readCreateLinkResult() },
-            fromRawResponse = { it.readCreateLinkRoot() },
+            "tinkoff.createLink",
+            { it.readCreateLinkResult() },
+            { it.readCreateLinkRoot() },
         ).apply {
             addParam("tinkoff_sid", tinkoffSid)
             addParam("cua_token", cuaToken)
@@ -54,9 +54,9 @@ public interface TinkoffService {
      * Takes no parameters, so the call needs no apply block.
      */
     public fun tinkoffDeleteVerification(): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall(
-        methodName = "tinkoff.deleteVerification",
-        fromCallResult = { it.readDeleteVerificationResult() },
-        fromRawResponse = { it.readDeleteVerificationRoot() },
+        "tinkoff.deleteVerification",
+        { it.readDeleteVerificationResult() },
+        { it.readDeleteVerificationRoot() },
     )
 
     private fun InputStream.readDeleteVerificationRoot(): RootResponseDto<BaseOkResponseDto> = with(GsonHolder.gson) {
@@ -79,9 +79,9 @@ public interface TinkoffService {
      */
     public fun tinkoffGetUserInfo(tinkoffSid: String): ApiMethodCall<TinkoffGetTinkoffUserInfoResponseDto> =
         InternalApiMethodCall(
-            methodName = "tinkoff.getUserInfo",
-            fromCallResult = { it.readUserInfoResult() },
-            fromRawResponse = { it.readUserInfoRoot() },
+            "tinkoff.getUserInfo",
+            { it.readUserInfoResult() },
+            { it.readUserInfoRoot() },
         ).apply {
             addParam("tinkoff_sid", tinkoffSid)
         }
@@ -107,9 +107,9 @@ public interface TinkoffService {
      */
     public fun tinkoffLinkWithVerify(cuaToken: String, tinkoffSid: String): ApiMethodCall<BaseOkResponseDto> =
         InternalApiMethodCall(
-            methodName = "tinkoff.linkWithVerify",
-            fromCallResult = { it.readLinkWithVerifyResult() },
-            fromRawResponse = { it.readLinkWithVerifyRoot() },
+            "tinkoff.linkWithVerify",
+            { it.readLinkWithVerifyResult() },
+            { it.readLinkWithVerifyRoot() },
         ).apply {
             addParam("cua_token", cuaToken)
             addParam("tinkoff_sid", tinkoffSid)

@@ -23,8 +23,8 @@ public interface WidgetsKitService {
         // the second keeps the whole root object read from a raw stream.
         // TypeToken.getParameterized is needed because generic arguments are erased at runtime.
         val stub =  InternalApiMethodCall<BaseOkResponseDto>(
-            methodName = "widgetsKit.sendCallbackEvent",
-            parseSingleResponse = { reader ->
+            "widgetsKit.sendCallbackEvent",
+            { reader ->
                 GsonHolder.gson
                     .fromJson<SingleRootResponseDto<BaseOkResponseDto>>(
                         reader,
@@ -32,7 +32,7 @@ public interface WidgetsKitService {
                     )
                     .response
             },
-            parseRootResponse = { stream ->
+            { stream ->
                 GsonHolder.gson
                     .fromJson<RootResponseDto<BaseOkResponseDto>>(
                         InputStreamReader(stream),

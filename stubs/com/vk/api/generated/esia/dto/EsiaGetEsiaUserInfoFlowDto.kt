@@ -1,0 +1,7 @@
+// Stand-in for the VK API DTO com.vk.api.generated.esia.dto.EsiaGetEsiaUserInfoFlowDto (the maker's generated API model): a request parameter kind; the API value it sends is `value`.
+// No caller in this tree names one of its kinds, so none is listed.
+package com.vk.api.generated.esia.dto
+
+enum class EsiaGetEsiaUserInfoFlowDto(val value: String) {
+    ;
+}

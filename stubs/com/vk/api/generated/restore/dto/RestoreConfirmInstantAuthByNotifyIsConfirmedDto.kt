@@ -1,0 +1,7 @@
+// Stand-in for the VK API DTO com.vk.api.generated.restore.dto.RestoreConfirmInstantAuthByNotifyIsConfirmedDto (the maker's generated API model): a request parameter kind; the API value it sends is `value`.
+// No caller in this tree names one of its kinds, so none is listed.
+package com.vk.api.generated.restore.dto
+
+enum class RestoreConfirmInstantAuthByNotifyIsConfirmedDto(val value: Int) {
+    ;
+}

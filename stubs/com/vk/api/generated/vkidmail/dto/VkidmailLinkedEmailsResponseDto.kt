@@ -1,0 +1,4 @@
+// Stand-in for the VK API DTO com.vk.api.generated.vkidmail.dto.VkidmailLinkedEmailsResponseDto (the maker's generated API model): an API answer its callers in this tree only pass on, so it
+// carries no fields.
+package com.vk.api.generated.vkidmail.dto
+class VkidmailLinkedEmailsResponseDto
