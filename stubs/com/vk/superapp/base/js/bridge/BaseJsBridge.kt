@@ -1,6 +1,8 @@
 // Stand-in for the VK SuperApp SDK's com.vk.superapp.base.js.bridge.BaseJsBridge (the maker's own SDK): sends the answers of JS-bridge methods back to the mini-app page.
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.js.bridge.events.BaseEvent
+
 interface BaseJsBridge {
 
     fun sendEventSuccess(event: JsMethod, data: BaseEvent.Response)

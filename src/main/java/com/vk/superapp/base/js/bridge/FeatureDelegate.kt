@@ -1,5 +1,7 @@
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.js.bridge.events.BaseEvent
+
 interface FeatureDelegate<T : BaseEvent.Parameters> : RefreshablePresenterDelegate {
 
     /**

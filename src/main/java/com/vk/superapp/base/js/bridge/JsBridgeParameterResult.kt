@@ -1,5 +1,6 @@
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.js.bridge.events.BaseEvent
 import org.json.JSONException
 import org.json.JSONObject
 

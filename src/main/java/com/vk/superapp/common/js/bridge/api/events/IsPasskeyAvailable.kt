@@ -3,7 +3,7 @@ package com.vk.superapp.common.js.bridge.api.events
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import com.vk.superapp.base.js.bridge.BaseEvent
+import com.vk.superapp.js.bridge.events.BaseEvent
 import com.vk.superapp.base.js.bridge.Responses
 import a.GsonParser as SakGsonParser
 
