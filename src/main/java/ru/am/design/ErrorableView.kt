@@ -5,7 +5,7 @@ package ru.am.design
  */
 interface ErrorableView {
 
-    var value: String
+    var value: String?
 
     fun setTitleErrorEnabled(enabled: Boolean)
 }

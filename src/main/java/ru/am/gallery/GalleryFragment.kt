@@ -114,9 +114,7 @@ class GalleryFragment private constructor(
             maxPhotoCount
         )
         binding.bAddPhotos.isEnabled = imageGalleryAdapter!!.selectedItemCount > 0
-        binding.bAddPhotos.text = getPlural(
-            context!!.resources,
-            R.plurals.gallery_photos_add, imageGalleryAdapter!!.selectedItemCount
+        binding.bAddPhotos.text = context!!.resources.getPlural(R.plurals.gallery_photos_add, imageGalleryAdapter!!.selectedItemCount
         )
     }
 

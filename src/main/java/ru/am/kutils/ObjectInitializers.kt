@@ -9,7 +9,7 @@ object ObjectInitializers {
     @JvmStatic
     fun linearLayout(context: Context, vararg children: View) =
         LinearLayout(context).apply {
-            addViews(*children)
+            addViews(arrayOf(*children))
         }
 
 }

@@ -2,8 +2,8 @@ package ru.am.kutils
 
 import android.content.Context
 
-fun isNetworkAvailable(context: Context): Boolean {
-    val activeNetworkInfo = getConnectivityManager(context).activeNetworkInfo
+fun Context.isNetworkAvailable(): Boolean {
+    val activeNetworkInfo = connectivityManager.activeNetworkInfo
     // Null means no active network; a present network may still be not connected.
     return activeNetworkInfo != null && activeNetworkInfo.isConnected
 }

@@ -130,7 +130,7 @@ fun View.setPaddingBottom(padding: Int) = this.setPaddingRelative(paddingStart, 
  * @param[resId] 画像
  */
 fun ImageView.setImageResCompat(@DrawableRes resId: Int) =
-    setImageDrawable(getDrawableCompat(context, resId))
+    setImageDrawable(context.getDrawableCompat(resId))
 
 /**
  * @param[value] 影
@@ -157,7 +157,7 @@ fun View?.findViewAndSet(@IdRes id: Int, onClickAction: Runnable) {
  * 資源から画像セット
  */
 fun ImageView.setImageDrawableCompat(@DrawableRes resId: Int) {
-    setImageDrawable(getDrawableCompat(context, resId))
+    setImageDrawable(context.getDrawableCompat(resId))
 }
 
 /**
@@ -266,7 +266,7 @@ private fun TextView.setDrawableIndex(drawable: Drawable?, index: Int) {
  * Zero or negative ids give null, which clears that drawable slot.
  */
 private fun View.getSafeDrawable(@DrawableRes resource: Int) =
-    if (resource > 0) getDrawableCompat(context, resource) else null
+    if (resource > 0) context.getDrawableCompat(resource) else null
 
 /**
  * Connectivity is checked on each click, not when the listener is wrapped.

@@ -24,7 +24,7 @@ data class AdvertFinance(val tco: List<CarCost>? = emptyList(),
      * Средняя дельта изменения стоимости авто, в процентах
      */
     val avgPriceDrop: String?
-        get() = deltas(dePrice).average().takeUnless { it.isNaN() }?.toInt()?.absoluteValue?.toString()?.plus('%')
+        get() = dePrice.deltas().average().takeUnless { it.isNaN() }?.toInt()?.absoluteValue?.toString()?.plus('%')
 
     val avgSaleDays: String?
         get() = liquidity?.range?.average()?.run {

@@ -31,11 +31,12 @@ abstract class BaseFieldView constructor(
 
     protected var clickListener: OnClickListener? = null
 
-    override fun getValue(): String = valueView.text.toString()
-    override fun setValue(value: String?) {
-        valueView.text = value
-        onValueUpdated(value)
-    }
+    override var value: String?
+        get() = valueView.text.toString()
+        set(value) {
+            valueView.text = value
+            onValueUpdated(value)
+        }
 
     fun getTitle(): String = titleView.text.toString()
 
@@ -48,7 +49,7 @@ abstract class BaseFieldView constructor(
                 setTitle(typedArray.getString(R.styleable.BaseFieldView_bfv_title))
                 // setValue runs before setValueHint, so onValueUpdated still sees a null valueHint
                 // here; setValueHint then shows the hint only if the value came out empty.
-                setValue(typedArray.getString(R.styleable.BaseFieldView_bfv_value))
+                value = typedArray.getString(R.styleable.BaseFieldView_bfv_value)
                 setValueHint(typedArray.getString(R.styleable.BaseFieldView_bfv_hint))
             } finally {
                 typedArray.recycle()
@@ -62,7 +63,7 @@ abstract class BaseFieldView constructor(
 
     private fun setValueHint(valueHint: CharSequence?) {
         this.valueHint = valueHint
-        val value = getValue()
+        val value = valueView.text.toString()
         // With a value present the hint is only stored; onValueUpdated applies it once the value
         // is cleared.
         if (value.isEmpty()) {
@@ -77,7 +78,7 @@ abstract class BaseFieldView constructor(
         if (state is Bundle) {
             // setValue clears the error for any non-null value, so the saved error flag must be
             // applied after it.
-            setValue(state.getString("value"))
+            value = state.getString("value")
             isEnabled = state.getBoolean("enabled")
             setTitleErrorEnabled(state.getBoolean("isError"))
         }
@@ -127,9 +128,7 @@ abstract class BaseFieldView constructor(
     override fun setTitleErrorEnabled(enabled: Boolean) {
         isError = enabled
         titleView.setTextColor(
-            getColorCompat(
-                context,
-                if (enabled) R.color.red else R.color.t_primary
+            context.getColorCompat(if (enabled) R.color.red else R.color.t_primary
             )
         )
     }

@@ -52,7 +52,7 @@ open class EditFieldView @JvmOverloads constructor(
 
         // The layout must be inflated before bind, and listeners installed before setAttributes,
         // so the XML value already passes through the internal watchers.
-        inflate(this, layoutId)
+        inflate(layoutId)
         titleView = bind(R.id.titleView)
         valueView = bind(R.id.valueView)
         initListeners()
@@ -77,7 +77,7 @@ open class EditFieldView @JvmOverloads constructor(
             )
             try {
                 setTitle(typedArray.getString(R.styleable.EditFieldView_efv_title))
-                setValue(typedArray.getString(R.styleable.EditFieldView_efv_value))
+                value = typedArray.getString(R.styleable.EditFieldView_efv_value)
                 setValueHint(typedArray.getString(R.styleable.EditFieldView_efv_hint))
             } finally {
                 typedArray.recycle()
@@ -89,26 +89,23 @@ open class EditFieldView @JvmOverloads constructor(
         return isError
     }
 
-    override fun getValue(): String {
-        return valueView.text.toString()
-    }
-
-    override fun setValue(value: String?) {
-        // Programmatic values do not notify external watchers, while the internal hint and error
-        // watchers still run.
-        valueView.removeAllWatchers(valueTextWatchers)
-        valueView.setText(value)
-        valueView.addAllWatchers(valueTextWatchers)
-        // Unlike typing, setting an empty or null value leaves the error state unchanged.
-        if (!TextUtils.isEmpty(value)) {
-            setTitleErrorEnabled(false)
+    override var value: String?
+        get() = valueView.text.toString()
+        set(value) {
+            // Programmatic values do not notify external watchers, while the internal hint and error
+            // watchers still run.
+            valueView.removeAllWatchers(valueTextWatchers)
+            valueView.setText(value)
+            valueView.addAllWatchers(valueTextWatchers)
+            // Unlike typing, setting an empty or null value leaves the error state unchanged.
+            if (!TextUtils.isEmpty(value)) {
+                setTitleErrorEnabled(false)
+            }
         }
-    }
 
-    fun getValueDigitsOnly(): String {
+    val valueDigitsOnly: String
         // For example, "+7 (912) 345" becomes "7912345".
-        return getValue().replace("\\D".toRegex(), "")
-    }
+        get() = valueView.text.toString().replace("\\D".toRegex(), "")
 
     val title: String
         get() = titleView.text.toString()
@@ -117,7 +114,7 @@ open class EditFieldView @JvmOverloads constructor(
         super.onRestoreInstanceState(null)
         if (state is Bundle) {
             // setValue may clear the error, so the saved error flag is applied last.
-            setValue(state.getString("value"))
+            value = state.getString("value")
             isEnabled = state.getBoolean("enabled")
             setTitleErrorEnabled(state.getBoolean("isError"))
         }
@@ -215,9 +212,7 @@ open class EditFieldView @JvmOverloads constructor(
     override fun setTitleErrorEnabled(enabled: Boolean) {
         isError = enabled
         titleView.setTextColor(
-            getColorCompat(
-                context,
-                if (enabled) R.color.red else R.color.t_primary
+            context.getColorCompat(if (enabled) R.color.red else R.color.t_primary
             )
         )
     }

@@ -66,19 +66,19 @@ class CollapsingToolbarLayoutWithFixingAnnoingAnimation @JvmOverloads constructo
         try {
             // Reads the private animator by reflection. A null result or any exception leaves the
             // animation running, and errors are only printed.
-            getField(this, "mScrimAnimator")?.let {
+            getField("mScrimAnimator")?.let {
                 val mScrimAnimatorField = it.field
                 val oldFlag = mScrimAnimatorField.isAccessible
                 mScrimAnimatorField.isAccessible = true
 
                 val valueAnimator = it.get()
                 if (valueAnimator != null) {
-                    val isRunningMethod = getMethod(valueAnimator, "isRunning")
+                    val isRunningMethod = valueAnimator.getMethod("isRunning")
                     val isRunningResult = isRunningMethod?.invokeForce()
                     val isRunning = isRunningResult as Boolean?
 
                     isRunning?.applyTrue {
-                        val endMethod = getMethod(valueAnimator, "end")
+                        val endMethod = valueAnimator.getMethod("end")
                         endMethod?.invokeForce()
                     }
                 }

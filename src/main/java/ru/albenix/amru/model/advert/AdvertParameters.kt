@@ -318,7 +318,7 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
                     // Each key must match a field name in Props. When getField returns null for a
                     // key, the ?. skips that key.
                     it.onEach {items ->
-                        getField(this, items.component1())?.forceSet("1")
+                        getField(items.component1())?.forceSet("1")
                     }
                 }
 
@@ -403,7 +403,7 @@ class AdvertParameters(advertOptions: AdvertOptions, private val userid: String?
         fun obtainFieldAsBoolean(key: String): Boolean{
             // Accessibility is restored after the read, so the field's flag is left as it was. A
             // missing field or a non-String value gives false.
-            val fieldValue = getField(this, key)?.field?.let {
+            val fieldValue = getField(key)?.field?.let {
                 val accessible = it.isAccessible
                 it.isAccessible = true
                 val value = it.get(this)

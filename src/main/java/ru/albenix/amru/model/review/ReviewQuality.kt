@@ -19,8 +19,8 @@ data class ReviewQuality(
     /**
      * count[0] is the positive tally and count[1] the negative one; a null or short array gives 0.
      */
-    fun getPositiveCounts(): Int = if (!count.isNullOrEmpty()) count!![0] else 0
-    fun getNegativeCounts(): Int = if (!count.isNullOrEmpty() && count!!.size>1) count!![1] else 0
+    val positiveCounts: Int get() = if (count?.isNotEmpty() == true) count!![0] else 0
+    val negativeCounts: Int get() = if (count?.isNotEmpty() == true && count!!.size>1) count!![1] else 0
 
     /**
      * Left out of serialization, so it must be rebuilt afterwards.

@@ -15,7 +15,7 @@ object ErrorHandler {
             // notAvailable is also present.
             when {
                 e.error == "Result is false" -> showToast(R.string.seller_dealer_feedback_call_failure_toast)
-                hasInnerError(e, "notAvailable") -> showToast(R.string.seller_dealer_feedback_call_not_available_toast)
+                e.hasInnerError("notAvailable") -> showToast(R.string.seller_dealer_feedback_call_not_available_toast)
                 else -> ExtendedRequestCallback.handleRequestFailure(e)
             }
         } else {

@@ -302,7 +302,7 @@ class AdvertComparator(
     private fun getAdvertDetailsFieldDescr(fieldKey: String): String {
         synchronized(comparable) {
             val titles = flatMapOptions().filter { it.key == fieldKey }.map { it.title }
-            return firstOr(titles, "Джигурда")
+            return titles.firstOr("Джигурда")
         }
     }
 

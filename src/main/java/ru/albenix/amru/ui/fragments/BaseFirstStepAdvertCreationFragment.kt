@@ -176,7 +176,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
             isRestoreState = true
         }
         // This only warns; the screen still opens without a network.
-        if (!isNetworkAvailable(registry().context)) {
+        if (!registry().context.isNetworkAvailable()) {
             showToast(R.string.error_network_not_available)
         }
 
@@ -604,16 +604,16 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         binding.gearTypesView.value = advertOptions.gearType?.name
         binding.driveTypesView.value = advertOptions.driveType?.name
 
-        binding.engineVolView.setValue(advertOptions.engineVolume)
-        binding.enginePowerView.setValue(advertOptions.enginePower)
-        binding.mileageView.setValue(Convert.splitWithSpace(advertOptions.mileage))
-        binding.vinCodeView.setValue(advertOptions.vinCode)
+        binding.engineVolView.value = advertOptions.engineVolume
+        binding.enginePowerView.value = advertOptions.enginePower
+        binding.mileageView.value = Convert.splitWithSpace(advertOptions.mileage)
+        binding.vinCodeView.value = advertOptions.vinCode
 
-        binding.wheelTypeView.setValue(advertOptions.wheelVal?.name)
-        binding.carStateView.setValue(advertOptions.carStateVal?.name)
-        binding.ptsView.setValue(advertOptions.ptsVal?.name)
-        binding.carColorEffectView.setValue(advertOptions.effectVal?.name)
-        binding.carColorsView.setValue(advertOptions.colorVal?.name)
+        binding.wheelTypeView.value = advertOptions.wheelVal?.name
+        binding.carStateView.value = advertOptions.carStateVal?.name
+        binding.ptsView.value = advertOptions.ptsVal?.name
+        binding.carColorEffectView.value = advertOptions.effectVal?.name
+        binding.carColorsView.value = advertOptions.colorVal?.name
 
         binding.aerographyView.isChecked = advertOptions.isAerography
         binding.unRunningView.isChecked = advertOptions.isUnRunning
@@ -825,7 +825,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
     //</editor-fold>
     private fun View.setCheckNetworkClick(successFun: () -> Unit) {
         val listener = clickListener(successFun)
-        setOnClickListener(withCheckNet(listener, context, { showToast(R.string.error_network_not_available) }))
+        setOnClickListener(listener.withCheckNet(context, { showToast(R.string.error_network_not_available) }))
     }
 
     // Rejects edits whose resulting number falls outside [min, max]

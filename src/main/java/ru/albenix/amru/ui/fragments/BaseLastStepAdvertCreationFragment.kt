@@ -434,7 +434,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
             if (!isValidPrice(advertOptions.price) || TextUtils.isEmpty(priceView.value)) {
                 blankMandatoryParams.add(priceView)
             }
-            ParameterListFragment.addIfBlankMandatory(blankMandatoryParams, binding.regionView, advertOptions.region)
+            with(ParameterListFragment) { blankMandatoryParams.addIfBlankMandatory(binding.regionView, advertOptions.region) }
             val phoneContactView = binding.phoneContactView
             if (!Validator.isValidPhoneNumber(advertOptions.phoneContact) || TextUtils.isEmpty(phoneContactView.value)) {
                 blankMandatoryParams.add(phoneContactView)

@@ -55,7 +55,7 @@ class CarPriceCertificateFragment : AmBindingNavigationFragment<FragmentCarPrice
             tvSpecialProposal.text = Html.fromHtml(getString(R.string.car_price_special_description), Html.ImageGetter { source ->
                 when (source) {
                     "ic_car_price_check" -> {
-                        val car_price_check = getDrawableCompat(context!!, R.drawable.ic_car_price_check)
+                        val car_price_check = context!!.getDrawableCompat(R.drawable.ic_car_price_check)
                         // Html only draws an ImageGetter drawable within its bounds, so without
                         // this the icon would render at zero size. Any other img source gets no
                         // drawable from here.

@@ -144,7 +144,7 @@ class LastStepAdvertCreationFragment : BaseLastStepAdvertCreationFragment() {
                             runCarPriceCheck(it.advertId)
 
                             serverApi.getServicesByAdvertId(
-                                    it.advertId, getAndroidId(context!!), ExtendedRequestCallback.callback(
+                                    it.advertId, context!!.getAndroidId(), ExtendedRequestCallback.callback(
                                     Action<List<Service>> { services ->
                                         onRequestCompletedSuccessfully(it, services)
                                     },

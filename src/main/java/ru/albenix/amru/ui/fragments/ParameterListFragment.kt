@@ -155,37 +155,34 @@ abstract class ParameterListFragment<T : ViewDataBinding> : AmBindingNavigationF
          */
         private const val TIME_THRESHOLD_NS: Long = 600 * 1000 * 1000
 
-        fun <T> addIfBlankMandatory(container: MutableList<View>,
-                                            parameterView: T,
+        fun <T> MutableList<View>.addIfBlankMandatory(parameterView: T,
                                             param: String?)
                 where T : View,
                       T : ErrorableView {
             // In this String overload, a blank param counts as missing, not only null. The view
             // also counts as missing whenever its shown value is empty.
-            if (param == null || param.isBlank() || parameterView.getValue().isNullOrEmpty()) {
-                container += parameterView
+            if (param == null || param.isBlank() || parameterView.value.isNullOrEmpty()) {
+                this += parameterView
             }
         }
 
-        fun <T> addIfBlankMandatory(container: MutableList<View>,
-                                            parameterView: T,
+        fun <T> MutableList<View>.addIfBlankMandatory(parameterView: T,
                                             param: Any?)
                 where T : View,
                       T : ErrorableView {
             // A non-string param counts as missing only when it is null.
-            if (param == null || parameterView.getValue().isNullOrEmpty()) {
-                container += parameterView
+            if (param == null || parameterView.value.isNullOrEmpty()) {
+                this += parameterView
             }
         }
 
-        fun <T> addIfBlankMandatory(container: MutableList<View>,
-                                            parameterView: T,
+        fun <T> MutableList<View>.addIfBlankMandatory(parameterView: T,
                                             predicate: () -> Boolean)
                 where T : View,
                       T : ErrorableView {
             // The predicate returns true when the value is missing.
-            if (predicate() || parameterView.getValue().isNullOrEmpty()) {
-                container += parameterView
+            if (predicate() || parameterView.value.isNullOrEmpty()) {
+                this += parameterView
             }
         }
 

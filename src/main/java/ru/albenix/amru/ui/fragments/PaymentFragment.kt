@@ -162,7 +162,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
 
     private fun createOrder(payment: Payment, recurring: Boolean) {
         serverApi.createOrder(
-            advert.id, serviceToPay.ids, getAndroidId(context!!),
+            advert.id, serviceToPay.ids, context!!.getAndroidId(),
             ExtendedRequestCallback.callback(object : Action<String>() {
                 override fun apply(order: String) {
                     payOrder(order, payment, recurring)

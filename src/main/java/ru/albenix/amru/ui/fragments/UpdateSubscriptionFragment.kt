@@ -47,10 +47,10 @@ class UpdateSubscriptionFragment : BaseSubscriptionFragment() {
             // Rates outside the supported set get an extra label showing their period. rate() must
             // be non-null here, or !! throws.
             val isCustomRate = !subscription.rate()!!.isSupported()
-            applyTrue(isCustomRate) {
+            isCustomRate.applyTrue {
                 b.otherRateView.text = AndroidUtils.string(b.otherRateView.context, R.string.subscription_detail_notification_rate_other, subscription.rate()!!.period())
             }
-            setVisible(this, isCustomRate)
+            setVisible(isCustomRate)
         }
         b.subscriptionTitleView.setValue(subscription.title())
         b.detEmail.setText(subscription.email())

@@ -33,7 +33,7 @@ open class AdvertDetailExpandedView @JvmOverloads constructor(
     init {
         // Set before inflating so the inflated children stack vertically.
         orientation = VERTICAL
-        inflate(this, R.layout.item_complectation)
+        inflate(R.layout.item_complectation)
 
         vDivider = findViewById(R.id.v_divider)
         flTitle = findViewById<View>(R.id.fl_title) as FrameLayout

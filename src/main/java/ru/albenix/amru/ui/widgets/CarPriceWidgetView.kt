@@ -96,7 +96,7 @@ class CarPriceWidgetView @JvmOverloads constructor(
         for (index in 0..childCount) {
             val view = carPriceStatesContainer.getChildAt(index) ?: continue
             if (index < current) {
-                applyTrue(index < expected) {
+                (index < expected).applyTrue {
                     bindCarPriceItemView(view as TextView, carPriceStates!![index])
                 }
                 // Items past the expected count stay in the container but are hidden, so a shorter

@@ -128,7 +128,7 @@ class ComparisonContentView : FrameLayout {
         // horizontal travel exceeds vertical travel. After UP, prevEv is null, so this yields
         // false.
         return prevEv?.run {
-            distanceTo(this, ev) >= touchSlop &&
+            distanceTo(ev) >= touchSlop &&
             Math.abs(prevEv!!.x - ev.x) > Math.abs(prevEv!!.y - ev.y)
         } ?: false
     }

@@ -79,8 +79,8 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
      */
     private val blueHeart: Drawable
         get() {
-            val drawable = getDrawableCompat(context!!, R.drawable.ic_heart)!!.mutate()
-            drawable.tintCompat(getColorCompat(context!!, R.color.blue))
+            val drawable = context!!.getDrawableCompat(R.drawable.ic_heart)!!.mutate()
+            drawable.tintCompat(context!!.getColorCompat(R.color.blue))
             return drawable
         }
 

@@ -44,7 +44,7 @@ class CarCostInfoFragment : AmBindingNavigationFragment<FragmentCarCostInfoBindi
 
     private fun getDescriptionHtml(): String {
         // context!! throws if the fragment is detached. This is only called from onViewCreated.
-        val html = readWebTemplateFile(context!!, "advice.html")
+        val html = context!!.readWebTemplateFile("advice.html")
         return insertContent(html, getGlobalDescription())
     }
 

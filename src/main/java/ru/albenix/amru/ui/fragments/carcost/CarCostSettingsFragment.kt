@@ -94,7 +94,7 @@ open class CarCostSettingsFragment : BaseBottomSheetDialogFragment() {
         }
         binding.tvApply.setOnClickListener { apply() }
         this.binding = binding
-        dialog?.run { setupExpanded(this, binding) }
+        dialog?.run { setupExpanded(binding) }
     }
 
     private fun apply() {

@@ -228,7 +228,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         // distanceAdjuster.
         binding.sbfvDistance.maxValue = distanceAdjuster.maxProgress - 1
 
-        val distanceListener = withAnalytics(DistanceChangeListener()) { progress ->
+        val distanceListener = DistanceChangeListener().withAnalytics { progress ->
             analytics.filter.radiusSelect(distanceAdjuster.progressToDistance(progress))
         }
 

@@ -25,7 +25,7 @@ abstract class TypedFilteringFragment<ItemType> : FilteringFragmentOld(),
         (binding as FragmentRegionsBinding).rvSearchResult.adapter = getSearchAdapter()
         // The list is kept on the fragment, so a recreated view refills both adapters without a
         // new request. A null or empty list triggers a request.
-        if (isNullOrEmpty(list)) {
+        if (list.isNullOrEmpty()) {
             requestList()
         } else {
             getAllAdapter().update(list!!)

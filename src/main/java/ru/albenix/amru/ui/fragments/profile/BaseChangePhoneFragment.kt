@@ -133,17 +133,15 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigatio
                         if (e is ResponseErrorException) {
                             Util.hideKeyboard(activity)
                             when {
-                                hasInnerError(e, "alreadyExist") -> {
+                                e.hasInnerError("alreadyExist") -> {
                                     view!!.showSnackbar(R.string.error_user_exists)
                                 }
-                                hasError(
-                                    e,
-                                    -32602L,
+                                e.hasError(-32602L,
                                     "Changing not empty phone is forbidden"
                                 ) -> {
                                     view!!.showSnackbar(R.string.error_phone_exists)
                                 }
-                                hasInnerError(e, "wrongCode") -> {
+                                e.hasInnerError("wrongCode") -> {
                                     getOrOpenPhoneDialog(phone).setUpWrongCodeState()
                                 }
                                 else -> {
@@ -192,7 +190,7 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigatio
             Action<ClearNetworkException> { e ->
                 if (e.kind == ClearNetworkException.KIND.RESPONSE_ERROR) {
                     val innerError =
-                        retrieveInnerError((e as ResponseErrorException), "limitSmsCode")
+                        (e as ResponseErrorException).retrieveInnerError("limitSmsCode")
                     if (innerError != null) {
                         // The view can be null once the fragment's view is destroyed, so the
                         // snackbar is then skipped.

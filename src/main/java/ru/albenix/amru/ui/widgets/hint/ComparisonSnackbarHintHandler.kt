@@ -12,6 +12,6 @@ class ComparisonSnackbarHintHandler(comparator: AdvertComparator) :
      * The attached view anchors the snackbar. With no view attached, the hint is dropped.
      */
     override fun showHint(hintId: Int) {
-        hintView?.let { showSnackbar(it, hintId, R.drawable.ic_comparison_add_new) }
+        hintView?.let { it.showSnackbar(hintId, R.drawable.ic_comparison_add_new) }
     }
 }

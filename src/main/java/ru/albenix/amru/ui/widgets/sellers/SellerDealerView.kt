@@ -193,7 +193,7 @@ class SellerDealerView : ExpandCollapseLayout, WidgetView<SalePoint> {
 
             // Surplus item views from an earlier, longer list are hidden rather than removed.
             val visible = i < expectedCount
-            applyTrue(visible) {
+            visible.applyTrue {
                 (view as TextView).text = salePointFeatures[i]
             }
             view.setVisible(visible)

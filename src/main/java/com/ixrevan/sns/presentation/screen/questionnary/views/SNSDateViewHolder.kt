@@ -71,7 +71,7 @@ internal class SNSDateViewHolder(
 
     override fun check(): Boolean {
         binding.snsDataField?.apply {
-            error = getError(field, containerView.context, binding.snsDataField?.editText?.text?.toString())
+            error = field.getError(containerView.context, binding.snsDataField?.editText?.text?.toString())
         }
 
         // Only required fields can fail; an optional field passes even when getError set a

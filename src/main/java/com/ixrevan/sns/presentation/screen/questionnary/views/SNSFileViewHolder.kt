@@ -81,7 +81,7 @@ internal class SNSFileViewHolder(
     override fun check(): Boolean {
         // Validity comes from remoteDoc.imageId, not from the row currently shown.
         val error = field.item.required == true && remoteDoc?.imageId == null
-        binding.error?.text = if (error) getError(field, containerView.context, "") else null
+        binding.error?.text = if (error) field.getError(containerView.context, "") else null
 
         binding.container?.let { container ->
             for( i in 0 until container.childCount ) {

@@ -121,7 +121,7 @@ class SNSMultiFileViewHolder(
         val isValid = format.checkField(selectedDocs?.size.toString())
         views.errorView()?.apply {
             text = if (!isValid) {
-                getError(field, containerView.context, "")
+                field.getError(containerView.context, "")
             } else {
                 null
             }
