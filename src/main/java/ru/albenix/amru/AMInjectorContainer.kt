@@ -30,18 +30,18 @@ class AMInjectorContainer : InjectorContainer {
         }
         // Dummy providers only fill slots that are still empty, so anything injected earlier is
         // kept.
-        if (!locator.favoritesProvider.isInitialised()) {
+        if (!locator.favoritesProvider.isInitialised) {
             locator.favoritesProvider.inject(DummyFavoritesProvider)
         }
-        if (!locator.locationProvider.isInitialised()) {
+        if (!locator.locationProvider.isInitialised) {
             locator.locationProvider.inject(DummyLocationProvider)
         }
-        if (!locator.picasso.isInitialised()) {
+        if (!locator.picasso.isInitialised) {
             locator.picasso.injectLazy {
                 Picasso.with(locator.context())
             }
         }
-        if (!locator.userService.isInitialised()) {
+        if (!locator.userService.isInitialised) {
             // Stub user service: it shows a toast and returns the requested state without any
             // network call.
             locator.userService.inject(object : YoulaUserService {

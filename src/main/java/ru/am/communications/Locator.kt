@@ -23,7 +23,7 @@ class Locator internal constructor(internal val builder: LocatorBuilder) {
     val favoritesProvider: Injector<FavoritesProvider> by injector()
     val locationProvider: Injector<LocationProvider> by injector()
     val picasso: Injector<Picasso> by injector()
-    val iOExecutor: Injector<Executor> by injector()
+    val IOExecutor: Injector<Executor> by injector()
     val uiExecutor: Injector<Executor> by injector()
     val eventsListener: Injector<EventsListener> by injector()
     val eventsObserver: Injector<EventsObserver> by injector()

@@ -6,7 +6,7 @@ interface EventsListener {
      * Payload values are nullable, so a key can be present with a null value. The payload defaults
      * to an empty map.
      */
-    fun onNewEvent(type: EventType, payload: Map<String, String?> = emptyMap())
+    fun onNewEvent(type: EventType, payload: Map<String, String> = emptyMap())
 
     enum class EventType {
         ADDED_TO_FAVORITE,

@@ -9,7 +9,7 @@ object DummyLocationProvider : LocationProvider {
     /**
      * Always succeeds with a default-constructed GeoLocation, without any lookup.
      */
-    override fun getLastUserLocation(): Single<GeoLocation> {
+    override val lastUserLocation: Single<GeoLocation> get() {
         return Single.just(GeoLocation())
     }
 }

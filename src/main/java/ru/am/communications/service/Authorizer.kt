@@ -8,7 +8,9 @@ class Authorizer : IAuthorizer, TokenObsoleteListener.TokenRefreshListener {
 
     private var state = false
 
-    private var token: String? = null
+    override var token: String? = null
+        @Synchronized get
+        private set
 
     private val subscribers = ArrayList<Action<Boolean>>()
 
@@ -30,11 +32,8 @@ class Authorizer : IAuthorizer, TokenObsoleteListener.TokenRefreshListener {
         subscribers.add(action)
     }
 
-    @Synchronized
-    override fun isAuthorized(): Boolean { return state }
-
-    @Synchronized
-    override fun getToken(): String? = token
+    override val isAuthorized: Boolean
+        @Synchronized get() = state
 
     /**
      * Refresh results go through the same locked path as direct authorize and deauthorize calls.

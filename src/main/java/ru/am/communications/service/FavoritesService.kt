@@ -17,23 +17,23 @@ class FavoritesService(private val authorizer: IAuthorizer,
 : CompositeFavorites {
 
     override fun contains(id: String): Boolean {
-        logger.log("contains $id isAuthorized = ${authorizer.isAuthorized()}.")
+        logger.log("contains $id isAuthorized = ${authorizer.isAuthorized}.")
         return currentProvider().contains(id)
     }
 
     override fun add(id: String): Single<Boolean> {
-        logger.log("add $id isAuthorized = ${authorizer.isAuthorized()}.")
+        logger.log("add $id isAuthorized = ${authorizer.isAuthorized}.")
         return changeState(id, FavoritesProvider::add)
     }
 
     override fun remove(id: String): Single<Boolean> {
-        logger.log("remove $id isAuthorized = ${authorizer.isAuthorized()}.")
+        logger.log("remove $id isAuthorized = ${authorizer.isAuthorized}.")
         return changeState(id, FavoritesProvider::remove)
     }
 
     override fun reload(): Observable<Boolean> {
 
-        logger.log("reload isAuthorized = ${authorizer.isAuthorized()}.")
+        logger.log("reload isAuthorized = ${authorizer.isAuthorized}.")
 
         // Taken before any reload is triggered, so the returned stream exists before the update
         // that reload causes.
@@ -41,7 +41,7 @@ class FavoritesService(private val authorizer: IAuthorizer,
 
         // If unauthorized, reloading waits for a token refresh. If the refresh fails, this call
         // triggers no reload.
-        if (!authorizer.isAuthorized()) {
+        if (!authorizer.isAuthorized) {
 
             tokenListener.refreshToken(object : TokenObsoleteListener.TokenRefreshListener {
 
@@ -69,7 +69,7 @@ class FavoritesService(private val authorizer: IAuthorizer,
         // remove is called.
         return Single.just(id)
                 .flatMap {
-                    if (authorizer.isAuthorized()) {
+                    if (authorizer.isAuthorized) {
                         // The remote provider changes first. The local provider follows only on
                         // success, fire-and-forget with its errors ignored.
                         action(amFavoritesProvider, id).doOnSuccess {
@@ -82,5 +82,5 @@ class FavoritesService(private val authorizer: IAuthorizer,
     }
 
     private fun currentProvider(): FavoritesProvider =
-            if (authorizer.isAuthorized()) amFavoritesProvider else notAuthProvider
+            if (authorizer.isAuthorized) amFavoritesProvider else notAuthProvider
 }

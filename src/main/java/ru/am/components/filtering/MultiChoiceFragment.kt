@@ -48,13 +48,13 @@ open class MultiChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragm
      * This must stay mutable because item clicks and the clean button change it in place.
      */
     protected var selected: MutableList<T> by instanceState(mutableListOf())
-    @LayoutRes protected var itemLayoutId: Int by instanceState(R.layout.amru_item_value_mutli_choice)
+    @get:LayoutRes protected var itemLayoutId: Int by instanceState(R.layout.amru_item_value_mutli_choice)
 
     private fun createAdapter(): BindingRecyclerAdapter<T, ViewDataBinding> =
             BindingRecyclerAdapter(
                     items = list.toMutableList(),
                     layoutId = itemLayoutId,
-                    realisation = object : BindingAdapter<ViewDataBinding>() {
+                    realisation = object : BindingAdapter<ViewDataBinding> {
                         override fun onBind(binding: ViewDataBinding, position: Int) {
                             // The checked flag depends on equals of T, so an item counts as
                             // selected only if an equal item is in the selection.
@@ -76,7 +76,7 @@ open class MultiChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragm
         // The layout id is set before the navigation is built, and the select menu item returns
         // the current selection.
         setLayoutId(R.layout.amru_fragment_multi_choice)
-        return lf.navigation()
+        return navigation(lf)
                 .toolbarTitle(title)
                 .menuRes(R.menu.menu_item_select, MenuActions.MenuActionItem.item(R.id.selectMenuItem, object : MenuAction {
                     override fun execute() {
@@ -103,7 +103,7 @@ open class MultiChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragm
         super.onViewCreated(view, savedInstanceState)
         binding.let { binding ->
             binding.rvAll.adapter = createAdapter()
-            binding.rvAll.addItemDecoration(context!!.emptyFirstDecoration())
+            binding.rvAll.addItemDecoration(emptyFirstDecoration(context!!))
             binding.tvClean.setOnClickListener {
                 // Clearing may uncheck any row, so the whole list is rebound instead of single
                 // items.

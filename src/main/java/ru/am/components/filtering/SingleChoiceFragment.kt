@@ -45,13 +45,13 @@ class SingleChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragmentF
     /**
      * This default is used only when nothing is set. create always sets it.
      */
-    @LayoutRes protected var itemLayoutId: Int by instanceState(R.layout.amru_item_value_choice)
+    @get:LayoutRes protected var itemLayoutId: Int by instanceState(R.layout.amru_item_value_choice)
 
     private fun createAdapter(): BindingRecyclerAdapter<T, ViewDataBinding> =
             BindingRecyclerAdapter(
                     items = list.toMutableList(),
                     layoutId = itemLayoutId,
-                    realisation = object : BindingAdapter<ViewDataBinding>() {
+                    realisation = object : BindingAdapter<ViewDataBinding> {
                         override fun onBind(binding: ViewDataBinding, position: Int) {
                             // Only the row equal to the current selection (by equals) is checked.
                             binding.setVariable(BR.checked, list[position] == selected)
@@ -75,14 +75,14 @@ class SingleChoiceFragment<T : Selectable> : BaseComponentFragment<AmruFragmentF
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         setLayoutId(R.layout.amru_fragment_filtering)
-        return lf.navigation().toolbarTitle(title)
+        return navigation(lf).toolbarTitle(title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.let { binding ->
             binding.rvAll.adapter = createAdapter()
-            binding.rvAll.addItemDecoration(context!!.dividerDecoration())
+            binding.rvAll.addItemDecoration(dividerDecoration(context!!))
         }
     }
 }

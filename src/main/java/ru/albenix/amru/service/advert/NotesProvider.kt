@@ -38,7 +38,7 @@ class NotesProvider(
             loaded[item.advertId] = item
         }
 
-        if (authorizer.isAuthorized()) {
+        if (authorizer.isAuthorized) {
             serverApi.saveNotes(
                 listOf(item), ExtendedRequestCallback.failureCallback({ })
             )
@@ -50,7 +50,7 @@ class NotesProvider(
     override fun remove(item: Note) {
         synchronized(loaded) { loaded.remove(item.advertId) }
 
-        if (authorizer.isAuthorized()) {
+        if (authorizer.isAuthorized) {
             serverApi.deleteNote(item.advertId, ExtendedRequestCallback.failureCallback { })
         } else ioExecutor.execute { repository.delete(item) }
     }
@@ -59,7 +59,7 @@ class NotesProvider(
         // Cleared up front, so get and contains miss until loading completes.
         synchronized(loaded) { loaded.clear() }
 
-        if (authorizer.isAuthorized()) {
+        if (authorizer.isAuthorized) {
             serverApi.getNotes(ids.toList(), object : RequestCallback<List<Note>> {
                 override fun onSuccess(response: List<Note>) {
                     synchronized(loaded) {

@@ -26,7 +26,7 @@ class ComplaintFragment : AmBindingNavigationFragment<FragmentComplaintBinding>(
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<out NavigationBuilder<*>> {
         layoutId = R.layout.fragment_complaint
-        return lf.navigation()
+        return navigation(lf)
                 .toolbarTitleRes(R.string.complaint_send_complaint)
                 .toolbarNavigationIcon(1)
                 .menuRes(R.menu.menu_send_complaint, MenuActions.MenuActionItem.item(R.id.sendMenuItem, object : MenuAction {

@@ -24,7 +24,7 @@ class ModelFragment : FilteringFragment<ConcreteModel>() {
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         layoutId = R.layout.fragment_filtering
-        return lf.navigation().toolbarTitle(toolbarTitle).tabs(R.string.toolbar_tab_popular,
+        return navigation(lf).toolbarTitle(toolbarTitle).tabs(R.string.toolbar_tab_popular,
                                                                R.string.toolbar_tab_all_models)
     }
 

@@ -75,7 +75,7 @@ class ProfileFragment : BaseFragment() {
         val listData: MutableList<ProfileMenuItem> = mutableListOf()
         // Signed-out users get only call history, about and share. The logs entry is appended last
         // in either case.
-        if (bindingModel.authorizer.isAuthorized()) {
+        if (bindingModel.authorizer.isAuthorized) {
             listData.add(userAdverts())
             listData.add(settings())
             listData.add(credits());

@@ -95,7 +95,7 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         layoutId = R.layout.fragment_search_result
-        return lf.navigation()
+        return navigation(lf)
                 .custom()
                 .toolbarNavigationIconRes(R.drawable.ic_menu)
                 .setNavigationClickListener(View.OnClickListener {
