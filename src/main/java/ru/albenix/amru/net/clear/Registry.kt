@@ -132,7 +132,7 @@ open class Registry {
      * The same Core instance backs converterExecutor and callbackStorage, and headerObserver comes
      * from these blocks, so all network calls share one pipeline and one callback store.
      */
-    private val coreInvocationBlocks: CoreInvocationBlocks by lazy { CoreInvocationBlocksFactory(this) }
+    private val coreInvocationBlocks: CoreInvocationBlocks by lazy(RegistryCoreInvocationBlocks(this))
 
     private val executorWrapper: ExecutorWrapper by lazy { provideExecutorWrapper() }
 
@@ -206,7 +206,7 @@ open class Registry {
 
     val gson: Gson by lazy { provideGson() }
 
-    val statisticSender: IStatisticSender by lazy { StatisticSenderFactory() }
+    val statisticSender: IStatisticSender by lazy(RegistryStatisticSender)
 
     val timeProvider: TimeProvider by lazy { provideTimeProvider() }
 
@@ -278,7 +278,7 @@ open class Registry {
 
     val advertComparator: AdvertComparator by lazy { provideAdvertComparator() }
 
-    val analyticsExecutor: Executor by lazy { AnalyticsExecutorFactory() }
+    val analyticsExecutor: Executor by lazy(RegistryAnalyticsExecutor)
 
     val callHistoryService: CallHistoryService by lazy { provideCallHistoryService() }
 
@@ -424,7 +424,7 @@ open class Registry {
      */
     protected open fun provideCacheProvider(): ICacheProvider {
         val provider = LoggedCacheProvider(context, "amru_cache", 1, provideDebugLog("Clear Network"))
-        ioExecutor.execute(CacheProviderRunnable(provider))
+        ioExecutor.execute(RegistryCacheProviderCleaner(provider))
         return provider
     }
 
@@ -453,12 +453,12 @@ open class Registry {
 
         // EnumTypeConverterPair and StatCategoryTypeConverterPair get these same settings,
         // including the naming convention set above.
-        labelTypeConverters = (CostSettings::class.java to CostSettingsTypeConverterPair()).plus(
-            Enum::class.java to EnumTypeConverterPair(this)
+        labelTypeConverters = (CostSettings::class.java to RegistryCostSettingsLabelConverter()).plus(
+            Enum::class.java to RegistryNamingConventionLabelConverter(this)
         ).plus(
-            StatCategory::class.java to StatCategoryTypeConverterPair(this)
-        ).plus(DisplaySearchType::class.java to DisplaySearchTypeConverterPair())
-            .plus(ComparisonTab::class.java to ComparisonTabTypeConverterPair())
+            StatCategory::class.java to RegistryStatCategoryLabelConverter(this)
+        ).plus(DisplaySearchType::class.java to RegistryDisplaySearchTypeLabelConverter())
+            .plus(ComparisonTab::class.java to RegistryComparisonTabLabelConverter())
     }
 
     protected open fun provideAnalyticsTracker(): AnalyticsTracker =
@@ -579,7 +579,7 @@ open class Registry {
     protected open fun provideKonevAnalytics(): KonevAnalytics =
         KonevAnalytics(analyticsApi, appSettings, userSettings, provideDebugLog("StatProxy Anal"), context, ioExecutor)
 
-    protected open fun provideTimeProvider(): TimeProvider = TimeProviderImpl()
+    protected open fun provideTimeProvider(): TimeProvider = RegistryTimeProvider()
 
     protected open fun provideGeoCodingService(): GoogleMapGeoCodingService =
         GoogleMapGeoCodingService(
@@ -634,12 +634,12 @@ open class Registry {
             // emits on RxJava's computation scheduler, so subscribeOn affects only the
             // subscription call. The subscription is never disposed. It uses the current global
             // registry, which may differ from this one.
-            debounce(2, TimeUnit.SECONDS).subscribeOn(registry().ioScheduler).subscribe(AdvertOptionsConsumer)
+            debounce(2, TimeUnit.SECONDS).subscribeOn(registry().ioScheduler).subscribe(RegistryAdvertOptionsConsumer)
         }
 
     protected open fun provideSearchOptionsSubject(): PublishSubject<SearchOptions> =
         PublishSubject.create<SearchOptions>().apply {
-            debounce(2, TimeUnit.SECONDS).subscribeOn(registry().ioScheduler).subscribe(SearchOptionsConsumer)
+            debounce(2, TimeUnit.SECONDS).subscribeOn(registry().ioScheduler).subscribe(RegistrySearchOptionsConsumer)
         }
 
     /**

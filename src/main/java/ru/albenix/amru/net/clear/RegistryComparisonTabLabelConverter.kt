@@ -4,7 +4,7 @@ import com.github.ixvara.ganalytics.core.TypedLabelConverter
 
 import ru.albenix.amru.ui.fragments.comparison.ComparisonTab
 
-class RegistryComparisonTabLabelConverter : TypedLabelConverter {
+class RegistryComparisonTabLabelConverter : TypedLabelConverter<Any> {
 
     override fun convertTyped(value: Any): String {
         // Exhaustive when, so a new ComparisonTab constant fails compilation until it gets a label

@@ -4,7 +4,7 @@ import com.github.ixvara.ganalytics.core.TypedLabelConverter
 
 import ru.albenix.amru.model.CostSettings
 
-class RegistryCostSettingsLabelConverter : TypedLabelConverter {
+class RegistryCostSettingsLabelConverter : TypedLabelConverter<Any> {
 
     /**
      * Throws ClassCastException for anything but CostSettings; the label comes from the value

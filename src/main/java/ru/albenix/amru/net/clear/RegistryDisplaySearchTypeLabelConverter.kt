@@ -4,7 +4,7 @@ import com.github.ixvara.ganalytics.core.TypedLabelConverter
 
 import ru.albenix.amru.ui.adapter.serp.DisplaySearchType
 
-class RegistryDisplaySearchTypeLabelConverter : TypedLabelConverter {
+class RegistryDisplaySearchTypeLabelConverter : TypedLabelConverter<Any> {
 
     /**
      * Unchecked cast; any value that is not a DisplaySearchType throws ClassCastException.

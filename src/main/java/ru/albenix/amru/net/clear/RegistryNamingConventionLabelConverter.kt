@@ -3,7 +3,7 @@ package ru.albenix.amru.net.clear
 import com.github.ixvara.ganalytics.core.GanalyticsSettings
 import com.github.ixvara.ganalytics.core.TypedLabelConverter
 
-class RegistryNamingConventionLabelConverter(private val settings: GanalyticsSettings) : TypedLabelConverter {
+class RegistryNamingConventionLabelConverter(private val settings: GanalyticsSettings) : TypedLabelConverter<Any> {
 
     /**
      * Accepts any enum constant; its name is formatted by the configured naming convention.

@@ -6,5 +6,5 @@ class RegistryTimeProvider : TimeProvider {
     /**
      * Wall-clock epoch milliseconds; this can jump when the device clock is changed.
      */
-    override fun getCurrentMs(): Long = System.currentTimeMillis()
+    override val currentMs: Long get() = System.currentTimeMillis()
 }
