@@ -12,7 +12,7 @@ data class GalleryPayload(
     constructor(advert: Advert) : this(
         advertId = advert.id,
         youlaId = advert.youlaId,
-        isAutoSalon = advert.isSellerAutoSalon,
-        isNew = advert.isNew,
+        isAutoSalon = advert.isSellerAutoSalon(),
+        isNew = advert.isNew(),
     )
 }

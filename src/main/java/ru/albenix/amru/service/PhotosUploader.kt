@@ -58,7 +58,7 @@ class PhotosUploader(
                     // Local photos from the repository are queued again on the scheduler, away
                     // from the constructor's thread.
                     repository.all
-                            .filter { it.isLocal }
+                            .filter { it.isLocal() }
                             .forEach { addTask(it) }
                 })
 

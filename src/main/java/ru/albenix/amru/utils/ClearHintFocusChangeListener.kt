@@ -29,7 +29,7 @@ class ClearHintFocusChangeListener(private val editField: LinearLayout, val hint
     }
 
     private fun onEditIconFieldViewFocusChange(editField: EditIconFieldView, hasFocus: Boolean) {
-        if(hasFocus) editField.setHint("")
-        else editField.setHint(hint)
+        if(hasFocus) editField.hint = ""
+        else editField.hint = hint
     }
 }

@@ -34,7 +34,7 @@ fun initStatusChildren(parentView: LinearLayout, advert: Advert) {
 
 fun tryChangeFavoritesCountBy(parentView: LinearLayout, delta: Int) {
     val title = parentView.context.getString(R.string.in_favorites_title)
-    parentView.children.firstOrNull {
+    parentView.children().firstOrNull {
         (it as? BasicCharacteristicsView)?.label == title
     }?.let {
         (it as? BasicCharacteristicsView)?.let {

@@ -110,6 +110,18 @@ open class EditFieldView @JvmOverloads constructor(
     val title: String
         get() = titleView.text.toString()
 
+    var inputType: Int
+        get() = valueView.inputType
+        set(value) {
+            valueView.inputType = value
+        }
+
+    var filters: Array<InputFilter>
+        get() = valueView.filters
+        set(value) {
+            valueView.filters = value
+        }
+
     override fun onRestoreInstanceState(state: Parcelable) {
         super.onRestoreInstanceState(null)
         if (state is Bundle) {

@@ -82,7 +82,7 @@ open class GalleryActivity : AppCompatActivity(), OnViewTapListener {
         }
         // Re-applies hidden mode on return, since isSystemUiVisible outlives the subscription
         // dropped in onStop.
-        if (!systemUiSwitch.isSystemUiVisible) {
+        if (!systemUiSwitch.isSystemUiVisible()) {
             systemUiSwitch.hideSystemUi()
         }
     }
@@ -120,7 +120,7 @@ open class GalleryActivity : AppCompatActivity(), OnViewTapListener {
     }
 
     override fun onViewTap(view: View?, x: Float, y: Float) {
-        if (systemUiSwitch.isSystemUiVisible) {
+        if (systemUiSwitch.isSystemUiVisible()) {
             systemUiSwitch.hideSystemUi()
         } else {
             systemUiSwitch.showSystemUi()

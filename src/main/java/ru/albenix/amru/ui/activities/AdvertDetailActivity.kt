@@ -19,9 +19,9 @@ class AdvertDetailActivity : NavigationActivity() {
         // The pager fragment becomes the new root fragment of the activity.
         dispatcher.newRootFragment(
             AdvertDetailPagerFragment().apply {
-                setQuery(query)
-                setPage(page)
-                setPosition(position)
+                this.query = query
+                this.page = page
+                this.position = position
             }
         )
     }

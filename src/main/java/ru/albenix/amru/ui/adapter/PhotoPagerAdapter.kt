@@ -39,7 +39,7 @@ class PhotoPagerAdapter @JvmOverloads constructor(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val photo = viewPool.poll()?.get() ?: RectangleImageView(context)
-        photo.setFactor(imageFactor)
+        photo.factor = imageFactor
         val picasso = Registry.registry().picasso.load(photos[position])
         picasso.fit()
         picasso.centerCrop()

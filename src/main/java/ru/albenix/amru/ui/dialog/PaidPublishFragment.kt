@@ -101,8 +101,8 @@ class PaidPublishFragment : AmBindingNavigationFragment<FragmentPaidPublishBindi
 
     private fun openPaymentScreen(service: Service, advert: Advert) {
         addFragment(PaymentFragment().apply {
-            setAdvert(advert)
-            setServiceToPay(service)
+            this.advert = advert
+            serviceToPay = service
         })
     }
 

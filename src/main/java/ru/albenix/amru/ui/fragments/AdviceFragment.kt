@@ -112,9 +112,9 @@ class AdviceFragment : BaseAdviceFragment<FragmentAdviceBinding>() {
 
     private fun sendAgreement() {
         val fragment = DocsEmailFragment()
-        fragment.setDocType(DocsEmailFragment.DocType.AGREEMENT)
-        fragment.setAdvertId(advertId)
-        fragment.setYoulaId(youlaId)
+        fragment.docType = DocsEmailFragment.DocType.AGREEMENT
+        fragment.advertId = advertId
+        fragment.youlaId = youlaId
 
         addFragment(fragment)
     }
@@ -126,8 +126,8 @@ class AdviceFragment : BaseAdviceFragment<FragmentAdviceBinding>() {
         fragment.adviceList = adviceList
         // Each next advice is a new fragment sharing the same list, one index further on.
         fragment.currentAdviceIndex = currentAdviceIndex + 1
-        fragment.setAdvertId(advertId)
-        fragment.setYoulaId(youlaId)
+        fragment.advertId = advertId
+        fragment.youlaId = youlaId
 
         addFragment(fragment)
     }

@@ -393,10 +393,10 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
             binding.engineTypeView,
             binding.gearTypesView,
             binding.driveTypesView
-        ).forEach { view -> view.setOnTouchWhenDisabledListener(showError) }
+        ).forEach { view -> view.onTouchWhenDisabledListener = showError }
 
-        binding.engineVolView.setOnTouchWhenDisabledListener(showError)
-        binding.enginePowerView.setOnTouchWhenDisabledListener(showError)
+        binding.engineVolView.onTouchWhenDisabledListener = showError
+        binding.enginePowerView.onTouchWhenDisabledListener = showError
 
         // Leaving the field writes the number into advertOptions; typing also writes it through
         // MileageTextWatcher.
@@ -425,7 +425,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
 
             registry().analytics.addingForm.whatIsVin()
             val fragment = VinHelpFragment().also {
-                it.setUrl(getString(R.string.url_vin_help))
+                it.url = getString(R.string.url_vin_help)
             }
             addFragment(fragment)
         }

@@ -207,9 +207,9 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
                 updateNextClickedWhenPhotoLoading(true)
                 Toast.makeText(activity, R.string.warning_load_photo, Toast.LENGTH_SHORT).show()
             } else {
-                val anyLoaded = photoAdapter!!.photos.any { it.isSuccessfullyLoaded }
+                val anyLoaded = photoAdapter!!.photos.any { it.isSuccessfullyLoaded() }
                 if (anyLoaded) {
-                    val photos = ArrayList(photoAdapter!!.photos.filter { it.isSuccessfullyLoaded })
+                    val photos = ArrayList(photoAdapter!!.photos.filter { it.isSuccessfullyLoaded() })
                     advertOptions.photoList = photos
                     onButtonContinueClick()
                 } else {
@@ -303,7 +303,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
 
         // Reload and "make main" never appear together. An errored photo cannot become main, and
         // position 0 is already the main photo.
-        if (attachPhoto.isLoadingError) {
+        if (attachPhoto.isLoadingError()) {
             builder.item(R.drawable.ic_refresh, R.string.menu_item_reload) {
                 currentMenuDialog?.apply { if (isShowing) dismiss() }
                 photosUploader.reload(attachPhoto)
@@ -453,8 +453,8 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
     private fun openGalleryPicker(galleryUris: List<Uri>) {
         val localPhotos = photoAdapter!!.localPaths
         val f = GalleryFragment().apply {
-            setMaxPhotoCount(maxPhotoCount(galleryUris, localPhotos))
-            setSelectedUris(getSelectedUris(galleryUris, localPhotos))
+            maxPhotoCount = maxPhotoCount(galleryUris, localPhotos)
+            selectedUris = getSelectedUris(galleryUris, localPhotos)
         }
         addFragment(f)
     }
@@ -527,7 +527,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
      * away.
      */
     protected open fun delete(attachPhoto: AttachPhoto) {
-        if (attachPhoto.isLocal) {
+        if (attachPhoto.isLocal()) {
             photosUploader.remove(attachPhoto)
         } else {
             photosRepository.delete(attachPhoto)
@@ -568,12 +568,12 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
      * removed.
      */
     private fun isAllPhotosUploaded(uploader: IPhotosUploader) = uploader.photos.all {
-        !it.isLoading && !it.isLoadingError
+        !it.isLoading() && !it.isLoadingError()
     }
 
     /**
      * This reads the uploader's list, not the adapter's. A photo shown in the grid but unknown to
      * the uploader never blocks Continue.
      */
-    private fun isAnyPhotoLoading(uploader: IPhotosUploader) = uploader.photos.any { it.isLoading }
+    private fun isAnyPhotoLoading(uploader: IPhotosUploader) = uploader.photos.any { it.isLoading() }
 }

@@ -340,35 +340,35 @@ abstract class BaseThirdStepAdvertCreationFragment : ParameterListFragment<Fragm
         binding.apply {
             fogLightView.isChecked = advertOptions.isFogLight
             lampWasherView.isChecked = advertOptions.isLampWasher
-            lightTypeView.setValue(advertOptions.lightType?.name)
-            heatSeatView.setValue(advertOptions.heatSeatVal?.name)
+            lightTypeView.value = advertOptions.lightType?.name
+            heatSeatView.value = advertOptions.heatSeatVal?.name
             leatherWheelView.isChecked = advertOptions.isLeatherWheel
             sunRoofView.isChecked = advertOptions.isSunRoof
             panoramicRoofView.isChecked = advertOptions.isPanoramicRoof
-            salonView.setValue(advertOptions.salonVal?.name)
+            salonView.value = advertOptions.salonVal?.name
             computerView.isChecked = advertOptions.isComputer
             handsFreeView.isChecked = advertOptions.isHandsFree
             electricMirrorView.isChecked = advertOptions.isElectricMirror
-            wheelAdjustView.setValue(advertOptions.wheelAdjust?.name)
-            powerStreeringView.setValue(advertOptions.powerStreering?.name)
-            electricWindowView.setValue(advertOptions.electricWindow?.name)
+            wheelAdjustView.value = advertOptions.wheelAdjust?.name
+            powerStreeringView.value = advertOptions.powerStreering?.name
+            electricWindowView.value = advertOptions.electricWindow?.name
             gpsView.isChecked = advertOptions.isGps
             // Each multi-choice row shows the text that getStringFromItemsList builds from its
             // list.
-            assistantsView.setValue(advertOptions.getStringFromItemsList(advertOptions.assistants))
-            propCarAudioFormatView.setValue(advertOptions.getStringFromItemsList(advertOptions.propCarAudioFormat))
-            propCarAudioMediaView.setValue(advertOptions.getStringFromItemsList(advertOptions.propCarAudioMedia))
-            sensorsView.setValue(advertOptions.getStringFromItemsList(advertOptions.sensors))
-            exteriorView.setValue(advertOptions.getStringFromItemsList(advertOptions.exterior))
-            heatingView.setValue(advertOptions.getStringFromItemsList(advertOptions.heating))
-            driverSeatAdjustingView.setValue(advertOptions.getStringFromItemsList(advertOptions.driverSeatAdjusting))
-            passengerSeatAdjustingView.setValue(advertOptions.getStringFromItemsList(advertOptions.passengerSeatAdjusting))
-            airbagsView.setValue(advertOptions.getStringFromItemsList(advertOptions.airbags))
-            securitySystemsView.setValue(advertOptions.getStringFromItemsList(advertOptions.securitySystems))
-            othersView.setValue(advertOptions.getStringFromItemsList(advertOptions.others))
-            activeSafetyView.setValue(advertOptions.getStringFromItemsList(advertOptions.activeSafety))
+            assistantsView.value = advertOptions.getStringFromItemsList(advertOptions.assistants)
+            propCarAudioFormatView.value = advertOptions.getStringFromItemsList(advertOptions.propCarAudioFormat)
+            propCarAudioMediaView.value = advertOptions.getStringFromItemsList(advertOptions.propCarAudioMedia)
+            sensorsView.value = advertOptions.getStringFromItemsList(advertOptions.sensors)
+            exteriorView.value = advertOptions.getStringFromItemsList(advertOptions.exterior)
+            heatingView.value = advertOptions.getStringFromItemsList(advertOptions.heating)
+            driverSeatAdjustingView.value = advertOptions.getStringFromItemsList(advertOptions.driverSeatAdjusting)
+            passengerSeatAdjustingView.value = advertOptions.getStringFromItemsList(advertOptions.passengerSeatAdjusting)
+            airbagsView.value = advertOptions.getStringFromItemsList(advertOptions.airbags)
+            securitySystemsView.value = advertOptions.getStringFromItemsList(advertOptions.securitySystems)
+            othersView.value = advertOptions.getStringFromItemsList(advertOptions.others)
+            activeSafetyView.value = advertOptions.getStringFromItemsList(advertOptions.activeSafety)
 
-            climateView.setValue(advertOptions.climate?.name)
+            climateView.value = advertOptions.climate?.name
         }
 
     }

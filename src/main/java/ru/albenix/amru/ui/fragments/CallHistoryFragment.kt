@@ -150,9 +150,9 @@ open class CallHistoryFragment : BaseFragment() {
             // The advert identity is attached only around this event and then cleared, so later
             // events from the shared tracker do not carry it.
             with(advertAnalyticsTracker) {
-                setRegisteredAdvertIdentifiable(advertIdentifiable(element.advertId))
+                registeredAdvertIdentifiable = advertIdentifiable(element.advertId)
                 analytics.historyCalls.vdpAdvert()
-                setRegisteredAdvertIdentifiable(null)
+                registeredAdvertIdentifiable = null
             }
             changeFragment(AdvertDetailFragment().apply {
                 argAdvertId = element.advertId
@@ -178,9 +178,9 @@ open class CallHistoryFragment : BaseFragment() {
             // The call starts right away and does not wait for the save callback.
             startCallIntent(element.phone)
             with(advertAnalyticsTracker) {
-                setRegisteredAdvertIdentifiable(advertIdentifiable(element.advertId))
+                registeredAdvertIdentifiable = advertIdentifiable(element.advertId)
                 analytics.historyCalls.rc()
-                setRegisteredAdvertIdentifiable(null)
+                registeredAdvertIdentifiable = null
             }
         }
     }

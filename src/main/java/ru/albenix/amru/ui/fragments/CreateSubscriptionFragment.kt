@@ -106,7 +106,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
     }
 
     private fun showSubscriptionTitle() {
-        binding.subscriptionTitleView.setValue(subscriptionTitle)
+        binding.subscriptionTitleView.value = subscriptionTitle
     }
 
     /**

@@ -113,7 +113,7 @@ class PriceStatAdvertsFragment : AmBindingNavigationFragment<FragmentPriceStatAd
     }
 
     private fun prepareCountView() {
-        binding.ccvComparisonCount.setCloseAction(Runnable { adapter!!.notifyDataSetChanged() })
+        binding.ccvComparisonCount.closeAction = Runnable { adapter!!.notifyDataSetChanged() }
         binding.ccvComparisonCount.setOnClickListener {
             addFragment(ComparisonFragment())
         }

@@ -52,7 +52,7 @@ class UpdateSubscriptionFragment : BaseSubscriptionFragment() {
             }
             setVisible(isCustomRate)
         }
-        b.subscriptionTitleView.setValue(subscription.title())
+        b.subscriptionTitleView.value = subscription.title()
         b.detEmail.setText(subscription.email())
         val rate = subscription.rate()!!
         b.rateGroup.check(Subscription.SupportedRate.toRadioButtonId(rate))

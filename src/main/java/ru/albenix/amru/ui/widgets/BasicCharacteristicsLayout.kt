@@ -50,7 +50,7 @@ class BasicCharacteristicsLayout @JvmOverloads constructor(
                     put(R.string.generation, generation!!)
                 }
                 // Mileage and condition rows appear only for used cars.
-                if (!isNew) {
+                if (!isNew()) {
                     put(R.string.mileage, advert.mileageWithUnit)
                     put(R.string.state, advert.condition)
                 }
@@ -65,7 +65,7 @@ class BasicCharacteristicsLayout @JvmOverloads constructor(
         }
 
     private fun getSubcategory(advert: Advert): String =
-        if (advert.isNew) context.getString(R.string.advert_detail_subcategory_new)
+        if (advert.isNew()) context.getString(R.string.advert_detail_subcategory_new)
         else context.getString(R.string.advert_detail_subcategory_used)
 
     private fun fillWithCharacteristics(characteristics: Map<Int, CharSequence>) {

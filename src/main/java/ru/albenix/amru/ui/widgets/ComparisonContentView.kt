@@ -205,7 +205,7 @@ class ComparisonContentView : FrameLayout {
             val viewPagerWidth = vpTouchInterceptor.getMeasuredWidth()
             vpTouchInterceptor.setOverScrollMode(View.OVER_SCROLL_NEVER)
             // Paging is disabled when every column fits. For example, 3 × 300 = 900 ≤ 1080.
-            vpTouchInterceptor.setDisabled(columnWidth * comparator.size() <= viewPagerWidth)
+            vpTouchInterceptor.disabled = columnWidth * comparator.size() <= viewPagerWidth
             vpTouchInterceptor.adapter = StubPagerAdapter(viewPagerWidth, vpTouchInterceptor.getPaddingStart(), columnWidth)
         } else {
             vpTouchInterceptor.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -215,7 +215,7 @@ class ComparisonContentView : FrameLayout {
 
                         val viewPagerWidth = vpTouchInterceptor.getMeasuredWidth()
                         vpTouchInterceptor.setOverScrollMode(View.OVER_SCROLL_NEVER)
-                        vpTouchInterceptor.setDisabled(columnWidth * comparator.size() <= viewPagerWidth)
+                        vpTouchInterceptor.disabled = columnWidth * comparator.size() <= viewPagerWidth
                         vpTouchInterceptor.adapter = StubPagerAdapter(viewPagerWidth, vpTouchInterceptor.getPaddingStart(), columnWidth)
                     }
                 }

@@ -144,7 +144,7 @@ class ReviewsView @JvmOverloads constructor(
         for (i in 0..visibleCount - 1) {
             val quality = reviews[i]
             val reviewView = findOrCreateItem(parent, i)
-            reviewView.setQuality(quality)
+            reviewView.quality = quality
             // The last visible item keeps its divider only when the show/hide button follows it.
             reviewView.setDividerVisible(
                 i != visibleCount - 1 || tvShowHide.getVisible()

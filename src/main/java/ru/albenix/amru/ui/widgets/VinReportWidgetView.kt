@@ -49,8 +49,8 @@ class VinReportWidgetView @JvmOverloads constructor(
             analytics.vin.tap()
             val title: String = context.getString(R.string.vin_title)
             val fragment = WebViewFragment()
-            fragment.setTitle(title)
-            fragment.setUrl(vinReportUrl)
+            fragment.title = title
+            fragment.url = vinReportUrl
             navigation.addFragment(fragment)
         }
     }

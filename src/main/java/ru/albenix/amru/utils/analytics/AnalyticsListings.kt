@@ -36,7 +36,7 @@ object AnalyticsListings {
     fun phoneShowAction(advert: Advert) {
         // The card path passes isFromCard = true, so the card-only tracker and Dorsalin events
         // fire.
-        phoneShowAction(advert, advert.isSellerAutoSalon, advert.isNew, true)
+        phoneShowAction(advert, advert.isSellerAutoSalon(), advert.isNew(), true)
         val youlaId = advert.youlaId
         val prices = advert.prices
         // af_purchase needs both a youlaId and prices; if either is missing it is skipped.
@@ -67,7 +67,7 @@ object AnalyticsListings {
     }
 
     fun clickToCallAction(advert: Advert) {
-        clickToCallAction(advert, advert.isSellerAutoSalon, advert.isNew, true)
+        clickToCallAction(advert, advert.isSellerAutoSalon(), advert.isNew(), true)
     }
 
     fun clickToCallAction(payload: GalleryPayload) {
@@ -138,7 +138,7 @@ object AnalyticsListings {
         // Individual sellers must have a siteUserId and report their profile rating; sale points
         // report an empty rating.
         val seller =
-                if (advert.isSellerIndividual)
+                if (advert.isSellerIndividual())
                     Registry.registry().youlaOwnersService.getProfile(advert.siteUserId!!)
                             .toObservable()
                             .map {
@@ -168,11 +168,11 @@ object AnalyticsListings {
                                   addressRdCodeId: String?, sellerRating: String, sellerYoulaId: String?,
                                   isNewAdvert: Boolean) {
         tracker.trackDorsalin(eventName, advert.youlaId ?: "", advert.fullCarNameAndYear, price, sellerYoulaId, addressRdCodeId,
-                sellerRating, isNewAdvert, advert.isNew)
+                sellerRating, isNewAdvert, advert.isNew())
     }
 
     private fun createListingAction(advert: Advert): String {
-        return createListingAction(advert.isSellerAutoSalon, advert.isNew)
+        return createListingAction(advert.isSellerAutoSalon(), advert.isNew())
     }
 
     /**

@@ -20,7 +20,7 @@ abstract class ComparisonPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) =
             container.removeView(obj as View)
 
-    override fun getCount() = comparator.size
+    override fun getCount() = comparator.size()
 
     /**
      * Returns a fraction of the pager width; with exactly two items each page takes half.

@@ -494,7 +494,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
         }
 
         override fun onClick(v: View) {
-            if (advert!!.isSellerAutoSalon) {
+            if (advert!!.isSellerAutoSalon()) {
                 checkSalePointExistence(v, widgets!!.dealer)
             } else {
                 showContacts(v)
@@ -542,8 +542,8 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
             // seller form.
             if (!salePoint.isWorkTime && salePoint.withFeedbackCallBlock) {
                 val dialog = FeedbackCallFragment().apply {
-                    setSalePoint(salePoint)
-                    setPhone(getAlreadyWrittenPhone())
+                    this.salePoint = salePoint
+                    phone = getAlreadyWrittenPhone()
                 }
                 showDialog(dialog, FEEDBACK_CALL_CODE)
             } else {

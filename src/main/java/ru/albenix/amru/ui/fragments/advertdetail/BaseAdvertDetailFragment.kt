@@ -593,23 +593,23 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     }
 
     fun disableWidgetAnalytics() {
-        binding.rsvScroll.setOnEndScrollListener(null)
+        binding.rsvScroll.onEndScrollListener = null
         binding.rsvScroll.viewTreeObserver.removeOnScrollChangedListener(scrollViewChangedListener)
     }
 
     private fun sendAgreement() {
         val fragment = DocsEmailFragment()
-        fragment.setDocType(DocsEmailFragment.DocType.AGREEMENT)
-        fragment.setAdvertId(advertId)
-        fragment.setYoulaId(youlaId)
+        fragment.docType = DocsEmailFragment.DocType.AGREEMENT
+        fragment.advertId = advertId
+        fragment.youlaId = youlaId
         addFragment(fragment)
     }
 
     fun openAdvices() {
         analytics.advice.tap()
         val fragment = AdviceListFragment()
-        fragment.setAdvertId(advertId)
-        fragment.setYoulaId(youlaId)
+        fragment.advertId = advertId
+        fragment.youlaId = youlaId
         addFragment(fragment)
     }
 
@@ -708,7 +708,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         toolbar.navigationIcon = toolbar.navigationIcon!!.mutate()
 
         // В случае, если статус-бар прозрачный, меняем отступы на Тулбаре
-        if (isStatusBarTranslucent && statusBarHeight > 0) {
+        if (isStatusBarTranslucent() && statusBarHeight > 0) {
             toolbar.changeLayoutParams {
                 (it as? ViewGroup.MarginLayoutParams)?.also { params ->
                     params.topMargin = statusBarHeight
@@ -964,7 +964,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     }
 
     private fun retrieveCarPriceWidget(advert: Advert) {
-        if (!advert.isCarPriceCertified) return
+        if (!advert.isCarPriceCertified()) return
 
         val carPrice = widgets!!.carPrice
         val request: (RequestCallback<InspectionResult>) -> Unit = { callback ->
@@ -1023,7 +1023,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * siteUserId is present, and otherwise show neither a seller widget nor an address.
      */
     private fun retrieveSeller(advert: Advert) {
-        val isDealer = advert.isSellerAutoSalon
+        val isDealer = advert.isSellerAutoSalon()
         if (isDealer) {
             val dealer = widgets!!.dealer
             val function = requestFullSalePoint(advert).wrapWithProgress { additionalProgress }
@@ -1162,7 +1162,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val view: View = pair.second
             val hasOptions = pair.first.isNotEmpty()
             hasOptions.applyTrue {
-                pair.second.setOptions(pair.first)
+                pair.second.options = pair.first
             }
             view.setVisible(hasOptions)
         }
@@ -1232,9 +1232,9 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
         // A car-price-certified advert hides the certificate block, so only other certified
         // adverts show a certificate.
-        if (advert.isCarPriceCertified) {
+        if (advert.isCarPriceCertified()) {
             binding.llCertifiedContainer.setVisible(false)
-        } else if (advert.isCertified) {
+        } else if (advert.isCertified()) {
             // Cleared first so repeated setData calls don't stack certificate views.
             binding.flCertificateViewContainer.removeAllViews()
             // A cached certificate with the same id is reused without a request. The early return
@@ -1313,7 +1313,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         }
     }
 
-    private fun getSubcategoryBy(advert: Advert) = if (advert.isNew) "novyy" else "s-probegom"
+    private fun getSubcategoryBy(advert: Advert) = if (advert.isNew()) "novyy" else "s-probegom"
 
     private fun setCertificateView() = with(binding) {
         llCertifiedContainer.setVisible(true)

@@ -7,6 +7,6 @@ class CreditWidgetMarkSent(val setup: CreditWidgetSetup) : () -> Unit {
      * This class never clears the flag. It only sets it to true.
      */
     override fun invoke() {
-        setup.fragment.setCreditSent(true)
+        setup.fragment.creditSent = true
     }
 }

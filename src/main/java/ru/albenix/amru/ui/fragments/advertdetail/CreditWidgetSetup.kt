@@ -14,11 +14,11 @@ class CreditWidgetSetup(
 
     override fun invoke(creditView: CreditWidgetView) {
         with(creditView) {
-            creditView.setAnalytics(fragment.analytics)
-            creditView.setNavigation(fragment)
-            creditView.setAdvert(advert)
-            creditView.setServerApi(fragment.serverApi)
-            creditView.setExternalVisibleView(fragment.getProgressView())
+            creditView.analytics = fragment.analytics
+            creditView.navigation = fragment
+            creditView.advert = advert
+            creditView.serverApi = fragment.serverApi
+            creditView.externalVisibleView = fragment.getProgressView()
             // vdp() runs on every setup call. Only the event registered below is guarded by the
             // fragment's sent flag.
             fragment.analytics.getSatelem().vdp()

@@ -7,6 +7,6 @@ class ExpertsMarkSent(val setup: ExpertsSetup) : () -> Unit {
      * This class never clears the flag. It only sets it to true.
      */
     override fun invoke() {
-        setup.fragment.setExpertsSent(true)
+        setup.fragment.expertsSent = true
     }
 }

@@ -14,9 +14,9 @@ class ExpertsSetup(
 
     override fun invoke(expertsOpinionView: ExpertsOpinionView) {
         with(expertsOpinionView) {
-            expertsOpinionView.setAnalytics(fragment.analytics)
-            expertsOpinionView.setNavigation(fragment)
-            expertsOpinionView.setAdvert(advert)
+            expertsOpinionView.analytics = fragment.analytics
+            expertsOpinionView.navigation = fragment
+            expertsOpinionView.advert = advert
             // vdp() runs on every setup call. Only the event registered below is guarded.
             fragment.analytics.getExperts().vdp()
             // Keyed by this view. The guard flag is stored on the fragment, so it outlives this

@@ -7,6 +7,6 @@ class LiquidityMarkSent(val setup: LiquiditySetup) : () -> Unit {
      * This class never clears the flag. It only sets it to true.
      */
     override fun invoke() {
-        setup.fragment.setLiquiditySent(true)
+        setup.fragment.liquiditySent = true
     }
 }

@@ -12,7 +12,7 @@ class LiquiditySetup(
 
     override fun invoke(liquidityView: LiquidityView) {
         with(liquidityView) {
-            liquidityView.setAnalytics(fragment.analytics)
+            liquidityView.analytics = fragment.analytics
             // vdp() runs on every call. Only the event registered below is guarded.
             fragment.analytics.getLiquidity().vdp()
             // Keyed by this view. The guard is the fragment's liquidity flag.

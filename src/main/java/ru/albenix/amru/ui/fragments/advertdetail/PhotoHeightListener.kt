@@ -17,6 +17,6 @@ class PhotoHeightListener(
 
         // Removed first, so the height is reported only once.
         target.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        owner.setContainerForPhotoHeight((target as FrameLayout).height)
+        owner.containerForPhotoHeight = (target as FrameLayout).height
     }
 }

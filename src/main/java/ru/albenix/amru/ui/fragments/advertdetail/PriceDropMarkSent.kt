@@ -7,6 +7,6 @@ class PriceDropMarkSent(val setup: PriceDropSetup) : () -> Unit {
      * This class never clears the flag. It only sets it to true.
      */
     override fun invoke() {
-        setup.fragment.setPriceDropSent(true)
+        setup.fragment.priceDropSent = true
     }
 }

@@ -14,7 +14,7 @@ class ShimmerVisibility(
      */
     override fun show() {
         binding.flShimmerContent.setVisible(true)
-        binding.rsvScroll.setScrollEnabled(false)
+        binding.rsvScroll.scrollEnabled = false
         owner.setAppBarLayoutScrollState(false)
     }
 
@@ -24,7 +24,7 @@ class ShimmerVisibility(
         binding.flShimmerContent.animate().alpha(0f).setDuration(200).setListener(AnimatorListener {
             binding.flShimmerContent.setVisible(false)
         })
-        binding.rsvScroll.setScrollEnabled(true)
+        binding.rsvScroll.scrollEnabled = true
         owner.setAppBarLayoutScrollState(true)
     }
 }

@@ -6,7 +6,7 @@ internal class SimilarAdvertsBinder(
     private val owner: BaseAdvertDetailFragment
 ) : (SimilarAdvertsView) -> Unit {
     override fun invoke(view: SimilarAdvertsView) {
-        view.setNavigation(owner)
+        view.navigation = owner
         owner.analytics.similar.vdp()
 
         // The result is kept in analMap under this view, so each bound view has its own entry.

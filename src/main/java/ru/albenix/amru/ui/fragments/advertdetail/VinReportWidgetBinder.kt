@@ -9,10 +9,10 @@ internal class VinReportWidgetBinder(
 
 ) : (VinReportWidgetView) -> Unit {
     override fun invoke(view: VinReportWidgetView) {
-        view.setAnalytics(owner.analytics)
-        view.setNavigation(owner)
-        view.setAdvert(advert)
-        view.setVinReportUrl(owner.vinReportUrl)
+        view.analytics = owner.analytics
+        view.navigation = owner
+        view.advert = advert
+        view.vinReportUrl = owner.vinReportUrl
         owner.analytics.vin.vdp()
 
         // The getter and setter share owner.vinSent, so the flag lives on the fragment and

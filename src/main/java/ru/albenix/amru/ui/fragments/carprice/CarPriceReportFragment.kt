@@ -40,7 +40,7 @@ class CarPriceReportFragment : WebViewFragment() {
         super.onCreate(savedInstanceState)
         advertAnalyticsTracker.registeredAdvertIdentifiable = advert
         // For advert id 42 this loads "<base url>/advert/42/car-price".
-        setUrl("${Registry.registry().retrieveBaseUrl()}/advert/${advert.id}/car-price")
+        url = "${Registry.registry().retrieveBaseUrl()}/advert/${advert.id}/car-price"
     }
 
     override fun buildWebPage(): WebViewWrapper {

@@ -100,12 +100,12 @@ class ComparisonFragment : AmBindingNavigationFragment<FragmentComparisonBinding
                     val width = measuredWidth
                     // Paging is off when every column fits. For example, 3 adverts at a 120px
                     // column width need 360px, so a 400px-wide pager has nothing to scroll.
-                    setDisabled(columnWidth * size <= width)
+                    disabled = columnWidth * size <= width
                     adapter = BaseInfoPagerAdapter(width, paddingStart, columnWidth, this@adverts, object : OnAdvertClickListener {
                         override fun onAdvertClick(advert: Advert, position: Int) {
                             analytics.comparison.adsView()
                             val fragment: BaseAdvertDetailFragment = AdvertDetailFragment()
-                            fragment.setCarBundle(advert)
+                            fragment.carBundle = advert
                             addFragment(fragment)
                         }
                     })
@@ -118,12 +118,12 @@ class ComparisonFragment : AmBindingNavigationFragment<FragmentComparisonBinding
                             if (measuredWidth > 0) {
                                 viewTreeObserver.removeOnGlobalLayoutListener(this)
                                 val width = measuredWidth
-                                setDisabled(columnWidth * size <= width)
+                                disabled = columnWidth * size <= width
                                 adapter = BaseInfoPagerAdapter(width, paddingStart, columnWidth, this@adverts, object : OnAdvertClickListener {
                                     override fun onAdvertClick(advert: Advert, position: Int) {
                                         analytics.comparison.adsView()
                                         val fragment: BaseAdvertDetailFragment = AdvertDetailFragment()
-                                        fragment.setCarBundle(advert)
+                                        fragment.carBundle = advert
                                         addFragment(fragment)
                                     }
                                 })

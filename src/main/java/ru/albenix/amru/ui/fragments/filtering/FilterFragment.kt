@@ -430,11 +430,11 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
 
     private fun createGenerationFragment(): GenerationFragment {
         val generationFragment = GenerationFragment()
-        generationFragment.setBrand(searchOptions!!.brand)
-        generationFragment.setModel(searchOptions!!.model)
-        generationFragment.setSelectedGeneration(searchOptions!!.generation)
-        generationFragment.setNameExtra(GENERATION_EXTRA)
-        generationFragment.setAnalyticsFromSearchExtra(GENERATION_ANALYTICS_EXTRA)
+        generationFragment.brand = searchOptions!!.brand
+        generationFragment.model = searchOptions!!.model
+        generationFragment.selectedGeneration = searchOptions!!.generation
+        generationFragment.nameExtra = GENERATION_EXTRA
+        generationFragment.analyticsFromSearchExtra = GENERATION_ANALYTICS_EXTRA
         return generationFragment
     }
 

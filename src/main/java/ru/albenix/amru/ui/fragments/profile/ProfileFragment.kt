@@ -87,7 +87,7 @@ class ProfileFragment : BaseFragment() {
             listData.add(about())
             listData.add(shareApp())
         }
-        if (Registry.registry().isDebugMode()) {
+        if (Registry.registry().isDebugMode) {
             listData.add(logs())
         }
 

@@ -230,7 +230,7 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
         // The list view shows this wrapper, not serpAdapter itself; updateLayoutManager() attaches
         // it.
         headerAdapter = HeaderViewListAdapter(serpAdapter!!).also { it.setHeaderItem(headerItem) }
-        headerAdapter?.setFooterItem(noConnectionFooter)
+        headerAdapter?.footerItem = noConnectionFooter
         updateLayoutManager()
 
         // Certificates are requested again on every rebuild and applied to the adapter when they

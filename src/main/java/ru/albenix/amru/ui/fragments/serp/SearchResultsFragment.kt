@@ -334,8 +334,8 @@ class SearchResultsFragment : BaseSearchResultsFragment(), SearchOptions.SearchO
     private fun openAddSubscriptionPage() {
         analytics!!.subscription.start()
         val fragment = CreateSubscriptionFragment()
-        fragment.setSubscriptionTitle(subscriptionTitle)
-        fragment.setSearchQuery(searchOptions!!.toQuery())
+        fragment.subscriptionTitle = subscriptionTitle
+        fragment.searchQuery = searchOptions!!.toQuery()
         fragment.setTargetFragment(this, 0)
         addFragment(fragment)
     }

@@ -259,7 +259,7 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
                                 advert!!.id,
                                 ExtendedRequestCallback.callback(
                                     Action<AdvertStatus> { status -> sendQuickSaleClickEvent(service, status.isArchived) },
-                                    Action<ClearNetworkException> { sendQuickSaleClickEvent(service, !advert!!.isPublished) }
+                                    Action<ClearNetworkException> { sendQuickSaleClickEvent(service, !advert!!.isPublished()) }
                                 )
                             )
                         })

@@ -22,7 +22,7 @@ private fun createMapIntent(advert: Advert): Intent {
     val intent = Intent("com.selmetec.youla.action_watch_location")
     intent["com.selmetec.youla.key_location_description"] = advert.contacts?.fullAddress
     // The pin is shown only for sellers who are not individuals.
-    intent["com.selmetec.youla.key_show_pin"] = !advert.isSellerIndividual
+    intent["com.selmetec.youla.key_show_pin"] = !advert.isSellerIndividual()
     // Coordinates are sent only if at least one is non-zero. A 0,0 position is treated as having
     // no location.
     if (advert.lat != 0f || advert.lng != 0f) {

@@ -35,7 +35,7 @@ fun <T> setupWidget(
 
                 // Results that are not Justifiable always count as present. Justifiable ones count
                 // only when isValid.
-                widgetModel.exists = (o as? Justifiable)?.isValid ?: true
+                widgetModel.exists = (o as? Justifiable)?.isValid() ?: true
                 widgetModel.notifyChanges()
                 widgetView.setModel(widgetModel)
             },

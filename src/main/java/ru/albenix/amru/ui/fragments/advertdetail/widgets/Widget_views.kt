@@ -63,7 +63,7 @@ fun WidgetView<PriceStat>.wrapPriceStatWithCurrentPrice(advert: Advert): WidgetV
             return try {
                 // New cars count as 0. For example, "120000" gives 120000, while "12 000" throws
                 // and yields -1.
-                if (advert.isNew) 0 else Integer.parseInt(advert.mileage)
+                if (advert.isNew()) 0 else Integer.parseInt(advert.mileage)
             } catch (e: NumberFormatException) {
                 return -1
             }

@@ -222,8 +222,8 @@ class PriceStatView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val fragment = PriceStatAdvertsFragment()
         // setModel must run first; otherwise priceStatWithoutCurrent is null and this throws.
-        fragment.setPriceStat(priceStatWithoutCurrent!!)
-        fragment.setCurrentCategory(category)
+        fragment.priceStat = priceStatWithoutCurrent!!
+        fragment.currentCategory = category
         navigation!!.addFragment(fragment)
     }
 
