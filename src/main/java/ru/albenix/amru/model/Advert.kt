@@ -211,18 +211,20 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
      * New cars show a green "new" label instead of mileage, even when mileage is set.
      */
     private fun getMileageOrNew(context: Context): CharSequence {
-        val stringCorrect = getMileageWithUnit()
+        val stringCorrect = mileageWithUnit
         return if (isNew()) getStateNew(context) else stringCorrect
     }
 
-    fun getMileageWithUnit(): String {
-        val mileageValue = if (TextUtils.isEmpty(mileage)) "—" else Convert.splitWithSpace(mileage)
-        return Registry.registry().stringProvider.getString(R.string.mileage_unit, mileageValue)
-    }
+    val mileageWithUnit: String
+        get() {
+            val mileageValue = if (TextUtils.isEmpty(mileage)) "—" else Convert.splitWithSpace(mileage)
+            return Registry.registry().stringProvider.getString(R.string.mileage_unit, mileageValue)
+        }
 
-    fun getCondition(): CharSequence {
-        return if (isCrashed) stateCrashed else createConditionSpan()
-    }
+    val condition: CharSequence
+        get() {
+            return if (isCrashed) stateCrashed else createConditionSpan()
+        }
 
     fun getEnginePowerWithUnit(): String? {
         return enginePower?.let {
@@ -364,39 +366,42 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
         return result
     }
 
-    fun getFullColorName(): String {
-        val result = StringBuilder()
-        if (!color.isNullOrEmpty()) {
-            result.append(color)
+    val fullColorName: String
+        get() {
+            val result = StringBuilder()
+            if (!color.isNullOrEmpty()) {
+                result.append(color)
+            }
+            if (!colorEffect.isNullOrEmpty()) {
+                if (result.isNotEmpty()) result.append(" ")
+                result.append(colorEffect)
+            }
+            return Convert.capitalize(result.toString())
         }
-        if (!colorEffect.isNullOrEmpty()) {
-            if (result.isNotEmpty()) result.append(" ")
-            result.append(colorEffect)
-        }
-        return Convert.capitalize(result.toString())
-    }
 
-    fun getFullCarName(): String {
-        val result = StringBuilder(getBrandAndModel())
-        if (!pseudoModel.isNullOrEmpty()) {
-            if (result.isNotEmpty()) result.append(" ")
-            result.append(pseudoModel)
+    val fullCarName: String
+        get() {
+            val result = StringBuilder(brandAndModel)
+            if (!pseudoModel.isNullOrEmpty()) {
+                if (result.isNotEmpty()) result.append(" ")
+                result.append(pseudoModel)
+            }
+            // Trimming chars <= ' ' removes leading and trailing whitespace and control characters.
+            return result.toString().trim { it <= ' ' }
         }
-        // Trimming chars <= ' ' removes leading and trailing whitespace and control characters.
-        return result.toString().trim { it <= ' ' }
-    }
 
-    fun getBrandAndModel(): String {
-        val result = StringBuilder()
-        if (!brand.isNullOrEmpty()) {
-            result.append(brand)
+    val brandAndModel: String
+        get() {
+            val result = StringBuilder()
+            if (!brand.isNullOrEmpty()) {
+                result.append(brand)
+            }
+            if (!model.isNullOrEmpty()) {
+                if (result.isNotEmpty()) result.append(" ")
+                result.append(model)
+            }
+            return result.toString().trim { it <= ' ' }
         }
-        if (!model.isNullOrEmpty()) {
-            if (result.isNotEmpty()) result.append(" ")
-            result.append(model)
-        }
-        return result.toString().trim { it <= ' ' }
-    }
 
     /**
      * Square brackets are stripped from generation, e.g. "X [Y]" becomes "X Y". A null or empty
@@ -407,7 +412,7 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
             replace("[", "")
                     .replace("]", "")
         }
-        return listOf(getFullCarName(), generationString)
+        return listOf(fullCarName, generationString)
                 .filter { it.isNullOrEmpty().not() }
                 .joinToString(separator = ", ")
     }
@@ -511,7 +516,7 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
      * Auto-salon adverts are identified by the sale point in contacts; all other sellers by
      * siteUserId.
      */
-    fun getSellerId() = if (isSellerAutoSalon()) contacts?.salePointId else siteUserId
+    val sellerId get() = if (isSellerAutoSalon()) contacts?.salePointId else siteUserId
 
     /**
      * owners must be null or an integer string; toInt() throws NumberFormatException otherwise.
@@ -522,11 +527,12 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
         return if (countOfOwners > 0) Registry.registry().stringProvider.getPlural(R.plurals.owners_count, countOfOwners, countOfOwners) else ""
     }
 
-    fun getFullCarNameAndYear(): String {
-        return listOf(getFullCarName(), year)
-                .filter { it.isNullOrEmpty().not() }
-                .joinToString(separator = ", ")
-    }
+    val fullCarNameAndYear: String
+        get() {
+            return listOf(fullCarName, year)
+                    .filter { it.isNullOrEmpty().not() }
+                    .joinToString(separator = ", ")
+        }
 
     private class SavingData(
             var photos: ArrayList<PhotoCar>?,

@@ -56,19 +56,19 @@ class UIExecutor : Executor, UIExecutorDelegate, LifecycleObserver {
 
     override fun execute(command: Runnable) = runOnUi(command)
 
-    fun runOnUi(command: Runnable) {
+    override fun runOnUi(command: Runnable) {
         runOnUi(command::run)
     }
 
-    fun postOnUi(command: Runnable) {
+    override fun postOnUi(command: Runnable) {
         postOnUi(command::run)
     }
 
-    fun delayOnUi(afterMs: Long, command: Runnable) {
+    override fun delayOnUi(afterMs: Long, command: Runnable) {
         delayOnUi(afterMs, command::run)
     }
 
-    fun runOnUi(command: () -> Unit) {
+    override fun runOnUi(command: () -> Unit) {
         // A command runs inline only on the main thread while resumed; any other call is queued.
         if (isUiThread() && ready) {
             command()
@@ -78,7 +78,7 @@ class UIExecutor : Executor, UIExecutorDelegate, LifecycleObserver {
         postOnUi(command)
     }
 
-    fun postOnUi(command: () -> Unit) {
+    override fun postOnUi(command: () -> Unit) {
         commands.add(command)
         handler.postDelayed(checkAndRun, 1)
     }
@@ -87,7 +87,7 @@ class UIExecutor : Executor, UIExecutorDelegate, LifecycleObserver {
      * After the delay the command still goes through runOnUi, so a delay that ends while paused
      * waits for resume.
      */
-    fun delayOnUi(afterMs: Long, command: () -> Unit) {
+    override fun delayOnUi(afterMs: Long, command: () -> Unit) {
         handler.postDelayed({
             runOnUi(command)
         }, afterMs)

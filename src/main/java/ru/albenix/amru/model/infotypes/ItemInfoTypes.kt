@@ -7,13 +7,14 @@ import ru.albenix.amru.model.Item
 /** Словарь типов информации (ключ → значение). */
 class ItemInfoTypes : TreeMap<String, String>() {
     /** Получение списка ключей */
-    fun getKeyList(): ArrayList<String> {
-        // Keys come back in ascending string order, because this map is a TreeMap.
-        val set = keys
-        val list = ArrayList<String>()
-        set.toCollection(list)
-        return list
-    }
+    val keyList: ArrayList<String>
+        get() {
+            // Keys come back in ascending string order, because this map is a TreeMap.
+            val set = keys
+            val list = ArrayList<String>()
+            set.toCollection(list)
+            return list
+        }
 
     /** Преобразование к [ArrayList]<[Item]>.*/
     fun toItemList(): ArrayList<Item> {

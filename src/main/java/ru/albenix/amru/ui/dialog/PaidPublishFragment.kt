@@ -124,7 +124,7 @@ class PaidPublishFragment : AmBindingNavigationFragment<FragmentPaidPublishBindi
         fun newInstance(service: Service, advert: Advert, fromAcc: Boolean = false): PaidPublishFragment {
             return PaidPublishFragment().apply {
                 arguments = with(BundleScope) {
-                    new_(
+                    new(
                         EXTRA_FROM_ACC - fromAcc,
                         EXTRA_SERVICE - service,
                         EXTRA_ADVERT - advert

@@ -103,7 +103,7 @@ class SingleSelectionItemDialog : BaseDialogFragment() {
         @JvmStatic
         fun newInstance(dictionariesItems: ArrayList<Item>?, selectedItem: Item?, isShowBtnClean: Boolean, title: String, nameExtra: String, withDefault: Boolean): SingleSelectionItemDialog {
             val args = with(BundleScope) {
-                new_(
+                new(
                         ITEMS_DICTIONARIES_EXTRA  - dictionariesItems,
                         ITEM_SELECTED_EXTRA       - selectedItem,
                         TITLE_EXTRA               - title,

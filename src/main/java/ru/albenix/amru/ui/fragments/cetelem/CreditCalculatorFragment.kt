@@ -310,7 +310,7 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
             get() = if (args.availableDurations.isEmpty()) 0 else args.availableDurations.size - 1
 
         fun toBundle(): Bundle = with(BundleScope) {
-            new_(
+            new(
                 EXTRA_CREDIT_RESPONSE - credit,
                 EXTRA_CREDIT_DEFAULTS - defaults,
                 EXTRA_CREDIT_ARGS - args.toBundle(),
@@ -375,7 +375,7 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
         }
 
         fun toBundle(): Bundle = with(BundleScope) {
-            new_(
+            new(
                 EXTRA_FIRST_PAYMENT_INDEX - firstPaymentIndex,
                 EXTRA_EXPECTED_DURATION_INDEX - expectedDurationIndex,
                 EXTRA_ADVERT_ID - advertId,
@@ -442,7 +442,7 @@ class CreditCalculatorFragment : AmBindingNavigationFragment<FragmentCreditCalcu
         ): CreditCalculatorFragment {
             return CreditCalculatorFragment().also {
                 it.arguments = with(BundleScope) {
-                    new_(
+                    new(
                         EXTRA_CREDIT_ARGS - Args(advertId, youlaId, defaults).toBundle(),
                         EXTRA_CREDIT_RESPONSE - calculateCredit,
                         EXTRA_CREDIT_DEFAULTS - defaults

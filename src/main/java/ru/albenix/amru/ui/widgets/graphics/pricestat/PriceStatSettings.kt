@@ -138,7 +138,7 @@ class PriceStatSettings : BaseBottomSheetDialogFragment() {
 
         fun toBundle(): Bundle {
             return with(BundleScope) {
-                new_(
+                new(
                         ADVERT_ID_EXTRA - advertId,
                         REGION_NAME_EXTRA - regionName,
                         IS_MODIFICATION_CHECKED_EXTRA - isModificationChecked,
