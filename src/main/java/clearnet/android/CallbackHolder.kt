@@ -1,5 +1,8 @@
 package clearnet.android
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import clearnet.interfaces.ICallbackHolder
 import clearnet.interfaces.Subscription
 import io.reactivex.disposables.CompositeDisposable
@@ -13,13 +16,14 @@ import java.util.concurrent.Executor
  * Keeps a screen's callbacks and subscriptions. Wrapped callbacks run on [executor] and are dropped
  * once [clear] has run; held disposables and subscriptions are ended by [clear].
  */
-open class CallbackHolder(private val executor: Executor) : ICallbackHolder {
+open class CallbackHolder(private val executor: Executor) : ICallbackHolder, LifecycleObserver {
 
     @Volatile
     private var cleared = false
     private var disposables = CompositeDisposable()
     private val subscriptions = mutableListOf<Subscription>()
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     override fun init() {
         cleared = false
         if (disposables.isDisposed) disposables = CompositeDisposable()
@@ -59,6 +63,7 @@ open class CallbackHolder(private val executor: Executor) : ICallbackHolder {
         return Proxy.newProxyInstance(type.classLoader, arrayOf(type), handler) as I
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Synchronized
     override fun clear() {
         cleared = true

@@ -19,10 +19,10 @@ fun Intent.putExtras(vararg pair: BundlePair) = putExtras(bundleOf(*pair))
 /**
  * Each overload sends the value to the matching putExtra by its static type.
  */
-fun Intent.set(key: String, value: Boolean) = putExtra(key, value)
+operator fun Intent.set(key: String, value: Boolean) = putExtra(key, value)
 
-fun Intent.set(key: String, value: Double) = putExtra(key, value)
+operator fun Intent.set(key: String, value: Double) = putExtra(key, value)
 
-fun Intent.set(key: String, value: String?) = putExtra(key, value)
+operator fun Intent.set(key: String, value: String?) = putExtra(key, value)
 
-fun Intent.set(key: String, value: Serializable?) = putExtra(key, value)
+operator fun Intent.set(key: String, value: Serializable?) = putExtra(key, value)

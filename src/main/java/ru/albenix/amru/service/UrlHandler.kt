@@ -42,7 +42,7 @@ object UrlHandler {
             when (incomingUrlType) {
                 AmUrl.DETAIL -> Observable
                         .just(incomingUrlType)
-                        .flatMap { toObservable(getAdvertRequest(it.parsePayload(amUri) as String, serverApi)) }
+                        .flatMap { getAdvertRequest(it.parsePayload(amUri) as String, serverApi).toObservable() }
                         .map { it.advert.youlaId }
                         .map { incomingUrlType to it }
                         .firstOrError()

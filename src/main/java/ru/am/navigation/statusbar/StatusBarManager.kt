@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * The status bar of an activity's window. A translucent one lets the content draw under it.
@@ -11,7 +12,7 @@ import android.view.WindowManager
 class StatusBarManager(
     private val activity: Activity,
     private val translucent: Boolean
-) : StatusBarOwner {
+) : StatusBarOwner, LifecycleObserver {
 
     init {
         if (translucent) {

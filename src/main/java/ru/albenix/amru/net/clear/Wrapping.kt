@@ -18,7 +18,7 @@ fun <T> ((RequestCallback<T>) -> Unit).toObservable(): Observable<T> = ReplaySub
     .toSerialized()
     .let { subject ->
         this.invoke(
-            ExtendedRequestCallback.callback<T, ClearNetworkException>({
+            ExtendedRequestCallback.callback<T>({
                 // The request starts when toObservable is called, not on subscribe; the replay
                 // buffer still delivers the result to late subscribers.
                 subject.onNext(it)
@@ -38,7 +38,7 @@ fun <T> ((RequestCallback<T>) -> Unit).toObservable(ifNull: T): Observable<T> = 
     .toSerialized()
     .let { subject ->
         this.invoke(
-            ExtendedRequestCallback.callback<T, ClearNetworkException>({
+            ExtendedRequestCallback.callback<T>({
                 // RxJava 2 forbids null items, so a null success is replaced by ifNull.
                 if (it == null) {
                     subject.onNext(ifNull)
@@ -72,8 +72,8 @@ fun <T, R> ((RequestCallback<T>) -> Unit).add(new: (RequestCallback<R>) -> Unit,
     // Nothing runs until the returned function is invoked. The second request starts only after
     // the first succeeds, and either failure goes straight to callback.
     return { callback ->
-        this.invoke(ExtendedRequestCallback.callback<T, ClearNetworkException>({ t ->
-            new(ExtendedRequestCallback.callback<R, ClearNetworkException>({ r ->
+        this.invoke(ExtendedRequestCallback.callback<T>({ t ->
+            new(ExtendedRequestCallback.callback<R>({ r ->
                 callback.onSuccess(mapping(t, r))
             }, { e -> callback.onFailure(e) }))
         }, { e -> callback.onFailure(e) }))

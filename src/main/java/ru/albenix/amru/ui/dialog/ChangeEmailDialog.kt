@@ -143,14 +143,12 @@ class ChangeEmailDialog : BaseDialogFragment() {
     private fun sendEmail() {
         // This result does not close the dialog, so it can still switch to another step.
         sendResult(
-            this,
             STATE_EXTRA bundleTo State.EMAIL,
             EMAIL_EXTRA bundleTo etEmail.text.toString())
     }
 
     private fun sendEmailExistsApproval() {
         sendResult(
-            this,
             STATE_EXTRA bundleTo State.EMAIL_EXISTS,
             EMAIL_EXTRA bundleTo etEmail.text.toString())
     }
@@ -159,7 +157,6 @@ class ChangeEmailDialog : BaseDialogFragment() {
         // Final step: unlike the other two results, this one goes through closeWithResult. The
         // email is read from the hidden field entered earlier.
         closeWithResult(
-            this,
             STATE_EXTRA bundleTo State.CODE,
             EMAIL_EXTRA bundleTo etEmail.text.toString(),
             CODE_EXTRA bundleTo etCode.text.toString())

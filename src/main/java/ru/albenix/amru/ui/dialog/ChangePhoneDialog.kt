@@ -210,19 +210,19 @@ class ChangePhoneDialog : BaseDialogFragment() {
     private fun sendPhone() {
         // The phone step reports through sendResult, while the code step below uses
         // closeWithResult.
-        sendResult(this,
+        sendResult(
                 STATE_EXTRA bundleTo State.PHONE,
                 PHONE_EXTRA bundleTo etPhone.text.toString())
     }
 
     private fun sendPhoneExistsApproval() {
-        sendResult(this,
+        sendResult(
                 STATE_EXTRA bundleTo State.PHONE_EXISTS,
                 PHONE_EXTRA bundleTo etPhone.text.toString())
     }
 
     private fun sendNewPhoneWithCode() {
-        closeWithResult(this,
+        closeWithResult(
                 STATE_EXTRA bundleTo State.CODE,
                 PHONE_EXTRA bundleTo etPhone.text.toString(),
                 CODE_EXTRA bundleTo etCode.text.toString())
