@@ -23,7 +23,7 @@ import ru.albenix.amru.utils.AndroidUtils
 import ru.albenix.amru.utils.Convert
 import ru.albenix.amru.utils.Dates
 
-class Advert : Serializable, Identifiable, AdvertIdentifiable {
+open class Advert : Serializable, Identifiable, AdvertIdentifiable {
 
     // Cupboard keeps the row key in _id; it is exposed as favoriteId
     @SerializedName("favoriteId")
@@ -147,11 +147,11 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
         photos = ArrayList()
         val photoList = photos
         for (photo in advertOptions.photoList) {
-            photoList!!.add(PhotoCar("", photo.pathForShowing, "", "", "", ""))
+            photoList!!.add(PhotoCar("", photo.getPathForShowing(), "", "", "", ""))
         }
     }
 
-    override fun getAdvertId() = id
+    override val advertId get() = id
 
     fun isSellerIndividual(): Boolean {
         return "individual" == seller
@@ -221,10 +221,9 @@ class Advert : Serializable, Identifiable, AdvertIdentifiable {
             return Registry.registry().stringProvider.getString(R.string.mileage_unit, mileageValue)
         }
 
-    val condition: CharSequence
-        get() {
-            return if (isCrashed) stateCrashed else createConditionSpan()
-        }
+    fun getCondition(): CharSequence {
+        return if (isCrashed) stateCrashed else createConditionSpan()
+    }
 
     fun getEnginePowerWithUnit(): String? {
         return enginePower?.let {

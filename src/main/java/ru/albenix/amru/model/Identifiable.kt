@@ -7,11 +7,6 @@ interface Identifiable<T:Any> {
     val id: T
 }
 
-interface AdvertIdentifiable {
-    val advertId:String
-    val youlaId: String?
-}
-
 /**
  * Getters return the captured arguments; youlaId stays null unless passed.
  */

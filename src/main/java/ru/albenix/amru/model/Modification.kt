@@ -24,9 +24,10 @@ data class Modification(
      * The forgotten entry shows its bare title; every other entry is indented by three spaces. A
      * null title prints as "null".
      */
-    override fun getName(): String {
-        return (if (isModificationThatForgot(this)) "" else "   ") + title;
-    }
+    override val name: String
+        get() {
+            return (if (isModificationThatForgot(this)) "" else "   ") + title;
+        }
 
     /**
      * Null when engineType is null, otherwise its decimal text.

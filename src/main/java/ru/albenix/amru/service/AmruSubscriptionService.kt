@@ -118,13 +118,14 @@ class AmruSubscriptionService(
         }
     }
 
-    override fun getSubscriptions(): SubscriptionsRequester {
-        return AmruSubscriptionsRequester(
-            serverApi = serverApi,
-            subscriptionRepository = subscriptionRepository,
-            pageSize = pageSize
-        )
-    }
+    override val subscriptions: SubscriptionsRequester
+        get() {
+            return AmruSubscriptionsRequester(
+                serverApi = serverApi,
+                subscriptionRepository = subscriptionRepository,
+                pageSize = pageSize
+            )
+        }
 
     override fun observe(): Observable<SubscriptionOp> {
         return state.hide()

@@ -7,13 +7,13 @@ import java.lang.reflect.Type
 
 open class GsonSerializer(private val gson: Gson) : ISerializer {
 
-    override fun serialize(obj: Any?): String = gson.toJson(obj)
+    override fun serialize(obj: Any): String = gson.toJson(obj)
 
     /**
      * Every failure, including malformed JSON, surfaces as a ConversionException.
      */
-    override fun deserialize(body: String?, objectType: Type): Any? = try {
-        chooseBodyDestiny(body, objectType)
+    override fun deserialize(body: String, objectType: Type): Any = try {
+        chooseBodyDestiny(body, objectType)!!
     } catch (e: Exception) {
         throw ConversionException(e)
     }

@@ -139,7 +139,7 @@ class PhotosUploader(
     /**
      * Returns a copy, so clear() can call remove() while it iterates.
      */
-    @Synchronized override fun getPhotos() = ArrayList(queuedPhotos)
+    override val photos: ArrayList<AttachPhoto> @Synchronized get() = ArrayList(queuedPhotos)
 
     override fun clear() {
         getPhotos().forEach {

@@ -67,14 +67,15 @@ open class CoreInvocationBlocks(
      * Returns one block per InvocationBlockType, in enum order, so calling it builds every lazy
      * block.
      */
-    fun getAll(): Array<IInvocationBlock> {
-        val values = InvocationBlockType.values()
-        val invocationBlocks = ArrayList<IInvocationBlock>(values.size)
-        values.forEach {
-            invocationBlocks.add(getBlock(it))
+    val all: Array<IInvocationBlock>
+        get() {
+            val values = InvocationBlockType.values()
+            val invocationBlocks = ArrayList<IInvocationBlock>(values.size)
+            values.forEach {
+                invocationBlocks.add(getBlock(it))
+            }
+            return invocationBlocks.toTypedArray()
         }
-        return invocationBlocks.toTypedArray()
-    }
 
     /**
      * Reading this builds getFromNetBlock if needed and returns the observer of that same shared

@@ -31,8 +31,8 @@ class OkHttpRequestExecutor constructor(private val client: OkHttpClient,
     private val mediaType = mediaType.toMediaTypeOrNull()!!
 
     override fun executeGet(
-        headers: MutableMap<String, String>,
-        queryParams: MutableMap<String, String>): Pair<String, MutableMap<String, String>> {
+        headers: Map<String, String>,
+        queryParams: Map<String, String>): Pair<String, Map<String, String>?> {
         log.log("GET -> $endpoint")
         log.log("Params: \n" + queryParams.map {
             "   ${it.key} = ${it.value}\n"
@@ -63,9 +63,9 @@ class OkHttpRequestExecutor constructor(private val client: OkHttpClient,
     }
 
     override fun executePost(
-        body: String, headers: MutableMap<String, String>,
-        queryParams: MutableMap<String, String>):
-            Pair<String, MutableMap<String, String>> {
+        body: String, headers: Map<String, String>,
+        queryParams: Map<String, String>):
+            Pair<String, Map<String, String>?> {
         // An empty map gives "" rather than a bare "?"; {a=1, b=2} gives "?a=1&b=2".
         val query = queryParams.takeIf{it.isNotEmpty()}?.let {
             it.map { entry->
@@ -98,7 +98,7 @@ class OkHttpRequestExecutor constructor(private val client: OkHttpClient,
     override fun upload(params: Map<String, Pair<MediaType, Any>>,
                         headers: Map<String, String>,
                         progressListener: CountingRequestBody.Listener?,
-                        retrievedEndpoint: String?): String {
+                        retrievedEndpoint: String): String {
         // A null or empty retrievedEndpoint falls back to endpoint.
         val url = retrievedEndpoint.takeUnless(String?::isNullOrEmpty) ?: endpoint
         log.log("MULTIPART -> $url")

@@ -19,15 +19,16 @@ class AuthEmailFragment : AuthFragment() {
         }
     }
 
-    override fun isDataValid(): Boolean {
-        with(binding) {
-            val valid = Validator.isValidEmail(etData.text)
-            // The error is set only for invalid input; valid input leaves an earlier error in
-            // place.
-            valid.applyFalse { etData.error = getString(R.string.login_error) }
-            return valid
+    override val isDataValid: Boolean
+        get() {
+            with(binding) {
+                val valid = Validator.isValidEmail(etData.text)
+                // The error is set only for invalid input; valid input leaves an earlier error in
+                // place.
+                valid.applyFalse { etData.error = getString(R.string.login_error) }
+                return valid
+            }
         }
-    }
 
     override fun makeAuth() {
         with(binding) {

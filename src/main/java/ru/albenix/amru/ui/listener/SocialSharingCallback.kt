@@ -5,5 +5,5 @@ package ru.albenix.amru.ui.listener
  */
 interface SocialSharingCallback {
 
-    fun share(socialType: SocialType, parameters: Map<String, String?>)
+    fun share(socialType: SocialType, parameters: MutableMap<String, String>)
 }
