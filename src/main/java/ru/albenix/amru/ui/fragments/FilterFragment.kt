@@ -7,5 +7,5 @@ import java.io.Serializable
  * Intent.
  */
 interface FilterFragment {
-    val searchOptions: Serializable
+    var filtrationParams: Serializable
 }

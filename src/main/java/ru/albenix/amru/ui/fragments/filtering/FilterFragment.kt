@@ -98,7 +98,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
     }
 
     override var filtrationParams: Serializable
-        get() = searchOptions
+        get() = getSearchOptions()
         set(value) {
             // A value that is not a SearchOptions is stored as null, not rejected.
             setSearchOptions(value as? SearchOptions)
@@ -158,12 +158,11 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         Util.hideKeyboard(activity)
     }
 
-    override val searchOptions: SearchOptions
-        get() {
-            // When nothing is set, this returns a fresh, empty SearchOptions on each call. That
-            // instance is not stored, so changes made to it are not kept.
-            return searchOptions ?: SearchOptions()
-        }
+    fun getSearchOptions(): SearchOptions {
+        // When nothing is set, this returns a fresh, empty SearchOptions on each call. That
+        // instance is not stored, so changes made to it are not kept.
+        return searchOptions ?: SearchOptions()
+    }
 
     fun setSearchOptions(searchOptions: SearchOptions?) {
         this.searchOptions = searchOptions
