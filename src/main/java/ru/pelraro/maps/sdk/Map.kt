@@ -59,7 +59,7 @@ public class Map internal constructor(
     ): Unit = controller.flyTo(
         latLon = latLon.toCommonLatLon(),
         animated = animated,
-        animationDurationMs = durationMs,
+        durationMs = durationMs,
         cameraOptions = cameraOptions.toCommonMapCameraOptions()
     )
 
@@ -215,7 +215,7 @@ public class Map internal constructor(
      */
     public fun getCoordinates(point: ScreenLocation, onResult: (ScreenLocation, MapLocation) -> Unit): Unit =
         controller.getCoordinates(point.toCommonScreenLocation()) { screenLocation, mapLocation ->
-            onResult(screenLocation.toMapsScreenLocation(), mapLocation.toMapsMapLocation())
+            onResult(screenLocation.toMapsScreenLocation(), (mapLocation ?: return@getCoordinates).toMapsMapLocation())
         }
 
     /**
@@ -465,7 +465,7 @@ public class Map internal constructor(
      */
     public fun setOnMapMoveListener(onMapMoveListener: (MapLocation, Double, MapBounds) -> Unit): Unit =
         controller.setOnMapMoveListener { mapLocation, zoom, mapBounds ->
-            onMapMoveListener(mapLocation.toMapsMapLocation(), zoom, mapBounds.toMapsMapBounds())
+            onMapMoveListener(mapLocation.toMapsMapLocation(), zoom, (mapBounds ?: return@setOnMapMoveListener).toMapsMapBounds())
         }
 
     /**
@@ -506,6 +506,6 @@ public class Map internal constructor(
      */
     public fun viewPointByCoordinates(latLon: LatLon, onResult: (LatLon, ScreenLocation) -> Unit): Unit =
         controller.getScreenCoordinates(latLon.toCommonLatLon()) { coordinates, screenLocation ->
-            onResult(coordinates.toMapsLatLon(), screenLocation.toMapsScreenLocation())
+            onResult(coordinates.toMapsLatLon(), (screenLocation ?: return@getScreenCoordinates).toMapsScreenLocation())
         }
 }

@@ -56,9 +56,9 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
         koinHolder.koinApp.modules(*modules)
     }
 
-    private val mapViewDelegate: MapViewDelegate = koinHolder.koin.get()
-    private val mapController: MapController = koinHolder.koin.get()
-    private val watermarkView: WatermarkView = koinHolder.koin.get()
+    private val mapViewDelegate: MapViewDelegate = koinHolder.getKoin().get()
+    private val mapController: MapController = koinHolder.getKoin().get()
+    private val watermarkView: WatermarkView = koinHolder.getKoin().get()
 
     init {
         // FrameLayout draws children in add order, so the watermark added later sits above the
@@ -122,8 +122,8 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
             mapController.onCreate {
                 val map = Map(
                     mapController,
-                    koinHolder.koin.get<MyLocationBtnController>(),
-                    koinHolder.koin.get<CompassController>()
+                    koinHolder.getKoin().get<MyLocationBtnController>(),
+                    koinHolder.getKoin().get<CompassController>()
                 )
 
                 mapCallback?.invoke(map)
