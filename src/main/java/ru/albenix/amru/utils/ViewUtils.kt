@@ -87,7 +87,7 @@ fun initSearchView(searchItem: MenuItem?, attachedActivity: Activity, hint: Int,
         // The icon is mutated before tinting so the tint stays on this item and is not shared with
         // other users of the same drawable.
         val searchIcon = searchItem.icon.mutate()
-        tintCompat(searchIcon, getColorCompat(attachedActivity, R.color.t_primary))
+        searchIcon.tintCompat(attachedActivity.getColorCompat(R.color.t_primary))
         searchItem.icon = searchIcon
 
         val searchView = searchItem.actionView as SearchView?
@@ -103,8 +103,8 @@ fun initSearchView(searchItem: MenuItem?, attachedActivity: Activity, hint: Int,
                 androidx.appcompat.R.id.search_src_text)
             if (searchAutoComplete != null) {
 
-                searchAutoComplete.setHintTextColor(getColorCompat(searchAutoComplete.context, R.color.t_hint))
-                searchAutoComplete.setTextColor(getColorCompat(searchAutoComplete.context, R.color.t_primary))
+                searchAutoComplete.setHintTextColor(searchAutoComplete.context.getColorCompat(R.color.t_hint))
+                searchAutoComplete.setTextColor(searchAutoComplete.context.getColorCompat(R.color.t_primary))
 
                 val textSize = searchAutoComplete.resources.getDimension(R.dimen.default_text_size_biggest)
                 // getDimension already returns pixels, so the size is set in PX; passing SP here
@@ -144,15 +144,15 @@ private fun styleSearchViewIcons(searchView: SearchView) {
     val closeBtn = searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as ImageView
 
     val closeContext = searchView.context
-    val crossIcon = getDrawableCompat(closeContext, R.drawable.ic_toolbar_close)
+    val crossIcon = closeContext.getDrawableCompat(R.drawable.ic_toolbar_close)
 
     closeBtn.setImageDrawable(crossIcon)
 
     val searchBtn = searchView.findViewById<View>(androidx.appcompat.R.id.search_button) as ImageView
     val searchContext = searchView.context
-    val searchIcon = getDrawableCompat(searchContext, R.drawable.ic_search)?.mutate()
+    val searchIcon = searchContext.getDrawableCompat(R.drawable.ic_search)?.mutate()
     if (searchIcon != null) {
-        tintCompat(searchIcon, getColorCompat(searchView.context, R.color.t_primary))
+        searchIcon.tintCompat(searchView.context.getColorCompat(R.color.t_primary))
     }
 
     // If the drawable could not be loaded, this clears the search button's image.

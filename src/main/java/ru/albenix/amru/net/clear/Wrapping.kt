@@ -18,12 +18,12 @@ fun <T> ((RequestCallback<T>) -> Unit).toObservable(): Observable<T> = ReplaySub
     .toSerialized()
     .let { subject ->
         this.invoke(
-            ExtendedRequestCallback.callback<T>({
+            ExtendedRequestCallback.callback<T>(Action {
                 // The request starts when toObservable is called, not on subscribe; the replay
                 // buffer still delivers the result to late subscribers.
                 subject.onNext(it)
                 subject.onComplete()
-            }, {
+            }, Action<ClearNetworkException> {
                 subject.onError(it)
             })
         )
@@ -38,16 +38,16 @@ fun <T> ((RequestCallback<T>) -> Unit).toObservable(ifNull: T): Observable<T> = 
     .toSerialized()
     .let { subject ->
         this.invoke(
-            ExtendedRequestCallback.callback<T>({
+            ExtendedRequestCallback.callback<T>(Action {
                 // RxJava 2 forbids null items, so a null success is replaced by ifNull.
                 if (it == null) {
-                    subject.onNext(ifNull)
+                    subject.onNext(ifNull!!)
                 } else {
                     subject.onNext(it)
                 }
 
                 subject.onComplete()
-            }, {
+            }, Action<ClearNetworkException> {
                 subject.onError(it)
             })
         )

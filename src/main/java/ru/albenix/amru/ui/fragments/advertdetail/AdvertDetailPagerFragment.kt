@@ -24,7 +24,7 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.ui.fragments.BaseFragment
 import ru.albenix.amru.ui.fragments.advertdetail.widgets.WidgetModels
 import ru.albenix.amru.ui.navigation.navigation
-import ru.albenix.amru.utils.setVisible
+import ru.am.kutils.setVisible
 
 class AdvertDetailPagerFragment : BaseFragment() {
 
