@@ -174,7 +174,7 @@ fun EditText.removeAllWatchers(watchers: Iterable<TextWatcher>) {
     watchers.forEach { removeTextChangedListener(it) }
 }
 
-inline infix fun View.changeLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
+inline infix fun View.changeLayoutParams(block: (ViewGroup.LayoutParams) -> Unit) {
     val lp = this.layoutParams
     block(lp)
     // Assigning the params back requests a new layout; changing the object in place alone does

@@ -78,6 +78,10 @@ open class BaseDialogFragment : DialogFragment() {
         return this
     }
 
+    protected fun hold(disposable: Disposable): Disposable = disposable.hold()
+
+    protected fun hold(subscription: Subscription): Subscription = subscription.hold()
+
     /**
      * Only a target fragment that implements DialogKeeper is told when the dialog is created and
      * destroyed.

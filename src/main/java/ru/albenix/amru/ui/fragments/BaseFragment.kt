@@ -154,6 +154,10 @@ open class BaseFragment @JvmOverloads constructor(
         return hold(callbackHolder)
     }
 
+    protected fun hold(disposable: Disposable): Disposable = disposable.hold()
+
+    protected fun hold(subscription: Subscription): Subscription = subscription.hold()
+
     protected fun wrapOnUi(callback: () -> Unit): () -> Unit {
         // The call goes through the instance wrapped by callbackHolder, not the raw callback, so
         // it follows the holder's lifecycle handling.

@@ -582,7 +582,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
                 Pair("owner.identifier", youlaOwnerProfile?.youlaId.orEmpty()),
                 Pair("product.price", ((advert?.prices?.RUR ?: 0L) * 100).toString()),
                 Pair("product.name", advert?.fullCarName.orEmpty()),
-                Pair("product.mainImage.url", advert?.photos?.getOrNull(0)?.M.orEmpty()),
+                Pair("product.mainImage.url", advert?.photos?.getOrNull(0)?.m.orEmpty()),
                 Pair("share_source", shareSource))
     }
 
@@ -708,10 +708,10 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         toolbar.navigationIcon = toolbar.navigationIcon!!.mutate()
 
         // В случае, если статус-бар прозрачный, меняем отступы на Тулбаре
-        if (isStatusBarTranslucent() && statusBarHeight > 0) {
+        if (isStatusBarTranslucent() && getStatusBarHeight() > 0) {
             toolbar.changeLayoutParams {
                 (it as? ViewGroup.MarginLayoutParams)?.also { params ->
-                    params.topMargin = statusBarHeight
+                    params.topMargin = getStatusBarHeight()
                 }
             }
         }
