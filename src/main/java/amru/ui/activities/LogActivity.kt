@@ -37,7 +37,7 @@ class LogActivity : BaseActivity() {
         tag = intent.getStringExtra("tag")!!
         supportActionBar!!.title = tag
 
-        val adapter = BindingListAdapter(items, R.layout.item_log, object : BindingAdapter {
+        val adapter = BindingListAdapter(items, R.layout.item_log, object : BindingAdapter<ViewDataBinding> {
             override fun onCreate(binding: ViewDataBinding, position: Int) {
                 binding as ItemLogBinding
                 // A tap toggles between 10 lines and no limit; a long press copies the raw

@@ -1,5 +1,6 @@
 package ru.albenix.amru.ui.dialog
 
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
@@ -58,7 +59,7 @@ class BottomSheetListBuilder {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setPaddingRes(R.dimen.default_padding_small, 0)
                 layoutManager = LinearLayoutManager(context)
-                adapter = BindingRecyclerAdapter(items, R.layout.item_bottom_sheet)
+                adapter = BindingRecyclerAdapter<Item, ViewDataBinding>(items, R.layout.item_bottom_sheet)
             }
         ).apply {
             // Stacks the title above the list.

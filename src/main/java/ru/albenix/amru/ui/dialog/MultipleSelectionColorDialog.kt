@@ -27,7 +27,7 @@ class MultipleSelectionColorDialog : BaseMultipleSelectionDialog() {
     override fun initBuilder(alertBuilder: AlertDialog.Builder) {
         // The builder's own listener is null. Taps are handled by the adapter's click listener
         // below.
-        alertBuilder.setAdapter(BindingListAdapter<Item>(itemsDictionaries, R.layout.item_check_with_icon_color, object : BindingAdapter() {
+        alertBuilder.setAdapter(BindingListAdapter<Item, ViewDataBinding>(itemsDictionaries, R.layout.item_check_with_icon_color, object : BindingAdapter<ViewDataBinding> {
 
             override fun onCreate(binding: ViewDataBinding, viewType: Int) {}
 

@@ -25,7 +25,7 @@ import ru.albenix.amru.utils.showToast
  * Subclasses decide what the data field must contain via isDataValid and how to send it via
  * makeAuth.
  */
-abstract class AuthFragment : BaseAuthNavigationFragment<FragmentAuthBinding?>() {
+abstract class AuthFragment : BaseAuthNavigationFragment<FragmentAuthBinding>() {
     var afterRegistration = false
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         layoutId = R.layout.fragment_auth

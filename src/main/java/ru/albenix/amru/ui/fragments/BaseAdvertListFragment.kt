@@ -9,7 +9,7 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.service.AbstractProvider
 import ru.albenix.amru.utils.ExtendedRequestCallback
 
-abstract class BaseAdvertListFragment<T : ViewDataBinding?> : AmBindingNavigationFragment<T>() {
+abstract class BaseAdvertListFragment<T : ViewDataBinding> : AmBindingNavigationFragment<T>() {
     /**
      * Kept in instance state so paging survives recreation.
      */
