@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.am.kutils.BR
 
 /**
- * typeSelector must return layout resource ids. These ids are inflated directly and are also the
+ * calcLayoutId must return layout resource ids. These ids are inflated directly and are also the
  * keys of layoutMap.
  */
 open class MultitypeBindingAdapter<ItemType>(
         items: MutableList<ItemType>,
 		private val layoutMap: Map<Int, BindingAdapter<ViewDataBinding>>,
-		private val typeSelector: (ItemType, Int) -> Int,
+		private val calcLayoutId: (ItemType, Int) -> Int,
 		diffFactory: (List<ItemType>, List<ItemType>) -> DiffUtil.Callback = { s, n -> SimpleDiffCallback(s, n) }
 ) : UpdatableAdapter<ItemType, MultitypeBindingAdapter.BindingViewHolder>(items, diffFactory), BindingAdapter<ViewDataBinding> {
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
@@ -27,7 +27,7 @@ open class MultitypeBindingAdapter<ItemType>(
 	}
 
 	override fun getItemViewType(position: Int): Int {
-		return typeSelector.invoke(items[position], position)
+		return calcLayoutId.invoke(items[position], position)
 	}
 
 	override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {

@@ -84,7 +84,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
             // attached.
             userAgreementSpannable.setSpan(object : AmruClickableSpan(context!!) {
                 override fun onClick(widget: View) {
-                    context.startActivity(UserAgreementActivity::class.java)
+                    context!!.startActivity(UserAgreementActivity::class.java)
                 }
             }, userAgreementPart1.length + 1, userAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 

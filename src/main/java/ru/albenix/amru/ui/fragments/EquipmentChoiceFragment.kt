@@ -96,10 +96,11 @@ class EquipmentChoiceFragment : AmBindingNavigationFragment<FragmentFilteringBin
                 mapOf(
                         R.layout.item_section to sectionAdapter(),
                         R.layout.item_value_choice to equipmentAdapter()
-                )
-        ) { item, _ ->
+                ),
+                calcLayoutId = { item, _ ->
             if (item is String) R.layout.item_section else R.layout.item_value_choice
         }
+        )
     }
 
     /**

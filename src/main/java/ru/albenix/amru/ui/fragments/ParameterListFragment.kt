@@ -74,7 +74,7 @@ abstract class ParameterListFragment<T : ViewDataBinding> : AmBindingNavigationF
     protected fun openMultiChoiceColor(items: List<Item>, selected: ArrayList<Item>?,
                                   @StringRes titleId: Int, extra: String) {
         val title = getString(titleId)
-        addFragment(MultiChoiceFragment.create(items, selected, title, extra, layout = R.layout.item_value_color_choice))
+        addFragment(MultiChoiceFragment.create(items, selected, title, extra, itemLayoutId = R.layout.item_value_color_choice))
     }
 
     protected fun showMultSelectionColorDialog(all: ArrayList<Item>, selected: ArrayList<Item>?,

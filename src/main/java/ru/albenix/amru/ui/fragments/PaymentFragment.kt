@@ -30,7 +30,7 @@ import ru.albenix.amru.utils.analytics.Analytics
  */
 open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBinding>() {
 
-    override val analytics: Analytics
+    override val analytics: Analytics get() = super.analytics
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker
 

@@ -139,7 +139,7 @@ open class RequestPhoneFragment : BaseFragment() {
                 tvUserAgreement.context.getString(R.string.user_agreement_2),
                 ResSpans(tvUserAgreement.context).apply {
                     color(R.color.blue)
-                    click { context.startActivity(UserAgreementActivity::class.java) }
+                    click { context!!.startActivity(UserAgreementActivity::class.java) }
                 })
         tvUserAgreement.text = creator.toSpannableString()
         tvUserAgreement.movementMethod = LinkMovementMethod.getInstance()
