@@ -176,7 +176,7 @@ open class Advert : Serializable, Identifiable, AdvertIdentifiable {
         return certificateId != null && CAR_PRICE_ID == certificateId
     }
 
-    fun getDateMs() = Dates.getMilliseconds(actualizationDate)
+    val dateMs get() = Dates.getMilliseconds(actualizationDate)
 
     fun isPublished() = ADVERT_PUBLISHED == statusId
 

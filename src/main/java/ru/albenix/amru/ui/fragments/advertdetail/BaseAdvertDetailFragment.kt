@@ -373,7 +373,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
                 if (isToolbarCollapsed) resources.getDimension(R.dimen.toolbar_shadow_height) else 0F)
         loadAdvertData()
         // Photos become clickable only once the full detail is loaded.
-        this.photosAdapter?.itemClickable = advertDetail != null
+        this.photosAdapter?.isItemClickable = advertDetail != null
     }
 
     /**

@@ -20,7 +20,7 @@ internal class CheckAdvertIsActiveStatusHandler(private val fragment: BaseAdvert
             } else {
                 // Photos become clickable only once the advert is confirmed active.
                 if (fragment.photosAdapter != null) {
-                    fragment.photosAdapter!!.itemClickable = true
+                    fragment.photosAdapter!!.isItemClickable = true
                 }
             }
         }

@@ -17,7 +17,7 @@ class PriceDropSetup(
         with(priceDropView) {
             priceDropView.analytics = fragment.analytics
             // The start year is the year of the advert's own date, not the current year.
-            priceDropView.setStartYear(Dates.yearOf(advert.getDateMs()))
+            priceDropView.setStartYear(Dates.yearOf(advert.dateMs))
             fragment.analytics.getDropValue().vdp()
             // Keyed by this view. The fragment's flag guards only this event, not the vdp() call.
             fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getDropValue(), PriceDropIsSent(this@PriceDropSetup), PriceDropMarkSent(this@PriceDropSetup)))
