@@ -200,11 +200,11 @@ class GalleryFragment private constructor(
         popupWindow.setBackgroundDrawable(ColorDrawable())
         val rv = contentView.bind<RecyclerView>(R.id.rv_list)
         rv.layoutManager = LinearLayoutManager(context)
-        val adapter = BindingRecyclerAdapter<ItemAlbumBinding, PhotoAlbum>(
+        val adapter = BindingRecyclerAdapter<PhotoAlbum, ItemAlbumBinding>(
             photoAlbums!!,
             R.layout.item_album
         )
-        adapter.setOnItemClickListener { _, position: Int ->
+        adapter.setItemClickListener { _, position: Int ->
             val photoAlbum = photoAlbums!![position]
             currentAlbumId = photoAlbum.id
             setUpNewAlbum(photoAlbum)

@@ -1,5 +1,6 @@
 package ru.albenix.amru.utils
 
+import com.my.target.common.models.IAdLoadingError
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoBanner
 
@@ -9,7 +10,7 @@ import com.my.target.nativeads.banners.NativePromoBanner
 interface NativeAdListener : NativeAd.NativeAdListener {
 
     override fun onLoad(banner: NativePromoBanner, ad: NativeAd) {}
-    override fun onNoAd(reason: String, ad: NativeAd) {}
+    override fun onNoAd(reason: IAdLoadingError, ad: NativeAd) {}
     override fun onShow(ad: NativeAd) {}
     override fun onClick(ad: NativeAd) {}
     override fun onVideoPlay(ad: NativeAd) {}

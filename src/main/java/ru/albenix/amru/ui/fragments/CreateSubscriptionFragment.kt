@@ -116,7 +116,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
         updateContinueButton(binding.detEmail.text)
     }
 
-    override fun updateContinueButton(email: CharSequence?) {
+    override fun updateContinueButton(email: CharSequence) {
         // Without a title the button stays disabled whatever the email; otherwise the base class
         // decides.
         if (TextUtils.isEmpty(subscriptionTitle)) {

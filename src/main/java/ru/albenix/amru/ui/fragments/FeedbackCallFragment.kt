@@ -41,7 +41,7 @@ class FeedbackCallFragment : BaseBottomSheetDialogFragment() {
      */
     internal var lastEnteredPhone: String by instanceState("")
 
-    override fun setupDialog(dialog: Dialog?, style: Int) {
+    override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
 
         val binding = FragmentFeedbackCallBinding.inflate(LayoutInflater.from(context))

@@ -121,7 +121,7 @@ class LastStepAdvertCreationFragment : BaseLastStepAdvertCreationFragment() {
         }
     }
 
-    override fun runPublishRequest(errorCallback: Action<Exception?>) {
+    override fun runPublishRequest(errorCallback: Action<Exception>) {
         // Publishing goes ahead only for a confirmed phone. Otherwise the caller's error callback
         // gets null to end its publish attempt, any debounced check is dropped and a check starts
         // at once for the current field value.

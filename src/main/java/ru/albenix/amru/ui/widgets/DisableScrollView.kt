@@ -9,7 +9,7 @@ class DisableScrollView @JvmOverloads constructor(context: Context, attrs: Attri
 		NestedScrollView(context, attrs, defStyle) {
 	var isScrollEnabled = true
 
-	override fun onTouchEvent(ev: MotionEvent?): Boolean {
+	override fun onTouchEvent(ev: MotionEvent): Boolean {
 		return when (ev?.action) {
 			// When disabled, only the down event is refused, so no new scroll gesture can start;
 			// the later events of a gesture still reach the scroll view.
@@ -18,7 +18,7 @@ class DisableScrollView @JvmOverloads constructor(context: Context, attrs: Attri
 		}
 	}
 
-	override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+	override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
 		// While disabled, touches are never intercepted, so child views still get them.
 		return isScrollEnabled && super.onInterceptTouchEvent(ev)
 	}

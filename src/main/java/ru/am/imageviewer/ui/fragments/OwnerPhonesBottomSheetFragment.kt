@@ -1,5 +1,6 @@
 package ru.am.imageviewer.ui.fragments
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -58,14 +59,14 @@ class OwnerPhonesBottomSheetFragment: BottomSheetDialogFragment() {
                 layoutManager = LinearLayoutManager(context)
                 // An item decoration is added only when one has been set.
                 decoration?.let(::addItemDecoration)
-                adapter = BindingRecyclerAdapter(
+                adapter = BindingRecyclerAdapter<_, ViewDataBinding>(
                         model!!.phones.toMutableList(),
                         R.layout.item_owner_phone
                 ).apply {
                     // A click dismisses the sheet, then reports the phone twice. It goes to
                     // callback and to the target fragment as RESULT_OK with the phone under the
                     // extra key.
-                    itemClickListener = { _, position ->
+                    onItemClickListener = { _, position ->
                         dismiss()
                         val phone = model!!.run { phones[position].phone }
                         callback?.onPhoneClick(phone)

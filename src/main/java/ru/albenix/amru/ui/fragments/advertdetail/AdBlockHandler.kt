@@ -2,6 +2,7 @@ package ru.albenix.amru.ui.fragments.advertdetail
 
 import android.content.Context
 import android.view.View
+import com.my.target.common.models.IAdLoadingError
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoBanner
 import com.squareup.picasso.Picasso
@@ -27,8 +28,8 @@ class AdBlockHandler(
         setupParams(advert)
 
         ad.setListener(object : NativeAdListener {
-            override fun onNoAd(reason: String, ad: NativeAd) {
-                log?.log("No ad. Reason: \"$reason\"")
+            override fun onNoAd(reason: IAdLoadingError, ad: NativeAd) {
+                log?.log("No ad. Reason: \"${reason.message}\"")
                 hideAll(*visibleViews)
             }
 

@@ -58,7 +58,7 @@ open class CarCostSettingsFragment : BaseBottomSheetDialogFragment() {
         currentMileage = mileageMin
     }
 
-    override fun setupDialog(dialog: Dialog?, style: Int) {
+    override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         val binding = FragmentCarCostSettingsBinding.inflate(LayoutInflater.from(context))
         // Elvis binds tighter than ==, so missing settings count as JUNIOR and the switch starts

@@ -255,7 +255,7 @@ class CreditProcessingFragment : BaseAuthNavigationFragment<FragmentCreditProces
 
 	override fun onRequestPermissionsResult(
 		requestCode: Int,
-		permissions: Array<String>,
+		permissions: Array<out String>,
 		grantResults: IntArray
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)

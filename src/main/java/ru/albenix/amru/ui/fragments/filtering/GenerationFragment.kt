@@ -66,10 +66,10 @@ class GenerationFragment : TypedFilteringFragment<Generation>() {
 		return BindingRecyclerAdapter<Generation, ItemGenerationChoiceBinding>(
 			ArrayList(),
 			R.layout.item_generation_choice,
-			object : BindingAdapter() {
-				override fun onCreate(binding: ViewDataBinding, position: Int) {}
+			object : BindingAdapter<ItemGenerationChoiceBinding> {
+				override fun onCreate(binding: ItemGenerationChoiceBinding, position: Int) {}
 				// A null selection leaves every row unchecked.
-				override fun onBind(binding: ViewDataBinding, position: Int) {
+				override fun onBind(binding: ItemGenerationChoiceBinding, position: Int) {
 					(binding as ItemGenerationChoiceBinding).checked = selectedGeneration == binding.item as Generation
 				}
 			}
@@ -79,7 +79,7 @@ class GenerationFragment : TypedFilteringFragment<Generation>() {
 	private fun BindingRecyclerAdapter<Generation, ItemGenerationChoiceBinding>
 			.setupClickListener(isFromSearch: Boolean) =
 		this.apply {
-			setOnItemClickListener { _, position ->
+			setItemClickListener { _, position ->
 				returnResult {
 					// The position indexes the clicked adapter's own items, so search hits map to
 					// search results, not the full list.

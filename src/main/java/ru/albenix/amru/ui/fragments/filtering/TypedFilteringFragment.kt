@@ -21,15 +21,15 @@ abstract class TypedFilteringFragment<ItemType> : FilteringFragmentOld(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentRegionsBinding).rvAll.adapter = getAllAdapter()
-        (binding as FragmentRegionsBinding).rvSearchResult.adapter = getSearchAdapter()
+        (binding as FragmentRegionsBinding).rvAll.adapter = allAdapter
+        (binding as FragmentRegionsBinding).rvSearchResult.adapter = searchAdapter
         // The list is kept on the fragment, so a recreated view refills both adapters without a
         // new request. A null or empty list triggers a request.
         if (list.isNullOrEmpty()) {
             requestList()
         } else {
-            getAllAdapter().update(list!!)
-            getSearchAdapter().update(list!!)
+            allAdapter.update(list!!)
+            searchAdapter.update(list!!)
         }
     }
 
@@ -48,15 +48,15 @@ abstract class TypedFilteringFragment<ItemType> : FilteringFragmentOld(),
     @Suppress("UNCHECKED_CAST")
     override fun onSearchTextChanged(newSearchText: String) {
         // Only the search adapter is refiltered; the full list adapter keeps every item.
-        getSearchAdapter().update(adjustSearchList(newSearchText))
+        searchAdapter.update(adjustSearchList(newSearchText))
     }
 
     protected abstract fun adjustSearchList(newSearchText: String): List<ItemType>
 
-    protected abstract fun getAllAdapter(): UpdatableAdapter<ItemType, out RecyclerView.ViewHolder>
+    protected abstract val allAdapter: UpdatableAdapter<ItemType, out RecyclerView.ViewHolder>
 
     @Suppress("UNCHECKED_CAST")
-    protected abstract fun getSearchAdapter(): UpdatableAdapter<ItemType, out RecyclerView.ViewHolder>
+    protected abstract val searchAdapter: UpdatableAdapter<ItemType, out RecyclerView.ViewHolder>
 
     /**
      * Wraps a request so the caller's callback gets the result first. The converted list is then
@@ -69,8 +69,8 @@ abstract class TypedFilteringFragment<ItemType> : FilteringFragmentOld(),
         val resultCallback = Action<T> {
             r.onSuccess(it)
             list = conversion(it)
-            getAllAdapter().update(list!!)
-            getSearchAdapter().update(list!!)
+            allAdapter.update(list!!)
+            searchAdapter.update(list!!)
         }
         invoke(ExtendedRequestCallback.callback(r, resultCallback))
     }

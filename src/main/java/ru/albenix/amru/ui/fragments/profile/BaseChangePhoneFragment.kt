@@ -162,8 +162,8 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigatio
      */
     protected abstract fun <T> messageCallback(
         message: Int,
-        origin: RequestCallback<T>?
-    ): RequestCallback<T?>?
+        origin: RequestCallback<T>
+    ): RequestCallback<T>
 
     protected open fun onNewPhoneChecked(phone: String) {}
     protected fun dismissToastCallback(

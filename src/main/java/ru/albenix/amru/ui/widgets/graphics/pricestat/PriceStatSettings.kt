@@ -49,7 +49,7 @@ class PriceStatSettings : BaseBottomSheetDialogFragment() {
     private lateinit var state: State
     var priceStat: PriceStat? = null
 
-    override fun setupDialog(dialog: Dialog?, style: Int) {
+    override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         args = Args(arguments)
         state = State()
