@@ -131,7 +131,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     override val analytics: Analytics = Registry.registry().provideAnalytics(advertAnalyticsTracker)
     var fromPager: Boolean by instanceState(false)
     protected var statisticClickPhone: Statistic? by instanceState()
-    private val gson = Registry.registry().gson
+    internal val gson = Registry.registry().gson
 
     /**
      * Captured from app settings on first creation and kept in instance state, so a restored
@@ -142,10 +142,10 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private val toolbarStateWatcher = getToolbarStateWatcher()
     private val scrollAfterAppBarCollapsed: AppBarLayout.OnOffsetChangedListener = scrollAfterAppBarCollapsed()
     private var comparisonAddIcon: Drawable? = null
-    private var comparisonRemoveIcon: Drawable? = null
-    private var comparisonMenuItem: MenuItem? = null
+    internal var comparisonRemoveIcon: Drawable? = null
+    internal var comparisonMenuItem: MenuItem? = null
 
-    private var containerForPhotoHeight: Int by instanceState(0)
+    internal var containerForPhotoHeight: Int by instanceState(0)
     private var widget3dInfo: Widget3dResponse? by instanceState()
     private var certificate: Certificate? by instanceState()
     internal var costSettings: CostSettings? = Registry.registry().userSettings.costSettings
@@ -207,24 +207,24 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
     internal val additionalProgress: VisibleView = createAdditionalProgress()
 
-    protected var isToolbarCollapsed = false
+    internal var isToolbarCollapsed = false
 
     // region Widget sent flags
-    private var creditSent: Boolean by instanceState(false)
-    private var carPriceSent: Boolean by instanceState(false)
+    internal var creditSent: Boolean by instanceState(false)
+    internal var carPriceSent: Boolean by instanceState(false)
     internal var sellerDealerSent: Boolean by instanceState(false)
     internal var priceStatSent: Boolean by instanceState(false)
-    private var carCostSent: Boolean by instanceState(false)
-    private var priceDropSent: Boolean by instanceState(false)
-    private var liquiditySent: Boolean by instanceState(false)
+    internal var carCostSent: Boolean by instanceState(false)
+    internal var priceDropSent: Boolean by instanceState(false)
+    internal var liquiditySent: Boolean by instanceState(false)
     internal var similarSent: Boolean by instanceState(false)
-    private var expertsSent: Boolean by instanceState(false)
+    internal var expertsSent: Boolean by instanceState(false)
     private var advicesSent: Boolean by instanceState(false)
     internal var reviewsSent: Boolean by instanceState(false)
     internal var vinSent: Boolean by instanceState(false)
     // endregion
 
-    private var priceStatBundle = Bundle()
+    internal var priceStatBundle = Bundle()
 
     /**
      * Assigning null is ignored, so widgets keeps its last non-null value. The widgets!! calls in
@@ -244,7 +244,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
 
     private val adBlockHandler: AdBlockHandler = Registry.registry().provideAdBlockHandler()
 
-    private val advertComparator = Registry.registry().advertComparator
+    internal val advertComparator = Registry.registry().advertComparator
     private val comparisonHintHandler = ComparisonFloatingHintHandler(advertComparator)
 
     private var youlaOwnerProfile: YoulaOwnerProfile? = null
@@ -442,7 +442,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
                 { backOrFinish() }))
     }
 
-    private fun backOrFinish() {
+    internal fun backOrFinish() {
         binding.azsvContent.clear()
         // With no fragment manager the count is taken as 0 and the activity is finished.
         if ((fragmentManager?.backStackEntryCount ?: 0) >= 1) {
@@ -1009,7 +1009,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         }
     }
 
-    private val vinReportUrl: String
+    internal val vinReportUrl: String
         get() {
             val url = if (Registry.registry().isProduction)
                 Registry.registry().appSettings.baseURL
@@ -1274,7 +1274,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * For example, youlaId "abc" gives baseURL + "/y/abc". Without a youlaId the result is an
      * empty string.
      */
-    protected fun generateUrlByYoulaId(): String {
+    internal fun generateUrlByYoulaId(): String {
         return youlaId?.let { serverConfig.baseURL + "/y/" + it } ?: ""
     }
 
@@ -1313,7 +1313,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         }
     }
 
-    private fun getSubcategoryBy(advert: Advert) = if (advert.isNew()) "novyy" else "s-probegom"
+    internal fun getSubcategoryBy(advert: Advert) = if (advert.isNew()) "novyy" else "s-probegom"
 
     private fun setCertificateView() = with(binding) {
         llCertifiedContainer.setVisible(true)
@@ -1332,7 +1332,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
      * Creates a default Behavior when there is none. When disabled, DisabledDragCallback blocks
      * dragging the app bar; when enabled, null restores the default drag.
      */
-    private fun setAppBarLayoutScrollState(isEnabled: Boolean) {
+    internal fun setAppBarLayoutScrollState(isEnabled: Boolean) {
         val params = binding.ablAppBar.layoutParams as? CoordinatorLayout.LayoutParams
         params?.run {
             if (behavior == null) {

@@ -7,6 +7,6 @@ class CreditWidgetIsSent(val setup: CreditWidgetSetup) : () -> Boolean {
      * Reads the fragment on each call, so a later mark is seen.
      */
     override fun invoke(): Boolean {
-        return setup.fragment.getCreditSent()
+        return setup.fragment.creditSent
     }
 }

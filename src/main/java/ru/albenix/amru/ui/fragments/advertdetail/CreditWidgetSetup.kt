@@ -18,7 +18,7 @@ class CreditWidgetSetup(
             creditView.navigation = fragment
             creditView.advert = advert
             creditView.serverApi = fragment.serverApi
-            creditView.externalVisibleView = fragment.getProgressView()
+            creditView.externalVisibleView = fragment.progressView
             // vdp() runs on every setup call. Only the event registered below is guarded by the
             // fragment's sent flag.
             fragment.analytics.getSatelem().vdp()

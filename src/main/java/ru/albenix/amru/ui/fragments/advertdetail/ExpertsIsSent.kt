@@ -7,6 +7,6 @@ class ExpertsIsSent(val setup: ExpertsSetup) : () -> Boolean {
      * Reads the fragment on each call, so a later mark is seen.
      */
     override fun invoke(): Boolean {
-        return setup.fragment.getExpertsSent()
+        return setup.fragment.expertsSent
     }
 }

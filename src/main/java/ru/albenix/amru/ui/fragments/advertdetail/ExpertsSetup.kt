@@ -18,10 +18,10 @@ class ExpertsSetup(
             expertsOpinionView.navigation = fragment
             expertsOpinionView.advert = advert
             // vdp() runs on every setup call. Only the event registered below is guarded.
-            fragment.analytics.getExperts().vdp()
+            fragment.analytics.experts.vdp()
             // Keyed by this view. The guard flag is stored on the fragment, so it outlives this
             // setup.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getExperts(), ExpertsIsSent(this@ExpertsSetup), ExpertsMarkSent(this@ExpertsSetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.experts, ExpertsIsSent(this@ExpertsSetup), ExpertsMarkSent(this@ExpertsSetup)))
         }
     }
 }

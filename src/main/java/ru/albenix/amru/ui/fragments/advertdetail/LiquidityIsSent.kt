@@ -7,6 +7,6 @@ class LiquidityIsSent(val setup: LiquiditySetup) : () -> Boolean {
      * Reads the fragment on each call, so a later mark is seen.
      */
     override fun invoke(): Boolean {
-        return setup.fragment.getLiquiditySent()
+        return setup.fragment.liquiditySent
     }
 }

@@ -14,9 +14,9 @@ class LiquiditySetup(
         with(liquidityView) {
             liquidityView.analytics = fragment.analytics
             // vdp() runs on every call. Only the event registered below is guarded.
-            fragment.analytics.getLiquidity().vdp()
+            fragment.analytics.liquidity.vdp()
             // Keyed by this view. The guard is the fragment's liquidity flag.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getLiquidity(), LiquidityIsSent(this@LiquiditySetup), LiquidityMarkSent(this@LiquiditySetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.liquidity, LiquidityIsSent(this@LiquiditySetup), LiquidityMarkSent(this@LiquiditySetup)))
         }
     }
 }

@@ -7,6 +7,6 @@ class PriceDropIsSent(val setup: PriceDropSetup) : () -> Boolean {
      * Reads the fragment on each call, so a later mark is seen.
      */
     override fun invoke(): Boolean {
-        return setup.fragment.getPriceDropSent()
+        return setup.fragment.priceDropSent
     }
 }

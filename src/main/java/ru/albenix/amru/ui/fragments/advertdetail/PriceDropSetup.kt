@@ -18,9 +18,9 @@ class PriceDropSetup(
             priceDropView.analytics = fragment.analytics
             // The start year is the year of the advert's own date, not the current year.
             priceDropView.setStartYear(Dates.yearOf(advert.dateMs))
-            fragment.analytics.getDropValue().vdp()
+            fragment.analytics.dropValue.vdp()
             // Keyed by this view. The fragment's flag guards only this event, not the vdp() call.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getDropValue(), PriceDropIsSent(this@PriceDropSetup), PriceDropMarkSent(this@PriceDropSetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.dropValue, PriceDropIsSent(this@PriceDropSetup), PriceDropMarkSent(this@PriceDropSetup)))
         }
     }
 }
