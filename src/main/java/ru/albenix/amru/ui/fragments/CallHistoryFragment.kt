@@ -31,7 +31,7 @@ import ru.albenix.amru.utils.analytics.Analytics
 import ru.albenix.amru.utils.swipetodismiss.setUpSwipeToDismiss
 
 open class CallHistoryFragment : BaseFragment() {
-    override val analytics: Analytics get() = super.analytics
+    final override val analytics: Analytics
 
     private var binding: FragmentCallHistoryBinding? = null
 

@@ -30,7 +30,7 @@ import ru.albenix.amru.utils.analytics.Analytics
  */
 open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBinding>() {
 
-    override val analytics: Analytics get() = super.analytics
+    final override val analytics: Analytics
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker
 

@@ -29,7 +29,7 @@ open class ReviewQuotationsFragment
     : AmBindingNavigationFragment<FragmentReviewQuotationsBinding>(),
         ReviewQuotationsListAdapter.LastCellVisibleListener {
 
-    override val analytics: Analytics get() = super.analytics
+    final override val analytics: Analytics
 
     private val advertAnalyticsTracker =
         Registry.registry().run {

@@ -33,7 +33,7 @@ fun editSubscriptionMenuAction(subscription: Subscription, navigation: Navigatio
         override fun execute() {
             // Each run adds a new fragment holding this subscription.
             navigation.addFragment(UpdateSubscriptionFragment().apply {
-                subscription = subscription
+                this.subscription = subscription
             })
         }
     }

@@ -87,6 +87,6 @@ private fun addAdvertFragment(navigation: Navigation, advertOptions: AdvertOptio
 
 private fun buildAddAdvertFragment(advertOptions: AdvertOptions): Fragment {
     return FirstStepAdvertCreationFragment().apply {
-        advertOptions = advertOptions
+        this.advertOptions = advertOptions
     }
 }
