@@ -15,8 +15,8 @@ import ru.albenix.amru.service.EventsListener
  * Shows a long snackbar about the call permission. Its action opens this app's system settings
  * page so the user can grant it there.
  */
-fun showPermissionDeniedSnackBar(activity: Activity,
-                                 requestCode: Int) {
+fun Activity.showPermissionDeniedSnackBar(requestCode: Int) {
+    val activity = this
     val root = activity.findViewById<View>(android.R.id.content)
     with (Snackbar.make(root, R.string.call_permission, Snackbar.LENGTH_LONG)) {
         setAction(R.string.snackbar_action_settings) {

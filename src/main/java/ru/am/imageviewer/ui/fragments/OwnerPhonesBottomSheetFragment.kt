@@ -38,7 +38,7 @@ class OwnerPhonesBottomSheetFragment: BottomSheetDialogFragment() {
      * The host becomes the callback only if it implements OnPhoneClickListener. A callback
      * assigned directly is kept otherwise.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         if (context is OnPhoneClickListener) {
