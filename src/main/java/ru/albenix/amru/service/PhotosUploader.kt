@@ -58,7 +58,7 @@ class PhotosUploader(
                     // Local photos from the repository are queued again on the scheduler, away
                     // from the constructor's thread.
                     repository.all
-                            .filter { it.isLocal }
+                            .filter { it.isLocal() }
                             .forEach { addTask(it) }
                 })
 
@@ -139,7 +139,7 @@ class PhotosUploader(
     /**
      * Returns a copy, so clear() can call remove() while it iterates.
      */
-    @Synchronized override fun getPhotos() = ArrayList(queuedPhotos)
+    override val photos: ArrayList<AttachPhoto> @Synchronized get() = ArrayList(queuedPhotos)
 
     override fun clear() {
         getPhotos().forEach {

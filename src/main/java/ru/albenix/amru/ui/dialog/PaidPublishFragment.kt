@@ -101,8 +101,8 @@ class PaidPublishFragment : AmBindingNavigationFragment<FragmentPaidPublishBindi
 
     private fun openPaymentScreen(service: Service, advert: Advert) {
         addFragment(PaymentFragment().apply {
-            setAdvert(advert)
-            setServiceToPay(service)
+            this.advert = advert
+            serviceToPay = service
         })
     }
 
@@ -124,7 +124,7 @@ class PaidPublishFragment : AmBindingNavigationFragment<FragmentPaidPublishBindi
         fun newInstance(service: Service, advert: Advert, fromAcc: Boolean = false): PaidPublishFragment {
             return PaidPublishFragment().apply {
                 arguments = with(BundleScope) {
-                    new_(
+                    new(
                         EXTRA_FROM_ACC - fromAcc,
                         EXTRA_SERVICE - service,
                         EXTRA_ADVERT - advert

@@ -84,7 +84,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
             // attached.
             userAgreementSpannable.setSpan(object : AmruClickableSpan(context!!) {
                 override fun onClick(widget: View) {
-                    context.startActivity(UserAgreementActivity::class.java)
+                    context!!.startActivity(UserAgreementActivity::class.java)
                 }
             }, userAgreementPart1.length + 1, userAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -106,7 +106,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
     }
 
     private fun showSubscriptionTitle() {
-        binding.subscriptionTitleView.setValue(subscriptionTitle)
+        binding.subscriptionTitleView.value = subscriptionTitle
     }
 
     /**
@@ -116,7 +116,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
         updateContinueButton(binding.detEmail.text)
     }
 
-    override fun updateContinueButton(email: CharSequence?) {
+    override fun updateContinueButton(email: CharSequence) {
         // Without a title the button stays disabled whatever the email; otherwise the base class
         // decides.
         if (TextUtils.isEmpty(subscriptionTitle)) {

@@ -30,7 +30,7 @@ import ru.albenix.amru.utils.analytics.Analytics
  */
 open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBinding>() {
 
-    override val analytics: Analytics
+    final override val analytics: Analytics
 
     private val advertAnalyticsTracker: AdvertAnalyticsTracker
 
@@ -162,7 +162,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
 
     private fun createOrder(payment: Payment, recurring: Boolean) {
         serverApi.createOrder(
-            advert.id, serviceToPay.ids, getAndroidId(context!!),
+            advert.id, serviceToPay.ids, context!!.getAndroidId(),
             ExtendedRequestCallback.callback(object : Action<String>() {
                 override fun apply(order: String) {
                     payOrder(order, payment, recurring)

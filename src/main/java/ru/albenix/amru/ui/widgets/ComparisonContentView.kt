@@ -128,7 +128,7 @@ class ComparisonContentView : FrameLayout {
         // horizontal travel exceeds vertical travel. After UP, prevEv is null, so this yields
         // false.
         return prevEv?.run {
-            distanceTo(this, ev) >= touchSlop &&
+            distanceTo(ev) >= touchSlop &&
             Math.abs(prevEv!!.x - ev.x) > Math.abs(prevEv!!.y - ev.y)
         } ?: false
     }
@@ -205,7 +205,7 @@ class ComparisonContentView : FrameLayout {
             val viewPagerWidth = vpTouchInterceptor.getMeasuredWidth()
             vpTouchInterceptor.setOverScrollMode(View.OVER_SCROLL_NEVER)
             // Paging is disabled when every column fits. For example, 3 × 300 = 900 ≤ 1080.
-            vpTouchInterceptor.setDisabled(columnWidth * comparator.size() <= viewPagerWidth)
+            vpTouchInterceptor.disabled = columnWidth * comparator.size() <= viewPagerWidth
             vpTouchInterceptor.adapter = StubPagerAdapter(viewPagerWidth, vpTouchInterceptor.getPaddingStart(), columnWidth)
         } else {
             vpTouchInterceptor.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -215,7 +215,7 @@ class ComparisonContentView : FrameLayout {
 
                         val viewPagerWidth = vpTouchInterceptor.getMeasuredWidth()
                         vpTouchInterceptor.setOverScrollMode(View.OVER_SCROLL_NEVER)
-                        vpTouchInterceptor.setDisabled(columnWidth * comparator.size() <= viewPagerWidth)
+                        vpTouchInterceptor.disabled = columnWidth * comparator.size() <= viewPagerWidth
                         vpTouchInterceptor.adapter = StubPagerAdapter(viewPagerWidth, vpTouchInterceptor.getPaddingStart(), columnWidth)
                     }
                 }

@@ -158,7 +158,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         Util.hideKeyboard(activity)
     }
 
-    override fun getSearchOptions(): SearchOptions {
+    fun getSearchOptions(): SearchOptions {
         // When nothing is set, this returns a fresh, empty SearchOptions on each call. That
         // instance is not stored, so changes made to it are not kept.
         return searchOptions ?: SearchOptions()
@@ -228,7 +228,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         // distanceAdjuster.
         binding.sbfvDistance.maxValue = distanceAdjuster.maxProgress - 1
 
-        val distanceListener = withAnalytics(DistanceChangeListener()) { progress ->
+        val distanceListener = DistanceChangeListener().withAnalytics { progress ->
             analytics.filter.radiusSelect(distanceAdjuster.progressToDistance(progress))
         }
 
@@ -430,11 +430,11 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
 
     private fun createGenerationFragment(): GenerationFragment {
         val generationFragment = GenerationFragment()
-        generationFragment.setBrand(searchOptions!!.brand)
-        generationFragment.setModel(searchOptions!!.model)
-        generationFragment.setSelectedGeneration(searchOptions!!.generation)
-        generationFragment.setNameExtra(GENERATION_EXTRA)
-        generationFragment.setAnalyticsFromSearchExtra(GENERATION_ANALYTICS_EXTRA)
+        generationFragment.brand = searchOptions!!.brand
+        generationFragment.model = searchOptions!!.model
+        generationFragment.selectedGeneration = searchOptions!!.generation
+        generationFragment.nameExtra = GENERATION_EXTRA
+        generationFragment.analyticsFromSearchExtra = GENERATION_ANALYTICS_EXTRA
         return generationFragment
     }
 

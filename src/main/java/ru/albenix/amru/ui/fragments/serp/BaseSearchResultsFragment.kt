@@ -95,7 +95,7 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
 
     override fun buildNavigation(lf: LayoutFactory): NavigationBuilder<*> {
         layoutId = R.layout.fragment_search_result
-        return lf.navigation()
+        return navigation(lf)
                 .custom()
                 .toolbarNavigationIconRes(R.drawable.ic_menu)
                 .setNavigationClickListener(View.OnClickListener {
@@ -230,7 +230,7 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
         // The list view shows this wrapper, not serpAdapter itself; updateLayoutManager() attaches
         // it.
         headerAdapter = HeaderViewListAdapter(serpAdapter!!).also { it.setHeaderItem(headerItem) }
-        headerAdapter?.setFooterItem(noConnectionFooter)
+        headerAdapter?.footerItem = noConnectionFooter
         updateLayoutManager()
 
         // Certificates are requested again on every rebuild and applied to the adapter when they

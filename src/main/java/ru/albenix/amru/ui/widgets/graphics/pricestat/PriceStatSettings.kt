@@ -49,7 +49,7 @@ class PriceStatSettings : BaseBottomSheetDialogFragment() {
     private lateinit var state: State
     var priceStat: PriceStat? = null
 
-    override fun setupDialog(dialog: Dialog?, style: Int) {
+    override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         args = Args(arguments)
         state = State()
@@ -138,7 +138,7 @@ class PriceStatSettings : BaseBottomSheetDialogFragment() {
 
         fun toBundle(): Bundle {
             return with(BundleScope) {
-                new_(
+                new(
                         ADVERT_ID_EXTRA - advertId,
                         REGION_NAME_EXTRA - regionName,
                         IS_MODIFICATION_CHECKED_EXTRA - isModificationChecked,
