@@ -22,16 +22,29 @@ abstract class BaseVm : ViewModel(), EventsDelegate, DisposableDelegate, Consume
     private val disposableDelegate = DisposableDelegateImpl()
 
     override fun getUiEvents(): Flowable<UIEvent> {
-        return eventsDelegate.uiEvents
+        return eventsDelegate.uiEvents.ofType(UIEvent::class.java)
     }
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
-        return eventsDelegate.getServiceEvents()
+        return eventsDelegate.getServiceEvents().ofType(ServiceEvent::class.java)
     }
 
     override fun getRouteEvents(): Flowable<YRouteEvent> {
-        return eventsDelegate.getRouteEvents()
+        return eventsDelegate.getRouteEvents().ofType(YRouteEvent::class.java)
     }
+
+    /**
+     * The properties read this ViewModel's own getters, so a subclass that overrides a getter is
+     * seen through the property too (the delegate's default would bypass it).
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val serviceEvents: Flowable<ServiceEvent> @JvmName("serviceEventsProperty") get() = getServiceEvents()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val routeEvents: Flowable<YRouteEvent> @JvmName("routeEventsProperty") get() = getRouteEvents()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val uiEvents: Flowable<UIEvent> @JvmName("uiEventsProperty") get() = getUiEvents()
 
     override fun postEvent(event: UIEvent) {
         eventsDelegate.postEvent(event)
@@ -78,14 +91,14 @@ abstract class BaseVm : ViewModel(), EventsDelegate, DisposableDelegate, Consume
     }
 
     /**
-     * Lets subclasses write += and [key] = on a DisposableDelegate; the operator declared by the
-     * delegate does the work, in the delegate's scope.
+     * Lets subclasses write += and [key] = on a DisposableDelegate; the receiver keeps the
+     * disposable.
      */
-    infix operator fun DisposableDelegate.plusAssign(disposable: Disposable) {
-        with(disposableDelegate) { this@plusAssign.plusAssign(disposable) }
+    override operator fun DisposableDelegate.plusAssign(disposable: Disposable) {
+        this@plusAssign.addDisposable(disposable)
     }
 
-    infix operator fun DisposableDelegate.set(key: String, disposable: Disposable) {
-        with(disposableDelegate) { this@set.set(key, disposable) }
+    override operator fun DisposableDelegate.set(key: String, disposable: Disposable) {
+        this@set.addDisposable(key, disposable)
     }
 }

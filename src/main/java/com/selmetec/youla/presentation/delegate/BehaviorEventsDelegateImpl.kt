@@ -18,15 +18,15 @@ class BehaviorEventsDelegateImpl : VMEventsDelegate {
      * BehaviorProcessor replays the latest event to new subscribers. Empty events are filtered
      * out, so posting Empty means later subscribers get no replay.
      */
-    override val serviceEvents: Flowable<ServiceEvent>
-        get() = serviceProcessor()
+    override fun getServiceEvents(): Flowable<ServiceEvent> =
+        serviceProcessor()
             .toSerialized()
             .filter { v ->
                 v !is BaseServiceEvent.Empty
             }
 
-    override val routeEvents: Flowable<RouteEvent>
-        get() = routeProcessor()
+    override fun getRouteEvents(): Flowable<RouteEvent> =
+        routeProcessor()
             .toSerialized()
             .filter { v ->
                 v !is BaseRouteEvent.Empty

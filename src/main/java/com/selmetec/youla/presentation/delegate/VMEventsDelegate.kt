@@ -15,4 +15,14 @@ interface VMEventsDelegate {
     fun getServiceEvents() : Flowable<ServiceEvent>
     fun getRouteEvents(): Flowable<RouteEvent>
 
+    /**
+     * Property form of the getters above, for callers that read the streams as properties. The JVM
+     * name keeps it apart from the getter functions.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val serviceEvents: Flowable<ServiceEvent> @JvmName("serviceEventsProperty") get() = getServiceEvents()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val routeEvents: Flowable<RouteEvent> @JvmName("routeEventsProperty") get() = getRouteEvents()
+
 }

@@ -62,6 +62,16 @@ public abstract class BaseVm<T : ViewState> : ViewModel(),
         postViewState(viewState)
     }
 
+    /**
+     * The properties read this ViewModel's own getters, so a subclass that overrides a getter is
+     * seen through the property too (the delegate's default would bypass it).
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val serviceEvents: Flowable<ServiceEvent> @JvmName("serviceEventsProperty") get() = getServiceEvents()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val routeEvents: Flowable<RouteEvent> @JvmName("routeEventsProperty") get() = getRouteEvents()
+
     override fun onCleared() {
         super.onCleared()
         clearAll()

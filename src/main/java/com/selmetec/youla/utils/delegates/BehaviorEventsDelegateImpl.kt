@@ -22,9 +22,9 @@ class BehaviorEventsDelegateImpl : VMEventsDelegate {
      * Empty is still stored as the latest value, so posting it keeps an earlier event from later
      * subscribers.
      */
-    override fun getServiceEvents(): Flowable<ServiceEvent> = serviceProcessor.toSerialized()
+    override val serviceEvents: Flowable<ServiceEvent> get() = serviceProcessor.toSerialized()
             .filter { it !is BaseServiceEvent.Empty }
 
-    override fun getRouteEvents(): Flowable<RouteEvent> = routeProcessor.toSerialized()
+    override val routeEvents: Flowable<RouteEvent> get() = routeProcessor.toSerialized()
             .filter { it !is BaseRouteEvent.Empty }
 }

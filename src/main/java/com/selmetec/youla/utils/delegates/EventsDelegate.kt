@@ -21,4 +21,17 @@ interface EventsDelegate {
     fun getRouteEvents(): Flowable<YRouteEvent>
 
     fun getUiEvents(): Flowable<UIEvent>
+
+    /**
+     * Property form of the getters above, for callers that read the streams as properties. The JVM
+     * name keeps it apart from the getter functions.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val serviceEvents: Flowable<ServiceEvent> @JvmName("serviceEventsProperty") get() = getServiceEvents()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val routeEvents: Flowable<YRouteEvent> @JvmName("routeEventsProperty") get() = getRouteEvents()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val uiEvents: Flowable<UIEvent> @JvmName("uiEventsProperty") get() = getUiEvents()
 }

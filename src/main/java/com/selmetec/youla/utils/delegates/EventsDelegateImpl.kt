@@ -16,15 +16,15 @@ class EventsDelegateImpl : EventsDelegate {
     private val routeEventsLazy = lazy { createRouteProcessor() }
 
     private val uiProcessor: PublishProcessor<UIEvent> by uiEventsLazy
-    private val serviceEvents: PublishProcessor<ServiceEvent> by serviceEventsLazy
-    private val routeEvents: PublishProcessor<RouteEvent> by routeEventsLazy
+    private val serviceProcessor: PublishProcessor<ServiceEvent> by serviceEventsLazy
+    private val routeProcessor: PublishProcessor<RouteEvent> by routeEventsLazy
 
     /**
      * Each call returns a new serialized wrapper, but all subscribers share the one processor.
      */
     override val uiEvents: Flowable<UIEvent> get() = uiProcessor.toSerialized()
-    override fun getServiceEvents(): Flowable<ServiceEvent> = serviceEvents.toSerialized()
-    override fun getRouteEvents(): Flowable<RouteEvent> = routeEvents.toSerialized()
+    override fun getServiceEvents(): Flowable<ServiceEvent> = serviceProcessor.toSerialized()
+    override fun getRouteEvents(): Flowable<RouteEvent> = routeProcessor.toSerialized()
 
     /**
      * PublishProcessor keeps no history. Events posted with no subscriber are dropped, and late
@@ -35,11 +35,11 @@ class EventsDelegateImpl : EventsDelegate {
     }
 
     override fun postEvent(event: ServiceEvent) {
-        serviceEvents.onNext(event)
+        serviceProcessor.onNext(event)
     }
 
     override fun postEvent(event: RouteEvent) {
-        routeEvents.onNext(event)
+        routeProcessor.onNext(event)
     }
 
     private fun createUiProcessor(): PublishProcessor<UIEvent> = PublishProcessor.create()
