@@ -60,6 +60,10 @@ data class VasFlowState(
     internal val isPromotion: Boolean
         get() = VasContract.ALIAS.isPromotion(selectedAlias)
 
+    // Call form of isPromotion for the analytics builders.
+    @JvmName("isPromotionFlow")
+    internal fun isPromotion(): Boolean = isPromotion
+
     internal val isCardPayment: Boolean
         get() = paymentMethod == 2
 
@@ -69,7 +73,7 @@ data class VasFlowState(
             else -> "boost"
         }
 
-    fun toJsonParams(appendFunc: VasFlowState.(json: JSONObject) -> Unit = {}): JSONObject {
+    fun toJsonParams(appendFunc: (vas: VasFlowState, json: JSONObject) -> Unit = { _, _ -> }): JSONObject {
         return JSONObject().apply {
             put("category_id", product.category)
             put("subcategory_id", product.subcategory)
@@ -79,12 +83,12 @@ data class VasFlowState(
             // here.
             analyticValues?.let { put("values", JSONArray(it)) }
             // Runs last, so the caller can overwrite any of the base keys above.
-            appendFunc(this)
+            appendFunc(this@VasFlowState, this)
         }
     }
 
     // An explicit pay method wins; otherwise the selected payment method is mapped to its analytics code.
-    internal fun JSONObject.appendPaymentMethod(paymentMethod: String = "") {
+    internal fun appendPaymentMethod(json: JSONObject, paymentMethod: String = "") { json.run {
         if (paymentMethod.isNotEmpty()) {
             put("pay_method", paymentMethod)
             return
@@ -96,15 +100,15 @@ data class VasFlowState(
             3 -> put("pay_method", "4")
             4 -> put("pay_method", "5")
         }
-    }
+    } }
 
-    internal fun JSONObject.appendPlan() {
+    internal fun appendPlan(json: JSONObject) { json.run {
         // putOpt leaves rb_code out when analyticRbCode is null.
         put("plan_id", selectedPlanId).put("place_id", selectedPlaceId).putOpt("rb_code", analyticRbCode)
-    }
+    } }
 
     // A non-promotion alias forces type 0; without an explicit type the selected one is used.
-    internal fun JSONObject.appendPromotionType(alias: String? = null, promotionType: Long? = null) {
+    internal fun appendPromotionType(json: JSONObject, alias: String? = null, promotionType: Long? = null) { json.run {
         put(
             "promotion_type",
             when {
@@ -115,21 +119,22 @@ data class VasFlowState(
                 else -> if (VasContract.ALIAS.isPromotion(selectedAlias)) selectedPromotionTypeId else 0L
             }
         )
-    }
+    } }
 
-    internal fun JSONObject.appendDiscount(discount: Int? = null) {
+    internal fun appendDiscount(json: JSONObject, discount: Int? = null) { json.run {
         (discount ?: analyticsCostData.discount).let {
             // is_discount is true only for a positive discount, so zero or a negative value gives
             // false.
             put("discount", it).put("is_discount", it > 0)
         }
-    }
+    } }
 
-    internal fun JSONObject.appendCost(
+    internal fun appendCost(
+        json: JSONObject,
         cost: Long? = null,
         bonusCost: Int? = null,
         originCost: Long? = null
-    ) {
+    ) { json.run {
         takeIf {
             // With a non-null cost the put chain returns this object, so the check fails and the
             // fallback is skipped. With a null cost all three values come from analyticsCostData.
@@ -138,23 +143,23 @@ data class VasFlowState(
         }?.put("cost", analyticsCostData.cost)
             ?.put("cost_bonuses", analyticsCostData.costBonus)
             ?.put("cost_before_discount", analyticsCostData.costOrigin)
-    }
+    } }
 
-    internal fun JSONObject.appendPromotionId() {
+    internal fun appendPromotionId(json: JSONObject) { json.run {
         put("promotion_id", promotionId)
-    }
+    } }
 
-    internal fun JSONObject.appendIsFirstPaid() {
+    internal fun appendIsFirstPaid(json: JSONObject) { json.run {
         put("first_paid", analyticFirstPaid.toInt())
-    }
+    } }
 
-    internal fun JSONObject.appendClickType(clickType: String) {
+    internal fun appendClickType(json: JSONObject, clickType: String) { json.run {
         put("click_type", clickType)
-    }
+    } }
 
     @Throws(JSONException::class)
-    internal fun JSONObject.appendEnabledBonus(isChecked: Boolean) {
+    internal fun appendEnabledBonus(json: JSONObject, isChecked: Boolean) { json.run {
         // Unchecked is sent as -1, not 0.
         put("enable", if (isChecked) 1 else -1)
-    }
+    } }
 }
