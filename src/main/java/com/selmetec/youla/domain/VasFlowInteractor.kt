@@ -645,7 +645,7 @@ class VasFlowInteractor @Inject constructor(
                 ).andThen(
                     vasInteractor.setStatusAutoBoost(
                         productId = state.product.productId,
-                        isAutoRenewalEnabled = newState.isAutoRenewal,
+                        isEnabled = newState.isAutoRenewal,
                     )
                 ).subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
@@ -674,7 +674,7 @@ class VasFlowInteractor @Inject constructor(
                     .flatMap { url ->
                         vasInteractor.setStatusAutoBoost(
                             productId = state.product.productId,
-                            isAutoRenewalEnabled = newState.isAutoRenewal,
+                            isEnabled = newState.isAutoRenewal,
                         ).toSingleDefault(url)
                     }
                     .subscribeOn(schedulersFactory.work)
@@ -699,7 +699,7 @@ class VasFlowInteractor @Inject constructor(
             disposable =
             vasInteractor.setStatusAutoBoost(
                 productId = state.product.productId,
-                isAutoRenewalEnabled = newState.isAutoRenewal,
+                isEnabled = newState.isAutoRenewal,
             ).subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe(::loadingOnSubscribeCreateBoost)
@@ -991,7 +991,7 @@ class VasFlowInteractor @Inject constructor(
         // the product id and the renewal flag.
         val tariffPaySingle =
             if (curState.isPromotion) vasInteractor.payViaTariffPromotion(tariffPromotionParams(curState))
-            else vasInteractor.payViaTariffBoost(productId = curState.product.productId, isAutoRenewalEnabled = isAutoRenewal)
+            else vasInteractor.payViaTariffBoost(productId = curState.product.productId, isAutoRenewalChecked = isAutoRenewal)
         disp.addDisposable(
             key = "${baseKey}_tariff_pay",
             disposable = tariffPaySingle.subscribeOn(schedulersFactory.work)

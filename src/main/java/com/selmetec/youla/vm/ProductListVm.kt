@@ -93,7 +93,7 @@ class ProductListVm @Inject constructor(
     fun loadFirst() {
         // loadFirst sends an empty item list along with the loading flag. loadNext and reload set
         // only the loading flag.
-        uiState.onNext(ProductListState(isLoading = true, adapterItems = emptyList()))
+        uiState.onNext(ProductListState(isLoading = true, items = emptyList()))
         interactor.loadFirst()
     }
 
@@ -121,7 +121,7 @@ class ProductListVm @Inject constructor(
                 if (hasOnlyEmptyItem(list)) {
                     uiState.onNext(ProductListState(isEmpty = list[0] as EmptyDummyItem))
                 } else {
-                    uiState.onNext(ProductListState(adapterItems = list))
+                    uiState.onNext(ProductListState(items = list))
                 }
             })
     }

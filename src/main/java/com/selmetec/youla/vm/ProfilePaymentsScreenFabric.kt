@@ -121,7 +121,7 @@ class ProfilePaymentsScreenFabric @Inject constructor(
             fiscalUrl = item.fiscalUrl,
             timestamp = item.timestamp,
             topSeparator = isFirstInBlock,
-            bottomSeparator = isLastInBlock
+            fillBottomSeparator = isLastInBlock
     )
 
     // copy of the list item without the bottom separator
@@ -136,7 +136,7 @@ class ProfilePaymentsScreenFabric @Inject constructor(
                 fiscalUrl = item.fiscalUrl,
                 timestamp = item.timestamp,
                 topSeparator = item.topSeparator,
-                bottomSeparator = false
+                fillBottomSeparator = false
         )
     }
 

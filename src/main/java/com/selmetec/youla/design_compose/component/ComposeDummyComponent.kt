@@ -103,8 +103,8 @@ fun ComposeDummyComponent(
             Spacer(modifier = Modifier.height(16.dp))
             ComposeButtonComponent(
                     buttonText,
-                    style = style,
-                    size = AppTheme.button.size.medium,
+                    buttonStyle = style,
+                    buttonSize = AppTheme.button.size.medium,
                     onClick = onClick
             )
         }

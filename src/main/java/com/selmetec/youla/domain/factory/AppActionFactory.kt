@@ -161,7 +161,7 @@ class AppActionFactory @Inject constructor(
                 return YActionBuilder()
                     .promocodeAction(
                         promocode = params.promocode,
-                        source = input.source
+                        sourceScreen = input.source
                     )
                     .build()
             }

@@ -135,7 +135,7 @@ class LimitsFlowInteractor @Inject constructor(
             interactor = this,
             paymentUrl = url,
             params = PayPhoneParams(
-                phoneNumber = curState.phoneNumber,
+                phone = curState.phoneNumber,
                 cost = curState.price
             ),
             onSuccess = {

@@ -119,11 +119,11 @@ class LimitsInteractor @Inject constructor(
     ): Single<List<AdapterItem>> {
         return paymentsMethodRepository.getPaymentsMethods(action).map {
             vasPaymentsMapper.map(
-                paymentsMethodsList = it,
-                selectedType = selectedType,
-                clientPhone = clientPhone,
+                list = it,
+                selectedPaymentType = selectedType,
+                phoneNumber = clientPhone,
                 newCardText = newCardText,
-                isExpanded = isExpanded,
+                isPaymentTypeExpanded = isExpanded,
             )
         }
     }

@@ -70,8 +70,8 @@ class PaymentsMethodsResultDataMapper @Inject constructor(private val resourcePr
             list.add(
                     VasPaymentsTitleItem(
                             title = resourceProvider.getString(R.string.vas_regions_block_title),
-                            topPadding = R.dimen.vas_plans_title_padding_top,
-                            bottomPadding = R.dimen.vas_plans_title_padding_bottom,
+                            paddingTop = R.dimen.vas_plans_title_padding_top,
+                            paddingBottom = R.dimen.vas_plans_title_padding_bottom,
                     )
             )
         }
@@ -86,8 +86,8 @@ class PaymentsMethodsResultDataMapper @Inject constructor(private val resourcePr
             list.add(
                     VasPaymentsTitleItem(
                             title = resourceProvider.getString(R.string.vas_payments_card_block_title),
-                            topPadding = R.dimen.vas_payments_title_padding_top,
-                            bottomPadding = R.dimen.vas_payments_title_padding_bottom,
+                            paddingTop = R.dimen.vas_payments_title_padding_top,
+                            paddingBottom = R.dimen.vas_payments_title_padding_bottom,
                     )
             )
             list.addAll(payments)

@@ -146,8 +146,8 @@ fun YCursor.createProductEntity(): ProductEntity =
 		engine = getString("engine")
 		badge = BadgeEntity(
 			title = getString(Product.FIELDS.BADGE_TITLE),
-			textColor = getString(Product.FIELDS.BADGE_COLOR_TEXT),
-			backgroundColor = getString(Product.FIELDS.BADGE_COLOR_BACKGROUND)
+			colorText = getString(Product.FIELDS.BADGE_COLOR_TEXT),
+			colorBackground = getString(Product.FIELDS.BADGE_COLOR_BACKGROUND)
 		)
 		priceText = getString("price_text")
 		salaryType = getInt("salary_type")
@@ -744,8 +744,8 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 	subway = (this@createProductEntity).createProductSubwayEntity()
 	badge = BadgeEntity(
 		title = getString(getColumnIndex(Product.FIELDS.BADGE_TITLE)),
-		textColor = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_TEXT)),
-		backgroundColor = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_BACKGROUND))
+		colorText = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_TEXT)),
+		colorBackground = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_BACKGROUND))
 	)
 
 	// Rebuilt only when getCv stored the flag as true; otherwise deliveryTexts keeps its default.

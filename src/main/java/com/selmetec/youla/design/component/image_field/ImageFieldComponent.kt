@@ -144,11 +144,11 @@ class ImageFieldComponent @JvmOverloads constructor(
 		// A new config per setup drops the item size cached by the previous one.
 		val itemSizeConfig = ItemSizeConfig(shownItemsCount, itemOffsetDp.getDpToPx())
 		adapter = ImageFieldAdapter(
-			diffCallback = diffCallback,
+			imageFieldDiffCallback = diffCallback,
 			imageFieldLoader = imageFieldLoader,
-			itemSizeConfig = itemSizeConfig,
-			onItemClick = ::dispatchItemClick,
-			onError = ::dispatchImageLoadError
+			sizeConfig = itemSizeConfig,
+			clickListener = ::dispatchItemClick,
+			errorLoadListener = ::dispatchImageLoadError
 		)
 		recyclerView.adapter = adapter
 	}

@@ -11,7 +11,7 @@ internal fun IslandListItem.mapToInternalIslandListItem(): InternalIslandListIte
             contentType = contentType,
             content = content,
             isVisible = isVisible,
-            isIslandItem = false
+            insideIsland = false
         )
         IslandListItem.Separator -> InternalIslandListItem.Separator(
             insideIsland = false

@@ -226,38 +226,38 @@ class FilterAdapterItemsFactory @Inject constructor(
         val items: MutableList<AdapterItem> = mutableListOf()
 
         items += FilterSwitchAdapterItem(
-            filterSwitchType = FilterSwitchType.SAFE_DEAL,
+            type = FilterSwitchType.SAFE_DEAL,
             isChecked = meta.filter.isOnlySafePayment,
-            safeDealTitle = resources.getString(FiltersR.string.filters_safe_deal),
+            title = resources.getString(FiltersR.string.filters_safe_deal),
         )
 
         items += FilterSwitchAdapterItem(
-            filterSwitchType = FilterSwitchType.SALE,
+            type = FilterSwitchType.SALE,
             isChecked = meta.filter.isOnlyDiscount,
-            safeDealTitle = resources.getString(FiltersR.string.filters_products_with_discount),
+            title = resources.getString(FiltersR.string.filters_products_with_discount),
         )
 
         items += FilterSwitchAdapterItem(
-            filterSwitchType = FilterSwitchType.DELIVERY,
+            type = FilterSwitchType.DELIVERY,
             isChecked = meta.filter.isOnlyDelivery,
-            safeDealTitle = resources.getString(FiltersR.string.filters_products_with_delivery),
+            title = resources.getString(FiltersR.string.filters_products_with_delivery),
         )
 
         // The free-delivery switch is added only when the meta enables it.
         if (meta.isFreeDeliveryEnabled) {
             items += FilterSwitchAdapterItem(
-                filterSwitchType = FilterSwitchType.FREE_DELIVERY,
+                type = FilterSwitchType.FREE_DELIVERY,
                 isChecked = meta.filter.isOnlyFreeDelivery,
-                safeDealTitle = resources.getString(FiltersR.string.filters_products_with_free_delivery),
+                title = resources.getString(FiltersR.string.filters_products_with_free_delivery),
             )
         }
 
         // The store-mode switch is hidden when the screen was opened from a store source.
         if (abConfig.searchFilterStoreEnabled && !meta.source.isStore()) {
             items += FilterSwitchAdapterItem(
-                filterSwitchType = FilterSwitchType.STORE_MODE,
+                type = FilterSwitchType.STORE_MODE,
                 isChecked = meta.filter.storeMode,
-                safeDealTitle = resources.getString(FiltersR.string.filter_by_store_mode),
+                title = resources.getString(FiltersR.string.filter_by_store_mode),
             )
         }
 

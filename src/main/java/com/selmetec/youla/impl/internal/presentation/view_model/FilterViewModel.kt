@@ -237,7 +237,7 @@ class FilterViewModel @Inject constructor(
 
     private fun defaultViewState(): FilterViewState {
         return FilterViewState(
-            isSearchCountEnabled = isSearchCountEnabled(),
+            searchCounterEnabled = isSearchCountEnabled(),
             applyButtonState = ApplyButtonState(
                 isLoading = false,
                 text = resourceProvider.getString(FiltersR.string.filters_show_products)
@@ -705,13 +705,13 @@ class FilterViewModel @Inject constructor(
 
     private fun onPickerClick(event: FilterUiEvent.PickerClick) {
         postEvent(FilterRouteEvent.ShowPickerDialog(
-            title = resourceProvider.getString(
+            dialogTitle = resourceProvider.getString(
                 when (event.meta.type) {
                     FilterPickerType.SORT -> FiltersR.string.filters_order_by
                     FilterPickerType.PUBLICATION -> FiltersR.string.filters_published
                 }
             ),
-            filterPickerMeta = event.meta
+            meta = event.meta
         ))
     }
 
