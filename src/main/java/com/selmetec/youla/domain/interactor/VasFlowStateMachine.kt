@@ -147,7 +147,7 @@ class VasFlowStateMachine @Inject constructor(
             // isNavigateBackFromPaymentMethodsEnabled are not passed, so they take the VasList
             // defaults.
             state.transitionTo(
-                    State.VasList(isShowError = false, isRetryEnabled = true)
+                    State.VasList(navigateBack = false, reload = true)
             )
         }
     }
@@ -175,7 +175,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun vasListErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.VasList>, state: State.VasList, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(isShowError = true, isRetryEnabled = false)
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -187,7 +187,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun createPromotionErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.CreatePromotion>, state: State.CreatePromotion, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -354,7 +354,7 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = false,
-                            retry = false,
+                            reload = false,
                             isFreeBonusesPay = state.isFreeBonusesPay
                     )
             )
@@ -366,7 +366,7 @@ class VasFlowStateMachine @Inject constructor(
                 state.transitionTo(
                         State.PaymentMethods(
                                 navigateBack = false,
-                                retry = false
+                                reload = false
                         )
                 )
             }
@@ -394,7 +394,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.PaymentMethods(
-                            navigateBack = false, retry = false
+                            navigateBack = false, reload = false
                     )
             )
         }
@@ -443,7 +443,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun payByWalletBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PayByWallet>, state: State.PayByWallet, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = true, retry = false)
+                    State.PaymentMethods(navigateBack = true, reload = false)
             )
         }
     }
@@ -451,7 +451,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun payByWalletErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PayByWallet>, state: State.PayByWallet, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -525,9 +525,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
+                            reload = false,
+                            navigateBack = false
                     )
             )
         }
@@ -603,9 +602,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
+                            reload = false,
+                            navigateBack = false
                     )
             )
         }
@@ -616,7 +614,7 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = true,
-                            retry = false,
+                            reload = false,
                             isFreeBonusesPay = state.isFreeBonusesPay
                     )
             )
@@ -695,9 +693,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
+                            reload = false,
+                            navigateBack = false
                     )
             )
         }
@@ -764,7 +761,7 @@ class VasFlowStateMachine @Inject constructor(
                     state.transitionTo(
                             State.PaymentMethods(
                                     navigateBack = false,
-                                    retry = false,
+                                    reload = false,
                                     isFreeBonusesPay = true
                             )
                     )
@@ -782,7 +779,7 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = true,
-                            retry = false
+                            reload = false
                     )
             )
         }
@@ -792,9 +789,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
+                            reload = false,
+                            navigateBack = false
                     )
             )
         }
@@ -844,8 +840,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = false,
-                            isRetryEnabled = false
+                            navigateBack = false,
+                            reload = false
                     )
             )
         }
@@ -859,9 +855,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = true
+                            reload = false,
+                            navigateBack = true
                     )
             )
         }
@@ -882,7 +877,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun insufficientBonusPromoteTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.InsufficientBonus>, state: State.InsufficientBonus, event: Event.Click.Promote): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -929,8 +924,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false
+                            navigateBack = false,
+                            reload = false
                     )
             )
         }
@@ -1110,9 +1105,8 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = true
+                            reload = false,
+                            navigateBack = true
                     )
             )
         }
@@ -1125,7 +1119,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun paymentMethodsRetryTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PaymentMethods>, state: State.PaymentMethods, event: Event.Click.Retry): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = state.navigateBack, retry = true)
+                    State.PaymentMethods(navigateBack = state.navigateBack, reload = true)
             )
         }
     }
@@ -1177,9 +1171,8 @@ class VasFlowStateMachine @Inject constructor(
             with(builder) {
                 state.transitionTo(
                         State.VasList(
-                                isShowError = true,
-                                isRetryEnabled = false,
-                                isNavigateBackFromPaymentMethodsEnabled = false
+                                reload = false,
+                                navigateBack = false
                         )
                 )
             }
@@ -1207,7 +1200,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun editPhoneBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.EditPhone>, state: State.EditPhone, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -1221,8 +1214,8 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = false,
-                            retry = false,
-                            isShowBonusSubscriptionBtn = true
+                            reload = false,
+                            changedPhone = true
                     )
             )
         }
