@@ -34,15 +34,16 @@ import com.selmetec.youla.models.presentation.VasPromotionItem
 import com.selmetec.youla.models.presentation.VasPromotionItemMeta
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.exceptions.ServerDetailException
+import com.selmetec.youla.isPriceChangeError
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.domain.delegate.PaymentsDelegate
 import com.selmetec.youla.payment_services.domain.delegate.PopupCardDelegate
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PopupInteractor
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.payment_services.domain.model.AdditionLiteFlowData
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.payment_services.models.domain.AnalyticsCostData
@@ -236,7 +237,7 @@ class VasFlowInteractor @Inject constructor(
     }
 
     /**
-     * discountApplied is always false here. A non-null paymentFeature argument overrides the one
+     * The compact type follows isCompactLoading(). A non-null paymentFeature argument overrides the one
      * stored in the flow.
      */
     override fun loadPaymentData(
@@ -250,7 +251,7 @@ class VasFlowInteractor @Inject constructor(
             .run {
                 flow.vasInteractor.loadPaymentsMethods(
                     product = state.product,
-                    discountApplied = false,
+                    isCompactType = isCompactLoading(),
                     paymentFeature = paymentFeature ?: state.paymentFeature,
                     planData = PlanData(
                         selectedAlias = state.selectedAlias,
@@ -258,9 +259,9 @@ class VasFlowInteractor @Inject constructor(
                         isRegionExpand = isRegionExpand,
                         selectedRegionItem = selectedRegionPlaceId,
                     ),
-                    paymentTypesId = selectedPaymentTypeId,
+                    selectedPaymentTypeId = selectedPaymentTypeId,
                     phoneNumber = state.phoneNumber,
-                    isPaymentTypesExpanded = isPaymentTypesExpanded,
+                    isPaymentTypesExpand = isPaymentTypesExpanded,
                     isTrial = state.isTrial
                 )
             }
@@ -362,7 +363,7 @@ class VasFlowInteractor @Inject constructor(
             selectedPromotionTypeId = selectedPromotionId,
             searchId = searchId,
             isModal = isModal,
-            analyticName = from,
+            from = from,
             action = action,
         )
 
@@ -404,8 +405,8 @@ class VasFlowInteractor @Inject constructor(
         state: VasFlowState,
     ) {
         holderRef.set(VasFlowHolder(vasFlowStateMachine, state))
-        analyticDelegate.setCurState(state)
-        analyticDelegate.setState(vasFlowStateMachine.state)
+        analyticDelegate.curState = state
+        analyticDelegate.state = vasFlowStateMachine.state
         flowActive.set(true)
         // Keyed by flowKey, so restarting the same product reuses this key in disp.
         disp.addDisposable(
@@ -454,7 +455,7 @@ class VasFlowInteractor @Inject constructor(
         }
         val state = holderRef.get().state
         val baseKey = state.flowKey
-        analyticDelegate.setState(newState)
+        analyticDelegate.state = newState
 
         if (newState is State.Finish) {
             finishFlow(flowCancelled = newState.isFlowCancelled)
@@ -718,14 +719,14 @@ class VasFlowInteractor @Inject constructor(
     ) {
         val machine = flow.stateMachine
         paymentsDelegate.payByPhone(
-            disposableDelegate = disp,
-            paymentsInteractor = this,
-            paymentUrl = buildPaymentUrl(curState, false),
+            disDelegate = disp,
+            eventsDelegate = this,
+            url = buildPaymentUrl(curState, false),
             params = payPhoneParams(curState),
-            onSuccess = {
+            successListener = {
                 phonePaySuccess(machine)
             },
-            onError = {
+            errorListener = {
                 phonePayError(machine)
             }
         )
@@ -750,14 +751,14 @@ class VasFlowInteractor @Inject constructor(
             // labelled this.
             with(flow.stateMachine) {
                 paymentsDelegate.payByWallet(
-                    disposableDelegate = disp,
-                    paymentsInteractor = this@VasFlowInteractor,
-                    paymentUrl = buildPaymentUrl(curState, false),
+                    disDelegate = disp,
+                    eventsDelegate = this@VasFlowInteractor,
+                    url = buildPaymentUrl(curState, false),
                     params = payWalletParams(curState),
-                    onSuccess = {
+                    successListener = {
                         walletPaySuccess(this)
                     },
-                    onError = {
+                    errorListener = {
                         walletPayError(this)
                     }
                 )
@@ -887,7 +888,7 @@ class VasFlowInteractor @Inject constructor(
         // so the Completable can be zipped. An error from either goes to promotionCreateError.
         val autoRenewalCompletable = vasInteractor.updateAutoRenewal(
             isAutoRenewal = newState.isAutoRenewal,
-            promotionTypeId = state.selectedPromotionTypeId,
+            vasId = state.selectedPromotionTypeId,
             productId = state.product.productId,
         )
         val createPromotionSingle = vasInteractor.createPromotion(createPromotionParams(state))
@@ -921,7 +922,7 @@ class VasFlowInteractor @Inject constructor(
     private fun promotionCreateError(machine: StateMachine<State, Event, SideEffect>, e: Throwable) {
         // This assumes that a price-change error is a ServerDetailException with a non-null
         // message. Otherwise the cast or !! throws inside the error callback.
-        if (e.isPriceChangeError()) {
+        if (isPriceChangeError(e)) {
             val exception = e as ServerDetailException
             val title = exception.title
             val message = exception.message!!
@@ -943,7 +944,7 @@ class VasFlowInteractor @Inject constructor(
                 .toSingleDefault(true)
         disp.addDisposable(
             key = "${baseKey}_trial_pay",
-            disposable = loadPaymentData("", false, "", false)
+            disposable = loadPaymentData("", false, "", false, null)
                 .zipWith(singleAutoRenewal) { data, _ ->
                     data
                 }
@@ -1027,14 +1028,14 @@ class VasFlowInteractor @Inject constructor(
             13 -> {
                 popupCardDelegate.loadWaitingPopup(
                     disposableDelegate = disp,
-                    promotionsInteractor = this,
+                    eventDelegate = this,
                     phone = curState.phoneNumber,
                     cost = curState.cost,
                     alias = curState.selectedAlias,
-                    onSuccess = {
+                    successListener = {
                         waitingPopupSuccess(machine)
                     },
-                    onError = {
+                    errorListener = {
                         popupError(machine)
                     },
                 )
@@ -1046,15 +1047,15 @@ class VasFlowInteractor @Inject constructor(
                 val data = PopupCardData(curState.product.productFirstImgUrl, photoUrl, cost, curState.product.productName, photoUrl.isNotEmpty())
                 popupCardDelegate.loadPaidPopup(
                     disposableDelegate = disp,
-                    promotionsInteractor = this,
+                    eventDelegate = this,
                     productId = curState.product.productId,
                     alias = curState.selectedAlias,
                     hasSilentAutoRenewal = curState.hasSilentAutoRenewal,
-                    cardData = data,
-                    onSuccess = {
+                    popup = data,
+                    successListener = {
                         popupDataSuccess(machine)
                     },
-                    onError = {
+                    errorListener = {
                         popupPaidError(machine)
                     },
                 )
@@ -1111,9 +1112,9 @@ class VasFlowInteractor @Inject constructor(
             disposable = vasInteractor.getVasPromotionIcon(
                 product = curState.product,
                 selectedAlias = curState.selectedAlias,
-                isSinglePromoFlow = curState.isSinglePromoFlow,
-                placeId = curState.selectedPlaceId,
-                selectedPromotionId = curState.selectedPromotionTypeId,
+                isFilteredList = curState.isSinglePromoFlow,
+                selectedPlaceId = curState.selectedPlaceId,
+                selectedPromotionTypeId = curState.selectedPromotionTypeId,
             )
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -1261,7 +1262,7 @@ class VasFlowInteractor @Inject constructor(
         newState: State.CreateBoost,
     ) {
         machine.transition(
-            Event.Success.BonusesPay(shouldPayByBonusesWithoutCard = newState.isBoundCardPayment)
+            Event.Success.BonusesPay(isBoundCardPayment = newState.isBoundCardPayment)
         )
     }
 
@@ -1943,12 +1944,12 @@ class VasFlowInteractor @Inject constructor(
                 data.meta.tariffId?.let { tariffId ->
                     postRouteEvent(
                         VasRouterEvent.AdditionTariff(
-                            flowAlias = data.meta.alias,
+                            alias = data.meta.alias,
                             tariffId = tariffId,
                             categorySlug = data.meta.categorySlug.orEmpty(),
                             geoType = data.meta.geoType.orEmpty(),
                             productId = data.meta.productId,
-                            flowLiteData = AdditionLiteFlowData(
+                            additionFlowData = AdditionLiteFlowData(
                                 tariffId = data.meta.tariffId.orEmpty(),
                                 productId = data.meta.productId,
                                 alias = data.meta.alias,
@@ -1959,7 +1960,7 @@ class VasFlowInteractor @Inject constructor(
                                 price = data.meta.tariffNextPrice,
                                 cardId = null,
                             ),
-                            paidPopupData = PaidPopupSupportData(
+                            popupSupportData = PaidPopupSupportData(
                                 title = costFormatter.priceFormatter.format(
                                     curState.product.productPrice,
                                     curState.product.priceText
@@ -1969,8 +1970,8 @@ class VasFlowInteractor @Inject constructor(
                                 imageUrl = data.meta.iconUrl,
                                 alias = data.meta.alias,
                             ),
-                            autoAccept = data.meta.showPayBottomSheet,
-                            promoBtn = curState.promotionButtonText,
+                            needPayImmediately = data.meta.showPayBottomSheet,
+                            payButtonText = curState.promotionButtonText,
                         )
                     )
                     // Empty follows the addition route, so the route stream does not end on
@@ -2028,7 +2029,7 @@ class VasFlowInteractor @Inject constructor(
             val newState = map(curState)
             val newHolder = curHolder.copy(state = newState)
             holderRef.getAndSet(newHolder)
-            analyticDelegate.setCurState(newState)
+            analyticDelegate.curState = newState
         }
     }
 

@@ -55,7 +55,9 @@ data class VasFlowState(
     val descriptionAutoRenewal: String = "",
     val titleHelpAutoRenewal: String = "",
     val descriptionHelpAutoRenewal: String = "",
-    val hasSilentAutoRenewal: Boolean? = null
+    val hasSilentAutoRenewal: Boolean? = null,
+    /** The full (not compact) VAS list is shown. */
+    val isFullVasList: Boolean = false
 ) : Parcelable {
     internal val isPromotion: Boolean
         get() = VasContract.ALIAS.isPromotion(selectedAlias)
