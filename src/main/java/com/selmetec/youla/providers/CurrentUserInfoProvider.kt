@@ -28,6 +28,10 @@ interface CurrentUserInfoProvider {
      */
     fun getUser(): UserEntity?
 
+    /** Property form of getUser() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val user: UserEntity? @JvmName("userProperty") get() = getUser()
+
     fun getUserId(): String
 
     /**

@@ -17,6 +17,10 @@ interface CurrentUserInfoProvider {
     fun getUserId(): String
     fun isCurrentUser(userId: String?): Boolean
     fun getUser(): UserEntity?
+
+    /** Property form of getUser() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val user: UserEntity? @JvmName("userProperty") get() = getUser()
     fun getUserFlowable(): Flowable<UserEntity>
     fun getCachedUserFlowable(): Flowable<UserEntity?>
     fun getUserSingle(): Single<UserEntity>

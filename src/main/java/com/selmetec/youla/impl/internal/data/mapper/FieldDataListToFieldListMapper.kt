@@ -30,7 +30,7 @@ class FieldDataListToFieldListMapper @Inject constructor(
                 "address" -> result.add(it.toAddressField())
                 "input_int" -> result.add(it.toInputField("int"))
                 "input_float" -> result.add(it.toInputField("float"))
-                "images_20" -> it.toPhotosField()?.let(result::add)
+                "images_20" -> toPhotosField(it)?.let(result::add)
                 "year", "year_select" -> result.add(it.toYearField())
                 "text_large" -> result.add(it.toTextLargeField())
                 "price" -> result.add(it.toPriceField())
@@ -62,7 +62,7 @@ internal fun FieldData.toSectionFields(mapper: FieldDataListToFieldListMapper): 
                     slug = slug ?: "",
                     widget = widget,
                     name = name,
-                    hidden = params?.isHidden.orFalse()
+                    isHidden = params?.isHidden.orFalse()
                 )
             )
             // Each child is mapped as a one-element list and the results are flattened in order. A
@@ -78,9 +78,9 @@ internal fun FieldData.toAddressField() = Field.Address(
     slug = slug,
     isRequired = params?.required ?: false,
     widget = widget,
-    type = type,
-    placeholder = name,
-    hidden = params?.isHidden ?: false
+    dataType = type,
+    name = name,
+    isHidden = params?.isHidden ?: false
 )
 
 /**
@@ -91,10 +91,10 @@ internal fun FieldData.toCheckboxField(): Field.Checkbox = Field.Checkbox(
     slug = slug,
     isRequired = params?.required ?: false,
     widget = widget,
-    type = type,
-    checked = false,
+    dataType = type,
+    isChecked = false,
     name = fieldNameWithUnit(this),
-    hidden = params?.isHidden ?: false
+    isHidden = params?.isHidden ?: false
 )
 
 /**
@@ -106,8 +106,8 @@ internal fun FieldData.toGroupField(mapper: FieldDataListToFieldListMapper): Fie
     else Field.Group(
         isRequired = params?.required ?: false,
         widget = widget,
-        name = name,
-        fields = mapper.map(fieldDataList)
+        title = name,
+        subField = mapper.map(fieldDataList)
     )
 
 /**
@@ -119,13 +119,13 @@ internal fun FieldData.toInputField(inputType: String): Field.Input = Field.Inpu
     isRequired = params?.required ?: false,
     widget = widget,
     order = params?.floatFactor ?: 1,
-    type = type,
+    dataType = type,
     maxLength = params.maxLength ?: -1,
     minValue = params?.minValue ?: -1,
     maxValue = params?.maxValue ?: -1,
-    symbolMask = params?.mask ?: "",
-    placeholder = fieldNameWithUnit(this),
-    hidden = params?.isHidden ?: false,
+    mask = params?.mask ?: "",
+    name = fieldNameWithUnit(this),
+    isHidden = params?.isHidden ?: false,
     inputType = inputType
 )
 
@@ -137,14 +137,14 @@ internal fun toPhotosField(fieldData: FieldData): Field.Photos? =
     fieldData.params?.takeIf { it.tags.isNotEmpty() }?.let { params ->
         Field.Photos(
             slug = fieldData.slug,
-            listPriority = fieldData.order,
+            order = fieldData.order,
             widget = fieldData.widget,
-            type = fieldData.type,
-            placeholder = fieldData.name,
-            hidden = fieldData.params?.isHidden ?: false,
-            albums = params.tags.map { tag ->
+            dataType = fieldData.type,
+            name = fieldData.name,
+            isHidden = fieldData.params?.isHidden ?: false,
+            photos = params.tags.map { tag ->
                 Field.Photos.Album(
-                    name = tag.value,
+                    title = tag.value,
                     tag = tag.tag,
                     photos = listOf()
                 )
@@ -161,11 +161,11 @@ internal fun FieldData.toPriceField(): Field.Price = Field.Price(
     isRequired = params?.required ?: false,
     widget = widget,
     order = params?.floatFactor ?: 1,
-    type = type,
-    minValue = params?.minValue ?: 0,
-    maxValue = params?.maxValue ?: Long.MAX_VALUE,
-    hidden = params?.isHidden ?: false,
-    placeholder = fieldNameWithUnit(this)
+    dataType = type,
+    min = params?.minValue ?: 0,
+    max = params?.maxValue ?: Long.MAX_VALUE,
+    isHidden = params?.isHidden ?: false,
+    name = fieldNameWithUnit(this)
 )
 
 /**
@@ -178,10 +178,10 @@ internal fun FieldData.toProfileDataField(user: UserEntity): Field.ProfileData =
         slug = slug,
         isRequired = params?.required ?: false,
         widget = widget,
-        type = type,
-        placeholder = fieldNameWithUnit(this),
-        hidden = params?.isHidden ?: false,
-        value = when (params.dataSource) {
+        dataType = type,
+        name = fieldNameWithUnit(this),
+        isHidden = params?.isHidden ?: false,
+        content = when (params.dataSource) {
             "user_name" ->
                 user.name?.let { name ->
                     user.lastName?.let { family -> "$family ${name.first()}." }.orEmpty()
@@ -197,11 +197,11 @@ internal fun FieldData.toRangeIntField(): Field.RangeInt = Field.RangeInt(
     slug = slug ?: "",
     widget = widget,
     order = params?.floatFactor ?: 1,
-    type = type,
+    dataType = type,
     minValue = params?.minValue ?: -1,
     maxValue = params?.maxValue.orValue(Long.MAX_VALUE),
-    placeholder = name,
-    string = params?.unit.orEmpty()
+    name = name,
+    unit = params?.unit.orEmpty()
 )
 
 /**
@@ -212,9 +212,9 @@ internal fun FieldData.toTextAreaField(): Field.TextArea = Field.TextArea(
     slug = slug,
     isRequired = params?.required ?: false,
     widget = widget,
-    type = type,
-    placeholder = fieldNameWithUnit(this),
-    hidden = params?.isHidden ?: false,
+    dataType = type,
+    name = fieldNameWithUnit(this),
+    isHidden = params?.isHidden ?: false,
     maxLength = params?.maxLength ?: Int.MAX_VALUE,
 )
 
@@ -223,8 +223,8 @@ internal fun FieldData.toTextSmallField(): Field.TextSmall = Field.TextSmall(
     slug = slug,
     isRequired = params?.required ?: false,
     widget = widget,
-    type = type,
-    placeholder = name,
+    dataType = type,
+    name = name,
 )
 
 internal fun FieldData.toTextLargeField(): Field.TextLarge = Field.TextLarge(
@@ -232,8 +232,8 @@ internal fun FieldData.toTextLargeField(): Field.TextLarge = Field.TextLarge(
     slug = slug,
     isRequired = params?.required ?: false,
     widget = widget,
-    type = type,
-    placeholder = name,
+    dataType = type,
+    name = name,
 )
 
 /**
@@ -248,11 +248,11 @@ internal fun FieldData.toSelectField(): Field.Select? =
             widget = widget,
             name = name,
             unit = params?.unit.orEmpty(),
-            isMultiselect = params.isMultiselect.orFalse(),
-            filterable = params?.filterable.orFalse(),
-            reloadOnSelect = params?.reloadOnSelect.orFalse(),
-            hidden = params?.hidden.orFalse(),
-            dependentSlug = params?.dependentSlug.orEmpty(),
+            isMultiSelect = params.isMultiselect.orFalse(),
+            isFilterable = params?.filterable.orFalse(),
+            isReloadOnSelect = params?.reloadOnSelect.orFalse(),
+            isHidden = params?.hidden.orFalse(),
+            dependenceSlug = params?.dependentSlug.orEmpty(),
             values = valueDataList.map { valueData -> valueData.toSelectValue() }
                 .sortedWith(Field.Select.Value.COMPARATOR)
         )
@@ -268,10 +268,10 @@ internal fun FieldData.toSelectExtField(): Field.SelectExt? =
             slug = slug,
             isRequired = params?.required ?: false,
             widget = widget,
-            type = type,
+            dataType = type,
             name = name,
-            isMultiselect = params?.isMultiselect ?: false,
-            hidden = params?.isHidden ?: false,
+            isMultiSelect = params?.isMultiselect ?: false,
+            isHidden = params?.isHidden ?: false,
             requestUrl = url,
             values = valueDataList.map { valueData -> valueData.toSelectValue() }
                 .sortedWith(Field.Select.Value.COMPARATOR)
@@ -280,7 +280,7 @@ internal fun FieldData.toSelectExtField(): Field.SelectExt? =
 
 private fun ValueData.toSelectValue(): Field.Select.Value = Field.Select.Value(
     id = id.toLong(),
-    name = value.orEmpty(),
+    value = value.orEmpty(),
     iconUrl = iconUrl.orEmpty(),
     order = order
 )
@@ -288,14 +288,14 @@ private fun ValueData.toSelectValue(): Field.Select.Value = Field.Select.Value(
 internal fun FieldData.toYearField(): Field.Year = Field.Year(
     id = id,
     slug = slug,
-    listPriority = order,
+    order = order,
     isRequired = params?.required ?: false,
     widget = widget,
-    type = type,
+    dataType = type,
     name = fieldNameWithUnit(this),
-    hidden = params?.isHidden ?: false,
-    minValue = params?.minValue ?: -1,
-    maxValue = params?.maxValue ?: -1
+    isHidden = params?.isHidden ?: false,
+    min = params?.minValue ?: -1,
+    max = params?.maxValue ?: -1
 )
 
 /**
