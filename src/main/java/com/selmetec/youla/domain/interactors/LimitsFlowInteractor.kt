@@ -26,14 +26,14 @@ import com.selmetec.youla.payment_services.TariffActionType
 import com.selmetec.youla.payment_services.data.api.TariffUrlBuilder
 import com.selmetec.youla.payment_services.domain.delegate.PaymentsDelegate
 import com.selmetec.youla.payment_services.domain.delegate.PopupCardDelegate
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.CallMeInteractor
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PopupInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.payment_services.domain.model.CallMeRouteEvent
 import com.selmetec.youla.payment_services.domain.model.OnboardingFeatureMetaData
 import com.selmetec.youla.payment_services.domain.model.TariffActionChoice
@@ -131,17 +131,17 @@ class LimitsFlowInteractor @Inject constructor(
         val url = buildPaymentUrl(curState)
 
         paymentDelegate.payByPhone(
-            disposableDelegate = disp,
-            interactor = this,
-            paymentUrl = url,
+            disDelegate = disp,
+            eventsDelegate = this,
+            url = url,
             params = PayPhoneParams(
                 phone = curState.phoneNumber,
                 cost = curState.price
             ),
-            onSuccess = {
+            successListener = {
                 curFlow.transition(LimitsEvent.Success.PhonePay())
             },
-            onError = {
+            errorListener = {
                 getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
             }
         )
@@ -160,16 +160,16 @@ class LimitsFlowInteractor @Inject constructor(
         } else if (!it.isInsufficientWalletCoin) {
             val url = buildPaymentUrl(curState)
             paymentDelegate.payByWallet(
-                disposableDelegate = disp,
-                interactor = this,
-                paymentUrl = url,
+                disDelegate = disp,
+                eventsDelegate = this,
+                url = url,
                 params = PayWalletParams(
                     walletId = curState.walletId
                 ),
-                onSuccess = {
+                successListener = {
                     curFlow.transition(LimitsEvent.Success.WalletPay())
                 },
-                onError = {
+                errorListener = {
                     getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                 }
             )
@@ -213,15 +213,15 @@ class LimitsFlowInteractor @Inject constructor(
                 )
                 popupCardDelegate.loadPaidPopup(
                     disposableDelegate = disp,
-                    interactor = this,
+                    eventDelegate = this,
                     productId = curState.product.id,
                     alias = PopupAlias.LIMITS.value,
-                    categorySlug = null,
-                    popupData = popupData,
-                    onSuccess = {
+                    hasSilentAutoRenewal = null,
+                    popup = popupData,
+                    successListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Success.PopupData)
                     },
-                    onError = {
+                    errorListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     }
                 )
@@ -230,14 +230,14 @@ class LimitsFlowInteractor @Inject constructor(
             12 -> {
                 popupCardDelegate.loadWaitingPopup(
                     disposableDelegate = disp,
-                    interactor = this,
-                    phoneNumber = curState.phoneNumber,
-                    paymentMethodName = curState.price,
+                    eventDelegate = this,
+                    phone = curState.phoneNumber,
+                    cost = curState.price,
                     alias = PopupAlias.LIMITS.value,
-                    onSuccess = {
+                    successListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Success.PopupData)
                     },
-                    onError = {
+                    errorListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     }
                 )
@@ -300,6 +300,8 @@ class LimitsFlowInteractor @Inject constructor(
             is LimitsState.CheckAllowVasPromotions -> checkCanPromote()
             is LimitsState.Finish -> finishFlow(it.isFlowCancelled)
             is LimitsState.ShowOnboarding -> handleShowOnboarding(it)
+            // Init, LimitsBuyTariff and the popup states need no handling here.
+            else -> Unit
         }
     }
 
@@ -393,7 +395,7 @@ class LimitsFlowInteractor @Inject constructor(
         // The holder and flowActive are set before subscribing, because the first emitted state is
         // handled at once and handleStateChange reads both.
         flowHolder.set(FlowHolder(flowStateMachine, state))
-        analyticDelegate.setCurState(state)
+        analyticDelegate.curState = state
         flowActive.set(true)
         // The disposable key includes the flow key, which is the product id. For product "42" the
         // key is "42_states".
@@ -1033,7 +1035,7 @@ class LimitsFlowInteractor @Inject constructor(
             curHolder.copy(state = curState)
                 .also {
                     flowHolder.getAndSet(it)
-                    analyticDelegate.setCurState(curState)
+                    analyticDelegate.curState = curState
                 }
         }
     }
