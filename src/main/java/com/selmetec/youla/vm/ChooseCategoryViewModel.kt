@@ -1,5 +1,6 @@
 package com.selmetec.youla.vm
 
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.item.category.ActiveSellerBannerItem
 import com.selmetec.youla.adapters.item.category.CategoryViewSettings
@@ -53,7 +54,7 @@ class ChooseCategoryViewModel @Inject constructor(
      */
     private var categoryPresentationExtra = ""
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is BaseUiEvent.Init -> handleInit(event)
             is BaseUiEvent.SaveState -> {

@@ -9,7 +9,7 @@ import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.permission.PermissionsManager
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.domain.WalletInteractor
 import com.selmetec.youla.wallet.domain.WalletRouteEvent
@@ -229,7 +229,7 @@ class WalletViewModel @Inject constructor(
     private fun Wallet.wrapWallet(): EventData<Wallet> =
         EventData(this, LOADING_FINISHED)
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when(event) {
             // base
             is BaseUiEvent.Init -> onInit(event)

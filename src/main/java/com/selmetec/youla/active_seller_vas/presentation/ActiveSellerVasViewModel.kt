@@ -6,7 +6,7 @@ import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasState
 import com.selmetec.youla.adapter.VasUIEvent
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import selletor.reduktor.core.common.ActionsInitializer
 import selletor.reduktor.core.ext.post
 import selletor.reduktor.rxjava2.Store
@@ -69,7 +69,7 @@ class ActiveSellerVasViewModel @Inject constructor(
     /**
      * Null and unmatched events are ignored. Each handled event is turned into a store action.
      */
-    override fun accept(uiEvent: UIEvent?) {
+    override fun accept(uiEvent: com.selmetec.youla.presentation.events.UIEvent?) {
         when (uiEvent) {
             is VasUIEvent.SelectedPromotion -> {
                 actionsInitializer.actions.post(

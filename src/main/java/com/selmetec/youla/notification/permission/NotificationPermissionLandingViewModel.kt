@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.permission.PermissionsManager
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class NotificationPermissionLandingViewModel @Inject constructor(
@@ -14,7 +14,7 @@ class NotificationPermissionLandingViewModel @Inject constructor(
     private val appRouter: YAppRouter
 ) : BaseVm<ViewState>() {
 
-    override fun accept(event: UIEvent?) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent?) {
         when (event) {
             is NotificationPermissionLandingUiEvent.RequestPermission -> {
                 val requestPermissionsEvent = permissionsManager.getRequestPermission(1616)

@@ -5,7 +5,7 @@ import com.selmetec.youla.domain.interactors.InsufficientWalletCoinInteractor
 import com.selmetec.youla.domain.interactors.InsufficientWalletCoinInteractorFactory
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class InsufficientWalletCoinViewModel @Inject constructor(
      * Init must arrive before Back; a Back first hits the uninitialized lateinit interactor and
      * throws. Init throws too if the bundle lacks the interactor type string.
      */
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is BaseUiEvent.Init -> interactor = interactorFactory.get(event.bundle.getString("y_extra_key_interactor_type")!!)
             is BaseUiEvent.Back -> interactor.close()

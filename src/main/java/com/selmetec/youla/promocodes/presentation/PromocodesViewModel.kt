@@ -11,7 +11,7 @@ import com.selmetec.youla.promocodes.domain.PromocodesServiceEvent
 import com.selmetec.youla.utils.DateTimeFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -101,7 +101,7 @@ class PromocodesViewModel @Inject constructor(
             }
     }
 
-    override fun accept(uiEvent: UIEvent) {
+    override fun accept(uiEvent: com.selmetec.youla.presentation.events.UIEvent) {
         when (uiEvent) {
             is PromocodesUiEvent.Back -> {
                 postEvent(PromocodesRouteEvent.Close())

@@ -19,7 +19,7 @@ import com.selmetec.youla.tariff.models.domain.TariffSourceType
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 
 import javax.inject.Inject
 
@@ -227,7 +227,7 @@ class ServiceRequestViewModel @Inject constructor(
         }
     }
 
-    override fun accept(uiEvent: UIEvent) {
+    override fun accept(uiEvent: com.selmetec.youla.presentation.events.UIEvent) {
         when {
             uiEvent is BaseUiEvent.Back -> {
                 postEvent(ServiceRequestRouteEvent.Close(needToReload = false))

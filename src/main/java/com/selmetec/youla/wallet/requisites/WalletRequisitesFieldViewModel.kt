@@ -5,7 +5,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.data.models.WalletRegion
@@ -27,7 +27,7 @@ class WalletRequisitesFieldViewModel @Inject constructor(
     var alias: String? = null
     var previousInn: String? = null
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         // Events of any other type are ignored.
         when (event) {
             is BaseUiEvent.Back -> goBackIfInnBlank()

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.domain.WalletRequisitesAdapterData
@@ -285,7 +285,7 @@ class WalletRequisitesViewModel
         )
     }
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when(event) {
             is BaseUiEvent.Back -> goBack()
             is WalletUIEvent.Init -> handleInit(event)

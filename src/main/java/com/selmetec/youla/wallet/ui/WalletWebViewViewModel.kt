@@ -4,7 +4,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.network.WebParamsProvider
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
@@ -17,7 +17,7 @@ class WalletWebViewViewModel @Inject constructor(private val webParamsProvider :
     private var activityConfig: WalletActivityConfig? = null
     private var wallet: Wallet? = null
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         // Other event types are ignored. Before Init arrives, an action click reports success with
         // request code -1.
         when (event) {

@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -127,7 +127,7 @@ class BenefitsViewModel @AssistedInject constructor(
     /**
      * Events that are neither a screen result nor a BenefitsUiAction are dropped.
      */
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is BaseUiEvent.Result -> handleResult(event.result)
             is BenefitsUiAction -> actionsInitializer.actions.post(event)

@@ -8,7 +8,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class BenefitsLandingViewModel @Inject constructor(
@@ -16,7 +16,7 @@ class BenefitsLandingViewModel @Inject constructor(
     private val activeSellerStorage: ActiveSellerStorage,
 ) : BaseVm<BenefitsLandingViewState>() {
 
-    override fun accept(uiEvent: UIEvent) {
+    override fun accept(uiEvent: com.selmetec.youla.presentation.events.UIEvent) {
         if (uiEvent is BaseUiEvent.Init) {
             // Throws if the bundle lacks the status under this key, so the fragment must be built
             // through createBenefitsLandingFragment.

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class TopCategoriesViewModel @Inject constructor(
@@ -50,7 +50,7 @@ class TopCategoriesViewModel @Inject constructor(
     /**
      * Events not listed here are ignored.
      */
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is TopCategoriesUiAction.Init -> loadTopCategories()
             is TopCategoriesUiAction.Retry -> loadTopCategories()

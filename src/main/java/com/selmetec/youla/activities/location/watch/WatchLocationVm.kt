@@ -20,7 +20,7 @@ import com.selmetec.youla.utils.dpToPxF
 import com.selmetec.youla.utils.permission.PermissionsManager
 import com.selmetec.youla.utils.permission.isLocationPermissionGranted
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class WatchLocationVm @Inject constructor(
 	 */
 	private val locationProcessor = BehaviorProcessor.create<ExtendedLocation>()
 
-	override fun accept(uiEvent: UIEvent) = when (uiEvent) {
+	override fun accept(uiEvent: com.selmetec.youla.presentation.events.UIEvent) = when (uiEvent) {
 		is BaseUiEvent.Init -> emitLocation(initialLocation(uiEvent))
 		is BaseUiEvent.SaveState -> locationProcessor.value?.let {
 			// Saved under the class simple name; RestoreState reads back the same key.

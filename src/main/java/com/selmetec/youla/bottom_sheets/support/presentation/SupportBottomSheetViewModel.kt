@@ -10,7 +10,7 @@ import com.selmetec.youla.bottom_sheets.support.api.SupportCommunicationMethodMo
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -92,7 +92,7 @@ class SupportBottomSheetViewModel @Inject constructor(private val schedulersFact
         }
     }
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is BaseUiEvent.Init -> {
                 // Must run first, because the load and openSupport both read analyticsData.

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractorFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class InsufficientWalletCoinViewModel @Inject constructor(
@@ -18,7 +18,7 @@ class InsufficientWalletCoinViewModel @Inject constructor(
      */
     private lateinit var interactor: WalletPaymentServicesInteractor
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         // Events other than Init and Back are ignored.
         when (event) {
             is BaseUiEvent.Init -> interactor = interactorFactory

@@ -30,7 +30,7 @@ import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.base.utils.ktx.orValue
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -98,7 +98,7 @@ class StoreEditViewModel @Inject constructor(
 		})
 	}
 
-	override fun accept(event: UIEvent) = when(event){
+	override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) = when(event){
 		is StoreEditUIEvent.Init -> loadEditInfo(event.bundle)
 		is StoreEditUIEvent.ClearChanges -> {
 			postEvent(StoreRouteEvent.Back())

@@ -8,7 +8,7 @@ import com.selmetec.youla.models.events.ShowPermissionForeverDeniedDialog
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.permission.PermissionsManager
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent
 import com.selmetec.youla.wallet.common.utils.WalletDownloadManager
@@ -26,7 +26,7 @@ class WalletBillFormedViewModel @Inject constructor(
      */
     private var pendingBillUrl: String? = null
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is BaseUiEvent.Back ->
                 postEvent(BaseRouteEvent.Back())

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
 import com.selmetec.youla.wallet.models.WalletUIEvent
@@ -25,7 +25,7 @@ class WalletInputViewModel @Inject constructor(
     private var viewState: WalletViewState.DialogInput? = null
     private var validationPattern: String? = null
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
             is BaseUiEvent.Init -> handleInit(event.bundle)
             is WalletUIEvent.Input.Typing -> handleTyping(event.input)

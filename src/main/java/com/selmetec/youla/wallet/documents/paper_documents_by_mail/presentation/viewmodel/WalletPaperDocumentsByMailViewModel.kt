@@ -10,7 +10,7 @@ import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletFormData
@@ -253,7 +253,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
     /**
      * A null event, or any type not listed, is ignored.
      */
-    override fun accept(event: UIEvent?) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent?) {
         when (event) {
             is WalletUIEvent.InitWithSavedState -> initialize(event.arguments, event.savedInstanceState)
             is WalletUIEvent.DummyButtonClick -> loadData()

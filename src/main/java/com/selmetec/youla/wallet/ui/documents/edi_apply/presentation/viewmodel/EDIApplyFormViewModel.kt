@@ -8,7 +8,7 @@ import com.selmetec.youla.models.FieldError
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.common.presentation.model.WalletSelectableItem
 import com.selmetec.youla.wallet.data.models.WalletOperator
@@ -37,7 +37,7 @@ class EDIApplyFormViewModel @Inject constructor(
      */
     private var initialData: WalletEDIData = currentData.get()
 
-    override fun accept(event: UIEvent) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when(event) {
             is WalletUIEvent.Init -> initialize(event.bundle)
             is BaseUiEvent.SaveState -> saveToBundle(event.bundle)

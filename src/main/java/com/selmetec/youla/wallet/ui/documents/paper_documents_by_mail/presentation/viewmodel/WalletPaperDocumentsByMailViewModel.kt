@@ -9,7 +9,7 @@ import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.domain.WalletDocumentsInteractor
 import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
@@ -35,7 +35,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
     private val currentData = AtomicReference(WalletPaperDocumentsByMailData())
     private var initialData: WalletPaperDocumentsByMailData = currentData.get()
 
-    override fun accept(event: UIEvent?) {
+    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent?) {
         when (event) {
             is WalletUIEvent.InitWithSavedState -> initState(event.arguments, event.savedInstanceState)
             is BaseUiEvent.SaveState -> saveState(event.bundle)
