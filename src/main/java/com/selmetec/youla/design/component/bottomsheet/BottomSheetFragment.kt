@@ -81,7 +81,7 @@ internal class BottomSheetFragment : DefaultBottomSheetDialogFragment() {
             // inset is not applied here as well.
             if (!overrideInsetsPadding && content?.size != BottomSheetComponent.Size.FULL) {
                 bottomSheetRoot.applyInsets(
-                    type = InsetsSides.BOTTOM_ONLY
+                    sides = InsetsSides.BOTTOM_ONLY
                 )
             }
         }

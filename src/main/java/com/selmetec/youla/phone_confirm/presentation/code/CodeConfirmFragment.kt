@@ -122,7 +122,7 @@ class CodeConfirmFragment : BaseFragment(R.layout.resume_fragment_code_confirm),
                 type = WindowInsetsCompat.Type.systemBars() or
                         WindowInsetsCompat.Type.displayCutout() or
                         WindowInsetsCompat.Type.ime(),
-                insetsApplyType = InsetsApplyType.MARGIN,
+                applyTo = InsetsApplyType.MARGIN,
                 sides = InsetsSides.BOTTOM_ONLY
             )
         }

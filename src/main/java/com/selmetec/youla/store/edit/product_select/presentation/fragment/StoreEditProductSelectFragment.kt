@@ -126,7 +126,7 @@ class StoreEditProductSelectFragment :
             windowInsetsTypeMask = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime(),
-            insetsSides = InsetsSides.BOTTOM_ONLY
+            sides = InsetsSides.BOTTOM_ONLY
         )
     }
 

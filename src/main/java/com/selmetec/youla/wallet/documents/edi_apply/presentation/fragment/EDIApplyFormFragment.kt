@@ -171,7 +171,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
             sysBarFlags = WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout() or
                     WindowInsetsCompat.Type.ime(),
-            insetsSides = InsetsSides.BOTTOM_ONLY,
+            sides = InsetsSides.BOTTOM_ONLY,
         )
     }
 }
