@@ -70,15 +70,15 @@ class OldAuthViewModel @Inject constructor(
 	 * Delegate events are merged with the base stream, so the view observes both through one
 	 * Flowable.
 	 */
-	override val serviceEvents: Flowable<ServiceEvent>
-		get() = authDelegate
+	override fun getServiceEvents(): Flowable<ServiceEvent> =
+		authDelegate
 				.serviceEvents
-				.mergeWith(super.serviceEvents)
+				.mergeWith(super.getServiceEvents())
 
-	override val routeEvents: Flowable<RouteEvent>
-		get() = authDelegate
+	override fun getRouteEvents(): Flowable<RouteEvent> =
+		authDelegate
 				.routeEvents
-				.mergeWith(super.routeEvents)
+				.mergeWith(super.getRouteEvents())
 
 	val isB2BLoginVisible get() = !abConfigProvider.provideAbTestConfigCached().tests.authB2BDisabled
 

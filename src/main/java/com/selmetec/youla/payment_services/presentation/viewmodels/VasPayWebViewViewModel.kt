@@ -38,8 +38,8 @@ class VasPayWebViewViewModel @Inject constructor(
     /**
      * Reads eventsDelegate, so this throws until init has assigned it.
      */
-    override val serviceEvents: Flowable<ServiceEvent>
-        get() = super.serviceEvents
+    override fun getServiceEvents(): Flowable<ServiceEvent> =
+        super.getServiceEvents()
             .mergeWith(eventsDelegate.serviceEvents)
 
     fun init(arguments: Bundle, isRestored: Boolean) {

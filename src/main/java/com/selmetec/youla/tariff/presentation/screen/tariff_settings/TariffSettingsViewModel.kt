@@ -49,8 +49,8 @@ class TariffSettingsViewModel @Inject constructor(
     /**
      * Merges the interactor's service events with the base ones, so observers get both.
      */
-    override val serviceEvents: Flowable<ServiceEvent>
-        get() = super.serviceEvents
+    override fun getServiceEvents(): Flowable<ServiceEvent> =
+        super.getServiceEvents()
             .mergeWith(tariffFlowInteractor.getServiceEvents())
 
     fun init(args: Bundle) {
