@@ -1,8 +1,7 @@
 package com.selmetec.youla.type
 
-import com.apollographql.apollo.api.EnumValue
 
-enum class ActiveSellerScreenButtonAction(override val rawValue: String) : EnumValue {
+enum class ActiveSellerScreenButtonAction(val rawValue: String) {
   NEW_PRODUCT_IN_PROMO_CATEGORIES("NEW_PRODUCT_IN_PROMO_CATEGORIES"),
   FREE_PROMOTION_PRODUCTS("FREE_PROMOTION_PRODUCTS"),
   CLOSE_WINDOW("CLOSE_WINDOW"),

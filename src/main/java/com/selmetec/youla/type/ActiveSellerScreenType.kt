@@ -1,8 +1,7 @@
 package com.selmetec.youla.type
 
-import com.apollographql.apollo.api.EnumValue
 
-enum class ActiveSellerScreenType(override val rawValue: String) : EnumValue {
+enum class ActiveSellerScreenType(val rawValue: String) {
   BOTTOM_SHEET("BOTTOM_SHEET"),
   BANNER_FREE_PROMOTIONS("BANNER_FREE_PROMOTIONS"),
   BANNER_TOP_MENU("BANNER_TOP_MENU"),

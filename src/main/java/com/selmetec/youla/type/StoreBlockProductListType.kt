@@ -1,8 +1,7 @@
 package com.selmetec.youla.type
 
-import com.apollographql.apollo.api.EnumValue
 
-enum class StoreBlockProductListType(override val rawValue: String) : EnumValue {
+enum class StoreBlockProductListType(val rawValue: String) {
   /**
    * Raw values here are lowercase, unlike the constant names.
    */

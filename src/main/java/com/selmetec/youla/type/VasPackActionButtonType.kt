@@ -1,8 +1,7 @@
 package com.selmetec.youla.type
 
-import com.apollographql.apollo.api.EnumValue
 
-enum class VasPackActionButtonType(override val rawValue: String) : EnumValue {
+enum class VasPackActionButtonType(val rawValue: String) {
   NEW_PRODUCT("NEW_PRODUCT"),
   FREE_PROMOTION_PRODUCTS("FREE_PROMOTION_PRODUCTS"),
   /**

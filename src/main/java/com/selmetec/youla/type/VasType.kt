@@ -1,8 +1,7 @@
 package com.selmetec.youla.type
 
-import com.apollographql.apollo.api.EnumValue
 
-enum class VasType(override val rawValue: String) : EnumValue {
+enum class VasType(val rawValue: String) {
   SUPER("SUPER"),
   FULL("FULL"),
   LITE("LITE"),

@@ -31,12 +31,12 @@ object WalletTransactionsDateInput_InputAdapter : Adapter<WalletTransactionsDate
     if (value.from is Optional.Present) {
       writer.name("from")
       // The Timestamp scalar adapter registered in customScalarAdapters decides the wire format.
-      customScalarAdapters.responseAdapterFor<Any>(Timestamp.type).nullable().present()
+      customScalarAdapters.responseAdapterFor<Long>(Timestamp.type).nullable().present()
           .toJson(writer, customScalarAdapters, value.from)
     }
     if (value.to is Optional.Present) {
       writer.name("to")
-      customScalarAdapters.responseAdapterFor<Any>(Timestamp.type).nullable().present()
+      customScalarAdapters.responseAdapterFor<Long>(Timestamp.type).nullable().present()
           .toJson(writer, customScalarAdapters, value.to)
     }
   }
