@@ -5,4 +5,8 @@ interface MyUserIdProvider {
      * The result is non-null, so callers need no null check.
      */
     fun getValue(): String
+
+    /** Property form of getValue() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val value: String @JvmName("valueProperty") get() = getValue()
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.selmetec.youla.base.action.api.model.base.ActionParams
 import com.selmetec.youla.base.action.api.model.base.FilterParams
 import com.selmetec.youla.base.utils.ktx.optInt
-import com.selmetec.youla.base.utils.ktx.optString
+import com.selmetec.youla.utils.ktx.optString
 import com.selmetec.youla.data.api.ShortUrlApi
 import com.selmetec.youla.domain.provider.MyUserIdProvider
 import org.json.JSONObject

@@ -3,9 +3,9 @@ package com.selmetec.youla.base.action.impl
 import android.net.Uri
 import com.selmetec.youla.base.action.api.model.base.ActionParams
 import com.selmetec.youla.base.action.api.model.base.FilterParams
-import com.selmetec.youla.base.utils.ktx.optBoolean
+import com.selmetec.youla.utils.ktx.optBoolean
 import com.selmetec.youla.base.utils.ktx.optInt
-import com.selmetec.youla.base.utils.ktx.optString
+import com.selmetec.youla.utils.ktx.optString
 import org.json.JSONObject
 
 class URIActionParams(private val uri: Uri) : ActionParams {
