@@ -14,6 +14,10 @@ interface RxFilterManager : CurrentFilterProvider {
     fun clear()
 
     override fun getCurrentFilter(): Filter
+
+    /** Property form of getCurrentFilter() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    override val currentFilter: Filter @JvmName("currentFilterProperty") get() = getCurrentFilter()
     fun currentFilterKey(): String
 
 

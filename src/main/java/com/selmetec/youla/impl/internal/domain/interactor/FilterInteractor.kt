@@ -19,4 +19,8 @@ interface FilterInteractor {
     fun loadFields(category: Category, params: Map<String, String> = emptyMap()): Observable<List<Field>>
 
     fun getCurrentFilter(): Filter
+
+    /** Property form of getCurrentFilter() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val currentFilter: Filter @JvmName("currentFilterProperty") get() = getCurrentFilter()
 }
