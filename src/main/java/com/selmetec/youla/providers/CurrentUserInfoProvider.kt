@@ -61,4 +61,23 @@ interface CurrentUserInfoProvider {
      * @return stream of authorisation status
      */
     fun getAuthStatusChanges(): Flowable<AuthStatus>
+
+    // Property forms of the getters above, for callers that read them as properties.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val userId: String @JvmName("userIdProperty") get() = getUserId()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val userSingle: Single<UserEntity> @JvmName("userSingleProperty") get() = getUserSingle()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val vkId: String? @JvmName("vkIdProperty") get() = getVkId()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val userFlowable: Flowable<UserEntity> @JvmName("userFlowableProperty") get() = getUserFlowable()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val vkIdParams: Single<HashMap<String, String>> @JvmName("vkIdParamsProperty") get() = getVkIdParams()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val cachedUserFlowable: Flowable<UserEntity> @JvmName("cachedUserFlowableProperty") get() = getCachedUserFlowable()
 }
