@@ -14,4 +14,8 @@ interface AuthStatusProvider {
     fun isAuthorised(): Boolean
 
     fun getAuthStatusChanges(): io.reactivex.Flowable<Int>
+
+    /** Property form of getAuthStatusChanges() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val authStatusChanges: io.reactivex.Flowable<Int> @JvmName("authStatusChangesProperty") get() = getAuthStatusChanges()
 }

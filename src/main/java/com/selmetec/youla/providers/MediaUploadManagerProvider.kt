@@ -16,6 +16,10 @@ interface MediaUploadManagerProvider {
      */
     fun getUpdates(): Observable<Action>
 
+
+    /** Property form of getUpdates() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val updates: Observable<Action> @JvmName("updatesProperty") get() = getUpdates()
     fun unsubscribeFromUploadEvents()
 
     /*

@@ -10,6 +10,13 @@ interface MapProjection {
 
 	fun getSouthwest(): Location
 
+	// Property forms of the two corners, for callers that read them as properties.
+	@Suppress("INAPPLICABLE_JVM_NAME")
+	val northeast: Location @JvmName("northeastProperty") get() = getNortheast()
+
+	@Suppress("INAPPLICABLE_JVM_NAME")
+	val southwest: Location @JvmName("southwestProperty") get() = getSouthwest()
+
 	/**
 	 * Conversions are asynchronous, and each Single emits a single converted value.
 	 */

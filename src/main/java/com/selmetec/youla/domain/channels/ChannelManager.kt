@@ -12,6 +12,10 @@ interface ChannelManager {
 
     fun getCommonChannel(): Channel
 
+
+    /** Property form of getCommonChannel() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val commonChannel: Channel @JvmName("commonChannelProperty") get() = getCommonChannel()
     /**
      * Declares IOException like Channel.close(), so callers must catch it.
      */

@@ -1,10 +1,7 @@
 package com.selmetec.youla.domain.interactors
 
-import com.selmetec.youla.models.AnalyticEvents
-
 /**
  * Handles a single analytic event; implementations are chosen by type.
+ * The members are those of the payment_services interface, which the flow interactors implement.
  */
-interface AnalyticsInteractor {
-    fun handleAnalyticEvent(event: AnalyticEvents)
-}
+interface AnalyticsInteractor : com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor

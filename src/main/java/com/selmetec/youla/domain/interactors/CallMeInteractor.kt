@@ -2,8 +2,6 @@ package com.selmetec.youla.domain.interactors
 
 /**
  * Accepts a call-me request with a contact phone and name, or cancels it.
+ * The members are those of the payment_services interface, which the flow interactors implement.
  */
-interface CallMeInteractor {
-    fun cancelCallMe()
-    fun acceptCallMe(phone: String, name: String)
-}
+interface CallMeInteractor : com.selmetec.youla.payment_services.domain.interactors.CallMeInteractor

@@ -1,14 +1,7 @@
 package com.selmetec.youla.domain.interactors
 
-import com.selmetec.youla.adapters.UIEvent
-
-import io.reactivex.Flowable
-
 /**
- * Exposes a popup's UI event stream and back navigation.
+ * A popup's back navigation.
+ * The members are those of the payment_services interface, which the flow interactors implement.
  */
-interface PopupInteractor {
-
-    fun getUiEvents(): Flowable<UIEvent>
-    fun back()
-}
+interface PopupInteractor : com.selmetec.youla.payment_services.domain.interactors.PopupInteractor

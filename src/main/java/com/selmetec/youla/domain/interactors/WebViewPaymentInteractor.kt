@@ -1,17 +1,7 @@
 package com.selmetec.youla.domain.interactors
 
-import com.selmetec.youla.adapters.UIEvent
-
-import io.reactivex.Flowable
-
 /**
- * Web payment screen: UI events, navigation, retry handling, and success reporting.
+ * Web payment screen: navigation, retry handling, and success reporting.
+ * The members are those of the payment_services interface, which the flow interactors implement.
  */
-interface WebViewPaymentInteractor {
-    fun getUiEvents(): Flowable<UIEvent>
-    fun back()
-    fun retry()
-    fun cancelRetry()
-
-    fun successWebPay()
-}
+interface WebViewPaymentInteractor : com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor

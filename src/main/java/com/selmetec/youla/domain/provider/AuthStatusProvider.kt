@@ -8,4 +8,8 @@ interface AuthStatusProvider {
      * Emits each new status, while isAuthorised answers synchronously for the current one.
      */
     fun getAuthStatusChanges(): Flowable<AuthStatus>
+
+    /** Property form of getAuthStatusChanges() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val authStatusChanges: Flowable<AuthStatus> @JvmName("authStatusChangesProperty") get() = getAuthStatusChanges()
 }

@@ -12,6 +12,10 @@ interface MediaUploadManagerProvider {
     @MainThread
     fun getUpdates(): Observable<Action>
 
+
+    /** Property form of getUpdates() for callers that read it as a property. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val updates: Observable<Action> @JvmName("updatesProperty") get() = getUpdates()
     fun upload(localImage: FeatureImage, imageSource: ImageSource)
 
     fun setMaxPhotoDimesion(maxPhotoDimesion: Int)
