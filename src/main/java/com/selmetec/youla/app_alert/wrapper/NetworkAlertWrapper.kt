@@ -50,23 +50,23 @@ class NetworkAlertWrapper(
         var code = alertModel.buttons.getOrNull(0)
         code?.let { pair ->
             builder.setPositiveButton(pair.second) { dialogInterface, _ ->
-                handleClick(pair.first(), dialogInterface, a)
+                handleClick(pair.first, dialogInterface, a)
                 // Logged after handleClick, so the dialog is already dismissed.
-                analyticsWrapper.bonusesAccrualClick(pair.first())
+                analyticsWrapper.bonusesAccrualClick(pair.first)
             }
         }
         code = alertModel.buttons.getOrNull(1)
         code?.let { pair ->
             builder.setNegativeButton(pair.second) { dialogInterface, _ ->
-                handleClick(pair.first(), dialogInterface, a)
-                analyticsWrapper.bonusesAccrualClick(pair.first())
+                handleClick(pair.first, dialogInterface, a)
+                analyticsWrapper.bonusesAccrualClick(pair.first)
             }
         }
         code = alertModel.buttons.getOrNull(2)
         code?.let { pair ->
             builder.setNeutralButton(pair.second) { dialogInterface, _ ->
-                handleClick(pair.first(), dialogInterface, a)
-                analyticsWrapper.bonusesAccrualClick(pair.first())
+                handleClick(pair.first, dialogInterface, a)
+                analyticsWrapper.bonusesAccrualClick(pair.first)
             }
         }
     }
