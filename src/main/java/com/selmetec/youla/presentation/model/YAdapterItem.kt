@@ -314,4 +314,20 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is ChooseProductItem && item.id == id
     }
 
+    /**
+     * Content of a group-unarchive popup: a background image (-1 for none), title and message,
+     * and after an unarchive request the count of products made available and whether any was.
+     */
+    @Parcelize
+    data class GroupUnarchivePopupItem(
+            val backgroundRes: Int,
+            val title: String,
+            val message: String,
+            val availableCount: Int = 0,
+            val isSuccess: Boolean = false
+    ) : YAdapterItem(), Parcelable {
+        fun hasBackgroundRes(): Boolean = backgroundRes != -1
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is GroupUnarchivePopupItem
+    }
+
 }
