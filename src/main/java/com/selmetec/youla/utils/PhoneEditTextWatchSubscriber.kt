@@ -33,6 +33,9 @@ class PhoneEditTextWatchSubscriber(private val view: EditText, private val phone
         return eventsProcessor
     }
 
+    /** Property form of getEvents() for callers that read it as a property. */
+    val events: Flowable<UIEvent> @JvmName("eventsProperty") get() = getEvents()
+
     private inner class TextChangeHandler : Consumer<YUIEvent.TextChange> {
 
         @Throws(Exception::class)

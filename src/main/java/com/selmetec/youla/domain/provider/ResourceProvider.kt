@@ -44,6 +44,9 @@ class ResourceProvider @Inject constructor(
     private fun getLocalizedResources(): Resources = resourcesLazy.value
     fun getResources(): Resources = getActiveContext().resources
 
+    /** Property form of getResources() for callers that read it as a property. */
+    val resources: Resources @JvmName("resourcesProperty") get() = getResources()
+
     fun getString(@StringRes id: Int) = getResources().getString(id)
 
     fun getString(@StringRes id: Int, vararg args: Any) = getResources().getString(id, *args)

@@ -23,6 +23,9 @@ class PhoneEditTextWatchSubscriber constructor(
 
     fun getEvents(): Flowable<UIEvent> = eventsProcessor
 
+    /** Property form of getEvents() for callers that read it as a property. */
+    val events: Flowable<UIEvent> @JvmName("eventsProperty") get() = getEvents()
+
     fun subscribeChange(): Disposable {
         return view
             .getTextChanges()
