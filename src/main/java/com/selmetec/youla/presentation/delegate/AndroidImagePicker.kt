@@ -34,10 +34,10 @@ object AndroidImagePicker {
         // The controller gets both the main and worker executors from executors.
         return ImagePickerController(
             platformDelegate = delegate,
-            mainThreadExecutor = executors.mainExecutor,
-            workerThreadExecutor = executors.workerExecutor,
+            mainExecutor = executors.mainExecutor,
+            workExecutor = executors.workerExecutor,
             onComplete = onComplete,
-            onCustomActionItemClickedListener = onCustomActionItemClicked
+            onCustomActionItemClicked = onCustomActionItemClicked
         )
     }
 }

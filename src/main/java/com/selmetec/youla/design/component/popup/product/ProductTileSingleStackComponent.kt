@@ -143,8 +143,10 @@ class ProductTileSingleStackComponent @JvmOverloads constructor(
     private fun createImageTransformMeta() =
         TransformMeta(
             cornerRadius = imageCornerRadius,
-            cropTop = true,
-            cropBottom = true,
+            isStartTopCorner = true,
+            isEndTopCorner = true,
+            isStartBottomCorner = true,
+            isEndBottomCorner = true,
             placeholder = placeholderFactory.get(
                 0,
                 color = colorStrategy.get(listOf(startGradientColor)).third(),
