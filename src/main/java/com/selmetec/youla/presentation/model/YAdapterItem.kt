@@ -330,4 +330,73 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is GroupUnarchivePopupItem
     }
 
+    /**
+     * A category row. Title, icon and the "new" badge are read from the wrapped category; a
+     * category without an icon URL has no icon.
+     */
+    data class Category(
+            val category: com.selmetec.youla.models.category.Category
+    ) : YAdapterItem() {
+        val title: String get() = category.title.orEmpty()
+        val icon: String? get() = category.iconUrl.takeIf { it.isNotEmpty() }
+        val hasIcon: Boolean get() = icon != null
+        val isNew: Boolean get() = category.isNewLabel
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is Category && item.category.id == category.id
+    }
+
+    /**
+     * One photo slot of a portfolio gallery. image is null for an empty slot of an editable
+     * gallery; position is the slot index, and progressInfo the upload progress while it runs.
+     */
+    data class PortfolioGalleryPhoto(
+            val portfolioId: String,
+            val image: com.selmetec.youla.models.FeatureImage?,
+            val isEditable: Boolean,
+            val progressInfo: com.selmetec.youla.models.ProgressInfo?,
+            val position: Int
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is PortfolioGalleryPhoto && item.portfolioId == portfolioId && item.position == position
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * The photos of one portfolio, in slot order.
+     */
+    data class PortfolioGallery(
+            val portfolioId: String,
+            val images: List<PortfolioGalleryPhoto>
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is PortfolioGallery && item.portfolioId == portfolioId
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A portfolio row of the portfolio list; its title is the category name.
+     */
+    data class ListPortfolio(
+            val id: String,
+            val categoryId: String,
+            val gallery: PortfolioGallery,
+            val categoryName: String
+    ) : YAdapterItem() {
+        val title: String get() = categoryName
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ListPortfolio && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A whole portfolio on its own screen: gallery, title and the description built from its
+     * fields.
+     */
+    data class FullPortfolio(
+            val id: String,
+            val gallery: PortfolioGallery,
+            val title: String,
+            val description: CharSequence
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is FullPortfolio && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
 }
