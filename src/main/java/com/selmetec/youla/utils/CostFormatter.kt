@@ -24,6 +24,10 @@ class CostFormatter @Inject constructor(private val resProvider: ResourceProvide
     val priceFormatter: PriceFormatter
         get() = priceFormatterLazy.value
 
+    /** Call form of priceFormatter for callers written against the getter. */
+    @JvmName("priceFormatterCall")
+    fun getPriceFormatter(): PriceFormatter = priceFormatter
+
     /**
      * All costs here are in kopeks, and 100 kopeks make one rouble. Grouping uses a non-breaking
      * space, and decimals use a comma.

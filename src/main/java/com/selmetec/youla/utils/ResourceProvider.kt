@@ -69,6 +69,10 @@ open class ResourceProvider(private val context: Context) {
     val resources: Resources
         get() = context.resources
 
+    /** Call form of resources for callers written against the getter. */
+    @JvmName("resourcesCall")
+    fun getResources(): Resources = resources
+
     /**
      * Null or empty input is returned unchanged. Otherwise every ₽ is replaced with rubSymbol,
      * which defaults to the short roubles string.

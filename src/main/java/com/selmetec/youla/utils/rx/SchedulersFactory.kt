@@ -17,6 +17,12 @@ class SchedulersFactory(
     val main: Scheduler by lazy { AndroidSchedulers.mainThread() }
     val computation: Scheduler by lazy { Schedulers.computation() }
 
+    // Call forms of work and main for callers written against the getters.
+    @JvmName("workScheduler")
+    fun getWork(): Scheduler = work
+    @JvmName("mainScheduler")
+    fun getMain(): Scheduler = main
+
     /**
      * Each call makes a new single-thread executor, so createSingle returns a separate scheduler
      * whose tasks run one at a time, in order.

@@ -13,4 +13,12 @@ interface SchedulersFactory {
      */
     fun createSingle(): Scheduler
     fun createSingleExecutor(): Executor
+
+    // Call forms of work and main for callers written against the getters.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("workScheduler")
+    fun getWork(): Scheduler = work
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("mainScheduler")
+    fun getMain(): Scheduler = main
 }
