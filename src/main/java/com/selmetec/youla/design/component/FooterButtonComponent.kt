@@ -34,6 +34,10 @@ class FooterButtonComponent @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     val button: ButtonComponent = createButton()
 
+    /** Call form of button for callers written against the getter. */
+    @JvmName("buttonCall")
+    fun getButton(): ButtonComponent = button
+
     private val divider: View = View(context)
         .apply {
             id = R.id.footer_divider

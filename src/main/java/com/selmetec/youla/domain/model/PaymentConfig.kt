@@ -21,6 +21,10 @@ class PaymentConfig(
         Percent, Fix
     }
 
+    /** Call form of explanationDefaultText for callers written against the getter. */
+    @JvmName("explanationDefaultTextCall")
+    fun getExplanationDefaultText(): String = explanationDefaultText
+
     /**
      * Null commissionType returns cost truncated to 2 decimals. Percent example: cost 1000.0,
      * commissionValue 5 gives k 0.95 and 1000.00 × 0.95 = 950.0.

@@ -16,8 +16,17 @@ class FilterResources @Inject constructor(private val resourceProvider: Resource
     private val publishDateValuesLazy: Lazy<List<FilterPublishDate>> = lazy { createPublishDateValues() }
 
     val publishDateValues: List<FilterPublishDate> get() = publishDateValuesLazy.value
+
+    /** Call form of publishDateValues for callers written against the getter. */
+    @JvmName("publishDateValuesCall")
+    fun getPublishDateValues(): List<FilterPublishDate> = publishDateValues
+
     val radiusValues: List<FilterRadiusValue> get() = radiusValuesLazy.value
     val sortValues: Map<Int, String> get() = sortValuesLazy.value
+
+    /** Call form of sortValues for callers written against the getter. */
+    @JvmName("sortValuesCall")
+    fun getSortValues(): Map<Int, String> = sortValues
 
     /**
      * The third value is in seconds: 24 * 3600 = 86400, 7 days = 604800; the all-time option
