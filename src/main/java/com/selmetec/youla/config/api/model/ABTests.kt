@@ -148,4 +148,12 @@ data class ABTests(
   @SerializedName("delivery_type_cdek_enabled") val deliveryTypeCdekEnabled: Boolean = false,
   @SerializedName("hide_phone_btn_for_anon") val hidePhoneBtnForAnon: List< String>? = null,
   @SerializedName("animation_bundles_enabled") val animationBundlesEnabled: Boolean = false
-)
+) {
+  // Call forms of three flags for callers written against the getters.
+  @JvmName("mainIslandEnabledCall")
+  fun getMainIslandEnabled(): Boolean = mainIslandEnabled
+  @JvmName("mainSearchTopbarEnabledCall")
+  fun getMainSearchTopbarEnabled(): Boolean = mainSearchTopbarEnabled
+  @JvmName("searchInputHintAnimationEnabledCall")
+  fun getSearchInputHintAnimationEnabled(): Boolean = searchInputHintAnimationEnabled
+}
