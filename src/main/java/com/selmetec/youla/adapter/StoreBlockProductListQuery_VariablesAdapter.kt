@@ -25,6 +25,6 @@ object StoreBlockProductListQuery_VariablesAdapter {
     writer.name("after")
     // Cursor is a custom scalar, so its adapter is looked up in customScalarAdapters when
     // serializing instead of being fixed here.
-    customScalarAdapters.responseAdapterFor<Any?>(Cursor.type).toJson(writer, customScalarAdapters, value.after)
+    customScalarAdapters.responseAdapterFor<String>(Cursor.type).toJson(writer, customScalarAdapters, value.after)
   }
 }
