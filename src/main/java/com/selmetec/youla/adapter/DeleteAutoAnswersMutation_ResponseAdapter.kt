@@ -27,7 +27,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
         // The branch numbers are positions in RESPONSE_NAMES. Reordering that list means
         // renumbering these branches too.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _autoAnswer = obj(AutoAnswer).nullable().fromJson(reader, customScalarAdapters)
+          0 -> _autoAnswer = AutoAnswer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +44,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       `value`: DeleteAutoAnswersMutation.Data
     ) {
       writer.name("autoAnswer")
-      obj(AutoAnswer).nullable().toJson(writer, customScalarAdapters, value.autoAnswer)
+      AutoAnswer.obj().nullable().toJson(writer, customScalarAdapters, value.autoAnswer)
     }
 
   }
@@ -57,7 +57,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       var _delete: DeleteAutoAnswersMutation.Delete? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _delete = obj(Delete).fromJson(reader, customScalarAdapters)
+          0 -> _delete = Delete.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +74,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       `value`: DeleteAutoAnswersMutation.AutoAnswer
     ) {
       writer.name("delete")
-      obj(Delete).toJson(writer, customScalarAdapters, value.delete)
+      Delete.obj().toJson(writer, customScalarAdapters, value.delete)
     }
 
   }
@@ -91,7 +91,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
           0 -> _hasErrors = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The second argument to obj buffers each element. Item.fromJson rewinds the reader, and
           // it can only do that on a buffered object.
-          1 -> _items = obj(Item, true).list().fromJson(reader, customScalarAdapters)
+          1 -> _items = Item.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -110,7 +110,7 @@ object DeleteAutoAnswersMutation_ResponseAdapter {
       writer.name("hasErrors")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasErrors)
       writer.name("items")
-      obj(Item, true).list().toJson(writer, customScalarAdapters, value.items)
+      Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
     }
 
   }

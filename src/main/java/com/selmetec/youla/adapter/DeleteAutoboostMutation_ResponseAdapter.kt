@@ -22,7 +22,7 @@ object DeleteAutoboostMutation_ResponseAdapter {
       var _autoBoostSingle: DeleteAutoboostMutation.AutoBoostSingle? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _autoBoostSingle = obj(AutoBoostSingle).nullable().fromJson(reader,
+          0 -> _autoBoostSingle = AutoBoostSingle.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +40,7 @@ object DeleteAutoboostMutation_ResponseAdapter {
       `value`: DeleteAutoboostMutation.Data
     ) {
       writer.name("autoBoostSingle")
-      obj(AutoBoostSingle).nullable().toJson(writer, customScalarAdapters, value.autoBoostSingle)
+      AutoBoostSingle.obj().nullable().toJson(writer, customScalarAdapters, value.autoBoostSingle)
     }
 
   }

@@ -21,7 +21,7 @@ object DeleteStoreBlockMutation_ResponseAdapter {
       var _store: DeleteStoreBlockMutation.Store? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _store = obj(Store).nullable().fromJson(reader, customScalarAdapters)
+          0 -> _store = Store.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object DeleteStoreBlockMutation_ResponseAdapter {
       `value`: DeleteStoreBlockMutation.Data
     ) {
       writer.name("store")
-      obj(Store).nullable().toJson(writer, customScalarAdapters, value.store)
+      Store.obj().nullable().toJson(writer, customScalarAdapters, value.store)
     }
 
   }
