@@ -32,7 +32,7 @@ object DocumentManagementDataQuery_ResponseAdapter {
         }
       }
       return DocumentManagementDataQuery.Data(
-         wallets = _wallets
+         wallets = _wallets?.filterNotNull()
       )
     }
 

@@ -97,14 +97,14 @@ object StoreBlockProductListQuery_ResponseAdapter {
      * edges and meta may be absent or null; pageInfo is the only required field.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreBlockProductListQuery.BlockProductList {
-      var _edges: List<StoreBlockProductListQuery.Edge>? = null
+      var _edges: List<StoreBlockProductListQuery.Edge?>? = null
       var _meta: StoreBlockProductListQuery.Meta? = null
       var _pageInfo: StoreBlockProductListQuery.PageInfo? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true to obj buffers each object, so the Edge, Meta and PageInfo adapters can
           // rewind the reader and read it again for their fragments.
-          0 -> _edges = Edge.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _edges = Edge.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           1 -> _meta = Meta.obj(true).nullable().fromJson(reader, customScalarAdapters)
           2 -> _pageInfo = PageInfo.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
@@ -123,7 +123,7 @@ object StoreBlockProductListQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreBlockProductListQuery.BlockProductList) {
       writer.name("edges")
-      Edge.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
       writer.name("meta")
       Meta.obj(true).nullable().toJson(writer, customScalarAdapters, value.meta)
       writer.name("pageInfo")

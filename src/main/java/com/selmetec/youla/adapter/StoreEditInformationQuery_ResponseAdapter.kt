@@ -81,8 +81,8 @@ object StoreEditInformationQuery_ResponseAdapter {
             }
 
             return StoreEditInformationQuery.Store(
-                fieldsInfo = fieldsInfo,
-                specializations = specializations
+                fieldsInfo = fieldsInfo?.filterNotNull(),
+                specializations = specializations?.filterNotNull()
             )
         }
 

@@ -74,7 +74,7 @@ object StoreFieldsBlockQuery_ResponseAdapter {
             }
 
             return StoreFieldsBlockQuery.Store(
-                fieldsBlock = fieldsBlock
+                fieldsBlock = fieldsBlock?.filterNotNull()
             )
         }
 

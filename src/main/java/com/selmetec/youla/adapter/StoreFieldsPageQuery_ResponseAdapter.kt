@@ -56,7 +56,7 @@ object StoreFieldsPageQuery_ResponseAdapter {
           else -> break
         }
       }
-      return StoreFieldsPageQuery.Store(fieldsPage)
+      return StoreFieldsPageQuery.Store(fieldsPage?.filterNotNull())
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreFieldsPageQuery.Store) {

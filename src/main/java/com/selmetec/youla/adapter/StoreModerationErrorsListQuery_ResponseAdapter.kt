@@ -66,7 +66,7 @@ object StoreModerationErrorsListQuery_ResponseAdapter {
           else -> break
         }
       }
-      return StoreModerationErrorsListQuery.Store(pages)
+      return StoreModerationErrorsListQuery.Store(pages?.filterNotNull())
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreModerationErrorsListQuery.Store) {
@@ -100,7 +100,7 @@ object StoreModerationErrorsListQuery_ResponseAdapter {
 
       return StoreModerationErrorsListQuery.Page(
           __typename = __typename ?: missingField(reader, "__typename"),
-          blocks = blocks,
+          blocks = blocks?.filterNotNull(),
           storePage = storePage
       )
     }

@@ -89,7 +89,7 @@ object StoreProductsQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("edges", "meta", "pageInfo")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreProductsQuery.AllProducts {
-    	var edges: List<StoreProductsQuery.Edge>? = null
+    	var edges: List<StoreProductsQuery.Edge?>? = null
     	var meta: StoreProductsQuery.Meta? = null
     	var pageInfo: StoreProductsQuery.PageInfo? = null
 
@@ -97,7 +97,7 @@ object StoreProductsQuery_ResponseAdapter {
     		when (reader.selectName(RESPONSE_NAMES)) {
     			// obj(true) buffers each edge object so Edge.fromJson can rewind it. A null list
     			// or a missing key leaves edges as null.
-    			0 -> edges = Edge.obj(true).list().nullable()
+    			0 -> edges = Edge.obj(true).nullable().list().nullable()
     			.fromJson(reader, customScalarAdapters)
 
     			// Buffered for the same reason: Meta rewinds to read its fragment.
@@ -121,7 +121,7 @@ object StoreProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreProductsQuery.AllProducts) {
     	writer.name("edges")
-    	Edge.obj(true).list().nullable()
+    	Edge.obj(true).nullable().list().nullable()
     	.toJson(writer, customScalarAdapters, value.edges)
     	writer.name("meta")
     	Meta.obj(true).nullable()

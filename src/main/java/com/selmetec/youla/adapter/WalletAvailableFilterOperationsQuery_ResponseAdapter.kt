@@ -46,7 +46,7 @@ object WalletAvailableFilterOperationsQuery_ResponseAdapter {
           else -> break
         }
       }
-      return com.selmetec.youla.WalletAvailableFilterOperationsQuery.Data(wallets = wallets,)
+      return com.selmetec.youla.WalletAvailableFilterOperationsQuery.Data(wallets = wallets?.filterNotNull(),)
     }
 
     override fun toJson(

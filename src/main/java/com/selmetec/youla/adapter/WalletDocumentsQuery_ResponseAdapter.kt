@@ -38,7 +38,7 @@ object WalletDocumentsQuery_ResponseAdapter {
             }
 
             return WalletDocumentsQuery.Data(
-              wallets = _wallets
+              wallets = _wallets?.filterNotNull()
             )
           }
 
@@ -137,7 +137,7 @@ object WalletDocumentsQuery_ResponseAdapter {
             return WalletDocumentsQuery.OnWalletDocuments(
               years = _years,
               count = _count,
-              data = _data
+              data = _data?.filterNotNull()
             )
           }
 

@@ -38,7 +38,7 @@ object WalletEdoDataQuery_ResponseAdapter {
 
 
       return WalletEdoDataQuery.Data(
-        wallets = _wallets
+        wallets = _wallets?.filterNotNull()
       )
     }
 

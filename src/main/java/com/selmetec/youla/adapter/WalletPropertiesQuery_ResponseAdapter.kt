@@ -33,7 +33,7 @@ object WalletPropertiesQuery_ResponseAdapter {
         }
       }
       return WalletPropertiesQuery.Data(
-        wallets = _wallets
+        wallets = _wallets?.filterNotNull()
       )
     }
 
