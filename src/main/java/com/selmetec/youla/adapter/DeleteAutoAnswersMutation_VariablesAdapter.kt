@@ -19,7 +19,7 @@ object DeleteAutoAnswersMutation_VariablesAdapter {
       // "ids" is always written as a list of non-null strings. An empty list is written as [], not
       // left out.
       writer.name("ids")
-      list(StringAdapter).toJson(writer, customScalarAdapters, value.ids)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.ids)
 
   }
 }

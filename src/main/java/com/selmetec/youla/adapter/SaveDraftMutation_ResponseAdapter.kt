@@ -2,7 +2,6 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.SaveDraftMutation
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

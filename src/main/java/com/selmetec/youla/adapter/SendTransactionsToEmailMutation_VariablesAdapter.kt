@@ -34,7 +34,7 @@ object SendTransactionsToEmailMutation_VariablesAdapter {
     // still writes an explicit null.
     if (value.productType is Optional.Present) {
       writer.name("productType")
-      WalletTransactionPaymentType_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.productType)
+      WalletTransactionPaymentType_ResponseAdapter.list().present().toJson(writer, customScalarAdapters, value.productType)
     }
     writer.name("date")
     WalletTransactionsDateInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
