@@ -32,7 +32,7 @@ data class SearchFilter(
   /**
    * Фильтры
    */
-  val attributes: Optional<List<AttributeItem?>?> = Optional.absent(),
+  val attributes: Optional<List<AttributeItem>?> = Optional.absent(),
   val exb: Optional<String?> = Optional.absent(),
   val myTracker: Optional<String?> = Optional.absent(),
   val myTarget: Optional<String?> = Optional.absent(),

@@ -30,7 +30,7 @@ object AttributeItem_InputAdapter : Adapter<AttributeItem> {
       writer.name("value")
       // present() unwraps the Optional, nullable() allows a null list, and each list element may
       // itself be null.
-      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.value)
     }
     if (value.from is Optional.Present) {
       writer.name("from")

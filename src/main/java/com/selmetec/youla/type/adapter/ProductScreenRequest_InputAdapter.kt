@@ -40,7 +40,7 @@ object ProductScreenRequest_InputAdapter : Adapter<ProductScreenRequest> {
       writer.name("cursor")
       // Cursor is a custom scalar, so its adapter is looked up in customScalarAdapters by
       // Cursor.type.
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().present()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().present()
           .toJson(writer, customScalarAdapters, value.cursor)
     }
     if (value.reload is Optional.Present)  {
@@ -50,7 +50,7 @@ object ProductScreenRequest_InputAdapter : Adapter<ProductScreenRequest> {
     }
     if (value.analytics is Optional.Present)  {
       writer.name("analytics")
-      ProductScreenRequestAnalytics_InputAdapter.obj().nullable().present().toJson(writer,
+      ProductScreenRequestAnalytics_InputAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.analytics)
     }
   }
