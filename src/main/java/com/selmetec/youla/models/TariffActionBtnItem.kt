@@ -14,5 +14,5 @@ data class TariffActionBtnItem(
     /**
      * All instances share NO_STABLE_ID, so any two TariffActionBtnItems count as the same item.
      */
-    override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffActionBtnItem && item.getStableId() == getStableId()
+    override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffActionBtnItem && item.stableId == stableId
 }

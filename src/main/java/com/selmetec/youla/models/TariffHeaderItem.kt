@@ -23,5 +23,5 @@ data class TariffHeaderItem(
     /**
      * Every header shares NO_STABLE_ID, so any two headers count as the same item.
      */
-    override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffHeaderItem && item.getStableId() == getStableId()
+    override fun itemsTheSame(item: AdapterItem): Boolean = item is TariffHeaderItem && item.stableId == stableId
 }

@@ -19,17 +19,15 @@ data class VasPaymentCardItem(
         override val meta: VasPaymentTypeMeta
 ) : AdapterItem {
     // computed once when the item is created
-    private val stableId: Long = ViewType.generateStableId(this, id.hashCode())
-
-    override val stableId: Long get() = stableId
+    override val stableId: Long = ViewType.generateStableId(this, id.hashCode())
     /**
      * Data-class equality compares every constructor field, such as isSelected, but not the
-     * private stableId.
+     * stableId.
      */
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
     /**
      * Matches only another card with an equal stable id; other item types never match.
      */
-    override fun itemsTheSame(item: AdapterItem): Boolean = item is VasPaymentCardItem && item.getStableId() == getStableId()
+    override fun itemsTheSame(item: AdapterItem): Boolean = item is VasPaymentCardItem && item.stableId == stableId
     override fun shouldCompareContents() = true
 }
