@@ -39,8 +39,8 @@ abstract class MapFragmentModule {
                 // Google wins over Huawei when both report support; VK is used only when neither
                 // has even partial support.
                 Market.Rustore -> when {
-                    flavor.servicesAvailability(Market.Google).getAtLeastPartialSupport() -> GoogleMapFragment()
-                    flavor.servicesAvailability(Market.Huawei).getAtLeastPartialSupport() -> HuaweiMapFragment()
+                    flavor.servicesAvailability(Market.Google).atLeastPartialSupport -> GoogleMapFragment()
+                    flavor.servicesAvailability(Market.Huawei).atLeastPartialSupport -> HuaweiMapFragment()
                     else -> VkMapFragment()
                 }
             }

@@ -113,8 +113,8 @@ class MarketModule {
             // partial support.
             Market.Rustore -> when {
                 !BuildFlavor.isUniversal -> GoogleAdvertisingIdProvider(application, yExecutors)
-                flavor.servicesAvailability(Market.Google).getAtLeastPartialSupport().not() -> when {
-                    flavor.servicesAvailability(Market.Huawei).getAtLeastPartialSupport() -> HuaweiAdvertisingIdProvider(application, yExecutors)
+                flavor.servicesAvailability(Market.Google).atLeastPartialSupport.not() -> when {
+                    flavor.servicesAvailability(Market.Huawei).atLeastPartialSupport -> HuaweiAdvertisingIdProvider(application, yExecutors)
                     else -> AdvertisingIdProvider.Unavailable
                 }
                 else -> GoogleAdvertisingIdProvider(application, yExecutors)
@@ -162,11 +162,11 @@ class MarketModule {
                     CrashlyticsErrorReportHolder(deviceIdProvider, advertisingIdProvider),
                     tracerReportHolder
                 )
-                flavor.servicesAvailability(Market.Google).getAtLeastPartialSupport() -> CompositeReportHolder(
+                flavor.servicesAvailability(Market.Google).atLeastPartialSupport -> CompositeReportHolder(
                     CrashlyticsErrorReportHolder(deviceIdProvider, advertisingIdProvider),
                     tracerReportHolder
                 )
-                flavor.servicesAvailability(Market.Huawei).getAtLeastPartialSupport() -> CompositeReportHolder(
+                flavor.servicesAvailability(Market.Huawei).atLeastPartialSupport -> CompositeReportHolder(
                     HuaweiErrorReportHolder(deviceIdProvider, advertisingIdProvider, app),
                     tracerReportHolder
                 )

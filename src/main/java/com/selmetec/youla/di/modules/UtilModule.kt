@@ -185,7 +185,7 @@ class UtilModule(
     @Provides
     @Singleton
     fun provideSettingsProvider(@DefaultSharedPreferences shp: SharedPreferences): SettingsProvider {
-        return SettingsProvider(shp)
+        return SettingsProvider()
     }
 
     @Provides

@@ -1,0 +1,28 @@
+package com.selmetec.youla.support.impl.di;
+
+import com.selmetec.youla.support.impl.internal.presentation.SupportBottomSheetDialogFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Installs the subcomponent that dagger-android uses to inject SupportBottomSheetDialogFragment
+ * through AndroidInjector.
+ */
+@dagger.Module(
+    subcomponents = SupportModule_ContributeSupportBottomSheetDialogFragment$youla.SupportBottomSheetDialogFragmentSubcomponent.class
+)
+public abstract class SupportModule_ContributeSupportBottomSheetDialogFragment$youla {
+  /**
+   * This holder is never instantiated. Only its annotations are read.
+   */
+  private SupportModule_ContributeSupportBottomSheetDialogFragment$youla() {
+  }
+
+  @Subcomponent
+  public interface SupportBottomSheetDialogFragmentSubcomponent extends AndroidInjector<SupportBottomSheetDialogFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<SupportBottomSheetDialogFragment> {
+    }
+  }
+}

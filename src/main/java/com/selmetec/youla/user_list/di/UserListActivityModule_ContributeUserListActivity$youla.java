@@ -1,0 +1,30 @@
+package com.selmetec.youla.user_list.di;
+
+import com.selmetec.youla.di.qualifier.ActivityScope;
+import com.selmetec.youla.activities.user.UserListActivity;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Module(
+    subcomponents = UserListActivityModule_ContributeUserListActivity$youla.UserListActivitySubcomponent.class
+)
+public abstract class UserListActivityModule_ContributeUserListActivity$youla {
+  private UserListActivityModule_ContributeUserListActivity$youla() {
+  }
+
+  /**
+   * Bindings in UserListFragmentModule join this activity-scoped subcomponent and live as long as
+   * it does.
+   */
+  @Subcomponent(
+      modules = UserListFragmentModule.class
+  )
+  @ActivityScope
+  public interface UserListActivitySubcomponent extends AndroidInjector<UserListActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<UserListActivity> {
+    }
+  }
+}
