@@ -25,7 +25,7 @@ import com.selmetec.youla.models.texts.EmailTexts
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.product.ProductsRepository
 import com.selmetec.youla.providers.AppRouter
-import com.selmetec.youla.proxy.isYoulaSchemeLink
+import com.selmetec.youla.main.start.isYoulaSchemeLink
 import com.selmetec.youla.repository.text.TextRepository
 import com.selmetec.youla.services.UserService
 import com.selmetec.youla.base.utils.ActivityWatcher
@@ -337,8 +337,8 @@ class YAppRouter(
                     jsonObject.has("free_delivery") ||
                     jsonObject.has("discount_mode")
 
-    override fun handleRouteJson(jsonObject: JSONObject, reffererCode: Int) {
-        handleRouteJson(jsonObject, reffererCode, null)
+    override fun handleRouteJson(jsonObject: JSONObject?, reffererCode: Int) {
+        handleRouteJson(jsonObject ?: return, reffererCode, null)
     }
 
     /**
@@ -447,7 +447,7 @@ class YAppRouter(
     }
 
     private fun handleOrNothing(intent: Intent, handleIntent: (String) -> Unit) {
-        if (!intent.isYoulaSchemeLink) return
+        if (!isYoulaSchemeLink(intent)) return
         // Guards the !! below, since dataString is null whenever data is null.
         if (intent.data == null) return
         val dataString = intent.dataString!!

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 interface AppRouter {
 
-    fun handleAction(action: Action)
+    fun handleAction(action: Action?)
 
     /**
      * The route object may be null; the referrer code travels with it.
