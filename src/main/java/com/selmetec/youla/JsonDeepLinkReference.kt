@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Router is the bound receiver; arity 1 matches the single JSONObject argument.
  */
 internal class JsonDeepLinkReference(router: YAppRouter) :
-    FunctionReference(1, router), (JSONObject) -> Unit {
+    FunctionReference(1, router), (JSONObject) -> Any? {
 
     override fun invoke(data: JSONObject) {
         (receiver as YAppRouter).handleJsonDeepLink(data)

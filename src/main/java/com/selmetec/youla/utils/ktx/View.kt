@@ -115,3 +115,14 @@ private fun applyToolbarHeight(toolbarContainer: CollapsingToolbarLayout, height
     // Reassigning layoutParams requests a new layout; mutating the object alone would not.
     toolbarContainer.layoutParams = params
 }
+
+/**
+ * Hands the system-bar insets of each insets pass to [block] as a Rect (left, top, right, bottom).
+ */
+fun View.applyOnWindowInsets(block: (android.graphics.Rect) -> Unit) {
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+        val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        block(android.graphics.Rect(bars.left, bars.top, bars.right, bars.bottom))
+        insets
+    }
+}
