@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.CharacterStyle
 import android.text.style.URLSpan
+import com.selmetec.youla.base.utils.span.UrlsNoUnderlineSpan
 
 class SpannableBuilder(rawText: Spanned? = null) {
 

@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes
 import com.selmetec.youla.base.models.Margins
 import com.selmetec.youla.base.utils.span.CenteredImageSpan
 import com.selmetec.youla.base.utils.span.LinkClickableSpan
+import com.selmetec.youla.utils.ktx.UniqueImpl
 import com.selmetec.youla.base.utils.span.SpannableBuilder
 import io.reactivex.functions.Consumer
 import java.util.Locale
@@ -47,7 +48,7 @@ fun String.addImageToEnd(
 
 fun classTag(any: Any): Lazy<String> = ClassTagImpl(any.javaClass)
 
-fun uniqueLazyKey(prefix: String? = ""): Lazy<String> = UniqueImpl(prefix)
+fun uniqueLazyKey(prefix: String? = ""): Lazy<String> = UniqueImpl(prefix.orEmpty())
 
 /**
  * Only null or empty falls back to second; a blank string is returned as is.
@@ -134,12 +135,12 @@ fun createClickableText(
             isFirstClickable -> {
                 linkPairs.getOrNull(position)?.let { pair ->
                     builder.append(
-                        text = pair.first,
-                        span = ForegroundColorSpan(linkColor),
-                        spanClick = LinkClickableSpan(
-                            link = pair.second,
-                            clickable = consumer::accept,
-                            isUnderlineSpan = isUnderlineSpan
+                        pair.first,
+                        ForegroundColorSpan(linkColor),
+                        LinkClickableSpan(
+                            url = pair.second,
+                            action = consumer::accept,
+                            isUnderlineText = isUnderlineSpan
                         )
                     )
                     // A divider follows the first item unless it is the last item written. For
@@ -160,12 +161,12 @@ fun createClickableText(
                 }
                 linkPairs.getOrNull(position)?.let { pair ->
                     builder.append(
-                        text = pair.first,
-                        span = ForegroundColorSpan(linkColor),
-                        spanClick = LinkClickableSpan(
-                            link = pair.second,
-                            clickable = consumer::accept,
-                            isUnderlineSpan = isUnderlineSpan
+                        pair.first,
+                        ForegroundColorSpan(linkColor),
+                        LinkClickableSpan(
+                            url = pair.second,
+                            action = consumer::accept,
+                            isUnderlineText = isUnderlineSpan
                         )
                     )
                     if (position < maxLength.dec()) builder.append(divider)

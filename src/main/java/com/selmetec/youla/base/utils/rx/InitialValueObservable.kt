@@ -24,6 +24,6 @@ abstract class InitialValueObservable<T> : Observable<T>() {
         // The listener is attached before the initial value, so the current value arrives first
         // and later changes follow.
         subscribeListener(observer)
-        observer.onNext(getInitialValue())
+        observer.onNext(getInitialValue()!!)
     }
 }
