@@ -151,7 +151,7 @@ open class ButtonComponent @JvmOverloads constructor(
         minimumHeight = resources.getDimensionPixelSize(minHeightResId)
         minimumWidth = resources.getDimensionPixelSize(minWidthResId)
 
-        textDelegate.textStyle = textStyle
+        textDelegate.setTextStyle(textStyle)
 
         updateIcon()
     }

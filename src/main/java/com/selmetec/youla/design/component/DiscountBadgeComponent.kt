@@ -137,9 +137,9 @@ class DiscountBadgeComponent @JvmOverloads constructor(context: Context,
 
         canvas.drawPath(
                 drawDelegate.getTrianglePath(
-                        canvasWidth = canvasWidth,
-                        canvasHeight = canvasHeight,
-                        cornerRadius = cornerRadius
+                        canvasWidth = canvasWidth.toFloat(),
+                        canvasHeight = canvasHeight.toFloat(),
+                        cornerRadius = cornerRadius.toFloat()
                 ),
                 paint
         )
@@ -149,8 +149,8 @@ class DiscountBadgeComponent @JvmOverloads constructor(context: Context,
             rotate(drawDelegate.getTextRotationAngle(), drawDelegate.getRotationXPoint(canvasWidth), 0F)
             drawText(
                     discountText,
-                    drawDelegate.getXForText(canvasWidth, textBounds, textWidth),
-                    drawDelegate.getYForText(canvasHeight, textBounds),
+                    drawDelegate.getXForText(canvasWidth, textBounds, textWidth).toFloat(),
+                    drawDelegate.getYForText(canvasHeight, textBounds).toFloat(),
                     textPaint
             )
             restore()

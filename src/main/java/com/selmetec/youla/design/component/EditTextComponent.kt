@@ -36,7 +36,7 @@ class EditTextComponent @JvmOverloads constructor(context: Context,
                         TextStyle.values().first { it.value == styleValue }
                     }
                     .run {
-                        textDelegate.textStyle = this
+                        textDelegate.setTextStyle(this)
                     }
         }.recycle()
     }
@@ -58,7 +58,7 @@ class EditTextComponent @JvmOverloads constructor(context: Context,
     override fun getCompoundPaddingTop() = super.getCompoundPaddingTop() + textDelegate.extraCompoundPaddingTop
 
     fun setComponentTextStyle(textStyle: TextStyle) {
-        textDelegate.textStyle = textStyle
+        textDelegate.setTextStyle(textStyle)
     }
 
     fun setCursorEndPosition() {

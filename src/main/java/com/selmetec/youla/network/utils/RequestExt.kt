@@ -8,13 +8,13 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 import org.json.JSONObject
 
 /**
  * OkHttp rejects a POST with no body, so an empty body is sent.
  */
-fun Request.Builder.post(): Request.Builder = post(Util.EMPTY_REQUEST)
+fun Request.Builder.post(): Request.Builder = post(EMPTY_REQUEST)
 
 /**
  * The URL with [params] added as query parameters; null values are left out.
@@ -40,7 +40,7 @@ fun HttpUrl.post(json: String): Request = post(json.toRequestBody(NetworkConstan
 
 fun HttpUrl.post(json: JSONObject): Request = post(json.toString())
 
-fun HttpUrl.put(): Request = put(Util.EMPTY_REQUEST)
+fun HttpUrl.put(): Request = put(EMPTY_REQUEST)
 
 fun HttpUrl.put(body: RequestBody): Request = Request.Builder().url(this).put(body).build()
 

@@ -43,8 +43,8 @@ import kotlin.jvm.JvmOverloads
  * @param attachToRoot Boolean value indicating whether the inflated hierarchy should
  * be attached to the root parameter.
  */
-fun ViewGroup.inflate(@LayoutRes resId: Int, attachToRoot: Boolean = false): View =
-    LayoutInflater.from(context).inflate(resId, this, attachToRoot)
+fun ViewGroup.inflate(@LayoutRes resId: Int, addToGroup: Boolean = false): View =
+    LayoutInflater.from(context).inflate(resId, this, addToGroup)
 
 fun View?.clearAnimationExt(alpha: Float = 1f, translationY: Float = 0f) {
     if (this == null) return
