@@ -217,13 +217,13 @@ class ProductTileComponent @JvmOverloads constructor(
     */
    private fun createProductImageTransformMeta(context: Context): TransformMeta = TransformMeta(
        cornerRadiusPx,
-       topLeft = true,
-       bottomLeft = true,
+       isStartTopCorner = true,
+       isStartBottomCorner = true,
        placeholder = placeholderFactory.get(
            0,
            context.getColorCompat(com.selmetec.youla.base.design_resources.R.color.ui_card),
            cornerRadiusPx,
-           bottomLeftRadius = cornerRadiusPx
+           startBottomCornerRadius = cornerRadiusPx
        )
    )
 

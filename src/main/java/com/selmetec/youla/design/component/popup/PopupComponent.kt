@@ -374,12 +374,12 @@ class PopupComponent private constructor(
             title: String,
             price: String,
             oldPrice: String,
-            productImage: (ImageView, TransformMeta) -> Unit,
+            productImage: (ImageView, TransformMeta?) -> Unit,
 
             isPayment: Boolean = false,
             isVerified: Boolean = false,
 
-            favoriteImage: ((ImageView, TransformMeta) -> Unit)? = null,
+            favoriteImage: ((ImageView, TransformMeta?) -> Unit)? = null,
 
             distanceBadgeText: String? = null,
             isDistanceIconVisible: Boolean = false,
@@ -387,7 +387,7 @@ class PopupComponent private constructor(
             discountBadgeText: String? = null,
             isBordered: Boolean = false,
 
-            iconImage: ((ImageView, TransformMeta) -> Unit)? = null,
+            iconImage: ((ImageView, TransformMeta?) -> Unit)? = null,
         ): ProductTileBuilder {
             // Replaces any top content set earlier.
             setContent(
@@ -395,13 +395,13 @@ class PopupComponent private constructor(
                     ProductTileComponent(context).also { productTileComponent ->
                         productTileComponent.update(
                             ProductTileModel(
-                                title = title,
+                                name = title,
                                 price = price,
                                 oldPrice = oldPrice,
                                 productImage = productImage,
-                                isPayment = isPayment,
-                                isVerified = isVerified,
-                                isFavoriteVisible = favoriteImage != null,
+                                isPaymentIconVisible = isPayment,
+                                isVerifiedIconVisible = isVerified,
+                                isFavoriteIconVisible = favoriteImage != null,
                                 favoriteImage = favoriteImage,
                                 distanceBadge = distanceBadgeText?.let { text ->
                                     DistanceBadgeComponentModel(
@@ -456,7 +456,7 @@ class PopupComponent private constructor(
         }
 
         fun setProductTileDoubleStack(
-            image: (ImageView, TransformMeta) -> Unit,
+            image: (ImageView, TransformMeta?) -> Unit,
             @ColorInt startGradientColor: Int,
             @ColorInt endGradientColor: Int,
         ): ProductTileStackBuilder {

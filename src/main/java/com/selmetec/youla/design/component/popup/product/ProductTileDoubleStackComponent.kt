@@ -45,8 +45,8 @@ class ProductTileDoubleStackComponent @JvmOverloads constructor(
         if (value != -1) {
             // The start colour goes to the right second card and the left first card. The end
             // colour goes to the other two cards.
-            rightSecondCard.setTopColor(value.toStrategyColor())
-            leftFirstCard.setTopColor(value.toStrategyColor())
+            rightSecondCard.topColor = value.toStrategyColor()
+            leftFirstCard.topColor = value.toStrategyColor()
         }
     }
 
@@ -55,8 +55,8 @@ class ProductTileDoubleStackComponent @JvmOverloads constructor(
     set(value) {
         field = value
         if (value != -1) {
-            rightFirstCard.setTopColor(value.toStrategyColor())
-            leftSecondCard.setTopColor(value.toStrategyColor())
+            rightFirstCard.topColor = value.toStrategyColor()
+            leftSecondCard.topColor = value.toStrategyColor()
         }
     }
 

@@ -143,13 +143,13 @@ class ProductTileSingleStackComponent @JvmOverloads constructor(
     private fun createImageTransformMeta() =
         TransformMeta(
             cornerRadius = imageCornerRadius,
-            cropTop = true,
-            cropBottom = true,
+            isStartTopCorner = true,
+            isEndBottomCorner = true,
             placeholder = placeholderFactory.get(
                 0,
                 color = colorStrategy.get(listOf(startGradientColor)).third(),
-                topStartCornerRadius = imageCornerRadius,
-                bottomEndCornerRadius = imageCornerRadius
+                startTopCornerRadius = imageCornerRadius,
+                endBottomCornerRadius = imageCornerRadius
             )
         )
 
