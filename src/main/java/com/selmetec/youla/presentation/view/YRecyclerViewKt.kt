@@ -1,3 +1,5 @@
+@file:JvmName("YRecyclerViewKt")
+
 package com.selmetec.youla.presentation.view
 
 /**

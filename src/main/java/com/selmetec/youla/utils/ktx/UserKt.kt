@@ -1,3 +1,5 @@
+@file:JvmName("UserKt")
+
 package com.selmetec.youla.utils.ktx
 
 const val USER_ANON_ID = "anon"

@@ -292,12 +292,12 @@ public class Dispute implements Parcelable {
      * resolution text are filled. Every other field keeps its default of null or zero.
      */
     public Dispute(Cursor cursor) {
-        this.id = CursorsKt.getStringOrNull(cursor, FIELDS.DISPUTE_ID);
+        this.id = CursorsKt.getString(cursor, FIELDS.DISPUTE_ID);
         this.dateCreated = CursorsKt.getLong(cursor, FIELDS.DISPUTE_DATE_CREATED);
 
         // Always creates a history item here, so disputes read from a cursor never have a null
         // last fact. Its resolution text may still be null.
         this.lastDisputFact = new DisputeHistory();
-        this.lastDisputFact.setResolutionText(CursorsKt.getStringOrNull(cursor, FIELDS.DISPUTE_LAST_RESOLUTION));
+        this.lastDisputFact.setResolutionText(CursorsKt.getString(cursor, FIELDS.DISPUTE_LAST_RESOLUTION));
     }
 }

@@ -409,7 +409,7 @@ public class ProductEntity implements VasProduct, Product{
         LegacyUserEntity user = new LegacyUserEntity();
         user.setId(userId);
         productEntity.setOwner(user);
-        productEntity.badge = new BadgeEntity();
+        productEntity.badge = new BadgeEntity("", "", "");
         return productEntity;
     }
 

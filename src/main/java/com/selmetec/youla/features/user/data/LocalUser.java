@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.selmetec.youla.base.database.api.model.User;
 import com.selmetec.youla.base.utils.StringUtils;
-import com.selmetec.youla.base.utils.ktx.UserKt;
+import com.selmetec.youla.utils.ktx.UserKt;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.data.model.entity.CallsSettings;
 import com.selmetec.youla.data.model.entity.GeoTypeEntity;

@@ -24,7 +24,7 @@ public abstract class LRVDummy extends FrameLayout {
     protected ImageView image;
     protected TextView title;
     protected TextView description;
-    protected Button button;
+    protected Button dummyButton;
     protected ViewGroup wrapper;
     protected RelativeLayout container;
 
@@ -57,7 +57,7 @@ public abstract class LRVDummy extends FrameLayout {
         image = (ImageView) view.findViewById(R.id.dummy_imageView);
         title = (TextView) view.findViewById(R.id.dummyTitle_textView);
         description = (TextView) view.findViewById(R.id.dummyDescription_textView);
-        button = (Button) view.findViewById(R.id.dummyButton_button);
+        dummyButton = (Button) view.findViewById(R.id.dummyButton_button);
         wrapper = (ViewGroup) view.findViewById(R.id.dummy_wrapper);
         container = (RelativeLayout) view.findViewById(R.id.dummy_relativeLayout);
 
@@ -103,6 +103,6 @@ public abstract class LRVDummy extends FrameLayout {
     }
 
     public void setButtonListener(OnClickListener onClickListener) {
-        button.setOnClickListener(onClickListener);
+        dummyButton.setOnClickListener(onClickListener);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.selmetec.youla.base.database.api.utils.CreateTableBuilder;
 import com.selmetec.youla.base.database.api.utils.ParserCase;
-import com.selmetec.youla.base.utils.ktx.UserKt;
+import com.selmetec.youla.utils.ktx.UserKt;
 
 import java.util.HashSet;
 import java.util.Iterator;

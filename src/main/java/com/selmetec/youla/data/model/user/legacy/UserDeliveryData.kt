@@ -113,11 +113,11 @@ data class UserDeliveryData(
     /**
      * This type contributes no validation or item-id entries.
      */
-    override fun asValidationList(): List<Pair<String, Int>?> {
+    override fun asValidationList(): List<Pair<String, Int>> {
         return emptyList()
     }
 
-    override fun asItemsIdsList(): List<Pair<String, Int?>> {
+    override fun asItemsIdsList(): List<Pair<String, Int>> {
         return emptyList()
     }
 
