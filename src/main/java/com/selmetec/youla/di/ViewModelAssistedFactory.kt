@@ -33,7 +33,7 @@ inline fun <T : ViewModel?> create(factory: ViewModelAssistedFactory<T>,
 		object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
 			@Suppress("UNCHECKED_CAST")
-			override fun <S : ViewModel?> create(key: String,
+			override fun <S : ViewModel> create(key: String,
 												 modelClass: Class<S>,
 												 handle: SavedStateHandle): S {
 				// The cast to S is unchecked and modelClass is ignored, so only a null result from

@@ -22,7 +22,7 @@ public class AssistedViewModelRequest<T : ViewModel>(
         // returns any instance already in the store, so the factory and these defaults apply only
         // on first creation.
         return ViewModelProvider(
-            viewModelStore, assistedFactory.create(factoryOwner, defaultArguments)
+            viewModelStore, create(assistedFactory, factoryOwner, defaultArguments)
         ).get(viewModelClass)
     }
 
@@ -33,7 +33,7 @@ public class AssistedViewModelRequest<T : ViewModel>(
         val defaultArguments = activity.intent.extras
 
         return ViewModelProvider(
-            viewModelStore, assistedFactory.create(factoryOwner, defaultArguments)
+            viewModelStore, create(assistedFactory, factoryOwner, defaultArguments)
         ).get(viewModelClass)
     }
 }

@@ -43,7 +43,7 @@ class BottomSheetComponent {
     var isOverrideInsetsPadding: Boolean = false
         set(value) {
             field = value
-            fragment.setOverrideInsetsPadding(value)
+            fragment.isOverrideInsetsPadding = value
         }
 
     var isDraggable: Boolean = true
@@ -125,7 +125,7 @@ class BottomSheetComponent {
     fun setDividerVisible(value: Boolean?) {
         // Null counts as hidden.
         this.dividerVisible = value ?: false
-        headerComponent?.setDividerVisible(dividerVisible)
+        headerComponent?.isDividerVisible = dividerVisible
     }
 
     fun show(fm: FragmentManager, tag: String? = null) {

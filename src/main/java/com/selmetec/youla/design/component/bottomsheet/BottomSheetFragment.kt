@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.selmetec.youla.base.design.R
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
+import com.selmetec.youla.base.utils.ktx.hideKeyboard
 import com.selmetec.youla.base.utils.ktx.setPaddingBottomPx
 import com.selmetec.youla.design.component.DefaultBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -81,7 +82,7 @@ internal class BottomSheetFragment : DefaultBottomSheetDialogFragment() {
             // inset is not applied here as well.
             if (!overrideInsetsPadding && content?.size != BottomSheetComponent.Size.FULL) {
                 bottomSheetRoot.applyInsets(
-                    type = InsetsSides.BOTTOM_ONLY
+                    sides = InsetsSides.BOTTOM_ONLY
                 )
             }
         }
@@ -96,7 +97,7 @@ internal class BottomSheetFragment : DefaultBottomSheetDialogFragment() {
         dialog.setOnKeyListener { di: DialogInterface, i: Int, event: KeyEvent ->
             if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                 // The key listener fires only on ACTION_DOWN, so one back press notifies once.
-                hideKeyboard()
+                contentView.hideKeyboard()
                 eventObservable.notifyBack()
                 return@setOnKeyListener true
             }
