@@ -57,7 +57,7 @@ internal class FilledSearchEditableImpl(
         clearSearch.setOnClickListener { onClearClick(ui2Events, it) }
     }
 
-    private fun onBackClick(ui2Events: Subscriber<UIEvent>, view: View) = ui2Events.onNext(BaseUiEvent.Back<YUIEvent>())
+    private fun onBackClick(ui2Events: Subscriber<UIEvent>, view: View) = ui2Events.onNext(BaseUiEvent.Back())
 
     /**
      * Only emits the event; queryEt is not cleared here.

@@ -91,7 +91,7 @@ internal class FilledSearchImpl(
 
     private fun onFiltersClick(ui2Events: Subscriber<UIEvent>, view: View) = ui2Events.onNext(YUIEvent.SearchFilters())
 
-    private fun onBackClick(ui2Events: Subscriber<UIEvent>, view: View) = ui2Events.onNext(BaseUiEvent.Back<YUIEvent>())
+    private fun onBackClick(ui2Events: Subscriber<UIEvent>, view: View) = ui2Events.onNext(BaseUiEvent.Back())
 
     private fun onClearClick(ui2Events: Subscriber<UIEvent>, view: View) = ui2Events.onNext(YUIEvent.ClearSearch())
 
@@ -120,7 +120,7 @@ internal class FilledSearchImpl(
         } ?: run { clearSearch.visibility = View.GONE }
 
         saveSearchButton.visibility = if (isSaveSearchVisible()) View.VISIBLE else View.GONE
-        saveSearchButton.setImageDrawable(saveSearchIcon)
+        saveSearchButton.setImageDrawable(getSaveSearchIcon())
 
         filtersButton.visibility = if (searchModel.filtersVisible) View.VISIBLE else View.GONE
 

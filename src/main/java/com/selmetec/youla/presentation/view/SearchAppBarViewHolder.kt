@@ -22,13 +22,12 @@ internal class SearchAppBarViewHolder(
      * Inflated without attaching; the parent only supplies layout params, and the view is exposed
      * through getRootView.
      */
-    private val rootView: View = parent.inflate(layout, attachToParent = false)
+    override val rootView: View = parent.inflate(layout, addToGroup = false)
     private val searchHint: TextComponent = rootView.findViewById(R.id.search_hint_tc)
     private val searchIcon: ImageView = rootView.findViewById(R.id.search_ic_iv)
     private val saveSearchView: ImageView = rootView.findViewById(R.id.save_search_iv)
     private val filtersView: ImageView = rootView.findViewById(R.id.filters_iv)
 
-    override fun getRootView() = rootView
 
     init {
         // The whole search container is clickable, not just the hint text or icon.
@@ -51,7 +50,7 @@ internal class SearchAppBarViewHolder(
 
         // GONE rather than INVISIBLE, so a hidden button frees its space in the bar.
         saveSearchView.visibility = if (isSaveSearchVisible()) View.VISIBLE else View.GONE
-        saveSearchView.setImageDrawable(saveSearchIcon)
+        saveSearchView.setImageDrawable(getSaveSearchIcon())
         filtersView.visibility = if (filtersVisible) View.VISIBLE else View.GONE
     }
 

@@ -30,7 +30,7 @@ internal class ToolbarAppBarViewHolder(
      */
     private var menuActions = mapOf<Int, Int>()
 
-    override fun getRootView(): TintToolbar = toolbar
+    override val rootView: TintToolbar get() = toolbar
 
     init {
         toolbar.navigationIcon = AppCompatResources.getDrawable(toolbar.context, R.drawable.ic_back_24_accent)
@@ -66,7 +66,7 @@ internal class ToolbarAppBarViewHolder(
 
         // Applies to whatever menu is currently inflated, including one from an earlier bind when
         // menu is null.
-        setSaveSearchIcon(saveSearchIcon)
+        getSaveSearchIcon()?.let(::setSaveSearchIcon)
 
         // Runs last so items inflated above are tinted too.
         toolbar.tint()
@@ -81,12 +81,12 @@ internal class ToolbarAppBarViewHolder(
         val action = menuActions[menuItem.itemId] ?: UNKNOWN_MENU_ITEM
 
         val uiEvent = when (action) {
-            SEARCH -> YUIEvent.Search(simpleToolbar = true)
+            SEARCH -> YUIEvent.Search(fromMenu = true)
             SAVE_SEARCH -> createSaveSearchEvent()
             else -> YUIEvent.Empty(action)
         }
 
-        uiEventsSubscriber.onNext(uiEvent)
+        uiEventsHandler.onNext(uiEvent)
         // Always consumes the click, even for unknown items.
         return true
     }

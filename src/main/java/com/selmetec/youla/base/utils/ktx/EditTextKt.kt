@@ -1,6 +1,7 @@
 package com.selmetec.youla.base.utils.ktx
 
 import android.widget.EditText
+import com.selmetec.youla.utils.ktx.updateText
 
 fun EditText.setCursorEndPosition() {
     setSelection(text.length)

@@ -168,7 +168,7 @@ data class Category(
     }
 
     // A null or unknown label maps to EMPTY.
-    fun getCategoryLabel(): CategoryLabel = CategoryLabel.values().find {
+    val categoryLabel: CategoryLabel get() = CategoryLabel.values().find {
         it.value == label
     } ?: CategoryLabel.EMPTY
 
