@@ -29,14 +29,13 @@ class AuthStatusProviderImpl @Inject constructor(
     private val accountCache: AccountCache
         get() = accountCacheLazy.value
 
-    override val authStatusChanges: Flowable<AuthStatus>
-        get() = authStatusProcessor
+    override fun getAuthStatusChanges(): Flowable<AuthStatus> = authStatusProcessor
 
     fun updateAuthStatus(status: AuthStatus) {
         // Emissions are posted via the main-thread executor, so subscribers receive status changes
         // there.
         yExecutors.doOnMain(
-            action = { authStatusProcessor.onNext(status) }
+            { authStatusProcessor.onNext(status) }
         )
     }
 

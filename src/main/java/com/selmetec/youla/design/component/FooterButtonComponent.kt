@@ -107,7 +107,7 @@ class FooterButtonComponent @JvmOverloads constructor(
 
         // Stores the latest bottom inset and reapplies the XML flag. Until insets arrive, the
         // spacer height is 0.
-        doOnApplyWindowSystemBarsInsets(this) {
+        doOnApplyWindowSystemBarsInsets {
             bottomInset = it.bottom
             setApplyBottomInset(isApplyBottomInset)
         }
@@ -119,8 +119,8 @@ class FooterButtonComponent @JvmOverloads constructor(
         // Runs after the button is added, so it already has margin layout params to update.
         setButtonPadding(Padding.attrIdToPadding(paddingAttr))
         button.updateText(text)
-        button.componentButtonSize = buttonSize
-        button.componentButtonStyle = buttonStyle
+        button.setComponentButtonSize(buttonSize)
+        button.setComponentButtonStyle(buttonStyle)
         // Reassigned through the setter so the background and spacer colour are applied.
         gradient = Gradient(startGradientColor, endGradientColor)
     }
@@ -129,7 +129,7 @@ class FooterButtonComponent @JvmOverloads constructor(
      * @param isExpand [ExpandableFrameLayout.initState].
      */
     private fun initChildViews(isExpand: Boolean) {
-        expandableContainer.initState = isExpand
+        expandableContainer.setInitState(isExpand)
         // super.addView still reaches the overridden addView(child, index, params). These children
         // pass through only because their ids are set. The call order is the on-screen order.
         super.addView(divider)
@@ -141,8 +141,8 @@ class FooterButtonComponent @JvmOverloads constructor(
     private fun createButton() = ButtonComponent(context).apply {
         id = R.id.footer_button
         maxWidth = 512.dpToPx
-        componentButtonStyle = defaultButtonStyle
-        componentButtonSize = defaultButtonSize
+        setComponentButtonStyle(defaultButtonStyle)
+        setComponentButtonSize(defaultButtonSize)
     }
 
     private fun createDefaultGradient(context: Context): Gradient {

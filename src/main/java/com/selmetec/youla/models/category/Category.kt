@@ -175,7 +175,7 @@ data class Category(
      * Field order here must match Creator.createFromParcel exactly. Subcategories go as a count
      * followed by each child written recursively, and booleans are written as 1 or 0 ints.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeString(id)
         writeString(title)
         writeString(slug)

@@ -7,7 +7,7 @@ import android.database.Cursor
 import com.selmetec.youla.base.database.api.model.Promotion
 import com.selmetec.youla.base.database.api.utils.buildContentUri
 import com.selmetec.youla.utils.ktx.getInt
-import com.selmetec.youla.base.utils.ktx.getLongOrNull
+import com.selmetec.youla.utils.ktx.getLongOrNull
 import com.selmetec.youla.data.model.promotion.PromotionEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -68,7 +68,7 @@ fun PromotionEntity.save(resolver: ContentResolver, vararg args: String) {
         if (args.size == 1) {
             val cv = getCv()
             cv.put("product_id", args[0])
-            resolver.insert(buildContentUri(Promotion.URI.PROMOTION), cv)
+            resolver.insert(Promotion.URI.PROMOTION.buildContentUri(), cv)
         } else {
             throw IllegalArgumentException("PromotionEntity has no product_id argument ")
         }

@@ -21,9 +21,9 @@ import com.selmetec.youla.utils.ScreenUtils;
  * container.
  */
 public abstract class LRVDummy extends FrameLayout {
-    protected ImageView image;
-    protected TextView title;
-    protected TextView description;
+    protected ImageView dummyImageView;
+    protected TextView dummyTitleTextView;
+    protected TextView dummyDescriptionTextView;
     protected Button dummyButton;
     protected ViewGroup wrapper;
     protected RelativeLayout container;
@@ -54,9 +54,9 @@ public abstract class LRVDummy extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         View view = inflate(context, R.layout.lrv_dummy_view, this);
 
-        image = (ImageView) view.findViewById(R.id.dummy_imageView);
-        title = (TextView) view.findViewById(R.id.dummyTitle_textView);
-        description = (TextView) view.findViewById(R.id.dummyDescription_textView);
+        dummyImageView = (ImageView) view.findViewById(R.id.dummy_imageView);
+        dummyTitleTextView = (TextView) view.findViewById(R.id.dummyTitle_textView);
+        dummyDescriptionTextView = (TextView) view.findViewById(R.id.dummyDescription_textView);
         dummyButton = (Button) view.findViewById(R.id.dummyButton_button);
         wrapper = (ViewGroup) view.findViewById(R.id.dummy_wrapper);
         container = (RelativeLayout) view.findViewById(R.id.dummy_relativeLayout);
