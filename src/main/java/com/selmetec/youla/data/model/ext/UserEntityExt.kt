@@ -31,8 +31,8 @@ fun Cursor.createUserEntity(): LegacyUserEntity {
     user.isSubscribed = getInt(getColumnIndex("is_subscribed")) > 0
     user.ratingMark = getFloat(getColumnIndex("rating_mark"))
     user.ratingMarkCount = getInt(getColumnIndex("rating_mark_cnt"))
-    user.experiencedSeller = getInt(getColumnIndex("experienced_seller")) > 0
-    user.b2bWithManager = getInt(getColumnIndex("b2b_with_manager")) > 0
+    user.isExperiencedSeller = getInt(getColumnIndex("experienced_seller")) > 0
+    user.isB2bWithManager = getInt(getColumnIndex("b2b_with_manager")) > 0
     val storeId = getString(getColumnIndex("storeid"))
     // A null or empty storeid means the user has no store, so the title and logo columns are
     // ignored.
@@ -52,7 +52,7 @@ fun Cursor.createUserEntity(): LegacyUserEntity {
         val vkFriendsCount = getInt(getColumnIndex("verification_vk_friends_count"))
         user.verification = Verification(type, vkFriendsCount)
     }
-    user.isOnline = getInt(getColumnIndex("isOnline")) > 0
+    user.setOnline(getInt(getColumnIndex("isOnline")) > 0)
     user.blacklistStatus = getInt(getColumnIndex("blacklist_status"))
     return user
 }
@@ -65,7 +65,7 @@ fun LegacyUserEntity.getCv() =
         ContentValues().apply {
             put("id", id)
             put("name", name)
-            put("isOnline", isOnline)
+            put("isOnline", isOnline())
             put("is_blocked", isBlocked)
             put("rating_mark", ratingMark)
             put("rating_mark_cnt", ratingMarkCount)
@@ -89,5 +89,5 @@ fun LegacyUserEntity.getCv() =
         }
 
 fun LegacyUserEntity.save(resolver: ContentResolver) {
-        resolver.insert(buildContentUri(User.URI.USER.toString()), getCv())
+        resolver.insert(User.URI.USER.toString().buildContentUri(), getCv())
 }
