@@ -3,7 +3,7 @@ package com.selmetec.youla.features.network;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selmetec.youla.base.utils.ktx.UserKt;
+import com.selmetec.youla.utils.ktx.UserKt;
 import com.selmetec.youla.data.model.user.UserEntity;
 import com.selmetec.youla.data.repository.AccountCache;
 import com.selmetec.youla.domain.interactor.UpdateUserFromJsonInteractor;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
+import com.selmetec.youla.data.model.entity.Url;
 import com.google.gson.annotations.SerializedName;
 
 public class Icon implements Parcelable{

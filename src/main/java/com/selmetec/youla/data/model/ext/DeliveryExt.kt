@@ -24,5 +24,5 @@ fun Cursor.createDelivery() : Delivery = Delivery().apply {
 	val columnIndex = getColumnIndex("is_default")
 	// is_default has three states: NULL gives null, a positive value gives true and anything else
 	// gives false.
-	default = if (isNull(columnIndex)) null else getInt(columnIndex) > 0
+	setDefault(if (isNull(columnIndex)) null else getInt(columnIndex) > 0)
 }

@@ -75,7 +75,7 @@ fun Cursor.createOrderEntity() : OrderEntity {
 		val productIndex = getColumnIndex("product_id")
 		if (productIndex != -1) {
 			product = ProductEntity().apply {
-				productId = getString(productIndex)
+				setProductId(getString(productIndex))
 			}
 		}
 		val chatIndex = getColumnIndex("chat_id")
@@ -189,3 +189,10 @@ private fun getDiscounts(cursor: Cursor): List<Discount>? {
 fun OrderEntity.getUri(): Uri = (if (isUseBatchUri) Order.URI.ORDER_BATCH else Order.URI.ORDER)
 	.toString()
 	.buildContentUri()
+
+/**
+ * Content uri an order row is written to: the batch table when the order is marked for it, else
+ * the single order table.
+ */
+val OrderEntity.uri: Uri
+	get() = (if (isUseBatchUri) Order.URI.ORDER_BATCH else Order.URI.ORDER).buildContentUri()

@@ -18,6 +18,6 @@ fun Cursor.createProductInfoEntity() : ProductInfoEntity {
 		deliveryDescription = getString(getColumnIndex(Product.FIELDS.INFO_DELIVERY_DESCRIPTION))
 		deliveryPopupDescription = getString(getColumnIndex(Product.FIELDS.INFO_DELIVERY_POPUP_DESCRIPTION))
 		// Only a positive stored value counts as a delivery sale; zero or negative gives false.
-		deliverySale = getInt(getColumnIndex(Product.FIELDS.INFO_DELIVERY_SALE)) > 0
+		isDeliverySale = getInt(getColumnIndex(Product.FIELDS.INFO_DELIVERY_SALE)) > 0
 	}
 }

@@ -17,6 +17,6 @@ fun Cursor.createProductSubwayEntity() : ProductSubwayEntity {
 		color = getString(getColumnIndex(Product.FIELDS.SUBWAY_COLOR))
 		distance = getString(getColumnIndex(Product.FIELDS.SUBWAY_DISTANCE))
 		// The icon column's text is passed unchanged to SubwayIcon.
-		subwayIcon = SubwayIcon(getString(getColumnIndex(Product.FIELDS.SUBWAY_ICON)))
+		setSubwayIcon(SubwayIcon(getString(getColumnIndex(Product.FIELDS.SUBWAY_ICON))))
 	}
 }

@@ -12,3 +12,11 @@ import com.selmetec.youla.base.database.api.BuildConfig
 fun String.buildContentUri(): Uri = Uri.parse("content://" + BuildConfig.AUTHORITY + "/" + this)
 
 fun Uri.buildContentUri(): Uri = toString().buildContentUri()
+
+/** Call form of [String.buildContentUri] that Kotlin callers use as a plain function. */
+@JvmName("buildContentUriOf")
+fun buildContentUri(path: String): Uri = path.buildContentUri()
+
+/** Call form of [Uri.buildContentUri] that Kotlin callers use as a plain function. */
+@JvmName("buildContentUriOfUri")
+fun buildContentUri(uri: Uri): Uri = uri.buildContentUri()

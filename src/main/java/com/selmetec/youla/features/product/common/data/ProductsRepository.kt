@@ -58,7 +58,6 @@ class ProductsRepository @Inject constructor(
                 true,
                 ownerId,
                 ownerId,
-                isArchived = false,
             )
         ).map { Optional(it.firstOrNull()) }
 
