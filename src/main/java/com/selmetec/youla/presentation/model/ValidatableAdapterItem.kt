@@ -13,6 +13,6 @@ interface ValidatableAdapterItem {
     /**
      * The rule id and the current value are read together; the value may be null.
      */
-    fun getRule(): Int
-    fun getValue(): String?
+    val rule: Int
+    val value: String?
 }

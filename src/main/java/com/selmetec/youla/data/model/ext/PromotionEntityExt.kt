@@ -98,3 +98,8 @@ fun savePromotionToDatabase(
         )
     }
 }
+
+/** Receiver form of [savePromotionToDatabase] that the product DAOs call. */
+@JvmName("savePromotionsToDatabase")
+fun ContentResolver.savePromotionToDatabase(gson: Gson, promotions: JSONArray?, productId: String) =
+    savePromotionToDatabase(this, gson, promotions, productId)

@@ -13,7 +13,8 @@ data class Badge(
     val onBoardingText: String? = null,
     val isDistance: Boolean = false,
     val hasDelivery: Boolean = false,
-    val isAd: Boolean = false
+    val isAd: Boolean = false,
+    val cd: String? = null
 ) {
 
     fun isEmpty(): Boolean = title.isNullOrEmpty()

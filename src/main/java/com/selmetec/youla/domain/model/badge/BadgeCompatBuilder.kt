@@ -143,8 +143,8 @@ class BadgeCompatBuilder(
                 textColor = Color.Res(textColorLight),
                 backgroundColor = Color.Res(colorTransparent),
                 cd = formatter.fromYouText(distanceString),
-                showDistance = showDistance,
-                hasPaymentAndDelivery = hasPaymentAndDelivery
+                isDistance = showDistance,
+                hasDelivery = hasPaymentAndDelivery
             )
             else -> Badge()
         }

@@ -46,7 +46,7 @@ class ProductsDao @Inject constructor(
         // Only keys in allowedKeys are copied into the row.
         val cv = Parser.parse(jsonProduct, allowedKeys)
         val isOwnerThisAccount = jsonProduct.optJSONObject("owner")
-                .optString("id") == currentUserInfoProvider.userId
+                .optString("id") == currentUserInfoProvider.getUserId()
 
         val productId = jsonProduct.optString("id")
 
@@ -54,7 +54,7 @@ class ProductsDao @Inject constructor(
             val purchase: OrderEntity = gson.fromJson(json.toString(), OrderEntity::class.java)
             // The order is saved as "sell" when the current user owns the product, otherwise as
             // "buy".
-            OrderDao.saveWithExcludeValues(purchase, contentResolver, json, if (isOwnerThisAccount) "sell" else "buy")
+            OrderDao.run { purchase.saveWithExcludeValues(contentResolver, json, if (isOwnerThisAccount) "sell" else "buy") }
             cv.put("purchase", purchase.id)
         } ?: cv.put("purchase", "")
         contentResolver.savePromotionToDatabase(
@@ -148,11 +148,11 @@ class ProductsDao @Inject constructor(
                 null
         )?.use {
             while (it.moveToNext()) {
-                deliveryList.add(createDelivery(it))
+                deliveryList.add(it.createDelivery())
             }
         }
 
-        product.delivery = deliveryList
+        product.setDelivery(deliveryList)
         // Closed only after the deliveries are read. An exception before this leaves the cursor
         // open.
         productCursor.close()
@@ -163,7 +163,7 @@ class ProductsDao @Inject constructor(
         // Tab 1 gives 2, tab 2 gives 4, any other tab gives 1.
         val group = groupForTab(request.tabId)
         val productsUri = buildContentUri(request.productsTypeUri)
-        val isFirstPage = request.page == GetProductsRequest.FIRST_PAGE
+        val isFirstPage = request.page == request.FIRST_PAGE
 
         if (isFirstPage) {
             val cv = ContentValues().apply {
