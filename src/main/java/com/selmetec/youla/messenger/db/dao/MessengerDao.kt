@@ -13,6 +13,7 @@ import com.selmetec.youla.utils.ktx.getInt
 import com.selmetec.youla.utils.ktx.getLong
 import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.utils.ktx.isEmpty
 import com.selmetec.youla.utils.ktx.isNotEmpty
 import com.selmetec.youla.base.utils.ktx.bulkInsert
@@ -202,7 +203,7 @@ class MessengerDao @Inject constructor(
                     "MessengerChats.id = ?",
                     arrayOf(chatId), null
             )
-            isNotEmpty(cursor)
+            cursor.isNotEmpty()
         } finally {
             cursor?.close()
         }
@@ -443,7 +444,7 @@ class MessengerDao @Inject constructor(
             if (chatsCursor == null) return null
             // moveToFirst must run before getChat(cursor), which reads the current row.
             chatsCursor.moveToFirst()
-            if (isEmpty(chatsCursor)) null else getChat(chatsCursor)
+            if (chatsCursor.isEmpty()) null else getChat(chatsCursor)
         } finally {
             chatsCursor?.close()
         }
