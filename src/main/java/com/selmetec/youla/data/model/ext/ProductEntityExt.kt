@@ -71,7 +71,7 @@ fun YCursor.createProductEntity(): ProductEntity =
 			lastName = getString(Product.FIELDS.OWNER_L_NAME)
 			dateRegistered = getLong(Product.FIELDS.OWNER_DATE_REGISTERED)
 			// Integer columns stand for booleans here: any value above 0 is true.
-			isOnline = getInt(Product.FIELDS.OWNER_IS_ONLINE) > 0
+			setOnline(getInt(Product.FIELDS.OWNER_IS_ONLINE) > 0)
 			onlineText = getString(Product.FIELDS.OWNER_IS_ONLINE_TEXT)
 			onlineTextDetailed = getString(Product.FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED)
 			isAdmin = getInt(Product.FIELDS.OWNER_IS_ADMIN) > 0
@@ -146,18 +146,18 @@ fun YCursor.createProductEntity(): ProductEntity =
 		engine = getString("engine")
 		badge = BadgeEntity(
 			title = getString(Product.FIELDS.BADGE_TITLE),
-			textColor = getString(Product.FIELDS.BADGE_COLOR_TEXT),
-			backgroundColor = getString(Product.FIELDS.BADGE_COLOR_BACKGROUND)
+			colorText = getString(Product.FIELDS.BADGE_COLOR_TEXT),
+			colorBackground = getString(Product.FIELDS.BADGE_COLOR_BACKGROUND)
 		)
 		priceText = getString("price_text")
 		salaryType = getInt("salary_type")
-		supportUrl = getString("support_url")
-		isPromoted = getBoolean("is_promoted")
-		promotionType = getLong("promotion_type")
-		subcategory = getString("subcategory")
+		setSupportUrl(getString("support_url"))
+		setPromoted(getBoolean("is_promoted"))
+		setPromotionType(getLong("promotion_type"))
+		setSubcategory(getString("subcategory"))
 		// A null share text or URL becomes an empty string; the Cursor reader does the same.
-		shareUrl = getString("share_url") ?: ""
-		shareText = getString("share_text") ?: ""
+		setShareUrl(getString("share_url") ?: "")
+		setShareText(getString("share_text") ?: "")
 	}
 
 /**
@@ -185,7 +185,7 @@ fun Cursor.createSimilarProductEntity(): ProductEntity =
 				id = getString(getColumnIndex(Product.FIELDS.OWNER_ID))
 			}
 			category = getString(getColumnIndex("category"))
-			subcategory = getString(getColumnIndex("subcategory"))
+			setSubcategory(getString(getColumnIndex("subcategory")))
 			discount = getInt(getColumnIndex("discount"))
 			discountedPrice = getLong(getColumnIndex("discounted_price"))
 			priceText = getString(getColumnIndex("price_text"))
@@ -202,9 +202,9 @@ fun Cursor.createSimilarProductEntity(): ProductEntity =
 			}
 			// A null is_promoted reads as false rather than going through getInt on a null column.
 			getColumnIndex("is_promoted").let {
-				isPromoted = if (isNull(it)) false else getInt(it) > 0
+				setPromoted(if (isNull(it)) false else getInt(it) > 0)
 			}
-			promotionType = getLong(getColumnIndex("promotion_type"))
+			setPromotionType(getLong(getColumnIndex("promotion_type")))
 		}
 
 /**
@@ -293,7 +293,7 @@ fun ProductEntity.getCv(order: Int): ContentValues =
 			put(Product.FIELDS.OWNER_F_NAME, owner.firstName)
 			put(Product.FIELDS.OWNER_L_NAME, owner.lastName)
 			put(Product.FIELDS.OWNER_DATE_REGISTERED, owner.dateRegistered)
-			put(Product.FIELDS.OWNER_IS_ONLINE, owner.isOnline)
+			put(Product.FIELDS.OWNER_IS_ONLINE, owner.isOnline())
 			put(Product.FIELDS.OWNER_IS_ONLINE_TEXT, owner.onlineText)
 			put(Product.FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED, owner.onlineTextDetailed)
 			put(Product.FIELDS.OWNER_IS_ADMIN, owner.isAdmin)
@@ -397,8 +397,8 @@ fun ProductEntity.getCv(order: Int): ContentValues =
 
 		badge?.let {
 			put(Product.FIELDS.BADGE_TITLE, it.title)
-			put(Product.FIELDS.BADGE_COLOR_TEXT, it.textColor)
-			put(Product.FIELDS.BADGE_COLOR_BACKGROUND, it.backgroundColor)
+			put(Product.FIELDS.BADGE_COLOR_TEXT, it.colorText)
+			put(Product.FIELDS.BADGE_COLOR_BACKGROUND, it.colorBackground)
 		} ?: run {
 			putNull(Product.FIELDS.BADGE_TITLE)
 			putNull(Product.FIELDS.BADGE_COLOR_TEXT)
@@ -630,7 +630,7 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 		firstName = getString(getColumnIndex(Product.FIELDS.OWNER_F_NAME))
 		lastName = getString(getColumnIndex(Product.FIELDS.OWNER_L_NAME))
 		dateRegistered = getLong(getColumnIndex(Product.FIELDS.OWNER_DATE_REGISTERED))
-		isOnline = getInt(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE)) > 0
+		setOnline(getInt(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE)) > 0)
 		onlineText = getString(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE_TEXT))
 		onlineTextDetailed = getString(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED))
 		isAdmin = getInt(getColumnIndex(Product.FIELDS.OWNER_IS_ADMIN)) > 0
@@ -744,8 +744,8 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 	subway = (this@createProductEntity).createProductSubwayEntity()
 	badge = BadgeEntity(
 		title = getString(getColumnIndex(Product.FIELDS.BADGE_TITLE)),
-		textColor = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_TEXT)),
-		backgroundColor = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_BACKGROUND))
+		colorText = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_TEXT)),
+		colorBackground = getString(getColumnIndex(Product.FIELDS.BADGE_COLOR_BACKGROUND))
 	)
 
 	// Rebuilt only when getCv stored the flag as true; otherwise deliveryTexts keeps its default.
@@ -821,10 +821,10 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 	// Set through its setter; getCv reads it back through hasResponseToRequest().
 	setHasResponseToRequest(getInt(getColumnIndex("has_response_to_request")) > 0)
 	isPartnerAd = getInt(getColumnIndex("partner_ad")) > 0
-	description = getString(getColumnIndex("description"))
-	blockType = getInt(getColumnIndex("block_type"))
-	supportUrl = getString(getColumnIndex("support_url"))
-	location = ExtendedLocation().apply {
+	setDescription(getString(getColumnIndex("description")))
+	setBlockType(getInt(getColumnIndex("block_type")))
+	setSupportUrl(getString(getColumnIndex("support_url")))
+	setLocation(ExtendedLocation().apply {
 		lat = getDouble(getColumnIndex(Product.FIELDS.LOCATION_LATITUDE))
 		lng = getDouble(getColumnIndex(Product.FIELDS.LOCATION_LONGITUDE))
 		val fullText = getString(getColumnIndex(Product.FIELDS.LOCATION_DESCRIPTION))
@@ -839,23 +839,23 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 		this.isShowExactAddress = isShowExactAddress
 		cityId = getString(getColumnIndex(Product.FIELDS.LOCATION_CITY))
 		manualAddress = getString(getColumnIndex(Product.FIELDS.LOCATION_MANUAL_ADDRESS))
-	}
-	subcategory = getString(getColumnIndex("subcategory"))
-	isCanPromote = getInt(getColumnIndex("can_promote")) > 0
-	isHasVas = getInt(getColumnIndex("has_vas")) > 0
+	})
+	setSubcategory(getString(getColumnIndex("subcategory")))
+	setCanPromote(getInt(getColumnIndex("can_promote")) > 0)
+	setHasVas(getInt(getColumnIndex("has_vas")) > 0)
 	val promoteTypeIndex = getColumnIndex("is_promoted")
 	val promoteIdIndex = getColumnIndex("promotion_type")
-	isPromoted = !isNull(promoteTypeIndex) && getInt(promoteTypeIndex) > 0
+	setPromoted(!isNull(promoteTypeIndex) && getInt(promoteTypeIndex) > 0)
 	// Whether promotion_type is read depends on the is_promoted column, not on promotion_type
 	// itself. A null is_promoted gives isPromoted false and promotionType null, even if
 	// promotion_type holds a value.
-	promotionType = if (isNull(promoteTypeIndex)) null else getLong(promoteIdIndex)
+	setPromotionType(if (isNull(promoteTypeIndex)) null else getLong(promoteIdIndex))
 	// Always created, although getCv writes the counter only when countersToday is present.
 	countersToday = ProductTodayCountersEntity().apply {
 		views = getInt(getColumnIndex(Product.FIELDS.COUNTERS_TODAY_VIEWS))
 	}
-	cashback = getInt(getColumnIndex("cashback"))
-	isDiscountable = getInt(getColumnIndex("is_discountable")) > 0
-	shareText = getString(getColumnIndex("share_text")) ?: ""
-	shareUrl = getString(getColumnIndex("share_url")) ?: ""
+	setCashback(getInt(getColumnIndex("cashback")))
+	setDiscountable(getInt(getColumnIndex("is_discountable")) > 0)
+	setShareText(getString(getColumnIndex("share_text")) ?: "")
+	setShareUrl(getString(getColumnIndex("share_url")) ?: "")
 }
