@@ -70,7 +70,7 @@ public class BadgeUtils {
     /**
      * If count > 99 "99"
      */
-    public static String formatBadgeCount(int counter){
+    public static String getBadgeText(int counter){
         // Example: 150 gives "99" and 7 gives "7". Values at or below 99, including negatives, are
         // printed as they are.
         return counter > MAXIMUM_BADGE_COUNT ? "99" : counter+"";

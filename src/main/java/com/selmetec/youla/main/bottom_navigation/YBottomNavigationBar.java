@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.utils.GridToolKt;
-import com.selmetec.youla.design.util.ktx.IntsKt;
+import com.selmetec.youla.base.utils.ktx.IntsKt;
 import com.selmetec.youla.presentation.events.LegacyYUIEvent;
 
 import io.reactivex.Observable;

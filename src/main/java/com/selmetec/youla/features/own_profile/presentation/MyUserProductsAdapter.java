@@ -25,7 +25,7 @@ import com.selmetec.youla.base.database.api.utils.SortOrder;
 import com.selmetec.youla.base.database.api.utils.YCursor;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.design.util.ktx.IntsKt;
+import com.selmetec.youla.base.utils.ktx.IntsKt;
 import com.selmetec.youla.utils.ktx.ViewKt;
 import com.selmetec.youla.messenger.models.entity.BadgeEntity;
 import com.selmetec.youla.data.model.promotion.PromotionEntity;

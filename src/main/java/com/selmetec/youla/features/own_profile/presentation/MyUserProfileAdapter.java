@@ -28,7 +28,7 @@ import com.selmetec.youla.base.database.api.utils.SortOrder;
 import com.selmetec.youla.base.database.api.utils.YCursor;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.design.util.ktx.IntsKt;
+import com.selmetec.youla.base.utils.ktx.IntsKt;
 import com.selmetec.youla.utils.ktx.ViewKt;
 import com.selmetec.youla.data.model.Counters;
 import com.selmetec.youla.data.model.FeatureImage;

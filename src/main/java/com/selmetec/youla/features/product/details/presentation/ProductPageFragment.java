@@ -64,7 +64,7 @@ import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
 import com.selmetec.youla.base.utils.ktx.ConfigurationKt;
-import com.selmetec.youla.design.util.ktx.IntsKt;
+import com.selmetec.youla.base.utils.ktx.IntsKt;
 import com.selmetec.youla.base.utils.ktx.RecyclerViewKt;
 import com.selmetec.youla.utils.ktx.TextViewsKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
