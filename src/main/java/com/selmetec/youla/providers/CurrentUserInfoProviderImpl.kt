@@ -39,8 +39,7 @@ class CurrentUserInfoProviderImpl(
     override fun getVkId(): String? = user?.vkId
 
     // Synchronous variant: adds the key whenever the cached user has a vk id
-    override val vkIdParams: HashMap<String, String>
-        get() {
+    override fun getVkIdParamsMap(): HashMap<String, String> {
             // Unlike getVkIdParams, a blank but non-null vk id is still added here.
             val vkIdParams = HashMap<String, String>()
             val vkId = getVkId()
