@@ -462,7 +462,7 @@ class YActionHandler(
         // Every user emitted by the flowable clears the "usr_load" entry and the loader before
         // acting.
         val disposable = currentUserInfoProvider
-            .userFlowable
+            .getUserFlowable()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { activity.showFullScreenLoading() }.subscribe({ userEntity ->

@@ -60,7 +60,6 @@ internal class SuspectActionDialog(
 			PopupComponent.Button(
 				text = activity.getString(R.string.confirm),
 				type = PopupComponent.Button.Type.PRIMARY,
-				isFullWidth = true
 			) {
 				// The confirm click is logged for every verify type. Phone editing is only
 				// launched for PHONE.
@@ -77,7 +76,6 @@ internal class SuspectActionDialog(
 			PopupComponent.Button(
 				text = activity.getString(R.string.common_go_back),
 				type = PopupComponent.Button.Type.SECONDARY,
-				isFullWidth = true
 			)
 		)
 		.setOnCancelListener { dismissListener() }

@@ -98,7 +98,7 @@ class CreditCardsBottomSheet(context: Context,
 
         // This text is set for every state, including Close with price 0. It is the pay text, a
         // space, then the cost formatted with the currency symbol.
-        payButton.text = "$payButtonText ${TypeFormatter.formatCost("", currencySymbol, state.price)}"
+        payButton.text = "$payButtonText ${TypeFormatter.formatCost("", currencySymbol, state.price.toDouble())}"
 
         /* состояния ади загрузке*/
         if (state is BottomSheetState.Loading) {
