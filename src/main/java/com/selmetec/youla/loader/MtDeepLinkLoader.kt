@@ -173,18 +173,6 @@ class MtDeepLinkLoader(private val accountManager: YAccountManager,
 }
 
 /**
- * A Uri without a host makes host!! throw. The exception is caught and mapped to an empty
- * endpoint.
- */
-internal fun Uri.getEndpoint(): String {
-    return try {
-        host!!
-    } catch (e: Exception) {
-        ""
-    }
-}
-
-/**
  * Must list the same endpoints as the when in load. Otherwise a supported link falls through to an
  * empty JSON.
  */

@@ -14,7 +14,8 @@ class SimilarProductsIntent(private val productId: String) : YIntent() {
      * validate.
      */
     override fun getTargetIntent(context: Context): Intent =
-        context.createPushProductListActivityIntent(
+        createPushProductListActivityIntent(
+            context,
             PushProductSource.PUSH_SIMILARS,
             PushProductListParams(productId)
         )

@@ -65,15 +65,3 @@ private fun getBrowserPackage(packageManager: PackageManager, browserIntent: Int
     return (browsers.firstOrNull { it.activityInfo.packageName == "com.android.chrome" } ?: browsers.firstOrNull())
             ?.activityInfo?.packageName
 }
-
-@JvmOverloads
-fun Activity.openLocationSettingsForResult(requestCode: Int = 0, notResolvedAction: () -> Unit = { showToast(R.string.location_settings_not_resolved) }) {
-    val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
-    // When getResolveInfo returns null, notResolvedAction runs instead; by default that is a
-    // toast.
-    if(packageManager.getResolveInfo(intent) != null) {
-        startActivityForResult(intent, requestCode)
-    } else {
-        notResolvedAction()
-    }
-}

@@ -1,7 +1,5 @@
 package com.selmetec.youla.utils.timber
 
-const val DEFAULT_TAG = "Youla"
-
 /**
  * Custom-key names shared by holders. Tracer drops PRODUCT_ID and IS_FIRST_LOAD.
  */

@@ -87,6 +87,7 @@ class OrderCardsBottomSheetVm @Inject constructor(
                 unselectAll()
                 event.card.isSelected = true
             }
+            else -> Unit
         }
         // Re-emits the same list after its flags changed. Any other event type also re-emits it
         // unchanged.
