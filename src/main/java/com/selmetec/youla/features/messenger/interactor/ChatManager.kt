@@ -33,7 +33,7 @@ class ChatManager(contentResolver: ContentResolver,
 
         // Every list emitted by the query replaces the whole id set, so isExist follows the latest
         // query result.
-        DBFlowableProvider(
+        DBFlowableProvider<String>(
                 contentResolver,
                 yExecutors.mainHandler,
                 yExecutors.work())

@@ -26,10 +26,10 @@ class CertificateExceptionLogger @Inject constructor(
             reason = buildString {
                 append("Update screen showed: $updateScreenShowed; ")
                 append("Reason: ${exception.message}; ")
-                append("Vpn: ${NetworkUtils.isActiveNetworkVpn(context)}; ")
-                append("Wifi: ${NetworkUtils.isActiveNetworkConnectionWifi(context)}; ")
+                append("Vpn: ${with(NetworkUtils) { context.isActiveNetworkVpn() }}; ")
+                append("Wifi: ${with(NetworkUtils) { context.isActiveNetworkConnectionWifi() }}; ")
                 // Only the encoded path is included here, without the host or query.
-                append("Request: ${chain.request().url().encodedPath()}; ")
+                append("Request: ${chain.request().url.encodedPath}; ")
                 val cause = exception.cause
                 if (cause is CertPathValidatorException) {
                     // Lists each X509 certificate in the rejected path by its index. Other
