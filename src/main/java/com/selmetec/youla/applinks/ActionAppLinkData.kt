@@ -5,4 +5,4 @@ import com.selmetec.youla.base.action.api.model.base.Action
 /**
  * Wraps any resolved Action, DefaultAction included, as link data.
  */
-class ActionAppLinkData(override val action: Action) : AppLinkData
+class ActionAppLinkData(private val action: Action) : AppLinkData { override fun getAction(): Action = action }

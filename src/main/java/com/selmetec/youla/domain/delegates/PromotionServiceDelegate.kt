@@ -35,8 +35,7 @@ class PromotionServiceDelegate
         return eventsDelegate.getServiceEvents()
     }
 
-    override fun getUiEvents(): Flowable<UIEvent> {
-        return eventsDelegate.getUiEvents()
-    }
+    override val uiEvents: Flowable<UIEvent>
+        get() = eventsDelegate.uiEvents
 
 }
