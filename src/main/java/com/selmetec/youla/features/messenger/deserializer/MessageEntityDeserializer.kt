@@ -63,22 +63,22 @@ class MessageEntityDeserializer: JsonDeserializer<MessageEntity> {
         return MessageEntity(
             hasText = jsonObject["has_text"]?.asBoolean ?: false,
             isRead = jsonObject["is_read"]?.asBoolean ?: false,
-            disputeFactEntity = context.deserialize(
+            dispute = context.deserialize(
                 jsonObject["dispute_fact"], DisputeEntity::class.java
             ),
-            status = 0,
+            state = 0,
             fraudStatus = jsonObject["fraud_status"]?.asInt ?: 0,
             ratingMark = jsonObject["rating_mark"]?.asInt ?: 0,
             type = type,
             images = context.deserialize(jsonObject["images"], imagesTypeToken.type) ?: emptyList(),
-            date_created = jsonObject["date_created"].asLong,
-            chat_id = jsonObject["chat_id"].asString,
+            dateCreated = jsonObject["date_created"].asLong,
+            chatId = jsonObject["chat_id"].asString,
             id = jsonObject["id"]?.asString.orEmpty(),
             message = jsonObject["message"].asString,
-            sender_id = jsonObject["sender_id"].asString,
+            senderId = jsonObject["sender_id"].asString,
             linksRanges = context.deserialize(jsonObject["links_ranges"], linksRangesTypeToken.type),
-            custom_data = customData as? SelectExecutorEntity,
-            infoModel = customData as? InfoMessageEntity,
+            selectExecutorEntity = customData as? SelectExecutorEntity,
+            infoMessageEntity = customData as? InfoMessageEntity,
 
         )
     }
