@@ -22,7 +22,7 @@ public class BadgeUtils {
     private static final String BADGE_COUNT_CLASS_NAME = "badge_count_class_name";
     private static final int MAXIMUM_BADGE_COUNT = 99;
 
-    public static void updateBadgeCount(Context context, int badgeCount) {
+    public static void showBadge(Context context, int badgeCount) {
         if (context == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class BadgeUtils {
     }
 
     public static void resetBadge(Context context) {
-        BadgeUtils.updateBadgeCount(context, 0);
+        BadgeUtils.showBadge(context, 0);
     }
 
     /**
@@ -63,7 +63,7 @@ public class BadgeUtils {
                 }
             }
             countersCursor.close();
-            updateBadgeCount(context, summary);
+            showBadge(context, summary);
         }
     }
 

@@ -83,7 +83,7 @@ class ImageUriManager @Inject constructor(
 
             outputStream.use { output ->
                 input?.copyTo(
-                    output = output,
+                    out = output,
                     bufferSize = 4096,
                 )
                 output.flush()

@@ -93,7 +93,7 @@ class PushLoadInteractorFactory(
             input: ActionLoadInteractor.Input
         ) = LoadResult(
             false,
-            factory.pushImageLoader.get().load(input.params.getImageUrl()).asActionAdditionalInfo()
+            factory.pushImageLoader.get().load(input.params.imageUrl).asActionAdditionalInfo()
         )
 
         private fun createImageInteractor(factory: PushLoadInteractorFactory) =
@@ -108,7 +108,7 @@ class PushLoadInteractorFactory(
             input: ActionLoadInteractor.Input
         ) = LoadResult(
             true,
-            factory.pushImageLoader.get().load(input.params.getImageUrl()).asActionAdditionalInfo()
+            factory.pushImageLoader.get().load(input.params.imageUrl).asActionAdditionalInfo()
         )
 
         private fun createAdditionalInfoInteractor(factory: PushLoadInteractorFactory) =

@@ -19,6 +19,7 @@ class ImageLoadOnSubscribe(
             when (it) {
                 is ImageLoader.LoadResult.Success -> emitter.onSuccess(it.bitmap)
                 is ImageLoader.LoadResult.Failure -> emitter.onError(it.cause ?: Exception())
+                else -> Unit
             }
         }
 
