@@ -16,6 +16,11 @@ public abstract class MapFragmentModule_ContributeGoogleMapFragment {
   private MapFragmentModule_ContributeGoogleMapFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(GoogleMapFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GoogleMapFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface GoogleMapFragmentSubcomponent extends AndroidInjector<GoogleMapFragment> {
     @Subcomponent.Factory

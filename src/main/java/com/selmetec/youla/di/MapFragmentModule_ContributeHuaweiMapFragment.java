@@ -16,6 +16,11 @@ public abstract class MapFragmentModule_ContributeHuaweiMapFragment {
   private MapFragmentModule_ContributeHuaweiMapFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(HuaweiMapFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HuaweiMapFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface HuaweiMapFragmentSubcomponent extends AndroidInjector<HuaweiMapFragment> {
     @Subcomponent.Factory

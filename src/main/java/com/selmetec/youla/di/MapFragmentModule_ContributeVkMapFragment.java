@@ -16,6 +16,11 @@ public abstract class MapFragmentModule_ContributeVkMapFragment {
   private MapFragmentModule_ContributeVkMapFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkMapFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkMapFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface VkMapFragmentSubcomponent extends AndroidInjector<VkMapFragment> {
     @Subcomponent.Factory

@@ -16,6 +16,11 @@ public abstract class StoreServiceModule_ContributeGoogleMessagingService {
   private StoreServiceModule_ContributeGoogleMessagingService() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(GoogleMessagingService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GoogleMessagingServiceSubcomponent.Factory builder);
+
   @Subcomponent
   public interface GoogleMessagingServiceSubcomponent extends AndroidInjector<GoogleMessagingService> {
     @Subcomponent.Factory

@@ -16,6 +16,11 @@ public abstract class StoreServiceModule_ContributeHuaweiMessagingService {
   private StoreServiceModule_ContributeHuaweiMessagingService() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(HuaweiMessagingService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HuaweiMessagingServiceSubcomponent.Factory builder);
+
   @Subcomponent
   public interface HuaweiMessagingServiceSubcomponent extends AndroidInjector<HuaweiMessagingService> {
     @Subcomponent.Factory

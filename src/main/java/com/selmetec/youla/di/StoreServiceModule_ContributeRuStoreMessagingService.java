@@ -16,6 +16,11 @@ public abstract class StoreServiceModule_ContributeRuStoreMessagingService {
   private StoreServiceModule_ContributeRuStoreMessagingService() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(RuStoreMessagingService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RuStoreMessagingServiceSubcomponent.Factory builder);
+
   @Subcomponent
   public interface RuStoreMessagingServiceSubcomponent extends AndroidInjector<RuStoreMessagingService> {
     @Subcomponent.Factory

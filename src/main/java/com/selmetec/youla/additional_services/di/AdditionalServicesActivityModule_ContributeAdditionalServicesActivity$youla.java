@@ -16,6 +16,11 @@ public abstract class AdditionalServicesActivityModule_ContributeAdditionalServi
 
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AdditionalServicesActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdditionalServicesActivitySubcomponent.Factory builder);
+
   @Subcomponent(modules = AdditionalServicesFragmentBuildersModule.class)
   @ActivityScope
   public interface AdditionalServicesActivitySubcomponent extends AndroidInjector<AdditionalServicesActivity> {

@@ -16,6 +16,11 @@ public abstract class AdditionalServicesFragmentBuildersModule_ContributeAdditio
 
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AdditionalServicesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdditionalServicesFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   @FragmentScope
   public interface AdditionalServicesFragmentSubcomponent extends AndroidInjector<AdditionalServicesFragment> {

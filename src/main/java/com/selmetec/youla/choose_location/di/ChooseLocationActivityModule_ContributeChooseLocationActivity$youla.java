@@ -20,4 +20,10 @@ public abstract class ChooseLocationActivityModule_ContributeChooseLocationActiv
 
     private ChooseLocationActivityModule_ContributeChooseLocationActivity$youla() {
     }
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChooseLocationActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseLocationActivitySubcomponent.Factory builder);
+
 }

@@ -18,4 +18,10 @@ public abstract class ChooseLocationFragmentBuildersModule_ContributeAddLocation
 
     private ChooseLocationFragmentBuildersModule_ContributeAddLocationFragment$youla() {
     }
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AddLocationFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddLocationFragmentSubcomponent.Factory builder);
+
 }

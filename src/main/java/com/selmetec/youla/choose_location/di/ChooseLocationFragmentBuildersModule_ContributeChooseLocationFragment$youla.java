@@ -18,4 +18,10 @@ public abstract class ChooseLocationFragmentBuildersModule_ContributeChooseLocat
 
     private ChooseLocationFragmentBuildersModule_ContributeChooseLocationFragment$youla() {
     }
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChooseLocationFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseLocationFragmentSubcomponent.Factory builder);
+
 }

@@ -16,6 +16,11 @@ public abstract class VkCrosspostingActivityModule_VkCrosspostingActivity$youla 
   private VkCrosspostingActivityModule_VkCrosspostingActivity$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkCrosspostingActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkCrosspostingActivitySubcomponent.Factory builder);
+
   /**
    * Installing the fragment module makes the fragment subcomponents children of this
    * activity-scoped one.

@@ -19,6 +19,11 @@ public abstract class VkCrosspostingFragmentModule_ContributeVkCrosspostingFragm
   private VkCrosspostingFragmentModule_ContributeVkCrosspostingFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkCrosspostingFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkCrosspostingFragmentSubcomponent.Factory builder);
+
   /**
    * FragmentScope lets this subcomponent own fragment-scoped bindings.
    */

@@ -15,6 +15,11 @@ public abstract class VkCrosspostingFragmentModule_ContributeVkCrosspostingGroup
   private VkCrosspostingFragmentModule_ContributeVkCrosspostingGroupsFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkCrosspostingGroupsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkCrosspostingGroupsFragmentSubcomponent.Factory builder);
+
   /**
    * Unlike the other fragment subcomponent, this one has no scope annotation, so it cannot own
    * scoped bindings.

@@ -19,6 +19,11 @@ public abstract class ActivityBuildersModule_ContributeAbuseActivity {
    */
   private ActivityBuildersModule_ContributeAbuseActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AbuseActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AbuseActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface AbuseActivitySubcomponent extends AndroidInjector<AbuseActivity> {
     @Subcomponent.Factory

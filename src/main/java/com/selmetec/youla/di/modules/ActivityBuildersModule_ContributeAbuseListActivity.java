@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeAbuseListActivity {
    */
   private ActivityBuildersModule_ContributeAbuseListActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AbuseListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AbuseListActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface AbuseListActivitySubcomponent extends AndroidInjector<AbuseListActivity> {
     @Subcomponent.Factory

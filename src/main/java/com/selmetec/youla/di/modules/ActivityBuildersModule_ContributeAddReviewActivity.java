@@ -14,6 +14,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeAddReviewActivity {
   private ActivityBuildersModule_ContributeAddReviewActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AddReviewActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddReviewActivitySubcomponent.Factory builder);
+
   /**
    * Bindings from AddReviewFragmentBuildersModule exist only inside this activity's subcomponent,
    * not in the parent component.

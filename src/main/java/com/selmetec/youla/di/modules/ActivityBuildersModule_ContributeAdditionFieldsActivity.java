@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeAdditionFieldsActivity {
    */
   private ActivityBuildersModule_ContributeAdditionFieldsActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AdditionFieldsActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdditionFieldsActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface AdditionFieldsActivitySubcomponent extends AndroidInjector<AdditionFieldsActivity> {
     @Subcomponent.Factory

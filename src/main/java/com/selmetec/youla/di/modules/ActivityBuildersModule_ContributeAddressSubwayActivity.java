@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeAddressSubwayActivity {
   private ActivityBuildersModule_ContributeAddressSubwayActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AddressSubwayActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddressSubwayActivitySubcomponent.Factory builder);
+
   /**
    * AddressSubwayFragmentBuildersModule is visible only within this activity's subcomponent, so
    * its bindings can't be injected elsewhere.

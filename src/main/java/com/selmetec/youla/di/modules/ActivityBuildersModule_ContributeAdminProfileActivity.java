@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeAdminProfileActivity {
    */
   private ActivityBuildersModule_ContributeAdminProfileActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AdminProfileActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdminProfileActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface AdminProfileActivitySubcomponent extends AndroidInjector<AdminProfileActivity> {
     @Subcomponent.Factory

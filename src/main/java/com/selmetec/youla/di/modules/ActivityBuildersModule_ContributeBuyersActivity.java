@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeBuyersActivity {
    */
   private ActivityBuildersModule_ContributeBuyersActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(BuyersActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BuyersActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface BuyersActivitySubcomponent extends AndroidInjector<BuyersActivity> {
     @Subcomponent.Factory

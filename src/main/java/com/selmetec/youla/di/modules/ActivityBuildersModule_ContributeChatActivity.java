@@ -14,6 +14,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeChatActivity {
   private ActivityBuildersModule_ContributeChatActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ChatActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChatActivitySubcomponent.Factory builder);
+
   /**
    * ChatFragmentBuildersModule bindings are scoped to this subcomponent and are unavailable to the
    * parent.

@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeCreateDisputActivity {
    */
   private ActivityBuildersModule_ContributeCreateDisputActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(CreateDisputActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CreateDisputActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface CreateDisputActivitySubcomponent extends AndroidInjector<CreateDisputActivity> {
     @Subcomponent.Factory

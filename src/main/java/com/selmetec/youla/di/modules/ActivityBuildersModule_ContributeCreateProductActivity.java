@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeCreateProductActivity {
   private ActivityBuildersModule_ContributeCreateProductActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(CreateProductActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CreateProductActivitySubcomponent.Factory builder);
+
   /**
    * ChooseCategoryScreenModule contributes bindings only inside this subcomponent, so other
    * activities can't see them.

@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeDiscountManagementActivit
    */
   private ActivityBuildersModule_ContributeDiscountManagementActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DiscountManagementActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DiscountManagementActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface DiscountManagementActivitySubcomponent extends AndroidInjector<DiscountManagementActivity> {
     @Subcomponent.Factory

@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeFilledPhotosActivity {
    */
   private ActivityBuildersModule_ContributeFilledPhotosActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FilledPhotosActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilledPhotosActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface FilledPhotosActivitySubcomponent extends AndroidInjector<FilledPhotosActivity> {
     @Subcomponent.Factory

@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeFiscalDetailActivity {
    */
   private ActivityBuildersModule_ContributeFiscalDetailActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FiscalDetailActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FiscalDetailActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface FiscalDetailActivitySubcomponent extends AndroidInjector<FiscalDetailActivity> {
     @Subcomponent.Factory

@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeFlagsSetListActivity {
    */
   private ActivityBuildersModule_ContributeFlagsSetListActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FlagsSetListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FlagsSetListActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface FlagsSetListActivitySubcomponent extends AndroidInjector<FlagsSetListActivity> {
     @Subcomponent.Factory

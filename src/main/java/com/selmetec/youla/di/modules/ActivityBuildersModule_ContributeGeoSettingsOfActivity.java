@@ -18,6 +18,11 @@ public abstract class ActivityBuildersModule_ContributeGeoSettingsOfActivity {
    */
   private ActivityBuildersModule_ContributeGeoSettingsOfActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(GeoSettingsOffActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GeoSettingsOffActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface GeoSettingsOffActivitySubcomponent extends AndroidInjector<GeoSettingsOffActivity> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeLocationListActivity {
     private ActivityBuildersModule_ContributeLocationListActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(LocationListActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LocationListActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface LocationListActivitySubcomponent extends AndroidInjector<LocationListActivity> {
         @Subcomponent.Factory

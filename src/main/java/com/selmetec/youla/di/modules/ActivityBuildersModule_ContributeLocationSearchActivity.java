@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributeLocationSearchActivity {
      */
     private ActivityBuildersModule_ContributeLocationSearchActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(LocationSearchActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LocationSearchActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface LocationSearchActivitySubcomponent extends AndroidInjector<LocationSearchActivity> {
         @Subcomponent.Factory

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeNotificationSettingsActivity {
     private ActivityBuildersModule_ContributeNotificationSettingsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(NotificationSettingsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(NotificationSettingsActivitySubcomponent.Factory builder);
+
     /**
      * Declares no modules of its own, so NotificationSettingsActivity can be injected only with
      * bindings inherited from the parent component.

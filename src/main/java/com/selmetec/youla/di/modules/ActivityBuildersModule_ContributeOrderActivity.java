@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeOrderActivity {
     private ActivityBuildersModule_ContributeOrderActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(OrderActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OrderActivitySubcomponent.Factory builder);
+
     /**
      * OrderActivityModule bindings are visible only inside this subcomponent. Other activities and
      * the parent component cannot resolve them.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeOverrideABTestsActivity {
     private ActivityBuildersModule_ContributeOverrideABTestsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(OverrideABTestsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OverrideABTestsActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface OverrideABTestsActivitySubcomponent extends AndroidInjector<OverrideABTestsActivity> {
         /**

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeP2pActivity {
     private ActivityBuildersModule_ContributeP2pActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(P2pActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(P2pActivitySubcomponent.Factory builder);
+
     /**
      * This subcomponent carries no scope annotation, so Dagger rejects scoped bindings installed
      * directly in it.

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributePartnerWebViewActivity {
     private ActivityBuildersModule_ContributePartnerWebViewActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PartnerWebViewActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PartnerWebViewActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PartnerWebViewActivitySubcomponent extends AndroidInjector<PartnerWebViewActivity> {
         @Subcomponent.Factory

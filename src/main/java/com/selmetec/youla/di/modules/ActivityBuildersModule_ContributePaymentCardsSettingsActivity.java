@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributePaymentCardsSettingsActivity {
     private ActivityBuildersModule_ContributePaymentCardsSettingsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PaymentCardsSettingsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PaymentCardsSettingsActivitySubcomponent.Factory builder);
+
     /**
      * Each created instance injects one PaymentCardsSettingsActivity. No modules are listed, so
      * all its dependencies must come from the parent.

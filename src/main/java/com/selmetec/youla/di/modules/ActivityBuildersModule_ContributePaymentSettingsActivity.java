@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributePaymentSettingsActivity {
     private ActivityBuildersModule_ContributePaymentSettingsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PaymentSettingsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PaymentSettingsActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PaymentSettingsActivitySubcomponent extends AndroidInjector<PaymentSettingsActivity> {
         /**

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributePhoneUsedActivity {
      */
     private ActivityBuildersModule_ContributePhoneUsedActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PhoneUsedActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PhoneUsedActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface PhoneUsedActivitySubcomponent extends AndroidInjector<PhoneUsedActivity> {
         @Subcomponent.Factory

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributePhotoWatchActivity {
     private ActivityBuildersModule_ContributePhotoWatchActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PhotoWatchActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PhotoWatchActivitySubcomponent.Factory builder);
+
     /**
      * PhotoFragmentBuildersModule is installed here, so any fragment subcomponents it declares
      * become children of this one and inherit the activity-level bindings.

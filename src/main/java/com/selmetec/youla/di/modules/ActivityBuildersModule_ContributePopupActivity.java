@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributePopupActivity {
     private ActivityBuildersModule_ContributePopupActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PopupActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PopupActivitySubcomponent.Factory builder);
+
     /**
      * With no modules and no scope, PopupActivity receives only what the parent already provides.
      * Activity-only bindings need a module listed here.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeProductDeliveryFieldsActivity {
     private ActivityBuildersModule_ContributeProductDeliveryFieldsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ProductDeliveryFieldsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductDeliveryFieldsActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface ProductDeliveryFieldsActivitySubcomponent extends AndroidInjector<ProductDeliveryFieldsActivity> {
         /**

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeProductStatisticsActivity {
     private ActivityBuildersModule_ContributeProductStatisticsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ProductStatisticsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductStatisticsActivitySubcomponent.Factory builder);
+
     /**
      * ProductStatisticsModule is installed only in this subcomponent. Its bindings exist per
      * created injector and stay out of the parent graph.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeProfilePaymentsActivity {
     private ActivityBuildersModule_ContributeProfilePaymentsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ProfilePaymentsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfilePaymentsActivitySubcomponent.Factory builder);
+
     /**
      * Fragment injectors declared by ProfilePaymentsFragmentBuildersModule nest under this
      * subcomponent, so those fragments can use bindings from ProfilePaymentsActivity's graph.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributePublishActivity {
     private ActivityBuildersModule_ContributePublishActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(RealtyModerationActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RealtyModerationActivitySubcomponent.Factory builder);
+
     /**
      * The injected type is RealtyModerationActivity. Renaming or moving that class requires
      * updating the import and both generic arguments below.

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeRecommendedProductsActivity {
     private ActivityBuildersModule_ContributeRecommendedProductsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PushProductListActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PushProductListActivitySubcomponent.Factory builder);
+
     /**
      * ActivityScope makes scoped bindings in PushProductListModule single per subcomponent
      * instance. One PushProductListActivity shares them across its injections, and each new

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeRedirectActivity {
     private ActivityBuildersModule_ContributeRedirectActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(RedirectActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RedirectActivitySubcomponent.Factory builder);
+
     /**
      * RedirectActivity is injected only from parent bindings. This subcomponent adds none of its
      * own and has no scope.

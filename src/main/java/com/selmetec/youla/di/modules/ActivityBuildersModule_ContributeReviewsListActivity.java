@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeReviewsListActivity {
     private ActivityBuildersModule_ContributeReviewsListActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ReviewsListActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ReviewsListActivitySubcomponent.Factory builder);
+
     /**
      * Both fragment builder modules install into this one graph. If they declare a binding for the
      * same key, Dagger reports a duplicate binding.

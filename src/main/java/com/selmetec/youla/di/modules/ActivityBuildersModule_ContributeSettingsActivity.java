@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeSettingsActivity {
     private ActivityBuildersModule_ContributeSettingsActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SettingsActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingsActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface SettingsActivitySubcomponent extends AndroidInjector<SettingsActivity> {
         /**

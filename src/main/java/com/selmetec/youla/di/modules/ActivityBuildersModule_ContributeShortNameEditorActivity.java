@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeShortNameEditorActivity {
     private ActivityBuildersModule_ContributeShortNameEditorActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ShortNameEditorActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShortNameEditorActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface ShortNameEditorActivitySubcomponent extends AndroidInjector<ShortNameEditorActivity> {
         @Subcomponent.Factory

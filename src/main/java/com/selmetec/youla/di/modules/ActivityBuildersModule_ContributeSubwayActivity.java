@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeSubwayActivity {
     private ActivityBuildersModule_ContributeSubwayActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SubwayActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SubwayActivitySubcomponent.Factory builder);
+
     /**
      * No modules are listed, so every SubwayActivity dependency must be resolvable from the parent
      * component, or Dagger fails at build time.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeUserProfileActivity {
     private ActivityBuildersModule_ContributeUserProfileActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(UserProfileActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserProfileActivitySubcomponent.Factory builder);
+
     /**
      * Both fragment builder modules share this graph. Fragment subcomponents they declare inherit
      * UserProfileActivity-level bindings, and any key bound twice fails the build.

@@ -15,6 +15,11 @@ public abstract class ActivityBuildersModule_ContributeVersionActivity {
      */
     private ActivityBuildersModule_ContributeVersionActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VersionActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VersionActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface VersionActivitySubcomponent extends AndroidInjector<VersionActivity> {
         @Subcomponent.Factory

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeWatchLocationActivity {
     private ActivityBuildersModule_ContributeWatchLocationActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(WatchLocationActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WatchLocationActivitySubcomponent.Factory builder);
+
     /**
      * WatchLocationFragmentModule bindings belong to this subcomponent's graph. They are not
      * visible to the parent or to other activity subcomponents.

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeWebViewActivity {
     private ActivityBuildersModule_ContributeWebViewActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(WebViewActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WebViewActivitySubcomponent.Factory builder);
+
     /**
      * WebViewScope gives scoped providers in WebViewModule one instance per created subcomponent,
      * meaning per injected WebViewActivity. Bindings there with any other scope are rejected.

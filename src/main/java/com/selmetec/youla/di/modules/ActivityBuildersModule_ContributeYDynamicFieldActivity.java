@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_ContributeYDynamicFieldActivity {
     private ActivityBuildersModule_ContributeYDynamicFieldActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(YDynamicFieldActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(YDynamicFieldActivitySubcomponent.Factory builder);
+
     @Subcomponent
     public interface YDynamicFieldActivitySubcomponent extends AndroidInjector<YDynamicFieldActivity> {
         /**

@@ -16,6 +16,11 @@ public abstract class ActivityBuildersModule_DisputeHistoryActivity {
     // Never instantiated; Dagger reads only the annotations.
     private ActivityBuildersModule_DisputeHistoryActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(DisputeHistoryActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DisputeHistoryActivitySubcomponent.Factory builder);
+
     // FragmentsContainerActivityModule bindings are visible only inside this subcomponent, not to
     // the parent graph.
     @Subcomponent(modules = FragmentsContainerActivityModule.class)

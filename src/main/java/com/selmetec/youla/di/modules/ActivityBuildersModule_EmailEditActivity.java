@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_EmailEditActivity {
     private ActivityBuildersModule_EmailEditActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(EmailEditActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(EmailEditActivitySubcomponent.Factory builder);
+
     // EmailFragmentsBuilderModule bindings exist only within this subcomponent, which is built per
     // injected EmailEditActivity.
     @Subcomponent(modules = EmailFragmentsBuilderModule.class)

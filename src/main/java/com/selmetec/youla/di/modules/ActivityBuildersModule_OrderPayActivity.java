@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ActivityBuildersModule_OrderPayActivity {
     private ActivityBuildersModule_OrderPayActivity() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(OrderPayActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OrderPayActivitySubcomponent.Factory builder);
+
     // OrderPayActivityModule applies only here; a new subcomponent is built for each injected
     // OrderPayActivity.
     @Subcomponent(modules = OrderPayActivityModule.class)

@@ -16,6 +16,11 @@ public abstract class AddReviewFragmentBuildersModule_ContributeAddReviewFragmen
      */
     private AddReviewFragmentBuildersModule_ContributeAddReviewFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AddReviewFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddReviewFragmentSubcomponent.Factory builder);
+
     /**
      * No modules of its own, so AddReviewFragment receives only bindings from the parent component
      * plus itself.

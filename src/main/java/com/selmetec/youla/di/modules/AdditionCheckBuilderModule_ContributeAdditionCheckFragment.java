@@ -16,6 +16,11 @@ public abstract class AdditionCheckBuilderModule_ContributeAdditionCheckFragment
      */
     private AdditionCheckBuilderModule_ContributeAdditionCheckFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AdditionCheckFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdditionCheckFragmentSubcomponent.Factory builder);
+
     /**
      * Empty modules list, so AdditionCheckFragment injection relies solely on parent bindings.
      */

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class AddressSubwayFragmentBuildersModule_ContributeMapFragment {
     private AddressSubwayFragmentBuildersModule_ContributeMapFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(MapFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MapFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; MapFragment gets only what the enclosing component provides.
      */

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class AddressSubwayFragmentBuildersModule_ContributeSubwaysFragment {
     private AddressSubwayFragmentBuildersModule_ContributeSubwaysFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SubwaysFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SubwaysFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; every SubwaysFragment dependency must be bound in the enclosing component.
      */

@@ -16,6 +16,11 @@ public abstract class AuthFragmentBuildersModule_ContributeB2BAuthFragment {
      */
     private AuthFragmentBuildersModule_ContributeB2BAuthFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(B2BAuthFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(B2BAuthFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; B2BAuthFragment dependencies must come from the enclosing component.
      */

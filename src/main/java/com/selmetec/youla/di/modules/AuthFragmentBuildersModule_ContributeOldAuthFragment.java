@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class AuthFragmentBuildersModule_ContributeOldAuthFragment {
     private AuthFragmentBuildersModule_ContributeOldAuthFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(OldAuthFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OldAuthFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; every OldAuthFragment dependency must be bound further up the graph.
      */

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class AuthFragmentBuildersModule_ContributeVkAuthFragment {
     private AuthFragmentBuildersModule_ContributeVkAuthFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VkAuthFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkAuthFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; VkAuthFragment dependencies must be bound in the enclosing component.
      */

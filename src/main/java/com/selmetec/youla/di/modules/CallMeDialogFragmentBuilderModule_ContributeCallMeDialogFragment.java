@@ -16,6 +16,11 @@ public abstract class CallMeDialogFragmentBuilderModule_ContributeCallMeDialogFr
      */
     private CallMeDialogFragmentBuilderModule_ContributeCallMeDialogFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CallMeDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CallMeDialogFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; anything CallMeDialogFragment injects must be bound in the enclosing
      * component.

@@ -14,6 +14,11 @@ import dagger.android.AndroidInjector;
 public abstract class ChatFragmentBuildersModule_ContributeChatFragment {
     private ChatFragmentBuildersModule_ContributeChatFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChatFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChatFragmentSubcomponent.Factory builder);
+
     /**
      * MapFragmentModule is installed here rather than in the parent, so its bindings exist only
      * per ChatFragment.

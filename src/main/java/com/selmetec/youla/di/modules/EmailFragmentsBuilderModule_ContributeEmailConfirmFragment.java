@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class EmailFragmentsBuilderModule_ContributeEmailConfirmFragment {
     private EmailFragmentsBuilderModule_ContributeEmailConfirmFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(EmailConfirmFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(EmailConfirmFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; all EmailConfirmFragment dependencies must be bound in an enclosing
      * component.

@@ -16,6 +16,11 @@ public abstract class EmailFragmentsBuilderModule_ContributeEmailEditFragment {
      */
     private EmailFragmentsBuilderModule_ContributeEmailEditFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(EmailEditFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(EmailEditFragmentSubcomponent.Factory builder);
+
     /**
      * No own modules; all EmailEditFragment dependencies must be bound in an enclosing component.
      */

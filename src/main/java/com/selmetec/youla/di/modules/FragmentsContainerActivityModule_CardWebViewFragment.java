@@ -14,6 +14,11 @@ import dagger.android.AndroidInjector;
 public abstract class FragmentsContainerActivityModule_CardWebViewFragment {
     private FragmentsContainerActivityModule_CardWebViewFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CardWebViewFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CardWebViewFragmentSubcomponent.Factory builder);
+
     /**
      * WebViewModule bindings exist only within this subcomponent, not in the parent graph.
      */

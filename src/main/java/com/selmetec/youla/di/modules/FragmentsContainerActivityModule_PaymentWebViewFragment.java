@@ -14,6 +14,11 @@ import dagger.android.AndroidInjector;
 public abstract class FragmentsContainerActivityModule_PaymentWebViewFragment {
     private FragmentsContainerActivityModule_PaymentWebViewFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PaymentWebViewFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PaymentWebViewFragmentSubcomponent.Factory builder);
+
     /**
      * Installs WebViewModule, as the CardWebViewFragment subcomponent does; its bindings are
      * visible only within this subcomponent.

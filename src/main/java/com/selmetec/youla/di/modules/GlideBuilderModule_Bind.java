@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class GlideBuilderModule_Bind {
     private GlideBuilderModule_Bind() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(YoulaAppGlideModule.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(YoulaAppGlideModuleSubcomponent.Factory builder);
+
     /**
      * Lets YoulaAppGlideModule be injected like an activity or fragment, using only bindings from
      * the enclosing component.

@@ -17,6 +17,11 @@ import dagger.android.AndroidInjector;
 public abstract class InputAnswerFragmentBuildersModule_ContributeInputAnswerFragment {
   private InputAnswerFragmentBuildersModule_ContributeInputAnswerFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(InputAnswerFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(InputAnswerFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface InputAnswerFragmentSubcomponent
       extends AndroidInjector<InputAnswerFragment> {

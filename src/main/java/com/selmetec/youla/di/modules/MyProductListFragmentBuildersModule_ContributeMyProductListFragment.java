@@ -17,6 +17,11 @@ import dagger.android.AndroidInjector;
 public abstract class MyProductListFragmentBuildersModule_ContributeMyProductListFragment {
   private MyProductListFragmentBuildersModule_ContributeMyProductListFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(MyProductListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MyProductListFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface MyProductListFragmentSubcomponent
       extends AndroidInjector<MyProductListFragment> {

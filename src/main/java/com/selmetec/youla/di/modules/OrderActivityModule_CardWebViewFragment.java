@@ -25,4 +25,9 @@ public abstract class OrderActivityModule_CardWebViewFragment {
 
 	private OrderActivityModule_CardWebViewFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(CardWebViewFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CardWebViewFragmentSubcomponent.Factory builder);
+
 }

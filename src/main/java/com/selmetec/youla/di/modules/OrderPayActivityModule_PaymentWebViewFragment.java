@@ -25,4 +25,9 @@ public abstract class OrderPayActivityModule_PaymentWebViewFragment {
 
 	private OrderPayActivityModule_PaymentWebViewFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(PaymentWebViewFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PaymentWebViewFragmentSubcomponent.Factory builder);
+
 }

@@ -23,4 +23,9 @@ public abstract class P2pRateBuilderModule_ContributeP2pRateCommentDialogFragmen
 	 */
 	private P2pRateBuilderModule_ContributeP2pRateCommentDialogFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(P2pRateCommentDialogFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(P2pRateCommentDialogFragmentSubcomponent.Factory builder);
+
 }

@@ -23,4 +23,9 @@ public abstract class P2pRateBuilderModule_ContributeP2pRateOptionsDialogFragmen
 	 */
 	private P2pRateBuilderModule_ContributeP2pRateOptionsDialogFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(P2pRateOptionsDialogFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(P2pRateOptionsDialogFragmentSubcomponent.Factory builder);
+
 }

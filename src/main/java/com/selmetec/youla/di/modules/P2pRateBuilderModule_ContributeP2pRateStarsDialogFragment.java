@@ -23,4 +23,9 @@ public abstract class P2pRateBuilderModule_ContributeP2pRateStarsDialogFragment 
 	 */
 	private P2pRateBuilderModule_ContributeP2pRateStarsDialogFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(P2pRateStarsDialogFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(P2pRateStarsDialogFragmentSubcomponent.Factory builder);
+
 }

@@ -23,4 +23,9 @@ public abstract class PhotoFragmentBuildersModule_ContributePhotoFragment {
 	 */
 	private PhotoFragmentBuildersModule_ContributePhotoFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(PhotoWatchActivity.PhotoFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PhotoFragmentSubcomponent.Factory builder);
+
 }

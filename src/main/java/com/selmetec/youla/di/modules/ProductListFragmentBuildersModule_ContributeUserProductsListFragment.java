@@ -23,4 +23,9 @@ public abstract class ProductListFragmentBuildersModule_ContributeUserProductsLi
 	 */
 	private ProductListFragmentBuildersModule_ContributeUserProductsListFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(UserProductsListFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserProductsListFragmentSubcomponent.Factory builder);
+
 }

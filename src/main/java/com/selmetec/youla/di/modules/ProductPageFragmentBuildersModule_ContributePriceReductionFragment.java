@@ -23,4 +23,9 @@ public abstract class ProductPageFragmentBuildersModule_ContributePriceReduction
 	 */
 	private ProductPageFragmentBuildersModule_ContributePriceReductionFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(PriceReductionDialogFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PriceReductionDialogFragmentSubcomponent.Factory builder);
+
 }

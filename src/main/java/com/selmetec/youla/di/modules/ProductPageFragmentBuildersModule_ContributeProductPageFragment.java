@@ -23,4 +23,9 @@ public abstract class ProductPageFragmentBuildersModule_ContributeProductPageFra
 	 */
 	private ProductPageFragmentBuildersModule_ContributeProductPageFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(ProductPageFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductPageFragmentSubcomponent.Factory builder);
+
 }

@@ -23,4 +23,9 @@ public abstract class ProductStatisticsModule_ContributeProductStatisticsPageFra
 	 */
 	private ProductStatisticsModule_ContributeProductStatisticsPageFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(ProductStatisticsPageFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductStatisticsPageFragmentSubcomponent.Factory builder);
+
 }

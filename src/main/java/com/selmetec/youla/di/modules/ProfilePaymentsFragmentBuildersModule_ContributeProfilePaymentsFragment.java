@@ -23,4 +23,9 @@ public abstract class ProfilePaymentsFragmentBuildersModule_ContributeProfilePay
 	 */
 	private ProfilePaymentsFragmentBuildersModule_ContributeProfilePaymentsFragment() {}
 
+	@dagger.Binds
+	@dagger.multibindings.IntoMap
+	@dagger.multibindings.ClassKey(ProfilePaymentsFragment.class)
+	abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfilePaymentsFragmentSubcomponent.Factory builder);
+
 }

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ReceiverBuilderModule_P2pReceiver {
   private ReceiverBuilderModule_P2pReceiver() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(P2pReceiver.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(P2pReceiverSubcomponent.Factory builder);
+
   @Subcomponent
   public interface P2pReceiverSubcomponent extends AndroidInjector<P2pReceiver> {
     @Subcomponent.Factory

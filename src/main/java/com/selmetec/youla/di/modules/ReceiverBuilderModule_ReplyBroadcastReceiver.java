@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ReceiverBuilderModule_ReplyBroadcastReceiver {
   private ReceiverBuilderModule_ReplyBroadcastReceiver() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ReplyBroadcastReceiver.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ReplyBroadcastReceiverSubcomponent.Factory builder);
+
   @Subcomponent
   public interface ReplyBroadcastReceiverSubcomponent extends AndroidInjector<ReplyBroadcastReceiver> {
     @Subcomponent.Factory

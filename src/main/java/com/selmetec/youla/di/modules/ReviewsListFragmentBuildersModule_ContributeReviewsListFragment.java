@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ReviewsListFragmentBuildersModule_ContributeReviewsListFragment {
   private ReviewsListFragmentBuildersModule_ContributeReviewsListFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ReviewsListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ReviewsListFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface ReviewsListFragmentSubcomponent extends AndroidInjector<ReviewsListFragment> {
     @Subcomponent.Factory

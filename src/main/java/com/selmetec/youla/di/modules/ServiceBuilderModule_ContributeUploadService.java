@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ServiceBuilderModule_ContributeUploadService {
   private ServiceBuilderModule_ContributeUploadService() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(UploadService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UploadServiceSubcomponent.Factory builder);
+
   @Subcomponent
   public interface UploadServiceSubcomponent extends AndroidInjector<UploadService> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ServiceBuilderModule_P2pService {
   private ServiceBuilderModule_P2pService() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(P2pService.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(P2pServiceSubcomponent.Factory builder);
+
   @Subcomponent
   public interface P2pServiceSubcomponent extends AndroidInjector<P2pService> {
     @Subcomponent.Factory

@@ -19,6 +19,11 @@ public abstract class TariffLandingBuilderModule_ContributeAddProductTariffLandi
    */
   private TariffLandingBuilderModule_ContributeAddProductTariffLandingFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AddProductTariffLandingFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddProductTariffLandingFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface AddProductTariffLandingFragmentSubcomponent extends AndroidInjector<AddProductTariffLandingFragment> {
     @Subcomponent.Factory

@@ -18,6 +18,11 @@ public abstract class UserProfileFragmentBuildersModule_ContributeUserProfileFra
    */
   private UserProfileFragmentBuildersModule_ContributeUserProfileFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(UserProfileFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserProfileFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface UserProfileFragmentSubcomponent extends AndroidInjector<UserProfileFragment> {
     @Subcomponent.Factory

@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class WatchLocationFragmentModule_ContributeWatchLocationFragment {
   private WatchLocationFragmentModule_ContributeWatchLocationFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WatchLocationFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WatchLocationFragmentSubcomponent.Factory builder);
+
   /**
    * MapFragmentModule bindings exist only inside this fragment's graph, and the graph is unscoped.
    */

@@ -15,6 +15,11 @@ public abstract class AutoAnswersBuildersModule_ContributeAutoAnswersActivity {
     private AutoAnswersBuildersModule_ContributeAutoAnswersActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AutoAnswersActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AutoAnswersActivitySubcomponent.Factory builder);
+
     @ActivityScope
     @Subcomponent(modules = {AutoAnswersFragmentBuildersModule.class})
     public interface AutoAnswersActivitySubcomponent extends AndroidInjector<AutoAnswersActivity> {

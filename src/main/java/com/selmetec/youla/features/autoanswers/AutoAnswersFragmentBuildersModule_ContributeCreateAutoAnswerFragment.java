@@ -11,6 +11,11 @@ public abstract class AutoAnswersFragmentBuildersModule_ContributeCreateAutoAnsw
     private AutoAnswersFragmentBuildersModule_ContributeCreateAutoAnswerFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CreateAutoAnswerFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CreateAutoAnswerFragmentSubcomponent.Factory builder);
+
     /**
      * Declares no scope and no modules, so every dependency of CreateAutoAnswerFragment must come
      * from the enclosing graph.

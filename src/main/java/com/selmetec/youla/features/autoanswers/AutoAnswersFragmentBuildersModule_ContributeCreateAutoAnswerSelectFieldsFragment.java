@@ -11,6 +11,11 @@ public abstract class AutoAnswersFragmentBuildersModule_ContributeCreateAutoAnsw
     private AutoAnswersFragmentBuildersModule_ContributeCreateAutoAnswerSelectFieldsFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CreateAutoAnswerSelectFieldFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CreateAutoAnswerSelectFieldFragmentSubcomponent.Factory builder);
+
     /**
      * No scope and no modules here: CreateAutoAnswerSelectFieldFragment relies entirely on
      * bindings from the graph this subcomponent is installed in.

@@ -11,6 +11,11 @@ public abstract class AutoAnswersFragmentBuildersModule_ContributeListAutoAnswer
     private AutoAnswersFragmentBuildersModule_ContributeListAutoAnswersFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ListAutoAnswersFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ListAutoAnswersFragmentSubcomponent.Factory builder);
+
     /**
      * Adds no bindings of its own; ListAutoAnswersFragment gets its dependencies from the
      * enclosing graph.

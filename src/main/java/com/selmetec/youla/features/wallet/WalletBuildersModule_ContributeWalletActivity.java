@@ -15,6 +15,11 @@ public abstract class WalletBuildersModule_ContributeWalletActivity {
    */
   private WalletBuildersModule_ContributeWalletActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletActivitySubcomponent.Factory builder);
+
   @ActivityScope
   @Subcomponent(
     modules = {

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeEDIApplyFormFragment {
   private WalletFragmentBuildersModule_ContributeEDIApplyFormFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(EDIApplyFormFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(EDIApplyFormFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface EDIApplyFormFragmentSubcomponent extends AndroidInjector<EDIApplyFormFragment> {
     /**

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletBalanceFillUpFragment {
   private WalletFragmentBuildersModule_ContributeWalletBalanceFillUpFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletBalanceFillUpFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletBalanceFillUpFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletBalanceFillUpFragmentSubcomponent extends AndroidInjector<WalletBalanceFillUpFragment> {
     /**

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletBalanceFragment {
   private WalletFragmentBuildersModule_ContributeWalletBalanceFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletBalanceFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletBalanceFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletBalanceFragmentSubcomponent extends AndroidInjector<WalletBalanceFragment> {
     /**

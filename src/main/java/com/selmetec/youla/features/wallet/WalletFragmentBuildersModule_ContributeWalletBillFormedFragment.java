@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletBillFormedFragment {
   private WalletFragmentBuildersModule_ContributeWalletBillFormedFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletBillFormedFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletBillFormedFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletBillFormedFragmentSubcomponent extends AndroidInjector<WalletBillFormedFragment> {
     /**

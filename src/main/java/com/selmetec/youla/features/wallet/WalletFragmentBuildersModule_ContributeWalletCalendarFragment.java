@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletCalendarFragment {
   private WalletFragmentBuildersModule_ContributeWalletCalendarFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletCalendarFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletCalendarFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletCalendarFragmentSubcomponent extends AndroidInjector<WalletCalendarFragment> {
     /**

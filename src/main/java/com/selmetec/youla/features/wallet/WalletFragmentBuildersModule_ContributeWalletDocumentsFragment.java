@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletDocumentsFragment {
   private WalletFragmentBuildersModule_ContributeWalletDocumentsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletDocumentsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletDocumentsFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletDocumentsFragmentSubcomponent extends AndroidInjector<WalletDocumentsFragment> {
     /**

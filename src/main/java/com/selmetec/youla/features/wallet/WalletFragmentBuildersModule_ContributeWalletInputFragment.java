@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletInputFragment {
   private WalletFragmentBuildersModule_ContributeWalletInputFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletInputFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletInputFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletInputFragmentSubcomponent extends AndroidInjector<WalletInputFragment> {
     /**

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletOperationsFilterFragment {
   private WalletFragmentBuildersModule_ContributeWalletOperationsFilterFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletOperationsFilterFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletOperationsFilterFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletOperationsFilterFragmentSubcomponent extends AndroidInjector<WalletOperationsFilterFragment> {
     /**

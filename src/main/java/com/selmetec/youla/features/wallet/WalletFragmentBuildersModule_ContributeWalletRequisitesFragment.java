@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletRequisitesFragment {
   private WalletFragmentBuildersModule_ContributeWalletRequisitesFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletRequisitesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletRequisitesFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletRequisitesFragmentSubcomponent extends AndroidInjector<WalletRequisitesFragment> {
     /**

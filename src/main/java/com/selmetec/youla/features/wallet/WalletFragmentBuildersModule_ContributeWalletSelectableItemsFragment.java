@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletSelectableItemsFragment {
   private WalletFragmentBuildersModule_ContributeWalletSelectableItemsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletSelectableItemsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletSelectableItemsFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletSelectableItemsFragmentSubcomponent extends AndroidInjector<WalletSelectableItemsFragment> {
     /**

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class WalletFragmentBuildersModule_ContributeWalletWebViewFragment {
   private WalletFragmentBuildersModule_ContributeWalletWebViewFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(WalletWebViewFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletWebViewFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface WalletWebViewFragmentSubcomponent extends AndroidInjector<WalletWebViewFragment> {
     /**

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class FastFiltersModule_ContributeFastFiltersFragment$youla {
     private FastFiltersModule_ContributeFastFiltersFragment$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FastFiltersFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FastFiltersFragmentSubcomponent.Factory builder);
+
     /**
      * Installing FilterCategorySuggestsBottomSheetModule here makes the bottom sheet's bindings
      * visible inside every FastFiltersFragment injection.

@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterActivityBuildersModule_ContributeFilterActivity$youla {
     private FilterActivityBuildersModule_ContributeFilterActivity$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FilterActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterActivitySubcomponent.Factory builder);
+
     /**
      * Both modules are installed for each FilterActivity injection. Fragment subcomponents
      * declared through FilterFragmentBuilderModule are its children and can use

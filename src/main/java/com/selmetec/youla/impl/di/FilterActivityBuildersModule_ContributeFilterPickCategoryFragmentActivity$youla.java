@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterActivityBuildersModule_ContributeFilterPickCategoryFragmentActivity$youla {
     private FilterActivityBuildersModule_ContributeFilterPickCategoryFragmentActivity$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FilterPickCategoryActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterPickCategoryActivitySubcomponent.Factory builder);
+
     /**
      * FilterPickCategoryFragmentBuilderModule contributes the pick-category fragment and page
      * fragment. Both are children of this activity subcomponent, so they inherit whatever its

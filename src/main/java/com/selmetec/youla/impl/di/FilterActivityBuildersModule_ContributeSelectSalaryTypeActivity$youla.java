@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterActivityBuildersModule_ContributeSelectSalaryTypeActivity$youla {
     private FilterActivityBuildersModule_ContributeSelectSalaryTypeActivity$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SelectSalaryTypeActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectSalaryTypeActivitySubcomponent.Factory builder);
+
     /**
      * No modules are installed, so SelectSalaryTypeActivity can be injected only with bindings
      * inherited from the parent component.

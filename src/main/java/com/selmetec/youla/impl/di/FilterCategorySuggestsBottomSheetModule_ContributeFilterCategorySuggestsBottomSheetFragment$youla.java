@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterCategorySuggestsBottomSheetModule_ContributeFilterCategorySuggestsBottomSheetFragment$youla {
     private FilterCategorySuggestsBottomSheetModule_ContributeFilterCategorySuggestsBottomSheetFragment$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FilterCategorySuggestsBottomSheetFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterCategorySuggestsBottomSheetFragmentSubcomponent.Factory builder);
+
     /**
      * This is an empty subcomponent. The bottom sheet sees only what its parent provides, which is
      * the FastFiltersFragment graph where FilterCategorySuggestsBottomSheetModule is installed.

@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterFragmentBuilderModule_ContributeFilterFragment$youla {
     private FilterFragmentBuilderModule_ContributeFilterFragment$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FilterFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterFragmentSubcomponent.Factory builder);
+
     /**
      * No modules are listed, so FilterFragment receives only bindings inherited from the
      * FilterActivity subcomponent, FilterActivityModule included.

@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterPickCategoryFragmentBuilderModule_ContributeFilterPickCategoryFragment$youla {
     private FilterPickCategoryFragmentBuilderModule_ContributeFilterPickCategoryFragment$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FilterPickCategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterPickCategoryFragmentSubcomponent.Factory builder);
+
     /**
      * No modules are listed, so FilterPickCategoryFragment relies entirely on bindings from the
      * FilterPickCategoryActivity subcomponent above it.

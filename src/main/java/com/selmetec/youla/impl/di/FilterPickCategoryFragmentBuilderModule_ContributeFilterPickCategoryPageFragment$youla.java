@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class FilterPickCategoryFragmentBuilderModule_ContributeFilterPickCategoryPageFragment$youla {
     private FilterPickCategoryFragmentBuilderModule_ContributeFilterPickCategoryPageFragment$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(FilterPickCategoryPageFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FilterPickCategoryPageFragmentSubcomponent.Factory builder);
+
     /**
      * The page fragment gets its own injector, separate from FilterPickCategoryFragment. It still
      * resolves everything from the same activity-level parent.

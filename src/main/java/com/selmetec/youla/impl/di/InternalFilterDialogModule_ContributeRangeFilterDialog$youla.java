@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalFilterDialogModule_ContributeRangeFilterDialog$youla {
     private InternalFilterDialogModule_ContributeRangeFilterDialog$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(RangeFilterDialog.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RangeFilterDialogSubcomponent.Factory builder);
+
     /**
      * RangeFilterDialog installs no modules and is injected from bindings of whatever component
      * installs InternalFilterDialogModule.

@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalFilterDialogModule_ContributeSalaryRangeFilterDialog$youla {
     private InternalFilterDialogModule_ContributeSalaryRangeFilterDialog$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SalaryRangeFilterDialog.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SalaryRangeFilterDialogSubcomponent.Factory builder);
+
     /**
      * No modules are listed, so SalaryRangeFilterDialog depends wholly on bindings supplied by the
      * parent that installs InternalFilterDialogModule.

@@ -9,6 +9,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalFilterDialogModule_ContributeSelectFilterDialog$youla {
     private InternalFilterDialogModule_ContributeSelectFilterDialog$youla() { }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SelectFilterDialog.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectFilterDialogSubcomponent.Factory builder);
+
     /**
      * SelectFilterDialog installs no modules of its own, so every dependency must come from the
      * enclosing component.

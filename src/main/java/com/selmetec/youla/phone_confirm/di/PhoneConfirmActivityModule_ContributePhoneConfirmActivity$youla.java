@@ -16,6 +16,11 @@ public abstract class PhoneConfirmActivityModule_ContributePhoneConfirmActivity$
 
     private PhoneConfirmActivityModule_ContributePhoneConfirmActivity$youla() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PhoneConfirmActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PhoneConfirmActivitySubcomponent.Factory builder);
+
     /**
      * ActivityScope bindings, such as the router, exist once per subcomponent instance, and the
      * fragment subcomponents listed here become its children.

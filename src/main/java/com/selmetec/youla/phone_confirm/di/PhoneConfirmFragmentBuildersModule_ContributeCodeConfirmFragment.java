@@ -11,6 +11,11 @@ abstract public class PhoneConfirmFragmentBuildersModule_ContributeCodeConfirmFr
 
     private PhoneConfirmFragmentBuildersModule_ContributeCodeConfirmFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CodeConfirmFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CodeConfirmFragmentSubcomponent.Factory builder);
+
     /**
      * This subcomponent adds no scope of its own. ActivityScope bindings come from its parent
      * subcomponent.

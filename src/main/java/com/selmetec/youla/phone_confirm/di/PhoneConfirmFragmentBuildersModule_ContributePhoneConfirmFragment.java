@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 abstract public class PhoneConfirmFragmentBuildersModule_ContributePhoneConfirmFragment {
     private PhoneConfirmFragmentBuildersModule_ContributePhoneConfirmFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(PhoneConfirmFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PhoneConfirmFragmentSubcomponent.Factory builder);
+
     /**
      * This subcomponent adds no scope of its own. ActivityScope bindings come from its parent
      * subcomponent.

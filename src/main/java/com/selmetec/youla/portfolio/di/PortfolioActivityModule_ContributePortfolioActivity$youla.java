@@ -20,6 +20,11 @@ public abstract class PortfolioActivityModule_ContributePortfolioActivity$youla 
   private PortfolioActivityModule_ContributePortfolioActivity$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(PortfoliosActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PortfoliosActivitySubcomponent.Factory builder);
+
   /**
    * The fragment builders listed here are installed inside this ActivityScope subcomponent. That
    * lets portfolio fragments reach activity-scoped bindings.

@@ -16,6 +16,11 @@ public abstract class PortfoliosFragmentBuildersModule_ContributePortfolioSettin
   private PortfoliosFragmentBuildersModule_ContributePortfolioSettingFragment$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(PortfolioSettingsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PortfolioSettingsFragmentSubcomponent.Factory builder);
+
   /**
    * FragmentScope bindings live as long as this subcomponent, and AndroidInjector creates one of
    * these per injected settings fragment.

@@ -16,6 +16,11 @@ public abstract class PortfoliosFragmentBuildersModule_ContributePortfoliosListF
   private PortfoliosFragmentBuildersModule_ContributePortfoliosListFragment$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(PortfolioListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PortfolioListFragmentSubcomponent.Factory builder);
+
   /**
    * Each PortfolioListFragment gets its own subcomponent, so FragmentScope objects are never
    * shared between two list fragments.

@@ -16,6 +16,11 @@ public abstract class ProfileConfirmationModule_ProfileConfirmationActivity$youl
   private ProfileConfirmationModule_ProfileConfirmationActivity$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ProfileConfirmationActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProfileConfirmationActivitySubcomponent.Factory builder);
+
   @Subcomponent(
       modules = {
       VkBindingFragmentModule.class

@@ -15,6 +15,11 @@ public abstract class ProfileConfirmationModule_VkLinkingActivity$youla {
   private ProfileConfirmationModule_VkLinkingActivity$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkLinkingActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkLinkingActivitySubcomponent.Factory builder);
+
   /**
    * Child component for each VkLinkingActivity, installing the same VK binding fragment module.
    * Activity-scoped bindings such as the router are shared for the lifetime of this component.

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class ResumeActivityModule_ContributeResumeActivity$youla {
   private ResumeActivityModule_ContributeResumeActivity$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ResumeActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ResumeActivitySubcomponent.Factory builder);
+
   /**
    * One activity-scoped child injector is created per ResumeActivity. Listing the fragment
    * builders module here makes the fragment subcomponents its children, so they see its bindings.

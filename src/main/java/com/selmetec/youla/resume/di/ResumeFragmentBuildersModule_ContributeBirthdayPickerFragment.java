@@ -16,6 +16,11 @@ public abstract class ResumeFragmentBuildersModule_ContributeBirthdayPickerFragm
    */
   private ResumeFragmentBuildersModule_ContributeBirthdayPickerFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(BirthdayPickerFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(BirthdayPickerFragmentSubcomponent.Factory builder);
+
   /**
    * One injector per fragment instance. FragmentScope bindings are shared only within it.
    */

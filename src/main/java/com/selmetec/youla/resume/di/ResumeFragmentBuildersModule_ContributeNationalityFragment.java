@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class ResumeFragmentBuildersModule_ContributeNationalityFragment {
   private ResumeFragmentBuildersModule_ContributeNationalityFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(NationalityFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(NationalityFragmentSubcomponent.Factory builder);
+
   /**
    * Scoped to a single NationalityFragment injector, which is a child of the activity-level one.
    */

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class ResumeFragmentBuildersModule_ContributeResumeFragment {
   private ResumeFragmentBuildersModule_ContributeResumeFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ResumeFormFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ResumeFormFragmentSubcomponent.Factory builder);
+
   /**
    * Injects ResumeFormFragment. The type argument, not the class name, decides which fragment this
    * injector serves.

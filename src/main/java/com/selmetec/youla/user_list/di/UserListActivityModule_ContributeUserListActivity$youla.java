@@ -14,6 +14,11 @@ public abstract class UserListActivityModule_ContributeUserListActivity$youla {
   private UserListActivityModule_ContributeUserListActivity$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(UserListActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserListActivitySubcomponent.Factory builder);
+
   /**
    * Bindings in UserListFragmentModule join this activity-scoped subcomponent and live as long as
    * it does.

@@ -14,6 +14,11 @@ public abstract class UserListFragmentModule_ContributeUserListFragment$youla {
   private UserListFragmentModule_ContributeUserListFragment$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(UserListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UserListFragmentSubcomponent.Factory builder);
+
   /**
    * Lists no modules of its own, so apart from its scope it relies on its parent's bindings.
    */

@@ -14,6 +14,11 @@ public abstract class VkBindingFragmentModule_VkBindingFragment {
   private VkBindingFragmentModule_VkBindingFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkBindingFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkBindingFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface VkBindingFragmentSubcomponent extends AndroidInjector<VkBindingFragment> {
     @Subcomponent.Factory

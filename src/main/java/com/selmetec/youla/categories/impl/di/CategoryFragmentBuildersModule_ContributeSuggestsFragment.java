@@ -15,6 +15,12 @@ import dagger.android.AndroidInjector;
 })
 public abstract class CategoryFragmentBuildersModule_ContributeSuggestsFragment {
     private CategoryFragmentBuildersModule_ContributeSuggestsFragment() {}
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SuggestsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SuggestsFragmentSubcomponent.Factory builder);
+
     @Subcomponent
     public interface SuggestsFragmentSubcomponent extends AndroidInjector<SuggestsFragment> {
         @Subcomponent.Factory

@@ -11,6 +11,12 @@ import dagger.android.AndroidInjector;
 })
 public abstract class InternalCategoryScreenModule_ContributeCategoryActivity$youla {
     private InternalCategoryScreenModule_ContributeCategoryActivity$youla() {}
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CategoryActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CategoryActivitySubcomponent.Factory builder);
+
     // Installing CategoryFragmentBuildersModule puts its bindings inside the CategoryActivity
     // subcomponent, where objects injected through this activity can reach them.
     @Subcomponent(modules = CategoryFragmentBuildersModule.class)

@@ -11,6 +11,12 @@ import dagger.android.AndroidInjector;
 })
 public abstract class InternalChooseCategoryScreenModule_ContributeCategoryFragment$youla {
     private InternalChooseCategoryScreenModule_ContributeCategoryFragment$youla() {}
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(CategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CategoryFragmentSubcomponent.Factory builder);
+
     // This CategoryFragment subcomponent is separate from the one in
     // CategoryFragmentBuildersModule; each module that installs one gets its own factory.
     @Subcomponent

@@ -11,6 +11,12 @@ import dagger.android.AndroidInjector;
 })
 public abstract class InternalChooseCategoryScreenModule_ContributeChooseCategoryFragment$youla {
     private InternalChooseCategoryScreenModule_ContributeChooseCategoryFragment$youla() {}
+
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(ChooseCategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseCategoryFragmentSubcomponent.Factory builder);
+
     // The subcomponent installs no modules, so ChooseCategoryFragment can only be injected with
     // bindings its parent component already provides.
     @Subcomponent

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ChooseDeliveryPointFragmentBuildersModule_ContributeChooseDeliveryPointFragment$youla {
   private ChooseDeliveryPointFragmentBuildersModule_ContributeChooseDeliveryPointFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ChooseDeliveryPointFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseDeliveryPointFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface ChooseDeliveryPointFragmentSubcomponent extends AndroidInjector<ChooseDeliveryPointFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class ChooseDeliveryPointFragmentBuildersModule_ContributeMapDeliveryPointFragment {
   private ChooseDeliveryPointFragmentBuildersModule_ContributeMapDeliveryPointFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(MapDeliveryPointFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MapDeliveryPointFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface MapDeliveryPointFragmentSubcomponent extends AndroidInjector<MapDeliveryPointFragment> {
     @Subcomponent.Factory

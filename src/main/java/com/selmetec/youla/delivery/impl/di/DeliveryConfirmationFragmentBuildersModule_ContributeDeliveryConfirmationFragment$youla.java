@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class DeliveryConfirmationFragmentBuildersModule_ContributeDeliveryConfirmationFragment$youla {
   private DeliveryConfirmationFragmentBuildersModule_ContributeDeliveryConfirmationFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DeliveryConfirmationFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryConfirmationFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface DeliveryConfirmationFragmentSubcomponent extends AndroidInjector<DeliveryConfirmationFragment> {
     @Subcomponent.Factory

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class DeliveryConfirmationFragmentBuildersModule_ContributeDeliveryEditFragment$youla {
   private DeliveryConfirmationFragmentBuildersModule_ContributeDeliveryEditFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DeliveryAddressFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryAddressFragmentSubcomponent.Factory builder);
+
   /**
    * The injector is keyed to DeliveryAddressFragment, the type given to AndroidInjector, not to
    * the Edit name in the class. The lookup is by that class.

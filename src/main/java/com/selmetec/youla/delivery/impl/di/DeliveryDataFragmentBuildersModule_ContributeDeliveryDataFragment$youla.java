@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class DeliveryDataFragmentBuildersModule_ContributeDeliveryDataFragment$youla {
   private DeliveryDataFragmentBuildersModule_ContributeDeliveryDataFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DeliveryDataFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryDataFragmentSubcomponent.Factory builder);
+
   /**
    * Builds the injector for DeliveryDataFragment with no modules or scope of its own. Every
    * binding it needs must come from the parent.

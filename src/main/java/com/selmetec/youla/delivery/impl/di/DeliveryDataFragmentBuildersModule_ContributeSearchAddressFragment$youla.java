@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class DeliveryDataFragmentBuildersModule_ContributeSearchAddressFragment$youla {
   private DeliveryDataFragmentBuildersModule_ContributeSearchAddressFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SearchAddressFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchAddressFragmentSubcomponent.Factory builder);
+
   /**
    * Registers SearchAddressFragment's injector. It has no modules or scope, so the fragment shares
    * whatever its parent component provides.

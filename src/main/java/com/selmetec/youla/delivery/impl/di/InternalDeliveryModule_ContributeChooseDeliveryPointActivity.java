@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalDeliveryModule_ContributeChooseDeliveryPointActivity {
   private InternalDeliveryModule_ContributeChooseDeliveryPointActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ChooseDeliveryPointActivityOld.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseDeliveryPointActivityOldSubcomponent.Factory builder);
+
   /**
    * With ActivityScope, scoped bindings from these modules, such as the navigation container,
    * exist once per activity instance and are shared by its fragments.

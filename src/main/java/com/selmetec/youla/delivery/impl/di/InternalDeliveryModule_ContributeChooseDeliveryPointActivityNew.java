@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalDeliveryModule_ContributeChooseDeliveryPointActivityNew {
   private InternalDeliveryModule_ContributeChooseDeliveryPointActivityNew() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ChooseDeliveryPointActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChooseDeliveryPointActivitySubcomponent.Factory builder);
+
   /**
    * Installs the same three modules as the older point-choosing activity. Each activity instance
    * therefore gets its own scoped navigation container.

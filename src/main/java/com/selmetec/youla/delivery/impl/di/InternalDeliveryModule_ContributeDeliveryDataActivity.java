@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalDeliveryModule_ContributeDeliveryDataActivity {
   private InternalDeliveryModule_ContributeDeliveryDataActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DeliveryDataActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryDataActivitySubcomponent.Factory builder);
+
   /**
    * Has no ActivityScope, so bindings scoped to it cannot live here. The fragment injectors come
    * from DeliveryDataFragmentBuildersModule.

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalDeliveryModule_ContributeDeliveryFlowActivity {
   private InternalDeliveryModule_ContributeDeliveryFlowActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DeliveryFlowActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryFlowActivitySubcomponent.Factory builder);
+
   /**
    * Puts the confirmation and point-choosing fragment injectors under one activity scope, so both
    * kinds of fragment share the activity's single navigation container.

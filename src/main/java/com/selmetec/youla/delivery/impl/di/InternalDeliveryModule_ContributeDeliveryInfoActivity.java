@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class InternalDeliveryModule_ContributeDeliveryInfoActivity {
   private InternalDeliveryModule_ContributeDeliveryInfoActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DeliveryInfoActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeliveryInfoActivitySubcomponent.Factory builder);
+
   /**
    * Has no modules and no scope, so DeliveryInfoActivity can only be injected with bindings
    * already in its parent component.

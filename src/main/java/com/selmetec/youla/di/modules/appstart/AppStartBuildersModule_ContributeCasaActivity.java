@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeCasaActivity {
   private AppStartBuildersModule_ContributeCasaActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(CasaActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CasaActivitySubcomponent.Factory builder);
+
   /**
    * ActivityScope bindings are shared for the life of one CasaActivity subcomponent. The three
    * modules supply fragment builders and activity-level bindings.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeConfirmSmsFragment {
   private AppStartBuildersModule_ContributeConfirmSmsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ConfirmSmsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ConfirmSmsFragmentSubcomponent.Factory builder);
+
   /**
    * This subcomponent has no modules and no scope, so ConfirmSmsFragment sees only bindings
    * inherited from the parent graph.

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeEditUserActivity {
   private AppStartBuildersModule_ContributeEditUserActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(EditUserNameActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(EditUserNameActivitySubcomponent.Factory builder);
+
   /**
    * EditUserNameActivityModule bindings are visible only inside this subcomponent. Everything in
    * the parent graph stays reachable.

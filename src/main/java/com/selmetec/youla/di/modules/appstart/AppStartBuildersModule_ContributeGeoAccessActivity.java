@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeGeoAccessActivity {
   private AppStartBuildersModule_ContributeGeoAccessActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(GeoAccessActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GeoAccessActivitySubcomponent.Factory builder);
+
   /**
    * This subcomponent has no modules and no scope, so GeoAccessActivity receives only bindings
    * from the parent graph.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeInputNumberFragment {
   private AppStartBuildersModule_ContributeInputNumberFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(InputNumberFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(InputNumberFragmentSubcomponent.Factory builder);
+
   /**
    * This subcomponent has no modules and no scope, so InputNumberFragment sees only what the
    * parent graph provides.

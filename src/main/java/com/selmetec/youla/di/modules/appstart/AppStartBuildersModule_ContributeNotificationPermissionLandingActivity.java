@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeNotificationPermissionLandingActivity {
   private AppStartBuildersModule_ContributeNotificationPermissionLandingActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(NotificationPermissionLandingActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(NotificationPermissionLandingActivitySubcomponent.Factory builder);
+
   /**
    * This subcomponent has no modules and no scope. NotificationPermissionLandingActivity is
    * injected solely from bindings the parent component already exposes.

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeOldLoginActivity {
   private AppStartBuildersModule_ContributeOldLoginActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(OldLoginActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OldLoginActivitySubcomponent.Factory builder);
+
   /**
    * AuthFragmentBuildersModule makes the fragment injectors it contributes children of this
    * subcomponent, so those fragments can use this activity's graph.

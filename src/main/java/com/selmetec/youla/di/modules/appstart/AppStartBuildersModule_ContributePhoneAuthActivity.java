@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributePhoneAuthActivity {
   private AppStartBuildersModule_ContributePhoneAuthActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(PhoneAuthActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PhoneAuthActivitySubcomponent.Factory builder);
+
   /**
    * AuthFragmentBuildersModule installs fragment injectors beneath this subcomponent, so those
    * fragments inherit PhoneAuthActivity's bindings.

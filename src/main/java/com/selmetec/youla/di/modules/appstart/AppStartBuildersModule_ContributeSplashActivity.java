@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeSplashActivity {
   private AppStartBuildersModule_ContributeSplashActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SplashActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SplashActivitySubcomponent.Factory builder);
+
   /**
    * This subcomponent has no modules and no scope, so SplashActivity gets only inherited parent
    * bindings.

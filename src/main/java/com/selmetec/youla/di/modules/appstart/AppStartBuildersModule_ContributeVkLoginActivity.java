@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartBuildersModule_ContributeVkLoginActivity {
   private AppStartBuildersModule_ContributeVkLoginActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VkLoginActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VkLoginActivitySubcomponent.Factory builder);
+
   /**
    * AuthFragmentBuildersModule fragment injectors are installed beneath this subcomponent and can
    * reach VkLoginActivity's bindings.

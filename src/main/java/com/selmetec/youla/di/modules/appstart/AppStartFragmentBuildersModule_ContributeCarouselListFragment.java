@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartFragmentBuildersModule_ContributeCarouselListFragment {
   private AppStartFragmentBuildersModule_ContributeCarouselListFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ProductListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductListFragmentSubcomponent.Factory builder);
+
   /**
    * The injector is keyed by ProductListFragment, the class named in this interface, and not by
    * any other class.

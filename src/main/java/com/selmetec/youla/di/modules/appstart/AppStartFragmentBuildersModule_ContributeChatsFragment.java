@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartFragmentBuildersModule_ContributeChatsFragment {
   private AppStartFragmentBuildersModule_ContributeChatsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ChatsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ChatsFragmentSubcomponent.Factory builder);
+
   /**
    * This subcomponent has no modules and no scope, so ChatsFragment sees only bindings from the
    * parent graph.

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class AppStartFragmentBuildersModule_ContributePreferencesContainerFragment {
   private AppStartFragmentBuildersModule_ContributePreferencesContainerFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(PreferencesContainerFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PreferencesContainerFragmentSubcomponent.Factory builder);
+
   /**
    * FavoriteScope bindings are shared within one PreferencesContainerFragment subcomponent.
    * PreferencesFragmentBuildersModule adds injectors for child fragments.

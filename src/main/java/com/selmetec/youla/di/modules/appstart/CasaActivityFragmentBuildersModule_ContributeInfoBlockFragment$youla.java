@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class CasaActivityFragmentBuildersModule_ContributeInfoBlockFragment$youla {
   private CasaActivityFragmentBuildersModule_ContributeInfoBlockFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(InfoBlockBottomSheetFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(InfoBlockBottomSheetFragmentSubcomponent.Factory builder);
+
   /**
    * This subcomponent is unscoped and has no modules, so InfoBlockBottomSheetFragment is injected
    * only from bindings in the enclosing graph.

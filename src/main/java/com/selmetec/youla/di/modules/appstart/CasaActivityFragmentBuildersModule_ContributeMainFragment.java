@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class CasaActivityFragmentBuildersModule_ContributeMainFragment {
   private CasaActivityFragmentBuildersModule_ContributeMainFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(MainFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(MainFragmentSubcomponent.Factory builder);
+
   /**
    * AppStartFragmentBuildersModule installs its fragment injectors as children of MainFragment's
    * subcomponent.

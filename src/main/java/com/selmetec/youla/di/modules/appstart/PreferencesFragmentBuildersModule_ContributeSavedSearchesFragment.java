@@ -19,6 +19,11 @@ public abstract class PreferencesFragmentBuildersModule_ContributeSavedSearchesF
   private PreferencesFragmentBuildersModule_ContributeSavedSearchesFragment(
       ) {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SavedSearchesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SavedSearchesFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface SavedSearchesFragmentSubcomponent extends AndroidInjector<SavedSearchesFragment> {
     @Subcomponent.Factory

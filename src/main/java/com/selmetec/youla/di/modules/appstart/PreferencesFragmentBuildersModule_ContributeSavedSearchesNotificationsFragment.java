@@ -19,6 +19,11 @@ public abstract class PreferencesFragmentBuildersModule_ContributeSavedSearchesN
   private PreferencesFragmentBuildersModule_ContributeSavedSearchesNotificationsFragment(
       ) {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SavedSearchesNotificationsFavoritesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SavedSearchesNotificationsFavoritesFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface SavedSearchesNotificationsFavoritesFragmentSubcomponent extends AndroidInjector<SavedSearchesNotificationsFavoritesFragment> {
     @Subcomponent.Factory

@@ -19,6 +19,11 @@ public abstract class FavoritesTabModule_ContributeFavoritesFragment$youla {
   private FavoritesTabModule_ContributeFavoritesFragment$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FavoritesTabFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FavoritesTabFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface FavoritesTabFragmentSubcomponent extends AndroidInjector<FavoritesTabFragment> {
     @Subcomponent.Factory

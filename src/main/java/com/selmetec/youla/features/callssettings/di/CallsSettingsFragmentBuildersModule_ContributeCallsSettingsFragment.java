@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class CallsSettingsFragmentBuildersModule_ContributeCallsSettingsFragment {
   private CallsSettingsFragmentBuildersModule_ContributeCallsSettingsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(CallsSettingsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CallsSettingsFragmentSubcomponent.Factory builder);
+
   /**
    * Unscoped and without modules, so CallsSettingsFragment uses only bindings from the enclosing
    * graph.

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class CallsSettingsModule_ContributeCallsSettingsActivity {
   private CallsSettingsModule_ContributeCallsSettingsActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(CallsSettingsActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CallsSettingsActivitySubcomponent.Factory builder);
+
   /**
    * Installs CallsSettingsFragmentBuildersModule so fragment bindings are reachable from the
    * activity graph; this subcomponent declares no scope.

@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class BundlesTabBuildersModule_ContributeBundlesTabFragment {
   private BundlesTabBuildersModule_ContributeBundlesTabFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(HomeTabBundlesProductFeedFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HomeTabBundlesProductFeedFragmentSubcomponent.Factory builder);
+
   /**
    * FastFiltersModule is installed only in this fragment's subcomponent. Its bindings are
    * therefore available when injecting HomeTabBundlesProductFeedFragment, not in the parent graph.

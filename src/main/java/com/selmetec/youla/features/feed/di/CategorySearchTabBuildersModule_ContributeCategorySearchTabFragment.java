@@ -15,6 +15,11 @@ public abstract class CategorySearchTabBuildersModule_ContributeCategorySearchTa
   private CategorySearchTabBuildersModule_ContributeCategorySearchTabFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SearchTabCategorySearchFeedFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchTabCategorySearchFeedFragmentSubcomponent.Factory builder);
+
   /**
    * FastFiltersModule and SavedSearchesNotificationsSearchModule bindings exist only inside this
    * subcomponent, created for each injected SearchTabCategorySearchFeedFragment.

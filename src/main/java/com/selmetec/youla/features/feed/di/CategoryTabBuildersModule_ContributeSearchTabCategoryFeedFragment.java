@@ -12,6 +12,11 @@ public abstract class CategoryTabBuildersModule_ContributeSearchTabCategoryFeedF
   private CategoryTabBuildersModule_ContributeSearchTabCategoryFeedFragment() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SearchTabCategoryFeedFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchTabCategoryFeedFragmentSubcomponent.Factory builder);
+
   /**
    * Same two modules as the category search subcomponent; each SearchTabCategoryFeedFragment
    * injection gets its own subcomponent instance.

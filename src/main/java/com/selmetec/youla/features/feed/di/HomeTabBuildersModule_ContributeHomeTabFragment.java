@@ -16,6 +16,11 @@ public abstract class HomeTabBuildersModule_ContributeHomeTabFragment {
      */
     private HomeTabBuildersModule_ContributeHomeTabFragment() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(HomeTabProductFeedFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(HomeTabProductFeedFragmentSubcomponent.Factory builder);
+
     @Subcomponent
     public interface HomeTabProductFeedFragmentSubcomponent
             extends AndroidInjector<HomeTabProductFeedFragment> {

@@ -18,6 +18,11 @@ public abstract class SavedSearchesNotificationsSearchModule_SavedSearchesNotifi
    */
   private SavedSearchesNotificationsSearchModule_SavedSearchesNotificationsSearchFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SavedSearchesNotificationsSearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SavedSearchesNotificationsSearchFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface SavedSearchesNotificationsSearchFragmentSubcomponent extends AndroidInjector<SavedSearchesNotificationsSearchFragment> {
     /**

@@ -14,6 +14,11 @@ import dagger.android.AndroidInjector;
 public abstract class PaymentsServiceBuildersModule_ContributeVasPopupAcceptDialogFragment {
   private PaymentsServiceBuildersModule_ContributeVasPopupAcceptDialogFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VasPopupAcceptDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPopupAcceptDialogFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface VasPopupAcceptDialogFragmentSubcomponent extends AndroidInjector<VasPopupAcceptDialogFragment> {
     @Subcomponent.Factory

@@ -13,6 +13,11 @@ public abstract class PaymentsServiceBuildersModule_ContributeVasPopupSuccessDia
    */
   private PaymentsServiceBuildersModule_ContributeVasPopupSuccessDialogFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VasPopupSuccessDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPopupSuccessDialogFragmentSubcomponent.Factory builder);
+
   /**
    * No modules are declared, so every dependency of the success dialog comes from the enclosing
    * component's graph.

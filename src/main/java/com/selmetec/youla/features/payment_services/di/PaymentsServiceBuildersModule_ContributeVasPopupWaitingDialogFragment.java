@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class PaymentsServiceBuildersModule_ContributeVasPopupWaitingDialogFragment {
   private PaymentsServiceBuildersModule_ContributeVasPopupWaitingDialogFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VasPopupWaitingDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPopupWaitingDialogFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface VasPopupWaitingDialogFragmentSubcomponent extends AndroidInjector<VasPopupWaitingDialogFragment> {
     /**

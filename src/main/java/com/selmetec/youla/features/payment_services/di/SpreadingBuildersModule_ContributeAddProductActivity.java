@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeAddProductActivity {
   private SpreadingBuildersModule_ContributeAddProductActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AddProductActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddProductActivitySubcomponent.Factory builder);
+
   /**
    * AddProductModule is installed only here, so its bindings reach the add-product activity and
    * not the parent component or its siblings.

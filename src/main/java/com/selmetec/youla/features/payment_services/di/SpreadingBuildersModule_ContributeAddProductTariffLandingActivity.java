@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeAddProductTariffLandingActivity {
   private SpreadingBuildersModule_ContributeAddProductTariffLandingActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AddProductTariffLandingActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddProductTariffLandingActivitySubcomponent.Factory builder);
+
   /**
    * TariffLandingBuilderModule is visible only inside this subcomponent. Any subcomponents it
    * declares become children of this one and can use its bindings, not only the parent's.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeAdditionCheckActivity {
   private SpreadingBuildersModule_ContributeAdditionCheckActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(AdditionCheckActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AdditionCheckActivitySubcomponent.Factory builder);
+
   /**
    * AdditionCheckBuilderModule is installed only in this subcomponent, so its bindings reach
    * AdditionCheckActivity and anything beneath it, never the enclosing component.

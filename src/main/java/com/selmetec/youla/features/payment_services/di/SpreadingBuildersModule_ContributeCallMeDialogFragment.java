@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeCallMeDialogFragment {
   private SpreadingBuildersModule_ContributeCallMeDialogFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(CallMeDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(CallMeDialogFragmentSubcomponent.Factory builder);
+
   /**
    * With no modules and no scope, the call-me dialog sees only the bindings inherited from the
    * component that installs this module.

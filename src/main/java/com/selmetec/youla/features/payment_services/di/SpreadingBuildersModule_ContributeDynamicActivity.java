@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeDynamicActivity {
   private SpreadingBuildersModule_ContributeDynamicActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(DynamicActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DynamicActivitySubcomponent.Factory builder);
+
   /**
    * Adding a module with scoped bindings here would also require a matching scope annotation on
    * this subcomponent, or Dagger rejects it.

@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeFragmentContainerActivity {
   private SpreadingBuildersModule_ContributeFragmentContainerActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(FragmentContainerActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FragmentContainerActivitySubcomponent.Factory builder);
+
   /**
    * All three modules form one graph per FragmentContainerActivity, so a type may be bound in only
    * one of them. Dagger rejects duplicate bindings at build time.

@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeLimitsActivity {
   private SpreadingBuildersModule_ContributeLimitsActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(LimitsActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LimitsActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface LimitsActivitySubcomponent extends AndroidInjector<LimitsActivity> {
     /**

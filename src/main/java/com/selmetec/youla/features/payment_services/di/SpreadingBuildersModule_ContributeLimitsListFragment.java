@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeLimitsListFragment {
   private SpreadingBuildersModule_ContributeLimitsListFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(LimitsListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(LimitsListFragmentSubcomponent.Factory builder);
+
   /**
    * This subcomponent adds no modules, so LimitsListFragment gets only the bindings reachable from
    * the component that installs this module.

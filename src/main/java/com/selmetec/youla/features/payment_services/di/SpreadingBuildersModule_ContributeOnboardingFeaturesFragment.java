@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeOnboardingFeaturesFragment {
   private SpreadingBuildersModule_ContributeOnboardingFeaturesFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(OnboardingFeaturesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OnboardingFeaturesFragmentSubcomponent.Factory builder);
+
   /**
    * No modules are listed, so every type OnboardingFeaturesFragment injects must already be
    * provided by the enclosing component, or the build fails.

@@ -18,6 +18,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeProductPageActivity {
   private SpreadingBuildersModule_ContributeProductPageActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ProductPagerActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ProductPagerActivitySubcomponent.Factory builder);
+
   /**
    * Bindings scoped with ActivityScope in these modules are created once per ProductPagerActivity
    * instance and are visible to its child subcomponents. No ancestor component may carry this same

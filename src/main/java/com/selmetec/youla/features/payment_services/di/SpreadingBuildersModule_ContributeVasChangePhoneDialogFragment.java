@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeVasChangePhoneDialogFragment {
   private SpreadingBuildersModule_ContributeVasChangePhoneDialogFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VasChangePhoneDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasChangePhoneDialogFragmentSubcomponent.Factory builder);
+
   /**
    * Only the enclosing component's bindings reach VasChangePhoneDialogFragment. A dependency it
    * needs that the parent lacks fails at build time.

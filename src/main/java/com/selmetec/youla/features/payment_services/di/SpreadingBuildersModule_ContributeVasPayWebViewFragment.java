@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeVasPayWebViewFragment {
   private SpreadingBuildersModule_ContributeVasPayWebViewFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VasPayWebViewFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPayWebViewFragmentSubcomponent.Factory builder);
+
   /**
    * The subcomponent is unscoped, so any unscoped parent binding is created anew each time
    * VasPayWebViewFragment is injected.

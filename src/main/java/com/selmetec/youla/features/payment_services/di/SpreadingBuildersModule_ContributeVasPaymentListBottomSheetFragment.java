@@ -10,6 +10,11 @@ import dagger.android.AndroidInjector;
 public abstract class SpreadingBuildersModule_ContributeVasPaymentListBottomSheetFragment {
   private SpreadingBuildersModule_ContributeVasPaymentListBottomSheetFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(VasPaymentListBottomSheetFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPaymentListBottomSheetFragmentSubcomponent.Factory builder);
+
   /**
    * The bottom sheet is injected from the parent's graph only. To give it bindings of its own,
    * list a module in this annotation.

@@ -17,6 +17,11 @@ import dagger.android.AndroidInjector;
 public abstract class RealtyActivityBuildersModule_ContributeRealtyChooseLocationActivity {
   private RealtyActivityBuildersModule_ContributeRealtyChooseLocationActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(RealtyChooseLocationActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RealtyChooseLocationActivitySubcomponent.Factory builder);
+
   @Subcomponent(
     modules = RealtyFragmentBuildersModule.class
   )

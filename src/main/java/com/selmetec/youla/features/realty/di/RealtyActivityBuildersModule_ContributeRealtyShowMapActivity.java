@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class RealtyActivityBuildersModule_ContributeRealtyShowMapActivity {
   private RealtyActivityBuildersModule_ContributeRealtyShowMapActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(RealtyShowMapActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RealtyShowMapActivitySubcomponent.Factory builder);
+
   @Subcomponent(
     modules = RealtyFragmentBuildersModule.class
   )

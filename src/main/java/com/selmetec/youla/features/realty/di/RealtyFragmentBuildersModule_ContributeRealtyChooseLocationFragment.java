@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class RealtyFragmentBuildersModule_ContributeRealtyChooseLocationFragment {
   private RealtyFragmentBuildersModule_ContributeRealtyChooseLocationFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(RealtyChooseLocationFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RealtyChooseLocationFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface RealtyChooseLocationFragmentSubcomponent
       extends AndroidInjector<RealtyChooseLocationFragment> {

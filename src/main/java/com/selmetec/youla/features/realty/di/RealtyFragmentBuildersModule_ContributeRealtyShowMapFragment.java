@@ -16,6 +16,11 @@ import dagger.android.AndroidInjector;
 public abstract class RealtyFragmentBuildersModule_ContributeRealtyShowMapFragment {
   private RealtyFragmentBuildersModule_ContributeRealtyShowMapFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(RealtyShowMapFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RealtyShowMapFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface RealtyShowMapFragmentSubcomponent
       extends AndroidInjector<RealtyShowMapFragment> {

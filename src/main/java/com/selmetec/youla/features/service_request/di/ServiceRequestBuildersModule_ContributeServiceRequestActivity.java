@@ -16,6 +16,11 @@ public abstract class ServiceRequestBuildersModule_ContributeServiceRequestActiv
    */
   private ServiceRequestBuildersModule_ContributeServiceRequestActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ServiceRequestActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ServiceRequestActivitySubcomponent.Factory builder);
+
   @Subcomponent
   public interface ServiceRequestActivitySubcomponent extends AndroidInjector<ServiceRequestActivity> {
 

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeContactInfoBlockFragment {
   private EditStoreFragmentBuildersModule_ContributeContactInfoBlockFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditContactInfoBlockFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditContactInfoBlockFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditContactInfoBlockFragmentSubcomponent extends AndroidInjector<StoreEditContactInfoBlockFragment> {
     /**

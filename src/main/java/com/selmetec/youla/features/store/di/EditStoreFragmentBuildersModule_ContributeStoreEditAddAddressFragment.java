@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditAddAddressFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditAddAddressFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditAddAddressFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditAddAddressFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditAddAddressFragmentSubcomponent extends AndroidInjector<StoreEditAddAddressFragment> {
     /**

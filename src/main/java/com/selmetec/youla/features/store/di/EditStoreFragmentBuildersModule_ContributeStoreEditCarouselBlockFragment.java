@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditCarouselBlockFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditCarouselBlockFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditCarouselBlockFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditCarouselBlockFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditCarouselBlockFragmentSubcomponent extends AndroidInjector<StoreEditCarouselBlockFragment> {
     /**

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditGalleryTextBlockFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditGalleryTextBlockFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditGalleryTextBlockFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditGalleryTextBlockFragmentSubcomponent.Factory builder);
+
   /**
    * Unscoped, so nothing is cached between injections.
    */

@@ -17,6 +17,11 @@ public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditListBlo
    */
   private EditStoreFragmentBuildersModule_ContributeStoreEditListBlocksFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditListBlocksFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditListBlocksFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditListBlocksFragmentSubcomponent extends AndroidInjector<StoreEditListBlocksFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditListPagesFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditListPagesFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditListPagesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditListPagesFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditListPagesFragmentSubcomponent extends AndroidInjector<StoreEditListPagesFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditModerationErrorsFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditModerationErrorsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditModerationErrorsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditModerationErrorsFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditModerationErrorsFragmentSubcomponent extends AndroidInjector<StoreEditModerationErrorsFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditPageNameDialogFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditPageNameDialogFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditPageNameDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditPageNameDialogFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditPageNameDialogFragmentSubcomponent extends AndroidInjector<StoreEditPageNameDialogFragment> {
     /**

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditProductSearchFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditProductSearchFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditProductSearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditProductSearchFragmentSubcomponent.Factory builder);
+
   /**
    * Unlike its siblings, this subcomponent installs StoreEditSearchProductsModule. Those bindings
    * exist only while injecting StoreEditProductSearchFragment and are invisible to the rest of the

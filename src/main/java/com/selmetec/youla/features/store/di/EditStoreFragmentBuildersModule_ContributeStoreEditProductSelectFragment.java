@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditProductSelectFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditProductSelectFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditProductSelectFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditProductSelectFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditProductSelectFragmentSubcomponent extends AndroidInjector<StoreEditProductSelectFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreEditTextBlockFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreEditTextBlockFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditTextBlockFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditTextBlockFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreEditTextBlockFragmentSubcomponent extends AndroidInjector<StoreEditTextBlockFragment> {
     @Subcomponent.Factory

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class EditStoreFragmentBuildersModule_ContributeStoreSettingsFragment {
   private EditStoreFragmentBuildersModule_ContributeStoreSettingsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditFragmentSubcomponent.Factory builder);
+
   /**
    * This subcomponent injects StoreEditFragment. It has no modules, so every binding comes from
    * the parent component.

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class PromoStoreFragmentBuildersModule_ContributeStorePromoFragment {
   private PromoStoreFragmentBuildersModule_ContributeStorePromoFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StorePromoFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StorePromoFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StorePromoFragmentSubcomponent extends AndroidInjector<StorePromoFragment> {
     @Subcomponent.Factory

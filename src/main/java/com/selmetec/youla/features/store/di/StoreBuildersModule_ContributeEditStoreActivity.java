@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreBuildersModule_ContributeEditStoreActivity {
   private StoreBuildersModule_ContributeEditStoreActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreEditActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreEditActivitySubcomponent.Factory builder);
+
   /**
    * Bindings from StoreModule and StoreBindModule are visible to every subcomponent that
    * EditStoreFragmentBuildersModule declares beneath this one.

@@ -11,6 +11,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreBuildersModule_ContributeStoreActivity {
   private StoreBuildersModule_ContributeStoreActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreActivitySubcomponent.Factory builder);
+
   /**
    * Shares StoreModule and StoreBindModule with StoreEditActivity but installs
    * StoreFragmentBuildersModule instead. Each activity instance gets its own subcomponent.

@@ -12,6 +12,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreBuildersModule_ContributeStorePromoActivity {
   private StoreBuildersModule_ContributeStorePromoActivity() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StorePromoActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StorePromoActivitySubcomponent.Factory builder);
+
   /**
    * ActivityScope makes bindings with that scope single per StorePromoActivity subcomponent.
    * StoreModule is not installed, so its bindings are unavailable here.

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreFragmentBuildersModule_ContributeStoreAddressMapFragment {
   private StoreFragmentBuildersModule_ContributeStoreAddressMapFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreAddressMapFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreAddressMapFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreAddressMapFragmentSubcomponent extends AndroidInjector<StoreAddressMapFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreFragmentBuildersModule_ContributeStorePageFragment {
   private StoreFragmentBuildersModule_ContributeStorePageFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StorePageFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StorePageFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StorePageFragmentSubcomponent extends AndroidInjector<StorePageFragment> {
     @Subcomponent.Factory

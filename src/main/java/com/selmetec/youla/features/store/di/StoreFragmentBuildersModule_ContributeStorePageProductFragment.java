@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreFragmentBuildersModule_ContributeStorePageProductFragment {
   private StoreFragmentBuildersModule_ContributeStorePageProductFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StorePageProductFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StorePageProductFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StorePageProductFragmentSubcomponent extends AndroidInjector<StorePageProductFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreFragmentBuildersModule_ContributeStoreProductListFragment {
   private StoreFragmentBuildersModule_ContributeStoreProductListFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreShowCaseFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreShowCaseFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreShowCaseFragmentSubcomponent extends AndroidInjector<StoreShowCaseFragment> {
     @Subcomponent.Factory

@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreFragmentBuildersModule_ContributeStoreSearchProductsFragment {
   private StoreFragmentBuildersModule_ContributeStoreSearchProductsFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreSearchProductsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreSearchProductsFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreSearchProductsFragmentSubcomponent extends AndroidInjector<StoreSearchProductsFragment> {
     @Subcomponent.Factory

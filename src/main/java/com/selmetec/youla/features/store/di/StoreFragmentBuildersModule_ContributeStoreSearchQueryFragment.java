@@ -15,6 +15,11 @@ import dagger.android.AndroidInjector;
 public abstract class StoreFragmentBuildersModule_ContributeStoreSearchQueryFragment {
   private StoreFragmentBuildersModule_ContributeStoreSearchQueryFragment() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(StoreSearchQueryFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StoreSearchQueryFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface StoreSearchQueryFragmentSubcomponent extends AndroidInjector<StoreSearchQueryFragment> {
     @Subcomponent.Factory

@@ -18,6 +18,11 @@ public abstract class VasBuildersModule_ContributeAddProductActivity {
     private VasBuildersModule_ContributeAddProductActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AddProductActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddProductActivitySubcomponent.Factory builder);
+
     /**
      * AddProductModule bindings exist only inside this subcomponent, so they serve
      * AddProductActivity injection and stay out of the parent graph.

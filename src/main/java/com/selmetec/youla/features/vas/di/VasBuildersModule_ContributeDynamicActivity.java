@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeDynamicActivity {
     private VasBuildersModule_ContributeDynamicActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(DynamicActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DynamicActivitySubcomponent.Factory builder);
+
     /**
      * Declares no modules. Every DynamicActivity dependency must already be bound in the enclosing
      * component, or the Dagger build fails.

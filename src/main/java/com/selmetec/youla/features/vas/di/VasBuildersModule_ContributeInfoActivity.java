@@ -14,6 +14,11 @@ public abstract class VasBuildersModule_ContributeInfoActivity {
     private VasBuildersModule_ContributeInfoActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(InfoActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(InfoActivitySubcomponent.Factory builder);
+
     /**
      * InfoActivityModule is installed only here, so its bindings reach InfoActivity injection and
      * are not visible to the parent component.

@@ -14,6 +14,11 @@ public abstract class VasBuildersModule_ContributeVasActivity {
     private VasBuildersModule_ContributeVasActivity() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasActivity.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasActivitySubcomponent.Factory builder);
+
     /**
      * AdditionCheckBuilderModule is confined to this subcomponent. Its bindings serve VasActivity
      * and do not leak into the enclosing graph.

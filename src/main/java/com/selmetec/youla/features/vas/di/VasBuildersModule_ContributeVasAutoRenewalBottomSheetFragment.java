@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasAutoRenewalBottomSheetFragm
     private VasBuildersModule_ContributeVasAutoRenewalBottomSheetFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasAutoRenewalBottomSheetFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasAutoRenewalBottomSheetFragmentSubcomponent.Factory builder);
+
     /**
      * With no modules of its own, this fragment gets everything from the enclosing component. An
      * unbound dependency fails the Dagger build.

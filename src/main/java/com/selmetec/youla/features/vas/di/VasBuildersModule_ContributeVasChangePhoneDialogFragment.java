@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasChangePhoneDialogFragment {
     private VasBuildersModule_ContributeVasChangePhoneDialogFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasChangePhoneDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasChangePhoneDialogFragmentSubcomponent.Factory builder);
+
     /**
      * No modules are listed, so each VasChangePhoneDialogFragment dependency must come from the
      * parent component or the build fails.

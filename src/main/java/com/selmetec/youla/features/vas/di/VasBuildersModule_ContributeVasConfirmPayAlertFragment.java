@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasConfirmPayAlertFragment {
     private VasBuildersModule_ContributeVasConfirmPayAlertFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasConfirmPayAlertFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasConfirmPayAlertFragmentSubcomponent.Factory builder);
+
     /**
      * Declares no modules. VasConfirmPayAlertFragment relies entirely on bindings the enclosing
      * component already provides.

@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasDetailsFragment {
     private VasBuildersModule_ContributeVasDetailsFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasDetailsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasDetailsFragmentSubcomponent.Factory builder);
+
     /**
      * No modules of its own. VasDetailsFragment dependencies must all be bound in the parent
      * component.

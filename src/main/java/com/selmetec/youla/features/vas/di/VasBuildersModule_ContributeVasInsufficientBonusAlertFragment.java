@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasInsufficientBonusAlertFragm
     private VasBuildersModule_ContributeVasInsufficientBonusAlertFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasInsufficientBonusAlertFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasInsufficientBonusAlertFragmentSubcomponent.Factory builder);
+
     /**
      * No modules are listed, so VasInsufficientBonusAlertFragment injection uses only
      * parent-component bindings. A missing binding fails the build.

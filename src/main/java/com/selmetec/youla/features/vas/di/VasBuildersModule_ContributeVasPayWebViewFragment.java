@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasPayWebViewFragment {
     private VasBuildersModule_ContributeVasPayWebViewFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasPayWebViewFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPayWebViewFragmentSubcomponent.Factory builder);
+
     /**
      * Declares no modules. VasPayWebViewFragment dependencies must already exist in the enclosing
      * component's graph.

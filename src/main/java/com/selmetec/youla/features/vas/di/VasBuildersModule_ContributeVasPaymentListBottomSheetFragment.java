@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasPaymentListBottomSheetFragm
     private VasBuildersModule_ContributeVasPaymentListBottomSheetFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasPaymentListBottomSheetFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPaymentListBottomSheetFragmentSubcomponent.Factory builder);
+
     /**
      * No modules of its own. Every VasPaymentListBottomSheetFragment dependency must be bound by
      * the parent component, or the Dagger build fails.

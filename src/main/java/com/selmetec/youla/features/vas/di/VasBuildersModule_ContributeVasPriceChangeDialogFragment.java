@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasPriceChangeDialogFragment {
     private VasBuildersModule_ContributeVasPriceChangeDialogFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasPriceChangeDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPriceChangeDialogFragmentSubcomponent.Factory builder);
+
     /**
      * Declares no modules, so VasPriceChangeDialogFragment is injected only from bindings in the
      * enclosing component.

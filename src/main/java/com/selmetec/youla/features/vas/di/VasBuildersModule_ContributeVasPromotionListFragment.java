@@ -13,6 +13,11 @@ public abstract class VasBuildersModule_ContributeVasPromotionListFragment {
     private VasBuildersModule_ContributeVasPromotionListFragment() {
     }
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(VasPromotionListFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VasPromotionListFragmentSubcomponent.Factory builder);
+
     /**
      * No modules are listed. VasPromotionListFragment relies solely on the parent component, and
      * an unbound type fails the build.

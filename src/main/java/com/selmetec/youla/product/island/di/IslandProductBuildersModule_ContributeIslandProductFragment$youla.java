@@ -15,6 +15,11 @@ public abstract class IslandProductBuildersModule_ContributeIslandProductFragmen
     // This class is never instantiated. It exists only to carry the module annotation.
     private IslandProductBuildersModule_ContributeIslandProductFragment$youla() {}
 
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(IslandProductFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(IslandProductFragmentSubcomponent.Factory builder);
+
     @Subcomponent
     public interface IslandProductFragmentSubcomponent extends AndroidInjector<IslandProductFragment> {
         @Subcomponent.Factory

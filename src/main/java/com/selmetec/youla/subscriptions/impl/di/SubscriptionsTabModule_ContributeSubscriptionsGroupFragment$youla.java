@@ -13,6 +13,11 @@ import dagger.android.AndroidInjector;
 public abstract class SubscriptionsTabModule_ContributeSubscriptionsGroupFragment$youla {
   private SubscriptionsTabModule_ContributeSubscriptionsGroupFragment$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SubscriptionsGroupFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SubscriptionsGroupFragmentSubcomponent.Factory builder);
+
   @Subcomponent(
     
   )

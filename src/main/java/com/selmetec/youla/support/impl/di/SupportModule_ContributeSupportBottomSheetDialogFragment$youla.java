@@ -19,6 +19,11 @@ public abstract class SupportModule_ContributeSupportBottomSheetDialogFragment$y
   private SupportModule_ContributeSupportBottomSheetDialogFragment$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SupportBottomSheetDialogFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SupportBottomSheetDialogFragmentSubcomponent.Factory builder);
+
   @Subcomponent
   public interface SupportBottomSheetDialogFragmentSubcomponent extends AndroidInjector<SupportBottomSheetDialogFragment> {
     @Subcomponent.Factory

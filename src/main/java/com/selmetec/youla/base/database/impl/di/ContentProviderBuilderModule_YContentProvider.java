@@ -15,6 +15,11 @@ public abstract class ContentProviderBuilderModule_YContentProvider {
    */
   private ContentProviderBuilderModule_YContentProvider() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(YContentProvider.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(YContentProviderSubcomponent.Factory builder);
+
   @Subcomponent
   public interface YContentProviderSubcomponent extends AndroidInjector<YContentProvider> {
     @Subcomponent.Factory
