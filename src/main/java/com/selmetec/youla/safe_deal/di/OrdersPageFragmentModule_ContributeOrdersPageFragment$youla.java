@@ -21,6 +21,11 @@ public abstract class OrdersPageFragmentModule_ContributeOrdersPageFragment$youl
    */
   private OrdersPageFragmentModule_ContributeOrdersPageFragment$youla () {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(OrdersPageFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(OrdersPageFragmentSubcomponent.Factory builder);
+
   /**
    * Subcomponent for {@link OrdersPageFragment}.
    */

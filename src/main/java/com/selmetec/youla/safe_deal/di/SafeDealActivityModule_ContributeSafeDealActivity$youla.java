@@ -20,6 +20,11 @@ public abstract class SafeDealActivityModule_ContributeSafeDealActivity$youla {
 
   private SafeDealActivityModule_ContributeSafeDealActivity$youla() {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SafeDealActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SafeDealActivitySubcomponent.Factory builder);
+
   /**
    * Subcomponent for {@link SafeDealActivity}.
    */

@@ -21,6 +21,11 @@ public abstract class SafeDealFragmentsModule_ContributeSafeDealFragment$youla {
    */
   private SafeDealFragmentsModule_ContributeSafeDealFragment$youla () {}
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(SafeDealFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SafeDealFragmentSubcomponent.Factory builder);
+
   /**
    * Subcomponent for {@link SafeDealFragment}.
    */

@@ -17,6 +17,11 @@ public abstract class ThemeSettingsActivityModule_ContributeThemeSettingsActivit
   private ThemeSettingsActivityModule_ContributeThemeSettingsActivity$youla() {
   }
 
+  @dagger.Binds
+  @dagger.multibindings.IntoMap
+  @dagger.multibindings.ClassKey(ThemeSettingsActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ThemeSettingsActivitySubcomponent.Factory builder);
+
   /**
    * Bindings under ActivityScope last as long as one activity's subcomponent.
    */
