@@ -41,7 +41,7 @@ public class BadgeUtils {
         context.sendBroadcast(intent);
     }
 
-    public static void resetBadge(Context context) {
+    public static void clearBadge(Context context) {
         BadgeUtils.showBadge(context, 0);
     }
 

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import com.selmetec.youla.actions.ActionAdditionalInfo
-import com.selmetec.youla.activities.info.PopupActivity
+import com.selmetec.youla.main.popup.PopupActivity
 import com.selmetec.youla.base.push.analytics.PushAnalytics
 import com.selmetec.youla.lifecycle.ActivityTracker
 import com.selmetec.youla.features.notification.NotificationManagerHelper

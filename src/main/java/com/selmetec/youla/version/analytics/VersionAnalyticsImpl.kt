@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.api.BaseAnalytics
 import org.json.JSONObject
 import javax.inject.Inject
 
-internal class VersionAnalyticsImpl @Inject constructor(
+class VersionAnalyticsImpl @Inject constructor(
     analyticsHolder: AnalyticsTracker
 ) : BaseAnalytics(analyticsHolder) {
 

@@ -126,7 +126,6 @@ class WebParamsProviderImpl(
             .let { url ->
                 url.toUrl(
                     buildParams(extraParams, absoluteUrl),
-                    false
                 ).toString()
             }
         // Headers are built from the final URL, so the host check sees the https form.

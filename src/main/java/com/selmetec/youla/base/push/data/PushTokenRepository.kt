@@ -52,7 +52,7 @@ class PushTokenRepository @Inject constructor(
             params = mapOf(
                     "push_settings" to if (isNotificationsEnabled()) "1" else "2",
                     "push_token" to newToken,
-                    "uid" to (deviceIdProvider.getDeviceId() ?: ""),
+                    "uid" to deviceIdProvider.deviceId,
                     "device_type" to "android"
             )
     ).doOnComplete { savePushToken(newToken) }
