@@ -10,53 +10,44 @@ import com.selmetec.youla.presentation.model.TitleSearchAppBarType
  */
 class CategoryFeedKeyConfig : AbsKeyConfig() {
 
-    override fun getConfigId(): String {
-        return "CONFIG_ID_CATEGORY_FEED"
-    }
+    override val configId: String
+        get() = "CONFIG_ID_CATEGORY_FEED"
 
-    override fun getSearchIdKey(): String {
-        return "CATEGORY_SEARCH"
-    }
+    override val searchIdKey: String
+        get() = "CATEGORY_SEARCH"
 
-    override fun getPixelSessionKey(): String {
-        return "c_feed_pixel_session_key"
-    }
+    override val pixelSessionKey: String
+        get() = "c_feed_pixel_session_key"
 
-    override fun getOffsetKey(): String {
-        return "category_feed"
-    }
+    override val offsetKey: String
+        get() = "category_feed"
 
-    override fun getPromotedKey(): String {
-        return "category_feed"
-    }
+    override val promotedKey: String
+        get() = "category_feed"
 
-    override fun getProductClickSource(): Source {
-        return Source(Source.Screen.SEARCH, Source.Control.PRODUCT_CARD)
-    }
+    override val productClickSource: Source
+        get() = Source(Source.Screen.SEARCH, Source.Control.PRODUCT_CARD)
 
     /**
      * Partner links here do not open in a WebView, unlike in CategorySearchKeyConfig.
      */
-    override fun getOpenPartnerLinkInWebView(): Boolean {
-        return false
-    }
+    override val openPartnerLinkInWebView: Boolean
+        get() = false
 
     override fun isScreenVisibleOnInit(): Boolean {
         return false
     }
 
-    override fun getLoadingLock(): LoadingLock {
-        return getSearchLoadingLock()
-    }
+    override val loadingLock: LoadingLock
+        get() = searchLoadingLock
 
     /**
      * A key separate from category search keeps the two screens' filters apart.
      */
-    override fun getSupportedFilterKey(): String {
-        return "CATEGORY_FILTER_KEY"
-    }
+    override val supportedFilterKey: String
+        get() = "CATEGORY_FILTER_KEY"
 
     override fun initTitleAppBarMode() = TitleSearchAppBarType.FilledSearchInput
     override fun mainAdapterType(): MainAdapterType = MainAdapterType.Default
-    override fun getNavigationProxy(): FilterNavigationProxy = DefaultNavigationProxy()
+    override val navigationProxy: FilterNavigationProxy get() = DefaultNavigationProxy()
 }

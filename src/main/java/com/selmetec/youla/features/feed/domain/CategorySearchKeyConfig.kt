@@ -10,53 +10,44 @@ import com.selmetec.youla.presentation.model.TitleSearchAppBarType
  */
 class CategorySearchKeyConfig : AbsKeyConfig() {
 
-    override fun getConfigId(): String {
-        return "CONFIG_ID_CATEGORY_FEED_SEARCH"
-    }
+    override val configId: String
+        get() = "CONFIG_ID_CATEGORY_FEED_SEARCH"
 
-    override fun getSearchIdKey(): String {
-        return "CATEGORY_SEARCH"
-    }
+    override val searchIdKey: String
+        get() = "CATEGORY_SEARCH"
 
-    override fun getPixelSessionKey(): String {
-        return "cs_pixel_session_key"
-    }
+    override val pixelSessionKey: String
+        get() = "cs_pixel_session_key"
 
-    override fun getOffsetKey(): String {
-        return "category_search"
-    }
+    override val offsetKey: String
+        get() = "category_search"
 
-    override fun getPromotedKey(): String {
-        return "category_search"
-    }
+    override val promotedKey: String
+        get() = "category_search"
 
-    override fun getProductClickSource(): Source {
-        return Source(Source.Screen.SEARCH, Source.Control.PRODUCT_CARD)
-    }
+    override val productClickSource: Source
+        get() = Source(Source.Screen.SEARCH, Source.Control.PRODUCT_CARD)
 
     /**
      * Partner links here open in a WebView, unlike in CategoryFeedKeyConfig.
      */
-    override fun getOpenPartnerLinkInWebView(): Boolean {
-        return true
-    }
+    override val openPartnerLinkInWebView: Boolean
+        get() = true
 
     override fun isScreenVisibleOnInit(): Boolean {
         return false
     }
 
-    override fun getLoadingLock(): LoadingLock {
-        return getSearchLoadingLock()
-    }
+    override val loadingLock: LoadingLock
+        get() = searchLoadingLock
 
-    override fun getSupportedFilterKey(): String {
-        return "CATEGORY_SEARCH_FILTER_KEY"
-    }
+    override val supportedFilterKey: String
+        get() = "CATEGORY_SEARCH_FILTER_KEY"
 
     override fun initTitleAppBarMode() = TitleSearchAppBarType.FilledSearchInput
     override fun mainAdapterType(): MainAdapterType = MainAdapterType.Default
     /**
      * Search navigation proxy here, where the category feed uses DefaultNavigationProxy.
      */
-    override fun getNavigationProxy(): FilterNavigationProxy = SearchNavigationProxy()
+    override val navigationProxy: FilterNavigationProxy get() = SearchNavigationProxy()
 }
