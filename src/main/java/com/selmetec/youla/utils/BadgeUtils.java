@@ -22,7 +22,7 @@ public class BadgeUtils {
     private static final String BADGE_COUNT_CLASS_NAME = "badge_count_class_name";
     private static final int MAXIMUM_BADGE_COUNT = 99;
 
-    public static void updateBadgeCount(Context context, int badgeCount) {
+    public static void showBadge(Context context, int badgeCount) {
         if (context == null) {
             return;
         }
@@ -41,8 +41,8 @@ public class BadgeUtils {
         context.sendBroadcast(intent);
     }
 
-    public static void resetBadge(Context context) {
-        BadgeUtils.updateBadgeCount(context, 0);
+    public static void clearBadge(Context context) {
+        BadgeUtils.showBadge(context, 0);
     }
 
     /**
@@ -63,14 +63,14 @@ public class BadgeUtils {
                 }
             }
             countersCursor.close();
-            updateBadgeCount(context, summary);
+            showBadge(context, summary);
         }
     }
 
     /**
      * If count > 99 "99"
      */
-    public static String formatBadgeCount(int counter){
+    public static String getBadgeText(int counter){
         // Example: 150 gives "99" and 7 gives "7". Values at or below 99, including negatives, are
         // printed as they are.
         return counter > MAXIMUM_BADGE_COUNT ? "99" : counter+"";

@@ -223,7 +223,7 @@ class ProductTileComponent @JvmOverloads constructor(
            0,
            context.getColorCompat(com.selmetec.youla.base.design_resources.R.color.ui_card),
            cornerRadiusPx,
-           bottomLeftRadius = cornerRadiusPx
+           startBottomCornerRadius = cornerRadiusPx
        )
    )
 

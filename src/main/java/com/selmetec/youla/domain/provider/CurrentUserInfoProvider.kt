@@ -10,7 +10,7 @@ interface CurrentUserInfoProvider {
     fun getAuthStatusChanges(): Flowable<AuthStatus>
     fun isAuthorised(): Boolean
     fun getVkId(): String?
-    fun getVkIdSingle(): Single<String?>
+    fun getVkIdSingle(): Single<String>
     /**
      * The user id is non-null, unlike the result of getUser.
      */
@@ -22,13 +22,13 @@ interface CurrentUserInfoProvider {
     @Suppress("INAPPLICABLE_JVM_NAME")
     val user: UserEntity? @JvmName("userProperty") get() = getUser()
     fun getUserFlowable(): Flowable<UserEntity>
-    fun getCachedUserFlowable(): Flowable<UserEntity?>
+    fun getCachedUserFlowable(): Flowable<UserEntity>
     fun getUserSingle(): Single<UserEntity>
     /**
      * The Single may yield a null map with null values, while getVkIdParamsMap has non-null
      * values.
      */
-    fun getVkIdParams(): Single<HashMap<String, String?>?>
+    fun getVkIdParams(): Single<HashMap<String, String>>
     fun getVkIdParamsMap(): HashMap<String, String>
 
     // Property forms of the getters above, for callers that read them as properties.
@@ -49,4 +49,7 @@ interface CurrentUserInfoProvider {
 
     @Suppress("INAPPLICABLE_JVM_NAME")
     val cachedUserFlowable: Flowable<UserEntity?> @JvmName("cachedUserFlowableProperty") get() = getCachedUserFlowable()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val user: UserEntity? @JvmName("userProperty") get() = getUser()
 }

@@ -8,13 +8,13 @@ import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_REQUEST
 import org.json.JSONObject
 
 /**
  * OkHttp rejects a POST with no body, so an empty body is sent.
  */
-fun Request.Builder.post(): Request.Builder = post(Util.EMPTY_REQUEST)
+fun Request.Builder.post(): Request.Builder = post(EMPTY_REQUEST)
 
 /**
  * The URL with [params] added as query parameters; null values are left out.
@@ -40,7 +40,7 @@ fun HttpUrl.post(json: String): Request = post(json.toRequestBody(NetworkConstan
 
 fun HttpUrl.post(json: JSONObject): Request = post(json.toString())
 
-fun HttpUrl.put(): Request = put(Util.EMPTY_REQUEST)
+fun HttpUrl.put(): Request = put(EMPTY_REQUEST)
 
 fun HttpUrl.put(body: RequestBody): Request = Request.Builder().url(this).put(body).build()
 
@@ -63,3 +63,9 @@ fun HttpUrl.delete(json: String): Request = delete(json.toRequestBody(NetworkCon
 fun utf8(value: String?): String? = value?.let { URLEncoder.encode(it, "UTF-8") }
 
 fun String.utf8(): String = URLEncoder.encode(this, "UTF-8")
+
+/**
+ * The list as indexed query parameters of one array: name[0], name[1], ... in list order.
+ */
+fun List<String>.toUrlQueryParamsMap(name: String): Map<String, String> =
+    withIndex().associate { (index, value) -> "$name[$index]" to value }

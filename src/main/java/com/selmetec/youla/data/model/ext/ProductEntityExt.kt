@@ -71,7 +71,7 @@ fun YCursor.createProductEntity(): ProductEntity =
 			lastName = getString(Product.FIELDS.OWNER_L_NAME)
 			dateRegistered = getLong(Product.FIELDS.OWNER_DATE_REGISTERED)
 			// Integer columns stand for booleans here: any value above 0 is true.
-			isOnline = getInt(Product.FIELDS.OWNER_IS_ONLINE) > 0
+			setOnline(getInt(Product.FIELDS.OWNER_IS_ONLINE) > 0)
 			onlineText = getString(Product.FIELDS.OWNER_IS_ONLINE_TEXT)
 			onlineTextDetailed = getString(Product.FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED)
 			isAdmin = getInt(Product.FIELDS.OWNER_IS_ADMIN) > 0
@@ -293,7 +293,7 @@ fun ProductEntity.getCv(order: Int): ContentValues =
 			put(Product.FIELDS.OWNER_F_NAME, owner.firstName)
 			put(Product.FIELDS.OWNER_L_NAME, owner.lastName)
 			put(Product.FIELDS.OWNER_DATE_REGISTERED, owner.dateRegistered)
-			put(Product.FIELDS.OWNER_IS_ONLINE, owner.isOnline)
+			put(Product.FIELDS.OWNER_IS_ONLINE, owner.isOnline())
 			put(Product.FIELDS.OWNER_IS_ONLINE_TEXT, owner.onlineText)
 			put(Product.FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED, owner.onlineTextDetailed)
 			put(Product.FIELDS.OWNER_IS_ADMIN, owner.isAdmin)
@@ -630,7 +630,7 @@ fun Cursor.createProductEntity() = ProductEntity().apply {
 		firstName = getString(getColumnIndex(Product.FIELDS.OWNER_F_NAME))
 		lastName = getString(getColumnIndex(Product.FIELDS.OWNER_L_NAME))
 		dateRegistered = getLong(getColumnIndex(Product.FIELDS.OWNER_DATE_REGISTERED))
-		isOnline = getInt(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE)) > 0
+		setOnline(getInt(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE)) > 0)
 		onlineText = getString(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE_TEXT))
 		onlineTextDetailed = getString(getColumnIndex(Product.FIELDS.OWNER_IS_ONLINE_TEXT_DETAILED))
 		isAdmin = getInt(getColumnIndex(Product.FIELDS.OWNER_IS_ADMIN)) > 0

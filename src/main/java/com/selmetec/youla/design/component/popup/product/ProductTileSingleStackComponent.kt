@@ -150,8 +150,8 @@ class ProductTileSingleStackComponent @JvmOverloads constructor(
             placeholder = placeholderFactory.get(
                 0,
                 color = colorStrategy.get(listOf(startGradientColor)).third(),
-                topStartCornerRadius = imageCornerRadius,
-                bottomEndCornerRadius = imageCornerRadius
+                startTopCornerRadius = imageCornerRadius,
+                endBottomCornerRadius = imageCornerRadius
             )
         )
 
