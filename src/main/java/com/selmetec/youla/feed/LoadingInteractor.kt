@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class LoadingInteractor(
+class LoadingInteractor(
     private val feedPageHolder: AtomicInteger,
     private val categoryConfigRepository: CategoryConfigRepository,
     private val products: ProductRepository,

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
 import io.reactivex.Single
 
-internal class SuggestionRepository(
+class SuggestionRepository(
     private val api: SearchSuggestionApi,
     private val gson: Gson,
     private val sharedPreferences: SharedPreferences

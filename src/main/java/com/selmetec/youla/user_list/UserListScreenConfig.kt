@@ -9,7 +9,7 @@ import selletor.reduktor.core.SideEffect
  * One implementation per UserListScreenType; UserListInternalModule chooses which one the activity
  * gets.
  */
-internal interface UserListScreenConfig {
+interface UserListScreenConfig {
 
     val screenTitleResId: Int
 

@@ -38,7 +38,7 @@ class AuthErrorPopupDelegate @Inject constructor(
                 button = PopupComponent.Button(
                     text = host.getString(CoreR.string.contact_support),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    action = { onSupportClicked(onAlertClosed) }
+                    listener = { onSupportClicked(onAlertClosed) }
                 )
             )
             .addButton(

@@ -8,7 +8,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 
-internal class ChooseProductSimpleHeaderViewHolder(
+class ChooseProductSimpleHeaderViewHolder(
     parent: ViewGroup
 ) : YViewHolder<ChooseProductSimpleHeaderAdapterItem>(
     parent.inflate(R.layout.item_choose_product_simple_header, false)

@@ -8,7 +8,7 @@ import com.squareup.picasso.Transformation
 /**
  * url may be null, but a placeholder and transformation are always required.
  */
-internal interface MessengerImageLoaderDelegate {
+interface MessengerImageLoaderDelegate {
     fun load(
         imageView: ImageView,
         url: String?,

@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.api.model.Source
 /**
  * All fields have defaults, so it can be built empty; fire promo starts off.
  */
-internal data class P2PAnalyticsParams(
+data class P2PAnalyticsParams(
         val previousSource: Source? = null,
         val sourceScreen: String? = null,
         val messageId: String? = null,

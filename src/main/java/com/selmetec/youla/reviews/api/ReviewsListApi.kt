@@ -12,7 +12,7 @@ import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import javax.inject.Inject
 
-internal class ReviewsListApi @Inject constructor(
+class ReviewsListApi @Inject constructor(
     private val requestManager: RequestManager,
     private val apiUrlProvider: ApiUrlProvider
 ) {

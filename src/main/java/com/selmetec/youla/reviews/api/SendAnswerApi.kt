@@ -12,7 +12,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
 import javax.inject.Inject
 
-internal class SendAnswerApi @Inject constructor(
+class SendAnswerApi @Inject constructor(
     private val requestManager: RequestManager,
     private val apiUrlProvider: ApiUrlProvider
 ) {

@@ -1,6 +1,6 @@
 package com.selmetec.youla.user_list.domain
 
-internal sealed class UserListAction {
+sealed class UserListAction {
 
     /**
      * Subclasses keep the default class-name-and-hash string.

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Pure state transitions; no repository calls or side effects happen here.
  */
-internal class UserListReducer @Inject constructor() : Reducer<UserListAction, UserListState> {
+class UserListReducer @Inject constructor() : Reducer<UserListAction, UserListState> {
 
     /**
      * Only UserListSideAction cases change state; route, service and other actions fall to else

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Содержит логику авторизации в ВК через SilentAuthSdk
  *
  */
-internal class VkFastLoginViewModel @Inject constructor(
+class VkFastLoginViewModel @Inject constructor(
     private val socialAccountsInteractor: SocialAccountsInteractor,
     private val schedulersFactory: SchedulersFactory,
     private var authParamsProvider: AuthParamsProvider,

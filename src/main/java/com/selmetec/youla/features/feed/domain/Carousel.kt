@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * A product carousel together with its client params and action JSON.
  */
-internal data class Carousel(
+data class Carousel(
         val clientParams: JSONObject,
         val title: String,
         val qid: String,

@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.delegate.YPaginationDelegate
 import com.selmetec.youla.presentation.model.YParams
 import org.json.JSONObject
 
-internal class CarouselPaginationDelegate(
+class CarouselPaginationDelegate(
         private val base: BasePaginationDelegate,
         private val rpDelegate: CarouselRequestParamsDelegate
 ) : YPaginationDelegate {

@@ -16,7 +16,7 @@ import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.favorites.api.FavoriteService
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.DefaultMainAdapter
 import com.selmetec.youla.features.feed.presentation.adapter.main_adapter.IslandMainAdapter

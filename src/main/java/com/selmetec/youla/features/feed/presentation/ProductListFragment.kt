@@ -19,7 +19,7 @@ import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.domain.InteractorParams
 import com.selmetec.youla.features.feed.domain.analytics.AnalyticsScrollListener
 import com.selmetec.youla.features.feed.presentation.adapter.ProductListAdapter

@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.model.AdapterItemMeta
  * Metadata for ad rows in the chat list. slotId is Any, so data-class equality relies on its own
  * equals.
  */
-internal data class ChatsAdMeta(
+data class ChatsAdMeta(
     val bannerType: String,
     val type: String,
     val slotId: Any

@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.events.UIEvent
 import org.reactivestreams.Processor
 
-internal class CarouselMoreTileViewHolder(
+class CarouselMoreTileViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,

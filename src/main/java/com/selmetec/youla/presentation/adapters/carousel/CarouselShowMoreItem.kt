@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.AdapterItemMeta
 
-internal class CarouselShowMoreItem(
+class CarouselShowMoreItem(
     val text: String,
     @DrawableRes val backgroundRes: Int
 ) : AdapterItem {

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * the loaded entity into state and handles clicks on the block. Any other action is ignored.
  */
 @ActivityScope
-internal class ProductAutoBoostSideEffect @Inject constructor(
+class ProductAutoBoostSideEffect @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val schedulersFactory: SchedulersFactory,
     private val vasRepository: VasRepository

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * enables it.
  */
 @ActivityScope
-internal class ProductAutoRenewalSideEffect @Inject constructor(
+class ProductAutoRenewalSideEffect @Inject constructor(
     private val abConfigProvider: AbConfigProvider,
     private val dateTimeFormatter: DateTimeFormatter,
     private val autoRenewalRepository: ProductAutoRenewalRepository,

@@ -9,7 +9,7 @@ import com.selmetec.youla.product.presentation.footer.items.ProductFooterMyBonus
 
 import javax.inject.Inject
 
-internal class IslandProductFooterItemFactory @Inject constructor(
+class IslandProductFooterItemFactory @Inject constructor(
     private val resourceProvider: ResourceProvider,
     private val productFooterSafeDealItemFactory: IslandProductFooterSafeDealItemFactory,
     private val productPriceMapper: ProductPriceMapper,

@@ -13,7 +13,7 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal class ComposeVkLinkingRootScreen(private val navModel: NavModel<StackNavState>) : ComposeStackScreen(navModel = navModel) {
+class ComposeVkLinkingRootScreen(private val navModel: NavModel<StackNavState>) : ComposeStackScreen(navModel = navModel) {
 
     /**
      * Wraps a single root screen in a new stack nav model.

@@ -5,4 +5,4 @@ import com.selmetec.youla.presentation.model.ViewState
 /**
  * Holds no fields; this screen's view state carries no data.
  */
-internal class State : ViewState
+class State : ViewState

@@ -29,7 +29,7 @@ import com.selmetec.youla.viewedproduct.data.ViewedProductsFilter
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
-internal class SavedSearchMapper @Inject constructor(
+class SavedSearchMapper @Inject constructor(
     private val favoriteService: FavoriteService,
     private val formatter: Formatter,
     private val costFormatter: CostFormatter,

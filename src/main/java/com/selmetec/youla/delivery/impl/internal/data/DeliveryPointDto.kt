@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by reflection, so a key missing from the JSON leaves the field null even
  * where its Kotlin type is non-null. The nullable fields may be absent.
  */
-internal class DeliveryPointDto(
+class DeliveryPointDto(
     @SerializedName("service")
     val service: String,
     @SerializedName("id")

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * All requests target "user/{userId}/favorites" with target_user=userId, and each response is
  * unwrapped to its "data" array.
  */
-internal class FavoritesApi @Inject constructor(
+class FavoritesApi @Inject constructor(
     private val requestManager: RequestManager,
     private val apiUrlProvider: ApiUrlProvider,
 ) {

@@ -22,7 +22,7 @@ import javax.inject.Singleton
  * sees the same state.
  */
 @Singleton
-internal class FavoritesRepository @Inject constructor(
+class FavoritesRepository @Inject constructor(
     private val contentResolver: ContentResolver,
     private val yExecutors: YExecutors,
     private val favoriteProductDao: FavoriteProductDaoProvider,

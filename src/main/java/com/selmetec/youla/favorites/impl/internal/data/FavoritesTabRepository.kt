@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class FavoritesTabRepository @Inject constructor(
+class FavoritesTabRepository @Inject constructor(
     private val authStatusProvider: AuthStatusProvider,
     private val favoritesApi: FavoritesApi,
     private val myUserIdProvider: MyUserIdProvider,

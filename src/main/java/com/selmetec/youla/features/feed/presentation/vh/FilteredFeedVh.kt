@@ -16,7 +16,7 @@ import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.design.view.YDependViewWrapper
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.domain.filterSource
 import com.selmetec.youla.features.feed.domain.isTextSearch
 import com.selmetec.youla.features.feed.presentation.FilteredBehavior

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * If the key is absent, Gson leaves isPublishAllowed false.
  */
 @StabilityInferred(parameters = 1)
-internal class PublishAllowedDto(
+class PublishAllowedDto(
     @SerializedName("is_publish_allowed")
     val isPublishAllowed: Boolean,
 )

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-internal class InfoBlockApi @Inject constructor(
+class InfoBlockApi @Inject constructor(
     val apiUrlProvider: ApiUrlProvider,
     val requestManager: RequestManager
 ) {

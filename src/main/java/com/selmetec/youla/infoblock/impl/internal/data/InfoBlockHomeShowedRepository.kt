@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.selmetec.youla.di.qualifier.DefaultSharedPreferences
 import javax.inject.Inject
 
-internal class InfoBlockHomeShowedRepository @Inject constructor(
+class InfoBlockHomeShowedRepository @Inject constructor(
     @DefaultSharedPreferences private val preferences: SharedPreferences
 ) {
 

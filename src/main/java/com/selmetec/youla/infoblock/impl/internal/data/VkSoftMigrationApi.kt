@@ -10,7 +10,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 /**
  * Get information about the banner about VK soft migration.
  */
-internal class VkSoftMigrationApi @Inject constructor(
+class VkSoftMigrationApi @Inject constructor(
     val apiUrlProvider: ApiUrlProvider,
     val requestManager: RequestManager
 ) {

@@ -5,7 +5,7 @@ import com.selmetec.youla.di.qualifier.DefaultSharedPreferences
 import com.google.gson.Gson
 import javax.inject.Inject
 
-internal class VkSoftMigrationShowingCountRepository @Inject constructor(
+class VkSoftMigrationShowingCountRepository @Inject constructor(
     @DefaultSharedPreferences private val preferences: SharedPreferences,
     private val gson: Gson
 ) {

@@ -21,7 +21,7 @@ import com.selmetec.youla.base.design_resources.R as DesignR
  * Shows an incoming message of a type this chat does not support, with a button that asks for an
  * update.
  */
-internal class SomeoneUnknownViewHolder(
+class SomeoneUnknownViewHolder(
     private val eventConsumer: Consumer<ViewModelEvent>,
     view: View
 ) : YViewHolder<ChatItems.Someone.Unknown>(view) {

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Fetches a product screen and resolves the response into either a screen result or an error
  * result.
  */
-internal class IslandProductRepository @Inject constructor(
+class IslandProductRepository @Inject constructor(
         private val api: ProductBlockApi,
         private val sectionMapper: ProductSectionMapper,
         private val widgetMapper: ProductWidgetMapper

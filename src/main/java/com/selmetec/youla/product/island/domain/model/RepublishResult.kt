@@ -6,7 +6,7 @@ import com.selmetec.youla.categories.api.data.UnarchivePriceDropConfig
 /**
  * Republish may carry a null source and price; CreateDialog and EditProduct always need a source.
  */
-internal sealed interface RepublishResult {
+sealed interface RepublishResult {
     class CreateDialog(
         val source: SourceScreen,
         val price: Long,

@@ -6,7 +6,7 @@ import com.selmetec.youla.domain.model.RequiredVerifyType
 /**
  * Outcomes of a safe-deal request, each holding only what its next step needs.
  */
-internal sealed interface SafeDealResult {
+sealed interface SafeDealResult {
     class NeedLogin(val type: String) : SafeDealResult
 
     class PayApprove(val title: String, val message: String?) : SafeDealResult

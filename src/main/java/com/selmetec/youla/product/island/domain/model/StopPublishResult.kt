@@ -3,7 +3,7 @@ package com.selmetec.youla.product.island.domain.model
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.data.model.user.UserEntity
 
-internal sealed interface StopPublishResult {
+sealed interface StopPublishResult {
     class StopPublishWithMaster(val productEntity: ProductEntity, val user: UserEntity) : StopPublishResult
 
     class StopPublish(val productEntity: ProductEntity) : StopPublishResult

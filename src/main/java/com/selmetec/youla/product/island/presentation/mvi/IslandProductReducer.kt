@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Each handler returns a new state through copy() and leaves the receiver untouched. Most handlers
  * set needScrollToTop to false, so a scroll requested by Data.Loaded applies to one state only.
  */
-internal class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, IslandProductState> {
+class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, IslandProductState> {
 	private fun IslandProductState.reduceSnapPhoto(action: IslandProductUiAction.Gallery.SnapPhoto): IslandProductState {
 		return copy(
 			selectedGalleryPosition = action.position,

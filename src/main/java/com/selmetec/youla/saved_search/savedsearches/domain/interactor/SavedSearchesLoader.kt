@@ -28,7 +28,7 @@ import kotlin.concurrent.withLock
 import timber.log.Timber
 
 @Singleton
-internal class SavedSearchesLoader @Inject constructor(
+class SavedSearchesLoader @Inject constructor(
     private val savedSearchRepository: SavedSearchRepository,
     private val schedulersFactory: SchedulersFactory,
     private val myUserIdProvider: MyUserIdProvider,

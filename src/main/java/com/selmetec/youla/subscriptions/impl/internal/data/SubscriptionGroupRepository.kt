@@ -19,7 +19,7 @@ import kotlin.concurrent.write
 /**
  * Subscription group cache/remote storage.
  */
-internal class SubscriptionGroupRepository @Inject constructor(
+class SubscriptionGroupRepository @Inject constructor(
     private val subscriptionGroupApi: SubscriptionGroupApi,
     private val executors: YExecutors,
     private val favoritesService: FavoriteService

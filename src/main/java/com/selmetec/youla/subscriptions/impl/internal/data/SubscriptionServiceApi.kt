@@ -14,7 +14,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class SubscriptionServiceApi @Inject constructor(
+class SubscriptionServiceApi @Inject constructor(
     private val requestManager: RequestManager,
     private val apiUrlProvider: ApiUrlProvider,
 ) {

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Builds one group item per subscription, keeping input order, each with a carousel of that user's
  * product tiles.
  */
-internal class SubscriptionYItemAdapterMapper @Inject constructor(
+class SubscriptionYItemAdapterMapper @Inject constructor(
     @Subscriptions private val productEntityMapper: ProductTileFromEntityMapper,
     @Subscriptions private val vhSettings: VhSettings,
     private val resourceProvider: ResourceProvider,

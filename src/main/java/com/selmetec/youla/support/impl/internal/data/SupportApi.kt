@@ -8,7 +8,7 @@ import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import javax.inject.Inject
 
-internal class SupportApi @Inject constructor(
+class SupportApi @Inject constructor(
         private val apiUrlProvider: ApiUrlProvider,
         private val requestManager: RequestManager
 ) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON "link" maps to linkService and "service" to serviceTag.
  */
-internal data class SupportCommunicationMethodModel(
+data class SupportCommunicationMethodModel(
         @SerializedName("title")
         val title: String,
         @SerializedName("icon")

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.support.api.SupportAnalyticsCategory
 
-internal class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
+class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
 	EventsDelegate by EventsDelegateImpl(),
 	DisposableDelegate by DisposableDelegateImpl(),
 	Injectable {

@@ -1,6 +1,6 @@
 package com.selmetec.youla.delivery.impl.internal.domain.flow
 
-internal abstract class DeliveryFlowAction {
+abstract class DeliveryFlowAction {
     /**
      * Gives the default Any form, class name plus hash code.
      */

@@ -8,6 +8,6 @@ import android.os.Parcelable
  * Defaults to null, so the screen can open with no chosen point.
  */
 @Parcelize
-internal data class DeliveryConfirmationArgs(
+data class DeliveryConfirmationArgs(
     val choosenPoint: DeliveryPoint? = null,
 ) : Parcelable

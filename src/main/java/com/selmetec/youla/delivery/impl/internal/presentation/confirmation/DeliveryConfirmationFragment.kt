@@ -18,7 +18,7 @@ import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.presentation.viewmodel.AssistedViewModelRequest
 import javax.inject.Inject
 
-internal class DeliveryConfirmationFragment : BaseFragment(), Injectable {
+class DeliveryConfirmationFragment : BaseFragment(), Injectable {
     @Inject
     lateinit var imageLoader: ImageLoader
 

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * parcelable type.
  */
 @Parcelize
-internal data class ChooseDeliveryPointArgs(
+data class ChooseDeliveryPointArgs(
     val chosenPoint: DeliveryPoint?,
     val goBack: Boolean,
     val allowChoose: Boolean,

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.events.RouteEvent
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
-internal class ChooseDeliveryPointRouterFactory @Inject constructor(
+class ChooseDeliveryPointRouterFactory @Inject constructor(
     val deliveryFlowRouter: DeliveryFlowRouter
 ) {
     /**

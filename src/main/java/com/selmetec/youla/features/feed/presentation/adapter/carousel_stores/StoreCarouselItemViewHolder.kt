@@ -24,7 +24,7 @@ import timber.log.Timber
  * Binds one store card of a store carousel. Taps on the card or its more button send a
  * StoreCarouselUiEvent.ItemClick into the shared processor.
  */
-internal class StoreCarouselItemViewHolder(
+class StoreCarouselItemViewHolder(
     parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,
     cardConfig: CarouselCardConfig,

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-internal class GeoProxyApi @Inject constructor(
+class GeoProxyApi @Inject constructor(
     private val apiUrlProvider: ApiUrlProvider,
     private val requestManager: RequestManager
 ) {

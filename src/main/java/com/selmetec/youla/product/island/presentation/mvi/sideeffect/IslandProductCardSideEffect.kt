@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
-internal class IslandProductCardSideEffect @Inject constructor(
+class IslandProductCardSideEffect @Inject constructor(
     private val productInteractor: IslandProductInteractor,
     private val productListAnalytics: ProductListAnalytics,
     private val favoriteAnalytics: FavoriteAnalytics,

@@ -10,7 +10,7 @@ import com.selmetec.youla.delivery.api.model.DeliveryServiceType
  * when a new value equals the old one.
  */
 @Immutable
-internal sealed class DeliveryConfirmationItem {
+sealed class DeliveryConfirmationItem {
 
     /**
      * A plain class with no fields keeps identity equality, so two Offer instances are never

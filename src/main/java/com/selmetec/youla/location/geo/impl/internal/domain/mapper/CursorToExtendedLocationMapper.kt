@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Maps the row the cursor already points at. Positioning and closing stay with the caller.
  */
-internal class CursorToExtendedLocationMapper @Inject constructor() :
+class CursorToExtendedLocationMapper @Inject constructor() :
     Function<Cursor, ExtendedLocation> {
 
     /**

@@ -7,6 +7,6 @@ import io.reactivex.functions.Function
 /**
  * empty() supplies the T that stands for having no suggestions.
  */
-internal interface SuggestMapper<T> : Function<List<SuggestionDTO>, T>{
+interface SuggestMapper<T> : Function<List<SuggestionDTO>, T>{
     fun empty() : T
 }
