@@ -56,7 +56,7 @@ class YChannelManger(
         // combineLatest emits only after the user flowable and the debounced triggers have each
         // emitted once, so nothing connects during the first five seconds.
         Flowable.combineLatest(
-            currentUserInfoProvider.cachedUserFlowable.map { it.toUserPair() },
+            currentUserInfoProvider.getCachedUserFlowable().map { it.toUserPair() },
             triggers.debounce(5, TimeUnit.SECONDS),
             BiFunction { f: Pair<String, String>, s: Pair<String, String> -> pickFirstPair(f, s) }
         )
@@ -122,7 +122,7 @@ class YChannelManger(
         if (userId.isAnonUser || !abConfigProvider.provideAbTestConfig().shouldConnectToCentrifuge()) {
             ensureCommonChannel()
         } else {
-            centrifugeCredentialsApi.centrifugeCredentials
+            centrifugeCredentialsApi.getCentrifugeCredentials()
                 .subscribe(credentialsConsumer, { onCredentialsError(userId, it) })
         }
     }

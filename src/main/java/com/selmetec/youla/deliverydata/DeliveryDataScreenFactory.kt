@@ -405,7 +405,7 @@ class DeliveryDataScreenFactory @Inject constructor(
     }
 
     private fun getPricesItem(): YAdapterItem {
-        val deliveryPrice = deliveryDataHolder.price?.toLong() ?: 0L
+        val deliveryPrice = deliveryDataHolder.getPrice()?.toLong() ?: 0L
         val order = deliveryDataHolder.order
         val productPrice = order?.productPrice ?: 0L
         val discountPrice = order?.discountPrice ?: 0L

@@ -75,7 +75,7 @@ class StoriesRepository @Inject constructor(
          * distinctUntilChanged with skip(1) ignores the status delivered first, so caches are
          * cleared only on a real auth change.
          */
-        authStatusProvider.authStatusChanges
+        authStatusProvider.getAuthStatusChanges()
             .distinctUntilChanged()
             .skip(1L)
             .subscribe {

@@ -56,7 +56,7 @@ class StoriesUploader @Inject constructor(
     init {
         // Order per story: preview image upload, then for video only render, video upload and
         // confirm, then publish.
-        mediaUploadManagerProvider.updates.subscribe { action ->
+        mediaUploadManagerProvider.getUpdates().subscribe { action ->
             if (action is MediaUploadManagerProvider.Action.VideoComplete) {
                 // Must be stored before createVideoStory runs, because getCreateStoryParams gives
                 // up while no video id is recorded.

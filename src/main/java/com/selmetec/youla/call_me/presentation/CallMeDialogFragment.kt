@@ -132,7 +132,7 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe { viewModel.accept(BaseUiEvent.Init(requireArguments())) }
-        disposables += phoneTextSubscriber.events.subscribe(viewModel::accept)
+        disposables += phoneTextSubscriber.getEvents().subscribe(viewModel::accept)
     }
 
     private fun handleServiceEvent(serviceEvent: ServiceEvent) {

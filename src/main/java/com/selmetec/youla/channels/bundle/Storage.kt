@@ -29,11 +29,11 @@ constructor(
 
             is ChatEvent.ChatRead -> {
                 // Reads made by the current user are not stored
-                if (e.userId == currentUserInfoProvider.userId) return
+                if (e.userId == currentUserInfoProvider.getUserId()) return
                 messengerDao.markChatAsReaded(e.chatId)
                 // Runs after the chat is marked read, and is keyed by the current user's id rather
                 // than the reader's.
-                messengerDao.notifyChats(currentUserInfoProvider.userId)
+                messengerDao.notifyChats(currentUserInfoProvider.getUserId())
             }
 
             is ChatEvent.ChatButtons -> messengerDao.saveChatButtons(e.chatId, e.list)

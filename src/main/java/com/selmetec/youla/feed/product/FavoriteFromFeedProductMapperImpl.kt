@@ -24,7 +24,7 @@ class FavoriteFromFeedProductMapperImpl(
     override fun map(pe: FeedProduct, pa: ProductAnalytics?): FavoriteInfo {
         val isProductFavorite: Boolean = pe.favorite.enabled
         val isMyProduct: Boolean =
-            pe.owner.productUser.id == currentUserInfoProvider.userId
+            pe.owner.productUser.id == currentUserInfoProvider.getUserId()
 
         // Missing analytics counts as status 5, the sold status, so favoriteEnabled decides the
         // icon.

@@ -9,7 +9,7 @@ class MessengerAuthStatusProviderImpl(
 
     override fun isAuthorized(): Flowable<Boolean> {
         // The first distinct status is dropped, so subscribers see only later changes.
-        return authStatusProvider.authStatusChanges
+        return authStatusProvider.getAuthStatusChanges()
             .distinctUntilChanged()
             .skip(1L)
             // 2000 is the authorized status code

@@ -73,7 +73,7 @@ class P2pInteractor @Inject constructor(
 
     init {
         // для разлогина
-        authStatusProvider.authStatusChanges
+        authStatusProvider.getAuthStatusChanges()
             .filter { it != AuthStatus.AUTHORIZED }
             .doOnNext { clearCall() }
             .subscribe()
@@ -122,21 +122,21 @@ class P2pInteractor @Inject constructor(
     }
 
     private fun onCallAccepted(sourceScreen: String) {
-        val callId = conversationHolder.callId ?: return
+        val callId = conversationHolder.getCallId() ?: return
         val p2p = currentP2p ?: return
 
         analyticsDelegate.callAccepted(callId, p2p.product.id, p2p.caller.id, sourceScreen)
     }
 
     private fun onCallDeclined(sourceScreen: String) {
-        val callId = conversationHolder.callId ?: return
+        val callId = conversationHolder.getCallId() ?: return
         val p2p = currentP2p ?: return
 
         analyticsDelegate.callDeclined(callId, p2p.product.id, p2p.caller.id, sourceScreen)
     }
 
     private fun onCallEnded() {
-        val callId = conversationHolder.callId ?: return
+        val callId = conversationHolder.getCallId() ?: return
         val p2p = currentP2p ?: return
 
         analyticsDelegate.callEnded(callId, p2p.product.id, p2p.caller.id)
@@ -203,7 +203,7 @@ class P2pInteractor @Inject constructor(
 
         val newState = P2pCallState.CallFinished(
             isSeller = caller.id == product.owner.id,
-            callId = conversationHolder.callId,
+            callId = conversationHolder.getCallId(),
             phone = phoneNumberFormatter.format(caller.phone).takeUnless { it.isNullOrBlank() },
             productId = product.id,
             productName = product.name,
@@ -253,12 +253,12 @@ class P2pInteractor @Inject constructor(
         val p2p = currentP2p ?: return
         // Finished calls and outgoing calls are not reported as a shown screen.
         if (callState !is P2pCallState.CallFinished && !isOutgoing()) {
-            analyticsDelegate.screenShowed(p2p.product.id, p2p.caller.id, conversationHolder.callId)
+            analyticsDelegate.screenShowed(p2p.product.id, p2p.caller.id, conversationHolder.getCallId())
         }
     }
 
     private fun sendSellerCallEvent() {
-        val callId = conversationHolder.callId ?: return
+        val callId = conversationHolder.getCallId() ?: return
         val p2p = currentP2p ?: return
         // No seller-call event is sent when the analytics params carry no source screen.
         val sourceScreen = analyticsParams.sourceScreen ?: return
@@ -302,8 +302,8 @@ class P2pInteractor @Inject constructor(
 
         // init and media setup always run. The Connected event, tooltip, proximity listener and
         // outgoing state are skipped when either id is missing.
-        val meId = conversationHolder.meId ?: return
-        val opponentId = conversationHolder.opponentId ?: return
+        val meId = conversationHolder.getMeId() ?: return
+        val opponentId = conversationHolder.getOpponentId() ?: return
 
         serviceEventsRelay.accept(P2pInteractorServiceEvent.Connected(meId, opponentId))
 
@@ -439,7 +439,7 @@ class P2pInteractor @Inject constructor(
         val isSeller = meId == ownerId
 
         putBoolean("ARG_IS_SELLER", isSeller)
-        putString("ARG_CALL_ID", conversationHolder.callId)
+        putString("ARG_CALL_ID", conversationHolder.getCallId())
         putString("ARG_PRODUCT_ID", currentP2p?.product?.id)
     }
 
@@ -750,7 +750,7 @@ class P2pInteractor @Inject constructor(
             isInputCall = conversationHolder.isIncoming(),
             productId = p2p.product.id,
             sellerId = p2p.caller.id,
-            callId = conversationHolder.callId
+            callId = conversationHolder.getCallId()
         )
     }
 

@@ -58,8 +58,8 @@ class P2pViewModel @Inject constructor(
                 if (conversationHolder.isInited()) {
                     interactor.restore()
 
-                    val meId = conversationHolder.meId
-                    val oppId = conversationHolder.opponentId
+                    val meId = conversationHolder.getMeId()
+                    val oppId = conversationHolder.getOpponentId()
 
                     if (meId != null && oppId != null) {
                         postEvent(P2pServiceEvent.SetupVideo(meId, oppId, videoController))

@@ -27,7 +27,7 @@ class PreferencesAdapter(
     /**
      * Holds only pages that are currently instantiated, keyed by pager position.
      */
-    private val fragments = SparseArray<Fragment>(favoriteTabs.count)
+    private val fragments = SparseArray<Fragment>(favoriteTabs.getCount())
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Dropping the entry keeps reselect calls away from destroyed fragments.
@@ -35,7 +35,7 @@ class PreferencesAdapter(
         super.destroyItem(container, position, `object`)
     }
 
-    override fun getCount(): Int = tabs.count
+    override fun getCount(): Int = tabs.getCount()
 
     // An unknown position falls back to the favorites tab
     override fun getItem(position: Int): Fragment = when (tabs.tabAtIndex(position)) {

@@ -151,15 +151,13 @@ class ProductViewModel @Inject constructor(
                             // The counter is unchanged and no build is running, so a Loaded state
                             // with null adapter items is posted directly; only the photo cover is
                             // rebuilt from this state.
-                            post(events, buildLoadedState(state))
+                            events.post(buildLoadedState(state))
                         }
                     }
                 } else {
                     // Until the product is loaded, only the name and price from the initial data
                     // are shown.
-                    post(
-                        events,
-                        ProductViewState.Loading(
+                    events.post(ProductViewState.Loading(
                             state.isMyProduct,
                             state.initialData.name,
                             priceBuilder.buildTextPrice(state.initialData.price)
@@ -180,7 +178,7 @@ class ProductViewModel @Inject constructor(
                     // The favorite button is prepared from the local favorites only for
                     // unauthorised users.
                     val isProductFavorite = favorites.contains(product.id)
-                    post(events, ProductServiceEvent.PrepareFavoriteButton(isProductFavorite))
+                    events.post(ProductServiceEvent.PrepareFavoriteButton(isProductFavorite))
                 }
             }
         // retry() resubscribes on every upstream error without limit, so errors from
@@ -298,7 +296,7 @@ class ProductViewModel @Inject constructor(
                 previousSource
             )
             val loginAction: Action = addToFavoriteInteractor.createLoginAction(entity.id, action)
-            post(events, ProductRouteEvent.OpenAction(loginAction))
+            events.post(ProductRouteEvent.OpenAction(loginAction))
         } else {
             changeFavoriteStatus(entity.id, isFavoriteNow)
         }
@@ -334,7 +332,7 @@ class ProductViewModel @Inject constructor(
                 .withAnalyticsIds(analyticsIds)
                 .build()
             val loginAction = LoginAction(buyAction, SourceScreen.SAFE_DEAL)
-            post(events, ProductRouteEvent.OpenAction(loginAction))
+            events.post(ProductRouteEvent.OpenAction(loginAction))
         }
     }
 
@@ -362,7 +360,7 @@ class ProductViewModel @Inject constructor(
                 }
             }
             .subscribe(
-                { step -> post(events, ProductRouteEvent.OpenPaymentStep(step)) },
+                { step -> events.post(ProductRouteEvent.OpenPaymentStep(step)) },
                 { error -> handlePaymentError(error, product) }
             )
     }
@@ -392,11 +390,11 @@ class ProductViewModel @Inject constructor(
     fun postError(throwable: Throwable) {
         // The empty string is passed as the second argument of fromThrowable.
         val error = YError.fromThrowable(throwable, "")
-        post(events, ProductServiceEvent.DisplayError(error))
+        events.post(ProductServiceEvent.DisplayError(error))
     }
 
     private fun showError(throwable: Throwable) {
-        post(events, com.selmetec.youla.models.events.Error(throwable))
+        events.post(com.selmetec.youla.models.events.Error(throwable))
     }
 
     /**
@@ -422,7 +420,7 @@ class ProductViewModel @Inject constructor(
         disposables += portfolioViewModel.viewStates.subscribe {
             updateUi()
             if (it is PortfolioProductViewState.Data) {
-                post(events, ProductServiceEvent.ShowPortfolioErrorSnackBar(it.throwable))
+                events.post(ProductServiceEvent.ShowPortfolioErrorSnackBar(it.throwable))
             }
         }
     }
@@ -483,7 +481,7 @@ class ProductViewModel @Inject constructor(
                 actions.post(ProductUiAction.Click.Abuse())
             }
             "button_slug_support_write" -> {
-                post(events, ProductServiceEvent.ShowSupportDialog(product.id, previousSource))
+                events.post(ProductServiceEvent.ShowSupportDialog(product.id, previousSource))
             }
             "button_slug_moderation_write" -> {
                 actions.post(ProductUiAction.Click.Moderation.Write())
@@ -550,7 +548,7 @@ class ProductViewModel @Inject constructor(
                                 // ServerDetailException. Any other throwable would fail the cast
                                 // here.
                                 val serverError = throwable as ServerDetailException
-                                post(events, ProductServiceEvent.ShowPayApproveDialog(
+                                events.post(ProductServiceEvent.ShowPayApproveDialog(
                                         serverError.title,
                                         serverError.message
                                 ))
@@ -599,9 +597,7 @@ class ProductViewModel @Inject constructor(
                             productPageAnalytics.firstPageOpen(product)
                         },
                         { error ->
-                            post(
-                                events,
-                                ProductServiceEvent.ShowProductErrorSnackBar(
+                            events.post(ProductServiceEvent.ShowProductErrorSnackBar(
                                     error.getMessageType(resourceProvider)
                                 )
                             )
@@ -665,11 +661,11 @@ class ProductViewModel @Inject constructor(
         get() = synchronized(stateLock) { productState?.selectedPromocode }
 
     private fun showFullscreenLoading() {
-        post(events, ProductServiceEvent.ShowFullscreenLoading())
+        events.post(ProductServiceEvent.ShowFullscreenLoading())
     }
 
     private fun hideFullscreenLoading() {
-        post(events, ProductServiceEvent.HideFullscreenLoading())
+        events.post(ProductServiceEvent.HideFullscreenLoading())
     }
 
     private fun updateUi() {

@@ -41,7 +41,7 @@ class RecommendedGroupsViewModel @Inject constructor(
 
     private fun onGroupClicked(event: RecommendedGroupUIEvent.RecommendedGroupClicked) {
         recommendedGroupsAnalytics.clickOnGroup(productId, event.groupId)
-        post(events, ProductRouteEvent.OpenRecommendedGroup(event.groupId))
+        events.post(ProductRouteEvent.OpenRecommendedGroup(event.groupId))
     }
 
     private fun onSubscribeRequested(event: RecommendedGroupUIEvent.RecommendedGroupSubscribe) {
@@ -78,18 +78,18 @@ class RecommendedGroupsViewModel @Inject constructor(
             .subscribe({
                 // Stores a copy with the new flag. The list entry is replaced, not mutated.
                 groups[groupToSubscribeIndex] = groupToSubscribe.copy(isSubscribed = shouldSubscribe)
-                if (shouldSubscribe) post(events, RecommendedGroupsServiceEvent.SubscribeSuccess())
-                else post(events, RecommendedGroupsServiceEvent.UnsubscribeSucccess())
+                if (shouldSubscribe) events.post(RecommendedGroupsServiceEvent.SubscribeSuccess())
+                else events.post(RecommendedGroupsServiceEvent.UnsubscribeSucccess())
             }, { error ->
                 // 406: a VK account has to be bound first; the event is retried once binding is closed
                 if (error is ServerDetailException && error.statusCode == 406) {
                     // Kept so that onVkBindingClosed can replay the same request after binding.
                     pendingSubscribeEvent = event
-                    post(events, ProductRouteEvent.InternalOpenVkBinding())
+                    events.post(ProductRouteEvent.InternalOpenVkBinding())
                 } else if (shouldSubscribe) {
-                    post(events, RecommendedGroupsServiceEvent.SubscribeError())
+                    events.post(RecommendedGroupsServiceEvent.SubscribeError())
                 } else {
-                    post(events, RecommendedGroupsServiceEvent.UnsubscribeError())
+                    events.post(RecommendedGroupsServiceEvent.UnsubscribeError())
                 }
             })
 
@@ -121,7 +121,7 @@ class RecommendedGroupsViewModel @Inject constructor(
                 )
             }
         // adapterItems is replaced as a whole before observers are told to reread it.
-        post(events, RecommendedGroupsServiceEvent.UpdateAdapterItems())
+        events.post(RecommendedGroupsServiceEvent.UpdateAdapterItems())
     }
 
     fun load(productId: String): Completable {

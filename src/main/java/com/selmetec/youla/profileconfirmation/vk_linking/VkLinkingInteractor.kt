@@ -28,7 +28,7 @@ class VkLinkingInteractor @Inject constructor(
         // Any failed check returns DoNotShow before the config is read.
         if (!currentUserInfoProvider.isAuthorised()) return ShowLinkingResult.DoNotShow
 
-        val user = currentUserInfoProvider.user ?: return ShowLinkingResult.DoNotShow
+        val user = currentUserInfoProvider.getUser() ?: return ShowLinkingResult.DoNotShow
 
         // Case-insensitive match; a null type counts as not a person.
         val isPerson = user.type.orEmpty().equals("person", true)

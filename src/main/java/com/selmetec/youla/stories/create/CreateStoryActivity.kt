@@ -82,7 +82,7 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
             .get(CreateStoryViewModel::class.java)
         createStoryRouter = CreateStoryRouter(this, imagePicker)
 
-        addDisposable(createStoryViewModel.viewEffects.subscribe { effect ->
+        addDisposable(createStoryViewModel.getViewEffects().subscribe { effect ->
             when (effect) {
                 is CreateStoryViewEffect.ShowActionsBottomSheet -> {
                     // Any open sheet is closed first so only one actions sheet is shown at a time.
@@ -104,7 +104,7 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
             }
         })
 
-        addDisposable(createStoryViewModel.viewStateFlowable.subscribe { state ->
+        addDisposable(createStoryViewModel.getViewStateFlowable().subscribe { state ->
             contentParams = state.contentParams
             mute_iv.isVisible = state.muteButtonVisible
             mute_iv.isActivated = !state.muted
@@ -222,7 +222,7 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
             }
         })
 
-        addDisposable(createStoryViewModel.routeEvent.subscribe(createStoryRouter))
+        addDisposable(createStoryViewModel.getRouteEvent().subscribe(createStoryRouter))
 
         addDisposable(imagePicker.responseObservable().subscribe { response ->
             response.doIfVideoGrantedResponse {

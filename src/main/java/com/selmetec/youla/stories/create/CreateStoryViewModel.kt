@@ -674,7 +674,7 @@ class CreateStoryViewModel @Inject constructor(
         // next to the rendered background.
         return VideoStoryCreateData(
             contentFile!!,
-            attach.type,
+            attach.getType(),
             attach,
             accountManager.userId,
             backgroundFile,
@@ -688,7 +688,7 @@ class CreateStoryViewModel @Inject constructor(
         // For photos the rendered bitmap file is uploaded, not the picked file.
         return PhotoStoryCreateData(
             photo,
-            attach.type,
+            attach.getType(),
             attach,
             accountManager.userId
         )

@@ -73,7 +73,7 @@ class PayStoriesViewModel @Inject constructor(
             }
             t is YUIEvent.StoriesPayCreated -> {
                 // The screen cannot be filled without cached settings, so it closes.
-                val settings = storiesRepository.cachedSettings
+                val settings = storiesRepository.getCachedSettings()
                 if (settings == null) {
                     postRouteEvent(RouteEvent.Close())
                 } else {

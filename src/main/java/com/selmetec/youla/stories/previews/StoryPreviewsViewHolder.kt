@@ -226,7 +226,7 @@ class StoryPreviewsViewHolder(
         if (viewStateDisposable != null) {
             viewStateDisposable!!.dispose()
         }
-        viewStateDisposable = viewModel.viewStateFlowable
+        viewStateDisposable = viewModel.getViewStateFlowable()
             .subscribe(object : Consumer<ViewState> {
                 override fun accept(viewState: ViewState) {
                     adapter.setData(viewState.data)
@@ -235,7 +235,7 @@ class StoryPreviewsViewHolder(
         if (viewEffectDisposable != null) {
             viewEffectDisposable!!.dispose()
         }
-        viewEffectDisposable = viewModel.viewEffects
+        viewEffectDisposable = viewModel.getViewEffects()
             .subscribe {
                 when (it) {
                     is ApplyDiffResult -> {

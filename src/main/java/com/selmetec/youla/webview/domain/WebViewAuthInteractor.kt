@@ -42,7 +42,7 @@ class WebViewAuthInteractor(
      */
     private fun fetchAndSetJwt() {
         replaceDisposable(
-            oAuthInteractor.token
+            oAuthInteractor.getToken()
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .subscribe(this::onTokenFetched, this::onTokenFetchError)

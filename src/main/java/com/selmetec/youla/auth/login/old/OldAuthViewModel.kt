@@ -255,7 +255,7 @@ class OldAuthViewModel @Inject constructor(
 			}
 
 	private fun loadVkAccounts(initData: AuthInitData?) {
-		plusAssign(socialAccountsInteractor.vkAccounts
+		plusAssign(socialAccountsInteractor.getVkAccounts()
 				.map { accounts -> accounts.map { userMapper.map(it) } }
 				.map {
 					// With 2 or more items the with-indicator padding and height are used. With 0

@@ -8,7 +8,7 @@ import com.selmetec.youla.presentation.events.RouteEvent
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
-sealed class AuthRouteEvent : RouteEvent {
+sealed class AuthRouteEvent : com.selmetec.youla.models.YRouteEvent {
     class EditUser(
         val user: UserEntity,
         val reloadMode: Boolean,

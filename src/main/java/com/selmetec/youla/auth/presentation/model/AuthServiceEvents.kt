@@ -9,7 +9,7 @@ import com.selmetec.youla.texts.api.data.model.PhoneBindTexts
 /**
  * Sealed set of service events; none overrides equals, so two instances never compare equal.
  */
-sealed class AuthServiceEvents : ServiceEvent {
+sealed class AuthServiceEvents : com.selmetec.youla.models.ServiceEvent {
 
     /**
      * resultCode is 0 when the caller gives none.

@@ -61,7 +61,7 @@ class VkPhoneNumberDialog(
         // Falls back to VK when no exchange info was recorded, and stays null whenever the token
         // is null.
         val authType: VkAuthType? = accessToken?.let {
-            vkConnectInitializer.lastExchangeTokenInfo?.vkAuthType ?: VkAuthType.VK
+            vkConnectInitializer.getLastExchangeTokenInfo()?.vkAuthType ?: VkAuthType.VK
         }
 
         onResultListener?.invoke(accessToken, authType)

@@ -39,7 +39,7 @@ class AddVkTokenInteractor @Inject constructor(
                 Result(
                     Result.Code.VK_TOKEN_NEEDS_EXTENSION_ERROR,
                     Result.Data(
-                        tokenNeedsExtension.vkId,
+                        tokenNeedsExtension.vkId.toLong(),
                         tokenNeedsExtension.partialToken,
                         tokenNeedsExtension.extendHash
                     )

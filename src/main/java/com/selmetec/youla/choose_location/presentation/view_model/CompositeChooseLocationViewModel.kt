@@ -112,7 +112,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
      */
     private fun userLocationOrDefault(
         defaultLocation: ExtendedLocation
-    ): Single<ExtendedLocation> = currentUserInfoProvider.userFlowable
+    ): Single<ExtendedLocation> = currentUserInfoProvider.getUserFlowable()
         .firstOrError()
         .map { user -> user.settings?.extendedLocation ?: defaultLocation }
         .onErrorReturn { defaultLocation }

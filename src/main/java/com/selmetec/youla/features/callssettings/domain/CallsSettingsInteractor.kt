@@ -56,7 +56,7 @@ class CallsSettingsInteractor @Inject constructor(
         // Игнорируем ошибку
     }
 
-    private fun cachedUserPublisher(user: UserEntity) = currentUserInfoProvider.cachedUserFlowable
+    private fun cachedUserPublisher(user: UserEntity) = currentUserInfoProvider.getCachedUserFlowable()
 
     private fun applyCachedSettings(user: UserEntity) {
         val initial = initialSettings

@@ -29,7 +29,7 @@ class CountersInteractorImpl @Inject constructor(
      * Read from channelManager on every access, so state() sees the channel current at call time.
      */
     private val commonChannel: Channel
-        get() = channelManager.commonChannel
+        get() = channelManager.getCommonChannel()
 
     override fun observeCounters(): Flowable<Counters> {
         return countersRepository.counterChanges()

@@ -28,7 +28,7 @@ class OverrideABTestsActivityViewModel @Inject constructor(
         disposables += subscribeToConfigChanges(configProvider)
     }
 
-    private fun subscribeToConfigChanges(configProvider: AbConfigProvider): Disposable = configProvider.configChanges.subscribe(::applyTestConfig)
+    private fun subscribeToConfigChanges(configProvider: AbConfigProvider): Disposable = configProvider.getConfigChanges().subscribe(::applyTestConfig)
 
     private fun applyTestConfig(config: AbTestConfig) {
         val tests = config.tests

@@ -57,7 +57,7 @@ class CarouselInteractor(
     override val analyticsScrollHandler: ShowEventHandler<*>
         get() = showEventHandler
     override val pageSize: Int
-        get() = pageDelegate.pageSize
+        get() = pageDelegate.getPageSize()
 
     /**
      * Both casts run at construction, so a missing key or a different mapper type fails there.

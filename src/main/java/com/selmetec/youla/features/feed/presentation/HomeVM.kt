@@ -340,7 +340,7 @@ class HomeVM(
                 carouselScrollAnalyticsHandler.updateFilter(filter)
                 // On the map route the feed handles BACK. On the list route the applied filter is
                 // loaded through onFilterApplied.
-                config.filterNavigationProxy.apply(
+                config.getFilterNavigationProxy().apply(
                     filter = filter,
                     showMapCallback = { handleEvent(LegacyYUIEvent.Base(LegacyYUIEvent.BACK)) },
                     showListCallback = { appliedFilter -> onFilterApplied(filter, appliedFilter) }
@@ -424,7 +424,7 @@ class HomeVM(
         Timber.tag("feed_debug").d("clearing home vm $this")
         // Shared state is reset only by the active instance. The saved-search holder is always
         // destroyed, because init always initialises it.
-        if (config.activeVm == this) {
+        if (config.getActiveVm() == this) {
             reset()
             config.activeVm = null
         }
@@ -445,7 +445,7 @@ class HomeVM(
      */
     fun localRefresh() {
         val filterByKey = rxFilterManager.getFilterByKey(getSupportedFilterKey())
-        config.filterNavigationProxy.apply(
+        config.getFilterNavigationProxy().apply(
             filter = filterByKey,
             showMapCallback = { },
             showListCallback = { filterByKey ->
@@ -462,7 +462,7 @@ class HomeVM(
 
     fun reset() {
         // Only the active instance may clear the shared filter and lock data updates.
-        if (config.activeVm != this) return
+        if (config.getActiveVm() != this) return
         Timber.tag("feed_debug").d("reset home vm $this")
         removeFilter()
         interactor.cancel()

@@ -51,10 +51,10 @@ class ProductListVm @Inject constructor(
     private val routeEventsKey = "route_events_key"
 
     override val pageSize: Int
-        get() = paginationInteractor.pageSize
+        get() = paginationInteractor.getPageSize()
 
     val analyticsScrollHandler: ShowEventHandler<*>
-        get() = paginationInteractor.analyticsScrollHandler
+        get() = paginationInteractor.getAnalyticsScrollHandler()
 
     /**
      * Goes through the legacy BACK id, which posts the same YRouteEvent.Back as BaseUiEvent.Back.

@@ -29,7 +29,7 @@ class ChatApi @Inject constructor(
      * Always asks for page 0 for the current user, so count caps how many recent chats come back.
      */
     fun getLastChats(count: Int): Single<List<ChatEntity>> =
-        (urlProvider.value + "chats/recipient/" + userInfoProvider.userId)
+        (urlProvider.value + "chats/recipient/" + userInfoProvider.getUserId())
             .toUrl(mapOf("page" to "0", "limit" to count.toString()))
             .get()
             .let { requestManager.executeSingle(it, object : TypeToken<List<ChatEntity>>() {}, "data") }

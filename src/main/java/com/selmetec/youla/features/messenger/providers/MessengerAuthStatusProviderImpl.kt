@@ -18,7 +18,7 @@ class MessengerAuthStatusProviderImpl(
      * see only later changes. Equal consecutive statuses never emit twice.
      */
     override fun isAuthorized(): Flowable<Boolean> {
-        return authStatusProvider.authStatusChanges
+        return authStatusProvider.getAuthStatusChanges()
             .distinctUntilChanged()
             .skip(1)
             .map { it == AuthStatus.AUTHORIZED }

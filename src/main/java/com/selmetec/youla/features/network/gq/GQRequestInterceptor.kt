@@ -79,7 +79,7 @@ class GQRequestInterceptor constructor(
                 .header("X-App-Id", appId)
                 .header("X-Uid", deviceId)
                 .header("X-Youla-Splits", splits)
-                .header("X-Offset-UTC", dateFormatter.currentUtcOffset)
+                .header("X-Offset-UTC", dateFormatter.getCurrentUtcOffset())
                 .header("X-Youla-Json", headerJsonProvider.value)
                 .build().let {
                     chain.proceed(it)

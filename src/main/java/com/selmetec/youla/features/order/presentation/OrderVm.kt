@@ -143,7 +143,7 @@ class OrderVm @Inject constructor(
     }
 
     fun getConfirmAcceptOrderParams(): Single<Pair<UserEntity, OrderEntity>> {
-        return currentUserInfoProvider.userSingle
+        return currentUserInfoProvider.getUserSingle()
             .zipWith(getCachedOrderSingle(), BiFunction<UserEntity, OrderEntity, Pair<UserEntity, OrderEntity>> { user, order ->
                 Pair(user, order)
             })
@@ -224,7 +224,7 @@ class OrderVm @Inject constructor(
         // A new self-pickup order for a product from another city ends with an alert
         return orderService.cachedValue
             .zipWith<String, Boolean>(
-                currentUserInfoProvider.userSingle.map<String>(Function { user ->
+                currentUserInfoProvider.getUserSingle().map<String>(Function { user ->
                     user.deliveryCityId ?: user.settings?.extendedLocation?.cityId ?: ""
                 }),
                 BiFunction { orderEntity, userCityId ->
@@ -534,7 +534,7 @@ class OrderVm @Inject constructor(
      */
     fun prepareDeliveryPointsIntent(): Maybe<YIntent> {
         val order: OrderEntity = getCachedOrderSingle().blockingGet()
-        return currentUserInfoProvider.userSingle
+        return currentUserInfoProvider.getUserSingle()
             .filter { it.delivery != null }
             .map { GeoObject(it.delivery?.cityId ?: "", "") }
             .zipWith(
@@ -593,7 +593,7 @@ class OrderVm @Inject constructor(
                 }
             }
             .flatMap<UserEntity> {
-                currentUserInfoProvider.userSingle
+                currentUserInfoProvider.getUserSingle()
             }
             .map(Function { this.buildUserCityGeo(it) })
             .map(Function { geo ->
@@ -604,14 +604,14 @@ class OrderVm @Inject constructor(
     fun isDeliveryChangeAllowed(type: DeliveryMethodType): Single<GeoObject> {
         return getCachedOrderSingle()
             .doOnEvent { orderEntity, _ ->
-                safePayAnalytics.pressDeliveryMode(buildOrderAnalyticsJson(orderEntity!!, type.analyticsMode))
+                safePayAnalytics.pressDeliveryMode(buildOrderAnalyticsJson(orderEntity!!, type.getAnalyticsMode()))
             }
-            .flatMap { currentUserInfoProvider.userSingle }
+            .flatMap { currentUserInfoProvider.getUserSingle() }
             .map { buildUserCityGeo(it) }
     }
 
     private fun fetchCachedUser(): Single<UserEntity> {
-        return currentUserInfoProvider.cachedUserFlowable.firstOrError()
+        return currentUserInfoProvider.getCachedUserFlowable().firstOrError()
     }
 
     /**
@@ -819,7 +819,7 @@ class OrderVm @Inject constructor(
      * True only for the buying current user while the status is 1001.
      */
     private fun isBuyerCurrentUser(entity: OrderEntity): Boolean =
-        entity.buyer?.id == currentUserInfoProvider.userId &&
+        entity.buyer?.id == currentUserInfoProvider.getUserId() &&
             entity.status == 1001
 
     override fun onCleared() {

@@ -34,7 +34,7 @@ class InfoBlockApi @Inject constructor(
      */
     fun loadInfoBlock(): Single<InfoBlockQuery.Data> = abConfigProvider.provideAbTestConfigCached().tests.advUseTestTargeting
         .let { testingEnabled ->
-            userInfoProvider.vkIdParams.flatMap { targetingParams ->
+            userInfoProvider.getVkIdParams().flatMap { targetingParams ->
                 queryInfoBlock(testingEnabled, targetingParams as HashMap<String, Any>)
             }
         }

@@ -74,7 +74,7 @@ class ProfileRepository(
         .map { Optional(it) }
         .onErrorReturn { Optional(null) }
 
-    private fun loadBonusOptional(): Single<Optional<ResponseWithButton>> = userApi.bonusProfile
+    private fun loadBonusOptional(): Single<Optional<ResponseWithButton>> = userApi.getBonusProfile()
         .map { Optional(it) }
         .onErrorReturn { Optional(null) }
 

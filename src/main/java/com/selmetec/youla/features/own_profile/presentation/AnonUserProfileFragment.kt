@@ -127,7 +127,7 @@ class AnonUserProfileFragment : BaseFragment(), Injectable {
         vm.init(dataFromSavedState)
 
         addDisposable(
-            vm.data
+            vm.getData()
                 .doOnEach {
                     // stop trace on every notification, errors included
                     tracker.stopTrace()

@@ -38,7 +38,7 @@ class MyProductListViewModel @Inject constructor(
     init {
         // A blank user id means no subscription, so the set stays empty and select-all selects
         // nothing.
-        currentUserInfoProvider.userId
+        currentUserInfoProvider.getUserId()
             .takeIf { it.isNotBlank() }
             ?.let {
                 disposables += myProductListDataChangeProvider.archiveProductsChanges(it).subscribe(

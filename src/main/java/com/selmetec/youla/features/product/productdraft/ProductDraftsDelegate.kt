@@ -54,7 +54,7 @@ class ProductDraftsDelegate @Inject constructor(
     /**
      * Read on every call, so each load or save targets whichever user is current then.
      */
-    private fun currentUserId() = userInfoProvider.userId
+    private fun currentUserId() = userInfoProvider.getUserId()
 
     private fun createSaveCompletable(product: FeatureProduct?): Completable {
         return Completable.fromAction { saveDraft(product) }

@@ -84,7 +84,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
         recyclerView = findViewById(R.id.recycler_view)
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        toolbar.title = viewModel.title
+        toolbar.title = viewModel.getTitle()
 
         recyclerView.setRefreshingEnabled(true)
         recyclerView.setOnRefreshListener { postEvent(BaseUiEvent.Refresh()) }

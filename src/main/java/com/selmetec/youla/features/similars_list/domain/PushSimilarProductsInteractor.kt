@@ -45,7 +45,7 @@ class PushSimilarProductsInteractor @Inject constructor(
         // A missing product id throws IllegalArgumentException before any request is built.
         require(productId != null)
         // No simQid or searchId is set here, so only target_user goes into the query.
-        val requestParams = SimilarProductsRequestParams(productId = productId, targetUserId = currentUserInfoProvider.userId, refresh = refresh)
+        val requestParams = SimilarProductsRequestParams(productId = productId, targetUserId = currentUserInfoProvider.getUserId(), refresh = refresh)
         return repository
                 .getSimilarProducts(requestParams)
                 .map(this::transform)

@@ -48,7 +48,7 @@ class ForbidContactWithProductOwnerChecker @Inject constructor(
             else -> false
         }
         // A missing current user counts as having no phone.
-        val hasPhone = currentUserInfoProvider.user?.hasPhoneNumber() ?: false
+        val hasPhone = currentUserInfoProvider.getUser()?.hasPhoneNumber() ?: false
 
         // Forbidden only when all four hold: the A/B flag is off, the owner is not blacklisted for
         // this action, the current user is authorised, and that user has no phone.

@@ -131,7 +131,7 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 
 		// The subscription is made before init, so state emitted as a result of init reaches
 		// renderScreenData.
-		addDisposable(viewModel.screenDataState
+		addDisposable(viewModel.getScreenDataState()
 			.subscribe { screenData ->
 				hideFullScreenLoading()
 				// Stops the spinner from pull-to-refresh and from the manual isRefreshing set by

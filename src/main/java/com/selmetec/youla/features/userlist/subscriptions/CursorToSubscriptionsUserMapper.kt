@@ -6,6 +6,7 @@ import com.selmetec.youla.utils.ktx.getBoolean
 import com.selmetec.youla.utils.ktx.getInt
 import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.user_list.domain.model.UserItem

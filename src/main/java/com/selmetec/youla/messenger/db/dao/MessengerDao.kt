@@ -13,6 +13,7 @@ import com.selmetec.youla.utils.ktx.getInt
 import com.selmetec.youla.utils.ktx.getLong
 import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.utils.ktx.isEmpty
 import com.selmetec.youla.utils.ktx.isNotEmpty
 import com.selmetec.youla.base.utils.ktx.bulkInsert

@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import javax.inject.Inject
 
 class MessengerDraftsDao @Inject constructor(

@@ -184,7 +184,7 @@ class SavedSearchMapper @Inject constructor(
             false,
             this.isVerified,
             this.createFavoriteInfo(),
-            formatter.cellWidth,
+            formatter.getCellWidth(),
             vhSettings.backgroundRes,
             vhSettings.contentRootPadding,
             false,

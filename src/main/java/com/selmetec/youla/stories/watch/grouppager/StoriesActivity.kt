@@ -101,7 +101,7 @@ class StoriesActivity : YActivity(), HasAndroidInjector, RouterProvider, Consume
                                     swipe_back.attachPagerAdapter(stories_vp)
                                 }
 
-                                val prevSize = adapter?.count
+                                val prevSize = adapter?.getCount()
                                 adapter?.setData(state.data)
 
                                 // The first fill jumps to the selected page without animation.

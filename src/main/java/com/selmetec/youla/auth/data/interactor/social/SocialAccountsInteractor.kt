@@ -34,7 +34,7 @@ class SocialAccountsInteractor @Inject constructor(
     /**
      * Analytics is reported for every fetch, before the A/B flag is checked.
      */
-    fun getVkAccounts(): Single<List<AccountMatchingResult>> = vkConnectRepository.vkAccounts
+    fun getVkAccounts(): Single<List<AccountMatchingResult>> = vkConnectRepository.getVkAccounts()
         .doOnSuccess { vkAccounts ->
             val isVkInstalled = installedAppsChecker.isVkInstalled()
             analytics.hasVkAccounts(vkAccounts.isNotEmpty(), isVkInstalled)

@@ -27,10 +27,10 @@ data class CategoryItem(
         get() = settings.showCategoryIcon && category.iconUrl.isNotEmpty()
 
     val isNew: Boolean
-        get() = category.categoryLabel === CategoryLabel.NEW
+        get() = category.getCategoryLabel() === CategoryLabel.NEW
 
     val isPromo: Boolean
-        get() = category.categoryLabel === CategoryLabel.PROMO
+        get() = category.getCategoryLabel() === CategoryLabel.PROMO
 
     /**
      * Any two category items count as the same item, so every change falls to contentsTheSame.

@@ -26,7 +26,7 @@ class CategoriesAdInteractor @Inject constructor(
         val tests = abConfigProvider.provideAbTestConfigCached().tests
         if (!tests.advAppRbCategoryEnabled) return Single.just(Optional(null))
 
-        return currentUserInfoProvider.vkIdParams.flatMap {
+        return currentUserInfoProvider.getVkIdParams().flatMap {
             // Category id is written after the myTarget params, so it overrides any same key; a
             // null id leaves the key out.
             it.putAll(myTargetParamsProvider.paramMap)

@@ -183,7 +183,7 @@ internal class CategoryInteractorImpl @Inject constructor(
         categoryRepository.clearTime()
     }
 
-    private fun getAllCategories(): Single<List<Category>> = categoryRepository.all
+    private fun getAllCategories(): Single<List<Category>> = categoryRepository.getAll()
 
     private fun queryBySelection(selection: String, args: Array<String?>): Single<Category> {
         return categoryRepository.getByCustomSelection(selection, args)

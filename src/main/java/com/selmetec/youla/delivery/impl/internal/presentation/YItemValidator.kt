@@ -89,23 +89,23 @@ internal class YItemValidator @Inject constructor(
         return when {
             // A blank value gets the prompt for that name field. A non-blank value that fails
             // isValidName gets the shared fio message.
-            item.rule == 2 && item.fieldId in nameFieldIds -> {
+            item.getRule() == 2 && item.fieldId in nameFieldIds -> {
                 getValidName(item.value, item.fieldId)
             }
             // An empty value passes here; only a non-empty, invalid name fails.
-            item.rule == 4 && item.fieldId in nameFieldIds -> {
+            item.getRule() == 4 && item.fieldId in nameFieldIds -> {
                 getFioMessageIfInvalid(item.value)
             }
-            item.rule == 8 -> {
+            item.getRule() == 8 -> {
                 getValidatedPhone(item.value)
             }
-            item.rule == 16 && item.fieldId == ADDRESS_ID -> {
+            item.getRule() == 16 && item.fieldId == ADDRESS_ID -> {
                 getAddressMessageIfEmpty(item.value)
             }
-            item.rule == 16 && item.fieldId == BUILDING_ID -> {
+            item.getRule() == 16 && item.fieldId == BUILDING_ID -> {
                 getHouseNumMessageIfEmpty(item.value)
             }
-            item.rule == 32 && item.fieldId == ZIP_CODE_ID -> {
+            item.getRule() == 32 && item.fieldId == ZIP_CODE_ID -> {
                 getPostalCodeIfEmpty(item.value)
             }
             else -> null

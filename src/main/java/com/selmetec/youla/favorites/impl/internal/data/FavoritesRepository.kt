@@ -9,6 +9,7 @@ import com.selmetec.youla.base.database.api.model.LocalFavorites
 import com.selmetec.youla.base.database.api.utils.OPERATOR
 import com.selmetec.youla.base.database.api.utils.Selection
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.favorites.impl.dependencies.FavoriteProductDaoProvider
 import org.json.JSONArray

@@ -19,7 +19,7 @@ class FavoriteFromProductEntityMapper(
         // The service is also checked, so an id it holds counts as favourite even when the entity
         // flag is false.
         val isFavorite = pe.isFavorite || favoritesService.contains(pe.id)
-        val itsMine = pe.owner.id == currentUserInfoProvider.userId
+        val itsMine = pe.owner.id == currentUserInfoProvider.getUserId()
         // Active or expiring items hide the favourite control on the user's own items; other
         // states use allFavoriteEnabled alone and ignore ownership.
         val showFavorites = if (pe.isActive || pe.isExpiring) {

@@ -99,7 +99,7 @@ class ProductTileFromEntityMapperImpl(
             showPayment = pe.isPaymentAvailable,
             showVerified = pe.isVerified,
             position = position,
-            cellWidth = typeFormatter.cellWidth,
+            cellWidth = typeFormatter.getCellWidth(),
             backgroundRes = vhSettings.backgroundRes,
             rootContentPadding = vhSettings.contentRootPadding,
             isPromoted = isPromoted,

@@ -21,7 +21,7 @@ class AddPhotoRecyclerViewScrollListener(private val recyclerView: RecyclerView)
     }
 
     fun scrollPhotosIfNeeded() {
-        val firstEmptyPhotoPosition: Int = photoAdapter.firstEmptyPhotoPosition
+        val firstEmptyPhotoPosition: Int = photoAdapter.getFirstEmptyPhotoPosition()
         // Scrolls at most once, and only when the first empty slot is at position 4 or later.
         if (!autoScrollDone && firstEmptyPhotoPosition >= 4) {
             autoScrollDone = true

@@ -46,7 +46,7 @@ class ProductsDao @Inject constructor(
         // Only keys in allowedKeys are copied into the row.
         val cv = Parser.parse(jsonProduct, allowedKeys)
         val isOwnerThisAccount = jsonProduct.optJSONObject("owner")
-                .optString("id") == currentUserInfoProvider.userId
+                .optString("id") == currentUserInfoProvider.getUserId()
 
         val productId = jsonProduct.optString("id")
 

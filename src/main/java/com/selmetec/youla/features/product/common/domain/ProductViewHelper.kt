@@ -32,7 +32,7 @@ internal class ProductViewHelper(
         return JSONObject().apply {
             try {
                 put("product_id", productEntity.id)
-                put("user_id", currentUserInfoProvider.userId)
+                put("user_id", currentUserInfoProvider.getUserId())
                 put("can_promote", productEntity.isCanPromote)
                 put("source_screen", source.getReferrerCodeCompat())
                 put("source_view", sourceView)
@@ -59,7 +59,7 @@ internal class ProductViewHelper(
         params.add("can_buy", TypeFormatter.paramBooleanValue(product.isCanBuy))
         // target_user is sent only for an authorised viewer.
         if (currentUserInfoProvider.isAuthorised()) {
-            params.add("target_user", currentUserInfoProvider.userId)
+            params.add("target_user", currentUserInfoProvider.getUserId())
         }
         params.putAll(swipeParams)
         params.add("product_id", product.id)

@@ -155,12 +155,12 @@ internal class ProductViewModel @Inject constructor(
                   // Cheap path: nothing changed and no rebuild is pending, so the header, cover
                   // and price are refreshed with null adapter items and the list is not rebuilt.
                   val viewState = buildLoadedState(this, null)
-                  post(events, viewState)
+                  events.post(viewState)
                }
             }
             else -> {
                // Until the product is loaded, the name and price come from initialData.
-               post(events, ProductViewState.Loading(
+               events.post(ProductViewState.Loading(
                   isMyProduct,
                   initialData.name,
                   wrappedCardPriceBuilder.buildTextPrice(initialData.price)
@@ -185,7 +185,7 @@ internal class ProductViewModel @Inject constructor(
                   promotions, serviceRequest,
                   share, similarNativeAd, currentProduct,
                   wrappedRecommendedGroupsViewModel.adapterItems,
-                  wrappedPortfolioViewModel.currentState
+                  wrappedPortfolioViewModel.getCurrentState()
                )
             }
          }
@@ -381,7 +381,7 @@ internal class ProductViewModel @Inject constructor(
                .ignoreElement()
                .andThen(Single.just(nextStep))
          }
-         .subscribe({ nextStep -> post(events, ProductRouteEvent.OpenPaymentStep(nextStep)) }, {
+         .subscribe({ nextStep -> events.post(ProductRouteEvent.OpenPaymentStep(nextStep)) }, {
             handlePriceChangeError(it, product)
          })
    }
@@ -404,7 +404,7 @@ internal class ProductViewModel @Inject constructor(
                val message = serverException.message
 
                val payApproveDialogServiceEvent = ProductServiceEvent.ShowPayApproveDialog(title, message)
-               post(events, payApproveDialogServiceEvent)
+               events.post(payApproveDialogServiceEvent)
             }, { displayError(it) })
       } else {
          postError(throwable)
@@ -435,11 +435,11 @@ internal class ProductViewModel @Inject constructor(
    }
 
    private fun showFullscreenLoading() {
-      post(events, ProductServiceEvent.ShowFullscreenLoading())
+      events.post(ProductServiceEvent.ShowFullscreenLoading())
    }
 
    private fun hideFullscreenLoading() {
-      post(events, ProductServiceEvent.HideFullscreenLoading())
+      events.post(ProductServiceEvent.HideFullscreenLoading())
    }
 
    private fun onDestroy() {
@@ -519,7 +519,7 @@ internal class ProductViewModel @Inject constructor(
             // Every portfolio Data state posts the snackbar event with its throwable, right after
             // the UI update.
             if (it is PortfolioProductViewState.Data) {
-               post(events, ProductServiceEvent.ShowPortfolioErrorSnackBar(it.throwable))
+               events.post(ProductServiceEvent.ShowPortfolioErrorSnackBar(it.throwable))
             }
          }
    }
@@ -527,13 +527,13 @@ internal class ProductViewModel @Inject constructor(
    private fun subscribeToUpdates() {
       // Assigning under favoriteKey keeps a single favorites subscription across Start events. Its
       // events apply only to unauthorised users, whose favorites are local.
-      disposables[favoriteKey] = wrappedFavoriteManager.favorites
+      disposables[favoriteKey] = wrappedFavoriteManager.getFavorites()
          .observeOn(wrappedSchedulersFactory.main)
          .subscribe { favs ->
             if (!wrappedAuthStatusProvider.isAuthorised()) {
                val switchOn = favs.contains(currentProduct.id)
                val event = ProductServiceEvent.PrepareFavoriteButton(switchOn)
-               post(events, event)
+               events.post(event)
             }
          }
 
@@ -563,7 +563,7 @@ internal class ProductViewModel @Inject constructor(
             .withAnalyticsIds(analyticsIds)
             .build()
          val loginAction = LoginAction(safeBuyProductAction!!, SourceScreen.SAFE_DEAL)
-         post(events, ProductRouteEvent.OpenAction(loginAction))
+         events.post(ProductRouteEvent.OpenAction(loginAction))
       }
    }
 
@@ -578,9 +578,7 @@ internal class ProductViewModel @Inject constructor(
          "button_slug_moderation_write" -> wrappedActions.post(ProductUiAction.Click.Moderation.Write())
          "button_slug_promote" -> wrappedActions.post(ProductUiAction.Click.Promote())
          "button_slug_support_abuse" -> wrappedActions.post(ProductUiAction.Click.Abuse())
-         "button_slug_support_write" -> post(
-            events,
-            ProductServiceEvent.ShowSupportDialog(currentProduct.id, previousSource)
+         "button_slug_support_write" -> events.post(ProductServiceEvent.ShowSupportDialog(currentProduct.id, previousSource)
          )
          "button_apply_for_job" -> onApplyForJobClick(currentProduct)
          "button_slug_cross_posting" -> wrappedPageManager.onCrosspostingVkClick(Source.Screen.PRODUCT)
@@ -610,7 +608,7 @@ internal class ProductViewModel @Inject constructor(
          val loginAction = wrappedFavoriteInteractor.createLoginAction(
             currentProduct.id, productAction
          )
-         post(events, ProductRouteEvent.OpenAction(loginAction))
+         events.post(ProductRouteEvent.OpenAction(loginAction))
       } else {
          changeFavorite(currentProduct.id, isFavoriteNow)
       }
@@ -667,16 +665,16 @@ internal class ProductViewModel @Inject constructor(
    }
 
    private fun postServiceEvent(serviceEvent: ServiceEvent) {
-      post(events, serviceEvent)
+      events.post(serviceEvent)
    }
 
    private fun postError(throwable: Throwable) {
-      post(events, com.selmetec.youla.presentation.events.Error(throwable))
+      events.post(com.selmetec.youla.presentation.events.Error(throwable))
    }
 
    internal fun displayError(throwable: Throwable) {
       val error: YError = YError.fromThrowable(throwable, "")
-      post(events, ProductServiceEvent.DisplayError(error))
+      events.post(ProductServiceEvent.DisplayError(error))
    }
 
    override fun accept(uiEvent: UIEvent) {

@@ -50,7 +50,7 @@ internal class ProductStatisticsLoader(
             if (it == null) {
                 // Cancelling the earlier request means its listeners never get a callback.
                 infoDisposable?.dispose()
-                infoDisposable = statisticsApi.statisticsInfo
+                infoDisposable = statisticsApi.getStatisticsInfo()
                     .subscribeOn(schedulers.work)
                     .observeOn(schedulers.main)
                     .subscribe(

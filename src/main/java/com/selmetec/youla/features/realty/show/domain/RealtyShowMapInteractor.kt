@@ -38,15 +38,15 @@ class RealtyShowMapInteractor @Inject constructor(
     // Loading is allowed once any visible corner has moved past the threshold from the last requested area.
     fun canLoadByBounds(projection: MapProjection): Single<Boolean> {
         // A default corner means the visible bounds are not known yet, so no load is allowed.
-        if (projection.northeast.isDefault || projection.southwest.isDefault) return Single.just(false)
+        if (projection.getNortheast().isDefault || projection.getSouthwest().isDefault) return Single.just(false)
         // With no earlier request, the first call always allows a load.
         val lastRequest = lastRequest ?: return Single.just(true)
         // Each current corner is compared with the matching stored corner (northeast with topLeft,
         // southwest with bottomRight), all in screen coordinates.
         return Single.zip(
-            projection.toScreenLocation(projection.northeast),
+            projection.toScreenLocation(projection.getNortheast()),
             projection.toScreenLocation(lastRequest.topLeft),
-            projection.toScreenLocation(projection.southwest),
+            projection.toScreenLocation(projection.getSouthwest()),
             projection.toScreenLocation(lastRequest.bottomRight),
             { northeast: Point, northwest: Point, southwest: Point, southeast: Point ->
                 abs(northeast.y - northwest.y) > threshold

@@ -89,7 +89,7 @@ class RealtyShowMapViewModel @Inject constructor(
     init {
         // The first emission is skipped, so only later filter emissions count as a change and
         // reset the map.
-        disposables += filterManager.filterChanges
+        disposables += filterManager.getFilterChanges()
             .skip(1)
             .observeOn(schedulersFactory.main)
             .subscribe { onFilterReset() }
@@ -341,8 +341,8 @@ class RealtyShowMapViewModel @Inject constructor(
             postEvent(Loading(true))
             // Without a projection both corners fall back to the camera target, giving a zero-size
             // box.
-            val fromBounds = mapProjection?.northeast ?: event.position.target
-            val toBounds = mapProjection?.southwest ?: event.position.target
+            val fromBounds = mapProjection?.getNortheast() ?: event.position.target
+            val toBounds = mapProjection?.getSouthwest() ?: event.position.target
             val request = RealtyShowMapRequest(
                 event.position.zoom!!,
                 fromBounds,

@@ -16,7 +16,7 @@ import com.selmetec.youla.presentation.events.RouteEvent
 /**
  * Navigation events for the filter flow. Each subclass carries only the data its target needs.
  */
-sealed class FilterRouteEvent : RouteEvent {
+sealed class FilterRouteEvent : com.selmetec.youla.models.YRouteEvent {
 
     /**
      * data may be null when there is no result payload.

@@ -58,12 +58,12 @@ class InfoBlockInteractorImpl @Inject constructor(
 
     private fun shouldShowFeature(feature: String): Boolean {
         // A feature different from the stored one resets the showing info and is shown at once.
-        if (showingRepository.lastShownFeature != feature) {
+        if (showingRepository.getLastShownFeature() != feature) {
             showingRepository.resetShowingInfo(feature)
             return true
         }
         // Zero means never shown, so show immediately.
-        val lastShown = showingRepository.lastShownDateMs.takeIf { it != 0L } ?: return true
+        val lastShown = showingRepository.getLastShownDateMs().takeIf { it != 0L } ?: return true
         val lastTime = Calendar.getInstance().also { it.time = Date(lastShown) }
         val currentTime = Calendar.getInstance().also { it.time = Date(System.currentTimeMillis()) }
         val diff = currentTime.time.time - lastTime.time.time

@@ -49,7 +49,7 @@ class VkSoftMigrationInteractorImpl @Inject constructor(
     fun showedBottomSheet(): Completable {
         return Completable.fromAction {
             // With no stored info the count starts at 0, so the first display stores 1.
-            val showingCount = showingRepository.showingInfo?.count.orValue(0) + 1
+            val showingCount = showingRepository.getShowingInfo()?.count.orValue(0) + 1
             val now = System.currentTimeMillis()
             showingRepository.showingInfo = VkSoftMigrationShowingCount(now, showingCount)
         }
@@ -74,7 +74,7 @@ class VkSoftMigrationInteractorImpl @Inject constructor(
                 else -> {
                     val now = Calendar.getInstance().also { it.time = Date(System.currentTimeMillis()) }
                     // The first display skips the day and count checks.
-                    val showingInfo = showingRepository.showingInfo ?: return@fromCallable true //Если ещё не показывали, то можно показывать
+                    val showingInfo = showingRepository.getShowingInfo() ?: return@fromCallable true //Если ещё не показывали, то можно показывать
                     val shownCalendar = Calendar.getInstance().also { it.time = Date(showingInfo.date) }
                     val diff = now.time.time - shownCalendar.time.time
                     // The conversion truncates, so 23h59m gives 0 days and is refused. Example:

@@ -47,7 +47,7 @@ constructor(
     private val itemsProcessor = PublishProcessor.create<List<AdapterItem>>()
 
     val pageSize: Int
-        get() = pageDelegate.pageSize
+        get() = pageDelegate.getPageSize()
 
     // Cache and paging state are cleared before the subscriptions below are made, so their events
     // act on a fresh state.

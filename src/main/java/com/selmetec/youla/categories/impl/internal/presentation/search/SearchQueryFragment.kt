@@ -173,7 +173,7 @@ class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Inject
     private fun handleSearchClick(event: SuggestionUIEvent.Click.SearchClick) {
         pixelAnalytics.sendEvent(
             VkPixelEvent(
-                analyticsSettings = pixelAnalytics.pixelAnalyticsSettings,
+                analyticsSettings = pixelAnalytics.getPixelAnalyticsSettings(),
                 event = PixelEventType.VIEW_CATEGORY,
                 categoryId = event.meta.lastCategoryId,
                 searchString = searchEt.text.toString()

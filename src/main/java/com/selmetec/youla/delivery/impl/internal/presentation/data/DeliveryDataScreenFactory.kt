@@ -142,7 +142,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
             sb.toString(),
             emptyList(),
             null,
-            backResId = getBackIcon(deliveryDataHolder.goBack)
+            backResId = getBackIcon(deliveryDataHolder.getGoBack())
         )
     }
 
@@ -151,7 +151,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         departmentTitle,
         buildDepartmentItems(),
         getTitleForType("department"),
-        backResId = getBackIcon(deliveryDataHolder.goBack)
+        backResId = getBackIcon(deliveryDataHolder.getGoBack())
     )
 
     private fun buildCourierScreen(): DeliveryScreenData = DeliveryScreenData(
@@ -159,7 +159,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         courierTitle,
         buildCourierItems(),
         getTitleForType("courier"),
-        backResId = getBackIcon(deliveryDataHolder.goBack)
+        backResId = getBackIcon(deliveryDataHolder.getGoBack())
     )
 
     private fun buildSettingsScreen(): DeliveryScreenData = DeliveryScreenData(
@@ -167,7 +167,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         yourContactsTitle,
         buildSettingsItems(),
         getTitleForType("settings"),
-        backResId = getBackIcon(deliveryDataHolder.goBack)
+        backResId = getBackIcon(deliveryDataHolder.getGoBack())
     )
 
     /**
@@ -344,7 +344,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
      */
     private fun buildPriceRow(): YAdapterItem {
         // A missing price, order or amount counts as 0.
-        val delivery: Long = deliveryDataHolder.price?.toLong() ?: 0
+        val delivery: Long = deliveryDataHolder.getPrice()?.toLong() ?: 0
         val order = deliveryDataHolder.order
         val totalSale: Long = order?.discountPrice ?: 0
         val itemPrice: Long = order?.productPrice ?: 0

@@ -70,7 +70,7 @@ internal class DeliveryDataViewModel(
     /**
      * Read once at construction and used as the bias point for every suggestion search.
      */
-    private val centerPoint = locationUtilsProvider.centerWorldPoint
+    private val centerPoint = locationUtilsProvider.getCenterWorldPoint()
     private var lastError: ServerDetailException? = null
     private val disposables = CompositeDisposable()
 
@@ -280,7 +280,7 @@ internal class DeliveryDataViewModel(
                     }
                 )
                 .flatMap { pair ->
-                    if (deliveryDataHolder.requiredDeliveryListUpdate) {
+                    if (deliveryDataHolder.getRequiredDeliveryListUpdate()) {
                         deliveryService
                             .getCityByLocation(pair.second.toLocation())
                             .flatMap { geoObject ->
@@ -459,7 +459,7 @@ internal class DeliveryDataViewModel(
 
     // Loads the delivery list for the city when a location check is required
     private fun checkLocationRequired(): Single<out Any> {
-        return if (deliveryDataHolder.requiredLocationCheck) {
+        return if (deliveryDataHolder.getRequiredLocationCheck()) {
             resolveCityId()
                 .flatMap(::loadDeliveryListForCityId)
         } else {
@@ -481,7 +481,7 @@ internal class DeliveryDataViewModel(
     private fun resolveCityId(): Single<String> =
         if (deliveryDataHolder.cityIdOrNull == null) {
             deliveryService
-                .getCityByLocation(deliveryDataHolder.latLng)
+                .getCityByLocation(deliveryDataHolder.getLatLng())
                 .map(::getGeoObjectId)
         } else {
             Single.just(deliveryDataHolder.cityIdOrNull!!)

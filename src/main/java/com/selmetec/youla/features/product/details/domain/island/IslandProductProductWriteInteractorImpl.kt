@@ -226,7 +226,7 @@ class IslandProductProductWriteInteractorImpl @Inject constructor(
                 if (throwable is ServerDetailException && throwable.statusCode == 404) {
                     // Only a 404 wrapped in ServerDetailException falls back to a locally built
                     // chat. Every other error, and a failed conversion, is passed on unchanged.
-                    val createdEntity = convertChatEntity(product, currentUserInfoProvider.userId)
+                    val createdEntity = convertChatEntity(product, currentUserInfoProvider.getUserId())
                     if (createdEntity != null) {
                         Single.just(
                             buildChatIntent(

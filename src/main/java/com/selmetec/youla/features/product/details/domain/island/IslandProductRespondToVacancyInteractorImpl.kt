@@ -51,7 +51,7 @@ class IslandProductRespondToVacancyInteractorImpl @Inject constructor(
         }
 
         return checkUserNeedsResume(
-            userSingle = currentUserInfoProvider.userSingle,
+            userSingle = currentUserInfoProvider.getUserSingle(),
             productId = product.id,
             isAfterCall = isAfterCall
         ).map { needFillIn ->

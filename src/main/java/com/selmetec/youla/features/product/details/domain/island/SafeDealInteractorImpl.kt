@@ -123,7 +123,7 @@ class SafeDealInteractorImpl @Inject constructor(
         // A JSON failure is only logged. The keys written so far are still returned, so analytics
         // never blocks the purchase.
         try {
-            paymentParams.put("user_id", currentUserInfoProvider.userId)
+            paymentParams.put("user_id", currentUserInfoProvider.getUserId())
                 .put("product_id", productId)
                 .put("promotion_type", productPromotionType)
                 .put("buy_now", true)

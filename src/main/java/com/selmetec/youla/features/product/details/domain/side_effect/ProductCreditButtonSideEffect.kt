@@ -131,7 +131,7 @@ class ProductCreditButtonSideEffect @Inject constructor(
     ): Map<String, String> = hashMapOf<String, String>().apply {
         // Keys put later replace earlier ones, so the myTarget params and then the AB split map
         // win over the fields set here.
-        currentUserInfoProvider.vkId?.let { put("vk_id", it) }
+        currentUserInfoProvider.getVkId()?.let { put("vk_id", it) }
         put("price", product.price.toString())
         put("product_id", product.productId)
         // This key takes the subcategory, not the category.

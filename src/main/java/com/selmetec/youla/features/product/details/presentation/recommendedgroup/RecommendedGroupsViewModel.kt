@@ -77,12 +77,12 @@ class RecommendedGroupsViewModel @Inject constructor(
         }
 
         adapterItems = if (recommendedGroupItems.isEmpty()) emptyList() else recommendedGroupItems
-        post(events, RecommendedGroupsServiceEvent.UpdateAdapterItems())
+        events.post(RecommendedGroupsServiceEvent.UpdateAdapterItems())
     }
 
     private fun onGroupClicked(event: RecommendedGroupUIEvent.RecommendedGroupClicked) {
         analytics.clickOnGroup(productId, event.groupId)
-        post(events, ProductRouteEvent.OpenRecommendedGroup(event.groupId))
+        events.post(ProductRouteEvent.OpenRecommendedGroup(event.groupId))
     }
 
     private fun onSubscribeRequested(event: RecommendedGroupUIEvent.RecommendedGroupSubscribe) {
@@ -136,9 +136,9 @@ class RecommendedGroupsViewModel @Inject constructor(
         // The entry is replaced only on success. On error isSubscribed keeps its old value.
         groups[index] = data.copy(isSubscribed = subscribed)
         if (subscribed) {
-            post(events, RecommendedGroupsServiceEvent.SubscribeSuccess())
+            events.post(RecommendedGroupsServiceEvent.SubscribeSuccess())
         } else {
-            post(events, RecommendedGroupsServiceEvent.UnsubscribeSucccess())
+            events.post(RecommendedGroupsServiceEvent.UnsubscribeSucccess())
         }
     }
 
@@ -151,12 +151,12 @@ class RecommendedGroupsViewModel @Inject constructor(
         if (error is ServerDetailException && error.statusCode == 406) {
             // The original event is kept so onVkBindingClosed can replay it through the same path.
             pendingSubscribe = event
-            post(events, ProductRouteEvent.InternalOpenVkBinding())
+            events.post(ProductRouteEvent.InternalOpenVkBinding())
         } else {
             if (subscribe) {
-                post(events, RecommendedGroupsServiceEvent.SubscribeError())
+                events.post(RecommendedGroupsServiceEvent.SubscribeError())
             } else {
-                post(events, RecommendedGroupsServiceEvent.UnsubscribeError())
+                events.post(RecommendedGroupsServiceEvent.UnsubscribeError())
             }
         }
     }

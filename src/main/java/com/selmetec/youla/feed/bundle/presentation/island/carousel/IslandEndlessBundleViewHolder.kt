@@ -165,7 +165,7 @@ class IslandEndlessBundleViewHolder(
         bundleListPager.post {
             adapter?.let { adapter ->
                 autoScroller.cancelAnimation()
-                autoScroller.prepareAnimation(adapter.itemCount, adapter.startPosition)
+                autoScroller.prepareAnimation(adapter.itemCount, adapter.getStartPosition())
                 autoScroller.startAnimation(LinearOutSlowInInterpolator())
             }
         }

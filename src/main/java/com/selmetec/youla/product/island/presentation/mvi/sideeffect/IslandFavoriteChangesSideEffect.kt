@@ -51,7 +51,7 @@ class IslandFavoriteChangesSideEffect @Inject constructor(
     private fun subscribeFavoriteChanges(environment: Environment<IslandProductAction>) {
         // Empty batches are dropped, so FavoritesChange is never posted without ids. The
         // subscription is stored under one fixed key for the whole screen.
-        environment.tasks["favorite_change"] = favoriteManager.changedFavoriteIds
+        environment.tasks["favorite_change"] = favoriteManager.getChangedFavoriteIds()
             .filter(::isNotEmptyList)
             .observeOn(singleScheduler)
             .toTask(

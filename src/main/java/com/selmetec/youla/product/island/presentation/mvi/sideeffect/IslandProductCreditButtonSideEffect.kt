@@ -201,7 +201,7 @@ class IslandProductCreditButtonSideEffect @Inject constructor(
      * everything.
      */
     private fun buildRequestParams(creditButton: ProductBlock.CreditButton.Loading, productId: String) = buildMap {
-        currentUserInfoProvider.vkId?.let {
+        currentUserInfoProvider.getVkId()?.let {
             put("vk_id", it)
         }
         put("price", creditButton.price.toString())

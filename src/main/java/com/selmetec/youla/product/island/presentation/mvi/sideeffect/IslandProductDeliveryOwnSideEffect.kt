@@ -154,7 +154,7 @@ class IslandProductDeliveryOwnSideEffect @Inject constructor(
             deliveryList = mapDeliveries(deliveries),
             delivery = delivery
         )
-            .andThen(currentUserInfoProvider.userSingle)
+            .andThen(currentUserInfoProvider.getUserSingle())
             .subscribeOn(schedulers.work)
             .observeOn(schedulers.main)
             .doOnSubscribe { showUpdateDeliveryLoading(it) }

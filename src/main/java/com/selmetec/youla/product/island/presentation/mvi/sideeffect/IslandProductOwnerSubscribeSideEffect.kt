@@ -125,7 +125,7 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
                     productId = state.productId,
                     actionId = "",
                     sourceScreen = SourceScreen.SUBSCRIBE,
-                    userId = userInfoProvider.userId,
+                    userId = userInfoProvider.getUserId(),
                     postAction = null
                 )
             )

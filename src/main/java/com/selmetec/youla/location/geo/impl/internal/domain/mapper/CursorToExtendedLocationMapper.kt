@@ -5,6 +5,7 @@ import android.database.Cursor
 import com.selmetec.youla.utils.ktx.getBoolean
 import com.selmetec.youla.utils.ktx.getDouble
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.location.common.data.model.AddressDetails
 import com.selmetec.youla.location.common.data.model.ExtendedLocation
 
