@@ -41,7 +41,7 @@ class P2pConsumer @Inject constructor(
                 p2pAnalyticsDelegate.pushValidateSuccess(strJsonObject)
             }
             // Read once, so the analytics and the broadcast gate see the same value.
-            val authorised = authStatusProvider.isAuthorised
+            val authorised = authStatusProvider.isAuthorised()
 
             if (fromPush) {
                 p2pAnalyticsDelegate.checkP2pIncoming(

@@ -119,7 +119,7 @@ class YChannelManger(
         val userId = it.first
         // Anonymous users, or a config that forbids it, stay on the default channel without asking
         // for credentials.
-        if (userId.isAnonUser || !abConfigProvider.provideAbTestConfig().shouldConnectToCentrifuge()) {
+        if (userId.isAnonUser() || !abConfigProvider.provideAbTestConfig().shouldConnectToCentrifuge()) {
             ensureCommonChannel()
         } else {
             centrifugeCredentialsApi.getCentrifugeCredentials()

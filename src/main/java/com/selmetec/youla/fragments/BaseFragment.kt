@@ -149,11 +149,11 @@ abstract class BaseFragment : Fragment(), DisposableDelegate by DisposableDelega
         toastDelegate?.showToast(messageId, duration)
     }
 
-    override fun showToast(message: CharSequence) {
+    override fun showToast(message: CharSequence?) {
         toastDelegate?.showToast(message)
     }
 
-    override fun showToast(message: CharSequence, gravity: Int, offsetX: Int, offsetY: Int) {
+    override fun showToast(message: CharSequence?, gravity: Int, offsetX: Int, offsetY: Int) {
         toastDelegate?.showToast(message, gravity, offsetX, offsetY)
     }
 

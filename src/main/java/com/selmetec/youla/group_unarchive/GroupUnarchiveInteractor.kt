@@ -42,7 +42,7 @@ class GroupUnarchiveInteractor @Inject constructor(
 
         // The popup needs all three conditions. Otherwise this emits an empty Optional rather than
         // an error.
-        return if (accountManager.isAuthorised && !isShowedDialog && showFeature) {
+        return if (accountManager.isAuthorised() && !isShowedDialog && showFeature) {
             loadGroupUnarchivePopupData()
         } else {
             Single.fromCallable { Optional<GroupUnarchivePopupItem>(null) }

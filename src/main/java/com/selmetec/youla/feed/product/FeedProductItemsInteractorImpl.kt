@@ -57,7 +57,7 @@ internal class FeedProductItemsInteractorImpl(
         // A missing or already-viewed product is a no-op, so repeated view events never trigger a
         // redundant save or callback.
         productItemsRepository.get(productId)
-            ?.takeIf { !it.isViewed() }
+            ?.takeIf { !it.isViewed }
             ?.let {
                 (it.copyWithViewed(true) as FeedProduct)
                     .also { newItem ->

@@ -41,7 +41,7 @@ class P2pConsumer @Inject constructor(
             p2pAnalyticsDelegate.pushValidateSuccess(it)
         }
         // Read once so the analytics and the gate below see the same value.
-        val authorized = authStatusProvider.isAuthorised
+        val authorized = authStatusProvider.isAuthorised()
         if (fromPush) {
             p2pAnalyticsDelegate.checkP2pIncoming(
                 isAuthorised = authorized,

@@ -137,7 +137,7 @@ class ProductViewModel @Inject constructor(
                 // null on the first emission, which always triggers a full build.
                 val prevStateChangesCounter = productState?.stateChangesCounter
                 productState = state
-                if (state.isLoaded) {
+                if (state.isLoaded()) {
                     // Items are rebuilt when the state changed or while a rebuild is still running
                     if (prevStateChangesCounter == null || state.stateChangesCounter != prevStateChangesCounter) {
                         renderLoadedState(state)

@@ -469,7 +469,7 @@ class CreateStoryViewModel @Inject constructor(
             }
         }, schedulersFactory)
             .subscribe({ mediaTypeToData ->
-                contentType = when(mediaTypeToData.first) {
+                contentType = when(mediaTypeToData.first()) {
                     MediaType.IMAGE -> 1
                     MediaType.VIDEO -> 2
                     else -> contentType
@@ -486,7 +486,7 @@ class CreateStoryViewModel @Inject constructor(
                 }
 
                 val mediaData = mediaTypeToData.second
-                when (mediaTypeToData.first) {
+                when (mediaTypeToData.first()) {
                     MediaType.IMAGE -> {
                         contentFile = file
                         backgroundWasShown = true // для фото на задний фон не надо ждать его отображения

@@ -146,7 +146,7 @@ class CarouselRepository(
                         .map { adapterItem ->
                             if (adapterItem is FeedProduct &&
                                 adapterItem.id == productId &&
-                                adapterItem.isViewed().not()
+                                adapterItem.isViewed.not()
                             ) {
                                 // Set only when an unviewed matching product is flipped, so repeat
                                 // events for a viewed product trigger no refresh.

@@ -21,7 +21,7 @@ class ProductDiffItemCallback : AdapterItemDiffItemCallback() {
         if (oldItem is FeedProduct
             && newItem is FeedProduct) {
             val payloads = mutableListOf<Any>()
-            if (oldItem.isViewed() != newItem.isViewed()) {
+            if (oldItem.isViewed != newItem.isViewed) {
                 payloads += ViewedMarkPayload()
             }
 

@@ -235,10 +235,10 @@ class ProductListFragment :
 	private fun subscribeToViewModel() {
 		// Non-data states are delivered as they come, data states are prepared on the work scheduler
 		val renderChanges: Flowable<ProductListState> = vm.viewStates
-			.filter { !it.isData }
+			.filter { !it.isData() }
 			.mergeWith(
 				vm.viewStates
-					.filter { it.isData }
+					.filter { it.isData() }
 					.subscribeOn(executors.work())
 			)
 

@@ -95,7 +95,7 @@ class IslandPromotedProductTileViewHolder(
         with(productCardPreview.content.value) {
             // This only adds the viewed badge and muted state. It is reset by the clearState call
             // in bind.
-            if (item.isViewed()) {
+            if (item.isViewed) {
                 showBadgeBottomLeftText(
                     itemView.context.getString(com.selmetec.youla.core.R.string.viewed),
                     true

@@ -45,7 +45,7 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_down_16,
             true,
             isSelectable = false,
-            mutableText = if (filter.category.isNullOrFake()) {
+            mutableText = if (filter.category.isNullOrFake) {
                 resourceProvider.getString(R.string.all_categories_text)
             } else {
                 // Only reached when the category is neither null nor fake. The !! throws if the

@@ -148,7 +148,7 @@ class FilterViewModel @Inject constructor(
     private fun isSearchCountEnabled(): Boolean {
        // Requires both the cached A/B flag and a non-store source.
        return abTestConfigProvider.provideAbTestConfigCached().tests.searchCountEnabled
-               && !filterSource.isStore()
+               && !filterSource.isStore
     }
 
     private fun loadCategoryFields(
@@ -291,7 +291,7 @@ class FilterViewModel @Inject constructor(
         analytics.categoryClick()
         postEvent(FilterRouteEvent.ShowCategories(FilterPickCategoryInitData(
                 currentCategory = currentFilter.category,
-                isFromStore = filterSource.isStore(),
+                isFromStore = filterSource.isStore,
                 storeId = storeId,
                 isFilterScreen = true,
                 suggestedCategories = suggestedCategories,
@@ -310,7 +310,7 @@ class FilterViewModel @Inject constructor(
                 .subscribe({
                     // The result is applied only if the current location still needs a
                     // description. A location chosen in the meantime with that flag false is kept.
-                    if(currentFilter.location?.isNeedUpdateDescription == true) {
+                    if(currentFilter.location?.isNeedUpdateDescription() == true) {
                         setFilter(currentFilter.copy(location = it))
                     }
                 }, { it.printStackTrace() })
@@ -635,7 +635,7 @@ class FilterViewModel @Inject constructor(
             } else {
                 // With both delivery switches off, store sources fall back to STORE_DEFAULT_RADIUS
                 // and other sources to the filter's own default.
-                if (filterSource.isStore()) {
+                if (filterSource.isStore) {
                     Constant.STORE_DEFAULT_RADIUS
                 } else {
                     currentFilter.defaultRadiusInKm
@@ -804,7 +804,7 @@ class FilterViewModel @Inject constructor(
     private fun Filter.withLocationUpdate(block: (ExtendedLocation) -> Unit): Filter {
         // Returns this same filter. The block runs only for a location that needs its description
         // updated.
-        return also { location?.let { if(it.isNeedUpdateDescription) block(it) } }
+        return also { location?.let { if(it.isNeedUpdateDescription()) block(it) } }
     }
 
     /**

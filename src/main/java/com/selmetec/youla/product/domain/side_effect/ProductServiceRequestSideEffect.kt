@@ -78,7 +78,7 @@ class ProductServiceRequestSideEffect @Inject constructor(
     private fun handleCheckClick(environment: Environment<ProductAction>, productState: ProductState) {
         // Signed-in users respond at once. Everyone else is sent to login with an action built for
         // this product.
-        if (authStatusProvider.isAuthorised) {
+        if (authStatusProvider.isAuthorised()) {
             serviceRequestAnalytics.serviceRequestResponseProductClickButton(productState.productId)
             // The loading shown here is hidden on every error and completion path below, with
             // HideFullscreenLoading always posted first.

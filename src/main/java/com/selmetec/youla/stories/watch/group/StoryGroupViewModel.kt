@@ -429,7 +429,7 @@ class StoryGroupViewModel @Inject constructor(
 
                         // Analytics is sent before the auth check, so unauthorised taps are
                         // counted too.
-                        if(authStatusProvider.isAuthorised){
+                        if(authStatusProvider.isAuthorised()){
                             // The button is hidden at once. The subscribe result and error are
                             // both ignored, so a failed request does not bring it back.
                             postViewEffect(StoryGroupViewEffect.HideSubscribeWithAnimation())

@@ -124,7 +124,7 @@ class VkConnectInitializerImpl @Inject constructor(
     private fun initSuperappKit() {
         // init() and initialize() can both run, and more than once. This guard makes later calls
         // no-ops, so the kit is configured and the auth callback is added only once.
-        if (SuperappKit.isInitialized()) {
+        if (SuperappKit.isInitialized) {
             return
         }
 
@@ -212,7 +212,7 @@ class VkConnectInitializerImpl @Inject constructor(
 
         val uiBridgeDesign = object : SuperappUiDesignBridge {
             override fun isDarkThemeActive(): Boolean {
-                return nightThemeStorage.isNightTheme
+                return nightThemeStorage.isNightTheme()
             }
         }
 

@@ -579,7 +579,7 @@ class ProductReducer @Inject constructor(
      * A sold product in reserved mode is still treated as available.
      */
     private fun isUnavailable(it: Product) =
-        (it.isSold && !it.soldMode.isReserved) || it.isBlocked || it.isDeleted
+        (it.isSold && !it.soldMode.isReserved()) || it.isBlocked || it.isDeleted
 
     private fun mapCreditButton(creditButton: ProductState.CreditButton?) =
         when (creditButton) {

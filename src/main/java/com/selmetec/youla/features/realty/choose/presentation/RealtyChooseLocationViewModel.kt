@@ -117,7 +117,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
 
         val latLng = location.toLocation()
         // A default location is shown at world zoom rather than zooming into it.
-        val zoom = (if (location.isDefault()) Zoom.WORLD else Zoom.STREET).value
+        val zoom = (if (location.isDefault) Zoom.WORLD else Zoom.STREET).value
         val cameraState = Camera.Position(CameraPosition(latLng, zoom, false)).let { PartialState.Camera(it) }
 
         postEvent(MapServiceEvent.UpdateState(cameraState))
@@ -241,7 +241,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
                                 val viewState = buildViewState(location = location)
                                         .copy(address = location.getAddressString(false)?.toString().orEmpty())
                                 val latLon = location.toLocation()
-                                val zoom = (if (location.isDefault()) Zoom.WORLD else Zoom.STREET).value
+                                val zoom = (if (location.isDefault) Zoom.WORLD else Zoom.STREET).value
                                 val cameraState = Camera.Position(CameraPosition(latLon, zoom, false)).let { PartialState.Camera(it) }
 
                                 postViewState(viewState)
@@ -349,7 +349,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
 
     private fun requestLocationByCamera(newPosition: CameraPosition) {
         // A default target is skipped, so no geocoding is done for an unpositioned camera.
-        if (newPosition.target.isDefault()) return
+        if (newPosition.target.isDefault) return
 
         // Idle and MovePaused share one key, so each new camera position takes the slot of the
         // previous request.

@@ -21,7 +21,7 @@ class IslandProductAsyncDiffCallback : AdapterItemDiffItemCallback() {
             // FavoritePayload receives both the old and the new favInfo. Only isFavorite is
             // compared, so changes in other favInfo fields add no payload.
             listOfNotNull<Payload>(
-                oldItem.isViewed().takeIf { it != newItem.isViewed() }?.let { ViewedMarkPayload() },
+                oldItem.isViewed.takeIf { it != newItem.isViewed }?.let { ViewedMarkPayload() },
                 oldItem.favInfo.takeIf { it.isFavorite != newItem.favInfo.isFavorite }
                     ?.let { FavoritePayload(it, newItem.favInfo) }
             ).takeIf { it.isNotEmpty() }?.let { ChangeListPayload(it) } ?: Payload.Stub

@@ -249,7 +249,7 @@ class SavedSearchesLoader @Inject constructor(
                             val nestedProducts = item.products.map { product ->
                                 if (product is ViewedProductItem
                                     && product is YProduct && product.id == productId
-                                    && !product.isViewed()
+                                    && !product.isViewed
                                 ) {
                                     product.copyWithViewed(true)
                                 } else {

@@ -324,7 +324,7 @@ class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Inject
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleSearchAppBar = view.findViewById(R.id.app_bar)
-        titleSearchAppBar.update(TitleSearchAppBarModel(TitleSearchAppBarType.FilledSearchInputEditable, isIslandStyle = categorySearchVm.isIslandStyle))
+        titleSearchAppBar.update(TitleSearchAppBarModel(TitleSearchAppBarType.FilledSearchInputEditable, isIslandStyle = categorySearchVm.isIslandStyle()))
         titleSearchAppBar.unlockElevation()
 
         // Only the top inset is applied, so the app bar clears the status bar.

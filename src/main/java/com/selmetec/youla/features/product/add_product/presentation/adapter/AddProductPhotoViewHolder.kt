@@ -54,7 +54,7 @@ class AddProductPhotoViewHolder(
      */
     val canMove: Boolean
         get() = holderItem.image.link.isNotNullAndNotEmpty()
-                && holderItem.progressInfo.isProgressComplete()
+                && holderItem.progressInfo.isProgressComplete
 
     init {
         val layoutParams = itemView.getLayoutParams()

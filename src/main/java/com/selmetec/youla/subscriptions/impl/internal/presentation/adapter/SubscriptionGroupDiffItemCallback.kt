@@ -21,7 +21,7 @@ class SubscriptionGroupDiffItemCallback : AdapterItemDiffItemCallback() {
             oldItem is FeedProduct && newItem is FeedProduct -> {
                 val list: MutableList<Payload> = mutableListOf()
 
-                if (oldItem.isViewed() != newItem.isViewed()) {
+                if (oldItem.isViewed != newItem.isViewed) {
                     list.add(ViewedMarkPayload())
                 }
                 // FavoritePayload gets both states so the holder can tell which way the favorite

@@ -18,7 +18,7 @@ class DiffUtilCallback : AdapterItemDiffItemCallback() {
             newItem: AdapterItem,
     ): Any = when {
         (oldItem is ViewedProductItem && newItem is ViewedProductItem)
-                && oldItem.isViewed() != newItem.isViewed() -> ViewedMarkPayload()
+                && oldItem.isViewed != newItem.isViewed -> ViewedMarkPayload()
         (oldItem is FavInfoModel && newItem is FavInfoModel)
                 && oldItem.favInfo.isFavorite != newItem.favInfo.isFavorite -> {
             // Both the old and new favorite info are passed on with the payload.
