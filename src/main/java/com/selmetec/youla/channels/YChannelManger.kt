@@ -188,7 +188,7 @@ class YChannelManger(
         private val eventsProcessor: BehaviorProcessor<ChanelInput> = BehaviorProcessor.create()
         private val currentChannel = AtomicReference<Channel>()
 
-        override fun getChannelEvents(): Flowable<ChanelInput> = eventsProcessor
+        override val channelEvents: Flowable<ChanelInput> get() = eventsProcessor
 
         override fun state(): ChannelState =
             currentChannel.get()?.state() ?: ChannelState(ChannelKey(""), false, false, false, true)

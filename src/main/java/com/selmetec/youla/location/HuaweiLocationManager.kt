@@ -342,7 +342,7 @@ class HuaweiLocationManager @Inject constructor(
         return locationCache.get("customlocationkey")
     }
 
-    override fun getLastKnownLocation(): com.selmetec.youla.location.common.data.model.Location? {
+    override val lastKnownLocation: com.selmetec.youla.location.common.data.model.Location? get() {
         return lastKnownLocation()?.let { com.selmetec.youla.location.common.data.model.Location(it.lat, it.lng, it.geoType) }
     }
 
@@ -357,7 +357,7 @@ class HuaweiLocationManager @Inject constructor(
         return ctx.isSystemLocationEnabled()
     }
 
-    override fun getTracker(): Observable<com.selmetec.youla.location.common.data.model.Location> {
+    override val tracker: Observable<com.selmetec.youla.location.common.data.model.Location> get() {
         return locationTracker().map { com.selmetec.youla.location.common.data.model.Location(it.lat, it.lng, it.geoType) }
     }
 

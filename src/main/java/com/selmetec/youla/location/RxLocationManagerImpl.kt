@@ -253,7 +253,7 @@ class RxLocationManagerImpl @Inject constructor(
         return locationCache[CUSTOM_LOCATION_KEY]
     }
 
-    override fun getLastKnownLocation(): Location? {
+    override val lastKnownLocation: Location? get() {
         val lastKnownLocation = lastKnownLocation()
 
         return lastKnownLocation?.let { Location(it.lat, it.lng, it.geoType) }
@@ -270,7 +270,7 @@ class RxLocationManagerImpl @Inject constructor(
      */
     override fun lastKnownLocation(): ExtendedLocation? = locationSubject.value.takeIf { it?.isDefault == false } ?: resolveCurrentLocation
 
-    override fun getTracker(): Observable<Location> = locationTracker()
+    override val tracker: Observable<Location> get() = locationTracker()
             .map { Location(it.lat, it.lng, it.geoType) }
 
     override fun locationTracker(): Observable<ExtendedLocation> = locationSubject

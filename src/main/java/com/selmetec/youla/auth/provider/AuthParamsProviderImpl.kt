@@ -12,5 +12,5 @@ class AuthParamsProviderImpl @Inject constructor(
     /**
      * Returns the user service's map unchanged; values may be null.
      */
-    override fun getAuthParams(): Map<String, String?> = userService.provideAuthParams()
+    override val authParams: Map<String, String?> get() = userService.provideAuthParams()
 }

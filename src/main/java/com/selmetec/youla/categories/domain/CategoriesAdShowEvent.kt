@@ -14,6 +14,6 @@ class CategoriesAdShowEvent(
 
     override var isChecked: Boolean = false
 
-    override fun isBeenWatched(): Boolean =
+    override val isBeenWatched: Boolean get() =
         timedDelegate.isBeenWatched
 }

@@ -29,7 +29,7 @@ abstract class AbsKeyConfig(
     private val listenDataUpdates = AtomicBoolean(true)
     private val allowedKeys = HashSet<String>()
 
-    override fun getSortOrder(): SortOrder {
+    override val sortOrder: SortOrder get() {
         // Feed rows are read in ascending fi_offset order from this config's FeedItem table.
         return SortOrder().apply { addBy(FeedItem.getTableName(this@AbsKeyConfig), "fi_offset", DIRECTION.ASC) }
     }
@@ -53,14 +53,13 @@ abstract class AbsKeyConfig(
         allowedKeys.addAll(AllowedKeyExtender.productKeys)
     }
 
-    override fun getFilterNavigationProxy(): FilterNavigationProxy {
-        return getNavigationProxy()
-    }
+    override val filterNavigationProxy: FilterNavigationProxy
+        get() = getNavigationProxy()
 
     protected abstract fun getNavigationProxy(): FilterNavigationProxy
 
-    override fun getLoadingTimeKey(): String {
+    override val loadingTimeKey: String get() {
         // For example, "CONFIG_ID_BUNDLES_FEED" gives "loading_time_CONFIG_ID_BUNDLES_FEED".
-        return "loading_time_${getConfigId()}"
+        return "loading_time_${configId}"
     }
 }

@@ -17,9 +17,9 @@ class BundlesKeyConfig(app: Application) : AbsKeyConfig(app) {
 
     override fun isScreenVisibleOnInit(): Boolean = false
 
-    override fun getSearchIdKey(): String = "BUNDLES"
+    override val searchIdKey: String get() = "BUNDLES"
 
-    override fun getAnalyticsParams(): FeedAnalyticsParams {
+    override val analyticsParams: FeedAnalyticsParams get() {
         return FeedAnalyticsParams(
                 analyticsListId = "MAIN_LIST_ID",
                 favoritePage = AnalyticsManager.Favourite.PAGE.BUNDLE
@@ -31,33 +31,33 @@ class BundlesKeyConfig(app: Application) : AbsKeyConfig(app) {
     /**
      * Reuses the base class's lazily created search lock.
      */
-    override fun getLoadingLock(): LoadingLock = searchLoadingLock
+    override val loadingLock: LoadingLock get() = searchLoadingLock
 
     /**
      * Also forms the loading time key "loading_time_CONFIG_ID_BUNDLES_FEED".
      */
-    override fun getConfigId(): String = "CONFIG_ID_BUNDLES_FEED"
+    override val configId: String get() = "CONFIG_ID_BUNDLES_FEED"
 
-    override fun getOrderKey(): String = "sort_bfo"
+    override val orderKey: String get() = "sort_bfo"
 
-    override fun getPageKey(): String = "sort_bfp"
+    override val pageKey: String get() = "sort_bfp"
 
-    override fun getPageFieldKey(): String = "local_bfp"
+    override val pageFieldKey: String get() = "local_bfp"
 
-    override fun getPixelSessionKey(): String = "bf_pixel_session_key"
+    override val pixelSessionKey: String get() = "bf_pixel_session_key"
 
     /**
      * Offset and promoted keys use the same value.
      */
-    override fun getOffsetKey(): String = "bundles"
+    override val offsetKey: String get() = "bundles"
 
-    override fun getPromotedKey(): String = "bundles"
+    override val promotedKey: String get() = "bundles"
 
-    override fun getSupportedFilterKey(): String = "HOME_BUNDLES_FILTER_KEY"
+    override val supportedFilterKey: String get() = "HOME_BUNDLES_FILTER_KEY"
 
-    override fun getPromotionTypeKey(): String = "promotion_type_bundle"
+    override val promotionTypeKey: String get() = "promotion_type_bundle"
 
-    override fun getPromotionSizeKey(): Int = 40_000
+    override val promotionSizeKey: Int get() = 40_000
 
-    override fun getReferrerKey(): Int = 2
+    override val referrerKey: Int get() = 2
 }

@@ -143,9 +143,9 @@ class FeedDIContainerImpl(
         feedController
     )
 
-    override fun getAllowComposeFeed(): AllowComposeFeedStrategy = allowCompose
+    override val allowComposeFeed: AllowComposeFeedStrategy get() = allowCompose
 
-    override fun getProductRepository(): ProductRepository = productRepository
+    override val productRepository: ProductRepository get() = productRepository
 
     override fun getChatService(): ChatService = feedRepositoriesContainer.chatService
 
@@ -155,7 +155,7 @@ class FeedDIContainerImpl(
      */
     override fun getCurrentPage(): AtomicInteger = feedPage
 
-    override fun getNativeAdManagerFactory(): NativeAdManagerFactory = nativeAdManagerFactory
+    override val nativeAdManagerFactory: NativeAdManagerFactory get() = nativeAdManagerFactory
 
     /**
      * These must be read after flowableProvider exists and before loadingInteractor and
@@ -192,7 +192,7 @@ class FeedDIContainerImpl(
         adTracker
     )
 
-    override fun getLoadingInteractor(): LoadingInteractor = loadingInteractor
+    override val loadingInteractor: LoadingInteractor get() = loadingInteractor
 
     /**
      * Every DataChange stream feedChanges listens to; a stream left out of this list never reaches
@@ -222,47 +222,47 @@ class FeedDIContainerImpl(
         feedController
     )
 
-    override fun getFeedChangeObservable(): Flowable<FeedState.FeedResult<YAdapterItem>> = feedChanges.feedChanges
+    override val feedChangeObservable: Flowable<FeedState.FeedResult<YAdapterItem>> get() = feedChanges.feedChanges
 
     /**
      * Returned as a Subscriber, so advertHidden is both a source in observerList and an input;
      * items pushed here reach feedChanges.
      */
-    override fun getAdvertHiddenSub(): Subscriber<DataChange.NativeAdvertHidden> = advertHiddenObserver
+    override val advertHiddenSub: Subscriber<DataChange.NativeAdvertHidden> get() = advertHiddenObserver
 
     /**
      * Same pattern as advertHidden: refresh events pushed here are seen by feedChanges and by
      * loadingInteractor's refresh stream.
      */
-    override fun getRefreshObserver(): Subscriber<DataChange.Refresh> = refreshObserver
+    override val refreshObserver: Subscriber<DataChange.Refresh> get() = refreshObserver
 
-    override fun getExecutors(): YExecutors = yExecutors
+    override val executors: YExecutors get() = yExecutors
 
-    override fun getAccountManager(): YAccountManager = accountManager
+    override val accountManager: YAccountManager get() = accountManager
 
-    override fun getSearchIdHolder(): SearchIdHolder = searchIdHolder
+    override val searchIdHolder: SearchIdHolder get() = searchIdHolder
 
-    override fun getKeyConfig(): KeyConfig = keyConfig
+    override val keyConfig: KeyConfig get() = keyConfig
 
-    override fun getFeedAbController(): FeedAbController = feedController
+    override val feedAbController: FeedAbController get() = feedController
 
-    override fun getCarouselRepository(): CarouselRepository = carouselRepository
+    override val carouselRepository: CarouselRepository get() = carouselRepository
 
-    override fun getProductClickInteractor(): HomeProductClickInteractor = feedIntaractorsContainer.productClickInteractor
+    override val productClickInteractor: HomeProductClickInteractor get() = feedIntaractorsContainer.productClickInteractor
 
-    override fun getFavoriteInteractor(): FavoriteClickInteractor = feedIntaractorsContainer.favoriteClickInteractor
+    override val favoriteInteractor: FavoriteClickInteractor get() = feedIntaractorsContainer.favoriteClickInteractor
 
-    override fun getUserInteractor(): LoadUserInteractor = feedIntaractorsContainer.loadUserInteractor
+    override val userInteractor: LoadUserInteractor get() = feedIntaractorsContainer.loadUserInteractor
 
-    override fun getSubscribeInteractor(): SubscribeInteractor = feedIntaractorsContainer.subscribeInteractor
+    override val subscribeInteractor: SubscribeInteractor get() = feedIntaractorsContainer.subscribeInteractor
 
-    override fun getPerformanceManager(): PerformanceManager = performanceManager
+    override val performanceManager: PerformanceManager get() = performanceManager
 
     override fun getFeedLoadingTracker(): FeedLoadingTracker = feedLoadingTracker
 
-    override fun getSFullTracker(): SFullTracker = sFullTracker
+    override val sFullTracker: SFullTracker get() = sFullTracker
 
-    override fun getAdTracker(): AdTracker = adTracker
+    override val adTracker: AdTracker get() = adTracker
 
     /**
      * Only the bundles repository is cleared; the page counter, product repository and other state
@@ -276,5 +276,5 @@ class FeedDIContainerImpl(
      * A PublishProcessor keeps no history: empty-data events sent before a subscriber attaches are
      * lost.
      */
-    override fun getEmptyItems(): PublishProcessor<DataChange.EmptyData> = emptyItems
+    override val emptyItems: PublishProcessor<DataChange.EmptyData> get() = emptyItems
 }

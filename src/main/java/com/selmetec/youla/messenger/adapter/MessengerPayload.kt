@@ -12,5 +12,5 @@ internal class MessengerPayload(
         private val payloadId: Int,
         val item: AdapterItem
 ) : Payload {
-    override fun getId(): Int = payloadId
+    override val id: Int get() = payloadId
 }

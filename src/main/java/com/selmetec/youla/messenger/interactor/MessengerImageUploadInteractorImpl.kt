@@ -56,7 +56,7 @@ internal class MessengerImageUploadInteractorImpl(context: Context) : MessengerI
      * PublishRelay never replays, so a subscriber only sees actions emitted after it subscribes.
      * The relay never terminates, and upload failures arrive as Error actions rather than onError.
      */
-    override fun getUpdates(): Observable<MessengerImageUploadInteractor.Action> = relay
+    override val updates: Observable<MessengerImageUploadInteractor.Action> get() = relay
 
     override fun upload(id: String, file: File) {
         val image = FeatureImage()

@@ -51,7 +51,7 @@ class MessengerAdsProviderImpl(
         }
     }
 
-    override fun getUpdates(): Observable<List<MessengerAdItem>> {
+    override val updates: Observable<List<MessengerAdItem>> get() {
         if (!hasAdverts) {
             return Observable.empty()
         }

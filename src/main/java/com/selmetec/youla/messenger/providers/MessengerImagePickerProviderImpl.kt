@@ -49,11 +49,11 @@ class MessengerImagePickerProviderImpl(
         imagePicker.onDestroy()
     }
 
-    override fun getFromCamera() {
+    override val fromCamera get() {
         imagePicker.getPhotoFromCamera(0)
     }
 
-    override fun getFromGallery() {
+    override val fromGallery get() {
         // Selection is capped at MAX_PHOTOS, the same limit the picker was built with.
         imagePicker.openGalleryForMultipleImages(MAX_PHOTOS)
     }

@@ -252,7 +252,7 @@ class P2pInteractor @Inject constructor(
     private fun reportScreenShown() {
         val p2p = currentP2p ?: return
         // Finished calls and outgoing calls are not reported as a shown screen.
-        if (callState !is P2pCallState.CallFinished && !isOutgoing()) {
+        if (callState !is P2pCallState.CallFinished && !isOutgoing) {
             analyticsDelegate.screenShowed(p2p.product.id, p2p.caller.id, conversationHolder.getCallId())
         }
     }
@@ -629,21 +629,21 @@ class P2pInteractor @Inject constructor(
         clearCall()
     }
 
-    override fun getAnalyticsParams(): P2PAnalyticsParams {
+    override val analyticsParams: P2PAnalyticsParams get() {
         return analyticsParams
     }
 
-    override fun getServiceEvents(): Observable<P2pInteractorServiceEvent> {
+    override val serviceEvents: Observable<P2pInteractorServiceEvent> get() {
         return serviceEventsRelay
     }
 
-    override fun getStates(): Observable<P2pCallState> {
+    override val states: Observable<P2pCallState> get() {
         // PublishRelay keeps no value, so the last state is replayed to each new subscriber with
         // startWith. Before any state exists the bare relay is returned.
         return callState?.let(callStatesRelay::startWith) ?: callStatesRelay
     }
 
-    override fun getWithVideo(): Boolean {
+    override val withVideo: Boolean get() {
         return withVideo
     }
 
@@ -657,11 +657,11 @@ class P2pInteractor @Inject constructor(
         return hasCall() && p2p != currentP2p
     }
 
-    override fun isOpponentHasVideo(): Boolean {
+    override val isOpponentHasVideo: Boolean get() {
         return currentP2p?.isVideoAvailable ?: false
     }
 
-    override fun isOutgoing(): Boolean {
+    override val isOutgoing: Boolean get() {
         val state = callState
         return state is P2pCallState.InCall && !state.isIncoming
     }
@@ -678,7 +678,7 @@ class P2pInteractor @Inject constructor(
         // outgoing one is started.
         when {
             callState is P2pCallState.Incoming -> clickAccept()
-            isOutgoing() -> startOutgoingCall()
+            isOutgoing -> startOutgoingCall()
         }
     }
 
@@ -810,7 +810,7 @@ class P2pInteractor @Inject constructor(
             currentP2p = p2p
 
             // Without microphone permission only the outgoing InCall state is emitted.
-            // permissionGranted then sees isOutgoing() and starts the call.
+            // permissionGranted then sees isOutgoing and starts the call.
             if (permissionManager.checkMicrophonePermission()) {
                 startOutgoingCall()
             } else {

@@ -78,7 +78,7 @@ class ProductAdapterItemsFactory @Inject constructor(
         object : OrderStatusViewHelper(application) {
             override fun reqUpdateTimer(): Boolean = false
 
-            override fun getButtonModel(): Map<Int, YAdapterItem.Button> = emptyMap()
+            override val buttonModel: Map<Int, YAdapterItem.Button> get() = emptyMap()
         }
 
     private fun addServiceRequest(list: MutableList<AdapterItem>, product: ProductEntity) {

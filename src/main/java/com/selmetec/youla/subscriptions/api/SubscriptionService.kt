@@ -24,18 +24,18 @@ interface SubscriptionService {
      */
     sealed class SubscriptionChangeEvent(private val subscriptionUserId: String) : ServiceEvent {
 
-        override fun getId(): String = subscriptionUserId
+        override val id: String get() = subscriptionUserId
 
         class SubscriptionAdded(id: String) : SubscriptionChangeEvent(id) {
             private val addedUserId: String = id
 
-            override fun getId(): String = addedUserId
+            override fun id: String = addedUserId
         }
 
         class SubscriptionRemoved(id: String) : SubscriptionChangeEvent(id) {
             private val removedUserId: String = id
 
-            override fun getId(): String = removedUserId
+            override fun id: String = removedUserId
         }
     }
 }

@@ -47,7 +47,7 @@ class AuthInteractorImpl @Inject constructor(
     private val deviceIdLazy = lazy { deviceIdProvider.deviceId.orEmpty() }
     private val deviceId: String by deviceIdLazy
 
-    override fun getUser(): Flowable<UserEntity?> {
+    override val user: Flowable<UserEntity?> get() {
         return userInfoProvider.userFlowable
     }
 
@@ -83,9 +83,9 @@ class AuthInteractorImpl @Inject constructor(
         }
     }
 
-    override fun getCurrentState(): PhoneAuthState = phoneAuthStateRef.get()
+    override val currentState: PhoneAuthState get() = phoneAuthStateRef.get()
 
-    override fun isLibVerifyEnabled(): Boolean {
+    override val isLibVerifyEnabled: Boolean get() {
         return abConfigProvider.provideAbTestConfig().featureToggles.isAuthVerify
     }
 
@@ -101,8 +101,8 @@ class AuthInteractorImpl @Inject constructor(
      * Both conditions are required: the mode must support libverify and the confirmation type must
      * be LIBVERIFY.
      */
-    override fun isLibVerify(): Boolean {
-        val state = getCurrentState()
+    override val isLibVerify: Boolean get() {
+        val state = currentState
         return state.mode.supportsLibVerify && state.phoneConfirmationType == PhoneConfirmationType.LIBVERIFY
     }
 
@@ -168,7 +168,7 @@ class AuthInteractorImpl @Inject constructor(
     /**
      * The config is read at subscription, not when this method is called.
      */
-    override fun getLibVerifyTimeout(): Single<Long?> = Single.fromCallable { abConfigProvider.provideAbTestConfig().tests.libverifyTimeout }
+    override val libVerifyTimeout: Single<Long?> get() = Single.fromCallable { abConfigProvider.provideAbTestConfig().tests.libverifyTimeout }
 
     private fun UserEntity.mapEditUserSuccess() = if (phoneAuthStateRef.get().isEditMode)
         EditUserResult.SuccessEditUser(this) else EditUserResult.SuccessAuth(this)

@@ -10,34 +10,34 @@ import com.selmetec.youla.presentation.model.TitleSearchAppBarType
  */
 class CategoryFeedKeyConfig : AbsKeyConfig() {
 
-    override fun getConfigId(): String {
+    override val configId: String get() {
         return "CONFIG_ID_CATEGORY_FEED"
     }
 
-    override fun getSearchIdKey(): String {
+    override val searchIdKey: String get() {
         return "CATEGORY_SEARCH"
     }
 
-    override fun getPixelSessionKey(): String {
+    override val pixelSessionKey: String get() {
         return "c_feed_pixel_session_key"
     }
 
-    override fun getOffsetKey(): String {
+    override val offsetKey: String get() {
         return "category_feed"
     }
 
-    override fun getPromotedKey(): String {
+    override val promotedKey: String get() {
         return "category_feed"
     }
 
-    override fun getProductClickSource(): Source {
+    override val productClickSource: Source get() {
         return Source(Source.Screen.SEARCH, Source.Control.PRODUCT_CARD)
     }
 
     /**
      * Partner links here do not open in a WebView, unlike in CategorySearchKeyConfig.
      */
-    override fun getOpenPartnerLinkInWebView(): Boolean {
+    override val openPartnerLinkInWebView: Boolean get() {
         return false
     }
 
@@ -45,18 +45,18 @@ class CategoryFeedKeyConfig : AbsKeyConfig() {
         return false
     }
 
-    override fun getLoadingLock(): LoadingLock {
+    override val loadingLock: LoadingLock get() {
         return getSearchLoadingLock()
     }
 
     /**
      * A key separate from category search keeps the two screens' filters apart.
      */
-    override fun getSupportedFilterKey(): String {
+    override val supportedFilterKey: String get() {
         return "CATEGORY_FILTER_KEY"
     }
 
     override fun initTitleAppBarMode() = TitleSearchAppBarType.FilledSearchInput
     override fun mainAdapterType(): MainAdapterType = MainAdapterType.Default
-    override fun getNavigationProxy(): FilterNavigationProxy = DefaultNavigationProxy()
+    override val navigationProxy: FilterNavigationProxy get() = DefaultNavigationProxy()
 }

@@ -10,34 +10,34 @@ import com.selmetec.youla.presentation.model.TitleSearchAppBarType
  */
 class CategorySearchKeyConfig : AbsKeyConfig() {
 
-    override fun getConfigId(): String {
+    override val configId: String get() {
         return "CONFIG_ID_CATEGORY_FEED_SEARCH"
     }
 
-    override fun getSearchIdKey(): String {
+    override val searchIdKey: String get() {
         return "CATEGORY_SEARCH"
     }
 
-    override fun getPixelSessionKey(): String {
+    override val pixelSessionKey: String get() {
         return "cs_pixel_session_key"
     }
 
-    override fun getOffsetKey(): String {
+    override val offsetKey: String get() {
         return "category_search"
     }
 
-    override fun getPromotedKey(): String {
+    override val promotedKey: String get() {
         return "category_search"
     }
 
-    override fun getProductClickSource(): Source {
+    override val productClickSource: Source get() {
         return Source(Source.Screen.SEARCH, Source.Control.PRODUCT_CARD)
     }
 
     /**
      * Partner links here open in a WebView, unlike in CategoryFeedKeyConfig.
      */
-    override fun getOpenPartnerLinkInWebView(): Boolean {
+    override val openPartnerLinkInWebView: Boolean get() {
         return true
     }
 
@@ -45,11 +45,11 @@ class CategorySearchKeyConfig : AbsKeyConfig() {
         return false
     }
 
-    override fun getLoadingLock(): LoadingLock {
+    override val loadingLock: LoadingLock get() {
         return getSearchLoadingLock()
     }
 
-    override fun getSupportedFilterKey(): String {
+    override val supportedFilterKey: String get() {
         return "CATEGORY_SEARCH_FILTER_KEY"
     }
 
@@ -58,5 +58,5 @@ class CategorySearchKeyConfig : AbsKeyConfig() {
     /**
      * Search navigation proxy here, where the category feed uses DefaultNavigationProxy.
      */
-    override fun getNavigationProxy(): FilterNavigationProxy = SearchNavigationProxy()
+    override val navigationProxy: FilterNavigationProxy get() = SearchNavigationProxy()
 }

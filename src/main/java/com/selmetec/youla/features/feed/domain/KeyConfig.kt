@@ -12,7 +12,7 @@ import com.selmetec.youla.presentation.model.TitleSearchAppBarType
 interface KeyConfig {
     val configId: String
 
-    fun getFilterNavigationProxy(): FilterNavigationProxy
+    val filterNavigationProxy: FilterNavigationProxy
 
     fun listenDataUpdates(): Boolean
 
@@ -24,9 +24,7 @@ interface KeyConfig {
 
     fun initTitleAppBarMode(): TitleSearchAppBarType
 
-    fun getActiveVm(): HomeVM?
-
-    fun setActiveVm(homeVM: HomeVM?)
+    var activeVm: HomeVM?
 
     val searchIdKey: String
 

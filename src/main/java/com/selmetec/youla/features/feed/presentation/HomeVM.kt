@@ -221,7 +221,7 @@ class HomeVM(
     // yet.
     private lateinit var lastSavedSearch: SavedSearch
 
-    override fun getPageSize(): Int = settingsProvider.feedPageSize
+    override val pageSize: Int get() = settingsProvider.feedPageSize
 
     override fun getRouteEvents(): Flowable<RouteEvent> = super.getRouteEvents()
         .mergeWith(productClickInteractor.routeEvents)
@@ -340,7 +340,7 @@ class HomeVM(
                 carouselScrollAnalyticsHandler.updateFilter(filter)
                 // On the map route the feed handles BACK. On the list route the applied filter is
                 // loaded through onFilterApplied.
-                config.getFilterNavigationProxy().apply(
+                config.filterNavigationProxy.apply(
                     filter = filter,
                     showMapCallback = { handleEvent(LegacyYUIEvent.Base(LegacyYUIEvent.BACK)) },
                     showListCallback = { appliedFilter -> onFilterApplied(filter, appliedFilter) }
@@ -424,7 +424,7 @@ class HomeVM(
         Timber.tag("feed_debug").d("clearing home vm $this")
         // Shared state is reset only by the active instance. The saved-search holder is always
         // destroyed, because init always initialises it.
-        if (config.getActiveVm() == this) {
+        if (config.activeVm == this) {
             reset()
             config.activeVm = null
         }
@@ -445,7 +445,7 @@ class HomeVM(
      */
     fun localRefresh() {
         val filterByKey = rxFilterManager.getFilterByKey(getSupportedFilterKey())
-        config.getFilterNavigationProxy().apply(
+        config.filterNavigationProxy.apply(
             filter = filterByKey,
             showMapCallback = { },
             showListCallback = { filterByKey ->
@@ -462,7 +462,7 @@ class HomeVM(
 
     fun reset() {
         // Only the active instance may clear the shared filter and lock data updates.
-        if (config.getActiveVm() != this) return
+        if (config.activeVm != this) return
         Timber.tag("feed_debug").d("reset home vm $this")
         removeFilter()
         interactor.cancel()

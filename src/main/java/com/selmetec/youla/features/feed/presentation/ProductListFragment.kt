@@ -125,12 +125,12 @@ class ProductListFragment :
 		super.onStart()
 		// The order matters: remove the filter under this key, make the key current, push the
 		// current filter, and only then subscribe, so each start begins from a reset filter state.
-		rxFilterManager.removeFilterByKey(getSupportedFilterKey())
-		rxFilterManager.switchFilterByKey(getSupportedFilterKey())
+		rxFilterManager.removeFilterByKey(supportedFilterKey)
+		rxFilterManager.switchFilterByKey(supportedFilterKey)
 		rxFilterManager.updateCurrentFilter(rxFilterManager.getCurrentFilter())
 		// Every filter change under this key restarts the view model; the subscription is kept
 		// under startKey.
-		disposables[startKey] = rxFilterManager.getFilterChanges(getSupportedFilterKey()).subscribe(::startOnFilter)
+		disposables[startKey] = rxFilterManager.getFilterChanges(supportedFilterKey).subscribe(::startOnFilter)
 	}
 
 	private fun inflateRootView(inflateViewFunction: () -> View): View? {
@@ -303,7 +303,7 @@ class ProductListFragment :
 		vm.accept(event)
 	}
 
-	override fun getSupportedFilterKey(): String {
+	override val supportedFilterKey: String get() {
 		// This single key is used for removing, switching and observing filters.
 		return "PRODUCT_LIST_FILTER_KEY"
 	}

@@ -12,7 +12,7 @@ class ChatsAdShowEvent(
      */
     private val timedShowDelegate = TimedShowDelegate()
 
-    override fun isBeenWatched(): Boolean = timedShowDelegate.isBeenWatched
+    override val isBeenWatched: Boolean get() = timedShowDelegate.isBeenWatched
 
     override var isChecked: Boolean = false
 }

@@ -60,7 +60,7 @@ internal class MessengerImageUploadInteractorImpl(
      * A PublishRelay never replays, so a subscriber only gets actions sent after it subscribed. A
      * relay never ends or fails; errors come as Action.Error.
      */
-    override fun getUpdates(): Observable<Action> = actionRelay
+    override val updates: Observable<Action> get() = actionRelay
 
     override fun upload(id: String, file: File) {
         mediaUploadManager.upload(

@@ -19,19 +19,19 @@ internal class MyTargetParamsProviderImpl(
     /**
      * Not cached: each call collects the info again, unlike getJson and getEncoded.
      */
-    override fun getParamMap(): Map<String, String> {
+    override val paramMap: Map<String, String> get() {
         return MyTargetUtils.collectInfo(context)
     }
 
-    override fun getJson(): String {
+    override val json: String get() {
         return jsonLazy.value
     }
 
-    override fun getEncoded(): String? {
+    override val encoded: String? get() {
         return encodedLazy.value
     }
 
-    private fun buildEncoded() = utf8(getJson())
+    private fun buildEncoded() = utf8(json)
 
-    private fun buildJson() = JSONObject(getParamMap()).toString()
+    private fun buildJson() = JSONObject(paramMap).toString()
 }

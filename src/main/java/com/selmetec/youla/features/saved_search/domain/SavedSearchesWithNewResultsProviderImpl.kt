@@ -14,7 +14,7 @@ class SavedSearchesWithNewResultsProviderImpl @Inject constructor(
     private val application: Application
 ) : SavedSearchesWithNewResultsProvider {
 
-    override fun getSavedSearchIds(): Set<String> {
+    override val savedSearchIds: Set<String> get() {
         // 6 is the counter type of saved searches
         return CounterManager.getIdsByType(application, 6)
     }

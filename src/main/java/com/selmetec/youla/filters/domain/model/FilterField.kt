@@ -27,7 +27,7 @@ class FilterField(
         return 0
     }
 
-    override fun getValues(): List<AttributeValue>? {
+    override val values: List<AttributeValue>? get() {
         return attributeValues
     }
 

@@ -64,7 +64,7 @@ class LocationFilterDialog(
      */
     constructor() : this("", emptyList(), null)
 
-    override fun getResult(): FilterDialogResult {
+    override val result: FilterDialogResult get() {
         return FilterDialogResult.LocationRangeResut(
                 location = extendedLocation,
                 range = selectableBubbleItems.getOrNull(selectIndex)?.data as Int?)

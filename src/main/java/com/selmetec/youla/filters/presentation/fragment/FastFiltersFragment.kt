@@ -312,11 +312,11 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
                 .start()
     }
 
-    override fun getHeight() = root.height
+    override val height get() = root.height
 
-    override fun isVisibilityChanging() = baloonsVisibilityChanging
+    override val isVisibilityChanging get() = baloonsVisibilityChanging
 
-    override fun isBaloonsShowed() = baloonsShowed
+    override val isBaloonsShowed get() = baloonsShowed
 
     override fun onVisibilityChanged(visible: Boolean) {
         viewModel.accept(FastFiltersUIEvent.VisibilityChanged(visible))

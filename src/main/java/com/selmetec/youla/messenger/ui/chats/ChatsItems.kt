@@ -56,7 +56,7 @@ sealed class ChatsItems : AdapterItem {
 
         override fun shouldCompareContents() = true
 
-        override fun getMeta() = dynamicMeta ?: super.getMeta()
+        override val meta get() = dynamicMeta ?: super.getMeta()
     }
 
     data class Chat(

@@ -25,7 +25,7 @@ data class ProductCardAdapterItem(
     val transparencyModel: ProductItemTransparencyModel
 ) : ProductAdapterItem(), FeedProduct {
 
-    override fun getId(): String = productId
+    override val id: String get() = productId
 
     /**
      * Identity is productId alone, so a changed price or name still counts as the same row.

@@ -8,7 +8,7 @@ class SavedSearchesWithNewResultsProviderImpl @Inject constructor(
     private val application: Application
 ) : SavedSearchesWithNewResultsProvider {
 
-    override fun getSavedSearchIds(): Set<String> {
+    override val savedSearchIds: Set<String> get() {
         // 6 is passed as the type to getIdsByType; another value reads another id set.
         return CounterManager.getIdsByType(application, 6)
     }

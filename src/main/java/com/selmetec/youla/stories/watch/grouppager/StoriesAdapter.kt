@@ -14,7 +14,7 @@ class StoriesAdapter(
 ) : ChangableItemsPagerAdapter(fm) {
 
     /**
-     * Starts empty, so getCount() is 0 and the pager shows nothing until setData() is called.
+     * Starts empty, so count is 0 and the pager shows nothing until setData() is called.
      */
     private var items: List<String> = listOf()
 
@@ -33,7 +33,7 @@ class StoriesAdapter(
         }
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return items.size
     }
 

@@ -7,5 +7,5 @@ import com.selmetec.youla.models.Payload
  */
 internal class SubscribedPayload(val isSubscribed: Boolean) : Payload {
     private val payloadId = PAYLOAD_SUBSCRIBED
-    override fun getId() = payloadId
+    override val id get() = payloadId
 }

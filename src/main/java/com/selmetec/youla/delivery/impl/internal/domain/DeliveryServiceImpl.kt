@@ -49,7 +49,7 @@ internal class DeliveryServiceImpl @Inject constructor(
         }
     }
 
-    override fun getDeliveryMethodsCached(): List<DeliveryMethod> {
+    override val deliveryMethodsCached: List<DeliveryMethod> get() {
         // Returns an empty list until getDeliveryMethods has succeeded once.
         return cachedDeliveryMethods.get().orEmpty()
     }

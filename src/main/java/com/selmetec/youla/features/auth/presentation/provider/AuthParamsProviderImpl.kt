@@ -10,7 +10,7 @@ import javax.inject.Inject
 class AuthParamsProviderImpl @Inject constructor(
     private val userService: UserServiceProvider
 ): AuthParamsProvider {
-    override fun getAuthParams(): Map<String, String> {
+    override val authParams: Map<String, String> get() {
         return userService.provideAuthParams()
     }
 }

@@ -113,7 +113,7 @@ class VkConnectInitializerImpl @Inject constructor(
         }
     }
 
-    override fun getOnTertiaryButtonClick(): (() -> Unit)? {
+    override val onTertiaryButtonClick: (() -> Unit)? get() {
         return tertiaryButtonClickListener
     }
 
@@ -409,7 +409,7 @@ class VkConnectInitializerImpl @Inject constructor(
             override fun onTertiaryButtonClick() {
                 // The listener is read at click time, so a later setOnTertiaryButtonClick call
                 // takes effect without re-registering the callback.
-                getOnTertiaryButtonClick()?.invoke()
+                onTertiaryButtonClick?.invoke()
             }
         }
     }

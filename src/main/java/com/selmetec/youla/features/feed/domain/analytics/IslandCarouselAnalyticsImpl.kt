@@ -27,7 +27,7 @@ internal class IslandCarouselAnalyticsImpl(
      * Each call returns a new listener around the same delegate. Attaching one listener and also
      * calling onScroll would deliver each scroll to the delegate twice.
      */
-    override fun getScrollListener(): RecyclerView.OnScrollListener =
+    override val scrollListener: RecyclerView.OnScrollListener get() =
         AnalyticsScrollListener(listOf(scrollDelegate))
 
     override fun onScroll(

@@ -21,9 +21,9 @@ class ChooserItemBottomSheet(
     private val packageManager: PackageManager
 ) : ActionsBottomSheet<ChooserItem>(context) {
     override fun getActionAdapter(): ActionsAdapter<ChooserItem> =
-        ChooserItemAdapter(getClickListener())
+        ChooserItemAdapter(clickListener)
 
-    override fun getClickListener(): ActionClickListener<ChooserItem> =
+    override val clickListener: ActionClickListener<ChooserItem> get() =
         clickListener
 
     /**
@@ -36,7 +36,7 @@ class ChooserItemBottomSheet(
         // Icons are resolved now, on every show, not cached between calls.
         val mappedItems = items.map { BottomAction(it, it.getDrawable(packageManager), it.text) }
         adapter.setActions(mappedItems)
-        adapter.setClickListener(getClickListener())
+        adapter.setClickListener(clickListener)
         show()
     }
 

@@ -9,5 +9,5 @@ class ReviewItemPayload(
     /**
      * Every payload reports id -1, whichever flags are set.
      */
-    override fun getId() = -1
+    override val id get() = -1
 }

@@ -27,6 +27,6 @@ class ProductFavoriteClickHandlerImpl @Inject constructor(
          */
         override val productId: String = event.productMeta.productId
 
-        override fun getProductId(): String = productId
+        override val productId: String get() = productId
     }
 }

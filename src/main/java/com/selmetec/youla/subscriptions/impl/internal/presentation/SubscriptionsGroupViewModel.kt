@@ -90,7 +90,7 @@ internal class SubscriptionsGroupViewModel @Inject constructor(
 
     fun getUserUiStates(): Flowable<SubscriptionsGroupUserState> = userUiStates
 
-    override fun getPageSize(): Int = interactor.getPageSize()
+    override val pageSize: Int get() = interactor.getPageSize()
 
     /**
      * Route events from the click interactor are merged with this view model's own.

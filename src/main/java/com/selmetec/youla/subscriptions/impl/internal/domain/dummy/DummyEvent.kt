@@ -12,5 +12,5 @@ internal class DummyEvent : ShowEvent {
     /**
      * Always false, so this event never counts as already watched.
      */
-    override fun isBeenWatched(): Boolean = false
+    override val isBeenWatched: Boolean get() = false
 }
