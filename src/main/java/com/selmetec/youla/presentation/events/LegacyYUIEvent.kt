@@ -187,5 +187,5 @@ sealed class LegacyYUIEvent private constructor(
         }
     }
 
-    fun getId(): Int = eventId
+    val id: Int get() = eventId
 }

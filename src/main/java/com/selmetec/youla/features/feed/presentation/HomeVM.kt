@@ -199,7 +199,7 @@ class HomeVM(
     val popularCategoriesShowEventHandler: PopularCategoriesShowEventHandler =
         PopularCategoriesShowEventHandler(analytics = feedAnalyticsFactory.popularCategoriesFeedAnalytics())
     val islandCarouselAnalyticsFactoryImpl: IslandCarouselAnalyticsFactoryImpl = IslandCarouselAnalyticsFactoryImpl(
-        analytics = carouselScrollAnalyticsHandler,
+        carouselScrollHandler = carouselScrollAnalyticsHandler,
     )
 
     /**
@@ -271,7 +271,7 @@ class HomeVM(
 
         // Each saved-search change notifies the feed, refreshes the save button state and hides
         // the tooltip once the search is saved.
-        disposables += savedSearchIdHolder.getStateChanges()
+        disposables += savedSearchIdHolder.stateChanges
             .subscribe {
                 dataChangeObserver.onNext(DataChange.SearchSavedChanged())
                 updateSaveSearchSelected()
@@ -294,7 +294,7 @@ class HomeVM(
             .observeOn(mainScheduler)
             .subscribe({ userEntity ->
                 val model = getCurrentTitleSearchAppBarModelOrNull() ?: return@subscribe
-                val updatedModel = model.copy(avatarUrl = userEntity.avatarUrl)
+                val updatedModel = model.copy(avatarUrl = userEntity?.avatarUrl)
                 appBarStateProcessor.onNext(FeedState.TitleAppBar(updatedModel))
             }, {
                 // nop
@@ -379,18 +379,18 @@ class HomeVM(
                 loadingStateProcessor.onNext(FeedState.Loading(indicator = indicator))
             }
         carouselRepository.init(
-            onChange = {
+            onDataChanged = {
                 dataChangeObserver.onNext(DataChange.CarouselChanged())
             }
         )
         feedProductItemsInteractor.init(
-            updateProducts = {
+            onDataChanged = {
                 dataChangeObserver.onNext(DataChange.ProductsChanged(it))
             }
         )
         feedLocationDelegate.init(
-            vm = this,
-            onLocationItemClick = {
+            eventsDelegate = this,
+            onDataChanged = {
                 dataChangeObserver.onNext(DataChange.LocationChanged())
             },
         )
@@ -564,7 +564,7 @@ class HomeVM(
                 if (uiEvent.id == LegacyYUIEvent.FILTER_FAB_CLICK) {
                     val categorySlugIds = suggestedCategoriesHolder.categorySlugIds
                     val filterSource = config.filterSource
-                    postEvent(YRouteEvent.ChangeFilter(categorySlugIds = categorySlugIds, filterSource = filterSource))
+                    postEvent(YRouteEvent.ChangeFilter(source = filterSource, suggestedCategories = categorySlugIds))
                     feedAnalyticsFactory.mainAnalytics().filterFabClick()
                     return
                 }
@@ -703,10 +703,10 @@ class HomeVM(
             is RelatedSearchClickEvent -> {
                 // Changes the manager's current filter, not the one stored under this feed's key.
                 // The query is saved as a suggestion on the work scheduler.
-                rxFilterManager.updateCurrentFilter(rxFilterManager.getCurrentFilter().copy(query = uiEvent.query))
+                rxFilterManager.updateCurrentFilter(rxFilterManager.getCurrentFilter().copy(search = uiEvent.query))
 
                 disposables += suggestionInteractor.saveSuggestion(
-                    searchSuggestion = SearchSuggestion(uiEvent.query),
+                    suggestion = SearchSuggestion(uiEvent.query),
                 )
                     .subscribeOn(workScheduler)
                     .subscribe()
@@ -828,7 +828,7 @@ class HomeVM(
                 FeedState.TitleAppBar(
                     m.copy(
                         mode = mode,
-                        title = searchName,
+                        text = searchName,
                         saveSearchVisible = currentFilterIsSignificant,
                     ),
                 ),
@@ -839,8 +839,8 @@ class HomeVM(
     private fun openFilters() {
         postEvent(
             YRouteEvent.ChangeFilter(
-                categorySlugIds = suggestedCategoriesHolder.categorySlugIds,
-                filterSource = config.filterSource,
+                suggestedCategories = suggestedCategoriesHolder.categorySlugIds,
+                source = config.filterSource,
             ),
         )
     }
@@ -864,7 +864,7 @@ class HomeVM(
     }
 
     private fun showToast(message: String?) {
-        postEvent(Toast(message = message))
+        postEvent(Toast(message = message.orEmpty()))
     }
 
     private fun initialAppBarMode(): TitleSearchAppBarType {
@@ -916,7 +916,7 @@ class HomeVM(
     fun getRawInitialAppBarState(): TitleSearchAppBarModel {
         return TitleSearchAppBarModel(
             mode = initialAppBarMode(),
-            isNewAppHeader = appBarIsland(),
+            islandStyle = appBarIsland(),
         )
     }
 
@@ -952,7 +952,7 @@ class HomeVM(
                         .getAdAction(
                             jsonAction = item.advert!!.actionJson,
                             source = Source(Source.Screen.POPULAR_ITEM_CAROUSEL),
-                            slug = item.slug
+                            analytics = item.slug
                         )
                         .subscribeOn(workScheduler)
                         .observeOn(mainScheduler)
@@ -1127,7 +1127,7 @@ class HomeVM(
             .map { texts ->
                 AddProductPromo(
                     title = texts.title,
-                    description = texts.description,
+                    message = texts.description,
                     image = com.selmetec.youla.base.design_resources.R.drawable.pic_service_request_promo_128,
                 )
             }
@@ -1147,11 +1147,11 @@ class HomeVM(
         when {
             // Both branches pass the slug as subcategorySlug.
             it.subcategorySlug != null -> categoryInteractor.getParent(
-                Category(subcategorySlug = it.subcategorySlug),
+                Category(slug = it.subcategorySlug),
                 true,
             )
             it.categorySlug != null ->
-                categoryInteractor.getParent(Category(subcategorySlug = it.categorySlug), true)
+                categoryInteractor.getParent(Category(slug = it.categorySlug), true)
             else -> Single.just(Category.FAKE_INSTANCE)
         }
 

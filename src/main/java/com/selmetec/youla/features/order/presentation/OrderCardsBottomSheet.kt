@@ -77,14 +77,14 @@ class OrderCardsBottomSheet constructor(
    */
   private fun showState(event: LegacyYUIEvent) {
     when {
-      event is LegacyYUIEvent.Base && event.getId() == LegacyYUIEvent.LOADING -> {
+      event is LegacyYUIEvent.Base && event.id == LegacyYUIEvent.LOADING -> {
         payButton.isEnabled = false
         progressWrapper.visibility = View.VISIBLE
         // INVISIBLE keeps the list's layout space, so the sheet's height doesn't collapse while
         // loading.
         cardsRecycler.visibility = View.INVISIBLE
       }
-      event is LegacyYUIEvent.Base && event.getId() == LegacyYUIEvent.BACK -> {
+      event is LegacyYUIEvent.Base && event.id == LegacyYUIEvent.BACK -> {
         dismiss()
       }
       event is LegacyYUIEvent.OrderCardsItemsEvent -> {
