@@ -64,7 +64,7 @@ class CallsSettingsViewModel @Inject constructor(
     private var chooseTimeFor = -1
 
     init {
-        settingsUpdatesDisposable = callsSettingsInteractor.getSettingsObservable()
+        settingsUpdatesDisposable = callsSettingsInteractor.settingsObservable
                 .subscribe { s ->
                     settings = s
 
@@ -94,7 +94,7 @@ class CallsSettingsViewModel @Inject constructor(
                     updateViewStateAndPost(state)
                 }
 
-        callsSettingsInteractor.getSettingsErrorObservable().subscribe {
+        callsSettingsInteractor.settingsErrorObservable.subscribe {
             postEvent(YServiceEvent.ShowToast(getMessageType(it, resourceProvider)))
         }
     }

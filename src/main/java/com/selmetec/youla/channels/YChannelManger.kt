@@ -212,7 +212,7 @@ class YChannelManger(
         fun replace(commonChannel: Channel) {
             // Subscribing the processor directly means completion or error from any given channel
             // also ends it.
-            commonChannel.getChannelEvents().subscribe(eventsProcessor)
+            commonChannel.channelEvents.subscribe(eventsProcessor)
             currentChannel.set(commonChannel)
         }
     }

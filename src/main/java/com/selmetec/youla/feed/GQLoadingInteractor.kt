@@ -115,7 +115,7 @@ class GQLoadingInteractor(private val feedPageHolder: AtomicInteger,
         // flag and sets the loading time to -1.
         if (isFirstPage(page.get())) {
             downloadedLastPageAlready.set(false)
-            loadingTimeHolder.set(config.getLoadingTimeKey(), -1L)
+            loadingTimeHolder.set(config.loadingTimeKey, -1L)
         }
         if (loadingLock.shouldSkipLoading()) return
 
@@ -164,7 +164,7 @@ class GQLoadingInteractor(private val feedPageHolder: AtomicInteger,
                 .doOnSuccess {
                     if(isFirstPage(page)) {
                         // Replaces the -1 set in loadPage, and only when the first page succeeds.
-                        loadingTimeHolder.set(config.getLoadingTimeKey(), System.currentTimeMillis())
+                        loadingTimeHolder.set(config.loadingTimeKey, System.currentTimeMillis())
                     }
                     loadingLock.setFirstPageLoaded()
                 }

@@ -197,7 +197,7 @@ constructor(
         val currentKey = currentFilterKey.get()
         val mode = filter.columnMode
         safelyChangeFilter {
-            modeProvider.getFilterRelation()
+            modeProvider.filterRelation
                 .getRelatedKeys(currentKey)
                 .forEach {
                     // For the current key, the passed filter is used instead of the stored one.
@@ -248,7 +248,7 @@ constructor(
 
     override fun resetCurrentFilter(b: Baloon) {
         currentFilterKey.get()
-        b.getFilterId()
+        b.filterId
         throw NullPointerException()
     }
 

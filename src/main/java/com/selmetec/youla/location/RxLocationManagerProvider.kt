@@ -32,7 +32,7 @@ class RxLocationManagerProvider @Inject constructor(
      * compile until it gets a branch here.
      */
     operator fun get(): RxLocationManager {
-        return when (flavor.getMarket()) {
+        return when (flavor.market) {
             Market.Google -> {
                 RxLocationManagerImpl(
                     app,

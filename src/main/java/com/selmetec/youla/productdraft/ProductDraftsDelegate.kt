@@ -59,7 +59,7 @@ class ProductDraftsDelegate @Inject constructor(
      * The user id is read on every access, so reads and writes follow whichever user is current.
      */
     private val userId: String
-        get() = userInfoProvider.userId
+        get() = userInfoProvider.getUserId()
 
     private fun onLoadError(e: Throwable) {
         storage.setDraft(null, userId)

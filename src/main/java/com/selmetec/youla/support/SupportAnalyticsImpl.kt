@@ -100,7 +100,7 @@ constructor(analyticsHolder: AnalyticsHolder) : BaseAnalytics(analyticsHolder), 
 
     private fun JSONObject.putPreviousSource(prevSource: Source?): JSONObject {
         if (prevSource != null) {
-            this.put(previousKey, prevSource.asJsonObject)
+            this.put(previousKey, prevSource.getAsJsonObject())
         }
         return this
     }

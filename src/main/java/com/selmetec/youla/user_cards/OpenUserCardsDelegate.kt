@@ -30,7 +30,7 @@ class OpenUserCardsDelegate @Inject constructor(
                 Observable.zip(
                         cardRepository.getCards(Params().settingsParam()).toObservable(),
                         textRepository.getTexts(CardbindTexts::class.java).toObservable(),
-                        currentUserInfoProvider.userFlowable.toObservable(),
+                        currentUserInfoProvider.getUserFlowable().toObservable(),
                         ZipTextsFunction
                 )
                         .subscribeOn(schedulersFactory.work)

@@ -24,7 +24,7 @@ class CategoriesAdInteractor @Inject constructor(
             if (!tests.advAppRbCategoryEnabled) {
                 Single.just(Optional<RbAdvertisement>(null))
             } else {
-                currentUserInfoProvider.vkIdParams
+                currentUserInfoProvider.getVkIdParams()
                     .flatMap { params -> loadParams(params, tests, categoryId) }
                     .map { advertisement -> Optional(advertisement) }
             }

@@ -53,8 +53,8 @@ class AppDataInterceptorImpl(
     override fun intercept(request: Request): Request {
         // A missing advertising id is sent as the literal text "null" rather than leaving the
         // parameter out.
-        val advId = advertisingIdProvider.getAdvertisingId() ?: "null"
-        val devId = deviceIdProvider.getDeviceId()
+        val advId = advertisingIdProvider.advertisingId ?: "null"
+        val devId = deviceIdProvider.deviceId
         // A local snapshot, so lat, lng, geo type and Geo-Position all describe the same location
         // even if the tracker updates during the call.
         val location = this.location
@@ -67,7 +67,7 @@ class AppDataInterceptorImpl(
         val url = request.url
                 .newBuilder()
                 .addQueryParameter(AD_ID_QUERY, advId)
-                .addQueryParameter(APP_QUERY, appIdProvider.getAppId())
+                .addQueryParameter(APP_QUERY, appIdProvider.appId)
                 .addQueryParameter(DEV_QUERY, devId)
                 .addQueryParameter(LAT_QUERY, lat)
                 .addQueryParameter(LNG_QUERY, lng)
@@ -77,11 +77,11 @@ class AppDataInterceptorImpl(
         // header() overwrites these names instead of adding duplicates.
         return addAuthHeader(request.newBuilder()
                 .url(url)
-                .header(USER_AGENT, userAgentProvider.getUserAgent())
-                .header(JSON_HEADER, headerJsonProvider.getValue())
+                .header(USER_AGENT, userAgentProvider.userAgent)
+                .header(JSON_HEADER, headerJsonProvider.value)
                 .header(GEO_POSITION, geoPosition)
                 .header(GEO_TYPE_HEADER, geoType),
-                authTokenProvider.getAuthToken()
+                authTokenProvider.authToken
         ).build()
     }
 

@@ -83,7 +83,7 @@ class DataChangeFlowableProvider(
         triggerUri,
         true,
         queryUri,
-        mapper.projection.toList().toTypedArray(),
+        mapper.getProjection().toList().toTypedArray(),
         selection,
         selectionArgs,
         sortOrder.sortOrder(),

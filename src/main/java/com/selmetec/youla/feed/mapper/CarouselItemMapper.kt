@@ -61,7 +61,7 @@ class CarouselItemMapper(
             res.add(
                 YAdapterItem.CarouselShowMoreItem(
                 actionText = showMoreText,
-                backgroundRes = vhSettings.getBackgroundRes(),
+                backgroundRes = vhSettings.backgroundRes,
                 meta = meta
             ))
         }

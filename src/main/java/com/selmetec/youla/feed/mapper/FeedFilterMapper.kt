@@ -43,7 +43,7 @@ class FeedFilterMapper(
         // A missing or non-numeric subcategory becomes null, because toIntOrNull returns null
         // instead of throwing.
         val suggestedSubcategoryId = filledAnalytics.optString("suggested_subcategory").toIntOrNull()
-        val myTargetParams = myTargetParamsProvider.getEncoded()
+        val myTargetParams = myTargetParamsProvider.encoded
         return SearchFilter(
             viewType = Input.optional(viewType),
             search = Input.optional(search),

@@ -174,7 +174,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
                     owner = P2p.Product.Owner(ownerId),
                     id = product.id,
                     name = product.name,
-                    image = product.getFirstImageUrl()
+                    image = product.firstImageUrl
                 ),
                 isP2pCallRatingNeeded = product.isP2pRatingNeeded
             ),

@@ -183,7 +183,7 @@ class P2pInteractor @Inject constructor(
             isOpponentVideoEnabled = mediaInteractor.isOpponentVideoEnabled,
             isSpeakerEnabled = mediaInteractor.isSpeakerEnabled,
             isVideoAllowed = mediaInteractor.isVideoAllowed,
-            withAnimation = tooltipManager.getWithAnimation(),
+            withAnimation = tooltipManager.withAnimation,
             isIncoming = isIncoming,
             productId = productId,
             productName = productName,

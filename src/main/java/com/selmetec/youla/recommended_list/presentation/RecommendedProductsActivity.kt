@@ -83,11 +83,11 @@ class RecommendedProductsActivity : BaseActivity(), HasAndroidInjector {
     }
 
     private fun subscribe() {
-        val fullScreenObservable = viewModel.getStates()
+        val fullScreenObservable = viewModel.states
                 .filter { !it.isDataState }
                 .observeOn(schedulersFactory.main)
 
-        val dataObservable = viewModel.getStates()
+        val dataObservable = viewModel.states
                 .filter { it.isDataState }
                 .map { calculateDiff(it) }
                 .transform(schedulersFactory)
@@ -111,7 +111,7 @@ class RecommendedProductsActivity : BaseActivity(), HasAndroidInjector {
                     viewModel.handleEvent(event)
                 })
 
-        val routeDisposable = viewModel.getRouteEvents()
+        val routeDisposable = viewModel.routeEvents
                 .subscribe { (it as RouteEvent.ProductScreen).intent.execute(this) }
 
         addDisposable(routeDisposable)

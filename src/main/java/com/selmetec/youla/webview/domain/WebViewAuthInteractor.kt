@@ -103,7 +103,7 @@ class WebViewAuthInteractor(
         if (isJwtAction(webAction.action) &&
             !authStatusProvider.isAuthorised() && !loginShown.get()
         ) {
-            appRouter.handleAction(LoginAction(webAction.getStartAction(), SourceScreen.WEBVIEW))
+            appRouter.handleAction(LoginAction(webAction.startAction, SourceScreen.WEBVIEW))
             // The flag is set after routing, so login is opened only once per instance.
             loginShown.set(true)
             onLoginShowAction()

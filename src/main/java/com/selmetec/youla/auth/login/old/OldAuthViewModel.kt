@@ -119,7 +119,7 @@ class OldAuthViewModel @Inject constructor(
 				else -> {
 					authDelegate.authAnalytics().clickContinueAs(e.authData.socialType)
 					disposables.set(CONNECT_KEY, socialAccountsInteractor
-							.socialAuth(e.authData.token, e.authData.id, authParamsProvider.getAuthParams(), e.authData.socialType)
+							.socialAuth(e.authData.token, e.authData.id, authParamsProvider.authParams, e.authData.socialType)
 							.subscribeOn(schedulersFactory.work)
 							.observeOn(schedulersFactory.main)
 							.withLoadingIndicator()
@@ -247,7 +247,7 @@ class OldAuthViewModel @Inject constructor(
 			when (result) {
 				is SocialAuthResult.Success ->
 					socialAccountsInteractor.socialAuth(
-							result.data.token, result.data.id, authParamsProvider.getAuthParams(), result.data.socialType)
+							result.data.token, result.data.id, authParamsProvider.authParams, result.data.socialType)
 							.map { Pair<UserEntity?, AuthType>(it, result.data.socialType) }
 							.subscribeOn(schedulersFactory.work)
 				is SocialAuthResult.Cancel -> Single.just(Pair<UserEntity?, AuthType>(null, AuthType.UNKNOWN))

@@ -23,7 +23,7 @@ class FaceVerificationStatusChangesProvider @Inject constructor(
      * dropped.
      */
     fun statusChanges(): Flowable<FaceVerificationState> {
-        return channelManager.commonChannel
+        return channelManager.getCommonChannel()
             .channelEvents
             .asCentrifugeEvents()
             .flatMapMaybe { event ->

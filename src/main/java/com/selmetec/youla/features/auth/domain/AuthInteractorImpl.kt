@@ -48,7 +48,7 @@ class AuthInteractorImpl @Inject constructor(
     private val deviceId: String by deviceIdLazy
 
     override val user: Flowable<UserEntity?> get() {
-        return userInfoProvider.userFlowable
+        return userInfoProvider.getUserFlowable()
     }
 
     override fun init(mode: PhoneAuthMode) {

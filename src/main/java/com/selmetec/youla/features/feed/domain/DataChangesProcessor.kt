@@ -89,7 +89,7 @@ class DataChangesProcessor(
         return Observable
             .fromCallable {
                 nativeAdManagerFactory
-                    .getNativeManager(keyConfig.getAdvertSessionKey())
+                    .getNativeManager(keyConfig.advertSessionKey)
                     .getEventsProxy()
             }
             .flatMap { it }

@@ -17,7 +17,7 @@ class EmptyItemFactory(
      */
     private fun resolveFilter(): Filter {
         return rxFilterManager
-            .getFilterByKey(keyConfig.getSupportedFilterKey())
+            .getFilterByKey(keyConfig.supportedFilterKey)
             ?: rxFilterManager
                 .getCurrentFilter()
     }
@@ -27,7 +27,7 @@ class EmptyItemFactory(
 
         // A significant filter offers to save the search, or to remove it when already saved;
         // otherwise the default empty item.
-        return if (filter.isSignificantForKey(keyConfig.getSupportedFilterKey())) {
+        return if (filter.isSignificantForKey(keyConfig.supportedFilterKey)) {
             if (savedSearchIdHolder.isSaved) {
                 itemFactory.getEmptyItemWithRemoveSearchOption()
             } else {

@@ -67,13 +67,13 @@ class MainKeyConfig(
         return when {
             // Order matters: island with hint animation comes first, then island alone, then the
             // search top bar. For example, island on with animation off gives HeaderWithSearch.
-            abTests.getSearchInputHintAnimationEnabled() && abTests.getMainIslandEnabled() ->
+            abTests.searchInputHintAnimationEnabled && abTests.mainIslandEnabled ->
                 TitleSearchAppBarType.HeaderWithAnimatedSearch
 
-            abTests.getMainIslandEnabled() ->
+            abTests.mainIslandEnabled ->
                 TitleSearchAppBarType.HeaderWithSearch
 
-            abTests.getMainSearchTopbarEnabled() ->
+            abTests.mainSearchTopbarEnabled ->
                 TitleSearchAppBarType.HeaderWithSearch
 
             else ->
@@ -82,7 +82,7 @@ class MainKeyConfig(
     }
 
     override fun mainAdapterType(): MainAdapterType {
-        return if (abTests.getMainIslandEnabled()) MainAdapterType.Island
+        return if (abTests.mainIslandEnabled) MainAdapterType.Island
         else MainAdapterType.Default
     }
 

@@ -455,7 +455,7 @@ class OrderVm @Inject constructor(
 
     fun discardDelivery() {
         val discardReference = if (cdekEnabled) {
-            val deliveryMethods = deliveryService.getDeliveryMethodsCached()
+            val deliveryMethods = deliveryService.deliveryMethodsCached
             val selfPickup = deliveryMethods.find { it.type == DeliveryMethodType.SELF_PICKUP }
             if (selfPickup == null) {
                 Completable.complete()
@@ -637,7 +637,7 @@ class OrderVm @Inject constructor(
         if (!deliverySheetShown || forceShow) {
             deliverySheetShown = true
             if (cdekEnabled) {
-                val defaultDeliveries = deliveryService.getDeliveryMethodsCached()
+                val defaultDeliveries = deliveryService.deliveryMethodsCached
                 if (defaultDeliveries.isNotEmpty()) {
                     eventSubject.onNext(
                         OrderEvent.ShowChooseDeliveryBottomSheet(

@@ -91,7 +91,7 @@ class SettingsPermissionsManager(
             return
         }
         if (getNotificationsDisabledStatus(context).isDenied()) {
-            updateState(SettingsPermissionType.NOTIFICATION, dataFactory.getNotificationState())
+            updateState(SettingsPermissionType.NOTIFICATION, dataFactory.notificationState)
             return
         }
 
@@ -104,7 +104,7 @@ class SettingsPermissionsManager(
         ) {
             updateState(
                 SettingsPermissionType.MESSAGE_NOTIFICATION,
-                dataFactory.getMessageNotificationState()
+                dataFactory.messageNotificationState
             )
             return
         }
@@ -115,27 +115,27 @@ class SettingsPermissionsManager(
         ) {
             updateState(
                 SettingsPermissionType.P2P_NOTIFICATION,
-                dataFactory.getCallNotificationState()
+                dataFactory.callNotificationState
             )
             return
         }
 
         if (getLocationSystemStatus(context).isDenied()) {
-            updateState(SettingsPermissionType.GEO_SYSTEM, dataFactory.getGeoSystemState())
+            updateState(SettingsPermissionType.GEO_SYSTEM, dataFactory.geoSystemState)
             return
         }
 
         if (getLocationPermissionStatus(context).isDenied()) {
-            updateState(SettingsPermissionType.GEO_PERMISSION, dataFactory.getGeoPermissionState())
+            updateState(SettingsPermissionType.GEO_PERMISSION, dataFactory.geoPermissionState)
             return
         }
 
         if (!context.isFullScreenIntentEnabled()) {
-            updateState(SettingsPermissionType.FSI, dataFactory.getFsiState())
+            updateState(SettingsPermissionType.FSI, dataFactory.fsiState)
             return
         }
 
-        emitState(dataFactory.getAllGrantedState())
+        emitState(dataFactory.allGrantedState)
     }
 
     fun requestPermission() {

@@ -127,7 +127,7 @@ class UserService @Inject constructor(
     }
 
     override fun currentUserId(): String {
-        return accountCache.getUserId()
+        return accountCache.userId
     }
 
     private fun loadUserBySlug(slug: String): Single<UserEntity> {

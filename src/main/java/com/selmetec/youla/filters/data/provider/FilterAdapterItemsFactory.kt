@@ -53,7 +53,7 @@ class FilterAdapterItemsFactory @Inject constructor(
         // category gets one location row plus a radius picker.
         val isSingleCityMode = filterCategory.slug == Constant.SLUG_REALTY_PARENT
 
-        val radiusList =    filterResources.getRadiusValues()
+        val radiusList =    filterResources.radiusValues
         val radius       =  filter.radius
         // A radius missing from the list falls back to the last entry; with three values, an
         // unmatched radius gives index 2. The list must not be empty, or lastIndex is -1 and the

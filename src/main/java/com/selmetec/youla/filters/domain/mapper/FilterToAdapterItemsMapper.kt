@@ -102,10 +102,10 @@ class FilterToAdapterItemsMapper @Inject constructor(
             // SORT/ORDER BY
             filterItems.add(
                 FilterPickerAdapterItem(
-                    data = filterResources.getSortValues().values.toList(),
+                    data = filterResources.sortValues.values.toList(),
                     type = FilterPickerType.SORT,
                     title = resources.getString(R.string.filters_order_by),
-                    selected = filterResources.getSortValues().getValue(filter.sortMode)
+                    selected = filterResources.sortValues.getValue(filter.sortMode)
                 )
             )
         }
@@ -113,10 +113,10 @@ class FilterToAdapterItemsMapper @Inject constructor(
         // PUBLICATION DATE
         filterItems.add(
             FilterPickerAdapterItem(
-                data = filterResources.getPublishDateValues().map { it.title },
+                data = filterResources.publishDateValues.map { it.title },
                 type = FilterPickerType.PUBLICATION,
                 title = resources.getString(R.string.filters_published),
-                selected = filterResources.getPublishDateValues()
+                selected = filterResources.publishDateValues
                     .firstOrNull { it.dateInterval == filter.date }!!
                     .title
             )

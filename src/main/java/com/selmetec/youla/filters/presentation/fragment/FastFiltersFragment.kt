@@ -141,7 +141,7 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
         adapterEventsDisposable?.dispose()
         // onViewCreated runs before onActivityCreated, so the adapter created there is normally
         // present here. If it is null, no click events reach the view model.
-        adapterEventsDisposable = adapter?.clickEvents?.subscribe(viewModel)
+        adapterEventsDisposable = adapter?.getClickEvents()?.subscribe(viewModel)
 
         // Arguments are required; a fragment created without them throws here.
         val arguments = arguments!!

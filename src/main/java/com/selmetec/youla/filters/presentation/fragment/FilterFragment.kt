@@ -118,7 +118,7 @@ internal class FilterFragment : BaseFragment(R.layout.filters_fragment_filters),
 
     private fun subscribe() {
         plusAssign(
-            viewModel.getStates()
+            viewModel.states
                 .observeOn(schedulersFactory.main)
                 .doOnNext {
                     it.doIfData { adapterItems ->

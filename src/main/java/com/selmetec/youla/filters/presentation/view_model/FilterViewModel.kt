@@ -103,7 +103,7 @@ class FilterViewModel @Inject constructor(
      * Declared before the init block, so a geocode request starts during construction whenever the
      * stored filter's location needs a description. The filter itself is returned unchanged.
      */
-    private var currentFilter: Filter = filterInteractor.getCurrentFilter().withLocationUpdate(::updateLocation)
+    private var currentFilter: Filter = filterInteractor.currentFilter.withLocationUpdate(::updateLocation)
     private var fields: List<Field> = emptyList()
     private var paymentOptionAvailable = true
 
@@ -519,7 +519,7 @@ class FilterViewModel @Inject constructor(
         // Reset starts from the interactor's stored filter, not currentFilter, so unapplied edits
         // are dropped. Map mode also keeps radius, sort and column mode. Otherwise the radius
         // becomes DEFAULT_RADIUS, and every other property takes the Filter defaults.
-        val filter = filterInteractor.getCurrentFilter()
+        val filter = filterInteractor.currentFilter
         val newFilter = if (mapMode) {
             Filter(
                 category = filter.category,

@@ -19,7 +19,7 @@ class GeoProxyApi @Inject constructor(
 
     fun forwardGeoCode(text: String): Single<GeoResponseDTO> {
         // The endpoint is joined without a separator, so it must end in a slash.
-        val url = "${apiUrlProvider.getGeoProxyEndpoint()}geocoding/forward"
+        val url = "${apiUrlProvider.geoProxyEndpoint}geocoding/forward"
         // Throws IllegalArgumentException if the joined string is not a valid http or https URL.
         val urlBuilder = url.toHttpUrl().newBuilder()
         // The value is taken as already percent-encoded, so existing escapes are kept unchanged.
@@ -34,7 +34,7 @@ class GeoProxyApi @Inject constructor(
     }
 
     fun referenceGeoCode(reference: String): Single<GeoResponseDTO> {
-        val url = "${apiUrlProvider.getGeoProxyEndpoint()}geocoding/reference"
+        val url = "${apiUrlProvider.geoProxyEndpoint}geocoding/reference"
         val urlBuilder = url.toHttpUrl().newBuilder()
         urlBuilder.addEncodedQueryParameter("reference", reference)
         val request = urlBuilder.build().get()
@@ -47,7 +47,7 @@ class GeoProxyApi @Inject constructor(
     }
 
     fun reverseGeoCode(l: Location): Single<GeoResponseDTO> {
-        val url = "${apiUrlProvider.getGeoProxyEndpoint()}geocoding/reverse"
+        val url = "${apiUrlProvider.geoProxyEndpoint}geocoding/reverse"
         val urlBuilder = url.toHttpUrl().newBuilder()
         // Latitude comes first: lat 55.75 and lng 37.62 give q=55.75,37.62.
         urlBuilder.addEncodedQueryParameter("q", "${l.lat},${l.lng}")
@@ -61,7 +61,7 @@ class GeoProxyApi @Inject constructor(
     }
 
     fun suggest(params: SuggestParams): Single<List<SuggestionDTO>> {
-        val url = "${apiUrlProvider.getGeoProxyEndpoint()}suggest"
+        val url = "${apiUrlProvider.geoProxyEndpoint}suggest"
         val urlBuilder = url.toHttpUrl().newBuilder()
         urlBuilder.addEncodedQueryParameter("q", params.text)
         // Uses the same lat,lng order as reverseGeoCode.

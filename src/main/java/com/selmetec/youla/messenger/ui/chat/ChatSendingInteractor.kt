@@ -108,7 +108,7 @@ class ChatSendingInteractor @Inject constructor(
         // Any earlier listener for this id is dropped first, so a resend never leaves two
         // listeners that would each send the message.
         disposables.clear(message.id)
-        disposables.put(message.id, imageUploadInteractor.getUpdates()
+        disposables.put(message.id, imageUploadInteractor.updates
                 .filter { it.id == message.id }
                 .doOnNext {
                     if (it is Action.Complete) {

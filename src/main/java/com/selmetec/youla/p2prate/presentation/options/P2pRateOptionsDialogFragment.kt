@@ -98,7 +98,7 @@ class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
             .mergeWith(uiEvents)
             .subscribe(p2PRateViewModel)
 
-        this += p2PRateViewModel.getStates()
+        this += p2PRateViewModel.states
             .subscribe { bindState(it) }
 
         this += p2PRateViewModel.serviceEvents

@@ -274,7 +274,7 @@ class ProductCreditButtonSideEffect @Inject constructor(
             }
 
         // Update params
-        adParams.putAll(myTargetParamsProvider.getParamMap())
+        adParams.putAll(myTargetParamsProvider.paramMap)
 
         // Update experiments
         val currentExperiment = abConfigProvider.provideAbTestConfigCached()

@@ -70,7 +70,7 @@ class ProductNativeAdSideEffect @Inject constructor(
         // Errors are swallowed, which leaves the state as Loading.
         environment.tasks.set(
                 key = "native_ad_events",
-                task = nativeAdManager.eventsProxy
+                task = nativeAdManager.getEventsProxy()
                         // only load results matter: a banner is ready or there is no ad
                         .filter { it is NativeAdEvent.AdLoad || it is NativeAdEvent.NoAd }
                         .toTask(

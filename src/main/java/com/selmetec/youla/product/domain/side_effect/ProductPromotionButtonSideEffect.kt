@@ -86,7 +86,7 @@ class ProductPromotionButtonSideEffect @Inject constructor(
             abTestConfig: ABTests
     ): Single<String> {
         // A user with no activeSeller counts as inactive.
-        return userInfoProvider.userSingle
+        return userInfoProvider.getUserSingle()
                 .flatMap { user ->
                     activeSellerVasInteractor.isActiveSellerVasEnabled(
                             isActiveSellerActive = user.activeSeller?.isActive.orFalse(),

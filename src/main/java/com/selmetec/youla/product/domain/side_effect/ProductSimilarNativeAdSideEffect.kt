@@ -65,7 +65,7 @@ class ProductSimilarNativeAdSideEffect @Inject constructor(
 		// Create and add task
 		env.tasks.set(
 			"native_ad_events",
-			nativeAdManager.eventsProxy
+			nativeAdManager.getEventsProxy()
 				.filter { it is NativeAdEvent.AdLoad }
 				.cast(NativeAdEvent.AdLoad::class.java)
 				.toTask(

@@ -210,14 +210,14 @@ class AddProductViewModel @Inject constructor(
 	private fun loadCallSettings(): Single<AddProductCallSettings> {
 		// A failed user request becomes an empty Optional, so the mapper still produces settings
 		// and the strategy reload never fails because of the user lookup.
-		return currentUserInfoProvider.userSingle
+		return currentUserInfoProvider.getUserSingle()
 			.map { user -> Optional(user) }
 			.onErrorReturn { Optional(null) }
 			.map(callSettingsMapper::map)
 	}
 
 	private fun showCallSettings() {
-		val user = currentUserInfoProvider.user
+		val user = currentUserInfoProvider.getUser()
 		postEvent(AddProductRouteEvent.ShowCallsSettings(user?.phone, user?.callsSettings))
 	}
 

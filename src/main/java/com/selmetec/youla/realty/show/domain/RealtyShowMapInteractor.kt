@@ -41,8 +41,8 @@ class RealtyShowMapInteractor @Inject constructor(
 
     fun canLoadByBounds(projection: MapProjection): Single<Boolean> {
         val bounds = when {
-            projection.northeast.isDefault() -> Single.just(false)
-            projection.southwest.isDefault() -> Single.just(false)
+            projection.getNortheast().isDefault() -> Single.just(false)
+            projection.getSouthwest().isDefault() -> Single.just(false)
             else -> null
         }
         // A non-null value means a corner is still default, so loading is refused without
@@ -55,9 +55,9 @@ class RealtyShowMapInteractor @Inject constructor(
             // Each current corner is projected to the screen together with the matching corner
             // stored in lastRequest. With no stored request the result is true, so the first load
             // always proceeds.
-            val topLeft = projection.toScreenLocation(projection.northeast)
+            val topLeft = projection.toScreenLocation(projection.getNortheast())
             val newTopLeft = projection.toScreenLocation(it.topLeft)
-            val bottomRight = projection.toScreenLocation(projection.southwest)
+            val bottomRight = projection.toScreenLocation(projection.getSouthwest())
             val newBottomRight = projection.toScreenLocation(it.bottomRight)
 
             Single.zip(topLeft, newTopLeft, bottomRight, newBottomRight,

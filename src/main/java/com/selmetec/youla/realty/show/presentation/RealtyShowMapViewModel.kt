@@ -79,7 +79,7 @@ class RealtyShowMapViewModel @Inject constructor(
     init {
         // The first emission is dropped, so only later filter edits reach onFiltersChanged and
         // reload the map.
-        disposables += filterManager.filterChanges
+        disposables += filterManager.getFilterChanges()
             .skip(1)
             .observeOn(schedulersFactory.main)
             .subscribe { onFiltersChanged() }
@@ -278,7 +278,7 @@ class RealtyShowMapViewModel @Inject constructor(
         // while the panel is open.
         disposables.set(
             KEY_DISP_FAVORITE,
-            favoriteManager.favorites
+            favoriteManager.getFavorites()
                 .map { favorites ->
                     currentViewState().copy(
                         productsState = when {
@@ -425,8 +425,8 @@ class RealtyShowMapViewModel @Inject constructor(
                             postEvent(Loading(isLoading = true))
                             // Without a projection both corners fall back to the camera target,
                             // giving a zero-size area.
-                            val northeast = mapProjection?.northeast ?: latestEvent.position.target
-                            val southwest = mapProjection?.southwest ?: latestEvent.position.target
+                            val northeast = mapProjection?.getNortheast() ?: latestEvent.position.target
+                            val southwest = mapProjection?.getSouthwest() ?: latestEvent.position.target
                             val request = RealtyShowMapRequest(latestEvent.position.zoom, northeast, southwest)
                             loadMarkers(request)
                         } else {

@@ -74,8 +74,8 @@ class StoryGroupViewModel @Inject constructor(
     private val contentStates = hashMapOf<String, ContentState>()
     private val blockedIdsAlreadyDeleted = hashSetOf<String>()
 
-    private val actionDelete = ActionsBottomSheetItem(resourceProvider.getResources(), R.drawable.icon_delete_grey, R.string.delete)
-    private val actionAbuse = ActionsBottomSheetItem(resourceProvider.getResources(), R.drawable.ic_report_24, R.string.abuse)
+    private val actionDelete = ActionsBottomSheetItem(resourceProvider.resources, R.drawable.icon_delete_grey, R.string.delete)
+    private val actionAbuse = ActionsBottomSheetItem(resourceProvider.resources, R.drawable.ic_report_24, R.string.abuse)
     /**
      * The same list instance goes out in ShowActionsBottomSheet. It is later cleared and refilled
      * in place on each story change.

@@ -223,7 +223,7 @@ class StoriesActivity : YActivity(), HasAndroidInjector, RouterProvider, Consume
                     userId?.let {
                         // The own-profile variant is used only when the viewed user matches the
                         // cached account's id.
-                        storyGroupAnalyticsData = if (it == accountCache.getUserId()) {
+                        storyGroupAnalyticsData = if (it == accountCache.userId) {
                             StoryGroupAnalyticsData.FromMyProfile()
                         } else {
                             StoryGroupAnalyticsData.FromOtherProfile()

@@ -35,7 +35,7 @@ class FeedFilterMapper(
         val promotedIds =
             if (page > 0) promotedIdsMapHolder[config.promotedKey].joinToString(separator = ",") else ""
 
-        val myTargetMap = myTargetParamsProvider.getParamMap()
+        val myTargetMap = myTargetParamsProvider.paramMap
         val vkParamsMap = currentUserInfoProvider.getVkIdParams()
         val mParams = HashMap<String, Any?>()
         // myTarget params go in first, so on a shared key the VK id value overwrites them.

@@ -194,7 +194,7 @@ abstract class BaseFeedVh(
 
         // Requires getOrCreateView to have run, since rootView and rv are used here, and
         // bContainer must already be initialized. The layout manager is rebuilt on every call.
-        layoutManager = NpaGridLayoutManager(rootView!!.context, mode.getColumnsCount())
+        layoutManager = NpaGridLayoutManager(rootView!!.context, mode.columnsCount)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
 
@@ -207,7 +207,7 @@ abstract class BaseFeedVh(
                 }
 
                 // With one column every item spans 1, which is already the whole row.
-                if (mode.getColumnsCount() <= 1) return 1
+                if (mode.columnsCount <= 1) return 1
 
                 return when (adapter.getItemViewType(position)) {
 

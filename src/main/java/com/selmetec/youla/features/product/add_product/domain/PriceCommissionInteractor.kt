@@ -36,11 +36,11 @@ class PriceCommissionInteractor @Inject constructor(
 
     fun onPriceChanged() {
         // Resets to the default text until a new commission response arrives.
-        commissionExplanationText = paymentConfig.getExplanationDefaultText()
+        commissionExplanationText = paymentConfig.explanationDefaultText
     }
 
     fun setPaymentConfig(config: PaymentConfig) {
         this.paymentConfig = config
-        commissionExplanationText = config.getExplanationDefaultText()
+        commissionExplanationText = config.explanationDefaultText
     }
 }

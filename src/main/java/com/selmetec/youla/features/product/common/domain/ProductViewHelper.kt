@@ -34,7 +34,7 @@ internal class ProductViewHelper(
                 put("product_id", productEntity.id)
                 put("user_id", currentUserInfoProvider.getUserId())
                 put("can_promote", productEntity.isCanPromote)
-                put("source_screen", source.getReferrerCodeCompat())
+                put("source_screen", source.referrerCodeCompat)
                 put("source_view", sourceView)
             } catch (e: JSONException) {
                 Timber.e(e)

@@ -344,7 +344,7 @@ internal class ProductViewModel @Inject constructor(
          try {
             put("user_id", wrappedCurrentUserInfoProvider.getUserId())
                .put("product_id", product.getId())
-               .put("promotion_type", product.getPromotionType())
+               .put("promotion_type", product.promotionType)
                .put("buy_now", true)
 
             val analyticsIds = analyticsIdsBox.getCompatAnalyticsIds(AnalyticsIdsBox.Config.DEFAULT)

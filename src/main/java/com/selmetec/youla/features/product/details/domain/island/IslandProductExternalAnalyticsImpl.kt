@@ -109,7 +109,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
         )
 
         // The buyer event goes out after every seller-call press, independent of call type.
-        pageAnalytics.getBuyerAnalytics().buyerEvent(categoryId, subcategoryId)
+        pageAnalytics.buyerAnalytics.buyerEvent(categoryId, subcategoryId)
     }
 
     // Analytics ids come from the action if present, otherwise they are parsed from the JSON string.
@@ -184,7 +184,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
 
         // uniqueCallCreate fires for every caller; the auth variant fires only as an extra event
         // for signed-in users.
-        pageAnalytics.getUniqueAnalytics().apply {
+        pageAnalytics.uniqueAnalytics.apply {
             uniqueCallCreate()
             val isAuthorised = userInfoProvider.isAuthorised()
             val simDepth = analyticsIdsBox?.simDepth ?: 0
@@ -275,7 +275,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
             try {
                 bundle.put("product_id", productId)
                 bundle.put("user_id", userInfoProvider.getUserId())
-                bundle.put("source_screen", prevSource.getReferrerCodeCompat())
+                bundle.put("source_screen", prevSource.referrerCodeCompat)
                 // An absent ids box gives an empty source_view rather than a missing key.
                 bundle.put("source_view", analyticsIdsBox?.sourceView ?: "")
             } catch (e: Exception) {
