@@ -144,7 +144,7 @@ class ProductModule {
             ProductState(
                 isOwner = currentUserInfoProvider.isCurrentUser(productEntity.ownerId),
                 initialData = ProductState.InitialData(
-                    title = productEntity.name,
+                    name = productEntity.name,
                     price = costFormatter.priceFormatter.format(productEntity.price, productEntity.priceText)
                 ),
                 source = source,

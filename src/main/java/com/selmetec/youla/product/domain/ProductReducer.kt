@@ -576,7 +576,7 @@ class ProductReducer @Inject constructor(
         val makeDiscountVisible = isMyProduct && product.isDiscountable && product.discount <= 0
         return if (makeDiscountVisible) {
             ProductState.Items.MakeDiscount(
-                title = resourceProvider.getString(com.selmetec.youla.R.string.make_discount)
+                text = resourceProvider.getString(com.selmetec.youla.R.string.make_discount)
             )
         } else {
             null

@@ -375,7 +375,7 @@ class OldAuthViewModel @Inject constructor(
 	private fun handleVkPhoneDialogResult(e: AuthUIEvent.VkPhoneNumberDialogResult) = e.vkAccessToken?.let {
 		authDelegate.authAnalytics().vkLoginSuccessEvent(
 				vkId = it.userId,
-				loginType = e.vkAuthType!!
+				vkAuthType = e.vkAuthType!!
 		)
 		authDelegate.vkHandleAuth(it)
 	}

@@ -39,7 +39,7 @@ class ChooseDeliveryPointIntent(
                 service = DeliveryServiceType.fromValue(service),
                 product = DeliveryProduct(
                     id = product.id,
-                    name = product.name,
+                    title = product.name,
                     discountedPrice = product.discountedPrice,
                     price = product.price,
                     priceText = product.priceText.orEmpty(),

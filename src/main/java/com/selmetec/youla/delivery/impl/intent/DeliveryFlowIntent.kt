@@ -29,7 +29,7 @@ class DeliveryFlowIntent(
                     // replaces a null with an empty string.
                     DeliveryProduct(
                         id = it.id,
-                        name = it.name,
+                        title = it.name,
                         discountedPrice = it.discountedPrice,
                         price = it.price,
                         priceText = it.priceText,

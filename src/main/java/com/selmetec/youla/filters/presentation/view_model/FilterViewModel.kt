@@ -128,7 +128,7 @@ class FilterViewModel @Inject constructor(
                 isSearchCountEnabled = isSearchCountEnabled(),
                 applyButtonState = ApplyButtonState(
                     isLoading = false,
-                    title = resourceProvider.getString(R.string.filters_show_products)
+                    text = resourceProvider.getString(R.string.filters_show_products)
                 )
             )
 

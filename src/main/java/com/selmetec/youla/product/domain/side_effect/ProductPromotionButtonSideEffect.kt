@@ -111,7 +111,7 @@ class ProductPromotionButtonSideEffect @Inject constructor(
 
     private fun Environment<ProductAction>.postDefaultPromotionButton() {
         actions.post(ProductInternalAction.PromotionButton(
-                name = resourceProvider.getString(R.string.sell_faster)
+                text = resourceProvider.getString(R.string.sell_faster)
         ))
     }
 }

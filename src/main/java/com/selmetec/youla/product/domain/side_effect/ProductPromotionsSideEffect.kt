@@ -64,7 +64,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         val promotion = findPromotion(state, promotionId) ?: return
         environment.actions.post(
             ProductViewAction.Promotions.ShowMainPopup(
-                text = promotion.infoText,
+                description = promotion.infoText,
                 title = promotion.infoTitle,
                 iconUrl = promotion.promotionType.iconUrl
             )
@@ -93,7 +93,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             environment.actions.post(
                 ProductViewAction.Promotions.ShowInfoPopup(
                     fromTariff = isPaidFromTariff,
-                    title = title,
+                    name = title,
                     date = date,
                     iconUrl = iconUrl
                 )
@@ -102,7 +102,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             environment.actions.post(
                 ProductViewAction.Promotions.ShowEnablePopup(
                     fromTariff = isPaidFromTariff,
-                    title = title,
+                    name = title,
                     promotionId = promotionId,
                     date = date,
                     iconUrl = iconUrl
@@ -193,7 +193,7 @@ class ProductPromotionsSideEffect @Inject constructor(
                 ProductInternalAction.Promotions.Update(promotions = list),
                 ProductViewAction.Promotions.ShowInfoPopup(
                     fromTariff = promotion.isPaidFromTariff(),
-                    title = promotion.promotionType.name,
+                    name = promotion.promotionType.name,
                     date = screen.formatDate(promotion.dateEnd),
                     iconUrl = promotion.promotionType.iconUrl
                 )
@@ -277,7 +277,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             // runs when the Disable click arrives.
             environment.actions.post(
                 ProductViewAction.Promotions.ShowDisablePopup(
-                    title = promotion.promotionType.name,
+                    name = promotion.promotionType.name,
                     promotionId = promotionId,
                     iconUrl = promotion.promotionType.iconUrl
                 )

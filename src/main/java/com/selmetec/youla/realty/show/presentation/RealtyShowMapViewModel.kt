@@ -343,7 +343,7 @@ class RealtyShowMapViewModel @Inject constructor(
                     // pinned by their bottom edge.
                     mapPoint.pointType == RealtyShowMapPoint.Type.CLUSTER.typeId -> {
                         MapClusterModel(
-                            label = mapPoint.title,
+                            title = mapPoint.title,
                             titleColor = resourceProvider.getColor(R.color.ui_reverse_contrast),
                             backgroundColor = resourceProvider.getColor(R.color.ui_reverse_primary),
                             highlightColor = resourceProvider.getColor(

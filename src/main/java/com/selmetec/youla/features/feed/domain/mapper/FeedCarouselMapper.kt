@@ -204,7 +204,7 @@ class FeedCarouselMapper(
             // even if every slot stayed null.
             if (carouselSettings.shouldShowFeed() && adapterItems.isNotEmpty()) {
                 val showMoreItem = CarouselShowMoreItem(
-                    title = showAllLabel,
+                    text = showAllLabel,
                     backgroundRes = vhSettings.backgroundRes
                 )
 

@@ -10,7 +10,7 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
 fun ProductBoostBlock.toAutoBoost(): ProductBlock.AutoBoost {
     return ProductBlock.AutoBoost(
         id = id,
-        label = title,
+        title = title,
         iconUrl = iconUrl,
         isEnabled = autoboost.isEnabled,
         nextLaunchAtTs = autoboost.nextLaunchAtTs

@@ -56,7 +56,7 @@ fun ProductBuyerButtons.toBuyersButtons(): ProductBlock.BuyerButtons {
     return ProductBlock.BuyerButtons(
         id = id,
         buttons = buttons,
-        tooltipText = tooltipText ?: "",
+        infoText = tooltipText ?: "",
         description = description
     )
 }

@@ -5,7 +5,7 @@ import com.selmetec.youla.product.island.domain.model.ProductBlock
 
 private fun ProductDelivery.About.toDeliveryForeignAbout(): ProductBlock.DeliveryForeign.About {
     return ProductBlock.DeliveryForeign.About(
-        label = text,
+        text = text,
         url = url
     )
 }

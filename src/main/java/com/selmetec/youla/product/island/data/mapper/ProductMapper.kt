@@ -38,7 +38,7 @@ fun BlockButtonStyle.toProductStyle(): ProductActionButton.Style = when (this) {
 fun ProductBlockTextBadge?.toProductTextBadge() =
     this?.let {
         ProductBadge.Text(
-            title = it.title.orEmpty(),
+            text = it.title.orEmpty(),
             style = it.style.toProductTextBadgeStyle()
         )
     }

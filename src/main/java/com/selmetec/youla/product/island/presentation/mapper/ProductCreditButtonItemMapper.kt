@@ -18,7 +18,7 @@ fun ProductBlock.CreditButton.toCreditButtonItem(): ProductAdapterItem? {
 
             ProductAdapterItem.AdCredit(
                 title = title,
-                subtitle = description,
+                description = description,
                 image = image,
                 hasAdChoiceOptions = hasAdChoices
             )

@@ -14,7 +14,7 @@ class ProductTitleWithPriceItemMapper @Inject constructor(
      */
     internal fun map(from: ProductBlock.TitleWithPrice) =
         ProductPriceAdapterItem(
-            title = from.title,
+            name = from.title,
             button = from.button?.toProductIslandButton(),
             price = ProductPriceAdapterItem.Price(
                 priceLabel = priceMapper.priceToString(from.price),

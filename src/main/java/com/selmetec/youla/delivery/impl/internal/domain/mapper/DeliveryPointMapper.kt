@@ -22,7 +22,7 @@ class DeliveryPointMapper @Inject constructor() {
             } ?: return@mapNotNull null
             DeliveryPointBadge(
                 type = badgeType,
-                text = badgeDto.title
+                title = badgeDto.title
             )
         }
         // freeFrom falls back to 0 when cost is missing. Optional text fields turn "" into null,

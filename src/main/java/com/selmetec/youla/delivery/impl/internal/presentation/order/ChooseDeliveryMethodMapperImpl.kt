@@ -34,7 +34,7 @@ internal class ChooseDeliveryMethodMapperImpl @Inject constructor(
                             DeliveryTypeItem(
                                 icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_off_gray,
                                 title = it.title,
-                                subTitle = it.description,
+                                description = it.description,
                                 type = it.type
                             )
                         )
@@ -58,7 +58,7 @@ internal class ChooseDeliveryMethodMapperImpl @Inject constructor(
                                 DeliveryTypeItem(
                                     icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_point,
                                     title = it.title,
-                                    subTitle = it.description,
+                                    description = it.description,
                                     type = it.type
                                 )
                             }
@@ -66,7 +66,7 @@ internal class ChooseDeliveryMethodMapperImpl @Inject constructor(
                                 DeliveryTypeItem(
                                     icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_on_gray,
                                     title = it.title,
-                                    subTitle = it.description,
+                                    description = it.description,
                                     type = it.type
                                 )
                             }

@@ -43,7 +43,7 @@ internal object ComposableSingletonsChooseDeliveryTypeBottomSheet {
             args = ChooseDeliveryMethodArgs(
                 items = listOf<DeliveryMethodListItem>(
                     DeliveryMethodListItem.Title(
-                        text = stringResource(id = R.string.delivery_type_cancel_description)
+                        title = stringResource(id = R.string.delivery_type_cancel_description)
                     ),
                     DeliveryMethodListItem.Padding16,
                     DeliveryMethodListItem.IslandItem(
@@ -51,7 +51,7 @@ internal object ComposableSingletonsChooseDeliveryTypeBottomSheet {
                             DeliveryTypeItem(
                                 icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_off_gray,
                                 title = "title",
-                                subTitle = "description",
+                                description = "description",
                                 type = DeliveryMethodType.SELF_PICKUP
                             )
                         )
@@ -62,13 +62,13 @@ internal object ComposableSingletonsChooseDeliveryTypeBottomSheet {
                             DeliveryTypeItem(
                                 icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_point,
                                 title = "title",
-                                subTitle = "description",
+                                description = "description",
                                 type = DeliveryMethodType.PICKUP
                             ),
                             DeliveryTypeItem(
                                 icon = com.selmetec.youla.base.design_resources.R.drawable.ic_delivery_on_gray,
                                 title = "title",
-                                subTitle = "description",
+                                description = "description",
                                 type = DeliveryMethodType.COURIER
                             )
                         )

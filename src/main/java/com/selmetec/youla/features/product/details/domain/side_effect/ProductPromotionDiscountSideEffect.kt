@@ -38,7 +38,7 @@ class ProductPromotionDiscountSideEffect @Inject constructor(
             action is ProductInternalAction.PromotionDiscount.Loaded.Tooltip -> environment.actions.post(
                 ProductViewAction.PromotionDiscount.ShowTooltip(
                     iconUrl = action.iconUrl,
-                    text = action.title
+                    title = action.title
                 )
             )
             action is ProductUiAction.Click.PromotionDiscount -> environment.actions.post(

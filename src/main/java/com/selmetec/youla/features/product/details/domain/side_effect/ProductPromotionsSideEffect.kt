@@ -99,7 +99,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         val promotion = findPromotion(productState, promotionId) ?: return
         environment.actions.post(
             ProductViewAction.Promotions.ShowMainPopup(
-                text = promotion.infoText,
+                description = promotion.infoText,
                 title = promotion.infoTitle,
                 iconUrl = promotion.promotionType.iconUrl
             )

@@ -87,7 +87,7 @@ class IslandProductPromotionsSideEffect @Inject constructor(
         } else {
             environment.actions.post(
                 IslandProductViewAction.Promotions.ShowDisablePopup(
-                    title = promotion.title,
+                    name = promotion.title,
                     promotionId = promotionId,
                     iconUrl = promotion.iconUrl,
                 ),
