@@ -77,7 +77,7 @@ open class BaseAnalytics @Inject constructor(
         return json.eventName().timeStamp()
     }
 
-    protected fun JSONObject.element(element: String): JSONObject {
+    protected infix fun JSONObject.element(element: String): JSONObject {
         return this.putOpt(EVENT_ELEMENT, element)
     }
 
@@ -88,7 +88,7 @@ open class BaseAnalytics @Inject constructor(
     }
 
     //Идентификатор конкретного товара
-    protected fun JSONObject.productId(productId: String?): JSONObject {
+    protected infix fun JSONObject.productId(productId: String?): JSONObject {
         // A null productId leaves the object unchanged, so product_id is absent rather than null.
         return this.putOpt(EVENT_PRODUCT_ID, productId)
     }
@@ -114,7 +114,7 @@ open class BaseAnalytics @Inject constructor(
         return this.put(EVENT_ACTION, ANALYTIC_EVENT_ACTION_SAVE)
     }
 
-    protected fun JSONObject.values(values: JSONObject): JSONObject {
+    protected infix fun JSONObject.values(values: JSONObject): JSONObject {
         // Replaces the whole nested values object; earlier values are not merged.
         return this.putOpt(EVENT_VALUES, values)
     }

@@ -6,7 +6,7 @@ import com.selmetec.youla.location.common.data.model.ExtendedLocation
  * A key-value store of locations. get is nullable, so callers must handle a missing key.
  */
 interface LocationCache {
-    fun get(key: String): ExtendedLocation?
+    operator fun get(key: String): ExtendedLocation?
 
     fun save(key: String, value: ExtendedLocation)
 

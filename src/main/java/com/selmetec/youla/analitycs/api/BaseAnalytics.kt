@@ -112,7 +112,7 @@ open class BaseAnalytics(val analyticsHolder: AnalyticsTracker) : AnalyticsTrack
     //    Время отправки события
     protected fun JSONObject.timeStamp(): JSONObject = put(SEND_TIMESTAMP_KEY, formatCurrentTime())
 
-    protected fun JSONObject.values(values: JSONObject): JSONObject = putOpt(VALUES_KEY, values)
+    protected infix fun JSONObject.values(values: JSONObject): JSONObject = putOpt(VALUES_KEY, values)
 
     /**
      * Returns Unit, so it must end a builder chain; the block fills the nested object before it is
@@ -127,12 +127,12 @@ open class BaseAnalytics(val analyticsHolder: AnalyticsTracker) : AnalyticsTrack
      * keeps any earlier value.
      */
     protected fun JSONObject.sources(sources: Sources?): JSONObject = putOpt(SOURCES_KEY, sources?.asJsonObject)
-    protected fun JSONObject.element(element: String): JSONObject = putOpt(EVENT_ELEMENT_KEY, element)
+    protected infix fun JSONObject.element(element: String): JSONObject = putOpt(EVENT_ELEMENT_KEY, element)
     protected fun JSONObject.elementEmpty() = element(EMPTY_ELEMENT)
     /**
      * A null productId is skipped, not written as JSON null.
      */
-    protected fun JSONObject.productId(productId: String?): JSONObject = putOpt(PRODUCT_ID, productId)
+    protected infix fun JSONObject.productId(productId: String?): JSONObject = putOpt(PRODUCT_ID, productId)
     protected fun JSONObject.userId(userId: String): JSONObject = putOpt(EVENT_USER_ID, userId)
 
     /**

@@ -4,5 +4,5 @@ package com.selmetec.youla.domain.interactors
  * Returns the AnalyticsInteractor implementation for the given type string.
  */
 interface AnalyticsInteractorFactory {
-    fun get(type: String): AnalyticsInteractor
+    operator fun get(type: String): AnalyticsInteractor
 }

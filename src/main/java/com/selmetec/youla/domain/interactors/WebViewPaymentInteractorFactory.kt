@@ -4,5 +4,5 @@ package com.selmetec.youla.domain.interactors
  * Returns the WebViewPaymentInteractor implementation for the given type string.
  */
 interface WebViewPaymentInteractorFactory {
-    fun get(type: String): WebViewPaymentInteractor
+    operator fun get(type: String): WebViewPaymentInteractor
 }

@@ -12,7 +12,7 @@ class AdvertPlacementRepository @Inject constructor() {
      */
     private val advertMap = ConcurrentHashMap<Int, YAdapterItem.AdvertPlacementItem>()
 
-    fun get(offset: Int): YAdapterItem.AdvertPlacementItem {
+    operator fun get(offset: Int): YAdapterItem.AdvertPlacementItem {
         // Masking with Long.MAX_VALUE clears the sign bit, so the id is never negative.
         return advertMap.getOrPut(offset) { YAdapterItem.AdvertPlacementItem(UUID.randomUUID().mostSignificantBits and Long.MAX_VALUE) }
     }

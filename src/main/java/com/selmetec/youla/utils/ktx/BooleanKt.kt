@@ -3,7 +3,7 @@ package com.selmetec.youla.utils.ktx
 /**
  * Action runs only when true; the receiver is returned so calls can chain.
  */
-inline fun Boolean.applyTrue(action: () -> Unit): Boolean {
+inline infix fun Boolean.applyTrue(action: () -> Unit): Boolean {
     if(this) action()
     return this
 }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
  * setText runs only when the text differs, so text watchers and layout are not triggered
  * needlessly.
  */
-fun TextView.updateText(text: String) {
+infix fun TextView.updateText(text: String) {
     if (this.text.toString() != text) this.text = text
 }
 

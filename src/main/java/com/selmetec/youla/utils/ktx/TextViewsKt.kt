@@ -45,7 +45,7 @@ fun TextView.setTextWithVisibility(charSequence: CharSequence?) {
     text = charSequence
 }
 
-fun TextView.updateText(text: CharSequence?) {
+infix fun TextView.updateText(text: CharSequence?) {
     // Compares by string value, so a new text whose spans differ but whose characters match is not
     // applied.
     if (this.text == null && text != null) this.text = text

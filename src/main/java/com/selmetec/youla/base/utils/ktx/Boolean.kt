@@ -10,7 +10,7 @@ val Boolean.binaryString: String
 /**
  * Runs action only when true and returns the receiver, so calls can chain.
  */
-inline fun Boolean.applyTrue(action: () -> Unit): Boolean =
+inline infix fun Boolean.applyTrue(action: () -> Unit): Boolean =
     if (this) {
         action()
         true

@@ -36,4 +36,4 @@ fun Int.toMaxLines() = when (this) {
     else -> this
 }
 
-fun Int?.orValue(value: Int) = this ?: value
+infix fun Int?.orValue(value: Int) = this ?: value

@@ -25,7 +25,7 @@ class PromotedIdsMapHolder @Inject constructor() {
         promotedIdsByKey[key]?.clear()
     }
 
-    fun get(key: String): List<Int> {
+    operator fun get(key: String): List<Int> {
         // The stored list itself is returned, not a copy, and it sees later adds. A key that was
         // never added gives an empty list.
         return promotedIdsByKey[key] ?: emptyList()

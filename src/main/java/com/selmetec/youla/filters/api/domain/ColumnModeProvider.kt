@@ -13,9 +13,9 @@ interface ColumnModeProvider {
 
     fun saveWithRelated(filterKey: String, mode: ColumnMode)
 
-    fun set(filterKey: String, mode: ColumnMode)
+    operator fun set(filterKey: String, mode: ColumnMode)
 
-    fun get(filterKey: String): ColumnMode
+    operator fun get(filterKey: String): ColumnMode
 
     fun hasColumnMode(filterKey: String): Boolean
 }

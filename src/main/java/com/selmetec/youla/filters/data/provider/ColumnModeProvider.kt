@@ -20,7 +20,7 @@ class ColumnModeProvider(
     /**
      * A missing or unrecognised stored value falls back to TILE.
      */
-    fun get(filterKey: String): ColumnMode = try {
+    operator fun get(filterKey: String): ColumnMode = try {
         ColumnMode.valueOf(preferences.getString(filterKey, "${ColumnMode.TILE}")!!)
     } catch (ex: Exception) {
         ColumnMode.TILE

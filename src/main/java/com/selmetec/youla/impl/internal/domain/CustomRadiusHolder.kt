@@ -27,7 +27,7 @@ class CustomRadiusHolder {
      * Null when nothing is stored for the key's slot. An unknown key reads the radius set through
      * any other unknown key.
      */
-    fun get(key: String): Int? {
+    operator fun get(key: String): Int? {
         return radiusByKey[toKnownKey(key)]
     }
 
@@ -36,7 +36,7 @@ class CustomRadiusHolder {
         radiusByKey.remove(toKnownKey(key))
     }
 
-    fun set(key: String, radius: Int) {
+    operator fun set(key: String, radius: Int) {
         radiusByKey[toKnownKey(key)] = radius
     }
 

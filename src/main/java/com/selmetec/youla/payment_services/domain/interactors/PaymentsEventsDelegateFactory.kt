@@ -3,5 +3,5 @@ package com.selmetec.youla.payment_services.domain.interactors
 import com.selmetec.youla.presentation.delegate.VMEventsDelegate
 
 interface PaymentsEventsDelegateFactory {
-    fun get(type: String): VMEventsDelegate
+    operator fun get(type: String): VMEventsDelegate
 }

@@ -29,7 +29,7 @@ class OffsetMapHolder @Inject constructor() {
         offsetMaps[offsetKey]?.remove(productId)
     }
 
-    fun set(offsetKey: String, productId: String, offset: Int) {
+    operator fun set(offsetKey: String, productId: String, offset: Int) {
         offsetMaps.putIfAbsent(offsetKey, ConcurrentHashMap<String, Int>().also {
             it[productId] = offset
         })?.put(productId, offset) // Reuse the map if it exists, otherwise use the added map.
