@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
 
-private class Query(
+class Query(
     private val contentResolver: ContentResolver,
     private val queryUri: Uri,
     private val projection: Array<String>?,

@@ -5,7 +5,7 @@ package com.selmetec.youla.features.feed.data
 /**
  * One key is shared by every remove call.
  */
-private const val REMOVE_KEY = "remove_key"
+internal const val REMOVE_KEY = "remove_key"
 
 /**
  * Found offsets start at 1, so this can't collide with them.

@@ -3,4 +3,4 @@ package com.selmetec.youla.delivery.impl.internal.presentation.confirmation
 /**
  * A fixed prefix so all delivery flow log lines can be filtered together.
  */
-private const val LOG_PREFIX = "DeliveryFlow | "
+internal const val LOG_PREFIX = "DeliveryFlow | "
