@@ -12,3 +12,11 @@ fun <ACTION : Any> post(actions: Actions<ACTION>, action: ACTION) {
 fun <ACTION : Any> post(actions: Actions<ACTION>, list: List<ACTION>) {
     list.forEach(actions::post)
 }
+
+/**
+ * Receiver form of the list post above, as the side effects call it: actions.post(listOf(...)).
+ */
+@JvmName("postAll")
+fun <ACTION : Any> Actions<ACTION>.post(list: List<ACTION>) {
+    list.forEach { post(it) }
+}
