@@ -117,7 +117,7 @@ class ChooseProductViewModel @Inject constructor(
             is BaseUiEvent.LoadMore -> {
                 // Paging stops while a load runs or after a failed page. The trailing error row
                 // blocks it until a Retry succeeds and buildItems drops that row.
-                if (isNullOrDisposed(loadDisposable) && !hasErrorItem()) {
+                if (loadDisposable.isNullOrDisposed() && !hasErrorItem()) {
                     page++
                     loadProducts()
                 }
@@ -132,7 +132,7 @@ class ChooseProductViewModel @Inject constructor(
             is BaseUiEvent.Retry -> {
                 // Retry reloads the current page. After a failed LoadMore that is the failed page,
                 // since page was already incremented.
-                if (isNullOrDisposed(loadDisposable)) {
+                if (loadDisposable.isNullOrDisposed()) {
                     loadProducts()
                 }
             }

@@ -129,7 +129,7 @@ class GQLoadingInteractor(private val feedPageHolder: AtomicInteger,
     private fun isFirstPage(page: Int) = page == 0
 
     private fun load(page: Int, filter: Filter) {
-        val isMainFirstPage = isFirstPage(page) && isMain(config)
+        val isMainFirstPage = isFirstPage(page) && config.isMain()
 
         // The first page drops the stored cursor and cached carousels, so paging restarts from the
         // top.

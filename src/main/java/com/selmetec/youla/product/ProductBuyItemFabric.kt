@@ -55,7 +55,7 @@ class ProductBuyItemFabric(
 
         // A partner link takes precedence over isCanBuy and ownership, so such products always get
         // the external shop item.
-        if (isNotNullAndNotEmpty(product.partnerLink)) {
+        if (product.partnerLink.isNotNullAndNotEmpty()) {
             return buildExternalShopProduct(hasDiscounts, product)
         }
         // && binds tighter than ||, so an item is built when the product can be bought, or when it

@@ -14,7 +14,7 @@ import com.selmetec.youla.push_product_list.presentation.createPushProductListAc
 class SimilarProductsIntent(private val productId: String) : YIntent() {
 
     override fun getTargetIntent(context: Context): Intent {
-        return createPushProductListActivityIntent(context, PushProductSource.PUSH_SIMILARS, PushProductListParams(productId))
+        return context.createPushProductListActivityIntent(PushProductSource.PUSH_SIMILARS, PushProductListParams(productId))
     }
 
     /**

@@ -362,7 +362,7 @@ class AuthFragment : BaseFragment(), Injectable {
                 // Any open fast-login dialog is cancelled first, so at most one is shown.
                 fastLoginDialog?.cancel()
                 val dialog = VkFastLoginBottomSheetDialog(requireContext())
-                set(this, VK_ROUTE_EVENT, dialog.uiEvents.subscribe(vkFastLoginVm))
+                this.set(VK_ROUTE_EVENT, dialog.uiEvents.subscribe(vkFastLoginVm))
                 dialog.show()
                 fastLoginDialog = dialog
             }
@@ -370,7 +370,7 @@ class AuthFragment : BaseFragment(), Injectable {
                 // Any open accounts dialog is cancelled first, so at most one is shown.
                 accountsDialog?.cancel()
                 val dialog = VkMatchingAccountsBottomSheetDialog(requireContext(), se.list, imageLoader)
-                set(this, VK_BOTTOM_SHEET_UI_EVENT, dialog.uiEvent.subscribe(authVm))
+                this.set(VK_BOTTOM_SHEET_UI_EVENT, dialog.uiEvent.subscribe(authVm))
                 dialog.show()
                 accountsDialog = dialog
             }

@@ -12,7 +12,7 @@ class ChooseProductActivityResultContract : ActivityResultContract<ChooseProduct
         context: Context,
         input: ChooseProductInputData?
     ): Intent =
-        createChooseProductActivity(context, input)
+        context.createChooseProductActivity(input)
 
 
     /**

@@ -208,7 +208,7 @@ class FeedItemsRepository(
      * false on every product row, since the selection is null.
      */
     fun clearAll() {
-        deleteAll(resolver, feedItemsUri)
+        resolver.deleteAll(feedItemsUri)
         pixelEngine.clearSession(config.pixelSessionKey)
         val values = ContentValues()
         values.put(config.pageFieldKey, false)

@@ -122,7 +122,7 @@ class FeedCompositeMapper(
             "story_group_preview" -> StoryPreviewsAdapterItem()
             "empty_result" -> getEmptyItem()
             "advert" -> advertPlacementRepository[offset]
-            "location_label" -> YAdapterItem.FeedLocation(showLabel = !isMain(keyConfig))
+            "location_label" -> YAdapterItem.FeedLocation(showLabel = !keyConfig.isMain())
             else -> YAdapterItem.EmptyItem()
         }
     }

@@ -36,7 +36,7 @@ class FeedFilterMapper(
         val location = mapLocation(filter.radius, filter.location)
         val attributes = mapAttrs(filter.isOnlySafePayment, filter.isOnlyDiscount, filter.isOnlyDelivery,
                 filter.isOnlyFreeDelivery, filter.category, filter.filterFields)
-        val viewType = mapViewType(filter)
+        val viewType = filter.mapViewType()
         val filledAnalytics = filter.meta.getFilledAnalytics(search)
         // A missing suggested_text stays null rather than an empty string.
         val suggestedText = filledAnalytics.optString("suggested_text", null)

@@ -22,7 +22,7 @@ class PhoneConfirmRouter @Inject constructor(private val activity: PhoneConfirmA
         // There is no else branch, so any other RouteEvent is ignored.
         when (event) {
             is PhoneConfirmRouterEvent.OpenCodeConfirmFragment -> {
-                if (isAlive(activity)) {
+                if (activity.isAlive()) {
                     // Put on the back stack, so back returns to the phone screen. commit applies
                     // the change asynchronously.
                     activity.supportFragmentManager
@@ -39,7 +39,7 @@ class PhoneConfirmRouter @Inject constructor(private val activity: PhoneConfirmA
             }
 
             is PhoneConfirmRouterEvent.OpenPhoneConfirmFragment -> {
-                if (isAlive(activity)) {
+                if (activity.isAlive()) {
                     // This is the root screen, so it stays off the back stack. commitNow runs
                     // synchronously and cannot be combined with addToBackStack.
                     activity.supportFragmentManager
@@ -55,7 +55,7 @@ class PhoneConfirmRouter @Inject constructor(private val activity: PhoneConfirmA
             }
 
             is PhoneConfirmRouterEvent.SuccessConfirmation -> {
-                if (isAlive(activity)) {
+                if (activity.isAlive()) {
                     // Hidden before finish so the keyboard does not stay over the calling screen.
                     hideSoftKeyboard(activity)
 
@@ -68,7 +68,7 @@ class PhoneConfirmRouter @Inject constructor(private val activity: PhoneConfirmA
             }
 
             is BaseRouteEvent.Close -> {
-                if (isAlive(activity)) {
+                if (activity.isAlive()) {
                     hideSoftKeyboard(activity)
 
                     // Pops the code screen if it is on the back stack. Otherwise this finishes

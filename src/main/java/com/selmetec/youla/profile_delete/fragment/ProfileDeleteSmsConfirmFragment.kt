@@ -85,7 +85,7 @@ class ProfileDeleteSmsConfirmFragment : ConfirmSmsFragment() {
                         PhoneAuthMode.Delete,
                         IgnoreAction(),
                         null,
-                        toAuthAction(null)
+                        null.toAuthAction()
                     )
                 )
             )

@@ -56,7 +56,7 @@ class ProfileDeleteRouter @Inject constructor(
 
     private fun backToWarning() {
         // No-op while no root screen is set.
-        rootScreen?.let { backTo(it, WARNING) }
+        rootScreen?.let { it.backTo(WARNING) }
     }
 
     private fun openWarningScreen() {

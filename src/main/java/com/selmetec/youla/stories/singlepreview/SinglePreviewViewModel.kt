@@ -71,7 +71,7 @@ class SinglePreviewViewModel @Inject constructor(
                 view = t.v
                 groupId?.let { storyGroupId ->
                     // A click while prefetching cancels the prefetch
-                    if (isNullOrDisposed(prefetchStoryDisposable)) {
+                    if (prefetchStoryDisposable.isNullOrDisposed()) {
                         prefetchStory(storyGroupId)
                     } else {
                         prefetchStoryDisposable?.dispose()

@@ -51,7 +51,7 @@ class UserListRouter @Inject constructor(
         when (event) {
             is UserListRouteAction.Finish -> activity.finish()
             is UserListRouteAction.ShowActionsBottomSheet -> showActionsBottomSheet(event)
-            is UserListRouteAction.OpenUser -> if (isAlive(activity)) {
+            is UserListRouteAction.OpenUser -> if (activity.isAlive()) {
                 externalRouter.openUserProfile(
                     context = activity,
                     userId = event.userId,
@@ -61,7 +61,7 @@ class UserListRouter @Inject constructor(
 
             is UserListRouteAction.ShowUnblockUserAlert -> showUnblockUserPopup()
             is UserListRouteAction.Login -> {
-                if (isAlive(activity)) {
+                if (activity.isAlive()) {
                     externalRouter.openLogin(
                         context = activity,
                         currentUserId = event.currentUserId,
@@ -101,7 +101,7 @@ class UserListRouter @Inject constructor(
         with(
             activity
         ) {
-            if (!isAlive(this)) return
+            if (!this.isAlive()) return
 
             // Only one action sheet at a time; any previous one is closed before building.
             dismissActionSheet()
@@ -126,7 +126,7 @@ class UserListRouter @Inject constructor(
 
     private fun showFirstSubscribePopup() {
         with(activity) {
-            if (!isAlive(this)) return
+            if (!this.isAlive()) return
 
             dismissPopups()
 
@@ -145,7 +145,7 @@ class UserListRouter @Inject constructor(
             // The action sheet is closed even when the activity is not alive; the popup itself is
             // shown only while it is.
             dismissActionSheet()
-            if (!isAlive(this)) return
+            if (!this.isAlive()) return
 
             dismissPopups()
 
@@ -161,7 +161,7 @@ class UserListRouter @Inject constructor(
 
     private fun showUnsubscribeDialog(event: UserListRouteAction.ShowUnsubscribeDialog) {
         with(activity) {
-            if (!isAlive(this)) return
+            if (!this.isAlive()) return
 
             dismissPopups()
 

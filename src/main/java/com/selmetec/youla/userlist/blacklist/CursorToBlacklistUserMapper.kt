@@ -19,7 +19,7 @@ class CursorToBlacklistUserMapper @Inject constructor() : Function<Cursor, UserI
         val title: String
         val logoUrl: String
         // Users with a store are shown with the store's title and logo
-        if (isNotNullAndNotEmpty(cursor.getStringOrNull("storeid"))) {
+        if ((cursor.getStringOrNull("storeid")).isNotNullAndNotEmpty()) {
             title = cursor.getString("storetitle")
             logoUrl = cursor.getString("storelogourl")
         } else {

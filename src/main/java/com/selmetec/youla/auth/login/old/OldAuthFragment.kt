@@ -159,7 +159,7 @@ class OldAuthFragment : BaseFragment(R.layout.auth_fragment), Injectable {
                     imageLoader,
                     diffConfig.get()
                 ).also {
-                    set(this, VK_BOTTOM_SHEET_EVENTS, it.uiEvent.subscribe(viewModel))
+                    this.set(VK_BOTTOM_SHEET_EVENTS, it.uiEvent.subscribe(viewModel))
                     // Its UI events go to the view model under a key. That key is cleared in
                     // onDestroyView, so the subscription ends with the view.
                     it.show()

@@ -23,7 +23,7 @@ class ServicesAlertWrapper(
 
     override fun showWithContext(activityCtx: AppCompatActivity) {
         // Nothing is shown if the activity is not alive.
-        if (!isAlive(activityCtx)) return
+        if (!activityCtx.isAlive()) return
 
         // The provider may return null, and then no dialog is shown.
         val dialog = dialogProvider.get(activityCtx, availabilityResult)?.apply {

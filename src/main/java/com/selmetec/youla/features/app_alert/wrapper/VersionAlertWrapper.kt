@@ -19,7 +19,7 @@ class VersionAlertWrapper(
      * activity is not alive.
      */
     override fun showWithContext(activityCtx: AppCompatActivity) {
-        if (!isAlive(activityCtx)) return
+        if (!activityCtx.isAlive()) return
 
         VersionInfoParams(
             versionInfo.title,

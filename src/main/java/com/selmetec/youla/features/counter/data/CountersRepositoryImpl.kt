@@ -110,16 +110,16 @@ class CountersRepositoryImpl @Inject constructor(
 	}
 
     private fun saveSubscriptions(value: CountersDto): Boolean {
-        save(value.toEntity(), contentResolver)
+        value.toEntity().save(contentResolver)
         return true
     }
 
     private fun cursorToCounters(cursor: Cursor): Counters {
-		return createCounterEntity(cursor).entityToCounters()
+		return cursor.createCounterEntity().entityToCounters()
 	}
 
 	private fun saveAndShowBadge(counter: CounterEntity) {
-		save(counter, contentResolver)
+		counter.save(contentResolver)
 		// The badge number comes from counter.count.
 		BadgeUtils.showBadge(application, counter.count)
 	}

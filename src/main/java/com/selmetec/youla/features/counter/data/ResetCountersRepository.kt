@@ -44,6 +44,6 @@ class ResetCountersRepository @Inject constructor(
 			.ignoreElement()
 
 	private fun saveCounters(counters: CounterEntity) {
-		save(counters, contentResolver)
+		counters.save(contentResolver)
 	}
 }

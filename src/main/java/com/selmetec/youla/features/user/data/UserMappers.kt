@@ -31,16 +31,16 @@ fun UserEntity.toLocalUser(): LocalUser = LocalUser().apply {
     // phoneClean is always reset to an empty string, whatever the source holds.
     phoneClean = ""
 
-    if (isNull(first_name)) {
+    if (first_name.isNull()) {
         first_name = null
     }
-    if (isNull(last_name)) {
+    if (last_name.isNull()) {
         last_name = null
     }
 
     // orEmpty turns a null email into an empty string before the isNull check.
     email = this@toLocalUser.email.orEmpty()
-    if (isNull(email)) {
+    if (email.isNull()) {
         email = null
     }
 

@@ -103,7 +103,7 @@ fun Filter.copyWithAnalyticsIds(): Filter {
     }
 }
 
-fun Filter.getAnalyticsIds(): JSONObject = getFilledAnalytics(meta, search)
+fun Filter.getAnalyticsIds(): JSONObject = meta.getFilledAnalytics(search)
 
 fun Filter.getBundleId(): String = meta.analyticsIds.optString("bundle_id")
 
@@ -152,9 +152,9 @@ data class Filter(
         // empty.
         this.search.isBlank() &&
                 hasUnlimitedRadius() &&
-                isDefaultBottomPrice(this) &&
-                isDefaultTopPrice(this) &&
-                isDefaultDate(this) &&
+                this.isDefaultBottomPrice() &&
+                this.isDefaultTopPrice() &&
+                this.isDefaultDate() &&
                 !isOnlySafePayment &&
                 !isOnlyDiscount &&
                 !isOnlyDelivery &&
@@ -217,10 +217,10 @@ data class Filter(
     private val isDefaultFiltersWithoutSort: Boolean by lazy {
         // Radius must equal the default, which differs from the unlimited check used by
         // isUnlimited.
-        hasDefaultRadius(this) &&
-                isDefaultBottomPrice(this) &&
-                isDefaultTopPrice(this) &&
-                isDefaultDate(this) &&
+        this.hasDefaultRadius() &&
+                this.isDefaultBottomPrice() &&
+                this.isDefaultTopPrice() &&
+                this.isDefaultDate() &&
                 !isOnlySafePayment &&
                 !isOnlyDiscount &&
                 !isOnlyDelivery &&

@@ -42,7 +42,7 @@ data class Filter @JvmOverloads constructor(
      */
     @delegate:Transient
     val defaultRadiusInKm: Int by lazy {
-        (getDefaultRadiusInMeter(category) / 1000).toInt()
+        (category.getDefaultRadiusInMeter() / 1000).toInt()
     }
 
     @delegate:Transient
@@ -50,8 +50,8 @@ data class Filter @JvmOverloads constructor(
         // This uses isBlank, so "  " counts as unlimited. isDefaultSearch below needs an exact
         // empty string. Sort, category, isOnlyChina and isPromoted are not checked.
         search.isBlank()
-                && isUnlimitedRadius(this) && isDefaultBottomPrice(this)
-                && isDefaultTopPrice(this) && isDefaultDate(this) && !isOnlySafePayment
+                && this.isUnlimitedRadius() && this.isDefaultBottomPrice()
+                && this.isDefaultTopPrice() && this.isDefaultDate() && !isOnlySafePayment
                 && !isOnlyDiscount && !isOnlyDelivery && !isOnlyFreeDelivery
     }
 
@@ -400,8 +400,8 @@ data class Filter @JvmOverloads constructor(
      */
     @delegate:Transient
     private val isDefaultFiltersWithoutSort: Boolean by lazy {
-        (isDefaultRadius(this) && isDefaultBottomPrice(this)
-                && isDefaultTopPrice(this) && isDefaultDate(this) && !isOnlySafePayment
+        (this.isDefaultRadius() && this.isDefaultBottomPrice()
+                && this.isDefaultTopPrice() && this.isDefaultDate() && !isOnlySafePayment
                 && !isOnlyDiscount && !isOnlyDelivery && !isOnlyFreeDelivery)
     }
 

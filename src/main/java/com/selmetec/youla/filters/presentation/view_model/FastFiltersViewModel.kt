@@ -294,7 +294,7 @@ class FastFiltersViewModel @Inject constructor(
     }
 
     private fun updateDeliveryFilter(isChecked: Boolean) {
-        copyWithAnalyticsIds(rxFilterManager.getCurrentFilter()).let {
+        rxFilterManager.getCurrentFilter().copyWithAnalyticsIds().let {
             // Radius is 0 while either delivery option stays on. For example, unchecking delivery
             // while free delivery is still checked keeps radius 0. The default radius returns only
             // when both are off.
@@ -304,7 +304,7 @@ class FastFiltersViewModel @Inject constructor(
     }
 
     private fun updateFreeDeliveryFilter(isChecked: Boolean) {
-        copyWithAnalyticsIds(rxFilterManager.getCurrentFilter()).let {
+        rxFilterManager.getCurrentFilter().copyWithAnalyticsIds().let {
             // Mirrors updateDeliveryFilter, with the two delivery flags swapped.
             val radius = if (isChecked || it.isOnlyDelivery) 0 else it.defaultRadiusInKm
             rxFilterManager.updateCurrentFilter(it.copy(radius = radius, isOnlyFreeDelivery = isChecked, hasAnalyticsIds = true))
@@ -312,25 +312,25 @@ class FastFiltersViewModel @Inject constructor(
     }
 
     private fun updatePriceFilter(from: Long, to: Long) {
-        copyWithAnalyticsIds(rxFilterManager.getCurrentFilter()).let {
+        rxFilterManager.getCurrentFilter().copyWithAnalyticsIds().let {
             rxFilterManager.updateCurrentFilter(it.copy(bottomPrice = from, topPrice = to, hasAnalyticsIds = true))
         }
     }
 
     private fun updateDateFilter(date: Long) {
-        copyWithAnalyticsIds(rxFilterManager.getCurrentFilter()).let {
+        rxFilterManager.getCurrentFilter().copyWithAnalyticsIds().let {
             rxFilterManager.updateCurrentFilter(it.copy(date = date, hasAnalyticsIds = true))
         }
     }
 
     private fun updateSortFilter(sort: Int) {
-        copyWithAnalyticsIds(rxFilterManager.getCurrentFilter()).let {
+        rxFilterManager.getCurrentFilter().copyWithAnalyticsIds().let {
             rxFilterManager.updateCurrentFilter(it.copy(sortMode = sort, hasAnalyticsIds = true))
         }
     }
 
     private fun updateCategory(resultCategory: Category) {
-        val filter = copyWithAnalyticsIds(rxFilterManager.getCurrentFilter())
+        val filter = rxFilterManager.getCurrentFilter().copyWithAnalyticsIds()
         var radius = filter.radius
         val category = filter.category
         var filterFields = filter.filterFields
@@ -384,7 +384,7 @@ class FastFiltersViewModel @Inject constructor(
     }
 
     private fun updateLocationAndRangeFilter(location: ExtendedLocation?, range: Int?) {
-        copyWithAnalyticsIds(rxFilterManager.getCurrentFilter()).let {
+        rxFilterManager.getCurrentFilter().copyWithAnalyticsIds().let {
             rxFilterManager.updateCurrentFilter(it.copy(
                     location = location ?: it.location,
                     radius = range ?: it.radius,

@@ -76,7 +76,7 @@ class CodeConfirmFragment : BaseFragment(R.layout.resume_fragment_code_confirm),
     }
 
     private fun showKeyboardOnEnterCode() {
-        showKeyboard(enterCodeField)
+        enterCodeField.showKeyboard()
     }
 
     private fun onBackClick() {

@@ -138,11 +138,10 @@ class ProductDeliverySideEffect @Inject constructor(
             // Loading stays on until onDeliveryFieldsChecked or onDeliveryFieldsError posts
             // HideFullscreenLoading. The check and the update run under different task keys.
             post(environment.actions, ProductViewAction.ShowFullscreenLoading())
-            set(environment.tasks, "delivery_check",
+            environment.tasks.set("delivery_check",
                     deliveryInteractor.checkDeliveryFields(deliveries)
                             .subscribeOn(schedulersFactory.work)
-                            .toTask({ onDeliveryFieldsChecked(environment, it) }, { onDeliveryFieldsError(environment, it) })
-            )
+                            .toTask({ onDeliveryFieldsChecked(environment, it) }, { onDeliveryFieldsError(environment, it) }))
         } else updateDelivery(environment, checked, state, null)
     }
 
@@ -153,11 +152,10 @@ class ProductDeliverySideEffect @Inject constructor(
     private fun updateDelivery(environment: Environment<ProductAction>, checked: Boolean, state: ProductState, delivery: Delivery?) {
         val deliveries = state.productEntity?.delivery ?: emptyList()
         post(environment.actions, ProductViewAction.ShowFullscreenLoading())
-        set(environment.tasks, "delivery_update",
+        environment.tasks.set("delivery_update",
                 deliveryInteractor.updateDelivery(state.productId, checked, deliveries, delivery)
                         .subscribeOn(schedulersFactory.work)
-                        .toTask({ onUpdateDeliveryError(environment, it) }, { onUpdateDeliveryComplete(this, checked, environment) })
-        )
+                        .toTask({ onUpdateDeliveryError(environment, it) }, { onUpdateDeliveryComplete(this, checked, environment) }))
     }
 
     private fun onDeliveryFieldsChecked(environment: Environment<ProductAction>, delivery: Delivery) {
@@ -212,7 +210,7 @@ class ProductDeliverySideEffect @Inject constructor(
             // argument.
             val category = Category.FAKE_INSTANCE
             category.id = productEntity.subcategory
-            set(environment.tasks, "delivery_load_category",
+            environment.tasks.set("delivery_load_category",
                     categoryInteractor.isNeedShowPaymentInfoBlock(category)
                             .subscribeOn(schedulersFactory.work)
                             .toSingle()

@@ -53,10 +53,10 @@ class FeedFilterMapper(
 
         val search = mapSearch(filter.search)
         // Analytics are filled from the already mapped search text
-        val filledAnalytics = getFilledAnalytics(filter.meta, search)
+        val filledAnalytics = filter.meta.getFilledAnalytics(search)
 
         return SearchFilter(
-            viewType = Optional.present(mapViewType(filter)),
+            viewType = Optional.present(filter.mapViewType()),
             search = Optional.present(search),
             location = Optional.present(mapLocation(filter.radius, filter.location)),
             datePublished = Optional.present(mapDatePublished(filter.date)),
@@ -85,7 +85,7 @@ class FeedFilterMapper(
             promotedIds = Optional.present(promotedIds),
             myTracker = Optional.present(myTrackerJsonString),
             bundleId = Optional.present(filter.getBundleId().toIntOrNull()),
-            resultType = Optional.present(mapRelevantFilterType(filter)),
+            resultType = Optional.present(filter.mapRelevantFilterType()),
             advUseTestTargeting = Optional.present(advUseTestTargeting?.toString())
         )
     }

@@ -234,7 +234,7 @@ class AddProductViewModel @Inject constructor(
         // The popup flag is dropped only for a PUBLISH_LIST strategy that has a non-empty tariff
         // id. Every other case passes 1.
         val showPopup: Int? = if (currentState.strategy.type == StrategyEntity.Type.PUBLISH_LIST &&
-            isNotNullAndNotEmpty(currentState.tariffInfo?.id)
+            currentState.tariffInfo?.id.isNotNullAndNotEmpty()
         ) null else 1
 
         additionPublishFlowAnalytics.clickAboutTariffCoast()

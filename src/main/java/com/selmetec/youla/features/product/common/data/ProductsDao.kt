@@ -148,7 +148,7 @@ class ProductsDao @Inject constructor(
                 null
         )?.use {
             while (it.moveToNext()) {
-                deliveryList.add(createDelivery(it))
+                deliveryList.add(it.createDelivery())
             }
         }
 

@@ -633,7 +633,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 )
             }
         }
-        if (productPageManager.showUnpublishButtonInProduct && hasStopPublish(productEntity)) {
+        if (productPageManager.showUnpublishButtonInProduct && productEntity.hasStopPublish()) {
             buttons.add(
                 ProductAdapterItem.Button(
                     ButtonComponent.ButtonStyle.SECONDARY,

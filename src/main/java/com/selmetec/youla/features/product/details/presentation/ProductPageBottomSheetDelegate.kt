@@ -111,7 +111,7 @@ class ProductPageBottomSheetDelegate @Inject constructor(
         // This runs after the status rules, so it can only remove express, never restore it.
         if (!isExpressAvailable(productEntity, isExpressDealEnabled)) remove(expressItem)
 
-        if (!hasStopPublish(productEntity)) {
+        if (!productEntity.hasStopPublish()) {
             remove(stopPublishItem)
         }
 
@@ -125,7 +125,7 @@ class ProductPageBottomSheetDelegate @Inject constructor(
      */
     private fun isExpressAvailable(
         entity: ProductEntity, isExpressDealEnabled: Boolean
-    ) = isExpressDealEnabled && canBeExpress(entity) && entity.firePromoState == 1
+    ) = isExpressDealEnabled && entity.canBeExpress() && entity.firePromoState == 1
 
     /**
      * handleAction receives the tapped item, which callers can match against the public getters

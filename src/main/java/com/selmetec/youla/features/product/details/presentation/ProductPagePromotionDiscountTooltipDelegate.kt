@@ -62,7 +62,7 @@ class ProductPagePromotionDiscountTooltipDelegate(
     }
 
     private fun showTooltip(title: String, iconUrl: String) {
-        if (isAlive(activity)) {
+        if (activity.isAlive()) {
             val tooltip = BubbleTooltip(activity!!, anchorY, 0) { loadIconWhenLaidOut(iconUrl, it) }
 
             // Both the button and the tooltip body close the tooltip and forward the click, while

@@ -167,7 +167,7 @@ class FilterFieldRangeIntViewHolder(
         rangeItemRow.setTopSeparatorVisible(false)
         // The not-filled text is shown when the item is empty; otherwise the from/to hints frame
         // the range text.
-        rangeItemRow.setValue(if (item.isEmpty) notFilledText else rangeText(item, fromHint , toHint))
+        rangeItemRow.setValue(if (item.isEmpty) notFilledText else item.rangeText(fromHint , toHint))
 
         rangeItemRow.setTitleColor(ContextCompat.getColor(rangeItemRow.context, item.titleTextColor))
 

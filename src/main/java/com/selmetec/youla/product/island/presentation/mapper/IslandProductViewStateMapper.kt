@@ -146,11 +146,11 @@ class IslandProductViewStateMapper @Inject constructor(
 
     private fun addNativeAdvert(items: MutableList<AdapterItem>, block: ProductBlock.NativeAdvert) {
         // When no item can be built, nothing is added and no spacing is left behind.
-        items.add(toNativeAdvertItem(block) ?: return)
+        items.add(block.toNativeAdvertItem() ?: return)
     }
 
     private fun addComplaint(items: MutableList<AdapterItem>, block: ProductBlock.Complaint) {
-        val toComplaintItem = toComplaintItem(block)
+        val toComplaintItem = block.toComplaintItem()
         if (toComplaintItem.isNotEmpty()) {
             items.addAll(toComplaintItem)
         }
@@ -164,17 +164,17 @@ class IslandProductViewStateMapper @Inject constructor(
     }
 
     private fun addPublicationInfo(items: MutableList<AdapterItem>, block: ProductBlock.PublicationInfo) {
-        val toPublicationInfoItems = toPublicationInfoItems(block)
+        val toPublicationInfoItems = block.toPublicationInfoItems()
         if (toPublicationInfoItems.isNotEmpty()) {
             items.addAll(toPublicationInfoItems)
         }
     }
 
     private fun addModeration(items: MutableList<AdapterItem>, block: ProductBlock.Moderation) {
-        items.add(toModeration(block))
+        items.add(block.toModeration())
         // Padding goes above the button only when the button converts to a non-null item.
         block.button?.let {
-            toProductIslandButton(it)?.also { button ->
+            it.toProductIslandButton()?.also { button ->
                 items.add(ProductAdapterItem.Padding16())
                 items.add(ProductButtonAdapterItem(button))
             }
@@ -184,14 +184,14 @@ class IslandProductViewStateMapper @Inject constructor(
     }
 
     private fun addCreditButton(items: MutableList<AdapterItem>, block: ProductBlock.CreditButton) {
-        items.add(toCreditButtonItem(block) ?: return)
+        items.add(block.toCreditButtonItem() ?: return)
     }
 
     private fun addOwnerButtons(items: MutableList<AdapterItem>, block: ProductBlock.OwnerButtons) {
         // Padding12 goes only between buttons and Padding16 after the last one. Example: 3 buttons
         // give B, P12, B, P12, B, P16, which is 6 items; no buttons give none.
         for ((index, button) in block.buttons.withIndex()) {
-            val island = toProductIslandButton(button)
+            val island = button.toProductIslandButton()
             if (index > 0) {
                 items.add(ProductAdapterItem.Padding12())
             }
@@ -204,20 +204,20 @@ class IslandProductViewStateMapper @Inject constructor(
     }
 
     private fun addPromotionsBanner(items: MutableList<AdapterItem>, block: ProductBlock.PromotionsBanner) {
-        items.add(toPromotionDiscount(block))
+        items.add(block.toPromotionDiscount())
         items.add(ProductAdapterItem.Padding16())
     }
 
     private fun addBuyerButtons(items: MutableList<AdapterItem>, block: ProductBlock.BuyerButtons) {
-        items.addAll(toButtonItems(block))
+        items.addAll(block.toButtonItems())
     }
 
     private fun addPortfolio(items: MutableList<AdapterItem>, block: ProductBlock.Portfolio) {
-        items.add(toPortfolioItem(block))
+        items.add(block.toPortfolioItem())
     }
 
     private fun addShare(items: MutableList<AdapterItem>, block: ProductBlock.Share) {
-        items.add(toShareItem(block))
+        items.add(block.toShareItem())
     }
 
     private fun addContainer() {
@@ -306,11 +306,11 @@ class IslandProductViewStateMapper @Inject constructor(
     }
 
     private fun addOwner(items: MutableList<AdapterItem>, block: ProductBlock.Owner) {
-        items.add(toOwnerItem(block))
+        items.add(block.toOwnerItem())
     }
 
     private fun addDescription(items: MutableList<AdapterItem>, block: ProductBlock.Description) {
-        items.add(toDescriptionItem(block))
+        items.add(block.toDescriptionItem())
     }
 
     private fun addTitleWithPrice(items: MutableList<AdapterItem>, block: ProductBlock.TitleWithPrice) {

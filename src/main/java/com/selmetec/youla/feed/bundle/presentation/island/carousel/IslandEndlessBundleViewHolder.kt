@@ -46,7 +46,7 @@ class IslandEndlessBundleViewHolder(
      * gap. Example at density 2 with a 1600px parent: (1600 - 1200) / 2 + 8 = 208px. Otherwise the
      * padding is 12dp + 4dp.
      */
-    private val listPadding = if (isTabletAndLandscape(parent.context)) {
+    private val listPadding = if (parent.context.isTabletAndLandscape()) {
         (parent.width - bundleWidthDp.dpToPx) / 2 + innerPaddingDp.dpToPx
     } else {
         sidePaddingDp.dpToPx + innerPaddingDp.dpToPx

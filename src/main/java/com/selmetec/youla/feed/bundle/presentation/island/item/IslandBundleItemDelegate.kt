@@ -49,7 +49,7 @@ class IslandBundleItemDelegate(
                     // On tablet landscape that slice is (parentWidth - 600dp) / 2 - 4dp; otherwise
                     // it is 64dp.
                     val offset =
-                        if (isTabletAndLandscape(parent.context)) {
+                        if (parent.context.isTabletAndLandscape()) {
                             (parentWidth - bundleWidthDp.dpToPx) / 2 - innerPaddingDp.dpToPx
                         } else {
                             sidePaddingDp.dpToPx

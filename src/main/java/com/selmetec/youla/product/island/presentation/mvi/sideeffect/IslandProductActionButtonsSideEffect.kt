@@ -207,7 +207,7 @@ class IslandProductActionButtonsSideEffect @Inject constructor(
      * doAfterTerminate.
      */
     private fun handleModerationError(environment: Environment<IslandProductAction>, t: Throwable) {
-        handleError(environment, t)
+        environment.handleError(t)
     }
 
     private fun showSupportDialog(

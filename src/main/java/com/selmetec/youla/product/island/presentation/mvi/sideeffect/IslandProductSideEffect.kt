@@ -137,7 +137,7 @@ class IslandProductSideEffect @Inject constructor(
                         environment.actions.post(IslandProductRouteAction.OpenStatistics(it))
                     },
                     {
-                        handleError(environment, it)
+                        environment.handleError(it)
                     }
                 )
     }
