@@ -295,11 +295,8 @@ class RxLocationManagerImpl @Inject constructor(
                     trackerLocationUpdates = yExecutors.looperObservable
                         .firstOrError()
                         .flatMapObservable {
-                            startLocationUpdates(
-                                fusedClient,
-                                locationRequest,
-                                it
-                            )
+                            fusedClient.startLocationUpdates(locationRequest,
+                                it)
                         }
                         .map(resultMapper)
                         .doOnError {

@@ -14,8 +14,5 @@ class RecommendedProductsIntent : YIntent() {
     override fun fillUpAndValidateParameters() {
     }
 
-    override fun getTargetIntent(context: Context): Intent = createPushProductListActivityIntent(
-        context,
-        PushProductSource.PUSH_RECOMMENDED,
-    )
+    override fun getTargetIntent(context: Context): Intent = context.createPushProductListActivityIntent(PushProductSource.PUSH_RECOMMENDED,)
 }

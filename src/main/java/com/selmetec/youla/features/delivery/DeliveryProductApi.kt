@@ -17,14 +17,11 @@ class DeliveryProductApi @Inject constructor(
         requestParams: DeliveryRequestParams
     ): Single<JSONObject> {
         return requestManager.executeSingleRaw(
-            post(
-                apiUrlProvider.value
+            (apiUrlProvider.value
                     .plus("product/")
                     .plus(productId)
                     .plus("/delivery")
-                    .toHttpUrl().newBuilder().build(),
-                requestParams.toJson().toString()
-            )
+                    .toHttpUrl().newBuilder().build()).post(requestParams.toJson().toString())
         ).map(::JSONObject)
             .map { it.getJSONObject("data") }
     }

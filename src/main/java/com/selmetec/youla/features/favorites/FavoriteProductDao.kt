@@ -39,7 +39,7 @@ class FavoriteProductDao @Inject constructor(
      * The user id is read once, when this instance is built. A later change of user does not
      * change this URI.
      */
-    private val userFavoritesUri = buildContentUri("/user/${myUserIdProvider.value}/favorites")
+    private val userFavoritesUri = ("/user/${myUserIdProvider.value}/favorites").buildContentUri()
     private val productsProvider =
         DBFlowableProvider<com.selmetec.youla.domain.model.product.Product>(
             contentResolver,

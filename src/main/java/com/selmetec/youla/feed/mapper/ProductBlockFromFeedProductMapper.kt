@@ -42,7 +42,7 @@ class ProductBlockFromFeedProductMapper(
             val dateText = typeFormatter.simpleShortRelativeTime(pe.datePublished)
             val info = favMapper.apply(pe, pa)
 
-            val productStatus = getProductStatus(pa)
+            val productStatus = pa.getProductStatus()
             val realPrice = pe.price.realPriceText
             // The original price is shown only when the price has a discount. Otherwise it is
             // null, so no struck-out price appears.

@@ -43,7 +43,7 @@ class ProductListFromFeedProductMapper(
             val isThreeManTeleportAvailable = pe.paymentAvailable
             val favoriteInfo = favMapper.apply(pe, pa)
 
-            val productStatus = getProductStatus(pa)
+            val productStatus = pa.getProductStatus()
             val realPrice = pe.price.realPriceText
             // The original price is set only when the price has a discount. Otherwise it stays
             // null.

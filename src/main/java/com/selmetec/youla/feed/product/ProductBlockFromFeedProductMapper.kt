@@ -40,7 +40,7 @@ class ProductBlockFromFeedProductMapper(
         val info = favMapper.map(pe, pa)
         // With no analytics the status falls back to 5. The same value goes to both the badge
         // mapper and the meta mapper, so the two always agree.
-        val productStatus = if (pa != null) getProductStatus(pa) else 5
+        val productStatus = if (pa != null) pa.getProductStatus() else 5
         val price = pe.price.realPriceText
         // The original price is shown only when hasDiscount() holds. Otherwise it is null.
         val oldPrice = if (pe.price.hasDiscount()) pe.price.origPriceText else null

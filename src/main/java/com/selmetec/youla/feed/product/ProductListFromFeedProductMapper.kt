@@ -42,7 +42,7 @@ class ProductListFromFeedProductMapper(
         val info = favMapper.map(pe, pa)
         // With no analytics the status falls back to 5. The badge mapper and the meta mapper both
         // receive it, so they stay consistent.
-        val productStatus = if (pa != null) getProductStatus(pa) else 5
+        val productStatus = if (pa != null) pa.getProductStatus() else 5
         val price = pe.price.realPriceText
         // oldPrice is null unless hasDiscount() holds. A missing discount below is formatted as 0.
         val oldPrice = if (pe.price.hasDiscount()) pe.price.origPriceText else null

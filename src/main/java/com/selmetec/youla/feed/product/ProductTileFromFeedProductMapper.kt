@@ -41,7 +41,7 @@ class ProductTileFromFeedProductMapper(
         val info = favMapper.map(pe, pa)
         // With no analytics the status falls back to 5. Badge and meta are both built from this
         // one value.
-        val productStatus = if (pa != null) getProductStatus(pa) else 5
+        val productStatus = if (pa != null) pa.getProductStatus() else 5
         val price = pe.price.realPriceText
         // oldPrice is set only for a discounted price. The badge text treats a missing discount as
         // 0.

@@ -57,7 +57,7 @@ class PhoneConfirmRouter @Inject constructor(private val activity: PhoneConfirmA
             is PhoneConfirmRouterEvent.SuccessConfirmation -> {
                 if (activity.isAlive()) {
                     // Hidden before finish so the keyboard does not stay over the calling screen.
-                    hideSoftKeyboard(activity)
+                    activity.hideSoftKeyboard()
 
                     val data = Intent()
                     data.putExtra(EXTRA_CONFIRMED_PHONE, event.confirmedPhone)
@@ -69,7 +69,7 @@ class PhoneConfirmRouter @Inject constructor(private val activity: PhoneConfirmA
 
             is BaseRouteEvent.Close -> {
                 if (activity.isAlive()) {
-                    hideSoftKeyboard(activity)
+                    activity.hideSoftKeyboard()
 
                     // Pops the code screen if it is on the back stack. Otherwise this finishes
                     // without setting a result.

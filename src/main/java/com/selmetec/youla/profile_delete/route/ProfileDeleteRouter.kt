@@ -61,7 +61,7 @@ class ProfileDeleteRouter @Inject constructor(
 
     private fun openWarningScreen() {
         rootScreen?.let {
-            forward(it, ProfileDeleteWarningScreen(ScreenKey(WARNING)))
+            it.forward(ProfileDeleteWarningScreen(ScreenKey(WARNING)))
         }
     }
 

@@ -539,7 +539,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					fields = newFields,
 					recognizePriceLoading = false,
 					recognizePriceError = true,
-					recognizePriceErrorMessage = getMessageType(error, resourceProvider),
+					recognizePriceErrorMessage = error.getMessageType(resourceProvider),
 					recognizePriceErrorRetryText = resourceProvider.getString(R.string.retry),
 					showSelector = false,
 					priceContainerVisible = false
@@ -783,7 +783,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
                             updateViewStateAndPost(viewState.copy(
                                 publishInProgress = false
                             ))
-                            postEvent(YServiceEvent.ShowToast(getMessageType(it, resourceProvider)))
+                            postEvent(YServiceEvent.ShowToast(it.getMessageType(resourceProvider)))
                         }
                     })
 
@@ -835,7 +835,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					updateViewStateAndPost(viewState.copy(
 						publishInProgress = false
 					))
-					postEvent(YServiceEvent.ShowToast(getMessageType(it, resourceProvider)))
+					postEvent(YServiceEvent.ShowToast(it.getMessageType(resourceProvider)))
 				})
 		}
 	}

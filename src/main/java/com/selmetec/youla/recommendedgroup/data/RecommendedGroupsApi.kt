@@ -41,12 +41,9 @@ class RecommendedGroupsApi @Inject constructor(
         val json = JSONObject()
         json.put(GROUP_ID_PARAM, groupId)
         // Join and leave send the same body, {"group_id": groupId}, and differ only in path.
-        val request = post(
-                url.toHttpUrl()
+        val request = (url.toHttpUrl()
                         .newBuilder()
-                        .build(),
-                json.toString()
-        )
+                        .build()).post(json.toString())
         return requestManager.executeCompletable(request)
     }
 
@@ -55,12 +52,9 @@ class RecommendedGroupsApi @Inject constructor(
         val url = apiUrlProvider.value + LEAVE_GROUP_PATH
         val json = JSONObject()
         json.put(GROUP_ID_PARAM, groupId)
-        val request = post(
-                url.toHttpUrl()
+        val request = (url.toHttpUrl()
                         .newBuilder()
-                        .build(),
-                json.toString()
-        )
+                        .build()).post(json.toString())
         return requestManager.executeCompletable(request)
     }
 

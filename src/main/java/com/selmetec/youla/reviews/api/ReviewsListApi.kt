@@ -59,6 +59,6 @@ class ReviewsListApi @Inject constructor(
             .toHttpUrl()
             .newBuilder()
             .build()
-        return requestManager.executeCompletable(post(url))
+        return requestManager.executeCompletable(url.post())
     }
 }

@@ -25,7 +25,7 @@ class SendAnswerApi @Inject constructor(
             .toHttpUrl()
             .newBuilder()
             .build()
-        return requestManager.executeCompletable(delete(url))
+        return requestManager.executeCompletable(url.delete())
     }
 
     fun sendAnswer(answer: String, reviewId: String): Single<UpdateAnswerDto> {
@@ -45,7 +45,7 @@ class SendAnswerApi @Inject constructor(
         }
         // The created answer comes back under "data" so callers can show it without reloading.
         return requestManager.executeSingle(
-            post(url, bodyJson.toString()),
+            url.post(bodyJson.toString()),
             object : TypeToken<UpdateAnswerDto>() {},
             "data"
         )

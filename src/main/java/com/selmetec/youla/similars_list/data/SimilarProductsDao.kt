@@ -94,11 +94,8 @@ class SimilarProductsDao @Inject constructor(
         // Old relations go first, so similars missing from the new result and their old sort
         // orders do not remain.
         contentResolver.delete(relationUri, deleteSelection, arrayOf(params.productId))
-        bulkInsert(
-                contentResolver,
-                YContentProvider.buildUri(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION),
-                pairs
-        )
-        bulkInsert(contentResolver, YContentProvider.buildUri(Product.URI.SIMILAR_PRODUCTS), products)
+        contentResolver.bulkInsert(YContentProvider.buildUri(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION),
+                pairs)
+        contentResolver.bulkInsert(YContentProvider.buildUri(Product.URI.SIMILAR_PRODUCTS), products)
     }
 }

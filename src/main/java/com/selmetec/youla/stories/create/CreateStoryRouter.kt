@@ -21,7 +21,7 @@ class CreateStoryRouter(
             is RouteEvent.PhotoFromCamera -> imagePicker.requestImageFromCamera()
             is RouteEvent.PhotoFromGallery -> imagePicker.requestImageFromStorage()
             is RouteEvent.Close -> activity.finish()
-            is RouteEvent.AppSettings -> openAppSettings(activity)
+            is RouteEvent.AppSettings -> activity.openAppSettings()
             is RouteEvent.VideoFromCamera -> imagePicker.requestVideoFromCamera()
             is RouteEvent.MediaFromGallery -> imagePicker.requestMediaFromStorage()
             is RouteEvent.ChooseProductScreen -> {

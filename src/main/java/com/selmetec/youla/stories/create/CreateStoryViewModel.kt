@@ -631,16 +631,16 @@ class CreateStoryViewModel @Inject constructor(
         // A repeated click drops the previous upload chain.
         createStoryDisposable?.dispose()
 
-        createStoryDisposable = transform(single.flatMapCompletable { data ->
+        createStoryDisposable = (single.flatMapCompletable { data ->
             storiesUploader.uploadStory(data)
-        }, schedulersFactory)
+        }).transform(schedulersFactory)
             .subscribe(Action {
                 // The screen closes only after the upload completes; on error, isCreating is reset
                 // so the user can retry.
                 postRouteEvent(RouteEvent.Close())
             }, Consumer {
                 updateViewStateAndPost(viewState.copy(isCreating = false))
-                postViewEffect(CreateStoryViewEffect.ShowToast(getMessageType(it, resourceProvider)))
+                postViewEffect(CreateStoryViewEffect.ShowToast(it.getMessageType(resourceProvider)))
             })
     }
 

@@ -63,14 +63,12 @@ class VkFastLoginViewModel @Inject constructor(
         if (resultCode == Activity.RESULT_OK && requestCode == 235 && data != null) {
             // If the intent holds no auth result, nothing happens and no error is reported.
             data.getAuthResult()?.let { vkResult ->
-                val disposable = transform(
-                    socialAccountsInteractor.socialAuth(
+                val disposable = (socialAccountsInteractor.socialAuth(
                         vkResult.accessToken,
                         vkResult.uid.toString(),
                         authParamsProvider.authParams,
                         AuthType.VK
-                    ), schedulersFactory
-                )
+                    )).transform(schedulersFactory)
                     .loading()
                     .subscribe(
                         { authDelegate.successAuth(it, AuthType.VK) },
@@ -84,7 +82,7 @@ class VkFastLoginViewModel @Inject constructor(
     private fun handleSocialAuth(event: AuthUIEvent.AuthSocial) {
         // Social auth types other than VK are ignored here.
         if (event.type == AuthType.VK) {
-            val disposable = transform(socialAccountsInteractor.vkConnectAuth(), schedulersFactory)
+            val disposable = socialAccountsInteractor.vkConnectAuth().transform(schedulersFactory)
                 .loading()
                 .subscribe({
                     // The outcome depends on how many accounts the VK SDK returned. With none, the
@@ -113,14 +111,11 @@ class VkFastLoginViewModel @Inject constructor(
      * socialUserId is an Int in the event but is sent as a string, for example 42 becomes "42".
      */
     private fun handleLoginClick(event: VkFastLoginUiEvent.VkFastUserLoginClick) {
-        val disposable = transform(
-            socialAccountsInteractor.silentAuth(
+        val disposable = (socialAccountsInteractor.silentAuth(
                 event.token,
                 event.uuid,
                 event.socialUserId.toString()
-            ),
-            schedulersFactory
-        )
+            )).transform(schedulersFactory)
             .loading()
             .subscribe(
                 { authDelegate.successAuth(it, AuthType.VK) },

@@ -95,8 +95,8 @@ fun CounterEntity.save(resolver: ContentResolver) {
         }
     }
     // The counters row is always written, even when there are no ids to store.
-    resolver.insert(buildContentUri(Counters.URI.COUNTERS), getCv())
-    val ids = buildContentUri(CounterObjectIds.URI.COUNTERS_IDS)
+    resolver.insert(Counters.URI.COUNTERS.buildContentUri(), getCv())
+    val ids = CounterObjectIds.URI.COUNTERS_IDS.buildContentUri()
     // With no counted objects, the ids table is cleared with no selection instead of
     // bulk-inserting an empty array.
     if (counterIds.size == 0) {

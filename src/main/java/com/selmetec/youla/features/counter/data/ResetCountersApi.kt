@@ -53,12 +53,9 @@ class ResetCountersApi @Inject constructor(
 			if (searchId == null) emptyMap()
 			else mapOf(SEARCH_ID to searchId)
 
-		val request = post(
-			fullUrl.toHttpUrl()
+		val request = (fullUrl.toHttpUrl()
 				.newBuilder()
-				.build(),
-			body.toJsonString()
-		)
+				.build()).post(body.toJsonString())
 
 		return requestManager.executeSingle(request, object : TypeToken<CounterEntity>() {}, "data")
 	}

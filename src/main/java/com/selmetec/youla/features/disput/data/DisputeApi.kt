@@ -48,24 +48,18 @@ class DisputeApi @Inject constructor(
     fun offerResolution(dispute: Dispute): Single<Dispute> {
         val offerResolutionDisputeUrl = "${apiUrlProvider.value}dispute/${dispute.id}/resolution"
         // Sends resolutionBody, not the body that openDispute sends.
-        val request = put(
-            HttpUrl.get(offerResolutionDisputeUrl)
+        val request = (HttpUrl.get(offerResolutionDisputeUrl)
                 .newBuilder()
-                .build(),
-            dispute.resolutionBody
-        )
+                .build()).put(dispute.resolutionBody)
         return requestManager
             .executeSingle(request, object : TypeToken<Dispute>() {}, "data")
     }
 
     fun openDispute(dispute: Dispute): Single<Dispute> {
         val createDisputeUrl = "${apiUrlProvider.value}dispute"
-        val request = post(
-            HttpUrl.get(createDisputeUrl)
+        val request = (HttpUrl.get(createDisputeUrl)
                 .newBuilder()
-                .build(),
-            dispute.body
-        )
+                .build()).post(dispute.body)
         return requestManager
             .executeSingle(request, object : TypeToken<Dispute>() {}, "data")
     }
@@ -74,11 +68,9 @@ class DisputeApi @Inject constructor(
         val denyResolutionDisputeUrl =
             "${apiUrlProvider.value}dispute/$disputeId/resolution/deny"
         // Sent with no body, so the id in the path is the only input.
-        val request = put(
-            HttpUrl.get(denyResolutionDisputeUrl)
+        val request = (HttpUrl.get(denyResolutionDisputeUrl)
                 .newBuilder()
-                .build()
-        )
+                .build()).put()
         return requestManager
             .executeSingle(request, object : TypeToken<Dispute>() {}, "data")
     }
@@ -86,11 +78,9 @@ class DisputeApi @Inject constructor(
     fun approveResolution(disputeId: String): Single<Dispute> {
         val approveResolutionDisputeUrl =
             "${apiUrlProvider.value}dispute/$disputeId/resolution/approve"
-        val request = put(
-            HttpUrl.get(approveResolutionDisputeUrl)
+        val request = (HttpUrl.get(approveResolutionDisputeUrl)
                 .newBuilder()
-                .build()
-        )
+                .build()).put()
         return requestManager
             .executeSingle(request, object : TypeToken<Dispute>() {}, "data")
     }

@@ -137,7 +137,7 @@ internal class InfoBlockViewHolder(
         // view is shown. Otherwise it gets none.
         val rightPadding = if (hasTitle || !infoBlock.isCancelable) 0.getDpToPx() else 24.getDpToPx()
 
-        updateText(titleView, infoBlock.title)
+        titleView.updateText(infoBlock.title)
         titleView.visibility = if (hasTitle) View.VISIBLE else View.GONE
 
         descriptionView.setPadding(
@@ -159,13 +159,13 @@ internal class InfoBlockViewHolder(
                     titleView.viewTreeObserver.removeOnPreDrawListener(this)
                     val titleLines = titleView.lineCount.coerceAtMost(4)
                     descriptionView.maxLines = 4 - titleLines
-                    updateText(descriptionView, infoBlock.text)
+                    descriptionView.updateText(infoBlock.text)
                     return true
                 }
             })
         } else {
             descriptionView.maxLines = 4
-            updateText(descriptionView, infoBlock.text)
+            descriptionView.updateText(infoBlock.text)
         }
     }
 

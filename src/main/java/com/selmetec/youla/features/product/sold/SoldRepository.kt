@@ -53,6 +53,6 @@ class SoldRepository @Inject constructor(
         val cv = Parser.parse(json, keys)
         // "promotions" is optional: optJSONArray yields null when the key is absent.
         contentResolver.savePromotionToDatabase(gson, json.optJSONArray("promotions"), productId)
-        contentResolver.insert(buildContentUri(Product.URI.PRODUCT(productId)), cv)
+        contentResolver.insert((Product.URI.PRODUCT(productId)).buildContentUri(), cv)
     }
 }

@@ -109,7 +109,7 @@ class RangeFilterDialog(
     override fun handleInvalid() {
         when (rangeType) {
             // Skips the toast when the fragment is no longer attached to a context.
-            RangeType.PRICE -> showToast(context ?: return, R.string.enter_correct_prices)
+            RangeType.PRICE -> (context ?: return).showToast(R.string.enter_correct_prices)
         }
     }
 

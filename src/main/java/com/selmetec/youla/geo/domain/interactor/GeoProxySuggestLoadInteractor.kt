@@ -34,10 +34,10 @@ class GeoProxySuggestLoadInteractor<T>(
         dispose()
 
         // isLoading is true from subscription until success or error.
-        disposable = transform(geoProxyApi
+        disposable = (geoProxyApi
                 .suggest(SuggestParams(query, l))
                 .doOnSubscribe { isLoading.set(true) }
-                .doOnEvent { _, _ -> isLoading.set(false) }, sf)
+                .doOnEvent { _, _ -> isLoading.set(false) }).transform(sf)
                 /* errors are ignored */
                 .subscribe({
                     results.onNext(mapper.apply(it))

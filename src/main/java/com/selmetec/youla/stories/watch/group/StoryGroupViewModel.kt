@@ -554,7 +554,7 @@ class StoryGroupViewModel @Inject constructor(
                                                     canPlayContent = canPlayContent(modalLoading = false),
                                                     showInterface = needShowInterface(modalLoading = false)
                                             ))
-                                            postViewEffect(StoryGroupViewEffect.ShowToast(getMessageType(it, resourceProvider)))
+                                            postViewEffect(StoryGroupViewEffect.ShowToast(it.getMessageType(resourceProvider)))
                                         }
                                 )
                     }
@@ -591,7 +591,7 @@ class StoryGroupViewModel @Inject constructor(
                                     canPlayContent = canPlayContent(modalLoading = false),
                                     showInterface = needShowInterface(modalLoading = false)
                             ))
-                            postViewEffect(StoryGroupViewEffect.ShowToast(getMessageType(it, resourceProvider)))
+                            postViewEffect(StoryGroupViewEffect.ShowToast(it.getMessageType(resourceProvider)))
                         })
     }
 
@@ -673,7 +673,7 @@ class StoryGroupViewModel @Inject constructor(
                             } else {
                                 // RETRY then reloads the group with the stored groupId.
                                 errorButtonAction = ErrorButtonAction.RETRY_GROUP
-                                val errorText = getMessageType(it, resourceProvider)
+                                val errorText = it.getMessageType(resourceProvider)
                                 val errorButtonText = resourceProvider.getString(R.string.retry)
                                 updateViewStateAndPost(viewState.copy(
                                         loading = false,
@@ -916,8 +916,8 @@ class StoryGroupViewModel @Inject constructor(
      * The exception's own message is preferred. When it has none, the generic error text is used.
      */
     private fun getStoryContentLoadingErrorText(t: Throwable) = when (t) {
-        is StoryContentLoadingException -> t.message ?: getMessageType(t, resourceProvider)
-        else -> getMessageType(t, resourceProvider)
+        is StoryContentLoadingException -> t.message ?: t.getMessageType(resourceProvider)
+        else -> t.getMessageType(resourceProvider)
     }
 
     /**

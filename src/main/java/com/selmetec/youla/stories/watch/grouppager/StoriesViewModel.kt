@@ -311,7 +311,7 @@ class StoriesViewModel @Inject constructor(
                 updateViewStateAndPost(
                     viewState.copy(
                         isLoading = false,
-                        errorMessage = getMessageType(it, resourceProvider)
+                        errorMessage = it.getMessageType(resourceProvider)
                     )
                 )
             })

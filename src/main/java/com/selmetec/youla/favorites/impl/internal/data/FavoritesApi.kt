@@ -35,7 +35,7 @@ class FavoritesApi @Inject constructor(
         builder.addEncodedQueryParameter("target_user", userId)
         // getJSONArray throws JSONException if "data" is missing or not an array, and that error
         // fails the returned Single.
-        return requestManager.executeSingleRaw(put(builder.build(), requestBody))
+        return requestManager.executeSingleRaw(builder.build().put(requestBody))
             .map { JSONObject(it).getJSONArray("data") }
     }
 
@@ -70,7 +70,7 @@ class FavoritesApi @Inject constructor(
         val jsonBody = buildFavoriteIdsBody(ids)
         val httpUrl = url.toHttpUrl().newBuilder()
             .addEncodedQueryParameter("target_user", userId).build()
-        val request = delete(httpUrl, jsonBody.toString())
+        val request = httpUrl.delete(jsonBody.toString())
         return requestManager.executeSingleRaw(request).map {
             JSONObject(it).getJSONArray("data")
         }
@@ -83,7 +83,7 @@ class FavoritesApi @Inject constructor(
         val jsonBody = buildFavoriteIdsBody(ids)
         val httpUrl = url.toHttpUrl().newBuilder()
             .addEncodedQueryParameter("target_user", userId).build()
-        val request = put(httpUrl, jsonBody.toString())
+        val request = httpUrl.put(jsonBody.toString())
         return requestManager.executeSingleRaw(request).map {
             JSONObject(it).getJSONArray("data")
         }

@@ -121,7 +121,7 @@ class EditProductRepository @Inject constructor(
                     productId!!
                 )
                 // The product row is inserted after its attributes and promotions are written.
-                contentResolver.insert(buildContentUri(Product.URI.PRODUCT_LIST), productKeysWithAllowedValues)
+                contentResolver.insert(Product.URI.PRODUCT_LIST.buildContentUri(), productKeysWithAllowedValues)
                 ProductDelivery.saveOrClear(jsonProduct, contentResolver)
                 // The owner data embedded in the product JSON refreshes the current user.
                 yAccountManager.updateCurrentUserFromOwnerJson(jsonProduct, AccountCacheSource.Network("$url ${if (isFakeProduct) "post" else "put"}"))
@@ -261,7 +261,7 @@ class EditProductRepository @Inject constructor(
                     jsonProduct.optJSONArray("promotions"),
                     productId!!
                 )
-                contentResolver.insert(buildContentUri(Product.URI.PRODUCT_LIST), values)
+                contentResolver.insert(Product.URI.PRODUCT_LIST.buildContentUri(), values)
                 ProductDelivery.saveOrClear(jsonProduct, contentResolver)
                 yAccountManager.updateCurrentUserFromOwnerJson(jsonProduct, AccountCacheSource.Network("$url post"))
                 jsonProduct

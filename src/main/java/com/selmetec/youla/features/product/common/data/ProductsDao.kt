@@ -120,15 +120,15 @@ class ProductsDao @Inject constructor(
 
         ProductAttribute.saveToDatabaseWithTags(jsonProduct, contentResolver, productId)
         contentResolver.insert(
-            buildContentUri(Product.URI.PRODUCT_LIST),
+            Product.URI.PRODUCT_LIST.buildContentUri(),
             cv,
         )
         // This clears every row of the delivery table, not just this product's, before this
         // product's deliveries are written.
-        contentResolver.delete(buildContentUri(ProductDelivery.URI.DELIVERY), null, null)
+        contentResolver.delete(ProductDelivery.URI.DELIVERY.buildContentUri(), null, null)
         ProductDelivery.saveOrClear(jsonProduct, contentResolver)
         val productCursor: Cursor = contentResolver.query(
-                buildContentUri(Product.URI.PRODUCT_LIST),
+                Product.URI.PRODUCT_LIST.buildContentUri(),
                 null,
                 "id = ? ",
                 arrayOf(productId),
@@ -137,11 +137,11 @@ class ProductsDao @Inject constructor(
 
         productCursor.moveToFirst()
 
-        val product = createProductEntity(productCursor)
+        val product = productCursor.createProductEntity()
 
         val deliveryList = mutableListOf<Delivery>()
         contentResolver.query(
-                buildContentUri(ProductDelivery.URI.DELIVERY),
+                ProductDelivery.URI.DELIVERY.buildContentUri(),
                 null,
                 "product_id = ?",
                 arrayOf(productId),
@@ -162,7 +162,7 @@ class ProductsDao @Inject constructor(
     fun saveProducts(products: List<ProductEntity>, request: GetProductsRequest) {
         // Tab 1 gives 2, tab 2 gives 4, any other tab gives 1.
         val group = groupForTab(request.tabId)
-        val productsUri = buildContentUri(request.productsTypeUri)
+        val productsUri = request.productsTypeUri.buildContentUri()
         val isFirstPage = request.page == GetProductsRequest.FIRST_PAGE
 
         if (isFirstPage) {
@@ -189,7 +189,7 @@ class ProductsDao @Inject constructor(
 
             if (request.isActiveProduct) {
                 // Clears the whole promotion table, not only this owner's.
-                contentResolver.delete(buildContentUri(Promotion.URI.PROMOTION), null, null)
+                contentResolver.delete(Promotion.URI.PROMOTION.buildContentUri(), null, null)
             }
         }
 

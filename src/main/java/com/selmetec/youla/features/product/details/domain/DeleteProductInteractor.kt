@@ -34,7 +34,7 @@ class DeleteProductInteractor @Inject constructor(
             )
         }
 
-        contentResolver.delete(buildContentUri("/product/$productId"), null, null)
+        contentResolver.delete(("/product/$productId").buildContentUri(), null, null)
 
         return true
     }

@@ -252,7 +252,7 @@ class ProductAdapterItemsFactory @Inject constructor(
     }
 
     private fun addSupportButtons(items: MutableList<AdapterItem>, productEntity: ProductEntity) {
-        val status = getProductStatus(productEntity)
+        val status = productEntity.getProductStatus()
         // For these three status values, no support block is added, including its separator.
         if (status == 0
             || status == 1

@@ -79,7 +79,7 @@ class ProductPageBottomSheetDelegate @Inject constructor(
         if(!canBeDiscounted || !hasDiscount) remove(disableDiscountItem)
 
         // Republish survives only under status 3, and only when archivationMode is not 3.
-        when (getProductStatus(productEntity)) {
+        when (productEntity.getProductStatus()) {
             1 -> {
                 // Under status 1, edit and express stay only for a rejected product that is not
                 // sold.

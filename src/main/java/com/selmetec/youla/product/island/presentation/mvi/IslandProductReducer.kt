@@ -834,7 +834,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 	}
 
 	private fun IslandProductState.hideSimilarNativeAd(action: IslandProductInternalAction.SimilarNativeAd.Hide): IslandProductState {
-		val newSections = deleteBlock(sections, action.block)
+		val newSections = sections.deleteBlock(action.block)
 		return copy(sections = newSections)
 	}
 
