@@ -37,7 +37,7 @@ abstract class DelegateViewHolder<T : Any, P>(itemView: View) :
      * @param payloads A non-null list of merged payloads. Can be empty list if requires full
      * update.
      */
-    open fun bind(item: T, payloads: List<*>) {
+    open fun bind(item: T, payloads: List<Any>) {
         // Stored before either bind, so partial binds can read the current item.
         holderItem = item
         if (payloads.isNotEmpty()) {
