@@ -19,7 +19,10 @@ abstract class DelegateViewHolder<T, P>(
         }
     }
 
-    abstract fun bind(item: T)
+    /**
+     * Binds nothing by default, as for holders whose layout shows the same for every item.
+     */
+    open fun bind(item: T) {}
 
     open fun bind(payloads: List<P>){}
 }
