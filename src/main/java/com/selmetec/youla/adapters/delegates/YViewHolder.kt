@@ -7,7 +7,7 @@ import org.reactivestreams.Processor
 
 abstract class YViewHolder<T>(
     itemView: View,
-    protected val processor: Processor<UIEvent, UIEvent>
+    protected val processor: Processor<UIEvent, UIEvent> = EmptyProcessor
 ) : DelegateViewHolder<T, Payload>(itemView) {
 
     /**
