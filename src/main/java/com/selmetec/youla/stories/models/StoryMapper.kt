@@ -36,7 +36,7 @@ class StoryMapper @Inject constructor(
             content = contentMapper.apply(t.contentType to t.content),
             attach = t.attachment?.let { attachMapper.apply(it) },
             isBlocked = t.isBlocked,
-            isValid = content !is StoryContent.Dummy,
+            isSupported = content !is StoryContent.Dummy,
             publishingStatus = publishingStatus
         )
     }

@@ -27,7 +27,7 @@ class PayStoriesRouter(
             is RouteEvent.Close -> activity.finish()
             is RouteEvent.Action -> appRouter.handleAction(t.action)
             is RouteEvent.WatchStory -> StoriesIntent(
-                startGroupId = t.groupId,
+                groupId = t.groupId,
                 sourceType = StoriesSourceType.ONBOARDING,
                 searchId = t.searchId
             ).execute(activity)

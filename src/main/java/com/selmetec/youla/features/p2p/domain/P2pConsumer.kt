@@ -43,7 +43,7 @@ class P2pConsumer @Inject constructor(
         val isAuth = authStatusProvider.isAuthorised()
         if(fromPush) p2pAnalyticsDelegate.checkP2pIncoming(
                 isAuthorised = isAuth,
-                showUnlockOverOthersPermission = p2pChecksProvider.isMiUi()
+                notAllowWithMiUi = p2pChecksProvider.isMiUi()
                         && !p2pChecksProvider.hasMiUiPermission,
                 isKeyguardLocked = p2pChecksProvider.isKeyguardLocked(),
                 isNotificationsEnabled = p2pChecksProvider.isNotificationsEnabled(),

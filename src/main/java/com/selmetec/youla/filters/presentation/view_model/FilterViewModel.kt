@@ -765,7 +765,7 @@ class FilterViewModel @Inject constructor(
             is FilterUiEvent.FieldSelectClick -> {
                 postEvent(
                         FilterRouteEvent.ShowFieldSelectActivity(
-                                select = event.meta.field
+                                field = event.meta.field
                         )
                 )
             }

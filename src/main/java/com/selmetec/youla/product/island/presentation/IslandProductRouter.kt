@@ -61,7 +61,7 @@ class IslandProductRouter(
                 externalRouter.openPhotoWatch(
                     productId = routeAction.productId,
                     images = routeAction.photos,
-                    positionInList = routeAction.selectedIndex,
+                    index = routeAction.selectedIndex,
                     photoWatchParams = routeAction.photoWatchParams
                 )
             is IslandProductRouteAction.Login -> {

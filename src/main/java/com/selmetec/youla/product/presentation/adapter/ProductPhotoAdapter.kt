@@ -24,7 +24,7 @@ class ProductPhotoAdapter constructor(
                 imageLoader = imageLoader,
                 uiEventConsumer = uiEventConsumer,
                 imageHeight = imageHeight,
-                maxPosition = { itemCount }
+                getCount = { itemCount }
         )
     }
 }

@@ -222,8 +222,8 @@ class AddProductViewModel @Inject constructor(
             is AddProductViewState.InfoState.Text.Popup -> {
                 postEvent(
                     AddProductServiceEvent.ShowPublishFromTariffInfoPopup(
-                        header = infoState.popup.title,
-                        message = infoState.popup.description
+                        title = infoState.popup.title,
+                        description = infoState.popup.description
                     )
                 )
             }
@@ -283,8 +283,8 @@ class AddProductViewModel @Inject constructor(
                 currentState.tariffInfo?.popupInactive?.let {
                     postEvent(
                         AddProductServiceEvent.ShowTariffWaitingPaymentPopup(
-                            header = it.title,
-                            message = it.description,
+                            title = it.title,
+                            description = it.description,
                             actionType = it.action
                         )
                     )

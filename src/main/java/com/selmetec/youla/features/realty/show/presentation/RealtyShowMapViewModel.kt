@@ -279,7 +279,7 @@ class RealtyShowMapViewModel @Inject constructor(
         disposables += favoriteManager
             .changeFavoriteStatus(
                 id = event.product.id,
-                newStatus = event.product.isFavorite
+                isFavorite = event.product.isFavorite
             )
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)

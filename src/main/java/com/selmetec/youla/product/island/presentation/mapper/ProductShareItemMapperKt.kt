@@ -10,5 +10,5 @@ fun ProductBlock.Share.toShareItem(): ProductShareAdapterItem
     = ProductShareAdapterItem(
        title = title,
        shareText = shareText,
-       link = shareUrl
+       shareUrl = shareUrl
    )

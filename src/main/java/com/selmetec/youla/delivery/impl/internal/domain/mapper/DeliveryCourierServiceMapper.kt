@@ -10,9 +10,9 @@ import com.selmetec.youla.delivery.impl.internal.data.DeliveryCourierServiceDto
  */
 fun DeliveryCourierServiceDto.map(isSelected: Boolean): DeliveryCourierService = DeliveryCourierService(
     service = DeliveryServiceType.fromValue(service),
-    title = name,
+    name = name,
     tariffCode = tariffCode,
-    minCost = price,
+    price = price,
     deliveryTime = deliveryTime,
     isSelected = isSelected
 )

@@ -17,6 +17,6 @@ fun DeliveryMethodDto.map(): DeliveryMethod? {
         type = deliveryType,
         title = title,
         description = description,
-        cost = price
+        price = price
     )
 }

@@ -86,7 +86,7 @@ internal class DeliveryFlowViewModel @AssistedInject constructor(
         // Runs only after the user has loaded, because the default vendor comes from the user's
         // delivery data. An empty DeliveryEntity is used when the user has none.
         store.init(
-            state = screenParams.map(defaultVendor = user.delivery ?: DeliveryEntity())
+            state = screenParams.map(deliveryEntity = user.delivery ?: DeliveryEntity())
         )
 
         // Store route actions are forwarded as events. Subscriptions are kept under fixed keys,

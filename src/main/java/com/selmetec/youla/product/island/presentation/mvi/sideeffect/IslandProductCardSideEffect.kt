@@ -106,7 +106,7 @@ class IslandProductCardSideEffect @Inject constructor(
                     product.get()?.let { item ->
                         productListAnalytics.click(
                             productId = item.id,
-                            title = item.name,
+                            productName = item.name,
                             productDiscount = item.price.discountPercent ?: 0,
                             productPrice = item.price.originalPrice.orZero(),
                             productDiscontedPrice = item.price.price.orZero(),

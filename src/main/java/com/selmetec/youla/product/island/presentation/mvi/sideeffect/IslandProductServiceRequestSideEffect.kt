@@ -169,14 +169,14 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
             )
 
             is ProductServiceRequestRespondResult.NotEnoughLimit -> IslandProductViewAction.ServiceRequest.ShowInfo(
-                header = result.title,
-                description = result.message,
+                title = result.title,
+                message = result.message,
                 needBuyTariff = true
             )
 
             is ProductServiceRequestRespondResult.PaymentRequired -> IslandProductViewAction.ServiceRequest.ShowInfo(
-                header = result.title,
-                description = result.message,
+                title = result.title,
+                message = result.message,
                 needBuyTariff = true
             )
         }
