@@ -9,6 +9,7 @@ import com.selmetec.youla.providers.ApiUrlProvider
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import javax.inject.Inject
 
 class ChatApi @Inject constructor(
@@ -22,7 +23,7 @@ class ChatApi @Inject constructor(
         // in unescaped.
         val url = apiUrlProvider.value + "chat/${chatId}/message/${messageId}"
         // HttpUrl.get throws on a malformed URL here, before any Single exists.
-        val request = HttpUrl.get(url)
+        val request = url.toHttpUrl()
                 .newBuilder()
                 .build()
                 .get()

@@ -23,7 +23,7 @@ fun createFirstSubscribePopup(
         button = PopupComponent.Button(
             text = context.getString(R.string.ok),
             type = PopupComponent.Button.Type.PRIMARY,
-            onClickListener = onPositiveButtonClickListener
+            listener = onPositiveButtonClickListener
         )
     )
     .addButton(
@@ -50,7 +50,7 @@ fun createUnblockUserPopup(
         button = PopupComponent.Button(
             text = context.getString(R.string.ok),
             type = PopupComponent.Button.Type.PRIMARY,
-            onClickListener = onPositiveButtonClickListener
+            listener = onPositiveButtonClickListener
         )
     )
     .addButton(

@@ -46,7 +46,7 @@ class WebViewClientProviderImpl(
     override fun provideClient(isShouldOverrideUrlLoading: Boolean): WebViewClient {
         // Changes the shared client, so references handed out earlier see the new flag too. It
         // stays until set again.
-        client.shouldOverrideUrlLoading = isShouldOverrideUrlLoading
+        client.isShouldOverrideUrlLoading = isShouldOverrideUrlLoading
         return client
     }
 }
