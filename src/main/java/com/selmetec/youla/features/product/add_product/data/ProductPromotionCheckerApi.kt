@@ -34,7 +34,7 @@ class ProductPromotionCheckerApi @Inject constructor(
 
         return requestManager.executeSingle(
             request,
-            object : TypeToken<PromotionCheckerResult?>() {},
+            object : TypeToken<PromotionCheckerResult>() {},
             "data"
         )
     }
