@@ -16,7 +16,7 @@ class NotificationSettingsApi @Inject constructor(
     private val requestManager: RequestManager
 ) {
 
-    operator fun get(): Single<NotificationSettingsDto> {
+    fun get(): Single<NotificationSettingsDto> {
         // The base URL must end with a slash because the path is appended directly; toHttpUrl
         // throws on a malformed result.
         val url = "${apiUrlProvider.value}users/flags/notification"

@@ -69,7 +69,7 @@ data class BundleEntity(
             writeStringList(images)
             writeStringList(clickPixelUrls)
             writeStringList(showPixelUrls)
-            JSONObjectParceler.write(actionJson, this, flags)
+            with(JSONObjectParceler) { actionJson.write(dest, flags) }
             writeParcelable(adChoices, flags)
         }
     }

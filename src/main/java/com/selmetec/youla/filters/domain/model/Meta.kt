@@ -15,7 +15,7 @@ class Meta(
      * Write order must match createFromParcel: analyticsIds first, then additionalText.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        JSONObjectParceler.write(analyticsIds, parcel, flags)
+        with(JSONObjectParceler) { analyticsIds.write(parcel, flags) }
         parcel.writeString(additionalText)
     }
 

@@ -16,7 +16,7 @@ sealed class ChatItems : AdapterItem {
 	 * for them this is true only for the very same instance.
 	 */
 	override fun contentsTheSame(item: AdapterItem): Boolean = this == item
-	override val meta: AdapterItemMeta get() = super.getMeta()
+	override val meta: AdapterItemMeta get() = super.meta
 
 	data class System(val id: String, val text: CharSequence?) : ChatItems() {
 		override fun itemsTheSame(item: AdapterItem): Boolean =

@@ -56,7 +56,7 @@ sealed class ChatsItems : AdapterItem {
 
         override fun shouldCompareContents() = true
 
-        override val meta get() = dynamicMeta ?: super.getMeta()
+        override val meta get() = dynamicMeta ?: super.meta
     }
 
     data class Chat(

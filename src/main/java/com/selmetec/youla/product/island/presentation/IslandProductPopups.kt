@@ -17,14 +17,14 @@ fun createFirstSubscribePopup(
         .setTexts(
             texts = PopupComponent.Texts(
                 title = context.getString(R.string.you_are_subscribed_title),
-                message = context.getString(R.string.you_are_subscribed_description),
+                description = context.getString(R.string.you_are_subscribed_description),
             )
         )
         .addButton(
             button = PopupComponent.Button(
                 text = context.getString(R.string.ok),
                 type = PopupComponent.Button.Type.PRIMARY,
-                clickListener = onPositiveButtonClickListener,
+                listener = onPositiveButtonClickListener,
             )
         )
         .build()

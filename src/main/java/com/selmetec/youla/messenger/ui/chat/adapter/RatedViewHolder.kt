@@ -15,7 +15,7 @@ class RatedViewHolder(view: View) : YViewHolder<ChatItems.Rated>(view) {
      * Both fields are set on every bind, so a recycled view keeps nothing from its previous item.
      */
     override fun bind(item: ChatItems.Rated) {
-        ratingBar.rating = item.rating
+        ratingBar.rating = item.rating.toFloat()
         textView.text = item.text
     }
 }

@@ -26,7 +26,7 @@ data class ReviewItem(
     override fun contentsTheSame(item: AdapterItem) = item == this
 
     override val meta: AdapterItemMeta get() {
-        return super.getMeta()
+        return super.meta
     }
 
     override fun itemsTheSame(item: AdapterItem): Boolean {
