@@ -26,14 +26,14 @@ class OpenDraftPopup(private val activity: Activity) {
 
                 addButton(
                     PopupComponent.Button(
-                        title = activity.getString(R.string.open_draft_use_draft),
+                        text = activity.getString(R.string.open_draft_use_draft),
                         type = PopupComponent.Button.Type.PRIMARY
                     ) { onUseDraftClickListener?.invoke() }
                 )
 
                 addButton(
                     PopupComponent.Button(
-                        title = activity.getString(R.string.open_draft_create_new)
+                        text = activity.getString(R.string.open_draft_create_new)
                     ) { onCreateNewClickListener?.invoke() }
                 )
             }.build().apply {

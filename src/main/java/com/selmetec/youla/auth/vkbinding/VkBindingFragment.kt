@@ -113,7 +113,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                         PopupComponent.Button(
                                 text = getString(R.string.vk_binding_err_default_repeat),
                                 type = PopupComponent.Button.Type.PRIMARY,
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.RepeatBtnClick())
                                 }
                         )
@@ -151,7 +151,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                         PopupComponent.Button(
                                 text = getString(R.string.vk_binding_err_vk_already_used_ok),
                                 type = PopupComponent.Button.Type.PRIMARY,
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.RebindVkAccountAgreeBtnClick())
                                 }
                         )
@@ -218,7 +218,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
                         PopupComponent.Button(
                                 text = getString(R.string.vk_binding_err_default_repeat),
                                 type = PopupComponent.Button.Type.PRIMARY,
-                                onButtonClick = {
+                                listener = {
                                     viewModel.accept(VkBindingUiEvent.VkTokenStateRepeatBtnClick())
                                 }
                         )

@@ -70,7 +70,7 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
                 eventsDelegate?.postEvent(event)
                 viewModel.accept(event)
             }))
-            .addButton(PopupComponent.Button(text = getString(com.selmetec.youla.core.R.string.cancel_), dismissesPopupOnClick = true, onClick = {
+            .addButton(PopupComponent.Button(text = getString(com.selmetec.youla.core.R.string.cancel_), dismissesPopupOnClick = true, listener = {
                 val event = CallMeUiEvent.OnCancelButtonClick()
 
                 eventsDelegate?.postEvent(event)

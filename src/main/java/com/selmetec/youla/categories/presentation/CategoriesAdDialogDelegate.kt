@@ -26,7 +26,7 @@ class CategoriesAdDialogDelegate @Inject constructor() {
             )
             .addButton(
                 PopupComponent.Button(
-                    title = positiveButtonText,
+                    text = positiveButtonText,
                     type = PopupComponent.Button.Type.PRIMARY
                 )
             )

@@ -53,16 +53,16 @@ fun createFilterSelectDialog(
         .setTexts(PopupComponent.Texts(title))
         .addButton(
             PopupComponent.Button(
-                title = resources.getString(R.string.ok),
+                text = resources.getString(R.string.ok),
                 type = PopupComponent.Button.Type.PRIMARY,
-                onClick = {
+                listener = {
                     onApplyClicked(adapter, onItemsSelected, it)
                 },
             )
         )
         .addButton(
             PopupComponent.Button(
-                title = resources.getString(R.string.cancel),
+                text = resources.getString(R.string.cancel),
                 type = PopupComponent.Button.Type.SECONDARY,
             )
         )

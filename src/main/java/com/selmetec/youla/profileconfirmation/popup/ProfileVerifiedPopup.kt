@@ -57,7 +57,7 @@ internal class ProfileVerifiedPopup constructor(
                 PopupComponent.Button(
                     activity.getString(R.string.profile_get_badge_btn),
                     PopupComponent.Button.Type.PRIMARY,
-                    clickListener = { v -> onHowToGetBadgeClick(model, v) }
+                    listener = { v -> onHowToGetBadgeClick(model, v) }
                 )
             )
             .addButton(

@@ -527,7 +527,7 @@ private fun ComposeScaffoldState.showAlertDialog(
                 PopupComponent.Button(
                     text,
                     PopupComponent.Button.Type.PRIMARY,
-                    onClick = { _ ->
+                    listener = { _ ->
                         dialog.positiveUIEvent?.let(onAction)
                     }
                 )
@@ -539,7 +539,7 @@ private fun ComposeScaffoldState.showAlertDialog(
                 PopupComponent.Button(
                     text,
                     PopupComponent.Button.Type.SECONDARY,
-                    onClick = { _ ->
+                    listener = { _ ->
                         dialog.negativeUIEvent?.let(onAction)
                     }
                 )

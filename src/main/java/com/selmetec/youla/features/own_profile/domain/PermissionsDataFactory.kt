@@ -140,7 +140,7 @@ class PermissionsDataFactory @Inject constructor(
                 PopupComponent.Button(
                     context.resources.getString(R.string.settings),
                     PopupComponent.Button.Type.PRIMARY,
-                    onClick = positiveBtnAction
+                    listener = positiveBtnAction
                 )
             )
             .addButton(

@@ -37,14 +37,14 @@ class OpenDraftPopup(
             )
             .addButton(
                 PopupComponent.Button(
-                    title = activity.getString(R.string.open_draft_use_draft),
+                    text = activity.getString(R.string.open_draft_use_draft),
                     type = PopupComponent.Button.Type.PRIMARY,
                     listener = ::onUseDraftClicked
                 )
             )
             .addButton(
                 PopupComponent.Button(
-                    title = activity.getString(R.string.open_draft_create_new),
+                    text = activity.getString(R.string.open_draft_create_new),
                     listener = ::onCreateNewClicked
                 )
             )

@@ -62,18 +62,18 @@ class SoldPopupDialog(private val context: Context, private val soldHelper: Sold
             )
             .addButton(
                 PopupComponent.Button(
-                    title = resolveSoldAtYoulaText(),
+                    text = resolveSoldAtYoulaText(),
                     listener = { soldHelper.soldProduct() }
                 )
             )
             .addButton(
                 PopupComponent.Button(
-                    title = resolveSoldAtOtherPlaceText(),
+                    text = resolveSoldAtOtherPlaceText(),
                     listener = { soldHelper.forceSoldOther() }
                 )
             )
             .addButton(PopupComponent.Button(
-                title = context.resources.getString(R.string.sold_popup_other_reason),
+                text = context.resources.getString(R.string.sold_popup_other_reason),
                 listener = { soldHelper.onOtherReason() }
             ))
             .build()

@@ -277,7 +277,7 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 				PopupComponent.Button(
 					getString(R.string.delete),
 					type = PopupComponent.Button.Type.PRIMARY,
-					onClick = { deleteCard(cardId, sourceScreen, isWithDrawal) }
+					listener = { deleteCard(cardId, sourceScreen, isWithDrawal) }
 				),
 			)
 			.addButton(PopupComponent.Button(getString(R.string.cancel)))

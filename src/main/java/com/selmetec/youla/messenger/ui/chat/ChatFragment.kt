@@ -964,13 +964,13 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
                     )
                     .addButton(
                         PopupComponent.Button(
-                            title = viewEvent.positiveButton,
+                            text = viewEvent.positiveButton,
                             type = PopupComponent.Button.Type.PRIMARY
                         ) { onPopupButtonClick(viewEvent, it) }
                     )
                     .addButton(
                         PopupComponent.Button(
-                            title = viewEvent.cancel,
+                            text = viewEvent.cancel,
                             type = PopupComponent.Button.Type.SECONDARY,
                         )
                     )

@@ -1375,7 +1375,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 PopupComponent.Button(
                     text = getString(CoreR.string._byu),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    onClickListener = {
+                    listener = {
                         postEvent(IslandProductUiAction.Click.SafeDeal())
                     }
                 )

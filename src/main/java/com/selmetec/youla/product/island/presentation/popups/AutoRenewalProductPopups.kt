@@ -31,16 +31,16 @@ fun createEnableAutoRenewalProductPopup(
             if (!isAutoRenewalChecked) {
                 addButton(
                     PopupComponent.Button(
-                        title = context.getString(R.string.auto_renewal_product_enable_popup_button),
+                        text = context.getString(R.string.auto_renewal_product_enable_popup_button),
                         type = PopupComponent.Button.Type.PRIMARY,
-                        clickListener = enableAutoRenewalClickListener
+                        listener = enableAutoRenewalClickListener
                     )
                 )
             }
         }
         .addButton(
             PopupComponent.Button(
-                title = context.getString(CoreR.string.close_)
+                text = context.getString(CoreR.string.close_)
             )
         )
         .build()
@@ -62,13 +62,13 @@ fun createDisableAutoRenewalProductPopup(
     )
     .addButton(
         PopupComponent.Button(
-            title = context.getString(R.string.auto_renewal_product_disable_popup_button),
+            text = context.getString(R.string.auto_renewal_product_disable_popup_button),
             type = PopupComponent.Button.Type.PRIMARY,
-            clickListener = disableAutoRenewalClickListener
+            listener = disableAutoRenewalClickListener
         )
     ).addButton(
         PopupComponent.Button(
-            title = context.getString(CoreR.string.close_)
+            text = context.getString(CoreR.string.close_)
         )
     )
     .build()

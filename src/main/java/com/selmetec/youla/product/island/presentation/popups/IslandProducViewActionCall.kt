@@ -31,7 +31,7 @@ fun dial(
         )
     ).addButton(
         PopupComponent.Button(
-            title = activity.getString(CoreR.string.ok)
+            text = activity.getString(CoreR.string.ok)
         )
     ).setOnDismissListener {
         // Both dismiss and cancel are wired to dismissCallback, so the caller should tolerate
@@ -82,7 +82,7 @@ fun IslandProductViewAction.ShowBlackListed.showBlackListedPopup(
     )
     .addButton(
         PopupComponent.Button(
-            title = context.getString(CoreR.string.ok)
+            text = context.getString(CoreR.string.ok)
         )
     )
     .setOnDismissListener {
@@ -110,9 +110,9 @@ fun IslandProductViewAction.Call.OpenDialInfo.showPopup(
     ))
     .addButton(
         PopupComponent.Button(
-            title = buttonTitle,
+            text = buttonTitle,
             type = PopupComponent.Button.Type.PRIMARY,
-            clickListener = {
+            listener = {
                 callCallback.invoke()
             }
         )
@@ -142,9 +142,9 @@ fun IslandProductViewAction.Call.ShowJobAppliancePopup.showJobAppliancePopupIfNe
     ))
     .addButton(
         PopupComponent.Button(
-            title = context.getString(R.string.product_service_request_vacancy_button),
+            text = context.getString(R.string.product_service_request_vacancy_button),
             type = PopupComponent.Button.Type.PRIMARY,
-            clickListener = {
+            listener = {
                 onPositiveCallback.invoke()
                 dismissCallback.invoke(productId, true)
             }
@@ -152,9 +152,9 @@ fun IslandProductViewAction.Call.ShowJobAppliancePopup.showJobAppliancePopupIfNe
     )
     .addButton(
         PopupComponent.Button(
-            title = context.getString(CoreR.string.no_thanks),
+            text = context.getString(CoreR.string.no_thanks),
             type = PopupComponent.Button.Type.SECONDARY,
-            clickListener = {
+            listener = {
                 dismissCallback.invoke(productId, false)
             }
         )
@@ -190,7 +190,7 @@ fun IslandProductViewAction.Call.ShowDisabled.showPopup(
     ))
     .addButton(
         PopupComponent.Button(
-            title = context.getString(CoreR.string.ok)
+            text = context.getString(CoreR.string.ok)
         )
     )
     .setOnDismissListener {
@@ -219,16 +219,16 @@ fun IslandProductViewAction.Call.ShowRespondOrWrite.showRespondOrWritePopup(
     ))
     .addButton(
         PopupComponent.Button(
-            title = okButtonTitle,
+            text = okButtonTitle,
             type = PopupComponent.Button.Type.PRIMARY,
-            clickListener = {
+            listener = {
                 okCallback.invoke(needToShowRespondPopup)
             }
         )
     )
     .addButton(
         PopupComponent.Button(
-            title = closeButtonTitle
+            text = closeButtonTitle
         )
     )
     .setOnDismissListener {

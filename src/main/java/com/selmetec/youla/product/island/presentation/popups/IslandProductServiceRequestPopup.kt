@@ -24,9 +24,9 @@ fun IslandProductViewAction.ServiceRequest.ShowInfo.showServiceRequestPopup(
         if (needBuyTariff) {
             addButton(
                 PopupComponent.Button(
-                    title = context.resources.getString(R.string.product_tariff_onboarding_create_tariff),
+                    text = context.resources.getString(R.string.product_tariff_onboarding_create_tariff),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    clickListener = {
+                    listener = {
                         createTariffCallback.invoke()
                     }
                 )
@@ -35,7 +35,7 @@ fun IslandProductViewAction.ServiceRequest.ShowInfo.showServiceRequestPopup(
     }
     .addButton(
         PopupComponent.Button(
-            title = context.resources.getString(CoreR.string.close_),
+            text = context.resources.getString(CoreR.string.close_),
             type = PopupComponent.Button.Type.SECONDARY
         )
     )

@@ -22,15 +22,15 @@ fun showSafePaymentEnabledDialog(
     ))
     .addButton(
         PopupComponent.Button(
-            title = context.getString(CoreR.string.detailed),
+            text = context.getString(CoreR.string.detailed),
             type = PopupComponent.Button.Type.SECONDARY,
-            clickListener = {
+            listener = {
                 detailListener.invoke()
             }
         )
     ).addButton(
         PopupComponent.Button(
-            title = context.getString(CoreR.string.ok_),
+            text = context.getString(CoreR.string.ok_),
             type = PopupComponent.Button.Type.SECONDARY
         )
     )
