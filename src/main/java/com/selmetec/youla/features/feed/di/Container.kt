@@ -1,6 +1,6 @@
 package com.selmetec.youla.features.feed.di
 
-class Container {
+open class Container {
 
     val map = hashMapOf<Any, Any>()
 
