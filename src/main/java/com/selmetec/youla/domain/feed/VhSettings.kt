@@ -44,5 +44,13 @@ data class VhSettings(
     val showHeartForFavorite: Boolean = true,
     val showVerifiedBadge: Boolean = false,
     @DrawableRes val actionBackgroundRes: Int = 0,
-    val showSellerAddress: Boolean = true
+    val showSellerAddress: Boolean = true,
+    // Set by the feed's VhSettingsFactory.
+    val showRecommendation: Boolean = false,
+    val showErrorLabel: Boolean = false,
+    @DrawableRes val defaultImage: Int = 0,
+    @DrawableRes val errorImage: Int = 0,
+    val showTitle: Boolean = true,
+    val showStatusPanel: Boolean = false,
+    val showSimilarItemsLabel: Boolean = false
 )
