@@ -218,7 +218,7 @@ abstract class AbsFeedModule : IFeedModule {
                 feedLocationRepositoryProvider = container.feedLocationItemRepository,
                 filtersAnalytics = container.fastFiltersAnalytics,
                 resourceProvider = container.resourceProvider.get(),
-                clickEnabled = !container.keyConfig.isMain,
+                isFilterable = !container.keyConfig.isMain,
                 rxFilterManager = container.rxFilterManager.get(),
                 fastFiltersItemGenerator = container.fastFiltersItemGenerator
             )
@@ -272,20 +272,20 @@ abstract class AbsFeedModule : IFeedModule {
         container.computeIfAbsent(GQLoadingInteractor::class.java) {
             GQLoadingInteractor(
                 feedPageHolder = providePage(container),
-                dataChangeObserver = provideDataChangeProcessor(container).dataChangeObserver,
+                productLoadingSubscriber = provideDataChangeProcessor(container).dataChangeObserver,
                 loadingLock = container.keyConfig.loadingLock,
                 executors = container.yExecutors.get(),
                 config = container.keyConfig,
                 filterMapper = provideFilterMapper(container),
                 performanceManager = container.perfMan.get(),
-                gqlTracker = container.flT.get(),
+                feedLoadingTracker = container.flT.get(),
                 adTracker = provideAdTracker(container),
                 feedApi = container.feedApi.get(),
                 feedItemsRepository = provideFeedItemsRepository(container),
                 settingsProvider = container.settingsProvider.get(),
                 pageLoadedAnalytics = container.pageLoadedAnalytics.get(),
                 bundleAnalytics = container.bundleAnalytics.get(),
-                feedLoadingTracker = container.gqlTracker.get(),
+                gqlTracker = container.gqlTracker.get(),
             )
         }
 
