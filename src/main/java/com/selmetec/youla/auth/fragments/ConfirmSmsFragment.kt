@@ -117,7 +117,7 @@ open class ConfirmSmsFragment : BaseFragment(), Injectable {
         // UI events from this fragment are fed straight into the view model.
         plusAssign(uiEvents.subscribe(vm))
 
-        plusAssign(vm.serviceEvents.subscribe {
+        plusAssign(vm.getServiceEvents().subscribe {
             handleServiceEvent(it)
         })
 

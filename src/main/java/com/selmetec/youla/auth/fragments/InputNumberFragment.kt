@@ -102,7 +102,7 @@ class InputNumberFragment : BaseFragment(), Injectable {
 
         this += uiEvents.subscribe(viewModel)
 
-        this += viewModel.serviceEvents.subscribe {
+        this += viewModel.getServiceEvents().subscribe {
             when (it) {
                 is AuthServiceEvents.InitInputPhone -> init(it)
             }

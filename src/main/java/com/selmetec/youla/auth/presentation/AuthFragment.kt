@@ -191,10 +191,10 @@ class AuthFragment : BaseFragment(), Injectable {
             }
 
         addDisposable(authVm.state.subscribe(this::handleState))
-        addDisposable(authVm.serviceEvents.subscribe(this::handleServiceEvents))
-        addDisposable(authVm.routeEvents.subscribe(authRouter))
+        addDisposable(authVm.getServiceEvents().subscribe(this::handleServiceEvents))
+        addDisposable(authVm.getRouteEvents().subscribe(authRouter))
         addDisposable(vkFastLoginVm.routeEvents.subscribe(authRouter))
-        addDisposable(vkFastLoginVm.serviceEvents.subscribe(this::handleServiceEvents))
+        addDisposable(vkFastLoginVm.getServiceEvents().subscribe(this::handleServiceEvents))
 
         // A saved Action takes precedence over the one in arguments. onSaveInstanceState always
         // copies it from arguments, so both normally hold the same value.

@@ -96,7 +96,7 @@ class MainViewModelContainer(
     private fun subscribeRoute(key: String, vm: HomeVM, activity: CasaActivity) {
         // The disposable is registered under "<tag>_route", e.g. "HomeFragment_route".
         val routeKey = "${key}_route"
-        vm.routeEvents.subscribe(activity.mainRouter).also { disposable ->
+        vm.getRouteEvents().subscribe(activity.mainRouter).also { disposable ->
             activity.addDisposable(routeKey, disposable)
         }
     }

@@ -145,7 +145,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
 
         disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
 
-        disposables += viewModel.routeEvents.subscribe { event: RouteEvent ->
+        disposables += viewModel.getRouteEvents().subscribe { event: RouteEvent ->
             (event as YRouteEvent.ProductScreen).intent.execute(this)
         }
     }

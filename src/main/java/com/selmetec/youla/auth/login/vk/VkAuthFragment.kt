@@ -76,8 +76,8 @@ class VkAuthFragment : BaseFragment(), Injectable {
 
         disposables += uiEvents.subscribe(viewModel)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents.subscribe(vkAuthRouter)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
+        disposables += viewModel.getRouteEvents().subscribe(vkAuthRouter)
 
         // A missing action falls back to IgnoreAction, and missing labels become empty strings.
         val action: Action = requireArguments().getParcelable(ARG_ACTION) ?: IgnoreAction()

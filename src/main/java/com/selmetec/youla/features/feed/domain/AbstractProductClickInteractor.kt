@@ -15,7 +15,7 @@ abstract class AbstractProductClickInteractor : ProductClickInteractor {
      */
     protected val eventsDelegate: EventsDelegate = EventsDelegateImpl()
     override val routeEvents: Flowable<RouteEvent>
-        get() = eventsDelegate.routeEvents
+        get() = eventsDelegate.getRouteEvents()
 
     /**
      * Analytics go out before the navigation event is posted, and both use the same meta.

@@ -147,7 +147,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
                 .subscribe(::handleServiceEvent)
 
         disposables +=
-            viewModel.routeEvents
+            viewModel.getRouteEvents()
                 .subscribe { (it as YRouteEvent.ProductScreen).intent.execute(this) }
     }
 

@@ -472,12 +472,12 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 .observeOn(schedulersFactory.main)
                 .distinctUntilChanged()
                 .subscribe(::handleState)
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
                 .observeOn(schedulersFactory.main)
                 .subscribe(::handleServiceEvent)
         // Navigation events go to the router, and the router's results are fed back to the view
         // model.
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
                 .observeOn(schedulersFactory.main)
                 .subscribe(router::accept)
         disposables += router.resultEvents.subscribe(viewModel::accept)
