@@ -144,7 +144,7 @@ class ChooseProductActivity : BaseActivity(),
                 }
             }
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe { routeEvent: RouteEvent ->
                 when (routeEvent) {
                     is BaseRouteEvent.Close -> {

@@ -50,8 +50,8 @@ class FaceVerificationActivity : BaseActivity(R.layout.activity_face_verificatio
             .of(this)
 
         disposables += serviceEvents.subscribe(::handleServiceEvent)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents.subscribe(object : (RouteEvent) -> Unit {
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
+        disposables += viewModel.getRouteEvents().subscribe(object : (RouteEvent) -> Unit {
             override fun invoke(event: RouteEvent) {
                 router.postEvent(event)
             }

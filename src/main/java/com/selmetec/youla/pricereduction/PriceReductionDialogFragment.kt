@@ -112,7 +112,7 @@ class PriceReductionDialogFragment(
         // have no subscriber here.
         if (parent is RouteEventConsumer) {
             routeEventDisposable?.dispose()
-            routeEventDisposable = viewModel.routeEvents.subscribe(parent)
+            routeEventDisposable = viewModel.getRouteEvents().subscribe(parent)
         }
 
         // Sent last, after every stream above is subscribed, so the view model's first state,

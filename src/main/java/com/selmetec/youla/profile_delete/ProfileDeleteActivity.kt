@@ -97,8 +97,8 @@ class ProfileDeleteActivity : BaseActivity(), AppStartFeature, HasAndroidInjecto
 
         // Route events go to the router, service events become UI, and uiEvents feed the view
         // model. All are tied to disposables.
-        disposables += viewModel.routeEvents.subscribe { router.postEvent(it) }
-        disposables += viewModel.serviceEvents.subscribe { handleServiceEvents(it) }
+        disposables += viewModel.getRouteEvents().subscribe { router.postEvent(it) }
+        disposables += viewModel.getServiceEvents().subscribe { handleServiceEvents(it) }
         disposables += uiEvents.subscribe(viewModel)
 
         setContent {

@@ -105,8 +105,8 @@ class ProfileConfirmationActivity : BaseActivity(R.layout.activity_profile_confi
         // caused by it reach these handlers.
         disposables += uiEvents.subscribe { viewModel.accept(it) }
         disposables += serviceEvents.subscribe { handleVkBindingEvent(it) }
-        disposables += viewModel.routeEvents.subscribe { router.postEvent(it) }
-        disposables += viewModel.serviceEvents.subscribe { handleVkBindingEvent(it) }
+        disposables += viewModel.getRouteEvents().subscribe { router.postEvent(it) }
+        disposables += viewModel.getServiceEvents().subscribe { handleVkBindingEvent(it) }
         disposables += viewModel.viewStates.subscribe { renderViewState(it) }
 
         // Both branches read init data from the intent, keyed by the class simple name; a missing

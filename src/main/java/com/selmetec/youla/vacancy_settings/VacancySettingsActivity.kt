@@ -78,8 +78,8 @@ class VacancySettingsActivity : BaseActivity(R.layout.activity_vacancy_settings)
     private fun subscribeToViewModel() {
         disposables += uiEvents.subscribe(viewModel::accept)
         disposables += viewModel.viewStates.subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents.subscribe(::handleRouteEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
+        disposables += viewModel.getRouteEvents().subscribe(::handleRouteEvent)
     }
 
     // Service events other than Loading and Error are ignored.

@@ -193,7 +193,7 @@ class AuthFragment : BaseFragment(), Injectable {
         addDisposable(authVm.state.subscribe(this::handleState))
         addDisposable(authVm.getServiceEvents().subscribe(this::handleServiceEvents))
         addDisposable(authVm.getRouteEvents().subscribe(authRouter))
-        addDisposable(vkFastLoginVm.routeEvents.subscribe(authRouter))
+        addDisposable(vkFastLoginVm.getRouteEvents().subscribe(authRouter))
         addDisposable(vkFastLoginVm.getServiceEvents().subscribe(this::handleServiceEvents))
 
         // A saved Action takes precedence over the one in arguments. onSaveInstanceState always

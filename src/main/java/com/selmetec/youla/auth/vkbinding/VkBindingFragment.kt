@@ -49,7 +49,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
         viewModel = viewModelRequest.of(this)
 
         // Subscribed before Init is sent, so events produced while Init is handled are not lost.
-        disposables += viewModel.serviceEvents.subscribe {
+        disposables += viewModel.getServiceEvents().subscribe {
             handleServiceEvent(it)
         }
 

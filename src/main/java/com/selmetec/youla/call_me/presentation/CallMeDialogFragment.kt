@@ -120,12 +120,12 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
             .subscribe(this@CallMeDialogFragment::handleViewState)
 
         eventsDelegate?.also { delegate ->
-            disposables += viewModel.routeEvents.subscribe(delegate::postEvent)
-            disposables += viewModel.serviceEvents.subscribe(delegate::postEvent)
+            disposables += viewModel.getRouteEvents().subscribe(delegate::postEvent)
+            disposables += viewModel.getServiceEvents().subscribe(delegate::postEvent)
         }
 
         // Service events go to the delegate and also here, where they dismiss the dialog.
-        disposables += viewModel.serviceEvents.subscribe(this@CallMeDialogFragment::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(this@CallMeDialogFragment::handleServiceEvent)
         disposables += phoneTextSubscriber.subscribeChange()
         // The view model is initialised only once the phone validator is ready
         disposables += phoneUtilsProvider.prepare()

@@ -295,10 +295,10 @@ class ChooseLocationFragment : BaseFragment(R.layout.choose_location_fragment), 
         disposables += viewModel.viewStatesAll
             .subscribe(::handleViewState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
 
         bindSearchInput()

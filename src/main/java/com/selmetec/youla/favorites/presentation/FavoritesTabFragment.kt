@@ -131,7 +131,7 @@ class FavoritesTabFragment :
         // Fragment events and adapter item events reach the view model through one stream.
         disposables += uiEvents.mergeWith(adapter.events).subscribe(viewModel::accept)
         disposables += viewModel.viewStates.subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     private fun handleServiceEvent(serviceEvent: ServiceEvent) {

@@ -143,7 +143,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
         disposables += uiEvents.mergeWith(adapter.events)
             .subscribe(viewModel::accept)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
 
         disposables += viewModel.getRouteEvents().subscribe { event: RouteEvent ->
             (event as YRouteEvent.ProductScreen).intent.execute(this)

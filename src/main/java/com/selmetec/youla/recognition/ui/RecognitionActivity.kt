@@ -265,7 +265,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
         }
         addDisposable(bottomSheetDisposable)
 
-        val serviceDisposable = recognitionViewModel.serviceEvents.subscribe {
+        val serviceDisposable = recognitionViewModel.getServiceEvents().subscribe {
             if (it is YServiceEvent.ShowActionsBottomSheet) {
                 // Dismissing the previous dialog also runs onDismiss, because its dismiss listener
                 // is this activity. The view model therefore gets a DialogDismiss before the new

@@ -145,8 +145,8 @@ class AddReviewFragment : BaseFragment(R.layout.review_fragment_review), Injecta
         // Equal consecutive states are dropped, so updateText and the adapter refresh do not rerun
         // for an unchanged state.
         disposables += viewModel.viewStates.distinctUntilChanged().subscribe(::renderState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents.subscribe(::handleRouteEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
+        disposables += viewModel.getRouteEvents().subscribe(::handleRouteEvent)
 
         // Taps on ratings from the adapter reach the view model on the same stream as the
         // fragment's own UI events.

@@ -84,7 +84,7 @@ fun UserListScreen(
     val state by viewModel.stateFlow.collectAsState()
     val scaffoldState = rememberComposeScaffoldState()
     val context = LocalContext.current
-    viewModel.serviceEvents.asEvent { event ->
+    viewModel.getServiceEvents().asEvent { event ->
         if (event is UserListServiceAction.ShowError) {
             // The loader is hidden before the toast so the error message is not left behind a full
             // screen loader.
@@ -98,7 +98,7 @@ fun UserListScreen(
             }
         }
     }
-    viewModel.routeEvents.asEvent {
+    viewModel.getRouteEvents().asEvent {
         router.accept(it)
     }
     // Results coming back from the router are fed into the view model, closing the loop with

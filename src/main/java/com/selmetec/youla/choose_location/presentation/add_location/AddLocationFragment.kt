@@ -306,9 +306,9 @@ class AddLocationFragment : BaseFragment(R.layout.add_location_fragment), Inject
     private fun hideKeyboardOnAction(action: YUIEvent.EditorAction) = hideSoftKeyboard()
 
     private fun subscribe() {
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::handleRoute, Timber::e)
         disposables += viewModel.viewStates
             .doOnSubscribe { viewState = null }

@@ -82,7 +82,7 @@ fun CallSettingsScreen(
 
     // Service events are one-shot: toasts and alert dialogs go to the same scaffoldState that the
     // content renders into. Any other event type is ignored.
-    viewModel.serviceEvents.asEvent {
+    viewModel.getServiceEvents().asEvent {
         when (it) {
             is Toast -> scaffoldState.showToast(it.message.toString())
             is ShowAlertDialog -> {
@@ -94,7 +94,7 @@ fun CallSettingsScreen(
             else -> {}
         }
     }
-    viewModel.routeEvents.asEvent { onRouteEvent(it) }
+    viewModel.getRouteEvents().asEvent { onRouteEvent(it) }
 
     // Back presses go to the view model instead of closing the screen directly, so it decides
     // whether and where to navigate.

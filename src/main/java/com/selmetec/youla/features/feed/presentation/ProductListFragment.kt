@@ -254,10 +254,10 @@ class ProductListFragment :
 		disposables["UI_EVENTS_DISP_KEY"] = uiEvents.mergeWith(adapter.events)
 			.subscribe(::dispatchUiEvent)
 
-		disposables["SERVICE_EVENTS_DISP_KEY"] = vm.serviceEvents
+		disposables["SERVICE_EVENTS_DISP_KEY"] = vm.getServiceEvents()
 			.subscribe(::handleServiceEvent)
 
-		disposables["ROUTER_EVENTS_DISP_KEY"] = vm.routeEvents
+		disposables["ROUTER_EVENTS_DISP_KEY"] = vm.getRouteEvents()
 			.subscribe(::handleRouteEvent)
 	}
 

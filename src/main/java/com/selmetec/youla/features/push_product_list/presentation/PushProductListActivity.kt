@@ -143,7 +143,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
                 .subscribe(viewModel::accept)
 
         disposables +=
-            viewModel.serviceEvents
+            viewModel.getServiceEvents()
                 .subscribe(::handleServiceEvent)
 
         disposables +=

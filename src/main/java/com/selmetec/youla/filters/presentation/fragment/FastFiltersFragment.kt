@@ -130,7 +130,7 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
         // Route events are only subscribed while an activity is attached, since the router was
         // attached to it above.
         if (activity != null) {
-            routeEventsDisposable = viewModel.routeEvents.subscribe(router)
+            routeEventsDisposable = viewModel.getRouteEvents().subscribe(router)
         }
 
         filterDialogDisposable?.dispose()

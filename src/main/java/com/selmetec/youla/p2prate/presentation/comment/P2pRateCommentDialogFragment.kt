@@ -83,13 +83,13 @@ class P2pRateCommentDialogFragment : BaseDialogFragment(), Injectable {
         // the user taps the field.
         dialog!!.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
-        this += viewModel.routeEvents
+        this += viewModel.getRouteEvents()
             .subscribe(router)
 
         this += uiEvents
             .subscribe(viewModel)
 
-        this += viewModel.serviceEvents
+        this += viewModel.getServiceEvents()
             .subscribe { handleServiceEvent(it) }
     }
 

@@ -101,10 +101,10 @@ class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
         this += p2PRateViewModel.states
             .subscribe { bindState(it) }
 
-        this += p2PRateViewModel.serviceEvents
+        this += p2PRateViewModel.getServiceEvents()
             .subscribe { handleServiceEvent(it) }
 
-        this += p2PRateViewModel.routeEvents
+        this += p2PRateViewModel.getRouteEvents()
             .subscribe(router)
     }
 

@@ -57,8 +57,8 @@ class PhoneConfirmFragment : BaseFragment(R.layout.resume_fragment_phone_confirm
 
 	private fun subscribe() {
 		// Outputs from the view model are subscribed before UI events are fed into it.
-		disposables += viewModel.routeEvents.subscribe(phoneConfirmRouter)
-		disposables += viewModel.serviceEvents.subscribe { handleServiceEvent(it) }
+		disposables += viewModel.getRouteEvents().subscribe(phoneConfirmRouter)
+		disposables += viewModel.getServiceEvents().subscribe { handleServiceEvent(it) }
 		disposables += uiEvents.subscribe(viewModel)
 	}
 

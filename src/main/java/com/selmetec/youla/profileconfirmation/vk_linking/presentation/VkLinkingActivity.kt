@@ -58,7 +58,7 @@ class VkLinkingActivity : BaseActivity(), HasAndroidInjector {
 
         // Both subscriptions exist before Init is sent, so any route event Init produces already
         // has a receiver.
-        disposables += viewModel.routeEvents.subscribe { forwardRouteEvent(it) }
+        disposables += viewModel.getRouteEvents().subscribe { forwardRouteEvent(it) }
         disposables += serviceEvents.subscribe { handleServiceEvent(it) }
 
         // The extra's key is the class simple name, as written by createVkLinkingActivityIntent.

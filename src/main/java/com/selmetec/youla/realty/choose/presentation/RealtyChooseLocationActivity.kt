@@ -30,7 +30,7 @@ class RealtyChooseLocationActivity : BaseActivity(), HasAndroidInjector {
 
         disposables += uiEvents.subscribe(viewModel)
 
-        disposables += viewModel.routeEvents.subscribe(router::accept)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
 
         // Init is posted only on first creation, not when the activity is recreated with saved
         // state.

@@ -131,7 +131,7 @@ class RealtyChooseLocationFragment : BaseFragment(R.layout.realty_choose_locatio
         // Subscribe only after every view and mapView is bound: incoming states and
         // MapServiceEvent.UpdateState touch them straight away.
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.serviceEvents.subscribe(this)
+        disposables += viewModel.getServiceEvents().subscribe(this)
         // The method reference picks the private accept overload for view states, not the
         // ServiceEvent one.
         disposables += viewModel.viewStates.subscribe(this::accept)

@@ -30,7 +30,7 @@ class RealtyShowMapActivity : BaseActivity(), HasAndroidInjector {
 
         disposables += uiEvents.subscribe(viewModel)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
 
         // Init is posted only on a fresh start, not when recreated from saved state.

@@ -258,7 +258,7 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment), I
         // Cleared again in onDestroyView.
         viewModel.setMapProjection(mapView.projection)
 
-        disposables.plusAssign(viewModel.serviceEvents.subscribe(this))
+        disposables.plusAssign(viewModel.getServiceEvents().subscribe(this))
         // States are produced on the work scheduler but rendered on main, as renderState touches
         // views.
         disposables.plusAssign(

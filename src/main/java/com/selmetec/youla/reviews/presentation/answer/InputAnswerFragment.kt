@@ -183,10 +183,10 @@ class InputAnswerFragment :
             .distinctUntilChanged()
             .subscribe(::renderState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(::handleRouteEvent)
     }
 

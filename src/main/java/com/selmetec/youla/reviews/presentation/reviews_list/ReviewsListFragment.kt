@@ -157,10 +157,10 @@ class ReviewsListFragment : BaseFragment(R.layout.reviews_fragment_reviews_list)
         disposables += viewModel.viewStates.distinctUntilChanged()
             .subscribe(::renderState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(::handleRouteEvent)
 
         // Review item events from the adapter and the fragment's own UI events go to the view

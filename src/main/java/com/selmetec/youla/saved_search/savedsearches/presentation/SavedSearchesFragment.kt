@@ -132,10 +132,10 @@ class SavedSearchesFragment :
         disposables += viewModel.viewStates.subscribe {
             handleState(it)
         }
-        disposables += viewModel.serviceEvents.subscribe {
+        disposables += viewModel.getServiceEvents().subscribe {
             handleServiceEvent(it)
         }
-        disposables += viewModel.routeEvents.subscribe {
+        disposables += viewModel.getRouteEvents().subscribe {
             savedSearchRouter.accept(it)
         }
     }

@@ -33,7 +33,7 @@ class RealtyChooseLocationActivity : BaseActivity(), HasAndroidInjector {
         viewModel = ViewModelRequest(viewModelFactory, RealtyChooseLocationViewModel::class.java)
             .of(this)
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
 
         // Init is posted only on first creation; after recreation the retained view model keeps

@@ -121,7 +121,7 @@ class RealtyChooseLocationFragment : BaseFragment(R.layout.realty_choose_locatio
         )
 
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.serviceEvents.subscribe(this)
+        disposables += viewModel.getServiceEvents().subscribe(this)
         disposables += viewModel.viewStates.subscribe { render(it) }
         // Map UI events go through isMapEventAllowed, so none of them reach the view model while a
         // field has just gained focus.

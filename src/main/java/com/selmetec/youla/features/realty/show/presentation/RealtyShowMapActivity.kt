@@ -31,7 +31,7 @@ class RealtyShowMapActivity : BaseActivity(), HasAndroidInjector {
 
         viewModel = ViewModelRequest(viewModelFactory, RealtyShowMapViewModel::class.java).of(this)
         disposables += uiEvents.subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router::accept)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
 
         // Init is posted only on a fresh start, not when restoring saved state.
         if (savedInstanceState == null) {

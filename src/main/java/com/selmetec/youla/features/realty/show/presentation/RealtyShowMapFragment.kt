@@ -125,7 +125,7 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment),
 		// view is gone.
 		viewModel.setMapProjection(mapView.projection)
 
-		disposables += viewModel.serviceEvents.subscribe(this)
+		disposables += viewModel.getServiceEvents().subscribe(this)
 		// States may be built on the work scheduler but are always applied on main, because
 		// applyViewState touches views.
 		disposables += viewModel.viewStates

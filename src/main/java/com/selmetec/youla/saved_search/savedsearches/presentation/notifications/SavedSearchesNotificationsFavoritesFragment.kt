@@ -115,7 +115,7 @@ class SavedSearchesNotificationsFavoritesFragment : BaseFragment(), Injectable {
     private fun subscribe() {
         disposables += uiEvents.subscribe(viewModel::accept)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     /**

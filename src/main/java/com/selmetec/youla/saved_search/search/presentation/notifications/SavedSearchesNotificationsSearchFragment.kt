@@ -121,9 +121,9 @@ class SavedSearchesNotificationsSearchFragment : BaseFragment(), Injectable {
 
     private fun subscribe() {
         disposables += uiEvents.subscribe(viewModel::accept)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
         disposables += viewModel.viewStates.subscribe(::handleState)
-        disposables += viewModel.routeEvents.subscribe(::handleRouteEvent)
+        disposables += viewModel.getRouteEvents().subscribe(::handleRouteEvent)
     }
 
     private fun handleState(viewState: SavedSearchedNotificationsSearchViewState) {

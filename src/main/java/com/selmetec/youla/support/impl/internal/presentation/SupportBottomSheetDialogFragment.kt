@@ -183,8 +183,8 @@ class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
 		disposables += supportBottomSheetAdapter.events
 			.mergeWith(uiEvents)
 			.subscribe(supportBottomSheetViewModel)
-		disposables += supportBottomSheetViewModel.routeEvents.subscribe(::handleRouteEvent)
-		disposables += supportBottomSheetViewModel.serviceEvents.subscribe(::handleServiceEvent)
+		disposables += supportBottomSheetViewModel.getRouteEvents().subscribe(::handleRouteEvent)
+		disposables += supportBottomSheetViewModel.getServiceEvents().subscribe(::handleServiceEvent)
 		disposables += supportBottomSheetViewModel.viewStates.subscribe(::handleViewState)
 	}
 }

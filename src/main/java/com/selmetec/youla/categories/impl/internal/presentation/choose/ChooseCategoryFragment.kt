@@ -87,9 +87,9 @@ class ChooseCategoryFragment : BaseFragment(R.layout.fragment_choose_category), 
         disposables += adapter.getEvents()
             .subscribe(CategoryClickDelegate(requireActivity()))
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
 
-        disposables += viewModel.routeEvents.subscribe(::handleRouteEvent)
+        disposables += viewModel.getRouteEvents().subscribe(::handleRouteEvent)
     }
 
     private fun onLoadFeedClicked(view: View) {

@@ -60,7 +60,7 @@ internal fun DeliveryAddressScreen(
     val context = LocalContext.current
 
     // observe for service events
-    viewModel.serviceEvents.asEvent { event ->
+    viewModel.getServiceEvents().asEvent { event ->
         when (event) {
             is DeliveryFlowServiceAction.ShowError -> {
                 // The loader is hidden first, since an error ends any pending request and the

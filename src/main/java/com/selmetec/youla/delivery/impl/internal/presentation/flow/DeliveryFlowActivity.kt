@@ -26,7 +26,7 @@ class DeliveryFlowActivity : BaseActivity(), HasAndroidInjector {
         // The router drops events while no host is attached, so it must be attached before route
         // events are subscribed.
         router.attachHost(this)
-        disposables += viewModel.routeEvents.subscribe(router::accept)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
         disposables += uiEvents.subscribe(viewModel::accept)
 
         // Init goes out last, so any route events it causes reach an attached router; missing

@@ -22,7 +22,7 @@ fun DeliveryConfirmationScreen(viewModel: DeliveryConfirmationViewModel) {
     val context = LocalContext.current
     // Service events are one-shot actions. They are handled here, not read from state, so a toast
     // or vibration is not repeated on recomposition.
-    viewModel.serviceEvents.asEvent { event ->
+    viewModel.getServiceEvents().asEvent { event ->
         when (event) {
             is DeliveryFlowServiceAction.ShowError -> {
                 // An error can arrive while the full-screen loader is showing. It is hidden first
