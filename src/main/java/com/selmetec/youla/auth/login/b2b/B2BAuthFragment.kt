@@ -191,9 +191,9 @@ class B2BAuthFragment : BaseFragment(R.layout.b2b_auth_fragment), Injectable {
             .subscribe(::handleViewState)
         // Local service events and the view model's share one handler.
         disposables += getServiceEvents()
-            .mergeWith(viewModel.serviceEvents)
+            .mergeWith(viewModel.getServiceEvents())
             .subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
         disposables += getUiEvents()
             .subscribe(viewModel::accept)
