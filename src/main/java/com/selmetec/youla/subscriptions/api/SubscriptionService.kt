@@ -29,13 +29,13 @@ interface SubscriptionService {
         class SubscriptionAdded(id: String) : SubscriptionChangeEvent(id) {
             private val addedUserId: String = id
 
-            override fun id: String = addedUserId
+            override val id: String get() = addedUserId
         }
 
         class SubscriptionRemoved(id: String) : SubscriptionChangeEvent(id) {
             private val removedUserId: String = id
 
-            override fun id: String = removedUserId
+            override val id: String get() = removedUserId
         }
     }
 }
