@@ -77,10 +77,11 @@ fun PromotionEntity.save(resolver: ContentResolver, vararg args: String) {
  * A null array deletes every promotion of the product. An empty array inserts nothing and deletes
  * nothing, so existing rows stay.
  */
-fun savePromotionToDatabase(
-        contentResolver: ContentResolver,
-        gson: Gson, promotionObj: JSONArray?,
+fun ContentResolver.savePromotionToDatabase(
+        gson: Gson, promotions: JSONArray?,
         productId: String) {
+    val contentResolver = this
+    val promotionObj = promotions
     if (promotionObj != null) {
         // The TypeToken keeps the generic element type, so Gson builds PromotionEntity items.
         val promotionEntities: List<PromotionEntity> = gson.fromJson(

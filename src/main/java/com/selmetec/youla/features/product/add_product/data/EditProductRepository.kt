@@ -114,8 +114,7 @@ class EditProductRepository @Inject constructor(
                 productKeysWithAllowedValues.put("local_my_products_page", true)
                 Product.checkArchivationDate(productKeysWithAllowedValues)
                 ProductAttribute.saveToDatabaseWithTags(jsonProduct, contentResolver, productId)
-                savePromotionToDatabase(
-                    contentResolver,
+                contentResolver.savePromotionToDatabase(
                     gson,
                     jsonProduct.optJSONArray("promotions"),
                     productId!!
@@ -255,8 +254,7 @@ class EditProductRepository @Inject constructor(
                 values.put("local_my_products_page", true)
                 Product.checkArchivationDate(values)
                 ProductAttribute.saveToDatabaseWithTags(jsonProduct, contentResolver, productId)
-                savePromotionToDatabase(
-                    contentResolver,
+                contentResolver.savePromotionToDatabase(
                     gson,
                     jsonProduct.optJSONArray("promotions"),
                     productId!!

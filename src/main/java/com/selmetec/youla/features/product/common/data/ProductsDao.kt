@@ -54,7 +54,7 @@ class ProductsDao @Inject constructor(
             val purchase: OrderEntity = gson.fromJson(json.toString(), OrderEntity::class.java)
             // The order is saved as "sell" when the current user owns the product, otherwise as
             // "buy".
-            OrderDao.saveWithExcludeValues(purchase, contentResolver, json, if (isOwnerThisAccount) "sell" else "buy")
+            with(OrderDao) { purchase.saveWithExcludeValues(contentResolver, json, if (isOwnerThisAccount) "sell" else "buy") }
             cv.put("purchase", purchase.id)
         } ?: cv.put("purchase", "")
         contentResolver.savePromotionToDatabase(
