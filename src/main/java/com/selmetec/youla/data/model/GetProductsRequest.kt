@@ -14,10 +14,12 @@ data class GetProductsRequest(
     val categoriesId: List<Int> = emptyList(),
     val subCategoriesId: List<Int> = emptyList(),
     val vasTypes: List<String> = emptyList(),
+    val isArchived: Boolean = false,
 ) {
     /**
-     * Declared in the body, so equals, hashCode and copy ignore it; every instance starts at 0.
+     * Pages count from 0; Java reads it through an instance as request.FIRST_PAGE.
      */
-    @JvmField
-    var FIRST_PAGE: Int = 0
+    companion object {
+        const val FIRST_PAGE: Int = 0
+    }
 }
