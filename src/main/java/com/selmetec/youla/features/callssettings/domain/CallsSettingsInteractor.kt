@@ -29,7 +29,7 @@ class CallsSettingsInteractor @Inject constructor(
 
     private val analyticsSourceName = "call"
 
-    private var initialSettings : CallsSettings? = null
+    var initialSettings : CallsSettings? = null
     private var currentSettings : CallsSettings? = null
 
     /**

@@ -35,7 +35,7 @@ class FavoritesRepository @Inject constructor(
      * A concurrent set, because the observer reloads on the main handler while other methods may
      * run on other threads.
      */
-    private val cache = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
+    val cache = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
     private val contentObserver: ContentObserver
 
     init {
