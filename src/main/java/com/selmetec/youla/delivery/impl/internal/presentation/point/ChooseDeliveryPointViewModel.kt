@@ -147,7 +147,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
     private fun fitCameraToLocations(markerLocations: Set<Location>) {
         postEvent(MapServiceEvent.UpdateState(
             partialState = MapView.PartialState.Camera(
-                camera = MapView.Camera.LatLngBounds(markerLocations)
+                value = MapView.Camera.LatLngBounds(markerLocations)
             )
         ))
     }
@@ -158,8 +158,8 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             ?.let { lastKnownLocation ->
                 postEvent(MapServiceEvent.UpdateState(
                     partialState = MapView.PartialState.Camera(
-                        camera = MapView.Camera.Position(
-                            position = CameraPosition(
+                        value = MapView.Camera.Position(
+                            cameraPosition = CameraPosition(
                                 target = lastKnownLocation,
                                 zoom = MapView.Zoom.CITY.value,
                                 animating = false,
@@ -193,8 +193,8 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             selectedMarker = pointMarkerMapper.map(point, isSelected = false)
             postEvent(MapServiceEvent.UpdateState(
                 partialState = MapView.PartialState.Camera(
-                    camera = MapView.Camera.Position(
-                        position = CameraPosition(
+                    value = MapView.Camera.Position(
+                        cameraPosition = CameraPosition(
                             target = location,
                             padding = 0 to (mapPaddingPx / 2 - 20.dpToPx),
                         )
@@ -218,11 +218,11 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             selectedMarker = newSelectedMarker
 
             val partialStateList = listOfNotNull(
-                oldSelectedPointMarker?.let { old -> MapView.PartialState.SingleMarker(marker = old) },
-                MapView.PartialState.SingleMarker(marker = newSelectedMarker),
+                oldSelectedPointMarker?.let { old -> MapView.PartialState.SingleMarker(value = old) },
+                MapView.PartialState.SingleMarker(value = newSelectedMarker),
                 MapView.PartialState.Camera(
-                    camera = MapView.Camera.Position(
-                        position = CameraPosition(
+                    value = MapView.Camera.Position(
+                        cameraPosition = CameraPosition(
                             target = location,
                             padding = 0 to (mapPaddingPx / 2 - 20.dpToPx),
                         )
@@ -241,7 +241,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
     private fun moveToMyLocation() {
         postEvent(MapServiceEvent.UpdateState(
             partialState = MapView.PartialState.Camera(
-                camera = MapView.Camera.MyLocation(zoom = MapView.Zoom.STREET.value)
+                value = MapView.Camera.MyLocation(zoom = MapView.Zoom.STREET.value)
             )
         ))
     }
@@ -264,7 +264,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 previewPoint != null -> {
                     val pointLocation = previewPoint.location.toLocation()
                     MapView.Camera.Position(
-                        position = CameraPosition(
+                        cameraPosition = CameraPosition(
                             target = pointLocation,
                             padding = 0 to (mapPaddingPx / 2 - 20.dpToPx),
                         )
@@ -273,7 +273,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 // Bounds of a single location have no extent, so a fixed street zoom is used
                 // instead.
                 markers.size == 1 -> MapView.Camera.Position(
-                    position = CameraPosition(
+                    cameraPosition = CameraPosition(
                         target = markers.first().position,
                         zoom = MapView.Zoom.STREET.value,
                     )
@@ -304,7 +304,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
         } else {
             // With no points, only the markers are cleared. The camera stays where it is.
             postEvent(MapServiceEvent.UpdateState(
-                partialState = MapView.PartialState.Markers(markers = emptySet())
+                partialState = MapView.PartialState.Markers(value = emptySet())
             ))
         }
 
@@ -390,7 +390,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             val point = deliveryPoints.find { point -> point.id == marker.id } ?: return
             postEvent(MapServiceEvent.UpdateState(
                 partialState = MapView.PartialState.SingleMarker(
-                    marker = pointMarkerMapper.map(point, isSelected = false)
+                    value = pointMarkerMapper.map(point, isSelected = false)
                 )
             ))
             selectedMarker = null

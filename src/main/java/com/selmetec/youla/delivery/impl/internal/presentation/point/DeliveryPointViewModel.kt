@@ -235,15 +235,15 @@ class DeliveryPointViewModel @Inject constructor(
                         listOfNotNull(
                             resetPrevSelectionMarker?.let { marker ->
                                 MapView.PartialState.SingleMarker(
-                                    marker = marker,
+                                    value = marker,
                                 )
                             },
                             MapView.PartialState.SingleMarker(
-                                marker = selectedMarker!!,
+                                value = selectedMarker!!,
                             ),
                             MapView.PartialState.Camera(
-                                camera = MapView.Camera.Position(
-                                    position = CameraPosition(
+                                value = MapView.Camera.Position(
+                                    cameraPosition = CameraPosition(
                                         target = position,
                                     ),
                                 ),
@@ -535,7 +535,7 @@ class DeliveryPointViewModel @Inject constructor(
             serviceEventSubject.onNext(
                 MapServiceEvent.UpdateState(
                     MapView.PartialState.SingleMarker(
-                        marker = Marker(
+                        value = Marker(
                             id = it.id,
                             position = it.position,
                             iconRes = Marker.IconRes.Drawable(res = defaultPinRes),
