@@ -14,6 +14,7 @@ import com.selmetec.youla.models.PHONE_ID
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.ZIP_CODE_ID
 import com.selmetec.youla.delivery.api.model.DeliveryDataHolder
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryScreenData
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.TypeFormatter
 import javax.inject.Inject
