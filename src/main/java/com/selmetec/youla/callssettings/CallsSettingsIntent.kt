@@ -1,5 +1,6 @@
 package com.selmetec.youla.callssettings
 
+import com.selmetec.youla.features.callssettings.presentation.CallsSettingsActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable

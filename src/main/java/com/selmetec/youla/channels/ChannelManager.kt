@@ -1,5 +1,6 @@
 package com.selmetec.youla.channels
 
+import com.selmetec.youla.domain.channels.Channel
 import com.selmetec.youla.channels.input.ChanelInputProvider
 
 /**

@@ -1,5 +1,6 @@
 package com.selmetec.youla.subscriptions
 
+import com.selmetec.youla.features.userlist.subscriptions.UserToContentValuesListMapper
 import android.content.ContentResolver
 import android.content.ContentValues
 import com.selmetec.youla.database.OPERATOR

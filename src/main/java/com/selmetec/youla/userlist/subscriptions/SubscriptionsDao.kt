@@ -1,5 +1,6 @@
 package com.selmetec.youla.userlist.subscriptions
 
+import com.selmetec.youla.features.userlist.subscriptions.UserToContentValuesListMapper
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri

@@ -1,5 +1,6 @@
 package com.selmetec.youla.filters.domain.router
 
+import com.selmetec.youla.impl.internal.domain.router.FastFilterExternalRouter
 import androidx.fragment.app.FragmentActivity
 
 import com.selmetec.youla.impl.internal.domain.model.FilterRouteEvent

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.product.statistic.data
 
+import com.selmetec.youla.models.StatisticsInfoDialogModel
 import com.google.gson.annotations.SerializedName
 
 /**

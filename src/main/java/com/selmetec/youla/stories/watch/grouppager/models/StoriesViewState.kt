@@ -1,5 +1,8 @@
 package com.selmetec.youla.stories.watch.grouppager.models
 
+import com.selmetec.youla.stories.models.StoryGroup
+
+
 class StoriesViewState(
     val groups: List<StoryGroup>,
     position: Int,
