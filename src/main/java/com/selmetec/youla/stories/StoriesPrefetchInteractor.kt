@@ -1,5 +1,6 @@
 package com.selmetec.youla.stories
 
+import com.selmetec.youla.base.image_loader.api.loadToCache
 import com.selmetec.youla.R
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.stories.content.StoryContentLoadingParamsProvider

@@ -1,5 +1,6 @@
 package com.selmetec.youla.feed.impl
 
+import com.selmetec.youla.feed.contract.PRODUCTS_URI
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri

@@ -1,5 +1,6 @@
 package com.selmetec.youla.feed.mapper
 
+import com.selmetec.youla.utils.ktx.isSpecialEquipment
 import android.database.Cursor
 
 import com.selmetec.youla.database.models.Product

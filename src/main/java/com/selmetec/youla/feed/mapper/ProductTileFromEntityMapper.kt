@@ -1,5 +1,6 @@
 package com.selmetec.youla.feed.mapper
 
+import com.selmetec.youla.utils.ktx.isSpecialEquipment
 import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.feed.contract.VhSettings

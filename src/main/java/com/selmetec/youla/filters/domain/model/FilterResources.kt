@@ -1,5 +1,6 @@
 package com.selmetec.youla.filters.domain.model
 
+import com.selmetec.youla.impl.internal.domain.model.SEARCH_RADIUS_LIST_KM
 import com.selmetec.youla.utils.ResourceProvider
 import javax.inject.Inject
 
