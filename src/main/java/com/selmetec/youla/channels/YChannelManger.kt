@@ -56,7 +56,7 @@ class YChannelManger(
         // combineLatest emits only after the user flowable and the debounced triggers have each
         // emitted once, so nothing connects during the first five seconds.
         Flowable.combineLatest(
-            currentUserInfoProvider.cachedUserFlowable.map { it.toUserPair() },
+            currentUserInfoProvider.getCachedUserFlowable().map { it.toUserPair() },
             triggers.debounce(5, TimeUnit.SECONDS),
             BiFunction { f: Pair<String, String>, s: Pair<String, String> -> pickFirstPair(f, s) }
         )
@@ -119,10 +119,10 @@ class YChannelManger(
         val userId = it.first
         // Anonymous users, or a config that forbids it, stay on the default channel without asking
         // for credentials.
-        if (userId.isAnonUser || !abConfigProvider.provideAbTestConfig().shouldConnectToCentrifuge()) {
+        if (userId.isAnonUser() || !abConfigProvider.provideAbTestConfig().shouldConnectToCentrifuge()) {
             ensureCommonChannel()
         } else {
-            centrifugeCredentialsApi.centrifugeCredentials
+            centrifugeCredentialsApi.getCentrifugeCredentials()
                 .subscribe(credentialsConsumer, { onCredentialsError(userId, it) })
         }
     }
@@ -188,7 +188,7 @@ class YChannelManger(
         private val eventsProcessor: BehaviorProcessor<ChanelInput> = BehaviorProcessor.create()
         private val currentChannel = AtomicReference<Channel>()
 
-        override fun getChannelEvents(): Flowable<ChanelInput> = eventsProcessor
+        override val channelEvents: Flowable<ChanelInput> get() = eventsProcessor
 
         override fun state(): ChannelState =
             currentChannel.get()?.state() ?: ChannelState(ChannelKey(""), false, false, false, true)
@@ -212,7 +212,7 @@ class YChannelManger(
         fun replace(commonChannel: Channel) {
             // Subscribing the processor directly means completion or error from any given channel
             // also ends it.
-            commonChannel.getChannelEvents().subscribe(eventsProcessor)
+            commonChannel.channelEvents.subscribe(eventsProcessor)
             currentChannel.set(commonChannel)
         }
     }

@@ -117,7 +117,7 @@ class ChooseProductViewModel @Inject constructor(
             is BaseUiEvent.LoadMore -> {
                 // Paging stops while a load runs or after a failed page. The trailing error row
                 // blocks it until a Retry succeeds and buildItems drops that row.
-                if (isNullOrDisposed(loadDisposable) && !hasErrorItem()) {
+                if (loadDisposable.isNullOrDisposed() && !hasErrorItem()) {
                     page++
                     loadProducts()
                 }
@@ -132,7 +132,7 @@ class ChooseProductViewModel @Inject constructor(
             is BaseUiEvent.Retry -> {
                 // Retry reloads the current page. After a failed LoadMore that is the failed page,
                 // since page was already incremented.
-                if (isNullOrDisposed(loadDisposable)) {
+                if (loadDisposable.isNullOrDisposed()) {
                     loadProducts()
                 }
             }
@@ -160,8 +160,8 @@ class ChooseProductViewModel @Inject constructor(
                     page = page,
                     30,
                     true,
-                    currentUserId = currentUserInfoProvider.userId,
-                    aliasId = currentUserInfoProvider.userId,
+                    currentUserId = currentUserInfoProvider.getUserId(),
+                    aliasId = currentUserInfoProvider.getUserId(),
                     isArchived = false,
                     categoryIds = inputData?.categoriesId ?: emptyList(),
                     subcategoryIds = inputData?.subCategoriesId ?: emptyList(),

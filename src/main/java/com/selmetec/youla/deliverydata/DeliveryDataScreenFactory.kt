@@ -14,6 +14,7 @@ import com.selmetec.youla.models.PHONE_ID
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.ZIP_CODE_ID
 import com.selmetec.youla.delivery.api.model.DeliveryDataHolder
+import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryScreenData
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.TypeFormatter
 import javax.inject.Inject
@@ -405,7 +406,7 @@ class DeliveryDataScreenFactory @Inject constructor(
     }
 
     private fun getPricesItem(): YAdapterItem {
-        val deliveryPrice = deliveryDataHolder.price?.toLong() ?: 0L
+        val deliveryPrice = deliveryDataHolder.getPrice()?.toLong() ?: 0L
         val order = deliveryDataHolder.order
         val productPrice = order?.productPrice ?: 0L
         val discountPrice = order?.discountPrice ?: 0L

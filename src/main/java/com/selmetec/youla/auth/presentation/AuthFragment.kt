@@ -191,10 +191,10 @@ class AuthFragment : BaseFragment(), Injectable {
             }
 
         addDisposable(authVm.state.subscribe(this::handleState))
-        addDisposable(authVm.serviceEvents.subscribe(this::handleServiceEvents))
-        addDisposable(authVm.routeEvents.subscribe(authRouter))
-        addDisposable(vkFastLoginVm.routeEvents.subscribe(authRouter))
-        addDisposable(vkFastLoginVm.serviceEvents.subscribe(this::handleServiceEvents))
+        addDisposable(authVm.getServiceEvents().subscribe(this::handleServiceEvents))
+        addDisposable(authVm.getRouteEvents().subscribe(authRouter))
+        addDisposable(vkFastLoginVm.getRouteEvents().subscribe(authRouter))
+        addDisposable(vkFastLoginVm.getServiceEvents().subscribe(this::handleServiceEvents))
 
         // A saved Action takes precedence over the one in arguments. onSaveInstanceState always
         // copies it from arguments, so both normally hold the same value.
@@ -362,7 +362,7 @@ class AuthFragment : BaseFragment(), Injectable {
                 // Any open fast-login dialog is cancelled first, so at most one is shown.
                 fastLoginDialog?.cancel()
                 val dialog = VkFastLoginBottomSheetDialog(requireContext())
-                set(this, VK_ROUTE_EVENT, dialog.uiEvents.subscribe(vkFastLoginVm))
+                this.set(VK_ROUTE_EVENT, dialog.uiEvents.subscribe(vkFastLoginVm))
                 dialog.show()
                 fastLoginDialog = dialog
             }
@@ -370,7 +370,7 @@ class AuthFragment : BaseFragment(), Injectable {
                 // Any open accounts dialog is cancelled first, so at most one is shown.
                 accountsDialog?.cancel()
                 val dialog = VkMatchingAccountsBottomSheetDialog(requireContext(), se.list, imageLoader)
-                set(this, VK_BOTTOM_SHEET_UI_EVENT, dialog.uiEvent.subscribe(authVm))
+                this.set(VK_BOTTOM_SHEET_UI_EVENT, dialog.uiEvent.subscribe(authVm))
                 dialog.show()
                 accountsDialog = dialog
             }

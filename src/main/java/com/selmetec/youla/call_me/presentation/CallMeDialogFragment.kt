@@ -70,7 +70,7 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
                 eventsDelegate?.postEvent(event)
                 viewModel.accept(event)
             }))
-            .addButton(PopupComponent.Button(text = getString(com.selmetec.youla.core.R.string.cancel_), dismissesPopupOnClick = true, onClick = {
+            .addButton(PopupComponent.Button(text = getString(com.selmetec.youla.core.R.string.cancel_), dismissesPopupOnClick = true, listener = {
                 val event = CallMeUiEvent.OnCancelButtonClick()
 
                 eventsDelegate?.postEvent(event)
@@ -120,19 +120,19 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
             .subscribe(this@CallMeDialogFragment::handleViewState)
 
         eventsDelegate?.also { delegate ->
-            disposables += viewModel.routeEvents.subscribe(delegate::postEvent)
-            disposables += viewModel.serviceEvents.subscribe(delegate::postEvent)
+            disposables += viewModel.getRouteEvents().subscribe(delegate::postEvent)
+            disposables += viewModel.getServiceEvents().subscribe(delegate::postEvent)
         }
 
         // Service events go to the delegate and also here, where they dismiss the dialog.
-        disposables += viewModel.serviceEvents.subscribe(this@CallMeDialogFragment::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(this@CallMeDialogFragment::handleServiceEvent)
         disposables += phoneTextSubscriber.subscribeChange()
         // The view model is initialised only once the phone validator is ready
         disposables += phoneUtilsProvider.prepare()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe { viewModel.accept(BaseUiEvent.Init(requireArguments())) }
-        disposables += phoneTextSubscriber.events.subscribe(viewModel::accept)
+        disposables += phoneTextSubscriber.getEvents().subscribe(viewModel::accept)
     }
 
     private fun handleServiceEvent(serviceEvent: ServiceEvent) {

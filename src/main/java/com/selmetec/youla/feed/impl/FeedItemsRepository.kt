@@ -1,5 +1,6 @@
 package com.selmetec.youla.feed.impl
 
+import com.selmetec.youla.feed.contract.PRODUCTS_URI
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
@@ -208,7 +209,7 @@ class FeedItemsRepository(
      * false on every product row, since the selection is null.
      */
     fun clearAll() {
-        deleteAll(resolver, feedItemsUri)
+        resolver.deleteAll(feedItemsUri)
         pixelEngine.clearSession(config.pixelSessionKey)
         val values = ContentValues()
         values.put(config.pageFieldKey, false)

@@ -36,14 +36,14 @@ class FeedFilterMapper(
         val location = mapLocation(filter.radius, filter.location)
         val attributes = mapAttrs(filter.isOnlySafePayment, filter.isOnlyDiscount, filter.isOnlyDelivery,
                 filter.isOnlyFreeDelivery, filter.category, filter.filterFields)
-        val viewType = mapViewType(filter)
+        val viewType = filter.mapViewType()
         val filledAnalytics = filter.meta.getFilledAnalytics(search)
         // A missing suggested_text stays null rather than an empty string.
         val suggestedText = filledAnalytics.optString("suggested_text", null)
         // A missing or non-numeric subcategory becomes null, because toIntOrNull returns null
         // instead of throwing.
         val suggestedSubcategoryId = filledAnalytics.optString("suggested_subcategory").toIntOrNull()
-        val myTargetParams = myTargetParamsProvider.getEncoded()
+        val myTargetParams = myTargetParamsProvider.encoded
         return SearchFilter(
             viewType = Input.optional(viewType),
             search = Input.optional(search),

@@ -56,12 +56,12 @@ class ProfileDeleteRouter @Inject constructor(
 
     private fun backToWarning() {
         // No-op while no root screen is set.
-        rootScreen?.let { backTo(it, WARNING) }
+        rootScreen?.let { it.backTo(WARNING) }
     }
 
     private fun openWarningScreen() {
         rootScreen?.let {
-            forward(it, ProfileDeleteWarningScreen(ScreenKey(WARNING)))
+            it.forward(ProfileDeleteWarningScreen(ScreenKey(WARNING)))
         }
     }
 

@@ -143,9 +143,9 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
         disposables += uiEvents.mergeWith(adapter.events)
             .subscribe(viewModel::accept)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
 
-        disposables += viewModel.routeEvents.subscribe { event: RouteEvent ->
+        disposables += viewModel.getRouteEvents().subscribe { event: RouteEvent ->
             (event as YRouteEvent.ProductScreen).intent.execute(this)
         }
     }

@@ -469,7 +469,7 @@ class CreateStoryViewModel @Inject constructor(
             }
         }, schedulersFactory)
             .subscribe({ mediaTypeToData ->
-                contentType = when(mediaTypeToData.first) {
+                contentType = when(mediaTypeToData.first()) {
                     MediaType.IMAGE -> 1
                     MediaType.VIDEO -> 2
                     else -> contentType
@@ -486,7 +486,7 @@ class CreateStoryViewModel @Inject constructor(
                 }
 
                 val mediaData = mediaTypeToData.second
-                when (mediaTypeToData.first) {
+                when (mediaTypeToData.first()) {
                     MediaType.IMAGE -> {
                         contentFile = file
                         backgroundWasShown = true // для фото на задний фон не надо ждать его отображения
@@ -631,16 +631,16 @@ class CreateStoryViewModel @Inject constructor(
         // A repeated click drops the previous upload chain.
         createStoryDisposable?.dispose()
 
-        createStoryDisposable = transform(single.flatMapCompletable { data ->
+        createStoryDisposable = (single.flatMapCompletable { data ->
             storiesUploader.uploadStory(data)
-        }, schedulersFactory)
+        }).transform(schedulersFactory)
             .subscribe(Action {
                 // The screen closes only after the upload completes; on error, isCreating is reset
                 // so the user can retry.
                 postRouteEvent(RouteEvent.Close())
             }, Consumer {
                 updateViewStateAndPost(viewState.copy(isCreating = false))
-                postViewEffect(CreateStoryViewEffect.ShowToast(getMessageType(it, resourceProvider)))
+                postViewEffect(CreateStoryViewEffect.ShowToast(it.getMessageType(resourceProvider)))
             })
     }
 
@@ -674,7 +674,7 @@ class CreateStoryViewModel @Inject constructor(
         // next to the rendered background.
         return VideoStoryCreateData(
             contentFile!!,
-            attach.type,
+            attach.getType(),
             attach,
             accountManager.userId,
             backgroundFile,
@@ -688,7 +688,7 @@ class CreateStoryViewModel @Inject constructor(
         // For photos the rendered bitmap file is uploaded, not the picked file.
         return PhotoStoryCreateData(
             photo,
-            attach.type,
+            attach.getType(),
             attach,
             accountManager.userId
         )

@@ -7,6 +7,6 @@ import android.widget.TextView
  * setText runs only when the text differs, so text watchers and layout are not triggered
  * needlessly.
  */
-fun TextView.updateText(text: String) {
+infix fun TextView.updateText(text: String) {
     if (this.text.toString() != text) this.text = text
 }

@@ -29,7 +29,7 @@ class CallsSettingsInteractor @Inject constructor(
 
     private val analyticsSourceName = "call"
 
-    private var initialSettings : CallsSettings? = null
+    var initialSettings : CallsSettings? = null
     private var currentSettings : CallsSettings? = null
 
     /**
@@ -56,7 +56,7 @@ class CallsSettingsInteractor @Inject constructor(
         // Игнорируем ошибку
     }
 
-    private fun cachedUserPublisher(user: UserEntity) = currentUserInfoProvider.cachedUserFlowable
+    private fun cachedUserPublisher(user: UserEntity) = currentUserInfoProvider.getCachedUserFlowable()
 
     private fun applyCachedSettings(user: UserEntity) {
         val initial = initialSettings

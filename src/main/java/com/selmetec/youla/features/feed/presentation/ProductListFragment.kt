@@ -19,7 +19,7 @@ import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.view.recycler.layoutmanager.NpaGridLayoutManager
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.domain.feed.SettingsProvider
+import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.features.feed.domain.InteractorParams
 import com.selmetec.youla.features.feed.domain.analytics.AnalyticsScrollListener
 import com.selmetec.youla.features.feed.presentation.adapter.ProductListAdapter
@@ -125,12 +125,12 @@ class ProductListFragment :
 		super.onStart()
 		// The order matters: remove the filter under this key, make the key current, push the
 		// current filter, and only then subscribe, so each start begins from a reset filter state.
-		rxFilterManager.removeFilterByKey(getSupportedFilterKey())
-		rxFilterManager.switchFilterByKey(getSupportedFilterKey())
+		rxFilterManager.removeFilterByKey(supportedFilterKey)
+		rxFilterManager.switchFilterByKey(supportedFilterKey)
 		rxFilterManager.updateCurrentFilter(rxFilterManager.getCurrentFilter())
 		// Every filter change under this key restarts the view model; the subscription is kept
 		// under startKey.
-		disposables[startKey] = rxFilterManager.getFilterChanges(getSupportedFilterKey()).subscribe(::startOnFilter)
+		disposables[startKey] = rxFilterManager.getFilterChanges(supportedFilterKey).subscribe(::startOnFilter)
 	}
 
 	private fun inflateRootView(inflateViewFunction: () -> View): View? {
@@ -235,10 +235,10 @@ class ProductListFragment :
 	private fun subscribeToViewModel() {
 		// Non-data states are delivered as they come, data states are prepared on the work scheduler
 		val renderChanges: Flowable<ProductListState> = vm.viewStates
-			.filter { !it.isData }
+			.filter { !it.isData() }
 			.mergeWith(
 				vm.viewStates
-					.filter { it.isData }
+					.filter { it.isData() }
 					.subscribeOn(executors.work())
 			)
 
@@ -254,10 +254,10 @@ class ProductListFragment :
 		disposables["UI_EVENTS_DISP_KEY"] = uiEvents.mergeWith(adapter.events)
 			.subscribe(::dispatchUiEvent)
 
-		disposables["SERVICE_EVENTS_DISP_KEY"] = vm.serviceEvents
+		disposables["SERVICE_EVENTS_DISP_KEY"] = vm.getServiceEvents()
 			.subscribe(::handleServiceEvent)
 
-		disposables["ROUTER_EVENTS_DISP_KEY"] = vm.routeEvents
+		disposables["ROUTER_EVENTS_DISP_KEY"] = vm.getRouteEvents()
 			.subscribe(::handleRouteEvent)
 	}
 
@@ -303,7 +303,7 @@ class ProductListFragment :
 		vm.accept(event)
 	}
 
-	override fun getSupportedFilterKey(): String {
+	override val supportedFilterKey: String get() {
 		// This single key is used for removing, switching and observing filters.
 		return "PRODUCT_LIST_FILTER_KEY"
 	}

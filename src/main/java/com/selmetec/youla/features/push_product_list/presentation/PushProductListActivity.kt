@@ -84,7 +84,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
         recyclerView = findViewById(R.id.recycler_view)
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        toolbar.title = viewModel.title
+        toolbar.title = viewModel.getTitle()
 
         recyclerView.setRefreshingEnabled(true)
         recyclerView.setOnRefreshListener { postEvent(BaseUiEvent.Refresh()) }
@@ -143,11 +143,11 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
                 .subscribe(viewModel::accept)
 
         disposables +=
-            viewModel.serviceEvents
+            viewModel.getServiceEvents()
                 .subscribe(::handleServiceEvent)
 
         disposables +=
-            viewModel.routeEvents
+            viewModel.getRouteEvents()
                 .subscribe { (it as YRouteEvent.ProductScreen).intent.execute(this) }
     }
 

@@ -131,7 +131,7 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 
 		// The subscription is made before init, so state emitted as a result of init reaches
 		// renderScreenData.
-		addDisposable(viewModel.screenDataState
+		addDisposable(viewModel.getScreenDataState()
 			.subscribe { screenData ->
 				hideFullScreenLoading()
 				// Stops the spinner from pull-to-refresh and from the manual isRefreshing set by
@@ -277,7 +277,7 @@ class PaymentCardsSettingsActivity : BaseActivity(), HasAndroidInjector {
 				PopupComponent.Button(
 					getString(R.string.delete),
 					type = PopupComponent.Button.Type.PRIMARY,
-					onClick = { deleteCard(cardId, sourceScreen, isWithDrawal) }
+					listener = { deleteCard(cardId, sourceScreen, isWithDrawal) }
 				),
 			)
 			.addButton(PopupComponent.Button(getString(R.string.cancel)))

@@ -130,7 +130,7 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
         // Route events are only subscribed while an activity is attached, since the router was
         // attached to it above.
         if (activity != null) {
-            routeEventsDisposable = viewModel.routeEvents.subscribe(router)
+            routeEventsDisposable = viewModel.getRouteEvents().subscribe(router)
         }
 
         filterDialogDisposable?.dispose()
@@ -141,7 +141,7 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
         adapterEventsDisposable?.dispose()
         // onViewCreated runs before onActivityCreated, so the adapter created there is normally
         // present here. If it is null, no click events reach the view model.
-        adapterEventsDisposable = adapter?.clickEvents?.subscribe(viewModel)
+        adapterEventsDisposable = adapter?.getClickEvents()?.subscribe(viewModel)
 
         // Arguments are required; a fragment created without them throws here.
         val arguments = arguments!!
@@ -312,11 +312,11 @@ class FastFiltersFragment : Fragment(), Injectable, BaseFiltersView {
                 .start()
     }
 
-    override fun getHeight() = root.height
+    override val height get() = root.height
 
-    override fun isVisibilityChanging() = baloonsVisibilityChanging
+    override val isVisibilityChanging get() = baloonsVisibilityChanging
 
-    override fun isBaloonsShowed() = baloonsShowed
+    override val isBaloonsShowed get() = baloonsShowed
 
     override fun onVisibilityChanged(visible: Boolean) {
         viewModel.accept(FastFiltersUIEvent.VisibilityChanged(visible))

@@ -103,7 +103,7 @@ class FilterViewModel @Inject constructor(
      * Declared before the init block, so a geocode request starts during construction whenever the
      * stored filter's location needs a description. The filter itself is returned unchanged.
      */
-    private var currentFilter: Filter = filterInteractor.getCurrentFilter().withLocationUpdate(::updateLocation)
+    private var currentFilter: Filter = filterInteractor.currentFilter.withLocationUpdate(::updateLocation)
     private var fields: List<Field> = emptyList()
     private var paymentOptionAvailable = true
 
@@ -128,7 +128,7 @@ class FilterViewModel @Inject constructor(
                 isSearchCountEnabled = isSearchCountEnabled(),
                 applyButtonState = ApplyButtonState(
                     isLoading = false,
-                    title = resourceProvider.getString(R.string.filters_show_products)
+                    text = resourceProvider.getString(R.string.filters_show_products)
                 )
             )
 
@@ -148,7 +148,7 @@ class FilterViewModel @Inject constructor(
     private fun isSearchCountEnabled(): Boolean {
        // Requires both the cached A/B flag and a non-store source.
        return abTestConfigProvider.provideAbTestConfigCached().tests.searchCountEnabled
-               && !filterSource.isStore()
+               && !filterSource.isStore
     }
 
     private fun loadCategoryFields(
@@ -291,7 +291,7 @@ class FilterViewModel @Inject constructor(
         analytics.categoryClick()
         postEvent(FilterRouteEvent.ShowCategories(FilterPickCategoryInitData(
                 currentCategory = currentFilter.category,
-                isFromStore = filterSource.isStore(),
+                isFromStore = filterSource.isStore,
                 storeId = storeId,
                 isFilterScreen = true,
                 suggestedCategories = suggestedCategories,
@@ -310,7 +310,7 @@ class FilterViewModel @Inject constructor(
                 .subscribe({
                     // The result is applied only if the current location still needs a
                     // description. A location chosen in the meantime with that flag false is kept.
-                    if(currentFilter.location?.isNeedUpdateDescription == true) {
+                    if(currentFilter.location?.isNeedUpdateDescription() == true) {
                         setFilter(currentFilter.copy(location = it))
                     }
                 }, { it.printStackTrace() })
@@ -519,7 +519,7 @@ class FilterViewModel @Inject constructor(
         // Reset starts from the interactor's stored filter, not currentFilter, so unapplied edits
         // are dropped. Map mode also keeps radius, sort and column mode. Otherwise the radius
         // becomes DEFAULT_RADIUS, and every other property takes the Filter defaults.
-        val filter = filterInteractor.getCurrentFilter()
+        val filter = filterInteractor.currentFilter
         val newFilter = if (mapMode) {
             Filter(
                 category = filter.category,
@@ -635,7 +635,7 @@ class FilterViewModel @Inject constructor(
             } else {
                 // With both delivery switches off, store sources fall back to STORE_DEFAULT_RADIUS
                 // and other sources to the filter's own default.
-                if (filterSource.isStore()) {
+                if (filterSource.isStore) {
                     Constant.STORE_DEFAULT_RADIUS
                 } else {
                     currentFilter.defaultRadiusInKm
@@ -765,7 +765,7 @@ class FilterViewModel @Inject constructor(
             is FilterUiEvent.FieldSelectClick -> {
                 postEvent(
                         FilterRouteEvent.ShowFieldSelectActivity(
-                                select = event.meta.field
+                                field = event.meta.field
                         )
                 )
             }
@@ -804,7 +804,7 @@ class FilterViewModel @Inject constructor(
     private fun Filter.withLocationUpdate(block: (ExtendedLocation) -> Unit): Filter {
         // Returns this same filter. The block runs only for a location that needs its description
         // updated.
-        return also { location?.let { if(it.isNeedUpdateDescription) block(it) } }
+        return also { location?.let { if(it.isNeedUpdateDescription()) block(it) } }
     }
 
     /**

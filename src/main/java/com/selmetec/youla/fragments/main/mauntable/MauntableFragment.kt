@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.main.mauntable
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.selmetec.youla.activities.main.CasaActivity
 import com.selmetec.youla.di.Injectable
@@ -9,9 +10,12 @@ import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import javax.inject.Inject
 
 /**
- * A tab screen of the main activity that MainScreenRouter mounts into its container and keeps in
- * FragmentsContainer while another one is shown. containerIndex tells the screens apart (1000..1999
- * home, 2000..2999 category, 4000 chats, 5001 favorites).
+ * Base of the fragments that MainScreenRouter mounts into the main container and that
+ * FragmentsContainer keeps in its stacks, keyed by containerIndex.
+ *
+ * The router calls init once with the host before the first mount, then mount and unmount each
+ * time the fragment enters or leaves the container, and release when it drops the fragment for
+ * good. A released fragment is refused by FragmentsContainer.push.
  */
 abstract class MauntableFragment : Fragment(), Injectable, DisposableDelegate by DisposableDelegateImpl() {
 
@@ -19,48 +23,64 @@ abstract class MauntableFragment : Fragment(), Injectable, DisposableDelegate by
     lateinit var yExecutors: YExecutors
 
     /**
-     * A released fragment is not taken back into FragmentsContainer.
+     * Only cached fragments are kept in FragmentsContainer's stacks.
      */
+    var isCached: Boolean = true
+
     var isReleased: Boolean = false
         private set
 
     /**
-     * Whether FragmentsContainer may keep this fragment for a later return.
+     * Run on every onActivityCreated, so the views made in onCreateView are set up again each
+     * time the fragment is mounted with a new view.
      */
-    open val isCached: Boolean
-        get() = true
+    private val activityCreatedActions = ArrayList<() -> Unit>()
+    private var activityCreated = false
+
+    abstract fun containerIndex(): Int
+
+    abstract fun mount()
+
+    abstract fun unmount()
 
     /**
-     * Called by the router with the host activity before the fragment is first mounted.
+     * Called when the bottom tab of a mounted fragment is selected again. True means handled.
      */
+    open fun onReselect(): Boolean = false
+
     open fun init(a: CasaActivity) {
         isReleased = false
     }
 
-    abstract fun containerIndex(): Int
-
-    /**
-     * The fragment became the shown one.
-     */
-    abstract fun mount()
-
-    /**
-     * Another fragment took its place; it may come back from the container.
-     */
-    abstract fun unmount()
-
-    /**
-     * The tab of this fragment was pressed again; true when the fragment handled it.
-     */
-    open fun onReselect(): Boolean = false
-
     open fun release() {
         isReleased = true
+        activityCreatedActions.clear()
         clearAll()
     }
 
+    /**
+     * Runs at once when the activity is already created for the current view, else on the next
+     * onActivityCreated, and again on each later one.
+     */
+    protected fun putOnActivityCreatedAction(action: () -> Unit) {
+        activityCreatedActions.add(action)
+        if (activityCreated) action()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activityCreated = true
+        activityCreatedActions.toList().forEach { it() }
+    }
+
     override fun onDestroyView() {
-        clearAll()
+        activityCreated = false
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        clearAll()
+        super.onDestroy()
     }
 }

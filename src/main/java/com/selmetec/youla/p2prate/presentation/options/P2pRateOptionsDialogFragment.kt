@@ -98,13 +98,13 @@ class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
             .mergeWith(uiEvents)
             .subscribe(p2PRateViewModel)
 
-        this += p2PRateViewModel.getStates()
+        this += p2PRateViewModel.states
             .subscribe { bindState(it) }
 
-        this += p2PRateViewModel.serviceEvents
+        this += p2PRateViewModel.getServiceEvents()
             .subscribe { handleServiceEvent(it) }
 
-        this += p2PRateViewModel.routeEvents
+        this += p2PRateViewModel.getRouteEvents()
             .subscribe(router)
     }
 

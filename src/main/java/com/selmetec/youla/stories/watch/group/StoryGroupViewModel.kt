@@ -74,8 +74,8 @@ class StoryGroupViewModel @Inject constructor(
     private val contentStates = hashMapOf<String, ContentState>()
     private val blockedIdsAlreadyDeleted = hashSetOf<String>()
 
-    private val actionDelete = ActionsBottomSheetItem(resourceProvider.getResources(), R.drawable.icon_delete_grey, R.string.delete)
-    private val actionAbuse = ActionsBottomSheetItem(resourceProvider.getResources(), R.drawable.ic_report_24, R.string.abuse)
+    private val actionDelete = ActionsBottomSheetItem(resourceProvider.resources, R.drawable.icon_delete_grey, R.string.delete)
+    private val actionAbuse = ActionsBottomSheetItem(resourceProvider.resources, R.drawable.ic_report_24, R.string.abuse)
     /**
      * The same list instance goes out in ShowActionsBottomSheet. It is later cleared and refilled
      * in place on each story change.
@@ -429,7 +429,7 @@ class StoryGroupViewModel @Inject constructor(
 
                         // Analytics is sent before the auth check, so unauthorised taps are
                         // counted too.
-                        if(authStatusProvider.isAuthorised){
+                        if(authStatusProvider.isAuthorised()){
                             // The button is hidden at once. The subscribe result and error are
                             // both ignored, so a failed request does not bring it back.
                             postViewEffect(StoryGroupViewEffect.HideSubscribeWithAnimation())
@@ -554,7 +554,7 @@ class StoryGroupViewModel @Inject constructor(
                                                     canPlayContent = canPlayContent(modalLoading = false),
                                                     showInterface = needShowInterface(modalLoading = false)
                                             ))
-                                            postViewEffect(StoryGroupViewEffect.ShowToast(getMessageType(it, resourceProvider)))
+                                            postViewEffect(StoryGroupViewEffect.ShowToast(it.getMessageType(resourceProvider)))
                                         }
                                 )
                     }
@@ -591,7 +591,7 @@ class StoryGroupViewModel @Inject constructor(
                                     canPlayContent = canPlayContent(modalLoading = false),
                                     showInterface = needShowInterface(modalLoading = false)
                             ))
-                            postViewEffect(StoryGroupViewEffect.ShowToast(getMessageType(it, resourceProvider)))
+                            postViewEffect(StoryGroupViewEffect.ShowToast(it.getMessageType(resourceProvider)))
                         })
     }
 
@@ -673,7 +673,7 @@ class StoryGroupViewModel @Inject constructor(
                             } else {
                                 // RETRY then reloads the group with the stored groupId.
                                 errorButtonAction = ErrorButtonAction.RETRY_GROUP
-                                val errorText = getMessageType(it, resourceProvider)
+                                val errorText = it.getMessageType(resourceProvider)
                                 val errorButtonText = resourceProvider.getString(R.string.retry)
                                 updateViewStateAndPost(viewState.copy(
                                         loading = false,
@@ -916,8 +916,8 @@ class StoryGroupViewModel @Inject constructor(
      * The exception's own message is preferred. When it has none, the generic error text is used.
      */
     private fun getStoryContentLoadingErrorText(t: Throwable) = when (t) {
-        is StoryContentLoadingException -> t.message ?: getMessageType(t, resourceProvider)
-        else -> getMessageType(t, resourceProvider)
+        is StoryContentLoadingException -> t.message ?: t.getMessageType(resourceProvider)
+        else -> t.getMessageType(resourceProvider)
     }
 
     /**

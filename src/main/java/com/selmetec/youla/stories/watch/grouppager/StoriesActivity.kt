@@ -101,7 +101,7 @@ class StoriesActivity : YActivity(), HasAndroidInjector, RouterProvider, Consume
                                     swipe_back.attachPagerAdapter(stories_vp)
                                 }
 
-                                val prevSize = adapter?.count
+                                val prevSize = adapter?.getCount()
                                 adapter?.setData(state.data)
 
                                 // The first fill jumps to the selected page without animation.
@@ -223,7 +223,7 @@ class StoriesActivity : YActivity(), HasAndroidInjector, RouterProvider, Consume
                     userId?.let {
                         // The own-profile variant is used only when the viewed user matches the
                         // cached account's id.
-                        storyGroupAnalyticsData = if (it == accountCache.getUserId()) {
+                        storyGroupAnalyticsData = if (it == accountCache.userId) {
                             StoryGroupAnalyticsData.FromMyProfile()
                         } else {
                             StoryGroupAnalyticsData.FromOtherProfile()

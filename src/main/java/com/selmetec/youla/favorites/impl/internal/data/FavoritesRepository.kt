@@ -9,6 +9,7 @@ import com.selmetec.youla.base.database.api.model.LocalFavorites
 import com.selmetec.youla.base.database.api.utils.OPERATOR
 import com.selmetec.youla.base.database.api.utils.Selection
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.favorites.impl.dependencies.FavoriteProductDaoProvider
 import org.json.JSONArray
@@ -22,7 +23,7 @@ import javax.inject.Singleton
  * sees the same state.
  */
 @Singleton
-internal class FavoritesRepository @Inject constructor(
+class FavoritesRepository @Inject constructor(
     private val contentResolver: ContentResolver,
     private val yExecutors: YExecutors,
     private val favoriteProductDao: FavoriteProductDaoProvider,
@@ -34,7 +35,7 @@ internal class FavoritesRepository @Inject constructor(
      * A concurrent set, because the observer reloads on the main handler while other methods may
      * run on other threads.
      */
-    private val cache = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
+    val cache = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
     private val contentObserver: ContentObserver
 
     init {

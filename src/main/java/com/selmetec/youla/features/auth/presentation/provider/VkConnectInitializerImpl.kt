@@ -113,7 +113,7 @@ class VkConnectInitializerImpl @Inject constructor(
         }
     }
 
-    override fun getOnTertiaryButtonClick(): (() -> Unit)? {
+    override val onTertiaryButtonClick: (() -> Unit)? get() {
         return tertiaryButtonClickListener
     }
 
@@ -124,7 +124,7 @@ class VkConnectInitializerImpl @Inject constructor(
     private fun initSuperappKit() {
         // init() and initialize() can both run, and more than once. This guard makes later calls
         // no-ops, so the kit is configured and the auth callback is added only once.
-        if (SuperappKit.isInitialized()) {
+        if (SuperappKit.isInitialized) {
             return
         }
 
@@ -166,7 +166,7 @@ class VkConnectInitializerImpl @Inject constructor(
                 level = lazy { Logger.LogLevel.NONE },
                 tag = "VKSdkApi",
             ),
-            deviceId = lazy { deviceIdProvider.getDeviceId() },
+            deviceId = lazy { deviceIdProvider.deviceId },
         )
 
         val data = VkClientAuthLibConfig.AuthModelData(
@@ -212,7 +212,7 @@ class VkConnectInitializerImpl @Inject constructor(
 
         val uiBridgeDesign = object : SuperappUiDesignBridge {
             override fun isDarkThemeActive(): Boolean {
-                return nightThemeStorage.isNightTheme
+                return nightThemeStorage.isNightTheme()
             }
         }
 
@@ -409,7 +409,7 @@ class VkConnectInitializerImpl @Inject constructor(
             override fun onTertiaryButtonClick() {
                 // The listener is read at click time, so a later setOnTertiaryButtonClick call
                 // takes effect without re-registering the callback.
-                getOnTertiaryButtonClick()?.invoke()
+                onTertiaryButtonClick?.invoke()
             }
         }
     }

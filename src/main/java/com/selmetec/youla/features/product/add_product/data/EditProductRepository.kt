@@ -114,14 +114,13 @@ class EditProductRepository @Inject constructor(
                 productKeysWithAllowedValues.put("local_my_products_page", true)
                 Product.checkArchivationDate(productKeysWithAllowedValues)
                 ProductAttribute.saveToDatabaseWithTags(jsonProduct, contentResolver, productId)
-                savePromotionToDatabase(
-                    contentResolver,
+                contentResolver.savePromotionToDatabase(
                     gson,
                     jsonProduct.optJSONArray("promotions"),
                     productId!!
                 )
                 // The product row is inserted after its attributes and promotions are written.
-                contentResolver.insert(buildContentUri(Product.URI.PRODUCT_LIST), productKeysWithAllowedValues)
+                contentResolver.insert(Product.URI.PRODUCT_LIST.buildContentUri(), productKeysWithAllowedValues)
                 ProductDelivery.saveOrClear(jsonProduct, contentResolver)
                 // The owner data embedded in the product JSON refreshes the current user.
                 yAccountManager.updateCurrentUserFromOwnerJson(jsonProduct, AccountCacheSource.Network("$url ${if (isFakeProduct) "post" else "put"}"))
@@ -255,13 +254,12 @@ class EditProductRepository @Inject constructor(
                 values.put("local_my_products_page", true)
                 Product.checkArchivationDate(values)
                 ProductAttribute.saveToDatabaseWithTags(jsonProduct, contentResolver, productId)
-                savePromotionToDatabase(
-                    contentResolver,
+                contentResolver.savePromotionToDatabase(
                     gson,
                     jsonProduct.optJSONArray("promotions"),
                     productId!!
                 )
-                contentResolver.insert(buildContentUri(Product.URI.PRODUCT_LIST), values)
+                contentResolver.insert(Product.URI.PRODUCT_LIST.buildContentUri(), values)
                 ProductDelivery.saveOrClear(jsonProduct, contentResolver)
                 yAccountManager.updateCurrentUserFromOwnerJson(jsonProduct, AccountCacheSource.Network("$url post"))
                 jsonProduct

@@ -222,8 +222,8 @@ class AddProductViewModel @Inject constructor(
             is AddProductViewState.InfoState.Text.Popup -> {
                 postEvent(
                     AddProductServiceEvent.ShowPublishFromTariffInfoPopup(
-                        header = infoState.popup.title,
-                        message = infoState.popup.description
+                        title = infoState.popup.title,
+                        description = infoState.popup.description
                     )
                 )
             }
@@ -234,7 +234,7 @@ class AddProductViewModel @Inject constructor(
         // The popup flag is dropped only for a PUBLISH_LIST strategy that has a non-empty tariff
         // id. Every other case passes 1.
         val showPopup: Int? = if (currentState.strategy.type == StrategyEntity.Type.PUBLISH_LIST &&
-            isNotNullAndNotEmpty(currentState.tariffInfo?.id)
+            currentState.tariffInfo?.id.isNotNullAndNotEmpty()
         ) null else 1
 
         additionPublishFlowAnalytics.clickAboutTariffCoast()
@@ -283,8 +283,8 @@ class AddProductViewModel @Inject constructor(
                 currentState.tariffInfo?.popupInactive?.let {
                     postEvent(
                         AddProductServiceEvent.ShowTariffWaitingPaymentPopup(
-                            header = it.title,
-                            message = it.description,
+                            title = it.title,
+                            description = it.description,
                             actionType = it.action
                         )
                     )

@@ -54,7 +54,7 @@ class ProductsDao @Inject constructor(
             val purchase: OrderEntity = gson.fromJson(json.toString(), OrderEntity::class.java)
             // The order is saved as "sell" when the current user owns the product, otherwise as
             // "buy".
-            OrderDao.run { purchase.saveWithExcludeValues(contentResolver, json, if (isOwnerThisAccount) "sell" else "buy") }
+            with(OrderDao) { purchase.saveWithExcludeValues(contentResolver, json, if (isOwnerThisAccount) "sell" else "buy") }
             cv.put("purchase", purchase.id)
         } ?: cv.put("purchase", "")
         contentResolver.savePromotionToDatabase(
@@ -120,15 +120,15 @@ class ProductsDao @Inject constructor(
 
         ProductAttribute.saveToDatabaseWithTags(jsonProduct, contentResolver, productId)
         contentResolver.insert(
-            buildContentUri(Product.URI.PRODUCT_LIST),
+            Product.URI.PRODUCT_LIST.buildContentUri(),
             cv,
         )
         // This clears every row of the delivery table, not just this product's, before this
         // product's deliveries are written.
-        contentResolver.delete(buildContentUri(ProductDelivery.URI.DELIVERY), null, null)
+        contentResolver.delete(ProductDelivery.URI.DELIVERY.buildContentUri(), null, null)
         ProductDelivery.saveOrClear(jsonProduct, contentResolver)
         val productCursor: Cursor = contentResolver.query(
-                buildContentUri(Product.URI.PRODUCT_LIST),
+                Product.URI.PRODUCT_LIST.buildContentUri(),
                 null,
                 "id = ? ",
                 arrayOf(productId),
@@ -137,11 +137,11 @@ class ProductsDao @Inject constructor(
 
         productCursor.moveToFirst()
 
-        val product = createProductEntity(productCursor)
+        val product = productCursor.createProductEntity()
 
         val deliveryList = mutableListOf<Delivery>()
         contentResolver.query(
-                buildContentUri(ProductDelivery.URI.DELIVERY),
+                ProductDelivery.URI.DELIVERY.buildContentUri(),
                 null,
                 "product_id = ?",
                 arrayOf(productId),
@@ -152,7 +152,7 @@ class ProductsDao @Inject constructor(
             }
         }
 
-        product.setDelivery(deliveryList)
+        product.delivery = deliveryList
         // Closed only after the deliveries are read. An exception before this leaves the cursor
         // open.
         productCursor.close()
@@ -162,8 +162,8 @@ class ProductsDao @Inject constructor(
     fun saveProducts(products: List<ProductEntity>, request: GetProductsRequest) {
         // Tab 1 gives 2, tab 2 gives 4, any other tab gives 1.
         val group = groupForTab(request.tabId)
-        val productsUri = buildContentUri(request.productsTypeUri)
-        val isFirstPage = request.page == request.FIRST_PAGE
+        val productsUri = request.productsTypeUri.buildContentUri()
+        val isFirstPage = request.page == GetProductsRequest.FIRST_PAGE
 
         if (isFirstPage) {
             val cv = ContentValues().apply {
@@ -189,7 +189,7 @@ class ProductsDao @Inject constructor(
 
             if (request.isActiveProduct) {
                 // Clears the whole promotion table, not only this owner's.
-                contentResolver.delete(buildContentUri(Promotion.URI.PROMOTION), null, null)
+                contentResolver.delete(Promotion.URI.PROMOTION.buildContentUri(), null, null)
             }
         }
 

@@ -252,7 +252,7 @@ class ProductAdapterItemsFactory @Inject constructor(
     }
 
     private fun addSupportButtons(items: MutableList<AdapterItem>, productEntity: ProductEntity) {
-        val status = getProductStatus(productEntity)
+        val status = productEntity.getProductStatus()
         // For these three status values, no support block is added, including its separator.
         if (status == 0
             || status == 1
@@ -633,7 +633,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 )
             }
         }
-        if (productPageManager.showUnpublishButtonInProduct && hasStopPublish(productEntity)) {
+        if (productPageManager.showUnpublishButtonInProduct && productEntity.hasStopPublish()) {
             buttons.add(
                 ProductAdapterItem.Button(
                     ButtonComponent.ButtonStyle.SECONDARY,

@@ -28,7 +28,7 @@ import kotlin.concurrent.withLock
 import timber.log.Timber
 
 @Singleton
-internal class SavedSearchesLoader @Inject constructor(
+class SavedSearchesLoader @Inject constructor(
     private val savedSearchRepository: SavedSearchRepository,
     private val schedulersFactory: SchedulersFactory,
     private val myUserIdProvider: MyUserIdProvider,
@@ -249,7 +249,7 @@ internal class SavedSearchesLoader @Inject constructor(
                             val nestedProducts = item.products.map { product ->
                                 if (product is ViewedProductItem
                                     && product is YProduct && product.id == productId
-                                    && !product.isViewed()
+                                    && !product.isViewed
                                 ) {
                                     product.copyWithViewed(true)
                                 } else {

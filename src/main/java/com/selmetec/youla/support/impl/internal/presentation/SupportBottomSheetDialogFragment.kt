@@ -37,7 +37,7 @@ import javax.inject.Inject
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.support.api.SupportAnalyticsCategory
 
-internal class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
+class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
 	EventsDelegate by EventsDelegateImpl(),
 	DisposableDelegate by DisposableDelegateImpl(),
 	Injectable {
@@ -183,8 +183,8 @@ internal class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragme
 		disposables += supportBottomSheetAdapter.events
 			.mergeWith(uiEvents)
 			.subscribe(supportBottomSheetViewModel)
-		disposables += supportBottomSheetViewModel.routeEvents.subscribe(::handleRouteEvent)
-		disposables += supportBottomSheetViewModel.serviceEvents.subscribe(::handleServiceEvent)
+		disposables += supportBottomSheetViewModel.getRouteEvents().subscribe(::handleRouteEvent)
+		disposables += supportBottomSheetViewModel.getServiceEvents().subscribe(::handleServiceEvent)
 		disposables += supportBottomSheetViewModel.viewStates.subscribe(::handleViewState)
 	}
 }

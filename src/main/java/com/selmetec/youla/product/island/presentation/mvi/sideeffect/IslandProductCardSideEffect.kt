@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
-internal class IslandProductCardSideEffect @Inject constructor(
+class IslandProductCardSideEffect @Inject constructor(
     private val productInteractor: IslandProductInteractor,
     private val productListAnalytics: ProductListAnalytics,
     private val favoriteAnalytics: FavoriteAnalytics,
@@ -106,7 +106,7 @@ internal class IslandProductCardSideEffect @Inject constructor(
                     product.get()?.let { item ->
                         productListAnalytics.click(
                             productId = item.id,
-                            title = item.name,
+                            productName = item.name,
                             productDiscount = item.price.discountPercent ?: 0,
                             productPrice = item.price.originalPrice.orZero(),
                             productDiscontedPrice = item.price.price.orZero(),

@@ -5,6 +5,7 @@ import android.database.Cursor
 import com.selmetec.youla.utils.ktx.getBoolean
 import com.selmetec.youla.utils.ktx.getDouble
 import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.location.common.data.model.AddressDetails
 import com.selmetec.youla.location.common.data.model.ExtendedLocation
 
@@ -15,7 +16,7 @@ import javax.inject.Inject
 /**
  * Maps the row the cursor already points at. Positioning and closing stay with the caller.
  */
-internal class CursorToExtendedLocationMapper @Inject constructor() :
+class CursorToExtendedLocationMapper @Inject constructor() :
     Function<Cursor, ExtendedLocation> {
 
     /**
