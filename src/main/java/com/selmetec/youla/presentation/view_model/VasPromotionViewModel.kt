@@ -339,11 +339,11 @@ class VasPromotionViewModel @Inject constructor(
                 postState(VasPromotionState(
                     scrollPosition = data.scrollPosition,
                     items = data.items,
-                    title = title,
-                    buttonText = buttonData.first,
-                    buttonStyle = buttonData.second,
+                    titleRes = title,
+                    actionBtnTitle = buttonData.first,
+                    actionBtnStyle = buttonData.second,
                     autoRenewal = data.autoRenewal,
-                    addAvailable = data.isAdditionAvailable,
+                    isAdditionAvailable = data.isAdditionAvailable,
                     skipButtonPosition = resolveSkipPosition(skipButtonPosition, modal)
                 ))
 
