@@ -20,7 +20,7 @@ class AutoAnswersActivity : BaseActivity(), HasAndroidInjector {
     private lateinit var viewModel: AutoAnswersViewModel
 
     private fun subscribeRouteEvents() {
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
     }
 

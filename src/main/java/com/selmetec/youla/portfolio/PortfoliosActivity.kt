@@ -30,7 +30,7 @@ class PortfoliosActivity : BaseActivity(), HasAndroidInjector {
         portfoliosViewModel = ViewModelProvider(viewModelStore, portfoliosViewModelFactory).get(PortfolioListViewModel::class.java)
         // Every route event first hides the full-screen loading, then reaches the router on the
         // main thread.
-        disposables += portfoliosViewModel.routeEvents
+        disposables += portfoliosViewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .doOnNext { hideFullScreenLoading() }
             .subscribe(router)

@@ -9,7 +9,7 @@ import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.permission.PermissionsManager
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.domain.WalletInteractor
 import com.selmetec.youla.wallet.domain.WalletRouteEvent

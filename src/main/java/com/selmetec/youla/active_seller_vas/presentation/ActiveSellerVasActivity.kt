@@ -157,7 +157,7 @@ class ActiveSellerVasActivity : BaseActivity(R.layout.vas_activity_active_seller
             .observeOn(schedulersFactory.main)
             .subscribe(::handleState)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(router::accept)
     }

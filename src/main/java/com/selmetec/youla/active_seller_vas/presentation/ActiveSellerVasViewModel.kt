@@ -6,7 +6,7 @@ import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasState
 import com.selmetec.youla.adapter.VasUIEvent
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import selletor.reduktor.core.common.ActionsInitializer
 import selletor.reduktor.core.ext.post
 import selletor.reduktor.rxjava2.Store

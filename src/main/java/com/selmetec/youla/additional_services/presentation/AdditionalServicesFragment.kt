@@ -86,12 +86,12 @@ class AdditionalServicesFragment :
 
     private fun subscribe() {
         // Observed on the main scheduler because the router and handlers below touch views.
-        disposables += viewModel.routeEvents.observeOn(schedulersFactory.main).subscribe(router)
+        disposables += viewModel.getRouteEvents().observeOn(schedulersFactory.main).subscribe(router)
         // Row events from the adapter are merged with the fragment's own UI events, so the view
         // model takes every event through accept.
         disposables += uiEvents.mergeWith(adapter.events).subscribe(viewModel::accept)
         disposables += viewModel.viewStates.observeOn(schedulersFactory.main).subscribe(this::handleState)
-        disposables += viewModel.serviceEvents.observeOn(schedulersFactory.main).subscribe(this::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().observeOn(schedulersFactory.main).subscribe(this::handleServiceEvent)
         disposables += router.registerInternalActivityResultDelegates()
             .subscribe(this::postEvent)
     }

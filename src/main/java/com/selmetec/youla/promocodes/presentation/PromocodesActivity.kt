@@ -118,7 +118,7 @@ class PromocodesActivity : BaseActivity(), HasAndroidInjector {
 
         // Handlers touch views and start activities, so every stream is observed on main. Each
         // subscription is held in disposables.
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe { event ->
                 when (event) {
@@ -129,7 +129,7 @@ class PromocodesActivity : BaseActivity(), HasAndroidInjector {
                 }
             }
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe { event ->
                 when (event) {

@@ -11,7 +11,7 @@ import com.selmetec.youla.promocodes.domain.PromocodesServiceEvent
 import com.selmetec.youla.utils.DateTimeFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -72,7 +72,7 @@ class SafeDealFragment : BaseFragment(
     private fun subscribe() = with(disposables) {
         this += uiEvents.subscribe(viewModel::accept)
         this += viewModel.viewStates.subscribe(::handleState)
-        this += viewModel.routeEvents.subscribe(router::accept)
+        this += viewModel.getRouteEvents().subscribe(router::accept)
     }
 
     private fun handleState(state: SafeDealViewState) {

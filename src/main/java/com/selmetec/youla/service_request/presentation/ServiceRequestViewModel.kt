@@ -19,7 +19,7 @@ import com.selmetec.youla.tariff.models.domain.TariffSourceType
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 
 import javax.inject.Inject
 

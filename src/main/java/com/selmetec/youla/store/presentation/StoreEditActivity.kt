@@ -93,7 +93,7 @@ class StoreEditActivity : BaseActivity(),
         // Two-way wiring: view model route events drive the router, and router output feeds back
         // into the view model.
         disposables += editViewModel
-                .routeEvents
+                .getRouteEvents()
                 .subscribe(router)
 
         disposables += router.processor

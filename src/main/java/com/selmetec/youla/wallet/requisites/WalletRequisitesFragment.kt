@@ -173,13 +173,13 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
             .mergeWith(walletPopupServiceEventDelegate.uiEvents.ofType(WalletUIEvent.Requisites::class.java))
             .subscribe(viewModel)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe { event -> handleServiceEvent(event) }
 
-        disposables += fieldViewModel.serviceEvents
+        disposables += fieldViewModel.getServiceEvents()
             .subscribe { event -> handleServiceEvent(event) }
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router)
     }
 

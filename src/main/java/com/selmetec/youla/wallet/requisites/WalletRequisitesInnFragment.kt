@@ -52,7 +52,7 @@ class WalletRequisitesInnFragment : WalletBottomSheetKeyboardFragment(R.layout.f
         // with anything else in the same activity that requests it.
         viewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory)[WalletRequisitesFieldViewModel::class.java]
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router)
 
         disposables += viewModel.viewStates

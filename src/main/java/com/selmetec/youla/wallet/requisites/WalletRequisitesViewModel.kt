@@ -5,7 +5,7 @@ import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.domain.WalletRequisitesAdapterData

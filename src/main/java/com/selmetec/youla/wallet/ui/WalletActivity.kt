@@ -44,8 +44,8 @@ class WalletActivity : BaseActivity(), HasAndroidInjector, WalletFeature, Transl
     }
 
     private fun subscribeToEvents() {
-        disposables += viewModel.routeEvents.subscribe(router)
-        disposables += viewModel.serviceEvents.subscribe(::accept)
+        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(::accept)
         // Events from the router are fed back into the view model alongside UI events.
         disposables += uiEvents.mergeWith(router.processor).subscribe(viewModel::accept)
         disposables += popupServiceEventDelegate.uiEvents.subscribe(viewModel::accept)

@@ -88,7 +88,7 @@ class BenefitsFragment : BaseFragment(R.layout.active_seller_fragment_benefits),
             .observeOn(schedulersFactory.main)
             .subscribe(::renderState)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(router::accept)
 

@@ -107,7 +107,7 @@ class ActiveSellerFragment : BaseFragment(R.layout.active_seller_fragment_active
             .observeOn(schedulersFactory.main)
             .subscribe(::handleState)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(router::accept)
 

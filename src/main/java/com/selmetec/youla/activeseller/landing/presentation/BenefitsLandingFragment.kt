@@ -61,7 +61,7 @@ class BenefitsLandingFragment : BaseFragment(R.layout.active_seller_fragment_ben
             .get(BenefitsLandingViewModel::class.java)
 
         getDisposables() += viewModel.viewStates.subscribe(this::renderState)
-        getDisposables() += viewModel.routeEvents.subscribe(this::handleRouteEvent)
+        getDisposables() += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
         // Every UI event, including Init and button clicks, goes through the view model. The
         // fragment handles none of them itself.
         getDisposables() += getUiEvents().subscribe { viewModel.accept(it) }

@@ -8,7 +8,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class BenefitsLandingViewModel @Inject constructor(

@@ -7,7 +7,7 @@ import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class TopCategoriesViewModel @Inject constructor(

@@ -166,10 +166,10 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
         disposables += viewModel.viewStates
             .observeOn(schedulersFactory.main)
             .subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvents)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(router)
 

@@ -151,11 +151,11 @@ class ListAutoAnswersFragment: BaseFragment(R.layout.fragment_list_auto_answers)
 				handleViewState(it)
 			}
 
-		disposables += viewModel.serviceEvents
+		disposables += viewModel.getServiceEvents()
 			.observeOn(schedulersFactory.main)
 			.subscribe { handleServiceEvents(it) }
 
-		disposables += viewModel.routeEvents
+		disposables += viewModel.getRouteEvents()
 			.observeOn(schedulersFactory.main)
 			.subscribe {
 				router.accept(it)

@@ -93,7 +93,7 @@ class CreateAutoAnswerSelectFieldFragment :
         viewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory)
             .get(CreateAutoAnswerSelectFieldsViewModel::class.java)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe { handleServiceEvent(it) }
 

@@ -73,9 +73,9 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 		serviceRequestViewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(ServiceRequestViewModel::class.java)
 		// All three streams are observed on the main scheduler because their handlers touch views.
 		// They are subscribed before Init is accepted at the end of onCreate.
-		disposables += serviceRequestViewModel.routeEvents.observeOn(
+		disposables += serviceRequestViewModel.getRouteEvents().observeOn(
 				schedulersFactory.main).subscribe(::handleRouteEvent)
-		disposables += serviceRequestViewModel.serviceEvents.observeOn(
+		disposables += serviceRequestViewModel.getServiceEvents().observeOn(
 				schedulersFactory.main).subscribe(::handleServiceEvent)
 		disposables += serviceRequestViewModel.viewStates.observeOn(
 				schedulersFactory.main).subscribe(::renderViewState)

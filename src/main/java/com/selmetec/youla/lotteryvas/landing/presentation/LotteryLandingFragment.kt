@@ -52,7 +52,7 @@ internal class LotteryLandingFragment : BaseFragment(R.layout.fragment_landing),
         disposables += viewModel.viewStates
             .observeOn(schedulersFactory.main)
             .subscribe(::handleState)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router)
     }
 

@@ -13,7 +13,7 @@ import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryLandingI
 import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryVasChooseProductResultData
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

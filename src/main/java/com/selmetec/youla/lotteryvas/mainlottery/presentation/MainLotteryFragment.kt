@@ -44,7 +44,7 @@ class MainLotteryFragment : BaseFragment(),
         // UI events flow into the view model.
         disposables += uiEvents.subscribe(viewModel::accept)
         // Route events flow out to the router.
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     /**

@@ -135,7 +135,7 @@ class HuaweiMapFragment :
 
         (requireActivity() as? BaseActivity)?.let(router::attachActivity)
 
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
 
         // The view model consumes permission results, router events and map UI events as one
         // stream.
@@ -221,7 +221,7 @@ class HuaweiMapFragment :
                 .subscribe(::applyCommands)
 
         disposables +=
-            viewModel.serviceEvents
+            viewModel.getServiceEvents()
                 .observeOn(schedulersFactory.main)
                 .subscribe(::accept)
 

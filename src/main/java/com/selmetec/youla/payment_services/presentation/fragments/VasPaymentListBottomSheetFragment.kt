@@ -340,7 +340,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
             viewStates.subscribe { it.renderState() }
         )
         disposableDelegate?.addDisposable(
-            viewModel.serviceEvents
+            viewModel.getServiceEvents()
                 .observeOn(schedulersFactory.main)
                 .subscribe(::handleServiceEvent)
         )

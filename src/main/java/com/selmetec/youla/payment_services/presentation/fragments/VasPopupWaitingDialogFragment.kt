@@ -61,7 +61,7 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
 
         // The subscription is handed to the host's DisposableDelegate, which owns its disposal;
         // onAttach set it before this runs.
-        disposableDelegate?.addDisposable(viewModel.serviceEvents
+        disposableDelegate?.addDisposable(viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent))
     }

@@ -5,7 +5,7 @@ import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractorFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import javax.inject.Inject
 
 class InsufficientWalletCoinViewModel @Inject constructor(

@@ -39,8 +39,8 @@ class VasPayWebViewViewModel @Inject constructor(
      * Reads eventsDelegate, so this throws until init has assigned it.
      */
     override val serviceEvents: Flowable<ServiceEvent>
-        get() = super.serviceEvents
-            .mergeWith(eventsDelegate.serviceEvents)
+        get() = super.getServiceEvents()
+            .mergeWith(eventsDelegate.getServiceEvents())
 
     fun init(arguments: Bundle, isRestored: Boolean) {
         // A missing type extra throws here. The same type picks the interactor, analytics and

@@ -318,7 +318,7 @@ class VasPaymentTypeViewModel @Inject constructor(
     override fun getServiceEvents(): Flowable<ServiceEvent> {
         // Adds the delegate's events to the base stream, so eventsDelegate must already be set by
         // init.
-        return super.getServiceEvents().mergeWith(eventsDelegate.serviceEvents)
+        return super.getServiceEvents().mergeWith(eventsDelegate.getServiceEvents())
     }
 
     /**

@@ -32,7 +32,7 @@ class VasWaitingPaymentViewModel @Inject constructor(
    */
   override fun getServiceEvents(): Flowable<ServiceEvent> {
     return super.getServiceEvents()
-      .mergeWith(eventsDelegate.serviceEvents)
+      .mergeWith(eventsDelegate.getServiceEvents())
   }
 
   /**

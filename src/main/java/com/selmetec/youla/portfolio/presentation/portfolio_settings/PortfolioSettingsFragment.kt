@@ -178,7 +178,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
         // and error apply again to the new views.
         viewState = null
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .doOnNext { onRouteEvent(it) }
             .subscribe(router)
@@ -192,7 +192,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
             .observeOn(schedulersFactory.main)
             .subscribe(::handleState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvents)
 

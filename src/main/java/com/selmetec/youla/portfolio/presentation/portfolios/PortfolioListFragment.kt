@@ -94,7 +94,7 @@ class PortfolioListFragment : BaseFragment(R.layout.fragment_portfolio_list), In
             .mergeWith(adapter.events)
             .subscribe(viewModel::accept)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleViewEffect)
+        disposables += viewModel.getServiceEvents().subscribe(::handleViewEffect)
 
         disposables += viewModel.viewStates.subscribe(::handleState)
 

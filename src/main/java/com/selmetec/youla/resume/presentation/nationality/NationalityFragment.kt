@@ -130,9 +130,9 @@ class NationalityFragment : BaseFragment(R.layout.resume_fragment_nationality), 
         disposables += viewModel.viewStates
             .distinctUntilChanged()
             .subscribe(::handleViewState)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(::handleRouteEvent)
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
     }
 

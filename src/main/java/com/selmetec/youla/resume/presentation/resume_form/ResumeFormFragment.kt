@@ -258,8 +258,8 @@ class ResumeFormFragment :
      * before the view model receives them.
      */
     private fun subscribe() {
-        disposables += viewModel.serviceEvents.subscribe(::handleService)
-        disposables += viewModel.routeEvents.subscribe(router::accept)
+        disposables += viewModel.getServiceEvents().subscribe(::handleService)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
         disposables += getUiEvents()
             .mergeWith(adapter.events)
             .doOnNext(::handleAdapterEvents)

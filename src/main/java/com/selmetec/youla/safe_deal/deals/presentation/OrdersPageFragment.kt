@@ -120,9 +120,9 @@ class OrdersPageFragment : BaseFragment(R.layout.safe_deal_fragment_order), Inje
             .subscribe(viewModel::accept)
         disposables += viewModel.viewStates
             .subscribe(::handleState)
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
     }
 }

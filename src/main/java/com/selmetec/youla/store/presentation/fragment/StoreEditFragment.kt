@@ -143,7 +143,7 @@ class StoreEditFragment: BaseFragment(R.layout.store_edit_fragment), Injectable 
             .doOnNext(::handelAdapterEvents)
             .subscribe(viewModel)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handelServiceEvents)
     }
 

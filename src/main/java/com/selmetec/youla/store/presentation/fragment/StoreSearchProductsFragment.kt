@@ -152,7 +152,7 @@ class StoreSearchProductsFragment : BaseFragment(), Injectable {
             }
 
         this += viewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(this::handleService)
     }
 

@@ -113,7 +113,7 @@ class StoreSearchQueryFragment : BaseFragment(), Injectable {
                 }
             }
 
-        this += viewModel.serviceEvents
+        this += viewModel.getServiceEvents()
             .subscribe { event ->
                 when (event) {
                     is YServiceEvent.HideKeyboard -> searchQueryView.hideKeyboard()

@@ -277,7 +277,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
 
         plusAssign(this, eventsDisposable)
 
-        val serviceDisposable = viewModel.serviceEvents
+        val serviceDisposable = viewModel.getServiceEvents()
             .subscribe {
                 handleService(it)
             }

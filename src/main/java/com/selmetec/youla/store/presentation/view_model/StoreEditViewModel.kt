@@ -30,7 +30,7 @@ import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.base.utils.ktx.orValue
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject

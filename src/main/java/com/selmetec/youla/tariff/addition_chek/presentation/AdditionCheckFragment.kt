@@ -90,8 +90,8 @@ class AdditionCheckFragment :
         applyInsets(view, sides = InsetsSides.BOTTOM_ONLY)
 
         disposables += viewModel.viewStates.subscribe(::handleState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
-        disposables += viewModel.routeEvents.subscribe(::handleRouteEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
+        disposables += viewModel.getRouteEvents().subscribe(::handleRouteEvent)
 
         // Fragment UI events and adapter item events go to the ViewModel through one subscription.
         disposables += uiEvents.mergeWith(adapter.events).subscribe(viewModel::accept)

@@ -194,9 +194,9 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         disposables += viewModel.viewStates.subscribe(this::handleState)
 
         // Events raised by the base fragment and by the ViewModel go through the same handler.
-        disposables += serviceEvents.mergeWith(viewModel.serviceEvents).subscribe(this::handleServiceEvent)
+        disposables += getServiceEvents().mergeWith(viewModel.getServiceEvents()).subscribe(this::handleServiceEvent)
 
-        disposables += viewModel.routeEvents.subscribe(this::handleRouteEvent)
+        disposables += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
         // The activity result defaults to canceled each time the view is created. Only a
         // SuccessResult service event switches it to RESULT_OK.
         requireActivity().setResult(Activity.RESULT_CANCELED)

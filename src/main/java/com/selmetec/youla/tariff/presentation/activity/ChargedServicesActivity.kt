@@ -56,15 +56,15 @@ class ChargedServicesActivity : BaseActivity(), Consumer<ServiceEvent>, HasAndro
 
     private fun subscribeToEvents() {
         // Observed on the main scheduler so routing and UI work run on the main thread.
-        disposables += tariffViewModel.routeEvents
+        disposables += tariffViewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(chargedServicesRouter)
 
-        disposables += onboardingFeaturesViewModel.routeEvents
+        disposables += onboardingFeaturesViewModel.getRouteEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(chargedServicesRouter)
 
-        disposables += tariffViewModel.serviceEvents
+        disposables += tariffViewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(this)
 

@@ -58,13 +58,13 @@ open class CreateTariffActivity: BaseActivity(), Consumer<ServiceEvent> {
         router.attachActivity(this)
 
         addDisposable(
-            flowInteractor.routeEvents
+            flowInteractor.getRouteEvents()
                 .observeOn(schedulersFactory.getMain())
                 .subscribe(router)
         )
 
         addDisposable(
-            flowInteractor.serviceEvents
+            flowInteractor.getServiceEvents()
                 .observeOn(schedulersFactory.getMain())
                 .subscribe(this)
         )

@@ -64,7 +64,7 @@ class TariffActionsBottomSheetFragment : BaseFragment(R.layout.tariff_bottom_she
                 .observeOn(schedulersFactory.main)
                 .subscribe { state -> applyState(state) }
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
                 .subscribe(router)
     }
 

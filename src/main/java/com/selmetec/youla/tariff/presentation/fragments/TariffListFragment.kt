@@ -156,7 +156,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
             .observeOn(schedulersFactory.main)
             .subscribe(::renderState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::onServiceEvent)
 
         disposables += adapter.events.subscribe(::forwardUiEvent)

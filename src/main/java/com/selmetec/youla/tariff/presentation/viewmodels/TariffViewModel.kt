@@ -108,18 +108,18 @@ class TariffViewModel @Inject constructor(
      * screen a single stream of each kind.
      */
     override fun getRouteEvents(): Flowable<RouteEvent> = super.getRouteEvents()
-        .mergeWith(callMeInteractorImpl.routeEvents)
-        .mergeWith(onbordingInteractorImpl.routeEvents)
-        .mergeWith(onbordingInteractorImpl.choiceActionsInteractorImpl.routeEvents)
-        .mergeWith(webViewInteractorImpl.routeEvents)
-        .mergeWith(eventDelegateImpl.routeEvents)
+        .mergeWith(callMeInteractorImpl.getRouteEvents())
+        .mergeWith(onbordingInteractorImpl.getRouteEvents())
+        .mergeWith(onbordingInteractorImpl.choiceActionsInteractorImpl.getRouteEvents())
+        .mergeWith(webViewInteractorImpl.getRouteEvents())
+        .mergeWith(eventDelegateImpl.getRouteEvents())
 
     override fun getServiceEvents(): Flowable<ServiceEvent> = super.getServiceEvents()
-        .mergeWith(callMeInteractorImpl.serviceEvents)
-        .mergeWith(onbordingInteractorImpl.serviceEvents)
-        .mergeWith(onbordingInteractorImpl.choiceActionsInteractorImpl.serviceEvents)
-        .mergeWith(webViewInteractorImpl.serviceEvents)
-        .mergeWith(eventDelegateImpl.serviceEvents)
+        .mergeWith(callMeInteractorImpl.getServiceEvents())
+        .mergeWith(onbordingInteractorImpl.getServiceEvents())
+        .mergeWith(onbordingInteractorImpl.choiceActionsInteractorImpl.getServiceEvents())
+        .mergeWith(webViewInteractorImpl.getServiceEvents())
+        .mergeWith(eventDelegateImpl.getServiceEvents())
 
     fun getStates(): Flowable<TariffViewState> = statesProcessor
 

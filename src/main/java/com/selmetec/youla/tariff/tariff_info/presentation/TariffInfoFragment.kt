@@ -230,12 +230,12 @@ class TariffInfoFragment :
         )
 
         disposables += viewModel
-            .serviceEvents
-            .mergeWith(serviceEvents)
+            .getServiceEvents()
+            .mergeWith(getServiceEvents())
             .subscribe(::handleServiceEvent)
 
         disposables += viewModel
-            .routeEvents
+            .getRouteEvents()
             .subscribe(::handleRouteEvent)
 
         // Equal states are skipped because handleState rebuilds the tab mediator on every call.

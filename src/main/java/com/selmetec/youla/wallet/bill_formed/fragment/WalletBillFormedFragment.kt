@@ -94,8 +94,8 @@ class WalletBillFormedFragment : BaseFragment(R.layout.fragment_wallet_bill_form
 		toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
 		view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
-		getDisposables() += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
-		getDisposables() += viewModel.routeEvents.subscribe(router)
+		getDisposables() += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
+		getDisposables() += viewModel.getRouteEvents().subscribe(router)
 		getDisposables() += getUiEvents().subscribe(viewModel::accept)
 	}
 

@@ -122,7 +122,7 @@ class WalletCalendarFragment : BaseFragment(R.layout.fragment_calendar), Injecta
 
         disposables += calendarAdapter.events.subscribe(viewModel::accept)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(this::handleServiceEvent)
     }
 

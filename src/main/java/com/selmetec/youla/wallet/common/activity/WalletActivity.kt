@@ -68,9 +68,9 @@ class WalletActivity : BaseActivity(), HasAndroidInjector, WalletFeature, Transl
     }
 
     private fun subscribeToEvents() {
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
 
-        disposables += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
+        disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
 
         disposables += uiEvents.mergeWith(router.processor).subscribe(viewModel::accept)
 

@@ -66,7 +66,7 @@ class WalletInputFragment : WalletBottomSheetKeyboardFragment(R.layout.fragment_
                 .subscribe(this::handleViewState)
 
         disposables += viewModel
-                .serviceEvents
+                .getServiceEvents()
                 .subscribe(serviceEventDelegate::handleEvent)
 
         // Both streams are subscribed before Init is sent, so states and service events produced

@@ -193,7 +193,7 @@ class WalletBalanceFillUpFragment : WalletBottomSheetKeyboardFragment(R.layout.f
     }
 
     private fun subscribe() {
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
         disposables += viewModel.viewStates
             .ofType(WalletViewState.BalanceFillUp::class.java)
             .subscribeOn(schedulersFactory.work)
@@ -201,7 +201,7 @@ class WalletBalanceFillUpFragment : WalletBottomSheetKeyboardFragment(R.layout.f
             .subscribe(Consumer {
                 handleViewState(it)
             })
-        disposables += viewModel.serviceEvents.subscribe {
+        disposables += viewModel.getServiceEvents().subscribe {
             walletPopupServiceEventDelegate.handleEvent(it)
         }
     }

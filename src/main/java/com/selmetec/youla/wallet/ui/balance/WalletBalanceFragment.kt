@@ -169,14 +169,14 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
 
       // Results from the input view model's CloseInput are forwarded to the balance view model as
       // AcceptSendReport. Consecutive equal close events are dropped.
-      disposables += viewModelInput.serviceEvents
+      disposables += viewModelInput.getServiceEvents()
          .ofType(WalletServiceEvent.CloseInput::class.java)
          .distinctUntilChanged()
          .map { WalletUIEvent.Balance.AcceptSendReport(it.result) }
          .observeOn(schedulersFactory.main)
          .subscribe(viewModel::accept)
 
-      disposables += viewModel.serviceEvents
+      disposables += viewModel.getServiceEvents()
          .subscribe(::handleServiceEvent)
 
       disposables += uiEvents
@@ -185,7 +185,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
          .mergeWith(walletPopupServiceEventDelegate.uiEvents.ofType(WalletUIEvent.Balance::class.java))
          .subscribe(viewModel::accept)
 
-      disposables += viewModel.routeEvents
+      disposables += viewModel.getRouteEvents()
          .subscribe(router)
    }
 

@@ -105,7 +105,7 @@ class WalletBillFormedFragment : BaseFragment(R.layout.fragment_wallet_bill_form
 
         // Events not listed here are ignored, and a Toast is dropped once the activity is no
         // longer alive.
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe { event ->
                 when (event) {
                     is BaseServiceEvent.RequestPermissions ->
@@ -118,7 +118,7 @@ class WalletBillFormedFragment : BaseFragment(R.layout.fragment_wallet_bill_form
             }
 
 
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
         // Without this, events posted to uiEvents never reach the view model.
         disposables += this@WalletBillFormedFragment.uiEvents.subscribe { viewModel.accept(it) }
     }

@@ -8,7 +8,7 @@ import com.selmetec.youla.models.events.ShowPermissionForeverDeniedDialog
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.permission.PermissionsManager
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.models.WalletUIEvent
 import com.selmetec.youla.wallet.common.utils.WalletDownloadManager

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.WalletViewState
 import com.selmetec.youla.wallet.domain.WalletServiceEvent
 import com.selmetec.youla.wallet.models.WalletUIEvent

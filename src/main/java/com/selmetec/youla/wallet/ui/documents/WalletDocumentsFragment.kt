@@ -158,7 +158,7 @@ class WalletDocumentsFragment : BaseFragment(R.layout.fragment_wallet_documents)
             .observeOn(schedulersFactory.main)
             .subscribe(::handleViewState)
 
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
 
         // Every UI source feeds one stream into the view model; popup events are narrowed to the
         // Documents type first.
@@ -173,7 +173,7 @@ class WalletDocumentsFragment : BaseFragment(R.layout.fragment_wallet_documents)
             )
             .subscribe(viewModel::accept)
 
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     private val listAdapter: WalletDocumentsAdapter

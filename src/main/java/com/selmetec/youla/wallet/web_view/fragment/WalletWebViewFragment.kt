@@ -113,9 +113,9 @@ class WalletWebViewFragment : BaseFragment(R.layout.fragment_wallet_web_view), I
     }
 
     private fun subscribe() = disposables.apply {
-        this += viewModel.routeEvents.subscribe(router)
+        this += viewModel.getRouteEvents().subscribe(router)
 
-        this += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
+        this += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
 
         this += viewModel.viewStates
             .subscribeOn(schedulersFactory.main)

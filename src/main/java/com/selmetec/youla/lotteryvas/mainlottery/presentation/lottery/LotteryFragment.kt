@@ -143,7 +143,7 @@ internal class LotteryFragment : BaseFragment(R.layout.fragment_lottery), Inject
         disposables += viewModel.viewStates
             .observeOn(schedulersFactory.main)
             .subscribe(::handleState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.selmetec.youla.lotteryvas.mainlottery.domain.sideeffect.LotteryLogicS
 import com.selmetec.youla.lotteryvas.mainlottery.domain.sideeffect.LotteryRouterSideEffect
 import com.selmetec.youla.lotteryvas.mainlottery.domain.sideeffect.LotteryServiceSideEffect
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

@@ -75,9 +75,9 @@ class StoreActivity : BaseActivity(),
 
     private fun bindViewModelEvents() {
         // Both view models share one router; only the showcase receives service and UI events.
-        disposables += showcaseViewModel.routeEvents.subscribe(router)
-        disposables += suggestViewModel.routeEvents.subscribe(router)
-        disposables += showcaseViewModel.serviceEvents.subscribe(this)
+        disposables += showcaseViewModel.getRouteEvents().subscribe(router)
+        disposables += suggestViewModel.getRouteEvents().subscribe(router)
+        disposables += showcaseViewModel.getServiceEvents().subscribe(this)
         disposables += uiEvents.subscribe(showcaseViewModel::accept)
     }
 

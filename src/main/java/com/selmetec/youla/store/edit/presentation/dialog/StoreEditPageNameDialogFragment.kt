@@ -124,14 +124,14 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
             .distinctUntilChanged()
             .subscribe(::handleState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
 
         // Service events are both handled here and forwarded to the parent, and route events go
         // only to the parent. With no parent under that tag, nothing is forwarded.
         eventsDelegate?.let { delegate ->
-            disposables += viewModel.routeEvents.subscribe(delegate::postEvent)
-            disposables += viewModel.serviceEvents.subscribe(delegate::postEvent)
+            disposables += viewModel.getRouteEvents().subscribe(delegate::postEvent)
+            disposables += viewModel.getServiceEvents().subscribe(delegate::postEvent)
         }
 
         val args = arguments ?: Bundle()

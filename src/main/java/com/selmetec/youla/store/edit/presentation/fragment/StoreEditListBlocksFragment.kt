@@ -226,13 +226,13 @@ class StoreEditListBlocksFragment :
             .subscribe(::handleState)
 
         disposables += viewModel
-            .routeEvents
-            .mergeWith(routeEvents)
+            .getRouteEvents()
+            .mergeWith(getRouteEvents())
             .subscribe(router)
 
         disposables += viewModel
-            .serviceEvents
-            .mergeWith(serviceEvents)
+            .getServiceEvents()
+            .mergeWith(getServiceEvents())
             .subscribe(::handleServiceEvent)
 
         // Adapter events go to the view model like other UI events, but drag starts are also

@@ -148,11 +148,11 @@ class StoreEditListPagesFragment : BaseFragment(R.layout.store_edit_list_pages_f
     }
 
     private fun subscribe() {
-        disposables += viewModel.serviceEvents.subscribe(this::handleServiceEvent)
+        disposables += viewModel.getServiceEvents().subscribe(this::handleServiceEvent)
         // Identical states are skipped, avoiding a redundant item update and fade.
         disposables += viewModel.viewStates.distinctUntilChanged().subscribe(this::handleState)
         // Navigation requested by either the view model or the fragment goes to the same router.
-        disposables += viewModel.routeEvents.mergeWith(routeEvents).subscribe(router)
+        disposables += viewModel.getRouteEvents().mergeWith(getRouteEvents()).subscribe(router)
 
         // Adapter clicks join the fragment's own events; each is handled locally first and then
         // still forwarded to the view model.

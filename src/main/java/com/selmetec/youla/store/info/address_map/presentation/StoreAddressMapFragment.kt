@@ -83,10 +83,10 @@ internal class StoreAddressMapFragment :
         // Init already have a receiver.
         disposables += mapView.uiEvents.subscribe(storeAddressMapViewModel)
         disposables += storeAddressMapViewModel
-            .routeEvents
+            .getRouteEvents()
             .subscribe(storeShowCaseViewModel::postEvent)
         disposables += storeAddressMapViewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(storeAddressMapView::accept)
 
 

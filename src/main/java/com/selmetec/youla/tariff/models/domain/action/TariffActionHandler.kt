@@ -224,7 +224,7 @@ class TariffActionHandler @Inject constructor(
     fun setTariffActionController(controller: TariffActionController) {
         this.controller = controller
         disposables += payWebViewInteractor
-                .serviceEvents
+                .getServiceEvents()
                 .observeOn(schedulersFactory.main)
                 .subscribe({
                     // Uses the controller passed to this call, not the field. Errors from the

@@ -159,7 +159,7 @@ class PackageSettingsFragment : Fragment(), Injectable, TariffFeature {
             .observeOn(schedulersFactory.main)
             .subscribe { handleEffect(it) }
         disposables += adapter.events.subscribe { viewModel.accept(it) }
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent)
     }

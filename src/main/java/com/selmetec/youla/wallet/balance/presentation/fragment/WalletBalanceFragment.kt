@@ -155,7 +155,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
             .observeOn(schedulersFactory.main)
             .subscribe(::handleViewState)
         disposables += viewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(serviceEventDelegate::handleEvent)
         // Every UI event source, including adapter and router events, feeds the view model through
         // one stream.
@@ -164,7 +164,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
             .mergeWith(getTransactionsAdapter().events)
             .mergeWith(serviceEventDelegate.uiEvents)
             .subscribe(viewModel::accept)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     private fun handleViewState(wallet: WalletViewState.Balance) {

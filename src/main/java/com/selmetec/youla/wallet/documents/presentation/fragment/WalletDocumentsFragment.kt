@@ -104,7 +104,7 @@ class WalletDocumentsFragment : BaseFragment(R.layout.fragment_wallet_documents)
             .observeOn(schedulersFactory.main)
             .subscribe(::handleViewState)
         disposables += viewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(serviceEventDelegate::handleEvent)
         // Fragment, router, adapter and delegate events all go through one merged stream into
         // viewModel.accept.
@@ -114,7 +114,7 @@ class WalletDocumentsFragment : BaseFragment(R.layout.fragment_wallet_documents)
             .mergeWith(tabsAdapter.events)
             .mergeWith(serviceEventDelegate.uiEvents)
             .subscribe(viewModel::accept)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     private fun handleViewState(viewState: WalletViewState.Documents) = with(viewState) {

@@ -88,10 +88,10 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
             .mergeWith(serviceEventDelegate.uiEvents.ofType(WalletUIEvent.Requisites::class.java))
             .subscribe(viewModel)
         disposables += viewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(serviceEventDelegate::handleEvent)
         disposables += viewModel
-            .routeEvents
+            .getRouteEvents()
             .subscribe(router)
     }
 

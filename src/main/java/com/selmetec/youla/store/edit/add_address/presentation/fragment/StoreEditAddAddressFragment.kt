@@ -105,8 +105,8 @@ class StoreEditAddAddressFragment :
 
         this.disposables += this.confirmExitDelegate.uiEvents.subscribe(this.viewModel::accept)
 
-        this.disposables += this.viewModel.routeEvents.subscribe(this.router)
-        this.disposables += this.viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        this.disposables += this.viewModel.getRouteEvents().subscribe(this.router)
+        this.disposables += this.viewModel.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

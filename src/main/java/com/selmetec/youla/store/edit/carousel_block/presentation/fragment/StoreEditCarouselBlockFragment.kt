@@ -148,9 +148,9 @@ class StoreEditCarouselBlockFragment : BaseFragment(R.layout.store_edit_carousel
 
         disposables += confirmExitDelegate.uiEvents.subscribe(viewModel::accept)
 
-        disposables += viewModel.routeEvents.subscribe(router::accept)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe { event ->
                 handleServiceEvent(event)
             }

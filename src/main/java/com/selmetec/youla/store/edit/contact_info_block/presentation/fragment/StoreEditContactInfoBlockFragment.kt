@@ -184,9 +184,9 @@ class StoreEditContactInfoBlockFragment :
             .subscribe(viewModel::accept)
         disposables += confirmExitDelegate.uiEvents
             .subscribe(viewModel::accept)
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router)
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
     }
 

@@ -235,9 +235,9 @@ class StoreEditGalleryTextBlockFragment :
 		// Identical consecutive states are skipped, since each render clears and reinflates the
 		// menu and resets the adapter items.
 		disposables += viewModel.viewStates.distinctUntilChanged().subscribe(::handleState)
-		disposables += viewModel.routeEvents.subscribe(router)
+		disposables += viewModel.getRouteEvents().subscribe(router)
 		disposables += confirmExitDelegate.uiEvents.subscribe(viewModel)
-		disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+		disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
 		// Results delivered to the router in onActivityResult come back to the view model through
 		// this processor.
 		disposables += router.processor.subscribe(viewModel)

@@ -200,11 +200,11 @@ class StoreEditFragment : BaseFragment(R.layout.store_edit_fragment), Injectable
             .mergeWith(confirmExitDelegate.uiEvents)
             .doOnNext(::handleAdapterEvents)
             .subscribe(viewModel::accept)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
         // The router's events go back to the view model, and the view model's route events go to
         // the router.
         disposables += router.processor.subscribe(viewModel::accept)
-        disposables += viewModel.routeEvents.subscribe(router::accept)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
     }
 
     private fun createAdapter() = StoreEditAdapter(

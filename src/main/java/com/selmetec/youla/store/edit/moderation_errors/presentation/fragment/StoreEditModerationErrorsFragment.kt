@@ -73,8 +73,8 @@ class StoreEditModerationErrorsFragment :
 
     private fun subscribeToViewModel() {
         // Route events from the view model and from the fragment go to the one router.
-        disposables += viewModel.routeEvents
-            .mergeWith(routeEvents)
+        disposables += viewModel.getRouteEvents()
+            .mergeWith(getRouteEvents())
             .subscribe(router)
 
         // Identical consecutive states are skipped so the list and loading overlay aren't redrawn
@@ -89,7 +89,7 @@ class StoreEditModerationErrorsFragment :
             .mergeWith(adapter.events)
             .subscribe(viewModel)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
     }
 

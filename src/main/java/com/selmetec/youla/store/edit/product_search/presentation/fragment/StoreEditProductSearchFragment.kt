@@ -273,8 +273,8 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
         disposables += adapter.events
             .mergeWith(appBar.clicks().toFlowable(BackpressureStrategy.LATEST))
             .subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
     }
 
     private fun publishResult(bundle: Bundle) {

@@ -214,12 +214,12 @@ class StoreEditProductSelectFragment :
 
     private fun subscribeToStreams() {
         disposables += adapter.events.subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
         // Equal consecutive states are skipped, so the screen is redrawn only on change.
         disposables += viewModel.viewStates
             .distinctUntilChanged()
             .subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
     }
 
     @VisibleForTesting

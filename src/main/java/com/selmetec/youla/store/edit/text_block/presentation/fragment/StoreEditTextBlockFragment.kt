@@ -156,8 +156,8 @@ class StoreEditTextBlockFragment : BaseFragment(R.layout.store_edit_text_block_f
             .doOnNext(::handleAdapterEvents)
             .subscribe(viewModel)
         disposables += confirmExitDelegate.uiEvents.subscribe(viewModel::accept)
-        disposables += viewModel.routeEvents.subscribe(router)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvent)
+        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -308,7 +308,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
         // Route events from this fragment and its view model are all passed to the shared
         // show-case view model.
         disposables.plusAssign(
-            routeEvents.mergeWith(viewModel.getRouteEvents())
+            getRouteEvents().mergeWith(viewModel.getRouteEvents())
                 .subscribe {
                     showCaseViewModel.postEvent(it)
                 }

@@ -107,15 +107,15 @@ class StorePageProductFragment:
 			.subscribe(viewModel)
 
 		disposables += showCaseViewModel
-			.serviceEvents
+			.getServiceEvents()
 			.subscribe { handleService(it) }
 
 		disposables += viewModel
-			.serviceEvents
+			.getServiceEvents()
 			.subscribe { handleService(it) }
 
 		disposables += viewModel
-			.routeEvents
+			.getRouteEvents()
 			.subscribe { route -> showCaseViewModel.postEvent(route) }
 	}
 

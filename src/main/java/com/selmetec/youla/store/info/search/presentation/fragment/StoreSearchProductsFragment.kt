@@ -206,9 +206,9 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
         disposables += viewModel.viewStates
             .observeOn(schedulersFactory.main)
             .subscribe { vs -> bindViewState(vs) }
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe { postRouteEvent(it) }
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe { handleService(it) }
     }
 

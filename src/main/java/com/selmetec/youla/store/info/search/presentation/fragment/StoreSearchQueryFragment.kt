@@ -141,7 +141,7 @@ class StoreSearchQueryFragment : BaseFragment(R.layout.store_search_query_fragme
             .let { disposables += it }
 
         // No observeOn here, so hideKeyboard runs on whichever thread emits the event.
-        viewModel.serviceEvents
+        viewModel.getServiceEvents()
             .subscribe { onServiceEvent(it) }
             .let { disposables += it }
 

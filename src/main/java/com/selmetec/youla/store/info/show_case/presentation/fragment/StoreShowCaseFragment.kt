@@ -258,10 +258,10 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 			.subscribe { acceptUiEvent(it) }
 
 
-		disposables += viewModel.serviceEvents
+		disposables += viewModel.getServiceEvents()
 			.subscribe { handleService(it) }
 
-		disposables += routeEvents
+		disposables += getRouteEvents()
 			.subscribe { viewModel.postEvent(it) }
 
 		disposables += uiEvents

@@ -574,13 +574,13 @@ class StoreShowCaseViewModel @Inject constructor(
 
     override fun getRouteEvents(): Flowable<RouteEvent> {
         return super.getRouteEvents()
-                .mergeWith(storeShowCaseDelegate.routeEvents)
+                .mergeWith(storeShowCaseDelegate.getRouteEvents())
     }
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
         return super.getServiceEvents()
-                .mergeWith(headerDelegate.serviceEvents)
-                .mergeWith(storeShowCaseDelegate.serviceEvents)
+                .mergeWith(headerDelegate.getServiceEvents())
+                .mergeWith(storeShowCaseDelegate.getServiceEvents())
     }
 
     /**

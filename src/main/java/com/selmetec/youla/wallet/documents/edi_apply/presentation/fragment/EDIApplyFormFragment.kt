@@ -122,8 +122,8 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         disposables += viewModel.viewStates
                 .distinctUntilChanged()
                 .subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     private fun createTransition(): Transition = Fade()

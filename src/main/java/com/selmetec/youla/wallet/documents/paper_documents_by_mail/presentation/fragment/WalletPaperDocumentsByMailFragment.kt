@@ -154,7 +154,7 @@ class WalletPaperDocumentsByMailFragment :
         // Equal consecutive states are dropped, so a repeated state is not rendered twice or
         // scrolled to again.
         disposables += viewModel.viewStates.distinctUntilChanged().subscribe(this::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 }

@@ -10,7 +10,7 @@ import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletFormData

@@ -125,9 +125,9 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         disposables += viewModel.viewStates
             .distinctUntilChanged()
             .subscribe { handleViewState(it) }
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
             .subscribe { handleServiceEvent(it) }
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
             .subscribe(router)
     }
 

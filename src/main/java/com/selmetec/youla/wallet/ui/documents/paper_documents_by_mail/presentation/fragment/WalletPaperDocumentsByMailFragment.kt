@@ -130,10 +130,10 @@ class WalletPaperDocumentsByMailFragment : BaseFragment(R.layout.fragment_wallet
                 .distinctUntilChanged()
                 .subscribe(::handleViewState)
 
-        disposables += viewModel.serviceEvents
+        disposables += viewModel.getServiceEvents()
                 .subscribe(::handleServiceEvent)
 
-        disposables += viewModel.routeEvents
+        disposables += viewModel.getRouteEvents()
                 .subscribe(router)
     }
 
