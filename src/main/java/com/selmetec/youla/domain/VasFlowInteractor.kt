@@ -37,12 +37,12 @@ import com.selmetec.youla.network.exceptions.ServerDetailException
 import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.domain.delegate.PaymentsDelegate
 import com.selmetec.youla.payment_services.domain.delegate.PopupCardDelegate
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PopupInteractor
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.payment_services.domain.model.AdditionLiteFlowData
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.payment_services.models.domain.AnalyticsCostData

@@ -3,7 +3,7 @@ package com.selmetec.youla.active_seller_vas.domain
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.active_seller_vas.presentation.ActiveSellerVasRouterAction
 import com.selmetec.youla.di.scope.payments.PaymentsServicesScope
-import com.selmetec.youla.domain.interactors.PopupInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractor
 
 import io.reactivex.Single
 import io.reactivex.processors.PublishProcessor

@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.domain.VasFlowInteractor;
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor;
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.selmetec.youla.features.payment_services
 
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
-import com.selmetec.youla.domain.interactors.CallMeInteractor
-import com.selmetec.youla.domain.interactors.CallMeInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractorFactory
 import com.selmetec.youla.tariff.domain.interactors.CallMeInteractorImpl
 import javax.inject.Inject
 import javax.inject.Provider

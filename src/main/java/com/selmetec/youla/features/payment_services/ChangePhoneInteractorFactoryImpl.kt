@@ -2,8 +2,8 @@ package com.selmetec.youla.features.payment_services
 
 import com.selmetec.youla.domain.VasFlowInteractor
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractorFactory
 import javax.inject.Inject
 import javax.inject.Provider
 

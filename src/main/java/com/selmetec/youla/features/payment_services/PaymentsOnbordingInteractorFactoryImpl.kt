@@ -1,8 +1,8 @@
 package com.selmetec.youla.features.payment_services
 
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractor
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractorFactory
 import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorImpl
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
 import javax.inject.Inject

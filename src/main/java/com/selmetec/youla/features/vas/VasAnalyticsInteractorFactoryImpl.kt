@@ -2,8 +2,8 @@ package com.selmetec.youla.features.vas
 
 import com.selmetec.youla.domain.VasFlowInteractor
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.tariff.domain.interactors.AnalyticInteractorImpl
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
 import javax.inject.Inject

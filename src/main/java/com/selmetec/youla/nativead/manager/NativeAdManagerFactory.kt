@@ -8,7 +8,7 @@ import com.selmetec.youla.filters.data.provider.CurrentFilterProvider
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.nativead.NativeAdType
 import com.selmetec.youla.nativead.cache.SingleAdAdvertSession
-import com.selmetec.youla.adverts.impl.internal.domain.cache.WindowLruAdvertSession
+import com.selmetec.youla.nativead.cache.WindowLruAdvertSession
 import com.selmetec.youla.nativead.loaders.AdMobNativeAdLoader
 import com.selmetec.youla.nativead.loaders.FBNativeAdLoader
 import com.selmetec.youla.nativead.loaders.INativeAdLoader

@@ -60,11 +60,11 @@ class BenefitsLandingFragment : BaseFragment(R.layout.active_seller_fragment_ben
         viewModel = ViewModelProvider(viewModelStore, viewModelFactory)
             .get(BenefitsLandingViewModel::class.java)
 
-        getDisposables() += viewModel.viewStates.subscribe(this::renderState)
-        getDisposables() += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
+        disposables += viewModel.viewStates.subscribe(this::renderState)
+        disposables += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
         // Every UI event, including Init and button clicks, goes through the view model. The
         // fragment handles none of them itself.
-        getDisposables() += getUiEvents().subscribe { viewModel.accept(it) }
+        disposables += getUiEvents().subscribe { viewModel.accept(it) }
     }
 
     private fun renderState(viewState: BenefitsLandingViewState) {

@@ -13,8 +13,8 @@ import com.selmetec.youla.features.vas.BoostRepository
 import com.selmetec.youla.features.vas.VasTextRepositoryProviderImpl
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
 import com.selmetec.youla.repository.VasRepository
 import com.selmetec.youla.texts.api.data.TextRepository
 import com.selmetec.youla.texts.api.data.TextRepositoryProvider

@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.vas.di;
 
 import com.selmetec.youla.domain.VasFlowInteractor;
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor;
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.payment_services.models.presentation
 
 import android.os.Parcelable
-import com.selmetec.youla.models.dto.Gradient
+import com.selmetec.youla.payment_services.models.dto.Gradient
 import kotlinx.parcelize.Parcelize
 
 /**

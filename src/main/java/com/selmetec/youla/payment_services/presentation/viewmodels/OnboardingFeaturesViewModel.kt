@@ -3,8 +3,8 @@ package com.selmetec.youla.payment_services.presentation.viewmodels
 import android.os.Build
 import android.os.Bundle
 import com.selmetec.youla.core.R
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractor
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractorFactory
 import com.selmetec.youla.payment_services.domain.mappers.OnboardingFeatureDataToOnboardingPagesMapper
 import com.selmetec.youla.payment_services.domain.model.OnboardingInitData
 import com.selmetec.youla.payment_services.models.domain.OnboardingFeatureMeta

@@ -1,6 +1,6 @@
 package com.selmetec.youla.payment_services.presentation.viewmodels;
 
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorFactory;
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractorFactory;
 import com.selmetec.youla.payment_services.domain.mappers.OnboardingFeatureDataToOnboardingPagesMapper;
 import com.selmetec.youla.payment_services.presentation.analytics.OnboardingAnalytics;
 

@@ -1,10 +1,10 @@
 package com.selmetec.youla.payment_services.presentation.viewmodels
 
 import android.os.Bundle
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
-import com.selmetec.youla.domain.interactors.PopupInteractor
-import com.selmetec.youla.domain.interactors.PopupInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractorFactory
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.UIEvent

@@ -3,8 +3,8 @@ package com.selmetec.youla.payment_services.presentation.viewmodels
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.base.design_resources.R
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractor
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractorFactory
 import com.selmetec.youla.presentation.events.PhoneUIEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.utils.YPhoneValidator

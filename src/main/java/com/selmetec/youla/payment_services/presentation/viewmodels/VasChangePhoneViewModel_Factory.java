@@ -1,6 +1,6 @@
 package com.selmetec.youla.payment_services.presentation.viewmodels;
 
-import com.selmetec.youla.domain.interactors.ChangePhoneInteractorFactory;
+import com.selmetec.youla.payment_services.domain.interactors.ChangePhoneInteractorFactory;
 import com.selmetec.youla.presentation.utils.YPhoneValidator;
 
 import dagger.internal.DaggerGenerated;

@@ -4,11 +4,11 @@ import android.os.Bundle
 
 import com.selmetec.youla.base.action.api.ActionHandler
 import com.selmetec.youla.base.action.api.model.base.Action
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractorFactory
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.payment_services.presentation.model.PaymentWebViewUIEvents
 import com.selmetec.youla.presentation.delegate.VMEventsDelegate

@@ -7,10 +7,10 @@ import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.payment_services.R
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractorFactory
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.payment_services.models.domain.PaymentsMethodsResultData

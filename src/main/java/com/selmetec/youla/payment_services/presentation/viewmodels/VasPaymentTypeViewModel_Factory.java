@@ -3,8 +3,8 @@ package com.selmetec.youla.payment_services.presentation.viewmodels;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.domain.provider.ResourceProvider;
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory;
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractorFactory;
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory;
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractorFactory;
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory;
 
 import dagger.internal.DaggerGenerated;

@@ -1,8 +1,8 @@
 package com.selmetec.youla.payment_services.presentation.viewmodels;
 
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory;
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory;
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory;
-import com.selmetec.youla.domain.interactors.PopupInteractorFactory;
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractorFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

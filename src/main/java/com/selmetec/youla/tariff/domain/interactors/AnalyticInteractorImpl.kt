@@ -1,6 +1,6 @@
 package com.selmetec.youla.tariff.domain.interactors
 
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import com.algorithm.youla.call_me.R
 import com.selmetec.youla.call_me.domain.delegate.CallMeDelegate
 import com.selmetec.youla.di.scope.payments.PaymentsServicesScope
 import com.selmetec.youla.domain.provider.ResourceProvider
-import com.selmetec.youla.domain.interactors.CallMeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.delegate.EventsDelegate

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.domain.interactors
 
 import com.selmetec.youla.di.scope.payments.PaymentsServicesScope
 import com.selmetec.youla.payment_services.TariffActionType
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractor
 import com.selmetec.youla.payment_services.domain.model.OnboardingFeatureMetaData
 import com.selmetec.youla.payment_services.domain.model.TariffActionChoice
 import com.selmetec.youla.payment_services.presentation.model.OnboardingPageItem

@@ -33,7 +33,7 @@ import com.selmetec.youla.tariff.domain.statemachine.packets.PacketsState
 import com.selmetec.youla.tariff.domain.statemachine.packets.PacketsStateMachineSaver
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ACCEPT_POPUP
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PAID_POPUP
-import com.selmetec.youla.domain.statemachine.ID_WAITING_PAYMENT_POPUP
+import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_WAITING_PAYMENT_POPUP
 import com.selmetec.youla.tariff.intent.PacketsCreateIntent
 import com.selmetec.youla.tariff.models.domain.PacketPrepareData
 import com.selmetec.youla.tariff.models.domain.PacketPresetData

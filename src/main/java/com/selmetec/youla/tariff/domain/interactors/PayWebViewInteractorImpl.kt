@@ -1,7 +1,7 @@
 package com.selmetec.youla.tariff.domain.interactors
 
 import com.selmetec.youla.di.scope.payments.PaymentsServicesScope
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.tariff.domain.router.TariffRoute
 import com.selmetec.youla.tariff.presentation.TariffServiceEvent

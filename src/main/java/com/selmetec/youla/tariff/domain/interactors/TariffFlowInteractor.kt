@@ -14,12 +14,12 @@ import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.payment_services.TariffActionType
 import com.selmetec.youla.payment_services.domain.delegate.PaymentsDelegate
 import com.selmetec.youla.payment_services.domain.delegate.PopupCardDelegate
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PopupInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PopupInteractor
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.payment_services.domain.model.OnboardingFeatureMetaData
 import com.selmetec.youla.payment_services.domain.model.TariffActionChoice
 import com.selmetec.youla.payment_services.models.AnalyticEvents

@@ -94,9 +94,9 @@ class WalletBillFormedFragment : BaseFragment(R.layout.fragment_wallet_bill_form
 		toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
 		view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
-		getDisposables() += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
-		getDisposables() += viewModel.getRouteEvents().subscribe(router)
-		getDisposables() += getUiEvents().subscribe(viewModel::accept)
+		disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
+		disposables += viewModel.getRouteEvents().subscribe(router)
+		disposables += getUiEvents().subscribe(viewModel::accept)
 	}
 
 	private fun bindMessageText(

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.domain.statemachine.packets
 
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ACCEPT_POPUP
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_PAID_POPUP
-import com.selmetec.youla.domain.statemachine.ID_WAITING_PAYMENT_POPUP
+import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_WAITING_PAYMENT_POPUP
 import com.tinder.StateMachine
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor

@@ -8,7 +8,7 @@ import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CALL_ME_THRESHOLD
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CANCEL_PACKET
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CATEGORY_LIST
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_CREATE_PACKET
-import com.selmetec.youla.domain.statemachine.ID_EDIT_PHONE
+import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_EDIT_PHONE
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_FINISH
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_GEO_TYPES_LIST
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_INIT
@@ -25,7 +25,7 @@ import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_PACKAGE
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_PAYMENT
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_PRESET
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_ROOT_SELECTED
-import com.selmetec.youla.domain.statemachine.ID_WAITING_PAYMENT_POPUP
+import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_WAITING_PAYMENT_POPUP
 import com.selmetec.youla.tariff.domain.statemachine.tariff.ID_WEB_VIEW_OFFER
 
 /**

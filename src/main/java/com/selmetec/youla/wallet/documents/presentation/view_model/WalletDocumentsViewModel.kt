@@ -131,7 +131,7 @@ class WalletDocumentsViewModel @Inject constructor(
         subscribeToDocumentsState()
         // zipWith waits for both the management data and the years; if either fails, nothing is
         // cached and only onError runs.
-        getDisposables().set(
+        disposables.set(
             "get_documents_management_data",
             documentsInteractor.getDocumentManagementData()
                 .zipWith(documentsInteractor.getYears())
@@ -200,7 +200,7 @@ class WalletDocumentsViewModel @Inject constructor(
 
     private fun subscribeToDocumentsState() {
         postEvent(Loading(false))
-        getDisposables().set(
+        disposables.set(
             "get_documents",
             loadingInteractor.getProcessor()
                 .subscribeBy(
@@ -208,7 +208,7 @@ class WalletDocumentsViewModel @Inject constructor(
                     onNext = this@WalletDocumentsViewModel::postViewState
                 )
         )
-        getDisposables().set(
+        disposables.set(
             "error_indicator",
             loadingInteractor.getErrorIndicator()
                 .subscribe(::onError)
@@ -225,7 +225,7 @@ class WalletDocumentsViewModel @Inject constructor(
         // The `?: return` runs while the argument is being built, so with no walletId this method
         // returns before anything is subscribed: no request, no Loading events, and onSuccess
         // never runs.
-        getDisposables().set(
+        disposables.set(
             "disable_edi",
             documentsInteractor.disableEDI(documentManagementData?.walletId ?: return)
                 .subscribeOn(schedulersFactory.work)
@@ -247,7 +247,7 @@ class WalletDocumentsViewModel @Inject constructor(
     private fun disablePaperDocuments(onSuccess: () -> Unit) {
         // Same early exit as disableEdi: without a walletId nothing is requested and onSuccess is
         // skipped.
-        getDisposables().set(
+        disposables.set(
             "disable_paper_documents",
             documentsInteractor.disablePaperDocuments(documentManagementData?.walletId ?: return)
                 .subscribeOn(schedulersFactory.work)

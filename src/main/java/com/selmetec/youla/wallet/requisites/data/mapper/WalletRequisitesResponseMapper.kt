@@ -5,7 +5,7 @@ import com.selmetec.youla.domain.model.field.FieldError
 import com.selmetec.youla.fragment.WalletBaseProperties
 import com.selmetec.youla.type.WalletPropertiesType
 import com.selmetec.youla.wallet.common.data.models.Wallet
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.requisites.data.model.WalletRequisitesResponse
 import com.selmetec.youla.wallet.requisites.domain.model.WalletRequisitesData
 import com.selmetec.youla.wallet.requisites.domain.model.WalletRequisitesType

@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.requisites.data.mapper;
 
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor;
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

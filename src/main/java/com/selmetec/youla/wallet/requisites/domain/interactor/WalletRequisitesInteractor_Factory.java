@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.requisites.domain.interactor;
 
 import com.selmetec.youla.wallet.common.data.repository.WalletRepository;
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor;
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor;
 import com.selmetec.youla.wallet.requisites.data.mapper.WalletRequisitesResponseMapper;
 import com.selmetec.youla.wallet.requisites.data.repository.WalletRequisitesRepository;
 import com.selmetec.youla.wallet.requisites.domain.mapper.WalletRequisitesAdapterItemMapper;

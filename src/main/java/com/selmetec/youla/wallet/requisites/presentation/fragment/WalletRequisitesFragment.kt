@@ -28,7 +28,7 @@ import com.selmetec.youla.wallet.common.presentation.adapter.WalletAdapterItemDi
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletViewState
 import com.selmetec.youla.wallet.requisites.presentation.adapter.WalletRequisitesAdapter
-import com.selmetec.youla.wallet.requisites.WalletRequisitesViewModel
+import com.selmetec.youla.wallet.requisites.presentation.view_model.WalletRequisitesViewModel
 
 import java.util.concurrent.Executor
 

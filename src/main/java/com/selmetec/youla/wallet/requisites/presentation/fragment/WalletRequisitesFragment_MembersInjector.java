@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.wallet.common.delegates.WalletServiceEventDelegate;
 import com.selmetec.youla.wallet.common.domain.router.WalletRouter;
-import com.selmetec.youla.wallet.requisites.WalletRequisitesViewModel;
+import com.selmetec.youla.wallet.requisites.presentation.view_model.WalletRequisitesViewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

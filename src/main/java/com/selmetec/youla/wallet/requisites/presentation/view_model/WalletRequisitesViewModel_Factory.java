@@ -3,7 +3,7 @@ package com.selmetec.youla.wallet.requisites.presentation.view_model;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.domain.provider.ResourceProvider;
 import com.selmetec.youla.presentation.adapters.YAdapterItemFactory;
-import com.selmetec.youla.wallet.domain.WalletRequisitesInteractor;
+import com.selmetec.youla.wallet.requisites.domain.interactor.WalletRequisitesInteractor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

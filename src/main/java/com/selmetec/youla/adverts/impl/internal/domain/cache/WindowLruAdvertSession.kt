@@ -1,6 +1,6 @@
 package com.selmetec.youla.adverts.impl.internal.domain.cache
 
-import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.adverts.api.domain.INativeAd
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**

@@ -1,6 +1,6 @@
 package com.selmetec.youla.adverts.impl.internal.domain.manager
 
-import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.adverts.api.domain.INativeAd
 import com.selmetec.youla.adverts.api.domain.NativeAdAnalyticDelegate
 import com.selmetec.youla.adverts.api.domain.NativeAdEvent
 import com.selmetec.youla.adverts.api.domain.NativeAdManager

@@ -102,7 +102,7 @@ class StorePageViewModel @Inject constructor(
     private fun onFavoriteClick(event: ProductUIEvent.Click.FavoriteProductClick) {
         // All favorite clicks share one key, so the latest toggle holds the slot. Success needs no
         // handling here, and errors go to the full-screen error state.
-        getDisposables()[FAVORITE_CLICK_DISPOSE_KEY] = favoriteService.toggle(
+        disposables[FAVORITE_CLICK_DISPOSE_KEY] = favoriteService.toggle(
             event.meta.productId,
             event.isFavorite
         ).subscribeOn(schedulersFactory.work)
@@ -283,7 +283,7 @@ class StorePageViewModel @Inject constructor(
         // This is a silent, non-forced reload with no progress indicator, used when favorites
         // change. It shares LOAD_BLOCKS_DISPOSE_KEY with loadPageBlocks, so the latest load of
         // either kind holds that slot.
-        getDisposables()[LOAD_BLOCKS_DISPOSE_KEY] = storeInteractor.loadStorePageBlocks(storeId, pageId, false)
+        disposables[LOAD_BLOCKS_DISPOSE_KEY] = storeInteractor.loadStorePageBlocks(storeId, pageId, false)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe(::showContent, ::showThrowable)
@@ -292,7 +292,7 @@ class StorePageViewModel @Inject constructor(
     private fun loadPageBlocks(force: Boolean) {
         // Force is true on Init, Refresh and after a removal, and false on PageShown. Progress is
         // turned off again by postItems, postEmptyState or showThrowable.
-        getDisposables()[LOAD_BLOCKS_DISPOSE_KEY] = storeInteractor.loadStorePageBlocks(storeId, pageId, force)
+        disposables[LOAD_BLOCKS_DISPOSE_KEY] = storeInteractor.loadStorePageBlocks(storeId, pageId, force)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { setLoading(true) }
@@ -329,7 +329,7 @@ class StorePageViewModel @Inject constructor(
         // Progress is set on subscribe and cleared when the call terminates either way. On success
         // the page is reloaded with force. On failure only an error event is posted, and the
         // current items stay on screen.
-        getDisposables()[REMOVE_BLOCK_DISPOSE_KEY] = storeBlocksInteractor.removeStoreBlock(storeId, pageId, blockId)
+        disposables[REMOVE_BLOCK_DISPOSE_KEY] = storeBlocksInteractor.removeStoreBlock(storeId, pageId, blockId)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { setLoading(true) }
@@ -340,7 +340,7 @@ class StorePageViewModel @Inject constructor(
     private fun loadBlockTypes() {
         // The mapping sits upstream of observeOn, so the title and badge building does not run on
         // the main scheduler.
-        getDisposables()[LOAD_BLOCK_TYPES_DISPOSE_KEY] = storeBlocksInteractor.getBlocksTypes(storeId)
+        disposables[LOAD_BLOCK_TYPES_DISPOSE_KEY] = storeBlocksInteractor.getBlocksTypes(storeId)
             .map(::mapBlockTypesToItems)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
@@ -474,7 +474,7 @@ class StorePageViewModel @Inject constructor(
     }
 
     private fun subscribeFavorites() {
-        getDisposables()[PRODUCTS_FAVORITE_LIST_DISPOSE_KEY] = favoriteService.provide()
+        disposables[PRODUCTS_FAVORITE_LIST_DISPOSE_KEY] = favoriteService.provide()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe({ loadBlocks() }, {})

@@ -58,7 +58,7 @@ class StoreSearchProductsViewModel @Inject constructor(
 
     private fun getCurrentFilter() = rxFilterManager.getCurrentFilter()
 
-    private fun subscribeToStreams() = getDisposables().apply {
+    private fun subscribeToStreams() = disposables.apply {
         set(
             SEARCH_PRODUCTS_LIST_DISPOSE, productsInteractor.processor
                 .subscribeOn(schedulersFactory.work)
@@ -201,7 +201,7 @@ class StoreSearchProductsViewModel @Inject constructor(
      * Each change for this key refreshes the title and reloads from page one.
      */
     private fun observeFilterChanges() {
-        getDisposables()[SEARCH_CHANGE_FILTER_DISPOSE] =
+        disposables[SEARCH_CHANGE_FILTER_DISPOSE] =
             rxFilterManager.getFilterChanges(currentFilterKey())
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -237,7 +237,7 @@ class StoreSearchProductsViewModel @Inject constructor(
     private fun toggleFavorite(event: ProductUIEvent.Click.FavoriteProductClick) {
         // Toggle errors show as a message only. The list refreshes through the favorites stream,
         // which invalidates the products.
-        getDisposables()[SEARCH_FAVORITE_DISPOSE] = favoriteService.toggle(
+        disposables[SEARCH_FAVORITE_DISPOSE] = favoriteService.toggle(
             event.meta.productId,
             event.isFavorite
         )

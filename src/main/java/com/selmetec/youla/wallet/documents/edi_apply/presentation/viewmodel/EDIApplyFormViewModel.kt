@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.events.Loading
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.viewmodel.BaseVm
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletViewState

@@ -2,7 +2,7 @@ package com.selmetec.youla.wallet.documents.edi_apply.presentation.viewmodel;
 
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.presentation.adapters.YAdapterItemFactory;
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor;
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor;
 import com.selmetec.youla.wallet.documents.domain.interactor.WalletDocumentsInteractor;
 
 import dagger.internal.DaggerGenerated;

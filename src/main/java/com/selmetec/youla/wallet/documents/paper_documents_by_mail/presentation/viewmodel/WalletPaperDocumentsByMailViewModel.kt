@@ -11,7 +11,7 @@ import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletFormData
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent

@@ -2,7 +2,7 @@ package com.selmetec.youla.wallet.documents.paper_documents_by_mail.presentation
 
 import com.selmetec.youla.models.YAdapterItemFactory;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor;
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor;
 import com.selmetec.youla.wallet.documents.domain.interactor.WalletDocumentsInteractor;
 
 import dagger.internal.DaggerGenerated;
