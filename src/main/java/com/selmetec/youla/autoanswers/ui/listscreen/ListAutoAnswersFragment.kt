@@ -211,18 +211,18 @@ class ListAutoAnswersFragment: BaseFragment(R.layout.fragment_list_auto_answers)
 	private fun showItemActionSheet(itemPosition: Int) {
 		showActionSheet { activity ->
 			val editItem = ActionSheetItem(
-				iconResId = DesignR.drawable.ic_edit,
-				title = getString(R.string.list_auto_answers_action_sheet_edit)
+				drawableId = DesignR.drawable.ic_edit,
+				text = getString(R.string.list_auto_answers_action_sheet_edit)
 			)
 
 			val duplicateItem = ActionSheetItem(
-				iconResId = DesignR.drawable.ic_copy,
-				title = getString(R.string.list_auto_answers_action_sheet_duplicate)
+				drawableId = DesignR.drawable.ic_copy,
+				text = getString(R.string.list_auto_answers_action_sheet_duplicate)
 			)
 
 			val deleteItem = ActionSheetItem(
-				iconResId = DesignR.drawable.ic_trash_gray_24,
-				title = getString(R.string.list_auto_answers_action_sheet_delete)
+				drawableId = DesignR.drawable.ic_trash_gray_24,
+				text = getString(R.string.list_auto_answers_action_sheet_delete)
 			)
 
 			ActionSheetComponent.Builder(activity)

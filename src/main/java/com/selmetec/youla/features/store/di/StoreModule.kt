@@ -110,7 +110,7 @@ object StoreModule {
    @Provides
    fun provideEditStoreId(
       activity: StoreEditActivity
-   ): String = activity.getStoreId()
+   ): String = activity.storeId
 
    /**
     * Built with the store VhSettings, not the default ones, so favorites match store tile

@@ -14,7 +14,7 @@ class TariffActionsToActionSheetItemMapper @Inject constructor() {
     fun map(
         from: TariffActionEntity
     ): ActionSheetItem = ActionSheetItem(
-        icon = when (from.action) {
+        drawableId = when (from.action) {
             ActionType.OPEN_TARIFF_PLANS -> R.drawable.ic_edit
             // Both cancel actions use the close icon. Any action type not listed here gets the
             // swap icon.

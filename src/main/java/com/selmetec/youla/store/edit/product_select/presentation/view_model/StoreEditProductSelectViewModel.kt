@@ -64,20 +64,20 @@ class StoreEditProductSelectViewModel @Inject constructor(
      * Built once per view model, so click handlers can compare against these same items.
      */
     private val showProductAction = ActionSheetItem(
-        drawableRes = R.drawable.ic_item_24,
-        title = resourceProvider.getString(StoreR.string.store_edit_product_select_actions_dialog_show_product)
+        drawableId = R.drawable.ic_item_24,
+        text = resourceProvider.getString(StoreR.string.store_edit_product_select_actions_dialog_show_product)
     )
     private val deleteInactiveAction = ActionSheetItem(
-        drawableRes = StoreR.drawable.ic_trash_all_24,
-        title = resourceProvider.getString(StoreR.string.store_edit_product_select_actions_dialog_delete_all_inactive)
+        drawableId = StoreR.drawable.ic_trash_all_24,
+        text = resourceProvider.getString(StoreR.string.store_edit_product_select_actions_dialog_delete_all_inactive)
     )
     private val deleteAction = ActionSheetItem(
-        drawableRes = R.drawable.icon_delete_grey,
-        title = resourceProvider.getString(CoreR.string.delete)
+        drawableId = R.drawable.icon_delete_grey,
+        text = resourceProvider.getString(CoreR.string.delete)
     )
     private val selectSeveralAction = ActionSheetItem(
-        drawableRes = R.drawable.ic_checkbox_on,
-        title = resourceProvider.getString(StoreR.string.store_edit_product_select_actions_dialog_select_several)
+        drawableId = R.drawable.ic_checkbox_on,
+        text = resourceProvider.getString(StoreR.string.store_edit_product_select_actions_dialog_select_several)
     )
 
     private fun deleteInactiveProducts() {

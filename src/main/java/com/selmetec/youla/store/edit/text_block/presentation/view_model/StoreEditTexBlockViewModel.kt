@@ -69,16 +69,16 @@ class StoreEditTexBlockViewModel @Inject constructor(
     private var initialBlock: StoreEditBlock.StoreEditTextBlock = StoreEditBlock.StoreEditTextBlock()
 
     private val openProductPageItem = ActionSheetItem(
-        icon = R.drawable.ic_url_24,
-        title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_open_product_page_action)
+        drawableId = R.drawable.ic_url_24,
+        text = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_open_product_page_action)
     )
     private val changeProductLinkItem = ActionSheetItem(
-        icon = R.drawable.ic_edit,
-        title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_change_product_link_action)
+        drawableId = R.drawable.ic_edit,
+        text = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_change_product_link_action)
     )
     private val deleteProductLinkItem = ActionSheetItem(
-        icon = R.drawable.icon_delete_grey,
-        title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_delete_product_link_action)
+        drawableId = R.drawable.icon_delete_grey,
+        text = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_delete_product_link_action)
     )
 
     override fun accept(event: UIEvent) {
