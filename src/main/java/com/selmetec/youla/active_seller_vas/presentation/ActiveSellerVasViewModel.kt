@@ -4,7 +4,7 @@ import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasLogicSideEffec
 import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasReducer
 import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasState
 import com.selmetec.youla.adapter.VasUIEvent
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import selletor.reduktor.core.common.ActionsInitializer

@@ -1,6 +1,6 @@
 package com.selmetec.youla.promocodes.presentation
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.promocodes.R
 import com.selmetec.youla.promocodes.data.PromocodesRepository

@@ -1,7 +1,7 @@
 package com.selmetec.youla.service_request.presentation
 
 import com.selmetec.youla.R
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.events.BaseUiEvent

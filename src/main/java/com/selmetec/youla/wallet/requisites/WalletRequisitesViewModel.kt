@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.requisites
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Loading

@@ -8,7 +8,7 @@ import com.selmetec.youla.activeseller.benefits.domain.side_effect.BenefitsLogic
 import com.selmetec.youla.activeseller.benefits.presentation.model.ActiveSellerChooseProductResult
 import com.selmetec.youla.activeseller.benefits.presentation.model.ActiveSellerCreateProductResult
 import com.selmetec.youla.activeseller.benefits.presentation.model.ActiveSellerPromoteProductResult
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -8,7 +8,7 @@ import com.selmetec.youla.activeseller.landing.domain.model.ActiveSellerInitData
 import com.selmetec.youla.activeseller.landing.domain.model.ActiveSellerState
 import com.selmetec.youla.activeseller.landing.domain.model.reult.ActiveSellerChooseProductResultEmpty
 import com.selmetec.youla.activeseller.landing.domain.model.reult.ActiveSellerCreateProductResult
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -4,7 +4,7 @@ import com.selmetec.youla.activeseller.R
 import com.selmetec.youla.activeseller.benefits.app_action.ActiveSellerBenefitsAction
 import com.selmetec.youla.activeseller.landing.data.ActiveSellerStorage
 import com.selmetec.youla.activeseller.landing.domain.WrappedActiveSellerStatus
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activeseller.top_categories.presentation
 
 import com.selmetec.youla.activeseller.top_categories.domain.ActiveSellerTopCategoriesInteractor
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.mapper.category.CategoryListToCategoryItemListMapper
 import com.selmetec.youla.models.YAdapterItemFactory
 import com.selmetec.youla.models.category.Category

@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.landing.presentation
 
 import androidx.lifecycle.SavedStateHandle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
 import com.selmetec.youla.lotteryvas.landing.domain.mapper.StatusToLandingStateMapper
 import com.selmetec.youla.lotteryvas.landing.domain.sideeffect.LotteryLandingLogicSideEffect

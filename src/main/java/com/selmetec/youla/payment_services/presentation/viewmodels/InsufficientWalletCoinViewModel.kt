@@ -1,6 +1,6 @@
 package com.selmetec.youla.payment_services.presentation.viewmodels
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.payment_services.domain.interactors.WalletPaymentServicesInteractor

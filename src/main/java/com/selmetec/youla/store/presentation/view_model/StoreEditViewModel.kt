@@ -1,7 +1,7 @@
 package com.selmetec.youla.store.presentation.view_model
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.bottom_sheets.BottomSheetActionsFactory
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.bottom_sheets.selector.SelectorBottomSheetItem

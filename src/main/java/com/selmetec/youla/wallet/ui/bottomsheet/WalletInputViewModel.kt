@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.ui.bottomsheet
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm

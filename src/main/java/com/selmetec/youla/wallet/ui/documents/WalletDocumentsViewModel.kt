@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.ui.documents
 
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent

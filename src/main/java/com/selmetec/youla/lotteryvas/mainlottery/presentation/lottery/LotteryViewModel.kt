@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery
 
 import androidx.lifecycle.SavedStateHandle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryReducer
 import com.selmetec.youla.lotteryvas.mainlottery.domain.mapper.LotteryStatusToStateMapper

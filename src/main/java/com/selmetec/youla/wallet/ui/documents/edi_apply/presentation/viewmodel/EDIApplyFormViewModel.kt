@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.ui.documents.edi_apply.presentation.viewmodel
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.FieldError

@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.ui.documents.paper_documents_by_mail.presentation.viewmodel
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.FieldError
 import com.selmetec.youla.models.events.BaseUiEvent
