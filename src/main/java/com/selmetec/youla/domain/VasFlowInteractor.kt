@@ -250,7 +250,7 @@ class VasFlowInteractor @Inject constructor(
             .run {
                 flow.vasInteractor.loadPaymentsMethods(
                     product = state.product,
-                    discountApplied = false,
+                    isCompactType = false,
                     paymentFeature = paymentFeature ?: state.paymentFeature,
                     planData = PlanData(
                         selectedAlias = state.selectedAlias,
@@ -258,9 +258,9 @@ class VasFlowInteractor @Inject constructor(
                         isRegionExpand = isRegionExpand,
                         selectedRegionItem = selectedRegionPlaceId,
                     ),
-                    paymentTypesId = selectedPaymentTypeId,
+                    selectedPaymentTypeId = selectedPaymentTypeId,
                     phoneNumber = state.phoneNumber,
-                    isPaymentTypesExpanded = isPaymentTypesExpanded,
+                    isPaymentTypesExpand = isPaymentTypesExpanded,
                     isTrial = state.isTrial
                 )
             }
@@ -362,7 +362,7 @@ class VasFlowInteractor @Inject constructor(
             selectedPromotionTypeId = selectedPromotionId,
             searchId = searchId,
             isModal = isModal,
-            analyticName = from,
+            from = from,
             action = action,
         )
 

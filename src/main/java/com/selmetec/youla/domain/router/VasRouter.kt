@@ -132,7 +132,7 @@ class VasRouter @Inject constructor(
         popupData: PaidPopupSupportData,
         needPayImmediately: Boolean,
         payButtonText: String,
-        additionLiteFlowData: AdditionLiteFlowData
+        additionLiteFlowData: AdditionLiteFlowData?
     ) {
         if (!attachActivity.isAlive()) return
 
@@ -287,7 +287,7 @@ class VasRouter @Inject constructor(
         // Everything above the promotion list is closed so the result popup sits directly on it.
         popBackStackToTag("y_extra_vas_list_fragment", inclusive = false)
 
-        val successDialogFragment = item.getSuccessDialogFragment("payment_type_vas")
+        val successDialogFragment = getSuccessDialogFragment(item, "payment_type_vas")
         val tag = "y_extra_success_payment_dialog"
 
         fragmentManager.beginTransaction()
@@ -304,7 +304,7 @@ class VasRouter @Inject constructor(
         // As with the success popup, everything above the promotion list is closed first.
         popBackStackToTag("y_extra_vas_list_fragment", inclusive = false)
 
-        val waitingDialogFragment = data.getWaitingDialogFragment("payment_type_vas")
+        val waitingDialogFragment = getWaitingDialogFragment(data, "payment_type_vas")
         val tag = "y_extra_waiting_payment_dialog"
 
         fragmentManager.beginTransaction()

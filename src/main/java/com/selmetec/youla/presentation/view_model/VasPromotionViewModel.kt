@@ -303,7 +303,7 @@ class VasPromotionViewModel @Inject constructor(
     private fun load(isFirstLoad: Boolean, refresh: Boolean) {
         setErrorReportParams(isFirstLoad)
 
-        getDisposables() += vasFlowInteractor.flow.vasInteractor.loadVasList(
+        disposables += vasFlowInteractor.flow.vasInteractor.loadVasList(
             product,
             partialBonusPayment,
             zeroBonus,
@@ -373,7 +373,7 @@ class VasPromotionViewModel @Inject constructor(
     private fun showError(it: Throwable) {
         postState(VasPromotionState(
             error = it,
-            showError = true,
+            errorWithAction = true,
             autoRenewal = null
         ))
     }
