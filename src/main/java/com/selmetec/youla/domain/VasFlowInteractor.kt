@@ -404,8 +404,8 @@ class VasFlowInteractor @Inject constructor(
         state: VasFlowState,
     ) {
         holderRef.set(VasFlowHolder(vasFlowStateMachine, state))
-        analyticDelegate.setCurState(state)
-        analyticDelegate.setState(vasFlowStateMachine.state)
+        analyticDelegate.curState = state
+        analyticDelegate.state = vasFlowStateMachine.state
         flowActive.set(true)
         // Keyed by flowKey, so restarting the same product reuses this key in disp.
         disp.addDisposable(
@@ -454,7 +454,7 @@ class VasFlowInteractor @Inject constructor(
         }
         val state = holderRef.get().state
         val baseKey = state.flowKey
-        analyticDelegate.setState(newState)
+        analyticDelegate.state = newState
 
         if (newState is State.Finish) {
             finishFlow(flowCancelled = newState.isFlowCancelled)
@@ -645,7 +645,7 @@ class VasFlowInteractor @Inject constructor(
                 ).andThen(
                     vasInteractor.setStatusAutoBoost(
                         productId = state.product.productId,
-                        isAutoRenewalEnabled = newState.isAutoRenewal,
+                        isEnabled = newState.isAutoRenewal,
                     )
                 ).subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
@@ -674,7 +674,7 @@ class VasFlowInteractor @Inject constructor(
                     .flatMap { url ->
                         vasInteractor.setStatusAutoBoost(
                             productId = state.product.productId,
-                            isAutoRenewalEnabled = newState.isAutoRenewal,
+                            isEnabled = newState.isAutoRenewal,
                         ).toSingleDefault(url)
                     }
                     .subscribeOn(schedulersFactory.work)
@@ -699,7 +699,7 @@ class VasFlowInteractor @Inject constructor(
             disposable =
             vasInteractor.setStatusAutoBoost(
                 productId = state.product.productId,
-                isAutoRenewalEnabled = newState.isAutoRenewal,
+                isEnabled = newState.isAutoRenewal,
             ).subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe(::loadingOnSubscribeCreateBoost)
@@ -718,14 +718,14 @@ class VasFlowInteractor @Inject constructor(
     ) {
         val machine = flow.stateMachine
         paymentsDelegate.payByPhone(
-            disposableDelegate = disp,
-            paymentsInteractor = this,
-            paymentUrl = buildPaymentUrl(curState, false),
+            disDelegate = disp,
+            eventsDelegate = this,
+            url = buildPaymentUrl(curState, false),
             params = payPhoneParams(curState),
-            onSuccess = {
+            successListener = {
                 phonePaySuccess(machine)
             },
-            onError = {
+            errorListener = {
                 phonePayError(machine)
             }
         )
@@ -750,14 +750,14 @@ class VasFlowInteractor @Inject constructor(
             // labelled this.
             with(flow.stateMachine) {
                 paymentsDelegate.payByWallet(
-                    disposableDelegate = disp,
-                    paymentsInteractor = this@VasFlowInteractor,
-                    paymentUrl = buildPaymentUrl(curState, false),
+                    disDelegate = disp,
+                    eventsDelegate = this@VasFlowInteractor,
+                    url = buildPaymentUrl(curState, false),
                     params = payWalletParams(curState),
-                    onSuccess = {
+                    successListener = {
                         walletPaySuccess(this)
                     },
-                    onError = {
+                    errorListener = {
                         walletPayError(this)
                     }
                 )
@@ -887,7 +887,7 @@ class VasFlowInteractor @Inject constructor(
         // so the Completable can be zipped. An error from either goes to promotionCreateError.
         val autoRenewalCompletable = vasInteractor.updateAutoRenewal(
             isAutoRenewal = newState.isAutoRenewal,
-            promotionTypeId = state.selectedPromotionTypeId,
+            vasId = state.selectedPromotionTypeId,
             productId = state.product.productId,
         )
         val createPromotionSingle = vasInteractor.createPromotion(createPromotionParams(state))
@@ -921,7 +921,7 @@ class VasFlowInteractor @Inject constructor(
     private fun promotionCreateError(machine: StateMachine<State, Event, SideEffect>, e: Throwable) {
         // This assumes that a price-change error is a ServerDetailException with a non-null
         // message. Otherwise the cast or !! throws inside the error callback.
-        if (e.isPriceChangeError()) {
+        if (isPriceChangeError(e)) {
             val exception = e as ServerDetailException
             val title = exception.title
             val message = exception.message!!
@@ -943,7 +943,7 @@ class VasFlowInteractor @Inject constructor(
                 .toSingleDefault(true)
         disp.addDisposable(
             key = "${baseKey}_trial_pay",
-            disposable = loadPaymentData("", false, "", false)
+            disposable = loadPaymentData("", false, "", false, null)
                 .zipWith(singleAutoRenewal) { data, _ ->
                     data
                 }
@@ -991,7 +991,7 @@ class VasFlowInteractor @Inject constructor(
         // the product id and the renewal flag.
         val tariffPaySingle =
             if (curState.isPromotion) vasInteractor.payViaTariffPromotion(tariffPromotionParams(curState))
-            else vasInteractor.payViaTariffBoost(productId = curState.product.productId, isAutoRenewalEnabled = isAutoRenewal)
+            else vasInteractor.payViaTariffBoost(productId = curState.product.productId, isAutoRenewalChecked = isAutoRenewal)
         disp.addDisposable(
             key = "${baseKey}_tariff_pay",
             disposable = tariffPaySingle.subscribeOn(schedulersFactory.work)
@@ -1027,14 +1027,14 @@ class VasFlowInteractor @Inject constructor(
             13 -> {
                 popupCardDelegate.loadWaitingPopup(
                     disposableDelegate = disp,
-                    promotionsInteractor = this,
+                    eventDelegate = this,
                     phone = curState.phoneNumber,
                     cost = curState.cost,
                     alias = curState.selectedAlias,
-                    onSuccess = {
+                    successListener = {
                         waitingPopupSuccess(machine)
                     },
-                    onError = {
+                    errorListener = {
                         popupError(machine)
                     },
                 )
@@ -1046,15 +1046,15 @@ class VasFlowInteractor @Inject constructor(
                 val data = PopupCardData(curState.product.productFirstImgUrl, photoUrl, cost, curState.product.productName, photoUrl.isNotEmpty())
                 popupCardDelegate.loadPaidPopup(
                     disposableDelegate = disp,
-                    promotionsInteractor = this,
+                    eventDelegate = this,
                     productId = curState.product.productId,
                     alias = curState.selectedAlias,
                     hasSilentAutoRenewal = curState.hasSilentAutoRenewal,
-                    cardData = data,
-                    onSuccess = {
+                    popup = data,
+                    successListener = {
                         popupDataSuccess(machine)
                     },
-                    onError = {
+                    errorListener = {
                         popupPaidError(machine)
                     },
                 )
@@ -1111,9 +1111,9 @@ class VasFlowInteractor @Inject constructor(
             disposable = vasInteractor.getVasPromotionIcon(
                 product = curState.product,
                 selectedAlias = curState.selectedAlias,
-                isSinglePromoFlow = curState.isSinglePromoFlow,
-                placeId = curState.selectedPlaceId,
-                selectedPromotionId = curState.selectedPromotionTypeId,
+                isFilteredList = curState.isSinglePromoFlow,
+                selectedPlaceId = curState.selectedPlaceId,
+                selectedPromotionTypeId = curState.selectedPromotionTypeId,
             )
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
@@ -1261,7 +1261,7 @@ class VasFlowInteractor @Inject constructor(
         newState: State.CreateBoost,
     ) {
         machine.transition(
-            Event.Success.BonusesPay(shouldPayByBonusesWithoutCard = newState.isBoundCardPayment)
+            Event.Success.BonusesPay(isBoundCardPayment = newState.isBoundCardPayment)
         )
     }
 
@@ -1855,7 +1855,6 @@ class VasFlowInteractor @Inject constructor(
             selectedPlaceId = tariffPlaceId.orOther(curState.selectedPlaceId),
             cost = if (tariffPrice != -1L) tariffPrice else curState.cost,
             analyticsCostData = analyticsCostData,
-            isFullVasList = !alertManagerProvider.isCompactViewVasList(),
             promotionName = data.meta.promotionName,
             promotionIconUrl = data.meta.iconUrl,
             isTrialEnabled = data.meta.isTrialEnabled,
@@ -1943,12 +1942,12 @@ class VasFlowInteractor @Inject constructor(
                 data.meta.tariffId?.let { tariffId ->
                     postRouteEvent(
                         VasRouterEvent.AdditionTariff(
-                            flowAlias = data.meta.alias,
+                            alias = data.meta.alias,
                             tariffId = tariffId,
                             categorySlug = data.meta.categorySlug.orEmpty(),
                             geoType = data.meta.geoType.orEmpty(),
                             productId = data.meta.productId,
-                            flowLiteData = AdditionLiteFlowData(
+                            additionFlowData = AdditionLiteFlowData(
                                 tariffId = data.meta.tariffId.orEmpty(),
                                 productId = data.meta.productId,
                                 alias = data.meta.alias,
@@ -1959,7 +1958,7 @@ class VasFlowInteractor @Inject constructor(
                                 price = data.meta.tariffNextPrice,
                                 cardId = null,
                             ),
-                            paidPopupData = PaidPopupSupportData(
+                            popupSupportData = PaidPopupSupportData(
                                 title = costFormatter.priceFormatter.format(
                                     curState.product.productPrice,
                                     curState.product.priceText
@@ -1969,8 +1968,8 @@ class VasFlowInteractor @Inject constructor(
                                 imageUrl = data.meta.iconUrl,
                                 alias = data.meta.alias,
                             ),
-                            autoAccept = data.meta.showPayBottomSheet,
-                            promoBtn = curState.promotionButtonText,
+                            needPayImmediately = data.meta.showPayBottomSheet,
+                            payButtonText = curState.promotionButtonText,
                         )
                     )
                     // Empty follows the addition route, so the route stream does not end on
@@ -2028,7 +2027,7 @@ class VasFlowInteractor @Inject constructor(
             val newState = map(curState)
             val newHolder = curHolder.copy(state = newState)
             holderRef.getAndSet(newHolder)
-            analyticDelegate.setCurState(newState)
+            analyticDelegate.curState = newState
         }
     }
 

@@ -34,11 +34,11 @@ class AnalyticDelegate @Inject constructor(
 
         // Non-promotion flows report a fixed payment method "0" instead of a promotion type.
         // Promotion flows report the type and no payment method.
-        val objJSON = curState.toJsonParams { vas, json ->
-            if (!curState.isPromotion) vas.appendPaymentMethod(json, "0")
-            else vas.appendPromotionType(json)
-            vas.appendDiscount(json)
-            vas.appendCost(json)
+        val objJSON = curState.toJsonParams { json ->
+            if (!curState.isPromotion) json.appendPaymentMethod("0")
+            else json.appendPromotionType()
+            json.appendDiscount()
+            json.appendCost()
         }
         // The first argument selects the promotion or non-promotion variant of the event, matching
         // the branch taken above.
@@ -60,24 +60,24 @@ class AnalyticDelegate @Inject constructor(
 
     internal fun analyticClickBuyBoostType() {
         if (!isPaymentMethodsState()) return
-        val objJSON = curState.toJsonParams { vas, json ->
-            vas.appendPromotionType(json)
-            vas.appendDiscount(json)
-            vas.appendCost(json)
-            vas.appendIsFirstPaid(json)
+        val objJSON = curState.toJsonParams { json ->
+            json.appendPromotionType()
+            json.appendDiscount()
+            json.appendCost()
+            json.appendIsFirstPaid()
         }
         analytics.clickBuyPromotionType(curState.isCardPayment, objJSON)
     }
 
     internal fun analyticClickBuyPromotionType() {
         if (!isCreatePromotionState()) return
-        val objJSON = curState.toJsonParams { vas, json ->
-            vas.appendPromotionType(json)
-            vas.appendDiscount(json)
-            vas.appendCost(json)
-            vas.appendIsFirstPaid(json)
-            vas.appendPlan(json)
-            vas.appendPromotionId(json)
+        val objJSON = curState.toJsonParams { json ->
+            json.appendPromotionType()
+            json.appendDiscount()
+            json.appendCost()
+            json.appendIsFirstPaid()
+            json.appendPlan()
+            json.appendPromotionId()
         }
 
         // payment method 2 is reported as card payment
@@ -87,12 +87,10 @@ class AnalyticDelegate @Inject constructor(
     internal fun analyticClickDetails(meta: VasPromotionItemMeta) {
         // Only sent when the state is not VasList.
         if (isVasListState()) return
-        val objJSON = curState.toJsonParams { vas, json ->
-            vas.appendPromotionType(json, meta.alias, meta.id)
-            vas.appendDiscount(json, meta.analyticCosts.discount)
-            vas.appendCost(
-                json,
-                meta.analyticCosts.cost,
+        val objJSON = curState.toJsonParams { json ->
+            json.appendPromotionType(meta.alias, meta.id)
+            json.appendDiscount(meta.analyticCosts.discount)
+            json.appendCost(meta.analyticCosts.cost,
                 meta.analyticCosts.costBonus,
                 meta.analyticCosts.costOrigin
             )
@@ -111,15 +109,15 @@ class AnalyticDelegate @Inject constructor(
     internal fun analyticCloseWebView() {
         if (!isPaymentWebViewState()) return
 
-        val objJSON = curState.toJsonParams { vas, json ->
-            vas.appendPromotionType(json)
-            vas.appendDiscount(json)
-            vas.appendCost(json)
-            vas.appendPaymentMethod(json)
+        val objJSON = curState.toJsonParams { json ->
+            json.appendPromotionType()
+            json.appendDiscount()
+            json.appendCost()
+            json.appendPaymentMethod()
             // Plan and promotion id are added only for promotion flows.
-            if (vas.isPromotion()) {
-                vas.appendPlan(json)
-                vas.appendPromotionId(json)
+            if (isPromotion) {
+                json.appendPlan()
+                json.appendPromotionId()
             }
         }
 
@@ -128,11 +126,11 @@ class AnalyticDelegate @Inject constructor(
 
     internal fun analyticPromote(analyticClickType: String) {
         if (!isVasListState()) return
-        val objJSON = curState.toJsonParams { vas, json ->
-            vas.appendClickType(json, analyticClickType)
-            vas.appendPromotionType(json)
-            vas.appendDiscount(json)
-            vas.appendCost(json)
+        val objJSON = curState.toJsonParams { json ->
+            json.appendClickType(analyticClickType)
+            json.appendPromotionType()
+            json.appendDiscount()
+            json.appendCost()
         }
 
         analytics.clickPromotionType(curState.isPromotion, objJSON)
@@ -149,28 +147,26 @@ class AnalyticDelegate @Inject constructor(
 
     internal fun analyticShowConfirmPayAlert() {
         if (!isVasListState()) return
-        val objJSON = curState.toJsonParams { vas, json ->
-            if (!curState.isPromotion) vas.appendPaymentMethod(
-                json,
-                "0"
+        val objJSON = curState.toJsonParams { json ->
+            if (!curState.isPromotion) json.appendPaymentMethod("0"
             )
-            else vas.appendPromotionType(json)
-            vas.appendDiscount(json)
-            vas.appendCost(json)
+            else json.appendPromotionType()
+            json.appendDiscount()
+            json.appendCost()
         }
         analytics.showConfirmPayAlert(curState.isPromotion, objJSON)
     }
 
     internal fun analyticShowPopup(isRestored: Boolean) {
         if (isPaymentPopupState() && !isRestored) {
-            val objJSON = curState.toJsonParams { vas, json ->
-                vas.appendPromotionType(json)
-                vas.appendDiscount(json)
-                vas.appendCost(json)
-                vas.appendPaymentMethod(json)
-                if (vas.isPromotion()) {
-                    vas.appendPlan(json)
-                    vas.appendPromotionId(json)
+            val objJSON = curState.toJsonParams { json ->
+                json.appendPromotionType()
+                json.appendDiscount()
+                json.appendCost()
+                json.appendPaymentMethod()
+                if (isPromotion) {
+                    json.appendPlan()
+                    json.appendPromotionId()
                 }
             }
             analytics.showScreenPopup(curState.isPromotion, objJSON)
@@ -180,7 +176,7 @@ class AnalyticDelegate @Inject constructor(
     internal fun analyticShowPromotion(params: List<AnalyticsOpenScreenData> = emptyList()) {
         // Single-promo flows never report the list screen.
         if (isVasListState() && !curState.isSinglePromoFlow) {
-            val objJson = curState.toJsonParams { _, json ->
+            val objJson = curState.toJsonParams { json ->
                 if (params.isNotEmpty()) {
                     json.put(
                         "screen_promotion_config",
@@ -194,14 +190,14 @@ class AnalyticDelegate @Inject constructor(
 
     internal fun analyticShowWebViewBuyPromotion(isRestored: Boolean) {
         if (isPaymentWebViewState() && !isRestored) {
-            val objJSON = curState.toJsonParams { vas, json ->
-                vas.appendPromotionType(json)
-                vas.appendDiscount(json)
-                vas.appendCost(json)
-                vas.appendPaymentMethod(json)
-                if (vas.isPromotion()) {
-                    vas.appendPlan(json)
-                    vas.appendPromotionId(json)
+            val objJSON = curState.toJsonParams { json ->
+                json.appendPromotionType()
+                json.appendDiscount()
+                json.appendCost()
+                json.appendPaymentMethod()
+                if (isPromotion) {
+                    json.appendPlan()
+                    json.appendPromotionId()
                 }
             }
 
@@ -212,8 +208,8 @@ class AnalyticDelegate @Inject constructor(
 
     internal fun analyticSwitchBonus(isChecked: Boolean) {
         if (!isVasListState()) return
-        val objJSON = curState.toJsonParams { vas, json ->
-            vas.appendEnabledBonus(json, isChecked)
+        val objJSON = curState.toJsonParams { json ->
+            json.appendEnabledBonus(isChecked)
             json.put(
                 "source_screen",
                 "promotion_type"
@@ -276,9 +272,9 @@ class AnalyticDelegate @Inject constructor(
 /**
  * Also used by analyticShowBuyPromotion, so its field set must stay in step with that event.
  */
-fun VasFlowState.buildShowByPromotionParams(): JSONObject = toJsonParams { vas, json ->
-    vas.appendPromotionType(json)
-    vas.appendDiscount(json)
-    vas.appendCost(json)
-    vas.appendIsFirstPaid(json)
+fun VasFlowState.buildShowByPromotionParams(): JSONObject = toJsonParams { json ->
+    json.appendPromotionType()
+    json.appendDiscount()
+    json.appendCost()
+    json.appendIsFirstPaid()
 }

@@ -131,17 +131,17 @@ class LimitsFlowInteractor @Inject constructor(
         val url = buildPaymentUrl(curState)
 
         paymentDelegate.payByPhone(
-            disposableDelegate = disp,
+            disDelegate = disp,
             interactor = this,
-            paymentUrl = url,
+            url = url,
             params = PayPhoneParams(
                 phoneNumber = curState.phoneNumber,
                 cost = curState.price
             ),
-            onSuccess = {
+            successListener = {
                 curFlow.transition(LimitsEvent.Success.PhonePay())
             },
-            onError = {
+            errorListener = {
                 getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
             }
         )
@@ -160,16 +160,16 @@ class LimitsFlowInteractor @Inject constructor(
         } else if (!it.isInsufficientWalletCoin) {
             val url = buildPaymentUrl(curState)
             paymentDelegate.payByWallet(
-                disposableDelegate = disp,
+                disDelegate = disp,
                 interactor = this,
-                paymentUrl = url,
+                url = url,
                 params = PayWalletParams(
                     walletId = curState.walletId
                 ),
-                onSuccess = {
+                successListener = {
                     curFlow.transition(LimitsEvent.Success.WalletPay())
                 },
-                onError = {
+                errorListener = {
                     getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                 }
             )
@@ -218,10 +218,10 @@ class LimitsFlowInteractor @Inject constructor(
                     alias = PopupAlias.LIMITS.value,
                     categorySlug = null,
                     popupData = popupData,
-                    onSuccess = {
+                    successListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Success.PopupData)
                     },
-                    onError = {
+                    errorListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     }
                 )
@@ -234,10 +234,10 @@ class LimitsFlowInteractor @Inject constructor(
                     phoneNumber = curState.phoneNumber,
                     paymentMethodName = curState.price,
                     alias = PopupAlias.LIMITS.value,
-                    onSuccess = {
+                    successListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Success.PopupData)
                     },
-                    onError = {
+                    errorListener = {
                         getFlowStateMachine().getStateMachine().transition(LimitsEvent.Error())
                     }
                 )
