@@ -12,6 +12,7 @@ public class NativeBanner {
     protected String ageRestrictions;
     protected String disclaimer;
     protected String domain;
+    protected String advertisingLabel;
     protected float rating;
     protected ImageData icon;
 
@@ -37,6 +38,10 @@ public class NativeBanner {
 
     public String getDomain() {
         return domain;
+    }
+
+    public String getAdvertisingLabel() {
+        return advertisingLabel;
     }
 
     public float getRating() {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class AdditionalServicesExternalRouterImpl @Inject constructor() : AdditionalServicesExternalRouter {
 
     override fun openAutoAnswers(context: Context) {
-        context.startActivity(context.createAutoAnswersActivity())
+        context.startActivity(createAutoAnswersActivity(context))
     }
 
     override fun openChargedServices(context: Context) {

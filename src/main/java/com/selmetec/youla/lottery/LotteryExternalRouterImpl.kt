@@ -54,7 +54,7 @@ class LotteryExternalRouterImpl @Inject constructor(
         activityResultDelegate = createDelegate(registry)
 
         lifecycle.addObserver(activityResultDelegate)
-        return activityResultDelegate.getUiEvents()
+        return activityResultDelegate.uiEvents
     }
 
     override fun showChooseProductScreen() {

@@ -51,7 +51,7 @@ class AutoAnswersFeatureInfoProviderImpl @Inject constructor(
 	 * Example: with no tariff the URL is "<webUrl>/webview/auto-answers-feature?hasTariff=false".
 	 */
 	private fun buildAutoAnswersUrl(hasTariff: Boolean): String {
-		return "${apiUrlProvider.getWebUrl()}/webview/auto-answers-feature?hasTariff=${hasTariff}"
+		return "${apiUrlProvider.webUrl}/webview/auto-answers-feature?hasTariff=${hasTariff}"
 	}
 
 	/**

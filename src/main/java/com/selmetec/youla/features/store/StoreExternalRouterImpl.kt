@@ -106,7 +106,7 @@ class StoreExternalRouterImpl @Inject constructor(
                 })
     }
 
-    private fun currentFilter(): Filter = rxFilterManager.currentFilter
+    private fun currentFilter(): Filter = rxFilterManager.getCurrentFilter()
 
     override fun addTrialFeature(
         activity: BaseActivity,

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 class BoostRepository(private val apiUrlProvider: ApiUrlProvider, private val requestManager: RequestManager) : BoostApi {
 
     override fun payByBonusesWithoutCard(productId: String, searchId: String?): Completable {
-        val url = apiUrlProvider.getValue() + "products/$productId/up"
+        val url = apiUrlProvider.value + "products/$productId/up"
 
         val params = LinkedHashMap<String, String>()
         // search_id is added only when searchId is non-null, so a null searchId sends an empty
@@ -36,7 +36,7 @@ class BoostRepository(private val apiUrlProvider: ApiUrlProvider, private val re
     }
 
     override fun payBonusesByBindCard(productId: String, cardId: String): Completable {
-        val url = "${apiUrlProvider.getValue()}products/$productId/boost/pay_bonuses_by_bind_card"
+        val url = "${apiUrlProvider.value}products/$productId/boost/pay_bonuses_by_bind_card"
 
         val postData = JSONObject().apply {
             put("card_id", cardId)
@@ -53,7 +53,7 @@ class BoostRepository(private val apiUrlProvider: ApiUrlProvider, private val re
     }
 
     override fun payBonusesWithBindNewCard(productId: String): Single<FreeBonusesPayBindNewCardUrl> {
-        val url = "${apiUrlProvider.getValue()}products/$productId/boost/pay_bonuses_with_bind_new_card"
+        val url = "${apiUrlProvider.value}products/$productId/boost/pay_bonuses_with_bind_new_card"
 
         val request = url.toHttpUrl()
             .newBuilder()
@@ -65,7 +65,7 @@ class BoostRepository(private val apiUrlProvider: ApiUrlProvider, private val re
     }
 
     override fun useBoost(productId: String, isAutoRenewalChecked: Boolean): Single<TariffPayResponseImpl> {
-        val url = "${apiUrlProvider.getValue()}products/$productId/boost/use"
+        val url = "${apiUrlProvider.value}products/$productId/boost/use"
 
         val postData = JSONObject().apply {
             put("is_autoboost", isAutoRenewalChecked)

@@ -89,8 +89,8 @@ class VasExternalRouterImpl @Inject constructor(
         // hidden before launchTariffCreate or displayLoadingError runs. The disposable is handed
         // to host.
         tariffFlowInteractor.startFlow(data)
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .doOnSubscribe { host.showFullScreenLoading() }
             .doOnEvent { host.hideFullScreenLoading() }
             .subscribe({ launchTariffCreate(host, additionLiteFlowData) },

@@ -51,7 +51,7 @@ class AdMobNativeAdLoader(
                 .build()
                 .loadAd(
                     AdRequest.Builder()
-                        .setLocation(filterProvider.currentFilter.location.toAndroidLocation())
+                        .setLocation(filterProvider.getCurrentFilter().location.toAndroidLocation())
                         .build()
                 )
         } catch (e: RuntimeException) {

@@ -48,13 +48,13 @@ class MtNativeAdLoader(
     }
 
     private fun setTrackerParams(nativeAd: NativeAd) {
-        val lastNotFakeChild = filterProvider.currentFilter.category?.lastNotFakeChildCategory
+        val lastNotFakeChild = filterProvider.getCurrentFilter().category?.lastNotFakeChildCategory
         // The category is only sent for a real leaf category. The !! relies on isNullOrFake having
         // returned true for null.
         if (!lastNotFakeChild.isNullOrFake()) {
             nativeAd.customParams.setCustomParam("youla_categories", lastNotFakeChild!!.id)
         }
-        val search = filterProvider.currentFilter.search
+        val search = filterProvider.getCurrentFilter().search
         // A null or empty search text is not sent as "q".
         if (!TextUtils.isEmpty(search)) {
             nativeAd.customParams.setCustomParam("q", search)

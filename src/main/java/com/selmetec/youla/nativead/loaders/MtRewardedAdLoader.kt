@@ -49,8 +49,8 @@ class MtRewardedAdLoader @Inject constructor(
         // Cancels a pending params fetch so an earlier load cannot create an ad after this one.
         loadDisposable.dispose()
         loadDisposable = paramsRepository.getNativeAdParams()
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .map { params -> Optional(createAd(slotId, params)) }
             .doOnSuccess { optionalNativeAd ->
                 val ad = optionalNativeAd.get()

@@ -35,7 +35,7 @@ class ServiceRequestApi @Inject constructor(
         val request = Request
             .Builder()
             .post(body)
-            .url("${apiUrlProvider.getValue()}services-request/$productId/create-response")
+            .url("${apiUrlProvider.value}services-request/$productId/create-response")
             .build()
         // The DTO is parsed through executeSingle with the "data" argument. The result is emitted
         // once or fails as a Single error.
@@ -48,7 +48,7 @@ class ServiceRequestApi @Inject constructor(
         val request = Request
             .Builder()
             .post(body)
-            .url("${apiUrlProvider.getValue()}services-request/$productId/respond")
+            .url("${apiUrlProvider.value}services-request/$productId/respond")
             .build()
         return requestManager.executeCompletable(request)
     }

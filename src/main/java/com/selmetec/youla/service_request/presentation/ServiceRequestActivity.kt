@@ -80,7 +80,7 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
             .observeOn(schedulersFactory.main)
             .subscribe(this::onServiceEvent)
 
-        disposables += viewModel.getViewStates()
+        disposables += viewModel.viewStates
             .observeOn(schedulersFactory.main)
             .subscribe(this::onViewState)
 

@@ -99,7 +99,7 @@ internal class TopCategoriesFragment : BaseFragment(R.layout.active_seller_fragm
     }
 
     private fun subscribe() {
-        disposables += viewModel.getViewStates()
+        disposables += viewModel.viewStates
             .subscribe(this::handleState)
         disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)

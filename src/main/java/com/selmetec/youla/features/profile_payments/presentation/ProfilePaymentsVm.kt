@@ -94,7 +94,7 @@ class ProfilePaymentsVm @Inject constructor(
                 tab.endReached.set(resp.isEmpty())
                 screenFabric.newPageItem(current, resp)
             }
-                .subscribeOn(schedulersFactory.getWork())
+                .subscribeOn(schedulersFactory.work)
                 .subscribe(
                     { newState ->
                         tab.processor.onNext(newState)

@@ -27,7 +27,7 @@ class PortfolioApi @Inject constructor(
     ): Single<PortfolioDTO> {
         // Create, edit, delete and single fetch share this URL. Only the HTTP method (POST, PUT,
         // DELETE or GET) tells them apart.
-        val url = "${apiUrlProvider.getValue()}user/$userId/seller_profile/$categoryId"
+        val url = "${apiUrlProvider.value}user/$userId/seller_profile/$categoryId"
         val body = RequestBody.create(NetworkConstants.MEDIA_TYPE, gson.toJson(params))
         val request = Request.Builder()
             .url(url)
@@ -41,7 +41,7 @@ class PortfolioApi @Inject constructor(
         userId: String,
         categoryId: String
     ): Completable {
-        val url = "${apiUrlProvider.getValue()}user/$userId/seller_profile/$categoryId"
+        val url = "${apiUrlProvider.value}user/$userId/seller_profile/$categoryId"
         val request = Request.Builder()
             .url(url)
             .delete()
@@ -54,7 +54,7 @@ class PortfolioApi @Inject constructor(
         categoryId: String,
         params: PortfolioRequestParams
     ): Single<PortfolioDTO> {
-        val url = "${apiUrlProvider.getValue()}user/$userId/seller_profile/$categoryId"
+        val url = "${apiUrlProvider.value}user/$userId/seller_profile/$categoryId"
         val body = RequestBody.create(NetworkConstants.MEDIA_TYPE, gson.toJson(params))
         val request = Request.Builder()
             .url(url)
@@ -65,7 +65,7 @@ class PortfolioApi @Inject constructor(
 
     fun getFieldsScheme(categoryId: String): Single<List<FieldData>> {
         // This is the scheme for the create form, keyed only by category and not by user.
-        val url = "${apiUrlProvider.getValue()}field_schemes/seller_profile/$categoryId/create"
+        val url = "${apiUrlProvider.value}field_schemes/seller_profile/$categoryId/create"
         val request = Request.Builder()
             .url(url)
             .get()
@@ -78,7 +78,7 @@ class PortfolioApi @Inject constructor(
         categoryId: String,
         productId: String?
     ): Single<PortfolioDTO> {
-        val builder = StringBuilder("${apiUrlProvider.getValue()}user/$userId/seller_profile/$categoryId")
+        val builder = StringBuilder("${apiUrlProvider.value}user/$userId/seller_profile/$categoryId")
         // A null productId leaves the URL without a query. The value is appended as given, without
         // encoding.
         productId?.let { builder.append("?product_id=$it") }
@@ -90,7 +90,7 @@ class PortfolioApi @Inject constructor(
     }
 
     fun getPortfolios(userId: String):  Single<List<PortfolioDTO>> {
-        val url = "${apiUrlProvider.getValue()}user/$userId/seller_profiles"
+        val url = "${apiUrlProvider.value}user/$userId/seller_profiles"
         val request = Request.Builder()
             .url(url)
             .get()

@@ -45,7 +45,7 @@ class PortfolioGalleryInitializer @Inject constructor(
         // is unbounded. Errors go to emptyConsumer and post no action.
         tasks.set(
                 "media_upload",
-                mediaUploadManagerWrapper.getUpdates()
+                mediaUploadManagerWrapper.updates
                         .observeOn(updatesScheduler)
                         .toFlowable(BackpressureStrategy.BUFFER)
                         .toTask(

@@ -260,7 +260,7 @@ class ResumeFormFragment :
     private fun subscribe() {
         disposables += viewModel.getServiceEvents().subscribe(::handleService)
         disposables += viewModel.getRouteEvents().subscribe(router::accept)
-        disposables += getUiEvents()
+        disposables += uiEvents
             .mergeWith(adapter.events)
             .doOnNext(::handleAdapterEvents)
             .subscribe(viewModel::accept)

@@ -51,7 +51,7 @@ constructor(
                             analytics,
                             it.onStoreProductsEdge.offset,
                             markViewedLocalEnabled && product.id in visitedProductsIds,
-                            filterManager.currentFilter.columnMode
+                            filterManager.getCurrentFilter().columnMode
                         )
                     )
                 }

@@ -31,7 +31,7 @@ class StoreProductFromEdge @Inject constructor(
             val analytics = it.analytics.fragments.productAnalytics
             // The mode is read for each edge, so items follow the filter that is current at
             // mapping time.
-            val columnMode = rxFilterManager.currentFilter.columnMode
+            val columnMode = rxFilterManager.getCurrentFilter().columnMode
             listItems.add(mapProduct(product, analytics, it.offset, columnMode))
         }
         // Favorite state is applied to the full list after all items are mapped.

@@ -110,7 +110,7 @@ class StoreSearchProductsViewModel @Inject constructor(
      */
     val currentFilter: Filter
         get() = rxFilterManager.getFilterByKey(STORE_SEARCH_FILTER_KEY)
-            ?: rxFilterManager.currentFilter
+            ?: rxFilterManager.getCurrentFilter()
 
     private fun startLoadNextProducts() {
         productsInteractor.loadNext(currentFilter, false)

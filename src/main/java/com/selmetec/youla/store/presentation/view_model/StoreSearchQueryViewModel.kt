@@ -61,7 +61,7 @@ constructor(private val storeViewModel: StoreViewModel,
         // Switch to the store's own filter before reading its search text, so the initial query
         // comes from that filter.
         rxFilterManager.switchFilterByKey("STORE_SEARCH_FILTER_KEY")
-        val initQuery = rxFilterManager.currentFilter.search
+        val initQuery = rxFilterManager.getCurrentFilter().search
         postState(StoreSearchQueryViewState(query = initQuery))
         loadSuggestions(initQuery)
     }
@@ -118,7 +118,7 @@ constructor(private val storeViewModel: StoreViewModel,
         return doOnEvent { success, _ ->
             if(success) {
                 rxFilterManager.apply {
-                    val currentFilter = currentFilter
+                    val currentFilter = getCurrentFilter()
                     // Replaces the search text and resets limit to 0 while keeping location and
                     // meta.
                     updateCurrentFilter(Filter(search = meta.item.text,

@@ -59,13 +59,13 @@ open class CreateTariffActivity: BaseActivity(), Consumer<ServiceEvent> {
 
         addDisposable(
             flowInteractor.getRouteEvents()
-                .observeOn(schedulersFactory.getMain())
+                .observeOn(schedulersFactory.main)
                 .subscribe(router)
         )
 
         addDisposable(
             flowInteractor.getServiceEvents()
-                .observeOn(schedulersFactory.getMain())
+                .observeOn(schedulersFactory.main)
                 .subscribe(this)
         )
     }

@@ -14,5 +14,5 @@ class NativeAdParamsCommonRepository @Inject constructor(
      * The current filter is read when this method is called, not when the returned Single is
      * subscribed.
      */
-    fun getNativeAdParams(): Single<NativeAdParams> = paramsRepository.getNativeAdParams(filterProvider.currentFilter)
+    fun getNativeAdParams(): Single<NativeAdParams> = paramsRepository.getNativeAdParams(filterProvider.getCurrentFilter())
 }

@@ -99,12 +99,12 @@ class StorePromoFragment : BaseFragment(R.layout.store_promo_fragment),
         view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         // Equal consecutive states are skipped, relying on StorePromoViewState equality.
-        disposables += viewModel.getViewStates()
+        disposables += viewModel.viewStates
             .distinctUntilChanged()
             .subscribe(this::handleState)
         // Toolbar, button and adapter item events all reach the view model through this one
         // stream.
-        disposables += getUiEvents()
+        disposables += uiEvents
             .mergeWith(adapter.events)
             .subscribe(viewModel::accept)
         disposables += viewModel.getRouteEvents()

@@ -88,7 +88,7 @@ class DeploymentFragment : Fragment(), Injectable, Feature {
 
         //Subscribe to state
         disposables += viewModel.getStatesFlowable()
-            .observeOn(schedulersFactory.getMain())
+            .observeOn(schedulersFactory.main)
             .subscribe {
                 // The subscription is made before viewModel.init below. A non-replaying flowable
                 // would otherwise drop states that init emits right away. Rendering touches views,

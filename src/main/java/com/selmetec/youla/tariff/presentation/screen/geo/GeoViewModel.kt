@@ -33,8 +33,8 @@ class GeoViewModel @Inject constructor(
 
     private fun load() {
         val disposable = geoTypesInteractor.getGeoTypes()
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .subscribe(::publishLoaded, ::logLoadError)
         addDisposable(disposable)
     }
@@ -51,8 +51,8 @@ class GeoViewModel @Inject constructor(
 
     private fun search(str: String) {
         val disposable = geoTypesInteractor.findGeoType(str)
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .subscribe(::publishSearchResult, ::logSearchError)
         addDisposable("search", disposable)
     }

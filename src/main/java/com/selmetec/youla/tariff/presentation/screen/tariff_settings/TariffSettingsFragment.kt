@@ -138,12 +138,12 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
     }
 
     private fun subscribe() {
-        disposables += viewModel.getViewStates()
-            .observeOn(schedulersFactory.getMain())
+        disposables += viewModel.viewStates
+            .observeOn(schedulersFactory.main)
             .subscribe(::renderState)
 
         disposables += viewModel.getViewEffects()
-            .observeOn(schedulersFactory.getMain())
+            .observeOn(schedulersFactory.main)
             .subscribe(::handleEffect)
 
         // No observeOn here: adapter events reach the ViewModel on whichever thread the adapter
@@ -152,7 +152,7 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
             .subscribe(::dispatchUiEvent)
 
         disposables += viewModel.getServiceEvents()
-            .observeOn(schedulersFactory.getMain())
+            .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent)
     }
 

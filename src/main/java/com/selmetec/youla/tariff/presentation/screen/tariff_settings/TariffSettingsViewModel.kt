@@ -73,8 +73,8 @@ class TariffSettingsViewModel @Inject constructor(
         // Loading runs on the work scheduler and delivers on main. The subscription is added to
         // disposables.
         disposables += tariffFlowInteractor.getTariffPreview()
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .subscribe(::onPreviewLoaded, ::onPreviewError)
     }
 

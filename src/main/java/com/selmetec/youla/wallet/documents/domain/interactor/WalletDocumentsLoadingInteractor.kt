@@ -56,8 +56,8 @@ class WalletDocumentsLoadingInteractor @Inject constructor(
         if (totalCount - currentOffset > 0 || currentOffset == 0) {
             disposables["get_documents_disposable"] = repository.getDocuments(currentOffset, listOfNotNull(selectedYear))
                     .map { toViewState(selectedYear, documentsManagementData, it) }
-                    .subscribeOn(schedulersFactory.getWork())
-                    .observeOn(schedulersFactory.getMain())
+                    .subscribeOn(schedulersFactory.work)
+                    .observeOn(schedulersFactory.main)
                     .subscribeBy(::handleError) { emitDocuments(it, currentOffset) }
         }
     }

@@ -176,7 +176,7 @@ class WalletBalanceFillUpFragment :
         // Only BalanceFillUp states reach handleViewState, and they are delivered on the main
         // scheduler because the handler touches views.
         disposables += viewModel
-            .getViewStates()
+            .viewStates
             .ofType(WalletViewState.BalanceFillUp::class.java)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)

@@ -47,7 +47,7 @@ class StoreEditBlockProductSearchViewModel @Inject constructor(
      * Read from the filter manager on every access, so it reflects the latest updateCurrentFilter
      * call.
      */
-    private val currentFilter: Filter get() = rxFilterManager.currentFilter
+    private val currentFilter: Filter get() = rxFilterManager.getCurrentFilter()
     private val title get() = currentFilter.search
 
     private lateinit var data: StoreEditProductSearchData

@@ -59,7 +59,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
     private var inputData: StoreEditProductSearchData? = null
 
     private val currentFilter: Filter
-        get() = filterManager.currentFilter
+        get() = filterManager.getCurrentFilter()
 
     private val title: String?
         get() = currentFilter.search

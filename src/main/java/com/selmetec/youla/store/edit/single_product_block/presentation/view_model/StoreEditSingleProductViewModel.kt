@@ -64,7 +64,7 @@ class StoreEditSingleProductViewModel @Inject constructor(
         val actions: List<StoreActionEntity> = emptyList()
     )
 
-    private val currentFilter: Filter get() = filterManager.currentFilter
+    private val currentFilter: Filter get() = filterManager.getCurrentFilter()
 
     private lateinit var data: StoreEditProductSearchData
     private var block = StoreEditBlock.StoreEditSingleProductBlock()

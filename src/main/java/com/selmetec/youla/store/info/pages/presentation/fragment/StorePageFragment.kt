@@ -286,7 +286,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
 
     private fun subscribe() {
         plusAssign(
-            viewModel.getViewStates()
+            viewModel.viewStates
                 .observeOn(schedulersFactory.main)
                 .distinctUntilChanged()
                 .subscribe { state ->

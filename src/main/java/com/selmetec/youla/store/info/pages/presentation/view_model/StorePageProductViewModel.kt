@@ -200,7 +200,7 @@ class StorePageProductViewModel @Inject constructor(
     }
 
     val currentFilter: Filter
-        get() = rxFilterManager.currentFilter
+        get() = rxFilterManager.getCurrentFilter()
 
     /**
      * Events not matched here are ignored.

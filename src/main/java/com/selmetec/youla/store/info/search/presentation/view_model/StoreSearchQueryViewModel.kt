@@ -73,7 +73,7 @@ class StoreSearchQueryViewModel @Inject constructor(
 
     // Whatever the save result, the current filter takes the chosen text as its search
     private fun Completable.withErrorFallback(meta: SuggestionItem.Meta) = doOnEvent { exception ->
-        rxFilterManager.currentFilter.let { rxFilterManager.updateCurrentFilter(Filter(meta.item.text, location = it.location, meta = it.meta)) }
+        rxFilterManager.getCurrentFilter().let { rxFilterManager.updateCurrentFilter(Filter(meta.item.text, location = it.location, meta = it.meta)) }
     }
 
     private fun openSearchProducts(meta: SuggestionItem.Meta) {
@@ -89,7 +89,7 @@ class StoreSearchQueryViewModel @Inject constructor(
         // This must run before currentFilter is read, so the initial query comes from the store
         // search filter.
         storeFilterDelegate.switchToStoreSearchFilter()
-        val query = rxFilterManager.currentFilter.search
+        val query = rxFilterManager.getCurrentFilter().search
         postViewState(StoreSearchQueryViewState(query = query))
         loadSuggests(query)
     }

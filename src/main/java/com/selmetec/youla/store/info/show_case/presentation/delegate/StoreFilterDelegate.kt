@@ -25,7 +25,7 @@ class StoreFilterDelegate @Inject constructor(
      * Read from the manager on every access, never cached, so it always reflects the latest switch
      * or reset.
      */
-    val currentFilter: Filter get() = filterManager.currentFilter
+    val currentFilter: Filter get() = filterManager.getCurrentFilter()
 
     /**
      * Each access asks the manager for a new Flowable, limited to the store key.
