@@ -223,10 +223,10 @@ class TariffInfoFragment :
         // The app bar takes the top inset and the root takes the bottom inset, so the footer
         // button clears the navigation bar.
         view.findViewById<View>(R.id.app_bar).applyInsets(
-            side = InsetsSides.TOP_ONLY
+            sides = InsetsSides.TOP_ONLY
         )
         view.applyInsets(
-            side = InsetsSides.BOTTOM_ONLY
+            sides = InsetsSides.BOTTOM_ONLY
         )
 
         disposables += viewModel

@@ -84,7 +84,7 @@ class WalletInputFragment : WalletBottomSheetKeyboardFragment(R.layout.fragment_
             // above the keyboard.
             applyInsets(
                     sides = InsetsSides.BOTTOM_ONLY,
-                    types = WindowInsetsCompat.Type.systemBars() or
+                    type = WindowInsetsCompat.Type.systemBars() or
                             WindowInsetsCompat.Type.displayCutout() or
                             WindowInsetsCompat.Type.ime()
             )

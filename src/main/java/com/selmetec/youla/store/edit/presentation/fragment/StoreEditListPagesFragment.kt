@@ -123,16 +123,16 @@ class StoreEditListPagesFragment : BaseFragment(R.layout.store_edit_list_pages_f
             .addTarget(addPage)
 
         toolbarView.applyInsets(
-            insetsSides = InsetsSides.TOP_ONLY
+            sides = InsetsSides.TOP_ONLY
         )
 
         // Bottom padding covers the system bars, display cutout and keyboard, keeping the add
         // button above the IME.
         root.applyInsets(
-            insets = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout() or
                     WindowInsetsCompat.Type.ime(),
-            insetsSides = InsetsSides.BOTTOM_ONLY
+            sides = InsetsSides.BOTTOM_ONLY
         )
 
         // Subscribing before sending Init means anything the view model emits in response already

@@ -101,7 +101,7 @@ class GeoFragment : Fragment(), Injectable, Feature {
         }
 
         view.findViewById<View>(R.id.app_bar).apply {
-            applyInsets(sidesConfiguration = InsetsSides.TOP_ONLY)
+            applyInsets(sides = InsetsSides.TOP_ONLY)
         }
 
         // Bottom insets include the IME, so the list is padded above the keyboard as well as the
@@ -110,7 +110,7 @@ class GeoFragment : Fragment(), Injectable, Feature {
             type = WindowInsetsCompat.Type.systemBars()
                 .or(WindowInsetsCompat.Type.displayCutout())
                 .or(WindowInsetsCompat.Type.ime()),
-            sidesConfiguration = InsetsSides.BOTTOM_ONLY
+            sides = InsetsSides.BOTTOM_ONLY
         )
 
         // Only the last text event of a burst within 100 ms reaches the view model. debounce emits

@@ -128,8 +128,8 @@ class PackageSettingsFragment : Fragment(), Injectable, TariffFeature {
         actionBtn.button.setOnClickListener { viewModel.accept(TariffUIEvent.AcceptEdit()) }
         recyclerView.setDummyButtonListener { viewModel.accept(TariffUIEvent.Refresh()) }
         adapter.registerAdapterDataObserver(observer)
-        toolbar.applyInsets(direction = InsetsSides.TOP_ONLY)
-        view.applyInsets(direction = InsetsSides.BOTTOM_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
+        view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         // Subscribing before init means the screen is already listening when init runs.
         subscribe()

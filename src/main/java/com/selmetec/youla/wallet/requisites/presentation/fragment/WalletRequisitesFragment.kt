@@ -161,7 +161,7 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
         toolbarView.applyInsets(sides = InsetsSides.TOP_ONLY)
         view.applyInsets(
             sides = InsetsSides.BOTTOM_ONLY,
-            typeFlags = WindowInsetsCompat.Type.systemBars()
+            type = WindowInsetsCompat.Type.systemBars()
                     or WindowInsetsCompat.Type.displayCutout()
                     or WindowInsetsCompat.Type.ime(),
         )

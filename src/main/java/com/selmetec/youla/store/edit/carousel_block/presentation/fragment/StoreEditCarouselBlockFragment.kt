@@ -181,7 +181,7 @@ class StoreEditCarouselBlockFragment : BaseFragment(R.layout.store_edit_carousel
         // The bottom inset includes the IME, so the footer button stays above the keyboard. The
         // toolbar takes only the top inset.
         root.applyInsets(
-            types = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime(),
+            type = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime(),
             sides = InsetsSides.BOTTOM_ONLY
         )
     }

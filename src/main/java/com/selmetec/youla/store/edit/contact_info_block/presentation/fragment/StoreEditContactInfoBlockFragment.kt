@@ -169,7 +169,7 @@ class StoreEditContactInfoBlockFragment :
         // keyboard. This works together with ADJUST_RESIZE.
         rootLayout.applyInsets(
             sides = InsetsSides.BOTTOM_ONLY,
-            insetsTypesMask = WindowInsetsCompat.Type.ime() or
+            type = WindowInsetsCompat.Type.ime() or
                     WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout(),
         )

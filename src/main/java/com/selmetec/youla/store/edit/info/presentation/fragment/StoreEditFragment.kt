@@ -263,14 +263,14 @@ class StoreEditFragment : BaseFragment(R.layout.store_edit_fragment), Injectable
         toolbarView.setNavigationOnClickListener { onBackClick() }
         actionBtn.button.setOnClickListener { onPublishClick() }
         toolbarView.applyInsets(
-            insetsSides = InsetsSides.TOP_ONLY
+            sides = InsetsSides.TOP_ONLY
         )
         // Root gets bottom insets for keyboard, system bars and cutout, which keeps the footer
         // button visible. The toolbar takes only the top inset.
         val flags = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
         root.applyInsets(
-            insetsMask = WindowInsetsCompat.Type.ime() or flags,
-            insetsSides = InsetsSides.BOTTOM_ONLY
+            type = WindowInsetsCompat.Type.ime() or flags,
+            sides = InsetsSides.BOTTOM_ONLY
         )
 
         // Subscribing before Init means states and events caused by Init are observed.

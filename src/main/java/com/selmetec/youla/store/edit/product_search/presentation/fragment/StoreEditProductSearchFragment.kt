@@ -154,14 +154,14 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
         }
 
         // Add insets.
-        appBar.applyInsets(applySides = InsetsSides.TOP_ONLY)
+        appBar.applyInsets(sides = InsetsSides.TOP_ONLY)
         // The root takes the bottom inset for system bars, cutout and keyboard, so the footer
         // button stays above the IME.
         view.findViewById<View>(com.selmetec.youla.store.R.id.root).applyInsets(
-            sidesFlags = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime(),
-            applySides = InsetsSides.BOTTOM_ONLY
+            sides = InsetsSides.BOTTOM_ONLY
         )
 
         // On a fresh start, any leftover filter is cleared first. On recreation, the filter is

@@ -123,10 +123,10 @@ class StoreEditProductSelectFragment :
     private fun applyInsets(authContentView: View) {
         toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
         authContentView.findViewById<View>(R.id.root_view).applyInsets(
-            windowInsetsTypeMask = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime(),
-            insetsSides = InsetsSides.BOTTOM_ONLY
+            sides = InsetsSides.BOTTOM_ONLY
         )
     }
 

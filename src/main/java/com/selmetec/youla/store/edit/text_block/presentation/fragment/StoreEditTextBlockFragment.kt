@@ -189,7 +189,7 @@ class StoreEditTextBlockFragment : BaseFragment(R.layout.store_edit_text_block_f
         // on top of the keyboard, not under it.
         root.applyInsets(
             sides = InsetsSides.BOTTOM_ONLY,
-            typeMask = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime()
         )

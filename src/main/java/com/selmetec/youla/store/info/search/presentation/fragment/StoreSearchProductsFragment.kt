@@ -124,8 +124,8 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
         // lateinit and assigned only in initRecycler.
         initRecycler()
 
-        appbarView.applyInsets(side = InsetsSides.TOP_ONLY)
-        recyclerView.recyclerView.applyInsets(side = InsetsSides.BOTTOM_ONLY)
+        appbarView.applyInsets(sides = InsetsSides.TOP_ONLY)
+        recyclerView.recyclerView.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         // searchBar copies initAppBarModel, which is assigned only at the end of this method. A
         // query state bound before that point would hit an uninitialized lateinit.

@@ -168,10 +168,10 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         // The root takes the bottom insets, including the keyboard, which keeps the footer button
         // above it. The toolbar takes only the top inset.
         view.applyInsets(
-            sysBarFlags = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout() or
                     WindowInsetsCompat.Type.ime(),
-            insetsSides = InsetsSides.BOTTOM_ONLY,
+            sides = InsetsSides.BOTTOM_ONLY,
         )
     }
 }
