@@ -60,10 +60,10 @@ class ExternalPromocodesMapper @Inject constructor(
                                             title = it.title,
                                             condition = it.condition,
                                             instruction = it.instruction,
-                                            promocode = it.link,
+                                            partnerLink = it.link,
                                             partnerLinkTitle = it.linkTitle,
                                             code = it.code,
-                                            label = it.code ?: (priceLabel + " " + bonuses(it.price)),
+                                            actionTitle = it.code ?: (priceLabel + " " + bonuses(it.price)),
                                             actionDescription = if (it.code != null) copyLabel else getLabel,
                                             meta = ExternalPromocodesMeta(bonusesCost = it.price))
                             }
@@ -91,6 +91,6 @@ class ExternalPromocodesMapper @Inject constructor(
 
     private fun bonuses(count: Int) : String {
         // count both picks the plural form and is printed in front of it.
-        return count.toString() + " " + rp.getQuantityString(R.plurals.bonuses_count, count = count).toLowerCase()
+        return count.toString() + " " + rp.getQuantityString(R.plurals.bonuses_count, quantity = count).toLowerCase()
     }
 }

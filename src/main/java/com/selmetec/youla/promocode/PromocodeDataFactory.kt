@@ -49,7 +49,7 @@ class PromocodeDataFactory @Inject constructor(resourceProvider: ResourceProvide
      */
     fun getErrorScreenData(e: ServerDetailException): PromocodeScreenData = PromocodeScreenData(
             title = e.title,
-            message = e.message,
+            description = e.message,
             error = e
     )
 

@@ -33,8 +33,8 @@ class ResumeExternalRouterImpl @Inject constructor(
             showSearchCounter = showSearchCounter,
             radiusList = radiusList.map {
                 RadiusBubbleItem(
-                    id = it.data as Int,
-                    distance = it.text,
+                    radius = it.data as Int,
+                    text = it.text,
                     isSelected = it.selected
                 )
             },
@@ -46,7 +46,7 @@ class ResumeExternalRouterImpl @Inject constructor(
         // requestCode is passed through unchanged so that the caller can match it against the
         // returned result.
         chooseLocationDelegate.openAsActivity(
-            activity = activity,
+            context = activity,
             config = chooseLocationConfig,
             requestCode = requestCode
         )

@@ -36,9 +36,9 @@ class OrdersPageCountersRepositoryImpl
 
     // type 4 - продажи, type 3 - покупки
     override fun subscribeToOrdersCounters(isSellerList: Boolean): Flowable<List<String>> = countersProvider.provideList(
-            uri = countersUri,
+            queryUri = countersUri,
             notifyForDescendants = false,
-            notifyUri = countersUri,
+            triggerUri = countersUri,
             where = "type=${if (isSellerList) 4 else 3}",
             mapper = this::readObjectId,
             initial = true)

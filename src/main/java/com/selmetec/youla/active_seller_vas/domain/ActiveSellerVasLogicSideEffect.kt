@@ -134,11 +134,11 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
 
     private fun sendScreenAnalytics(state: ActiveSellerVasState, promotions: List<PromotionType>) {
         analytics.showActiveSellerVasScreen(
-                from = state.from,
+                screen = state.from,
                 categoryId = state.product.category,
                 subCategoryId = state.product.subcategory,
                 productId = state.product.productId,
-                services = promotions.map {
+                promotions = promotions.map {
                     toAnalyticsData(it)
                 }
         )
@@ -167,10 +167,10 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
         val autoRenewal = promotionType.autoRenewal
         return AnalyticsOpenScreenData(
                 id = promotionType.id.toInt(),
-                name = promotionType.alias,
+                promotionAlias = promotionType.alias,
                 price = (tariffParams?.nextPrice ?: 0).toLong(),
                 currentSize = tariffParams?.size,
-                used = tariffParams?.used,
+                currentUse = tariffParams?.used,
                 nextSize = tariffParams?.nextSize,
                 isAutoRenewalEnabled = autoRenewal?.isEnabled,
                 isAutoRenewalVisible = autoRenewal?.isVisible

@@ -36,7 +36,7 @@ class ResumeExternalRouterImpl @Inject constructor(
         // Each bubble's data is cast to Int, so every item in radiusList must carry an Int payload
         // or the cast throws ClassCastException.
         chooseLocationDelegate.openAsActivity(
-            fragment = activity,
+            context = activity,
             config = ChooseLocationConfig(
                 title = title,
                 applyButtonText = applyButtonText,

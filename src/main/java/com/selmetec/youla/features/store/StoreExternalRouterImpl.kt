@@ -313,7 +313,7 @@ class StoreExternalRouterImpl @Inject constructor(
             radiusList = bubbles,
             addNewAddress = addNewAddress,
             startLocation = startLocation,
-            isSingleMode = isDialog
+            isDialog = isDialog
         )
         // The chosen location comes back to the activity under requestCode.
         chooseLocationDelegate.openAsActivity(activity, config, requestCode)

@@ -197,7 +197,7 @@ class ServiceRequestViewModel @Inject constructor(
 
         disposables["service_request"] = sendRequestInteractor(
             productId = resolvedProductId,
-            priceFull = price.first,
+            exactPrice = price.first,
             priceFrom = price.second,
             priceTo = price.third,
             comment = viewState.message.value,

@@ -52,7 +52,7 @@ class WalletActiveRepository @Inject constructor(
         filter: WalletTransactionFilter? = null
     ): Single<WalletTransactionList> {
         return walletApi.getTransactions(
-            paginationRequest = WalletRange(offset, limit),
+            range = WalletRange(offset, limit),
             filter = toTransactionsFilter(filter)
         )
             .map { mapTransactionList(filter, it) }

@@ -78,7 +78,7 @@ class WalletRequisitesFieldViewModel @Inject constructor(
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .subscribeBy(onError = {}, onSuccess = { isValid ->
-                    postViewState(WalletViewState.RequisitesInn(showError = !isValid))
+                    postViewState(WalletViewState.RequisitesInn(hasError = !isValid))
                     if (isValid) {
                         // The error flag is posted on every result, but the INN is only forwarded
                         // once it is valid.

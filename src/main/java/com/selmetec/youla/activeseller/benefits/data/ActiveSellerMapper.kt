@@ -46,7 +46,7 @@ class ActiveSellerMapper @Inject constructor() {
         // The base fragment wins: a benefit matching both fragments is mapped as BaseBenefit.
         if (baseBenefitFragment != null) {
             result = BaseBenefit(
-                text = baseBenefitFragment.description,
+                description = baseBenefitFragment.description,
             )
         } else if (vasPackBenefit != null) {
             // Transform only known types.

@@ -50,7 +50,7 @@ class BenefitsViewStateMapper @Inject constructor(
         // inactive text gets a pluralized count string.
         val header = if (activeSeller.isActive) {
             BenefitsItem.Header(
-                icon = R.drawable.pic_active,
+                picture = R.drawable.pic_active,
                 title = resourceProvider.getString(R.string.active_seller_benefit_header_active),
                 description = resourceProvider.getString(
                     R.string.active_seller_benefit_header_descr_active,
@@ -59,7 +59,7 @@ class BenefitsViewStateMapper @Inject constructor(
             )
         } else {
             BenefitsItem.Header(
-                icon = R.drawable.pic_disactive,
+                picture = R.drawable.pic_disactive,
                 title = resourceProvider.getString(R.string.active_seller_benefit_header_inactive),
                 description = resourceProvider.getString(
                     R.string.active_seller_benefit_header_descr_inactive,
@@ -93,8 +93,8 @@ class BenefitsViewStateMapper @Inject constructor(
         }
 
         return BenefitsItem.Progress(
-            filledSegmentsCount = filledSegmentsCount,
-            footer = progressDescription
+            progress = filledSegmentsCount,
+            description = progressDescription
         )
     }
 
@@ -112,9 +112,9 @@ class BenefitsViewStateMapper @Inject constructor(
             header = listHeader,
             items = activeSeller.benefits.map {
                 BenefitsItem.BenefitItem(
-                    type = it.key,
+                    id = it.key,
                     pointColor = color,
-                    title = it.value.description,
+                    description = it.value.description,
                     buttonText = (it.value as? VasPackBenefit)?.actionButton?.buttonText
                 )
             }

@@ -26,7 +26,7 @@ class MtNativeAdvertSmallDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): MtNativeAdvertSmallViewHolder {
         return MtNativeAdvertSmallViewHolder(
-            container = parent,
+            parent = parent,
             eventProcessor = eventProcessor,
             layoutRes = R.layout.item_native_ad_mt_block_small
         )

@@ -152,7 +152,7 @@ class ListAutoAnswersViewModel @Inject constructor(
             options = options.options,
             optionsValues = options.optionsValues,
             offset = offset,
-            count = PAGE_SIZE
+            limit = PAGE_SIZE
         ).map { options to it }
     }
 
@@ -220,8 +220,8 @@ class ListAutoAnswersViewModel @Inject constructor(
         postEvent(
             AutoAnswersRouteEvent.OpenCreateScreen(
                 requestKey = requestKey,
-                resultKey = RESULT_ADDED_NEW_ITEM,
-                doneKey = RESULT_DELETED_ITEM,
+                resultKeyForCreate = RESULT_ADDED_NEW_ITEM,
+                resultKeyForDelete = RESULT_DELETED_ITEM,
             )
         )
     }

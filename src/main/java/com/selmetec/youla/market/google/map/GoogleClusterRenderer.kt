@@ -55,7 +55,7 @@ class GoogleClusterRenderer(
         component.update(
             MapClusterModel(
                 size = clusterSize.toString(),
-                textColor = ContextCompat.getColor(component.context, clusterIcon.titleColorId),
+                titleColor = ContextCompat.getColor(component.context, clusterIcon.titleColorId),
                 backgroundColor = ContextCompat.getColor(component.context, clusterIcon.backgroundColorId)
             )
         )

@@ -16,7 +16,7 @@ class AdvertisingCache(
 ) {
     private val key: String = "adidkey"
     private val referenceCache = ReferenceCache<String>(null)
-    private val sharedPrefsCache = SpStringCache(sharedPrefs = context.getSharedPreferences(key, Context.MODE_PRIVATE), key = key)
+    private val sharedPrefsCache = SpStringCache(sp = context.getSharedPreferences(key, Context.MODE_PRIVATE), key = key)
     private val caches = listOf<Cache<String?>>(referenceCache, sharedPrefsCache)
 
 

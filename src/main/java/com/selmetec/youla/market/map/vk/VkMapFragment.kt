@@ -141,7 +141,7 @@ class VkMapFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         // Sent before super and delivered synchronously through the processor, so the view model
         // can write into outState before this method returns.
-        uiEventsProcessor.onNext(LocalMapUiEvent.SaveState(outState = outState))
+        uiEventsProcessor.onNext(LocalMapUiEvent.SaveState(bundle = outState))
         super.onSaveInstanceState(outState)
     }
 

@@ -50,7 +50,7 @@ fun Marker.toPlatformMarker(iconFactory: MapIconFactory?): MarkerEntity {
 
     return MarkerEntity(
         id = id,
-        position = position.toMapLocation(),
+        coordinates = position.toMapLocation(),
         imageSrc = imageBitmap,
         alignment = ImageAlignment.Bottom
     )

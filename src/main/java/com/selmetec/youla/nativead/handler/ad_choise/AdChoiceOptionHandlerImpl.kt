@@ -15,7 +15,7 @@ class AdChoiceOptionHandlerImpl @Inject constructor(
     override fun handle(option: RbAdvertisement.Option, defaultCallback: () -> Unit) {
         if (option.type == RbAdvertisement.Option.Type.COPY) {
             if (option.copyText.isNotEmpty()) {
-                copyInteractor.copy(text = option.copyText)
+                copyInteractor.copy(copyText = option.copyText)
             } else {
                 // Logged rather than thrown, so the tap does nothing instead of failing.
                 Timber.e(

@@ -157,7 +157,7 @@ class OnboardingFeaturesFragment : BaseFragment(R.layout.onboarding_features_fra
         }
         return OnboardingInitData(
             type = interactorType,
-            data = data.features,
+            features = data.features,
             selectedSlug = savedInstanceState?.getString("selected_feature_extra") ?: selectedSlug,
             priceSetId = data.priceSetId,
             tariffId = data.tariffId,

@@ -416,7 +416,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
             }
 
             imageLoader.load(
-                url = popup.iconUrl,
+                model = popup.iconUrl,
                 target = ImageLoader.LoadTarget.ImageView(this@loadHelpIcon),
                 request = request
             )

@@ -164,14 +164,14 @@ class PortfolioGallerySideEffect @Inject constructor(
                 env.actions.post(
                     PortfolioViewAction.ShowAlertDialog(
                         title = title,
-                        body = body,
+                        description = body,
                         okEvent = PortfolioUiAction.Click.BlockedDialogOkClick()
                     )
                 )
             } else {
                 env.actions.post(
                     PortfolioViewAction.ShowGalleryActionsBottomSheet(
-                        actions = listOf(
+                        list = listOf(
                             previewItem,
                             replacePhotoItem,
                             deleteItem
@@ -284,7 +284,7 @@ class PortfolioGallerySideEffect @Inject constructor(
                 mediaUploadManagerWrapper.removeFromQueue(action.id)
                 env.actions.post(
                     PortfolioInternalAction.Gallery.LoadingProgress(
-                        key = action.id,
+                        id = action.id,
                         image = action.featureImage,
                         progressInfo = ProgressInfo(isProgressComplete = true, progress = 100)
                     )

@@ -113,17 +113,17 @@ class ProductPortfolioItemsMapper @Inject constructor(
 
                         items += MyPortfolioItem(
                             id = field.id.toInt(),
-                            description = field.title,
+                            title = field.title,
                             value = value ?: NotSpecifiedLabel,
                             field = field,
-                            valueAppearance = if (value == null) R.color.text_hint else R.color.text_link
+                            valueColor = if (value == null) R.color.text_hint else R.color.text_link
                         )
                     }
 
                     items += PhotoGalleryItem(
-                        id = portfolio.id,
-                        lineColor = PrimaryTextColor,
-                        photos = portfolio.images.mapIndexed { index, image ->
+                        galleryId = portfolio.id,
+                        titleTextColor = PrimaryTextColor,
+                        images = portfolio.images.mapIndexed { index, image ->
                             PhotoGalleryPhotoItem(
                                 portfolioId = portfolio.id,
                                 image = image,
@@ -150,7 +150,7 @@ class ProductPortfolioItemsMapper @Inject constructor(
                     // this branch yields exactly one item.
                     PhotoGalleryItem(
                         id = portfolio.id,
-                        lineColor = PrimaryTextColor,
+                        titleTextColor = PrimaryTextColor,
                         photos = photos
                     ).also { photoGallery ->
                         items += OwmPortfolioItem(

@@ -69,7 +69,7 @@ class SettingsPortfolioItemsMapper @Inject constructor(
                 items.add(
                     MyPortfolioItem(
                         id = field.id.toInt(),
-                        description = field.title,
+                        title = field.title,
                         value = value,
                         field = field,
                         valueColor = R.color.text_link,
@@ -85,9 +85,9 @@ class SettingsPortfolioItemsMapper @Inject constructor(
             // positions match their indices.
             items.add(
                 PhotoGalleryItem(
-                    id = portfolio.id,
-                    lineColor = PrimaryTextColor,
-                    photos = portfolio.images.mapIndexed { index, image ->
+                    galleryId = portfolio.id,
+                    titleTextColor = PrimaryTextColor,
+                    images = portfolio.images.mapIndexed { index, image ->
                         PhotoGalleryPhotoItem(
                             portfolioId = portfolio.id,
                             image = image,

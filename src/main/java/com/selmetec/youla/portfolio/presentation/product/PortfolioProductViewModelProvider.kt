@@ -15,7 +15,7 @@ class PortfolioProductViewModelProvider @Inject constructor(
     fun provide(activity: FragmentActivity): PortfolioProductViewModel {
         return AssistedViewModelRequest(
             assistedFactory = portfolioViewModelFactory,
-            clazz = PortfolioProductViewModelImpl::class.java,
+            viewModelClass = PortfolioProductViewModelImpl::class.java,
         ).of(activity)
     }
 }

@@ -86,7 +86,7 @@ class OrdersPageViewStateMapper @Inject constructor(
 		return OrderAdapterItem(
 			orderId = order.orderId,
 			productImage = order.productImage,
-			title = order.productName,
+			nameText = order.productName,
 			priceText = priceString,
 			discountText = discountString,
 			oldPriceText = oldPriceString,

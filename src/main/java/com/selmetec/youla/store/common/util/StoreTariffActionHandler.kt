@@ -41,7 +41,7 @@ class StoreTariffActionHandler @Inject constructor(
                 postAddTrial(tariffId, optionSlug, featureSlug)
             TariffActionType.TARIFF_LIST -> {
                 storePreloadDataDelegate.loadChargedServicesData(
-                    needRefresh = true,
+                    isNeedClosePrev = true,
                     vmEventsDelegate,
                     disposableDelegate,
                     onLoadingStart,
@@ -54,7 +54,7 @@ class StoreTariffActionHandler @Inject constructor(
                 // same load with needRefresh forced to true.
                 storePreloadDataDelegate.loadTariffData(
                     tariffId = tariffId,
-                    needRefresh = true,
+                    isNeedClosePrev = true,
                     vmEventsDelegate,
                     disposableDelegate,
                     onLoadingStart,
@@ -65,7 +65,7 @@ class StoreTariffActionHandler @Inject constructor(
             TariffActionType.UPDATE_TARIFF -> {
                 storePreloadDataDelegate.loadTariffData(
                     tariffId = tariffId,
-                    needRefresh = true,
+                    isNeedClosePrev = true,
                     vmEventsDelegate,
                     disposableDelegate,
                     onLoadingStart,

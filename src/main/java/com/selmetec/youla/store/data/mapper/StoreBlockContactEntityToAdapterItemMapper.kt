@@ -104,7 +104,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
             StoreContactItem(
                 id = "contact_${index}_$blockId",
                 icon = entry.icon,
-                contact = entry.contact,
+                title = entry.contact,
                 backgroundRes = pickRippleRes(index, contacts.size),
                 clickable = true,
                 meta = entry.meta
@@ -138,7 +138,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
             items += StoreContactItem(
                 id = "site_value_${from.id}",
                 icon = R.drawable.ic_url_24,
-                contact = url,
+                title = url,
                 backgroundRes = R.drawable.ripple_r8_accent_ui_foreground,
                 clickable = true,
                 meta = StoreContactItem.Meta.Site(site = url)

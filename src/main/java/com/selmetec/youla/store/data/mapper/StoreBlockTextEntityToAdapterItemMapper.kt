@@ -33,7 +33,7 @@ class StoreBlockTextEntityToAdapterItemMapper @Inject constructor(
         return StoreTextBlockItem(
             blockId = from.id,
             title = from.title,
-            description = from.description,
+            text = from.description,
             actionBtnText = resourceProvider.getString(R.string.store_block_action_button_title),
             isActionBtnVisible = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
             editBtnBackgroundRes = settings.buttonBackgroundRes,

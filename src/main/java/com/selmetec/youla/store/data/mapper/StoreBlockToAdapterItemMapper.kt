@@ -38,7 +38,7 @@ class StoreBlockToAdapterItemMapper @Inject constructor(
             is StoreBlockGalleryTextEntity -> galleryTextBlockMapper.map(from)
             else -> StoreUnknownBlockItem(
                 id = from.id,
-                description = resourceProvider.getString(R.string.store_unknown_block_description)
+                message = resourceProvider.getString(R.string.store_unknown_block_description)
             )
         }
     }

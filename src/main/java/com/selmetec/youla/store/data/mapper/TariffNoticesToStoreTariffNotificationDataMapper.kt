@@ -18,8 +18,8 @@ class TariffNoticesToStoreTariffNotificationDataMapper @Inject constructor(
         val actionType = actionTypeMapper.map(notices.actionType)
         return StoreTariffNotificationData(
             title = notices.title,
-            description = notices.description,
-            actionName = notices.buttonText,
+            message = notices.description,
+            buttonText = notices.buttonText,
             actionType = actionType,
             tariffId = notices.userTariffId
         )

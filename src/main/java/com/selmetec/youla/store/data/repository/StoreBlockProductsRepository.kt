@@ -24,8 +24,8 @@ class StoreBlockProductsRepository @Inject constructor(
     fun getStoreBlockProductListData(): Single<StoreBlockProductData> {
         return Single.fromCallable {
             StoreBlockProductData(
-                storeBlockProductList = storeCache.getBlockSearchProducts(),
-                storeEmptyMeta = storeCache.getBlockSearchProductsMeta()
+                products = storeCache.getBlockSearchProducts(),
+                emptyMeta = storeCache.getBlockSearchProductsMeta()
             )
         }
     }
@@ -44,7 +44,7 @@ class StoreBlockProductsRepository @Inject constructor(
         // sent.
         api.loadStoreBlockProductList(
             storeId = storeId,
-            searchParams = params,
+            filter = params,
             cursor = storeCache.getBlockSearchProductPageInfo()?.endCursor ?: ""
         )
     }.map { response ->
@@ -58,7 +58,7 @@ class StoreBlockProductsRepository @Inject constructor(
                 ?.map { fragment ->
                     fragment?.let {
                         StoreBlockProductEntity(
-                            feedProduct = it
+                            product = it
                         )
                     }
                 } ?: emptyList()

@@ -176,7 +176,7 @@ constructor(
                 // The index counts every slot, filled ones included, so placeholder ids stay
                 // distinct; for example, the third slot gets "empty_unique_id_2".
                 PictureItem(
-                    id = "empty_unique_id_$index",
+                    uniqueImageId = "empty_unique_id_$index",
                 )
             }
             index++

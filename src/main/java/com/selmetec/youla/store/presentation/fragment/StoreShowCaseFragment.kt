@@ -143,7 +143,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
         toolbarView.setNavigationOnClickListener { activity!!.onBackPressed() }
 
         infoHeaderViewHolder = StoreInfoHeaderViewHolder(
-            container = view.findViewById(R.id.store_info_header_view),
+            view = view.findViewById(R.id.store_info_header_view),
             processor = processor,
             imageLoaderProvider = imageLoaderProvider
         )

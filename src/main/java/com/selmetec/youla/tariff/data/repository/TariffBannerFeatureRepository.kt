@@ -30,7 +30,7 @@ class TariffBannerFeatureRepository @Inject constructor(
         }
         val feature = NotInterestFeatureDto(
             slug = slug,
-            hiddenTime = System.currentTimeMillis()
+            date = System.currentTimeMillis()
         )
 
         // An existing slug is removed and re-added at the end with a new hiddenTime, so the most

@@ -48,8 +48,8 @@ constructor(
         if (packets.activePackets.isNotEmpty() || packets.waitingPackets?.isNotEmpty() == true) {
             data.add(
                 TariffTextDividerItem(
-                    title = resourceProvider.getString(R.string.packets_active),
-                    topBottomPaddingResId = R.dimen.tariff_row_features_top_padding)
+                    text = resourceProvider.getString(R.string.packets_active),
+                    paddingTop = R.dimen.tariff_row_features_top_padding)
             )
             // Waiting packets come first in the active section, ahead of the active ones. The null
             // check is needed because the list is nullable.
@@ -67,8 +67,8 @@ constructor(
         if (packets.inactivePackets.isNotEmpty()) {
             data.add(
                 TariffTextDividerItem(
-                    title = resourceProvider.getString(R.string.packets_inactive),
-                    topBottomPaddingResId = R.dimen.tariff_row_features_top_padding)
+                    text = resourceProvider.getString(R.string.packets_inactive),
+                    paddingTop = R.dimen.tariff_row_features_top_padding)
             )
             for (inactivePacket in packets.inactivePackets) {
                 data.add(createPacket(inactivePacket, isActiveBlock = false, isWaitingBlock = false))

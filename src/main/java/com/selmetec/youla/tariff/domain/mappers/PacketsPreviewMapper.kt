@@ -83,9 +83,9 @@ constructor(
 
         adapterItemList.add(
             TariffTextDividerItem(
-                title = pp.durationText,
+                text = pp.durationText,
                 gravity = Gravity.START,
-                topBottomPaddingResId = R.dimen.packets_duration_top_padding
+                paddingTop = R.dimen.packets_duration_top_padding
             )
         )
         adapterItemList.add(createSecondaryBlock(items = createPacketPriceRows(pp)))

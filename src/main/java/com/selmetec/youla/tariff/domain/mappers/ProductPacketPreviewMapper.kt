@@ -83,9 +83,9 @@ constructor(
 
         adapterItemList.add(
             TariffTextDividerItem(
-                title = ppp.durationText,
+                text = ppp.durationText,
                 gravity = Gravity.START,
-                topBottomPaddingResId = R.dimen.packets_duration_top_padding
+                paddingTop = R.dimen.packets_duration_top_padding
             )
         )
         adapterItemList.add(createSecondaryBlock(items = createPacketPriceRows(ppp)))

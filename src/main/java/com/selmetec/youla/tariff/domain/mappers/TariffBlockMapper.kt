@@ -125,9 +125,9 @@ class TariffBlockMapper @Inject constructor(
 
 			tariffBlocks += createBlock(
 				dividers = dividers,
-				blocks = children,
+				items = children,
 				clickable = false,
-				itemMeta = itemMeta
+				meta = itemMeta
 			)
 		}
 		return tariffBlocks

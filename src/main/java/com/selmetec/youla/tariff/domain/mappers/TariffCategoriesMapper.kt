@@ -26,11 +26,11 @@ class TariffCategoriesMapper @Inject constructor(
 		return CategoriesItem(
 			title = category.title,
 			textColor = textColor,
-			iconUrl = category.getIcon().getAnd(),
+			url = category.getIcon().getAnd(),
 			alpha = alpha,
-			enabled = isEnabled,
-			selected = isSelected,
-			itemMeta = CategoriesItemMeta(
+			isEnabled = isEnabled,
+			isSelected = isSelected,
+			meta = CategoriesItemMeta(
 				slug = category.slug,
 				title = category.title
 			)

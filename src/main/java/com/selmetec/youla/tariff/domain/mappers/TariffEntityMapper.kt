@@ -135,7 +135,7 @@ fun TariffInfoDto.TariffDto.FieldInfoDto.toFieldInfoEntity() = TariffFieldInfoEn
     type = type.toTariffFieldInfoType(),
     title = title,
     text = text,
-    textColor = style.toTariffTextColor()
+    style = style.toTariffTextColor()
 )
 
 /**
@@ -209,7 +209,7 @@ fun TariffFeatureEntity.toFeatureEntity(
     slug = slug,
     name = name,
     descriptions = descriptions,
-    tariffs = tariffPlans,
+    tariffPlans = tariffPlans,
     availableStatus = availableStatus
 )
 

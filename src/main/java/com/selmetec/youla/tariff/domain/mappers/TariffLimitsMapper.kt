@@ -15,8 +15,8 @@ class TariffLimitsMapper @Inject constructor() {
     ): DeploymentItem {
         val meta = DeploymentItemMeta(
             id = item.packageId,
-            limit = item.size,
-            price = item.cost
+            size = item.size,
+            cost = item.cost
         )
 
         // Selection is matched by package id only, so a package with the same size and price but

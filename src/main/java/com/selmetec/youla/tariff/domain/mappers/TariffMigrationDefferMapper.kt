@@ -92,7 +92,7 @@ class TariffMigrationDefferMapper @Inject constructor(
 
         //payment next date title
         items += createPrimaryRow(
-            item = Row(
+            row = Row(
                 title = resourceProvider.getString(R.string.tariff_deffer_update_date_title),
                 value = dateTimeFormatter.getDateWithYear(nextPaymentDate),
                 maxLines = 1,

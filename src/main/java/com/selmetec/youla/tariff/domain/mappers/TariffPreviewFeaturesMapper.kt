@@ -52,7 +52,7 @@ class TariffPreviewFeaturesMapper @Inject constructor(
             blocks.add(
                 createBlockFromRow(
                     items = values,
-                    decorRes = DesignR.drawable.layer_divider_horizontal_offset_52
+                    divider = DesignR.drawable.layer_divider_horizontal_offset_52
                 )
             )
         }

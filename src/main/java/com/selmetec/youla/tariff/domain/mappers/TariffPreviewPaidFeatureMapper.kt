@@ -41,8 +41,8 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
 
             add(
                 TariffTextDividerItem(
-                title = title,
-                titlePadding = R.dimen.tariff_row_features_top_padding
+                text = title,
+                paddingTop = R.dimen.tariff_row_features_top_padding
             )
             )
 

@@ -146,22 +146,22 @@ class TariffsMapper @Inject constructor(
             if (features.isNotEmpty()) {
                 add(
                     TariffTextDividerItem(
-                        title = resourceProvider.getString(R.string.tariff_features),
-                        topPaddingRes = R.dimen.tariff_row_features_top_padding
+                        text = resourceProvider.getString(R.string.tariff_features),
+                        paddingTop = R.dimen.tariff_row_features_top_padding
                     )
                 )
                 add(
                     createBlockFromRow(
-                        rowList = features,
-                        backgroundRes = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_52
+                        items = features,
+                        divider = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_52
                     )
                 )
             }
             if (tariffForRender.benefits.isNotEmpty()) {
                 add(
                     TariffTextDividerItem(
-                        title = resourceProvider.getString(R.string.tariff_packages_title),
-                        topPaddingRes = R.dimen.tariff_row_default_vertical_padding_top
+                        text = resourceProvider.getString(R.string.tariff_packages_title),
+                        paddingTop = R.dimen.tariff_row_default_vertical_padding_top
                     )
                 )
                 addAll(tariffBlockMapper.map(tariffForRender.benefits))

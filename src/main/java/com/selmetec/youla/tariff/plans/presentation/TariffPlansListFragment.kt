@@ -107,7 +107,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
      */
     private val featuresAdapter: TariffPlanFeaturesAdapter by lazy {
         TariffPlanFeaturesAdapter(
-            differ = TariffPlansFeaturesDiffItemCallback(),
+            diffItemCallback = TariffPlansFeaturesDiffItemCallback(),
             uiEventConsumer = viewModel::accept,
             workExecutor = executors.workerExecutor,
         )
@@ -119,7 +119,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
      */
     private val plansAdapter: TariffPlansListAdapter by lazy {
         TariffPlansListAdapter(
-            differ = AdapterItemDiffItemCallback(),
+            diffItemCallback = AdapterItemDiffItemCallback(),
             uiEventConsumer = viewModel::accept,
             workExecutor = executors.workerExecutor,
         )
@@ -316,8 +316,8 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
 
     private fun contactToManager(event: ActionControllerServiceEvent.ContactToManager) =
         actionDelegate.showContactToManagerPopup(
-            message = event.title,
-            submessage = event.subtitle,
+            title = event.title,
+            subtitle = event.subtitle,
             phone = event.phone,
             pictureSnap = event.name,
             sipUniSource = event.sipUniSource,

@@ -19,7 +19,7 @@ class OnboardingAdapter constructor(
 	parentProcessor: Processor<UIEvent, UIEvent>,
 	backgroundExecutor: Executor
 ) : BaseAsyncDifferAdapter(
-	config = AsyncDifferConfig.Builder(AdapterItemDiffCallback())
+	differConfig = AsyncDifferConfig.Builder(AdapterItemDiffCallback())
 		.setBackgroundThreadExecutor(backgroundExecutor)
 		.build()
 ) {

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor
 class OnboardingPageAdapter constructor(
 	backgroundExecutor: Executor
 ) : BaseAsyncDifferAdapter(
-	config = AsyncDifferConfig.Builder(AdapterItemDiffCallback())
+	differConfig = AsyncDifferConfig.Builder(AdapterItemDiffCallback())
 		.setBackgroundThreadExecutor(backgroundExecutor)
 		.build()
 ) {

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor
 class TariffActionsAdapter(
     backgroundExecutor: Executor
 ) : BaseAsyncDifferAdapter(
-    config = AsyncDifferConfig.Builder(AdapterItemDiffItemCallback())
+    differConfig = AsyncDifferConfig.Builder(AdapterItemDiffItemCallback())
         .setBackgroundThreadExecutor(backgroundExecutor)
         .build()
 ) {

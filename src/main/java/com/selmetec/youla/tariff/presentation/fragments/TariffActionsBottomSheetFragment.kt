@@ -85,9 +85,9 @@ class TariffActionsBottomSheetFragment : BaseFragment(R.layout.tariff_bottom_she
         // Init is sent on every onViewCreated, so a recreated view initialises the view model
         // again. A missing type or choices list becomes empty, and missing ids stay null.
         viewModel.accept(BaseUiEvent.Init(bundleFactory.create(
-            data = TariffActionsInitData(
+            obj = TariffActionsInitData(
             type = requireArguments().getString("y_extra_key_interactor_type").orEmpty(),
-            choices = requireArguments().getParcelableArrayList("tariff_choices_data_extra").orEmpty(),
+            choiceActions = requireArguments().getParcelableArrayList("tariff_choices_data_extra").orEmpty(),
             priceSetId = requireArguments().getString("tariff_price_set_data_extra"),
             tariffId = requireArguments().getString("tariff_id_data_extra")
         ))))

@@ -41,7 +41,7 @@ class TariffBannerFeatureImageViewHolder(
                     imageLoader.load(
                         model = item.imageRes,
                         target = ImageLoader.LoadTarget.ImageView(imageView),
-                        configure = {
+                        request = {
                             corners(8.dpToPx, 8.dpToPx)
                             resize(width, height)
                             resizeOriginalModel(true)
@@ -58,7 +58,7 @@ class TariffBannerFeatureImageViewHolder(
                     imageLoader.load(
                         model = item.imageRes,
                         target = ImageLoader.LoadTarget.ImageView(imageView),
-                        configure = {
+                        request = {
                             corners(8.dpToPx, 8.dpToPx)
                             resize(width, height)
                             resizeOriginalModel(true)
@@ -80,7 +80,7 @@ class TariffBannerFeatureImageViewHolder(
                             imageLoader.load(
                                 model = item.imageRes,
                                 target = ImageLoader.LoadTarget.ImageView(imageView),
-                                configure = {
+                                request = {
                                     corners(8.dpToPx, 8.dpToPx)
                                     resize(width, height)
                                     resizeOriginalModel(true)

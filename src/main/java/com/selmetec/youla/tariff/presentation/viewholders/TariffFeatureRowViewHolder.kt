@@ -66,7 +66,7 @@ class TariffFeatureRowViewHolder(
                     imageLoader.load(
                         model = item.iconUrl,
                         target = ImageLoader.LoadTarget.ImageView(icon),
-                        configure = {
+                        request = {
                             resize(width, height)
                             resizeOriginalModel(true)
                         }
@@ -80,7 +80,7 @@ class TariffFeatureRowViewHolder(
                     imageLoader.load(
                         model = item.iconUrl,
                         target = ImageLoader.LoadTarget.ImageView(icon),
-                        configure = {
+                        request = {
                             resize(width, height)
                             resizeOriginalModel(true)
                         }
@@ -101,7 +101,7 @@ class TariffFeatureRowViewHolder(
                             imageLoader.load(
                                 model = item.iconUrl,
                                 target = ImageLoader.LoadTarget.ImageView(icon),
-                                configure = {
+                                request = {
                                     resize(width, height)
                                     resizeOriginalModel(true)
                                 }

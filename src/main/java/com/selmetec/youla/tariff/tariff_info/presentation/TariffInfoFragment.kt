@@ -341,7 +341,7 @@ class TariffInfoFragment :
         popupDialog = showTariffSuccessPopup(
             context = requireContext(),
             popupEntity = event.popupEntity,
-            onCancel = {
+            clearCallback = {
                 this.popupDialog = null
             }
         )

@@ -171,7 +171,7 @@ class WalletServiceEventDelegate @Inject constructor(
                                         loaderRequest.resizeOriginalModel()
 
                                         imageLoader.load(
-                                            url = event.transaction.iconUrl,
+                                            model = event.transaction.iconUrl,
                                             target = ImageLoader.LoadTarget.ImageView(imageView),
                                             request = loaderRequest
                                         )
@@ -197,7 +197,7 @@ class WalletServiceEventDelegate @Inject constructor(
                                     loaderRequest.resizeOriginalModel()
 
                                     imageLoader.load(
-                                        url = event.transaction.iconUrl,
+                                        model = event.transaction.iconUrl,
                                         target = ImageLoader.LoadTarget.ImageView(imageView),
                                         request = loaderRequest
                                     )
@@ -229,7 +229,7 @@ class WalletServiceEventDelegate @Inject constructor(
                                             loaderRequest.resizeOriginalModel()
 
                                             imageLoader.load(
-                                                url = event.transaction.iconUrl,
+                                                model = event.transaction.iconUrl,
                                                 target = ImageLoader.LoadTarget.ImageView(imageView),
                                                 request = loaderRequest
                                             )

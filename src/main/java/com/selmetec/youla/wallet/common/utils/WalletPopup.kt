@@ -69,7 +69,7 @@ class WalletPopup(
         buttons.forEach { button ->
             builder.addButton(
                 PopupComponent.Button(
-                    title = button.text,
+                    text = button.text,
                     type = button.type,
                     listener = button.listener::onClick
                 )
@@ -102,7 +102,7 @@ class WalletPopup(
         buttons.forEach { button ->
             builder.addButton(
                 PopupComponent.Button(
-                    title = button.text,
+                    text = button.text,
                     type = button.type,
                     listener = button.listener::onClick
                 )
@@ -156,7 +156,7 @@ class WalletPopup(
         type: PopupComponent.Button.Type = PopupComponent.Button.Type.SECONDARY
     ): PopupComponent.Builder {
         val okButton = PopupComponent.Button(
-            title = context.getString(R.string.ok),
+            text = context.getString(R.string.ok),
             type = type,
             listener = okListener::onClick
         )

@@ -50,7 +50,7 @@ class WalletInputViewModel @Inject constructor(
                             // Init never delivered a bundle.
                             postEvent(
                                 WalletServiceEvent.InputValueReceived(
-                                    text = input,
+                                    inputValue = input,
                                     screenType = dialogInput?.screenType
                                 )
                             )

@@ -45,7 +45,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                 hint = createFillUpMessage(
                         isFromPayment = activityConfig?.isFromPayment ?: false,
                         minFillUpAmountFormatted = minFillUpAmountFormatted),
-                recommendSum = costFormatter.priceFormatter.format(wallet!!.recommendSum, false)
+                recommendedAmount = costFormatter.priceFormatter.format(wallet!!.recommendSum, false)
         )
     }
 

@@ -16,7 +16,7 @@ internal class AdChoiceOptionHandlerImpl @Inject constructor(
     override fun handle(option: RbAdvertisement.Option, defaultCallback: () -> Unit) {
         if (option.type == RbAdvertisement.Option.Type.COPY) {
             if (option.copyText.isNotEmpty()) {
-                copyInteractor.copy(text = option.copyText)
+                copyInteractor.copy(copyText = option.copyText)
             } else {
                 Timber.e(IllegalArgumentException("Option with type COPY has empty field copyText"))
             }

@@ -10,7 +10,7 @@ import com.selmetec.youla.store.common.domain.model.StoreBlockTypeEntity
  */
 fun StoreBlockType.toStoreBlockTypeEntity(blockTypeMapper: StoreEditBlockTypeToAvailableBlockTypeMapper): StoreBlockTypeEntity {
     return StoreBlockTypeEntity(
-        type = blockTypeMapper.map(slug),
+        slug = blockTypeMapper.map(slug),
         title = title,
         isNew = isNew
     )

@@ -42,7 +42,7 @@ class StoreBlockFieldRuleInteractor @Inject constructor(
         Single.zip(
             repository.loadStoreBlockFields(storeId, blockType = blockType.slug)
                 .map(::buildFieldMap)
-                .map { formMapper.map(it, blockType = blockType, initData = input) },
+                .map { formMapper.map(it, blockType = blockType, input = input) },
             repository.getBlockTypes(storeId)
                 .map { findBlockTitle(blockType, it) },
             BiFunction { mappedForm, title ->

@@ -188,7 +188,7 @@ class StoreBlocksInteractor @Inject constructor(
                     // once.
                     StoreEditCarouselViewModel.StoreProductListBlockWrapper(
                             block = storeBlock.toStoreEditCarouselBlock(
-                                    products = products.map { it.product.id }.toSet()
+                                    ids = products.map { it.product.id }.toSet()
                             ),
                             actions = actionsListProvider.getCurrentBlockActions(storeBlock.actions),
                     )
@@ -344,7 +344,7 @@ class StoreBlocksInteractor @Inject constructor(
                 // The clear has to run before the save so that the stored editable list ends up as
                 // exactly the merged result from the zip.
                 blockRepository.clearStorePageBlockEditableProducts(storeId)
-                        .andThen(blockRepository.saveStorePageBlockEditableProducts(storeId, products = it))
+                        .andThen(blockRepository.saveStorePageBlockEditableProducts(storeId, list = it))
             }
 
     /**

@@ -57,9 +57,9 @@ class StoreEditPageListMapper @Inject constructor(
             "store_info_type",
             resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_title),
             listOf(StoreActionEntity("page_edit", "")),
-            infoPageType = "store_info_type",
+            type = "store_info_type",
             position = 0,
-            errorsCnt = infoErrorsCnt,
+            errors = infoErrorsCnt,
             warnings = emptyList(),
             warningsCnt = 0
         )

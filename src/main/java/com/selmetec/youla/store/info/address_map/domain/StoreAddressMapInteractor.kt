@@ -28,7 +28,7 @@ internal class StoreAddressMapInteractor @Inject constructor(
                         lng = cords.longitude
                     ),
                     title = it.title,
-                    address = it.address,
+                    subtitle = it.address,
                     description = it.description
                 )
             }

@@ -66,8 +66,8 @@ internal class StoreAddressMapFragment :
         // The map lives in a child fragment inside map_fl, so it follows this fragment's
         // lifecycle.
         val mapView = mapViewFactory.createMapView(
-            fragmentManager = childFragmentManager,
-            containerId = R.id.map_fl
+            fm = childFragmentManager,
+            id = R.id.map_fl
         )
 
         val storeAddressMapView = StoreAddressMapView(

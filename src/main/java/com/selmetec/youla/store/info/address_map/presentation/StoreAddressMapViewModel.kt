@@ -118,13 +118,13 @@ internal class StoreAddressMapViewModel @Inject constructor(
                 if (it.id == pointToZoom?.id) {
                     Marker(
                         id = it.id,
-                        location = it.location,
+                        position = it.location,
                         iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getSelectedPointResId()),
                     )
                 } else {
                     Marker(
                         id = it.id,
-                        location = it.location,
+                        position = it.location,
                         iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getPointResId()),
                     )
                 }
@@ -186,7 +186,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
                 MapView.PartialState.SingleMarker(
                     Marker(
                         id = point.id,
-                        location = point.location,
+                        position = point.location,
                         iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getSelectedPointResId()),
                     )
                 )
@@ -218,7 +218,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
                 MapView.PartialState.SingleMarker(
                     Marker(
                         id = point.id,
-                        location = point.location,
+                        position = point.location,
                         iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getPointResId()),
                     )
                 )

@@ -111,7 +111,7 @@ internal class TariffPlanFeaturesMapper @Inject constructor(
                     slug = slug,
                     title = feature.name,
                     backgroundResId = backgroundRes,
-                    availabilities = availabilityItems
+                    items = availabilityItems
                 )
             )
         }

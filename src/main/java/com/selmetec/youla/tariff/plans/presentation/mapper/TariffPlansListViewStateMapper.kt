@@ -74,8 +74,8 @@ class TariffPlansListViewStateMapper @Inject constructor(
                 element = TariffPlanOfferItem(
                     text = createClickableText(
                         bold = false,
-                        textColorRes = resourceProvider.getColor(R.color.text_link),
-                        links = ::onLinkClick,
+                        linkColor = resourceProvider.getColor(R.color.text_link),
+                        linkPairs = ::onLinkClick,
                         sources = listOf(
                             resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_product_addition_offer)
                         ),

@@ -27,7 +27,7 @@ class DeploymentAdapter(
             addDelegate(DeploymentItemHeaderDelegate(layoutInflater, processor))
             addDelegate(
                 DeploymentItemTextDelegate(
-                    eventer = consumer,
+                    consumer = consumer,
                     layoutInflater = layoutInflater,
                     processor = processor
                 )

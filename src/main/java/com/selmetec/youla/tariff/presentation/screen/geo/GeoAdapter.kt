@@ -16,7 +16,7 @@ class GeoAdapter(
     layoutInflater: LayoutInflater,
     workExecutor: Executor
 ) : BaseAsyncDifferAdapter(
-    asyncDifferConfig = AsyncDifferConfig.Builder(AdapterItemDiffItemCallback())
+    differConfig = AsyncDifferConfig.Builder(AdapterItemDiffItemCallback())
         .setBackgroundThreadExecutor(workExecutor)
         .build()
 ) {

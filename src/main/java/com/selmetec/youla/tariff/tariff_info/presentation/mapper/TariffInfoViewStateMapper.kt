@@ -35,8 +35,8 @@ class TariffInfoViewStateMapper @Inject constructor(
             tabs = mutableListOf<TariffInfoTab>().apply {
                 // Tabs are added in the same order and under the same null checks as the pages, so
                 // tab index always matches page index.
-                currentTariff?.let { add(TariffInfoTab(tabKey = it.tabTitle)) }
-                deferTariff?.let { add(TariffInfoTab(tabKey = it.tabTitle)) }
+                currentTariff?.let { add(TariffInfoTab(title = it.tabTitle)) }
+                deferTariff?.let { add(TariffInfoTab(title = it.tabTitle)) }
             },
             // Загрузка закончена, надо это сбросить, если была
             isLoading = false,

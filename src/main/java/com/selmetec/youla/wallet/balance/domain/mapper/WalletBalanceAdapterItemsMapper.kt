@@ -110,7 +110,7 @@ class WalletBalanceAdapterItemsMapper @Inject constructor(
             id = FILTER_TRANSACTION_ID,
             selectedDateRangeTitle = filterRange,
             isFilterApplied = isFilterApplied,
-            subtitle = filterOperation,
+            selectedOperationTitle = filterOperation,
             dateActionIcon = if (isFilterApplied) YdsR.drawable.ic_close_big_24 else YdsR.drawable.ic_link_24,
             dateActionIconTint = if (isFilterApplied) YdsR.color.icon_primary else YdsR.color.icon_hint
         )

@@ -199,7 +199,7 @@ class WalletActiveRepository @Inject constructor(
         // The page starts at the item offset, not at a page index. For example, the third page
         // uses start 20 and count 10.
         api.getTransactions(
-            range = WalletRange(count = DEFAULT_COUNT, start = offset),
+            range = WalletRange(limit = DEFAULT_COUNT, offset = offset),
             filter = WalletTransactionsFilter(
                 date = Optional.present(filter.dateRange),
                 types = Optional.present(filter.operationTypes),

@@ -117,7 +117,7 @@ class WalletBalanceFillUpFragment :
                 view.context,
                 com.selmetec.youla.base.design_resources.R.color.text_link
             ),
-            linkClicked = Consumer { onOfferClick(it) },
+            linkPairs = Consumer { onOfferClick(it) },
             formattedStrings = listOf(view.context.getString(R.string.wallet_balance_bill_prefix)),
             links = listOf(
                 view.context.getString(R.string.wallet_balance_bill_legal_link) to ""

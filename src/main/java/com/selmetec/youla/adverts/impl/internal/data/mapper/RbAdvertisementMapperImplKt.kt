@@ -25,7 +25,7 @@ internal fun toRbAdvertisement(dto: RbAdvertisementDto): RbAdvertisement {
 
     return RbAdvertisement(clickPixels = clickUrls,
             showPixels = showUrls,
-            mediaUrl = mediaUrl,
+            image = mediaUrl,
             title = title,
             description = description,
             link = linkUrl,
@@ -48,8 +48,8 @@ private fun toOption(dto: RbAdvertisementDto.Option): RbAdvertisement.Option? =
         RbAdvertisement.Option(
             id = dto.id,
             name = it,
-            iconUrl = dto.url,
-            url = dto.clickLink,
+            url = dto.url,
+            clickLink = dto.clickLink,
             shouldCloseAd = dto.shouldCloseAd.orFalse(),
             type = dto.type.toOptionType(),
             copyText = dto.copyText.orEmpty()

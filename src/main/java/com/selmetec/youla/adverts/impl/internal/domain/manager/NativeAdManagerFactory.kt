@@ -79,8 +79,8 @@ class NativeAdManagerFactory @Inject constructor(
                 val analyticDelegate = nativeAdAnalyticDelegateFactory.get("chat")
                 ChatsNativeAdManagerImpl(
                         cache = WindowLruAdvertSession(),
-                        loaderDelegate = { createChatsLoader(analyticDelegate) },
-                        analyticDelegate = analyticDelegate
+                        createLoader = { createChatsLoader(analyticDelegate) },
+                        nativeAdAnalyticDelegate = analyticDelegate
                 )
             }
             TYPE_PRODUCT -> {

@@ -54,7 +54,7 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
         fields["title"]?.let { field ->
             result += commonFieldsMapper.mapToStoreEditEditItem(
                 field = field,
-                value = input.name,
+                text = input.name,
                 error = input.errors[field.name],
                 warning = input.warnings[field.name]
             )
@@ -88,7 +88,7 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
 
             result += commonFieldsMapper.mapToStoreEditAddLinkItem(
                 field = field,
-                value = buttonTargetId?.title ?: "",
+                contentTitle = buttonTargetId?.title ?: "",
                 error = input.errors["button_target_id"],
                 warning = input.warnings["button_target_id"],
                 enableEditLink = enableEditLink,

@@ -253,7 +253,7 @@ class StoreEditGalleryTextBlockFragment :
 	private fun showStoreActionSheet(items: List<ActionSheetItem>) {
 		storeDialogManager.showStoreActionSheet(
 			activity = requireActivity(),
-			items = items,
+			actions = items,
 			selectActionSheetItemCallback = { item ->
 				postEvent(StoreEditUIEvent.ClickActionMenuItem(item))
 			},

@@ -226,7 +226,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
             StoreRouteEvent.ShowCarouselCustomSearch(
                 storeId = storeId,
                 pageId = data.pageId,
-                blockTypeSlug = AvailableBlockType.PRODUCT_LIST.slug,
+                blockType = AvailableBlockType.PRODUCT_LIST.slug,
                 selectedIds = currentViewState().items
                     ?.filterIsInstance<ProductListSelectedItem>()
                     ?.map { it.id }

@@ -28,8 +28,8 @@ class StoreEditFormBlockTextMapper @Inject constructor(
         fields["title"]?.let { fieldRuleEntity ->
             items.add(
                 commonFieldsMapper.mapToStoreEditEditItem(
-                    rule = fieldRuleEntity,
-                    title = input.name,
+                    field = fieldRuleEntity,
+                    text = input.name,
                     error = input.errors[fieldRuleEntity.name],
                     warning = input.warnings[fieldRuleEntity.name]
                 )
@@ -39,8 +39,8 @@ class StoreEditFormBlockTextMapper @Inject constructor(
         fields["description"]?.let { fieldRuleEntity ->
             items.add(
                 commonFieldsMapper.mapToStoreEditEditItem(
-                    rule = fieldRuleEntity,
-                    title = input.description,
+                    field = fieldRuleEntity,
+                    text = input.description,
                     error = input.errors[fieldRuleEntity.name],
                     warning = input.warnings[fieldRuleEntity.name],
                     4,
@@ -60,7 +60,7 @@ class StoreEditFormBlockTextMapper @Inject constructor(
             }
             items.add(
                 commonFieldsMapper.mapToStoreEditAddLinkItem(
-                    rule = fieldRuleEntity,
+                    field = fieldRuleEntity,
                     contentTitle = buttonItem?.title.orEmpty(),
                     error = input.errors["button_target_id"],
                     warning = input.warnings["button_target_id"],
@@ -75,8 +75,8 @@ class StoreEditFormBlockTextMapper @Inject constructor(
         }
 
         return StoreEditMappedForm(
-            formItems = items,
-            indexModerationErrorItem = moderationReasonIndex(items)
+            items = items,
+            errorFieldIndex = moderationReasonIndex(items)
         )
     }
 

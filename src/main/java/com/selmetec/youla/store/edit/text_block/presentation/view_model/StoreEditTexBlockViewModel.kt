@@ -296,9 +296,9 @@ class StoreEditTexBlockViewModel @Inject constructor(
     private fun mapPagesToItems(pages: List<StorePageEntity>): List<SelectorBottomSheetItem<StoreEditBlockButtonItem>> =
         pages.map {
             SelectorBottomSheetItem(
-                name = it.title,
+                title = it.title,
                 isSelected = it.id == blockRef.get()?.buttonItem?.id,
-                data = StoreEditBlockButtonItem(it.id, it.title)
+                payload = StoreEditBlockButtonItem(it.id, it.title)
             )
         }
 
@@ -608,7 +608,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
             SelectorBottomSheetItem(
                 title = option.name,
                 isSelected = option.value == destination,
-                data = StoreBlockDestination.values().firstOrNull { it.slug == option.value }
+                payload = StoreBlockDestination.values().firstOrNull { it.slug == option.value }
                     ?: StoreBlockDestination.UNKNOWN
             )
         }

@@ -350,7 +350,7 @@ class StorePageViewModel @Inject constructor(
     private fun mapBlockTypesToItems(types: List<StoreBlockTypeEntity>): List<StoreBlockTypeActionItem> {
         return types.map {
             StoreBlockTypeActionItem(
-                slug = it.slug,
+                type = it.slug,
                 title = if (it.isNew) {
                     // Blocks marked as new get the badge drawable appended after the title, with
                     // Margins(8).
@@ -372,7 +372,7 @@ class StorePageViewModel @Inject constructor(
                 title = resourceProvider.getString(
                     com.selmetec.youla.store.R.string.store_edit_list_blocks_add_block_button_text
                 ),
-                items = items
+                list = items
             )
         )
     }

@@ -39,7 +39,7 @@ class StoreHeaderMapper @Inject constructor(
                 expandedToolbarActionsColor = resourceProvider.getColor(
                         if (hasImages) DesignR.color.icon_contrast else DesignR.color.icon_accent
                 ),
-                resolverIconsTint = resourceProvider.getColor(DesignR.color.icon_accent),
+                collapsedToolbarActionsColor = resourceProvider.getColor(DesignR.color.icon_accent),
                 titleColor = if (hasImages) DesignR.color.text_contrast else DesignR.color.text_primary,
                 subtitleColor = if (hasImages) DesignR.color.text_contrast else DesignR.color.text_secondary
         )

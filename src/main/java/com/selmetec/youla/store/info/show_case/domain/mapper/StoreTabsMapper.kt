@@ -36,7 +36,7 @@ class StoreTabsMapper @Inject constructor() {
                 pageId = page.id,
                 meta = StoreSelectedPageItem(
                         id = page.id,
-                        type = page.type
+                        slug = page.type
                 )
         )
     }
@@ -70,7 +70,7 @@ class StoreTabsMapper @Inject constructor() {
 
         // Tabs stay hidden for a single page unless the add item is shown.
         return StorePagesData(
-                isTabsVisible = items.size > 1 || isCanBeAdded,
+                showTabs = items.size > 1 || isCanBeAdded,
                 isAddPageButtonVisible = false,
                 tabs = items
         )

@@ -408,7 +408,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		storeDialogManager.showModerationActionSheet(
 			activity = requireActivity(),
 			description = description,
-			items = items,
+			actions = items,
 			selectActionSheetItemCallback = {
 				viewModel.accept(StoreUIEvent.ClickActionMenuItem(it))
 			}
@@ -439,7 +439,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		storeDialogManager.showBlockedDialog(
 			activity = requireActivity(),
 			title = serviceEvent.title,
-			content = serviceEvent.message,
+			message = serviceEvent.message,
 			positiveBtnRes = serviceEvent.positiveBtnRes,
 			onPositiveBtnClick = if (serviceEvent.isBlocked) { { postEvent(StoreUIEvent.Unblocked()) } }
 							 else { { postEvent(StoreUIEvent.Blocked()) } }

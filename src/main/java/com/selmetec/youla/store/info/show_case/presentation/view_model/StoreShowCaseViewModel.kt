@@ -146,9 +146,9 @@ class StoreShowCaseViewModel @Inject constructor(
     private fun subscribe() {
         // Analytics are logged before the auth check, so guests who tap subscribe are counted too.
         subscribeAnalytics.subscribe(
-                destination = "Store",
-                source = SourceScreen.STORE.toString(),
-                profileId = userId
+                label = "Store",
+                sourceScreen = SourceScreen.STORE.toString(),
+                userId = userId
         )
         // Guests are sent to login with the userId, and no request is made.
         if (authStatusProvider.isAuthorised()) {
@@ -276,9 +276,9 @@ class StoreShowCaseViewModel @Inject constructor(
      */
     private fun unsubscribe() {
         subscribeAnalytics.unsubscribe(
-                destination = "Store",
-                source = SourceScreen.STORE.toString(),
-                profileId = userId
+                label = "Store",
+                sourceScreen = SourceScreen.STORE.toString(),
+                userId = userId
         )
         postLoading(true)
         disposables.set(DISPOSE_KEY_UNSUBSCRIBE, subscribeInteractor.unsubscribe(userId,
@@ -377,8 +377,8 @@ class StoreShowCaseViewModel @Inject constructor(
 
     private fun loadStore() {
         storeShowCaseDelegate.loadStore(
-                stateExactlyConsumer = ::postPreparedState,
-                showStoreConsumer = ::showHeader
+                postPreparedState = ::postPreparedState,
+                showHeader = ::showHeader
         )
     }
 
@@ -601,7 +601,7 @@ class StoreShowCaseViewModel @Inject constructor(
     init {
         @Suppress("LeakingThis")
         storeShowCaseDelegate.subscribeFilter(
-                valueConsumer = ::postPreparedState
+                postPreparedState = ::postPreparedState
         )
     }
 

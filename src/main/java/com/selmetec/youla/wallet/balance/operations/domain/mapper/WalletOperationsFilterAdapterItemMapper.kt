@@ -22,7 +22,7 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor() {
             add(
                 WalletOperationsFilterItem(
                     id = operation.type.name,
-                    text = operation.name,
+                    name = operation.name,
                     isChecked = selectedData.operationType == operation.type,
                     isEnabled = operation.isEnabled
                 )
@@ -36,7 +36,7 @@ class WalletOperationsFilterAdapterItemMapper @Inject constructor() {
                     add(
                         WalletSubOperationsFilterItem(
                             id = type.type.name,
-                            text = type.name,
+                            name = type.name,
                             isChecked = selectedData.paymentTypes.contains(type.type),
                             isEnabled = type.isEnabled
                         )

@@ -8,7 +8,7 @@ import com.selmetec.youla.wallet.balance.operations.presentation.delegate.Wallet
 
 class WalletOperationsFilterAdapter(
     config: AsyncDifferConfig<AdapterItem>,
-) : BaseAsyncDifferAdapter(config = config) {
+) : BaseAsyncDifferAdapter(differConfig = config) {
 
     /**
      * Both delegates get the same processor, so clicks from either row type go through one event

@@ -88,8 +88,8 @@ class EDIApplyFormViewModel @Inject constructor(
     private fun List<WalletOperator>.toSelectableItems(): List<WalletSelectableItem> =
         mapTo(mutableListOf()) { operator ->
             WalletSelectableItem(
-                slug = operator.id,
-                value = operator.title,
+                id = operator.id,
+                title = operator.title,
                 isSelected = currentData.get().operatorId == operator.id
             )
         }

@@ -38,7 +38,7 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
         val items = mutableListOf<AdapterItem>()
         items.add(
             WalletTextItem(
-                value = resourceProvider.getString(R.string.wallet_paper_documents_by_mail_enabled_action_sheet_title)
+                title = resourceProvider.getString(R.string.wallet_paper_documents_by_mail_enabled_action_sheet_title)
             )
         )
 
