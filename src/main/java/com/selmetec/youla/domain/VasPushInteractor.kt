@@ -84,8 +84,8 @@ class VasPushInteractor @Inject constructor(
                 val params = actionParamsFactory.json(push.custom)
                 val result = productLoadInteractor.loadAdditionalInfo(
                         ActionLoadInteractor.Input(
-                                actionParams = params,
-                                isUserValidated = isValidateSuccess
+                                params = params,
+                                isValid = isValidateSuccess
                         )
                 )
 

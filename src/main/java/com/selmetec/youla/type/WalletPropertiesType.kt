@@ -15,7 +15,7 @@ enum class WalletPropertiesType(
   companion object {
     val type: EnumType = EnumType(
       name = "WalletPropertiesType",
-      enumValues = listOf("INDIVIDUAL", "JURIDICAL")
+      values = listOf("INDIVIDUAL", "JURIDICAL")
     )
 
     @Deprecated(

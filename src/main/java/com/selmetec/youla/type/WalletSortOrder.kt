@@ -18,7 +18,7 @@ enum class WalletSortOrder(
      */
     val type: EnumType = EnumType(
       name = "WalletSortOrder",
-      enumValues = listOf("ASC", "DESC")
+      values = listOf("ASC", "DESC")
     )
 
     @Deprecated(

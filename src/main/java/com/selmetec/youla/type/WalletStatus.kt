@@ -19,7 +19,7 @@ enum class WalletStatus(
   companion object {
     val type: EnumType = EnumType(
       name = "WalletStatus",
-      enumValues = listOf("ACTIVE", "NEW", "OFF")
+      values = listOf("ACTIVE", "NEW", "OFF")
     )
 
     @Deprecated(

@@ -35,7 +35,7 @@ enum class WalletTransactionPaymentType(
      */
     val type: EnumType = EnumType(
       name = "WalletTransactionPaymentType",
-      enumValues = listOf("VAS_PACKAGE_PAY", "PRODUCT_LIMIT_BUY", "TARIFF_BUY", "TARIFF_AUTO_PAY", "TURBO_PREMIUM", "BOOST")
+      values = listOf("VAS_PACKAGE_PAY", "PRODUCT_LIMIT_BUY", "TARIFF_BUY", "TARIFF_AUTO_PAY", "TURBO_PREMIUM", "BOOST")
     )
 
     @Deprecated(

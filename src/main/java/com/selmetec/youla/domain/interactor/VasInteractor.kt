@@ -273,12 +273,12 @@ class VasInteractor @Inject constructor(
         .map { (vasListAndTrial, discount) ->
             vasListMapper.map(
                 vasList = vasListAndTrial.first,
-                vasProduct = product,
-                isBonusPayment = isBonusPayment,
+                product = product,
+                bonusPayment = isBonusPayment,
                 hasError = hasError,
                 selectedAlias = selectedAlias,
-                promotionTexts = vasListAndTrial.second,
-                promotionDiscount = discount
+                promotionsTexts = vasListAndTrial.second,
+                discounts = discount
             )
         }
         .map { parsedList ->

@@ -10,7 +10,7 @@ class VasBannerMapper @Inject constructor() {
      * The texts come from the promotions texts, but the icon comes from the caller.
      */
     fun map(texts: PromotionsTexts, iconUrl: String): VasBannerItem = VasBannerItem(
-        icon = iconUrl,
+        iconUrl = iconUrl,
         title = texts.trialBannerTitle,
         description = texts.trialBannerDescription
     )
