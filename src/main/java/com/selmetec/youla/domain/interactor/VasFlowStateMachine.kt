@@ -147,7 +147,7 @@ class VasFlowStateMachine @Inject constructor(
             // isNavigateBackFromPaymentMethodsEnabled are not passed, so they take the VasList
             // defaults.
             state.transitionTo(
-                    State.VasList(isShowError = false, isRetryEnabled = true)
+                    State.VasList(navigateBack = false, reload = true)
             )
         }
     }
@@ -175,7 +175,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun vasListErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.VasList>, state: State.VasList, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(isShowError = true, isRetryEnabled = false)
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -187,7 +187,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun createPromotionErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.CreatePromotion>, state: State.CreatePromotion, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -354,7 +354,7 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = false,
-                            retry = false,
+                            reload = false,
                             isFreeBonusesPay = state.isFreeBonusesPay
                     )
             )
@@ -366,7 +366,7 @@ class VasFlowStateMachine @Inject constructor(
                 state.transitionTo(
                         State.PaymentMethods(
                                 navigateBack = false,
-                                retry = false
+                                reload = false
                         )
                 )
             }
@@ -394,7 +394,7 @@ class VasFlowStateMachine @Inject constructor(
         return with(builder) {
             state.transitionTo(
                     State.PaymentMethods(
-                            navigateBack = false, retry = false
+                            navigateBack = false, reload = false
                     )
             )
         }
@@ -443,7 +443,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun payByWalletBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PayByWallet>, state: State.PayByWallet, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = true, retry = false)
+                    State.PaymentMethods(navigateBack = true, reload = false)
             )
         }
     }
@@ -451,7 +451,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun payByWalletErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PayByWallet>, state: State.PayByWallet, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -524,11 +524,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun tariffPayErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.TariffPay>, state: State.TariffPay, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
-                    )
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -602,11 +598,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun trialPayErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.TrialPay>, state: State.TrialPay, event: Event.Error): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
-                    )
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -616,7 +608,7 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = true,
-                            retry = false,
+                            reload = false,
                             isFreeBonusesPay = state.isFreeBonusesPay
                     )
             )
@@ -694,11 +686,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun trialPayBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.TrialPay>, state: State.TrialPay, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
-                    )
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -764,7 +752,7 @@ class VasFlowStateMachine @Inject constructor(
                     state.transitionTo(
                             State.PaymentMethods(
                                     navigateBack = false,
-                                    retry = false,
+                                    reload = false,
                                     isFreeBonusesPay = true
                             )
                     )
@@ -782,7 +770,7 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = true,
-                            retry = false
+                            reload = false
                     )
             )
         }
@@ -791,11 +779,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun confirmPayBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.ConfirmPay>, state: State.ConfirmPay, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = false
-                    )
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -843,10 +827,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun initVasListLoadTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.Init>, state: State.Init, event: Event.VasListLoad): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = false,
-                            isRetryEnabled = false
-                    )
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -858,11 +839,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun insufficientBonusBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.InsufficientBonus>, state: State.InsufficientBonus, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = true
-                    )
+                    State.VasList(navigateBack = true, reload = false)
             )
         }
     }
@@ -882,7 +859,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun insufficientBonusPromoteTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.InsufficientBonus>, state: State.InsufficientBonus, event: Event.Click.Promote): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -928,10 +905,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun additionCheckBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.AdditionCheck>, state: State.AdditionCheck, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false
-                    )
+                    State.VasList(navigateBack = false, reload = false)
             )
         }
     }
@@ -1109,11 +1083,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun paymentMethodsBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PaymentMethods>, state: State.PaymentMethods, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.VasList(
-                            isShowError = true,
-                            isRetryEnabled = false,
-                            isNavigateBackFromPaymentMethodsEnabled = true
-                    )
+                    State.VasList(navigateBack = true, reload = false)
             )
         }
     }
@@ -1125,7 +1095,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun paymentMethodsRetryTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.PaymentMethods>, state: State.PaymentMethods, event: Event.Click.Retry): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = state.navigateBack, retry = true)
+                    State.PaymentMethods(navigateBack = state.navigateBack, reload = true)
             )
         }
     }
@@ -1176,11 +1146,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun bonusesPayErrorTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.BonusesPay>, state: State.BonusesPay, event: Event.Error) =
             with(builder) {
                 state.transitionTo(
-                        State.VasList(
-                                isShowError = true,
-                                isRetryEnabled = false,
-                                isNavigateBackFromPaymentMethodsEnabled = false
-                        )
+                        State.VasList(navigateBack = false, reload = false)
                 )
             }
 
@@ -1207,7 +1173,7 @@ class VasFlowStateMachine @Inject constructor(
     private fun editPhoneBackTransition(builder: GraphBuilder<State, Event, SideEffect>.StateDefinitionBuilder<State.EditPhone>, state: State.EditPhone, event: Event.Click.Back): TransitionTo<State, SideEffect> {
         return with(builder) {
             state.transitionTo(
-                    State.PaymentMethods(navigateBack = false, retry = false)
+                    State.PaymentMethods(navigateBack = false, reload = false)
             )
         }
     }
@@ -1221,8 +1187,8 @@ class VasFlowStateMachine @Inject constructor(
             state.transitionTo(
                     State.PaymentMethods(
                             navigateBack = false,
-                            retry = false,
-                            isShowBonusSubscriptionBtn = true
+                            reload = false,
+                            changedPhone = true
                     )
             )
         }

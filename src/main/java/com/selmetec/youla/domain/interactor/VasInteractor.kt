@@ -244,16 +244,15 @@ class VasInteractor @Inject constructor(
                 ""
 
             paymentsMethodsResultDataMapper.map(
-                paymentMethodItems = paymentItems,
-                planItems = resultData.items,
+                payments = paymentItems,
+                plans = resultData.items,
                 isCompactType = isCompactType,
                 isRegionExpand = planData.isRegionExpand,
                 isSinglePlan = resultData.isSinglePlan,
-                payButton = PaymentSheetButton(resultData.payBtnText),
-                freeBoostPaymentDescription = freeBoostPaymentText,
-                isPaymentTypesExpandable = isPaymentTypesExpand,
-                isAuth = true,
-                isTrial = isTrial
+                button = PaymentSheetButton(resultData.payBtnText),
+                description = freeBoostPaymentText,
+                isPaymentTypesExpand = isPaymentTypesExpand,
+                isTrialEnabled = isTrial
             )
         }
 
