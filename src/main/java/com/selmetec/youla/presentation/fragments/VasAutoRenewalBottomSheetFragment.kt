@@ -201,7 +201,8 @@ class VasAutoRenewalBottomSheetFragment : BaseFragment(
         // Only one popup is kept at a time; the previous one is closed before the new one replaces
         // the reference.
         popupDialog?.dismiss()
-        popupDialog = requireContext().createVasAutoRenewalHelpPopup(
+        popupDialog = createVasAutoRenewalHelpPopup(
+            requireContext(),
             event.title,
             event.description,
             ::onInfoPopupDismissed,
@@ -283,7 +284,8 @@ class VasAutoRenewalBottomSheetFragment : BaseFragment(
 
     private fun showAutoRenewalTrialEnablePopup(event: VasAutoRenewalServiceEvent.ShowAutoRenewalTrialEnablePopup) {
         popupDialog?.dismiss()
-        popupDialog = requireContext().creteVasEnableAutoRenewalTrialPopup(
+        popupDialog = creteVasEnableAutoRenewalTrialPopup(
+            requireContext(),
             event.priceText,
             ::onTrialPopupDismissed,
             ::onTrialPopupCancelled,

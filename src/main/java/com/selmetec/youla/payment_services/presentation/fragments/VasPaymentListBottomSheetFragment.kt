@@ -245,7 +245,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
      * screen, that is, while content sits under the footer.
      */
     private fun isSeparatorVisible(): Boolean {
-        return autoRenewalVisible && !recyclerView.isLastItemCompletelyVisible
+        return autoRenewalVisible && !recyclerView.isLastItemCompletelyVisible()
     }
 
     private fun cancelSeparatorHide() {
@@ -351,7 +351,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
      * alert is already closing.
      */
     private fun resetAutoRenewalSwitch() {
-        autoRenewalSwitch.setChecked(false)
+        autoRenewalSwitch.isChecked = false
         popupDialog = null
     }
 
@@ -382,11 +382,12 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
      */
     private fun showAutoRenewalAlert(event: VasAutoRenewalServiceEvent.ShowAutoRenewalAlertPopup) {
         popupDialog?.dismiss()
-        popupDialog = requireActivity().createVasAutoRenewalAlert(
+        popupDialog = createVasAutoRenewalAlert(
+            requireActivity(),
             event.title,
             event.description,
-            onConfirmed = { resetAutoRenewalSwitch() },
-            onCancelled = { resetAutoRenewalSwitch() }
+            cancelListener = { resetAutoRenewalSwitch() },
+            dismissListener = { resetAutoRenewalSwitch() }
         ).also {
             it.show()
         }
@@ -394,11 +395,12 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
 
     private fun showAutoRenewalInfo(event: VasAutoRenewalServiceEvent.ShowAutoRenewalInfoPopup) {
         popupDialog?.dismiss()
-        popupDialog = requireActivity().createVasAutoRenewalHelpPopup(
+        popupDialog = createVasAutoRenewalHelpPopup(
+            requireActivity(),
             title = event.title,
             description = event.description,
-            onDismiss = { popupDialog = null },
-            onCancelled = { dismissPopup() },
+            dismissListener = { popupDialog = null },
+            cancelListener = { dismissPopup() },
         ) { iconView ->
             iconView.loadHelpIcon(event)
         }.also {
@@ -471,7 +473,7 @@ class VasPaymentListBottomSheetFragment : DefaultBottomSheetDialogFragment(), In
             footerButtonComponent.button.updateText(it.title)
         }
         autoRenewalSwitch.isVisible = isAutoRenewalVisible
-        autoRenewalSwitch.setChecked(isAutoRenewalChecked)
+        autoRenewalSwitch.isChecked = isAutoRenewalChecked
         autoRenewalSwitch.setTitleText(titleAutoRenewal)
         autoRenewalSwitch.setDescriptionText(descriptionAutoRenewal)
         autoRenewalVisible = isAutoRenewalVisible

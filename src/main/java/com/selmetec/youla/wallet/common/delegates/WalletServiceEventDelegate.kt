@@ -307,7 +307,7 @@ class WalletServiceEventDelegate @Inject constructor(
     fun getUiEvents(): Flowable<UIEvent> = uiEventProcessor
         .toSerialized()
         .mergeWith(documentsServiceEventDelegate.uiEvents)
-        .mergeWith(requisitesServiceEventDelegate.uiEvents)
+        .mergeWith(requisitesServiceEventDelegate.getUiEvents())
         .mergeWith(balanceServiceEventDelegate.uiEvents)
 
     /**
