@@ -52,7 +52,7 @@ fun PromotionPlan.buildCostData(isBonusPayment: Boolean, isTrial: Boolean = fals
     isTrial && trialData != null -> {
         CostData(
             discount = trialData.discountPercent,
-            cost = trialData.cost,
+            cost = trialData.cost.toLong(),
             costOrigin = originalCost.orValue(0L),
             costBonus = getBonusCost(isBonusPayment, bonusCount)
         )
@@ -77,7 +77,7 @@ fun PromotionType.buildCostData(isBonusPayment: Boolean, isTrial: Boolean = fals
                 ?.let { trialData ->
                     CostData(
                         discount = trialData.discountPercent,
-                        cost = trialData.cost,
+                        cost = trialData.cost.toLong(),
                         costOrigin = originalPriceMin.orValue(0L),
                         costBonus = getBonusCost(isBonusPayment, bonusCountFrom)
                     )

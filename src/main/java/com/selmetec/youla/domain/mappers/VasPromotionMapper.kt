@@ -58,7 +58,7 @@ class VasPromotionMapper @Inject constructor(
         val priceText = when {
             isTrial -> {
                 // isTrial already implies trialData is non-null, so this assertion does not throw.
-                getPrice(trialData!!.cost)
+                getPrice(trialData!!.cost.toLong())
             }
 
             isTariffPromotion -> {
@@ -141,15 +141,15 @@ class VasPromotionMapper @Inject constructor(
             when {
                 // Super is checked before premium and turbo. An alias matching several checks
                 // takes the first animation.
-                ALIAS.isSuper(alias) -> PreviewCardAnimation(
+                ALIAS.isSuper(alias.orEmpty()) -> PreviewCardAnimation(
                         R.animator.vas_preview_super_slide_left,
                         3)
 
-                ALIAS.isPremium(alias) -> PreviewCardAnimation(
+                ALIAS.isPremium(alias.orEmpty()) -> PreviewCardAnimation(
                         R.animator.vas_preview_premium_fade,
                         2)
 
-                ALIAS.isTurbo(alias) -> PreviewCardAnimation(
+                ALIAS.isTurbo(alias.orEmpty()) -> PreviewCardAnimation(
                         R.animator.vas_preview_turbo_translation,
                         1)
 
@@ -158,13 +158,13 @@ class VasPromotionMapper @Inject constructor(
 
     private fun createPreviewPosition(alias: String?): PreviewCardPosition =
             when {
-                ALIAS.isSuper(alias) -> prepareFirstPositionPreview()
+                ALIAS.isSuper(alias.orEmpty()) -> prepareFirstPositionPreview()
 
-                ALIAS.isPremium(alias) -> prepareFirstPositionPreview()
+                ALIAS.isPremium(alias.orEmpty()) -> prepareFirstPositionPreview()
 
                 // Only turbo uses the second preview position. Every other alias, unknown ones
                 // included, uses the first.
-                ALIAS.isTurbo(alias) -> prepareSecondPositionPreview()
+                ALIAS.isTurbo(alias.orEmpty()) -> prepareSecondPositionPreview()
 
                 else -> prepareFirstPositionPreview()
             }
@@ -180,41 +180,52 @@ class VasPromotionMapper @Inject constructor(
         // assertion throws.
         return if (isTrial && trialData != null) {
             VasPopupItem(
-                    tariffName = null,
-                    priceTitleText = resourcesProvider.getString(R.string.vas_popup_price_title),
-                    priceDiscoveryText = getPrice(promotionType.originalPriceMin),
-                    discountTitleText = getPopupPromotionTitleString(),
-                    discountDiscoveryText = "-" + getPrice(promotionType.originalPriceMin!! - trialData.cost),
-                    totalTitleText = getPopupTotalPriceTitleString(),
-                    totalDiscoveryText = getPrice(trialData.cost),
-                    alias = promotionType.alias,
-                    showHighlight = false
+                    type = promotionType.alias,
+                    title = null,
+                    firstStringTitle = resourcesProvider.getString(R.string.vas_popup_price_title),
+                    firstStringValue = getPrice(promotionType.originalPriceMin),
+                    secondStringTitle = getPopupPromotionTitleString(),
+                    secondStringValue = "-" + getPrice(promotionType.originalPriceMin!! - trialData.cost),
+                    thirdStringTitle = getPopupTotalPriceTitleString(),
+                    thirdStringValue = getPrice(trialData.cost.toLong()),
+                    fourthStringTitle = null,
+                    fourthStringValue = null
             )
         } else {
             val tariffParams = promotionType.tariffParams
             if (tariffParams != null && tariffParams.useTariffForPayment) {
                 VasPopupItem(
-                        tariffName = tariffParams.tariffName,
-                        priceTitleText = countUpTitle,
-                        priceDiscoveryText = String.format("%s", tariffParams.size - tariffParams.used),
-                        alias = promotionType.alias
+                        type = promotionType.alias,
+                        title = tariffParams.tariffName,
+                        firstStringTitle = countUpTitle,
+                        firstStringValue = String.format("%s", tariffParams.size - tariffParams.used),
+                        secondStringTitle = null,
+                        secondStringValue = null,
+                        thirdStringTitle = null,
+                        thirdStringValue = null,
+                        fourthStringTitle = null,
+                        fourthStringValue = null
                 )
             } else {
+                // The original price is struck through, since the discount and total rows follow.
                 VasPopupItem(
-                        priceTitleText = getPopupPriceTitleString(),
-                        priceDiscoveryText = getPrice(promotionType.originalPriceMin),
-                        discountTitleText =
+                        type = promotionType.alias,
+                        title = null,
+                        firstStringTitle = getPopupPriceTitleString(),
+                        firstStringValue = getPrice(promotionType.originalPriceMin),
+                        firstStringValueStrike = true,
+                        secondStringTitle =
                         if (isBonusPayment) getPopupDiscountBonusTitleString()
                         else String.format(getPopupDiscountTitleString(), promotionType.discount),
-                        discountDiscoveryText =
+                        secondStringValue =
                         if (isBonusPayment) "-${promotionType.bonusCountFrom}"
                         else "-" + getPrice(promotionType.originalPriceMin!! - promotionType.priceMin),
-                        totalTitleText = getPopupTotalPriceTitleString(),
-                        totalDiscoveryText = getPrice(isBonusPayment,
+                        thirdStringTitle = getPopupTotalPriceTitleString(),
+                        thirdStringValue = getPrice(isBonusPayment,
                                 promotionType.bonusCostFrom,
                                 promotionType.priceMin),
-                        alias = promotionType.alias,
-                        showHighlight = true
+                        fourthStringTitle = null,
+                        fourthStringValue = null
                 )
             }
         }

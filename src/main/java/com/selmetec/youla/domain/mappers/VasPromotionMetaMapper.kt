@@ -42,7 +42,7 @@ class VasPromotionMetaMapper @Inject constructor(
         // Tariff pay requires both the tariff-promotion alias and useTariffForPayment. Either
         // alone leaves it false.
         val isTariffPay = isTariffPromotion && promotionType.tariffParams?.useTariffForPayment == true
-        val costData = buildCostData(promotionType, isBonusPayment, isTrial)
+        val costData = promotionType.buildCostData(isBonusPayment, isTrial)
         val deeplink = ""
 
         // Plan and place ids come from the first plan, and only for tariff pay. In every other
@@ -101,7 +101,7 @@ class VasPromotionMetaMapper @Inject constructor(
             isTrial && trialData != null -> resourceProvider.getString(
                     PaymentServicesR.string.vas_pay_btn_text,
                     costFormatter.priceFormatter.format(
-                            trialData.cost,
+                            trialData.cost.toLong(),
                             true,
                             true,
                     ),
@@ -136,17 +136,17 @@ class VasPromotionMetaMapper @Inject constructor(
         // Reads provideAbTestConfig rather than the cached variant used above. The flag is true
         // only for non-bonus payment with a trial enabled and additional purchase switched off.
         val isTrialAdditional = !isBonusPayment && isTrialEnabled && !abConfigProvider.provideAbTestConfig().tests.trialPromotionsAdditionalPurchaseEnabled
-        // isBonusFree holds only for a zero bonus cost. sizeCheck is false when tariffParams is
+        // isZeroCost holds only for a zero bonus cost. showPayBottomSheet is false when tariffParams is
         // null and true only for size 0. A missing nextPrice becomes 0.
         return VasPromotionItemMeta.Promotion(
                 id = promotionType.id,
                 alias = alias,
-                isTariffPay = isTariffPay,
-                isTariffPromotion = isTariffPromotion,
-                isBonusFree = promotionType.bonusCostFrom == 0L,
-                costData = analyticsCostData,
-                confirmationTitle = resourceProvider.getString(R.string.vas_alert_confirm_pay_title),
-                confirmationMessage = when {
+                useTariffForPayment = isTariffPay,
+                isTariffPayment = isTariffPromotion,
+                isZeroCost = promotionType.bonusCostFrom == 0L,
+                analyticCosts = analyticsCostData,
+                alertConfirmPayTitle = resourceProvider.getString(R.string.vas_alert_confirm_pay_title),
+                alertConfirmPayMessage = when {
                     // Tariff pay formats its message with the promotion name. Every other case
                     // formats the bonus count into the bonus message.
                     isTariffPay -> {
@@ -156,35 +156,35 @@ class VasPromotionMetaMapper @Inject constructor(
                     else -> bonusConfirmMessage.format(promotionType.bonusCountFrom)
                 },
                 promotionName = promotionType.name,
-                placeName = placeName,
+                regionName = placeName,
                 iconUrl = promotionType.iconUrl ?: deeplink,
-                availablePromotionCount = promotionType.tariffParams?.availablePromotionCount.orValue(0),
-                category = promotionType.category?.slug,
-                geoTypeId = promotionType.geoType?.id,
+                availablePromotionInTariffCount = promotionType.tariffParams?.availablePromotionCount.orValue(0),
+                categorySlug = promotionType.category?.slug,
+                geoType = promotionType.geoType?.id,
                 productId = product.productId,
-                productFirstImgUrl = product.productFirstImgUrl,
+                productImageUrl = product.productFirstImgUrl,
                 tariffId = tariffInfo?.id,
-                sizeCheck = promotionType.tariffParams?.size == 0,
-                placeId = placeId,
-                planId = planId,
+                showPayBottomSheet = promotionType.tariffParams?.size == 0,
+                tariffPlaceId = placeId,
+                tariffPlanId = planId,
                 isTrialEnabled = isTrialEnabled,
                 isTrial = isTrial,
-                isTrialAdditional = isTrialAdditional,
-                title = title,
-                description = description,
-                autoRenewalItemDuration = promotionType.durationText,
-                buttonTitle = btnText,
-                buttonTrialPriceText = trialPriceText,
-                isProlongToggle = isProlongToggle,
-                isAdditionAvailable = isAdditionAvailable,
-                priceText = priceText,
-                autoRenewalServiceText = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_service_text),
-                autoRenewalDescriptionText = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_description_text),
-                autoRenewalHelpPopupTitle = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_help_popup_title),
-                autoRenewalHelpPopupDescription = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_help_popup_description, promotionType.name),
-                tariffPayCount = isTariff,
-                nextPrice = promotionType.tariffParams?.nextPrice.orValue(0).toLong(),
+                isTrialForcedPay = isTrialAdditional,
+                promotionTitle = title,
+                promotionDescription = description,
+                promotionDescriptionRenewalDisabled = description,
+                promotionButtonText = btnText,
+                promotionButtonTextRenewalDisabled = btnText,
+                isAutoRenewalChecked = isProlongToggle,
+                promotionPrice = priceText,
+                titleAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_service_text),
+                descriptionAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_description_text),
+                titleHelpAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_help_popup_title),
+                descriptionHelpAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_auto_renewal_help_popup_description, promotionType.name),
+                addSize = isTariff,
+                tariffNextPrice = promotionType.tariffParams?.nextPrice.orValue(0).toLong(),
                 analyticsOpenScreenData = promotionType.promotionToAnalyticsData(costData.cost),
+                isAdditionAvailable = isAdditionAvailable,
         )
     }
 }

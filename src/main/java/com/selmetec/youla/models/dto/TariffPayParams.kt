@@ -15,12 +15,12 @@ data class TariffPayParams(
      * Example: size 10 and used 3 give 7; size 0 or used at or above size give 0, never negative.
      */
     val availablePromotionCount: Int get() {
-        return if (getUseTariffForPayment()) {
+        return if (useTariffForPayment) {
             size - used
         } else {
             0
         }
     }
 
-    fun getUseTariffForPayment() = (used < size && size > 0)
+    val useTariffForPayment: Boolean get() = (used < size && size > 0)
 }
