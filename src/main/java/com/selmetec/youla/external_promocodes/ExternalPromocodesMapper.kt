@@ -91,6 +91,6 @@ class ExternalPromocodesMapper @Inject constructor(
 
     private fun bonuses(count: Int) : String {
         // count both picks the plural form and is printed in front of it.
-        return count.toString() + " " + rp.getQuantityString(R.plurals.bonuses_count, quantity = count).toLowerCase()
+        return count.toString() + " " + rp.getQuantityString(R.plurals.bonuses_count, quantity = count).lowercase()
     }
 }

@@ -35,26 +35,30 @@ class VasBoostMapper @Inject constructor(
         // and total rows stay null.
         if(tariffParams?.useTariffForPayment == true) {
             return VasPopupItem(
-                id = alias,
-                titleValue = tariffParams.tariffName,
-                priceTitle = countUpTitle,
-                priceValue = String.format("%s", tariffParams.size - tariffParams.used),
-                false,
-                discountTitle = null,
-                discountValue = null,
-                totalPriceTitle = null,
-                totalPriceValue = null
+                type = alias,
+                title = tariffParams.tariffName,
+                firstStringTitle = countUpTitle,
+                firstStringValue = String.format("%s", tariffParams.size - tariffParams.used),
+                firstStringValueStrike = false,
+                secondStringTitle = null,
+                secondStringValue = null,
+                thirdStringTitle = null,
+                thirdStringValue = null,
+                fourthStringTitle = null,
+                fourthStringValue = null
             )
         } else return VasPopupItem(
-            id = alias,
-            titleValue = null,
-            priceTitle = getPopupPriceTitleString(),
-            priceValue = getPrice(priceOrig),
-            true,
-            discountTitle = if (isBonusPayment) getPopupDiscountBonusTitleString() else String.format(getPopupDiscountTitleString(), discount),
-            discountValue = if (isBonusPayment) "-${bonusCountFrom}" else "-${getPrice(priceOrig - price)}",
-            totalPriceTitle = getPopupTotalPriceTitleString(),
-            totalPriceValue = getPrice(isBonusPayment, bonusCostFrom, price)
+            type = alias,
+            title = null,
+            firstStringTitle = getPopupPriceTitleString(),
+            firstStringValue = getPrice(priceOrig),
+            firstStringValueStrike = true,
+            secondStringTitle = if (isBonusPayment) getPopupDiscountBonusTitleString() else String.format(getPopupDiscountTitleString(), discount),
+            secondStringValue = if (isBonusPayment) "-${bonusCountFrom}" else "-${getPrice(priceOrig - price)}",
+            thirdStringTitle = getPopupTotalPriceTitleString(),
+            thirdStringValue = getPrice(isBonusPayment, bonusCostFrom, price),
+            fourthStringTitle = null,
+            fourthStringValue = null
         )
     }
 
@@ -94,8 +98,8 @@ class VasBoostMapper @Inject constructor(
         // Every boost card uses the same image and slide-up animation.
         val imageResource = R.drawable.im_vas_phone_up_card
         val cardAnimation = PreviewCardAnimation(
-            animation = R.animator.vas_preview_boost_slide_up,
-            animationDelay = 1
+            resourceId = R.animator.vas_preview_boost_slide_up,
+            applyForView = 1
         )
         VasPromotionItem(
             id = id,

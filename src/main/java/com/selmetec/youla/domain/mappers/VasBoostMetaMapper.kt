@@ -62,35 +62,35 @@ class VasBoostMetaMapper @Inject constructor(
             } else {
                 resourceProvider.getString(R.string.vas_alert_confirm_pay_bonus_message, bonusCountFrom)
             },
-            promotionTitle = title.orEmpty(),
-            promotionName = "",
-            regionName = iconUrl.orEmpty(),
-            iconUrl = tariffParams?.availablePromotionCount.orValue(0),
+            promotionName = title.orEmpty(),
+            regionName = "",
+            iconUrl = iconUrl.orEmpty(),
+            availablePromotionInTariffCount = tariffParams?.availablePromotionCount.orValue(0),
             productId = product.productId,
             productImageUrl = product.productFirstImgUrl,
             categorySlug = category?.slug,
-            availablePromotionInTariffCount = geoType?.id,
-            geoType = tariffInfo?.id,
-            tariffId = tariffParams != null,
-            showPayBottomSheet = alertTitle.orEmpty(),
-            alertInsufficientBonusTitle = alertMessage.orEmpty(),
-            alertInsufficientBonusMessage = resourceProvider.getString(
+            geoType = geoType?.id,
+            tariffId = tariffInfo?.id,
+            showPayBottomSheet = tariffParams != null,
+            alertInsufficientBonusTitle = alertTitle.orEmpty(),
+            alertInsufficientBonusMessage = alertMessage.orEmpty(),
+            alertInsufficientBonusCost = resourceProvider.getString(
                 R.string.vas_insufficient_bonus_up,
                 costFormatter.priceFormatter.format(getCost(discount, price, priceOrig), true, true)
             ),
-            alertInsufficientBonusCost = costData.cost,
-            finalPrice = autoRenewServicesCost,
-            analyticCosts = if (isAdditionAvailable) {
+            finalPrice = costData.cost,
+            analyticCosts = autoRenewServicesCost,
+            promotionButtonText = if (isAdditionAvailable) {
                 // Server button text is used only when addition is available, and may be empty.
                 buttonText.orEmpty()
             } else {
                 resourceProvider.getString(R.string.vas_btn_text)
             },
-            promotionButtonText = title.orEmpty(),
+            promotionTitle = title.orEmpty(),
             promotionDescription = resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, ""),
             isAutoRenewalEnabled = abConfigProvider.provideAbTestConfigCached().tests.vasAutoBoostEnabled,
             isAutoRenewalChecked = abConfigProvider.provideAbTestConfigCached().tests.vasAutoBoostToggleValue,
-            resourceProvider.getString(R.string.vas_btn_text),
+            promotionButtonTextRenewalDisabled = resourceProvider.getString(R.string.vas_btn_text),
             promotionDescriptionRenewalDisabled = resourceProvider.getString(R.string.vas_alert_confirm_pay_tariff_message, ""),
             titleAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_service_text),
             descriptionAutoRenewal = resourceProvider.getString(PaymentServicesR.string.vas_boost_auto_renewal_description_text),
@@ -103,9 +103,8 @@ class VasBoostMetaMapper @Inject constructor(
             },
             addSize = getTariffPayCount(isAutoBoost, tariffParams),
             tariffNextPrice = tariffParams?.nextPrice.orValue(0).toLong(),
-            analyticsOpenScreenData = boostToAnalyticsData(
-                boost = boost,
-                cost = autoRenewServicesCost.cost
+            analyticsOpenScreenData = boost.boostToAnalyticsData(
+                price = autoRenewServicesCost.cost
             ),
             isAdditionAvailable = isAdditionAvailable
         )

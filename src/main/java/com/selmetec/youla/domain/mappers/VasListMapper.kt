@@ -264,9 +264,9 @@ class VasListMapper @Inject constructor(
         if (isAdditionAvailable) {
             items.add(
                 VasOfferItem(
-                    itemViewType = 1,
-                    leftText = resourceProvider.getString(R.string.vas_offer_placeholder),
-                    rightText = resourceProvider.getString(R.string.vas_offer) to vasList.tariffInfo?.offerUrl.orEmpty(),
+                    id = 1,
+                    prefix = resourceProvider.getString(R.string.vas_offer_placeholder),
+                    link = resourceProvider.getString(R.string.vas_offer) to vasList.tariffInfo?.offerUrl.orEmpty(),
                 )
             )
         } else {

@@ -36,7 +36,7 @@ fun createAutoBoostInfoPopup(
         .setTexts(
             PopupComponent.Texts(
                 title = title,
-                message = content
+                description = content
             )
         )
         .addButton(PopupComponent.Button(context.getString(com.selmetec.youla.core.R.string.ok)))
@@ -58,7 +58,7 @@ fun createAutoBoostMainPopup(
         .setTexts(
             PopupComponent.Texts(
                 title = context.getString(R.string.vas_product_auto_boost_title),
-                message = context.getString(R.string.vas_product_auto_boost_main_popup_description)
+                description = context.getString(R.string.vas_product_auto_boost_main_popup_description)
             )
         )
         .addButton(PopupComponent.Button(context.getString(com.selmetec.youla.core.R.string.ok)))
@@ -83,7 +83,7 @@ fun createAutoRenewalFromTariffInfoPopup(
         .setTexts(
             PopupComponent.Texts(
                 title = title,
-                message = description
+                description = description
             )
         )
         .addButton(
@@ -134,7 +134,7 @@ fun createAutoRenewalInfoPopup(
         .setTexts(
             PopupComponent.Texts(
                 title = context.getString(R.string.vas_product_auto_renewal_info_title),
-                message = description
+                description = description
             )
         )
         .addButton(PopupComponent.Button(context.getString(com.selmetec.youla.core.R.string.ok)))
@@ -218,7 +218,7 @@ fun createVasAutoRenewalHelpPopup(
         .setTexts(
             PopupComponent.Texts(
                 title = title,
-                message = description
+                description = description
             )
         )
         .addButton(
@@ -248,7 +248,7 @@ fun creteDisableAutoBoostPopup(
         .setContent(PopupComponent.Content.View(promotionIconView))
         .setTexts(PopupComponent.Texts(
             title = context.getString(R.string.vas_product_auto_boost_disable_title),
-            message = context.getString(R.string.vas_product_auto_boost_disable_description, promotionName)
+            description = context.getString(R.string.vas_product_auto_boost_disable_description, promotionName)
         ))
         .addButton(PopupComponent.Button(
             text = context.getString(R.string.vas_product_auto_boost_disable_button_text),
@@ -276,7 +276,7 @@ fun creteDisableAutoRenewalPopup(
         .setContent(PopupComponent.Content.View(promotionIconView))
         .setTexts(PopupComponent.Texts(
             title = context.getString(R.string.vas_product_auto_renewal_disable_title),
-            message = context.getString(R.string.vas_product_auto_renewal_disable_description, promotionName)
+            description = context.getString(R.string.vas_product_auto_renewal_disable_description, promotionName)
         ))
         .addButton(PopupComponent.Button(
             text = context.getString(R.string.vas_product_auto_renewal_disable_button_text),
@@ -304,7 +304,7 @@ fun creteEnableAutoBoostPopup(
         .setTexts(
             PopupComponent.Texts(
                 title = context.getString(R.string.vas_product_auto_boost_title),
-                message = context.getString(R.string.vas_product_auto_boost_disabled_info_description)))
+                description = context.getString(R.string.vas_product_auto_boost_disabled_info_description)))
         .addButton(PopupComponent.Button(
             text = context.getString(R.string.vas_product_auto_boost_enable_button_title),
             type = PopupComponent.Button.Type.PRIMARY,

@@ -326,7 +326,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
         popupComponent = PopupComponent.Builder(requireActivity())
             .setTexts(PopupComponent.Texts(
                 title = getString(R.string.list_auto_answers_popup_save_failed_title),
-                subtitle = message)
+                description = message)
             )
             .addButton(PopupComponent.Button(
                 text = getString(R.string.list_auto_answers_popup_button_clear),

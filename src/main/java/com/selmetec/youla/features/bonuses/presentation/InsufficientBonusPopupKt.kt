@@ -26,7 +26,7 @@ fun createInsufficientBonusPopupDialog(
         .setTexts(
             PopupComponent.Texts(
                 title = title,
-                message = message
+                description = message
             )
         )
         .addButton(

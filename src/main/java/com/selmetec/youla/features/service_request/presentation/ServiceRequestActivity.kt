@@ -320,7 +320,7 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 	) {
 		PopupComponent
 			.Builder(this)
-			.setTexts(PopupComponent.Texts(title = title, message = message))
+			.setTexts(PopupComponent.Texts(title = title, description = message))
 			.apply {
 				// The optional tariff button is added before the leave button and is the primary
 				// action.

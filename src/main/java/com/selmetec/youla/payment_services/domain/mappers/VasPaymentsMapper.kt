@@ -223,15 +223,15 @@ public class VasPaymentsMapper @Inject constructor(
     ): VasPaymentCardItem {
         val id = userWallet.id.orEmpty()
         // Both sides are lowercased with the same default locale, so status matching ignores case.
-        val status = userWallet.status.orEmpty().toLowerCase(Locale.getDefault())
-        val requisitesStatus = userWallet.requisitesStatus.orEmpty().toLowerCase(Locale.getDefault())
+        val status = userWallet.status.orEmpty().lowercase(Locale.getDefault())
+        val requisitesStatus = userWallet.requisitesStatus.orEmpty().lowercase(Locale.getDefault())
 
         // A wallet without an id is never active, even with an active status.
-        val isActive = status == "Active".toLowerCase(Locale.getDefault()) && userWallet.id != null
-        val isOff = status == "Off".toLowerCase(Locale.getDefault())
-        val isRejected = requisitesStatus == "Rejected".toLowerCase(Locale.getDefault())
-        val isBlocked = requisitesStatus == "Blocked".toLowerCase(Locale.getDefault())
-        val isPending = requisitesStatus == "Pending".toLowerCase(Locale.getDefault())
+        val isActive = status == "Active".lowercase(Locale.getDefault()) && userWallet.id != null
+        val isOff = status == "Off".lowercase(Locale.getDefault())
+        val isRejected = requisitesStatus == "Rejected".lowercase(Locale.getDefault())
+        val isBlocked = requisitesStatus == "Blocked".lowercase(Locale.getDefault())
+        val isPending = requisitesStatus == "Pending".lowercase(Locale.getDefault())
 
         return VasPaymentCardItem(
             id = id,

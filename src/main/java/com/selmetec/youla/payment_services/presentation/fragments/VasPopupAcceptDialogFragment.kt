@@ -54,7 +54,7 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
             .setTexts(
                 PopupComponent.Texts(
                     title = item.title,
-                    subtitle = item.subtitle
+                    description = item.subtitle
                 )
             )
             .setContent(PopupComponent.Content.Resource(R.drawable.img_tariff_dialog_paid))

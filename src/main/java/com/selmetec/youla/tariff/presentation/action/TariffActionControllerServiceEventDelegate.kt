@@ -121,7 +121,7 @@ class TariffActionControllerServiceEventDelegate(
             .setTexts(
                 PopupComponent.Texts(
                     title = activity.resources.getString(R.string.tariff_update_app_title),
-                    subtitle = activity.resources.getString(R.string.tariff_update_app_description)
+                    description = activity.resources.getString(R.string.tariff_update_app_description)
                 )
             )
             .addButton(

@@ -59,7 +59,7 @@ class WalletPopup(
         builder.setTexts(
             PopupComponent.Texts(
                 title = title,
-                subtitle = description,
+                description = description,
                 textUnderDescription = textUnderDescription
             )
         )
@@ -95,7 +95,7 @@ class WalletPopup(
         builder.setTexts(
             PopupComponent.Texts(
                 title = title,
-                subtitle = description
+                description = description
             )
         )
         builder.setCancellable(isCancelable)
@@ -165,7 +165,7 @@ class WalletPopup(
         ).setTexts(
             PopupComponent.Texts(
                 title = title,
-                subtitle = description
+                description = description
             )
         )
             .addButton(okButton)
