@@ -244,16 +244,16 @@ class CalendarInteractor @Inject constructor() {
                 val dayStr = if (displayHelper.isWithinCurrentMonth(weekOrder, index)) "$day" else ""
 
                 return@Array CalendarItem.Day(
-                    day = dayStr,
+                    name = dayStr,
                     month = month.month,
                     year = month.year,
-                    dayMills = startOfDay.takeIf { enabled && dayStr.isNotEmpty() },
-                    enabled = enabled && dayStr.isNotEmpty(),
-                    isSelected = days[index] == selectedDay &&
+                    millis = startOfDay.takeIf { enabled && dayStr.isNotEmpty() },
+                    isSelectable = enabled && dayStr.isNotEmpty(),
+                    isSelectedBorder = days[index] == selectedDay &&
                             month.month == selectedMonth &&
                             month.year == selectedYear,
-                    shouldBeHidden = displayHelper.isWithinCurrentMonth(weekOrder, index) && !enabled,
-                    indexInWeek = index
+                    isInactive = displayHelper.isWithinCurrentMonth(weekOrder, index) && !enabled,
+                    spanIndex = index
                 )
             }
         }

@@ -21,16 +21,16 @@ class WalletTransactionAdapterItemMapper @Inject constructor(
     fun map(transactions: List<WalletTransaction>): List<AdapterItem> =
         transactions.mapIndexed { index, transaction ->
             WalletTransactionItem(
-                transactionId = transaction.id,
+                id = transaction.id,
                 title = transaction.subject,
-                avatarUrl = transaction.iconUrl,
-                amount = amountMapper.map(transaction),
-                amountColor = resourceProvider.getColor(resolveTextColor(transaction)),
-                showBadge = transaction.type == WalletTransactionType.INCOME
+                iconUrl = transaction.iconUrl,
+                amountText = amountMapper.map(transaction),
+                amountTextColor = resourceProvider.getColor(resolveTextColor(transaction)),
+                isAmountInProgress = transaction.type == WalletTransactionType.INCOME
                         && (transaction.status == WalletTransactionStatus.IN_PROGRESS
                         || transaction.status == WalletTransactionStatus.INITIAL),
-                isStartElement = index == 0,
-                isEndElement = index == transactions.size - 1
+                isRoundedTop = index == 0,
+                isRoundedBottom = index == transactions.size - 1
             )
         }
 

@@ -82,12 +82,12 @@ class WalletActiveRepository @Inject constructor(
      */
     fun getTransactionDetail(transactionId: String): WalletTransactionDetailData? {
         return transactionsCache
-            .transactions
+            .getTransactions()
             .firstOrNull { it.id == transactionId }
             ?.let { transaction ->
                 WalletTransactionDetailData(
                     title = transaction.subject + "\n" + amountMapper.map(transaction),
-                    subtitle = resourceProvider.getString(
+                    transactionDate = resourceProvider.getString(
                         R.string.wallet_balance_fill_up_popup_date_time,
                         dateMapper.map(transaction.createdAt),
                         transaction.createdAtTime.hour,
@@ -278,7 +278,7 @@ class WalletActiveRepository @Inject constructor(
         // server's total, or 0 when absent.
         return WalletDocumentData(
             documents.onWalletDocuments.years ?: emptyList(),
-            documentsCache.documents,
+            documentsCache.getDocuments(),
             documents.onWalletDocuments.count ?: 0
         )
     }
@@ -339,7 +339,7 @@ class WalletActiveRepository @Inject constructor(
         // This returns every cached transaction loaded so far, plus the server total, or 0 when
         // absent.
         return WalletTransactionsData(
-            transactionsCache.transactions,
+            transactionsCache.getTransactions(),
             transactions?.onWalletTransactions?.count ?: 0
         )
     }
