@@ -18,7 +18,7 @@ class PaymentsMethodRepository @Inject constructor(
     private fun fetchPaymentMethods(feature: String): Single<List<PaymentMethod<*>>> =
             vasPaymentMethodsCache[feature]
                     ?.takeIf { vasPaymentMethodsCache.containsKey(feature) }
-                    ?.let(Single::just)
+                    ?.let { Single.just(it) }
                     ?: paymentsMethodApi.getVasPaymentMethods(feature)
                             .doOnSuccess { vasPaymentMethodsCache[feature] = it }
 

@@ -212,7 +212,7 @@ public class VasPaymentsMapper @Inject constructor(
         isSelected = isSelected,
         backgroundResId = 0,
         isExpanded = isExpanded,
-        tagNew = userVkPayWallet.isNew,
+        isNew = userVkPayWallet.isNew,
         meta = VasPaymentTypeMeta("vk_pay_wallet", "", "", 0L, "", 4)
     )
 

@@ -45,15 +45,14 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
                 PopupComponent.Button(
                     text = getString(com.selmetec.youla.core.R.string.save),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    isLoading = false,
+                    autoDismiss = false,
                     listener = { eventProcessor.onNext(PhoneUIEvent.AcceptChangePhone()) }
                 )
             )
             .addButton(
                 PopupComponent.Button(
                     text = getString(com.selmetec.youla.core.R.string.cancel_),
-                    isLoading = false,
-                    onClickListener = { eventProcessor.onNext(PhoneUIEvent.CancelChangePhone()) }
+                    listener = { eventProcessor.onNext(PhoneUIEvent.CancelChangePhone()) }
                 )
             )
         val dialog = builder.build()
@@ -104,7 +103,7 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
             phoneField.setTextColor(requireActivity().getColorCompat(state.textColor))
             // Only data states replace the text and move the cursor; other states change just the
             // colour.
-            if (state.isDataState) {
+            if (state.isDataState()) {
                 phoneField.updateText(state.phoneNumber)
                 phoneField.setCursorEndPosition()
                 phoneField.showKeyboard()

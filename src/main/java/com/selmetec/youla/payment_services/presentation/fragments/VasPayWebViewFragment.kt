@@ -101,9 +101,9 @@ class VasPayWebViewFragment : BaseFragment(), Injectable {
         // disposables, which are simply added.
         disposables[subscriptionKey] = viewModel.viewStates.subscribe(::bindViewState)
         // Service events touch activity UI, so they are delivered on the main scheduler.
-        disposables += viewModel.serviceEvents.observeOn(schedulersFactory.main)
+        disposables += viewModel.getServiceEvents().observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent)
-        disposables += webViewClientProvider.actions.subscribe(viewModel.actionHandler::handleAction)
+        disposables += webViewClientProvider.getActions().subscribe(viewModel.actionHandler::handleAction)
     }
 
     @StringRes

@@ -94,7 +94,7 @@ class VasPopupSuccessDialogFragment : DialogFragment(), Injectable {
         val componentBuilder = PopupComponent.ProductTileBuilder(requireContext())
 
         val okButtonText = requireContext().getString(R.string.ok)
-        val button = PopupComponent.Button(okButtonText, null, false) {
+        val button = PopupComponent.Button(okButtonText, autoDismiss = false) {
             dismiss()
         }
         // With a VAS icon, a second loader fills the promo image. It uses only resizing, with no

@@ -86,8 +86,8 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
                 PopupComponent.Texts(
                     title = popupItem.title,
                     description = popupItem.subtitle,
-                    message = popupItem.message,
-                    footer = popupItem.footer
+                    descriptionAccent = popupItem.message,
+                    legal = popupItem.footer
                 )
             )
             .setContent(

@@ -44,12 +44,12 @@ class VasPlansBlockViewHolder(
 
     private fun bindRegionsPayload(payload: VasRegionBlockPayload) = with(payload.item) {
         // Items are set before the diff is dispatched, so notified positions match the new list.
-        adapter.setItems(plansList)
+        adapter.setItems(plansList.toMutableList())
         payload.diff.dispatchUpdatesTo(adapter)
     }
 
     override fun bind(item: VasPlansBlockItem) {
-        adapter.setItems(item.plansList)
+        adapter.setItems(item.plansList.toMutableList())
         // A full bind has no diff, so the whole nested list is redrawn.
         adapter.notifyDataSetChanged()
     }

@@ -38,17 +38,17 @@ class VasPayWebViewViewModel @Inject constructor(
     /**
      * Reads eventsDelegate, so this throws until init has assigned it.
      */
-    override val serviceEvents: Flowable<ServiceEvent>
-        get() = super.getServiceEvents()
+    override fun getServiceEvents(): Flowable<ServiceEvent> =
+        super.getServiceEvents()
             .mergeWith(eventsDelegate.getServiceEvents())
 
     fun init(arguments: Bundle, isRestored: Boolean) {
         // A missing type extra throws here. The same type picks the interactor, analytics and
         // events delegate, so all three always match.
         val type = arguments.getString("y_extra_key_interactor_type")!!
-        interactor = webViewPaymentInteractorFactory[type]
+        interactor = webViewPaymentInteractorFactory.get(type)
         analyticInteractor = analyticsInteractorFactory[type]
-        eventsDelegate = paymentsEventsDelegateFactory[type]
+        eventsDelegate = paymentsEventsDelegateFactory.get(type)
         val url = arguments
             .getString("y_extra_key_web_view_url", "")
         val urlParams = webViewParamsProvider.prepareLoadUrl(url)

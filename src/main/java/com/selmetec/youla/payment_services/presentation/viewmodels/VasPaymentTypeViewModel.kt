@@ -79,7 +79,7 @@ class VasPaymentTypeViewModel @Inject constructor(
                     postLoadingState(it)
                     // Must be set before loadPaymentMethods, which reads hasFewPlans for its
                     // payments-expanded argument.
-                    hasPlansForShimmer = it
+                    hasFewPlans = it
                     loadPaymentMethods()
                 },
                 ::showThrowable,

@@ -96,7 +96,7 @@ class WalletBillFormedFragment : BaseFragment(R.layout.fragment_wallet_bill_form
 
 		disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
 		disposables += viewModel.getRouteEvents().subscribe(router)
-		disposables += getUiEvents().subscribe(viewModel::accept)
+		disposables += uiEvents.subscribe(viewModel::accept)
 	}
 
 	private fun bindMessageText(

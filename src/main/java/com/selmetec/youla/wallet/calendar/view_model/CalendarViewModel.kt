@@ -46,7 +46,7 @@ class CalendarViewModel @Inject constructor(
 
     private fun currentViewState(): WalletViewState.Calendar {
         // Falls back to an empty default state before any state has been posted.
-        return getViewStateProcessor().value ?: WalletViewState.Calendar()
+        return viewStateProcessor.value ?: WalletViewState.Calendar()
     }
 
     /**

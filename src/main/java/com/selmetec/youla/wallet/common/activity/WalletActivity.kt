@@ -74,7 +74,7 @@ class WalletActivity : BaseActivity(), HasAndroidInjector, WalletFeature, Transl
 
         disposables += uiEvents.mergeWith(router.processor).subscribe(viewModel::accept)
 
-        disposables += serviceEventDelegate.uiEvents.subscribe(viewModel::accept)
+        disposables += serviceEventDelegate.getUiEvents().subscribe(viewModel::accept)
     }
 
     /**

@@ -162,7 +162,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
         disposables += uiEvents
             .mergeWith(router.processor)
             .mergeWith(getTransactionsAdapter().events)
-            .mergeWith(serviceEventDelegate.uiEvents)
+            .mergeWith(serviceEventDelegate.getUiEvents())
             .subscribe(viewModel::accept)
         disposables += viewModel.getRouteEvents().subscribe(router)
     }
