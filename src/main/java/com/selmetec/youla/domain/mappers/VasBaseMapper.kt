@@ -81,7 +81,7 @@ abstract class VasBaseMapper(resourcesProvider: ResourceProvider, private val co
      */
     protected fun getPrice(price: Long?): String =
         price?.let {
-            costFormatter.priceFormatter.format(it, withCurrency = false, noKopecks = true)
+            costFormatter.priceFormatter.format(it, formatFreeString = false, withoutCurrencySymbol = true)
         } ?: ""
 
     protected fun getBtnString() = btnText

@@ -185,7 +185,7 @@ class CalendarMapper @Inject constructor() {
                                 oldItems = oldItems
                             ),
                             isSelectedBorder = if (isOnlyOneBorderSelected) false else isSelectedBorder,
-                            isSelectedStart = if (isOnlyOneBorderSelected) false else isSelectedStart,
+                            isSelectedBorderStart = if (isOnlyOneBorderSelected) false else isSelectedStart,
                             hasSelectedInRange = if (isOnlyOneBorderSelected) false else isSelectedInRange
                         )
                     }

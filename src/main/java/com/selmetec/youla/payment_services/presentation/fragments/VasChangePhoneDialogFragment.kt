@@ -95,7 +95,7 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
     private fun subscribe() {
         disposables.add(
             eventProcessor
-                .mergeWith(phoneTextSubscriber.events)
+                .mergeWith(phoneTextSubscriber.getEvents())
                 .subscribe(viewModel::handleEvents)
         )
         disposables.add(phoneTextSubscriber.subscribeChange())

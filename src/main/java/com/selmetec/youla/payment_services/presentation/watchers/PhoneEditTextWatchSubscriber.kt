@@ -13,7 +13,7 @@ import io.reactivex.processors.PublishProcessor
 class PhoneEditTextWatchSubscriber(
     private val view: EditText,
     private val phoneValidator: YPhoneValidator,
-    val events: PublishProcessor<UIEvent>
+    private val events: PublishProcessor<UIEvent>
 ) {
 
     /**

@@ -121,7 +121,7 @@ class CalendarViewModel @Inject constructor(
         interactor.prepare(data)
 
         val addedUp = interactor.getNextMonths()
-        val addedDown = interactor.getPreviousMonths()
+        val addedDown = interactor.getPreviousMonths().toMutableList()
         // Earlier months go first, matching handleScrolled, which prepends previous months and
         // appends next ones.
         addedDown.addAll(addedUp)
@@ -168,7 +168,7 @@ class CalendarViewModel @Inject constructor(
             // months.
             postViewState(
                 currentViewState().copy(
-                    title = newTitle,
+                    rangeText = newTitle,
                     items = mapper.map(
                         selectionData,
                         currentViewState().items
@@ -184,7 +184,7 @@ class CalendarViewModel @Inject constructor(
         // 225 or higher loads the next months.
         if (dy > 0) {
             if (lastItemPos != -1 && lastItemPos >= itemCount - preloadThreshold) {
-                val added = interactor.getNextMonths()
+                val added = interactor.getNextMonths().toMutableList()
                 // Existing items are kept in front so the new months follow them.
                 added.addAll(0, currentViewState().items)
 
@@ -199,7 +199,7 @@ class CalendarViewModel @Inject constructor(
             }
         } else {
             if (firstItemPos != -1 && firstItemPos <= preloadThreshold) {
-                val added = interactor.getPreviousMonths()
+                val added = interactor.getPreviousMonths().toMutableList()
                 added.addAll(currentViewState().items)
 
                 postViewState(

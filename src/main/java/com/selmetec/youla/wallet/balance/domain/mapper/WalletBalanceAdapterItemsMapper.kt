@@ -43,8 +43,8 @@ class WalletBalanceAdapterItemsMapper @Inject constructor(
         items += WalletBalanceHeaderItem(formattedBalance)
         items += WalletTransactionSectionItem(
             title = resourceProvider.getString(R.string.wallet_balance_title_history_operation),
-            paddingTop = YdsR.dimen.yds_dp4,
-            paddingBottom = YdsR.dimen.yds_dp12
+            top = YdsR.dimen.yds_dp4,
+            bottom = YdsR.dimen.yds_dp12
         )
 
         items += createFilterItem(filterData = filterData, allAvailableOperations = allAvailableOperations)
@@ -109,7 +109,7 @@ class WalletBalanceAdapterItemsMapper @Inject constructor(
         return WalletTransactionFilterItem(
             id = FILTER_TRANSACTION_ID,
             selectedDateRangeTitle = filterRange,
-            isFilterApplied = isFilterApplied,
+            isDateSelected = isFilterApplied,
             selectedOperationTitle = filterOperation,
             dateActionIcon = if (isFilterApplied) YdsR.drawable.ic_close_big_24 else YdsR.drawable.ic_link_24,
             dateActionIconTint = if (isFilterApplied) YdsR.color.icon_primary else YdsR.color.icon_hint
@@ -121,7 +121,7 @@ class WalletBalanceAdapterItemsMapper @Inject constructor(
      */
     private fun formatBalance(balance: Int): String =
         if (balance == 0) "${balance}${resourceProvider.getString(CoreR.string.roubles_short)}"
-        else costFormatter.priceFormatter.format(balance, false)
+        else costFormatter.priceFormatter.format(balance.toLong(), false)
 
     private companion object {
         private const val FILTER_TRANSACTION_ID = "filter_transaction_id"

@@ -28,7 +28,7 @@ class WalletTransactionAmountMapper @Inject constructor(
         val amount = abs(transaction.amount)
         // Zero bypasses the formatter and is built as "0" plus the short roubles resource.
         val formattedAmount = if (amount == 0) "0${resourceProvider.getString(R.string.roubles_short)}"
-            else costFormatter.priceFormatter.format(amount, false)
+            else costFormatter.priceFormatter.format(amount.toLong(), false)
         return "$operator$formattedAmount"
     }
 }
