@@ -188,7 +188,7 @@ class BalanceServiceEventDelegate @Inject constructor(
         ): PopupComponent {
             return WalletPopup(activity, dialog.title)
                 .create(
-                    popupSubtitle = dialog.transactionDate,
+                    textUnderDescription = dialog.transactionDate,
                     buttons = buildList {
                         // The download button is added only when the event asks for it. The close
                         // button is always added and always comes last.
@@ -204,8 +204,8 @@ class BalanceServiceEventDelegate @Inject constructor(
                                 text = delegate.resourceProvider.getString(com.selmetec.youla.core.R.string.close_)
                             ) { onPopupCloseClick(delegate, it) })
                     },
-                    onIconLoadTargetCreate = { view, meta -> loadPopupIcon(delegate, dialog, view, meta) },
-                    onDismiss = { onPopupDismiss(delegate, it) }
+                    imageRender = { view, meta -> loadPopupIcon(delegate, dialog, view, meta) },
+                    onDismissListener = { onPopupDismiss(delegate, this) }
                 )
         }
 

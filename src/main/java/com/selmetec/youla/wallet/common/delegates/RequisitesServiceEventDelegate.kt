@@ -105,7 +105,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
             .create(
                 R.drawable.pic_waiting_144,
                 { onPendingButtonClick(handler, it) },
-                { onPendingDismiss(handler, it) }
+                { onPendingDismiss(handler, this) }
             )
     }
 
@@ -139,7 +139,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
         return WalletPopup(activity, title, description, false)
             .create(
                 { onSubmittedButtonClick(handler, it) },
-                { onSubmittedDismiss(handler, it) }
+                { onSubmittedDismiss(handler, this) }
             )
     }
 
@@ -180,7 +180,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
         return WalletPopup(activity, title, description)
             .create(
                 buttons,
-                { onFailedAllDismiss(handler, it) }
+                { onFailedAllDismiss(handler, this) }
             )
     }
 
@@ -227,7 +227,7 @@ class RequisitesServiceEventDelegate @Inject constructor(
         return WalletPopup(activity, title, description)
             .create(
                 buttons,
-                { onFailedFieldsDismiss(handler, it) }
+                { onFailedFieldsDismiss(handler, this) }
             )
     }
 

@@ -122,7 +122,7 @@ class WalletServiceEventDelegate @Inject constructor(
                 title = title,
                 description = description
             ).create(
-                onCloseClickListener = { dialogsDelegates.removeAllDialogs() },
+                okListener = { dialogsDelegates.removeAllDialogs() },
                 onDismissListener = { uiEventProcessor.onNext(BaseUiEvent.DialogDismiss()) }
             )
         }
@@ -139,7 +139,7 @@ class WalletServiceEventDelegate @Inject constructor(
                 title = event.title,
                 description = getString(R.string.wallet_balance_fill_up_popup_success_description)
             ).create(
-                iconDate = event.transactionDate,
+                textUnderDescription = event.transactionDate,
                 buttons = listOf(
                     WalletPopup.BoldButton(
                         text = getString(R.string.wallet_balance_fill_up_popup_button_download_bill),
@@ -156,7 +156,7 @@ class WalletServiceEventDelegate @Inject constructor(
                         listener = { dialogsDelegates.removeAllDialogs() }
                     )
                 ),
-                loadIconTransform = { imageView, _ ->
+                imageRender = { imageView, _ ->
                     // Load the icon at the view's size, waiting for a layout pass if needed
                     ViewCompat.isLaidOut(imageView)
                         .takeIf { !it }

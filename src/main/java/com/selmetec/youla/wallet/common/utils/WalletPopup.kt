@@ -60,7 +60,7 @@ class WalletPopup(
             PopupComponent.Texts(
                 title = title,
                 description = description,
-                textUnderDescription = textUnderDescription
+                descriptionAccent = textUnderDescription
             )
         )
         builder.setCancellable(isCancelable)
