@@ -28,7 +28,7 @@ class WalletBottomSheetFactory {
             dateFrom = dateFrom,
             dateTo = dateTo,
             selectedFrom = selectedDateFrom,
-            selectedDateTo = selectedDateTo
+            selectedTo = selectedDateTo
     )
     )
     ) {

@@ -44,7 +44,7 @@ class WalletFieldAdapterItemFactory @Inject constructor() {
                     alias = alias,
                     isHasError = errorValue.isNotBlank(),
                     showArrowIcon = true,
-                    isAlphaFull = isEnabled
+                    isEnabled = isEnabled
             )
 
     /**
@@ -68,7 +68,7 @@ class WalletFieldAdapterItemFactory @Inject constructor() {
                     errorValue = errorValue,
                     alias = alias,
                     isHasError = errorValue.isNotBlank(),
-                    isAlphaFull = isEnabled,
+                    isEnabled = isEnabled,
                     maxLength = maxLength,
                     editorAction = editorAction,
                     inputType = inputType,
@@ -85,7 +85,7 @@ class WalletFieldAdapterItemFactory @Inject constructor() {
     ): WalletFieldItem<*> =
             WalletFieldItem.Radio(
                     title = title,
-                    isDivider = !isExpanded,
+                    value = !isExpanded,
                     alias = alias
             )
 }

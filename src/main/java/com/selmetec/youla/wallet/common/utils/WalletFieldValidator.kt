@@ -44,7 +44,7 @@ class WalletFieldValidator @Inject constructor(
         if (value.isEmpty()) errors.add(
             FieldError(
                 resourceProvider.getString(rule.errorTextRes),
-                alias = alias
+                slug = alias
             )
         )
     }

@@ -30,14 +30,14 @@ class WalletInteractor @Inject constructor(
                         // A zero balance skips the price formatter and shows the raw number plus
                         // the short rouble label, e.g. "0 " followed by that label.
                         it.balance == 0 -> "${it.balance} ${resourceProvider.getString(R.string.roubles_short)}"
-                        else -> costFormatter.getPriceFormatter().format(it.balance, false)
+                        else -> costFormatter.priceFormatter.format(it.balance.toLong(), false)
                     },
                     isBalancePositive = it.balance > 0,
                     isShowBalance = it.status == Wallet.Status.ACTIVE,
                     isShowProgress = it.status == Wallet.Status.REQUISITES_PENDING,
                     isShowError = it.status == Wallet.Status.REQUISITES_REJECTED ||
                             it.status == Wallet.Status.REQUISITES_ERROR,
-                    isNeedStatusExplanation = it.isNeedStatusExplanation
+                    isNeedStatusExplanation = it.isNeedStatusExplanation()
             )
         }
     }

@@ -67,7 +67,7 @@ class WalletRouter @Inject constructor() : Consumer<RouteEvent> {
                     if (backStack.peek() == SUSPENDED_BACK) {
                         backStack.pop()
                         supportFragmentManager.popBackStackImmediate()
-                        uiEvents.onNext(WalletUIEvent.BackSuspended())
+                        this@WalletRouter.uiEvents.onNext(WalletUIEvent.BackSuspended())
                     } else {
                         // Flag 0 pops down to the transaction named by the new top tag and keeps
                         // that transaction, so its fragment is shown again.

@@ -225,9 +225,9 @@ class WalletViewModel @Inject constructor(
                     postEvent(
                         WalletServiceEvent.ShowPermissionForeverDeniedDialog(
                             titleId = com.selmetec.youla.core.R.string.storage_permission_is_denied,
-                            resourceSubtitle = R.string.wallet_bill_storage_permission_deny_forever,
+                            messageId = R.string.wallet_bill_storage_permission_deny_forever,
                             iconRes = com.selmetec.youla.base.design_resources.R.drawable.ic_files_circle_48,
-                            needCloseAfterClick = true
+                            needBack = true
                         )
                     )
                     pendingBillUrl = null
