@@ -9,9 +9,9 @@ data class WalletTransactionsDateInput(
     /**
      * Формат даты
      */
-    val from: Optional<Long?> = Optional.Absent,
+    val from: Optional<kotlin.Long?> = Optional.Absent,
     /**
      * Формат даты
      */
-    val to: Optional<Long?> = Optional.Absent
+    val to: Optional<kotlin.Long?> = Optional.Absent
 )

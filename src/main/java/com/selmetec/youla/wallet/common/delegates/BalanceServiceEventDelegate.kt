@@ -222,7 +222,7 @@ class BalanceServiceEventDelegate @Inject constructor(
             delegate: BalanceServiceEventDelegate,
             dialog: Balance.ShowTransactionDetailDialog,
             view: ImageView,
-            meta: TransformMeta
+            meta: TransformMeta?
         ) {
             // There are three paths. The first loads at once when the view is not laid out yet but
             // already has a non-zero size. The second waits for a layout pass when the view is

@@ -31,7 +31,7 @@ class WalletBalanceRequestMapper @Inject constructor() {
         val dateTo = filterData.dateTo ?: filterData.dateFrom
         // Milliseconds are truncated to seconds, e.g. 1_700_000_000_999 ms becomes 1_700_000_000.
         val dateToSeconds = dateTo
-                ?.setEndOfDayTime()
+                ?.let { setEndOfDayTime(it) }
                 ?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
 
         val dateFromSeconds = filterData.dateFrom?.let { TimeUnit.MILLISECONDS.toSeconds(it) }

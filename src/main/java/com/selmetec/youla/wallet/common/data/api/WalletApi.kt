@@ -157,7 +157,7 @@ class WalletApi @Inject constructor(
             walletId,
             email,
             operationTypes,
-            Optional.present(paymentTypes),
+            Optional.presentIfNotNull(paymentTypes),
             dateRange
         )
             .toSingle(walletApolloClient, responseHandler)

@@ -173,13 +173,13 @@ class WalletRouter @Inject constructor() : Consumer<RouteEvent> {
     /**
      * The blank tag keeps onboarding out of the fragment back stack.
      */
-    private fun showOnBoarding(url: String, requestCode: Int, config: WalletActivityConfig) = showFragment(
+    private fun showOnBoarding(url: String, requestCode: Int, config: WalletActivityConfig?) = showFragment(
         "",
         createWalletWebViewFragment(url, requestCode, config),
         FragmentTransaction::commitAllowingStateLoss
     )
 
-    private fun showWebView(url: String?, config: WalletActivityConfig, wallet: Wallet?) = showFragment(
+    private fun showWebView(url: String, config: WalletActivityConfig?, wallet: Wallet?) = showFragment(
         WEB_VIEW_KEY,
         createWalletWebViewFragment(url, config = config, wallet = wallet),
         FragmentTransaction::commitAllowingStateLoss
@@ -197,7 +197,7 @@ class WalletRouter @Inject constructor() : Consumer<RouteEvent> {
         FragmentTransaction::commitAllowingStateLoss
     )
 
-    private fun showBillFormed(email: String?, billNumber: String?, billUrl: String?) = showFragment(
+    private fun showBillFormed(email: String, billNumber: String, billUrl: String) = showFragment(
         BILL_FORMED_KEY,
         createWalletBillFormedFragment(
             WalletBillFormedBundle(
