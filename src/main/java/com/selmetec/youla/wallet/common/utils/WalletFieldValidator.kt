@@ -59,7 +59,7 @@ class WalletFieldValidator @Inject constructor(
         if (!phoneValidator.isValidNumber(value)) errors.add(
             FieldError(
                 resourceProvider.getString(rule.errorTextRes),
-                alias = alias
+                slug = alias
             )
         )
     }
@@ -78,7 +78,7 @@ class WalletFieldValidator @Inject constructor(
                 errors.add(
                     FieldError(
                         resourceProvider.getString(rule.errorTextRes),
-                        alias = alias
+                        slug = alias
                     )
                 )
             }

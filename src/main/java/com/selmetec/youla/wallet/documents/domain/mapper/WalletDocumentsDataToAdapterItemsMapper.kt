@@ -58,8 +58,8 @@ class WalletDocumentsDataToAdapterItemsMapper @Inject constructor(
         val documents = data.documents.mapIndexed { index, document ->
             WalletDocumentItem(
                 title = document.name,
-                isFirst = index == 0,
-                isLast = index == data.documents.size - 1,
+                isRoundedTop = index == 0,
+                isRoundedBottom = index == data.documents.size - 1,
                 meta = WalletDocumentItemMeta(
                     url = document.url
                 )
@@ -71,15 +71,15 @@ class WalletDocumentsDataToAdapterItemsMapper @Inject constructor(
         // and with no years nothing is selected.
         val selectedYearItemIndex = selectedYear ?: data.years.firstOrNull()
         return WalletViewState.Documents(
-            items = data.years.map { year ->
+            years = data.years.map { year ->
                 WalletYearItem(
                     title = year.toString(),
                     isSelected = year == selectedYearItemIndex,
                     meta = WalletYearItemMeta(year = year)
                 )
             },
-            documentList = documentItems,
-            isEmpty = documents.isEmpty()
+            items = documentItems,
+            showDummy = documents.isEmpty()
         )
     }
 

@@ -112,7 +112,7 @@ class WalletDocumentsFragment : BaseFragment(R.layout.fragment_wallet_documents)
             .mergeWith(router.processor)
             .mergeWith(listAdapter.events)
             .mergeWith(tabsAdapter.events)
-            .mergeWith(serviceEventDelegate.uiEvents)
+            .mergeWith(serviceEventDelegate.getUiEvents())
             .subscribe(viewModel::accept)
         disposables += viewModel.getRouteEvents().subscribe(router)
     }

@@ -54,7 +54,7 @@ class WalletDocumentsViewModel @Inject constructor(
      * is another type.
      */
     val currentState: WalletViewState.Documents
-        get() = getViewStateProcessor().getValue() as? WalletViewState.Documents ?: WalletViewState.Documents()
+        get() = viewStateProcessor.value as? WalletViewState.Documents ?: WalletViewState.Documents()
 
     override fun accept(event: UIEvent) =
         when (event) {
@@ -202,7 +202,7 @@ class WalletDocumentsViewModel @Inject constructor(
         postEvent(Loading(false))
         disposables.set(
             "get_documents",
-            loadingInteractor.getProcessor()
+            loadingInteractor.processor
                 .subscribeBy(
                     ::onError,
                     onNext = this@WalletDocumentsViewModel::postViewState
@@ -210,7 +210,7 @@ class WalletDocumentsViewModel @Inject constructor(
         )
         disposables.set(
             "error_indicator",
-            loadingInteractor.getErrorIndicator()
+            loadingInteractor.errorIndicator
                 .subscribe(::onError)
         )
     }

@@ -38,7 +38,7 @@ class WalletBalanceFillUpInteractor @Inject constructor(
     private fun buildSuccessResult(transaction: WalletTransaction): Result {
         val createdDate = walletTransactionDateMapper.map(transaction.createdAt)
         // The title shows the amount from the returned transaction, not the requested amount.
-        val amountFormatted = costFormatter.priceFormatter.format(transaction.amount, false)
+        val amountFormatted = costFormatter.priceFormatter.format(transaction.amount.toLong(), false)
 
         return Result(
             title = resourceProvider.getString(R.string.wallet_balance_fill_up_popup_success_title, amountFormatted),

@@ -117,7 +117,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
     private fun subscribe() {
         // View, adapter and service events all feed the view model as one stream.
         disposables += uiEvents.mergeWith(adapter.events)
-                .mergeWith(serviceEventDelegate.uiEvents)
+                .mergeWith(serviceEventDelegate.getUiEvents())
                 .subscribe(viewModel)
         disposables += viewModel.viewStates
                 .distinctUntilChanged()
