@@ -102,7 +102,7 @@ class EDIApplyFormViewModel @Inject constructor(
 
     internal fun handleForm(items: List<AdapterItem>) {
         // Clearing emptyItem removes the placeholder left by a failed load.
-        postViewState(currentForm.copy(items = items, emptyItem = null))
+        postViewState(currentForm.copy(items = items, dummy = null))
     }
 
     private fun onInit(bundle: Bundle?) {
@@ -237,7 +237,7 @@ class EDIApplyFormViewModel @Inject constructor(
         synchronized(this) {
             currentData.set(copy(data))
             val hasUnsavedChanges = hasUnsavedChanges()
-            postViewState(currentForm.copy(hasUnsavedChanges = hasUnsavedChanges))
+            postViewState(currentForm.copy(hasUpdates = hasUnsavedChanges))
         }
     }
 
@@ -255,7 +255,7 @@ class EDIApplyFormViewModel @Inject constructor(
                         postViewState(
                             currentForm.copy(
                                 items = null,
-                                emptyItem = emptyItemFactory.getEmptyItem(it)
+                                dummy = emptyItemFactory.getEmptyItem(it)
                             )
                         )
                     }
