@@ -106,7 +106,7 @@ class StoreExternalRouterImpl @Inject constructor(
                 })
     }
 
-    private fun currentFilter(): Filter = rxFilterManager.currentFilter
+    private fun currentFilter(): Filter = rxFilterManager.getCurrentFilter()
 
     override fun addTrialFeature(
         activity: BaseActivity,
@@ -313,7 +313,7 @@ class StoreExternalRouterImpl @Inject constructor(
             radiusList = bubbles,
             addNewAddress = addNewAddress,
             startLocation = startLocation,
-            isSingleMode = isDialog
+            isDialog = isDialog
         )
         // The chosen location comes back to the activity under requestCode.
         chooseLocationDelegate.openAsActivity(activity, config, requestCode)

@@ -303,7 +303,7 @@ class VasPromotionViewModel @Inject constructor(
     private fun load(isFirstLoad: Boolean, refresh: Boolean) {
         setErrorReportParams(isFirstLoad)
 
-        getDisposables() += vasFlowInteractor.flow.vasInteractor.loadVasList(
+        disposables += vasFlowInteractor.flow.vasInteractor.loadVasList(
             product,
             partialBonusPayment,
             zeroBonus,
@@ -339,11 +339,11 @@ class VasPromotionViewModel @Inject constructor(
                 postState(VasPromotionState(
                     scrollPosition = data.scrollPosition,
                     items = data.items,
-                    title = title,
-                    buttonText = buttonData.first,
-                    buttonStyle = buttonData.second,
+                    titleRes = title,
+                    actionBtnTitle = buttonData.first,
+                    actionBtnStyle = buttonData.second,
                     autoRenewal = data.autoRenewal,
-                    addAvailable = data.isAdditionAvailable,
+                    isAdditionAvailable = data.isAdditionAvailable,
                     skipButtonPosition = resolveSkipPosition(skipButtonPosition, modal)
                 ))
 
@@ -373,7 +373,7 @@ class VasPromotionViewModel @Inject constructor(
     private fun showError(it: Throwable) {
         postState(VasPromotionState(
             error = it,
-            showError = true,
+            errorWithAction = true,
             autoRenewal = null
         ))
     }

@@ -61,7 +61,7 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
 
         // The subscription is handed to the host's DisposableDelegate, which owns its disposal;
         // onAttach set it before this runs.
-        disposableDelegate?.addDisposable(viewModel.serviceEvents
+        disposableDelegate?.addDisposable(viewModel.getServiceEvents()
             .observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent))
     }
@@ -86,8 +86,8 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
                 PopupComponent.Texts(
                     title = popupItem.title,
                     description = popupItem.subtitle,
-                    message = popupItem.message,
-                    footer = popupItem.footer
+                    descriptionAccent = popupItem.message,
+                    legal = popupItem.footer
                 )
             )
             .setContent(

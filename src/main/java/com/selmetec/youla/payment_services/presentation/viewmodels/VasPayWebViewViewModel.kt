@@ -4,11 +4,11 @@ import android.os.Bundle
 
 import com.selmetec.youla.base.action.api.ActionHandler
 import com.selmetec.youla.base.action.api.model.base.Action
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
-import com.selmetec.youla.domain.interactors.WebViewPaymentInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractor
+import com.selmetec.youla.payment_services.domain.interactors.WebViewPaymentInteractorFactory
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.payment_services.presentation.model.PaymentWebViewUIEvents
 import com.selmetec.youla.presentation.delegate.VMEventsDelegate
@@ -40,15 +40,15 @@ class VasPayWebViewViewModel @Inject constructor(
      */
     override fun getServiceEvents(): Flowable<ServiceEvent> =
         super.getServiceEvents()
-            .mergeWith(eventsDelegate.serviceEvents)
+            .mergeWith(eventsDelegate.getServiceEvents())
 
     fun init(arguments: Bundle, isRestored: Boolean) {
         // A missing type extra throws here. The same type picks the interactor, analytics and
         // events delegate, so all three always match.
         val type = arguments.getString("y_extra_key_interactor_type")!!
-        interactor = webViewPaymentInteractorFactory[type]
+        interactor = webViewPaymentInteractorFactory.get(type)
         analyticInteractor = analyticsInteractorFactory[type]
-        eventsDelegate = paymentsEventsDelegateFactory[type]
+        eventsDelegate = paymentsEventsDelegateFactory.get(type)
         val url = arguments
             .getString("y_extra_key_web_view_url", "")
         val urlParams = webViewParamsProvider.prepareLoadUrl(url)

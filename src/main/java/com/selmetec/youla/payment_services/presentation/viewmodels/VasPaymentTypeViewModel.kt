@@ -7,10 +7,10 @@ import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.payment_services.R
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractorFactory
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory
 import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.payment_services.models.domain.PaymentsMethodsResultData
@@ -79,7 +79,7 @@ class VasPaymentTypeViewModel @Inject constructor(
                     postLoadingState(it)
                     // Must be set before loadPaymentMethods, which reads hasFewPlans for its
                     // payments-expanded argument.
-                    hasPlansForShimmer = it
+                    hasFewPlans = it
                     loadPaymentMethods()
                 },
                 ::showThrowable,
@@ -318,7 +318,7 @@ class VasPaymentTypeViewModel @Inject constructor(
     override fun getServiceEvents(): Flowable<ServiceEvent> {
         // Adds the delegate's events to the base stream, so eventsDelegate must already be set by
         // init.
-        return super.getServiceEvents().mergeWith(eventsDelegate.serviceEvents)
+        return super.getServiceEvents().mergeWith(eventsDelegate.getServiceEvents())
     }
 
     /**

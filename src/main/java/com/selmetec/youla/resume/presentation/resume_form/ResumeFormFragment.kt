@@ -258,9 +258,9 @@ class ResumeFormFragment :
      * before the view model receives them.
      */
     private fun subscribe() {
-        disposables += viewModel.serviceEvents.subscribe(::handleService)
-        disposables += viewModel.routeEvents.subscribe(router::accept)
-        disposables += getUiEvents()
+        disposables += viewModel.getServiceEvents().subscribe(::handleService)
+        disposables += viewModel.getRouteEvents().subscribe(router::accept)
+        disposables += uiEvents
             .mergeWith(adapter.events)
             .doOnNext(::handleAdapterEvents)
             .subscribe(viewModel::accept)

@@ -143,7 +143,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
         toolbarView.setNavigationOnClickListener { activity!!.onBackPressed() }
 
         infoHeaderViewHolder = StoreInfoHeaderViewHolder(
-            container = view.findViewById(R.id.store_info_header_view),
+            view = view.findViewById(R.id.store_info_header_view),
             processor = processor,
             imageLoaderProvider = imageLoaderProvider
         )
@@ -277,7 +277,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
 
         plusAssign(this, eventsDisposable)
 
-        val serviceDisposable = viewModel.serviceEvents
+        val serviceDisposable = viewModel.getServiceEvents()
             .subscribe {
                 handleService(it)
             }

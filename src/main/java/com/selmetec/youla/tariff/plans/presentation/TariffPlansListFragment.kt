@@ -107,7 +107,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
      */
     private val featuresAdapter: TariffPlanFeaturesAdapter by lazy {
         TariffPlanFeaturesAdapter(
-            differ = TariffPlansFeaturesDiffItemCallback(),
+            diffItemCallback = TariffPlansFeaturesDiffItemCallback(),
             uiEventConsumer = viewModel::accept,
             workExecutor = executors.workerExecutor,
         )
@@ -119,7 +119,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
      */
     private val plansAdapter: TariffPlansListAdapter by lazy {
         TariffPlansListAdapter(
-            differ = AdapterItemDiffItemCallback(),
+            diffItemCallback = AdapterItemDiffItemCallback(),
             uiEventConsumer = viewModel::accept,
             workExecutor = executors.workerExecutor,
         )
@@ -194,9 +194,9 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         disposables += viewModel.viewStates.subscribe(this::handleState)
 
         // Events raised by the base fragment and by the ViewModel go through the same handler.
-        disposables += serviceEvents.mergeWith(viewModel.serviceEvents).subscribe(this::handleServiceEvent)
+        disposables += getServiceEvents().mergeWith(viewModel.getServiceEvents()).subscribe(this::handleServiceEvent)
 
-        disposables += viewModel.routeEvents.subscribe(this::handleRouteEvent)
+        disposables += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
         // The activity result defaults to canceled each time the view is created. Only a
         // SuccessResult service event switches it to RESULT_OK.
         requireActivity().setResult(Activity.RESULT_CANCELED)
@@ -316,8 +316,8 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
 
     private fun contactToManager(event: ActionControllerServiceEvent.ContactToManager) =
         actionDelegate.showContactToManagerPopup(
-            message = event.title,
-            submessage = event.subtitle,
+            title = event.title,
+            subtitle = event.subtitle,
             phone = event.phone,
             pictureSnap = event.name,
             sipUniSource = event.sipUniSource,

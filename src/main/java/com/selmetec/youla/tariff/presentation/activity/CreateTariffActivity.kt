@@ -58,14 +58,14 @@ open class CreateTariffActivity: BaseActivity(), Consumer<ServiceEvent> {
         router.attachActivity(this)
 
         addDisposable(
-            flowInteractor.routeEvents
-                .observeOn(schedulersFactory.getMain())
+            flowInteractor.getRouteEvents()
+                .observeOn(schedulersFactory.main)
                 .subscribe(router)
         )
 
         addDisposable(
-            flowInteractor.serviceEvents
-                .observeOn(schedulersFactory.getMain())
+            flowInteractor.getServiceEvents()
+                .observeOn(schedulersFactory.main)
                 .subscribe(this)
         )
     }

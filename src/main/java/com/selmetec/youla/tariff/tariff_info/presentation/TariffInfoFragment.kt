@@ -230,12 +230,12 @@ class TariffInfoFragment :
         )
 
         disposables += viewModel
-            .serviceEvents
-            .mergeWith(serviceEvents)
+            .getServiceEvents()
+            .mergeWith(getServiceEvents())
             .subscribe(::handleServiceEvent)
 
         disposables += viewModel
-            .routeEvents
+            .getRouteEvents()
             .subscribe(::handleRouteEvent)
 
         // Equal states are skipped because handleState rebuilds the tab mediator on every call.
@@ -341,7 +341,7 @@ class TariffInfoFragment :
         popupDialog = showTariffSuccessPopup(
             context = requireContext(),
             popupEntity = event.popupEntity,
-            onCancel = {
+            clearCallback = {
                 this.popupDialog = null
             }
         )

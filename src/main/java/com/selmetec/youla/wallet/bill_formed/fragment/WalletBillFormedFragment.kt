@@ -94,9 +94,9 @@ class WalletBillFormedFragment : BaseFragment(R.layout.fragment_wallet_bill_form
 		toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
 		view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
-		getDisposables() += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
-		getDisposables() += viewModel.routeEvents.subscribe(router)
-		getDisposables() += getUiEvents().subscribe(viewModel::accept)
+		disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
+		disposables += viewModel.getRouteEvents().subscribe(router)
+		disposables += uiEvents.subscribe(viewModel::accept)
 	}
 
 	private fun bindMessageText(

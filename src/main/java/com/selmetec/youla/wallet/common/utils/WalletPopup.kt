@@ -59,8 +59,8 @@ class WalletPopup(
         builder.setTexts(
             PopupComponent.Texts(
                 title = title,
-                subtitle = description,
-                textUnderDescription = textUnderDescription
+                description = description,
+                descriptionAccent = textUnderDescription
             )
         )
         builder.setCancellable(isCancelable)
@@ -69,7 +69,7 @@ class WalletPopup(
         buttons.forEach { button ->
             builder.addButton(
                 PopupComponent.Button(
-                    title = button.text,
+                    text = button.text,
                     type = button.type,
                     listener = button.listener::onClick
                 )
@@ -95,14 +95,14 @@ class WalletPopup(
         builder.setTexts(
             PopupComponent.Texts(
                 title = title,
-                subtitle = description
+                description = description
             )
         )
         builder.setCancellable(isCancelable)
         buttons.forEach { button ->
             builder.addButton(
                 PopupComponent.Button(
-                    title = button.text,
+                    text = button.text,
                     type = button.type,
                     listener = button.listener::onClick
                 )
@@ -156,7 +156,7 @@ class WalletPopup(
         type: PopupComponent.Button.Type = PopupComponent.Button.Type.SECONDARY
     ): PopupComponent.Builder {
         val okButton = PopupComponent.Button(
-            title = context.getString(R.string.ok),
+            text = context.getString(R.string.ok),
             type = type,
             listener = okListener::onClick
         )
@@ -165,7 +165,7 @@ class WalletPopup(
         ).setTexts(
             PopupComponent.Texts(
                 title = title,
-                subtitle = description
+                description = description
             )
         )
             .addButton(okButton)

@@ -66,8 +66,8 @@ internal class StoreAddressMapFragment :
         // The map lives in a child fragment inside map_fl, so it follows this fragment's
         // lifecycle.
         val mapView = mapViewFactory.createMapView(
-            fragmentManager = childFragmentManager,
-            containerId = R.id.map_fl
+            fm = childFragmentManager,
+            id = R.id.map_fl
         )
 
         val storeAddressMapView = StoreAddressMapView(
@@ -83,10 +83,10 @@ internal class StoreAddressMapFragment :
         // Init already have a receiver.
         disposables += mapView.uiEvents.subscribe(storeAddressMapViewModel)
         disposables += storeAddressMapViewModel
-            .routeEvents
+            .getRouteEvents()
             .subscribe(storeShowCaseViewModel::postEvent)
         disposables += storeAddressMapViewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(storeAddressMapView::accept)
 
 

@@ -49,8 +49,8 @@ class TariffSettingsViewModel @Inject constructor(
     /**
      * Merges the interactor's service events with the base ones, so observers get both.
      */
-    override fun getServiceEvents(): Flowable<ServiceEvent> =
-        super.getServiceEvents()
+    override val serviceEvents: Flowable<ServiceEvent>
+        get() = super.getServiceEvents()
             .mergeWith(tariffFlowInteractor.getServiceEvents())
 
     fun init(args: Bundle) {
@@ -73,8 +73,8 @@ class TariffSettingsViewModel @Inject constructor(
         // Loading runs on the work scheduler and delivers on main. The subscription is added to
         // disposables.
         disposables += tariffFlowInteractor.getTariffPreview()
-            .subscribeOn(schedulersFactory.getWork())
-            .observeOn(schedulersFactory.getMain())
+            .subscribeOn(schedulersFactory.work)
+            .observeOn(schedulersFactory.main)
             .subscribe(::onPreviewLoaded, ::onPreviewError)
     }
 

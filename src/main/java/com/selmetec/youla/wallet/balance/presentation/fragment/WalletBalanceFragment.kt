@@ -155,16 +155,16 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
             .observeOn(schedulersFactory.main)
             .subscribe(::handleViewState)
         disposables += viewModel
-            .serviceEvents
+            .getServiceEvents()
             .subscribe(serviceEventDelegate::handleEvent)
         // Every UI event source, including adapter and router events, feeds the view model through
         // one stream.
         disposables += uiEvents
             .mergeWith(router.processor)
             .mergeWith(getTransactionsAdapter().events)
-            .mergeWith(serviceEventDelegate.uiEvents)
+            .mergeWith(serviceEventDelegate.getUiEvents())
             .subscribe(viewModel::accept)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     private fun handleViewState(wallet: WalletViewState.Balance) {

@@ -54,7 +54,7 @@ class WalletDocumentsViewModel @Inject constructor(
      * is another type.
      */
     val currentState: WalletViewState.Documents
-        get() = getViewStateProcessor().getValue() as? WalletViewState.Documents ?: WalletViewState.Documents()
+        get() = viewStateProcessor.value as? WalletViewState.Documents ?: WalletViewState.Documents()
 
     override fun accept(event: UIEvent) =
         when (event) {
@@ -131,7 +131,7 @@ class WalletDocumentsViewModel @Inject constructor(
         subscribeToDocumentsState()
         // zipWith waits for both the management data and the years; if either fails, nothing is
         // cached and only onError runs.
-        getDisposables().set(
+        disposables.set(
             "get_documents_management_data",
             documentsInteractor.getDocumentManagementData()
                 .zipWith(documentsInteractor.getYears())
@@ -200,17 +200,17 @@ class WalletDocumentsViewModel @Inject constructor(
 
     private fun subscribeToDocumentsState() {
         postEvent(Loading(false))
-        getDisposables().set(
+        disposables.set(
             "get_documents",
-            loadingInteractor.getProcessor()
+            loadingInteractor.processor
                 .subscribeBy(
                     ::onError,
                     onNext = this@WalletDocumentsViewModel::postViewState
                 )
         )
-        getDisposables().set(
+        disposables.set(
             "error_indicator",
-            loadingInteractor.getErrorIndicator()
+            loadingInteractor.errorIndicator
                 .subscribe(::onError)
         )
     }
@@ -225,7 +225,7 @@ class WalletDocumentsViewModel @Inject constructor(
         // The `?: return` runs while the argument is being built, so with no walletId this method
         // returns before anything is subscribed: no request, no Loading events, and onSuccess
         // never runs.
-        getDisposables().set(
+        disposables.set(
             "disable_edi",
             documentsInteractor.disableEDI(documentManagementData?.walletId ?: return)
                 .subscribeOn(schedulersFactory.work)
@@ -247,7 +247,7 @@ class WalletDocumentsViewModel @Inject constructor(
     private fun disablePaperDocuments(onSuccess: () -> Unit) {
         // Same early exit as disableEdi: without a walletId nothing is requested and onSuccess is
         // skipped.
-        getDisposables().set(
+        disposables.set(
             "disable_paper_documents",
             documentsInteractor.disablePaperDocuments(documentManagementData?.walletId ?: return)
                 .subscribeOn(schedulersFactory.work)

@@ -117,7 +117,7 @@ class WalletBalanceFillUpFragment :
                 view.context,
                 com.selmetec.youla.base.design_resources.R.color.text_link
             ),
-            linkClicked = Consumer { onOfferClick(it) },
+            linkPairs = Consumer { onOfferClick(it) },
             formattedStrings = listOf(view.context.getString(R.string.wallet_balance_bill_prefix)),
             links = listOf(
                 view.context.getString(R.string.wallet_balance_bill_legal_link) to ""
@@ -176,7 +176,7 @@ class WalletBalanceFillUpFragment :
         // Only BalanceFillUp states reach handleViewState, and they are delivered on the main
         // scheduler because the handler touches views.
         disposables += viewModel
-            .getViewStates()
+            .viewStates
             .ofType(WalletViewState.BalanceFillUp::class.java)
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)

@@ -158,7 +158,7 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
         // The root takes the bottom inset for system bars, cutout and keyboard, so the footer
         // button stays above the IME.
         view.findViewById<View>(com.selmetec.youla.store.R.id.root).applyInsets(
-            sidesFlags = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime(),
             sides = InsetsSides.BOTTOM_ONLY
@@ -273,8 +273,8 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
         disposables += adapter.events
             .mergeWith(appBar.clicks().toFlowable(BackpressureStrategy.LATEST))
             .subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
     }
 
     private fun publishResult(bundle: Bundle) {

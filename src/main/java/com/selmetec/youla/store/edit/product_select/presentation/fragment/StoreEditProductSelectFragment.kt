@@ -123,7 +123,7 @@ class StoreEditProductSelectFragment :
     private fun applyInsets(authContentView: View) {
         toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
         authContentView.findViewById<View>(R.id.root_view).applyInsets(
-            windowInsetsTypeMask = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                 WindowInsetsCompat.Type.displayCutout() or
                 WindowInsetsCompat.Type.ime(),
             sides = InsetsSides.BOTTOM_ONLY
@@ -214,12 +214,12 @@ class StoreEditProductSelectFragment :
 
     private fun subscribeToStreams() {
         disposables += adapter.events.subscribe(viewModel)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getRouteEvents().subscribe(router)
         // Equal consecutive states are skipped, so the screen is redrawn only on change.
         disposables += viewModel.viewStates
             .distinctUntilChanged()
             .subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(::handleServiceEvents)
+        disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
     }
 
     @VisibleForTesting

@@ -69,16 +69,16 @@ class StoreEditTexBlockViewModel @Inject constructor(
     private var initialBlock: StoreEditBlock.StoreEditTextBlock = StoreEditBlock.StoreEditTextBlock()
 
     private val openProductPageItem = ActionSheetItem(
-        icon = R.drawable.ic_url_24,
-        title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_open_product_page_action)
+        drawableId = R.drawable.ic_url_24,
+        text = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_open_product_page_action)
     )
     private val changeProductLinkItem = ActionSheetItem(
-        icon = R.drawable.ic_edit,
-        title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_change_product_link_action)
+        drawableId = R.drawable.ic_edit,
+        text = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_change_product_link_action)
     )
     private val deleteProductLinkItem = ActionSheetItem(
-        icon = R.drawable.icon_delete_grey,
-        title = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_delete_product_link_action)
+        drawableId = R.drawable.icon_delete_grey,
+        text = resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_text_block_delete_product_link_action)
     )
 
     override fun accept(event: UIEvent) {
@@ -296,9 +296,9 @@ class StoreEditTexBlockViewModel @Inject constructor(
     private fun mapPagesToItems(pages: List<StorePageEntity>): List<SelectorBottomSheetItem<StoreEditBlockButtonItem>> =
         pages.map {
             SelectorBottomSheetItem(
-                name = it.title,
+                title = it.title,
                 isSelected = it.id == blockRef.get()?.buttonItem?.id,
-                data = StoreEditBlockButtonItem(it.id, it.title)
+                payload = StoreEditBlockButtonItem(it.id, it.title)
             )
         }
 
@@ -608,7 +608,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
             SelectorBottomSheetItem(
                 title = option.name,
                 isSelected = option.value == destination,
-                data = StoreBlockDestination.values().firstOrNull { it.slug == option.value }
+                payload = StoreBlockDestination.values().firstOrNull { it.slug == option.value }
                     ?: StoreBlockDestination.UNKNOWN
             )
         }

@@ -117,13 +117,13 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
     private fun subscribe() {
         // View, adapter and service events all feed the view model as one stream.
         disposables += uiEvents.mergeWith(adapter.events)
-                .mergeWith(serviceEventDelegate.uiEvents)
+                .mergeWith(serviceEventDelegate.getUiEvents())
                 .subscribe(viewModel)
         disposables += viewModel.viewStates
                 .distinctUntilChanged()
                 .subscribe(::handleViewState)
-        disposables += viewModel.serviceEvents.subscribe(serviceEventDelegate::handleEvent)
-        disposables += viewModel.routeEvents.subscribe(router)
+        disposables += viewModel.getServiceEvents().subscribe(serviceEventDelegate::handleEvent)
+        disposables += viewModel.getRouteEvents().subscribe(router)
     }
 
     private fun createTransition(): Transition = Fade()
@@ -168,7 +168,7 @@ class EDIApplyFormFragment : BaseFragment(R.layout.fragment_wallet_edi_apply_for
         // The root takes the bottom insets, including the keyboard, which keeps the footer button
         // above it. The toolbar takes only the top inset.
         view.applyInsets(
-            sysBarFlags = WindowInsetsCompat.Type.systemBars() or
+            type = WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.displayCutout() or
                     WindowInsetsCompat.Type.ime(),
             sides = InsetsSides.BOTTOM_ONLY,

@@ -11,7 +11,7 @@ import com.selmetec.youla.presentation.events.Loading
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.viewmodel.BaseVm
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletViewState
@@ -102,7 +102,7 @@ class EDIApplyFormViewModel @Inject constructor(
 
     internal fun handleForm(items: List<AdapterItem>) {
         // Clearing emptyItem removes the placeholder left by a failed load.
-        postViewState(currentForm.copy(items = items, emptyItem = null))
+        postViewState(currentForm.copy(items = items, dummy = null))
     }
 
     private fun onInit(bundle: Bundle?) {
@@ -237,7 +237,7 @@ class EDIApplyFormViewModel @Inject constructor(
         synchronized(this) {
             currentData.set(copy(data))
             val hasUnsavedChanges = hasUnsavedChanges()
-            postViewState(currentForm.copy(hasUnsavedChanges = hasUnsavedChanges))
+            postViewState(currentForm.copy(hasUpdates = hasUnsavedChanges))
         }
     }
 
@@ -255,7 +255,7 @@ class EDIApplyFormViewModel @Inject constructor(
                         postViewState(
                             currentForm.copy(
                                 items = null,
-                                emptyItem = emptyItemFactory.getEmptyItem(it)
+                                dummy = emptyItemFactory.getEmptyItem(it)
                             )
                         )
                     }

@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.documents.paper_documents_by_mail.presentation.viewmodel
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.domain.model.field.FieldError
 import com.selmetec.youla.models.YAdapterItemFactory
@@ -11,7 +11,7 @@ import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
-import com.selmetec.youla.wallet.domain.WalletFieldsValidationInteractor
+import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor
 import com.selmetec.youla.wallet.common.domain.model.WalletServiceEvent
 import com.selmetec.youla.wallet.common.presentation.model.WalletFormData
 import com.selmetec.youla.wallet.common.presentation.model.WalletUIEvent
@@ -253,7 +253,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
     /**
      * A null event, or any type not listed, is ignored.
      */
-    override fun accept(event: com.selmetec.youla.presentation.events.UIEvent?) {
+    override fun accept(event: UIEvent?) {
         when (event) {
             is WalletUIEvent.InitWithSavedState -> initialize(event.arguments, event.savedInstanceState)
             is WalletUIEvent.DummyButtonClick -> loadData()

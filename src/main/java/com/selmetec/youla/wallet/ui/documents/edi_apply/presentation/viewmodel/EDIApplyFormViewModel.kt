@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.ui.documents.edi_apply.presentation.viewmodel
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.FieldError
@@ -88,8 +88,8 @@ class EDIApplyFormViewModel @Inject constructor(
     private fun List<WalletOperator>.toSelectableItems(): List<WalletSelectableItem> =
         mapTo(mutableListOf()) { operator ->
             WalletSelectableItem(
-                slug = operator.id,
-                value = operator.title,
+                id = operator.id,
+                title = operator.title,
                 isSelected = currentData.get().operatorId == operator.id
             )
         }
