@@ -121,6 +121,10 @@ class RecognitionViewModel @Inject constructor(
                 }
                 is MediaUploadManagerProvider.Action.Progress -> {
                 }
+                // Only photos are uploaded here; video results belong to other screens.
+                is MediaUploadManagerProvider.Action.VideoComplete,
+                is MediaUploadManagerProvider.Action.RenderComplete -> {
+                }
                 is MediaUploadManagerProvider.Action.ImageComplete -> {
                     uploadedImage = it.featureImage
                     // Clearing the id makes Retry take the recognize branch rather than
@@ -132,9 +136,9 @@ class RecognitionViewModel @Inject constructor(
                 is MediaUploadManagerProvider.Action.Error -> {
                     recognitionAnalytics.recognitionError(uploadedImage?.id)
                     updateViewStateAndPost(viewState.copy(
-                        isShowProgress = false,
-                        isShowRetryBtn = true,
-                        retryBtnTitle = resourceProvider.getString(R.string.retry),
+                        showProgress = false,
+                        showError = true,
+                        errorButtonText = resourceProvider.getString(R.string.retry),
                         errorText = resourceProvider.getString(R.string.recognition_upload_error)
                     ))
                 }
@@ -213,7 +217,7 @@ class RecognitionViewModel @Inject constructor(
                         postEvent(BaseRouteEvent.Close())
                     isRecognized() -> {
                         updateViewStateAndPost(viewState.copy(
-                            shouldShowChooseCategory = true
+                            showBottomSheet = true
                         ))
                     }
                 }
@@ -293,8 +297,8 @@ class RecognitionViewModel @Inject constructor(
             is RecognitionUIEvent.ImageLoaded -> {
                 imageLoadedToUI = true
                 updateViewStateAndPost(viewState.copy(
-                    isImageLoaded = true,
-                    progressText = resourceProvider.getString(R.string.recognition_scan_photo)
+                    imageVisible = true,
+                    progressHint = resourceProvider.getString(R.string.recognition_scan_photo)
                 ))
                 if (startRecognitionAfterImageLoaded) {
                     startRecognitionAfterImageLoaded = false
@@ -312,12 +316,12 @@ class RecognitionViewModel @Inject constructor(
     private fun processFile(pickedFile: File) {
         updateViewStateAndPost(viewState.copy(
             pickedFile = null,
-            isShowProgress = true,
-            progressText = null,
-            isShowRetryBtn = false,
-            retryBtnTitle = null,
+            showProgress = true,
+            progressHint = null,
+            showError = false,
+            errorButtonText = null,
             errorText = null,
-            shouldShowChooseCategory = false
+            showBottomSheet = false
         ))
         processFileDisposable?.dispose()
         processFileDisposable = Single.fromCallable {
@@ -337,7 +341,7 @@ class RecognitionViewModel @Inject constructor(
                     // viewState.pickedFile is set only once the bounds check passes, so SaveState
                     // never stores a file that failed to decode.
                     updateViewStateAndPost(viewState.copy(
-                        isVerticalPhoto = it.isVerticalPhoto(),
+                        useCrop = it.isVerticalPhoto(),
                         pickedFile = pickedFile
                     ))
                 }
@@ -372,9 +376,9 @@ class RecognitionViewModel @Inject constructor(
         if (imageLoadedToUI) {
             val image = uploadedImage ?: return
             updateViewStateAndPost(viewState.copy(
-                isShowProgress = true,
-                isShowRetryBtn = false,
-                shouldShowChooseCategory = false
+                showProgress = true,
+                showError = false,
+                showBottomSheet = false
             ))
             recognizeDisposable?.dispose()
             recognizeDisposable = recognitionRepository.recognizePhoto(image.id)
@@ -382,9 +386,9 @@ class RecognitionViewModel @Inject constructor(
                 .subscribe({
                     subcategories = it
                     updateViewStateAndPost(viewState.copy(
-                        isShowProgress = false,
-                        isShowRetryBtn = false,
-                        shouldShowChooseCategory = isRecognized()
+                        showProgress = false,
+                        showError = false,
+                        showBottomSheet = isRecognized()
                     ))
                     // subcategories was assigned just above. The bottom sheet is updated only
                     // while an uploaded image is still held.
@@ -396,19 +400,19 @@ class RecognitionViewModel @Inject constructor(
                     if (it is RecognitionRepository.BadImageException) {
                         resetPickImageFlow()
                         updateViewStateAndPost(viewState.copy(
-                            isShowProgress = false,
-                            isShowRetryBtn = true,
-                            retryBtnTitle = resourceProvider.getString(R.string.retry),
+                            showProgress = false,
+                            showError = true,
+                            errorButtonText = resourceProvider.getString(R.string.retry),
                             errorText = resourceProvider.getString(R.string.recognition_bad_image_quality),
-                            shouldShowChooseCategory = false
+                            showBottomSheet = false
                         ))
                     } else {
                         updateViewStateAndPost(viewState.copy(
-                            isShowProgress = false,
-                            isShowRetryBtn = true,
-                            retryBtnTitle = resourceProvider.getString(R.string.retry),
+                            showProgress = false,
+                            showError = true,
+                            errorButtonText = resourceProvider.getString(R.string.retry),
                             errorText = it.getMessageType(resourceProvider),
-                            shouldShowChooseCategory = false
+                            showBottomSheet = false
                         ))
                     }
                 })
@@ -462,20 +466,22 @@ class RecognitionViewModel @Inject constructor(
         imageLoadedToUI = false
         updateViewStateAndPost(viewState.copy(
             pickedFile = null,
-            isShowProgress = false,
-            progressText = null,
-            isShowRetryBtn = true,
-            retryBtnTitle = resourceProvider.getString(R.string.retry),
+            showProgress = false,
+            progressHint = null,
+            showError = true,
+            errorButtonText = resourceProvider.getString(R.string.retry),
             errorText = resourceProvider.getString(R.string.recognition_bad_image)
         ))
     }
 
     private fun showPickPhotoBottomSheet() {
         updateViewStateAndPost(viewState.copy(
-            shouldShowChooseCategory = false
+            showBottomSheet = false
         ))
         postEvent(YServiceEvent.ShowActionsBottomSheet(
-            items = listOf(actionCamera, actionGallery)
+            title = null,
+            description = null,
+            list = listOf(actionCamera, actionGallery)
         ))
     }
 
