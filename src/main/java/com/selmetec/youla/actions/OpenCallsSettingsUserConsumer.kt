@@ -1,7 +1,7 @@
 package com.selmetec.youla.actions
 
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.callssettings.CallsSettings
+import com.selmetec.youla.data.model.entity.CallsSettings
 import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.analytics.SourceScreen

@@ -1,5 +1,6 @@
 package com.selmetec.youla.callssettings
 
+import com.selmetec.youla.data.model.entity.CallsSettings
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.analitycs.BaseAnalytics
 import com.selmetec.youla.messenger.providers.MessengerCallsSettingsAnalyticsProvider

@@ -1,5 +1,6 @@
 package com.selmetec.youla.callssettings
 
+import com.selmetec.youla.data.model.entity.CallsSettings
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.services.UserService
 import io.reactivex.Completable

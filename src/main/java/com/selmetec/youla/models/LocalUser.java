@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.selmetec.youla.app_alert.AppAlertManager;
-import com.selmetec.youla.callssettings.CallsSettings;
+import com.selmetec.youla.data.model.entity.CallsSettings;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.Image;
 import com.selmetec.youla.database.models.User;
