@@ -23,5 +23,6 @@ lateinit var superappGooglePayTransactions: SuperappGooglePayTransactionsBridge
 lateinit var superappSvgQrBridge: SuperappSvgQrBridge
 lateinit var superappLottieBridge: SuperappLottieBridge
 lateinit var superappVideoBridge: SuperappVideoBridge
+var superappImage: SuperappImageBridge = DefaultSuperappImageBridge()
 
 var superappNotification: SuperappNotificationBridge? = null

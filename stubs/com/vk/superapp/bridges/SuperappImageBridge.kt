@@ -1,0 +1,55 @@
+// Stand-in for the maker's SuperApp SDK image bridge (com.vk.superapp.bridges.SuperappImageBridge) and its Glide default, from its callers:
+// image view controllers for pictures and avatars, a bitmap loader and the avatars of a user stack.
+package com.vk.superapp.bridges
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.View
+import com.bumptech.glide.Glide
+import com.vk.core.ui.image.VKImageController
+import com.vk.core.ui.image.VKImageControllerFactory
+import com.vk.core.view.components.userstack.VkUserStack
+import com.vk.core.view.components.userstack.VkUserStackAvatar
+import com.vk.superapp.SuperappKitCommon
+import com.vk.superapp.bridges.image.GlideSuperappImageController
+import io.reactivex.rxjava3.core.Single
+
+interface SuperappImageBridge {
+
+    val factory: VKImageControllerFactory<View>
+
+    val avatarFactory: VKImageControllerFactory<View>
+
+    val loader: Loader
+
+    fun setVkUserStackAvatars(stack: VkUserStack, context: Context, avatars: List<String>)
+
+    interface Loader {
+        /** The picture at [url], decoded; emits an error when it cannot be loaded. */
+        fun loadBitmap(url: String): Single<Bitmap>
+    }
+}
+
+/** Loads pictures with Glide. */
+open class DefaultSuperappImageBridge : SuperappImageBridge {
+
+    @Suppress("UNCHECKED_CAST")
+    private val glideFactory = object : VKImageControllerFactory<View> {
+        override fun create(context: Context): VKImageController<View> =
+            GlideSuperappImageController(context) as VKImageController<View>
+    }
+
+    override val factory: VKImageControllerFactory<View> get() = glideFactory
+
+    override val avatarFactory: VKImageControllerFactory<View> get() = glideFactory
+
+    override val loader: SuperappImageBridge.Loader = object : SuperappImageBridge.Loader {
+        override fun loadBitmap(url: String): Single<Bitmap> = Single.fromCallable {
+            Glide.with(SuperappKitCommon.config.appContext).asBitmap().load(url).submit().get()
+        }
+    }
+
+    override fun setVkUserStackAvatars(stack: VkUserStack, context: Context, avatars: List<String>) {
+        stack.setAvatars(avatars.map { VkUserStackAvatar.VkUserStackAvatarUrl(it) })
+    }
+}
