@@ -15,3 +15,5 @@ interface AdvertisementMediation {
 
     fun load(context: Context, resultListener: (String?) -> Unit): Unit = load(context)
 }
+
+lateinit var superappAdBridge: SuperappAdBridge

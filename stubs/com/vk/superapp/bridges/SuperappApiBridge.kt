@@ -18,3 +18,5 @@ open class DefaultSuperappApiBridge : SuperappApiBridge {
         this.endpoint = endpoint
     }
 }
+
+lateinit var superappApi: SuperappApiBridge

@@ -14,3 +14,5 @@ interface SuperappGooglePayTapAndPayBridge {
     fun getWalletId(): Single<String>
     fun getStableHardwareId(): Single<String>
 }
+
+lateinit var superappGooglePayTapAndPay: SuperappGooglePayTapAndPayBridge

@@ -11,3 +11,5 @@ interface SuperappGooglePayTransactionsBridge {
     fun makeTransactionRequest(googlePayTransactionRequest: GooglePayTransactionRequest, activity: Activity, requestCode: Int)
     fun initPaymentsClient(context: Context, isProduction: Boolean)
 }
+
+lateinit var superappGooglePayTransactions: SuperappGooglePayTransactionsBridge

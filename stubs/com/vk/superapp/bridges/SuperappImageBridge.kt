@@ -53,3 +53,5 @@ open class DefaultSuperappImageBridge : SuperappImageBridge {
         stack.setAvatars(avatars.map { VkUserStackAvatar.VkUserStackAvatarUrl(it) })
     }
 }
+
+var superappImage: SuperappImageBridge = DefaultSuperappImageBridge()

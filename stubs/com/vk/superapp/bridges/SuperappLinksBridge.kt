@@ -10,3 +10,5 @@ interface SuperappLinksBridge {
     fun openLink(context: Context, url: String)
     fun openWebView(context: Context, url: String, appId: Long, requestCode: Int)
 }
+
+lateinit var superappLinksBridge: SuperappLinksBridge

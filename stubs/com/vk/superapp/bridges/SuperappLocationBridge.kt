@@ -19,3 +19,5 @@ interface SuperappLocationBridge {
     fun getCurrentLocationHighAccuracyFastWithCheck(ctx: Context, millis: Long): Observable<Location>
     fun isLocationServicesAvailable(context: Context): Boolean
 }
+
+lateinit var superappLocationBridge: SuperappLocationBridge

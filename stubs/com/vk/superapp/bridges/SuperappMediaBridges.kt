@@ -13,3 +13,7 @@ open class DefaultSuperappLottieBridge : SuperappLottieBridge
 open class DefaultSuperappSvgQrBridge : SuperappSvgQrBridge
 
 open class DefaultSuperappVideoBridge : SuperappVideoBridge
+
+lateinit var superappSvgQrBridge: SuperappSvgQrBridge
+lateinit var superappLottieBridge: SuperappLottieBridge
+lateinit var superappVideoBridge: SuperappVideoBridge

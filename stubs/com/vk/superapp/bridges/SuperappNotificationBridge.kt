@@ -11,3 +11,5 @@ interface SuperappNotificationBridge {
     fun registerNewsFeedNotification(type: Int, callback: (Int, Int, EventWallPost) -> Unit)
     fun unregisterNewsFeedNotification(callback: (Int, Int, EventWallPost) -> Unit)
 }
+
+var superappNotification: SuperappNotificationBridge? = null

@@ -43,3 +43,5 @@ open class DefaultSuperappPurchasesBridge : SuperappPurchasesBridge {
     ): Single<SuperappPurchasesBridge.PurchaseData> =
         Single.just(SuperappPurchasesBridge.PurchaseData(SuperappPurchasesBridge.PurchaseResult.UNAVAILABLE))
 }
+
+lateinit var superappPurchasesBridge: SuperappPurchasesBridge

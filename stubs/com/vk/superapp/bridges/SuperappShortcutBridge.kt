@@ -16,3 +16,5 @@ open class DefaultSuperappShortcutBridge : SuperappShortcutBridge {
             .setPackage(context.packageName)
             .putExtra("app_id", appId)
 }
+
+lateinit var superappShortcutBridge: SuperappShortcutBridge

@@ -126,3 +126,5 @@ interface SuperappUiRouterBridge {
         data class HomeScreenShortcut(val iconUrl: String, val title: String, val subtitle: String) : ClientPermission()
     }
 }
+
+lateinit var superappUiRouter: SuperappUiRouterBridge

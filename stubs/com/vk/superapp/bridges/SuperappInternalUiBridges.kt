@@ -1,0 +1,6 @@
+// Stand-in for the maker's SuperApp SDK bridge registry (the top-level bridge properties of com.vk.superapp.bridges): SuperappKitCommon.init fills them.
+package com.vk.superapp.bridges
+
+import com.vk.superapp.bridges.internal.SuperappInternalUiBridge
+
+lateinit var superappInternalUi: SuperappInternalUiBridge

@@ -1,0 +1,5 @@
+// Stand-in for the maker's SuperApp SDK bridge registry (the top-level bridge properties of com.vk.superapp.bridges): SuperappKitCommon.init fills them.
+package com.vk.superapp.bridges
+
+lateinit var superappUi: SuperappUiDesignBridge
+lateinit var superappUiServices: SuperappUiServicesExperimentBridge
