@@ -27,29 +27,29 @@ private fun clear(view: WebView) {
 }
 
 private fun clearInstances(slots: Collection<WebViewSlot>) {
-    slots.forEach { clear(it.webView) }
+    slots.forEach { clear(it.instance) }
 }
 
 private fun filterDirtySlots(slots: Collection<WebViewSlot>): Collection<WebViewSlot> =
-    slots.filter { it.state == WebViewSlotState.DIRTY }
+    slots.filter { it.state == WebViewState.DIRTY }
 
 private fun findFreeSlot(slots: Collection<WebViewSlot>): WebViewSlot? =
-    slots.firstOrNull { it.state == WebViewSlotState.READY }
+    slots.firstOrNull { it.state == WebViewState.READY }
 
 private fun findSlot(slots: Collection<WebViewSlot>, view: WebView): WebViewSlot? =
-    slots.firstOrNull { it.webView === view }
+    slots.firstOrNull { it.instance === view }
 
 /**
  * Also true for an empty collection.
  */
 private fun isAllSlotsFree(slots: Collection<WebViewSlot>): Boolean =
-    slots.all { it.state == WebViewSlotState.READY }
+    slots.all { it.state == WebViewState.READY }
 
 // Уничтожает WebView слота и кладёт в него новый экземпляр того же типа
 private fun refresh(slot: WebViewSlot) {
-    clear(slot.webView)
+    clear(slot.instance)
     // Context and class are read from the destroyed view. A subclass other than
     // VkNestedVerticalWebView comes back as a plain WebView.
-    slot.webView = createWebViewInstance(slot.webView.context, slot.webView::class)
-    slot.state = WebViewSlotState.READY
+    slot.instance = createWebViewInstance(slot.instance.context, slot.instance::class)
+    slot.state = WebViewState.READY
 }
