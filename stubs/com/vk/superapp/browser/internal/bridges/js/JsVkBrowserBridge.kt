@@ -8,7 +8,7 @@ import com.vk.superapp.api.dto.checkout.model.AuthData
 import com.vk.superapp.browser.internal.delegates.VkUiBrowserPresenter
 import com.vk.superapp.browser.ui.callback.OnWebCallback
 
-open class JsVkBrowserBridge(presenter: VkUiBrowserPresenter?) : JsVkBrowserCoreBridge(presenter) {
+open class JsVkBrowserBridge internal constructor(presenter: VkUiBrowserPresenter?) : JsVkBrowserCoreBridge(presenter) {
 
     /** The browser screen that hears about full screen and start-up. */
     var callback: OnWebCallback? = null

@@ -8,7 +8,7 @@ import com.vk.superapp.browser.internal.bridges.BaseWebBridge
 import com.vk.superapp.browser.internal.delegates.VkUiBrowserPresenter
 import java.lang.ref.WeakReference
 
-open class JsVkBrowserCoreBridge(open val presenter: VkUiBrowserPresenter?) : BaseWebBridge() {
+open class JsVkBrowserCoreBridge internal constructor(internal open val presenter: VkUiBrowserPresenter?) : BaseWebBridge() {
 
     private var webViewRef: WeakReference<WebView>? = null
 
