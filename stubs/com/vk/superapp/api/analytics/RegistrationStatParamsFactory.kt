@@ -27,6 +27,8 @@ class RegistrationStatParamsFactory {
 
         @Volatile
         var flowType: RegistrationStatFlowType? = null
+            @JvmName("assignFlowType")
+            set
 
         @Volatile
         private var subAppId: Int? = null

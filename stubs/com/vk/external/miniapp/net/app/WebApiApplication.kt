@@ -67,6 +67,7 @@ class WebApiApplication(
 
     var installed: Boolean
         get() = isInstalled
+        @JvmName("markInstalled")
         set(value) { isInstalled = value }
 
     val icon: WebPhoto get() = photo
