@@ -10,7 +10,7 @@ import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.image.VKImageControllerFactory
 import com.vk.core.view.components.userstack.VkUserStack
 import com.vk.core.view.components.userstack.VkUserStackAvatar
-import com.vk.superapp.SuperappKitCommon
+import com.vk.core.util.AppContextHolder
 import com.vk.superapp.bridges.image.GlideSuperappImageController
 import io.reactivex.rxjava3.core.Single
 
@@ -45,7 +45,7 @@ open class DefaultSuperappImageBridge : SuperappImageBridge {
 
     override val loader: SuperappImageBridge.Loader = object : SuperappImageBridge.Loader {
         override fun loadBitmap(url: String): Single<Bitmap> = Single.fromCallable {
-            Glide.with(SuperappKitCommon.config.appContext).asBitmap().load(url).submit().get()
+            Glide.with(AppContextHolder.context).asBitmap().load(url).submit().get()
         }
     }
 

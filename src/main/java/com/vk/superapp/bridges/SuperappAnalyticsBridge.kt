@@ -13,7 +13,6 @@ import com.vk.superapp.bridges.dto.analytics.MiniAppPolicyScreenEvent
 import com.vk.superapp.bridges.dto.analytics.MiniAppSessionEvent
 import com.vk.superapp.bridges.dto.analytics.MiniAppSettingsBoxEvent
 import com.vk.superapp.bridges.dto.analytics.VkHealthSyncEvent
-import com.vk.superapp.bridges.dto.analytics.VkRunPermissionItem
 import com.vk.superapp.bridges.dto.analytics.VkRunSyncEvent
 import com.vk.superapp.bridges.dto.analytics.VkSystemWidgetAddEvent
 import com.vk.superapp.bridges.dto.analytics.VkSystemWidgetRefreshEvent
@@ -86,4 +85,13 @@ interface SuperappAnalyticsBridge {
      * Abstract, so each implementation reports its own state after initialize.
      */
     fun isInitialized(): Boolean
+
+    /** Whether one permission VK Run needs was granted. */
+    data class VkRunPermissionItem(val permission: VkRunPermission, val isGranted: Boolean) {
+        enum class VkRunPermission {
+            GOOGLE_FIT,
+            LOCATION,
+            ACTIVITY_RECOGNITION,
+        }
+    }
 }

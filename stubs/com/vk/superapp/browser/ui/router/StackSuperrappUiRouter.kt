@@ -14,7 +14,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.vk.external.miniapp.net.app.WebApiApplication
-import com.vk.superapp.SuperappKitCommon
+import com.vk.core.util.AppContextHolder
 import com.vk.superapp.api.dto.app.WebAppEmbeddedUrl
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.VkAlertData
@@ -49,7 +49,7 @@ abstract class StackSuperrappUiRouter<F : Fragment> : SuperappUiRouterBridge {
     }
 
     private fun anyContext(): Context? = getFragment()?.context
-        ?: if (SuperappKitCommon.isInitialized) SuperappKitCommon.config.appContext as Context else null
+        ?: runCatching { AppContextHolder.context }.getOrNull()
 
     private fun activityOrNull(): Activity? = getFragment()?.activity
 
