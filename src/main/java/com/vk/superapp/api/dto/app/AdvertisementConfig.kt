@@ -14,6 +14,19 @@ data class AdvertisementConfig(
     val rewardedSleepTimeoutMs: Long,
     val interstitialSleepTimeoutMs: Long
 ) {
+    /** The slots of one ad kind: their ids, each id's tag, and the refresh, wait and pause times. */
+    data class SlotConfig(
+        val slotIds: List<Int>,
+        val slotMappings: Map<Int, String>,
+        val autoupdateMs: Long,
+        val timeoutMs: Long,
+        val limitMs: Long
+    ) {
+        companion object {
+            val EMPTY = SlotConfig(emptyList(), emptyMap(), 0L, 0L, 0L)
+        }
+    }
+
     companion object {
         /**
          * Fallback with no slot ids and zero sleep timeouts.
