@@ -1,9 +1,11 @@
 package com.vk.superapp.base.js.bridge
 
 open class JsMethod(
-    val fullName: String,
+    name: String,
     val methodScope: MethodScope =  MethodScope.PUBLIC
 ) {
+    val fullName: String = name
+
     enum class MethodScope {
         INTERNAL,
         PUBLIC;
