@@ -9,7 +9,7 @@ import com.vk.superapp.browser.internal.delegates.VkUiBrowserPresenter
  * Each provider receives the base bridge's value and returns the one used; defaults pass it
  * through unchanged.
  */
-open class JsVkOverridenAuthBridge(
+open class JsVkOverridenAuthBridge internal constructor(
     presenter: VkUiBrowserPresenter?,
     private val authDataProvider: (AuthData) -> AuthData = { it },
     private val authCredentialsProvider: (VkAuthCredentials?) -> VkAuthCredentials? = { it },
