@@ -142,7 +142,7 @@ class PhotosUploader(
     override val photos: ArrayList<AttachPhoto> @Synchronized get() = ArrayList(queuedPhotos)
 
     override fun clear() {
-        getPhotos().forEach {
+        photos.forEach {
             remove(it)
         }
         repository.deleteAll()

@@ -202,8 +202,8 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
      * already in place.
      */
     protected fun setUpdateListener() {
-        advertOptions.advertOptionListener =
-            callbackHolder.wrap(this, AdvertOptions.AdvertOptionsListener::class.java)
+        advertOptions.setAdvertOptionListener(
+            callbackHolder.wrap(this, AdvertOptions.AdvertOptionsListener::class.java))
     }
 
     protected fun init() {
@@ -776,7 +776,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         override fun afterTextChanged(editable: Editable) {
             // The write goes through avoidNotify, while onAdvertOptionChanged sets the text of
             // every field, this one included.
-            advertOptions.avoidNotify { engineVolume = editable.toString() }
+            advertOptions.avoidNotify { it.engineVolume = editable.toString() }
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -789,7 +789,7 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
     private inner class EnginePowerTextWatcher : BaseTextWatcher() {
 
         override fun afterTextChanged(editable: Editable) {
-            advertOptions.avoidNotify { enginePower = editable.toString() }
+            advertOptions.avoidNotify { it.enginePower = editable.toString() }
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -806,14 +806,14 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
         }
 
         override fun afterTextChanged(editable: Editable) {
-            advertOptions.avoidNotify { vinCode = editable.toString() }
+            advertOptions.avoidNotify { it.vinCode = editable.toString() }
         }
     }
 
     private inner class MileageTextWatcher : BaseTextWatcher() {
 
         override fun afterTextChanged(editable: Editable) {
-            advertOptions.avoidNotify { mileage = editable.toString() }
+            advertOptions.avoidNotify { it.mileage = editable.toString() }
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -29,7 +29,7 @@ class SecondStepAdvertCreationFragment : BaseSecondStepAdvertCreationFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val photos = photosUploader.getPhotos()
+        val photos = photosUploader.photos
 
         // Oldest photo first, by timeCreated. Collections.sort is stable, so photos with equal
         // times keep their order.
