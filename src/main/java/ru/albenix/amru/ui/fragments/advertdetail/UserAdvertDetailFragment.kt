@@ -61,7 +61,7 @@ class UserAdvertDetailFragment : BaseAdvertDetailFragment() {
                 binding.btnAction.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 val buttonActionHeight = binding.btnAction.height
                 // For example, a 56px button gives 56px of bottom padding.
-                binding.rsvScroll.padding = 0, 0, 0, buttonActionHeight
+                binding.rsvScroll.setPadding(0, 0, 0, buttonActionHeight)
             }
         })
     }
