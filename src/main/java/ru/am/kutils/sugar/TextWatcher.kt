@@ -40,3 +40,8 @@ class TextWatcher : android.text.TextWatcher {
 }
 
 fun textWatcher(): TextWatcher = TextWatcher()
+
+/**
+ * Builds a watcher and sets its actions in the block.
+ */
+fun textWatcher(init: TextWatcher.() -> Unit): TextWatcher = TextWatcher().apply(init)

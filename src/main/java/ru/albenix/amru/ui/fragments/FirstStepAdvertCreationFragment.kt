@@ -14,7 +14,7 @@ class FirstStepAdvertCreationFragment : BaseFirstStepAdvertCreationFragment() {
 
         AnalyticsAdAddingFormOld.adAddingFormStep1()
 
-        advertOptions.subject = Registry.registry().advertOptionsSubject
+        advertOptions.setSubject(Registry.registry().advertOptionsSubject)
     }
 
     override fun afterView() {

@@ -26,6 +26,6 @@ internal class CertificationListAction(private val fragment: FilterFragment) :
             )
         } }
         // searchOptions must be non-null both here and when the view is clicked, or `!!` throws.
-        fragment.searchOptions!!.certificates = list
+        fragment.searchOptions!!.setCertificates(list)
     }
 }

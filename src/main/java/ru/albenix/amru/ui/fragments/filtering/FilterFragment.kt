@@ -134,7 +134,7 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
             }
         })
 
-        searchOptions?.subject = Registry.registry().searchOptionsSubject
+        searchOptions?.setSubject(Registry.registry().searchOptionsSubject)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -389,10 +389,10 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         // of that, the initial radio check does not store or report the display type.
         updateUI(searchOptions)
 
-        binding.modelView.setOnTouchWhenDisabledListener {
+        binding.modelView.onTouchWhenDisabledListener = {
             tryFocusOnView(binding.brandView)
         }
-        binding.generationView.setOnTouchWhenDisabledListener {
+        binding.generationView.onTouchWhenDisabledListener = {
             tryFocusOnView(binding.modelView)
         }
         binding.flResetFilter.setOnClickListener {
