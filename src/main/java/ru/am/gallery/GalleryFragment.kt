@@ -36,7 +36,7 @@ class GalleryFragment private constructor(
 ) : BindingNavigationFragment<BottompickerContentViewBinding>() {
 
     private val uiExecutor = UIExecutor()
-    private val ioExecutor: Executor = AmGallery.getInstance().ioExecutor
+    private val ioExecutor: Executor = AmGallery.instance.ioExecutor
 
     private var imageGalleryAdapter: ImageGalleryAdapter? = null
     private var photoAlbums: List<PhotoAlbum>? = null

@@ -8,7 +8,7 @@ abstract class UpdatableAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads c
 		private val diffFactory: (List<T>, List<T>) -> DiffUtil.Callback = { s, n -> SimpleDiffCallback(s, n) }
 ) : RecyclerView.Adapter<VH>() {
 
-	fun update(newList: List<T>) {
+	open fun update(newList: List<T>) {
 		// The diff must be computed before items is cleared, because the callback reads items as
 		// the old list.
 		val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(diffFactory(items, newList))

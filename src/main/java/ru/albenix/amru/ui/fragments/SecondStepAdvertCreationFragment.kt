@@ -11,6 +11,7 @@ import java.util.Collections
 import java.util.Comparator
 
 import ru.am.kutils.sugar.Action
+import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.db.repositories.RepositoryFactory
 import ru.albenix.amru.model.AttachPhoto
 import ru.albenix.amru.model.Equipment
@@ -85,6 +86,6 @@ class SecondStepAdvertCreationFragment : BaseSecondStepAdvertCreationFragment() 
     override fun delete(attachPhoto: AttachPhoto) {
         super.delete(attachPhoto)
         // Also removes the photo from the local attach-photo repository, not just from the screen.
-        RepositoryFactory.getInstance().attachPhotoRepository.delete(attachPhoto)
+        Registry.registry().repositoryFactory.attachPhotoRepository.delete(attachPhoto)
     }
 }

@@ -20,7 +20,8 @@ class DefaultFavoriteWidget(private val imageView: ImageView) : FavoriteWidget {
     /**
      * Returns the ImageView so callers can use it without a cast.
      */
-    override fun getView(): ImageView {
-        return imageView
-    }
+    override val view: ImageView
+        get() {
+            return imageView
+        }
 }

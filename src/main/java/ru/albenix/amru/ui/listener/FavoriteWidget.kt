@@ -14,5 +14,5 @@ interface FavoriteWidget {
     /**
      * The view that displays the favourite state.
      */
-    fun getView(): View
+    val view: View
 }

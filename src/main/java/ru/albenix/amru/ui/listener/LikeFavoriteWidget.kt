@@ -15,7 +15,8 @@ class LikeFavoriteWidget(private val likeButton: LikeButton) : FavoriteWidget {
         likeButton.unlike()
     }
 
-    override fun getView(): LikeButton {
-        return likeButton
-    }
+    override val view: LikeButton
+        get() {
+            return likeButton
+        }
 }

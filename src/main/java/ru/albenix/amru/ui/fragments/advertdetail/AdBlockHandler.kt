@@ -67,7 +67,7 @@ class AdBlockHandler(
                 arrayOf(
                         advert.brand,
                         advert.model,
-                        advert.prices?.rur?.toString(),
+                        advert.prices?.RUR?.toString(),
                         advert.year,
                         if (advert.photos.isNullOrEmpty()) null else advert.photos?.get(0)?.m)
         ) { param, value ->

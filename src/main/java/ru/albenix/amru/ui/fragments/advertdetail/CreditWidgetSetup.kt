@@ -21,9 +21,9 @@ class CreditWidgetSetup(
             creditView.externalVisibleView = fragment.progressView
             // vdp() runs on every setup call. Only the event registered below is guarded by the
             // fragment's sent flag.
-            fragment.analytics.getSatelem().vdp()
+            fragment.analytics.satelem.vdp()
             // Keyed by this view. The sent flag lives on the fragment, so it outlives this setup.
-            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.getSatelem(), CreditWidgetIsSent(this@CreditWidgetSetup), CreditWidgetMarkSent(this@CreditWidgetSetup)))
+            fragment.analMap.put(this, fragment.singleInvoke(fragment.analytics.satelem, CreditWidgetIsSent(this@CreditWidgetSetup), CreditWidgetMarkSent(this@CreditWidgetSetup)))
         }
     }
 }

@@ -344,7 +344,7 @@ class SearchResultsFragment : BaseSearchResultsFragment(), SearchOptions.SearchO
         // The subscription is looked up before the alert, so confirming removes the one that
         // matched the query at click time.
         val subscription: Subscription? =
-            RepositoryFactory.getInstance().subscriptionRepository
+            Registry.registry().repositoryFactory.subscriptionRepository
                 .fromQuery(query)
         unSubscribeAlertMenuAction(
             activity!!,

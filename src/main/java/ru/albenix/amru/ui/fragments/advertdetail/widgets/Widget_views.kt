@@ -48,7 +48,7 @@ fun WidgetView<PriceStat>.wrapPriceStatWithCurrentPrice(advert: Advert): WidgetV
             if (mileage == -1) return null
             return PriceStatItem(
                 advert.id,
-                advert.prices!!.rur.toInt(),
+                advert.prices!!.RUR.toInt(),
                 mileage,
                 StatCategory.CURRENT,
                 advert.brand,
