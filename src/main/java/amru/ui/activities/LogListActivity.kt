@@ -17,7 +17,7 @@ class LogListActivity : BaseActivity() {
         val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, data)
         listView.adapter = adapter
         // Each emission is the full tag set, so it replaces the list instead of adding to it.
-        Registry.registry().log.getTags().observeOn(uiScheduler).subscribe {
+        Registry.registry().log.tags.observeOn(uiScheduler).subscribe {
             data.clear()
             data.addAll(it)
             adapter.notifyDataSetChanged()

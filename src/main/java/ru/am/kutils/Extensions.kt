@@ -69,7 +69,7 @@ fun Matcher.findAll(): ArrayList<String> {
 
 fun Boolean.applyFalse(action: () -> Unit) = apply { if (!this) action() }
 
-fun Boolean.applyTrue(action: () -> Unit) = apply { if (this) action() }
+infix fun Boolean.applyTrue(action: () -> Unit) = apply { if (this) action() }
 
 inline infix fun <T> T.belongs(vararg values: T) = values.contains(this)
 

@@ -96,7 +96,7 @@ class ReviewQuotationsTabsFragment : AmBindingNavigationFragment<ViewPagerBindin
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            analytics.getReview().param(position)
+            analytics.review.param(position)
             // Saved so onStart can reselect this tab after recreation.
             currentTab = position
         }

@@ -52,7 +52,7 @@ class BasicCharacteristicsLayout @JvmOverloads constructor(
                 // Mileage and condition rows appear only for used cars.
                 if (!isNew()) {
                     put(R.string.mileage, advert.mileageWithUnit)
-                    put(R.string.state, advert.condition)
+                    put(R.string.state, advert.getCondition())
                 }
             } +
                 linkedMapOf(

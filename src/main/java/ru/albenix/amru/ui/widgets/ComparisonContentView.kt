@@ -74,7 +74,7 @@ class ComparisonContentView : FrameLayout {
 
     private var adapter: ComparisonAdapter? = null
 
-    internal val comparator: AdvertComparator = Registry.registry().getAdvertComparator()
+    internal val comparator: AdvertComparator = Registry.registry().advertComparator
     internal val columnWidth = resources.getDimension(R.dimen.comparison_column_width)
     private val textSize: Float = resources.getDimension(R.dimen.default_text_size_big)
 

@@ -101,7 +101,7 @@ class SimilarAdvertsView @JvmOverloads constructor(context: Context, attrs: Attr
                     // the toggle is re-enabled and the heart is re-read from favorites, so the
                     // early flip is corrected if the call did not take effect.
                     favoriteOperation
-                        .observeOn(Registry.registry().getUiScheduler())
+                        .observeOn(Registry.registry().uiScheduler)
                         .doAfterTerminate {
                             binding.favoriteEnabled = true
                             binding.inFavorites = isInFavorites(advert)

@@ -134,7 +134,7 @@ object AnalyticsListings {
     private fun retrieveDorsalinDataAndSendEvent(eventName: String, advert: Advert, tracker: AnalyticsTracker, price: String,
                                                 isNewAdvertCreation: Boolean) {
         val address: Observable<Kladdr> =
-                Registry.registry().getServerApi().getKladdrById(advert.kladdrId, false)
+                Registry.registry().serverApi.getKladdrById(advert.kladdrId, false)
         // Individual sellers must have a siteUserId and report their profile rating; sale points
         // report an empty rating.
         val seller =

@@ -37,7 +37,7 @@ class BaseInfoPagerAdapter(
 
     private fun getPhotoWidth(context: Context): Int {
         // The photo is the page width minus one padding dimension.
-        return getPageWidthPx() - context.resources.getDimensionPixelSize(R.dimen.default_padding_less_but_not_small)
+        return pageWidthPx - context.resources.getDimensionPixelSize(R.dimen.default_padding_less_but_not_small)
     }
 
     private fun getPhotoHeight(context: Context): Int {

@@ -121,7 +121,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun callHistory() = ProfileMenuItem(R.drawable.ic_call, R.string.profile_item_call_history) {
-        analytics.getHistoryCalls().show()
+        analytics.historyCalls.show()
         addFragment(CallHistoryFragment())
     }
 

@@ -57,7 +57,7 @@ class PriceStatPopup(view: View, width: Int, height: Int) : PopupWindow(view, wi
             get() = priceItem.photo?.l
         val carAdditionInfo
             get(): CharSequence {
-                val context = Registry.registry().getContext()
+                val context = Registry.registry().context
                 val mileage = context.getString(R.string.mileage_unit, "${priceItem.mileage}")
                 // With year 2015 and mileage 120000, this gives "2015 | " followed by mileage_unit
                 // formatted with "120000".
@@ -65,7 +65,7 @@ class PriceStatPopup(view: View, width: Int, height: Int) : PopupWindow(view, wi
             }
         val carPrice
             get(): CharSequence {
-                val context = Registry.registry().getContext()
+                val context = Registry.registry().context
                 return addRoubleEnd(context, "${priceItem.price}")
             }
     }

@@ -133,7 +133,7 @@ class PriceStatSettings : BaseBottomSheetDialogFragment() {
             get() = !TextUtils.isEmpty(regionName)
 
         fun getRegionNameWithText(): String {
-            return Registry.registry().getStringProvider().getString(R.string.price_stat_settings_switch_region, regionName)
+            return Registry.registry().stringProvider.getString(R.string.price_stat_settings_switch_region, regionName)
         }
 
         fun toBundle(): Bundle {
