@@ -89,7 +89,7 @@ open class CallHistoryFragment : BaseFragment() {
                     historyService.repository
                 )
                 binding.rvList.adapter = adapter
-                binding.rvList.setUpSwipeToDismiss(adapter!!)
+                setUpSwipeToDismiss(binding.rvList, adapter!!)
             }
         })
     }
