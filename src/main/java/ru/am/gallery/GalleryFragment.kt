@@ -1,5 +1,6 @@
 package ru.am.gallery
 
+import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -73,15 +74,15 @@ class GalleryFragment private constructor(
 
         val service = this.photoService!!
         val action = callbackHolder.wrap(
-            object : Action<List<KUri>> {
-                override fun apply(photoAlbum: List<KUri>) {
+            object : Action<List<Uri>> {
+                override fun apply(photoAlbum: List<Uri>) {
                     // The adapter is built once per view, with 3 columns to match the grid. Later
                     // album switches only replace its uris, which keeps the current selection
                     // logic in one adapter.
                     if (imageGalleryAdapter == null) {
                         imageGalleryAdapter =
                             ImageGalleryAdapter.create(
-                                activity, ArrayList<KUri>(photoAlbum), maxPhotoCount,
+                                activity, ArrayList<Uri>(photoAlbum), maxPhotoCount,
                                 selectedUris, 3
                             )
                         binding.rvPhotos.adapter = imageGalleryAdapter
@@ -201,7 +202,7 @@ class GalleryFragment private constructor(
         val rv = contentView.bind<RecyclerView>(R.id.rv_list)
         rv.layoutManager = LinearLayoutManager(context)
         val adapter = BindingRecyclerAdapter<PhotoAlbum, ItemAlbumBinding>(
-            photoAlbums!!,
+            photoAlbums!!.toMutableList(),
             R.layout.item_album
         )
         adapter.setItemClickListener { _, position: Int ->
