@@ -71,7 +71,7 @@ fun Boolean.applyFalse(action: () -> Unit) = apply { if (!this) action() }
 
 infix fun Boolean.applyTrue(action: () -> Unit) = apply { if (this) action() }
 
-inline infix fun <T> T.belongs(vararg values: T) = values.contains(this)
+inline fun <T> T.belongs(vararg values: T) = values.contains(this)
 
 inline fun FragmentManager.commitTransaction(block: FragmentTransaction.() -> Unit) {
     beginTransaction().apply(block).commit()

@@ -53,7 +53,7 @@ public class AttachPhoto : Serializable {
     }
 
     public fun isLoading(): Boolean {
-        return isLocal() && status belongs arrayOf(0, 1, 3)
+        return isLocal() && status.belongs(0, 1, 3)
     }
 
     public fun isLocal(): Boolean {
