@@ -867,11 +867,4 @@ public class SearchOptions implements Serializable {
         void onSearchOptionsChanged(SearchOptions searchOptions);
         void onSearchOptionsCleared();
     }
-
-    /**
-     * Every later change is also published to this subject.
-     */
-    public void setSubject(PublishSubject<SearchOptions> subject) {
-        this.subject = subject;
-    }
 }

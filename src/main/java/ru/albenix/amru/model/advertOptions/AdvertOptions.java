@@ -1386,11 +1386,4 @@ public class AdvertOptions implements Serializable {
   // Kotlin's matches() tests the whole string, and the star also accepts an empty one, so length
   // and emptiness are checked separately.
   private static final Regex VIN_CODE_CHECKER = new Regex("[0-9A-HJ-NPR-Z]*");
-
-  /**
-   * Every later change is also published to this subject.
-   */
-  public void setSubject(PublishSubject<AdvertOptions> subject) {
-    this.subject = subject;
-  }
 }

@@ -123,7 +123,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
             request(ExtendedRequestCallback.callback(callback, Runnable { progressView?.hide() }))
         }
         requestWithProgress(
-            ExtendedRequestCallback.callback(object : Action<PaymentTypes>() {
+            ExtendedRequestCallback.callback(object : Action<PaymentTypes> {
                 override fun apply(s: PaymentTypes) {
                     // Stored before filling so a later view recreation reuses the list.
                     payments = s.getAsTypedList(
@@ -163,7 +163,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
     private fun createOrder(payment: Payment, recurring: Boolean) {
         serverApi.createOrder(
             advert.id, serviceToPay.ids, context!!.getAndroidId(),
-            ExtendedRequestCallback.callback(object : Action<String>() {
+            ExtendedRequestCallback.callback(object : Action<String> {
                 override fun apply(order: String) {
                     payOrder(order, payment, recurring)
                 }
@@ -173,7 +173,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
     }
 
     private fun createOrderForVinReport(payment: Payment, recurring: Boolean) {
-        serverApi.payVinReport(advert.id, email, ExtendedRequestCallback.callback(object : Action<String>() {
+        serverApi.payVinReport(advert.id, email, ExtendedRequestCallback.callback(object : Action<String> {
             override fun apply(order: String) {
                 payOrder(order, payment, recurring)
             }
@@ -187,7 +187,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
         progressView!!.show()
         serverApi.payVasOrder(
             orderId, payment.externalCode, recurring,
-            ExtendedRequestCallback.callback(object : Action<String>() {
+            ExtendedRequestCallback.callback(object : Action<String> {
                 override fun apply(url: String) {
                     val intent = Intent(
                         context,

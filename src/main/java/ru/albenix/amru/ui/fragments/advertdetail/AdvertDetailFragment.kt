@@ -1,5 +1,6 @@
 package ru.albenix.amru.ui.fragments.advertdetail
 
+import clearnet.error.ClearNetworkException
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -258,8 +259,8 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
             serverApi.getAddedToFavoritesCount(
                     advert.id,
                     ExtendedRequestCallback.callback<Int>(
-                            { integer -> showFavoritesCountStatus(binding.statusLayout, integer!!) },
-                            {
+                            Action { integer -> showFavoritesCountStatus(binding.statusLayout, integer!!) },
+                            Action<ClearNetworkException> {
                                 showFavoritesCountStatus(binding.statusLayout, 0)
                             }
                     )

@@ -1,5 +1,6 @@
 package ru.albenix.amru.ui.fragments.advertdetail
 
+import ru.am.kutils.sugar.Action
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -438,8 +439,8 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
         // A failed load leaves the screen through backOrFinish.
         requestAdvert().wrapWithProgress { progressView }.invoke(
             ExtendedRequestCallback.callback(
-                ::onAdvertDetailResponseLoaded,
-                { backOrFinish() }))
+                Action(::onAdvertDetailResponseLoaded),
+                Action<ClearNetworkException> { backOrFinish() }))
     }
 
     internal fun backOrFinish() {
