@@ -16,6 +16,10 @@ class ItemInfoTypes : TreeMap<String, String>() {
             return list
         }
 
+    /** Значения в порядке ключей. */
+    val itemStringList: ArrayList<String>
+        get() = ArrayList(values)
+
     /** Преобразование к [ArrayList]<[Item]>.*/
     fun toItemList(): ArrayList<Item> {
         val list = ArrayList<Item>()

@@ -291,9 +291,9 @@ abstract class BaseFirstStepAdvertCreationFragment : ParameterListFragment<Fragm
                 val intent = Intent(context!!, ModificationActivity::class.java)
                 intent.putExtras(
                     bundleOf(
-                        bundleTo("MODIFICATION_LIST_EXTRA", advertOptions.modificationList),
-                        bundleTo("SELECTED_MODIFICATION_EXTRA", advertOptions.modification),
-                        bundleTo("NAME_EXTRA", MODIFICATION_EXTRA)
+                        "MODIFICATION_LIST_EXTRA" bundleTo advertOptions.modificationList,
+                        "SELECTED_MODIFICATION_EXTRA" bundleTo advertOptions.modification,
+                        "NAME_EXTRA" bundleTo MODIFICATION_EXTRA
                     )
                 )
                 startActivityForResult(intent, MODIFICATION_REQUEST_CODE)

@@ -215,7 +215,7 @@ abstract class ParameterListFragment<T : ViewDataBinding> : AmBindingNavigationF
             }
         }
 
-        fun Bundle.getItem(key: String): Item? = getTyped<Item?>(key)
+        fun Bundle.getItem(key: String): Item = getTyped<Item?>(key)!!
 
         @Suppress("UNCHECKED_CAST")
         fun <T> Bundle.getTyped(key: String): T {
