@@ -63,6 +63,6 @@ fun Context.inflate(@LayoutRes resource: Int,
 }
 
 inline fun Context.startActivity(cls: Class<*>, vararg pairs: BundlePair) {
-    val intent = intentOf(this, cls, *pairs)
+    val intent = intentOf(cls, *pairs)
     this.startActivity(intent)
 }

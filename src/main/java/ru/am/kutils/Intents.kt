@@ -11,8 +11,8 @@ import ru.am.kutils.keyvalue.bundleOf
  */
 fun intentOf(vararg pair: BundlePair) = Intent().putExtras(bundleOf(*pair))
 
-fun intentOf(pkgContext: Context, cls: Class<*>, vararg pairs: BundlePair) =
-    Intent(pkgContext, cls).putExtras(bundleOf(*pairs))
+fun Context.intentOf(cls: Class<*>, vararg pairs: BundlePair) =
+    Intent(this, cls).putExtras(bundleOf(*pairs))
 
 fun Intent.putExtras(vararg pair: BundlePair) = putExtras(bundleOf(*pair))
 

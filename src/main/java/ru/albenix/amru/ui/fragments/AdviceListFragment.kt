@@ -57,7 +57,7 @@ class AdviceListFragment : BaseAdviceFragment<FragmentAdviceListBinding>(), Advi
         with(binding.rvAdviceList) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                setDrawable(context.dividerDrawable())
+                setDrawable(dividerDrawable(context))
             })
             adapter = AdviceListAdapter(items, this@AdviceListFragment)
         }
