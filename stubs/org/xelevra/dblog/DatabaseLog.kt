@@ -37,6 +37,15 @@ class DatabaseLog(context: Context, private val maxRows: Int) {
         updates.filter { it.first == tag }.map { it.second }.startWith(current)
     }
 
+    /**
+     * The tags that have lines, now and after each change.
+     */
+    val tags: Observable<List<String>>
+        get() = Observable.defer {
+            val current = synchronized(rows) { rows.keys.sorted() }
+            updates.map { synchronized(rows) { rows.keys.sorted() } }.startWith(current)
+        }
+
     fun clear(tag: String) {
         synchronized(rows) { rows.remove(tag) }
         updates.onNext(tag to emptyList())

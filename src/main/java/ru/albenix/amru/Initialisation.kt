@@ -61,7 +61,7 @@ private fun subscribeAuth() {
     Registry.registry().authorizer.subscribe(Action<Boolean> { authorized ->
         if (authorized) {
             Registry.registry().serverApi.getProfile(ExtendedRequestCallback.callback(Action<User> {
-                Registry.registry().userSettings.profileData = it
+                Registry.registry().userSettings.setProfileData(it)
             }))
             Registry.registry().amFavoritesProvider.reload()
         } else {
