@@ -16,8 +16,8 @@ open class MultitypeBindingAdapter<ItemType>(
         items: MutableList<ItemType>,
 		private val layoutMap: Map<Int, BindingAdapter<ViewDataBinding>>,
 		private val calcLayoutId: (ItemType, Int) -> Int,
-		diffFactory: (List<ItemType>, List<ItemType>) -> DiffUtil.Callback = { s, n -> SimpleDiffCallback(s, n) }
-) : UpdatableAdapter<ItemType, MultitypeBindingAdapter.BindingViewHolder>(items, diffFactory), BindingAdapter<ViewDataBinding> {
+		bindDiffCallback: (List<ItemType>, List<ItemType>) -> DiffUtil.Callback = { s, n -> SimpleDiffCallback(s, n) }
+) : UpdatableAdapter<ItemType, MultitypeBindingAdapter.BindingViewHolder>(items, bindDiffCallback), BindingAdapter<ViewDataBinding> {
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
 		// A view type with no entry in layoutMap is still inflated, but it gets no onCreate or
 		// onBind call.

@@ -132,13 +132,13 @@ abstract class FilteringFragment<T : Serializable> : AmBindingNavigationFragment
                                 // same item and unchanged keeps the search row from being rebound
                                 // on each keystroke. Each bind adds another text watcher and could
                                 // reset the field.
-                                return if (oldItemPosition.equalTo(newItemPosition, 0)) {
+                                return if (equalTo(oldItemPosition, newItemPosition, 0)) {
                                     true
                                 } else super.areItemsTheSame(oldItemPosition, newItemPosition)
                             }
 
                             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                                return if (oldItemPosition.equalTo(newItemPosition, 0)) {
+                                return if (equalTo(oldItemPosition, newItemPosition, 0)) {
                                     true
                                 } else super.areContentsTheSame(oldItemPosition, newItemPosition)
                             }
