@@ -187,7 +187,7 @@ class AdvertComparator(
     /**
      * Returns a copy, so callers can iterate it without holding the lock.
      */
-    fun getAdverts() = synchronized(comparable) { arrayListOf<Advert>().apply { addAll(comparable) } }
+    val adverts get() = synchronized(comparable) { arrayListOf<Advert>().apply { addAll(comparable) } }
 
     /**
      * An empty list sends no event and writes nothing.
