@@ -30,10 +30,10 @@ class VinReportProvider(stringProvider: StringProvider, private val serverApi: S
         // These keys must match the ones VinResponseAdapter puts into the response and the ones
         // getComparableProps builds from the advert.
         with(compareGenerator) {
-            registerFieldInfo("power", CompareFieldInfo(R.string.vin_rule_compare_negative_power, type = VinReportProvider.CheckStatus.WARNING))
-            registerFieldInfo("volume", CompareFieldInfo(R.string.vin_rule_compare_negative_volume, type = VinReportProvider.CheckStatus.WARNING))
+            registerFieldInfo("power", CompareFieldInfo(R.string.vin_rule_compare_negative_power, checkStatus = VinReportProvider.CheckStatus.WARNING))
+            registerFieldInfo("volume", CompareFieldInfo(R.string.vin_rule_compare_negative_volume, checkStatus = VinReportProvider.CheckStatus.WARNING))
             registerFieldInfo("ownersCount", CompareFieldInfo(R.string.vin_rule_compare_negative_owners, R.plurals.owners_count, VinReportProvider.CheckStatus.WARNING))
-            registerFieldInfo("year", CompareFieldInfo(R.string.vin_rule_compare_negative_year, type = VinReportProvider.CheckStatus.CRITICAL_ERROR))
+            registerFieldInfo("year", CompareFieldInfo(R.string.vin_rule_compare_negative_year, checkStatus = VinReportProvider.CheckStatus.CRITICAL_ERROR))
         }
         with(restrictiveGenerator) {
             registerFieldInfo("restrictionsCount", RestrictiveFieldInfo(R.string.vin_rule_restrictive_positive_restrictions, R.string.vin_rule_restrictive_negative_restrictions, R.plurals.restrictions_count, VinReportProvider.CheckStatus.CRITICAL_ERROR))
