@@ -11,5 +11,9 @@ abstract class BaseTexts<T: BaseTexts<T>> {
         return if (fieldString.isNullOrEmpty()) stringRes else fieldString
     }
 
+    /** Receiver form of getPlaceHolder, as the subclasses call it on each field. */
+    @JvmName("placeHolderOf")
+    protected fun String?.getPlaceHolder(stringRes: String): String = getPlaceHolder(this, stringRes)
+
     abstract fun ensurePlaceholders(resources: Resources): T
 }
