@@ -38,6 +38,11 @@ interface DisposableDelegate {
      * Allows disposables[key] = d for a keyed entry and disposables += d for an unkeyed one.
      */
     val disposables: Container
+
+    /** Call form of disposables for callers written against the getter. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("disposablesCall")
+    fun getDisposables(): Container = disposables
     interface Container {
         operator fun set(
             key: String,
