@@ -10,6 +10,13 @@ class ApiUrlProvider @Inject constructor(
         private val apiHostsConfig: ApiHostsConfig
 ) {
     val value = "${apiHostsConfig.apiUrl}/api/v1/"
+
+    /** Call forms of value and geoProxyEndpoint for callers written against the getters. */
+    @JvmName("valueCall")
+    fun getValue(): String = value
+    @JvmName("geoProxyEndpointCall")
+    fun getGeoProxyEndpoint(): String = geoProxyEndpoint
+
     val gqEndpoint = "${apiHostsConfig.gwApiUrl}/graphql"
     val geoProxyEndpoint = "${apiHostsConfig.gwApiUrl}/geoproxy/api/v1/"
     val webUrl = "${apiHostsConfig.webUrl}"

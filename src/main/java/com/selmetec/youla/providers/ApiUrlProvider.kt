@@ -6,6 +6,13 @@ import kotlin.LazyThreadSafetyMode
 
 class ApiUrlProvider {
     val value = "https://api.service.example/api/v1/"
+
+    /** Call forms of value and geoProxyEndpoint for callers written against the getters. */
+    @JvmName("valueCall")
+    fun getValue(): String = value
+    @JvmName("geoProxyEndpointCall")
+    fun getGeoProxyEndpoint(): String = geoProxyEndpoint
+
     val gqEndpoint = "https://api-gw.service.example/graphql"
     val geoProxyEndpoint = "https://api-gw.service.example/geoproxy/api/v1/"
 
