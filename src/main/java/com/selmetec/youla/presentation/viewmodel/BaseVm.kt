@@ -45,6 +45,10 @@ public abstract class BaseVm<T : ViewState> : ViewModel(),
      */
     public val viewStates: Flowable<T> get() = viewStatesLazy.value
 
+    /** Call form of viewStates for callers written against the getter. */
+    @JvmName("viewStatesCall")
+    public fun getViewStates(): Flowable<T> = viewStates
+
     public interface Events
 
     protected fun Events.post(routeEvent: RouteEvent) {
