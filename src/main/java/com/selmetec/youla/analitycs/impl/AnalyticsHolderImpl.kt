@@ -24,7 +24,7 @@ class AnalyticsHolderImpl @Inject constructor(
      * Read from pixelAnalytics on each access, never cached.
      */
     override val pixelSettings: PixelAnalyticsSettings
-        get() = pixelAnalytics.getPixelAnalyticsSettings()
+        get() = pixelAnalytics.pixelAnalyticsSettings
 
     override fun appendLog(text: String, analyticsSystem: AnalyticsContract.AnalyticsSystem) {
         fileLogger.log(text, analyticsSystem)

@@ -91,7 +91,7 @@ class LimitsListFragment : BaseFragment(), Injectable, SpreadingFeature {
 		// takes the bottom inset as margin.
 		view.findViewById<View>(R.id.app_bar).applyInsets(sides = InsetsSides.TOP_ONLY)
 		recyclerView.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
-		footerButton.applyInsets(applyType = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
+		footerButton.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
 		viewModel = ViewModelRequest<LimitsListViewModel>(viewModelFactory, LimitsListViewModel::class.java)
 			.of(requireActivity())
 

@@ -7,5 +7,5 @@ interface PixelAnalytics {
 
     fun sendEvent(event: PixelEvent)
 
-    fun getPixelAnalyticsSettings(): PixelAnalyticsSettings
+    val pixelAnalyticsSettings: PixelAnalyticsSettings
 }

@@ -117,7 +117,7 @@ class HomeTabProductFeedFragment:
         )
         // The home view pixel is sent each time UI subscriptions are made, not once per fragment.
         pixelAnalytics.sendEvent(VkPixelEvent(
-                pixelAnalytics.getPixelAnalyticsSettings(),
+                pixelAnalytics.pixelAnalyticsSettings,
                 PixelEventType.VIEW_HOME))
     }
 }

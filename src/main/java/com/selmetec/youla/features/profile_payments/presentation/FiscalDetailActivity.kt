@@ -65,7 +65,7 @@ class FiscalDetailActivity : BaseActivity(), HasAndroidInjector {
         toolbar.inflateMenu(R.menu.menu_share_new)
         toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
         findViewById<View>(R.id.app_bar).applyInsets(sides = InsetsSides.TOP_ONLY)
-        webView.applyInsets(applyType = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
+        webView.applyInsets(applyTo = InsetsApplyType.MARGIN, sides = InsetsSides.BOTTOM_ONLY)
 
         // This must follow the url assignment above, because the event reports that URL.
         trackReceiptShown(bundle, isFirstInit)

@@ -14,6 +14,13 @@ interface RxFilterManager : CurrentFilterProvider {
     fun clear()
 
     override fun getCurrentFilter(): Filter
+
+    /**
+     * Property form of getCurrentFilter for callers that read it as a property. The JVM name keeps
+     * it apart from the getter function.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val currentFilter: Filter @JvmName("currentFilterProperty") get() = getCurrentFilter()
     fun currentFilterKey(): String
 
 

@@ -55,7 +55,7 @@ class CategorySearchAnalytics @Inject constructor(
     fun categoryScreenShow(categoryId: String?) {
         // A null categoryId is passed through to the pixel event as is.
         val pixelEvent = VkPixelEvent(
-            pixelAnalytics.getPixelAnalyticsSettings(),
+            pixelAnalytics.pixelAnalyticsSettings,
             PixelEventType.VIEW_CATEGORY,
             categoryId
         )

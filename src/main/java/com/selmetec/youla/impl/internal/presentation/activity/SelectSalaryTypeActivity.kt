@@ -67,7 +67,7 @@ internal class SelectSalaryTypeActivity : BaseActivity(R.layout.activity_select_
         dailyTextView = findViewById(R.id.daily)
         hourlyTextView = findViewById(R.id.hourly)
 
-        findViewById<View>(R.id.appbar).applyInsets(requiredSide = InsetsSides.TOP_ONLY)
+        findViewById<View>(R.id.appbar).applyInsets(sides = InsetsSides.TOP_ONLY)
 
         viewToSalaryTypeMap = mapOf(
             SalaryType.MONTH to monthlyTextView,
