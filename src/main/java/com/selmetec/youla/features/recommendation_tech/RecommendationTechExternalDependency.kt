@@ -16,7 +16,7 @@ class RecommendationTechExternalDependency @Inject constructor(
      * every call, and the Application is used to launch it.
      */
     override fun showRecommendationTechWebView() {
-        val recommendationTech = supportLinkProvider.getRecommendationTech()
+        val recommendationTech = supportLinkProvider.recommendationTech
         WebViewIntent()
             .withURL(recommendationTech.link)
             .withTitle(recommendationTech.title)

@@ -18,7 +18,7 @@ class RecommendationTechViewConfigurator @Inject constructor() :
     RecommendationTechNoticeOverlay.ViewConfigurator {
 
     override fun configureViewForHost(host: OverlayHost, view: View) {
-        val lifecycleOwner = host.getLifecycleOwner()
+        val lifecycleOwner = host.lifecycleOwner
         // These hosts get a fixed 56dp bottom padding. Every other host is reset to zero so a
         // reused view keeps no earlier padding.
         if (lifecycleOwner is CasaActivity || lifecycleOwner is PhoneAuthActivity

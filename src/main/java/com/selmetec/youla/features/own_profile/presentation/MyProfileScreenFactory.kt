@@ -60,7 +60,7 @@ class MyProfileScreenFactory @Inject constructor(
             val versionDetails = StringBuilder()
             // Market details are added only in universal-flavor debuggable builds. Otherwise the
             // version-code line ends right after the number.
-            if (BuildFlavor.isUniversal && isDebuggableBuild(context)) {
+            if (BuildFlavor.isUniversal && context.isDebuggableBuild()) {
                 versionDetails.append(", ")
                 versionDetails.append(flavorBranch.market.tag)
                 versionDetails.append(", ")

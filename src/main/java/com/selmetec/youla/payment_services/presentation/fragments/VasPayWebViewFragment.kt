@@ -103,7 +103,7 @@ class VasPayWebViewFragment : BaseFragment(), Injectable {
         // Service events touch activity UI, so they are delivered on the main scheduler.
         disposables += viewModel.serviceEvents.observeOn(schedulersFactory.main)
             .subscribe(::handleServiceEvent)
-        disposables += webViewClientProvider.actions.subscribe(viewModel.actionHandler::handleAction)
+        disposables += webViewClientProvider.getActions().subscribe(viewModel.actionHandler::handleAction)
     }
 
     @StringRes
