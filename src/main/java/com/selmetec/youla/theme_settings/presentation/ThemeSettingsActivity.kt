@@ -53,7 +53,7 @@ class ThemeSettingsActivity : BaseActivity(), HasAndroidInjector {
 
         // The explicit theme overlay styles this view set, whatever the activity's current night
         // mode is.
-        val inflater = getLayoutInflater(ContextThemeWrapper(baseContext, theme))
+        val inflater = ContextThemeWrapper(baseContext, theme).getLayoutInflater()
         // The layout is passed as parent only for layout params, so it must be assigned before the
         // first call.
         val root: View = inflater.inflate(R.layout.theme_settings_activity_theme_settings, layout, false)

@@ -66,7 +66,7 @@ class CarouselService @Inject constructor(
         // session under the key.
         val session = PixelSession()
         for (i in 0 until products.length()) {
-            fillUpFromProductJson(session, products.getJSONObject(i))
+            session.fillUpFromProductJson(products.getJSONObject(i))
         }
         pixelEngine.addSession(
             buildCarouselSessionKey(

@@ -72,7 +72,7 @@ class WalletSelectableItemsFragment: BaseFragment(), Injectable {
                             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
                                 // If the drawable can't be resolved, the decoration keeps its
                                 // default divider.
-                                getDrawableCompat(context, com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16)
+                                context.getDrawableCompat(com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16)
                                     ?.let { setDrawable(it) }
                             }
                         )

@@ -27,6 +27,6 @@ class PriceCommissionApi @Inject constructor(
             .addQueryParameter("product_price", productPrice.toString())
             .build()
             .get()
-        return rm.executeSingle(request, object : TypeToken<PriceCommissionResponse?>() {}, "data")
+        return rm.executeSingle(request, object : TypeToken<PriceCommissionResponse>() {}, "data")
     }
 }

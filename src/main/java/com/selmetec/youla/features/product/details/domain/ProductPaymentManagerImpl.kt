@@ -52,7 +52,7 @@ class ProductPaymentManagerImpl @Inject constructor(
         // This is a blocking call. Because it runs inside fromCallable, it executes on the
         // scheduler that subscribes, and a thrown error fails the Single before lastOrder is set.
         val json = requestManager.executeSync(request, object : TypeToken<JSONObject>() {}, "data")
-        val orderEntity = json.mapAndSave("buy", gson, contentResolver)
+        val orderEntity = mapAndSave(json, "buy", gson, contentResolver)
         lastOrder.set(orderEntity)
 
         return orderEntity

@@ -45,7 +45,7 @@ class WalletOperationsFilterFragment(
     private val adapter by lazy { createAdapter() }
 
     private fun createAdapter(): WalletOperationsFilterAdapter =
-        WalletOperationsFilterAdapter(toAsyncDiffConfig(WalletAdapterItemDiffCallback(), workExecutor))
+        WalletOperationsFilterAdapter(WalletAdapterItemDiffCallback().toAsyncDiffConfig(workExecutor))
 
     private fun subscribe() {
         // Only Operations states are used. distinctUntilChanged skips re-applying an equal state,
