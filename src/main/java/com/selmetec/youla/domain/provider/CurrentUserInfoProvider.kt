@@ -36,4 +36,7 @@ interface CurrentUserInfoProvider {
 
     @Suppress("INAPPLICABLE_JVM_NAME")
     val userId: String @JvmName("userIdProperty") get() = getUserId()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val userSingle: Single<UserEntity> @JvmName("userSingleProperty") get() = getUserSingle()
 }
