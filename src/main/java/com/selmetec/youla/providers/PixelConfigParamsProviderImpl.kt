@@ -14,5 +14,5 @@ class PixelConfigParamsProviderImpl @Inject constructor(
         // Takes the pixel code from the cached AB test config rather than requesting a fresh one.
         return  abConfigProvider.provideAbTestConfigCached().featureToggles.vkPixelCode
     }
-    override fun getDeviceId(): String = deviceIdProvider.getDeviceId()
+    override fun getDeviceId(): String = deviceIdProvider.deviceId
 }

@@ -54,7 +54,7 @@ class AppDataInterceptorImpl(
         // A missing advertising id is sent as the literal text "null" rather than leaving the
         // parameter out.
         val advId = advertisingIdProvider.getAdvertisingId() ?: "null"
-        val devId = deviceIdProvider.getDeviceId()
+        val devId = deviceIdProvider.deviceId
         // A local snapshot, so lat, lng, geo type and Geo-Position all describe the same location
         // even if the tracker updates during the call.
         val location = this.location

@@ -2,6 +2,7 @@ package com.selmetec.youla.base.device.domain
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.selmetec.youla.base.device.domain.DevicePermissionInteractor.PermissionBlocked
 import javax.inject.Inject
 
 /**

@@ -152,8 +152,7 @@ class ImageLoaderPicasso(
 			creator = creator.noFade()
 		}
 		
-		val transformations = request
-			.createRequestTransformations()
+		val transformations = createRequestTransformations(request)
 			.map { ImageLoaderTransformAdapter(it) }
 		creator = creator.transform(transformations)
 		

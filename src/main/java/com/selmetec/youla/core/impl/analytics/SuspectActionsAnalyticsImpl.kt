@@ -25,7 +25,7 @@ internal class SuspectActionsAnalyticsImpl @Inject constructor(
 		val extras = JSONObject().apply {
 			// Locale.ROOT keeps the lowercase contact_type the same on every device, whatever the
 			// user's locale.
-			put("contact_type", suspectAction.toString().toLowerCase(Locale.ROOT))
+			put("contact_type", suspectAction.toString().lowercase(Locale.ROOT))
 		}
 
 		queueYTrackerEvent(
@@ -37,7 +37,7 @@ internal class SuspectActionsAnalyticsImpl @Inject constructor(
 		val event = createYTrackerEvent(source.screen.asString, "need_confirmed_phone").actionShow().productId(productId)
 
 		val extras = JSONObject().apply {
-			put("contact_type", suspectAction.toString().toLowerCase(Locale.ROOT))
+			put("contact_type", suspectAction.toString().lowercase(Locale.ROOT))
 		}
 
 

@@ -21,7 +21,7 @@ class LogoutLoggerImpl @Inject constructor(
             AllSelector(JSONObject().apply {
                 put("type", type)
                 put("user_id", userIdProvider.value)
-                put("device_id", deviceIdProvider.getDeviceId())
+                put("device_id", deviceIdProvider.deviceId)
                 put("data", info)
             })
         )

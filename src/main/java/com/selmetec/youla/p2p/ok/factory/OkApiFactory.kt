@@ -37,7 +37,7 @@ class OkApiFactory @Inject constructor(
             .setAppKeyProvider(apiKeyProvider)
             .setTokenInfoProvider(tokenInfoProvider)
             .setSessionStore(store)
-            .setDeviceIdProvider(ApiDeviceIdProvider { deviceIdProvider.getDeviceId() })
+            .setDeviceIdProvider(ApiDeviceIdProvider { deviceIdProvider.deviceId })
             .build()
     }
 }

@@ -29,7 +29,7 @@ class PhoneConfirmApi @Inject constructor(
 
         val body = JSONObject()
         // The same device id goes into both requests, next to the phone.
-        body.put("uid", deviceIdProvider.getDeviceId())
+        body.put("uid", deviceIdProvider.deviceId)
         body.put("phone", phone)
 
         val call = post(
@@ -52,7 +52,7 @@ class PhoneConfirmApi @Inject constructor(
         val url = apiUrlProvider.value + "cv/phone/verify"
 
         val body = JSONObject()
-        body.put("uid", deviceIdProvider.getDeviceId())
+        body.put("uid", deviceIdProvider.deviceId)
         body.put("phone", phone)
         body.put("code", code)
 

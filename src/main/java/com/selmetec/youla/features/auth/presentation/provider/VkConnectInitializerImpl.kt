@@ -166,7 +166,7 @@ class VkConnectInitializerImpl @Inject constructor(
                 level = lazy { Logger.LogLevel.NONE },
                 tag = "VKSdkApi",
             ),
-            deviceId = lazy { deviceIdProvider.getDeviceId() },
+            deviceId = lazy { deviceIdProvider.deviceId },
         )
 
         val data = VkClientAuthLibConfig.AuthModelData(
