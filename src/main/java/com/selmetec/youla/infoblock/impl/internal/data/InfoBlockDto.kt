@@ -8,7 +8,7 @@ internal const val ICON_VK = "vk"
  * Gson fills fields reflectively and ignores Kotlin nullability, so feature, content or action can
  * still be null when the response omits them.
  */
-internal class InfoBlockDto(
+class InfoBlockDto(
     @SerializedName("feature") val feature: String,
     @SerializedName("title") val title: String?,
     @SerializedName("content") val content: String,

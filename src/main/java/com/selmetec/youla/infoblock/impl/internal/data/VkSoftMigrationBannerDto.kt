@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The fields are non-null in Kotlin, but Gson can still leave them null.
  */
-internal class VkSoftMigrationBannerDto(
+class VkSoftMigrationBannerDto(
     @SerializedName("title")
     val title: String,
     @SerializedName("description")

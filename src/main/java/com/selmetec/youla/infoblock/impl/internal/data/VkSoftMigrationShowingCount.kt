@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Stored as JSON in preferences, so renaming a serialized name makes saved values read back as 0.
  */
-internal class VkSoftMigrationShowingCount(
+class VkSoftMigrationShowingCount(
     @SerializedName("date")
     val date: Long,
     @SerializedName("count")
