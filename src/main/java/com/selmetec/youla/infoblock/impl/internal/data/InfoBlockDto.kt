@@ -15,13 +15,13 @@ class InfoBlockDto(
     @SerializedName("action") val action: ActionDto,
     @SerializedName("style") val style: StyleDto?
 ) {
-    internal class ActionDto(
+    class ActionDto(
         @SerializedName("icon") val icon: String?,
         @SerializedName("text") val text: String,
         @SerializedName("url") val url: String
     )
 
-    internal class StyleDto(
+    class StyleDto(
         @SerializedName("icon_url") val iconUrl: String?,
         @SerializedName("background_color") val backgroundColor: String?,
         @SerializedName("gradient_start") val gradientStart: String?,
