@@ -19,7 +19,7 @@ const val RESULT_CATEGORY = 839
  * Navigation that leaves the fast filters screen. FastFiltersRouter delegates to it and only calls
  * it while its activity is alive.
  */
-internal interface FastFilterExternalRouter {
+interface FastFilterExternalRouter {
     /**
      * The dialog returns nothing. Its result comes back only through onDialogResult.
      */
