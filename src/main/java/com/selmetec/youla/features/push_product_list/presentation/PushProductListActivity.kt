@@ -171,14 +171,13 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
     }
 }
 
-fun createPushProductListActivityIntent(
-    context: Context,
+fun Context.createPushProductListActivityIntent(
     source: PushProductSource,
     params: PushProductListParams = PushProductListParams(),
 ): Intent {
     // Both extras use the class simple name as key, which the activity relies on when reading them
     // back.
-    return Intent(context, PushProductListActivity::class.java)
+    return Intent(this, PushProductListActivity::class.java)
         .putExtra(PushProductListParams::class.simpleName, params)
         .putExtra(PushProductSource::class.simpleName, source as Parcelable)
 }
