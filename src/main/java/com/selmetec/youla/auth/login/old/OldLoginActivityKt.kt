@@ -12,8 +12,8 @@ const val EXTRA_SOURCE_SCREEN: String = "EXTRA_SOURCE_SCREEN"
 /**
  * A null action is allowed; OldLoginActivity then uses IgnoreAction.
  */
-fun createOldLoginIntent(context: Context, action: Action?, sourceScreen: SourceScreen): Intent {
-    return Intent(context, OldLoginActivity::class.java).apply {
+fun Context.createOldLoginIntent(action: Action?, sourceScreen: SourceScreen): Intent {
+    return Intent(this, OldLoginActivity::class.java).apply {
         putExtra(EXTRA_ACTION, action)
         // The cast picks the Parcelable putExtra overload, which matches getParcelableExtra on the
         // reading side.

@@ -18,8 +18,8 @@ import dagger.android.HasAndroidInjector
 private const val EXTRA_ACTION = "EXTRA_ACTION"
 private const val EXTRA_SOURCE_SCREEN = "EXTRA_SOURCE_SCREEN"
 
-fun createVkLoginIntent(context: Context, action: Action?, sourceScreen: SourceScreen) : Intent {
-    return Intent(context, VkLoginActivity::class.java).apply {
+fun Context.createVkLoginIntent(action: Action?, sourceScreen: SourceScreen) : Intent {
+    return Intent(this, VkLoginActivity::class.java).apply {
         putExtra(EXTRA_ACTION, action)
         // The cast selects the Parcelable overload of putExtra, matching the getParcelableExtra
         // read in onCreate.

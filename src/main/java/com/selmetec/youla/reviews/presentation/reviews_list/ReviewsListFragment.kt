@@ -201,7 +201,7 @@ class ReviewsListFragment : BaseFragment(R.layout.reviews_fragment_reviews_list)
                 userId = routeEvent.authorId,
                 isStore = routeEvent.isStore
             )
-            is ReviewsListRouteEvent.OpenAnswerInput -> routeEvent.inputAnswerInitData.createInputAnswerFragment()
+            is ReviewsListRouteEvent.OpenAnswerInput -> createInputAnswerFragment(routeEvent.inputAnswerInitData)
                 .also { inputAnswerFragment ->
                     inputAnswerFragment.show(
                         requireActivity().supportFragmentManager,
