@@ -7,6 +7,15 @@ import java.text.DecimalFormatSymbols
 fun formatUserRating(rating: Float): String = decimalFormat.format(rating)
 fun formatUserRating(rating: Double): String = decimalFormat.format(rating)
 
+/**
+ * Receiver forms of the two above, as the feed, review and product mappers call them.
+ */
+@JvmName("formatUserRatingOf")
+fun Float.formatUserRating(): String = formatUserRating(this)
+
+@JvmName("formatUserRatingOf")
+fun Double.formatUserRating(): String = formatUserRating(this)
+
 private val decimalFormatLazy = lazy(LazyThreadSafetyMode.NONE) { createDecimalFormat() }
 
 private val decimalFormat: DecimalFormat

@@ -4,7 +4,7 @@ import android.database.Cursor
 import com.selmetec.youla.feed.contract.CursorMapper
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.presentation.model.ProductBranding
-import com.selmetec.youla.utils.formatUserRating
+import com.selmetec.youla.domain.utils.formatUserRating
 import com.selmetec.youla.utils.ktx.getFloatOrNull
 import com.selmetec.youla.utils.ktx.getStringOrNull
 

@@ -3,7 +3,7 @@
 package com.selmetec.youla.feed.mapper
 
 import com.selmetec.youla.models.ProductBranding
-import com.selmetec.youla.utils.formatUserRating
+import com.selmetec.youla.domain.utils.formatUserRating
 
 /**
  * Null in gives null out. The rating is formatted for display on the way.
