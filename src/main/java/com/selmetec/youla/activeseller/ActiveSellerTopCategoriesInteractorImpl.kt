@@ -17,7 +17,7 @@ class ActiveSellerTopCategoriesInteractorImpl @Inject constructor(
      * unchanged.
      */
     override fun getTopCategories(): Single<List<Category>> {
-        return topCategoryInteractor.getTopCategories()
+        return topCategoryInteractor.topCategories
             .map(PromoCategoryFilter)
     }
 }

@@ -50,7 +50,7 @@ class DailyBonusDelegate @Inject constructor(
 
     private fun allowShowDialog(): Boolean {
         val authorised = accountManager.isAuthorised()
-        val user = accountManager.getUser()
+        val user = accountManager.user
         if (authorised && user != null) {
             // A user with no options, or with the flag unset, never gets the popup.
             if (user.options?.isDailyBonusPopup() == true) {

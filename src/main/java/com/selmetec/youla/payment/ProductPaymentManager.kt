@@ -76,7 +76,7 @@ class ProductPaymentManager @Inject constructor(
     private fun getBookingParams(p: ProductEntity, bargainId: String?): YParams {
         return YParams().apply {
             // The discounted price, not the list price, is sent as price.
-            add("price", p.getDiscountedPrice().toString())
+            add("price", p.discountedPrice.toString())
             addIfNotNull("bargain_id", bargainId)
         }
     }

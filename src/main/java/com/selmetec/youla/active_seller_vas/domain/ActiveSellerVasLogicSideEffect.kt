@@ -145,7 +145,7 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
     }
 
     private fun buildSuccessPopupItem(popup: VasCardPopup, state: ActiveSellerVasState): VasPopupSuccessPaymentItem {
-        val price = costFormatter.getPriceFormatter().format(state.product.productPrice, true)
+        val price = costFormatter.priceFormatter.format(state.product.productPrice, true)
         // If no loaded promotion matches the selected alias, the icon URL is empty and the flag
         // passed after the product name is false.
         val promotionType = state.promotions.firstOrNull { it.alias == state.selectedAlias }

@@ -124,7 +124,7 @@ class LimitsExternalRouterImpl @Inject constructor(
       tariffsFlowInitData.withAction(action)
     }
     if (isTrial) {
-      tariffsFlowInitData.isTrial
+      tariffsFlowInitData.isTrial()
     }
     val d = tariffFlowInteractor
       .startFlow(tariffsFlowInitData)

@@ -158,13 +158,13 @@ class LoyaltyServiceImpl (
         }
 
         // WoF
-        if (webAction.isWheelOfFortune) {
-            if (webAction.isInitAction) {
+        if (webAction.isWheelOfFortune()) {
+            if (webAction.isInitAction()) {
                 LPActionWheelFortune("LOYALTY_FORTUNE_ACTION_SP_KEY")
                 .clickAnalytics(sourceScreenName, analyticsTracker)
                 dailyBonusAnalytics.showWheelFortune(webAction.params)
                 return true
-            } else if(webAction.isClickAction) {
+            } else if(webAction.isClickAction()) {
                 handleWheelFortuneClick(webAction, back)
                 return true
             }
@@ -177,7 +177,7 @@ class LoyaltyServiceImpl (
         val eventElement = webAction.eventElement
         dailyBonusAnalytics.clickWheelFortune(params, eventElement)
 
-        if (webAction.isGetBonuses) {
+        if (webAction.isGetBonuses()) {
             // back is posted to mainHandler and runs only for a get-bonuses click; other wheel
             // clicks are only tracked.
             mainHandler.post({ back.invoke() })

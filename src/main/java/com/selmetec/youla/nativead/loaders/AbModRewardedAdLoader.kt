@@ -36,7 +36,7 @@ class AbModRewardedAdLoader(
 
     private fun createAdRequestBuilder() = AdRequest.Builder()
 
-    private fun currentLocation() = filterProvider.getCurrentFilter().location.toAndroidLocation()
+    private fun currentLocation() = filterProvider.currentFilter.location.toAndroidLocation()
 
     private fun createRewardedAd(): RewardedAd = RewardedAd(context, placementManager.placement).apply {
         // The verification user id is attached only when a user is known. Without a user, the ad

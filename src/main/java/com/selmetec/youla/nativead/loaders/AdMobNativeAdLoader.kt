@@ -51,7 +51,7 @@ class AdMobNativeAdLoader(
                 .build()
                 .loadAd(
                     AdRequest.Builder()
-                        .setLocation(filterProvider.getCurrentFilter().location.toAndroidLocation())
+                        .setLocation(filterProvider.currentFilter.location.toAndroidLocation())
                         .build()
                 )
         } catch (e: RuntimeException) {

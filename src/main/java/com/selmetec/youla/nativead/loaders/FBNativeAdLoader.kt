@@ -53,7 +53,7 @@ class FBNativeAdLoader(
         mainHandler.post({
             val placement = placementManager.placement
             // With no placement left to try, loading stops and canLoad becomes false.
-            if (placement == null || placement.isLast) {
+            if (placement == null || placement.isLast()) {
                 switchToFallback()
             } else {
                 val nativeAd = NativeAd(context, placement.placementId)

@@ -48,13 +48,13 @@ class MtNativeAdLoader(
     }
 
     private fun setTrackerParams(nativeAd: NativeAd) {
-        val lastNotFakeChild = filterProvider.getCurrentFilter().category?.lastNotFakeChildCategory
+        val lastNotFakeChild = filterProvider.currentFilter.category?.lastNotFakeChildCategory
         // The category is only sent for a real leaf category. The !! relies on isNullOrFake having
         // returned true for null.
         if (!lastNotFakeChild.isNullOrFake()) {
             nativeAd.customParams.setCustomParam("youla_categories", lastNotFakeChild!!.id)
         }
-        val search = filterProvider.getCurrentFilter().search
+        val search = filterProvider.currentFilter.search
         // A null or empty search text is not sent as "q".
         if (!TextUtils.isEmpty(search)) {
             nativeAd.customParams.setCustomParam("q", search)

@@ -49,7 +49,7 @@ class RewardedAdLoader(
      */
     private fun rewardedAd() = RewardedAd(context, placementManager.getPlacement())
         .apply {
-            userInfoProvider.getUser()?.let {  user ->
+            userInfoProvider.user?.let {  user ->
                 setServerSideVerificationOptions(
                     ServerSideVerificationOptions.Builder()
                         .setUserId(user.id)
@@ -77,7 +77,7 @@ class RewardedAdLoader(
     /**
      * The location comes from the current filter and may be null.
      */
-    private fun getLocation(): Location? = toAndroidLocation(filterProvider.getCurrentFilter().location)
+    private fun getLocation(): Location? = toAndroidLocation(filterProvider.currentFilter.location)
 
     private class RewardedListener(
         private val events: PublishSubject<NativeAdEvent>,

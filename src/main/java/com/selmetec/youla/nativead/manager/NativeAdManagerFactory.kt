@@ -43,7 +43,7 @@ class NativeAdManagerFactory(
      * map to different managers.
      */
     fun getNativeManager(type: String): NativeAdManager {
-        val key = generateKey(type, filterManager.getCurrentFilter().category?.lastNotFakeChildCategory)
+        val key = generateKey(type, filterManager.currentFilter.category?.lastNotFakeChildCategory)
         var nativeAdManager: NativeAdManager? = map[key]
         if (nativeAdManager == null) {
             nativeAdManager = createManagerByType(type)

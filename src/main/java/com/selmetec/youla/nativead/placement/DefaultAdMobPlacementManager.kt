@@ -41,7 +41,7 @@ internal class DefaultAdMobPlacementManager(
 
     override fun getPlacement(): String {
         // Assigning before indexing lets the observer reset the counter before it is read.
-        lastUsedSlotIds = getSlots(filterManager.getCurrentFilter().category?.lastNotFakeChildCategory)
+        lastUsedSlotIds = getSlots(filterManager.currentFilter.category?.lastNotFakeChildCategory)
         return lastUsedSlotIds[slotCounter++ % lastUsedSlotIds.size]
     }
 

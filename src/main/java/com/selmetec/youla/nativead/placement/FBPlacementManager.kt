@@ -62,7 +62,7 @@ class FBPlacementManager(
 
     private val placementKey: PlacementSourceKey
         get() {
-            val filter = filterManager.getCurrentFilter()
+            val filter = filterManager.currentFilter
             // Order matters: a non-default search takes precedence over any category choice.
             return when {
                 filter.isDefaultSearch.not() -> PlacementSourceKey.SEARCH

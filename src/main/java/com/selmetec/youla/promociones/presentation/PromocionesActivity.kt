@@ -58,7 +58,7 @@ class PromocionesActivity : BaseActivity(), HasAndroidInjector {
         // Item events from the adapter go straight into the view model as UI events.
         this += promocionesAdapter.events
             .subscribe(promocionesViewModel)
-        this += promocionesViewModel.getRouteEvents()
+        this += promocionesViewModel.routeEvents
             .subscribe { routeEvent ->
                 when (routeEvent) {
                     is PromocionesRouterEvent.Close -> finish()
@@ -70,7 +70,7 @@ class PromocionesActivity : BaseActivity(), HasAndroidInjector {
                         .openSupport(this, routeEvent.url)
                 }
             }
-        this += promocionesViewModel.getServiceEvents()
+        this += promocionesViewModel.serviceEvents
             .subscribe {
                 when (it) {
                     is PromocionesViewState.Loading -> {

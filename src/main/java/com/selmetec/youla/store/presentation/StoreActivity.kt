@@ -115,10 +115,10 @@ class StoreActivity : BaseActivity(), HasAndroidInjector, StoreFeature, Consumer
     }
 
     private fun subscribe() {
-        plusAssign(this, showcaseViewModel.getRouteEvents().subscribe(router))
-        plusAssign(this, suggestViewModel.getRouteEvents().subscribe(router))
-        plusAssign(this, productsViewModel.getRouteEvents().subscribe(router))
-        plusAssign(this, showcaseViewModel.getServiceEvents().subscribe(this))
+        plusAssign(this, showcaseViewModel.routeEvents.subscribe(router))
+        plusAssign(this, suggestViewModel.routeEvents.subscribe(router))
+        plusAssign(this, productsViewModel.routeEvents.subscribe(router))
+        plusAssign(this, showcaseViewModel.serviceEvents.subscribe(this))
         // Router output is delivered only to the show case view model.
         plusAssign(this, router.processor.subscribe(showcaseViewModel::accept))
     }

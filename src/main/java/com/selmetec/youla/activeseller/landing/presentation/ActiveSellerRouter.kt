@@ -34,7 +34,7 @@ class ActiveSellerRouter @Inject constructor(
 
     private fun handleCreateProduct() {
         fragment.requireActivity().run {
-            if (isAlive) {
+            if (isAlive()) {
                 val bottomSheet: BottomSheetComponent = createTopCategoriesFragment(this)
                 bottomSheet.show(supportFragmentManager)
             }
@@ -43,7 +43,7 @@ class ActiveSellerRouter @Inject constructor(
 
     private fun handleFinish() {
         fragment.requireActivity().run {
-            if (isAlive) {
+            if (isAlive()) {
                 supportFragmentManager.run {
                     // Removes the bottom sheet tagged "ACTIVE_SELLER_BOTTOM_SHEET_TAG". If no
                     // fragment has that tag, nothing happens. commitAllowingStateLoss avoids the
@@ -58,7 +58,7 @@ class ActiveSellerRouter @Inject constructor(
 
     private fun handleOpenWebView(event: ActiveSellerLandingRouterAction.OpenWebView) {
         fragment.requireActivity().run {
-            if (isAlive) {
+            if (isAlive()) {
                 externalRouter.openWebView(this, event.url)
             }
         }

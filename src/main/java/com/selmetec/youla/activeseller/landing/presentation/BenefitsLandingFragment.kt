@@ -64,7 +64,7 @@ class BenefitsLandingFragment : BaseFragment(R.layout.active_seller_fragment_ben
         disposables += viewModel.getRouteEvents().subscribe(this::handleRouteEvent)
         // Every UI event, including Init and button clicks, goes through the view model. The
         // fragment handles none of them itself.
-        disposables += getUiEvents().subscribe { viewModel.accept(it) }
+        disposables += uiEvents.subscribe { viewModel.accept(it) }
     }
 
     private fun renderState(viewState: BenefitsLandingViewState) {

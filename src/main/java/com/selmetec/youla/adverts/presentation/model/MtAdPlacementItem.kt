@@ -19,7 +19,7 @@ data class MtAdPlacementItem(
 
     override fun getMeta(): AdapterItemMeta {
         // Falls back to the interface default until dynamicMeta is set.
-        return dynamicMeta ?: super.getMeta()
+        return dynamicMeta ?: super.meta
     }
 
     /**

@@ -201,7 +201,7 @@ class ListAutoAnswersFragment: BaseFragment(R.layout.fragment_list_auto_answers)
 	private fun showActionSheet(createSheet: (Activity) -> ActionSheetComponent?) {
 		dismissOverlays()
 		// Nothing is shown when the fragment has no live activity. actionSheet then stays null.
-		activity?.takeIf { it.isAlive }?.let { activity ->
+		activity?.takeIf { it.isAlive() }?.let { activity ->
 			actionSheet = createSheet(activity)?.also {
 				it.show()
 			}

@@ -257,7 +257,7 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The source screen is saved so it survives recreation.
-        outState.putParcelable("y_extra_key_source_screen", vm.getSourceScreen())
+        outState.putParcelable("y_extra_key_source_screen", vm.sourceScreen)
         super.onSaveInstanceState(outState)
     }
 

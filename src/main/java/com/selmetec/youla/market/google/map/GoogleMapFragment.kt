@@ -154,7 +154,7 @@ class GoogleMapFragment : Fragment(R.layout.fragment_google_map),
         myLocationFab = view.findViewById(R.id.my_location_fab)
         viewModel = ViewModelRequest(viewModelFactory, MapViewModel::class.java).of(this)
         (requireActivity() as? BaseActivity)?.let(router::attachActivity)
-        disposables += viewModel.getRouteEvents()
+        disposables += viewModel.routeEvents
             .subscribe(router)
         // Permission results, router events and map events all reach the view model through this
         // one subscription.
@@ -210,7 +210,7 @@ class GoogleMapFragment : Fragment(R.layout.fragment_google_map),
                 applyCommand(it)
             }
         disposables += viewModel.viewStates.subscribe(stateDiffer)
-        disposables += viewModel.getServiceEvents()
+        disposables += viewModel.serviceEvents
             .subscribe(::accept)
         subscribe()
         // Sent last, after all listeners are attached; the flag tells whether this start restores

@@ -233,7 +233,7 @@ class HuaweiMapFragment :
 
         (requireActivity() as? BaseActivity)?.let(router::attachActivity)
 
-        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.routeEvents.subscribe(router)
 
         // Permission results, router events and this view's events form one stream feeding the
         // view model.

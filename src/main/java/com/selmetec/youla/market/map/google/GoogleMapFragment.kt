@@ -154,7 +154,7 @@ class GoogleMapFragment :
         pinView = view.findViewById(R.id.pin_iv)
         viewModel = AssistedViewModelRequest(viewModelFactory, MapViewModel::class.java).of(this)
         (requireActivity() as? BaseActivity)?.let(router::attachActivity)
-        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.routeEvents.subscribe(router)
         disposables += permissionsDelegate.uiEvents
             .mergeWith(router.uiEvents)
             .mergeWith(uiEvents)
@@ -225,7 +225,7 @@ class GoogleMapFragment :
             .calculateDiff(stateDiffer)
             .observeOn(schedulersFactory.main)
             .subscribe { commands -> commands.forEach(::applyCommand) }
-        disposables += viewModel.getServiceEvents()
+        disposables += viewModel.serviceEvents
             .observeOn(schedulersFactory.main)
             .subscribe(::accept)
         subscribe()

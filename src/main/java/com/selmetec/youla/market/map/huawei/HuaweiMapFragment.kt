@@ -135,7 +135,7 @@ class HuaweiMapFragment :
 
         (requireActivity() as? BaseActivity)?.let(router::attachActivity)
 
-        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.routeEvents.subscribe(router)
 
         // The view model consumes permission results, router events and map UI events as one
         // stream.
@@ -221,7 +221,7 @@ class HuaweiMapFragment :
                 .subscribe(::applyCommands)
 
         disposables +=
-            viewModel.getServiceEvents()
+            viewModel.serviceEvents
                 .observeOn(schedulersFactory.main)
                 .subscribe(::accept)
 

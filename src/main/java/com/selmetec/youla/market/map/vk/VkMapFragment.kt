@@ -157,7 +157,7 @@ class VkMapFragment :
             .of(this) as MapViewModel
         (requireActivity() as? BaseActivity)?.also(router::attachActivity)
 
-        disposables += viewModel.getRouteEvents().subscribe(router)
+        disposables += viewModel.routeEvents.subscribe(router)
 
         disposables += permissionsDelegate
             .uiEvents
@@ -194,7 +194,7 @@ class VkMapFragment :
                 .observeOn(schedulersFactory.main)
                 .subscribe(::applyCommands)
 
-            disposables += viewModel.getServiceEvents().observeOn(schedulersFactory.main).subscribe(::accept)
+            disposables += viewModel.serviceEvents.observeOn(schedulersFactory.main).subscribe(::accept)
 
             setupMapListeners()
             // Sent last, after the state and event subscriptions and listeners exist, so anything

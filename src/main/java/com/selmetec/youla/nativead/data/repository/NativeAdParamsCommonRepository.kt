@@ -13,6 +13,6 @@ class NativeAdParamsCommonRepository @Inject constructor(
     /**
      * The current filter is read when this is called, not when the Single is subscribed.
      */
-    fun getNativeAdParams(): Single<NativeAdParams> = paramsRepository.getNativeAdParams(filterProvider.getCurrentFilter())
+    fun getNativeAdParams(): Single<NativeAdParams> = paramsRepository.getNativeAdParams(filterProvider.currentFilter)
 
 }

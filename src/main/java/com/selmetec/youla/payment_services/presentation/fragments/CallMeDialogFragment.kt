@@ -148,7 +148,7 @@ class CallMeDialogFragment : DialogFragment(), Injectable {
     private fun renderState(state: CallMeState) {
         phone.setTextColor(requireActivity().getColorCompat(state.textColor))
         // Only a data state overwrites the typed number. Other states change just the text colour.
-        if (state.isDataState) {
+        if (state.isDataState()) {
             phone.updateText(state.phoneNumber)
             phone.setCursorEndPosition()
             phone.clearFocus()

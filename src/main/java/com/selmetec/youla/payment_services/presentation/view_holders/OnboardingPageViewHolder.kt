@@ -31,7 +31,7 @@ class OnboardingPageViewHolder(
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    processor.onNext(BaseUiEvent.RecyclerViewLastCompletelyItemVisibleChanged(isVisible = this@OnboardingPageViewHolder.recyclerView.isLastItemCompletelyVisible))
+                    processor.onNext(BaseUiEvent.RecyclerViewLastCompletelyItemVisibleChanged(isVisible = this@OnboardingPageViewHolder.recyclerView.isLastItemCompletelyVisible()))
                 }
             })
         }
@@ -40,7 +40,7 @@ class OnboardingPageViewHolder(
         // is sent again, and the list returns to the top.
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    processor.onNext(BaseUiEvent.RecyclerViewLastCompletelyItemVisibleChanged(isVisible = recyclerView.isLastItemCompletelyVisible))
+                    processor.onNext(BaseUiEvent.RecyclerViewLastCompletelyItemVisibleChanged(isVisible = recyclerView.isLastItemCompletelyVisible()))
                     // With no adapter set yet the count is taken as 0, so scrollToPosition is only
                     // called when there are rows.
                     if (recyclerView.adapter?.itemCount ?: 0 > 0) {

@@ -285,7 +285,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
     private fun showGalleryActionsBottomSheet(viewAction: PortfolioViewAction.ShowGalleryActionsBottomSheet) {
         // Nothing is shown when the activity is no longer alive, which avoids building a dialog on
         // a finishing window.
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             // Only one sheet or dialog is visible at a time. Each show path closes the others
             // first.
             dismissActiveViews()
@@ -316,7 +316,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
     }
 
     private fun showAlertDialog(alertAction: PortfolioViewAction.ShowAlertDialog) {
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             dismissActiveViews()
 
             activeDialog = PopupComponent.Builder(requireContext())
@@ -346,7 +346,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
     }
 
     private fun showSelectorBottomSheet(sheetAction: PortfolioViewAction.ShowSelectorBottomSheet) {
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             dismissActiveViews()
 
             bottomSheetDialog = SelectorBottomSheetDialog<Portfolio.Value>(requireActivity()).apply {

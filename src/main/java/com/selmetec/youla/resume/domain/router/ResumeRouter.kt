@@ -62,7 +62,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun back() {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             // Pops only while more than one entry remains; with one or none, the activity finishes
             // as canceled.
             if (fragmentManager.backStackEntryCount > 1) {
@@ -74,7 +74,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun showBirthdayPicker(value: Long?) {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             birthdayDialog?.run { dismiss() }
             birthdayDialog = createBirthdayPickerDialog(value)
             fragmentManager.beginTransaction()
@@ -89,7 +89,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun showNationality(currentKey: Int) {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             val nationalityFragment = createNationalityFragment(currentKey)
             // Replaces the whole content view, so the current screen stays detached until this
             // entry is popped.
@@ -106,7 +106,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun showChooseLocation(route: ShowChooseLocation) {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             externalRouter.showChooseLocation(
                 hostActivity,
                 CHOOSE_LOCATION_REQUEST_CODE,
@@ -122,7 +122,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun showConfirmPhone(phone: String) {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             // Started from the form fragment so its own onActivityResult gets the result. Nothing
             // happens if the form is not the current content.
             val resumeFormFragment =
@@ -137,7 +137,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun pickPhoto() {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             hostActivity.imagePicker.requestPicker(
                 ImagePickerConfiguration(
                     ImagePickerConfiguration.ContentType.Images
@@ -147,7 +147,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun showResume(initData: ResumeInitData) {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             val resumeFragment = createResumeFragment(initData)
             // Not added to the back stack, so back never undoes this swap. commitNow applies it
             // before returning.
@@ -158,7 +158,7 @@ class ResumeRouter @Inject constructor(
     }
 
     private fun showWebView(route: WebView) {
-        if (hostActivity.isAlive) {
+        if (hostActivity.isAlive()) {
             externalRouter.showWebView(
                 activity = hostActivity,
                 url = route.url

@@ -25,7 +25,7 @@ class StoreBlockProductsRepository @Inject constructor(
         return Single.fromCallable {
             StoreBlockProductData(
                 products = storeCache.getBlockSearchProducts(),
-                emptyMeta = storeCache.getBlockSearchProductsMeta()
+                emptyMeta = storeCache.blockSearchProductsMeta
             )
         }
     }
@@ -45,7 +45,7 @@ class StoreBlockProductsRepository @Inject constructor(
         api.loadStoreBlockProductList(
             storeId = storeId,
             filter = params,
-            cursor = storeCache.getBlockSearchProductPageInfo()?.endCursor ?: ""
+            cursor = storeCache.blockSearchProductPageInfo?.endCursor ?: ""
         )
     }.map { response ->
         response.store?.let { store ->
@@ -105,8 +105,8 @@ class StoreBlockProductsRepository @Inject constructor(
         // info is stored.
         StoreBlockProductData(
             storeBlockProductList = storeCache.getBlockSearchProducts(),
-            storeEmptyMeta = storeCache.getBlockSearchProductsMeta(),
-            hasNext = storeCache.getBlockSearchProductPageInfo()?.hasNextPage
+            storeEmptyMeta = storeCache.blockSearchProductsMeta,
+            hasNext = storeCache.blockSearchProductPageInfo?.hasNextPage
         )
     }
 }

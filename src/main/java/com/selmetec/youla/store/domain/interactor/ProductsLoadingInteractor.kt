@@ -70,7 +70,7 @@ class ProductsLoadingInteractor(
     override fun invalidate() {
         // Null products become an empty list here, not the empty-state item.
         addDisposable(LIST_KEY, storeRepository
-            .getProductsData()
+            .productsData
             .map { data -> data.products?.let { storeProductEdgesMapper.apply(it) } ?: emptyList() }
             .subscribe(this::handleProducts, this::handleError))
     }
@@ -114,7 +114,7 @@ class ProductsLoadingInteractor(
                 data.emptyData.message
                         )
         )
-        else -> listOf(emptyFactory.getStoreEmptyItem())
+        else -> listOf(emptyFactory.storeEmptyItem)
     }
 
     private fun handleProducts(items: List<AdapterItem>) {

@@ -381,7 +381,7 @@ class StoreEditInteractor @Inject constructor(
                 if (errorOrNull != null &&
                     slug == "images" &&
                     imageId.isNotEmpty()) {
-                    if (errorOrNull.isBad) {
+                    if (errorOrNull.isBad()) {
                         validationErrors.addImageId(
                             toFieldError(errorOrNull, imageId)
                         )

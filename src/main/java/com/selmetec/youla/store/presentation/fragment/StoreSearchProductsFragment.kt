@@ -91,7 +91,7 @@ class StoreSearchProductsFragment : BaseFragment(), Injectable {
         appbarView.unlockElevation()
         recyclerView.setRefreshingEnabled(false)
 
-        val layoutManager = GridLayoutManager(context, ColumnMode.TILE.getColumnsCount())
+        val layoutManager = GridLayoutManager(context, ColumnMode.TILE.columnsCount)
         layoutManager.spanSizeLookup = StoreSpanSizeLookup(adapter)
 
         // no item is excluded from the side offsets
@@ -152,7 +152,7 @@ class StoreSearchProductsFragment : BaseFragment(), Injectable {
             }
 
         this += viewModel
-            .getServiceEvents()
+            .serviceEvents
             .subscribe(this::handleService)
     }
 

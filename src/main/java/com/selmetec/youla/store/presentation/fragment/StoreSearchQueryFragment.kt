@@ -113,7 +113,7 @@ class StoreSearchQueryFragment : BaseFragment(), Injectable {
                 }
             }
 
-        this += viewModel.getServiceEvents()
+        this += viewModel.serviceEvents
             .subscribe { event ->
                 when (event) {
                     is YServiceEvent.HideKeyboard -> searchQueryView.hideKeyboard()

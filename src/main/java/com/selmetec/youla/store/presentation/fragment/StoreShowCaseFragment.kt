@@ -277,7 +277,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
 
         plusAssign(this, eventsDisposable)
 
-        val serviceDisposable = viewModel.getServiceEvents()
+        val serviceDisposable = viewModel.serviceEvents
             .subscribe {
                 handleService(it)
             }

@@ -188,7 +188,7 @@ class StoreSearchProductsViewModel @Inject constructor(
 
     private fun showFilter() {
         // The filter screen is opened for the store from the parent view model's init data.
-        postEvent(StoreRouteEvent.ShowFilters(storeViewModel.getInitData().storeId))
+        postEvent(StoreRouteEvent.ShowFilters(storeViewModel.initData.storeId))
     }
 
     private fun handleFavoriteAction(event: ProductUIEvent.Click.FavoriteProductClick) {

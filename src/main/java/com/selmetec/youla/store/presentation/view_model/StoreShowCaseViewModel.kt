@@ -68,32 +68,32 @@ class StoreShowCaseViewModel @Inject constructor(
 	val states: Flowable<StoreShowCaseViewState> = _states
 	private val barTickLeft = AtomicLong(IMAGE_FLIP_TIMEOUT_MS)
 	private val shareAction = ActionsBottomSheetItem(
-			resourceProvider.getResources(),
+			resourceProvider.resources,
 			R.drawable.ic_share_gray,
 			R.string.store_action_menu_share)
 
 	private val notificationDisableAction = ActionsBottomSheetItem(
-			resourceProvider.getResources(),
+			resourceProvider.resources,
 			R.drawable.ic_notifications_off_gray,
 			R.string.store_action_menu_notification_disable)
 
 	private val notificationEnableAction = ActionsBottomSheetItem(
-			resourceProvider.getResources(),
+			resourceProvider.resources,
 			R.drawable.ic_notifications_on_gray,
 			R.string.store_action_menu_notification_enable)
 
 	private val complaintAction = ActionsBottomSheetItem(
-			resourceProvider.getResources(),
+			resourceProvider.resources,
 			R.drawable.ic_report_24,
 			R.string.store_action_menu_complaint)
 
 	private val blockedAction = ActionsBottomSheetItem(
-			resourceProvider.getResources(),
+			resourceProvider.resources,
 			R.drawable.ic_blacklist_gray,
 			R.string.store_action_menu_blocked)
 
 	private val unblockedAction = ActionsBottomSheetItem(
-			resourceProvider.getResources(),
+			resourceProvider.resources,
 			R.drawable.ic_blacklist_gray,
 			R.string.store_action_menu_unblocked)
 
@@ -106,7 +106,7 @@ class StoreShowCaseViewModel @Inject constructor(
 	 * Falls back to the manager's current filter when no filter is stored under the store key.
 	 */
 	fun getCurrentFilter() = rxFilterManager.getFilterByKey(STORE_FILTER_KEY)
-			?: rxFilterManager.getCurrentFilter()
+			?: rxFilterManager.currentFilter
 
 	override fun accept(event: UIEvent) {
 		when (event) {
@@ -161,7 +161,7 @@ class StoreShowCaseViewModel @Inject constructor(
 	 * */
 
 	private fun showFilter() {
-		postEvent(StoreRouteEvent.ShowFilters(storeViewModel.getInitData().storeId))
+		postEvent(StoreRouteEvent.ShowFilters(storeViewModel.initData.storeId))
 	}
 
 	/*
@@ -200,7 +200,7 @@ class StoreShowCaseViewModel @Inject constructor(
 		// than the global one.
 		rxFilterManager.switchFilterByKey(STORE_FILTER_KEY, false)
 		sendState(lastState().copy(filter = getCurrentFilter()))
-		addDisposable(KEY_HEADER, interactor.init(storeViewModel.getInitData().storeId)
+		addDisposable(KEY_HEADER, interactor.init(storeViewModel.initData.storeId)
 				.transform(schedulersFactory)
 				.subscribe(::showHeader, ::showThrowable))
 	}
@@ -208,7 +208,7 @@ class StoreShowCaseViewModel @Inject constructor(
 	private fun reloadStore() {
 		rxFilterManager.switchFilterByKey(STORE_FILTER_KEY, false)
 		sendState(lastState().copy(filter = getCurrentFilter()))
-		addDisposable(KEY_HEADER, interactor.reloadStore(storeViewModel.getInitData().storeId)
+		addDisposable(KEY_HEADER, interactor.reloadStore(storeViewModel.initData.storeId)
 				.transform(schedulersFactory)
 				.subscribe(::showHeader, ::showThrowable))
 	}
@@ -233,7 +233,7 @@ class StoreShowCaseViewModel @Inject constructor(
 	}
 
 	private fun subscribeProducts() {
-		addDisposable(KEY_PRODUCTS_LIST, productsInteractor.getProcessor()
+		addDisposable(KEY_PRODUCTS_LIST, productsInteractor.processor
 				.transform(schedulersFactory)
 				.subscribe(::showProducts, ::showThrowable))
 		// Any favourite change reloads the product list so hearts stay in sync; errors on this

@@ -574,7 +574,7 @@ class PacketsFlowInteractor @Inject constructor(
 
         // The user's geo type title fills both title fields; the id is converted to a string.
         val geoType =
-            myUserInfoProvider.getUser()?.geoType?.let { type ->
+            myUserInfoProvider.user?.geoType?.let { type ->
                 TariffGeoTypes(
                     type.id.toString(),
                     type.title,

@@ -221,7 +221,7 @@ class PacketsInteractor @Inject constructor(
                     // thresholdCost is set, and cost is strictly above it. With a threshold of
                     // 1000, a cost of 1000 gives false and 1001 gives true.
                     return@map it.t?.let { banner ->
-                        appAlertManagerProvider.isNeedShowCallMeThresholdChargedService && banner.thresholdCost != null && cost > banner.thresholdCost!!
+                        appAlertManagerProvider.isNeedShowCallMeThresholdChargedService() && banner.thresholdCost != null && cost > banner.thresholdCost!!
                     } ?: false
                 }
     }
@@ -254,7 +254,7 @@ class PacketsInteractor @Inject constructor(
                                         presetSelectedPaymentType(payments),
                                         concatLists(payments, isCompactType),
                                         false,
-                                        resourceProvider.getString(R.string.vas_pay_btn_text, costFormatter.getPriceFormatter().format(selectedLimit.cost!!, false, true)))
+                                        resourceProvider.getString(R.string.vas_pay_btn_text, costFormatter.priceFormatter.format(selectedLimit.cost!!, false, true)))
                             }
                 }
     }
@@ -267,7 +267,7 @@ class PacketsInteractor @Inject constructor(
                             popup.description,
                             product?.imageUrl ?: "",
                             "",
-                            product?.let { costFormatter.getPriceFormatter().format(it.price, it.isPriceFreeStringFormatted()) } ?: "",
+                            product?.let { costFormatter.priceFormatter.format(it.price, it.isPriceFreeStringFormatted()) } ?: "",
                             product?.name ?: "",
                             false,
                             popup.gradient)
@@ -323,7 +323,7 @@ fun loadAcceptPopup(product: TariffProduct?): Single<VasPopupAcceptPaymentItem> 
     internal fun loadPayments(selectedPaymentTypeId: String?,
                               phoneNumber: String?,
                               newCardText: String?): Single<List<AdapterItem>> =
-            paymentsMethodRepository.getPaymentsMethods()
+            paymentsMethodRepository.paymentsMethods
                     .map {
                         vasPaymentsMapper.apply(it,
                                 selectedPaymentTypeId,

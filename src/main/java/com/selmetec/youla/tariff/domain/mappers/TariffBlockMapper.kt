@@ -47,12 +47,12 @@ class TariffBlockMapper @Inject constructor(
 		val tariffBlocks = mutableListOf<AdapterItem>()
 		benefits.forEach {
 			val children = mutableListOf<AdapterItem>()
-			val dictionaries = it.getDictionaries()
-			val context = it.getContext()
+			val dictionaries = it.dictionaries
+			val context = it.context
 			children.add(
 				TariffHeaderBlockItem(
-					text = it.getTitle(),
-					image = it.getIcon().and,
+					text = it.title,
+					image = it.icon.and,
 					isInactive = it.isDeleted()
 				)
 			)

@@ -26,7 +26,7 @@ class TariffCategoriesMapper @Inject constructor(
 		return CategoriesItem(
 			title = category.title,
 			textColor = textColor,
-			url = category.getIcon().getAnd(),
+			url = category.icon.getAnd(),
 			alpha = alpha,
 			isEnabled = isEnabled,
 			isSelected = isSelected,

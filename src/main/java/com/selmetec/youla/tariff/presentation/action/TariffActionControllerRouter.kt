@@ -105,7 +105,7 @@ class TariffActionControllerRouter(
     private fun openWallet(event: ActionControllerRouteEvent.OpenWallet) {
         val activity = fragment.requireActivity()
         // Nothing is launched when the activity isn't alive.
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             // Balance is hidden, requisites are shown, and the fill-up popup is forced only when
             // the event asks for it.
             val config = with(WalletActivityConfig.Builder()) {
@@ -121,7 +121,7 @@ class TariffActionControllerRouter(
 
     private fun openCreateWallet() {
         val activity = fragment.requireActivity()
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             // Only requisites are set here; the other flags keep the builder defaults.
             val config = WalletActivityConfig.Builder()
                 .setRequisitesScreenEnabled(true)

@@ -69,7 +69,7 @@ class PacketsListFragment : BaseFragment(), Injectable {
     private fun subscribe() {
         // Observed on the main thread because the callback changes view visibility and adapter
         // items.
-        plusAssign(viewModel.getStates().observeOn(schedulersFactory.main).subscribe { state ->
+        plusAssign(viewModel.states.observeOn(schedulersFactory.main).subscribe { state ->
             actionBtn.visibility = if (state.showEditBtn) View.VISIBLE else View.GONE
             // The gradient always has the same visibility as the button; both follow showEditBtn.
             actionBtnGradient.visibility = if (!state.showEditBtn) View.GONE else View.VISIBLE

@@ -56,7 +56,7 @@ class TariffActionsBottomSheetFragment : BaseFragment(R.layout.tariff_bottom_she
         // These streams are wired in onCreate, before any view exists. Adapter events go straight
         // to the view model as UI events.
         disposables += adapter
-                .getEvents()
+                .events
                 .subscribe(viewModel)
 
         // States are moved to the main scheduler because they update the adapter.

@@ -47,11 +47,11 @@ class PacketsViewModel @Inject constructor(
      * the base ones.
      */
     override fun getRouteEvents(): Flowable<YRouteEvent> {
-        return super.getRouteEvents().mergeWith(callMeInteractorImpl.routes)
+        return super.routeEvents.mergeWith(callMeInteractorImpl.routes)
     }
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
-        return super.getServiceEvents().mergeWith(callMeInteractorImpl.serviceEvent)
+        return super.serviceEvents.mergeWith(callMeInteractorImpl.serviceEvent)
     }
 
     /**

@@ -230,12 +230,12 @@ class TariffInfoFragment :
         )
 
         disposables += viewModel
-            .getServiceEvents()
+            .serviceEvents
             .mergeWith(getServiceEvents())
             .subscribe(::handleServiceEvent)
 
         disposables += viewModel
-            .getRouteEvents()
+            .routeEvents
             .subscribe(::handleRouteEvent)
 
         // Equal states are skipped because handleState rebuilds the tab mediator on every call.

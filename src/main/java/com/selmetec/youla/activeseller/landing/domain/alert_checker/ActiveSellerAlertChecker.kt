@@ -28,15 +28,15 @@ class ActiveSellerAlertChecker @Inject constructor(
                     // NoSuchElementException, and onErrorReturn turns that into empty.
                     activeSellerStatusChecker.loadIsActiveSellerFeatureStarted()
                             .filter { isFeatureLaunchedAndToggled -> isFeatureLaunchedAndToggled }
-                            .flatMapSingle { userInfoProvider.getUserSingle() }
+                            .flatMapSingle { userInfoProvider.userSingle }
                             .map { user ->
                                 val isActiveSeller = user.activeSeller?.isActive.orFalse()
                                 // A missing activation time counts as 0.
                                 val statusActivationTime = user.activeSeller?.activateTime ?: 0
                                 // Strictly newer only; an equal stored time does not re-trigger
                                 // the alert.
-                                val isStatusActivationTimeUpdated = activeSellerStorage.getActiveStatusActivationTime() < statusActivationTime
-                                val isShownOnSession = activeSellerStorage.getShownDuringSession()
+                                val isStatusActivationTimeUpdated = activeSellerStorage.activeStatusActivationTime < statusActivationTime
+                                val isShownOnSession = activeSellerStorage.shownDuringSession
 
                                 when {
                                     // Sellers who are not active get the main alert once per

@@ -35,6 +35,6 @@ data class MtAdPlacementItem(
         // Read once into a local so the var can be smart-cast; null falls back to the default
         // meta.
         val meta = dynamicMeta
-        return if (meta != null) meta else super.getMeta()
+        return if (meta != null) meta else super.meta
     }
 }

@@ -185,7 +185,7 @@ class StoreEditListPagesFragment : BaseFragment(R.layout.store_edit_list_pages_f
 
     private fun showPageActions(event: StoreEditListPagesServiceEvent.ShowPageActions) {
         // Skipped when the activity is gone, since the sheet needs a live context.
-        if (activity.isAlive) {
+        if (activity.isAlive()) {
             // At most one sheet is kept open; a new request replaces the old one.
             dismissActionSheet()
             actionSheet = ActionSheetComponent.Builder(requireContext())

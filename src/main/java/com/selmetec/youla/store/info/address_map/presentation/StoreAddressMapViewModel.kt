@@ -119,13 +119,13 @@ internal class StoreAddressMapViewModel @Inject constructor(
                     Marker(
                         id = it.id,
                         position = it.location,
-                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getSelectedPointResId()),
+                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.selectedPointResId),
                     )
                 } else {
                     Marker(
                         id = it.id,
                         position = it.location,
-                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getPointResId()),
+                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.pointResId),
                     )
                 }
             }.toSet(),
@@ -187,7 +187,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
                     Marker(
                         id = point.id,
                         position = point.location,
-                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getSelectedPointResId()),
+                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.selectedPointResId),
                     )
                 )
             )
@@ -219,7 +219,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
                     Marker(
                         id = point.id,
                         position = point.location,
-                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.getPointResId()),
+                        iconRes = Marker.IconRes.Drawable(storeAddressMapMarkerProvider.pointResId),
                     )
                 )
             )

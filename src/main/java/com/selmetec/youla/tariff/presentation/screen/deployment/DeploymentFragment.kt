@@ -87,7 +87,7 @@ class DeploymentFragment : Fragment(), Injectable, Feature {
         view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         //Subscribe to state
-        disposables += viewModel.getStatesFlowable()
+        disposables += viewModel.statesFlowable
             .observeOn(schedulersFactory.main)
             .subscribe {
                 // The subscription is made before viewModel.init below. A non-replaying flowable

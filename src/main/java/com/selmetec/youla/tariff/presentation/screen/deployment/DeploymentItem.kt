@@ -12,7 +12,7 @@ sealed class DeploymentItem: AdapterItem {
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
     override fun shouldCompareContents(): Boolean = true
     override fun getMeta(): AdapterItemMeta
-        = super.getMeta()
+        = super.meta
 
     data class Header(
         val text: String

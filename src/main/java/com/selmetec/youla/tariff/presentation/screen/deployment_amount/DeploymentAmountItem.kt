@@ -13,7 +13,7 @@ sealed class DeploymentAmountItem : AdapterItem {
      */
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
 
-    override fun getMeta(): AdapterItemMeta = super.getMeta()
+    override fun getMeta(): AdapterItemMeta = super.meta
 
     override fun shouldCompareContents(): Boolean = true
 

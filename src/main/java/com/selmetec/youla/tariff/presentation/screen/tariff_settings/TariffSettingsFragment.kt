@@ -118,7 +118,7 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
         toolbarSeparator.isVisible = true
         recyclerView.setLayoutManager(LinearLayoutManager(context))
         toolbar.setNavigationOnClickListener(::onBackClicked)
-        actionBtn.getButton().setOnClickListener(::onAcceptEditClicked)
+        actionBtn.button.setOnClickListener(::onAcceptEditClicked)
         recyclerView.setDummyButtonListener(::onRefreshClicked)
         recyclerView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -142,13 +142,13 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
             .observeOn(schedulersFactory.main)
             .subscribe(::renderState)
 
-        disposables += viewModel.getViewEffects()
+        disposables += viewModel.viewEffects
             .observeOn(schedulersFactory.main)
             .subscribe(::handleEffect)
 
         // No observeOn here: adapter events reach the ViewModel on whichever thread the adapter
         // emits them.
-        disposables += adapter.getEvents()
+        disposables += adapter.events
             .subscribe(::dispatchUiEvent)
 
         disposables += viewModel.getServiceEvents()
@@ -178,12 +178,12 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
         }
         state.items?.let { items ->
             recyclerView.hideDummy()
-            actionBtn.getButton().setComponentButtonStyle(state.button.style)
-            actionBtn.getButton().updateText(state.button.title)
+            actionBtn.button.setComponentButtonStyle(state.button.style)
+            actionBtn.button.updateText(state.button.title)
 
             // The text is read back after updateText, so a blank title hides the button. So does
             // an empty list, even when a title is set.
-            val showBtn = items.isNotEmpty() && actionBtn.getButton().text.isNotBlank()
+            val showBtn = items.isNotEmpty() && actionBtn.button.text.isNotBlank()
             actionBtn.isVisible = showBtn
             // With the button shown, 72dp of bottom padding lets the last rows scroll clear of the
             // footer.

@@ -41,7 +41,7 @@ class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, 
         textWatcher = object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 processor.onNext(
-                    WalletUIEvent.EditAfterTextChanged(holderItem.alias, editText.getText().toString())
+                    WalletUIEvent.EditAfterTextChanged(holderItem.alias, editText.text.toString())
                 )
             }
         }

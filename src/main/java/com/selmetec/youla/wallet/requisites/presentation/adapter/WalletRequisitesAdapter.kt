@@ -22,9 +22,9 @@ class WalletRequisitesAdapter(
      */
     init {
         delegatesManager
-            .addDelegate(WalletEditItemDelegate(getProcessor()))
-            .addDelegate(WalletRadioItemDelegate(getProcessor()))
-            .addDelegate(WalletClickableItemDelegate(getProcessor()))
+            .addDelegate(WalletEditItemDelegate(processor))
+            .addDelegate(WalletRadioItemDelegate(processor))
+            .addDelegate(WalletClickableItemDelegate(processor))
             .addDelegate(WalletTextItemDelegate())
     }
 }

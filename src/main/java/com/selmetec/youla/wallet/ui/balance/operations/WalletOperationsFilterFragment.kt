@@ -60,8 +60,8 @@ class WalletOperationsFilterFragment(
         // everything else in that activity.
         viewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory)[WalletBalanceViewModel::class.java]
 
-        getApplyBtn()?.setText(getString(R.string.wallet_balance_transaction_filter_apply))
-        getApplyBtn()?.setOnClickListener { onApplyClick(this, it) }
+        applyBtn?.setText(getString(R.string.wallet_balance_transaction_filter_apply))
+        applyBtn?.setOnClickListener { onApplyClick(this, it) }
 
         operationsRw = v.findViewById(R.id.operations_rv)
         with(operationsRw) {
@@ -95,7 +95,7 @@ class WalletOperationsFilterFragment(
 
     private fun render(state: WalletViewState.Operations) {
         // The Apply button is hidden while the list is empty.
-        getApplyBtn()?.isVisible = state.items.isNotEmpty()
+        applyBtn?.isVisible = state.items.isNotEmpty()
         adapter.setItems(state.items)
     }
 

@@ -74,7 +74,7 @@ internal class MtBannerNativeAdLoader(
      * analytics is sent.
      */
     private fun createAd(params: NativeAdParams): NativeBannerAd? {
-        return mtPlacementManager.getPlacement()?.let { placement ->
+        return mtPlacementManager.placement?.let { placement ->
             NativeBannerAd(placement, NativeAdActionsMenuFactory(), context).also {
                 // The listener and params are set up here, before loadOrReportNoAd calls load().
                 // This way no callback or param is missed.

@@ -93,7 +93,7 @@ internal class MtMediationNativeAdLoader(
 		}
 
 		override fun onClick(view: View?, nativeAd: NativeAd) {
-			analyticDelegate.sendAdvertClick(MtMediationNativeAd(nativeAd, slotId).getAnalyticBannerType(), slotId)
+			analyticDelegate.sendAdvertClick(MtMediationNativeAd(nativeAd, slotId).analyticBannerType, slotId)
 		}
 
 		override fun onLoad(banner: NativePromoBanner, nativeAd: NativeAd) {
@@ -110,7 +110,7 @@ internal class MtMediationNativeAdLoader(
 		}
 
 		override fun onShow(nativeAd: NativeAd) {
-			analyticDelegate.sendAdvertShowedSdk(MtMediationNativeAd(nativeAd, slotId).getAnalyticBannerType(), slotId)
+			analyticDelegate.sendAdvertShowedSdk(MtMediationNativeAd(nativeAd, slotId).analyticBannerType, slotId)
 		}
 
 		override fun onVideoComplete(nativeAd: NativeAd) {/*no-op*/

@@ -17,7 +17,7 @@ class ChatsNativeAdManagerImpl(
 		// Only ChatsPositionsPlacement supplies positions. Any other placement yields none.
 		// Duplicates are dropped so a position is used once.
 		return when (val placement = loader.placementManager) {
-			is ChatsPositionsPlacement -> placement.getAdvertPositions().distinct()
+			is ChatsPositionsPlacement -> placement.advertPositions.distinct()
 			else -> emptyList()
 		}
 	}

@@ -64,7 +64,7 @@ class ResumeClickableFieldItemViewHolder(
 
     private fun updateSubtitle(item: ResumeClickableFieldItem) {
         // Only a null subtitle hides the view. The text is set before the view is made visible.
-        if (item.subtitle.isNull) {
+        if (item.subtitle.isNull()) {
             subtitleView.visibility = View.GONE
         } else {
             subtitleView.updateText(item.subtitle)

@@ -543,7 +543,7 @@ class StoreEditContactInfoBlockViewModel @Inject constructor(
     private fun subscribeAddressResults() {
         disposables.set(
             ADDRESS_RESULT_DISPOSE_KEY,
-            resultNotifier.getResult().subscribe {
+            resultNotifier.result.subscribe {
                 // Update replaces the address with the same id or appends it if it is new. Remove
                 // deletes it by id. In both cases the form is rebuilt afterwards.
                 when (it) {

@@ -264,7 +264,7 @@ class StoreEditGalleryTextBlockFragment :
 		event: StoreEditListBlockServiceEvent.ShowBlockActions,
 	) {
 		// Nothing is shown when the activity is null or not alive.
-		if (activity?.isAlive != true) return
+		if (activity?.isAlive() != true) return
 		// Only one action sheet or selector dialog is kept at a time; any previous one is
 		// dismissed first.
 		dismissDialogs()
@@ -289,7 +289,7 @@ class StoreEditGalleryTextBlockFragment :
 	) {
 		// Focus is cleared even when the dialog is then not shown.
 		activity.clearFocus()
-		if (activity?.isAlive != true) return
+		if (activity?.isAlive() != true) return
 		dismissDialogs()
 		dialog = SelectorBottomSheetDialog<StoreBlockDestination>(requireActivity()).apply {
 			setItems(options)
@@ -312,7 +312,7 @@ class StoreEditGalleryTextBlockFragment :
 		title: String,
 		pages: List<SelectorBottomSheetItem<StoreEditBlockButtonItem>>,
 	) {
-		if (activity?.isAlive != true) return
+		if (activity?.isAlive() != true) return
 		dismissDialogs()
 		dialog = SelectorBottomSheetDialog<StoreEditBlockButtonItem>(requireActivity()).apply {
 			setItems(pages)
@@ -331,7 +331,7 @@ class StoreEditGalleryTextBlockFragment :
 	private fun showPageActions(
 		actions: List<ActionSheetItem>,
 	) {
-		if (activity?.isAlive != true) return
+		if (activity?.isAlive() != true) return
 		dismissDialogs()
 		actionSheet = ActionSheetComponent.Builder(requireContext())
 			.items(actions)
@@ -349,7 +349,7 @@ class StoreEditGalleryTextBlockFragment :
 	private fun showProductActions(
 		actions: List<ActionSheetItem>,
 	) {
-		if (activity?.isAlive != true) return
+		if (activity?.isAlive() != true) return
 		dismissDialogs()
 		actionSheet = ActionSheetComponent.Builder(requireContext())
 			.items(actions)

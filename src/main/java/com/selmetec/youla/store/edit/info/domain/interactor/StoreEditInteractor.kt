@@ -331,7 +331,7 @@ class StoreEditInteractor @Inject constructor(
                 if (error == null) {
                     result.store?.premoderateInfoField?.storePremoderationResult?.storePremoderationResolution?.let { premoderationResult ->
                         if (isEnoughForPremoderationCheck(slug, imageId)) {
-                            if (premoderationResult.isBad) {
+                            if (premoderationResult.isBad()) {
                                 validationErrors.addImageId(premoderationResult.toFieldError(imageId))
                             } else {
                                 validationErrors.removeByImageId(imageId)

@@ -257,7 +257,7 @@ class StoreEditFragment : BaseFragment(R.layout.store_edit_fragment), Injectable
         root = view.findViewById(R.id.root_cl)
         actionBtn = view.findViewById(R.id.publish_fbc)
         // First use of keyboardDelegate, after recyclerView is assigned.
-        recyclerView.addOnScrollListener(keyboardDelegate.getScrollListener())
+        recyclerView.addOnScrollListener(keyboardDelegate.scrollListener)
         recyclerView.adapter = adapter
 
         toolbarView.setNavigationOnClickListener { onBackClick() }

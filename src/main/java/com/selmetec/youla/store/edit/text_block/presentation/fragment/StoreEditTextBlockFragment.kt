@@ -173,7 +173,7 @@ class StoreEditTextBlockFragment : BaseFragment(R.layout.store_edit_text_block_f
 
         recyclerView.run {
             setHasFixedSize(true)
-            addOnScrollListener(keyboardScrollDelegate.getScrollListener())
+            addOnScrollListener(keyboardScrollDelegate.scrollListener)
             adapter = this@StoreEditTextBlockFragment.adapter
         }
 

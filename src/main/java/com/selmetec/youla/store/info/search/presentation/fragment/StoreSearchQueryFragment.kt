@@ -132,7 +132,7 @@ class StoreSearchQueryFragment : BaseFragment(R.layout.store_search_query_fragme
         disposables +=
             appBarView.clicks()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .mergeWith(adapter.getEvents())
+                .mergeWith(adapter.events)
                 .subscribe(viewModel)
 
         viewModel.viewStates

@@ -96,7 +96,7 @@ class StoreShowCaseDelegate @Inject constructor(
                         storeId = storeId,
                         type = TitleSearchAppBarType.Toolbar,
                         hint = storeData?.header?.searchPlaceholderText.orEmpty(),
-                        filterKey = filterDelegate.getStoreProductsFilterKey()
+                        filterKey = filterDelegate.storeProductsFilterKey
                 )
         )
     } else {
@@ -139,7 +139,7 @@ class StoreShowCaseDelegate @Inject constructor(
                 .doOnComplete {
                     postPreparedState(
                             true,
-                            filterDelegate.getCurrentFilter()
+                            filterDelegate.currentFilter
                     )
                 }
                 .andThen(interactor.loadStore(storeId, force).subscribeOn(schedulersFactory.work))
@@ -174,7 +174,7 @@ class StoreShowCaseDelegate @Inject constructor(
     }
 
     internal fun subscribeFilter(postPreparedState: (showTabs: Boolean, filter: Filter?) -> Unit) {
-        filterDelegate.getStoreFilterChanges()
+        filterDelegate.storeFilterChanges
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .subscribe {

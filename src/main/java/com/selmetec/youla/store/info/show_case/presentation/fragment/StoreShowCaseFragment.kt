@@ -234,7 +234,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		super.onDestroyView()
 		activity?.let {
 			it.window?.let { window ->
-				window.lightStatusBar(!resources.configuration.isNightMode)
+				window.lightStatusBar(!resources.configuration.isNightMode())
 			}
 		}
 		storeDialogManager.release()
@@ -504,7 +504,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		// Returns early because this runs posted and the fragment may already be detached.
 		if(activity == null || activity?.window == null) return
 		val insetsController = WindowCompat.getInsetsController(requireActivity().window,requireActivity().window.decorView)
-		insetsController.isAppearanceLightStatusBars = !resources.configuration.isNightMode
+		insetsController.isAppearanceLightStatusBars = !resources.configuration.isNightMode()
 
 	}
 
