@@ -7,7 +7,7 @@ import com.selmetec.youla.payment_services.R
 import com.selmetec.youla.payment_services.data.repository.CallMeRepository
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
-import com.selmetec.youla.utils.delegates.VMEventsDelegate
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
