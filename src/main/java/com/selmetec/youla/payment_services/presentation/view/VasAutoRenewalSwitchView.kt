@@ -69,11 +69,11 @@ class VasAutoRenewalSwitchView @JvmOverloads constructor(
     }
 
     fun setDescriptionText(text: CharSequence?) {
-        descriptionText.updateText(text, R.string.vas_auto_renewal_description_text)
+        descriptionText.updateText(text?.toString() ?: context.getString(R.string.vas_auto_renewal_description_text))
     }
 
     fun setTitleText(text: CharSequence?) {
-        titleText.updateText(text, R.string.vas_auto_renewal_service_text)
+        titleText.updateText(text?.toString() ?: context.getString(R.string.vas_auto_renewal_service_text))
     }
 
     fun setCheckedWithoutAnimation(isChecked: Boolean) {
