@@ -37,15 +37,24 @@ class ChatPushConsumer(
 
     private fun createMessageEntity(push: Push): MessageEntity = push.custom.let { json ->
         MessageEntity(
-                isHasMessageContent = !push.message.isNullOrBlank(),
+                hasText = !push.message.isNullOrBlank(),
+                // A pushed message is new: unread, delivered, a plain text message with no
+                // dispute, rating, executor choice or info block.
+                isRead = false,
+                dispute = null,
+                state = MessageEntity.State.SENDED,
                 fraudStatus = json.optInt(PARAM_FRAUD_STATUS, FRAUD_STATUS_NONE),
+                ratingMark = 0,
+                type = MessageEntity.Type.TEXT,
                 images = parseImages(json),
                 dateCreated = System.currentTimeMillis() / 1000,
-                channelUid = json.getString(PARAM_CHAT_ID),
-                messageUid = json.getString(PARAM_MESSAGE_ID),
-                content = push.message,
+                chatId = json.getString(PARAM_CHAT_ID),
+                id = json.getString(PARAM_MESSAGE_ID),
+                message = push.message,
                 senderId = json.getString(PARAM_SENDER_ID),
-                linkRanges = parseLinkRanges(json)
+                linksRanges = parseLinkRanges(json),
+                selectExecutorEntity = null,
+                infoMessageEntity = null
         )
     }
 
@@ -57,7 +66,7 @@ class ChatPushConsumer(
             jsonObject.optString(PARAM_IMAGE_URL, null)
                     ?.let { imageUrl -> listOf(
                             ImageEntity(
-                                    staticUrl = imageUrl
+                                    url = imageUrl
                             )
                     ) }
                     .orEmpty()

@@ -113,7 +113,7 @@ class WatchLocationVm @Inject constructor(
                         currentViewState().copy(
                             partialUpdates = setOf(
                                 event,
-                                Settings { it.copy(myLocationEnabled = true) }
+                                Settings { it.copy(isMyLocationEnabled = true) }
                             )
                         )
                     )
@@ -142,7 +142,7 @@ class WatchLocationVm @Inject constructor(
         return if (extendedLocation != null) {
             extendedLocation
         } else {
-            // A missing key reads as 0.0, false or null, and the result is still marked valid.
+            // A missing key reads as 0.0, false or null.
             val latitude = initLocation.bundle.getDouble(KEY_LOCATION_LAT)
             val longitude = initLocation.bundle.getDouble(KEY_LOCATION_LNG)
             val showPin = initLocation.bundle.getBoolean(KEY_SHOW_PIN)
@@ -150,10 +150,9 @@ class WatchLocationVm @Inject constructor(
 
             ExtendedLocation(
                 description = description,
-                latitude = latitude,
-                longitude = longitude,
-                isShowExactAddress = showPin,
-                isValid = true
+                lat = latitude,
+                lng = longitude,
+                isShowExactAddress = showPin
             )
         }
     }
@@ -216,14 +215,14 @@ class WatchLocationVm @Inject constructor(
                 // The marker id is derived from the location, so the same point always yields the
                 // same id.
                 location.isShowExactAddress -> SingleMarker(
-                    marker = Marker(
-                        markerId = mapLocation.toString(),
-                        location = mapLocation,
+                    value = Marker(
+                        id = mapLocation.toString(),
+                        position = mapLocation,
                         iconRes = Drawable(com.selmetec.youla.base.map.R.drawable.location_pin)
                     )
                 )
                 else -> SingleCircle(
-                    circle = Circle(
+                    value = Circle(
                         mapLocation,
                         radiusMeters = rangeMeters,
                         color = Circle.CircleColor(
@@ -243,9 +242,9 @@ class WatchLocationVm @Inject constructor(
                 partialUpdates = setOf(
                     partialState,
                     Camera(
-                        state = MapView.Camera.Position(
+                        value = MapView.Camera.Position(
                             CameraPosition(
-                                location = mapLocation,
+                                target = mapLocation,
                                 zoom = MapView.Zoom.COMPAT.value,
                                 false
                             )
