@@ -12,36 +12,37 @@ class StateFactory(
         previous: ChannelState? = null,
         e: Event? = null
     ): ChannelState {
-        // Without a previous state every flag starts false, so create() with no arguments returns
-        // this default unchanged.
+        // The flags in order: socket open (isOpen), authorized (isConnected), subscribed
+        // (isMessengerReady), fatal error (isError). Without a previous state every flag starts
+        // false, so create() with no arguments returns this default unchanged.
         var target = previous ?: ChannelState(ck, false, false, false, false)
 
         // Events not listed here return the starting state unchanged.
         when(e){
             is Event.SocketOpened -> {
-                target = target.copy(connected = true)
+                target = target.copy(isOpen = true)
             }
             is Event.SocketClosed, is Event.SocketConnectionFailed -> {
                 target = target.copy(
-                    connected = false,
-                    authorized = false
+                    isOpen = false,
+                    isConnected = false
                 )
             }
             is Event.Error -> {
                 target = applyErrorState(e.method, target)
             }
             is Event.Connected -> {
-                target = target.copy(connected = true, authorized = true)
+                target = target.copy(isOpen = true, isConnected = true)
             }
             is Event.Subscribed -> {
-                target = target.copy(subscribed = true)
+                target = target.copy(isMessengerReady = true)
             }
             is Event.Unsubscribed -> {
-                target = target.copy(subscribed = false)
+                target = target.copy(isMessengerReady = false)
             }
             is Event.Disconnected -> {
-                // Unlike SocketClosed, this keeps connected true and clears only authorized.
-                target = target.copy(connected = true, authorized = false)
+                // Unlike SocketClosed, this keeps the socket open and clears only the authorization.
+                target = target.copy(isOpen = true, isConnected = false)
             }
             else -> {
                 //ignore unknown event
@@ -51,13 +52,13 @@ class StateFactory(
     }
 
     /**
-     * Every error sets fatalError; only an error on the "connect" method also clears authorized.
+     * Every error sets isError; only an error on the "connect" method also clears isConnected.
      */
     private fun applyErrorState(
         method: String, sourceState: ChannelState
     ): ChannelState = when (method) {
-        "connect" -> sourceState.copy(authorized = false, fatalError = true)
-        else -> sourceState.copy(fatalError = true)
+        "connect" -> sourceState.copy(isConnected = false, isError = true)
+        else -> sourceState.copy(isError = true)
     }
 
 }
