@@ -15,7 +15,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.views.PaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_choose_product.*
@@ -68,6 +68,7 @@ class ChooseProductActivity : BaseActivity(), HasAndroidInjector {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
+                else -> Unit
             }
         })
 

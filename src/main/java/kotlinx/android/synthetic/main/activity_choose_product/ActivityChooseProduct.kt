@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.activity_choose_product
 import android.app.Activity
 import androidx.appcompat.widget.Toolbar
 import com.selmetec.youla.R
-import com.selmetec.youla.views.YRecyclerView
+import com.selmetec.youla.presentation.view.YRecyclerView
 
 val Activity.products_rv: YRecyclerView
     get() = findViewById<YRecyclerView>(R.id.products_rv)
