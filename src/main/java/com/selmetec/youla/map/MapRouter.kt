@@ -75,9 +75,9 @@ class MapRouter @Inject constructor() : Consumer<RouteEvent>, LifecycleObserver 
             c.showSendToSettingsDialog(
                 R.string.location_permission_is_denied,
                 R.string.location_permission_deny_forever,
-                positiveListener = { openAppSettingsFromPermissionDialog(c) },
-                dismissListener = ::onPermissionDialogDismissed,
-                cancelListener = ::onPermissionDialogCancelled
+                onPositiveClick = { openAppSettingsFromPermissionDialog(c) },
+                onNegativeClick = ::onPermissionDialogDismissed,
+                onCancelClick = ::onPermissionDialogCancelled
             )
         }
     }
@@ -102,9 +102,9 @@ class MapRouter @Inject constructor() : Consumer<RouteEvent>, LifecycleObserver 
             c.showSendToSettingsDialog(
                 R.string.geo_settings_is_off,
                 R.string.turn_geo_on,
-                positiveListener = ::enableGeoAndOpenSettings,
-                dismissListener = ::onGeoSettingsDialogDismissed,
-                cancelListener = ::onGeoSettingsDialogCancelled
+                onPositiveClick = ::enableGeoAndOpenSettings,
+                onNegativeClick = ::onGeoSettingsDialogDismissed,
+                onCancelClick = ::onGeoSettingsDialogCancelled
             )
         }
     }

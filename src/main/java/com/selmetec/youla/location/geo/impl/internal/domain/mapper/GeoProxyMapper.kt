@@ -54,14 +54,14 @@ class GeoProxyMapper @Inject constructor() {
     @SuppressLint("DefaultLocale")
     fun mapPredictions(suggestions: List<SuggestionDTO>): List<Prediction> =
         suggestions.map {
-            // For narrow "main st 5" and broad "City": description "main st 5, City", mainText
+            // For narrow "main st 5" and broad "City": description "main st 5, City", primaryText
             // "Main st 5", secondaryText "City". Missing parts become "".
             Prediction(
-                reference = it.reference,
+                id = it.reference,
                 description = it.joinAddress(),
-                mainText = it.narrowAddress?.capitalize().orEmpty(),
+                primaryText = it.narrowAddress?.capitalize().orEmpty(),
                 secondaryText = it.broadAddress.orEmpty(),
-                geoProxy = GeoProvider.GeoProxy()
+                source = GeoProvider.GeoProxy()
             )
         }
 
