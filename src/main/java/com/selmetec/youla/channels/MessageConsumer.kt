@@ -23,7 +23,7 @@ class MessageConsumer(
                 ?.data
                 ?.let { data ->
                     when (data.getString("event")) {
-                        "p2p:incoming" -> p2pConsumer.accept(incoming = false, data = data)
+                        "p2p:incoming" -> p2pConsumer.accept(fromPush = false, jsonObject = data)
                         "suggest:unpublish" -> messengerSuggestInteractor.set(data)
                         else -> bundle.mapper.apply(data).forEach(chatEventConsumer::accept)
                     }

@@ -64,14 +64,14 @@ class PaymentCardsDataFabric @Inject constructor(
 
     fun createItem(userCard: UserCard) = YAdapterItem.PaymentCard(
         id = userCard.id,
-        cardNumber = userCard.mask,
-        title = userCard.vendorName,
+        mask = userCard.mask,
+        vendorName = userCard.vendorName,
         vendorIcon = userCard.vendorIcon.and,
         bankIcon = userCard.bankIcon.and,
         isWithDrawal = userCard.isWithDrawal,
         isExpired = userCard.isExpired,
         expirationDate = userCard.expirationText,
-        description = "${userCard.vendorName} ${userCard.mask}",
+        vendorNameWithMaskTitle = "${userCard.vendorName} ${userCard.mask}",
         isExpiringSoon = userCard.isExpiringSoon
 
     )
