@@ -24,7 +24,7 @@ class P2pRateTextsToP2pRateOptionsStateMapper @Inject constructor(
         )
         // the first option is preselected
         items.getOrNull(0)?.let {
-            items[0] = it.copy(selected = true)
+            items[0] = it.copy(isSelected = true)
         }
         return P2pRateOptionsState(items)
     }

@@ -11,8 +11,8 @@ internal class InfoBlockAnalyticsImpl @Inject constructor(
 ): BaseAnalytics(tracker), InfoBlockAnalytics {
 
     /**
-     * Click and show events differ only in action; both use feature as the event name and "banner"
-     * as the category.
+     * Click and show events differ only in action; both use "banner" as the category and feature as
+     * the subcategory, from which the event name is built.
      */
     override fun click(
         screen: InfoBlockScreen,
@@ -20,8 +20,8 @@ internal class InfoBlockAnalyticsImpl @Inject constructor(
     ) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                eventName = feature,
-                category = "banner"
+                category = "banner",
+                subCategory = feature
             )
                 .actionClick()
                 .element(screen.placement)
@@ -34,8 +34,8 @@ internal class InfoBlockAnalyticsImpl @Inject constructor(
     ) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                eventName = feature,
-                category = "banner"
+                category = "banner",
+                subCategory = feature
             )
                 .actionShow()
                 .element(screen.placement)
