@@ -87,8 +87,8 @@ class WatchLocationFragment : BaseFragment(
             R.id.watch_location_container,
             MapView.InitOptions(
                 initialTarget = watchLocationData?.location?.run { toLocation() },
-                zoom = MapView.Zoom.COMPAT,
-                settings = MapView.UiSettings()
+                initialZoom = MapView.Zoom.COMPAT,
+                initialUiSettings = MapView.UiSettings()
             )
         )
 

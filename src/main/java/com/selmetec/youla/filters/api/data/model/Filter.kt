@@ -43,7 +43,9 @@ data class Filter(
         override val relevantFilterType: RelevantFilterType = RelevantFilterType.DEFAULT,
         override val suggestedCategoryMode: SuggestedCategoryMode = SuggestedCategoryMode.DEFAULT,
         override val salaryType: SalaryType? = null,
-        override val storeMode: Boolean = false
+        override val storeMode: Boolean = false,
+        // Set on the copy that is published when the location of a stored filter changes.
+        val isLocationChanged: Boolean = false
 ) : Parcelable, YFilter {
     /**
      * These lazy values are not written to the parcel. They are read only from constructor fields,
