@@ -147,6 +147,7 @@ class SelfMaintenanceChannel(
                     disposables.clear("messages")
                     disposables.clear("outer_key")
                 }
+                else -> Unit
             }
         }
     }

@@ -52,6 +52,7 @@ class CentrifugeProvider (
 
                 pendingDisposable.get()?.takeIf { !it.isDisposed }?.dispose()
             }
+            else -> Unit
         }
     }
 
@@ -64,6 +65,7 @@ class CentrifugeProvider (
             is Event.Connected -> {
                 centrifuge.subscribe(SubscribeParams(channelKey.id))
             }
+            else -> Unit
         }
     }
 
