@@ -39,10 +39,10 @@ class CallMeViewModel @Inject constructor(
 
 		// The normalized number is sent, while the raw input stays in phone for later edits.
 		callMeDelegate.sendCallMe(
-			composite = this,
-			modifier = this,
-			userPhone = phoneNumberValidator.normalizeNumber(phone),
-			userName = name,
+			disDelegate = this,
+			vmDelegate = this,
+			phone = phoneNumberValidator.normalizeNumber(phone),
+			name = name,
 			sipUniSource = sipUniSource
 		) {
 			notifySuccess()
