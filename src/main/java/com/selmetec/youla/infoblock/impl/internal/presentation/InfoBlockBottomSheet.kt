@@ -18,12 +18,12 @@ internal fun Context.createInfoBlockBottomSheetBottomSheet(
     args: InfoBlockAlertArgs,
 ): BottomSheetComponent {
     val content = BottomSheetComponent.Content(
-        header = BottomSheetHeaderData(
+        data = BottomSheetHeaderData(
             startIcon = getTintDrawableCompat(
                 drawableRes = R.drawable.ic_close,
                 colorRes = com.selmetec.youla.base.design_resources.R.color.icon_primary
             ),
-            hint = "",
+            title = "",
         ),
         fragment = InfoBlockBottomSheetFragment().apply {
             arguments = Bundle().apply {
@@ -36,7 +36,7 @@ internal fun Context.createInfoBlockBottomSheetBottomSheet(
     )
     // The header's close icon calls back() on this same component, not on some other sheet.
     return BottomSheetComponent().also { bottomSheetComponent ->
-        bottomSheetComponent.setStartOnClickListener { v -> bottomSheetComponent.onCloseClick(v) }
+        bottomSheetComponent.startOnClickListener = View.OnClickListener { v -> bottomSheetComponent.onCloseClick(v) }
         bottomSheetComponent.replace(content)
     }
 }

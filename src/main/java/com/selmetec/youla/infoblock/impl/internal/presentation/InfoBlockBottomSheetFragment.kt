@@ -88,7 +88,7 @@ internal class InfoBlockBottomSheetFragment : BaseFragment(R.layout.info_block_b
                             request.resize(
                                 width = width,
                                 height = height,
-                                mode = ImageLoaderRequest.Resize.Fit.Inside
+                                fit = ImageLoaderRequest.Resize.Fit.Inside
                             )
                             request.resizeOriginalModel(true)
                             imageLoader.load(
@@ -121,7 +121,7 @@ internal class InfoBlockBottomSheetFragment : BaseFragment(R.layout.info_block_b
                                     request.resize(
                                         width = width,
                                         height = height,
-                                        mode = ImageLoaderRequest.Resize.Fit.Inside
+                                        fit = ImageLoaderRequest.Resize.Fit.Inside
                                     )
                                     request.resizeOriginalModel(true)
                                     imageLoader.load(
