@@ -19,12 +19,12 @@ class P2pNotificationProviderImpl(
             .createCallDialogNotification(productName, userName)
 
     /**
-     * The json string is passed through to the helper unchanged.
+     * The json string, or null, is passed through to the helper unchanged.
      */
     override fun createIncoming(
         productName: String,
         userName: String,
-        json: String
+        json: String?
     ): Notification =
         notificationManagerHelper
             .createCallIncomingNotification(
