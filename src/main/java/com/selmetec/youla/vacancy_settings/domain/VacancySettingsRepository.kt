@@ -1,7 +1,7 @@
 package com.selmetec.youla.vacancy_settings.domain
 
-import com.selmetec.youla.models.user.UserEntity
-import com.selmetec.youla.providers.UserServiceProvider
+import com.selmetec.youla.data.model.user.UserEntity
+import com.selmetec.youla.domain.provider.UserServiceProvider
 import com.selmetec.youla.base.utils.ktx.orFalse
 
 import io.reactivex.Completable

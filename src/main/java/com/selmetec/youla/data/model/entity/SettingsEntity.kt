@@ -19,5 +19,7 @@ data class SettingsEntity(
         @SerializedName(INTEREST_PUSH_ENABLED) val interestPushEnabled: Boolean,
         @SerializedName(FAVORITE_PUSH_ENABLED) val favoritePushEnabled: Boolean,
         @SerializedName(SUBSCRIPTION_PUSH_ENABLED) val subscriptionPushEnabled: Boolean,
-        @SerializedName(IMPORTANT_SMS_ENABLED) val importantSmsEnabled: Boolean
+        @SerializedName(IMPORTANT_SMS_ENABLED) val importantSmsEnabled: Boolean,
+        // Absent unless the user has a vacancy setting; read as off then.
+        @SerializedName(VK_WORK_SEND_VACANCY) val vkWorkSendVacancy: Boolean? = null
 ) : Parcelable

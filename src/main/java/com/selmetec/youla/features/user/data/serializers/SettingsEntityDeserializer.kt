@@ -41,6 +41,8 @@ class SettingsEntityDeserializer : JsonDeserializer<SettingsEntity> {
         val favoritePushEnabled = settingsJson.getNullable("favorite_push_enabled")?.asBoolean ?: false
         val subscriptionPushEnabled = settingsJson.getNullable("subscription_push_enabled")?.asBoolean ?: false
         val importantSmsEnabled = settingsJson.getNullable("important_sms_enabled")?.asBoolean ?: false
+        // Kept null when absent, unlike the flags above.
+        val vkWorkSendVacancy = settingsJson.getNullable("vk_work_send_vacancy")?.asBoolean
         val location = ExtendedLocation.DEFAULT_INSTANCE.fromUserSettingsJSON(locationJson)
 
         return SettingsEntity(
@@ -52,7 +54,8 @@ class SettingsEntityDeserializer : JsonDeserializer<SettingsEntity> {
             interestPushEnabled = buyerInterestNotificationEnabled,
             favoritePushEnabled = favoritePushEnabled,
             subscriptionPushEnabled = subscriptionPushEnabled,
-            importantSmsEnabled = importantSmsEnabled
+            importantSmsEnabled = importantSmsEnabled,
+            vkWorkSendVacancy = vkWorkSendVacancy
         )
     }
 }
