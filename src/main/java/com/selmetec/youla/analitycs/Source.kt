@@ -15,6 +15,11 @@ class Source(val screen: Screen,
              private val control: Control?,
              private val id: String?) : Parcelable {
 
+    /**
+     * A screen alone, with no control and no id.
+     */
+    constructor(screen: Screen) : this(screen, null, null)
+
     enum class Screen {
         BUNDLE,
         CALL,
@@ -36,7 +41,8 @@ class Source(val screen: Screen,
         SIMILARS,
         STORY,
         SUBSCRIPTIONS,
-        WEBVIEW;
+        WEBVIEW,
+        FACE_VERIFICATION_PRIVACY_POLICY;
 
         val asString: String
             // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so

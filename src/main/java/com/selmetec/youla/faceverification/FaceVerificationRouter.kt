@@ -13,8 +13,8 @@ import com.selmetec.youla.faceverification.event.FaceVerificationRouteEvent
 import com.selmetec.youla.faceverification.fragment.createFaceVerificationStateFragment
 import com.selmetec.youla.faceverification.fragment.createPoliticsFragment
 import com.selmetec.youla.faceverification.fragment.createSumSubFlowFragment
-import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.BaseRouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.providers.AppRouter
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import com.selmetec.youla.faceverification.domain.model.FaceVerificationState
 import com.selmetec.youla.faceverification.event.FaceVerificationRouteEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
-import com.selmetec.youla.models.BaseRouteEvent
+import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import io.reactivex.Completable

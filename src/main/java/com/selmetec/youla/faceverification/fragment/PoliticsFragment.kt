@@ -12,7 +12,7 @@ import com.selmetec.youla.faceverification.FaceVerificationViewModel
 import com.selmetec.youla.faceverification.R
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
 import com.selmetec.youla.presentation.fragment.BaseFragment
-import com.selmetec.youla.models.BaseRouteEvent
+import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.utils.ktx.withLinks
 import com.selmetec.youla.utils.support.SupportLinkProvider
 import com.selmetec.youla.utils.view_model.ViewModelRequest

@@ -35,4 +35,12 @@ class SupportLinkProvider @Inject constructor(private val rp: ResourceProvider) 
     private val youlaSafeDealDelivery: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_safe_deal_delivery_url)) }
     val youlaSafeDealPaymentForm: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_safe_deal_payment_form_url)) }
 
+    // The face verification service's own user agreement and privacy policy, shown before its flow.
+    private val sumsubUserAgreement: SupportLink by lazy { SupportLink(rp.getString(R.string.sumsub_user_agreement_url)) }
+    private val sumsubPrivacyPolicy: SupportLink by lazy { SupportLink(rp.getString(R.string.sumsub_privacy_policy_url)) }
+
+    fun getSumsubUserAgreement(): SupportLink = sumsubUserAgreement
+
+    fun getSumsubPrivacyPolicy(): SupportLink = sumsubPrivacyPolicy
+
 }
