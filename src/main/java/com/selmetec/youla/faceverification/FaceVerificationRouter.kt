@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
-import com.selmetec.youla.actions.WebViewAction
+import com.selmetec.youla.webview.action.WebViewAction
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.base.resources.R
 import com.selmetec.youla.di.qualifier.ActivityScope
@@ -69,7 +69,9 @@ class FaceVerificationRouter @Inject constructor(
             is BaseRouteEvent.WebView -> {
                 val action = WebViewAction(
                     url = event.url,
-                    source = Source(Source.Screen.FACE_VERIFICATION_PRIVACY_POLICY),
+                    source = com.selmetec.youla.analitycs.api.model.Source(
+                        com.selmetec.youla.analitycs.api.model.Source.Screen.FACE_VERIFICATION_PRIVACY_POLICY
+                    ),
                 )
 
                 appRouter.handleAction(action)
