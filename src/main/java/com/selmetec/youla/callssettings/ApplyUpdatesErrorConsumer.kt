@@ -14,7 +14,7 @@ internal class ApplyUpdatesErrorConsumer(
         // Loading is cleared before the dialog so the screen is usable again whatever the error
         // type.
         model.updateViewStateAndPost(model.viewState.copy(
-            isLoading = false
+            fullscreenLoading = false
         ))
 
         // Both dialogs offer retry as the positive button. That click reaches the view model as
@@ -25,15 +25,15 @@ internal class ApplyUpdatesErrorConsumer(
                 model.postEvent(YServiceEvent.ShowAlertDialog(
                     title = model.resourceProvider.getString(R.string.internet_connection_error),
                     message = model.resourceProvider.getString(R.string.check_internet_connection_and_retry),
-                    positive = model.resourceProvider.getString(R.string.retry),
-                    negative = model.resourceProvider.getString(R.string.calls_settings_error_cancel)))
+                    postitiveText = model.resourceProvider.getString(R.string.retry),
+                    negativeText = model.resourceProvider.getString(R.string.calls_settings_error_cancel)))
             } else {
                 // Not specific error.
                 model.postEvent(YServiceEvent.ShowAlertDialog(
                     title = model.resourceProvider.getString(R.string.calls_settings_error_title),
                     message = model.resourceProvider.getString(R.string.calls_settings_disabled_description),
-                    positive = model.resourceProvider.getString(R.string.retry),
-                    negative = model.resourceProvider.getString(R.string.calls_settings_error_cancel)))
+                    postitiveText = model.resourceProvider.getString(R.string.retry),
+                    negativeText = model.resourceProvider.getString(R.string.calls_settings_error_cancel)))
             }
         })
     }
