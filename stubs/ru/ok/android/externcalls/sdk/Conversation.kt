@@ -56,6 +56,12 @@ class Conversation internal constructor(
 
     fun permissionsGranted(microphone: Boolean, camera: Boolean) {}
 
+    /** The conversation's microphone: enabling it unmutes the call. */
+    val microphoneManager: MicrophoneManager = MicrophoneManager(this)
+
+    /** The conversation's camera: enabling it turns the outgoing video on. */
+    val cameraManager: CameraManager = CameraManager(this)
+
     fun hangup() = hangup(HangupParameters.Builder().build())
 
     fun hangup(parameters: HangupParameters) {

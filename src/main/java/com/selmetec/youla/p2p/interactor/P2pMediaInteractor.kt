@@ -120,17 +120,17 @@ class P2pMediaInteractor @Inject constructor(
 
         // Applies the current flags to the conversation; if none exists yet, these calls do
         // nothing.
-        conversationHolder.conversation?.microphoneManager?.setMicEnabled(isAudioEnabled)
-        conversationHolder.conversation?.cameraManager?.setCameraEnabled(isMyVideoEnabled)
+        conversationHolder.getConversation()?.microphoneManager?.setMicEnabled(isAudioEnabled)
+        conversationHolder.getConversation()?.cameraManager?.setCameraEnabled(isMyVideoEnabled)
     }
 
     fun switchCamera() {
-        conversationHolder.conversation?.cameraManager?.switchCamera(null)
+        conversationHolder.getConversation()?.cameraManager?.switchCamera(null)
     }
 
     fun toggleAudio() {
         isAudioEnabled = !isAudioEnabled
-        conversationHolder.conversation?.microphoneManager?.setMicEnabled(isAudioEnabled)
+        conversationHolder.getConversation()?.microphoneManager?.setMicEnabled(isAudioEnabled)
     }
 
     /**
@@ -151,7 +151,7 @@ class P2pMediaInteractor @Inject constructor(
 
     fun toggleVideo() {
         isMyVideoEnabled = !isMyVideoEnabled
-        conversationHolder.conversation?.cameraManager?.setCameraEnabled(isMyVideoEnabled)
+        conversationHolder.getConversation()?.cameraManager?.setCameraEnabled(isMyVideoEnabled)
 
         // Enabling video forces the speaker on; disabling video leaves the speaker as it is.
         if (isMyVideoEnabled && !isSpeakerEnabled) {
