@@ -89,15 +89,15 @@ class GestureAwareImageView : BlurBackgroundImageView {
     })
 
     constructor(context: Context) : super(context) {
-        setForceBlur(true)
+        forceBlur = true
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setForceBlur(true)
+        forceBlur = true
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setForceBlur(true)
+        forceBlur = true
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
