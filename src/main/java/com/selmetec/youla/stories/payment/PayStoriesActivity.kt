@@ -14,11 +14,12 @@ import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.network.BrowserHelper
+import com.selmetec.youla.presentation.utils.BrowserHelper
 import com.selmetec.youla.stories.payment.models.StoryPaymentsViewEffect
 import com.selmetec.youla.utils.ktx.createClickableText
 import com.selmetec.youla.utils.support.SupportLinkProvider
 import dagger.android.HasAndroidInjector
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 /**
@@ -92,11 +93,12 @@ class PayStoriesActivity : YActivity(), HasAndroidInjector {
             // Without LinkMovementMethod, the clickable spans built below receive no clicks.
             movementMethod = LinkMovementMethod.getInstance()
             text = createClickableText(
-                isUnderline = false,
-                clickableTextColor = ContextCompat.getColor(this@PayStoriesActivity, R.color.accent),
-                onClickableTextClicked = { link -> browserHelper.loadUrl(link) },
-                beforeClickable = listOf(getString(R.string.stories_legal_prefix)),
-                clickableTextInfo = listOf(getString(R.string.stories_legal_link) to supportLinkProvider.storiesOferta.link)
+                isFirstClickable = false,
+                linkColor = ContextCompat.getColor(this@PayStoriesActivity, R.color.accent),
+                consumer = Consumer { link -> browserHelper.loadUrl(link) },
+                prefixes = listOf(getString(R.string.stories_legal_prefix)),
+                linkPairs = listOf(getString(R.string.stories_legal_link) to supportLinkProvider.storiesOferta.link),
+                isUnderlineSpan = false
             )
         }
 
