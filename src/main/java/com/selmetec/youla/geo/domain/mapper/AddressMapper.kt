@@ -1,5 +1,6 @@
 package com.selmetec.youla.geo.domain.mapper
 
+import java.util.Locale
 import com.selmetec.youla.geo.R
 import com.selmetec.youla.geo.data.model.AddressParts
 import com.selmetec.youla.models.entity.AddressDetails
@@ -15,9 +16,9 @@ class AddressMapper @Inject constructor(
      * Resolved on first use and lowercased with the default locale, because parseHouse compares
      * these labels with raw tokens.
      */
-    private val blockStr by lazy { rp.getString(R.string.block_number).toLowerCase() }
-    private val buildingStr by lazy { rp.getString(R.string.building).toLowerCase() }
-    private val possessionStr by lazy { rp.getString(R.string.possession).toLowerCase() }
+    private val blockStr by lazy { rp.getString(R.string.block_number).lowercase(Locale.getDefault()) }
+    private val buildingStr by lazy { rp.getString(R.string.building).lowercase(Locale.getDefault()) }
+    private val possessionStr by lazy { rp.getString(R.string.possession).lowercase(Locale.getDefault()) }
 
     /**
      * Uses description alone when the street is blank, otherwise locality, street, number, block
