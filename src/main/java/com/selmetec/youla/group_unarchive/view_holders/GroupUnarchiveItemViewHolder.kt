@@ -19,7 +19,7 @@ import org.reactivestreams.Processor
 class GroupUnarchiveItemViewHolder(
   view: View,
   layoutInflater: LayoutInflater,
-  override val processor: Processor<UIEvent, UIEvent>,
+  processor: Processor<UIEvent, UIEvent>,
   private val imageLoader: ImageLoader
 ) : YViewHolder<ProductArchiveItem>(view, processor) {
 
