@@ -158,6 +158,7 @@ class GroupUnarchiveActivity : BaseActivity(), HasAndroidInjector {
             is RouteEvent.ShowArchive -> showArchive()
             is RouteEvent.ShowSuccessPopup -> showSuccessPopupDialogFragment(it.data)
             is RouteEvent.ShowFailurePopup -> showFailurePopupDialogFragment(it.data)
+            null -> Unit
         }
     }
 
