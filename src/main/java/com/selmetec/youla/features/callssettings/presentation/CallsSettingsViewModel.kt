@@ -92,22 +92,26 @@ class CallsSettingsViewModel @AssistedInject constructor(
 		postViewState(
 			state.copy(
 				allCallsEnabled = settings.p2pCallEnabled || systemCalls,
-				allCallsDisabled = !(settings.p2pCallEnabled || systemCalls),
+				// With every call off, the disabled description and the auto hint show instead of
+				// the settings list.
+				descriptionVisible = !(settings.p2pCallEnabled || systemCalls),
+				autoDescriptionVisible = !(settings.p2pCallEnabled || systemCalls),
 				allCallsVisible = !abTestConfig.provideAbTestConfig().tests.publicationCallSettingsEnabled,
-				systemCallsEnabled = settings.p2pCallEnabled || systemCalls,
-				systemCallsChecked = systemCalls,
-				p2pCallsChecked = settings.p2pCallEnabled,
+				settingVisible = settings.p2pCallEnabled || systemCalls,
+				systemCallsEnabled = systemCalls,
+				p2pCallsEnabled = settings.p2pCallEnabled,
 				callFrom = resourceProvider.getString(R.string.calls_settings_date_from, formatTime(settings.callEnabledFrom)),
 				callTo = resourceProvider.getString(R.string.calls_settings_date_to, formatTime(settings.callEnabledTo)),
 				timezoneText = buildTimezoneText(),
-				systemCallsSettings = when {
+				phoneNumber = when {
 					// The number is shown only while system calls are on. A known but disabled
 					// number shows the hidden text, and no number shows the not-set text.
 					settings.systemCallEnabled && hasPhoneNumber -> this@CallsSettingsViewModel.formattedPhone
 					!this@CallsSettingsViewModel.formattedPhone.isNullOrEmpty() -> resourceProvider.getString(R.string.calls_settings_hided)
 					else -> resourceProvider.getString(R.string.calls_settings_not_set)
 				},
-				systemCallsSettingsVisible = hasPhoneNumber,
+				// The system calls switch can be used only when a phone number is known.
+				systemCallSwitchEnabled = hasPhoneNumber,
 			)
 		)
 	}

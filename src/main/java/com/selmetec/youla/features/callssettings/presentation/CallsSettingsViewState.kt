@@ -19,4 +19,7 @@ data class CallsSettingsViewState(
     val fullscreenLoading: Boolean = false,
     val phoneNumber: String? = null,
     val systemCallSwitchEnabled: Boolean = false,
+    // Whether the "all calls" switch is offered; true unless the publication call settings test
+    // replaces it.
+    val allCallsVisible: Boolean = true,
 ) : ViewState
