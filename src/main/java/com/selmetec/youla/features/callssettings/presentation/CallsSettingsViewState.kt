@@ -3,8 +3,8 @@ package com.selmetec.youla.features.callssettings.presentation
 import com.selmetec.youla.presentation.model.ViewState
 
 /**
- * All fields default to false or null, so a bare instance shows every section hidden and every
- * switch off.
+ * All fields but allCallsVisible default to false or null, so a bare instance shows every
+ * section hidden and every switch off.
  */
 data class CallsSettingsViewState(
     val allCallsEnabled: Boolean = false,
