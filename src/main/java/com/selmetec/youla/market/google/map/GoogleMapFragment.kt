@@ -17,7 +17,7 @@ import com.selmetec.youla.base.map.model.event.MapUiEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.location.Location
-import com.selmetec.youla.map.LocalMapUiEvent
+import com.selmetec.youla.base.map.model.event.LocalMapUiEvent
 import com.selmetec.youla.map.MapRouter
 import com.selmetec.youla.map.MapViewModel
 import com.selmetec.youla.market.google.R

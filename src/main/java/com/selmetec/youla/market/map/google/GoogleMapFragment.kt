@@ -28,7 +28,7 @@ import com.selmetec.youla.base.utils.ktx.toBitmap
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.location.common.data.model.Location
-import com.selmetec.youla.map.LocalMapUiEvent
+import com.selmetec.youla.base.map.model.event.LocalMapUiEvent
 import com.selmetec.youla.map.MapRouter
 import com.selmetec.youla.map.MapViewModel
 import com.selmetec.youla.presentation.activity.BaseActivity

@@ -1,8 +1,7 @@
-package com.selmetec.youla.map
+package com.selmetec.youla.base.map.model.event
 
 import android.os.Bundle
 import com.selmetec.youla.base.map.MapView
-import com.selmetec.youla.base.map.model.event.MapUiEvent
 
 /**
  * Map UI events handled locally. Each carries a whole or partial MapView state, or a Bundle.
