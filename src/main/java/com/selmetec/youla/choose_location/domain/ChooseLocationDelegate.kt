@@ -23,7 +23,7 @@ class ChooseLocationDelegate @Inject constructor() {
      */
     fun getActivityLauncher(
         context: FragmentActivity,
-        resultCallback: ActivityResultCallback<ChooseLocationResult>
+        resultCallback: ActivityResultCallback<ChooseLocationResult?>
     ): ActivityResultLauncher<ChooseLocationConfig> {
         return context.registerForActivityResult(
             ChooseLocationActivityContract(),

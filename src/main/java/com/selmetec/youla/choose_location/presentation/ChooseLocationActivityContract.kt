@@ -9,7 +9,7 @@ import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.domain.ChooseLocationResult
 
 class ChooseLocationActivityContract :
-    ActivityResultContract<ChooseLocationConfig, ChooseLocationResult>() {
+    ActivityResultContract<ChooseLocationConfig, ChooseLocationResult?>() {
 
     override fun createIntent(context: Context, input: ChooseLocationConfig): Intent =
         Intent(context, ChooseLocationActivity::class.java).apply {
