@@ -2,6 +2,7 @@ package com.selmetec.youla.choose_location.presentation.view_model
 
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.presentation.ChooseLocationFragment
+import com.selmetec.youla.choose_location.presentation.LocationViewStateAll
 import com.selmetec.youla.choose_location.presentation.view_model.delegates.MapStatesViewModel
 import com.selmetec.youla.choose_location.presentation.view_model.delegates.SearchCountResultsViewModel
 import com.selmetec.youla.choose_location.presentation.view_model.delegates.SelectRadiusViewModel
@@ -31,7 +32,7 @@ class CompositeLocationVmFactory @Inject constructor(
         CompositeChooseLocationViewModel::class.java
     ).of(fragment).apply {
         // Collects the delegates first so they can be registered together in a single call.
-        val nestedVms = mutableListOf<NestedVm<*>>()
+        val nestedVms = mutableListOf<NestedVm<out LocationViewStateAll>>()
         nestedVms.add(ViewModelRequest(searchCountResultsVmFactory, SearchCountResultsViewModel::class.java).of(fragment))
         // The radius selector is only created when the config offers radius options
         if (config.hasRadiusList()) {
