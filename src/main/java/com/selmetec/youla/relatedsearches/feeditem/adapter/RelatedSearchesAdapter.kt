@@ -28,7 +28,6 @@ class RelatedSearchesAdapter(
      * Every QueryViewHolder pushes into this processor, so this stream carries one
      * RelatedSearchClickEvent per tapped row.
      */
-    fun getUiEvents(): Flowable<UIEvent> {
-        return uiEventsProcessor
-    }
+    val uiEvents: Flowable<UIEvent>
+        get() = uiEventsProcessor
 }
