@@ -37,7 +37,7 @@ class CardAnalytics @Inject constructor(
         if (sourceScreen != SourceScreen.IGNORED) this.put("source_screen", sourceScreen.label) else this
 
     private fun JSONObject.putSourceScreenIfNonNull(sourceScreen: String?): JSONObject =
-        putIfNonNull(json = this, "source_screen", sourceScreen)
+        putIfNonNull("source_screen", sourceScreen)
 
     /**
      * putOpt skips a null value, so no order_status_id key is sent when the status is unknown.

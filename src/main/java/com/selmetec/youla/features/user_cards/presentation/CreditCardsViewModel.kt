@@ -107,6 +107,7 @@ class CreditCardsViewModel @Inject constructor(
                 // item.
                 onPayButtonClicked()
             }
+            else -> Unit
         }
 
         // Re-emits the same list so the view redraws the selection. Nothing is emitted before the
