@@ -1,5 +1,7 @@
 package com.selmetec.youla.stories.watch.grouppager.models
 
+import com.selmetec.youla.stories.models.StoryGroup
+
 class StoriesViewState(
     val groups: List<StoryGroup>,
     position: Int,
@@ -40,7 +42,7 @@ class StoriesViewState(
      * At position 0 this is always 0, whatever the group id.
      */
     val fragmentId: Int
-        get() = getCurrentGroup().getId().hashCode() * position
+        get() = getCurrentGroup().id.hashCode() * position
 
     init {
         this.position = position
