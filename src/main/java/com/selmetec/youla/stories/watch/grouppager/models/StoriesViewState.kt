@@ -1,7 +1,5 @@
 package com.selmetec.youla.stories.watch.grouppager.models
 
-import com.selmetec.youla.stories.models.StoryGroup
-
 class StoriesViewState(
     val groups: List<StoryGroup>,
     position: Int,
@@ -42,7 +40,7 @@ class StoriesViewState(
      * At position 0 this is always 0, whatever the group id.
      */
     val fragmentId: Int
-        get() = getCurrentGroup().id.hashCode() * position
+        get() = getCurrentGroup().getId().hashCode() * position
 
     init {
         this.position = position
