@@ -38,8 +38,6 @@ class ChatPushConsumer(
     private fun createMessageEntity(push: Push): MessageEntity = push.custom.let { json ->
         MessageEntity(
                 hasText = !push.message.isNullOrBlank(),
-                // A pushed message is new: unread, delivered, a plain text message with no
-                // dispute, rating, executor choice or info block.
                 isRead = false,
                 dispute = null,
                 state = MessageEntity.State.SENDED,
