@@ -1,7 +1,7 @@
 package com.selmetec.youla.fcm;
 
 import com.selmetec.youla.analitycs.PushAnalytics;
-import com.selmetec.youla.channels.ChannelManager;
+import com.selmetec.youla.domain.channels.ChannelManager;
 import com.selmetec.youla.channels.PromoCodeConsumer;
 import com.selmetec.youla.domain.delegates.PromotionServiceDelegate;
 import com.selmetec.youla.filters.FilterCreator;

@@ -1,8 +1,8 @@
 package com.selmetec.youla.interactor
 
 import com.selmetec.youla.domain.channels.Channel
-import com.selmetec.youla.channels.ChannelManager
-import com.selmetec.youla.channels.state.ChannelState
+import com.selmetec.youla.domain.channels.ChannelManager
+import com.selmetec.youla.domain.channels.state.ChannelState
 import com.selmetec.youla.models.counters.Counters
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.providers.CountersInteractor
@@ -45,5 +45,5 @@ class CountersInteractorImpl @Inject constructor(
      * checked.
      */
     private val channel: Channel
-        get() = channelManager.commonChannel
+        get() = channelManager.getCommonChannel()
 }

@@ -1,6 +1,6 @@
 package com.selmetec.youla.interactor;
 
-import com.selmetec.youla.channels.ChannelManager;
+import com.selmetec.youla.domain.channels.ChannelManager;
 import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.repository.impl.CountersRepositoryImpl;
 import com.selmetec.youla.utils.YExecutors;

@@ -1,7 +1,7 @@
 package com.selmetec.youla.vm
 
 import androidx.lifecycle.ViewModel
-import com.selmetec.youla.channels.ChannelManager
+import com.selmetec.youla.domain.channels.ChannelManager
 import com.selmetec.youla.models.entity.CounterEntity
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.data.repository.CountersRepository

@@ -1,6 +1,6 @@
 package com.selmetec.youla.vm;
 
-import com.selmetec.youla.channels.ChannelManager;
+import com.selmetec.youla.domain.channels.ChannelManager;
 import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.data.repository.CountersRepository;
 import com.selmetec.youla.utils.YExecutors;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.lotteryvas.mainlottery.domain.sideeffect
 
-import com.selmetec.youla.channels.ChannelManager
+import com.selmetec.youla.domain.channels.ChannelManager
 import com.selmetec.youla.channels.asCentrifugeEvents
 import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.analytics.LotteryVasAnalytics
@@ -87,7 +87,7 @@ class LotteryLogicSideEffect @Inject constructor(
         // stream, including one it emitted itself. So the socket is followed only until the status
         // first changes.
         val stopper = snapshots.filter { it.action is LotterySideAction.LotteryStatusChanged }
-        return channelManager.commonChannel
+        return channelManager.getCommonChannel()
                 .channelEvents
                 .asCentrifugeEvents()
                 .observeOn(schedulers.work)

@@ -1,6 +1,6 @@
 package com.selmetec.youla.lotteryvas.mainlottery.domain.sideeffect;
 
-import com.selmetec.youla.channels.ChannelManager;
+import com.selmetec.youla.domain.channels.ChannelManager;
 import com.selmetec.youla.lotteryvas.analytics.LotteryVasAnalytics;
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryPlayInteractor;
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryStatusInteractor;
