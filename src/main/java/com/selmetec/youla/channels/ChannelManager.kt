@@ -1,6 +1,7 @@
 package com.selmetec.youla.channels
 
 import com.selmetec.youla.channels.input.ChanelInputProvider
+import com.selmetec.youla.domain.channels.Channel
 
 /**
  * Управляет каналами отображения

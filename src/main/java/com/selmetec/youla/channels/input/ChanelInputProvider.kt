@@ -1,5 +1,6 @@
 package com.selmetec.youla.channels.input
 
+import com.selmetec.youla.domain.channels.input.ChanelInput
 import io.reactivex.Flowable
 import java.io.Closeable
 
