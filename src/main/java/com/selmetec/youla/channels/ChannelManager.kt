@@ -2,6 +2,7 @@ package com.selmetec.youla.channels
 
 import com.selmetec.youla.domain.channels.Channel
 import com.selmetec.youla.channels.input.ChanelInputProvider
+import com.selmetec.youla.domain.channels.Channel
 
 /**
  * Управляет каналами отображения

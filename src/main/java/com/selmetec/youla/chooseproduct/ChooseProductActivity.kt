@@ -68,6 +68,7 @@ class ChooseProductActivity : BaseActivity(), HasAndroidInjector {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
+                else -> Unit
             }
         })
 

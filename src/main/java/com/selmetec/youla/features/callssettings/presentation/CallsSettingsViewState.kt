@@ -3,8 +3,8 @@ package com.selmetec.youla.features.callssettings.presentation
 import com.selmetec.youla.presentation.model.ViewState
 
 /**
- * All fields default to false or null, so a bare instance shows every section hidden and every
- * switch off.
+ * All fields but allCallsVisible default to false or null, so a bare instance shows every
+ * section hidden and every switch off.
  */
 data class CallsSettingsViewState(
     val allCallsEnabled: Boolean = false,
@@ -19,4 +19,7 @@ data class CallsSettingsViewState(
     val fullscreenLoading: Boolean = false,
     val phoneNumber: String? = null,
     val systemCallSwitchEnabled: Boolean = false,
+    // Whether the "all calls" switch is offered; true unless the publication call settings test
+    // replaces it.
+    val allCallsVisible: Boolean = true,
 ) : ViewState
