@@ -9,14 +9,13 @@ import javax.inject.Inject
 
 class GeoObjectToExtendedLocationMapper @Inject constructor(): Function<GeoObject, ExtendedLocation> {
     override fun apply(geoObject: GeoObject): ExtendedLocation {
-        // Missing coords fall back to 0.0 for both lat and lng, and the name fills name, gtm_name
-        // and address alike.
+        // Missing coords fall back to 0.0 for both lat and lng, and the name fills both
+        // descriptions alike.
         return ExtendedLocation(
-                name = geoObject.getName(),
+                description = geoObject.getName(),
                 lat = geoObject.coords?.lat ?: 0.0,
                 lng = geoObject.coords?.lng ?: 0.0,
-                gtm_name = geoObject.getName(),
-                address = geoObject.getName()
+                shortDescription = geoObject.getName()
         )
     }
 

@@ -8,7 +8,7 @@ import com.selmetec.youla.channels.mapper.CentrifugeEventMapper;
 import com.selmetec.youla.features.counter.data.CountersRepositoryImpl;
 import com.selmetec.youla.features.messenger.chat.ChatRepository;
 import com.selmetec.youla.features.messenger.interactor.ChatManager;
-import com.selmetec.youla.notification.ChatNotificationManager;
+import com.selmetec.youla.features.notification.ChatNotificationManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -57,7 +57,7 @@ internal class DebugABConfigProviderImpl(
         currentConfig = config
         // Base receives a copy with its own tests copy, not the caller's object.
         val configEntity = config.copy(
-            tests = config.tests?.copy()
+            testsRaw = config.tests.copy()
         )
         base.applyConfig(configEntity)
 
@@ -109,8 +109,7 @@ internal class DebugABConfigProviderImpl(
 
     }
 
-    override val configChanges: Flowable<AbTestConfig>
-        get() = configProcessor
+    override fun getConfigChanges(): Flowable<AbTestConfig> = configProcessor
 
     companion object {
         private const val OVERRIDES_KEY = "ab_overrides"

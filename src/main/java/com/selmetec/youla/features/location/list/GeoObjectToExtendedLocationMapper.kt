@@ -9,15 +9,14 @@ class GeoObjectToExtendedLocationMapper @Inject constructor(): Function<GeoObjec
 
     /**
      * Missing coords become 0.0, 0.0, which cannot be told apart from a real point there. The name
-     * fills all three address fields.
+     * fills both description fields.
      */
     override fun apply(geoObject: GeoObject): ExtendedLocation {
         return ExtendedLocation(
-                address = geoObject.name,
+                description = geoObject.name,
                 lat = geoObject.coords?.lat ?: 0.0,
                 lng = geoObject.coords?.lng ?: 0.0,
-                exactAddress = geoObject.name,
-                shortAddress = geoObject.name
+                shortDescription = geoObject.name
         )
     }
 }
