@@ -5,9 +5,9 @@ import com.selmetec.youla.location.common.data.model.Location
 import com.selmetec.youla.presentation.events.UIEvent
 
 /**
- * Sealed, so a `when` over these events must cover every case.
+ * Not sealed: the map screen adds its own local events (map.LocalMapUiEvent) from another package.
  */
-sealed interface MapUiEvent : UIEvent {
+interface MapUiEvent : UIEvent {
 
     /**
      * isRestore tells a fresh start apart from one that restores earlier state.
