@@ -33,7 +33,7 @@ class MapRouter @Inject constructor() : Consumer<RouteEvent>, LifecycleObserver 
      */
     private var locationAccessPending: Boolean = false
 
-    private val uiEvents: PublishProcessor<MapUiEvent> = PublishProcessor.create()
+    private val uiEventsProcessor: PublishProcessor<MapUiEvent> = PublishProcessor.create()
 
     fun attachActivity(activity: BaseActivity) {
         this.activity = activity
@@ -49,14 +49,14 @@ class MapRouter @Inject constructor() : Consumer<RouteEvent>, LifecycleObserver 
         activity = null
     }
 
-    fun getUiEvents(): Flowable<MapUiEvent> = uiEvents
+    val uiEvents: Flowable<MapUiEvent> get() = uiEventsProcessor
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         // The flag is cleared after emitting, so one trip to settings yields one
         // MyLocationAccessUpdated.
         if (locationAccessPending) {
-            uiEvents.onNext(MapUiEvent.MyLocationAccessUpdated())
+            uiEventsProcessor.onNext(MapUiEvent.MyLocationAccessUpdated())
             locationAccessPending = false
         }
     }
