@@ -17,7 +17,9 @@ import com.selmetec.youla.presentation.provider.AlertBuilderProvider
 import com.selmetec.youla.image.DirectoryManager
 import com.selmetec.youla.utils.delegates.ActivityDelegateImpl
 import com.selmetec.youla.presentation.delegate.AlertBuilderProviderImpl
+import com.selmetec.youla.lifecycle.ActivityTrackerImpl
 import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate
+import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegate
 import com.selmetec.youla.utils.delegates.DialogPermissionDeniedForeverDelegateImpl
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
@@ -59,6 +61,10 @@ abstract class BaseActivity : AppCompatActivity(),
     @Inject lateinit var dispatchingFragmentsInjector: DispatchingAndroidInjector<Any>
 
     @Inject lateinit var _androidImagePickerDelegate: Lazy<AndroidImagePickerDelegate>
+
+    @Inject lateinit var _androidMediaPickerDelegate: Lazy<AndroidMediaPickerDelegate>
+
+    @Inject internal lateinit var activityTracker: Lazy<ActivityTrackerImpl>
 
     private lateinit var activityDelegate: ActivityDelegateImpl
     private lateinit var pendingPermissionChecker: PendingPermissionChecker

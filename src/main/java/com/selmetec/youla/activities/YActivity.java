@@ -45,8 +45,14 @@ import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.utils.ktx.ContextKt;
 import com.google.android.material.snackbar.Snackbar;
+import com.selmetec.youla.intent.LoginIntentFactory;
+
+import javax.inject.Inject;
 
 public class YActivity extends BaseActivity implements ErrorView {
+    @Inject
+    public LoginIntentFactory loginIntentFactory;
+
     public interface onLocationAllowedListener {
         void onLocationAllowed();
 

@@ -8,8 +8,14 @@ import com.selmetec.youla.YApplication;
 import com.selmetec.youla.actions.YActionBuilder;
 import com.selmetec.youla.activities.TranslucentActivity;
 import com.selmetec.youla.activities.YActivity;
+import com.selmetec.youla.lifecycle.ActivityTracker;
+
+import javax.inject.Inject;
 
 public class RedirectActivity extends YActivity implements TranslucentActivity {
+
+    @Inject
+    ActivityTracker activityTracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
