@@ -87,7 +87,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
     private var onCustomAction: (ActionSheetItem) -> Unit = ::noopCustomAction
     private var onCancel: () -> Unit = ::noopCancel
     /**
-     * The camera writes to File(getDir(), fileName), and the result handlers rebuild that same
+     * The camera writes to File(dir, fileName), and the result handlers rebuild that same
      * path from fileName. It must not change between launching the camera and handling its result,
      * and it is saved in saveState so the path still resolves after the activity is recreated.
      */
@@ -98,7 +98,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
 
     var eventsDelegate: EventsDelegate? = null
 
-    override fun getDir(): File = directoryManager.createNewDirectory(imageDirName)
+    override val dir: File get() = directoryManager.createNewDirectory(imageDirName)
 
     private var cameraLauncher: ActivityResultLauncher<String>? = null
     /**
@@ -130,7 +130,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
 
     override fun isCameraAvailable(): Boolean = permissionsManager.isPermissionsGranted(REQUEST_CAMERA_ACCESS)
 
-    override fun isEnoughMemory(requiredBytes: Long): Boolean = directoryManager.isFreeSpaceAvailable(getDir(), requiredBytes)
+    override fun isEnoughMemory(requiredBytes: Long): Boolean = directoryManager.isFreeSpaceAvailable(dir, requiredBytes)
 
     override fun isReadImagesAvailable(): Boolean = permissionsManager.isPermissionsGranted(REQUEST_READ_IMAGES_ACCESS)
 
@@ -272,12 +272,12 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
 
         when (activityResult.requestCode) {
             TAKE_PHOTO_REQUEST_ID, TAKE_PHOTO_CUSTOM_CAMERA_REQUEST_ID -> {
-                val photoFile = File(getDir(), fileName)
+                val photoFile = File(dir, fileName)
                 // Photos requested by the image picker go back to it, others are delivered as a result
                 val isFromImagePicker = activityResult.requestCode == TAKE_PHOTO_CUSTOM_CAMERA_REQUEST_ID
                 // Rotation is normalized on the work scheduler, and the callbacks run on main.
                 disposables += Single.just(photoFile)
-                    .map(::normalizeRotation)
+                    .map { it.normalizeRotation() }
                     .subscribeOn(executors.work())
                     .observeOn(executors.main())
                     .doOnSuccess { file ->
@@ -405,9 +405,9 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
             onCancelPick()
             return
         }
-        val photoFile = File(getDir(), fileName)
+        val photoFile = File(dir, fileName)
         disposables += Single.just(photoFile)
-            .map(::normalizeRotation)
+            .map { it.normalizeRotation() }
             .subscribeOn(executors.work())
             .observeOn(executors.main())
             .doOnSuccess { file ->
@@ -420,13 +420,13 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
         // Each capture gets a fresh timestamped name, so a new photo does not overwrite the
         // previous file.
         fileName = formatWithTimestamp(imageNameFormat)
-        val photoFile = File(getDir(), fileName)
+        val photoFile = File(dir, fileName)
         cameraLauncher?.launch(photoFile.absolutePath)
     }
 
     private fun startCameraIntent(requestCode: Int) {
         fileName = formatWithTimestamp(imageNameFormat)
-        val photoFile = File(getDir(), fileName)
+        val photoFile = File(dir, fileName)
         val photoURI: Uri = FileProvider.getUriForFile(
             app,
             app.packageName + ".provider",
@@ -483,11 +483,11 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
 
     private fun createImagePickerController(): ImagePickerController {
         return AndroidImagePicker.createImagePickerController(
-            lifecycleOwner = this,
-            context = app,
+            root = this,
+            app = app,
             imageLoader = imageLoader,
             executors = executors,
-            onOpenGallery = { type, currentContentCount ->
+            requestGallery = { type, currentContentCount ->
                 when (type) {
                     ContentType.Images -> startGalleryIntent(
                         maxCount = currentContentCount,
@@ -496,7 +496,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                     )
                 }
             },
-            openCamera = { type, fromExternalApp ->
+            requestCamera = { type, fromExternalApp ->
                 when (type) {
                     ContentType.Images -> {
                         // The in-app camera is used only when the A/B flag is on and the request
@@ -511,8 +511,8 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
                     }
                 }
             },
-            onPicked = ::acceptContentFromImagePicker,
-            onCustomAction = { onCustomAction(it) },
+            onComplete = ::acceptContentFromImagePicker,
+            onCustomActionItemClicked = { onCustomAction(it) },
         )
     }
 
@@ -562,7 +562,7 @@ class AndroidMediaPickerDelegateImpl @Inject constructor(
         // For "image/png" and a time of 1234 millis, this gives "image1234.png". A null type gives
         // a name starting with "null".
         val fileName  = formatWithTimestamp("$mimeTypeFirstPart%d.$extension")
-        return File(getDir(), fileName)
+        return File(dir, fileName)
     }
 
     private fun formatWithTimestamp(format: String): String {
