@@ -75,7 +75,7 @@ data class VasFlowState(
             else -> "boost"
         }
 
-    fun toJsonParams(appendFunc: (vas: VasFlowState, json: JSONObject) -> Unit = { _, _ -> }): JSONObject {
+    fun toJsonParams(appendFunc: VasFlowState.(json: JSONObject) -> Unit = {}): JSONObject {
         return JSONObject().apply {
             put("category_id", product.category)
             put("subcategory_id", product.subcategory)
@@ -85,12 +85,12 @@ data class VasFlowState(
             // here.
             analyticValues?.let { put("values", JSONArray(it)) }
             // Runs last, so the caller can overwrite any of the base keys above.
-            appendFunc(this@VasFlowState, this)
+            appendFunc(this)
         }
     }
 
     // An explicit pay method wins; otherwise the selected payment method is mapped to its analytics code.
-    internal fun appendPaymentMethod(json: JSONObject, paymentMethod: String = "") { json.run {
+    internal fun JSONObject.appendPaymentMethod(paymentMethod: String = "") {
         if (paymentMethod.isNotEmpty()) {
             put("pay_method", paymentMethod)
             return
@@ -102,15 +102,15 @@ data class VasFlowState(
             3 -> put("pay_method", "4")
             4 -> put("pay_method", "5")
         }
-    } }
+    }
 
-    internal fun appendPlan(json: JSONObject) { json.run {
+    internal fun JSONObject.appendPlan() {
         // putOpt leaves rb_code out when analyticRbCode is null.
         put("plan_id", selectedPlanId).put("place_id", selectedPlaceId).putOpt("rb_code", analyticRbCode)
-    } }
+    }
 
     // A non-promotion alias forces type 0; without an explicit type the selected one is used.
-    internal fun appendPromotionType(json: JSONObject, alias: String? = null, promotionType: Long? = null) { json.run {
+    internal fun JSONObject.appendPromotionType(alias: String? = null, promotionType: Long? = null) {
         put(
             "promotion_type",
             when {
@@ -121,22 +121,21 @@ data class VasFlowState(
                 else -> if (VasContract.ALIAS.isPromotion(selectedAlias)) selectedPromotionTypeId else 0L
             }
         )
-    } }
+    }
 
-    internal fun appendDiscount(json: JSONObject, discount: Int? = null) { json.run {
+    internal fun JSONObject.appendDiscount(discount: Int? = null) {
         (discount ?: analyticsCostData.discount).let {
             // is_discount is true only for a positive discount, so zero or a negative value gives
             // false.
             put("discount", it).put("is_discount", it > 0)
         }
-    } }
+    }
 
-    internal fun appendCost(
-        json: JSONObject,
+    internal fun JSONObject.appendCost(
         cost: Long? = null,
         bonusCost: Int? = null,
         originCost: Long? = null
-    ) { json.run {
+    ) {
         takeIf {
             // With a non-null cost the put chain returns this object, so the check fails and the
             // fallback is skipped. With a null cost all three values come from analyticsCostData.
@@ -145,23 +144,23 @@ data class VasFlowState(
         }?.put("cost", analyticsCostData.cost)
             ?.put("cost_bonuses", analyticsCostData.costBonus)
             ?.put("cost_before_discount", analyticsCostData.costOrigin)
-    } }
+    }
 
-    internal fun appendPromotionId(json: JSONObject) { json.run {
+    internal fun JSONObject.appendPromotionId() {
         put("promotion_id", promotionId)
-    } }
+    }
 
-    internal fun appendIsFirstPaid(json: JSONObject) { json.run {
+    internal fun JSONObject.appendIsFirstPaid() {
         put("first_paid", analyticFirstPaid.toInt())
-    } }
+    }
 
-    internal fun appendClickType(json: JSONObject, clickType: String) { json.run {
+    internal fun JSONObject.appendClickType(clickType: String) {
         put("click_type", clickType)
-    } }
+    }
 
     @Throws(JSONException::class)
-    internal fun appendEnabledBonus(json: JSONObject, isChecked: Boolean) { json.run {
+    internal fun JSONObject.appendEnabledBonus(isChecked: Boolean) {
         // Unchecked is sent as -1, not 0.
         put("enable", if (isChecked) 1 else -1)
-    } }
+    }
 }
