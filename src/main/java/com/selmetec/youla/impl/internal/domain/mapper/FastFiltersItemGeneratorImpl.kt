@@ -100,24 +100,24 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getDiscountItem(): AdapterItem {
         return FastFilterAdapterItem(
             id = FilterID(11),
-            iconTrailingId = R.drawable.ic_close_16,
-            isLegacy = false,
-            isAccentTrailing = true,
-            trailingPaddingEnd = 8.dpToPx,
-            title = resourceProvider.getString(FiltersR.string.filters_only_discount_baloon_text),
-            res = buildFastFilterRes(true)
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = false,
+            buttonClickable = true,
+            buttonStartMargin = 8.dpToPx,
+            text = resourceProvider.getString(FiltersR.string.filters_only_discount_baloon_text),
+            resources = buildFastFilterRes(true)
         )
     }
 
     override fun getSafeDealItem(): AdapterItem {
         return FastFilterAdapterItem(
             id = FilterID(9),
-            iconTrailingId = R.drawable.ic_close_16,
-            isLegacy = false,
-            isAccentTrailing = true,
-            trailingPaddingEnd = 8.dpToPx,
-            title = resourceProvider.getString(FiltersR.string.filters_only_safe_payment_baloon_text),
-            res = buildFastFilterRes(true)
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = false,
+            buttonClickable = true,
+            buttonStartMargin = 8.dpToPx,
+            text = resourceProvider.getString(FiltersR.string.filters_only_safe_payment_baloon_text),
+            resources = buildFastFilterRes(true)
         )
     }
 
@@ -138,10 +138,10 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getDeliveryItem(filter: Filter): AdapterItem {
         return CheckableFastFilterAdapterItem(
             id = FilterID(10),
-            iconId = R.drawable.ic_delivery_20,
-            title = resourceProvider.getString(CoreR.string.delivery),
-            isChecked = filter.isOnlyDelivery,
-            res = buildCheckableRes(
+            icon = R.drawable.ic_delivery_20,
+            text = resourceProvider.getString(CoreR.string.delivery),
+            checked = filter.isOnlyDelivery,
+            resources = buildCheckableRes(
                 isHighlighted = filter.isOnlyDelivery,
                 isBordered = false
             )
@@ -156,12 +156,12 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
                 field.dependentSlug,
                 field.id
             ),
-            iconTrailingId = R.drawable.ic_close_16,
-            isLegacy = true,
-            isAccentTrailing = true,
-            trailingPaddingEnd = 8.dpToPx,
-            title = field.title,
-            res = buildFastFilterRes(true)
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = false,
+            buttonClickable = true,
+            buttonStartMargin = 8.dpToPx,
+            text = field.title,
+            resources = buildFastFilterRes(true)
         )
     }
 
@@ -216,12 +216,12 @@ class FastFiltersItemGeneratorImpl @Inject constructor(
     override fun getDateItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             id = FilterID(4),
-            iconTrailingId = R.drawable.ic_close_16,
-            isLegacy = true,
-            isAccentTrailing = true,
-            trailingPaddingEnd = 8.dpToPx,
-            title = getDateLabel(filter.date),
-            res = buildFastFilterRes(isHighlighted = true)
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = false,
+            buttonClickable = true,
+            buttonStartMargin = 8.dpToPx,
+            text = getDateLabel(filter.date),
+            resources = buildFastFilterRes(isHighlighted = true)
         )
     }
 
