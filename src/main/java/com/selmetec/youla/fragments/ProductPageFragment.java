@@ -60,7 +60,7 @@ import com.selmetec.youla.activities.product.ProductStatisticsActivity;
 import com.selmetec.youla.adapters.CardPromotionsAdapter;
 import com.selmetec.youla.adapters.PortfolioAdapter;
 import com.selmetec.youla.adapters.PortfolioAdapter.PortfolioAdapterData;
-import com.selmetec.youla.adapters.UIEvent;
+import com.selmetec.youla.presentation.events.UIEvent;
 import com.selmetec.youla.adapters.YUIEvent;
 import com.selmetec.youla.adapters.baseadapter.FieldDynamicAdapter;
 import com.selmetec.youla.adapters.item_decorators.DividerItemDecoration;

@@ -24,7 +24,7 @@ import com.selmetec.youla.activities.DeliveryInfoActivity;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.activities.user.FragmentContainerActivity;
 import com.selmetec.youla.adapters.OrderScreenAdapter;
-import com.selmetec.youla.adapters.UIEvent;
+import com.selmetec.youla.presentation.events.UIEvent;
 import com.selmetec.youla.adapters.YUIEvent;
 import com.selmetec.youla.analitycs.AnalyticsManager;
 import com.selmetec.youla.analitycs.BottomSheetPaySourceScreen;

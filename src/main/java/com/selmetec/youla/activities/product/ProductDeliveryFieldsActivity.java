@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
-import com.selmetec.youla.adapters.UIEvent;
+import com.selmetec.youla.presentation.events.UIEvent;
 import com.selmetec.youla.adapters.YUIEvent;
 import com.selmetec.youla.adapters.field.FieldsAdapter;
 import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator;

@@ -20,7 +20,7 @@ import com.selmetec.youla.actions.UserActionKt;
 import com.selmetec.youla.actions.YAction;
 import com.selmetec.youla.actions.YActionBuilder;
 import com.selmetec.youla.activities.YActivity;
-import com.selmetec.youla.adapters.UIEvent;
+import com.selmetec.youla.presentation.events.UIEvent;
 import com.selmetec.youla.amru.AmObserver;
 import com.selmetec.youla.analitycs.AnalyticsManager;
 import com.selmetec.youla.analitycs.FirePromoAnalytics;
