@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.domain.model.badge.Badge;
+import com.selmetec.youla.domain.model.badge.BadgeKt;
 
 /**
  * Single text badge. Its text, background and text color depend on an int type code plus expiring
@@ -59,6 +61,32 @@ public class YBadgeView extends FrameLayout {
      */
     public void setupBadge(int type) {
         showBadge(type, false, null, false);
+    }
+
+    /**
+     * Shows a server or compat-built badge: its title in its own colours, or the distance style
+     * for a distance badge. An empty badge hides the view.
+     */
+    public void setupBadge(Badge badge) {
+        if (badge == null || badge.isEmpty()) {
+            badgeText.setVisibility(GONE);
+            return;
+        }
+        if (badge.isDistance()) {
+            setupDistanceBadge(badge.getTitle());
+        } else {
+            badgeText.setVisibility(VISIBLE);
+            applyBadgeStyle(BADGE_TYPE.INFO);
+            badgeText.setText(badge.getTitle());
+            badgeText.setBackgroundResource(R.drawable.badge_gray_bkg);
+            badgeText.setTextColor(badge.getTextColor() != null
+                    ? BadgeKt.getAndroidColor(badge.getTextColor(), getContext()) : Color.BLACK);
+            if (badge.getBackgroundColor() != null && badgeText.getBackground() != null) {
+                badgeText.getBackground().mutate()
+                        .setTint(BadgeKt.getAndroidColor(badge.getBackgroundColor(), getContext()));
+            }
+        }
+        badgeText.setContentDescription(badge.getCd() != null ? badge.getCd() : badge.getTitle());
     }
 
     public void showBadge(int type, boolean isExpiring, String distance, boolean showDistance) {
