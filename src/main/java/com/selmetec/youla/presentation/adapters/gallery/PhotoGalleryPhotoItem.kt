@@ -17,7 +17,7 @@ data class PhotoGalleryPhotoItem(
     /**
      * With no image the position is the id, so empty slots are matched by position.
      */
-    override fun getId(): String = image?.uniqueId ?: position.toString()
+    override val id: String get() = image?.uniqueId ?: position.toString()
 
     /**
      * Data class equality includes progressInfo and position, so a progress change counts as
@@ -26,7 +26,7 @@ data class PhotoGalleryPhotoItem(
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
 
     override fun itemsTheSame(item: AdapterItem): Boolean =
-            item is PhotoGalleryPhotoItem && item.getId() == getId()
+            item is PhotoGalleryPhotoItem && item.id == id
 
     override fun copyWithNewProgress(progressInfo: ProgressInfo): AdapterItem =
             copy(progressInfo = progressInfo)

@@ -26,8 +26,7 @@ data class ProductListItem(
     override fun copyWithFavInfo(newInfo: FavoriteInfo): ProductListItem
             = copy(favInfo = newInfo)
 
-    override fun getId(): String
-            = meta.productId
+    override val id: String get() = meta.productId
 
     /**
      * Identity follows meta.productId, not localId, so two rows differing only in localId count as

@@ -27,7 +27,7 @@ data class PromotedProductItem(
 
     override fun copyWithFavInfo(newInfo: FavoriteInfo): PromotedProductItem = copy(productItem = productItem.copyWithFavInfo(newInfo))
 
-    override fun getId(): String = productItem.id
+    override val id: String get() = productItem.id
 
     override fun contentsTheSame(item: AdapterItem): Boolean = productItem.contentsTheSame(item)
 

@@ -20,7 +20,7 @@ sealed class PromotedProductListItem(
 
     override fun copyWithFavInfo(newInfo: FavoriteInfo): AdapterItem = promotedItem.copyWithFavInfo(newInfo)
 
-    override fun getId(): String = promotedItem.id
+    override val id: String get() = promotedItem.id
 
     /**
      * Diffing is decided by promotedItem alone. A change to distance or publicationDate alone is

@@ -58,7 +58,7 @@ sealed class PromotedProductTileItem(
 
     override fun copyWithFavInfo(newInfo: FavoriteInfo): AdapterItem = promotedItem.copyWithFavInfo(newInfo)
 
-    override fun getId(): String = promotedItem.id
+    override val id: String get() = promotedItem.id
 
     override fun contentsTheSame(item: AdapterItem): Boolean = promotedItem.contentsTheSame(item)
 
