@@ -48,6 +48,13 @@ class AppBar {
         @ReadOnlyComposable
         get() = AppTheme.colors.background.page
 
+    // The same colour under the name the app bar and scaffold components use.
+    val defaultDividerColor: Color
+        @Composable
+        @ReadOnlyComposable
+        @JvmName("defaultDividerColorValue")
+        get() = DefaultDividerColor
+
     val containerMinHeight = 56.dp
     val defaultContainerPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
     val actionIconSize = 48.dp

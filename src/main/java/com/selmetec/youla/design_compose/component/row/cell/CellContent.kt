@@ -16,5 +16,9 @@ interface CellContent {
             @Composable
             override fun invoke() = Unit
         }
+
+        // The same instance under the name the row builders use.
+        val empty: CellContent
+            @JvmName("emptyContent") get() = Empty
     }
 }
