@@ -26,6 +26,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -88,7 +89,7 @@ object ComposeScaffold {
         color: Color = AppTheme.colors.ui.foreground,
         actions: (@Composable RowScope.() -> Unit)? = null,
         showDivider: Boolean = false,
-        dividerColor: Long = AppTheme.appBar.defaultDividerColor,
+        dividerColor: Color = AppTheme.appBar.defaultDividerColor,
         windowInsets: WindowInsets = AppTheme.appBar.windowInsets,
         bottomContent: (@Composable () -> Unit)? = {},
         content: @Composable BoxScope.() -> Unit
@@ -136,22 +137,25 @@ object ComposeScaffold {
 /**
  * Composable-фреймворк скаффолда.
  *
- * [content] рендерится в верхнем блоке колонки,
- * [scopeContent] — внутри [androidx.compose.foundation.layout.BoxScope]
+ * [topContent] рендерится в верхнем блоке колонки,
+ * [content] — внутри [androidx.compose.foundation.layout.BoxScope]
  * основной области (вместе с нижним [SnackbarHost]),
- * [overlay] — в нижнем блоке колонки.
+ * [bottomContent] — в нижнем блоке колонки.
  *
- * Структура: [Column] с тремя блоками — верхний (z-index 1) для [content],
- * средний, занимающий оставшуюся высоту, для [scopeContent] и нижний
- * (z-index 1) для [overlay]; поверх колонки — хост полноэкранного лоадера.
+ * Структура: [Column] с тремя блоками — верхний (z-index 1) для [topContent],
+ * средний, занимающий оставшуюся высоту, для [content] и нижний
+ * (z-index 1) для [bottomContent]; поверх колонки — хост полноэкранного лоадера.
+ * Без [state] берётся новое запомненное состояние.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun ComposeScaffoldFrame(
-    state: ComposeScaffoldState,
-    content: @Composable () -> Unit,
-    overlay: @Composable () -> Unit,
-    scopeContent: @Composable BoxScope.() -> Unit,
+    state: ComposeScaffoldState?,
+    topContent: (@Composable () -> Unit)?,
+    bottomContent: (@Composable () -> Unit)?,
+    content: @Composable BoxScope.() -> Unit,
 ) {
+    val state = state ?: rememberComposeScaffoldState()
     HandleToastStream(state.toastStreamState)
     HandleAndroidDialogBridging(state.dialogBridgeState)
 
@@ -168,7 +172,7 @@ internal fun ComposeScaffoldFrame(
             Box(
                 modifier = Modifier.zIndex(1F),
                 contentAlignment = Alignment.TopStart,
-            ) { content() }
+            ) { topContent?.invoke() }
 
             Box(
                 modifier = Modifier
@@ -176,8 +180,8 @@ internal fun ComposeScaffoldFrame(
                     .weight(1F),
                 contentAlignment = Alignment.TopStart,
             ) {
-                scopeContent()
-                // Declared after scopeContent so snackbars draw above it, pinned to the bottom of
+                content()
+                // Declared after content so snackbars draw above it, pinned to the bottom of
                 // the middle area rather than the screen.
                 SnackbarHost(
                     hostState = state.snackbarHostState,
@@ -188,7 +192,7 @@ internal fun ComposeScaffoldFrame(
             Box(
                 modifier = Modifier.zIndex(1F),
                 contentAlignment = Alignment.TopStart,
-            ) { overlay() }
+            ) { bottomContent?.invoke() }
         }
         // Declared after the Column, so the loader draws above all three blocks; zIndex only
         // orders siblings inside the Column.
