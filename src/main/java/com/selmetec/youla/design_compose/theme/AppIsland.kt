@@ -40,7 +40,7 @@ class AppIsland {
         return ComposeIslandStyle(
             backgroundColor = backgroundColor,
             cornerRadius = cornerRadius,
-            separatorPadding = separatorPadding,
+            separatorPadding = separatorPadding ?: PaddingValues(),
             separatorColor = separatorColor
         )
     }

@@ -1,7 +1,9 @@
 @file:JvmName("AppRippleKt")
+@file:OptIn(ExperimentalMaterialApi::class)
 
 package com.selmetec.youla.design_compose.theme
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable

@@ -1,11 +1,14 @@
 @file:JvmName("AppThemeKt")
+@file:OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 
 package com.selmetec.youla.design_compose.theme
 
 import android.content.Context
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
@@ -43,7 +46,7 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     val typography = AppTypography(FontFamily.SansSerif)
-    val appColors = AppColors(context)
+    val appColors = AppColors(context ?: LocalContext.current)
     // remember has no key, so colours, typography and buttons keep their first-composition values.
     // A later context change does not rebuild them.
     val colors = remember { appColors }

@@ -61,6 +61,7 @@ class AppTypography constructor(
             fontWeight = weight,
             letterSpacing = letterSpacing,
             platformStyle = PlatformTextStyle(
+                spanStyle = null,
                 paragraphStyle = PlatformParagraphStyle(
                     includeFontPadding = false,
                 )
