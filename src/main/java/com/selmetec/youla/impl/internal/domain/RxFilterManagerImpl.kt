@@ -106,12 +106,12 @@ internal class RxFilterManagerImpl @Inject constructor(
     }
 
     override fun getFilterChanges(key: String): Flowable<Filter> {
-        return getFilterChanges()
+        return filterChangesProcessor
             .filter { pair -> key == pair.first }
             .map { p -> p.second }
     }
 
-    override fun getFilterChanges(): Flowable<Pair<String, Filter>> = filterChangesProcessor
+    override fun getFilterChanges(): Flowable<Pair<String, Filter?>> = filterChangesProcessor.map { it }
 
     @Synchronized
     @SuppressLint("CheckResult")
@@ -551,7 +551,7 @@ internal class RxFilterManagerImpl @Inject constructor(
     private fun applyFilterId(it: Filter, filterId: Int, slug: String?): Filter {
         return when (filterId) {
             2 -> it.copy(radius = 50)
-            3 -> it.copy(priceFrom = -1L, priceTo = -1L)
+            3 -> it.copy(bottomPrice = -1L, topPrice = -1L)
             4 -> it.copy(date = 0L)
             5 -> it.copy(category = Category.FAKE_INSTANCE)
             6 -> {
@@ -570,11 +570,11 @@ internal class RxFilterManagerImpl @Inject constructor(
                 }
                 it.copy(filterFields = fields)
             }
-            7 -> it.copy(sort = 0)
-            9 -> it.copy(withPhoto = false)
-            10 -> it.copy(safeDeal = false)
-            11 -> it.copy(fromStores = false)
-            15 -> it.copy(shipping = false)
+            7 -> it.copy(sortMode = 0)
+            9 -> it.copy(isOnlySafePayment = false)
+            10 -> it.copy(isOnlyDelivery = false)
+            11 -> it.copy(isOnlyDiscount = false)
+            15 -> it.copy(storeMode = false)
             else -> it
         }
     }
@@ -646,7 +646,7 @@ internal class RxFilterManagerImpl @Inject constructor(
                 radius = 0
             )
             "STORE_EDIT_PRODUCT_SEARCH_FILTER_KEY" -> Filter(
-                sort = 5,
+                sortMode = 5,
                 location = locationManager.lastKnownLocation(),
                 radius = 0
             )
