@@ -37,12 +37,12 @@ class SystemSharerProviderImpl @Inject constructor(
         // fires.
         activity.showFullScreenLoading()
         systemSharer.shareUserProfile(
-            activity = activity,
-            shareLink = shareLink,
-            shareText = shareText,
-            isUserMe = isMyUser,
-            userId = userId,
-            socialTaskCallbacks = object : Sharer.SocialTaskCallbacks() {
+            activity,
+            shareLink,
+            shareText,
+            isMyUser,
+            userId,
+            object : Sharer.SocialTaskCallbacks() {
                 override fun onSocialTaskSuccess(social: Sharer.SOCIAL?, payload: Sharer.Payload?) {
                     with(activity) {
                         hideFullScreenLoading()
