@@ -45,7 +45,7 @@ class BargainBottomSheetDialog(
             }
             dismiss()
         }
-        findViewById<ImageButton>(R.id.close_ib).setOnClickListener {
+        findViewById<ImageButton>(R.id.close_ib)!!.setOnClickListener {
             dismiss()
         }
 
@@ -95,19 +95,19 @@ class BargainBottomSheetDialog(
     }
 
     override fun setTitle(title: CharSequence?) {
-        findViewById<TextComponent>(R.id.title_tc).apply { text = title }
+        findViewById<TextComponent>(R.id.title_tc)!!.apply { text = title }
     }
 
     override fun setTitle(titleId: Int) {
-        findViewById<TextComponent>(R.id.title_tc).apply { setText(titleId) }
+        findViewById<TextComponent>(R.id.title_tc)!!.apply { setText(titleId) }
     }
 
     fun setDescription(text: CharSequence?) {
-        findViewById<TextComponent>(R.id.description_tc).apply { setText(text) }
+        findViewById<TextComponent>(R.id.description_tc)!!.apply { setText(text) }
     }
 
     fun setDescription(@StringRes descriptionId: Int) {
-        findViewById<TextComponent>(R.id.description_tc).apply { setText(descriptionId) }
+        findViewById<TextComponent>(R.id.description_tc)!!.apply { setText(descriptionId) }
     }
 
     fun setOnSelectListener(onSelectListener: ((Long) -> Unit)?) {
@@ -117,11 +117,11 @@ class BargainBottomSheetDialog(
     private fun updateButton(price: String?) {
         // Null or blank text dims the button to 24% opacity and disables it.
         if (price.isNullOrBlank()) {
-            findViewById<TextComponent>(R.id.button_tc).alpha = 0.24f
-            findViewById<TextComponent>(R.id.button_tc).isEnabled = false
+            findViewById<TextComponent>(R.id.button_tc)!!.alpha = 0.24f
+            findViewById<TextComponent>(R.id.button_tc)!!.isEnabled = false
         } else {
-            findViewById<TextComponent>(R.id.button_tc).alpha = 1f
-            findViewById<TextComponent>(R.id.button_tc).isEnabled = true
+            findViewById<TextComponent>(R.id.button_tc)!!.alpha = 1f
+            findViewById<TextComponent>(R.id.button_tc)!!.isEnabled = true
         }
     }
 
@@ -129,5 +129,5 @@ class BargainBottomSheetDialog(
      * Looked up on each access and never cached.
      */
     private val priceEt: EditText
-        get() = findViewById<EditText>(R.id.price_et)
+        get() = findViewById<EditText>(R.id.price_et)!!
 }
