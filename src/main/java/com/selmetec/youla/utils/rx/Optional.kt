@@ -1,11 +1,11 @@
 package com.selmetec.youla.utils.rx
 
 /**
- * T has no upper bound, so t may be null; get returns it unchanged.
+ * t may be null (an empty optional is Optional(null)); get returns it unchanged.
  */
-class Optional<T>(val t: T) {
+class Optional<T>(val t: T?) {
 
-    fun get() : T {
+    fun get() : T? {
        return t
     }
 }
