@@ -4,7 +4,6 @@ package com.selmetec.youla.utils.ktx
 
 import android.content.Context
 import android.database.Cursor
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.PowerManager
 import android.view.View
@@ -58,9 +57,3 @@ fun View.setWidth(@Px width: Int) {
     params.width = width
     layoutParams = params
 }
-
-/**
- * The bitmap's config; ARGB_8888 for the hardware and unknown configs that report none.
- */
-val Bitmap.nonNullConfig: Bitmap.Config
-    get() = config ?: Bitmap.Config.ARGB_8888
