@@ -71,7 +71,7 @@ class GeoCoderWrapper constructor(
 				.url(url)
 				.build()
 			FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).use { response ->
-				val jsonData = JSONObject(response.body()?.string())
+				val jsonData = JSONObject(response.body?.string())
 				if (!response.isSuccessful) {
 					throw Exception()
 				}

@@ -15,9 +15,9 @@ class AddressMapper @Inject constructor(
      * Resolved on first use and lowercased with the default locale, because parseHouse compares
      * these labels with raw tokens.
      */
-    private val blockStr by lazy { rp.getString(R.string.block_number).toLowerCase() }
-    private val buildingStr by lazy { rp.getString(R.string.building).toLowerCase() }
-    private val possessionStr by lazy { rp.getString(R.string.possession).toLowerCase() }
+    private val blockStr by lazy { rp.getString(R.string.block_number).lowercase() }
+    private val buildingStr by lazy { rp.getString(R.string.building).lowercase() }
+    private val possessionStr by lazy { rp.getString(R.string.possession).lowercase() }
 
     /**
      * Uses description alone when the street is blank, otherwise locality, street, number, block
