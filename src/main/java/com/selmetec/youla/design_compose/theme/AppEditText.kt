@@ -13,26 +13,26 @@ class AppEditText {
     /**
      * Read from string resources on each access, so the hint follows the current locale.
      */
-    val DefaultEditTextHint: String
+    val defaultEditTextHint: String
         @Composable
         @ReadOnlyComposable
         @JvmName("getDefaultEditTextHint")
         get() = stringResource(R.string.not_specified)
 
-    val DefaultTextStyle: TextStyle
+    val defaultTextStyle: TextStyle
         @Composable
         @ReadOnlyComposable
         @JvmName("getDefaultTextStyle")
         get() = AppTheme.typography.title1
 
-    val DefaultCursorColor: Color
+    val defaultCursorColor: Color
         @Composable
         @ReadOnlyComposable
         @JvmName("getDefaultCursorColor")
         get() = AppTheme.colors.text.link
 
     /**
-     * Text defaults to the link colour, the same colour as DefaultCursorColor.
+     * Text defaults to the link colour, the same colour as defaultCursorColor.
      */
     @Composable
     fun colors(

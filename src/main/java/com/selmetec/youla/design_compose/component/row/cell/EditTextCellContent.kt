@@ -85,10 +85,10 @@ class EditTextCellContent private constructor(
             },
             enabled = isEnabled,
             isError = hasError,
-            textStyle = textStyle,
+            style = textStyle,
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
             visualTransformation = visualTransformation,
-            onFocusChanged = { onFocusChange.invoke(it) }
+            onFocusChange = { onFocusChange.invoke(it) }
         )
     }
 

@@ -23,7 +23,7 @@ fun rememberEditCellContent(
     enabled: Boolean = true,
     hasError: Boolean = false,
     maxLength: Int = Int.MAX_VALUE,
-    style: TextStyle = AppTheme.editText.getDefaultTextStyle(),
+    style: TextStyle = AppTheme.editText.defaultTextStyle,
     transformation: VisualTransformation = VisualTransformation.None,
     keyboardType: KeyboardType = KeyboardType.Unspecified,
     imeAction: ImeAction = ImeAction.Default,
