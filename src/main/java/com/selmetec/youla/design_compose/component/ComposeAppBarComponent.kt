@@ -150,7 +150,7 @@ fun ComposeAppBarComponent(
         // bar around it.
         ComposeTextComponent(
             text = title,
-            textStyle = AppTheme.typography.header1,
+            style = AppTheme.typography.header1,
             color = AppTheme.colors.text.primary,
             modifier = Modifier
                 .testTag("toolbar_title")
@@ -176,7 +176,7 @@ fun ComposeAppBarComponentFrame(
     Box(
         modifier = modifier
             .background(color = color)
-            .windowInsetsPadding(windowInsets = windowInsets)
+            .windowInsetsPadding(windowInsets)
             .clipToBounds()
             .defaultMinSize(minHeight = AppTheme.appBar.containerMinHeight)
             .fillMaxWidth(),
@@ -234,13 +234,13 @@ fun ComposeAppBarIconButton(
 ) {
     // The clickable size comes from actionIconSize, while the background uses iconSize.
     ComposeIconButtonComponent(
-        painter = actionIcon,
-        onAction = onAction,
+        icon = actionIcon,
+        onClick = onAction,
         modifier = modifier.size(
             size = AppTheme.appBar.actionIconSize
         ),
         contentDescription = contentDescription,
         enabled = enabled,
-        backgroundSize = AppTheme.appBar.iconSize
+        layerSize = AppTheme.appBar.iconSize
     )
 }

@@ -14,7 +14,7 @@ internal val iconButtonLambda: @Composable () -> Unit = {
     ) {
         // The Box has no size of its own, so it wraps the button and pins it top-left.
         ComposeIconButtonComponent(
-            painter = painterResource(id = R.drawable.ic_call_40),
+            icon = painterResource(id = R.drawable.ic_call_40),
             enabled = true,
             onClick = ::onIconButtonClick
         )
