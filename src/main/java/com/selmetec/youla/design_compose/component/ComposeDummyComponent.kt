@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -26,6 +27,7 @@ import com.selmetec.youla.design_compose.utils.testConfig
  * passed by position after named arguments, so they must stay in the same order as that overload's
  * parameters.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ComposeDummyComponent(
         imageRes: Int,
@@ -49,6 +51,7 @@ fun ComposeDummyComponent(
  * Centered screen showing an optional image, a title, a description and an optional button. When
  * buttonText is blank there is no button, so onClick can never fire.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ComposeDummyComponent(
     imageRes: Int,
@@ -103,7 +106,7 @@ fun ComposeDummyComponent(
             Spacer(modifier = Modifier.height(16.dp))
             ComposeButtonComponent(
                     buttonText,
-                    buttonStyle = style,
+                    buttonStyle = style ?: AppTheme.button.style.primary,
                     buttonSize = AppTheme.button.size.medium,
                     onClick = onClick
             )
