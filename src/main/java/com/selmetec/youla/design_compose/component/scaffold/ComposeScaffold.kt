@@ -99,9 +99,9 @@ object ComposeScaffold {
             ComposeAppBarComponent(
                 title = title,
                 modifier = appBarModifier,
-                contentPaddings = contentPaddings,
+                values = contentPaddings,
                 icon = icon,
-                onNavigationClick = onNavigationClick,
+                onNavigate = onNavigationClick ?: {},
                 color = color,
                 actions = actions,
                 showDivider = showDivider,
