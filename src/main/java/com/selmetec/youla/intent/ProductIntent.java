@@ -50,6 +50,7 @@ public class ProductIntent extends YIntent{
     private Source source;
     private String title;
     private int simDepth;
+    private int referrerCode;
     private int offset;
     private Boolean promoted;
     private ExtendedLocation location;
@@ -165,6 +166,14 @@ public class ProductIntent extends YIntent{
         return this;
     }
 
+    /**
+     * The code of the screen the product was opened from; it travels with the intent's params.
+     */
+    public ProductIntent withReferrerCode(int referrerCode) {
+        this.referrerCode = referrerCode;
+        return this;
+    }
+
     public ProductIntent withPromotedFlag(Boolean promoted) {
         this.promoted = promoted;
         return this;
@@ -252,6 +261,7 @@ public class ProductIntent extends YIntent{
         // A null searchType is written as "", unlike searchId, which may be stored as null.
         getParams().putString(ExtraKeys.SEARCH_TYPE, searchType != null ? searchType : "");
         getParams().putInt(ExtraKeys.SIM_DEPTH, simDepth);
+        getParams().putInt(YIntent.BASE_EXTRA + "referrer_code", referrerCode);
         if (productSource != null) {
             getParams().putString(ExtraKeys.PRODUCT_SOURCE, productSource.getParamName());
         }
