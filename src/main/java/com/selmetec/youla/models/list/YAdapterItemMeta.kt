@@ -3,9 +3,10 @@ package com.selmetec.youla.models.list
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.entity.PromotionEntity
 import com.selmetec.youla.presentation.model.CarouselMeta
+import org.json.JSONObject
 
 /**
- * Each subclass needs a distinct metaId: -6000, -6003, -6006 and -6007 are taken.
+ * Each subclass needs a distinct metaId: -6000, -6001, -6003, -6006 and -6007 are taken.
  */
 sealed class YAdapterItemMeta(override val metaId: Int) : AdapterItemMeta {
 
@@ -20,6 +21,11 @@ sealed class YAdapterItemMeta(override val metaId: Int) : AdapterItemMeta {
     class CardPromotionItemMeta(val promotion: PromotionEntity) : YAdapterItemMeta(-6003)
 
     data class AdMobMeta(val bannerType: String) : YAdapterItemMeta(-6006)
+
+    /**
+     * The meta object of the bundles response, kept for the bundles row.
+     */
+    data class Bundle(val meta: JSONObject?) : YAdapterItemMeta(-6001)
 
     data class  SubscriptionGroupMeta(val ownerId: String,
                                       val carouselMeta: CarouselMeta

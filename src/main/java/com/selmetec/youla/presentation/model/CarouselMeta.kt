@@ -66,7 +66,7 @@ data class CarouselMeta(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(carouselTitle)
-        JSONObjectParceler.write(clientParams, parcel, flags)
+        with(JSONObjectParceler) { clientParams.write(parcel, flags) }
         parcel.writeString(qid)
         parcel.writeString(id)
         parcel.writeInt(position)
@@ -79,7 +79,7 @@ data class CarouselMeta(
         } else {
             parcel.writeInt(0)
         }
-        JSONObjectParceler.write(actionJson, parcel, flags)
+        with(JSONObjectParceler) { actionJson.write(parcel, flags) }
         // The Boolean is written as an int, and any non-zero value reads back as true.
         parcel.writeInt(if (isHomeScreenCarousel) 1 else 0)
         parcel.writeInt(metaId)

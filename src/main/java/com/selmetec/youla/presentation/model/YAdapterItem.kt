@@ -11,6 +11,8 @@ import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.utils.ViewType
+import com.selmetec.youla.models.entity.BundleEntity
+import com.selmetec.youla.models.list.YAdapterItemMeta as ListItemMeta
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -397,6 +399,90 @@ sealed class YAdapterItem : AdapterItem {
     ) : YAdapterItem() {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is FullPortfolio && item.id == id
         override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A horizontal product strip of the home feed. Identity is the carousel id, so a changed title
+     * or product list updates the same row.
+     */
+    data class CarouselItem(
+            val title: String,
+            val canShowMenu: Boolean,
+            val canShowMore: Boolean,
+            val productList: List<YAdapterItem>,
+            val carouselMeta: CarouselMeta
+    ) : YAdapterItem() {
+        override val meta: CarouselMeta get() = carouselMeta
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselItem && item.carouselMeta.id == carouselMeta.id
+        override fun shouldCompareContents(): Boolean = true
+
+        fun hasOnlyEmptyItems(): Boolean = productList.isEmpty()
+    }
+
+    /**
+     * The last tile of a carousel that opens its whole feed.
+     */
+    class CarouselShowMoreItem(
+            val text: String,
+            val backgroundRes: Int,
+            override val meta: CarouselMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselShowMoreItem
+    }
+
+    /**
+     * The carousels that stand at one position of the feed.
+     */
+    data class CarouselGroupItem(
+            val position: Int,
+            val carousels: List<CarouselItem>
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselGroupItem && item.position == position
+    }
+
+    /**
+     * The strip of bundles; any two count as the same row.
+     */
+    data class BundlesItem(
+            val bundles: List<BundleEntity>,
+            override val meta: AdapterItemMeta = YAdapterItemMeta.EmptyMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is BundlesItem
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A followed seller with a strip of the seller's products. Identity is the owner id.
+     */
+    data class SubscriptionsGroupItem(
+            val title: String,
+            val imageUrl: String,
+            val ratingMark: Float,
+            val ratingMarkCnt: Int,
+            val isVerify: Boolean,
+            val productList: List<YAdapterItem>,
+            val subscriptionMeta: ListItemMeta.SubscriptionGroupMeta
+    ) : YAdapterItem() {
+        override val meta: AdapterItemMeta get() = subscriptionMeta
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is SubscriptionsGroupItem && item.subscriptionMeta.ownerId == subscriptionMeta.ownerId
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * The row with the feed's location; any two count as the same row.
+     */
+    data class FeedLocation(val showLabel: Boolean = true) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is FeedLocation
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A promotion card of the feed.
+     */
+    class CardPromotionItem(override val meta: ListItemMeta.CardPromotionItemMeta) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is CardPromotionItem && item.meta.promotion == meta.promotion
     }
 
 }

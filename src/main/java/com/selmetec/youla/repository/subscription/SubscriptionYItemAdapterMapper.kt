@@ -57,12 +57,12 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
 
         return YAdapterItem.SubscriptionsGroupItem(
                 title = subscription.user.name,
-                icon = subscription.user.image?.link ?: "",
+                imageUrl = subscription.user.image?.link ?: "",
                 ratingMark = subscription.user.ratingMark,
-                ratingMarkCount = subscription.user.ratingMarkCount,
-                verified = subscription.user.isVerified,
-                products = products,
-                meta = meta
+                ratingMarkCnt = subscription.user.ratingMarkCount,
+                isVerify = subscription.user.isVerified,
+                productList = products,
+                subscriptionMeta = meta
         )
     }
 
