@@ -1,5 +1,7 @@
 package com.selmetec.youla.type
 
+import com.apollographql.apollo.api.EnumType
+
 
 enum class StoreBlockProductListType(val rawValue: String) {
   /**
@@ -11,6 +13,8 @@ enum class StoreBlockProductListType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("StoreBlockProductListType", listOf("new", "discount", "custom"))
+
     /**
      * Matching is case-sensitive, so "NEW" gives UNKNOWN__, not NEW.
      */
