@@ -75,7 +75,7 @@ data class VasFlowState(
             else -> "boost"
         }
 
-    fun toJsonParams(appendFunc: (vas: VasFlowState, json: JSONObject) -> Unit = { _, _ -> }): JSONObject {
+    fun toJsonParams(appendFunc: VasFlowState.(json: JSONObject) -> Unit = {}): JSONObject {
         return JSONObject().apply {
             put("category_id", product.category)
             put("subcategory_id", product.subcategory)
@@ -90,7 +90,7 @@ data class VasFlowState(
     }
 
     // An explicit pay method wins; otherwise the selected payment method is mapped to its analytics code.
-    internal fun appendPaymentMethod(json: JSONObject, paymentMethod: String = "") { json.run {
+    internal fun JSONObject.appendPaymentMethod(paymentMethod: String = "") { run {
         if (paymentMethod.isNotEmpty()) {
             put("pay_method", paymentMethod)
             return
@@ -104,13 +104,13 @@ data class VasFlowState(
         }
     } }
 
-    internal fun appendPlan(json: JSONObject) { json.run {
+    internal fun JSONObject.appendPlan() { run {
         // putOpt leaves rb_code out when analyticRbCode is null.
         put("plan_id", selectedPlanId).put("place_id", selectedPlaceId).putOpt("rb_code", analyticRbCode)
     } }
 
     // A non-promotion alias forces type 0; without an explicit type the selected one is used.
-    internal fun appendPromotionType(json: JSONObject, alias: String? = null, promotionType: Long? = null) { json.run {
+    internal fun JSONObject.appendPromotionType(alias: String? = null, promotionType: Long? = null) { run {
         put(
             "promotion_type",
             when {
@@ -123,7 +123,7 @@ data class VasFlowState(
         )
     } }
 
-    internal fun appendDiscount(json: JSONObject, discount: Int? = null) { json.run {
+    internal fun JSONObject.appendDiscount(discount: Int? = null) { run {
         (discount ?: analyticsCostData.discount).let {
             // is_discount is true only for a positive discount, so zero or a negative value gives
             // false.
@@ -131,12 +131,10 @@ data class VasFlowState(
         }
     } }
 
-    internal fun appendCost(
-        json: JSONObject,
-        cost: Long? = null,
+    internal fun JSONObject.appendCost(cost: Long? = null,
         bonusCost: Int? = null,
         originCost: Long? = null
-    ) { json.run {
+    ) { run {
         takeIf {
             // With a non-null cost the put chain returns this object, so the check fails and the
             // fallback is skipped. With a null cost all three values come from analyticsCostData.
@@ -147,20 +145,20 @@ data class VasFlowState(
             ?.put("cost_before_discount", analyticsCostData.costOrigin)
     } }
 
-    internal fun appendPromotionId(json: JSONObject) { json.run {
+    internal fun JSONObject.appendPromotionId() { run {
         put("promotion_id", promotionId)
     } }
 
-    internal fun appendIsFirstPaid(json: JSONObject) { json.run {
+    internal fun JSONObject.appendIsFirstPaid() { run {
         put("first_paid", analyticFirstPaid.toInt())
     } }
 
-    internal fun appendClickType(json: JSONObject, clickType: String) { json.run {
+    internal fun JSONObject.appendClickType(clickType: String) { run {
         put("click_type", clickType)
     } }
 
     @Throws(JSONException::class)
-    internal fun appendEnabledBonus(json: JSONObject, isChecked: Boolean) { json.run {
+    internal fun JSONObject.appendEnabledBonus(isChecked: Boolean) { run {
         // Unchecked is sent as -1, not 0.
         put("enable", if (isChecked) 1 else -1)
     } }
