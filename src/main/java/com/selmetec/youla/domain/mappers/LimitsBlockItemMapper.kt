@@ -75,14 +75,14 @@ class LimitsBlockItemMapper @Inject constructor(
         }
         val meta =
             LimitsItemMeta(
-                id = type.type,
+                selectId = type.type,
                 type = type.type,
                 button =
                 LimitsItemButton(
-                    title = type.buttonText,
+                    text = type.buttonText,
                 ),
                 analyticType = prepareAnalyticType(type),
-                analyticOptions = analyticItems,
+                analyticsItems = analyticItems,
                 offerUrl = type.offerUrl,
             )
 
@@ -108,17 +108,17 @@ class LimitsBlockItemMapper @Inject constructor(
 
         val meta =
             LimitsItemMeta(
-                id = type.type,
+                selectId = type.type,
                 type = type.type,
                 button =
                 LimitsItemButton(
                     text = type.buttonText,
                     type = ButtonComponent.ButtonStyle.BUY,
                 ),
-                price = payButtonText.format(getPrice(type.cost)),
-                priceValue = type.cost!!,
+                cost = payButtonText.format(getPrice(type.cost)),
+                price = type.cost!!,
                 analyticType = prepareAnalyticType(type),
-                analyticOptions = analyticItems,
+                analyticsItems = analyticItems,
                 offerUrl = type.offerUrl,
             )
 
@@ -202,22 +202,22 @@ class LimitsBlockItemMapper @Inject constructor(
 
         val meta =
             LimitsItemMeta(
-                id = type.type,
+                selectId = type.type,
                 type = type.type,
                 button =
                 LimitsItemButton(
-                    title = type.buttonText,
+                    text = type.buttonText,
                 ),
                 tariffId = type.tariffId,
-                tariffSlug = type.categorySlug.orEmpty(),
-                isTariffActive = type.isActive,
-                isTariffHasBenefit = type.isBenefitExists,
-                tariffGeoType = type.geoType?.id.orEmpty(),
+                categorySlug = type.categorySlug.orEmpty(),
+                isActiveTariff = type.isActive,
+                hasBenefit = type.isBenefitExists,
+                geoType = type.geoType?.id.orEmpty(),
                 analyticType = prepareAnalyticType(type),
-                analyticOptions = analyticItems,
+                analyticsItems = analyticItems,
                 offerUrl = type.offerUrl,
                 isB2b = type.isB2b,
-                isTrialTariff = type.isTrialTariff.orFalse()
+                isTrial = type.isTrialTariff.orFalse()
             )
 
         return LimitsTariffItem(
@@ -266,19 +266,19 @@ class LimitsBlockItemMapper @Inject constructor(
             type.type == selectedId
         }
         val meta = LimitsItemMeta(
-            id = type.type,
+            selectId = type.type,
             type = type.type,
-            button = LimitsItemButton(title = type.buttonText),
+            button = LimitsItemButton(text = type.buttonText),
             tariffId = type.tariffId,
-            tariffSlug = type.categorySlug.orEmpty(),
-            isTariffActive = type.isActive,
-            isTariffHasBenefit = type.isBenefitExists,
-            tariffGeoType = type.geoType?.id.orEmpty(),
+            categorySlug = type.categorySlug.orEmpty(),
+            isActiveTariff = type.isActive,
+            hasBenefit = type.isBenefitExists,
+            geoType = type.geoType?.id.orEmpty(),
             analyticType = prepareAnalyticType(type),
-            analyticOptions = analyticItems,
+            analyticsItems = analyticItems,
             offerUrl = type.offerUrl,
             isB2b = type.isB2b,
-            isTrialTariff = type.isTrialTariff.orFalse(),
+            isTrial = type.isTrialTariff.orFalse(),
         )
         // Empty strings are used when the create-tariff texts are absent.
         return LimitsTariffBlockItem(
@@ -303,13 +303,13 @@ class LimitsBlockItemMapper @Inject constructor(
             type.type == selectedId
         }
         val meta = LimitsItemMeta(
-            id = type.type,
+            selectId = type.type,
             type = type.type,
             button = LimitsItemButton(text = type.buttonText, type = ButtonComponent.ButtonStyle.BUY),
-            price = payButtonText.format(getPrice(type.cost)),
-            priceValue = type.cost!!,
+            cost = payButtonText.format(getPrice(type.cost)),
+            price = type.cost!!,
             analyticType = prepareAnalyticType(type),
-            analyticOptions = analyticItems,
+            analyticsItems = analyticItems,
             offerUrl = type.offerUrl,
         )
         return LimitsSingleBlockItem(
@@ -369,17 +369,17 @@ class LimitsBlockItemMapper @Inject constructor(
             moreButtonText = onboardingTitle,
             isSelected = isSelectedItem,
             meta = LimitsItemMeta(
-                id = id,
+                selectId = id,
                 type = type.type,
-                bundleId = type.bundleId,
+                tariffBundleId = type.bundleId,
                 button = LimitsItemButton(text = type.buttonText, type = style),
-                price = type.buttonText,
-                priceValue = type.cost.orValue(0L) / 100,
+                cost = type.buttonText,
+                price = type.cost.orValue(0L) / 100,
                 analyticType = prepareAnalyticType(type),
-                analyticOptions = analyticItems,
+                analyticsItems = analyticItems,
                 offerUrl = type.offerUrl,
-                isTrialTariff = type.isTrialTariff.orFalse(),
-                onboardingData = OnboardingData(
+                isTrial = type.isTrialTariff.orFalse(),
+                onBoardingData = OnboardingData(
                     title = onboardingTitle,
                     actionType = TariffActionType.CREATE_TARIFF_BUNDLE,
                     destination = OnboardingFeatureDestination.TARIFF_BUNDLE,
@@ -387,7 +387,7 @@ class LimitsBlockItemMapper @Inject constructor(
                         it.toFeatureData(type.buttonText, type.isTrialTariff.orFalse())
                     }
                 ),
-                paidTypeDescription = type.paymentSelectionDescription.orEmpty()
+                paymentSelectionDescription = type.paymentSelectionDescription.orEmpty()
             ),
         )
     }
