@@ -88,8 +88,8 @@ class LimitsBlockItemMapper @Inject constructor(
 
         return LimitsSingleItem(
             title = type.title,
-            description = type.description,
-            isItemSelected = isSelectedItem,
+            message = type.description,
+            isSelected = isSelectedItem,
             meta = meta,
         )
     }
