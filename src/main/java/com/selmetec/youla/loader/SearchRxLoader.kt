@@ -49,7 +49,7 @@ class SearchRxLoader(private val requestManager: YRequestManager,
             val response = requestManager.executeRequest(request)
 
             // Suggestions are read from the response's data array.
-            val json = JSONObject(response.body()!!.string()).optJSONArray("data")
+            val json = JSONObject(response.body!!.string()).optJSONArray("data")
             val listType = object : TypeToken<List<SearchSuggestion>>() {}.type
             return requestManager.gson.fromJson(json.toString(), listType)
         } catch (e: Exception) {

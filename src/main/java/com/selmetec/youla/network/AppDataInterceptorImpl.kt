@@ -49,7 +49,7 @@ class AppDataInterceptorImpl(
                 val lng = extendedLocation.lng.toString()
 
                 // addQueryParameter appends, so a parameter already on the URL ends up sent twice.
-                val url = url()
+                val url = url
                         .newBuilder()
                         .addQueryParameter(GET_PARAM_ADV_ID, advertisementId)
                         .addQueryParameter(GET_PARAM_APP_ID, appIdProvider.appId)

@@ -28,9 +28,9 @@ class LimitService(private val requestManager: YRequestManager) {
                 if (response.isSuccessful) {
                     // Only the "data" object is handed to Gson. A missing "data" key, or an error
                     // body that is not JSON, throws JSONException, which fails the Single.
-                    val data: JSONObject = JSONObject(response.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(response.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), ProductLimitsResponse::class.java)
-                } else throw ServerDetailException(JSONObject(response.body()!!.string()))
+                } else throw ServerDetailException(JSONObject(response.body!!.string()))
             }
         }
     }
@@ -50,10 +50,10 @@ class LimitService(private val requestManager: YRequestManager) {
         return Single.just(requestBuilder.build()).map { request: Request? ->
             requestManager.executeRequest(request).use { response ->
                 if (response.isSuccessful) {
-                    val data: JSONObject = JSONObject(response.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(response.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), LimitPackagesResponse::class.java)
                 } else {
-                    throw ServerDetailException(JSONObject(response.body()!!.string()))
+                    throw ServerDetailException(JSONObject(response.body!!.string()))
                 }
             }
         }
@@ -67,9 +67,9 @@ class LimitService(private val requestManager: YRequestManager) {
                 // A failure here raises a plain Exception carrying only the body's "detail"
                 // string, where the other calls raise ServerDetailException.
                 if (it.isSuccessful) {
-                    val data: JSONObject = JSONObject(it.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(it.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), UserLimitResponse::class.java)
-                } else throw Exception(JSONObject(it.body()!!.string()).getString("detail"))
+                } else throw Exception(JSONObject(it.body!!.string()).getString("detail"))
             }
         }
     }
@@ -80,9 +80,9 @@ class LimitService(private val requestManager: YRequestManager) {
         return Single.just(requestBuilder.build()).map { request: Request? ->
             requestManager.executeRequest(request).use { response ->
                 if (response.isSuccessful) {
-                    val data: JSONObject = JSONObject(response.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(response.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), LimitParametersResponse::class.java)
-                } else throw ServerDetailException(JSONObject(response.body()!!.string()))
+                } else throw ServerDetailException(JSONObject(response.body!!.string()))
             }
         }
     }
@@ -119,9 +119,9 @@ class LimitService(private val requestManager: YRequestManager) {
         return Single.just(requestBuilder.build()).map { request: Request? ->
             requestManager.executeRequest(request).use { response ->
                 if (response.isSuccessful) {
-                    val data: JSONObject = JSONObject(response.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(response.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), ProductLimit::class.java)
-                } else throw ServerDetailException(JSONObject(response.body()!!.string()))
+                } else throw ServerDetailException(JSONObject(response.body!!.string()))
             }
         }
     }
@@ -136,10 +136,10 @@ class LimitService(private val requestManager: YRequestManager) {
         return Single.just(requestBuilder.build()).map { request: Request? ->
             requestManager.executeRequest(request).use { response ->
                 if (response.isSuccessful) {
-                    val data: JSONObject = JSONObject(response.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(response.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), PaymentResponse::class.java)
                 } else {
-                    throw ServerDetailException(JSONObject(response.body()!!.string()))
+                    throw ServerDetailException(JSONObject(response.body!!.string()))
                 }
             }
         }
@@ -153,9 +153,9 @@ class LimitService(private val requestManager: YRequestManager) {
         return Single.just(requestBuilder.build()).map { request: Request? ->
             requestManager.executeRequest(request).use { response ->
                 if (response.isSuccessful) {
-                    val data: JSONObject = JSONObject(response.body()!!.string()).getJSONObject("data")
+                    val data: JSONObject = JSONObject(response.body!!.string()).getJSONObject("data")
                     return@use requestManager.getGson().fromJson(data.toString(), UserLimitResponse::class.java)
-                } else throw ServerDetailException(JSONObject(response.body()!!.string()))
+                } else throw ServerDetailException(JSONObject(response.body!!.string()))
             }
         }
     }

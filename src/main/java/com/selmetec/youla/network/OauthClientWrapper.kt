@@ -165,14 +165,14 @@ class OauthClientWrapper(
      * A body that is not a JSON object throws, and the callers' catch then clears the saved token.
      */
     internal fun handleOAuthServerResponse(resp: Response, listener: TokenObsoleteListener.TokenRefreshListener?, errorAction: () -> Unit) = if (resp.isSuccessful) {
-        resp.body()!!.run {
+        resp.body!!.run {
             val json = string()
             val jwt = JSONObject(json)
             log("handleOAuthServerResponse: $jwt")
             updateToken(jwt, listener)
         }
     } else {
-        log("fail handleOAuthServerResponse CODE: ${resp.code()}")
+        log("fail handleOAuthServerResponse CODE: ${resp.code}")
         clearToken(listener)
         errorAction()
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject
 /**
  * string() consumes the body, so a response can be passed here only once.
  */
-fun Response.getResp() = JSONObject(body()!!.string())
+fun Response.getResp() = JSONObject(body!!.string())
 
 /**
  * Returns "wifi", "2G", "3G", "lte" or "none"; "none" also covers disconnected and unrecognised

@@ -58,7 +58,7 @@ class WebPlacesSuggestionLoader<T> constructor(
 			// nothing and no error reaches subscribers.
 			try {
 				FirebasePerfOkHttpClient.execute(call).use { response ->
-					val responseData = JSONObject(response.body()!!.string())
+					val responseData = JSONObject(response.body!!.string())
 					this.results.onNext(mapper.mapResponse(responseData.getJSONArray("predictions")))
 				}
 			} catch (e: Exception) {

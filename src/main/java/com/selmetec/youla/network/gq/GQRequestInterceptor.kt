@@ -81,7 +81,7 @@ class GQRequestInterceptor(
         val response = chain.proceed(request.build())
         // The response is returned unchanged whatever its code; a 403 only triggers logout as a
         // side effect.
-        handleResponseCode(response.code())
+        handleResponseCode(response.code)
         return response
     }
 

@@ -23,7 +23,7 @@ abstract class BaseProfilePaymentsRepository(
                     .url(urlWithParams)
                     .build()
             requestManager.executeRequest(request).use { response ->
-                val json = JSONObject(response.body()!!.string())
+                val json = JSONObject(response.body!!.string())
                 if (!response.isSuccessful) {
                     throw ServerDetailException(json)
                 }
