@@ -13,9 +13,9 @@ class DiscountAlertMessages(ctx: Context) {
      * These three word forms are passed to pluralForm, lowercased to sit mid-sentence after the
      * number, and resolved once from the construction Context.
      */
-    private val ad_1 = ctx.getString(R.string.placement_1).toLowerCase()
-    private val ad_2 = ctx.getString(R.string.placement_2).toLowerCase()
-    private val ad_5 = ctx.getString(R.string.placement_5).toLowerCase()
+    private val ad_1 = ctx.getString(R.string.placement_1).lowercase()
+    private val ad_2 = ctx.getString(R.string.placement_2).lowercase()
+    private val ad_5 = ctx.getString(R.string.placement_5).lowercase()
 
     /**
      * The limit and its plural word are joined with no separator, so any spacing must come from

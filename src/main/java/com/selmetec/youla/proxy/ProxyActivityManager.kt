@@ -465,7 +465,7 @@ class ProxyActivityManager(
 		try {
 			highlightSource = when (source) {
 				null -> SharingAnalytics.ShareSource.SHARING_BLOCK
-				else -> SharingAnalytics.ShareSource.valueOf(source.toUpperCase())
+				else -> SharingAnalytics.ShareSource.valueOf(source.uppercase())
 			}
 
 		} catch (e: IllegalArgumentException) {

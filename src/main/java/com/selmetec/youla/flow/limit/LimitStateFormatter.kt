@@ -26,9 +26,9 @@ class LimitStateFormatter @Inject constructor(private val resourceProvider: Reso
     /**
      * Lowercased forms; pluralForm picks one by count, so 5 gets the placement5 form.
      */
-    private val placement1 = resourceProvider.getString(R.string.placement_1).toLowerCase()
-    private val placement2 = resourceProvider.getString(R.string.placement_2).toLowerCase()
-    private val placement5 = resourceProvider.getString(R.string.placement_5).toLowerCase()
+    private val placement1 = resourceProvider.getString(R.string.placement_1).lowercase()
+    private val placement2 = resourceProvider.getString(R.string.placement_2).lowercase()
+    private val placement5 = resourceProvider.getString(R.string.placement_5).lowercase()
     private val paymentAccept = resourceProvider.getString(R.string.payment_accepted)
     val networkError = resourceProvider.getString(R.string.network_error)
     val timeoutError = resourceProvider.getString(R.string.timeout_error)
