@@ -16,9 +16,9 @@ data class StoreBlockGalleryText(
 	val description: String,
 	val buttonType: StoreBlockButtonType,
 	val buttonItem: ButtonItem?,
-	val errosNullable: List<ErrosNullable?>?,
-	val actions: List<String?>?,
-	val warnings: List<Warning?>?,
+	val errosNullable: List<ErrosNullable>?,
+	val actions: List<String>?,
+	val warnings: List<Warning>?,
 	val gallery: Gallery
 ) : Fragment.Data {
   data class Gallery(

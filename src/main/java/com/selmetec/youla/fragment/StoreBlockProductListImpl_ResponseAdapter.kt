@@ -25,10 +25,10 @@ object StoreBlockProductListImpl_ResponseAdapter {
             var previewDescription: String? = null
             var title: String? = null
             var listType: StoreBlockProductListType? = null
-            var items: List<com.selmetec.youla.fragment.StoreBlockProductList.Item?>? = null
-            var errosNullable: List<com.selmetec.youla.fragment.StoreBlockProductList.ErrosNullable?>? = null
+            var items: List<com.selmetec.youla.fragment.StoreBlockProductList.Item>? = null
+            var errosNullable: List<com.selmetec.youla.fragment.StoreBlockProductList.ErrosNullable>? = null
             var actions: List<String>? = null
-            var warnings: List<com.selmetec.youla.fragment.StoreBlockProductList.Warning?>? = null
+            var warnings: List<com.selmetec.youla.fragment.StoreBlockProductList.Warning>? = null
 
             // Each index in the when branches is a position in RESPONSE_NAMES, so the two must
             // change together.
