@@ -24,7 +24,7 @@ fun Bitmap.toTempFile(context: Context,
     val ext : String = when(compressFormat) {
         Bitmap.CompressFormat.JPEG -> "jpg"
         Bitmap.CompressFormat.PNG -> "png"
-        Bitmap.CompressFormat.WEBP -> "webp"
+        else -> "webp"
     }
 
     val outputFile = File.createTempFile(prefix, String.format(".%s", ext), context.cacheDir)
@@ -52,7 +52,7 @@ fun Bitmap.toPublicTempFile(
     val ext : String = when(compressFormat) {
         Bitmap.CompressFormat.JPEG -> "jpg"
         Bitmap.CompressFormat.PNG -> "png"
-        Bitmap.CompressFormat.WEBP -> "webp"
+        else -> "webp"
     }
     val outFile = File.createTempFile(prefix, String.format(".%s", ext), cacheDir)
     outFile.deleteOnExit()

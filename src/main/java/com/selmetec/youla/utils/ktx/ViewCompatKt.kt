@@ -58,9 +58,3 @@ fun View.setWidth(@Px width: Int) {
     params.width = width
     layoutParams = params
 }
-
-/**
- * The bitmap's config; ARGB_8888 for the hardware and unknown configs that report none.
- */
-val Bitmap.nonNullConfig: Bitmap.Config
-    get() = config ?: Bitmap.Config.ARGB_8888
