@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.Optional
 data class StoreProductsSearchParams(
   val search: Optional<String?> = Optional.Absent,
   val location: Optional<LocationInput?> = Optional.Absent,
-  val datePublished: Optional<DateInput> = Optional.Absent,
-  val dateUpdated: Optional<DateInput> = Optional.Absent,
-  val price: Optional<PriceInput> = Optional.Absent,
+  val datePublished: Optional<DateInput?> = Optional.Absent,
+  val dateUpdated: Optional<DateInput?> = Optional.Absent,
+  val price: Optional<PriceInput?> = Optional.Absent,
   val sort: Optional<Sort?> = Optional.Absent,
   val suggestedText: Optional<String?> = Optional.Absent,
   val suggestedSubcategory: Optional<Int?> = Optional.Absent,

@@ -19,17 +19,17 @@ class FeedCarouselCardConfig(deviceScreenWidth: Float, commonMargin: Int = Scree
         fun create(ctx: Context, type: Int): FeedCarouselCardConfig {
             return when (type) {
                 2 -> FeedCarouselCardConfig(
-                    deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx),
+                    deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx).toFloat(),
                     commonMargin = ScreenUtils.dpToPx(44),
                     imageRatio = "H,154:140"
                 )
                 1, 3 -> FeedCarouselCardConfig(
-                    deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx),
+                    deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx).toFloat(),
                     commonMargin = ScreenUtils.dpToPx(44),
                     imageRatio = "H,154:128"
                 )
                 else -> FeedCarouselCardConfig(
-                    deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx),
+                    deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx).toFloat(),
                     imageRatio = "H,164:140"
                 )
             }

@@ -210,7 +210,7 @@ class CircularProgressDrawableController(
     }
 
     fun setError(prevState: CircularProgressState?) {
-        icon.error = true
+        icon.isError = true
         resetAnimators(animatorSet)
         // Only a change from indeterminate is animated. Any other previous state, including null,
         // jumps straight to the final error look.
@@ -218,7 +218,7 @@ class CircularProgressDrawableController(
             runPreset(animatorSet) { playError(this) }
         } else {
             background.isError = true
-            icon.error = true
+            icon.isError = true
             background.show()
             icon.show()
             indeterminate.hide()
@@ -229,7 +229,7 @@ class CircularProgressDrawableController(
     fun setFinish(prevState: CircularProgressState?) {
         icon.hide()
         resetAnimators(animatorSet)
-        icon.error = false
+        icon.isError = false
         background.isError = false
         if (prevState == CircularProgressState.STATE_INDETERMINATE) {
             runPreset(animatorSet) { playFinish(this) }
