@@ -7,10 +7,8 @@ import com.selmetec.youla.R
 class TextWithPopupItem : TextItem, Parcelable {
     var fullText: String? = null
 
-    override val textColor: Int
-        get() = R.color.icons
-    override val textSize: Float
-        get() = 14f
+    override fun getTextColor(): Int = R.color.icons
+    override fun getTextSize(): Float = 14f
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)

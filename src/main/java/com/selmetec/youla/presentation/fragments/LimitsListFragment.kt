@@ -96,7 +96,7 @@ class LimitsListFragment : BaseFragment(), Injectable, SpreadingFeature {
 			.of(requireActivity())
 
 		// Data states get their list diff calculated on the work scheduler before rendering
-		getDisposables() += viewModel.viewStates
+		disposables += viewModel.viewStates
 			.filter { !it.isDataState }
 			.observeOn(schedulersFactory.main)
 			.mergeWith(
@@ -130,8 +130,8 @@ class LimitsListFragment : BaseFragment(), Injectable, SpreadingFeature {
 				}
 			}
 
-		getDisposables() += adapter.events.subscribe { viewModel.accept(it) }
-		getDisposables() += adapter.viewEffectEvents.subscribe {
+		disposables += adapter.events.subscribe { viewModel.accept(it) }
+		disposables += adapter.viewEffectEvents.subscribe {
 			when (it) {
 				is LimitsUIViewEffect.SmoothScroll -> recyclerView.smoothScrollBy(0, it.dy)
 			}

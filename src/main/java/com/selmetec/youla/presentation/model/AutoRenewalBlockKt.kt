@@ -11,9 +11,9 @@ fun AutoRenewalDto?.toAutoRenewalBlock(iconUrl: String) = this?.let {
 	AutoRenewalBlock(
 		it.isVisible,
 		it.isEnabled,
-		it.texts.getTitle(),
-		it.texts.getTitlePopup(),
-		it.texts.getDescriptionPopup(),
+		it.texts.title,
+		it.texts.titlePopup,
+		it.texts.descriptionPopup,
 		iconUrl
 	)
 }

@@ -510,7 +510,7 @@ class FastFiltersViewModel @Inject constructor(
 		// The sheet is closed before the category is applied. The apply result is not observed
 		// here.
 		routeEvent(FilterRouteEvent.CloseCategorySuggestsBottomSheet())
-		getDisposables().plusAssign(
+		disposables.plusAssign(
 			applyCategoryInteractor.apply(category, initData.source.isStore(), initData.storeId).subscribe()
 		)
 	}
@@ -541,7 +541,7 @@ class FastFiltersViewModel @Inject constructor(
 	private fun loadCategorySuggests() {
 		// concatMapMaybe keeps the holder's slug order and skips slugs whose load completes empty.
 		// An empty holder yields an empty list.
-		getDisposables() += Flowable.fromIterable(suggestedCategoriesHolder.categorySlugIds)
+		disposables += Flowable.fromIterable(suggestedCategoriesHolder.categorySlugIds)
 			.concatMapMaybe { slugId ->
 				categoryLoader.loadCategory(slugId)
 			}
