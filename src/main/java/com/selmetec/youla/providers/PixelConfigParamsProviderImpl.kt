@@ -10,9 +10,8 @@ class PixelConfigParamsProviderImpl @Inject constructor(
     private val deviceIdProvider: DeviceIdProvider
 ) : PixelConfigParamsProvider {
 
-    override fun getVkPixelCode(): String {
+    override val vkPixelCode: String
         // Takes the pixel code from the cached AB test config rather than requesting a fresh one.
-        return  abConfigProvider.provideAbTestConfigCached().featureToggles.vkPixelCode
-    }
-    override fun getDeviceId(): String = deviceIdProvider.getDeviceId()
+        get() = abConfigProvider.provideAbTestConfigCached().featureToggles.vkPixelCode
+    override val deviceId: String get() = deviceIdProvider.deviceId
 }

@@ -19,9 +19,9 @@ class ApolloErrorMapper :
         for (e in list) {
             // A missing or non-map extensions entry becomes an empty map, so code and title come
             // out null.
-            val ext = e.customAttributes()[EXTENSION] as? Map<*, *> ?: mapOf<String, String>()
+            val ext = e.extensions as? Map<*, *> ?: mapOf<String, String>()
             // An absent or non-list path becomes an empty list.
-            val path = e.customAttributes()[PATH] as? List<*> ?: emptyList<Any>()
+            val path = e.path?.map { it.toString() } ?: emptyList()
             // The extensions message wins; the top-level message is used only when it is absent.
             result += ApiError(
                 code = ext[FIELD_CODE] as String?,
