@@ -45,11 +45,8 @@ interface CurrentUserInfoProvider {
     val userFlowable: Flowable<UserEntity> @JvmName("userFlowableProperty") get() = getUserFlowable()
 
     @Suppress("INAPPLICABLE_JVM_NAME")
-    val vkIdParams: Single<HashMap<String, String?>?> @JvmName("vkIdParamsProperty") get() = getVkIdParams()
+    val vkIdParams: Single<HashMap<String, String>> @JvmName("vkIdParamsProperty") get() = getVkIdParams()
 
     @Suppress("INAPPLICABLE_JVM_NAME")
-    val cachedUserFlowable: Flowable<UserEntity?> @JvmName("cachedUserFlowableProperty") get() = getCachedUserFlowable()
-
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    val user: UserEntity? @JvmName("userProperty") get() = getUser()
+    val cachedUserFlowable: Flowable<UserEntity> @JvmName("cachedUserFlowableProperty") get() = getCachedUserFlowable()
 }

@@ -18,7 +18,6 @@ data class ABTests(
   @SerializedName("lottery_vas_enabled") val lotteryVasEnabled: Boolean = false,
   @SerializedName("lottery_vas_landing_before_play_enabled") val lotteryVasLandingBeforePlayEnabled: Boolean = false,
   @SerializedName("adv_native_feed_layout") val advNativeFeedLayout: Int = 0,
-  @SerializedName("auto_answers_menu_enabled") val autoAnswersMenuEnabled: Boolean = false,
   @SerializedName("stores_tab_enabled") val storesTabEnabled: Boolean = false,
   @SerializedName("partial_bonus_payment") val partialBonusPayment: Boolean = true,
   @SerializedName("show_carousels") val isCarouselsShown: Boolean = false,
