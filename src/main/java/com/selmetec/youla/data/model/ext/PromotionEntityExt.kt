@@ -100,7 +100,3 @@ fun ContentResolver.savePromotionToDatabase(
     }
 }
 
-/** Receiver form of [savePromotionToDatabase] that the product DAOs call. */
-@JvmName("savePromotionsToDatabase")
-fun ContentResolver.savePromotionToDatabase(gson: Gson, promotions: JSONArray?, productId: String) =
-    savePromotionToDatabase(this, gson, promotions, productId)
