@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ProductBlockViewHolder
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
 import org.reactivestreams.Processor
 
 /**
@@ -17,14 +17,14 @@ import org.reactivestreams.Processor
 class ProductBlockDelegate(
         private val inflater: LayoutInflater,
         private val feedEventProcessor: Processor<UIEvent, UIEvent>,
-        private val imageLoader : ImageLoader) : YListDelegate<YAdapterItem.ProductBlockItem, ProductBlockViewHolder>() {
+        private val imageLoader : ImageLoader) : YListDelegate<ProductBlockItem, ProductBlockViewHolder>() {
 
     /**
      * Selection depends only on the item's class; the surrounding list and position never change
      * the result.
      */
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean
-             = item is YAdapterItem.ProductBlockItem
+             = item is ProductBlockItem
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductBlockViewHolder =
         ProductBlockViewHolder(inflater, parent, feedEventProcessor, imageLoader)

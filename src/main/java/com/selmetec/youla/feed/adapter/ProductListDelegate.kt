@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ProductListViewHolder
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
 import org.reactivestreams.Processor
 
 /**
@@ -17,14 +17,14 @@ import org.reactivestreams.Processor
 class ProductListDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader) : YListDelegate<YAdapterItem.ProductListItem, ProductListViewHolder>() {
+        private val imageLoader: ImageLoader) : YListDelegate<ProductListItem, ProductListViewHolder>() {
 
     /**
      * Only the item's class counts; items and position are unused, so one row type is always
      * picked.
      */
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean {
-        return item is YAdapterItem.ProductListItem
+        return item is ProductListItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductListViewHolder =

@@ -9,7 +9,7 @@ import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.ProductListener
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import org.reactivestreams.Processor
 
 /**
@@ -18,10 +18,10 @@ import org.reactivestreams.Processor
 open class ProductTileDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader) : YListDelegate<YAdapterItem.ProductTileItem, ProductTileViewHolder>() {
+        private val imageLoader: ImageLoader) : YListDelegate<ProductTileItem, ProductTileViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean {
-        return item is YAdapterItem.ProductTileItem
+        return item is ProductTileItem
     }
 
     /**

@@ -16,7 +16,7 @@ import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.Payload
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
@@ -31,7 +31,7 @@ class ProductBlockViewHolder(
     parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,
     private val imageLoader: ImageLoader
-) : YViewHolder<YAdapterItem.ProductBlockItem>(inflater.inflate(R.layout.item_product_block, parent, false), processor) {
+) : YViewHolder<ProductBlockItem>(inflater.inflate(R.layout.item_product_block, parent, false), processor) {
 
     private val priceTextView = itemView.findViewById<TextView>(R.id.price_tv)
     private val oldPriceTextView = itemView.findViewById<TextView>(R.id.old_price_tv)
@@ -65,7 +65,7 @@ class ProductBlockViewHolder(
         }
     }
 
-    override fun bind(item: YAdapterItem.ProductBlockItem) {
+    override fun bind(item: ProductBlockItem) {
         dateTv.text = item.datePublication
 
         val discountBadgePrice = item.discountBadgePrice

@@ -16,7 +16,7 @@ import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.Payload
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
@@ -31,7 +31,7 @@ class ProductListViewHolder(
         parent: ViewGroup,
         processor: Processor<UIEvent, UIEvent>,
         private val imageLoader: ImageLoader
-) : YViewHolder<YAdapterItem.ProductListItem>(inflater.inflate(R.layout.item_product_list, parent, false), processor) {
+) : YViewHolder<ProductListItem>(inflater.inflate(R.layout.item_product_list, parent, false), processor) {
 
     private val rootView = itemView.findViewById<View>(R.id.root_view)
     private val productImageView = itemView.findViewById<ImageView>(R.id.product_iv)
@@ -64,7 +64,7 @@ class ProductListViewHolder(
         }
     }
 
-    override fun bind(item: YAdapterItem.ProductListItem) {
+    override fun bind(item: ProductListItem) {
         val imageUrl = item.imageUrl
         badgeView.setupBadge(item.badge)
         badgeView.isFocusable = true
