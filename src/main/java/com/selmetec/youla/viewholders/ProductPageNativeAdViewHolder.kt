@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import org.reactivestreams.Processor
 
@@ -26,7 +26,7 @@ class ProductPageNativeAdViewHolder(
     private val linkTextView = view.findViewById<TextView>(R.id.link_tv)
     private var scrollBounds: Rect? = null
 
-    fun bind(item: YAdapterItem.AdMobNativeAdvertItem) {
+    fun bind(item: AdMobNativeAdvertItem) {
         val adItem = item.item
         headlineTextView.text = adItem.nativeAd.headline
         // Views registered on the ad view are tied to the native ad's own rendering and clicks.

@@ -1,6 +1,6 @@
 package com.selmetec.youla.vm
 
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 
 /**
  * The defaults describe an idle state: not loading, no error and no ad item.
@@ -8,5 +8,7 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 class ProductNativeAdState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
-    val item: YAdapterItem.AdMobNativeAdvertItem? = null
+    val nativeAd: AdMobNativeAdvertItem? = null,
+    val hide: Boolean = false,
+    val showEmpty: Boolean = false
 )

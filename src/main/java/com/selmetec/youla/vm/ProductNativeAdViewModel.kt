@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.ProductCardNativeAdAnalytics
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 import com.selmetec.youla.nativead.AdMobNativeAd
 import com.selmetec.youla.nativead.INativeAd
 import com.selmetec.youla.nativead.NativeAdEvent
@@ -90,7 +90,7 @@ class ProductNativeAdViewModel(
 		// Only AdMob ads are rendered; null or any other ad type shows the empty state.
 		if (ad is AdMobNativeAd) {
 			_states.onNext(ProductNativeAdState(
-					nativeAd = YAdapterItem.AdMobNativeAdvertItem(ad)))
+					nativeAd = AdMobNativeAdvertItem(ad)))
 		} else {
 			_states.onNext(ProductNativeAdState(showEmpty = true))
 		}
