@@ -11,12 +11,12 @@ import org.json.JSONObject
 sealed class YAdapterItemMeta(override val metaId: Int) : AdapterItemMeta {
 
     /**
-     * Does not extend YAdapterItemMeta and carries no metaId.
+     * Does not extend YAdapterItemMeta; as an item meta it has the empty kind.
      */
     class CreditButtonMeta(val link: String,
                            val showPixelLink: List<String>,
                            val clickPixelLink: List<String>,
-                           val infoMessage: String?)
+                           val infoMessage: String?) : AdapterItemMeta
 
     class CardPromotionItemMeta(val promotion: PromotionEntity) : YAdapterItemMeta(-6003)
 

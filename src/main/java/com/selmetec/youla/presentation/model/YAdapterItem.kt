@@ -485,4 +485,26 @@ sealed class YAdapterItem : AdapterItem {
                 item is CardPromotionItem && item.meta.promotion == meta.promotion
     }
 
+    /**
+     * A credit offer of the product page: a native card or a banner, with the pixels and link of
+     * its meta.
+     */
+    sealed class CreditButtonItem(override val meta: ListItemMeta.CreditButtonMeta) : YAdapterItem()
+
+    class CreditButtonNativeItem(
+            val title: String,
+            val body: String,
+            val icon: String,
+            meta: ListItemMeta.CreditButtonMeta
+    ) : CreditButtonItem(meta) {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CreditButtonNativeItem
+    }
+
+    class CreditButtonBannerItem(
+            val url: String,
+            meta: ListItemMeta.CreditButtonMeta
+    ) : CreditButtonItem(meta) {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CreditButtonBannerItem
+    }
+
 }
