@@ -29,13 +29,13 @@ class RecommendedSellerFromEntityMapper @Inject constructor() :
         // A missing avatar or name becomes an empty string, and a missing subscription flag
         // becomes false.
         return YAdapterItem.RecommendedSellerItem(
-            firstImageUrl = productEntity.firstImgUrl,
-            productOwnerAvatar = productEntity.owner?.image?.link ?: "",
-            productOwnerName = productEntity.owner.name ?: "",
-            productOwnerIsVerified = productEntity.owner.isVerified,
-            productOwnerIsSubscribed = productEntity.owner.isSubscribed ?: false,
-            productOwnerRatingMark = productEntity.owner.ratingMark,
-            productOwnerRatingMarkCount = productEntity.owner.ratingMarkCount,
+            imageUrl = productEntity.firstImgUrl,
+            ownerImageUrl = productEntity.owner?.image?.link ?: "",
+            name = productEntity.owner.name ?: "",
+            isVerify = productEntity.owner.isVerified,
+            isSubscribe = productEntity.owner.isSubscribed ?: false,
+            ratingMark = productEntity.owner.ratingMark,
+            ratingMarkCnt = productEntity.owner.ratingMarkCount,
             meta = meta
         )
     }

@@ -507,4 +507,22 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is CreditButtonBannerItem
     }
 
+    /**
+     * A seller card of a recommendation carousel. Identity is the seller of the meta.
+     */
+    data class RecommendedSellerItem(
+            val imageUrl: String?,
+            val ownerImageUrl: String,
+            val name: String,
+            val isVerify: Boolean,
+            val isSubscribe: Boolean,
+            val ratingMark: Float,
+            val ratingMarkCnt: Int,
+            override val meta: ListItemMeta.RecommendedSellerMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is RecommendedSellerItem && item.meta.ownerId == meta.ownerId
+        override fun shouldCompareContents(): Boolean = true
+    }
+
 }
