@@ -4,7 +4,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.Carousel
-import com.selmetec.youla.models.list.YAdapterItemMeta
+import com.selmetec.youla.presentation.model.CarouselMeta
 import com.selmetec.youla.utils.ResourceProvider
 
 import io.reactivex.functions.Function
@@ -43,16 +43,16 @@ class CarouselItemMapper(
             }
         }
 
-        val meta = YAdapterItemMeta.CarouselMeta(
-            title = c.title,
+        val meta = CarouselMeta(
+            carouselTitle = c.title,
             clientParams = c.clientParams,
             qid = c.qid,
             id = c.id,
             position = position,
             order = c.order,
             settings = c.settings,
-            actionJSON = c.actionJSON,
-            isHomeScreen = vhSettings.isHomeScreen
+            actionJson = c.actionJSON,
+            isHomeScreenCarousel = vhSettings.isHomeScreen
         )
 
         // A show-more tile is added only for feed-capable, non-recommendation carousels with at
@@ -60,7 +60,7 @@ class CarouselItemMapper(
         if (c.settings.hasFeed && c.settings.type != "recommendation" && res.size > 0) {
             res.add(
                 YAdapterItem.CarouselShowMoreItem(
-                actionText = showMoreText,
+                text = showMoreText,
                 backgroundRes = vhSettings.backgroundRes,
                 meta = meta
             ))
@@ -68,10 +68,10 @@ class CarouselItemMapper(
 
         return YAdapterItem.CarouselItem(
             title = c.title,
-            canDelete = c.settings.canDelete,
-            hasFeed = (c.settings.hasFeed && c.settings.type != "recommendation"),
-            items = res,
-            meta = meta
+            canShowMenu = c.settings.canDelete,
+            canShowMore = (c.settings.hasFeed && c.settings.type != "recommendation"),
+            productList = res,
+            carouselMeta = meta
         )
     }
 }
