@@ -72,7 +72,7 @@ class ChatSimilarSendStatesRepository @Inject constructor(
 				Diff<ChatSimilarSendStates>(
 					added = ChatSimilarSendStates(
 						updates = mapOf(state.productId to UpdateData(
-							chatIds = state.messageChats,
+							messageChat = state.messageChats,
 							action = state.action,
 							text = state.text
 						))
@@ -84,7 +84,7 @@ class ChatSimilarSendStatesRepository @Inject constructor(
 				Diff<ChatSimilarSendStates>(
 					changed = ChatSimilarSendStates(
 						updates = mapOf(state.productId to UpdateData(
-							chatIds = state.messageChats,
+							messageChat = state.messageChats,
 							action = state.action,
 							text = state.text
 						))

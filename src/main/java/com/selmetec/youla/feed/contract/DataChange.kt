@@ -2,6 +2,8 @@ package com.selmetec.youla.feed.contract
 
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.messenger.models.entity.ChatEntity
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 sealed class DataChange {
     /**
@@ -36,6 +38,17 @@ sealed class DataChange {
     }
 
     data class Favorites(val favoriteIds: Set<String>) : DataChange()
+
+    /**
+     * Send button states of chat similar products by product id.
+     */
+    data class ChatSimilarSendStates(val updates: Map<String, UpdateData>) : DataChange() {
+        data class UpdateData(
+            val messageChat: ChatEntity?,
+            val action: YAdapterItem.ChatSimilarProductItem.Action,
+            val text: Int
+        )
+    }
 
     class EmptyData : DataChange()
 }

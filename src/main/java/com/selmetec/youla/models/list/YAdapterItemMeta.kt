@@ -6,7 +6,7 @@ import com.selmetec.youla.presentation.model.CarouselMeta
 import org.json.JSONObject
 
 /**
- * Each subclass needs a distinct metaId: -6000, -6001, -6003, -6006 and -6007 are taken.
+ * Each subclass needs a distinct metaId: -6000, -6001, -6003, -6006, -6007 and -6008 are taken.
  */
 sealed class YAdapterItemMeta(override val metaId: Int) : AdapterItemMeta {
 
@@ -30,6 +30,25 @@ sealed class YAdapterItemMeta(override val metaId: Int) : AdapterItemMeta {
     data class  SubscriptionGroupMeta(val ownerId: String,
                                       val carouselMeta: CarouselMeta
     ) : YAdapterItemMeta(-6007)
+
+    /**
+     * Metas of product cards; productId() is the call form of the product id.
+     */
+    sealed class ProductMeta(metaId: Int) : YAdapterItemMeta(metaId) {
+        abstract fun productId(): String
+
+        /**
+         * A product of the similar-products list under a chat.
+         */
+        data class ChatSimilar(
+                val productId: String,
+                val productType: String,
+                val ownerId: String,
+                val name: String
+        ) : ProductMeta(-6008) {
+            override fun productId(): String = productId
+        }
+    }
 
     /**
      * A single shared instance that uses META_EMPTY as its id.

@@ -12,6 +12,12 @@ import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.utils.ViewType
 import com.selmetec.youla.models.entity.BundleEntity
+import com.selmetec.youla.models.entity.Badge
+import com.selmetec.youla.models.Label
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
+import com.selmetec.youla.R as AppR
+import androidx.annotation.StringRes
+import com.google.gson.annotations.SerializedName
 import com.selmetec.youla.models.list.YAdapterItemMeta as ListItemMeta
 import kotlinx.parcelize.Parcelize
 
@@ -523,6 +529,48 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean =
                 item is RecommendedSellerItem && item.meta.ownerId == meta.ownerId
         override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A similar product under a chat: card fields, labels, distance badge, favorite state and the
+     * send button action. Identity is the product id.
+     */
+    data class ChatSimilarProductItem(
+            val name: String,
+            val imageUrl: String,
+            val price: String,
+            val oldPrice: String?,
+            val discountBadgePrice: String?,
+            val description: String?,
+            val labels: List<Label>,
+            val badge: Badge,
+            val showPayment: Boolean,
+            val showVerified: Boolean,
+            val action: Action,
+            val favInfo: FavoriteInfo,
+            override val meta: ListItemMeta.ProductMeta.ChatSimilar
+    ) : YAdapterItem() {
+        val id: String get() = meta.productId
+
+        fun copyWithFavInfo(newInfo: FavoriteInfo): ChatSimilarProductItem = copy(favInfo = newInfo)
+
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ChatSimilarProductItem && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+
+        /**
+         * What the send button does for the product: 0 offers to write, 1 means the message is
+         * sent, which is final.
+         */
+        data class Action(@SerializedName("id") val id: Int) {
+            val isFinal: Boolean get() = id == ACTION_SENT
+
+            @get:StringRes
+            val text: Int get() = if (isFinal) AppR.string.message_send else AppR.string.product_write
+
+            companion object {
+                const val ACTION_SENT = 1
+            }
+        }
     }
 
 }
