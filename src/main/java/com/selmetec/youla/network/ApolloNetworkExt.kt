@@ -1,63 +1,44 @@
 package com.selmetec.youla.network
 
-import com.selmetec.youla.network.gq.SingleApolloNotifier
+import com.selmetec.youla.network.gq.GqlApiException
+import com.selmetec.youla.network.gq.handler.ApolloErrorMapper
 import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.ApolloMutationCall
-import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import io.reactivex.Single
-import io.reactivex.SingleEmitter
 import javax.inject.Provider
+import kotlinx.coroutines.rx2.rxSingle
 
 /**
- * The cancellable is registered before enqueue, so disposing mid-request cancels the Apollo call.
+ * Runs the call when the Single is subscribed; disposing the Single cancels the call.
  */
-private fun <D : Operation.Data, T : Any, V : Operation.Variables> enqueueQuery(
-    clientProvider: Provider<ApolloClient>,
-    query: Query<D, T, V>,
-    handler: ApolloResponseHandler,
-    emitter: SingleEmitter<T>
-) {
-    // A client is taken from the provider on each subscription, not once per query.
-    val call = clientProvider.get().query(query)
-    emitter.setCancellable { call.cancelQuery() }
-    call.enqueue(SingleApolloNotifier(emitter, handler))
-}
-
-private fun <D : Operation.Data, T : Any, V : Operation.Variables> enqueueMutation(
-    clientProvider: Provider<ApolloClient>,
-    mutation: Mutation<D, T, V>,
-    handler: ApolloResponseHandler,
-    emitter: SingleEmitter<T>
-) {
-    val call = clientProvider.get().mutate(mutation)
-    emitter.setCancellable { call.cancelMutation() }
-    call.enqueue(SingleApolloNotifier(emitter, handler))
-}
+private fun <D : Operation.Data> ApolloCall<D>.toSingle(handler: ApolloResponseHandler): Single<D> =
+    rxSingle { execute() }.map { response -> response.dataOrThrow(handler) }
 
 /**
- * Lazy: nothing is sent until subscription, and every subscription issues a new network call.
+ * GraphQL errors go to the handler as GqlApiExceptions; the handler decides whether the data
+ * stands. Without data the handler's throwable, then the transport exception, is raised.
  */
-fun <D : Operation.Data, T : Any, V : Operation.Variables> Query<D, T, V>.toSingle(
+private fun <D : Operation.Data> ApolloResponse<D>.dataOrThrow(handler: ApolloResponseHandler): D {
+    val apiErrors = errors?.takeIf { it.isNotEmpty() }?.let { ApolloErrorMapper().apply(it) } ?: emptyList()
+    val response = handler.handle(
+        data,
+        apiErrors.map { GqlApiException(code = it.code, title = it.title, path = it.path, message = it.message) }
+    )
+    return response.data
+        ?: throw (response.throwable ?: exception ?: IllegalStateException("apollo client has unknown error"))
+}
+
+fun <D : Query.Data> Query<D>.toSingle(
     client: Provider<ApolloClient>,
     responseHandler: ApolloResponseHandler
-): Single<T> = Single.create { emitter -> enqueueQuery(client, this, responseHandler, emitter) }
+): Single<D> = Single.defer { client.get().query(this).toSingle(responseHandler) }
 
-/**
- * Same as the query variant. Re-subscribing sends the mutation again.
- */
-fun <D : Operation.Data, T : Any, V : Operation.Variables> Mutation<D, T, V>.toSingle(
+fun <D : Mutation.Data> Mutation<D>.toSingle(
     client: Provider<ApolloClient>,
     responseHandler: ApolloResponseHandler
-): Single<T> = Single.create { emitter -> enqueueMutation(client, this, responseHandler, emitter) }
-
-private fun ApolloQueryCall<*>.cancelQuery() {
-    this.cancel()
-}
-
-private fun ApolloMutationCall<*>.cancelMutation() {
-    this.cancel()
-}
+): Single<D> = Single.defer { client.get().mutation(this).toSingle(responseHandler) }

@@ -10,5 +10,5 @@ package com.selmetec.youla.network.gq
  */
 class ApiError(val code : String? = null,
                val title: String? = null,
-               path: List<String> = emptyList(),
+               val path: List<String> = emptyList(),
                override val message: String?) : Throwable()
