@@ -182,7 +182,7 @@ class LimitsRouter @Inject constructor(
             return
         }
 
-        val dialog = createCallMeDialog(title, message, phone, name, PAYMENT_TYPE_LIMITS)
+        val dialog = createCallMeDialog(title.orEmpty(), message.orEmpty(), phone.orEmpty(), name.orEmpty(), PAYMENT_TYPE_LIMITS)
         val transaction = hostActivity.supportFragmentManager.beginTransaction()
         transaction.addToBackStack(fragmentTag)
         // The tag is pushed before showing so that backStack already matches when the transaction
@@ -222,8 +222,8 @@ class LimitsRouter @Inject constructor(
         isTrial: Boolean, action: Action?
     ) {
         limitExternalRouter.openCreateTariffFlow(
-            hostActivity, productId, productImageUrl, productTitle, productSubTitle,
-            categorySlug, geoType, hasBenefit, isActiveTariff, tariffId, isTrial, action
+            hostActivity, productId.orEmpty(), productImageUrl.orEmpty(), productTitle.orEmpty(), productSubTitle.orEmpty(),
+            categorySlug.orEmpty(), geoType.orEmpty(), hasBenefit, isActiveTariff, tariffId, isTrial, action
         )
     }
 
@@ -233,13 +233,14 @@ class LimitsRouter @Inject constructor(
         isTrial: Boolean, paymentSelectionDescription: String?
     ) {
         limitExternalRouter.openCreateTariffBundleFlow(
-            hostActivity, productId, productImageUrl, productTitle, productSubTitle,
-            bundleId, btnText, isTrial, paymentSelectionDescription
+            hostActivity, productId.orEmpty(), productImageUrl.orEmpty(), productTitle.orEmpty(), productSubTitle.orEmpty(),
+            bundleId.orEmpty(), btnText.orEmpty(), isTrial, paymentSelectionDescription.orEmpty()
         )
     }
 
     private fun openCreateVas(product: LimitsProduct?, sourceScreen: String?, isModal: Boolean, action: Action?) {
-        limitExternalRouter.openCreateVas(hostActivity, product, sourceScreen, isModal, action)
+        // Nothing opens without a product.
+        limitExternalRouter.openCreateVas(hostActivity, product ?: return, sourceScreen.orEmpty(), isModal, action)
     }
 
     private fun showLimitsList(productId: String?, navigateBack: Boolean) {
@@ -260,7 +261,7 @@ class LimitsRouter @Inject constructor(
             return
         }
 
-        val f = LimitsListFragment.createInstance(productId)
+        val f = LimitsListFragment.createInstance(productId.orEmpty())
         val transaction = hostActivity.supportFragmentManager.beginTransaction()
         // All zeros turn off enter, exit and pop animations.
         transaction.setCustomAnimations(0, 0, 0, 0)
@@ -323,7 +324,7 @@ class LimitsRouter @Inject constructor(
 
         val fragment = createOnbordingFeaturesFragment(
             PAYMENT_TYPE_LIMITS,
-            data,
+            data ?: return,
             productId = productId
         )
         val transaction = hostActivity.supportFragmentManager.beginTransaction()
@@ -369,7 +370,7 @@ class LimitsRouter @Inject constructor(
             return
         }
 
-        val dialog = getSuccessDialogFragment(item, PAYMENT_TYPE_LIMITS)
+        val dialog = getSuccessDialogFragment(item ?: return, PAYMENT_TYPE_LIMITS)
         val transaction = hostActivity.supportFragmentManager.beginTransaction()
         transaction.addToBackStack(Y_EXTRA_SUCCESS_PAYMENT_DIALOG_TAG)
         backStack.push(Y_EXTRA_SUCCESS_PAYMENT_DIALOG_TAG)
@@ -390,7 +391,7 @@ class LimitsRouter @Inject constructor(
             return
         }
 
-        val dialog = getWaitingDialogFragment(data, PAYMENT_TYPE_LIMITS)
+        val dialog = getWaitingDialogFragment(data ?: return, PAYMENT_TYPE_LIMITS)
         val transaction = hostActivity.supportFragmentManager.beginTransaction()
         transaction.addToBackStack(Y_EXTRA_WAITING_PAYMENT_DIALOG_TAG)
         backStack.push(Y_EXTRA_WAITING_PAYMENT_DIALOG_TAG)
@@ -429,7 +430,7 @@ class LimitsRouter @Inject constructor(
             return
         }
 
-        val fragment = VasPayWebViewFragment.getInstance(PAYMENT_TYPE_LIMITS, url, titleRes)
+        val fragment = VasPayWebViewFragment.getInstance(PAYMENT_TYPE_LIMITS, url.orEmpty(), titleRes)
         val transaction = hostActivity.supportFragmentManager.beginTransaction()
         transaction.setCustomAnimations(0, 0, 0, 0)
         transaction.add(R.id.container, fragment, fragmentTag)
