@@ -573,4 +573,22 @@ sealed class YAdapterItem : AdapterItem {
         }
     }
 
+    /**
+     * An archived product in the group unarchive list; checked marks it for unarchiving.
+     * Identity is the product id.
+     */
+    data class ProductArchiveItem(
+            val id: String,
+            val name: String,
+            val picUrl: String?,
+            val price: String,
+            val oldPrice: String,
+            val discount: String,
+            val badge: Badge,
+            val checked: Boolean
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ProductArchiveItem && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
 }
