@@ -591,4 +591,26 @@ sealed class YAdapterItem : AdapterItem {
         override fun shouldCompareContents(): Boolean = true
     }
 
+    /**
+     * A feed slot kept for a native advert; the ad that fills it replaces the item.
+     */
+    data class AdvertPlacementItem(val id: Long) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is AdvertPlacementItem && item.id == id
+    }
+
+    /**
+     * A search ads block for the query; index is the page number of the block.
+     */
+    data class AdSenseFShAdvertItem(val query: String, val index: Int) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is AdSenseFShAdvertItem && item.index == index
+    }
+
+    /**
+     * The fast delivery switch row of the feed.
+     */
+    data class FastDelivery(val isDeliveryEnabled: Boolean) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is FastDelivery
+        override fun shouldCompareContents(): Boolean = true
+    }
+
 }
