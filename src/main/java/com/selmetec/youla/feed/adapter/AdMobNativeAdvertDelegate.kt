@@ -8,24 +8,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.main.ad.AdMobNativeAdvertViewHolder
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import org.reactivestreams.Processor
 
 class AdMobNativeAdvertDelegate(private val inflater: LayoutInflater,
                                 private val processor: Processor<UIEvent, UIEvent>) :
-        AbsListItemAdapterDelegate<YAdapterItem.AdMobNativeAdvertItem, AdapterItem, AdMobNativeAdvertViewHolder>() {
+        AbsListItemAdapterDelegate<AdMobNativeAdvertItem, AdapterItem, AdMobNativeAdvertViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): AdMobNativeAdvertViewHolder {
         return AdMobNativeAdvertViewHolder(inflater, parent, processor)
     }
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
-        return item is YAdapterItem.AdMobNativeAdvertItem
+        return item is AdMobNativeAdvertItem
     }
 
-    override fun onBindViewHolder(item: YAdapterItem.AdMobNativeAdvertItem, viewHolder: AdMobNativeAdvertViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(item: AdMobNativeAdvertItem, viewHolder: AdMobNativeAdvertViewHolder, payloads: List<Any>) {
         viewHolder.bindAdv(item.item)
     }
 

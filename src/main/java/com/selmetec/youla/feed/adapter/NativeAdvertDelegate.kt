@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.main.ad.NativeAdvertViewHolder
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.adverts.presentation.model.NativeAdvertItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import org.reactivestreams.Processor
@@ -22,18 +22,18 @@ class NativeAdvertDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
         private val imageLoader: ImageLoader
-) : AbsListItemAdapterDelegate<YAdapterItem.NativeAdvertItem, AdapterItem, NativeAdvertViewHolder>() {
+) : AbsListItemAdapterDelegate<NativeAdvertItem, AdapterItem, NativeAdvertViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): NativeAdvertViewHolder =
         NativeAdvertViewHolder(inflater, parent, processor, imageLoader)
 
-    override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean = item is YAdapterItem.NativeAdvertItem
+    override fun isForViewType(item: AdapterItem, items: MutableList<AdapterItem>, position: Int): Boolean = item is NativeAdvertItem
 
     /**
      * Payloads are ignored, so every bind is a full rebind. The first argument is always null
      * here.
      */
-    override fun onBindViewHolder(item: YAdapterItem.NativeAdvertItem, viewHolder: NativeAdvertViewHolder, payloads: MutableList<Any>) =
+    override fun onBindViewHolder(item: NativeAdvertItem, viewHolder: NativeAdvertViewHolder, payloads: MutableList<Any>) =
             viewHolder.bindAdv(null, item.item)
 
     /**

@@ -6,6 +6,8 @@ import com.selmetec.youla.feed.contract.KeyConfig
 import com.selmetec.youla.feed.model.FeedModel
 import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.adverts.presentation.model.NativeAdvertItem
+import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.nativead.AdMobNativeAd
 import com.selmetec.youla.nativead.INativeAd
@@ -53,9 +55,9 @@ class GQFeedComposeStrategy(
             .getForPosition(position, feedListProxy.getPositionData())
             ?.let { native ->
                 if (native is AdMobNativeAd) {
-                    result = YAdapterItem.AdMobNativeAdvertItem(native)
+                    result = AdMobNativeAdvertItem(native)
                 } else if (native is FBNativeAd || native is MTNativeAd) {
-                    result = YAdapterItem.NativeAdvertItem(native as INativeAd)
+                    result = NativeAdvertItem(native as INativeAd)
                 }
             }
         return result
