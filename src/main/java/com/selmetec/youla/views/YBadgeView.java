@@ -2,6 +2,7 @@ package com.selmetec.youla.views;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -10,7 +11,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.selmetec.youla.R;
+import com.selmetec.youla.models.entity.Badge;
 
 /**
  * Single text badge. Its text, background and text color depend on an int type code plus expiring
@@ -59,6 +63,43 @@ public class YBadgeView extends FrameLayout {
      */
     public void setupBadge(int type) {
         showBadge(type, false, null, false);
+    }
+
+    /**
+     * Shows a server badge: its title in its own text and background colors, read as #RRGGBB or
+     * #AARRGGBB. A badge without a title hides the view; a color that does not parse keeps the
+     * layout's.
+     */
+    public void setupBadge(@Nullable Badge badge) {
+        if (badge == null || badge.isEmpty()) {
+            badgeText.setVisibility(View.GONE);
+            return;
+        }
+        badgeText.setVisibility(View.VISIBLE);
+        applyBadgeStyle(BADGE_TYPE.INFO);
+        badgeText.setText(badge.getText());
+        badgeText.setContentDescription(badge.getCd() != null ? badge.getCd() : badge.getText());
+        Integer textColor = parseColor(badge.getTextColor());
+        if (textColor != null) {
+            badgeText.setTextColor(textColor);
+        }
+        Integer backgroundColor = parseColor(badge.getBackgroundColor());
+        if (backgroundColor != null) {
+            badgeText.setBackgroundResource(R.drawable.badge_gray_bkg);
+            badgeText.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+        }
+    }
+
+    @Nullable
+    private static Integer parseColor(@Nullable String color) {
+        if (TextUtils.isEmpty(color)) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public void showBadge(int type, boolean isExpiring, String distance, boolean showDistance) {
