@@ -62,14 +62,14 @@ internal class PlatformDelegate(
         // Some read access is already held, so only camera access is asked for and storage access
         // is reported unchanged.
         if (isReadImagesAvailable || isReadSelectedMediaAvailable) {
-            root.requestCameraAccess(onAccessResult = false) { cameraAccess ->
+            root.requestCameraAccess(showRationale = false) { cameraAccess ->
                 result(access, cameraAccess is AccessResult.AccessGranted)
             }
             return
         }
         // The request result is not used; permissions are read again so partial and full grants
         // are both reflected.
-        root.requestReadImagesAccess(onAccessResult = false) {
+        root.requestReadImagesAccess(showRationale = false) {
             val updatedIsReadImagesAvailable = root.isReadImagesAvailable()
             val updatedIsReadSelectedMediaAvailable = root.isReadSelectedMediaAvailable()
             val updatedIsImageAccessAvailable = ImagePickerController.StorageAccess.get(
@@ -80,7 +80,7 @@ internal class PlatformDelegate(
             if (isCameraAvailable) {
                 result(updatedIsImageAccessAvailable, true)
             } else {
-                root.requestCameraAccess(onAccessResult = false) { cameraAccess ->
+                root.requestCameraAccess(showRationale = false) { cameraAccess ->
                     result(updatedIsImageAccessAvailable, cameraAccess is AccessResult.AccessGranted)
                 }
             }
@@ -133,7 +133,7 @@ internal class PlatformDelegate(
         if (!isReadSelectedMediaAvailable) {
             return
         }
-        root.requestReadImagesAccess(onAccessResult = false) {
+        root.requestReadImagesAccess(showRationale = false) {
             val updatedIsReadImagesAvailable = root.isReadImagesAvailable()
             val updatedIsReadSelectedMediaAvailable = root.isReadSelectedMediaAvailable()
             val updatedIsImageAccessAvailable = ImagePickerController.StorageAccess.get(
