@@ -165,7 +165,7 @@ class ProxyActivityManager(
 							socialCallbacks, url, shareSource)
 				}
 
-				override fun onError(error: String) {
+				override fun onError(error: String?) {
 					shareProduct(
 							callback.activity,
 							message,
@@ -176,7 +176,7 @@ class ProxyActivityManager(
 
 		// OK post results are forwarded to the caller's callbacks as OK success or failure.
 		sharer.setPostListener(object : OkListener {
-			override fun onSuccess(json: JSONObject?) {
+			override fun onSuccess(json: JSONObject) {
 				socialCallbacks.onSocialTaskSuccess(Sharer.SOCIAL.OK)
 			}
 
@@ -188,7 +188,7 @@ class ProxyActivityManager(
 		// After a successful login the token is marked valid and the share is retried; a failed
 		// login closes the activity without a toast.
 		sharer.setAuthListener(object : OkListener {
-			override fun onSuccess(json: JSONObject?) {
+			override fun onSuccess(json: JSONObject) {
 				sharer.hasValidToken = true
 				sharer.shareProduct(
 						callback.activity,
