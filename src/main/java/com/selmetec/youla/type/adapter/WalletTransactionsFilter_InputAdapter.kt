@@ -51,12 +51,12 @@ object WalletTransactionsFilter_InputAdapter : Adapter<WalletTransactionsFilter>
     }
     if (value.types is Optional.Present) {
       writer.name("types")
-      WalletTransactionType_ResponseAdapter.list().nullable().present().toJson(writer,
+      WalletTransactionType_ResponseAdapter.nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, value.types)
     }
     if (value.productType is Optional.Present) {
       writer.name("productType")
-      WalletTransactionPaymentType_ResponseAdapter.list().nullable().present().toJson(writer,
+      WalletTransactionPaymentType_ResponseAdapter.nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, value.productType)
     }
   }
