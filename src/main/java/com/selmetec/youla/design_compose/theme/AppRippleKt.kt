@@ -1,4 +1,5 @@
 @file:JvmName("AppRippleKt")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package com.selmetec.youla.design_compose.theme
 

@@ -1,4 +1,5 @@
 @file:JvmName("AppThemeKt")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package com.selmetec.youla.design_compose.theme
 

@@ -1,4 +1,5 @@
 @file:JvmName("BringIntoViewRelocatorKt")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package com.selmetec.youla.design_compose.utils
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package com.selmetec.youla.design_compose.component.scaffold
 
 import android.annotation.SuppressLint
