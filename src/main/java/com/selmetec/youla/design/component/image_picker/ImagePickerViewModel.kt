@@ -26,12 +26,12 @@ internal class ImagePickerViewModel(
     init {
         bindPartialAccessText()
         galleryActionItem = ActionSheetItem(
-            iconRes = R.drawable.ic_gallery_24,
+            drawableId = R.drawable.ic_gallery_24,
             text = context.getString(R.string.image_picker_open_gallery),
             dismissOnClick = false,
         )
         cameraActionItem = ActionSheetItem(
-            iconRes = R.drawable.ic_photo_24,
+            drawableId = R.drawable.ic_photo_24,
             text = context.getString(R.string.image_picker_take_photo),
             dismissOnClick = false,
             canLongClick = true,
@@ -102,7 +102,7 @@ internal class ImagePickerViewModel(
                 selectedContent.size,
             )
             val sendItem =
-                ActionSheetItem(iconRes = R.drawable.ic_send_24, text = sendText, dismissOnClick = false)
+                ActionSheetItem(drawableId = R.drawable.ic_send_24, text = sendText, dismissOnClick = false)
             serviceDelegate.setActionItems(listOf(sendItem, cameraActionItem) + configuration.actionItems)
         } else {
             serviceDelegate.setActionItems(listOf(galleryActionItem, cameraActionItem) + configuration.actionItems)
