@@ -8,11 +8,11 @@ import android.widget.ImageView
  */
 interface ProductCardPreviewImageDelegate {
 
-    fun getTargetImageWidth(): Int
-    fun getTargetImageHeight(): Int
-    fun getLoadingPlaceholderDrawable(): Drawable
-    fun getNoPictureDrawable(): Drawable
-    fun getBlockedDrawable(): Drawable
+    val targetImageWidth: Int
+    val targetImageHeight: Int
+    val loadingPlaceholderDrawable: Drawable
+    val noPictureDrawable: Drawable
+    val blockedDrawable: Drawable
 
     fun setImageLoader(loadingDelegate: ImageLoader)
 
