@@ -32,29 +32,29 @@ class BaseRowVh(
         // time.
         this.rowItem = item
         rowView.title = item.title
-        rowView.icon = item.icon
-        rowView.description = item.description
-        rowView.topSeparatorVisible = item.useTopDivider
-        rowView.bottomSeparatorVisible = item.useBottomDivider
-        rowView.arrowVisible = item.showArrow
+        rowView.setIcon(item.icon)
+        rowView.setDescription(item.description)
+        rowView.setTopSeparatorVisible(item.useTopDivider)
+        rowView.setBottomSeparatorVisible(item.useBottomDivider)
+        rowView.setArrowVisible(item.showArrow)
         rowView.setHint(item.hintText)
         // An error colour takes the place of the hint colour. Both are resource ids resolved
         // against the view's context.
-        rowView.hintColor = ContextCompat.getColor(
+        rowView.setHintColor(ContextCompat.getColor(
             rowView.context,
             when {
                 item.hasError -> item.errorTextColor
                 else -> item.hintColor
             }
-        )
+        ))
         rowView.setValue(item.valueText)
-        rowView.valueColor = ContextCompat.getColor(
+        rowView.setValueColor(ContextCompat.getColor(
             rowView.context,
             when {
                 item.hasError -> item.errorTextColor
                 else -> item.valueTextColor
             }
-        )
+        ))
         // An event action with id -404 leaves the row without a click listener
         rowView.setOnClickListener(
             when (rowItem.eventAction.id) {
