@@ -1,7 +1,7 @@
 package com.selmetec.youla.models
 
 import com.selmetec.youla.presentation.model.YAdapterItem
-import com.selmetec.youla.interfaces.ValidatableAdapterItem
+import com.selmetec.youla.presentation.model.ValidatableAdapterItem
 
 class YItemValidationResult {
     val invalidItems: ArrayList<Int> = ArrayList()

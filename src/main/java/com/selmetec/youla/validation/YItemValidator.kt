@@ -1,7 +1,7 @@
 package com.selmetec.youla.validation
 
 import com.selmetec.youla.R
-import com.selmetec.youla.interfaces.ValidatableAdapterItem
+import com.selmetec.youla.presentation.model.ValidatableAdapterItem
 import com.selmetec.youla.models.ADDRESS_ID
 import com.selmetec.youla.models.BUILDING_ID
 import com.selmetec.youla.models.FIRST_NAME_ID
