@@ -48,4 +48,18 @@ interface ProductMeta : AdapterItemMeta {
         val isPaidAd: Boolean?
             get() = promotionType?.let { it != 0 }
     }
+
+    /**
+     * A product tile inside a carousel: the product's own meta together with the carousel's, for
+     * the click and favorite analytics of the carousel block.
+     */
+    class CarouselProduct(
+        val productMeta: Product,
+        val carouselMeta: CarouselMeta
+    ) : ProductMeta {
+        override val productId: String = productMeta.productId
+
+        /** Call form of [productId]. */
+        fun productId(): String = productId
+    }
 }
