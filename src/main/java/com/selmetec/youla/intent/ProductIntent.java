@@ -51,6 +51,7 @@ public class ProductIntent extends YIntent{
     private String title;
     private int simDepth;
     private int offset;
+    private int referrerCode;
     private Boolean promoted;
     private ExtendedLocation location;
     private String searchType;
@@ -204,6 +205,15 @@ public class ProductIntent extends YIntent{
         return this;
     }
 
+    /**
+     * The code of the place the product is opened from; the product page sends it as
+     * referrer_code.
+     */
+    public ProductIntent withReferrerCode(int referrerCode) {
+        this.referrerCode = referrerCode;
+        return this;
+    }
+
     public ProductIntent withLocation(ExtendedLocation location) {
         this.location = location;
         return this;
@@ -281,6 +291,10 @@ public class ProductIntent extends YIntent{
             getParams().putString(ExtraKeys.Y_PARAMS, yParams.asJson().toString());
         }
 
+        // The product page reads 0 when the code is absent, so 0 is not written.
+        if (referrerCode != 0) {
+            getParams().putInt(ExtraKeys.BASE_EXTRA + "referrer_code", referrerCode);
+        }
         // The offset extra is written only for positive values; 0 or a negative offset leaves it
         // out.
         if (offset > 0) {
