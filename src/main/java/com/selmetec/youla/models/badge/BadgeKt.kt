@@ -19,10 +19,10 @@ fun Badge.Color.getAndroidColor(context: Context): Int {
 fun BadgeEntity.toBadge(): Badge {
     return Badge(
         title = title,
-        textColor = textColor?.let {
+        textColor = colorText.let {
             Badge.Color.HexString(it)
         },
-        backgroundColor = backgroundColor?.let {
+        backgroundColor = colorBackground.let {
             Badge.Color.HexString(it)
         },
     )

@@ -22,6 +22,6 @@ fun Badge.Color.getAndroidColor(
  */
 fun BadgeEntity.toBadge() = Badge(
     title = title,
-    textColor = textColor?.let { Badge.Color.HexString(it) },
-    backgroundColor = backgroundColor?.let { Badge.Color.HexString(it) }
+    textColor = colorText.let { Badge.Color.HexString(it) },
+    backgroundColor = colorBackground.let { Badge.Color.HexString(it) }
 )
