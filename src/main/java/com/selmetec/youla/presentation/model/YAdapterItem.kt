@@ -13,6 +13,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.utils.ViewType
 import com.selmetec.youla.models.entity.BundleEntity
 import com.selmetec.youla.models.entity.Badge
+import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.Label
 import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.R as AppR
@@ -610,6 +611,26 @@ sealed class YAdapterItem : AdapterItem {
      */
     data class FastDelivery(val isDeliveryEnabled: Boolean) : YAdapterItem() {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is FastDelivery
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * Another product of the same seller, shown under the product page.
+     */
+    data class SellerSimilarProduct(val productEntity: ProductEntity) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is SellerSimilarProduct && item.productEntity.id == productEntity.id
+    }
+
+    /**
+     * A delivery way offered for an order; isSelected marks the chosen one.
+     */
+    data class SelectOrderDelivery(
+            val delivery: com.selmetec.youla.models.delivery.Delivery,
+            val isSelected: Boolean
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is SelectOrderDelivery && item.delivery == delivery
         override fun shouldCompareContents(): Boolean = true
     }
 
