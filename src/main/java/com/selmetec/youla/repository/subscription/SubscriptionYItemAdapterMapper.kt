@@ -27,7 +27,7 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
     override fun apply(subscription: SubscriptionEntity): YAdapterItem.SubscriptionsGroupItem {
         // Each product gets its index within this group, starting at 0.
         val products: MutableList<YAdapterItem> = subscription.products
-                .mapIndexed { i, entity -> productEntityMapper.apply(entity, i) }
+                .mapIndexed { i, entity -> productEntityMapper.apply(entity, i.toLong()) }
                 .toMutableList()
 
         val contentId = subscription.user.id
