@@ -115,8 +115,8 @@ inline fun ComposeRowComponent(
     values: PaddingValues = AppTheme.island.islandRowContentPaddings(),
     spacing: Dp = AppTheme.island.defaultSpaceBetweenItems,
     vertical: Alignment.Vertical = Alignment.CenterVertically,
-    left: CellContent = CellContent.empty,
-    right: CellContent = CellContent.empty,
+    left: CellContent = CellContent.Empty,
+    right: CellContent = CellContent.Empty,
 ) = ComposeRowComponent(
     modifier = modifier,
     values = values,

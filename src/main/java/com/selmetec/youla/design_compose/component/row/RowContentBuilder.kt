@@ -28,13 +28,13 @@ import com.selmetec.youla.design_compose.theme.AppTheme
 class RowContentBuilder {
 
     /**
-     * Every slot starts as CellContent.empty, and a slot that no setter touches stays empty.
+     * Every slot starts as CellContent.Empty, and a slot that no setter touches stays empty.
      */
-    var left: CellContent = CellContent.empty
+    var left: CellContent = CellContent.Empty
 
-    var middle: CellContent = CellContent.empty
+    var middle: CellContent = CellContent.Empty
 
-    var right: CellContent = CellContent.empty
+    var right: CellContent = CellContent.Empty
 
     /**
      * Each setter is composable because it calls a remember function, so it can only run inside
@@ -181,8 +181,8 @@ class RowContentBuilder {
      * stops content from an earlier pass from surviving when a setter is no longer called.
      */
     fun reset() {
-        left = CellContent.empty
-        middle = CellContent.empty
-        right = CellContent.empty
+        left = CellContent.Empty
+        middle = CellContent.Empty
+        right = CellContent.Empty
     }
 }
