@@ -1,9 +1,8 @@
 @file:JvmName("AppRippleKt")
-@file:OptIn(ExperimentalMaterialApi::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package com.selmetec.youla.design_compose.theme
 
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.runtime.Composable

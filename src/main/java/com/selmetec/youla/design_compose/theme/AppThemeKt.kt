@@ -1,14 +1,12 @@
 @file:JvmName("AppThemeKt")
-@file:OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package com.selmetec.youla.design_compose.theme
 
 import android.content.Context
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.OverscrollConfiguration
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.RippleConfiguration
 import androidx.compose.runtime.Composable
@@ -46,7 +44,7 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     val typography = AppTypography(FontFamily.SansSerif)
-    val appColors = AppColors(context ?: LocalContext.current)
+    val appColors = AppColors(context)
     // remember has no key, so colours, typography and buttons keep their first-composition values.
     // A later context change does not rebuild them.
     val colors = remember { appColors }

@@ -11,6 +11,15 @@ import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.utils.ViewType
+import com.selmetec.youla.models.entity.BundleEntity
+import com.selmetec.youla.models.entity.Badge
+import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.models.Label
+import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
+import com.selmetec.youla.R as AppR
+import androidx.annotation.StringRes
+import com.google.gson.annotations.SerializedName
+import com.selmetec.youla.models.list.YAdapterItemMeta as ListItemMeta
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -415,6 +424,232 @@ sealed class YAdapterItem : AdapterItem {
             val description: CharSequence
     ) : YAdapterItem() {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is FullPortfolio && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A horizontal product strip of the home feed. Identity is the carousel id, so a changed title
+     * or product list updates the same row.
+     */
+    data class CarouselItem(
+            val title: String,
+            val canShowMenu: Boolean,
+            val canShowMore: Boolean,
+            val productList: List<YAdapterItem>,
+            val carouselMeta: CarouselMeta
+    ) : YAdapterItem() {
+        override val meta: CarouselMeta get() = carouselMeta
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselItem && item.carouselMeta.id == carouselMeta.id
+        override fun shouldCompareContents(): Boolean = true
+
+        fun hasOnlyEmptyItems(): Boolean = productList.isEmpty()
+    }
+
+    /**
+     * The last tile of a carousel that opens its whole feed.
+     */
+    class CarouselShowMoreItem(
+            val text: String,
+            val backgroundRes: Int,
+            override val meta: CarouselMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselShowMoreItem
+    }
+
+    /**
+     * The carousels that stand at one position of the feed.
+     */
+    data class CarouselGroupItem(
+            val position: Int,
+            val carousels: List<CarouselItem>
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CarouselGroupItem && item.position == position
+    }
+
+    /**
+     * The strip of bundles; any two count as the same row.
+     */
+    data class BundlesItem(
+            val bundles: List<BundleEntity>,
+            override val meta: AdapterItemMeta = YAdapterItemMeta.EmptyMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is BundlesItem
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A followed seller with a strip of the seller's products. Identity is the owner id.
+     */
+    data class SubscriptionsGroupItem(
+            val title: String,
+            val imageUrl: String,
+            val ratingMark: Float,
+            val ratingMarkCnt: Int,
+            val isVerify: Boolean,
+            val productList: List<YAdapterItem>,
+            val subscriptionMeta: ListItemMeta.SubscriptionGroupMeta
+    ) : YAdapterItem() {
+        override val meta: AdapterItemMeta get() = subscriptionMeta
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is SubscriptionsGroupItem && item.subscriptionMeta.ownerId == subscriptionMeta.ownerId
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * The row with the feed's location; any two count as the same row.
+     */
+    data class FeedLocation(val showLabel: Boolean = true) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is FeedLocation
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A promotion card of the feed.
+     */
+    class CardPromotionItem(override val meta: ListItemMeta.CardPromotionItemMeta) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is CardPromotionItem && item.meta.promotion == meta.promotion
+    }
+
+    /**
+     * A credit offer of the product page: a native card or a banner, with the pixels and link of
+     * its meta.
+     */
+    sealed class CreditButtonItem(override val meta: ListItemMeta.CreditButtonMeta) : YAdapterItem()
+
+    class CreditButtonNativeItem(
+            val title: String,
+            val body: String,
+            val icon: String,
+            meta: ListItemMeta.CreditButtonMeta
+    ) : CreditButtonItem(meta) {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CreditButtonNativeItem
+    }
+
+    class CreditButtonBannerItem(
+            val url: String,
+            meta: ListItemMeta.CreditButtonMeta
+    ) : CreditButtonItem(meta) {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is CreditButtonBannerItem
+    }
+
+    /**
+     * A seller card of a recommendation carousel. Identity is the seller of the meta.
+     */
+    data class RecommendedSellerItem(
+            val imageUrl: String?,
+            val ownerImageUrl: String,
+            val name: String,
+            val isVerify: Boolean,
+            val isSubscribe: Boolean,
+            val ratingMark: Float,
+            val ratingMarkCnt: Int,
+            override val meta: ListItemMeta.RecommendedSellerMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is RecommendedSellerItem && item.meta.ownerId == meta.ownerId
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A similar product under a chat: card fields, labels, distance badge, favorite state and the
+     * send button action. Identity is the product id.
+     */
+    data class ChatSimilarProductItem(
+            val name: String,
+            val imageUrl: String,
+            val price: String,
+            val oldPrice: String?,
+            val discountBadgePrice: String?,
+            val description: String?,
+            val labels: List<Label>,
+            val badge: Badge,
+            val showPayment: Boolean,
+            val showVerified: Boolean,
+            val action: Action,
+            val favInfo: FavoriteInfo,
+            override val meta: ListItemMeta.ProductMeta.ChatSimilar
+    ) : YAdapterItem() {
+        val id: String get() = meta.productId
+
+        fun copyWithFavInfo(newInfo: FavoriteInfo): ChatSimilarProductItem = copy(favInfo = newInfo)
+
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ChatSimilarProductItem && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+
+        /**
+         * What the send button does for the product: 0 offers to write, 1 means the message is
+         * sent, which is final.
+         */
+        data class Action(@SerializedName("id") val id: Int) {
+            val isFinal: Boolean get() = id == ACTION_SENT
+
+            @get:StringRes
+            val text: Int get() = if (isFinal) AppR.string.message_send else AppR.string.product_write
+
+            companion object {
+                const val ACTION_SENT = 1
+            }
+        }
+    }
+
+    /**
+     * An archived product in the group unarchive list; checked marks it for unarchiving.
+     * Identity is the product id.
+     */
+    data class ProductArchiveItem(
+            val id: String,
+            val name: String,
+            val picUrl: String?,
+            val price: String,
+            val oldPrice: String,
+            val discount: String,
+            val badge: Badge,
+            val checked: Boolean
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is ProductArchiveItem && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A feed slot kept for a native advert; the ad that fills it replaces the item.
+     */
+    data class AdvertPlacementItem(val id: Long) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is AdvertPlacementItem && item.id == id
+    }
+
+    /**
+     * A search ads block for the query; index is the page number of the block.
+     */
+    data class AdSenseFShAdvertItem(val query: String, val index: Int) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is AdSenseFShAdvertItem && item.index == index
+    }
+
+    /**
+     * The fast delivery switch row of the feed.
+     */
+    data class FastDelivery(val isDeliveryEnabled: Boolean) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is FastDelivery
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * Another product of the same seller, shown under the product page.
+     */
+    data class SellerSimilarProduct(val productEntity: ProductEntity) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is SellerSimilarProduct && item.productEntity.id == productEntity.id
+    }
+
+    /**
+     * A delivery way offered for an order; isSelected marks the chosen one.
+     */
+    data class SelectOrderDelivery(
+            val delivery: com.selmetec.youla.models.delivery.Delivery,
+            val isSelected: Boolean
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is SelectOrderDelivery && item.delivery == delivery
         override fun shouldCompareContents(): Boolean = true
     }
 

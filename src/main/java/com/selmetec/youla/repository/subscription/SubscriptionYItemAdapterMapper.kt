@@ -27,7 +27,7 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
     override fun apply(subscription: SubscriptionEntity): YAdapterItem.SubscriptionsGroupItem {
         // Each product gets its index within this group, starting at 0.
         val products: MutableList<YAdapterItem> = subscription.products
-                .mapIndexed { i, entity -> productEntityMapper.apply(entity, i) }
+                .mapIndexed { i, entity -> productEntityMapper.apply(entity, i.toLong()) }
                 .toMutableList()
 
         val contentId = subscription.user.id
@@ -57,12 +57,12 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
 
         return YAdapterItem.SubscriptionsGroupItem(
                 title = subscription.user.name,
-                icon = subscription.user.image?.link ?: "",
+                imageUrl = subscription.user.image?.link ?: "",
                 ratingMark = subscription.user.ratingMark,
-                ratingMarkCount = subscription.user.ratingMarkCount,
-                verified = subscription.user.isVerified,
-                products = products,
-                meta = meta
+                ratingMarkCnt = subscription.user.ratingMarkCount,
+                isVerify = subscription.user.isVerified,
+                productList = products,
+                subscriptionMeta = meta
         )
     }
 
