@@ -182,7 +182,7 @@ open class VkEventFilter(filteredEvents: List<String> = ArrayList(),
          * With no match the static helpers below report false.
          */
         private fun findVkEventFilter(): VkEventFilter? {
-            val eventFilter = StatProvider.getInstance().eventFilter
+            val eventFilter = StatProvider.getInstance().getEventFilter()
             if (eventFilter is VkEventFilter) {
                 return eventFilter
             } else if (eventFilter is CompositeEventFilter) {

@@ -1,0 +1,70 @@
+// Stand-in for the maker's generated stat scheme (com.vk.stat.scheme.SchemeStat): the event, payload and screen types the stat code names, without the generated fields.
+package com.vk.stat.scheme
+
+object SchemeStat {
+
+    enum class EventScreen { NOWHERE, GAME, MINI_APP, SUPER_APP, VK_PAY_CHECKOUT }
+
+    object EventProductMain {
+        interface Payload
+        enum class Type { TYPE_NAVGO, TYPE_VIEW, TYPE_CLICK, TYPE_ACTION }
+    }
+
+    object EventBenchmarkMain {
+        interface Payload
+    }
+
+    class TypeNavgo : EventProductMain.Payload
+
+    class TypeView(val payload: Payload? = null) : EventProductMain.Payload {
+        interface Payload
+    }
+
+    class TypeClick(val payload: Payload? = null) : EventProductMain.Payload {
+        interface Payload
+    }
+
+    class TypeAction(val payload: Payload? = null) : EventProductMain.Payload {
+        interface Payload
+    }
+
+    class TypeClassifiedsView {
+        interface Payload
+    }
+
+    /** Free-form ("dev null") event: a key and loosely typed values. */
+    data class TypeDevNullItem(
+        val type: String? = null,
+        val eventName: String? = null,
+        val eventData: String? = null,
+        val event: String? = null,
+        val itemId: String? = null,
+        val payload: String? = null,
+        val value: String? = null,
+        val mode: String? = null,
+        val url: String? = null,
+        val source: String? = null,
+        val screen: String? = null,
+        val result: String? = null,
+        val error: String? = null,
+        val sessionId: String? = null,
+        val networkType: String? = null,
+        val clientType: String? = null,
+        val abi: String? = null,
+        val apiMethod: String? = null,
+        val lbl: String? = null
+    ) : EventBenchmarkMain.Payload {
+        val key: String? get() = type ?: eventName ?: event
+    }
+
+    class TypeAudioMessageTranscriptLoadingItem : EventBenchmarkMain.Payload
+    class TypeInstallReferrer : EventBenchmarkMain.Payload
+    class TypeAppStarts : EventBenchmarkMain.Payload
+    class TypeMiniAppStart : EventBenchmarkMain.Payload
+    class TypeNetworkImagesItem : EventBenchmarkMain.Payload
+    class TypeNetworkAudioItem : EventBenchmarkMain.Payload
+    class TypeNetworkCommon : EventBenchmarkMain.Payload
+    class TypePerfPowerConsumption : EventBenchmarkMain.Payload
+    class TypeOpenWithUrl : EventBenchmarkMain.Payload
+    class TypeSuperAppWidgetLoading : EventBenchmarkMain.Payload
+}
