@@ -46,7 +46,7 @@ class MvkAuthPresenter<V>(
      */
     class FeatureRedirect(private val featureKey: String) : FeatureManager.FeatureType {
 
-        override fun getKey() = featureKey
+        override val key: String get() = featureKey
         override fun hasFeatureEnabled() = FeatureManager.isFeatureEnabled(this)
 
         override fun observeFeatureEnabled(): Observable<Boolean> {
