@@ -19,13 +19,13 @@ abstract class BaseSignUpPresenter<V : SignUpView> : BaseAuthPresenter<V>() {
     protected var signUpModel: SignUpModel = AuthLib.signUpModel
         private set
 
-    protected var signUpRouter: SignUpRouter = AuthLib.signUpRouter
+    final override var signUpRouter: SignUpRouter = AuthLib.signUpRouter
         private set
 
-    protected var signUpStrategy: SignUpStrategy = AuthLib.signUpStrategy
+    final override var signUpStrategy: SignUpStrategy = AuthLib.signUpStrategy
         private set
 
-    protected var signUpData: SignUpDataHolder = AuthLib.signUpDataHolder
+    final override var signUpData: SignUpDataHolder = AuthLib.signUpDataHolder
         private set
 
     @SuppressLint("CheckResult")
