@@ -4,6 +4,7 @@ package com.vk.auth.base
 
 import android.content.Context
 import androidx.annotation.StringRes
+import com.vk.auth.api.models.AuthResult
 import com.vk.auth.commonerror.delegate.CommonApiErrorViewDelegate
 import com.vk.auth.commonerror.handler.CommonApiErrorHandler
 import com.vk.auth.internal.AuthLibBridge
@@ -55,7 +56,12 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
     protected val statSender: AuthStatSender
         get() = AuthLibBridge.authStatSender ?: NO_STAT
 
-    protected val authActionsDelegate: VkAuthActionsDelegate = VkAuthActionsDelegate.DUMMY
+    /** Runs a sign-in call started by the sign-up flow, with this presenter's progress and observer. */
+    protected val authActionsDelegate: VkAuthActionsDelegate = object : VkAuthActionsDelegate {
+        override fun runAuth(observable: Observable<AuthResult>) {
+            disposeOnDestroy(observable.withProgress().subscribeWith(PresenterAuthObserver()))
+        }
+    }
 
     /** Shows API errors through the delegate of the view attached at the time of the error. */
     protected val commonApiErrorHandler: CommonApiErrorHandler = object : CommonApiErrorHandler() {
