@@ -121,7 +121,7 @@ class VkClientOkHttpProvider(
         xScreenHeaderProvider: (() -> String)?
     ): OkHttpClient =
         VkSdkProvider(context.applicationContext)
-            .client
+            .getClient()
             .let { client ->
                 client.newBuilder()
                     .apply {
