@@ -50,6 +50,10 @@ object L {
     @JvmStatic
     fun e(vararg args: Any?) = log(Log.ERROR, args)
 
+    /** The message is built only when it is logged. */
+    @JvmStatic
+    fun e(message: () -> Any?) = log(Log.ERROR, arrayOf(message()))
+
     private fun log(priority: Int, args: Array<out Any?>) {
         if (targets.none { it == LoggerOutputTarget.LOGCAT || it == LoggerOutputTarget.CONSOLE }) return
         val error = args.firstOrNull { it is Throwable } as Throwable?
