@@ -73,7 +73,7 @@ class AuthAnalyticsCompletedDelegate : ComponentConsumer {
         // Sources without a branch here report null field items to the funnel.
         fieldItems = when (metaInfo?.authSource) {
             SilentAuthSource.AUTOLOGIN -> arrayListOf<SchemeStatSak.RegistrationFieldItem>().apply {
-                val metadata = AuthLib.signUpDataHolder.getMetadata()
+                val metadata = AuthLib.signUpDataHolder.metadata
                 add(SchemeStatSak.RegistrationFieldItem(
                     name = SchemeStatSak.RegistrationFieldItem.Name.EVENT_DURATION,
                     value = metadata?.autologinStartTime.toString(),
@@ -99,7 +99,7 @@ class AuthAnalyticsCompletedDelegate : ComponentConsumer {
             SilentAuthSource.BY_LOGIN -> arrayListOf<SchemeStatSak.RegistrationFieldItem>().apply {
                 // Any failure while reading metadata counts as not being in the backup flow, which
                 // leaves an empty list rather than null.
-                if (runCatching { AuthLib.signUpDataHolder.getMetadata()?.backupFlow == true }.getOrNull() == true) {
+                if (runCatching { AuthLib.signUpDataHolder.metadata?.backupFlow == true }.getOrNull() == true) {
                     // The BACKUP sid carries the number of stored trusted hashes, for example "3".
                     val size = trustedHashRepository.getAll().size
                     add(SchemeStatSak.RegistrationFieldItem(

@@ -105,3 +105,40 @@ fun Bundle.getWhiteLabelFlowAuthState(): VkAuthState? {
 fun Bundle.setWhiteLabelFlowAuthState(value: VkAuthState?) {
     putParcelable("white_label_flow_auth_state", value)
 }
+
+// Property forms of the accessors above, as the sign-in code reads and writes them.
+
+var Bundle.backupFlow: Boolean
+    @JvmName("backupFlowProperty") get() = getBackupFlow()
+    @JvmName("backupFlowProperty") set(value) = setBackupFlow(value)
+
+var Bundle.autologinID: String?
+    @JvmName("autologinIDProperty") get() = getAutologinID()
+    @JvmName("autologinIDProperty") set(value) = setAutologinID(value)
+
+var Bundle.autologinStartTime: Long
+    @JvmName("autologinStartTimeProperty") get() = getAutologinStartTime()
+    @JvmName("autologinStartTimeProperty") set(value) = setAutologinStartTime(value)
+
+var Bundle.qrWebToAppQrCodeId: String?
+    @JvmName("qrWebToAppQrCodeIdProperty") get() = getQrWebToAppQrCodeId()
+    @JvmName("qrWebToAppQrCodeIdProperty") set(value) = setQrWebToAppQrCodeId(value)
+
+var Bundle.mailAuthFlowConfig: MailAuthFlowConfig?
+    @JvmName("mailAuthFlowConfigProperty") get() = getMailAuthFlowConfig()
+    @JvmName("mailAuthFlowConfigProperty") set(value) = setMailAuthFlowConfig(value)
+
+var Bundle.whiteLabelFlowInputSat: String?
+    @JvmName("whiteLabelFlowInputSatProperty") get() = getWhiteLabelFlowInputSat()
+    @JvmName("whiteLabelFlowInputSatProperty") set(value) = setWhiteLabelFlowInputSat(value)
+
+var Bundle.whiteLabelFlowOutputSat: String?
+    @JvmName("whiteLabelFlowOutputSatProperty") get() = getWhiteLabelFlowOutputSat()
+    @JvmName("whiteLabelFlowOutputSatProperty") set(value) = setWhiteLabelFlowOutputSat(value)
+
+var Bundle.whiteLabelFlowAuthState: VkAuthState?
+    @JvmName("whiteLabelFlowAuthStateProperty") get() = getWhiteLabelFlowAuthState()
+    @JvmName("whiteLabelFlowAuthStateProperty") set(value) = setWhiteLabelFlowAuthState(value)
+
+val Bundle.isWhiteLabelFlow: Boolean
+    @JvmName("isWhiteLabelFlowProperty") get() = isWhiteLabelFlow()
