@@ -506,7 +506,7 @@ object RegistrationFunnelsTracker {
         // Explicit fields are combined with the stored fields for both screens. ENV is appended
         // afterwards, so every event carries the environment.
         val set = screenFields.getFieldsForScreens(current = to, to = from, fields = fields)
-        val environment = environmentProvider.getRegistrationEnvironment()
+        val environment = environmentProvider.registrationEnvironment
         set.add(
             SchemeStatSak.RegistrationFieldItem(
                 SchemeStatSak.RegistrationFieldItem.Name.ENV,
