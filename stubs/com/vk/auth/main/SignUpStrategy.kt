@@ -5,6 +5,7 @@ package com.vk.auth.main
 import android.content.Context
 import android.net.Uri
 import com.vk.auth.entername.EnterNamePresenter
+import com.vk.auth.entername.EnterProfileData
 import com.vk.auth.screendata.EnterProfileScreenData
 import com.vk.superapp.api.VkGender
 import com.vk.superapp.core.api.models.SignUpField
@@ -59,10 +60,9 @@ open class SignUpStrategy(
     }
 
     fun onNameEnteredInternal(firstName: String, lastName: String?, gender: VkGender, avatarUri: Uri?, presenter: EnterNamePresenter) {
-        signUpDataHolder.firstName = firstName
-        signUpDataHolder.lastName = lastName
-        signUpDataHolder.gender = gender
-        signUpDataHolder.avatarUri = avatarUri
+        signUpDataHolder.setName(
+            EnterProfileData(firstName, lastName, null, gender, avatarUri, signUpDataHolder.birthday)
+        )
         openNextScreen(SignUpRouter.DataScreen.NAME, VkAuthActionsDelegate.DUMMY)
     }
 
