@@ -8,5 +8,10 @@ enum class PasskeyAlternative {
     RESTORE,
     PASSWORD,
     PASSWORD_ONLY,
-    METHOD_SELECTOR
+    METHOD_SELECTOR;
+
+    companion object {
+        /** In a recovery flow (the passkey is the only factor left) the way out is restoring; otherwise the phone. */
+        fun forSdkFlow(isRecovery: Boolean): PasskeyAlternative = if (isRecovery) RESTORE else PHONE
+    }
 }
