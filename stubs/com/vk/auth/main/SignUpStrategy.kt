@@ -66,6 +66,11 @@ open class SignUpStrategy(
         openNextScreen(SignUpRouter.DataScreen.NAME, VkAuthActionsDelegate.DUMMY)
     }
 
+    /** A sign-in through an outside service needs a phone: the phone screen opens for that validation session. */
+    fun onNeedOAuthPhoneValidation(validationSid: String, authMetaInfo: VkAuthMetaInfo) {
+        signUpRouter.openEnterPhone(sid = validationSid, authMetaInfo = authMetaInfo)
+    }
+
     private fun isNeeded(screen: SignUpRouter.DataScreen): Boolean = when (screen) {
         SignUpRouter.DataScreen.AGREEMENT ->
             signUpDataHolder.signUpAgreementInfo != null && !signUpDataHolder.signUpAgreementConfirmed
