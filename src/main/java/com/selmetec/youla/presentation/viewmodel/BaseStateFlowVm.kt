@@ -17,7 +17,7 @@ public abstract class BaseStateFlowVm<T : ViewState>(initialState: T) : ViewMode
     VMEventsDelegate by EventsDelegateImpl(),
     DisposableDelegate by DisposableDelegateImpl(),
     Consumer<UIEvent> {
-    private val mutableState = MutableStateFlow<T>(initialState)
+    protected val mutableState = MutableStateFlow<T>(initialState)
     private val publicStateFlow = mutableState.asStateFlow()
 
     /**
