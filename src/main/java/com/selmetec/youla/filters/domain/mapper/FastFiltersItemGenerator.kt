@@ -44,15 +44,15 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_category_20,
             R.drawable.ic_down_16,
             true,
-            isSelectable = false,
-            mutableText = if (filter.category.isNullOrFake) {
+            buttonClickable = false,
+            text = if (filter.category.isNullOrFake) {
                 resourceProvider.getString(R.string.all_categories_text)
             } else {
                 // Only reached when the category is neither null nor fake. The !! throws if the
                 // deepest real child category has no title.
                 filter.category.lastNotFakeChildCategory.title!!
             },
-            rightMargin = 12.dpToPx
+            buttonStartMargin = 12.dpToPx
         )
     }
 
@@ -62,9 +62,9 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_geo_20,
             R.drawable.ic_down_16,
             true,
-            isSelectable = false,
-            mutableText = getSelectedRadiusString(filter),
-            rightMargin = 12.dpToPx
+            buttonClickable = false,
+            text = getSelectedRadiusString(filter),
+            buttonStartMargin = 12.dpToPx
         )
     }
 
@@ -103,9 +103,9 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_price_20,
             R.drawable.ic_down_16,
             true,
-            isSelectable = false,
-            mutableText = text,
-            rightMargin = 12.dpToPx
+            buttonClickable = false,
+            text = text,
+            buttonStartMargin = 12.dpToPx
         )
     }
 
@@ -115,14 +115,14 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_sort_20,
             R.drawable.ic_down_16,
             true,
-            isSelectable = false,
-            mutableText = when (filter.sortMode) {
+            buttonClickable = false,
+            text = when (filter.sortMode) {
                 // Mode 0 shows the generic sorting label, not the "by default" wording from
                 // getSortString.
                 0 -> resourceProvider.getString(R.string.sorting)
                 else -> getSortString(filter.sortMode)
             },
-            rightMargin = 12.dpToPx
+            buttonStartMargin = 12.dpToPx
         )
     }
 
@@ -132,7 +132,7 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_delivery_20,
             resourceProvider.getString(R.string.delivery),
             filter.isOnlyDelivery,
-            isCheckable = true
+            switchEnabled = true
         )
     }
 
@@ -142,8 +142,8 @@ class FastFiltersItemGenerator @Inject constructor(
             R.drawable.ic_delivery_20,
             resourceProvider.getString(R.string.free),
             filter.isOnlyFreeDelivery,
-            isCheckable = true,
-            isSelectable = true
+            switchEnabled = true,
+            bordered = true
         )
     }
 
@@ -159,11 +159,11 @@ class FastFiltersItemGenerator @Inject constructor(
                 field.dependentSlug,
                 field.id
             ),
-            rightIcon = R.drawable.ic_close_16,
-            isSelected = true,
-            isSelectable = true,
-            mutableText = field.title,
-            rightMargin = 8.dpToPx
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = true,
+            buttonClickable = true,
+            text = field.title,
+            buttonStartMargin = 8.dpToPx
         )
     }
 
@@ -173,33 +173,33 @@ class FastFiltersItemGenerator @Inject constructor(
     fun getDateItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             FilterID(4),
-            rightIcon = R.drawable.ic_close_16,
-            isSelected = true,
-            isSelectable = true,
-            mutableText = getDateString(filter.date),
-            rightMargin = 8.dpToPx
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = true,
+            buttonClickable = true,
+            text = getDateString(filter.date),
+            buttonStartMargin = 8.dpToPx
         )
     }
 
     fun getSafeDealItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             FilterID(9),
-            rightIcon = R.drawable.ic_close_16,
-            isSelected = false,
-            isSelectable = true,
-            mutableText = resourceProvider.getString(R.string.only_safe_payment_baloon_text),
-            rightMargin = 8.dpToPx
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = false,
+            buttonClickable = true,
+            text = resourceProvider.getString(R.string.only_safe_payment_baloon_text),
+            buttonStartMargin = 8.dpToPx
         )
     }
 
     fun getDiscountItem(filter: Filter): AdapterItem {
         return FastFilterAdapterItem(
             FilterID(11),
-            rightIcon = R.drawable.ic_close_16,
-            isSelected = false,
-            isSelectable = true,
-            mutableText = resourceProvider.getString(R.string.only_discount_baloon_text),
-            rightMargin = 8.dpToPx
+            buttonIcon = R.drawable.ic_close_16,
+            baloonClickable = false,
+            buttonClickable = true,
+            text = resourceProvider.getString(R.string.only_discount_baloon_text),
+            buttonStartMargin = 8.dpToPx
         )
     }
 
