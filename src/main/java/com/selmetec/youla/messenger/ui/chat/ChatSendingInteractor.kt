@@ -41,7 +41,7 @@ class ChatSendingInteractor @Inject constructor(
     fun resendMessage(chat: ChatEntity, message: MessageEntity) {
         // The failed message goes back to status 1, the value new messages are saved with, before
         // it is sent again.
-        dao.updateMessage(message.copy(sendStatus = 1), message.id)
+        dao.updateMessage(message.copy(state = MessageEntity.State.IN_SEND), message.id)
         dao.notifyChats()
 
         if (message.hasText) {
@@ -71,37 +71,37 @@ class ChatSendingInteractor @Inject constructor(
     private fun createTextMessage(chatId: String, eventId: String, text: String) =
             MessageEntity(
                     true, false, null,
-                    sendStatus = 1,
-                    readStatus = 0,
-                    messageType = 0,
-                    systemType = 0,
+                    state = MessageEntity.State.IN_SEND,
+                    fraudStatus = 0,
+                    ratingMark = 0,
+                    type = MessageEntity.Type.TEXT,
                     images = emptyList(),
-                    createdAt = System.currentTimeMillis() / 1000,
+                    dateCreated = System.currentTimeMillis() / 1000,
                     chatId = chatId,
                     id = eventId,
                     message = text,
-                    userId = myUserIdProvider.getValue(),
-                    product = null,
-                    recipient = null,
-                    system = null
+                    senderId = myUserIdProvider.getValue(),
+                    linksRanges = null,
+                    selectExecutorEntity = null,
+                    infoMessageEntity = null
             )
 
     private fun createImageMessage(chatId: String, eventId: String, image: ImageEntity) =
             MessageEntity(
                     false, false, null,
-                    sendStatus = 1,
-                    readStatus = 0,
-                    messageType = 0,
-                    systemType = 0,
+                    state = MessageEntity.State.IN_SEND,
+                    fraudStatus = 0,
+                    ratingMark = 0,
+                    type = MessageEntity.Type.TEXT,
                     images = listOf(image),
-                    createdAt = System.currentTimeMillis() / 1000,
+                    dateCreated = System.currentTimeMillis() / 1000,
                     chatId = chatId,
                     id = eventId,
                     message = null,
-                    userId = myUserIdProvider.getValue(),
-                    product = null,
-                    recipient = null,
-                    system = null
+                    senderId = myUserIdProvider.getValue(),
+                    linksRanges = null,
+                    selectExecutorEntity = null,
+                    infoMessageEntity = null
             )
 
     private fun uploadImage(chat: ChatEntity, message: MessageEntity, file: File) {
@@ -170,7 +170,7 @@ class ChatSendingInteractor @Inject constructor(
     }
 
     private fun markAsFailed(message: MessageEntity) {
-        dao.updateMessage(message.copy(sendStatus = 3), message.id)
+        dao.updateMessage(message.copy(state = MessageEntity.State.ERROR), message.id)
         dao.notifyChats()
     }
 }
