@@ -110,7 +110,7 @@ class ProductReducer @Inject constructor(
                 val oldCreditButton = creditButton ?: return this
                 return if (oldCreditButton is ProductState.CreditButton.Loaded) {
                     val newCreditButton = oldCreditButton.copy(
-                        isShown = true
+                        wasShown = true
                     )
                     copy(
                         creditButton = newCreditButton
@@ -233,7 +233,7 @@ class ProductReducer @Inject constructor(
         return state.copy(
             items = state.items.copy(
                 promotionButton = ProductState.Items.PromotionButtonItem(
-                    serverAction = action.text
+                    title = action.text
                 )
             ),
             stateChangesCounter = state.stateChangesCounter + 1L
@@ -330,7 +330,7 @@ class ProductReducer @Inject constructor(
 
         return state.copy(
             productCover = newProductCover,
-            productEntity = product,
+            product = product,
             items = newItems,
             stateChangesCounter = state.stateChangesCounter + 1L
         )
@@ -363,7 +363,7 @@ class ProductReducer @Inject constructor(
         val deliveryOwn = state.items.deliveryOwn ?: return state
 
         val newDeliveryOwn = deliveryOwn.copy(
-            isDeliveryEnabled = false
+            isChecked = false
         )
         val items = state.items.copy(deliveryOwn = newDeliveryOwn)
 
@@ -378,7 +378,7 @@ class ProductReducer @Inject constructor(
         val deliveryOwn = state.items.deliveryOwn ?: return state
 
         val newDeliveryOwn = deliveryOwn.copy(
-            isDeliveryEnabled = true
+            isChecked = true
         )
         val items = state.items.copy(deliveryOwn = newDeliveryOwn)
 
@@ -415,7 +415,7 @@ class ProductReducer @Inject constructor(
         // A new ad starts with both flags false. TimerCompleted sets isAllowedToBeShown, and
         // WasShown sets isAlreadyShown.
         val newNativeAd = ProductState.NativeAd.Loaded.MyTarget(
-            isAllowedToBeShown = false,
+            showEventWasSent = false,
             wasShown = false,
             mtNativeBannerAd = action.mtNativeBannerAd
         )
@@ -434,7 +434,7 @@ class ProductReducer @Inject constructor(
 
         return if (oldNativeAd is ProductState.NativeAd.Loaded.MyTarget) {
             val newNativeAd = oldNativeAd.copy(
-                isAlreadyShown = true
+                wasShown = true
             )
             state.copy(nativeAd = newNativeAd)
         } else {
@@ -447,7 +447,7 @@ class ProductReducer @Inject constructor(
 
         return if (oldNativeAd is ProductState.NativeAd.Loaded.MyTarget) {
             val newNativeAd = oldNativeAd.copy(
-                isAllowedToBeShown = true
+                showEventWasSent = true
             )
             state.copy(nativeAd = newNativeAd)
         } else {
@@ -462,7 +462,7 @@ class ProductReducer @Inject constructor(
             // Hiding only resets isAlreadyShown. isAllowedToBeShown stays true, so the ad can be
             // marked shown again without waiting for the timer.
             val newNativeAd = oldNativeAd.copy(
-                isAlreadyShown = false
+                wasShown = false
             )
             state.copy(nativeAd = newNativeAd)
         } else {
@@ -531,7 +531,7 @@ class ProductReducer @Inject constructor(
             items = state.items.copy(
                 autoBoost = ProductState.Items.AutoBoost(
                     isEnabled = autoBoost.isEnabled,
-                    active = autoBoost.isActive,
+                    isChecked = autoBoost.isActive,
                     status = autoBoost.status,
                     iconUrl = autoBoost.iconUrl
                 )
@@ -594,9 +594,9 @@ class ProductReducer @Inject constructor(
                 val isCloseButtonVisible = data.adChoices?.options?.isNotEmpty() ?: false
                 ProductState.Items.CreditButton.Loaded(
                     title = title,
-                    text = text,
+                    description = text,
                     image = image,
-                    isCloseButtonVisible = isCloseButtonVisible
+                    hasAdChoiceOptions = isCloseButtonVisible
                 )
             }
             is ProductState.CreditButton.Empty -> null
@@ -632,27 +632,27 @@ class ProductReducer @Inject constructor(
         } else {
             if (productEntity.isDeliveryBlock) {
                 ProductState.Items.Delivery.Own(
-                    text = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryUnavailable),
+                    description = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryUnavailable),
                     iconRes = R.drawable.bg_product_delivery_switch_blocked,
-                    switchLabel = deliveryTexts.linkNameDeliveryDisabled,
+                    link = deliveryTexts.linkNameDeliveryDisabled,
                     title = resourceProvider.getString(R.string.delivery_not_available),
-                    isDeliveryEnabled = null
+                    isChecked = null
                 )
             } else if (productEntity.isDeliveryEnabled) {
                 ProductState.Items.Delivery.Own(
-                    text = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryEnabled),
+                    description = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryEnabled),
                     iconRes = R.drawable.bg_product_delivery_switch_active,
-                    switchLabel = deliveryTexts.linkNameDeliveryEnabled,
+                    link = deliveryTexts.linkNameDeliveryEnabled,
                     title = resourceProvider.getString(R.string.youla_delivery),
-                    isDeliveryEnabled = true
+                    isChecked = true
                 )
             } else {
                 ProductState.Items.Delivery.Own(
-                    text = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryDisabled),
+                    description = deliveryDescriptionTextMapper.mapDeliveryOwnText(deliveryTexts.textDeliveryDisabled),
                     iconRes = R.drawable.bg_product_delivery_switch_blocked,
-                    switchLabel = deliveryTexts.linkNameDeliveryDisabled,
+                    link = deliveryTexts.linkNameDeliveryDisabled,
                     title = resourceProvider.getString(R.string.youla_delivery),
-                    isDeliveryEnabled = false
+                    isChecked = false
                 )
             }
         }
@@ -685,9 +685,9 @@ class ProductReducer @Inject constructor(
             null
         }
         return ProductState.Items.Delivery.Someone(
-            title = resourceProvider.getString(R.string.how_works_delivery),
-            text1 = title,
-            text2 = TypeFormatter.replaceCompatRubleSymbol(
+            link = resourceProvider.getString(R.string.how_works_delivery),
+            title = title,
+            description = TypeFormatter.replaceCompatRubleSymbol(
                 noDeliveryTitle,
                 productEntity.info?.deliveryDescription
             ),
@@ -794,8 +794,8 @@ class ProductReducer @Inject constructor(
 
                     ProductState.Items.Promotions.Promotion.Progress.Color(
                         colorRes = promotionColor,
-                        duration = promotionEntity.duration.toInt(),
-                        timeToFinish = timeToFinish.toInt()
+                        max = promotionEntity.duration.toInt(),
+                        progress = timeToFinish.toInt()
                     )
                 }
 
@@ -803,11 +803,11 @@ class ProductReducer @Inject constructor(
                 isAutoRenewalChecked = isAutoRenewal,
                 isAutoRenewalEnabled = !isProductBought,
                 isAutoRenewalVisible = isAutoRenewalVisible,
-                isChecked = isAutoRenewalVisible && isAutoRenewal,
+                isStatusIconVisible = isAutoRenewalVisible && isAutoRenewal,
                 progress = progress,
                 id = promotionEntity.id,
-                title = promotionEntity.statusText,
-                icon = promotionEntity.promotionType.name,
+                status = promotionEntity.statusText,
+                title = promotionEntity.promotionType.name,
                 iconUrl = promotionEntity.promotionType.iconUrl
             )
         }
