@@ -81,7 +81,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
         get() = configProvider.provideAbTestConfigCached().tests.vkMapEnabled
 
     private val uiSettings = MapView.UiSettings(
-        clusteringEnabled = true,
+        isClusteringEnabled = true,
         clusterSize = 4,
         clusterIcon = ClusterIcon(
             backgroundColorId = R.color.ui_accent,
@@ -89,7 +89,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             highlightColor = R.color.ui_divider,
         ),
         clusterAlgorithm = MapView.ClusterAlgorithm.SCREEN_BASED,
-        clusteringAnimate = true,
+        isClusteringAnimate = true,
     )
 
     /**
@@ -107,10 +107,10 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
         previewedPoint.compareAndSet(null, args.chosenPoint)
 
         postViewState(ChooseDeliveryPointViewState(
-            backButtonIcon = if (args.goBack) R.drawable.ic_back_24_accent else R.drawable.ic_close,
+            navigationIconRes = if (args.goBack) R.drawable.ic_back_24_accent else R.drawable.ic_close,
             toolbar = ChooseDeliveryPointViewState.Toolbar(
-                cityName = "",
-                cityArea = null,
+                title = "",
+                subtitle = null,
             ),
         ))
     }
@@ -122,7 +122,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 isLoading = false,
                 error = ChooseDeliveryPointViewState.Error(
                     id = id,
-                    messageType = messageType
+                    error = messageType
                 )
             )
         )
@@ -162,7 +162,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                             cameraPosition = CameraPosition(
                                 target = lastKnownLocation,
                                 zoom = MapView.Zoom.CITY.value,
-                                animating = false,
+                                isAnimateMove = false,
                             )
                         )
                     )
@@ -196,7 +196,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                     value = MapView.Camera.Position(
                         cameraPosition = CameraPosition(
                             target = location,
-                            padding = 0 to (mapPaddingPx / 2 - 20.dpToPx),
+                            offset = 0 to (mapPaddingPx / 2 - 20.dpToPx),
                         )
                     )
                 )
@@ -224,7 +224,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                     value = MapView.Camera.Position(
                         cameraPosition = CameraPosition(
                             target = location,
-                            padding = 0 to (mapPaddingPx / 2 - 20.dpToPx),
+                            offset = 0 to (mapPaddingPx / 2 - 20.dpToPx),
                         )
                     )
                 )
@@ -266,7 +266,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                     MapView.Camera.Position(
                         cameraPosition = CameraPosition(
                             target = pointLocation,
-                            padding = 0 to (mapPaddingPx / 2 - 20.dpToPx),
+                            offset = 0 to (mapPaddingPx / 2 - 20.dpToPx),
                         )
                     )
                 }
@@ -280,8 +280,8 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 )
                 else -> {
                     MapView.Camera.LatLngBounds(
-                        locations = markers.map { marker -> marker.position }.toSet(),
-                        animating = pointsShown,
+                        includedLocations = markers.map { marker -> marker.position }.toSet(),
+                        isAnimateMove = pointsShown,
                     )
                 }
             }
@@ -370,7 +370,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 val toolbar = buildToolbar(deliveryPoints)
                 // District search is hidden after a load, because the points now match the visible
                 // area.
-                postViewState(getViewState().copy(toolbar = toolbar, isLoading = false, districtSearchVisible = false))
+                postViewState(getViewState().copy(toolbar = toolbar, isLoading = false, isDistrictSearchVisible = false))
                 updateMapState()
             }) { error ->
                 showError("load_points_error", error)
@@ -398,7 +398,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
     }
 
     private fun onDistrictSearchClick() {
-        postViewState(getViewState().copy(districtSearchVisible = false))
+        postViewState(getViewState().copy(isDistrictSearchVisible = false))
         cancelPreview()
         // The reload uses the last idle or paused camera target.
         loadPointsAt(cameraPosition?.target)
@@ -427,8 +427,8 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             ?: return ChooseDeliveryPointViewState.Toolbar()
 
         return ChooseDeliveryPointViewState.Toolbar(
-            cityName = city.first,
-            cityArea = city.second
+            title = city.first,
+            subtitle = city.second
         )
     }
 
@@ -474,7 +474,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             }
             // USER MoveStarted
             event is MapUiEvent.Camera.MoveStarted && event.isUserTriggered -> {
-                postViewState(getViewState().copy(districtSearchVisible = false))
+                postViewState(getViewState().copy(isDistrictSearchVisible = false))
 
                 // A user-driven move drops the current selection state and stops the loading
                 // indicator.
@@ -482,7 +482,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 setLoading(false)
             }
             event is MapUiEvent.Camera.MoveStarted && event.isUserTriggered.not() -> {
-                postViewState(getViewState().copy(districtSearchVisible = false))
+                postViewState(getViewState().copy(isDistrictSearchVisible = false))
             }
             event is MapUiEvent.Camera.Idle -> {
                 // The last camera position is kept so that retry and district search reload where
@@ -492,7 +492,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                 // District search is shown when nothing is selected, or when no preview move is in
                 // flight.
                 if (selectedMarker == null || !previewPending.get()) {
-                    postViewState(getViewState().copy(districtSearchVisible = true))
+                    postViewState(getViewState().copy(isDistrictSearchVisible = true))
                 }
 
                 if (event.moveEnd) {

@@ -200,7 +200,7 @@ class DeliveryPointViewModel @Inject constructor(
                 id = event.id,
                 position = position,
                 iconRes = Marker.IconRes.VectorDrawable(res = defaultPinRes),
-                anchor = defaultAnchor,
+                iconAnchor = defaultAnchor,
             )
             serviceEventSubject.onNext(
                 MapServiceEvent.UpdateState(
@@ -220,14 +220,14 @@ class DeliveryPointViewModel @Inject constructor(
                         id = previous.id,
                         position = previous.position,
                         iconRes = Marker.IconRes.VectorDrawable(res = defaultPinRes),
-                        anchor = defaultAnchor,
+                        iconAnchor = defaultAnchor,
                     )
                 }
             selectedMarker = Marker(
                 id = event.id,
                 position = position,
                 iconRes = Marker.IconRes.VectorDrawable(res = selectedPinRes),
-                anchor = selectedAnchor,
+                iconAnchor = selectedAnchor,
             )
             serviceEventSubject.onNext(
                 MapServiceEvent.UpdateState(
@@ -297,7 +297,7 @@ class DeliveryPointViewModel @Inject constructor(
                 id = point.id,
                 position = point.location.toLocation(),
                 iconRes = Marker.IconRes.VectorDrawable(res = defaultPinRes),
-                anchor = defaultAnchor,
+                iconAnchor = defaultAnchor,
             )
         }.toSet()
 
@@ -314,8 +314,8 @@ class DeliveryPointViewModel @Inject constructor(
             // On the first fit cameraFitted is still false, so the camera jumps without animation.
             // Every later fit animates.
             MapView.Camera.LatLngBounds(
-                positions = markers.map(Marker::position).toSet(),
-                animateMove = cameraFitted,
+                includedLocations = markers.map(Marker::position).toSet(),
+                isAnimateMove = cameraFitted,
             )
         }
 
@@ -333,7 +333,7 @@ class DeliveryPointViewModel @Inject constructor(
     }
 
     private val uiSettings = MapView.UiSettings(
-        clusteringEnabled = true,
+        isClusteringEnabled = true,
         clusterSize = 4,
         clusterIcon = ClusterIcon(
             backgroundColorId = R.color.ui_accent,
@@ -341,7 +341,7 @@ class DeliveryPointViewModel @Inject constructor(
             highlightColor = R.color.ui_divider,
         ),
         clusterAlgorithm = MapView.ClusterAlgorithm.SCREEN_BASED,
-        clusteringAnimate = true,
+        isClusteringAnimate = true,
     )
 
     private fun emitScreenData(screenData: DeliveryPointScreenData) {
@@ -539,7 +539,7 @@ class DeliveryPointViewModel @Inject constructor(
                             id = it.id,
                             position = it.position,
                             iconRes = Marker.IconRes.Drawable(res = defaultPinRes),
-                            anchor = defaultAnchor,
+                            iconAnchor = defaultAnchor,
                         ),
                     ),
                 ),
