@@ -183,7 +183,7 @@ class RealtyShowMapViewModel @Inject constructor(
         // With a point selected, Back only deselects it and returns the camera to where it was at
         // the marker click; with none selected it closes.
         if (selectedPoint != null) {
-            postViewState(viewState.copy(product = NoProducts()))
+            postViewState(viewState.copy(productsState = NoProducts()))
             cameraPosition?.let {
                 postEvent(MapServiceEvent.UpdateState(MapView.PartialState.Camera(MapView.Camera.Position(it))))
             }
@@ -307,7 +307,7 @@ class RealtyShowMapViewModel @Inject constructor(
             )
         )
         // clear the shown products while the user drags the map
-        postViewState(viewState.copy(product = NoProducts()))
+        postViewState(viewState.copy(productsState = NoProducts()))
     }
 
     private fun onCameraIdle(event: MapUiEvent.Camera.Idle) {
@@ -418,7 +418,7 @@ class RealtyShowMapViewModel @Inject constructor(
         // Removes all markers at once so results from the old filter are not left on screen.
         postEvent(MapServiceEvent.UpdateState(MapView.PartialState.Markers(emptySet())))
         // clear the shown products in case there are any
-        postViewState(viewState.copy(product = NoProducts()))
+        postViewState(viewState.copy(productsState = NoProducts()))
         // Replays the last idle event; filterChanged is true and the selection was just cleared,
         // so a load always starts. Throws if no idle event has arrived yet.
         onCameraIdle(lastIdleEvent.get())
@@ -447,7 +447,7 @@ class RealtyShowMapViewModel @Inject constructor(
                     MapView.Camera.Position(
                         cameraPosition = CameraPosition(
                             target = markerPoint.location.toLocation(),
-                            contentPadding = 0 to containerHeight / 2 - 20.dpToPx
+                            offset = 0 to containerHeight / 2 - 20.dpToPx
                         )
                     )
                 )
@@ -459,7 +459,7 @@ class RealtyShowMapViewModel @Inject constructor(
         loadedProducts: List<ProductEntity>,
         favoriteIds: List<String>
     ) =
-        viewState.copy(product = when {
+        viewState.copy(productsState = when {
             // One product gives the single layout, several the list, and none falls back to the
             // empty state.
             loadedProducts.size == 1 -> SingleProduct(loadedProducts.single(), favoriteIds)
@@ -468,7 +468,7 @@ class RealtyShowMapViewModel @Inject constructor(
         })
 
     private fun disableClusterControls(uiSetting: MapView.UiSettings) = uiSetting.copy(
-        myLocationButtonEnabled = false
+        isMyLocationButtonEnabled = false
     )
 
     /**
@@ -480,13 +480,13 @@ class RealtyShowMapViewModel @Inject constructor(
             val location =  point.location.toLocation()
             val marker = Marker(
                 id = location.toString(),
-                location = location,
-                anchor = markerAnchor,
-                icon = Marker.IconRes.View(
+                position = location,
+                iconAnchor = markerAnchor,
+                iconRes = Marker.IconRes.View(
                     RealtyMapMarkerModel(
-                        name = point.title,
+                        title = point.title,
                         count = point.productCount.takeIf { it > 1 },
-                        isFavorite = false
+                        isSelected = false
                     )
                 )
             )
@@ -516,8 +516,8 @@ class RealtyShowMapViewModel @Inject constructor(
         val pointLocation = point.location.toLocation()
         val marker = Marker(
             id = pointLocation.toString(),
-            location = pointLocation,
-            anchor = if (point.pointType == Type.CLUSTER.typeId) {
+            position = pointLocation,
+            iconAnchor = if (point.pointType == Type.CLUSTER.typeId) {
                 clusterAnchor
             } else {
                 markerAnchor
@@ -527,20 +527,20 @@ class RealtyShowMapViewModel @Inject constructor(
             } else {
                 0
             },
-            iconAnchor = Marker.IconRes.View(
+            iconRes = Marker.IconRes.View(
                 if (point.pointType == Type.CLUSTER.typeId) {
                     MapClusterModel(
-                        fillColor = res.getColor(R.color.background_primary),
-                        textColor = res.getColor(R.color.object_text_primary),
-                        strokeColor = res.getColor(R.color.border_primary),
-                        text = point.title
+                        backgroundColor = res.getColor(R.color.background_primary),
+                        titleColor = res.getColor(R.color.object_text_primary),
+                        highlightColor = res.getColor(R.color.border_primary),
+                        title = point.title
                     )
                 } else {
                     RealtyMapMarkerModel(
-                        name = point.title,
+                        title = point.title,
                         count = point.productCount
                             .takeIf { point.pointType == Type.GROUP_MARKER.typeId },
-                        isFavorite = isSelected,
+                        isSelected = isSelected,
                         highlightColor = res.getColor(R.color.border_primary)
                     )
                 }
@@ -550,20 +550,20 @@ class RealtyShowMapViewModel @Inject constructor(
     }
 
     private fun RealtyShowMapPoint.Location.toLocation() =
-        Location(lat, lon)
+        Location(lat.toDouble(), lon.toDouble())
 
     private fun enableUiControls(uiSetting: MapView.UiSettings) = uiSetting.copy(
-        myLocationButtonEnabled = true
+        isMyLocationButtonEnabled = true
     )
 
     private fun enableClusterControls(uiSetting: MapView.UiSettings) = uiSetting.copy(
-        myLocationButtonEnabled = true
+        isMyLocationButtonEnabled = true
     )
 
     /**
      * The map's own clustering is turned off at init; clusters arrive as points of CLUSTER type.
      */
-    private fun disableUiControls(it: MapView.UiSettings) = it.copy(clusteringEnabled = false)
+    private fun disableUiControls(it: MapView.UiSettings) = it.copy(isClusteringEnabled = false)
 
     /**
      * Must match the marker id built in toMarker, or clicks will not map back to points.
