@@ -146,7 +146,7 @@ class ProfileDeleteActivity : BaseActivity(), AppStartFeature, HasAndroidInjecto
                         PopupComponent.Button(
                             text = getString(CoreR.string.understand),
                             type = PopupComponent.Button.Type.PRIMARY,
-                            onClick = ::onSuccessPopupClosed
+                            listener = ::onSuccessPopupClosed
                         )
                     )
                     .setCancellable(false)
@@ -166,7 +166,7 @@ class ProfileDeleteActivity : BaseActivity(), AppStartFeature, HasAndroidInjecto
                     .setTexts(
                         PopupComponent.Texts(
                             title = getString(R.string.profile_delete_phone_error_title),
-                            subtitle = getString(R.string.profile_delete_phone_error_subtitle),
+                            description = getString(R.string.profile_delete_phone_error_subtitle),
                         )
                     )
                     .setContent(
@@ -178,14 +178,14 @@ class ProfileDeleteActivity : BaseActivity(), AppStartFeature, HasAndroidInjecto
                         PopupComponent.Button(
                             text = getString(R.string.profile_delete_warning_contact_support),
                             type = PopupComponent.Button.Type.PRIMARY,
-                            onClick = ::onContactSupportClicked
+                            listener = ::onContactSupportClicked
                         )
                     )
                     .addButton(
                         PopupComponent.Button(
                             text = getString(CoreR.string.close_),
                             type = PopupComponent.Button.Type.SECONDARY,
-                            onClick = ::onLimitPopupClosed
+                            listener = ::onLimitPopupClosed
                         )
                     )
                     .setOnCancelListener(::onLimitPopupCancelled)
@@ -203,21 +203,21 @@ class ProfileDeleteActivity : BaseActivity(), AppStartFeature, HasAndroidInjecto
                 currentDialog = PopupComponent.Builder(this)
                     .setTexts(
                         PopupComponent.Texts(
-                            subtitle = resources.getString(AuthR.string.auth_permission_consent_description)
+                            description = resources.getString(AuthR.string.auth_permission_consent_description)
                         )
                     )
                     .addButton(
                         PopupComponent.Button(
                             text = resources.getString(AuthR.string.auth_permission_consent_button_accept),
                             type = PopupComponent.Button.Type.PRIMARY,
-                            onClick = ::onConsentAcceptClicked
+                            listener = ::onConsentAcceptClicked
                         )
                     )
                     .addButton(
                         PopupComponent.Button(
                             text = resources.getString(AuthR.string.auth_permission_consent_button_decline),
                             type = PopupComponent.Button.Type.SECONDARY,
-                            onClick = ::onConsentDeclineClicked
+                            listener = ::onConsentDeclineClicked
                         )
                     )
                     .build()
@@ -242,7 +242,7 @@ class ProfileDeleteActivity : BaseActivity(), AppStartFeature, HasAndroidInjecto
                     AuthR.string.auth_permission_denied_description,
                     onPositiveClick = ::onOpenSettingsClicked,
                     onNegativeClick = ::onSettingsDialogCancelled,
-                    onCancel = ::onSettingsDialogNeutralClicked
+                    onCancelClick = ::onSettingsDialogNeutralClicked
                 )
             }
         }

@@ -16,12 +16,12 @@ fun Context.createAddProductErrorPopup(
 ): PopupComponent = PopupComponent.Builder(this)
     .setTexts(
         PopupComponent.Texts(
-            subtitle = description
+            description = description
         )
     )
     .addButton(
         PopupComponent.Button(
-            caption = resources.getString(R.string.add_product_error),
+            text = resources.getString(R.string.add_product_error),
             type = PopupComponent.Button.Type.SECONDARY
         )
     )
@@ -40,12 +40,12 @@ fun Context.createCommissionDescriptionPopup(
 ): PopupComponent = PopupComponent.Builder(this)
     .setTexts(
         PopupComponent.Texts(
-            subtitle = description
+            description = description
         )
     )
     .addButton(
         PopupComponent.Button(
-            caption = closeButtonTitle,
+            text = closeButtonTitle,
             type = PopupComponent.Button.Type.SECONDARY
         )
     )
@@ -67,7 +67,7 @@ fun Context.createPublishFromTariffInfoPopup(
     .setTexts(
         PopupComponent.Texts(
             title = title,
-            subtitle = description
+            description = description
         )
     )
     .addButton(
@@ -93,7 +93,7 @@ fun Context.createTariffWaitPaymentPopup(
     .setTexts(
         PopupComponent.Texts(
             title = title,
-            subtitle = description
+            description = description
         )
     )
     .addButton(

@@ -16,10 +16,10 @@ fun createAddProductErrorPopup(
     closeListener: () -> Unit
 ): PopupComponent {
     return PopupComponent.Builder(context)
-        .setTexts(PopupComponent.Texts(message = description))
+        .setTexts(PopupComponent.Texts(description = description))
         .addButton(
             PopupComponent.Button(
-                actionText = context.resources.getString(R.string.ok),
+                text = context.resources.getString(R.string.ok),
                 type = PopupComponent.Button.Type.SECONDARY
             )
         )
@@ -38,10 +38,10 @@ fun createCommissionDescriptionPopup(
     closeListener: () -> Unit
 ): PopupComponent {
     return PopupComponent.Builder(context)
-        .setTexts(PopupComponent.Texts(message = description))
+        .setTexts(PopupComponent.Texts(description = description))
         .addButton(
             PopupComponent.Button(
-                actionText = closeButtonTitle,
+                text = closeButtonTitle,
                 type = PopupComponent.Button.Type.SECONDARY
             )
         )
@@ -62,12 +62,12 @@ fun createRemovePhotoPopup(
     closeListener: () -> Unit
 ): PopupComponent {
     return PopupComponent.Builder(context)
-        .setTexts(PopupComponent.Texts(message = description))
+        .setTexts(PopupComponent.Texts(description = description))
         .addButton(
             PopupComponent.Button(
-                actionText = deleteButtonTitle,
+                text = deleteButtonTitle,
                 type = PopupComponent.Button.Type.PRIMARY,
-                clickListener = buttonClickListener
+                listener = buttonClickListener
             )
         )
         .addButton(
@@ -93,7 +93,7 @@ fun createTariffWaitPaymentPopup(
     cancelListener: DialogInterface.OnCancelListener
 ): PopupComponent {
     return PopupComponent.Builder(context)
-        .setTexts(PopupComponent.Texts(title = title, message = description))
+        .setTexts(PopupComponent.Texts(title = title, description = description))
         .addButton(
             PopupComponent.Button(
                 text = context.getString(R.string.app_call_to_actions__continue),
@@ -118,7 +118,7 @@ fun createPublishFromTariffInfoPopup(
 ): PopupComponent {
     return PopupComponent.Builder(context)
         .setContent(PopupComponent.Content.Resource(com.selmetec.youla.base.design_resources.R.drawable.ic_info_48))
-        .setTexts(PopupComponent.Texts(title = title, message = description))
+        .setTexts(PopupComponent.Texts(title = title, description = description))
         .addButton(
             PopupComponent.Button(
                 text = context.getString(R.string.app_call_to_actions__got_it)
