@@ -776,10 +776,9 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             is IslandProductViewAction.ShowBlackListed -> {
                 dismissPopup()
                 currentPopup =
-                    showBlackListedPopup(
-                        input = event,
+                    event.showBlackListedPopup(
                         context = requireContext(),
-                        onDismissClick = ::dismissPopup
+                        dismissListener = ::dismissPopup
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -792,7 +791,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 // The previous action sheet is dismissed first, so only one action sheet is shown
                 // at a time.
                 actionSheet?.dismiss()
-                actionSheet = showActionSheet(event, this, onDismiss = ::clearActionSheet)
+                actionSheet = event.showActionSheet(this, dismissCallback = ::clearActionSheet)
                 actionSheet?.show()
             }
             is IslandProductViewAction.Call.OpenDial -> {
@@ -824,10 +823,9 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             is IslandProductViewAction.Call.ShowDisabled -> {
                 dismissPopup()
                 currentPopup =
-                    showPopup(
-                        input = event,
+                    event.showPopup(
                         context = requireContext(),
-                        onDismiss = ::dismissPopup
+                        dismissCallback = ::dismissPopup
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -836,11 +834,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             is IslandProductViewAction.Call.OpenDialInfo -> {
                 dismissPopup()
                 currentPopup =
-                    showPopup(
-                        input = event,
+                    event.showPopup(
                         activity = requireActivity(),
-                        onConfirm = { viewModel.accept(IslandProductUiAction.Click.Call.Confirm(event.phone)) },
-                        onDismiss = ::dismissPopup,
+                        callCallback = { viewModel.accept(IslandProductUiAction.Click.Call.Confirm(event.phone)) },
+                        dismissCallback = ::dismissPopup,
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -848,20 +845,18 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             }
             is IslandProductViewAction.Call.ShowShouldShowRationale -> {
                 // Not stored in currentPopup, so it is not dismissed with the view.
-                showSendToSettingsDialog(
-                    event = event,
+                event.showSendToSettingsDialog(
                     activity = requireActivity(),
-                    onGoToSettingsClick = { viewModel.accept(IslandProductUiAction.Click.Call.GoToSettings()) }
+                    onPositiveClick = { viewModel.accept(IslandProductUiAction.Click.Call.GoToSettings()) }
                 )
             }
             is IslandProductViewAction.Call.ShowRespondOrWrite -> {
                 dismissPopup()
                 currentPopup =
-                    showRespondOrWritePopup(
-                        input = event,
+                    event.showRespondOrWritePopup(
                         activity = requireActivity(),
-                        onWriteOrRespondClick = { viewModel.accept(IslandProductUiAction.Click.Call.WriteOrRespond(it)) },
-                        onDismiss = ::dismissPopup,
+                        okCallback = { viewModel.accept(IslandProductUiAction.Click.Call.WriteOrRespond(it)) },
+                        dismissCallback = ::dismissPopup,
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -870,13 +865,12 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             is IslandProductViewAction.Call.ShowJobAppliancePopup -> {
                 dismissPopup()
                 // The builder may return null. The ?. calls below then skip setup and show.
-                currentPopup = showJobAppliancePopupIfNeeded(
-                    input = event,
+                currentPopup = event.showJobAppliancePopupIfNeeded(
                     context = requireContext(),
-                    onWriteClick = {
+                    onPositiveCallback = {
                         postEvent(IslandProductUiAction.Click.Call.WriteOrRespond(true))
                     },
-                    onSubscribeClick = { productId, source ->
+                    dismissCallback = { productId, source ->
                         resumeAnalytics.popupRespondClick(productId, source)
                         dismissPopup()
                     }
@@ -896,11 +890,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             is IslandProductViewAction.ServiceRequest.ShowInfo -> {
                 dismissPopup()
                 currentPopup =
-                    showServiceRequestPopup(
-                        input = event,
+                    event.showServiceRequestPopup(
                         context = requireContext(),
-                        onTariffClick = { viewModel.accept(IslandProductUiAction.Click.ServiceRequest.Tariff()) },
-                        onDismiss = ::dismissPopup,
+                        createTariffCallback = { viewModel.accept(IslandProductUiAction.Click.ServiceRequest.Tariff()) },
+                        dismissCallback = ::dismissPopup,
                     )
                 currentPopup?.setOnCancelListener { currentPopup = null }
                 currentPopup?.setOnDismissListener { currentPopup = null }
@@ -912,7 +905,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
     private fun showErrorPopup(event: IslandProductViewAction.ShowErrorPopup) {
         dismissPopup()
         currentPopup = PopupComponent.Builder(requireContext())
-                .setTexts(PopupComponent.Texts(message = event.message))
+                .setTexts(PopupComponent.Texts(description = event.message))
                 .addButton(PopupComponent.Button("OK"))
                 .setOnDismissListener { currentPopup = null }
                 .setOnCancelListener { currentPopup = null }
@@ -928,7 +921,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         if (!activity.isAlive()) return
         dismissPopup()
         currentPopup = PopupComponent.Builder(requireContext())
-                .setTexts(PopupComponent.Texts(title = event.title, message = event.message))
+                .setTexts(PopupComponent.Texts(title = event.title, description = event.message))
                 .addButton(PopupComponent.Button(getString(CoreR.string.delete)) {
                     // A server-side deletion is reported as already stopped. Otherwise the product
                     // is deleted locally for the given source.
@@ -951,8 +944,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             islandProductPageBottomSheetDelegate.createActionSheetComponent(
                 requireContext(),
                 event.items,
-                onItemSelected = { onBottomSheetItemClick(event, it) },
-                onDismiss = { actionSheet = null }
+                handleAction = { onBottomSheetItemClick(event, it) },
+                cancelAction = { actionSheet = null }
             )
         actionSheet?.show()
     }
@@ -1136,7 +1129,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
             .setTexts(
                 PopupComponent.Texts(
                     title = event.title,
-                    message = event.description,
+                    description = event.description,
                 )
             )
             .addButton(
@@ -1188,7 +1181,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         currentPopup = PopupComponent.Builder(requireContext())
             .setCancellable(false)
             .setTexts(
-                PopupComponent.Texts(title = title, message = event.message)
+                PopupComponent.Texts(title = title, description = event.message)
             )
             .addButton(
                 PopupComponent.Button(text = buttonText, type = PopupComponent.Button.Type.PRIMARY)
@@ -1217,13 +1210,13 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
     private fun showCreditButtonOptions(event: IslandProductViewAction.ShowCreditButtonOptions) {
         actionSheet?.dismiss()
         actionSheet = showRbAdActions(
-                actions = event.options,
+                options = event.options,
                 context = requireContext(),
-                selectedHandler = { option ->
+                onOptionSelected = { option ->
                     viewModel.accept(IslandProductUiAction.Click.AdvertCreditButton.Option(option))
                 },
                 mapper = rbAdActionsMapper,
-                dismissListener = { actionSheet = null })
+                onCancel = { actionSheet = null })
         actionSheet?.show()
     }
 
@@ -1338,7 +1331,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = createEnableAutoRenewalProductPopup(
                 context = requireContext(),
-                enabled = event.isChecked,
+                isAutoRenewalChecked = event.isChecked,
                 enableAutoRenewalClickListener = {
                     viewModel.accept(IslandProductUiAction.Click.AutoRenewal.Enable())
                 }
@@ -1355,10 +1348,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         bottomSheetFragment = supportBottomSheetFragmentProvider.provide(
             category = SupportAnalyticsCategory.PRODUCT,
             subCategory = null,
-            featureId = productId,
-            token = null,
-            previousScreen = previousSource,
-            listener = null
+            productId = productId,
+            source = previousSource
         )
         bottomSheetFragment?.show(requireActivity().supportFragmentManager, null)
     }
@@ -1369,7 +1360,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         dismissPopup()
         currentPopup = PopupComponent.Builder(requireContext())
             .setTexts(
-                PopupComponent.Texts(title = title, message = message)
+                PopupComponent.Texts(title = title, description = message)
             )
             .addButton(
                 PopupComponent.Button(

@@ -160,7 +160,7 @@ private fun configureAlertDialog(
 	builder.setTexts(
 		PopupComponent.Texts(
 			title = context.getString(R.string.alert_dialog_title),
-			message = context.getString(R.string.alert_dialog_message)))
+			description = context.getString(R.string.alert_dialog_message)))
 	// The primary button sends AlertLinkVkIdBtnClick and the secondary button sends
 	// AlertLinkVkIdLaterBtnClick, both through the same onAction.
 	builder.addButton(
