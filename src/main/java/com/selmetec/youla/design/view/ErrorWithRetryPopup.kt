@@ -42,7 +42,7 @@ class ErrorWithRetryPopup(private val activity: Activity) {
                 )
                 .addButton(
                     PopupComponent.Button(
-                        title = activity.getString(R.string.try_again),
+                        text = activity.getString(R.string.try_again),
                         type = PopupComponent.Button.Type.PRIMARY,
                         listener = { tryAgainClickListener?.invoke() }
                    )

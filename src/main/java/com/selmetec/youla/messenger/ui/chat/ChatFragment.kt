@@ -483,7 +483,7 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
         control: Source.Control,
         phone: String,
         sourceScreen: String,
-        messageId: String,
+        messageId: String?,
     ) {
         dismissDialogs()
 
@@ -552,17 +552,17 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
             setLink(link)
             setButton(button)
             setCloseIconVisibility(isCloseIconVisible)
-            setOnLinkClickListener {
+            onLinkClickListener = {
                 viewModelEventsConsumer.accept(linkClickListenerEvent)
                 // A link tap closes the sheet only when isLinkClickClosable is set. The button,
                 // the close icon and cancel always close it.
                 if (isLinkClickClosable) dismissDialogs()
             }
-            setOnButtonClickListener {
+            onButtonClickListener = {
                 viewModelEventsConsumer.accept(buttonClickListenerEvent)
                 dismissDialogs()
             }
-            setOnCloseClickListener {
+            onCloseClickListener = {
                 viewModelEventsConsumer.accept(closeListenerEvent)
                 dismissDialogs()
             }
@@ -960,7 +960,7 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
                 val context = requireContext()
                 val popupComponent = PopupComponent.Builder(context)
                     .setTexts(
-                        PopupComponent.Texts(title = viewEvent.title, text = viewEvent.message)
+                        PopupComponent.Texts(title = viewEvent.title, description = viewEvent.message)
                     )
                     .addButton(
                         PopupComponent.Button(
@@ -978,10 +978,12 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
                 // The popup is not stored, so dismissDialogs does not close it.
                 popupComponent.show()
             }
+            // The nested chat (an order's chat) opens as a chat screen of its own.
+            is ViewEvent.NestedChatEvent -> messengerActivityRunner.openChat(requireContext(), viewEvent.chat)
             is ViewEvent.ShowImagePicker -> mediaPicker.requestPicker(
                 config = ImagePickerConfiguration(
                     contentType = ImagePickerConfiguration.ContentType.Images,
-                    maxFileCount = 6
+                    maxFiles = 6
                 )
             )
         }
@@ -1052,8 +1054,8 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
     private fun showPhoneLoadingError() {
         // Shows nothing before onActivityCreated creates the popup or after onDestroy clears it.
         errorPopup?.apply {
-            setTitle(getString(CoreStrings.phone_number_loading_failed))
-            setTryAgainClickListener { viewModelEventsConsumer.accept(ViewModelEvent.CallTryAgainClick("chat_icon")) }
+            title = getString(CoreStrings.phone_number_loading_failed)
+            tryAgainClickListener = { viewModelEventsConsumer.accept(ViewModelEvent.CallTryAgainClick("chat_icon")) }
             show()
         }
     }
@@ -1087,12 +1089,12 @@ class ChatFragment : BaseFragment(R.layout.messenger_chat), Injectable {
         // Shown without keeping a reference, so dismissDialogs never closes this popup.
         RoundedDialog.Builder(requireContext())
             .setNegativeButton(
-                stringRes = R.string.messenger_no,
-                listener = { viewModelEventsConsumer.accept(event.negative) }
+                message = R.string.messenger_no,
+                onClickListener = { viewModelEventsConsumer.accept(event.negative) }
             )
             .setPositiveButton(
-                stringRes = R.string.messenger_yes,
-                listener = { viewModelEventsConsumer.accept(event.positive) }
+                message = R.string.messenger_yes,
+                onClickListener = { viewModelEventsConsumer.accept(event.positive) }
             )
             .setTitle(event.text)
             .gravity(Gravity.START)
