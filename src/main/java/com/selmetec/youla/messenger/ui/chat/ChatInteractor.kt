@@ -76,7 +76,7 @@ class ChatInteractor @Inject constructor(
 				.doOnSuccess { messengerDao.saveChat(it) }
 	}
 
-	fun loadMessages(chatId: String, page: Int, limit: Int): Single<MutableList<MessageEntity>> {
+	fun loadMessages(chatId: String, page: Int, limit: Int): Single<List<MessageEntity>> {
 		 return messengerApi.loadMessages(chatId, page, limit)
 	}
 
@@ -88,14 +88,14 @@ class ChatInteractor @Inject constructor(
 		return messengerApi
 				.blockUser(userId, isBlocked)
 				.doOnSuccess {
-					messengerDao.markUserBlocked(chatId, userId, myUserIdProvider.value, it.getBlacklistStatus())
+					messengerDao.markUserBlocked(chatId, userId, myUserIdProvider.value, it.blacklistStatus)
 					messengerDao.notifyMessages(chatId)
 				}
 	}
 
-	fun getMessagesUpdate(chatId: String): Flowable<MutableList<MessageEntity>> = messengerDbProvider.getMessagesUpdates(chatId, messageMapper)
+	fun getMessagesUpdate(chatId: String): Flowable<List<MessageEntity>> = messengerDbProvider.getMessagesUpdates(chatId, messageMapper)
 
-	fun getButtonsUpdate(chatId: String): Flowable<MutableList<ChatButtonEntity>> = messengerDbProvider.getButtonsUpdate(chatId, buttonsMapper)
+	fun getButtonsUpdate(chatId: String): Flowable<List<ChatButtonEntity>> = messengerDbProvider.getButtonsUpdate(chatId, buttonsMapper)
 
 	@Throws(JSONException::class)
     fun setMessageFraudStatus(messageId: String, status: Int): Completable {

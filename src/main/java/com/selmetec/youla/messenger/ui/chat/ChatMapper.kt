@@ -89,8 +89,8 @@ class ChatMapper @Inject constructor(
     }
 
     private fun createDisputeItem(
-            id: String?,
-            time: String?,
+            id: String,
+            time: String,
             message: String?,
             dispute: DisputeEntity?
     ): ChatItems {
@@ -119,7 +119,7 @@ class ChatMapper @Inject constructor(
     }
 
     private fun createInfoItem(
-            id: String?,
+            id: String,
             message: String?,
             infoMessage: InfoMessageEntity?
     ): ChatItems {
@@ -146,7 +146,7 @@ class ChatMapper @Inject constructor(
 
     private fun createRatingItem(
         rate: Int,
-        id: String?,
+        id: String,
         message: String?,
         product: ProductEntity
     ): ChatItems {
@@ -167,7 +167,7 @@ class ChatMapper @Inject constructor(
 
     private fun createSelectExecutorItem(
             user: UserEntity,
-            id: String?,
+            id: String,
             message: String?,
             entity: SelectExecutorEntity?
     ): ChatItems {
