@@ -47,7 +47,7 @@ class InfoMessageViewHolder(
                         placeholder(placeholder)
                         // System items get a stroke of width 0. Others get a 0.5 dp stroke in the
                         // ui_stroke colour.
-                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx, strokeColor)
+                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx.toInt(), strokeColor)
                     }
                 )
             }
@@ -60,7 +60,7 @@ class InfoMessageViewHolder(
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()
                         placeholder(placeholder)
-                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx, strokeColor)
+                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx.toInt(), strokeColor)
                     }
                 )
             }
@@ -87,7 +87,7 @@ class InfoMessageViewHolder(
                                 resize(v.width, v.height)
                                 resizeOriginalModel()
                                 placeholder(placeholder)
-                                circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx, strokeColor)
+                                circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx.toInt(), strokeColor)
                             }
                         )
                     }
