@@ -1,10 +1,11 @@
 package com.selmetec.youla.messenger.deserializer
 
-import com.selmetec.youla.messenger.models.entity.BargainEntity
+import com.selmetec.youla.messenger.models.entity.InfoMessageEntity
 import com.selmetec.youla.messenger.models.entity.DisputeEntity
 import com.selmetec.youla.messenger.models.entity.LinkRangeEntity
 import com.selmetec.youla.messenger.models.entity.MessageEntity
-import com.selmetec.youla.models.entity.ImageEntity
+import com.selmetec.youla.messenger.models.entity.SelectExecutorEntity
+import com.selmetec.youla.data.model.entity.ImageEntity
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -24,7 +25,8 @@ class MessageEntityDeserializer : JsonDeserializer<MessageEntity> {
         // Throws IllegalStateException if the element is not a JSON object.
         val jsonObject = json.asJsonObject
 
-        // Arguments are positional, so their order must follow the MessageEntity constructor.
+        // The first five arguments are positional, so their order must follow the MessageEntity
+        // constructor; the rest are named.
         // Missing has_text, is_read and rating_mark default to false or 0. Absent type,
         // date_created, chat_id, message or sender_id make the read throw. A missing id becomes an
         // empty string.
@@ -38,21 +40,25 @@ class MessageEntityDeserializer : JsonDeserializer<MessageEntity> {
             ),
             0,
             0,
-            jsonObject.get("rating_mark")?.asInt ?: 0,
-            jsonObject["type"].asInt,
-            context.deserialize<List<ImageEntity>?>(
+            fraudStatus = jsonObject.get("fraud_status")?.asInt ?: 0,
+            ratingMark = jsonObject.get("rating_mark")?.asInt ?: 0,
+            type = jsonObject["type"].asInt,
+            images = context.deserialize<List<ImageEntity>?>(
                 jsonObject.get("images"), imagesTypeToken.type
             ) ?: emptyList(),
-            jsonObject["date_created"].asLong,
-            jsonObject["chat_id"].asString,
-            jsonObject["id"]?.asString ?: "",
-            jsonObject["message"].asString,
-            jsonObject["sender_id"].asString,
-            context.deserialize(
-                jsonObject.get("bargain"), BargainEntity::class.java
-            ),
-            context.deserialize(
+            dateCreated = jsonObject["date_created"].asLong,
+            chatId = jsonObject["chat_id"].asString,
+            id = jsonObject["id"]?.asString ?: "",
+            message = jsonObject["message"].asString,
+            senderId = jsonObject["sender_id"].asString,
+            linksRanges = context.deserialize(
                 jsonObject.get("links_ranges"), linksRangesTypeToken.type
+            ),
+            selectExecutorEntity = context.deserialize(
+                jsonObject.get("select_executor"), SelectExecutorEntity::class.java
+            ),
+            infoMessageEntity = context.deserialize(
+                jsonObject.get("info_message"), InfoMessageEntity::class.java
             )
         )
     }
