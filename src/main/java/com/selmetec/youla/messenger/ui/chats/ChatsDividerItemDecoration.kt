@@ -11,8 +11,8 @@ import com.selmetec.youla.messenger.ui.chats.adapter.PermissionRequestViewHolder
 
 internal class ChatsDividerItemDecoration(context: Context) :
     DividerItemDecoration(
-        color = context.resources.getColor(context, R.color.ui_divider),
-        leftMargin = 88.dpToPx
+        dividerColor = context.resources.getColor(context, R.color.ui_divider),
+        startPadding = 88.dpToPx
     ) {
 
     /**

@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import com.selmetec.youla.utils.ktx.getBoolean
 import com.selmetec.youla.utils.ktx.getInt
-import com.selmetec.youla.base.utils.ktx.getLongOrNull
+import com.selmetec.youla.utils.ktx.getLongOrNull
 import com.selmetec.youla.utils.ktx.getString
 import com.selmetec.youla.domain.provider.MyUserIdProvider
 import com.selmetec.youla.domain.provider.ResourceProvider
@@ -120,12 +120,12 @@ class ChatsMapper @Inject constructor(
 				isOnline,
 				read,
 				count = entity.unreadCount,
-				messageTime = messengerChatsDateFormatter.format(cursor.getLongOrNull("date_created")),
+				date = messengerChatsDateFormatter.format(cursor.getLongOrNull("date_created")),
 				id = entity.id,
 				message = messageShort,
 				productImage = entity.product.firstImageUrl.orEmpty(),
 				productName = entity.product.name,
-				interlocutorLogo = interlocutorLogo,
+				userImage = interlocutorLogo,
 				userName = user
 		) to entity
 	}
