@@ -40,10 +40,10 @@ internal class MessengerImageUploadInteractorImpl(context: Context) : MessengerI
             if (parcelable !is FeatureImage) return
             val featureImage = parcelable
             relay.accept(MessengerImageUploadInteractor.Action.Complete(
-                    remoteId = featureImage.id,
-                    imageUrl = featureImage.link,
+                    newId = featureImage.id,
+                    newLink = featureImage.link,
 
-                    fileId = fileId
+                    id = fileId
             ))
         }
 

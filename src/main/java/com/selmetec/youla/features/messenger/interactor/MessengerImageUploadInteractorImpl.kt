@@ -8,6 +8,7 @@ import com.selmetec.youla.domain.model.ImageSource
 import com.selmetec.youla.features.media_uploader.MediaUploadManager
 import com.selmetec.youla.features.media_uploader.UploadListener
 import com.selmetec.youla.messenger.interactor.MessengerImageUploadInteractor
+import com.selmetec.youla.messenger.interactor.MessengerImageUploadInteractor.Action
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.io.File
@@ -41,9 +42,9 @@ internal class MessengerImageUploadInteractorImpl(
                 if (parcelable is FeatureImage) {
                     actionRelay.accept(
                             Action.Complete(
-                                    id = parcelable.id,
-                                    url = parcelable.link,
-                                    fileId = fileId
+                                    newId = parcelable.id,
+                                    newLink = parcelable.link,
+                                    id = fileId
                             )
                     )
                 }
@@ -64,13 +65,13 @@ internal class MessengerImageUploadInteractorImpl(
 
     override fun upload(id: String, file: File) {
         mediaUploadManager.upload(
-                resource = FeatureImage().apply {
+                FeatureImage().apply {
                     // The id given by the caller is stored as the hash, and link holds the local
                     // file path.
                     this.setHash(id)
                     this.link = file.path
                 },
-                uploadType = ImageSource.CHAT
+                ImageSource.CHAT
         )
     }
 
