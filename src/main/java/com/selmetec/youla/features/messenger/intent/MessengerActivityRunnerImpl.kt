@@ -76,12 +76,12 @@ class MessengerActivityRunnerImpl @Inject constructor(
             getAddReviewIntent(
                 baseActivity,
                 AddReviewInitData(
-                    fullNameImageUrl = userToReview.name ?: "",
-                    profileImageUrl = userToReview.image?.url ?: "",
+                    userName = userToReview.name ?: "",
+                    avatar = userToReview.image?.url ?: "",
                     userId = userToReview.id,
-                    chatOwnerId = chatOwnerId,
-                    product = ChatLegacyModelsConverter.toLegacy(product),
-                    addReviewMode = AddReviewMode.SELL_MODE,
+                    productOwnerId = chatOwnerId,
+                    product = with(ChatLegacyModelsConverter) { product.toLegacy() },
+                    mode = AddReviewMode.SELL_MODE,
                     sourceScreen = SourceScreen.CHAT.label,
                 )
             ),
@@ -191,10 +191,10 @@ class MessengerActivityRunnerImpl @Inject constructor(
                 context,
                 AddReviewInitData(
                     userName = userToReview.name ?: "",
-                    profileImageUrl = userToReview.image?.url ?: "",
+                    avatar = userToReview.image?.url ?: "",
                     userId = userToReview.id,
                     productOwnerId = chatOwnerId,
-                    product = ChatLegacyModelsConverter.toLegacy(product),
+                    product = with(ChatLegacyModelsConverter) { product.toLegacy() },
                     mode = AddReviewMode.REVIEW_MODE,
                     sourceScreen = SourceScreen.CHAT.label,
                     chatId = chatId,
@@ -209,7 +209,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
         // id and source screen must be set in apply before preSoldProduct runs.
         SoldHelper(
             baseActivity,
-            ChatLegacyModelsConverter.toLegacy(product),
+            with(ChatLegacyModelsConverter) { product.toLegacy() },
             null,
             productsRepository,
             schedulersFactory,
@@ -268,7 +268,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
             createP2pReceiverIntentForCallOutgoing(
                 withVideo = withVideo,
                 p2p = P2p(
-                    p2pEnabled = user.settings?.p2pVideoCallEnabled ?: false,
+                    isVideoAvailable = user.settings?.p2pVideoCallEnabled ?: false,
                     caller = P2p.Caller(user.id, user.name ?: "", user.image?.url, phone),
                     product = P2p.Product(
                         owner = P2p.Product.Owner(ownerId),
@@ -276,7 +276,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
                         name = product.name,
                         image = product.firstImageUrl
                     ),
-                    completeDealEnabled = product.isP2pRatingNeeded
+                    isP2pCallRatingNeeded = product.isP2pRatingNeeded
                 ),
                 firePromoOn = product.firePromoState.isExpressDealToggled(),
                 previousSource = previousSource,
