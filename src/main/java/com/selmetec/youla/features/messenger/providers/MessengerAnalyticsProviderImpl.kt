@@ -334,7 +334,7 @@ class MessengerAnalyticsProviderImpl @Inject constructor(
      * chats flagged isFake.
      */
     override fun sendMessage(chatEntity: ChatEntity, bundle: Bundle, sources: Sources) {
-        sendSellerAnalytics.send(productId = chatEntity.product.id)
+        sendSellerAnalytics.send(chatEntity.product.id)
         if (chatEntity.isFake) {
             val product = chatEntity.product
             val recipientUser = chatEntity.getInterlocutorUser(myUserIdProvider.value)
@@ -400,17 +400,17 @@ class MessengerAnalyticsProviderImpl @Inject constructor(
             )
 
             sendSellerAnalytics.firstSend(
-                params = params,
-                productId = productId,
-                categoryId = categoryId,
-                subcategoryId = subcategoryId,
-                sources = sources
+                params,
+                productId,
+                categoryId,
+                subcategoryId,
+                sources
             )
             // Uses the same resolved category and subcategory as firstSend, including the bundle
             // overrides.
             buyerAnalytics.buyerEvent(
-                categoryId = categoryId,
-                subcategoryId = subcategoryId
+                categoryId,
+                subcategoryId
             )
             // Extra event only when the resolved category, which may come from the bundle, is an
             // auto category.
