@@ -30,11 +30,11 @@ class ReviewsListAnalyticsImpl @Inject constructor(
     override fun clickChangerReview(productId: String) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                screen = myProfileSource,
-                source = reviewSource
+                category = myProfileSource,
+                subCategory = reviewSource
             )
                 .actionClick()
-                .element(objectType = "edit")
+                .element(element = "edit")
                 .productId(productId)
         )
     }
@@ -42,11 +42,11 @@ class ReviewsListAnalyticsImpl @Inject constructor(
     override fun clickAnswerReview(productId: String) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                screen = myProfileSource,
-                source = reviewSource
+                category = myProfileSource,
+                subCategory = reviewSource
             )
                 .actionClick()
-                .element(objectType = "answer_button")
+                .element(element = "answer_button")
                 .productId(productId)
         )
     }
@@ -54,11 +54,11 @@ class ReviewsListAnalyticsImpl @Inject constructor(
     override fun clickAddButton(productId: String) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                screen = myProfileSource,
-                source = reviewEditSource
+                category = myProfileSource,
+                subCategory = reviewEditSource
             )
                 .actionClick()
-                .element(objectType = "add_button")
+                .element(element = "add_button")
                 .productId(productId)
         )
     }
@@ -66,11 +66,11 @@ class ReviewsListAnalyticsImpl @Inject constructor(
     override fun clickEditButton(productId: String) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                screen = myProfileSource,
-                source = reviewEditSource
+                category = myProfileSource,
+                subCategory = reviewEditSource
             )
                 .actionClick()
-                .element(objectType = "edit_button")
+                .element(element = "edit_button")
                 .productId(productId)
         )
     }
@@ -82,11 +82,11 @@ class ReviewsListAnalyticsImpl @Inject constructor(
     override fun showReviewsList(isMyProfile: Boolean) {
         queueYTrackerEvent(
             createYTrackerEvent(
-                screen = if (isMyProfile) myProfileSource else "profile",
-                source = reviewSource
+                category = if (isMyProfile) myProfileSource else "profile",
+                subCategory = reviewSource
             )
                 .actionShow()
-                .element(objectType = "screen")
+                .element(element = "screen")
         )
     }
 }
