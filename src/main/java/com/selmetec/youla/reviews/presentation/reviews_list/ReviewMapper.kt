@@ -35,14 +35,14 @@ class ReviewMapper @Inject constructor(
         reviewedUser: CurrentUserDto,
         isMyReviews: Boolean
     ): AnswerItem = AnswerItem(
-        id = answer.id,
-        authorTitle = reviewedUser.storeLiteEntity?.title ?: reviewedUser.name,
-        authorImageUrl = reviewedUser.storeLiteEntity?.logo?.url
+        answerId = answer.id,
+        userName = reviewedUser.storeLiteEntity?.title ?: reviewedUser.name,
+        userAvatar = reviewedUser.storeLiteEntity?.logo?.url
             ?: reviewedUser.image?.url ?: "",
-        authorId = reviewedUser.storeLiteEntity?.id ?: reviewedUser.id,
+        userId = reviewedUser.storeLiteEntity?.id ?: reviewedUser.id,
         date = formatDate(answer.dateCreated),
-        message = answer.message,
-        isMyReviews = isMyReviews
+        answerText = answer.message,
+        canChange = isMyReviews
     )
 
     fun mapToReviewItem(
@@ -51,19 +51,19 @@ class ReviewMapper @Inject constructor(
         isMyReviews: Boolean
     ): List<ReviewItem> = reviews.map {
         ReviewItem(
-            shouldShowAction = isMyReviews && it.comment.isNotNullAndNotEmpty() && it.answer == null,
-            authorTitle = it.author.storeLiteEntity?.title ?: it.author.name,
-            authorImageUrl = it.author.storeLiteEntity?.logo?.url
+            canAnswer = isMyReviews && it.comment.isNotNullAndNotEmpty() && it.answer == null,
+            userName = it.author.storeLiteEntity?.title ?: it.author.name,
+            userAvatar = it.author.storeLiteEntity?.logo?.url
                 ?: it.author.image?.url ?: "",
-            authorId = it.author.storeLiteEntity?.id ?: it.author.id,
+            userId = it.author.storeLiteEntity?.id ?: it.author.id,
             productId = it.product.id,
             date = formatDate(it.dateAdded),
-            formattedUserRating = formatUserRating(it.mark),
-            rating = it.markId,
-            productName = it.product.name,
-            review = it.comment ?: "",
+            mark = formatUserRating(it.mark),
+            markId = it.markId,
+            title = it.product.name,
+            comment = it.comment ?: "",
             answer = it.answer?.let { ans -> mapAnswerItem(ans, user, isMyReviews) },
-            isStoreReview = it.author.storeLiteEntity != null,
+            isStore = it.author.storeLiteEntity != null,
         )
     }
 }
