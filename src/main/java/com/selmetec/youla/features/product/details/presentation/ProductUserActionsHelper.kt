@@ -32,7 +32,7 @@ class ProductUserActionsHelper @Inject constructor(
         // through unchanged.
         if (productEntity.partnerLink.isNotNullAndNotEmpty()) {
             return ProductAdapterItem.PartnerLinkButton(
-                title = productEntity.partnerLinkTitle,
+                buttonText = productEntity.partnerLinkTitle,
                 description = productEntity.partnerLinkDescription,
                 link = productEntity.partnerLink
             )
@@ -58,9 +58,9 @@ class ProductUserActionsHelper @Inject constructor(
 
         val needToHideContactButtons = productPageManager.needHideContactButtons(productEntity)
         val needShowContactButtons = ProductResultFormatter.needShowWriteCallButton(
-            product = productEntity,
-            isOnlyCallTypeByOwner = needToHideContactButtons,
-            isFavorite = false
+            productEntity,
+            needToHideContactButtons,
+            false
         )
         // Only for vacancy categories where responding is open and the user has not replied yet.
         val needToShowApplyForJobButton = CategoryUtils.isVacancyCategory(productEntity.category)
@@ -73,7 +73,7 @@ class ProductUserActionsHelper @Inject constructor(
             serviceRequest != null -> {
                 ProductAdapterItem.Button(
                     style = ButtonStyle.PRIMARY,
-                    name = resourceProvider.getString(
+                    text = resourceProvider.getString(
                         com.selmetec.youla.product.R.string.product_service_request_product_button
                     ),
                     slug = "button_slug_service_request",
@@ -95,12 +95,12 @@ class ProductUserActionsHelper @Inject constructor(
                     showCallButton && needToShowApplyForJobButton -> {
                         val callButton = ProductAdapterItem.Button(
                             style = ButtonStyle.SECONDARY,
-                            name = callLabel,
+                            text = callLabel,
                             slug = "button_slug_call"
                         )
                         val applyForJobButton = ProductAdapterItem.Button(
                             style = ButtonStyle.PRIMARY,
-                            name = applyForJobLabel,
+                            text = applyForJobLabel,
                             slug = "button_apply_for_job"
                         )
 
@@ -109,7 +109,7 @@ class ProductUserActionsHelper @Inject constructor(
                     !showCallButton && needToShowApplyForJobButton -> {
                         ProductAdapterItem.Button(
                             style = ButtonStyle.PRIMARY,
-                            name = applyForJobLabel,
+                            text = applyForJobLabel,
                             slug = "button_apply_for_job"
                         )
                     }
@@ -117,12 +117,12 @@ class ProductUserActionsHelper @Inject constructor(
                     showCallButton && callsSettings.showWriteButton -> {
                         val callButton = ProductAdapterItem.Button(
                             style = ButtonStyle.SECONDARY,
-                            name = callLabel,
+                            text = callLabel,
                             slug = "button_slug_call"
                         )
                         val writeButton = ProductAdapterItem.Button(
                             style = ButtonStyle.PRIMARY,
-                            name = writeLabel,
+                            text = writeLabel,
                             slug = "button_slug_write"
                         )
 
@@ -132,7 +132,7 @@ class ProductUserActionsHelper @Inject constructor(
                     showCallButton -> {
                         ProductAdapterItem.Button(
                             style = ButtonStyle.PRIMARY,
-                            name = callLabel,
+                            text = callLabel,
                             slug = "button_slug_call"
                         )
                     }
@@ -140,7 +140,7 @@ class ProductUserActionsHelper @Inject constructor(
                     callsSettings.showWriteButton -> {
                         ProductAdapterItem.Button(
                             style = ButtonStyle.PRIMARY,
-                            name = writeLabel,
+                            text = writeLabel,
                             slug = "button_slug_write"
                         )
                     }
@@ -148,7 +148,7 @@ class ProductUserActionsHelper @Inject constructor(
                     needToShowApplyForJobButton -> {
                         ProductAdapterItem.Button(
                             style = ButtonStyle.PRIMARY,
-                            name = applyForJobLabel,
+                            text = applyForJobLabel,
                             slug = "button_apply_for_job"
                         )
                     }
@@ -164,7 +164,7 @@ class ProductUserActionsHelper @Inject constructor(
             needToShowApplyForJobButton -> {
                 ProductAdapterItem.Button(
                     style = ButtonStyle.PRIMARY,
-                    name = applyForJobLabel,
+                    text = applyForJobLabel,
                     slug = "button_apply_for_job"
                 )
             }
