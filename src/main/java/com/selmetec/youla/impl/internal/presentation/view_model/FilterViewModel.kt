@@ -246,11 +246,11 @@ class FilterViewModel @Inject constructor(
     }
 
     private fun showData(items: List<AdapterItem>) {
-        publishState(currentViewState().copy(items = items))
+        publishState(currentViewState().copy(data = items))
     }
 
     private fun showError(throwable: Throwable) {
-        publishState(currentViewState().copy(error = throwable))
+        publishState(currentViewState().copy(e = throwable))
         subscribeItems()
     }
 
@@ -278,12 +278,12 @@ class FilterViewModel @Inject constructor(
     private fun buildMeta(): FilterMeta {
         return FilterMeta(
             filter = filter,
-            mapMode = mapMode,
-            filterSource = filterSource,
+            isMapMode = mapMode,
+            source = filterSource,
             fields = fields,
-            isLocationPending = isLocationPending(),
-            isReady = ready,
-            isShowFreeDelivery = isFreeDeliveryEnabled,
+            isLocationUpdating = isLocationPending(),
+            isPaymentInfoAvailable = ready,
+            isFreeDeliveryEnabled = isFreeDeliveryEnabled,
             focusFieldId = focusFieldId
         )
     }
@@ -441,11 +441,11 @@ class FilterViewModel @Inject constructor(
             postEvent(FilterRouteEvent.ShowCategories(
                 FilterPickCategoryInitData(
                     currentCategory = filter.category,
-                    isStore = filterSource.isStore(),
+                    isFromStore = filterSource.isStore(),
                     storeId = storeId,
-                    isFilterRequest = true,
+                    isReturnAsResult = true,
                     suggestedCategories = suggestedCategories,
-                    source = Source(
+                    prevSource = Source(
                         screen = Source.Screen.ALL_FILTERS,
                         control = Source.Control.CATEGORY_BUTTON
                     )
@@ -691,8 +691,8 @@ class FilterViewModel @Inject constructor(
         postEvent(HideSoftKeyboard())
 
         postEvent(FilterRouteEvent.ShowSelectDialogFragment(
-            title = resourceProvider.getString(R.string.search_radius),
-            items = filterResources.radiusValues.map { radiusItem ->
+            dialogTitle = resourceProvider.getString(R.string.search_radius),
+            values = filterResources.radiusValues.map { radiusItem ->
                 FilterRadiusDialogItem(radiusItem.title, filter.radius == radiusItem.radius)
             }
         ))
@@ -721,7 +721,7 @@ class FilterViewModel @Inject constructor(
                 // The sort mode is stored as the picker position itself.
                 FilterPickerType.SORT -> filter.copy(sortMode = event.positionIndex)
                 FilterPickerType.PUBLICATION -> filter.copy(
-                    publishDateInterval =
+                    date =
                     filterResources.publishDateValues[event.positionIndex].dateInterval
                 )
             }
@@ -809,7 +809,7 @@ class FilterViewModel @Inject constructor(
 
     private fun onCoastRangeChanged(event: FilterUiEvent.CoastRangeChanged) {
         updateFilter(
-            filter.copy(minPriceValue = event.min, maxPriceValue = event.max)
+            filter.copy(bottomPrice = event.min, topPrice = event.max)
         )
     }
 
@@ -834,8 +834,8 @@ class FilterViewModel @Inject constructor(
                     )
                 )
             }
-            FilterSwitchType.SAFE_DEAL -> updateFilter(filter.copy(isOnlySafeDeal = event.meta.isChecked))
-            FilterSwitchType.SALE -> updateFilter(filter.copy(isOnlySale = event.meta.isChecked))
+            FilterSwitchType.SAFE_DEAL -> updateFilter(filter.copy(isOnlySafePayment = event.meta.isChecked))
+            FilterSwitchType.SALE -> updateFilter(filter.copy(isOnlyDiscount = event.meta.isChecked))
             FilterSwitchType.FREE_DELIVERY -> {
                 // This mirrors the delivery switch: the radius falls back only when both delivery
                 // switches end up off.
@@ -859,7 +859,7 @@ class FilterViewModel @Inject constructor(
 
                 updateFilter(
                     filter.copy(
-                        isOnlyStore = event.meta.isChecked
+                        storeMode = event.meta.isChecked
                     )
                 )
             }
@@ -920,7 +920,7 @@ class FilterViewModel @Inject constructor(
         setReady(isPaymentAvailable)
 
         if (!isPaymentAvailable) {
-            updateFilter(filter.copy(isOnlySafeDeal = false, isOnlySale = false, isOnlyDelivery = false))
+            updateFilter(filter.copy(isOnlySafePayment = false, isOnlyDiscount = false, isOnlyDelivery = false))
         }
     }
 
@@ -939,7 +939,7 @@ class FilterViewModel @Inject constructor(
     }
 
     private fun onSalaryTypeSelected(event: FilterUiEvent.SalaryTypeSelected) {
-        updateFilter(filter.copy(salary = event.salaryType))
+        updateFilter(filter.copy(salaryType = event.salaryType))
     }
 
     @Throws(JSONException::class)
