@@ -294,12 +294,12 @@ class OrderVm @Inject constructor(
             getAddReviewIntent(
                 activityLocal,
                 AddReviewInitData(
-                    opponentName = opponentName,
-                    opponentImageLink = opponentImageLink,
-                    opponentUserId = opponentUserId,
-                    userId = userId,
+                    userName = opponentName,
+                    avatar = opponentImageLink,
+                    userId = opponentUserId,
+                    productOwnerId = userId,
                     product = product,
-                    reviewMode = AddReviewMode.ORDER_MODE,
+                    mode = AddReviewMode.ORDER_MODE,
                     sourceScreen = SourceScreen.ORDER.label
                 )
             )
@@ -511,10 +511,11 @@ class OrderVm @Inject constructor(
                 val order = it.third
                 deliveryService.changeDelivery(
                     orderId = order.id,
-                    deliveryId = deliveryId,
-                    cityId = cityId,
+                    deliveryType = deliveryId,
+                    deliveryCityId = cityId,
                     serviceType = null,
-                    pointId = null,
+                    deliveryPointId = null,
+                    tariffCode = null,
                 )
             }
             .ignoreElement()
@@ -552,8 +553,8 @@ class OrderVm @Inject constructor(
                             order.id,
                             order.service,
                             null,
-                            blockChoose = false,
-                            blockGoBack = false,
+                            allowChoose = true,
+                            goBack = true,
                         )
                     } else {
                         ChooseDeliveryPointIntentOld()
