@@ -44,10 +44,10 @@ class InfoMessageViewHolder(
                     imageLoader.makeRequest().apply {
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()
-                        placeholder(placeholder)
+                        placeholder(this@InfoMessageViewHolder.placeholder)
                         // System items get a stroke of width 0. Others get a 0.5 dp stroke in the
                         // ui_stroke colour.
-                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx.toInt(), strokeColor)
+                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx, strokeColor)
                     }
                 )
             }
@@ -59,8 +59,8 @@ class InfoMessageViewHolder(
                     imageLoader.makeRequest().apply {
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()
-                        placeholder(placeholder)
-                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx.toInt(), strokeColor)
+                        placeholder(this@InfoMessageViewHolder.placeholder)
+                        circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx, strokeColor)
                     }
                 )
             }
@@ -86,8 +86,8 @@ class InfoMessageViewHolder(
                             imageLoader.makeRequest().apply {
                                 resize(v.width, v.height)
                                 resizeOriginalModel()
-                                placeholder(placeholder)
-                                circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx.toInt(), strokeColor)
+                                placeholder(this@InfoMessageViewHolder.placeholder)
+                                circleCrop(if (item.isSystem) 0 else 0.5f.dpToPx, strokeColor)
                             }
                         )
                     }
