@@ -104,7 +104,7 @@ class ReviewViewHolder constructor(
                 imageLoader.load(
                     model = answerItem.userAvatar,
                     target = ImageLoader.LoadTarget.ImageView(answerAvatar),
-                    builder = imageLoader.makeRequest().apply {
+                    request = imageLoader.makeRequest().apply {
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()
                         circleCrop(
@@ -134,7 +134,7 @@ class ReviewViewHolder constructor(
                             imageLoader.load(
                                 model = answerItem.userAvatar,
                                 target = ImageLoader.LoadTarget.ImageView(answerAvatar),
-                                builder = imageLoader.makeRequest().apply {
+                                request = imageLoader.makeRequest().apply {
                                     resize(avatarView.width, avatarView.height)
                                     resizeOriginalModel()
                                     circleCrop(
@@ -150,7 +150,7 @@ class ReviewViewHolder constructor(
                     imageLoader.load(
                         model = answerItem.userAvatar,
                         target = ImageLoader.LoadTarget.ImageView(answerAvatar),
-                        builder = imageLoader.makeRequest().apply {
+                        request = imageLoader.makeRequest().apply {
                             resize(avatarView.width, avatarView.height)
                             resizeOriginalModel()
                             circleCrop(
@@ -216,7 +216,7 @@ class ReviewViewHolder constructor(
             imageLoader.load(
                 model = item.userAvatar,
                 target = ImageLoader.LoadTarget.ImageView(avatarImage),
-                builder = imageLoader.makeRequest().apply {
+                request = imageLoader.makeRequest().apply {
                     resize(avatarView.width, avatarView.height)
                     resizeOriginalModel()
                     circleCrop(
@@ -244,7 +244,7 @@ class ReviewViewHolder constructor(
                         imageLoader.load(
                             model = item.userAvatar,
                             target = ImageLoader.LoadTarget.ImageView(avatarImage),
-                            builder = imageLoader.makeRequest().apply {
+                            request = imageLoader.makeRequest().apply {
                                 resize(avatarView.width, avatarView.height)
                                 resizeOriginalModel()
                                 circleCrop(
@@ -260,7 +260,7 @@ class ReviewViewHolder constructor(
                 imageLoader.load(
                     model = item.userAvatar,
                     target = ImageLoader.LoadTarget.ImageView(avatarImage),
-                    builder = imageLoader.makeRequest().apply {
+                    request = imageLoader.makeRequest().apply {
                         resize(avatarView.width, avatarView.height)
                         resizeOriginalModel()
                         circleCrop(
