@@ -13,18 +13,19 @@ import com.selmetec.youla.location.common.data.model.ExtendedLocation
 fun DeliveryEntity.map(): RecipientInfo = RecipientInfo(
     firstName = Field("firstName", firstName.orEmpty()),
     lastName = Field("lastName", lastName.orEmpty()),
-    patronymic = Field("middleName", middleName.orEmpty()),
-    recipientPhone = Field("phone", phone.orEmpty()),
-    recipientAddress = RecipientAddress(
-        addressString = addressStreet ?: "",
+    middleName = Field("middleName", middleName.orEmpty()),
+    phone = Field("phone", phone.orEmpty()),
+    address = RecipientAddress(
+        street = addressStreet ?: "",
         building = Field("addressBuilding", addressBuilding.orEmpty()),
-        apartment = Field("addressRoom", addressRoom.orEmpty()),
+        room = Field("addressRoom", addressRoom.orEmpty()),
         full = addressFull.orEmpty(),
         city = cityName.orEmpty(),
         cityId = cityId,
         zipCode = Field("addressZipCode", zipCode.orEmpty()),
         location = extendedLocation
-    )
+    ),
+    addressDraft = null
 )
 
 /**
@@ -34,12 +35,12 @@ fun DeliveryEntity.map(): RecipientInfo = RecipientInfo(
 fun RecipientAddress.updateAddress(
     extendedLocation: ExtendedLocation,
 ): RecipientAddress = copy(
-    fullAddressString = extendedLocation.description.orEmpty(),
-    addressString = extendedLocation.details?.street.orEmpty(),
+    full = extendedLocation.description.orEmpty(),
+    street = extendedLocation.details?.street.orEmpty(),
     cityId = extendedLocation.cityId,
     city = extendedLocation.locality.orEmpty(),
     building = Field("addressBuilding", extendedLocation.details?.streetNumber.orEmpty()),
-    apartment = Field("addressRoom", ""),
-    postcode = Field("addressZipCode", ""),
-    extendedLocation = extendedLocation
+    room = Field("addressRoom", ""),
+    zipCode = Field("addressZipCode", ""),
+    location = extendedLocation
 )
