@@ -18,16 +18,16 @@ class ProductCardItemMapper @Inject constructor(
      * Highlighting and transparency are always off for island cards.
      */
     fun map(item: ProductBlock.ProductList.ProductBlockItem) = ProductCardAdapterItem(
-        productPrice = priceMapper.priceToString(item.price),
-        productOldPrice = priceMapper.originalPriceToStringOrEmpty(item.price),
+        price = priceMapper.priceToString(item.price),
+        oldPrice = priceMapper.originalPriceToStringOrEmpty(item.price),
         productId = item.id,
-        productName = item.name,
-        productImageUrl = item.imageUrl,
-        safeDeal = item.isSafeDeal,
-        discountBadgeTitle = (item.badgeTop as? ProductBadge.Discount)?.title,
-        badge = item.badgeBottom?.toBadge(),
-        favoriteInfo = favoriteMapper.map(item),
-        isHighlighted = false,
+        name = item.name,
+        imageUrl = item.imageUrl,
+        isSafeDeal = item.isSafeDeal,
+        discountBadge = (item.badgeTop as? ProductBadge.Discount)?.title,
+        bottomBadge = item.badgeBottom?.toBadge(),
+        favInfo = favoriteMapper.map(item),
+        isViewed = false,
         transparencyModel = ProductItemTransparencyModel(false)
     )
 
@@ -37,11 +37,11 @@ class ProductCardItemMapper @Inject constructor(
      */
     private fun ProductBadge.toBadge(): Badge? = when (this) {
         is ProductBadge.Delivery -> Badge(
-            text = title,
-            asDelivery = true,
+            title = title,
+            hasDelivery = true,
         )
         is ProductBadge.Text -> Badge(
-            text = text,
+            title = text,
         )
         else -> null
     }
