@@ -45,7 +45,7 @@ internal class DeliveryAddressStateMapper @Inject constructor(
     ): DeliveryAddressViewState {
         return state.recipientInfo.addressDraft?.run {
             DeliveryAddressViewState(
-                addressList = buildList {
+                items = buildList {
                     // A single island: the full address as a read-only row with id
                     // RECIPIENT_ADDRESS_FULL, then building, room and zip code as editable rows.
                     // Each editable row uses its field's key as id and shows its error flag. Zip
@@ -54,28 +54,27 @@ internal class DeliveryAddressStateMapper @Inject constructor(
                         DeliveryConfirmationItem.Island(
                             items = listOf(
                                 DeliveryConfirmationItem.IslandItem.TextValueRow(
-                                    id = RECIPIENT_ADDRESS_FULL,
+                                    key = RECIPIENT_ADDRESS_FULL,
                                     title = addressLabel,
-                                    value = full,
-                                    isPrivate = false
+                                    value = full
                                 ),
                                 DeliveryConfirmationItem.IslandItem.TextEditRow(
-                                    id = building.key,
+                                    key = building.key,
                                     title = streetLabel,
                                     value = building.value,
-                                    isError = building.error
+                                    error = building.error
                                 ),
                                 DeliveryConfirmationItem.IslandItem.TextEditRow(
-                                    id = room.key,
+                                    key = room.key,
                                     title = apartmentLabel,
                                     value = room.value,
-                                    isError = room.error
+                                    error = room.error
                                 ),
                                 DeliveryConfirmationItem.IslandItem.TextEditRow(
-                                    id = zipCode.key,
+                                    key = zipCode.key,
                                     title = zipCodeLabel,
                                     value = zipCode.value,
-                                    isError = zipCode.error,
+                                    error = zipCode.error,
                                     keyboardType = KeyboardType.Number,
                                     maxLength = 6
                                 )
