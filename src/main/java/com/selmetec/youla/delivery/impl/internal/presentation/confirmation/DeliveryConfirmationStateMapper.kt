@@ -155,7 +155,7 @@ class DeliveryConfirmationStateMapper @Inject constructor(
     private fun addPriceItems(list: MutableList<DeliveryConfirmationItem>, data: DeliveryFlowState) {
         val price = data.deliveryInfo.deliveryPrice
         val priceItem = DeliveryConfirmationItem.Price(
-            price = costFormatter.priceFormatter.format(data.product.discountedPrice, false),
+            product = costFormatter.priceFormatter.format(data.product.discountedPrice, false),
             delivery = costFormatter.priceFormatter.format(price, false),
             total = costFormatter.priceFormatter.format(data.product.discountedPrice + price, false),
         )
@@ -171,19 +171,19 @@ class DeliveryConfirmationStateMapper @Inject constructor(
             DeliveryConfirmationItem.IslandItem.TextEditRow(
                 key = recipientInfo.firstName.key,
                 title = getNameLabel(),
-                text = recipientInfo.firstName.value,
+                value = recipientInfo.firstName.value,
                 error = recipientInfo.firstName.error
             ),
             DeliveryConfirmationItem.IslandItem.TextEditRow(
                 key = recipientInfo.lastName.key,
                 title = getLastNameLabel(),
-                text = recipientInfo.lastName.value,
+                value = recipientInfo.lastName.value,
                 error = recipientInfo.lastName.error
             ),
             DeliveryConfirmationItem.IslandItem.TextEditRow(
                 key = recipientInfo.middleName.key,
                 title = getMiddleNameLabel(),
-                text = recipientInfo.middleName.value,
+                value = recipientInfo.middleName.value,
                 error = recipientInfo.middleName.error
             ),
         )
@@ -194,7 +194,7 @@ class DeliveryConfirmationStateMapper @Inject constructor(
             DeliveryConfirmationItem.IslandItem.TextEditRow(
                 key = recipientInfo.phone.key,
                 title = getPhoneLabel(),
-                text = recipientInfo.phone.value.filter(Char::isDigit),
+                value = recipientInfo.phone.value.filter(Char::isDigit),
                 error = recipientInfo.phone.error,
                 maxLength = 11,
                 visualTransformation = phoneTransformation,
@@ -272,10 +272,10 @@ class DeliveryConfirmationStateMapper @Inject constructor(
             list.add(getCourierTypeTitle())
             val items = info.courierMethods.map { (methodType, method) ->
                 DeliveryConfirmationItem.CourierServices.CourierService(
-                    methodType = methodType,
-                    name = method.name,
-                    price = costFormatter.priceFormatter.format(method.price, false) + ", " + method.deliveryTime,
-                    isSelected = method.isSelected,
+                    type = methodType,
+                    title = method.name,
+                    subtitle = costFormatter.priceFormatter.format(method.price, false) + ", " + method.deliveryTime,
+                    checked = method.isSelected,
                 )
             }
             list.add(DeliveryConfirmationItem.CourierServices(items))
@@ -310,7 +310,7 @@ class DeliveryConfirmationStateMapper @Inject constructor(
             items = items,
             button = if (isVisible) createPayButton(state) else null,
             isLoading = state.isLoading,
-            emptyStateItem = state.couriersLoadingError?.let { emptyFactory.getEmptyItem(it) },
+            dummy = state.couriersLoadingError?.let { emptyFactory.getEmptyItem(it) },
             toolbarTitle = if (isVisible) getTitleText() else "",
         )
     }
