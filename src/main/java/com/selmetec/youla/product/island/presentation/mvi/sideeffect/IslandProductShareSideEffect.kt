@@ -153,12 +153,12 @@ class IslandProductShareSideEffect @Inject constructor(
         val isOwner = state.isOwner ?: return
         if (isOwner) {
             sharingAnalytics.clickMyProductShare(
-                provider = "copy",
+                element = "copy",
                 productId = state.productId
             )
         } else {
             sharingAnalytics.clickProductShare(
-                provider = "copy",
+                element = "copy",
                 productId = state.productId
             )
         }
@@ -179,7 +179,7 @@ class IslandProductShareSideEffect @Inject constructor(
                 shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
                         isMyProduct = isOwner,
-                        serviceName = "other",
+                        element = "other",
                         shareSource = SharingAnalytics.ShareSource.SHARING_BLOCK
                 )
         )
@@ -198,7 +198,7 @@ class IslandProductShareSideEffect @Inject constructor(
                 shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
                         isMyProduct = isOwner,
-                        serviceName = "ok",
+                        element = "ok",
                         shareSource = SharingAnalytics.ShareSource.SHARING_BLOCK
                 )
         )
@@ -217,7 +217,7 @@ class IslandProductShareSideEffect @Inject constructor(
                 shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
                         isMyProduct = isOwner,
-                        serviceName = "vk",
+                        element = "vk",
                         shareSource = SharingAnalytics.ShareSource.SHARING_BLOCK
                 )
         )
@@ -236,7 +236,7 @@ class IslandProductShareSideEffect @Inject constructor(
                 shareProductAnalyticsData = ShareProductAnalyticsData(
                         productId = state.productId,
                         isMyProduct = state.isOwner.orFalse(),
-                        serviceName = "other",
+                        element = "other",
                         shareSource = SharingAnalytics.ShareSource.TOOLBAR_SHARE_MENU
                 )
         )
