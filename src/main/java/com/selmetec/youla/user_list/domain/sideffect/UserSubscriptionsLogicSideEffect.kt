@@ -77,6 +77,8 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
             is UserListUiAction.Click.DialogUnsubscribeOk -> {
                 unsubscribeUser(this, action.id, state)
             }
+            // Route, service and side actions are not this side effect's concern.
+            else -> Unit
         }
     }
 
@@ -218,19 +220,17 @@ class UserSubscriptionsLogicSideEffect @Inject constructor(
         }
         if (isSubscribe) {
             analytics.subscribe(
-                screenName = subscribeSourceScreenType,
-                source = subscribeAuthor,
+                sourceScreen = subscribeSourceScreenType,
+                label = subscribeAuthor,
                 ownership = state.isMyUser,
-                subscribeRequested = true,
-                targetId = userId
+                userId = userId
             )
         } else {
             analytics.unsubscribe(
-                screenName = subscribeSourceScreenType,
-                source = subscribeAuthor,
+                sourceScreen = subscribeSourceScreenType,
+                label = subscribeAuthor,
                 ownership = state.isMyUser,
-                subscribeRequested = true,
-                targetId = userId
+                userId = userId
             )
         }
     }
