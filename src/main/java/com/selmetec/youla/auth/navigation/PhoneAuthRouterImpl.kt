@@ -278,6 +278,7 @@ class PhoneAuthRouterImpl @Inject constructor(
                 startEditUser(routeEvent)
             }
             is PhoneAuthRouteEvent.OpenAppSettings -> activity.openAppSettings()
+            else -> Unit
         }
     }
 

@@ -129,6 +129,7 @@ class ProductRouter @Inject constructor(
                             .commitNow()
                 }
             }
+            else -> Unit
         }
     }
 

@@ -44,6 +44,7 @@ class OldAuthRouterImpl @Inject constructor(
                 backPressDelegate.onBackPressed(doubleBackCallback = ::finishActivity, toastDelegate = it)
             }
             is BaseRouteEvent.Close -> activity?.finish()
+            else -> Unit
         }
     }
 

@@ -63,6 +63,7 @@ class VkAuthRouterImpl @Inject constructor(
             }
             is BaseRouteEvent.Close -> activity?.finish()
             is AuthRouteEvent.B2BAuth -> showB2BAuth(event)
+            else -> Unit
         }
     }
 

@@ -135,6 +135,7 @@ class FeedItemsRepository(
             is DataChange.CarouselChanged -> updateFeedItems { clearCarouselCaches(it) }
             is DataChange.ProductsChanged -> updateFeedItems { clearProductCaches(change, it) }
             is DataChange.LocationChanged -> updateFeedItems { clearLocationCaches(it) }
+            else -> Unit
         }
     }
 

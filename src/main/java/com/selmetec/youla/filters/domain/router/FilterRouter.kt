@@ -92,6 +92,7 @@ class FilterRouter @Inject constructor(
             is ShowSalarySelectActivity -> launchSalarySelect(route)
             is FinishWithCancelResult -> finishWithCancelResult(route)
             is BaseRouteEvent.Close -> closeScreen()
+            else -> Unit
         }
     }
 

@@ -116,6 +116,7 @@ class AddProductRouter @Inject constructor(
                         SourceScreen.CALL_SETTING_CLICK_FROM_PRODUCT
                     ).executeForResult(activity, REQUEST_CODE_CALL_SETTINGS)
                 }
+            else -> Unit
         }
     }
 

@@ -30,6 +30,7 @@ class RealtyShowMapRouter @Inject constructor() {
             is RealtyShowMapRouteEvent.ShowFragment -> showFragment(route)
             is RealtyShowMapRouteEvent.ShowFilters -> showFilters(route)
             is RealtyShowMapRouteEvent.ShowProduct -> showProduct(route)
+            else -> Unit
         }
     }
 

@@ -85,6 +85,7 @@ class BlackListLogicSideEffect @Inject constructor(
             is UserListUiAction.Click.UnblockUser -> {
                 unblockUser(this, state)
             }
+            else -> Unit
         }
     }
 

@@ -88,6 +88,7 @@ class IslandProductNativeAdvertSideEffect @Inject constructor(
             is NativeAdEvent.NoAd -> {
                 env.actions.post(IslandProductInternalAction.NativeAdvert.Empty())
             }
+            else -> Unit
         }
     }
 
