@@ -319,6 +319,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -657,6 +658,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 list.add(ProductAdapterItem.SeparatorBig())
                 list.add(ProductAdapterItem.AdNative.Mt(block.mtNativeBannerAd))
             }
+            else -> Unit
         }
     }
 

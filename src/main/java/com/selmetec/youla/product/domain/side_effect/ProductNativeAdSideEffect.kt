@@ -100,6 +100,7 @@ class ProductNativeAdSideEffect @Inject constructor(
                     scheduleShowTimer(environment)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -136,6 +137,7 @@ class ProductNativeAdSideEffect @Inject constructor(
                         nativeAd.mtNativeBannerAd.slotId
                 )
             }
+            else -> Unit
         }
     }
 
@@ -149,6 +151,7 @@ class ProductNativeAdSideEffect @Inject constructor(
                         nativeAd.mtNativeBannerAd.slotId
                 )
             }
+            else -> Unit
         }
     }
 

@@ -166,6 +166,7 @@ class AddProductViewModel @Inject constructor(
 					)
 				)
 			}
+			else -> Unit
 		}
 	}
 

@@ -227,6 +227,7 @@ class AddProductViewModel @Inject constructor(
                     )
                 )
             }
+            else -> Unit
         }
     }
 

@@ -248,6 +248,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                         adItem.hasAdChoiceOptions)
                 )
             }
+            else -> Unit
         }
     }
 
@@ -931,6 +932,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                     items.addAll(portfolioFields)
                 }
             }
+            else -> Unit
         }
     }
 
@@ -965,6 +967,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 items.add(ProductAdapterItem.SeparatorBig())
                 items.add(ProductAdapterItem.AdNative.Mt(nativeAd.mtNativeBannerAd))
             }
+            else -> Unit
         }
     }
 
