@@ -24,5 +24,7 @@ fun ProductBlock.CreditButton.toCreditButtonItem(): ProductAdapterItem? {
             )
         }
         is ProductBlock.CreditButton.Loading -> null
+        // Any other state of the open interface shows nothing either.
+        else -> null
     }
 }

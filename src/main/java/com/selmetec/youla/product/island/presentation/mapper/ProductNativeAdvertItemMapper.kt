@@ -10,4 +10,6 @@ fun ProductBlock.NativeAdvert.toNativeAdvertItem(): ProductAdapterItem? = when (
     is ProductBlock.NativeAdvert.Empty -> null
     is ProductBlock.NativeAdvert.Loading -> ProductAdapterItem.AdShimmer()
     is ProductBlock.NativeAdvert.Loaded -> ProductAdapterItem.AdNative.Mt(advert)
+    // Any other state of the open interface shows nothing, like Empty.
+    else -> null
 }
