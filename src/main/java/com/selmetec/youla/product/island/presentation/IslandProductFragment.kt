@@ -304,7 +304,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      * Four separate dialog slots, each with its own dismiss helper. All four are cleared in
      * onDestroyView.
      */
-    private var currentPopup: PopupComponent? = null
+    internal var currentPopup: PopupComponent? = null
     private var actionSheet: ActionSheetComponent? = null
     private var bottomSheetFragment: DialogFragment? = null
     private var forbidContactPopup: PopupComponent? = null

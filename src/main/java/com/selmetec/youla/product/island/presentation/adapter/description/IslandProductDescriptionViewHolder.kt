@@ -29,7 +29,7 @@ class IslandProductDescriptionViewHolder(
             // text collapses after a scroll.
             override fun onViewAttachedToWindow(v: View) {
                 // Collapse the text once the smooth scroll has finished
-                scrollerDelegate.doAfterScrollCallback = expandableText::collapseDelayed
+                scrollerDelegate.setDoAfterScrollCallback(expandableText::collapseDelayed)
             }
 
             override fun onViewDetachedFromWindow(v: View) {
