@@ -8,7 +8,6 @@ class SuggestionPayload(
     override val id: Int = 323
 ) : Payload {
 
-    override val id: Int get() = id
 
     /**
      * Two payloads are equal only when both the item and id match. hashCode combines the same

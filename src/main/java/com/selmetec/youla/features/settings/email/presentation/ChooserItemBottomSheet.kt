@@ -23,8 +23,6 @@ class ChooserItemBottomSheet(
     override fun getActionAdapter(): ActionsAdapter<ChooserItem> =
         ChooserItemAdapter(clickListener)
 
-    override val clickListener: ActionClickListener<ChooserItem> get() =
-        clickListener
 
     /**
      * Each call replaces the whole action list before showing. An empty list still shows the

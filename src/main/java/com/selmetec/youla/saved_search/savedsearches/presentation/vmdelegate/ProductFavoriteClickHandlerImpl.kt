@@ -27,6 +27,5 @@ class ProductFavoriteClickHandlerImpl @Inject constructor(
          */
         override val productId: String = event.productMeta.productId
 
-        override val productId: String get() = productId
     }
 }
