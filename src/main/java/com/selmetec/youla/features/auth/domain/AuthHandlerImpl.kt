@@ -65,7 +65,7 @@ class AuthHandlerImpl @Inject constructor(
     private fun ensureLocation(
         user: UserEntity,
         abConfig: AbTestConfig,
-    ): Single<UserEntity?> = userService.ensureUserLocation(user)
+    ): Single<UserEntity?> = userService.ensureUserLocation(user).map<UserEntity?> { it }
 
     private fun completeLogin(
         sendAnalytics: (UserEntity, AuthType) -> Unit,

@@ -48,7 +48,7 @@ class AuthInteractorImpl @Inject constructor(
     private val deviceId: String by deviceIdLazy
 
     override val user: Flowable<UserEntity?> get() {
-        return userInfoProvider.getUserFlowable()
+        return userInfoProvider.getUserFlowable().map<UserEntity?> { it }
     }
 
     override fun init(mode: PhoneAuthMode) {
@@ -162,7 +162,7 @@ class AuthInteractorImpl @Inject constructor(
     }
 
     override fun authB2bUser(email: String, password: String): Single<UserEntity?> {
-        return phoneAuthApi.authB2BUser(deviceId, email, password)
+        return phoneAuthApi.authB2BUser(deviceId, email, password).map<UserEntity?> { it }
     }
 
     /**

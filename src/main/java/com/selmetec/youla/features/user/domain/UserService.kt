@@ -114,11 +114,11 @@ class UserService @Inject constructor(
         // own stream is used.
         return if (accountCache.get() == null) {
             return loadUserById(accountCache.userId).toFlowable()
-        } else accountCache.userFlowable
+        } else accountCache.userFlowable.map { requireNotNull(it) }
     }
 
     override fun getCachedLocalUserFlowable(): Flowable<UserEntity> {
-        return accountCache.userFlowable
+        return accountCache.userFlowable.map { requireNotNull(it) }
     }
 
     override fun loadUserById(ownerId: String): Single<UserEntity> {
