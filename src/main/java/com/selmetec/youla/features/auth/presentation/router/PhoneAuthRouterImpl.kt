@@ -159,7 +159,7 @@ class PhoneAuthRouterImpl @Inject constructor(
         enterCodeTexts: EnterCodeTexts?
     ): BaseFragment {
         return when (state) {
-            VerificationController.State.ENTER_PHONE -> InputNumberFragment.getInstance()
+            VerificationController.State.ENTER_PHONE -> InputNumberFragment.instance
             VerificationController.State.ENTER_SMS_CODE -> ConfirmSmsFragment.getInstance(
                 phone, enterCodeTexts!!
             )
@@ -232,23 +232,23 @@ class PhoneAuthRouterImpl @Inject constructor(
             .Builder(act)
             .setTexts(
                 PopupComponent.Texts(
-                    popupTitle = act.getString(R.string.your_account_is_blocked),
-                    popupDescription = act.getString(R.string.your_account_is_blocked_description)
+                    title = act.getString(R.string.your_account_is_blocked),
+                    description = act.getString(R.string.your_account_is_blocked_description)
                 )
             )
             .addButton(
                 button = PopupComponent.Button(
-                    buttonTitle = act.getString(R.string.write_to_tech_service),
+                    text = act.getString(R.string.write_to_tech_service),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    func = {
+                    listener = {
                         it.postDelayed({
                             // Runs 10 ms after the click, posted on the clicked view, and shows
                             // the sheet on the activity's fragment manager with no tag.
                             supportBottomSheetFragmentProvider
                                 .provide(
-                                    intentSource = SupportAnalyticsCategory.AUTHORIZATION,
-                                    parentScene = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
-                                    userId = userId
+                                    category = SupportAnalyticsCategory.AUTHORIZATION,
+                                    subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
+                                    profileId = userId
                                 )
                                 .show(act.supportFragmentManager, null)
                         }, 10L)
@@ -257,7 +257,7 @@ class PhoneAuthRouterImpl @Inject constructor(
             )
             .addButton(
                 PopupComponent.Button(
-                    buttonTitle = act.getString(androidx.compose.ui.R.string.cancel)
+                    text = act.getString(androidx.compose.ui.R.string.cancel)
                 )
             )
         dialogBuilder.build().show()
