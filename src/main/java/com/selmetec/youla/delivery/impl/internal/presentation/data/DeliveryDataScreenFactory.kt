@@ -123,6 +123,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                             isFirstRow = false
                         }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -142,7 +143,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
             sb.toString(),
             emptyList(),
             null,
-            backResId = getBackIcon(deliveryDataHolder.getGoBack())
+            toolbarIcon = getBackIcon(deliveryDataHolder.getGoBack())
         )
     }
 
@@ -151,7 +152,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         departmentTitle,
         buildDepartmentItems(),
         getTitleForType("department"),
-        backResId = getBackIcon(deliveryDataHolder.getGoBack())
+        toolbarIcon = getBackIcon(deliveryDataHolder.getGoBack())
     )
 
     private fun buildCourierScreen(): DeliveryScreenData = DeliveryScreenData(
@@ -159,7 +160,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         courierTitle,
         buildCourierItems(),
         getTitleForType("courier"),
-        backResId = getBackIcon(deliveryDataHolder.getGoBack())
+        toolbarIcon = getBackIcon(deliveryDataHolder.getGoBack())
     )
 
     private fun buildSettingsScreen(): DeliveryScreenData = DeliveryScreenData(
@@ -167,7 +168,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
         yourContactsTitle,
         buildSettingsItems(),
         getTitleForType("settings"),
-        backResId = getBackIcon(deliveryDataHolder.getGoBack())
+        toolbarIcon = getBackIcon(deliveryDataHolder.getGoBack())
     )
 
     /**
@@ -208,7 +209,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
             valueText = deliveryProps.phoneValue(),
             valueTextColor = linkColor,
             errorTextColor = errorColor,
-            topSeparatorVisible = true,
+            isTopSeparatorVisible = true,
             withPhoneValidator = true,
             validationRule = 8,
             hintText = notSpecifiedText,
@@ -222,7 +223,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
             textLeftMargin = textLeftMargin,
             textRightMargin = textLeftMargin,
             textLineSpacingMultiplier = textSpacing,
-            topSeparatorVisible = true
+            isTopSeparatorVisible = true
         )
     )
 
@@ -239,7 +240,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     valueText = deliveryProps.firstNameValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
-                    topSeparatorVisible = true,
+                    isTopSeparatorVisible = true,
                     validationRule = 2,
                     hintText = notSpecifiedText,
                     hintColor = hintColor
@@ -252,7 +253,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     valueText = deliveryProps.lastNameValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
-                    topSeparatorVisible = true,
+                    isTopSeparatorVisible = true,
                     validationRule = 2,
                     hintText = notSpecifiedText,
                     hintColor = hintColor
@@ -265,7 +266,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     valueText = deliveryProps.middleNameValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
-                    topSeparatorVisible = true,
+                    isTopSeparatorVisible = true,
                     validationRule = 4,
                     hintText = notSpecifiedText,
                     hintColor = hintColor
@@ -281,7 +282,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     textLeftMargin = textLeftMargin,
                     textBottomMargin = textBottomMargin,
                     textRightMargin = textLeftMargin,
-                    topSeparatorVisible = true
+                    isTopSeparatorVisible = true
                 )
             )
         }
@@ -292,7 +293,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
             // It is a BaseRow, so it can show an error but never takes focus.
             add(
                 YAdapterItem.BaseRow(
-                    fieldId = ADDRESS_ID,
+                    id = ADDRESS_ID,
                     title = addressLabel, valueText = deliveryProps.addressValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
@@ -311,7 +312,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     valueText = deliveryProps.streetValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
-                    topSeparatorVisible = true,
+                    isTopSeparatorVisible = true,
                     validationRule = 16,
                     hintText = notSpecifiedText,
                     hintColor = hintColor
@@ -325,7 +326,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     valueText = deliveryProps.roomValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
-                    topSeparatorVisible = true,
+                    isTopSeparatorVisible = true,
                     hintText = notSpecifiedText,
                     hintColor = hintColor
                 )
@@ -334,7 +335,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
 
     private fun buildSeparator(topSeparatorVisible: Boolean): YAdapterItem = YAdapterItem.TextContainer(
         containerHeight = textMinHeight,
-        topSeparatorVisible = topSeparatorVisible
+        isTopSeparatorVisible = topSeparatorVisible
     )
 
     /**
@@ -382,7 +383,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
                     valueText = deliveryProps.zipCodeValue(),
                     valueTextColor = linkColor,
                     errorTextColor = errorColor,
-                    topSeparatorVisible = true,
+                    isTopSeparatorVisible = true,
                     validationRule = 32,
                     hintText = notSpecifiedText,
                     hintColor = hintColor
@@ -418,7 +419,7 @@ class DeliveryDataScreenFactory @Inject constructor(private val resourceProvider
      */
     private fun formatPrice(price: Long): String? = when {
         price == 0L -> null
-        else -> TypeFormatter.formatCost(null, roublesShort, price)
+        else -> TypeFormatter.formatCost(null as String?, roublesShort, price.toDouble())
     }
 
     /**
