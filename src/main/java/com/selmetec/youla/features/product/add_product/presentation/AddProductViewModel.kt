@@ -72,7 +72,7 @@ class AddProductViewModel @Inject constructor(
     /**
      * Only the publish button text is set. Every other field keeps its constructor default.
      */
-    private fun createDefaultState(): AddProductViewState = AddProductViewState(publishButtonText = resourceProvider.getString(R.string.publish))
+    private fun createDefaultState(): AddProductViewState = AddProductViewState(defaultButtonText = resourceProvider.getString(R.string.publish))
 
     private fun loadStrategy(location: ExtendedLocation?, category: Category?, productId: String, withCallSettings: Boolean = false) {
         // Если у последней выбранной категории ещё есть дочерние, стратегию не запрашиваем.
@@ -112,7 +112,7 @@ class AddProductViewModel @Inject constructor(
                 .doOnSubscribe {
                     // Actions stay blocked while the strategy request runs. mapPublishStrategy
                     // clears loading and actionsBlocked when it emits.
-                    postViewState(currentState.copy(loading = true, actionsBlocked = true))
+                    postViewState(currentState.copy(isLoading = true, isButtonLoading = true))
                 }
                 .subscribe(::postViewState)
 
@@ -132,8 +132,8 @@ class AddProductViewModel @Inject constructor(
                     currentState.copy(
                         location = location,
                         category = category,
-                        loading = false,
-                        actionsBlocked = false,
+                        isLoading = false,
+                        isButtonLoading = false,
                         callSettings = callSettings,
                     )
                 )
@@ -180,8 +180,8 @@ class AddProductViewModel @Inject constructor(
             currentState.copy(
                 location = location,
                 category = category,
-                loading = false,
-                actionsBlocked = false,
+                isLoading = false,
+                isButtonLoading = false,
                 strategy = strategyEntity.strategy,
                 tariffInfo = strategyEntity.tariffInfo,
                 infoState = tariffInfoTextMapper.map(
