@@ -2,6 +2,7 @@ package com.selmetec.youla.product.island.presentation
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
 import com.selmetec.youla.product.island.dependencies.CallResult
@@ -16,4 +17,12 @@ internal class CallActivityResultContract : ActivityResultContract<CallInput, Ca
         Intent(Intent.ACTION_DIAL, Uri.parse("tel:${input.phone}"))
 
     override fun parseResult(resultCode: Int, intent: Intent?): CallResult = CallResult()
+
+    companion object {
+        /**
+         * True when some app on the device takes the dial intent this contract launches.
+         */
+        fun canMakeCall(packageManager: PackageManager, phone: String): Boolean =
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).resolveActivity(packageManager) != null
+    }
 }
