@@ -136,8 +136,8 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             if (point != null) {
                 deliveryAnalytics.clickChoosePickPointFromMap(
                     service = point.service,
-                    price = point.price,
-                    deliveryTime = point.deliveryTime
+                    amount = point.price,
+                    delay = point.deliveryTime
                 )
                 postEvent(ChooseDeliveryPointRouteEvent.ShowDeliveryConfirmation(point))
             }
