@@ -116,8 +116,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         if (isOnlySafePayment) {
             attrs.add(
                 AttributeItem(
-                    key = "payment_mode",
-                    list = Optional.present(listOf("1"))
+                    slug = "payment_mode",
+                    value = Optional.present(listOf("1"))
                 )
             )
         }
@@ -125,8 +125,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         if (isOnlyDiscount) {
             attrs.add(
                 AttributeItem(
-                    key = "discount_mode",
-                    list = Optional.present(listOf("1"))
+                    slug = "discount_mode",
+                    value = Optional.present(listOf("1"))
                 )
             )
         }
@@ -134,8 +134,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         if (isOnlyDelivery) {
             attrs.add(
                 AttributeItem(
-                    key = "delivery_mode",
-                    list = Optional.present(listOf("1"))
+                    slug = "delivery_mode",
+                    value = Optional.present(listOf("1"))
                 )
             )
         }
@@ -143,8 +143,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         if (isOnlyFreeDelivery) {
             attrs.add(
                 AttributeItem(
-                    key = "free_delivery",
-                    list = Optional.present(listOf("1"))
+                    slug = "free_delivery",
+                    value = Optional.present(listOf("1"))
                 )
             )
         }
@@ -154,14 +154,14 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         when (suggestedCategoryMode) {
             SuggestedCategoryMode.SUGGESTED -> attrs.add(
                 AttributeItem(
-                    key = "force_category_mode",
-                    list = Optional.present(listOf("1"))
+                    slug = "force_category_mode",
+                    value = Optional.present(listOf("1"))
                 )
             )
             SuggestedCategoryMode.FORCE_DISABLED -> attrs.add(
                 AttributeItem(
-                    key = "force_category_mode",
-                    list = Optional.present(listOf("0"))
+                    slug = "force_category_mode",
+                    value = Optional.present(listOf("0"))
                 )
             )
             SuggestedCategoryMode.DEFAULT -> { }
@@ -172,8 +172,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
             salaryType.typeInt.toString()?.let {
                 attrs.add(
                     AttributeItem(
-                        key = "salary_type",
-                        list = Optional.present(listOf(it))
+                        slug = "salary_type",
+                        value = Optional.present(listOf(it))
                     )
                 )
             }
@@ -182,8 +182,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         if (storeMode) {
             attrs.add(
                 AttributeItem(
-                    key = "store_mode",
-                    list = Optional.present(listOf("1"))
+                    slug = "store_mode",
+                    value = Optional.present(listOf("1"))
                 )
             )
         }
@@ -196,8 +196,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
         }
         attrs.add(
             AttributeItem(
-                key = "categories",
-                list = Optional.present(categories)
+                slug = "categories",
+                value = Optional.present(categories)
             )
         )
 
@@ -216,8 +216,8 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
                     }
                 }
                 AttributeItem(
-                    key = field.slug,
-                    list = Optional.present(fieldValues),
+                    slug = field.slug,
+                    value = Optional.present(fieldValues),
                     from = Optional.present(gte),
                     to = Optional.present(lte)
                 )
