@@ -70,7 +70,7 @@ abstract class FilterGqlMapper(private val emojiRemover: EmojiRemover) {
                 ?.lng
             ),
             city = Optional.present(this?.cityId),
-            radius = Optional.present(if (radius > 0) radius * 1000 else null)
+            distanceMax = Optional.present(if (radius > 0) radius * 1000 else null)
         )
     }
 
