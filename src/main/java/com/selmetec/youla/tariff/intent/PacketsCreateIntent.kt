@@ -13,13 +13,17 @@ import com.selmetec.youla.tariff.presentation.activity.CreatePacketsActivity
  * chained, and getTargetIntent copies the fields into extras.
  */
 class PacketsCreateIntent : YIntent() {
-    private var cancelPacketId: String? = null
-    private var action: Action? = null
-    private var product: TariffProduct? = null
+    var cancelPacketId: String? = null
+        private set
+    var action: Action? = null
+        private set
+    var product: TariffProduct? = null
+        private set
     /**
      * Defaults to an empty string rather than null, so the SOURCE_SCREEN extra is never null.
      */
-    private var sourceScreen: String = ""
+    var sourceScreen: String = ""
+        private set
 
     var presetCategorySlug: String? = null
         private set
@@ -32,11 +36,6 @@ class PacketsCreateIntent : YIntent() {
 
     var isLimitsPackage: Boolean = false
         private set
-
-    fun getCancelPacketId(): String? = cancelPacketId
-    fun getAction(): Action? = action
-    fun getProduct(): TariffProduct? = product
-    fun getSourceScreen(): String = sourceScreen
 
     fun withPresetCategory(slug: String): PacketsCreateIntent {
         this.presetCategorySlug = slug

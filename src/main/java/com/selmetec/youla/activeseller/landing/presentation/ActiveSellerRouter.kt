@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.di.qualifier.FragmentScope
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.utils.ktx.isAlive
+import com.selmetec.youla.base.utils.ktx.isAlive
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject

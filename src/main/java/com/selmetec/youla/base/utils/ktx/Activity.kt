@@ -21,6 +21,9 @@ fun Activity?.clearFocus() = this
 
 fun Activity?.isAlive() = this != null && !isFinishing
 
+@get:JvmName("isAliveProperty")
+val Activity?.isAlive: Boolean get() = isAlive()
+
 inline fun <T : Activity> T?.doIfAlive(function: T.() -> Unit) {
     if (this.isAlive()) {
         function(this!!)

@@ -1,7 +1,7 @@
 package com.selmetec.youla.tariff.domain.interactors
 
 import android.os.Bundle
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.domain.interactors.CallMeInteractor
 import com.selmetec.youla.domain.interactors.ChangePhoneInteractor
@@ -9,13 +9,13 @@ import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
 import com.selmetec.youla.domain.interactors.PopupInteractor
 import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.AnalyticEvents
-import com.selmetec.youla.models.ServiceEvent
-import com.selmetec.youla.models.domain.PaymentsMethodsResultData
+import com.selmetec.youla.presentation.model.AdapterItem
+import com.selmetec.youla.payment_services.models.AnalyticEvents
+import com.selmetec.youla.presentation.events.ServiceEvent
+import com.selmetec.youla.payment_services.models.domain.PaymentsMethodsResultData
 import com.selmetec.youla.models.events.BaseUiEvent
-import com.selmetec.youla.models.presentation.VasPaymentTypeMeta
-import com.selmetec.youla.models.presentation.VasPlanItemMeta
+import com.selmetec.youla.payment_services.models.presentation.VasPaymentTypeMeta
+import com.selmetec.youla.payment_services.models.presentation.VasPlanItemMeta
 import com.selmetec.youla.presentation.PaymentTypeUIEvents
 import com.selmetec.youla.presentation.PopupUIEvents
 import com.selmetec.youla.providers.ApiUrlProvider
@@ -493,7 +493,7 @@ class PacketsFlowInteractor @Inject constructor(
             return
         }
 
-        getFlowHolder().flow.paymentStateMachine.stateMachine.transition(PacketsEvent.Success.WebViewPay())
+        getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(PacketsEvent.Success.WebViewPay())
     }
 
     override fun back() {
@@ -751,11 +751,11 @@ class PacketsFlowInteractor @Inject constructor(
                     .subscribe({ extended ->
                         updateStateData { copy(selectedData = extended.selectedData) }
 
-                        getFlowHolder().flow.presetStateMachine.stateMachine.transition(
+                        getFlowHolder().flow.presetStateMachine.getStateMachine().transition(
                             PacketsEvent.Success.PresetLimit(extended.hasB2bConfirm)
                         )
                     }, {
-                        getFlowHolder().flow.presetStateMachine.stateMachine.transition(
+                        getFlowHolder().flow.presetStateMachine.getStateMachine().transition(
                             PacketsEvent.Error()
                         )
                         sendServiceEvent(TariffServiceEvent.Error(it))
@@ -781,11 +781,11 @@ class PacketsFlowInteractor @Inject constructor(
                     .subscribe({ extended ->
                         updateStateData { copy(selectedData = extended.selectedData) }
 
-                        getFlowHolder().flow.presetStateMachine.stateMachine.transition(
+                        getFlowHolder().flow.presetStateMachine.getStateMachine().transition(
                             PacketsEvent.Success.PresetLimit(extended.hasB2bConfirm)
                         )
                     }, {
-                        getFlowHolder().flow.presetStateMachine.stateMachine.transition(
+                        getFlowHolder().flow.presetStateMachine.getStateMachine().transition(
                             PacketsEvent.Error()
                         )
                         sendServiceEvent(TariffServiceEvent.Error(it))
@@ -878,12 +878,12 @@ class PacketsFlowInteractor @Inject constructor(
                                 // Only the accept popup reports a successful payment, using the
                                 // packetsId stored when the packet was created.
                                 analyticDelegate.analyticSuccessPayPacket(curState.packetsId)
-                                getFlowHolder().flow.paymentStateMachine.stateMachine.transition(
+                                getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(
                                     PacketsEvent.Success.PopupData()
                                 )
                                 sendUIEvent(PopupUIEvents.AcceptPopup(it))
                             }, {
-                                getFlowHolder().flow.paymentStateMachine.stateMachine.transition(
+                                getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(
                                     PacketsEvent.Error()
                                 )
                                 sendServiceEvent(TariffServiceEvent.Error(it))
@@ -896,13 +896,13 @@ class PacketsFlowInteractor @Inject constructor(
                             .loadPaidPopup(curState.product)
                             .transform(schedulersFactory)
                             .subscribe({
-                                getFlowHolder().flow.paymentStateMachine.stateMachine.transition(
+                                getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(
                                     PacketsEvent.Success.PopupData()
                                 )
 
                                 sendUIEvent(PopupUIEvents.PaidPopup(it))
                             }, {
-                                getFlowHolder().flow.paymentStateMachine.stateMachine.transition(
+                                getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(
                                     PacketsEvent.Error()
                                 )
                                 sendServiceEvent(TariffServiceEvent.Error(it))
@@ -915,13 +915,13 @@ class PacketsFlowInteractor @Inject constructor(
                             .loadWaitingPaymentPopup(curState.phoneNumber, curState.selectedData.packet!!.cost!!)
                             .transform(schedulersFactory)
                             .subscribe({
-                                getFlowHolder().flow.paymentStateMachine.stateMachine.transition(
+                                getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(
                                     PacketsEvent.Success.PopupData()
                                 )
 
                                 sendUIEvent(PopupUIEvents.WaitingPaymentPopup(it))
                             }, {
-                                getFlowHolder().flow.paymentStateMachine.stateMachine.transition(
+                                getFlowHolder().flow.paymentStateMachine.getStateMachine().transition(
                                     PacketsEvent.Error()
                                 )
                                 sendServiceEvent(TariffServiceEvent.Error(it))

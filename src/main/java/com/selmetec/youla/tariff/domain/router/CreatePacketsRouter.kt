@@ -60,7 +60,7 @@ class CreatePacketsRouter @Inject constructor(
     private fun handleFlowFinish(isFlowCancel: Boolean, action: Action?) {
         // Every route is dropped while no live activity is attached, and the tag stack is left
         // unchanged.
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             if (isFlowCancel) {
                 hostActivity!!.setResult(Activity.RESULT_CANCELED)
                 hostActivity!!.finish()
@@ -76,7 +76,7 @@ class CreatePacketsRouter @Inject constructor(
     }
 
     private fun showCallMeDialog(title: String, message: String, phone: String, name: String) {
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val dialogFragment = createCallMeDialog(
                     title, message, phone, name, "payment_type_packets"
             )
@@ -92,7 +92,7 @@ class CreatePacketsRouter @Inject constructor(
     }
 
     private fun showCategoriesList() {
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val transaction = hostActivity!!.supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -109,7 +109,7 @@ class CreatePacketsRouter @Inject constructor(
 
     private fun showChangePhoneNumber(phoneNumber: String) {
         if (isOpen(CHANGE_PHONE_DIALOG)) return
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val dialogFragment = VasChangePhoneDialogFragment.getInstance(
                     "payment_type_packets",
                     phoneNumber
@@ -130,7 +130,7 @@ class CreatePacketsRouter @Inject constructor(
             goBack(CALL_ME_DIALOG, true)
             return
         }
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val transaction = hostActivity!!.supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -144,7 +144,7 @@ class CreatePacketsRouter @Inject constructor(
     }
 
     private fun showGeoTypesList() {
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val transaction = hostActivity!!.supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -165,7 +165,7 @@ class CreatePacketsRouter @Inject constructor(
             goBack(BOTTOM_SHEET_DIALOG, true)
             return
         }
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val transaction = hostActivity!!.supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -191,7 +191,7 @@ class CreatePacketsRouter @Inject constructor(
         goBack(CHANGE_PHONE_DIALOG, true)
         // isOpen checks only this router's stack, not the FragmentManager.
         if (isOpen(BOTTOM_SHEET_DIALOG)) return
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val dialogFragment = VasPaymentListBottomSheetFragment.createInstance(
                     resourceProvider.getString(R.string.packets_payment_sheet_title),
                     "payment_type_packets"
@@ -207,7 +207,7 @@ class CreatePacketsRouter @Inject constructor(
 
     private fun showPopupAccept() {
         if (isOpen(ACCEPT_PAYMENT_DIALOG)) return
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val dialogFragment = VasPopupAcceptDialogFragment.getInstance(
                     "payment_type_packets"
             )
@@ -222,7 +222,7 @@ class CreatePacketsRouter @Inject constructor(
 
     private fun showPopupSuccess() {
         if (isOpen(SUCCESS_PAYMENT_DIALOG)) return
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val dialogFragment = VasPopupSuccessDialogFragment.getInstance(
                     "payment_type_packets"
             )
@@ -237,7 +237,7 @@ class CreatePacketsRouter @Inject constructor(
 
     private fun showPopupWaiting() {
         if (isOpen(WAITING_PAYMENT_DIALOG)) return
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val dialogFragment = VasPopupWaitingDialogFragment.getInstance(
                     "payment_type_packets"
             )
@@ -254,7 +254,7 @@ class CreatePacketsRouter @Inject constructor(
         // The payment sheet and anything above it are closed before the web view replaces the
         // content.
         goBack(BOTTOM_SHEET_DIALOG, true)
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             val webViewFragment = VasPayWebViewFragment.getInstance(
                     "payment_type_packets",
                     url, 2, title
@@ -272,7 +272,7 @@ class CreatePacketsRouter @Inject constructor(
      * cancelled.
      */
     fun onBackPressed() {
-        if (isAlive(hostActivity)) {
+        if (hostActivity.isAlive()) {
             if (stack.size > 0) {
                 val last = stack.pop()
                 // The inclusive pop by name removes that entry along with any entries above it.

@@ -255,7 +255,7 @@ class StoreEditProductSelectFragment :
 
     private fun showProductActions(value: StoreEditProductSelectServiceEvent.ShowProductActions) {
         // Events arriving while the activity is not alive are dropped, not shown.
-        if (isAlive(activity)) {
+        if (activity.isAlive()) {
             // Keeps at most one sheet open; a new event replaces any sheet still showing.
             dismissActionSheet()
             actionSheet = ActionSheetComponent.Builder(requireContext())
@@ -280,7 +280,7 @@ class StoreEditProductSelectFragment :
     }
 
     private fun showScreenActions(value: StoreEditProductSelectServiceEvent.ShowScreenActions) {
-        if(isAlive(activity)){
+        if(activity.isAlive()){
             dismissActionSheet()
             actionSheet = ActionSheetComponent.Builder(requireContext())
                 .items(value.actions)
