@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.domain.mappers
 
 import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.entity.Icon
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
 import com.selmetec.youla.tariff.models.dto.Packet
@@ -16,7 +16,7 @@ import com.selmetec.youla.tariff.models.presentation.TariffPackRowColorSchema
 import com.selmetec.youla.tariff.models.presentation.TariffPackRowItem
 import com.selmetec.youla.tariff.models.presentation.TariffTextDividerItem
 import com.selmetec.youla.utils.CostFormatter
-import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.domain.provider.ResourceProvider
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 

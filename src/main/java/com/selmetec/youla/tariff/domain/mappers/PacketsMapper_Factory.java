@@ -1,7 +1,7 @@
 package com.selmetec.youla.tariff.domain.mappers;
 
 import com.selmetec.youla.utils.CostFormatter;
-import com.selmetec.youla.utils.ResourceProvider;
+import com.selmetec.youla.domain.provider.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.domain.mappers
 
 import android.view.Gravity
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
 import com.selmetec.youla.tariff.models.dto.PacketsPackageBlock
 import com.selmetec.youla.tariff.models.presentation.OffertItemMeta
@@ -12,7 +12,7 @@ import com.selmetec.youla.tariff.presentation.screen.categories.CategoriesItemMe
 import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMeta
 import com.selmetec.youla.tariff.presentation.screen.geo.GeoItemMeta
 import com.selmetec.youla.utils.CostFormatter
-import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.domain.provider.ResourceProvider
 import javax.inject.Inject
 
 /**

@@ -1,13 +1,13 @@
 package com.selmetec.youla.tariff.domain.mappers
 
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.tariff.models.dto.ProductPacketsBlock
 import com.selmetec.youla.tariff.models.dto.ProductPacketsPackage
 import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItem
 import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMeta
 import com.selmetec.youla.utils.CostFormatter
-import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.domain.provider.ResourceProvider
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.domain.mappers
 
 import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.tariff.models.dto.Tariff
 import com.selmetec.youla.tariff.models.presentation.TariffHeaderBlockItem
 import com.selmetec.youla.tariff.models.presentation.TariffPackItemMeta
@@ -11,7 +11,7 @@ import com.selmetec.youla.tariff.models.presentation.TariffSegmentControlItem
 import com.selmetec.youla.tariff.models.presentation.TariffSegmentControlItemMeta
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.DateTimeFormatter
-import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.utils.rx.Optional
 import io.reactivex.functions.Function4
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.domain.mappers;
 
 import com.selmetec.youla.utils.CostFormatter;
 import com.selmetec.youla.utils.DateTimeFormatter;
-import com.selmetec.youla.utils.ResourceProvider;
+import com.selmetec.youla.domain.provider.ResourceProvider;
 
 import dagger.internal.Factory;
 

@@ -11,7 +11,7 @@ import com.selmetec.youla.tariff.models.presentation.TariffOnboardingFeatureStat
 import com.selmetec.youla.tariff.models.presentation.TariffOnboardingFeatureTitleItem
 import com.selmetec.youla.tariff.models.presentation.TariffOnboardingPageItem
 import com.selmetec.youla.utils.CostFormatter
-import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import io.reactivex.functions.Function4
 import javax.inject.Inject
