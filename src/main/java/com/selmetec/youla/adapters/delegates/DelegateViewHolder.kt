@@ -8,10 +8,24 @@ abstract class DelegateViewHolder<T, P>(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
+    private var boundItem: Any? = null
+
+    /**
+     * The item of the last bind; read by click listeners, so a recycled holder reports the item
+     * bound at that moment.
+     */
+    @Suppress("UNCHECKED_CAST")
+    var holderItem: T
+        get() = boundItem as T
+        set(value) {
+            boundItem = value
+        }
+
     /**
      * Non-empty payloads mean a partial update, so the full item bind is skipped.
      */
     fun bind(item: T, payloads: List<Any>) {
+        boundItem = item
         if (payloads.isNotEmpty()) {
             bind(payloads as List<P>)
         } else {

@@ -2,6 +2,7 @@ package com.selmetec.youla.payment_services.presentation.model
 
 import com.selmetec.youla.payment_services.models.presentation.VasPaymentTypeMeta
 import com.selmetec.youla.payment_services.models.presentation.VasPlanItemMeta
+import com.selmetec.youla.payment_services.models.presentation.VasVkWorkCheckBoxItemMeta
 import com.selmetec.youla.presentation.events.UIEvent
 
 /**
@@ -39,4 +40,11 @@ sealed class PaymentTypeUIEvents : UIEvent {
     class ExpandPlans(val isExpanded: Boolean) : PaymentTypeUIEvents()
 
     class ExpandPayments(val isExpanded: Boolean) : PaymentTypeUIEvents()
+
+    class VkWorkHelpClick(val meta: VasVkWorkCheckBoxItemMeta) : PaymentTypeUIEvents()
+
+    /**
+     * Carries the switch's resulting state rather than asking for a toggle.
+     */
+    class VkWorkSwitchChecked(val isChecked: Boolean) : PaymentTypeUIEvents()
 }
