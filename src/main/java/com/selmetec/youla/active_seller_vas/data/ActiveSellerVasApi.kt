@@ -5,9 +5,9 @@ import com.selmetec.youla.active_seller_vas.data.models.ActiveSellerVasPromotion
 import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.get
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
 import com.selmetec.youla.network.utils.post
-import com.selmetec.youla.network.toSingle
+import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.payment_services.models.dto.VasCardPopup
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.type.ActiveSellerScreenType

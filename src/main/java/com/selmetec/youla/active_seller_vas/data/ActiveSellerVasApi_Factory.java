@@ -1,7 +1,7 @@
 package com.selmetec.youla.active_seller_vas.data;
 
 import com.selmetec.youla.network.RequestManager;
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler;
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler;
 import com.selmetec.youla.providers.ApiUrlProvider;
 import com.apollographql.apollo.ApolloClient;
 

@@ -20,8 +20,8 @@ import com.selmetec.youla.WalletPropertiesQuery
 import com.selmetec.youla.WalletRegionsQuery
 import com.selmetec.youla.WalletTransactionsQuery
 import com.selmetec.youla.di.qualifier.Feed
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
-import com.selmetec.youla.network.toSingle
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
+import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.type.WalletAccountingDocumentsDataInput
 import com.selmetec.youla.type.WalletEdoDataInput
 import com.selmetec.youla.type.WalletPropertiesSuggestionQuery

@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.data;
 
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler;
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler;
 import com.apollographql.apollo.ApolloClient;
 
 import dagger.internal.DaggerGenerated;

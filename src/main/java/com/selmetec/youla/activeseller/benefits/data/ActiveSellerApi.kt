@@ -2,8 +2,8 @@ package com.selmetec.youla.activeseller.benefits.data
 
 import com.selmetec.youla.ActiveSellerQuery
 import com.selmetec.youla.di.qualifier.Feed
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
-import com.selmetec.youla.network.toSingle
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
+import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.utils.rx.Optional
 import com.apollographql.apollo.ApolloClient
 

@@ -3,8 +3,8 @@ package com.selmetec.youla.activeseller.landing.data
 import com.selmetec.youla.ActiveSellerBannerTextQuery
 import com.selmetec.youla.ActiveSellerBottomSheetQuery
 import com.selmetec.youla.di.qualifier.Feed
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
-import com.selmetec.youla.network.toSingle
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
+import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.type.ActiveSellerScreenType
 import com.selmetec.youla.utils.rx.Optional
 import com.apollographql.apollo.ApolloClient

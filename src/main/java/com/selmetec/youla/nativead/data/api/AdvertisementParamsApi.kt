@@ -4,8 +4,8 @@ import com.selmetec.youla.AdvertisementCategoryParamsQuery
 import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.nativead.data.mapper.AdvertisementCategoryParamsMapper
 import com.selmetec.youla.nativead.data.model.AdvertisementCategoryParamsData
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
-import com.selmetec.youla.network.toSingle
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
+import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.utils.rx.Optional
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional as ApolloOptional

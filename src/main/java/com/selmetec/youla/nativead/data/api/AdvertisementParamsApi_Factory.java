@@ -1,7 +1,7 @@
 package com.selmetec.youla.nativead.data.api;
 
 import com.selmetec.youla.nativead.data.mapper.AdvertisementCategoryParamsMapper;
-import com.selmetec.youla.network.gq.handler.ApolloResponseHandler;
+import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler;
 import com.apollographql.apollo.ApolloClient;
 
 import dagger.internal.DaggerGenerated;
