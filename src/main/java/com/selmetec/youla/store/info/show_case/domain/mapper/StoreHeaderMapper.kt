@@ -96,43 +96,43 @@ class StoreHeaderMapper @Inject constructor(
         return StoreHeaderItem(
                 title = storeBlock.title,
                 description = storeBlock.description,
-                subtitleText = storeBlock.subtitle,
+                subtitle = storeBlock.subtitle,
                 logoUrl = storeBlock.logo?.image?.url.orEmpty(),
-                headerImages = headerImages,
-                hasHeaderImages = hasHeaderImages,
+                images = headerImages,
+                hasImages = hasHeaderImages,
                 isOwner = storeBlock.userId == userId,
-                subscribeAvailable = subscriptionData?.isSubscribed ?: false,
-                blacklisted = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
-                searchPlaceholder = storeBlock.searchPlaceholder,
-                rating = StoreHeaderInfoBlockItem(
-                        primaryText = formatUserRating(rating),
-                        secondaryText = reviewsText,
+                isSubscribed = subscriptionData?.isSubscribed ?: false,
+                isBlocked = (blacklistStatus and BLACKLISTED_ME) == BLACKLISTED_ME,
+                searchPlaceholderText = storeBlock.searchPlaceholder,
+                ratingData = StoreHeaderInfoBlockItem(
+                        title = formatUserRating(rating),
+                        subtitle = reviewsText,
                         isClickable = true,
-                        secondaryDrawable = if (rating > 0) {
+                        titleIcon = if (rating > 0) {
                             // The star is active only for a positive rating, so a missing rating
                             // shows the inactive star.
                             DesignR.drawable.ic_star_active_16_big
                         } else DesignR.drawable.ic_star_inactive_16_big,
                         meta = StoreHeaderInfoBlockItemMeta("ratingType")
                 ),
-                followingCount = StoreHeaderInfoBlockItem(
-                        primaryText = formatFollowersCount(storeCounters?.productsActiveCnt ?: 0),
-                        secondaryText = storeCounters?.productsActiveText ?: defaultText,
+                productsData = StoreHeaderInfoBlockItem(
+                        title = formatFollowersCount(storeCounters?.productsActiveCnt ?: 0),
+                        subtitle = storeCounters?.productsActiveText ?: defaultText,
                         isClickable = true,
                         meta = StoreHeaderInfoBlockItemMeta("productsType")
                 ),
-                followersCount = StoreHeaderInfoBlockItem(
-                        primaryText = formatFollowersCount(storeCounters?.followersCnt ?: 0),
-                        secondaryText = storeCounters?.followersText ?: defaultText,
+                followerData = StoreHeaderInfoBlockItem(
+                        title = formatFollowersCount(storeCounters?.followersCnt ?: 0),
+                        subtitle = storeCounters?.followersText ?: defaultText,
                         isClickable = true,
                         meta = StoreHeaderInfoBlockItemMeta("followersType")
                 ),
-                colors = createColorSchema(hasHeaderImages),
-                storeMessages = storeMessages,
+                colorSchema = createColorSchema(hasHeaderImages),
+                errorCount = storeMessages,
                 meta = StoreItemMeta(
-                        storeId = storeBlock.userId,
+                        userId = storeBlock.userId,
                         title = storeBlock.title,
-                        pushEnabled = subscriptionData?.isPushEnabled ?: false,
+                        muteStore = !(subscriptionData?.isPushEnabled ?: false),
                         userImage = storeBlock.logo?.image?.let { ImageEntity("", it.url) },
                         shareLink = storeBlock.shareLink,
                         shareText = storeBlock.shareText,
