@@ -196,8 +196,8 @@ class CreateTariffRouter @Inject constructor(
     private fun showOnboardingFeatures(data: OnboardingData, selectedSlug: String?, productId: String?) {
         activity?.takeIf { it.isAlive() }?.run {
             replaceFragment(
-                activity!!.supportFragmentManager,
-                createOnbordingFeaturesFragment(PAYMENT_TYPE_TARIFF, data, selectedSlug, productId)
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
+                createOnbordingFeaturesFragment(PAYMENT_TYPE_TARIFF, data, selectedSlug.orEmpty(), productId)
             )
         }
     }
@@ -205,7 +205,7 @@ class CreateTariffRouter @Inject constructor(
     private fun showPopupAccept(item: VasPopupAcceptPaymentItem) {
         activity?.takeIf { it.isAlive() }?.run {
             showDialogFragment(
-                activity!!.supportFragmentManager,
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
                 getPopupAcceptDialogFragment(item, PAYMENT_TYPE_TARIFF)
             )
         }
@@ -214,7 +214,7 @@ class CreateTariffRouter @Inject constructor(
     private fun showSuccessPopup(item: VasPopupSuccessPaymentItem) {
         activity?.takeIf { it.isAlive() }?.run {
             showDialogFragment(
-                activity!!.supportFragmentManager,
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
                 getSuccessDialogFragment(item, PAYMENT_TYPE_TARIFF)
             )
         }
@@ -230,7 +230,7 @@ class CreateTariffRouter @Inject constructor(
             )
             // On close, removeFragments() is called with no tags, so it only dismisses and clears
             // the tracked dialog.
-            dialog = createNoPaidPopup(title, description, cancelButtonResId, okButtonResId, this, tariffFlowInteractor, isButtonTypesSwapped) {
+            dialog = createNoPaidPopup(title.orEmpty(), description.orEmpty(), cancelButtonResId, okButtonResId, this, tariffFlowInteractor, isButtonTypesSwapped) {
                 removeFragments()
             }
             dialog?.show()
@@ -306,8 +306,8 @@ class CreateTariffRouter @Inject constructor(
                 VasPopupSuccessDialogFragment::class.simpleName
             )
             replaceFragment(
-                activity!!.supportFragmentManager,
-                VasPayWebViewFragment.getInstance(PAYMENT_TYPE_TARIFF, url, title)
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
+                VasPayWebViewFragment.getInstance(PAYMENT_TYPE_TARIFF, url.orEmpty(), title)
             )
         }
     }
@@ -319,7 +319,7 @@ class CreateTariffRouter @Inject constructor(
                 VasPopupSuccessDialogFragment::class.simpleName
             )
             replaceFragment(
-                activity!!.supportFragmentManager,
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
                 TariffCheckFragment()
             )
         }
@@ -333,18 +333,18 @@ class CreateTariffRouter @Inject constructor(
             )
             // replaceFragment tags fragments by class simpleName, so this finds a settings screen
             // that is already in the manager.
-            val fragmentFromBackStack = activity!!
+            val fragmentFromBackStack = this@CreateTariffRouter.activity!!
                 .supportFragmentManager
                 .findFragmentByTag(TariffSettingsFragment::class.simpleName)
             when {
                 back && fragmentFromBackStack != null -> {
                     // Flag 0 is not inclusive. It pops everything above the TariffSettingsFragment
                     // entry, and that entry becomes the current screen.
-                    activity!!.supportFragmentManager
+                    this@CreateTariffRouter.activity!!.supportFragmentManager
                         .popBackStack(TariffSettingsFragment::class.simpleName, 0)
                 }
                 fragmentFromBackStack != null && fragmentFromBackStack.isAdded -> {
-                    activity!!.supportFragmentManager
+                    this@CreateTariffRouter.activity!!.supportFragmentManager
                         .beginTransaction()
                         .show(fragmentFromBackStack)
                 }
@@ -352,7 +352,7 @@ class CreateTariffRouter @Inject constructor(
                     // A new settings screen is added with a back stack entry, because
                     // withBackStack defaults to true.
                     replaceFragment(
-                        activity!!.supportFragmentManager,
+                        this@CreateTariffRouter.activity!!.supportFragmentManager,
                         TariffSettingsFragment.createInstance(tariffId, autoprolong)
                     )
                 }
@@ -368,7 +368,7 @@ class CreateTariffRouter @Inject constructor(
                     // settings screen. Any other target navigates nowhere.
                     backTarget.isNullOrEmpty() -> {
                         activity?.takeIf { it.isAlive() }?.run {
-                            activity!!.supportFragmentManager.popBackStack()
+                            this@CreateTariffRouter.activity!!.supportFragmentManager.popBackStack()
                         }
                     }
                     backTarget == "tariff" -> {
@@ -385,8 +385,8 @@ class CreateTariffRouter @Inject constructor(
                     // the tracked Dialog.
                     removeFragments(VasPaymentListBottomSheetFragment::class.simpleName)
                     showDialogFragment(
-                        activity!!.supportFragmentManager,
-                        VasPaymentListBottomSheetFragment.createInstance(title, PAYMENT_TYPE_TARIFF)
+                        this@CreateTariffRouter.activity!!.supportFragmentManager,
+                        VasPaymentListBottomSheetFragment.createInstance(title.orEmpty(), PAYMENT_TYPE_TARIFF)
                     )
                 }
             }
@@ -399,7 +399,7 @@ class CreateTariffRouter @Inject constructor(
             // No back stack entry is added, so Back does not return to the screen this one
             // replaces. The same applies to deployment, geo and categories.
             replaceFragment(
-                activity!!.supportFragmentManager,
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
                 createPackageSettingsFragment(existsBenefit, isDowngradeAvailable, hasChanges, hasBenefits, enableChangeParams),
                 false
             )
@@ -411,8 +411,8 @@ class CreateTariffRouter @Inject constructor(
             // With navigateBack set, nothing happens.
             if (!navigateBack) {
                 replaceFragment(
-                    activity!!.supportFragmentManager,
-                    createDeploymentFragment(PAYMENT_TYPE_TARIFF, alias),
+                    this@CreateTariffRouter.activity!!.supportFragmentManager,
+                    createDeploymentFragment(PAYMENT_TYPE_TARIFF, alias.orEmpty()),
                     false
                 )
             }
@@ -428,8 +428,8 @@ class CreateTariffRouter @Inject constructor(
                     VasPopupSuccessDialogFragment::class.simpleName
                 )
                 replaceFragment(
-                    activity!!.supportFragmentManager,
-                    createDeploymentAmountFragment(alias),
+                    this@CreateTariffRouter.activity!!.supportFragmentManager,
+                    createDeploymentAmountFragment(alias.orEmpty()),
                     false
                 )
             }
@@ -439,7 +439,7 @@ class CreateTariffRouter @Inject constructor(
     private fun showGeoTypes() {
         activity?.takeIf { it.isAlive() }?.run {
             replaceFragment(
-                activity!!.supportFragmentManager,
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
                 createGeoTypesFragment(PAYMENT_TYPE_TARIFF),
                 false
             )
@@ -449,7 +449,7 @@ class CreateTariffRouter @Inject constructor(
     private fun showCategories() {
         activity?.takeIf { it.isAlive() }?.run {
             replaceFragment(
-                activity!!.supportFragmentManager,
+                this@CreateTariffRouter.activity!!.supportFragmentManager,
                 createCategoriesFragment(PAYMENT_TYPE_TARIFF),
                 false
             )
