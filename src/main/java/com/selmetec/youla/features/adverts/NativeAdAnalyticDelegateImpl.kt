@@ -22,7 +22,7 @@ class NativeAdAnalyticDelegateImpl(
     private fun buildRequestEvent(slotId: Any, event: JSONObject) {
         event.action("request")
         event.element("banner")
-        values(event) { fillRequestValues(slotId, this) }
+        event.values { fillRequestValues(slotId, this) }
     }
 
     private fun fillRequestValues(slotId: Any, target: JSONObject) {
@@ -38,7 +38,7 @@ class NativeAdAnalyticDelegateImpl(
     ) {
         event.action("matched_request")
         event.element("banner")
-        values(event) { fillMatchedRequestValues(bannerType, slotId, this) }
+        event.values { fillMatchedRequestValues(bannerType, slotId, this) }
 
     }
 
@@ -61,7 +61,7 @@ class NativeAdAnalyticDelegateImpl(
     ) {
         event.actionShow()
         event.element("banner")
-        values(event) { fillShowValues(bannerType, slotId, this) }
+        event.values { fillShowValues(bannerType, slotId, this) }
     }
 
     private fun fillShowValues(
@@ -82,7 +82,7 @@ class NativeAdAnalyticDelegateImpl(
     ) {
         event.action("show_sdk")
         event.element("banner")
-        values(event) { fillShowSdkValues(bannerType, slotId, this) }
+        event.values { fillShowSdkValues(bannerType, slotId, this) }
     }
 
     private fun fillShowSdkValues(
@@ -113,7 +113,7 @@ class NativeAdAnalyticDelegateImpl(
     ) {
         event.action("drawn")
         event.element("banner")
-        values(event) { fillDrawnValues(bannerType, slotId, this) }
+        event.values { fillDrawnValues(bannerType, slotId, this) }
     }
 
     private fun fillDrawnValues(
@@ -134,7 +134,7 @@ class NativeAdAnalyticDelegateImpl(
     ) {
         event.actionClick()
         event.element("banner")
-        values(event) { fillClickValues(bannerType, slotId, this) }
+        event.values { fillClickValues(bannerType, slotId, this) }
     }
 
     private fun fillClickValues(
@@ -151,7 +151,7 @@ class NativeAdAnalyticDelegateImpl(
     private fun buildDrawnFailEvent(event: JSONObject) {
         event.action("drawn_fail")
         event.element("banner")
-        values(event) { fillDrawnFailValues(this) }
+        event.values { fillDrawnFailValues(this) }
     }
 
     /**
@@ -170,7 +170,7 @@ class NativeAdAnalyticDelegateImpl(
     ) {
         event.action("request_fail")
         event.element("banner")
-        values(event) { fillRequestFailValues(errorMessage, slotId, this) }
+        event.values { fillRequestFailValues(errorMessage, slotId, this) }
     }
 
     private fun fillRequestFailValues(
