@@ -158,13 +158,13 @@ class LoyaltyServiceImpl (
         }
 
         // WoF
-        if (webAction.isWheelOfFortune) {
-            if (webAction.isInitAction) {
+        if (webAction.isWheelOfFortune()) {
+            if (webAction.isInitAction()) {
                 LPActionWheelFortune("LOYALTY_FORTUNE_ACTION_SP_KEY")
                 .clickAnalytics(sourceScreenName, analyticsTracker)
                 dailyBonusAnalytics.showWheelFortune(webAction.params)
                 return true
-            } else if(webAction.isClickAction) {
+            } else if(webAction.isClickAction()) {
                 handleWheelFortuneClick(webAction, back)
                 return true
             }
@@ -177,7 +177,7 @@ class LoyaltyServiceImpl (
         val eventElement = webAction.eventElement
         dailyBonusAnalytics.clickWheelFortune(params, eventElement)
 
-        if (webAction.isGetBonuses) {
+        if (webAction.isGetBonuses()) {
             // back is posted to mainHandler and runs only for a get-bonuses click; other wheel
             // clicks are only tracked.
             mainHandler.post({ back.invoke() })
@@ -216,7 +216,7 @@ class LoyaltyServiceImpl (
                 val data = SocialSubscribeData(params)
 
                 val loyaltyAction = LPActionSocialSubscribe("LOYALTY_SUBSCRIBE_ACTION_SP_KEY")
-                loyaltyAction.setSocialService(type)
+                loyaltyAction.socialService = type
                 loyaltyAction.subscribeData = data
                 // Save action into SharedPreferences
                 setCurrentAction(loyaltyAction)
@@ -393,7 +393,7 @@ class LoyaltyServiceImpl (
         error: () -> Unit
     ) {
         val action = LPActionShareStories("SHARE_STORY_ACTION_SP_KEY")
-        action.setSocialService(socialService)
+        action.socialService = socialService
         action.clickAnalytics(sourceScreenName, analyticsTracker)
         setCurrentAction(action, save = false)
 
@@ -422,14 +422,14 @@ class LoyaltyServiceImpl (
         // The social user id from every event is copied into the stored action while it is still a
         // story share.
         if (currentAction != null && currentAction is LPActionShareStories) {
-            (currentAction as LPActionShareStories).setSocialUserId(event.userId)
+            (currentAction as LPActionShareStories).socialUserId = event.userId
         }
 
         // The click stored this action in memory only. Once sharing is allowed, a fresh action is
         // built and saved to preferences, so it is restored by the next instance.
         if (event is YoulaShareEvent.SharingAllow) {
             val action = LPActionShareStories("SHARE_STORY_ACTION_SP_KEY")
-            action.setSocialService(socialService)
+            action.socialService = socialService
             action.clickAnalytics(service.sourceScreenName, service.analyticsTracker)
             service.setCurrentAction(action)
         }
@@ -465,7 +465,7 @@ class LoyaltyServiceImpl (
                                    apply: () -> Unit,
                                    error: () -> Unit) {
         val action = LPActionShare("LOYALTY_SHARE_ACTION_SP_KEY")
-        action.setSocialService(type)
+        action.socialService = type
         action.clickAnalytics(sourceScreenName, analyticsTracker)
         setCurrentAction(action, save = false)
 
@@ -510,7 +510,7 @@ class LoyaltyServiceImpl (
         // Update userId if we have stored social action
         val currentAction = serviceImpl.currentAction.get()
         if (currentAction != null && currentAction is LPActionShare) {
-            (currentAction as LPActionShare).setSocialUserId(event.userId)
+            (currentAction as LPActionShare).socialUserId = event.userId
         }
 
         // For OK, sharing starts after authorization completes
@@ -525,7 +525,7 @@ class LoyaltyServiceImpl (
 
         if (event is YoulaShareEvent.SharingAllow) {
             val action = LPActionShare("LOYALTY_SHARE_ACTION_SP_KEY")
-            action.setSocialService(socialService)
+            action.socialService = socialService
             action.clickAnalytics(serviceImpl.sourceScreenName, serviceImpl.analyticsTracker)
             serviceImpl.setCurrentAction(action)
         }
@@ -553,7 +553,7 @@ class LoyaltyServiceImpl (
         apply: () -> Unit, error: () -> Unit
     ) {
         val action = LPActionShareVideo("LOYALTY_SHARE_VIDEO_ACTION_SP_KEY")
-        action.setSocialService(type)
+        action.socialService = type
         action.clickAnalytics(sourceScreenName, analyticsTracker)
         setCurrentAction(action, save = false)
 
@@ -581,7 +581,7 @@ class LoyaltyServiceImpl (
         // Update userId if we have stored social action
         val currentAction = serviceImpl.currentAction.get()
         if (currentAction != null && currentAction is LPActionShareVideo) {
-            (currentAction as LPActionShareVideo).setSocialUserId(event.userId)
+            (currentAction as LPActionShareVideo).socialUserId = event.userId
         }
 
         // For OK, sharing starts after authorization completes
@@ -596,7 +596,7 @@ class LoyaltyServiceImpl (
 
         if (event is YoulaShareEvent.SharingAllow) {
             val action = LPActionShareVideo("LOYALTY_SHARE_VIDEO_ACTION_SP_KEY")
-            action.setSocialService(socialService)
+            action.socialService = socialService
             action.clickAnalytics(serviceImpl.sourceScreenName, serviceImpl.analyticsTracker)
             serviceImpl.setCurrentAction(action)
         }
@@ -638,7 +638,7 @@ class LoyaltyServiceImpl (
         // Update userId if we have stored social action
         val currentAction = currentAction.get()
         if (currentAction != null && currentAction is LPActionSocialSubscribe) {
-            (currentAction as LPActionSocialSubscribe).setSocialUserId(getUserId(event))
+            (currentAction as LPActionSocialSubscribe).socialUserId = getUserId(event)
         }
 
         // apply runs before the subscription is disposed, while this handler is still active.
@@ -657,7 +657,7 @@ class LoyaltyServiceImpl (
         }
     }
 
-    private fun getUserId(event: SubscribeEvent): String {
+    private fun getUserId(event: SubscribeEvent): String? {
         return event.subscribeData.socialUserId
     }
 
@@ -824,7 +824,7 @@ class LoyaltyServiceImpl (
         disposables.clearAll()
     }
 
-    override fun getEvents(): Flowable<UIEvent> {
+    override val events: Flowable<UIEvent> get() {
         // This is a PublishProcessor: only subscribers attached at the moment of emission receive
         // events, and nothing is replayed.
         return eventsProcessor
