@@ -14,34 +14,39 @@ import javax.inject.Inject
  */
 class StoreProductsCache @Inject constructor() {
     /**
-     * Duplicate edges by equals are kept once, in insertion order. getProducts returns a copy.
+     * Duplicate edges by equals are kept once, in insertion order. products is a copy.
      */
-    private val products = CopyOnWriteArraySet<Edge>()
-    private val pageInfo = AtomicReference<PageInfo>()
-    private val productsMeta = AtomicReference<ChangeProductFiltersMeta>()
+    private val productSet = CopyOnWriteArraySet<Edge>()
+    private val pageInfoRef = AtomicReference<PageInfo>()
+    private val productsMetaRef = AtomicReference<ChangeProductFiltersMeta>()
+
+    /**
+     * A copy of the cached edges.
+     */
+    val products: List<Edge>
+        get() = productSet.toList()
+
+    var pageInfo: PageInfo?
+        get() = pageInfoRef.get()
+        set(value) {
+            pageInfoRef.set(value)
+        }
+
+    var productsMeta: ChangeProductFiltersMeta?
+        get() = productsMetaRef.get()
+        set(value) {
+            productsMetaRef.set(value)
+        }
 
     fun addProducts(list: List<Edge>) {
-        products.addAll(list)
+        productSet.addAll(list)
     }
 
     /**
      * productsMeta is not reset here.
      */
     fun clearProducts() {
-        pageInfo.set(null)
-        products.clear()
-    }
-
-    fun getPageInfo(): PageInfo? = pageInfo.get()
-
-    fun getProducts(): List<Edge> = products.toList()
-
-    fun getProductsMeta(): ChangeProductFiltersMeta? = productsMeta.get()
-    fun setPageInfo(pageInfo: PageInfo?) {
-        this.pageInfo.set(pageInfo)
-    }
-
-    fun setProductsMeta(meta: ChangeProductFiltersMeta?) {
-        productsMeta.set(meta)
+        pageInfoRef.set(null)
+        productSet.clear()
     }
 }

@@ -20,7 +20,7 @@ class StoreProductsRepository @Inject constructor(
         return Single.fromCallable {
             return@fromCallable StoreProductsData(
                     products = productsCache.products,
-                    productMeta = productsCache.productsMeta
+                    emptyData = productsCache.productsMeta
             )
         }
     }
@@ -50,7 +50,7 @@ class StoreProductsRepository @Inject constructor(
     private fun StoreProductsQuery.Data.storeProductsResult(): StoreProductsData {
         if (this.store != null) {
             with(this.store?.allProducts) {
-                val products = this?.edges.orEmpty()
+                val products = this?.edges.orEmpty().filterNotNull()
                 val pageInfo = this?.pageInfo
                 val productsMeta = this?.meta?.changeProductFiltersMeta
                 productsCache.let { productsCache ->
@@ -62,7 +62,7 @@ class StoreProductsRepository @Inject constructor(
         }
         return StoreProductsData(
                 products = productsCache.products,
-                productMeta = productsCache.productsMeta
+                emptyData = productsCache.productsMeta
         )
     }
 
