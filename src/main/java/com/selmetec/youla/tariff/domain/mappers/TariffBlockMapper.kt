@@ -26,15 +26,14 @@ class TariffBlockMapper @Inject constructor(
 	 */
 	private fun createUsageRow(title: String?, icon: Icon?, used: Int, size: Int, isInactive: Boolean): TariffPackRowItem {
 		return TariffPackRowItem(
-			icon = icon?.and.orEmpty(),
+			iconUrl = icon?.and.orEmpty(),
 			title = title.orEmpty(),
-			description = when {
+			value = when {
 				size != 0 -> resourceProvider.getString(R.string.tariff_used_from, used.toString(), size.toString())
 				else -> size.toString()
 			},
 			isInactive = isInactive || size == 0,
-			colorSchema = TariffPackRowColorSchema(),
-			isSelected = false
+			colorSchema = TariffPackRowColorSchema()
 		)
 	}
 
@@ -47,22 +46,22 @@ class TariffBlockMapper @Inject constructor(
 		val tariffBlocks = mutableListOf<AdapterItem>()
 		benefits.forEach {
 			val children = mutableListOf<AdapterItem>()
-			val dictionaries = it.getDictionaries()
-			val context = it.getContext()
+			val dictionaries = it.dictionaries
+			val context = it.context
 			children.add(
 				TariffHeaderBlockItem(
-					text = it.getTitle(),
-					image = it.getIcon().and,
-					isInactive = it.isDeleted()
+					title = it.title,
+					iconUrl = it.icon.and,
+					isInactive = it.isDeleted
 				)
 			)
 			children.add(
 				createUsageRow(
-					title = dictionaries.getLabels().getLimitsLabel(),
-					icon = dictionaries.getIcons().getLimitsIcon(),
-					used = context.getUsed(),
-					size = context.getSize(),
-					isInactive = it.isDeleted()
+					title = dictionaries.labels.limitsLabel,
+					icon = dictionaries.icons.limitsIcon,
+					used = context.used,
+					size = context.size,
+					isInactive = it.isDeleted
 				)
 			)
 			// Each optional row is added only when its id is non-null. A present id with zero size
@@ -70,44 +69,44 @@ class TariffBlockMapper @Inject constructor(
 			if (context.vasPremiumId != null) {
 				children.add(
 					createUsageRow(
-						title = dictionaries.getLabels().getVasPremiumLabel(),
-						icon = dictionaries.getIcons().getVasPremiumIcon(),
-						used = context.getVasPremiumUsed(),
-						size = context.getVasPremiumSize(),
-						isInactive = it.isDeleted()
+						title = dictionaries.labels.vasPremiumLabel,
+						icon = dictionaries.icons.vasPremiumIcon,
+						used = context.vasPremiumUsed,
+						size = context.vasPremiumSize,
+						isInactive = it.isDeleted
 					)
 				)
 			}
 			if (context.vasSuperId != null) {
 				children.add(
 					createUsageRow(
-						title = dictionaries.getLabels().getVasSuperLabel(),
-						icon = dictionaries.getIcons().getVasSuperIcon(),
-						used = context.getVasSuperUsed(),
-						size = context.getVasSuperSize(),
-						isInactive = it.isDeleted()
+						title = dictionaries.labels.vasSuperLabel,
+						icon = dictionaries.icons.vasSuperIcon,
+						used = context.vasSuperUsed,
+						size = context.vasSuperSize,
+						isInactive = it.isDeleted
 					)
 				)
 			}
 			if (context.vasTurboId != null) {
 				children.add(
 					createUsageRow(
-						title = dictionaries.getLabels().getVasTurboLabel(),
-						icon = dictionaries.getIcons().getVasTurboIcon(),
-						used = context.getVasTurboUsed(),
-						size = context.getVasTurboSize(),
-						isInactive = it.isDeleted()
+						title = dictionaries.labels.vasTurboLabel,
+						icon = dictionaries.icons.vasTurboIcon,
+						used = context.vasTurboUsed,
+						size = context.vasTurboSize,
+						isInactive = it.isDeleted
 					)
 				)
 			}
 			if (context.vasBoostId != null) {
 				children.add(
 					createUsageRow(
-						title = dictionaries.getLabels().getVasBoostLabel(),
-						icon = dictionaries.getIcons().getVasBoostIcon(),
-						used = (context.getVasBoostUsed() + context.getBoostUsed()),
-						size = (context.getVasBoostSize() + context.getBoostSize()),
-						isInactive = it.isDeleted()
+						title = dictionaries.labels.vasBoostLabel,
+						icon = dictionaries.icons.vasBoostIcon,
+						used = (context.vasBoostUsed + context.boostUsed),
+						size = (context.vasBoostSize + context.boostSize),
+						isInactive = it.isDeleted
 					)
 				)
 			}
