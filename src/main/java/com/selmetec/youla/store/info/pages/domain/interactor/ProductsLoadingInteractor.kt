@@ -5,6 +5,7 @@ import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.filters.api.data.model.FilterOverwriteInfo
 import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.api.domain.model.LoadingIndicator
+import com.selmetec.youla.fragment.ChangeProductFiltersMeta
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.store.common.presentation.factory.StoreEmptyItemFactory
@@ -46,8 +47,7 @@ class ProductsLoadingInteractor(
     private val loadingProcessor = BehaviorProcessor.create<LoadingIndicator>()
     private val filterOverwriteProcessor = PublishProcessor.create<FilterOverwriteInfo>()
 
-    override val processor: Flowable<List<AdapterItem>>
-        get() = productsProcessor
+    override fun getProcessor(): Flowable<List<AdapterItem>> = productsProcessor
 
     override fun feedShown() = Unit
     override fun onManualLoad() = Unit
@@ -128,7 +128,7 @@ class ProductsLoadingInteractor(
             .let { edge -> productEdgesMapper.map(edge) { applyViewedFilter(it) } }
     }
 
-    private fun applyViewedFilter(items: List<AdapterItem>) : Set<AdapterItem> {
+    private fun applyViewedFilter(items: List<String>) : Set<String> {
         return viewedProductsFilter.apply(items)
     }
 
@@ -141,11 +141,11 @@ class ProductsLoadingInteractor(
             .orEmpty()
     }
 
-    private fun applyFavoriteFilter(items: List<AdapterItem>) : Set<AdapterItem> {
+    private fun applyFavoriteFilter(items: List<String>) : Set<String> {
         return viewedProductsFilter.apply(items)
     }
 
-    private fun mapEmptyState(emptyData: StoreProductsData.EmptyData): List<AdapterItem> {
+    private fun mapEmptyState(emptyData: ChangeProductFiltersMeta): List<AdapterItem> {
         return listOf(
             emptyItemFactory.getStoreEmptyItem(emptyData.title, emptyData.message)
         )
@@ -197,7 +197,7 @@ class ProductsLoadingInteractor(
      */
     override fun invalidate() {
         val favoritesDisposable = productsRepository
-            .productsData
+            .getProductsData()
             .map { favoriteData -> mapFavoriteData(favoriteData) }
             .subscribe(
                 ::handleProducts,
