@@ -10,7 +10,7 @@ import com.selmetec.youla.activeseller.benefits.domain.router.ActiveSellerBenefi
 import com.selmetec.youla.activeseller.benefits.presentation.adapter.BenefitsAdapter
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.base.utils.ktx.addOnScrollListener
 import com.selmetec.youla.base.utils.ktx.canScrollToTop
 import com.selmetec.youla.base.utils.ktx.doOnChange

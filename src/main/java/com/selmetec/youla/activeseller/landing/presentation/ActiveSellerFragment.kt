@@ -17,7 +17,7 @@ import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.utils.ktx.updateText

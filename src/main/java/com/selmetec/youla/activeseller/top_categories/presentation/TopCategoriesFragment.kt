@@ -18,7 +18,7 @@ import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.adapters.item.category.categoryItemDecoration
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ktx.lazyNone
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.CommonErrorDummy

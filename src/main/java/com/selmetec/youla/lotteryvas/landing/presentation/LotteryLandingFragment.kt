@@ -5,7 +5,7 @@ import android.view.View
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.AssistedViewModelRequest

@@ -13,7 +13,7 @@ import com.selmetec.youla.core_item.models.PhotoGallerySettings
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent

@@ -17,7 +17,7 @@ import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.ShowPermissionForeverDeniedDialog

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState

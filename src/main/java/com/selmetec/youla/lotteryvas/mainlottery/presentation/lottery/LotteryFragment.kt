@@ -10,7 +10,7 @@ import com.selmetec.youla.adapters.toAsyncDiffConfig
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.adapter.LotteryAdapter
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.adapter.PrizeItemDiffCallback

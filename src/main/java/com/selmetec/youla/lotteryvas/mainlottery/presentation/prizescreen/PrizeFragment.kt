@@ -8,7 +8,7 @@ import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.SpinnerComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.interactor.CopyInteractor
 import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.analytics.LotteryVasAnalytics

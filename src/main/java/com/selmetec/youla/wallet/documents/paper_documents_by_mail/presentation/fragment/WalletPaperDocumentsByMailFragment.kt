@@ -14,7 +14,7 @@ import com.selmetec.youla.adapters.toAsyncDiffConfig
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.delegates.KeyboardVisibilityScrollListenerDelegateImpl
 import com.selmetec.youla.utils.ktx.lazyNone
