@@ -12,13 +12,13 @@ import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.di.qualifier.ActivityScope
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.ktx.clearFocus
-import com.selmetec.youla.utils.ktx.getTintDrawableCompat
-import com.selmetec.youla.utils.ktx.getDrawableCompat
+import com.selmetec.youla.base.utils.ktx.clearFocus
+import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
+import com.selmetec.youla.base.utils.ktx.getDrawableCompat
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletBottomSheetFactory
