@@ -18,8 +18,8 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.HideSoftKeyboard

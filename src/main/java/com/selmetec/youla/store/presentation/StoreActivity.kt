@@ -6,7 +6,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.FeatureComponent
 import com.selmetec.youla.di.feature.payments.StoreFeature
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.YServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.SystemSharerProvider
@@ -115,12 +115,12 @@ class StoreActivity : BaseActivity(), HasAndroidInjector, StoreFeature, Consumer
     }
 
     private fun subscribe() {
-        plusAssign(this, showcaseViewModel.getRouteEvents().subscribe(router))
-        plusAssign(this, suggestViewModel.getRouteEvents().subscribe(router))
-        plusAssign(this, productsViewModel.getRouteEvents().subscribe(router))
-        plusAssign(this, showcaseViewModel.getServiceEvents().subscribe(this))
+        this.plusAssign(showcaseViewModel.getRouteEvents().subscribe(router))
+        this.plusAssign(suggestViewModel.getRouteEvents().subscribe(router))
+        this.plusAssign(productsViewModel.getRouteEvents().subscribe(router))
+        this.plusAssign(showcaseViewModel.getServiceEvents().subscribe(this))
         // Router output is delivered only to the show case view model.
-        plusAssign(this, router.processor.subscribe(showcaseViewModel::accept))
+        this.plusAssign(router.processor.subscribe(showcaseViewModel::accept))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.payments.WalletFeature
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Loading

@@ -9,7 +9,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.presentation.fragment.BaseFragment
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.AppRouter
 import com.selmetec.youla.utils.ktx.updateText

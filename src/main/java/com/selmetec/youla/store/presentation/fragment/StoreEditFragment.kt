@@ -15,7 +15,7 @@ import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading

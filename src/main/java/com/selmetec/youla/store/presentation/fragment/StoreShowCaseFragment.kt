@@ -21,7 +21,7 @@ import com.selmetec.youla.filters.presentation.BaseFiltersView
 import com.selmetec.youla.filters.presentation.getBaseFilterView
 import com.selmetec.youla.fragments.BaseFragment
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.StoriesSourceType
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.models.YServiceEvent
@@ -262,7 +262,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
                     fastFiltersView?.update(it)
                 }
             }
-        plusAssign(this, viewStateDisposable)
+        this.plusAssign(viewStateDisposable)
 
         // Header events and adapter events share one pipeline. Story clicks are handled by the
         // stories view model; every other event goes to the store view model.
@@ -275,14 +275,14 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
                 }
             })
 
-        plusAssign(this, eventsDisposable)
+        this.plusAssign(eventsDisposable)
 
         val serviceDisposable = viewModel.getServiceEvents()
             .subscribe {
                 handleService(it)
             }
 
-        plusAssign(this, serviceDisposable)
+        this.plusAssign(serviceDisposable)
 
         addDisposable("story_preview_state", storiesViewModel
             .viewStateFlowable

@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.adapter.LotteryAdapter
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.adapter.PrizeItemDiffCallback
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.GridSpacingItemDecoration
 import com.selmetec.youla.utils.getDpToPx
