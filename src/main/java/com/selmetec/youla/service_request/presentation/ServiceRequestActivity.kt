@@ -200,12 +200,12 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
         // The tariff button is optional and appears before Close. Both buttons pass needClose back
         // so the view model decides whether the screen closes.
         if (withTariffButton)
-            builder.addButton(PopupComponent.Button(getString(com.selmetec.youla.features.tariff.R.string.tariff_onboarding_create_tariff), PopupComponent.Button.Type.PRIMARY, onClick = {
+            builder.addButton(PopupComponent.Button(getString(com.selmetec.youla.features.tariff.R.string.tariff_onboarding_create_tariff), PopupComponent.Button.Type.PRIMARY, listener = {
                 viewModel.accept(ServiceRequestUiEvent.Click.Tariff(needClose))
             }))
 
         builder
-            .addButton(PopupComponent.Button(getString(com.vk.search.R.string.close), onClick = {
+            .addButton(PopupComponent.Button(getString(com.vk.search.R.string.close), listener = {
                 viewModel.accept(ServiceRequestUiEvent.Click.CloseDialog(needClose))
             }))
             .build().apply {

@@ -29,7 +29,7 @@ fun buildActiveSellerInfoDialog(
         PopupComponent.Button(
             text = context.getString(R.string.active_seller_popup_action_button),
             type = PopupComponent.Button.Type.PRIMARY,
-            onClick = { onClick() }
+            listener = { onClick() }
         )
     )
     .addButton(

@@ -81,7 +81,7 @@ class CallMeDialogFragment : DialogFragment(), Injectable {
         val dialog = PopupComponent.Builder(requireContext())
                 .overrideTextBlock(R.layout.dialog_call_me_header_layout)
                 .addButton(PopupComponent.Button(getString(R.string.call_me_action), PopupComponent.Button.Type.PRIMARY, false, this::onCallMeClicked))
-                .addButton(PopupComponent.Button(getString(com.selmetec.youla.core.R.string.cancel_), isLoading = false, onClick = this::onCancelClicked))
+                .addButton(PopupComponent.Button(getString(com.selmetec.youla.core.R.string.cancel_), listener = this::onCancelClicked))
                 .build()
 
         title = dialog.findViewById(R.id.title_tc)
@@ -148,7 +148,7 @@ class CallMeDialogFragment : DialogFragment(), Injectable {
     private fun renderState(state: CallMeState) {
         phone.setTextColor(requireActivity().getColorCompat(state.textColor))
         // Only a data state overwrites the typed number. Other states change just the text colour.
-        if (state.isDataState) {
+        if (state.isDataState()) {
             phone.updateText(state.phoneNumber)
             phone.setCursorEndPosition()
             phone.clearFocus()

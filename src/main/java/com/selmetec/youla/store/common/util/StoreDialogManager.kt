@@ -115,7 +115,7 @@ class StoreDialogManager @Inject constructor() {
                             PopupComponent.Button(
                                     activity.getString(com.selmetec.youla.store.R.string.store_upgrade_tariff_negative_btn),
                                     PopupComponent.Button.Type.SECONDARY,
-                                    onClick = { negativeButtonCallback() }
+                                    listener = { negativeButtonCallback() }
                             )
                     )
                     //Вторая кнопка
@@ -127,7 +127,7 @@ class StoreDialogManager @Inject constructor() {
                                     PopupComponent.Button(
                                             data.buttonText,
                                             PopupComponent.Button.Type.PRIMARY,
-                                            onClick = { positiveButtonCallback() }
+                                            listener = { positiveButtonCallback() }
                                     )
                             )
                         }
@@ -155,7 +155,7 @@ class StoreDialogManager @Inject constructor() {
                 .addButton(PopupComponent.Button(
                         activity.getString(com.selmetec.youla.store.R.string.store_confirm),
                         PopupComponent.Button.Type.PRIMARY,
-                        onClick = { confirmButtonCallback() }
+                        listener = { confirmButtonCallback() }
                 ))
                 .addButton(PopupComponent.Button(activity.getString(com.selmetec.youla.core.R.string.cancel_)))
                 .build()
@@ -184,7 +184,7 @@ class StoreDialogManager @Inject constructor() {
                                 PopupComponent.Button(
                                         text = activity.getString(com.selmetec.youla.core.R.string.ok_),
                                         type = PopupComponent.Button.Type.PRIMARY,
-                                        onClick = { activity.finish() }
+                                        listener = { activity.finish() }
                                 )
                         )
                     }
@@ -218,7 +218,7 @@ class StoreDialogManager @Inject constructor() {
                                 PopupComponent.Button(
                                         activity.getString(positiveBtnRes),
                                         type = PopupComponent.Button.Type.SECONDARY,
-                                        onClick = { onPositiveBtnClick() }
+                                        listener = { onPositiveBtnClick() }
                                 )
                         )
                         addButton(

@@ -292,7 +292,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
                 PopupComponent.Button(
                     text = getString(com.selmetec.youla.core.R.string.detailed),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    onClick = { viewModel.accept(TariffUIEvent.Offer(link)) }
+                    listener = { viewModel.accept(TariffUIEvent.Offer(link)) }
                 )
             )
         }
@@ -301,7 +301,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
             PopupComponent.Button(
                 text = getString(com.selmetec.youla.core.R.string.ok_),
                 type = PopupComponent.Button.Type.SECONDARY,
-                onClick = {}
+                listener = {}
             )
         )
             .build()
@@ -327,7 +327,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
                 PopupComponent.Button(
                     text = getString(com.selmetec.youla.core.R.string.ok),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    onClick = { viewModel.accept(TariffUIEvent.UpdateApp()) }
+                    listener = { viewModel.accept(TariffUIEvent.UpdateApp()) }
                 )
             )
             .build()

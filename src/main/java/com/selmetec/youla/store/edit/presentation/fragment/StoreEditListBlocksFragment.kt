@@ -370,7 +370,7 @@ class StoreEditListBlocksFragment :
                     PopupComponent.Button(
                         text = getString(R.string.store_update_app_button),
                         type = PopupComponent.Button.Type.PRIMARY,
-                        onClick = { router.accept(StoreRouteEvent.UpdateApp()) }
+                        listener = { router.accept(StoreRouteEvent.UpdateApp()) }
                     )
                 )
                 .addButton(

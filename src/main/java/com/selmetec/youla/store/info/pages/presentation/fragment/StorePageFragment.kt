@@ -190,7 +190,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
                 PopupComponent.Button(
                     getString(R.string.store_update_app_button),
                     PopupComponent.Button.Type.PRIMARY,
-                    onClick = { postEvent(StoreRouteEvent.UpdateApp()) })
+                    listener = { postEvent(StoreRouteEvent.UpdateApp()) })
             )
             .addButton(PopupComponent.Button(getString(CoreR.string.cancel_)))
             .build()
