@@ -127,7 +127,7 @@ class WalletRequisitesViewModel
         eventData.serviceEvent?.let(::postEvent)
         eventData.routeEvent?.let(::postEvent)
         // Loading is hidden after every success, including updates that never showed it.
-        postEvent(Loading(isVisible = false))
+        postEvent(Loading(isLoading = false))
     }
 
     private fun Single<EventData>.applyUpdateMapping(): Single<EventData> {
@@ -146,7 +146,7 @@ class WalletRequisitesViewModel
 
     // The throwable is not inspected; every failure ends the same way.
     private fun errorUpdateViewState(throwable: Throwable) {
-        postEvent(Loading(isVisible = false))
+        postEvent(Loading(isLoading = false))
         postEvent(WalletServiceEvent.Requisites.DialogError())
     }
 
@@ -204,7 +204,7 @@ class WalletRequisitesViewModel
     }
 
     private fun loadRequisites(needEmptyFields: Boolean) {
-        postEvent(Loading(isVisible = true))
+        postEvent(Loading(isLoading = true))
         val source = if (needEmptyFields) {
             interactor.getEmptyRequisites(editEnabled)
         } else {
@@ -241,7 +241,7 @@ class WalletRequisitesViewModel
         // Skips blank input and an INN equal to the loaded one. Otherwise requisitesData must
         // already be loaded, or the !! below throws.
         if (inn.isNotBlank() && inn != requisitesData?.requisites?.inn?.value) {
-            postEvent(Loading(isVisible = true))
+            postEvent(Loading(isLoading = true))
             disposables.set(
                 "get_requisites",
                 interactor.getSuggestedRequisites(inn, requisitesData!!)
@@ -271,7 +271,7 @@ class WalletRequisitesViewModel
     }
 
     private fun sendRequisites() {
-        postEvent(Loading(isVisible = true))
+        postEvent(Loading(isLoading = true))
         disposables.set(
             "send_requisites",
             interactor

@@ -95,9 +95,9 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                 .zipWith(viewStates.first(createInitViewState()))
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
-                .doOnSubscribe { postEvent(Loading(shown = true)) }
+                .doOnSubscribe { postEvent(Loading(isLoading = true)) }
                 .subscribeBy(onError = ::onError, onSuccess = { (params, viewState) ->
-                    postEvent(Loading(shown = false))
+                    postEvent(Loading(isLoading = false))
                     postViewState(viewState.copy(isDismiss = true))
                     if (showBillFormed) {
                         // The bundle flag chooses between the formed-bill route and the success
@@ -124,7 +124,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
      * passed on.
      */
     private fun onError(throwable: Throwable) {
-        postEvent(event = Loading(shown = false))
+        postEvent(event = Loading(isLoading = false))
         postEvent(WalletServiceEvent.Balance.Failed())
     }
 
