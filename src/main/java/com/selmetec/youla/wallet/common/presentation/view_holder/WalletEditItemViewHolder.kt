@@ -41,7 +41,7 @@ class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, 
         textWatcher = object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 processor.onNext(
-                    WalletUIEvent.EditAfterTextChanged(holderItem.alias, editText.getText().toString())
+                    WalletUIEvent.EditAfterTextChanged(holderItem.alias, editText.text.toString())
                 )
             }
         }
@@ -56,7 +56,7 @@ class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, 
         editText.setLabel(item.title)
         editText.setErrorHint(item.errorValue)
         editText.setEditHint(item.editHint)
-        editText.setEditEnabled(item.isEnabled)
+        editText.isEditEnabled = item.isEnabled
         // The holder can be rebound to a non-phone item, so the phone formatter has to be removed
         // explicitly in that case.
         if (item.inputType == InputType.TYPE_CLASS_PHONE) {
@@ -67,19 +67,19 @@ class WalletEditItemViewHolder(parent: ViewGroup, processor: Processor<UIEvent, 
 
         // Filters are cleared before setText so that a length limit left from a previous item
         // cannot cut the new value.
-        editText.setFilters(emptyArray())
+        editText.filters = emptyArray()
         // While attached, this also triggers textWatcher, which sends EditAfterTextChanged with
         // the bound value.
-        editText.setText(item.value)
-        editText.setHasError(item.isHasError)
-        editText.setInputType(item.inputType)
+        editText.text = item.value
+        editText.isHasError = item.isHasError
+        editText.inputType = item.inputType
 
         // Если задана максимальная длинна
         if (item.maxLength >= 0) {
             val filters = listOf<InputFilter>(InputFilter.LengthFilter(item.maxLength))
             // A filter only limits later edits. For example, with maxLength 5 a bound value of 8
             // characters stays intact, but typing cannot add more.
-            editText.setFilters(filters.toTypedArray())
+            editText.filters = filters.toTypedArray()
         }
     }
 
