@@ -224,16 +224,16 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
         productName.updateText(viewState.productName)
         productPrice.updateText(viewState.productPrice)
         // A null message is shown as an empty field.
-        messageComponent.setText(viewState.message.value ?: "")
+        messageComponent.text = viewState.message.value ?: ""
         messageComponent.setErrorHint(viewState.message.error)
-        messageComponent.setHasError(viewState.message.error != null)
+        messageComponent.isHasError = viewState.message.error != null
         priceButton.updateText(viewState.priceButtonText)
         imageLoader.loadImageAllCorners(productImage, viewState.productImage)
 
         // Full mode shows a single price field. Range mode hides it and shows the from/to pair.
         // Only the fields of the active mode are written from the state.
         if (viewState.isFullPrice) {
-            priceFullComponent.setText(viewState.price.valueFull ?: "")
+            priceFullComponent.text = viewState.price.valueFull ?: ""
             priceFullComponent.editTextComponent.visibility = View.VISIBLE
             priceFromView.visibility = View.GONE
             priceToView.visibility = View.GONE
@@ -247,6 +247,6 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
 
         // The price error is always shown on the full-price component, in either mode.
         priceFullComponent.setErrorHint(viewState.price.error)
-        priceFullComponent.setHasError(viewState.price.error != null)
+        priceFullComponent.isHasError = viewState.price.error != null
     }
 }

@@ -81,8 +81,8 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 				schedulersFactory.main).subscribe(::renderViewState)
 		// INVISIBLE rather than GONE keeps the full-price field's space in the layout.
 		// renderViewState switches between it and the from/to views with the same rule.
-		priceFullComponent.getEditTextComponent().visibility = View.INVISIBLE
-		messageComponent.getEditTextComponent().addTextChangedListener(object : TextWatcher {
+		priceFullComponent.editTextComponent.visibility = View.INVISIBLE
+		messageComponent.editTextComponent.addTextChangedListener(object : TextWatcher {
 
 			override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 			override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -103,7 +103,7 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 		val priceSign = " ${getString(R.string.rub_sign)}"
 		val priceHintColor = ResourcesCompat.getColor(resources, R.color.muted_hint, theme)
 		PriceTextWatcher.setup(priceSign, priceFromEditTextComponent, priceHintColor) { onPriceFromEdited(priceSign, it) }
-		PriceTextWatcher.setup(priceSign, priceFullComponent.getEditTextComponent(), priceHintColor) {
+		PriceTextWatcher.setup(priceSign, priceFullComponent.editTextComponent, priceHintColor) {
 			onPriceFullEdited(priceSign, it)
 		}
 		PriceTextWatcher.setup(priceSign, priceToEditTextComponent, priceHintColor) { onPriceToEdited(priceSign, it) }
@@ -181,9 +181,9 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 		productPriceTextComponent.updateText(state.productPrice)
 		// A null message is shown as an empty field. The error hint and error flag are both driven
 		// by the same nullable error.
-		messageComponent.setText(state.message.value ?: "")
+		messageComponent.text = state.message.value ?: ""
 		messageComponent.setErrorHint(state.message.error)
-		messageComponent.setHasError(state.message.error != null)
+		messageComponent.isHasError = state.message.error != null
 		priceButtonTextComponent.updateText(state.priceButtonText)
 		productImageView.run {
 			when {
@@ -257,22 +257,22 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 			// Full-price mode hides the from/to views with GONE. Range mode keeps the full field
 			// INVISIBLE, so its space is still reserved.
 			state.isFullPrice -> {
-				priceFullComponent.setText(state.price.valueFull ?: "")
-				priceFullComponent.getEditTextComponent().visibility = View.VISIBLE
+				priceFullComponent.text = state.price.valueFull ?: ""
+				priceFullComponent.editTextComponent.visibility = View.VISIBLE
 				priceFromView.visibility = View.GONE
 				priceToView.visibility = View.GONE
 			}
 			else -> {
 				priceFromEditTextComponent.updateText(state.price.valueFrom)
 				priceToEditTextComponent.updateText(state.price.valueTo)
-				priceFullComponent.getEditTextComponent().visibility = View.INVISIBLE
+				priceFullComponent.editTextComponent.visibility = View.INVISIBLE
 				priceFromView.visibility = View.VISIBLE
 				priceToView.visibility = View.VISIBLE
 			}
 		}
 		// The price error is always shown on the full-price component, in both modes.
 		priceFullComponent.setErrorHint(state.price.error)
-		priceFullComponent.setHasError(state.price.error != null)
+		priceFullComponent.isHasError = state.price.error != null
 	}
 
 	private fun onPriceClick() = serviceRequestViewModel.accept(ServiceRequestUiEvent.Click.Price())

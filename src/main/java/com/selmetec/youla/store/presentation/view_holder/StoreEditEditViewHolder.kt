@@ -84,7 +84,7 @@ class StoreEditEditViewHolder(itemView: View,
         this.item = item
         safeInit {
             edit.filters = item.filters.toTypedArray()
-            edit.setText(item.text)
+            edit.text = item.text
             edit.setBottomHint(item.bottomHint)
             edit.setEditHint(item.editHint)
             edit.setLabel(item.label)
@@ -110,7 +110,7 @@ class StoreEditEditViewHolder(itemView: View,
 
     private fun initError(isHasError: Boolean, errorText: CharSequence?) {
         edit.setErrorHint(errorText)
-        edit.setHasError(isHasError)
+        edit.isHasError = isHasError
     }
 
     /**

@@ -200,11 +200,11 @@ class StoreEditEditViewHolder(
         private fun bindItem(holder: StoreEditEditViewHolder, item: StoreEditEditItem) {
             // Filters and input type are set before the text, so the new text is entered under
             // this item's settings.
-            holder.editComponent.setFilters(item.filters.toTypedArray())
+            holder.editComponent.filters = item.filters.toTypedArray()
 
             holder.applyInputType(item.type, item.linesCount)
 
-            holder.editComponent.setText(item.text)
+            holder.editComponent.text = item.text
             holder.editComponent.setComponentLines(item.linesCount)
             holder.editComponent.setComponentMaxLines(item.maxLinesCount)
             holder.editComponent.bottomHint = item.bottomHint
@@ -218,7 +218,7 @@ class StoreEditEditViewHolder(
         private fun refreshItem(holder: StoreEditEditViewHolder) {
             holder.apply {
                 showReason(currentItem.hasModerationReason, buildReasonText(currentItem))
-                editComponent.setText(currentItem.text)
+                editComponent.text = currentItem.text
                 editComponent.setCursorEndPosition()
             }
         }

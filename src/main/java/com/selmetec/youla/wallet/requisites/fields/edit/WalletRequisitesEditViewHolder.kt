@@ -90,7 +90,7 @@ class WalletRequisitesEditViewHolder(
         editComponent.setLabel(item.title)
         editComponent.setErrorHint(item.errorValue)
         editComponent.setEditHint(item.editHint)
-        editComponent.setEditEnabled(item.isEnabled)
+        editComponent.isEditEnabled = item.isEnabled
 
         // The phone watcher is removed for non-phone items because this holder may have been bound
         // to a phone item before.
@@ -101,15 +101,15 @@ class WalletRequisitesEditViewHolder(
 
         // Filters are cleared before setText so a length limit left by an earlier item cannot cut
         // the new value. For example, an old limit of 4 would cut "123456" to "1234".
-        editComponent.setFilters(arrayOf())
-        editComponent.setText(item.value)
-        editComponent.setHasError(item.isHasError)
-        editComponent.setInputType(item.inputType)
+        editComponent.filters = arrayOf()
+        editComponent.text = item.value
+        editComponent.isHasError = item.isHasError
+        editComponent.inputType = item.inputType
 
         // A negative maxLength means no limit. The filter is applied after setText, so it limits
         // only what the user types next.
         if (item.maxLength >= 0) {
-            editComponent.setFilters(arrayOf(InputFilter.LengthFilter(item.maxLength)))
+            editComponent.filters = arrayOf(InputFilter.LengthFilter(item.maxLength))
         }
     }
 }

@@ -110,9 +110,9 @@ class ResumeEditFieldViewHolder(
 
     override fun bind(item: ResumeEditFieldItem) = runWithoutEvents {
         labelComponent.apply {
-            setInputType(item.inputType)
-            setText(item.value)
-            setFilters(item.inputFiltersArray)
+            inputType = item.inputType
+            text = item.value
+            filters = item.inputFiltersArray
             setEditHint(item.editHint)
             setLabel(item.label)
         }
@@ -123,14 +123,14 @@ class ResumeEditFieldViewHolder(
     private fun applyPayload(payload: ResumeEditItemPayload) = runWithoutEvents {
         setErrorState(payload.item.hasError, payload.item.error)
         labelComponent.run {
-            setText(payload.item.value)
+            text = payload.item.value
             setCursorEndPosition()
         }
     }
 
     private fun setErrorState(isHasError: Boolean, errorText: CharSequence?) {
         labelComponent.setErrorHint(errorText)
-        labelComponent.setHasError(isHasError)
+        labelComponent.isHasError = isHasError
     }
 
     /**
