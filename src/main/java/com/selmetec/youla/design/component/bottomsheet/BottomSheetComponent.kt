@@ -28,6 +28,13 @@ class BottomSheetComponent {
             headerComponent?.setStartOnClickListener(value)
         }
 
+    /**
+     * Sets [startOnClickListener] from a lambda.
+     */
+    fun setStartOnClickListener(listener: (View) -> Unit) {
+        startOnClickListener = View.OnClickListener(listener)
+    }
+
     var endOnClickListener: View.OnClickListener? = null
         set(value) {
             field = value
