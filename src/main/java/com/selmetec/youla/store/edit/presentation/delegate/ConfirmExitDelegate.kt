@@ -69,7 +69,12 @@ class ConfirmExitDelegate @Inject constructor(
     /**
      * Mirrors the callback's isEnabled; true means back shows the confirmation instead of leaving.
      */
+    @set:JvmName("setIsEnableConfirm")
     var isEnableConfirm by handleConfirmCallback::isEnabled
+
+    fun setEnableConfirm(enable: Boolean) {
+        isEnableConfirm = enable
+    }
 
     fun attach(activity: FragmentActivity) {
         this.activity = activity

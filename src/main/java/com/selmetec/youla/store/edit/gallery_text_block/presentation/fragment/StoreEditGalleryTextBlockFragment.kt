@@ -375,7 +375,7 @@ class StoreEditGalleryTextBlockFragment :
 		)
 		// Exit confirmation is on exactly while there are unsaved updates, matching the save
 		// button's visibility.
-		confirmExitDelegate.enableConfirm = state.hasUpdates
+		confirmExitDelegate.isEnableConfirm = state.hasUpdates
 	}
 
 	private fun handleAdapterEvents(event: UIEvent) {
@@ -407,7 +407,7 @@ class StoreEditGalleryTextBlockFragment :
 			is StoreEditServiceEvent.ClearConfirm -> {
 				// Turns off exit confirmation on request; a later state with hasUpdates set turns
 				// it back on.
-				confirmExitDelegate.enableConfirm = false
+				confirmExitDelegate.isEnableConfirm = false
 			}
 			is StoreServiceEvent.BottomSheetActions -> showStoreActionSheet(event.actions)
 			is StoreServiceEvent.ScrollToPosition -> {
