@@ -53,7 +53,7 @@ class ConfirmExitDelegate @Inject constructor(
                     setTexts(PopupComponent.Texts(title = title))
 
                     addButton(
-                        PopupComponent.Button(accept, PopupComponent.Button.Type.PRIMARY, action = ::onConfirmAccepted)
+                        PopupComponent.Button(accept, PopupComponent.Button.Type.PRIMARY, listener = ::onConfirmAccepted)
                     )
                     addButton(
                         PopupComponent.Button(decline, PopupComponent.Button.Type.SECONDARY)
@@ -70,7 +70,7 @@ class ConfirmExitDelegate @Inject constructor(
      * Mirrors the callback's isEnabled; true means back shows the confirmation instead of leaving.
      */
     @set:JvmName("setIsEnableConfirm")
-    var isEnableConfirm by handleConfirmCallback::isEnabled
+    var isEnableConfirm: Boolean by handleConfirmCallback::isEnabled
 
     fun setEnableConfirm(enable: Boolean) {
         isEnableConfirm = enable
