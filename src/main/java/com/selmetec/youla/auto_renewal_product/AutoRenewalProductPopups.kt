@@ -24,7 +24,7 @@ fun createDisableAutoRenewalProductPopup(
         PopupComponent.Button(
             text = context.getString(com.selmetec.youla.R.string.auto_renewal_product_disable_popup_button),
             type = PopupComponent.Button.Type.PRIMARY,
-            clickListener = disableAutoRenewalClickListener
+            listener = disableAutoRenewalClickListener
         )
     )
     .addButton(
@@ -58,7 +58,7 @@ fun createEnableAutoRenewalProductPopup(
                 PopupComponent.Button(
                     text = context.getString(com.selmetec.youla.R.string.auto_renewal_product_enable_popup_button),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    clickListener = enableAutoRenewalClickListener
+                    listener = enableAutoRenewalClickListener
                 )
             )
         }

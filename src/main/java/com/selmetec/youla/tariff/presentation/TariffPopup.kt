@@ -42,7 +42,7 @@ internal fun showConfirmationCancelTariff(
         .addButton(
             PopupComponent.Button(
                 context.resources.getString(R.string.tariff_confirm_delete_action),
-                clickListener = { confirmButtonCallback() },
+                listener = { confirmButtonCallback() },
             )
         )
         .addButton(
@@ -83,7 +83,7 @@ fun showTariffConfirmationPopup(
             PopupComponent.Button(
                 it.title,
                 it.toButtonType(),
-                clickListener = { confirmCallback() }
+                listener = { confirmCallback() }
             )
         )
     }

@@ -116,7 +116,7 @@ class RustoreServicesDialogProvider(
                 PopupComponent.Button(
                     title = activity.getString(RustoreR.string.rustore_error_bat_optimization_allow),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    clickListener = {
+                    listener = {
                         dialogManager.onDialogDismissed(RustoreServicesDialogManager.Type.BackgroundWork)
                         RuStoreUtils.openRuStoreRequestIgnoreBatteryOptimizations(activity)
                     }
@@ -126,7 +126,7 @@ class RustoreServicesDialogProvider(
                 PopupComponent.Button(
                     title = activity.getString(descriptionRes),
                     type = PopupComponent.Button.Type.SECONDARY,
-                    clickListener = {
+                    listener = {
                         dialogManager.onDialogDismissed(RustoreServicesDialogManager.Type.BackgroundWork)
                     }
                 )

@@ -128,7 +128,7 @@ class TariffActionControllerServiceEventDelegate(
                 PopupComponent.Button(
                     activity.resources.getString(com.selmetec.youla.core.R.string.ok),
                     PopupComponent.Button.Type.PRIMARY,
-                    clickListener = ::openMarketPage
+                    listener = ::openMarketPage
                 )
             )
             .setOnDismissListener(this::clearOnDismiss)
