@@ -97,7 +97,7 @@ class TariffSettingsViewModel @Inject constructor(
     private fun onPreviewError(e: Throwable) {
         postViewState(
             TariffSettingsState(
-                emptyItem = emptyItemAdapter.getEmptyItem(e)
+                throwable = emptyItemAdapter.getEmptyItem(e)
             )
         )
     }

@@ -198,11 +198,11 @@ class StoreEditModerationErrorsViewModel @Inject constructor(
 
     private fun postItemsState(items: List<AdapterItem>?) {
         // Items and the empty dummy never coexist. Posting one clears the other.
-        postViewState(currentViewState().copy(items = items, emptyItem = null))
+        postViewState(currentViewState().copy(items = items, dummy = null))
     }
 
     private fun postDummyState(dummyItem: EmptyDummyItem?) {
-        postViewState(currentViewState().copy(items = null, emptyItem = dummyItem))
+        postViewState(currentViewState().copy(items = null, dummy = dummyItem))
     }
 
     private fun mapEntityToViewState(entity: ModerationErrorsEntity): StoreEditModerationErrorsViewState {

@@ -202,7 +202,7 @@ class StoreEditBlockProductSearchViewModel @Inject constructor(
                 appBarMode = null,
                 isLoading = false,
                 items = items.takeIf { it.isNotEmpty() && emptyItem == null },
-                emptyItem = emptyItem,
+                empty = emptyItem,
                 filter = currentFilter,
             ),
         )

@@ -332,7 +332,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
                 appBarMode = null,
                 loading = false,
                 items = products,
-                emptyItem = emptyItem,
+                empty = emptyItem,
                 actionBtnText = selectedCountText(),
                 selectionMode = hasSelectionChanged(),
                 filter = currentFilter

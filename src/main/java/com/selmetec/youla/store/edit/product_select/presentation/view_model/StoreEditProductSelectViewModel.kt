@@ -399,7 +399,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
                 ),
                 isLoading = false,
                 items = visibleItems,
-                emptyItem = emptyItem,
+                dummy = emptyItem,
                 isNothingSelected = selectedIds.isEmpty() && emptyItem == null,
                 isActionMode = hasSelectedIds(),
                 actionModeTitle = resourceProvider.getString(
@@ -421,7 +421,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
             currentViewState().copy(
                 isLoading = false,
                 items = items.takeIf { it.isNotEmpty() },
-                emptyItem = emptyItem,
+                dummy = emptyItem,
                 isNothingSelected = emptyItem != null,
                 isActionMode = true,
                 actionModeTitle = resourceProvider.getString(
@@ -443,7 +443,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
             currentViewState().copy(
                 isLoading = false,
                 items = null,
-                emptyItem = emptyFactory.getEmptyItem(throwable),
+                dummy = emptyFactory.getEmptyItem(throwable),
                 isNothingSelected = false,
                 isActionMode = false,
                 menuItemMoreVisible = false

@@ -174,7 +174,7 @@ class StoreEditSingleProductViewModel @Inject constructor(
                 appBarMode = null,
                 isLoading = false,
                 items = items.takeIf { it.isNotEmpty() && emptyItem == null },
-                emptyItem = emptyItem,
+                empty = emptyItem,
                 filter = currentFilter
             )
         )

@@ -60,11 +60,11 @@ class StorePageProductViewModel @Inject constructor(
     }
 
     private fun showEmptyState(emptyDummyItem: EmptyDummyItem) {
-        postViewState(currentViewState().copy(items = null, emptyItem = emptyDummyItem))
+        postViewState(currentViewState().copy(items = null, empty = emptyDummyItem))
     }
 
     private fun showItems(adapterItems: List<AdapterItem>) {
-        postViewState(currentViewState().copy(items = adapterItems, emptyItem = null))
+        postViewState(currentViewState().copy(items = adapterItems, empty = null))
     }
 
     private fun showLoadingFooter(loadingTop: Boolean, loadingBottom: Boolean) {
@@ -91,7 +91,7 @@ class StorePageProductViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 items = null,
-                emptyItem = emptyFactory.getEmptyItem(throwable)
+                empty = emptyFactory.getEmptyItem(throwable)
             )
         )
     }
