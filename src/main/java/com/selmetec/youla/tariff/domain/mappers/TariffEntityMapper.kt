@@ -59,7 +59,7 @@ fun TariffPopupDto.toPopupEntity() = PopupEntity(
  * Only the exact string "primary" gives PRIMARY; any other value, unknown ones included, falls
  * back to SECONDARY.
  */
-private fun toButtonStyle(value: String) = when (value) {
+private fun toButtonStyle(value: String?) = when (value) {
     "primary" -> ButtonEntity.Style.PRIMARY
     else -> ButtonEntity.Style.SECONDARY
 }
@@ -124,7 +124,7 @@ fun Int.toTariffStatus(): Status = when (this) {
 
 fun TariffInfoDto.TariffDto.PaymentMethodDto.toPaymentMethodEntity() = PaymentMethodEntity(
     id = id,
-    icon = icon?.toIconEntity(),
+    icon = icon?.toIconEntity()?.url,
     text = text,
     isEditable = isEditable,
     isVisible = isVisible
@@ -173,7 +173,7 @@ fun TariffInfoDto.TariffDto.BenefitDto.toTariffBenefitEntity(): TariffBenefitEnt
         TariffBenefitEntity(
                 id = id,
                 title = title,
-                icon = icon.toIconEntity(),
+                icon = icon.toIconEntity().url,
                 items = items.map { it.toBenefitItem() }
         )
 
@@ -181,7 +181,7 @@ fun TariffInfoDto.TariffDto.BenefitDto.ItemDto.toBenefitItem(): TariffBenefitEnt
         TariffBenefitEntity.ItemEntity(
                 type = type.toBenefitType(),
                 title = title,
-                icon = icon.toIconEntity(),
+                icon = icon.toIconEntity().url,
                 sizeText = sizeText,
                 size = size,
                 used = used
@@ -221,7 +221,7 @@ fun TariffFeatureDto.toTariffFeatureEntity(): TariffFeatureEntity =
                 slug = slug,
                 name = name,
                 descriptions = description,
-                icon = icon.toIconEntity(),
+                icon = icon.toIconEntity().url,
                 availableStatus = availableStatus.orEmpty()
         )
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.tariff.models.dto
 import com.selmetec.youla.data.model.entity.Icon
 import com.google.gson.annotations.SerializedName
 
-internal class TariffInfoDto(
+class TariffInfoDto(
         @SerializedName("show_action") val showAction: String,
         @SerializedName("tariff_active") val tariffActive: TariffDto?,
         @SerializedName("tariff_deferred") val tariffDeferred: TariffDto?,
