@@ -8,7 +8,7 @@ interface CategoriesInteractor {
     /**
      * Each subscription yields one list or an error.
      */
-    val categories: Single<List<CategoriesItem>>
+    fun getCategories(): Single<List<CategoriesItem>>
 
     fun sendCategoriesEvent(event: UIEvent)
 }

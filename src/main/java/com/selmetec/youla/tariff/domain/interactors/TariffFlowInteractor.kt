@@ -1593,6 +1593,9 @@ class TariffFlowInteractor @Inject constructor(
                 val url = getTariffInteractor().buildTariffBindingNewPaymentCardUrl()
                 postEvent(BaseRouteEvent.WebView(url, com.selmetec.youla.payment_services.R.string.vas_web_view_bind_title))
             }
+
+            // Init and PaidPopup need nothing here.
+            else -> Unit
         }
     }
 
@@ -1896,8 +1899,8 @@ class TariffFlowInteractor @Inject constructor(
     private fun showCancelPaidFeaturePopup(title: String?, message: String?) {
         postEvent(
             TariffRoute.ShowNotPaidDialog(
-                title,
-                message,
+                title.orEmpty(),
+                message.orEmpty(),
                 com.selmetec.youla.features.tariff.R.string.tariff_cancel_paid_feature_cancel,
                 com.selmetec.youla.features.tariff.R.string.tariff_cancel_paid_feature_ok
             )
