@@ -222,7 +222,7 @@ class WalletActiveRepository @Inject constructor(
 
     private fun mapEdoDisableResult(data: EdoDisableMutation.Data): WalletDocumentManagementData {
         return mapDocumentManagementData(
-            data.wallet?.edoDisable?.wallet?.fragments?.documentManagementData
+            data.wallet?.edoDisable?.wallet?.documentManagementData
         )
     }
 
@@ -230,13 +230,13 @@ class WalletActiveRepository @Inject constructor(
         data: AccountingDocumentsDisableMutation.Data
     ): WalletDocumentManagementData {
         return mapDocumentManagementData(
-            data.wallet?.accountingDocumentsDisable?.wallet?.fragments?.documentManagementData
+            data.wallet?.accountingDocumentsDisable?.wallet?.documentManagementData
         )
     }
 
     private fun mapDocumentManagementQuery(data: DocumentManagementDataQuery.Data): WalletDocumentManagementData {
         return mapDocumentManagementData(
-            data.wallets?.firstOrNull()?.fragments?.documentManagementData
+            data.wallets?.firstOrNull()?.documentManagementData
         )
     }
 

@@ -56,7 +56,7 @@ class WalletRepository @Inject constructor(
     private fun mapCreatedWallet(
         data: CreateWalletMutation.Data
     ): Wallet {
-        val wallet = data.wallet?.create?.wallet?.fragments?.wallet
+        val wallet = data.wallet?.create?.wallet?.wallet
         // A freshly created wallet never carries an onboarding url, so its status always comes
         // from its requisites.
         return mapWallet(wallet, wallet?.properties?.status, "")
@@ -71,7 +71,7 @@ class WalletRepository @Inject constructor(
         } else {
             ""
         }
-        val wallet = data.walletCurrent?.fragments?.wallet
+        val wallet = data.walletCurrent?.wallet
         return if (wallet == null) {
             // With no wallet, the status is NEW, or ONBOARDING if there is an url to show.
             val status = if (onBoardingUrl.isBlank()) Wallet.Status.NEW else Wallet.Status.ONBOARDING

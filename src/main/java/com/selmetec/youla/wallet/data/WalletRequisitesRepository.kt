@@ -38,7 +38,7 @@ class WalletRequisitesRepository @Inject constructor(
         val properties = data.wallets?.firstOrNull()?.properties
         // With no wallet or no properties fragment, blank individual properties keep requisites
         // non-null.
-        val baseProperties = properties?.fragments?.walletBaseProperties ?: createBaseProperties()
+        val baseProperties = properties?.walletBaseProperties ?: createBaseProperties()
         val requisites = schemeMapper.mapToRequisites(baseProperties)
         // Keys and values are cast to String, and any other type throws, so getWalletProperties
         // falls back to empty properties. An empty map becomes null, which leaves errorRequisites
@@ -150,7 +150,6 @@ class WalletRequisitesRepository @Inject constructor(
     ): WalletRequisites {
         val suggestion = data.walletPropertiesSuggestions
             .firstOrNull()
-            ?.fragments
             ?.walletBaseProperties
             ?.let(schemeMapper::mapToRequisites)
         return suggestion ?: getEmptyRequisites(inn)

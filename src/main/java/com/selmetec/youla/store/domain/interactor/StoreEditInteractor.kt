@@ -81,16 +81,16 @@ class StoreEditInteractor @Inject constructor(
                 } else {
                     // The server errors replace validationErrors wholesale, copied into concurrent
                     // collections.
-                    val model = it.fragments.storeInfo.info?.let { storeInfo ->
+                    val model = it.storeInfo.info?.let { storeInfo ->
                         validationErrors = StoreValidationErrors(
                             ConcurrentHashMap(
                                 storeErrorsMapper.apply(
-                                    Optional(storeInfo.fragments.storeBlock.errors)
+                                    Optional(storeInfo.storeBlock.errors)
                                 )
                             ),
-                            CopyOnWriteArraySet(handleErrorImagesIds(storeInfo.fragments.storeBlock.errors))
+                            CopyOnWriteArraySet(handleErrorImagesIds(storeInfo.storeBlock.errors))
                         )
-                        storeEditMapper.apply(storeInfo.fragments.storeBlock)
+                        storeEditMapper.apply(storeInfo.storeBlock)
                     }
                     // A store without info is reported as unavailable instead of producing an
                     // empty form.
@@ -284,7 +284,7 @@ class StoreEditInteractor @Inject constructor(
                 field.rules
                     .filter {
                         // Only rules whose type is in VALIDATION_RULES are checked on the device.
-                        VALIDATION_RULES.contains(it.fragments.storeEditFieldRule.type)
+                        VALIDATION_RULES.contains(it.storeEditFieldRule.type)
                     }
             ).let { Optional(it) }
 
@@ -292,13 +292,13 @@ class StoreEditInteractor @Inject constructor(
         errors: StoreBlock.Errors?
     ) = errors?.info
         ?.filter {
-            it.fragments.storeEditFieldError.run {
+            it.storeEditFieldError.run {
                 // Only image errors carrying a non-blank field id are kept, since that id ties the
                 // error to one image.
                 fieldSlug == "images" && !fieldId?.toString().isNullOrBlank()
             }
         }?.map {
-            toFieldError(it.fragments.storeEditFieldError)
+            toFieldError(it.storeEditFieldError)
         }
         ?: emptyList()
 

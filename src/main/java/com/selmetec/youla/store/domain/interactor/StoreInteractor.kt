@@ -15,7 +15,7 @@ class StoreInteractor @Inject constructor(
      * pairs that header with its own meta.
      */
     fun init(storeId: String): Single<StoreData> = storeRepository.loadStore(storeId)
-        .map { headerMapper.apply(it.fragments.storeInfo) }
+        .map { headerMapper.apply(it.storeInfo) }
         .map { StoreData(it, it.meta) }
 
     fun reloadStore(storeId: String): Single<StoreData> = storeRepository.reloadStore(storeId)

@@ -21,7 +21,7 @@ class StoreHeaderMapper @Inject constructor(
 
     override fun apply(storeData: StoreInfo): StoreHeaderItem {
         // info and counters must be present; a null in either throws before any item is built.
-        val storeBlock = storeData.info!!.fragments.storeBlock
+        val storeBlock = storeData.info!!.storeBlock
         val storeInfoStats = storeData.counters!!
         // A missing status counts as 0. Only the bit of value 2 marks the store blocked: 2 or 3
         // block it, 1 or 4 don't.
