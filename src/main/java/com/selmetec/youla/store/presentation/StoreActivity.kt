@@ -128,6 +128,6 @@ class StoreActivity : BaseActivity(), HasAndroidInjector, StoreFeature, Consumer
      * never called here.
      */
     override fun onBackPressed() {
-        router.accept(StoreRouteEvent.Back())
+        router.accept(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
     }
 }

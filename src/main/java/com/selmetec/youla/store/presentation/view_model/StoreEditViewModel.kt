@@ -101,7 +101,7 @@ class StoreEditViewModel @Inject constructor(
 	override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) = when(event){
 		is StoreEditUIEvent.Init -> loadEditInfo(event.bundle)
 		is StoreEditUIEvent.ClearChanges -> {
-			postEvent(StoreRouteEvent.Back())
+			postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
 		}
 		is StoreEditUIEvent.ChangeAvatarClick -> handleClickAvatar(event)
 		is StoreEditUIEvent.EditAfterTextChanged -> handleChangeText(event)
@@ -193,9 +193,9 @@ class StoreEditViewModel @Inject constructor(
 					)
 				)
 			} else {
-				postEvent(StoreRouteEvent.Back())
+				postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
 			}
-		} ?: postEvent(StoreRouteEvent.Back())
+		} ?: postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
 	}
 
 	private fun accept(event: Action) {
@@ -313,7 +313,7 @@ class StoreEditViewModel @Inject constructor(
 			.doOnError {
 				// A load failure shows the error and closes the screen.
 				showThrowableMessage(it)
-				postEvent(StoreRouteEvent.Back())
+				postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
 			}
 			.subscribe()
 		addDisposable(
@@ -337,7 +337,7 @@ class StoreEditViewModel @Inject constructor(
 				}
 				.subscribe({ showStoreInfo(it) }, {
 						showThrowableMessage(it)
-					postEvent(StoreRouteEvent.Back())
+					postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
 					}
 				)
 		)
@@ -608,7 +608,7 @@ class StoreEditViewModel @Inject constructor(
 
 	private fun successStoreEdit() {
 		postEvent(Toast(resourceProvider.getString(R.string.store_edit_success)))
-		postEvent(StoreRouteEvent.Back())
+		postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
 	}
 
 	private fun showThrowableMessage(throwable: Throwable) {

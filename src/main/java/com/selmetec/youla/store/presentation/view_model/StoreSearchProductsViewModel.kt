@@ -69,7 +69,7 @@ class StoreSearchProductsViewModel @Inject constructor(
             is BaseUiEvent.Back -> {
                 // The filter kept under the store key is dropped before routing back.
                 rxFilterManager.removeFilterByKey(STORE_SEARCH_FILTER_KEY)
-                postEvent(StoreRouteEvent.Back())
+                postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
             }
             is ProductUIEvent.Click.ProductClick -> showProduct(event.meta)
             is ProductUIEvent.Click.FavoriteProductClick -> handleFavoriteAction(event)

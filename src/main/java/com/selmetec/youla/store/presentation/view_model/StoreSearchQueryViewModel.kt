@@ -39,7 +39,7 @@ constructor(private val storeViewModel: StoreViewModel,
             // Drops the store search filter on leaving, so the next Init starts from a fresh
             // filter.
             rxFilterManager.removeFilterByKey("STORE_SEARCH_FILTER_KEY")
-            postEvent(StoreRouteEvent.Back())
+            postEvent(com.selmetec.youla.presentation.events.BaseRouteEvent.Back())
         }
         is StoreUIEvent.StartSearch -> handleStartSearch(event.query)
         is StoreUIEvent.AcceptSearch -> handleAcceptSearch(event.query)
