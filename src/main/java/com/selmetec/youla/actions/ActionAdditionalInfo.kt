@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.selmetec.youla.models.Product as YProduct
 import com.selmetec.youla.models.email.EmailInitData
 
-sealed interface ActionAdditionalInfo {
+interface ActionAdditionalInfo {
 
     object Empty : ActionAdditionalInfo
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.active_seller_vas.presentation
 
 import com.selmetec.youla.actions.Action
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.payment_services.models.presentation.VasPopupSuccessPaymentItem
 
 /**

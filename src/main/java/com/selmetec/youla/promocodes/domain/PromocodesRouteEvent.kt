@@ -1,6 +1,6 @@
 package com.selmetec.youla.promocodes.domain
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import org.json.JSONObject
 
 /**

@@ -1,6 +1,6 @@
 package com.selmetec.youla.safe_deal.presentation
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 sealed class SafeDealRouteAction : SafeDealAction(), RouteEvent {
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.service_request.domain
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.tariff.intent.TariffCreateIntent
 
 /**

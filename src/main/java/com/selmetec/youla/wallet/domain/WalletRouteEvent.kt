@@ -1,7 +1,7 @@
 package com.selmetec.youla.wallet.domain
 
 import android.net.Uri
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.wallet.data.models.Wallet
 import com.selmetec.youla.wallet.models.WalletActivityConfig
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activeseller.benefits.presentation
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 /**
  * Being both a BenefitsAction and a RouteEvent, each of these can be emitted on routeEvents and

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activeseller.landing.presentation
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 /**
  * Navigation actions; because they are RouteEvents, the router can receive them.

@@ -1,6 +1,6 @@
 package com.selmetec.youla.activeseller.top_categories.presentation
 
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.category.Category
 
 /**

@@ -3,7 +3,7 @@ package com.selmetec.youla.lotteryvas.landing.presentation
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.ExtendedLotteryStatus
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.LotteryStatus
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 sealed class LotteryLandingRouteAction: LotteryLandingAction(), RouteEvent {
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery
 
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.prizescreen.PrizeDto
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 
 /**
  * Each case is both a LotteryAction and a RouteEvent; its payload, such as url or prize, travels
