@@ -375,7 +375,7 @@ class StoreEditInteractor @Inject constructor(
         single.doOnEvent { data, error ->
             if (error == null) {
                 val errorOrNull =
-                    data.premoderateStoreField?.fragments?.storeFieldModerationResolution
+                    data.premoderateStoreField?.storeFieldModerationResolution
 
                 // Only "images" responses with a known image id change the per-image error set.
                 if (errorOrNull != null &&

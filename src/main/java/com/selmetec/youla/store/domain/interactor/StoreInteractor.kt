@@ -19,6 +19,6 @@ class StoreInteractor @Inject constructor(
         .map { StoreData(it, it.meta) }
 
     fun reloadStore(storeId: String): Single<StoreData> = storeRepository.reloadStore(storeId)
-        .map { headerMapper.apply(it.fragments.storeInfo) }
+        .map { headerMapper.apply(it.storeInfo) }
         .map { StoreData(it, it.meta) }
 }

@@ -33,7 +33,7 @@ class StoreHeaderMapper @Inject constructor(
         val logo = storeBlock.logo
         val isVerified = storeBlock.isVerified
 
-        val storeImages = storeBlock.images.map { StoreImageItem(it.fragments.image.url) }
+        val storeImages = storeBlock.images.map { StoreImageItem(it.image.url) }
         val hasImage = storeImages.isNotEmpty()
         // Verified stores get the white badge when images sit behind the header. -1 means no icon,
         // so unverified stores never get one.
@@ -71,7 +71,7 @@ class StoreHeaderMapper @Inject constructor(
                 title,
                 description,
                 subtitle,
-                logo?.fragments?.image?.url ?: "",
+                logo?.image?.url ?: "",
                 storeImages,
                 isSubscribed = subscription?.isSubscribed ?: false,
                 isVerified = isVerified,
@@ -87,7 +87,7 @@ class StoreHeaderMapper @Inject constructor(
                         storeBlock.userId,
                         storeBlock.title,
                         subscription?.isPushEnabled ?: false,
-                        logo?.fragments?.image?.let { ImageEntity("", it.url) },
+                        logo?.image?.let { ImageEntity("", it.url) },
                         storeBlock.shareLink,
                         storeBlock.shareText
                 )

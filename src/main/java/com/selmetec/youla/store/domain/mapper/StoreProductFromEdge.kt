@@ -27,8 +27,8 @@ class StoreProductFromEdge @Inject constructor(
         val listItems  = arrayListOf<AdapterItem>()
         items.forEach {
             // Every edge must carry a feedProduct, and a null one throws and fails the whole list.
-            val product = it.node?.fragments?.feedProduct!!
-            val analytics = it.analytics.fragments.productAnalytics
+            val product = it.node?.feedProduct!!
+            val analytics = it.analytics.productAnalytics
             // The mode is read for each edge, so items follow the filter that is current at
             // mapping time.
             val columnMode = rxFilterManager.getCurrentFilter().columnMode
