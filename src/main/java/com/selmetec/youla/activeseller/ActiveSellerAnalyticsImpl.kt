@@ -3,7 +3,7 @@ package com.selmetec.youla.activeseller
 import com.selmetec.youla.activeseller.landing.domain.provider.ActiveSellerAnalytics
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.analitycs.BaseAnalytics
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.analitycs.Sources
 
 import javax.inject.Inject

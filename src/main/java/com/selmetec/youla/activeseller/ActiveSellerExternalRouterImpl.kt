@@ -13,7 +13,7 @@ import com.selmetec.youla.activities.product.CreateProductActivity
 import com.selmetec.youla.activities.product.CreateProductActivityResultContract
 import com.selmetec.youla.activities.product.CreateProductInputData
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.choose_product.ChooseProductActivity
 import com.selmetec.youla.choose_product.contract.ChooseProductActivityResult
 import com.selmetec.youla.choose_product.contract.ChooseProductActivityResultContract

@@ -8,7 +8,7 @@ import com.selmetec.youla.actions.VasAction
 import com.selmetec.youla.actions.YActionHandler
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.choose_product.ChooseProductActivity
 import com.selmetec.youla.choose_product.contract.ChooseProductActivityResult
 import com.selmetec.youla.choose_product.contract.ChooseProductActivityResultContract

@@ -2,7 +2,7 @@ package com.selmetec.youla.suspectAction
 
 import android.app.Activity
 import com.selmetec.youla.R
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.analitycs.SuspectActionsAnalytics
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.dome.models.SuspectAction

@@ -3,7 +3,7 @@ package com.selmetec.youla.activeseller.landing.presentation
 import androidx.appcompat.app.AppCompatActivity
 import com.selmetec.youla.activeseller.landing.domain.alert_checker.WrappedActiveSellerStatus
 import com.selmetec.youla.activeseller.landing.domain.model.ActiveSellerInitData
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.app_alert.wrapper.AlertWrapper
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import com.selmetec.youla.activeseller.benefits.app_action.ActiveSellerBenefitsA
 import com.selmetec.youla.activeseller.landing.data.ActiveSellerStorage
 import com.selmetec.youla.activeseller.landing.domain.WrappedActiveSellerStatus
 import com.selmetec.youla.presentation.events.UIEvent
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.presentation.viewmodel.BaseVm

@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.landing.presentation
 
 import android.os.Parcelable
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.LotteryStatus
 import com.selmetec.youla.models.ViewState
 import kotlinx.parcelize.Parcelize

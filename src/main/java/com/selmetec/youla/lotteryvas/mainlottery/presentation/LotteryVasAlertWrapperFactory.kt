@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.mainlottery.presentation
 
 import androidx.appcompat.app.AppCompatActivity
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.app_alert.wrapper.AlertWrapper
 import com.selmetec.youla.lotteryvas.showLotteryFragment
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.WrappedLotteryStatus

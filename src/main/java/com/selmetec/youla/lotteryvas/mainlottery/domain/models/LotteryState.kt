@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.mainlottery.domain.models
 
 import android.os.Parcelable
-import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.analitycs.Source
 import kotlinx.parcelize.Parcelize
 
 /**
