@@ -12,8 +12,8 @@ import org.json.JSONObject
  */
 @Keep
 class Source(val screen: Screen,
-             private val control: Control?,
-             private val id: String?) : Parcelable {
+             private val control: Control? = null,
+             private val id: String? = null) : Parcelable {
 
     enum class Screen {
         BUNDLE,
@@ -36,7 +36,13 @@ class Source(val screen: Screen,
         SIMILARS,
         STORY,
         SUBSCRIPTIONS,
-        WEBVIEW;
+        WEBVIEW,
+        DEFAULT,
+        ACTIVE_SELLER,
+        VAS_LOTTERY,
+        PROMO_CODE_LIST,
+        MAIN_POPUP,
+        NEED_FACE_VERIFICATION;
 
         val asString: String
             // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so
