@@ -208,7 +208,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                 showPopupComponent {
                     WalletPopup(it, title, description)
                         .create(buttons,
-                            onDismiss = {
+                            onDismissListener = {
                                 showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss())
                             }
                         )
@@ -232,7 +232,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                     WalletPopup(it, title, description)
                         .create(
                             buttons,
-                            onDismiss = {
+                            onDismissListener = {
                                 showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss())
                             }
                         )
@@ -265,9 +265,9 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                     }
                     WalletPopup(it, event.title)
                         .create(
-                            description = event.transactionDate,
+                            textUnderDescription = event.transactionDate,
                             buttons = buttons,
-                            loadIcon = { imageView, _ ->
+                            imageRender = { imageView, _ ->
                                 imageLoaderProvider.loadImage(imageView, event.iconUrl)
                             }
                         )
@@ -282,8 +282,8 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                         getString(R.string.wallet_balance_fill_up_failed_description)
                     )
                         .create(
-                            onClick = { removeAllDialogs() },
-                            onDismiss = { showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss()) }
+                            okListener = { removeAllDialogs() },
+                            onDismissListener = { showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss()) }
                         )
                 }
             }
@@ -303,12 +303,12 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                     )
                     WalletPopup(it, event.title, getString(R.string.wallet_balance_fill_up_popup_success_description))
                         .create(
-                            description = event.transactionDate,
+                            textUnderDescription = event.transactionDate,
                             buttons = buttons,
-                            loadIcon = { imageView, _ ->
+                            imageRender = { imageView, _ ->
                                 imageLoaderProvider.loadImage(imageView, event.transaction.iconUrl)
                             },
-                            onDismiss = {
+                            onDismissListener = {
                                 showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss())
                             }
                         )
@@ -394,11 +394,11 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             // DialogDismiss instead.
             WalletPopup(it, title, description)
                 .create(R.drawable.pic_waiting_144,
-                    onClick = {
+                    okListener = {
                         showChangePaperToEdi.onNext(BaseUiEvent.Back())
                         removeAllDialogs()
                     },
-                    onDismiss = {
+                    onDismissListener = {
                         showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss())
                     }
                 )
@@ -427,7 +427,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
         showPopupComponent {
             WalletPopup(it, titleStr, descriptionStr)
                 .create(buttons,
-                    onDismiss = {
+                    onDismissListener = {
                         showChangePaperToEdi.onNext(BaseUiEvent.DialogDismiss())
                     }
                 )
@@ -439,7 +439,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
         val title = resourceProvider.getString(R.string.wallet_balance_report_popup_title, email)
         showPopupComponent {
             WalletPopup(it, title)
-                .create(onClick = {
+                .create(okListener = {
                     removeAllDialogs()
                 })
         }
@@ -454,8 +454,8 @@ class WalletPopupServiceEventDelegate @Inject constructor(
         showPopupComponent {
             WalletPopup(it, resourceProvider.getString(title))
                 .create(
-                    onClick = { removeAllDialogs() },
-                    onDismiss = { showChangePaperToEdi.onNext(BaseUiEvent.Back()) },
+                    okListener = { removeAllDialogs() },
+                    onDismissListener = { showChangePaperToEdi.onNext(BaseUiEvent.Back()) },
                     closeButtonType = PopupComponent.Button.Type.PRIMARY
                 )
         }
@@ -471,11 +471,11 @@ class WalletPopupServiceEventDelegate @Inject constructor(
             val description = resourceProvider.getString(R.string.wallet_popup_requisites_submitted_description, userEmail)
             WalletPopup(it, title, description, isCancelable = false)
                 .create(
-                    onClick = {
+                    okListener = {
                         showChangePaperToEdi.onNext(BaseUiEvent.Back())
                         removeAllDialogs()
                     },
-                    onDismiss = {
+                    onDismissListener = {
                         showChangePaperToEdi.onNext(BaseUiEvent.Back())
                     }
                 )
@@ -675,7 +675,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
         showPopupComponent {
             // The error popup has a title only; clicking emits Back before closing.
             WalletPopup(it, it.getString(R.string.wallet_popup_requisites_error_server_title), "")
-                .create(onClick = {
+                .create(okListener = {
                     showChangePaperToEdi.onNext(BaseUiEvent.Back())
                     removeAllDialogs()
                 })
