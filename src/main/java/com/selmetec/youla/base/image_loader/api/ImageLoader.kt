@@ -13,9 +13,24 @@ interface ImageLoader {
     /**
      * Pass the token that load returned for the request to cancel.
      */
+    /**
+     * Loads with a request set up by [request].
+     */
+    fun load(
+        model: Any,
+        target: LoadTarget,
+        request: ImageLoaderRequest.() -> Unit
+    ): TaskToken = load(model, target, makeRequest(request))
+
     fun cancel(token: TaskToken)
 
     fun makeRequest(): ImageLoaderRequest
+
+    /**
+     * A new request set up by [builder].
+     */
+    fun makeRequest(builder: ImageLoaderRequest.() -> Unit): ImageLoaderRequest =
+        makeRequest().apply(builder)
 
     enum class ContentSource {
         Memory,
