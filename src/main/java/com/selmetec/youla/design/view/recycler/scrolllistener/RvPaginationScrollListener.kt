@@ -7,7 +7,12 @@ class RvPaginationScrollListener(private val threshold: Int) : RecyclerView.OnSc
 
     private var lastLoadedItemCount: Int? = null
 
+    @set:JvmName("setOnLoadMoreListenerValue")
     var onLoadMoreListener: (() -> Unit)? = null
+
+    fun setOnLoadMoreListener(listener: () -> Unit) {
+        onLoadMoreListener = listener
+    }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
