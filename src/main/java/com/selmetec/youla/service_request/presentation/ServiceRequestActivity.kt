@@ -18,8 +18,8 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.HideSoftKeyboard
@@ -200,12 +200,12 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
         // The tariff button is optional and appears before Close. Both buttons pass needClose back
         // so the view model decides whether the screen closes.
         if (withTariffButton)
-            builder.addButton(PopupComponent.Button(getString(com.selmetec.youla.features.tariff.R.string.tariff_onboarding_create_tariff), PopupComponent.Button.Type.PRIMARY, onClick = {
+            builder.addButton(PopupComponent.Button(getString(com.selmetec.youla.features.tariff.R.string.tariff_onboarding_create_tariff), PopupComponent.Button.Type.PRIMARY, listener = {
                 viewModel.accept(ServiceRequestUiEvent.Click.Tariff(needClose))
             }))
 
         builder
-            .addButton(PopupComponent.Button(getString(com.vk.search.R.string.close), onClick = {
+            .addButton(PopupComponent.Button(getString(com.vk.search.R.string.close), listener = {
                 viewModel.accept(ServiceRequestUiEvent.Click.CloseDialog(needClose))
             }))
             .build().apply {
@@ -224,16 +224,16 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
         productName.updateText(viewState.productName)
         productPrice.updateText(viewState.productPrice)
         // A null message is shown as an empty field.
-        messageComponent.setText(viewState.message.value ?: "")
+        messageComponent.text = viewState.message.value ?: ""
         messageComponent.setErrorHint(viewState.message.error)
-        messageComponent.setHasError(viewState.message.error != null)
+        messageComponent.isHasError = viewState.message.error != null
         priceButton.updateText(viewState.priceButtonText)
         imageLoader.loadImageAllCorners(productImage, viewState.productImage)
 
         // Full mode shows a single price field. Range mode hides it and shows the from/to pair.
         // Only the fields of the active mode are written from the state.
         if (viewState.isFullPrice) {
-            priceFullComponent.setText(viewState.price.valueFull ?: "")
+            priceFullComponent.text = viewState.price.valueFull ?: ""
             priceFullComponent.editTextComponent.visibility = View.VISIBLE
             priceFromView.visibility = View.GONE
             priceToView.visibility = View.GONE
@@ -247,6 +247,6 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
 
         // The price error is always shown on the full-price component, in either mode.
         priceFullComponent.setErrorHint(viewState.price.error)
-        priceFullComponent.setHasError(viewState.price.error != null)
+        priceFullComponent.isHasError = viewState.price.error != null
     }
 }

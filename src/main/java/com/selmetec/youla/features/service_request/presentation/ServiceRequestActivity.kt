@@ -181,9 +181,9 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 		productPriceTextComponent.updateText(state.productPrice)
 		// A null message is shown as an empty field. The error hint and error flag are both driven
 		// by the same nullable error.
-		messageComponent.setText(state.message.value ?: "")
+		messageComponent.text = state.message.value ?: ""
 		messageComponent.setErrorHint(state.message.error)
-		messageComponent.setHasError(state.message.error != null)
+		messageComponent.isHasError = state.message.error != null
 		priceButtonTextComponent.updateText(state.priceButtonText)
 		productImageView.run {
 			when {
@@ -257,7 +257,7 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 			// Full-price mode hides the from/to views with GONE. Range mode keeps the full field
 			// INVISIBLE, so its space is still reserved.
 			state.isFullPrice -> {
-				priceFullComponent.setText(state.price.valueFull ?: "")
+				priceFullComponent.text = state.price.valueFull ?: ""
 				priceFullComponent.editTextComponent.visibility = View.VISIBLE
 				priceFromView.visibility = View.GONE
 				priceToView.visibility = View.GONE
@@ -272,7 +272,7 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector, ServiceReques
 		}
 		// The price error is always shown on the full-price component, in both modes.
 		priceFullComponent.setErrorHint(state.price.error)
-		priceFullComponent.setHasError(state.price.error != null)
+		priceFullComponent.isHasError = state.price.error != null
 	}
 
 	private fun onPriceClick() = serviceRequestViewModel.accept(ServiceRequestUiEvent.Click.Price())

@@ -81,7 +81,7 @@ class CallMeDialogFragment : DialogFragment(), Injectable {
         val dialog = PopupComponent.Builder(requireContext())
                 .overrideTextBlock(R.layout.dialog_call_me_header_layout)
                 .addButton(PopupComponent.Button(getString(R.string.call_me_action), PopupComponent.Button.Type.PRIMARY, false, this::onCallMeClicked))
-                .addButton(PopupComponent.Button(getString(com.selmetec.youla.core.R.string.cancel_), isLoading = false, onClick = this::onCancelClicked))
+                .addButton(PopupComponent.Button(getString(com.selmetec.youla.core.R.string.cancel_), listener = this::onCancelClicked))
                 .build()
 
         title = dialog.findViewById(R.id.title_tc)

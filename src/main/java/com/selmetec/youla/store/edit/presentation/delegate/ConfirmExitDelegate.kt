@@ -53,7 +53,7 @@ class ConfirmExitDelegate @Inject constructor(
                     setTexts(PopupComponent.Texts(title = title))
 
                     addButton(
-                        PopupComponent.Button(accept, PopupComponent.Button.Type.PRIMARY, action = ::onConfirmAccepted)
+                        PopupComponent.Button(accept, PopupComponent.Button.Type.PRIMARY, listener = ::onConfirmAccepted)
                     )
                     addButton(
                         PopupComponent.Button(decline, PopupComponent.Button.Type.SECONDARY)
@@ -69,7 +69,12 @@ class ConfirmExitDelegate @Inject constructor(
     /**
      * Mirrors the callback's isEnabled; true means back shows the confirmation instead of leaving.
      */
-    var isEnableConfirm by handleConfirmCallback::isEnabled
+    @set:JvmName("setIsEnableConfirm")
+    var isEnableConfirm: Boolean by handleConfirmCallback::isEnabled
+
+    fun setEnableConfirm(enable: Boolean) {
+        isEnableConfirm = enable
+    }
 
     fun attach(activity: FragmentActivity) {
         this.activity = activity
