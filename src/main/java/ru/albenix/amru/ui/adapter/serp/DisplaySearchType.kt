@@ -65,7 +65,7 @@ enum class DisplaySearchType(
     }
 
     fun analyticsLabel(): String {
-        return name.toLowerCase()
+        return name.lowercase()
     }
 
     companion object {

@@ -12,8 +12,8 @@ internal class SimilarAdvertsBinder(
         // The result is kept in analMap under this view, so each bound view has its own entry.
         owner.analMap[view] = owner.singleInvoke(
             owner.analytics.similar,
-            SimilarAdvertsOnLoad(this),
-            SimilarAdvertsOnError(this)
+            SimilarSentProvider(owner),
+            SimilarSentMarker(owner)
         )
     }
 }

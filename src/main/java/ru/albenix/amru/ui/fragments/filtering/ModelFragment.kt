@@ -38,7 +38,7 @@ class ModelFragment : FilteringFragment<ConcreteModel>() {
             // Sorting is case-insensitive and happens before flattening, so pseudo-models stay
             // right after their parent. The popular list is filtered from the sorted list and
             // keeps that order.
-            allList = it.sortedBy { it.name.toLowerCase() }.toConcreteModelList()
+            allList = it.sortedBy { it.name.lowercase() }.toConcreteModelList()
             popularList = allList.filter { it.isPopular }
             updateAdapter()
         }))
@@ -101,7 +101,7 @@ class ModelFragment : FilteringFragment<ConcreteModel>() {
                 this.selected = selected
                 this.nameExtra = nameExtra
                 analyticsFromSearchExtra = analyticsExtra
-                showItemAll = fromSearch
+                isShowItemAll = fromSearch
             }
     }
 

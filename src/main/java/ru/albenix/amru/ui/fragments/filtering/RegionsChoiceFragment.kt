@@ -293,7 +293,7 @@ class RegionsChoiceFragment : AmBindingNavigationFragment<AmruFragmentMultiChoic
         private const val REQUEST_CODE_PERMISSION_SETTING = 201
 
         //Идентификатор искусственного элемента «Россия»
-        private const val FAKE_ID = "FAKE_ID"
+        internal const val FAKE_ID = "FAKE_ID"
 
         fun create(
             selected: List<Region>?,
