@@ -65,13 +65,11 @@ class AmruSubscriptionService(
     }
 
     override fun remove(subscription: Subscription) {
-        val id = subscription.id()
+        val id = subscription.id().toLong()
 
         if (authorizer.isAuthorized) {
             execute(deleteSubscription(id), REMOVE, subscription) {
-                subscriptionRepository.delete(
-                    id = id
-                )
+                subscriptionRepository.delete(id)
             }
         } else {
             // Without authorization the delete is only local; no server call is made. The same
@@ -79,9 +77,7 @@ class AmruSubscriptionService(
             onNext(REMOVE, IN_PROGRESS, subscription)
 
             Observable.fromCallable {
-                subscriptionRepository.delete(
-                    id = id
-                )
+                subscriptionRepository.delete(id)
                 id
             }
                 .subscribeOn(ioScheduler)
@@ -99,7 +95,7 @@ class AmruSubscriptionService(
             .rate(rate)
             .build()
         execute(createSubscription(query, email, rate), ADD, subscription) {
-            subscriptionRepository.save(subscription = it)
+            subscriptionRepository.save(it)
         }
     }
 
@@ -110,11 +106,7 @@ class AmruSubscriptionService(
             .rate(rate)
             .build()
         execute(updateSubscription(id, email, rate), UPDATE, subscription) {
-            subscriptionRepository.save(
-                id = id,
-                email = email,
-                rateType = rate.period()
-            )
+            subscriptionRepository.save(id, email, rate.period())
         }
     }
 
@@ -199,6 +191,7 @@ class AmruSubscriptionService(
                 // FAILURE and SUCCESS both end the pending op. IDLE is ignored.
                 FAILURE, /* Remove failure ops but not process it */
                 SUCCESS -> removeFromProgress(subscriptionOp)
+                IDLE -> Unit
             }
         }
     }

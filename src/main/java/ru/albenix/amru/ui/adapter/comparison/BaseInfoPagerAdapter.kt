@@ -13,7 +13,7 @@ import ru.albenix.amru.utils.inflate
 
 class BaseInfoPagerAdapter(
         pagerWidth: Int,
-        pagerPadding: Float,
+        pagerPadding: Int,
         private val colWidth: Float,
         private val adverts: List<Advert>,
         private val advertInfoClickListener: OnAdvertClickListener

@@ -7,10 +7,10 @@ import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.service.advert.AdvertComparator
 
 abstract class ComparisonPagerAdapter(
-        pagerWidthWithoutPadding: Int, pagerPadding: Float, private val columnWidth: Float
+        pagerWidthWithoutPadding: Int, pagerPadding: Int, private val columnWidth: Float
 ) : PagerAdapter() {
     protected val comparator: AdvertComparator = Registry.registry().advertComparator
-    private val pagerWidth = pagerWidthWithoutPadding - pagerPadding
+    private val pagerWidth = (pagerWidthWithoutPadding - pagerPadding).toFloat()
     /**
      * The last column takes the leftover width: pagerWidth 1000 and columnWidth 300 give 1000 %
      * 300 + 300 = 400.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 class StubPagerAdapter(
-        pagerWidth: Int, pagerPadding: Float, columnWidth: Float
+        pagerWidth: Int, pagerPadding: Int, columnWidth: Float
 ) : ComparisonPagerAdapter(pagerWidth, pagerPadding, columnWidth) {
 
     /**

@@ -13,7 +13,7 @@ import ru.albenix.amru.R
 import ru.albenix.amru.utils.inflate
 
 class ValuePagerAdapter(
-        pagerWidth: Int, pagerPadding: Float, columnWidth: Float, private var values: List<Any>,
+        pagerWidth: Int, pagerPadding: Int, columnWidth: Float, private var values: List<Any>,
         private var layoutId: Int
 ) : ComparisonPagerAdapter(pagerWidth, pagerPadding, columnWidth) {
     /**

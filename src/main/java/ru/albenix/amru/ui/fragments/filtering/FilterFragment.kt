@@ -499,8 +499,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
             // and ANALYTICS_NULL.
             val range = it.getSerializableExtra(MILEAGE_EXTRA) as Range
             searchOptions!!.mileage = range
-            analytics.filter.kmFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min)
-            analytics.filter.kmTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max)
+            analytics.filter.kmFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min!!)
+            analytics.filter.kmTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max!!)
         }
     }
 
@@ -508,8 +508,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         data?.let {
             val range = it.getSerializableExtra(YEARS_EXTRA) as Range
             searchOptions!!.years = range
-            analytics.filter.yearFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min)
-            analytics.filter.yearTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max)
+            analytics.filter.yearFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min!!)
+            analytics.filter.yearTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max!!)
         }
     }
 
@@ -517,8 +517,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         data?.let {
             val range = it.getSerializableExtra(ENGINE_POWER_EXTRA) as Range
             searchOptions!!.enginePower = range
-            analytics.filter.powerFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min)
-            analytics.filter.powerTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max)
+            analytics.filter.powerFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min!!)
+            analytics.filter.powerTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max!!)
         }
     }
 
@@ -526,8 +526,8 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
         data?.let {
             val range = it.getSerializableExtra(ENGINE_VOL_EXTRA) as Range
             searchOptions!!.engineVol = range
-            analytics.filter.volumeFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min)
-            analytics.filter.volumeTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max)
+            analytics.filter.volumeFrom(if (TextUtils.isEmpty(range.min)) ANALYTICS_NULL else range.min!!)
+            analytics.filter.volumeTo(if (TextUtils.isEmpty(range.max)) ANALYTICS_NULL else range.max!!)
         }
     }
 

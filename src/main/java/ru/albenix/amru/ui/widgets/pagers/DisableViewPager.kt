@@ -11,13 +11,13 @@ open class DisableViewPager : ViewPager {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    var isDisabled = false
+    var disabled = false
 
     /**
      * While disabled, the event is reported as consumed without reaching ViewPager, so touches
      * cannot page.
      */
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return isDisabled || super.onTouchEvent(ev)
+        return disabled || super.onTouchEvent(ev)
     }
 }
