@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import ru.albenix.amru.service.Justifiable
 
-data class CarCosts(private val costs: MutableList<CarCost> = arrayListOf()) : Serializable, Justifiable {
+data class CarCosts(private val costs: List<CarCost> = arrayListOf()) : Serializable, Justifiable {
     /**
      * Computed once on first access, so later changes to costs are not reflected.
      */

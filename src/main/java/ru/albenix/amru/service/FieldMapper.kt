@@ -8,5 +8,5 @@ interface FieldMapper {
     /**
      * The result is nullable, and null is distinct from an empty list of values.
      */
-    fun getFieldValues(fieldKey: String): List<Any>?
+    fun getFieldValues(fieldKey: String): List<Any>
 }

@@ -139,7 +139,7 @@ class AdvertComparator(
     private fun <T> restore(key: String, clazz: Class<T>, block: (T) -> Unit): Boolean {
         cacheProvider.obtain(key)
                 ?.let {
-                    block(serializer.deserialize(it, clazz))
+                    block(serializer.deserialize(it, clazz) as T)
                 } ?: return false
 
         return true
@@ -328,7 +328,7 @@ class AdvertComparator(
      * Yields exactly one value per advert, in list order. Adverts without finance data or details
      * get the type's default value, so columns stay aligned.
      */
-    override fun getFieldValues(fieldKey: String): List<Any?> {
+    override fun getFieldValues(fieldKey: String): List<Any> {
         synchronized(comparable) {
             return when {
                 objectMapper.fieldKeys.contains(fieldKey) -> comparable.map {
@@ -502,7 +502,7 @@ class AdvertComparator(
         }
     }
 
-    private fun replaceEmptyField(value: Any?, type: ComparisonType): Any? {
+    private fun replaceEmptyField(value: Any?, type: ComparisonType): Any {
         // Null and empty text both become the type's default value.
         value ?: return getDefaultValue(type)
         if (value is CharSequence && value.isEmpty()) {
@@ -512,7 +512,7 @@ class AdvertComparator(
         return value
     }
 
-    private fun castFieldType(value: String?, type: ComparisonType): Any? {
+    private fun castFieldType(value: String?, type: ComparisonType): Any {
         if (value.isNullOrEmpty()) {
             return getDefaultValue(type)
         }

@@ -74,14 +74,14 @@ class ComparisonCountView @JvmOverloads constructor(
         if (measuredWidth > 0 && measuredHeight > 0) {
             background = PaintDrawable(context.getColorCompat(R.color.blue)).apply {
                 // Half the height gives fully rounded ends, e.g. height 40 makes radius 20.
-                cornerRadius = measuredHeight / 2f
+                setCornerRadius(measuredHeight / 2f)
             }
         } else viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (measuredWidth > 0 && measuredHeight > 0) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
                     background = PaintDrawable(context.getColorCompat(R.color.blue)).apply {
-                        cornerRadius = measuredHeight / 2f
+                        setCornerRadius(measuredHeight / 2f)
                     }
                 }
             }

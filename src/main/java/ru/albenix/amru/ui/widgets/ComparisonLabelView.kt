@@ -60,7 +60,7 @@ class ComparisonLabelView @JvmOverloads constructor(
             AnimatorSet().apply {
                 // Width grows first and the text then fades in over 150 ms. Collapsing runs the
                 // reverse.
-                playSequentially(arrayOf<Animator>(
+                playSequentially(*arrayOf<Animator>(
                         ObjectAnimator.ofInt(tvCompare, "width", 0, maxMeasuredWidth),
                         ObjectAnimator.ofFloat(tvCompare, "alpha", 0f, 1f).apply {
                             duration = 150L
@@ -70,7 +70,7 @@ class ComparisonLabelView @JvmOverloads constructor(
             }
         } else {
             AnimatorSet().run {
-                playSequentially(arrayOf<Animator>(
+                playSequentially(*arrayOf<Animator>(
                         ObjectAnimator.ofFloat(tvCompare, "alpha", 1f, 0f).apply {
                             duration = 150L
                         },

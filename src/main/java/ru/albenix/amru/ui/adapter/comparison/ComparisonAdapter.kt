@@ -19,7 +19,7 @@ class ComparisonAdapter(
         private var comparison: Comparison,
         private val columnWidth: Float,
         private val textSize: Float,
-        private val sectionStateChangedListener: (ComparisonSection) -> Unit,
+        private val sectionStateChangedListener: ComparisonSection.() -> Unit,
         private val pagerHolder: VisiblePagerHolder
 ) : RecyclerView.Adapter<ComparisonAdapter.Holder>() {
 

@@ -97,7 +97,7 @@ class PriceStatView @JvmOverloads constructor(context: Context, attrs: Attribute
      * gets no click listener.
      */
     private fun <T : View> initCategoryView(@IdRes viewId: Int, category: StatCategory): T {
-        val view: View? = bind<View?>(viewId).apply {
+        val view: View? = bind<View>(viewId).apply {
             this?.setOnClickListener { openOnCategory(category) }
         }
         @Suppress("UNCHECKED_CAST")
@@ -230,7 +230,7 @@ class PriceStatView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun setModel(widgetModel: WidgetModel<PriceStat>) {
         priceStat = widgetModel.model
         // The category list screens use this copy, without the current advert.
-        priceStatWithoutCurrent = PriceStat(priceStat!!.prices.filter { it.category != StatCategory.CURRENT })
+        priceStatWithoutCurrent = PriceStat(priceStat!!.prices.filter { it.category != StatCategory.CURRENT }.toMutableList())
         // setup axises; the x axis range depends on the chart width, so wait until the chart is measured
         val chart = scPriceStat!!
         // chartWidth is 0 before measurement, which would divide by zero in setupXAxis. If the
