@@ -27,6 +27,16 @@ class AutoSizeShimmerView @JvmOverloads constructor(context: Context, attrs: Att
     private var index: Int = 0
     var visibleViewAsCallback: VisibleView? = null
 
+    /**
+     * Reports show as true and hide as false to the given action.
+     */
+    fun setVisibleViewAsCallback(action: (Boolean) -> Unit) {
+        visibleViewAsCallback = object : VisibleView {
+            override fun show() = action(true)
+            override fun hide() = action(false)
+        }
+    }
+
     init {
         val layout = LayoutInflater.from(context).inflate(R.layout.layout_shimmer_part, null) as LinearLayout
         layout.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)

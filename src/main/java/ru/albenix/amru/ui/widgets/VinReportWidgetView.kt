@@ -21,7 +21,7 @@ class VinReportWidgetView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : ExpandCollapseLayout(context, attrs, defStyleAttr), WidgetView {
+) : ExpandCollapseLayout(context, attrs, defStyleAttr), WidgetView<List<VinReportProvider.VinReportItem>> {
 
     private lateinit var llVinReportItems: LinearLayout
     private lateinit var tvShowVinDetails: TextView
@@ -55,11 +55,11 @@ class VinReportWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun setModel(widgetModel: WidgetModel) {
+    override fun setModel(widgetModel: WidgetModel<List<VinReportProvider.VinReportItem>>) {
         // Old rows are removed first, so calling setModel again replaces the list instead of
         // appending. A null model leaves it empty.
         llVinReportItems.removeAllViews()
-        (widgetModel.model as List<VinReportProvider.VinReportItem>?)?.forEach { advertParam ->
+        widgetModel.model?.forEach { advertParam ->
             val parentNode: View = llVinReportItems.inflater().inflate(R.layout.item_widget_vin,
                     llVinReportItems, false)
 

@@ -71,9 +71,9 @@ class AdvertDetailPagerFragment : BaseFragment() {
         // advertList outlives the view, so a recreated view reuses it instead of fetching the page
         // again.
         if (advertList == null) {
-            binding?.progressLayout?.setVisible(true)
+            binding?.progressLayout?.root?.setVisible(true)
             serpProvider.get(query, page, wrapOnUi { response ->
-                binding?.progressLayout?.setVisible(false)
+                binding?.progressLayout?.root?.setVisible(false)
                 advertList = response
                 setupAdapter()
             })
