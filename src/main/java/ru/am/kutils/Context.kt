@@ -20,7 +20,7 @@ import ru.am.kutils.keyvalue.BundlePair
 
 fun Context.getColorCompat(@ColorRes color: Int): Int = ContextCompat.getColor(this, color)
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? = AppCompatResources.getDrawable(this, drawableRes)
-fun Context.getText(@StringRes id: Int, vararg formatArgs: Any): CharSequence = resources.getText(id, *formatArgs)
+fun Context.getText(@StringRes id: Int, vararg formatArgs: Any?): CharSequence = resources.getText(id, *formatArgs)
 
 /**
  * Throws if getSystemService returns null, because the cast is to a non-null type.

@@ -45,10 +45,10 @@ val to291 = Runnable {
     if (SearchOptionsSource.hasSaved()) {
         val options = SearchOptionsSource.load()
         if (options.doorsNum != null)
-            options.doorsNum = options.doorsNum!!.filter { it.id != "0" }
+            options.doorsNum = ArrayList(options.doorsNum!!.filter { it.id != "0" })
 
         if (options.seatsCount != null)
-            options.seatsCount = options.seatsCount!!.filter { it.id != "0" }
+            options.seatsCount = ArrayList(options.seatsCount!!.filter { it.id != "0" })
 
         SearchOptionsSource.save(options)
     }

@@ -176,7 +176,7 @@ fun <T> createListPopup(context: Context, adapter: RecyclerView.Adapter<out Recy
 
 fun setupAsPhoneEdit(view: EditFieldView) {
     view.addTextWatcher(PhoneNumberWatcher())
-    view.setFilters(arrayOf<InputFilter>(DETAILED_PHONE_LENGTH_FILTER))
+    view.setFilters(arrayOf<InputFilter?>(DETAILED_PHONE_LENGTH_FILTER))
     view.setInputType(InputType.TYPE_CLASS_PHONE)
 
     // Prefill the country code on focus, drop the bare prefix when focus leaves

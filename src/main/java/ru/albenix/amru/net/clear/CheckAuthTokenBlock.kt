@@ -2,8 +2,10 @@ package ru.albenix.amru.net.clear
 
 import clearnet.CoreTask
 import clearnet.InvocationBlockType
+import clearnet.error.ClearNetworkException
 import clearnet.error.InterruptFlowRequest
 import clearnet.interfaces.IInvocationBlock
+import ru.am.kutils.sugar.Action
 import ru.albenix.amru.ClearNet
 import ru.albenix.amru.service.IAuthorizer
 import ru.albenix.amru.service.TokenObsoleteListener
@@ -31,9 +33,9 @@ class CheckAuthTokenBlock(
                     // succeed, else the flow is interrupted.
                     clearNet.value.user.profile.subscribeOnce(
                             ExtendedRequestCallback.callback(
-                                    {
+                                    Action {
                                         promise.next(invocationBlockType)
-                                    }, {
+                                    }, Action<ClearNetworkException> {
                                 onFailure(promise)
                             }))
 

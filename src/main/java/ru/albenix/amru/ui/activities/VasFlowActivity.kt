@@ -131,6 +131,7 @@ class VasFlowActivity : NavigationActivity(), DialogResultListener {
                 PublishFlowService.ScreenState.VAS_SERVICES -> dispatcher.addFragment(
                     VasServicesFragment.newInstance(state.advert!!, state.flow.entryPoint))
                 PublishFlowService.ScreenState.CLOSE -> notifyAboutClosingAndFinish()
+                PublishFlowService.ScreenState.NONE -> Unit
             }
         }
         progressView.setVisible(state.inProgress)

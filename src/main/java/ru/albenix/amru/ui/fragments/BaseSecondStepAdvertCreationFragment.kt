@@ -338,7 +338,7 @@ abstract class BaseSecondStepAdvertCreationFragment : AmBindingNavigationFragmen
         val photos = ArrayList(photoAdapter!!.photos)
         val size = photos.size
         for (i in 0 until size) {
-            photos[i].timeCreated = i
+            photos[i].timeCreated = i.toLong()
         }
         Registry.registry().ioExecutor.execute {
             photosRepository.updateAll(photos)

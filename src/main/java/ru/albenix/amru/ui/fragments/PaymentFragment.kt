@@ -168,7 +168,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
                     payOrder(order, payment, recurring)
                 }
             },
-                { progressView!!.hide() })
+                Runnable { progressView!!.hide() })
         )
     }
 
@@ -178,7 +178,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
                 payOrder(order, payment, recurring)
             }
         },
-            { progressView!!.hide() })
+            Runnable { progressView!!.hide() })
         )
     }
 
@@ -198,7 +198,7 @@ open class PaymentFragment : AmBindingNavigationFragment<AmruFragmentPaymentBind
                     startActivityForResult(intent, 256)
                 }
             },
-                { progressView!!.hide() })
+                Runnable { progressView!!.hide() })
         )
     }
 

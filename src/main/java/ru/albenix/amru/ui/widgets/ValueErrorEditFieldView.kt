@@ -16,7 +16,7 @@ class ValueErrorEditFieldView @JvmOverloads constructor(
      * and the secondary hint colour.
      */
     override fun setTitleErrorEnabled(enabled: Boolean) {
-        error = enabled
+        setError(enabled)
         val valueViewTextColorRes = if (enabled) R.color.red else R.color.blue
         val hintColorRes = if (enabled) R.color.red else R.color.t_secondary
         valueView.setTextColor(context.getColorCompat(valueViewTextColorRes))

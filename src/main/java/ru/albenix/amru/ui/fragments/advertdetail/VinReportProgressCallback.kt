@@ -13,8 +13,8 @@ class VinReportProgressCallback(
         owner.additionalProgress?.show()
 
         // The wrapped callback hides the progress, so it goes away when the request reports back.
-        wrapped(ExtendedRequestCallback.callback(vinReportItemsCallback) {
+        wrapped(ExtendedRequestCallback.callback(vinReportItemsCallback, Runnable {
             owner.additionalProgress?.hide()
-        })
+        }))
     }
 }
