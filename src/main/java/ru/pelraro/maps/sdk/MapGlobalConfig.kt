@@ -14,7 +14,7 @@ class MapGlobalConfig {
             val commonStartOptions = startOptions.toCommonMapStartOptions()
             // Writes into the config currently held in mapGlobalConfig; a later setMapGlobalConfig
             // call replaces that object.
-            mapGlobalConfig.setStartOptions(commonStartOptions)
+            mapGlobalConfig.startOptions = commonStartOptions
         }
     }
 }

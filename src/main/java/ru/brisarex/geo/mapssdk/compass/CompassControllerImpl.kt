@@ -70,14 +70,14 @@ class CompassControllerImpl(
         // EMPTY readings are dropped and reach no handler.
         if (event != Vector3.EMPTY) {
             sensorHandlerSelector.handlerFor(modeSwitcher.mode)
-                .handle(event, compassView, mapView)
+                .apply(event, compassView, mapView)
         }
     }
 
     private fun onCurrentLocationBtnClick(event: MyLocationBtnEvent) {
         // The toggle works only while zoom and rotate are enabled. A null mapView after release
         // also fails the `== true` check.
-        if (mapView?.isZoomRotateEnabled == true) {
+        if (mapView?.isZoomRotateEnabled() == true) {
             when (event) {
                 // Other button events return here without applying any state.
                 MyLocationBtnEvent.ButtonClicked -> modeSwitcher.toggleMode()
@@ -102,6 +102,6 @@ class CompassControllerImpl(
 
         // The handler is picked after any switch above, so the triggering event is already handled
         // in paired mode.
-        mapHandlerSelector.handlerFor(modeSwitcher.mode).handle(event, compassView, mapView)
+        mapHandlerSelector.handlerFor(modeSwitcher.mode).apply(event, compassView, mapView)
     }
 }

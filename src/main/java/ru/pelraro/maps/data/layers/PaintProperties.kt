@@ -3,4 +3,4 @@ package ru.pelraro.maps.data.layers
 /**
  * How a layer paints its shapes.
  */
-interface PaintProperties
+sealed interface PaintProperties

@@ -61,7 +61,7 @@ internal fun ru.pelraro.maps.data.MapLocation.toCommonMapLocation() = MapLocatio
  * their kind. Because of the else branch, any other subtype, including one added later, arrives as
  * a plain Vector3 without a compile error.
  */
-internal fun ru.pelraro.maps.data.Vector3.toCommonValue(): Vector3 = when (this) {
+internal fun ru.pelraro.maps.data.Vector3.toCommonVector3(): Vector3 = when (this) {
     is GravityEvent -> ru.brisarex.geo.data.GravityEvent(x, y, z)
     is MagnetometerEvent -> ru.brisarex.geo.data.MagnetometerEvent(x, y, z)
     else -> Vector3(x, y, z)
@@ -152,7 +152,7 @@ internal fun ru.pelraro.maps.data.ImageAlignment.toCommonImageAlignment(): Image
 
 internal fun ru.pelraro.maps.data.MarkerEntity.toCommonMarkerEntity() = MarkerEntity(
     id,
-    coordinates.toCommonLatLon(),
+    coordinates.toCommonMapLocation(),
     imageSrc.toCommonMarkerImageSrc(),
     alignment.toCommonImageAlignment()
 )

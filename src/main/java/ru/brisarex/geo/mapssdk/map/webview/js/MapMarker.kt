@@ -7,9 +7,9 @@ import ru.brisarex.geo.data.ImageAlignment
  * Bitmap with its width, height and alignment, identified by id.
  */
 data class MapMarker(
-    val id: String,
-    val width: Int,
-    val height: Int,
-    val alignment: ImageAlignment,
-    val image: Bitmap,
+    val identifier: String,
+    val widthPixels: Int,
+    val heightPixels: Int,
+    val anchorAlignment: ImageAlignment,
+    val bitmap: Bitmap,
 )
