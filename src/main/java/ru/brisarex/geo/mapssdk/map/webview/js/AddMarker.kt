@@ -18,8 +18,8 @@ class AddMarker(
             "'${mapMarker.anchorAlignment.value}', " +
             "${mapMarker.widthPixels}, " +
             "${mapMarker.heightPixels}, " +
-            "${mapMarker.anchorAlignment.get_offsetX()}, " +
-            "${mapMarker.anchorAlignment.get_offsetY()});",
+            "${mapMarker.anchorAlignment._offsetX}, " +
+            "${mapMarker.anchorAlignment._offsetY});",
     KeepCurrentMerger()
 )
 

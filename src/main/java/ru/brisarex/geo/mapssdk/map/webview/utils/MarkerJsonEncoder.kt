@@ -45,8 +45,8 @@ class MarkerJsonEncoder(
                     arrayOf(marker.coordinates.longitude.toString(), marker.coordinates.latitude.toString()),
                     mapMarker.widthPixels,
                     mapMarker.heightPixels,
-                    mapMarker.anchorAlignment._offsetX,
-                    mapMarker.anchorAlignment._offsetY
+                    mapMarker.anchorAlignment._offsetX.toInt(),
+                    mapMarker.anchorAlignment._offsetY.toInt()
                 )
             }
         // NO_WRAP keeps the Base64 output on a single line with no line breaks.
