@@ -205,7 +205,7 @@ public object SuperappKit {
      * Executes api request on background thread with [callback] invocation in main thread.
      */
     @SuppressLint("CheckResult")
-    public fun <T> execute(request: ApiCommand<T>, callback: VKApiCallback<T>? = null) {
+    public fun <T : Any> execute(request: ApiCommand<T>, callback: VKApiCallback<T>? = null) {
         // RxJava 3 reports a null result from fromCallable as a NullPointerException, so a request
         // yielding null reaches fail(). The Disposable is dropped, so the call cannot be
         // cancelled, and with a null callback the result is discarded.

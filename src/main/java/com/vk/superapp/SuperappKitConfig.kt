@@ -387,7 +387,7 @@ class SuperappKitConfig private constructor(
 
             // The vendor provider is read once here, so the last provider set before build() is
             // the one used.
-            superappConfigBuilder.optVendorConfig(vendorConfigProvider.vendorConfig)
+            superappConfigBuilder.optVendorConfig(vendorConfigProvider.getVendorConfig())
 
             val apiManager = this.apiManager
             // With a manager set, the auth config copies that manager's config and may not change

@@ -8,7 +8,7 @@ import kotlin.math.min
 import org.json.JSONObject
 
 public class SuperappkitUncaughtExceptionHandler(
-    private val userAgent: Lazy<String>
+    private val userAgent: Lazy<String?>
 ) : Thread.UncaughtExceptionHandler {
 
     /**
