@@ -8,7 +8,6 @@ import android.os.Looper
 import com.my.tracker.MyTracker
 import com.my.tracker.miniapps.MiniAppEventBuilder
 import com.vk.dto.common.id.UserId
-import com.vk.dto.common.id.isReal
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.bridges.SuperappAnalyticsBridge
 import io.reactivex.rxjava3.core.Single
@@ -54,12 +53,13 @@ class MyTrackerAnalytics(
         th.message
     }
 
-    override fun trackEvent(name: String, params: MutableMap<String, String>) {
+    override fun trackEvent(name: String, params: Map<String, String>) {
         // With the default prefix, "Login" becomes "SAK_Login".
         val eventId = "${config.eventsNamePrefix}$name"
-        // Writes into the caller's map, replacing any "pkg" entry it already held.
-        params["pkg"] = context.packageName
-        MyTracker.trackEvent(eventId, params)
+        // A mutable copy of the caller's map, its "pkg" entry replaced.
+        val eventParams = params.toMutableMap()
+        eventParams["pkg"] = context.packageName
+        MyTracker.trackEvent(eventId, eventParams)
     }
 
     override fun trackEvent(name: String) {

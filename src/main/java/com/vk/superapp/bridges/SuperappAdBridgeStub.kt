@@ -30,7 +30,7 @@ internal class SuperappAdBridgeStub : SuperappAdBridge {
         /**
          * The waterfall is its own banner ad, so both interfaces share these stubbed answers.
          */
-        override val bannerAd: AdvertisementWaterfall.BannerAd get() = this
+        override fun getBannerAd(): AdvertisementWaterfall.BannerAd = this
 
         override fun loadConfig() { /* no-op */ }
 
