@@ -128,3 +128,6 @@ interface SuperappUiRouterBridge {
 }
 
 lateinit var superappUiRouter: SuperappUiRouterBridge
+
+/** The picture-in-picture app id in property form, as the cache reads it. */
+val SuperappUiRouterBridge.pipAppId: Long? get() = getPipAppId()

@@ -44,7 +44,7 @@ object SuperappBrowserCore {
     /**
      * Cache manager for applications.
      */
-    fun cache(): AppsCacheManager = lazyCache.value
+    internal fun cache(): AppsCacheManager = lazyCache.value
 
     /**
      * Used to retrieve general application information (like inner name, inner version and so on)

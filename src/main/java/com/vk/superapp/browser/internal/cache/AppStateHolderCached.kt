@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.cache
 
 import android.webkit.WebView
+import com.vk.superapp.bridges.pipAppId
 import com.vk.superapp.bridges.superappUiRouter
 import com.vk.superapp.browser.internal.bridges.js.JavascriptInterface
 import com.vk.superapp.browser.internal.cache.contract.AppStateHolder

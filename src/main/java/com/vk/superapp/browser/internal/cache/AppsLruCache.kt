@@ -1,6 +1,7 @@
 package com.vk.superapp.browser.internal.cache
 
 import androidx.collection.LruCache
+import com.vk.superapp.bridges.pipAppId
 import com.vk.superapp.bridges.superappUiRouter
 import com.vk.superapp.browser.internal.cache.contract.AppsCacheChangeListener
 
