@@ -16,7 +16,7 @@ import java.io.IOException
  * Runs on the io scheduler and delivers on the main thread. A missing holder is replaced with a
  * fresh one.
  */
-public fun <R> ApiCommand<R>.toUiObservable(
+internal fun <R : Any> ApiCommand<R>.toUiObservable(
     apiManager: VKApiManager,
     threadHolder: WebApiThreadHolder? = null,
     method: String = "",
@@ -26,7 +26,7 @@ public fun <R> ApiCommand<R>.toUiObservable(
     .observeOn(AndroidSchedulers.mainThread())
 
 @Suppress("UNCHECKED_CAST")
-public fun <R> ApiCommand<R>.toBgObservable(
+internal fun <R : Any> ApiCommand<R>.toBgObservable(
     apiManager: VKApiManager,
     threadHolder: WebApiThreadHolder? = null,
     method: String = "",
@@ -35,7 +35,7 @@ public fun <R> ApiCommand<R>.toBgObservable(
 ): Observable<R> = toObservable(apiManager, threadHolder ?: WebApiThreadHolder(), method, persistent, webApiRequest)
     .subscribeOn(Schedulers.io())
 
-public fun <R> ApiCommand<R>.toObservable(
+internal fun <R : Any> ApiCommand<R>.toObservable(
     apiManager: VKApiManager,
     threadHolder: WebApiThreadHolder,
     method: String,
