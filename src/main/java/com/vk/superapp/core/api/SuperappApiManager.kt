@@ -9,7 +9,7 @@ import com.vk.api.sdk.chain.InternalErrorRetryChainCall
 import com.vk.api.sdk.chain.ValidationHandlerChainCall
 import com.vk.api.sdk.exceptions.VKApiException
 import com.vk.api.sdk.okhttp.OkHttpExecutorConfig
-import com.vk.superapp.core.api.call.HttpUrlPostCall
+import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.superapp.core.api.chain.AnonymTokenChainCall
 import com.vk.superapp.core.api.okhttp.SuperappOkHttpMethodCall
 import java.io.IOException
@@ -19,7 +19,7 @@ open class SuperappApiManager(config: VKApiConfig) : VKApiManager(config) {
     /**
      * Built on first use and reused; getExecutor() always returns this one instance.
      */
-    private val executor: SuperappOkHttpExecutor by lazy {
+    private val superappExecutor: SuperappOkHttpExecutor by lazy {
         SuperappOkHttpExecutor(OkHttpExecutorConfig(config))
     }
 
@@ -75,5 +75,5 @@ open class SuperappApiManager(config: VKApiConfig) : VKApiManager(config) {
         }
     }
 
-    override fun getExecutor() = executor
+    override fun getExecutor() = superappExecutor
 }
