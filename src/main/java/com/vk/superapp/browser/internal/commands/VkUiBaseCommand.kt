@@ -7,7 +7,7 @@ import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-internal abstract class VkUiBaseCommand {
+abstract class VkUiBaseCommand {
     /**
      * Null until initialize runs, so subclasses reach the bridge only through safe calls.
      */

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.utils
 
 import io.reactivex.rxjava3.core.Observable
 
-internal interface VkUiPermissionsHandler {
+interface VkUiPermissionsHandler {
 
     @Deprecated("Use hasPermissionAsync")
     fun hasPermission(permission: Permissions): Boolean
