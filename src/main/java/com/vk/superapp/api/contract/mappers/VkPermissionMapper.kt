@@ -16,7 +16,7 @@ internal class VkPermissionMapper {
                 when (it) {
                     is AppsConnectPermissionsDto.AppsScopeDto -> {
                         VkAuthAppScope(
-                            scope = it.name.value,
+                            name = it.name.value,
                             title = it.title ?: "",
                             description = it.description
                         )
@@ -24,7 +24,7 @@ internal class VkPermissionMapper {
 
                     is AppsConnectPermissionsDto.AppsPermissionDto -> {
                         VkAuthAppScope(
-                            scope = it.name.value,
+                            name = it.name.value,
                             title = it.title ?: "",
                             description = it.description
                         )
