@@ -6,6 +6,6 @@ package com.vk.superapp.browser.internal.data
  */
 data class StatusNavBarConfig(
     val statusColor: Int?,
-    val style: String?,
+    val style: String,
     val navColor: Int?
 )
