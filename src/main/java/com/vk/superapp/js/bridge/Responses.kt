@@ -17,28 +17,44 @@ interface Responses {
         @SerializedName("request_id") val requestId: String? = null
     ) {
 
-        sealed class ErrorData {
-            data class ReasonUnknownErrorValue(val reasonUnknownError: ReasonUnknownError) : ErrorData()
-            data class ReasonMissingParamsValue(val reasonMissingParams: ReasonMissingParams) : ErrorData()
-            data class ReasonConnectionLostValue(val reasonConnectionLost: ReasonConnectionLost) : ErrorData()
-            data class ReasonUserDeniedValue(val reasonUserDenied: ReasonUserDenied) : ErrorData()
-            data class ReasonInvalidParamsValue(val reasonInvalidParams: ReasonInvalidParams) : ErrorData()
-            data class ReasonUnsupportedPlatformValue(val reasonUnsupportedPlatform: ReasonUnsupportedPlatform) :
-                ErrorData()
-
-            data class ReasonNoDevicePermissionValue(val reasonNoDevicePermission: ReasonNoDevicePermission) :
-                ErrorData()
-
-            data class ReasonNeedUserPermissionValue(val reasonNeedUserPermission: ReasonNeedUserPermission) :
-                ErrorData()
-
-            data class ReasonActionCantUseInBackgroundValue(val reasonActionCantUseInBackground: ReasonActionCantUseInBackground) :
-                ErrorData()
-
-            data class ReasonRequestsLimitReachedValue(val reasonRequestsLimitReached: ReasonRequestsLimitReached) :
-                ErrorData()
-
-            data class ReasonAccessDeniedValue(val reasonAccessDenied: ReasonAccessDenied) : ErrorData()
+        /**
+         * [type] names the reason; only the reason object of that type is filled. The client error
+         * serializer writes [errorDescription] and the fields of that reason object.
+         */
+        data class ErrorData(
+            @Transient val type: Type,
+            @SerializedName("error_description") val errorDescription: String? = null,
+            @SerializedName("reason_unknown_error") val reasonUnknownError: ReasonUnknownError? = null,
+            @SerializedName("reason_missing_params") val reasonMissingParams: ReasonMissingParams? = null,
+            @SerializedName("reason_connection_lost") val reasonConnectionLost: ReasonConnectionLost? = null,
+            @SerializedName("reason_user_denied") val reasonUserDenied: ReasonUserDenied? = null,
+            @SerializedName("reason_invalid_params") val reasonInvalidParams: ReasonInvalidParams? = null,
+            @SerializedName("reason_unsupported_platform") val reasonUnsupportedPlatform: ReasonUnsupportedPlatform? = null,
+            @SerializedName("reason_no_device_permission") val reasonNoDevicePermission: ReasonNoDevicePermission? = null,
+            @SerializedName("reason_need_user_permission") val reasonNeedUserPermission: ReasonNeedUserPermission? = null,
+            @SerializedName("reason_action_cant_use_in_background") val reasonActionCantUseInBackground: ReasonActionCantUseInBackground? = null,
+            @SerializedName("reason_requests_limit_reached") val reasonRequestsLimitReached: ReasonRequestsLimitReached? = null,
+            @SerializedName("reason_access_denied") val reasonAccessDenied: ReasonAccessDenied? = null,
+            @SerializedName("reason_already_in_progress") val reasonAlreadyInProgress: ReasonAlreadyInProgress? = null,
+            @SerializedName("reason_custom") val reasonCustom: ReasonCustom? = null,
+            @SerializedName("reason_no_ads") val reasonNoAds: ReasonNoAds? = null
+        ) {
+            enum class Type {
+                REASON_UNKNOWN_ERROR,
+                REASON_MISSING_PARAMS,
+                REASON_CONNECTION_LOST,
+                REASON_USER_DENIED,
+                REASON_INVALID_PARAMS,
+                REASON_UNSUPPORTED_PLATFORM,
+                REASON_NO_DEVICE_PERMISSION,
+                REASON_NEED_USER_PERMISSION,
+                REASON_ACTION_CANT_USE_IN_BACKGROUND,
+                REASON_REQUESTS_LIMIT_REACHED,
+                REASON_ACCESS_DENIED,
+                REASON_ALREADY_IN_PROGRESS,
+                REASON_CUSTOM,
+                REASON_NO_ADS
+            }
         }
     }
 
@@ -157,6 +173,27 @@ interface Responses {
     data class ReasonAccessDenied(
         @SerializedName("error_code") val errorCode: Int = 11,
         @SerializedName("error_reason") val errorReason: String = "Access denied",
+        @SerializedName("error_description") val errorDescription: String? = null
+    )
+
+    /**
+     * The three reasons below have no fixed code of their own here, so none is written.
+     */
+    data class ReasonAlreadyInProgress(
+        @SerializedName("error_code") val errorCode: Int? = null,
+        @SerializedName("error_reason") val errorReason: String = "Already in progress",
+        @SerializedName("error_description") val errorDescription: String? = null
+    )
+
+    data class ReasonCustom(
+        @SerializedName("error_code") val errorCode: Int? = null,
+        @SerializedName("error_reason") val errorReason: String,
+        @SerializedName("error_description") val errorDescription: String? = null
+    )
+
+    data class ReasonNoAds(
+        @SerializedName("error_code") val errorCode: Int? = null,
+        @SerializedName("error_reason") val errorReason: String = "No ads",
         @SerializedName("error_description") val errorDescription: String? = null
     )
 }

@@ -1,5 +1,7 @@
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.js.bridge.Responses
+
 /**
  * Builds bridge client errors. Each factory pairs an ErrorData type with the reason object of the
  * same kind, and passes the request id through unchanged, even when it is null.

@@ -1,5 +1,7 @@
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.js.bridge.Responses
+
 import com.vk.superapp.js.bridge.events.BaseEvent
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -1,5 +1,7 @@
 package com.vk.superapp.base.js.bridge
 
+import com.vk.superapp.js.bridge.Responses
+
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement

@@ -11,8 +11,9 @@ internal interface JsUnsupportedEventsHandlers : JsBaseHandlers {
     fun VKWebAppScroll(data: String?) {
         // Every call fails whatever the page passes; data is never read.
         val obj = Responses.ClientError(
-            errorData = Responses.ClientError.ErrorData.ReasonUnsupportedPlatformValue(
-                Responses.ReasonUnsupportedPlatform()
+            errorData = Responses.ClientError.ErrorData(
+                type = Responses.ClientError.ErrorData.Type.REASON_UNSUPPORTED_PLATFORM,
+                reasonUnsupportedPlatform = Responses.ReasonUnsupportedPlatform()
             )
         )
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.vk.superapp.js.bridge.events.BaseEvent
-import com.vk.superapp.base.js.bridge.Responses
+import com.vk.superapp.js.bridge.Responses
 import a.GsonParser
 
 sealed interface DenyNotifications : BaseEvent {

@@ -175,7 +175,7 @@ internal class GetAuthTokenDelegate(
         val sourceThrowable = throwable.cause ?: throwable
         if (sourceThrowable is VKWebAuthException) {
             val authError = Responses.AuthError(
-                data = Responses.AuthError.ErrorData(
+                errorData = Responses.AuthError.ErrorData(
                     sourceThrowable.error.orEmpty(),
                     sourceThrowable.errorReason.orEmpty(),
                     sourceThrowable.errorDescription.orEmpty()
