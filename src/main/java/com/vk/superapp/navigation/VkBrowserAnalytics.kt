@@ -2,9 +2,9 @@ package com.vk.superapp.navigation
 
 import com.vk.stat.model.builders.ClickEventBuilder
 import com.vk.stat.scheme.SchemeStat
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 
-internal class VkBrowserAnalytics(
+class VkBrowserAnalytics(
     private val application: WebApiApplication
 ) {
     fun trackShortcutAdded(isFromBridgeEvent: Boolean) {

@@ -2,7 +2,7 @@ package com.vk.superapp.navigation
 
 import com.vk.stat.model.builders.NavigationEventBuilder
 import com.vk.stat.scheme.SchemeStat
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.bridges.browser.VkWebAppOpenCallback
 
 class VkBrowserNavigationAnalytics(

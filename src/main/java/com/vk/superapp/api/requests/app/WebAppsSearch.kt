@@ -2,7 +2,7 @@ package com.vk.superapp.api.requests.app
 
 import com.vk.superapp.api.dto.app.AppsSearchResponse
 import com.vk.superapp.api.dto.app.SearchTag
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.core.extensions.join
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.utils
 
 import android.graphics.Color
 import androidx.annotation.ColorInt
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 
 internal object WebAppsUiLoaderUtils {
 

@@ -1,6 +1,6 @@
 package com.vk.superapp.api.internal.requests.app
 
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.api.internal.WebApiRequest
 import org.json.JSONObject
 

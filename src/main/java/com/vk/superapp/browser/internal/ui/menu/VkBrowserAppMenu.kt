@@ -12,7 +12,7 @@ import com.vk.core.ui.bottomsheet.ModalBottomSheetMenu
 import com.vk.core.util.LangUtils
 import com.vk.core.util.ShortcutUtil
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionMenuClick
 import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionMenuCloseCause
 import com.vk.superapp.bridges.SuperappUiRouterBridge

@@ -19,7 +19,7 @@ import com.vk.core.extensions.resolveColor
 import com.vk.core.ui.bottomsheet.VkConfirmationBottomSheetDialog
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.api.dto.app.WebSubscriptionInfo
 import com.vk.superapp.browser.R
 import com.vk.superapp.bridges.superappImage

@@ -5,7 +5,7 @@ import com.vk.stat.scheme.SchemeStat.EventItem
 import com.vk.stat.scheme.SchemeStat.EventScreen
 import com.vk.stat.scheme.SchemeStat.TypeClick
 import com.vk.stat.scheme.SchemeStat.TypeMiniAppItem
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 
 internal class VkBrowserAnalytics(
     private val app: WebApiApplication

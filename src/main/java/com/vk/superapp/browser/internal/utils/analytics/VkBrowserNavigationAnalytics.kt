@@ -5,7 +5,7 @@ import com.vk.stat.model.builders.NavigationEventBuilder
 import com.vk.stat.scheme.SchemeStat.EventItem
 import com.vk.stat.scheme.SchemeStat.EventScreen
 import com.vk.stat.scheme.SchemeStat.TypeMiniAppItem
-import com.vk.superapp.api.dto.app.WebApiApplication
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.browser.ui.router.VkWebAppOpenCallback
 
 internal class VkBrowserNavigationAnalytics(
