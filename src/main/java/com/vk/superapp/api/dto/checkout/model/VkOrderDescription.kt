@@ -28,7 +28,7 @@ sealed class VkOrderDescription : Serializer.StreamParcelable {
          * Reads title then subtitle, the same order serializeTo writes them.
          */
         constructor(s: Serializer) : this(
-            s.readString(),
+            s.readString().orEmpty(),
             s.readString()
         )
 
