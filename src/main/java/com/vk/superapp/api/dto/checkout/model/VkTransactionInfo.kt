@@ -1,0 +1,9 @@
+package com.vk.superapp.api.dto.checkout.model
+
+/**
+ * What is paid: the amount, in the smallest unit of [currency].
+ */
+data class VkTransactionInfo(
+    val amount: Int,
+    val currency: String
+)
