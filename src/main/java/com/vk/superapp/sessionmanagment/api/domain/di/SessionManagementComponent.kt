@@ -46,9 +46,8 @@ interface SessionManagementComponent : ApplicationPermanentDiComponent {
                     override fun notifySessionsChanged(sessionsChangeData: SessionsChangeData) {
                     }
 
-                    override fun getSessions(): List<Session> {
-                        return emptyList()
-                    }
+                    override val sessions: List<Session>
+                        get() = emptyList()
 
                     override fun warmUp() {
                     }
