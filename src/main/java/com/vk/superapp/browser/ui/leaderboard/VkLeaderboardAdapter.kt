@@ -18,7 +18,6 @@ import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.Screen
 import com.vk.dto.common.id.UserId
-import com.vk.dto.common.id.isReal
 import com.vk.superapp.api.dto.app.WebGameLeaderboard
 import com.vk.superapp.api.dto.app.WebLeaderboardData
 import com.vk.superapp.bridges.getSuperappAuth

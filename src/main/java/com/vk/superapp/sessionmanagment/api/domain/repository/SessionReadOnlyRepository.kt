@@ -1,7 +1,6 @@
 package com.vk.superapp.sessionmanagment.api.domain.repository
 
 import com.vk.dto.common.id.UserId
-import com.vk.dto.common.id.isReal
 import com.vk.superapp.sessionmanagment.api.domain.Session
 
 /**
