@@ -4,7 +4,7 @@ import com.vk.superapp.js.bridge.events.BaseEvent
 import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.js.bridge.events.EventNames
 
-internal interface ErrorCreator {
+interface ErrorCreator {
 
     val eventName: EventNames
 

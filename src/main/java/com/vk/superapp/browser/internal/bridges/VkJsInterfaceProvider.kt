@@ -6,4 +6,4 @@ import com.vk.superapp.core.utils.contract.VkProvider
 /**
  * Supplies a JavascriptInterface through the generic VkProvider contract.
  */
-internal interface VkJsInterfaceProvider : VkProvider<JavascriptInterface>
+interface VkJsInterfaceProvider : VkProvider<JavascriptInterface>

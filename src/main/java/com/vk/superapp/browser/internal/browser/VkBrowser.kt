@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlin.collections.emptyMap
 
-internal interface VkBrowser {
+interface VkBrowser {
 
     val state: AppStateHolder
 

@@ -3,4 +3,4 @@ package com.vk.superapp.browser.internal.data
 /**
  * A null value is allowed; data class equality compares value.
  */
-internal data class UrlFragment(val value: String?)
+data class UrlFragment(val value: String?)

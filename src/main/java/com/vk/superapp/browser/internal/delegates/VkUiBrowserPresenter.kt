@@ -7,7 +7,7 @@ import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
 import com.vk.superapp.browser.internal.utils.analytics.VkAppsAnalytics
 import com.vk.superapp.browser.internal.utils.statusbar.SystemBars
 
-internal interface VkUiBrowserPresenter : VkUiPresenter {
+interface VkUiBrowserPresenter : VkUiPresenter {
     /**
      * Narrows the inherited view to VkUiBrowserView; VkHtmlGameView.Presenter narrows it again.
      */

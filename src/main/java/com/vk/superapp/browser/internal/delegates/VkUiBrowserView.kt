@@ -4,7 +4,7 @@ import com.vk.superapp.base.js.bridge.VkUiView
 import com.vk.superapp.base.js.bridge.presenters.VkUiSubscriptionView
 import com.vk.superapp.browser.internal.ui.shortcats.ShortcutPendingData
 
-internal interface VkUiBrowserView : VkUiView, VkUiSubscriptionView {
+interface VkUiBrowserView : VkUiView, VkUiSubscriptionView {
     /**
      * Callers that omit source are attributed to BRIDGE, so other entry points must pass their own
      * source.

@@ -10,7 +10,7 @@ import com.vk.superapp.browser.internal.vkconnect.VkAppsConnectHelper
  * Interface for views interaction with Presenter
  * Used to switch views between Loading/Error/Content/Install
  */
-internal interface VkUiViewComponentProvider {
+interface VkUiViewComponentProvider {
 
     /**
      * Every view here is nullable, so callers must null-check before switching between loading,

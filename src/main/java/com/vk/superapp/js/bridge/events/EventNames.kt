@@ -4,7 +4,7 @@ package com.vk.superapp.js.bridge.events
  * Each constant's name becomes part of the wire event name through getFullName. Renaming a
  * constant changes the string the bridge sends or matches.
  */
-internal enum class EventNames(val isPublic: Boolean) {
+enum class EventNames(val isPublic: Boolean) {
     DonutSubscriptionPaid(true),
     TapticNotificationOccurred(true),
     Init(true),

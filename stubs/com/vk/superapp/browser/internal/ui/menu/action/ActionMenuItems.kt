@@ -36,7 +36,7 @@ enum class OtherAction {
     HELP,
 }
 
-internal sealed class ActionMenuItem {
+sealed class ActionMenuItem {
 
     data class Header(val title: String, val iconUrl: String?, val canShowMore: Boolean) : ActionMenuItem()
 

@@ -8,7 +8,7 @@ import com.vk.superapp.browser.internal.data.SystemBarsConfig
 /**
  * Holds the live state of one app: its WebView, JS bridge, chrome settings and system bars.
  */
-internal interface AppStateHolder {
+interface AppStateHolder {
 
     /**
      * May be null, so every caller has to cope with a holder that currently has no WebView.

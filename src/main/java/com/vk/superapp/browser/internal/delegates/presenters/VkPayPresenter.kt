@@ -4,7 +4,7 @@ import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.browser.internal.delegates.VkUiVkPayView
 import com.vk.superapp.navigation.api.di.VkAnalyticsFactory
 
-internal class VkPayPresenter(
+class VkPayPresenter(
     view: VkUiVkPayView,
     dataProvider: VkUiDataProvider,
     analyticFactory: VkAnalyticsFactory,

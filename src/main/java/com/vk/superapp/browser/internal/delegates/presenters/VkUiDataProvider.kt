@@ -8,7 +8,7 @@ import com.vk.superapp.browser.internal.utils.analytics.MiniAppEntryPoint
 /**
  * Supplies what the browser presenters load and show, for either an app or a plain page.
  */
-internal interface VkUiDataProvider {
+interface VkUiDataProvider {
 
     val data: VkUiData
 
