@@ -8,6 +8,8 @@ public class FlagHolder {
      */
     public companion object Flags {
 
+        public val flags: Flags get() = this
+
         public fun isEnabled(): Boolean {
             return false
         }

@@ -80,7 +80,7 @@ open class MapWebView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     override fun getKoin(): Koin {
         val koinHolder = (parent as? IMapView)?.koinHolder
-        return koinHolder?.koin ?: super.getKoin()
+        return koinHolder?.getKoin() ?: super.getKoin()
     }
 
     private fun onMapEvent(event: MapViewEvent) {
@@ -128,8 +128,8 @@ open class MapWebView @JvmOverloads constructor(context: Context, attrs: Attribu
         // The controller script is read off the main thread. Its result is dropped if the view is
         // destroyed first.
         asyncRunner.executeAsync(
-            block = { assetReader.readAsset("MapController.js") },
-            onSuccess = { script ->
+            { assetReader.readAsset("MapController.js") },
+            { script: String ->
                 if (!destroyed) {
                     controllerScript = script
                     if (initialized) {
@@ -137,7 +137,7 @@ open class MapWebView @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                 }
             },
-            onError = { throwable ->
+            { throwable ->
                 errorDispatcher.report(WebError.CommonWebError(throwable))
                 logger.error("MapWebView: $throwable")
             }
