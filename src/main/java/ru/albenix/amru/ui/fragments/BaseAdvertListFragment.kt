@@ -25,7 +25,7 @@ abstract class BaseAdvertListFragment<T : ViewDataBinding> : AmBindingNavigation
     protected open fun showNewPortionData(page: Int, response: AdvertListResponse) {
         finishLoading()
         setData(page, response)
-        val callback = callbackHolder.wrap(ExtendedRequestCallback.callback(Action { onNotesUpdated() }), RequestCallback::class.java)
+        val callback = callbackHolder.wrap(ExtendedRequestCallback.callback(Action<List<Note>> { onNotesUpdated() }), RequestCallback::class.java)
         // Notes are preloaded for every advert id on the new page; the callback goes through
         // callbackHolder.
         notesProvider.preload(callback, *response.data.search.map { it.id }.toTypedArray())

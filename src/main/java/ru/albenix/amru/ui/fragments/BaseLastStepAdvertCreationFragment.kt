@@ -399,13 +399,13 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         isPublishingAdvert = true
         Util.hideKeyboard(activity)
         progressView!!.show()
-        runPublishRequest(Action<Exception> {
+        runPublishRequest(Action<Exception?> {
             progressView!!.hide()
             isPublishingAdvert = false
         })
     }
 
-    protected abstract fun runPublishRequest(errorCallback: Action<Exception>)
+    protected abstract fun runPublishRequest(errorCallback: Action<Exception?>)
 
     private fun requestAvgPrice(kladdrId: String) {
         serverApi

@@ -96,7 +96,7 @@ class LastStepAdvertCreationFragment : BaseLastStepAdvertCreationFragment() {
                             generationId,
                             ExtendedRequestCallback.callback(
                                     Action<Boolean?> {
-                                        changeCarPriceBlockVisibility(it)
+                                        changeCarPriceBlockVisibility(it == true)
                                     },
                                     Action<ClearNetworkException?> {
                                         // A failed certification check hides the car price block
@@ -121,7 +121,7 @@ class LastStepAdvertCreationFragment : BaseLastStepAdvertCreationFragment() {
         }
     }
 
-    override fun runPublishRequest(errorCallback: Action<Exception>) {
+    override fun runPublishRequest(errorCallback: Action<Exception?>) {
         // Publishing goes ahead only for a confirmed phone. Otherwise the caller's error callback
         // gets null to end its publish attempt, any debounced check is dropped and a check starts
         // at once for the current field value.
@@ -130,7 +130,7 @@ class LastStepAdvertCreationFragment : BaseLastStepAdvertCreationFragment() {
         } else {
             errorCallback.apply(null)
             disposePhoneCheck()
-            onNewPhoneEntered(binding.phoneContactView.value)
+            binding.phoneContactView.value?.let { onNewPhoneEntered(it) }
         }
     }
 

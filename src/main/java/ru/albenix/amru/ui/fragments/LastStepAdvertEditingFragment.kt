@@ -28,7 +28,7 @@ class LastStepAdvertEditingFragment : BaseLastStepAdvertCreationFragment() {
         }
     }
 
-    override fun runPublishRequest(errorCallback: Action<Exception>) {
+    override fun runPublishRequest(errorCallback: Action<Exception?>) {
         serverApi.updateAdvert(AdvertParameters(advertOptions, userSettings.userId), ExtendedRequestCallback.callback({
             onRequestCompletedSuccessfully()
         }, { exception ->

@@ -54,8 +54,8 @@ import ru.albenix.amru.utils.ScrollViewHelper
 import ru.albenix.amru.utils.showToast
 import ru.albenix.amru.utils.analytics.AnalyticsListings
 import ru.albenix.amru.utils.contains
-import ru.albenix.amru.utils.getLayoutInflater
-import ru.albenix.amru.utils.getLocationOnScreen
+import ru.albenix.amru.utils.layoutInflater
+import ru.albenix.amru.utils.locationOnScreen
 import ru.albenix.amru.utils.getSize
 import ru.albenix.amru.utils.setNegativeButton
 import ru.albenix.amru.utils.startCallIntent
@@ -363,7 +363,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
             if ("advertDuplicate" == complaint.key || TextUtils.isEmpty(complaint.message)) {
                 sendComplaint(complaint, null)
             } else {
-                addFragment(ComplaintFragment().apply { setComplaint(complaint) })
+                addFragment(ComplaintFragment().apply { this.complaint = complaint })
             }
         })
         builder.setNegativeButton(R.string.complaint_dialog_cancel).create().show()
@@ -408,7 +408,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
         )
     }
 
-    private fun showInputNoteDialog(note: Note) {
+    private fun showInputNoteDialog(note: Note?) {
         val dialog = InputNoteDialog.newInstance(note, NOTE_EXTRA)
         showDialog(dialog, NOTE_REQUEST_CODE)
     }
@@ -417,7 +417,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
         // Popup width is the screen width minus 8dp on each side. For example, 1080px at density 3
         // gives 1080 - 48 = 1032px.
         val popupMargins = screenSize.x - (AndroidUtils.dp(context!!, 8f) * 2).toInt()
-        val popupWindow = PopupWindow(getLayoutInflater(context!!).inflate(R.layout.view_popup_window_note_help, null)
+        val popupWindow = PopupWindow(context!!.layoutInflater.inflate(R.layout.view_popup_window_note_help, null)
                 ,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -429,7 +429,7 @@ class AdvertDetailFragment : BaseAdvertDetailFragment(), DialogResultListener {
         val point = Point()
         ScrollViewHelper.getDeepChildOffset(binding.rsvScroll, binding.noteLayout.parent, binding.noteLayout, point)
 
-        val location = binding.noteLayout.getLocationOnScreen()
+        val location = binding.noteLayout.locationOnScreen
         // Anchors the popup near the notes block. For example, a top of 1200px, a height of 200px
         // and 24dp = 72px give y = 1200 - (200 - 72) = 1072.
         popupWindow.showAtLocation(
