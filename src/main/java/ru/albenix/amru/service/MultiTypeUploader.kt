@@ -18,8 +18,8 @@ interface MultiTypeUploader {
      * */
     @Throws(IOException::class)
     fun upload(
-            params: Map<String, Pair<MediaType , Any>>,
+            params: Map<String, Pair<MediaType?, Any>>,
             headers: Map<String, String>,
             progressListener: CountingRequestBody.Listener? = null,
-            endpoint: String): String
+            endpoint: String?): String
 }

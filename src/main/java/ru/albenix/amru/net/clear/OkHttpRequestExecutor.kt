@@ -95,10 +95,10 @@ class OkHttpRequestExecutor constructor(private val client: OkHttpClient,
         } to responseHeaders
     }
 
-    override fun upload(params: Map<String, Pair<MediaType, Any>>,
+    override fun upload(params: Map<String, Pair<MediaType?, Any>>,
                         headers: Map<String, String>,
                         progressListener: CountingRequestBody.Listener?,
-                        retrievedEndpoint: String): String {
+                        retrievedEndpoint: String?): String {
         // A null or empty retrievedEndpoint falls back to endpoint.
         val url = retrievedEndpoint.takeUnless(String?::isNullOrEmpty) ?: endpoint
         log.log("MULTIPART -> $url")

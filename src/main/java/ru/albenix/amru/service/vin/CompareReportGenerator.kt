@@ -12,7 +12,7 @@ class CompareReportGenerator(stringProvider: StringProvider) : ReportGenerator<C
      */
     fun generateReportList(
         vinProps: Map<String, String>,
-        advertProps: Map<String, String>
+        advertProps: Map<String, String?>
     ): List<VinReportProvider.VinReportItem> {
         val listReport = mutableListOf<VinReportProvider.VinReportItem>()
 

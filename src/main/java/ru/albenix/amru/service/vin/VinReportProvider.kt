@@ -78,7 +78,7 @@ class VinReportProvider(stringProvider: StringProvider, private val serverApi: S
      * form. For example, "2" becomes "2.0". Empty gives null, and non-numeric text throws
      * NumberFormatException.
      */
-    private fun getPropAsFloat(value: String): String? {
+    private fun getPropAsFloat(value: String?): String? {
         return value.notEmptyStringOrNull()?.toFloat()?.toString()
     }
 

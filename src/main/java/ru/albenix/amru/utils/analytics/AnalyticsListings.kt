@@ -167,7 +167,7 @@ object AnalyticsListings {
     internal fun sendDorsalinEvent(eventName: String, advert: Advert, tracker: AnalyticsTracker, price: String,
                                   addressRdCodeId: String?, sellerRating: String, sellerYoulaId: String?,
                                   isNewAdvert: Boolean) {
-        tracker.trackDorsalin(eventName, advert.youlaId ?: "", advert.fullCarNameAndYear, price, sellerYoulaId, addressRdCodeId,
+        tracker.trackDorsalin(eventName, advert.youlaId ?: "", advert.fullCarNameAndYear, price, sellerYoulaId.orEmpty(), addressRdCodeId.orEmpty(),
                 sellerRating, isNewAdvert, advert.isNew())
     }
 

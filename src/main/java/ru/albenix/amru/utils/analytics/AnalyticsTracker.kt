@@ -82,7 +82,7 @@ class AnalyticsTracker(
                 map["af_quantity"] = arrayOf("1")
             }
         }
-        AppsFlyerLib.getInstance().trackEvent(context, eventType, map)
+        AppsFlyerLib.getInstance().logEvent(context, eventType, map)
     }
 
 
