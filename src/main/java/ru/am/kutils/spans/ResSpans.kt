@@ -38,6 +38,10 @@ class ResSpans(private val context: Context) : Iterable<Any> {
         spans.add(TypefaceSpan("sans-serif-medium"))
     }
 
+    fun sansSerifRegular() {
+        spans.add(TypefaceSpan("sans-serif"))
+    }
+
     /**
      * Makes the text clickable; it keeps its colour and gets no underline.
      */

@@ -29,6 +29,16 @@ class SpannableStringCreator {
     }
 
     /**
+     * Appends text on a new line (the line break when something stands before it).
+     */
+    fun appendLn(text: CharSequence, spans: Iterable<Any> = emptyList()): SpannableStringCreator {
+        if (builder.isNotEmpty()) {
+            builder.append('\n')
+        }
+        return append(text, spans)
+    }
+
+    /**
      * Appends text on a new line, unless it is blank.
      */
     fun appendLnNotBlank(text: CharSequence?, spans: Iterable<Any> = emptyList()): SpannableStringCreator {

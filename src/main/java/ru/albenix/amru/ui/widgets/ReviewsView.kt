@@ -244,7 +244,7 @@ class ReviewsView @JvmOverloads constructor(
                 analytics.review.selectParam(
                     review.name!!
                 )
-                val fragment : ReviewQuotationsFragment
+                val fragment : androidx.fragment.app.Fragment
 
 
                 // Tabs are used only when both counts are positive. Otherwise the type is "+" for

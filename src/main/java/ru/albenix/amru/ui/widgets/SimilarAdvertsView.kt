@@ -119,7 +119,7 @@ class SimilarAdvertsView @JvmOverloads constructor(context: Context, attrs: Attr
         }
             .setItemClickListener { binding, _ ->
                 val advert = binding.item
-                navigation.addFragment(AdvertDetailFragment().apply { setCarBundle(advert) })
+                navigation.addFragment(AdvertDetailFragment().apply { carBundle = advert })
 
                 with (analyticsTracker) {
                     registeredAdvertIdentifiable = advert

@@ -177,9 +177,9 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
                 isRequestedInViewCreation = true
             }
 
-            ccvComparisonCount!!.setCloseAction(Runnable {
+            ccvComparisonCount!!.closeAction = Runnable {
                 serpAdapter!!.notifyDataSetChanged()
-            })
+            }
 
             ccvComparisonCount!!.setOnClickListener(View.OnClickListener { addFragment(ComparisonFragment()) })
 
@@ -229,7 +229,7 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
 
         // The list view shows this wrapper, not serpAdapter itself; updateLayoutManager() attaches
         // it.
-        headerAdapter = HeaderViewListAdapter(serpAdapter!!).also { it.setHeaderItem(headerItem) }
+        headerAdapter = HeaderViewListAdapter(serpAdapter!!).also { it.headerItem = headerItem }
         headerAdapter?.footerItem = noConnectionFooter
         updateLayoutManager()
 
