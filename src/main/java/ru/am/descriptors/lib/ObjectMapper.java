@@ -12,4 +12,6 @@ public interface ObjectMapper<T> {
     int getDescriptionResId(String fieldName);
 
     Object getValue(T data, String fieldName);
+
+    void setValue(T data, String fieldName, Object value);
 }
