@@ -18,7 +18,7 @@ class UserAdvertsResponse : ArrayList<FullInfoUserAdvert>() {
             for (item in this) {
                 item.advert.userAdvertId = item.userAdvertId
                 item.advert.services = item.services
-                item.advert.allowBuyAnonymous = item.allowBuyAnonymous
+                item.advert.isAllowBuyAnonymous = item.allowBuyAnonymous
                 faultsToStatusInfo(item.advert)
                 result.add(item.advert)
             }

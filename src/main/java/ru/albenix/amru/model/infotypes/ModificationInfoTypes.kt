@@ -32,7 +32,7 @@ class ModificationInfoTypes : TreeMap<String, Any>() {
                             // modification of the group.
                             val mod = Modification().apply {
                                 title = sortedMod[0].generationTitle
-                                section = true
+                                isSection = true
                             }
                             list.add(mod)
                             list.addAll(sortedMod)

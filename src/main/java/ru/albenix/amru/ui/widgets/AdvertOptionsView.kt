@@ -45,8 +45,8 @@ class AdvertOptionsView @JvmOverloads constructor(
 				}
 			}
 			view!!.let {
-				it.dividerVisible = index != 0
-				it.data = option
+				it.setDividerVisible(index != 0)
+				it.setData(option)
 			}
 		}
 	}

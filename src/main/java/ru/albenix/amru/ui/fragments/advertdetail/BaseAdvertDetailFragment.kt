@@ -1082,11 +1082,11 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
     private fun requestFullSalePoint(advert: Advert): (RequestCallback<SalePoint>) -> Unit =
         getSalePointById(advert.contacts?.salePointId)
             .add(getSalePointAdvertCount(advert.contacts?.salePointId)) { salePoint, count ->
-                salePoint.advertsCount = count
+                salePoint.advertCount = count
                 salePoint
             }
             .add(canRequestFeedbackCall(advert)) { salePoint, canRequest ->
-                salePoint.canRequestFeedbackCall = canRequest
+                salePoint.withFeedbackCallBlock = canRequest
                 salePoint
             }
 
@@ -1163,7 +1163,7 @@ abstract class BaseAdvertDetailFragment : AmBindingNavigationFragment<FragmentAd
             val view: View = pair.second
             val hasOptions = pair.first.isNotEmpty()
             hasOptions.applyTrue {
-                pair.second.options = pair.first
+                pair.second.setModel(pair.first)
             }
             view.setVisible(hasOptions)
         }

@@ -106,7 +106,7 @@ class VasServicesFragment : AmBindingNavigationFragment<FragmentVasServicesBindi
             } else {
                 layoutBinding = inflate<ItemVasPackageBinding>(R.layout.item_vas_package)
                 layoutBinding.bBuyService.setOnClickListener { onClick(service) }
-                service.additionalServices.forEach { serviceId ->
+                service.getAdditionalServices().forEach { serviceId ->
                     val textView = LayoutInflater.from(context)
                         .inflate(R.layout.item_additional_vas, null, false) as TextView
 
