@@ -13,7 +13,7 @@ import ru.albenix.amru.utils.ExtendedRequestCallback
 class AdvertListPacker(private val priceStat: PriceStat, private val serverApi: ServerApi) {
     private val map = hashMapOf<String, Advert>()
 
-    fun retrieveAdverts(offset: Int, count: Int, category: StatCategory, callback: RequestCallback<List<PriceStatAdvertItem>>) {
+    fun retrieveAdverts(offset: Int, count: Int, category: StatCategory?, callback: RequestCallback<List<PriceStatAdvertItem>>) {
         // Keeps price order; offset 20, count 10 takes ids 20..29. subList throws if the range
         // passes the end.
         val list = priceStat.getPrices(category).map { it.advertId }.subList(offset, offset + count)

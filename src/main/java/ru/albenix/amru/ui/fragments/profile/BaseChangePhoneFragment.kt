@@ -22,7 +22,7 @@ import ru.albenix.amru.utils.ExtendedRequestCallback
 import ru.albenix.amru.utils.Util
 import ru.albenix.amru.utils.showToast
 
-abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigationFragment<T>() {
+abstract class BaseChangePhoneFragment<T : ViewDataBinding> : BaseAuthNavigationFragment<T>() {
     companion object {
         protected const val PHONE_REQUEST_CODE: Int = 2
     }
@@ -167,7 +167,7 @@ abstract class BaseChangePhoneFragment<T : ViewDataBinding?> : BaseAuthNavigatio
 
     protected open fun onNewPhoneChecked(phone: String) {}
     protected fun dismissToastCallback(
-        dialogClass: KClass<out DialogFragment?>, toastTextRes: Int
+        dialogClass: KClass<out DialogFragment>, toastTextRes: Int
     ): RequestCallback<Boolean?> {
         return dismissToastCallback(dialogClass.java, toastTextRes)
     }
