@@ -62,8 +62,7 @@ class CreditWidgetView @JvmOverloads constructor(
         val calculatorDefaults = widgetModel.model!!
 
         setTitle(
-            getText(
-                context,
+            context.getText(
                 R.string.credits_widget_title,
                 PriceUnit(calculatorDefaults.payment.div(31).toString()).getPriceInRUR(context)
             )

@@ -39,7 +39,7 @@ class SellerIndividualView @JvmOverloads constructor(
 
         // Reads profile, which is assigned only in setModel. A click before then throws.
         binding.rlAdvertUserProfile.setOnClickListener {
-            eventsListener?.onNewEvent(EventsListener.EventType.YOULA_PROFILE_CALLED, mapOf("youla_profile_id" to profile.youlaId))
+            eventsListener?.onNewEvent(EventsListener.EventType.YOULA_PROFILE_CALLED, mapOf("youla_profile_id" to profile.youlaId.orEmpty()))
         }
     }
 
