@@ -305,7 +305,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         // the maximum are flagged here. Prices below the minimum are reported by
         // proceedToNextStep.
         val price: BigInteger = advertOptions.price.replace(" ", "").toBigInteger(BigInteger.ZERO)
-        priceView.isTitleErrorEnabled = price > maxPrice
+        priceView.setTitleErrorEnabled(price > maxPrice)
     }
 
     internal fun onInfoClick() {

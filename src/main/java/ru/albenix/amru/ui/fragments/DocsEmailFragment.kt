@@ -84,7 +84,7 @@ class DocsEmailFragment : AmBindingNavigationFragment<FragmentDocsSendBinding>()
                 } else {
                     // An invalid address sends no request; the field is marked with an error and a
                     // toast explains it.
-                    pvweEmail.titleErrorEnabled = true
+                    pvweEmail.setTitleErrorEnabled(true)
                     showToast(R.string.error_write_correct_email)
                 }
             }

@@ -24,6 +24,7 @@ import ru.am.navigation.menu.MenuActions
 import ru.albenix.amru.R
 import ru.albenix.amru.databinding.FragmentSearchOptionsBinding
 import ru.albenix.amru.model.Brand
+import ru.albenix.amru.model.Certificate
 import ru.albenix.amru.model.ConcreteModel
 import ru.albenix.amru.model.DictRange
 import ru.albenix.amru.model.Generation
@@ -441,10 +442,10 @@ open class FilterFragment : ParameterListFragment<FragmentSearchOptionsBinding>(
     private fun setUpCertificationDictionary() {
         // The certification row gets its click handler only after the certificates request
         // succeeds. Until then, tapping it does nothing from this class.
-        serverApi.getCertificates(ExtendedRequestCallback.callback { certificates: ArrayList<Item> ->
+        serverApi.getCertificates(ExtendedRequestCallback.callback { certificates: List<Certificate> ->
             binding.certificationView.setOnClick {
                 openSingleChoice(
-                    certificates,
+                    Certificate.mapToDictionaryItems(certificates, Registry.registry().stringProvider, true),
                     searchOptions!!.certificateId,
                     R.string.certification,
                     CERTIFICATION_EXTRA

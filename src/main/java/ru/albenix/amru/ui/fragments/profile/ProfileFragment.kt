@@ -13,6 +13,7 @@ import ru.am.navigation.builder.NavigationBuilder
 import ru.am.navigation.layoutfactory.layoutFactory
 import ru.albenix.amru.R
 import ru.albenix.amru.databinding.FragmentProfileBinding
+import ru.albenix.amru.databinding.ItemMenuProfileBinding
 import ru.albenix.amru.model.User
 import ru.albenix.amru.net.clear.Registry
 import ru.albenix.amru.ui.activities.RegistrationActivity
@@ -96,7 +97,7 @@ class ProfileFragment : BaseFragment() {
             with (it) {
                 model = bindingModel
                 // The click position indexes listData, so the adapter must get this same list.
-                menuListView.adapter = BindingRecyclerAdapter(listData, R.layout.item_menu_profile)
+                menuListView.adapter = BindingRecyclerAdapter<ProfileMenuItem, ItemMenuProfileBinding>(listData, R.layout.item_menu_profile)
                         .setItemClickListener { _, position ->
                             listData[position].listener()
                         }

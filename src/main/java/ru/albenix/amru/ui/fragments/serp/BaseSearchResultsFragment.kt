@@ -18,6 +18,7 @@ import ru.albenix.amru.databinding.FragmentSearchResultBinding
 import ru.albenix.amru.model.Advert
 import ru.albenix.amru.model.AdvertListResponse
 import ru.albenix.amru.model.AlphaDealer
+import ru.albenix.amru.model.Certificate
 import ru.albenix.amru.model.Dictionaries
 import ru.albenix.amru.model.Query
 import ru.albenix.amru.model.SearchOptions
@@ -236,7 +237,7 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
         // Certificates are requested again on every rebuild and applied to the adapter when they
         // arrive.
         serverApi.getCertificates(ExtendedRequestCallback.callback(
-                Action<List<Any?>> { certificates -> serpAdapter?.setCertificates(certificates) }
+                Action<List<Certificate>> { certificates -> serpAdapter?.setCertificates(certificates) }
         ))
 
         return headerAdapter
