@@ -101,4 +101,23 @@ abstract class NavigationBuilder<T : NavigationBuilder<T>>(
         items.forEach { menuActions.action(it.id, it.action) }
         return getThis()
     }
+
+    /**
+     * Adds a menu resource at the given place among those already added, with the actions of its
+     * items.
+     */
+    fun menuRes(index: Int, @MenuRes res: Int, vararg items: MenuActions.MenuActionItem): T {
+        menuRes.add(index, res)
+        items.forEach { menuActions.action(it.id, it.action) }
+        return getThis()
+    }
+
+    /**
+     * Adds a menu resource whose item actions are already gathered.
+     */
+    fun menuRes(@MenuRes res: Int, actions: MenuActions): T {
+        menuRes.add(res)
+        menuActions.append(actions)
+        return getThis()
+    }
 }
