@@ -113,7 +113,7 @@ class CreateSubscriptionFragment : BaseSubscriptionFragment() {
      * updates enabled state for "Continue" button
      */
     private fun updateContinueButton() {
-        updateContinueButton(binding.detEmail.text)
+        updateContinueButton(binding.detEmail.text ?: "")
     }
 
     override fun updateContinueButton(email: CharSequence) {

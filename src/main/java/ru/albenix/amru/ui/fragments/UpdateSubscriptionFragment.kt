@@ -26,7 +26,7 @@ class UpdateSubscriptionFragment : BaseSubscriptionFragment() {
                 .observe()
                 .observeOn(uiScheduler)
                 .subscribe({ op ->
-                    op.reactOnUpdateAction(progressView as? View) { _ ->
+                    reactOnUpdateAction(op, progressView as? View) { _ ->
                         showToast(R.string.subscription_update_success)
                         // Runs in the update-success handler, so the screen closes only after the
                         // toast is shown.
@@ -57,7 +57,7 @@ class UpdateSubscriptionFragment : BaseSubscriptionFragment() {
         val rate = subscription.rate()!!
         b.rateGroup.check(Subscription.SupportedRate.toRadioButtonId(rate))
 
-        view.findViewAndSet<View>(R.id.btnContinue) {
+        view.findViewAndSet(R.id.btnContinue) {
             updateSubscription()
         }
     }
