@@ -5,6 +5,7 @@ import android.net.Uri
 
 data class ApiConfig(
     val uris: Map<String, Uri> = emptyMap(),
+    val applicationKey: String? = null,
     val userId: String? = null,
     val authToken: String? = null,
     val sessionKey: String? = null,
