@@ -8,7 +8,7 @@ import ru.pelraro.common.data.user.ClientInfoData
 /**
  * Being sealed, `when` over these events can be exhaustive without an else branch.
  */
-internal sealed class LocationResultEvent {
+sealed class LocationResultEvent {
     object None: LocationResultEvent()
     sealed class GpsApiErrorEvent: LocationResultEvent() {
         class ServerError(val code: Int): GpsApiErrorEvent()
