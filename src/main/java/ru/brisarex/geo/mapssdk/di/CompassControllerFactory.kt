@@ -12,9 +12,9 @@ internal object CompassControllerFactory : Function2<Scope, ParametersHolder, Co
         // bus needs a qualifier.
         return CompassControllerImpl(
             myLocationBtnEventBus = p1.get(),
-            compassModeController = p1.get(),
-            handlerSelector = p1.get(),
-            orientationEventBus = p1.get(named("OrientationEventBus")),
+            modeSwitcher = p1.get(),
+            mapHandlerSelector = p1.get(),
+            magnetometerEventBus = p1.get(named("OrientationEventBus")),
             sensorHandlerSelector = p1.get()
         )
     }

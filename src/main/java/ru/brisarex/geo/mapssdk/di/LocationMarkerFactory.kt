@@ -3,6 +3,7 @@ package ru.brisarex.geo.mapssdk.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import ru.brisarex.geo.data.MapLocation
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEventBus
 import ru.brisarex.geo.mapssdk.currentlocation.marker.CurrentLocationMarkerImpl
 import ru.brisarex.geo.mapssdk.currentlocation.marker.LocationMarker
@@ -17,12 +18,12 @@ internal object LocationMarkerFactory : Function2<Scope, ParametersHolder, Locat
     override fun invoke(p1: Scope, p2: ParametersHolder): LocationMarker {
         val myLocationBtnEventBus: MyLocationBtnEventBus = p1.get()
         // The qualifier is required because this is an EventBus lookup like the orientation bus.
-        val locationEventBus: EventBus<*> = p1.get(named("LocationEventBus"))
+        val locationEventBus: EventBus<MapLocation> = p1.get(named("LocationEventBus"))
         val mapViewDelegate: MapViewDelegate = p1.get()
         return CurrentLocationMarkerImpl(
-            myLocationBtnEventBus = myLocationBtnEventBus,
-            locationEventBus = locationEventBus,
-            mapViewDelegate = mapViewDelegate
+            myLocationBtnBus = myLocationBtnEventBus,
+            locationBus = locationEventBus,
+            mapView = mapViewDelegate
         )
     }
 }

@@ -3,6 +3,8 @@ package ru.brisarex.geo.mapssdk.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import ru.brisarex.geo.data.MapLocation
+import ru.brisarex.geo.data.Vector3
 import ru.brisarex.geo.mapssdk.currentlocation.marker.LocationMarker
 import ru.brisarex.geo.mapssdk.error.MapErrorListener
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
@@ -15,17 +17,17 @@ internal object MapControllerFactory : Function2<Scope, ParametersHolder, MapCon
         val mapViewDelegate: MapViewDelegate = p1.get()
         // Both buses share the EventBus type, so only the qualifier picks one; swapping the names
         // would cross-wire location and orientation.
-        val locationEventBus: EventBus<*> = p1.get(named("LocationEventBus"))
-        val orientationEventBus: EventBus<*> = p1.get(named("OrientationEventBus"))
+        val locationEventBus: EventBus<MapLocation> = p1.get(named("LocationEventBus"))
+        val orientationEventBus: EventBus<Vector3> = p1.get(named("OrientationEventBus"))
         val mapErrorListener: MapErrorListener = p1.get()
         // Requires a LocationMarker definition, which LocationMarkerFactory supplies.
         val locationMarker: LocationMarker = p1.get()
         return MapControllerImpl(
-            mapViewDelegate = mapViewDelegate,
+            mapView = mapViewDelegate,
             locationEventBus = locationEventBus,
             orientationEventBus = orientationEventBus,
-            mapErrorListener = mapErrorListener,
-            locationMarker = locationMarker
+            errorDispatcher = mapErrorListener,
+            myLocationMarker = locationMarker
         )
     }
 }
