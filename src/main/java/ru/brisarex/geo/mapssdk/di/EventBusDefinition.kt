@@ -19,9 +19,9 @@ internal object EventBusDefinition : Function2<Scope, ParametersHolder, EventBus
         // Builds its own JsMessageBridge with the same three dependencies as
         // JsEventBridgeDefinition. The two definitions never return the same object.
         return JsMessageBridge(
-            eventConverter = p1.get<EventConverter>(),
-            jsonEventAdapter = p1.get<JsonAdapter<JsonEvent>>(),
-            processingHandler = p1.get<Handler>()
+            jsonConverter = p1.get<EventConverter<JsonEvent>>(),
+            adapter = p1.get<JsonAdapter<JsonEvent>>(),
+            callbackHandler = p1.get<Handler>()
         )
     }
 }

@@ -16,9 +16,9 @@ internal object JsEventBridgeDefinition : Function2<Scope, ParametersHolder, JsM
         // All three dependencies come from the scope. If any of them is unregistered, Koin's get
         // throws before the bridge is built.
         return JsMessageBridge(
-            eventConverter = p1.get<EventConverter>(),
-            jsonEventAdapter = p1.get<JsonAdapter<JsonEvent>>(),
-            processingHandler = p1.get<Handler>()
+            jsonConverter = p1.get<EventConverter<JsonEvent>>(),
+            adapter = p1.get<JsonAdapter<JsonEvent>>(),
+            callbackHandler = p1.get<Handler>()
         )
     }
 }

@@ -10,7 +10,7 @@ internal object JsLogBridgeDefinition : Function2<Scope, ParametersHolder, Messa
     override fun invoke(p1: Scope, p2: ParametersHolder): MessageBridge {
         // Only the logger is injected. This bridge gets no handler or event converter.
         return MessageBridge(
-            mapLogger = p1.get<MapLogger>()
+            logger = p1.get<MapLogger>()
         )
     }
 }

@@ -31,13 +31,13 @@ internal object MapViewDelegateDefinition : Function2<Scope, ParametersHolder, M
             context = p1.get<WeakReference<Context>>(
                 qualifier = named(name = "LocalContext")
             ).get() ?: throw NoContextProvidedException(),
-            attributeSet = p1.get<AttributeSet>(),
-            eventBus = p1.get<EventBus<MapEvent>>(named(name = "WebViewEventBus")),
-            asyncExecutor = p1.get<AsyncExecutor>(),
+            attrs = p1.get<AttributeSet>(),
+            webViewEventBus = p1.get<EventBus<MapEvent>>(named(name = "WebViewEventBus")),
+            asyncRunner = p1.get<AsyncExecutor>(),
             imageConverter = p1.get<MarkerImageConverter>(),
-            errorListener = p1.get<MapErrorListener>(),
-            mapToJsonConverter = p1.get<MapToJsonConverter>(),
-            listToJsonConverter = p1.get<ListToJsonConverter>(),
+            errorDispatcher = p1.get<MapErrorListener>(),
+            propertiesMapAdapter = p1.get<MapToJsonConverter>(),
+            sourcesAndLayersAdapter = p1.get<ListToJsonConverter>(),
             logger = p1.get<MapLogger>()
         )
     }
