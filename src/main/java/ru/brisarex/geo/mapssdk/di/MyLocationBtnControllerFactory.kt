@@ -3,6 +3,7 @@ package ru.brisarex.geo.mapssdk.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import ru.brisarex.geo.data.MapLocation
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnController
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnEventBus
 import ru.brisarex.geo.mapssdk.currentlocation.MyLocationBtnPresenter
@@ -15,7 +16,7 @@ import ru.brisarex.geo.mapssdk.eventbus.EventBus
 internal object MyLocationBtnControllerFactory : Function2<Scope, ParametersHolder, MyLocationBtnController> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MyLocationBtnController {
         // Same "LocationEventBus" name the marker and map controller factories request.
-        val locationEventBus: EventBus<*> = p1.get(named("LocationEventBus"))
+        val locationEventBus: EventBus<MapLocation> = p1.get(named("LocationEventBus"))
         val myLocationBtnEventBus: MyLocationBtnEventBus = p1.get()
         return MyLocationBtnPresenter(locationEventBus, myLocationBtnEventBus)
     }
