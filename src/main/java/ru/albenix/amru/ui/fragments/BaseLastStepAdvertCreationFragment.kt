@@ -305,7 +305,7 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         // the maximum are flagged here. Prices below the minimum are reported by
         // proceedToNextStep.
         val price: BigInteger = advertOptions.price.replace(" ", "").toBigInteger(BigInteger.ZERO)
-        priceView.isTitleErrorEnabled = price > maxPrice
+        priceView.setTitleErrorEnabled(price > maxPrice)
     }
 
     internal fun onInfoClick() {
@@ -399,13 +399,13 @@ abstract class BaseLastStepAdvertCreationFragment : BaseChangePhoneFragment<Frag
         isPublishingAdvert = true
         Util.hideKeyboard(activity)
         progressView!!.show()
-        runPublishRequest(Action<Exception> {
+        runPublishRequest(Action<Exception?> {
             progressView!!.hide()
             isPublishingAdvert = false
         })
     }
 
-    protected abstract fun runPublishRequest(errorCallback: Action<Exception>)
+    protected abstract fun runPublishRequest(errorCallback: Action<Exception?>)
 
     private fun requestAvgPrice(kladdrId: String) {
         serverApi

@@ -18,6 +18,7 @@ import ru.albenix.amru.databinding.FragmentSearchResultBinding
 import ru.albenix.amru.model.Advert
 import ru.albenix.amru.model.AdvertListResponse
 import ru.albenix.amru.model.AlphaDealer
+import ru.albenix.amru.model.Certificate
 import ru.albenix.amru.model.Dictionaries
 import ru.albenix.amru.model.Query
 import ru.albenix.amru.model.SearchOptions
@@ -177,9 +178,9 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
                 isRequestedInViewCreation = true
             }
 
-            ccvComparisonCount!!.setCloseAction(Runnable {
+            ccvComparisonCount!!.closeAction = Runnable {
                 serpAdapter!!.notifyDataSetChanged()
-            })
+            }
 
             ccvComparisonCount!!.setOnClickListener(View.OnClickListener { addFragment(ComparisonFragment()) })
 
@@ -229,14 +230,14 @@ abstract class BaseSearchResultsFragment : BaseAdvertListFragment<FragmentSearch
 
         // The list view shows this wrapper, not serpAdapter itself; updateLayoutManager() attaches
         // it.
-        headerAdapter = HeaderViewListAdapter(serpAdapter!!).also { it.setHeaderItem(headerItem) }
+        headerAdapter = HeaderViewListAdapter(serpAdapter!!).also { it.headerItem = headerItem }
         headerAdapter?.footerItem = noConnectionFooter
         updateLayoutManager()
 
         // Certificates are requested again on every rebuild and applied to the adapter when they
         // arrive.
         serverApi.getCertificates(ExtendedRequestCallback.callback(
-                Action<List<Any?>> { certificates -> serpAdapter?.setCertificates(certificates) }
+                Action<List<Certificate>> { certificates -> serpAdapter?.setCertificates(certificates) }
         ))
 
         return headerAdapter
