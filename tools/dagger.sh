@@ -3,15 +3,19 @@
 # classes named in $COMPONENTS makes Dagger<Name> into target/generated-sources/dagger. Components whose class
 # did not compile (it or a module is on left-out.txt) are skipped; dagger's errors go to target/dagger-errors.txt.
 set -uo pipefail
+# A component written in Java is not compiled yet at this point: its source is handed to javac instead.
 T=target; OUT=$T/generated-sources/dagger
-mkdir -p $OUT $T/dagger-tmp
+rm -rf $OUT; mkdir -p $OUT $T/dagger-tmp
 : > $T/dagger-errors.txt
 for c in $COMPONENTS; do
-  f=$T/classes/$(echo "$c" | tr . /).class
-  if [ ! -f "$f" ]; then echo "dagger: $c not compiled, skipped" | tee -a $T/dagger-errors.txt; continue; fi
+  p=$(echo "$c" | tr . /); arg="$c"
+  if [ ! -f "$T/classes/$p.class" ]; then
+    if [ -f "$T/src-subset/$p.java" ]; then arg="$T/src-subset/$p.java"
+    else echo "dagger: $c not compiled, skipped" | tee -a $T/dagger-errors.txt; continue; fi
+  fi
   if ! javac -proc:only -implicit:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -J-Xmx4g \
       -processorpath "$PP" -cp "$T/classes:$CP" -sourcepath "$T/src-subset:$T/stubs-subset" \
-      -s $OUT -d $T/dagger-tmp "$c" >> $T/dagger-errors.txt 2>&1; then
+      -s $OUT -d $T/dagger-tmp "$arg" >> $T/dagger-errors.txt 2>&1; then
     echo "dagger: $c failed, see $T/dagger-errors.txt"
   fi
 done

@@ -3,6 +3,8 @@ package com.huawei.hms.ads.identifier;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 public class AdvertisingIdClient {
 
     public static final class Info {
@@ -27,7 +29,7 @@ public class AdvertisingIdClient {
         return false;
     }
 
-    public static Info getAdvertisingIdInfo(Context context) {
+    public static Info getAdvertisingIdInfo(Context context) throws IOException {
         return new Info(null, true);
     }
 }
