@@ -18,19 +18,29 @@ data class IslandCorners(
     }
 
     /**
-     * Any argument left out keeps its current value. For example, set(topLeft = 8f) changes only
-     * that corner.
+     * Any argument left out keeps its current value. For example, set(topLeftCornerRadius = 8f)
+     * changes only that corner.
      */
     fun set(
-        topLeft: Float = this.topLeft,
-        topRight: Float = this.topRight,
-        bottomRight: Float = this.bottomRight,
-        bottomLeft: Float = this.bottomLeft,
+        topLeftCornerRadius: Float = this.topLeft,
+        topRightCornerRadius: Float = this.topRight,
+        bottomRightCornerRadius: Float = this.bottomRight,
+        bottomLeftCornerRadius: Float = this.bottomLeft,
     ) {
-        this.topLeft = topLeft
-        this.topRight = topRight
-        this.bottomRight = bottomRight
-        this.bottomLeft = bottomLeft
+        this.topLeft = topLeftCornerRadius
+        this.topRight = topRightCornerRadius
+        this.bottomRight = bottomRightCornerRadius
+        this.bottomLeft = bottomLeftCornerRadius
+    }
+
+    @JvmName("updateTopLeft")
+    fun setTopLeft(radius: Float) {
+        topLeft = radius
+    }
+
+    @JvmName("updateTopRight")
+    fun setTopRight(radius: Float) {
+        topRight = radius
     }
 
     fun set(other: IslandCorners) {

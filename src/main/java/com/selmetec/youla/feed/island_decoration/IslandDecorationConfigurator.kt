@@ -13,6 +13,6 @@ interface IslandDecorationConfigurator {
     fun getItem(position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder): IslandDecorationItem?
 
     interface Modifier {
-        fun modify(item: IslandDecorationItem, position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder)
+        fun IslandDecorationItem.modify(position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder)
     }
 }

@@ -133,7 +133,7 @@ class IslandProductBlocksDelegate(
             blocks.setItemDecorations(
                 IslandDecoration(
                     DynamicIslandDecorationConfigurator(
-                        mutableListOf<IslandDecorationItem.Rule>().apply {
+                        mutableListOf<DynamicIslandDecorationConfigurator.Configurator>().apply {
                             // decorateAll gives every item the solid color, full corners and a
                             // bottom margin. Each selector below only overwrites some of those
                             // fields.

@@ -38,11 +38,11 @@ class LongIslandHelper(
     }
 
     fun attach(
-        builder: MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>,
+        configurators: MutableList<DynamicIslandDecorationConfigurator.Configurator>,
         layoutManager: GridLayoutManager
     ) {
         this.layoutManager = layoutManager
-        builder.onSelector(this, this)
+        configurators.onSelector(this, this)
     }
 
     override fun isApplicable(position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder): Boolean {
