@@ -21,9 +21,9 @@ class BadgeFromFeedProductMapperImpl @Inject constructor(
     ): Badge {
         val badge = pe.badge?.badge
         val badgeEntity = BadgeEntity(
-            title = badge?.title,
-            textColorCode = badge?.colorText,
-            backgroundColorCode = badge?.colorBackground
+            title = badge?.title.orEmpty(),
+            colorText = badge?.colorText.orEmpty(),
+            colorBackground = badge?.colorBackground.orEmpty()
         )
 
         // The server badge wins when it is non-empty. Without analytics an empty Badge is

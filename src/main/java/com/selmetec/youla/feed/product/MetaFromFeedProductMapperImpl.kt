@@ -21,11 +21,11 @@ class MetaFromFeedProductMapperImpl @Inject constructor(): MetaFromFeedProductMa
         // flag to false. engine is left null.
         return ProductItemMeta(
                 productId = pe.id,
-                payload = pe.name,
-                hasCount = true,
+                productName = pe.name,
+                productCanBuy = true,
                 categoryId = pe.category.toString(),
                 subCategoryId = pe.subcategory.toString(),
-                userId = owner.id,
+                ownerId = owner.id,
                 engine = pa?.engine,
                 type = pe.type,
                 linkedId = pe.linkedId,
@@ -39,7 +39,7 @@ class MetaFromFeedProductMapperImpl @Inject constructor(): MetaFromFeedProductMa
                 isArchived = pa?.isArchived ?: false,
                 isExpiring = pa?.isExpiring ?: false,
                 discountedPrice = pe.price.discountedPrice(),
-                _adjustedPercent = pe.price.discount ?: 0,
+                discount = pe.price.discount ?: 0,
                 priceText = pe.price.realPriceText,
                 null,
                 false)

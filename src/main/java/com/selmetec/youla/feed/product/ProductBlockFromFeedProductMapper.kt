@@ -54,21 +54,21 @@ class ProductBlockFromFeedProductMapper(
         val meta = metaMapper.map(pe, pa, productStatus)
 
         return ProductBlockItem(
-            payload = pe.name,
-            position = offset,
+            name = pe.name,
+            localId = offset.toLong(),
             price = price,
             oldPrice = oldPrice,
-            contentDescriptionPrice = priceContentDescription,
-            badgeDiscount = badgeDiscount,
-            date = date,
-            imgUrl = imageUrl,
+            priceContentDesc = priceContentDescription,
+            discountBadgePrice = badgeDiscount,
+            datePublication = date,
+            imageUrl = imageUrl,
             badge = badge,
-            isPaymentAvailable = pe.paymentAvailable,
-            isOfficial = pe.isVerified,
-            isPromoted = isPromoted,
+            showPayment = pe.paymentAvailable,
+            showVerified = pe.isVerified,
+            isBordered = isPromoted,
             meta = meta,
-            isViewedAction = isViewed,
-            productItemInfo = info,
+            isViewed = isViewed,
+            favInfo = info,
             transparencyModel = ProductItemTransparencyModel(isViewed)
         )
     }

@@ -55,8 +55,8 @@ class ProductListFromFeedProductMapper(
         val salaryText = pe.salaryText
 
         return ProductListItem(
-            payload = pe.name,
-            position = offset,
+            name = pe.name,
+            localId = offset.toLong(),
             price = price,
             oldPrice = oldPrice,
             discountBadgePrice = badgeDiscount,
@@ -65,9 +65,9 @@ class ProductListFromFeedProductMapper(
             datePublication = date,
             distance = distance,
             showPayment = isPaymentAvailable,
-            isOfficial = pe.isVerified,
+            showVerified = pe.isVerified,
             isViewed = isViewed,
-            isPromoted = isPromoted,
+            isBordered = isPromoted,
             favInfo = info,
             transparencyModel = ProductItemTransparencyModel(isViewed),
             meta = meta,

@@ -59,7 +59,7 @@ class ProductTileFromFeedProductMapper(
 
         return ProductTileItem(
             name = pe.name,
-            localId = offset,
+            localId = offset.toLong(),
             price = price,
             oldPrice = oldPrice,
             discountBadgePrice = badgeDiscount,

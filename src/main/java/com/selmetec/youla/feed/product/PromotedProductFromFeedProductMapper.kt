@@ -60,28 +60,28 @@ class PromotedProductFromFeedProductMapper(
         // Without analytics promotedType is 0. The list item id is the offset, not a product
         // identifier. isViewed drives both transparency and the compact view holder.
         return PromotedProductItem(
-                promotedType = pa?.promotionType ?: 0,
-                product = ProductItem(
+                promotionType = pa?.promotionType ?: 0,
+                productItem = ProductItem(
                         name = pe.name,
-                        id = offset.toLong(),
-                        priceText = pe.price.realPriceText,
-                        textOriginPrice = if (pe.price.hasDiscount()) {
+                        localId = offset.toLong(),
+                        price = pe.price.realPriceText,
+                        oldPrice = if (pe.price.hasDiscount()) {
                             // The original price text is set only when the price has a discount. A
                             // null discount is formatted as 0.
                             pe.price.origPriceText
                         } else null,
-                        badAbstractPrice = typeFormatter.formatBadgeDiscount(pe.price.discount ?: 0),
+                        discountBadgePrice = typeFormatter.formatBadgeDiscount(pe.price.discount ?: 0),
                         imageUrl = imageUrls.first(),
-                        goodBadge = badgeMapper.map(pe, pa, productStatus, badgeCompatBuilder),
-                        paymentAvailable = pe.paymentAvailable,
-                        isVerified = pe.isVerified,
-                        branding =  if (vhSettings.showBranding)
+                        badge = badgeMapper.map(pe, pa, productStatus, badgeCompatBuilder),
+                        showPayment = pe.paymentAvailable,
+                        showVerified = pe.isVerified,
+                        productBranding =  if (vhSettings.showBranding)
                             mapBranding(pe.branding)
                         else
                             null,
-                        transparency = ProductItemTransparencyModel(isViewed),
-                        isCompactVH = isViewed,
-                        favoriteInfo = favMapper.map(pe, pa),
+                        transparencyModel = ProductItemTransparencyModel(isViewed),
+                        isViewed = isViewed,
+                        favInfo = favMapper.map(pe, pa),
                         meta =  metaMapper.map(pe, pa, productStatus),
                         salaryText = pe.salaryText
                 ),

@@ -21,10 +21,10 @@ class PromotedProductListFromFeedProductMapper(
         // publish date through the formatter.
         return PromotedSuperProductListItem(
                 promotedItem = productMapper.map(pe, pa, offset, isViewed),
-                userInfoText = pe.distanceText,
+                distance = pe.distanceText,
                 publicationDate = typeFormatter.productBlockTime(
                         cityName = pe.location.city.cityName,
-                        date = pe.datePublished
+                        timestamp = pe.datePublished
                 )
         )
     }

@@ -23,14 +23,14 @@ class PromotedProductTileFromFeedProductMapper(
             1 -> {
                 PromotedProductTileItem.Premium(
                         promotedItem = item,
-                        userInfoText = pe.distanceText
+                        distance = pe.distanceText
                 )
             }
             // Only the Super tile takes a background and bottom padding from vhSettings.
             3 -> {
                 PromotedProductTileItem.Super(
                         promotedItem = item,
-                        userInfoText = pe.distanceText,
+                        distance = pe.distanceText,
                         backgroundRes = vhSettings.backgroundRes,
                         rootContentPadding = vhSettings.contentRootPadding
                 )
@@ -39,7 +39,7 @@ class PromotedProductTileFromFeedProductMapper(
                 // Missing analytics, the default 0, and any other type all fall back to Lite.
                 PromotedProductTileItem.Lite(
                         promotedItem = item,
-                        userInfoText = pe.distanceText
+                        distance = pe.distanceText
                 )
             }
         }
