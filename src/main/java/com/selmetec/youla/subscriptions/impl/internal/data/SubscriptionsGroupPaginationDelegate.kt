@@ -17,19 +17,19 @@ class SubscriptionsGroupPaginationDelegate(
      * delegate's params.
      */
     override fun firstParams(): YParams =
-        base.firstParams().putAll(requestParams.provide(page = null))
+        base.firstParams().putAll(requestParams.provide(filterKey = null))
 
     override fun getError(): Throwable? =
-        base.error
+        base.getError()
 
     override fun getPageSize(): Int =
         base.pageSize
 
     override fun nextParams(): YParams =
-        base.nextParams().putAll(requestParams.provide(page = null))
+        base.nextParams().putAll(requestParams.provide(filterKey = null))
 
     override fun reloadParams(): YParams =
-        base.reloadParams().putAll(requestParams.provide(page = null))
+        base.reloadParams().putAll(requestParams.provide(filterKey = null))
 
     override fun reset() {
         base.reset()
@@ -39,6 +39,6 @@ class SubscriptionsGroupPaginationDelegate(
      * Error state lives in the base delegate, so getError reads what is stored here.
      */
     override fun setError(throwable: Throwable?) {
-        base.error = throwable
+        base.setError(throwable)
     }
 }

@@ -62,9 +62,9 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
                                 unreadCache.add(subscription.user.id)
                             }
                         },
-                        items = mutableListOf<AdapterItem>().also { tiles ->
+                        productList = mutableListOf<AdapterItem>().also { tiles ->
                             subscription.products.forEachIndexed { prodIndex, product ->
-                                tiles.add(productEntityMapper.apply(product, prodIndex))
+                                tiles.add(productEntityMapper.apply(product, prodIndex.toLong()))
                             }
                             // The show-more tile is added only after at least one product, so
                             // three products give four tiles with show-more last, and a
@@ -80,15 +80,15 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
                         },
                         subscriptionMeta = SubscriptionGroupMeta(
                             subscription.user.id, CarouselMeta(
-                                itemType = subscription.user.name,
-                                blockViewed = JSONObject(),
-                                actionType = "",
-                                entityId = subscription.user.id,
-                                pageNum = subIndex,
-                                sourcePageNum = 0,
-                                complaint = null,
-                                pageData = JSONObject(),
-                                isHomeScreen = vhSettings.isHomeScreen
+                                carouselTitle = subscription.user.name,
+                                clientParams = JSONObject(),
+                                qid = "",
+                                id = subscription.user.id,
+                                position = subIndex,
+                                order = 0,
+                                settings = null,
+                                actionJson = JSONObject(),
+                                isHomeScreenCarousel = vhSettings.isHomeScreen
                             )
                         )
                     )
