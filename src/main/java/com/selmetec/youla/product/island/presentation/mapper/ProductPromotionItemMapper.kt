@@ -27,12 +27,12 @@ class ProductPromotionItemMapper @Inject constructor(
             val isPaused = item.status == StatusType.PAUSED
             Promotion(
                 meta = IslandProductAdapterItemMeta.Promotion(item.id),
-                isVisible = true,
+                isClickEnabled = true,
                 isAutoRenewalEnabled = isAutoProlong,
                 isAutoRenewalChecked = !isPaused,
                 isAutoRenewalVisible = item.canAutoProlong || isAutoProlong,
-                canPause = item.canAutoProlong && isAutoProlong,
-                date = item.statusText,
+                isStatusIconVisible = item.canAutoProlong && isAutoProlong,
+                status = item.statusText,
                 title = item.title,
                 titleAutoRenewal = resourceProvider.getString(
                     com.selmetec.youla.product.R.string.product_promotion_auto_renewal
@@ -45,10 +45,10 @@ class ProductPromotionItemMapper @Inject constructor(
                         item.status == StatusType.PAYMENT_WAITING ||
                         item.progress == 0.0 -> Stripes(
                         max = 1,
-                        autoScrollTimeSeconds = 1
+                        progress = 1
                     )
                     else -> Color(
-                        colorResource = when {
+                        colorRes = when {
                             // Precedence: paused, then auto-renewal, then the low-progress check.
                             // The check uses the raw fraction while the bar shows it scaled: 0.275
                             // shows as 28 of 100 but is still red.
@@ -58,7 +58,7 @@ class ProductPromotionItemMapper @Inject constructor(
                             item.progress < 0.28f -> R.color.ui_error
                             else -> R.color.ui_success
                         },
-                        maxProgress = 100,
+                        max = 100,
                         progress = (item.progress * 100).roundToInt()
                     )
                 },

@@ -19,6 +19,7 @@ import com.selmetec.youla.subscriptions.api.SubscriptionService
 import com.selmetec.youla.util.createPartialScreenUpdateAction
 import selletor.reduktor.core.Environment
 import selletor.reduktor.core.SideEffect
+import selletor.reduktor.core.ext.post
 import selletor.reduktor.core.ext.set
 import selletor.reduktor.rxjava2.ext.toTask
 import io.reactivex.disposables.Disposable
@@ -69,7 +70,7 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
                 .provide()
                 .subscribeOn(schedulers.work)
                 .toTask(
-                    onSuccess = { updateSubscriptions ->
+                    onNext = { updateSubscriptions ->
                         postUpdateOwner(env, updateSubscriptions)
                     },
                     onError = emptyConsumer()
@@ -88,9 +89,9 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
         // Analytics are skipped when state.isOwner is null. Its value is sent as isOwner.
         val isSubscribed = state.isOwner ?: return
         analytics.subscribe(
-            screen = "Product",
-            source = "product",
-            isOwner = isSubscribed,
+            label = "Product",
+            sourceScreen = "product",
+            ownership = isSubscribed,
             userId = userId
         )
     }
@@ -123,10 +124,9 @@ class IslandProductOwnerSubscribeSideEffect @Inject constructor(
                 IslandProductRouteAction.Login(
                     previousSource = state.prevSource,
                     productId = state.productId,
-                    actionId = "",
+                    type = "",
                     sourceScreen = SourceScreen.SUBSCRIBE,
-                    userId = userInfoProvider.getUserId(),
-                    postAction = null
+                    userId = userInfoProvider.getUserId()
                 )
             )
         }
