@@ -73,7 +73,7 @@ class IslandProductRouter(
                         previousSource = routeAction.previousSource,
                         productId = routeAction.productId,
                         type = routeAction.type,
-                        buyButtonType = routeAction.sourceScreen,
+                        sourceScreen = routeAction.sourceScreen,
                         userId = routeAction.userId,
                         analyticsIdsBox = routeAction.analyticsIdsBox,
                     )
@@ -87,12 +87,12 @@ class IslandProductRouter(
             is IslandProductRouteAction.OpenJson -> {
                 // JSON routes are always attributed to the default screen source.
                 appRouter.handleRouteJson(
-                    json = routeAction.json,
+                    route = routeAction.json,
                     source = Source(Source.Screen.DEFAULT)
                 )
             }
             is IslandProductRouteAction.OpenBrowser -> {
-                browserHelper.loadUrl(url = routeAction.url)
+                browserHelper.loadUrl(routeAction.url)
             }
             is IslandProductRouteAction.Promote -> {
                 // Promote and OpenVas both open the same screen and differ only in where the
@@ -105,7 +105,7 @@ class IslandProductRouter(
                     productId = routeAction.productId,
                     images = routeAction.images,
                     index = routeAction.index,
-                    path = routeAction.previousScreen,
+                    previousScreen = routeAction.previousScreen,
                 )
             }
             is IslandProductRouteAction.OpenPaymentStep -> {
@@ -115,7 +115,7 @@ class IslandProductRouter(
                     order = routeAction.paymentStep.order,
                     currentSource = null,
                     feedSource = routeAction.paymentStep.feedSource,
-                    isPayStepOpen = true,
+                    isNew = true,
                 )
             }
             is IslandProductRouteAction.OpenOrder -> {
@@ -123,7 +123,7 @@ class IslandProductRouter(
                     order = routeAction.order,
                     currentSource = routeAction.currentSource,
                     feedSource = null,
-                    isPayStepOpen = false,
+                    isNew = false,
                 )
             }
             is IslandProductRouteAction.ShowCashbackWebView -> externalRouter.openCashBack()

@@ -9,8 +9,8 @@ import com.selmetec.youla.type.BlockUserType
  */
 private fun ProductOwner.Rating.toRating(): ProductBlock.Owner.Rating {
     return ProductBlock.Owner.Rating(
-        rate = mark?.toFloat(),
-        extendedRate = markText
+        mark = mark?.toFloat(),
+        markText = markText
     )
 }
 
@@ -32,13 +32,13 @@ fun ProductOwner.toOwner(): ProductBlock.Owner {
         id = id,
         userId = userId,
         name = name,
-        logoUrl = logo.url,
+        avatarImg = logo.url,
         isOnline = isOnline,
-        ownerType = userType.toOwnerType(),
+        userType = userType.toOwnerType(),
         productsInfo = productsInfo,
         rating = rating?.toRating(),
         registrationInfo = registrationInfo,
-        actionButton = button,
+        subscriptionButtons = button,
         vkInfo = vkInfo
     )
 }

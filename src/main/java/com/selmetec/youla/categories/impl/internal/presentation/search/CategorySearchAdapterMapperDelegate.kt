@@ -20,7 +20,7 @@ class CategorySearchAdapterMapperDelegate(
     private fun addGroupHeader(list: MutableList<AdapterItem>, @StringRes titleResId: Int) {
         list.add(CategoriesSeparatorAdapterItem())
         list.add(CategoryGroupHeaderItem(resourceProvider.getString(titleResId)))
-        list.add(CategorySeparatorItem(isRoot = false))
+        list.add(CategorySeparatorItem(showCategoryIcon = false))
     }
 
     /**
@@ -48,7 +48,7 @@ class CategorySearchAdapterMapperDelegate(
                     elements = mapper.mapWithSeparators(
                         categories = popular,
                         titleType = titleType,
-                        isRootCategories = isRootCategories
+                        showIcon = isRootCategories
                     )
                 )
                 addGroupHeader(list = this, R.string.category_search_group_others_title)
@@ -56,7 +56,7 @@ class CategorySearchAdapterMapperDelegate(
                     elements = mapper.mapWithSeparators(
                         categories = others,
                         titleType = titleType,
-                        isRootCategories = isRootCategories
+                        showIcon = isRootCategories
                     )
                 )
             }
@@ -65,7 +65,7 @@ class CategorySearchAdapterMapperDelegate(
             return mapper.mapWithSeparators(
                 categories = categories,
                 titleType = titleType,
-                isRootCategories = isRootCategories
+                showIcon = isRootCategories
             )
         }
     }
@@ -83,7 +83,7 @@ class CategorySearchAdapterMapperDelegate(
         } else mapper.mapWithSeparators(
             categories = categories,
             titleType = titleType,
-            isRootCategories = isRootCategories
+            showIcon = isRootCategories
         )
     }
 }

@@ -133,8 +133,8 @@ class IslandProductInitSideEffect @Inject constructor(
                 canBuy = state.canBuy,
                 isSubscribed = state.isSubscribed,
                 isFreeDeliveryAvailable = state.isFreeDeliveryAvailable,
-                itemPrice = state.price.originalPrice ?: state.price.price,
-                effectivePrice = state.price.price,
+                price = state.price.originalPrice ?: state.price.price,
+                discountedPrice = state.price.price,
                 discount = state.price.discountPercent ?: 0
             )
         }
@@ -158,7 +158,7 @@ class IslandProductInitSideEffect @Inject constructor(
      */
     private fun loadProductScreen(
         environment: Environment<IslandProductAction>,
-        productId: String?,
+        productId: String,
         prevSource: Source?,
         analyticsIdsBox: AnalyticsIdsBox?,
         nextCursor: ProductScreenCursor?,
@@ -171,7 +171,7 @@ class IslandProductInitSideEffect @Inject constructor(
         .getProductScreen(
             productId = productId,
             nextCursor = nextCursor,
-            analyticsIds = analyticsIdsBox?.toProductScreenAnalytics()
+            analytics = analyticsIdsBox?.toProductScreenAnalytics()
         )
         .attachGalleryFetch(galleryHeight)
         .subscribeOn(schedulersFactory.work)
@@ -256,8 +256,8 @@ class IslandProductInitSideEffect @Inject constructor(
 
     private fun trackVisits(
         productId: String?,
-        categoryId: String?,
-        subcategoryId: String?,
+        categoryId: String,
+        subcategoryId: String,
         isOwner: Boolean,
         sessionKey: String?
     ) {
