@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.viewholders.main.ad.AdMobNativeAdvertViewHolder
+import com.selmetec.youla.adverts.presentation.view_holder.AdMobNativeAdvertViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.adverts.presentation.model.AdMobNativeAdvertItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
