@@ -39,14 +39,14 @@ internal class ProductPortfolioForeignViewHolder(
         // Paddings and spacing are converted from dp to pixels once per holder: 24 dp around the
         // gallery and 8 dp between photos.
         val photoGallerySettings = PhotoGallerySettings(
-            photoHeight = 0,
-            photoMinimumWidth = 0,
+            sideOffset = 0,
+            sideMargin = 0,
             sidePadding = 24.getDpToPx(),
-            verticalPaddingGallery = 24.getDpToPx(),
+            photosLastOffset = 24.getDpToPx(),
             photosSpace = 8.getDpToPx(),
-            maxPhotoHeightScreensPart = 0,
+            titleTopMargin = 0,
             maxCount = 3,
-            ignoreMaxHeight = false,
+            hasFixSize = false,
         )
 
         val inflater = LayoutInflater.from(view.context)

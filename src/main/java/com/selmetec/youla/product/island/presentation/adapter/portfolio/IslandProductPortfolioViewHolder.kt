@@ -97,14 +97,13 @@ class IslandProductPortfolioViewHolder(
 
     init {
         // Grid setup runs once per holder in init, not on every bind.
+        // The component lays its images out in one row: three shown, 12 dp apart.
         imagesComponent.setupImageField(
-            columns = 3,
-            horizontalSpacing = 12,
-            verticalSpacing = 16,
-            cornerRadius = 16,
-            imageLoader = imageFieldLoader
+            shownItemsCount = 3,
+            itemOffsetDp = 12,
+            imageFieldLoader = imageFieldLoader
         )
-        imagesComponent.setOnItemClick { position, _, info ->
+        imagesComponent.onItemClick = { position, _, info ->
             onPhotoClick(this, position, info)
         }
         buttonComponent.setDebounceClickListener {
