@@ -62,8 +62,8 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
                 .flatMap(ProductSection::blocks)
                 .filterIsInstance<ProductBlock.BuyerButtons>()
                 .firstOrNull()
-                ?.let(::createPartialScreenUpdateAction)
-                ?: IslandProductInternalAction.Refresh(needShowLoading = false)
+                ?.let { createPartialScreenUpdateAction(it) }
+                ?: IslandProductInternalAction.Refresh()
         )
 
     /**
@@ -108,8 +108,8 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
                 productId = product.id,
                 productName = product.productName,
                 productPrice = costFormatter.priceFormatter.format(
-                    price = product.discountedPrice,
-                    originalPrice = product.priceText
+                    cost = product.discountedPrice,
+                    zeroCostText = product.priceText
                 ),
                 productImage = product.productFirstImgUrl
             )
@@ -190,7 +190,7 @@ class IslandProductServiceRequestSideEffect @Inject constructor(
         tasks.set(
             SERVICE_REQUEST_LOAD_TARIFF_TASK,
             islandProductInteractor
-                .createTariffWithServiceRequest
+                .getCreateTariffWithServiceRequest()
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe { showFullScreenLoading() }
