@@ -173,8 +173,8 @@ class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Inject
     private fun handleSearchClick(event: SuggestionUIEvent.Click.SearchClick) {
         pixelAnalytics.sendEvent(
             VkPixelEvent(
-                analyticsSettings = pixelAnalytics.getPixelAnalyticsSettings(),
-                event = PixelEventType.VIEW_CATEGORY,
+                pixelSettings = pixelAnalytics.pixelAnalyticsSettings,
+                pixelEventType = PixelEventType.VIEW_CATEGORY,
                 categoryId = event.meta.lastCategoryId,
                 searchString = searchEt.text.toString()
             )
@@ -231,7 +231,7 @@ class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Inject
 
     private fun notifySearchFinished(
         query: String,
-        selected: SuggestionItem.Meta?,
+        selected: SuggestionItem.Meta,
         isSuggest: Boolean
     ) {
         categorySearchVm.notifySearchFinished(query, selected, isSuggest)
@@ -252,7 +252,7 @@ class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Inject
         notifySearchFinished(
             query = query,
             selected = SuggestionItem.Meta(
-                SearchSuggestion(query = query),
+                SearchSuggestion(text = query),
                 query,
                 query.isNotEmpty()
             ),
@@ -324,7 +324,7 @@ class SearchQueryFragment : BaseFragment(R.layout.fragment_search_query), Inject
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         titleSearchAppBar = view.findViewById(R.id.app_bar)
-        titleSearchAppBar.update(TitleSearchAppBarModel(TitleSearchAppBarType.FilledSearchInputEditable, isIslandStyle = categorySearchVm.isIslandStyle()))
+        titleSearchAppBar.update(TitleSearchAppBarModel(TitleSearchAppBarType.FilledSearchInputEditable, islandStyle = categorySearchVm.isIslandStyle()))
         titleSearchAppBar.unlockElevation()
 
         // Only the top inset is applied, so the app bar clears the status bar.
