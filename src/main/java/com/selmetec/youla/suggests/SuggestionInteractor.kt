@@ -1,5 +1,6 @@
 package com.selmetec.youla.suggests
 
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.selmetec.youla.suggests.presentation.SuggestionItem
 import io.reactivex.Completable
 import io.reactivex.Single

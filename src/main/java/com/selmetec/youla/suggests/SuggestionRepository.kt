@@ -1,5 +1,6 @@
 package com.selmetec.youla.suggests
 
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import android.content.SharedPreferences
 import com.selmetec.youla.suggests.api.SearchSuggestionApi
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package com.selmetec.youla.suggests.api
 
 import com.selmetec.youla.network.utils.utf8
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import io.reactivex.Single
 import java.util.HashMap
 

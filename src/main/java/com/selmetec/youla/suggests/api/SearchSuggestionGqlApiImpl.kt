@@ -4,7 +4,7 @@ import com.selmetec.youla.SuggestionsQuery
 import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
 import com.selmetec.youla.base.graphql.toSingle
 import com.selmetec.youla.di.qualifier.Feed
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.selmetec.youla.type.SuggestionsParams
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional

@@ -4,7 +4,7 @@ import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.selmetec.youla.suggests.presentation
 import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.AdapterItemMeta
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 
 data class SuggestionItem(
 	val title: String,

@@ -93,7 +93,7 @@ import com.selmetec.youla.presentation.view.app_header.AppHeader
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.saved_search.domain.interactor.SavedSearchTooltipInteractor
 import com.selmetec.youla.saved_search.savedsearches.domain.model.SavedSearch
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.selmetec.youla.suggests.SuggestionInteractor
 import com.selmetec.youla.texts.api.data.TextRepository
 import com.selmetec.youla.texts.api.data.model.ServiceRequestTexts

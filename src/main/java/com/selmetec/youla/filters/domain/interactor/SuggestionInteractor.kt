@@ -25,6 +25,6 @@ class SuggestionInteractor(private val repository: SuggestionRepository,
         // The emoji-stripped text only decides whether to save; the original item is stored. Text
         // left empty after stripping is skipped and yields false.
         return Single.fromCallable { emojiRemover.apply(item.text) }
-            .flatMap { query -> if(query.isNotEmpty()) repository.saveSuggestion(storeId, item) else Single.just(false) }
+            .flatMap { query -> if(query.isNotEmpty()) repository.saveSuggestion(storeId, item).toSingleDefault(true) else Single.just(false) }
     }
 }

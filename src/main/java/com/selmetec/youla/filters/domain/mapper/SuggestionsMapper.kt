@@ -17,11 +17,11 @@ class SuggestionsMapper @Inject constructor() : Function<List<SearchSuggestion>,
             val catID: Number? = item.filters?.run { categoryId ?: subCategoryId }
             val query = item.text
             val meta = SuggestionItemMeta(
-                suggestion = item,
-                query = query,
-                isMeaningfulQueryLength = query.length > 0,
-                hasCat = catID != null,
-                catSlug = catID?.toInt()?.toString()
+                item = item,
+                title = query,
+                hasSuggestion = query.length > 0,
+                hasLastCategory = catID != null,
+                lastCategoryId = catID?.toInt()?.toString()
             )
             list.add(SuggestionItem(item.text, item.subtext, meta))
         }

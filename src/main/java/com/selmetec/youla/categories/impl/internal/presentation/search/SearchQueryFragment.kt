@@ -34,7 +34,7 @@ import com.selmetec.youla.presentation.model.TitleSearchAppBarModel
 import com.selmetec.youla.presentation.model.TitleSearchAppBarType
 import com.selmetec.youla.presentation.view.TitleSearchAppBar
 import com.selmetec.youla.presentation.viewmodel.ViewModelRequest
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.selmetec.youla.suggests.presentation.SuggestionAdapter
 import com.selmetec.youla.suggests.presentation.SuggestionItem
 import com.selmetec.youla.suggests.presentation.SuggestionUIEvent

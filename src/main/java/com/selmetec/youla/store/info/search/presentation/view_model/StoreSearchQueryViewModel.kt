@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.store.domain.models.StoreRouteEvent
 import com.selmetec.youla.store.info.show_case.presentation.delegate.StoreFilterDelegate
 import com.selmetec.youla.store.info.show_case.presentation.model.StoreUIEvent
-import com.selmetec.youla.suggests.SearchSuggestion
+import com.selmetec.youla.filters.data.model.SearchSuggestion
 import com.selmetec.youla.suggests.SuggestionInteractor
 import com.selmetec.youla.suggests.presentation.SuggestionItem
 import com.selmetec.youla.suggests.presentation.SuggestionUIEvent
