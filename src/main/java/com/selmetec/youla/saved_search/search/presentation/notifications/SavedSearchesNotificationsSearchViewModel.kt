@@ -57,7 +57,7 @@ class SavedSearchesNotificationsSearchViewModel @Inject constructor(
                 description = initData.description,
                 notificationsType = initData.notificationsType,
                 color = R.color.text_link,
-                showSuccessShapeAtIndex = true
+                isVisible = true
             )
         )
     }
@@ -97,18 +97,18 @@ class SavedSearchesNotificationsSearchViewModel @Inject constructor(
             // Reset the previously selected type, then highlight the new one
             postViewState(
                 viewState.copy(
-                    selectedNotificationsType = initData.notificationsType,
-                    selectedNotificationsTypeColor = R.color.text_primary,
-                    showSuccessShapeAtIndex = false
+                    notificationsType = initData.notificationsType,
+                    color = R.color.text_primary,
+                    isVisible = false
                 )
             )
             // Both copies start from the same captured state, so the two posts differ only in the
             // three fields set.
             postViewState(
                 viewState.copy(
-                    selectedNotificationsType = type,
-                    selectedNotificationsTypeColor = R.color.text_link,
-                    showSuccessShapeAtIndex = true
+                    notificationsType = type,
+                    color = R.color.text_link,
+                    isVisible = true
                 )
             )
         }
