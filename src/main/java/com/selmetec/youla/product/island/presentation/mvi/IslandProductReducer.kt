@@ -1,5 +1,6 @@
 package com.selmetec.youla.product.island.presentation.mvi
 
+import com.selmetec.youla.product.island.domain.model.ProductScreenCursor
 import com.selmetec.youla.adverts.api.domain.MtMediationNativeAd
 import com.selmetec.youla.adverts.api.domain.MtNativeBannerAd
 import com.selmetec.youla.analitycs.api.model.Source
@@ -133,7 +134,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 			isSubscribed = action.isSubscribed,
 			sections = action.sections,
 			widgets = action.widgets,
-			nextCursor = action.nextCursor,
+			nextCursor = ProductScreenCursor(action.nextCursor),
 			isOwner = action.isOwner,
 			isFreeDeliveryAvailable = action.isFreeDeliveryAvailable,
 			price = action.price,
@@ -142,7 +143,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 	}
 
 	private fun IslandProductState.onViewedAnalyticsSent(): IslandProductState {
-		return copy(isViewedAnalyticsPending = false)
+		return copy(needSendViews = false)
 	}
 
 	private fun IslandProductState.onDataLoaded(action: IslandProductInternalAction.Data.Loaded): IslandProductState {
@@ -231,7 +232,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 			widgets = widgets,
 			navbar = navbar,
 			footerPrice = footerPrice,
-			nextCursor = nextCursor,
+			nextCursor = ProductScreenCursor(nextCursor),
 			isLoading = false,
 			gallery = gallery,
 			productAttributesBlockState = productAttributesBlockState,
@@ -333,7 +334,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 	private fun IslandProductState.disableAutoRenewal(): IslandProductState {
 		// Without a stored autoRenewal the state is returned unchanged. The disabled block is
 		// built from that field.
-		val autoRenewal = autoRenewal?.copy(enabled = false) ?: return this
+		val autoRenewal = autoRenewal?.copy(isEnabled = false) ?: return this
 
 		val newSections = sections.toMutableList()
 
@@ -435,7 +436,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 		// flips it.
 		val creditButton = ProductBlock.CreditButton.Loaded(
 			id = action.blockId,
-			uiModel = action.rbAdvertisement,
+			ad = action.rbAdvertisement,
 			slotId = action.slotId,
 			wasShow = false,
 		)
@@ -851,7 +852,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 						ProductBlock.NativeListAdvert.Loaded(
 							id = block.id,
 							nativeAd = ad,
-							position = newBlocks.size,
+							position = newBlocks.size.toLong(),
 						),
 					)
 					filled = true
