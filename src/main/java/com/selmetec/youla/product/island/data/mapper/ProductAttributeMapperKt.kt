@@ -12,9 +12,9 @@ fun ProductAttributeBlock.toProductAttribute(): ProductBlock.ProductAttributesBl
     return ProductBlock.ProductAttributesBlock(
         id = id,
         title = title,
-        withGroups = attributesByGroups?.isNotEmpty() ?: false,
+        openNewScreen = attributesByGroups?.isNotEmpty() ?: false,
         defaultQuantity = defaultQuantity,
-        values = attributes.toAttributes(),
+        attributes = attributes.toAttributes(),
         attributesByGroups = attributesByGroups?.toAttributesByGroups()
     )
 }
@@ -23,7 +23,7 @@ private fun List<ProductAttributeBlock.AttributesByGroup>.toAttributesByGroups()
     return map { attribute ->
         ProductBlock.ProductAttributesBlock.AttributesByGroups(
             title = attribute.title,
-            values = attribute.attributes.toAttributeList()
+            attributes = attribute.attributes.toAttributeList()
         )
     }
 }

@@ -10,9 +10,9 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
  */
 fun ProductBlock.Geo.toAddressItem(): ProductAdapterItem.Address {
     return ProductAdapterItem.Address(
-            text = address,
-            title = distanceText,
-            locationIcon = R.drawable.ripple_accent
+            address = address,
+            distance = distanceText,
+            backgroundResId = R.drawable.ripple_accent
     )
 }
 

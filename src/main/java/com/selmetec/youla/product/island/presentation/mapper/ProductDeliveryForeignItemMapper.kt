@@ -14,9 +14,9 @@ class ProductDeliveryForeignItemMapper @Inject constructor() {
     fun map(block: ProductBlock.DeliveryForeign): ProductAdapterItem.DeliveryForeign {
         return ProductAdapterItem.DeliveryForeign(
             iconRes = R.drawable.ic_delivery_24,
-            name = block.name,
+            title = block.name,
             description = block.description,
-            externalLink = block.about?.text.orEmpty(),
+            link = block.about?.text.orEmpty(),
             badge = mapBadge(block.badge)
         )
     }
@@ -28,7 +28,7 @@ class ProductDeliveryForeignItemMapper @Inject constructor() {
         return (badge as? ProductBadge.Text)
             ?.let {
                 ProductAdapterItem.DeliveryForeign.Badge(
-                    background = it.style.toBackgroundColorResource(),
+                    colorResId = it.style.toBackgroundColorResource(),
                     text = it.text
                 )
             }
