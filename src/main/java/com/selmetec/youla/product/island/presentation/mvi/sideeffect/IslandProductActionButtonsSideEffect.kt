@@ -158,6 +158,7 @@ class IslandProductActionButtonsSideEffect @Inject constructor(
         // A fixed key, so a repeated click stores its task under the same slot as the earlier one.
         environment.tasks["write_to_moderation"] = productInteractor
             .getCachedProduct(state.productId)
+            .map { requireNotNull(it) }
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .doOnSubscribe { showLoadingOnSubscribe(environment, it) }

@@ -66,8 +66,8 @@ class IslandProductCardSideEffect @Inject constructor(
                 // The login action is built from the card's own productId, not the clicked list
                 // item's id.
                 val action = productInteractor.getLoginAction(
-                    carId = state.productId,
-                    currencyId = "",
+                    productId = state.productId,
+                    productType = "",
                     source = state.prevSource
                 )
                 actions.post(IslandProductRouteAction.OpenAction(action))
@@ -124,7 +124,7 @@ class IslandProductCardSideEffect @Inject constructor(
                     // goes to onIntentError, and the click analytics has been skipped.
                     productInteractor.getProductIntent(
                         productId = productId,
-                        categoryId = item.type,
+                        productType = item.type,
                         productName = item.name,
                         productPrice = item.price.price,
                         analyticsBox = state.analyticsIdsBox,

@@ -126,7 +126,7 @@ class IslandProductDeliveryOwnSideEffect @Inject constructor(
      */
     private fun ProductBlock.DeliverySettings.Delivery.mapTo(): Delivery =
         Delivery().also { delivery ->
-            delivery.default = this.isDefault
+            delivery.setDefault(this.isDefault)
             delivery.name = this.name
             delivery.mode = this.mode
             val fieldList: MutableList<FieldEntity> = this.fields.map {
@@ -150,7 +150,7 @@ class IslandProductDeliveryOwnSideEffect @Inject constructor(
 
         tasks[DELIVERY_ACTION_UPDATE] = interactor.updateDelivery(
             productId = productState.productId,
-            isChecked = isChecked,
+            isEnabled = isChecked,
             deliveryList = mapDeliveries(deliveries),
             delivery = delivery
         )
@@ -163,7 +163,7 @@ class IslandProductDeliveryOwnSideEffect @Inject constructor(
                 onError = { throwable ->
                     postUpdateDeliveryError(throwable!!)
                 },
-                onComplete = { user ->
+                onSuccess = { user ->
                     handleSafePaymentCheck(isChecked, user)
                 }
             )
