@@ -82,8 +82,8 @@ class SavedSearchMapper @Inject constructor(
             }
         return FavoriteInfo(
             isFavorite = bookmark,
-            isEnabled = calculatedIsEnabled,
-            favoriteText = this@SavedSearchMapper.formatter.formatFavoriteLabel(bookmark)
+            isFavIconShown = calculatedIsEnabled,
+            favDescription = this@SavedSearchMapper.formatter.formatFavoriteLabel(bookmark)
         )
     }
 
@@ -191,7 +191,7 @@ class SavedSearchMapper @Inject constructor(
             viewedProductIds.contains(id),
             createBranding(),
             ProductItemTransparencyModel(
-                shouldTransparent = viewedProductIds.contains(id)
+                isViewed = viewedProductIds.contains(id)
             ),
             0,
             createItemMeta()

@@ -109,7 +109,7 @@ class SavedSearchesViewModel @Inject constructor(
             .subscribe { result ->
                 postViewState(
                     SavedSearchesViewState(
-                        productItems = result.products,
+                        items = result.products,
                         error = result.error,
                     )
                 )
@@ -117,7 +117,7 @@ class SavedSearchesViewModel @Inject constructor(
     }
 
     private fun refresh() {
-        postViewState(SavedSearchesViewState(loading = true))
+        postViewState(SavedSearchesViewState(isLoading = true))
         // The set is cleared so carousel items shown after the refresh can be marked as read
         // again.
         markedAsReadIds.clear()
@@ -223,8 +223,8 @@ class SavedSearchesViewModel @Inject constructor(
             is SavedSearchesUiEvent.ProductFavoriteStateToggle -> {
                 disposables += favoriteService
                     .toggle(
-                        uid = event.productMeta.productId,
-                        isChecked = !event.isFavorite
+                        productId = event.productMeta.productId,
+                        isFavorite = event.isFavorite
                     )
                     .subscribeOn(schedulersFactory.work)
                     .subscribe()
