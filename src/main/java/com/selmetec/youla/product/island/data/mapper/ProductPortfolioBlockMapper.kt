@@ -16,9 +16,9 @@ fun ProductPortfolio.toPortfolio(): ProductBlock.Portfolio {
     return ProductBlock.Portfolio(
         id = id,
         photos = images,
-        properties = attributes,
+        fieldsDescription = attributes,
         title = title,
-        productsInfo = infoText.orEmpty(),
+        description = infoText.orEmpty(),
         button = button?.productBlockButton?.toProductActionButton()
     )
 }

@@ -38,7 +38,7 @@ fun showProductCallActionSheet(
 ) : ActionSheetComponent {
     val dialerMenuItem = context.resources.getString(CR.string.p2p_menu_dialer).let { text ->
         ActionSheetItem(
-            iconResId = R.drawable.ic_call_24_gray,
+            drawableId = R.drawable.ic_call_24_gray,
             text = text
         )
     }
@@ -46,7 +46,7 @@ fun showProductCallActionSheet(
     // The phone number itself is the label of the mobile call item.
     val mobileCallMenuItem = formattedPhone.let { text ->
         ActionSheetItem(
-            iconResId = R.drawable.ic_mobile_24_gray,
+            drawableId = R.drawable.ic_mobile_24_gray,
             text = text
         )
     }

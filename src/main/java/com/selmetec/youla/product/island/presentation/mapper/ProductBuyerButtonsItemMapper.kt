@@ -29,8 +29,8 @@ fun ProductBlock.BuyerButtons.toButtonItems(): List<AdapterItem> {
             )
             is ProductBlock.BuyerButtons.Button.Double -> items.add(
                 ProductButtonsAdapterItem(
-                    leftButton = adButton.first.toProductIslandButton(),
-                    rightButton = adButton.second.toProductIslandButton()
+                    first = adButton.first.toProductIslandButton(),
+                    second = adButton.second.toProductIslandButton()
                 )
             )
         }

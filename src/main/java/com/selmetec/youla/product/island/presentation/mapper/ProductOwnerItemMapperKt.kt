@@ -17,11 +17,11 @@ fun ProductBlock.Owner.toOwnerItem(): ProductOwnerAdapterItem
        avatarImg = avatarImg,
        isOnline = isOnline.orFalse(),
        userType = userType,
-       adText = productsInfo.orEmpty(),
+       productsInfo = productsInfo.orEmpty(),
        rating = rating?.toRating(),
        registrationInfo = registrationInfo.orEmpty(),
        subscriptionButton = subscriptionButtons?.toProductIslandButton(),
-       instagramName = vkInfo.orEmpty()
+       vkInfo = vkInfo.orEmpty()
    )
 
 /**

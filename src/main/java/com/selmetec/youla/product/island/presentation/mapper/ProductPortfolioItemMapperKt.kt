@@ -9,7 +9,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductPortfolioAdapterIt
 fun ProductBlock.Portfolio.toPortfolioItem(): ProductPortfolioAdapterItem =
     ProductPortfolioAdapterItem(
         title = title,
-        text = when {
+        description = when {
             // fieldsDescription wins over description. A blank description gives an empty string,
             // not whitespace.
             !fieldsDescription.isBlank() -> fieldsDescription
@@ -27,8 +27,8 @@ fun ProductBlock.Portfolio.toPortfolioItem(): ProductPortfolioAdapterItem =
             photos.mapIndexed { index, link ->
                 PictureItem(
                     "u$index",
-                    url = link,
-                    portfolioImageInfo = PortfolioPhotoInfo(images = featureImages)
+                    networkUrl = link,
+                    clickMetaInfo = PortfolioPhotoInfo(images = featureImages)
                 )
             }
         },

@@ -20,7 +20,7 @@ private fun String.toBorderDrawableResource(): Int = when (this) {
 fun ProductBlock.PromotionsBanner.toPromotionDiscount(): ProductAdapterItem.PromotionDiscount
     = ProductAdapterItem.PromotionDiscount(
        title = title,
-       text = description,
+       description = description,
        iconUrl = iconUrl,
-       backgroundResource = alias.toBorderDrawableResource()
+       borderResId = alias.toBorderDrawableResource()
    )

@@ -15,8 +15,8 @@ class ProductStatisticsItemMapper @Inject constructor(
      */
     internal fun map(block: ProductBlock.Statistics): ProductStatisticsAdapterItem =
         ProductStatisticsAdapterItem(
-            favorites = block.favorites.toString(),
-            stats = resourceProvider.getString(
+            followersCount = block.favorites.toString(),
+            viewersCount = resourceProvider.getString(
                 R.string.product_statistics_views_format,
                 block.views, block.viewsToday
             )

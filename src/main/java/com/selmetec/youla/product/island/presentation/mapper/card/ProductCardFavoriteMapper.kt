@@ -16,8 +16,8 @@ class ProductCardFavoriteMapper @Inject constructor(
         val isFavorite = item.canShowFavorites && item.isFavorite
         return FavoriteInfo(
             isFavorite = isFavorite,
-            isVisible = item.canShowFavorites,
-            label = formatter.formatFavoriteLabel(isFavorite)
+            isFavIconShown = item.canShowFavorites,
+            favDescription = formatter.formatFavoriteLabel(isFavorite)
         )
     }
 }
