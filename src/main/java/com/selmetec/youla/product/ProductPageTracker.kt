@@ -120,11 +120,11 @@ class ProductPageTracker @Inject constructor(
                     ProductPageTrackingStep.LOAD,
                     ProductPageTrackingStep.RENDER
                 ),
-                onFinish = ::onCountDownFinished
+                action = ::onCountDownFinished
             )
         )
         performanceManager.startTrace(
-            name = traceName,
+            key = traceName,
             level = TraceLevel.experimentLevelOrFallback()
         )
     }

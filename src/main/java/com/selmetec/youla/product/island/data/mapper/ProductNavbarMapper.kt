@@ -51,7 +51,7 @@ fun ProductNavbar.toNavbar(priceMapper: ProductPriceMapper): ProductWidget.Navba
 
     // A null or blank shareUrl disables sharing, while the text fields fall back to empty strings.
     return ProductWidget.Navbar(
-        productName = title,
+        title = title,
         subTitle = priceMapper.priceToString(productPrice),
         price = productPrice,
         menu = menu,
@@ -60,6 +60,6 @@ fun ProductNavbar.toNavbar(priceMapper: ProductPriceMapper): ProductWidget.Navba
         shareText = shareText.orEmpty(),
         toolbarShareVisible = shareUrl?.isNotBlank() ?: false,
         toolbarDeleteVisible = isOnlyDeleteItem,
-        isMenu = isMenu
+        toolbarActionVisible = isMenu
     )
 }
