@@ -1,5 +1,6 @@
 package com.selmetec.youla.product.island.presentation.mvi.sideeffect
 
+import selletor.reduktor.core.ext.post
 import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
@@ -123,8 +124,10 @@ class IslandProductBuyerSideEffect @Inject constructor(
             // Both actions are posted together so the phone is already stored before any
             // permission result can arrive.
             actions.post(
-                IslandProductViewAction.RequestPermission(permissions),
-                IslandProductInternalAction.UpdateTempPhone(action.phone)
+                listOf(
+                    IslandProductViewAction.RequestPermission(permissions),
+                    IslandProductInternalAction.UpdateTempPhone(action.phone)
+                )
             )
         }
     }
@@ -200,6 +203,7 @@ class IslandProductBuyerSideEffect @Inject constructor(
         tasks.set(
             "load_job_available",
             productInteractor.getCachedProduct(state.productId)
+                .map { requireNotNull(it) }
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe { showJobCheckLoading(it) }

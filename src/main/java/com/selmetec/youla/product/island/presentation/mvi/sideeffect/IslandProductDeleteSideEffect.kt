@@ -115,7 +115,7 @@ class IslandProductDeleteSideEffect @Inject constructor(
                             actions.post(
                                 IslandProductViewAction.ShowStopPublishWithMaster(
                                     product = result.productEntity,
-                                    master = result.user
+                                    user = result.user
                                 )
                             )
                         }
@@ -186,7 +186,7 @@ class IslandProductDeleteSideEffect @Inject constructor(
                     if (deleteProductResult.needShowPromotions) {
                         // The delete dialog appears only when the promotions view runs this
                         // callback. If it is never run, no dialog is shown.
-                        actions.post(IslandProductViewAction.ShowPromotionsDelete(action = {
+                        actions.post(IslandProductViewAction.ShowPromotionsDelete(deleteDialogCallback = {
                             showDeleteDialog(
                                 isSold = deleteProductResult.isSold,
                                 isServer = deleteProductResult.isServer,

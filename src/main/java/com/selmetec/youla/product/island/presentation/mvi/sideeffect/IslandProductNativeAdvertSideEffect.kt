@@ -112,7 +112,7 @@ class IslandProductNativeAdvertSideEffect @Inject constructor(
                 .eventsProxy
                 .filter { it is NativeAdEvent.AdLoad || it is NativeAdEvent.NoAd }
                 .toTask(
-                    onSuccess = { postAdEventResult(env, it, nativeAdvert) },
+                    onNext = { postAdEventResult(env, it, nativeAdvert) },
                     onError = emptyConsumer()
                 )
         )

@@ -69,8 +69,8 @@ class IslandProductOwnerButtonsSideEffect @Inject constructor(
                 .getVasIntent(
                     productId = state.productId,
                     analyticsBox = analyticsIds,
-                    isProductVerificationButton = false,
-                    source = "full",
+                    isRetry = false,
+                    selectedAlias = "full",
                     tariffFeatureSource = TariffFeatureSource.PROMO_TARIFF_SELL_FASTER
                 )
                 .subscribeOn(schedulers.work)

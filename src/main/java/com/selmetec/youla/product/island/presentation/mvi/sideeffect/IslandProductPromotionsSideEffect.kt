@@ -151,7 +151,7 @@ class IslandProductPromotionsSideEffect @Inject constructor(
                 IslandProductViewAction.Promotions.ShowInfoPopup(
                     fromTariff = isFromTariff,
                     name = title,
-                    activationTime = activationTime,
+                    date = activationTime,
                     iconUrl = iconUrl,
                 ),
             )
@@ -236,7 +236,7 @@ class IslandProductPromotionsSideEffect @Inject constructor(
                         IslandProductViewAction.Promotions.ShowInfoPopup(
                             fromTariff = isFromTariff,
                             name = title,
-                            activationTime = activationTime,
+                            date = activationTime,
                             iconUrl = iconUrl,
                         ),
                     ))
