@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.island.presentation.mvi
 
 import com.selmetec.youla.adverts.api.data.RbAdvertisement
-import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.adverts.api.domain.INativeAd
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.base.action.api.model.base.Action
