@@ -76,7 +76,7 @@ class IslandProductPageBottomSheetDelegate @Inject constructor() {
             .items(
                 items = toSheetItems(items)
             )
-            .button(resourceId = com.selmetec.youla.core.R.string.cancel_)
+            .button(id = com.selmetec.youla.core.R.string.cancel_)
             .setCancelListener {
                 invokeCancel(cancelAction)
             }

@@ -56,10 +56,10 @@ class ProductShimmerTitleDelegate :
                 setBackgroundResourceWithSafePadding(R.color.ui_card)
 
                 // All four corners share one radius, so the bar is uniformly rounded.
-                topStartCornerDp = cornerRadiusDp
-                topEndCornerDp = cornerRadiusDp
-                bottomStartCornerDp = cornerRadiusDp
-                bottomEndCornerDp = cornerRadiusDp
+                setTopStartCornerDp(cornerRadiusDp)
+                setTopEndCornerDp(cornerRadiusDp)
+                setBottomStartCornerDp(cornerRadiusDp)
+                setBottomEndCornerDp(cornerRadiusDp)
             })
         }
 
