@@ -60,9 +60,9 @@ class ProductPaymentItemsFabric(private val categoryInteractor: CategoryInteract
                         null,
                         null),
                 isDelivery = true,
-                isPriceDelivery = info.isDeliverySale,
-                isVisiblePriceDelivery = !isTopBlock,
-                isVisibleMinimalPrice = isTopBlock,
+                isSale = info.isDeliverySale,
+                topSeparator = !isTopBlock,
+                bottomSeparator = isTopBlock,
                 linkText = linkTitle)
     }
 

@@ -17,8 +17,8 @@ class ProductTitleWithPriceItemMapper @Inject constructor(
             name = from.title,
             button = from.button?.toProductIslandButton(),
             price = ProductPriceAdapterItem.Price(
-                priceLabel = priceMapper.priceToString(from.price),
-                oldPrice = priceMapper.originalPriceToStringOrEmpty(from.price),
+                price = priceMapper.priceToString(from.price),
+                originalPrice = priceMapper.originalPriceToStringOrEmpty(from.price),
                 discountPercent = from.price.discountPercent
                     ?.toString()
                     .orEmpty()
