@@ -7,7 +7,7 @@ import io.reactivex.Single
  * All three calls may emit a null ProductAutoRenewal, per their declared types.
  */
 interface ProductAutoRenewalRepository {
-    fun get(productId: String): Single<ProductAutoRenewal?>
-    fun enable(productId: String): Single<ProductAutoRenewal?>
-    fun disable(productId: String): Single<ProductAutoRenewal?>
+    fun get(productId: String): Single<ProductAutoRenewal>
+    fun enable(productId: String): Single<ProductAutoRenewal>
+    fun disable(productId: String): Single<ProductAutoRenewal>
 }
