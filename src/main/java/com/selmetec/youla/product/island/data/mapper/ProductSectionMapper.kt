@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Turns one server section into a domain section, keeping its id and title.
  */
-internal class ProductSectionMapper @Inject constructor(private val blockMapper: ProductBlockMapper) {
+class ProductSectionMapper @Inject constructor(private val blockMapper: ProductBlockMapper) {
 
     /**
      * Blocks the block mapper returns null for are dropped. The result can be shorter than the

@@ -6,7 +6,7 @@ import com.selmetec.youla.product.island.presentation.mapper.ProductPriceMapper
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class ProductWidgetMapper @Inject constructor(private val productPriceMapper: ProductPriceMapper) {
+class ProductWidgetMapper @Inject constructor(private val productPriceMapper: ProductPriceMapper) {
     /**
      * A navbar takes priority when both are set. A widget with neither is logged and mapped to
      * null.

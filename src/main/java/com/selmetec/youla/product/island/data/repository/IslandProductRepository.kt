@@ -109,7 +109,7 @@ class IslandProductRepository @Inject constructor(
             api.getProductScreen(
                     ProductScreenRequest(
                             productId = productId,
-                            blockTypes = present(listOf(
+                            supportedBlocks = present(listOf(
                                     BlockType.DEFERRED,
                                     BlockType.SECTION,
                                     BlockType.PORTFOLIO,
