@@ -23,7 +23,7 @@ class IslandProductDescriptionViewHolder(
     private val expandableText = view as AnimatedExpandableTextView
 
     init {
-        expandableText.setReadMoreVisibilityChangeCallback(fun(visible: Boolean) = applyReadMorePadding(visible))
+        expandableText.readMoreVisibilityChangeCallback = { visible -> applyReadMorePadding(visible) }
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             // The scroller delegate is shared, so the most recently attached holder sets which
             // text collapses after a scroll.
@@ -36,12 +36,12 @@ class IslandProductDescriptionViewHolder(
                 scrollerDelegate.release()
             }
         })
-        expandableText.setAfterViewCollapseCallback { scrollToPreviousPosition(startScrollCallback) }
+        expandableText.afterViewCollapseCallback = { scrollToPreviousPosition(startScrollCallback) }
         expandableText.setOnLongClickListener { onDescriptionLongClick(uiEventConsumer, it) }
     }
 
     override fun bind(item: ProductAdapterItem.Description) {
-        expandableText.text = item.description
+        expandableText.setText(item.description)
     }
 
     private fun applyReadMorePadding(visible: Boolean) {
