@@ -176,8 +176,8 @@ class SavedSearchAnalyticsImpl @Inject constructor(
         val event = createYTrackerEvent("personal_search", "options")
         queueYTrackerEvent(
             values(
-                page = element(actionClick(event), "delete_button"),
-                data = JSONObject().put("sid", savedSearchId)
+                event = element(actionClick(event), "delete_button"),
+                values = JSONObject().put("sid", savedSearchId)
             )
         )
     }
@@ -198,7 +198,7 @@ class SavedSearchAnalyticsImpl @Inject constructor(
      */
     override fun savedSearchesScreenShow() {
         queueYTrackerEvent(
-            page = element(
+            element(
                 actionShow(
                     createYTrackerEvent("menu", "personal_search")
                 ),

@@ -85,7 +85,7 @@ class SavedSearchesFragment :
 
     private fun createItemOnShowListener(): RecyclerViewItemOnShowListener {
         val listener = RecyclerViewItemOnShowListener()
-        listener.setOnItemShown { position ->
+        listener.onItemShown = { position ->
             val item = adapter.items.getOrNull(position) as? SavedSearchCarouselItem
             if (item != null) {
                 viewModel.accept(SavedSearchesUiEvent.SavedSearchCarouselItemShow(item))
@@ -99,14 +99,14 @@ class SavedSearchesFragment :
         // time.
         dismissBottomSheet()
         val bottomSheetHeaderData = BottomSheetHeaderData(
-                icon = requireContext().getDrawableCompat(DesignR.drawable.ic_close)?.apply {
+                startIcon = requireContext().getDrawableCompat(DesignR.drawable.ic_close)?.apply {
                     setTint(requireContext().getColorCompat(DesignR.color.icon_primary))
                 },
                 title = getString(R.string.save_search_notifications_favorites_title)
         )
         val content = createSavedSearchesNotificationsFavoritesFragment(savedSearch)
         val bottomSheetContent = BottomSheetComponent.Content(
-                headerData = bottomSheetHeaderData,
+                data = bottomSheetHeaderData,
                 fragment = content,
                 size = BottomSheetComponent.Size.WRAP_CONTENT
         )
@@ -114,7 +114,7 @@ class SavedSearchesFragment :
             setStartOnClickListener {
                 dismissBottomSheet()
             }
-            setOnDismissListener(object : BottomSheetComponent.OnDismissListener {
+            onDismissListener = (object : BottomSheetComponent.OnDismissListener {
                 override fun onDismissed() {
                     // Clears the reference when the sheet closes by itself, so dismissBottomSheet
                     // does not call back() on a sheet that is already gone.
