@@ -106,7 +106,7 @@ internal class ProductPhotoViewHolder(
         }
     }
 
-    override fun bind(item: ProductPhotoAdapterItem, payloads: List<Any?>) {
+    override fun bind(item: ProductPhotoAdapterItem, payloads: List<Any>) {
         super.bind(item, payloads)
 
         // The ratio is rebuilt on every bind because one holder may show full-screen and regular
