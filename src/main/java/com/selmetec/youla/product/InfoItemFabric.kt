@@ -6,7 +6,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.product.ProductInfoItem
-import com.selmetec.youla.utils.TimeFormatStings
+import com.selmetec.youla.domain.model.TimeFormatStings
 import com.selmetec.youla.utils.TypeFormatter
 
 class InfoItemFabric constructor(resources: Resources) {
