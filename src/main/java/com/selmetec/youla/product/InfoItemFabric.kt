@@ -62,7 +62,7 @@ class InfoItemFabric constructor(resources: Resources) {
                     // The empty check guards substring on an empty or null text. Otherwise the
                     // text becomes one capital letter followed by lowercase.
                     if (!TextUtils.isEmpty(it)) {
-                            it.substring(0, 1).toUpperCase() + it.substring(1).toLowerCase()
+                            it.substring(0, 1).uppercase() + it.substring(1).lowercase()
                     } else {
                             it
                     }
