@@ -479,8 +479,8 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         // model.
         disposables += viewModel.getRouteEvents()
                 .observeOn(schedulersFactory.main)
-                .subscribe(router::accept)
-        disposables += router.resultEvents.subscribe(viewModel::accept)
+                .subscribe(router::handleRouteAction)
+        disposables += router.getResultEvents().subscribe(viewModel::accept)
     }
 
     /**
@@ -636,7 +636,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
 
     private fun updateFooter(viewState: IslandProductViewState) {
         productFooterView.update(
-                items = productFooterItemAdapter.bindFooterItem(requireContext(), viewState.footerWidget),
+                view = productFooterItemAdapter.bindFooterItem(requireContext(), viewState.footerWidget),
                 bottomInset = windowInsets?.bottom ?: 0
         )
     }
@@ -1118,10 +1118,10 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         // The icon view is built in code and its image load starts before the popup is shown. A
         // null URL is passed as an empty string.
         val icon = VasPromotionAutoRenewalIconView(requireContext())
-        icon.setStatusIconVisible(false)
+        icon.statusIconVisible = false
         imageLoader.loadImageView(
             event.iconUrl.orEmpty(),
-            icon.promotionImageView
+            icon.getPromotionImageView()
         )
         dismissPopup()
         currentPopup = PopupComponent.Builder(requireContext())
@@ -1136,7 +1136,6 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
                 PopupComponent.Button(
                     text = getString(CoreR.string.close_),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    multilineBtn = true
                 )
             )
             .build()
@@ -1212,11 +1211,11 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
         actionSheet = showRbAdActions(
                 options = event.options,
                 context = requireContext(),
-                onOptionSelected = { option ->
+                selectedHandler = { option ->
                     viewModel.accept(IslandProductUiAction.Click.AdvertCreditButton.Option(option))
                 },
                 mapper = rbAdActionsMapper,
-                onCancel = { actionSheet = null })
+                dismissListener = { actionSheet = null })
         actionSheet?.show()
     }
 

@@ -32,6 +32,18 @@ class CommonErrorDummy : LRVErrorDummy {
         dummyButton.setText(buttonTextRes)
     }
 
+    /**
+     * Text form for dummies built from already resolved strings (the image stays a resource id).
+     * A null button text leaves the button empty.
+     */
+    fun fillDummy(title: String, imageRes: Int, description: String, buttonText: String?) {
+        show()
+        dummyImageView.setImageResource(imageRes)
+        dummyTitleTextView.text = title
+        dummyDescriptionTextView.text = description
+        dummyButton.text = buttonText
+    }
+
     /* Clicks */
     fun retryBtn(): View = dummyButton
 }
