@@ -254,7 +254,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
     private val photoSnapListener by lazy {
         object: OnSnapListener {
             override fun snapped(position: Int) {
-                viewModel.accept(IslandProductUiAction.Click.Gallery.Item(position))
+                viewModel.accept(IslandProductUiAction.Gallery.SnapPhoto(position))
             }
         }
     }
@@ -1355,7 +1355,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
     /**
      * The primary button posts the safe-deal click; the secondary button only closes the popup.
      */
-    private fun showPayApproveDialog(title: String, message: String) {
+    private fun showPayApproveDialog(title: String, message: String?) {
         dismissPopup()
         currentPopup = PopupComponent.Builder(requireContext())
             .setTexts(
