@@ -47,7 +47,7 @@ class FavoriteListRemapper @Inject constructor(
         return item.copyWithFavInfo(
                 item.favInfo.copy(
                         isFavorite = isFavorites,
-                        favoriteLabel = formatter.formatFavoriteLabel(isFavorites)
+                        favDescription = formatter.formatFavoriteLabel(isFavorites)
                 )
         )
     }

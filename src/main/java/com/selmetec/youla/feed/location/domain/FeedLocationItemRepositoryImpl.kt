@@ -34,7 +34,7 @@ class FeedLocationItemRepositoryImpl @Inject constructor(
             .filter { emmitied -> emmitied.second == type }
             .map { emitied -> emitied.first }
             .flatMapSingle { location -> geoCoderInteractor.locationByGeo(location).onErrorReturnItem(ExtendedLocation.DEFAULT_INSTANCE) }
-            .map { FeedLocation(locationText = it.getAddress()) }
+            .map { FeedLocation(address = it.getAddress()) }
             .observeOn(schedulersFactory.main)
             .doOnNext { locationFeed[type] = it }
             .share()
@@ -42,7 +42,7 @@ class FeedLocationItemRepositoryImpl @Inject constructor(
     override fun cache(type: LocationItemType): FeedLocation {
         // Until getChanges has emitted for this type, a placeholder text is returned.
         return locationFeed[type]
-            ?: FeedLocation(locationText = resourceProvider.getString(com.selmetec.youla.core.R.string.getting_address))
+            ?: FeedLocation(address = resourceProvider.getString(com.selmetec.youla.core.R.string.getting_address))
     }
 
     private fun ExtendedLocation.getAddress(): String {
