@@ -22,19 +22,19 @@ data class CarouselCardConfig(
         fun create(ctx: Context, type: Int) = when(type) {
             1 -> {
                 CarouselCardConfig(
-                        deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx),
+                        deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx).toFloat(),
                         commonMargin = ScreenUtils.dpToPx(44),
                         imageRatio = "H,154:128"
                 )
             }
             2 -> {
                 CarouselCardConfig(
-                        deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx),
+                        deviceScreenWidth = ScreenUtils.getScreenWidthInPx(ctx).toFloat(),
                         commonMargin = ScreenUtils.dpToPx(44),
                         imageRatio = "H,154:140"
                 )
             }
-            else -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx), imageRatio = "H,164:140")
+            else -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx).toFloat(), imageRatio = "H,164:140")
         }
 
     }
