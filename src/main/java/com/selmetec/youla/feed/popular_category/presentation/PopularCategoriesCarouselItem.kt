@@ -22,7 +22,7 @@ data class PopularCategoriesCarouselItem(val id: String,
         return item is PopularCategoriesCarouselItem && id == item.id
     }
 
-    interface Style {
+    sealed interface Style {
         object List : Style
         data class Grid(val spanCount: Int) : Style
     }

@@ -43,10 +43,10 @@ class IslandPopularCategoriesCarouselViewHolder(
     private var item: PopularCategoriesCarouselItem? = null
 
     private var adapter: IslandPopularCategoriesCarouselAdapter? = null
-    private val analyticsHelper: CarouselAnalyticsHelper<AdapterItem> = CarouselAnalyticsHelper(
+    private val analyticsHelper: CarouselAnalyticsHelper<AdapterItem?> = CarouselAnalyticsHelper(
             eventProcessor = processor,
             analyticsModel = analyticsModel,
-            findItemByPos = { getItemAt(this, it) },
+            getItem = { getItemAt(this, it) },
             createEvent = { if (it is PopularCategoryItem) PopularCategoryUIEvent.CategoryShow(it.id) else null },
             recyclerView = recyclerView
     )
