@@ -44,7 +44,7 @@ class IslandProductTileViewHolder(
 
         previewComponent.content.value.apply {
             // Routes image loading through loadImage, so each request is sized to its ImageView.
-            imageLoader = { imgUri, imgView -> loadImage(imgUri, imgView) }
+            setImageLoader { imgUri, imgView -> loadImage(imgUri, imgView) }
         }
 
         // tile product payload
@@ -83,10 +83,10 @@ class IslandProductTileViewHolder(
             when {
                 // Priority order: distance with delivery, then distance alone, then the title.
                 // Delivery without distance falls through to the title.
-                item.badge.showDistance && item.badge.showDelivery -> {
+                item.badge.isDistance && item.badge.hasDelivery -> {
                     showBadgeBottomLeftDistanceDelivery(item.distance)
                 }
-                item.badge.showDistance -> {
+                item.badge.isDistance -> {
                     showBadgeBottomLeftDistance(item.distance)
                 }
                 else -> item.badge.title?.takeIf { it.isNotBlank() }?.let {

@@ -67,8 +67,8 @@ class IslandPromotedProductTileViewHolder(
                 when {
                     // Distance with delivery takes precedence, then distance alone. The title is
                     // used only when no distance badge applies.
-                    badge.showDistance && badge.showDelivery -> showBadgeBottomLeftDistanceDelivery(item.distance)
-                    badge.showDistance -> showBadgeBottomLeftDistance(item.distance)
+                    badge.isDistance && badge.hasDelivery -> showBadgeBottomLeftDistanceDelivery(item.distance)
+                    badge.isDistance -> showBadgeBottomLeftDistance(item.distance)
                     !badge.title.isNullOrBlank() -> showBadgeBottomLeftText(badge.title!!)
                 }
             }

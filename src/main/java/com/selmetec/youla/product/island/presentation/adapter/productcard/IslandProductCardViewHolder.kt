@@ -79,7 +79,7 @@ class IslandProductCardViewHolder(
             item.discountBadge?.let(::showBadgeTopLeftDiscount)
 
             item.bottomBadge?.let { bottomBadge ->
-                if (bottomBadge.showDelivery) {
+                if (bottomBadge.hasDelivery) {
                     // A null title is shown as an empty string rather than hiding the badge.
                     showBadgeBottomLeftDistanceDelivery(bottomBadge.title.orEmpty())
                 } else {
@@ -127,7 +127,7 @@ class IslandProductCardViewHolder(
             if (item.isViewed) {
                 showBadgeBottomLeftText(
                     text = itemView.context.getString(R.string.viewed),
-                    isBadge = true
+                    styleTiny = true
                 )
                 stateMuted()
             }
