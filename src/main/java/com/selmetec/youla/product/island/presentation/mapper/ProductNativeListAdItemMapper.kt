@@ -11,7 +11,7 @@ fun ProductBlock.NativeListAdvert.Loaded.toMtAdPlacementItem() : MtAdPlacementIt
     val labelMargin = 12.dpToPx
     val labelTopMargin = 16.dpToPx
     return MtAdPlacementItem(
-        position = this.position,
+        id = this.position,
         nativeAd = this.nativeAd,
         labelConfig = LabelConfig(marginEnd = labelMargin, marginTop = labelTopMargin, 4)
     )

@@ -28,7 +28,7 @@ class SubscribeInteractorImpl @Inject constructor(
     private fun buildSubscribeResult(data: SubscribeUserData): SubscribeResult =
         SubscribeResult(
             data.subscribedUser,
-            shouldShowBanner = data.currentUser.followingCount <= 1 && isFirstSubscribe(data.currentUser.id).also { isFirstSubscribe ->
+            isFirstSubscribe = data.currentUser.followingCount <= 1 && isFirstSubscribe(data.currentUser.id).also { isFirstSubscribe ->
                 isFirstSubscribe.takeIf { it }?.let {
                     markFirstSubscribeShown(data.currentUser.id)
                 }

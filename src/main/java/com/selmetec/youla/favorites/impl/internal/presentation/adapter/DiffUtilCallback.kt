@@ -18,7 +18,7 @@ internal class DiffUtilCallback : AdapterItemDiffItemCallback() {
         // Both old and new favorite info are carried. Any other pair returns null, which DiffUtil
         // treats as a full rebind.
         oldItem is FavInfoModel && newItem is FavInfoModel ->
-            FavoritePayload(oldFavInfo = oldItem.favInfo, favInfo = newItem.favInfo)
+            FavoritePayload(oldValue = oldItem.favInfo, newValue = newItem.favInfo)
         else -> null
     }
 }

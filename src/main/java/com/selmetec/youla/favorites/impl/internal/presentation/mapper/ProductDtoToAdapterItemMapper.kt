@@ -62,7 +62,7 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
         return FavoriteInfo(
                 isFavorite = isFav,
                 isFavIconShown = isFavoriteEnabled,
-                labelFavorite = formatter.formatFavoriteLabel(isFav)
+                favDescription = formatter.formatFavoriteLabel(isFav)
         )
     }
 
@@ -171,7 +171,7 @@ internal class ProductDtoToAdapterItemMapper @Inject constructor(
                 paymentAvailable = pe.isPaymentAvailable,
                 deliveryAvailable = pe.isDeliveryAvailable,
                 categoryId = pe.category,
-                needCode = false
+                isPartnerProduct = false
         )
 
         val distance = formatter.formatDistanceMeters(pe.distance.toInt(), pe.distanceText)

@@ -94,7 +94,7 @@ internal class SubscriptionGroupViewHolder(
 
         val asyncListDiffer = AdapterWrapper.AsyncListDiffer(carouselAdapter)
         val onScrollListener = AnalyticsScrollDelegate(
-            differ = asyncListDiffer,
+            adapter = asyncListDiffer,
             lm = layoutManager,
             handler = firstVisibleItemHandler
         )

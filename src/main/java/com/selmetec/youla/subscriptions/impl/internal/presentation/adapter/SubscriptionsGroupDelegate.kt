@@ -36,7 +36,7 @@ internal class SubscriptionsGroupDelegate(
         val itemView = inflater.inflate(R.layout.subscription_group_item, parent, false)
         // One-row card sizing for the horizontal carousel. Each holder builds its own config from
         // the inflater's context.
-        val cardConfig = CarouselCardConfig.create(inflater.context, rowsCount = 1)
+        val cardConfig = CarouselCardConfig.create(inflater.context, type = 1)
         // The processor, image loader and diff config are shared by every holder this delegate
         // creates.
         return SubscriptionGroupViewHolder(
