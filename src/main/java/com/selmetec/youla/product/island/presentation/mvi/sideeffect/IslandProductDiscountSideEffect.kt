@@ -1,5 +1,6 @@
 package com.selmetec.youla.product.island.presentation.mvi.sideeffect
 
+import selletor.reduktor.core.ext.post
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.product.island.dependencies.IslandProductDiscountInteractor
 import com.selmetec.youla.product.island.presentation.mvi.IslandProductAction
@@ -66,8 +67,10 @@ class IslandProductDiscountSideEffect @Inject constructor(
                 .toTask(
                     onSuccess = {
                         environment.actions.post(
-                            IslandProductViewAction.Toast(it),
-                            IslandProductInternalAction.Refresh()
+                            listOf(
+                                IslandProductViewAction.Toast(it),
+                                IslandProductInternalAction.Refresh()
+                            )
                         )
                     },
                     onError = { environment.actions.post(IslandProductViewAction.Error(it)) }
@@ -104,8 +107,10 @@ class IslandProductDiscountSideEffect @Inject constructor(
                 .toTask(
                     onSuccess = {
                         environment.actions.post(
-                            IslandProductViewAction.ShowDiscountDialog(it),
-                            IslandProductInternalAction.Refresh()
+                            listOf(
+                                IslandProductViewAction.ShowDiscountDialog(it),
+                                IslandProductInternalAction.Refresh()
+                            )
                         )
                     },
                     onError = { environment.actions.post(IslandProductViewAction.Error(it)) }

@@ -186,7 +186,7 @@ class IslandProductPublishSideEffect @Inject constructor(
     }
 
     private fun Environment<IslandProductAction>.republish(
-        sourceScreen: SourceScreen,
+        sourceScreen: SourceScreen?,
         newPrice: Long?,
         state: IslandProductState
     ) {
