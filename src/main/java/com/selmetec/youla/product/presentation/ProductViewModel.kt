@@ -171,7 +171,7 @@ class ProductViewModel @Inject constructor(
     private fun subscribeOnStart() {
         // Favorites are observed only between start and stop; stop clears this subscription but
         // keeps productChanges.
-        disposables[favoritesKey] = favoriteManager.favorites
+        disposables[favoritesKey] = favoriteManager.getFavorites()
             .observeOn(schedulersFactory.main)
             .subscribe { favorites ->
                 if (!authStatusProvider.isAuthorised) {

@@ -13,12 +13,13 @@ class FavoriteManagerImpl @Inject constructor(
         .provide()
         .map { it.changedFavoriteIds.toList() }
 
-    override val changedFavoriteIds: Flowable<List<String>>
-        get() = changedFavorites
+    override fun getChangedFavoriteIds(): Flowable<List<String>> = changedFavorites
 
-    override val favorites: Flowable<List<String>> = favoritesService
+    private val favorites: Flowable<List<String>> = favoritesService
         .provide()
         .map { it.allCachedFavoriteIds.toList() }
+
+    override fun getFavorites(): Flowable<List<String>> = favorites
 
     override fun changeFavoriteStatus(id: String, isFavorite: Boolean): Completable {
         // Background updates are allowed when this is called, before the Completable exists, so it
