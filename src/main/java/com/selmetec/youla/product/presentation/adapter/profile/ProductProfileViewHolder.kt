@@ -49,12 +49,12 @@ class ProductProfileViewHolder(
         subscribeTinyView.setOnClickListener { uiEventConsumer.accept(ProductUiEvent.Click.Profile.Subscribe(true)) }
         unsubscribeView.setOnClickListener { uiEventConsumer.accept(ProductUiEvent.Click.Profile.UnSubscribe()) }
 
-        verificationInfoView.setHelpButtonListener {
+        verificationInfoView.helpButtonListener = {
             uiEventConsumer.accept(ProductUiEvent.Click.Profile.Verification(holderItem.verificationInfoModel))
         }
         // Reuses the help button's listener, so a tap on the info view emits the same Verification
         // event as the help button.
-        verificationInfoView.setInfoViewClickListener(verificationInfoView.helpButtonListener)
+        verificationInfoView.infoViewClickListener = verificationInfoView.helpButtonListener
     }
 
     override fun bind(item: ProductAdapterItem.Profile) {
