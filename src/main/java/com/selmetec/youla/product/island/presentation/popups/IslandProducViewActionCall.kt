@@ -54,11 +54,12 @@ fun dial(
 fun IslandProductViewAction.Call.ShowSeveralCalls.showActionSheet(
     fragment: BaseFragment,
     dismissCallback: () -> Unit
-): ActionSheetComponent = fragment.requireContext().showProductCallActionSheet(
-    phone = phone,
-    p2pSelector = { postP2pSelection(fragment) },
-    mobileSelector = { postMobileSelection(fragment) },
-    canceledAction = dismissCallback
+): ActionSheetComponent = showProductCallActionSheet(
+    context = fragment.requireContext(),
+    formattedPhone = phone,
+    p2pCallClickCallback = { postP2pSelection(fragment) },
+    mobileCallClickCallback = { postMobileSelection(fragment) },
+    dismissCallback = dismissCallback
 )
 
 private fun IslandProductViewAction.Call.ShowSeveralCalls.postP2pSelection(fragment: BaseFragment) {
@@ -176,7 +177,7 @@ fun showPhoneErrorPopup(
     // Uses ErrorWithRetryPopup, not PopupComponent, and returns nothing. Only the retry action is
     // wired.
     val popup = ErrorWithRetryPopup(activity)
-    popup.setTryAgainClickListener(tryAgainCallback)
+    popup.tryAgainClickListener = tryAgainCallback
     popup.show()
 }
 
