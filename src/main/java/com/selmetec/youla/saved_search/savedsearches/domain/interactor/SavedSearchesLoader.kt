@@ -211,7 +211,7 @@ class SavedSearchesLoader @Inject constructor(
 
     private fun observeDataChanges() {
         dataChangesDisposable = savedSearchRepository
-            .dataChanges
+            .getDataChanges()
             .observeOn(schedulersFactory.work)
             .subscribe { event ->
                 when (event) {

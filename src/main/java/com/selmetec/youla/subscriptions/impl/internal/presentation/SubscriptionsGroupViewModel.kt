@@ -90,7 +90,7 @@ internal class SubscriptionsGroupViewModel @Inject constructor(
 
     fun getUserUiStates(): Flowable<SubscriptionsGroupUserState> = userUiStates
 
-    override val pageSize: Int get() = interactor.getPageSize()
+    override val pageSize: Int get() = interactor.pageSize
 
     /**
      * Route events from the click interactor are merged with this view model's own.
@@ -141,7 +141,7 @@ internal class SubscriptionsGroupViewModel @Inject constructor(
             is ProductUIEvent.Click.FavoriteProductClick -> handleFavoriteClick(event)
             is ProductUIEvent.Click.ProductClick -> itemClickIteractor.productClick(event.meta)
             is CarouselUIEvent.CarouselAction -> loadUserAndShow(
-                    event.item.getId(),
+                    event.item.id,
                     "subscribes_to_profile",
                     "saved_seller")
             is SubscriptionUIEvent.SubscriptionShowProfile -> loadUserAndShow(
