@@ -81,10 +81,10 @@ class ChooseCategoryFragment : BaseFragment(R.layout.fragment_choose_category), 
         // Adapter clicks reach both the view model and, below, CategoryClickDelegate, so one click
         // is handled by both.
         disposables += uiEvents
-            .mergeWith(adapter.getEvents())
+            .mergeWith(adapter.events)
             .subscribe(viewModel)
 
-        disposables += adapter.getEvents()
+        disposables += adapter.events
             .subscribe(CategoryClickDelegate(requireActivity()))
 
         disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvents)
@@ -122,7 +122,7 @@ class ChooseCategoryFragment : BaseFragment(R.layout.fragment_choose_category), 
         recyclerView.addItemDecoration(
             categoryItemDecoration(
                 requireContext(),
-                isTextic = true,
+                showCategoryIcon = true,
                 0
             )
         )
