@@ -132,10 +132,9 @@ class IslandProductAdapter(
 }
 
 /**
- * Forwards a bind as a Bind action. slotId is typed Any and is passed through unchanged.
+ * Forwards a bind as a Bind action; a non-null slotId is passed through unchanged.
  */
 private fun Consumer<UIEvent>.onSimilarNativeAdvertBind(analyticsBannerType: String, slotId: Any?) {
-    // The delegate may report a bind without a slot id; such a bind has nothing to report.
     accept(IslandProductUiAction.SimilarNativeAdvert.Bind(analyticsBannerType, slotId ?: return))
 }
 /**
