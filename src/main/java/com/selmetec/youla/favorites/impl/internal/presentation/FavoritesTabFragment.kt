@@ -78,10 +78,10 @@ internal class FavoritesTabFragment : BaseFragment(R.layout.favorites_fragment_f
         with(view.findViewById<YRecyclerView>(R.id.y_recycler_view)) {
             val gridLayoutManager = GridLayoutManager(context, 2)
             recyclerView.layoutManager = gridLayoutManager
-            adapter = FavoritesTabAdapter(imageLoader = imageLoader, differConfig = DiffUtilCallback().toAsyncDiffConfig(
+            this@FavoritesTabFragment.adapter = FavoritesTabAdapter(imageLoader = imageLoader, differConfig = DiffUtilCallback().toAsyncDiffConfig(
                 yExecutors.workerExecutor
             ))
-            recyclerView.adapter = adapter
+            recyclerView.adapter = this@FavoritesTabFragment.adapter
             rvPaginationScrollListener = RvPaginationScrollListener(2).apply {
                 // Load-more requests take the same UI event path to the view model as every other
                 // event.
@@ -90,7 +90,7 @@ internal class FavoritesTabFragment : BaseFragment(R.layout.favorites_fragment_f
             recyclerView.addOnScrollListener(rvPaginationScrollListener)
             // The analytics delegate uses this adapter and grid manager to map scroll positions to
             // items.
-            analyticsScrollListener.let { recyclerView.addOnScrollListener(it.getAnalyticsScrollDelegate(adapter, gridLayoutManager)) }
+            analyticsScrollListener.let { recyclerView.addOnScrollListener(it.getAnalyticsScrollDelegate(this@FavoritesTabFragment.adapter, gridLayoutManager)) }
             setOnRefreshListener { postEvent(BaseUiEvent.Refresh()) }
             setDummyButtonListener { postEvent(BaseUiEvent.Refresh()) }
             // yRecyclerView is set only here, so anything that uses it must not run before
