@@ -10,8 +10,8 @@ import com.selmetec.youla.base.database.api.utils.Selection
 import com.selmetec.youla.base.utils.ktx.bulkInsert
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
-import com.selmetec.youla.models.category.CategoryToContentValuesMapper
-import com.selmetec.youla.models.category.CursorToCategoryMapper
+import com.selmetec.youla.categories.impl.internal.data.mapper.CategoryToContentValuesMapper
+import com.selmetec.youla.categories.impl.internal.data.mapper.CursorToCategoryMapper
 import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.data.provider.DBFlowableProvider
 import com.selmetec.youla.domain.interactor.LoadDateManager
@@ -35,7 +35,7 @@ class CategoryDao @Inject constructor(
     executors: YExecutors
 ) {
 
-    private val categoriesUri: Uri = DBUri.getCategories()
+    private val categoriesUri: Uri = DBUri.categories
     private val localOrderSort: String = "local_order ASC"
     private val levelOrderSort: String = "level_order ASC"
 
@@ -99,7 +99,7 @@ class CategoryDao @Inject constructor(
      */
     private fun queryDefaultSubcategory(categoryId: String): Category? {
         val query =
-            "SELECT * FROM ${com.selmetec.youla.base.database.api.model.Category.getTableName()} " +
+            "SELECT * FROM ${com.selmetec.youla.base.database.api.model.Category.tableName} " +
                     "WHERE parent_id = ? " +
                     "ORDER BY $localOrderSort LIMIT 1"
         return database.rawQuery(query, arrayOf(categoryId)).use {
@@ -114,7 +114,7 @@ class CategoryDao @Inject constructor(
      * A null result completes the Maybe empty. Errors are logged and still passed downstream.
      */
     private fun queryRx(selection: String, args: Array<String>): Maybe<Category> = Maybe
-        .fromCallable { queryFirst(selection, args) }
+        .fromCallable<Category> { queryFirst(selection, args) }
         .subscribeOn(schedulersFactory.work)
         .doOnError(Timber::e)
 
