@@ -1,7 +1,7 @@
 package com.selmetec.youla.categories.impl.internal.data
 
 import com.selmetec.youla.categories.impl.internal.data.model.CategorySuggests
-import com.selmetec.youla.models.entity.TopCategoryEntity
+import com.selmetec.youla.categories.impl.internal.data.model.TopCategoryEntity
 import com.selmetec.youla.data.model.category.Category
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager

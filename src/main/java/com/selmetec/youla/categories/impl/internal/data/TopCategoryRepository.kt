@@ -1,6 +1,6 @@
 package com.selmetec.youla.categories.impl.internal.data
 
-import com.selmetec.youla.models.entity.TopCategoryEntity
+import com.selmetec.youla.categories.impl.internal.data.model.TopCategoryEntity
 import io.reactivex.Single
 import javax.inject.Inject
 

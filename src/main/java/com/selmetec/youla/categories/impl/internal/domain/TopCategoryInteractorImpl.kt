@@ -2,7 +2,7 @@ package com.selmetec.youla.categories.impl.internal.domain
 
 import com.selmetec.youla.categories.api.domain.TopCategoryInteractor
 import com.selmetec.youla.categories.impl.internal.data.TopCategoryRepository
-import com.selmetec.youla.models.entity.TopCategoryEntity
+import com.selmetec.youla.categories.impl.internal.data.model.TopCategoryEntity
 import com.selmetec.youla.data.model.category.Category
 import io.reactivex.Single
 import javax.inject.Inject
