@@ -1,11 +1,11 @@
 package com.selmetec.youla.product.presentation.adapter.coupons
 
-import com.selmetec.youla.adapters.BaseAdapter
-import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.presentation.adapters.BaseAdapter
+import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.product.presentation.adapter.coupons.coupon.ProductCouponAdapterDelegate
 import com.selmetec.youla.promocodes.presentation.PromocodesBackgroundFactory
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.plusAssign
+import com.selmetec.youla.presentation.utils.plusAssign
 import io.reactivex.functions.Consumer
 
 class ProductCouponsAdapter(

@@ -3,8 +3,8 @@ package com.selmetec.youla.product.presentation.adapter.coupons
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.promocodes.presentation.PromocodesBackgroundFactory

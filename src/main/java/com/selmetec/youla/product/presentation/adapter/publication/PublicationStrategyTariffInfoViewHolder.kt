@@ -2,8 +2,8 @@ package com.selmetec.youla.product.presentation.adapter.publication
 
 import android.view.Gravity
 import android.view.View
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.product.presentation.ProductUiEvent

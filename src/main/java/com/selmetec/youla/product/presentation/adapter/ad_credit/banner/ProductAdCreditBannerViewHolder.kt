@@ -4,8 +4,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.ProductUiEvent
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem

@@ -3,8 +3,8 @@ package com.selmetec.youla.product.presentation.adapter.ad_credit.native_
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.ProductUiEvent

@@ -2,8 +2,8 @@ package com.selmetec.youla.product.presentation.adapter.ad_native.am
 
 import android.view.View
 import android.widget.ImageView
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.ProductUiEvent

@@ -1,8 +1,8 @@
 package com.selmetec.youla.product.presentation.adapter.ad_native.shimmer
 
 import android.view.ViewGroup
-import com.selmetec.youla.adapters.delegates.YListDelegate
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.adapters.YListDelegate
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.base.utils.ktx.inflate

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.presentation.adapter.ad_native.shimmer
 
 import android.view.View
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 
 /**

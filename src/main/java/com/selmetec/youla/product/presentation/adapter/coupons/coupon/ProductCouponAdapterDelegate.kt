@@ -1,9 +1,9 @@
 package com.selmetec.youla.product.presentation.adapter.coupons.coupon
 
 import android.view.ViewGroup
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YListDelegate
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YListDelegate
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.promocodes.R
 import com.selmetec.youla.promocodes.presentation.PromocodesBackgroundFactory

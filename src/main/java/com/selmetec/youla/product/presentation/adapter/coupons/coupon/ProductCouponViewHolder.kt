@@ -3,8 +3,8 @@ package com.selmetec.youla.product.presentation.adapter.coupons.coupon
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.product.presentation.ProductUiEvent
@@ -63,9 +63,6 @@ class ProductCouponViewHolder(
         nameText.updateText(item.title)
         // Each card gets a gradient built from the item's own from/to colours.
         rootView.background = promocodesBackgroundFactory.create(item.background.from, item.background.to)
-        imageLoaderProvider
-                .loadForImageView(item.imageUrl)
-                .into(pictureImageView)
         imageLoaderProvider.loadImage(pictureImageView, item.imageUrl)
 
         // The else branch clears the icon, because a recycled holder would otherwise keep the done
