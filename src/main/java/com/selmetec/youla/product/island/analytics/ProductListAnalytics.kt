@@ -40,7 +40,7 @@ class ProductListAnalytics @Inject constructor(
         queueYTrackerEvent(AnalyticsContract.EventType.AD_CLICK, adShowParams)
         touchClickPixels(
             sessionKey = buildSessionKey(pixelSessionPrefix, simQid),
-            pixelUrl = productId
+            productId = productId
         )
         mainPageAnalytics.adClick(adShowParams)
     }

@@ -21,7 +21,7 @@ fun ProductContainer.toContainer(blockMapper: ProductBlockMapper): ProductBlock.
                     id = section.id,
                     separator = section.separator.toSeparator(),
                     title = section.title,
-                    content = section.blocks.toBlockList(blockMapper),
+                    blocks = section.blocks.toBlockList(blockMapper),
                 )
             }
         }

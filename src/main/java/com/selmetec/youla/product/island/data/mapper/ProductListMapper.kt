@@ -31,7 +31,7 @@ private fun ProductList.Product.toProductBlockItem(meta: ProductList.ProductList
         price = price.cardPrice.toProductPrice(),
         type = type,
         analyticsParams = ProductBlock.ProductList.ProductBlockItem.AnalyticsParams(
-            adLoggerSource = meta.similarType,
+            similarType = meta.similarType,
             simQid = meta.simQid,
             promotionType = searchAnalytics?.promotionType ?: 0
         )

@@ -25,7 +25,7 @@ class IslandProductGalleryMapper @Inject constructor() {
         return galleryBlock.photos.map { photo ->
             ProductPhotoAdapterItem(
                 url = photo.url,
-                photoFill = singlePhoto,
+                isFullScreen = singlePhoto,
                 images = previewUrls
             )
         }

@@ -120,7 +120,7 @@ class IslandProductViewStateMapper @Inject constructor(
 
         return IslandProductViewState(
                 items = items,
-                navbar = from.navbar,
+                toolbarWidget = from.navbar,
                 footerWidget = productFooterItemFactory.buildFloatingItem(from.isOwner, from.footerPrice),
                 isLoading = from.isLoading,
                 isShowShimmer = from.isShowShimmer,
@@ -297,10 +297,10 @@ class IslandProductViewStateMapper @Inject constructor(
 
     private fun addAttributes(
             items: MutableList<AdapterItem>,
-            blockState: ProductAttributesBlockState
+            blockState: ProductAttributesBlockState?
     ) {
-        // A null result from the mapper adds nothing.
-        attributeItemMapper.map(blockState)?.also { adapterItems ->
+        // A null state, or a null result from the mapper, adds nothing.
+        attributeItemMapper.map(blockState ?: return)?.also { adapterItems ->
             items.addAll(adapterItems)
         }
     }

@@ -29,7 +29,7 @@ class ProductAutoRenewalItemMapper @Inject constructor(
         return ProductAdapterItem.AutoRenewal(
             isChecked = autoRenewal.isEnabled,
             description = description,
-            progressColor = com.selmetec.youla.base.design_resources.R.color.transparent
+            backgroundResId = com.selmetec.youla.base.design_resources.R.color.transparent
         )
     }
 }

@@ -24,7 +24,7 @@ class ProductDeliverySettingsItemMapper @Inject constructor(
             iconRes = getIconResId(from.status),
             link = from.link.text,
             title = getTitle(from.status),
-            toggleEnabled = from.status.toEnabled()
+            isChecked = from.status.toEnabled()
         )
     }
 

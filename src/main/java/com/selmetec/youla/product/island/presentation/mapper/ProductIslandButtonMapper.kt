@@ -6,7 +6,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductIslandButton
 
 fun ProductActionButton.toProductIslandButton(): ProductIslandButton {
     return ProductIslandButton(
-        buttonStyle = style.toButtonStyle(),
+        style = style.toButtonStyle(),
         title = title,
         action = action
     )
