@@ -86,10 +86,10 @@ class IslandProductSideEffect @Inject constructor(
                 WatchLocationAction(
                     WatchLocationData(
                         ExtendedLocation(
-                            address = geoBlock.address,
-                            longitude = geoBlock.coordinates.longitude,
-                            latitude = geoBlock.coordinates.latitude,
-                            isAddressVisible = geoBlock.showExactAddress
+                            description = geoBlock.address,
+                            lng = geoBlock.coordinates.longitude,
+                            lat = geoBlock.coordinates.latitude,
+                            isShowExactAddress = geoBlock.showExactAddress
                         )
                     )
                 )
@@ -122,6 +122,7 @@ class IslandProductSideEffect @Inject constructor(
         // handled on main.
         environment.tasks["load_product"] =
             islandProductInteractor.getCachedProduct(state.productId)
+                .map { requireNotNull(it) }
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .doOnSubscribe {
