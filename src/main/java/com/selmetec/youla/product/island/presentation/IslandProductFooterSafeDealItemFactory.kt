@@ -9,7 +9,7 @@ import com.selmetec.youla.product.presentation.footer.items.ProductFooterSafeDea
 
 import javax.inject.Inject
 
-internal class IslandProductFooterSafeDealItemFactory @Inject constructor(
+class IslandProductFooterSafeDealItemFactory @Inject constructor(
     resourceProvider: ResourceProvider,
     private val productPriceMapper: ProductPriceMapper
 ) {

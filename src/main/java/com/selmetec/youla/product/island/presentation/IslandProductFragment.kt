@@ -498,7 +498,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      * The fade targets only errorWrapper and shimmer, so only their visibility changes animate
      * (150 ms). Every other change in this pass applies at once.
      */
-    private fun handleState(viewState: IslandProductViewState) {
+    internal fun handleState(viewState: IslandProductViewState) {
         TransitionManager.beginDelayedTransition(
                 root,
                 fadeTransition
@@ -720,7 +720,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      * new one, clear the reference on cancel or dismiss, then show. At most one such popup is
      * tracked at a time.
      */
-    private fun handleServiceEvent(event: ServiceEvent) {
+    internal fun handleServiceEvent(event: ServiceEvent) {
         when (event) {
             is IslandProductViewAction.Toast -> showToast(event.message)
             is IslandProductViewAction.Error -> displayLoadingError(event.throwable)
@@ -1248,7 +1248,7 @@ class IslandProductFragment: BaseFragment(R.layout.product_island_fragment), Isl
      * Clears the reference after dismissing, so later code never sees a popup that has already
      * been closed.
      */
-    private fun dismissPopup() {
+    internal fun dismissPopup() {
         currentPopup?.dismiss()
         currentPopup = null
     }

@@ -174,7 +174,7 @@ class IslandProductViewModel @Inject constructor(
 
     // All other state fields keep their defaults
     private fun createInitialState() = IslandProductState(
-        opersistenceDelimiterToken = TypeFormatter.getRandomString(8)
+        pixelSessionPrefix = TypeFormatter.getRandomString(8)
     )
 
     companion object {

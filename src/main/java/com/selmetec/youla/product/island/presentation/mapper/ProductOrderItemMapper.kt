@@ -34,7 +34,7 @@ class ProductOrderItemMapper @Inject constructor(
             statusColorResource(block.statusStyle),
             TypeFormatter.simpleRelativeTime(
                 context,
-                block.statusDate
+                block.statusDate.toLong()
             ),
             block.statusText,
             resourceProvider.getString(com.selmetec.youla.product.R.string.product_order_number, block.number),

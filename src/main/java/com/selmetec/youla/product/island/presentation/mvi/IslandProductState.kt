@@ -59,7 +59,7 @@ data class IslandProductState(
         val tempPhone: String = "",
 
         val isFreeDeliveryAvailable: Boolean = false,
-        val price: ProductPrice = ProductPrice(0L, null, null, null),
+        val price: ProductPrice = ProductPrice(0L, null, null, null, null),
         val canBuy: Boolean = false,
         val needSendViews: Boolean = true,
         val needScrollToTop: Boolean = false,

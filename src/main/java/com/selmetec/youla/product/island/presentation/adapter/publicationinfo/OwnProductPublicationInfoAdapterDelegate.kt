@@ -26,7 +26,7 @@ class OwnProductPublicationInfoAdapterDelegate :
      * itemView to TextComponent, so this must stay a TextComponent.
      */
     private fun createTextComponent(parent: ViewGroup) = TextComponent(parent.context).apply {
-        componentTextStyle = TextStyle.CAPTION_1
+        setComponentTextStyle(TextStyle.CAPTION_1)
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -408,7 +408,7 @@ class IslandProductPartialScreenUpdateSideEffect @Inject constructor(
             blockIds,
             widgets.toWidgetIds()
         ),
-        analyticsIds = analyticsIdsBox?.toProductScreenAnalytics()
+        analytics = analyticsIdsBox?.toProductScreenAnalytics()
     )
 
     /**
