@@ -14,11 +14,14 @@ import com.hannesdorfmann.adapterdelegates4.AbsFallbackAdapterDelegate
  * throwing.
  */
 class FallbackDelegate<T>(
-    private val inflater: LayoutInflater
+    private val inflater: LayoutInflater? = null
 ) : AbsFallbackAdapterDelegate<List<T>>() {
 
+    /**
+     * Without an inflater of its own, the parent's context inflates the fallback view.
+     */
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        FallbackVH(inflater.inflate(R.layout.item_fallback, parent, false))
+        FallbackVH((inflater ?: LayoutInflater.from(parent.context)).inflate(R.layout.item_fallback, parent, false))
 
     override fun onBindViewHolder(items: List<T>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
 

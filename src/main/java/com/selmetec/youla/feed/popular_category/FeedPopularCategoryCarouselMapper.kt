@@ -27,7 +27,7 @@ class FeedPopularCategoryCarouselMapper(
                                         slug = it.slug,
                                         title = it.title,
                                         imageUrl = it.imageUrl,
-                                        isAdvert = it.advert != null,
+                                        showAdChoice = it.advert != null,
                                 )
                             },
                     isAllCategoryLast = abConfigProvider

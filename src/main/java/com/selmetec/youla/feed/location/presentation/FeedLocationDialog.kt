@@ -21,8 +21,8 @@ fun createLocationDialog(
             event.showSearchCounter,
             event.selectableBubbleItems.map {
                 RadiusBubbleItem(
-                    value = it.data as Int,
-                    name = it.text,
+                    radius = it.data as Int,
+                    text = it.text,
                     isSelected = it.selected
                 )
             },

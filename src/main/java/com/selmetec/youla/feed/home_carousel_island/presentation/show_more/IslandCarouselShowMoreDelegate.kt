@@ -47,7 +47,7 @@ class IslandCarouselShowMoreDelegate(
         metaProvider.provide()?.let { carouselMeta ->
             eventProcessor.onNext(
                 CarouselUIEvent.CarouselAction(
-                    carouselMeta = carouselMeta,
+                    item = carouselMeta,
                     source = SourceScreen.BUTTON
                 )
             )

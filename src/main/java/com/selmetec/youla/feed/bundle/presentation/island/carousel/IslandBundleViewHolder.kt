@@ -51,7 +51,7 @@ class IslandBundleViewHolder(
         processor,
         analyticsModel,
         { pos -> getBundleItemAt(pos) },
-        { item -> toBundleShowEvent(item) },
+        { item -> item?.let { toBundleShowEvent(it) } },
         bundleList
     )
     private var isSingleItem: Boolean = false

@@ -66,7 +66,7 @@ class IslandEndlessBundleViewHolder(
         analyticsModel,
         { adapter?.getItem(it) },
         { adapter?.getItem(it)?.id },
-        { BundleUIEvent.BundleShow(it.toBundleEntity()) },
+        { it?.let { BundleUIEvent.BundleShow(it.toBundleEntity()) } },
         bundleListPager
     )
 

@@ -126,7 +126,7 @@ class IslandProductShareSideEffect @Inject constructor(
                 .flatMap { it.blocks }
                 .firstOrNull { it is ProductBlock.PublicationInfo } as ProductBlock.PublicationInfo?
                 ?: return
-        environment.actions.post(block.createSilentPartialScreenUpdateAction())
+        environment.actions.post(createSilentPartialScreenUpdateAction(block))
     }
 
     private fun reportError(environment: Environment<IslandProductAction>, throwable: Throwable) {
