@@ -2,8 +2,8 @@ package com.selmetec.youla.feed.popular_category.presentation.default_.carousel
 
 import androidx.recyclerview.widget.AsyncDifferConfig
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.feed.popular_category.presentation.item_all.PopularCategoryAllDelegate
-import com.selmetec.youla.feed.popular_category.presentation.item_category.PopularCategoryDelegate
+import com.selmetec.youla.feed.popular_category.presentation.default_.item_all.PopularCategoryAllDelegate
+import com.selmetec.youla.feed.popular_category.presentation.default_.item_category.PopularCategoryDelegate
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -37,7 +37,7 @@ class PopularCategoriesCarouselViewHolder(
         /**
          * Only category cards produce show events; the trailing "all" item maps to null.
          */
-        private fun toUIEvent(item: AdapterItem): UIEvent? = when (item) {
+        private fun toUIEvent(item: AdapterItem?): UIEvent? = when (item) {
             is PopularCategoryItem -> PopularCategoryUIEvent.CategoryShow(item.id)
             else -> null
         }
