@@ -17,8 +17,13 @@ class VasProductAutoRenewalInteractor @Inject constructor(
         return repository.addAutoPromotion(vasId, productId)
     }
 
+    /**
+     * An empty answer becomes a bare entity with only the product id, as for a product without
+     * auto-boost.
+     */
     fun getAutoBoost(productId: String): Single<VasAutoBoostEntity> {
         return repository.getAutoBoost(productId)
+            .map { it.get() ?: VasAutoBoostEntity(productId = productId) }
     }
 
     fun getAutoPromotions(productId: String): Single<List<VasAutoRenewalEntity>> {
@@ -34,6 +39,7 @@ class VasProductAutoRenewalInteractor @Inject constructor(
     }
 
     fun setStatusAutoBoost(productId: String, isEnabled: Boolean): Single<VasAutoBoostEntity> {
-        return repository.setStatusAutoBoost(productId, isEnabled)
+        return repository.setStatusAutoBoost(isEnabled, productId)
+            .map { it.get() ?: VasAutoBoostEntity(productId = productId) }
     }
 }
