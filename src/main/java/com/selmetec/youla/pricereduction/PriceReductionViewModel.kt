@@ -249,7 +249,7 @@ class PriceReductionViewModel @Inject constructor(
         viewEffectsPublisher.onNext(viewEffect)
     }
 
-    private fun processPublication(sourceScreen: SourceScreen) {
+    private fun processPublication(sourceScreen: SourceScreen?) {
         val priceText = viewState.priceText
         // An empty field republishes at the original price. Both Apply and Done clicks route here.
         val price = if (priceText.isNullOrEmpty())

@@ -28,7 +28,7 @@ class FilterPickerViewHolder(itemView: View, processor: Processor<UIEvent, UIEve
 	private var meta: FilterPickerItemMeta? = null
 
 	init {
-		itemView.setOnClickListener { processor.onNext(FilterUiEvent.PickerClick(meta)) }
+		itemView.setOnClickListener { meta?.let { processor.onNext(FilterUiEvent.PickerClick(it)) } }
 	}
 
 	override fun bind(item: FilterPickerAdapterItem) {

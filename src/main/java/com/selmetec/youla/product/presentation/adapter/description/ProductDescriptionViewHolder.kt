@@ -42,7 +42,7 @@ class ProductDescriptionViewHolder(
     }
 
     override fun bind(item: ProductAdapterItem.Description) {
-        descriptionView.text = item.description
+        descriptionView.setText(item.description)
     }
 
 }

@@ -20,7 +20,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 /**
  * Api for subscriptions.
  */
-internal class SubscriptionGroupApi @Inject constructor(
+class SubscriptionGroupApi @Inject constructor(
     private val requestManager: RequestManager,
     private val apiUrlProvider: ApiUrlProvider,
 ) {
