@@ -3,6 +3,7 @@ package com.selmetec.youla.categories.api.presentation.model
 import androidx.annotation.DrawableRes
 import com.selmetec.youla.data.model.CategoryLabel
 import com.selmetec.youla.data.model.category.Category
+import com.selmetec.youla.data.model.category.getCategoryLabel
 import com.selmetec.youla.presentation.model.AdapterItem
 
 /**
