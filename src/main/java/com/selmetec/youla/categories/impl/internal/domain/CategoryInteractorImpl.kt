@@ -96,7 +96,7 @@ internal class CategoryInteractorImpl @Inject constructor(
 
         val query = "slug_seo = ? AND parent_id = ? "
 
-        val childBySlugSeo = impl.queryBySelection(query, arrayOf(childSlugSeo, parentSlugSeo))
+        val childBySlugSeo = impl.queryBySelection(query, arrayOf(childSlugSeo.orEmpty(), parentSlugSeo.orEmpty()))
                 .map { child -> createFakeWithId(child) }
                 .flatMap { child -> child.getTopParent(impl) }
 
@@ -185,7 +185,7 @@ internal class CategoryInteractorImpl @Inject constructor(
 
     private fun getAllCategories(): Single<List<Category>> = categoryRepository.getAll()
 
-    private fun queryBySelection(selection: String, args: Array<String?>): Single<Category> {
+    private fun queryBySelection(selection: String, args: Array<String>): Single<Category> {
         return categoryRepository.getByCustomSelection(selection, args)
     }
 
