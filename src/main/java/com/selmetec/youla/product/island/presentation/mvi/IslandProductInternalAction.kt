@@ -1,5 +1,6 @@
 package com.selmetec.youla.product.island.presentation.mvi
 
+import com.selmetec.youla.product.island.domain.model.ProductScreenCursor
 import com.selmetec.youla.adverts.api.data.RbAdvertisement
 import com.selmetec.youla.adverts.api.domain.INativeAd
 import com.selmetec.youla.analitycs.api.model.Source
@@ -37,7 +38,7 @@ sealed interface IslandProductInternalAction : IslandProductAction {
             val analyticsIdsBox: AnalyticsIdsBox?,
             val sections: List<ProductSection>,
             val widgets: List<ProductWidget>,
-            val nextCursor: String,
+            val nextCursor: ProductScreenCursor,
             val isOwner: Boolean?,
             val isSubscribed: Boolean,
             val screenId: String,
@@ -57,7 +58,7 @@ sealed interface IslandProductInternalAction : IslandProductAction {
         class Updated(
             val sections: List<ProductSection>,
             val widgets: List<ProductWidget>,
-            val nextCursor: String,
+            val nextCursor: ProductScreenCursor,
             val isOwner: Boolean?,
             val isSubscribed: Boolean,
             val screenId: String,

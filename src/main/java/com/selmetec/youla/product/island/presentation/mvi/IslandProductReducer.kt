@@ -1,6 +1,5 @@
 package com.selmetec.youla.product.island.presentation.mvi
 
-import com.selmetec.youla.product.island.domain.model.ProductScreenCursor
 import com.selmetec.youla.adverts.api.domain.MtMediationNativeAd
 import com.selmetec.youla.adverts.api.domain.MtNativeBannerAd
 import com.selmetec.youla.analitycs.api.model.Source
@@ -134,7 +133,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 			isSubscribed = action.isSubscribed,
 			sections = action.sections,
 			widgets = action.widgets,
-			nextCursor = ProductScreenCursor(action.nextCursor),
+			nextCursor = action.nextCursor,
 			isOwner = action.isOwner,
 			isFreeDeliveryAvailable = action.isFreeDeliveryAvailable,
 			price = action.price,
@@ -232,7 +231,7 @@ class IslandProductReducer @Inject constructor() : Reducer<IslandProductAction, 
 			widgets = widgets,
 			navbar = navbar,
 			footerPrice = footerPrice,
-			nextCursor = ProductScreenCursor(nextCursor),
+			nextCursor = nextCursor,
 			isLoading = false,
 			gallery = gallery,
 			productAttributesBlockState = productAttributesBlockState,
