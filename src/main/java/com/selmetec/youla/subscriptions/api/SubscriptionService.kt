@@ -24,7 +24,7 @@ interface SubscriptionService {
      */
     sealed class SubscriptionChangeEvent(private val subscriptionUserId: String) : ServiceEvent {
 
-        val id: String get() = subscriptionUserId
+        open val id: String get() = subscriptionUserId
 
         class SubscriptionAdded(id: String) : SubscriptionChangeEvent(id) {
             private val addedUserId: String = id
