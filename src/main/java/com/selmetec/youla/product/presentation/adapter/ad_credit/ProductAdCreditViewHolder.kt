@@ -78,7 +78,7 @@ class ProductAdCreditViewHolder(
      * Circle-cropped icon sized to width by height. An oval placeholder shows until the image
      * arrives, or stays if image is null.
      */
-    private fun loadIcon(image: String?, width: Int, height: Int) {
+    private fun loadIcon(image: String, width: Int, height: Int) {
         val request = imageLoader.makeRequest()
         request.circleCrop()
         request.resize(width, height)
