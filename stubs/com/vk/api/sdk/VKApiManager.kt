@@ -18,7 +18,20 @@ import org.json.JSONObject
 open class VKApiManager(val config: VKApiConfig) {
 
     @Volatile
+    @set:JvmName("illegalCredentialsListenerValue")
     var illegalCredentialsListener: VKApiIllegalCredentialsListener? = null
+
+    @Volatile
+    var credentialsChangeListener: VKApiCredentialsChangeListener? = null
+        private set
+
+    fun setIllegalCredentialsListener(listener: VKApiIllegalCredentialsListener?) {
+        illegalCredentialsListener = listener
+    }
+
+    fun setCredentialsChangeListener(listener: VKApiCredentialsChangeListener?) {
+        credentialsChangeListener = listener
+    }
 
     private val defaultExecutor: OkHttpExecutor by lazy { OkHttpExecutor(OkHttpExecutorConfig(config)) }
 
@@ -29,6 +42,7 @@ open class VKApiManager(val config: VKApiConfig) {
 
     fun setCredentials(credentials: List<VKApiCredentials>) {
         getExecutor().setCredentials(credentials)
+        credentialsChangeListener?.onCredentialsChanged(credentials)
     }
 
     fun setCredentials(accessToken: String, secret: String?) {
