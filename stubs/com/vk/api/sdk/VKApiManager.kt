@@ -53,7 +53,9 @@ open class VKApiManager(val config: VKApiConfig) {
         setCredentials(listOf(VKApiCredentials(accessToken, secret, userId = userId)))
     }
 
-    fun ignoreAccessToken(): Boolean = getExecutor().credentials.isEmpty()
+    fun ignoreAccessToken(accessToken: String?) {
+        getExecutor().ignoredAccessToken = accessToken
+    }
 
     @Throws(VKApiException::class, IOException::class, InterruptedException::class)
     fun <T> execute(call: VKMethodCall, parser: VKApiResponseParser<T>?): T =

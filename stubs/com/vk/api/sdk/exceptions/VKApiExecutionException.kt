@@ -16,8 +16,14 @@ open class VKApiExecutionException @JvmOverloads constructor(
     /** The error_subcode of the answer, -1 when it has none. */
     val subcode: Int = -1,
     /** How the error is to be shown, when the answer says so. */
-    val viewType: ApiErrorViewType? = null
+    val viewType: ApiErrorViewType? = null,
+    /** The request_params the server echoed with the error (key to value), when it sent them. */
+    val requestParams: Map<String, String>? = null
 ) : VKApiException(detailMessage) {
+
+    fun isAnonymTokenExpired(): Boolean = code == ERROR_ANONYM_TOKEN_EXPIRED
+
+    fun isAnonymTokenInvalid(): Boolean = code == ERROR_ANONYM_TOKEN_INVALID
 
     val errorCode: Int get() = code
 
@@ -41,6 +47,8 @@ open class VKApiExecutionException @JvmOverloads constructor(
 
     companion object {
         const val ERROR_UNKNOWN = 1
+        const val ERROR_ANONYM_TOKEN_EXPIRED = 1114
+        const val ERROR_ANONYM_TOKEN_INVALID = 1116
         const val ERROR_AUTH = 5
         const val ERROR_TOO_MANY_REQUESTS = 6
         const val ERROR_PERMISSION = 7
@@ -66,7 +74,11 @@ open class VKApiExecutionException @JvmOverloads constructor(
                 extra = extra,
                 errorMsg = msg,
                 userBanInfo = error.optJSONObject("ban_info"),
-                subcode = error.optInt("error_subcode", -1)
+                subcode = error.optInt("error_subcode", -1),
+                requestParams = error.optJSONArray("request_params")?.let { params ->
+                    (0 until params.length()).mapNotNull { params.optJSONObject(it) }
+                        .associate { it.optString("key") to it.optString("value") }
+                }
             )
         }
     }

@@ -8,11 +8,15 @@ import java.io.IOException
 open class OkHttpExecutor(protected val config: OkHttpExecutorConfig) {
 
     @Volatile
-    var credentials: List<VKApiCredentials> = emptyList()
+    var credentials: Lazy<List<VKApiCredentials>> = lazyOf(emptyList())
         private set
 
+    /** A token the next calls must not be signed with (it is being replaced); null clears it. */
+    @Volatile
+    var ignoredAccessToken: String? = null
+
     fun setCredentials(credentials: List<VKApiCredentials>) {
-        this.credentials = credentials
+        this.credentials = lazyOf(credentials)
     }
 
     @Throws(IOException::class)

@@ -29,3 +29,7 @@ object VKUtils {
             MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 }
+
+/** The token of the first valid credentials, or "" when none is valid. */
+fun activeAccessToken(credentials: List<com.vk.api.sdk.VKApiCredentials>): String =
+    credentials.firstOrNull { it.isValid }?.accessToken.orEmpty()

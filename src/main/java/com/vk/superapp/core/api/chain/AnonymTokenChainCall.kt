@@ -69,7 +69,7 @@ class AnonymTokenChainCall<T>(
         }
     }
 
-    override fun call(args: ChainArgs): T? {
+    override fun call(args: ChainArgs): T {
         if (retryLimit < 0) throw VKApiException("Can't confirm token due to retry limit!")
         //A limit on the number of repeated calls
         repeat(retryLimit + 1) {
