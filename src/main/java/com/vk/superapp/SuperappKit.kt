@@ -285,7 +285,7 @@ public object SuperappKit {
 
     private fun syncFeatureToggles(config: SuperappKitConfig) {
         // Sync toggles with the current auth state
-        config.superappConfig.anonymousFeatureSettings.anonymousFeatureManager.trySync(superappAuth.isLoggedIn)
+        config.superappConfig.anonymousFeatureSettings.anonymousFeatureManager.trySync(superappAuth.isLoggedIn())
 
         // update multiaccount toggle status
         MultiAccountTogglesHelper.save(SakFeatures.Type.VKC_SDK_SESSION_MANAGEMENT.hasFeatureEnabled())

@@ -47,7 +47,7 @@ interface SuperappAuthBridge {
     /**
      * Only the General context's token counts: logged in means it is neither null nor empty.
      */
-    val isLoggedIn: Boolean get() = getAuth(SuperappContext.General).accessToken.isNullOrEmpty().not()
+    fun isLoggedIn(): Boolean = getAuth(SuperappContext.General).accessToken.isNullOrEmpty().not()
 
     fun getAuth(context: SuperappContext? = SuperappContext.General): AuthData
 

@@ -59,11 +59,11 @@ public object SuperappSessionStat {
 
     private fun startSessionStat(application: Application, info: AppInfo) {
         val config = SuperappStatConfig(
-            schemeVersion = SuperappApiCore.sakVersion,
+            sakVersion = SuperappApiCore.sakVersion,
             packageName = application.packageName,
             appId = info.appId.toInt(),
             deviceId = DeviceIdProvider.getDeviceId(application),
-            currentUserId = ::currentUserId,
+            userIdProvider = ::currentUserId,
         )
         registerLifecycleObserver(application, config)
     }

@@ -8,5 +8,5 @@ data class SuperappStatConfig(
     val packageName: String,
     val appId: Int,
     val deviceId: String,
-    val userIdProvider: () -> Long
+    val userIdProvider: () -> Long?
 )
