@@ -5,7 +5,7 @@ import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
-import com.vk.superapp.api.exceptions.AuthExceptions
+import com.vk.superapp.api.exceptions.AuthException
 import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.api.internal.extensions.toUiObservable
 import com.vk.superapp.core.api.models.BanInfo
@@ -33,7 +33,7 @@ class AuthGetExchangeLoginDataCommand(
                     // Ban info that fails to parse is ignored, so the result falls back to
                     // INVALID.
                     runCatching { BanInfo.parse(it) }.getOrNull()?.let {
-                        throw AuthExceptions.BannedUserException(it)
+                        throw AuthException.BannedUserException(it)
                     }
                 }
             }

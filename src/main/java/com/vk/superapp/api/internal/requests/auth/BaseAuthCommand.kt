@@ -10,7 +10,7 @@ import com.vk.auth.api.models.AuthResult
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 import com.vk.superapp.api.chain.auth.OAuthHttpUrlChainCall
 import com.vk.superapp.api.core.SuperappApiCore
-import com.vk.superapp.api.exceptions.AuthExceptions
+import com.vk.superapp.api.exceptions.AuthException
 import com.vk.superapp.core.api.models.AuthAnswer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -56,11 +56,11 @@ abstract class BaseAuthCommand(
     abstract fun onAuthResponse(authAnswer: AuthAnswer): AuthResult
 
     @Throws(
-        AuthExceptions.NeedValidationException::class,
-        AuthExceptions.IncorrectLoginDataException::class,
-        AuthExceptions.ExchangeTokenException::class,
-        AuthExceptions.InvalidRequestException::class,
-        AuthExceptions.BannedUserException::class,
+        AuthException.NeedValidationException::class,
+        AuthException.IncorrectLoginDataException::class,
+        AuthException.ExchangeTokenException::class,
+        AuthException.InvalidRequestException::class,
+        AuthException.BannedUserException::class,
         VKApiException::class,
         IOException::class,
         InterruptedException::class
