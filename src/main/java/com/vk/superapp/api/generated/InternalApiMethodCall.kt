@@ -18,16 +18,16 @@ class InternalApiMethodCall<T>(
      * A repeated name replaces the earlier value.
      */
     constructor(
-        methodName: String,
-        parseSingleResponse: (JsonReader) -> T,
-        parseRootResponse: (InputStream) -> RootResponseDto<T>
+        method: String,
+        parse: (JsonReader) -> T,
+        readRoot: (InputStream) -> RootResponseDto<T>
     ) : this(
-        methodName,
+        method,
         object : ApiResponseParser<T> {
-            override fun parseResponse(jsonReader: JsonReader): T = parseSingleResponse(jsonReader)
+            override fun parseResponse(jsonReader: JsonReader): T = parse(jsonReader)
         },
         object : ApiStreamResponseParser<T> {
-            override fun parseResponse(streamReader: InputStream): RootResponseDto<T> = parseRootResponse(streamReader)
+            override fun parseResponse(streamReader: InputStream): RootResponseDto<T> = readRoot(streamReader)
         }
     )
 
