@@ -24,7 +24,7 @@ open class SuperappMethodChainCall<T>(
         parser
 ) {
     @Throws(Exception::class)
-    override fun call(args: ChainArgs): T? {
+    override fun call(args: ChainArgs): T {
         // Both casts assume this class's pairing; any other builder or manager throws
         // ClassCastException.
         if ((callBuilder as SuperappOkHttpMethodCall.Builder).isAnonymous) {

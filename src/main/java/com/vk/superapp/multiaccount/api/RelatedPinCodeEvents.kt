@@ -3,7 +3,7 @@ package com.vk.superapp.multiaccount.api
 /**
  * Sealed, so a when over these events needs no else branch.
  */
-internal sealed interface RelatedPinCodeEvents {
+sealed interface RelatedPinCodeEvents {
 
     data object RelatedPinCodeChangedEvent : RelatedPinCodeEvents
 

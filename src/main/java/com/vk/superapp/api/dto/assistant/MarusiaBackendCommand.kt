@@ -21,7 +21,7 @@ data class MarusiaBackendCommand(val type: String, val mediaType: Int = -1) : Se
 
         @JvmField
         val CREATOR: Serializer.Creator<MarusiaBackendCommand> =
-            object : Serializer.Creator<MarusiaBackendCommand>() {
+            object : Serializer.Creator<MarusiaBackendCommand> {
                 override fun createFromSerializer(s: Serializer): MarusiaBackendCommand? = MarusiaBackendCommand(s)
 
                 override fun newArray(size: Int): Array<MarusiaBackendCommand?> = arrayOfNulls(size)

@@ -18,7 +18,7 @@ data class VkAuthAppScope(val name: String, val title: String, val description: 
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<VkAuthAppScope>() {
+        val CREATOR = object : Serializer.Creator<VkAuthAppScope> {
 
             override fun newArray(size: Int): Array<VkAuthAppScope?> {
                 return arrayOfNulls(size)

@@ -21,7 +21,7 @@ data class VkAuthValidatePhoneCheckResponse(
         const val STATUS_SKIP_VALIDATION = 4
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<VkAuthValidatePhoneCheckResponse>() {
+        val CREATOR = object : Serializer.Creator<VkAuthValidatePhoneCheckResponse> {
             // Fields must be read in the order serializeTo writes them: status, phoneMask, sid.
             override fun createFromSerializer(s: Serializer): VkAuthValidatePhoneCheckResponse {
                 // A null string in the stream throws NullPointerException here.

@@ -213,7 +213,7 @@ data class WebIdentityCardData(
     companion object {
 
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityCardData> = object : Serializer.Creator<WebIdentityCardData>() {
+        val CREATOR: Serializer.Creator<WebIdentityCardData> = object : Serializer.Creator<WebIdentityCardData> {
 
             override fun createFromSerializer(s: Serializer): WebIdentityCardData = WebIdentityCardData(s)
 

@@ -39,7 +39,7 @@ internal class SandboxUserInfoProvider(
     internal companion object {
         @JvmField
         val CREATOR: Serializer.Creator<SandboxUserInfoProvider> =
-            object : Serializer.Creator<SandboxUserInfoProvider>() {
+            object : Serializer.Creator<SandboxUserInfoProvider> {
                 override fun newArray(size: Int): Array<SandboxUserInfoProvider?> =
                     Array(size) { null }
 

@@ -27,7 +27,7 @@ data class VkCheckoutUserInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<VkCheckoutUserInfo> = object : Serializer.Creator<VkCheckoutUserInfo>() {
+        val CREATOR: Serializer.Creator<VkCheckoutUserInfo> = object : Serializer.Creator<VkCheckoutUserInfo> {
             // Never returns null, despite the nullable type.
             override fun createFromSerializer(s: Serializer): VkCheckoutUserInfo? {
                 return VkCheckoutUserInfo(s)

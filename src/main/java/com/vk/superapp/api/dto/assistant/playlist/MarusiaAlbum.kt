@@ -34,7 +34,7 @@ data class MarusiaAlbum(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<MarusiaAlbum> = object : Serializer.Creator<MarusiaAlbum>() {
+        val CREATOR: Serializer.Creator<MarusiaAlbum> = object : Serializer.Creator<MarusiaAlbum> {
             override fun createFromSerializer(s: Serializer) = MarusiaAlbum(s)
             override fun newArray(size: Int) = arrayOfNulls<MarusiaAlbum>(size)
         }

@@ -31,7 +31,7 @@ data class MarusiaPlaylist(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<MarusiaPlaylist> = object : Serializer.Creator<MarusiaPlaylist>() {
+        val CREATOR: Serializer.Creator<MarusiaPlaylist> = object : Serializer.Creator<MarusiaPlaylist> {
             override fun createFromSerializer(s: Serializer) = MarusiaPlaylist(s)
             override fun newArray(size: Int) = arrayOfNulls<MarusiaPlaylist>(size)
         }

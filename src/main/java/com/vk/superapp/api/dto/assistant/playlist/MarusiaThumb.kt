@@ -39,7 +39,7 @@ data class MarusiaThumb(
     companion object {
 
         @JvmField
-        val CREATOR: Serializer.Creator<MarusiaThumb> = object : Serializer.Creator<MarusiaThumb>() {
+        val CREATOR: Serializer.Creator<MarusiaThumb> = object : Serializer.Creator<MarusiaThumb> {
             override fun createFromSerializer(s: Serializer) = MarusiaThumb(s)
             override fun newArray(size: Int) = arrayOfNulls<MarusiaThumb>(size)
         }

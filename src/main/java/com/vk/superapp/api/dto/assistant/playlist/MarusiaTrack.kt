@@ -27,7 +27,7 @@ data class MarusiaTrack(val url: String, val kwsSkip: List<List<Float>>?, val me
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<MarusiaTrack>() {
+        val CREATOR = object : Serializer.Creator<MarusiaTrack> {
             override fun createFromSerializer(s: Serializer) = MarusiaTrack(s)
 
             override fun newArray(size: Int) = arrayOfNulls<MarusiaTrack>(size)

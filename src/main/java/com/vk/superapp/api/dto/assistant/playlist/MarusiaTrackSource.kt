@@ -27,7 +27,7 @@ data class MarusiaTrackSource(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<MarusiaTrackSource>() {
+        val CREATOR = object : Serializer.Creator<MarusiaTrackSource> {
             override fun createFromSerializer(s: Serializer): MarusiaTrackSource {
                 // source travels as JSON text and is parsed again here; a null string gives a null
                 // source.

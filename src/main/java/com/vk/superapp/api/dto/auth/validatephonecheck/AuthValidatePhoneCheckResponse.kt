@@ -32,7 +32,7 @@ data class AuthValidatePhoneCheckResponse(
         )
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<AuthValidatePhoneCheckResponse>() {
+        val CREATOR = object : Serializer.Creator<AuthValidatePhoneCheckResponse> {
 
             // Reads fields in the same order serializeTo writes them: int, string, string. The !!
             // relies on serializeTo always writing non-null strings.

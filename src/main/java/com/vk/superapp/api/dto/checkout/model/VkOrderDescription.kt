@@ -8,7 +8,7 @@ sealed class VkOrderDescription : Serializer.StreamParcelable {
         override fun serializeTo(s: Serializer) {}
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<NoDescription>() {
+        val CREATOR = object : Serializer.Creator<NoDescription> {
             // Nothing was written, so nothing is read and the single instance is returned.
             override fun createFromSerializer(s: Serializer): NoDescription? {
                 return NoDescription
@@ -42,7 +42,7 @@ sealed class VkOrderDescription : Serializer.StreamParcelable {
 
         companion object {
             @JvmField
-            val CREATOR = object : Serializer.Creator<Description>() {
+            val CREATOR = object : Serializer.Creator<Description> {
                 override fun createFromSerializer(s: Serializer): Description? {
                     return Description(s)
                 }

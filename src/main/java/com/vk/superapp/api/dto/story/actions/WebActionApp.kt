@@ -27,7 +27,7 @@ data class WebActionApp(val appId: Int, val appContext: String?) : StickerAction
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebActionApp> = object : Serializer.Creator<WebActionApp>() {
+        val CREATOR: Serializer.Creator<WebActionApp> = object : Serializer.Creator<WebActionApp> {
             override fun createFromSerializer(s: Serializer) = WebActionApp(s)
 
             override fun newArray(size: Int): Array<WebActionApp?> = arrayOfNulls(size)

@@ -31,7 +31,7 @@ data class WebActionHashtag(val hashtag: String, val style: String?) : StickerAc
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebActionHashtag> = object : Serializer.Creator<WebActionHashtag>() {
+        val CREATOR: Serializer.Creator<WebActionHashtag> = object : Serializer.Creator<WebActionHashtag> {
             override fun createFromSerializer(s: Serializer) = WebActionHashtag(s)
 
             override fun newArray(size: Int): Array<WebActionHashtag?> = arrayOfNulls(size)

@@ -48,7 +48,7 @@ data class WebActionMarketItem(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebActionMarketItem>() {
+        val CREATOR = object : Serializer.Creator<WebActionMarketItem> {
             override fun createFromSerializer(s: Serializer): WebActionMarketItem? {
                 return WebActionMarketItem(s)
             }

@@ -37,7 +37,7 @@ data class WebActionMention(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebActionMention>() {
+        val CREATOR = object : Serializer.Creator<WebActionMention> {
             override fun createFromSerializer(s: Serializer): WebActionMention? {
                 return WebActionMention(s)
             }

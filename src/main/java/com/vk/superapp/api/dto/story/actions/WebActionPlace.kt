@@ -54,7 +54,7 @@ data class WebActionPlace(
     companion object {
 
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebActionPlace>() {
+        val CREATOR = object : Serializer.Creator<WebActionPlace> {
             override fun createFromSerializer(s: Serializer): WebActionPlace {
                 return WebActionPlace(s)
             }

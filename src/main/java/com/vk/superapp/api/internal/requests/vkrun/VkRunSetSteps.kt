@@ -50,7 +50,7 @@ internal class VkRunSetSteps(steps: Int, distanceKm: Float, manualSteps: Int, ma
             )
 
             @JvmField
-            val CREATOR: Serializer.Creator<VkRunStepsResponse> = object : Serializer.Creator<VkRunStepsResponse>() {
+            val CREATOR: Serializer.Creator<VkRunStepsResponse> = object : Serializer.Creator<VkRunStepsResponse> {
                 override fun createFromSerializer(s: Serializer) = VkRunStepsResponse(s.readInt(), s.readFloat())
                 override fun newArray(size: Int): Array<VkRunStepsResponse?> = arrayOfNulls(size)
             }

@@ -132,7 +132,7 @@ class WebIdentityContext : Serializer.StreamParcelableAdapter {
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebIdentityContext>() {
+        val CREATOR = object : Serializer.Creator<WebIdentityContext> {
             override fun createFromSerializer(serializer: Serializer): WebIdentityContext {
                 return WebIdentityContext(serializer)
             }

@@ -27,7 +27,7 @@ data class PayVerificationInfo(
          * JvmField exposes CREATOR as a plain static field, visible from Java.
          */
         @JvmField
-        val CREATOR: Serializer.Creator<PayVerificationInfo> = object : Serializer.Creator<PayVerificationInfo>() {
+        val CREATOR: Serializer.Creator<PayVerificationInfo> = object : Serializer.Creator<PayVerificationInfo> {
             override fun createFromSerializer(s: Serializer): PayVerificationInfo = PayVerificationInfo(s)
 
             override fun newArray(size: Int): Array<PayVerificationInfo?> = arrayOfNulls(size)
