@@ -35,7 +35,7 @@ internal class ActualVkHostFallbackInterceptor(
                 e is SSLHandshakeException
             ) {
                 // Without a network a new host cannot help, so the original error surfaces.
-                if (!NetworkManager.isConnected()) {
+                if (!NetworkManager.isConnected) {
                     throw e
                 }
                 // When this returns true the fallback is off and the original error is thrown.

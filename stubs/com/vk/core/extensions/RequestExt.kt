@@ -1,0 +1,6 @@
+// Stand-in for the VK core SDK's OkHttp Request.apiRequest extension (com.vk.core.extensions): the API call a request was tagged with, if any.
+package com.vk.core.extensions
+
+import okhttp3.Request
+
+fun Request.apiRequest(): Any? = tag()
