@@ -44,8 +44,8 @@ class AnonymousFeatureMangerUpdateSource : FeatureManager.FeatureUpdateSource {
                 toggles = toggles.map {
                     FeatureManager.Toggle(
                         key = it.name,
-                        enabled = it.enabled,
-                        settings = it.value.orEmpty(),
+                        enable = it.enabled,
+                        value = it.value.orEmpty(),
                     )
                 }
             )
