@@ -12,7 +12,7 @@ public interface CredentialsAnalytics {
      * Internal, so only this module can use it. Each read creates a new object that ignores all
      * six events.
      */
-    internal companion object {
+    companion object {
         val STUB: CredentialsAnalytics
             get() = object : CredentialsAnalytics {
                 override fun onSmartLockSavingConfirmed() { /* no-op */

@@ -11,7 +11,7 @@ internal class ApiCallWebApiRequest(
     private val apiVersion: String,
     private val parser: ObjectParser<Any?>,
     methodName: String
-) : WebApiRequest<Any>(methodName) {
+) : WebApiRequest<Any?>(methodName) {
     /**
      * Uses the call's API version instead of the default one.
      */

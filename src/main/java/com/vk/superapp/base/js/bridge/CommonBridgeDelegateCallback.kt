@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 
 import org.json.JSONObject
 
-internal interface CommonBridgeDelegateCallback {
+interface CommonBridgeDelegateCallback {
     fun onShowInternalAlert(data: VkAlertData, callback: SuperappUiRouterBridge.OnAlertClickCallback)
     fun getSupportedOauthProviders(): List<String>
     /**

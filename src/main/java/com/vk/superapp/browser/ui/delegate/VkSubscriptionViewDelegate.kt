@@ -384,7 +384,7 @@ class VkSubscriptionViewDelegate(
         }
     }
 
-    private fun sendGoodsOrderCreate(app: WebApiApplication, goodId: String) {
+    internal fun sendGoodsOrderCreate(app: WebApiApplication, goodId: String) {
         disposables += superappApi.goodsOrders.sendAppCreateGoodsOrder(app.id, goodId)
             .wrapProgress(contextProvider()).subscribe({ newOrder ->
                 UiThreadUtils.postOnMainThread {
@@ -633,7 +633,7 @@ class VkSubscriptionViewDelegate(
         }
     }
 
-    private fun sendConfirmOrder(
+    internal fun sendConfirmOrder(
         autoBuyStatus: AutoBuyStatus,
         appId: Long,
         orderId: Int,

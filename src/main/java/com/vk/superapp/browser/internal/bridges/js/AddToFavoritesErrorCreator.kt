@@ -11,5 +11,5 @@ internal class AddToFavoritesErrorCreator : ErrorCreator {
     /**
      * Wraps a client error into the AddToFavorites error event, matching eventName above.
      */
-    override fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error = AddToFavorites.Error(error = clientError)
+    override fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error = AddToFavorites.Error(clientError = clientError)
 }

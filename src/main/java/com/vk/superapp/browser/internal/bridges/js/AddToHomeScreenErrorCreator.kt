@@ -11,5 +11,5 @@ internal class AddToHomeScreenErrorCreator : ErrorCreator {
     /**
      * Wraps a client error into the AddToHomeScreen error event, matching eventName above.
      */
-    override fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error = AddToHomeScreen.Error(error = clientError)
+    override fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error = AddToHomeScreen.Error(clientError = clientError)
 }

@@ -15,4 +15,4 @@ data class AppsHorizontalListSection(
     override val header: SectionHeader?,
     val apps: List<SectionAppItem>,
     override val sectionId: String?
-) : AppsCatalogSection("apps_horizontal_list", id, trackCode, header)
+) : AppsCatalogSection("apps_horizontal_list", id, trackCode, header, null)

@@ -7,5 +7,5 @@ internal class NonClickableHeader : ActionMenuFilter {
      * Any item that is not a Header yields null, so check canBeAppliedTo first.
      */
     override fun apply(item: ActionMenuItem): ActionMenuItem? =
-        (item as? ActionMenuItem.Header)?.copy(isClickable = false)
+        (item as? ActionMenuItem.Header)?.copy(canShowMore = false)
 }
