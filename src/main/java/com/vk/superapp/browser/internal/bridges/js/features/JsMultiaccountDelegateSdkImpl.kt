@@ -11,8 +11,7 @@ class JsMultiaccountDelegateSdkImpl : JsMultiaccountDelegate {
      *
      * @return false by default
      */
-    override val isMultiaccountAvailable: Boolean
-        get() = false
+    override fun isMultiaccountAvailable(): Boolean = false
 
     /**
      * Opens the multiaccount switcher dialog; does nothing here.
