@@ -1,6 +1,6 @@
 package com.vk.superapp.api.dto.auth
 
-internal enum class FlowType(val value: String) {
+enum class FlowType(val value: String) {
 
     PASSWORD("bind_with_password"),
 
