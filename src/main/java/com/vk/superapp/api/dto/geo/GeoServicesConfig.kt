@@ -7,7 +7,7 @@ object GeoServicesConfig {
     /**
      * Null unless host is Production, because Demo carries no API key.
      */
-    fun getApiKey() = (host as? Host.Production)?.apiKey
+    val apiKey: String? get() = (host as? Host.Production)?.apiKey
 
     sealed class Host(val host: String) {
 

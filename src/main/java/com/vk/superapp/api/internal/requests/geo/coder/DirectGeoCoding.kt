@@ -54,7 +54,7 @@ internal class DirectGeoCoding(
             .withMethod(CustomApiRequest.RequestMethod.GET)
             .build()
             .toResponse()
-            .body()!!
+            .body!!
             .string()
             .let {
                 GeoServicesUtil.gson.fromJson(it, GeoCodingResponseV1::class.java)

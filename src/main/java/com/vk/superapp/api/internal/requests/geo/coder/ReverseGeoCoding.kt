@@ -42,6 +42,7 @@ internal class ReverseGeoCoding(
                                     version.requestType.width.toString()
                                 )
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -67,7 +68,7 @@ internal class ReverseGeoCoding(
             .withMethod(CustomApiRequest.RequestMethod.GET)
             .build()
             .toResponse()
-            .body()!!
+            .body!!
             .string()
             .let {
                 GeoServicesUtil.gson.fromJson(it, GeoCodingResponseV1::class.java)

@@ -45,7 +45,7 @@ internal class GetDirections(
             .withMethod(CustomApiRequest.RequestMethod.GET)
             .build()
             .toResponse()
-            .body()!!
+            .body!!
             .string()
         return GeoServicesUtil.gson.fromJson(
             responseBody,

@@ -45,7 +45,7 @@ internal class CreateReachabilityMatrix(
             .withMethod(CustomApiRequest.RequestMethod.GET)
             .build()
             .toResponse()
-            .body()!!
+            .body!!
             .string()
         return GeoServicesUtil.gson.fromJson(
             responseBody,

@@ -32,7 +32,7 @@ class GeoCodingV1Deserializer : GeoCodingDeserializer<GeoCodingResponseV1> {
         }
 
         // Throws if results is missing or not an array.
-        val results = gsonDeserializer.fromJson(geoCodingObject["results"].asJsonArray, kotlin.Array<GeoCodingResponseV1.Results>::class.java)!!
+        val results = gsonDeserializer.fromJson(geoCodingObject["results"].asJsonArray, kotlin.Array<GeoCodingResponseV1.Results?>::class.java)!!
 
         return GeoCodingResponseV1(
             request,

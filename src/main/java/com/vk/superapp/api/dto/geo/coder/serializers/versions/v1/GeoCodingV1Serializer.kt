@@ -24,6 +24,8 @@ class GeoCodingV1Serializer: GeoCodingSerializer<GeoCodingResponseV1> {
 
             is GeoCodingResponseV1.Request.Coordinates ->
                 jsonElement.add("request", context.serialize(request.coordinates))
+
+            null -> Unit
         }
         jsonElement.add("results", context.serialize(geoCodingResponseV1.results))
         return jsonElement
