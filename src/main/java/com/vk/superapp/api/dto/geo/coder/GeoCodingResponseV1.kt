@@ -44,6 +44,11 @@ data class GeoCodingResponseV1(
         ) : Request()
     }
 
+    /**
+     * The parts of the full address; nothing here reads them yet.
+     */
+    class AddressDetails
+
     data class Geometry(
         /**
          * Прямоугольник охвата
