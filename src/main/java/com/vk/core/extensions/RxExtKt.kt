@@ -76,7 +76,7 @@ fun Disposable.setTo(serialDisposable: SerialDisposable) {
     serialDisposable.set(this)
 }
 
-fun CompositeDisposable?.plusAssign(disposable: Disposable?) {
+operator fun CompositeDisposable?.plusAssign(disposable: Disposable?) {
     if (disposable != null) {
         this?.add(disposable)
     }

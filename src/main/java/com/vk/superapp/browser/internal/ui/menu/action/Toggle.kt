@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 /**
  * The predicate runs on every value() call, so the result follows the current state.
  */
-internal class Toggle<T>(val predicate: () -> Boolean, val positive: T, val negative: T) {
+class Toggle<T>(val predicate: () -> Boolean, val positive: T, val negative: T) {
     fun value(): T {
         return if (predicate.invoke()) {
             positive
