@@ -8,10 +8,15 @@ object UiThreadUtils {
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    /** Posts [runnable] to the main thread, after [delayMs] when given. */
+    /** Posts [runnable] to the main thread. */
     @JvmStatic
-    @JvmOverloads
-    fun postOnMainThread(runnable: () -> Unit, delayMs: Long = 0L) {
+    fun postOnMainThread(runnable: () -> Unit) {
+        handler.post(runnable)
+    }
+
+    /** Posts [runnable] to the main thread after [delayMs]. */
+    @JvmStatic
+    fun postOnMainThread(runnable: () -> Unit, delayMs: Long) {
         handler.postDelayed(runnable, delayMs)
     }
 }
