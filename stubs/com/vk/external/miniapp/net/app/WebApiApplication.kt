@@ -82,7 +82,6 @@ class WebApiApplication(
 
     @get:JvmName("getIsHtmlGame")
     val isHtmlGame: Boolean get() = type == TYPE_HTML_GAME
-    fun isHtmlGame(): Boolean = type == TYPE_HTML_GAME
 
     val isGame: Boolean get() = isHtmlGame
     val isMiniApp: Boolean get() = type == TYPE_MINI_APP

@@ -144,7 +144,7 @@ class VkCallbackViewDelegate(
 
     override fun onMenuShowQr() {
         val title =
-            if (presenter.isHtmlGame()) R.string.vk_apps_qr_game else R.string.vk_apps_qr_mini_app
+            if (presenter.isHtmlGame) R.string.vk_apps_qr_game else R.string.vk_apps_qr_mini_app
         superappUiRouter.openQrSharing(presenter.getLink(), contextProvider().getString(title), null)
     }
 
@@ -285,7 +285,7 @@ class VkCallbackViewDelegate(
      * left to onMenuRequestError.
      */
     private fun onAddToMenuError(throwable: Throwable) {
-        if (presenter.isHtmlGame() && throwable is VKApiExecutionException) {
+        if (presenter.isHtmlGame && throwable is VKApiExecutionException) {
             if (throwable.code == ERROR_GAME_MENU_REACH_LIMIT) {
                 superappUiRouter.showToast(contextProvider().getString(R.string.vk_apps_game_menu_limit_reached))
             }
@@ -304,7 +304,7 @@ class VkCallbackViewDelegate(
         browser.sendDataEvent(JsApiEvent.FAVORITE_RESULT, JSONObject().put("result", true))
         superappUiRouter.showToast(
             contextProvider().getString(
-                if (presenter.isHtmlGame()) R.string.vk_apps_games_added_to_favorites
+                if (presenter.isHtmlGame) R.string.vk_apps_games_added_to_favorites
                 else R.string.vk_apps_app_added_to_favorites
             )
         )
@@ -322,7 +322,7 @@ class VkCallbackViewDelegate(
         if (showSnackbar) {
             superappUiRouter.showToast(
                 contextProvider().getString(
-                    if (presenter.isHtmlGame())
+                    if (presenter.isHtmlGame)
                         R.string.vk_apps_games_removed_from_favorites
                     else
                         R.string.vk_apps_app_removed_from_favorites
@@ -365,7 +365,7 @@ class VkCallbackViewDelegate(
 
     private fun showUninstallDialog() {
         val (dialogTitle, dialogSubtitle) =
-            if (presenter.isHtmlGame()) {
+            if (presenter.isHtmlGame) {
                 R.string.vk_apps_games_delete_game to R.string.vk_apps_games_delete_game_question
             } else {
                 R.string.vk_apps_app_uninstall to R.string.vk_apps_app_removed
@@ -392,7 +392,7 @@ class VkCallbackViewDelegate(
     }
 
     private fun requestUninstall() {
-        val uninstall = if (presenter.isHtmlGame()) {
+        val uninstall = if (presenter.isHtmlGame) {
             superappApi.app.sendAppsRemove(presenter.getAppId())
         } else {
             superappApi.app.sendAppUninstall(presenter.getAppId())
@@ -415,14 +415,14 @@ class VkCallbackViewDelegate(
             onDestroyViewAction.addAction { clearCacheAction() }
 
             val noticeMessage = contextProvider().getString(
-                if (presenter.isHtmlGame()) R.string.vk_apps_games_deleted_game
+                if (presenter.isHtmlGame) R.string.vk_apps_games_deleted_game
                 else R.string.vk_apps_app_uninstalled
             )
             superappUiRouter.showToast(noticeMessage)
 
             // An uninstalled game is also removed from favorites, without a second toast. It is
             // skipped if another favorite request is running.
-            if (presenter.isHtmlGame()) {
+            if (presenter.isHtmlGame) {
                 requestRemoveFromFavorite(showSnackbar = false)
             }
             // Success is reported DELAY_PROFILE_INFO_RELOAD (50 ms) later on the main thread, not

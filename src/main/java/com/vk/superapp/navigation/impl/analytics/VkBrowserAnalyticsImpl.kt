@@ -18,7 +18,7 @@ class VkBrowserAnalyticsImpl(
     private fun sendEvent(type: SchemeStat.TypeMiniAppItem.Type) {
         SchemeStat.TypeClick.create(
             usedNavigation = SchemeStat.EventItem(
-                type = if (app.isHtmlGame()) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
+                type = if (app.isHtmlGame) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
                 id = app.id,
                 ownerId = app.authorOwnerId,
                 refSource = app.trackCode
@@ -27,7 +27,7 @@ class VkBrowserAnalyticsImpl(
         ).let {
             ClickEventBuilder(
                 event = it,
-                screen = if (app.isHtmlGame()) MobileOfficialAppsCoreNavStat.EventScreen.GAME else MobileOfficialAppsCoreNavStat.EventScreen.MINI_APP,
+                screen = if (app.isHtmlGame) MobileOfficialAppsCoreNavStat.EventScreen.GAME else MobileOfficialAppsCoreNavStat.EventScreen.MINI_APP,
             ).buildAndSend()
         }
     }

@@ -47,7 +47,7 @@ class VkBrowserNavigationAnalytics(
         return NavigationEventBuilder.ScreenInfo(
             screen = MobileOfficialAppsCoreNavStat.EventScreen.MINI_APP,
             navTarget = SchemeStat.EventItem(
-                type = if (app.isHtmlGame()) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
+                type = if (app.isHtmlGame) SchemeStat.EventItem.Type.GAME else SchemeStat.EventItem.Type.MINI_APP,
                 id = appId,
                 ownerId = app.authorOwnerId,
                 ref = originalUrl,

@@ -71,7 +71,7 @@ class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
 
         val simpleImageController = superappImage.getFactory<View>().create(requireContext())
         title.text = subscriptionInfo.title ?: getString(
-            if (webApp.isHtmlGame()) {
+            if (webApp.isHtmlGame) {
                 R.string.vk_subscription_in_game
             } else {
                 R.string.vk_subscription_in_miniapp

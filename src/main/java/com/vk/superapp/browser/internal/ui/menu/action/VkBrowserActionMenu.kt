@@ -134,7 +134,7 @@ class VkBrowserActionMenu(
                     }
                     // Before show has set the context, the status-bar floor is skipped.
                     val context = this@VkBrowserActionMenu.context ?: return updatedHeight
-                    return if (presenter.optionalApp()?.isHtmlGame() != true) {
+                    return if (presenter.optionalApp()?.isHtmlGame != true) {
                         // Outside HTML games, a height below the status bar height is raised to
                         // it.
                         Screen.getStatusBarHeight(context).takeIf { updatedHeight < it } ?: updatedHeight
@@ -152,7 +152,7 @@ class VkBrowserActionMenu(
         with(builder) {
             // HTML games hide the system navigation bar. The window goes fullscreen only when
             // there is no display cutout.
-            if (presenter.requireApp().isHtmlGame()) {
+            if (presenter.requireApp().isHtmlGame) {
                 hideSystemNavBar()
                 if (!Screen.hasDisplayCutout(context)) setWindowFullscreen()
             }
@@ -269,7 +269,7 @@ class VkBrowserActionMenu(
     private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // An HTML game in landscape consumes all insets. Without a context, the insets pass
         // through unchanged.
-        return if (presenter.requireApp().isHtmlGame() && Screen.isOrientationHorizontal(context ?: return insets)) WindowInsetsCompat.CONSUMED else insets
+        return if (presenter.requireApp().isHtmlGame && Screen.isOrientationHorizontal(context ?: return insets)) WindowInsetsCompat.CONSUMED else insets
     }
 
     private fun onRecyclerStateChanged(state: RecyclerViewState) {
