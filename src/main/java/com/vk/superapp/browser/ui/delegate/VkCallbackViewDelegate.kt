@@ -178,12 +178,12 @@ class VkCallbackViewDelegate(
     }
 
     override fun onMenuReport() {
-        superappUiRouter.showReport(presenter.getAppId())
+        superappUiRouter.showReport(presenter.appId)
         browserMenuProvider().dismiss()
     }
 
     override fun onMenuAbout(url: String) {
-        superappUiRouter.openAboutAppRedesign(contextProvider(), presenter.getAppId().toInt(), url)
+        superappUiRouter.openAboutAppRedesign(contextProvider(), presenter.appId.toInt(), url)
         browserMenuProvider().dismiss()
     }
 
@@ -259,7 +259,7 @@ class VkCallbackViewDelegate(
         if (presenter.isApp() && !requestInProgress && !presenter.isFavorite()) {
             // doOnNext updates local state before the subscriber's own success handler runs.
             // doOnError runs before onMenuRequestError, so both handle the same failure.
-            val post = superappApi.app.sendAppsAddToMenu(presenter.getAppId()).doOnNext {
+            val post = superappApi.app.sendAppsAddToMenu(presenter.appId).doOnNext {
                 onFavoriteAdded(it)
             }.doOnError {
                 onAddToMenuError(it)
@@ -273,7 +273,7 @@ class VkCallbackViewDelegate(
         // onMenuRequestError.
         if (presenter.isApp() && !requestInProgress && presenter.isFavorite()) {
             val post =
-                superappApi.app.sendAppsRemoveFromMenu(presenter.getAppId()).doOnNext {
+                superappApi.app.sendAppsRemoveFromMenu(presenter.appId).doOnNext {
                     onFavoriteRemoved(showSnackbar, it)
                 }
             subscribeMenuRequest(post, showSnackbar)
@@ -393,9 +393,9 @@ class VkCallbackViewDelegate(
 
     private fun requestUninstall() {
         val uninstall = if (presenter.isHtmlGame) {
-            superappApi.app.sendAppsRemove(presenter.getAppId())
+            superappApi.app.sendAppsRemove(presenter.appId)
         } else {
-            superappApi.app.sendAppUninstall(presenter.getAppId())
+            superappApi.app.sendAppUninstall(presenter.appId)
         }
         browserView.disposables += uninstall.subscribe({ onUninstalled(it) }, { logError(it) })
     }
@@ -447,7 +447,7 @@ class VkCallbackViewDelegate(
     }
 
     private fun sendRecommendationAction() {
-        browserView.sendRecommendation(presenter.getAppId(), true, null, null, false)
+        browserView.sendRecommendation(presenter.appId, true, null, null, false)
     }
 
     private fun showPipModeError() {

@@ -88,12 +88,12 @@ class VkSubscriptionViewDelegate(
         superappBrowserFeatures?.skipPaymentConfirmationFeature?.isFeatureAvailable == true && BuildInfo.isDating()
     }
     /**
-     * presenter.getAppId() is read on first access, and the result is kept for the delegate's
+     * presenter.appId is read on first access, and the result is kept for the delegate's
      * lifetime.
      */
     private val skipVotesConfirmation: Boolean by lazy {
         superappBrowserFeatures?.skipVotesConfirmationFeature?.isFeatureAvailable == true && VOTE_FREE_APP_IDS.contains(
-            presenter.getAppId()
+            presenter.appId
         )
     }
     private val addGetOrdersByIdEnabled: Boolean by lazy {

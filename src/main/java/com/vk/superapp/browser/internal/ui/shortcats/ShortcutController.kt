@@ -139,7 +139,7 @@ internal class ShortcutController(
             val activity = view.getActivity()
             val context = activity?.applicationContext
             val isShortcutExists = if (activity != null && context != null) {
-                ShortcutHelper.isShortcutExists(context, presenter.getAppId(), pendingShortcutId!!)
+                ShortcutHelper.isShortcutExists(context, presenter.appId, pendingShortcutId!!)
             } else {
                 null
             }
@@ -171,7 +171,7 @@ internal class ShortcutController(
             return false
         }
         // The dialog is only worth offering while no shortcut for this app exists.
-        return !ShortcutHelper.isShortcutExists(activity, presenter.getAppId())
+        return !ShortcutHelper.isShortcutExists(activity, presenter.appId)
     }
 
     private fun checkInstalled(): Boolean {
@@ -185,7 +185,7 @@ internal class ShortcutController(
             return
         }
         // doOnSubscribe and doFinally set and clear the in-flight marker checked above.
-        superappApi.app.needShowAddToMainScreen(presenter.getAppId())
+        superappApi.app.needShowAddToMainScreen(presenter.appId)
             .doOnSubscribe { suggestionDisposable = it }
             .doFinally { suggestionDisposable = null }
             .subscribe({ suggestion = it }, { WebLogger.e(it) })
@@ -238,7 +238,7 @@ internal class ShortcutController(
             // Reports which lifecycle event triggered the dialog; failures are only logged.
             view.getDisposables().add(
                 superappApi.app
-                    .sendAddToMainScreenDeviceShown(presenter.getAppId(), event)
+                    .sendAddToMainScreenDeviceShown(presenter.appId, event)
                     .subscribe({ }, { WebLogger.e(it) })
             )
         } else {

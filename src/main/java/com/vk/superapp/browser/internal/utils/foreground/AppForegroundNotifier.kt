@@ -21,7 +21,7 @@ class AppForegroundNotifier(
         // Repeated background calls send the hide event only once.
         if (state != NotifierState.BACKGROUND) {
             browser.state.js.bridge.jsCoreDelegate.sendVKWebAppViewHideEvent(
-                if (superappUiRouter.getPipAppId() == presenter.getAppId()) "pip" else "hide"
+                if (superappUiRouter.getPipAppId() == presenter.appId) "pip" else "hide"
             )
             state = NotifierState.BACKGROUND
         }
