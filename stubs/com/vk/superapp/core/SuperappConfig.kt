@@ -92,6 +92,10 @@ class SuperappConfig private constructor(
         private val oauthHost: () -> String = { "" },
         private val oauthTokenHost: () -> String = { "" },
         private val staticHostProvider: () -> String? = { null },
+        /** Timeout of a sign-in request, in milliseconds. */
+        val authTimeout: Long = 10_000L,
+        /** Repeats of a sign-in request after a server error. */
+        val authRetryCount: Int = 3,
     ) {
         fun debugApiHost(): String = apiHost()
         fun debugOAuthHost(): String = oauthHost()

@@ -49,8 +49,7 @@ object SuperappApiCore {
 
     //region DEPENDENCIES
 
-    val debugConfig: SuperappConfig.DebugConfig
-        get() = config.debugConfig
+    fun debugConfig(): SuperappConfig.DebugConfig = config.debugConfig
 
     val adUrl: HttpUrl
         get() = config.adConfig.url

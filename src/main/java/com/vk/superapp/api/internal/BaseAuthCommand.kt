@@ -102,10 +102,10 @@ internal abstract class BaseAuthCommand(
                 )
                 HttpUrlPostCall(
                     url = url,
-                    timeout = SuperappApiCore.debugConfig().authTimeout,
+                    timeoutMs = SuperappApiCore.debugConfig().authTimeout,
                     retryCount = SuperappApiCore.debugConfig().authRetryCount,
                     retryCountOnNetworkError = getRetryCountOnNetworkError(),
-                    requestBody = queryString
+                    body = queryString
                         .toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
                 )
             } catch (e: InvalidAnonymousTokenException) {

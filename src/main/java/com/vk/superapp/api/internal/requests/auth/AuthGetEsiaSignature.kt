@@ -38,7 +38,7 @@ class AuthGetEsiaSignature(oauthHost: String, clientId: Int, clientSecret: Strin
 
         val call = HttpUrlPostCall(
             url = authUrl,
-            timeout = SuperappApiCore.debugConfig().authTimeout,
+            timeoutMs = SuperappApiCore.debugConfig().authTimeout,
             retryCount = SuperappApiCore.debugConfig().authRetryCount,
             body = postParams.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
         )

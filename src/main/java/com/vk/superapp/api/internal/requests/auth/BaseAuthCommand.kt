@@ -87,7 +87,7 @@ abstract class BaseAuthCommand(
 
         val call = HttpUrlPostCall(
             url = url,
-            timeout = SuperappApiCore.debugConfig().authTimeout,
+            timeoutMs = SuperappApiCore.debugConfig().authTimeout,
             retryCount = SuperappApiCore.debugConfig().authRetryCount,
             body = postParams.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
         )
