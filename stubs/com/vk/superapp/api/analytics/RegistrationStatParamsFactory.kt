@@ -21,6 +21,11 @@ class RegistrationStatParamsFactory {
         return params
     }
 
+    /** The same parameters as name-value pairs. */
+    @get:JvmName("analyticParamsList")
+    val analyticParams: List<Pair<String, String>>
+        get() = getAnalyticParams().toList()
+
     companion object {
 
         private val sources = LinkedHashSet<AnalyticsFlowSource>()

@@ -20,11 +20,16 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
 
     private var cacheControl: String? = null
 
+    private var removeAccessToken = false
+
     open fun getApiVersion(): String = ""
 
     fun setAnonymous(anonymous: Boolean): WebApiRequest<T> = apply { isAnonymous = anonymous }
 
     fun allowNoAuth(): WebApiRequest<T> = apply { noAuthAllowed = true }
+
+    /** Sends the call without the user's access token. */
+    fun forceRemoveAccessToken(remove: Boolean): WebApiRequest<T> = apply { removeAccessToken = remove }
 
     fun setCacheControl(cacheControl: String?): WebApiRequest<T> = apply { this.cacheControl = cacheControl }
 
@@ -64,6 +69,7 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
             .args(params.filterValues { it != null }.mapValues { it.value.toString() })
             .allowNoAuth(noAuthAllowed)
             .forceAnonymous(isAnonymous)
+            .forceRemoveAuth(removeAccessToken)
             .build()
         return manager.execute(call, this as VKApiJSONResponseParser<T>)
     }
