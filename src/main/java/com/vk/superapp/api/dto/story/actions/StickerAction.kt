@@ -11,5 +11,5 @@ abstract class StickerAction : Serializer.StreamParcelableAdapter() {
      * May throw JSONException and may return null, so callers must handle both cases.
      */
     @Throws(JSONException::class) abstract fun toJson(): JSONObject?
-    abstract fun getType(): WebStickerType
+    abstract val type: WebStickerType
 }
