@@ -4,5 +4,7 @@ package com.vk.superapp.bridges.dto.analytics
 enum class MiniAppSettingsBoxType {
     SETTINGS_BOX_ALLOW_NOTIFICATIONS,
     SETTINGS_BOX_GET_EMAIL,
-    SETTINGS_BOX_GET_PHONE;
+    SETTINGS_BOX_GET_PHONE,
+    SETTINGS_BOX_GET_GEODATA,
+    SETTINGS_BOX_JOIN_GROUP;
 }

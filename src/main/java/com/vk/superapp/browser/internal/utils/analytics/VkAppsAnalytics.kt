@@ -19,6 +19,14 @@ open class VkAppsAnalytics(
         superappAnalytics.trackMiniAppSettingsBox(MiniAppSettingsBoxEvent(appId, type, action, source, trackCode))
     }
 
+    /** The same event named by the bridge's strings, e.g. "get_geodata" and "allow". */
+    fun addSettingsBoxEvent(type: String, action: String) {
+        addSettingsBoxEvent(
+            MiniAppSettingsBoxType.valueOf("SETTINGS_BOX_" + type.uppercase()),
+            MiniAppSettingsBoxAction.valueOf(action.uppercase())
+        )
+    }
+
     open fun onVkConnectShow() = Unit
 
     open fun onVkConnectClose() = Unit
