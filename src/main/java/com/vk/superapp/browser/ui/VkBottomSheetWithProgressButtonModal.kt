@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.vk.core.extensions.setOnClickListenerWithLock
 import com.vk.core.ui.bottomsheet.ModalBottomSheet
 import com.vk.core.view.ProgressButton
-import com.vk.extensions.view
+import com.vk.core.ui.ext.view
 import com.vk.superapp.browser.R
 import com.vk.superapp.core.ui.component.VkSdkDialogFragmentDelegate
 

@@ -18,7 +18,7 @@ import com.vk.core.ui.image.VKImageOnLoadCallback
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.ui.view.VkViewRoundRectOutlineProvider
 import com.vk.core.util.Screen
-import com.vk.extensions.view
+import com.vk.core.ui.ext.view
 import com.vk.superapp.base.js.bridge.data.OnboardingStep
 import com.vk.superapp.bridges.superappImage
 import com.vk.superapp.bridges.superappUi
