@@ -10,6 +10,11 @@ object GsonParser {
     @JvmStatic
     fun parse(type: Type, gson: Gson, reader: Reader, what: String): Any =
         checkNotNull(gson.fromJson<Any>(reader, type)) { "$what must not be null" }
+
+    /** The same read, the type given as the TypeToken the generated services build. */
+    @JvmStatic
+    fun parse(typeToken: TypeToken<*>, gson: Gson, reader: Reader, what: String): Any =
+        parse(typeToken.type, gson, reader, what)
 }
 
 object fieldsValidator {
