@@ -256,7 +256,7 @@ class VkCallbackViewDelegate(
     private fun requestAddToFavorite() {
         // Adding is attempted only for apps that are not yet favorites and when no other favorite
         // request is running. Otherwise the call does nothing and the JS side gets no result.
-        if (presenter.isApp() && !requestInProgress && !presenter.isFavorite()) {
+        if (presenter.isApp && !requestInProgress && !presenter.isFavorite) {
             // doOnNext updates local state before the subscriber's own success handler runs.
             // doOnError runs before onMenuRequestError, so both handle the same failure.
             val post = superappApi.app.sendAppsAddToMenu(presenter.appId).doOnNext {
@@ -271,7 +271,7 @@ class VkCallbackViewDelegate(
     private fun requestRemoveFromFavorite(showSnackbar: Boolean) {
         // This mirrors requestAddToFavorite. There is no doOnError here, so failures reach only
         // onMenuRequestError.
-        if (presenter.isApp() && !requestInProgress && presenter.isFavorite()) {
+        if (presenter.isApp && !requestInProgress && presenter.isFavorite) {
             val post =
                 superappApi.app.sendAppsRemoveFromMenu(presenter.appId).doOnNext {
                     onFavoriteRemoved(showSnackbar, it)

@@ -69,11 +69,11 @@ class VkBrowserActionMenu(
         presenter = delegate
         // Snapshot taken from the app at construction. The setters below keep these fields in step
         // with the presenter afterwards.
-        favorite = presenter.isFavorite()
+        favorite = presenter.isFavorite
         // With no app, this counts as not added.
         addedToProfile = presenter.optionalApp()?.isButtonAddedToProfile() == true
-        badgesAllowed = presenter.optionalApp()?.isBadgesAllowed()
-        recommended = presenter.optionalApp()?.isRecommended()
+        badgesAllowed = presenter.optionalApp()?.isBadgesAllowed
+        recommended = presenter.optionalApp()?.isRecommended
         val onboarding = object : MenuOnboarding {
             override fun showHint(action: OtherAction, anchor: Rect) {
                 when (action) {
@@ -95,7 +95,7 @@ class VkBrowserActionMenu(
     private fun showMenuSheet(context: Context, tag: String) {
         // The hint needs the feature to be available and the app to report a non-null badges flag.
         val isBadgesHintAvailable =
-            superappBrowserFeatures?.getShowBadgesHint()?.let { it.isFeatureAvailable() && presenter.requireApp().isBadgesAllowed() != null } == true
+            superappBrowserFeatures?.getShowBadgesHint()?.let { it.isFeatureAvailable() && presenter.requireApp().isBadgesAllowed != null } == true
         val builder = ModalBottomSheet.Builder(context, trackingDelegate)
             .setBackgroundColor(context.resolveColor(R.attr.vk_ui_background_content))
             .setOnDismissListener(::onSheetDismissed)
