@@ -13,8 +13,6 @@ fun getSuperappBrowserFeatures(): SuperappBrowserFeatures? = superappBrowserFeat
 
 fun getSuperappGooglePayTransactionsBridge(): SuperappGooglePayTransactionsBridge = superappGooglePayTransactions
 
-fun getSuperappImage(): SuperappImageBridge = superappImage
-
 fun getSuperappLinksBridge(): SuperappLinksBridge = superappLinksBridge
 
 fun getSuperappUi(): SuperappUiDesignBridge = superappUi
