@@ -11,6 +11,7 @@ import kotlin.reflect.KClass
  * Only VkNestedVerticalWebView gets its own class. Any other type, including other WebView
  * subclasses, gives a plain WebView.
  */
+@JvmName("createWebViewInstanceFor")
 fun Context.createWebViewInstance(type: KClass<out WebView>): WebView =
     createWebViewInstance(this, type)
 
