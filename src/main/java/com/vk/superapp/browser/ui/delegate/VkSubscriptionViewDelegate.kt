@@ -88,12 +88,12 @@ class VkSubscriptionViewDelegate(
         superappBrowserFeatures?.skipPaymentConfirmationFeature?.isFeatureAvailable == true && BuildInfo.isDating()
     }
     /**
-     * presenter.getAppId() is read on first access, and the result is kept for the delegate's
+     * presenter.appId is read on first access, and the result is kept for the delegate's
      * lifetime.
      */
     private val skipVotesConfirmation: Boolean by lazy {
         superappBrowserFeatures?.skipVotesConfirmationFeature?.isFeatureAvailable == true && VOTE_FREE_APP_IDS.contains(
-            presenter.getAppId()
+            presenter.appId
         )
     }
     private val addGetOrdersByIdEnabled: Boolean by lazy {
@@ -384,7 +384,7 @@ class VkSubscriptionViewDelegate(
         }
     }
 
-    private fun sendGoodsOrderCreate(app: WebApiApplication, goodId: String) {
+    internal fun sendGoodsOrderCreate(app: WebApiApplication, goodId: String) {
         disposables += superappApi.goodsOrders.sendAppCreateGoodsOrder(app.id, goodId)
             .wrapProgress(contextProvider()).subscribe({ newOrder ->
                 UiThreadUtils.postOnMainThread {
@@ -633,7 +633,7 @@ class VkSubscriptionViewDelegate(
         }
     }
 
-    private fun sendConfirmOrder(
+    internal fun sendConfirmOrder(
         autoBuyStatus: AutoBuyStatus,
         appId: Long,
         orderId: Int,

@@ -69,11 +69,11 @@ class VkBrowserActionMenu(
         presenter = delegate
         // Snapshot taken from the app at construction. The setters below keep these fields in step
         // with the presenter afterwards.
-        favorite = presenter.isFavorite()
+        favorite = presenter.isFavorite
         // With no app, this counts as not added.
         addedToProfile = presenter.optionalApp()?.isButtonAddedToProfile() == true
-        badgesAllowed = presenter.optionalApp()?.isBadgesAllowed()
-        recommended = presenter.optionalApp()?.isRecommended()
+        badgesAllowed = presenter.optionalApp()?.isBadgesAllowed
+        recommended = presenter.optionalApp()?.isRecommended
         val onboarding = object : MenuOnboarding {
             override fun showHint(action: OtherAction, anchor: Rect) {
                 when (action) {
@@ -95,7 +95,7 @@ class VkBrowserActionMenu(
     private fun showMenuSheet(context: Context, tag: String) {
         // The hint needs the feature to be available and the app to report a non-null badges flag.
         val isBadgesHintAvailable =
-            superappBrowserFeatures?.getShowBadgesHint()?.let { it.isFeatureAvailable() && presenter.requireApp().isBadgesAllowed() != null } == true
+            superappBrowserFeatures?.getShowBadgesHint()?.let { it.isFeatureAvailable() && presenter.requireApp().isBadgesAllowed != null } == true
         val builder = ModalBottomSheet.Builder(context, trackingDelegate)
             .setBackgroundColor(context.resolveColor(R.attr.vk_ui_background_content))
             .setOnDismissListener(::onSheetDismissed)
@@ -134,7 +134,7 @@ class VkBrowserActionMenu(
                     }
                     // Before show has set the context, the status-bar floor is skipped.
                     val context = this@VkBrowserActionMenu.context ?: return updatedHeight
-                    return if (presenter.optionalApp()?.isHtmlGame() != true) {
+                    return if (presenter.optionalApp()?.isHtmlGame != true) {
                         // Outside HTML games, a height below the status bar height is raised to
                         // it.
                         Screen.getStatusBarHeight(context).takeIf { updatedHeight < it } ?: updatedHeight
@@ -152,7 +152,7 @@ class VkBrowserActionMenu(
         with(builder) {
             // HTML games hide the system navigation bar. The window goes fullscreen only when
             // there is no display cutout.
-            if (presenter.requireApp().isHtmlGame()) {
+            if (presenter.requireApp().isHtmlGame) {
                 hideSystemNavBar()
                 if (!Screen.hasDisplayCutout(context)) setWindowFullscreen()
             }
@@ -269,7 +269,7 @@ class VkBrowserActionMenu(
     private fun applyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // An HTML game in landscape consumes all insets. Without a context, the insets pass
         // through unchanged.
-        return if (presenter.requireApp().isHtmlGame() && Screen.isOrientationHorizontal(context ?: return insets)) WindowInsetsCompat.CONSUMED else insets
+        return if (presenter.requireApp().isHtmlGame && Screen.isOrientationHorizontal(context ?: return insets)) WindowInsetsCompat.CONSUMED else insets
     }
 
     private fun onRecyclerStateChanged(state: RecyclerViewState) {
