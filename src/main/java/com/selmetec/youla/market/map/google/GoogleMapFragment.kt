@@ -125,9 +125,10 @@ class GoogleMapFragment :
         super.onCreate(savedInstanceState)
         // Created in onCreate so it exists before onViewCreated subscribes to its uiEvents;
         // permission results come back into the view model through that stream.
-        permissionsDelegate = requireActivity().createActivityResultPermissionDelegate(
+        permissionsDelegate = createActivityResultPermissionDelegate(
+            requireActivity(),
             TAG_MAP_PERMISSIONS,
-            ::accept
+            ::shouldShowRequestPermissionRationale
         )
             .also(lifecycle::addObserver)
     }
@@ -659,7 +660,7 @@ class GoogleMapFragment :
             null -> null
             is Marker.IconRes.Drawable -> BitmapDescriptorFactory.fromResource(iconRes.res)
             is Marker.IconRes.VectorDrawable -> createVectorIcon(iconRes.res)
-            is Marker.IconRes.View -> {
+            is Marker.IconRes.View<*> -> {
                 iconFactory
                     ?.get(iconRes.componentModel)
                     ?.apply {
@@ -696,7 +697,7 @@ class GoogleMapFragment :
             position(marker.position.toLatLng())
             marker.iconDescriptor?.let { icon(it) }
             marker.iconAnchor?.let { anchor(it.u, it.v) }
-            zIndex(marker.zIndex)
+            zIndex(marker.zIndex.toFloat())
         }
 
         return markerOption to marker.id

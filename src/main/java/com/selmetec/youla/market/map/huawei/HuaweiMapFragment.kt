@@ -409,7 +409,7 @@ class HuaweiMapFragment :
                 is Marker.IconRes.VectorDrawable ->
                     createVectorDescriptor(iconRes.res)
 
-                is Marker.IconRes.View -> {
+                is Marker.IconRes.View<*> -> {
                     // View-based icons get wrap-content params and an UNSPECIFIED measure so they
                     // render at their natural size before conversion to a bitmap.
                     val drawable: BitmapDescriptor? = iconFactory?.get(iconRes.componentModel)?.let { view ->
@@ -587,12 +587,12 @@ class HuaweiMapFragment :
                     .toLocation()
             }
 
-        override fun getNortheast(): Location? =
+        override fun getNortheast(): Location =
             this@HuaweiMapFragment.map.projection.visibleRegion.latLngBounds
                 .northeast
                 .toLocation()
 
-        override fun getSouthwest(): Location? =
+        override fun getSouthwest(): Location =
             this@HuaweiMapFragment.map.projection.visibleRegion.latLngBounds
                 .southwest
                 .toLocation()

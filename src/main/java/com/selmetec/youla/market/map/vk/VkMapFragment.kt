@@ -122,7 +122,8 @@ class VkMapFragment :
         // mode.
         vkMapInitializer.initialize(initOptions, mapStyle)
         val hostActivity = requireActivity()
-        permissionsDelegate = hostActivity.createActivityResultPermissionDelegate(
+        permissionsDelegate = createActivityResultPermissionDelegate(
+            hostActivity,
             "VkMapFragment_map_permissions",
             ::shouldShowRequestPermissionRationale
         )
