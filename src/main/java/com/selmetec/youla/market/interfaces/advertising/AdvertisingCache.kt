@@ -15,7 +15,7 @@ class AdvertisingCache(
     getSdkId: GetSdkId,
 ) {
     private val key: String = "adidkey"
-    private val referenceCache = ReferenceCache<String>(null)
+    private val referenceCache = ReferenceCache<String?>(null)
     private val sharedPrefsCache = SpStringCache(sp = context.getSharedPreferences(key, Context.MODE_PRIVATE), key = key)
     private val caches = listOf<Cache<String?>>(referenceCache, sharedPrefsCache)
 

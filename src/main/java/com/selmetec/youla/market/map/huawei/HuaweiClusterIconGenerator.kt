@@ -54,7 +54,7 @@ class HuaweiClusterIconGenerator(
         val highlightColor =
             icon.highlightColor?.let { hColor -> context.getColorCompat(hColor.toInt()) }
         val model = MapClusterModel(
-            content = content,
+            title = content,
             titleColor = titleColor,
             backgroundColor = backgroundColor,
             highlightColor = highlightColor

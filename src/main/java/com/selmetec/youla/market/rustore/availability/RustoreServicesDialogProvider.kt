@@ -114,7 +114,7 @@ class RustoreServicesDialogProvider(
             ))
             .addButton(
                 PopupComponent.Button(
-                    title = activity.getString(RustoreR.string.rustore_error_bat_optimization_allow),
+                    text = activity.getString(RustoreR.string.rustore_error_bat_optimization_allow),
                     type = PopupComponent.Button.Type.PRIMARY,
                     listener = {
                         dialogManager.onDialogDismissed(RustoreServicesDialogManager.Type.BackgroundWork)
@@ -124,7 +124,7 @@ class RustoreServicesDialogProvider(
             )
             .addButton(
                 PopupComponent.Button(
-                    title = activity.getString(descriptionRes),
+                    text = activity.getString(descriptionRes),
                     type = PopupComponent.Button.Type.SECONDARY,
                     listener = {
                         dialogManager.onDialogDismissed(RustoreServicesDialogManager.Type.BackgroundWork)
