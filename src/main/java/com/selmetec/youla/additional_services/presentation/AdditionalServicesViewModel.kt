@@ -152,7 +152,7 @@ class AdditionalServicesViewModel @AssistedInject constructor(
             is AdditionalServicesUiEvent.Refresh -> onRefresh()
             is AdditionalServicesUiEvent.ItemClick -> onItemClick(event)
             is BaseUiEvent.Back -> postEvent(AdditionalServicesRouteEvent.Back())
-            is BaseUiEvent.Result -> onRefresh()
+            is BaseUiEvent.Result<*> -> onRefresh()
         }
     }
 

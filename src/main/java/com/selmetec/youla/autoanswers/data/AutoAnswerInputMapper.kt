@@ -5,7 +5,7 @@ import com.selmetec.youla.type.AutoAnswerType
 import com.selmetec.youla.type.Weekday
 import javax.inject.Inject
 
-internal class AutoAnswerInputMapper @Inject constructor() {
+class AutoAnswerInputMapper @Inject constructor() {
     fun map(item: AutoAnswer): AutoAnswerInput {
         return AutoAnswerInput(
                 message = item.message,

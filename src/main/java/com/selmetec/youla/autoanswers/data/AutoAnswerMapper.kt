@@ -4,7 +4,7 @@ import com.selmetec.youla.AutoAnswersQuery
 import com.selmetec.youla.fragment.AutoAnswer as AutoAnswerFrag
 import javax.inject.Inject
 
-internal class AutoAnswerMapper @Inject constructor(private val weekDayMapper: AutoAnswerWeekDayMapper,
+class AutoAnswerMapper @Inject constructor(private val weekDayMapper: AutoAnswerWeekDayMapper,
                                                     private val eventMapper: AutoAnswerEventMapper) {
 
     /**

@@ -16,7 +16,7 @@ import javax.inject.Provider
 /**
  * The provider itself is handed to toSingle, which decides when a client is obtained.
  */
-internal class AutoAnswersApi @Inject constructor(private val apolloClientProvider: Provider<ApolloClient>,
+class AutoAnswersApi @Inject constructor(private val apolloClientProvider: Provider<ApolloClient>,
                                                   @Feed private val responseHandler: ApolloResponseHandler) {
 
     /**

@@ -3,7 +3,7 @@ package com.selmetec.youla.autoanswers.data
 /**
  * count is kept apart from items and need not equal items.size.
  */
-internal class ListAutoAnswers(
+class ListAutoAnswers(
         val items: List<AutoAnswer>,
         val count: Int
 )

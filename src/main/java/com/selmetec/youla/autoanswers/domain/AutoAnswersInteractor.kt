@@ -102,7 +102,7 @@ class AutoAnswersInteractor @Inject constructor(
 
     fun delete(id: String): Single<AutoAnswerDeletedContainer> {
         // Deletes one id through the list-based repository call.
-        return repository.delete(listOf(id))
+        return repository.delete(listOf(id)).map { requireNotNull(it) }
     }
 
     fun getList(

@@ -21,7 +21,7 @@ class AutoAnswersRouter @Inject constructor() : BaseRouter(), Consumer<RouteEven
      * Fragments replace the activity's root content view, so no separate container layout is
      * needed.
      */
-    override fun getReplaceableContainerID() =
+    override val replaceableContainerID =
         android.R.id.content
 
     override fun accept(event: RouteEvent) {
@@ -48,7 +48,7 @@ class AutoAnswersRouter @Inject constructor() : BaseRouter(), Consumer<RouteEven
                 )
             )
         ) {
-            commitCreateTransaction(this)
+            commitCreateTransaction(it)
         }
     }
 
@@ -62,7 +62,7 @@ class AutoAnswersRouter @Inject constructor() : BaseRouter(), Consumer<RouteEven
         // This screen also commits allowing state loss, so it can open after the activity's state
         // has been saved.
         replaceFragment(FRAGMENT_TAG_LIST_AUTO_ANSWERS, getListAutoAnswersFragment()) {
-            commitListTransaction(this)
+            commitListTransaction(it)
         }
     }
 

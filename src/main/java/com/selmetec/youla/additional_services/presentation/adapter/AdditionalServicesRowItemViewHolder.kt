@@ -32,21 +32,21 @@ class AdditionalServicesRowItemViewHolder(
 
     override fun bind(item: RowItem) {
         with(rowView) {
-            title = item.title
+            setTitle(item.title)
             // An icon value takes precedence. Value text and its colour are set only when
             // valueIconResId is null.
             if (item.valueIconResId != null) {
-                valueImage = ContextCompat.getDrawable(context, item.valueIconResId)
+                setValueImage(ContextCompat.getDrawable(context, item.valueIconResId))
             } else {
                 value = item.value
-                valueColor = context.getColorCompat(item.valueTextColor)
+                setValueColor(context.getColorCompat(item.valueTextColor))
             }
             // corners are passed in the order top, bottom, bottom, top
             setCorners(
                 item.topCorner, item.bottomCorner,
                 item.bottomCorner, item.topCorner
             )
-            icon = ContextCompat.getDrawable(context, item.iconResId)
+            setIcon(ContextCompat.getDrawable(context, item.iconResId))
             setTopSeparatorVisible(item.showSeparator)
         }
     }

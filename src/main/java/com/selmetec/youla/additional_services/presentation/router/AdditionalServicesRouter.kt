@@ -36,7 +36,7 @@ class AdditionalServicesRouter @Inject constructor(
             contract = WalletActivityResultContract(),
             registry = registry,
             key = WalletActivity::class.java.simpleName,
-            uiEventCreator = { it.toUiEvent() }
+            mapper = { it.toUiEvent() }
         )
     }
 

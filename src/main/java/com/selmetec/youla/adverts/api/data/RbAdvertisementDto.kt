@@ -25,7 +25,7 @@ class RbAdvertisementDto(
      * Every field is nullable because the response may omit any of them.
      */
     @Parcelize
-    internal class Option(
+    class Option(
        @SerializedName("id") val id: Int?,
        @SerializedName("name") val name: String?,
        @SerializedName("url") val url: String?,
@@ -41,7 +41,7 @@ class RbAdvertisementDto(
        @SerializedName("options") val options: List<Option>?
     ) : Parcelable
 
-    internal class Pixel(
+    class Pixel(
        @SerializedName("type") val type: String,
        @SerializedName("url") val url: String
     )

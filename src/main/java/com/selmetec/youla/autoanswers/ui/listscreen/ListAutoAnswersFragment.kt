@@ -275,7 +275,7 @@ class ListAutoAnswersFragment: BaseFragment(R.layout.fragment_list_auto_answers)
 
 		val cancelButton = PopupComponent.Button(
 			text = getString(CoreR.string.cancel_),
-			withDivider = true
+			type = PopupComponent.Button.Type.SECONDARY
 		)
 
 		popup = PopupComponent.Builder(requireContext())

@@ -2,7 +2,7 @@ package com.selmetec.youla.payment_services.presentation.model
 
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal class OnboardingFeatureAboutItem(
+class OnboardingFeatureAboutItem(
     val text: String,
     val link: String
 ) : AdapterItem {

@@ -2,7 +2,7 @@ package com.selmetec.youla.payment_services.presentation.model
 
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal class OnboardingFeatureCaptionItem(
+class OnboardingFeatureCaptionItem(
     val text: String
 ) : AdapterItem {
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.payment_services.presentation.model
 
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class OnboardingFeatureDescriptionItem(
+data class OnboardingFeatureDescriptionItem(
     val description: String
 ) : AdapterItem {
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.payment_services.presentation.model
 import androidx.annotation.DrawableRes
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal class OnboardingFeatureLabelItem(
+class OnboardingFeatureLabelItem(
         val text: String,
         @DrawableRes val backgroundRes: Int
 ) : AdapterItem {

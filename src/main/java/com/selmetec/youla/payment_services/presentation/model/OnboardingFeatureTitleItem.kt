@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.presentation.model.AdapterItem
 
-internal data class OnboardingFeatureTitleItem(
+data class OnboardingFeatureTitleItem(
         val title: String,
         val subtitle: String = "",
         val isNew: Boolean = false,

@@ -29,7 +29,7 @@ class CreateAutoAnswerMessageViewHolder(
 
     init {
         // Multi-line, start-aligned input, so a long answer wraps inside the field.
-        editComponent.componentLines = 4
+        editComponent.setComponentLines(4)
         editComponent.editTextComponent.isSingleLine = false
         editComponent.editTextComponent.gravity = Gravity.START
 
@@ -59,10 +59,10 @@ class CreateAutoAnswerMessageViewHolder(
         with(editComponent){
             filters = arrayOf(InputFilter.LengthFilter(item.maxLength))
             text = item.text
-            hasError = item.hasError
+            isHasError = item.hasError
             // The error hint is cleared on every bind, so only the hasError flag from the item is
             // shown.
-            errorHint = null
+            setErrorHint(null)
         }
         listenForChanges = true
     }
