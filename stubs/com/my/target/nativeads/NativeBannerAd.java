@@ -51,6 +51,12 @@ public final class NativeBannerAd extends BaseAd {
         return listener;
     }
 
+    private int adChoicesPlacement;
+
+    public void setAdChoicesPlacement(int adChoicesPlacement) {
+        this.adChoicesPlacement = adChoicesPlacement;
+    }
+
     public void setAdChoicesOptionListener(NativeBannerAdChoicesOptionListener listener) {
         this.adChoicesOptionListener = listener;
     }

@@ -17,4 +17,7 @@ public interface Menu {
     void present(Context context);
 
     void dismiss();
+
+    /** Company information the ad may add to its menu. */
+    void addAboutCompanyInfo(String info);
 }

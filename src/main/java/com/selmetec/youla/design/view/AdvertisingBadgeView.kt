@@ -1,7 +1,10 @@
 package com.selmetec.youla.design.view
 
 import android.content.Context
+import android.graphics.Outline
 import android.util.AttributeSet
+import android.view.View
+import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -17,5 +20,15 @@ class AdvertisingBadgeView @JvmOverloads constructor(
     fun setBadgeText(text: String?) {
         this.text = text
         visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    /** Rounds all four corners of the badge by the given radius in pixels. */
+    fun updateAllCorners(radius: Float) {
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        clipToOutline = true
     }
 }

@@ -9,8 +9,8 @@ data class AdMobNativeAdvertItem(
     val isSmallAdv: Boolean = false
 ) : AdapterItem, AdvertItem {
     override val meta: AdapterItemMeta = AdMobMeta(
-        item.bannerType,
-        item.analyticBannerType
+        item.getBannerType(),
+        item.getAnalyticBannerType(),
     )
 
     /**

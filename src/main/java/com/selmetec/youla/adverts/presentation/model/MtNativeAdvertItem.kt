@@ -20,15 +20,15 @@ data class MtNativeAdvertItem constructor(
      * change later.
      */
     override val meta: AdapterItemMeta = AdMediationMtMeta(
-        item.bannerType,
-        item.analyticBannerType,
-        item.slotId,
+        item.getBannerType(),
+        item.getAnalyticBannerType(),
+        item.getSlotId(),
     )
     /**
      * Declared in the body, so the data class equals ignores it. itemsTheSame relies on it
      * instead.
      */
-    private val stableId = ViewType.generateStableId(this)
+    override val stableId = ViewType.generateStableId(this)
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         // Compares only the wrapped ad. isSmallAdv does not count here.

@@ -11,7 +11,7 @@ data class NativeAdvertItem constructor(
      * Kept outside the constructor so that data class equality, which uses only item, is not
      * affected.
      */
-    private val stableId = ViewType.generateStableId(this)
+    override val stableId = ViewType.generateStableId(this)
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         // The content check compares the wrapped ads, while itemsTheSame compares stable ids.

@@ -11,9 +11,8 @@ class AdMediationShowEvent(
     /**
      * Watched state comes only from the timed delegate; isChecked is separate.
      */
-    override fun isBeenWatched(): Boolean {
-        return timedShowDelegate.isBeenWatched
-    }
+    override val isBeenWatched: Boolean
+        get() = timedShowDelegate.isBeenWatched
 
     override var isChecked: Boolean = false
 }

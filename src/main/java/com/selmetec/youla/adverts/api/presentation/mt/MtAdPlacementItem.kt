@@ -31,10 +31,11 @@ data class MtAdPlacementItem(
         }
     }
 
-    override fun getMeta(): AdapterItemMeta {
-        // Read once into a local so the var can be smart-cast; null falls back to the default
-        // meta.
-        val meta = dynamicMeta
-        return if (meta != null) meta else super.meta
-    }
+    override val meta: AdapterItemMeta
+        get() {
+            // Read once into a local so the var can be smart-cast; null falls back to the default
+            // meta.
+            val meta = dynamicMeta
+            return if (meta != null) meta else super.meta
+        }
 }

@@ -12,7 +12,7 @@ internal class AdvertisementCategoryParamsMapper @Inject constructor() {
         return AdvertisementCategoryParamsData(
             siteZoneId = from.siteZoneId,
             productFields = from.productFields
-                ?.map(AdvertisementCategoryParamsQuery.ProductField::toField)
+                ?.map { it.toField() }
                 .orEmpty()
         )
     }

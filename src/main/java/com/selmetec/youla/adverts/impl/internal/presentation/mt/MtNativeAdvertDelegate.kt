@@ -18,7 +18,7 @@ class MtNativeAdvertDelegate(
     @LayoutRes
     private val layoutId: Int = R.layout.item_native_ad_mt_block,
     private val useFixedRatio: Boolean = false,
-    private val bindCallback: ((slotId: String, extras: Any) -> Unit)? = null,
+    private val bindCallback: ((slotId: String, extras: Any?) -> Unit)? = null,
     private val hideCallback: ((position: Int, ad: MtMediationNativeAd) -> Unit)? = null
 ) : AbsListItemAdapterDelegate<MtAdPlacementItem, AdapterItem, MtNativeAdvertViewHolder>() {
 

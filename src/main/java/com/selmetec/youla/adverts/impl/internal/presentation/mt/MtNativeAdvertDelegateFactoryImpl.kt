@@ -18,17 +18,17 @@ class MtNativeAdvertDelegateFactoryImpl @Inject constructor() : MtNativeAdvertDe
      * Uses the default layout and no fixed ratio. Only the callbacks are set.
      */
     override fun create(
-        bindCallback: ((slotId: String, extras: Any) -> Unit)?,
-        hideCallback: ((position: Int, ad: MtMediationNativeAd) -> Unit)?
-    ): AdapterDelegate<MutableList<AdapterItem>> =
+        bindCallback: ((slotId: String, extras: Any?) -> Unit)?,
+        itemHideCallback: ((position: Int, ad: MtMediationNativeAd) -> Unit)?
+    ): AdapterDelegate<List<AdapterItem>> =
         MtNativeAdvertDelegate(
             bindCallback = bindCallback,
-            hideCallback = hideCallback
+            hideCallback = itemHideCallback
         )
 
     /**
      * No callbacks are passed, so holders from this delegate get null for both.
      */
-    override fun create(@LayoutRes layout: Int, useFixedRatio: Boolean): AdapterDelegate<MutableList<AdapterItem>> =
+    override fun create(@LayoutRes layout: Int, useFixedRatio: Boolean): AdapterDelegate<List<AdapterItem>> =
         MtNativeAdvertDelegate(layoutId = layout, useFixedRatio = useFixedRatio)
 }

@@ -172,8 +172,8 @@ class MtNativeAdvertViewHolder(
         adChoiceView.setOnClickListener(adChoiceClickListener)
         adChoiceView.setBadgeText(ad.advertisingLabel)
         adChoiceView.setMarginsPx(
-            top = labelConfig.marginTop,
-            end = labelConfig.marginEnd
+            marginTop = labelConfig.marginTop,
+            marginEnd = labelConfig.marginEnd
         )
         // The radius is truncated to whole dp before conversion, e.g. 4.7 becomes 4dp.
         labelConfig.cornersRadius?.toInt()?.dpToPxF?.let {
