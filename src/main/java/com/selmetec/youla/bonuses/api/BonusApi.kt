@@ -31,7 +31,7 @@ class BonusApi @Inject constructor(
         // The body is unwrapped from its "data" field before parsing into UserEntity.
         return rm.executeSingle(
                 request = request,
-                type = object : TypeToken<UserEntity>() {},
+                typeToken = object : TypeToken<UserEntity>() {},
                 key = "data")
     }
 
@@ -46,7 +46,7 @@ class BonusApi @Inject constructor(
 
         return rm.executeSingle(
                 request = request,
-                type = object : TypeToken<Map<String, String>>() {},
+                typeToken = object : TypeToken<Map<String, String>>() {},
                 key = "data")
     }
 
