@@ -22,7 +22,7 @@ class CreditButtonApi @Inject constructor(
      * A/B split values.
      */
     fun loadCreditButton(slotId : String, categoryId: String, price: Long): Single<CreditButton> {
-        val abConfig = abConfigProvider.provideAbTestConfig().getSplitMap()
+        val abConfig = abConfigProvider.provideAbTestConfig().splitMap
         val paramsMap: MutableMap<String, String> = HashMap<String, String>().apply {
             putAll(myTargetParamsProvider.paramMap)
             put("category_id", categoryId)

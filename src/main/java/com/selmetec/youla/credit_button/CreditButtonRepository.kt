@@ -56,7 +56,7 @@ class CreditButtonRepository @Inject constructor(
             statistics: Map<String, CreditButtonPixel>): YAdapterItemMeta.CreditButtonMeta {
         // Show and click pixels are split out of the same statistics map by each pixel's type.
         return ( YAdapterItemMeta.CreditButtonMeta(
-                link = link,
+                link = link.orEmpty(),
                 showPixelLink = getPixel(SHOW_PIXEL_KEY, statistics).map { it.url },
                 clickPixelLink = getPixel(CLICK_PIXEL_KEY, statistics).map { it.url },
                 infoMessage = message

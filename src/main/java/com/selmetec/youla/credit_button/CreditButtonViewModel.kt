@@ -97,7 +97,7 @@ class CreditButtonViewModel @Inject constructor(
         routeProcessor.onNext(
                 RouteEvent.InfoDialog(RoundedDialog.DialogData(
                         message = event.message,
-                        ok = resourceProvider.getString(R.string.ok)
+                        positiveButtonText = resourceProvider.getString(R.string.ok)
                 ))
         )
     }

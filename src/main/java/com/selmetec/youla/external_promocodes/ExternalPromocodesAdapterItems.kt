@@ -20,7 +20,7 @@ sealed class ExternalPromocodesAdapterItems : AdapterItem, Parcelable {
         override val meta: AdapterItemMeta
             get() = ITEM_META_EMPTY
 
-        override fun getStableId(): Long = -1L
+        override val stableId: Long get() = -1L
 
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Header
 
@@ -72,7 +72,7 @@ sealed class ExternalPromocodesAdapterItems : AdapterItem, Parcelable {
         override val meta: ExternalPromocodesMeta
     ) : ExternalPromocodesAdapterItems() {
 
-        override fun getStableId(): Long = -1L
+        override val stableId: Long get() = -1L
 
         /**
          * Every Active row has stable id -1 and matches any other Active, so the diff sees them as
@@ -146,7 +146,7 @@ sealed class ExternalPromocodesAdapterItems : AdapterItem, Parcelable {
         override val meta: AdapterItemMeta
             get() = ITEM_META_EMPTY
 
-        override fun getStableId(): Long = -1L
+        override val stableId: Long get() = -1L
 
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Inactive
 

@@ -11,7 +11,7 @@ class ExternalPromocodesMeta(val bonusesCost : Int) : AdapterItemMeta, Parcelabl
     /**
      * Every instance reports the same meta id.
      */
-    override fun getMetaId(): Int = 7000
+    override val metaId: Int get() = 7000
 
     override fun describeContents(): Int = 0
 
