@@ -7,13 +7,11 @@ import org.json.JSONObject
  * Persists nothing: saveData and body are always an empty JSON object.
  */
 class LPActionWheelFortune(spKey: String) : LPAction(spKey) {
-    override val saveData: String
-        get() = JSONObject().toString()
+    override fun getSaveData(): String = JSONObject().toString()
 
     override fun id(): String = "daily"
 
-    override val body: JSONObject
-        get() = JSONObject()
+    override fun getBody(): JSONObject = JSONObject()
 
     fun clickAnalytics(sourceScreen: String?) {
         val json: JSONObject = JSONObject()

@@ -31,7 +31,7 @@ class AutoAnswersFeatureInfoProviderImpl @Inject constructor(
 		private fun createFeatureInfo(impl: AutoAnswersFeatureInfoProviderImpl, tariff: Optional<Tariff>): AutoAnswersFeatureInfo {
 			return AutoAnswersFeatureInfo(
 				isEnabled = impl.abConfigProvider.provideAbTestConfigCached().tests.autoAnswersMenuEnabled,
-				hasAutoAnswersFeature = impl.hasFeature(tariff, "chat_auto_answers"),
+				isAvailable = impl.hasFeature(tariff, "chat_auto_answers"),
 				landingUrl = impl.buildAutoAnswersUrl(tariff.get() != null)
 			)
 		}

@@ -15,7 +15,7 @@ class LPActionShareVideo(spKey: String) : LPAction(spKey) {
     /**
      * Saved data is the request body JSON, so restore must read the same keys that getBody writes.
      */
-    override fun getSaveData(): String = body.toString()
+    override val saveData: String get() = body.toString()
 
     override fun clickAnalytics(sourceScreen: String?, analyticsTracker: AnalyticsTracker) {
         val body = JSONObject()
@@ -36,7 +36,7 @@ class LPActionShareVideo(spKey: String) : LPAction(spKey) {
         socialPostId = obj.optString("social_post_id")
     }
 
-    override fun getBody(): JSONObject {
+    override val body: JSONObject get() {
         return JSONObject().apply {
             put("social_service", socialService)
             socialUserId?.also { put("social_user_id", it) }

@@ -18,7 +18,7 @@ class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
     /**
      * socialService and subscribeData are lateinit and must be set first, or this throws.
      */
-    override fun getBody(): JSONObject {
+    override val body: JSONObject get() {
         return JSONObject().apply {
             put("social_service", socialService)
             put("subscribe_data", subscribeData.toJson())
@@ -27,7 +27,7 @@ class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
         }
     }
 
-    override fun getSaveData(): String = body.toString()
+    override val saveData: String get() = body.toString()
 
     @Throws(JSONException::class)
     override fun clickAnalytics(sourceScreen: String?, analyticsTracker: AnalyticsTracker) {

@@ -9,7 +9,7 @@ import org.json.JSONObject
 class LPActionStoreReview(spKey: String) : LPAction(spKey) {
     override fun id(): String = "store_review"
 
-    override fun getBody(): JSONObject {
+    override val body: JSONObject get() {
         return JSONObject().apply {
             put("store_service", "android")
         }
@@ -24,7 +24,7 @@ class LPActionStoreReview(spKey: String) : LPAction(spKey) {
         analyticsTracker.queueYTrackerEvent(AnalyticsContract.EventType.LOYALTY_PROGRAM_CLICK, body)
     }
 
-    override fun getSaveData(): String = body.toString()
+    override val saveData: String get() = body.toString()
     /**
      * The body is constant, so there is nothing to read back; the saved string only has to be
      * non-empty for the manager to recreate the action.

@@ -8,7 +8,7 @@ import org.json.JSONObject
 class LPActionWheelFortune(spKey: String) : LPAction(spKey) {
     override fun id(): String = "daily"
 
-    override fun getBody(): JSONObject {
+    override val body: JSONObject get() {
         return JSONObject()
     }
 
@@ -24,6 +24,6 @@ class LPActionWheelFortune(spKey: String) : LPAction(spKey) {
      * "{}" is non-empty, so the preferences manager still recreates this action even though there
      * is no state to restore.
      */
-    override fun getSaveData(): String = JSONObject().toString()
+    override val saveData: String get() = JSONObject().toString()
     override fun restore(data: String) {}
 }

@@ -101,17 +101,17 @@ class DiscountInfoVm @Inject constructor(
         // concurrently, and the result fails if either fails.
         return when {
             isNoDiscountsUpdate -> Completable.complete()
-            isOnlyDisableDiscount -> discountsApi.disableDiscounts(*disableIds.toTypedArray())
+            isOnlyDisableDiscount -> discountsApi.disableDiscounts(disableIds.toTypedArray())
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.work)
-            isOnlyEnableDiscount -> discountsApi.enableDiscounts(*enableIds.toTypedArray())
+            isOnlyEnableDiscount -> discountsApi.enableDiscounts(enableIds.toTypedArray())
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.work)
             else -> {
-                val enableProducts = discountsApi.enableDiscounts(*enableIds.toTypedArray())
+                val enableProducts = discountsApi.enableDiscounts(enableIds.toTypedArray())
                         .subscribeOn(schedulersFactory.work)
                         .observeOn(schedulersFactory.work)
-                val disableProducts = discountsApi.disableDiscounts(*disableIds.toTypedArray())
+                val disableProducts = discountsApi.disableDiscounts(disableIds.toTypedArray())
                         .subscribeOn(schedulersFactory.work)
                         .observeOn(schedulersFactory.work)
                 Completable.merge(listOf(enableProducts, disableProducts))
