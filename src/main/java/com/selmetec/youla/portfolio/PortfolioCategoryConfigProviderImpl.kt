@@ -33,6 +33,6 @@ class PortfolioCategoryConfigProviderImpl @Inject constructor(
 
     override fun getPortfolioAvailableSlugs(): Single<List<String>> =
         categoryConfigRepository
-            .portfolioAvailableSlugs
+            .getPortfolioAvailableSlugs()
 
 }

@@ -10,7 +10,7 @@ class PortfolioCategoryConfigProviderImpl @Inject constructor(
 ) : PortfolioCategoryConfigProvider {
 
     override fun getPortfolioAvailableSlugs(): Single<List<String>> {
-        return categoryConfigRepository.portfolioAvailableSlugs
+        return categoryConfigRepository.getPortfolioAvailableSlugs()
     }
 
     /**

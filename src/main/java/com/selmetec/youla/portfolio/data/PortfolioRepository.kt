@@ -320,7 +320,7 @@ class PortfolioRepository @Inject constructor(
 
     fun getAvailableCategories(
         userId: String
-    ) = categoryConfigProvider.portfolioAvailableSlugs
+    ) = categoryConfigProvider.getPortfolioAvailableSlugs()
         .map { filterAvailableCategories(userId, it) }
 
     private fun filterAvailableCategories(

@@ -7,7 +7,7 @@ import io.reactivex.Single
  */
 interface PortfolioCategoryConfigProvider {
 
-    val portfolioAvailableSlugs: Single<List<String>>
+    fun getPortfolioAvailableSlugs(): Single<List<String>>
 
     fun getPortfolioMaxPhotosCount(slug: String): Int
 
