@@ -104,7 +104,7 @@ class PortfolioRepository @Inject constructor(
     private fun fetchPortfolio(
         portfolioKey: PortfolioKey,
         productId: String?
-    ): Optional<Portfolio?> {
+    ): Optional<Portfolio> {
         // This is null when there is no product or its availability has not been seen yet.
         val isAvailable = productId?.let { productAvailability[it] }
 
@@ -122,7 +122,7 @@ class PortfolioRepository @Inject constructor(
         }
 
         if (isAvailable == false && productId != null) {
-            Optional<Portfolio?>(null)
+            Optional<Portfolio>(null)
         }
         // The product is marked available before the request. A 423 flips it back to false, so
         // later calls for that product can reuse the cached portfolio.
@@ -257,10 +257,10 @@ class PortfolioRepository @Inject constructor(
             id = UUID.randomUUID().toString(),
             ownerId = portfolioKey.userId,
             category = categoryId,
-            title = category?.title.orEmpty(),
+            categoryName = category?.title.orEmpty(),
             portfolioFields = loadFields(portfolioKey.categoryId),
             images = createPhotoList(getMaxPhotosCount(category)),
-            productMap = hashMapOf(),
+            portfolioValues = hashMapOf(),
             dateUpdated = -1L,
             isDeleted = false,
             isFake = true

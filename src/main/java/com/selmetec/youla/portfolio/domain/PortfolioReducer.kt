@@ -25,7 +25,7 @@ class PortfolioReducer @Inject constructor() : Reducer<PortfolioAction, Portfoli
                 state.copy(isLoading = true)
             }
             is PortfolioInternalAction.Data.Error -> {
-                state.copy(isLoading = false, loadingError = action.throwable)
+                state.copy(isLoading = false, isLoadingError = action.throwable)
             }
             is PortfolioInternalAction.Data.Loaded -> {
                 // May be null. userId then becomes null too and no portfolio is shown.
@@ -53,7 +53,7 @@ class PortfolioReducer @Inject constructor() : Reducer<PortfolioAction, Portfoli
     ): PortfolioState {
         return when (action) {
             is PortfolioInternalAction.UpdatePortfolio.Error -> {
-                state.copy(updatingError = action.throwable)
+                state.copy(isUpdatingError = action.throwable)
             }
             is PortfolioInternalAction.UpdatePortfolio.Success -> {
                 // Only server-assigned fields are merged, so local edits to values and images
@@ -74,7 +74,7 @@ class PortfolioReducer @Inject constructor() : Reducer<PortfolioAction, Portfoli
     private fun reduceSnackBar(
         state: PortfolioState
     ): PortfolioState {
-        return state.copy(updatingError = null)
+        return state.copy(isUpdatingError = null)
     }
 
     private fun reduceFieldValueClick(
@@ -163,7 +163,7 @@ class PortfolioReducer @Inject constructor() : Reducer<PortfolioAction, Portfoli
         val imageProgress = state.imageProgress.toMutableMap()
 
         // Progress is recorded even when no image arrives or no slot matches the id.
-        imageProgress[action.id] = action.progressInfo
+        action.progressInfo?.let { imageProgress[action.id] = it }
 
         var updatedPortfolio = portfolio
         if (image != null) {

@@ -14,7 +14,7 @@ data class Portfolio(
     val ownerId: String,
     val category: String,
     val categoryName: String,
-    val images: List<FeatureImage>,
+    val images: List<FeatureImage?>,
     val portfolioFields: List<Field>?,
     val portfolioValues: Map<String, Set<Value>>,
     val dateUpdated: Long,
@@ -44,7 +44,9 @@ data class Portfolio(
      * Returns ids of only the images whose network flag is set, in list order; empty when none
      * are.
      */
-    fun getNetworkImageIds(): List<String> = images
-        .filter { it != null && it.network }
-        .map { it.id }
+    val networkImageIds: List<String>
+        get() = images
+            .filterNotNull()
+            .filter { it.network }
+            .map { it.id }
 }

@@ -2,7 +2,6 @@ package com.selmetec.youla.portfolio.domain.side_effect
 
 import com.selmetec.youla.base.models.Optional
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
-import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.design.legacy.bottomsheet.selector.SelectorBottomSheetItem
 import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.portfolio.data.PortfolioRepository
@@ -61,7 +60,7 @@ class PortfolioLogicSideEffect @Inject constructor(
         return when (userId) {
             // A null id means the current user's portfolio. Only the first user emission is used,
             // and `firstOrError` fails if the stream completes without one.
-            null -> currentUserInfoProvider.userFlowable.map(UserEntity::getId).firstOrError()
+            null -> currentUserInfoProvider.userFlowable.map { it.id }.firstOrError()
             else -> Single.just(userId)
         }
     }
