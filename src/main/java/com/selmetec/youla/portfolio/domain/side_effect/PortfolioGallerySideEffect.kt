@@ -257,24 +257,24 @@ class PortfolioGallerySideEffect @Inject constructor(
             is MediaUploadManagerProvider.Action.Progress -> {
                 env.actions.post(
                     PortfolioInternalAction.Gallery.LoadingProgress(
-                        key = action.id,
-                        info = ProgressInfo(progress = action.progress, isInProgress = true)
+                        id = action.id,
+                        progressInfo = ProgressInfo(progress = action.progress, isInProgress = true)
                     )
                 )
             }
             is MediaUploadManagerProvider.Action.Start -> {
                 env.actions.post(
                     PortfolioInternalAction.Gallery.LoadingProgress(
-                        key = action.id,
-                        info = ProgressInfo(isProgressStart = true)
+                        id = action.id,
+                        progressInfo = ProgressInfo(isProgressStart = true)
                     )
                 )
             }
             is MediaUploadManagerProvider.Action.Error -> {
                 env.actions.post(
                     PortfolioInternalAction.Gallery.LoadingProgress(
-                        key = action.id,
-                        info = ProgressInfo(isError = true)
+                        id = action.id,
+                        progressInfo = ProgressInfo(isError = true)
                     )
                 )
             }

@@ -149,9 +149,9 @@ class ProductPortfolioItemsMapper @Inject constructor(
                     // The gallery lives inside OwmPortfolioItem and is not added on its own, so
                     // this branch yields exactly one item.
                     PhotoGalleryItem(
-                        id = portfolio.id,
+                        galleryId = portfolio.id,
                         titleTextColor = PrimaryTextColor,
-                        photos = photos
+                        images = photos
                     ).also { photoGallery ->
                         items += OwmPortfolioItem(
                             id = portfolio.id,

@@ -91,7 +91,7 @@ class SettingsPortfolioItemsMapper @Inject constructor(
                         PhotoGalleryPhotoItem(
                             portfolioId = portfolio.id,
                             image = image,
-                            canRemove = true,
+                            isEditable = true,
                             progressInfo = portfolioState.imageProgress[image?.hash],
                             position = index
                         )

@@ -207,7 +207,7 @@ class PortfolioListViewModel @Inject constructor(
                 val dummy = currentViewState().dummy.takeIf { currentViewState().isLoadingError }
                 postViewState(currentViewState().copy(
                     isLoading = !isRefresh,
-                    isRefresh = isRefresh,
+                    isRefreshing = isRefresh,
                     dummy = dummy
                 ))
             }
@@ -221,7 +221,7 @@ class PortfolioListViewModel @Inject constructor(
                     postViewState(PortfoliosListViewState(
                         isLoadingError = true,
                         dummy = errorDummy,
-                        shouldRoute = true
+                        showToolbarTitle = true
                     ))
                 },
                 onNext = { (portfolios, categories) ->
@@ -233,10 +233,10 @@ class PortfolioListViewModel @Inject constructor(
                         routed = false
                     }
                     postViewState(PortfoliosListViewState(
-                        portfolios = portfolios,
-                        isAddEnabled = categories.isNotEmpty(),
+                        items = portfolios,
+                        showAddPortfolio = categories.isNotEmpty(),
                         dummy = emptyDummy.takeIf { portfolios.isEmpty() },
-                        shouldRoute = shouldRoute
+                        showToolbarTitle = shouldRoute
                     ))
                 }
             )
@@ -294,7 +294,7 @@ class PortfolioListViewModel @Inject constructor(
     private fun resolveErrorDummy(throwable: Throwable): EmptyDummyItem {
         // Unwraps one level of cause before classifying the error.
         val cause = throwable.cause ?: throwable
-        return returnOnType(cause) { errorType, _ ->
+        return cause.returnOnType { errorType, _ ->
             when (errorType) {
                 // Timeout and network errors show the offline dummy; any other error shows the
                 // generic one.
