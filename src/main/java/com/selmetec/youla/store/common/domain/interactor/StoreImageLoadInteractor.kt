@@ -12,7 +12,7 @@ import javax.inject.Inject
 class StoreImageLoadInteractor @Inject constructor() {
 
     // кэш статусов загрузки обрабатываемых/готовых изображений
-    private val photosProgressMap: ConcurrentHashMap<String, ProgressInfo> =
+    val photosProgressMap: ConcurrentHashMap<String, ProgressInfo> =
         ConcurrentHashMap()
 
     // множество удалённых изображений, события загрузки которых игнорируются
@@ -22,7 +22,7 @@ class StoreImageLoadInteractor @Inject constructor() {
     private val imageIndexes = hashMapOf<String, Int>()
 
     // сообщает подписчикам о каком то изменении, чтобы они обновились
-    private val updateProcessor = PublishProcessor.create<Boolean>()
+    val updateProcessor = PublishProcessor.create<Boolean>()
 
     fun getPhotosProgressMap() =
         photosProgressMap

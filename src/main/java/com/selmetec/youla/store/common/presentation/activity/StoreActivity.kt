@@ -58,7 +58,7 @@ class StoreActivity : BaseActivity(),
         setContentView(R.layout.store_activity)
         // Both view models must exist before bindViewModelEvents, which reads these lateinit
         // fields.
-        showcaseViewModel = ViewModelRequest(viewModelFactory, BaseVm::class.java).of(this)
+        showcaseViewModel = ViewModelRequest(viewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)).of(this)
         suggestViewModel = ViewModelRequest(suggestViewModelFactory, StoreSearchQueryViewModel::class.java).of(this)
         // The router must hold the activity before any route event is sent below.
         router.attachActivity(this)

@@ -50,7 +50,7 @@ internal class StoreAddressMapFragment :
         // shared across the activity.
         storeShowCaseViewModel = ViewModelRequest(
             factory = storeShowCaseViewModelFactory,
-            viewModelClass = BaseVm::class.java
+            viewModelClass = @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)
         ).of(requireActivity())
     }
 

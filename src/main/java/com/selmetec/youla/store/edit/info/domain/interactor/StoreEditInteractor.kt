@@ -58,7 +58,7 @@ class StoreEditInteractor @Inject constructor(
      */
     private val detailedString by lazy { resourceProvider.getString(R.string.detailed) }
 
-    private var validationErrors: StoreValidationErrors = StoreValidationErrors()
+    var validationErrors: StoreValidationErrors = StoreValidationErrors()
 
     /**
      * fromCallable defers the read, so the map is checked when requestStoreEdit is subscribed, not

@@ -99,7 +99,7 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelRequest(viewModelFactory, BaseVm::class.java).of(this)
+        viewModel = ViewModelRequest(viewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreEditProductSearchViewState>>)).of(this)
         adapter = StoreEditProductSelectAdapter(imageLoader, executors.workerExecutor)
     }
 

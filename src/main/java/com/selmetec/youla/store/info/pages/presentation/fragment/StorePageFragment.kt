@@ -103,7 +103,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
         super.onCreate(savedInstanceState)
         // Scoped to the activity, so this instance is shared with the enclosing show-case screen,
         // while the page's own view model below lives only as long as this fragment.
-        showCaseViewModel = ViewModelRequest(showCaseViewModelFactory, BaseVm::class.java)
+        showCaseViewModel = ViewModelRequest(showCaseViewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>))
             .of(requireActivity())
         viewModel = ViewModelRequest(viewModelFactory, StorePageViewModel::class.java).of(this)
         adapter = StoreMainAdapter(

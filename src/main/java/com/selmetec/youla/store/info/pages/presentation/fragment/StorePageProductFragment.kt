@@ -163,7 +163,7 @@ class StorePageProductFragment:
 		// posted to it leave this page, while viewModel below stays scoped to this fragment.
 		showCaseViewModel = ViewModelRequest(
 			showcaseViewModelFactory,
-			BaseVm::class.java
+			@Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)
 		).of(requireActivity())
 
 		viewModel = ViewModelRequest(

@@ -100,7 +100,7 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
 
         requireActivity().let { activity ->
             showCaseViewModel =
-                ViewModelRequest(showCaseViewModelFactory, BaseVm::class.java).of(activity)
+                ViewModelRequest(showCaseViewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)).of(activity)
             // List diffs run on workExecutor rather than the main thread.
             adapter = StoreProductsAdapter(
                 activity,

@@ -152,7 +152,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		super.onCreate(savedInstanceState)
 		// Scoped to the activity, so the view model outlives this fragment's view; Init is sent on
 		// each onCreate.
-		viewModel = ViewModelRequest(viewModelFactory, BaseVm::class.java).of(requireActivity())
+		viewModel = ViewModelRequest(viewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)).of(requireActivity())
 		viewModel.accept(BaseUiEvent.Init(Bundle.EMPTY))
 	}
 
