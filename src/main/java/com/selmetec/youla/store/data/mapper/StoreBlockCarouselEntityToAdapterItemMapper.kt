@@ -39,7 +39,6 @@ class StoreBlockCarouselEntityToAdapterItemMapper @Inject constructor(
                 editBtnIconRes = settings.iconRes,
                 editBtnBackgroundRes = settings.buttonBackgroundRes,
                 actions = from.actions,
-                hasError = false,
                 backgroundRes = settings.backgroundRes
             )
         } else {
@@ -64,7 +63,6 @@ class StoreBlockCarouselEntityToAdapterItemMapper @Inject constructor(
                     .filter { it.isVisible }
                     .map { productFeedMapper.map(it.product, overStatusText = null, badgePaddingVertical = 0, isViewed = productMarkViewedLocalEnabled && markViewedSet.contains(it.product.id)) }
                     .let(favoriteListRemapper::apply),
-                hasError = false,
                 backgroundRes = settings.backgroundRes
             )
         }

@@ -154,7 +154,6 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
             actions = from.actions,
             contacts = items,
             errorText = settings.errorText,
-            hasError = false,
             backgroundRes = settings.backgroundRes
         )
     }

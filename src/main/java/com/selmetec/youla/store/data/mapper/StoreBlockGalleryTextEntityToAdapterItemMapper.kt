@@ -53,7 +53,6 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
                 images.size
             ),
             buttonVisible = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
-            hasError = false,
             backgroundRes = settings.backgroundRes,
             meta = meta
         )

@@ -67,7 +67,6 @@ class StoreBlockSingleProductToAdapterItemMapper @Inject constructor(
                 actionBtnText = resourceProvider.getString(R.string.store_block_action_button_title),
                 actions = from.actions,
                 isActionBtnVisible = true,
-                hasError = false,
                 errorAlpha = settings.opacity,
                 backgroundRes = settings.backgroundRes
             )

@@ -209,7 +209,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
     }
 
     private fun setLoading(loading: Boolean) {
-        postViewState(currentViewState.copy(loading = loading))
+        postViewState(currentViewState.copy(isLoading = loading))
     }
 
     private fun updatePage(storePageName: String, storePageId: String) {

@@ -304,7 +304,7 @@ class StoreEditAddAddressViewModel @Inject constructor(
             items = formWrapper.form,
             isLoading = false,
             errorFieldIndex = formWrapper.errorFieldIndex,
-            hasChanges = hasUnsavedChanges()
+            hasUpdates = hasUnsavedChanges()
         )
         postViewState(update)
     }
@@ -495,7 +495,7 @@ class StoreEditAddAddressViewModel @Inject constructor(
 
             // hasChanges is recomputed after every update, so the save state follows each
             // keystroke and each location change.
-            val newViewState = viewState.copy(hasChanges = hasUnsavedChanges())
+            val newViewState = viewState.copy(hasUpdates = hasUnsavedChanges())
             postViewState(newViewState)
         }
     }

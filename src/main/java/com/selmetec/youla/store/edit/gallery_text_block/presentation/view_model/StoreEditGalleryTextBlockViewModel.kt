@@ -177,7 +177,7 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
                 title = form.title,
                 items = form.form,
                 isLoading = false,
-                hasChanges = isDirty(),
+                hasUpdates = isDirty(),
                 errorFieldIndex = form.errorFieldIndex
             )
         )
@@ -686,7 +686,7 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
                                     it.copy(images = newList)
                                 )
                             },
-                        hasChanges = true
+                        hasUpdates = true
                     )
                 )
 
@@ -1137,7 +1137,7 @@ class StoreEditGalleryTextBlockViewModel @Inject constructor(
         val block = blockState.get()
         synchronized(this) {
             blockState.set(changeFunction(block.copy(photosProgressMap = imageLoadInteractor.photosProgressMap)))
-            postViewState(currentViewState().copy(hasChanges = isDirty()))
+            postViewState(currentViewState().copy(hasUpdates = isDirty()))
         }
     }
 

@@ -198,7 +198,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
         observeFilterChanges()
 
         postViewState(
-            currentViewState().copy(loading = true)
+            currentViewState().copy(isLoading = true)
         )
 
         disposables.set(
@@ -268,7 +268,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 appBarMode = null,
-                loading = true,
+                isLoading = true,
                 items = emptyList(),
                 filter = filter
             )
@@ -284,7 +284,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 hint = form.hint,
-                loading = true,
+                isLoading = true,
                 appBarMode = appBarMode()
             )
         )
@@ -330,7 +330,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 appBarMode = null,
-                loading = false,
+                isLoading = false,
                 items = products,
                 empty = emptyItem,
                 actionBtnText = selectedCountText(),

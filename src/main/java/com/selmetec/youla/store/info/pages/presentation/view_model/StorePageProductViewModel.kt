@@ -108,7 +108,7 @@ class StorePageProductViewModel @Inject constructor(
         postEvent(SlideUp())
         // progress stays true only in this posted state. currentViewState clears it on every later
         // copy, so the next result or error hides it.
-        postViewState(currentViewState().copy(progress = true))
+        postViewState(currentViewState().copy(isProgress = true))
         productsInteractor.loadFirst(currentFilter)
     }
 
@@ -195,7 +195,7 @@ class StorePageProductViewModel @Inject constructor(
         // Every copy clears progress, so any state posted after a refresh hides the progress
         // indicator.
         return viewStateProcessor.value
-             ?.copy(progress = false)
+             ?.copy(isProgress = false)
              ?: StorePageProductViewState()
     }
 

@@ -396,7 +396,7 @@ class StorePageViewModel @Inject constructor(
     private fun postEmptyState(empty: EmptyDummyItem) {
         postViewState(
             getCurrentViewState().copy(
-                progress = false,
+                isProgress = false,
                 items = null,
                 empty = empty
             )
@@ -406,7 +406,7 @@ class StorePageViewModel @Inject constructor(
     private fun postItems(list: List<AdapterItem>) {
         postViewState(
             getCurrentViewState().copy(
-                progress = false,
+                isProgress = false,
                 items = list,
                 empty = null
             )
@@ -425,7 +425,7 @@ class StorePageViewModel @Inject constructor(
     }
 
     private fun setLoading(isLoading: Boolean) {
-        postViewState(getCurrentViewState().copy(progress = isLoading))
+        postViewState(getCurrentViewState().copy(isProgress = isLoading))
     }
 
     /**
@@ -435,7 +435,7 @@ class StorePageViewModel @Inject constructor(
     internal fun showThrowable(throwable: Throwable) {
         postViewState(
             getCurrentViewState().copy(
-                progress = false,
+                isProgress = false,
                 items = null,
                 empty = emptyFactory.getEmptyItem(throwable)
             )
