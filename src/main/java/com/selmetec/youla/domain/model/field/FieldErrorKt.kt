@@ -13,7 +13,7 @@ import com.selmetec.youla.base.utils.span.SpannableBuilder
  */
 fun FieldError.buildError(
 	@ColorInt placeholderColor: Int,
-	action: (url: String?) -> Unit
+	action: (url: String) -> Unit
 ): CharSequence = if (url.isNotEmpty()) {
 	SpannableBuilder()
 		.append(text)

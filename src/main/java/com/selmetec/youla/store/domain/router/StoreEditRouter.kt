@@ -328,7 +328,7 @@ class StoreEditRouter @Inject constructor(
         }
     }
 
-    private fun showBlocksList(storeId: String, pageId: String, blockId: String, withBackStack: Boolean) {
+    private fun showBlocksList(storeId: String, pageId: String, blockId: String?, withBackStack: Boolean) {
         activity?.takeIf { it.isAlive() }?.run {
             val fragment = createStoreEditListBlocksFragment(
                 StoreEditPageData(
@@ -344,7 +344,7 @@ class StoreEditRouter @Inject constructor(
     private fun showBlockForm(
         storeId: String,
         pageId: String,
-        blockId: String,
+        blockId: String?,
         blockType: AvailableBlockType,
         withBackStack: Boolean
     ) {

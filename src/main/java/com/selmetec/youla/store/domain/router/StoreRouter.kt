@@ -205,7 +205,7 @@ class StoreRouter @Inject constructor(
         }
     }
 
-    private fun showSearchQuery(withPopPrev: Boolean, searchPlaceHolder: String) {
+    private fun showSearchQuery(withPopPrev: Boolean, searchPlaceHolder: String?) {
         if (activity.isAlive()) {
             val fragment = createStoreSearchQueryFragment(searchPlaceHolder)
             // popBackStack is asynchronous, but it is queued before the replace, so the previous
@@ -324,7 +324,7 @@ class StoreRouter @Inject constructor(
     private fun showEditBlock(
         storeId: String,
         pageId: String,
-        blockId: String,
+        blockId: String?,
         blockType: AvailableBlockType
     ) {
         if (activity.isAlive()) {

@@ -104,7 +104,7 @@ class StoreEditEditViewHolder(
         return when {
             // An error takes precedence over a warning; only the error text carries clickable
             // links, which emit LinkClick.
-            item.error != null -> buildError(item.error!!, errorColor) { emitLinkClick(this, it) }
+            item.error != null -> item.error!!.buildError(errorColor) { emitLinkClick(this, it) }
             item.warning != null -> item.warning?.correctionText
             else -> null
         }
