@@ -99,14 +99,13 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
             optionChangeConfirm = cancel,
         )
         return TariffPackSwitchBlockItem(
-            iconSlug = feature.name,
             iconUrl = feature.icon.and,
-            isSelected = option.isSelected,
+            isChecked = option.isSelected,
             title = option.fullName,
-            costDuration = "",
-            costValue = getPrice(option.price),
+            description = "",
+            price = getPrice(option.price),
             isEnabled = isSwitchEnabled(existsOption, isDowngradeAvailable),
-            iconAlpha = if (isSwitchEnabled(existsOption, isDowngradeAvailable)) 1f else 0.4f,
+            switchOpacity = if (isSwitchEnabled(existsOption, isDowngradeAvailable)) 1f else 0.4f,
             meta = TariffPackSwitchBlockItemMeta(
                 onboardingData = createOnboardingData(feature, packSwitchData),
                 featureData = packSwitchData
@@ -142,16 +141,15 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
             optionChangeConfirm = optionCancel
         )
         return TariffPackSwitchOptionsBlockItem(
-            iconSlug = feature.name,
             description = selectedOption?.run { "" } ?: feature.previewDescription ?: "",
-            sliderTitle =
+            bottomHint =
                 if ( selectedOption == null && trialOption != null) {
                     trialOption.fullName
                 } else "",
             iconUrl = feature.icon.and,
             isEnabled = isSwitchEnabled(existsOption, isDowngradeAvailable),
-            isSelected = selectedOption != null,
-            iconAlpha = if (isSwitchEnabled(existsOption, isDowngradeAvailable)) 1f else 0.4f,
+            isChecked = selectedOption != null,
+            switchOpacity = if (isSwitchEnabled(existsOption, isDowngradeAvailable)) 1f else 0.4f,
             options = createOptionItems(
                 feature,
                 selectedOption,
@@ -194,13 +192,13 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
         val title = getOptionTitle(option)
         val optionData = createPackSwitchOptionData(option, featureSlug, migrate, cancel)
         return TariffOptionItem(
-            isEnabled = !option.isDisabled,
-            isSelected = option.isSelected,
-            value = option.name,
-            costValue = getPrice(price),
-            costValueFull = getPrice(fullPrice),
-            costDays = title,
-            iconAlpha = if (option.isDisabled) 0.4f else 1f,
+            isEnable = !option.isDisabled,
+            isChecked = option.isSelected,
+            title = option.name,
+            price = getPrice(price),
+            oldPrice = getPrice(fullPrice),
+            description = title,
+            opacity = if (option.isDisabled) 0.4f else 1f,
             meta = TariffPackSwitchOptionItemMeta(
                 onboardingData = createOptionsOnboardingData(
                     options,
@@ -225,8 +223,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
     ) = OnboardingData(
         title = resourceProvider.getString(R.string.tariff_onboarding_feature_title),
         features = options.map {
-            toFeature(
-                it,
+            it.toFeature(
                 it.slug,
                 createOptionButton(it.isSelected),
                 createPackSwitchOptionData(it, featureSlug, migrate, optionChangeConfirm)
@@ -278,7 +275,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
         optionSlug = switchOptionSlug,
         isExistsFeature = existsOption != null,
         migrate = createMigrateBlock(migrateOption),
-        optionChangeConfirm = optionChangeConfirm,
+        cancel = optionChangeConfirm,
     )
 
     private fun createOnboardingData(
@@ -287,8 +284,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
     ) = OnboardingData(
         title = resourceProvider.getString(R.string.tariff_onboarding_feature_title),
         features = listOf(
-            toFeature(
-                feature = feature,
+            feature.toFeature(
                 button = createFeatureButton(feature.hasSelectedOption()),
                 meta = meta
             )
@@ -320,7 +316,7 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
     private fun createMigrateBlock(option: TariffPaidFeatureOption?) = option?.trial?.migrate?.run {
         TariffSwitchBlockMigrate(
             title = title,
-            migrateDescription = description,
+            message = description,
             buttonText = buttonText,
             action = actionTypeMapper.map(actionType),
         )
@@ -332,11 +328,11 @@ class TariffPreviewPaidFeatureMapper @Inject constructor(
         return if (existsOption?.isSelected == true && existsOption.isTrial) {
             existsOption.cancelConfirmTexts?.let { cancel ->
                 TariffSwitchBlockCancel(
-                    number = resourceProvider.getString(
+                    title = resourceProvider.getString(
                         R.string.tariff_change_paid_option_title,
                         existsOption.name
                     ),
-                    numberDescription = cancel.description ?: ""
+                    message = cancel.description ?: ""
                 )
             }
         } else null
