@@ -33,8 +33,8 @@ class PromocodeDataFactory @Inject constructor(resourceProvider: ResourceProvide
      */
     fun getScreenData(promocode: String): PromocodeScreenData = PromocodeScreenData(
             title = promocodeActivation,
-            message = null,
-            code = promocode
+            description = null,
+            promocode = promocode
     )
 
     fun getValidationError(): PromocodeEvent.ValidationErrorEvent {

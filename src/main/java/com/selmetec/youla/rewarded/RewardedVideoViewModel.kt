@@ -65,6 +65,7 @@ class RewardedVideoViewModel(
 			is RewardedVideoEvent.ErrorShowVideo -> showError(createFailureThrowable())
 			is RewardedVideoEvent.StopLoad -> handleStopLoading()
 			is RewardedVideoEvent.CloseVideo -> handleCloseVideo()
+			else -> Unit
 		}
 	}
 

@@ -152,6 +152,7 @@ open class DefaultNativeAdManager(
                 subscribeFallbackWithLoad()
             }
             is NativeAdEvent.DisableFb -> handleDisableFb(it)
+            else -> Unit
         }
     }
 

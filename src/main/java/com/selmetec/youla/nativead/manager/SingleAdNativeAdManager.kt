@@ -80,6 +80,7 @@ class SingleAdNativeAdManager(
         eventProxySubject.onNext(event)
         when (event) {
             is NativeAdEvent.AdLoad -> handleAdLoadEvent(event)
+            else -> Unit
         }
     }
 }

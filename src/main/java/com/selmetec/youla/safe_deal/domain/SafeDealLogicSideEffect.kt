@@ -30,6 +30,7 @@ class SafeDealLogicSideEffect @Inject constructor(
             // An order screen may have changed an order, so counts are read anew from the server.
             is SafeDealUiAction.OrderActivityResult -> loadCounters(environment, true)
             is SafeDealUiAction.Back -> environment.actions.post(SafeDealRouteAction.Back())
+            else -> Unit
         }
     }
 

@@ -44,7 +44,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 import java.util.UUID
 
-internal class ResumeFormViewModel @AssistedInject constructor(
+class ResumeFormViewModel @AssistedInject constructor(
     @Assisted private val stateHandle: SavedStateHandle,
     schedulersFactory: SchedulersFactory,
     private val dataStore: ResumeDataStore,

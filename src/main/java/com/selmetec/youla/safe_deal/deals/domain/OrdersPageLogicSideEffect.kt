@@ -46,6 +46,7 @@ class OrdersPageLogicSideEffect @Inject constructor(
             }
             is OrdersPageUiAction.ClickOrder -> openOrder(environment, state, action.id)
             is OrdersPageSideAction.Loaded -> loadCounters(environment, state, action.loadedPage == FIRST_PAGE)
+            else -> Unit
         }
     }
 
