@@ -3,4 +3,4 @@ package com.selmetec.youla.tariff.domain.router
 /**
  * Activity result registry key; must be unique within one registry.
  */
-private const val CHANGE_PAYMENT_METHOD_ACTIVITY_REQUEST_KEY = "change_payment_method"
+internal const val CHANGE_PAYMENT_METHOD_ACTIVITY_REQUEST_KEY = "change_payment_method"

@@ -174,7 +174,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
         return TariffAdapter(loader, inflater, asyncDifferConfig)
     }
 
-    override fun getFeatureComponents(): MutableList<Class<out FeatureComponent>> {
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> {
         // Explicitly uses TariffFeature's implementation of this method.
         return super<TariffFeature>.getFeatureComponents()
     }

@@ -18,7 +18,7 @@ class TariffPresetStateMachine @Inject constructor() {
     /**
      * This is a var because recreateStateMachine swaps in a new instance.
      */
-    private var stateMachine = createStateMachine()
+    var stateMachine = createStateMachine()
 
     val state: State
         get() = stateMachine.state

@@ -11,8 +11,6 @@ sealed class DeploymentItem: AdapterItem {
      */
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
     override fun shouldCompareContents(): Boolean = true
-    override fun getMeta(): AdapterItemMeta
-        = super.meta
 
     data class Header(
         val text: String
@@ -27,10 +25,9 @@ sealed class DeploymentItem: AdapterItem {
         val isSelected: Boolean,
         @ColorRes val textColor: Int,
         val title: String,
-        private val meta: DeploymentItemMeta
+        override val meta: DeploymentItemMeta
     ): DeploymentItem() {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Text
-        override fun getMeta(): DeploymentItemMeta = meta
     }
 
     data class TariffB2bItem(

@@ -13,15 +13,13 @@ sealed class DeploymentAmountItem : AdapterItem {
      */
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
 
-    override fun getMeta(): AdapterItemMeta = super.meta
-
     override fun shouldCompareContents(): Boolean = true
 
     data class Text(
         val isSelected: Boolean,
         @ColorRes val textColor: Int,
         val title: String,
-        private val meta: DeploymentItemMeta
+        override val meta: DeploymentItemMeta
     ) : DeploymentAmountItem() {
 
         /**
@@ -29,8 +27,6 @@ sealed class DeploymentAmountItem : AdapterItem {
          * change, not a replacement. Header and Footer follow the same rule.
          */
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Text
-
-        override fun getMeta(): DeploymentItemMeta = meta
     }
 
     data class Header(
@@ -42,12 +38,10 @@ sealed class DeploymentAmountItem : AdapterItem {
 
     data class Footer(
         val description: CharSequence,
-        private val meta: OffertItemMeta
+        override val meta: OffertItemMeta
     ) : DeploymentAmountItem() {
 
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Footer
-
-        override fun getMeta(): OffertItemMeta = meta
     }
 
     data class TariffB2bItem(
