@@ -24,11 +24,11 @@ data class PresetData(
      */
     fun getByLimitAlias(alias: String): Int {
         return when (alias) {
-            "premium" -> orValue(vasPremiumItem?.size, 0)
-            "turbo" -> orValue(vasTurboItem?.size, 0)
-            "boost" -> orValue(vasBoostItem?.size, 0)
-            "super" -> orValue(vasSuperItem?.size, 0)
-            "limit" -> orValue(limitItem?.size, 0)
+            "premium" -> vasPremiumItem?.size.orValue(0)
+            "turbo" -> vasTurboItem?.size.orValue(0)
+            "boost" -> vasBoostItem?.size.orValue(0)
+            "super" -> vasSuperItem?.size.orValue(0)
+            "limit" -> limitItem?.size.orValue(0)
             else -> throw IllegalArgumentException("unknown $alias for selected data")
         }
     }

@@ -54,7 +54,7 @@ class TariffActionHandler @Inject constructor(
     private fun payTariffByWallet(tariffId: String, paymentPrice: Long, successPopup: TariffActionEntity.PopupEntity?) {
         // Stored under a fixed key instead of appended, so every wallet payment request uses the
         // same slot in disposables.
-        disposables[GET_WALLET] = tariffInteractor.walletPaymentType
+        disposables[GET_WALLET] = tariffInteractor.getWalletPaymentType()
                 .flatMap { meta ->
                     when {
                         // Checks run in order: missing wallet, then requisites pending or absent,
