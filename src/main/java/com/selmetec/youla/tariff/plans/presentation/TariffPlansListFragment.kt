@@ -328,9 +328,10 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         // Only one popup is kept at a time; any open one is dismissed before the new one replaces
         // it.
         popupDialog?.dismiss()
-        popupDialog = requireContext().showTariffPopup(
-            popup = event.popupEntity,
-            dismissListener = {
+        popupDialog = showTariffPopup(
+            requireContext(),
+            popupEntity = event.popupEntity,
+            clearCallback = {
                 popupDialog = null
                 viewModel.accept(TariffPlanUIEvent.PopupClosed())
             }
@@ -341,9 +342,10 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
         // The success popup shares popupDialog with the regular popup, so showing either dismisses
         // the other.
         popupDialog?.dismiss()
-        popupDialog = requireContext().showTariffSuccessPopup(
-            popup = event.popupEntity,
-            dismissListener = {
+        popupDialog = showTariffSuccessPopup(
+            requireContext(),
+            popupEntity = event.popupEntity,
+            clearCallback = {
                 popupDialog = null
                 viewModel.accept(TariffPlanUIEvent.SuccessPopupClosed())
             }

@@ -74,7 +74,8 @@ class TariffActionControllerServiceEventDelegate(
     ) {
         closeAllDialogs()
         // clearDialog is handed to the popup so it can drop this reference itself.
-        dialog = activity.showTariffConfirmationPopup(
+        dialog = showTariffConfirmationPopup(
+            activity,
             popupEntity,
             confirmCallback,
             this::clearDialog

@@ -17,7 +17,7 @@ class TariffEmptyItemFactory @Inject constructor(
      * Only SERVER_DETAIL errors get a custom item. Every other error type goes to the shared empty
      * item factory.
      */
-    fun getEmptyItem(t: Throwable): EmptyDummyItem = returnOnType(t) { type, throwable ->
+    fun getEmptyItem(t: Throwable): EmptyDummyItem = t.returnOnType { type, throwable ->
         when(type) {
             // The body shows the server's message. It falls back to a generic description when
             // that message is null.
