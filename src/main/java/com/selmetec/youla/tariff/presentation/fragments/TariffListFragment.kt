@@ -152,7 +152,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
 
     private fun subscribe() {
         // renderState touches views, so states are moved to the main thread.
-        disposables += viewModel.states
+        disposables += viewModel.getStates()
             .observeOn(schedulersFactory.main)
             .subscribe(::renderState)
 

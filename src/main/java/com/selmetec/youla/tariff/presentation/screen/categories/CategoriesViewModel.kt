@@ -37,7 +37,7 @@ class CategoriesViewModel @Inject constructor(
     private fun load() {
         // Runs on the work scheduler and delivers on main; errors are only logged, so a failed
         // load emits no state.
-        disposables += categoriesInteractor.categories
+        disposables += categoriesInteractor.getCategories()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe(::emitState, ::logError)
