@@ -97,7 +97,7 @@ class TariffCheckFragment : Fragment(), Injectable, TariffFeature {
         }
         // Colour int 0 is fully transparent, so the gradient fades from the foreground colour to
         // nothing.
-        actionBtn.setGradient(
+        actionBtn.updateGradient(
             Gradient(ContextCompat.getColor(context, com.selmetec.youla.base.design_resources.R.color.ui_foreground), 0)
         )
         recyclerView.setDummyButtonListener {
