@@ -19,6 +19,8 @@ import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.AdapterItemMeta
 import com.selmetec.youla.tariff.TariffContract
+import com.selmetec.youla.tariff.models.dto.PacketsPackage
+import com.selmetec.youla.tariff.models.dto.ProductPacketsPackage
 import com.selmetec.youla.tariff.models.dto.Tariff
 import com.selmetec.youla.tariff.models.dto.TariffPaymentMethod
 import com.selmetec.youla.tariff.models.dto.TariffPreview
@@ -422,6 +424,45 @@ open class BaseTariffMapper @Inject constructor(
             )
         }
 
+        return createSecondaryBlockRows(rows)
+    }
+
+    /**
+     * Price rows of a packet: base cost, the discount when positive, then the bold total, as in
+     * createPriceCheckRows.
+     */
+    protected fun createPacketPriceRows(p: PacketsPackage): List<TariffPackRowItem> =
+        createPacketPriceRows(p.originCost, p.discount, p.cost)
+
+    /**
+     * A missing cost or original cost counts as 0.
+     */
+    protected fun createPacketPriceRows(p: ProductPacketsPackage): List<TariffPackRowItem> =
+        createPacketPriceRows(p.originalCost ?: 0L, p.discount, p.cost ?: 0L)
+
+    private fun createPacketPriceRows(originCost: Long, discount: Long, cost: Long): List<TariffPackRowItem> {
+        val rows = mutableListOf<Row>()
+        rows += Row(
+            title = resourceProvider.getString(TariffR.string.tariff_cost_message),
+            value = getPrice(originCost),
+            maxLines = 1
+        )
+        if (discount > 0) {
+            rows += Row(
+                title = resourceProvider.getString(TariffR.string.tariff_personal_discount),
+                value = "-${getPrice(discount)}",
+                maxLines = 1
+            )
+        }
+        rows += Row(
+            title = resourceProvider.getString(TariffR.string.tariff_all_cost),
+            value = getPrice(cost),
+            maxLines = 1,
+            titleTypeface = Typeface.DEFAULT_BOLD,
+            titleStyle = TextStyle.BODY_2,
+            valueTypeface = Typeface.DEFAULT_BOLD,
+            valueStyle = TextStyle.BODY_2
+        )
         return createSecondaryBlockRows(rows)
     }
 
