@@ -43,16 +43,16 @@ constructor(
                         resourceProvider.getString(R.string.tariff_fragment_package_settings_category),
                         category.title,
                         "category",
-                        hasNextAction = true,
-                        dependentSetting = enableChangeParams,
+                        isClickable = true,
+                        isActive = enableChangeParams,
                         maxLines = 1
                     ),
                     Row(
                         resourceProvider.getString(R.string.tariff_fragment_package_settings_geo_type),
                         geoType.title,
                         "geo_type",
-                        hasNextAction = true,
-                        dependentSetting = enableChangeParams,
+                        isClickable = true,
+                        isActive = enableChangeParams,
                         maxLines = 1
                     )
                 ),
@@ -68,8 +68,8 @@ constructor(
                         block.title,
                         limit.size.toString(),
                         "limit",
-                        hasNextAction = true,
-                        dependentSetting = true,
+                        isClickable = true,
+                        isActive = true,
                         maxLines = 1
                     )
                 ),
@@ -95,7 +95,7 @@ constructor(
         val offertItem = TariffOffertItem(
             resourceProvider.getString(R.string.tariff_offert),
             Pair(resourceProvider.getString(R.string.tariff_offert_rules), block.offerUrl),
-            OffertItemMeta(block.offerUrl)
+            meta = OffertItemMeta(block.offerUrl)
         )
 
         return PacketsFlowInteractor.LimitPacketsData(adapterItemList, offertItem)
