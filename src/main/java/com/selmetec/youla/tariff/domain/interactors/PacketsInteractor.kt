@@ -46,7 +46,7 @@ import com.selmetec.youla.tariff.presentation.screen.geo.GeoItemMeta
 import com.selmetec.youla.utils.CostFormatter
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.YPhoneValidator
-import com.selmetec.youla.utils.rx.Optional
+import com.selmetec.youla.base.models.Optional
 import dagger.Lazy
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -174,7 +174,7 @@ class PacketsInteractor @Inject constructor(
                 .findTariffGeoType(str)
                 .map { geoTypesMapper.apply(it, Optional(null), Optional(geoTypeMeta), mapOf()) }
 
-    fun getLimitsDeployment(isLimitsPackages: Boolean, selectedData: PacketSelectedData): Single<Pair<String, List<AdapterItem>>> {
+    fun getLimitsDeployment(isLimitsPackages: Boolean, selectedData: PacketSelectedData): Single<Pair<String, List<com.selmetec.youla.presentation.model.AdapterItem>>> {
         return if(isLimitsPackages){
             repository.get().loadProductPackages()
                     .map  {
@@ -323,12 +323,12 @@ fun loadAcceptPopup(product: TariffProduct?): Single<VasPopupAcceptPaymentItem> 
     internal fun loadPayments(selectedPaymentTypeId: String?,
                               phoneNumber: String?,
                               newCardText: String?): Single<List<AdapterItem>> =
-            paymentsMethodRepository.paymentsMethods
+            paymentsMethodRepository.getPaymentsMethods()
                     .map {
                         vasPaymentsMapper.apply(it,
-                                selectedPaymentTypeId,
-                                phoneNumber,
-                                newCardText)
+                                selectedPaymentTypeId.orEmpty(),
+                                phoneNumber.orEmpty(),
+                                newCardText.orEmpty())
                     }
 
     internal fun concatLists(payments: List<AdapterItem>,
