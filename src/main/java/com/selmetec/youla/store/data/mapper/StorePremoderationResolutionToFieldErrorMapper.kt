@@ -19,9 +19,9 @@ class StorePremoderationResolutionToFieldErrorMapper @Inject constructor(
             null
         } else {
             FieldError(
-                errorText = from.reason,
-                errorUrl = from.rulesUrl ?: "",
-                nameLink = resourceProvider.getString(R.string.detailed)
+                text = from.reason,
+                url = from.rulesUrl ?: "",
+                urlPlaceholder = resourceProvider.getString(R.string.detailed)
             )
         }
     }

@@ -17,8 +17,8 @@ class StoreValidationErrorMapper @Inject constructor(private val resourceProvide
         return validationError.errors.map { error ->
             error.storeEditFieldError.run {
                 fieldSlug to FieldError(
-                    errorText = errorText, errorUrl = errorUrl,
-                    nameLink = resourceProvider.getString(R.string.detailed)
+                    text = errorText, url = errorUrl,
+                    urlPlaceholder = resourceProvider.getString(R.string.detailed)
                 )
             }
         }.toMap(HashMap())

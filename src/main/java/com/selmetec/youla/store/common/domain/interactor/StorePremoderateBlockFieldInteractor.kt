@@ -125,7 +125,7 @@ class StorePremoderateBlockFieldInteractor @Inject constructor(
             storeId = storeId,
             blockType = blockType,
             fieldName = "gallery.images",
-            link = image.link
+            fieldValue = image.link
         ).map { blockField ->
             buildBlockFieldErrors(
                 imageId = image.id,
@@ -166,9 +166,9 @@ class StorePremoderateBlockFieldInteractor @Inject constructor(
     }
 
     private fun toFieldError(resolution: StorePremoderationResolution, imageId: String) = FieldError(
-        name = resolution.reason,
-        slug = resolution.rulesUrl.orEmpty(),
-        fieldName = resolution.fieldName,
+        text = resolution.reason,
+        url = resolution.rulesUrl.orEmpty(),
+        slug = resolution.fieldName,
         id = imageId
     )
     class BlockFieldErrorsWithImageErrors(
