@@ -55,7 +55,7 @@ class StoreBlockInputMapper @Inject constructor(
       return StoreBlockInput(
           contacts = Optional.present(contactsInput),
           text = Optional.present(textInput),
-          products = Optional.present(productListInput),
+          productList = Optional.present(productListInput),
           product = Optional.present(singleProductListInput),
           galleryText = Optional.present(galleryTextInput)
       )

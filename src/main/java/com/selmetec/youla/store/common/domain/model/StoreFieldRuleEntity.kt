@@ -27,10 +27,7 @@ internal fun StoreFieldRuleEntity.prepareBottomHint(): String =
  * A missing MAX_LENGTH_ARRAY rule or a null value yields 0.
  */
 internal fun StoreFieldRuleEntity.prepareArrayMaxCount(): Int =
-    orValue(
-        rules.firstOrNull { it.type == StoreRuleType.MAX_LENGTH_ARRAY }?.value,
-        0
-    )
+    rules.firstOrNull { it.type == StoreRuleType.MAX_LENGTH_ARRAY }?.value.orValue(0)
 
 internal fun StoreFieldRuleEntity.prepareLimitFilter(): List<InputFilter> =
         mutableListOf<InputFilter>()
