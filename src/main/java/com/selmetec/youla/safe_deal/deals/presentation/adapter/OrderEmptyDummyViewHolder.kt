@@ -44,8 +44,8 @@ internal class OrderEmptyDummyViewHolder(
         descriptionView.text = item.description
         // A blank buttonText hides the button. The text is only set when it will be shown, so a
         // hidden button may still hold an earlier label.
-        actionButton.isVisible = item.buttonText.isNotBlank()
-        if (item.buttonText.isNotBlank()) {
+        actionButton.isVisible = !item.buttonText.isNullOrBlank()
+        if (!item.buttonText.isNullOrBlank()) {
             actionButton.text = item.buttonText
         }
     }

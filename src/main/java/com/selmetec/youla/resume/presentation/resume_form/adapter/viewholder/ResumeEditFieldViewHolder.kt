@@ -112,7 +112,7 @@ class ResumeEditFieldViewHolder(
         labelComponent.apply {
             inputType = item.inputType
             text = item.value
-            filters = item.inputFiltersArray
+            filters = item.inputFilters.toTypedArray()
             setEditHint(item.editHint)
             setLabel(item.label)
         }
