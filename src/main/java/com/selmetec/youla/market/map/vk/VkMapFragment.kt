@@ -255,10 +255,10 @@ class VkMapFragment :
             }
 
             override val northeast: Location
-                get() = map.mapBounds?.northeast?.toLocation() ?: Location(0.0, 0.0)
+                get() = map.getMapBounds()?.northeast?.toLocation() ?: Location(0.0, 0.0)
 
             override val southwest: Location
-                get() = map.mapBounds?.southwest?.toLocation() ?: Location(0.0, 0.0)
+                get() = map.getMapBounds()?.southwest?.toLocation() ?: Location(0.0, 0.0)
         }
     }
 
@@ -292,7 +292,7 @@ class VkMapFragment :
                 if (progressBar.isVisible) viewsToHide += progressBar
 
                 fadeInViews(views = viewsToMakeVisible)
-                fadeOutViews(setGone = true, views = viewsToHide)
+                fadeOutViews(gone = true, views = viewsToHide)
             }
             is ApplyClusterSettings -> {
                 val clusterIcon = command.clusterIcon
@@ -396,7 +396,7 @@ class VkMapFragment :
                 // north-up.
                 map.flyTo(
                     latLon = command.position.target.toLatLng(),
-                    needAnimation = command.position.isAnimateMove,
+                    animated = command.position.isAnimateMove,
                     durationMs = MAP_MOVE_ANIMATE_DURATION,
                     cameraOptions = MapCameraOptions(
                         bearing = 0f,
@@ -448,7 +448,7 @@ class VkMapFragment :
             .forEach { latLng -> builder.include(latLng) }
         val bounds = builder.build()
 
-        val padding = command.padding
+        val padding = command.padding.toDouble()
 
         // Padding is set before fitBounds so the fit leaves the same margin on every side.
         map.setPadding(padding, padding, padding, padding)
@@ -463,8 +463,8 @@ class VkMapFragment :
      * Falls back to (0, 0) and zoom 0 when the SDK has no center or zoom yet.
      */
     private fun currentCameraPosition(): CameraPosition = CameraPosition(
-        target = map.centerCoordinates?.toLocation() ?: Location(0.0, 0.0),
-        zoom = map.zoom?.toFloat() ?: 0f
+        target = map.getCenterCoordinates()?.toLocation() ?: Location(0.0, 0.0),
+        zoom = map.getZoom()?.toFloat() ?: 0f
     )
 
     private fun setupMapListeners() {
@@ -495,8 +495,8 @@ class VkMapFragment :
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.Idle(
                         currentCameraPosition(),
-                        byLocationChanged = false,
-                        byZoomChanged = true
+                        moveEnd = false,
+                        zoomEnd = true
                     )
                 )
             }
@@ -504,8 +504,8 @@ class VkMapFragment :
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.Idle(
                         currentCameraPosition(),
-                        byLocationChanged = true,
-                        byZoomChanged = false
+                        moveEnd = true,
+                        zoomEnd = false
                     )
                 )
             }

@@ -34,7 +34,7 @@ fun Marker.toPlatformMarker(iconFactory: MapIconFactory?): MarkerEntity {
         null -> null
         is Marker.IconRes.Drawable -> ResourceSrc(iconType.res)
         is Marker.IconRes.VectorDrawable -> ResourceSrc(iconType.res)
-        is Marker.IconRes.View -> iconFactory?.get(iconType.componentModel)
+        is Marker.IconRes.View<*> -> iconFactory?.get(iconType.componentModel)
             ?.apply {
                 // Wrap-content params and an UNSPECIFIED measure give the view its natural size
                 // before it is turned into a bitmap.
@@ -61,6 +61,6 @@ fun Marker.toPlatformMarker(iconFactory: MapIconFactory?): MarkerEntity {
  */
 fun ScreenLocation.toPoint(): Point = Point(x.toInt(), y.toInt())
 
-fun Point.toScreenLocation(): ScreenLocation = ScreenLocation(x.toFloat(), y.toFloat())
+fun Point.toScreenLocation(): ScreenLocation = ScreenLocation(x.toDouble(), y.toDouble())
 
 fun MapLocation.toLocation(): Location = Location(latitude ?: 0.0, longitude ?: 0.0)
