@@ -49,9 +49,9 @@ class VkMapCircleRenderer(
                     layerId = "circle_stroke_$id",
                     sourceId = id,
                     LinePaintProperties(
-                        linePaintColors = PaintColor.CustomColor(strokeColor.colorToHex()),
-                        linePaintWidth = circle.strokeWidthPx.pxFToDp,
-                        linePaintOpacity = PaintOpacity.CustomOpacity(1f)
+                        lineColor = PaintColor.CustomColor(strokeColor.colorToHex()),
+                        lineWidth = circle.strokeWidthPx.pxFToDp,
+                        lineOpacity = PaintOpacity.CustomOpacity(1f)
                     )
                 )
             )

@@ -254,11 +254,11 @@ class VkMapFragment :
                 }
             }
 
-            override val northeast: Location
-                get() = map.getMapBounds()?.northeast?.toLocation() ?: Location(0.0, 0.0)
+            override fun getNortheast(): Location =
+                map.getMapBounds()?.northeast?.toLocation() ?: Location(0.0, 0.0)
 
-            override val southwest: Location
-                get() = map.getMapBounds()?.southwest?.toLocation() ?: Location(0.0, 0.0)
+            override fun getSouthwest(): Location =
+                map.getMapBounds()?.southwest?.toLocation() ?: Location(0.0, 0.0)
         }
     }
 
@@ -340,9 +340,9 @@ class VkMapFragment :
                 .toList()
                 .map { markers ->
                     Cluster(
-                        type = CLUSTER_ID,
+                        id = CLUSTER_ID,
                         markers = markers,
-                        gridSize = CLUSTER_GRID_SIZE,
+                        radius = CLUSTER_GRID_SIZE,
                         textColor = clusterSettings?.clusterTextColor,
                         backgroundColor = clusterSettings?.clusterBackgroundColor
                     )

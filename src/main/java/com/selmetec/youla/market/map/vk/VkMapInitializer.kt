@@ -29,7 +29,7 @@ class VkMapInitializer @Inject constructor(
         MapGlobalConfig.setMapGlobalConfig(
             MapViewConfig(
                 apiKey = "YOUR_VK_MAP_API_KEY",
-                location = MapLocation(
+                center = MapLocation(
                     center.lat,
                     center.lng,
                     null,
