@@ -353,7 +353,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
             size = BottomSheetComponent.Size.WRAP_CONTENT
         )
         return BottomSheetComponent().apply {
-            this.dividerVisible = needDivider
+            this.setDividerVisible(needDivider)
             this.overrideInsetsPadding = true
             this.startOnClickListener = View.OnClickListener { onCloseClick() }
             replace(

@@ -66,7 +66,7 @@ class DayViewHolder(
                         } else {
                             // With no tint color given, any tint is cleared so the drawable shows
                             // its own colors.
-                            tintList = null
+                            setTintList(null)
                         }
                     }
             }

@@ -67,7 +67,7 @@ class WalletBottomSheetFactory {
             BottomSheetComponent.Size.WRAP_CONTENT
         )
         return BottomSheetComponent().apply {
-            dividerVisible = needHeaderDivider
+            setDividerVisible(needHeaderDivider)
             // The start header button calls onCloseClick and does nothing else.
             startOnClickListener = View.OnClickListener { onCloseClick.invoke() }
             // Divider and listener are set before the content is placed, using the PUSH animation.

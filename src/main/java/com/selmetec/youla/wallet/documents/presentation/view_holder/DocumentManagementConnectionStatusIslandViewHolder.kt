@@ -36,8 +36,8 @@ class DocumentManagementConnectionStatusIslandViewHolder(
     override fun bind(item: DocumentManagementConnectionStatusIslandItem) {
         // Icon and tint are passed in one call, so each bind replaces both together.
         startIconView.setTintIcon(
-            icon = item.icon,
-            tint = item.tint
+            drawableRes = item.icon,
+            colorRes = item.tint
         )
 
         titleView.updateText(item.title)
