@@ -87,7 +87,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                     // Uses the same disposables key as the fill-up request below.
                     disposables.set(
                         key = "fill_up_balance",
-                        value = subscribeBy(onError = ::onError, onSuccess = ::postViewState)
+                        disposable = subscribeBy(onError = ::onError, onSuccess = ::postViewState)
                     )
                 }
             return
@@ -100,7 +100,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
             .apply {
                 disposables.set(
                     key = "fill_up_balance",
-                    value = subscribeBy(
+                    disposable = subscribeBy(
                         onError = ::onError,
                         onSuccess = { result ->
                             postEvent(Loading(isLoading = false))
@@ -137,7 +137,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
         activityConfig?.let {
             if (!it.isBalanceScreenEnabled) {
                 postEvent(BaseRouteEvent.Back())
-                postViewState(buildViewState().copy(isFinished = true))
+                postViewState(buildViewState().copy(isDismiss = true))
             }
         }
     }
@@ -178,7 +178,7 @@ class WalletBalanceFillUpViewModel @Inject constructor(
                 wallet = wallet
             )
         )
-        postViewState(buildViewState().copy(isFinished = true))
+        postViewState(buildViewState().copy(isDismiss = true))
     }
 
     /**
