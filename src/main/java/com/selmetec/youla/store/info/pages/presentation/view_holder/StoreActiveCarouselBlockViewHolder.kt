@@ -58,8 +58,7 @@ class StoreActiveCarouselBlockViewHolder(
      * item is bound at that moment.
      */
     private val animationRunnable = Runnable {
-        toggleFocusedBlockAnimation(
-            extendedButtonLayout,
+        extendedButtonLayout.toggleFocusedBlockAnimation(
             holderItem.isFocused,
             foregroundView,
             extendedButtonText

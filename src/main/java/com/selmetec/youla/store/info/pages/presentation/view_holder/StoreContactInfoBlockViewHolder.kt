@@ -49,8 +49,7 @@ class StoreContactInfoBlockViewHolder(
      * Reads holderItem at run time, so a delayed run uses the item bound when it fires.
      */
     private val animationRunnable = Runnable {
-        toggleFocusedBlockAnimation(
-            extendedButtonLayout,
+        extendedButtonLayout.toggleFocusedBlockAnimation(
             holderItem.isFocused,
             foregroundView,
             extendedButtonText

@@ -233,8 +233,8 @@ class StoreProductBlockViewHolder(
          * bound at that moment.
          */
         private fun toggleFocusAnimation(holder: StoreProductBlockViewHolder) {
-            toggleFocusedBlockAnimation(
-                holder.extendedButtonLayout, holder.holderItem.isFocused,
+            holder.extendedButtonLayout.toggleFocusedBlockAnimation(
+                holder.holderItem.isFocused,
                 holder.foregroundView, holder.extendedButtonText
             )
         }

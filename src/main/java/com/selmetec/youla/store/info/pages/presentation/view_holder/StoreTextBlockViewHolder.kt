@@ -89,7 +89,7 @@ class StoreTextBlockViewHolder constructor(view: View,
 
     private fun toggleFocusedAnimation(holder: StoreTextBlockViewHolder) {
         // Reads holderItem when the delayed runnable runs, not when it was scheduled.
-        toggleFocusedBlockAnimation(extendedButtonLayout, holder.holderItem.isFocused,
+        extendedButtonLayout.toggleFocusedBlockAnimation(holder.holderItem.isFocused,
                 foregroundView, extendedButtonText)
     }
 
