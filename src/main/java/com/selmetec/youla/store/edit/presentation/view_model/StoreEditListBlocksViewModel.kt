@@ -205,7 +205,7 @@ internal class StoreEditListBlocksViewModel @Inject constructor(
 		afterMoveBlock: ((currentBlockId: String, nextBlockId: String?, oldItems: List<AdapterItem>) -> Unit)? = null
 	) {
 		val oldItems = currentState.items
-		val newItems = currentState.items.toMutableList().also { items -> move(items, fromPosition, toPosition) }
+		val newItems = currentState.items.toMutableList().also { items -> items.move(fromPosition, toPosition) }
 		// The follower is read from the list before the move. Moving down, the old item after the
 		// target slot follows the moved block; moving up, the item now at the target slot does.
 		// Example: [A,B,C,D] from 0 to 2 gives [B,C,A,D], so the follower is D at old index 3;
@@ -234,7 +234,7 @@ internal class StoreEditListBlocksViewModel @Inject constructor(
 		if (toPosition < oldItems.size) {
 			// Drag steps have already reordered the state, so moving back from toPosition to
 			// fromPosition rebuilds the pre-drag order for rollback.
-			val newItems = currentState.items.toMutableList().also { items -> move(items, toPosition, fromPosition) }
+			val newItems = currentState.items.toMutableList().also { items -> items.move(toPosition, fromPosition) }
 			// After the drag, the dragged block sits at toPosition and its new follower at
 			// toPosition + 1, with null when it ends up last.
 			val currentBlockId = getBlockIdAt(currentState, toPosition)
@@ -394,7 +394,7 @@ internal class StoreEditListBlocksViewModel @Inject constructor(
 					blocks.removeFirstIf { item -> isSameBlock(blockId, item) }
 				}
 			// Removing the last block shows the empty placeholder instead of a blank list.
-			resultBlocks to if (resultBlocks.isEmpty()) storeEmptyItemFactory.storeEditBlocksEmpty else null
+			resultBlocks to if (resultBlocks.isEmpty()) storeEmptyItemFactory.getStoreEditBlocksEmpty() else null
 		} else {
 			// When the backend reports no removal, the list is kept as it was.
 			currentState.items to null
@@ -469,7 +469,7 @@ internal class StoreEditListBlocksViewModel @Inject constructor(
 			},
 			blocks = blocks,
 			emptyItem = if (blocks.isEmpty()) {
-				storeEmptyItemFactory.storeEditBlocksEmpty
+				storeEmptyItemFactory.getStoreEditBlocksEmpty()
 			} else {
 				null
 			}

@@ -387,7 +387,7 @@ class StoreEditProductSelectViewModel @Inject constructor(
      * items, so 3 items give getQuantityString(plurals, 3, 3).
      */
     internal fun updateState(items: List<AdapterItem>) {
-        val emptyItem = emptyFactory.takeIf { items.isEmpty() }?.storeProductSelectEmpty
+        val emptyItem = emptyFactory.takeIf { items.isEmpty() }?.getStoreProductSelectEmpty()
         val visibleItems = items.takeIf { it.isNotEmpty() }
         val count = visibleItems?.size.orValue(0)
         postViewState(
@@ -400,14 +400,14 @@ class StoreEditProductSelectViewModel @Inject constructor(
                 isLoading = false,
                 items = visibleItems,
                 dummy = emptyItem,
-                isNothingSelected = selectedIds.isEmpty() && emptyItem == null,
+                isActionBtnVisible = selectedIds.isEmpty() && emptyItem == null,
                 isActionMode = hasSelectedIds(),
                 actionModeTitle = resourceProvider.getString(
                     StoreR.string.store_edit_product_select_action_mode_title,
                     selectedIds.size
                 ),
-                menuItemMoreVisible = emptyItem == null,
-                menuItemDeleteVisible = selectedIds.isNotEmpty()
+                isMenuItemMoreVisible = emptyItem == null,
+                isMenuItemDeleteVisible = selectedIds.isNotEmpty()
             )
         )
     }
@@ -416,20 +416,20 @@ class StoreEditProductSelectViewModel @Inject constructor(
      * Forces action mode on even with zero selected ids and leaves the toolbar title unchanged.
      */
     internal fun updateStateInActionMode(items: List<AdapterItem>) {
-        val emptyItem = emptyFactory.takeIf { items.isEmpty() }?.storeProductSelectEmpty
+        val emptyItem = emptyFactory.takeIf { items.isEmpty() }?.getStoreProductSelectEmpty()
         postViewState(
             currentViewState().copy(
                 isLoading = false,
                 items = items.takeIf { it.isNotEmpty() },
                 dummy = emptyItem,
-                isNothingSelected = emptyItem != null,
+                isActionBtnVisible = emptyItem != null,
                 isActionMode = true,
                 actionModeTitle = resourceProvider.getString(
                     StoreR.string.store_edit_product_select_action_mode_title,
                     selectedIds.size
                 ),
-                menuItemMoreVisible = emptyItem == null,
-                menuItemDeleteVisible = selectedIds.isNotEmpty()
+                isMenuItemMoreVisible = emptyItem == null,
+                isMenuItemDeleteVisible = selectedIds.isNotEmpty()
             )
         )
     }
@@ -444,9 +444,9 @@ class StoreEditProductSelectViewModel @Inject constructor(
                 isLoading = false,
                 items = null,
                 dummy = emptyFactory.getEmptyItem(throwable),
-                isNothingSelected = false,
+                isActionBtnVisible = false,
                 isActionMode = false,
-                menuItemMoreVisible = false
+                isMenuItemMoreVisible = false
             )
         )
     }
