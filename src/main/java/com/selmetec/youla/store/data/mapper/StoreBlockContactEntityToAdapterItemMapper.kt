@@ -150,7 +150,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
             title = from.title,
             editBtnBackgroundRes = settings.buttonBackgroundRes,
             editBtnIconRes = settings.iconRes,
-            errorAlpha = settings.opacity,
+            opacity = settings.opacity,
             actions = from.actions,
             contacts = items,
             errorText = settings.errorText,

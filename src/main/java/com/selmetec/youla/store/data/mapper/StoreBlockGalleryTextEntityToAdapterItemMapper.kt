@@ -45,7 +45,7 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
             buttonBackgroundRes = settings.buttonBackgroundRes,
             errorIconRes = settings.iconRes,
             actions = from.actions,
-            errorAlpha = settings.opacity,
+            viewsOpacity = settings.opacity,
             actionButtonText = resourceProvider.getString(R.string.store_block_action_button_title),
             imageIndex = resourceProvider.getString(
                 R.string.store_gallery_image_counter_text,

@@ -67,7 +67,7 @@ class StoreBlockSingleProductToAdapterItemMapper @Inject constructor(
                 actionBtnText = resourceProvider.getString(R.string.store_block_action_button_title),
                 actions = from.actions,
                 isActionBtnVisible = true,
-                errorAlpha = settings.opacity,
+                viewsOpacity = settings.opacity,
                 backgroundRes = settings.backgroundRes
             )
 
