@@ -74,13 +74,13 @@ constructor(
 
         val images = mapImageItems(data.images, validationErrors, progressInfoMap)
         items += StorePhotoGalleryItem(
-            id = galleryId,
-            countHintTextColor = if (validationErrors.validationErrorsMap.containsKey("images")) {
+            galleryId = galleryId,
+            titleTextColor = if (validationErrors.validationErrorsMap.containsKey("images")) {
                 DesignR.color.text_error
             } else DesignR.color.text_secondary,
-            items = images,
-            error = validationErrors.validationErrorsMap["images"],
-            textMessage = resourceProvider.getString(R.string.store_edit_photos_title),
+            images = images,
+            errorMessage = validationErrors.validationErrorsMap["images"],
+            title = resourceProvider.getString(R.string.store_edit_photos_title),
         )
         // Only texts present in the schema are joined. With both keys the text gets a blank line
         // between them; with neither it is empty.
@@ -161,16 +161,16 @@ constructor(
             }
             images += if (image != null) {
                 PictureItem(
-                    id = image.uniqueId,
-                    url = if (image.network) image.link else null,
-                    file = if (image.network) null else File(image.localFilePath),
-                    progressInfo = (if (noError) null else CircularProgressInfo(error = true))
+                    uniqueImageId = image.uniqueId,
+                    networkUrl = if (image.network) image.link else null,
+                    localFile = if (image.network) null else File(image.localFilePath),
+                    progressInfo = (if (noError) null else CircularProgressInfo(isError = true))
                         ?: progressInfoMap[image.hash ?: image.id]?.let {
                             // The first argument is true only when the upload finished without
                             // error.
                             CircularProgressInfo(it.isProgressComplete && !it.isError, it.progress, it.isInProgress, it.isError)
                         },
-                    clickMeta = StoreImageFieldClickMetaInfo(image.id),
+                    clickMetaInfo = StoreImageFieldClickMetaInfo(image.id),
                 )
             } else {
                 // The index counts every slot, filled ones included, so placeholder ids stay

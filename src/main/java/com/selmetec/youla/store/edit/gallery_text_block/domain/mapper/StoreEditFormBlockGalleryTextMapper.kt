@@ -107,9 +107,9 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
     ): StorePhotoGalleryItem {
         // With no max count the limit is 0, so nothing is padded. Images beyond the max are never
         // trimmed.
-        val maxItems = prepareArrayMaxCount(fieldRule).orValue(0)
+        val maxItems = fieldRule.prepareArrayMaxCount()
 
-        val dataItems = field.images.toMutableList()
+        val dataItems = field.images.toMutableList<FeatureImage?>()
 
         // Pad with empty slots up to the maximum number of images
         (dataItems.size until maxItems).forEach { _ -> dataItems += null }
@@ -124,10 +124,10 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
             !field.errors.containsKey("gallery.images")
         } ?: R.color.text_error
         return StorePhotoGalleryItem(
-            id = "-2",
-            searchBarTextColor = size,
-            gallery = gallery,
-            error = field.errors["gallery.images"],
+            galleryId = "-2",
+            titleTextColor = size,
+            images = gallery,
+            errorMessage = field.errors["gallery.images"],
             title = if (info.isNullOrEmpty()) {
                 ""
             } else {

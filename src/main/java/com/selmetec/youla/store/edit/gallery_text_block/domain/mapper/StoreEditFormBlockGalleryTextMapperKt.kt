@@ -8,4 +8,4 @@ import com.selmetec.youla.domain.model.field.FieldError
  */
 fun Set<FieldError>.collectErrorImageIds(): List<String> = this.filter {
     it.id.isNotNullAndNotEmpty()
-}.map { it.id }
+}.mapNotNull { it.id }
