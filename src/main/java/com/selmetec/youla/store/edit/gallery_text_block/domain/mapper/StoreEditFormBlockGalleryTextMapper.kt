@@ -62,9 +62,9 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
         fields["description"]?.let { field ->
             result += commonFieldsMapper.mapToStoreEditEditItem(
                 field = field,
-                value = input.description,
-                minLines = 4,
-                maxLines = 12,
+                text = input.description,
+                linesCount = 4,
+                maxLinesCount = 12,
                 error = input.errors[field.name],
                 warning = input.warnings[field.name]
             )
@@ -91,9 +91,9 @@ class StoreEditFormBlockGalleryTextMapper @Inject constructor(
                 contentTitle = buttonTargetId?.title ?: "",
                 error = input.errors["button_target_id"],
                 warning = input.warnings["button_target_id"],
-                enableEditLink = enableEditLink,
-                buttonType = field.options.firstOrNull { button -> button.value == buttonType.slug },
-                availableButtons = enableEditValue
+                isContentVisible = enableEditLink,
+                destination = field.options.firstOrNull { button -> button.value == buttonType.slug },
+                options = enableEditValue
             )
         }
 

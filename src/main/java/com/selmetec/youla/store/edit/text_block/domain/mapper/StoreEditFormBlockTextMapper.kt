@@ -64,12 +64,12 @@ class StoreEditFormBlockTextMapper @Inject constructor(
                     contentTitle = buttonItem?.title.orEmpty(),
                     error = input.errors["button_target_id"],
                     warning = input.warnings["button_target_id"],
-                    hasCancelButton = (
+                    isContentVisible = (
                         buttonType == StoreBlockDestination.STORE_PAGE ||
                             buttonType == StoreBlockDestination.PRODUCT
                         ) && buttonItem != null,
-                    radioItem = fieldRuleEntity.options.find { it.value == buttonType.slug },
-                    radioItemList = buttonOptions
+                    destination = fieldRuleEntity.options.find { it.value == buttonType.slug },
+                    options = buttonOptions
                 )
             )
         }
