@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.widget.TextView
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -54,6 +55,16 @@ fun TextView.setDrawableEnd(@DrawableRes res: Int) {
 fun TextView.setDrawableEnd(drawable: Drawable?) {
     val current = compoundDrawablesRelative
     setCompoundDrawablesRelativeWithIntrinsicBounds(current[0], current[1], drawable, current[3])
+}
+
+/**
+ * The end drawable tinted with the colour resource; the drawable is mutated so the shared
+ * resource keeps its own colour.
+ */
+fun TextView.setDrawableEndWithTint(@DrawableRes res: Int, @ColorRes tint: Int) {
+    val drawable = ContextCompat.getDrawable(context, res)?.mutate()
+    drawable?.setTint(ContextCompat.getColor(context, tint))
+    setDrawableEnd(drawable)
 }
 
 /**

@@ -207,8 +207,8 @@ class StoreEditEditViewHolder(
             holder.editComponent.text = item.text
             holder.editComponent.setComponentLines(item.linesCount)
             holder.editComponent.setComponentMaxLines(item.maxLinesCount)
-            holder.editComponent.bottomHint = item.bottomHint
-            holder.editComponent.editHint = item.editHint
+            holder.editComponent.setBottomHint(item.bottomHint)
+            holder.editComponent.setEditHint(item.editHint)
             holder.editComponent.setLabel(item.label)
             // The cursor is moved after setText so it sits at the end of the new text.
             holder.editComponent.setCursorEndPosition()

@@ -185,7 +185,7 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
             nameComponent.filters = rulesMapper.map(viewState.rules).toTypedArray()
             rules = viewState.rules
         }
-        nameComponent.editHint = viewState.placeholder
+        nameComponent.setEditHint(viewState.placeholder)
         nameComponent.text = viewState.name
         // The text is rewritten from state on every emission, so the caret is put back after the
         // last character.

@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.click
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.component.FooterButtonComponent

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 import com.selmetec.youla.base.utils.ktx.isAlive
 import com.selmetec.youla.base.utils.rx.SchedulersFactory

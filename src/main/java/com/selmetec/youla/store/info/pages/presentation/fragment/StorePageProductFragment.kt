@@ -10,7 +10,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.model.filters.ColumnMode
-import com.selmetec.youla.design.view.recycler.itemdecorator.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.design.view.recycler.scrolllistener.RvPaginationScrollListener
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory

@@ -13,7 +13,7 @@ import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.model.filters.ColumnMode
-import com.selmetec.youla.design.view.recycler.itemdecorator.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.design.view.recycler.scrolllistener.RvPaginationScrollListener
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
