@@ -9,13 +9,13 @@ import com.selmetec.youla.store.edit.data.mapper.StoreActionEntityToActionBottom
 /**
  * Builds and shows the sheet, then returns it. Close, cancel and select all call dismissListener.
  */
-fun showBlockActions(
-    event: StoreEditBlockActionsBottomSheetServiceEvent.ShowBlockActions,
+fun StoreEditBlockActionsBottomSheetServiceEvent.ShowBlockActions.showBlockActions(
     context: Context,
     eventDelegate: EventsDelegate,
     storeActionMapper: StoreActionEntityToActionBottomSheetItemMapper,
     dismissListener: () -> Unit
 ): ActionSheetComponent {
+    val event = this
     val actions = event.actions
         .map(storeActionMapper::map)
 

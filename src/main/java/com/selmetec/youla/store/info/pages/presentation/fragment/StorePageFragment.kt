@@ -27,6 +27,7 @@ import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.presentation.events.SlideUp
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.view.YRecyclerView
+import com.selmetec.youla.presentation.view.setRvPadding
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.presentation.viewmodel.ViewModelRequest
 import com.selmetec.youla.store.R
