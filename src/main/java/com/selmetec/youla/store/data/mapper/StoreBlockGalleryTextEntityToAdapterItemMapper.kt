@@ -37,7 +37,7 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
         // The counter is always formatted with arguments 1 and images.size, for example 1 and 4
         // for four images. With no images the second argument is 0.
         return StoreGalleryTextBlockItem(
-            id = from.id,
+            blockId = from.id,
             images = images,
             title = from.title,
             description = from.description,
