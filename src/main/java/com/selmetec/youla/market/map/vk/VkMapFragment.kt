@@ -122,7 +122,8 @@ class VkMapFragment :
         // mode.
         vkMapInitializer.initialize(initOptions, mapStyle)
         val hostActivity = requireActivity()
-        permissionsDelegate = hostActivity.createActivityResultPermissionDelegate(
+        permissionsDelegate = createActivityResultPermissionDelegate(
+            hostActivity,
             "VkMapFragment_map_permissions",
             ::shouldShowRequestPermissionRationale
         )
@@ -253,11 +254,11 @@ class VkMapFragment :
                 }
             }
 
-            override val northeast: Location
-                get() = map.mapBounds?.northeast?.toLocation() ?: Location(0.0, 0.0)
+            override fun getNortheast(): Location =
+                map.getMapBounds()?.northeast?.toLocation() ?: Location(0.0, 0.0)
 
-            override val southwest: Location
-                get() = map.mapBounds?.southwest?.toLocation() ?: Location(0.0, 0.0)
+            override fun getSouthwest(): Location =
+                map.getMapBounds()?.southwest?.toLocation() ?: Location(0.0, 0.0)
         }
     }
 
@@ -291,7 +292,7 @@ class VkMapFragment :
                 if (progressBar.isVisible) viewsToHide += progressBar
 
                 fadeInViews(views = viewsToMakeVisible)
-                fadeOutViews(setGone = true, views = viewsToHide)
+                fadeOutViews(gone = true, views = viewsToHide)
             }
             is ApplyClusterSettings -> {
                 val clusterIcon = command.clusterIcon
@@ -339,9 +340,9 @@ class VkMapFragment :
                 .toList()
                 .map { markers ->
                     Cluster(
-                        type = CLUSTER_ID,
+                        id = CLUSTER_ID,
                         markers = markers,
-                        gridSize = CLUSTER_GRID_SIZE,
+                        radius = CLUSTER_GRID_SIZE,
                         textColor = clusterSettings?.clusterTextColor,
                         backgroundColor = clusterSettings?.clusterBackgroundColor
                     )
@@ -395,7 +396,7 @@ class VkMapFragment :
                 // north-up.
                 map.flyTo(
                     latLon = command.position.target.toLatLng(),
-                    needAnimation = command.position.isAnimateMove,
+                    animated = command.position.isAnimateMove,
                     durationMs = MAP_MOVE_ANIMATE_DURATION,
                     cameraOptions = MapCameraOptions(
                         bearing = 0f,
@@ -447,7 +448,7 @@ class VkMapFragment :
             .forEach { latLng -> builder.include(latLng) }
         val bounds = builder.build()
 
-        val padding = command.padding
+        val padding = command.padding.toDouble()
 
         // Padding is set before fitBounds so the fit leaves the same margin on every side.
         map.setPadding(padding, padding, padding, padding)
@@ -462,8 +463,8 @@ class VkMapFragment :
      * Falls back to (0, 0) and zoom 0 when the SDK has no center or zoom yet.
      */
     private fun currentCameraPosition(): CameraPosition = CameraPosition(
-        target = map.centerCoordinates?.toLocation() ?: Location(0.0, 0.0),
-        zoom = map.zoom?.toFloat() ?: 0f
+        target = map.getCenterCoordinates()?.toLocation() ?: Location(0.0, 0.0),
+        zoom = map.getZoom()?.toFloat() ?: 0f
     )
 
     private fun setupMapListeners() {
@@ -494,8 +495,8 @@ class VkMapFragment :
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.Idle(
                         currentCameraPosition(),
-                        byLocationChanged = false,
-                        byZoomChanged = true
+                        moveEnd = false,
+                        zoomEnd = true
                     )
                 )
             }
@@ -503,8 +504,8 @@ class VkMapFragment :
                 uiEventsProcessor.onNext(
                     MapUiEvent.Camera.Idle(
                         currentCameraPosition(),
-                        byLocationChanged = true,
-                        byZoomChanged = false
+                        moveEnd = true,
+                        zoomEnd = false
                     )
                 )
             }

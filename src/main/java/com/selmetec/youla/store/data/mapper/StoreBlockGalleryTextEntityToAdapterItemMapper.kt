@@ -37,7 +37,7 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
         // The counter is always formatted with arguments 1 and images.size, for example 1 and 4
         // for four images. With no images the second argument is 0.
         return StoreGalleryTextBlockItem(
-            id = from.id,
+            blockId = from.id,
             images = images,
             title = from.title,
             description = from.description,
@@ -45,7 +45,7 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
             buttonBackgroundRes = settings.buttonBackgroundRes,
             errorIconRes = settings.iconRes,
             actions = from.actions,
-            errorAlpha = settings.opacity,
+            viewsOpacity = settings.opacity,
             actionButtonText = resourceProvider.getString(R.string.store_block_action_button_title),
             imageIndex = resourceProvider.getString(
                 R.string.store_gallery_image_counter_text,
@@ -53,7 +53,6 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
                 images.size
             ),
             buttonVisible = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
-            hasError = false,
             backgroundRes = settings.backgroundRes,
             meta = meta
         )

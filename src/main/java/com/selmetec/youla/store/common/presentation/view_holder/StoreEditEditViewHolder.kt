@@ -104,7 +104,7 @@ class StoreEditEditViewHolder(
         return when {
             // An error takes precedence over a warning; only the error text carries clickable
             // links, which emit LinkClick.
-            item.error != null -> buildError(item.error!!, errorColor) { emitLinkClick(this, it) }
+            item.error != null -> item.error!!.buildError(errorColor) { emitLinkClick(this, it) }
             item.warning != null -> item.warning?.correctionText
             else -> null
         }
@@ -207,8 +207,8 @@ class StoreEditEditViewHolder(
             holder.editComponent.text = item.text
             holder.editComponent.setComponentLines(item.linesCount)
             holder.editComponent.setComponentMaxLines(item.maxLinesCount)
-            holder.editComponent.bottomHint = item.bottomHint
-            holder.editComponent.editHint = item.editHint
+            holder.editComponent.setBottomHint(item.bottomHint)
+            holder.editComponent.setEditHint(item.editHint)
             holder.editComponent.setLabel(item.label)
             // The cursor is moved after setText so it sits at the end of the new text.
             holder.editComponent.setCursorEndPosition()

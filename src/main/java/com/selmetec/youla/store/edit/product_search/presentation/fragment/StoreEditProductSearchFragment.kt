@@ -14,7 +14,7 @@ import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.click
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.component.FooterButtonComponent
@@ -99,7 +99,7 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelRequest(viewModelFactory, BaseVm::class.java).of(this)
+        viewModel = ViewModelRequest(viewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreEditProductSearchViewState>>)).of(this)
         adapter = StoreEditProductSelectAdapter(imageLoader, executors.workerExecutor)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.base.utils.ScreenUtils
+import com.selmetec.youla.utils.ScreenUtils
 import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 import com.selmetec.youla.base.utils.ktx.isAlive
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
@@ -27,6 +27,7 @@ import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.presentation.events.SlideUp
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.view.YRecyclerView
+import com.selmetec.youla.presentation.view.setRvPadding
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.presentation.viewmodel.ViewModelRequest
 import com.selmetec.youla.store.R
@@ -103,7 +104,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
         super.onCreate(savedInstanceState)
         // Scoped to the activity, so this instance is shared with the enclosing show-case screen,
         // while the page's own view model below lives only as long as this fragment.
-        showCaseViewModel = ViewModelRequest(showCaseViewModelFactory, BaseVm::class.java)
+        showCaseViewModel = ViewModelRequest(showCaseViewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>))
             .of(requireActivity())
         viewModel = ViewModelRequest(viewModelFactory, StorePageViewModel::class.java).of(this)
         adapter = StoreMainAdapter(

@@ -10,7 +10,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.model.filters.ColumnMode
-import com.selmetec.youla.design.view.recycler.itemdecorator.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.design.view.recycler.scrolllistener.RvPaginationScrollListener
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
@@ -24,6 +24,7 @@ import com.selmetec.youla.presentation.events.SlideUp
 import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.view.YRecyclerView
+import com.selmetec.youla.presentation.view.setRvPadding
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import com.selmetec.youla.presentation.viewmodel.ViewModelRequest
 import com.selmetec.youla.store.R
@@ -163,7 +164,7 @@ class StorePageProductFragment:
 		// posted to it leave this page, while viewModel below stays scoped to this fragment.
 		showCaseViewModel = ViewModelRequest(
 			showcaseViewModelFactory,
-			BaseVm::class.java
+			@Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)
 		).of(requireActivity())
 
 		viewModel = ViewModelRequest(

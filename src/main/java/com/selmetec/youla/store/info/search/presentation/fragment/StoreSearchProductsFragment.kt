@@ -13,7 +13,7 @@ import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.model.filters.ColumnMode
-import com.selmetec.youla.design.view.recycler.itemdecorator.SideOffsetItemDecoration
+import com.selmetec.youla.views.SideOffsetItemDecoration
 import com.selmetec.youla.design.view.recycler.scrolllistener.RvPaginationScrollListener
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
@@ -100,7 +100,7 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
 
         requireActivity().let { activity ->
             showCaseViewModel =
-                ViewModelRequest(showCaseViewModelFactory, BaseVm::class.java).of(activity)
+                ViewModelRequest(showCaseViewModelFactory, @Suppress("UNCHECKED_CAST") (BaseVm::class.java as Class<BaseVm<StoreShowCaseViewState>>)).of(activity)
             // List diffs run on workExecutor rather than the main thread.
             adapter = StoreProductsAdapter(
                 activity,
