@@ -7,6 +7,7 @@ import android.net.Uri
 import com.vk.auth.entername.EnterNamePresenter
 import com.vk.auth.entername.EnterProfileData
 import com.vk.auth.screendata.EnterProfileScreenData
+import com.vk.auth.signup.VkAdditionalSignUpData
 import com.vk.superapp.api.VkGender
 import com.vk.superapp.core.api.models.SignUpField
 
@@ -64,6 +65,19 @@ open class SignUpStrategy(
             EnterProfileData(firstName, lastName, null, gender, avatarUri, signUpDataHolder.birthday)
         )
         openNextScreen(SignUpRouter.DataScreen.NAME, VkAuthActionsDelegate.DUMMY)
+    }
+
+    /** A signed-in account still lacks fields: the holder takes them and the first data screen opens. */
+    fun onNeedSignUpOnAuth(data: VkAdditionalSignUpData, authDelegate: VkAuthActionsDelegate) {
+        signUpDataHolder.reset()
+        signUpDataHolder.isAdditionalSignUp = true
+        signUpDataHolder.signUpSid = data.sid
+        signUpDataHolder.requiredFields = data.signUpFields
+        signUpDataHolder.skippableFields = data.skippableFields
+        signUpDataHolder.signUpIncompleteFieldsModel = data.signUpIncompleteFields
+        signUpDataHolder.signUpAgreementInfo = data.signUpAgreementInfo
+        signUpDataHolder.authMetaInfo = data.authMetaInfo
+        openNextScreen(null, authDelegate)
     }
 
     /** A sign-in through an outside service needs a phone: the phone screen opens for that validation session. */
