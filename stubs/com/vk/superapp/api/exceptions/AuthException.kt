@@ -1,7 +1,8 @@
-// Stand-in for the maker's sign-in SDK sign-in failures (com.vk.superapp.api.exceptions.AuthException): one subclass per
-// OAuth outcome that the sign-in screens route on, each carrying what its handler reads.
+// Stand-in for the maker's SuperApp SDK sign-in failures (com.vk.superapp.api.exceptions.AuthException): one type per
+// failure its callers tell apart, with the data they read.
 package com.vk.superapp.api.exceptions
 
+import androidx.annotation.StringRes
 import com.vk.api.sdk.auth.UtilityTokens
 import com.vk.auth.api.models.AuthCredentials
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
@@ -16,8 +17,8 @@ import com.vk.superapp.core.api.models.ValidateInfo
 
 open class AuthException(message: String? = null, cause: Throwable? = null) : Exception(message, cause) {
 
-    /** A failure that carries the server's full answer. */
-    open class DetailedAuthException(val authAnswer: AuthAnswer) : AuthException(authAnswer.errorDescription)
+    /** A failure the OAuth answer describes (error, error type and description). */
+    open class DetailedAuthException(val authAnswer: AuthAnswer) : AuthException(authAnswer.errorDescription.ifEmpty { authAnswer.error })
 
     class NeedValidationException(val authState: VkAuthState, authAnswer: AuthAnswer) : DetailedAuthException(authAnswer)
 
@@ -33,74 +34,44 @@ open class AuthException(message: String? = null, cause: Throwable? = null) : Ex
 
     class CancelByOwnerNeeded(authAnswer: AuthAnswer) : DetailedAuthException(authAnswer)
 
-    class NeedCheckSilentTokenException(val authState: VkAuthState, authAnswer: AuthAnswer) : DetailedAuthException(authAnswer)
-
     class OAuthSpecificException(authAnswer: AuthAnswer) : DetailedAuthException(authAnswer)
 
-    class BannedUserException(val banInfo: BanInfo) : AuthException("User is banned")
+    /** The answer carries a silent token to be checked before the sign-in goes on. */
+    class NeedCheckSilentTokenException(val authState: VkAuthState, authAnswer: AuthAnswer) : DetailedAuthException(authAnswer)
 
     class SuspiciousAuthException(
         val validateInfo: ValidateInfo,
         val sendOtpInfo: SendOtpInfo?,
         val authState: VkAuthState,
-    ) : AuthException("Suspicious auth")
+    ) : AuthException()
 
+    class BannedUserException(val banInfo: BanInfo) : AuthException()
+
+    data class DeactivatedUserException(
+        val accessToken: String,
+        val authCredentials: VkAuthCredentials?,
+        val utilityTokens: UtilityTokens = UtilityTokens.empty,
+    ) : AuthException()
+
+    class ExchangeSilentTokenException(
+        val silentTokenWasUsed: Boolean,
+        @StringRes val titleRes: Int,
+        message: String?,
+        cause: Throwable?,
+    ) : AuthException(message, cause)
+
+    /** The account must finish signing up: the fields still wanted and those that may be skipped. */
     class NeedSignUpException(
-        val signUpFields: List<SignUpField>,
-        val signUpSkippableFields: List<SignUpField>,
         val sid: String,
+        val signUpFields: List<SignUpField>,
+        val signUpSkippableFields: List<SignUpField> = emptyList(),
         val signUpIncompleteFieldsModel: SignUpIncompleteFieldsModel? = null,
         val isForceSignUp: Boolean = false,
         val isSignUpAgreementRequired: Boolean = false,
         val isAccountExisting: Boolean = false,
-    ) : AuthException("Need sign up")
+    ) : AuthException()
 
-    data class DeactivatedUserException(
-        val accessToken: String,
-        val authCredentials: VkAuthCredentials? = null,
-        val utilityTokens: UtilityTokens = UtilityTokens.empty,
-    ) : AuthException("User is deactivated")
-
-    class ExchangeSilentTokenException(
-        val silentTokenWasUsed: Boolean,
-        val titleRes: Int,
-        message: String?,
-        cause: Throwable? = null,
-    ) : AuthException(message, cause)
-
-    class MailAccountBlockedException(message: String? = null) : AuthException(message)
-
-    /** Status: 0 phone required, 1 instant, 2, 3 and 5 confirm the phone, 4 skip. */
-    class PhoneValidationRequiredException(
-        val authState: VkAuthState,
-        val status: Int,
-        val sid: String,
-        val phoneMask: String,
-        val accessTokenForLk: String? = null,
-        val optional: SilentTokenInfo? = null,
-    ) : AuthException("Phone validation required") {
-
-        /** The silent token that signs in again once the phone is validated outside the app. */
-        class SilentTokenInfo(val silentToken: String, val silentTokenUuid: String, val silentTokenTtl: Int)
-    }
-
-    class VkEmailSignUpRequiredException(
-        val sid: String,
-        val username: String? = null,
-        val showAds: Boolean = false,
-        val adsIsChecked: Boolean = false,
-    ) : AuthException("Email sign up required")
-
-    class InvalidAnonymousTokenException : AuthException("Invalid anonymous token")
-
-    class ExpiredAnonymousTokenException : AuthException("Expired anonymous token")
-
-    class UnknownException(message: String? = null) : AuthException(message)
-
-    class InterruptForUserChooseException(val data: VkAuthExchangeLoginData) : AuthException("User choose required")
-
-    class InvalidSidException(val fallback: Exception) : AuthException(fallback.message, fallback)
-
+    /** The server sent a silent token instead of an access token. */
     data class NeedSilentAuthException(
         val silentToken: String,
         val silentTokenUuid: String,
@@ -108,5 +79,39 @@ open class AuthException(message: String? = null, cause: Throwable? = null) : Ex
         val trustedHash: String? = null,
         val authCredentials: AuthCredentials? = null,
         val whiteLabelFlowOutputSat: String? = null,
-    ) : AuthException("Need silent auth")
+    ) : AuthException()
+
+    class MailAccountBlockedException : AuthException()
+
+    /** The account's phone must be confirmed; [status] says how (see VkValidatePhoneInfo.fromAuthException). */
+    class PhoneValidationRequiredException(
+        val authState: VkAuthState,
+        val status: Int,
+        val sid: String,
+        val phoneMask: String,
+        val accessTokenForLk: String? = null,
+        val optional: SilentTokenData? = null,
+    ) : AuthException() {
+
+        data class SilentTokenData(
+            val silentToken: String,
+            val silentTokenUuid: String,
+            val silentTokenTtl: Int,
+        )
+    }
+
+    class VkEmailSignUpRequiredException(
+        val showAds: Boolean,
+        val adsIsChecked: Boolean,
+    ) : AuthException()
+
+    class InvalidAnonymousTokenException : AuthException()
+
+    class ExpiredAnonymousTokenException : AuthException()
+
+    class UnknownException : AuthException()
+
+    class InterruptForUserChooseException(val data: VkAuthExchangeLoginData) : AuthException()
+
+    class InvalidSidException(val fallback: Exception) : AuthException(fallback.message, fallback)
 }

@@ -19,6 +19,9 @@ class VkAuthState private constructor(
 
     fun setLibverifySession(session: String): VkAuthState = apply { params["libverify_session"] = session }
 
+    /** The sign-up session id that confirms the phone of a new account. */
+    fun setSidConfirmation(sid: String): VkAuthState = apply { params["sid"] = sid }
+
     fun hasLibverifySession(): Boolean = params.containsKey("libverify_session")
 
     fun setRemoveBinding(removeBinding: Boolean): VkAuthState = apply { params["remove_binding"] = if (removeBinding) "1" else "0" }

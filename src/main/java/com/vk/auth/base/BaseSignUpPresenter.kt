@@ -12,7 +12,7 @@ import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpModel
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SignUpStrategy
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 
 abstract class BaseSignUpPresenter<V : SignUpView> : BaseAuthPresenter<V>() {
 

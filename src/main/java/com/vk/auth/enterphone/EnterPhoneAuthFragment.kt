@@ -1,7 +1,7 @@
 package com.vk.auth.enterphone
 
 import android.os.Bundle
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 
 class EnterPhoneAuthFragment : EnterPhoneFragment() {
 

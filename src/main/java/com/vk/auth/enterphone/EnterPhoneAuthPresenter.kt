@@ -5,7 +5,7 @@ import com.vk.auth.api.models.ValidatePhoneResult
 import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.enterphone.choosecountry.Country
 import com.vk.auth.main.AuthModel
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 import com.vk.auth.utils.ValidatePhoneUtils
 import com.vk.auth.verification.base.CodeState
 import io.reactivex.Observable

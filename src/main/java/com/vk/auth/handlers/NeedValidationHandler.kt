@@ -61,7 +61,7 @@ class NeedValidationHandler(
                         codeLength = answer.codeLength
                     ),
                     useLoginInRestore = answer.useLoginInRestore,
-                    deviceName = answer.deviceName
+                    deviceName = answer.deviceName.orEmpty()
                 )
                 null
             }
@@ -73,7 +73,7 @@ class NeedValidationHandler(
                     validationSid = answer.validationSid,
                     initialCodeState = CodeStateUtils.getCodeStateFromAuthAnswer(authAnswer = answer),
                     useLoginInRestore = answer.useLoginInRestore,
-                    deviceName = answer.deviceName
+                    deviceName = answer.deviceName.orEmpty()
                 )
                 null
             }
@@ -89,7 +89,7 @@ class NeedValidationHandler(
                         codeLength = 6
                     ),
                     useLoginInRestore = answer.useLoginInRestore,
-                    deviceName = answer.deviceName
+                    deviceName = answer.deviceName.orEmpty()
                 )
                 null
             }

@@ -24,7 +24,7 @@ internal object AuthCallbackAdapter : AuthCallback {
         callbacks.forEach { it.onAuth(authResult) }
     }
 
-    override fun onSignUp() {
-        callbacks.forEach { it.onSignUp() }
+    override fun onSignUp(userId: Long, signUpData: SignUpData) {
+        callbacks.forEach { it.onSignUp(userId, signUpData) }
     }
 }

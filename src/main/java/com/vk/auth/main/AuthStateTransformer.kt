@@ -1,5 +1,7 @@
 package com.vk.auth.main
 
+import com.vk.superapp.api.states.VkAuthState
+
 /**
  * Callback for transforming a [VkAuthState].
  */

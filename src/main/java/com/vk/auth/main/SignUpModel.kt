@@ -29,7 +29,7 @@ interface SignUpModel : AuthModel {
      */
     fun getMinMaxAge(country: Country): Single<Pair<Int, Int>>
 
-    val passwordMinLength: Int
+    override val passwordMinLength: Int
 
     fun guessUserSex(guessUserSexCommand: GuessUserSexCommand): Observable<GuessUserSexCommand.Gender>
 
@@ -42,5 +42,5 @@ interface SignUpModel : AuthModel {
     /**
      * Returns nothing, so callers get no completion or error signal from the upload.
      */
-    fun uploadAvatar(authResult: AuthResult, avatarFileUri: Uri)
+    override fun uploadAvatar(authResult: AuthResult, avatarFileUri: Uri)
 }

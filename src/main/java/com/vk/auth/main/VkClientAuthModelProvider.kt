@@ -15,7 +15,7 @@ interface VkClientAuthModelProvider {
                 context: Context,
                 clientSecret: String,
                 libverifyInfo: VkClientLibverifyInfo
-            ): VkClientAuthModel = VkClientAuthModel(context, clientSecret, libverifyInfo)
+            ): VkClientAuthModel = VkClientAuthModel(context, VkClientAuthLibConfig.AuthModelData(clientSecret, libverifyInfo))
         }
     }
 }

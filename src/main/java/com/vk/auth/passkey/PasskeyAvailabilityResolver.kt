@@ -48,6 +48,6 @@ object PasskeyAvailabilityResolver {
     fun isPasskeyConfiguredByService(): Boolean {
         // Short-circuits, so the hardware check, which reads the app context, runs only after both
         // earlier checks pass.
-        return AuthLibBridge.isPasskeyConfigured() && isDelegatesAvailable && isPasskeyAvailableByHardware()
+        return AuthLibBridge.isPasskeyConfigured && isDelegatesAvailable && isPasskeyAvailableByHardware()
     }
 }

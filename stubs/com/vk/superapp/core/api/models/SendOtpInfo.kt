@@ -1,12 +1,4 @@
-// Stand-in for the maker's sign-in SDK note on a one-time code already sent for a suspicious sign-in (com.vk.superapp.core.api.models.SendOtpInfo).
+// Stand-in for the maker's SuperApp SDK note of a one-time code already sent (com.vk.superapp.core.api.models.SendOtpInfo); its callers only pass it on.
 package com.vk.superapp.core.api.models
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
-@Parcelize
-data class SendOtpInfo(
-    val sid: String? = null,
-    val codeLength: Int = 0,
-    val delayMillis: Long = 0L,
-) : Parcelable
+class SendOtpInfo

@@ -1,20 +1,18 @@
-// Stand-in for the maker's sign-in SDK sign-up fields (com.vk.superapp.core.api.models.SignUpField): what a new account still has to enter.
+// Stand-in for the maker's SuperApp SDK sign-up field kinds (com.vk.superapp.core.api.models.SignUpField), from its callers.
 package com.vk.superapp.core.api.models
 
-enum class SignUpField(val value: String) {
-    NAME("name"),
-    FIRST_LAST_NAME("first_last_name"),
-    GENDER("gender"),
-    BIRTHDAY("birthday"),
-    AVATAR("avatar"),
-    PASSWORD("password"),
-    EMAIL("email"),
-    UNKNOWN("");
+import java.util.Locale
+
+enum class SignUpField {
+    NAME, FIRST_LAST_NAME, GENDER, BIRTHDAY, AVATAR, PASSWORD, EMAIL;
 
     companion object {
-        /** The fields asked for when the server names none. */
-        val DEFAULT: List<SignUpField> = listOf(NAME, FIRST_LAST_NAME, GENDER, BIRTHDAY, PASSWORD)
+        /** The fields a new account is asked for when the server names none. */
+        @JvmField
+        val DEFAULT: List<SignUpField> = listOf(FIRST_LAST_NAME, GENDER, BIRTHDAY, PASSWORD)
 
-        fun parse(value: String?): SignUpField = entries.firstOrNull { it.value == value } ?: UNKNOWN
+        /** The server's field name, e.g. "first_last_name"; an unknown name throws IllegalArgumentException. */
+        @JvmStatic
+        fun parse(name: String): SignUpField = valueOf(name.uppercase(Locale.US))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's sign-in SDK values a half-made account already has (com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel).
+// Stand-in for the maker's SuperApp SDK values of a sign-up left unfinished (com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel), from its callers.
 package com.vk.superapp.core.api.models
 
 import android.os.Parcelable
@@ -16,4 +16,8 @@ data class SignUpIncompleteFieldsModel(
 ) : Parcelable
 
 @Parcelize
-data class SignUpIncompleteBirthday(val day: Int, val month: Int, val year: Int) : Parcelable
+data class SignUpIncompleteBirthday(
+    val day: Int,
+    val month: Int,
+    val year: Int,
+) : Parcelable

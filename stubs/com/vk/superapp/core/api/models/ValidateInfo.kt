@@ -1,22 +1,16 @@
-// Stand-in for the maker's sign-in SDK account-check answer of a suspicious sign-in (com.vk.superapp.core.api.models.ValidateInfo):
-// the session id, the login kind and the next verification step.
+// Stand-in for the maker's SuperApp SDK suspicious-sign-in check data (com.vk.superapp.core.api.models.ValidateInfo), from its callers.
 package com.vk.superapp.core.api.models
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
-@Parcelize
 data class ValidateInfo(
     val sid: String,
-    val isEmailLogin: Boolean = false,
-    val nextStep: NextStep = NextStep(),
-) : Parcelable {
+    val nextStep: NextStep,
+    private val emailValidation: Boolean = false,
+) {
+    /** True when the code goes to an e-mail address rather than a phone. */
+    fun isEmail(): Boolean = emailValidation
 
-    fun isEmail(): Boolean = isEmailLogin
-
-    @Parcelize
     data class NextStep(
-        val verificationMethod: String? = null,
-        val hasAnotherVerificationMethods: Boolean = false,
-    ) : Parcelable
+        val verificationMethod: String?,
+        val hasAnotherVerificationMethods: Boolean,
+    )
 }

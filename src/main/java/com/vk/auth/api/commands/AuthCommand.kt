@@ -7,7 +7,7 @@ import com.vk.auth.api.AuthExceptions
 import com.vk.auth.api.VKAuthApiManager
 import com.vk.auth.api.call.OAuthHttpUrlPostCall
 import com.vk.auth.api.models.AuthResult
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 
 /**
  * Builds the token request url from fixed parameters, per-call config values and the auth state.

@@ -3,7 +3,7 @@ package com.vk.auth.api.commands
 import com.vk.auth.api.models.AuthAnswer
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.api.models.WebAuthAnswer
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 import java.util.concurrent.TimeUnit
 
 object AuthCommandHelper {

@@ -43,7 +43,7 @@ internal class DefaultCommonApiErrorFactory(private val context: Context) : Comm
             // regular API error. Otherwise it stays an OAuth error, defaulting to CUSTOM.
             exception is AuthException.DetailedAuthException -> exception.authAnswer.run {
                 error.toJsonSafe()
-                    .takeIf { it.has("error_code") }
+                    ?.takeIf { it.has("error_code") }
                     ?.let { VKApiExecutionException.parse(it) }
                     ?.let { VkRawError.mapFromVKApiException(it) }
                     ?: OauthRawError(

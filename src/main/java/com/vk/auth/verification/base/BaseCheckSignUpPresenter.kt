@@ -7,7 +7,7 @@ import com.vk.auth.common.R
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SignUpModel
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 abstract class BaseCheckSignUpPresenter<V : CheckView.SignUp, D : CheckPresenter.BaseDelegate<V>>(private val phone: String) : BaseSignUpPresenter<V>(), CheckPresenter<V, D> {
 

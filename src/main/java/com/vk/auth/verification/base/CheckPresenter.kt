@@ -5,7 +5,7 @@ import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.AuthUtils
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern

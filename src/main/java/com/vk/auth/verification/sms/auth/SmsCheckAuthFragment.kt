@@ -1,7 +1,7 @@
 package com.vk.auth.verification.sms.auth
 
 import android.os.Bundle
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 import com.vk.auth.verification.base.BaseCheckFragment
 import com.vk.auth.verification.base.CodeState
 import com.vk.auth.verification.sms.SmsCheckFragment

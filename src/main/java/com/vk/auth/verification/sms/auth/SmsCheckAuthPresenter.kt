@@ -3,7 +3,7 @@ package com.vk.auth.verification.sms.auth
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.vk.auth.api.commands.ValidatePhoneCommand
 import com.vk.auth.api.models.ValidatePhoneResult
-import com.vk.auth.main.VkAuthState
+import com.vk.superapp.api.states.VkAuthState
 import com.vk.auth.verification.base.BaseCheckAuthPresenter
 import com.vk.auth.verification.base.CodeState
 import com.vk.auth.verification.sms.SmsCheckPresenter
