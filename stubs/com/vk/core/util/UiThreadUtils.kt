@@ -11,4 +11,9 @@ object UiThreadUtils {
     fun postOnMainThread(runnable: () -> Unit) {
         handler.post(runnable)
     }
+
+    /** Runs [runnable] on the main thread after [delayMs] milliseconds. */
+    fun postOnMainThread(runnable: () -> Unit, delayMs: Long) {
+        handler.postDelayed(runnable, delayMs)
+    }
 }

@@ -43,7 +43,7 @@ internal class CommonIdPrefs(private val context: Context) : CommonIdStorage {
         Preference.set(CommonIdProvider.PREFERENCE_SAK_COMMON_ID, "__common_id_dirty__", commonId.isValueDirty)
     }
 
-    private fun fetchCommonIdIpcWithTimeout(timeout: Long?): CommonId {
+    private fun fetchCommonIdIpcWithTimeout(timeout: Long): CommonId {
         return CommonIdIPCProvider.getCommonIdIPC(context.applicationContext, timeout)
     }
 

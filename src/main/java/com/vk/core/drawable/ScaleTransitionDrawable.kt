@@ -30,7 +30,7 @@ class ScaleTransitionDrawable(initialDrawable: Drawable) : DrawableWrapper(initi
         pending = toDrawable
         return ObjectAnimator.ofFloat(this, progressProperty, 0f, 1f).also {
             // Starting another animator on this target and property cancels this one.
-            it.isAutoCancel = true
+            it.setAutoCancel(true)
         }
     }
 

@@ -81,7 +81,7 @@ class SectionBackground : Drawable {
             invalidateSelf()
         }
 
-    @SuppressLint("RtlHardcoded")
+    @get:SuppressLint("RtlHardcoded")
     private val isHorizontal: Boolean
         get() = arrowAbsoluteGravity == Gravity.LEFT || arrowAbsoluteGravity == Gravity.RIGHT
 

@@ -120,6 +120,7 @@ class BgApplyPreferences(
                     when (v.value) {
                         is PendingOp.RemoveOp -> all.remove(k)
                         is PendingOp.PutOp -> all[k] = v.value.value
+                        PendingOp.Cleared -> Unit
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.vk.toggle.internal.ToggleToJson
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-class UserToggleManager(featureManager: ToggleManager) {
+open class UserToggleManager(featureManager: ToggleManager) {
     private val toggleManager: ToggleManager = featureManager
 
     fun canSync(): Boolean {

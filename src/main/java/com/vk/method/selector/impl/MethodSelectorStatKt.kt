@@ -9,7 +9,7 @@ import com.vk.method.selector.api.MethodSelectorItem
  * verification type.
  */
 internal val MethodSelectorItem.VerificationType.typeAvailability: TypeAvailability
-    get() = if (timeoutSeconds == 0) {
+    get() = if (timeoutSeconds == 0L) {
         // A method is enabled only once its timeout is exactly zero. Any remaining seconds disable
         // it.
         TypeAvailability.ENABLED

@@ -6,5 +6,5 @@ package com.vk.auth.utils.otp.code
 fun String.getCode(codeLength: Int): String {
     return this.fold(StringBuilder()) { sb, c ->
         if (c.isDigit()) sb.append(c) else sb
-    }.take(codeLength)
+    }.take(codeLength).toString()
 }
