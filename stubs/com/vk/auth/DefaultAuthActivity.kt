@@ -24,7 +24,7 @@ open class DefaultAuthActivity : AppCompatActivity() {
         onCreateInternal(savedInstanceState)
     }
 
-    protected open fun getThemeResId(): Int = 0
+    override fun getThemeResId(): Int = 0
 
     protected open fun setUpOrientation() {}
 
