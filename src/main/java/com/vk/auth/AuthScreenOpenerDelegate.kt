@@ -206,7 +206,7 @@ open class AuthScreenOpenerDelegate(
         authConfig.dataHolder.initialAuthMetaInfo = passportData.authMetaInfo
         authConfig.router.openPassport(
             accessToken = passportData.accessToken,
-            credentialsToProceed = passportData.credentials,
+            authCredentials = passportData.credentials,
             utilityTokens = passportData.utilityTokens
         )
     }
@@ -219,13 +219,13 @@ open class AuthScreenOpenerDelegate(
         passportData.page?.let { page ->
             authConfig.router.openPassportPage(
                 accessToken = passportData.accessToken,
-                credentialsToProceed = passportData.credentials,
+                authCredentials = passportData.credentials,
                 page = page,
                 utilityTokens = passportData.utilityTokens
             )
         } ?: authConfig.router.openPassport(
             accessToken = passportData.accessToken,
-            credentialsToProceed = passportData.credentials,
+            authCredentials = passportData.credentials,
             utilityTokens = passportData.utilityTokens
         )
     }

@@ -64,15 +64,15 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
             }
             is AuthException.NeedSignUpException -> {
                 val additionalSignUpData = VkAdditionalSignUpData(
-                    signUpRequiredData = error.signUpFields,
+                    signUpFields = error.signUpFields,
                     skippableFields = error.signUpSkippableFields,
                     sid = error.sid,
                     signUpIncompleteFields = error.signUpIncompleteFieldsModel,
-                    metaInfo = authMetaInfo,
+                    authMetaInfo = authMetaInfo,
                     canSkipAdditionalSignUp = error.isForceSignUp,
                     signUpAgreementInfo = SignUpAgreementInfo(
-                        signUpAgreementRequired = error.isSignUpAgreementRequired,
-                        isExistingUser = error.isAccountExisting
+                        isRequired = error.isSignUpAgreementRequired,
+                        isAccountExisting = error.isAccountExisting
                     )
                 )
                 // The callback is registered before the screen opens so no result can arrive
@@ -95,8 +95,8 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
             is AuthException.DeactivatedUserException -> {
                 val validatePassportInfo = VkPassportRouterInfo(
                     accessToken = error.accessToken,
-                    externalAuthInfo = error.authCredentials,
-                    metaInfo = authMetaInfo,
+                    credentials = error.authCredentials,
+                    authMetaInfo = authMetaInfo,
                     utilityTokens = error.utilityTokens
                 )
                 // Same once-only callback pattern, with the deactivated-user restore failure
