@@ -4,7 +4,7 @@ import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.LoginView
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.VkAuthErrorsUtils
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 
 interface ProfileCarouselContract {
 

@@ -1,7 +1,7 @@
 package com.vk.auth.init.choose
 
 import com.vk.core.serialize.Serializer
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 
 /**
  * Carries the profile list through fragment arguments. The write in serializeTo and the read in

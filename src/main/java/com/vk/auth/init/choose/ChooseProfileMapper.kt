@@ -1,6 +1,6 @@
 package com.vk.auth.init.choose
 
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 import com.vk.superapp.api.dto.auth.VkAuthExchangeLoginData
 
 object ChooseProfileMapper {

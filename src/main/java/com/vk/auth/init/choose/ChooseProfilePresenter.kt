@@ -5,7 +5,7 @@ import com.vk.auth.init.carousel.BaseProfileCarouselPresenter
 import com.vk.auth.main.AuthStatSender
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.stat.sak.scheme.SchemeStatSak
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 
 class ChooseProfilePresenter(
     savedState: Bundle?,

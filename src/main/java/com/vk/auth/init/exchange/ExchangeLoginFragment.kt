@@ -17,7 +17,7 @@ import com.vk.core.extensions.setInvisible
 import com.vk.core.extensions.setOnClickListenerWithLock
 import com.vk.core.extensions.setVisible
 import com.vk.stat.sak.scheme.SchemeStatSak
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 
 open class ExchangeLoginFragment : BaseProfileCarouselFragment<ExchangeLoginPresenter>(),
     ExchangeLoginView {

@@ -27,7 +27,7 @@ import com.vk.core.util.Screen
 import com.vk.di.context.diContext
 import com.vk.phoneactualization.api.di.PhoneActualizationComponent
 import com.vk.stat.sak.scheme.SchemeStatSak
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 import com.vk.superapp.core.ui.VkAndroidDialog
 import com.vk.superapp.multiaccount.api.MultiAccountComponent
 

@@ -10,7 +10,7 @@ import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.api.analytics.RegistrationStatFlowType
 import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 import com.vk.superapp.bridges.getSuperappAuth
 import com.vk.superapp.multiaccount.api.MultiAccountAnalytics
 

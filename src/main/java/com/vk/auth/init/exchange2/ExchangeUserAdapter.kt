@@ -2,7 +2,7 @@ package com.vk.auth.init.exchange2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 
 class ExchangeUserAdapter constructor(
     private val adapterCallback: AdapterCallback,

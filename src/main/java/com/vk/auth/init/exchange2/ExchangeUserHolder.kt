@@ -13,7 +13,7 @@ import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.ui.image.VKAvatarController
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import com.vk.superapp.browser.internal.ui.friends.UserItem
+import com.vk.superapp.api.dto.auth.UserItem
 import com.vk.superapp.bridges.superappImage
 
 class ExchangeUserHolder(

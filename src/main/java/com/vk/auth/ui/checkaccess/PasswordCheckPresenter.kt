@@ -88,7 +88,7 @@ internal class PasswordCheckPresenter(
                     it,
                     null,
                     VkAuthMetaInfo.EMPTY,
-                    superappAuth.getAuth().utilityTokens,
+                    superappAuth.getAuth().utilityTokens ?: com.vk.api.sdk.auth.UtilityTokens.empty,
                     VkPassportPage.PAGE_SECURITY
                 )
             )
