@@ -18,7 +18,7 @@ import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.utils.CodeStateUtils
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.auth.utils.isFloodError
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.states.VkAuthState

@@ -18,7 +18,7 @@ import com.vk.auth.smartflow.mail.password.MailPasswordData
 import com.vk.auth.utils.VkPassportPage
 import com.vk.auth.validation.fullscreen.helper.PhoneValidationPendingEvent
 import com.vk.auth.validation.internal.PhoneValidationContract
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.odnoklassniki.contract.model.OkAuthUser
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
 import com.vk.superapp.api.states.VkAuthState

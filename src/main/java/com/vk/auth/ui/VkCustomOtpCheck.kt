@@ -1,7 +1,7 @@
 package com.vk.auth.ui
 
 import android.content.Context
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 
 /**
  * Each text is built from the current CodeState. The retry timeout text only receives states that

@@ -1,6 +1,6 @@
 package com.vk.auth.utils
 
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.core.api.models.AuthAnswer
 import com.vk.superapp.core.api.models.ValidationType

@@ -4,7 +4,7 @@ import com.vk.auth.base.AuthPresenter
 import com.vk.auth.base.AuthView
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.VkAuthErrorsUtils
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.emailforwarding.api.EnterByMailPass
 import com.vk.rx.TextViewTextChangeEvent
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.vk.auth.common.R
 import com.vk.auth.verification.base.BaseCheckFragment
 import com.vk.auth.verification.base.CheckPresenterInfo
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
 
 internal object CheckUserActionHelper {

@@ -2,7 +2,7 @@ package com.vk.auth.verification.base.controllers
 
 import com.vk.auth.verification.base.delegates.CodeViewDelegate
 import com.vk.auth.verification.base.states.BaseCodeState
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 
 internal class EditTextsController(private val codeViewDelegate: CodeViewDelegate) {
 

@@ -14,7 +14,7 @@ import com.vk.auth.utils.VkPhoneFormatUtils
 import com.vk.auth.utils.spannables.highlightSpanInText
 import com.vk.auth.verification.base.CheckPresenterInfo
 import com.vk.auth.verification.base.states.BaseCodeState
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setVisible
 

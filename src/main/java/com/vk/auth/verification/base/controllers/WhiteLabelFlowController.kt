@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.vk.auth.common.R
 import com.vk.auth.verification.base.states.BaseCodeState
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.auth.verification.base.states.MethodSelectorCodeState
 import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setOnClickListenerWithLock
