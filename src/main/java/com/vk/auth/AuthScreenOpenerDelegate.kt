@@ -9,7 +9,7 @@ import com.vk.auth.main.VkAuthActionsDelegate
 import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.screendata.DefaultFirstScreenData
 import com.vk.auth.screendata.MultiAccountData

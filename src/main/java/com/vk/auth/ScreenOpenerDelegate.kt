@@ -1,6 +1,6 @@
 package com.vk.auth
 
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.screendata.DefaultFirstScreenData
 import com.vk.auth.screendata.MultiAccountData

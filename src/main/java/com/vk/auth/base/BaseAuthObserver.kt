@@ -16,7 +16,7 @@ import com.vk.auth.main.VkAuthActionsDelegate
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.oauth.VkOauthActivityDelegate
 import com.vk.auth.oauth.component.errorrouter.OAuthErrorRouter
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.signup.VkAdditionalSignUpData
 import com.vk.auth.validation.VkValidatePhoneInfo

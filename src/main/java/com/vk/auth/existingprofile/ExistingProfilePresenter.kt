@@ -10,7 +10,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.setWhiteLabelFlowOutputSat
 import com.vk.auth.restore.RestoreNavValue
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.VkExistingProfileScreenData
 import com.vk.auth.whitelabelsatauth.WhiteLabelFlowDelegate
 import com.vk.registration.funnels.RegistrationFunnel

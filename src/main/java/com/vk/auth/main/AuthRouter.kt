@@ -5,7 +5,7 @@ import com.vk.api.sdk.auth.UtilityTokens
 import com.vk.auth.commonerror.uierrors.UiErrorData
 import com.vk.auth.init.choose.ChooseProfileData
 import com.vk.auth.passkey.PasskeyCheckInfo
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.screendata.MultiAccountData

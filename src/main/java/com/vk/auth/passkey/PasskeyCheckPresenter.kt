@@ -13,7 +13,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.getEmailForwardingConfig
 import com.vk.auth.main.setWhiteLabelFlowOutputSat
 import com.vk.auth.main.SilentAuthSource
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.api.data.VerificationMethodTypes
 import com.vk.auth.fullscreenpassword.FullscreenPasswordData

@@ -4,7 +4,7 @@ import android.content.Context
 import com.vk.auth.base.AuthView
 import com.vk.auth.common.R
 import com.vk.auth.passkey.DialogShower
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.core.ui.R as CoreUiR
 import com.vk.registration.funnels.RegistrationFunnel
 

@@ -1,7 +1,7 @@
 package com.vk.auth.smartflow
 
 import com.vk.auth.main.AuthLib
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 
 class SmartflowRestoreRouter {
 

@@ -6,7 +6,7 @@ import com.vk.auth.main.AuthStatSender
 import com.vk.auth.main.SilentAuthSource
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.restore.RestoreNavValue
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.di.context.weakRefDiContext
 import com.vk.superapp.analytics.CredentialsAnalytics
 import com.vk.superapp.analytics.di.SakAnalyticsComponent

@@ -11,7 +11,7 @@ import com.vk.auth.commonerror.handler.CommonApiErrorHandlerFactory
 import com.vk.auth.commonerror.utils.subscribeWithApiErrorHandle
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.VkAuthMetaInfo
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.auth.utils.VkPassportPage
 import com.vk.auth.validation.VkPassportRouterInfo

@@ -10,7 +10,7 @@ import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.auth.restore.RestoreNavValue
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.api.data.VerificationMethodTypes
 import com.vk.auth.fullscreenpassword.FullscreenPasswordData
