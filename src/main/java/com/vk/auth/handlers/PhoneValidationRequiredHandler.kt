@@ -45,6 +45,8 @@ public class PhoneValidationRequiredHandler(
                 // handles at most one completion or error.
                 AuthLib.removeAuthCallback(this)
                 when (result) {
+                    // A skipped validation resumes nothing; the callback is already removed.
+                    VkPhoneValidationCompleteResult.Skip -> Unit
                     is VkPhoneValidationCompleteResult.Internal -> {
                         // The new state is built from the returned sid and hash and inherits the
                         // skipped silent-token steps, so steps skipped earlier stay skipped.
@@ -53,7 +55,7 @@ public class PhoneValidationRequiredHandler(
                             .apply { skippedSilentTokenSteps.addAll(authState.skippedSilentTokenSteps) }
                             .let {
                                 AuthHelper.auth(
-                                    appContext = appContext,
+                                    context = appContext,
                                     authState = it,
                                     authMetaInfo = authMetaInfo
                                 )
@@ -70,9 +72,9 @@ public class PhoneValidationRequiredHandler(
                             authMetaInfo.externalOauthService
                         ).let {
                             AuthHelper.auth(
-                                appContext = appContext,
+                                context = appContext,
                                 authState = authState,
-                                silentAuthInfo = it,
+                                silentUser = it,
                                 authMetaInfo = authMetaInfo
                             )
                         }.let(customAuthAction)
@@ -102,9 +104,9 @@ public class PhoneValidationRequiredHandler(
                     authMetaInfo.externalOauthService
                 ).let {
                     AuthHelper.auth(
-                        appContext = appContext,
+                        context = appContext,
                         authState = authState,
-                        silentAuthInfo = it,
+                        silentUser = it,
                         authMetaInfo = authMetaInfo
                     )
                 }.let(customAuthAction)
