@@ -1,4 +1,4 @@
-// Stand-in for the maker's core UI-thread helper (com.vk.core.util.UiThreadUtils): posts work to the main looper.
+// Stand-in for the VK core SDK's com.vk.core.util.UiThreadUtils: runs work on the main thread's looper.
 package com.vk.core.util
 
 import android.os.Handler
@@ -8,11 +8,14 @@ object UiThreadUtils {
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
+    /** Posts [runnable] to the main thread. */
+    @JvmStatic
     fun postOnMainThread(runnable: () -> Unit) {
         handler.post(runnable)
     }
 
-    /** Runs [runnable] on the main thread after [delayMs] milliseconds. */
+    /** Posts [runnable] to the main thread after [delayMs]. */
+    @JvmStatic
     fun postOnMainThread(runnable: () -> Unit, delayMs: Long) {
         handler.postDelayed(runnable, delayMs)
     }
