@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.satauth.VkSatAuthenticatorContract
 import com.vk.auth.satauth.VkSatAuthenticatorView
 import com.vk.auth.utils.VkAuthErrorsUtils
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 

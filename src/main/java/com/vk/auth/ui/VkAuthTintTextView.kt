@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import com.vk.auth.common.R
 import com.vk.core.extensions.setTintCompat
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 import java.util.Locale
 
 /**

@@ -18,7 +18,7 @@ import com.vk.core.extensions.setGone
 import com.vk.core.extensions.setVisible
 import com.vk.core.ui.ext.updatePadding
 import com.vk.core.util.Screen
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 /**
  * Login button made of an icon, text and progress wheel. Every state change rebuilds the

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.vk.auth.commonerror.R
 import com.vk.auth.commonerror.uierrors.UiErrorData
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 @SuppressLint("ViewConstructor")
 internal class FullscreenErrorView(

@@ -3,7 +3,7 @@ package com.vk.auth.init.loginpass
 import android.content.Context
 import com.vk.auth.common.R
 import com.vk.core.dialogs.alert.base.VkBaseAlertDialog
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 internal class UseCredentialRequester(private val context: Context) {
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.vk.auth.client.R
 import com.vk.auth.ui.VkFastLoginView
 import com.vk.registration.funnels.RegistrationFunnel
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 class VkMigrationView @JvmOverloads constructor(
     ctx: Context,

@@ -29,7 +29,7 @@ import com.vk.superapp.multiaccount.api.MultiAccountUser
 import com.vk.superapp.multiaccount.api.SwitcherActionCallback
 import com.vk.superapp.multiaccount.api.SwitcherLaunchMode
 import com.vk.superapp.multiaccount.api.SwitcherUiMode
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 /**
  * Компонент выбора аккаунта для multiaccount.

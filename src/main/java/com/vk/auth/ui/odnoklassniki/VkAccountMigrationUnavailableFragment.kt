@@ -13,7 +13,7 @@ import com.vk.auth.ui.VkAuthToolbar
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.VkConnectToolbarUtils
 import com.vk.superapp.bridges.superappLinksBridge
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 internal class VkAccountMigrationUnavailableFragment : Fragment() {
 

@@ -14,7 +14,7 @@ import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.BitmapUtils
 import com.vk.superapp.bridges.superappImage
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 internal class VkAuthUserAvatarView @JvmOverloads constructor(
         ctx: Context,

@@ -35,6 +35,7 @@ import com.vk.stat.sak.scheme.SchemeStatSak
 import com.vk.superapp.bridges.getSuperappImage
 import com.vk.superapp.core.accessibility.CustomClassAccessibilityDelegate
 import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 /**
  * Screen that asks for the account password. It inflates its own layout and creates its presenter,

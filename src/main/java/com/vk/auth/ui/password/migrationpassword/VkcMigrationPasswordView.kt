@@ -26,7 +26,7 @@ import com.vk.core.extensions.toActivityUnsafe
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.bridges.superappImage
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 /**
  * styledSak wraps the context before it reaches the superclass, so the inflated children use that

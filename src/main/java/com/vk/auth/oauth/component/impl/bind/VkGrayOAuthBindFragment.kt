@@ -32,7 +32,7 @@ import com.vk.di.api.ComponentConsumer
 import com.vk.superapp.bridges.superappImage
 import com.vk.superapp.core.ui.component.Taggable
 import com.vk.superapp.utils.VkUiUtils
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 /**
  * Bottom sheet with two modes: a non-null ARG_REBIND_VK_ID user offers binding to that VK ID,

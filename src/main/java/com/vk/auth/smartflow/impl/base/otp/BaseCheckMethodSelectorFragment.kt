@@ -51,7 +51,7 @@ import com.vk.registration.funnels.TrackingElement
 import com.vk.registration.funnels.TrackingTextWatcher
 import com.vk.rx.TextViewTextChangeEvent
 import com.vk.stat.sak.scheme.SchemeStatSak
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 import io.reactivex.rxjava3.core.Observable
 
 abstract class BaseCheckMethodSelectorFragment<P : CheckMethodSelectorContract.CheckPresenter<*>> :
