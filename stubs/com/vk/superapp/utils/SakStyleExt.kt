@@ -15,3 +15,5 @@ fun Context.styledSak(): Context {
 }
 
 fun LayoutInflater.styledSak(): LayoutInflater = cloneInContext(context.styledSak())
+
+fun styledSak(context: Context): Context = context.styledSak()
