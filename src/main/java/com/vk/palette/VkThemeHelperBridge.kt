@@ -68,7 +68,7 @@ interface VkThemeHelperBridge {
      * Observers are added through addOnThemeChangedWeakObserver, which is documented as holding
      * them weakly.
      */
-    interface OnThemeChangedObserver {
+    fun interface OnThemeChangedObserver {
         fun onThemeChanged()
     }
 }

@@ -161,7 +161,7 @@ internal class MethodSelectorPresenter(
         return getWeakRefDiContext().obtainComponent(SmartflowComponent::class.java).repository
     }
 
-    private fun handleGetVerificationMethodError(commonError: CommonApiError) {
+    internal fun handleGetVerificationMethodError(commonError: CommonApiError) {
         val error = commonError.error
         // Order matters. IO errors are checked first. After the non-VK check, error is known to be
         // a VKApiExecutionException, so the flood and validate-ways checks apply only to API
@@ -179,7 +179,7 @@ internal class MethodSelectorPresenter(
         stat.onVerificationMethodsError()
     }
 
-    private fun onLoadVerificationMethodsSuccess(response: EcosystemGetVerificationMethodsResponse) {
+    internal fun onLoadVerificationMethodsSuccess(response: EcosystemGetVerificationMethodsResponse) {
         // Items are sorted by ascending priority.
         val items = response.verificationMethods
             .map { stateMapper.map(it) }
@@ -226,7 +226,7 @@ internal class MethodSelectorPresenter(
         }
     }
 
-    private fun removeSelectedVerificationType(item: MethodSelectorItem): Boolean {
+    internal fun removeSelectedVerificationType(item: MethodSelectorItem): Boolean {
         val type = item as? MethodSelectorItem.VerificationType
         // Items that are not verification types map to null and never match, because selectedType
         // is non-null here.
