@@ -9,7 +9,7 @@ import com.vk.auth.main.VkAuthActionsDelegate
 import com.vk.mail.auth.data.verification.PasskeyAlternative
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.passkey.web.PasskeyWebAuthScreen
-import com.vk.auth.main.RestoreReason
+import com.vk.auth.restore.RestoreReason
 import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.auth.screendata.DefaultFirstScreenData
 import com.vk.auth.screendata.MultiAccountData
@@ -206,7 +206,7 @@ open class AuthScreenOpenerDelegate(
         authConfig.dataHolder.initialAuthMetaInfo = passportData.authMetaInfo
         authConfig.router.openPassport(
             accessToken = passportData.accessToken,
-            credentialsToProceed = passportData.credentials,
+            authCredentials = passportData.credentials,
             utilityTokens = passportData.utilityTokens
         )
     }
@@ -219,13 +219,13 @@ open class AuthScreenOpenerDelegate(
         passportData.page?.let { page ->
             authConfig.router.openPassportPage(
                 accessToken = passportData.accessToken,
-                credentialsToProceed = passportData.credentials,
+                authCredentials = passportData.credentials,
                 page = page,
                 utilityTokens = passportData.utilityTokens
             )
         } ?: authConfig.router.openPassport(
             accessToken = passportData.accessToken,
-            credentialsToProceed = passportData.credentials,
+            authCredentials = passportData.credentials,
             utilityTokens = passportData.utilityTokens
         )
     }

@@ -18,7 +18,7 @@ import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.utils.CodeStateUtils
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.auth.utils.isFloodError
-import com.vk.auth.verification.base.CodeState
+import com.vk.auth.verification.base.states.CodeState
 import com.vk.core.extensions.addTo
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.states.VkAuthState
@@ -61,7 +61,7 @@ class NeedValidationHandler(
                         codeLength = answer.codeLength
                     ),
                     useLoginInRestore = answer.useLoginInRestore,
-                    deviceName = answer.deviceName
+                    deviceName = answer.deviceName.orEmpty()
                 )
                 null
             }
@@ -73,7 +73,7 @@ class NeedValidationHandler(
                     validationSid = answer.validationSid,
                     initialCodeState = CodeStateUtils.getCodeStateFromAuthAnswer(authAnswer = answer),
                     useLoginInRestore = answer.useLoginInRestore,
-                    deviceName = answer.deviceName
+                    deviceName = answer.deviceName.orEmpty()
                 )
                 null
             }
@@ -89,7 +89,7 @@ class NeedValidationHandler(
                         codeLength = 6
                     ),
                     useLoginInRestore = answer.useLoginInRestore,
-                    deviceName = answer.deviceName
+                    deviceName = answer.deviceName.orEmpty()
                 )
                 null
             }
