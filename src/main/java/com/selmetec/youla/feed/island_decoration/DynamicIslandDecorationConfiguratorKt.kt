@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun buildDynamicIslandDecoration(
     @ColorInt cornerFillColor: Int,
-    builder: MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.() -> Unit,
+    builder: MutableList<DynamicIslandDecorationConfigurator.Configurator>.() -> Unit,
 ): RecyclerView.ItemDecoration {
-    val rules = mutableListOf<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>()
+    val rules = mutableListOf<DynamicIslandDecorationConfigurator.Configurator>()
     // Runs once at build time. The configurator keeps this same list and does not copy it.
     builder.invoke(rules)
 
@@ -28,13 +28,13 @@ fun DynamicIslandDecorationConfigurator.Selector.inverse(): DynamicIslandDecorat
     return InverseSelector(this)
 }
 
-fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onAll(
+fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onAll(
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
-    onSelector(AllSelector(), modifier)
+    onSelector(AllViewsSelector(), modifier)
 }
 
-fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onViewTypes(
+fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onViewTypes(
     vararg viewTypes: Int,
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
@@ -45,7 +45,7 @@ fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorat
 /**
  * Covers every view type except the ones listed, for example all items except headers.
  */
-fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onAllExceptViewTypes(
+fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onAllExceptViewTypes(
     vararg viewTypes: Int,
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
@@ -56,9 +56,9 @@ fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorat
 /**
  * Every helper above funnels through here, appending one rule at the end of the list.
  */
-fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onSelector(
-    selector: DynamicIslandDecorationConfigurator.Selector,
+fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onSelector(
+    condition: DynamicIslandDecorationConfigurator.Selector,
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
-    add(selector to modifier)
+    add(DynamicIslandDecorationConfigurator.Configurator(condition, modifier))
 }

@@ -35,7 +35,7 @@ import com.selmetec.youla.presentation.adapters.YAdapterItemFactory
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItem
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDummyItem
 import com.selmetec.youla.presentation.adapters.dummy.ErrorItem
-import com.selmetec.youla.models.HeaderAdapterItem
+import com.selmetec.youla.presentation.adapters.header.HeaderAdapterItem
 import com.selmetec.youla.presentation.adapters.product.model.FeedProduct
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem

@@ -24,7 +24,7 @@ import com.selmetec.youla.feed.popular_category.presentation.default_.carousel.P
 import com.selmetec.youla.feed.relevantwidget.presentation.RelevantWidgetDelegate
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
-import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
+import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
 import com.selmetec.youla.presentation.adapters.product.delegate.ProductBlockDelegate
 import com.selmetec.youla.presentation.adapters.product.delegate.ProductListDelegate
 import com.selmetec.youla.presentation.adapters.product.delegate.ProductTileDelegate

@@ -39,8 +39,8 @@ import com.selmetec.youla.feed.product.presentation.IslandPromotedProductTileDel
 import com.selmetec.youla.presentation.adapters.toAsyncDiffConfig
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
-import com.selmetec.youla.models.HeaderAdapterItem
-import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
+import com.selmetec.youla.presentation.adapters.header.HeaderAdapterItem
+import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
 import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
 import com.selmetec.youla.presentation.adapters.product.model.PromotedProductTileItem
 import com.selmetec.youla.presentation.model.AdapterItem
@@ -84,8 +84,8 @@ class IslandMainAdapter(
     )
 
     private val longIslandHelper = LongIslandHelper(
-        isLongIslandItem = ::isLongIslandItem,
-        applyLongIslandMargins = ::applyLongIslandMargins,
+        selector = ::isLongIslandItem,
+        internalPadding = ::applyLongIslandMargins,
     )
 
     init {
@@ -125,7 +125,7 @@ class IslandMainAdapter(
             FeedLocationAdapterDelegate(
                 processor = processor,
                 layoutRes = R.layout.feed_island_location_item,
-                needDivider = false,
+                useMargins = false,
             )
         )
 
@@ -148,7 +148,7 @@ class IslandMainAdapter(
             ViewType.MT_NATIVE_ADVERT_ISLAND_EMBEDDED,
             advertDelegateFactory.create(
                 layout = com.selmetec.youla.adverts.impl.R.layout.item_island_native_ad_mt_embedded,
-                highlightAllBodyLines = true,
+                useFixedRatio = false,
             )
         )
 
@@ -253,7 +253,7 @@ class IslandMainAdapter(
                 )
             }
             longIslandHelper.attach(
-                configurators = this,
+                builder = this,
                 layoutManager = recyclerView.layoutManager as GridLayoutManager,
             )
             // This matches the first item, and also the second item when it sits in span 1 of the
@@ -265,8 +265,8 @@ class IslandMainAdapter(
                     position == 0 || (position == 1 && layoutParams.spanIndex == 1)
                 },
             ) { _, _, _ ->
-                corners.setTopLeft(0F)
-                corners.setTopRight(0F)
+                corners.topLeft = 0F
+                corners.topRight = 0F
                 paddings.top = 0
                 margins.top = 0
             }
@@ -276,7 +276,7 @@ class IslandMainAdapter(
                 condition = { position, _, _ -> position == itemCount - 1 }
             ) { _, _, _ ->
                 if (recyclerView is RecyclerViewWithLoadingFooter) {
-                    recyclerView.loadingBottomBackgroundColor = color
+                    recyclerView.setLoadingBottomBackgroundColor(color)
                 }
             }
         }

@@ -38,7 +38,7 @@ class LongIslandHelper(
     }
 
     fun attach(
-        builder: MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>,
+        builder: MutableList<DynamicIslandDecorationConfigurator.Configurator>,
         layoutManager: GridLayoutManager
     ) {
         this.layoutManager = layoutManager
