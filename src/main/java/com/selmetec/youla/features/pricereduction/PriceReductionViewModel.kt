@@ -26,12 +26,12 @@ class PriceReductionViewModel @Inject constructor(
     private var selectedIndex = 0
     private var origPrice = unsetPrice
     val viewEffects: Flowable<PriceReductionViewEffect> get() = viewEffectProcessor
-    private val viewStateProcessor: PublishProcessor<PriceReductionViewState> = PublishProcessor.create()
-    val viewStateFlowable: Flowable<PriceReductionViewState> get() = viewStateProcessor
+    private val priceViewStateProcessor: PublishProcessor<PriceReductionViewState> = PublishProcessor.create()
+    val viewStateFlowable: Flowable<PriceReductionViewState> get() = priceViewStateProcessor
     private val viewEffectProcessor: PublishProcessor<PriceReductionViewEffect> = PublishProcessor.create()
     private var viewState: PriceReductionViewState = PriceReductionViewState()
     private fun publishEffect(viewEffect: PriceReductionViewEffect) = viewEffectProcessor.onNext(viewEffect)
-    private fun publishViewState() = viewStateProcessor.onNext(viewState)
+    private fun publishViewState() = priceViewStateProcessor.onNext(viewState)
     private fun republish(sourceScreen: SourceScreen?) {
         // An empty field republishes at the original price.
         val price = if (viewState.priceText.isNullOrEmpty()) origPrice else costFormatter.priceFormatter.deformatPrice(viewState.priceText!!)
@@ -57,7 +57,7 @@ class PriceReductionViewModel @Inject constructor(
                     // Clamps the default into the list: defaultIndex 5 with 3 items gives 2, -2
                     // gives 0. An empty list gives -1.
                     selectedIndex = min(max(0, suggestionsState.defaultIndex), items.size - 1)
-                    val mappedItems: List<SelectableBubbleItem<Long>> = items.mapIndexed { index, current -> suggestionPriceMapper.map(current, current == origPrice, index == selectedIndex) }
+                    val mappedItems: List<SelectableBubbleItem> = items.mapIndexed { index, current -> suggestionPriceMapper.map(current, current == origPrice, index == selectedIndex) }
                     // Falls back to the original price when there are no suggestions, so index -1
                     // is never read here.
                     val newPrice = mappedItems.takeIf { it.isNotEmpty() }?.let { it[selectedIndex].data as Long } ?: origPrice
@@ -79,13 +79,13 @@ class PriceReductionViewModel @Inject constructor(
                     val oldItem = items.getOrNull(selectedIndex)
                     // Gives -1 when the typed price matches no suggestion; getOrNull then returns
                     // null.
-                    val newSelectedIndex = items.indexOfFirst { it is SelectableBubbleItem<*> && (it.data as Long) == price }
+                    val newSelectedIndex = items.indexOfFirst { it is SelectableBubbleItem && (it.data as Long) == price }
                     val newItem = items.getOrNull(newSelectedIndex)
                     // The list is rebuilt only when the highlighted bubble actually changes.
-                    if (oldItem != newItem && (oldItem is SelectableBubbleItem<*> || newItem is SelectableBubbleItem<*>)) {
+                    if (oldItem != newItem && (oldItem is SelectableBubbleItem || newItem is SelectableBubbleItem)) {
                         val mutable = items.toMutableList()
-                        if (oldItem is SelectableBubbleItem<*>) mutable[selectedIndex] = oldItem.copy(selected = false)
-                        if (newItem is SelectableBubbleItem<*>) mutable[newSelectedIndex] = newItem.copy(selected = true)
+                        if (oldItem is SelectableBubbleItem) mutable[selectedIndex] = oldItem.copy(selected = false)
+                        if (newItem is SelectableBubbleItem) mutable[newSelectedIndex] = newItem.copy(selected = true)
                         updateViewState(viewState.copy(t.text, viewState.oldPriceText, priceEnabled, mutable))
                         // The old position must be notified before selectedIndex is overwritten
                         // below.
@@ -104,8 +104,8 @@ class PriceReductionViewModel @Inject constructor(
                         // t.pos is expected to be a position in the current items.
                         val newItem = items[t.pos]
                         val mutable = items.toMutableList()
-                        (oldItem as? SelectableBubbleItem<Long>)?.let { mutable[selectedIndex] = oldItem.copy(selected = false) }
-                        (newItem as? SelectableBubbleItem<Long>)?.let {
+                        (oldItem as? SelectableBubbleItem)?.let { mutable[selectedIndex] = oldItem.copy(selected = false) }
+                        (newItem as? SelectableBubbleItem)?.let {
                             mutable[t.pos] = it.copy(selected = true)
                             val text: String = formatPrice(it.data as Long, true)
                             val enabled: Boolean = origPrice != it.data

@@ -90,10 +90,10 @@ class FeedCarouselMapper(
                 val isFavoritesCarousel = carousel.settings.type == "favorites"
                 // Favourites carousels never mark products as viewed. isViewed() returns a check
                 // that is then applied to the product id.
-                val isViewed = !isFavoritesCarousel && viewedProductChecker.isViewed()(onProductItem.product.feedProduct.id)
+                val isViewed = !isFavoritesCarousel && viewedProductChecker.isViewed(onProductItem.product.feedProduct.id)
                 val productTileItem = productTileMapper.map(
-                        feedProduct = onProductItem.product.feedProduct,
-                        productAnalytics = onProductItem.productAnalytics.productAnalytics,
+                        pe = onProductItem.product.feedProduct,
+                        pa = onProductItem.productAnalytics.productAnalytics,
                         offset = onProductItem.offsetProduct,
                         isViewed = isViewed
                 )
@@ -128,20 +128,20 @@ class FeedCarouselMapper(
                         name = serviceMasterItem.name,
                         serviceName = serviceMasterItem.serviceName,
                         ratingMark = rating.takeIf { shouldShowRating }?.formatUserRating(),
-                        reviewsText = reviewsCount.takeIf { shouldShowRating }?.let {
+                        ratingCount = reviewsCount.takeIf { shouldShowRating }?.let {
                             resourceProvider.getQuantityString(
                                 R.plurals.master_counters_reviews_count,
                                 quantity = it,
-                                formatArgs = *arrayOf(it)
+                                args = *arrayOf(it)
                             )
                         }
                             ?: resourceProvider.getString(R.string.product_owner_without_review),
                         buttonText = serviceMasterItem.buttonText,
                         badge = Badge(
-                            text = serviceMasterItem.distanceText,
+                            title = serviceMasterItem.distanceText,
                             textColor = Badge.Color.Res(primaryBadgeColorRes),
                             backgroundColor = Badge.Color.Res(secondaryBadgeColorRes),
-                            showEye = true
+                            isDistance = true
                         ),
                         action = parseActionJson(serviceMasterItem.action)
                     )
@@ -156,14 +156,14 @@ class FeedCarouselMapper(
                     StoreCarouselItem(
                         storeId = serviceMasterItem.userId,
                         imageUrl = serviceMasterItem.image.url,
-                        name = serviceMasterItem.name,
-                        serviceText = serviceMasterItem.serviceName,
+                        title = serviceMasterItem.name,
+                        description = serviceMasterItem.serviceName,
                         ratingMark = rating.takeIf { shouldShowRating }?.formatUserRating(),
-                        reviewsText = reviewsCount.takeIf { shouldShowRating }?.let {
+                        ratingCount = reviewsCount.takeIf { shouldShowRating }?.let {
                             resourceProvider.getQuantityString(
                                 R.plurals.master_counters_reviews_count,
                                 quantity = it,
-                                formatArgs = *arrayOf(it)
+                                args = *arrayOf(it)
                             )
                         }
                                 ?: resourceProvider.getString(R.string.product_owner_without_review),
@@ -185,14 +185,14 @@ class FeedCarouselMapper(
         // JSON.
         val carouselMeta = CarouselMeta(
             carouselTitle = title,
-            clientParam = JSONObject(carousel.clientParams),
+            clientParams = JSONObject(carousel.clientParams),
             qid = carousel.qid,
-            carouselId = carousel.carouselId,
-            currentPosition = carousel.position,
-            nextRequestPosition = carousel.order,
+            id = carousel.carouselId,
+            position = carousel.position,
+            order = carousel.order,
             settings = carouselSettings,
-            action = parseActionJson(carousel.action),
-            shouldSendClientPosition = vhSettings.isHomeScreen
+            actionJson = parseActionJson(carousel.action),
+            isHomeScreenCarousel = vhSettings.isHomeScreen
         )
 
         val items = mutableListOf<AdapterItem>().apply {
@@ -217,9 +217,9 @@ class FeedCarouselMapper(
         return CarouselItem(
             title = title,
             subtitle = subtitle,
-            isRemovable = carouselSettings.canDelete,
-            showAll = carouselSettings.shouldShowFeed(),
-            items = items,
+            canShowMenu = carouselSettings.canDelete,
+            canShowMore = carouselSettings.shouldShowFeed(),
+            productList = items,
             carouselMeta = carouselMeta
         )
     }
