@@ -9,7 +9,7 @@ import com.selmetec.youla.base.database.api.utils.OPERATOR
 import com.selmetec.youla.base.database.api.utils.Selection
 import com.selmetec.youla.base.database.api.utils.SortOrder
 import com.selmetec.youla.base.utils.rx.YExecutors
-import com.selmetec.youla.data.model.ext.cv
+import com.selmetec.youla.data.model.ext.getCv
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity
 import com.selmetec.youla.data.provider.DBFlowableProvider
 import com.selmetec.youla.features.messenger.interactor.ChatManager
@@ -61,7 +61,7 @@ class BlackListDao @Inject constructor(
             blockedUsers: List<LegacyUserEntity>,
             page: Int
     ) {
-        val cv = Array(blockedUsers.size) { blockedUsers[it].cv }
+        val cv = Array(blockedUsers.size) { blockedUsers[it].getCv() }
         // Loading the first page clears the flag on every row before the new rows set it again.
         if (page == 0) {
             contentResolver.update(blackListUri, ContentValues().apply { put("local_black_list_page", false) }, null, null)
@@ -88,12 +88,12 @@ class BlackListDao @Inject constructor(
 
 
     fun update(users: List<LegacyUserEntity>) {
-        val cv = Array(users.size) { users[it].cv }
+        val cv = Array(users.size) { users[it].getCv() }
         // is_admin defaults to false when the entity left it unset or null.
         cv.forEach { cv -> cv.getAsBoolean("is_admin") ?: cv.put("is_admin", false) }
         contentResolver.bulkInsert(blackListUri, cv)
         // A change in block status marks the chat state as not current.
-        ChatManager.getInstance().chatSateIsActual = false
+        ChatManager.get().chatSateIsActual = false
     }
 
     /**

@@ -12,19 +12,19 @@ import javax.inject.Inject
 class ProductEntityMetaMapper @Inject constructor() : Function<ProductEntity, ProductItemMeta> {
     override fun apply(pe: ProductEntity): ProductItemMeta = with(pe) {
         ProductItemMeta(
-            id = id,
-            name = name,
-            isCanBuy = isCanBuy,
-            category = category,
-            subcategory = subcategory,
+            productId = id,
+            productName = name,
+            productCanBuy = isCanBuy,
+            categoryId = category,
+            subCategoryId = subcategory,
             ownerId = owner?.id,
-            engineName = engine,
+            engine = engine,
             type = type,
             linkedId = linkedId,
             promotionType = promotionType.toInt(),
             status = getProductStatus(),
             price = price,
-            firstImgUrl = firstImgUrl,
+            firstImageUrl = firstImgUrl,
             isSold = isSold,
             isBlocked = isBlocked,
             isDeleted = isDeleted,
@@ -32,7 +32,9 @@ class ProductEntityMetaMapper @Inject constructor() : Function<ProductEntity, Pr
             isExpiring = isExpiring,
             discountedPrice = discountedPrice,
             discount = discount,
-            priceText = priceText
+            priceText = priceText,
+            partnerLink = partnerLink,
+            partnerAd = isPartnerAd
         )
     }
 }

@@ -99,13 +99,13 @@ class ProductAdapterItemsFactory @Inject constructor(
         items.add(
             ProductAdapterItem.Promotion(
                 ProductAdapterItemMeta.AutoBoost(),
-                resetIsLastItem = true,
+                isClickEnabled = true,
                 isAutoRenewalChecked = autoBoost.isChecked,
                 isAutoRenewalEnabled = autoBoost.isEnabled,
                 isAutoRenewalVisible = true,
                 isStatusIconVisible = autoBoost.isChecked,
                 status = autoBoost.status,
-                autoRenewalText = resourceProvider.getString(R.string.promotion_auto_boost),
+                title = resourceProvider.getString(R.string.promotion_auto_boost),
                 titleAutoRenewal = resourceProvider.getString(R.string.active),
                 progress = null,
                 iconUrl = autoBoost.iconUrl,
@@ -477,7 +477,7 @@ class ProductAdapterItemsFactory @Inject constructor(
 
             val mappedTiles = mutableListOf<AdapterItem>()
             similars.products.forEachIndexed { index, tile ->
-                mappedTiles += productTileFromEntityMapper.apply(tile, index, index)
+                mappedTiles += productTileFromEntityMapper.apply(tile, index.toLong(), index)
             }
             // Ads are placed into the mapped similar tiles before they join the main list, so
             // positions count within the similars block, not the whole screen.
@@ -507,8 +507,8 @@ class ProductAdapterItemsFactory @Inject constructor(
                     when(item) {
                         is ProductState.Items.SimilarNativeAd.Item.MyTarget -> {
                             MtAdPlacementItem(
-                                positions[index],
-                                ad = item.mtMediationNativeAd
+                                positions[index].toLong(),
+                                nativeAd = item.mtMediationNativeAd
                             )
                         }
                     }
@@ -543,7 +543,7 @@ class ProductAdapterItemsFactory @Inject constructor(
             items.add(
                 ProductAdapterItem.Address(
                     address = it,
-                    description = location.description,
+                    distance = location.description,
                     backgroundResId = background
                 )
             )
@@ -746,8 +746,8 @@ class ProductAdapterItemsFactory @Inject constructor(
                     price = price,
                     oldPrice = price1,
                     name = productEntity.name,
-                    date = date,
-                    own = isOwn,
+                    priceDescription = date,
+                    statisticsVisible = isOwn,
                     backgroundResId = backgroundRes,
                 )
             )
@@ -757,8 +757,8 @@ class ProductAdapterItemsFactory @Inject constructor(
                     price = price,
                     oldPrice = null,
                     name = productEntity.name,
-                    date = date,
-                    own = isOwn,
+                    priceDescription = date,
+                    statisticsVisible = isOwn,
                     backgroundResId = backgroundRes,
                 )
             )
@@ -785,13 +785,13 @@ class ProductAdapterItemsFactory @Inject constructor(
         val uiPromotions = promotions.promotions.mapIndexed { index, promotion ->
             ProductAdapterItem.Promotion(
                 ProductAdapterItemMeta.Promotion(promotion.id),
-                resetIsLastItem = true,
+                isClickEnabled = true,
                 isAutoRenewalChecked = promotion.isAutoRenewalChecked,
                 isAutoRenewalEnabled = promotion.isAutoRenewalEnabled,
                 isAutoRenewalVisible = promotion.isAutoRenewalVisible,
                 isStatusIconVisible = promotion.isStatusIconVisible,
                 status = promotion.status,
-                autoRenewalText = promotion.title,
+                title = promotion.title,
                 titleAutoRenewal = resourceProvider.getString(R.string.active),
                 progress = promotion.progress.let {
                     when (it) {
