@@ -24,7 +24,7 @@ class OrderAnalytics @Inject constructor(
      * The reason code and title are added to the base order fields, so a reason event has
      * everything a cancel-click event has plus two keys.
      */
-    fun cancelReasonClick(o: OrderEntity, reasonPair: Pair<Int, String>) {
+    fun cancelReasonClick(o: OrderEntity, reasonPair: Pair<Int?, String?>) {
         tracker.queueYTrackerEvent(
             AnalyticsContract.EventType.CLIENT_ORDER_CANCEL_REASON_CLICK,
             o.toAJson(NetworkConstants.AnalyticsParamsArrays.ORDER_BASE)

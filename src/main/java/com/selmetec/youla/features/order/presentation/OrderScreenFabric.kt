@@ -38,14 +38,15 @@ class OrderScreenFabric @Inject constructor(
         userCard: UserCard?,
         order: OrderEntity
     ): CardBlockItem = CardBlockItem(
-        icon = userCard?.vendorIcon?.and,
-        text = if (userCard != null) {
+        iconURL = userCard?.vendorIcon?.and,
+        vendorNameWithMask = if (userCard != null) {
             userCard.vendorName + " " + userCard.mask
         } else {
             specifyCardText
         },
-        subtitle2 = order.cardDescription,
-        needEnableShadow = true
+        description = order.cardDescription,
+        topSeparator = true,
+        bottomSeparator = true
     )
 
     private fun addDeliveryItems(
@@ -63,10 +64,9 @@ class OrderScreenFabric @Inject constructor(
             if (!cancelStatusSet.contains(order.status)) {
                 items += BaseRow(
                     title = order.deliveryTitle,
-                    subtitle = order.deliveryText,
-                    leftIcon = resourceProvider.getDrawable(2131231354),
-                    showArrow = true,
-                    isEnabled = false
+                    description = order.deliveryText,
+                    icon = resourceProvider.getDrawable(2131231354),
+                    showArrow = true
                 )
             }
             // With no delivery object, the rows sit between just the opening and closing titles.
@@ -84,13 +84,13 @@ class OrderScreenFabric @Inject constructor(
                     items += BaseRow(
                         title = resourceProvider.getString(R.string.good_acceptance_points),
                         showArrow = true,
-                        event = LegacyYUIEvent.Base(-22)
+                        eventAction = LegacyYUIEvent.Base(-22)
                     )
                 }
                 items += BaseRow(
                     title = resourceProvider.getString(com.selmetec.youla.delivery.impl.R.string.delivery_info),
                     showArrow = true,
-                    event = LegacyYUIEvent.Base(-21)
+                    eventAction = LegacyYUIEvent.Base(-21)
                 )
             }
             items += GroupTitle()

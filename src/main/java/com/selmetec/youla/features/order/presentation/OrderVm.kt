@@ -426,7 +426,7 @@ class OrderVm @Inject constructor(
     fun getOrderProductWithSeller(): Maybe<Triple<LegacyUserEntity, ProductEntity, Boolean>> {
         return getCachedOrderSingle()
             .filter { orderEntity ->
-                orderEntity.product != null && orderEntity.seller != null && orderEntity.product.id != null && orderEntity.seller.id != null
+                orderEntity.product != null && orderEntity.seller != null && orderEntity.product.id != null && orderEntity.seller?.id != null
             }
             .doOnEvent { orderEntity, _ -> orderEntity.product.owner = orderEntity.seller }
             .map { orderEntity ->
@@ -621,8 +621,8 @@ class OrderVm @Inject constructor(
      */
     private fun buildUserCityGeo(user: UserEntity): GeoObject {
         return GeoObject(
-            cityId = user.delivery?.cityId ?: user.settings?.extendedLocation?.cityId ?: "",
-            shortDescription = user.delivery?.cityName ?: user.settings?.extendedLocation?.shortDescription
+            id = user.delivery?.cityId ?: user.settings?.extendedLocation?.cityId ?: "",
+            rawName = user.delivery?.cityName ?: user.settings?.extendedLocation?.shortDescription
         )
     }
 
@@ -665,7 +665,7 @@ class OrderVm @Inject constructor(
                         OrderBottomSheetItem(
                             delivery.isSale,
                             icon,
-                            TypeFormatter.formatCost(application, delivery.price)!!,
+                            TypeFormatter.formatCost(application, delivery.price.toDouble())!!,
                             delivery.name,
                             delivery.period
                         )
@@ -753,13 +753,13 @@ class OrderVm @Inject constructor(
      */
     fun onDeliveryMethodClicked(type: DeliveryMethodType) {
         val chosenMethods = deliveryService
-            .getDeliveryMethodsCached()
+            .deliveryMethodsCached
             .filter { it.type == type }
         if (chosenMethods.isEmpty()) return
         deliveryAnalytics.clickDeliveryMethod(
             method = type,
-            price = chosenMethods[0].price,
-            title = chosenMethods[0].description,
+            amount = chosenMethods[0].price,
+            deliveryForecast = chosenMethods[0].description,
         )
     }
 

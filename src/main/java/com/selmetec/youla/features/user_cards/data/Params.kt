@@ -10,7 +10,8 @@ data class Params(
         val withDrawal: Boolean = false,
         val page: Int = PAGE,
         val cache: Boolean = true,
-        val ignoreError: Boolean = true
+        val ignoreError: Boolean = true,
+        val withSbp: Boolean = true
 ) {
     fun isValidCardParams(): Boolean {
         return cardId != null

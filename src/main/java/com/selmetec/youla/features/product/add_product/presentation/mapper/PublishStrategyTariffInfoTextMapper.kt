@@ -56,15 +56,15 @@ class PublishStrategyTariffInfoTextMapper @Inject constructor(
                 // Description and link text are joined with no separator, and the link points to
                 // the built url.
                 val textWithLinks = createClickableText(
-                        isLandingStyle = false,
+                        isFirstClickable = false,
                         linkColor = resourceProvider.getColor(2131100635),
                         consumer = consumer,
-                        strings = listOf(description),
-                        links = listOf(linkText to url),
-                        separator = ""
+                        prefixes = listOf(description),
+                        linkPairs = listOf(linkText to url),
+                        divider = ""
                 )
                 AddProductViewState.InfoState.Block(
-                        text = textWithLinks,
+                        value = textWithLinks,
                         iconResId = R.drawable.ic_info_24_tiny,
                         url = url
                 )
@@ -89,11 +89,11 @@ class PublishStrategyTariffInfoTextMapper @Inject constructor(
             val offerMessageSsb = resourceProvider.getString(2132019210)
             val offerMessageSsbUrl = resourceProvider.getString(2132019134)
             createClickableText(
-                    isLandingStyle = false,
+                    isFirstClickable = false,
                     linkColor = resourceProvider.getColor(2131100635),
                     consumer = consumer,
-                    strings = listOf(offerMessageSsb),
-                    links = listOf(offerMessageSsbUrl to offerUrl)
+                    prefixes = listOf(offerMessageSsb),
+                    linkPairs = listOf(offerMessageSsbUrl to offerUrl)
             )
         } else {
             null
