@@ -3,6 +3,7 @@ package com.selmetec.youla.features.product.details.domain.side_effect
 import com.selmetec.youla.base.utils.ktx.lazyNone
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.model.promotion.PromotionEntity
+import com.selmetec.youla.models.domain.VasAutoRenewalEntity
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.domain.mappers.VasIdToVasTypeMapper
 import com.selmetec.youla.features.product.details.domain.ProductState
@@ -81,7 +82,7 @@ class ProductPromotionsSideEffect @Inject constructor(
 
     private fun postPromotionsUpdate(
         environment: Environment<ProductAction>,
-        list: List<PromotionEntity>?,
+        list: List<VasAutoRenewalEntity>?,
     ) {
         environment.actions.post(ProductInternalAction.Promotions.Update(list))
     }
@@ -129,7 +130,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         if (typedPromotion == null) {
             environment.actions.post(
                 ProductViewAction.Promotions.ShowEnablePopup(
-                    isFree = isFree,
+                    fromTariff = isFree,
                     name = promotionName,
                     promotionId = promotionId,
                     date = dateEnd,
@@ -139,7 +140,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         } else {
             environment.actions.post(
                 ProductViewAction.Promotions.ShowInfoPopup(
-                    isFree = isFree,
+                    fromTariff = isFree,
                     name = promotionName,
                     date = dateEnd,
                     iconUrl = iconUrl
@@ -216,7 +217,7 @@ class ProductPromotionsSideEffect @Inject constructor(
 
     private fun onEnableSuccess(
         environment: Environment<ProductAction>,
-        response: List<PromotionEntity>,
+        response: List<VasAutoRenewalEntity>,
         promotion: PromotionEntity,
     ) {
         // Actions are posted in order: hide the loader, replace the promotions with the response,
@@ -227,7 +228,7 @@ class ProductPromotionsSideEffect @Inject constructor(
                 ProductViewAction.HideFullscreenLoading(),
                 ProductInternalAction.Promotions.Update(response),
                 ProductViewAction.Promotions.ShowInfoPopup(
-                    isFree = isSourceTwo(promotion),
+                    fromTariff = isSourceTwo(promotion),
                     name = promotion.promotionType.name,
                     date = formatDateEnd(promotion.dateEnd),
                     iconUrl = promotion.promotionType.iconUrl
@@ -277,7 +278,7 @@ class ProductPromotionsSideEffect @Inject constructor(
 
     private fun hideLoadingAndUpdate(
         environment: Environment<ProductAction>,
-        list: List<PromotionEntity>,
+        list: List<VasAutoRenewalEntity>,
     ) {
         environment.actions.post(
             listOf(

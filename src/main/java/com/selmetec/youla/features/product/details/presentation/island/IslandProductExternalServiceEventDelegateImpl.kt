@@ -63,9 +63,9 @@ class IslandProductExternalServiceEventDelegateImpl @Inject constructor(
         val params = YParams()
         params.addSearchId(searchId)
         soldHelper.apply {
-            attachedActivity = activity
-            this.productId = productId
-            this.params = params
+            setAttachedActivity(activity)
+            setProductId(productId)
+            setParams(params)
             setSuccessRunnable{ onSuccess() }
             setRefreshRunnable{ onRefresh() }
         }
@@ -78,17 +78,17 @@ class IslandProductExternalServiceEventDelegateImpl @Inject constructor(
     override fun showStopPublish(productEntity: ProductEntity) {
         // These fields are assigned before preSoldProduct so the flow starts with this product's
         // values.
-        soldHelper.productEntity = productEntity
+        soldHelper.setProductEntity(productEntity)
 
         // Server-archived products count as system archivation and use the PRODUCT_DELETE source
         // label; all others use PRODUCT.
         val isSystemArchive = ProductEntity.isServer(productEntity)
-        soldHelper.isSystemArchivation = isSystemArchive
-        soldHelper.sourceScreen = if (isSystemArchive) {
+        soldHelper.setIsSystemArchivation(isSystemArchive)
+        soldHelper.setSourceScreen(if (isSystemArchive) {
             SourceScreen.PRODUCT_DELETE.label
         } else {
             SourceScreen.PRODUCT.label
-        }
+        })
         soldHelper.preSoldProduct()
     }
 
@@ -96,17 +96,17 @@ class IslandProductExternalServiceEventDelegateImpl @Inject constructor(
         productEntity: ProductEntity,
         user: UserEntity
     ) {
-        soldHelper.productEntity = productEntity
+        soldHelper.setProductEntity(productEntity)
 
         val isSystemArchive = ProductEntity.isServer(productEntity)
-        soldHelper.isSystemArchivation = isSystemArchive
-        soldHelper.sourceScreen = if (isSystemArchive) {
+        soldHelper.setIsSystemArchivation(isSystemArchive)
+        soldHelper.setSourceScreen(if (isSystemArchive) {
             SourceScreen.PRODUCT_DELETE.label
         } else {
             SourceScreen.PRODUCT.label
-        }
+        })
         // Same steps as showStopPublish, plus the given user stored as skipChooseBuyer.
-        soldHelper.skipChooseBuyer = user
+        soldHelper.setSkipChooseBuyer(user)
         soldHelper.preSoldProduct()
     }
 
