@@ -90,10 +90,10 @@ class RealtyChooseLocationRouter @Inject constructor() {
         // Only the OK action does anything; undo is a no-op.
         activity.displaySnackBarAction(
             message = event.message,
-            root = activity.findViewById(R.id.rootView),
+            anchor = activity.findViewById(R.id.rootView),
             actionRes = R.string.ok,
             accept = event.onAccept,
-            onUndoClick = { doNothing() }
+            cancel = { doNothing() }
         )
     }
 

@@ -15,6 +15,7 @@ import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.domain.provider.ResourceProvider
 import com.selmetec.youla.features.dynamic.data.FieldSchemaRxLoader
 import com.selmetec.youla.features.dynamic.presentation.model.AddressItem
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem
 import com.selmetec.youla.features.location.search.LocationSearchActivity
 import com.selmetec.youla.features.location.subway.presentation.SubwayActivity
 import com.selmetec.youla.features.realty.choose.data.RealtyChooseLocationInit
@@ -204,7 +205,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
                 postEvent(
                         RealtyChooseLocationRouteEvent.ShowSnackBar(
                                 message = resourceProvider.getString(com.selmetec.youla.core.R.string.no_connection_error),
-                                retryFunction = { onMenuItemClick(event) }
+                                onAccept = { onMenuItemClick(event) }
                         )
                 )
             }
@@ -222,7 +223,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
                                 postEvent(
                                         RealtyChooseLocationRouteEvent.FinishWithResult(
                                                 extraHomeButtonRes = R.drawable.ic_close_accent_24dp,
-                                                resetFilterEnabled = true,
+                                                isRoot = true,
                                                 categoryTitle = initData.categoryTitle,
                                                 categorySlug = initData.categorySlug,
                                                 subCategorySlug = initData.subCategorySlug,
@@ -239,7 +240,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
                             ?.also(locationSubject.value::onNext)
                             ?.let { location ->
                                 val viewState = buildViewState(location = location)
-                                        .copy(address = location.getAddressString(false)?.toString().orEmpty())
+                                        .copy(street = location.getAddressString(false)?.toString().orEmpty())
                                 val latLon = location.toLocation()
                                 val zoom = (if (location.isDefault) Zoom.WORLD else Zoom.STREET).value
                                 val cameraState = Camera.Position(CameraPosition(latLon, zoom, false)).let { PartialState.Camera(it) }
@@ -320,14 +321,14 @@ class RealtyChooseLocationViewModel @Inject constructor(
                 )
     }
 
-    private fun onSubwaysLoaded(items: List<Any>) =
+    private fun onSubwaysLoaded(items: List<SubwayItem>) =
             if (items.isNotEmpty()) {
                 postEvent(RealtyChooseLocationRouteEvent.ShowSubwayActivity(initData.items, items))
             } else {
                 postEvent(
                         RealtyChooseLocationRouteEvent.FinishWithResult(
                                 extraHomeButtonRes = R.drawable.ic_close_accent_24dp,
-                                resetFilterEnabled = true,
+                                isRoot = true,
                                 categoryTitle = initData.categoryTitle,
                                 categorySlug = initData.categorySlug,
                                 subCategorySlug = initData.subCategorySlug,
@@ -342,7 +343,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
         postEvent(
                 RealtyChooseLocationRouteEvent.ShowSnackBar(
                         message = resourceProvider.getString(com.selmetec.youla.core.R.string.error_try_later),
-                        retryFunction = { requestSubways() }
+                        onAccept = { requestSubways() }
                 )
         )
     }
