@@ -106,18 +106,18 @@ class IslandProductExternalRouterImpl @Inject constructor(
      * Every launcher below is lateinit and set only in getActivityResults. Calling an open method
      * that uses one before that call throws UninitializedPropertyAccessException.
      */
-    private lateinit var photoWatchLauncher: ActivityResultDelegate<PhotoWatchInput, PhotoWatchResultImpl>
-    private lateinit var portfolioLauncher: ActivityResultDelegate<PortfolioEmptyInput, PortfolioResult>
+    private lateinit var photoWatchLauncher: ActivityResultDelegate<PhotoWatchInput, PhotoWatchResultImpl?>
+    private lateinit var portfolioLauncher: ActivityResultDelegate<PortfolioEmptyInput, PortfolioResult?>
     private lateinit var cashBackWebViewLauncher: ActivityResultDelegate<EmptyCashbackInput, CashBackResult>
     private lateinit var productDeliverySettingsLauncher: ActivityResultDelegate<ProductDeliverySettingsInput, ProductDeliverySettingsResult>
     private lateinit var orderLauncher: ActivityResultDelegate<OrderInput, OrderResult>
-    private lateinit var addProductLauncher: ActivityResultDelegate<AddProductInput, AddProductResult>
+    private lateinit var addProductLauncher: ActivityResultDelegate<AddProductInput, AddProductResult?>
     private lateinit var dynamicLauncher: ActivityResultDelegate<DynamicInput, DynamicResult>
     private lateinit var vasLauncher: ActivityResultDelegate<VasInput, com.selmetec.youla.contract.VasResult>
     private lateinit var limitsLauncher: ActivityResultDelegate<LimitsInput, com.selmetec.youla.contract.LimitsResult>
     private lateinit var tariffCreateLauncher: ActivityResultDelegate<TariffCreateInput, TariffCreateResult>
     private lateinit var resumeLauncher: ActivityResultDelegate<ResumeInput, ResumeResult>
-    private lateinit var serviceRequestLauncher: ActivityResultDelegate<ServiceRequestInput, ServiceRequestResult>
+    private lateinit var serviceRequestLauncher: ActivityResultDelegate<ServiceRequestInput, ServiceRequestResult?>
     private lateinit var callLauncher: ActivityResultDelegate<CallInput, CallResult>
 
     /**
@@ -467,7 +467,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
 
     private fun createPhotoWatchLauncher(
         registry: ActivityResultRegistry
-    ): ActivityResultDelegate<PhotoWatchInput, PhotoWatchResultImpl> {
+    ): ActivityResultDelegate<PhotoWatchInput, PhotoWatchResultImpl?> {
         return ActivityResultDelegate(
             PhotoWatchActivityResultContract(),
             registry,
@@ -478,7 +478,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
 
     private fun createPortfolioLauncher(
         registry: ActivityResultRegistry
-    ): ActivityResultDelegate<PortfolioEmptyInput, PortfolioResult> {
+    ): ActivityResultDelegate<PortfolioEmptyInput, PortfolioResult?> {
         return ActivityResultDelegate(
             PortfolioActivityResultContract(),
             registry,
@@ -489,7 +489,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
 
     private fun createServiceRequestLauncher(
         registry: ActivityResultRegistry
-    ): ActivityResultDelegate<ServiceRequestInput, ServiceRequestResult> {
+    ): ActivityResultDelegate<ServiceRequestInput, ServiceRequestResult?> {
         // This key is a fixed string, not an activity name, so renaming a class does not change
         // it.
         return ActivityResultDelegate(
@@ -524,7 +524,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
 
     private fun createAddProductLauncher(
         registry: ActivityResultRegistry
-    ): ActivityResultDelegate<AddProductInput, AddProductResult> {
+    ): ActivityResultDelegate<AddProductInput, AddProductResult?> {
         return ActivityResultDelegate(AddProductActivityResultContract(),
             registry,
             AddProductActivity::class.java.simpleName,
@@ -606,13 +606,13 @@ class IslandProductExternalRouterImpl @Inject constructor(
         private fun createOrderEvent(result: OrderResult): UIEvent =
             BaseUiEvent.Result(result)
 
-        private fun createPhotoWatchEvent(result: PhotoWatchResultImpl): UIEvent =
+        private fun createPhotoWatchEvent(result: PhotoWatchResultImpl?): UIEvent =
             BaseUiEvent.Result(result)
 
-        private fun createPortfolioEvent(result: PortfolioResult): UIEvent =
+        private fun createPortfolioEvent(result: PortfolioResult?): UIEvent =
             BaseUiEvent.Result(result)
 
-        private fun createServiceRequestEvent(result: ServiceRequestResult): UIEvent =
+        private fun createServiceRequestEvent(result: ServiceRequestResult?): UIEvent =
             BaseUiEvent.Result(result)
 
         private fun createTariffCreateEvent(result: TariffCreateResult): UIEvent =
@@ -621,7 +621,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
         private fun createVasEvent(result: com.selmetec.youla.contract.VasResult): UIEvent =
             BaseUiEvent.Result(result)
 
-        private fun createAddProductEvent(result: AddProductResult): UIEvent =
+        private fun createAddProductEvent(result: AddProductResult?): UIEvent =
             BaseUiEvent.Result(result)
 
         private fun createCallEvent(result: CallResult): UIEvent =
