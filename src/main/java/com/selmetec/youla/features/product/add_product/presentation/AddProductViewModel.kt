@@ -65,7 +65,7 @@ class AddProductViewModel @Inject constructor(
             is AddProductUiEvent.Click.WaitPopupUnderstand -> handleTariffActionClick(event.actionType)
             is AddProductUiEvent.Click.CallSettings -> showCallsSettings()
             is AddProductUiEvent.ReloadCallSettings -> reloadCallSettings()
-            is BaseUiEvent.Result -> handleTariffLandingResult(event.result as? TariffLandingActivityResult)
+            is BaseUiEvent.Result<*> -> handleTariffLandingResult(event.result as? TariffLandingActivityResult)
         }
     }
 
@@ -82,7 +82,7 @@ class AddProductViewModel @Inject constructor(
             null to null
         } else {
             category?.lastCategoryWithChilds?.id.toSafeInt() to
-                category?.lastChildCategory?.childCategoryId.toSafeInt()
+                category?.lastChildCategory?.id.toSafeInt()
         }
 
         // defer makes the non-loading branch read currentState when the chain is subscribed, not
@@ -185,10 +185,10 @@ class AddProductViewModel @Inject constructor(
                 strategy = strategyEntity.strategy,
                 tariffInfo = strategyEntity.tariffInfo,
                 infoState = tariffInfoTextMapper.map(
-                    strategyInfoEntity = strategyEntity.info,
-                    selectedCategoryId = currentState.category?.lastCategoryWithChilds?.id,
+                    info = strategyEntity.info,
+                    categoryId = currentState.category?.lastCategoryWithChilds?.id,
                     tariffId = currentState.tariffInfo?.id,
-                    showTariffLanding = {
+                    consumer = {
                         additionPublishFlowAnalytics.clickDetailAboutTariff()
                         postEvent(
                             AddProductRouteEvent.ShowTariffLanding(
@@ -243,8 +243,8 @@ class AddProductViewModel @Inject constructor(
             AddProductRouteEvent.ShowDetailAboutTariff(
                 null,
                 tariffId = currentState.tariffInfo?.id,
-                showPopup = showPopup,
-                source = "limits",
+                addSize = showPopup,
+                alias = "limits",
                 isTrial = currentState.strategy.isTrialTariffStrategy(),
                 categorySlugId = currentState.category?.lastCategoryWithChilds?.slug,
                 location = currentState.location,
