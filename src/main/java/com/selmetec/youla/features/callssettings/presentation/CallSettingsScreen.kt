@@ -111,7 +111,7 @@ fun CallSettingsScreen(
 
     CallSettingsContent(
         state = viewState,
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         onEvent = { viewModel.accept(it) }
     )
 }
@@ -124,9 +124,9 @@ private fun CallSettingsContent(
 ) {
     ComposeScaffold.AppBar(
         title = stringResource(R.string.calls_settings_title),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         icon = AppBar.ActionIcon.Back,
-        onActionClick = { onEvent(BaseUiEvent.NavigationBack()) },
+        onNavigationClick = { onEvent(BaseUiEvent.NavigationBack()) },
         showDivider = true
     ) {
         Column(
@@ -198,7 +198,7 @@ private fun CallSettingsContent(
                     // rows are not drawn under the system navigation bar.
                     val navigationBarsPaddings = WindowInsets.navigationBars.asPaddingValues()
                     ComposeIslandComponent(
-                        padding = navigationBarsPaddings,
+                        values = navigationBarsPaddings,
                         content = { addCallSettingsItems(state, onEvent) }
                     )
                 } else {
@@ -338,7 +338,7 @@ private fun IslandListScope.addCallRouteSection(
         val contentPadding = AppTheme.island.islandRowContentPaddings()
         val mainContent = CellContent.Empty
         val titleContent = rememberTextCellContent(title = stringResource(R.string.calls_settings_from))
-        val selectContent = rememberSelectCellContent(title = fromText)
+        val selectContent = rememberSelectCellContent(text = fromText)
         Row(
             modifier = clickableModifier
                 .fillMaxWidth()
@@ -367,7 +367,7 @@ private fun IslandListScope.addCallRouteSection(
         val contentPadding = AppTheme.island.islandRowContentPaddings()
         val mainContent = CellContent.Empty
         val titleContent = rememberTextCellContent(title = stringResource(R.string.calls_settings_to))
-        val selectContent = rememberSelectCellContent(title = toText)
+        val selectContent = rememberSelectCellContent(text = toText)
         Row(
             modifier = clickableModifier
                 .fillMaxWidth()
@@ -446,11 +446,11 @@ private fun IslandListScope.addCallTypeSection(
             onValueChange = onSystemCallsChanged
         )
         // Same padding as the all-calls row, so both switch rows line up.
-        val contentPadding = AppTheme.island.islandRowContentPaddings(showArrow = true)
+        val contentPadding = AppTheme.island.islandRowContentPaddings(isSwitchEndContent = true)
         val textContent = rememberTextCellContent(
             title = stringResource(R.string.calls_settings_system_calls),
             subtitle = phoneNumber,
-            enabled = systemCallSwitchEnabled
+            active = systemCallSwitchEnabled
         )
         val switchContent = rememberSwitchCellContent(
             checked = systemCallsEnabled,
@@ -483,7 +483,7 @@ private fun IslandListScope.addCallTypeSection(
             role = Role.Switch,
             onValueChange = onP2pCallsChanged
         )
-        val contentPadding = AppTheme.island.islandRowContentPaddings(showArrow = true)
+        val contentPadding = AppTheme.island.islandRowContentPaddings(isSwitchEndContent = true)
         val textContent = rememberTextCellContent(
             title = stringResource(R.string.calls_settings_p2p_calls),
             subtitle = stringResource(R.string.calls_settings_p2p_calls_description)
