@@ -47,7 +47,7 @@ class GroupPublishAnalytics @Inject constructor(
 
     fun publishProducts(productIds: List<String>) {
         val actionValue = resolveActionKind(productIds)
-        val event = createYTrackerEvent(eventName = "pro_products", actionValue = actionValue)
+        val event = createYTrackerEvent(category = "pro_products", subCategory = actionValue)
             .action("publish")
 
         val values = values(
@@ -70,7 +70,7 @@ class GroupPublishAnalytics @Inject constructor(
         }
 
         val actionValue = resolveActionKind(productIds)
-        val event = createYTrackerEvent(eventName = "pro_products", actionValue = actionValue)
+        val event = createYTrackerEvent(category = "pro_products", subCategory = actionValue)
             .action(actionTypeName(actionType = actionType))
             .element("popup_without_limits")
 

@@ -26,8 +26,8 @@ class MyProductListDataChangeProvider @Inject constructor(
     fun archiveProductsChanges(userId: String): Flowable<List<String>> {
         val inactive = UserProduct.URI.INACTIVE_PRODUCTS(userId).buildContentUri()
         return provider.provideList(
-            uri = inactive,
-            useNotifyFlags = true,
+            triggerUri = inactive,
+            notifyForDescendants = true,
             inactive,
             projection = arrayOf(
                 "id",
@@ -35,7 +35,7 @@ class MyProductListDataChangeProvider @Inject constructor(
             selection = null,
             selectionArgs = null,
             sortOrder = null,
-            transform = {
+            mapper = {
                 it.getString("id")
             },
         )

@@ -160,8 +160,8 @@ class ProductAutoRenewalSideEffect @Inject constructor(
                 ProductInternalAction.AutoRenewal.Update(
                     autoRenewal = ProductState.AutoRenewal(
                         isChecked = productAutoRenewal.isEnabled,
-                        statusTitle = if (productAutoRenewal.isEnabled) enabledText else disabledText,
-                        detailedDescription = productAutoRenewal.description
+                        statusDescription = if (productAutoRenewal.isEnabled) enabledText else disabledText,
+                        description = productAutoRenewal.description
                     )
                 )
             )
