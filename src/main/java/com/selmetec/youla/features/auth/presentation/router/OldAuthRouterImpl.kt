@@ -107,20 +107,21 @@ class OldAuthRouterImpl @Inject constructor(
                 .setButtonsOrientation(LinearLayout.VERTICAL)
                 .setPositiveButton(
                     R.string.write_to_tech_service,
-                    onClickListener = { view ->
+                    onClickListener = { view: View ->
                         view.openSupportBottomSheet(userId, fragmentActivity)
                     },
-                    dismissOnClick = true
+                    hasDismiss = true
                 )
                 .setPositiveMediumTypeface()
                 .setNegativeButton(
                     R.string.general_not_now,
-                    dismissOnClick = true
+                    onClickListener = null,
+                    hasDismiss = true
                 )
                 .create()
                 .apply {
-                    dialogContent.findViewById<TextView>(R.id.title_tv).updateText(R.string.your_account_is_blocked)
-                    dialogContent.findViewById<TextView>(R.id.message_tv).updateText(R.string.your_account_is_blocked_description)
+                    dialogContent.findViewById<TextView>(R.id.title_tv).setText(R.string.your_account_is_blocked)
+                    dialogContent.findViewById<TextView>(R.id.message_tv).setText(R.string.your_account_is_blocked_description)
                 }
                 .show()
         }
@@ -146,7 +147,7 @@ class OldAuthRouterImpl @Inject constructor(
         supportBottomSheetFragmentProvider.provide(
             SupportAnalyticsCategory.AUTHORIZATION,
             SupportAnalyticsCategory.BLOCKED_ACCOUNT,
-            userId = userId
+            profileId = userId
         ).show(
             fragmentActivity.supportFragmentManager, null
         )
