@@ -14,8 +14,7 @@ abstract class AbstractProductClickInteractor : ProductClickInteractor {
      * Each interactor owns its delegate, so routeEvents carries only this instance's clicks.
      */
     protected val eventsDelegate: EventsDelegate = EventsDelegateImpl()
-    override val routeEvents: Flowable<RouteEvent>
-        get() = eventsDelegate.getRouteEvents()
+    override fun getRouteEvents(): Flowable<RouteEvent> = eventsDelegate.getRouteEvents()
 
     /**
      * Analytics go out before the navigation event is posted, and both use the same meta.

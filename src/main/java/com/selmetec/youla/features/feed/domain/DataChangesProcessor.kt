@@ -4,7 +4,7 @@ import com.selmetec.youla.adverts.api.domain.NativeAdEvent
 import com.selmetec.youla.adverts.api.domain.NativeAdManagerFactoryProvider
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.domain.model.DataChange
-import com.selmetec.youla.feed.model.FeedModel
+import com.selmetec.youla.features.feed.presentation.model.FeedModel
 import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.presentation.adapters.YAdapterItemFactory
 import com.selmetec.youla.presentation.model.AdapterItem
@@ -90,7 +90,7 @@ class DataChangesProcessor(
             .fromCallable {
                 nativeAdManagerFactory
                     .getNativeManager(keyConfig.advertSessionKey)
-                    .getEventsProxy()
+                    .eventsProxy
             }
             .flatMap { it }
             .filter { it is NativeAdEvent.InitAdLoad }

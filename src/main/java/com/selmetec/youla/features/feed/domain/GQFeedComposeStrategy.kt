@@ -1,6 +1,6 @@
 package com.selmetec.youla.features.feed.domain
 
-import com.selmetec.youla.feed.model.FeedModel
+import com.selmetec.youla.features.feed.presentation.model.FeedModel
 import com.selmetec.youla.features.feed.presentation.model.FeedState
 import com.selmetec.youla.presentation.model.AdapterItem
 

@@ -90,13 +90,13 @@ class ProductListInteractorFactory @Inject constructor(
             AdShowCarouselProductHandler(
                 null,
                 analytics = analyticsFactory.mainAnalytics(),
-                mainSource = sourceKey,
+                searchIdKey = sourceKey,
                 searchIdHolder = searchIdHolder,
-                extraParams = JSONObject(),
-                beEventName = ColumnMode.TILE.beEventName,
-                sortMode = "default",
+                analyticsIds = JSONObject(),
+                viewType = ColumnMode.TILE.beEventName,
+                searchType = "default",
                 sourceView = SourceScreen.ALL_CAROUSEL_PRODUCTS_PAGE,
-                sourceSearchScreen = "carousel_feed"
+                pixelSessionPrefix = "carousel_feed"
             ))
     }
 

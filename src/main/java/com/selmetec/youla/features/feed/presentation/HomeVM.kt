@@ -224,7 +224,7 @@ class HomeVM(
     override val pageSize: Int get() = settingsProvider.feedPageSize
 
     override fun getRouteEvents(): Flowable<RouteEvent> = super.getRouteEvents()
-        .mergeWith(productClickInteractor.routeEvents)
+        .mergeWith(productClickInteractor.getRouteEvents())
 
     override fun getSupportedFilterKey(): String = config.supportedFilterKey
 

@@ -98,7 +98,7 @@ class ProductListVm @Inject constructor(
     fun init(ip: InteractorParams) {
         val interactorContainer = interactorFactory.get(ip)
         this.interactorContainer = interactorContainer
-        set(routeEventsKey, interactorContainer!!.productClickInteractor.routeEvents.subscribe { event: RouteEvent ->
+        set(routeEventsKey, interactorContainer!!.productClickInteractor.getRouteEvents().subscribe { event: RouteEvent ->
             postEvent(event)
         })
         set(uiKey,
@@ -111,14 +111,14 @@ class ProductListVm @Inject constructor(
     override fun loadFirst() {
         // Unlike reload and loadNext, the first load passes an empty uiData explicitly along with
         // the refresh flag.
-        postViewState(ProductListState(isRefresh = true, uiData = emptyList()))
+        postViewState(ProductListState(isLoading = true, items = emptyList()))
         paginationInteractor.loadFirst()
     }
 
     override fun loadNext() {
         // Once pagination says stop, neither the refresh state nor a request is issued.
         if (paginationInteractor.stopPagination().not()) {
-            postViewState(ProductListState(isRefresh = true))
+            postViewState(ProductListState(isLoading = true))
             paginationInteractor.loadNext()
         }
     }
@@ -130,12 +130,12 @@ class ProductListVm @Inject constructor(
     }
 
     override fun reload() {
-        postViewState(ProductListState(isRefresh = true))
+        postViewState(ProductListState(isLoading = true))
         paginationInteractor.reload()
     }
 
     fun start() {
-        postViewState(ProductListState(isRefresh = true))
+        postViewState(ProductListState(isLoading = true))
         paginationInteractor.last()
     }
 
@@ -168,7 +168,7 @@ class ProductListVm @Inject constructor(
             val emptyDummyItem: EmptyDummyItem = items[0] as EmptyDummyItem
             postViewState(ProductListState(dummy = emptyDummyItem))
         } else {
-            postViewState(ProductListState(uiData = items))
+            postViewState(ProductListState(items = items))
         }
     }
 }
