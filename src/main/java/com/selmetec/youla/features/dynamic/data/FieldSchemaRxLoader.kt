@@ -62,6 +62,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import timber.log.Timber
 import java.math.BigDecimal
@@ -90,7 +91,7 @@ class FieldSchemaRxLoader(
      * in the order the fields were read.
      */
     fun loadRoot(): Single<List<AbsDynamicItem>> = Single.fromCallable { loadFieldsByWidget("group") }
-        .flatMapObservable(Observable::fromIterable)
+        .flatMapObservable { Observable.fromIterable(it) }
         .map { mapFieldData(it) }
         .toList()
         .map { lists ->
@@ -144,7 +145,7 @@ class FieldSchemaRxLoader(
         // Reads the children of parentId from the database and flattens their mapped items in
         // order.
         return Observable.fromCallable { getChildFields(parentId) }
-            .flatMap(Observable::fromIterable)
+            .flatMap { Observable.fromIterable(it) }
             .map { mapFieldData(it) }
             .toList()
             .map { items ->
@@ -430,7 +431,7 @@ class FieldSchemaRxLoader(
             item.slug = entity.slug
             item.isHidden = if (params != null) params.isHidden else false
             // The hint is shown only when params.hint is exactly "1".
-            item.isShowHint = params != null && TextUtils.equals(params.hint, "1")
+            item.setShowHint(params != null && TextUtils.equals(params.hint, "1"))
         }.let {
             arrayListOf(it)
         }
@@ -685,7 +686,7 @@ class FieldSchemaRxLoader(
                     if (filledItem is SwitchItem) {
                         if (values.isNotEmpty()) {
                             val checkbox = filledItem
-                            checkbox.selectedValues = copyAttributeValues(values)
+                            checkbox.setSelectedValues(copyAttributeValues(values))
                             if (checkbox.selectedValues?.isNotEmpty() == true) {
                                 checkbox.isEnabled = true
                             }
@@ -704,7 +705,7 @@ class FieldSchemaRxLoader(
                             filledItem.values = arrayListOf(selectItemsValue)
                         }
                     } else if (filledItem is SelectItem) {
-                        filledItem.selectedValues = copyAttributeValues(values)
+                        filledItem.setSelectedValues(copyAttributeValues(values))
                     } else if (filledItem is YearSelectItem) {
                         val yearSelectItem = filledItem
                         if (values.isNotEmpty()) {
@@ -877,7 +878,7 @@ class FieldSchemaRxLoader(
         val request = if (isEditRequest) {
             builder.build().put(jsonString, "application/json".toMediaType())
         } else {
-            builder.build().post(jsonString, "application/json".toMediaType())
+            builder.build().post(jsonString.toRequestBody("application/json".toMediaType()))
         }
         return requestManager.executeSingleRaw(request)
     }
