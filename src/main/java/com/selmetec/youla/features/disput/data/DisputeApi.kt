@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * Builds dispute requests against the base URL from apiUrlProvider. That value is joined directly
@@ -25,7 +26,7 @@ class DisputeApi @Inject constructor(
         // the resulting string is not a valid URL.
         val getDisputeUrl = "${apiUrlProvider.value}dispute/$disputeId/history"
         val request = get(
-            HttpUrl.get(getDisputeUrl)
+            getDisputeUrl.toHttpUrl()
                 .newBuilder()
                 .build()
         )
@@ -37,7 +38,7 @@ class DisputeApi @Inject constructor(
     fun getDisputeSettings(orderId: String): Single<DisputeSettings> {
         val getDisputeUrl = "${apiUrlProvider.value}dispute/settings"
         val request = get(
-            HttpUrl.get(getDisputeUrl).newBuilder()
+            getDisputeUrl.toHttpUrl().newBuilder()
                 .addEncodedQueryParameter("order_id", orderId)
                 .build()
         )
@@ -48,7 +49,7 @@ class DisputeApi @Inject constructor(
     fun offerResolution(dispute: Dispute): Single<Dispute> {
         val offerResolutionDisputeUrl = "${apiUrlProvider.value}dispute/${dispute.id}/resolution"
         // Sends resolutionBody, not the body that openDispute sends.
-        val request = (HttpUrl.get(offerResolutionDisputeUrl)
+        val request = (offerResolutionDisputeUrl.toHttpUrl()
                 .newBuilder()
                 .build()).put(dispute.resolutionBody)
         return requestManager
@@ -57,7 +58,7 @@ class DisputeApi @Inject constructor(
 
     fun openDispute(dispute: Dispute): Single<Dispute> {
         val createDisputeUrl = "${apiUrlProvider.value}dispute"
-        val request = (HttpUrl.get(createDisputeUrl)
+        val request = (createDisputeUrl.toHttpUrl()
                 .newBuilder()
                 .build()).post(dispute.body)
         return requestManager
@@ -68,7 +69,7 @@ class DisputeApi @Inject constructor(
         val denyResolutionDisputeUrl =
             "${apiUrlProvider.value}dispute/$disputeId/resolution/deny"
         // Sent with no body, so the id in the path is the only input.
-        val request = (HttpUrl.get(denyResolutionDisputeUrl)
+        val request = (denyResolutionDisputeUrl.toHttpUrl()
                 .newBuilder()
                 .build()).put()
         return requestManager
@@ -78,7 +79,7 @@ class DisputeApi @Inject constructor(
     fun approveResolution(disputeId: String): Single<Dispute> {
         val approveResolutionDisputeUrl =
             "${apiUrlProvider.value}dispute/$disputeId/resolution/approve"
-        val request = (HttpUrl.get(approveResolutionDisputeUrl)
+        val request = (approveResolutionDisputeUrl.toHttpUrl()
                 .newBuilder()
                 .build()).put()
         return requestManager

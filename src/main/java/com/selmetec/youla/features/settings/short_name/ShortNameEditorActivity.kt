@@ -62,8 +62,8 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
 	}
 
 	private fun setupViews() {
-		inputView.editTextView.filters = filtersProvider.getFiltersArray()
-		inputView.editTextView.addTextChangedListener(object : TextWatcher {
+		inputView.getEditTextView().filters = filtersProvider.getFiltersArray()
+		inputView.getEditTextView().addTextChangedListener(object : TextWatcher {
 
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 				// do nothing
@@ -98,9 +98,9 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
 		rootView.requestFocus()
 		// With only the no-suggestions flag, keyboard suggestions are off. The autofill opt-out
 		// exists only from API 26.
-		inputView.editTextView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+		inputView.getEditTextView().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			inputView.editTextView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
+			inputView.getEditTextView().importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
 		}
 
 		findViewById<View>(R.id.appbar).applyInsets(sides = InsetsSides.TOP_ONLY)
@@ -157,11 +157,11 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
 				view.showKeyboard()
 			}
 		}
-		inputView.editTextView.requestFocus()
+		inputView.getEditTextView().requestFocus()
 		// Showing again after 100 ms covers a request made before focus has settled, which the
 		// keyboard can ignore.
 		inputView.postDelayed(
-			{ inputView.editTextView.showKeyboard() },
+			{ inputView.getEditTextView().showKeyboard() },
 			100
 		)
 	}

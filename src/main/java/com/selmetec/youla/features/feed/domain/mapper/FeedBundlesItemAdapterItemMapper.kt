@@ -75,11 +75,11 @@ class FeedBundlesItemAdapterItemMapper @Inject constructor(
                 nameColor = nameColor,
                 description = queryBundle.description,
                 descriptionColor = descriptionColor,
-                sessionKey = sessionKey,
+                bundleQid = sessionKey,
                 images = queryBundle.images,
                 clickPixelUrls = pixels.click.orEmpty(),
-                pixelsShow = showPixels,
-                deepLink = JSONObject(queryBundle.action),
+                showPixelUrls = showPixels,
+                actionJson = JSONObject(queryBundle.action),
                 adChoices =rbAdvertisementMapper.mapToRbAdvertisementAdChoices(adChoices)
             )
 

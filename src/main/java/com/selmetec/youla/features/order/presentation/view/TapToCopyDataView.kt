@@ -37,8 +37,8 @@ class TapToCopyDataView @JvmOverloads constructor(
         var textCaption = ""
         var textCaptionColor = ContextCompat.getColor(context, 2131100639)
         var textColor = ContextCompat.getColor(context, 2131100637)
-        var textSize = ScreenUtils.spToPx(16f)
-        var captionTextSize = ScreenUtils.spToPx(12f)
+        var textSize = ScreenUtils.spToPx(16f).toFloat()
+        var captionTextSize = ScreenUtils.spToPx(12f).toFloat()
         var topMargin = ScreenUtils.dpToPxFloat(12f)
 
         if (attrs != null) {

@@ -305,7 +305,7 @@ internal class ProductViewModel @Inject constructor(
             // manager says so, and this never turns it off.
             it.isFavorite = it.isFavorite or wrappedFavoriteManager.contains(it.id)
 
-            wrappedPageManager.shortProduct = it
+            wrappedPageManager.setShortProduct(it)
             wrappedPageManager.setNewProduct(it)
 
             wrappedTooltipViewModel.showTooltips(it)
@@ -371,7 +371,7 @@ internal class ProductViewModel @Inject constructor(
       val price = product.discountedPrice
 
       disposables += paymentManager
-         .pay(product, analyticsIds, price)
+         .pay(product, analyticsIds ?: JSONObject(), price)
          .subscribeOn(wrappedSchedulersFactory.work)
          .observeOn(wrappedSchedulersFactory.main)
          .doFinally { hideFullscreenLoading() }
