@@ -29,10 +29,10 @@ class CarouselPaginationDelegate(
 
     override fun firstParams() = base.firstParams().applyClientParams()
 
-    override fun getError() = base.error
+    override fun getError() = base.getError()
 
     override fun setError(error: Throwable?) {
-        base.error = error
+        base.setError(error)
     }
 
     override fun getPageSize() = base.pageSize

@@ -14,8 +14,8 @@ class NotificationSettingsAnalyticsImpl @Inject constructor(
      */
     override fun bannerClick() {
         analyticsHolder.queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.CLIENT_NOTIFICATIONS_BANNER_CLICK,
-            params = JSONObject()
+            type = AnalyticsContract.EventType.CLIENT_NOTIFICATIONS_BANNER_CLICK,
+            jsonObject = JSONObject()
                 .put("banner_type", getBannerType(true))
         )
     }
@@ -31,8 +31,8 @@ class NotificationSettingsAnalyticsImpl @Inject constructor(
             2
         }
         analyticsHolder.queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.CLIENT_NOTIFICATIONS_SHOW,
-            params = JSONObject()
+            type = AnalyticsContract.EventType.CLIENT_NOTIFICATIONS_SHOW,
+            jsonObject = JSONObject()
                 .put("auth_type", authType)
                 .put("banner_type", getBannerType(withBanner))
         )

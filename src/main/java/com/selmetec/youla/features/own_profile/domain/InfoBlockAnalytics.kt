@@ -21,8 +21,8 @@ class InfoBlockAnalytics @Inject constructor(
             pixelEngine.sendPixel(it)
         }
         queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.SHOW_INFO_BLOCK_ON_PROFILE,
-            eventData = buildIdPayload(infoBlock.id)
+            type = AnalyticsContract.EventType.SHOW_INFO_BLOCK_ON_PROFILE,
+            jsonObject = buildIdPayload(infoBlock.id)
         )
     }
 
@@ -31,8 +31,8 @@ class InfoBlockAnalytics @Inject constructor(
      */
     fun sendInfoBlockClosed(infoBlock: InfoBlockEntity) {
         queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.CLOSE_INFO_BLOCK_ON_PROFILE,
-            eventData = buildIdPayload(infoBlock.id)
+            type = AnalyticsContract.EventType.CLOSE_INFO_BLOCK_ON_PROFILE,
+            jsonObject = buildIdPayload(infoBlock.id)
         )
     }
 
@@ -41,8 +41,8 @@ class InfoBlockAnalytics @Inject constructor(
             pixelEngine.sendPixel(it)
         }
         queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.CLICK_INFO_BLOCK_ON_PROFILE,
-            eventData = buildIdPayload(infoBlock.id)
+            type = AnalyticsContract.EventType.CLICK_INFO_BLOCK_ON_PROFILE,
+            jsonObject = buildIdPayload(infoBlock.id)
         )
     }
 
@@ -51,8 +51,8 @@ class InfoBlockAnalytics @Inject constructor(
      */
     fun sendPressPromoClick() {
         queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.CLICK_BUTTON_ON_WEBVIEW_TO_PROFILE,
-            eventData = JSONObject().apply {
+            type = AnalyticsContract.EventType.CLICK_BUTTON_ON_WEBVIEW_TO_PROFILE,
+            jsonObject = JSONObject().apply {
                 put("infoblock_type", "profile_infoblock")
             }
         )
@@ -60,8 +60,8 @@ class InfoBlockAnalytics @Inject constructor(
 
     fun sendCloseWebViewToProfile() {
         queueYTrackerEvent(
-            eventType = AnalyticsContract.EventType.CLOSE_WEBVIEW_TO_PROFILE,
-            eventData = JSONObject().apply {
+            type = AnalyticsContract.EventType.CLOSE_WEBVIEW_TO_PROFILE,
+            jsonObject = JSONObject().apply {
                 put("infoblock_type", "profile_infoblock")
             }
         )

@@ -116,14 +116,14 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment),
 		mapView = mapViewFactory.createMapView(
 				childFragmentManager,
 				R.id.map_container,
-				MapView.InitOptions(location = filterManager.getCurrentFilter().location?.toLocation(),
-						zoom = MapView.Zoom.COMPAT,
-						uiSettings = MapView.UiSettings())
+				MapView.InitOptions(initialTarget = filterManager.getCurrentFilter().location?.toLocation(),
+						initialZoom = MapView.Zoom.COMPAT,
+						initialUiSettings = MapView.UiSettings())
 		).apply { setIconFactory(mapIconViewFactory) }
 
 		// The projection is cleared again in onDestroyView, so the view model drops it once this
 		// view is gone.
-		viewModel.setMapProjection(mapView.projection)
+		viewModel.mapProjection = mapView.projection
 
 		disposables += viewModel.getServiceEvents().subscribe(this)
 		// States may be built on the work scheduler but are always applied on main, because
@@ -303,7 +303,7 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment),
 	}
 
 	override fun onDestroyView() {
-		viewModel.setMapProjection(null)
+		viewModel.mapProjection = null
 		super.onDestroyView()
 	}
 }
