@@ -248,13 +248,13 @@ class CallsSettingsViewModel @AssistedInject constructor(
 				)
 			}
 			t is CallsSettingsUIEvent.AllSettingsCheckChanged -> {
-				callsSettingsInteractor.anyCallsEnabled = t.checked
+				callsSettingsInteractor.setAnyCallsEnabled(t.checked)
 			}
 			t is CallsSettingsUIEvent.SystemSettingsCheckChanged -> {
-				callsSettingsInteractor.systemCallsEnabled = t.checked
+				callsSettingsInteractor.setSystemCallsEnabled(t.checked)
 			}
 			t is CallsSettingsUIEvent.P2pSettingsCheckChanged -> {
-				callsSettingsInteractor.p2pCallsEnabled = t.checked
+				callsSettingsInteractor.setP2pCallsEnabled(t.checked)
 			}
 			t is CallsSettingsUIEvent.DateFromClick -> {
 				pickerTarget = 1
@@ -280,8 +280,8 @@ class CallsSettingsViewModel @AssistedInject constructor(
 				val date = calendar.time
 				// With pickerTarget still -1, no picker was opened, so the result is ignored.
 				when (pickerTarget) {
-					1 -> callsSettingsInteractor.fromTime = date
-					2 -> callsSettingsInteractor.toTime = date
+					1 -> callsSettingsInteractor.setFromTime(date)
+					2 -> callsSettingsInteractor.setToTime(date)
 				}
 			}
 		}
