@@ -81,7 +81,7 @@ class PriceReductionDialogFragment(
         parentFragment?.apply {
             if (this is RouteEventConsumer) {
                 routeDisposable?.dispose()
-                routeDisposable = (viewModel as BaseVm).routeEvents.subscribe(this)
+                routeDisposable = (viewModel as BaseVm<*>).routeEvents.subscribe(this)
             }
         }
 
@@ -129,13 +129,13 @@ class PriceReductionDialogFragment(
         v.findViewById<View>(R.id.et_wrapper_cl).setOnClickListener { onPriceWrapperClick(priceEditText, it) }
         // ORing the flag adds strike-through without clearing the paint's existing flags.
         oldPriceTextView.paint.flags = oldPriceTextView.paint.flags or STRIKE_THRU_TEXT_FLAG
-        getApplyBtn()?.setOnClickListener { onApplyClick(it) }
+        applyBtn?.setOnClickListener { onApplyClick(it) }
         PriceTextWatcher.setup("", priceEditText, priceEditText.currentTextColor, ::onPriceTextChanged)
         priceEditText.setOnEditorActionListener { textView, i, event -> onEditorAction(textView, i, event) }
         // Keeps the price on one line that scrolls sideways instead of wrapping.
         priceEditText.setHorizontallyScrolling(true)
 
-        getApplyBtn()?.setText(R.string.publish)
+        applyBtn?.setText(R.string.publish)
 
         suggestionAdapter = SuggestionPriceAdapter(LayoutInflater.from(context))
         suggestionsRecyclerView.apply {
