@@ -179,7 +179,7 @@ class ProductListFragment :
 				.toAsyncDiffConfig(executors.workerExecutor),
 		)
 		val differ = AdapterWrapper.AsyncListDiffer(adapter)
-		val analyticsScrollDelegates: List<AnalyticsScrollDelegate> = listOf(
+		val analyticsScrollDelegates: List<AnalyticsScrollDelegate<*>> = listOf(
 			AnalyticsScrollDelegate(differ, layoutManager, vm.analyticsScrollHandler,)
 		)
 		val analyticsScrollListener = AnalyticsScrollListener(analyticsScrollDelegates)
@@ -201,9 +201,9 @@ class ProductListFragment :
 
 	private fun configureAppBar() {
 		appBar.update(TitleSearchAppBarModel(
-			appBarType = TitleSearchAppBarType.Toolbar,
+			mode = TitleSearchAppBarType.Toolbar,
 
-			title = screenData.title
+			text = screenData.title
 		))
 		appBar.applyInsets(sides = InsetsSides.TOP_ONLY)
 	}
@@ -303,7 +303,7 @@ class ProductListFragment :
 		vm.accept(event)
 	}
 
-	override val supportedFilterKey: String get() {
+	val supportedFilterKey: String get() {
 		// This single key is used for removing, switching and observing filters.
 		return "PRODUCT_LIST_FILTER_KEY"
 	}

@@ -136,9 +136,9 @@ class VkAuthRouterImpl @Inject constructor(
                     it.postDelayed({
                         bottomSheetProvider
                             .provide(
-                                intentSource = SupportAnalyticsCategory.AUTHORIZATION,
-                                parentScene = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
-                                userId = userId
+                                category = SupportAnalyticsCategory.AUTHORIZATION,
+                                subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
+                                profileId = userId
                             )
                             .apply {
                                 lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -166,8 +166,8 @@ class VkAuthRouterImpl @Inject constructor(
             // close the activity unless the help sheet was opened
             if (!helpBottomSheetOpened) act.finish()
         }
-        view.findViewById<TextView>(R.id.title_tv).updateText(R.string.your_account_is_blocked)
-        view.findViewById<TextView>(R.id.message_tv).updateText(R.string.your_account_is_blocked_description)
+        view.findViewById<TextView>(R.id.title_tv).setText(R.string.your_account_is_blocked)
+        view.findViewById<TextView>(R.id.message_tv).setText(R.string.your_account_is_blocked_description)
         dialog.show()
     }
 
