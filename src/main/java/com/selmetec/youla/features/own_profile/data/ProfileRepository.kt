@@ -55,7 +55,7 @@ class ProfileRepository(
                     id = infoBlockData.id,
                     title = infoBlockData.title.ifEmpty { null },
                     text = infoBlockData.text.ifEmpty { null },
-                    buttonText = infoBlockData.action,
+                    actionJson = infoBlockData.action,
                     imageUrl = infoBlockData.image.takeIf { it.isNullOrEmpty().not() },
                     isCancelable = infoBlockData.isCancelable,
                     pixelsShow = infoBlockData.pixels?.pixels?.show.orEmpty(),
@@ -98,7 +98,7 @@ class ProfileRepository(
         /* other2 = */ loadBonusOptional(),
     ) { userOpt, infoOpt, headerOpt ->
         screenFactory.buildScreenData(
-            responseWithButton = headerOpt.get(),
+            header = headerOpt.get(),
             infoblock = infoOpt.get().takeIf { shouldShowInfoBlock(userOpt.get()) },
         )
     }

@@ -30,8 +30,8 @@ class FavoriteFromProductEntityMapper(
 
         return FavoriteInfo(
             isFavorite = isFavorite,
-            showFavorites = showFavorites,
-            text = formatter.formatFavoriteLabel(isFavorite)
+            isFavIconShown = showFavorites,
+            favDescription = formatter.formatFavoriteLabel(isFavorite)
         )
     }
 }

@@ -112,10 +112,10 @@ class RealtyChooseLocationFragment : BaseFragment(R.layout.realty_choose_locatio
             childFragmentManager,
             R.id.map_container,
             MapView.InitOptions(
-                location = location,
-                zoom = MapView.Zoom.STREET,
-                uiSettings = MapView.UiSettings(
-                    enableMyLocation = true
+                initialTarget = location,
+                initialZoom = MapView.Zoom.STREET,
+                initialUiSettings = MapView.UiSettings(
+                    isMyLocationEnabled = true
                 )
             )
         )

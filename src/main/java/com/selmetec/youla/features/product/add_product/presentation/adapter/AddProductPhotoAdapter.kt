@@ -118,11 +118,11 @@ class AddProductPhotoAdapter(
     }
 
     private fun markUploadDone(item: AddProductImageItem): AddProductImageItem = item.copy(
-        progressInfo = ProgressInfo(isFinished = true)
+        progressInfo = ProgressInfo(isProgressComplete = true)
     )
 
     private fun markUploadFailed(item: AddProductImageItem): AddProductImageItem = item.copy(
-        progressInfo = ProgressInfo(isInFailedState = true)
+        progressInfo = ProgressInfo(isError = true)
     )
 
     private fun updateItemByFileId(
@@ -148,8 +148,8 @@ class AddProductPhotoAdapter(
     private fun withUploadProgress(progress: Int, item: AddProductImageItem): AddProductImageItem =
         item.copy(
             progressInfo = ProgressInfo(
-                uploadProgress = progress,
-                isUploadingInProgress = true
+                progress = progress,
+                isInProgress = true
             )
         )
 

@@ -78,17 +78,17 @@ internal class ProductShareManagerImpl(
 
         // After a successful OK login, the same product data is shared again through the same
         // sharer.
-        sharer.setAuthListener(object : OkListener {
+        sharer.authListener = object : OkListener {
             override fun onSuccess(json: JSONObject) = shareProduct(productShareData, sharer, null)
 
             override fun onError(error: String?) = callback.okAuthError()
-        })
+        }
 
-        sharer.setPostListener(object : OkListener {
+        sharer.postListener = object : OkListener {
             override fun onSuccess(json: JSONObject) = callback.postOkSuccess()
 
             override fun onError(error: String?) = callback.postOkError()
-        })
+        }
 
         // OK and system shares report start before sharing. VK reports it through
         // onSocialTaskStarted instead.
@@ -98,7 +98,7 @@ internal class ProductShareManagerImpl(
     }
 
     override fun shareSystem(productShareData: ProductShareData) {
-        val callbacks = object : SocialTaskCallbacks {
+        val callbacks = object : SocialTaskCallbacks() {
             override fun onSocialTaskSuccess(social: SOCIAL, payload: Payload?) = callback.systemSuccess()
 
             override fun onSocialTaskFail(social: SOCIAL) = callback.systemError()
@@ -108,7 +108,7 @@ internal class ProductShareManagerImpl(
     }
 
     override fun shareVk(productShareData: ProductShareData) {
-        val callbacks = object : SocialTaskCallbacks {
+        val callbacks = object : SocialTaskCallbacks() {
             override fun onSocialTaskStarted() = callback.shareStart()
 
             override fun onSocialTaskSuccess(social: SOCIAL, payload: Payload?) {
