@@ -41,7 +41,8 @@ class SettingsPermissionsManager(
      * requireActivity throws if the fragment is not attached, so this manager must be built after
      * attachment.
      */
-    private val permissionLauncher = fragment.requireActivity().createActivityResultPermissionDelegate(
+    private val permissionLauncher = createActivityResultPermissionDelegate(
+        fragment.requireActivity(),
         "SettingsPermissionsManager_permissions"
     ) { permission -> fragment.shouldShowRequestPermissionRationale(permission) }
 
