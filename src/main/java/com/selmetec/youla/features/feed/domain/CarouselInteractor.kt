@@ -54,10 +54,9 @@ class CarouselInteractor(
     private val items = mutableListOf<AdapterItem>()
     private val emptyResult = AtomicBoolean(false)
 
-    override val analyticsScrollHandler: ShowEventHandler<*>
-        get() = showEventHandler
-    override val pageSize: Int
-        get() = pageDelegate.getPageSize()
+    override fun getAnalyticsScrollHandler(): ShowEventHandler<*> = showEventHandler
+
+    override fun getPageSize(): Int = pageDelegate.getPageSize()
 
     /**
      * Both casts run at construction, so a missing key or a different mapper type fails there.
@@ -186,7 +185,7 @@ class CarouselInteractor(
         showEventHandler.updateMeta(meta)
 
         pageDelegate.reset()
-        pageDelegate.setClientParams(meta.clientParams)
+        pageDelegate.clientParams = meta.clientParams
         resetState()
     }
 
