@@ -48,7 +48,7 @@ class GQLoadingInteractor(
     /**
      * Never emits; loaded pages go to feedItemsRepository.save instead.
      */
-    private val adapterItems = Flowable.never<MutableList<AdapterItem>>()
+    private val adapterItems = Flowable.never<List<AdapterItem>>()
     private val paginationStopped = AtomicBoolean()
     private val loadingIndicatorProcessor =
         BehaviorProcessor.create<LoadingIndicator>()
@@ -62,7 +62,7 @@ class GQLoadingInteractor(
         return loadingLock.isLoading()
     }
 
-    override fun getProcessor(): Flowable<MutableList<AdapterItem>> {
+    override fun getProcessor(): Flowable<List<AdapterItem>> {
         return adapterItems
     }
 
@@ -127,8 +127,8 @@ class GQLoadingInteractor(
         val first = isFirstPage(pageNumber)
         // On the first page, the main config gets load tracing and ad bundle analytics, and any
         // other config gets filter overwrite handling.
-        val shouldDropPage = first && isMain(config)
-        val shouldTrackFeed = first && !isMain(config)
+        val shouldDropPage = first && config.isMain
+        val shouldTrackFeed = first && !config.isMain
         if (first) {
             // Without stored page info, loadFeedPage uses the fallback cursor instead of one from
             // an earlier page.

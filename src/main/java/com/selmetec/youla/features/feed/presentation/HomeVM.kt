@@ -341,9 +341,9 @@ class HomeVM(
                 // On the map route the feed handles BACK. On the list route the applied filter is
                 // loaded through onFilterApplied.
                 config.filterNavigationProxy.apply(
-                    filter = filter,
-                    showMapCallback = { handleEvent(LegacyYUIEvent.Base(LegacyYUIEvent.BACK)) },
-                    showListCallback = { appliedFilter -> onFilterApplied(filter, appliedFilter) }
+                    f = filter,
+                    navigate = { handleEvent(LegacyYUIEvent.Base(LegacyYUIEvent.BACK)) },
+                    applyFilter = { appliedFilter -> onFilterApplied(filter, appliedFilter) }
                 )
             }, {
                 // nop
@@ -446,9 +446,9 @@ class HomeVM(
     fun localRefresh() {
         val filterByKey = rxFilterManager.getFilterByKey(getSupportedFilterKey())
         config.filterNavigationProxy.apply(
-            filter = filterByKey,
-            showMapCallback = { },
-            showListCallback = { filterByKey ->
+            f = filterByKey,
+            navigate = { },
+            applyFilter = { filterByKey ->
                 interactor.onManualLoad()
                 filterStateProcessor.onNext(FeedState.CurrentFilterChanged(filterByKey))
                 dataChangeObserver.onNext(DataChange.Refresh())
