@@ -43,8 +43,8 @@ class OKSharer @Inject constructor(
     var postListener: OkListener? = null
     private var authorised = false
 
-    override val type: SOCIAL get() = SOCIAL.OK
-    override val isAuthorised: Boolean get() = authorised
+    override fun getType(): SOCIAL = SOCIAL.OK
+    override fun isAuthorised(): Boolean = authorised
     /**
      * Success is not sent to callbacks here; it arrives later through onActivityResult, to
      * authListener and the event stream.

@@ -28,9 +28,9 @@ class PriceCommissionInteractor @Inject constructor(
                 .map {
                     // This mutates the shared config, so later cost calculations use the server
                     // percent.
-                    paymentConfig.setCommissionValue(it.getPercent())
+                    paymentConfig.commissionValue = it.percent.toFloat()
                     this@PriceCommissionInteractor.commissionExplanationText = it
-                            .getExplanationText()
+                            .explanationText
                     paymentConfig.getCostWithCommission(newPrice)
                 }
 
