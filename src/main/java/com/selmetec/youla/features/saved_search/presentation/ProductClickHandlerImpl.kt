@@ -22,7 +22,7 @@ class ProductClickHandlerImpl @Inject constructor(
         val entity = ProductEntity().apply {
             discountedPrice = event.productMeta.discountedPrice
             id = event.productMeta.productId
-            promotionType = event.productMeta.promotionType ?: 0
+            setPromotionType(event.productMeta.promotionType ?: 0)
         }
 
         // The source marks this as a product-card click on the personal-search screen.

@@ -157,7 +157,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
         clearCache: Boolean,
         tick: Long
     ): Single<List<UserCard>> {
-        val params = Params(useCache = !clearCache)
+        val params = Params(cache = !clearCache)
         return cardRepository.getCards(params)
     }
 
@@ -265,7 +265,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
         return cardRepository.deleteCard(Params(cardId))
             .toSingle { cardId }
             .zipWith(
-                cardRepository.getCards(Params(useCache = false)),
+                cardRepository.getCards(Params(cache = false)),
                 BiFunction<String, List<UserCard>, List<UserCard>> { _, cards -> cards }
             )
             .map { cards -> cards.toSortedItems() }

@@ -37,7 +37,7 @@ class BlackListApi @Inject constructor(
     private fun toggleUserBlockedStatus(userId: String, overrideMethod: String): Single<List<LegacyUserEntity>> {
         val body = JSONObject().apply { put("blocked_user_ids", JSONArray(listOf(userId))) }
         val url = (apiUrlProvider.value + "blacklist").toHttpUrl().newBuilder().build()
-        val request = url.post(body.toString()) { addMethodOverrideHeader(overrideMethod, this) }
+        val request = url.post(body.toString()).newBuilder().apply { addMethodOverrideHeader(overrideMethod, this) }.build()
         return requestManager.executeSingle<List<LegacyUserEntity>>(request)
     }
 

@@ -20,8 +20,8 @@ class ProductStatisticsApi @Inject constructor(
         // The result is parsed from the response's "data" field, not from the top-level object.
         return requestManager.executeSingle(
             request = url.toHttpUrl().newBuilder().build().get(),
-            responseType = object : TypeToken<StatisticsInfoWrapper>() {},
-            path = "data"
+            typeToken = object : TypeToken<StatisticsInfoWrapper>() {},
+            key = "data"
         )
     }
 
@@ -30,8 +30,8 @@ class ProductStatisticsApi @Inject constructor(
         val request = "${apiUrlProvider.value}products/$productId/counters/range".toUrl(params).get()
         return requestManager.executeSingle(
             request = request,
-            responseType = object : TypeToken<List<StatisticsBar>>() {},
-            path = "data"
+            typeToken = object : TypeToken<List<StatisticsBar>>() {},
+            key = "data"
         )
     }
 }
