@@ -40,5 +40,6 @@ data class SearchFilter(
   val resultType: Optional<ResultTypes?> = Optional.absent(),
   val productStatus: Optional<ProductStatus?> = Optional.absent(),
   val feedType: Optional<FeedType?> = Optional.absent(),
-  val rbTestTarget: Optional<String?> = Optional.absent()
+  val rbTestTarget: Optional<String?> = Optional.absent(),
+  val promotedIds: Optional<String?> = Optional.absent()
 )

@@ -121,5 +121,10 @@ object SearchFilter_InputAdapter : Adapter<SearchFilter> {
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.rbTestTarget)
     }
+    if (value.promotedIds is Optional.Present) {
+      writer.name("promotedIds")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+          value.promotedIds)
+    }
   }
 }

@@ -31,8 +31,8 @@ class OpenDraftPopup(
         dialog = PopupComponent.Builder(activity)
             .setTexts(
                 PopupComponent.Texts(
-                    header = activity.getString(R.string.open_draft_title),
-                    text = activity.getString(R.string.open_draft_description, categoryTitle)
+                    title = activity.getString(R.string.open_draft_title),
+                    description = activity.getString(R.string.open_draft_description, categoryTitle)
                 )
             )
             .addButton(

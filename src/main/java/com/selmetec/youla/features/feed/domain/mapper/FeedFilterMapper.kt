@@ -36,7 +36,7 @@ class FeedFilterMapper(
             if (page > 0) promotedIdsMapHolder[config.promotedKey].joinToString(separator = ",") else ""
 
         val myTargetMap = myTargetParamsProvider.paramMap
-        val vkParamsMap = currentUserInfoProvider.getVkIdParams()
+        val vkParamsMap = currentUserInfoProvider.getVkIdParamsMap()
         val mParams = HashMap<String, Any?>()
         // myTarget params go in first, so on a shared key the VK id value overwrites them.
         mParams.putAll(myTargetMap)
@@ -86,7 +86,7 @@ class FeedFilterMapper(
             myTracker = Optional.present(myTrackerJsonString),
             bundleId = Optional.present(filter.getBundleId().toIntOrNull()),
             resultType = Optional.present(filter.mapRelevantFilterType()),
-            advUseTestTargeting = Optional.present(advUseTestTargeting?.toString())
+            rbTestTarget = Optional.present(advUseTestTargeting?.toString())
         )
     }
 }

@@ -49,7 +49,7 @@ class ProductPageAnalytics @Inject constructor(
     fun firstPageOpen(product: ProductEntity?) {
         sendNewPixelEvent(
                 VkPixelEvent(
-                        pixelSettings,
+                        getPixelSettings(),
                         PixelEventType.VIEW_PRODUCT,
                         product?.category,
                         product?.id,
@@ -105,7 +105,7 @@ class ProductPageAnalytics @Inject constructor(
         // discountedPrice.
         sendNewPixelEvent(
                 VkPixelEvent(
-                        pixelSettings,
+                        getPixelSettings(),
                         PixelEventType.ADD_TO_CART,
                         category,
                         productEntity?.id,

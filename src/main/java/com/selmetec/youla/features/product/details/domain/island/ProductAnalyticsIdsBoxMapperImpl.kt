@@ -70,7 +70,7 @@ class ProductAnalyticsIdsBoxMapperImpl @Inject constructor() : ProductAnalyticsI
             bundleGetQid = bundleQId,
             source = kPRdSource,
             engine = kPRdEngine,
-            similarLevel = similarLevel,
+            simDepth = similarLevel,
             feedSource = analyticsSourceScreen,
             carouselAnalyticsJsonStr = carouselParamString,
             sourceView = analyticsSourceView,

@@ -59,7 +59,7 @@ class RecommendedGroupsViewModel @Inject constructor(
             ProductAdapterItem.RecommendedGroupItem(
                 id = data.id,
                 groupTitle = data.title,
-                description = data.description,
+                groupSubtitle = data.description,
                 imageUrl = data.image,
                 state = when {
                     // PENDING takes precedence over the stored isSubscribed flag while a request
