@@ -18,6 +18,6 @@ class ChatsAdShowHandler(
     override fun map(meta: AdapterItemMeta): ChatsAdShowEvent = ChatsAdShowEvent(meta as ChatsAdMeta)
 
     override fun handle(e: ChatsAdShowEvent) {
-        messengerAnalyticsProvider.chatsAdShow(e.meta.adapterName)
+        messengerAnalyticsProvider.chatsAdShow(e.meta.bannerType, e.meta.type, e.meta.slotId)
     }
 }

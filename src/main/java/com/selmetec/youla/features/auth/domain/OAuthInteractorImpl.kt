@@ -71,7 +71,7 @@ class OAuthInteractorImpl @Inject constructor(
 
     // Network failures keep the stored JWT; any other error drops it
     private fun handleAuthError(error: Throwable) {
-        doOnType(error) { errorType, _ ->
+        error.doOnType { errorType, _ ->
             when (errorType) {
                 ErrorType.NETWORK -> {}
                 else -> oAuthRepository.removeJWT()

@@ -51,8 +51,8 @@ class InfoBlockApi @Inject constructor(
             InfoBlockQuery(
                 input = InfoblockInput(
                     mode = InfoblockMode.PROFILE,
-                    targeting = Optional.present(JSONObject(targetingParams).toString()),
-                    openedCount = Optional.present(testingEnabled?.toString()),
+                    myTarget = Optional.present(JSONObject(targetingParams).toString()),
+                    rbTestTarget = Optional.present(testingEnabled?.toString()),
                 )
             ).toSingle(apolloClientProvider, responseHandler)
         }

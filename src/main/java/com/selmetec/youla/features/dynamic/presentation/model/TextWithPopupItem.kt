@@ -20,11 +20,9 @@ class TextWithPopupItem : TextItem, Parcelable {
 
     var fullText: String? = null
 
-    override val textSize: Float
-        get() = 14f
+    override fun getTextSize(): Float = 14f
 
-    override val textColor: Int
-        get() = R.color.main_active
+    override fun getTextColor(): Int = R.color.main_active
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)

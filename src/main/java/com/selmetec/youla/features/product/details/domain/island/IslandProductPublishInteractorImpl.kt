@@ -164,7 +164,7 @@ class IslandProductPublishInteractorImpl @Inject constructor(
                     RepublishResult.CreateDialog(
                         source = sourceScreen,
                         price = product.price,
-                        republishData = categoryConfigResult.categoryConfig.unarchivePriceDropConfig
+                        unarchivePriceDropConfig = categoryConfigResult.categoryConfig.unarchivePriceDropConfig
                             ?: throw NullPointerException("unarchivePriceDropConfig is null"),
                     )
                 }
@@ -204,7 +204,7 @@ class IslandProductPublishInteractorImpl @Inject constructor(
         FeatureProduct.fromProductEntity(it).also { editProduct ->
             if (newPrice != null) {
                 // A null newPrice keeps the product's current price.
-                editProduct.price = newPrice
+                editProduct.price = newPrice.toDouble()
             }
         }
             .let { product ->
