@@ -37,7 +37,7 @@ class MainFavoriteInteractor @Inject constructor(
                         .removeItem(itemMeta.productId, itemMeta.categoryId, itemMeta.price)
                 }
                 analyticsFactory.favoriteAnalytics().pressFavorite(
-                    remove = isFavorite,
+                    isFavorite = isFavorite,
                     categoryId = itemMeta.categoryId ?: "",
                     subcategoryId = itemMeta.subCategoryId ?: "",
                     price = itemMeta.price,

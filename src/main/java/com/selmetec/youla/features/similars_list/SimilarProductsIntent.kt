@@ -14,8 +14,7 @@ class SimilarProductsIntent(private val productId: String) : YIntent() {
      * validate.
      */
     override fun getTargetIntent(context: Context): Intent =
-        createPushProductListActivityIntent(
-            context,
+        context.createPushProductListActivityIntent(
             PushProductSource.PUSH_SIMILARS,
             PushProductListParams(productId)
         )

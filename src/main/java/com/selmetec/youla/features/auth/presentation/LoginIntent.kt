@@ -58,9 +58,9 @@ open class LoginIntent : YIntent() {
     override fun getTargetIntent(context: Context): Intent? {
         return if (vkConnectAuth) {
             // A missing source screen falls back to SourceScreen.DEFAULT in both flows.
-            createVkLoginIntent(context, action, sourceScreen ?: SourceScreen.DEFAULT)
+            context.createVkLoginIntent(action, sourceScreen ?: SourceScreen.DEFAULT)
         } else {
-            createOldLoginIntent(context, action, sourceScreen ?: SourceScreen.DEFAULT)
+            context.createOldLoginIntent(action, sourceScreen ?: SourceScreen.DEFAULT)
         }.apply {
             if (clearTaskEnabled) {
                 // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK.

@@ -17,7 +17,7 @@ class RecommendedProductsIntent : YIntent() {
      * extras are read.
      */
     override fun getTargetIntent(context: Context): Intent {
-        return createPushProductListActivityIntent(context, PushProductSource.PUSH_RECOMMENDED)
+        return context.createPushProductListActivityIntent(PushProductSource.PUSH_RECOMMENDED)
     }
 
     /**

@@ -30,7 +30,7 @@ class SaveSearchClickHandler(
      */
     private fun buildLoginAction(filter: Filter): LoginAction {
         return LoginAction(
-            action = SearchFeedAction(filter),
+            postLoginAction = SearchFeedAction(filter),
             sourceScreen = SourceScreen.DEFAULT
         )
     }
