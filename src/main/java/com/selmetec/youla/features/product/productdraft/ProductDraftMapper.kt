@@ -89,7 +89,7 @@ class ProductDraftMapper @Inject constructor(
                             attributeValue.value,
                             attributeValue.order,
                         )
-                    }
+                    }.toCollection(ArrayList())
                 )
             }
         }

@@ -25,7 +25,7 @@ class ProductDraftsDelegate @Inject constructor(
      */
     fun getLastDraft(): Maybe<FeatureProduct> {
         return Maybe
-            .fromCallable { loadDraft() }
+            .fromCallable<FeatureProduct> { loadDraft() }
             .doOnError(::clearDraftOnError)
     }
 

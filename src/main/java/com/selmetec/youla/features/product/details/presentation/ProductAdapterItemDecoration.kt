@@ -89,6 +89,7 @@ class ProductAdapterItemDecoration(
                         viewType != ViewType.SERVICE_REQUEST
             ) {
                 true -> drawDecorated(c, parent, child)
+                false -> Unit
             }
         }
     }

@@ -26,7 +26,6 @@ class ProductLocationItem(
             false,
             null,
             null,
-            null,
             null
         )
     }

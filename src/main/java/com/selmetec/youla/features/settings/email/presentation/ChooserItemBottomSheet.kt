@@ -34,7 +34,7 @@ class ChooserItemBottomSheet(
         // Icons are resolved now, on every show, not cached between calls.
         val mappedItems = items.map { BottomAction(it, it.getDrawable(packageManager), it.text) }
         adapter.setActions(mappedItems)
-        adapter.setClickListener(clickListener)
+        adapter.clickListener = clickListener
         show()
     }
 
