@@ -41,7 +41,7 @@ interface IslandProductInteractor {
     /**
      * Declared as Single<ProductEntity?>, unlike the non-null getProduct.
      */
-    fun getCachedProduct(productId: String): Single<ProductEntity?>
+    fun getCachedProduct(productId: String): Single<ProductEntity>
     /**
      * delivery may be null while deliveryList is required. isEnabled is passed separately from
      * both.

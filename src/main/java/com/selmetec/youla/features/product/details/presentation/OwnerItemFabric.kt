@@ -56,7 +56,7 @@ class OwnerItemFabric(private val resources: Resources) {
             date = dateRegistered,
             name = product.getOwnerName() ?: "",
             avatarUrl = product.getOwnerAvatarUrl(),
-            isOnline = owner.isOnline,
+            isOnline = owner.isOnline(),
             rating = owner.ratingMark,
             reviews = reviewsLabel(owner.ratingMarkCount),
             isSubscribed = subscribed,

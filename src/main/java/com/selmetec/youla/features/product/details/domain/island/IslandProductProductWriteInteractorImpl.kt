@@ -253,7 +253,7 @@ class IslandProductProductWriteInteractorImpl @Inject constructor(
      * This returns null only for a null product. The caller always passes a non-null product.
      */
     private fun convertChatEntity(product: ProductEntity?, currentUserId: String?): ChatEntity? {
-        return if (product == null) null else ChatLegacyModelsConverter.convert(product, currentUserId)
+        return if (product == null) null else ChatLegacyModelsConverter.convert(product, currentUserId ?: "")
     }
 
     /**
