@@ -1,7 +1,7 @@
 package com.selmetec.youla.features.p2p.delegate
 
 import com.selmetec.youla.config.api.AbConfigProvider
-import com.selmetec.youla.utils.ImageTools
+import com.selmetec.youla.image.ImageTools
 import javax.inject.Inject
 
 class AbSaltedMd5Hasher @Inject constructor(

@@ -53,7 +53,7 @@ class IslandProductExternalAnalyticsImpl @Inject constructor(
         // The same button reports MY_PRODUCT for the owner and PRODUCT for everyone else.
         val source = Source(
             screen = if (isOwner) Source.Screen.MY_PRODUCT else Source.Screen.PRODUCT,
-            productId = productId
+            id = productId
         )
 
         contactsCallButtonAnalytics.pressCallButton(

@@ -26,7 +26,7 @@ class SimilarClickShowHelper(
     /**
      * The event name always comes from the list column mode, whatever layout shows the items.
      */
-    private val beEventName: String = ColumnMode.LIST.getBeEventName()
+    private val beEventName: String = ColumnMode.LIST.beEventName
 
     init {
         // Only at depth 0 is the passed searchType replaced, by "my_similar" or "similar". Deeper
