@@ -30,7 +30,7 @@ class GQStoreResponseHandler constructor(
     override fun <DataT> handle(
         data: DataT?,
         gqlApiExceptions: List<GqlApiException>
-    ): GqlResponse<DataT?> = if (commonExceptionHandler.handle(data, gqlApiExceptions)) {
+    ): GqlResponse<DataT> = if (commonExceptionHandler.handle(data, gqlApiExceptions)) {
         GqlResponse(
             throwable = EmptyStoreInfoException()
         )

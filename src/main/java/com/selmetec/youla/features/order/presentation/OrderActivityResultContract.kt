@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.selmetec.youla.domain.model.OrderResult
 import com.selmetec.youla.features.order.domain.OrderExtraAnalyticsParams
 
-class OrderActivityResultContract : ActivityResultContract<OrderInput, OrderResult>() {
+class OrderActivityResultContract : ActivityResultContract<OrderInput, OrderResult?>() {
 
   override fun createIntent(context: Context, input: OrderInput): Intent {
     val orderIntent = OrderIntent()

@@ -133,7 +133,7 @@ class AnonUserProfileFragment : BaseFragment(), Injectable {
                     tracker.stopTrace()
                 }
                 .subscribe { screenData ->
-                    bindScreenData(screenData)
+                    screenData?.let { bindScreenData(it) }
                 }
         )
     }

@@ -123,7 +123,7 @@ class UserProfileBlockViewHolder(
         // Zero uses a fixed string. Otherwise the count picks the plural form and also fills it
         // in, so 3 gives the form for 3 showing "3".
         if (user.ratingMarkCount == 0) {
-            reviewsCountView.updateText(R.string.user_info_block_no_reviews)
+            reviewsCountView.setText(R.string.user_info_block_no_reviews)
         } else {
             reviewsCountView.updateText(
                 view.resources.getQuantityString(

@@ -51,7 +51,7 @@ class MyProductListViewModel @Inject constructor(
      * Before any state is posted, a default state is used, which is not an archive list and has no
      * selection.
      */
-    private fun getCurrentViewState() = getViewStateProcessor().value ?: MyProductListViewState()
+    private fun getCurrentViewState() = viewStateProcessor.value ?: MyProductListViewState()
 
     private fun handlePublishResult(publishResult: GroupPublishResult, productIds: List<String>) {
         when (publishResult) {

@@ -110,7 +110,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
     private lateinit var portfolioLauncher: ActivityResultDelegate<PortfolioEmptyInput, PortfolioResult?>
     private lateinit var cashBackWebViewLauncher: ActivityResultDelegate<EmptyCashbackInput, CashBackResult>
     private lateinit var productDeliverySettingsLauncher: ActivityResultDelegate<ProductDeliverySettingsInput, ProductDeliverySettingsResult>
-    private lateinit var orderLauncher: ActivityResultDelegate<OrderInput, OrderResult>
+    private lateinit var orderLauncher: ActivityResultDelegate<OrderInput, OrderResult?>
     private lateinit var addProductLauncher: ActivityResultDelegate<AddProductInput, AddProductResult?>
     private lateinit var dynamicLauncher: ActivityResultDelegate<DynamicInput, DynamicResult>
     private lateinit var vasLauncher: ActivityResultDelegate<VasInput, com.selmetec.youla.contract.VasResult>
@@ -456,7 +456,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
      */
     private fun createOrderLauncher(
         registry: ActivityResultRegistry
-    ): ActivityResultDelegate<OrderInput, OrderResult> {
+    ): ActivityResultDelegate<OrderInput, OrderResult?> {
         return ActivityResultDelegate(
             OrderActivityResultContract(),
             registry,
@@ -603,7 +603,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
      * identifies its source on the merged stream.
      */
     companion object {
-        private fun createOrderEvent(result: OrderResult): UIEvent =
+        private fun createOrderEvent(result: OrderResult?): UIEvent =
             BaseUiEvent.Result(result)
 
         private fun createPhotoWatchEvent(result: PhotoWatchResultImpl?): UIEvent =
