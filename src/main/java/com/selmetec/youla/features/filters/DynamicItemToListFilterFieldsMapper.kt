@@ -40,7 +40,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                         .setRequireReload(item.isReloadOnSelect)
                         .setDependentSlug(item.dependentSlug)
                         .setTitle(
-                            filterStringsHelper.getSelectItemTitle(fieldName, values.map { it.value })
+                            filterStringsHelper.getSelectItemTitle(fieldName, values.mapNotNull { it.value })
                         )
                         .build()
                 )

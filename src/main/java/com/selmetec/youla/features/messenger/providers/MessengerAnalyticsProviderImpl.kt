@@ -249,7 +249,7 @@ class MessengerAnalyticsProviderImpl @Inject constructor(
         if(callType != null) {
             pixelAnalytics.sendEvent(
                 VkPixelEvent(
-                    pixelAnalytics.getPixelAnalyticsSettings(),
+                    pixelAnalytics.pixelAnalyticsSettings,
                     PixelEventType.PURCHASE,
                     null,
                     productId,

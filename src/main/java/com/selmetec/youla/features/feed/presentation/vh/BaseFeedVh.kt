@@ -130,7 +130,7 @@ abstract class BaseFeedVh(
     }
 
     fun clicks(): Observable<UIEvent> {
-        return clicks.mergeWith(adapter.getEvents().toObservable())
+        return clicks.mergeWith(adapter.events.toObservable())
     }
 
     fun onScrollToTopEvent(): Boolean {

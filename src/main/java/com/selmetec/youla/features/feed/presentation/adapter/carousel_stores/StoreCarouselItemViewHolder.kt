@@ -125,7 +125,7 @@ class StoreCarouselItemViewHolder(
 
     private fun loadImage(imageUrl: String?, width: Int, height: Int) {
         imageLoader.load(
-            imageUrl,
+            imageUrl.orEmpty(),
             ImageLoader.LoadTarget.ImageView(imageView),
             imageLoader.makeRequest().apply {
                 // The request is sized to the view's width and height, which is why bind needs a
