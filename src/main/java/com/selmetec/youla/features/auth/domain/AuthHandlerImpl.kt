@@ -32,7 +32,7 @@ class AuthHandlerImpl @Inject constructor(
         // The callback code and token are stored before the empty check, so even an empty user
         // overwrites the previous values.
         userService.setCallbackCode(user.callbackCode)
-        authTokenProvider.setAuthToken(user.token)
+        authTokenProvider.authToken = user.token
         if (user.isEmpty()) {
             return Completable.complete()
         }

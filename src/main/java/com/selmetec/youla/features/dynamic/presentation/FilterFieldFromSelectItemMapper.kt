@@ -16,7 +16,7 @@ class FilterFieldFromSelectItemMapper @Inject constructor(): Function<List<Selec
         for (item in from) {
             to.add(
                 Field.Select.Value(
-                    code = item.id,
+                    id = item.id,
                     isSelected = item.isSelected
                 )
             )

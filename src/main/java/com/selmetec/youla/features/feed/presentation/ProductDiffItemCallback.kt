@@ -2,6 +2,7 @@ package com.selmetec.youla.features.feed.presentation
 
 import com.selmetec.youla.presentation.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.presentation.adapters.ChangeListPayload
+import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItem
 import com.selmetec.youla.presentation.adapters.carousel.CarouselPayload
 import com.selmetec.youla.presentation.adapters.product.model.FeedProduct
@@ -20,7 +21,7 @@ class ProductDiffItemCallback : AdapterItemDiffItemCallback() {
         // the whole item.
         if (oldItem is FeedProduct
             && newItem is FeedProduct) {
-            val payloads = mutableListOf<Any>()
+            val payloads = mutableListOf<Payload>()
             if (oldItem.isViewed != newItem.isViewed) {
                 payloads += ViewedMarkPayload()
             }

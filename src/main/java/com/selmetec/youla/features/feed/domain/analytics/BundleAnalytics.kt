@@ -134,7 +134,7 @@ class BundleAnalytics @Inject constructor(analyticsTracker: AnalyticsTracker) : 
     }
 
     private fun sendPixels(urlList: List<String>) {
-        urlList.forEach { pixelEngine.sendPixel(it) }
+        urlList.forEach { getPixelEngine().sendPixel(it) }
     }
 
     /**
