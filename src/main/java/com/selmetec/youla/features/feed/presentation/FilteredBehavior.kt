@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.selmetec.youla.design.view.YDependViewWrapper
-import com.selmetec.youla.views.behaviour.feed.BaseFeedBehavior
+import com.selmetec.youla.filters.presentation.behavior.BaseFeedBehavior
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import kotlin.math.abs
@@ -62,7 +62,7 @@ class FilteredBehavior(
                 }
                 // abs keeps the offset non-negative when the dependency sits above the parent top,
                 // so y -120 gives 120.
-                dependViewWrapper.y = abs(dependency.y)
+                dependViewWrapper.setY(abs(dependency.y))
             }
     }
 }

@@ -108,7 +108,7 @@ class FilteredFeedVh(
     override fun onCreateView(root: View) {
         val behaviorWrapper = root.findViewById<View>(R.id.listBehaviorWrapper)
 
-        setBContainer(behaviorWrapper)
+        bContainer = behaviorWrapper
 
         fastFiltersContainer = root.findViewById(R.id.fast_filters_fragment_container)
 
