@@ -70,11 +70,11 @@ class MediaUploadManagerProviderImpl(
     /**
      * Each read builds a new chain that delivers on the main scheduler, including replayed events.
      */
-    override val updates: Observable<MediaUploadManagerProvider.Action>
-        get() = updatesSubject.observeOn(schedulersFactory.main)
+    override fun getUpdates(): Observable<MediaUploadManagerProvider.Action> =
+        updatesSubject.observeOn(schedulersFactory.main)
 
-    override val completeLoading: Observable<Boolean>
-        get() = completeLoadingSubject.observeOn(schedulersFactory.main)
+    override fun getCompleteLoading(): Observable<Boolean> =
+        completeLoadingSubject.observeOn(schedulersFactory.main)
 
     override fun setMaxPhotoDimesion(dimension: Int) {
         maxPhotoDimension = dimension

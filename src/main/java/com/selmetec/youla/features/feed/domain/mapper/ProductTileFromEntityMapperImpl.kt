@@ -84,7 +84,7 @@ class ProductTileFromEntityMapperImpl(
         }
         val meta = metaMapper.apply(pe)
         // A localOrder of 0 is treated as unset, so the list index is used instead.
-        val pos = if (pe.localOrder != 0L) pe.localOrder else index
+        val pos = if (pe.localOrder != 0) pe.localOrder.toLong() else index
         // The viewed state drives both isViewed and the item's transparency.
         val isViewed = viewedProductChecker.isViewed(pe.id)
 
