@@ -89,10 +89,6 @@ class VkConnectInitializerImpl @Inject constructor(
         lastExchangeTokenInfo = null
     }
 
-    override fun setOnTertiaryButtonClick(listener: (() -> Unit)?) {
-        tertiaryButtonClickListener = listener
-    }
-
     override fun getLastExchangeTokenInfo(): ExchangeTokenInfo? {
         return lastExchangeTokenInfo
     }
@@ -113,9 +109,11 @@ class VkConnectInitializerImpl @Inject constructor(
         }
     }
 
-    override val onTertiaryButtonClick: (() -> Unit)? get() {
-        return tertiaryButtonClickListener
-    }
+    override var onTertiaryButtonClick: (() -> Unit)?
+        get() = tertiaryButtonClickListener
+        set(listener) {
+            tertiaryButtonClickListener = listener
+        }
 
     override fun init() {
         initSuperappKit()
@@ -154,25 +152,24 @@ class VkConnectInitializerImpl @Inject constructor(
         }
 
         val appInfo = SuperappConfig.AppInfo(
-            appName = app.getString(com.selmetec.youla.R.string.app_name),
-            appId = app.resources.getInteger(com.selmetec.youla.R.integer.com_vk_sdk_AppId).toString(),
-            appVersion = "4.196.1 (b505e1e39c)"
+            clientName = app.getString(com.selmetec.youla.R.string.app_name),
+            clientId = app.resources.getInteger(com.selmetec.youla.R.integer.com_vk_sdk_AppId).toString(),
+            clientVersion = "4.196.1 (b505e1e39c)"
         )
 
         // The default API config is kept except for logging, which is switched off, and the device
         // id. Because the id is lazy, the provider is asked on first use rather than during init.
         val defaultVkApiConfig = VkClientAuthLib.createDefaultVkApiConfig(app).copy(
             apiLogger = DefaultApiLogger(
-                level = lazy { Logger.LogLevel.NONE },
+                logLevel = lazy { Logger.LogLevel.NONE },
                 tag = "VKSdkApi",
             ),
             deviceId = lazy { deviceIdProvider.deviceId },
         )
 
         val data = VkClientAuthLibConfig.AuthModelData(
-            apiServiceToken = "VK_API_SERVICE_TOKEN_PLACEHOLDER",
-            verifyInfo,
-            shouldUseSilentAuth = true,
+            clientSecret = "VK_API_SERVICE_TOKEN_PLACEHOLDER",
+            libverifyInfo = verifyInfo,
         )
 
         val supportLicenseLink = supportLinkProvider.licenseAgreement.link
@@ -198,8 +195,8 @@ class VkConnectInitializerImpl @Inject constructor(
                     )
                 )
                 .setLegalInfoLinks(
-                    com = supportLicenseLink,
-                    org = supportPrivacyLink
+                    serviceUserAgreement = supportLicenseLink,
+                    servicePrivacyPolicy = supportPrivacyLink
                 )
                 .setApiConfig(defaultVkApiConfig)
                 .apply { vkConnectInitializerOverride.configureSuperappKitConfig(this) }
@@ -374,17 +371,17 @@ class VkConnectInitializerImpl @Inject constructor(
     ): VkFastLoginModifiedUser {
 
         return VkFastLoginModifiedUser(
-            base = silentAuthInfo.copy(
-                subtitle = matchedUser.subtitle
+            silentAuthInfo = silentAuthInfo.copy(
+                subname = matchedUser.subtitle
             ),
 
             modifyInfo = VkFastLoginModifyInfo.create(
                 id = matchedUser.id,
-                name = matchedUser.firstName,
-                surname = matchedUser.lastName,
-                photo = matchedUser.avatarUrl,
-                placeholderColor = resourceProvider.getColor(R.color.placeholder_background),
-                oauthIcon = if (matchedUser.isVk) vkIconModified else youlaIcon,
+                firstName = matchedUser.firstName,
+                lastName = matchedUser.lastName,
+                avatarUrl = matchedUser.avatarUrl,
+                borderColor = resourceProvider.getColor(R.color.placeholder_background),
+                bottomIconBitmap = if (matchedUser.isVk) vkIconModified else youlaIcon,
                 payload = matchedUser.payload.toBundle()
             )
         )
@@ -393,7 +390,7 @@ class VkConnectInitializerImpl @Inject constructor(
     private fun wrapUnmatchedUser(silentAuthInfo: SilentAuthInfo): VkFastLoginModifiedUser {
         // A null modifyInfo means the entry is shown as the SDK received it.
         return VkFastLoginModifiedUser(
-            base = silentAuthInfo,
+            silentAuthInfo = silentAuthInfo,
             modifyInfo = null
         )
     }
