@@ -224,8 +224,8 @@ class VkConnectInitializerImpl @Inject constructor(
 
         SuperappKit.init(
             config = config,
-            bridgesCore = bridgesCore,
-            externalBridgesOptions = bridgesOptionsBuilder.build()
+            bridges = bridgesCore,
+            externalBridges = bridgesOptionsBuilder.build()
         )
 
         // Registered after SuperappKit.init and behind the guard above, so results reach this
