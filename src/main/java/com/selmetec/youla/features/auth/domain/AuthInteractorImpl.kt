@@ -47,8 +47,8 @@ class AuthInteractorImpl @Inject constructor(
     private val deviceIdLazy = lazy { deviceIdProvider.deviceId.orEmpty() }
     private val deviceId: String by deviceIdLazy
 
-    override val user: Flowable<UserEntity?> get() {
-        return userInfoProvider.getUserFlowable().map<UserEntity?> { it }
+    override val user: Flowable<UserEntity> get() {
+        return userInfoProvider.getUserFlowable()
     }
 
     override fun init(mode: PhoneAuthMode) {
@@ -77,7 +77,7 @@ class AuthInteractorImpl @Inject constructor(
 
                 PhoneAuthMode.Delete -> phoneAuthApi
                         .deleteAccount(deviceId, code)
-                        .toSingleDefault(PhoneConfirmationResult.SuccessDeleteAccount())
+                        .toSingleDefault<PhoneConfirmationResult>(PhoneConfirmationResult.SuccessDeleteAccount())
                         .onErrorReturn { throwable -> mapDeleteAccountError(throwable) }
             }
         }
@@ -161,14 +161,14 @@ class AuthInteractorImpl @Inject constructor(
         }
     }
 
-    override fun authB2bUser(email: String, password: String): Single<UserEntity?> {
-        return phoneAuthApi.authB2BUser(deviceId, email, password).map<UserEntity?> { it }
+    override fun authB2bUser(email: String, password: String): Single<UserEntity> {
+        return phoneAuthApi.authB2BUser(deviceId, email, password)
     }
 
     /**
      * The config is read at subscription, not when this method is called.
      */
-    override val libVerifyTimeout: Single<Long?> get() = Single.fromCallable { abConfigProvider.provideAbTestConfig().tests.libverifyTimeout }
+    override val libVerifyTimeout: Single<Long> get() = Single.fromCallable { abConfigProvider.provideAbTestConfig().tests.libverifyTimeout }
 
     private fun UserEntity.mapEditUserSuccess() = if (phoneAuthStateRef.get().isEditMode)
         EditUserResult.SuccessEditUser(this) else EditUserResult.SuccessAuth(this)

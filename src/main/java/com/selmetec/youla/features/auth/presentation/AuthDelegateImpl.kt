@@ -132,7 +132,7 @@ internal class AuthDelegateImpl @Inject constructor(
         // sendAnalytics is the afterSave hook, so auth analytics are tied to the save step rather
         // than sent from here.
         authHandler.successAuth(user, authType,
-            beforeSave = {}, afterSave = ::sendAnalytics)
+            loadSecondary = {}, sendAnalytics = ::sendAnalytics)
             .subscribeOn(schedulers.work)
             .observeOn(schedulers.main)
             .doOnSubscribe { postEvent(Loading(true)) }
