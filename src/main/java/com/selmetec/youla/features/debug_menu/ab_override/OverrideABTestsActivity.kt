@@ -87,19 +87,19 @@ class OverrideABTestsActivity : BaseActivity(), HasAndroidInjector {
         val state = viewModel.stateFlow.collectAsState()
         ComposeScaffold.Frame(
             state = rememberComposeScaffoldState(),
-            topBar = { TopBar(state) },
-            body = { Body(state) }
+            topContent = { TopBar(state) },
+            content = { Body(state) }
         )
     }
 
     @Composable
     private fun TopBar(state: State<OverrideABViewState>) {
         ComposeAppBarComponent(
-            foregroundColor = AppTheme.colors.ui.foreground,
-            backActionIcon = AppBar.ActionIcon.Back,
-            onBackAction = { onBackClicked() },
-            searchField = { SearchField(state) },
-            backActionEndButtons = { ResetButton() }
+            color = AppTheme.colors.ui.foreground,
+            icon = AppBar.ActionIcon.Back,
+            onNavigate = { onBackClicked() },
+            mainContent = { SearchField(state) },
+            actions = { ResetButton() }
         )
     }
 
@@ -156,8 +156,8 @@ class OverrideABTestsActivity : BaseActivity(), HasAndroidInjector {
         ComposeTextComponent(
             modifier = modifier,
             text = "Reset",
-            textStyle = AppTheme.typography.body1,
-            textColor = AppTheme.colors.text.link
+            style = AppTheme.typography.body1,
+            color = AppTheme.colors.text.link
         )
     }
 
@@ -186,8 +186,8 @@ class OverrideABTestsActivity : BaseActivity(), HasAndroidInjector {
         ) { item ->
             OverrideABItemView(
                 item = item,
-                onOverrideClicked = { postEvent(OverrideABUIEvent.OverrideClick(item)) },
-                onEnableSwitched = { postEvent(OverrideABUIEvent.EnableClick(item)) }
+                onClick = { postEvent(OverrideABUIEvent.OverrideClick(item)) },
+                onToggle = { postEvent(OverrideABUIEvent.EnableClick(item)) }
             )
         }
     }
