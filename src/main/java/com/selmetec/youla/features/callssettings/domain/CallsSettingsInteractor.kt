@@ -138,16 +138,6 @@ class CallsSettingsInteractor @Inject constructor(
         emitCurrentSettings()
     }
 
-    /**
-     * The master switch stays on while either call type is on, as in setSystemCallsEnabled.
-     */
-    fun setP2pCallsEnabled(enabled: Boolean) {
-        currentSettings = currentSettings?.copy(
-                anyCallEnabled = currentSettings?.anyCallEnabled == true && (enabled || currentSettings?.systemCallEnabled == true),
-                p2pCallEnabled = enabled)
-        emitCurrentSettings()
-    }
-
     fun setFromTime(date: Date) {
         currentSettings = currentSettings?.copy(callEnabledFrom = date)
         emitCurrentSettings()

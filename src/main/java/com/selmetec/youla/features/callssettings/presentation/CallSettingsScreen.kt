@@ -111,7 +111,7 @@ fun CallSettingsScreen(
 
     CallSettingsContent(
         state = viewState,
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
         onEvent = { viewModel.accept(it) }
     )
 }
