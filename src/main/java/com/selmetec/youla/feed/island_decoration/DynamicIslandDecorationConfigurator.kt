@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.island_decoration
 import androidx.recyclerview.widget.RecyclerView
 
 class DynamicIslandDecorationConfigurator(
-    private val configurators: List<Configurator>,
+    private val rules: List<Pair<Selector, IslandDecorationConfigurator.Modifier>>,
     override val cornerFillColor: Int
 ) : IslandDecorationConfigurator {
 
@@ -18,24 +18,16 @@ class DynamicIslandDecorationConfigurator(
 
         // Rules run in list order, so a later matching modifier overwrites fields an earlier one
         // set.
-        for ((selector, modifier) in configurators) {
+        for ((selector, modifier) in rules) {
             if (selector.isApplicable(position, viewType, viewHolder)) {
-                with(modifier) { item.modify(position, viewType, viewHolder) }
+                modifier.modify(item, position, viewType, viewHolder)
             }
         }
 
         return item
     }
 
-    fun interface Selector {
+    interface Selector {
         fun isApplicable(position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder): Boolean
     }
-
-    /**
-     * One rule: the modifier runs for the items the selector accepts.
-     */
-    data class Configurator(
-        val selector: Selector,
-        val modifier: IslandDecorationConfigurator.Modifier,
-    )
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun buildDynamicIslandDecoration(
     @ColorInt cornerFillColor: Int,
-    builder: MutableList<DynamicIslandDecorationConfigurator.Configurator>.() -> Unit,
+    builder: MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.() -> Unit,
 ): RecyclerView.ItemDecoration {
-    val rules = mutableListOf<DynamicIslandDecorationConfigurator.Configurator>()
+    val rules = mutableListOf<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>()
     // Runs once at build time. The configurator keeps this same list and does not copy it.
     builder.invoke(rules)
 
@@ -28,13 +28,13 @@ fun DynamicIslandDecorationConfigurator.Selector.inverse(): DynamicIslandDecorat
     return InverseSelector(this)
 }
 
-fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onAll(
+fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onAll(
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
-    onSelector(AllViewsSelector(), modifier)
+    onSelector(AllSelector(), modifier)
 }
 
-fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onViewTypes(
+fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onViewTypes(
     vararg viewTypes: Int,
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
@@ -45,7 +45,7 @@ fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onViewTypes(
 /**
  * Covers every view type except the ones listed, for example all items except headers.
  */
-fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onAllExceptViewTypes(
+fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onAllExceptViewTypes(
     vararg viewTypes: Int,
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
@@ -56,9 +56,9 @@ fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onAllExceptVie
 /**
  * Every helper above funnels through here, appending one rule at the end of the list.
  */
-fun MutableList<DynamicIslandDecorationConfigurator.Configurator>.onSelector(
-    condition: DynamicIslandDecorationConfigurator.Selector,
+fun MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>.onSelector(
+    selector: DynamicIslandDecorationConfigurator.Selector,
     modifier: IslandDecorationConfigurator.Modifier,
 ) {
-    add(DynamicIslandDecorationConfigurator.Configurator(condition, modifier))
+    add(selector to modifier)
 }

@@ -180,9 +180,6 @@ class IslandDecoration(
     }
 }
 
-internal fun getOrCreateIslandState(view: View, width: Int, height: Int, item: IslandDecorationItem): IslandDecorationState =
-    view.getOrCreateIslandState(width.toFloat(), height.toFloat(), item)
-
 /**
  * Returns the state kept in the view's tag. The path is rebuilt only on first use or when the
  * config or size differs from what it was built with.

@@ -12,7 +12,7 @@ interface IslandDecorationConfigurator {
      */
     fun getItem(position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder): IslandDecorationItem?
 
-    fun interface Modifier {
-        fun IslandDecorationItem.modify(position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder)
+    interface Modifier {
+        fun modify(item: IslandDecorationItem, position: Int, viewType: Int, viewHolder: RecyclerView.ViewHolder)
     }
 }
