@@ -253,7 +253,7 @@ class IslandMainAdapter(
                 )
             }
             longIslandHelper.attach(
-                builder = this,
+                configurators = this,
                 layoutManager = recyclerView.layoutManager as GridLayoutManager,
             )
             // This matches the first item, and also the second item when it sits in span 1 of the

@@ -38,7 +38,7 @@ class LongIslandHelper(
     }
 
     fun attach(
-        builder: MutableList<DynamicIslandDecorationConfigurator.Configurator>,
+        builder: MutableList<Pair<DynamicIslandDecorationConfigurator.Selector, IslandDecorationConfigurator.Modifier>>,
         layoutManager: GridLayoutManager
     ) {
         this.layoutManager = layoutManager
