@@ -76,7 +76,7 @@ public abstract class BaseVm<T : ViewState> : ViewModel(),
     @Suppress("INAPPLICABLE_JVM_NAME")
     override val routeEvents: Flowable<RouteEvent> @JvmName("routeEventsProperty") get() = getRouteEvents()
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         clearAll()
     }
