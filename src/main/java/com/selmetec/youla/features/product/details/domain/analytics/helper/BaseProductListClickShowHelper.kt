@@ -34,11 +34,11 @@ abstract class BaseProductListClickShowHelper {
                         // Products are looked up by the holder's similarPosition, not the adapter
                         // position. Out of range gives no event, but the position still counts as
                         // shown.
-                        products.getOrNull(viewHolder.similarPosition)
+                        products.getOrNull(viewHolder.getSimilarPosition())
                             ?.let(::markAsShowAndSendEventIfNeed)
                     }
                     is IslandProductTileViewHolder -> {
-                        products.getOrNull(viewHolder.similarPosition)
+                        products.getOrNull(viewHolder.getSimilarPosition())
                             ?.let(::markAsShowAndSendEventIfNeed)
                     }
                 }
