@@ -90,6 +90,41 @@ public class YBadgeView extends FrameLayout {
         }
     }
 
+    /**
+     * The same server badge in the model of the current item classes, whose colors are either a
+     * colour resource or a #RRGGBB / #AARRGGBB string.
+     */
+    public void setupBadge(@Nullable com.selmetec.youla.domain.model.badge.Badge badge) {
+        if (badge == null || badge.isEmpty()) {
+            badgeText.setVisibility(View.GONE);
+            return;
+        }
+        badgeText.setVisibility(View.VISIBLE);
+        applyBadgeStyle(BADGE_TYPE.INFO);
+        badgeText.setText(badge.getTitle());
+        badgeText.setContentDescription(badge.getCd() != null ? badge.getCd() : badge.getTitle());
+        Integer textColor = resolveColor(badge.getTextColor());
+        if (textColor != null) {
+            badgeText.setTextColor(textColor);
+        }
+        Integer backgroundColor = resolveColor(badge.getBackgroundColor());
+        if (backgroundColor != null) {
+            badgeText.setBackgroundResource(R.drawable.badge_gray_bkg);
+            badgeText.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+        }
+    }
+
+    @Nullable
+    private Integer resolveColor(@Nullable com.selmetec.youla.domain.model.badge.Badge.Color color) {
+        if (color instanceof com.selmetec.youla.domain.model.badge.Badge.Color.Res) {
+            return androidx.core.content.ContextCompat.getColor(getContext(), ((com.selmetec.youla.domain.model.badge.Badge.Color.Res) color).getValue());
+        }
+        if (color instanceof com.selmetec.youla.domain.model.badge.Badge.Color.HexString) {
+            return parseColor(((com.selmetec.youla.domain.model.badge.Badge.Color.HexString) color).getValue());
+        }
+        return null;
+    }
+
     @Nullable
     private static Integer parseColor(@Nullable String color) {
         if (TextUtils.isEmpty(color)) {
