@@ -2,4 +2,3 @@ package com.selmetec.youla.features.debug_menu.ab_override
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.design_compose_placeholder_unused_guard.*
