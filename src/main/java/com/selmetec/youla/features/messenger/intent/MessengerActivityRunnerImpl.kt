@@ -293,7 +293,7 @@ class MessengerActivityRunnerImpl @Inject constructor(
      */
     private fun ProductEntity.toProductEntity(): com.selmetec.youla.data.model.product.ProductEntity {
         val productEntity = com.selmetec.youla.data.model.product.ProductEntity()
-        productEntity.setDiscountedPrice(discountedPrice)
+        productEntity.discountedPrice = discountedPrice
         productEntity.setId(id)
         productEntity.setPromotionType(promotionType)
         return productEntity
