@@ -397,7 +397,7 @@ class RealtyChooseLocationViewModel @Inject constructor(
 
         if (initData.items.isNotEmpty()) {
             initData.items
-                    .filter { it is AddressItem && it.getSlug() == "address" }
+                    .filter { it is AddressItem && it.slug == "address" }
                     .map { it as AddressItem }
                     .forEach {
                         it.longitude = location.lng
