@@ -241,9 +241,8 @@ class FeedItemsRepository(
         data.feed.pageInfo?.personalSearchId.let {
             savedSearchIdHolder.setState(it != null, it)
         }
-        suggestedCategoriesHolder.setCategorySlugIds(
+        suggestedCategoriesHolder.categorySlugIds =
             data.feed.pageInfo?.suggestedCategories?.map { it.subcategorySlugId ?: it.categorySlugId }.orEmpty()
-        )
         // Set even when absent, so a missing engine stores null rather than keeping the previous
         // page's value.
         engineHolder.set(productAnalytics?.engine?.toString())
