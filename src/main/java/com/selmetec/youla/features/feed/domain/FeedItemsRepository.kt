@@ -35,7 +35,7 @@ import com.selmetec.youla.presentation.adapters.YAdapterItemFactory
 import com.selmetec.youla.presentation.adapters.carousel.CarouselItem
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDummyItem
 import com.selmetec.youla.presentation.adapters.dummy.ErrorItem
-import com.selmetec.youla.models.HeaderAdapterItem
+import com.selmetec.youla.presentation.adapters.header.HeaderAdapterItem
 import com.selmetec.youla.presentation.adapters.product.model.FeedProduct
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
@@ -241,9 +241,8 @@ class FeedItemsRepository(
         data.feed.pageInfo?.personalSearchId.let {
             savedSearchIdHolder.setState(it != null, it)
         }
-        suggestedCategoriesHolder.setCategorySlugIds(
+        suggestedCategoriesHolder.categorySlugIds =
             data.feed.pageInfo?.suggestedCategories?.map { it.subcategorySlugId ?: it.categorySlugId }.orEmpty()
-        )
         // Set even when absent, so a missing engine stores null rather than keeping the previous
         // page's value.
         engineHolder.set(productAnalytics?.engine?.toString())
