@@ -78,7 +78,7 @@ class P2pInteractor @Inject constructor(
             .doOnNext { clearCall() }
             .subscribe()
 
-        conversationCreator.setEventConsumer {
+        conversationCreator.eventConsumer = io.reactivex.functions.Consumer {
             when (it) {
                 is ConversationCreator.Event.Inited.Incoming -> onIncomingInited()
                 is ConversationCreator.Event.Inited.Outgoing -> onOutgoingInited()
@@ -163,8 +163,8 @@ class P2pInteractor @Inject constructor(
         productName: String,
         status: String,
         userName: String,
-        productImage: String,
-        userImage: String,
+        productImage: String?,
+        userImage: String?,
         isIncoming: Boolean,
 ) {
         // Until the conversation is connected, the given status is replaced by the connecting
@@ -202,12 +202,12 @@ class P2pInteractor @Inject constructor(
         val product = p2p.product
 
         val newState = P2pCallState.CallFinished(
-            isSeller = caller.id == product.owner.id,
+            hasWriteButton = caller.id == product.owner.id,
             callId = conversationHolder.getCallId(),
             phone = phoneNumberFormatter.format(caller.phone).takeUnless { it.isNullOrBlank() },
             productId = product.id,
             productName = product.name,
-            message = text,
+            status = text,
             userName = caller.name,
             productImage = product.image,
             userImage = caller.image
@@ -309,8 +309,8 @@ class P2pInteractor @Inject constructor(
 
         tooltipManager.showRippleAnimationIfNeeded(
             isVideoAllowed = mediaInteractor.isVideoAllowed,
-            isUiVisible = mediaInteractor.isMyVideoEnabled,
-            action = ::refreshInCall
+            isMyVideoEnabled = mediaInteractor.isMyVideoEnabled,
+            onAnimationEnd = ::refreshInCall
         )
 
         // датчик приближения работает, только когда видео не показывается
@@ -629,10 +629,6 @@ class P2pInteractor @Inject constructor(
         clearCall()
     }
 
-    override val analyticsParams: P2PAnalyticsParams get() {
-        return analyticsParams
-    }
-
     override val serviceEvents: Observable<P2pInteractorServiceEvent> get() {
         return serviceEventsRelay
     }
@@ -641,10 +637,6 @@ class P2pInteractor @Inject constructor(
         // PublishRelay keeps no value, so the last state is replayed to each new subscriber with
         // startWith. Before any state exists the bare relay is returned.
         return callState?.let(callStatesRelay::startWith) ?: callStatesRelay
-    }
-
-    override val withVideo: Boolean get() {
-        return withVideo
     }
 
     override fun hasCall(): Boolean = currentP2p != null
@@ -710,6 +702,7 @@ class P2pInteractor @Inject constructor(
             is P2pCallState.InCall -> showDialog()
             is P2pCallState.CallFinished -> clearCall()
             is P2pCallState.Incoming -> showIncomingNotification(null)
+            null -> Unit
         }
     }
 
@@ -747,15 +740,11 @@ class P2pInteractor @Inject constructor(
         val p2p = currentP2p ?: return
         analyticsDelegate.videoButtonClicked(
             isEnabled = mediaInteractor.isMyVideoEnabled,
-            isInputCall = conversationHolder.isIncoming(),
+            isIncoming = conversationHolder.isIncoming(),
             productId = p2p.product.id,
-            sellerId = p2p.caller.id,
+            receiverId = p2p.caller.id,
             callId = conversationHolder.getCallId()
         )
-    }
-
-    override fun setWithVideo(withVideo: Boolean) {
-        this.withVideo = withVideo
     }
 
     override fun startIncoming(
@@ -796,7 +785,7 @@ class P2pInteractor @Inject constructor(
         messageId: String?,
         isFirePromoEnabled: Boolean,
     ) {
-        setWithVideo(withVideo)
+        this.withVideo = withVideo
 
         // A second outgoing request while a call exists is ignored, though withVideo above is
         // still overwritten.

@@ -31,7 +31,6 @@ class P2pViewModel @Inject constructor(
     private val analyticsDelegate: P2pAnalyticsDelegate = p2pAnalyticsDelegate
     private val permissionManager: P2pPermissionManager = p2pPermissionManager
     private val storageDelegate: P2pStorageDelegate = p2pStorageDelegate
-    private val disposables = CompositeDisposable()
     private val interactor: P2pInteractorForViewModel = p2pInteractor
 
     init {
@@ -221,7 +220,7 @@ class P2pViewModel @Inject constructor(
     /**
      * Clears both the state and service event subscriptions.
      */
-    override fun onCleared() = disposables.clear()
+    override fun onCleared() = clearAll()
 
     /**
      * A getter, not a stored field: every read builds a new ParticipantVideoViewManager. The
@@ -230,7 +229,7 @@ class P2pViewModel @Inject constructor(
      */
     val videoController: ParticipantVideoViewManager<TextureViewRenderer>
         get() = ParticipantVideoViewManager.newInstance(
-                conversationHolder::conversation,
+                conversationHolder::getConversation,
                 ::TextureViewRenderer
         )
 
@@ -266,7 +265,7 @@ class P2pViewModel @Inject constructor(
             fromBottomSheet,
             buildSources(),
             "p2p",
-            productId,
+            productId.orEmpty(),
             interactor.analyticsParams.isFirePromoEnabled,
             "retry",
             null,
