@@ -1,6 +1,6 @@
 package com.selmetec.youla.messenger.providers
 
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 
 class MessengerAbTestsProviderImpl(
     private val abConfigProvider: AbConfigProvider
@@ -12,5 +12,11 @@ class MessengerAbTestsProviderImpl(
     override fun hasVideo(): Boolean {
         return abConfigProvider.provideAbTestConfig().tests.p2pVideoEnabled
     }
+
+    override fun showSupport(): Boolean = abConfigProvider.provideAbTestConfig().tests.showSupportFromChat
+
+    override fun showReviewMenu(): Boolean = abConfigProvider.provideAbTestConfig().tests.requestReview
+
+    override fun hideFraudMessages(): Boolean = abConfigProvider.provideAbTestConfig().tests.hideFraudMessages
 
 }

@@ -1,5 +1,6 @@
 package com.selmetec.youla.messenger.providers
 
+import com.selmetec.youla.domain.provider.AuthStatus
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import io.reactivex.Flowable
 
@@ -12,8 +13,7 @@ class MessengerAuthStatusProviderImpl(
         return authStatusProvider.getAuthStatusChanges()
             .distinctUntilChanged()
             .skip(1L)
-            // 2000 is the authorized status code
-            .map { authStatus -> authStatus == 2000 }
+            .map { authStatus -> authStatus == AuthStatus.AUTHORIZED }
     }
 
 }

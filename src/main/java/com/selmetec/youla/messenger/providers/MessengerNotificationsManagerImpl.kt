@@ -1,6 +1,6 @@
 package com.selmetec.youla.messenger.providers
 
-import com.selmetec.youla.utils.ChatManager
+import com.selmetec.youla.features.messenger.interactor.ChatManager
 
 internal class MessengerNotificationsManagerImpl(
     private val chatManager: ChatManager
