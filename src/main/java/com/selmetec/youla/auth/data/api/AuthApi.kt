@@ -76,7 +76,7 @@ class AuthApi @Inject constructor(
                 json = body
             ),
             typeToken = object : TypeToken<UserEntity>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -91,7 +91,7 @@ class AuthApi @Inject constructor(
                 json = body
             ),
             typeToken = object : TypeToken<UserEntity>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -115,7 +115,7 @@ class AuthApi @Inject constructor(
                 json = body
             ),
             typeToken = object : TypeToken<AuthByVkResult>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -130,7 +130,7 @@ class AuthApi @Inject constructor(
                 json = body
             ),
             typeToken = object : TypeToken<VkAccessTokenDto>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -145,7 +145,7 @@ class AuthApi @Inject constructor(
             request = (apiUrlProvider.value + "user/$userId/social_accounts/vk")
                 .toHttpUrl().newBuilder().build().get(),
             typeToken = object : TypeToken<VkTokenStateDto>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -164,7 +164,7 @@ class AuthApi @Inject constructor(
                 json = body
             ),
             typeToken = object : TypeToken<Map<String, List<MatchedUserDto>>>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -183,7 +183,7 @@ class AuthApi @Inject constructor(
                 json = body
             ),
             typeToken = object : TypeToken<List<UserMatch>>() {},
-            nestedKey = "data"
+            key = "data"
         )
     }
 
@@ -192,12 +192,12 @@ class AuthApi @Inject constructor(
         userId: String,
         forceBinding: Boolean
     ): Single<AddVkTokenMutation.Data> {
-        // userAuthId and externalUserId are passed as present nulls, not absent values.
+        // silentToken and hash are passed as present nulls, not absent values.
         return AddVkTokenMutation(
             vkUserId = Optional.present(userId),
             accessToken = Optional.present(accessToken),
-            userAuthId = Optional.present(null),
-            externalUserId = Optional.present(null),
+            silentToken = Optional.present(null),
+            hash = Optional.present(null),
             forceBinding = Optional.present(forceBinding),
         ).toSingle(apolloClient, responseHandler)
     }

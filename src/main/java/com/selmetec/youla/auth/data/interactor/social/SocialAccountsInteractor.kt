@@ -79,11 +79,11 @@ class SocialAccountsInteractor @Inject constructor(
         }.flatMap { exchangeTokenInfo ->
             authApi.authVk(
                 AuthVkRequestDto(
-                    accessTokenDto = VkAccessTokenDto(
+                    accessToken = VkAccessTokenDto(
                         token = vkAccessToken.accessToken,
                         userId = vkAccessToken.userId,
                     ),
-                    oauthServiceName = exchangeTokenInfo.oauthServiceName,
+                    oauthName = exchangeTokenInfo.oauthServiceName,
                     userId = exchangeTokenInfo.youlaUserId,
                 )
             )

@@ -99,7 +99,7 @@ class VkConnectRepository @Inject constructor(
             val vkSilentTokenDtoList = vkAccounts.map {
                 VkSilentTokenDto(
                     token = it.token,
-                    uuid = it.uuid
+                    hash = it.uuid
                 )
             }
             // Only the response list is used for matching. A failed request is logged and yields
@@ -148,7 +148,7 @@ class VkConnectRepository @Inject constructor(
                         image = userMatch.image,
                     ),
                     authData = AuthData(
-                        hash = userMatch.identity.hash,
+                        id = userMatch.identity.hash,
                         token = userMatch.identity.token,
                         socialType = AuthType.VK
                     )
