@@ -56,7 +56,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
         // Built on every onCreate. The second listener argument is not used; only the token goes
         // to the view model.
         vkPhoneNumberDialog = VkPhoneNumberDialog(childFragmentManager, vkConnectInitializer).apply {
-            setOnResultListener { token, _ ->
+            onResultListener = { token, _ ->
                 viewModel.accept(VkBindingUiEvent.VkPhoneNumberDialogResult(token))
             }
         }

@@ -248,7 +248,7 @@ class OldAuthFragment : BaseFragment(R.layout.auth_fragment), Injectable {
                 else -> null
             },
         ).apply {
-            setOnResultListener { token, authType -> onVkPhoneResult(token, authType) }
+            onResultListener = { token, authType -> onVkPhoneResult(token, authType) }
         }
         // Tied to this fragment's lifecycle. Back goes to the view model as SystemBack instead of
         // the default back handling.

@@ -96,7 +96,7 @@ class VkAuthFragment : BaseFragment(), Injectable {
                 vkConnectInitializer,
                 onB2BClick)
 
-        vkPhoneNumberDialog.setOnResultListener { token, type ->
+        vkPhoneNumberDialog.onResultListener = { token, type ->
             viewModel.accept(VkAuthUiEvent.VkPhoneNumberDialogResult(token, type))
         }
 

@@ -33,7 +33,7 @@ internal class UserAuthViewHolder(
     init {
         // Registered once per holder; it reads item at click time, so it always reports the row
         // bound last.
-        continueAs.setOnClickListener { processor.onNext(AuthUIEvent.ContinueAs(item.authData, item.socialUserId)) }
+        continueAs.setOnClickListener { processor.onNext(AuthUIEvent.ContinueAs(item.authData)) }
     }
 
     override fun bind(item: UserAuthItem) {

@@ -24,7 +24,7 @@ internal class VkFastLoginBottomSheetDialog(
      * On tablets the sheet is capped at bottom_sheet_max_width. On phones it fills the screen
      * width.
      */
-    private val maxWidth = if (isTablet(context)) {
+    private val maxWidth = if (context.isTablet) {
         context.resources.getDimensionPixelOffset(R.dimen.bottom_sheet_max_width)
     } else {
         MATCH_PARENT
@@ -44,7 +44,7 @@ internal class VkFastLoginBottomSheetDialog(
                             VkFastLoginUiEvent.VkFastUserLoginClick(
                                 authInfo.uuid,
                                 authInfo.token,
-                                authInfo.userId
+                                authInfo.userId.value.toInt()
                             )
                         )
                         // The event is posted before dismiss, so subscribers get the login data

@@ -1,7 +1,7 @@
 package com.selmetec.youla.auth.presentation.model
 
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.auth.AuthData
+import com.selmetec.youla.data.model.auth.AuthData
 import com.selmetec.youla.models.list.AdapterItemMeta
 import com.selmetec.youla.models.list.ITEM_META_EMPTY
 
