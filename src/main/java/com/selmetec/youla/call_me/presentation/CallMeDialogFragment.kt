@@ -70,7 +70,7 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
                 eventsDelegate?.postEvent(event)
                 viewModel.accept(event)
             }))
-            .addButton(PopupComponent.Button(text = getString(com.selmetec.youla.core.R.string.cancel_), dismissesPopupOnClick = true, listener = {
+            .addButton(PopupComponent.Button(text = getString(com.selmetec.youla.core.R.string.cancel_), autoDismiss = true, listener = {
                 val event = CallMeUiEvent.OnCancelButtonClick()
 
                 eventsDelegate?.postEvent(event)
@@ -104,10 +104,10 @@ class CallMeDialogFragment : BaseDialogFragment(), Injectable {
         eventsDelegate?.postEvent(CallMeUiEvent.OnScreenShown())
 
         if (dialogData.showKeyBoard) {
-            requireDialog().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+            requireDialog().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             phone.requestFocus()
         } else {
-            requireDialog().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+            requireDialog().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
     }
 
