@@ -47,7 +47,7 @@ class BlackListApi @Inject constructor(
         }
         val request = url.toHttpUrl().newBuilder()
                 .build()
-                .post(body.toString()) { it.addHeader("X-HTTP-Method-Override", overrideMethod) }
+                .post(body.toString()).newBuilder().addHeader("X-HTTP-Method-Override", overrideMethod).build()
 
         return rm.executeSingle(request, object : TypeToken<List<UserEntity>>() {}, "data")
     }
