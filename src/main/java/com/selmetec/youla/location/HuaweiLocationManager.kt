@@ -120,7 +120,7 @@ class HuaweiLocationManager @Inject constructor(
 
         // Coming to the foreground restarts tracking if it was stopped. If it is already running,
         // renewLocationUpdates does nothing.
-        appLifecycleDispatcher.addObserver(object : AppLifecycleObserver {
+        appLifecycleDispatcher.addObserver(object : AppLifecycleObserver() {
             override fun onAppForeground() {
                 renewLocationUpdates()
             }
@@ -187,10 +187,6 @@ class HuaweiLocationManager @Inject constructor(
         return location
     }
 
-    private fun getLocationSubject(): BehaviorSubject<ExtendedLocation> {
-        return locationSubject
-    }
-
     private fun subscribeLocationChanges() {
         // The lock keeps concurrent callers from subscribing twice. The subscription is kept for
         // the life of this object.
@@ -222,7 +218,7 @@ class HuaweiLocationManager @Inject constructor(
         //notify subscribers only while location updates are not running
         if (trackerLocationUpdates == null) {
             // While tracking runs, the subject is fed only by tracker updates.
-            getLocationSubject().onNext(resolveCurrentLocation())
+            locationSubject.onNext(resolveCurrentLocation())
         }
     }
 
@@ -311,7 +307,7 @@ class HuaweiLocationManager @Inject constructor(
 
     private fun consumeResult(result: LocationResult) {
         if (result is LocationResult.Success) {
-            getLocationSubject().onNext(result.location)
+            locationSubject.onNext(result.location)
         }
     }
 
@@ -322,7 +318,7 @@ class HuaweiLocationManager @Inject constructor(
     private fun onLocationUpdated(it: LocationResult.Success) {
         //location updated callback. Update current location and save it
         Timber.d("location updated, provider: ${it.provider}, type: ${it.location.geoType.value}")
-        getLocationSubject().onNext(it.location)
+        locationSubject.onNext(it.location)
 
         // "mylocationkey" is one of the persistence keys set in init.
         locationCache.save("mylocationkey", it.location)
@@ -334,7 +330,7 @@ class HuaweiLocationManager @Inject constructor(
         // While tracking runs, a custom location only affects later resolveCurrentLocation calls,
         // not the subject.
         if (trackerLocationUpdates == null) {
-            getLocationSubject().onNext(resolveCurrentLocation())
+            locationSubject.onNext(resolveCurrentLocation())
         }
     }
 

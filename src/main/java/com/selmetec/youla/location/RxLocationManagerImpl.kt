@@ -134,7 +134,7 @@ class RxLocationManagerImpl @Inject constructor(
      * The DEFAULT placeholder never reaches callers as Success.
      */
     private val ExtendedLocation.toLocationResult: LocationResult
-        get() = if (!isEmpty() && !isDefault()) {
+        get() = if (!isEmpty() && !isDefault) {
             LocationResult.Success(this, "google")
         } else {
             LocationResult.Empty()
@@ -164,7 +164,7 @@ class RxLocationManagerImpl @Inject constructor(
                         USER_LOCATION_KEY))
 
         // Coming to the foreground starts updates, or stops them if location was turned off.
-        appLifecycleDispatcher.addObserver(object : AppLifecycleObserver {
+        appLifecycleDispatcher.addObserver(object : AppLifecycleObserver() {
             override fun onAppForeground() {
                 renewLocationUpdates()
             }

@@ -31,7 +31,7 @@ class RxLocationManagerProvider @Inject constructor(
      * Each call creates a new manager. The when has no else branch, so adding a Market value won't
      * compile until it gets a branch here.
      */
-    operator fun get(): RxLocationManager {
+    fun get(): RxLocationManager {
         return when (flavor.market) {
             Market.Google -> {
                 RxLocationManagerImpl(

@@ -1,6 +1,6 @@
 package com.selmetec.youla.location
 
-import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.ExtendedLocation
 import com.selmetec.youla.repository.cache.AccountCache
 import com.selmetec.youla.utils.ktx.location
 import io.reactivex.Flowable
