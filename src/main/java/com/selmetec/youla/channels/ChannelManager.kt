@@ -1,6 +1,5 @@
 package com.selmetec.youla.channels
 
-import com.selmetec.youla.domain.channels.Channel
 import com.selmetec.youla.channels.input.ChanelInputProvider
 import com.selmetec.youla.domain.channels.Channel
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.channels
 
 import android.app.Application
 import android.content.Intent
-import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate
 import com.selmetec.youla.p2p.model.P2p

@@ -46,7 +46,7 @@ class YChannelManger(
     private val triggers = BehaviorProcessor.createDefault("anon" to nextRetryId())
     private val channels = ConcurrentHashMap<ChannelKey, Channel>()
     private val inputProviders = ConcurrentHashMap<String, ChanelInputProvider>()
-    private val commonChannel = CommonChannel()
+    private val commonChannelHolder = CommonChannel()
     private val pairConsumer = Consumer { logic: Pair<String, String> -> reconnect(logic) }
     private val credentialsConsumer = Consumer { cc: CentrifugeCredentials -> connectCentrifuge(cc) }
 
@@ -88,7 +88,7 @@ class YChannelManger(
         // The channel must exist before registerInput so the new provider is added to it too.
         val channel = get(key)
         registerInput(cip)
-        commonChannel.replace(channel)
+        commonChannelHolder.replace(channel)
     }
 
     /**
@@ -103,7 +103,7 @@ class YChannelManger(
         // attach providers, so the loop below does.
         if (channels.isEmpty()) {
             val commonChannel = get(ChannelKey("cmn#defafult"))
-            this.commonChannel.replace(commonChannel)
+            commonChannelHolder.replace(commonChannel)
             inputProviders.forEach { (_, cip) ->
                 commonChannel.addInputSource(cip)
             }
@@ -153,7 +153,7 @@ class YChannelManger(
         }
     }
 
-    override fun getCommonChannel(): Channel = commonChannel
+    override fun getCommonChannel(): Channel = commonChannelHolder
 
     @Synchronized
     override fun registerInput(cip: ChanelInputProvider) {
