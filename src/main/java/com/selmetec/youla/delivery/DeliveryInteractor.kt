@@ -47,7 +47,7 @@ class DeliveryInteractor
                     isEnabled = isEnabled,
                     width = it["bb_width"],
                     height = it["bb_height"],
-                    length = it["bb_length"]
+                    depth = it["bb_length"]
             )
         } ?: DeliveryRequestParams(isEnabled = isEnabled)
 

@@ -38,7 +38,7 @@ class DeliveryFlowIntent(
                         location = it.location
                     )
                 },
-                shop = null
+                chosenPoint = null
             )
         )
 

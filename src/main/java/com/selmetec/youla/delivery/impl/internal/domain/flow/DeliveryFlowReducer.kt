@@ -16,8 +16,8 @@ internal class DeliveryFlowReducer @Inject constructor(): Reducer<DeliveryFlowAc
      */
     override fun DeliveryFlowState.invoke(action: DeliveryFlowAction): DeliveryFlowState =
             when(action) {
-                is DeliveryFlowSideAction.Loading -> copy(isLoading = action.isLoading, throwable = null)
-                is DeliveryFlowSideAction.Error -> copy(isLoading = false, throwable = action.throwable)
+                is DeliveryFlowSideAction.Loading -> copy(isLoading = action.isLoading, error = null)
+                is DeliveryFlowSideAction.Error -> copy(isLoading = false, error = action.throwable)
                 is DeliveryFlowSideAction.CouriersLoaded -> applyLoadedCouriers(this, action)
                 is DeliveryFlowSideAction.CouriersLoadingError -> copy(isLoading = false, couriersLoadingError = action.throwable)
                 is DeliveryFlowUiAction.Click.SelectCourierType -> applyCourierTypeSelection(this, action)
@@ -41,7 +41,7 @@ internal class DeliveryFlowReducer @Inject constructor(): Reducer<DeliveryFlowAc
                             addressDraft = null
                     ),
                     isLoading = false,
-                    isAddressChecked = true
+                    addressIsChecked = true
             )
 
     private fun applyChosenDeliveryPoint(state: DeliveryFlowState, action: DeliveryFlowUiAction.ChooseDeliveryPointResult) : DeliveryFlowState =
@@ -60,7 +60,7 @@ internal class DeliveryFlowReducer @Inject constructor(): Reducer<DeliveryFlowAc
                     )
                 } else state.deliveryInfo,
                 isLoading = false,
-                throwable = null,
+                error = null,
                 isCouriersLoaded = true
             )
 

@@ -15,7 +15,7 @@ fun DeliveryFlowState.map(): DeliveryFlowResult =
                 type = DeliveryMethodType.COURIER,
                 serviceType = method.service,
                 tariffCode = method.tariffCode,
-                pickupId = null
+                deliveryPointId = null
             )
         }
         is DeliveryInfo.PickupPointInfo -> {
@@ -26,7 +26,7 @@ fun DeliveryFlowState.map(): DeliveryFlowResult =
                 type = DeliveryMethodType.PICKUP,
                 serviceType = deliveryInfo.chosenPoint.service,
                 tariffCode = deliveryInfo.chosenPoint.tariffCode,
-                pickupId = deliveryInfo.chosenPoint.id
+                deliveryPointId = deliveryInfo.chosenPoint.id
             )
         }
     }

@@ -21,7 +21,7 @@ sealed class DeliveryInfo : Parcelable  {
      * Returns 0 when nothing is chosen. If several courier methods are selected, the first one
      * found in map iteration order sets the price.
      */
-    fun getDeliveryPrice(): Long = when(this) {
+    val deliveryPrice: Long get() = when(this) {
         is CourierDeliveryInfo -> courierMethods.values.find { it.isSelected }?.price ?: 0L
         is PickupPointInfo -> chosenPoint?.price ?: 0L
     }

@@ -43,9 +43,9 @@ internal class DeliveryPointMarkerMapper @Inject constructor() {
             ?: throw IllegalArgumentException("Unsupported DeliveryServiceType ${point.service::class.java.simpleName}")
         return Marker(
             id = point.id,
-            location = point.location.toLocation(),
-            icon = Marker.IconRes.VectorDrawable(res = icon),
-            anchor = if (isSelected) selectedAnchor else normalAnchor,
+            position = point.location.toLocation(),
+            iconRes = Marker.IconRes.VectorDrawable(res = icon),
+            iconAnchor = if (isSelected) selectedAnchor else normalAnchor,
         )
     }
 
