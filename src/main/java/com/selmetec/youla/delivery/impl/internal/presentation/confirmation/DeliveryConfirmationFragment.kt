@@ -23,7 +23,7 @@ class DeliveryConfirmationFragment : BaseFragment(), Injectable {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var viewModelFactory: DeliveryConfirmationViewModel.Factory
+    internal lateinit var viewModelFactory: DeliveryConfirmationViewModel.Factory
 
     private lateinit var viewModel: DeliveryConfirmationViewModel
 

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 /**
  * View model of delivery confirmation flow
  */
-class DeliveryConfirmationViewModel @AssistedInject constructor(
+internal class DeliveryConfirmationViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
     schedulersFactory: SchedulersFactory,
     mapper: DeliveryConfirmationStateMapper,
