@@ -35,7 +35,7 @@ class UserListReducer @Inject constructor() : Reducer<UserListAction, UserListSt
         is UserListSideAction.LoadingMoreError -> copy(
             isLoading = false,
             isRefreshing = false,
-            canLoadMore = false,
+            isLoadingMoreEnabled = false,
             error = null,
             loadingMoreError = action.throwable
         )
@@ -47,7 +47,7 @@ class UserListReducer @Inject constructor() : Reducer<UserListAction, UserListSt
             isLoading = false,
             isRefreshing = false,
             isEmpty = action.isEmpty,
-            canLoadMore = action.canLoadMore,
+            isLoadingMoreEnabled = action.canLoadMore,
             currentPage = action.page,
             error = null,
             loadingMoreError = null

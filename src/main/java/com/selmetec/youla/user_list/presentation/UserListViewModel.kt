@@ -49,13 +49,13 @@ class UserListViewModel @AssistedInject constructor(
      * disposables under fixed keys.
      */
     private val store: Store<UserListAction, UserListState> = run {
-        val routerSideEffect = NewsSideEffect(UserListRouteAction::class.java)
+        val routerSideEffect = NewsSideEffect<UserListAction, UserListState, UserListRouteAction>(UserListRouteAction::class.java)
 
         routerSideEffect.news
             .subscribe(this::postEvent)
             .also { disposables.set(USER_LIST_ROUTER_KEY, it) }
 
-        val serviceSideEffect = NewsSideEffect(UserListServiceAction::class.java)
+        val serviceSideEffect = NewsSideEffect<UserListAction, UserListState, UserListServiceAction>(UserListServiceAction::class.java)
 
         serviceSideEffect.news
             .subscribe(this::postEvent)
@@ -67,7 +67,7 @@ class UserListViewModel @AssistedInject constructor(
         return@run Store(
             initialState = initialState,
             reducer = reducer,
-            actionsInitializer = listOf(actionsInitializer, screenConfig.logicInitializer),
+            initializers = listOf(actionsInitializer, screenConfig.logicInitializer),
             sideEffects = listOf(screenConfig.logicSideEffect, routerSideEffect, serviceSideEffect),
             logger = { logMessage(it) }
         )
@@ -114,7 +114,7 @@ class UserListViewModel @AssistedInject constructor(
         // the create*Activity helpers.
         val initialParams = savedStateHandle.get<InitialParams>(InitialParams::class.simpleName!!)!!
         return UserListState(
-            isCurrentUser = currentUserInfoProvider.getUserId() == initialParams.userId,
+            isMyUser = currentUserInfoProvider.getUserId() == initialParams.userId,
             initialParams = initialParams
         )
     }

@@ -35,7 +35,7 @@ class UserListViewStateMapper @Inject constructor(
                 dummy = createEmptyItem(state)
             )
             else -> UserListViewState.Content(
-                list = state.users
+                items = state.users
                     .map(::toAdapterItem)
                     .toMutableList<AdapterItem>()
                     .apply {
@@ -47,8 +47,8 @@ class UserListViewStateMapper @Inject constructor(
                             )
                         }
                     },
-                refreshing = state.isRefreshing,
-                hasMore = state.isLoadingMoreEnabled
+                isRefreshing = state.isRefreshing,
+                isLoadingMoreEnabled = state.isLoadingMoreEnabled
             )
         }
     }

@@ -36,12 +36,12 @@ class BlackListLogicSideEffect @Inject constructor(
     private fun buildActionSheetItems(): Map<Int, ActionSheetItem> {
         return mapOf(
             1 to ActionSheetItem(
-                iconResId = R.drawable.ic_profile_24,
-                title = resourceProvider.getString(com.selmetec.youla.user_list.R.string.black_list_open_account)
+                drawableId = R.drawable.ic_profile_24,
+                text = resourceProvider.getString(com.selmetec.youla.user_list.R.string.black_list_open_account)
             ),
             2 to ActionSheetItem(
-                iconResId = R.drawable.ic_lock_open_24,
-                title = resourceProvider.getString(com.selmetec.youla.user_list.R.string.black_list_unblock)
+                drawableId = R.drawable.ic_lock_open_24,
+                text = resourceProvider.getString(com.selmetec.youla.user_list.R.string.black_list_unblock)
             )
         )
     }
