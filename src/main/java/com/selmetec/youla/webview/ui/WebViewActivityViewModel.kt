@@ -115,7 +115,7 @@ class WebViewActivityViewModel @Inject constructor(
                                     imageRes = errorItem.imageRes,
                                     title = errorItem.title,
                                     description = errorItem.description,
-                                    buttonText = errorItem.buttonText,
+                                    buttonText = errorItem.buttonText.orEmpty(),
                                     action = WebViewUiAction.Retry()
                                 )
                             )

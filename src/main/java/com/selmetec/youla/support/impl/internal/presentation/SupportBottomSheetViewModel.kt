@@ -80,7 +80,7 @@ class SupportBottomSheetViewModel @Inject constructor(
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .subscribe({
-                postViewState(SupportBottomSheetViewState(communicationItems = it))
+                postViewState(SupportBottomSheetViewState(items = it))
             }, {
                 postViewState(SupportBottomSheetViewState(isError = true))
             })
