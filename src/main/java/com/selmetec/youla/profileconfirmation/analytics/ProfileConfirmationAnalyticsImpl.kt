@@ -24,7 +24,7 @@ class ProfileConfirmationAnalyticsImpl @Inject constructor(
             queueYTrackerEvent(
                 it
                     .actionShow()
-                    .sources(Sources(prevScreen = prevSource))
+                    .sources(Sources(previousSource = prevSource))
             )
         }
     }
@@ -60,7 +60,7 @@ class ProfileConfirmationAnalyticsImpl @Inject constructor(
             )
                 .actionShow()
                 .sources(
-                    Sources(sourceScreen = source)
+                    Sources(currentSource = source)
                 )
                 .addProductId(source)
                 .values(
@@ -83,7 +83,7 @@ class ProfileConfirmationAnalyticsImpl @Inject constructor(
                 .actionClick()
                 .element("how_get_badge")
                 .sources(
-                    Sources(sourceScreen = source)
+                    Sources(currentSource = source)
                 )
                 .addProductId(source)
                 .values(

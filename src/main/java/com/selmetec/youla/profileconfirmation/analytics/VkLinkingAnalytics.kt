@@ -32,7 +32,7 @@ class VkLinkingAnalytics @Inject constructor(
                 // предыдущий экран всегда один и тот же
                 .sources(
                     Sources(
-                        prevScreen = Source(
+                        previousSource = Source(
                             screen = Source.Screen.PROFILE_VERIFICATION_ONBOARDING
                         )
                     )

@@ -52,7 +52,7 @@ class InfoBlockInteractorImpl @Inject constructor(
 
     fun showedInfoBlockHome(): Completable {
         return Completable.fromAction {
-            showingRepository.lastShownDateMs = System.currentTimeMillis()
+            showingRepository.setLastShownDateMs(System.currentTimeMillis())
         }
     }
 

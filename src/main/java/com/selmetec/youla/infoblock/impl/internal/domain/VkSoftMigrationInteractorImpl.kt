@@ -51,7 +51,7 @@ class VkSoftMigrationInteractorImpl @Inject constructor(
             // With no stored info the count starts at 0, so the first display stores 1.
             val showingCount = showingRepository.getShowingInfo()?.count.orValue(0) + 1
             val now = System.currentTimeMillis()
-            showingRepository.showingInfo = VkSoftMigrationShowingCount(now, showingCount)
+            showingRepository.setShowingInfo(VkSoftMigrationShowingCount(now, showingCount))
         }
     }
 
