@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * id and value implement FieldItemValue; isSelected belongs to this model only.
  */
 data class Value(
-    @SerializedName("id") override val id: Long,
-    @SerializedName("value") override val value: String,
+    @SerializedName("id") override var id: Long,
+    @SerializedName("value") override var value: String?,
     @SerializedName("is_selected") val isSelected: Boolean
 ) : FieldItemValue, NoPasaran
