@@ -276,7 +276,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					publish()
 				} else {
 					updateViewStateAndPost(viewState.copy(
-						publishInProgress = false
+						showFullscreenProgress = false
 					))
 				}
 			}
@@ -380,7 +380,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					updateViewStateAndPost(RecognitionBottomSheetViewState(
 						title = title,
 						showSelector = true,
-						selectorItems = fields
+						selectorValues = fields
 					))
 					postEvent(RecognitionBottomSheetServiceEvent.ScheduleSelectorLayoutAnimation())
 				}
@@ -482,11 +482,11 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 			showApplyButton = false,
 			showFields = newFields.isNotEmpty(),
 			fields = newFields,
-			recognizePriceLoading = false,
-			recognizePriceError = false,
+			showProgress = false,
+			showError = false,
 			showSelector = true,
-			selectorItems = if (newSelector != null) generateSelectorItmes(newSelector) else listOf(),
-			priceContainerVisible = false
+			selectorValues = if (newSelector != null) generateSelectorItmes(newSelector) else listOf(),
+			showPriceResult = false
 		))
 
 		// The layout animation is scheduled only when the highlight moves or a field is added or
@@ -537,12 +537,12 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					showApplyButton = false,
 					showFields = newFields.isNotEmpty(),
 					fields = newFields,
-					recognizePriceLoading = false,
-					recognizePriceError = true,
-					recognizePriceErrorMessage = error.getMessageType(resourceProvider),
-					recognizePriceErrorRetryText = resourceProvider.getString(R.string.retry),
+					showProgress = false,
+					showError = true,
+					errorText = error.getMessageType(resourceProvider),
+					errorButtonText = resourceProvider.getString(R.string.retry),
 					showSelector = false,
-					priceContainerVisible = false
+					showPriceResult = false
 				))
 			} else {
 				updateViewStateAndPost(viewState.copy(
@@ -550,10 +550,10 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					showApplyButton = false,
 					showFields = newFields.isNotEmpty(),
 					fields = newFields,
-					recognizePriceLoading = true,
-					recognizePriceError = false,
+					showProgress = true,
+					showError = false,
 					showSelector = false,
-					priceContainerVisible = false
+					showPriceResult = false
 				))
 				calculatePrice()
 			}
@@ -563,10 +563,10 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 				showApplyButton = false,
 				showFields = newFields.isNotEmpty(),
 				fields = newFields,
-				recognizePriceLoading = true,
-				recognizePriceError = false,
+				showProgress = true,
+				showError = false,
 				showSelector = false,
-				priceContainerVisible = false
+				showPriceResult = false
 			))
 		}
 	}
@@ -589,20 +589,20 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 				applyButtonText = resourceProvider.getString(R.string.recognition_sell),
 				showFields = newFields?.isNotEmpty() ?: false,
 				fields = newFields,
-				recognizePriceLoading = false,
-				recognizePriceError = false,
+				showProgress = false,
+				showError = false,
 				showSelector = false,
-				priceContainerVisible = true,
-				seekBarMax = r.prices.size - 1,
+				showPriceResult = true,
+				valuesCount = r.prices.size - 1,
 				currentPosition = newIndex,
 				hintText = if (isFirstOrLast) {
 					resourceProvider.getString(R.string.recognition_tap_to_edit)
 				} else {
 					resourceProvider.getString(R.string.recognition_description)
 				},
-				isMaxOrMinPrice = isFirstOrLast,
+				hintClickable = isFirstOrLast,
 				priceText = customPriceString ?: point?.priceFormatted ?: "",
-				showPriceEditIcon = isFirstOrLast,
+				priceHighlighted = isFirstOrLast,
 				dateText = point?.periodFormatted
 			))
 		}
@@ -679,7 +679,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 					openFullValues(action.slug)
 				}
 			}
-			is Action.ActionJson -> postEvent(BaseRouteEvent.RouteJsonAction(action.actionJson))
+			is Action.ActionJson -> action.actionJson?.let { postEvent(BaseRouteEvent.RouteJsonAction(it)) }
 			is Action.OpenAmPublish -> {
 				recognitionAnalytics.clickPublishAuto(featureImage?.id)
 				postEvent(RecognitionRouteEvent.OpenAmRuPublish())
@@ -741,12 +741,12 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 				listOf(featureImage),
 				currentPrice(),
 				null,
-				selectedValues.filterValues { it.id_ != NOT_SPECIFIED_VALUE_ID }
+				selectedValues.filterValues { it.id != NOT_SPECIFIED_VALUE_ID }
 			)
             // 1 and 2 publish right away (1 shows a success popup, 2 opens editing), 3 opens the publish screen
             if (mode == 1 || mode == 2) {
                 updateViewStateAndPost(viewState.copy(
-                    publishInProgress = true
+                    showFullscreenProgress = true
                 ))
                 publishProductDisposable = productPublishInteractor.publishProduct(publishInfo)
                     .transform(schedulersFactory)
@@ -758,7 +758,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
                             )
                         } else {
                             updateViewStateAndPost(viewState.copy(
-                                publishInProgress = false
+                                showFullscreenProgress = false
                             ))
 							when (mode) {
 								1 -> {
@@ -781,7 +781,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
                             postEvent(BaseRouteEvent.VerifyUserPhone())
                         } else {
                             updateViewStateAndPost(viewState.copy(
-                                publishInProgress = false
+                                showFullscreenProgress = false
                             ))
                             postEvent(YServiceEvent.ShowToast(it.getMessageType(resourceProvider)))
                         }
@@ -796,7 +796,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 			}
 		} else {
 			updateViewStateAndPost(viewState.copy(
-				publishInProgress = false
+				showFullscreenProgress = false
 			))
 		}
 	}
@@ -815,7 +815,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 	private fun loadFields(slugToOpen: String?) {
 		selectedSubcategory?.also {
 			updateViewStateAndPost(viewState.copy(
-				publishInProgress = true
+				showFullscreenProgress = true
 			))
 			loadFieldsDisposable?.dispose()
 			loadFieldsDisposable = fieldItemsLoader.loadFieldItems(
@@ -827,13 +827,13 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 				.subscribe({
 					fieldItems = it
 					updateViewStateAndPost(viewState.copy(
-						publishInProgress = false
+						showFullscreenProgress = false
 					))
 					// After loading, the list for the requested slug is opened.
 					slugToOpen?.also { s -> openFullValues(s) }
 				}, {
 					updateViewStateAndPost(viewState.copy(
-						publishInProgress = false
+						showFullscreenProgress = false
 					))
 					postEvent(YServiceEvent.ShowToast(it.getMessageType(resourceProvider)))
 				})
@@ -911,8 +911,8 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 			selectedSubcategory.attributes.forEach { attr ->
 				val selected = selectedValues[attr.slug]
 				// Skipped values are not sent. Each chosen value goes as a one-element id list.
-				if (selected != null && selected.id_ != NOT_SPECIFIED_VALUE_ID) {
-					attributesMap[attr.slug] = listOf(selected.id_)
+				if (selected != null && selected.id != NOT_SPECIFIED_VALUE_ID) {
+					attributesMap[attr.slug] = listOf(selected.id)
 				}
 			}
 
@@ -998,7 +998,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 		return if (attr != null) {
 			// A prefixed or skipped value is shown after the attribute title and lowercased first,
 			// e.g. title "Color" with "Red" gives "Color red".
-			val fieldName = if (attr.isPrefixValues || (value?.id_ == NOT_SPECIFIED_VALUE_ID)) {
+			val fieldName = if (attr.isPrefixValues || (value?.id == NOT_SPECIFIED_VALUE_ID)) {
 				attr.title + " " + fieldVal.decapitalize(locale)
 			} else {
 				fieldVal

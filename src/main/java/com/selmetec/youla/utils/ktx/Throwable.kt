@@ -112,6 +112,19 @@ fun Throwable?.getMessageType(
     resourceProvider.getString(R.string.unknown_error)
 )
 
+/**
+ * The same texts read through the older utils ResourceProvider, which the screens of that generation inject.
+ */
+fun Throwable?.getMessageType(
+    resourceProvider: com.selmetec.youla.utils.ResourceProvider
+): String = getMessageType(
+    resourceProvider.getString(R.string.network_error),
+    resourceProvider.getString(R.string.timeout_error),
+    resourceProvider.getString(R.string.parse_error),
+    resourceProvider.getString(R.string.device_have_not_enough_memory),
+    resourceProvider.getString(R.string.unknown_error)
+)
+
 
 fun Throwable?.handleSdeOrOther(sdeHandler: (statusCode: Int?, title: String?, message: String?) -> Unit, commonHandler: (() -> Unit)?) {
     val sde = this as? ServerDetailException
