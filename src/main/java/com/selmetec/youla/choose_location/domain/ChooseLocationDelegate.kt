@@ -72,7 +72,7 @@ class ChooseLocationDelegate @Inject constructor() {
             }
             // Swiping is off, so the sheet cannot be dragged away without going through the close
             // handler.
-            draggable = false
+            isDraggable = false
             replace(bottomSheetContent, BottomSheetComponent.Animation.POP)
             // The router looks up this tag to dismiss the dialog on back.
             show(context.supportFragmentManager, GEO_DIALOG_FRG)

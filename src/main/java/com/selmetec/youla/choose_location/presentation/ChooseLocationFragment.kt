@@ -217,11 +217,9 @@ class ChooseLocationFragment : BaseFragment(R.layout.choose_location_fragment), 
             childFragmentManager,
             R.id.map_container,
             MapView.InitOptions(
-                location = config.startLocation.toLocation(),
-                zoom = MapView.Zoom.STREET,
-                uiSettings = MapView.UiSettings(
-                    isZoomGesturesEnabled = true,
-                )
+                initialTarget = config.startLocation.toLocation(),
+                initialZoom = MapView.Zoom.STREET,
+                initialUiSettings = MapView.UiSettings()
             )
         )
 
@@ -245,9 +243,8 @@ class ChooseLocationFragment : BaseFragment(R.layout.choose_location_fragment), 
         titleSearchAppBar = view.findViewById(R.id.search_app_bar)
         titleSearchAppBar.update(
             TitleSearchAppBarModel(
-                type = TitleSearchAppBarType.FilledSearchInputEditable,
-                hint = getString(R.string.location_choose_enter_address_hint),
-                isDividerVisible = false
+                mode = TitleSearchAppBarType.FilledSearchInputEditable,
+                hint = getString(R.string.location_choose_enter_address_hint)
             )
         )
         titleSearchAppBar.unlockElevation()

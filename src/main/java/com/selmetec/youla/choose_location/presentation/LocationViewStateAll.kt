@@ -86,7 +86,8 @@ sealed class LocationViewStateAll : ViewState {
             val query: String = "",
             val userPrinting: Boolean = false,
             val addressHint: String,
-            val isAddressInputEnabled: Boolean = false
+            val isAddressInputEnabled: Boolean = false,
+            val isCurrentAddress: Boolean = false
     ) : LocationViewStateAll(), Parcelable {
         companion object {
             /**

@@ -165,10 +165,10 @@ class AddLocationFragment : BaseFragment(R.layout.add_location_fragment), Inject
 
     private fun onStateChanged(old: AddLocationViewState?, new: AddLocationViewState) {
         new.doOnChange(old, AddLocationViewState::isLoading) { applyLoadingState(it) }
-        new.doOnChange(old, AddLocationViewState::searchText) { setSearchText(it) }
+        new.doOnChange(old, AddLocationViewState::addressText) { setSearchText(it) }
         new.doOnChange(old, AddLocationViewState::editMode) { applyEditMode(it) }
         new.doOnChange(old, AddLocationViewState::tooltipShowed) { applyTooltipVisibility(it) }
-        new.doOnChange(old, AddLocationViewState::applyEnabled) { updateApplyEnabled(it) }
+        new.doOnChange(old, AddLocationViewState::applyBtnEnabled) { updateApplyEnabled(it) }
     }
 
     private fun applyLoadingState(isLoading: Boolean) {
@@ -236,10 +236,10 @@ class AddLocationFragment : BaseFragment(R.layout.add_location_fragment), Inject
             childFragmentManager,
             mapContentContainerId,
             MapView.InitOptions(
-                location = location,
-                zoom = MapView.Zoom.STREET,
-                uiSettings = MapView.UiSettings(
-                    showUserLocationButton = true,
+                initialTarget = location,
+                initialZoom = MapView.Zoom.STREET,
+                initialUiSettings = MapView.UiSettings(
+                    isMyLocationButtonEnabled = true,
                 ),
             ),
         )
@@ -250,11 +250,8 @@ class AddLocationFragment : BaseFragment(R.layout.add_location_fragment), Inject
             .apply {
                 update(
                     TitleSearchAppBarModel(
-                        type = TitleSearchAppBarType.FilledSearchInputEditable,
+                        mode = TitleSearchAppBarType.FilledSearchInputEditable,
                         hint = getString(R.string.location_choose_enter_address_hint),
-                        isProgressVisible = false,
-                        rightIcon = com.selmetec.youla.base.design_resources.R.drawable.icon_location,
-                        isRightIconClickable = false,
                     ),
                 )
             }
@@ -309,7 +306,7 @@ class AddLocationFragment : BaseFragment(R.layout.add_location_fragment), Inject
         disposables += viewModel.getServiceEvents()
             .subscribe(::handleServiceEvent)
         disposables += viewModel.getRouteEvents()
-            .subscribe(router::handleRoute, Timber::e)
+            .subscribe(router::accept, Timber::e)
         disposables += viewModel.viewStates
             .doOnSubscribe { viewState = null }
             .filter { it.shouldBeHandled }

@@ -250,7 +250,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
         postSearchState(
             searchViewState().copy(
                 query = text,
-                isUserInput = true
+                userPrinting = true
             )
         )
     }
@@ -265,7 +265,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
         postSearchState(
             searchViewState().copy(
                 query = text,
-                isUserInput = true
+                userPrinting = true
             )
         )
 
@@ -303,7 +303,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
         postSearchState(
             searchViewState().copy(
                 query = "",
-                isUserInput = false
+                userPrinting = false
             )
         )
 
@@ -318,7 +318,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
         postSearchState(
             searchViewState().copy(
                 query = address,
-                isUserInput = false
+                userPrinting = false
             )
         )
 
@@ -344,10 +344,9 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
         if (currentLocationState().isApplyingSuggest) {
             postCurrentLocation(
                 currentLocationState().copyState(
-                    address = searchViewState().query,
+                    description = searchViewState().query,
                     lat = newPosition.target.lat,
                     lng = newPosition.target.lng,
-                    userInput = false,
                     isApplyingSuggest = false
                 )
             )
@@ -360,7 +359,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
         // new coordinates.
         postCurrentLocation(
             currentLocationState().copyState(
-                address = "",
+                description = "",
                 lat = newPosition.target.lat,
                 lng = newPosition.target.lng
             )
@@ -371,7 +370,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
             postSearchState(
                 searchViewState().copy(
                     query = "",
-                    isUserInput = false,
+                    userPrinting = false,
                     isCurrentAddress = true
                 )
             )
@@ -395,7 +394,7 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
 
                     postSearchState(searchViewState().copy(
                         query = formatAddress(location),
-                        isUserInput = false,
+                        userPrinting = false,
                         isCurrentAddress = true
                     ))
                 },
@@ -406,13 +405,13 @@ class CompositeChooseLocationViewModel @AssistedInject constructor(
 
                     postSearchState(searchViewState().copy(
                         query = "",
-                        isUserInput = false,
+                        userPrinting = false,
                         isCurrentAddress = true
                     ))
 
                     postCurrentLocation(
                         currentLocationState().copyState(
-                            address = ""
+                            description = ""
                         )
                     )
                 }
