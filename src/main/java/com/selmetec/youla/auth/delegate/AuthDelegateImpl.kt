@@ -14,7 +14,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.ab_config.AbTestConfig
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
 import com.selmetec.youla.models.events.Toast

@@ -1,6 +1,6 @@
 package com.selmetec.youla.auth.interactor
 
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.network.YRequestManager

@@ -20,7 +20,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.ServiceEvent
 import com.selmetec.youla.models.YRouteEvent
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.models.user.UserEntity
@@ -225,7 +225,7 @@ class AuthViewModel @Inject constructor(
                     .loading()
                     .subscribe({ result ->
                         (result as? ConnectResult.One)?.let {
-                            authDelegate.successAuth(it.userEntity, com.selmetec.youla.models.auth.AuthType.VK)
+                            authDelegate.successAuth(it.userEntity, AuthType.VK)
                         }
                     }, {
                         handleConnectError(it)

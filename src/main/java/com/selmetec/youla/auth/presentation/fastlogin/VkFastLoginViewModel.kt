@@ -11,7 +11,7 @@ import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.models.ServiceEvent
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform

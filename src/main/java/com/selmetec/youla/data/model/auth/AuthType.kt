@@ -8,5 +8,6 @@ enum class AuthType {
     VK,
     PHONE,
     LOGIN,
-    UNKNOWN
+    UNKNOWN,
+    MAIL_ID
 }

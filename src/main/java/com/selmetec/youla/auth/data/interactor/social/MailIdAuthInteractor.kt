@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 
 import com.selmetec.youla.auth.data.api.AuthApi
-import com.selmetec.youla.models.auth.AuthData
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthData
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 

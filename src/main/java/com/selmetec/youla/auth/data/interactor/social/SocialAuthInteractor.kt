@@ -2,8 +2,8 @@ package com.selmetec.youla.auth.data.interactor.social
 
 import android.app.Activity
 
-import com.selmetec.youla.models.auth.AuthData
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthData
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 
 import io.reactivex.Single

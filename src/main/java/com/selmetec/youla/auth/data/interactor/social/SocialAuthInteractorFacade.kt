@@ -2,7 +2,7 @@ package com.selmetec.youla.auth.data.interactor.social
 
 import android.app.Activity
 
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 
