@@ -187,8 +187,8 @@ open class BaseAnalytics @Inject constructor(
 
     // The builders above in argument form, for callers that nest them: actionClick(event), element(event, "x").
 
-    protected fun eventName(event: JSONObject, name: String = ANALYTIC_EVENT_NAME): JSONObject = event.eventName(name)
-    protected fun timeStamp(event: JSONObject): JSONObject = event.timeStamp()
-    protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
-    protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
+    @JvmName("eventNameOf") protected fun eventName(event: JSONObject, name: String = ANALYTIC_EVENT_NAME): JSONObject = event.eventName(name)
+    @JvmName("timeStampOf") protected fun timeStamp(event: JSONObject): JSONObject = event.timeStamp()
+    @JvmName("elementEmptyOf") protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
+    @JvmName("userIdOf") protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
 }

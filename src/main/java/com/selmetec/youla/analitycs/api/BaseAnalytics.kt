@@ -217,22 +217,22 @@ open class BaseAnalytics(val analyticsHolder: AnalyticsTracker) : AnalyticsTrack
 
     // The builders above in argument form, for callers that nest them: actionClick(event), element(event, "x").
 
-    protected fun eventName(event: JSONObject, name: String = Y_CLIENT_EVENT_KEY): JSONObject = event.eventName(name)
-    protected fun action(event: JSONObject, action: String): JSONObject = event.action(action)
-    protected fun actionChange(event: JSONObject): JSONObject = event.actionChange()
-    protected fun actionClick(event: JSONObject): JSONObject = event.actionClick()
-    protected fun actionClose(event: JSONObject): JSONObject = event.actionClose()
-    protected fun actionOpen(event: JSONObject): JSONObject = event.actionOpen()
-    protected fun actionSave(event: JSONObject): JSONObject = event.actionSave()
-    protected fun actionSearch(event: JSONObject): JSONObject = event.actionSearch()
-    protected fun actionShow(event: JSONObject): JSONObject = event.actionShow()
-    protected fun timeStamp(event: JSONObject): JSONObject = event.timeStamp()
-    protected fun values(event: JSONObject, values: JSONObject): JSONObject = event.values(values)
-    protected fun sources(event: JSONObject, sources: Sources?): JSONObject = event.sources(sources)
-    protected fun element(action: JSONObject, targetType: String): JSONObject = action.element(targetType)
-    protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
-    protected fun productId(event: JSONObject, productId: String?): JSONObject = event.productId(productId)
-    protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
+    @JvmName("eventNameOf") protected fun eventName(event: JSONObject, name: String = Y_CLIENT_EVENT_KEY): JSONObject = event.eventName(name)
+    @JvmName("actionOf") protected fun action(event: JSONObject, action: String): JSONObject = event.action(action)
+    @JvmName("actionChangeOf") protected fun actionChange(event: JSONObject): JSONObject = event.actionChange()
+    @JvmName("actionClickOf") protected fun actionClick(event: JSONObject): JSONObject = event.actionClick()
+    @JvmName("actionCloseOf") protected fun actionClose(event: JSONObject): JSONObject = event.actionClose()
+    @JvmName("actionOpenOf") protected fun actionOpen(event: JSONObject): JSONObject = event.actionOpen()
+    @JvmName("actionSaveOf") protected fun actionSave(event: JSONObject): JSONObject = event.actionSave()
+    @JvmName("actionSearchOf") protected fun actionSearch(event: JSONObject): JSONObject = event.actionSearch()
+    @JvmName("actionShowOf") protected fun actionShow(event: JSONObject): JSONObject = event.actionShow()
+    @JvmName("timeStampOf") protected fun timeStamp(event: JSONObject): JSONObject = event.timeStamp()
+    @JvmName("valuesOf") protected fun values(event: JSONObject, values: JSONObject): JSONObject = event.values(values)
+    @JvmName("sourcesOf") protected fun sources(event: JSONObject, sources: Sources?): JSONObject = event.sources(sources)
+    @JvmName("elementOf") protected fun element(action: JSONObject, targetType: String): JSONObject = action.element(targetType)
+    @JvmName("elementEmptyOf") protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
+    @JvmName("productIdOf") protected fun productId(event: JSONObject, productId: String?): JSONObject = event.productId(productId)
+    @JvmName("userIdOf") protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
 
     /**
      * Ends a builder chain: queues the event built so far.
