@@ -52,7 +52,7 @@ class P2pRateCommentDialogFragment : BaseDialogFragment(), Injectable {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val headerView = getLayoutInflater(requireContext())
+        val headerView = requireContext().getLayoutInflater()
             .inflate(R.layout.dialog_p2p_rate_comment, null)
 
         val dialogBuilder = RoundedDialog.Builder(requireContext())
@@ -63,11 +63,11 @@ class P2pRateCommentDialogFragment : BaseDialogFragment(), Injectable {
             .setPositiveButton(
                 R.string.p2p_rate_send,
                 onClickListener = this@P2pRateCommentDialogFragment::onSendClicked,
-                isDismiss = false
+                hasDismiss = false
             ).setNegativeButton(
                 R.string.p2p_rate_close,
                 onClickListener = this@P2pRateCommentDialogFragment::onCloseClicked,
-                isDismiss = false
+                hasDismiss = false
             ).create()
 
         // Bound only here. Any use of commentEditText before onCreateDialog throws because it is

@@ -59,7 +59,7 @@ class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val headerView = getLayoutInflater(requireContext())
+        val headerView = requireContext().getLayoutInflater()
             .inflate(R.layout.dialog_p2p_rate_options, null)
 
         val dialogBuilder = RoundedDialog.Builder(requireContext())
@@ -70,11 +70,11 @@ class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
             .setPositiveButton(
                 R.string.p2p_rate_send,
                 onClickListener = this::onSendClicked,
-                isDismiss = false
+                hasDismiss = false
             ).setNegativeButton(
                 R.string.p2p_rate_close,
                 onClickListener = this::onCloseClicked,
-                isDismiss = false
+                hasDismiss = false
             ).create()
 
         optionsRecyclerView = dialog.findViewById(R.id.p2p_rate_options_rv)
@@ -94,7 +94,7 @@ class P2pRateOptionsDialogFragment : BaseDialogFragment(), Injectable {
         super.onActivityCreated(savedInstanceState)
 
         // Option clicks from the adapter and the button events reach the view model as one stream.
-        this += adapter.getEvents()
+        this += adapter.events
             .mergeWith(uiEvents)
             .subscribe(p2PRateViewModel)
 
