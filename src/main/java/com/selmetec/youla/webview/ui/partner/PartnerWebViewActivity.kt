@@ -165,8 +165,8 @@ class PartnerWebViewActivity : BaseActivity(R.layout.activity_partner_webview), 
     private fun handleServiceEvent(event: ServiceEvent) {
         // Any ServiceEvent that is not a PartnerWebViewServiceEvent fails this cast with
         // ClassCastException.
-        when (event as PartnerWebViewServiceEvent) {
-            is PartnerWebViewServiceEvent.LoadUrl -> webView.loadUrl(event.url)
+        when (val serviceEvent = event as PartnerWebViewServiceEvent) {
+            is PartnerWebViewServiceEvent.LoadUrl -> webView.loadUrl(serviceEvent.url)
             PartnerWebViewServiceEvent.ReloadWebView -> webView.reload()
             PartnerWebViewServiceEvent.Finish -> finish()
         }
