@@ -22,12 +22,12 @@ object ChatLegacyModelsConverter {
      * A badge is kept only when background color, text color and title are all set. If any one is
      * missing, the whole badge becomes null rather than a partial badge.
      */
-    private fun toBadgeEntity(badge: com.selmetec.youla.data.model.entity.BadgeEntity?) =
-        if (badge?.backgroundColor != null && badge.textColor != null && badge.title != null)
+    private fun toBadgeEntity(badge: BadgeEntity?) =
+        if (badge != null && badge.colorBackground.isNotEmpty() && badge.colorText.isNotEmpty() && badge.title.isNotEmpty())
             BadgeEntity(
-                colorBackground = badge.backgroundColor!!,
-                colorText = badge.textColor!!,
-                title = badge.title!!,
+                colorBackground = badge.colorBackground,
+                colorText = badge.colorText,
+                title = badge.title,
             )
         else null
 
@@ -73,7 +73,7 @@ object ChatLegacyModelsConverter {
             dateBlocked = productEntity.blockedDate,
             dateDeleted = productEntity.deletedDate,
             dateSold = productEntity.soldDate,
-            discount = productEntity.discount,
+            discount = productEntity.discount.toLong(),
             discountedPrice = productEntity.discountedPrice,
             price = productEntity.price,
             priceWithDiscountSeller = productEntity.priceWithDiscountSeller,
@@ -91,7 +91,7 @@ object ChatLegacyModelsConverter {
         val uiOwner = UserEntity(
             isAdmin = productEntity.owner.isAdmin,
             isBlocked = productEntity.owner.isBlocked,
-            isOnline = productEntity.owner.isOnline,
+            isOnline = productEntity.owner.isOnline(),
             image = productEntity.owner.image?.let(::toImageEntity),
             blacklistStatus = productEntity.owner.blacklistStatus.toInt(),
             blacklistDateAdded = productEntity.owner.blacklistDateAdded,
@@ -121,16 +121,16 @@ object ChatLegacyModelsConverter {
             name = "",
             store = null
         )
-        // A new chat starts with notifications on, isArchived set to 0, no last message and no
-        // buttons.
+        // A new chat is a local (fake) one: nothing unread, no messages yet, no buttons, and my user
+        // as the recipient of the product owner.
         return ChatEntity(
-            isNotify = true,
-            isArchived =  0,
-            lastMessage = null,
+            isFake = true,
+            unreadCount = 0,
+            messages = null,
             product = uiProductEntity,
             id = chatId,
             owner = uiOwner,
-            myUser = uiMyUser,
+            recipient = uiMyUser,
             chatButtons = emptyList()
         )
 
