@@ -286,7 +286,7 @@ class CreateStoryViewModel @Inject constructor(
                     postRouteEvent(RouteEvent.AppSettings())
                 }
                 YUIEvent.CREATE_STORY_ATTACH_CLICK -> {
-                    updateViewStateAndPost(viewState.copy(helpBubbleText = null))
+                    updateViewStateAndPost(viewState.copy(bubbleText = null))
 
                     val title = resourceProvider.getString(R.string.story_choose_attach)
                     val actions = listOf(actionProfile, actionProduct)
@@ -294,7 +294,7 @@ class CreateStoryViewModel @Inject constructor(
                     postViewEffect(CreateStoryViewEffect.ShowActionsBottomSheet(null, title, actions))
                 }
                 YUIEvent.CREATE_STORY_BUBBLE_CLICK -> {
-                    updateViewStateAndPost(viewState.copy(helpBubbleText = null))
+                    updateViewStateAndPost(viewState.copy(bubbleText = null))
                 }
                 YUIEvent.CLOSE -> {
                     postRouteEvent(RouteEvent.Close())
@@ -305,7 +305,7 @@ class CreateStoryViewModel @Inject constructor(
 
                     if (canHideLoading()) {
                         updateViewStateAndPost(viewState.copy(
-                            isLoading = false
+                            loading = false
                         ))
                     }
                 }
@@ -314,7 +314,7 @@ class CreateStoryViewModel @Inject constructor(
 
                     if (canHideLoading()) {
                         updateViewStateAndPost(viewState.copy(
-                            isLoading = false
+                            loading = false
                         ))
                     }
                 }
@@ -421,14 +421,14 @@ class CreateStoryViewModel @Inject constructor(
      */
     private fun processFile(file: File, mimeType: MimeType) {
         updateViewStateAndPost(viewState.copy(
-            isLoading = true
+            loading = true
         ))
 
         contentFileMimeType = mimeType
 
         // Drops a previous run so an older file's result cannot overwrite the newer one.
         processFileDisposable?.dispose()
-        processFileDisposable = transform(Single.fromCallable {
+        processFileDisposable = Single.fromCallable<Pair<MediaType, Any?>> {
             // MIME types outside these two sets give neither IMAGE nor VIDEO and end in the else
             // branch, which opens the picker again.
             val mediaType = getMediaType(mimeType,
@@ -467,9 +467,9 @@ class CreateStoryViewModel @Inject constructor(
                 }
                 else -> return@fromCallable Pair(mediaType, null)
             }
-        }, schedulersFactory)
+        }.transform(schedulersFactory)
             .subscribe({ mediaTypeToData ->
-                contentType = when(mediaTypeToData.first()) {
+                contentType = when(mediaTypeToData.first) {
                     MediaType.IMAGE -> 1
                     MediaType.VIDEO -> 2
                     else -> contentType
@@ -486,7 +486,7 @@ class CreateStoryViewModel @Inject constructor(
                 }
 
                 val mediaData = mediaTypeToData.second
-                when (mediaTypeToData.first()) {
+                when (mediaTypeToData.first) {
                     MediaType.IMAGE -> {
                         contentFile = file
                         backgroundWasShown = true // для фото на задний фон не надо ждать его отображения
@@ -504,7 +504,7 @@ class CreateStoryViewModel @Inject constructor(
                                 )
                             updateViewStateAndPost(
                                 viewState.copy(
-                                    isContentReady = true,
+                                    showSendButton = true,
                                     content = CreateStoryViewState.CreateStoryContent.Photo(
                                         file,
                                         loadingParams
@@ -513,8 +513,8 @@ class CreateStoryViewModel @Inject constructor(
                                             ?: CreateStoryViewState.Attach.Profile(
                                                 resourceProvider.getString(R.string.my_profile)
                                             ),
-                                    helpBubbleText = helpText,
-                                    isVideoContent = false
+                                    bubbleText = helpText,
+                                    muteButtonVisible = false
                                 )
                             )
                         }
@@ -542,7 +542,7 @@ class CreateStoryViewModel @Inject constructor(
                                     R.string.stories_video_to_short,
                                     contentParams.videoMinDuration / 1000
                                 )))
-                                updateViewStateAndPost(viewState.copy(isLoading = false))
+                                updateViewStateAndPost(viewState.copy(loading = false))
                                 pickContent()
                             }
                             else -> {
@@ -567,7 +567,7 @@ class CreateStoryViewModel @Inject constructor(
                                 // 15000 → 15 000 000.
                                 updateViewStateAndPost(
                                     viewState.copy(
-                                        isContentReady = true,
+                                        showSendButton = true,
                                         content = CreateStoryViewState.CreateStoryContent.Video(
                                             file,
                                             preview,
@@ -580,9 +580,9 @@ class CreateStoryViewModel @Inject constructor(
                                                 ?: CreateStoryViewState.Attach.Profile(
                                                     resourceProvider.getString(R.string.my_profile)
                                                 ),
-                                        helpBubbleText = helpText,
-                                        isVideoContent = true,
-                                        hasAudio = videoFileProcessResult.hasAudio,
+                                        bubbleText = helpText,
+                                        muteButtonVisible = true,
+                                        muteButtonClickable = videoFileProcessResult.hasAudio,
                                         muted = (viewState.muted || !videoFileProcessResult.hasAudio)
                                     )
                                 )
@@ -590,7 +590,7 @@ class CreateStoryViewModel @Inject constructor(
                         }
                     }
                     else -> {
-                        updateViewStateAndPost(viewState.copy(isLoading = false))
+                        updateViewStateAndPost(viewState.copy(loading = false))
                         pickContent()
                     }
                 }
@@ -627,7 +627,7 @@ class CreateStoryViewModel @Inject constructor(
             }
             else -> return
         }
-        updateViewStateAndPost(viewState.copy(isCreating = true))
+        updateViewStateAndPost(viewState.copy(modalLoading = true))
         // A repeated click drops the previous upload chain.
         createStoryDisposable?.dispose()
 
@@ -639,7 +639,7 @@ class CreateStoryViewModel @Inject constructor(
                 // so the user can retry.
                 postRouteEvent(RouteEvent.Close())
             }, Consumer {
-                updateViewStateAndPost(viewState.copy(isCreating = false))
+                updateViewStateAndPost(viewState.copy(modalLoading = false))
                 postViewEffect(CreateStoryViewEffect.ShowToast(it.getMessageType(resourceProvider)))
             })
     }
