@@ -109,11 +109,11 @@ class AddReviewViewModel @Inject constructor(
                 AddReviewViewState(
                     ratings = userRatingDto.markDetailedDto.map(::toRatingItem),
                     userName = userRatingDto.user.name,
-                    imageUrl = userRatingDto.user.image.url,
+                    userAvatar = userRatingDto.user.image.url,
                     pageTitle = resources.getString(com.selmetec.youla.review.R.string.rate_please),
                     comment = userRatingDto.comment.orEmpty(),
                     commentHint = resolveHint(),
-                    editable = addReviewInitData.mode == AddReviewMode.SELL_MODE
+                    skipButtonVisible = addReviewInitData.mode == AddReviewMode.SELL_MODE
                 )
             }
             .subscribeOn(schedulersFactory.work)
@@ -134,7 +134,7 @@ class AddReviewViewModel @Inject constructor(
     private fun markErrorRatings(errorPos: List<Int>): List<RatingItem> {
         return currentViewState.ratings
             .map { ratingItem ->
-                ratingItem.copy(color = primaryColorRes)
+                ratingItem.copy(titleColor = primaryColorRes)
             }
             .toMutableList()
             .apply {
@@ -143,7 +143,7 @@ class AddReviewViewModel @Inject constructor(
                 // three ratings color only item 0.
                 errorPos.forEach { pos ->
                     if (pos < this.size) {
-                        this[pos] = this[pos].copy(color = errorColorRes)
+                        this[pos] = this[pos].copy(titleColor = errorColorRes)
                     }
                 }
             }
@@ -153,7 +153,7 @@ class AddReviewViewModel @Inject constructor(
         ratings.map { ratingItem ->
             MarkDetailedDto(
                 mark = ratingItem.rating,
-                ratingId = ratingItem.ratingId
+                type = ratingItem.ratingId
             )
         }
 
@@ -237,7 +237,7 @@ class AddReviewViewModel @Inject constructor(
                     postEvent(
                         AddReviewServiceEvent.SendSoldRequest(
                             product = addReviewInitData.product,
-                            reviewJson = buildReviewJson()
+                            sellBody = buildReviewJson()
                         )
                     )
                 },
@@ -254,7 +254,7 @@ class AddReviewViewModel @Inject constructor(
             val oldItem = updatedRatings[index]
             updatedRatings[index] = oldItem.copy(
                 rating = event.rating,
-                color = when {
+                titleColor = when {
                     // An invalid mark is colored as an error at once, before any send attempt.
                     validator.isMarkValid(event.rating) -> primaryColorRes
                     else -> errorColorRes
@@ -359,7 +359,7 @@ class AddReviewViewModel @Inject constructor(
                 postEvent(
                     AddReviewServiceEvent.SendSoldRequest(
                         product = addReviewInitData.product,
-                        reviewJson = ""
+                        sellBody = ""
                     )
                 )
             }
