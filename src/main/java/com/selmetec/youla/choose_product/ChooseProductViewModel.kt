@@ -57,9 +57,9 @@ class ChooseProductViewModel @Inject constructor(
      */
     private val emptyItem by lazy {
         EmptyDummyItem(
-            mainIcon = BaseResources.drawable.pic_items,
-            mainTitle = "",
-            mainText = resourceProvider.getString(R.string.no_active_ads)
+            imageRes = BaseResources.drawable.pic_items,
+            title = "",
+            description = resourceProvider.getString(R.string.no_active_ads)
         )
     }
 
@@ -88,7 +88,7 @@ class ChooseProductViewModel @Inject constructor(
                                 subCategory = event.chooseProductItem.subCategory,
                                 productId = event.chooseProductItem.id,
                                 productName = event.chooseProductItem.name,
-                                picUrl = event.chooseProductItem.picUrl,
+                                productImg = event.chooseProductItem.picUrl,
                                 productPrice = event.chooseProductItem.price,
                                 source = Source(Source.Screen.ACTIVE_SELLER)
                             )
@@ -101,9 +101,9 @@ class ChooseProductViewModel @Inject constructor(
                                 category = event.chooseProductItem.category,
                                 subCategory = event.chooseProductItem.subCategory,
                                 productId = event.chooseProductItem.id,
-                                name = event.chooseProductItem.name,
-                                picUrl = event.chooseProductItem.picUrl,
-                                price = event.chooseProductItem.price
+                                productName = event.chooseProductItem.name,
+                                productImg = event.chooseProductItem.picUrl,
+                                productPrice = event.chooseProductItem.price
                             )
                         )
                     )
@@ -160,12 +160,8 @@ class ChooseProductViewModel @Inject constructor(
                     page = page,
                     30,
                     true,
-                    currentUserId = currentUserInfoProvider.getUserId(),
-                    aliasId = currentUserInfoProvider.getUserId(),
-                    isArchived = false,
-                    categoryIds = inputData?.categoriesId ?: emptyList(),
-                    subcategoryIds = inputData?.subCategoriesId ?: emptyList(),
-                    vasStatuses = inputData?.vasTypes ?: emptyList()
+                    ownerId = currentUserInfoProvider.getUserId(),
+                    targetUser = currentUserInfoProvider.getUserId()
                 ),
                 inputData
             )

@@ -17,6 +17,8 @@ open class BaseUiEvent : UIEvent {
 
     class Refresh : BaseUiEvent()
 
+    class LoadMore : BaseUiEvent()
+
     class Destroy : BaseUiEvent()
 
     class ScrollToPosition(val position: Int) : BaseUiEvent()
