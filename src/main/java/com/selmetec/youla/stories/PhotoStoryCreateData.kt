@@ -12,7 +12,7 @@ class PhotoStoryCreateData(
     /**
      * The photo file itself serves as the preview.
      */
-    override val preview: File? get() {
+    override val preview: File get() {
         return content
     }
 

@@ -46,8 +46,9 @@ class StoriesRepository @Inject constructor(
     authStatusProvider: AuthStatusProvider
 ) : IStoriesRepository {
 
-    override var isDisabledByGeo = false
-        private set
+    private var disabledByGeo = false
+
+    override fun isDisabledByGeo(): Boolean = disabledByGeo
 
     companion object {
         private const val KEY_FEED = "feed"
@@ -94,7 +95,7 @@ class StoriesRepository @Inject constructor(
     override fun getFeedPreviews(needReload: Boolean): Flowable<List<StoryGroupPreview>> =
         getStoryGroupPreviews(KEY_FEED, needReload)
 
-    override fun getUserPreviews(userId: String, needReload: Boolean): Flowable<List<StoryGroupPreview>> =
+    override fun getUserPreviews(userId: String?, needReload: Boolean): Flowable<List<StoryGroupPreview>> =
         getStoryGroupPreviews(PREFIX_KEY_USER + userId, needReload, userId)
 
     override fun getOnboadrdingPreviews(): Flowable<List<StoryGroupPreview>> = Flowable.fromCallable {
@@ -114,8 +115,7 @@ class StoriesRepository @Inject constructor(
         setPreviews(KEY_FEED, previews)
     }
 
-    override val cacheClearing: Flowable<Unit>
-        get() = cacheClearingPublisher
+    override fun getCacheClearing(): Flowable<Unit> = cacheClearingPublisher
 
     fun createLocalStory(userId: String, storyPublishingStatus: StoryPublishingStatus,
                          contentUri: String, owner: StoryGroupOwner): Single<StoryKey> {
@@ -263,9 +263,9 @@ class StoriesRepository @Inject constructor(
             .ignoreElement()
     }
 
-    override fun deleteStory(groupId: String, storyId: String, userId: String?): Completable =
+    override fun deleteStory(groupId: String?, storyId: String, userId: String?): Completable =
         storiesApi.deleteStory(storyId)
-            .doOnComplete { handleStoryDeleted(groupId, storyId, userId) }
+            .doOnComplete { groupId?.let { handleStoryDeleted(it, storyId, userId) } }
 
     override fun deleteStorySilently(storyId: String) {
         disposableMap.add(storiesApi.deleteStory(storyId)
@@ -337,11 +337,12 @@ class StoriesRepository @Inject constructor(
         // pair after get.
         do {
             val curValue = settingsCache.get()!!
-            val newValue = curValue.copy(first = curValue.first.copy(isPurchased = true))
+            val newValue = curValue.copy(first = curValue.first.copy(purchased = true))
         } while (!settingsCache.compareAndSet(curValue, newValue))
     }
 
-    override fun markAsSubscribed(groupId: String) {
+    override fun markAsSubscribed(groupId: String?) {
+        groupId ?: return
         cache[groupId]?.let { group ->
             group.owner?.takeIf { it.showSubscribeButton }?.let {
                 val subscribedGroup = group.copy(owner = group.owner?.copy(showSubscribeButton = false))
@@ -354,8 +355,8 @@ class StoriesRepository @Inject constructor(
 
     fun purchaseApply(): Completable = storiesApi.applyPurchase()
 
-    override val isVideoStoryUploadEnabled: Boolean
-        get() = abConfigProvider.provideAbTestConfigCached().tests.videoStoriesUploadEnabled &&
+    override fun isVideoStoryUploadEnabled(): Boolean =
+        abConfigProvider.provideAbTestConfigCached().tests.videoStoriesUploadEnabled &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 
     /**
@@ -481,7 +482,7 @@ class StoriesRepository @Inject constructor(
             if (serverException?.statusCode == 404) {
                 throw StoryGroupNotExistException()
             } else if (serverException?.statusCode == 423) {
-                isDisabledByGeo = true
+                disabledByGeo = true
             }
             throw e
         }

@@ -109,7 +109,7 @@ class StoriesUploader @Inject constructor(
                 storiesRepository.createLocalStory(
                         userId = data.userId,
                         storyPublishingStatus = StoryPublishingStatus.UPLOADING,
-                        preview = Uri.fromFile(data.preview).toString(),
+                        contentUri = Uri.fromFile(data.preview).toString(),
                         owner = StoryGroupOwner(it.id, userName, it.avatarUrl, false)
                 )
             }

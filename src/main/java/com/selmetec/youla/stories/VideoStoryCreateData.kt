@@ -6,7 +6,7 @@ import com.selmetec.youla.stories.models.createparams.CreateStoryAttachParams
 import java.io.File
 
 data class VideoStoryCreateData(
-        override val content: File,
+        val content: File,
         override val attachType: Int,
         override val attachParams: CreateStoryAttachParams,
         override val userId: String,
