@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.selmetec.youla.base.map.MapView
 import com.selmetec.youla.base.map.model.CameraPosition
+import com.selmetec.youla.base.map.model.event.LocalMapUiEvent
 import com.selmetec.youla.base.map.model.event.MapRouteEvent
 import com.selmetec.youla.base.map.model.event.MapUiEvent
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
