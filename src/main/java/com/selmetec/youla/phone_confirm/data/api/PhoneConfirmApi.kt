@@ -32,16 +32,14 @@ class PhoneConfirmApi @Inject constructor(
         body.put("uid", deviceIdProvider.deviceId)
         body.put("phone", phone)
 
-        val call = post(
-                url = url.toHttpUrl().newBuilder()
-                        .build(),
-                body = body.toString()
-        )
+        val call = url.toHttpUrl().newBuilder()
+                .build()
+                .post(body.toString())
 
         // responseBodyField picks which part of the response is mapped to the DTO.
         return requestManager.executeSingle(
-                call = call,
-                type = object : TypeToken<PhoneConfirmTypeDto>() {}, responseBodyField = "data")
+                request = call,
+                typeToken = object : TypeToken<PhoneConfirmTypeDto>() {}, key = "data")
     }
 
 
@@ -56,15 +54,13 @@ class PhoneConfirmApi @Inject constructor(
         body.put("phone", phone)
         body.put("code", code)
 
-        val call = post(
-                url = url.toHttpUrl().newBuilder()
-                        .build(),
-                body = body.toString()
-                )
+        val call = url.toHttpUrl().newBuilder()
+                .build()
+                .post(body.toString())
 
         return requestManager.executeSingle(
-                call = call,
-                type = object : TypeToken<CodeConfirmResultDto>() {}, responseBodyField = "data")
+                request = call,
+                typeToken = object : TypeToken<CodeConfirmResultDto>() {}, key = "data")
     }
 
 }
