@@ -78,7 +78,7 @@ class SupportBottomSheetDialogFragment : DefaultBottomSheetDialogFragment(),
 		val context = requireContext()
 		val contentView = View.inflate(context, R.layout.bottom_sheet_support, null).apply {
 			titleTextView = findViewById(R.id.title_tv)
-			titleTextView.updateText(R.string.support_choose_communication_service)
+			titleTextView.updateText(context.getString(R.string.support_choose_communication_service))
 			findViewById<View>(R.id.close_iv).setOnClickListener(::onCloseClicked)
 			supportBottomSheetAdapter = SupportBottomSheetAdapter(imageLoader)
 			recyclerView = findViewById(R.id.recycler_view)
