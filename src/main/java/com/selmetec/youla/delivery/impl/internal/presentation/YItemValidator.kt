@@ -89,23 +89,23 @@ internal class YItemValidator @Inject constructor(
         return when {
             // A blank value gets the prompt for that name field. A non-blank value that fails
             // isValidName gets the shared fio message.
-            item.getRule() == 2 && item.fieldId in nameFieldIds -> {
+            item.rule == 2 && item.fieldId in nameFieldIds -> {
                 getValidName(item.value, item.fieldId)
             }
             // An empty value passes here; only a non-empty, invalid name fails.
-            item.getRule() == 4 && item.fieldId in nameFieldIds -> {
+            item.rule == 4 && item.fieldId in nameFieldIds -> {
                 getFioMessageIfInvalid(item.value)
             }
-            item.getRule() == 8 -> {
+            item.rule == 8 -> {
                 getValidatedPhone(item.value)
             }
-            item.getRule() == 16 && item.fieldId == ADDRESS_ID -> {
+            item.rule == 16 && item.fieldId == ADDRESS_ID -> {
                 getAddressMessageIfEmpty(item.value)
             }
-            item.getRule() == 16 && item.fieldId == BUILDING_ID -> {
+            item.rule == 16 && item.fieldId == BUILDING_ID -> {
                 getHouseNumMessageIfEmpty(item.value)
             }
-            item.getRule() == 32 && item.fieldId == ZIP_CODE_ID -> {
+            item.rule == 32 && item.fieldId == ZIP_CODE_ID -> {
                 getPostalCodeIfEmpty(item.value)
             }
             else -> null
