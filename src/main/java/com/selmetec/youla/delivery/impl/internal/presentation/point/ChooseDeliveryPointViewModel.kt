@@ -154,7 +154,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
 
     private fun moveToLastKnownLocation() {
         // The camera moves only when a last known location exists.
-        locationManager.getLastKnownLocation()
+        locationManager.lastKnownLocation()
             ?.let { lastKnownLocation ->
                 postEvent(MapServiceEvent.UpdateState(
                     partialState = MapView.PartialState.Camera(
@@ -170,7 +170,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             }
 
         // With no last known location, points load around the user's profile location instead.
-        loadPointsAt(locationManager.getLastKnownLocation())
+        loadPointsAt(locationManager.lastKnownLocation())
     }
 
     private fun onMarkerClick(markerClick: MapUiEvent.MarkerClick) {
@@ -297,7 +297,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             // Info for a preset preview point is shown only on the first load. It uses the point
             // from the arguments, not the reloaded entry.
             if (pointsShown.not() && previewed != null) {
-                val pointInfo = pointInfoMapper.map(point = previewed, isSelected = false)
+                val pointInfo = pointInfoMapper.map(point = previewed, isAllowChoose = false)
                 postEvent(ChooseDeliveryPointRouteEvent.ShowDeliveryPointInfo(pointInfo))
 
             }
@@ -320,7 +320,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
         val location = deliveryPoint.location.toLocation()
         disposables += deliveryService.getDeliveryPoints(
             productId = screenParams.product.id,
-            allowChoose = screenParams.allowChoose,
+            isDirectionDelivery = screenParams.allowChoose,
             service = screenParams.service,
             location = location,
             pointId = deliveryPoint.id
@@ -342,7 +342,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
 
                         val pointInfo = pointInfoMapper.map(
                             point = previewPoint,
-                            isSelected = screenParams.allowChoose
+                            isAllowChoose = screenParams.allowChoose
                         )
                         postEvent(ChooseDeliveryPointRouteEvent.ShowDeliveryPointInfo(pointInfo))
                     }
@@ -356,7 +356,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             .flatMap { location ->
                 deliveryService.getDeliveryPoints(
                     productId = screenParams.product.id,
-                    allowChoose = screenParams.allowChoose,
+                    isDirectionDelivery = screenParams.allowChoose,
                     service = screenParams.service,
                     location = location
                 )

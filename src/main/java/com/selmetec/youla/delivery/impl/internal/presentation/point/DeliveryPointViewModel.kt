@@ -154,7 +154,7 @@ class DeliveryPointViewModel @Inject constructor(
     private fun handleMapInit() {
         // With no last known location the camera is left where it is. The point load below still
         // runs.
-        locationManager.getLastKnownLocation()?.let { location ->
+        locationManager.lastKnownLocation()?.let { location ->
             serviceEventSubject.onNext(
                 MapServiceEvent.UpdateState(
                     MapView.PartialState.Camera(
@@ -369,7 +369,7 @@ class DeliveryPointViewModel @Inject constructor(
                 .flatMap { location ->
                     deliveryService.getPoints(
                         deliveryType = data.delivery.type,
-                        query = buildPointQuery(location, data.allowChoose),
+                        params = buildPointQuery(location, data.allowChoose),
                     )
                         .doOnSubscribe { setLoading(true) }
                         .doAfterTerminate { setLoading(false) }
