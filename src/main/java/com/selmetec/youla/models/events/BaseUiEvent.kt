@@ -44,6 +44,8 @@ open class BaseUiEvent : UIEvent {
 
     class SaveState(val bundle: Bundle) : BaseUiEvent()
 
+    class RestoreState(val bundle: Bundle) : BaseUiEvent()
+
     class Init(val bundle: Bundle) : BaseUiEvent()
 
     class OpenAppSettingsClick : BaseUiEvent()

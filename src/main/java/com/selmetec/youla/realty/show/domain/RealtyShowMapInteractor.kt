@@ -5,7 +5,7 @@ import android.graphics.Point
 import com.selmetec.youla.base.map.MapProjection
 import com.selmetec.youla.filters.data.provider.CurrentFilterProvider
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.toUrl
@@ -41,8 +41,8 @@ class RealtyShowMapInteractor @Inject constructor(
 
     fun canLoadByBounds(projection: MapProjection): Single<Boolean> {
         val bounds = when {
-            projection.getNortheast().isDefault() -> Single.just(false)
-            projection.getSouthwest().isDefault() -> Single.just(false)
+            projection.getNortheast().isDefault -> Single.just(false)
+            projection.getSouthwest().isDefault -> Single.just(false)
             else -> null
         }
         // A non-null value means a corner is still default, so loading is refused without

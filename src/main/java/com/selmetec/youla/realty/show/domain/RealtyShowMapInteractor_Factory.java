@@ -2,7 +2,7 @@ package com.selmetec.youla.realty.show.domain;
 
 import com.selmetec.youla.filters.data.provider.CurrentFilterProvider;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.network.RequestManager;
 import com.selmetec.youla.providers.ApiUrlProvider;
 

@@ -237,7 +237,7 @@ class RealtyShowMapViewModel @Inject constructor(
             MapServiceEvent.UpdateState(
                 MapView.PartialState.Combined(
                     listOf(
-                        MapView.PartialState.Settings { isMyLocationButtonEnabled = true },
+                        MapView.PartialState.Settings { it.copy(isMyLocationButtonEnabled = true) },
                         MapView.PartialState.Camera(
                             MapView.Camera.Position(
                                 CameraPosition(
@@ -272,7 +272,7 @@ class RealtyShowMapViewModel @Inject constructor(
 
     private fun showPointProducts(mapPoint: RealtyShowMapPoint) {
         // The my-location button stays hidden while a point's products are shown.
-        postEvent(MapServiceEvent.UpdateState(MapView.PartialState.Settings { isMyLocationButtonEnabled = false }))
+        postEvent(MapServiceEvent.UpdateState(MapView.PartialState.Settings { it.copy(isMyLocationButtonEnabled = false) }))
         val products = mapPoint.products ?: emptyList()
         // The view state is rebuilt on every favorites emission, so favorite marks stay current
         // while the panel is open.
@@ -442,7 +442,7 @@ class RealtyShowMapViewModel @Inject constructor(
         // Only user gestures clear the selection; camera moves posted by this class keep it.
         if (!event.isUserTriggered) return
         clearSelection()
-        postEvent(MapServiceEvent.UpdateState(MapView.PartialState.Settings { isMyLocationButtonEnabled = true }))
+        postEvent(MapServiceEvent.UpdateState(MapView.PartialState.Settings { it.copy(isMyLocationButtonEnabled = true) }))
         postViewState(
             currentViewState().copy(
                 productsState = RealtyShowMapViewState.Product.NoProducts()
@@ -472,7 +472,7 @@ class RealtyShowMapViewModel @Inject constructor(
                 MapView.PartialState.Combined(
                     listOf(
                         MapView.PartialState.Camera(MapView.Camera.Position(position)),
-                        MapView.PartialState.Settings { isMyLocationButtonEnabled = true }
+                        MapView.PartialState.Settings { it.copy(isMyLocationButtonEnabled = true) }
                     )
                 )
             )
