@@ -4,6 +4,7 @@ import com.selmetec.youla.features.callssettings.presentation.CallsSettingsActiv
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import com.selmetec.youla.data.model.entity.CallsSettings
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.analytics.SourceScreen
 import java.util.Calendar

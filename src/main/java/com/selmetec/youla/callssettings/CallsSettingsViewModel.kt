@@ -3,6 +3,7 @@ package com.selmetec.youla.callssettings
 import android.os.Bundle
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.data.model.entity.CallsSettings
 import com.selmetec.youla.formatter.PhoneNumberFormatter
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.YServiceEvent
