@@ -88,9 +88,9 @@ class VkBindingFragment : BaseFragment(), Injectable {
     private fun showVkPasswordDialog(partialToken: String, extendHash: String, vkId: Long) {
         // Not stored in currentDialog, so dismissCurrentDialog never closes this dialog.
         VkPasswordDialog(requireContext()).show(
-            token = partialToken,
+            partialToken = partialToken,
             extendHash = extendHash,
-            vkAppUserId = vkId
+            vkId = vkId
         ) { result ->
             viewModel.accept(VkBindingUiEvent.VkPasswordDialogResult(result))
         }
