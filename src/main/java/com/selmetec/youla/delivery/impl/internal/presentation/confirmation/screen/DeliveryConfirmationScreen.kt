@@ -16,7 +16,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.utils.ktx.getMessageType
 
 @Composable
-fun DeliveryConfirmationScreen(viewModel: DeliveryConfirmationViewModel) {
+internal fun DeliveryConfirmationScreen(viewModel: DeliveryConfirmationViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     val scaffoldState = rememberComposeScaffoldState()
     val context = LocalContext.current
