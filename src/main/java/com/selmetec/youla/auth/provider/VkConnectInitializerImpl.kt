@@ -135,7 +135,7 @@ internal class VkConnectInitializerImpl @Inject constructor(
             serverAppKey = "youla_vkc_",
             legalInfoSuffixProvider = false
         )
-        val iconAppWhite: Drawable = app.getDrawableCompat(R.mipmap.ic_launcher)
+        val iconAppWhite: Drawable = app.getDrawableCompat(R.mipmap.ic_launcher)!!
 
         val appName = app.getString(R.string.app_name)
         val vkSdkAppId = app.resources.getInteger(R.integer.com_vk_sdk_AppId)
@@ -157,9 +157,8 @@ internal class VkConnectInitializerImpl @Inject constructor(
         val appKey = "YOUR_VK_CLIENT_SECRET"
 
         val authModelData = VkClientAuthLibConfig.AuthModelData(
-            appKey = appKey,
-            verifyInfo = verifyInfo,
-            autoAnswerEnabled = true
+            clientSecret = appKey,
+            libverifyInfo = verifyInfo
         )
 
         // The override hook runs after every setting above and before build, so it can replace any
@@ -327,7 +326,7 @@ internal class VkConnectInitializerImpl @Inject constructor(
                 ) // Иконка Юлы
 
                 // One token per user, in the same order as users.
-                val vkTokens = users.map { VkSilentToken(uuid = it.uuid, token = it.token) }
+                val vkTokens = users.map { VkSilentToken(hash = it.uuid, token = it.token) }
                 val matchedUsersMap = vkMatchUsersInteractor.get().matchUsers(vkTokens)
 
                 // The match result is keyed by token. Each match adds its own card, so one VK
