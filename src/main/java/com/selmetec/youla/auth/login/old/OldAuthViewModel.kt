@@ -57,7 +57,7 @@ class OldAuthViewModel @Inject constructor(
 	 * writes happen on the main thread.
 	 */
 	@Volatile
-	private var authState = AuthState(isInitial = true)
+	private var authState = AuthState(isLoadingAccounts = true)
 
 	/**
 	 * Paired with release in onCleared.
@@ -148,7 +148,7 @@ class OldAuthViewModel @Inject constructor(
 			}
 			is BaseUiEvent.NavigationBack -> authDelegate.skipAuth { postEvent(BaseRouteEvent.Close()) }
 			is BaseUiEvent.SystemBack -> handleSystemBack()
-			is BaseUiEvent.ScrollToPosition -> setViewState(authState.copy(scrollPosition = e.position))
+			is BaseUiEvent.ScrollToPosition -> setViewState(authState.copy(currentPosition = e.position))
 			is AuthUIEvent.ClickHelp -> postEvent(AuthRouteEvent.Admin())
 			is BaseUiEvent.SaveState -> e.bundle.putParcelable(STATE_KEY, authState)
 			is AuthUIEvent.VkAccountClick -> {
@@ -268,11 +268,11 @@ class OldAuthViewModel @Inject constructor(
 					val authPhoneBtnTitleRes = if (authPhoneOther) AuthR.string.auth_other_phone else AuthR.string.auth_login_by_phone
 					// The state flag is the inverse of the local value: it is true only when no VK
 					// item is in the list, while the local value picks the button title.
-					authState.copy(isInitial = false,
+					authState.copy(isLoadingAccounts = false,
 							items = it,
 							phoneButtonMargin = fabPadding,
 							listHeight = listHeightRes,
-							isOtherAuthVisible = !isOtherAuthVisible,
+							showVkButton = !isOtherAuthVisible,
 							otherAuthButtonTitle = resourceProvider.getString(otherAuthBtnTitleRes),
 							phoneButtonTitle = resourceProvider.getString(authPhoneBtnTitleRes))
 				}
@@ -342,7 +342,7 @@ class OldAuthViewModel @Inject constructor(
 		if (abConfigProvider.provideAbTestConfig().tests.authVkPasswordSkipEnabled) {
 			authDelegate.authAnalytics().vkConnectBottomSheetShow()
 			postEvent(AuthServiceEvents.ShowVkAuthBottomSheetDialog(
-					isOpenedByButton = true
+					isOnlyPhone = true
 			))
 			return
 		}
@@ -355,7 +355,7 @@ class OldAuthViewModel @Inject constructor(
 			authDelegate.authAnalytics().clickAuthVkButton()
 			authDelegate.authAnalytics().vkConnectBottomSheetShow()
 			postEvent(AuthServiceEvents.ShowVkAuthBottomSheetDialog(
-					isOpenedByButton = false
+					isOnlyPhone = false
 			))
 		}
 		// Only analytics here. The SDK login needs an Activity and is started through authOk, and
