@@ -167,10 +167,11 @@ class UserListRouter @Inject constructor(
 
             // Shown straight away. The dismiss listener clears the field so later dismissPopups
             // calls skip a closed popup.
-            unsubscribePopup = this.creteUserUnsubscribePopup(
+            unsubscribePopup = creteUserUnsubscribePopup(
+                context = this,
                 userName = event.userName,
-                unsubscribe = { uiEvents.onNext(UserListUiAction.Click.DialogUnsubscribeOk(event.userId)) },
-                avatarDownloader = { imageView: ImageView ->
+                unsubscribeClickListener = { uiEvents.onNext(UserListUiAction.Click.DialogUnsubscribeOk(event.userId)) },
+                avatarImageLoader = { imageView: ImageView ->
                     fun loadAvatar(width: Int, height: Int) {
                         imageLoader.load(
                             event.userImage,
