@@ -1,7 +1,7 @@
 package com.selmetec.youla.user_list.di;
 
 import com.selmetec.youla.di.qualifier.ActivityScope;
-import com.selmetec.youla.activities.user.UserListActivity;
+import com.selmetec.youla.user_list.presentation.UserListActivity;
 
 import dagger.Module;
 import dagger.Subcomponent;

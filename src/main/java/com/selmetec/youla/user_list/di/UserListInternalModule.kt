@@ -8,7 +8,7 @@ import com.selmetec.youla.user_list.FollowingsScreenConfig
 import com.selmetec.youla.user_list.UserListScreenConfig
 import com.selmetec.youla.user_list.domain.model.InitialParams
 import com.selmetec.youla.user_list.domain.model.UserListScreenType
-import com.selmetec.youla.activities.user.UserListActivity
+import com.selmetec.youla.user_list.presentation.UserListActivity
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider

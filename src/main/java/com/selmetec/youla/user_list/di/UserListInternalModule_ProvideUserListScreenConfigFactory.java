@@ -4,7 +4,7 @@ import com.selmetec.youla.user_list.BlackListScreenConfig;
 import com.selmetec.youla.user_list.FollowersScreenConfig;
 import com.selmetec.youla.user_list.FollowingsScreenConfig;
 import com.selmetec.youla.user_list.UserListScreenConfig;
-import com.selmetec.youla.activities.user.UserListActivity;
+import com.selmetec.youla.user_list.presentation.UserListActivity;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

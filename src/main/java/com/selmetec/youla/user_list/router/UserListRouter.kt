@@ -19,7 +19,7 @@ import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.user_list.domain.UserListRouteAction
 import com.selmetec.youla.user_list.domain.UserListUiAction
-import com.selmetec.youla.activities.user.UserListActivity
+import com.selmetec.youla.user_list.presentation.UserListActivity
 import com.selmetec.youla.user_list.presentation.createFirstSubscribePopup
 import com.selmetec.youla.user_list.presentation.createUnblockUserPopup
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.user_list.router;
 
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
-import com.selmetec.youla.activities.user.UserListActivity;
+import com.selmetec.youla.user_list.presentation.UserListActivity;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
