@@ -108,12 +108,12 @@ class GroupUnarchiveActivity : BaseActivity(), HasAndroidInjector {
     private fun subscribe() {
         // Non-data states need no diff and skip the work scheduler.
         val statesProcessor = this.viewModel
-                .events
+                .getEvents()
                 .filter{ !it.isDataState() }
 
         // diff is calculated off the main thread
         val statesDiffProcessor = this.viewModel
-                .events
+                .getEvents()
                 .filter{ it.isDataState() }
                 .map { calculateDiff(it) }
                 .subscribeOn(schedulersFactory.work)
@@ -130,7 +130,7 @@ class GroupUnarchiveActivity : BaseActivity(), HasAndroidInjector {
                 .subscribe(Consumer{ viewModel.handleEvent(it) }))
 
         addDisposable(routeKey, this.viewModel
-                .routes
+                .getRoutes()
                 .subscribe(Consumer{ handleRoute(it) }))
 
     }
