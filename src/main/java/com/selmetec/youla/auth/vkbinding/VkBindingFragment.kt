@@ -56,7 +56,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
         // Built on every onCreate. The second listener argument is not used; only the token goes
         // to the view model.
         vkPhoneNumberDialog = VkPhoneNumberDialog(childFragmentManager, vkConnectInitializer).apply {
-            setOnResultListener { token, _ ->
+            onResultListener = { token, _ ->
                 viewModel.accept(VkBindingUiEvent.VkPhoneNumberDialogResult(token))
             }
         }
@@ -88,9 +88,9 @@ class VkBindingFragment : BaseFragment(), Injectable {
     private fun showVkPasswordDialog(partialToken: String, extendHash: String, vkId: Long) {
         // Not stored in currentDialog, so dismissCurrentDialog never closes this dialog.
         VkPasswordDialog(requireContext()).show(
-            token = partialToken,
+            partialToken = partialToken,
             extendHash = extendHash,
-            vkAppUserId = vkId
+            vkId = vkId
         ) { result ->
             viewModel.accept(VkBindingUiEvent.VkPasswordDialogResult(result))
         }

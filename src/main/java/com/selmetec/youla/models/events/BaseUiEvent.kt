@@ -17,6 +17,8 @@ open class BaseUiEvent : UIEvent {
 
     class Refresh : BaseUiEvent()
 
+    class LoadMore : BaseUiEvent()
+
     class Destroy : BaseUiEvent()
 
     class ScrollToPosition(val position: Int) : BaseUiEvent()
@@ -41,6 +43,8 @@ open class BaseUiEvent : UIEvent {
     class Start(val data: Any? = null) : BaseUiEvent()
 
     class SaveState(val bundle: Bundle) : BaseUiEvent()
+
+    class RestoreState(val bundle: Bundle) : BaseUiEvent()
 
     class Init(val bundle: Bundle) : BaseUiEvent()
 
