@@ -36,7 +36,7 @@ class AnalyticsApi @Inject constructor(
                 .newBuilder()
                 .build()
 
-        val exec = url.post(body.toString(), NetworkConstants.MEDIA_TYPE)
+        val exec = url.post(body.toString())
 
         // The call runs synchronously on the caller's thread. Any exception is swallowed, and only
         // the failure runnable sees it.

@@ -17,14 +17,15 @@ class AnalyticsHolderImpl @Inject constructor(
     private val yTracker: YTracker,
     private val myTrackerAnalytics: MyTrackerAnalytics,
     private val pixelAnalytics: PixelAnalytics,
-    override val pixelEngine: PixelEngine
+    private val pixelEngine: PixelEngine
 ): AnalyticsTracker, YTracker by yTracker {
 
     /**
      * Read from pixelAnalytics on each access, never cached.
      */
-    override val pixelSettings: PixelAnalyticsSettings
-        get() = pixelAnalytics.pixelAnalyticsSettings
+    override fun getPixelSettings(): PixelAnalyticsSettings = pixelAnalytics.pixelAnalyticsSettings
+
+    override fun getPixelEngine(): PixelEngine = pixelEngine
 
     override fun appendLog(text: String, analyticsSystem: AnalyticsContract.AnalyticsSystem) {
         fileLogger.log(text, analyticsSystem)
@@ -41,8 +42,8 @@ class AnalyticsHolderImpl @Inject constructor(
         myTrackerAnalytics.trackLoginEvent(userId, vkcUserId)
     }
 
-    override fun sendMyTracker(event: String, params: MutableMap<String, String>) {
-        myTrackerAnalytics.sendEvent(event, params)
+    override fun sendMyTracker(event: String, params: Map<String, String>) {
+        myTrackerAnalytics.sendEvent(event, params.toMutableMap())
     }
 
     override fun sendNewPixelEvent(event: PixelEvent) {

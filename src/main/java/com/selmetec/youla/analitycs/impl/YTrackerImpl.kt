@@ -15,7 +15,7 @@ import com.selmetec.youla.analitycs.impl.dependencies.AnalyticsUserIdProvider
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.base.database.api.model.analytics.Event
 import com.selmetec.youla.utils.ktx.getInt
-import com.selmetec.youla.base.utils.ktx.getStringOrNull
+import com.selmetec.youla.utils.ktx.getStringOrNull
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
 import org.json.JSONArray
@@ -194,19 +194,19 @@ internal class YTrackerImpl @Inject constructor(
     }
 
     @Deprecated("Use sendEvent(JSONObject data)")
-    override fun sendYTrackerEvent(type: EventType?, params: MutableMap<String, String>) {
+    override fun sendYTrackerEvent(type: EventType?, params: Map<String, String>) {
         if (type == null) {
             return
         }
         // добавляем базовые параметры
-        val baseParams = addLegacyBaseParams(params)
+        val baseParams = addLegacyBaseParams(params.toMutableMap())
         analyticsApi.sendEvent(type, baseParams)
             .subscribeOn(schedulersFactory.work)
             .doOnError {
                 type.toString()
-                // params is the map that addLegacyBaseParams filled, so the queued copy keeps the
+                // baseParams is the copy that addLegacyBaseParams filled, so the queued copy keeps the
                 // original event_time_ms.
-                queueYTrackerEvent(type, params)
+                queueYTrackerEvent(type, baseParams)
             }
             .subscribe()
     }
