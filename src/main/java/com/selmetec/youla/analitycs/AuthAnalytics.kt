@@ -1,15 +1,10 @@
 package com.selmetec.youla.analitycs
 
-import com.selmetec.youla.FileLogger
-import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy
-import com.selmetec.youla.analitycs.dorsalin.DorsalinHolder
-import com.google.firebase.analytics.FirebaseAnalytics
 
 import javax.inject.Inject
 
-class AuthAnalytics @Inject constructor(fa: FirebaseAnalytics, eh: DorsalinHolder,
-                                        afp: AppsFlyerProxy, fl: FileLogger, yt: YTracker)
-    : BaseAnalytics(fa, eh, afp, fl, yt) {
+class AuthAnalytics @Inject constructor(analyticsHolder: AnalyticsHolder)
+    : BaseAnalytics(analyticsHolder) {
 
     private val CATEGORY_AUTH = "authorization"
     private val SUBCATEGORY_CONFIRM_SMS = "mobile_confirm_sms"

@@ -18,23 +18,23 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AuthAnalytics_Factory implements Factory<AuthAnalytics> {
-  private final Provider<YTracker> trackerProvider;
+  private final Provider<AnalyticsHolder> trackerProvider;
 
-  public AuthAnalytics_Factory(Provider<YTracker> trackerProvider) {
+  public AuthAnalytics_Factory(Provider<AnalyticsHolder> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
   @Override
   public AuthAnalytics get() {
-    // YTracker is resolved from trackerProvider on every call.
+    // AnalyticsHolder is resolved from trackerProvider on every call.
     return newInstance(trackerProvider.get());
   }
 
-  public static AuthAnalytics_Factory create(Provider<YTracker> trackerProvider) {
+  public static AuthAnalytics_Factory create(Provider<AnalyticsHolder> trackerProvider) {
     return new AuthAnalytics_Factory(trackerProvider);
   }
 
-  public static AuthAnalytics newInstance(YTracker tracker) {
+  public static AuthAnalytics newInstance(AnalyticsHolder tracker) {
     return new AuthAnalytics(tracker);
   }
 }

@@ -9,7 +9,7 @@ import com.selmetec.youla.database.models.User
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor
 import com.selmetec.youla.location.LocationCache
 import com.selmetec.youla.location.RxLocationManager
-import com.selmetec.youla.location.common.data.model.isValid
+import com.selmetec.youla.location.isValid
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.models.promocode.PromocodeScreenData
@@ -18,6 +18,7 @@ import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.repository.cache.AccountCache
 import com.selmetec.youla.utils.TypeFormatter
 import com.selmetec.youla.utils.ktx.USER_ANON_ID
+import com.selmetec.youla.utils.ktx.ensureId
 import com.selmetec.youla.utils.ktx.toJson
 import com.selmetec.youla.utils.ktx.toLocationSettingsJson
 import io.reactivex.Completable
@@ -53,9 +54,9 @@ class UserService @Inject constructor(private val store: SharedPreferences,
         if (store.getString(installBonusCallbackKey, "") == "new_install") setNewInstallCallbackCode()
     }
 
-    fun currentUserId(): String = userCache.userId
+    fun currentUserId(): String = userCache.userId.ensureId()
 
-    fun updateCurrentUser() = loadUserById(userCache.userId)
+    fun updateCurrentUser() = loadUserById(currentUserId())
 
     fun loadUserById(id: String): Single<LocalUser> = loadUser(User.URI.USER(id))
     private fun loadUserBySlug(slug: String): Single<LocalUser> = loadUser(User.URI.USER_SLUG(slug))
@@ -114,11 +115,11 @@ class UserService @Inject constructor(private val store: SharedPreferences,
         // this completes immediately.
         return if (localUser.needUpdateLocation() && yAccountManager.isAuthorised()) {
             Single.fromCallable {
-                locationManager.locationByKey("customlocationkey")
+                locationManager.getCustomLocation()?.toEntityLocation()
             }.flatMap {
                 it.geoCodedLocation()
             }.map {
-                JSONObject().put("location", it.toLocationSettingsJson())
+                JSONObject().put("location", it.toCommonLocation().toLocationSettingsJson())
             }.flatMap {
                 updateCurrentUserSettings(it)
             }.ignoreElement()
@@ -214,7 +215,7 @@ class UserService @Inject constructor(private val store: SharedPreferences,
             return Single.just(localUser)
         }
         // Users without a location fall back to the cached custom location.
-        val location = currentLocation ?: locationCache.get("customlocationkey")
+        val location = currentLocation ?: locationCache.get("customlocationkey")?.toEntityLocation()
         // On success this resolves to the user returned by the update. Geocoding or update
         // failures, or no location at all, resolve to the original user.
         return location
@@ -223,7 +224,7 @@ class UserService @Inject constructor(private val store: SharedPreferences,
                 }
                 ?.map { extendedLocation ->
                     JSONObject().put("settings", JSONObject().put("location",
-                            extendedLocation.toJson(false)))
+                            extendedLocation.toCommonLocation().toJson(false)))
                 }
                 ?.flatMap { requestBody ->
                     userApi.updateUser(User.URI.USER(localUser.id), requestBody)
@@ -242,4 +243,16 @@ class UserService @Inject constructor(private val store: SharedPreferences,
     fun changeUserSubscriptionPushSettings(userId: String, enabled: Boolean): Single<UserEntity> {
         return userApi.changeUserSubscriptionPushSettings(userId, enabled)
     }
+
+    // The location manager and cache keep the current location model, the geocoder and LocalUser
+    // the older one; the JSON helpers read the current one.
+    private fun com.selmetec.youla.location.common.data.model.ExtendedLocation.toEntityLocation() =
+        ExtendedLocation(description = description, cityId = cityId, lat = lat, lng = lng,
+            isShowExactAddress = isShowExactAddress, shortDescription = shortDescription,
+            isMyLocation = isMyLocation, locality = locality)
+
+    private fun ExtendedLocation.toCommonLocation() =
+        com.selmetec.youla.location.common.data.model.ExtendedLocation(description = description, cityId = cityId,
+            lat = lat, lng = lng, isShowExactAddress = isShowExactAddress, shortDescription = shortDescription,
+            isMyLocation = isMyLocation, locality = locality)
 }
