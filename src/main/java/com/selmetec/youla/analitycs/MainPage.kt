@@ -7,6 +7,7 @@ import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.getAnalyticsIds
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.presentation.model.ProductMeta
+import com.selmetec.youla.utils.ktx.isFastSell
 
 import javax.inject.Inject
 
@@ -53,7 +54,7 @@ constructor(
 
         // verified is added only for fast-sell products, and source_screen only when the feed tag
         // is not blank.
-        if (meta.isFastSell) {
+        if (meta.promotionType.isFastSell()) {
             values.put("verified", meta.ownerIsVerified)
         }
 

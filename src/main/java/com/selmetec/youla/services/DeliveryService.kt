@@ -77,7 +77,7 @@ class DeliveryService @Inject constructor(
                         val string = it.body!!.string()
                         val json = JSONObject(string)
                         if (!it.isSuccessful) throw ServerDetailException(json)
-                        (json.getJSONObject("data")).mapAndSave(order.local_type, rManager.gson, contentResolver)
+                        mapAndSave(json.getJSONObject("data"), order.local_type, rManager.gson, contentResolver)
                     }
                 }
     }

@@ -105,7 +105,7 @@ class PopupDialogService @Inject constructor(
         val lastPopupDisplay = store.getLong(BONUS_ALERT_LAST_CLOSE_KEY, 0)
         // With an interval of 2, a close must lie at least 2 days back before the alert may appear
         // again.
-        val dayInterval = YDateFormatter.getDayDiff(lastPopupDisplay, YTimeHelper.currentTime) >= INSTALL_BONUS_ALERT_DAY_INTERVAL
+        val dayInterval = YDateFormatter.getDayDiff(lastPopupDisplay, YTimeHelper.getCurrentTime()) >= INSTALL_BONUS_ALERT_DAY_INTERVAL
         return closePopupCnt && dayInterval
     }
 
@@ -176,7 +176,7 @@ class PopupDialogService @Inject constructor(
         val closeOfPopupsCounter = store.getInt(BONUS_ALERT_CLOSE_CNT_KEY, 0)
         store.edit()
                 .putInt(BONUS_ALERT_CLOSE_CNT_KEY, closeOfPopupsCounter + 1)
-                .putLong(BONUS_ALERT_LAST_CLOSE_KEY, YTimeHelper.currentTime)
+                .putLong(BONUS_ALERT_LAST_CLOSE_KEY, YTimeHelper.getCurrentTime())
                 .apply()
     }
 

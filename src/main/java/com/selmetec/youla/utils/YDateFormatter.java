@@ -136,6 +136,13 @@ public final class YDateFormatter {
                 : DateFormat.format("d MMMM yyyy", date).toString();
     }
 
+    /**
+     * Whole days from time1 to time2, both in milliseconds: 0 and two and a half days later gives 2.
+     */
+    public static long getDayDiff(long time1, long time2) {
+        return TimeUnit.MILLISECONDS.toDays(time2 - time1);
+    }
+
     public static boolean isDifferentDays(long time1, long time2) {
         return !DateTimeUtilsKt.isSameDay(time1, time2, TimeUnit.SECONDS);
     }

@@ -21,6 +21,12 @@ fun Int?.isPromotedType() : Boolean {
     return this != null && this != NO_PROMOTION
 }
 
+/**
+ * Fast-sell promotions are the paid ones (premium, boost, super); the feed and the ad show events
+ * mark their owner's verification only for these.
+ */
+fun Int?.isFastSell(): Boolean = isPromotedType()
+
 //statuses
 fun Int.isBlockedStatus(): Boolean {
     return this == STATUS.BLOCKED
