@@ -9,7 +9,7 @@ import android.view.Window
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.AppInjector
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AddProductPromo
 import com.selmetec.youla.utils.ktx.ifYUIEvent
 import com.selmetec.youla.views.PromoView
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Full-screen transparent dialog hosting PromoView. It dismisses only after the view reports GONE.
  */
 class PromoDialog(context : Context, private val addProductPromo: AddProductPromo) : Dialog(context) {
-    @Inject lateinit var imageLoader : ImageLoader
+    @Inject lateinit var imageLoader : ImageLoaderProvider
 
     val promoView           = PromoView(context)
     val uiEvents : Observable<UIEvent>

@@ -1,6 +1,6 @@
 package com.selmetec.youla;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 
 public final class PromoDialog_MembersInjector {
   public PromoDialog_MembersInjector() {  }
@@ -8,7 +8,7 @@ public final class PromoDialog_MembersInjector {
   /**
    * Assigns the field directly, so imageLoader must stay non-private in PromoDialog.
    */
-  public static void injectImageLoader(PromoDialog instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(PromoDialog instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -14,7 +14,7 @@ import com.selmetec.youla.external_promocodes.ExternalPromocodesDiffUtils
 import com.selmetec.youla.external_promocodes.ExternalPromocodesState
 import com.selmetec.youla.external_promocodes.ExternalPromocodesViewEffect
 import com.selmetec.youla.intent.CopyIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.utils.ktx.getBundle
@@ -30,7 +30,7 @@ class ExternalPromocodesActivity : BaseActivity(), HasAndroidInjector, SwipeRefr
     lateinit var vmFactory: ViewModelFactory<ExternalPromocodesVm>
 
     @Inject
-    lateinit var il: ImageLoader
+    lateinit var il: ImageLoaderProvider
 
     private lateinit var vm: ExternalPromocodesVm
     private lateinit var adapter: ExternalPromocodesAdapter

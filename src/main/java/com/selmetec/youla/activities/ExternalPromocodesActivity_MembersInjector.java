@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.vm.ExternalPromocodesVm;
 
 /**
@@ -13,7 +13,7 @@ public final class ExternalPromocodesActivity_MembersInjector {
 		instance.vmFactory = vmFactory;
 	}
 
-	public static void injectIl(ExternalPromocodesActivity instance, ImageLoader il) {
+	public static void injectIl(ExternalPromocodesActivity instance, ImageLoaderProvider il) {
 		instance.il = il;
 	}
 }

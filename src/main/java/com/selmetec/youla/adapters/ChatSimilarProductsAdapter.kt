@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 
 import com.selmetec.youla.adapters.delegates.ChatSimilarProductsDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 
 import javax.inject.Inject
 
 class ChatSimilarProductsAdapter @Inject constructor(
     layoutInflater: LayoutInflater,
-    imageLoader: ImageLoader
+    imageLoader: ImageLoaderProvider
 ) : BaseAdapter() {
 
     init {

@@ -5,14 +5,14 @@ import com.selmetec.youla.adapters.delegates.DiscountInfoBlockDelegate
 import com.selmetec.youla.adapters.delegates.EmptyDelegate
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
 import com.selmetec.youla.adapters.delegates.ProductDiscountDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 import java.util.ArrayList
 
 class DiscountManagementAdapter(inflater: LayoutInflater,
-                                imageLoader: ImageLoader) : ListDelegationAdapter<MutableList<AdapterItem>>() {
+                                imageLoader: ImageLoaderProvider) : ListDelegationAdapter<MutableList<AdapterItem>>() {
 
     /**
      * Shared by the info block, product and error delegates; EmptyDelegate gets no processor and

@@ -6,14 +6,14 @@ import com.selmetec.youla.adapters.delegates.GroupTitleItemDelegate
 import com.selmetec.youla.adapters.delegates.LabelTextItemDelegate
 import com.selmetec.youla.adapters.delegates.LoadDelegate
 import com.selmetec.youla.adapters.delegates.OrderCardDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 import java.util.ArrayList
 
 class OrderScreenAdapter(inflater: LayoutInflater,
-                         imageLoader: ImageLoader) : ListDelegationAdapter<MutableList<YAdapterItem>>() {
+                         imageLoader: ImageLoaderProvider) : ListDelegationAdapter<MutableList<YAdapterItem>>() {
 
     /**
      * Only the row and order card delegates emit clicks; the title, label and load delegates get

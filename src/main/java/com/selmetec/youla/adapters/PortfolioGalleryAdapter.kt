@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import com.selmetec.youla.adapters.delegates.PortfolioGalleryPhotoDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import org.reactivestreams.Processor
 
@@ -13,7 +13,7 @@ import org.reactivestreams.Processor
  */
 class PortfolioGalleryAdapter constructor(
         layoutInflater: LayoutInflater,
-        imageLoader: ImageLoader,
+        imageLoader: ImageLoaderProvider,
         processor: Processor<UIEvent, UIEvent>,
         @LayoutRes
         private val photoLayoutRes: Int

@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.field.CategoryAdapter
 import com.selmetec.youla.utils.ImageTools
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.entity.CategoryEntity
 
 /**
@@ -29,7 +29,7 @@ class CategoryViewHolder(
     private val vhSettings: ViewHolderSettings,
     private val listener: CategoryAdapter.OnCategoryClickListener?,
     private val handler: Handler,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : RecyclerView.ViewHolder(view) {
 
     @BindView(R.id.container)

@@ -21,7 +21,7 @@ import com.selmetec.youla.analitycs.helper.handler.SubscriptionsAdShowCarouselPr
 import com.selmetec.youla.analitycs.helper.handler.SubscriptionsAdShowHandler
 import com.selmetec.youla.feed.adapter.CarouselItemsAdapter
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.analytics.SourceScreen
@@ -37,7 +37,7 @@ class SubscriptionGroupViewHolder(
         private val view: View,
         layoutInflater: LayoutInflater,
         processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
         cardConfig: CarouselCardConfig) : YViewHolder<YAdapterItem.SubscriptionsGroupItem>(view, processor),
         CarouselMetaProvider,
         SubscriptionsAdShowCarouselProvider {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.base.utils.ktx.click
 import com.selmetec.youla.views.picasso_transforms.CircleTransform
@@ -26,7 +26,7 @@ class AppHeader : ConstraintLayout {
     /**
      * Must be assigned before update gets a non-blank avatar URL.
      */
-    lateinit var avatarLoader: ImageLoader
+    lateinit var avatarLoader: ImageLoaderProvider
     private var currentAvatarUrl: String? = null
     private val imageTransform by lazy { CircleTransform() }
 

@@ -11,7 +11,7 @@ import androidx.core.view.doOnPreDraw
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AddProductPromo
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.dpToPxF
@@ -29,7 +29,7 @@ class PromoView : ConstraintLayout {
     private val TARGET_BUTTON_SCALE_REDUCTION = 0.4286f
     private val TARGET_BUTTON_SCALE_REDUCTION_BIG = 0.2973f
 
-    var imageLoader: ImageLoader? = null
+    var imageLoader: ImageLoaderProvider? = null
 
     private val uiEventPublisher = PublishSubject.create<UIEvent>()
     private lateinit var addProductPromo: AddProductPromo

@@ -18,7 +18,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.exceptions.AlertException
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.ErrorType
 import com.selmetec.youla.utils.ktx.ifYUIEvent
@@ -40,6 +40,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<DiscountInfoVm>
     @Inject lateinit var schedulersFactory: SchedulersFactory
+    @Inject lateinit var imageLoader: ImageLoaderProvider
 
     internal lateinit var vm: DiscountInfoVm
 
@@ -101,7 +102,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
 
     /** Initialization of the data: `LayoutManager`, scrolling and `swipe to refresh`. */
     private fun initDataList() {
-        itemAdapter = DiscountManagementAdapter(layoutInflater, ImageLoader(this))
+        itemAdapter = DiscountManagementAdapter(layoutInflater, imageLoader)
         val linearLayoutManager = LinearLayoutManager(this)
         val onScrollListener = object : PaginationScrollListener(
             linearLayoutManager, 20

@@ -1,6 +1,7 @@
 package com.selmetec.youla.activities.cashback;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.vm.DiscountInfoVm;
 
@@ -18,5 +19,10 @@ public final class DiscountManagementActivity_MembersInjector {
   public static void injectSchedulersFactory(DiscountManagementActivity instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulersFactory = schedulersFactory;
+  }
+
+  public static void injectImageLoader(DiscountManagementActivity instance,
+      ImageLoaderProvider imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }

@@ -42,7 +42,7 @@ import com.selmetec.youla.intent.DeliveryDataIntent;
 import com.selmetec.youla.intent.DisputeReasonsIntent;
 import com.selmetec.youla.features.order.presentation.OrderPayIntent;
 import com.selmetec.youla.intent.ProductIntent;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.models.ConfirmResponse;
 import com.selmetec.youla.models.LocalUser;
@@ -85,7 +85,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
 	@Inject
 	SchedulersFactory schedulersFactory;
 	@Inject
-	ImageLoader imageLoader;
+	ImageLoaderProvider imageLoader;
 	@Inject
 	SupportLinkProvider supportLinkProvider;
 

@@ -1,7 +1,7 @@
 package com.selmetec.youla.activities.order;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
 
@@ -25,7 +25,7 @@ public final class OrderActivity_MembersInjector {
     instance.schedulersFactory = schedulersFactory;
   }
 
-  public static void injectImageLoader(OrderActivity instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(OrderActivity instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

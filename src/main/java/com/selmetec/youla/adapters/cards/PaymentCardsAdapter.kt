@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.PaymentCardDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
@@ -18,7 +18,7 @@ import java.util.ArrayList
  */
 class PaymentCardsAdapter(
         inflater: LayoutInflater,
-        imageLoader: ImageLoader
+        imageLoader: ImageLoaderProvider
 ) : ListDelegationAdapter<MutableList<YAdapterItem>>() {
     /**
      * A PublishSubject replays nothing, so clicks made before subscribing to clickEvents are lost.

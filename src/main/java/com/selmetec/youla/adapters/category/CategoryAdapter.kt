@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.category
 import android.view.LayoutInflater
 
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
@@ -17,7 +17,7 @@ class CategoryAdapter() : ListDelegationAdapter<List<YAdapterItem>>() {
      * Only this constructor registers the category delegate. An adapter built with the no-arg
      * constructor has no delegate.
      */
-    constructor(inflater: LayoutInflater, imageLoader: ImageLoader) : this() {
+    constructor(inflater: LayoutInflater, imageLoader: ImageLoaderProvider) : this() {
         delegatesManager.addDelegate(SimpleCategoryDelegate(imageLoader, inflater, subject))
     }
 

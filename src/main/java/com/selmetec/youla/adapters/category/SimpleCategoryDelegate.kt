@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 import io.reactivex.subjects.Subject
 
 class SimpleCategoryDelegate(
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val inflater: LayoutInflater,
     private val subject: Subject<YUIEvent.Click.Category>
 ) : AbsListItemAdapterDelegate<YAdapterItem.Category, YAdapterItem, SimpleCategoryVh>() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.base.utils.ktx.click
 
@@ -19,7 +19,7 @@ import io.reactivex.subjects.Subject
 
 class SimpleCategoryVh(
     inflater: LayoutInflater,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     subject: Subject<YUIEvent.Click.Category>,
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_caregory_light, parent, false)) {

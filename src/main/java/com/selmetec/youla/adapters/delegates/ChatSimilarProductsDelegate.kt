@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.ChatSimilarProductViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 
@@ -13,7 +13,7 @@ import org.reactivestreams.Processor
 
 class ChatSimilarProductsDelegate(
 	private val inflater: LayoutInflater,
-	private val imageLoader: ImageLoader,
+	private val imageLoader: ImageLoaderProvider,
 	private val processor: Processor<UIEvent, UIEvent>
 ) : YListDelegate<YAdapterItem.ChatSimilarProductItem, ChatSimilarProductViewHolder>() {
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.OrderCardVh
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import org.reactivestreams.Processor
@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
 class OrderCardDelegate(
         private val inflater: LayoutInflater,
         private val clicks: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader)
+        private val imageLoader: ImageLoaderProvider)
     : AbsListItemAdapterDelegate<YAdapterItem.CardBlockItem, YAdapterItem, OrderCardVh>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): OrderCardVh =

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.viewholders.cards.PaymentCardViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.subjects.PublishSubject
@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
 class PaymentCardDelegate(
         private val inflater: LayoutInflater,
         private val subject: PublishSubject<YUIEvent.Click.PaymentCardClick>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : AbsListItemAdapterDelegate<YAdapterItem.PaymentCard, YAdapterItem, PaymentCardViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): PaymentCardViewHolder =

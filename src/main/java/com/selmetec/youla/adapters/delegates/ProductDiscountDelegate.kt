@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.ProductDiscountVH
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -18,7 +18,7 @@ import io.reactivex.processors.PublishProcessor
 class ProductDiscountDelegate(
     private val inflater: LayoutInflater,
     private val clicks: PublishProcessor<UIEvent>,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 )
     : AbsListItemAdapterDelegate<YAdapterItem.ProductDiscountItem, AdapterItem, ProductDiscountVH>() {
 

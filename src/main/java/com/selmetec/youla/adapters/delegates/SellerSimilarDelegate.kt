@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.viewholders.SellerSimilarViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.CostFormatter
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 
 class SellerSimilarDelegate(
 		private val inflater: LayoutInflater,
-		private val imageLoader: ImageLoader,
+		private val imageLoader: ImageLoaderProvider,
 		private val priceFormatter: CostFormatter.PriceFormatter,
 		private val subject: PublishSubject<YUIEvent.Click.SellerSimilarClick>
 ) : AbsListItemAdapterDelegate<YAdapterItem.SellerSimilarProduct, YAdapterItem, SellerSimilarViewHolder>() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.entity.CategoryEntity
 import com.selmetec.youla.viewholders.CategoryViewHolder
 import com.selmetec.youla.viewholders.ViewHolderSettings
@@ -17,7 +17,7 @@ import java.util.ArrayList
 class CategoryAdapter(
         private val previous: CategoryEntity?,
         private val handler: Handler,
-        private var imageLoader: ImageLoader,
+        private var imageLoader: ImageLoaderProvider,
         private val vhSettings: ViewHolderSettings,
         private val listener: OnCategoryClickListener?)
     : RecyclerView.Adapter<CategoryViewHolder>() {

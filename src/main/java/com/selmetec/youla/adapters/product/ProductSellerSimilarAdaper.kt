@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.SellerSimilarDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.CostFormatter
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -17,7 +17,7 @@ import java.util.ArrayList
 class ProductSellerSimilarAdaper(
         layoutInflater: LayoutInflater,
         priceFormatter: CostFormatter.PriceFormatter,
-        imageLoader: ImageLoader
+        imageLoader: ImageLoaderProvider
 ) : ListDelegationAdapter<List<YAdapterItem>>() {
     private val subject : PublishSubject<YUIEvent.Click.SellerSimilarClick> = PublishSubject.create()
     init {

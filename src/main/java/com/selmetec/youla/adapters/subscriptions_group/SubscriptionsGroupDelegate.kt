@@ -6,7 +6,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.viewholders.SubscriptionGroupViewHolder
@@ -19,7 +19,7 @@ import org.reactivestreams.Processor
 class SubscriptionsGroupDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : YListDelegate<YAdapterItem.SubscriptionsGroupItem, SubscriptionGroupViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {

@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.LablesChipGroup
@@ -28,7 +28,7 @@ class ChatSimilarProductViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ): YViewHolder<YAdapterItem.ChatSimilarProductItem>(inflater.inflate(R.layout.item_product_chat_similar, parent, false), processor){
     private val rootView: View = itemView.findViewById(R.id.root_view)
     private val productImageView: ImageView = itemView.findViewById(R.id.product_iv)

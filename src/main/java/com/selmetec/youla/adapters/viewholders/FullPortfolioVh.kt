@@ -11,7 +11,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.PortfolioGalleryAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
@@ -23,7 +23,7 @@ import org.reactivestreams.Processor
 class FullPortfolioVh(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
-    imageLoader: ImageLoader,
+    imageLoader: ImageLoaderProvider,
     private val photoLayoutRes: Int
 ) : YViewHolder<YAdapterItem.FullPortfolio>(itemView, processor) {
 

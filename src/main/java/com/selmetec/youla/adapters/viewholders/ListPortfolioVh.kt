@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.PortfolioGalleryAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.base.utils.ktx.inflater
 
@@ -25,7 +25,7 @@ import org.reactivestreams.Processor
 class ListPortfolioVh(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
-    imageLoader: ImageLoader,
+    imageLoader: ImageLoaderProvider,
     private val photoLayoutRes: Int
 ) : YViewHolder<YAdapterItem.ListPortfolio>(itemView, processor) {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
@@ -20,7 +20,7 @@ import org.reactivestreams.Processor
 class OrderCardVh(
         v: View,
         private val clicks: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : RecyclerView.ViewHolder(v) {
 
     private val topSeparator: View = v.findViewById(R.id.add_product_top_separator)

@@ -11,7 +11,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.ProgressInfo
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
@@ -26,7 +26,7 @@ import org.reactivestreams.Processor
 class PortfolioGalleryPhotoVh(
         itemView: View,
         processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<YAdapterItem.PortfolioGalleryPhoto>(itemView, processor) {
 
     /**

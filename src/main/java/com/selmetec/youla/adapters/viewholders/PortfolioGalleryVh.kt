@@ -11,7 +11,7 @@ import com.selmetec.youla.adapters.PortfolioGalleryAdapter
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.base.utils.ktx.inflater
@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
 class PortfolioGalleryVh(
         itemView: View,
         processor: Processor<UIEvent, UIEvent>,
-        imageLoader: ImageLoader,
+        imageLoader: ImageLoaderProvider,
         private val photoLayoutRes: Int
 ) : YViewHolder<YAdapterItem.PortfolioGallery>(itemView, processor) {
 

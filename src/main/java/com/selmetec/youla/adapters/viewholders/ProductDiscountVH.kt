@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
 
@@ -20,7 +20,7 @@ import io.reactivex.processors.PublishProcessor
 class ProductDiscountVH(
     private val clicks: PublishProcessor<UIEvent>,
     v: View,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : RecyclerView.ViewHolder(v) {
     private val productIv: ImageView = v.findViewById(R.id.product_iv)
     private val discountBadge: DiscountBadgeView = v.findViewById(R.id.discount_badge)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.CostFormatter
@@ -16,7 +16,7 @@ class SellerSimilarViewHolder(
         itemView: View,
         private val priceFormatter: CostFormatter.PriceFormatter,
         private val subject: PublishSubject<YUIEvent.Click.SellerSimilarClick>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : RecyclerView.ViewHolder(itemView) {
     private val imageViewIcon = itemView.findViewById<ImageView>(R.id.product_image)
     private val textViewTitle = itemView.findViewById<TextView>(R.id.name_tv)

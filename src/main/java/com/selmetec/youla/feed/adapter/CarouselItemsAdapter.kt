@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.main.CarouselMetaProvider
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.ViewType
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -19,7 +19,7 @@ import org.reactivestreams.Processor
 class CarouselItemsAdapter(
     inflater: LayoutInflater,
     processor: Processor<UIEvent, UIEvent>,
-    imageLoader: ImageLoader,
+    imageLoader: ImageLoaderProvider,
     cardConfig: CarouselCardConfig,
     metaProvider: CarouselMetaProvider
 ) : ListDelegationAdapter<List<AdapterItem>>() {

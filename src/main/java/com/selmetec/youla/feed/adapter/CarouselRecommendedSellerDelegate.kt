@@ -11,7 +11,7 @@ import com.selmetec.youla.feed.impl.CarouselCardConfig
 import com.selmetec.youla.feed.impl.RecommendedSellerListener
 import com.selmetec.youla.feed.impl.SubscribeListener
 import com.selmetec.youla.feed.impl.UnsubscribeListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 
@@ -24,7 +24,7 @@ import org.reactivestreams.Processor
 class CarouselRecommendedSellerDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
         private val cardConfig: CarouselCardConfig,
         private val carouselMetaProvider: CarouselMetaProvider
 ) : YListDelegate<YAdapterItem.RecommendedSellerItem, RecommendedSellerViewHolder>() {

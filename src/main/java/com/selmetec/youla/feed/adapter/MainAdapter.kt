@@ -17,7 +17,7 @@ import com.selmetec.youla.core_item.delegate.ProductTileDelegate
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.fastfilters.location.FeedLocationAdapterDelegate
 import com.selmetec.youla.filters.fastfilters.location.FeedLocationViewModel
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
@@ -35,7 +35,7 @@ import io.reactivex.processors.PublishProcessor
 class MainAdapter(
         activity: FragmentActivity,
         bundleAnalytics: BundleAnalyticsModel,
-        imageLoader: ImageLoader,
+        imageLoader: ImageLoaderProvider,
         handler: AdShowCarouselProductHandler,
         rsHandler: RecommendedSellerHandler,
         yExecutors: YExecutors,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.main.ad.NativeAdvertViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.adverts.presentation.model.NativeAdvertItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
 class NativeAdvertDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : AbsListItemAdapterDelegate<NativeAdvertItem, AdapterItem, NativeAdvertViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): NativeAdvertViewHolder =

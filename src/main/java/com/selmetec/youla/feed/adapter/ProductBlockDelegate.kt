@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ProductBlockViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
 import org.reactivestreams.Processor
@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
 class ProductBlockDelegate(
         private val inflater: LayoutInflater,
         private val feedEventProcessor: Processor<UIEvent, UIEvent>,
-        private val imageLoader : ImageLoader) : YListDelegate<ProductBlockItem, ProductBlockViewHolder>() {
+        private val imageLoader : ImageLoaderProvider) : YListDelegate<ProductBlockItem, ProductBlockViewHolder>() {
 
     /**
      * Selection depends only on the item's class; the surrounding list and position never change

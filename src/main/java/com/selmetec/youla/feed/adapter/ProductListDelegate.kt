@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ProductListViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
 import org.reactivestreams.Processor
@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
 class ProductListDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader) : YListDelegate<ProductListItem, ProductListViewHolder>() {
+        private val imageLoader: ImageLoaderProvider) : YListDelegate<ProductListItem, ProductListViewHolder>() {
 
     /**
      * Only the item's class counts; items and position are unused, so one row type is always

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ad.ProductPromoViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import org.reactivestreams.Processor
@@ -17,7 +17,7 @@ import org.reactivestreams.Processor
 class ProductPromoDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader) : YListDelegate<YAdapterItem.PromotedItem, ProductPromoViewHolder>() {
+        private val imageLoader: ImageLoaderProvider) : YListDelegate<YAdapterItem.PromotedItem, ProductPromoViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductPromoViewHolder =
             ProductPromoViewHolder(inflater, parent, processor, imageLoader)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.viewholders.main.ad.ProductImagePromoViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import org.reactivestreams.Processor
@@ -18,7 +18,7 @@ import org.reactivestreams.Processor
 class ProductPromoImageDelegate(private val inflater: LayoutInflater,
                                 private val processor: Processor<UIEvent, UIEvent>,
                                 private val clickListener: View.OnClickListener,
-                                private val imageLoader: ImageLoader) : YListDelegate<YAdapterItem.PromotedImageCardItem, ProductImagePromoViewHolder>() {
+                                private val imageLoader: ImageLoaderProvider) : YListDelegate<YAdapterItem.PromotedImageCardItem, ProductImagePromoViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ProductImagePromoViewHolder {
         return ProductImagePromoViewHolder(inflater, parent, processor, clickListener, imageLoader)

@@ -3,13 +3,13 @@ package com.selmetec.youla.feed.adapter
 import android.view.LayoutInflater
 import android.view.View
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import org.reactivestreams.Processor
 
-class PromoImageAdapter(inflater: LayoutInflater, processor: Processor<UIEvent, UIEvent>, clickListener: View.OnClickListener, imageLoader: ImageLoader) :
+class PromoImageAdapter(inflater: LayoutInflater, processor: Processor<UIEvent, UIEvent>, clickListener: View.OnClickListener, imageLoader: ImageLoaderProvider) :
         ListDelegationAdapter<MutableList<out AdapterItem>>() {
 
     init {

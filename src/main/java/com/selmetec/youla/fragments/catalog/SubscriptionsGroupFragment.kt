@@ -20,7 +20,7 @@ import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.fragments.FragmentAction
 import com.selmetec.youla.fragments.PageActionFragment
 import com.selmetec.youla.fragments.YFragment
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
@@ -45,7 +45,7 @@ class SubscriptionsGroupFragment : YFragment(),
     @Inject
     internal lateinit var executors: YExecutors
     @Inject
-    internal lateinit var imageLoader: ImageLoader
+    internal lateinit var imageLoader: ImageLoaderProvider
     @Inject
     internal lateinit var settingsProvider: SettingsProvider
     @Inject

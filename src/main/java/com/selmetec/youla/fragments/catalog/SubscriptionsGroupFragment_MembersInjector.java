@@ -3,7 +3,7 @@ package com.selmetec.youla.fragments.catalog;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.vm.CountersVm;
 import com.selmetec.youla.vm.SubscriptionsGroupViewModel;
@@ -30,7 +30,7 @@ public final class SubscriptionsGroupFragment_MembersInjector {
   }
 
   public static void injectImageLoader(SubscriptionsGroupFragment instance,
-      ImageLoader imageLoader) {
+      ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -9,7 +9,7 @@ import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.bonuses.DailyBonusDelegate
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.DiscountManagementIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.UserOptions
 import com.selmetec.youla.models.analytics.SourceScreen
@@ -31,7 +31,7 @@ import javax.inject.Inject
 class AlertDataHandler @Inject constructor(
     private val accountManager: YAccountManager,
     private val abConfigProvider: AbConfigProvider,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val dailyBonusDelegate: DailyBonusDelegate,
     val viewModelFactory: ViewModelFactory<CashbackBannerViewModel>
 ) {

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import io.reactivex.functions.Consumer
 
 class CategoriesBottomSheet(
     context: Context,
-    imageLoader: ImageLoader
+    imageLoader: ImageLoaderProvider
 ) : BaseBottomSheetDialog<YAdapterItem.Category>(context) {
 
     private val adapter: CategoriesBottomSheetAdapter
@@ -61,7 +61,7 @@ class CategoriesBottomSheet(
 
     private class CategoriesBottomSheetAdapter(
         private val consumer: Consumer<YAdapterItem.Category>,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
         private val layoutInflater: LayoutInflater
     ) : RecyclerView.Adapter<CategoriesBottomSheetViewHolder>() {
 
@@ -98,7 +98,7 @@ class CategoriesBottomSheet(
 
     private class CategoriesBottomSheetViewHolder(
         private val consumer: Consumer<YAdapterItem.Category>,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
         view: View
     ) : RecyclerView.ViewHolder(view) {
 

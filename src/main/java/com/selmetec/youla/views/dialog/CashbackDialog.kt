@@ -14,7 +14,7 @@ import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.di.AppInjector
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.cashback.CashbackDialogModel
 import com.selmetec.youla.models.cashback.CashbackDialogSettings
 import com.selmetec.youla.models.cashback.CashbackEvent
@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class CashbackDialog(
         context: Context,
-        private val imageLoader: ImageLoader) : AppCompatDialog(context) {
+        private val imageLoader: ImageLoaderProvider) : AppCompatDialog(context) {
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<CashbackBannerViewModel>
 

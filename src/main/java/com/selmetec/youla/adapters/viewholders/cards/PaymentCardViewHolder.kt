@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 
 import io.reactivex.subjects.PublishSubject
@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 class PaymentCardViewHolder(
     v: View,
     private val subject:PublishSubject<YUIEvent.Click.PaymentCardClick>,
-    private val imageLoader: ImageLoader)
+    private val imageLoader: ImageLoaderProvider)
     :RecyclerView.ViewHolder(v){
 
     private val clickWrapper = v.findViewById<View>(R.id.clickWrapper)

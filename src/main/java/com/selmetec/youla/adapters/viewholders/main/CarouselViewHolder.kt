@@ -18,7 +18,7 @@ import com.selmetec.youla.analitycs.helper.handler.AdShowCarouselProductHandler
 import com.selmetec.youla.analitycs.helper.handler.RecommendedSellerHandler
 import com.selmetec.youla.feed.adapter.CarouselItemsAdapter
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem.CarouselItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.analytics.SourceScreen
@@ -37,7 +37,7 @@ class CarouselViewHolder(
     private val containerView: View,
     layoutInflater: LayoutInflater,
     processor: Processor<UIEvent, UIEvent>,
-    imageLoader: ImageLoader,
+    imageLoader: ImageLoaderProvider,
     carouselRecyclerViewPool: RecycledViewPool,
     private val carouselScrollHandler: AdShowCarouselProductHandler,
     private val recommendedSellersHandler: RecommendedSellerHandler,

@@ -14,7 +14,7 @@ import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.Payload
 import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
 import com.selmetec.youla.models.YPayload
@@ -30,7 +30,7 @@ class ProductListViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<ProductListItem>(inflater.inflate(R.layout.item_product_list, parent, false), processor) {
 
     private val rootView = itemView.findViewById<View>(R.id.root_view)

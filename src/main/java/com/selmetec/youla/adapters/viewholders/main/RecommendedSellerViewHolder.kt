@@ -14,7 +14,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.impl.RecommendedSellerListener
 import com.selmetec.youla.feed.impl.SubscribeListener
 import com.selmetec.youla.feed.impl.UnsubscribeListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.utils.ktx.updateWith
@@ -28,7 +28,7 @@ class RecommendedSellerViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val sellerListener: RecommendedSellerListener,
     private val subscribeListener: SubscribeListener,
     private val unsubscribeListener: UnsubscribeListener

@@ -17,7 +17,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent.NativeAdvertEvent
 import com.selmetec.youla.adapters.YUIEvent.RecycleNativeAdvert
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.nativead.INativeAd
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB_CHATS
@@ -45,7 +45,7 @@ class NativeAdvertViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_native_ad_block, parent, false)),
         View.OnClickListener {
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.views.YBadgeView
 import org.reactivestreams.Processor
@@ -18,7 +18,7 @@ class ProductImagePromoViewHolder(
     private val parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,
     private val clickListener: View.OnClickListener,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<YAdapterItem.PromotedImageCardItem>(
     inflater.inflate(R.layout.item_product_promotion_image, parent, false),
     processor

@@ -15,7 +15,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
@@ -30,7 +30,7 @@ class ProductPromoViewHolder(
         private val inflater: LayoutInflater,
         private val parent: ViewGroup,
         processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader) : YViewHolder<YAdapterItem.PromotedItem>(inflater.inflate(R.layout.item_product_promotion, parent, false), processor)
+        private val imageLoader: ImageLoaderProvider) : YViewHolder<YAdapterItem.PromotedItem>(inflater.inflate(R.layout.item_product_promotion, parent, false), processor)
 {
 
     /**

@@ -17,7 +17,7 @@ import com.selmetec.youla.feed.adapter.PromoImageAdapter
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.models.list.YAdapterItemMeta
@@ -31,7 +31,7 @@ class ProductServicePromoViewHolder(
         private val inflater: LayoutInflater,
         private val parent: ViewGroup,
         processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader
+        private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<YAdapterItem.PromotedServiceItem>(inflater.inflate(R.layout.item_product_promotion_service, parent, false), processor) {
 
     private val delayedAdFillButton = itemView.resources.getInteger(R.integer.delayed_ad_fill_button).toLong()

@@ -14,7 +14,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.feed.impl.FavoriteListener
 import com.selmetec.youla.feed.impl.FavoritePayloadHandler
 import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.Payload
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.YPayload
@@ -32,7 +32,7 @@ class ProductVacancyPromoViewHolder(
     private val inflater: LayoutInflater,
     private val parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<YAdapterItem.PromotedVacancyItem>(inflater.inflate(R.layout.item_product_promotion_vacancy, parent, false), processor) {
 
     private val NAME_MAX_COUNT_LINE_WITHOUT_COMPANY = 2
