@@ -121,6 +121,11 @@ interface ImageLoaderProvider : ImageLoader {
         into(imageView, url, makeRequest().corners(topLeft = radius, bottomLeft = radius), null, null)
     }
 
+    fun loadImageRightCorners(imageView: ImageView, url: String?) {
+        val radius = CORNER_RADIUS_DP.dpToPx
+        into(imageView, url, makeRequest().corners(topRight = radius, bottomRight = radius), null, null)
+    }
+
     /**
      * Loads the bitmap of [url] off any view; 0 for width or height keeps the original size. The
      * list holds the one loaded bitmap; a failed load ends the Single with an error.

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
@@ -78,7 +79,7 @@ class AppHeader : ConstraintLayout {
             // Same URL as last time: the avatar is not reloaded on every update.
             if (currentAvatarUrl != model.avatarUrl) {
                 currentAvatarUrl = model.avatarUrl
-                avatarLoader.loadImage(avatarIv, model.avatarUrl, R.drawable.ic_anuath_user_32, imageTransform)
+                avatarLoader.loadImage(avatarIv, model.avatarUrl, ContextCompat.getDrawable(context, R.drawable.ic_anuath_user_32), imageTransform)
             }
         }
 

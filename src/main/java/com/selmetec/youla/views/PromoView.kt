@@ -117,7 +117,7 @@ class PromoView : ConstraintLayout {
         if (image.isNullOrEmpty()) {
             logo_iv.setImageResource(addProductPromo.fallbackImage)
         } else {
-            imageLoader?.loadImage(logo_iv, addProductPromo.image, R.drawable.oval_placeholder, null, true, true)
+            imageLoader?.loadImage(logo_iv, addProductPromo.image, R.drawable.oval_placeholder, callback = null, noFade = true, noPlaceholderImage = true)
         }
 
         title_tv.text = addProductPromo.title
