@@ -1,7 +1,7 @@
 package com.selmetec.youla.loalty
 
 import com.selmetec.youla.analitycs.AnalyticsManager
-import com.selmetec.youla.social.subscribe.SubscribeData
+import com.selmetec.youla.domain.model.social.SocialSubscribeData
 import org.json.JSONObject
 
 class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
@@ -10,7 +10,7 @@ class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
     /**
      * Both lateinit fields must be set, or restored, before building the body.
      */
-    lateinit var subscribeData: SubscribeData
+    lateinit var subscribeData: SocialSubscribeData
     private var socialSubscriptionId: Int? = null
 
     override fun getBody(): JSONObject {
@@ -31,7 +31,7 @@ class LPActionSocialSubscribe(spKey: String) : LPAction(spKey) {
         socialService = dataJson.optString("social_service")
         // getJSONObject throws if subscribe_data is absent, so restore fails on such data. The
         // other keys fall back to defaults.
-        subscribeData = SubscribeData(dataJson.getJSONObject("subscribe_data"))
+        subscribeData = SocialSubscribeData(dataJson.getJSONObject("subscribe_data"))
         socialUserId = dataJson.optString("social_user_id")
         // optInt gives 0 for a missing key, so a restored instance always sends
         // social_subscription_id.

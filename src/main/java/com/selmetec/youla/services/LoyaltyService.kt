@@ -49,8 +49,8 @@ import com.selmetec.youla.social.share.OKSharer
 import com.selmetec.youla.social.share.Sharer
 import com.selmetec.youla.social.share.StoriesType
 import com.selmetec.youla.social.share.YoulaShareEvent
-import com.selmetec.youla.social.subscribe.SubscribeData
-import com.selmetec.youla.social.subscribe.SubscribeEvent
+import com.selmetec.youla.domain.model.social.SocialSubscribeData
+import com.selmetec.youla.domain.model.social.SubscribeEvent
 import com.selmetec.youla.social.subscribe.SubscribersFabric
 import com.selmetec.youla.utils.SupportHelper
 import com.selmetec.youla.utils.rx.CompositeDisposablesMap
@@ -380,7 +380,7 @@ class LoyaltyService(
                 }
             }
             "social_subscribe" -> {
-                SubscribeData(params).also { subscribeData ->
+                SocialSubscribeData(params).also { subscribeData ->
                     val action = LPActionSocialSubscribe("LOYALTY_SUBSCRIBE_ACTION_SP_KEY").apply {
                         socialService = type
                         this.subscribeData = subscribeData

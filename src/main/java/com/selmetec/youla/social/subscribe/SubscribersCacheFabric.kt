@@ -1,7 +1,10 @@
 package com.selmetec.youla.social.subscribe
 
+import com.selmetec.youla.base.utils.rx.SchedulersFactory
+import com.selmetec.youla.domain.model.social.SubscribeObject
 import com.selmetec.youla.features.social.VKApi
-import com.selmetec.youla.utils.rx.SchedulersFactory
+import com.selmetec.youla.features.social.subscribe.IntentSubscribe
+import com.selmetec.youla.features.social.subscribe.VkSubscribe
 import javax.inject.Inject
 
 class SubscribersCacheFabric @Inject constructor(

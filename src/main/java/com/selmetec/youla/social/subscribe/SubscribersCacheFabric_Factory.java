@@ -1,7 +1,7 @@
 package com.selmetec.youla.social.subscribe;
 
 import com.selmetec.youla.features.social.VKApi;
-import com.selmetec.youla.utils.rx.SchedulersFactory;
+import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.selmetec.youla.social.subscribe
 
+import com.selmetec.youla.domain.model.social.SubscribeObject
+
 interface SubscribersFabric {
     /**
      * Maps a resource type key to the subscriber that handles it.

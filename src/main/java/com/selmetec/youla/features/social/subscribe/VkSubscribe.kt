@@ -72,7 +72,7 @@ class VkSubscribe(
 
     private fun loginIfNeeded(): Completable {
         // defer checks login state at subscription time, not when the chain is built.
-        return Completable.defer<CompletableSource> {
+        return Completable.defer {
             if (VK.isLoggedIn()) {
                 return@defer Completable.complete()
             }
