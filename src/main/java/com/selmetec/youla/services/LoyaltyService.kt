@@ -609,7 +609,7 @@ class LoyaltyService(
                     }
 
                     // Sharing is attempted even when the token check fails.
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         ok.shareVideo(activity, shareText, shareId, dummy)
                     }
 
@@ -682,7 +682,7 @@ class LoyaltyService(
                         ok.shareApplication(activity, shareText, shareLink, dummy)
                     }
 
-                    override fun onError(error: String) {
+                    override fun onError(error: String?) {
                         ok.shareApplication(activity, shareText, shareLink, dummy)
                     }
                 })
