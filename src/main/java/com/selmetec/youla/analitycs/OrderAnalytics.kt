@@ -14,7 +14,7 @@ class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CANCEL_CLICK,
             o.toAJson(
-                *NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
+                NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
         )
     }
@@ -27,7 +27,7 @@ class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CANCEL_REASON_CLICK,
             o.toAJson(
-                *NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
+                NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
                 .put(
                     "cancel_reason_code",
@@ -44,7 +44,7 @@ class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CHANGE_CLICK,
             o.toAJson(
-                *NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
+                NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
         )
     }
@@ -53,7 +53,7 @@ class OrderAnalytics @Inject constructor(private val tracker: YTracker) {
         tracker.queueEvent(
             EVENT_TYPE.CLIENT_ORDER_CHANGE_SAVE,
             o.toAJson(
-                *NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
+                NetworkConstants.AnalyticsParamsArrays.ORDER_BASE
             )
         )
     }

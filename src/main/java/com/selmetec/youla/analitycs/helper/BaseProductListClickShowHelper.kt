@@ -19,6 +19,8 @@ abstract class BaseProductListClickShowHelper: NotifyingScrollView.OnScrollChang
     private var viewIsAttached = false
     private var scrollBounds: Rect? = null
     abstract fun markAsShowAndSendEventIfNeed(product: ProductEntity)
+
+    abstract fun click(p: ProductEntity)
     /**
      * A product is reported when it enters the range. Leaving clears its mark, so it is reported
      * again on re-entry.

@@ -17,7 +17,7 @@ class SellerSimilarClickShowHelper(private val searchId: String?,
      * @param p - продукт, на который был совершён клик
      */
 
-    fun click(p: ProductEntity) {
+    override fun click(p: ProductEntity) {
         // Clicks and shows go to the main page analytics, using the same payload built by
         // paramsFromProduct.
         AnalyticsManager.mainPage().adClick(p.paramsFromProduct())

@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.YTracker
 import com.selmetec.youla.analitycs.event.AdShowEvent
 import com.selmetec.youla.loader.data.ProductSimilarsMeta
 import com.selmetec.youla.models.AnalyticsData
-import com.selmetec.youla.models.buildSessionKey
+import com.selmetec.youla.analitycs.api.pixel.buildSessionKey
 import com.selmetec.youla.models.entity.ProductEntity
 
 import org.json.JSONObject

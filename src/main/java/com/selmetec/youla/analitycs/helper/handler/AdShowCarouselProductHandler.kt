@@ -6,7 +6,7 @@ import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
 import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.getAnalyticsIds
-import com.selmetec.youla.models.buildCarouselSessionKey
+import com.selmetec.youla.analitycs.api.pixel.buildCarouselSessionKey
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.filters.ColumnMode
 import com.selmetec.youla.models.list.AdapterItemMeta
@@ -74,7 +74,7 @@ class AdShowCarouselProductHandler(
         analytics.adShow(e.params)
 
         analytics.pixelsShow(
-            pixelSessionPrefix.buildCarouselSessionKey(e.carouselMeta.id),
+            buildCarouselSessionKey(pixelSessionPrefix, e.carouselMeta.id),
             e.product_id
         )
     }
