@@ -22,7 +22,7 @@ class NetworkDialogAnalytics {
      * @param popupDialogService source of the popup display mode
      * @param btnId id of view that user used
      */
-    fun authBonusClick(popupDialogService: PopupDialogService, @NetworkDialogView.Companion.ViewId btnId: Int) =
+    fun authBonusClick(popupDialogService: PopupDialogService, btnId: Int) =
         AnalyticsManager.Popup.authBonusClick(popupDialogService.displayModeParam().btnParam(btnId))
 
     /**
@@ -35,6 +35,6 @@ class NetworkDialogAnalytics {
      *
      * @param btnId id of view that user used
      */
-    fun bonusesAccrualClick(@NetworkDialogView.Companion.ViewId btnId: Int) =
+    fun bonusesAccrualClick(btnId: Int) =
         AnalyticsManager.Popup.bonusesAccrualClick(JSONObject().btnParam(btnId))
 }

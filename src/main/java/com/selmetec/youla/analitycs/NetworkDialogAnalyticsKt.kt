@@ -13,7 +13,7 @@ internal fun PopupDialogService.displayModeParam() = JSONObject().put(
 /**
  * Any id other than the four listed, unknown ones included, is reported as "close".
  */
-internal fun JSONObject.btnParam(@NetworkDialogView.Companion.ViewId btnId: Int) = put(
+internal fun JSONObject.btnParam(btnId: Int) = put(
     "button",
     when (btnId) {
         201 -> "bonuses_info"
