@@ -124,22 +124,31 @@ open class BaseAnalytics @Inject constructor(
     }
 
     // The same helpers in call form, as the older analytics classes call them: helper(event, ...).
+    @JvmName("elementOf")
     protected fun element(json: JSONObject, element: String): JSONObject = json.element(element)
 
+    @JvmName("productIdOf")
     protected fun productId(json: JSONObject, productId: String?): JSONObject = json.productId(productId)
 
+    @JvmName("actionOpenOf")
     protected fun actionOpen(json: JSONObject): JSONObject = json.actionOpen()
 
+    @JvmName("actionShowOf")
     protected fun actionShow(json: JSONObject): JSONObject = json.actionShow()
 
+    @JvmName("actionClickOf")
     protected fun actionClick(json: JSONObject): JSONObject = json.actionClick()
 
+    @JvmName("actionOf")
     protected fun action(json: JSONObject, action: String): JSONObject = json.action(action)
 
+    @JvmName("actionSaveOf")
     protected fun actionSave(json: JSONObject): JSONObject = json.actionSave()
 
+    @JvmName("valuesOf")
     protected fun values(json: JSONObject, values: JSONObject): JSONObject = json.values(values)
 
+    @JvmName("withSourceScreenOf")
     protected fun withSourceScreen(json: JSONObject, source: String): JSONObject = json.withSourceScreen(source)
 
     protected fun sources(json: JSONObject, sources: Sources?): JSONObject =
@@ -187,8 +196,12 @@ open class BaseAnalytics @Inject constructor(
 
     // The builders above in argument form, for callers that nest them: actionClick(event), element(event, "x").
 
+    @JvmName("eventNameOf")
     protected fun eventName(event: JSONObject, name: String = ANALYTIC_EVENT_NAME): JSONObject = event.eventName(name)
+    @JvmName("timeStampOf")
     protected fun timeStamp(event: JSONObject): JSONObject = event.timeStamp()
+    @JvmName("elementEmptyOf")
     protected fun elementEmpty(event: JSONObject): JSONObject = event.elementEmpty()
+    @JvmName("userIdOf")
     protected fun userId(event: JSONObject, userId: String): JSONObject = event.userId(userId)
 }
