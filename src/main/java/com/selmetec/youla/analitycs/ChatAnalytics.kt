@@ -1,20 +1,16 @@
 package com.selmetec.youla.analitycs
 
-import com.selmetec.youla.FileLogger
-import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy
 import com.selmetec.youla.analitycs.event.AdShowEvent
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.analitycs.dorsalin.DorsalinHolder
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.list.YAdapterItemMeta
-import com.google.firebase.analytics.FirebaseAnalytics
 
 import javax.inject.Inject
 
 import org.json.JSONObject
 
-class ChatAnalytics @Inject constructor(fa: FirebaseAnalytics, eh: DorsalinHolder, afp: AppsFlyerProxy, fl: FileLogger, yt: YTracker)
-    : BaseAnalytics(fa, eh, afp, fl, yt) {
+class ChatAnalytics @Inject constructor(analyticsHolder: AnalyticsHolder, private val tracker: YTracker)
+    : BaseAnalytics(analyticsHolder) {
 
     private val CATEGORY_CHAT = "chat"
     private val SUBCATEGORY_SIMILAR_PRODUCTS = "similar_products"
@@ -27,12 +23,12 @@ class ChatAnalytics @Inject constructor(fa: FirebaseAnalytics, eh: DorsalinHolde
     fun showSimilarProductsButton(productId: String, chatId: String) {
         // Show and click differ only in action. Both carry product_id and chat_id under the
         // similar_products subcategory and button element.
-        queueYTrackerEvent(values(element(actionShow<Any>(createYTrackerEvent(CATEGORY_CHAT, SUBCATEGORY_SIMILAR_PRODUCTS)),
+        queueYTrackerEvent(values(element(actionShow(createYTrackerEvent(CATEGORY_CHAT, SUBCATEGORY_SIMILAR_PRODUCTS)),
                 ELEMENT_SIMILAR_PRODUCTS_BUTTON), prepareChatProductValues(productId, chatId)))
     }
 
     fun clickSimilarProductsButton(productId: String, chatId: String) {
-        queueYTrackerEvent(values(element(actionClick<Any>(createYTrackerEvent(CATEGORY_CHAT, SUBCATEGORY_SIMILAR_PRODUCTS)),
+        queueYTrackerEvent(values(element(actionClick(createYTrackerEvent(CATEGORY_CHAT, SUBCATEGORY_SIMILAR_PRODUCTS)),
                 ELEMENT_SIMILAR_PRODUCTS_BUTTON), prepareChatProductValues(productId, chatId)))
     }
 
@@ -40,7 +36,7 @@ class ChatAnalytics @Inject constructor(fa: FirebaseAnalytics, eh: DorsalinHolde
      * No chat id is known here, so chat_id is left out of the payload and only product_id is sent.
      */
     fun clickSimilarSendMessage(productId: String) {
-        queueYTrackerEvent(values(element(actionClick<Any>(createYTrackerEvent(CATEGORY_CHAT, SUBCATEGORY_SIMILAR_PRODUCTS)),
+        queueYTrackerEvent(values(element(actionClick(createYTrackerEvent(CATEGORY_CHAT, SUBCATEGORY_SIMILAR_PRODUCTS)),
                 ELEMENT_CHAT), prepareChatProductValues(productId, null)))
     }
 

@@ -1,10 +1,5 @@
 package com.selmetec.youla.analitycs;
 
-import com.selmetec.youla.FileLogger;
-import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy;
-import com.selmetec.youla.analitycs.dorsalin.DorsalinHolder;
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -14,47 +9,29 @@ import javax.inject.Provider;
  * scoping comes from the providers.
  */
 public final class ChatAnalytics_Factory implements Factory<ChatAnalytics> {
-  private final Provider<FirebaseAnalytics> faProvider;
+  private final Provider<AnalyticsHolder> analyticsHolderProvider;
 
-  private final Provider<DorsalinHolder> ehProvider;
-
-  private final Provider<AppsFlyerProxy> afpProvider;
-
-  private final Provider<FileLogger> flProvider;
-
-  private final Provider<YTracker> ytProvider;
+  private final Provider<YTracker> trackerProvider;
 
   public ChatAnalytics_Factory(
-      Provider<FirebaseAnalytics> faProvider,
-      Provider<DorsalinHolder> ehProvider,
-      Provider<AppsFlyerProxy> afpProvider,
-      Provider<FileLogger> flProvider,
-      Provider<YTracker> ytProvider) {
-    this.faProvider = faProvider;
-    this.ehProvider = ehProvider;
-    this.afpProvider = afpProvider;
-    this.flProvider = flProvider;
-    this.ytProvider = ytProvider;
+      Provider<AnalyticsHolder> analyticsHolderProvider,
+      Provider<YTracker> trackerProvider) {
+    this.analyticsHolderProvider = analyticsHolderProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   @Override
   public ChatAnalytics get() {
     // Arguments must stay in the order of the ChatAnalytics constructor.
     return new ChatAnalytics(
-        faProvider.get(),
-        ehProvider.get(),
-        afpProvider.get(),
-        flProvider.get(),
-        ytProvider.get());
+        analyticsHolderProvider.get(),
+        trackerProvider.get());
   }
 
   public static ChatAnalytics_Factory create(
-      Provider<FirebaseAnalytics> faProvider,
-      Provider<DorsalinHolder> ehProvider,
-      Provider<AppsFlyerProxy> afpProvider,
-      Provider<FileLogger> flProvider,
-      Provider<YTracker> ytProvider) {
-    // Static entry point that wraps the five providers without reading them.
-    return new ChatAnalytics_Factory(faProvider, ehProvider, afpProvider, flProvider, ytProvider);
+      Provider<AnalyticsHolder> analyticsHolderProvider,
+      Provider<YTracker> trackerProvider) {
+    // Static entry point that wraps the providers without reading them.
+    return new ChatAnalytics_Factory(analyticsHolderProvider, trackerProvider);
   }
 }
