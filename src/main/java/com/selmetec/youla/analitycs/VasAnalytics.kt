@@ -2,7 +2,7 @@ package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.analitycs.event.EVENT_TYPE.*
-import com.selmetec.youla.models.VasProduct
+import com.selmetec.youla.data.model.product.VasProduct
 import com.selmetec.youla.domain.YVasAnalytics
 import org.json.JSONObject
 
