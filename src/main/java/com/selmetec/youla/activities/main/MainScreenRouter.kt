@@ -243,7 +243,7 @@ class MainScreenRouter constructor(
         val fm = hostActivity.supportFragmentManager
         val previous = getPreviousFragment(fm)
         // Back on the home feed clears all stacks and goes to the double-tap exit check.
-        if (isHome(previous)) {
+        if (previous.isHome()) {
             container.clear()
             tryCloseApp()
         } else {
@@ -331,8 +331,8 @@ class MainScreenRouter constructor(
 
     private fun getPrevFragment(itemChanges: MauntableFragment?): MauntableFragment? {
         return when {
-            isHomeStack(itemChanges) -> container.pollMain()
-            isSearchQuery(itemChanges) -> container.findAndReset(container.lastPushedIDX)
+            itemChanges.isHomeStack() -> container.pollMain()
+            itemChanges.isSearchQuery() -> container.findAndReset(container.lastPushedIDX)
             else -> container.poll()
         }
     }
@@ -490,9 +490,9 @@ class MainScreenRouter constructor(
             // last search item. Inside it with an empty stack, the current screen is dropped and
             // -1 is used. Otherwise the first search item is used.
             11 -> {
-                val branch = if (isCategory(previous) && container.searchStackIsEmpty()) {
+                val branch = if (previous.isCategory() && container.searchStackIsEmpty()) {
                     NavigationBranch.Reselect(previous)
-                } else if (!isSearchStack(previous)) {
+                } else if (!previous.isSearchStack()) {
                     unmountAndPush(previous)
                     NavigationBranch.GoTo(container.findLastSearchItemIdx())
                 } else if (container.searchStackIsEmpty()) {
@@ -509,10 +509,10 @@ class MainScreenRouter constructor(
             // home item. On the home feed itself it reselects. Deeper in the home stack it pushes
             // the current screen and returns to root 1000.
             10 -> {
-                val branch = if (!isHomeStack(previous)) {
+                val branch = if (!previous.isHomeStack()) {
                     unmountAndPush(previous)
                     NavigationBranch.GoTo(container.findLastHomeItemIdx())
-                } else if (isHome(previous)) {
+                } else if (previous.isHome()) {
                     NavigationBranch.Reselect(previous)
                 } else {
                     unmountAndPush(previous)
@@ -810,7 +810,7 @@ class MainScreenRouter constructor(
     private fun openFeedAndScrollImmediately(): MauntableFragment? {
         var prev = getPreviousFragment(hostActivity.supportFragmentManager)
 
-        if (!isHome(prev)) {
+        if (!prev.isHome()) {
             switchToMain()
             // The current fragment is read again because switchToMain commits its replacement
             // synchronously. The result may still be null.
