@@ -119,9 +119,9 @@ public class YTracker {
 						try {
 							while (cursor.moveToNext()) {
 								int id = CursorsKt.getInt(cursor, "id", 0);
-								String eventName = CursorsKt.getStringOrNull(cursor, "event_name");
-								String uuid = CursorsKt.getStringOrNull(cursor, "uuid");
-								String jsonParams = CursorsKt.getStringOrNull(cursor, "event_parameters");
+								String eventName = CursorsKt.getString(cursor, "event_name");
+								String uuid = CursorsKt.getString(cursor, "uuid");
+								String jsonParams = CursorsKt.getString(cursor, "event_parameters");
 
 								// The id is taken before parsing. A row with malformed parameters
 								// therefore still counts toward maxId and is deleted with the
