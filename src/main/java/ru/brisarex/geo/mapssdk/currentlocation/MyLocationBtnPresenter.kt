@@ -76,14 +76,14 @@ class MyLocationBtnPresenter(
                 viewDelegate?.setNotActive()
                 subscribeLocation()
                 mapDelegate?.followLocation(true)
-                location?.let { mapDelegate?.setCenter(it, smooth = false) }
+                location?.let { mapDelegate?.setCenter(it, animated = false) }
             }
             MyLocationBtnState.Active -> {
                 viewDelegate?.setActive()
                 subscribeLocation()
                 mapDelegate?.followLocation(true)
                 // Without a known location, centering is skipped.
-                mapDelegate?.setCenter(location ?: return, smooth = false)
+                mapDelegate?.setCenter(location ?: return, animated = false)
             }
         }
     }

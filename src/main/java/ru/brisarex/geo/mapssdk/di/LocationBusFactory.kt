@@ -1,7 +1,6 @@
 package ru.brisarex.geo.mapssdk.di
 
 import android.os.Handler
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ru.brisarex.geo.data.MapLocation

@@ -34,61 +34,50 @@ import ru.brisarex.geo.mapssdk.error.MapErrorListener
 import ru.brisarex.geo.mapssdk.eventbus.EventBus
 import ru.brisarex.geo.mapssdk.logger.MapLogger
 import ru.brisarex.geo.mapssdk.zoom.ZoomController
+import ru.brisarex.geo.data.Vector3
+import ru.brisarex.geo.mapssdk.map.event.MapEvent
+import ru.brisarex.geo.mapssdk.map.webview.JsonEvent
 
 val mainModule = module {
+    // Each binding takes the definition object written for it in this package.
     // Factory: each consumer gets its own merger instance.
-    factory<CommandQueueMerger> { CommandQueueMergerImpl() }
+    factory<CommandQueueMerger>(definition = MergeBridgeDefinition)
     // The three EventBus bindings erase to the same class, so Koin tells them apart only by these
     // names; resolve each one with its qualifier.
-    single<EventBus<MapControllerEvent>>(named("WebViewEventBus")) { EventBusImpl() }
-    // Single: the delegate is read from the view model once and cached for the container's
-    // lifetime.
-    single<MapViewDelegate> { get<MapControllerViewModel>().mapDelegate }
+    single<EventBus<MapEvent>>(named("WebViewEventBus"), definition = EventBusDefinition)
+    // Single: the delegate is built once and cached for the container's lifetime.
+    single<MapViewDelegate>(definition = MapViewDelegateDefinition)
     single<EventBus<MapLocation>>(named("LocationEventBus"), definition = LocationBusFactory)
     single<EventBus<Vector3>>(named("OrientationEventBus"), definition = Vector3EventBusFactory)
     // One worker thread, so submitted tasks run one at a time in submission order.
-    single<ExecutorService> { Executors.newSingleThreadExecutor() }
-    single<MapErrorListener> { ErrorHandlerImpl(get()) }
-    single<MapLogger> { AndroidLogger() }
-    single { MyLocationBtnEventBus() }
+    single<ExecutorService>(definition = SingleThreadExecutorFactory)
+    single<MapErrorListener>(definition = ErrorHandlerFactory)
+    single<MapLogger>(definition = LoggerFactory)
+    single<MyLocationBtnEventBus>(definition = CurrentLocationFactory)
     // Factory, so every injection gets a new Handler, and each one posts to the main thread.
-    factory<Handler> { Handler(Looper.getMainLooper()) }
-    factory { MapController(get()) }
-    factory<AssetReader> { AssetReaderImpl(get()) }
-    factory<AsyncExecutor> { AsyncExecutorImpl(get()) }
-    single { MyLocationBtnController(get()) }
-    factory { LocationMarker(get())}
-    factory { ZoomController(get()) }
-    single { CompassController(get()) }
+    factory<Handler>(definition = MainHandlerFactory)
+    factory<MapController>(definition = MapControllerFactory)
+    factory<AssetReader>(definition = WebViewUtilsFactory)
+    factory<AsyncExecutor>(definition = AsyncExecutorFactory)
+    single<MyLocationBtnController>(definition = MyLocationBtnControllerFactory)
+    factory<LocationMarker>(definition = LocationMarkerFactory)
+    factory<ZoomController>(definition = ZoomControllerFactory)
+    single<CompassController>(definition = CompassControllerFactory)
 
-    factory<Moshi> {
-        Moshi.Builder().build()
-    }
-    factory<EventConverter> {
-        JsonEventConverter()
-    }
-    single<MessageBridge> { JsLogBridge() }
-    factory<JsMessageBridge> {
-        // Every bridge instance shares the one WebViewEventBus singleton.
-        JsEventBridge(
-            get(named("WebViewEventBus")),
-        )
-    }
+    factory<Moshi>(definition = MoshiFactory)
+    factory<EventConverter<JsonEvent>>(definition = JsonEventBusFactory)
+    single<MessageBridge>(definition = JsLogBridgeDefinition)
+    // Every bridge instance shares the one WebViewEventBus singleton.
+    factory<JsMessageBridge>(definition = JsEventBridgeDefinition)
     // Each resolution builds the adapter from a newly built Moshi.
-    factory<JsonAdapter<Event>> {
-        get<Moshi>().adapter(Event::class.java)
-    }
-    factory<MarkerImageConverter> {
-        GoogleMarkerBase64Converter()
-    }
-    factory<Base64Encoder> {
-        Base64EncoderImpl()
-    }
-    factory<OkHttpClient> { HttpClient.okHttpClient }
-    factory<RequestExecutor> { RequestExecutorImpl(get()) }
-    factory<PlatformHeaders> { PlatformHeadersImpl() }
-    factory<MapToJsonConverter> { GeoJsonConverterImpl() }
-    factory<ListToJsonConverter> {  GeoJsonConverterListImpl() }
-    factory<MarkerJsonEncoder> { MarkerJsonEncoderImpl(get(), get()) }
-    factory<JsResultParser> { JsResultRegexParser() }
+    factory<JsonAdapter<JsonEvent>>(definition = JsonEventAdapterDefinition)
+    factory<MarkerImageConverter>(definition = Base64ContextConverterDefinition)
+    factory<Base64Encoder>(definition = Base64EncoderDefinition)
+    factory<OkHttpClient>(definition = OkHttpClientDefinition)
+    factory<RequestExecutor>(definition = RequestExecutorDefinition)
+    factory<PlatformHeaders>(definition = HeaderBuilderDefinition)
+    factory<MapToJsonConverter>(definition = WebViewJsonBridgeDefinition)
+    factory<ListToJsonConverter>(definition = GeoJsonAdaptersDefinition)
+    factory<MarkerJsonEncoder>(definition = JsonUtilsDefinition)
+    factory<JsResultParser>(definition = WebViewAdapterDefinition)
 }

@@ -95,6 +95,8 @@ internal interface LayerJsonWriter {
                     }
                     map
                 }
+                // PaintProperties is an open interface; a layer of another kind carries no paint.
+                else -> emptyMap()
             }
         }
     }
