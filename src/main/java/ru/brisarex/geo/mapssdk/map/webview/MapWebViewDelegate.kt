@@ -146,7 +146,7 @@ internal class MapWebViewDelegate(
 
     private var mapStyle: MapStyle = mapGlobalConfig.startOptions.style
 
-    private val startZoom: Double = mapGlobalConfig.startOptions.zoomLevel
+    private val startZoom: Double = mapGlobalConfig.startOptions.zoomLevel.toDouble()
 
     private val jsResultsConverter: JsResultParser  by inject()
 
@@ -188,21 +188,21 @@ internal class MapWebViewDelegate(
         // Markers are encoded into JSON off the main thread, and the JS command runs in onResult.
         // On failure the cluster stays in the list, so it is attempted again on the next redraw.
         asyncRunner.executeAsync(
-            background = {
+            {
                 markersToJsonConverter.encodeMarkers(cluster.markers, schemeHandler)
             },
-            onResult = { markersData ->
+            { markersData ->
                 runJsCommand(
                     AddCluster(
-                        clusterData = markersData,
-                        clusterId = cluster.id,
-                        clusterRadius = cluster.radius,
-                        textColor = cluster.textColor,
-                        backgroundColor = cluster.backgroundColor
+                        markersData = markersData,
+                        id = cluster.id,
+                        radius = cluster.radius,
+                        color = cluster.backgroundColor,
+                        label = cluster.textColor
                     )
                 )
             },
-            onError = { error ->
+            { error ->
                 errorDispatcher.report(InternalMapError(error))
                 logger.error("MapWebViewDelegate: failed to add cluster")
             }
@@ -212,11 +212,11 @@ internal class MapWebViewDelegate(
     private fun drawLayer(layer: Layer) {
         runJsCommand(
             AddLayer(
-                layerData = layer.layerId,
-                sourceData = layer.sourceId,
-                layerType = LayerStyleConverter.convertType(layer.type),
-                layerProperties = propertiesMapAdapter.toJson(
-                    LayerStyleConverter.convertPaintProperties(layer.paintProperties)
+                layerId = layer.layerId,
+                sourceId = layer.sourceId,
+                renderingType = LayerJsonWriter.typeName(layer.type),
+                paintSettings = propertiesMapAdapter.toJson(
+                    LayerJsonWriter.encodeProperties(layer.paintProperties)
                 )
             )
         )
@@ -238,16 +238,16 @@ internal class MapWebViewDelegate(
 
             is PolylineSource -> runJsCommand(
                 AddPolylineSource(
-                    polylineData = byteArrayToBase64Converter.encodeBase64(mapDataSource.polylineData.encodeToByteArray()),
-                    sourceId = mapDataSource.id
+                    source = byteArrayToBase64Converter.encodeBase64(mapDataSource.polylineData.encodeToByteArray()),
+                    id = mapDataSource.id
                 )
             )
 
             is CircleSource -> runJsCommand(
                 AddCircleSource(
-                    latLon = mapDataSource.center,
+                    center = mapDataSource.center,
                     radius = mapDataSource.radius,
-                    sourceId = mapDataSource.id,
+                    id = mapDataSource.id,
                     steps = mapDataSource.steps
                 )
             )
@@ -263,20 +263,20 @@ internal class MapWebViewDelegate(
         // The image is registered with schemeHandler under markerId before AddMarker is sent. If
         // registerImage returns null, the marker is skipped with no error reported.
         asyncRunner.executeAsync(
-            background = {
+            {
                 imageConverter.fromResource(
-                    imageRes = resId,
+                    resId = resId,
                     id = markerId,
                     alignment = alignment
                 )
             },
-            onResult = { mapMarker ->
-                val imageSchemeId = schemeHandler.registerImage(markerId, mapMarker.bitmap)
+            { mapMarker ->
+                val imageSchemeId = schemeHandler.addBitmap(markerId, mapMarker.bitmap)
 
                 if (imageSchemeId != null)
                     runJsCommand(AddMarker(coordinates, mapMarker, imageSchemeId.toInt()))
             },
-            onError = { error ->
+            { error ->
                 errorDispatcher.report(InternalMapError(error))
                 logger.error("MapWebViewDelegate: failed to load asset $resId")
             }
@@ -290,19 +290,19 @@ internal class MapWebViewDelegate(
         alignment: ImageAlignment
     ) {
         asyncRunner.executeAsync(
-            background = {
+            {
                 imageConverter.fromBitmap(
-                    bitmap = bitmap,
+                    image = bitmap,
                     id = markerId,
                     alignment = alignment
                 )
             },
-            onResult = { mapMarker ->
-                val imageSchemeId = schemeHandler.registerImage(markerId, mapMarker.bitmap)
+            { mapMarker ->
+                val imageSchemeId = schemeHandler.addBitmap(markerId, mapMarker.bitmap)
                 if (imageSchemeId != null)
                     runJsCommand(AddMarker(coordinates, mapMarker, imageSchemeId.toInt()))
             },
-            onError = { error ->
+            { error ->
                 errorDispatcher.report(InternalMapError(error))
                 logger.error("MapWebViewDelegate: failed to load bitmap")
             }
@@ -316,19 +316,19 @@ internal class MapWebViewDelegate(
         alignment: ImageAlignment
     ) {
         asyncRunner.executeAsync(
-            background = {
+            {
                 imageConverter.fromMarkerImage(
                     image = name,
                     id = markerId,
                     alignment = alignment
                 )
             },
-            onResult = { mapMarker ->
-                val imageSchemeId = schemeHandler.registerImage(markerId, mapMarker.bitmap)
+            { mapMarker ->
+                val imageSchemeId = schemeHandler.addBitmap(markerId, mapMarker.bitmap)
                 if (imageSchemeId != null)
                     runJsCommand(AddMarker(coordinates, mapMarker, imageSchemeId.toInt()))
             },
-            onError = { error ->
+            { error ->
                 errorDispatcher.report(InternalMapError(error))
                 logger.error("MapWebViewDelegate: failed to load asset ${name.name}")
             }
@@ -407,17 +407,17 @@ internal class MapWebViewDelegate(
      */
     override fun addSourcesAndLayers(sources: List<MapDataSource>, layers: List<Layer>) {
         asyncRunner.executeAsync(
-            background = {
+            {
                 // Источники и слои передаются в JS как JSON в base64
-                val encodedSources = byteArrayToBase64Converter.encodeBase64(sourcesAndLayersAdapter.toJson3(sources).encodeToByteArray())
-                val encodedLayers = byteArrayToBase64Converter.encodeBase64(sourcesAndLayersAdapter.toJson3(layers).encodeToByteArray())
+                val encodedSources = byteArrayToBase64Converter.encodeBase64(sourcesAndLayersAdapter.toJson(sources).encodeToByteArray())
+                val encodedLayers = byteArrayToBase64Converter.encodeBase64(sourcesAndLayersAdapter.toJson(layers).encodeToByteArray())
                 AddSourcesAndLayersAsyncResult(encodedSources,encodedLayers)
 
             },
-            onResult = { result ->
+            { result ->
                 runJsCommand(AddSourcesAndLayers(result.sources, result.layers))
             },
-            onError = { error ->
+            { error ->
                 errorDispatcher.report(InternalMapError(error))
                 logger.error("MapWebViewDelegate: failed to add list of sources and layers")
             }
@@ -617,7 +617,7 @@ internal class MapWebViewDelegate(
      */
     override fun removeAllMarkers() {
         runJsCommand(RemoveAllMarkersCommand())
-        schemeHandler.clearImages()
+        schemeHandler.clear()
     }
 
     /**
@@ -628,7 +628,7 @@ internal class MapWebViewDelegate(
         runJsCommand(RemoveClusterCommand(id))
         clusters.filter { it.id == id }.forEach { cluster ->
             cluster.markers.forEach { marker ->
-                schemeHandler.removeImage(marker.id)
+                schemeHandler.removeBitmap(marker.id)
             }
         }
         clusters.removeAll { it.id == id }
@@ -660,7 +660,7 @@ internal class MapWebViewDelegate(
 
     override fun removeMarker(id: String) {
         runJsCommand(RemoveMarkerCommand(id))
-        schemeHandler.removeImage(id)
+        schemeHandler.removeBitmap(id)
     }
 
     override fun removeMarkerClickListener() {
@@ -690,7 +690,7 @@ internal class MapWebViewDelegate(
         runJsCommand(
             FlyToCommand(
                 latLon = LatLon(mapLocation.latitude, mapLocation.longitude),
-                animated = animated,
+                animate = animated,
                 cameraOptions = MapCameraOptions(bearing = mapLocation.bearing)
             )
         )
@@ -704,7 +704,7 @@ internal class MapWebViewDelegate(
         runJsCommand(
             FlyToCommand(
                 latLon = LatLon(mapLocation.latitude, mapLocation.longitude),
-                animated = animated,
+                animate = animated,
                 cameraOptions = MapCameraOptions(
                     bearing = mapLocation.bearing,
                     zoom = zoom
@@ -779,15 +779,15 @@ internal class MapWebViewDelegate(
 
                 listener(
                     MapCommonEvent(
-                        isActive = isActive,
+                        isUserInitiated = isActive,
                         eventType = type,
-                        currentZoom = scale,
-                        currentBearing = bearing,
-                        coordinates = coordinates,
-                        mapBounds = mapBounds,
-                        clickedObjectId = clickedObjectId,
-                        screenPoint = screenPoint,
-                        scaleDelta = delta
+                        zoom = scale,
+                        bearing = bearing,
+                        coords = coordinates,
+                        bounds = mapBounds,
+                        markerId = clickedObjectId,
+                        uiCoords = screenPoint,
+                        scale = delta
                     )
                 )
 
@@ -855,7 +855,7 @@ internal class MapWebViewDelegate(
         listeners[ListenerKey.MapLongClickKey] = subscriber
     }
 
-    override fun setOnMapMoveListener(onMoveListener: (MapLocation, Double, MapBounds) -> Unit) {
+    override fun setOnMapMoveListener(onMoveListener: (MapLocation, Double, MapBounds?) -> Unit) {
         removeOnMapMoveListener()
         val subscriber: (MapEvent) -> Unit = {
            if (it is ViewportChangeEvent) {
