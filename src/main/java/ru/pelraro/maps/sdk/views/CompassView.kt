@@ -56,7 +56,7 @@ public class CompassView internal constructor(
         // Resolved on attach from the root view, so the map must be in this hierarchy. A missing
         // or non-MapView id makes the cast throw.
         val mapView = rootView.findViewById<ViewGroup>(mapViewId) as MapView
-        compassController = mapView.koinHolder.getKoin().scopeRegistry.rootScope.get()
+        compassController = mapView.koinHolder.getKoin().get()
         // The map view's first child must be its MapViewDelegate, or this cast throws.
         val delegate = mapView.getChildAt(0) as MapViewDelegate
         compassController?.initialize(this, delegate)
