@@ -8,11 +8,10 @@ internal data class ClientSdkInitAnalyticsEvent(
     private val pushToken: String?,
     private val arePushesEnabled: Boolean
 ) : BaseAnalyticsEvent("vkcm_sdk_client_init") {
-    override fun getParams(): Map<String, String> {
-        return buildMap<String, String> {
+    override val params: Map<String, String>
+        get() = buildMap<String, String> {
             setPushToken(pushToken)
             // The Boolean is stored in a String map through the imported set extension.
             this["are_pushes_enabled"] = arePushesEnabled
         }
-    }
 }
