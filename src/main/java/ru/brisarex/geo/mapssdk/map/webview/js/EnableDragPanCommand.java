@@ -15,6 +15,6 @@ public final class EnableDragPanCommand extends ScriptCommand {
   public EnableDragPanCommand(boolean enabled) {
     // false still sends the call, "controller.enableDragPan(false);", which disables dragging
     // rather than skipping it.
-    super("controller.enableDragPan(" + enabled + ");", new KeepCurrentMerger(), null, 4, null);
+    super("controller.enableDragPan(" + enabled + ");", new KeepCurrentMerger(), null);
   }
 }

@@ -15,6 +15,6 @@ public final class EnableZoomRotateCommand extends ScriptCommand {
   public EnableZoomRotateCommand(boolean enabled) {
     // false still sends the call, "controller.enableZoomRotate(false);", which turns the gestures
     // off rather than skipping it.
-    super("controller.enableZoomRotate(" + enabled + ");", new KeepCurrentMerger(), null, 4, null);
+    super("controller.enableZoomRotate(" + enabled + ");", new KeepCurrentMerger(), null);
   }
 }

@@ -12,6 +12,6 @@ public final class RemoveAllMarkersCommand extends ScriptCommand {
    */
   public RemoveAllMarkersCommand() {
     // It takes no arguments, so every instance carries identical script text.
-    super("controller.removeAllMarkers();", new SameTypeMerger(), null, 4, null);
+    super("controller.removeAllMarkers();", new SameTypeMerger(), null);
   }
 }

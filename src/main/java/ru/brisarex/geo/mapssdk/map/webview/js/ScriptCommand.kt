@@ -2,7 +2,8 @@ package ru.brisarex.geo.mapssdk.map.webview.js
 
 import ru.brisarex.geo.mapssdk.map.webview.merge.MergeStrategy
 
-sealed class ScriptCommand(
+// Abstract rather than sealed: the Java commands of this package extend it too.
+abstract class ScriptCommand(
     val script: String,
     private val merger: MergeStrategy,
     val callback: ((result: String) -> Unit)? = null

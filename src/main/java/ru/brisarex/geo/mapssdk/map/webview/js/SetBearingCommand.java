@@ -17,6 +17,6 @@ public final class SetBearingCommand extends ScriptCommand {
     // Java prints floats with a trailing ".0", so (90f, false) yields "controller.setBearing(90.0,
     // false);". The bearing isn't normalized here.
     super("controller.setBearing(" + bearing + ", " + animated + ");",
-            new SameTypeMerger(), null, 4, null);
+            new SameTypeMerger(), null);
   }
 }

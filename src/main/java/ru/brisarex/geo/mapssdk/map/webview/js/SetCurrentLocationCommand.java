@@ -25,6 +25,6 @@ public final class SetCurrentLocationCommand extends ScriptCommand {
             (location != null ? location.getBearing() : null) + ", " +
             (location != null ? location.getAccuracy() : null) + ", " +
             null + ");",
-            new SameTypeMerger(), null, 4, null);
+            new SameTypeMerger(), null);
   }
 }

@@ -14,6 +14,6 @@ public final class SetDriveModeCommand extends ScriptCommand {
    */
   public SetDriveModeCommand(boolean driveMode) {
     // Booleans print as bare JavaScript literals, so true yields "controller.setDriveMode(true);".
-    super("controller.setDriveMode(" + driveMode + ");", new KeepCurrentMerger(), null, 4, null);
+    super("controller.setDriveMode(" + driveMode + ");", new KeepCurrentMerger(), null);
   }
 }

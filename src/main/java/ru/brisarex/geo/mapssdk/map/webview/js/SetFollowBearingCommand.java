@@ -15,6 +15,6 @@ public final class SetFollowBearingCommand extends ScriptCommand {
   public SetFollowBearingCommand(boolean followBearing) {
     // The flag is emitted unquoted as a JavaScript boolean, so true yields
     // "controller.setFollowBearing(true);".
-    super("controller.setFollowBearing(" + followBearing + ");", new KeepCurrentMerger(), null, 4, null);
+    super("controller.setFollowBearing(" + followBearing + ");", new KeepCurrentMerger(), null);
   }
 }

@@ -15,6 +15,6 @@ public final class SetFollowLocationCommand extends ScriptCommand {
   public SetFollowLocationCommand(boolean followLocation) {
     // The flag is emitted unquoted as a JavaScript boolean, so false yields
     // "controller.setFollowLocation(false);".
-    super("controller.setFollowLocation(" + followLocation + ");", new KeepCurrentMerger(), null, 4, null);
+    super("controller.setFollowLocation(" + followLocation + ");", new KeepCurrentMerger(), null);
   }
 }

@@ -16,6 +16,6 @@ public final class SetMinMaxZoomCommand extends ScriptCommand {
   public SetMinMaxZoomCommand(float min, float max) {
     // min isn't checked against max here, and (2f, 18f) yields "controller.setMinMaxZoom(2.0,
     // 18.0);".
-    super("controller.setMinMaxZoom(" + min + ", " + max + ");", new SameTypeMerger(), null, 4, null);
+    super("controller.setMinMaxZoom(" + min + ", " + max + ");", new SameTypeMerger(), null);
   }
 }

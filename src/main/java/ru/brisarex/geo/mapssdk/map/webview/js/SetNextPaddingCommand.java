@@ -19,6 +19,6 @@ public final class SetNextPaddingCommand extends ScriptCommand {
     // Arguments arrive in the order top, left, right, bottom but are emitted as named keys, so
     // JavaScript reads them by name. For example, a top of 8 yields "top: 8.0".
     super("controller.setNextPadding({top: " + top + ", left: " + left + ", right: " + right + ", bottom: " + bottom + "});",
-            new SameTypeMerger(), null, 4, null);
+            new SameTypeMerger(), null);
   }
 }

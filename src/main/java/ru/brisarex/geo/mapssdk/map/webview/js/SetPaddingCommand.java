@@ -21,6 +21,6 @@ public final class SetPaddingCommand extends ScriptCommand {
     // "controller.setPadding({top: 0.0, left: 0.0, right: 0.0, bottom: 16.0}, true);".
     super("controller.setPadding({top: " + top + ", left: " + left + ", right: " + right + ", bottom: " + bottom + "}, "
             + animated + ");",
-            new SameTypeMerger(), null, 4, null);
+            new SameTypeMerger(), null);
   }
 }

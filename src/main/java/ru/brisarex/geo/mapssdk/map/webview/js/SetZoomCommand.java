@@ -26,7 +26,7 @@ public final class SetZoomCommand extends ScriptCommand {
   public SetZoomCommand(float zoom, boolean animated) {
     // (12.5f, true) yields "controller.setZoom(12.5, true);".
     super("controller.setZoom(" + zoom + ", " + animated + ");",
-            new AbsoluteValueMerger(), null, 4, null);
+            new AbsoluteValueMerger(), null);
     // The final fields hold the same values as the script text, so the two can't diverge after
     // construction.
     this.zoom = zoom;

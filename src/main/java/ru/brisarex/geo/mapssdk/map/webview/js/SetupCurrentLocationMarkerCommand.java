@@ -12,6 +12,6 @@ public final class SetupCurrentLocationMarkerCommand extends ScriptCommand {
    */
   public SetupCurrentLocationMarkerCommand() {
     // It takes no arguments, so every instance produces exactly the same script text.
-    super("controller.setupCurrentLocationMarker();", new SameTypeMerger(), null, 4, null);
+    super("controller.setupCurrentLocationMarker();", new SameTypeMerger(), null);
   }
 }

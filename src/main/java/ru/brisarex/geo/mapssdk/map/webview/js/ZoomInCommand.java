@@ -25,7 +25,7 @@ public final class ZoomInCommand extends ScriptCommand {
    */
   public ZoomInCommand(float zoom, boolean animated) {
     // The sign of zoom isn't checked, and (1f, false) yields "controller.zoomIn(1.0, false);".
-    super("controller.zoomIn(" + zoom + ", " + animated + ");", new PositiveValueMerger(), null, 4, null);
+    super("controller.zoomIn(" + zoom + ", " + animated + ");", new PositiveValueMerger(), null);
     // The final fields keep the values readable without parsing the script, and they can't drift
     // from it.
     this.zoom = zoom;

@@ -25,7 +25,7 @@ public final class ZoomOutCommand extends ScriptCommand {
    */
   public ZoomOutCommand(float zoom, boolean animated) {
     // The sign of zoom isn't checked, and (1f, false) yields "controller.zoomOut(1.0, false);".
-    super("controller.zoomOut(" + zoom + ", " + animated + ");", new NegativeValueMerger(), null, 4, null);
+    super("controller.zoomOut(" + zoom + ", " + animated + ");", new NegativeValueMerger(), null);
     // The final fields keep the values readable without parsing the script, and they can't drift
     // from it.
     this.zoom = zoom;
