@@ -33,6 +33,13 @@ public class PhotoAdapterItem extends AbsDynamicItem implements Serializable {
     }
 
     /**
+     * A photo given by its address, as the sample rows of DynamicDummy list them.
+     */
+    public PhotoAdapterItem(String url){
+        this(Uri.parse(url));
+    }
+
+    /**
      * Reads in the order writeToParcel writes: base fields first, then the Uri.
      */
     public PhotoAdapterItem(Parcel parcel){
