@@ -5,7 +5,7 @@ import com.selmetec.youla.feed.adapter.MainAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.factory.MainViewModelContainer
 import com.selmetec.youla.fragments.main.mauntable.ProductFeedFragment
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 
 /**
  * Layout and view holder are chosen by the same container-index switch, so a given fragment always
@@ -15,7 +15,7 @@ class FeedVhFactory(
     private val fragment: ProductFeedFragment,
     private val vmContainer: MainViewModelContainer,
     private val settingsProvider: SettingsProvider,
-    private val imageLoader: ImageLoader?
+    private val imageLoader: ImageLoaderProvider?
 ) {
     fun provideLayoutResource(): Int = defineBranch(
         homeBranch = { R.layout.fragment_home_product_feed },

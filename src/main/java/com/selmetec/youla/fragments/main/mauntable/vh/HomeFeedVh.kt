@@ -19,7 +19,7 @@ import com.selmetec.youla.feed.adapter.MainAdapter
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.feed.model.FeedState
 import com.selmetec.youla.filters.presentation.behavior.HomeFeedBehavior
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.models.allow
 import com.selmetec.youla.utils.ScreenUtils
@@ -34,7 +34,7 @@ class HomeFeedVh(
     viewModel: HomeVM,
     parent: Fragment,
     settingsProvider: SettingsProvider,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : BaseFeedVh(errorView, adapter, viewModel, parent, settingsProvider) {
     private lateinit var header: AppHeader
     private lateinit var bkgView: View
