@@ -412,14 +412,14 @@ public final class FavoritesFragment extends YFragment
 	@Override
 	public void handleAction(FragmentAction action) {
 		switch (action.getActionType()) {
-			// Action 1 sends pending removals; action 2 scrolls to the top only when the list has
+			// FRAGMENT_UNSELECTED sends pending removals; FRAGMENT_SELECTED scrolls to the top only when the list has
 			// items.
-			case 1: {
+			case FRAGMENT_UNSELECTED: {
 				addDisposable(favoritesService.remove(adapter.getVhConfig().getRemoveIds())
 						.subscribe(ok -> adapter.getVhConfig().getRemoveIds().clear()));
 				break;
 			}
-			case 2: {
+			case FRAGMENT_SELECTED: {
 				if (adapter.getItemCount() > 0) {
 					recyclerView.getRecyclerView().smoothScrollToPosition(0);
 				}

@@ -118,12 +118,13 @@ class SubscriptionsGroupFragment : YFragment(),
     override fun handleAction(a: FragmentAction) {
         when (a.actionType) {
             // scroll the list back to the top
-            2 -> {
+            FragmentAction.ACTION_TYPE.FRAGMENT_SELECTED -> {
                 // Only scrolls when the list has items.
                 if (adapter.itemCount > 0) {
                     subscriptionsRv.recyclerView.smoothScrollToPosition(0)
                 }
             }
+            else -> {}
         }
     }
 

@@ -96,9 +96,9 @@ class PreferencesContainerFragment : MauntableFragment(), TabLayout.OnTabSelecte
 
     override fun onReselect(): Boolean {
         val selectedFragmentePosiotion = viewPager.currentItem
-        // Reselecting the bottom container forwards action 2 to the visible page and reports it as
+        // Reselecting the bottom container forwards FRAGMENT_SELECTED to the visible page and reports it as
         // handled.
-        adapter.perfomFragmentAction(selectedFragmentePosiotion, FragmentAction(2))
+        adapter.perfomFragmentAction(selectedFragmentePosiotion, FragmentAction(FragmentAction.ACTION_TYPE.FRAGMENT_SELECTED, null))
         return true
     }
 
@@ -116,7 +116,7 @@ class PreferencesContainerFragment : MauntableFragment(), TabLayout.OnTabSelecte
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        adapter.perfomFragmentAction(tab.position, FragmentAction(1))
+        adapter.perfomFragmentAction(tab.position, FragmentAction(FragmentAction.ACTION_TYPE.FRAGMENT_UNSELECTED, null))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {
