@@ -180,15 +180,26 @@ public class YFragment extends BaseFragment {
     public void showProgress() {
         YActivity activity = getYActivity();
         if (activity != null) {
-            activity.hideFullScreenLoading();
+            activity.showFullScreenLoading();
         }
     }
 
     public void hideProgress() {
         YActivity activity = getYActivity();
         if (activity != null) {
-            activity.showFullScreenLoading();
+            activity.hideFullScreenLoading();
         }
+    }
+
+    /**
+     * The host activity's full-screen loading, shown while the screen waits for its data.
+     */
+    public void showFullScreenDialog() {
+        showProgress();
+    }
+
+    public void hideFullScreenDialog() {
+        hideProgress();
     }
 
     public interface InitFragment{
