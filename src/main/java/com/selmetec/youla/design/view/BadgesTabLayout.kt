@@ -154,4 +154,15 @@ class BadgesTabLayout @JvmOverloads constructor(
                 badge.text = "${Math.min(badgeCount, 99)}"
             }
     }
+
+    /**
+     * Shows or hides the badge of the tab at position without changing its text; like setBadge,
+     * nothing happens when that tab has no badge view.
+     */
+    fun setBadgeVisibility(position: Int, visible: Boolean) {
+        getTabAt(position)
+            ?.customView
+            ?.findViewById<TextView>(R.id.badge_tv)
+            ?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }
