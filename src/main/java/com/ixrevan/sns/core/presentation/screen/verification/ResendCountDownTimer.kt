@@ -1,5 +1,6 @@
 package com.ixrevan.sns.core.presentation.screen.verification
 
+import com.ixrevan.sns.core.common.getTextResource
 import android.os.CountDownTimer
 import com.ixrevan.sns.core.R
 import java.util.concurrent.TimeUnit
