@@ -1,3 +1,4 @@
+// Stand-in for the identity-verification SDK's verification-code response model (not in the tree copy of the SDK).
 package com.ixrevan.sns.core.data.source.applicant.remote
 
 import android.os.Parcelable

@@ -1,3 +1,4 @@
+// Stand-in for the identity-verification SDK's face-detector contract (not in the tree copy of the SDK).
 package com.ixrevan.sns.core.domain
 
 import android.graphics.RectF

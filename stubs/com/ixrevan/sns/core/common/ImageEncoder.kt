@@ -1,3 +1,4 @@
+// Stand-in for the identity-verification SDK's camera-frame JPEG encoder (not in the tree copy of the SDK).
 package com.ixrevan.sns.core.common
 
 import android.graphics.Rect

@@ -1,3 +1,4 @@
+// Stand-in for the RuStore push client's ad-interceptor factory (not in the tree copy of the client).
 package ru.rustore.sdk.pushclient.ads
 
 import com.vk.push.common.component.TopicComponent
