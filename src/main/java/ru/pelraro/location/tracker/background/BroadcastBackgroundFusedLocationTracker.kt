@@ -64,11 +64,12 @@ class BroadcastBackgroundFusedLocationTracker(
         // companion. They are set before the request so the first broadcast finds them.
         LocationUpdatesBroadcastReceiver.receiverExecutor = callbackExecutor
         LocationUpdatesBroadcastReceiver.receiverCallback = callback
-        pendingIntent = intentHelper.createPendingIntentBroadcast(
+        val updatesIntent = intentHelper.createPendingIntentBroadcast(
             BACKGROUND_LOCATION_MONITOR_BROADCAST,
             LocationUpdatesBroadcastReceiver::class.java
         )
-        locationClient.requestLocationUpdates(locationRequest, pendingIntent)
+        pendingIntent = updatesIntent
+        locationClient.requestLocationUpdates(locationRequest, updatesIntent)
     }
 
     class LocationUpdatesBroadcastReceiver : BroadcastReceiver() {

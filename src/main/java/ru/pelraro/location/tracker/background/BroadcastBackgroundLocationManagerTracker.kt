@@ -61,8 +61,8 @@ class BroadcastBackgroundLocationManagerTracker(
         // and the empty string is passed then.
         locationManager.requestLocationUpdates(
             locationManager.getBestProvider(criteria, true) ?: "",
-            lmSettings.minTime,
-            lmSettings.minDistance,
+            lmSettings.minTime.toLong(),
+            lmSettings.minDistance.toFloat(),
             pendingIntent
         )
     }

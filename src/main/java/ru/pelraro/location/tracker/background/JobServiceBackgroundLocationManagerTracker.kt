@@ -57,7 +57,7 @@ class JobServiceBackgroundLocationManagerTracker(private val locationManager: Lo
         LocationManagerUpdatesIntentService.resultListener = resultListener
         // Per LocationManager, minTime is in milliseconds and minDistance in metres.
         locationManager.requestLocationUpdates(provider,
-            locationManagerSettings.minTime, locationManagerSettings.minDistance, broadcastIntent)
+            locationManagerSettings.minTime.toLong(), locationManagerSettings.minDistance.toFloat(), broadcastIntent)
     }
 
     class LocationManagerUpdatesIntentService: JobIntentService() {
