@@ -2,8 +2,10 @@
 package ru.ok.tracer
 
 /**
- * A part of the tracer, by name.
+ * A part of the tracer, by id (its name); features that write files name their extension.
  */
-open class TracerFeature(val name: String) {
-    override fun toString(): String = name
+open class TracerFeature(val id: String, val fileExtension: String? = null) {
+    val name: String get() = id
+
+    override fun toString(): String = id
 }
