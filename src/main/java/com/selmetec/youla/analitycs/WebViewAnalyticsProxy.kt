@@ -7,6 +7,7 @@ import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.features.user_cards.data.Params
+import com.selmetec.youla.data.model.bank_cards.UserCard
 import com.selmetec.youla.utils.YExecutors
 import org.json.JSONObject
 
@@ -35,9 +36,9 @@ class WebViewAnalyticsProxy(
         if (url.contains("payment/bind_card")) {
             accManager
                 .getCardRepository()
-                .getCardsObservable(Params(forceUpdate = true))
+                .getCards(Params(cache = false))
                 .subscribeOn(ex.work())
-                .subscribe({ cards -> cardAnalytics.showAddCardForm(sourceScreen, cards.size, orderStatus) }, {})
+                .subscribe({ cards: List<UserCard> -> cardAnalytics.showAddCardForm(sourceScreen, cards.size, orderStatus) }, {})
         }
     }
 

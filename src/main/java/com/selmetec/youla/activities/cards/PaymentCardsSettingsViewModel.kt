@@ -63,7 +63,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
         cardAnalytics.deleteCardConfirmed(cardsCount, sourceScreen, isWithDrawal, cardId)
         return cardRepository.deleteCard(Params(cardId))
             .toSingle { cardId }
-            .zipWith(cardRepository.getCardsObservable(Params(forceRefresh = false)).firstOrError(), { _, cards: List<UserCard> -> cards })
+            .zipWith(cardRepository.getCards(Params(cache = true)), { _, cards: List<UserCard> -> cards })
             .map(::toSortedItemsList)
             .doOnEvent { list: List<YAdapterItem>?, throwable: Throwable? ->
                 if (list != null) {
@@ -196,8 +196,8 @@ class PaymentCardsSettingsViewModel @Inject constructor(
             // asynchronously; refresh(wait = true) delays it by 2 seconds.
             val cardsObservable = Single.timer(delaySec, TimeUnit.SECONDS)
                 .flatMap {
-                    cardRepository.getCardsObservable(Params(forceRefresh = withCache))
-                        .firstOrError()
+                    // A forced refresh skips the repository's cache.
+                    cardRepository.getCards(Params(cache = !withCache))
                 }
             compositeDisposable.add(
                 cardsObservable

@@ -76,7 +76,7 @@ class OrderCardsBottomSheetVm @Inject constructor(accountManager: YAccountManage
     }
 
     private fun load() {
-        cardsDisposable = repository.getCardsObservable(Params())
+        cardsDisposable = repository.getCards(Params()).toObservable()
             .compose(SchedulersTransformer.observable2())
             .map { userCards -> userCards.map { CreditCardItem.CreditCard(it) } }
             .subscribe(
