@@ -11,7 +11,8 @@ import io.reactivex.subjects.PublishSubject
  */
 class PaymentCardBottomSheet(context: Context) : ActionsBottomSheet<PaymentCardsBottomSheetAction>(context) {
     val clickActions: PublishSubject<PaymentCardsBottomSheetAction> = PublishSubject.create()
-    override fun getClickListener(): ActionClickListener<PaymentCardsBottomSheetAction> =
+    override val clickListener: ActionClickListener<PaymentCardsBottomSheetAction>
+        get() =
         object : ActionClickListener<PaymentCardsBottomSheetAction> {
             override fun onActionClick(action: PaymentCardsBottomSheetAction) {
                 clickActions.onNext(action)
@@ -33,7 +34,7 @@ class PaymentCardBottomSheet(context: Context) : ActionsBottomSheet<PaymentCards
         if (isExpired || isWithDrawal) { // expired or withdrawal cards can only be deleted
             // Each action carries cardId, mask and the withdrawal flag, so a subscriber can handle
             // it without asking the sheet for state.
-            adapter.actions = listOf(
+            adapter.setActions(listOf(
                 BottomAction(
                     PaymentCardsBottomSheetAction(
                         Action.DELETE,
@@ -45,10 +46,10 @@ class PaymentCardBottomSheet(context: Context) : ActionsBottomSheet<PaymentCards
                         R.string.delete
                     )
                 )
-            )
+            ))
         } else {
             // A usable, non-withdrawal card gets "set default" listed above "delete".
-            adapter.actions = listOf(
+            adapter.setActions(listOf(
                 BottomAction(
                     PaymentCardsBottomSheetAction(
                         Action.SET_DEFAULT,
@@ -72,7 +73,7 @@ class PaymentCardBottomSheet(context: Context) : ActionsBottomSheet<PaymentCards
                     )
 
                 )
-            )
+            ))
         }
         show()
     }

@@ -32,10 +32,10 @@ class PhotoActionBottomSheet(context: Context) : ActionsBottomSheet<Action>(cont
     fun sowForAdd(pos: Int) {
         currentPhotoIndex = pos
         title.setText(R.string.add_photo)
-        adapter.actions = listOf(
+        adapter.setActions(listOf(
             BottomAction(Action.TAKE_PHOTO, getDrawable(R.drawable.icon_menu_camera), getText(R.string.make_photo)),
             BottomAction(Action.ADD_FROM_GALLERY, getDrawable(R.drawable.icon_menu_gallery), getText(R.string.choose_from_gallery))
-        )
+        ))
         show()
     }
 
@@ -45,12 +45,12 @@ class PhotoActionBottomSheet(context: Context) : ActionsBottomSheet<Action>(cont
     fun showForReload(pos: Int) {
         currentPhotoIndex = pos
         title.setText(R.string.what_to_do)
-        adapter.actions = listOf(
+        adapter.setActions(listOf(
             BottomAction(Action.RELOAD, getDrawable(R.drawable.icon_menu_reload), getText(R.string.reload)),
             BottomAction(Action.TAKE_PHOTO, getDrawable(R.drawable.icon_menu_camera), getText(R.string.retake_photo)),
             BottomAction(Action.ADD_FROM_GALLERY, getDrawable(R.drawable.icon_menu_gallery), getText(R.string.choose_from_gallery)),
             BottomAction(Action.DELETE, getDrawable(R.drawable.icon_menu_trash), getText(R.string.delete))
-        )
+        ))
         show()
     }
 
@@ -60,12 +60,12 @@ class PhotoActionBottomSheet(context: Context) : ActionsBottomSheet<Action>(cont
     fun sowForChange(pos: Int) {
         currentPhotoIndex = pos
         title.setText(R.string.what_to_do)
-        adapter.actions = listOf(
+        adapter.setActions(listOf(
             BottomAction(Action.PREVIEW, getDrawable(R.drawable.icon_menu_eye), getText(R.string.preview)),
             BottomAction(Action.TAKE_PHOTO, getDrawable(R.drawable.icon_menu_camera), getText(R.string.retake_photo)),
             BottomAction(Action.ADD_FROM_GALLERY, getDrawable(R.drawable.icon_menu_gallery), getText(R.string.choose_from_gallery)),
             BottomAction(Action.DELETE, getDrawable(R.drawable.icon_menu_trash), getText(R.string.delete))
-        )
+        ))
         show()
     }
 
@@ -75,17 +75,18 @@ class PhotoActionBottomSheet(context: Context) : ActionsBottomSheet<Action>(cont
     fun sowForAddExtended(pos: Int) {
         currentPhotoIndex = pos
         title.setText(R.string.what_to_do)
-        adapter.actions = listOf(
+        adapter.setActions(listOf(
             BottomAction(Action.SET_MAIN, getDrawable(R.drawable.title_photo), getText(R.string.make_main)),
             BottomAction(Action.TAKE_PHOTO, getDrawable(R.drawable.icon_menu_camera), getText(R.string.retake_photo)),
             BottomAction(Action.PREVIEW, getDrawable(R.drawable.icon_menu_eye), getText(R.string.preview)),
             BottomAction(Action.ADD_FROM_GALLERY, getDrawable(R.drawable.icon_menu_gallery), getText(R.string.choose_from_gallery)),
             BottomAction(Action.DELETE, getDrawable(R.drawable.icon_menu_trash), getText(R.string.delete))
-        )
+        ))
         show()
     }
 
-    override fun getClickListener(): ActionClickListener<Action> = object : ActionClickListener<Action> {
+    override val clickListener: ActionClickListener<Action>
+        get() = object : ActionClickListener<Action> {
         override fun onActionClick(action: Action) {
             // The position is read when the click happens, so reopening the sheet for another
             // photo changes the index that gets emitted.
