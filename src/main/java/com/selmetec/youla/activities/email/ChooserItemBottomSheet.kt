@@ -29,7 +29,7 @@ class ChooserItemBottomSheet(
         items.forEach { item ->
             actionList.add(BottomAction(item, item.getDrawable(packageManager), item.getText()))
         }
-        adapter.actions = actionList
+        adapter.setActions(actionList)
         // Points the adapter at this sheet's listener, so clicks go to the one passed in the
         // constructor.
         adapter.clickListener = clickListener
@@ -37,7 +37,7 @@ class ChooserItemBottomSheet(
     }
 
 
-    class ChooserItemAdapter<T> constructor(clickListener: ActionClickListener<T>) : ActionsAdapter<T>(clickListener) {
+    class ChooserItemAdapter<T : Any> constructor(clickListener: ActionClickListener<T>) : ActionsAdapter<T>(clickListener) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionsVH<T> {
             // attachToRoot is false because the RecyclerView attaches the view itself. parent is
             // passed only so the item layout's params apply.
