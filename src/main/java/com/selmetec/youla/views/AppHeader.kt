@@ -7,11 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.TitleSearchAppBarModel
 import com.selmetec.youla.base.utils.ktx.click
 import com.selmetec.youla.views.picasso_transforms.CircleTransform
@@ -26,7 +27,7 @@ class AppHeader : ConstraintLayout {
     /**
      * Must be assigned before update gets a non-blank avatar URL.
      */
-    lateinit var avatarLoader: ImageLoader
+    lateinit var avatarLoader: ImageLoaderProvider
     private var currentAvatarUrl: String? = null
     private val imageTransform by lazy { CircleTransform() }
 
@@ -78,7 +79,7 @@ class AppHeader : ConstraintLayout {
             // Same URL as last time: the avatar is not reloaded on every update.
             if (currentAvatarUrl != model.avatarUrl) {
                 currentAvatarUrl = model.avatarUrl
-                avatarLoader.loadImage(avatarIv, model.avatarUrl, R.drawable.ic_anuath_user_32, imageTransform)
+                avatarLoader.loadImage(avatarIv, model.avatarUrl, ContextCompat.getDrawable(context, R.drawable.ic_anuath_user_32), imageTransform)
             }
         }
 

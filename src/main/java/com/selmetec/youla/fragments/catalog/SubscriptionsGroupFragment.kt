@@ -20,7 +20,7 @@ import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.fragments.FragmentAction
 import com.selmetec.youla.fragments.PageActionFragment
 import com.selmetec.youla.fragments.YFragment
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
@@ -45,7 +45,7 @@ class SubscriptionsGroupFragment : YFragment(),
     @Inject
     internal lateinit var executors: YExecutors
     @Inject
-    internal lateinit var imageLoader: ImageLoader
+    internal lateinit var imageLoader: ImageLoaderProvider
     @Inject
     internal lateinit var settingsProvider: SettingsProvider
     @Inject
@@ -118,12 +118,13 @@ class SubscriptionsGroupFragment : YFragment(),
     override fun handleAction(a: FragmentAction) {
         when (a.actionType) {
             // scroll the list back to the top
-            2 -> {
+            FragmentAction.ACTION_TYPE.FRAGMENT_SELECTED -> {
                 // Only scrolls when the list has items.
                 if (adapter.itemCount > 0) {
                     subscriptionsRv.recyclerView.smoothScrollToPosition(0)
                 }
             }
+            else -> {}
         }
     }
 
