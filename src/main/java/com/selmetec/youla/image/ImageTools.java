@@ -11,6 +11,10 @@ import android.media.ExifInterface;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import com.selmetec.youla.data.model.user.UserEntity;
+import com.selmetec.youla.features.network.YAccountManager;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.models.FeatureImage;
 
 import java.io.File;
@@ -133,6 +137,29 @@ public class ImageTools {
             ExifInterface exif = new ExifInterface(file.getPath());
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             exif.setAttribute(ExifInterface.TAG_SOFTWARE, context.getPackageName() + " " + info.versionName);
+            exif.saveAttributes();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Marks a JPEG before upload with its sender: the signed-in user's id (EXIF artist tag) and the
+     * location of the current filter (EXIF GPS tags). Missing values are skipped; failures leave the
+     * file unchanged.
+     */
+    public static void signImage(YAccountManager accountManager, RxFilterManager filterManager, File file) {
+        if (file == null || !file.exists()) return;
+        try {
+            ExifInterface exif = new ExifInterface(file.getPath());
+            UserEntity user = accountManager != null ? accountManager.getUser() : null;
+            if (user != null) {
+                exif.setAttribute(ExifInterface.TAG_ARTIST, user.getId());
+            }
+            ExtendedLocation location = filterManager != null ? filterManager.getCurrentFilter().getLocation() : null;
+            if (location != null) {
+                exif.setLatLong(location.lat, location.getLng());
+            }
             exif.saveAttributes();
         } catch (Exception e) {
             e.printStackTrace();

@@ -117,7 +117,7 @@ fun CallSettingsScreen(
 }
 
 @Composable
-private fun CallSettingsContent(
+internal fun CallSettingsContent(
     state: CallsSettingsViewState,
     scaffoldState: ComposeScaffoldState = rememberComposeScaffoldState(),
     onEvent: (UIEvent) -> Unit,

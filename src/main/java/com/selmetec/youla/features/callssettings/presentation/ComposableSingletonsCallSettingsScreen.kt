@@ -64,7 +64,7 @@ internal object ComposableSingletonsCallSettingsScreenKt {
    * and p2p calls on, system calls off, hours 00:00 to 10:00.
    */
   val preview: @Composable () -> Unit = {
-      CallSettingsScreen(
+      CallSettingsContent(
           CallsSettingsViewState(
               true,
               true,

@@ -10,6 +10,7 @@ import com.selmetec.youla.features.media_uploader.UploadListener
 import com.selmetec.youla.features.network.CountingFileRequestBody
 import com.selmetec.youla.features.network.YAccountManager
 import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.image.ImageTools
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.post

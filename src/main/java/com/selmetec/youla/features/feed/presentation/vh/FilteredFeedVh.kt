@@ -290,7 +290,7 @@ class FilteredFeedVh(
         // 4 dp is 12 px, the top padding becomes 108 px. When hidden, the padding falls back to +4
         // dp.
         rv.recyclerView.updatePadding(
-                top = if (visible) fBaloonsView.height - 4.dpToPx
+                top = if (visible) fBaloonsView.getHeight() - 4.dpToPx
                 else baseTopPadding
         )
 
