@@ -10,6 +10,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.activities.main.CasaActivity
 import com.selmetec.youla.analitycs.helper.AdapterWrapper
 import com.selmetec.youla.analitycs.helper.AnalyticsScrollDelegate
+import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.feed.contract.SettingsProvider
 import com.selmetec.youla.fragments.main.mauntable.MauntableFragment
 import com.selmetec.youla.messenger.intent.MessengerActivityRunner
@@ -18,6 +19,10 @@ import com.selmetec.youla.messenger.providers.MessengerImageLoaderDelegate
 import com.selmetec.youla.messenger.ui.chats.ChatsFragmentDelegate
 import com.selmetec.youla.messenger.ui.chats.ChatsViewModel
 import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.delegate.activityresult.ActivityResultDelegateCompat
+import com.selmetec.youla.presentation.delegate.activityresult.createActivityResultPermissionDelegate
+import com.selmetec.youla.presentation.events.BaseServiceEvent
+import com.selmetec.youla.presentation.events.OnTabSelected
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import javax.inject.Inject
 import timber.log.Timber
@@ -34,6 +39,9 @@ class ChatsFragment : MauntableFragment() {
     lateinit var messengerImageLoaderDelegate: MessengerImageLoaderDelegate
 
     @Inject
+    lateinit var imageLoader: ImageLoader
+
+    @Inject
     lateinit var settingsProvider: SettingsProvider
 
     @Inject
@@ -44,6 +52,9 @@ class ChatsFragment : MauntableFragment() {
      * throws.
      */
     private lateinit var chatsFragmentDelegate: ChatsFragmentDelegate
+
+    /** Made in init() with the activity; it registers its launcher when the fragment is created. */
+    private lateinit var permissionDelegate: ActivityResultDelegateCompat<BaseServiceEvent.RequestPermissions, Map<String, Boolean>>
 
     override fun mount() {}
     override fun unmount() {}
@@ -57,6 +68,7 @@ class ChatsFragment : MauntableFragment() {
 
         // The delegate creates the view first. The recycler's adapter and layout manager read
         // below must already be set, or the casts throw.
+        lifecycle.addObserver(permissionDelegate)
         chatsFragmentDelegate.onViewCreated(view)
 
         val recycler = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -97,12 +109,14 @@ class ChatsFragment : MauntableFragment() {
     override fun containerIndex(): Int = 4000
 
     override fun onReselect(): Boolean {
-        return chatsFragmentDelegate.onReselect()
+        // The delegate scrolls the list to the top when it handles the reselected tab.
+        chatsFragmentDelegate.postPendingEvent(OnTabSelected(true))
+        return true
     }
 
     override fun release() {
         // The delegate is released before the base release runs.
-        chatsFragmentDelegate.onRelease()
+        chatsFragmentDelegate.onDestroy()
         super.release()
     }
 
@@ -111,11 +125,15 @@ class ChatsFragment : MauntableFragment() {
      */
     override fun init(a: CasaActivity) {
         super.init(a)
+        permissionDelegate = createActivityResultPermissionDelegate(a, "ChatsFragment_permissions") {
+            a.shouldShowRequestPermissionRationale(it)
+        }
         chatsFragmentDelegate = ChatsFragmentDelegate(
                 chatsViewModel,
+                imageLoader,
                 messengerActivityRunner,
-                messengerImageLoaderDelegate,
-                settingsProvider
+                settingsProvider,
+                permissionDelegate
         )
     }
 }

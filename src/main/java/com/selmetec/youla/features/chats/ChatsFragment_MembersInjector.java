@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.chats;
 
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.feed.contract.SettingsProvider;
 import com.selmetec.youla.messenger.intent.MessengerActivityRunner;
 import com.selmetec.youla.messenger.providers.MessengerAnalyticsProvider;
@@ -32,6 +33,10 @@ public final class ChatsFragment_MembersInjector {
       ChatsFragment instance,
       MessengerImageLoaderDelegate messengerImageLoaderDelegate) {
     instance.messengerImageLoaderDelegate = messengerImageLoaderDelegate;
+  }
+
+  public static void injectImageLoader(ChatsFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectSettingsProvider(
