@@ -158,7 +158,7 @@ public class ImageTools {
             }
             ExtendedLocation location = filterManager != null ? filterManager.getCurrentFilter().getLocation() : null;
             if (location != null) {
-                exif.setLatLong(location.lat, location.getLng());
+                exif.setLatLong(location.lat, location.lng);
             }
             exif.saveAttributes();
         } catch (Exception e) {
