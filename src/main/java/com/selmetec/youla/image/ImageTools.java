@@ -158,11 +158,27 @@ public class ImageTools {
             }
             ExtendedLocation location = filterManager != null ? filterManager.getCurrentFilter().getLocation() : null;
             if (location != null) {
-                exif.setLatLong(location.lat, location.lng);
+                exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, toExifDegrees(location.lat));
+                exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, location.lat >= 0 ? "N" : "S");
+                exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, toExifDegrees(location.lng));
+                exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, location.lng >= 0 ? "E" : "W");
             }
             exif.saveAttributes();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * EXIF GPS form of a coordinate: degrees, minutes and seconds as rationals, e.g. 55.75 gives
+     * "55/1,45/1,0/1000". The sign goes into the matching REF tag.
+     */
+    private static String toExifDegrees(double value) {
+        double abs = Math.abs(value);
+        int degrees = (int) abs;
+        double minutesFull = (abs - degrees) * 60;
+        int minutes = (int) minutesFull;
+        long seconds = Math.round((minutesFull - minutes) * 60 * 1000);
+        return degrees + "/1," + minutes + "/1," + seconds + "/1000";
     }
 }
