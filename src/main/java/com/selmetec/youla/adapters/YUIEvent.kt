@@ -158,6 +158,13 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
      */
     sealed class Click(id: Int = -404) : YUIEvent(id) {
         class Tab(id: Int) : Click(id)
+        class ProductClick(val meta: com.selmetec.youla.models.list.YAdapterItemMeta.ProductMeta) : Click()
+        class FavoriteProductClick(
+                private val favorite: Boolean,
+                val meta: com.selmetec.youla.models.list.YAdapterItemMeta.ProductMeta
+        ) : Click() {
+            fun isFavorite(): Boolean = favorite
+        }
         /**
          * Fixed negative ids such as -19 here, and -20, -15, -13, -12 and -16 below, lie outside
          * the counter's range. The counter starts at 0 and only grows, so these cannot equal any

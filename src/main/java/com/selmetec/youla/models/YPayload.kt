@@ -8,6 +8,14 @@ import androidx.recyclerview.widget.DiffUtil
  */
 sealed class YPayload(override val id: Int): Payload {
 
+    /**
+     * The heart of a product row changed; holders register it under 314.
+     */
+    data class Favorite(
+        val oldValue: com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo?,
+        val newValue: com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
+    ) : YPayload(314)
+
 
     /**
      * Carries a ready-made DiffUtil result together with the new item.

@@ -154,6 +154,12 @@ class Formatter(appContext: Context) : ContextWrapper(appContext) {
     fun formatFavoriteLabel(isFavorite: Boolean): String =
             if (isFavorite) favoriteInactiveLabel else favoriteActiveLabel
 
+    /**
+     * The heart's tint: red for a favorite, grey otherwise.
+     */
+    fun formatFavoriteColor(isFavorite: Boolean): Int =
+            androidx.core.content.ContextCompat.getColor(this, if (isFavorite) R.color.badge_red else R.color.gray)
+
     fun getCellWidth(): Int = halfScreenWidth
 
     fun formatTimestampToDateString(timestamp: Long): String {

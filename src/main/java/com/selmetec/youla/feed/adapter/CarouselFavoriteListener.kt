@@ -22,7 +22,7 @@ internal class CarouselFavoriteListener(
      * provider returns meta; both are wrapped into CarouselProduct. Otherwise nothing is emitted
      * and an error is logged.
      */
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         val meta = metaProvider.provide()
         val productMeta = this.meta
         if (productMeta is ProductMeta.Product && meta != null) {

@@ -21,7 +21,7 @@ internal class CarouselProductListener(
      * A product click is emitted only when the tile meta is ProductMeta.Product and the provider
      * returns non-null meta; any other case logs an error and drops the click.
      */
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         val meta = metaProvider.provide()
         val productMeta = this.meta
         if (productMeta is ProductMeta.Product && meta != null) {
