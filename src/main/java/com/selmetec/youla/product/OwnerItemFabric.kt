@@ -20,7 +20,7 @@ class OwnerItemFabric {
                 owner?.id,
                 name,
                 image,
-                owner?.isOnline,
+                owner?.isOnline(),
                 owner?.onlineText,
                 owner?.ratingMark,
                 owner?.isSubscribed,

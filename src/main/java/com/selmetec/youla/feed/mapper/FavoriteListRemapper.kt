@@ -43,9 +43,9 @@ class FavoriteListRemapper @Inject constructor(
         val isFavorite = favoritesService.contains(item.id)
         return item.copyWithFavInfo(item.favInfo.copy(
                 isFavorite = isFavorite,
-                icon = if(isFavorite) R.drawable.ic_heartfilled else R.drawable.ic_heart_outline,
-                label = formatter.formatFavoriteLabel(isFavorite),
-                color = formatter.formatFavoriteColor(isFavorite)
-        ))
+                favImageResource = if(isFavorite) R.drawable.ic_heartfilled else R.drawable.ic_heart_outline,
+                favDescription = formatter.formatFavoriteLabel(isFavorite),
+                favColor = formatter.formatFavoriteColor(isFavorite)
+        )) as AdapterItem
     }
 }

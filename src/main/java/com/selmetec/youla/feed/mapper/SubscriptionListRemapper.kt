@@ -28,7 +28,7 @@ class SubscriptionListRemapper @Inject constructor(
             list.mapTo(ArrayList()) {
                 when (it) {
                     is SubscribeInfoModel ->
-                        it.copyWithSubscribe(subscriptionUserMap[it.id] ?: false)
+                        it.copyWithSubscribe(subscriptionUserMap[it.id] ?: false) as AdapterItem
                     else -> it
                 }
             }

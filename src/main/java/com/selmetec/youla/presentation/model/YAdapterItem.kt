@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.ColorRes
 import com.selmetec.youla.analytics.AnalyticsData
+import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.events.UIEvent
@@ -479,7 +480,11 @@ sealed class YAdapterItem : AdapterItem {
     /**
      * The row with the feed's location; any two count as the same row.
      */
-    data class FeedLocation(val showLabel: Boolean = true) : YAdapterItem() {
+    data class FeedLocation(
+            val showLabel: Boolean = true,
+            val isFilterable: Boolean = false,
+            val marginDecoration: Decorations.Margins = Decorations.Margins(top = 4.dpToPx, bottom = 0)
+    ) : YAdapterItem() {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is FeedLocation
         override fun shouldCompareContents(): Boolean = true
     }

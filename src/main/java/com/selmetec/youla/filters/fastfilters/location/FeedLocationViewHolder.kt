@@ -85,7 +85,7 @@ class FeedLocationViewHolder(
                 }
 
                 viewEffectsDisposable?.dispose()
-                viewEffectsDisposable = viewModel.viewEffects.subscribe {
+                viewEffectsDisposable = viewModel.getViewEffects().subscribe {
                     when (it) {
                         is FeedLocationViewEffect.ShowLocationDialog ->
                             showDialog(

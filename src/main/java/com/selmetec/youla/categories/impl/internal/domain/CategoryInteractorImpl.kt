@@ -208,7 +208,7 @@ internal class CategoryInteractorImpl @Inject constructor(
 
         // В обратном порядке переопределяем ребенка в lastChild и последним ребенком ребенка получаем ветку п.к.1.1 -> п.к.1 -> п.к
         parents.forEach { category ->
-            lastChild.lastChildCategory = category
+            lastChild.lastChildCategory.subcategories = listOf(category)
         }
 
         return lastChild

@@ -149,6 +149,9 @@ public class LegacyUserEntity implements Parcelable {
     @SerializedName("b2b_with_manager")
     private boolean b2bWithManager;
 
+    // The owner's verified mark, as the product rows store it (OWNER_IS_VERIFIED).
+    private boolean isVerified;
+
     /**
      * Boxes the primitive field, so the result is never null.
      */
@@ -429,6 +432,14 @@ public class LegacyUserEntity implements Parcelable {
         this.verification = verification;
     }
 
+    public boolean isVerified() {
+        return isVerified;
+    }
+
+    public void setVerified(boolean verified) {
+        isVerified = verified;
+    }
+
     @Nullable
     public UserAccountData getAccount() {
         return account;
@@ -565,6 +576,7 @@ public class LegacyUserEntity implements Parcelable {
         dest.writeParcelable(this.store, flags);
         dest.writeParcelable(this.verification, flags);
         dest.writeByte(this.b2bWithManager ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isVerified ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -605,6 +617,7 @@ public class LegacyUserEntity implements Parcelable {
         this.store = in.readParcelable(StoreLiteEntity.class.getClassLoader());
         this.verification = in.readParcelable(Verification.class.getClassLoader());
         this.b2bWithManager = in.readByte() != 0;
+        this.isVerified = in.readByte() != 0;
     }
 
     /**
