@@ -52,7 +52,6 @@ public class ProductIntent extends YIntent{
     private int simDepth;
     private int referrerCode;
     private int offset;
-    private int referrerCode;
     private Boolean promoted;
     private ExtendedLocation location;
     private String searchType;
@@ -211,15 +210,6 @@ public class ProductIntent extends YIntent{
 
     public ProductIntent withOffset(int offset) {
         this.offset = offset;
-        return this;
-    }
-
-    /**
-     * The code of the place the product is opened from; the product page sends it as
-     * referrer_code.
-     */
-    public ProductIntent withReferrerCode(int referrerCode) {
-        this.referrerCode = referrerCode;
         return this;
     }
 

@@ -189,7 +189,7 @@ data class Filter(
         // Stricter than isDefault: the category must satisfy isNullOrEmpty rather than isFake, and
         // a force filter is never reset.
         isDefaultFiltersWithDefaultSort &&
-                category.isNullOrEmpty() &&
+                category.id.isNullOrBlank() &&
                 !isForceFilter
     }
 

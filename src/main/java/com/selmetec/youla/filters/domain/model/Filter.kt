@@ -76,7 +76,7 @@ data class Filter @JvmOverloads constructor(
     val isReset: Boolean by lazy {
         // Unlike isDefault, this also accepts a null category and rejects force filters, so
         // getEmptyForceFilter() is never reset.
-        isDefaultFiltersWithDefaultSort && isNullOrFake(category) && !isForceFilter
+        isDefaultFiltersWithDefaultSort && category.isNullOrFake && !isForceFilter
     }
 
     val isNullLocation: Boolean

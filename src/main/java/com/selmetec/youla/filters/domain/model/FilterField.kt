@@ -27,7 +27,7 @@ class FilterField(
         return 0
     }
 
-    override val values: List<AttributeValue>? get() {
+    override val values: List<AttributeValue> get() {
         return attributeValues
     }
 

@@ -8,7 +8,7 @@ import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.FilterCoastRangeAdapterItem
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.design.view.watchers.PriceTextWatcher
