@@ -145,8 +145,6 @@ class FeedDIContainerImpl(
 
     override val allowComposeFeed: AllowComposeFeedStrategy get() = allowCompose
 
-    override val productRepository: ProductRepository get() = productRepository
-
     override fun getChatService(): ChatService = feedRepositoriesContainer.chatService
 
     /**
@@ -155,8 +153,6 @@ class FeedDIContainerImpl(
      */
     override fun getCurrentPage(): AtomicInteger = feedPage
 
-    override val nativeAdManagerFactory: NativeAdManagerFactory get() = nativeAdManagerFactory
-
     /**
      * These must be read after flowableProvider exists and before loadingInteractor and
      * observerList are built, or those would get null.
@@ -164,8 +160,12 @@ class FeedDIContainerImpl(
     private val productsObserver = flowableProvider.productsChange
     private val advertHiddenObserver = flowableProvider.advertHidden
     private val advertObserver = flowableProvider.advertLoad
+    // Same pattern as advertHidden: refresh events pushed here are seen by feedChanges and by
+    // loadingInteractor's refresh stream.
     override val refreshObserver = flowableProvider.refreshChange
     private val productErrorObserver = flowableProvider.productError
+    // A PublishProcessor keeps no history: empty-data events sent before a subscriber attaches
+    // are lost.
     override val emptyItems = flowableProvider.emptyItems
 
     /**
@@ -191,8 +191,6 @@ class FeedDIContainerImpl(
         feedLoadingTracker,
         adTracker
     )
-
-    override val loadingInteractor: LoadingInteractor get() = loadingInteractor
 
     /**
      * Every DataChange stream feedChanges listens to; a stream left out of this list never reaches
@@ -230,23 +228,9 @@ class FeedDIContainerImpl(
      */
     override val advertHiddenSub: Subscriber<DataChange.NativeAdvertHidden> get() = advertHiddenObserver
 
-    /**
-     * Same pattern as advertHidden: refresh events pushed here are seen by feedChanges and by
-     * loadingInteractor's refresh stream.
-     */
-    override val refreshObserver: Subscriber<DataChange.Refresh> get() = refreshObserver
-
     override val executors: YExecutors get() = yExecutors
 
-    override val accountManager: YAccountManager get() = accountManager
-
-    override val searchIdHolder: SearchIdHolder get() = searchIdHolder
-
-    override val keyConfig: KeyConfig get() = keyConfig
-
     override val feedAbController: FeedAbController get() = feedController
-
-    override val carouselRepository: CarouselRepository get() = carouselRepository
 
     override val productClickInteractor: HomeProductClickInteractor get() = feedIntaractorsContainer.productClickInteractor
 
@@ -256,13 +240,7 @@ class FeedDIContainerImpl(
 
     override val subscribeInteractor: SubscribeInteractor get() = feedIntaractorsContainer.subscribeInteractor
 
-    override val performanceManager: PerformanceManager get() = performanceManager
-
     override fun getFeedLoadingTracker(): FeedLoadingTracker = feedLoadingTracker
-
-    override val sFullTracker: SFullTracker get() = sFullTracker
-
-    override val adTracker: AdTracker get() = adTracker
 
     /**
      * Only the bundles repository is cleared; the page counter, product repository and other state
@@ -271,10 +249,4 @@ class FeedDIContainerImpl(
     override fun clear() {
         feedRepositoriesContainer.bundlesRepository.clear()
     }
-
-    /**
-     * A PublishProcessor keeps no history: empty-data events sent before a subscriber attaches are
-     * lost.
-     */
-    override val emptyItems: PublishProcessor<DataChange.EmptyData> get() = emptyItems
 }
