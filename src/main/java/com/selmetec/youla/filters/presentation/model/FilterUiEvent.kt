@@ -45,16 +45,16 @@ sealed class FilterUiEvent : UIEvent {
 	class FieldIntRangeClick(val meta: FilterFieldRangeIntItemMeta) : FilterUiEvent()
 	class FieldAddressClick(val meta: FilterFieldAddressItemMeta) : FilterUiEvent()
 	class FieldInputChanged(val meta: FilterFieldInputItemMeta) : FilterUiEvent()
-	class FieldSelectExtClick(val meta: FilterFieldSelectExtItemMeta) : FilterUiEvent()
+	class FieldSelectExtClick(val meta: FilterFieldSelectExtItemMeta?) : FilterUiEvent()
 	class FieldProfileDataClick(val meta: FilterFieldProfileDataItemMeta) : FilterUiEvent()
 	class FieldPriceChanged(val meta: FilterFieldPriceItemMeta) : FilterUiEvent()
-	class FieldYearClick(val meta: FilterFieldYearItemMeta) : FilterUiEvent()
+	class FieldYearClick(val meta: FilterFieldYearItemMeta?) : FilterUiEvent()
 	class FieldTextAreaChanged(val meta: FilterFieldTextAreaItemMeta) : FilterUiEvent()
 	class FieldCheckboxToggled(val meta: FilterFieldCheckboxItemMeta) : FilterUiEvent()
 	class FieldPhotoClick(val meta: FilterFieldPhotoItemMeta) : FilterUiEvent()
-	class RealtyCityClick(val meta: FilterRealtyCityItemMeta) : FilterUiEvent()
-	class RealtyAddressClick(val meta: FilterRealtyAddressItemMeta) : FilterUiEvent()
-	class RealtyRadiusClick(val meta: FilterRealtyRadiusItemMeta) : FilterUiEvent()
+	class RealtyCityClick(val meta: FilterRealtyCityItemMeta?) : FilterUiEvent()
+	class RealtyAddressClick(val meta: FilterRealtyAddressItemMeta?) : FilterUiEvent()
+	class RealtyRadiusClick(val meta: FilterRealtyRadiusItemMeta?) : FilterUiEvent()
 	/**
 	 * An index into the radius choices, unlike RadiusChanged, which carries a radius id.
 	 */

@@ -775,7 +775,7 @@ class FilterViewModel @Inject constructor(
                 postEvent(FilterRouteEvent.ShowLocationList())
             }
             is FilterUiEvent.RealtyAddressClick -> {
-                postEvent(FilterRouteEvent.ShowAddressSubwayActivity(event.meta.location))
+                postEvent(FilterRouteEvent.ShowAddressSubwayActivity(event.meta?.location))
             }
             is FilterUiEvent.RealtyRadiusClick -> onRealtyRadiusClick(event)
             is FilterUiEvent.RealtyRadiusPicked -> onRealtyRadiusPicked(event)

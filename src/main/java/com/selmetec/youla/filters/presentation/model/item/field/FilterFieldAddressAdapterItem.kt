@@ -16,7 +16,7 @@ data class FilterFieldAddressAdapterItem(
 ) : AdapterItem {
 
     override val meta: FilterFieldAddressItemMeta get() =
-        FilterFieldAddressItemMeta(field, lat, lng)
+        FilterFieldAddressItemMeta(this.field, lat, lng)
 
     override fun shouldCompareContents(): Boolean = true
 

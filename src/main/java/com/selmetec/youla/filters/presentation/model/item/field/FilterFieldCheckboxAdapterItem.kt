@@ -10,7 +10,7 @@ data class FilterFieldCheckboxAdapterItem(
 ) : AdapterItem {
 
     override val meta: FilterFieldCheckboxItemMeta get() =
-        FilterFieldCheckboxItemMeta(field)
+        FilterFieldCheckboxItemMeta(this.field)
 
     override fun shouldCompareContents(): Boolean = true
 

@@ -21,7 +21,7 @@ data class FilterFieldInputAdapterItem(
 ) : AdapterItem {
 
     override val meta: FilterFieldInputItemMeta get() =
-        FilterFieldInputItemMeta(field)
+        FilterFieldInputItemMeta(this.field)
 
     /**
      * This reads the wrapped field rather than a constructor value. It is still covered by

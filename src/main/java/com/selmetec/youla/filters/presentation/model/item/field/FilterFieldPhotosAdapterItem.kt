@@ -11,7 +11,7 @@ data class FilterFieldPhotosAdapterItem(
 ) : AdapterItem {
 
     override val meta: FilterFieldPhotosItemMeta get() =
-        FilterFieldPhotosItemMeta(field)
+        FilterFieldPhotosItemMeta(this.field)
 
     override fun shouldCompareContents(): Boolean = true
 

@@ -14,7 +14,7 @@ data class FilterFieldPriceAdapterItem(
         @ColorInt val valueColor: Int
 ): AdapterItem {
     override val meta: FilterFieldPriceItemMeta
-        get() = FilterFieldPriceItemMeta(field)
+        get() = FilterFieldPriceItemMeta(this.field)
 
     /**
      * Data-class equality covers every constructor field, including both colors.

@@ -14,7 +14,7 @@ data class FilterFieldProfileDataAdapterItem(
 ) : AdapterItem {
 
     override val meta: FilterFieldProfileDataItemMeta
-        get() = FilterFieldProfileDataItemMeta(field)
+        get() = FilterFieldProfileDataItemMeta(this.field)
 
     /**
      * Data-class equality, so a change to the arrow flag or text color alone also rebinds the row.

@@ -105,7 +105,7 @@ data class FilterFieldRangeIntAdapterItem(
     }
 
     override val meta: FilterFieldRangeIntItemMeta
-        get() = FilterFieldRangeIntItemMeta(field, fromValue, toValue)
+        get() = FilterFieldRangeIntItemMeta(this.field, fromValue, toValue)
 
     /**
      * Equality includes isExpanded, so toggling expansion alone rebinds the row.

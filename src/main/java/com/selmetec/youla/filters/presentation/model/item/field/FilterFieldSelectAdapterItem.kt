@@ -12,7 +12,7 @@ data class FilterFieldSelectAdapterItem(
         @ColorRes val valueTextColorRes: Int
 ) : AdapterItem {
 
-    override val meta: FilterFieldSelectItemMeta get() = FilterFieldSelectItemMeta(field)
+    override val meta: FilterFieldSelectItemMeta get() = FilterFieldSelectItemMeta(this.field)
 
     /**
      * Data-class equality covers every constructor property, the private field included, so any

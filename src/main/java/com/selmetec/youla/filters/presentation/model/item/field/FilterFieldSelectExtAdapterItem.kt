@@ -12,7 +12,7 @@ data class FilterFieldSelectExtAdapterItem(
         @ColorInt val valueTextColor: Int
 ) : AdapterItem {
 
-    override val meta: FilterFieldSelectExtItemMeta get() = FilterFieldSelectExtItemMeta(field)
+    override val meta: FilterFieldSelectExtItemMeta get() = FilterFieldSelectExtItemMeta(this.field)
 
     /**
      * The type check runs first; equality then covers every constructor property, including the

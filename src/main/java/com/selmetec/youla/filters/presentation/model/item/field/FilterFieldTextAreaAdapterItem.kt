@@ -19,7 +19,7 @@ data class FilterFieldTextAreaAdapterItem(
         @ColorInt val charsLeftTextColor: Int
 ) : AdapterItem {
 
-    override val meta: FilterFieldTextAreaItemMeta get() = FilterFieldTextAreaItemMeta(field)
+    override val meta: FilterFieldTextAreaItemMeta get() = FilterFieldTextAreaItemMeta(this.field)
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return itemsTheSame(item) && this == item

@@ -9,7 +9,7 @@ data class FilterFieldTextLargeAdapterItem(
         val text: String
 ) : AdapterItem {
 
-    override val meta: FilterFieldTextLargeItemMeta get() = FilterFieldTextLargeItemMeta(field)
+    override val meta: FilterFieldTextLargeItemMeta get() = FilterFieldTextLargeItemMeta(this.field)
 
     /**
      * Equality covers the private field as well as text, so a new field with the same text still

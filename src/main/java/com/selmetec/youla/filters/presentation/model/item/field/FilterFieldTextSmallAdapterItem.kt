@@ -12,7 +12,7 @@ data class FilterFieldTextSmallAdapterItem(
     /**
      * A new meta object is built from field on every call.
      */
-    override val meta: FilterFieldTextSmallItemMeta get() = FilterFieldTextSmallItemMeta(field)
+    override val meta: FilterFieldTextSmallItemMeta get() = FilterFieldTextSmallItemMeta(this.field)
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return itemsTheSame(item) && this == item

@@ -15,7 +15,7 @@ data class FilterFieldYearAdapterItem(
         @ColorInt val valueTextColor: Int
 ) : AdapterItem {
 
-    override val meta: FilterFieldYearItemMeta get() = FilterFieldYearItemMeta(field)
+    override val meta: FilterFieldYearItemMeta get() = FilterFieldYearItemMeta(this.field)
 
     override fun contentsTheSame(item: AdapterItem): Boolean {
         return itemsTheSame(item) && this == item
