@@ -4,10 +4,10 @@ import android.widget.ImageView
 
 import androidx.annotation.LayoutRes
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 
 interface CarouselButtonViewBinder {
-    fun bindImageView(imageLoader: ImageLoader, view: ImageView, url: String?)
+    fun bindImageView(imageLoader: ImageLoaderProvider, view: ImageView, url: String?)
     /**
      * The layout must contain action_btn, title_tv, description_tv and icon_iv, which the holder
      * looks up.

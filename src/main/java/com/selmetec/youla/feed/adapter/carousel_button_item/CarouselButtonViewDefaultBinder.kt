@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.adapter.carousel_button_item
 import android.widget.ImageView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 
 /**
  * Pairs the default card layout with plain image loading; chosen for items whose viewType is
@@ -11,7 +11,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
  */
 class CarouselButtonViewDefaultBinder : CarouselButtonViewBinder {
     override fun bindImageView(
-        imageLoader: ImageLoader,
+        imageLoader: ImageLoaderProvider,
         view: ImageView,
         url: String?
     ) {

@@ -10,7 +10,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.design.component.ButtonComponent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
@@ -21,7 +21,7 @@ class CarouselButtonViewHolder(
     parent: ViewGroup,
     processor: Processor<UIEvent, UIEvent>,
     carouselCardConfig: CarouselCardConfig,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val viewBinder: CarouselButtonViewBinder,
 ) : YViewHolder<CarouselButtonItem>(parent.inflate(viewBinder.layoutId), processor) {
 

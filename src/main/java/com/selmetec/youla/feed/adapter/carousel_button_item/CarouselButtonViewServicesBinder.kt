@@ -3,7 +3,7 @@ package com.selmetec.youla.feed.adapter.carousel_button_item
 import android.widget.ImageView
 
 import com.selmetec.youla.R
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 
 /**
  * Pairs the services card layout with top-corner image loading; chosen for items whose viewType is
@@ -12,7 +12,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 class CarouselButtonViewServicesBinder : CarouselButtonViewBinder {
 
     override fun bindImageView(
-        imageLoader: ImageLoader,
+        imageLoader: ImageLoaderProvider,
         view: ImageView,
         url: String?
     ) {

@@ -6,14 +6,14 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.core_item.provider.CarouselMetaProvider
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 
 import org.reactivestreams.Processor
 
 class CarouselServiceMasterDelegate(
     private val processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val cardConfig: CarouselCardConfig,
     private val metaProvider: CarouselMetaProvider
 ) : YListDelegate<AdapterItem, CarouselServiceMasterViewHolder>() {

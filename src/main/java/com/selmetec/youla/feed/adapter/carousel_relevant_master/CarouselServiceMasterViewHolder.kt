@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.views.YBadgeView
@@ -24,7 +24,7 @@ class CarouselServiceMasterViewHolder(
     processor: Processor<UIEvent, UIEvent>,
     cardConfig: CarouselCardConfig,
     private val listener: CarouselServiceMasterListener,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<ServiceMasterItem>(parent.inflate(R.layout.item_carousel_service_master), processor) {
 
     private val imageView = itemView.findViewById<ImageView>(R.id.image_iv)

@@ -11,7 +11,7 @@ import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.core_item.provider.CarouselMetaProvider
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 import org.reactivestreams.Processor
@@ -22,7 +22,7 @@ class StoreCarouselItemViewHolder(
     processor: Processor<UIEvent, UIEvent>,
     cardConfig: CarouselCardConfig,
     private val metaProvider: CarouselMetaProvider,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
 ) : YViewHolder<StoreCarouselItem>(
     parent.inflate(R.layout.item_carousel_store),
     processor = processor
