@@ -7,7 +7,7 @@ import org.json.JSONObject
 class UserAction : YAction {
     val userId: String?
     val slug: String?
-    val analyticsJson: JSONObject
+    var analyticsJson: JSONObject
 
     /**
      * Both id and slug may be null here; Builder.build ensures at least one is non-empty.

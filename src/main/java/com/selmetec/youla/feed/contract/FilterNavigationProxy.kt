@@ -7,6 +7,6 @@ interface FilterNavigationProxy {
     /**
      * Takes both callbacks; the implementation decides which of them run.
      */
-    fun apply(f: Filter, navigate: () -> Unit, applyFilter: (Filter) -> Unit)
+    fun apply(f: Filter?, navigate: () -> Unit, applyFilter: (Filter) -> Unit)
     fun apply(e: YUIEvent): YUIEvent
 }

@@ -1,6 +1,5 @@
 package com.selmetec.youla.feed.impl
 
-import com.selmetec.youla.features.feed.domain.DefaultNavigationProxy
 import android.app.Application
 
 import com.selmetec.youla.analitycs.AnalyticsManager

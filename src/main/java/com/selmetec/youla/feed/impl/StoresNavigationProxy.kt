@@ -2,7 +2,7 @@ package com.selmetec.youla.feed.impl
 
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.feed.contract.FilterNavigationProxy
-import com.selmetec.youla.filters.data.model.Filter
+import com.selmetec.youla.filters.domain.model.Filter
 
 class StoresNavigationProxy : FilterNavigationProxy {
     /**
