@@ -15,5 +15,6 @@ data class VhSettings(
     val favoriteEnabled: Boolean = true,
     @DrawableRes val backgroundRes: Int = R.drawable.white_rounded_8,
     val contentRootPadding: Int = R.dimen.empty_margin,
-    val isHomeScreen: Boolean
+    val isHomeScreen: Boolean,
+    val showBranding: Boolean = false
 )

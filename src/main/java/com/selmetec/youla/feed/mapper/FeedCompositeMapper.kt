@@ -93,15 +93,14 @@ class FeedCompositeMapper(
      * Reading this builds the lazy mappers; distinct removes columns requested more than once and
      * keeps first-occurrence order.
      */
-    override val projection: Sequence<String>
-        get() = feedItemsProjection
+    override fun getProjection(): Sequence<String> = feedItemsProjection
             .plus(productProjection)
-            .plus(badgeMapper.projection)
-            .plus(productListMapper.projection)
-            .plus(productListMapper.projection)
-            .plus(productTileItemMapper.projection)
-            .plus(productBlockMapper.projection)
-            .plus(metaMapper.projection)
+            .plus(badgeMapper.getProjection())
+            .plus(productListMapper.getProjection())
+            .plus(productListMapper.getProjection())
+            .plus(productTileItemMapper.getProjection())
+            .plus(productBlockMapper.getProjection())
+            .plus(metaMapper.getProjection())
             .distinct()
 
     /**

@@ -31,8 +31,7 @@ class ProductBlockItemMapper(
      * Each column is prefixed with "Product.", so "name" becomes "Product.name". Duplicates are
      * then dropped, in case a Product.FIELDS constant repeats a literal.
      */
-    override val projection: Sequence<String>
-        get() = sequenceOf(
+    override fun getProjection(): Sequence<String> = sequenceOf(
             "local_id",
             "name",
             "price",

@@ -28,7 +28,7 @@ class ProductTileItemMapper(
      * Every name gets the "Product." table qualifier, and distinct() drops repeats in case a
      * Product.FIELDS constant matches a name already listed.
      */
-    override val projection: Sequence<String> =
+    override fun getProjection(): Sequence<String> =
             sequenceOf("local_id",
                     "name",
                     "price",

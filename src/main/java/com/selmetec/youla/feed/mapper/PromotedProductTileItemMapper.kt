@@ -20,8 +20,7 @@ class PromotedProductTileItemMapper(
      * Yields "Product.distance" and "Product.distance_text". Only the two distance columns are
      * listed; columns read by the wrapped product mapper are not added here.
      */
-    override val projection: Sequence<String>
-        get() = sequenceOf(
+    override fun getProjection(): Sequence<String> = sequenceOf(
             "distance",
             "distance_text"
         )
