@@ -1,10 +1,10 @@
 package com.selmetec.youla.favorites_tab
 
-import com.selmetec.youla.actions.ProductAction
-import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.appactions.ProductAction
+import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.favorites.presentation.FavoritesTabProductClickHandler
-import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.providers.AppRouter
 
 import javax.inject.Inject

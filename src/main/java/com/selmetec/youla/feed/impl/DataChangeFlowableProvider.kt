@@ -79,7 +79,7 @@ class DataChangeFlowableProvider(
     /**
      * Built during construction from the properties above, so those must stay declared before it.
      */
-    private val dataChangeFl: Flowable<DataChange.FeedItems> = dbFlowableProvider.provideList<AdapterItem>(
+    private val dataChangeFl: Flowable<DataChange.FeedItems> = dbFlowableProvider.provideList(
         triggerUri,
         true,
         queryUri,
@@ -96,7 +96,7 @@ class DataChangeFlowableProvider(
     /**
      * A getter, so each read builds a new Flowable and the manager lookup runs per subscription.
      */
-    private val advertLoad: Flowable<DataChange.NativeAdvertPageLoaded>
+    val advertLoad: Flowable<DataChange.NativeAdvertPageLoaded>
         get() = Observable.fromCallable {
             nativeAdManagerFactory.getNativeManager(config.advertSessionKey).eventsProxy
         }.flatMap { it }
