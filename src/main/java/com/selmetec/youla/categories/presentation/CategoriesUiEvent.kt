@@ -25,4 +25,7 @@ sealed class CategoriesUiEvent : UIEvent {
          */
         class ClickOption(val option: RbAdvertisement.Option) : Ad()
     }
+
+    // The stores row of the categories list was clicked.
+    class StoresClick : CategoriesUiEvent()
 }

@@ -1,7 +1,7 @@
 package com.selmetec.youla.saved_search.domain.interactor
 
 import android.app.Application
-import com.selmetec.youla.utils.CounterManager
+import com.selmetec.youla.features.counter.domain.CounterManager
 import javax.inject.Inject
 
 class DecrementSavedSearchCounterInteractorImpl @Inject constructor(
