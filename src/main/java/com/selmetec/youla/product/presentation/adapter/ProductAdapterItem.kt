@@ -303,6 +303,32 @@ sealed class ProductAdapterItem : AdapterItem {
         val hasAdChoiceOptions: Boolean
     ) : ProductAdapterItem() {
         override fun itemsTheSame(item: AdapterItem) = item is AdCredit
+
+        // The credit offer as a picture banner.
+        data class Banner(
+            val url: String?
+        ) : ProductAdapterItem() {
+            override fun itemsTheSame(item: AdapterItem) = item is Banner
+        }
+
+        // The credit offer as a native card.
+        data class Native(
+            val title: String,
+            val description: String?,
+            val image: String?,
+            val isInfoVisible: Boolean
+        ) : ProductAdapterItem() {
+            override fun itemsTheSame(item: AdapterItem) = item is Native
+        }
+
+        // Stands in the offer's place while it loads.
+        class Shimmer : ProductAdapterItem() {
+            override fun itemsTheSame(item: AdapterItem) = item is Shimmer
+
+            override fun equals(other: Any?): Boolean = this === other || other is Shimmer
+
+            override fun hashCode(): Int = javaClass.hashCode()
+        }
     }
 
     /**
@@ -314,6 +340,21 @@ sealed class ProductAdapterItem : AdapterItem {
             val mtNativeBannerAd: MtNativeBannerAd
         ) : AdNative() {
             override fun itemsTheSame(item: AdapterItem) = item is Mt
+        }
+
+        data class Am(
+            val adMobNativeAd: com.selmetec.youla.nativead.AdMobNativeAd
+        ) : AdNative() {
+            override fun itemsTheSame(item: AdapterItem) = item is Am
+        }
+
+        // Stands in the ad's place while it loads.
+        class Shimmer : AdNative() {
+            override fun itemsTheSame(item: AdapterItem) = item is Shimmer
+
+            override fun equals(other: Any?): Boolean = this === other || other is Shimmer
+
+            override fun hashCode(): Int = javaClass.hashCode()
         }
     }
 
