@@ -36,7 +36,7 @@ class ProductTileFromEntityMapper
         val realPrice = pe.discountedPrice
         val price = pe.price
         // Vacancies are priced with the same flag as special equipment.
-        val isSpecialEquipment = CategoryUtils.isSpecialEquipment(pe.category) || CategoryUtils.isVacancyCategory(pe.category)
+        val isSpecialEquipment = pe.category?.isSpecialEquipment() == true || CategoryUtils.isVacancyCategory(pe.category)
         val modifiedPriceText: String
         val originalPriceText: String?
         when {
@@ -85,7 +85,7 @@ class ProductTileFromEntityMapper
         // only when promotionType is exactly 1.
         return ProductTileItem(
                 pe.name,
-                if (pe.localOrder != 0L) pe.localOrder else index,
+                if (pe.localOrder != 0) pe.localOrder.toLong() else index,
                 modifiedPriceText,
                 originalPriceText,
                 discountText,

@@ -64,7 +64,7 @@ class LocationFilterDialog(
      */
     constructor() : this("", emptyList(), null)
 
-    override val result: FilterDialogResult get() {
+    override fun buildResult(): FilterDialogResult {
         return FilterDialogResult.LocationRangeResut(
                 location = extendedLocation,
                 range = selectableBubbleItems.getOrNull(selectIndex)?.data as Int?)
@@ -140,7 +140,7 @@ class LocationFilterDialog(
 
         adapter.setItems(selectableBubbleItems)
         adapter.notifyDataSetChanged()
-        clicksDisposable = adapter.getEvents().subscribe { uiEvent ->
+        clicksDisposable = adapter.events.subscribe { uiEvent ->
             if (uiEvent is SelectableBubbleViewHolder.SelectableBubbleSelectedUIEvent) {
                 if (selectIndex != uiEvent.pos) {
                     // Only the old and new positions change. With selectIndex at -1 nothing is

@@ -53,7 +53,7 @@ class SalaryRangeFilterDialog(
             SalaryType.DAY -> getString(R.string.select_salary_frequency_day)
         }
 
-    override val result: FilterDialogResult get() = FilterDialogResult.SalaryResult(
+    override fun buildResult(): FilterDialogResult = FilterDialogResult.SalaryResult(
         min = parsePrice(minEditText?.text, false),
         max = parsePrice(maxEditText?.text, true),
         salaryType = selectedSalaryType ?: SalaryType.MONTH

@@ -95,6 +95,6 @@ class SelectFilterDialog(
      * After onDestroyView the adapter is null, so the payload is null too. A null payload also
      * results whenever the adapter has no item at selectedIndex.
      */
-    override val result: FilterDialogResult get() = FilterDialogResult.SelectResult(adapter?.getItem(selectedIndex)?.payload)
+    override fun buildResult(): FilterDialogResult = FilterDialogResult.SelectResult(adapter?.getItem(selectedIndex)?.payload)
 
 }
