@@ -21,7 +21,7 @@ class BundlesKeyConfig(app: Application) : AbsKeyConfig(app) {
 
     override val analyticsParams: FeedAnalyticsParams get() {
         return FeedAnalyticsParams(
-                analyticsListId = "MAIN_LIST_ID",
+                listId = "MAIN_LIST_ID",
                 favoritePage = AnalyticsManager.Favourite.PAGE.BUNDLE
         )
     }

@@ -55,14 +55,13 @@ class MainKeyConfig(
     /**
      * A new proxy is built on every read; it holds no state, so instances are interchangeable.
      */
-    override val navigationProxy: FilterNavigationProxy
-        get() = MainNavigationProxy()
+    override fun getNavigationProxy(): FilterNavigationProxy = MainNavigationProxy()
 
     /**
      * Also rebuilt on every read, so callers get a fresh params object each time.
      */
     override val analyticsParams: FeedAnalyticsParams
-        get() = FeedAnalyticsParams(listId = "MAIN_LIST_ID", page = AnalyticsManager.Favourite.PAGE.MAIN)
+        get() = FeedAnalyticsParams(listId = "MAIN_LIST_ID", favoritePage = AnalyticsManager.Favourite.PAGE.MAIN)
 
     override fun isScreenVisibleOnInit() = true
 }

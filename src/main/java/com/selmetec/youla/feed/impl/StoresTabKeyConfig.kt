@@ -45,8 +45,7 @@ class StoresTabKeyConfig(app: Application) : AbsKeyConfig(app) {
     /**
      * Returns a new proxy on every read.
      */
-    override val navigationProxy: FilterNavigationProxy
-        get() = StoresNavigationProxy()
+    override fun getNavigationProxy(): FilterNavigationProxy = StoresNavigationProxy()
     /**
      * Shared with StoresTabSearchKeyConfig.
      */
@@ -56,7 +55,7 @@ class StoresTabKeyConfig(app: Application) : AbsKeyConfig(app) {
         get() = "STORES_FILTER_KEY"
     override val analyticsParams: FeedAnalyticsParams
         get() = FeedAnalyticsParams(
-                page = AnalyticsManager.Favourite.PAGE.STORES
+                favoritePage = AnalyticsManager.Favourite.PAGE.STORES
         )
     /**
      * Kept apart from the search config's pixel session key.

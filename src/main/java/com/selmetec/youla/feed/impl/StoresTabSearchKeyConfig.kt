@@ -47,15 +47,14 @@ class StoresTabSearchKeyConfig(app: Application) : AbsKeyConfig(app) {
      * Navigates through SearchNavigationProxy, whereas the stores tab only applies the filter in
      * place.
      */
-    override val navigationProxy: FilterNavigationProxy
-        get() = SearchNavigationProxy()
+    override fun getNavigationProxy(): FilterNavigationProxy = SearchNavigationProxy()
     override val searchIdKey: String
         get() = "STORES_SEARCH"
     override val supportedFilterKey: String
         get() = "STORES_SEARCH_FILTER_KEY"
     override val analyticsParams: FeedAnalyticsParams
         get() = FeedAnalyticsParams(
-                page = AnalyticsManager.Favourite.PAGE.STORES
+                favoritePage = AnalyticsManager.Favourite.PAGE.STORES
         )
     /**
      * Kept apart from the stores tab's pixel session key.
