@@ -139,11 +139,11 @@ class FavoritesTabViewModel @Inject constructor(
      */
     private fun handleResult(list: List<AdapterItem>) {
         if (list.isNotEmpty()) {
-            postViewState(FavoritesTabViewState(items = list))
+            postViewState(FavoritesTabViewState(products = list))
         } else {
             postViewState(
                 FavoritesTabViewState(
-                    dummyItem = EmptyDummyItem(
+                    dummy = EmptyDummyItem(
                         com.selmetec.youla.base.design.R.drawable.pic_favs,
                         resourceProvider.getString(R.string.favorites_is_empty),
                         resourceProvider.getString(R.string.favorites_empty_description)
@@ -160,7 +160,7 @@ class FavoritesTabViewModel @Inject constructor(
         Timber.d(error)
         postViewState(
             FavoritesTabViewState(
-                dummyItem = yAdapterItemFactory.getEmptyItem(error, true)
+                dummy = yAdapterItemFactory.getEmptyItem(error, true)
             )
         )
     }
