@@ -5,6 +5,7 @@ import android.content.Intent
 import com.selmetec.youla.filters.data.model.Filter
 import com.selmetec.youla.filters.presentation.activity.FilterActivity
 import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.presentation.intent.YIntent.ExtraKeys as Keys
 
 class FilterIntent : YIntent() {
 
@@ -26,22 +27,22 @@ class FilterIntent : YIntent() {
         // from false or zero by the key being absent.
         return Intent(context, FilterActivity::class.java).run {
             mapMode?.let {
-                putExtra(YIntent.ExtraKeys.IS_MAP_MODE, it)
+                putExtra(Keys.IS_MAP_MODE, it)
             }
 
             focusFieldId?.let {
-                putExtra(YIntent.ExtraKeys.FOCUS_FIELD_ID, it)
+                putExtra(Keys.FOCUS_FIELD_ID, it)
             }
 
             // Always written. Defaults to false when withIsFromStore was not called.
-            putExtra(YIntent.ExtraKeys.IS_FROM_STORE, isFromStore)
+            putExtra(Keys.IS_FROM_STORE, isFromStore)
 
             storeId?.let {
-                putExtra(YIntent.ExtraKeys.STORE_ID, it)
+                putExtra(Keys.STORE_ID, it)
             }
 
             filter?.let {
-                putExtra(YIntent.ExtraKeys.FILTER, it)
+                putExtra(Keys.FILTER, it)
             }
 
             return@run this

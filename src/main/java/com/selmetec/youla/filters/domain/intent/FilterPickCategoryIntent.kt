@@ -5,6 +5,7 @@ import android.content.Intent
 import com.selmetec.youla.filters.presentation.activity.FilterPickCategoryActivity
 import com.selmetec.youla.filters.presentation.view_model.KEY_IS_RETURN_AS_RESULT
 import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.presentation.intent.YIntent.ExtraKeys as Keys
 import com.selmetec.youla.models.category.Category
 
 class FilterPickCategoryIntent : YIntent() {
@@ -23,8 +24,8 @@ class FilterPickCategoryIntent : YIntent() {
         // under its key as null.
         return Intent(context, FilterPickCategoryActivity::class.java)
             .putExtra("category_extra_25", currentCategory)
-            .putExtra(YIntent.ExtraKeys.IS_FROM_STORE, isFromStore)
-            .putExtra(YIntent.ExtraKeys.STORE_ID, storeId)
+            .putExtra(Keys.IS_FROM_STORE, isFromStore)
+            .putExtra(Keys.STORE_ID, storeId)
             .putExtra(KEY_IS_RETURN_AS_RESULT, isReturnAsResult)
     }
 

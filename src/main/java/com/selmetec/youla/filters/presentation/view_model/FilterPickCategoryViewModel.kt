@@ -16,7 +16,7 @@ import com.selmetec.youla.filters.domain.interactor.SearchSuggestedCategoryLoade
 import com.selmetec.youla.filters.domain.model.FilterPickCategoryRouteEvent
 import com.selmetec.youla.filters.presentation.activity.FilterPickCategoryInitData
 import com.selmetec.youla.filters.presentation.viewstate.FilterPickCategoryViewState
-import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.presentation.intent.YIntent
 import com.selmetec.youla.interactor.CategoryInteractor
 import com.selmetec.youla.mapper.category.CategoryListToCategoryItemListMapper
 import com.selmetec.youla.mapper.category.SuggestedCategoriesMapper
@@ -40,6 +40,9 @@ import timber.log.Timber
 import java.util.ArrayList
 import java.util.LinkedList
 import javax.inject.Inject
+
+// The extra that asks the picker to return the category as a result; the intent writes it.
+internal const val KEY_IS_RETURN_AS_RESULT = "KEY_IS_RETURN_AS_RESULT"
 
 class FilterPickCategoryViewModel @Inject constructor(
     private val bundleFactory: BundleFactory,

@@ -38,7 +38,7 @@ import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldRange
 import com.selmetec.youla.filters.presentation.viewstate.ApplyButtonState
 import com.selmetec.youla.filters.presentation.viewstate.FilterViewState
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor
-import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.presentation.intent.YIntent
 import com.selmetec.youla.interactor.CategoryInteractor
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
@@ -586,7 +586,7 @@ class FilterViewModel @Inject constructor(
             bundle.getParcelableArrayList<Field>(filterFieldsKey)
         }
         restoredFields?.let(::setFields)
-        suggestedCategories = bundle.getStringArrayList(KEY_SUGGESTED_CATEGORIES).orEmpty()
+        suggestedCategories = bundle.getStringArrayList(suggestedCategoriesKey).orEmpty()
     }
 
     private fun onSalaryTypeClick(event: FilterUiEvent.SalaryTypeClick) {
@@ -605,7 +605,7 @@ class FilterViewModel @Inject constructor(
         bundle.putParcelable(YIntent.ExtraKeys.FILTER, currentFilter)
         // Bundles take ArrayList, so the lists are copied.
         bundle.putParcelableArrayList(YIntent.ExtraKeys.FILTER_FIELDS, ArrayList(fields))
-        bundle.putStringArrayList(KEY_SUGGESTED_CATEGORIES, ArrayList(suggestedCategories))
+        bundle.putStringArrayList(suggestedCategoriesKey, ArrayList(suggestedCategories))
     }
 
     private fun handleSearchCountResult(result: SearchCountResult) {
