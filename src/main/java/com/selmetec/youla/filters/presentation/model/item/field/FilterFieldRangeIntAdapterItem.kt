@@ -89,17 +89,17 @@ data class FilterFieldRangeIntAdapterItem(
         }
     }
 
-    @ColorRes
+    @get:ColorRes
     val titleTextColor: Int by lazy {
         if (noError) R.color.text_primary else R.color.text_error
     }
 
-    @ColorRes
+    @get:ColorRes
     val fromTextColor: Int by lazy {
         if (fromValue.hasValue() && noError) R.color.text_primary else R.color.text_error
     }
 
-    @ColorRes
+    @get:ColorRes
     val toTextColor: Int by lazy {
         if (toValue.hasValue() && noError) R.color.text_primary else R.color.text_error
     }
