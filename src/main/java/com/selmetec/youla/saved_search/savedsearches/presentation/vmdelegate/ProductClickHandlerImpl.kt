@@ -1,8 +1,8 @@
 package com.selmetec.youla.saved_search.savedsearches.presentation.vmdelegate
 
-import com.selmetec.youla.actions.ProductAction
-import com.selmetec.youla.analitycs.Source
-import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.appactions.ProductAction
+import com.selmetec.youla.analitycs.api.model.Source
+import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.providers.AppRouter
 import com.selmetec.youla.saved_search.savedsearches.presentation.event.SavedSearchesUiEvent
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class ProductClickHandlerImpl @Inject constructor(
         val productEntity = ProductEntity().apply {
             discountedPrice = event.productMeta.discountedPrice
             id = event.productMeta.productId
-            promotionType = event.productMeta.promotionType ?: 0
+            promotionType = event.productMeta.promotionType?.toLong() ?: 0L
         }
         // The source records a product card opened from the personal search screen.
         val productAction = ProductAction(
