@@ -48,7 +48,17 @@ class Source(val screen: Screen,
         VAS_LOTTERY,
         PROMO_CODE_LIST,
         MAIN_POPUP,
-        NEED_FACE_VERIFICATION;
+        NEED_FACE_VERIFICATION,
+        // Screens the feed, filter, push-list and search callers of this Source name.
+        ALL_FILTERS,
+        CREATE,
+        MASTER_CAROUSEL,
+        PERSONAL_SEARCH,
+        PUSH_SIMILAR_PRODUCTS,
+        RECOMMENDED_LIST,
+        RESUME,
+        STORES,
+        SUGGESTS;
 
         val asString: String
             // The enum name lowercased, e.g. FULL_SCREEN_PRODUCT gives full_screen_product, so
