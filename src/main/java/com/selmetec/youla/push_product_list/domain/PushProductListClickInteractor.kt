@@ -1,6 +1,7 @@
 package com.selmetec.youla.push_product_list.domain
 
 import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.interactor.product.AbstractProductClickInteractor
 import com.selmetec.youla.models.entity.ProductEntity
@@ -17,7 +18,8 @@ class PushProductListClickInteractor @Inject constructor(
      * Only ProductItemMeta maps to an intent, and any other meta throws IllegalArgumentException.
      * Location comes from the current filter, and source comes from the settings holder.
      */
-    override fun map(meta: ProductMeta): ProductIntent {
+    override fun map(event: ProductUIEvent.Click.ProductClick): ProductIntent {
+        val meta = event.meta
         // The filter is read for every meta, even one that then throws.
         val currentFilter = rxFilterManager.getCurrentFilter()
         return when (meta) {
@@ -41,7 +43,7 @@ class PushProductListClickInteractor @Inject constructor(
     /**
      * No analytics are sent for clicks on this list.
      */
-    override fun sendAnalytics(meta: ProductMeta) {
+    override fun sendAnalytics(event: ProductUIEvent.Click.ProductClick) {
 
     }
 }
