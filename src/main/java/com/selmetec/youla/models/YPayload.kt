@@ -1,6 +1,8 @@
 package com.selmetec.youla.models
 
 import androidx.recyclerview.widget.DiffUtil
+import com.selmetec.youla.presentation.model.Decorations
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 /**
  * Each subtype passes a fixed id to Payload. The ids 315 to 322 are all distinct, although they do
