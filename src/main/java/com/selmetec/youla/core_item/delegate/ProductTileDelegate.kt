@@ -7,7 +7,7 @@ import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.adapters.item.product.ProductTileItem
 import com.selmetec.youla.core_item.listener.FavoriteListener
 import com.selmetec.youla.core_item.listener.ProductListener
-import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
+import com.selmetec.youla.core_item.view_holder.ProductTileViewHolder
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
 import org.reactivestreams.Processor

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.main.CarouselMetaProvider
 import com.selmetec.youla.core_item.delegate.ProductTileDelegate
-import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
+import com.selmetec.youla.core_item.view_holder.ProductTileViewHolder
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 
 import org.reactivestreams.Processor
 
 class CarouselProductTileDelegate(
     private val inflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val cardConfig: CarouselCardConfig,
     private val metaProvider: CarouselMetaProvider
 ) : ProductTileDelegate(inflater, processor, imageLoader) {
