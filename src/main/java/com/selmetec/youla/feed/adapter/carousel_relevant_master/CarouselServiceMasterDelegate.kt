@@ -16,7 +16,7 @@ class CarouselServiceMasterDelegate(
     private val imageLoader: ImageLoaderProvider,
     private val cardConfig: CarouselCardConfig,
     private val metaProvider: CarouselMetaProvider
-) : YListDelegate<AdapterItem, CarouselServiceMasterViewHolder>() {
+) : YListDelegate<ServiceMasterItem, CarouselServiceMasterViewHolder>() {
 
     /**
      * Accepts every ServiceMasterItem; there is no view-type split, so one layout serves all of

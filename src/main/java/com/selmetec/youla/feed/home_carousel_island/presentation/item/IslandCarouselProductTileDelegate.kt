@@ -20,7 +20,7 @@ class IslandCarouselProductTileDelegate constructor(
     private val imageLoader: ImageLoader,
     private val itemSize: Int,
     private val metaProvider: CarouselMetaProvider
-) : YListDelegate<AdapterItem, IslandProductTileViewHolder>() {
+) : YListDelegate<ProductTileItem, IslandProductTileViewHolder>() {
 
     override fun isForViewType(
         item: AdapterItem,

@@ -9,11 +9,11 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import org.reactivestreams.Processor
 
 /**
- * Typed over AdapterItem, so isForViewType is what limits it to separator items.
+ * isForViewType limits it to separator items.
  */
 internal class CategoriesSeparatorAdapterDelegate(
         private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate<AdapterItem, CategoriesSeparatorViewHolder>() {
+) : YListDelegate<CategoriesSeparatorAdapterItem, CategoriesSeparatorViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int) =
             item is CategoriesSeparatorAdapterItem
