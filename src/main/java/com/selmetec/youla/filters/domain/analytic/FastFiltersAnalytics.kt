@@ -5,5 +5,5 @@ package com.selmetec.youla.filters.domain.analytic
  */
 interface FastFiltersAnalytics {
     fun filtersClick()
-    fun fastFilterClick(position : Int, analyticsFilterName: AnalyticsFilterName, slugId : String, action : AnalyticsFilterAction)
+    fun fastFilterClick(position : Int, analyticsFilterName: AnalyticsFilterName?, slugId : String?, action : AnalyticsFilterAction)
 }
