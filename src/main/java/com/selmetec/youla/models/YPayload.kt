@@ -1,12 +1,22 @@
 package com.selmetec.youla.models
 
 import androidx.recyclerview.widget.DiffUtil
+import com.selmetec.youla.presentation.model.Decorations
+import com.selmetec.youla.presentation.model.YAdapterItem
 
 /**
  * Each subtype passes a fixed id to Payload. The ids 315 to 322 are all distinct, although they do
  * not follow declaration order.
  */
 sealed class YPayload(override val id: Int): Payload {
+
+    /**
+     * The heart of a product row changed; holders register it under 314.
+     */
+    data class Favorite(
+        val oldValue: com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo?,
+        val newValue: com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
+    ) : YPayload(314)
 
 
     /**

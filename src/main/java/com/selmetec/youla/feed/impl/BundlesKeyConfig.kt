@@ -1,6 +1,5 @@
 package com.selmetec.youla.feed.impl
 
-import com.selmetec.youla.features.feed.domain.DefaultNavigationProxy
 import android.app.Application
 
 import com.selmetec.youla.analitycs.AnalyticsManager
@@ -22,7 +21,7 @@ class BundlesKeyConfig(app: Application) : AbsKeyConfig(app) {
 
     override val analyticsParams: FeedAnalyticsParams get() {
         return FeedAnalyticsParams(
-                analyticsListId = "MAIN_LIST_ID",
+                listId = "MAIN_LIST_ID",
                 favoritePage = AnalyticsManager.Favourite.PAGE.BUNDLE
         )
     }

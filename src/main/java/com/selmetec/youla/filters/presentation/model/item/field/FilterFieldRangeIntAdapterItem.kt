@@ -89,23 +89,23 @@ data class FilterFieldRangeIntAdapterItem(
         }
     }
 
-    @ColorRes
+    @get:ColorRes
     val titleTextColor: Int by lazy {
         if (noError) R.color.text_primary else R.color.text_error
     }
 
-    @ColorRes
+    @get:ColorRes
     val fromTextColor: Int by lazy {
         if (fromValue.hasValue() && noError) R.color.text_primary else R.color.text_error
     }
 
-    @ColorRes
+    @get:ColorRes
     val toTextColor: Int by lazy {
         if (toValue.hasValue() && noError) R.color.text_primary else R.color.text_error
     }
 
     override val meta: FilterFieldRangeIntItemMeta
-        get() = FilterFieldRangeIntItemMeta(field, fromValue, toValue)
+        get() = FilterFieldRangeIntItemMeta(this.field, fromValue, toValue)
 
     /**
      * Equality includes isExpanded, so toggling expansion alone rebinds the row.
