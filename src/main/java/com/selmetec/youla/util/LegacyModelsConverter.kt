@@ -6,10 +6,10 @@ import com.selmetec.youla.messenger.models.entity.LocationEntity
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.FeatureProduct
 import com.selmetec.youla.models.LocalUser
-import com.selmetec.youla.models.UserSettings
+import com.selmetec.youla.data.model.user.legacy.UserSettings
 import com.selmetec.youla.models.dto.LimitsProduct
 import com.selmetec.youla.models.entity.Badge
-import com.selmetec.youla.models.entity.ImageEntity
+import com.selmetec.youla.data.model.entity.ImageEntity
 import com.selmetec.youla.models.entity.ProductEntity
 import java.util.UUID
 
@@ -27,49 +27,51 @@ object LegacyModelsConverter {
         // to the owner's. "me" carries only myUserId, with every other field set to a false, zero
         // or empty placeholder.
         return ChatEntity(
-                isChatListForMe = true,
-                chatListCreatedTime = 0,
-                id = null,
+                isFake = true,
+                unreadCount = 0,
+                messages = null,
+                id = UUID.randomUUID().toString(),
                 product = com.selmetec.youla.messenger.models.entity.ProductEntity(
                         badge = convert(productEntity.badge),
-                        isCanBuy = productEntity.isCanBuy,
+                        canBuy = productEntity.isCanBuy,
                         isArchived = productEntity.isArchived,
                         isBlocked = productEntity.isBlocked,
                         isDeleted = productEntity.isDeleted,
                         isExpiring = productEntity.isExpiring,
-                        isPromoted = productEntity.isPromoted,
+                        isPromoted = productEntity.isPromoted == true,
+                        isMasterExists = false,
+                        masterId = null,
                         isSold = productEntity.isSold,
                         isP2pRatingNeeded = productEntity.isP2pRatingNeeded,
-                        archivationMode = productEntity.archivationMode,
+                        archiveMode = productEntity.archivationMode,
                         firePromoState = productEntity.firePromoState,
-                        bargainType = productEntity.bargainType,
                         blockMode = productEntity.blockMode,
                         promotionType = productEntity.promotionType.toInt(),
                         soldMode = productEntity.soldMode,
-                        imageList = convert(productEntity.imageList),
+                        images = convert(productEntity.imageList),
                         location = LocationEntity(productEntity.location.lat, productEntity.location.lng, productEntity.location.cityId),
-                        archivationDate = productEntity.archivationDate,
-                        blockedDate = productEntity.blockedDate,
-                        deletedDate = productEntity.deletedDate,
-                        soldDate = productEntity.soldDate,
-                        discount = productEntity.discount,
+                        dateArchivation = productEntity.archivationDate,
+                        dateBlocked = productEntity.blockedDate,
+                        dateDeleted = productEntity.deletedDate,
+                        dateSold = productEntity.soldDate,
+                        discount = productEntity.discount.toLong(),
                         discountedPrice = productEntity.discountedPrice,
                         price = productEntity.price,
                         priceWithDiscountSeller = productEntity.priceWithDiscountSeller,
                         category = productEntity.category.orEmpty(),
-                        productId = productEntity.productId,
+                        id = productEntity.productId,
                         linkedId = productEntity.linkedId,
-                        productName = productEntity.productName,
+                        name = productEntity.productName,
                         subcategory = productEntity.subcategory,
                         type = productEntity.type.orEmpty(),
-                        partnerLink = productEntity.partnerLink
+                        partnerLink = productEntity.partnerLink,
+                        contractor = null,
+                        priceText = ""
                 ),
-                chatId = UUID.randomUUID().toString(),
-                opponent = com.selmetec.youla.messenger.models.entity.UserEntity(
+                owner = com.selmetec.youla.messenger.models.entity.UserEntity(
                         isAdmin = productEntity.owner.isAdmin,
                         isBlocked = productEntity.owner.isBlocked,
-                        isOnline = productEntity.owner.isOnline,
-                        isVerified = productEntity.owner.isVerified,
+                        isOnline = productEntity.owner.isOnline(),
                         image = productEntity
                                 .contractor
                                 ?.image
@@ -79,20 +81,21 @@ object LegacyModelsConverter {
                                         .owner
                                         .image
                                         ?.let(::convert),
-                        blacklistStatus = productEntity.owner.blacklistStatus,
+                        blacklistStatus = productEntity.owner.blacklistStatus ?: 0,
                         blacklistDateAdded = productEntity.owner.blacklistDateAdded,
                         id = productEntity.owner.id,
-                        displayPhoneNum = productEntity.owner.displayPhoneNum,
-                        rawSettings = convert(productEntity.owner.settings),
+                        displayPhoneNumber = productEntity.owner.displayPhoneNum,
+                        settings = convert(productEntity.owner.settings),
                         onlineText = productEntity.owner.onlineText,
                         onlineTextDetailed = productEntity.owner.onlineTextDetailed,
-                        name = productEntity.owner.name
+                        name = productEntity.owner.name,
+                        store = productEntity.owner.store
                 ),
-                me = com.selmetec.youla.messenger.models.entity.UserEntity(
+                recipient = com.selmetec.youla.messenger.models.entity.UserEntity(
                         isAdmin = false,
                         isBlocked = false,
                         isOnline = false,
-                        settings = false,
+                        settings = null,
                         image = null,
                         blacklistStatus = 0,
                         blacklistDateAdded = 0L,
@@ -102,7 +105,8 @@ object LegacyModelsConverter {
                         onlineText = "",
                         onlineTextDetailed = "",
                         name = ""
-                )
+                ),
+                chatButtons = null
         )
     }
 
@@ -134,11 +138,12 @@ object LegacyModelsConverter {
         return LimitsProduct(
                 id = productEntity.id,
                 ownerId = productEntity.ownerId,
-                imageList = productEntity.imageList,
+                imageList = productEntity.imageList?.map { com.selmetec.youla.data.model.FeatureImage().apply { id = it.id; link = it.link } },
                 name = productEntity.name,
                 price = productEntity.price,
                 category = productEntity.category,
-                subcategory = productEntity.subcategory
+                subcategory = productEntity.subcategory,
+                priceText = ""
         )
     }
 
@@ -182,7 +187,7 @@ object LegacyModelsConverter {
         }
     }
 
-    private fun convert(image: FeatureImage): ImageEntity {
+    private fun convert(image: com.selmetec.youla.data.model.FeatureImage): ImageEntity {
         return ImageEntity(
                 id = image.id,
                 url = image.link
