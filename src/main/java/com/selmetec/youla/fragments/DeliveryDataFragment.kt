@@ -20,6 +20,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.YItemValidationResult
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.isAlive
+import com.selmetec.youla.base.utils.ktx.hideSoftKeyboard
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.vm.DeliveryDataViewModel
 

@@ -17,7 +17,7 @@ import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryScree
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.TitleSearchAppBarModel
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.afterTextChangeEvents
 import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
@@ -124,7 +124,7 @@ class SearchAddressFragment : YFragment(), Injectable {
                 viewModel.searchPlaces(prediction)
             })
         searchEt.requestFocus()
-        showSoftKeyboard(searchEt)
+        searchEt.showKeyboard()
     }
 
     private fun addTextChangeListener() {

@@ -44,7 +44,7 @@ class FieldsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val filedEntity = list.lastOrNull { it.type == TYPE_INPUT_VALUE }
         // The flag is written on the caller's entity object, and with no input field nothing is
         // marked.
-        filedEntity?.lastEditField = true
+        filedEntity?.isLastEditField = true
         // The whole list is replaced at once, so every row rebinds without item animations.
         notifyDataSetChanged()
     }

@@ -10,7 +10,7 @@ import com.selmetec.youla.adapters.baseadapter.FieldDynamicAdapter
 import com.selmetec.youla.models.dynamic.AbsDynamicItem
 import com.selmetec.youla.models.dynamic.SectionItem
 import com.selmetec.youla.utils.dynamic.DynamicActionHelper
-import com.selmetec.youla.views.NoScrollLayoutManager
+import com.selmetec.youla.adapters.NoScrollLayoutManager
 
 /**
  * Shows a list of dynamic items. A list longer than SHORT_LIST_COUNT starts collapsed to its first
