@@ -37,12 +37,12 @@ class OrderPriceViewHolder(
         // The total row uses BODY_2 with the primary colour. Other rows use BODY_1 with the
         // secondary colour.
         if (isTotal) {
-            costTextView.componentTextStyle = TextStyle.BODY_2
-            titleTextView.componentTextStyle = TextStyle.BODY_2
+            costTextView.setComponentTextStyle(TextStyle.BODY_2)
+            titleTextView.setComponentTextStyle(TextStyle.BODY_2)
             titleTextView.setTextColorResource(R.color.text_primary)
         } else {
-            costTextView.componentTextStyle = TextStyle.BODY_1
-            titleTextView.componentTextStyle = TextStyle.BODY_1
+            costTextView.setComponentTextStyle(TextStyle.BODY_1)
+            titleTextView.setComponentTextStyle(TextStyle.BODY_1)
             titleTextView.setTextColorResource(R.color.text_secondary)
         }
     }

@@ -51,7 +51,7 @@ class ProductPageNativeAdViewHolder(
         }
         wrapperAdView.iconView = imageView
         // The ad is assigned last, after every asset view has been registered.
-        wrapperAdView.nativeAd = adItem.nativeAd
+        wrapperAdView.setNativeAd(adItem.nativeAd)
     }
 
     fun setShowShimmer(isVisible: Boolean) {

@@ -50,7 +50,7 @@ class ProductLocationBView: ConstraintLayout, IProductLocationView {
             location_wrapper.setItemDescription(productLocationItem.description)
             // The listener is replaced on every update, so a tap emits the most recently bound
             // item.
-            location_wrapper.setClickListener { clicks.onNext(productLocationItem) }
+            location_wrapper.clickListener = View.OnClickListener { clicks.onNext(productLocationItem) }
         }
     }
 

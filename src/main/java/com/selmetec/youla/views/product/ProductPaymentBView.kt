@@ -57,7 +57,7 @@ class ProductPaymentBView : LinearLayout, IProductPaymentView {
                             view.setItemIcon(item.iconRes)
                             view.setItemTitle(item.title)
                             view.setItemDescription(item.description)
-                            view.setClickListener(View.OnClickListener { clicks.onNext(item) })
+                            view.clickListener = View.OnClickListener { clicks.onNext(item) }
                             view.showTopSeparator(item.topSeparator)
                             view.showBottomSeparator(item.bottomSeparator)
                             view.showBadge(item.isSale)
@@ -78,7 +78,7 @@ class ProductPaymentBView : LinearLayout, IProductPaymentView {
             view.setItemIcon(item.iconRes)
             view.setItemTitle(item.title)
             view.setItemDescription(item.description)
-            view.setClickListener(View.OnClickListener { clicks.onNext(item) })
+            view.clickListener = View.OnClickListener { clicks.onNext(item) }
             view.showTopSeparator(item.topSeparator)
             view.showBottomSeparator(item.bottomSeparator)
             view.showBadge(item.isSale)

@@ -66,7 +66,7 @@ class BundleViewHolderV2(
         if (analyticsModel.needSendBundleShowAnalytics) {
             oldVisiblePositions.clear()
             sendBundleShowAnalyticsIfNeed()
-            analyticsModel.setNeedSendBundleShowAnalytics(false)
+            analyticsModel.needSendBundleShowAnalytics = false
         }
     }
 
