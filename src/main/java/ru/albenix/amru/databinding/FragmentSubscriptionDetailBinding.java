@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,10 +14,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ru.albenix.amru.R;
+import ru.am.design.fieldviews.FieldView;
 import ru.am.design.hacky.DismissiveEditText;
 
 /**
- * Binding for fragment_subscription_detail with 2 views found by id. The subclass constructor supplies the views.
+ * Binding for fragment_subscription_detail with 6 views found by id. The subclass constructor supplies the views.
  */
 public abstract class FragmentSubscriptionDetailBinding extends ViewDataBinding {
   @NonNull
@@ -23,10 +27,26 @@ public abstract class FragmentSubscriptionDetailBinding extends ViewDataBinding 
   @NonNull
   public final DismissiveEditText detEmail;
 
-  protected FragmentSubscriptionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnContinue, DismissiveEditText detEmail) {
+  @NonNull
+  public final RadioButton otherRateView;
+
+  @NonNull
+  public final RadioGroup rateGroup;
+
+  @NonNull
+  public final FieldView subscriptionTitleView;
+
+  @NonNull
+  public final TextView tvUserAgreement;
+
+  protected FragmentSubscriptionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnContinue, DismissiveEditText detEmail, RadioButton otherRateView, RadioGroup rateGroup, FieldView subscriptionTitleView, TextView tvUserAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnContinue = btnContinue;
     this.detEmail = detEmail;
+    this.otherRateView = otherRateView;
+    this.rateGroup = rateGroup;
+    this.subscriptionTitleView = subscriptionTitleView;
+    this.tvUserAgreement = tvUserAgreement;
   }
 
   @NonNull

@@ -17,18 +17,26 @@ public class FragmentSubscriptionDetailBindingImpl extends FragmentSubscriptionD
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ru.albenix.amru.R.id.btn_continue, 1);
         sViewsWithIds.put(ru.albenix.amru.R.id.det_email, 2);
+        sViewsWithIds.put(ru.albenix.amru.R.id.otherRateView, 3);
+        sViewsWithIds.put(ru.albenix.amru.R.id.rateGroup, 4);
+        sViewsWithIds.put(ru.albenix.amru.R.id.subscriptionTitleView, 5);
+        sViewsWithIds.put(ru.albenix.amru.R.id.tv_user_agreement, 6);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentSubscriptionDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentSubscriptionDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (ru.am.design.hacky.DismissiveEditText) bindings[2]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioGroup) bindings[4]
+            , (ru.am.design.fieldviews.FieldView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

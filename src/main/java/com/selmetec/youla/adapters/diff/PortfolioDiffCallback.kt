@@ -42,7 +42,7 @@ class PortfolioDiffCallback(
         // Progress payload carries both old and new progress info, while rows carry only the new
         // value text.
         if (oldItem is ProgressInfoModel && newItem is ProgressInfoModel){
-            return YPayload.Progress(oldItem.progressInfo, newItem.progressInfo)
+            return YPayload.Progress(oldItem.getProgressInfo(), newItem.getProgressInfo())
         }
         if (oldItem is YAdapterItem.BaseRow && newItem is YAdapterItem.BaseRow){
             return YPayload.RowValue(newItem.valueText)
