@@ -3,6 +3,8 @@ package ru.albenix.amru.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,16 @@ import ru.albenix.amru.R;
  * Binding for view_average_cost. The subclass constructor supplies the views.
  */
 public abstract class ViewAverageCostBinding extends ViewDataBinding {
-  protected ViewAverageCostBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivInfo;
+
+  @NonNull
+  public final TextView tvAverageCost;
+
+  protected ViewAverageCostBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivInfo, TextView tvAverageCost) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivInfo = ivInfo;
+    this.tvAverageCost = tvAverageCost;
   }
 
   @NonNull
