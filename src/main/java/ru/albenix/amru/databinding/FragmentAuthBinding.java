@@ -3,6 +3,7 @@ package ru.albenix.amru.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,12 @@ public abstract class FragmentAuthBinding extends ViewDataBinding {
   public final CustomEditText etPassword;
 
   @NonNull
+  public final ImageView ivData;
+
+  @NonNull
+  public final TextInputLayout tilData;
+
+  @NonNull
   public final TextInputLayout tilPassword;
 
   @NonNull
@@ -43,10 +50,12 @@ public abstract class FragmentAuthBinding extends ViewDataBinding {
   @NonNull
   public final View vSpecialSpace;
 
-  protected FragmentAuthBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomEditText etData, CustomEditText etPassword, TextInputLayout tilPassword, TextView tvForgotPassword, TextView tvGeneratedPassword, TextView tvOtherOption, TextView tvSignIn, View vSpecialSpace) {
+  protected FragmentAuthBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomEditText etData, CustomEditText etPassword, ImageView ivData, TextInputLayout tilData, TextInputLayout tilPassword, TextView tvForgotPassword, TextView tvGeneratedPassword, TextView tvOtherOption, TextView tvSignIn, View vSpecialSpace) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etData = etData;
     this.etPassword = etPassword;
+    this.ivData = ivData;
+    this.tilData = tilData;
     this.tilPassword = tilPassword;
     this.tvForgotPassword = tvForgotPassword;
     this.tvGeneratedPassword = tvGeneratedPassword;

@@ -17,30 +17,34 @@ public class FragmentAuthBindingImpl extends FragmentAuthBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ru.albenix.amru.R.id.et_data, 1);
         sViewsWithIds.put(ru.albenix.amru.R.id.et_password, 2);
-        sViewsWithIds.put(ru.albenix.amru.R.id.til_password, 3);
-        sViewsWithIds.put(ru.albenix.amru.R.id.tv_forgot_password, 4);
-        sViewsWithIds.put(ru.albenix.amru.R.id.tv_generated_password, 5);
-        sViewsWithIds.put(ru.albenix.amru.R.id.tv_other_option, 6);
-        sViewsWithIds.put(ru.albenix.amru.R.id.tv_sign_in, 7);
-        sViewsWithIds.put(ru.albenix.amru.R.id.v_special_space, 8);
+        sViewsWithIds.put(ru.albenix.amru.R.id.iv_data, 3);
+        sViewsWithIds.put(ru.albenix.amru.R.id.til_data, 4);
+        sViewsWithIds.put(ru.albenix.amru.R.id.til_password, 5);
+        sViewsWithIds.put(ru.albenix.amru.R.id.tv_forgot_password, 6);
+        sViewsWithIds.put(ru.albenix.amru.R.id.tv_generated_password, 7);
+        sViewsWithIds.put(ru.albenix.amru.R.id.tv_other_option, 8);
+        sViewsWithIds.put(ru.albenix.amru.R.id.tv_sign_in, 9);
+        sViewsWithIds.put(ru.albenix.amru.R.id.v_special_space, 10);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentAuthBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentAuthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ru.albenix.amru.ui.widgets.CustomEditText) bindings[1]
             , (ru.albenix.amru.ui.widgets.CustomEditText) bindings[2]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[3]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[10]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
