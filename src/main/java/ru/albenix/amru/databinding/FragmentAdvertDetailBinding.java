@@ -170,6 +170,9 @@ public abstract class FragmentAdvertDetailBinding extends ViewDataBinding {
   public final TextView tvDescription;
 
   @NonNull
+  public final TextView tvDescriptionValue;
+
+  @NonNull
   public final TextView tvInterior;
 
   @NonNull
@@ -271,7 +274,7 @@ public abstract class FragmentAdvertDetailBinding extends ViewDataBinding {
       LinearLayout llCertifiedContainer, LinearLayout llPhotosCount,
       LinearLayout llSingle3dButton, LinearLayout noteLayout, ViewImagesViewpagerBinding photoLayout,
       AppProgressView progress, AdvertDetailScrollView rsvScroll, LinearLayout statusLayout,
-      Toolbar toolbar, TextView tv360, TextView tvAddress, TextView tvDescription,
+      Toolbar toolbar, TextView tv360, TextView tvAddress, TextView tvDescription, TextView tvDescriptionValue,
       TextView tvInterior, TextView tvMoreLess, TextView tvPhotosCount, TextView tvSizes,
       TextView tvWidget3dTitle, View vAdBlockBottomDivider, View vAdBlockTopDivider,
       View vAdditionalProgressDivider, AsyncViewStub vsCarCost, AsyncViewStub vsCarPriceWidget,
@@ -333,6 +336,7 @@ public abstract class FragmentAdvertDetailBinding extends ViewDataBinding {
     this.tv360 = tv360;
     this.tvAddress = tvAddress;
     this.tvDescription = tvDescription;
+    this.tvDescriptionValue = tvDescriptionValue;
     this.tvInterior = tvInterior;
     this.tvMoreLess = tvMoreLess;
     this.tvPhotosCount = tvPhotosCount;

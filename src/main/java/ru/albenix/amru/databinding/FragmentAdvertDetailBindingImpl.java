@@ -20,9 +20,9 @@ public class FragmentAdvertDetailBindingImpl extends FragmentAdvertDetailBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The slot count of 71 must equal the count passed to mapBindings in the constructor.
-        // Slots 0..20 are tagged views and includes, and slots 21..70 are views looked up by id.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(71);
+        // The slot count of 72 must equal the count passed to mapBindings in the constructor.
+        // Slots 0..20 are tagged views and includes, and slots 21..71 are views looked up by id.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(72);
         sIncludes.setIncludes(1, 
             new String[] {"view_images_viewpager"},
             new int[] {17},
@@ -91,6 +91,7 @@ public class FragmentAdvertDetailBindingImpl extends FragmentAdvertDetailBinding
         sViewsWithIds.put(ru.albenix.amru.R.id.hv_request_result, 68);
         sViewsWithIds.put(ru.albenix.amru.R.id.ccv_comparison_count, 69);
         sViewsWithIds.put(ru.albenix.amru.R.id.progress, 70);
+        sViewsWithIds.put(ru.albenix.amru.R.id.tv_description_value, 71);
     }
     // views
     @NonNull
@@ -111,7 +112,7 @@ public class FragmentAdvertDetailBindingImpl extends FragmentAdvertDetailBinding
     private final android.view.View vWidget3dBottomDivider;
 
     public FragmentAdvertDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
     /**
      * The 3 passed to super is the number of observed child bindings, matching onFieldChange cases
@@ -162,6 +163,7 @@ public class FragmentAdvertDetailBindingImpl extends FragmentAdvertDetailBinding
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[35]
             , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[71]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[49]
             , (android.widget.TextView) bindings[25]
