@@ -3,9 +3,9 @@ package com.selmetec.youla.analitycs
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.auth.data.analytics.AuthAnalytics
 import com.selmetec.youla.auth.presentation.model.UserAuthItem
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.models.auth.AuthType
+import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.network.AbConfigProvider
 import org.json.JSONObject
 import javax.inject.Inject
