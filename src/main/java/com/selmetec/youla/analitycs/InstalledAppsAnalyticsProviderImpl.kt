@@ -12,11 +12,11 @@ class InstalledAppsAnalyticsProviderImpl(analyticsHolder: AnalyticsHolder) : Bas
         // Each call reports twice: MyTracker gets the raw params, while the queued event carries
         // only the installed app list.
         MyTracker.trackEvent("Installed_Applications_Result", params)
-        queueYTrackerEvent("app", "installed_app") { json ->
+        queueYTrackerEvent(createYTrackerEvent("app", "installed_app").also { json ->
             action(json, "")
             element(json, "")
             // The list is sent as a JSON array, so an empty list still sends the key.
-            values(json) { it.put("app_installed", JSONArray(appInstalledData)) }
-        }
+            values(json, JSONObject().put("app_installed", JSONArray(appInstalledData)))
+        })
     }
 }
