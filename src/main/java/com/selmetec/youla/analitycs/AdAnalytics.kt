@@ -19,7 +19,7 @@ internal class AdAnalytics @Inject constructor(analyticsHolder: AnalyticsHolder)
     fun remove() {
         send1Link(
             "AdRemove",
-            MT.mapOf("reason", "OtherReason")
+            HashMap(MT.mapOf("reason", "OtherReason"))
         )
     }
 
@@ -30,7 +30,7 @@ internal class AdAnalytics @Inject constructor(analyticsHolder: AnalyticsHolder)
     fun removeSale(soldOnYoula: Boolean, yParams: YParams) {
         send1Link(
             "AdRemove",
-            MT.mapOf("reason", if (soldOnYoula) "SoldOnYoula" else "NotOnYoula")
+            HashMap(MT.mapOf("reason", if (soldOnYoula) "SoldOnYoula" else "NotOnYoula"))
         )
         tracker.sendEvent(
             if (soldOnYoula) {
@@ -49,7 +49,7 @@ internal class AdAnalytics @Inject constructor(analyticsHolder: AnalyticsHolder)
         price: Long
     ) {
         // Null category ids become empty strings for the map.
-        send1Link("AdCreate", MT.createCategoriesMap(categoryId ?: "", subcategoryId ?: ""))
+        send1Link("AdCreate", HashMap(MT.createCategoriesMap(categoryId ?: "", subcategoryId ?: "")))
         // Pixel ADD_PAYMENT_INFO event carrying category, product and price. The last two fields
         // are null.
         sendPixelEvent(VkPixelEvent(

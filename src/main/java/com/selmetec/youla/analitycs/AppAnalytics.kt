@@ -17,11 +17,10 @@ internal class AppAnalytics @Inject constructor(
      */
     fun selectSuggest(suggestId: String, category: Category, suggestPos: Int) {
         tracker.sendEvent(
-            EVENT_TYPE.SUGGEST_SELECT, mapOf(
-                "suggest_id" to suggestId,
-                "selected_pos" to suggestPos.toString(),
-                "subcategory_id" to category.id
-            )
+            EVENT_TYPE.SUGGEST_SELECT, YParams()
+                .add("suggest_id", suggestId)
+                .add("selected_pos", suggestPos.toString())
+                .add("subcategory_id", category.id)
         )
     }
 
