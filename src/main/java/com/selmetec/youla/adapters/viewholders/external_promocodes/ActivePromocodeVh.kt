@@ -16,6 +16,7 @@ import com.selmetec.youla.external_promocodes.ExternalPromocodesAdapterItems
 import com.selmetec.youla.external_promocodes.ExternalPromocodesUIEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.dpToPxF
+import com.selmetec.youla.base.utils.ktx.dpToPxF
 import com.selmetec.youla.utils.ktx.setOnClickListenerClickable
 
 import org.reactivestreams.Processor

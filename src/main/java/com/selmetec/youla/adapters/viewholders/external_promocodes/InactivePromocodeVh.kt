@@ -13,6 +13,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.external_promocodes.ExternalPromocodesAdapterItems
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.dpToPxF
+import com.selmetec.youla.base.utils.ktx.dpToPxF
 
 import org.reactivestreams.Processor
 
