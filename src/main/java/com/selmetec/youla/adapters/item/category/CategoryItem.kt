@@ -31,9 +31,11 @@ class CategoryItem(val settings: CategoryViewSettings, // настройки о�
     val isShowImage: Boolean
         get() = settings.showImage && category.iconUrl!!.isNotEmpty()
 
-    override fun getMeta(): AdapterItemMeta = ITEM_META_EMPTY
+    override val meta: AdapterItemMeta
+        get() = ITEM_META_EMPTY
 
-    override fun getStableId(): Long = -1
+    override val stableId: Long
+        get() = -1
     override fun shouldCompareContents(): Boolean = true
     override fun contentsTheSame(item: AdapterItem) = item is CategoryItem && this == item
     /**
