@@ -24,7 +24,7 @@ class OrderStatusViewHelperFactory {
                 if(o.isSellOrder) {
                     cacheMap.getOrPut("seller") {
                         object : OrderStatusViewHelper(ctx) {
-                            override fun getButtonModel(): Map<Int, YAdapterItem.Button> {
+                            override val buttonModel: Map<Int, YAdapterItem.Button> get() {
                                 when (status) {
                                     2001 -> return mapOf(2131428184 to YAdapterItem.Button(R.string.accept_order, YUIEvent.Base(-11)))
                                     3001 -> if (Product.TYPE.isChina(o.product.type)) {
@@ -70,7 +70,7 @@ class OrderStatusViewHelperFactory {
                 } else {
                     cacheMap.getOrPut("buyer") {
                         object : OrderStatusViewHelper(ctx) {
-                            override fun getButtonModel(): Map<Int, YAdapterItem.Button> {
+                            override val buttonModel: Map<Int, YAdapterItem.Button> get() {
                                 when (status) {
                                     // Both buttons are returned together, so the main and second
                                     // secondary slot are filled at once.
