@@ -62,28 +62,28 @@ class PromocodeActivity : YActivity(),
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe {
 					it.doIfValidationErrorEvent {
-						showToast(it.message)
+						showToast(message)
 						// The keyboard is reopened after a validation error so the code can be
 						// corrected straight away.
 						showKeyboard()
 					}
-					it.doIfAlert { showAlert(it.alert) }
+					it.doIfAlert { showAlert(alert) }
 					it.doActivate { activate() }
 					it.doIfClose {
-						if (it.withResultOk) {
+						if (withResultOk) {
 							setResult(Activity.RESULT_OK)
 						}
 						finish()
 					}
-					it.doIfError { displayLoadingError(it.e) }
+					it.doIfError { displayLoadingError(e) }
 					it.doIfLogin {
-						val i = it.i
+						val i = this.i
 						i.withTitle(getString(R.string.publish_add))
 						i.withDescription(getString(R.string.get_bonuses_by_promocode))
-						i.execute(this)
+						i.execute(this@PromocodeActivity)
 					}
 					it.doIfUiEvent {
-						it.event.doIfLoading { it.show(this) }
+						event.doIfLoading { show(this@PromocodeActivity) }
 					}
 				}
 		addDisposable(disposable2)
