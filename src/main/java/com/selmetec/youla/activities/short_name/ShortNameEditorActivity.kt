@@ -51,8 +51,8 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
 
     private fun setupViews() {
         // Filters apply while typing, so every text passed to Update has already been filtered.
-        input_rev.editTextView.filters = validator.filtersArray
-        input_rev.editTextView.addTextChangedListener(object : TextWatcher {
+        input_rev.getEditTextView().filters = validator.filtersArray
+        input_rev.getEditTextView().addTextChangedListener(object : TextWatcher {
             // Every edit, including each deletion, sends the full current text to the view model.
             override fun afterTextChanged(s: Editable) =
                 vm.accept(ShortNameEvents.Update(s.toString()))
@@ -68,16 +68,16 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
         toolbar.setOnClickListener { onBackPressed() }
         // Focus goes to root first, so the input is not focused when the screen opens.
         root.requestFocus()
-        input_rev.editTextView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        input_rev.getEditTextView().inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // importantForAutofill exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            input_rev.editTextView.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
+            input_rev.getEditTextView().importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
         }
     }
 
     private fun subscribe(bundle: Bundle) {
-        addDisposable(vm.state.subscribe(this::handleState))
-        addDisposable(vm.viewEffect.subscribe(this::handleViewEffect))
+        addDisposable(vm.getState().subscribe(this::handleState))
+        addDisposable(vm.getViewEffect().subscribe(this::handleViewEffect))
 
         // Init is sent only after both subscriptions exist, so its state and effects reach the
         // handlers.
@@ -102,10 +102,10 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
             }
         }
 
-        input_rev.editTextView.requestFocus()
+        input_rev.getEditTextView().requestFocus()
         // Opening the keyboard 100 ms later gives the focus request time to apply first.
         input_rev.postDelayed({
-            input_rev.editTextView.showKeyboard()
+            input_rev.getEditTextView().showKeyboard()
         }, 100)
     }
 
@@ -117,8 +117,8 @@ class ShortNameEditorActivity : BaseActivity(), HasAndroidInjector {
     }
 
     private fun handleState(state: ShortNameState) {
-        input_rev.value = state.shortName
-        input_rev.valueTextColor = state.shortNameColor
+        input_rev.setValue(state.shortName)
+        input_rev.setValueTextColor(state.shortNameColor)
         short_name_tv.text = state.link
         // A null link hides both the link and its title.
         short_name_tv.isVisible = state.link != null
