@@ -84,7 +84,7 @@ class PortfolioSettingsFragment : BaseFragment(), Injectable {
             }
             addDisposable(
                     viewStateSubscriptionKey,
-                    portfolioVm.viewState
+                    portfolioVm.getViewState()
                             .observeOn(schedulersFactory.main)
                             .subscribe { viewState ->
                                 when (viewState) {
@@ -111,14 +111,14 @@ class PortfolioSettingsFragment : BaseFragment(), Injectable {
             )
             addDisposable(
                     viewEffectsSubscriptionKey,
-                    portfolioVm.viewEffects
+                    portfolioVm.getViewEffects()
                             .observeOn(schedulersFactory.main)
                             .subscribe(PortfolioViewEffectConsumer(it, this))
             )
             // Must run after initViews, because portfolioAdapter is created in onViewCreated. It
             // must also come before the PortfolioSettingsCreated emission below, or that event
             // would be dropped.
-            uiEventProcessor.mergeWith(portfolioAdapter.clickEvents)
+            uiEventProcessor.mergeWith(portfolioAdapter.getClickEvents())
                     .subscribe(portfolioVm)
                     .also { addDisposable(
                             uiEventSubscriptionKey,

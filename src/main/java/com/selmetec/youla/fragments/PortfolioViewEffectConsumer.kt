@@ -58,9 +58,9 @@ internal class PortfolioViewEffectConsumer(
                 fragment.portfoliosDialog?.dismiss()
                 fragment.portfoliosDialog =
                         ActionsBottomSheetDialog(hostActivity).also {
-                            it.title = viewEffect.title
-                            it.description = viewEffect.description
-                            it.items = viewEffect.list
+                            it.setTitle(viewEffect.title)
+                            it.setDescription(viewEffect.description)
+                            it.setItems(viewEffect.list)
                             // Both sheet types subscribe under the same dialogSubscriptionKey.
                             // Selections are mapped to click events and fed to the VM.
                             fragment.addDisposable(
@@ -77,11 +77,11 @@ internal class PortfolioViewEffectConsumer(
                 fragment.portfoliosDialog?.dismiss()
                 fragment.portfoliosDialog =
                         SelectorBottomSheetDialog<Portfolio.Value>(hostActivity).also {
-                            it.title = viewEffect.title
-                            it.items = viewEffect.list
+                            it.setTitle(viewEffect.title)
+                            it.setItems(viewEffect.list)
                             fragment.addDisposable(
                                     fragment.dialogSubscriptionKey,
-                                    it.getSelectedObservable()
+                                    it.selectedObservable
                                             .map(PortfolioFieldValueClickMapper())
                                             .subscribe(fragment.portfolioVm)
                             )
