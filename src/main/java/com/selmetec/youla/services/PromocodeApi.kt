@@ -30,8 +30,7 @@ class PromocodeApi @Inject constructor(private val apiUrlProvider: ApiUrlProvide
         body.putOpt("captcha_response", captchaKey)
         body.putOpt("push_key", pushKey)
 
-        val request: Request = post(
-                url.toUrl(featuresParams),
+        val request: Request = url.toUrl(featuresParams).post(
                 body.toString()
         )
 
