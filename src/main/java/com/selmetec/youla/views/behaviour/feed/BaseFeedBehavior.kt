@@ -35,7 +35,7 @@ open class BaseFeedBehavior(context: Context, private val header : TitleSearchAp
         dependViewSlideDirection = when {
             // A 1dp tolerance absorbs rounding. With a 100px header and 1dp = 3px, y = -97 already
             // counts as hidden. Between the two ends the previous direction is kept.
-            dependency.y in -missingPixels..0 -> false
+            dependency.y in -missingPixels.toFloat()..0f -> false
             dependency.y - missingPixels <= -dependency.height -> true
             else -> dependViewSlideDirection
         }
