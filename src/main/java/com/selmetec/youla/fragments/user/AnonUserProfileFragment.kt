@@ -78,7 +78,7 @@ class AnonUserProfileFragment : YFragment(), Injectable {
 		// The full-screen dialog covers the async intent lookup. The success branch hides it after
 		// launching the intent.
 		showFullScreenDialog()
-		addDisposable(vm.notificationSettingsIntent
+		addDisposable(vm.getNotificationSettingsIntent()
 			.compose(SchedulersTransformer.single2())
 			.subscribe({
 				it.execute(context)
