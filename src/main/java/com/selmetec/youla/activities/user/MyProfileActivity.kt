@@ -29,7 +29,7 @@ class MyProfileActivity : YActivity(), HasAndroidInjector, ChargedServiceFeature
     lateinit var countersVmFactory: ViewModelFactory<CountersVm>
     lateinit var countersVm: CountersVm
 
-    private val alertDisposableKey: String by classTag()
+    private val alertDisposableKey: String by classTag(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
