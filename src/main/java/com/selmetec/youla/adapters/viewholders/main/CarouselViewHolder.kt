@@ -156,9 +156,9 @@ class CarouselViewHolder(
      */
     private fun updateMetaListeners(item: CarouselItem) {
         carouselMeta = item.carouselMeta
-        menuItemClickListener.setCurrentCarousel(item)
-        menuClickLister.setCurrentCarousel(item)
-        showMoreListener.setCurrentMeta(item.carouselMeta)
+        menuItemClickListener.currentCarousel = item
+        menuClickLister.currentCarousel = item
+        showMoreListener.currentMeta = item.carouselMeta
         carouselScrollHandler.updateMeta(item.carouselMeta)
         recommendedSellersHandler.updateMeta(item.carouselMeta)
     }
