@@ -17,7 +17,7 @@ import butterknife.OnClick
 
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.field.CategoryAdapter
-import com.selmetec.youla.utils.ImageTools
+import com.selmetec.youla.image.ImageTools
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.entity.CategoryEntity
 

@@ -12,7 +12,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.delivery.UIEventDelivery
-import com.selmetec.youla.utils.ImageTools
+import com.selmetec.youla.image.ImageTools
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.base.utils.ktx.setMarginTop
 import io.reactivex.Flowable

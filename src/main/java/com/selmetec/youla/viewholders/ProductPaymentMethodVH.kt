@@ -32,7 +32,7 @@ class ProductPaymentMethodVH(inflater: LayoutInflater, parent: ViewGroup, attach
             itemWrapper.showBottomSeparator(false)
             // The listener is replaced on each bind, so a recycled holder emits only its latest
             // item.
-            itemWrapper.setClickListener { v: View? -> clicks.onNext(item) }
+            itemWrapper.clickListener = View.OnClickListener { v: View? -> clicks.onNext(item) }
         } else {
             // A null item hides the row, but the previous click listener stays attached.
             itemWrapper.visibility = View.GONE
