@@ -152,7 +152,7 @@ class ChatSimilarProductsFragment : YFragment(), Injectable {
 					uiEventProcessor.onNext(YUIEvent.ChatSimilarPageChanged(nextIndex))
 				}
 			})
-			setScrollStateChangeListener(object : PagerRecyclerView.ScrollStateChangeListener {
+			scrollStateChangeListener = object : PagerRecyclerView.ScrollStateChangeListener {
 				override fun onScrollStart(viewHolder: RecyclerView.ViewHolder, nextIndex: Int) {
 					uiEventProcessor.onNext(YUIEvent.Base(-42))
 				}
@@ -161,7 +161,7 @@ class ChatSimilarProductsFragment : YFragment(), Injectable {
 				override fun onScrollEnd(viewHolder: RecyclerView.ViewHolder, indexToSettle: Int) {
 					uiEventProcessor.onNext(YUIEvent.Base(-43))
 				}
-			})
+			}
 			addListener(AnalyticsPagerShowHelper(this@ChatSimilarProductsFragment.adapter, AdShowHandlerChatSimilar(chatAnalytics)))
 			setAdapter(this@ChatSimilarProductsFragment.adapter)
 		}
