@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.FullPortfolioVh
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
