@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters.item.category
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.adapters.item_decorators.DividerItemDecoration
+import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecoration
 import com.selmetec.youla.adapters.viewholders.CategoryViewHolder
 import com.selmetec.youla.base.colors.R
 import com.selmetec.youla.utils.dpToPx
