@@ -16,6 +16,12 @@ object CategoryUtils {
         return "uslugi-top" == category
     }
 
+    /**
+     * Special equipment is category id 25, as String.isSpecialEquipment in utils.ktx has it.
+     */
+    @JvmStatic
+    fun isSpecialEquipment(categoryId: String?): Boolean = isCategoryId25(categoryId)
+
     @JvmStatic
     fun isAgreementPriceAllowedCategory(categoryId: String?): Boolean {
         // Accepts only ids, not slugs; null never matches.
