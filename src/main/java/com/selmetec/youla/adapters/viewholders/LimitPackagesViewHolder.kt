@@ -26,7 +26,7 @@ class LimitPackagesViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         this.limitPackage = p
         itemView.setOnClickListener { click(p) }
         nameTextView.text = p.title
-        descriptionTextView.text = TypeFormatter.getCompatRubleSymbol(roubleShort, p.subtitle)
+        descriptionTextView.text = TypeFormatter.replaceCompatRubleSymbol(roubleShort, p.subtitle)
 
         buyButton.setText(TypeFormatter.CostFormatter.Builder(p.cost.toDouble())
                 .apply { withRoubleShort(roubleShort) }
