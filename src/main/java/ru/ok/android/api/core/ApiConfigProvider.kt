@@ -3,15 +3,15 @@ package ru.ok.android.api.core
 interface ApiConfigProvider {
     /** @return Current config
      */
-    fun getApiConfig(): ApiConfig
+    val apiConfig: ApiConfig
 
     companion object {
         /**
-         * Wraps a fixed config in a SimpleApiConfigProvider.
+         * Wraps a fixed config in a SimpleApiConfigStore.
          */
         @JvmStatic
         fun wrap(config: ApiConfig): ApiConfigProvider {
-            return SimpleApiConfigProvider(config)
+            return ApiConfigStore.SimpleApiConfigStore(config)
         }
     }
 }

@@ -7,7 +7,7 @@ import ru.ok.android.api.core.ApiException
 
 public interface ApiConfigStore : ApiConfigProvider {
 
-    public var apiConfig: ApiConfig
+    override var apiConfig: ApiConfig
 
     public fun interface Updater {
         @Throws(IOException::class, ApiException::class)
