@@ -43,4 +43,6 @@ class AuthStatusProviderImpl @Inject constructor(
         // Requires both a token and a non-anonymous user id; a token alone is not enough.
         authToken != null && !userId.isAnonUser()
     }
+
+    override fun isCurrentUser(userId: String?): Boolean = isAuthorised() && accountCache.userId == userId
 }

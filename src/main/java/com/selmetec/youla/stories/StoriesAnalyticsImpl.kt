@@ -139,6 +139,36 @@ class StoriesAnalyticsImpl @Inject constructor(
         )
     }
 
+    fun clickAttachFromMyProfile(order: Int, storyId: String) {
+        queueYTrackerEvent(
+            createYTrackerEvent("my_profile", "stories")
+                .actionClick()
+                .element("story_attach")
+                .values(JSONObject().put("story_id", storyId).put("order", order))
+        )
+    }
+
+    fun clickAttachFromOtherProfile(order: Int, storyId: String) {
+        queueYTrackerEvent(
+            createYTrackerEvent("profile", "stories")
+                .actionClick()
+                .element("story_attach")
+                .values(JSONObject().put("story_id", storyId).put("order", order))
+        )
+    }
+
+    fun clickAttachFromSearch(order: Int, position: Int, storyId: String, searchId: String?) {
+        queueYTrackerEvent(
+            createYTrackerEvent("feed", "stories")
+                .actionClick()
+                .element("story_attach")
+                .values(
+                    JSONObject().put("story_id", storyId).put("order", order)
+                        .put("position", position).putOpt("search_id", searchId)
+                )
+        )
+    }
+
     private fun storyValues(storyId: String, groupId: String?, order: Int): JSONObject =
         JSONObject()
             .put("story_id", storyId)

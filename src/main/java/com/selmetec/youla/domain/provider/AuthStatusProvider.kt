@@ -4,6 +4,7 @@ import io.reactivex.Flowable
 
 interface AuthStatusProvider {
     fun isAuthorised(): Boolean
+    fun isCurrentUser(userId: String?): Boolean
     /**
      * Emits each new status, while isAuthorised answers synchronously for the current one.
      */

@@ -240,7 +240,7 @@ class StoryGroupViewModel @Inject constructor(
                         groupId = groupId,
                         ownerId = viewState.ownerInfo?.id,
                         productId = currentProductId,
-                        position = stories.indexOfFirst { it.id == event.storyId }
+                        order = stories.indexOfFirst { it.id == event.storyId }
                 )
                 postViewEffect(StoryGroupViewEffect.PostUIEventToParent(newEvent))
             }
@@ -255,7 +255,7 @@ class StoryGroupViewModel @Inject constructor(
                 when (event.id) {
                     YUIEvent.CLOSE -> routeEventsPublisher.onNext(RouteEvent.Close())
                     YUIEvent.MORE -> postViewEffect(StoryGroupViewEffect.ShowActionsBottomSheet(
-                            actionsBottomSheetItems = actionsList
+                            title = null, description = null, list = actionsList
                     ))
                     YUIEvent.RETRY -> {
                         // RETRY_GROUP and RETRY_CONTENT are cleared after one press. UPDATE_APP
@@ -283,6 +283,7 @@ class StoryGroupViewModel @Inject constructor(
                                     storiesUploader.retryUpload(storyId)
                                 }
                             }
+                            null -> Unit
                         }
                     }
                     YUIEvent.NEXT, YUIEvent.PROGRESS_COMPLETED -> {
@@ -471,6 +472,7 @@ class StoryGroupViewModel @Inject constructor(
                                         story.id,
                                         (storyGroupAnalyticsData as StoryGroupAnalyticsData.FromSearch).searchId
                                 )
+                                null -> Unit
                             }
                             postRouteEvent(RouteEvent.RouteJsonAction(routeJson, 31))
                         }
@@ -610,7 +612,7 @@ class StoryGroupViewModel @Inject constructor(
                 )
         ))
         groupUpdatesDisposable?.dispose()
-        groupUpdatesDisposable = storiesRepository.getStoryGroup(groupId = groupId, userInitiated = false)
+        groupUpdatesDisposable = storiesRepository.getStoryGroup(groupId = groupId, needReload = false)
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .subscribe(

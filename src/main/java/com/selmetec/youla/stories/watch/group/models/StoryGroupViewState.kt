@@ -17,16 +17,18 @@ data class StoryGroupViewState(
         val storiesContents: List<StoryGroupContentData>? = null,
         val selectedPosition: Int = -1,
 
-        val showMenuBtn: Boolean = false,
-        val showSubscribe: Boolean = false,
+        val hasActions: Boolean = false,
+        val showSubscribeButton: Boolean = false,
         val ownerInfo: StoryGroupOwner? = null,
-        val actionText: String? = null,
+        val buttonText: String? = null,
+        val hasRouteJson: Boolean = false,
         val showActionButton: Boolean = false,
         val views: String? = null,
         val canPlayContent: Boolean = false,
         val canUsePrefetchLoading: Boolean = false,
         val attachData: StoryAttach.AttachmentData? = null,
 
-        val interfaceShow: Boolean = true,
+        val visibleToUser: Boolean = false,
+        val showInterface: Boolean = true,
         val arrowAnimPlay: Boolean = false
 )
