@@ -50,11 +50,11 @@ class StoriesViewModel @Inject constructor(
     @Volatile
     private var emittedIds: MutableSet<String>? = null
 
-    fun getViewStateFlowable(): Flowable<StoriesViewState> = viewStatePublisher
+    val viewStateFlowable: Flowable<StoriesViewState> get() = viewStatePublisher
 
-    fun getViewEffects(): Flowable<StoriesViewEffect> = viewEffectsPublisher
+    val viewEffects: Flowable<StoriesViewEffect> get() = viewEffectsPublisher
 
-    fun getRouteEvent(): Flowable<YRouteEvent> = routeEventsPublisher
+    val routeEvent: Flowable<YRouteEvent> get() = routeEventsPublisher
 
     override fun onCleared() {
         super.onCleared()
