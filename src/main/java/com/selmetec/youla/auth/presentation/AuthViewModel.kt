@@ -61,7 +61,7 @@ class AuthViewModel @Inject constructor(
      * Read inside the Rx chain in handleInit as well as from accept.
      */
     @Volatile
-    private var currentState: AuthState = AuthState(isLoading = true)
+    private var currentState: AuthState = AuthState(isLoadingAccounts = true)
     val state: Flowable<AuthState>
         get() = authState
 
@@ -255,14 +255,14 @@ class AuthViewModel @Inject constructor(
             !abConfigProvider.provideAbTestConfigCached().isMandatoryAuth
         // Posts canSkip before any accounts load, so the first emitted state is still isLoading =
         // true but already knows whether skipping is allowed.
-        this.currentState = this.currentState.copy(canSkip = canSkip)
+        this.currentState = this.currentState.copy(showClose = canSkip)
         authState.onNext(currentState)
         // A restored state that differs from the current one replaces it and skips loading
         // accounts. canSkip is always recomputed from the cached A/B config, not taken from the
         // saved state. If there is no restored state, or it equals the current one, the account
         // list is loaded.
         if (initData.authState != null && initData.authState != currentState) {
-            this.currentState = initData.authState.copy(canSkip = canSkip)
+            this.currentState = initData.authState.copy(showClose = canSkip)
             authState.onNext(currentState)
         } else {
             handleInit(initData)
@@ -283,16 +283,16 @@ class AuthViewModel @Inject constructor(
                     val margin = calculateMargin(models)
                     val height = calculateListHeight(models)
                     currentState.copy(
-                        isLoading = false,
+                        isLoadingAccounts = false,
                         items = models,
                         phoneButtonMargin = margin,
                         listHeight = height,
-                        showOtherAuth = !hasVkAccount,
-                        phoneButtonText = resourceProvider.getString(
+                        showVkButton = hasVkAccount,
+                        phoneButtonTitle = resourceProvider.getString(
                             if (hasAccountsWithPhone) R.string.auth_other_phone
                             else R.string.auth_login_by_phone
                         ),
-                        otherAuthText = resourceProvider.getString(
+                        otherAuthButtonTitle = resourceProvider.getString(
                             if (hasVkAccount) R.string.auth_login_through
                             else R.string.auth_other
                         )

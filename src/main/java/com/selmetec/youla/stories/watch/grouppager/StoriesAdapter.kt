@@ -33,7 +33,7 @@ class StoriesAdapter(
         }
     }
 
-    override val count: Int get() {
+    override fun getCount(): Int {
         return items.size
     }
 
