@@ -68,6 +68,34 @@ interface ImageLoaderProvider : ImageLoader {
         into(view, file, makeRequest(), null, callback)
     }
 
+    /**
+     * Loads [model] (a File or a url) scaled down to [resizeWidth] x [resizeHeight]; [crop] fills
+     * the view, otherwise the whole image fits inside. [disableMemoryCache] skips the memory cache
+     * for content that was just written (a new file under a reused name).
+     */
+    fun loadImageResized(
+        view: ImageView,
+        model: Any?,
+        resizeWidth: Int,
+        resizeHeight: Int,
+        crop: Boolean = false,
+        disableMemoryCache: Boolean = false,
+        callback: Callback? = null
+    ) {
+        view.scaleType = if (crop) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
+        val request = makeRequest()
+        if (resizeWidth > 0 && resizeHeight > 0) {
+            request.resize(
+                resizeWidth, resizeHeight,
+                if (crop) ImageLoaderRequest.Resize.Fit.Crop else ImageLoaderRequest.Resize.Fit.Inside
+            )
+        }
+        if (disableMemoryCache) {
+            request.contentPolicy(ImageLoaderRequest.ContentPolicy.default.copy(useMemoryCache = false))
+        }
+        into(view, model, request, null, callback)
+    }
+
     fun loadImageRounded(imageView: ImageView, url: String?) {
         into(imageView, url, makeRequest().circleCrop(), null, null)
     }

@@ -10,7 +10,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.stories.models.StoryContent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.squareup.picasso.Callback
@@ -44,7 +44,7 @@ class PhotoStoryContentFragment : BaseStoryContentFragment(), Injectable {
     @Inject
     lateinit var loadingParamsProvider: StoryContentLoadingParamsProvider
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoaderProvider
     @Inject
     lateinit var schedulersFactory: SchedulersFactory
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.stories.content;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
@@ -14,7 +14,7 @@ public final class PhotoStoryContentFragment_MembersInjector {
   }
 
   public static void injectImageLoader(PhotoStoryContentFragment instance,
-      ImageLoader imageLoader) {
+      ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

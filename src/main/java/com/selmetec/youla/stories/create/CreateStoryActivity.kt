@@ -23,7 +23,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.image.ContentSource
 import com.selmetec.youla.image_picker.ImagePicker
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.stories.StoriesRepository
 import com.selmetec.youla.stories.StoriesUIEvent
@@ -52,7 +52,7 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
     lateinit var viewModelFactory: ViewModelFactory<CreateStoryViewModel>
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoaderProvider
 
     @Inject
     lateinit var imagePicker: ImagePicker
@@ -88,9 +88,9 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
                     // Any open sheet is closed first so only one actions sheet is shown at a time.
                     bottomSheetDialog?.dismiss()
                     with(ActionsBottomSheetDialog(this)) {
-                        title = effect.title
-                        description = effect.description
-                        items = effect.list
+                        setTitle(effect.title)
+                        setDescription(effect.description)
+                        setItems(effect.list)
                         // Every sheet's clicks are registered under the same dialogClicksKey and
                         // are forwarded to the view model as ActionsBottomSheetClick.
                         addDisposable(dialogClicksKey, selectedObservable
@@ -333,15 +333,15 @@ class CreateStoryActivity : BaseActivity(), HasAndroidInjector {
                 this
             ).apply {
                 setSource(
-                    absoluteFilePath = absoluteFilePath,
-                    fromMicros = from,
-                    toMicros = to
+                    absoluteFilePath,
+                    from,
+                    to
                 )
                 // ConstraintSet addresses views by id, so the new view needs one before it is
                 // connected.
                 this.id = View.generateViewId()
                 // Passes the root's current pixel size; before layout this is 0x0.
-                setWindowHeight(windowWidth = root.width, windowHeight = root.height)
+                setWindowHeight(root.width, root.height)
                 layoutParams =
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT

@@ -3,7 +3,7 @@ package com.selmetec.youla.stories.create;
 import com.selmetec.youla.YAppRouter;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.image_picker.ImagePicker;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.stories.StoriesRepository;
 
 /**
@@ -20,7 +20,7 @@ public final class CreateStoryActivity_MembersInjector {
     instance.appRouter = appRouter;
   }
 
-  public static void injectImageLoader(CreateStoryActivity instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(CreateStoryActivity instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
