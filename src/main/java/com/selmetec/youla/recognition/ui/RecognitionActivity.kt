@@ -159,17 +159,17 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
 
                 // Each listener clears itself on its first callback, so one load reports
                 // ImageLoaded or ImageLoadFail to the view model at most once.
-                iv.listener = object : BlurBackgroundImageView.BlurRenderingCompleteListener {
+                iv.setListener(object : BlurBackgroundImageView.BlurRenderingCompleteListener {
                     override fun onBlurRenderingComplete() {
-                        iv.listener = null
+                        iv.setListener(null)
                         recognitionViewModel.accept(RecognitionUIEvent.ImageLoaded())
                     }
 
                     override fun onBlurRenderingError() {
-                        iv.listener = null
+                        iv.setListener(null)
                         recognitionViewModel.accept(RecognitionUIEvent.ImageLoadFail())
                     }
-                }
+                })
                 break
             }
             // With no picked file the old bitmap is removed. The tag stays, so picking the same
@@ -273,15 +273,15 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                 dialog?.dismiss()
                 val bottomSheetDialog = ActionsBottomSheetDialog(this)
                 bottomSheetDialog.let { dialog ->
-                    dialog.title = it.title
-                    dialog.description = it.description
+                    dialog.setTitle(it.title)
+                    dialog.setDescription(it.description)
                     dialog.setItems(it.list)
                     dialog.setOnDismissListener(this)
                     // Item clicks are registered under dialogClicksKey rather than as a plain
                     // disposable.
                     addDisposable(
                             dialogClicksKey,
-                            dialog.getSelectedObservable().map { event -> BaseUiEvent.ActionDialogItemClick(event) }
+                            dialog.selectedObservable.map { event -> BaseUiEvent.ActionDialogItemClick(event) }
                                     .subscribe(recognitionViewModel)
                     )
                     dialog.show()
@@ -293,10 +293,10 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                         .setTitle(it.title)
                         .setMessage(it.message)
                         .setCustomButtons(R.layout.rounded_dialog_horizontal_buttons)
-                        .setPositiveButton(R.string.go_to_settings) {
+                        .setPositiveButton(R.string.go_to_settings, View.OnClickListener {
                             recognitionViewModel.accept(BaseUiEvent.OpenAppSettingsClick())
-                        }
-                        .setNegativeButton(R.string.cancel) {}
+                        })
+                        .setNegativeButton(R.string.cancel, View.OnClickListener {})
                         .gravity(Gravity.START)
                         .create()
                 dialog2.setOnDismissListener(this)
@@ -329,7 +329,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                     }
                 }
                 val dialog = ChangePriceDialog(
-                        current = it.current,
+                        origPrice = it.current,
                         title = getString(R.string.recognition_sell_price)
                 )
                 // The subscription is held in its own field instead of addDisposable, so it can be
@@ -346,22 +346,22 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                         .setHeaderView(custom)
                         .setTitle(R.string.recognition_published)
                         .setMessage(R.string.recognition_published_hint)
-                        .setPositiveButton(R.string.recognition_go_to_edit) {
+                        .setPositiveButton(R.string.recognition_go_to_edit, View.OnClickListener {
                             recognitionViewModel.accept(RecognitionBottomSheetUIEvent.GoToEditClick())
-                        }
-                        .setNegativeButton(R.string.recognition_close) {
+                        })
+                        .setNegativeButton(R.string.recognition_close, View.OnClickListener {
                             recognitionViewModel.accept(RecognitionBottomSheetUIEvent.SuccesPublicationPopupCloseClick())
-                        }
+                        })
                         .setPositiveMediumTypeface()
                         .width(320.dpToPx)
                         .show().setCancelable(false)
             } else if (it is RecognitionBottomSheetServiceEvent.ShowCloseConfirmationDialog) {
                 RoundedDialog.Builder(this)
                         .setMessage(R.string.recognition_close_confirm)
-                        .setPositiveButton(R.string.recognition_yes) {
+                        .setPositiveButton(R.string.recognition_yes, View.OnClickListener {
                             recognitionViewModel.accept(BaseUiEvent.NavigationBack())
-                        }
-                        .setNegativeButton(R.string.recognition_no) {}
+                        })
+                        .setNegativeButton(R.string.recognition_no, View.OnClickListener {})
                         .setCustomButtons(R.layout.rounded_dialog_horizontal_buttons)
                         .gravity(Gravity.START)
                         .show()
@@ -391,7 +391,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
                 RecognitionViewModel.RecognitionActivityCreateData(
                         contentSource = contentSource,
                         savedState = savedInstanceState,
-                        imagePickerFlag = "recognition_photo_folder"
+                        folder = "recognition_photo_folder"
                 )
         ))
     }
@@ -447,8 +447,9 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
     }
 
     @SuppressLint("NewApi")
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    override fun onRequestPermissionsResult(requestCode: Int, permissionsOut: Array<out String>, grantResults: IntArray) {
+        val permissions = arrayOf(*permissionsOut)
+        super.onRequestPermissionsResult(requestCode, permissionsOut, grantResults)
         imagePickerProvider.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The rationale check is passed as a function reference, so the event can query it per
         // permission.
@@ -500,7 +501,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
             recognitionViewModel.accept(RecognitionBottomSheetUIEvent.HintClick())
         }
 
-        seekbar.setUserOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, position: Int, fromUser: Boolean) {
                 // Only user drags are forwarded. Progress set while rendering state would
                 // otherwise echo back to the view model as a new event.
@@ -532,7 +533,7 @@ class RecognitionActivity : BaseActivity(), HasAndroidInjector,
         (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // move the photo up at half the speed of the sliding fields panel
-        fields_wrapper.setOffsetListener(object : FieldsLayoutWrapper.FieldsOffsetListener {
+        fields_wrapper.offsetListener = (object : FieldsLayoutWrapper.FieldsOffsetListener {
             override fun onOffsetChanged(offset: Int) {
                 // Example: an offset of 200 px moves the photo up by 100 px. A negative offset is
                 // clamped to 0, so the photo never moves down.
