@@ -91,7 +91,7 @@ internal fun ProfileDeleteReasonContent(
     // The empty title leaves only the back icon in the app bar.
     ComposeScaffold.AppBar(
         "",
-        navigationIcon = AppBar.ActionIcon.Back,
+        icon = AppBar.ActionIcon.Back,
     ) {
         // The list background uses the foreground color while the islands use the card color, so
         // the groups stand out against it. The navigation bar insets are applied as content

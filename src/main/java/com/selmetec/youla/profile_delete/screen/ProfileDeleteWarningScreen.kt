@@ -124,7 +124,7 @@ fun ProfileDeleteWarningContent(
 ) {
     ComposeScaffold.AppBar(
         title = "",
-        actionIcon = AppBar.ActionIcon.Back,
+        icon = AppBar.ActionIcon.Back,
     ) {
         Column(
             modifier = Modifier
@@ -201,8 +201,8 @@ fun ProfileDeleteWarningContent(
                     .align(Alignment.CenterHorizontally)
                     .padding(all = 12.dp),
                 text = stringResource(id = R.string.profile_delete_warning_confirm),
-                style = AppTheme.button.style.red,
-                size = AppTheme.button.size.medium,
+                buttonStyle = AppTheme.button.style.red,
+                buttonSize = AppTheme.button.size.medium,
                 onClick = {
                     onEvent(ProfileDeleteUiEvent.WarningAcknowledgedClicked())
                 },

@@ -129,8 +129,8 @@ private fun UserListContent(
         stringResource(id = config.screenTitleResId),
         PaddingValues(start = 16.dp),
         scaffoldState,
-        appbarAction = AppBar.ActionIcon.Back,
-        withDivider = true,
+        icon = AppBar.ActionIcon.Back,
+        showDivider = true,
         dividerColor = AppTheme.colors.ui.divider,
     ) {
         // Loading never reports refreshing; the full screen loader covers that phase instead of
@@ -349,8 +349,8 @@ private fun RowScope.ItemActions(
             if (config is FollowingsScreenConfig) {
                 ComposeButtonComponent(
                     text = "Отписаться",
-                    style = AppTheme.button.style.muted,
-                    size = AppTheme.button.size.medium,
+                    buttonStyle = AppTheme.button.style.muted,
+                    buttonSize = AppTheme.button.size.medium,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .testConfig("subscribe_btn")

@@ -186,9 +186,9 @@ fun InformingUserScaffold(state: ComposeScaffoldState, onAction: (UIEvent) -> Un
 	// The app bar has an empty title and a fixed height of 56.dp.
 	ComposeScaffold.AppBar(
 		title = "",
-		constraints = state,
-		modifier = Modifier.height(56.dp),
-		navIcon = AppBar.ActionIcon.Close,
+		state = state,
+		appBarModifier = Modifier.height(56.dp),
+		icon = AppBar.ActionIcon.Close,
 	) {
 		InformingUserBody(onAction = onAction)
 	}
@@ -249,15 +249,14 @@ private fun BoxScope.InformingUserBody(onAction: (UIEvent) -> Unit) {
 
 		// Кнопка внизу
 		ComposeButtonComponent(
-			modifier = testConfig(
-				Modifier
+			modifier = Modifier
 					.fillMaxWidth()
 					.align(Alignment.CenterHorizontally)
-					.padding(16.dp),
-				testTag = "link_vk_id_btn"),
+					.padding(16.dp)
+					.testConfig("link_vk_id_btn"),
 			text = stringResource(R.string.link_vk_id_btn),
-			style = AppTheme.button.style.primary,
-			size = AppTheme.button.size.large,
+			buttonStyle = AppTheme.button.style.primary,
+			buttonSize = AppTheme.button.size.large,
 			onClick = { onLinkVkIdButtonClick(onAction) })
 	}
 }

@@ -38,10 +38,10 @@ fun showSuccessContent(onContentEvent: (UIEvent) -> Unit) {
         onContentEvent(VkLinkingUiEvent.LinkVkIdGreatBtnClick())
     }
     ComposeScaffold.AppBar(
-        appTitle = "",
-        modifier = Modifier.height(height = 56.dp),
-        actionIcon = AppBar.ActionIcon.Close,
-        appBarContent = {
+        title = "",
+        appBarModifier = Modifier.height(height = 56.dp),
+        icon = AppBar.ActionIcon.Close,
+        content = {
             Column(
                 modifier = Modifier
                     .background(color = AppTheme.colors.ui.foreground)
@@ -82,14 +82,14 @@ fun showSuccessContent(onContentEvent: (UIEvent) -> Unit) {
                 // after fillMaxWidth, which insets it 16dp inside the full width on every side.
                 ComposeButtonComponent(
                     text = stringResource(id = R.string.link_vk_id_success_btn),
-                    style = AppTheme.button.style.primary,
-                    size = AppTheme.button.size.large,
+                    buttonStyle = AppTheme.button.style.primary,
+                    buttonSize = AppTheme.button.size.large,
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(alignment = Alignment.CenterHorizontally)
                         .padding(all = 16.dp)
                         .testConfig("success_vk_id_btn"),
-                    onButtonClick = { onContentEvent(VkLinkingUiEvent.LinkVkIdGreatBtnClick()) }
+                    onClick = { onContentEvent(VkLinkingUiEvent.LinkVkIdGreatBtnClick()) }
                 )
             }
         }

@@ -111,11 +111,11 @@ private fun DeliveryAddressViewState.DeliveryEditContent(
     // handler, so both exits go through one view model path.
     ComposeScaffold.AppBar(
         title = stringResource(R.string.delivery_confirmation_destination_address),
-        navigationIcon = navigationIcon,
-        onFinish = { onAction(DeliveryFlowUiAction.Click.CancelEditAddress()) },
+        icon = navigationIcon,
+        onNavigationClick = { onAction(DeliveryFlowUiAction.Click.CancelEditAddress()) },
         showDivider = true,
         dividerColor = AppTheme.colors.ui.divider,
-        scaffoldState = state,
+        state = state,
     ) {
         if (isLoading) {
             // Keyed on Unit, the effect runs once each time isLoading turns true and stays while

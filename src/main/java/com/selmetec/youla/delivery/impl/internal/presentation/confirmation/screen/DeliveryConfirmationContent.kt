@@ -62,12 +62,12 @@ internal fun DeliveryConfirmationContent(
 ) {
     ComposeScaffold.AppBar(
         title = viewState.toolbarTitle,
-        scaffoldState = scaffoldState,
-        actionIcon = AppBar.ActionIcon.Back,
-        onActionClick = { onBackClick(onEvent) },
+        state = scaffoldState,
+        icon = AppBar.ActionIcon.Back,
+        onNavigationClick = { onBackClick(onEvent) },
         showDivider = true,
         dividerColor = AppTheme.colors.ui.divider,
-        action = { AppBarContent(viewState, scaffoldState, onEvent, this) }
+        content = { AppBarContent(viewState, scaffoldState, onEvent, this) }
     )
 }
 
