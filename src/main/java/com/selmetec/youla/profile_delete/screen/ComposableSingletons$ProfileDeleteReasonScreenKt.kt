@@ -40,7 +40,7 @@ internal object `ComposableSingletons$ProfileDeleteReasonScreenKt` {
             // any gap above the title must come from a separate spacer.
             ComposeTextComponent(
                 text = stringResource(id = R.string.profile_delete_reason_title),
-                textStyle = AppTheme.typography.header1,
+                style = AppTheme.typography.header1,
                 color = AppTheme.colors.text.primary,
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 12.dp),
             )

@@ -27,7 +27,7 @@ internal object `ComposableSingletons$ProfileDeleteWarningScreenKt` {
         ) {
             ComposeTextComponent(
                 text = stringResource(id = R.string.profile_delete_warning_title),
-                textStyle = AppTheme.typography.header1,
+                style = AppTheme.typography.header1,
                 color = AppTheme.colors.text.primary,
                 modifier = Modifier.padding(horizontal = 4.dp),
             )
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$ProfileDeleteWarningScreenKt` {
             // the item above, and it has no bottom padding.
             ComposeTextComponent(
                 text = stringResource(id = R.string.profile_delete_warning_subtitle),
-                textStyle = AppTheme.typography.body3,
+                style = AppTheme.typography.body3,
                 color = AppTheme.colors.text.secondary,
                 modifier = Modifier.padding(start = 4.dp, top = 16.dp, end = 4.dp),
             )
@@ -59,7 +59,7 @@ internal object `ComposableSingletons$ProfileDeleteWarningScreenKt` {
             // card texts together to keep them aligned.
             ComposeTextComponent(
                 text = stringResource(id = R.string.profile_delete_warning_card_title),
-                textStyle = AppTheme.typography.header1,
+                style = AppTheme.typography.header1,
                 color = AppTheme.colors.text.primary,
                 modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
             )
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$ProfileDeleteWarningScreenKt` {
             // points that follow off the subtitle.
             ComposeTextComponent(
                 text = stringResource(id = R.string.profile_delete_warning_card_subtitle),
-                textStyle = AppTheme.typography.body3,
+                style = AppTheme.typography.body3,
                 color = AppTheme.colors.text.secondary,
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
             )

@@ -111,7 +111,7 @@ fun BulletPointComponent(
         ) {
             ComposeTextComponent(
                 text = text,
-                textStyle = AppTheme.typography.body3,
+                style = AppTheme.typography.body3,
                 textColor = AppTheme.colors.text.secondary,
             )
         }
@@ -172,7 +172,7 @@ fun ProfileDeleteWarningContent(
                                 onEvent(ProfileDeleteUiEvent.WarningContactSupportClicked())
                             },
                         text = stringResource(R.string.profile_delete_warning_contact_support),
-                        textStyle = AppTheme.typography.body4,
+                        style = AppTheme.typography.body4,
                         textColor = if (isPressed) AppTheme.colors.text.pressed else AppTheme.colors.text.link,
                     )
                 }

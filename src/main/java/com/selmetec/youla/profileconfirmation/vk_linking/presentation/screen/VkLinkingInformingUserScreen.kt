@@ -229,21 +229,21 @@ private fun BoxScope.InformingUserBody(onAction: (UIEvent) -> Unit) {
 			// Заголовок
 			ComposeTextComponent(
 				text = stringResource(R.string.transition_to_vk_id),
-				textStyle = AppTheme.typography.headline1,
+				style = AppTheme.typography.headline1,
 				color = AppTheme.colors.text.primary)
 			Spacer(modifier = Modifier.height(12.dp))
 
 			// Заголовок
 			ComposeTextComponent(
 				text = stringResource(R.string.link_vk_id_title),
-				textStyle = AppTheme.typography.title2.copy(textAlign = TextAlign.Center),
+				style = AppTheme.typography.title2.copy(textAlign = TextAlign.Center),
 				color = AppTheme.colors.text.primary)
 			Spacer(modifier = Modifier.height(8.dp))
 
 			// Описание
 			ComposeTextComponent(
 				text = stringResource(R.string.link_vk_id_description),
-				textStyle = AppTheme.typography.body1.copy(textAlign = TextAlign.Center),
+				style = AppTheme.typography.body1.copy(textAlign = TextAlign.Center),
 				color = AppTheme.colors.text.secondary)
 		}
 

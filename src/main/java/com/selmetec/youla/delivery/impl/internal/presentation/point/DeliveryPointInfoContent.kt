@@ -56,7 +56,7 @@ fun DeliveryPointInfoContent(
         Spacer(Modifier.height(16.dp))
         ComposeTextComponent(
             text = data.title,
-            textStyle = AppTheme.typography.header1,
+            style = AppTheme.typography.header1,
             textColorStyle = AppTheme.colors.text.primary,
         )
         // Spacer and text are skipped together, so a missing address leaves no stray 8dp gap.
@@ -64,7 +64,7 @@ fun DeliveryPointInfoContent(
             Spacer(Modifier.height(8.dp))
             ComposeTextComponent(
                 text = data.address,
-                textStyle = AppTheme.typography.body1,
+                style = AppTheme.typography.body1,
                 textColorStyle = AppTheme.colors.text.secondary,
             )
         }
@@ -73,7 +73,7 @@ fun DeliveryPointInfoContent(
         data.workTime?.let { workTime ->
             ComposeTextComponent(
                 text = stringResource(R.string.choose_delivery_work_time),
-                textStyle = AppTheme.typography.body2,
+                style = AppTheme.typography.body2,
                 textColorStyle = AppTheme.colors.text.primary,
             )
             Spacer(Modifier.height(8.dp))
@@ -82,14 +82,14 @@ fun DeliveryPointInfoContent(
             if (workTime.holiday != null) {
                 ComposeTextComponent(
                     text = workTime.holiday,
-                    textStyle = AppTheme.typography.body1,
+                    style = AppTheme.typography.body1,
                     textColorStyle = AppTheme.colors.text.error,
                 )
                 Spacer(Modifier.height(8.dp))
             }
             ComposeTextComponent(
                 text = workTime.time,
-                textStyle = AppTheme.typography.body1,
+                style = AppTheme.typography.body1,
                 textColorStyle = AppTheme.colors.text.secondary,
             )
             // Each optional section ends with its own 16dp gap, so spacing stays uniform whichever
@@ -99,13 +99,13 @@ fun DeliveryPointInfoContent(
         if (data.description != null) {
             ComposeTextComponent(
                 text = stringResource(R.string.choose_delivery_information),
-                textStyle = AppTheme.typography.body2,
+                style = AppTheme.typography.body2,
                 textColorStyle = AppTheme.colors.text.primary,
             )
             Spacer(Modifier.height(8.dp))
             ComposeTextComponent(
                 text = data.description,
-                textStyle = AppTheme.typography.body1,
+                style = AppTheme.typography.body1,
                 textColorStyle = AppTheme.colors.text.secondary,
             )
             Spacer(Modifier.height(16.dp))
@@ -162,7 +162,7 @@ private fun FlowRowScope.renderAttributes(
             }
             ComposeTextComponent(
                 text = attribute.text,
-                textStyle = AppTheme.typography.caption2,
+                style = AppTheme.typography.caption2,
                 textColorStyle = textColor,
             )
         }

@@ -76,7 +76,7 @@ fun DeliveryConfirmationProduct(
             ) {
                 ComposeTextComponent(
                     text = item.price,
-                    textStyle = AppTheme.typography.header1,
+                    style = AppTheme.typography.header1,
                     textColor = AppTheme.colors.text.primary,
                     maxLines = 1,
                     modifier = Modifier.testConfig("delivery_confirmation_product_price")
@@ -86,7 +86,7 @@ fun DeliveryConfirmationProduct(
                 // 8dp spacer before it stays in either case.
                 ComposeTextComponent(
                     text = item.oldPrice.orEmpty(),
-                    textStyle = AppTheme.typography.caption1.copy(
+                    style = AppTheme.typography.caption1.copy(
                         textDecoration = TextDecoration.LineThrough
                     ),
                     textColor = AppTheme.colors.text.hint,
@@ -98,7 +98,7 @@ fun DeliveryConfirmationProduct(
             // Long titles are cut at two lines, so the card never grows past a fixed text height.
             ComposeTextComponent(
                 text = item.title,
-                textStyle = AppTheme.typography.body3,
+                style = AppTheme.typography.body3,
                 textColor = AppTheme.colors.text.secondary,
                 maxLines = 2,
                 modifier = Modifier.testConfig("delivery_confirmation_product_title")
