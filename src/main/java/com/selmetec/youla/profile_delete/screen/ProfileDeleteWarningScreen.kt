@@ -112,7 +112,7 @@ fun BulletPointComponent(
             ComposeTextComponent(
                 text = text,
                 style = AppTheme.typography.body3,
-                textColor = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.secondary,
             )
         }
     }
@@ -173,7 +173,7 @@ fun ProfileDeleteWarningContent(
                             },
                         text = stringResource(R.string.profile_delete_warning_contact_support),
                         style = AppTheme.typography.body4,
-                        textColor = if (isPressed) AppTheme.colors.text.pressed else AppTheme.colors.text.link,
+                        color = if (isPressed) AppTheme.colors.text.pressed else AppTheme.colors.text.link,
                     )
                 }
 

@@ -99,11 +99,11 @@ private fun AppBarContent(
         // button is drawn inside IslandContent.
         if (viewState.dummy != null) {
             ComposeDummyComponent(
-                image = viewState.dummy.imageRes,
+                imageRes = viewState.dummy.imageRes,
                 title = viewState.dummy.title,
-                body = viewState.dummy.description,
-                button = viewState.dummy.buttonText,
-                onButtonClicked = { onRetryClick(onEvent) },
+                description = viewState.dummy.description,
+                buttonText = viewState.dummy.buttonText.orEmpty(),
+                onClick = { onRetryClick(onEvent) },
             )
         } else {
             IslandContent(
@@ -135,14 +135,13 @@ private fun IslandContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(bottom = WindowInsets.systemBars.union(WindowInsets.ime).asPaddingValues().calculateBottomPadding()),
-        contentPadding = PaddingValues(top = 16.dp, bottom = footerButtonHeight),
+        values = PaddingValues(top = 16.dp, bottom = footerButtonHeight),
         style = AppTheme.island.islandStyle(
             backgroundColor = AppTheme.colors.background.solid,
-            itemSpacing = 10.dp,
             separatorPadding = PaddingValues(start = 16.dp),
             separatorColor = AppTheme.colors.ui.divider
         ),
-        modifier2 = Modifier.padding(horizontal = 12.dp)
+        itemModifier = Modifier.padding(horizontal = 12.dp)
     ) {
         // Items render in the order of viewState.items. Each kind becomes one lazy item, except
         // Island, which adds its sub-items as separate entries.
@@ -171,7 +170,7 @@ private fun IslandContent(
     // the bottom edge.
     viewState.button?.let { button ->
         ComposeFooterButtonComponent(
-            title = button.title,
+            text = button.title,
             onClick = { onFooterButtonClick(onPayClick) },
             modifier = with(scope) {
                 // align needs the enclosing BoxScope, so it goes through the scope passed in from
@@ -181,7 +180,7 @@ private fun IslandContent(
             style = AppTheme.button.style.buy,
             size = AppTheme.button.size.large,
             enabled = button.enabled,
-            footerColor = AppTheme.button.footer.background.page,
+            background = AppTheme.button.footer.background.page,
         )
     }
 }
@@ -208,11 +207,13 @@ private fun IslandItem(
                 DeliveryConfirmationAddress(subItem, onAddressClick)
             is DeliveryConfirmationItem.IslandItem.TextEditRow ->
                 DeliveryConfirmationEditRow(
-                    subItem = subItem,
-                    onValueChanged = onEditFieldValueChanged,
-                    onEditTextFocusChanged = onEditFieldFocusChanged,
+                    item = subItem,
+                    onEditTextChange = onEditFieldValueChanged,
+                    onEditFieldFocusChange = onEditFieldFocusChanged,
                     modifier = Modifier.testConfig("delivery_confirmation_edit_${subItem.key}")
                 )
+            // Value rows belong to the address screen; the confirmation list shows none.
+            is DeliveryConfirmationItem.IslandItem.TextValueRow -> Unit
         }
     }
     scope.endIsland()
@@ -250,7 +251,7 @@ private fun FooterTextItem(item: DeliveryConfirmationItem, scope: LazyItemScope)
 private fun CourierServicesItem(item: DeliveryConfirmationItem, onCourierTypeSelected: (DeliveryServiceType) -> Unit, scope: LazyItemScope) = with(scope) {
     DeliveryConfirmationCourierServices(
         item = (item as DeliveryConfirmationItem.CourierServices),
-        onCourierTypeSelectedClick = onCourierTypeSelected
+        onSelect = onCourierTypeSelected
     )
 }
 

@@ -38,14 +38,13 @@ fun DeliveryConfirmationEditRow(
                 .fillMaxWidth()
                 // Чтобы разместить поле ввода выше клавиатуры
                 .relocate(editFocusRelocatable),
-            title = item.value,
-            error = item.error,
-            maxLength = item.maxLength,
-            textStyle = AppTheme.editText.defaultTextStyle.copy(
+            text = item.value,
+            // An erroneous value is shown in the error colour; input past maxLength is dropped.
+            style = AppTheme.editText.defaultTextStyle.copy(
                 textAlign = TextAlign.End
-            ),
-            onValueChange = { text -> onEditTextChange(item.key, text) },
-            onFocusChanged = { focusChanged ->
+            ).let { if (item.error) it.copy(color = AppTheme.colors.text.error) else it },
+            onValueChange = { text -> if (text.length <= item.maxLength) onEditTextChange(item.key, text) },
+            onFocusChange = { focusChanged ->
                 if (!focusChanged) {
                     // Gaining focus is ignored; this callback fires only when the field loses
                     // focus.

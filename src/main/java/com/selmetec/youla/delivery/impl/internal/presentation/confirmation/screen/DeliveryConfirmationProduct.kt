@@ -50,7 +50,7 @@ fun DeliveryConfirmationProduct(
             contentAlignment = Alignment.TopStart
         ) {
             ComposeImage(
-                imageModel = item.image,
+                model = item.image,
                 null,
                 modifier = Modifier
                     .testConfig("delivery_confirmation_product_image")
@@ -77,7 +77,7 @@ fun DeliveryConfirmationProduct(
                 ComposeTextComponent(
                     text = item.price,
                     style = AppTheme.typography.header1,
-                    textColor = AppTheme.colors.text.primary,
+                    color = AppTheme.colors.text.primary,
                     maxLines = 1,
                     modifier = Modifier.testConfig("delivery_confirmation_product_price")
                 )
@@ -89,7 +89,7 @@ fun DeliveryConfirmationProduct(
                     style = AppTheme.typography.caption1.copy(
                         textDecoration = TextDecoration.LineThrough
                     ),
-                    textColor = AppTheme.colors.text.hint,
+                    color = AppTheme.colors.text.hint,
                     maxLines = 1,
                     modifier = Modifier.testConfig("delivery_confirmation_product_old_price")
                 )
@@ -99,7 +99,7 @@ fun DeliveryConfirmationProduct(
             ComposeTextComponent(
                 text = item.title,
                 style = AppTheme.typography.body3,
-                textColor = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.secondary,
                 maxLines = 2,
                 modifier = Modifier.testConfig("delivery_confirmation_product_title")
             )

@@ -35,7 +35,7 @@ internal class ReceivingAddressRow(
         ) {
             ComposeTextComponent(
                 text = item.title,
-                typography = AppTheme.typography.title1,
+                style = AppTheme.typography.title1,
                 color = AppTheme.colors.text.primary,
                 maxLines = 3
             )
@@ -43,7 +43,7 @@ internal class ReceivingAddressRow(
             item.subtitle?.let {
                 ComposeTextComponent(
                     text = it,
-                    typography = AppTheme.typography.body3,
+                    style = AppTheme.typography.body3,
                     color = AppTheme.colors.text.secondary,
                     maxLines = 3
                 )
@@ -52,7 +52,7 @@ internal class ReceivingAddressRow(
             item.info?.let {
                 ComposeTextComponent(
                     text = it,
-                    typography = AppTheme.typography.body3,
+                    style = AppTheme.typography.body3,
                     color = AppTheme.colors.text.secondary
                 )
             }
