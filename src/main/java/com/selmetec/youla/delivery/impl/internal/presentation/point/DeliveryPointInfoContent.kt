@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
@@ -25,6 +26,7 @@ import com.selmetec.youla.delivery.impl.R
 import com.selmetec.youla.design_compose.component.ComposeTextComponent
 import com.selmetec.youla.design_compose.theme.AppTheme
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DeliveryPointAttributes(
     attributes: List<DeliveryPointInfo.Attribute>,
@@ -57,7 +59,7 @@ fun DeliveryPointInfoContent(
         ComposeTextComponent(
             text = data.title,
             style = AppTheme.typography.header1,
-            textColorStyle = AppTheme.colors.text.primary,
+            color = AppTheme.colors.text.primary,
         )
         // Spacer and text are skipped together, so a missing address leaves no stray 8dp gap.
         if (data.address != null) {
@@ -65,7 +67,7 @@ fun DeliveryPointInfoContent(
             ComposeTextComponent(
                 text = data.address,
                 style = AppTheme.typography.body1,
-                textColorStyle = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.secondary,
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -74,7 +76,7 @@ fun DeliveryPointInfoContent(
             ComposeTextComponent(
                 text = stringResource(R.string.choose_delivery_work_time),
                 style = AppTheme.typography.body2,
-                textColorStyle = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.primary,
             )
             Spacer(Modifier.height(8.dp))
             // The holiday notice goes above the regular hours, in the error colour; the mapper in
@@ -83,14 +85,14 @@ fun DeliveryPointInfoContent(
                 ComposeTextComponent(
                     text = workTime.holiday,
                     style = AppTheme.typography.body1,
-                    textColorStyle = AppTheme.colors.text.error,
+                    color = AppTheme.colors.text.error,
                 )
                 Spacer(Modifier.height(8.dp))
             }
             ComposeTextComponent(
                 text = workTime.time,
                 style = AppTheme.typography.body1,
-                textColorStyle = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.secondary,
             )
             // Each optional section ends with its own 16dp gap, so spacing stays uniform whichever
             // sections are present.
@@ -100,13 +102,13 @@ fun DeliveryPointInfoContent(
             ComposeTextComponent(
                 text = stringResource(R.string.choose_delivery_information),
                 style = AppTheme.typography.body2,
-                textColorStyle = AppTheme.colors.text.primary,
+                color = AppTheme.colors.text.primary,
             )
             Spacer(Modifier.height(8.dp))
             ComposeTextComponent(
                 text = data.description,
                 style = AppTheme.typography.body1,
-                textColorStyle = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.text.secondary,
             )
             Spacer(Modifier.height(16.dp))
         }
@@ -117,6 +119,7 @@ fun DeliveryPointInfoContent(
  * The FlowRowScope receiver limits this to FlowRow content; each attribute becomes one 24dp-high
  * chip.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FlowRowScope.renderAttributes(
     attributes: List<DeliveryPointInfo.Attribute>,
@@ -163,7 +166,7 @@ private fun FlowRowScope.renderAttributes(
             ComposeTextComponent(
                 text = attribute.text,
                 style = AppTheme.typography.caption2,
-                textColorStyle = textColor,
+                color = textColor,
             )
         }
     }
