@@ -152,7 +152,7 @@ private fun ComposeScaffoldState.showCancelEditPopup(
     showPopupBridging {
         setTexts(PopupComponent.Texts(
             title = context.getString(R.string.alert_dialog_confirmation_title),
-            secondaryText = context.getString(R.string.alert_dialog_confirmation_message)
+            description = context.getString(R.string.alert_dialog_confirmation_message)
         ))
         // The primary button sends CancelExitEditAddress and the secondary sends
         // ConfirmExitEditAddress. Both go back through the callback passed in.
@@ -178,7 +178,7 @@ private fun ComposeScaffoldState.showIncorrectAddressPopup(
         setTexts(
             PopupComponent.Texts(
                 title = context.getString(R.string.alert_dialog_incorrect_address_title),
-                secondaryText = context.getString(R.string.alert_dialog_incorrect_address_message)
+                description = context.getString(R.string.alert_dialog_incorrect_address_message)
             )
         )
         setContent(PopupComponent.Content.Resource(id = com.selmetec.youla.base.design_resources.R.drawable.ic_warning_48))
@@ -214,7 +214,7 @@ private fun BoxScope.DeliveryAddressContent(
                     .calculateBottomPadding()
             ),
         Modifier.padding(horizontal = 12.dp),
-        contentPadding = PaddingValues(top = 16.dp, bottom = footerButtonHeight),
+        values = PaddingValues(top = 16.dp, bottom = footerButtonHeight),
         style = AppTheme.island.islandStyle(
             backgroundColor = AppTheme.colors.background.solid,
             cornerRadius = 10.dp,
@@ -232,7 +232,7 @@ private fun BoxScope.DeliveryAddressContent(
 
                     val items = confirmationItem.items
                     items.forEachIndexed { index, islandItem ->
-                        item(key = islandItem.key, contentType = null, animateItem = true) {
+                        item(key = islandItem.key, contentType = null) {
                             // Island item types other than these two render nothing, but they
                             // still take a key and still get a separator.
                             when (islandItem) {
@@ -273,8 +273,8 @@ private fun BoxScope.DeliveryAddressContent(
                                 is DeliveryConfirmationItem.IslandItem.TextEditRow -> {
                                     DeliveryConfirmationEditRow(
                                         item = islandItem,
-                                        onEditValueChanged = onEditValueChanged,
-                                        onEditFocusChanged = onEditFocusChanged
+                                        onEditTextChange = onEditValueChanged,
+                                        onEditFieldFocusChange = onEditFocusChanged
                                     )
                                 }
                                 else -> Unit
@@ -290,6 +290,7 @@ private fun BoxScope.DeliveryAddressContent(
 
                     endIsland()
                 }
+                else -> Unit
             }
         }
     }
@@ -300,6 +301,6 @@ private fun BoxScope.DeliveryAddressContent(
         modifier = Modifier.align(Alignment.BottomCenter),
         style = AppTheme.button.style.primary,
         size = AppTheme.button.size.large,
-        footerBackground = AppTheme.button.footer.background.page,
+        background = AppTheme.button.footer.background.page,
     )
 }
