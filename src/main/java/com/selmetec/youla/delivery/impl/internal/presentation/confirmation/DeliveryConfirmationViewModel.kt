@@ -25,7 +25,7 @@ internal class DeliveryConfirmationViewModel @AssistedInject constructor(
 ) : BaseStateFlowVm<DeliveryConfirmationViewState>(DeliveryConfirmationViewState()){
 
     // Backed by the saved state handle, keyed by the args class name (or the property name if that is absent)
-    private var args: DeliveryConfirmationArgs by run {
+    private var args: DeliveryConfirmationArgs by run<ReadWriteProperty<Any, DeliveryConfirmationArgs>> {
         // Computed once per view model. simpleName can be null, for example for anonymous classes,
         // so reads and writes then fall back to the property name.
         val key = DeliveryConfirmationArgs::class.simpleName
