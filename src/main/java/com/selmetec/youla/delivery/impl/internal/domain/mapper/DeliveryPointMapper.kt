@@ -25,21 +25,21 @@ class DeliveryPointMapper @Inject constructor() {
                 title = badgeDto.title
             )
         }
-        // freeFrom falls back to 0 when cost is missing. Optional text fields turn "" into null,
+        // cost (free-from sum) falls back to 0 when missing. Optional text fields turn "" into null,
         // so consumers need to check only for null, never for empty.
         return DeliveryPoint(
-            type = type,
+            service = type,
             id = dto.id,
             location = ExtendedLocation(
                 latitude = dto.latitude,
                 longitude = dto.longitude
             ),
-            freeFrom = dto.cost ?: 0,
-            cost = dto.price,
+            cost = dto.cost ?: 0,
+            price = dto.price,
             address = dto.address.takeIf { it.isNullOrEmpty().not() },
             cityName = dto.cityName,
             worktime = dto.worktime.takeIf { it.isNullOrEmpty().not() },
-            workType = dto.description.takeIf { it.isNullOrEmpty().not() },
+            description = dto.description.takeIf { it.isNullOrEmpty().not() },
             badges = badges.orEmpty(),
             tariffCode = dto.tariffCode.takeIf { it.isNullOrEmpty().not() },
             deliveryTime = dto.deliveryTime.takeIf { it.isNullOrEmpty().not() }

@@ -192,10 +192,10 @@ class ChooseDeliveryPointFragment : BaseFragment(), Injectable {
 
         bottomSheet = DeliveryPointInfoBottomSheet().apply {
             deliveryPointInfo = data
-            setSelectButtonListener {
+            selectButtonListener = {
                 this@ChooseDeliveryPointFragment.postEvent(ChooseDeliveryPointUiEvent.ChoosePreviewedPoint())
             }
-            setOnDismiss {
+            onDismiss = {
                 this@ChooseDeliveryPointFragment.postEvent(ChooseDeliveryPointUiEvent.PreviewedPointDismissed())
             }
         }

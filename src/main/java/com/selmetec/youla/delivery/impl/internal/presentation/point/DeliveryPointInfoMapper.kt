@@ -62,16 +62,16 @@ class DeliveryPointInfoMapper @Inject constructor(
         },
         description = point.description,
         price = DeliveryPointInfo.Price(
-            place = costFormatter.priceFormatter.format(
+            price = costFormatter.priceFormatter.format(
                 cost = point.price,
-                discount = false,
+                formatFreeString = false,
             ),
-            delivery = if (point.cost != 0L) {
-                // A zero delivery cost maps to null instead of a formatted zero; the place price
-                // is formatted even when zero.
+            discount = if (point.cost != 0L) {
+                // A zero cost maps to null (no struck-out price) instead of a formatted zero; the
+                // price is formatted even when zero.
                 costFormatter.priceFormatter.format(
                     cost = point.cost,
-                    discount = false,
+                    formatFreeString = false,
                 )
             } else {
                 null
