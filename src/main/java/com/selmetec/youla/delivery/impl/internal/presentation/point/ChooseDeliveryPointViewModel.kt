@@ -160,7 +160,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
                     partialState = MapView.PartialState.Camera(
                         value = MapView.Camera.Position(
                             cameraPosition = CameraPosition(
-                                target = lastKnownLocation,
+                                target = lastKnownLocation.toLocation(),
                                 zoom = MapView.Zoom.CITY.value,
                                 isAnimateMove = false,
                             )
@@ -170,7 +170,7 @@ internal class ChooseDeliveryPointViewModel @AssistedInject constructor(
             }
 
         // With no last known location, points load around the user's profile location instead.
-        loadPointsAt(locationManager.lastKnownLocation())
+        loadPointsAt(locationManager.lastKnownLocation()?.toLocation())
     }
 
     private fun onMarkerClick(markerClick: MapUiEvent.MarkerClick) {

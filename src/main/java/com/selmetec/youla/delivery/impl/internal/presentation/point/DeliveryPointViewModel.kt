@@ -160,7 +160,7 @@ class DeliveryPointViewModel @Inject constructor(
                     MapView.PartialState.Camera(
                         MapView.Camera.Position(
                             CameraPosition(
-                                location,
+                                location.toLocation(),
                                 MapView.Zoom.CITY.value,
                                 false,
                             ),
