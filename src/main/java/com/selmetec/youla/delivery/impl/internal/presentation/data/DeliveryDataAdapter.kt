@@ -45,9 +45,9 @@ class DeliveryDataAdapter (
     }
 
     fun setData(items: List<YAdapterItem>) {
-        this.items?.clear()
+        (this.items as? MutableList<AdapterItem>)?.clear()
         // Generic casts are not checked at runtime, so a wrong element type fails only when bound.
-        this.items?.addAll(items as Collection<AdapterItem>)
+        (this.items as? MutableList<AdapterItem>)?.addAll(items as Collection<AdapterItem>)
         // Redraws the whole list each time, with no diffing.
         notifyDataSetChanged()
     }

@@ -175,7 +175,7 @@ internal class DeliveryDataViewModel(
         user.delivery?.let { deliveryDataEntity ->
             deliveryDataHolder.update { data ->
                 if (isDeliveryAvailable) {
-                    data.location = deliveryDataEntity.getExtendedLocation()
+                    data.location = deliveryDataEntity.extendedLocation
                     data.cityId = deliveryProps.cityId()
                     data.cityName = deliveryProps.cityName()
                     data.countryName = deliveryProps.countryName()
@@ -453,7 +453,7 @@ internal class DeliveryDataViewModel(
 
     private fun toParamPair(e: UIEvent): Pair<String, Int> {
         return (e as LegacyYUIEvent.BaseParam).let { event ->
-            event.getParam() to event.id
+            event.param to event.id
         }
     }
 
