@@ -48,8 +48,8 @@ fun DeliveryMethodList(
             .padding(horizontal = 16.dp),
         style = AppTheme.island.islandStyle(
             backgroundColor = AppTheme.colors.ui.card,
-            dividerPadding = PaddingValues(start = 52.dp),
-            dividerColor = AppTheme.colors.ui.divider
+            separatorPadding = PaddingValues(start = 52.dp),
+            separatorColor = AppTheme.colors.ui.divider
         )
     ) {
         args.items.forEach { item ->
@@ -94,7 +94,7 @@ fun DeliveryMethodList(
                                 deliveryTypeItem.title,
                                 deliveryTypeItem.description,
                                 titleStyle = AppTheme.typography.caption2,
-                                descriptionStyle = AppTheme.typography.caption1,
+                                subtitleStyle = AppTheme.typography.caption1,
                                 verticalArrangement = Arrangement.Center
                             )
                             builder.RightIconArrow()
@@ -159,7 +159,7 @@ fun createChooseDeliveryMethodBottomSheet(
         replace(
             BottomSheetComponent.Content(
                 header = BottomSheetHeaderData(
-                    imageBack = context.getTintDrawableCompat(
+                    startIcon = context.getTintDrawableCompat(
                         R.drawable.ic_close,
                         R.color.icon_primary
                     ),
