@@ -6,7 +6,8 @@ import android.net.Uri
 
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
-import com.selmetec.youla.utils.ChatManager
+import com.selmetec.youla.data.model.ext.getCv
+import com.selmetec.youla.features.messenger.interactor.ChatManager
 
 import javax.inject.Inject
 
@@ -20,7 +21,7 @@ class BlackListDao @Inject constructor(private val cr: ContentResolver) {
 
     fun save(blockedUsers: List<UserEntity>, page: Int) {
         val length = blockedUsers.size
-        val valuess = Array(length) { i -> blockedUsers[i].getCv(i) }
+        val valuess = Array(length) { i -> blockedUsers[i].getCv() }
         // The first page clears the membership flag on every stored row, so users no longer on the
         // server list stop showing. Later pages only add rows, and an empty first page leaves the
         // list empty.
@@ -47,7 +48,7 @@ class BlackListDao @Inject constructor(private val cr: ContentResolver) {
      */
     fun update(users: List<UserEntity>) {
         val length = users.size
-        val valuess = Array(length) { i -> users[i].getCv(i) }
+        val valuess = Array(length) { i -> users[i].getCv() }
         for (i in 0 until length) {
             val values = valuess[i]
 
@@ -57,7 +58,7 @@ class BlackListDao @Inject constructor(private val cr: ContentResolver) {
             }
         }
         cr.bulkInsert(BLACK_LIST_URI, valuess)
-        ChatManager.getInstance().setChatSateIsActual(false)
+        ChatManager.get().chatSateIsActual = false
     }
 
 }
