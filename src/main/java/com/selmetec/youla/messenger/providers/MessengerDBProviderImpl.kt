@@ -6,6 +6,7 @@ import android.database.Cursor
 import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.feed.impl.DBFlowableProvider
 import com.selmetec.youla.messenger.models.Fields
+import com.selmetec.youla.messenger.models.entity.ChatButtonEntity
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.messenger.models.entity.MessageEntity
 import com.selmetec.youla.messenger.ui.chats.ChatsItems
@@ -29,6 +30,11 @@ internal class MessengerDBProviderImpl(
     )
 
     private val messagesDbFlowableProvider = DBFlowableProvider<MessageEntity>(
+        contentResolver,
+        executors.getMainHandler()
+    )
+
+    private val buttonsDbFlowableProvider = DBFlowableProvider<List<ChatButtonEntity>>(
         contentResolver,
         executors.getMainHandler()
     )
@@ -70,6 +76,21 @@ internal class MessengerDBProviderImpl(
                 null,
                 mapper,
                 true
+            )
+    }
+
+    override fun getButtonsUpdate(
+        chatId: String,
+        mapper: Function<Cursor, List<ChatButtonEntity>>
+    ): Flowable<List<ChatButtonEntity>> {
+        // The buttons are re-read when their own URI changes and when the chats change.
+        val uriForButtons = DBUri.createUriForChatButtons(chatId)
+        val uriForChats = DBUri.createUriForChats()
+        return buttonsDbFlowableProvider
+            .provideFirst(uriForButtons, true, uriForButtons, arrayOf("buttons"), null, null, null, mapper)
+            .mergeWith(
+                buttonsDbFlowableProvider
+                    .provideFirst(uriForButtons, true, uriForChats, arrayOf("buttons"), null, null, null, mapper)
             )
     }
 }
