@@ -161,16 +161,15 @@ class ChatsAdViewHolder(
         // the shimmer.
         if (ad is MtNativeBannerAd) {
             nativeBannerAd = ad
-            item.setDynamicMeta(
+            item.dynamicMeta =
                 ChatsAdMeta(ad.bannerType, ad.analyticBannerType, ad.slotId)
-            )
             setupAdOptionsListener(ad.nativeAd, item.position)
             bindNativeAd(ad)
 
             nativeAdView.isVisible = true
             shimmerContainer.isVisible = false
         } else {
-            item.setDynamicMeta(null)
+            item.dynamicMeta = null
             releaseAd()
 
             nativeAdView.isVisible = false
