@@ -155,6 +155,24 @@ interface ImageLoaderProvider : ImageLoader {
     }
 
     /**
+     * The cover bitmap of a local story: the image at [contentUri] (a file uri or a path), read
+     * synchronously and scaled down by powers of two to at most [COVER_MAX_SIDE] px a side; null
+     * when it cannot be read. Call it off the main thread.
+     */
+    fun getStoryCover(contentUri: String): Bitmap? {
+        val path = android.net.Uri.parse(contentUri).path ?: contentUri
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= COVER_MAX_SIDE) sample *= 2
+        return android.graphics.BitmapFactory.decodeFile(
+            path,
+            android.graphics.BitmapFactory.Options().apply { inSampleSize = sample }
+        )
+    }
+
+    /**
      * Loads the bitmap of [url] off any view; 0 for width or height keeps the original size. The
      * list holds the one loaded bitmap; a failed load ends the Single with an error.
      */
@@ -231,6 +249,7 @@ interface ImageLoaderProvider : ImageLoader {
     companion object {
         internal const val CORNER_RADIUS_DP = 8
         internal const val SMALL_CORNER_RADIUS_DP = 4
+        internal const val COVER_MAX_SIDE = 720
 
         internal val pendingLoads = WeakHashMap<ImageView, ImageLoader.TaskToken>()
     }

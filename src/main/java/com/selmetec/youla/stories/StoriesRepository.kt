@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.SystemClock
 
 import com.selmetec.youla.exceptions.ServerDetailException
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.stories.models.Story
@@ -39,7 +39,7 @@ import javax.inject.Singleton
 @Singleton
 class StoriesRepository @Inject constructor(
     private val storiesApi: StoriesApi,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val schedulersFactory: SchedulersFactory,
     private val abConfigProvider: AbConfigProvider,
     private val storyMapper: StoryMapper,

@@ -1,6 +1,6 @@
 package com.selmetec.youla.stories;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.stories.models.StoryMapper;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class StoriesRepository_Factory implements Factory<StoriesRepository> {
   private final Provider<StoriesApi> storiesApiProvider;
 
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoaderProvider> imageLoaderProvider;
 
   private final Provider<SchedulersFactory> schedulersFactoryProvider;
 
@@ -29,7 +29,7 @@ public final class StoriesRepository_Factory implements Factory<StoriesRepositor
 
   public StoriesRepository_Factory(
       Provider<StoriesApi> storiesApiProvider,
-      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
       Provider<AbConfigProvider> abConfigProvider,
       Provider<StoryMapper> storyMapperProvider,
@@ -51,7 +51,7 @@ public final class StoriesRepository_Factory implements Factory<StoriesRepositor
 
   public static StoriesRepository_Factory create(
       Provider<StoriesApi> storiesApiProvider,
-      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
       Provider<AbConfigProvider> abConfigProvider,
       Provider<StoryMapper> storyMapperProvider,
@@ -65,7 +65,7 @@ public final class StoriesRepository_Factory implements Factory<StoriesRepositor
    */
   public static StoriesRepository newInstance(
       StoriesApi storiesApi,
-      ImageLoader imageLoader,
+      ImageLoaderProvider imageLoader,
       SchedulersFactory schedulersFactory,
       AbConfigProvider abConfigProvider,
       StoryMapper storyMapper,

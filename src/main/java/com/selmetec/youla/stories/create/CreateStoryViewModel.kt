@@ -11,7 +11,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.chooseproduct.ChooseProductType
 import com.selmetec.youla.image.ContentSource
-import com.selmetec.youla.utils.ImageTools
+import com.selmetec.youla.image.ImageTools
 import com.selmetec.youla.media_picker.MimeType
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.media.MediaType

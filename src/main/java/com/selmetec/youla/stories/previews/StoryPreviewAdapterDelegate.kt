@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -18,7 +18,7 @@ import org.reactivestreams.Processor
 class StoryPreviewAdapterDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
         private val storiesAnalytics: StoriesAnalyticsImpl,
         private val searchIdProvider: SearchIdProvider?,
 ): AbsListItemAdapterDelegate<StoryPreviewAdapterItem, AdapterItem, StoryPreviewViewHolder>() {

@@ -8,7 +8,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.ShowTrackingViewHolder
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.selmetec.youla.stories.StoriesUIEvent
 import com.selmetec.youla.stories.StoryGroupPreviewWrapper
@@ -18,7 +18,7 @@ import org.reactivestreams.Processor
 class StoryPreviewViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val storiesAnalytics: StoriesAnalyticsImpl,
     private val searchIdProvider: SearchIdProvider?
 ) : ShowTrackingViewHolder<StoryPreviewAdapterItem>(itemView, processor) {

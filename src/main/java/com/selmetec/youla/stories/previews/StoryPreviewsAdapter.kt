@@ -3,7 +3,7 @@ package com.selmetec.youla.stories.previews
 import android.view.LayoutInflater
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.analitycs.SearchIdProvider
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
 import com.selmetec.youla.stories.models.StoryGroupPreview
@@ -13,7 +13,7 @@ import org.reactivestreams.Processor
 
 class StoryPreviewsAdapter(
     layoutInflater: LayoutInflater,
-    imageLoader: ImageLoader,
+    imageLoader: ImageLoaderProvider,
     processor: Processor<UIEvent, UIEvent>,
     storiesAnalytics: StoriesAnalyticsImpl,
     searchIdProvider: SearchIdProvider?

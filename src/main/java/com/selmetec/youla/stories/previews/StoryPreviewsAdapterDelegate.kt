@@ -11,7 +11,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.analitycs.SearchIdProvider
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.stories.StoriesAnalyticsImpl
@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
 data class StoryPreviewsAdapterDelegate(
     private val inflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val context: Context,
     private val routeEventsPublisher: Processor<RouteEvent, RouteEvent>,
     private val viewModelFactory: ViewModelFactory<StoryPreviewsViewModel>,

@@ -34,7 +34,7 @@ import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetDialog
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.Decorations
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.YPayload
@@ -68,7 +68,7 @@ import org.reactivestreams.Processor
 class StoryPreviewsViewHolder(
     itemView: View,
     processor: Processor<UIEvent, UIEvent>,
-    imageLoader: ImageLoader,
+    imageLoader: ImageLoaderProvider,
     layoutInflater: LayoutInflater,
     context: Context,
     routeEventsPublisher: Processor<RouteEvent, RouteEvent>,
@@ -167,7 +167,7 @@ class StoryPreviewsViewHolder(
                 this
             )
         )
-        itemView.findViewById<StoryPreviewsRecyclerView>(R.id.rv).setWindowFocusChangeListener(
+        itemView.findViewById<StoryPreviewsRecyclerView>(R.id.rv).windowFocusChangeListener =
             object : StoryPreviewsRecyclerView.WindowFocusChangeListener {
                 override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
                     viewModel.accept(
@@ -177,7 +177,6 @@ class StoryPreviewsViewHolder(
                     )
                 }
             }
-        )
         itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewDetachedFromWindow(v: View?) {
                 viewModel.accept(YUIEvent.ViewDetached(itemView.id))
@@ -277,7 +276,8 @@ class StoryPreviewsViewHolder(
                             itemView.findViewById<RecyclerView>(R.id.rv)
                                 .findViewHolderForAdapterPosition(it.pos)
                         if (iterator != null) {
-                            val sharedElements = it.sharedElements
+                            // The map is the transition's own mutable map, typed read-only on the way.
+                            val sharedElements = it.sharedElements as? MutableMap<String, View>
                             sharedElements?.put(
                                 it.names?.firstOrNull() ?: "",
                                 iterator.itemView.findViewById<View>(
