@@ -28,8 +28,10 @@ class CreateStoryRouter(
                 // Only MY_ACTIVE_PRODUCTS opens a screen; other types do nothing.
                 when (t.type) {
                     ChooseProductType.MY_ACTIVE_PRODUCTS -> ChooseProductIntent(ChooseProductType.MY_ACTIVE_PRODUCTS).executeForResult(activity, REQUEST_CODE)
+                    else -> Unit
                 }
             }
+            else -> Unit
         }
     }
 
