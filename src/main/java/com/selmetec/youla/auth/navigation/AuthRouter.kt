@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  */
 interface AuthRouter : Consumer<YRouteEvent> {
 
-    fun attachActivity(activity: FragmentActivity)
+    fun attachActivity(activity: FragmentActivity?)
 
     fun openUrl(url: String)
 }

@@ -103,7 +103,7 @@ class AuthRouterImpl @Inject constructor(
         SupportIntent().execute(activity)
     }
 
-    override fun attachActivity(activity: FragmentActivity) {
+    override fun attachActivity(activity: FragmentActivity?) {
         this.activity = activity
     }
 

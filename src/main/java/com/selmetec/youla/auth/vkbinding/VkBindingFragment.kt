@@ -82,7 +82,7 @@ class VkBindingFragment : BaseFragment(), Injectable {
      * Not cancelable and has no back button, so the flow only moves on through the result
      * listener.
      */
-    private fun showVkPhoneNumberDialog() = vkPhoneNumberDialog.show(isCancelable = false, showPhoneUpdateWarning = false, showBackButton = false, DIALOG_TAG)
+    private fun showVkPhoneNumberDialog() = vkPhoneNumberDialog.show(phoneOnly = false, withOkBtn = false, isAccountMatchRequired = false, flowSource = DIALOG_TAG)
 
     //VK Password alert dialog
     private fun showVkPasswordDialog(partialToken: String, extendHash: String, vkId: Long) {

@@ -397,8 +397,8 @@ class OldAuthFragment : BaseFragment(R.layout.auth_fragment), Injectable {
         )
     }
 
-    private fun onVkPhoneResult(token: VkAccessToken, 
-        vkAuthType: VkAuthType) {
+    private fun onVkPhoneResult(token: VkAccessToken?, 
+        vkAuthType: VkAuthType?) {
         viewModel.accept(AuthUIEvent.VkPhoneNumberDialogResult(token, vkAuthType))
     }
 
