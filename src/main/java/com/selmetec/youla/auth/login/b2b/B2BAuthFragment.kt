@@ -195,13 +195,13 @@ class B2BAuthFragment : BaseFragment(R.layout.b2b_auth_fragment), Injectable {
             .subscribe(::handleServiceEvent)
         disposables += viewModel.getRouteEvents()
             .subscribe(router::accept)
-        disposables += getUiEvents()
+        disposables += uiEvents
             .subscribe(viewModel::accept)
     }
 
     private fun handleViewState(state: B2BAuthState) {
         // The error is shown on the password field only.
-        passwordEditText.hasError = state.isHasError
+        passwordEditText.isHasError = state.isHasError
     }
 
     private fun handleServiceEvent(event: ServiceEvent) {
