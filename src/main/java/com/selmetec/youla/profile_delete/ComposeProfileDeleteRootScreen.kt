@@ -1,5 +1,6 @@
 package com.selmetec.youla.profile_delete
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import com.selmetec.youla.navigation.compose.ComposeScreen
 import com.selmetec.youla.navigation.compose.NavModel
@@ -32,6 +33,7 @@ class ComposeProfileDeleteRootScreen(
      */
     constructor(rootScreen: ComposeScreen) : this(StackNavModel(rootScreen))
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     override fun Content() {
         TopScreenContent {

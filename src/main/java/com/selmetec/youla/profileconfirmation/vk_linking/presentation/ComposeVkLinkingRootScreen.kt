@@ -1,5 +1,6 @@
 package com.selmetec.youla.profileconfirmation.vk_linking.presentation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import com.selmetec.youla.navigation.compose.ComposeScreen
 import com.selmetec.youla.navigation.compose.NavModel
@@ -27,6 +28,7 @@ class ComposeVkLinkingRootScreen(private val navModel: NavModel<StackNavState>) 
     @IgnoredOnParcel
     override val reducer: NavigationReducer<StackNavState> = StackNavReducer()
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     override fun Content() {
         TopScreenContent(
