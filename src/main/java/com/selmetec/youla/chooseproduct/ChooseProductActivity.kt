@@ -13,7 +13,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollListener
 import dagger.android.HasAndroidInjector
@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_choose_product.*
 
 class ChooseProductActivity : BaseActivity(), HasAndroidInjector {
 
-    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var imageLoader: ImageLoaderProvider
     @Inject lateinit var viewModelFactory: ViewModelFactory<ChooseProductViewModel>
 
     private lateinit var chooseProductViewModel: ChooseProductViewModel

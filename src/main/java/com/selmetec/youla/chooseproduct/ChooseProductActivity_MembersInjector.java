@@ -1,7 +1,7 @@
 package com.selmetec.youla.chooseproduct;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 
 /**
  * Sets ChooseProductActivity fields directly, overwriting any earlier value with no null check.
@@ -12,7 +12,7 @@ public final class ChooseProductActivity_MembersInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectImageLoader(ChooseProductActivity instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(ChooseProductActivity instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -3,7 +3,7 @@ package com.selmetec.youla.chooseproduct
 import android.view.LayoutInflater
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.Flowable
@@ -14,7 +14,7 @@ import io.reactivex.processors.PublishProcessor
  */
 class ChooseProductAdapter(
     layoutInflater: LayoutInflater,
-    imageLoader: ImageLoader
+    imageLoader: ImageLoaderProvider
 ) : ListDelegationAdapter<List<AdapterItem>>() {
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem.ChooseProductItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -16,7 +16,7 @@ import io.reactivex.processors.PublishProcessor
 class ChooseProductAdapterDelegate(
     private val inflater: LayoutInflater,
     private val clicks: PublishProcessor<UIEvent>,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : AbsListItemAdapterDelegate<ChooseProductItem, AdapterItem, ChooseProductViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup): ChooseProductViewHolder {

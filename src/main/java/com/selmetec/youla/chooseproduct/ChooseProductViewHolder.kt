@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem.ChooseProductItem
 import io.reactivex.processors.PublishProcessor
 import kotlinx.android.synthetic.main.item_choose_product.view.*
@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.item_choose_product.view.*
 class ChooseProductViewHolder(
     private val clicks: PublishProcessor<UIEvent>,
     v: View,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : RecyclerView.ViewHolder(v) {
 
     fun bind(item: ChooseProductItem) {

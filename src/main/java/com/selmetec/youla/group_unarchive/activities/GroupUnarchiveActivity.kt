@@ -21,7 +21,7 @@ import com.selmetec.youla.group_unarchive.mappers.ArchiveProductDiff
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewModel
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewState
 import com.selmetec.youla.intent.CasaIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.ViewModelRequest
@@ -37,7 +37,7 @@ import javax.inject.Inject
 class GroupUnarchiveActivity : BaseActivity(), HasAndroidInjector {
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<GroupUnarchiveViewModel>
-    @Inject lateinit var imageLoader: ImageLoader
+    @Inject lateinit var imageLoader: ImageLoaderProvider
     @Inject lateinit var schedulersFactory: SchedulersFactory
 
     /**
@@ -109,12 +109,12 @@ class GroupUnarchiveActivity : BaseActivity(), HasAndroidInjector {
         // Non-data states need no diff and skip the work scheduler.
         val statesProcessor = this.viewModel
                 .getEvents()
-                .filter{ !it.isDataState() }
+                .filter{ !it.isDataState }
 
         // diff is calculated off the main thread
         val statesDiffProcessor = this.viewModel
                 .getEvents()
-                .filter{ it.isDataState() }
+                .filter{ it.isDataState }
                 .map { calculateDiff(it) }
                 .subscribeOn(schedulersFactory.work)
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.group_unarchive.activities;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchiveViewModel;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
@@ -20,7 +20,7 @@ public final class GroupUnarchiveActivity_MembersInjector {
     instance.schedulersFactory = schedulersFactory;
   }
 
-  public static void injectImageLoader(GroupUnarchiveActivity instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(GroupUnarchiveActivity instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.selmetec.youla.adapters.BaseAdapter
 import com.selmetec.youla.adapters.delegates.ErrorDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.ViewType
 
 class GroupUnarchiveAdapter(
     inflater: LayoutInflater,
-    imageLoader: ImageLoader
+    imageLoader: ImageLoaderProvider
 ) : BaseAdapter() {
 
     /**

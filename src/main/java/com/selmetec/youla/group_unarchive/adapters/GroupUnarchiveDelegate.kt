@@ -8,7 +8,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
 import com.selmetec.youla.group_unarchive.view_holders.GroupUnarchiveItemViewHolder
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 
@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
 class GroupUnarchiveDelegate(
     private val inflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader
+    private val imageLoader: ImageLoaderProvider
 ) : YListDelegate<YAdapterItem.ProductArchiveItem, GroupUnarchiveItemViewHolder>() {
 
     /**

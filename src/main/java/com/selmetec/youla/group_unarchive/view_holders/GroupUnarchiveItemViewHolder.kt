@@ -9,7 +9,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.group_unarchive.adapters.GroupUnarchiveUIEvent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.YAdapterItem.ProductArchiveItem
 import com.selmetec.youla.models.YPayload
 import com.selmetec.youla.views.YBadgeView
@@ -20,7 +20,7 @@ class GroupUnarchiveItemViewHolder(
   view: View,
   layoutInflater: LayoutInflater,
   processor: Processor<UIEvent, UIEvent>,
-  private val imageLoader: ImageLoader
+  private val imageLoader: ImageLoaderProvider
 ) : YViewHolder<ProductArchiveItem>(view, processor) {
 
   private val rootView: View = view.findViewById(R.id.root_view)

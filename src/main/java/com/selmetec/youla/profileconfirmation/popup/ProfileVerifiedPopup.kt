@@ -43,7 +43,7 @@ internal class ProfileVerifiedPopup constructor(
 
     fun show(model: VerificationInfoModel) {
         // return if dialog is already showing or activity is not alive
-        if (dialog != null or !activity.isAlive()) return
+        if (dialog != null || !activity.isAlive()) return
 
         dialog = PopupComponent.Builder(activity)
             .setTexts(
