@@ -134,7 +134,7 @@ class ChooseProductViewModel @Inject constructor(
             ChooseProductType.MY_ACTIVE_PRODUCTS -> {
                 val userId = accountManager.userId
                 productsApi.loadUserProducts(
-                    GetProductsRequest(page, 30, true, userId, userId, isArchived = false)
+                    GetProductsRequest(page, 30, true, userId, userId, showInactive = false)
                 )
             }
             else -> Single.just(emptyList<ProductEntity>())

@@ -171,7 +171,7 @@ class P2pAnalyticsDelegateImpl @Inject constructor(
         // The pixel PURCHASE event depends only on callType being non-null. It goes out after
         // either of the two tracker events.
         if (callType != null) {
-            pixelAnalytics.sendEvent(VkPixelEvent(pixelAnalytics.getPixelAnalyticsSettings(),
+            pixelAnalytics.sendEvent(VkPixelEvent(pixelAnalytics.pixelAnalyticsSettings,
                 PixelEventType.PURCHASE,
                 null,
                 productId,

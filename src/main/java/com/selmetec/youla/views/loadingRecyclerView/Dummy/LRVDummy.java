@@ -21,10 +21,10 @@ import com.selmetec.youla.utils.ScreenUtils;
  * container.
  */
 public abstract class LRVDummy extends FrameLayout {
-    protected ImageView dummyImageView;
-    protected TextView dummyTitleTextView;
-    protected TextView dummyDescriptionTextView;
-    protected Button dummyButton;
+    public ImageView dummyImageView;
+    public TextView dummyTitleTextView;
+    public TextView dummyDescriptionTextView;
+    public Button dummyButton;
     protected ViewGroup wrapper;
     protected RelativeLayout container;
 
