@@ -116,7 +116,7 @@ class UserListRouter @Inject constructor(
                     actionSheet = null
                     // An index outside the actions list sends the click with a null action instead
                     // of throwing.
-                    uiEvents.onNext(UserListUiAction.Click.ActionSheet(event.actions.getOrNull(which)))
+                    this@UserListRouter.uiEvents.onNext(UserListUiAction.Click.ActionSheet(event.actions.getOrNull(which)))
                 }
                 .build()
 
@@ -133,7 +133,7 @@ class UserListRouter @Inject constructor(
             popup = createFirstSubscribePopup(
                 context = this,
                 onPositiveButtonClickListener = {
-                    uiEvents.onNext(UserListUiAction.Click.UnblockUser())
+                    this@UserListRouter.uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
             )
             popup?.show()
@@ -152,7 +152,7 @@ class UserListRouter @Inject constructor(
             popup = createUnblockUserPopup(
                 context = this,
                 onPositiveButtonClickListener = {
-                    uiEvents.onNext(UserListUiAction.Click.UnblockUser())
+                    this@UserListRouter.uiEvents.onNext(UserListUiAction.Click.UnblockUser())
                 }
             )
             popup?.show()
@@ -170,7 +170,7 @@ class UserListRouter @Inject constructor(
             unsubscribePopup = creteUserUnsubscribePopup(
                 context = this,
                 userName = event.userName,
-                unsubscribeClickListener = { uiEvents.onNext(UserListUiAction.Click.DialogUnsubscribeOk(event.userId)) },
+                unsubscribeClickListener = { this@UserListRouter.uiEvents.onNext(UserListUiAction.Click.DialogUnsubscribeOk(event.userId)) },
                 avatarImageLoader = { imageView: ImageView ->
                     fun loadAvatar(width: Int, height: Int) {
                         imageLoader.load(
