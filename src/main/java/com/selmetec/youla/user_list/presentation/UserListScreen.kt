@@ -177,7 +177,7 @@ private fun UserListContent(
                             imageRes,
                             title,
                             description,
-                            buttonText
+                            buttonText.orEmpty()
                         ) {
                             onEventListener(UserListUiAction.Click.Retry())
                         }
@@ -369,7 +369,7 @@ private fun RowScope.ItemActions(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .testConfig("subscribe_btn"),
-                    icon = painterResource(DesignR.drawable.ic_done)
+                    painter = painterResource(DesignR.drawable.ic_done)
                 ) {
                     val current = System.currentTimeMillis()
                     if (current - latest > 300) {
@@ -386,7 +386,7 @@ private fun RowScope.ItemActions(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .testConfig("subscribe_btn"),
-                icon = painterResource(DesignR.drawable.icon_follow)
+                painter = painterResource(DesignR.drawable.icon_follow)
             ) {
                 val current = System.currentTimeMillis()
                 if (current - latest > 300) {
