@@ -28,7 +28,7 @@ class FieldsAdapter(
      * Diffing rebinds only changed rows, which lets FieldViewHolder animate; with no previous or
      * new list, fall back to a full refresh.
      */
-    override fun setItems(items: List<AdapterItem>) {
+    override fun setItems(items: List<AdapterItem>?) {
         val old = getItems()
         super.setItems(items)
         val new = getItems()

@@ -24,7 +24,7 @@ class SelectorAdapter(
      * Diff old against new so only changed items rebind; when either list is null, refresh
      * everything.
      */
-    override fun setItems(items: List<AdapterItem>) {
+    override fun setItems(items: List<AdapterItem>?) {
         val old = getItems()
         super.setItems(items)
         val new = getItems()
