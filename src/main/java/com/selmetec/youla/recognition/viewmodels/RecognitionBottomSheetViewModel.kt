@@ -610,7 +610,7 @@ class RecognitionBottomSheetViewModel @Inject constructor(
 
 	private fun generateSelectorItmes(field: Attribute): List<AdapterItem> {
 		val items = field.values.map { value ->
-			SelectableBubbleItem(value.value, false, ValueSelectData(field.slug, value)) as AdapterItem
+			SelectableBubbleItem(value.value.orEmpty(), false, ValueSelectData(field.slug, value)) as AdapterItem
 		}.toMutableList()
 
 		if (!field.isFullValues) {

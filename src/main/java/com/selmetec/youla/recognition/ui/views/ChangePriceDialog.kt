@@ -72,7 +72,7 @@ class ChangePriceDialog(private val origPrice: Long? = -1, title: String = ""): 
             },
             v.findViewById<EditText>(R.id.price_et).currentTextColor
         )
-        priceEditText?.setText(costFormatter.priceFormatter.format(origPrice ?: 0L, formatFreeString = false, withZero = true, withSpaces = true))
+        priceEditText?.setText(costFormatter.priceFormatter.format(origPrice ?: 0L, formatFreeString = false, strongNumber = true))
         v.findViewById<EditText>(R.id.price_et).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(
                 v: TextView,
