@@ -32,10 +32,9 @@ class CursorToExtendedLocationMapper @Inject constructor(): Function<Cursor, Ext
         // Street and route come from separate columns, unlike GeoProxyMapper, which copies street
         // into both.
         val details = AddressDetails(street, admin, subAdmin, country, route, streetNumber)
-        // isSendLocale is always false for rows read from the cursor.
-        return ExtendedLocation(description, latitude = latitude, longitude = longitude,
+        return ExtendedLocation(description, lat = latitude, lng = longitude,
                 isShowExactAddress = showExactAddress,
-                shortDescription = shortDescription, isSendLocale = false,
+                shortDescription = shortDescription,
                 locality = locality, details = details)
     }
 }

@@ -27,12 +27,11 @@ class GeoProxyMapper @Inject constructor() {
                 )
                 ExtendedLocation(
                         description = res.address,
-                        latitude = location.lat,
-                        longitude = location.lng,
+                        lat = location.lat,
+                        lng = location.lng,
                         isShowExactAddress = false,
                         shortDescription = shortDescription,
                         locality = details.locality,
-                        isSendLocale = false,
                         details = addressDetails
                 )
             }

@@ -37,11 +37,10 @@ class NativeGeoMapper @Inject constructor(
                     )
                     ExtendedLocation(
                             description = descriptionPart,
-                            latitude = address.latitude,
-                            longitude = address.longitude,
+                            lat = address.latitude,
+                            lng = address.longitude,
                             isShowExactAddress = false,
                             shortDescription = fullDescription,
-                            isSendLocale = false,
                             locality = local,
                             details = AddressDetails
                     )
