@@ -102,7 +102,7 @@ internal fun ProfileDeleteReasonContent(
                 .padding(horizontal = 12.dp)
                 .fillMaxSize(),
             style = AppTheme.island.islandStyle().copy(backgroundColor = AppTheme.colors.ui.card),
-            contentPadding = WindowInsets.navigationBars.asPaddingValues(),
+            values = WindowInsets.navigationBars.asPaddingValues(),
         ) {
             item {
                 ComposeTextComponent(
@@ -119,7 +119,7 @@ internal fun ProfileDeleteReasonContent(
                     text = stringResource(R.string.profile_delete_reason_description),
                     modifier = Modifier
                         .padding(bottom = 16.dp, start = 16.dp, end = 16.dp),
-                    style = AppTheme.typography.caption2Secondary,
+                    style = AppTheme.typography.caption2,
                     color = AppTheme.colors.text.secondary,
                 )
             }
@@ -212,7 +212,7 @@ internal fun ProfileDeleteReasonContent(
             item {
                 ComposeTextComponent(
                     text = stringResource(R.string.profile_delete_reason_legal_description),
-                    style = AppTheme.typography.caption2Secondary,
+                    style = AppTheme.typography.caption2,
                     color = AppTheme.colors.text.secondary,
                     modifier = Modifier
                         .padding(bottom = 12.dp, start = 16.dp, end = 16.dp)

@@ -1,5 +1,6 @@
 package com.selmetec.youla.profile_delete.screen
 
+import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import com.selmetec.youla.design_compose.utils.OnLifecycleEvent
@@ -209,4 +210,37 @@ fun ProfileDeleteWarningContent(
             )
         }
     }
+}
+
+/**
+ * The header texts are inset 4.dp horizontally; the card title uses 16.dp, like the card texts.
+ */
+@Composable
+private fun WarningTitleComponent(@StringRes titleRes: Int) {
+    ComposeTextComponent(
+        text = stringResource(id = titleRes),
+        style = AppTheme.typography.header1,
+        color = AppTheme.colors.text.primary,
+        modifier = Modifier.padding(horizontal = 4.dp),
+    )
+}
+
+@Composable
+private fun WarningSubtitleComponent(@StringRes subtitleRes: Int) {
+    ComposeTextComponent(
+        text = stringResource(id = subtitleRes),
+        style = AppTheme.typography.body3,
+        color = AppTheme.colors.text.secondary,
+        modifier = Modifier.padding(start = 4.dp, top = 16.dp, end = 4.dp),
+    )
+}
+
+@Composable
+private fun WarningCardTitleComponent(@StringRes titleRes: Int) {
+    ComposeTextComponent(
+        text = stringResource(id = titleRes),
+        style = AppTheme.typography.header1,
+        color = AppTheme.colors.text.primary,
+        modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
+    )
 }
