@@ -83,20 +83,20 @@ class CallsSettingsViewModel @Inject constructor(
                             isAllChecked,
                             isSystemChecked,
                             s.p2pCallEnabled,
-                            dateFrom = resourceProvider.getString(R.string.calls_settings_date_from, formatDate(s.callEnabledFrom)),
-                            dateTo = resourceProvider.getString(R.string.calls_settings_date_to, formatDate(s.callEnabledTo)),
+                            callFrom = resourceProvider.getString(R.string.calls_settings_date_from, formatDate(s.callEnabledFrom)),
+                            callTo = resourceProvider.getString(R.string.calls_settings_date_to, formatDate(s.callEnabledTo)),
                             timezoneText = getTimezoneText(),
-                            phoneText = if (s.systemCallEnabled && isPhoneExist) formattedPhone
+                            phoneNumber = if (s.systemCallEnabled && isPhoneExist) formattedPhone
                                 else if (formattedPhone.isNullOrEmpty()) resourceProvider.getString(R.string.calls_settings_not_set)
                                 else resourceProvider.getString(R.string.calls_settings_hided),
-                            isPhoneExist = isPhoneExist
+                            systemCallSwitchEnabled = isPhoneExist
                     )
 
                     updateViewStateAndPost(state)
                 }
 
         callsSettingsInteractor.settingsErrorObservable.subscribe {
-            postEvent(YServiceEvent.ShowToast(getMessageType(it, resourceProvider)))
+            postEvent(YServiceEvent.ShowToast(it.getMessageType(resourceProvider)))
         }
     }
 
@@ -137,11 +137,11 @@ class CallsSettingsViewModel @Inject constructor(
                 if (getTimezoneText() != viewState.timezoneText) {
                     settings?.let {
                         updateViewStateAndPost(viewState.copy(
-                            dateFrom = resourceProvider.getString(
+                            callFrom = resourceProvider.getString(
                                 R.string.calls_settings_date_from,
                                 formatDate(it.callEnabledFrom)
                             ),
-                            dateTo = resourceProvider.getString(
+                            callTo = resourceProvider.getString(
                                 R.string.calls_settings_date_to,
                                 formatDate(it.callEnabledTo)
                             ),
@@ -256,7 +256,7 @@ class CallsSettingsViewModel @Inject constructor(
 
         // Loading stays on after success because the screen navigates back. Only the error
         // consumer turns it off.
-        updateViewStateAndPost(viewState.copy(isLoading = true))
+        updateViewStateAndPost(viewState.copy(fullscreenLoading = true))
 
         // A retry replaces any earlier request, so at most one apply is in flight.
         waitUpdateCompleteDisposable?.dispose()
