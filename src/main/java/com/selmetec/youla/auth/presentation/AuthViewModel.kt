@@ -9,6 +9,7 @@ import com.selmetec.youla.auth.data.mappers.AccountMatchingResultToUserItemMappe
 import com.selmetec.youla.auth.data.mappers.ChoiceToListVkAccountItemMapper
 import com.selmetec.youla.auth.delegate.AuthDelegate
 import com.selmetec.youla.auth.model.AuthParamsProvider
+import com.selmetec.youla.auth.model.PhoneAuthMode
 import com.selmetec.youla.auth.model.ConnectResult
 import com.selmetec.youla.auth.presentation.model.AuthInitData
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
@@ -154,7 +155,7 @@ class AuthViewModel @Inject constructor(
                         .subscribe({
                             authDelegate.successAuth(it, event.authData.socialType)
                         }, {
-                            authDelegate.errorAuth(it)
+                            authDelegate.errorAuth(it, PhoneAuthMode.Auth)
                         })
                     set(KEY_CONNECT, disposable)
                 }
@@ -189,7 +190,7 @@ class AuthViewModel @Inject constructor(
                                 )
                             }
                         }, {
-                            authDelegate.errorAuth(it)
+                            authDelegate.errorAuth(it, PhoneAuthMode.Auth)
                         })
                     // Added to the shared disposables rather than keyed, so several SDK responses
                     // can be in flight at once.
@@ -342,7 +343,7 @@ class AuthViewModel @Inject constructor(
                 )
             }
         } else {
-            authDelegate.errorAuth(throwable)
+            authDelegate.errorAuth(throwable, PhoneAuthMode.Auth)
         }
     }
 

@@ -5,6 +5,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.auth.data.interactor.social.SocialAccountsInteractor
 import com.selmetec.youla.auth.delegate.AuthDelegate
 import com.selmetec.youla.auth.model.AuthParamsProvider
+import com.selmetec.youla.auth.model.PhoneAuthMode
 import com.selmetec.youla.auth.model.AuthVkSdkResult
 import com.selmetec.youla.auth.presentation.getAuthResult
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
@@ -72,7 +73,7 @@ class VkFastLoginViewModel @Inject constructor(
                     .loading()
                     .subscribe(
                         { authDelegate.successAuth(it, AuthType.VK) },
-                        { authDelegate.errorAuth(it) }
+                        { authDelegate.errorAuth(it, PhoneAuthMode.Auth) }
                     )
                 plusAssign(disposable)
             }
@@ -101,7 +102,7 @@ class VkFastLoginViewModel @Inject constructor(
                         }
                     }
                 }, {
-                    authDelegate.errorAuth(it)
+                    authDelegate.errorAuth(it, PhoneAuthMode.Auth)
                 })
             plusAssign(disposable)
         }
@@ -119,7 +120,7 @@ class VkFastLoginViewModel @Inject constructor(
             .loading()
             .subscribe(
                 { authDelegate.successAuth(it, AuthType.VK) },
-                { authDelegate.errorAuth(it) }
+                { authDelegate.errorAuth(it, PhoneAuthMode.Auth) }
             )
         plusAssign(disposable)
     }
