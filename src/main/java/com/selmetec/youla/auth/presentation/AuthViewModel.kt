@@ -115,7 +115,7 @@ class AuthViewModel @Inject constructor(
                     authDelegate.authAnalytics().clickLoginByVkConnect()
                     val item = event.authData
                     val disposable = socialAccountsInteractor
-                        .connect(item.token, item.id, event.socialUserId)
+                        .fastLoginWithVk(item.token, item.id)
                         .transform(schedulersFactory)
                         .loading()
                         .subscribe({ result ->
@@ -216,10 +216,9 @@ class AuthViewModel @Inject constructor(
             is AuthUIEvent.VkAccountClick -> {
                 authDelegate.authAnalytics().clickAccountInBottomSheet(event.vkAnalyticsType)
                 val item = event.authData
-                val disposable = socialAccountsInteractor.connect(
+                val disposable = socialAccountsInteractor.fastLoginWithVk(
                     item.token,
                     item.id,
-                    "",
                     event.youlaId
                 )
                     .transform(schedulersFactory)
@@ -272,7 +271,7 @@ class AuthViewModel @Inject constructor(
 
     private fun handleInit(initData: AuthInitData?) {
         val disposable =
-            socialAccountsInteractor.getAccounts()
+            socialAccountsInteractor.getVkAccounts()
                 .map { matchingResults -> matchingResults.map { userMapper.map(it) } }
                 .map { models ->
                     val hasVkAccount = hasVkAccounts(models)
