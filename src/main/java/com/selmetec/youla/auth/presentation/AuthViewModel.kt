@@ -24,7 +24,7 @@ import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
-import com.selmetec.youla.models.user.UserEntity
+import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.utils.BundleFactory
 import com.selmetec.youla.utils.ResourceProvider
@@ -205,7 +205,7 @@ class AuthViewModel @Inject constructor(
             is BaseUiEvent.SystemBack -> processSystemBackEvent()
             is BaseUiEvent.ScrollToPosition -> updateStateAndPost(
                 currentState.copy(
-                    scrollPosition = event.position
+                    currentPosition = event.position
                 )
             )
             is AuthUIEvent.ClickHelp -> postEvent(AuthRouteEvent.Admin())
