@@ -68,6 +68,34 @@ interface ImageLoaderProvider : ImageLoader {
         into(view, file, makeRequest(), null, callback)
     }
 
+    /**
+     * Loads [model] (a File or a url) scaled down to [resizeWidth] x [resizeHeight]; [crop] fills
+     * the view, otherwise the whole image fits inside. [disableMemoryCache] skips the memory cache
+     * for content that was just written (a new file under a reused name).
+     */
+    fun loadImageResized(
+        view: ImageView,
+        model: Any?,
+        resizeWidth: Int,
+        resizeHeight: Int,
+        crop: Boolean = false,
+        disableMemoryCache: Boolean = false,
+        callback: Callback? = null
+    ) {
+        view.scaleType = if (crop) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
+        val request = makeRequest()
+        if (resizeWidth > 0 && resizeHeight > 0) {
+            request.resize(
+                resizeWidth, resizeHeight,
+                if (crop) ImageLoaderRequest.Resize.Fit.Crop else ImageLoaderRequest.Resize.Fit.Inside
+            )
+        }
+        if (disableMemoryCache) {
+            request.contentPolicy(ImageLoaderRequest.ContentPolicy.default.copy(useMemoryCache = false))
+        }
+        into(view, model, request, null, callback)
+    }
+
     fun loadImageRounded(imageView: ImageView, url: String?) {
         into(imageView, url, makeRequest().circleCrop(), null, null)
     }
@@ -124,6 +152,24 @@ interface ImageLoaderProvider : ImageLoader {
     fun loadImageRightCorners(imageView: ImageView, url: String?) {
         val radius = CORNER_RADIUS_DP.dpToPx
         into(imageView, url, makeRequest().corners(topRight = radius, bottomRight = radius), null, null)
+    }
+
+    /**
+     * The cover bitmap of a local story: the image at [contentUri] (a file uri or a path), read
+     * synchronously and scaled down by powers of two to at most [COVER_MAX_SIDE] px a side; null
+     * when it cannot be read. Call it off the main thread.
+     */
+    fun getStoryCover(contentUri: String): Bitmap? {
+        val path = android.net.Uri.parse(contentUri).path ?: contentUri
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= COVER_MAX_SIDE) sample *= 2
+        return android.graphics.BitmapFactory.decodeFile(
+            path,
+            android.graphics.BitmapFactory.Options().apply { inSampleSize = sample }
+        )
     }
 
     /**
@@ -203,6 +249,7 @@ interface ImageLoaderProvider : ImageLoader {
     companion object {
         internal const val CORNER_RADIUS_DP = 8
         internal const val SMALL_CORNER_RADIUS_DP = 4
+        internal const val COVER_MAX_SIDE = 720
 
         internal val pendingLoads = WeakHashMap<ImageView, ImageLoader.TaskToken>()
     }

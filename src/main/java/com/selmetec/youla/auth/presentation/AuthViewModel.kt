@@ -9,6 +9,7 @@ import com.selmetec.youla.auth.data.mappers.AccountMatchingResultToUserItemMappe
 import com.selmetec.youla.auth.data.mappers.ChoiceToListVkAccountItemMapper
 import com.selmetec.youla.auth.delegate.AuthDelegate
 import com.selmetec.youla.auth.model.AuthParamsProvider
+import com.selmetec.youla.auth.model.PhoneAuthMode
 import com.selmetec.youla.auth.model.ConnectResult
 import com.selmetec.youla.auth.presentation.model.AuthInitData
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
@@ -23,7 +24,7 @@ import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
-import com.selmetec.youla.models.user.UserEntity
+import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.utils.BundleFactory
 import com.selmetec.youla.utils.ResourceProvider
@@ -61,7 +62,7 @@ class AuthViewModel @Inject constructor(
      * Read inside the Rx chain in handleInit as well as from accept.
      */
     @Volatile
-    private var currentState: AuthState = AuthState(isLoading = true)
+    private var currentState: AuthState = AuthState(isLoadingAccounts = true)
     val state: Flowable<AuthState>
         get() = authState
 
@@ -114,7 +115,7 @@ class AuthViewModel @Inject constructor(
                     authDelegate.authAnalytics().clickLoginByVkConnect()
                     val item = event.authData
                     val disposable = socialAccountsInteractor
-                        .connect(item.token, item.id, event.socialUserId)
+                        .fastLoginWithVk(item.token, item.id)
                         .transform(schedulersFactory)
                         .loading()
                         .subscribe({ result ->
@@ -154,7 +155,7 @@ class AuthViewModel @Inject constructor(
                         .subscribe({
                             authDelegate.successAuth(it, event.authData.socialType)
                         }, {
-                            authDelegate.errorAuth(it)
+                            authDelegate.errorAuth(it, PhoneAuthMode.Auth)
                         })
                     set(KEY_CONNECT, disposable)
                 }
@@ -189,7 +190,7 @@ class AuthViewModel @Inject constructor(
                                 )
                             }
                         }, {
-                            authDelegate.errorAuth(it)
+                            authDelegate.errorAuth(it, PhoneAuthMode.Auth)
                         })
                     // Added to the shared disposables rather than keyed, so several SDK responses
                     // can be in flight at once.
@@ -204,7 +205,7 @@ class AuthViewModel @Inject constructor(
             is BaseUiEvent.SystemBack -> processSystemBackEvent()
             is BaseUiEvent.ScrollToPosition -> updateStateAndPost(
                 currentState.copy(
-                    scrollPosition = event.position
+                    currentPosition = event.position
                 )
             )
             is AuthUIEvent.ClickHelp -> postEvent(AuthRouteEvent.Admin())
@@ -215,10 +216,9 @@ class AuthViewModel @Inject constructor(
             is AuthUIEvent.VkAccountClick -> {
                 authDelegate.authAnalytics().clickAccountInBottomSheet(event.vkAnalyticsType)
                 val item = event.authData
-                val disposable = socialAccountsInteractor.connect(
+                val disposable = socialAccountsInteractor.fastLoginWithVk(
                     item.token,
                     item.id,
-                    "",
                     event.youlaId
                 )
                     .transform(schedulersFactory)
@@ -255,14 +255,14 @@ class AuthViewModel @Inject constructor(
             !abConfigProvider.provideAbTestConfigCached().isMandatoryAuth
         // Posts canSkip before any accounts load, so the first emitted state is still isLoading =
         // true but already knows whether skipping is allowed.
-        this.currentState = this.currentState.copy(canSkip = canSkip)
+        this.currentState = this.currentState.copy(showClose = canSkip)
         authState.onNext(currentState)
         // A restored state that differs from the current one replaces it and skips loading
         // accounts. canSkip is always recomputed from the cached A/B config, not taken from the
         // saved state. If there is no restored state, or it equals the current one, the account
         // list is loaded.
         if (initData.authState != null && initData.authState != currentState) {
-            this.currentState = initData.authState.copy(canSkip = canSkip)
+            this.currentState = initData.authState.copy(showClose = canSkip)
             authState.onNext(currentState)
         } else {
             handleInit(initData)
@@ -271,7 +271,7 @@ class AuthViewModel @Inject constructor(
 
     private fun handleInit(initData: AuthInitData?) {
         val disposable =
-            socialAccountsInteractor.getAccounts()
+            socialAccountsInteractor.getVkAccounts()
                 .map { matchingResults -> matchingResults.map { userMapper.map(it) } }
                 .map { models ->
                     val hasVkAccount = hasVkAccounts(models)
@@ -283,16 +283,16 @@ class AuthViewModel @Inject constructor(
                     val margin = calculateMargin(models)
                     val height = calculateListHeight(models)
                     currentState.copy(
-                        isLoading = false,
+                        isLoadingAccounts = false,
                         items = models,
                         phoneButtonMargin = margin,
                         listHeight = height,
-                        showOtherAuth = !hasVkAccount,
-                        phoneButtonText = resourceProvider.getString(
+                        showVkButton = hasVkAccount,
+                        phoneButtonTitle = resourceProvider.getString(
                             if (hasAccountsWithPhone) R.string.auth_other_phone
                             else R.string.auth_login_by_phone
                         ),
-                        otherAuthText = resourceProvider.getString(
+                        otherAuthButtonTitle = resourceProvider.getString(
                             if (hasVkAccount) R.string.auth_login_through
                             else R.string.auth_other
                         )
@@ -342,7 +342,7 @@ class AuthViewModel @Inject constructor(
                 )
             }
         } else {
-            authDelegate.errorAuth(throwable)
+            authDelegate.errorAuth(throwable, PhoneAuthMode.Auth)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selmetec.youla.profile_delete.screen
 
+import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import com.selmetec.youla.design_compose.utils.OnLifecycleEvent
@@ -111,8 +112,8 @@ fun BulletPointComponent(
         ) {
             ComposeTextComponent(
                 text = text,
-                textStyle = AppTheme.typography.body3,
-                textColor = AppTheme.colors.text.secondary,
+                style = AppTheme.typography.body3,
+                color = AppTheme.colors.text.secondary,
             )
         }
     }
@@ -124,7 +125,7 @@ fun ProfileDeleteWarningContent(
 ) {
     ComposeScaffold.AppBar(
         title = "",
-        actionIcon = AppBar.ActionIcon.Back,
+        icon = AppBar.ActionIcon.Back,
     ) {
         Column(
             modifier = Modifier
@@ -172,8 +173,8 @@ fun ProfileDeleteWarningContent(
                                 onEvent(ProfileDeleteUiEvent.WarningContactSupportClicked())
                             },
                         text = stringResource(R.string.profile_delete_warning_contact_support),
-                        textStyle = AppTheme.typography.body4,
-                        textColor = if (isPressed) AppTheme.colors.text.pressed else AppTheme.colors.text.link,
+                        style = AppTheme.typography.body4,
+                        color = if (isPressed) AppTheme.colors.text.pressed else AppTheme.colors.text.link,
                     )
                 }
 
@@ -201,12 +202,45 @@ fun ProfileDeleteWarningContent(
                     .align(Alignment.CenterHorizontally)
                     .padding(all = 12.dp),
                 text = stringResource(id = R.string.profile_delete_warning_confirm),
-                style = AppTheme.button.style.red,
-                size = AppTheme.button.size.medium,
+                buttonStyle = AppTheme.button.style.red,
+                buttonSize = AppTheme.button.size.medium,
                 onClick = {
                     onEvent(ProfileDeleteUiEvent.WarningAcknowledgedClicked())
                 },
             )
         }
     }
+}
+
+/**
+ * The header texts are inset 4.dp horizontally; the card title uses 16.dp, like the card texts.
+ */
+@Composable
+private fun WarningTitleComponent(@StringRes titleRes: Int) {
+    ComposeTextComponent(
+        text = stringResource(id = titleRes),
+        style = AppTheme.typography.header1,
+        color = AppTheme.colors.text.primary,
+        modifier = Modifier.padding(horizontal = 4.dp),
+    )
+}
+
+@Composable
+private fun WarningSubtitleComponent(@StringRes subtitleRes: Int) {
+    ComposeTextComponent(
+        text = stringResource(id = subtitleRes),
+        style = AppTheme.typography.body3,
+        color = AppTheme.colors.text.secondary,
+        modifier = Modifier.padding(start = 4.dp, top = 16.dp, end = 4.dp),
+    )
+}
+
+@Composable
+private fun WarningCardTitleComponent(@StringRes titleRes: Int) {
+    ComposeTextComponent(
+        text = stringResource(id = titleRes),
+        style = AppTheme.typography.header1,
+        color = AppTheme.colors.text.primary,
+        modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
+    )
 }

@@ -186,9 +186,9 @@ fun InformingUserScaffold(state: ComposeScaffoldState, onAction: (UIEvent) -> Un
 	// The app bar has an empty title and a fixed height of 56.dp.
 	ComposeScaffold.AppBar(
 		title = "",
-		constraints = state,
-		modifier = Modifier.height(56.dp),
-		navIcon = AppBar.ActionIcon.Close,
+		state = state,
+		appBarModifier = Modifier.height(56.dp),
+		icon = AppBar.ActionIcon.Close,
 	) {
 		InformingUserBody(onAction = onAction)
 	}
@@ -229,35 +229,34 @@ private fun BoxScope.InformingUserBody(onAction: (UIEvent) -> Unit) {
 			// Заголовок
 			ComposeTextComponent(
 				text = stringResource(R.string.transition_to_vk_id),
-				textStyle = AppTheme.typography.headline1,
+				style = AppTheme.typography.headline1,
 				color = AppTheme.colors.text.primary)
 			Spacer(modifier = Modifier.height(12.dp))
 
 			// Заголовок
 			ComposeTextComponent(
 				text = stringResource(R.string.link_vk_id_title),
-				textStyle = AppTheme.typography.title2.copy(textAlign = TextAlign.Center),
+				style = AppTheme.typography.title2.copy(textAlign = TextAlign.Center),
 				color = AppTheme.colors.text.primary)
 			Spacer(modifier = Modifier.height(8.dp))
 
 			// Описание
 			ComposeTextComponent(
 				text = stringResource(R.string.link_vk_id_description),
-				textStyle = AppTheme.typography.body1.copy(textAlign = TextAlign.Center),
+				style = AppTheme.typography.body1.copy(textAlign = TextAlign.Center),
 				color = AppTheme.colors.text.secondary)
 		}
 
 		// Кнопка внизу
 		ComposeButtonComponent(
-			modifier = testConfig(
-				Modifier
+			modifier = Modifier
 					.fillMaxWidth()
 					.align(Alignment.CenterHorizontally)
-					.padding(16.dp),
-				testTag = "link_vk_id_btn"),
+					.padding(16.dp)
+					.testConfig("link_vk_id_btn"),
 			text = stringResource(R.string.link_vk_id_btn),
-			style = AppTheme.button.style.primary,
-			size = AppTheme.button.size.large,
+			buttonStyle = AppTheme.button.style.primary,
+			buttonSize = AppTheme.button.size.large,
 			onClick = { onLinkVkIdButtonClick(onAction) })
 	}
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
@@ -25,6 +26,7 @@ import com.selmetec.youla.delivery.impl.R
 import com.selmetec.youla.design_compose.component.ComposeTextComponent
 import com.selmetec.youla.design_compose.theme.AppTheme
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DeliveryPointAttributes(
     attributes: List<DeliveryPointInfo.Attribute>,
@@ -56,16 +58,16 @@ fun DeliveryPointInfoContent(
         Spacer(Modifier.height(16.dp))
         ComposeTextComponent(
             text = data.title,
-            textStyle = AppTheme.typography.header1,
-            textColorStyle = AppTheme.colors.text.primary,
+            style = AppTheme.typography.header1,
+            color = AppTheme.colors.text.primary,
         )
         // Spacer and text are skipped together, so a missing address leaves no stray 8dp gap.
         if (data.address != null) {
             Spacer(Modifier.height(8.dp))
             ComposeTextComponent(
                 text = data.address,
-                textStyle = AppTheme.typography.body1,
-                textColorStyle = AppTheme.colors.text.secondary,
+                style = AppTheme.typography.body1,
+                color = AppTheme.colors.text.secondary,
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -73,8 +75,8 @@ fun DeliveryPointInfoContent(
         data.workTime?.let { workTime ->
             ComposeTextComponent(
                 text = stringResource(R.string.choose_delivery_work_time),
-                textStyle = AppTheme.typography.body2,
-                textColorStyle = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body2,
+                color = AppTheme.colors.text.primary,
             )
             Spacer(Modifier.height(8.dp))
             // The holiday notice goes above the regular hours, in the error colour; the mapper in
@@ -82,15 +84,15 @@ fun DeliveryPointInfoContent(
             if (workTime.holiday != null) {
                 ComposeTextComponent(
                     text = workTime.holiday,
-                    textStyle = AppTheme.typography.body1,
-                    textColorStyle = AppTheme.colors.text.error,
+                    style = AppTheme.typography.body1,
+                    color = AppTheme.colors.text.error,
                 )
                 Spacer(Modifier.height(8.dp))
             }
             ComposeTextComponent(
                 text = workTime.time,
-                textStyle = AppTheme.typography.body1,
-                textColorStyle = AppTheme.colors.text.secondary,
+                style = AppTheme.typography.body1,
+                color = AppTheme.colors.text.secondary,
             )
             // Each optional section ends with its own 16dp gap, so spacing stays uniform whichever
             // sections are present.
@@ -99,14 +101,14 @@ fun DeliveryPointInfoContent(
         if (data.description != null) {
             ComposeTextComponent(
                 text = stringResource(R.string.choose_delivery_information),
-                textStyle = AppTheme.typography.body2,
-                textColorStyle = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body2,
+                color = AppTheme.colors.text.primary,
             )
             Spacer(Modifier.height(8.dp))
             ComposeTextComponent(
                 text = data.description,
-                textStyle = AppTheme.typography.body1,
-                textColorStyle = AppTheme.colors.text.secondary,
+                style = AppTheme.typography.body1,
+                color = AppTheme.colors.text.secondary,
             )
             Spacer(Modifier.height(16.dp))
         }
@@ -117,6 +119,7 @@ fun DeliveryPointInfoContent(
  * The FlowRowScope receiver limits this to FlowRow content; each attribute becomes one 24dp-high
  * chip.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FlowRowScope.renderAttributes(
     attributes: List<DeliveryPointInfo.Attribute>,
@@ -162,8 +165,8 @@ private fun FlowRowScope.renderAttributes(
             }
             ComposeTextComponent(
                 text = attribute.text,
-                textStyle = AppTheme.typography.caption2,
-                textColorStyle = textColor,
+                style = AppTheme.typography.caption2,
+                color = textColor,
             )
         }
     }

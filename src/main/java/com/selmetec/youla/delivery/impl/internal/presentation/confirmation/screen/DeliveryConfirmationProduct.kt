@@ -50,7 +50,7 @@ fun DeliveryConfirmationProduct(
             contentAlignment = Alignment.TopStart
         ) {
             ComposeImage(
-                imageModel = item.image,
+                model = item.image,
                 null,
                 modifier = Modifier
                     .testConfig("delivery_confirmation_product_image")
@@ -76,8 +76,8 @@ fun DeliveryConfirmationProduct(
             ) {
                 ComposeTextComponent(
                     text = item.price,
-                    textStyle = AppTheme.typography.header1,
-                    textColor = AppTheme.colors.text.primary,
+                    style = AppTheme.typography.header1,
+                    color = AppTheme.colors.text.primary,
                     maxLines = 1,
                     modifier = Modifier.testConfig("delivery_confirmation_product_price")
                 )
@@ -86,10 +86,10 @@ fun DeliveryConfirmationProduct(
                 // 8dp spacer before it stays in either case.
                 ComposeTextComponent(
                     text = item.oldPrice.orEmpty(),
-                    textStyle = AppTheme.typography.caption1.copy(
+                    style = AppTheme.typography.caption1.copy(
                         textDecoration = TextDecoration.LineThrough
                     ),
-                    textColor = AppTheme.colors.text.hint,
+                    color = AppTheme.colors.text.hint,
                     maxLines = 1,
                     modifier = Modifier.testConfig("delivery_confirmation_product_old_price")
                 )
@@ -98,8 +98,8 @@ fun DeliveryConfirmationProduct(
             // Long titles are cut at two lines, so the card never grows past a fixed text height.
             ComposeTextComponent(
                 text = item.title,
-                textStyle = AppTheme.typography.body3,
-                textColor = AppTheme.colors.text.secondary,
+                style = AppTheme.typography.body3,
+                color = AppTheme.colors.text.secondary,
                 maxLines = 2,
                 modifier = Modifier.testConfig("delivery_confirmation_product_title")
             )
