@@ -64,13 +64,13 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
         paymentMethod: PaymentMethodEntity,
         title: String
     ) = BaseTariffMapper.Row(
-        text = title,
-        info = paymentMethod.text,
-        infoIcon = paymentMethod.icon.orEmpty(),
-        infoIconClickable = paymentMethod.editable,
-        infoIconCanBeError = false,
+        title = title,
+        value = paymentMethod.text,
+        icon = paymentMethod.icon.orEmpty(),
+        isClickable = paymentMethod.isEditable,
+        arrowVisible = false,
         maxLines = 1,
-        ellipsize = true
+        isSupportIcon = true
     )
 
     // строка с опцией
@@ -79,12 +79,10 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
         tariffId: String
     ) =
         BaseTariffMapper.Row(
-            text = feature.name,
-            info = "",
-            leftIcon = feature.slug,
-            infoIcon = feature.icon,
-            infoIconClickable = true,
-            clickable = true,
+            title = feature.name,
+            value = "",
+            icon = feature.icon,
+            isClickable = true,
             maxLines = 0,
             meta = TariffInfoFeatureItemMeta(
                 featureSlug = feature.slug,
@@ -125,9 +123,9 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
         // заголовок блока с тарифом
         headBlockItems.add(
             TariffHeaderBlockItem(
-                text = tariff.tariffTitle,
-                style = TextStyle.HEADER_1,
-                rightIcon = menuIcon,
+                title = tariff.tariffTitle,
+                textStyle = TextStyle.HEADER_1,
+                iconResId = menuIcon,
                 meta = TariffInfoHeaderItemMeta(
                     tariffId = tariff.id,
                     actions = menuActions
@@ -156,13 +154,13 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
         mainAction?.let {
             headBlockItems.add(
                 TariffActionBtnItem(
-                    title = it.title,
-                    style = buttonStyleMapper.map(it.style),
-                    size = ButtonComponent.ButtonSize.LARGE,
+                    actionBtnTitle = it.title,
+                    buttonStyle = buttonStyleMapper.map(it.style),
+                    buttonSize = ButtonComponent.ButtonSize.LARGE,
                     meta = TariffActionBtnItemMeta.TariffInfoAction(tariff.id, it),
-                    paddingLeft = R.dimen.yds_dp16,
+                    paddingStart = R.dimen.yds_dp16,
                     paddingTop = R.dimen.yds_dp16,
-                    paddingRight = R.dimen.yds_dp16,
+                    paddingEnd = R.dimen.yds_dp16,
                     paddingBottom = R.dimen.yds_dp16
                 )
             )
@@ -174,8 +172,8 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
                 items = headBlockItems,
                 dividers = listOf(
                     DividerItemDecorator(
-                        drawableRes = R.drawable.layer_divider_horizontal_offset_16,
-                        leftOffset = bottomDividerCount
+                        dividerRes = R.drawable.layer_divider_horizontal_offset_16,
+                        end = bottomDividerCount
                     )
                 ),
                 meta = TariffPackItemMeta.Empty()
@@ -189,8 +187,8 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
             items.add(
                 TariffTextDividerItem(
                     text = tariff.benefitsTitle,
-                    topPadding = primaryPadding,
-                    bottomPadding = secondaryPadding
+                    paddingTop = primaryPadding,
+                    paddingBottom = secondaryPadding
                 )
             )
             // Each benefit becomes its own styled block, not a row inside one shared block.
@@ -202,8 +200,8 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
             items.add(
                 TariffTextDividerItem(
                     text = tariff.featuresTitle,
-                    topPadding = primaryPadding,
-                    bottomPadding = secondaryPadding
+                    paddingTop = primaryPadding,
+                    paddingBottom = secondaryPadding
                 )
             )
             // All features go into a single block, with their rows separated by the offset_52
@@ -228,8 +226,8 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
         // заголовок блока
         blockItems.add(
             TariffHeaderBlockItem(
-                text = benefit.title,
-                icon = benefit.icon.orEmpty()
+                title = benefit.title,
+                iconUrl = benefit.icon.orEmpty()
             )
         )
         // элементы блока
@@ -242,13 +240,14 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
             dividers = listOf(
                 // отступ для горизонтальной линии между рядами
                 DividerItemDecorator(
-                    drawableRes = R.drawable.layer_divider_horizontal_offset_52,
-                    topOffset = 1
+                    dividerRes = R.drawable.layer_divider_horizontal_offset_52,
+                    start = 1
                 ),
                 // отступ для последней строки
                 DividerItemDecorator(
-                    drawableRes = R.drawable.layer_divider_horizontal_offset_16,
-                    rightOffset = 0
+                    dividerRes = R.drawable.layer_divider_horizontal_offset_16,
+                    start = blockItems.size - 1,
+                    end = 0
                 )
             ),
             clickable = false,
@@ -258,9 +257,9 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
 
     // Строка одного преимущества в блоке преимуществ
     private fun createBenefitItemRow(item: TariffBenefitEntity.ItemEntity) = TariffPackRowItem(
-        leftIcon = item.icon,
+        iconUrl = item.icon,
         title = item.title,
-        infoTitle = item.sizeText,
+        value = item.sizeText,
         colorSchema = TariffPackRowColorSchema()
     )
 
@@ -270,14 +269,14 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
         hasButton: Boolean
     ) = baseTariffMapper.createPrimaryRow(
         row = BaseTariffMapper.Row(
-            text = "",
-            info = notice.text,
+            title = "",
+            value = notice.text,
             maxLines = 0,
-            infoGravity = 17
+            valueGravity = 17
         ),
         colorSchema = TariffPackRowColorSchema(
-            titleStyle = R.color.text_primary,
-            infoTitleStyle = getTextColorRes(notice.color)
+            titleColorRes = R.color.text_primary,
+            valueColorRes = getTextColorRes(notice.color)
         ),
         paddingBottom = if (hasButton) {
             // No bottom padding here, because the button that follows adds its own top padding.
@@ -290,12 +289,12 @@ class TariffInfoToListAdapterItemMapper @Inject constructor(
 
     // строка одного значения тарифа
     private fun createFieldRow(field: TariffFieldInfoEntity) = TariffPackRowItem(
-        leftIcon = "",
+        iconUrl = "",
         title = field.title,
-        infoTitle = field.text.orEmpty(),
+        value = field.text.orEmpty(),
         colorSchema = TariffPackRowColorSchema(
-            titleStyle = R.color.text_primary,
-            infoTitleStyle = getTextColorRes(field.style)
+            titleColorRes = R.color.text_primary,
+            valueColorRes = getTextColorRes(field.style)
         )
     )
 
