@@ -1,5 +1,6 @@
 package com.selmetec.youla.tariff.domain.mappers
 
+import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.view.recycler.itemdecorator.DividerItemDecorator
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.model.AdapterItem
@@ -7,7 +8,9 @@ import com.selmetec.youla.models.entity.Icon
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
 import com.selmetec.youla.tariff.models.dto.Packet
 import com.selmetec.youla.tariff.models.dto.PacketsList
+import com.selmetec.youla.tariff.models.dto.TariffBannerPacket
 import com.selmetec.youla.tariff.models.dto.TariffBanners
+import com.selmetec.youla.tariff.models.presentation.PacketCreateItem
 import com.selmetec.youla.tariff.models.presentation.TariffActionBtnItem
 import com.selmetec.youla.tariff.models.presentation.TariffActionBtnItemMeta
 import com.selmetec.youla.tariff.models.presentation.TariffHeaderBlockItem
@@ -97,19 +100,18 @@ constructor(
         if (!isActiveBlock) {
             data.add(
                 TariffActionBtnItem(
-                    resourceProvider.getString(R.string.packets_restore_packet),
-                    "",
-                    R.dimen.tariff_btn_height_slim,
-                    colorResId = R.color.accent,
-                    backgroundResId = R.drawable.accent_selector_rounded_8_stroke_on_white,
-                    paddingBottomResId = R.dimen.packet_action_btn_margin_top,
-                    leftRightResId = R.dimen.tariff_default_padding,
-                    topResId = R.dimen.tariff_default_padding,
-                    bottomResId = R.dimen.tariff_default_padding,
+                    actionBtnTitle = resourceProvider.getString(R.string.packets_restore_packet),
+                    buttonStyle = ButtonComponent.ButtonStyle.SECONDARY,
+                    buttonSize = ButtonComponent.ButtonSize.SMALL,
+                    marginTop = R.dimen.packet_action_btn_margin_top,
+                    paddingStart = R.dimen.tariff_default_padding,
+                    paddingEnd = R.dimen.tariff_default_padding,
+                    paddingTop = R.dimen.tariff_default_padding,
+                    paddingBottom = R.dimen.tariff_default_padding,
                     meta = TariffActionBtnItemMeta.Package(
-                        category = packet.category.slug,
+                        categorySlug = packet.category.slug,
                         geoType = packet.geoType.id,
-                        size = packet.size,
+                        limitSize = packet.size,
                         isB2b = packet.isB2b
                     )
                 )
@@ -117,19 +119,18 @@ constructor(
         } else if (packet.isPaymentFailed) {
             data.add(
                 TariffActionBtnItem(
-                    resourceProvider.getString(R.string.packets_pay_replay_packet),
-                    "",
-                    R.dimen.tariff_btn_height_slim,
-                    colorResId = R.color.white,
-                    backgroundResId = R.drawable.btn_lima_rounded_8,
-                    paddingBottomResId = R.dimen.packet_action_btn_margin_top,
-                    leftRightResId = R.dimen.tariff_default_padding,
-                    topResId = R.dimen.tariff_default_padding,
-                    bottomResId = R.dimen.tariff_default_padding,
+                    actionBtnTitle = resourceProvider.getString(R.string.packets_pay_replay_packet),
+                    buttonStyle = ButtonComponent.ButtonStyle.BUY,
+                    buttonSize = ButtonComponent.ButtonSize.SMALL,
+                    marginTop = R.dimen.packet_action_btn_margin_top,
+                    paddingStart = R.dimen.tariff_default_padding,
+                    paddingEnd = R.dimen.tariff_default_padding,
+                    paddingTop = R.dimen.tariff_default_padding,
+                    paddingBottom = R.dimen.tariff_default_padding,
                     meta = TariffActionBtnItemMeta.Package(
-                        category = packet.category.slug,
+                        categorySlug = packet.category.slug,
                         geoType = packet.geoType.id,
-                        size = packet.size,
+                        limitSize = packet.size,
                         isB2b = packet.isB2b,
                         id = packet.id
                     )
@@ -166,15 +167,21 @@ constructor(
     // limit is used up, e.g. used 10 of size 10. At used 9 of size 10 it stays secondary.
     private fun transformPacketRow(title: String?, icon: Icon?, usedText: String, used: Int, size: Int): TariffPackRowItem {
         return TariffPackRowItem(
-            icon?.and ?: "",
-            title ?: "",
-            usedText,
-            false,
-            TariffPackRowColorSchema(
-                labelColorResId = R.color.text_primary,
-                valueColorResId = if (used == size) R.color.alert
-                            else R.color.text_secondary),
-            false
+            iconUrl = icon?.and ?: "",
+            title = title ?: "",
+            value = usedText,
+            colorSchema = TariffPackRowColorSchema(
+                titleColorRes = R.color.text_primary,
+                valueColorRes = if (used == size) R.color.alert
+                            else R.color.text_secondary)
         )
     }
+
+    // The banner that invites a user without packets to create one; a missing banner leaves its
+    // texts empty.
+    private fun prepareCreatePacketBanner(packet: TariffBannerPacket?) = PacketCreateItem(
+        description = packet?.descrtiption.orEmpty(),
+        title = packet?.title.orEmpty(),
+        accentButtonText = packet?.buttonText.orEmpty()
+    )
 }

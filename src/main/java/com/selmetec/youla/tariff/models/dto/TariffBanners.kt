@@ -11,5 +11,6 @@ class TariffBanners(
     @Deprecated("это поле используется в старых версиях клиента")
     @SerializedName("tariff") val tariff: TariffBannerTariff?,
     @SerializedName("tariff_change") val tariffChange: TariffBannerTariffChange?,
-    @SerializedName("tariff_features") val tariffFeatures: List<TariffBannerFeatureDto>?
+    @SerializedName("tariff_features") val tariffFeatures: List<TariffBannerFeatureDto>?,
+    @SerializedName("packet") val packet: TariffBannerPacket? = null
 )

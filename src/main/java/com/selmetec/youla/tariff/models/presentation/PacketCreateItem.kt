@@ -1,8 +1,8 @@
 package com.selmetec.youla.tariff.models.presentation
 
-import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.list.AdapterItemMeta
-import com.selmetec.youla.models.list.ITEM_META_EMPTY
+import com.selmetec.youla.presentation.model.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItemMeta
+import com.selmetec.youla.presentation.model.ITEM_META_EMPTY
 
 data class PacketCreateItem(
         val description: String,
@@ -13,7 +13,7 @@ data class PacketCreateItem(
     /**
      * Every instance reports the same stable id, -1.
      */
-    override fun getStableId(): Long = -1L
+    fun getStableId(): Long = -1L
 
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
 

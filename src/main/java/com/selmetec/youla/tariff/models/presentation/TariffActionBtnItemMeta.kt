@@ -84,6 +84,18 @@ sealed class TariffActionBtnItemMeta : AdapterItemMeta {
     class Tariff(val id: String = "") : TariffActionBtnItemMeta()
 
     /**
+     * A packet's button: pays the packet when id is set, else copies it from category, geo type
+     * and limit size.
+     */
+    class Package(
+        val categorySlug: String,
+        val geoType: String,
+        val limitSize: Int,
+        val isB2b: Boolean,
+        val id: String? = null
+    ) : TariffActionBtnItemMeta()
+
+    /**
      * Each Empty() call creates a new object, and two Empty instances never compare equal.
      */
     class Empty : TariffActionBtnItemMeta()

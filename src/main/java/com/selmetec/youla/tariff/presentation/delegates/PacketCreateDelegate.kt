@@ -2,10 +2,10 @@ package com.selmetec.youla.tariff.presentation.delegates
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YListDelegate
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.tariff.models.presentation.PacketCreateItem
 import com.selmetec.youla.tariff.presentation.viewholders.PacketCreateViewHolder
 import org.reactivestreams.Processor

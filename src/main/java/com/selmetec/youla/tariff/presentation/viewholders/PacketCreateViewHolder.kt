@@ -3,8 +3,8 @@ package com.selmetec.youla.tariff.presentation.viewholders
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.tariff.models.presentation.PacketCreateItem
 import com.selmetec.youla.tariff.presentation.TariffUIEvent
