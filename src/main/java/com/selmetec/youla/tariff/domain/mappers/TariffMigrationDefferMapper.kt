@@ -33,7 +33,7 @@ class TariffMigrationDefferMapper @Inject constructor(
     private fun createActionButton(tariffId: String, isB2b: Boolean): TariffActionBtnItem {
         val meta = if (isB2b) {
             TariffActionBtnItemMeta.B2bCallMe(
-                label = resourceProvider.getString(R.string.tariff_update_call_me_title)
+                title = resourceProvider.getString(R.string.tariff_update_call_me_title)
             )
         } else {
             TariffActionBtnItemMeta.EditTariff(
@@ -41,14 +41,15 @@ class TariffMigrationDefferMapper @Inject constructor(
             )
         }
         return TariffActionBtnItem(
-            label = resourceProvider.getString(R.string.tariff_deffer_update_btn),
-            style = ButtonComponent.ButtonStyle.SECONDARY,
-            size = ButtonComponent.ButtonSize.LARGE,
+            actionBtnTitle = resourceProvider.getString(R.string.tariff_deffer_update_btn),
+            buttonStyle = ButtonComponent.ButtonStyle.SECONDARY,
+            buttonSize = ButtonComponent.ButtonSize.LARGE,
             meta = meta,
-            topMargin = R.dimen.tariff_action_btn_margin_top,
+            marginTop = R.dimen.tariff_action_btn_margin_top,
             paddingTop = R.dimen.tariff_default_padding,
             paddingBottom = R.dimen.tariff_default_padding,
-            paddingHorizontal = R.dimen.tariff_default_padding
+            paddingStart = R.dimen.tariff_default_padding,
+            paddingEnd = R.dimen.tariff_default_padding
         )
     }
 
@@ -64,7 +65,7 @@ class TariffMigrationDefferMapper @Inject constructor(
         //header block
         items += TariffHeaderBlockItem(
             title = resourceProvider.getString(R.string.tariff_migration_success_edit),
-            titleTextStyle = TextStyle.HEADER_1
+            textStyle = TextStyle.HEADER_1
         )
 
         //Price row
@@ -72,8 +73,7 @@ class TariffMigrationDefferMapper @Inject constructor(
             Row(
                 title = resourceProvider.getString(R.string.tariff_deffer_update_price_title),
                 value = costFormatter.priceFormatter.format(deffer.cost, false, true),
-                maxLines = 1,
-                alwaysShowErr = true
+                maxLines = 1
             ),
             colorSchema = createDefaultColorSchema()
         )
@@ -81,9 +81,9 @@ class TariffMigrationDefferMapper @Inject constructor(
         //row with payment method
         getPaymentMethod(deffer.paymentMethod)?.let { row ->
             items += createPrimaryRow(
-                item = row,
+                row = row,
                 colorSchema = createClickableColorSchema(),
-                metaData = TariffPaymentRowItemMeta(
+                meta = TariffPaymentRowItemMeta(
                     tariffId = deffer.id,
                     paymentType = deffer.paymentMethod.id
                 )
@@ -95,8 +95,7 @@ class TariffMigrationDefferMapper @Inject constructor(
             row = Row(
                 title = resourceProvider.getString(R.string.tariff_deffer_update_date_title),
                 value = dateTimeFormatter.getDateWithYear(nextPaymentDate),
-                maxLines = 1,
-                alwaysShowErr = true
+                maxLines = 1
             ),
             colorSchema = createDefaultColorSchema()
         )
@@ -112,14 +111,13 @@ class TariffMigrationDefferMapper @Inject constructor(
         // the button is not added.
         return createBlock(
             items = items,
-            decorators = listOf(
+            dividers = if (deffer.isEditable) listOf(
                 DividerItemDecorator(
-                    resId = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16,
-                    visible = deffer.isEditable,
-                    startPosition = 0
+                    dividerRes = com.selmetec.youla.base.design_resources.R.drawable.layer_divider_horizontal_offset_16,
+                    start = 0
                 )
-            ),
-            name = TariffPackItemMeta.Empty()
+            ) else emptyList(),
+            meta = TariffPackItemMeta.Empty()
         )
     }
 }

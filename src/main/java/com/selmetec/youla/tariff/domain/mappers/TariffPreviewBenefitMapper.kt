@@ -86,7 +86,7 @@ class TariffPreviewBenefitMapper @Inject constructor(
         val rows = mutableListOf<TariffPackRowItem?>()
         rows.add(
             TariffPackRowItem(
-                icon = tariffBenefit.dictionaries.icons.limitsIcon.and,
+                iconUrl = tariffBenefit.dictionaries.icons.limitsIcon.and,
                 title = "",
                 value = date
             )
@@ -128,17 +128,17 @@ class TariffPreviewBenefitMapper @Inject constructor(
         if (tariffBenefit.isDeleted && isDowngradeAvailable) {
             blockItems.add(
                 TariffActionBtnItem(
-                    title = resourceProvider.getString(R.string.tariff_restore_benefit),
-                    description = tariffBenefit.deletedText,
+                    actionBtnTitle = resourceProvider.getString(R.string.tariff_restore_benefit),
+                    status = tariffBenefit.deletedText,
                     buttonStyle = ButtonComponent.ButtonStyle.SECONDARY,
                     buttonSize = ButtonComponent.ButtonSize.MEDIUM,
                     paddingStart = R.dimen.tariff_default_padding,
                     paddingTop = R.dimen.tariff_default_padding,
                     paddingBottom = R.dimen.tariff_default_padding,
                     meta = TariffActionBtnItemMeta.Tariff(
-                        key = TariffContract.KEY.generateBenefitKey(
-                            tariffPackId = tariffBenefit.context.slugId,
-                            tariffBenefitId = tariffBenefit.context.geoType
+                        id = TariffContract.KEY.generateBenefitKey(
+                            category = tariffBenefit.context.slugId,
+                            geo = tariffBenefit.context.geoType
                         )
                     )
                 )
@@ -146,8 +146,8 @@ class TariffPreviewBenefitMapper @Inject constructor(
         } else {
             val rowList = mutableListOf<TariffPackRowItem>()
             val schemaColor = TariffPackRowColorSchema(
-                titleTextColor = DesignR.color.text_secondary,
-                valueTextColor = DesignR.color.text_primary
+                titleColorRes = DesignR.color.text_secondary,
+                valueColorRes = DesignR.color.text_primary
             )
 
             rowList.add(
@@ -174,7 +174,7 @@ class TariffPreviewBenefitMapper @Inject constructor(
                         title = "$costDuration ${getPrice(tariffBenefit.nextPrice)}",
                         value = "",
                         colorSchema = schemaColor,
-                        textStyle = TextStyle.BODY_3,
+                        titleTextStyle = TextStyle.BODY_3,
                         paddingStart = DesignR.dimen.yds_dp16,
                         paddingTop = DesignR.dimen.yds_dp4
                     )
@@ -195,11 +195,11 @@ class TariffPreviewBenefitMapper @Inject constructor(
         )
         return createBlock(
             items = blockItems,
-            decorators = blockDecorators,
-            true,
+            dividers = blockDecorators,
+            clickable = true,
             meta = TariffPackItemMeta.Package(
                 slugId = tariffBenefit.context.slugId,
-                tariffBenefitId = tariffBenefit.context.geoType
+                geoType = tariffBenefit.context.geoType
             )
         )
     }
@@ -209,10 +209,10 @@ class TariffPreviewBenefitMapper @Inject constructor(
      */
     private fun totalVasSize(vas: TariffPreviewVas): Int {
         val vasList = vas.list
-        val boostSize = orValue(vasList?.boost?.size, 0)
-        val turboSize = orValue(vasList?.turbo?.size, 0)
-        val premiumSize = orValue(vasList?.premium?.size, 0)
-        val superVasSize = orValue(vasList?.vasSuper?.size, 0)
+        val boostSize = vasList?.boost?.size.orValue(0)
+        val turboSize = vasList?.turbo?.size.orValue(0)
+        val premiumSize = vasList?.premium?.size.orValue(0)
+        val superVasSize = vasList?.vasSuper?.size.orValue(0)
         return boostSize + turboSize + premiumSize + superVasSize
     }
 
@@ -234,7 +234,7 @@ class TariffPreviewBenefitMapper @Inject constructor(
 
         return if (this.size > 0) {
             TariffPackRowItem(
-                icon = vasIcon,
+                iconUrl = vasIcon,
                 title = "",
                 value = this.size.toString()
             )

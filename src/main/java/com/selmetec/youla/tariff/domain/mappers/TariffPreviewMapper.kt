@@ -44,11 +44,11 @@ class TariffPreviewMapper @Inject constructor(
         // The add-package row is always the first item, whatever the preview contains.
         tariffs.add(createBlockFromRow(listOf(Row(
             title = resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_add_package),
-            action = "package",
+            alias = "package",
             iconRes = com.selmetec.youla.features.tariff.R.drawable.ic_add_circle_24,
             isClickable = true,
-            titleMaxLines = 1,
-        )), position = 0))
+            maxLines = 1,
+        )), divider = 0))
 
             tariffs.addAll(benefitMapper.map(
                 benefits = t.benefit,
@@ -69,7 +69,7 @@ class TariffPreviewMapper @Inject constructor(
                 createSecondaryBlock(
                     createPriceRows(
                         isTrial = isTrial,
-                        tariff = t,
+                        t = t,
                     )
                 )
             )
@@ -85,7 +85,7 @@ class TariffPreviewMapper @Inject constructor(
         tariffs.add(TariffMultiOfferItem(resourceProvider.getText(com.selmetec.youla.core.R.string.offer_with_my_target)))
 
         return TariffInteractor.TariffPreviewData(
-            tariffs = tariffs,
+            items = tariffs,
             button = paymentButtonMapper.map(t),
             needTooltip = needTooltip,
         )
@@ -100,24 +100,23 @@ class TariffPreviewMapper @Inject constructor(
             TariffRadioRowItem(
                 isSelected = (selected != null && selected.type == choice.type) || (selected == null && index == 0),
                 title = choice.title,
-                desc = "",
-                costDurationText = if (choice.cost > 0) getPrice(choice.cost) else "",
+                subtitle = "",
+                value = if (choice.cost > 0) getPrice(choice.cost) else "",
                 meta = TariffRadioRowItemMeta(choice.type)
             )
         }
 
         return TariffPackBlockItem(
-            slug = "choicer",
-            bottomRows = choicerItems,
-            paddingLeft = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_side,
-            paddingTop = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_top,
-            paddingRight = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_side,
-            paddingBottom = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_bottom,
+            id = "choicer",
+            items = choicerItems,
+            marginLeft = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_side,
+            marginTop = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_top,
+            marginRight = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_side,
+            marginBottom = com.selmetec.youla.features.tariff.R.dimen.tariff_preview_parameters_margin_bottom,
             background = R.drawable.shape_r8_ui_foreground,
-            dividers = listOf(
+            itemDecorations = listOf(
                 DividerItemDecorator(
-                    drawableRes = R.drawable.layer_divider_horizontal_offset_52,
-                    paddingEnd = 0,
+                    dividerRes = R.drawable.layer_divider_horizontal_offset_52,
                 )
             ),
         )
