@@ -55,7 +55,7 @@ class TariffBannerMapper @Inject constructor(
             else Resources.ID_NULL,
             iconUrl = feature.icon.and.orEmpty(),
             isNew = feature.isNew,
-            showStarIcon = feature.isTrialTariff,
+            isTrial = feature.isTrialTariff,
             background = backgroundRes,
             meta = meta
         )
@@ -132,11 +132,10 @@ class TariffBannerMapper @Inject constructor(
                 val paddingTop = com.selmetec.youla.features.tariff.R.dimen.tariff_row_default_vertical_padding_top
                 add(
                     TariffTextDividerItem(
-                        title = resourceProvider.getString(
+                        text = resourceProvider.getString(
                             com.selmetec.youla.features.tariff.R.string.tariff_not_trial_only
                         ),
-                        paddingTopRes = paddingTop,
-                        marginTopRes = paddingTop
+                        paddingTop = paddingTop
                     )
                 )
             }
@@ -197,7 +196,7 @@ class TariffBannerMapper @Inject constructor(
         isExpanded: Boolean,
         bannerTariffChange: TariffBannerTariffChange,
         tariff: Tariff?
-    ): TariffActionBtnItemMeta = TariffActionBtnItemMeta.Actions(
+    ): TariffActionBtnItemMeta.Actions = TariffActionBtnItemMeta.Actions(
         isExpanded = isExpanded,
         priceSetId = bannerTariffChange.priceSetId,
         actionType = actionTypeMapper.map(bannerTariffChange.actionType),
@@ -241,12 +240,12 @@ class TariffBannerMapper @Inject constructor(
         if (hasTariff || hasToggleFeatures) {
             featureItems +=
                 TariffBannerButtonsItem(
-                    title = bannerTariffChange.buttonText,
-                    declineButtonTitle =
+                    actionButtonTitle = bannerTariffChange.buttonText,
+                    toggleButtonTitle =
                     resourceProvider.getString(
                         com.selmetec.youla.features.tariff.R.string.tariff_migration_banner_remind_later
                     ),
-                    isCheckService = hasToggleFeatures,
+                    hasToggle = hasToggleFeatures,
                     meta = actionsMeta
                 )
         }
@@ -258,11 +257,11 @@ class TariffBannerMapper @Inject constructor(
                 isExpanded = isExpanded,
                 title = bannerTariffChange.title,
                 description = bannerTariffChange.description,
-                detailsTitle = featureDetailTitle,
-                aboutUlr = bannerTariffChange.aboutUrl,
+                detailedText = featureDetailTitle,
+                detailedLink = bannerTariffChange.aboutUrl,
                 toggleText = bannerTariffChange.toggleText.orEmpty(),
-                nestedItems = featureItems.ifEmpty { emptyList() },
-                headerBackground =
+                toggleItems = featureItems.ifEmpty { emptyList() },
+                expandBackgroundRes =
                 com.selmetec.youla.features.tariff.R.drawable.tariff_banner_shape_tr_8_gradient_misty_rose_to_magnolia,
                 meta = actionsMeta
             )

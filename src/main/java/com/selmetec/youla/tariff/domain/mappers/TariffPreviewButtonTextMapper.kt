@@ -18,7 +18,7 @@ class TariffPreviewButtonTextMapper @Inject constructor(
         val btnTitle = prepareBtnTitle(
             typeView = tariffPreview.typeView,
             actionTitle = tariffPreview.actionTitle,
-            remainingCost = tariffPreview.remainingCost
+            price = tariffPreview.remainingCost
         )
 
         val btnColor = prepareBtnColor(
@@ -27,8 +27,8 @@ class TariffPreviewButtonTextMapper @Inject constructor(
         )
 
         return PaymentSheetButton(
-            buttonMessage = btnTitle,
-            buttonColor = btnColor
+            title = btnTitle,
+            style = btnColor
         )
     }
 }

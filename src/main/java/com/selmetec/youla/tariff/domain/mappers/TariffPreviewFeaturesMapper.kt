@@ -29,13 +29,12 @@ class TariffPreviewFeaturesMapper @Inject constructor(
         features.forEach { feature ->
             values.add(
                 Row(
-                    leftSideText = feature.name,
-                    rightSideText = "",
-                    feature.slug,
-                    iconUrl = feature.icon.and,
-                    isTitleClickable = true,
-                    isIconVisible = true,
-                    paddingTop = 0
+                    title = feature.name,
+                    value = "",
+                    alias = feature.slug,
+                    icon = feature.icon.and,
+                    isClickable = true,
+                    maxLines = 0
                 )
             )
         }
