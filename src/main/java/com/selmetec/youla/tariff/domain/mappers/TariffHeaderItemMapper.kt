@@ -157,7 +157,7 @@ class TariffHeaderItemMapper @Inject constructor(
                     title = resourceProvider.getString(R.string.tariff_status_title),
                     value = tariff.statusTitle,
                     maxLines = 1,
-                    isSubTitleBold = true
+                    valueTypeface = android.graphics.Typeface.DEFAULT_BOLD
                 ),
                 colorSchema = createStatusColorSchema(tariff.statusLevel))
         )
@@ -184,7 +184,7 @@ class TariffHeaderItemMapper @Inject constructor(
                     title = pair.first,
                     value = pair.second,
                     maxLines = 1,
-                    analyticParam = if (tariff.infoPaymentNext != null) "price_info_popup" else null,
+                    actionInfoAlias = if (tariff.infoPaymentNext != null) "price_info_popup" else null,
                 ),
                 colorSchema = createDefaultColorSchema(),
                 meta = meta))
@@ -238,11 +238,11 @@ class TariffHeaderItemMapper @Inject constructor(
                         title = "",
                         value = message.first,
                         maxLines = 2,
-                        subTitleGravity = Gravity.CENTER
+                        valueGravity = Gravity.CENTER
                     ),
                     colorSchema = createStatusColorSchema(message.second),
-                    topPaddingRes = DesignR.dimen.yds_dp16,
-                    bottomPaddingRes = DesignR.dimen.yds_dp16)
+                    paddingTop = DesignR.dimen.yds_dp16,
+                    paddingBottom = DesignR.dimen.yds_dp16)
             )
         }
         return rows
@@ -387,7 +387,7 @@ class TariffHeaderItemMapper @Inject constructor(
         items.add(
             TariffHeaderBlockItem(
             title = tariff.tariffTitle,
-            titleStyle = TextStyle.HEADER_1)
+            textStyle = TextStyle.HEADER_1)
         )
         // The segment control appears only when there is a deferred tariff id.
         defferTariffId.let { optional ->
@@ -455,16 +455,16 @@ class TariffHeaderItemMapper @Inject constructor(
         result.add(
             createBlock(
                 items = items,
-                decorators = listOf(
+                dividers = listOf(
                     DividerItemDecorator(
-                        drawableRes = DesignR.drawable.layer_divider_horizontal_offset_16,
-                        topDecorateType = if (message == null) 0 else 1,
-                        bottomDecorateType = if (defferTariffId.t != null) 2 else 0
+                        dividerRes = DesignR.drawable.layer_divider_horizontal_offset_16,
+                        start = if (message == null) 0 else 1,
+                        footerSize = if (defferTariffId.t != null) 2 else 0
                     )
                 ),
-                blockMeta = tariffMeta,
-                bottomPaddingRes = if (actionItem != null) R.dimen.tariff_zero_dimen else DesignR.dimen.yds_dp6,
-                backgroundRes = if (actionItem != null) DesignR.drawable.shape_rt8_ui_foreground else DesignR.drawable.shape_r8_ui_foreground
+                meta = tariffMeta,
+                marginBottom = if (actionItem != null) R.dimen.tariff_zero_dimen else DesignR.dimen.yds_dp6,
+                background = if (actionItem != null) DesignR.drawable.shape_rt8_ui_foreground else DesignR.drawable.shape_r8_ui_foreground
             )
         )
         if (actionItem != null) {

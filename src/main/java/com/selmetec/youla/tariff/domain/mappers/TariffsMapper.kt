@@ -87,8 +87,8 @@ class TariffsMapper @Inject constructor(
                     tariffBannerMapper.map(
                         bannerTariffChange = it,
                         hasTariff = tariffs.isNotEmpty(),
-                        hasPreviousTariff = lastTariffFeatures != null,
-                        showPreviousTariff = lastTariffFeatures != newTariffFeatures,
+                        isBannerCollapsed = lastTariffFeatures != null,
+                        isForceExpandFeatures = lastTariffFeatures != newTariffFeatures,
                         tariff = tariffNow
                     )
                 }.orEmpty()
@@ -204,10 +204,10 @@ class TariffsMapper @Inject constructor(
                 Row(
                     title = it.name,
                     value = "",
-                    slug = it.slug,
-                    iconsRes = it.icon.and,
-                    is_active = alpha,
-                    iconAnim = true
+                    alias = it.slug,
+                    icon = it.icon.and,
+                    isActive = alpha,
+                    maxLines = 1
                 )
             } else {
                 buildFeatureRow(it)
@@ -218,9 +218,9 @@ class TariffsMapper @Inject constructor(
     private fun buildFeatureRow(item: TariffFeature) = Row(
         title = item.name,
         value = "",
-        slug = item.slug,
-        iconsRes = item.icon.and,
-        iconAnim = true
+        alias = item.slug,
+        icon = item.icon.and,
+        maxLines = 1
     )
 
     fun map(data: TariffPrepareData) = with(data) {
@@ -261,7 +261,7 @@ class TariffsMapper @Inject constructor(
         LoadTariffData(
             items = tariffItems,
             createButtonInfo = actionButtonInfo,
-            isSelectAnySubscription = isSelected,
+            isCanEdit = isSelected,
             tariffMeta = tariffPackItem
         )
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Mapper for transforming [com.selmetec.youla.tariff.plans.domain.model.TariffPlansEntity]
  * to a list of [com.selmetec.youla.tariff.plans.presentation.model.TariffPlanFeatureItem]
  */
-internal class TariffPlanFeaturesMapper @Inject constructor(
+class TariffPlanFeaturesMapper @Inject constructor(
 
 ) {
 

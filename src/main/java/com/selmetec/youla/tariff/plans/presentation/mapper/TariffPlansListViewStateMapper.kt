@@ -73,13 +73,13 @@ class TariffPlansListViewStateMapper @Inject constructor(
             it.add(
                 element = TariffPlanOfferItem(
                     text = createClickableText(
-                        bold = false,
+                        isFirstClickable = false,
                         linkColor = resourceProvider.getColor(R.color.text_link),
-                        linkPairs = ::onLinkClick,
-                        sources = listOf(
+                        consumer = ::onLinkClick,
+                        prefixes = listOf(
                             resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_product_addition_offer)
                         ),
-                        destinations = listOf(
+                        linkPairs = listOf(
                             resourceProvider.getString(com.selmetec.youla.features.tariff.R.string.tariff_addition_offert_rules) to
                                     from.offerUrl
                         )
@@ -92,12 +92,12 @@ class TariffPlansListViewStateMapper @Inject constructor(
         // Only these fields change and the rest of currentState is kept; termsLoading is always
         // reset to false.
         return currentState.copy(
-            tariffPlans = listItems,
-            features = features,
-            selectedPlanAction = activeAction,
-            plansEntity = from,
-            termsLoading = false,
-            centralImageRes = when {
+            plans = listItems,
+            items = features,
+            action = activeAction,
+            entity = from,
+            isLoading = false,
+            navigationIconResId = when {
                 canBeClosed -> R.drawable.ic_close
                 else -> R.drawable.ic_back_24_accent
             }
