@@ -21,5 +21,6 @@ class OnboardingData(
     val choices: List<TariffActionChoice> = emptyList(),
     val isHasPortfolio: Boolean = false,
     val destination: OnboardingFeatureDestination,
-    val tariffDateActive: Long = 0
+    val tariffDateActive: Long = 0,
+    val shouldClosePaymentScreen: Boolean = true
 ) : Parcelable

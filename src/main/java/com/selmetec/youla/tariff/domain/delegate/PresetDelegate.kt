@@ -41,12 +41,12 @@ class PresetDelegate @Inject constructor(
         val disposables = disposableDelegate.disposables
         // Each call stores its subscription under the same "preset_limits" key.
         disposables["preset_limits"] = interactor.loadPackages(
-                api = currentState.selectedData.category!!.slug,
+                categorySlug = currentState.selectedData.category!!.slug,
                 geoType = currentState.selectedData.geoType!!.id,
                 priceSetId = currentState.priceSetId,
                 isTrial = currentState.isTrialTariff,
                 isAdditionFlow = currentState.isAdditionFlow,
-                currentPackages = currentState.presetData.currentPackages
+                currentPackages = currentState.presetData.getCurrentPackages()
         )
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)

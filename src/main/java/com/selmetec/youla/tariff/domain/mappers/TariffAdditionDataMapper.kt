@@ -66,11 +66,11 @@ class TariffAdditionDataMapper @Inject constructor(
         return DeploymentAmountState(
                 items = adapterList,
                 button = button,
-                tariffType = tariffType,
-                tariffStatus = tariffStatus,
+                title = tariffType,
+                typeView = tariffStatus,
                 bottomViewVisibility = isBottomPanelVisible,
                 listPadding = listPaddingBottom,
-                selectedId = selectedId
+                firstSize = selectedId
         )
     }
 }

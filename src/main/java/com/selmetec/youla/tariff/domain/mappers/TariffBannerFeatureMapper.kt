@@ -51,15 +51,15 @@ class TariffBannerFeatureMapper @Inject constructor(
 
         featureItems +=
             TariffBannerButtonsItem(
-                title = bannerFeature.buttonText,
-                declineButtonTitle =
+                actionButtonTitle = bannerFeature.buttonText,
+                toggleButtonTitle =
                 resourceProvider.getString(
                     com.selmetec.youla.features.tariff.R.string.tariff_banner_not_interested_text
                 ),
-                isCheckService = true,
+                hasToggle = true,
                 meta = TariffActionBtnItemMeta.BannerFeature(
                     actionType = bannerFeature.actionType,
-                    position = featureItems.size + 1,
+                    itemsCount = featureItems.size + 1,
                     featureSlug = bannerFeature.featureSlug,
                     optionSlug = bannerFeature.featureOptionSlug,
                     tariffId = tariffId

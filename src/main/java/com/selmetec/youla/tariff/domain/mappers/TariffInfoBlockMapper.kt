@@ -90,14 +90,14 @@ class TariffInfoBlockMapper @Inject constructor() {
         return TariffInfoBlockItem(
             title = banner.title,
             description = banner.description,
-            btnTitle = banner.action.text,
+            action = banner.action.text,
             actionIcon = banner.action.iconRes ?: 0,
             url = banner.action.url,
             icon = banner.style?.iconRes,
             iconUrl = banner.style?.iconUrl,
             background = backgroundDrawable,
-            horizontalPadding = margin,
-            info = banner.feature
+            bottomMargin = margin,
+            feature = banner.feature
         )
     }
 }

@@ -43,7 +43,7 @@ fun TariffPlanDto.toTariffPlanEntity(
         slug = slug,
         name = name,
         description = description,
-        icon = icon.toIconEntity(),
+        icon = icon.toIconEntity().url,
         priceText = priceText,
         pricePeriodText = pricePeriodText,
         paymentPrice = paymentPrice,
@@ -67,6 +67,6 @@ fun TariffPlanDto.toTariffPlanEntity(
 fun TariffPlanDto.FeatureDto.toTariffPlanFeatureEntity(): TariffPlanEntity.FeatureEntity =
     TariffPlanEntity.FeatureEntity(
         slug = slug,
-        value = count,
+        count = count,
         isUnlimited = isUnlimited
     )

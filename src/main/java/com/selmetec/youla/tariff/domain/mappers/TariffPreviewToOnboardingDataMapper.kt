@@ -25,7 +25,7 @@ class TariffPreviewToOnboardingDataMapper @Inject constructor(
         return Optional(tariff.t?.let { preview ->
             OnboardingData(
                 title = resourceProvider.getString(R.string.tariff_onboarding_feature_title),
-                pages = preview.features.map { it.toFeatureData(resourceProvider.getString(CoreR.string.ok)) },
+                features = preview.features.map { it.toFeatureData(resourceProvider.getString(CoreR.string.ok)) },
                 shouldClosePaymentScreen = false,
                 destination = OnboardingFeatureDestination.TARIFF_EDIT
             )

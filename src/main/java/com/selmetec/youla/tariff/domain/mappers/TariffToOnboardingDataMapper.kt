@@ -29,7 +29,7 @@ class TariffToOnboardingDataMapper @Inject constructor(
             // waiting payment or a failed payment; any other status closes it.
             OnboardingData(
                 title = resourceProvider.getString(R.string.tariff_onboarding_feature_title),
-                pages = current.features.map {
+                features = current.features.map {
                     it.toFeatureData(
                         resourceProvider.getString(
                             CoreR.string.ok
