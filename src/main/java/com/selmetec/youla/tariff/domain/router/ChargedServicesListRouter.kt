@@ -309,7 +309,7 @@ class ChargedServicesListRouter @Inject constructor(
         }
     }
 
-    private fun showActionsBottomSheet(choices: List<TariffActionChoice>, priceSetId: String, tariffId: String) {
+    private fun showActionsBottomSheet(choices: List<TariffActionChoice>, priceSetId: String?, tariffId: String?) {
         activity?.let { activity ->
             if (activity.isAlive()) {
                 // Only one bottom sheet is kept. onDismissListener clears the field when the sheet
@@ -327,11 +327,13 @@ class ChargedServicesListRouter @Inject constructor(
                     BottomSheetComponent.Size.WRAP_CONTENT
                 ).apply {
                     val component = BottomSheetComponent().apply {
-                        startOnClickListener = {
+                        setStartOnClickListener {
                             dismissBottomSheet()
                         }
-                        onDismissListener = {
-                            bottomSheet = null
+                        onDismissListener = object : BottomSheetComponent.OnDismissListener {
+                            override fun onDismissed() {
+                                bottomSheet = null
+                            }
                         }
                     }
                     component.replace(this, BottomSheetComponent.Animation.PUSH)
@@ -384,10 +386,10 @@ class ChargedServicesListRouter @Inject constructor(
         }
     }
 
-    private fun showOnboardingFeatures(data: OnboardingData, selectedSlug: String?, productId: String, source: TariffFeatureSource) {
+    private fun showOnboardingFeatures(data: OnboardingData, selectedSlug: String?, productId: String?, source: TariffFeatureSource?) {
         activity?.let { activity ->
             if (activity.isAlive()) {
-                createOnbordingFeaturesFragment(SCREEN, data, selectedSlug, productId, source).apply {
+                createOnbordingFeaturesFragment(SCREEN, data, selectedSlug.orEmpty(), productId, source).apply {
                     val fadeIn = com.selmetec.youla.base.design.R.animator.alpha_fast_in
                     val fadeOut = com.selmetec.youla.base.design.R.animator.alpha_fast_out
                     activity.supportFragmentManager.beginTransaction()
@@ -404,7 +406,7 @@ class ChargedServicesListRouter @Inject constructor(
         }
     }
 
-    private fun showOnboardingFeaturesFlow(data: OnboardingData, selectedSlug: String?, productId: String, source: TariffFeatureSource) {
+    private fun showOnboardingFeaturesFlow(data: OnboardingData, selectedSlug: String?, productId: String?, source: TariffFeatureSource?) {
         // showTariffList runs its transaction synchronously, so the list replace finishes before
         // the onboarding fragment is added above it.
         showTariffList()
@@ -459,7 +461,7 @@ class ChargedServicesListRouter @Inject constructor(
         }
     }
 
-    private fun createTariff(priceSetId: String, isTrial: Boolean) {
+    private fun createTariff(priceSetId: String?, isTrial: Boolean) {
         activity?.let { activity ->
             if (activity.isAlive()) {
                 dismissBottomSheet()
