@@ -80,7 +80,7 @@ class StoreBlockRepository @Inject constructor(
         // reports true.
         data.store?.createBlock?.storeBlockResult?.let {
             validateStoreBlockResult(it)
-            val map = storeBlockMapper.map(actions, it)
+            val map = storeBlockMapper.map(actions.filterNotNull(), it)
             map?.let { block -> storeCache.setBlock(storeId, pageId, block) }
         }
 
@@ -347,7 +347,7 @@ class StoreBlockRepository @Inject constructor(
         // that single block in the page cache.
         data.store?.updateBlock?.storeBlockResult?.let {
             validateStoreBlockResult(it)
-            val map = storeBlockMapper.map(actions, it)
+            val map = storeBlockMapper.map(actions.filterNotNull(), it)
             map?.let { block -> storeCache.setBlock(storeId, pageId, block) }
         }
         return true
@@ -422,7 +422,7 @@ class StoreBlockRepository @Inject constructor(
         storeCache.setStorePageBlocks(
             storeId,
             pageId,
-            blocks.map { storeBlockMapper.map(actions, it) }
+            blocks.map { storeBlockMapper.map(actions.filterNotNull(), it) }
                 .filterNotNull()
                 .toList()
         )
