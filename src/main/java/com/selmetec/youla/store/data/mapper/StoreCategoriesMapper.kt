@@ -43,24 +43,24 @@ class StoreCategoriesMapper @Inject constructor() : Function<StoreCategoriesQuer
 
         return Category(
             id = rawCategory.id.toString(),
-            name = rawCategory.title,
-            parentId = formatParentId(rawCategory.parentId),
+            title = rawCategory.title,
+            localParentId = formatParentId(rawCategory.parentId),
             slug = rawCategory.slug,
             icon = rawCategory.icon?.let {
                 // An icon that is present but has no url throws NullPointerException here.
-                Icon(android = it.icon.url!!.android)
+                Icon(it.icon.url!!.android)
             },
-            childCategories = children,
-            level = rawCategory.levelOrder ?: 0,
+            subcategories = children,
+            levelOrder = rawCategory.levelOrder ?: 0,
             order = rawCategory.order,
             distanceDefault = rawCategory.distanceDefault?.toLong() ?: 0,
-            forPayments = rawCategory.paymentAvailable ?: false,
-            excludePresentationsType = rawCategory.excludePresentations?.type ?: 0,
-            slugSEO = rawCategory.slugSEO,
-            isFakeCategory = rawCategory.isFakeCategory ?: false,
-            has_children = children.isNotEmpty(),
-            chids_ids = children.map { it.id!! }.toList(),
-            child_count = children.size
+            isPaymentAvailable = rawCategory.paymentAvailable ?: false,
+            excludePresentations = rawCategory.excludePresentations?.type ?: 0,
+            slugSeo = rawCategory.slugSEO,
+            isFake = rawCategory.isFakeCategory ?: false,
+            hasChilds = children.isNotEmpty(),
+            subcategoriesIdList = children.map { it.id!! }.toList(),
+            savedChildCount = children.size
         )
     }
 
