@@ -42,17 +42,18 @@ class StoreBlockGalleryTextEntityToAdapterItemMapper @Inject constructor(
             title = from.title,
             description = from.description,
             errorText = settings.errorText,
-            buttonBackgroundRes = settings.buttonBackgroundRes,
-            errorIconRes = settings.iconRes,
+            editBtnBackgroundRes = settings.buttonBackgroundRes,
+            editBtnIconRes = settings.iconRes,
             actions = from.actions,
             viewsOpacity = settings.opacity,
-            actionButtonText = resourceProvider.getString(R.string.store_block_action_button_title),
-            imageIndex = resourceProvider.getString(
+            actionBtnText = resourceProvider.getString(R.string.store_block_action_button_title),
+            imageCounterBadgeText = resourceProvider.getString(
                 R.string.store_gallery_image_counter_text,
                 1,
                 images.size
             ),
-            buttonVisible = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
+            isActionBtnVisible = from.buttonItem != null && meta !is ActionButtonMeta.Empty && from.buttonType != StoreBlockDestination.NONE,
+            isFocused = false,
             backgroundRes = settings.backgroundRes,
             meta = meta
         )
