@@ -61,15 +61,15 @@ class StorePhotoGalleryViewHolder(
                 true,
                 createImageFieldLoader()
         )
-        photoField.setOnItemClick { i, s, info ->
+        photoField.onItemClick = { i, s, info ->
             processor.onNext(StoreEditUIEvent.ImageFieldItemClick(i, s, info))
         }
         // holderItem is read when the drag happens, so a recycled holder reports the gallery it is
         // bound to at that moment, not the one from init.
-        photoField.setOnItemDrag { i, i1 ->
+        photoField.onItemDrag = { i, i1 ->
             processor.onNext(StoreEditUIEvent.ImageFieldItemDrag(i, i1, holderItem.galleryId))
         }
-        photoField.setOnImageLoadError { i, s, info ->
+        photoField.onImageLoadError = { i, s, info ->
             processor.onNext(StoreEditUIEvent.ImageFieldErrorLoadImage(i, s, info))
         }
         // holderItem is read when the click happens, so a recycled holder reports the gallery it
