@@ -15,6 +15,7 @@ public class NativeBanner {
     protected String advertisingLabel;
     protected float rating;
     protected ImageData icon;
+    protected String navigationType;
 
     public String getTitle() {
         return title;
@@ -42,6 +43,10 @@ public class NativeBanner {
 
     public String getAdvertisingLabel() {
         return advertisingLabel;
+    }
+
+    public String getNavigationType() {
+        return navigationType;
     }
 
     public float getRating() {

@@ -1,6 +1,8 @@
 package com.selmetec.youla.nativead.models
 
 import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.nativead.NATIVE_AD_ANALYTIC_BANNER_TYPE_UNKNOWN
+import com.my.target.nativeads.banners.NativePromoCard
 import com.selmetec.youla.nativead.NativeAdType
 import com.facebook.ads.NativeAd
 
@@ -11,31 +13,24 @@ class FBNativeAd(val nativeAd: NativeAd?) : INativeAd {
     /**
      * disclaimer is always null, so this always returns false.
      */
-    override fun hasDisclaimer(): Boolean = !disclaimer.isNullOrBlank()
+    override fun hasDisclaimer(): Boolean = !getDisclaimer().isNullOrBlank()
 
-    override val disclaimer: Nothing?
-        get() = null
+    override fun getDisclaimer(): Nothing? = null
 
-    override fun hasDomain(): Boolean = !domain.isNullOrBlank()
+    override fun hasDomain(): Boolean = !getDomain().isNullOrBlank()
 
-    override val domain: String?
-        get() = nativeAd?.adSocialContext
+    override fun getDomain(): String? = nativeAd?.adSocialContext
 
-    override val advAge: String?
-        get() = nativeAd?.adTranslation
+    override fun getAdvAge(): String? = nativeAd?.adTranslation
 
-    override val iconUrl: Nothing?
-        get() = null
-    override val buttonText: String?
-        get() = nativeAd?.adCallToAction
+    override fun getIconUrl(): Nothing? = null
+    override fun getButtonText(): String? = nativeAd?.adCallToAction
 
-    override val title: String?
-        get() = nativeAd?.advertiserName
+    override fun getTitle(): String? = nativeAd?.advertiserName
 
-    override val description: String?
-        get() = nativeAd?.adBodyText
+    override fun getDescription(): String? = nativeAd?.adBodyText
 
-    override val type: NativeAdType = NativeAdType.FB
+    val type: NativeAdType = NativeAdType.FB
 
     override fun getBannerType(): String  = "banner_fb"
 
@@ -58,4 +53,18 @@ class FBNativeAd(val nativeAd: NativeAd?) : INativeAd {
     override fun toString(): String {
         return "FBNativeAd(nativeAd=$nativeAd)"
     }
+
+    override fun getAdvAgeAndDescription(): String? = listOfNotNull(getAdvAge(), getDescription())
+        .filter { it.isNotBlank() }
+        .joinToString(" ")
+
+    override fun getCards(): List<NativePromoCard> = emptyList()
+
+    override fun getRating(): Float = 0.0f
+
+    override fun getSlotId(): Int? = null
+
+    override fun getAdapterClassName(): String = ""
+
+    override fun getAnalyticBannerType(): String = NATIVE_AD_ANALYTIC_BANNER_TYPE_UNKNOWN
 }

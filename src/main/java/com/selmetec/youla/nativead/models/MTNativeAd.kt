@@ -1,6 +1,7 @@
 package com.selmetec.youla.nativead.models
 
 import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.nativead.NATIVE_AD_ANALYTIC_BANNER_TYPE_MT
 import com.selmetec.youla.nativead.NativeAdType
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoCard
@@ -10,36 +11,29 @@ class MTNativeAd(val nativeAd: NativeAd?) : INativeAd {
      * The label and age mark are joined by one space. For example, "Ad" and "18+" give "Ad 18+". A
      * blank mark yields just the label, and with neither present the result is "", never null.
      */
-    override val advAge: String?
-        get() = (nativeAd?.banner?.advertisingLabel
+    override fun getAdvAge(): String? = (nativeAd?.banner?.advertisingLabel
                 ?: "") + when ((nativeAd?.banner?.ageRestrictions ?: "").isNotBlank()) {
             true -> " " + (nativeAd?.banner?.ageRestrictions ?: "")
             false -> ""
         }
 
-    override fun hasDisclaimer(): Boolean = !disclaimer.isNullOrBlank()
+    override fun hasDisclaimer(): Boolean = !getDisclaimer().isNullOrBlank()
 
-    override val disclaimer: String?
-        get() = nativeAd?.banner?.disclaimer
+    override fun getDisclaimer(): String? = nativeAd?.banner?.disclaimer
 
-    override fun hasDomain(): Boolean = !domain.isNullOrBlank()
+    override fun hasDomain(): Boolean = !getDomain().isNullOrBlank()
 
-    override val domain: String?
-        get() = nativeAd?.banner?.domain
+    override fun getDomain(): String? = nativeAd?.banner?.domain
 
-    override val iconUrl: String?
-        get() = nativeAd?.banner?.icon?.url
+    override fun getIconUrl(): String? = nativeAd?.banner?.icon?.url
 
-    override val buttonText: String?
-        get() = nativeAd?.banner?.ctaText
+    override fun getButtonText(): String? = nativeAd?.banner?.ctaText
 
-    override val title: String?
-        get() = nativeAd?.banner?.title
+    override fun getTitle(): String? = nativeAd?.banner?.title
 
-    override val description: String?
-        get() = nativeAd?.banner?.description
+    override fun getDescription(): String? = nativeAd?.banner?.description
 
-    override val type: NativeAdType = NativeAdType.MT
+    val type: NativeAdType = NativeAdType.MT
 
     /**
      * An absent ad or banner gives an empty list rather than null.
@@ -72,4 +66,15 @@ class MTNativeAd(val nativeAd: NativeAd?) : INativeAd {
         return "MTNativeAd(nativeAd=$nativeAd)"
     }
 
+    override fun getAdvAgeAndDescription(): String? = listOfNotNull(getAdvAge(), getDescription())
+        .filter { it.isNotBlank() }
+        .joinToString(" ")
+
+    override fun getRating(): Float = nativeAd?.banner?.rating ?: 0.0f
+
+    override fun getSlotId(): Int? = null
+
+    override fun getAdapterClassName(): String = ""
+
+    override fun getAnalyticBannerType(): String = NATIVE_AD_ANALYTIC_BANNER_TYPE_MT
 }

@@ -1,6 +1,8 @@
 package com.selmetec.youla.nativead.models
 
 import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.nativead.NATIVE_AD_ANALYTIC_BANNER_TYPE_UNKNOWN
+import com.my.target.nativeads.banners.NativePromoCard
 import com.selmetec.youla.nativead.NativeAdType
 import com.google.android.gms.ads.rewarded.RewardedAd
 
@@ -14,29 +16,34 @@ class RewardedNativeAd(
 
     override fun hasDisclaimer(): Boolean = false
 
-    override val disclaimer: String?
-        get() = null
+    override fun getDisclaimer(): String? = null
 
     override fun hasDomain(): Boolean = false
 
-    override val domain: String?
-        get() = null
+    override fun getDomain(): String? = null
 
-    override val advAge: String?
-        get() = null
+    override fun getAdvAge(): String? = null
 
-    override val iconUrl: String?
-        get() = null
-    override val buttonText: String?
-        get() = null
+    override fun getIconUrl(): String? = null
+    override fun getButtonText(): String? = null
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val description: String?
-        get() = null
+    override fun getDescription(): String? = null
 
-    override val type: NativeAdType = NativeAdType.REWARDED
+    val type: NativeAdType = NativeAdType.REWARDED
 
     override fun getBannerType(): String = ""
+
+    override fun getAdvAgeAndDescription(): String? = null
+
+    override fun getCards(): List<NativePromoCard> = emptyList()
+
+    override fun getRating(): Float = 0.0f
+
+    override fun getSlotId(): Int? = null
+
+    override fun getAdapterClassName(): String = ""
+
+    override fun getAnalyticBannerType(): String = NATIVE_AD_ANALYTIC_BANNER_TYPE_UNKNOWN
 }
