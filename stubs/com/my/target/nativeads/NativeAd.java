@@ -21,6 +21,9 @@ public final class NativeAd extends BaseAd {
 
         void onClick(NativeAd nativeAd);
 
+        default void onClick(View view, NativeAd nativeAd) {
+        }
+
         void onShow(NativeAd nativeAd);
 
         void onVideoPlay(NativeAd nativeAd);
@@ -40,6 +43,7 @@ public final class NativeAd extends BaseAd {
 
     private NativeAdListener listener;
     private NativeAdChoicesOptionListener adChoicesOptionListener;
+    private int adChoicesPlacement;
 
     public NativeAd(int slotId, Context context) {
         super(slotId);
@@ -59,6 +63,14 @@ public final class NativeAd extends BaseAd {
 
     public void setAdChoicesOptionListener(NativeAdChoicesOptionListener listener) {
         this.adChoicesOptionListener = listener;
+    }
+
+    public void setAdChoicesPlacement(int adChoicesPlacement) {
+        this.adChoicesPlacement = adChoicesPlacement;
+    }
+
+    public int getAdChoicesPlacement() {
+        return adChoicesPlacement;
     }
 
     public void load() {

@@ -21,13 +21,17 @@ import io.reactivex.subjects.PublishSubject
 
 internal class MtMediationNativeAdLoader(
 	private val context: Context,
-	override val events: PublishSubject<NativeAdEvent>,
-	override val placementManager: MtPlacementManager,
+	private val events: PublishSubject<NativeAdEvent>,
+	private val placementManager: MtPlacementManager,
 	private val paramsRepository: NativeAdParamsCommonRepository,
 	private val paramsConfigurator: MtNativeAdParamsConfigurator,
 	private val nativeAdAnalyticDelegate: NativeAdAnalyticDelegate,
 	private val schedulersFactory: SchedulersFactory
 ) : INativeAdLoader, DisposableDelegate by DisposableDelegateImpl() {
+
+	override fun getEvents(): PublishSubject<NativeAdEvent> = events
+
+	override fun getPlacementManager(): MtPlacementManager = placementManager
 
 	override val canLoad: Boolean
 		get() = true
@@ -39,7 +43,7 @@ internal class MtMediationNativeAdLoader(
 	override fun load() {
 		// Params are fetched on the work scheduler, but the ad is built, configured and loaded on
 		// main. Disposing via clear() before success means no ad is created.
-		disposables += paramsRepository.nativeAdParams
+		disposables += paramsRepository.getNativeAdParams()
 			.subscribeOn(schedulersFactory.work)
 			.observeOn(schedulersFactory.main)
 			.map(::createOptionalAd)

@@ -13,14 +13,15 @@ class ChatsNativeAdManagerImpl(
 	nativeAdAnalyticDelegate: NativeAdAnalyticDelegate
 ) : DefaultNativeAdManager(cache, createLoader, nativeAdAnalyticDelegate), ChatsNativeAdManager {
 
-	override fun getAdvertPositions(): List<Int> {
-		// Only ChatsPositionsPlacement supplies positions. Any other placement yields none.
-		// Duplicates are dropped so a position is used once.
-		return when (val placement = loader.placementManager) {
-			is ChatsPositionsPlacement -> placement.advertPositions.distinct()
-			else -> emptyList()
+	override val advertPositions: List<Int>
+		get() {
+			// Only ChatsPositionsPlacement supplies positions. Any other placement yields none.
+			// Duplicates are dropped so a position is used once.
+			return when (val placement = loader.getPlacementManager()) {
+				is ChatsPositionsPlacement -> placement.advertPositions.distinct()
+				else -> emptyList()
+			}
 		}
-	}
 
 	override fun sendNoAd() {
 		// Carries no ad object, like the loader's no-placement case.

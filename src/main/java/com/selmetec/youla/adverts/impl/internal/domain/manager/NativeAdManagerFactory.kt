@@ -112,7 +112,7 @@ class NativeAdManagerFactory @Inject constructor(
     /**
      * Создание загрузчика под фид
      */
-    private fun createFeedLoader(analyticDelegate: NativeAdAnalyticDelegate?): INativeAdLoader {
+    private fun createFeedLoader(analyticDelegate: NativeAdAnalyticDelegate): INativeAdLoader {
         // Each loader gets a fresh PublishSubject, so loaders never share an events stream.
         return MtMediationNativeAdLoader(
                 context,
@@ -128,7 +128,7 @@ class NativeAdManagerFactory @Inject constructor(
     /**
      * Создание загрузчика под чаты
      */
-    private fun createChatsLoader(analyticDelegate: NativeAdAnalyticDelegate?): INativeAdLoader {
+    private fun createChatsLoader(analyticDelegate: NativeAdAnalyticDelegate): INativeAdLoader {
         return MtBannerNativeAdLoader(
                 context,
                 events = PublishSubject.create(),
@@ -143,7 +143,7 @@ class NativeAdManagerFactory @Inject constructor(
     /**
      * Создание загрузчика, который работает на экране с объявлением
      */
-    private fun createProductLoader(analyticDelegate: NativeAdAnalyticDelegate?): INativeAdLoader {
+    private fun createProductLoader(analyticDelegate: NativeAdAnalyticDelegate): INativeAdLoader {
         return MtBannerNativeAdLoader(
                 context,
                 events = PublishSubject.create(),
@@ -159,7 +159,7 @@ class NativeAdManagerFactory @Inject constructor(
      * Similar products use the mediation loader like the feed, while chats and the product page
      * use the banner loader.
      */
-    private fun createSimilarLoader(analyticDelegate: NativeAdAnalyticDelegate?): INativeAdLoader {
+    private fun createSimilarLoader(analyticDelegate: NativeAdAnalyticDelegate): INativeAdLoader {
         return MtMediationNativeAdLoader(
                 context,
                 events = PublishSubject.create(),

@@ -29,7 +29,7 @@ internal class SingleAdNativeAdManager(
     init {
         disposables.put(
                 "loader",
-                loader.events.subscribe { dispatchEvent(it) }
+                loader.getEvents().subscribe { dispatchEvent(it) }
         )
     }
 
@@ -43,6 +43,7 @@ internal class SingleAdNativeAdManager(
         eventsSubject.onNext(event)
         when (event) {
             is NativeAdEvent.AdLoad -> addLoadedAd(event)
+            else -> Unit
         }
     }
 
@@ -54,7 +55,7 @@ internal class SingleAdNativeAdManager(
     override val eventsProxy: Observable<NativeAdEvent>
         get() = eventsSubject
 
-    override fun getAd(): INativeAd? {
+    override val ad: INativeAd? get() {
         val nativeAd = cache.get()
         if (nativeAd == null) {
             nativeAdAnalyticDelegate?.sendAdvertFailBind()
@@ -72,7 +73,7 @@ internal class SingleAdNativeAdManager(
 
             // This loads up to count ads, not count minus cached: with count 3 and one ad cached,
             // load runs three times while canLoad holds.
-            if (cache.size < count) {
+            if (cache.getSize() < count) {
                 for (i in 0 until count) {
                     if (loader.canLoad) {
                         loader.load()
