@@ -21,6 +21,9 @@ public final class RewardedAd extends BaseAd {
         void onDisplay(RewardedAd ad);
 
         void onReward(Reward reward, RewardedAd ad);
+
+        default void onFailedToShow(RewardedAd ad) {
+        }
     }
 
     private RewardedAdListener listener;

@@ -51,7 +51,7 @@ class MtRewardedAdLoader @Inject constructor(
         disposable.dispose()
 
         // Params are fetched on the work scheduler, while the ad is created and loaded on main.
-        disposable = paramsRepository.nativeAdParams
+        disposable = paramsRepository.getNativeAdParams()
             .subscribeOn(schedulersFactory.work)
             .observeOn(schedulersFactory.main)
             .map { params -> Optional(createAd(slotId, params)) }
