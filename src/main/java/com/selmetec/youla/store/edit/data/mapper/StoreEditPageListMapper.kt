@@ -58,10 +58,10 @@ class StoreEditPageListMapper @Inject constructor(
             resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_title),
             listOf(StoreActionEntity("page_edit", "")),
             type = "store_info_type",
-            position = 0,
-            errors = infoErrorsCnt,
-            warnings = emptyList(),
-            warningsCnt = 0
+            maxBlockCount = 0,
+            errorCount = infoErrorsCnt,
+            errors = emptyList(),
+            warningCount = 0
         )
 
         // A page with any sort action goes to drag-and-drop, even if it has other actions. A page

@@ -112,14 +112,14 @@ class WalletBalanceFillUpFragment :
         offerTc = view.findViewById(R.id.offer_tc)
         offerTc.movementMethod = LinkMovementMethod.getInstance()
         offerTc.text = createClickableText(
-            isUnderlined = false,
+            isFirstClickable = false,
             linkColor = ContextCompat.getColor(
                 view.context,
                 com.selmetec.youla.base.design_resources.R.color.text_link
             ),
-            linkPairs = Consumer { onOfferClick(it) },
-            formattedStrings = listOf(view.context.getString(R.string.wallet_balance_bill_prefix)),
-            links = listOf(
+            consumer = Consumer { onOfferClick(it) },
+            prefixes = listOf(view.context.getString(R.string.wallet_balance_bill_prefix)),
+            linkPairs = listOf(
                 view.context.getString(R.string.wallet_balance_bill_legal_link) to ""
             )
         )
@@ -144,11 +144,11 @@ class WalletBalanceFillUpFragment :
         PriceTextWatcher.setup(
             suffix = roubles,
             editText = inputEtc,
-            hintColor = ContextCompat.getColor(
+            linkColor = ContextCompat.getColor(
                 requireContext(),
                 com.selmetec.youla.base.design_resources.R.color.text_primary
             ),
-            onTextChanged = ::clearError
+            listener = ::clearError
         )
     }
 
