@@ -203,8 +203,8 @@ class ResumeFormViewModel @AssistedInject constructor(
                     SelectorBottomSheetItem(
                         title = resourceProvider.getString(titleRes),
                         isSelected = status == candidateStatus,
-                        value = status,
-                        description = resourceProvider.getString(subtitleRes)
+                        payload = status,
+                        subTitle = resourceProvider.getString(subtitleRes)
                     )
                 }
             )
@@ -235,7 +235,7 @@ class ResumeFormViewModel @AssistedInject constructor(
             }
             BIRTH_DATE_KEY -> {
                 val message = ResumeRouteEvent.ShowBirthdayDialog(
-                    date = dataStore.currentResumeData?.resume?.birthDate
+                    value = dataStore.currentResumeData?.resume?.birthDate
                 )
                 postEvent(message)
             }
@@ -333,7 +333,7 @@ class ResumeFormViewModel @AssistedInject constructor(
                 }
             }
             is ResumeDataStore.ResumeServiceEvent.Finish -> postEvent(
-                ResumeRouteEvent.Finish(clear = true)
+                ResumeRouteEvent.Finish(isCanceled = true)
             )
         }
     }
