@@ -78,13 +78,13 @@ class ExternalPromocodesMapper @Inject constructor(
      */
     fun updateCode(it: ExternalPromocodesAdapterItems.Active,
                    code: String) : ExternalPromocodesAdapterItems.Active =
-            it.copy(promocodeIssued = code, label = code, s = copyLabel)
+            it.copy(code = code, actionTitle = code, actionDescription = copyLabel)
 
 
     fun header(): ExternalPromocodesAdapterItems.Header {
         return ExternalPromocodesAdapterItems.Header(
-                rightLabel = getPromocodesLabel,
-                leftLabel = youHaveLabel + " " + bonuses((am.user?.accountBonusCount ?: 0)))
+                title = getPromocodesLabel,
+                description = youHaveLabel + " " + bonuses((am.user?.accountBonusCount ?: 0)))
     }
 
     fun error(e: Throwable): EmptyDummyItem = aif.getEmptyItem(e)
