@@ -42,7 +42,7 @@ class ActiveSellerVasViewModel @Inject constructor(
         disposables.set(
                 KEY_STATES,
                 states.doOnNext { state ->
-                    currentState = state
+                    this@ActiveSellerVasViewModel.currentState = state
                 }.map(viewStateMapper::map)
                         .doOnError(Timber::e)
                         .subscribe(::postViewState)
@@ -53,8 +53,8 @@ class ActiveSellerVasViewModel @Inject constructor(
      * This runs from inside the store initializer. It depends on the base class's disposables,
      * which exist because the superclass constructor runs first.
      */
-    private fun initRouterActions(schedulersFactory: SchedulersFactory): NewsSideEffect<ActiveSellerVasRouterAction, ActiveSellerVasState> {
-        val sideEffect = NewsSideEffect(ActiveSellerVasRouterAction::class.java)
+    private fun initRouterActions(schedulersFactory: SchedulersFactory): NewsSideEffect<ActiveSellerVasAction, ActiveSellerVasState, ActiveSellerVasRouterAction> {
+        val sideEffect = NewsSideEffect<ActiveSellerVasAction, ActiveSellerVasState, ActiveSellerVasRouterAction>(ActiveSellerVasRouterAction::class.java)
         // Router actions reach the view as one-off events on the main scheduler, not as part of
         // the view state.
         disposables.set(

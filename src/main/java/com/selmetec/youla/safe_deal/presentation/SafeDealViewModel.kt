@@ -43,7 +43,7 @@ class SafeDealViewModel @AssistedInject constructor(
      * the main thread.
      */
     private val newsSideEffect =
-        NewsSideEffect<SafeDealRouteAction>(SafeDealRouteAction::class.java).apply {
+        NewsSideEffect<SafeDealAction, SafeDealState, SafeDealRouteAction>(SafeDealRouteAction::class.java).apply {
             disposables[SAFE_DEAL_ROUTER_KEY] = news
                 .observeOn(schedulersFactory.main)
                 .subscribe(::postEvent)

@@ -69,8 +69,8 @@ class PortfolioSettingsViewModel @AssistedInject constructor(
     }
 
     init {
-        val portfolioRouterEffect = NewsSideEffect(PortfolioRouterAction::class.java)
-        val portfolioViewEffect = NewsSideEffect(PortfolioViewAction::class.java)
+        val portfolioRouterEffect = NewsSideEffect<PortfolioAction, PortfolioState, PortfolioRouterAction>(PortfolioRouterAction::class.java)
+        val portfolioViewEffect = NewsSideEffect<PortfolioAction, PortfolioState, PortfolioViewAction>(PortfolioViewAction::class.java)
 
         // Both news streams are delivered to postEvent on the main scheduler.
         disposables["portfolio_events_key"] = portfolioViewEffect.news
@@ -116,7 +116,7 @@ class PortfolioSettingsViewModel @AssistedInject constructor(
         return PortfolioState(PortfolioInitialParams(
             initialParams.categoryId,
             initialParams.categoryName,
-            isOwner = true,
+            isMyPortfolio = true,
         ))
     }
 
@@ -126,7 +126,7 @@ class PortfolioSettingsViewModel @AssistedInject constructor(
         defaultTitle.value
 
     private fun toPortfolioViewState(state: PortfolioState): PortfolioSettingsViewState {
-        val items = itemsMapper.map(state, isPreview = true)
+        val items = itemsMapper.map(state, isMyPortfolio = true)
         val loading = state.isLoading
         // Prefers the wrapped cause when there is one: an error whose cause is an I/O failure gets
         // its empty item from the I/O failure.

@@ -62,8 +62,8 @@ class PortfolioProductViewModelImpl @AssistedInject constructor(
     private val store: Store<PortfolioAction, PortfolioState>
 
     init {
-        val portfolioRouterSideEffect = NewsSideEffect(PortfolioRouterAction::class.java)
-        val portfolioViewSideEffect = NewsSideEffect(PortfolioViewAction::class.java)
+        val portfolioRouterSideEffect = NewsSideEffect<PortfolioAction, PortfolioState, PortfolioRouterAction>(PortfolioRouterAction::class.java)
+        val portfolioViewSideEffect = NewsSideEffect<PortfolioAction, PortfolioState, PortfolioViewAction>(PortfolioViewAction::class.java)
 
         /**
          * View and router news are delivered to postEvent on the main scheduler.

@@ -39,8 +39,8 @@ class OrdersPageViewModel @AssistedInject constructor(
 	private val store: Store<OrdersPageAction, OrdersPageState>
 
 	init {
-		val routeEffect = NewsSideEffect(OrdersPageRouteAction::class.java)
-		val viewEffect = NewsSideEffect(OrdersPageViewAction::class.java)
+		val routeEffect = NewsSideEffect<OrdersPageAction, OrdersPageState, OrdersPageRouteAction>(OrdersPageRouteAction::class.java)
+		val viewEffect = NewsSideEffect<OrdersPageAction, OrdersPageState, OrdersPageViewAction>(OrdersPageViewAction::class.java)
 
 		// The news streams are subscribed before the store is built, so every route or view action
 		// the store emits reaches postEvent.
