@@ -46,7 +46,7 @@ class SafeDealViewModel @AssistedInject constructor(
         NewsSideEffect<SafeDealAction, SafeDealState, SafeDealRouteAction>(SafeDealRouteAction::class.java).apply {
             disposables[SAFE_DEAL_ROUTER_KEY] = news
                 .observeOn(schedulersFactory.main)
-                .subscribe(::postEvent)
+                .subscribe { postEvent(it) }
         }
 
     //region state
