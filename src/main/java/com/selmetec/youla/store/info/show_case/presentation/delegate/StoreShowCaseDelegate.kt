@@ -94,8 +94,8 @@ class StoreShowCaseDelegate @Inject constructor(
         postEvent(
                 StoreRouteEvent.SearchProductsRoute(
                         storeId = storeId,
-                        type = TitleSearchAppBarType.Toolbar,
-                        hint = storeData?.header?.searchPlaceholderText.orEmpty(),
+                        tabFilterMode = TitleSearchAppBarType.Toolbar,
+                        query = storeData?.header?.searchPlaceholderText.orEmpty(),
                         filterKey = filterDelegate.storeProductsFilterKey
                 )
         )
@@ -160,7 +160,7 @@ class StoreShowCaseDelegate @Inject constructor(
     ) {
         postPreparedState(data)
         headerTabsDelegate.selectedPage?.apply {
-            postEvent(StoreRouteEvent.ShowStorePage(id = id, pageTitle = slug))
+            postEvent(StoreRouteEvent.ShowStorePage(id = id, slug = slug))
         }
 
         // Top padding leaves room for the fast filter only on pages with a filter. Bottom padding

@@ -304,7 +304,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 		// The filter view is looked up once by the "fast_filter" tag in the child fragment manager
 		// and reused.
 		if (filtersView == null) {
-			filtersView = getBaseFilterView(childFragmentManager, "fast_filter")
+			filtersView = childFragmentManager.getBaseFilterView("fast_filter")
 		}
 		filtersView?.update(it)
 	}
@@ -426,10 +426,10 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 	private fun showTariffNotificationDialog(data: StoreTariffNotificationData) {
 		storeDialogManager.showUpgradeStoreNotificationDialog(
 			requireActivity(), data,
-			cancelClickListener = {
+			negativeButtonCallback = {
 				postEvent(StoreUIEvent.HideUpgradeTariff())
 			},
-			actionClickListener = {
+			positiveButtonCallback = {
 				postEvent(StoreUIEvent.ActionTariffNotification(data.actionType, data.tariffId))
 			}
 		)
@@ -452,7 +452,7 @@ class StoreShowCaseFragment : BaseFragment(R.layout.store_info_fragment),
 			userName = event.name,
 			userLogo = event.logo,
 			imageLoader = imageLoader,
-			actionListener = {
+			unsubscribeCallback = {
 				postEvent(StoreUIEvent.Unsubscribe())
 			}
 		)

@@ -128,7 +128,7 @@ class StoreShowCaseViewModel @Inject constructor(
         storeShowCaseDelegate.filterDelegate.removeStoreSearchFilter()
         // The current placeholder is passed along, and it is null when no header is in state.
         val searchQuery = currentState.header?.searchPlaceholderText
-        postEvent(StoreRouteEvent.SearchQueryRoute(searchQuery = searchQuery))
+        postEvent(StoreRouteEvent.SearchQueryRoute(searchPlaceHolder = searchQuery))
     }
 
     private fun unsubscribeConfirm() {
@@ -336,7 +336,7 @@ class StoreShowCaseViewModel @Inject constructor(
                 // Only a cancelled result is inspected. If the intent data yields no dialog data,
                 // nothing is shown.
                 if (event.resultCode == Activity.RESULT_CANCELED) {
-                    toErrorDialogData(event.data)?.also { data ->
+                    event.data.toErrorDialogData()?.also { data ->
                         postEvent(StoreServiceEvent.ErrorDialog(data.title, data.message))
                     }
                 }
@@ -369,8 +369,8 @@ class StoreShowCaseViewModel @Inject constructor(
 
     private fun loadPages() {
         storeShowCaseDelegate.loadPages(
-                isNeedToHighlightFirstItem = false,
-                showFilterEditOption = null,
+                isOwner = false,
+                moderation = null,
                 postPreparedState = ::postPreparedState
         )
     }
@@ -378,7 +378,7 @@ class StoreShowCaseViewModel @Inject constructor(
     private fun loadStore() {
         storeShowCaseDelegate.loadStore(
                 postPreparedState = ::postPreparedState,
-                showHeader = ::showHeader
+                showHeader = { it?.let(::showHeader) }
         )
     }
 
