@@ -147,10 +147,10 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
         }.filterMode
 
         initAppBarModel = TitleSearchAppBarModel(
-            searchState = filterMode,
-            defaultMenuRes = R.menu.store_search_product_menu,
-            menuItem = mapOf(R.id.store_menu_search to SEARCH),
-            isFilterVisible = false
+            mode = filterMode,
+            menu = R.menu.store_search_product_menu,
+            menuToActionMap = mapOf(R.id.store_menu_search to SEARCH),
+            filtersVisible = false
         )
 
         appbarView.update(initAppBarModel)
@@ -177,7 +177,7 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
 
         recyclerView.setLayoutManager(layoutManager)
 
-        recyclerView.setDummyButtonListener { onDummyButtonClick(it) }
+        recyclerView.setDummyButtonListener(View.OnClickListener { onDummyButtonClick(it) })
 
         // Load-more fires when the scroll comes within 5 items of the end.
         val listener = RvPaginationScrollListener(5)
@@ -235,7 +235,7 @@ class StoreSearchProductsFragment : BaseFragment(R.layout.store_search_products_
 
     private fun searchBar(query: String, mode: TitleSearchAppBarType) {
         appbarView.update(
-            initAppBarModel.copy(searchState = mode, searchInitValue = query)
+            initAppBarModel.copy(mode = mode, text = query)
         )
     }
 
