@@ -37,11 +37,11 @@ class StoreEditDataMapper @Inject constructor(
         // kept.
         val imageDelta = maxImageCount - images.size
         return StoreEditData(
-            storeLogo = block.logo?.image?.run { toFeatureImage(this) },
-            storeName = block.title,
-            storeDescription = block.description,
-            storeSpecialization = specMapper.apply(block.specialization.specialization),
-            storePhotos = images
+            logo = block.logo?.image?.run { toFeatureImage(this) },
+            title = block.title,
+            description = block.description,
+            specialization = specMapper.apply(block.specialization.specialization),
+            images = images
                 .mapTo(mutableListOf<FeatureImage?>()) { toFeatureImage(it) }
                 .apply {
                     // empty slots up to the allowed image count

@@ -13,7 +13,7 @@ data class StoreEditData(
     val title: String = "",
     val description: String = "",
     val specialization: StoreSpecialization,
-    val images: List<FeatureImage> = arrayListOf(),
+    val images: List<FeatureImage?> = arrayListOf(),
     val isUpdated: Boolean = false,
     val canPublishChanges: Boolean = false
 ): Parcelable

@@ -30,10 +30,10 @@ class StoreTabsMapper @Inject constructor() {
 
         return StoreTabPageItem(
                 title = page.title,
-                pageType = page.type,
-                publicationStatus = resolvePublicationStatus(hasError, hasWarning),
+                type = page.type,
+                status = resolvePublicationStatus(hasError, hasWarning),
                 isSelected = isSelected,
-                pageId = page.id,
+                id = page.id,
                 meta = StoreSelectedPageItem(
                         id = page.id,
                         slug = page.type
@@ -71,7 +71,7 @@ class StoreTabsMapper @Inject constructor() {
         // Tabs stay hidden for a single page unless the add item is shown.
         return StorePagesData(
                 showTabs = items.size > 1 || isCanBeAdded,
-                isAddPageButtonVisible = false,
+                hasFilter = false,
                 tabs = items
         )
     }
