@@ -43,15 +43,14 @@ class StoreFilterMapper @Inject constructor(
             .toIntOrNull()
 
         return StoreProductsSearchParams(
-            query = Optional.present(search),
+            search = Optional.present(search),
             location = Optional.present(location),
             datePublished = Optional.present(date),
-            types = Optional.absent(),
             price = Optional.present(price),
             sort = Optional.present(sort),
-            suggestedType = Optional.present(suggestedType),
-            suggestedCategoryId = Optional.present(suggestedCategoryId),
-            attrs = Optional.present(attrs)
+            suggestedText = Optional.present(suggestedType),
+            suggestedSubcategory = Optional.present(suggestedCategoryId),
+            attributes = Optional.present(attrs)
         )
     }
 }

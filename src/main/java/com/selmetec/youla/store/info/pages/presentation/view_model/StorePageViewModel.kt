@@ -172,7 +172,7 @@ class StorePageViewModel @Inject constructor(
      */
     private fun AdapterItem.copyWithFocus(isFocused: Boolean): AdapterItem {
         return when (this) {
-            is StoreTextBlockItem -> this.copy(focused = isFocused)
+            is StoreTextBlockItem -> this.copy(isFocused = isFocused)
             is StoreContactInfoBlockItem -> this.copy(isFocused = isFocused)
             is StoreProductBlockItem -> this.copy(isFocused = isFocused)
             is StoreActiveCarouselBlockItem -> this.copy(isFocused = isFocused)
@@ -272,10 +272,11 @@ class StorePageViewModel @Inject constructor(
                 StoreServiceEvent.ShowPage(
                     StoreSelectedPageItem(
                         id = meta.id,
-                        title = ""
+                        slug = ""
                     ))
             )
             is ActionButtonMeta.ProductPage -> openProduct(meta.product)
+            else -> Unit
         }
     }
 
@@ -300,7 +301,7 @@ class StorePageViewModel @Inject constructor(
     }
 
     private fun showEditBlockForm(blockId: String?, blockType: AvailableBlockType?) {
-        postEvent(StoreRouteEvent.ShowEditFormBlock(storeId, pageId, blockId, blockType))
+        postEvent(StoreRouteEvent.ShowEditFormBlock(storeId, pageId, blockId, blockType ?: return))
     }
 
     private fun showEditBlockActions(event: StoreUIEvent.EditStoreBlock) {
