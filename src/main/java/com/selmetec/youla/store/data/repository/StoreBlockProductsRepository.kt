@@ -54,7 +54,7 @@ class StoreBlockProductsRepository @Inject constructor(
             // Edges without a product node become null here and are dropped by filterNotNull
             // below.
             val products = blockProductList?.edges
-                ?.map { it.storeBlockProductListEdge.node?.feedProduct }
+                ?.map { it?.storeBlockProductListEdge?.node?.feedProduct }
                 ?.map { fragment ->
                     fragment?.let {
                         StoreBlockProductEntity(
@@ -96,7 +96,7 @@ class StoreBlockProductsRepository @Inject constructor(
 
             // Each page replaces the stored page info and meta but appends its products. A null
             // store skips all three writes, leaving the cache as it was.
-            storeCache.setBlockSearchProductPageInfo(pageInfo)
+            storeCache.blockSearchProductPageInfo = pageInfo
             storeCache.setBlockSearchProductMeta(emptyMeta)
             storeCache.addBlockSearchProducts(products.filterNotNull())
         }
@@ -104,9 +104,9 @@ class StoreBlockProductsRepository @Inject constructor(
         // Returns the whole accumulated list, not only this page. hasNext is null when no page
         // info is stored.
         StoreBlockProductData(
-            storeBlockProductList = storeCache.getBlockSearchProducts(),
-            storeEmptyMeta = storeCache.blockSearchProductsMeta,
-            hasNext = storeCache.blockSearchProductPageInfo?.hasNextPage
+            products = storeCache.getBlockSearchProducts(),
+            emptyMeta = storeCache.blockSearchProductsMeta,
+            hasNextPage = storeCache.blockSearchProductPageInfo?.hasNextPage
         )
     }
 }
