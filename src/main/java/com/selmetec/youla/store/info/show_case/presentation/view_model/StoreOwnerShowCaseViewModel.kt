@@ -366,7 +366,7 @@ class StoreOwnerShowCaseViewModel @Inject constructor(
     private fun loadStore(force: Boolean) {
         storeShowCaseDelegate.loadStore(
             ::postPreparedState,
-            ::showHeader,
+            { it?.let(::showHeader) },
             force
         )
     }
@@ -404,7 +404,7 @@ class StoreOwnerShowCaseViewModel @Inject constructor(
         getCurrentState()
             .buildStateWithHeader(withHeader)
             .copy(
-                currentFilter = filter
+                filter = filter
             )
             .also(::postViewState)
     }
@@ -421,8 +421,8 @@ class StoreOwnerShowCaseViewModel @Inject constructor(
             moderation = this@StoreOwnerShowCaseViewModel.moderation,
             title = storeMeta?.title.orEmpty(),
             userId = getUserIdOrEmpty(),
-            header = if (headerDelegate.isInitialized() && withHeader) headerDelegate.header else null,
-            currentFilter = null
+            header = if (headerDelegate.isInitialized && withHeader) headerDelegate.header else null,
+            filter = null
         )
     }
 
@@ -460,7 +460,7 @@ class StoreOwnerShowCaseViewModel @Inject constructor(
         storeData = data
         storeMeta = data.meta
         moderation = data.moderation
-        headerDelegate.setHeader(data.header)
+        headerDelegate.header = data.header
         loadFeatureTariffNotification()
         reloadPages()
     }
@@ -480,7 +480,7 @@ class StoreOwnerShowCaseViewModel @Inject constructor(
         // The search filter is removed before the search screen opens.
         storeShowCaseDelegate.filterDelegate.removeStoreSearchFilter()
         postEvent(
-            StoreRouteEvent.SearchQueryRoute(searchPlaceholderText = getCurrentState().header?.searchPlaceholderText)
+            StoreRouteEvent.SearchQueryRoute(searchPlaceHolder = getCurrentState().header?.searchPlaceholderText)
         )
     }
 
