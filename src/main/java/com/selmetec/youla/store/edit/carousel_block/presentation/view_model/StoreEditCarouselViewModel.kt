@@ -403,7 +403,7 @@ class StoreEditCarouselViewModel @Inject constructor(
 	 */
 	private fun subscribeSelectResults() {
 		disposables[GET_SELECT_PRODUCT_RESULT_DISPOSE_KEY] =
-			resultNotifier.result.subscribe { result ->
+			resultNotifier.getResult().subscribe { result ->
 				selectDestination(CarouselBlockDestination.CUSTOM.slug, clearIds = false)
 				if (result is SelectProductResult.Remove) {
 					val ids = currentBlock.get().productIds.toMutableSet()
@@ -446,8 +446,8 @@ class StoreEditCarouselViewModel @Inject constructor(
 			currentViewState().copy(
 				title = form.title,
 				isLoading = false,
-				field = form.form,
-				isDirty = isDirty(),
+				items = form.form,
+				hasUpdates = isDirty(),
 				errorFieldIndex = form.errorFieldIndex
 			)
 		)
@@ -598,7 +598,7 @@ class StoreEditCarouselViewModel @Inject constructor(
 			val changedBlock = changeFunction(block)
 			currentBlock.set(changedBlock)
 			postViewState(
-				currentViewState().copy(isDirty = isDirty())
+				currentViewState().copy(hasUpdates = isDirty())
 			)
 		}
 	}
