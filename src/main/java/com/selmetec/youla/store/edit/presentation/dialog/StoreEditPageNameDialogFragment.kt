@@ -22,9 +22,8 @@ import com.selmetec.youla.store.R as StoreR
 import com.selmetec.youla.base.utils.ktx.getColorCompat
 import com.selmetec.youla.base.utils.ktx.getDpToPx
 import com.selmetec.youla.base.utils.ktx.getDpToPxF
-import com.selmetec.youla.base.utils.ktx.getSoftInputMode
+import com.selmetec.youla.base.utils.ktx.softInputMode
 import com.selmetec.youla.base.utils.ktx.hideKeyboard
-import com.selmetec.youla.base.utils.ktx.setSoftInputMode
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.design.component.LabelEditTextComponent
 import com.selmetec.youla.design.component.SpinnerComponent
@@ -147,9 +146,9 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
             .subscribe()
 
         // Remember the original mode so it can be restored in onDestroy
-        savedSoftInputMode = dialog?.getSoftInputMode()
+        savedSoftInputMode = dialog?.softInputMode
         // Asks the window to show the keyboard as soon as the dialog appears.
-        dialog?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        dialog?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
 
         nameComponent.requestEditFocus()
     }
@@ -194,10 +193,10 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
         // Without an error the previous hint text is kept; only the hasError flag below is
         // cleared.
         if (viewState.hasError) {
-            nameComponent.errorHint = viewState.error?.buildError(getErrorColor()) { url -> postEvent(BaseUiEvent.LinkClick(url)) }
+            nameComponent.setErrorHint(viewState.error?.buildError(getErrorColor()) { url -> postEvent(BaseUiEvent.LinkClick(url)) })
         }
 
-        nameComponent.hasError = viewState.hasError
+        nameComponent.isHasError = viewState.hasError
     }
 
     override fun onDestroy() {
@@ -205,7 +204,7 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
         toastDelegate = null
         // Restores the mode saved in onActivityCreated, which is null if the dialog was absent
         // then.
-        dialog?.setSoftInputMode(savedSoftInputMode)
+        dialog?.softInputMode = savedSoftInputMode
         super.onDestroy()
     }
 
@@ -233,7 +232,7 @@ class StoreEditPageNameDialogFragment : BaseDialogFragment(), Injectable {
                 layoutParams = FrameLayout.LayoutParams(32.getDpToPx(), 32.getDpToPx()).apply {
                     gravity = Gravity.CENTER
                 }
-                componentSpinnerStyle = SpinnerComponent.SpinnerStyle.GRADIENT_32
+                setComponentSpinnerStyle(SpinnerComponent.SpinnerStyle.GRADIENT_32)
             }
 
             // A 0x0 size in a ConstraintLayout means match constraints, so the overlay's size
