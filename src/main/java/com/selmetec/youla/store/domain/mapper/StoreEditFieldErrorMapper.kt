@@ -17,9 +17,9 @@ class StoreEditFieldErrorMapper @Inject constructor(private val resourceProvider
         return FieldError(
             text = error.errorText,
             url = error.errorUrl,
-            learnMoreText = resourceProvider.getString(R.string.detailed),
-            fieldSlug = error.fieldSlug,
-            fieldId = error.fieldId?.toString()
+            urlPlaceholder = resourceProvider.getString(R.string.detailed),
+            slug = error.fieldSlug,
+            id = error.fieldId?.toString()
         )
     }
 }

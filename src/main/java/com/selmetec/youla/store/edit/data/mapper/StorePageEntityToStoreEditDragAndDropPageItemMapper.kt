@@ -14,9 +14,9 @@ class StorePageEntityToStoreEditDragAndDropPageItemMapper @Inject constructor() 
         StoreEditDragAndDropPageItem(
             id = id,
             title = title,
-            type = type,
+            slug = type,
             publicationStatus = getPublicationStatus(),
-            isOverflowActions = actions.any { it.slug == "page_edit" },
+            isClickable = actions.any { it.slug == "page_edit" },
             actions = actions,
             meta = StoreEditDragAndDropPageItem.Meta(from)
         )

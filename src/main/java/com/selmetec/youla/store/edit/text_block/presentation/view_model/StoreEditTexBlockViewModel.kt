@@ -206,6 +206,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -410,9 +411,9 @@ class StoreEditTexBlockViewModel @Inject constructor(
         postViewState(
             currentViewState().copy(
                 title = form.title,
-                form = form.form,
+                items = form.form,
                 isLoading = false,
-                isBlockChanged = isBlockChanged(),
+                hasUpdates = isBlockChanged(),
                 errorFieldIndex = form.errorFieldIndex
             )
         )
@@ -673,7 +674,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
         synchronized(this) {
             val result = changeFunction(block)
             this.blockRef.set(result)
-            postViewState(currentViewState().copy(isBlockChanged = isBlockChanged()))
+            postViewState(currentViewState().copy(hasUpdates = isBlockChanged()))
         }
     }
 

@@ -98,8 +98,8 @@ class StoreSearchQueryFragment : BaseFragment(R.layout.store_search_query_fragme
         recyclerView = view.findViewById(R.id.recycler_view)
         appBarView.update(
             TitleSearchAppBarModel(
-                type = TitleSearchAppBarType.FilledSearchInputEditable,
-                searchPlaceHolderText = arguments?.getString(SEARCH_PLACEHOLDER_ARG_KEY)
+                mode = TitleSearchAppBarType.FilledSearchInputEditable,
+                hint = arguments?.getString(SEARCH_PLACEHOLDER_ARG_KEY)
             )
         )
         searchQueryView = appBarView.findViewById(com.selmetec.youla.core.R.id.query_et)
