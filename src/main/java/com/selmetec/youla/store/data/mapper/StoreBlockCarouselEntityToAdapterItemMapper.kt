@@ -61,7 +61,7 @@ class StoreBlockCarouselEntityToAdapterItemMapper @Inject constructor(
                 actions = from.actions,
                 items = from.products
                     .filter { it.isVisible }
-                    .map { productFeedMapper.map(it.product, overStatusText = null, badgePaddingVertical = 0, isViewed = productMarkViewedLocalEnabled && markViewedSet.contains(it.product.id)) }
+                    .map { productFeedMapper.map(it.product, pa = null, offset = 0, isViewed = productMarkViewedLocalEnabled && markViewedSet.contains(it.product.id)) }
                     .let(favoriteListRemapper::apply),
                 backgroundRes = settings.backgroundRes
             )

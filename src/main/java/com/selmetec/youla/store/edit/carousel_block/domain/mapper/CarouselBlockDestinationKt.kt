@@ -4,9 +4,9 @@ import com.selmetec.youla.type.StoreBlockProductListType
 
 fun StoreBlockProductListType.toBlockDestination(): CarouselBlockDestination {
     return when (this) {
-        StoreBlockProductListType.discount -> CarouselBlockDestination.DISCOUNT
-        StoreBlockProductListType.new_ -> CarouselBlockDestination.NEW
-        StoreBlockProductListType.custom -> CarouselBlockDestination.CUSTOM
+        StoreBlockProductListType.DISCOUNT -> CarouselBlockDestination.DISCOUNT
+        StoreBlockProductListType.NEW -> CarouselBlockDestination.NEW
+        StoreBlockProductListType.CUSTOM -> CarouselBlockDestination.CUSTOM
         else -> CarouselBlockDestination.UNKNOWN
     }
 }

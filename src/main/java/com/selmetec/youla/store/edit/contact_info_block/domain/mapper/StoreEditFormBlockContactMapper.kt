@@ -83,8 +83,8 @@ class StoreEditFormBlockContactMapper @Inject constructor(
                 id = address.id,
                 title = address.name,
                 description = addressDescription,
-                resourceId = AvailableBlockType.UNKNOWN,
-                status = publicationStatus
+                type = AvailableBlockType.UNKNOWN,
+                publicationStatus = publicationStatus
             )
         }
 
