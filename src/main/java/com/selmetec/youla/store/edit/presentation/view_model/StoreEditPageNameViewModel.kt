@@ -116,7 +116,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
     }
 
     private fun saveOrCreatePage(
-        moderationError: Optional<FieldError?>,
+        moderationError: Optional<FieldError>,
         storePageName: String
     ) {
         // A null moderation result means the name passed. Otherwise the error is shown and nothing
@@ -167,7 +167,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
         }
     }
 
-    private fun showNameModerationError(moderationError: Optional<FieldError?>) {
+    private fun showNameModerationError(moderationError: Optional<FieldError>) {
         showFieldError(moderationError.get())
     }
 
@@ -262,7 +262,7 @@ class StoreEditPageNameViewModel @Inject constructor(private val premodarateStor
                             storeId = data.storeId,
                             pageId = data.pageId,
                             name = page.get()?.title.orEmpty(),
-                            placeHolder = rules.placeHolder,
+                            placeholder = rules.placeHolder,
                             error = page.get()?.errors?.firstOrNull { it.slug == "title" },
                             rules = rules.rules,
                         )
