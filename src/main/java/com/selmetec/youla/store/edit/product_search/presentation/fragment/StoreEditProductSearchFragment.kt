@@ -210,7 +210,7 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
         state.doIfFilterChange {
             // The filter view is looked up in the child fragments once, then reused.
             if (filtersView == null) {
-                filtersView = getBaseFilterView(childFragmentManager, FILTER_TAG)
+                filtersView = childFragmentManager.getBaseFilterView(FILTER_TAG)
             }
 
             filtersView?.update(it)
@@ -223,9 +223,9 @@ class StoreEditProductSearchFragment : BaseFragment(R.layout.store_edit_product_
         appBar.update(
             TitleSearchAppBarModel(
                 mode = appBarMode.mode,
-                title = title,
-                searchHint = hint,
-                navigationIcon = appBarMode.navigationIcon
+                text = title,
+                hint = hint,
+                navigationBackIcon = appBarMode.navigationIcon
             )
         )
         // The search field is looked up again and rebound after every app bar update. The

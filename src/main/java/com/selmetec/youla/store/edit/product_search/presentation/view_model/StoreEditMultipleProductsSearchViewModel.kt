@@ -224,7 +224,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
                         it.products.isNotEmpty() -> selectedProductMapper.map(
                             it.products,
                             selectedIds,
-                            enablePrice = true
+                            isVisibleCheckbox = true
                         )
                         it.emptyMeta != null -> listOf(
                             emptyItemFactory.getStoreEmptyItem(it.emptyMeta.title, it.emptyMeta.message),
@@ -334,7 +334,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
                 items = products,
                 empty = emptyItem,
                 actionBtnText = selectedCountText(),
-                selectionMode = hasSelectionChanged(),
+                isSelectionMode = hasSelectionChanged(),
                 filter = currentFilter
             )
         )
@@ -407,7 +407,7 @@ class StoreEditMultipleProductsSearchViewModel @Inject constructor(
      */
     private fun currentViewState(): StoreEditProductSearchViewState {
         return viewStateProcessor.value ?: StoreEditProductSearchViewState(
-            title = title
+            title = title.orEmpty()
         )
     }
 
