@@ -393,8 +393,8 @@ class StoreEditAddAddressViewModel @Inject constructor(
                 name = data.name,
                 description = data.description,
                 location = data.location,
-                phone = formatPhone(data.phone),
-                otherPhone = formatPhone(data.otherPhone),
+                phone = formatPhone(data.phone).orEmpty(),
+                otherPhone = formatPhone(data.otherPhone).orEmpty(),
                 errors = data.errors,
                 isNewAddress = false
             )
@@ -449,8 +449,8 @@ class StoreEditAddAddressViewModel @Inject constructor(
         val phoneIndex = viewState.items.indexOfFirst { it is StoreEditEditItem && it.slug == slug }
         val phoneItem = viewState.items[phoneIndex] as StoreEditEditItem
         val updatedPhoneItem = phoneItem.copy(
-            title = null,
-            text = formatPhone(text)
+            error = null,
+            text = formatPhone(text).orEmpty()
         )
         items[phoneIndex] = updatedPhoneItem
         postViewState(viewState.copy(items = items))
