@@ -1,6 +1,7 @@
 package com.selmetec.youla.store.edit.domain.interactor
 
 import com.selmetec.youla.StoreQuery
+import com.selmetec.youla.fragment.StoreAction
 import com.selmetec.youla.base.utils.ktx.orValue
 import com.selmetec.youla.store.common.data.mapper.StorePageToStorePageEntityMapper
 import com.selmetec.youla.store.common.domain.StoreUpdateNotifier
@@ -150,7 +151,7 @@ class StorePagesListInteractor @Inject constructor(
     /**
      * Every page is mapped against the same store-wide actions list.
      */
-    private fun StorePages.toPagesSnapshot(pagesActions: List<String>): StorePagesSnapshot {
+    private fun StorePages.toPagesSnapshot(pagesActions: List<StoreAction>): StorePagesSnapshot {
         val storePageEntities = pages.map { pageMapper.map(it, pagesActions) }
         return StorePagesSnapshot(storePageEntities, canAddPages, maxPagesCount)
     }

@@ -71,10 +71,10 @@ internal class StoreAddressMapFragment :
         )
 
         val storeAddressMapView = StoreAddressMapView(
-            ctx = this,
+            errorDelegate = this,
             mapView = mapView,
             window = requireActivity().window,
-            viewModel = storeAddressMapViewModel,
+            uiEventsConsumer = storeAddressMapViewModel,
             view = view,
         )
         addressMapView = storeAddressMapView
