@@ -79,7 +79,7 @@ class StoreEditListBlocksFragment :
     Toolbar.OnMenuItemClickListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<StoreEditListBlocksViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<StoreEditListBlocksViewModel>
 
     @Inject
     lateinit var executors: YExecutors
@@ -299,7 +299,7 @@ class StoreEditListBlocksFragment :
         if (activity.isAlive()) {
             dismissOverlays()
             bottomSheet = BottomSheetComponent().apply {
-                setOnDismissListener(
+                onDismissListener =
                     object : BottomSheetComponent.OnDismissListener {
                         override fun onDismissed() {
                             // Dismissing the bottom sheet by any means clears all overlay
@@ -307,12 +307,11 @@ class StoreEditListBlocksFragment :
                             dismissOverlays()
                         }
                     }
-                )
                 setStartOnClickListener { dismissOverlays() }
 
                 BottomSheetComponent.Content(
                     BottomSheetHeaderData(
-                        icon = requireActivity().getTintDrawableCompat(
+                        startIcon = requireActivity().getTintDrawableCompat(
                             drawableRes = DesignR.drawable.ic_close,
                             colorRes = DesignR.color.icon_primary
                         ),
@@ -325,7 +324,7 @@ class StoreEditListBlocksFragment :
                             // range, for example 2 with two items, the type sent is null.
                             viewModel.accept(StoreUIEvent.SelectCreateBlock(list.getOrNull(it.toInt())?.type))
                         }
-                        items = list
+                        setItems(list)
                     }
                 ).let { replace(it, BottomSheetComponent.Animation.PUSH) }
 

@@ -128,7 +128,7 @@ class StorePageProductViewModel @Inject constructor(
     private fun subscribeToStreams() {
         disposables
             .set(DISPOSABLE_KEY_PRODUCTS,
-                productsInteractor.processor
+                productsInteractor.getProcessor()
                     .subscribeOn(schedulersFactory.work)
                     .observeOn(schedulersFactory.main)
                     .subscribe({ showProducts(it) },
