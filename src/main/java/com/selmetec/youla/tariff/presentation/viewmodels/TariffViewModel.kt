@@ -141,7 +141,7 @@ class TariffViewModel @Inject constructor(
             is TariffUIEvent.UpdateApp -> openUpdateApp()
             is TariffUIEvent.Offer -> openOfferUrl(event.url)
             is TariffUIEvent.ActionTariff -> {
-                handleActionMeta(event.meta)
+                event.meta?.let { handleActionMeta(it) }
             }
             is TariffUIEvent.RefreshTariff -> refreshTariffs(event.isNeedClearBannerHash)
             is TariffUIEvent.SelectTariff -> selectTariff(event.tariffId)
@@ -428,6 +428,7 @@ class TariffViewModel @Inject constructor(
             is TariffActionBtnItemMeta.AddPaymentMethod -> {
                 changePaymentMethod(actionMeta.tariffId, actionMeta.paymentType)
             }
+            else -> Unit
         }
     }
 
@@ -440,7 +441,7 @@ class TariffViewModel @Inject constructor(
         // Empty name or phone is passed when there is no current user.
         analyticDelegate.analyticShowCallMeTariff()
         postEvent(
-            CallMeRouteEvent(title, resourceProvider.getString(PaymentServicesR.string.tariff_pay_call_me_message),
+            CallMeRouteEvent(title.orEmpty(), resourceProvider.getString(PaymentServicesR.string.tariff_pay_call_me_message),
                 userName(), userPhone(), null)
         )
     }
@@ -809,7 +810,7 @@ class TariffViewModel @Inject constructor(
         )
     }
 
-    private fun showInfoPopup(title: String, message: String, link: String) {
+    private fun showInfoPopup(title: String, message: String?, link: String?) {
         postEvent(TariffServiceEvent.ShowInfoPopup(title, message, link))
     }
 
