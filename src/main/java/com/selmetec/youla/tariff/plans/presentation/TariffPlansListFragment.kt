@@ -207,7 +207,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
     private fun handleState(state: TariffPlansListViewState) {
         actionButton.button.updateText(state.buttonText)
         // resetIfVisible = false leaves the divider as is when it is already shown.
-        actionButton.setDividerVisible(isVisible = true, resetIfVisible = false)
+        actionButton.setDividerVisible(isVisible = true, animate = false)
         featuresAdapter.setItems(state.items)
         plansAdapter.setItems(state.plans)
 
@@ -319,7 +319,7 @@ class TariffPlansListFragment : BaseFragment(R.layout.tariff_fragment_plans_list
             title = event.title,
             subtitle = event.subtitle,
             phone = event.phone,
-            pictureSnap = event.name,
+            name = event.name,
             sipUniSource = event.sipUniSource,
             showKeyBoard = event.showKeyBoard,
             parentTag = TariffPlansListFragment::class.simpleName.orEmpty(),

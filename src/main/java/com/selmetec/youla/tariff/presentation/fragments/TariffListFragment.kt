@@ -253,7 +253,7 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
                 viewModel.accept(TariffUIEvent.RefreshTariff())
             }
             is TariffServiceEvent.ShowInfoPopup -> {
-                showInfoPopup(event.title, event.message, event.link)
+                showInfoPopup(event.title, event.message.orEmpty(), event.link)
             }
             is TariffServiceEvent.ShowConfirmationCancelTariff -> {
                 // Only one popup is kept at a time; any previous one is closed first.
@@ -262,10 +262,10 @@ class TariffListFragment : BaseFragment(R.layout.tariff_list_fragment),
                 dialog = showConfirmationCancelTariff(
                     requireContext(),
                     event.dateActiveTo,
-                    onContinueClick = {
+                    confirmButtonCallback = {
                         viewModel.accept(TariffUIEvent.ConfirmCancelTariff(event.tariffId))
                     },
-                    onBackClick = { dialog = null }
+                    dismissCallback = { dialog = null }
                 )
             }
             is TariffServiceEvent.FullScreenLoading -> showFullScreenLoading(event.isLoading)

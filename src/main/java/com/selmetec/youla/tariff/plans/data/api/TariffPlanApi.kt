@@ -30,7 +30,7 @@ class TariffPlanApi @Inject constructor(
         return requestManager.executeSingle(
             request = request,
             typeToken = object : TypeToken<TariffPlansDto>() {},
-            jsonArrayName = "data",
+            key = "data",
         )
     }
 
@@ -39,7 +39,7 @@ class TariffPlanApi @Inject constructor(
             .newBuilder()
             .build()
 
-        val request = post(httpUrl)
+        val request = httpUrl.post()
 
         // No response body is decoded here; the caller only learns completion or error.
         return requestManager.executeCompletable(request)
@@ -56,12 +56,12 @@ class TariffPlanApi @Inject constructor(
             .build()
 
         // body is sent exactly as given, so callers pass an already serialized payload.
-        val request = put(httpUrl, body)
+        val request = httpUrl.put(body)
 
         return requestManager.executeSingle(
             request = request,
             typeToken = object : TypeToken<TariffShortDto>() {},
-            jsonArrayName = "data",
+            key = "data",
         )
     }
 
@@ -70,12 +70,12 @@ class TariffPlanApi @Inject constructor(
             .newBuilder()
             .build()
 
-        val request = post(httpUrl, body)
+        val request = httpUrl.post(body)
 
         return requestManager.executeSingle(
             request = request,
             typeToken = object : TypeToken<TariffShortDto>() {},
-            jsonArrayName = "data",
+            key = "data",
         )
     }
 }
