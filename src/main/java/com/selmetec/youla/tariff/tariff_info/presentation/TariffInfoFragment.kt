@@ -15,7 +15,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
 import com.selmetec.youla.base.utils.ktx.lazyNone
-import com.selmetec.youla.base.utils.ktx.updateText
+import com.selmetec.youla.utils.ktx.updateText
 import com.selmetec.youla.base.utils.rx.YExecutors
 import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.design.component.TextComponent
@@ -279,8 +279,8 @@ class TariffInfoFragment :
         tabs.isVisible = state.isTabsVisible
 
         footerButton.isVisible = state.isCommonButtonVisible
-        footerButton.button.setComponentButtonStyle(buttonStyleMapper.map(state.commonButtonStyle))
-        footerButton.button.updateText(state.commonButtonTitle)
+        footerButton.button.setComponentButtonStyle(buttonStyleMapper.map(state.getCommonButtonStyle()))
+        footerButton.button.updateText(state.getCommonButtonTitle())
 
         pagerAdapter.setItems(state.items)
 
