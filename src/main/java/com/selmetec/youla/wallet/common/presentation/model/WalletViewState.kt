@@ -34,7 +34,8 @@ sealed class WalletViewState : ViewState {
                              val minToFillUpMessage: String,
                              val recommendedAmount: String,
                              val hasError: Boolean = false,
-                             val isDismiss: Boolean = false) : WalletViewState()
+                             val isDismiss: Boolean = false,
+                             val isLoading: Boolean = false) : WalletViewState()
 
     data class Operations(val items: List<AdapterItem> = emptyList()) : WalletViewState()
     data class Calendar(val rangeText: String = "", val items: List<AdapterItem> = emptyList()) : WalletViewState()

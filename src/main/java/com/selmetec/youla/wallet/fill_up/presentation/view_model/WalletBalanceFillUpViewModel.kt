@@ -32,12 +32,12 @@ class WalletBalanceFillUpViewModel @Inject constructor(
 
     private fun buildViewState(): WalletViewState.BalanceFillUp {
         // Requires wallet to have been set by handleInit; otherwise the !! throws.
-        val minFillUpAmountFormatted = costFormatter.priceFormatter.format(wallet!!.minSum, false)
+        val minFillUpAmountFormatted = costFormatter.priceFormatter.format(wallet!!.minSum.toLong(), false)
         // A missing activityConfig counts as not from payment, so the wallet text is used.
         val fillUpText = getFillUpText(activityConfig?.isFromPayment == true, minFillUpAmountFormatted)
 
         val recommendPayText = costFormatter.priceFormatter
-            .format(wallet!!.recommendSum, false)
+            .format(wallet!!.recommendSum.toLong(), false)
 
         return WalletViewState.BalanceFillUp(
             minFillUpAmountFormatted,
