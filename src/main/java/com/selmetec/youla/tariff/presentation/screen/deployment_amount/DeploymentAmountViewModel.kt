@@ -37,7 +37,7 @@ class DeploymentAmountViewModel @Inject constructor(
         this.alias = alias
         // The loading runs on the work scheduler and states are published on main. An error is
         // only logged, and it ends the stream, so no further states arrive.
-        disposables += interactor.deploymentAmount
+        disposables += interactor.getDeploymentAmount()
             .subscribeOn(schedulers.work)
             .observeOn(schedulers.main)
             .subscribe({ stateProcessor.onNext(it) }, { Timber.e(it) })

@@ -155,7 +155,7 @@ class PackageSettingsFragment : Fragment(), Injectable, TariffFeature {
         disposables += viewModel.viewStates
             .observeOn(schedulersFactory.main)
             .subscribe { render(it) }
-        disposables += viewModel.viewEffects
+        disposables += viewModel.getViewEffects()
             .observeOn(schedulersFactory.main)
             .subscribe { handleEffect(it) }
         disposables += adapter.events.subscribe { viewModel.accept(it) }
@@ -185,7 +185,7 @@ class PackageSettingsFragment : Fragment(), Injectable, TariffFeature {
         when (effect) {
             is PackageSettingsViewEffect.InitToolbar -> {
                 toolbar.title = effect.title
-                actionBtn.button.updateText(effect.actionBtnTitle)
+                actionBtn.button.updateText(getString(effect.actionBtnTitle))
                 // 0 means no menu. The menu is cleared first so a repeated InitToolbar doesn't
                 // duplicate its items.
                 if (effect.menuRes != 0) {

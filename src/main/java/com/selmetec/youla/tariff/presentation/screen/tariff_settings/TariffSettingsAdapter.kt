@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
-import com.selmetec.youla.features.feed.presentation.adapter.related_searches.adapter.header.HeaderDelegate
+import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
 import com.selmetec.youla.presentation.utils.plusAssign
 import com.selmetec.youla.tariff.presentation.delegates.TariffDividerDelegate
 import com.selmetec.youla.tariff.presentation.delegates.TariffMultiOfferDelegate
