@@ -58,7 +58,7 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
     private fun applyScreenState(state: DiscountsAdminScreenState){
         // Listeners are attached only for the first state so later emissions don't rebind them,
         // while the button text, visibility and menu below refresh on every state.
-        if (state.isFirst()) {
+        if (state.isFirst) {
             with(toolbar) {
                 setNavigationIcon(state.backIcon())
                 setNavigationOnClickListener { onBackPressed() }
@@ -236,7 +236,7 @@ class DiscountManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshL
         findViewById<View>(R.id.root).applyInsets(sides = InsetsSides.BOTTOM_ONLY)
         initDataList()
         vm
-            .loadData
+            .getLoadData()
             .observeOn(schedulersFactory.computation)
             .map { state -> buildDiffPair(state) }
             .observeOn(schedulersFactory.main)
