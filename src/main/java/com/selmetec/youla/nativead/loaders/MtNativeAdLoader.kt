@@ -9,6 +9,7 @@ import com.selmetec.youla.nativead.NativeAdEvent
 import com.selmetec.youla.nativead.models.MTNativeAd
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.utils.TypeFormatter
+import com.my.target.common.models.IAdLoadingError
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoBanner
 
@@ -51,7 +52,7 @@ class MtNativeAdLoader(
         val lastNotFakeChild = filterProvider.currentFilter.category?.lastNotFakeChildCategory
         // The category is only sent for a real leaf category. The !! relies on isNullOrFake having
         // returned true for null.
-        if (!lastNotFakeChild.isNullOrFake()) {
+        if (!lastNotFakeChild.isNullOrFake) {
             nativeAd.customParams.setCustomParam("youla_categories", lastNotFakeChild!!.id)
         }
         val search = filterProvider.currentFilter.search
@@ -70,7 +71,7 @@ class MtNativeAdLoader(
         events.onNext(NativeAdEvent.AdLoad(MTNativeAd(nativeAd)))
     }
 
-    override fun onNoAd(s: String, nativeAd: NativeAd) {
+    override fun onNoAd(reason: IAdLoadingError, nativeAd: NativeAd) {
         events.onNext(NativeAdEvent.NoAd(MTNativeAd(nativeAd)))
     }
 
