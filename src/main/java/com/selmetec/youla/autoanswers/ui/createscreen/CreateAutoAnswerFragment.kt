@@ -236,7 +236,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
     private fun showActionSheet() {
         dismissOverlays()
         // When the activity is gone or finishing, nothing is shown.
-        activity?.takeIf(Activity::isAlive)?.let { activity ->
+        activity?.takeIf { it.isAlive }?.let { activity ->
             actionSheetComponent = buildDeleteActionSheet(activity)
             actionSheetComponent?.show()
         }
@@ -275,7 +275,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
      */
     private fun showBottomSheet(bottomSheetCreator: (activity: Activity) -> BottomSheetComponent) {
         dismissOverlays()
-        activity?.takeIf(Activity::isAlive)?.let { activity ->
+        activity?.takeIf { it.isAlive }?.let { activity ->
             bottomSheetComponent = bottomSheetCreator(activity)
             bottomSheetComponent?.show(activity.supportFragmentManager)
         }
@@ -293,7 +293,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
                     viewModel.accept(AutoAnswersUiEvent.Click.Exit())
                 }))
             .addButton(PopupComponent.Button(text = getString(R.string.create_auto_answer_popup_confirm_exit_button2),
-                closes = true))
+                autoDismiss = true))
             .build()
         popupComponent?.show()
     }
@@ -345,7 +345,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
     ): BottomSheetComponent {
         // The sheet wraps its content instead of taking a fixed height.
         val content = BottomSheetComponent.Content(
-            header = BottomSheetHeaderData(
+            data = BottomSheetHeaderData(
                 startIcon = startIcon,
                 title = title
             ),
@@ -354,7 +354,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
         )
         return BottomSheetComponent().apply {
             this.setDividerVisible(needDivider)
-            this.overrideInsetsPadding = true
+            this.isOverrideInsetsPadding = true
             this.startOnClickListener = View.OnClickListener { onCloseClick() }
             replace(
                 content = content,
