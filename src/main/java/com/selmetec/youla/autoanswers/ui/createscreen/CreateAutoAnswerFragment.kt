@@ -330,7 +330,7 @@ class CreateAutoAnswerFragment : BaseFragment(R.layout.fragment_create_auto_answ
             )
             .addButton(PopupComponent.Button(
                 text = getString(R.string.list_auto_answers_popup_button_clear),
-                closes = true)
+                autoDismiss = true)
             )
             .build()
         popupComponent?.show()
