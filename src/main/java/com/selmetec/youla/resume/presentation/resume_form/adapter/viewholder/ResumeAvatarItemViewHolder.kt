@@ -76,7 +76,7 @@ class ResumeAvatarItemViewHolder(
                         resizeOriginalModel()
                         circleCrop()
                         // Throws if the placeholder resource resolved to null.
-                        placeholder(placeholder!!)
+                        placeholder(this@ResumeAvatarItemViewHolder.placeholder!!)
                     }
                 } else if (!avatarView.isLaidOut || avatarView.isLayoutRequested) {
                     // The target size is known only after the next layout pass.
@@ -101,7 +101,7 @@ class ResumeAvatarItemViewHolder(
                                 resize(width, height)
                                 resizeOriginalModel()
                                 circleCrop()
-                                placeholder(placeholder!!)
+                                placeholder(this@ResumeAvatarItemViewHolder.placeholder!!)
                             }
                         }
                     })
@@ -113,7 +113,7 @@ class ResumeAvatarItemViewHolder(
                         resize(width, height)
                         resizeOriginalModel()
                         circleCrop()
-                        placeholder(placeholder!!)
+                        placeholder(this@ResumeAvatarItemViewHolder.placeholder!!)
                     }
                 }
             }

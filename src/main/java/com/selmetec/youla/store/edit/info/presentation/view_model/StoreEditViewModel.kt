@@ -743,7 +743,7 @@ class StoreEditViewModel @Inject constructor(
         disposables.set(
             IMAGE_UPLOAD_COMPLETE,
             mediaUploadManager
-                .completeLoading
+                .getCompleteLoading()
                 .doOnSubscribe { setLoading(true) }
                 .subscribe { publishComplete(it) }
         )
