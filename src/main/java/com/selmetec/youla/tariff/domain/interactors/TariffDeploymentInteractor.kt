@@ -46,7 +46,7 @@ class TariffDeploymentInteractor @Inject constructor(
                 priceSetId,
                 isTrial,
                 isAdditionFlow,
-                presetData.currentPackages
+                presetData.getCurrentPackages()
             ).map { block ->
                 benefitPackageMapper.map(
                     isAdditionFlow,
@@ -65,7 +65,7 @@ class TariffDeploymentInteractor @Inject constructor(
                 priceSetId,
                 isTrial,
                 isAdditionFlow,
-                presetData.currentPackages
+                presetData.getCurrentPackages()
             ).map { block ->
                 benefitVasMapper.map(
                     isAdditionFlow,

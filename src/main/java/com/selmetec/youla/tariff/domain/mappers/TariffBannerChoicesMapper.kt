@@ -15,7 +15,7 @@ class TariffBannerChoicesMapper @Inject constructor() :
         return choices.map {
             TariffActionChoice(
                 title = it.title,
-                accentTitle = it.description,
+                description = it.description,
                 actionType = it.tariffActionType
             )
         }

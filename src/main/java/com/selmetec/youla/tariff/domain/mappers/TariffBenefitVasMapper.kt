@@ -26,7 +26,7 @@ class TariffBenefitVasMapper @Inject constructor(
             tariffVasAdditionsMapper.apply(
                 selected = selected,
                 vasBlock = vasBlock,
-                currentSize = currentSize
+                presetSize = currentSize
             )
         } else {
             tariffVasMapper.apply(
