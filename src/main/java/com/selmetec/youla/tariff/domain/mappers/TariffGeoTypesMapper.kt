@@ -38,7 +38,7 @@ class TariffGeoTypesMapper @Inject constructor(
      * accent colour.
      */
     private fun TariffGeoTypes.toGeoItem(isSelected: Boolean, isEnabled: Boolean) = GeoItem(
-        isGeoItemMetaVisible = isEnabled,
+        isEnabled = isEnabled,
         isSelected = isSelected,
         alpha = if (isEnabled) 1.0f else 0.4f,
         textColor = if (isSelected) resourceProvider.getColor(R.color.ui_accent) else resourceProvider.getColor(R.color.text_primary),

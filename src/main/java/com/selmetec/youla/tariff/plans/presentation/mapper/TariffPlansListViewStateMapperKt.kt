@@ -16,7 +16,7 @@ internal fun TariffPlanEntity.toPlanItem(
 ): AdapterItem = TariffPlanItem(
     id = planId,
     title = name,
-    priceText = (if (pricePeriodText != null) "$priceText $pricePeriodText" else null)
+    description = (if (pricePeriodText != null) "$priceText $pricePeriodText" else null)
         .orOther(priceText),
     isActive = isActive,
     isSelected = isSelected,
