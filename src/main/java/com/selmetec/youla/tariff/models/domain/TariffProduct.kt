@@ -40,5 +40,5 @@ class TariffProduct(
      * True only for special-equipment or vacancy categories, as judged by the category string.
      */
     fun isPriceFreeStringFormatted() =
-            isSpecialEquipment(category) || isVacancy(category)
+            category.isSpecialEquipment() || category.isVacancy()
 }

@@ -58,8 +58,8 @@ class TariffActionBtnBlockViewHolder(
         }
 
         actionButton.updateText(item.actionBtnTitle)
-        actionButton.componentButtonStyle = item.buttonStyle
-        actionButton.componentButtonSize = item.buttonSize
+        actionButton.setComponentButtonStyle(item.buttonStyle)
+        actionButton.setComponentButtonSize(item.buttonSize)
         statusView.text = item.status
         // The text is read back after it is set, so both a null and an empty status hide the view.
         statusView.visibility = if (statusView.text.isNotEmpty()) View.VISIBLE else View.GONE

@@ -44,7 +44,7 @@ fun createNoPaidPopup(
         PopupComponent.Button(
             text = activity.getString(res),
             type = if (isButtonTypesSwapped) PopupComponent.Button.Type.SECONDARY else PopupComponent.Button.Type.PRIMARY,
-            onClickListener = { _: View ->
+            listener = { _: View ->
                 confirmAndInvoke(tariffFlowInteractor, onDismiss)
             }
         )
@@ -53,7 +53,7 @@ fun createNoPaidPopup(
         cancelBtn = PopupComponent.Button(
             text = activity.getString(cancelButtonResId),
             type = if (isButtonTypesSwapped) PopupComponent.Button.Type.PRIMARY else PopupComponent.Button.Type.SECONDARY,
-            onClickListener = { _: View ->
+            listener = { _: View ->
                 cancelAndInvoke(tariffFlowInteractor, onDismiss)
             }
         )
