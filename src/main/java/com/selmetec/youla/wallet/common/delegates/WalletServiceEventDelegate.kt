@@ -72,7 +72,7 @@ class WalletServiceEventDelegate @Inject constructor(
      */
     private fun WalletServiceEvent.ShowPermissionForeverDeniedDialog.foreverDenied() {
         val onNeutralClick = {
-            openAppSettings(activity)
+            activity.openAppSettings()
 
             if (needBack) {
                 uiEventProcessor.onNext(BaseUiEvent.Back())

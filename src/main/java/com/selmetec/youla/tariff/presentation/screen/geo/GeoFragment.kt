@@ -122,7 +122,7 @@ class GeoFragment : Fragment(), Injectable, Feature {
             .subscribe {
                 viewModel.accept(it)
             }
-        disposables += viewModel.statesFlowable
+        disposables += viewModel.getStatesFlowable()
             .observeOn(schedulersFactory.main)
             .subscribe {
                 adapter.setItems(it.items)

@@ -23,6 +23,7 @@ import com.selmetec.youla.adapters.UIEvent
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.disposables.CompositeDisposable
+import java.util.concurrent.Executor
 import javax.inject.Inject
 
 /**
@@ -47,6 +48,9 @@ class PacketsSettingsFragment : Fragment(), Injectable {
 
     @Inject
     lateinit var imageLoaderProvider: ImageLoaderProvider
+
+    @Inject
+    lateinit var workExecutor: Executor
     
     @Inject
     lateinit var schedulersFactory: SchedulersFactory
@@ -72,7 +76,7 @@ class PacketsSettingsFragment : Fragment(), Injectable {
 
         // Built once per fragment, so it survives view recreation; items are pushed again from the
         // replayed state.
-        adapter = TariffSettingsAdapter(layoutInflater, imageLoaderProvider)
+        adapter = TariffSettingsAdapter(layoutInflater, imageLoaderProvider, workExecutor)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -128,7 +132,7 @@ class PacketsSettingsFragment : Fragment(), Injectable {
                         actionBtnGroup.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                         // With no offer, the previously bound offer stays visible.
                         state.offerItem?.let { offerViewHolder.bind(it) }
-                        adapter.updateItems(state.items, null)
+                        adapter.setItems(state.items) {}
                     }
                 }
         // Item events and offer clicks both go to the view model.

@@ -1,5 +1,7 @@
 package com.selmetec.youla.tariff.presentation.screen.packets_settings;
 
+import java.util.concurrent.Executor;
+
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -27,6 +29,10 @@ public final class PacketsSettingsFragment_MembersInjector {
     public static void injectImageLoaderProvider(PacketsSettingsFragment instance,
                                                  ImageLoaderProvider imageLoaderProvider) {
         instance.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static void injectWorkExecutor(PacketsSettingsFragment instance, Executor workExecutor) {
+        instance.workExecutor = workExecutor;
     }
 
 }

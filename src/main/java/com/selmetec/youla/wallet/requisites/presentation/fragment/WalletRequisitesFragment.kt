@@ -85,7 +85,7 @@ class WalletRequisitesFragment : BaseFragment(R.layout.fragment_wallet_requisite
         // Fragment, adapter and Requisites service events all feed the same view model input.
         disposables += uiEvents
             .mergeWith(adapter.events)
-            .mergeWith(serviceEventDelegate.uiEvents.ofType(WalletUIEvent.Requisites::class.java))
+            .mergeWith(serviceEventDelegate.getUiEvents().ofType(WalletUIEvent.Requisites::class.java))
             .subscribe(viewModel)
         disposables += viewModel
             .getServiceEvents()
