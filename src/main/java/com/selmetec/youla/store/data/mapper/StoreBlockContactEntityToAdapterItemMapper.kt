@@ -94,7 +94,7 @@ class StoreBlockContactEntityToAdapterItemMapper @Inject constructor(
                 icon = R.drawable.ic_location_24,
                 meta = StoreContactItem.Meta.Address(
                     id = item.id,
-                    storeId = blockId
+                    blockId = blockId
                 )
             )
         }

@@ -52,7 +52,7 @@ class StoreBlockSingleProductToAdapterItemMapper @Inject constructor(
                     StoreProductImageItem(
                         imageUrl = it.image.url,
                         badge = badge,
-                        isDeliveryAvailable = paymentAvailable,
+                        showPayment = paymentAvailable,
                         showVerified = isVerified
                     )
                 },

@@ -30,7 +30,7 @@ class StorePagesInteractor @Inject constructor(
      * keep that chaining.
      */
     fun createStorePage(storeId: String, name: String): Single<String> {
-        return pageRepository.createStorePage(storeId, name)
+        return pageRepository.createStorePage(storeId, name).map { it.orEmpty() }
                 .reloadStore(storeRepository, updateNotifier, storeId)
     }
 
@@ -44,7 +44,7 @@ class StorePagesInteractor @Inject constructor(
     }
 
     fun updateStorePage(storeId: String, pageId: String, name: String): Single<String> {
-        return pageRepository.updateStorePage(storeId, pageId, name)
+        return pageRepository.updateStorePage(storeId, pageId, name).map { it.orEmpty() }
                 .reloadStore(storeRepository, updateNotifier, storeId)
     }
 

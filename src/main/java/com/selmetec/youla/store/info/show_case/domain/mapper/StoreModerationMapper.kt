@@ -25,7 +25,7 @@ class StoreModerationMapper @Inject constructor() {
             else -> null
         }
         return StoreModerationBlockItem(
-                isClickable = hasError || hasDraft,
+                isVisible = hasError || hasDraft,
                 text = text,
                 backgroundRes = backgroundRes,
                 actionType = actionKey
