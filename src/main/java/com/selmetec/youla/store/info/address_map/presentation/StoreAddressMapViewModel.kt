@@ -37,7 +37,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
 
     private var selectedPoint: StoreAddressMapPoint? = null
 
-    private val uiSettings = MapView.UiSettings(myLocationButtonEnabled = false)
+    private val uiSettings = MapView.UiSettings(isMyLocationButtonEnabled = false)
 
     override fun accept(uiEvent: UIEvent) {
         when (uiEvent) {
@@ -98,7 +98,7 @@ internal class StoreAddressMapViewModel @Inject constructor(
 
             MapView.Camera.LatLngBounds(
                 includedLocations = points.map { it.location }.toSet(),
-                animateMove = false
+                isAnimateMove = false
             )
         } else {
             showPointInfo(pointToZoom)

@@ -155,7 +155,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
         recyclerView.setDummyTopMargin(R.dimen.store_empty_page_margin_top)
         recyclerView.setDummyGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
         recyclerView.setAdapter(adapter)
-        recyclerView.setItemAnimator(NoMoveItemAnimator())
+        recyclerView.recyclerView.itemAnimator = NoMoveItemAnimator()
         recyclerView.recyclerView.addOnScrollListener(scrollListener)
         subscribe()
         // Sent after subscribe() so the state restored by the view model reaches a list that is
@@ -210,7 +210,7 @@ class StorePageFragment : BaseFragment(R.layout.store_page_fragment), Injectable
         if (activity.isAlive()) {
             dismissAll()
             val component = BottomSheetComponent()
-            component.setOnDismissListener(object : BottomSheetComponent.OnDismissListener {
+            component.onDismissListener = (object : BottomSheetComponent.OnDismissListener {
                 override fun onDismissed() {
                     dismissAll()
                 }

@@ -60,7 +60,7 @@ class StoreSearchProductsViewModel @Inject constructor(
 
     private fun subscribeToStreams() = disposables.apply {
         set(
-            SEARCH_PRODUCTS_LIST_DISPOSE, productsInteractor.processor
+            SEARCH_PRODUCTS_LIST_DISPOSE, productsInteractor.getProcessor()
                 .subscribeOn(schedulersFactory.work)
                 .observeOn(schedulersFactory.main)
                 .subscribe(::showProducts, ::showThrowable)
@@ -251,7 +251,7 @@ class StoreSearchProductsViewModel @Inject constructor(
         productsInteractor.invalidate()
     }
 
-    private fun showItems(list: List<AdapterItem?>) {
+    private fun showItems(list: List<AdapterItem>) {
         postViewState(getCurrentState().copy(items = list, empty = null))
     }
 
