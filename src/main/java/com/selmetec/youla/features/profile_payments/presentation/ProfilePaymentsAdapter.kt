@@ -30,7 +30,7 @@ class ProfilePaymentsAdapter(
             addDelegate(ProfilePaymentDelegate(imageLoader, inflater, clicksProcessor))
             addDelegate(ErrorDelegate(inflater, clicksProcessor))
 
-            setFallbackDelegate(FallbackDelegate())
+            setFallbackDelegate(FallbackDelegate<AdapterItem>())
         }
     }
 

@@ -8,7 +8,7 @@ import com.selmetec.youla.portfolio.domain.model.PortfolioState
 import com.selmetec.youla.portfolio.presentation.model.MyPortfolioItem
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryItem
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoItem
-import com.selmetec.youla.models.HeaderAdapterItem
+import com.selmetec.youla.presentation.adapters.header.HeaderAdapterItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import javax.inject.Inject
 

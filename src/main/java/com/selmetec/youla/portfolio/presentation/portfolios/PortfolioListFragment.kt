@@ -181,7 +181,7 @@ class PortfolioListFragment : BaseFragment(R.layout.fragment_portfolio_list), In
                 48.dpToPx,
                 8.dpToPx,
                 maxCount = 3,
-                showCounter = false
+                hasFixSize = false
             ),
             PortfolioDiffCallback().toAsyncDiffConfig(workExecutor)
         )
