@@ -10,7 +10,7 @@ import com.selmetec.youla.portfolio.presentation.adapter.delegate.PortfolioField
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryDelegate
 import com.selmetec.youla.presentation.adapters.gallery.PhotoGallerySettings
-import com.selmetec.youla.feed.adapter.HeaderDelegate
+import com.selmetec.youla.presentation.adapters.header.HeaderDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 
 internal class PortfolioAdapter(
@@ -29,7 +29,7 @@ internal class PortfolioAdapter(
     // from the portfolio module's R.
     delegatesManager.addDelegate(PhotoGalleryDelegate(
         imageLoader, processor, R.layout.item_portfolio_gallery, settings, config))
-    delegatesManager.addDelegate(HeaderDelegate(layoutInflater, processor, com.selmetec.youla.portfolio.R.layout.item_portfolio_header))
+    delegatesManager.addDelegate(HeaderDelegate(processor, com.selmetec.youla.portfolio.R.layout.item_portfolio_header))
     // List photo settings are computed once, here, from the display width at construction time.
     delegatesManager.addDelegate(ListPortfolioDelegate(
         layoutInflater, processor, imageLoader, com.selmetec.youla.portfolio.R.layout.item_list_portfolio,
