@@ -17,8 +17,7 @@ class StoreCategoryRepository(
 
     private val categoryCache = AtomicReference<List<Category>>(mutableListOf())
 
-    override val isValidData: Boolean
-        get() = true
+    override fun isValidData(): Boolean = true
 
     override fun clearTime() {
         // do nothing

@@ -86,8 +86,8 @@ class AdditionCheckFragment :
 
         toolbar.setTitle(R.string.tariff_check_title)
 
-        applyInsets(toolbar, sides = InsetsSides.TOP_ONLY)
-        applyInsets(view, sides = InsetsSides.BOTTOM_ONLY)
+        toolbar.applyInsets(sides = InsetsSides.TOP_ONLY)
+        view.applyInsets(sides = InsetsSides.BOTTOM_ONLY)
 
         disposables += viewModel.viewStates.subscribe(::handleState)
         disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)

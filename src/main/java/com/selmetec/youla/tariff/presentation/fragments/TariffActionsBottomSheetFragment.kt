@@ -12,6 +12,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.presentation.fragment.BaseFragment
+import com.selmetec.youla.payment_services.domain.model.TariffActionChoice
 import com.selmetec.youla.tariff.domain.router.ChargedServicesListRouter
 import com.selmetec.youla.tariff.models.domain.TariffActionsInitData
 import com.selmetec.youla.tariff.presentation.adapters.TariffActionsAdapter
@@ -87,7 +88,7 @@ class TariffActionsBottomSheetFragment : BaseFragment(R.layout.tariff_bottom_she
         viewModel.accept(BaseUiEvent.Init(bundleFactory.create(
             obj = TariffActionsInitData(
             type = requireArguments().getString("y_extra_key_interactor_type").orEmpty(),
-            choiceActions = requireArguments().getParcelableArrayList("tariff_choices_data_extra").orEmpty(),
+            choiceActions = requireArguments().getParcelableArrayList<TariffActionChoice>("tariff_choices_data_extra").orEmpty(),
             priceSetId = requireArguments().getString("tariff_price_set_data_extra"),
             tariffId = requireArguments().getString("tariff_id_data_extra")
         ))))
