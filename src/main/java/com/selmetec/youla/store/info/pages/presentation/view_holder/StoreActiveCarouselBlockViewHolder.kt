@@ -125,7 +125,7 @@ class StoreActiveCarouselBlockViewHolder(
     private fun bindStyle(item: StoreActiveCarouselBlockItem) {
         foregroundView.setBackgroundResource(item.backgroundRes)
         extendedButtonIcon.setImageResource(item.editBtnIconRes)
-        extendedButtonText.updateText(item.editButtonText)
+        extendedButtonText.updateText(itemView.context.getString(item.editButtonText))
         extendedButtonLayout.isVisible = item.isEditButtonVisible
         extendedButtonLayout.setBackgroundResource(item.editBtnBackgroundRes)
     }

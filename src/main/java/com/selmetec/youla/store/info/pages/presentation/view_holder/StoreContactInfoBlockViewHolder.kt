@@ -137,7 +137,7 @@ class StoreContactInfoBlockViewHolder(
     private fun bindStyle(item: StoreContactInfoBlockItem) {
         foregroundView.setBackgroundResource(item.backgroundRes)
         extendedButtonIcon.setImageResource(item.editBtnIconRes)
-        extendedButtonText.updateText(item.editButtonText)
+        extendedButtonText.updateText(itemView.context.getString(item.editButtonText))
         extendedButtonLayout.setBackgroundResource(item.editBtnBackgroundRes)
     }
 

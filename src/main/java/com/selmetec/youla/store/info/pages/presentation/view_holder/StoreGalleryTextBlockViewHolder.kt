@@ -159,7 +159,7 @@ class StoreGalleryTextBlockViewHolder(
         with(item) {
             foregroundView.setBackgroundResource(backgroundRes)
             extendedButtonIcon.setImageResource(editBtnIconRes)
-            extendedButtonText.updateText(editButtonText)
+            extendedButtonText.updateText(itemView.context.getString(editButtonText))
             extendedButtonLayout.setBackgroundResource(editBtnBackgroundRes)
         }
 

@@ -134,7 +134,7 @@ class StoreInactiveCarouselBlockViewHolder(
     private fun bindEditButton(item: StoreInactiveCarouselBlockItem) = with(item) {
         foregroundView.setBackgroundResource(backgroundRes)
         extendedButtonIcon.setImageResource(editBtnIconRes)
-        extendedButtonText.updateText(editButtonText)
+        extendedButtonText.updateText(itemView.context.getString(editButtonText))
         extendedButtonLayout.setBackgroundResource(editBtnBackgroundRes)
     }
 

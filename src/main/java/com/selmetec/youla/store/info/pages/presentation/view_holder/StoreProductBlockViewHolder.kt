@@ -133,7 +133,7 @@ class StoreProductBlockViewHolder(
     private fun bindEditButton(item: StoreProductBlockItem) {
         foregroundView.setBackgroundResource(item.backgroundRes)
         extendedButtonIcon.setImageResource(item.editBtnIconRes)
-        extendedButtonText.updateText(item.editButtonText)
+        extendedButtonText.updateText(itemView.context.getString(item.editButtonText))
         extendedButtonLayout.setBackgroundResource(item.editBtnBackgroundRes)
     }
 

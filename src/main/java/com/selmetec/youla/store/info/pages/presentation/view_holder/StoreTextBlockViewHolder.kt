@@ -117,7 +117,7 @@ class StoreTextBlockViewHolder constructor(view: View,
     private fun bindEditButton(item: StoreTextBlockItem) {
         foregroundView.setBackgroundResource(item.backgroundRes)
         extendedButtonIcon.setImageResource(item.editBtnIconRes)
-        extendedButtonText.updateText(item.editButtonText)
+        extendedButtonText.updateText(itemView.context.getString(item.editButtonText))
         extendedButtonLayout.setBackgroundResource(item.editBtnBackgroundRes)
         extendedButtonLayout.visibility = if (item.isEditButtonVisible) View.VISIBLE else View.GONE
     }
