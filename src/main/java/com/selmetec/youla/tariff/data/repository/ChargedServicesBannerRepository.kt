@@ -23,7 +23,7 @@ class ChargedServicesBannerRepository @Inject constructor(
         val cache = cachedBanners.get()
         // Only a successful response is cached, so after a failed request the next subscription
         // calls the api again.
-        return cache?.let(Single::just) ?: api.getTariffBanners().doOnSuccess(::cacheBanners)
+        return cache?.let { Single.just(it) } ?: api.getTariffBanners().doOnSuccess(::cacheBanners)
     }
 
     private fun cacheBanners(banners: TariffBanners) {

@@ -31,7 +31,7 @@ class TariffInfoRepository @Inject constructor(
     private val cacheProcessor = BehaviorProcessor.createDefault(TariffInfoCache())
 
     private fun resolveTariffInfo(cache: TariffInfoCache): Single<TariffInfoEntity> =
-        cache.tariffInfo?.let(Single::just) ?: loadTariffInfo()
+        cache.tariffInfo?.let { Single.just(it) } ?: loadTariffInfo()
 
     private fun mapToEntity(dto: TariffInfoDto): TariffInfoEntity = dto.toTariffInfoEntity(
         tariffPlanActionStyleMapper = planActionStyleMapper,

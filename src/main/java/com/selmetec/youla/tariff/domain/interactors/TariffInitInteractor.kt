@@ -149,7 +149,7 @@ class TariffInitInteractor @Inject constructor(
     }
 
     private fun buildBenefitParams(tariff: TariffPreview?) =
-        linkedMapOf<String?, TariffBenefitParams>().apply {
+        linkedMapOf<String, TariffBenefitParams>().apply {
             // Keys are built from slug and geo type. A later benefit with the same pair replaces
             // the earlier value but keeps the first one's position in the map.
             tariff?.benefit?.forEach { benefit ->

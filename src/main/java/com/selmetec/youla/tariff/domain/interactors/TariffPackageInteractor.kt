@@ -30,7 +30,7 @@ class TariffPackageInteractor @Inject constructor(
      */
     fun postPreviewPackage(
         selectedData: TariffSelectedData,
-        existsBenefits: Map<String?, TariffBenefitParams>,
+        existsBenefits: Map<String, TariffBenefitParams>,
         existsPaidFeatures: Map<String, List<TariffPaidFeatureParams>>,
         productId: String? = null,
         alias: String = "",
