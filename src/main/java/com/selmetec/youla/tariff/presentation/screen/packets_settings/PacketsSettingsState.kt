@@ -1,6 +1,6 @@
 package com.selmetec.youla.tariff.presentation.screen.packets_settings
 
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.tariff.models.presentation.TariffOffertItem
 
 /**

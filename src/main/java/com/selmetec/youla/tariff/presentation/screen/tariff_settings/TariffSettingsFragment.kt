@@ -197,7 +197,7 @@ class TariffSettingsFragment : Fragment(), Injectable, TariffFeature {
         when (effect) {
             is TariffSettingsViewEffect.InitToolbar -> {
                 toolbar.run {
-                    title = effect.title
+                    setTitle(effect.title)
                     // A zero menu resource means no menu. Clearing first keeps repeated
                     // InitToolbar effects from duplicating items.
                     if (effect.menuRes != 0) {

@@ -14,7 +14,7 @@ data class StoreEditErrorBlockItem(
 ) : AdapterItem {
 
     val isBlockTypeVisible: Boolean
-        get() = isNotNullAndNotEmpty(blockTypeName)
+        get() = blockTypeName.isNotNullAndNotEmpty()
 
     /**
      * Rows match by id alone, so a changed name or type is redrawn in place rather than as a new
