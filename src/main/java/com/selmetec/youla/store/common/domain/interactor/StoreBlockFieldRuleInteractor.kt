@@ -138,7 +138,7 @@ class StoreBlockFieldRuleInteractor @Inject constructor(
         maxProductCount: Int,
         hint: String?
     ) = StoreSearchProductForm(
-        hint = hint,
+        hint = hint.orEmpty(),
         maxCount = maxProductCount,
     )
 }

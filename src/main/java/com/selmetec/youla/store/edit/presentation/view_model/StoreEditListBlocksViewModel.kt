@@ -366,7 +366,7 @@ internal class StoreEditListBlocksViewModel @Inject constructor(
 	private fun removeBlock(blockId: String?) {
 		val pageData = pageData ?: return
 		val removeBlockDisposable = storeBlocksInteractor
-			.removeStoreBlock(pageData.storeId, pageData.pageId, blockId)
+			.removeStoreBlock(pageData.storeId, pageData.pageId, blockId ?: return)
 			.map { mapRemoveResult(blockId, result = it) }
 			.subscribeOn(schedulersFactory.work)
 			.observeOn(schedulersFactory.main)
