@@ -43,10 +43,10 @@ class SafeDealViewModel @AssistedInject constructor(
      * the main thread.
      */
     private val newsSideEffect =
-        NewsSideEffect<SafeDealRouteAction>(SafeDealRouteAction::class.java).apply {
+        NewsSideEffect<SafeDealAction, SafeDealState, SafeDealRouteAction>(SafeDealRouteAction::class.java).apply {
             disposables[SAFE_DEAL_ROUTER_KEY] = news
                 .observeOn(schedulersFactory.main)
-                .subscribe(::postEvent)
+                .subscribe { postEvent(it) }
         }
 
     //region state
