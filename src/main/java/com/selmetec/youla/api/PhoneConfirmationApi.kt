@@ -35,7 +35,7 @@ class PhoneConfirmationApi @Inject constructor(private val apiUrlProvider: ApiUr
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<PhoneConfirmationResponse>() {},
-                pathToData = "data")
+                key = "data")
     }
 
     fun startPhoneConfirmationWithVerify(phone: String): Single<PhoneConfirmationResponse> {
@@ -53,6 +53,6 @@ class PhoneConfirmationApi @Inject constructor(private val apiUrlProvider: ApiUr
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<PhoneConfirmationResponse>() {},
-                pathToData = "data")
+                key = "data")
     }
 }

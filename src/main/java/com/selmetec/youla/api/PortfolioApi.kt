@@ -31,7 +31,7 @@ class PortfolioApi @Inject constructor(
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<Map<String, PortfolioDTO>>() {},
-                pathToData = "data")
+                key = "data")
                 .map {
                     // The keys are dropped and only the values are returned; an empty object
                     // yields an empty list.
@@ -55,7 +55,7 @@ class PortfolioApi @Inject constructor(
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<PortfolioDTO>() {},
-                pathToData = "data")
+                key = "data")
     }
 
     fun editPortfolio(userId: String, categoryId: String, params: PortfolioRequestParams): Single<PortfolioDTO> {
@@ -72,7 +72,7 @@ class PortfolioApi @Inject constructor(
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<PortfolioDTO>() {},
-                pathToData = "data")
+                key = "data")
     }
 
     fun getFieldsScheme(categoryId: String): Single<List<FieldData>> {
@@ -87,7 +87,7 @@ class PortfolioApi @Inject constructor(
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<List<FieldData>>() {},
-                pathToData = "data")
+                key = "data")
     }
 
     fun getPortfolio(userId: String, categoryId: String, productId: String?): Single<PortfolioDTO> {
@@ -105,7 +105,7 @@ class PortfolioApi @Inject constructor(
         return requestManager.executeSingle(
                 request = request,
                 typeToken = object : TypeToken<PortfolioDTO>() {},
-                pathToData = "data")
+                key = "data")
     }
 
     fun deletePortfolio(userId: String, categoryId: String): Completable {

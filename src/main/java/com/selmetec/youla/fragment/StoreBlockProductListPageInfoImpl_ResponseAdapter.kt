@@ -2,7 +2,6 @@ package com.selmetec.youla.fragment
 
 import com.selmetec.youla.type.Cursor
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

@@ -18,7 +18,7 @@ data class StoreInfo(
   val blacklistStatus: Int?,
   val maxPageCnt: Int?,
   val hasDrafts: Boolean?,
-  val actions: List<String>?,
+  val actions: List<String?>?,
   val errorCnt: Int?
 ) : Fragment.Data {
   data class Info(

@@ -6,4 +6,4 @@ const val CALLBACK_CODE_BONUS_REGISTER = "bonus_register"
 /**
  * The code value for which VersionInfo.isCancelable is false.
  */
-private const val NO_CANCELABLE_CODE = 1
+internal const val NO_CANCELABLE_CODE = 1

@@ -1,7 +1,9 @@
 package com.selmetec.youla.network
 
 import com.selmetec.youla.network.gq.GqlApiException
+import com.selmetec.youla.network.gq.handler.ApolloErrorHandler
 import com.selmetec.youla.network.gq.handler.ApolloErrorMapper
+import com.selmetec.youla.network.gq.handler.ApolloErrorReducer
 import com.selmetec.youla.network.gq.handler.ApolloResponseHandler
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
@@ -42,3 +44,24 @@ fun <D : Mutation.Data> Mutation<D>.toSingle(
     client: Provider<ApolloClient>,
     responseHandler: ApolloResponseHandler
 ): Single<D> = Single.defer { client.get().mutation(this).toSingle(responseHandler) }
+
+/**
+ * Same as SingleApolloNotifier: errors go through the error handler first and win over data; a
+ * response with neither fails.
+ */
+private fun <D : Operation.Data> ApolloCall<D>.toSingle(errorHandler: ApolloErrorHandler): Single<D> =
+    rxSingle { execute() }.map { response ->
+        val apiErrors = response.errors?.takeIf { it.isNotEmpty() }?.let { ApolloErrorMapper().apply(it) } ?: emptyList()
+        errorHandler.handle(ApolloErrorReducer(), apiErrors)?.let { throw it }
+        response.data ?: throw (response.exception ?: IllegalStateException("apollo client has unknown error"))
+    }
+
+fun <D : Query.Data> Query<D>.toSingle(
+    client: Provider<ApolloClient>,
+    errorHandler: ApolloErrorHandler
+): Single<D> = Single.defer { client.get().query(this).toSingle(errorHandler) }
+
+fun <D : Mutation.Data> Mutation<D>.toSingle(
+    client: Provider<ApolloClient>,
+    errorHandler: ApolloErrorHandler
+): Single<D> = Single.defer { client.get().mutation(this).toSingle(errorHandler) }

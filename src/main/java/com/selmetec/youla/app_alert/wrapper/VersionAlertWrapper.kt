@@ -3,7 +3,8 @@ package com.selmetec.youla.app_alert.wrapper
 import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.models.VersionInfo
 import com.selmetec.youla.utils.ktx.isAlive
-import com.selmetec.youla.version.ui.createVersionActivityIntent
+import com.selmetec.youla.version.ui.VersionActivity
+import com.selmetec.youla.version.ui.VersionInfoParams
 
 class VersionAlertWrapper(private val versionInfo: VersionInfo) : AlertWrapper {
     /**
@@ -12,7 +13,8 @@ class VersionAlertWrapper(private val versionInfo: VersionInfo) : AlertWrapper {
      */
     override fun showWithContext(activityCtx: YActivity) {
         if (activityCtx.isAlive()) {
-            activityCtx.startActivity(createVersionActivityIntent(activityCtx, versionInfo))
+            activityCtx.startActivity(VersionActivity.createVersionActivityIntent(activityCtx,
+                VersionInfoParams(versionInfo.title, versionInfo.message, versionInfo.code, versionInfo.applicationId)))
         }
     }
 }

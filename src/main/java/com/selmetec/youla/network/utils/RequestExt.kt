@@ -56,6 +56,12 @@ fun HttpUrl.delete(body: RequestBody): Request = Request.Builder().url(this).del
 
 fun HttpUrl.delete(json: String): Request = delete(json.toRequestBody(NetworkConstants.MEDIA_TYPE))
 
+@JvmName("putOf")
+fun put(url: HttpUrl, json: String): Request = url.put(json)
+
+@JvmName("deleteOf")
+fun delete(url: HttpUrl, json: String): Request = url.delete(json)
+
 /**
  * URL-encodes the value as UTF-8 (form encoding); null stays null.
  */
@@ -64,8 +70,3 @@ fun utf8(value: String?): String? = value?.let { URLEncoder.encode(it, "UTF-8") 
 
 fun String.utf8(): String = URLEncoder.encode(this, "UTF-8")
 
-/**
- * The list as indexed query parameters of one array: name[0], name[1], ... in list order.
- */
-fun List<String>.toUrlQueryParamsMap(name: String): Map<String, String> =
-    withIndex().associate { (index, value) -> "$name[$index]" to value }

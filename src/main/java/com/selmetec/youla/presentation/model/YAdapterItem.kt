@@ -273,25 +273,6 @@ sealed class YAdapterItem : AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is Load
     }
 
-    /**
-     * One archived product of the group-unarchive list. price is the actual (discounted) price
-     * text, oldPrice the full one or empty, discount the badge text or empty; checked tells
-     * whether the product is selected for unarchiving.
-     */
-    data class ProductArchiveItem(
-        val id: String,
-        val name: String,
-        val picUrl: String,
-        val price: String,
-        val oldPrice: String,
-        val discount: String,
-        val badge: com.selmetec.youla.models.entity.Badge,
-        val checked: Boolean
-    ): YAdapterItem() {
-        override fun itemsTheSame(item: AdapterItem): Boolean = item is ProductArchiveItem && item.id == id
-        override fun shouldCompareContents(): Boolean = true
-    }
-
     data class SaveSearchOptionItem(val saved: Boolean = false): YAdapterItem() {
         /**
          * Identity uses full equality, so flipping saved makes it a different item rather than a
