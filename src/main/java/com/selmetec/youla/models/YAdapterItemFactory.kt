@@ -92,6 +92,15 @@ class YAdapterItemFactory @Inject constructor(
         drawableRes: Int = DR.drawable.pic_cards_empty
     ): EmptyDummyItem = EmptyDummyItem(imageRes = drawableRes, title = title, description = message)
 
+    /**
+     * The user follows no one yet.
+     */
+    fun getSubscriptionsEmptyItem(): EmptyDummyItem = EmptyDummyItem(
+        imageRes = DR.drawable.pic_following_empty,
+        title = resourceProvider.getString(R.string.preferences_container_subscriptions_tab),
+        description = resourceProvider.getString(R.string.preferences_container_subscriptions_tab_description)
+    )
+
     private fun nothingFound(descriptionRes: Int) = EmptyDummyItem(
         imageRes = DR.drawable.pic_search,
         title = resourceProvider.getString(R.string.nothing_was_found),

@@ -16,10 +16,10 @@ class PerfParamsProvider @Inject constructor(
     /**
      * Built fresh on each call, so a new splitRef value applies to the next stopped trace.
      */
-    operator fun get() : Map<String, String?> {
+    fun get() : Map<String, String?> {
         val split = splitRef.get()
         val uid = deviceIdProvider.getDeviceId()
-        val userId = myUserIdProvider.getValue()
+        val userId = myUserIdProvider.value
 
         // user_id is always present, even as null. split and uid are omitted when null or empty.
         val attrs = mutableMapOf<String, String?>(

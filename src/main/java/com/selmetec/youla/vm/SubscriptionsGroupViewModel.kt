@@ -110,7 +110,7 @@ class SubscriptionsGroupViewModel @Inject constructor(
         interactor.reload()
     }
 
-    override fun getPageSize(): Int = interactor.pageSize
+    override val pageSize: Int get() = interactor.pageSize
 
     override fun onCleared() {
         super.onCleared()

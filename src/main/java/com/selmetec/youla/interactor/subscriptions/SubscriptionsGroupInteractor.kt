@@ -49,7 +49,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
     private val subscriptionsCount = AtomicInteger()
     private val lock = ReentrantReadWriteLock()
 
-    private val publisher: PublishProcessor<List<AdapterItem>> = PublishProcessor.create()
+    private val publisher: PublishProcessor<MutableList<AdapterItem>> = PublishProcessor.create()
     private val loadingTransformer = LoadingTransformer
         .Flowable<List<AdapterItem>>(isLoading)
 
@@ -82,7 +82,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
         // empty-subscriptions item is published.
         if (!requestManager.isAuthorized) {
             stopPagination.set(true)
-            publisher.onNext(arrayListOf(throwableItemFactory.getSubscriptionsEmptyItem()))
+            publisher.onNext(arrayListOf<AdapterItem>(throwableItemFactory.getSubscriptionsEmptyItem()))
         } else {
             stopPagination.set(false)
             disposableMap.put(loadingKey, loadSubscriptionsGroup(pageDelegate.firstParams(), true))
@@ -100,7 +100,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
     override fun reload() {
         if (!requestManager.isAuthorized) {
             stopPagination.set(true)
-            publisher.onNext(arrayListOf(throwableItemFactory.getSubscriptionsEmptyItem()))
+            publisher.onNext(arrayListOf<AdapterItem>(throwableItemFactory.getSubscriptionsEmptyItem()))
         } else {
             stopPagination.set(false)
             disposableMap.put(loadingKey, loadSubscriptionsGroup(pageDelegate.reloadParams(), false))
@@ -122,17 +122,17 @@ class SubscriptionsGroupInteractor @Inject constructor(
         disposableMap.clearAll()
     }
 
-    override fun getPageSize(): Int = pageDelegate.getPageSize()
+    override val pageSize: Int get() = pageDelegate.getPageSize()
 
     override fun stopPagination(): Boolean = stopPagination.get()
 
-    override fun getAnalyticsScrollHandler(): ShowEventHandler<DummyEvent> = DummyShowEventHandler()
+    override val analyticsScrollHandler: ShowEventHandler<DummyEvent> get() = DummyShowEventHandler()
 
     /**
      * The publisher is a PublishProcessor, so subscribers get only lists emitted after they
      * subscribe. last() exists to push the current list again.
      */
-    override fun observe(): Flowable<List<AdapterItem>> {
+    override fun observe(): Flowable<MutableList<AdapterItem>> {
         lock.readLock().lock()
         try {
             return publisher
@@ -207,7 +207,7 @@ class SubscriptionsGroupInteractor @Inject constructor(
     }
 
     private fun sendResult(list: List<AdapterItem>) {
-        publisher.onNext(list)
+        publisher.onNext(list.toMutableList())
     }
 
     private fun transform(list: List<SubscriptionEntity>): List<AdapterItem> {
@@ -224,10 +224,10 @@ class SubscriptionsGroupInteractor @Inject constructor(
         } else {
             // The mapper's position restarts at 0 and grows by one per entity, so each item gets
             // its index in this list.
-            subscriptionsGroupMapper.setPosition(0)
+            subscriptionsGroupMapper.position = 0
             for (entity in list) {
                 subscriptionsList.add(subscriptionsGroupMapper.apply(entity))
-                subscriptionsGroupMapper.setPosition(subscriptionsGroupMapper.getPosition() + 1)
+                subscriptionsGroupMapper.position += 1
             }
             // With existing items, a load error is appended after them instead of replacing them.
             val throwable = pageDelegate.getError()

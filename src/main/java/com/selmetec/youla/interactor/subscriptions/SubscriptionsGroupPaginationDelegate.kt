@@ -45,6 +45,6 @@ class SubscriptionsGroupPaginationDelegate(
     }
 
     fun getPageSize(): Int {
-        return base.getPageSize()
+        return base.pageSize
     }
 }

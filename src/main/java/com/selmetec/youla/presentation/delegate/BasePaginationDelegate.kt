@@ -4,7 +4,9 @@ import com.selmetec.youla.presentation.model.YParams
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-class BasePaginationDelegate(override val pageSize: Int) : YPaginationDelegate {
+class BasePaginationDelegate(@get:JvmName("pageSizeValue") val pageSize: Int) : YPaginationDelegate {
+    override fun getPageSize(): Int = pageSize
+
     private val pageIndex = AtomicInteger(0)
     private val error = AtomicReference<Throwable?>(null)
 
