@@ -12,7 +12,6 @@ import java.util.concurrent.Executor
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
 import timber.log.Timber
 
 /*
@@ -81,7 +80,7 @@ class AnalyticsQueue(
                     eventsStorage.removeEvent(url)
                     Timber.tag(PIXEL_LOG_TAG).d("successfully sent event: $url")
                 }
-                Util.closeQuietly(response)
+                runCatching { response.close() }
             } catch (t: Throwable) {
                 // One failing URL does not stop the rest of the batch.
                 Timber.e(t)
@@ -90,7 +89,14 @@ class AnalyticsQueue(
     }
 
     fun addToQueue(event: PixelEvent) {
-        val url = event.url
+        addUrlToQueue(event.getUrl())
+    }
+
+    fun addToQueue(event: com.selmetec.youla.base.pixel.models.PixelEvent) {
+        addUrlToQueue(event.url)
+    }
+
+    private fun addUrlToQueue(url: String) {
         eventsStorage.putEvent(url)
         Timber.tag(PIXEL_LOG_TAG).d("added url: $url")
     }

@@ -1,6 +1,7 @@
 package com.selmetec.youla.base.utils
 
 import android.view.View
+import com.selmetec.youla.utils.ScreenUtils
 import io.reactivex.subjects.PublishSubject
 
 class KeyboardViewHelper(private val rootView: View) {

@@ -44,7 +44,7 @@ fun AppTheme(
     content: @Composable () -> Unit
 ) {
     val typography = AppTypography(FontFamily.SansSerif)
-    val appColors = AppColors(context)
+    val appColors = AppColors(context ?: LocalContext.current)
     // remember has no key, so colours, typography and buttons keep their first-composition values.
     // A later context change does not rebuild them.
     val colors = remember { appColors }

@@ -11,4 +11,26 @@ import androidx.recyclerview.widget.DiffUtil
 fun <T> DiffUtil.ItemCallback<T>.toPositionalCallback(
     oldList: List<T>,
     newList: List<T>
-): DiffUtil.Callback = InverseSelector(oldList, newList, this)
+): DiffUtil.Callback = PositionalDiffUtilCallbackAdapter(oldList, newList, this)
+
+/**
+ * Reads the items at the two positions from the lists and asks the item callback about them.
+ */
+private class PositionalDiffUtilCallbackAdapter<T>(
+    private val oldList: List<T>,
+    private val newList: List<T>,
+    private val itemCallback: DiffUtil.ItemCallback<T>
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        itemCallback.areItemsTheSame(oldList[oldItemPosition]!!, newList[newItemPosition]!!)
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        itemCallback.areContentsTheSame(oldList[oldItemPosition]!!, newList[newItemPosition]!!)
+
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? =
+        itemCallback.getChangePayload(oldList[oldItemPosition]!!, newList[newItemPosition]!!)
+}

@@ -3,7 +3,7 @@ package com.selmetec.youla.design.component.image_picker
 /**
  * Every start reports an empty list; stop and update do nothing.
  */
-private class EmptyGalleryFetcher(private val callback: FetcherResult) : GalleryFetcher {
+internal class EmptyGalleryFetcher(private val callback: FetcherResult) : GalleryFetcher {
 
     override fun start() {
         callback.acceptResult(emptyList())
