@@ -143,7 +143,7 @@ internal class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
   fun refreshThemeIfDirty(isNightMode: Boolean) {
     // Collected activities and activities that are not BaseActivity are skipped.
     for (weakElement in weakActivities) {
-      (weakElement.get() as? BaseActivity)?.updateNightModeConfiguration(isNightMode)
+      (weakElement.get() as? com.selmetec.youla.presentation.activity.BaseActivity)?.updateNightModeConfiguration(isNightMode)
     }
   }
 

@@ -168,7 +168,7 @@ class UserEntity(
                 source.readInt(),
                 source.readInt() != 0,
                 if (source.readInt() != 0) GeoTypeEntity.CREATOR.createFromParcel(source) else null,
-                if (source.readInt() != 0) StoreLiteEntity.CREATOR.createFromParcel(source) else null,
+                if (source.readInt() != 0) kotlinx.parcelize.parcelableCreator<StoreLiteEntity>().createFromParcel(source) else null,
                 if (source.readInt() != 0) source.readInt() != 0 else null,
                 source.readString(),
                 if (source.readInt() != 0) source.readInt() != 0 else null,

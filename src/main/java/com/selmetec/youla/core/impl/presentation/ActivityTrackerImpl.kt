@@ -68,7 +68,7 @@ class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
     /**
      * Storage of actions to perform in the foreground.
      */
-    private val pendingActions = LinkedList<(Activity) -> Unit>()
+    private val pendingActions = LinkedList<(Activity?) -> Unit>()
 
     override fun activityCreated(activity: Activity) {
         // Balanced by activityDestroyed. Nothing stops the count going negative if the callbacks
@@ -99,7 +99,7 @@ class ActivityTrackerImpl @Inject constructor() : ActivityTracker {
         )
     }
 
-    override fun post(action: (Activity) -> Unit) {
+    override fun post(action: (Activity?) -> Unit) {
         // The action runs at once if an activity is resumed. Otherwise it waits. activityResumed
         // does not drain this queue, so waiting actions run only on a later post.
         pendingActions.add(action)

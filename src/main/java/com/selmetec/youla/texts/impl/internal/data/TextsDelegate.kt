@@ -36,7 +36,7 @@ class TextsDelegate @Inject constructor(
     fun getDefaultItem(groupId: String): String {
         // Each known group id maps to its BaseTexts default. Any other id throws
         // IllegalArgumentException, so a new group needs a branch here and in getExpireTimeItem.
-        val textsItem: BaseTexts = when (groupId) {
+        val textsItem: BaseTexts<*> = when (groupId) {
             PHONE_BIND -> PhoneBindTexts()
             TOOLTIPS -> TooltipTexts()
             FIRE_PROMO -> FirePromoTexts()
