@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
-class LimitsActivityResultContract : ActivityResultContract<LimitsInput, LimitsResult>() {
+class LimitsActivityResultContract : ActivityResultContract<LimitsInput, LimitsResult?>() {
     override fun createIntent(context: Context, input: LimitsInput): Intent =
             input.limitsIntent.getTargetIntent(context)
 

@@ -32,7 +32,7 @@ class PriceCommissionInteractor @Inject constructor(private val api: PriceCommis
                 .map {
                     // This mutates the shared PaymentConfig, so later cost calculations use the
                     // server's percent.
-                    paymentConfig.commissionValue = it.getPercent()
+                    paymentConfig.commissionValue = it.percent.toFloat()
                     commissionExplanationText = it.explanationText
                     paymentConfig.getCostWithCommission(newPrice)
                 }

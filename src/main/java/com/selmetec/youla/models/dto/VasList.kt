@@ -48,10 +48,10 @@ data class VasList(
     fun getPromoImageUrl(alias: String): String {
         return when {
             isPromotionAlias(alias) -> {
-                getPromotionByAlias(alias).getIconUrl() ?: ""
+                getPromotionByAlias(alias).iconUrl ?: ""
             }
             isBoostAlias(alias) -> {
-                getBoostByAlias(alias).getIconUrl() ?: ""
+                getBoostByAlias(alias).iconUrl ?: ""
             }
             else -> ""
         }

@@ -3,7 +3,7 @@ package com.selmetec.youla.presentation.notification
 import com.selmetec.youla.actions.Action
 import com.selmetec.youla.actions.ActionAdditionalInfo
 import com.selmetec.youla.actions.ActionParams
-import com.selmetec.youla.base.action.api.model.DefaultAction
+import com.selmetec.youla.actions.DefaultAction
 
 /**
  * Only actionParams is required; by default there is a DefaultAction and no images.

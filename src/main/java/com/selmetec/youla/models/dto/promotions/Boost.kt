@@ -37,7 +37,7 @@ data class Boost(
     /**
      * Null when the payload has no main_icon.
      */
-    fun getIconUrl(): String? = mainIcon?.and
+    val iconUrl: String? get() = mainIcon?.and
 
     /**
      * Same rule for popup_icon.

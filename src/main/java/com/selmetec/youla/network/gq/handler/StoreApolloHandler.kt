@@ -39,10 +39,8 @@ class StoreApolloHandler(
             if (dataT is StoreQuery.Data) {
                 val block =
                     dataT.store
-                        ?.fragments
                         ?.storeInfo
                         ?.info
-                        ?.fragments
                         ?.storeBlock
                 // A store without a storeBlock counts as missing, so data is cleared and
                 // EmptyStoreInfoException becomes the fallback error.
