@@ -15,6 +15,8 @@ class LoginAction(
     val sourceScreen: SourceScreen?,
     override val id: Int = 62
 ) : Action {
+    override var analytics: String? = null
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

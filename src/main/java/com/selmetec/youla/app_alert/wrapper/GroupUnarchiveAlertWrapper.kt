@@ -21,7 +21,7 @@ class GroupUnarchiveAlertWrapper(private val groupUnarchivePopupVmFactory: ViewM
             // The view model is requested for this activity. State is observed on the main
             // scheduler because handleState changes the activity's UI.
             ViewModelRequest(groupUnarchivePopupVmFactory, GroupUnarchivePopupViewModel::class.java).of(activityCtx).run {
-                activityCtx.addDisposable(event
+                activityCtx.addDisposable(getEvent()
                         .observeOn(schedulersFactory.main)
                         .subscribe(Consumer { handleState(activityCtx, it) }))
                 acceptShowPopup()

@@ -68,8 +68,8 @@ class VkCrosspostingRouter @Inject constructor(private val activity: VkCrosspost
 
     private fun showPublishedInGroupsBottomSheet(productId: String) {
         val bottomSheetComponent = BottomSheetComponent()
-        bottomSheetComponent.isDividerVisible() = dividerVisible
-        bottomSheetComponent.startOnClickListener = { bottomSheetComponent.back() }
+        bottomSheetComponent.setDividerVisible(dividerVisible)
+        bottomSheetComponent.setStartOnClickListener { bottomSheetComponent.back() }
         val headerData = BottomSheetHeaderData(
             activity.getTintDrawableCompat(
                 com.selmetec.youla.base.design_resources.R.drawable.ic_close,
@@ -89,7 +89,7 @@ class VkCrosspostingRouter @Inject constructor(private val activity: VkCrosspost
                             // Writes only on change, avoiding an update on every scroll callback.
                             if (bottomSheetComponent.isDividerVisible() != isVisible) {
                                 dividerVisible = isVisible
-                                bottomSheetComponent.isDividerVisible() = dividerVisible
+                                bottomSheetComponent.setDividerVisible(dividerVisible)
                             }
                         }
                     }

@@ -21,7 +21,7 @@ class XiaomiPermissionInteractor @Inject constructor(
     override fun getAlertMessage(): String = rp.getString(R.string.xiaomi_permission_dialog_message_calls)
 
     override fun getBlockedTexts(): DevicePermissionInteractor.PermissionBlocked {
-        return PermissionBlocked(
+        return DevicePermissionInteractor.PermissionBlocked(
             rp.getString(R.string.pib_xiaomi_title),
             rp.getString(R.string.pib_xiaomi_description)
         )

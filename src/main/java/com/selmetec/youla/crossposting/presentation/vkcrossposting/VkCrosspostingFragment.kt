@@ -109,7 +109,7 @@ class VkCrosspostingFragment : BaseFragment(R.layout.fragment_vk_crossposting), 
 
     private fun subscribe() {
         // Toolbar, button and adapter item events reach the view model as one merged stream.
-        disposables += getUiEvents()
+        disposables += uiEvents
             .mergeWith(adapter.events)
             .subscribe(viewModel)
         disposables += viewModel.viewStates

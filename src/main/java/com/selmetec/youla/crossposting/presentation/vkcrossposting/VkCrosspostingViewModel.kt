@@ -467,7 +467,7 @@ class VkCrosspostingViewModel @Inject constructor(
                 resourceProvider.getQuantityString(
                     CrosspostingR.plurals.vk_crossposting_groups_with_counter,
                     quantity = availablePostCount,
-                    zeroResId = *arrayOf<Any>(availablePostCount)
+                    args = *arrayOf<Any>(availablePostCount)
                 )
             )
         )

@@ -17,10 +17,12 @@ class AppLinkRoute(
     // Exact segments weigh more than wildcard ones, so the most specific route wins.
     private val specificity = segmentMatchers.sumOf {
         // For example, ["app", "product", param] gives 10 + 10 + 1 + 3 segments = 24.
-        when (it) {
+        val weight: Int = when (it) {
             is ExactSegment -> 10
             is ParamSegment, is AnySegment -> 1
+            else -> 1
         }
+        weight
     } + segmentMatchers.size
 
     fun getParam(segments: List<String>, name: String): String? {
