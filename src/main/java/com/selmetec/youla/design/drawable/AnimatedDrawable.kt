@@ -26,6 +26,7 @@ open class AnimatedDrawable(
     private val initialScale: Float = 1f,
     private val initialAlpha: Float = 1f,
     private val initialRotation: Float = 0f,
+    private val offsetY: Float = 0f,
 ) : DrawableWrapperCompat(drawable), Animatable {
 
     /**
@@ -78,6 +79,8 @@ open class AnimatedDrawable(
         // Rotation and scale both pivot on the wrapped drawable's centre. They are undone after
         // drawing so later canvas users are unaffected.
         val save = canvas.save()
+        // The wrapped drawable is drawn shifted down by offsetY (up when negative).
+        canvas.translate(0f, offsetY)
         canvas.rotate(rotation, pX, pY)
         canvas.scale(scaleX, scaleY, pX, pY)
         super.draw(canvas)

@@ -34,7 +34,7 @@ fun creteUserUnsubscribePopup(
         PopupComponent.Button(
             text = context.getString(R.string.unsubscribe),
             type = PopupComponent.Button.Type.PRIMARY,
-            onClick = { unsubscribeClickListener() }
+            listener = { unsubscribeClickListener() }
         )
     )
     .addButton(PopupComponent.Button(context.getString(R.string.cancel_)))

@@ -2,7 +2,7 @@ package com.selmetec.youla.design.component.image_picker
 
 import androidx.annotation.WorkerThread
 
-internal interface FetcherResult {
+internal fun interface FetcherResult {
     /**
      * Runs on the work executor, never the main thread.
      */

@@ -80,10 +80,11 @@ internal class GalleryFetcherImpl(
                     val galleryDate = cursor.getLong(galleryDateColumnIndex)
                     val galleryImgUri = ContentUris.withAppendedId(imagesUri, galleryId)
                     val galleryItem = ImagePickerItemModel.Gallery(
-                        id = galleryId,
+                        resolverId = galleryId,
                         dateAdded = galleryDate,
                         content = ImagePickerContent.Uri(galleryImgUri),
-                        selectedPosition = 0
+                        // Images have no duration.
+                        durationMillis = 0L
                     )
                     output.add(galleryItem)
                     // Stops at the last row or after limit rows, whichever comes first; 400 images

@@ -184,14 +184,14 @@ class ImagePickerController(
 
     private fun postGalleryContent(
         recycler: RecyclerView,
-        content: List<ImagePickerContent>
+        content: List<ImagePickerItemModel.Gallery>
     ) {
         // Posting to the recycler moves the fetcher result onto the UI thread. The view model is
         // looked up when the post runs, so results arriving after dismissal are ignored.
         recycler.post { updateGalleryDataset(content) }
     }
 
-    private fun updateGalleryDataset(content: List<ImagePickerContent>) {
+    private fun updateGalleryDataset(content: List<ImagePickerItemModel.Gallery>) {
         viewModel?.onGalleryDatasetChanged(content)
     }
 

@@ -15,7 +15,7 @@ sealed interface ImagePickerItemModel {
         val content: ImagePickerContent,
         val preview: ImagePickerContent,
         val durationMillis: Long,
-        @WriteWith<ItemData.SkipParceler>() val itemData: ItemData = ItemData(),
+        val itemData: @WriteWith<ItemData.SkipParceler>() ItemData = ItemData(),
     ) : ImagePickerItemModel, Parcelable
 
     data class Gallery(
