@@ -25,16 +25,15 @@ class CursorToCategoryMapper @Inject constructor(): Function<Cursor, Category> {
                 slug = cursor.getString(cursor.getColumnIndex("slug")),
                 icon = Icon(cursor.getString(cursor.getColumnIndex("icon_url"))),
                 hasChilds = cursor.getInt(cursor.getColumnIndex("has_childs")) != 0,
-                parenId = cursor.getString(cursor.getColumnIndex("parent_id")),
-                localOrder = cursor.getInt(cursor.getColumnIndex("local_order")),
+                localParentId = cursor.getString(cursor.getColumnIndex("parent_id")),
+                order = cursor.getInt(cursor.getColumnIndex("local_order")),
                 levelOrder = cursor.getInt(cursor.getColumnIndex("level_order")),
                 isPaymentAvailable = cursor.getInt(cursor.getColumnIndex("payment_available")) != 0,
                 excludePresentations = cursor.getInt(cursor.getColumnIndex("exclude_presentations")),
                 isNewLabel = cursor.getInt(cursor.getColumnIndex("new_label")) != 0,
                 slugSeo = cursor.getString(cursor.getColumnIndex("slug_seo")),
                 distanceDefault = cursor.getLong(cursor.getColumnIndex("distance_default")),
-                isFake = cursor.getInt(cursor.getColumnIndex("is_fake_category")) != 0,
-                position = -1
+                isFake = cursor.getInt(cursor.getColumnIndex("is_fake_category")) != 0
         )
     }
 }

@@ -20,11 +20,11 @@ fun LimitsFeature.toFeatureData(
     // parameters could shift them.
     return OnboardingFeatureData(
         name = name,
-        agitaionText = trialAgitationText.orEmpty(),
+        subtitle = trialAgitationText.orEmpty(),
         slug = slug,
         descriptions = descriptions.orEmpty(),
         availableStatus = availableStatus.orEmpty(),
-        paymentNext = trialPaymentNext.orEmpty(),
+        caption = trialPaymentNext.orEmpty(),
         isNew = isNew.orFalse(),
         iconUrl = icon.and.orEmpty(),
         isTrial = isTrial,

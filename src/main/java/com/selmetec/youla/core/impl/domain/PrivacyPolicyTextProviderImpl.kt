@@ -23,13 +23,13 @@ class PrivacyPolicyTextProviderImpl @Inject constructor(
     override fun getGeoPrivacyPolicyText(): CharSequence {
         val location_policy_url = supportLinkProvider.privacyPolicy.link
         return createClickableText(
-            withUnderFigure = false,
+            isFirstClickable = false,
             linkColor = resourceProvider.getColor(R.color.text_link),
-            onClickLink = Consumer { url ->
+            consumer = Consumer { url ->
                 supportHelper.openUrl(url)
             },
-            plainText = listOf(resourceProvider.getString(com.selmetec.youla.core.impl.R.string.geo_access_privacy_policy)),
-            links = listOf(
+            prefixes = listOf(resourceProvider.getString(com.selmetec.youla.core.impl.R.string.geo_access_privacy_policy)),
+            linkPairs = listOf(
                 resourceProvider.getString(com.selmetec.youla.core.impl.R.string.geo_access_privacy_policy_link) to location_policy_url
             )
         )
