@@ -55,11 +55,10 @@ class RowContentBuilder {
         left = rememberTextCellContent(
             title = title,
             subtitle = subtitle,
-            showEllipsis = showEllipsis,
             titleStyle = titleStyle,
             subtitleStyle = subtitleStyle,
-            titleTextColor = titleTextColor,
-            subtitleTextColor = subtitleTextColor,
+            titleColor = titleTextColor,
+            subtitleColor = subtitleTextColor,
             verticalArrangement = verticalArrangement
         )
     }
@@ -71,8 +70,7 @@ class RowContentBuilder {
         tint: Color = AppTheme.colors.icon.primary
     ) {
         left = rememberIconCellContent(
-            painter = icon,
-            showDivider = showDivider,
+            icon = icon,
             tint = tint
         )
     }
@@ -91,11 +89,10 @@ class RowContentBuilder {
         middle = rememberTextCellContent(
             title = title,
             subtitle = subtitle,
-            showEllipsis = showEllipsis,
             titleStyle = titleStyle,
             subtitleStyle = subtitleStyle,
-            titleTextColor = titleTextColor,
-            subtitleTextColor = subtitleTextColor,
+            titleColor = titleTextColor,
+            subtitleColor = subtitleTextColor,
             verticalArrangement = verticalArrangement
         )
     }
@@ -125,9 +122,7 @@ class RowContentBuilder {
     fun RightIconArrow(
         showDivider: Boolean = true
     ) {
-        right = rememberArrowIconCellContent(
-            showDivider = showDivider
-        )
+        right = rememberArrowIconCellContent()
     }
 
     @Composable
@@ -162,15 +157,13 @@ class RowContentBuilder {
         imeAction: ImeAction = ImeAction.Default,
     ) {
         right = rememberEditCellContent(
-            editTextModifier = modifier,
-            value = text,
-            enabled = enabled,
-            readonly = readonly,
-            maxLines = maxLines,
+            modifier = modifier,
+            text = text,
+            enabled = enabled && !readonly,
             style = style,
             onValueChange = onValueChange,
             onFocusChange = onFocusChange,
-            visualTransformation = visualTransformation,
+            transformation = visualTransformation,
             keyboardType = keyboardType,
             imeAction = imeAction,
         )
