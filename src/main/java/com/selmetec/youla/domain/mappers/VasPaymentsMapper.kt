@@ -66,17 +66,17 @@ class VasPaymentsMapper @Inject constructor(
         // and no saved cards, or when "empty" is chosen explicitly.
         val newCardMethod = VasPaymentCardItem(
             id = "empty",
-            logoRes = R.drawable.icon_banklogo_new_40,
+            placeholderLogoBank = R.drawable.icon_banklogo_new_40,
             title = resourceProvider.getString(R.string.vas_new_payment_card_title),
             subtitle = newCardText,
-            isPhone = false,
-            isPayButton = true,
-            isMethodSelected = selectedPaymentType.isEmpty() && cardMethods.isEmpty() || selectedPaymentType == "empty",
+            isPhoneCard = false,
+            isEmptyCard = true,
+            isSelected = selectedPaymentType.isEmpty() && cardMethods.isEmpty() || selectedPaymentType == "empty",
             meta = VasPaymentTypeMeta(
                 id = "empty",
-                title = "",
+                cardId = "",
                 phoneNumber = "",
-                paymentTypeDetailsId = 2
+                paymentMethodType = 2
             )
         )
 
@@ -109,9 +109,9 @@ class VasPaymentsMapper @Inject constructor(
             isSelected = isSelected,
             meta = VasPaymentTypeMeta(
                 id = userCard.id,
-                title = userCard.id,
+                cardId = userCard.id,
                 phoneNumber = "",
-                paymentTypeDetailsId = 2
+                paymentMethodType = 2
             )
         )
     }
@@ -125,17 +125,17 @@ class VasPaymentsMapper @Inject constructor(
         // number, so the displayed and submitted numbers come from one source.
         return VasPaymentCardItem(
             id = "phone",
-            logoRes = R.drawable.payment_type_im_logo_phone,
+            placeholderLogoBank = R.drawable.payment_type_im_logo_phone,
             title = resourceProvider.getString(R.string.vas_payment_phone_title),
             subtitle = phoneValidator.formatIfCan(changedPhone.orOther(userPhone.phone)),
-            isPhone = true,
-            isPayButton = false,
-            isMethodSelected = isSelected,
+            isPhoneCard = true,
+            isEmptyCard = false,
+            isSelected = isSelected,
             meta = VasPaymentTypeMeta(
                 id = "phone",
-                title = "",
+                cardId = "",
                 phoneNumber = phoneValidator.normalizeNumber(changedPhone.orOther(userPhone.phone)),
-                paymentTypeDetailsId = 1
+                paymentMethodType = 1
             )
         )
     }
