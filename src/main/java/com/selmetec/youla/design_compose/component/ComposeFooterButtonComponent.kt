@@ -133,8 +133,8 @@ fun ComposeFooterButtonComponent(
         ) { modifier ->
         ComposeButtonComponent(
             text = text,
-            style = style,
-            size = size,
+            buttonStyle = style,
+            buttonSize = size,
             modifier = modifier,
             loading = loading,
             enabled = enabled,

@@ -56,9 +56,9 @@ class SelectCellContent private constructor(
             // Weight 1 gives the text the width the arrow leaves. Long text is cut to one line and
             // kept right-aligned.
             ComposeTextComponent(
-                value = text,
-                textStyle = style.copy(textAlign = TextAlign.End),
-                textColor = color.disableBy(!active),
+                text = text,
+                style = style.copy(textAlign = TextAlign.End),
+                color = color.disableBy(!active),
                 modifier = Modifier.weight(1f),
                 maxLines = 1
             )
