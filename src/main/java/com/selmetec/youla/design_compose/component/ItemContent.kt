@@ -22,15 +22,15 @@ class ItemContent(private val items: List<Pair<ButtonComponentSize, Pair<String,
 		val (caption, style) = set
 		// Every button shows loading with a spinner icon, and a click does nothing.
 		ComposeButtonComponent(
-			caption = caption,
-			size = size,
+			text = caption,
+			buttonSize = size,
 			onClick = EmptyAction2,
-			style = style,
+			buttonStyle = style,
 			modifier = Modifier
 				.fillMaxWidth()
 				.padding(4.dp),
-			iconTrailing = painterResource(R.drawable.ic_spinner_mono_16),
-			isLoading = true
+			painter = painterResource(R.drawable.ic_spinner_mono_16),
+			loading = true
 		)
 	}
 }

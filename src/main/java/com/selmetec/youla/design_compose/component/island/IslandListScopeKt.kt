@@ -54,10 +54,9 @@ internal fun IslandListItem.mapToInternalIslandListItem(
                 key = key,
                 contentType = contentType,
                 content = content,
-                cornerRadius = actualCornerRadius,
-                contentShape = shape,
+                backgroundShape = shape,
                 isVisible = isVisible,
-                isIslandItem = true
+                insideIsland = true
             )
         }
         // A separator is accepted only between island items. At Top, Bottom or One it throws
