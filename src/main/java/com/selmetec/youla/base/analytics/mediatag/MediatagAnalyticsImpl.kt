@@ -40,8 +40,8 @@ class MediatagAnalyticsImpl @Inject constructor(
         ).also {
             // Every outgoing event gets this fixed idc; only type and idlc come from the source
             // event.
-            it.idc = 507
-            it.idlc = source.idlc
+            it.setIdc(507)
+            it.setIdlc(source.idlc)
         }
     }
 
@@ -61,7 +61,7 @@ class MediatagAnalyticsImpl @Inject constructor(
             }
         )
         // Registered only when enabled, and each enabled call adds another observer.
-        appLifecycleDispatcher.addObserver(object : AppLifecycleObserver {
+        appLifecycleDispatcher.addObserver(object : AppLifecycleObserver() {
             override fun onAppBackground() {
                 WorkManager.getInstance(application).pruneWork()
             }
@@ -90,8 +90,8 @@ class MediatagAnalyticsImpl @Inject constructor(
      * Writes both ids through the SDK instance without checking enabled.
      */
     override fun setUserId(value: String?) {
-        mediatag.uid = value
-        mediatag.hid = value
+        mediatag.setUid(value)
+        mediatag.setHid(value)
     }
 
     companion object
