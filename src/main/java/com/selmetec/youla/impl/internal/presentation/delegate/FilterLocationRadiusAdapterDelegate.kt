@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.item.FilterLocationRadiusAdapterItem
-import com.selmetec.youla.filters.presentation.viewholder.FilterLocationRadiusViewHolder
+import com.selmetec.youla.impl.internal.presentation.viewholder.FilterLocationRadiusViewHolder
 import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.model.item.FilterPickerAdapterItem
-import com.selmetec.youla.filters.presentation.viewholder.FilterPickerViewHolder
+import com.selmetec.youla.impl.internal.presentation.viewholder.FilterPickerViewHolder
 import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
