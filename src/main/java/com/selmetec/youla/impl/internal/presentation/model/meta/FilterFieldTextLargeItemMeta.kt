@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelize writes the field property, so Field.TextLarge must stay a type it supports.
  */
 @Parcelize
-internal data class FilterFieldTextLargeItemMeta(
+data class FilterFieldTextLargeItemMeta(
     val field: Field.TextLarge
 ) : AdapterItemMeta, Parcelable

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  * Field.TextSmall must stay a type Parcelize supports, and equality compares only field.
  */
 @Parcelize
-internal data class FilterFieldTextSmallItemMeta(
+data class FilterFieldTextSmallItemMeta(
     val field: Field.TextSmall
 ) : AdapterItemMeta, Parcelable

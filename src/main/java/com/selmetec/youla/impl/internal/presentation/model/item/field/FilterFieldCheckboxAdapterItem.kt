@@ -8,7 +8,7 @@ data class FilterFieldCheckboxAdapterItem(
     private val field: Field.Checkbox,
     val isChecked: Boolean
 ) : AdapterItem {
-    override val meta get() = FilterFieldCheckboxItemMeta(field)
+    override val meta get() = FilterFieldCheckboxItemMeta(this.field)
 
     /**
      * Type check only, so two checkbox items for different fields count as the same item.

@@ -25,7 +25,7 @@ data class FilterFieldInputAdapterItem(
      */
     fun isRequired() = field.isRequired
 
-    override val meta get() = FilterFieldInputItemMeta(field)
+    override val meta get() = FilterFieldInputItemMeta(this.field)
 
     override fun itemsTheSame(item: AdapterItem) = item is FilterFieldInputAdapterItem
 

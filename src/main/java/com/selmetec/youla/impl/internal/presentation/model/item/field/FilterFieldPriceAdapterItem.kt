@@ -29,5 +29,5 @@ data class FilterFieldPriceAdapterItem(
      * Built anew on each read and carries only the field, not the entered value.
      */
     override val meta: FilterFieldPriceItemMeta
-        get() = FilterFieldPriceItemMeta(field)
+        get() = FilterFieldPriceItemMeta(this.field)
 }

@@ -30,5 +30,5 @@ data class FilterFieldProfileDataAdapterItem(
     override fun shouldCompareContents(): Boolean = true
 
     override val meta: FilterFieldProfileDataItemMeta
-        get() = FilterFieldProfileDataItemMeta(field)
+        get() = FilterFieldProfileDataItemMeta(this.field)
 }

@@ -17,7 +17,7 @@ data class FilterFieldSelectAdapterItem(
     override fun shouldCompareContents(): Boolean = true
 
     override val meta: FilterFieldSelectItemMeta
-        get() = FilterFieldSelectItemMeta(field)
+        get() = FilterFieldSelectItemMeta(this.field)
 
     /**
      * Data-class equality covers every constructor value, the private field included, so a change

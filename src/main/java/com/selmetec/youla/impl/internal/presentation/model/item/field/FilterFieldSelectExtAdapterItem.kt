@@ -14,7 +14,7 @@ data class FilterFieldSelectExtAdapterItem(
     override fun shouldCompareContents(): Boolean = true
 
     override val meta: FilterFieldSelectExtItemMeta
-        get() = FilterFieldSelectExtItemMeta(field)
+        get() = FilterFieldSelectExtItemMeta(this.field)
 
     /**
      * Checks the type first, then data-class equality over all constructor values, including the

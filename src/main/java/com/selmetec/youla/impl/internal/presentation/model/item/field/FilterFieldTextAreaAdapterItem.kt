@@ -20,7 +20,7 @@ data class FilterFieldTextAreaAdapterItem(
      * A new meta object is built on every read.
      */
     override val meta: FilterFieldTextAreaItemMeta
-        get() = FilterFieldTextAreaItemMeta(field)
+        get() = FilterFieldTextAreaItemMeta(this.field)
 
     /**
      * Equality spans all seven constructor values, so a changed hint, required flag, chars-left

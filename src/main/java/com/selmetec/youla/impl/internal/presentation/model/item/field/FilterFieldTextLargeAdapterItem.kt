@@ -11,7 +11,7 @@ data class FilterFieldTextLargeAdapterItem(
     override fun shouldCompareContents(): Boolean = true
 
     override val meta: FilterFieldTextLargeItemMeta
-        get() = FilterFieldTextLargeItemMeta(field)
+        get() = FilterFieldTextLargeItemMeta(this.field)
 
     /**
      * Equality spans both the private field and the text, so an edited text counts as new

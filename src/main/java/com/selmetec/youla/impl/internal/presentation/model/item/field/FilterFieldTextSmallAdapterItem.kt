@@ -11,7 +11,7 @@ data class FilterFieldTextSmallAdapterItem(
     override fun shouldCompareContents(): Boolean = true
 
     override val meta: FilterFieldTextSmallItemMeta
-        get() = FilterFieldTextSmallItemMeta(field)
+        get() = FilterFieldTextSmallItemMeta(this.field)
 
     /**
      * Equality spans both the private field and the text, so an edited text counts as new

@@ -26,5 +26,5 @@ data class FilterFieldYearAdapterItem(
      * Built anew on each read; copies compare equal by value.
      */
     override val meta: FilterFieldYearItemMeta
-        get() = FilterFieldYearItemMeta(field)
+        get() = FilterFieldYearItemMeta(this.field)
 }
