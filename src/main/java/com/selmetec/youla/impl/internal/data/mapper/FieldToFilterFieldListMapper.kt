@@ -146,6 +146,7 @@ internal class FieldToFilterFieldListMapper @Inject constructor(
                             .build()
                             .also { add(it) }
                     }
+                    else -> Unit
                 }
             }
         }
@@ -153,7 +154,7 @@ internal class FieldToFilterFieldListMapper @Inject constructor(
 
     override fun apply(from: List<Field>): List<FilterField> {
         // Wraps the top-level list in a nameless group so the same recursion handles the root.
-        val group = Field.Group(name = "", subField = from)
+        val group = Field.Group(title = "", subField = from)
         return collectFilterFields(group)
     }
 }

@@ -16,6 +16,7 @@ private fun findSelectInGroup(group: Field.Group, selectFieldId: Long): Field.Se
                     targetSelect = field
                 }
             }
+            else -> Unit
         }
     }
     return targetSelect
@@ -81,6 +82,7 @@ internal fun List<Field>.getFieldSelectById(selectFieldId: Long): Field.Select? 
                     targetSelect = field
                 }
             }
+            else -> Unit
         }
     }
     return targetSelect

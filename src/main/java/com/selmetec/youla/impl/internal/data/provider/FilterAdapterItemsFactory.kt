@@ -79,10 +79,10 @@ class FilterAdapterItemsFactory @Inject constructor(
                 is Field.Select -> {
                     items.add(
                         FilterFieldSelectAdapterItem(
-                            data = field,
+                            field = field,
                             title = field.name,
-                            selectedValues = getSelectString(field),
-                            selectedColor = if (field.values.any { it.isSelected }) {
+                            value = getSelectString(field),
+                            valueTextColorRes = if (field.values.any { it.isSelected }) {
                                 DesignR.color.text_link
                             } else {
                                 DesignR.color.text_hint
@@ -104,6 +104,7 @@ class FilterAdapterItemsFactory @Inject constructor(
 
                     items.add(sectionItem)
                 }
+                else -> Unit
             }
         }
 
@@ -128,7 +129,7 @@ class FilterAdapterItemsFactory @Inject constructor(
         return if (meta.fields.isNotEmpty()) {
             // Top-level fields are wrapped in an unnamed group so the same recursion handles them.
             // buildFieldItems never reads the group name.
-            buildFieldItems(Field.Group(name = "", subField = meta.fields), meta)
+            buildFieldItems(Field.Group(title = "", subField = meta.fields), meta)
         } else {
             emptyList()
         }
