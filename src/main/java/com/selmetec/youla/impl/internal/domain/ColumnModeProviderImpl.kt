@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ColumnModeProviderImpl @Inject constructor(
+class ColumnModeProviderImpl @Inject constructor(
     override val filterRelation: FilterRelationConfig
 ) : ColumnModeProvider {
 

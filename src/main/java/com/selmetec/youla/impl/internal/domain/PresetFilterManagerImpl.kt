@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PresetFilterManagerImpl @Inject constructor(
+class PresetFilterManagerImpl @Inject constructor(
     private val abConfigProvider: AbConfigProvider,
     private val categoryInteractor: CategoryInteractor,
     private val columnModeProvider: ColumnModeProviderImpl

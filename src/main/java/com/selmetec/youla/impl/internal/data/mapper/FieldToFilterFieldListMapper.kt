@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Flattens a field tree into filter fields. Only a Select with a selected value or a RangeInt with
  * at least one bound yields a field, and nested groups keep their order depth-first.
  */
-internal class FieldToFilterFieldListMapper @Inject constructor(
+class FieldToFilterFieldListMapper @Inject constructor(
     resources: ResourceProvider,
     private val formatter: Formatter
 ) : Function<List<Field>, List<FilterField>> {

@@ -17,7 +17,7 @@ class FilterPickCategoryAnalytics @Inject constructor(
      */
     fun categoryScreenShow(prevSource: Source) {
         queueYTrackerEvent(
-                createYTrackerEvent("search", "category").actionShow().element("screen").sources(Sources(prev = prevSource))
+                createYTrackerEvent("search", "category").actionShow().element("screen").sources(Sources(previousSource = prevSource))
         )
     }
 
@@ -33,7 +33,7 @@ class FilterPickCategoryAnalytics @Inject constructor(
      */
     fun categoryItemClick(categoryId: String, prevSource: Source) {
         queueYTrackerEvent(
-                createYTrackerEvent("search", "category").actionClick().element("category_button").sources(Sources(prev = prevSource)).values(JSONObject()
+                createYTrackerEvent("search", "category").actionClick().element("category_button").sources(Sources(previousSource = prevSource)).values(JSONObject()
                                 .putOpt("category_id", categoryId.toIntOrNull()))
         )
     }

@@ -61,14 +61,13 @@ class ApplyFilterNewCategoryInteractor @Inject constructor(
 
                     rxFilterManager.updateCurrentFilter(
                             filter.copy(
-                                    radiusInKM = radius,
+                                    radius = radius,
                                     isOnlySafePayment = isOnlySafePayment,
                                     isOnlyDiscount = isOnlyDiscount,
                                     isOnlyDelivery = isOnlyDelivery,
                                     isOnlyFreeDelivery = isOnlyFreeDelivery,
                                     category = pickedCategory,
                                     filterFields = fields,
-                                    forceParseUrl = true,
                                     suggestedCategoryMode = SuggestedCategoryMode.FORCE_DISABLED
                             ))
                 }

@@ -3,7 +3,7 @@ package com.selmetec.youla.impl.internal.domain.interactor
 import com.selmetec.youla.filters.api.data.model.Filter
 import javax.inject.Inject
 
-internal class FilterValidationInteractor @Inject constructor() {
+class FilterValidationInteractor @Inject constructor() {
 
     /**
      * A null filter gives a null decorator, so a chain of ?. checks does nothing.
@@ -12,7 +12,7 @@ internal class FilterValidationInteractor @Inject constructor() {
         return filter?.let { ValidationDecorator(it) }
     }
 
-    internal class ValidationDecorator(private val filter: Filter) {
+    class ValidationDecorator(private val filter: Filter) {
 
         fun ifNoLocation(onFailed: () -> Unit): ValidationDecorator? {
             // sort modes 1 and 0 cannot be used without a location

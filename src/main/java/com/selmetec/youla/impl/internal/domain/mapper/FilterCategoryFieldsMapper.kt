@@ -24,7 +24,7 @@ class FilterCategoryFieldsMapper(
             when (field) {
                 is Field.Select -> field.copy(values = field.values.map { value ->
                     value.copy(
-                        selected = value.id in filterValueIds
+                        isSelected = value.id in filterValueIds
                     )
                 })
                 is Field.RangeInt -> {
@@ -33,7 +33,7 @@ class FilterCategoryFieldsMapper(
                     // A bound missing from the preselected values becomes -1, which clears any
                     // earlier selection of that bound.
                     val max = filterValuesStore.values.find { it.id == -4L }?.value?.toLong() ?: -1L
-                    field.copy(minSelectedValue = min, maxSelectedValue = max)
+                    field.copy(from = min, to = max)
                 }
                 else -> field
             }
