@@ -46,7 +46,7 @@ internal class RangeFilterDialog(
 			.toDouble() * 100).toLong()
 	}
 
-	override fun getResult(): FilterDialogResult {
+	override val currentResult: FilterDialogResult get() {
 		return when (rangeType) {
 			RangeType.PRICE -> {
 				val priceFrom = parsePrice(minEditText?.text, max = false)

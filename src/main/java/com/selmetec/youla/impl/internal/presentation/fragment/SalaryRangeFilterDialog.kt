@@ -54,7 +54,7 @@ internal class SalaryRangeFilterDialog(
     /**
      * Both bounds are in hundredths, with -1 for an empty field. For example, "1500" gives 150000.
      */
-    override fun getResult(): FilterDialogResult =
+    override val currentResult: FilterDialogResult get() =
             FilterDialogResult.SalaryResult(parsePrice(minEditText?.text, false), parsePrice(maxEditText?.text, true), selectedSalaryType ?: SalaryType.MONTH)
 
     override fun handleInvalid() {

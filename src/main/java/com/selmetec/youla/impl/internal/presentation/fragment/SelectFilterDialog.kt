@@ -11,6 +11,7 @@ import com.selmetec.youla.filters.api.domain.model.SelectItem
 import com.selmetec.youla.filters.api.presentation.FilterDialogResult
 import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.adapter.SelectAdapter
+import io.reactivex.functions.Consumer
 import kotlin.Pair
 
 /**
@@ -54,7 +55,7 @@ internal class SelectFilterDialog(
                 .setStartPadding(16.dpToPx, 0)
                 .build())
 
-        adapter?.setConsumer { onItemSelected(it) }
+        adapter?.consumer = Consumer { onItemSelected(it) }
     }
 
     private fun onItemSelected(pair: Pair<Int, Any?>) {
@@ -94,7 +95,7 @@ internal class SelectFilterDialog(
     /**
      * With no selected item, the payload is null and the type is -1.
      */
-    override fun getResult(): FilterDialogResult {
+    override val currentResult: FilterDialogResult get() {
         val item = adapter?.getItem(selectedIndex)
         return FilterDialogResult.SelectResult(item?.payload,  item?.filterDialogType ?: -1)
     }
