@@ -43,6 +43,6 @@ class FilterSalaryTypeViewHolder(
     override fun bind(item: FilterSalaryTypeAdapterItem) {
         // Only the label changes on bind. The click handler takes the type from holderItem, not
         // from this text.
-        typeView.updateText(frequencyStringRes(item.selectedSalaryType))
+        typeView.updateText(itemView.context.getString(frequencyStringRes(item.selectedSalaryType)))
     }
 }

@@ -33,7 +33,7 @@ class FilterFieldCheckboxViewHolder(
                 processor.onNext(FilterUiEvent.FieldCheckboxToggled(
                     meta.copy(
                         field = meta.field.copy(
-                            checked = isChecked
+                            isChecked = isChecked
                         )
                     )
                 ))

@@ -59,7 +59,7 @@ class FilterFieldPriceViewHolder(
                 // subscribe time, so the event always carries the latest bound item.
                 this@FilterFieldPriceViewHolder.meta
                     ?.let { meta ->
-                        val field = meta.field.copy(value = it)
+                        val field = meta.field.copy(price = it)
                         processor.onNext(FilterUiEvent.FieldPriceChanged(meta.copy(field = field)))
                     }
             }

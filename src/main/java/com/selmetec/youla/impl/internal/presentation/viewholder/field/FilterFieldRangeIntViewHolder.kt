@@ -142,12 +142,12 @@ class FilterFieldRangeIntViewHolder(
         toInput.also {
             it.inputType = InputType.TYPE_CLASS_NUMBER
             it.filters = filters
-            it.hint = item.toHint
+            it.hint = item.getToHint()
         }
         fromInput.also {
             it.inputType = InputType.TYPE_CLASS_NUMBER
             it.filters = filters
-            it.hint = item.fromHint
+            it.hint = item.getFromHint()
         }
         // Empty or unparseable text becomes -1L, the same "no value" marker checked below.
         // floatFactor is passed through unchanged.
@@ -164,7 +164,7 @@ class FilterFieldRangeIntViewHolder(
         if (item.toValue != -1L) {
             toInput.setTextColorResource(item.getToTextColor())
         }
-        rowView.setTitle(item.title)
+        rowView.setTitle(item.getTitle())
         rowView.setTopSeparatorVisible(false)
         rowView.setValue(
             if (item.isEmpty()) {
@@ -176,11 +176,11 @@ class FilterFieldRangeIntViewHolder(
         rowView.setTitleColor(
             ContextCompat.getColor(
                 rowView.context,
-                item.titleTextColor
+                item.getTitleTextColor()
             )
         )
         // The error color replaces the active/inactive value styling.
-        if (item.noError) {
+        if (item.getNoError()) {
             rowView.setValueActive(!item.isEmpty())
         } else {
             rowView.setValueColor(
