@@ -122,7 +122,7 @@ class FastFiltersFragment :
         }
 
         routerDisposable?.dispose()
-        routerDisposable = router.processor
+        routerDisposable = router.getProcessor()
             .subscribe(this::onFilterDialogResult)
 
         clickDisposable?.dispose()
