@@ -9,7 +9,7 @@ import com.selmetec.youla.DocumentManagementDataQuery
 import com.selmetec.youla.EdoDisableMutation
 import com.selmetec.youla.EdoEnableMutation
 import com.selmetec.youla.GetWalletPropertiesSuggestionQuery
-import com.selmetec.youla.InvoiceDocumentQuery
+import com.selmetec.youla.WalletInvoiceDocumentQuery
 import com.selmetec.youla.PaperDocumentsDataQuery
 import com.selmetec.youla.SendTransactionsToEmailMutation
 import com.selmetec.youla.SetWalletPropertiesMutation
@@ -124,8 +124,8 @@ class WalletApi @Inject constructor(
 
     fun getInvoice(
         transactionId: String
-    ): Single<InvoiceDocumentQuery.Data> {
-        return InvoiceDocumentQuery(transactionId)
+    ): Single<WalletInvoiceDocumentQuery.Data> {
+        return WalletInvoiceDocumentQuery(transactionId)
             .toSingle(walletApolloClient, responseHandler)
     }
 

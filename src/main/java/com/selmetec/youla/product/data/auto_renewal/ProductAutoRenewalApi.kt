@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.data.auto_renewal
 
-import com.selmetec.youla.AddProdyctsAutoRenewalMutation
+import com.selmetec.youla.AddProductsAutoRenewalMutation
 import com.selmetec.youla.GetProductAutoRenewalQuery
 import com.selmetec.youla.RemoveProductsAutoRenewalMutation
 import com.selmetec.youla.di.qualifier.Feed
@@ -23,8 +23,8 @@ class ProductAutoRenewalApi @Inject constructor(
             .toSingle(apolloClientProvider, responseHandler)
     }
 
-    fun enable(productId: String): Single<AddProdyctsAutoRenewalMutation.Data> {
-        return AddProdyctsAutoRenewalMutation(listOf(productId))
+    fun enable(productId: String): Single<AddProductsAutoRenewalMutation.Data> {
+        return AddProductsAutoRenewalMutation(listOf(productId))
             .toSingle(apolloClientProvider, responseHandler)
     }
 
