@@ -18,4 +18,8 @@ sealed class FeatureComponent {
     class CategoryTabComponent : FeatureComponent()
     class BundlesTabComponent : FeatureComponent()
     class HomeTabComponent : FeatureComponent()
+    class PacketsComponent : FeatureComponent()
+    class FilterComponent : FeatureComponent()
+    class StoresTabComponent : FeatureComponent()
+    class StoresTabSearchComponent : FeatureComponent()
 }

@@ -17,5 +17,5 @@ abstract class VkModule {
     abstract fun vkFeatureBridgesFactory(impl: VKFeatureBridgesFactoryImpl): VKFeatureBridgesFactory
 
     @Binds
-    abstract fun vkConnectInitializerOverride(vkConnectInitializerOverride: VkConnectInitializerOverrideImpl): VkConnectInitializerOverride
+    internal abstract fun vkConnectInitializerOverride(vkConnectInitializerOverride: VkConnectInitializerOverrideImpl): VkConnectInitializerOverride
 }
