@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
  * Every subtype reports id -1, so tell events apart by type.
  */
 sealed class PhoneUIEvent(private val id: Int) : UIEvent {
-    override fun getId(): Int {
+    fun getId(): Int {
         return id
     }
 

@@ -113,7 +113,7 @@ class ButtonCircleTooltip(
 
 		init {
 			// Children are measured even when GONE.
-			isMeasureAllChildren = true
+			setMeasureAllChildren(true)
 
 			contentView = LayoutInflater.from(context)
 				.inflate(R.layout.button_circle_tooltip_view, this)

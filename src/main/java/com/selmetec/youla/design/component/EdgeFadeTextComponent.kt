@@ -28,12 +28,12 @@ class EdgeFadeTextComponent @JvmOverloads constructor(
         defStyle: Int = android.R.attr.textViewStyle
 ) : TextComponent(context, attrs, defStyle) {
 
-    @ColorInt
+    @get:ColorInt
     var fadeColor: Int by observable(0) { _, old, new ->
         if (old != new) invalidate()
     }
 
-    @Px
+    @get:Px
     var fadeSize: Int by observable(26.dpToPx) { _, old, new ->
         if (old != new) invalidate()
     }

@@ -4,6 +4,7 @@ import android.graphics.Outline
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewOutlineProvider
+import kotlin.math.roundToInt
 
 /**
  * [ViewOutlineProvider] with an ability to shift it along Y axis and to scale it relative to the center
@@ -26,5 +27,22 @@ data class TweakableOutlineProvider(
         scaleRectFromCenter(outlineBounds, scaleX, scaleY)
         outlineBounds.offset(0, yShift)
         outline?.setRoundRect(outlineBounds, cornerRadius)
+    }
+
+    /**
+     * Scales the rect in place around its own centre: width by scaleX and height by scaleY, so the
+     * centre stays where it was.
+     */
+    private fun scaleRectFromCenter(rect: Rect, scaleX: Float, scaleY: Float) {
+        val centerX = rect.exactCenterX()
+        val centerY = rect.exactCenterY()
+        val halfWidth = rect.width() * scaleX / 2f
+        val halfHeight = rect.height() * scaleY / 2f
+        rect.set(
+            (centerX - halfWidth).roundToInt(),
+            (centerY - halfHeight).roundToInt(),
+            (centerX + halfWidth).roundToInt(),
+            (centerY + halfHeight).roundToInt()
+        )
     }
 }

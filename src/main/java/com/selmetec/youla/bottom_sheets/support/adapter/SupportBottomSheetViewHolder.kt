@@ -44,6 +44,6 @@ class SupportBottomSheetViewHolder(
     }
 
     private fun onItemClick(processor: Processor<UIEvent, UIEvent>, holder: SupportBottomSheetViewHolder, view: View) {
-        processor.onNext(SupportBottomSheetUiEvent.ItemClicked(holder.item))
+        holder.item?.let { processor.onNext(SupportBottomSheetUiEvent.ItemClicked(it)) }
     }
 }

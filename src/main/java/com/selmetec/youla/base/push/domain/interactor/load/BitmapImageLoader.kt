@@ -14,7 +14,7 @@ class BitmapImageLoader @Inject constructor(
         // Blocks until loading finishes. Any failure, including an empty result, is logged and
         // returns null.
         return try {
-            imageLoader.loadImageFromURL(url, 0, 0, false).blockingGet()[0]
+            imageLoader.loadImageFromURL(requireNotNull(url), 0, 0, false).blockingGet()[0]
         } catch (e: Exception) {
             Timber.e(e)
             null
