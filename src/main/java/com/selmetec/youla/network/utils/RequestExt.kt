@@ -70,3 +70,9 @@ fun utf8(value: String?): String? = value?.let { URLEncoder.encode(it, "UTF-8") 
 
 fun String.utf8(): String = URLEncoder.encode(this, "UTF-8")
 
+
+/**
+ * The list as indexed query parameters of one array: name[0], name[1], ... in list order.
+ */
+fun List<String>.toUrlQueryParamsMap(name: String): Map<String, String> =
+    withIndex().associate { (index, value) -> "$name[$index]" to value }

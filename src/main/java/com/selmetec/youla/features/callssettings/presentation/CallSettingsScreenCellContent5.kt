@@ -1,6 +1,8 @@
 package com.selmetec.youla.features.callssettings.presentation
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import com.selmetec.youla.design_compose.component.row.cell.CellContent
 
@@ -12,10 +14,15 @@ class CallSettingsScreenCellContent5(
     private val content: CellContent,
     private val changed: Int
 ) : Function3<RowScope, Composer?, Int, Unit> {
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     override operator fun invoke(rowScope: RowScope, composer: Composer?, flags: Int) {
         // Passes on the content's part of the caller's change flags
-        // The content is a composable; its compiled invoke takes the composer and the flags.
-        content.javaClass.getMethod("invoke", Composer::class.java, Int::class.javaPrimitiveType)
-            .invoke(content, composer, changed.shr(15).and(14))
+        content(
+            composer,
+            changed.shr(
+                15
+            ).and(14)
+        )
     }
 }
