@@ -2,10 +2,16 @@
 // requests go to. The per-area request groups its callers name are not part of this stand-in yet.
 package com.vk.superapp.bridges
 
+import com.vk.superapp.api.contract.NoServerSuperappAuthApi
+import com.vk.superapp.api.contract.SuperappAuthApi
+
 interface SuperappApiBridge {
     fun getEndpoint(): String
 
     fun setEndpoint(endpoint: String)
+
+    /** The sign-in requests; by default no server answers them. */
+    val auth: SuperappAuthApi get() = NoServerSuperappAuthApi
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
