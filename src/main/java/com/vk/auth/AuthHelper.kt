@@ -124,7 +124,7 @@ object AuthHelper {
                 if (currentMetadata != null && currentMetadata.isWhiteLabelFlow) {
                     // The state is stored so handleWhiteLabelFlow can later check the silent token
                     // against it.
-                    dataHolder.editMetadata { metadata -> metadata.whiteLabelFlowAuthState = authState }
+                    dataHolder.editMetadata { whiteLabelFlowAuthState = authState }
                 }
             }
         } catch (_: Throwable) {}

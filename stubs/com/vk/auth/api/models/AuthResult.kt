@@ -24,7 +24,9 @@ data class AuthResult(
     val utilityTokens: UtilityTokens = UtilityTokens.empty,
     val authCode: String? = null,
     val codeVerifier: String? = null,
-    val email: String? = null
+    val email: String? = null,
+    val silentToken: String? = null,
+    val silentTokenUuid: String? = null
 ) : Parcelable {
 
     /** A phone number waiting for confirmation means the user is sent to actualize it first. */
@@ -46,6 +48,8 @@ data class AuthResult(
         dest.writeString(authCode)
         dest.writeString(codeVerifier)
         dest.writeString(email)
+        dest.writeString(silentToken)
+        dest.writeString(silentTokenUuid)
     }
 
     override fun describeContents(): Int = 0
@@ -70,7 +74,9 @@ data class AuthResult(
                     utilityTokens = source.readParcelable(loader) ?: UtilityTokens.empty,
                     authCode = source.readString(),
                     codeVerifier = source.readString(),
-                    email = source.readString()
+                    email = source.readString(),
+                    silentToken = source.readString(),
+                    silentTokenUuid = source.readString()
                 )
             }
 

@@ -4,8 +4,11 @@ package com.vk.superapp.api.contract
 
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
+import com.vk.auth.api.models.AuthResult
+import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
+import com.vk.superapp.api.states.VkAuthState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -22,6 +25,41 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
     fun getVkConnectConfig(appId: Int): Single<VkConnectRemoteConfig>
 
     fun getExchangeTokensInfo(exchangeTokens: List<String>): Observable<List<AuthExchangeTokenInfoDto>>
+
+    /** Signs in with the given state (login and password, phone code, ...). */
+    fun auth(
+        authState: VkAuthState,
+        trustedHash: String?,
+        libverifySupport: Boolean,
+        scope: String?,
+        needCookies: Boolean,
+        whiteLabelFlowInputSat: String?,
+        isTrustedHashFromBackup: Boolean,
+        sendBackupSat: Boolean,
+        deviceToken: String?,
+        maxMessengerHash: String?
+    ): Observable<AuthResult>
+
+    fun checkSilentToken(
+        authState: VkAuthState,
+        silentToken: String,
+        silentTokenUuid: String,
+        sid: String?,
+        whiteLabelFlowInputSat: String?
+    ): Observable<AuthResult>
+
+    fun authByExchangeToken(
+        userId: UserId,
+        exchangeToken: String,
+        needCheckBannedStatus: Boolean = false,
+        libverifySession: String? = null,
+        isSilentAuthByLogin: Boolean = false
+    ): Single<AuthResult>
+
+    fun authByAccessToken(accessToken: String, libverifySession: String?): Observable<AuthResult>
+
+    /** Emits whether the server ended the session. */
+    fun logout(accessToken: String): Observable<Boolean>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -44,4 +82,39 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
 
     override fun getExchangeTokensInfo(exchangeTokens: List<String>): Observable<List<AuthExchangeTokenInfoDto>> =
         Observable.error(noServer())
+
+    override fun auth(
+        authState: VkAuthState,
+        trustedHash: String?,
+        libverifySupport: Boolean,
+        scope: String?,
+        needCookies: Boolean,
+        whiteLabelFlowInputSat: String?,
+        isTrustedHashFromBackup: Boolean,
+        sendBackupSat: Boolean,
+        deviceToken: String?,
+        maxMessengerHash: String?
+    ): Observable<AuthResult> = Observable.error(noServer())
+
+    override fun checkSilentToken(
+        authState: VkAuthState,
+        silentToken: String,
+        silentTokenUuid: String,
+        sid: String?,
+        whiteLabelFlowInputSat: String?
+    ): Observable<AuthResult> = Observable.error(noServer())
+
+    override fun authByExchangeToken(
+        userId: UserId,
+        exchangeToken: String,
+        needCheckBannedStatus: Boolean,
+        libverifySession: String?,
+        isSilentAuthByLogin: Boolean
+    ): Single<AuthResult> = Single.error(noServer())
+
+    override fun authByAccessToken(accessToken: String, libverifySession: String?): Observable<AuthResult> =
+        Observable.error(noServer())
+
+    /** No server holds the session, so there is nothing to end. */
+    override fun logout(accessToken: String): Observable<Boolean> = Observable.just(false)
 }
