@@ -22,4 +22,12 @@ class VkPhoneValidationManager {
         if (activityContext !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activityContext.startActivity(intent)
     }
+
+    /** The same confirmation, in the form the error handlers call it. */
+    fun verifyUserPhone(
+        activity: Context,
+        vkValidatePhoneInfo: VkValidatePhoneInfo,
+        canCancelValidation: Boolean,
+        showNotificationOnBgMode: Boolean
+    ) = verifyUserPhone(activityContext = activity, info = vkValidatePhoneInfo)
 }

@@ -32,7 +32,7 @@ internal class CredentialsActivitySaverDelegate(private val activity: DefaultAut
 
     fun onCreate(savedState: Bundle?) {
         // Null when there is no credentials manager. onAuth then passes results straight through.
-        saver = AuthLibBridge.getCredentialsManager()
+        saver = AuthLibBridge.credentialsManager
             ?.createSaver(activity, activity.lifecycleScope)
         // Restores pending results so they can still be delivered after the activity is recreated.
         savingStarted = savedState?.getBoolean(KEY_SAVING_STARTED) ?: false

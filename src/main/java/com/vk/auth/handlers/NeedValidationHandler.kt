@@ -171,11 +171,11 @@ class NeedValidationHandler(
         // The stat sender is fetched once per request, so success and error are both reported to
         // the same instance, which may be null.
         private fun validatePhone(validationSid: String): Observable<VkAuthValidatePhoneResult> {
-            val authStatSender = AuthLibBridge.getAuthStatSender()
+            val authStatSender = AuthLibBridge.authStatSender
             return ValidatePhoneHelper.validatePhone(
                 validationInfo = ValidatePhoneHelper.ValidationInfo(
                     sid = validationSid,
-                    libverifySupport = AuthLibBridge.getSignUpModel().libverifyInfo.libverifySupport,
+                    libverifySupport = AuthLibBridge.signUpModel.libverifyInfo.libverifySupport,
                     isAuth = true,
                     useOldContract = true,
                     isPasskeyAvailable = PasskeyAvailabilityResolver.isPasskeyAvailableByHardware()

@@ -53,7 +53,7 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
                         PhoneValidationContract.ValidationDialogMetaInfo.fromValidatePhoneInfo(validatePhoneInfo)
                     )
                 } else {
-                    AuthLibBridge.getPhoneValidationManager().verifyUserPhone(
+                    AuthLibBridge.phoneValidationManager.verifyUserPhone(
                         activity = activity,
                         vkValidatePhoneInfo = validatePhoneInfo,
                         canCancelValidation = true,
@@ -139,7 +139,7 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
             is AuthException.VkEmailSignUpRequiredException -> {
                 val info = CreateVkEmailRequiredData.fromException(
                     exception = error,
-                    emailAdsAcceptance = AuthLibBridge.getSignUpModel().emailAdsAcceptance,
+                    emailAdsAcceptance = AuthLibBridge.signUpModel.emailAdsAcceptance,
                     metaInfo = authMetaInfo
                 )
                 AuthLib.addAuthCallback(object : AuthCallback {

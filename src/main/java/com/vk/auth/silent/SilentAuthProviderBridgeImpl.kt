@@ -26,7 +26,7 @@ internal class SilentAuthProviderBridgeImpl : SilentAuthProviderBridge, Componen
     override fun getExchangeTokens(context: Context): List<String> {
         val uniqueUserIds = getUserIds()
         // Only stored users that have no authorized session yet
-        val tokens = AuthLibBridge.getUsersStore()?.loadUsersSync(context, loadAuth = true)
+        val tokens = AuthLibBridge.usersStore?.loadUsersSync(context, loadAuth = true)
             ?.filterNot { entry -> uniqueUserIds.any { it.value == entry.userId.value } }
             ?.map { it.exchangeToken }
             .orEmpty()
@@ -37,7 +37,7 @@ internal class SilentAuthProviderBridgeImpl : SilentAuthProviderBridge, Componen
     override fun getUsersIdList(context: Context): List<UserId> {
         val uniqueUserIds = getUserIds()
         val usersIds =
-            AuthLibBridge.getUsersStore()?.loadUsersSync(context, loadAuth = true)?.map { it.userId }?.take(10).orEmpty()
+            AuthLibBridge.usersStore?.loadUsersSync(context, loadAuth = true)?.map { it.userId }?.take(10).orEmpty()
 
         val allUserIds = uniqueUserIds + usersIds
 

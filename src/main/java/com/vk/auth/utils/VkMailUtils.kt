@@ -11,7 +11,7 @@ internal object VkMailUtils {
     fun getVkMailTermsLink(original: String): String {
         // unauthorized=1 is always set. not_accepted is added only for NOT_ACCEPTED.
         var mailUrl = original.setQp("unauthorized", "1")
-        if (AuthLibBridge.getSignUpModel().emailAdsAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED) {
+        if (AuthLibBridge.signUpModel.emailAdsAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED) {
             mailUrl = mailUrl.setQp("not_accepted", "1")
         }
 
@@ -28,7 +28,7 @@ internal object VkMailUtils {
         // A null payload returns null and leaves the model unchanged. getBoolean throws when
         // "accepted" is missing or not a boolean.
         val accepted = json?.getBoolean("accepted") ?: return null
-        AuthLibBridge.getSignUpModel().emailAdsAcceptance = if (accepted) {
+        AuthLibBridge.signUpModel.emailAdsAcceptance = if (accepted) {
             AuthModel.EmailAdsAcceptance.ACCEPTED
         } else {
             AuthModel.EmailAdsAcceptance.NOT_ACCEPTED

@@ -24,7 +24,7 @@ class VkValidatePhoneRouter(
     override fun openAuthAfterPhoneConfirmation(data: VkValidatePhoneRouterInfo) {
         val intent = DefaultAuthActivity.addValidatePhoneData(
             intent = AuthIntentHelper.putEnterPhoneScreen(
-                intent = Intent(context, AuthLibBridge.getAuthActivityClass()),
+                intent = Intent(context, AuthLibBridge.authActivityClass),
                 disableEnterPhoneScreen = disableEnterPhoneScreen
             ),
             routerInfo = data

@@ -26,7 +26,7 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
     fun onOauthClick(service: VkOAuthService) {
         // Delegated to the shared OAuth manager. Unlike the other buttons, no click stat is sent
         // here.
-        AuthLibBridge.getOAuthManager().handleOAuthLogin(service, appContext, null)
+        AuthLibBridge.oAuthManager.handleOAuthLogin(service, appContext, null)
     }
 
     fun onSignUpClick() {
