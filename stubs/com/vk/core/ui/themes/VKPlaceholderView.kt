@@ -14,10 +14,14 @@ open class VKPlaceholderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    /** Puts [view] in place of whatever the placeholder held, filling it. */
-    fun replaceWith(view: View) {
+    /** Puts [view] in place of whatever the placeholder held, filling it; true once it is in. */
+    fun replaceWith(view: View): Boolean {
         (view.parent as? ViewGroup)?.removeView(view)
         removeAllViews()
         addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        return true
     }
+
+    /** True while the placeholder still waits for its real view. */
+    fun isAlive(): Boolean = childCount == 0
 }

@@ -22,6 +22,13 @@ object CardsDrawable {
     fun getCard16TopDrawable(context: Context): Drawable =
         topRounded(context.resolveColor(com.vk.core.ui.design.palette.R.attr.vk_ui_background_content), Screen.dpFloat(16))
 
+    /** A card of theme colour [colorAttr] with 8 dp corners. */
+    @JvmStatic
+    fun getCard8CroppedDrawable(context: Context, colorAttr: Int): Drawable = GradientDrawable().apply {
+        setColor(context.resolveColor(colorAttr))
+        cornerRadius = Screen.dpFloat(8)
+    }
+
     private fun topRounded(color: Int, radius: Float): Drawable = GradientDrawable().apply {
         setColor(color)
         cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
