@@ -14,7 +14,7 @@ import com.vk.core.ui.bottomsheet.contract.ModalDialogInterface
 import com.vk.core.ui.design.palette.R
 import com.vk.core.ui.ext.view
 import com.vk.core.ui.adapter.Binder
-import com.vk.core.view.components.context.menu.adapter.ModalAdapter
+import com.vk.core.ui.adapter.ModalAdapter
 import com.vk.core.view.components.context.menu.adapter.ViewsArray
 import com.vk.core.view.components.R as ComponentsR
 
@@ -184,7 +184,7 @@ abstract class ModalBottomSheetMenu(
                             val checkImageView = itemView.view<View>(ComponentsR.id.action_check_icon).apply { setGone() }
 
                             return ViewsArray().apply {
-                                addViews(arrayOf(textView, icon, checkImageView))
+                                addViews(*arrayOf(textView, icon, checkImageView))
                             }
                         }
                     }

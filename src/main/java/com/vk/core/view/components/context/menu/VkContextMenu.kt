@@ -41,7 +41,7 @@ import com.vk.auth.utils.KeyboardController
 import com.vk.core.util.Screen
 import com.vk.core.util.dp
 import com.vk.core.view.components.R
-import com.vk.core.view.components.context.menu.adapter.ModalAdapter
+import com.vk.core.ui.adapter.ModalAdapter
 import com.vk.core.view.components.context.menu.adapter.SimpleBinder
 import com.vk.core.view.components.context.menu.adapter.ViewsArray
 import com.vk.core.view.components.context.menu.internal.ContextMenuItem
