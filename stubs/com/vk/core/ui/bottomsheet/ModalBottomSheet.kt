@@ -99,6 +99,12 @@ open class ModalBottomSheet : BaseModalDialogFragment() {
 
         fun setView(view: View) = apply { params.customView = view }
 
+        /** The view; with [fullWidth] it spans the sheet without side paddings. */
+        fun setView(view: View, fullWidth: Boolean) = apply {
+            params.customView = view
+            params.fullWidthView = fullWidth
+        }
+
         fun withFullWidthView() = apply { params.fullWidthView = true }
 
         fun setHandleToolbar(handle: Boolean) = apply { params.handleToolbar = handle }
