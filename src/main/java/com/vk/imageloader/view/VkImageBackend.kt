@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import com.vk.core.view.image.postprocessor.Postprocessor
-import com.vk.imageloader.OnLoadCallback
+import com.vk.core.ui.image.VKImageOnLoadCallback
 
 /**
  * Interface representing backend implementation for VkImageView
@@ -80,7 +80,7 @@ public interface VkImageBackend {
      * Set the callback for notifications about the request completion. If there was one before, it is overwritten.
      * @param callback callback to set
      */
-    public fun setOnLoadCallback(callback: OnLoadCallback?)
+    public fun setOnLoadCallback(callback: VKImageOnLoadCallback?)
 
     /**
      * Loads image from Uri.

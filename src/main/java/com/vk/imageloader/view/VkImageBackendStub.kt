@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.ImageView.ScaleType
 import com.vk.core.view.image.postprocessor.Postprocessor
-import com.vk.imageloader.OnLoadCallback
+import com.vk.core.ui.image.VKImageOnLoadCallback
 
 /**
  * A backend that ignores every call. Loads, callbacks and styling have no effect, it reports no
@@ -22,6 +22,10 @@ public class VkImageBackendStub : VkImageBackend {
     public class Factory : VkImageBackendFactory {
         override fun create(imageView: ImageView): VkImageBackendStub = VkImageBackendStub()
     }
+
+    override fun onAttach() = Unit
+
+    override fun onDetach() = Unit
 
     override var aspectRatio: Float = 0f
     override var minAspectRatio: Float = 0f
@@ -49,7 +53,7 @@ public class VkImageBackendStub : VkImageBackend {
     /**
      * The callback is dropped, so it is never invoked.
      */
-    override fun setOnLoadCallback(callback: OnLoadCallback?) = Unit
+    override fun setOnLoadCallback(callback: VKImageOnLoadCallback?) = Unit
 
     override fun load(uri: Uri?, size: Size?) = Unit
 

@@ -4,6 +4,9 @@ import com.vk.avatar.api.utils.getRecommendedNftCornerRadiusFor
 import com.vk.core.util.Screen
 import com.vk.imageloader.view.GenericVkImageView
 
+/** An avatar's width, in dp and in pixels. */
+data class VKAvatarSize(val dp: Float, val px: Int)
+
 internal val GenericVkImageView<*>.avatarViewMeasuredSize: VKAvatarSize
     get() {
         // Zero before the view is measured; for example, 144 px at density 3 gives 48 dp.
