@@ -3,11 +3,13 @@
 package com.vk.superapp.api.contract
 
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
+import com.vk.api.generated.auth.dto.AuthExternalFlowOutResponseDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
 import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
+import com.vk.superapp.api.dto.auth.silentauthprovider.AuthSilentAuthProvider
 import com.vk.superapp.api.states.VkAuthState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -60,6 +62,12 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
 
     /** Emits whether the server ended the session. */
     fun logout(accessToken: String): Observable<Boolean>
+
+    /** Ends an outside sign-in flow with the super app token [token], for the sign-up session [signUpSid]. */
+    fun externalFlowOut(token: String, signUpSid: String?): Observable<AuthExternalFlowOutResponseDto>
+
+    /** The apps trusted to hand over a silent sign-in. */
+    fun getSilentAuthProviders(): Single<List<AuthSilentAuthProvider>>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -117,4 +125,10 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
 
     /** No server holds the session, so there is nothing to end. */
     override fun logout(accessToken: String): Observable<Boolean> = Observable.just(false)
+
+    override fun externalFlowOut(token: String, signUpSid: String?): Observable<AuthExternalFlowOutResponseDto> =
+        Observable.error(noServer())
+
+    /** No server names trusted apps, so there are none. */
+    override fun getSilentAuthProviders(): Single<List<AuthSilentAuthProvider>> = Single.just(emptyList())
 }
