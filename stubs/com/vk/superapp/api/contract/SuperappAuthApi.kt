@@ -5,9 +5,11 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthExternalFlowOutResponseDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
+import com.vk.auth.ValidatePhoneHelper
 import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
+import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
 import com.vk.superapp.api.dto.auth.silentauthprovider.AuthSilentAuthProvider
 import com.vk.superapp.api.states.VkAuthState
@@ -68,6 +70,9 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
 
     /** The apps trusted to hand over a silent sign-in. */
     fun getSilentAuthProviders(): Single<List<AuthSilentAuthProvider>>
+
+    /** Starts the validation of a phone; the answer says how the code comes. */
+    fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -131,4 +136,7 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
 
     /** No server names trusted apps, so there are none. */
     override fun getSilentAuthProviders(): Single<List<AuthSilentAuthProvider>> = Single.just(emptyList())
+
+    override fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult> =
+        Observable.error(noServer())
 }
