@@ -71,7 +71,7 @@ class NeedValidationHandler(
                     authState = authState,
                     phoneMask = answer.phoneMask,
                     validationSid = answer.validationSid,
-                    initialCodeState = CodeStateUtils.getCodeStateFromAuthAnswer(authAnswer = answer),
+                    initialCodeState = CodeStateUtils.getCodeStateFromAuthAnswer(response = answer),
                     useLoginInRestore = answer.useLoginInRestore,
                     deviceName = answer.deviceName.orEmpty()
                 )
@@ -213,8 +213,8 @@ class NeedValidationHandler(
             // nextState is invoked only here, so the local wait state is built at response time.
             // The server result may replace it, including with a Passkey state.
             val codeState = CodeStateUtils.getCodeStateFromValidatePhone(
-                authPhoneValidationResult = result,
-                nextState = nextState.invoke()
+                response = result,
+                fallback = nextState.invoke()
             )
 
             // Exactly one of openBaseCheckData and passkeyCheckInfo is non-null, and routing picks
@@ -267,7 +267,7 @@ class NeedValidationHandler(
                     authState = authState,
                     phoneMask = phoneMask,
                     validationSid = validationSid,
-                    codeState = nextState(),
+                    initialCodeState = nextState(),
                     useLoginInRestore = useLoginInRestore
                 )
                 return

@@ -8,3 +8,8 @@ import com.vk.superapp.core.utils.VKCLogger
 fun throwIfDebugOrLog(throwable: Throwable) {
     VKCLogger.e(throwable)
 }
+
+/**
+ * True for the API's flood-control answer (the same action repeated too often), code 9.
+ */
+fun com.vk.api.sdk.exceptions.VKApiExecutionException.isFloodError(): Boolean = code == 9
