@@ -103,6 +103,10 @@ open class AuthException(message: String? = null, cause: Throwable? = null) : Ex
     class VkEmailSignUpRequiredException(
         val showAds: Boolean,
         val adsIsChecked: Boolean,
+        val sid: String = "",
+        val username: String = "",
+        val domain: String = "",
+        val domains: List<String> = emptyList(),
     ) : AuthException()
 
     class InvalidAnonymousTokenException : AuthException()

@@ -140,7 +140,7 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
                 val info = CreateVkEmailRequiredData.fromException(
                     exception = error,
                     emailAdsAcceptance = AuthLibBridge.signUpModel.emailAdsAcceptance,
-                    metaInfo = authMetaInfo
+                    authMetaInfo = authMetaInfo
                 )
                 AuthLib.addAuthCallback(object : AuthCallback {
                     override fun onEmailSignUpError() {
