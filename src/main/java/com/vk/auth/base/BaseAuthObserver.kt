@@ -57,7 +57,7 @@ open class BaseAuthObserver(
     private val needValidationHandler = NeedValidationHandler(
         context = context,
         authMetaInfo = authMetaInfo,
-        showErrorMessage = { authViewProvider()?.showError(it) }
+        showVkError = { authViewProvider()?.showError(it) }
     )
 
     override fun onNext(authResult: AuthResult) {
@@ -182,12 +182,12 @@ open class BaseAuthObserver(
         // well, on the same exception.
         val handler = PhoneValidationRequiredHandler(
             activity = authRouterProvider().activity(),
-            doOnStartAuth = authActionsDelegate::runAuth,
+            authAction = authActionsDelegate::runAuth,
         )
         handler.onPhoneValidationRequired(
-            e = exception,
+            exception = exception,
             authMetaInfo = authMetaInfo,
-            onCancel = {},
+            onError = {},
         )
 
         // ConfirmPhone opens an offer dialog. Every other kind goes straight to the phone
@@ -232,7 +232,7 @@ open class BaseAuthObserver(
         val authView = authViewProvider()
         // Only a BaseAuthFragment gets a toast and a back press. Any other view falls back to the
         // default display of the common error.
-        if (authView is BaseAuthFragment) {
+        if (authView is BaseAuthFragment<*>) {
             authView.showErrorToast(appContext.getString(R.string.vk_auth_error))
             authView.activity?.onBackPressed()
         } else {
@@ -289,7 +289,7 @@ open class BaseAuthObserver(
             // A finish action exists only for ExchangeSilentTokenException with
             // silentTokenWasUsed. View types not listed get null, so nothing is closed for them.
             exception is AuthException.ExchangeSilentTokenException && exception.silentTokenWasUsed -> when (view) {
-                is BaseAuthFragment -> ({ finishAuthActivity(view) })
+                is BaseAuthFragment<*> -> ({ finishAuthActivity(view) })
                 is DefaultAuthView -> ({ finishDefaultAuthActivity(view) })
                 is VkOauthActivityDelegate -> ({ finishOauthActivity(view) })
                 is BaseCheckBottomSheetFragment -> ({ finishBottomSheetActivity(view) })
@@ -319,7 +319,7 @@ open class BaseAuthObserver(
      * The same pairing applies to the three finish helpers below.
      */
     private fun finishAuthActivity(view: AuthView) {
-        (view as BaseAuthFragment).activity?.finish()
+        (view as BaseAuthFragment<*>).activity?.finish()
     }
 
     private fun finishBottomSheetActivity(view: AuthView) {
