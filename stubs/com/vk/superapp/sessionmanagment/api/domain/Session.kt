@@ -21,7 +21,7 @@ sealed class Session {
     open class Authorized(
         override val token: AccessToken,
         override val userData: UserData,
-        val utilityTokens: UtilityTokens? = null,
+        val utilityTokens: UtilityTokens = UtilityTokens.empty,
     ) : Session(), LongLiveSession {
 
         override fun toJsonObject(): JSONObject = JSONObject()
