@@ -6,7 +6,6 @@ import com.vk.api.sdk.VKKeyValueStorage
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.dto.common.id.UserId
-import com.vk.dto.common.id.isReal
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.sessionmanagment.api.domain.Session
 import com.vk.superapp.sessionmanagment.api.domain.repository.SessionReadOnlyRepository
@@ -60,7 +59,7 @@ class SessionManagerDelegate(
     fun getAccessToken(userId: UserId = UserId.DEFAULT): VKAccessToken? {
         return if (isSessionManagerEnabled) {
             // A non-real id such as UserId.DEFAULT means the current authorized session.
-            if (userId.isReal()) {
+            if (userId.isReal) {
                 sessionReadOnlyRepository
                     .authorizedSessions
                     .firstOrNull { session -> session.userData.userId.value == userId.value }
@@ -84,7 +83,7 @@ class SessionManagerDelegate(
 
     fun getApiCredentials(): List<VKApiCredentials> {
         return if (isSessionManagerEnabled) {
-            sessionReadOnlyRepository.authorizedSessions.asCredentialsSessionAuthorized()
+            sessionReadOnlyRepository.authorizedSessions.asCredentials()
         } else {
             VKAccessToken.restore(keyStoreValueStorage)?.asAuthorizedSession()?.asCredentials()?.let { listOf(it) }.orEmpty()
         }
