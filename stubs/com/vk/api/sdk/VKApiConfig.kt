@@ -27,6 +27,20 @@ data class VKApiConfig(
 ) {
     val logger: Logger get() = apiLogger
 
+    /** Where the API layer keeps its values: the app's private preferences, or memory without a context. */
+    val keyValueStorage: VKKeyValueStorage by lazy {
+        context?.let { VKPreferencesKeyValueStorage(it) } ?: object : VKKeyValueStorage {
+            private val values = java.util.concurrent.ConcurrentHashMap<String, String>()
+            override fun put(key: String, value: String?) {
+                if (value == null) values.remove(key) else values[key] = value
+            }
+            override fun get(key: String): String? = values[key]
+            override fun remove(key: String) {
+                values.remove(key)
+            }
+        }
+    }
+
     fun buildUpon(): Builder = Builder(this)
 
     class Builder(private var config: VKApiConfig) {
