@@ -2,19 +2,20 @@
 package com.vk.auth.main
 
 open class VkClientLegalInfo(
-    val clientUserAgreementLink: String?,
-    val clientPrivacyPolicyLink: String?,
+    val clientUserAgreementLink: String,
+    val clientPrivacyPolicyLink: String,
     val clientSupportServiceLink: String? = null
 ) {
     var customLinks: () -> List<TermsLink> = { emptyList() }
 
-    constructor(links: () -> List<TermsLink>) : this(null, null, null) {
+    /** Only the app's own links; the standard ones stay empty. */
+    constructor(links: () -> List<TermsLink>) : this("", "", null) {
         customLinks = links
     }
 }
 
 class VkMailLegalInfo(
-    clientUserAgreementLink: String?,
-    clientPrivacyPolicyLink: String?,
+    clientUserAgreementLink: String,
+    clientPrivacyPolicyLink: String,
     clientSupportServiceLink: String? = null
 ) : VkClientLegalInfo(clientUserAgreementLink, clientPrivacyPolicyLink, clientSupportServiceLink)
