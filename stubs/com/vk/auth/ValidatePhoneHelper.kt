@@ -6,6 +6,7 @@ import com.vk.auth.main.SignUpRouter
 import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.screendata.VerificationScreenData
+import com.vk.auth.validation.AuthAfterPhoneConfirmation
 import com.vk.auth.verification.base.states.CodeState
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.states.VkAuthState
@@ -87,4 +88,11 @@ object ValidatePhoneHelper {
 
     fun routing(signUpRouter: SignUpRouter, verificationScreenData: VerificationScreenData) =
         signUpRouter.openSmsConfirmNumber(verificationScreenData)
+
+    fun routing(signUpRouter: SignUpRouter, vkValidatePhoneRouterInfo: VkValidatePhoneRouterInfo) =
+        signUpRouter.openValidatePhone(vkValidatePhoneRouterInfo)
+
+    /** After the validation started outside a sign-in screen: the auth screens take over with [routingInfo]. */
+    fun routing(router: AuthAfterPhoneConfirmation, routingInfo: VkValidatePhoneRouterInfo) =
+        router.openAuthAfterPhoneConfirmation(routingInfo)
 }

@@ -62,11 +62,11 @@ class ValidatePhoneRouter(
         // Auth confirmation can never be skipped here. Switching to an existing user is allowed
         // only after the phone was reused.
         val vkValidatePhoneRouterInfo = VkValidatePhoneRouterInfo(
-            canSkipAuthConfirmation = false,
-            phoneData = phoneData,
+            hasExistingAuthProcess = false,
+            verificationData = phoneData,
             sid = result.sid,
-            libverifyScreenData = libverifyScreenData,
-            vkAuthMetaInfo = VkAuthMetaInfo(silentAuthSource = SilentAuthSource.BY_PHONE),
+            libverifyData = libverifyScreenData,
+            authMetaInfo = VkAuthMetaInfo(silentAuthSource = SilentAuthSource.BY_PHONE),
             canSwitchToExistingUserProcess = afterPhoneReuse
         )
         ValidatePhoneHelper.routing(
