@@ -3,6 +3,7 @@ package com.vk.auth.validation
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.vk.auth.AuthIntentHelper
 import com.vk.auth.internal.AuthLibBridge
 
@@ -25,7 +26,7 @@ class VkPhoneValidationManager {
 
     /** The same confirmation, in the form the error handlers call it. */
     fun verifyUserPhone(
-        activity: Context,
+        activity: FragmentActivity,
         vkValidatePhoneInfo: VkValidatePhoneInfo,
         canCancelValidation: Boolean,
         showNotificationOnBgMode: Boolean
