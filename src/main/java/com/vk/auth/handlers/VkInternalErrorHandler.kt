@@ -53,7 +53,7 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
                         PhoneValidationContract.ValidationDialogMetaInfo.fromValidatePhoneInfo(validatePhoneInfo)
                     )
                 } else {
-                    AuthLibBridge.getPhoneValidationManager().verifyUserPhone(
+                    AuthLibBridge.phoneValidationManager.verifyUserPhone(
                         activity = activity,
                         vkValidatePhoneInfo = validatePhoneInfo,
                         canCancelValidation = true,
@@ -139,8 +139,8 @@ class VkInternalErrorHandler(val activity: FragmentActivity, val authAction: (si
             is AuthException.VkEmailSignUpRequiredException -> {
                 val info = CreateVkEmailRequiredData.fromException(
                     exception = error,
-                    emailAdsAcceptance = AuthLibBridge.getSignUpModel().emailAdsAcceptance,
-                    metaInfo = authMetaInfo
+                    emailAdsAcceptance = AuthLibBridge.signUpModel.emailAdsAcceptance,
+                    authMetaInfo = authMetaInfo
                 )
                 AuthLib.addAuthCallback(object : AuthCallback {
                     override fun onEmailSignUpError() {
