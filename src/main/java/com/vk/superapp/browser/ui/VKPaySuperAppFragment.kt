@@ -79,7 +79,7 @@ open class VKPaySuperAppFragment : VkBrowserFragment(), VkUiVkPayView {
     override fun requestContactsPermission(grantCallback: (() -> Unit)?) {
         PermissionHelper.checkAndRequestPermissionsWithCallback(
             activity, PermissionHelper.contactsPermissions, R.string.vk_permissions_contacts_vkpay, R.string.vk_permissions_contacts_vkpay_settings,
-            grantCallback, {}
+            grantCallback ?: {}, {}
         )
     }
 

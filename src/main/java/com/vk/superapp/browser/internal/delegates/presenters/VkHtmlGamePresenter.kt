@@ -1,6 +1,5 @@
 package com.vk.superapp.browser.internal.delegates.presenters
 
-import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.browser.internal.delegates.VkHtmlGameView

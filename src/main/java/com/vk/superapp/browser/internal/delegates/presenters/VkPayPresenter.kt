@@ -1,6 +1,5 @@
 package com.vk.superapp.browser.internal.delegates.presenters
 
-import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.browser.internal.delegates.VkUiVkPayView
 import com.vk.superapp.navigation.api.di.VkAnalyticsFactory
 
