@@ -51,7 +51,9 @@ open class VkBrowserFragment : Fragment(), VkUiBrowserView {
     val presenter: VkUiPresenter by lazy { providePresenter(dataProvider) }
 
     open val jsProvider: VkJsInterfaceProvider by lazy {
-        VkJsInterfaceProvider { JavascriptInterface(JS_INTERFACE_NAME, JsVkBrowserBridge(presenter)) }
+        object : VkJsInterfaceProvider {
+            override fun get(): JavascriptInterface = JavascriptInterface(JS_INTERFACE_NAME, JsVkBrowserBridge(presenter))
+        }
     }
 
     val identityController: VkIdentityController by lazy { VkIdentityControllerImpl(this) }
