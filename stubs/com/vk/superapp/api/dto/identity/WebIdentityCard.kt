@@ -47,7 +47,7 @@ data class WebIdentityPhone(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityPhone> = object : Serializer.Creator<WebIdentityPhone>() {
+        val CREATOR: Serializer.Creator<WebIdentityPhone> = object : Serializer.Creator<WebIdentityPhone> {
             override fun createFromSerializer(s: Serializer): WebIdentityPhone = WebIdentityPhone(s)
             override fun newArray(size: Int): Array<WebIdentityPhone?> = arrayOfNulls(size)
         }
@@ -75,7 +75,7 @@ data class WebIdentityEmail(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityEmail> = object : Serializer.Creator<WebIdentityEmail>() {
+        val CREATOR: Serializer.Creator<WebIdentityEmail> = object : Serializer.Creator<WebIdentityEmail> {
             override fun createFromSerializer(s: Serializer): WebIdentityEmail = WebIdentityEmail(s)
             override fun newArray(size: Int): Array<WebIdentityEmail?> = arrayOfNulls(size)
         }
@@ -129,7 +129,7 @@ data class WebIdentityAddress(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityAddress> = object : Serializer.Creator<WebIdentityAddress>() {
+        val CREATOR: Serializer.Creator<WebIdentityAddress> = object : Serializer.Creator<WebIdentityAddress> {
             override fun createFromSerializer(s: Serializer): WebIdentityAddress = WebIdentityAddress(s)
             override fun newArray(size: Int): Array<WebIdentityAddress?> = arrayOfNulls(size)
         }

@@ -20,7 +20,7 @@ data class WebIdentityLabel(val id: Int, val name: String) : Serializer.StreamPa
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityLabel> = object : Serializer.Creator<WebIdentityLabel>() {
+        val CREATOR: Serializer.Creator<WebIdentityLabel> = object : Serializer.Creator<WebIdentityLabel> {
             override fun createFromSerializer(s: Serializer): WebIdentityLabel = WebIdentityLabel(s)
             override fun newArray(size: Int): Array<WebIdentityLabel?> = arrayOfNulls(size)
         }

@@ -17,7 +17,7 @@ data class WebIdentityLimit(val type: String, val maxCount: Int) : Serializer.St
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebIdentityLimit> = object : Serializer.Creator<WebIdentityLimit>() {
+        val CREATOR: Serializer.Creator<WebIdentityLimit> = object : Serializer.Creator<WebIdentityLimit> {
             override fun createFromSerializer(s: Serializer): WebIdentityLimit = WebIdentityLimit(s)
             override fun newArray(size: Int): Array<WebIdentityLimit?> = arrayOfNulls(size)
         }

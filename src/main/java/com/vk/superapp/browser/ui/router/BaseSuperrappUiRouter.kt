@@ -49,7 +49,7 @@ internal open class BaseSuperrappUiRouter : BaseBrowserSuperrappUiRouter() {
                 VkAuthBrowserFragment::class.java,
                 VkAuthBrowserFragment.createArgsForBanedUser(banInfo)
             )
-            context.toActivitySafe()?.startActivityForResult(intent, 140)
+            context.toActivitySafe<android.app.Activity>()?.startActivityForResult(intent, 140)
         }
     }
 
