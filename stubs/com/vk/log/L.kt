@@ -27,6 +27,10 @@ object L {
         initialized = true
     }
 
+    /** With a callback for archive and capture results; the stand-in archives nothing, so it is not called. */
+    @JvmStatic
+    fun initialize(settings: Any?, callback: Callback?) = initialize(settings)
+
     @JvmStatic
     fun isInitialized(): Boolean = initialized
 

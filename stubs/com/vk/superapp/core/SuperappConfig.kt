@@ -72,7 +72,16 @@ class SuperappConfig private constructor(
         val mainImmediate: MainCoroutineDispatcher
     }
 
-    class AnonymousFeatureSettings(val anonymousFeatureManager: AnonymousFeatureManager)
+    /** The anonymous toggles: the manager, whether they load before sign-in, and the toggle set they hold (none by default). */
+    class AnonymousFeatureSettings(
+        val anonymousFeatureManager: AnonymousFeatureManager,
+        val shouldPreloaded: Boolean = false,
+        val featuresProvider: com.vk.toggle.internal.ToggleManager.() -> com.vk.toggle.garbage.FeatureSet = {
+            object : com.vk.toggle.garbage.FeatureSet {
+                override fun getKeys(): List<String> = emptyList()
+            }
+        },
+    )
 
     class BrowserConfig
 

@@ -142,9 +142,9 @@ object AnonymousFeatureManagerUtils {
         // Same precedence as initOrSyncIfRequired: a forced sync wins over isSyncWithInit.
         if (state.trySyncForce) {
             // sync is called
-            manager.trySync(isAuthorized = false)
+            manager.trySync(isLoggedIn = false)
         } else if (state.isSyncWithInit) {
-            manager.trySync(isAuthorized = superappAuth.isLoggedIn())
+            manager.trySync(isLoggedIn = superappAuth.isLoggedIn())
         }
     }
 }
