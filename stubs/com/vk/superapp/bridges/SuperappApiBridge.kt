@@ -1,11 +1,13 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to. The per-area request groups its callers name are not part of this stand-in yet.
+// requests go to, and the request groups its start-path callers name (account).
 package com.vk.superapp.bridges
 
 interface SuperappApiBridge {
     fun getEndpoint(): String
 
     fun setEndpoint(endpoint: String)
+
+    val account: com.vk.superapp.api.contract.SuperappApi.Account
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
@@ -17,6 +19,8 @@ open class DefaultSuperappApiBridge : SuperappApiBridge {
     override fun setEndpoint(endpoint: String) {
         this.endpoint = endpoint
     }
+
+    override val account: com.vk.superapp.api.contract.SuperappApi.Account = com.vk.superapp.api.contract.SuperappAccountApi()
 }
 
 lateinit var superappApi: SuperappApiBridge

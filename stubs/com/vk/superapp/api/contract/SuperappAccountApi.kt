@@ -1,0 +1,27 @@
+// Stand-in for the maker's SuperApp SDK account request group (SuperappApi.Account), from its callers: the anonymous toggles go through
+// the tree's account.getTogglesAnonym request, its answer read as the toggle list the callers take.
+package com.vk.superapp.api.contract
+
+import com.vk.superapp.api.core.SuperappApiCore
+import com.vk.superapp.api.dto.account.AccountAnonymousFeature
+import com.vk.superapp.api.dto.account.AccountAnonymousToggles
+import com.vk.superapp.api.internal.extensions.toUiObservable
+import com.vk.superapp.api.requests.superapp.AccountGetTogglesAnonym
+import io.reactivex.rxjava3.core.Single
+
+class SuperappAccountApi : SuperappApi.Account {
+
+    override fun getTogglesAnonym(toggles: List<String>): Single<AccountAnonymousToggles> =
+        AccountGetTogglesAnonym(toggles).toUiObservable(SuperappApiCore.apiManager).singleOrError().map { result ->
+            AccountAnonymousToggles(
+                result.version,
+                result.toggles.map { (name, toggle) ->
+                    AccountAnonymousFeature(
+                        name,
+                        toggle.optBoolean(AccountGetTogglesAnonym.OPT_ENABLED, false),
+                        toggle.optString(AccountGetTogglesAnonym.OPT_VALUE, null),
+                    )
+                },
+            )
+        }
+}
