@@ -7,7 +7,7 @@ interface SuperappApiBridge {
 
     fun setEndpoint(endpoint: String)
 
-    val account: com.vk.superapp.api.contract.SuperappApi.Account
+    val account: com.vk.superapp.api.contract.SuperappAccountApi
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
@@ -20,7 +20,7 @@ open class DefaultSuperappApiBridge : SuperappApiBridge {
         this.endpoint = endpoint
     }
 
-    override val account: com.vk.superapp.api.contract.SuperappApi.Account = com.vk.superapp.api.contract.SuperappAccountApi()
+    override val account: com.vk.superapp.api.contract.SuperappAccountApi = com.vk.superapp.api.contract.SuperappAccountApi()
 }
 
 lateinit var superappApi: SuperappApiBridge

@@ -1,4 +1,4 @@
-// Stand-in for the maker's SuperApp SDK account request group (SuperappApi.Account), from its callers: the anonymous toggles go through
+// Stand-in for the maker's SuperApp SDK account request group (superappApi.account), from its callers: the anonymous toggles go through
 // the tree's account.getTogglesAnonym request, its answer read as the toggle list the callers take.
 package com.vk.superapp.api.contract
 
@@ -9,9 +9,10 @@ import com.vk.superapp.api.internal.extensions.toUiObservable
 import com.vk.superapp.api.requests.superapp.AccountGetTogglesAnonym
 import io.reactivex.rxjava3.core.Single
 
-class SuperappAccountApi : SuperappApi.Account {
+open class SuperappAccountApi {
 
-    override fun getTogglesAnonym(toggles: List<String>): Single<AccountAnonymousToggles> =
+    /** The anonymous toggles (no user token) for the given names. */
+    open fun getTogglesAnonym(toggles: List<String>): Single<AccountAnonymousToggles> =
         AccountGetTogglesAnonym(toggles).toUiObservable(SuperappApiCore.apiManager).singleOrError().map { result ->
             AccountAnonymousToggles(
                 result.version,

@@ -34,12 +34,6 @@ import io.reactivex.rxjava3.core.Single
 
 interface SuperappApi {
 
-    /** Account methods the start path calls. */
-    interface Account {
-        /** The anonymous toggles (no user token) for the given names. */
-        fun getTogglesAnonym(toggles: List<String>): Single<com.vk.superapp.api.dto.account.AccountAnonymousToggles>
-    }
-
     interface Geo {
         fun directGeoCoding(
             query: String,
