@@ -1,5 +1,6 @@
 package com.vk.superapp.toggles
 
+import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.account.AccountAnonymousToggles
 import com.vk.superapp.bridges.superappApi
 import com.vk.toggle.FeatureManager
@@ -16,7 +17,7 @@ public class SakFeatureUpdateSource : FeatureManager.FeatureUpdateSource {
             // случайное значение вместо id пользователя
             Random.nextInt(),
             toggles.map {
-                FeatureManager.Toggle(it.name, it.enabled, it.value)
+                FeatureManager.Toggle(it.name, it.enabled, it.value.orEmpty())
             }
         )
 
@@ -24,7 +25,7 @@ public class SakFeatureUpdateSource : FeatureManager.FeatureUpdateSource {
      * Only the keys of the supplied toggles are sent, and the Single response becomes a one-item
      * Observable.
      */
-    override fun getUpdates(features: FeatureManager.SupportedToggles): Observable<FeatureManager.SupportedToggles> =
+    override fun getUpdates(features: FeatureManager.SupportedToggles, userId: UserId?): Observable<FeatureManager.SupportedToggles> =
         superappApi.account.getTogglesAnonym(features.toggles.map { it.key })
             .toObservable()
             .map { it.toSupportedToggles() }
