@@ -12,6 +12,7 @@ open class VKMethodCall(b: Builder) {
     val allowNoAuth: Boolean = b.allowNoAuth
     val isAnonymous: Boolean = b.isAnonymous
     val forceRemoveAuth: Boolean = b.forceRemoveAuth
+    val awaitNetwork: Boolean = b.awaitNetwork
 
     open class Builder {
         var method: String = ""
@@ -32,6 +33,9 @@ open class VKMethodCall(b: Builder) {
         var isAnonymous: Boolean = false
             protected set
         var forceRemoveAuth: Boolean = false
+            protected set
+        /** Waits for a network connection before the call is sent. */
+        var awaitNetwork: Boolean = false
             protected set
 
         open fun method(method: String): Builder = apply { this.method = method }
@@ -57,6 +61,8 @@ open class VKMethodCall(b: Builder) {
         open fun forceAnonymous(anonymous: Boolean): Builder = apply { isAnonymous = anonymous }
 
         open fun forceRemoveAuth(remove: Boolean): Builder = apply { forceRemoveAuth = remove }
+
+        open fun awaitNetwork(await: Boolean): Builder = apply { awaitNetwork = await }
 
         open fun build(): VKMethodCall = VKMethodCall(this)
     }

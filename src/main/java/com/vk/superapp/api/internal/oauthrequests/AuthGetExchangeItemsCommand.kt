@@ -36,7 +36,7 @@ internal class AuthGetExchangeItemsCommand(private val credentials: VKApiCredent
         manager.setCredentials(listOf(credentials))
         return try {
             val response = requestExchangeData(manager)
-            toLoginData(response)
+            response.toLoginData()
         } catch (e: Throwable) {
             tryToThrowBanException(e)
         }
@@ -140,8 +140,8 @@ internal class AuthGetExchangeItemsCommand(private val credentials: VKApiCredent
         fun toObservable(): Observable<VkAuthExchangeLoginData> {
             return toObservable(
                 apiManager = SuperappApiCore.apiManager,
-                tag = "AuthGetExchangeLoginData",
-                executor = WebApiThreadHolder(),
+                method = "AuthGetExchangeLoginData",
+                threadHolder = WebApiThreadHolder(),
             )
         }
 
