@@ -106,13 +106,13 @@ interface AccountVerificationService {
         // readRootResponse returns the whole RootResponseDto.
         val internalCall = InternalApiMethodCall<BaseOkResponseDto>(
             method = "accountVerification.createLink",
-            readResponse = { it: JsonReader ->
+            parse = { it: JsonReader ->
                 GsonHolder.gson.fromJson<SingleRootResponseDto<BaseOkResponseDto>>(
                     it,
                     TypeToken.getParameterized(SingleRootResponseDto::class.java, BaseOkResponseDto::class.java).type,
                 ).response
             },
-            readRootResponse = { it: InputStream ->
+            readRoot = { it: InputStream ->
                 GsonHolder.gson.fromJson<RootResponseDto<BaseOkResponseDto>>(
                     InputStreamReader(it),
                     TypeToken.getParameterized(RootResponseDto::class.java, BaseOkResponseDto::class.java).type,
@@ -156,7 +156,7 @@ interface AccountVerificationService {
         // Same two-reader setup as createLink, typed for the session info response.
         val internalCall = InternalApiMethodCall<AccountVerificationGetSessionInfoResponseDto>(
             method = "accountVerification.getSessionInfo",
-            readResponse = { it: JsonReader ->
+            parse = { it: JsonReader ->
                 GsonHolder.gson.fromJson<SingleRootResponseDto<AccountVerificationGetSessionInfoResponseDto>>(
                     it,
                     TypeToken.getParameterized(
@@ -165,7 +165,7 @@ interface AccountVerificationService {
                     ).type,
                 ).response
             },
-            readRootResponse = { it: InputStream ->
+            readRoot = { it: InputStream ->
                 GsonHolder.gson.fromJson<RootResponseDto<AccountVerificationGetSessionInfoResponseDto>>(
                     InputStreamReader(it),
                     TypeToken.getParameterized(
@@ -203,7 +203,7 @@ interface AccountVerificationService {
         // Same two-reader setup, typed for the user info response.
         val internalCall = InternalApiMethodCall<AccountVerificationGetUserInfoResponseDto>(
             method = "accountVerification.getUserInfo",
-            readResponse = { it: JsonReader ->
+            parse = { it: JsonReader ->
                 GsonHolder.gson.fromJson<SingleRootResponseDto<AccountVerificationGetUserInfoResponseDto>>(
                     it,
                     TypeToken.getParameterized(
@@ -212,7 +212,7 @@ interface AccountVerificationService {
                     ).type,
                 ).response
             },
-            readRootResponse = { it: InputStream ->
+            readRoot = { it: InputStream ->
                 GsonHolder.gson.fromJson<RootResponseDto<AccountVerificationGetUserInfoResponseDto>>(
                     InputStreamReader(it),
                     TypeToken.getParameterized(
@@ -261,13 +261,13 @@ interface AccountVerificationService {
         // Like createLink, this method reads a BaseOkResponseDto.
         val internalCall = InternalApiMethodCall<BaseOkResponseDto>(
             method = "accountVerification.linkWithVerify",
-            readResponse = { it: JsonReader ->
+            parse = { it: JsonReader ->
                 GsonHolder.gson.fromJson<SingleRootResponseDto<BaseOkResponseDto>>(
                     it,
                     TypeToken.getParameterized(SingleRootResponseDto::class.java, BaseOkResponseDto::class.java).type,
                 ).response
             },
-            readRootResponse = { it: InputStream ->
+            readRoot = { it: InputStream ->
                 GsonHolder.gson.fromJson<RootResponseDto<BaseOkResponseDto>>(
                     InputStreamReader(it),
                     TypeToken.getParameterized(RootResponseDto::class.java, BaseOkResponseDto::class.java).type,
