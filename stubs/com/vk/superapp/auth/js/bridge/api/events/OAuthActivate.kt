@@ -1,0 +1,34 @@
+// Stand-in for the maker's SuperApp SDK page event of activating a sign-in service (com.vk.superapp.auth.js.bridge.api.events.OAuthActivate), in the form of the auth events beside it.
+package com.vk.superapp.auth.js.bridge.api.events
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+import com.vk.superapp.js.bridge.Responses
+import com.vk.superapp.js.bridge.events.BaseEvent
+
+interface OAuthActivate : BaseEvent {
+
+    data class Error(
+        @SerializedName("type")
+        val type: String = "VKWebAppOAuthActivateFailed",
+        @SerializedName("data")
+        val data: Data
+    ) : BaseEvent.Error {
+
+        data class Data(
+            @SerializedName("type")
+            val type: Type,
+            @SerializedName("request_id")
+            val requestId: String? = null,
+            @SerializedName("client_error")
+            val clientError: Responses.ClientError? = null
+        ) : BaseEvent.Error.Data {
+
+            enum class Type {
+                @SerializedName("client_error")
+                CLIENT_ERROR,
+            }
+        }
+    }
+}
