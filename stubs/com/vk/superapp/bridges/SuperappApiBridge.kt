@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its start-path callers name (account).
+// requests go to, and the request groups its start-path callers name (account, permission).
 package com.vk.superapp.bridges
 
 interface SuperappApiBridge {
@@ -8,6 +8,8 @@ interface SuperappApiBridge {
     fun setEndpoint(endpoint: String)
 
     val account: com.vk.superapp.api.contract.SuperappAccountApi
+
+    val permission: com.vk.superapp.api.contract.SuperappPermissionApi
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
@@ -21,6 +23,8 @@ open class DefaultSuperappApiBridge : SuperappApiBridge {
     }
 
     override val account: com.vk.superapp.api.contract.SuperappAccountApi = com.vk.superapp.api.contract.SuperappAccountApi()
+
+    override val permission: com.vk.superapp.api.contract.SuperappPermissionApi = com.vk.superapp.api.contract.SuperappPermissionApi()
 }
 
 lateinit var superappApi: SuperappApiBridge
