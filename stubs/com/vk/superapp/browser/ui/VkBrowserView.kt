@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import androidx.fragment.app.Fragment
-import com.vk.core.view.components.snackbar.VkSnackbar
 import com.vk.superapp.browser.internal.browser.VkBrowser
 import com.vk.superapp.browser.internal.ui.shortcats.ShortcutPendingData
 import com.vk.superapp.browser.ui.model.PersonalDiscountTransitionFrom
@@ -19,7 +18,8 @@ open class VkBrowserView(
     /** Work tied to the screen's life; cleared when the screen's view goes. */
     val disposables = CompositeDisposable()
 
-    private var snackbar: VkSnackbar? = null
+    /** The snackbar shown over the page (a VkSnackbar, which hides itself); typed loosely so the view does not wait on the snackbar widget. */
+    private var snackbar: Any? = null
 
     fun activity(): Activity? = fragment.activity
 
@@ -38,13 +38,12 @@ open class VkBrowserView(
         fragment.startActivity(Intent.createChooser(send, null))
     }
 
-    fun showSnackbar(snackbar: VkSnackbar) {
-        this.snackbar?.hide()
+    fun showSnackbar(snackbar: Any) {
         this.snackbar = snackbar
     }
 
+    /** Called once the snackbar hid. */
     fun clearSnackbar() {
-        snackbar?.hide()
         snackbar = null
     }
 
