@@ -24,10 +24,6 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
 
     open fun getApiVersion(): String = ""
 
-    /** The version the call goes with: its own, else the API core's. */
-    protected val apiVersion: String
-        @JvmName("resolvedApiVersion") get() = getApiVersion().ifEmpty { com.vk.superapp.api.core.SuperappApiCore.apiVersion }
-
     /** The token and secret the call is signed with instead of the session's. */
     var overriddenAccessToken: String? = null
         private set

@@ -130,8 +130,8 @@ internal class AuthGetExchangeItemsCommand(private val credentials: VKApiCredent
                 "code",
                 """
                 return {
-                    multi: API.account.getMulti({v:'$apiVersion',fields:'first_name, photo_100, photo_base, profile_type'}),
-                    exchange: API.auth.getExchangeToken({v:'$apiVersion'})
+                    multi: API.account.getMulti({v:'${SuperappApiCore.apiVersion}',fields:'first_name, photo_100, photo_base, profile_type'}),
+                    exchange: API.auth.getExchangeToken({v:'${SuperappApiCore.apiVersion}'})
                 };
             """
             )
