@@ -5,16 +5,34 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.annotations.JsonAdapter
+import com.vk.dto.common.id.UserId
 import kotlinx.parcelize.Parcelize
+import org.json.JSONObject
 import java.lang.reflect.Type
 
 /**
- * Its callers only pass the value on and read none of its fields, so it keeps the JSON the server sent
- * (an object, a string or a number alike) as text.
+ * It keeps the JSON the server sent (an object, a string or a number alike) as text; the few fields
+ * its readers take (the exchange-items command) are read from that text.
  */
 @Parcelize
 @JsonAdapter(UsersUserFullDto.Deserializer::class)
 data class UsersUserFullDto(val rawValue: String) : Parcelable {
+
+    private val json: JSONObject get() = runCatching { JSONObject(rawValue) }.getOrDefault(JSONObject())
+
+    val id: UserId get() = UserId(json.optLong("id"))
+
+    val firstName: String? get() = json.optString("first_name").takeIf { json.has("first_name") }
+
+    val lastName: String? get() = json.optString("last_name").takeIf { json.has("last_name") }
+
+    val photo100: String? get() = json.optString("photo_100").takeIf { json.has("photo_100") }
+
+    val profileType: ProfileTypeDto? get() = if (json.has("profile_type")) ProfileTypeDto(json.optInt("profile_type")) else null
+
+    /** The account kind by its code. */
+    @Parcelize
+    data class ProfileTypeDto(val value: Int) : Parcelable
 
     class Deserializer : JsonDeserializer<UsersUserFullDto> {
         override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext): UsersUserFullDto =
