@@ -70,6 +70,13 @@ class WebApiApplication(
         @JvmName("markInstalled")
         set(value) { isInstalled = value }
 
+    var isNotificationsEnabled: Boolean
+        get() = areNotificationsEnabled
+        @JvmName("markNotificationsEnabled")
+        set(value) { areNotificationsEnabled = value }
+
+    val hasInstallScreen: Boolean get() = installScreen
+
     val icon: WebPhoto get() = photo
     val members: Int get() = membersCount
     val webViewUrl: String? get() = webviewUrl

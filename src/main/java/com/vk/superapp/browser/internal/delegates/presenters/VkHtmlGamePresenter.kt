@@ -29,7 +29,7 @@ internal class VkHtmlGamePresenter(
      * app's own track code.
      */
     override fun onGameLoaded(trackCode: String?) {
-        optionalApp?.let { app ->
+        optionalApp()?.let { app ->
             if (!app.installed) {
                 superappApi.app
                     .sendSetGameIsInstalled(app.id, trackCode ?: app.trackCode)
