@@ -20,7 +20,7 @@ internal class VkHtmlGamePresenter(
      * VkHtmlGameView.
      */
     override val view: VkHtmlGameView
-        get() = super.view as VkHtmlGameView
+        get() = super<VkUiPresenter>.view as VkHtmlGameView
 
     override var lastUrlIsLogin: Boolean = false
 
