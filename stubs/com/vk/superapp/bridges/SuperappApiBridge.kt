@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to. The per-area request groups its callers name are not part of this stand-in yet.
+// requests go to, and the request groups its start-path callers name (auth, account, permission).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -12,6 +12,10 @@ interface SuperappApiBridge {
 
     /** The sign-in requests; by default no server answers them. */
     val auth: SuperappAuthApi get() = NoServerSuperappAuthApi
+
+    val account: com.vk.superapp.api.contract.SuperappAccountApi
+
+    val permission: com.vk.superapp.api.contract.SuperappPermissionApi
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
@@ -23,6 +27,10 @@ open class DefaultSuperappApiBridge : SuperappApiBridge {
     override fun setEndpoint(endpoint: String) {
         this.endpoint = endpoint
     }
+
+    override val account: com.vk.superapp.api.contract.SuperappAccountApi = com.vk.superapp.api.contract.SuperappAccountApi()
+
+    override val permission: com.vk.superapp.api.contract.SuperappPermissionApi = com.vk.superapp.api.contract.SuperappPermissionApi()
 }
 
 lateinit var superappApi: SuperappApiBridge

@@ -36,7 +36,7 @@ internal class AuthGetExchangeItemsCommand(private val credentials: VKApiCredent
         manager.setCredentials(listOf(credentials))
         return try {
             val response = requestExchangeData(manager)
-            toLoginData(response)
+            response.toLoginData()
         } catch (e: Throwable) {
             tryToThrowBanException(e)
         }
@@ -130,8 +130,8 @@ internal class AuthGetExchangeItemsCommand(private val credentials: VKApiCredent
                 "code",
                 """
                 return {
-                    multi: API.account.getMulti({v:'$apiVersion',fields:'first_name, photo_100, photo_base, profile_type'}),
-                    exchange: API.auth.getExchangeToken({v:'$apiVersion'})
+                    multi: API.account.getMulti({v:'${SuperappApiCore.apiVersion}',fields:'first_name, photo_100, photo_base, profile_type'}),
+                    exchange: API.auth.getExchangeToken({v:'${SuperappApiCore.apiVersion}'})
                 };
             """
             )
@@ -140,8 +140,8 @@ internal class AuthGetExchangeItemsCommand(private val credentials: VKApiCredent
         fun toObservable(): Observable<VkAuthExchangeLoginData> {
             return toObservable(
                 apiManager = SuperappApiCore.apiManager,
-                tag = "AuthGetExchangeLoginData",
-                executor = WebApiThreadHolder(),
+                method = "AuthGetExchangeLoginData",
+                threadHolder = WebApiThreadHolder(),
             )
         }
 

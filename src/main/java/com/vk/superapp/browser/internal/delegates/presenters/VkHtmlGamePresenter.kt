@@ -1,6 +1,5 @@
 package com.vk.superapp.browser.internal.delegates.presenters
 
-import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.browser.internal.delegates.VkHtmlGameView
@@ -21,7 +20,7 @@ internal class VkHtmlGamePresenter(
      * VkHtmlGameView.
      */
     override val view: VkHtmlGameView
-        get() = super.view as VkHtmlGameView
+        get() = super<VkUiPresenter>.view as VkHtmlGameView
 
     override var lastUrlIsLogin: Boolean = false
 
@@ -30,7 +29,7 @@ internal class VkHtmlGamePresenter(
      * app's own track code.
      */
     override fun onGameLoaded(trackCode: String?) {
-        optionalApp?.let { app ->
+        optionalApp()?.let { app ->
             if (!app.installed) {
                 superappApi.app
                     .sendSetGameIsInstalled(app.id, trackCode ?: app.trackCode)
