@@ -1,3 +1,4 @@
+// Stand-in for the identity-verification SDK's analytics Control enum (not in the tree copy of the SDK).
 package com.ixrevan.sns.core.analytics
 
 /**
