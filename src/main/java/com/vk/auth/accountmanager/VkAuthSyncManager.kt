@@ -2,6 +2,8 @@ package com.vk.auth.accountmanager
 
 import com.vk.accountmanager.data.AccountManagerData
 import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiCredentials
+import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnel
@@ -39,15 +41,26 @@ class VkAuthSyncManager(
         }
     }
 
+    /**
+     * One signed-in account as the sign-in library keeps it: its [credentials], the [clientName]
+     * (the user id as text) and its place [clientLocalId] in the account list.
+     */
     data class AuthDataInternal(
-        val userId: UserId,
-        val accessToken: String,
-        val secret: String?,
-        val username: String,
-        val expiresInSec: Int,
-        val createdMs: Long,
-        val trustedHash: String?,
-    )
+        val credentials: VKApiCredentials,
+        val clientName: String,
+        val clientLocalId: Int,
+        val accountProfileType: AccountProfileType = AccountProfileType.NORMAL,
+        val masterAccountId: UserId? = null,
+        val trustedHash: String? = null,
+    ) {
+        val userId: UserId get() = credentials.userId
+        val accessToken: String get() = credentials.accessToken
+        val secret: String? get() = credentials.secret
+        val expiresInSec: Int get() = credentials.expiresInSec
+        val createdMs: Long get() = credentials.createdMs
+        val username: String get() = clientName
+        val ordinal: Int get() = clientLocalId
+    }
 
     private val firstUseFlag: Lazy<AtomicBoolean> = lazy { AtomicBoolean(false) }
 
