@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its start-path callers name (auth, account, permission).
+// requests go to, and the request groups its start-path callers name (auth, account, permission, stat).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -16,6 +16,9 @@ interface SuperappApiBridge {
     val account: com.vk.superapp.api.contract.SuperappAccountApi
 
     val permission: com.vk.superapp.api.contract.SuperappPermissionApi
+
+    /** The statistics requests (statEvents.add*). */
+    val stat: com.vk.superapp.api.contract.SuperappStatApi get() = com.vk.superapp.api.contract.SuperappStatApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
