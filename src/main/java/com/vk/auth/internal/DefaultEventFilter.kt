@@ -15,7 +15,7 @@ internal class DefaultEventFilter : EventFilter {
      * isPublic() is checked once. A later change in its result does not switch the filter.
      */
     private val eventFilterLazy: Lazy<EventFilter> = lazy {
-        if (SuperappBrowserCore.isPublic()) {
+        if (SuperappBrowserCore.isPublic) {
             SakEventFilter()
         } else {
             VkEventFilter()

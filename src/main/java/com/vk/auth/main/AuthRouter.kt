@@ -117,19 +117,19 @@ interface AuthRouter {
     )
 
     /**
-     * When tokens are omitted, UtilityTokens.getEmpty() is evaluated anew on every such call.
+     * When tokens are omitted, UtilityTokens.empty is evaluated anew on every such call.
      */
     fun openPassportPage(
         accessToken: String?,
         authCredentials: VkAuthCredentials?,
         page: VkPassportPage,
-        utilityTokens: UtilityTokens = UtilityTokens.getEmpty()
+        utilityTokens: UtilityTokens = UtilityTokens.empty
     )
 
     fun openPassport(
         accessToken: String?,
         authCredentials: VkAuthCredentials?,
-        utilityTokens: UtilityTokens = UtilityTokens.getEmpty()
+        utilityTokens: UtilityTokens = UtilityTokens.empty
     )
 
     fun openLibVerifyCheck(
