@@ -3,7 +3,7 @@ package com.vk.auth.main
 /**
  * Verification way used after phone reuse, mapped to a [SilentAuthSource].
  */
-internal enum class AfterPhoneReuseVerificationWay {
+enum class AfterPhoneReuseVerificationWay {
     BY_PUSH, BY_PHONE;
 
     /**
