@@ -94,7 +94,7 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
 
         /** The error an unreachable server turns into for the callers. */
         @JvmStatic
-        fun createIOError(context: Context?, method: String): Throwable =
+        fun createIOError(context: Context?, method: String): VKApiExecutionException =
             VKApiExecutionException(ERROR_IO, method, false, "I/O error while calling $method")
     }
 }

@@ -37,7 +37,7 @@ internal class CustomApiRequest private constructor(
     /**
      * A client passed to the builder takes precedence over the shared provider client.
      */
-    private val httpClient: OkHttpClient = client ?: apiConfig.okHttpProvider.client
+    private val httpClient: OkHttpClient = client ?: apiConfig.okHttpProvider.getClient()
 
     private fun joinUrl(base: String, path: String): String {
         // With an empty method name the base URL is used untouched.

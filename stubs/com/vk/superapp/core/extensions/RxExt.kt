@@ -1,0 +1,20 @@
+// Stand-in for the maker's SuperApp SDK core Rx helper fromCallableSafe: an Observable of one call's result.
+package com.vk.superapp.core.extensions
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Emits what [callable] returns and completes; what it throws goes to onError only while someone
+ * still listens, so a late failure after disposal is dropped instead of reported as undeliverable.
+ */
+fun <T : Any> fromCallableSafe(callable: () -> T): Observable<T> = Observable.create { emitter ->
+    try {
+        val result = callable()
+        if (!emitter.isDisposed) {
+            emitter.onNext(result)
+            emitter.onComplete()
+        }
+    } catch (e: Throwable) {
+        emitter.tryOnError(e)
+    }
+}
