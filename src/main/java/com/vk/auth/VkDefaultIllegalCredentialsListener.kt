@@ -56,7 +56,7 @@ open class VkDefaultIllegalCredentialsListener(
         // AT_EXPIRED to USER_BANNED.
         val banInfo = userBanInfo?.let {
             BanInfo.parse(it).also {
-                superappAuth.setBanInfo(it)
+                superappAuth.banInfo = it
                 logoutReason = LogoutReason.USER_BANNED
             }
         }
@@ -83,7 +83,7 @@ open class VkDefaultIllegalCredentialsListener(
         superappAuth.logout(LogoutReason.USER_DEACTIVATED)
         // Uses the token read before logout rather than a fresh read, so the same value reaches
         // the deactivated info and the passport screen.
-        superappAuth.setDeactivatedInfo(DeactivatedInfo(currentAccessToken))
+        superappAuth.deactivatedInfo = DeactivatedInfo(currentAccessToken)
         if (openPassportOnUserDeactivated) {
             VkClientAuthLib.openPassport(context, currentAccessToken)
         }
