@@ -3,14 +3,19 @@ package com.vk.auth.main
 
 import android.content.Context
 import android.os.Bundle
+import com.vk.accountmanager.di.AccountManagerComponent
 import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.VKPreferencesKeyValueStorage
 import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.auth.api.models.ProfileInfo
+import com.vk.auth.multiaccount.SessionManagerDelegate
 import com.vk.auth.oauth.VkOAuthService
+import com.vk.di.api.ComponentConsumer
+import com.vk.di.context.getWeakRefDiContext
 import com.vk.dto.common.id.UserId
 import com.vk.silentauth.client.CachedSilentAuthInfoProvider
+import com.vk.superapp.sessionmanagment.api.domain.di.SessionManagementComponent
 import java.util.concurrent.CopyOnWriteArrayList
 
 object VkClientAuthLib {
@@ -62,6 +67,22 @@ object VkClientAuthLib {
     val isNeedCookiesForService: Boolean get() = config.isNeedCookiesForService
 
     val isMultiAccountEnabled: Boolean get() = config.isMultiAccountEnabled
+
+    private val componentConsumer = object : ComponentConsumer {}
+
+    /** The session store of the library, over the session and account-manager components of the DI graph. */
+    val sessionManagerDelegate: SessionManagerDelegate by lazy {
+        val diContext = getWeakRefDiContext(componentConsumer)
+        val sessions = diContext.obtainComponent(SessionManagementComponent::class)
+        SessionManagerDelegate(
+            isSessionManagerEnabled = isSessionManagerEnabled,
+            isMultiAccountEnabled = isMultiAccountEnabled,
+            sessionReadOnlyRepository = sessions.readOnlyRepository,
+            sessionWriteOnlyRepository = sessions.writeOnlyRepository,
+            accountManagerRepository = diContext.obtainComponent(AccountManagerComponent::class).repository,
+            keyStoreValueStorage = VKPreferencesKeyValueStorage(appContext)
+        )
+    }
 
     @get:JvmName("isSessionManagerEnabledValue")
     val isSessionManagerEnabled: Boolean get() = isInitialized() && config.isSessionManagerEnabled

@@ -139,7 +139,7 @@ abstract class DefaultAuthModel(context: Context) : AuthModel {
     }
 
     // Executes the command on the io scheduler and delivers the result on the main thread
-    protected fun <T> ApiCommand<T>.toUiObservable(): Observable<T> {
+    protected fun <T : Any> ApiCommand<T>.toUiObservable(): Observable<T> {
         return Observable.fromCallable {
             executeCommand(this@toUiObservable)
         }
@@ -151,13 +151,13 @@ abstract class DefaultAuthModel(context: Context) : AuthModel {
     /**
      * io is the default scheduler. The CPU-bound loaders pass computation instead.
      */
-    protected fun <T> Observable<T>.toUiObservable(subscribeScheduler: Scheduler = Schedulers.io()): Observable<T> {
+    protected fun <T : Any> Observable<T>.toUiObservable(subscribeScheduler: Scheduler = Schedulers.io()): Observable<T> {
         return subscribeOn(subscribeScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .checkSubCode()
     }
 
-    protected fun <T> Single<T>.toUiObservable(subscribeScheduler: Scheduler = Schedulers.io()): Single<T> {
+    protected fun <T : Any> Single<T>.toUiObservable(subscribeScheduler: Scheduler = Schedulers.io()): Single<T> {
         return subscribeOn(subscribeScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .checkSubCode()

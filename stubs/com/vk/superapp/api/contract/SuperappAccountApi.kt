@@ -1,13 +1,16 @@
-// Stand-in for the maker's SuperApp SDK account request group (superappApi.account), from its callers: the anonymous toggles go through
+// Stand-in for the maker's SuperApp SDK account request group (superappApi.account), from its callers: the anonymous toggles and the short profile go through
 // the tree's account.getTogglesAnonym request, its answer read as the toggle list the callers take.
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.account.AccountAnonymousFeature
 import com.vk.superapp.api.dto.account.AccountAnonymousToggles
+import com.vk.superapp.api.dto.account.ProfileShortInfo
+import com.vk.superapp.api.internal.WebApiRequest
 import com.vk.superapp.api.internal.extensions.toUiObservable
 import com.vk.superapp.api.requests.superapp.AccountGetTogglesAnonym
 import io.reactivex.rxjava3.core.Single
+import org.json.JSONObject
 
 open class SuperappAccountApi {
 
@@ -25,4 +28,11 @@ open class SuperappAccountApi {
                 },
             )
         }
+
+    /** The signed-in user's short profile (name, phone, photo, e-mail). */
+    open fun sendGetProfileShortInfo(): Single<ProfileShortInfo> =
+        object : WebApiRequest<ProfileShortInfo>("account.getProfileShortInfo") {
+            override fun parse(responseJson: JSONObject): ProfileShortInfo =
+                ProfileShortInfo.parse(responseJson.optJSONObject("response") ?: responseJson)
+        }.toUiObservable(SuperappApiCore.apiManager).singleOrError()
 }

@@ -186,7 +186,7 @@ open class VkClientAuthModel(protected val context: Context, data: VkClientAuthL
 
     private fun clearAllAccountsAndSessions() {
         val manager = accountManagerRepository
-        manager.getAllAccounts().forEach {
+        manager.allAccounts.forEach {
             manager.clearAccount(it.uid)
         }
 
@@ -279,12 +279,12 @@ open class VkClientAuthModel(protected val context: Context, data: VkClientAuthL
 
     override fun uploadAvatar(uid: UserId, avatarFileUri: String, additionalQueryParams: Map<String, Int>?): Observable<Unit> {
         val command = UploadAvatarCommand(uid, avatarFileUri, additionalQueryParams = additionalQueryParams, cacheDir = appContext.cacheDir)
-        return toUiObservable(command)
+        return command.toUiObservable()
     }
 
     private fun uploadAvatarThenLoadUserInfo(authResult: AuthResult, uri: Uri): Observable<ProfileShortInfo> {
         val command = UploadAvatarCommand(authResult.uid, uri.toString(), cacheDir = appContext.cacheDir)
-        return toUiObservable(command).flatMap { loadUserInfo().toObservable() }
+        return command.toUiObservable().flatMap { loadUserInfo().toObservable() }
     }
 
     @WorkerThread

@@ -1,5 +1,6 @@
 package com.vk.superapp.api.internal.requests.auth
 
+import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.internal.ApiCommand
@@ -16,6 +17,9 @@ class AuthGetExchangeLoginDataCommand(
     private val accessToken: String,
     private val secret: String?
 ) : ApiCommand<VkAuthExchangeLoginData>() {
+
+    /** For the account of [credentials]. */
+    constructor(credentials: VKApiCredentials) : this(credentials.accessToken, credentials.secret)
 
     override fun onExecute(manager: VKApiManager): VkAuthExchangeLoginData {
         // Both requests below run on this manager after it holds this token and secret.
