@@ -1,5 +1,5 @@
-// Stand-in for the maker's SuperApp SDK account request group (superappApi.account), from its callers: the anonymous toggles and the short profile go through
-// the tree's account.getTogglesAnonym request, its answer read as the toggle list the callers take.
+// Stand-in for the maker's SuperApp SDK account request group (superappApi.account), from its callers: the anonymous toggles go through
+// the tree's account.getTogglesAnonym request, its answer read as the toggle list the callers take; the short profile through account.getProfileShortInfo.
 package com.vk.superapp.api.contract
 
 import com.vk.superapp.api.core.SuperappApiCore

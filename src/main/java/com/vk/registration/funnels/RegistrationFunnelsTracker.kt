@@ -524,7 +524,7 @@ object RegistrationFunnelsTracker {
             SchemeStatSak.TypeRegistrationItem(
                 event_type = eventType,
                 reg_id = sid,
-                client_id = clientId,
+                client_id = clientId?.toString(),
                 silent_token_type = silentToken,
                 silent_token_uuid = silentTokenUuid,
                 multi_account_id = sentMultiAccountId,

@@ -13,6 +13,9 @@ interface MultiAccountAnalytics {
 
     fun sendRegistration(data: SendRegistrationData)
 
+    /** The id that ties the accounts of this device together in the statistics; none by default. */
+    val multiAccountId: MultiAccountId get() = MultiAccountId.STUB
+
     /**
      * One account switch. testFlowEntryPoint is set only for switcher-style entry points.
      */

@@ -39,3 +39,6 @@ interface MultiAccountId {
         }
     }
 }
+
+/** The id as events carry it: only once it is initialized, so a value still loading is not sent. */
+fun MultiAccountId.getSentValue(): MultiAccountIdData? = if (isInitialized()) value else null
