@@ -292,7 +292,7 @@ open class BaseAuthObserver(
                 is BaseAuthFragment<*> -> ({ finishAuthActivity(view) })
                 is DefaultAuthView -> ({ finishDefaultAuthActivity(view) })
                 is VkOauthActivityDelegate -> ({ finishOauthActivity(view) })
-                is BaseCheckBottomSheetFragment -> ({ finishBottomSheetActivity(view) })
+                is BaseCheckBottomSheetFragment<*> -> ({ finishBottomSheetActivity(view) })
                 else -> null
             }
             else -> null
@@ -323,7 +323,7 @@ open class BaseAuthObserver(
     }
 
     private fun finishBottomSheetActivity(view: AuthView) {
-        (view as BaseCheckBottomSheetFragment).activity?.finish()
+        (view as BaseCheckBottomSheetFragment<*>).activity?.finish()
     }
 
     private fun finishOauthActivity(view: AuthView) {
