@@ -49,6 +49,11 @@ open class VKApiManager(val config: VKApiConfig) {
         setCredentials(listOf(VKApiCredentials(accessToken, secret)))
     }
 
+    /** One session token with its lifetime ([expiresAt] seconds from [createdAtMillis], 0 for no end). */
+    fun setCredentials(accessToken: String, secret: String?, expiresAt: Int, createdAtMillis: Long) {
+        setCredentials(listOf(VKApiCredentials(accessToken, secret, expiresAt, createdAtMillis)))
+    }
+
     fun setCredentials(userId: UserId, accessToken: String, secret: String?) {
         setCredentials(listOf(VKApiCredentials(accessToken, secret, userId = userId)))
     }

@@ -31,7 +31,7 @@ class VkAuthSyncManager(
                     isServiceToken = true
                 )
 
-                SuperappApiCore.getApiManager().setCredentials(
+                SuperappApiCore.apiManager.setCredentials(
                     accessToken = authDataAccountManager.accessToken,
                     secret = authDataAccountManager.secret,
                     expiresAt = authDataAccountManager.expiresInSec,
