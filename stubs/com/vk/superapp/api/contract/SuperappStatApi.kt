@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 
 open class SuperappStatApi {
 
-    private fun List<JsonObject>.asEvents(): String = JsonArray().also { array -> forEach(array::add) }.toString()
+    private fun List<JsonObject>.asEvents(): String = JsonArray().also { array -> forEach { array.add(it) } }.toString()
 
     open fun sendStatEventsAddRequest(events: List<JsonObject>): Observable<Boolean> =
         StatEventsAddRequest(events.asEvents()).toUiObservable(SuperappApiCore.apiManager)
