@@ -33,6 +33,18 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("WeakerAccess")
 public class ProductIntent extends YIntent{
+    /**
+     * Referrer codes of the main-screen sources: main feed, search, carousel preview and carousel
+     * feed, as Source.referrerCodeCompat numbers them.
+     */
+    public static final class ReferrersCodes {
+        public static final java.util.Set<Integer> MAIN_CODES =
+                java.util.Collections.unmodifiableSet(new java.util.HashSet<>(java.util.Arrays.asList(1, 2, 23, 24)));
+
+        private ReferrersCodes() {
+        }
+    }
+
     private String productId;
     private String linkedId;
     private ProductEntity productEntity;

@@ -12,7 +12,7 @@ import com.selmetec.youla.adapters.viewholders.main.CarouselViewHolder
 import com.selmetec.youla.analitycs.helper.handler.AdShowCarouselProductHandler
 import com.selmetec.youla.analitycs.helper.handler.RecommendedSellerHandler
 import com.selmetec.youla.feed.impl.CarouselCardConfig
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.utils.YExecutors
@@ -22,7 +22,7 @@ import org.reactivestreams.Processor
 class CarouselDelegate(
     private val inflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val carouselRecyclerViewPool: RecyclerView.RecycledViewPool,
     private val scrollAnalyticsHandler: AdShowCarouselProductHandler,
     private val recommendedSellerHandler: RecommendedSellerHandler,

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
-import com.selmetec.youla.presentation.adapters.product.viewholder.ProductTileViewHolder
-import com.selmetec.youla.feed.impl.FavoriteListener
-import com.selmetec.youla.feed.impl.ProductListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.core_item.view_holder.ProductTileViewHolder
+import com.selmetec.youla.core_item.listener.FavoriteListener
+import com.selmetec.youla.core_item.listener.ProductListener
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.adapters.product.model.ProductTileItem
+import com.selmetec.youla.adapters.item.product.ProductTileItem
 import org.reactivestreams.Processor
 
 /**
@@ -18,7 +18,7 @@ import org.reactivestreams.Processor
 open class ProductTileDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
-        private val imageLoader: ImageLoader) : YListDelegate<ProductTileItem, ProductTileViewHolder>() {
+        private val imageLoader: ImageLoaderProvider) : YListDelegate<ProductTileItem, ProductTileViewHolder>() {
 
     override fun isForViewType(item: AdapterItem, items: MutableList<out AdapterItem>, position: Int): Boolean {
         return item is ProductTileItem

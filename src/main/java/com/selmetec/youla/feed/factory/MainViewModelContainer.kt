@@ -11,6 +11,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.feed.presentation.HomeVM
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
 import com.selmetec.youla.interactor.product.GetChatByProductInteractor
+import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.utils.ProductWriteHelper
 import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.rx.SchedulersFactory
@@ -96,7 +97,7 @@ class MainViewModelContainer(
     private fun subscribeRoute(key: String, vm: HomeVM, activity: CasaActivity) {
         // The disposable is registered under "<tag>_route", e.g. "HomeFragment_route".
         val routeKey = "${key}_route"
-        vm.getRouteEvents().subscribe(activity.mainRouter).also { disposable ->
+        vm.getRouteEvents().ofType(YRouteEvent::class.java).subscribe(activity.mainRouter).also { disposable ->
             activity.addDisposable(routeKey, disposable)
         }
     }
@@ -117,6 +118,6 @@ class MainViewModelContainer(
         if (fragment.activity == null || activityHash != fragment.activity?.hashCode()) return
         // A fragment with no view model in the map is ignored.
         val vm = vmMap[fragment.javaClass.simpleName] ?: return
-        vm.unsubscribeFromFeed()
+        vm.config.lockDataUpdates()
     }
 }

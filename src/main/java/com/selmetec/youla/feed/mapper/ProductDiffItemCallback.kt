@@ -1,5 +1,6 @@
 package com.selmetec.youla.feed.mapper
 
+import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.adapters.item.product.ViewedProductItem
 import com.selmetec.youla.core_item.payload.FavoritePayload
@@ -32,8 +33,8 @@ class ProductDiffItemCallback : AdapterItemDiffItemCallback() {
 
             // From here on, any pair of the same type always yields a payload, whatever changed.
             oldItem is SubscribeInfoModel && newItem is SubscribeInfoModel -> return YPayload.Subscribe(oldItem, newItem)
-            oldItem is YAdapterItem.CarouselItem && newItem is YAdapterItem.CarouselItem -> return YPayload.Carousel(newItem)
-            oldItem is YAdapterItem.SubscriptionsGroupItem && newItem is YAdapterItem.SubscriptionsGroupItem -> return YPayload.Subscription(newItem)
+            oldItem is YAdapterItem.CarouselItem && newItem is YAdapterItem.CarouselItem -> return YPayload.Carousel(newItem, DiffUtil.calculateDiff(ProductsBaseDiff(oldItem.productList, newItem.productList), false))
+            oldItem is YAdapterItem.SubscriptionsGroupItem && newItem is YAdapterItem.SubscriptionsGroupItem -> return YPayload.Subscription(newItem, DiffUtil.calculateDiff(ProductsBaseDiff(oldItem.productList, newItem.productList), false))
             // Only the new item's margins are sent.
             oldItem is StoryPreviewsAdapterItem && newItem is StoryPreviewsAdapterItem -> return YPayload.DecorationChanged(newItem.marginDecorations)
             oldItem is YAdapterItem.FeedLocation && newItem is YAdapterItem.FeedLocation -> return YPayload.DecorationChanged(newItem.marginDecoration)
