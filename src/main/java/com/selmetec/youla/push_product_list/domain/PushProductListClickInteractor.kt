@@ -1,5 +1,6 @@
 package com.selmetec.youla.push_product_list.domain
 
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.intent.ProductIntent
@@ -30,7 +31,7 @@ class PushProductListClickInteractor @Inject constructor(
                     .withType(meta.type)
                     .withEngine(meta.engine)
                     .withLinkedId(meta.linkedId)
-                    .withLocation(currentFilter.location)
+                    .withLocation(currentFilter.location?.toEntityLocation())
                     .withPromotedFlag(meta.isPaidAd)
                     .withProductEntity(ProductEntity(meta))
                     .withSource(settings.productSource)

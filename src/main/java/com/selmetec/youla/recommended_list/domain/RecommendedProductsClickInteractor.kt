@@ -1,5 +1,6 @@
 package com.selmetec.youla.recommended_list.domain
 
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.intent.ProductIntent
@@ -32,7 +33,7 @@ class RecommendedProductsClickInteractor @Inject constructor(
           withType(meta.type)
           withEngine(meta.engine)
           withLinkedId(meta.linkedId)
-          withLocation(filter.location)
+          withLocation(filter.location?.toEntityLocation())
           withPromotedFlag(meta.isPaidAd)
           withProductEntity(ProductEntity(meta))
           // referrer code of the recommended list

@@ -7,14 +7,16 @@ import com.selmetec.youla.filters.data.provider.SessionLocationProvider
 import com.selmetec.youla.filters.domain.analytic.AnalyticsFilterAction
 import com.selmetec.youla.filters.domain.analytic.AnalyticsFilterName
 import com.selmetec.youla.filters.domain.analytic.FastFiltersAnalytics
-import com.selmetec.youla.filters.domain.mapper.FastFiltersItemGenerator
-import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds
+import com.selmetec.youla.filters.api.presentation.FastFiltersItemGenerator
+import com.selmetec.youla.filters.api.data.model.copyWithAnalyticsIds
 import com.selmetec.youla.filters.presentation.model.FeedLocationState
 import com.selmetec.youla.filters.presentation.model.FeedLocationUIEvent
 import com.selmetec.youla.filters.presentation.model.FeedLocationViewEffect
 import com.selmetec.youla.filters.presentation.model.FilterDialogResult
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor
 import com.selmetec.youla.geo.domain.mapper.AddressMapper
+import com.selmetec.youla.location.common.data.model.toCommonLocation
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
@@ -92,7 +94,7 @@ class FeedLocationViewModel @Inject constructor(
             postViewEffect(FeedLocationViewEffect.ShowLocationDialog(
                     resourceProvider.getString(R.string.location_title),
                     if (isFilterable) fastFiltersItemGenerator.provideRangeItems(rxFilterManager.getCurrentFilter()) else emptyList(),
-                    rxFilterManager.getCurrentFilter().location))
+                    rxFilterManager.getCurrentFilter().location?.toEntityLocation()))
         } else if (uiEvent is FeedLocationUIEvent.DialogResultReceive) {
             // Other dialog result types are ignored here.
             if (uiEvent.result is FilterDialogResult.LocationRangeResut) {
@@ -101,9 +103,11 @@ class FeedLocationViewModel @Inject constructor(
                 val filter = rxFilterManager.getCurrentFilter().copyWithAnalyticsIds()
 
                 val newFilter = filter.copy(
-                        location = resut.location,
+                        location = resut.location?.toCommonLocation(),
                         radius = resut.range ?: filter.radius,
-                        fromFastFilters = true)
+                        // Set as the feed location delegate sets it for the same dialog result.
+                        isForceFilter = true,
+                        isFromSavedSearchFavorites = false)
                 rxFilterManager.updateCurrentFilter(newFilter)
             }
         }

@@ -3,7 +3,7 @@ package com.selmetec.youla.filters.fastfilters.location;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.data.provider.SessionLocationProvider;
 import com.selmetec.youla.filters.domain.analytic.FastFiltersAnalytics;
-import com.selmetec.youla.filters.domain.mapper.FastFiltersItemGenerator;
+import com.selmetec.youla.filters.api.presentation.FastFiltersItemGenerator;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.geo.domain.mapper.AddressMapper;
 import com.selmetec.youla.utils.ResourceProvider;

@@ -18,3 +18,17 @@ fun ExtendedLocation?.toAndroidLocation(): android.location.Location {
 }
 
 fun ExtendedLocation.toLocation(): Location = Location(lat = lat, lng = lng, geoType = geoType)
+
+/**
+ * The older location model that intents, LocalUser and the geocoder still take; the same fields
+ * UserService copies between the two.
+ */
+fun ExtendedLocation.toEntityLocation() = com.selmetec.youla.models.entity.ExtendedLocation(
+	description = description, cityId = cityId, lat = lat, lng = lng,
+	isShowExactAddress = isShowExactAddress, shortDescription = shortDescription,
+	isMyLocation = isMyLocation, locality = locality)
+
+fun com.selmetec.youla.models.entity.ExtendedLocation.toCommonLocation() = ExtendedLocation(
+	description = description, cityId = cityId, lat = lat, lng = lng,
+	isShowExactAddress = isShowExactAddress, shortDescription = shortDescription,
+	isMyLocation = isMyLocation, locality = locality)
