@@ -45,7 +45,7 @@ class LocationItemFabric constructor(resources: Resources) {
 
         // For realty, a non-blank subway title replaces the distance for any referrer and clears
         // the short-address flag.
-        if (CategoryUtils.isPropertyCategory(product.rootCategory?.slug)) {
+        if (CategoryUtils.isRealtyTopCategory(product.rootCategory)) {
             product.subway?.title?.let {
                 if (it.isNotBlank()) {
                     title = it

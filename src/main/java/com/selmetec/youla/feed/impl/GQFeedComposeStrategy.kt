@@ -39,7 +39,7 @@ class GQFeedComposeStrategy(
             position++
         }
         val mutableResult = FeedState.FeedResult<AdapterItem>()
-        mutableResult.setItems(newItems)
+        mutableResult.items = newItems
 
         return mutableResult
     }
@@ -52,7 +52,8 @@ class GQFeedComposeStrategy(
         var result: AdapterItem = this
         nativeAdManagerFactory
             .getNativeManager(keyConfig.advertSessionKey)
-            .getForPosition(position, feedListProxy.getPositionData())
+            // No position data yet means no ad for this placement.
+            .let { manager -> feedListProxy.getPositionData()?.let { manager.getForPosition(position, it) } }
             ?.let { native ->
                 if (native is AdMobNativeAd) {
                     result = AdMobNativeAdvertItem(native)

@@ -15,7 +15,7 @@ fun Filter.isSignificantForKey(filterKey: String): Boolean {
         return false
     }
     return !(!isSearchFilter &&
-            isDefaultCategory() &&
+            isDefaultCategory &&
             isDefaultTopPrice() &&
             isDefaultBottomPrice() &&
             isDefaultDate() &&

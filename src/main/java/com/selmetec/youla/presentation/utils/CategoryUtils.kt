@@ -84,6 +84,23 @@ object CategoryUtils {
         return isUslugiTopCategorySlug(category?.slug ?: "")
     }
 
+    /**
+     * The same slug checks for the older category model that product entities and drafts carry.
+     */
+    fun isServiceRequestTopCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
+        isZayavkiTopCategory(category?.slug ?: "")
+
+    fun isUslugiTopCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
+        isUslugiTopCategorySlug(category?.slug ?: "")
+
+    @JvmStatic
+    fun isRealtyCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
+        "nedvijimost" == (category?.slug ?: "")
+
+    @JvmStatic
+    fun isRealtyTopCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
+        "nedvijimost-top" == (category?.slug ?: "")
+
     const val USLUGI_CATEGORY_SLUG: String = "uslugi"
     const val ALL_TOP_CATEGORY_ID: String = "1000000"
 }

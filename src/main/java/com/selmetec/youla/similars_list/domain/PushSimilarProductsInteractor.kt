@@ -26,7 +26,7 @@ class PushSimilarProductsInteractor @Inject constructor(
         require(params.productId != null)
         val requestParams = SimilarProductsRequestParams(
                 productId = params.productId,
-                userId = currentUserInfoProvider.getUserId(),
+                targetUserId = currentUserInfoProvider.getUserId(),
                 refresh = refresh)
 
         return repository.getSimilarProducts(requestParams)
