@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.favorites.presentation.FavoritesTabProductClickHandler
 import com.selmetec.youla.data.model.product.ProductEntity
-import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.presentation.router.AppRouter
 
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class FavoritesTabProductClickHandlerImpl @Inject constructor(
         // card control.
         appRouter.handleAction(
             ProductAction(
-                ProductEntity().apply { id = event.meta.productId },
+                ProductEntity(event.meta.productId),
                 Source(Source.Screen.FAVOURITES, Source.Control.PRODUCT_CARD),
             )
         )

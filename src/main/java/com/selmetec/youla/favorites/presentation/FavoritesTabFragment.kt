@@ -15,7 +15,7 @@ import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.main.favorite.FavoriteSelectedTabHolder
 import com.selmetec.youla.main.favorite.FavoriteTab
 import com.selmetec.youla.main.favorite.FavoriteTabFragment
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading

@@ -13,7 +13,7 @@ import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.mapper.ProductDiffItemCallback
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
@@ -146,7 +146,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
         disposables += viewModel.getServiceEvents().subscribe(::handleServiceEvent)
 
         disposables += viewModel.getRouteEvents().subscribe { event: RouteEvent ->
-            (event as YRouteEvent.ProductScreen).intent.execute(this)
+            (event as RouteEvent.ProductScreen).intent.execute(this)
         }
     }
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.saved_search.savedsearches.presentation.vmdelegate
 import com.selmetec.youla.appactions.ProductAction
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.data.model.product.ProductEntity
-import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.presentation.router.AppRouter
 import com.selmetec.youla.saved_search.savedsearches.presentation.event.SavedSearchesUiEvent
 import javax.inject.Inject
 
@@ -21,9 +21,8 @@ class ProductClickHandlerImpl @Inject constructor(
     private fun navigateToProduct(event: SavedSearchesUiEvent.ProductClick) {
         // Only id, discounted price and promotion type are set; other ProductEntity fields keep
         // their defaults. A null promotionType becomes 0.
-        val productEntity = ProductEntity().apply {
+        val productEntity = ProductEntity(event.productMeta.productId).apply {
             discountedPrice = event.productMeta.discountedPrice
-            id = event.productMeta.productId
             promotionType = event.productMeta.promotionType?.toLong() ?: 0L
         }
         // The source records a product card opened from the personal search screen.

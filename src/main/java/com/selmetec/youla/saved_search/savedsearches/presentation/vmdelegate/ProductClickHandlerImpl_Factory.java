@@ -1,6 +1,6 @@
 package com.selmetec.youla.saved_search.savedsearches.presentation.vmdelegate;
 
-import com.selmetec.youla.providers.AppRouter;
+import com.selmetec.youla.presentation.router.AppRouter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
