@@ -1,13 +1,13 @@
 package com.selmetec.youla.saved_search.savedsearches.presentation.vmdelegate
 
-import com.selmetec.youla.core_item.interactor.FavoriteInteractor
+import com.selmetec.youla.domain.provider.MainFavoriteInteractorProvider
 import com.selmetec.youla.presentation.model.ProductMeta
 import com.selmetec.youla.saved_search.savedsearches.presentation.event.SavedSearchesUiEvent
 import io.reactivex.Completable
 import javax.inject.Inject
 
 class ProductFavoriteClickHandlerImpl @Inject constructor(
-    private val favoriteInteractor: FavoriteInteractor
+    private val favoriteInteractor: MainFavoriteInteractorProvider
 ) : ProductFavoriteClickHandler {
 
     override fun handle(event: SavedSearchesUiEvent.ProductFavoriteStateToggle): Completable {
