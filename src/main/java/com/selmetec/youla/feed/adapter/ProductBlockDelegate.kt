@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
-import com.selmetec.youla.adapters.viewholders.main.ProductBlockViewHolder
+import com.selmetec.youla.core_item.view_holder.ProductBlockViewHolder
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.adapters.product.model.ProductBlockItem
+import com.selmetec.youla.adapters.item.product.ProductBlockItem
 import org.reactivestreams.Processor
 
 /**

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.delegates.YListDelegate
-import com.selmetec.youla.adapters.viewholders.main.ProductListViewHolder
+import com.selmetec.youla.core_item.view_holder.ProductListViewHolder
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.presentation.adapters.product.model.ProductListItem
+import com.selmetec.youla.adapters.item.product.ProductListItem
 import org.reactivestreams.Processor
 
 /**

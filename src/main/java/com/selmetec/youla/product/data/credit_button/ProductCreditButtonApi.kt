@@ -19,7 +19,7 @@ internal class ProductCreditButtonApi @Inject constructor(
             slotId: String
     ): Single<ProductCreditButtonDto> {
         // Params become the query string. slotId goes into the path as given.
-        val url = "https://ad.pelraro.ru/mobile/$slotId/?${params.toUrlEncodedStr()}"
+        val url = "https://ad.pelraro.ru/mobile/$slotId/?${toUrlEncodedStr(params)}"
         val urlCodedUrl = url.toHttpUrl()
         val request : Request = urlCodedUrl.newBuilder().build().get()
         return requestManager.executeSingle(
