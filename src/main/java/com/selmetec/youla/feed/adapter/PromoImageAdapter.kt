@@ -21,7 +21,7 @@ class PromoImageAdapter(inflater: LayoutInflater, processor: Processor<UIEvent, 
     /**
      * Every call redraws all rows, since no diff is computed after replacing the list.
      */
-    public override fun setItems(items: MutableList<out AdapterItem>) {
+    public override fun setItems(items: MutableList<out AdapterItem>?) {
         super.setItems(items)
         notifyDataSetChanged()
     }

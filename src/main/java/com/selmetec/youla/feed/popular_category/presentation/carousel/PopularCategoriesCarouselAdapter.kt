@@ -8,6 +8,7 @@ import com.selmetec.youla.feed.popular_category.presentation.item_all.PopularCat
 import com.selmetec.youla.feed.popular_category.presentation.item_category.PopularCategoryDelegate
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
+import com.selmetec.youla.utils.plusAssign
 
 import org.reactivestreams.Processor
 
@@ -23,11 +24,11 @@ class PopularCategoriesCarouselAdapter(
      * pixel width for list style and -1 for grid style.
      */
     init {
-        this += PopularCategoryDelegate(
+        delegatesManager += PopularCategoryDelegate(
             processor,
             imageLoaderProvider,
             cardWidthSpec
         )
-        this += PopularCategoryAllDelegate(processor, cardWidthSpec)
+        delegatesManager += PopularCategoryAllDelegate(processor, cardWidthSpec)
     }
 }
