@@ -23,7 +23,7 @@ import com.selmetec.youla.filters.presentation.delegate.field.FilterFieldRangeIn
 import com.selmetec.youla.filters.presentation.delegate.field.FilterFieldSelectAdapterDelegate
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.providers.ImageLoaderProvider
-import unnamed.FilterItemSeparatorAdapterDelegate
+import com.selmetec.youla.filters.presentation.delegate.FilterItemSeparatorAdapterDelegate
 
 /**
  * List adapter for the filter screen, with one delegate per kind of filter row. An item reaching
