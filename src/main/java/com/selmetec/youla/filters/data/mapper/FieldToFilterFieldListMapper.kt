@@ -143,6 +143,6 @@ class FieldToFilterFieldListMapper @Inject constructor(
     override fun apply(from: List<Field>): List<FilterField> {
         // Wrapping the list in a group with an empty slug lets the recursive walk handle the top
         // level too.
-        return buildFilterFields(Field.Group(slug = "", subField = from))
+        return buildFilterFields(Field.Group(slug = "", title = "", subField = from))
     }
 }

@@ -39,6 +39,6 @@ class FilterSalaryTypeViewHolder(itemView: View, processor: Processor<UIEvent, U
 		}
 
 	override fun bind(item: FilterSalaryTypeAdapterItem) {
-		salaryTypeView.updateText(getFrequencyTitleRes(item.selectedSalaryType))
+		salaryTypeView.updateText(itemView.context.getString(getFrequencyTitleRes(item.selectedSalaryType)))
 	}
 }

@@ -12,7 +12,7 @@ import com.selmetec.youla.filters.data.model.Field
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldPriceAdapterItem
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldPriceItemMeta
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateTextWithSelection
