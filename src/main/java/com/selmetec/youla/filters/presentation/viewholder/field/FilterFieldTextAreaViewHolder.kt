@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldTextAreaAdapterItem
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldTextAreaItemMeta
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.ktx.getTextChanges
 import com.selmetec.youla.base.utils.ktx.showKeyboard
 import com.selmetec.youla.utils.ktx.updateColor
@@ -60,7 +60,7 @@ class FilterFieldTextAreaViewHolder(
         // Subscribed after the text is set, and skips Constant.INIT_EMITS_COUNT emissions so that
         // binding alone does not send a change event.
         disposable = valueEditText.getTextChanges()
-            .map(TextChangeToText)
+            .map(TextChangeToText::invoke)
             .skip(Constant.INIT_EMITS_COUNT)
             .subscribe { text ->
                 meta?.let {

@@ -1,6 +1,6 @@
 package com.selmetec.youla.filters.presentation.viewholder.field
 
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 
 /**
  * Keeps only the new text from a text-change event.
