@@ -2,7 +2,7 @@ package com.selmetec.youla.similars_list.data
 
 import com.selmetec.youla.analitycs.api.pixel.PixelEngine
 import com.selmetec.youla.models.PixelSession
-import com.selmetec.youla.models.buildSessionKey
+import com.selmetec.youla.analitycs.api.pixel.buildSessionKey
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.similars_list.data.api.SimilarProductsApi
 import com.selmetec.youla.similars_list.data.model.SimilarProductsRequestParams
