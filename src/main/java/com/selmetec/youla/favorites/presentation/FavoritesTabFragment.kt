@@ -65,6 +65,7 @@ class FavoritesTabFragment :
 
         yRecyclerView.recyclerView.layoutManager = layoutManager
         adapter = FavoritesTabAdapter(
+            layoutInflater,
             imageLoaderProvider,
             DiffUtilCallback().toAsyncDiffConfig(yExecutors.workerExecutor)
         )

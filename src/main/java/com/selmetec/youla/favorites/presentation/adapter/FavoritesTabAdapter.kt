@@ -1,5 +1,6 @@
 package com.selmetec.youla.favorites.presentation.adapter
 
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.AsyncDifferConfig
 import com.selmetec.youla.adapters.BaseAsyncDifferAdapter
 import com.selmetec.youla.core_item.delegate.ProductTileDelegate
@@ -8,6 +9,7 @@ import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.plusAssign
 
 class FavoritesTabAdapter(
+	inflater: LayoutInflater,
 	imageLoader: ImageLoaderProvider,
 	differConfig: AsyncDifferConfig<AdapterItem>
 ) : BaseAsyncDifferAdapter(differConfig){
@@ -15,6 +17,6 @@ class FavoritesTabAdapter(
 	init {
 		// processor comes from BaseAsyncDifferAdapter, which Kotlin initialises before this init
 		// block runs.
-		delegatesManager += ProductTileDelegate(processor, imageLoader)
+		delegatesManager += ProductTileDelegate(inflater, processor, imageLoader)
 	}
 }
