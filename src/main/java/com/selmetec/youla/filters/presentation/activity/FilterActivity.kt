@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.presentation.activity
 
 import android.os.Build
 import android.os.Bundle
-import com.selmetec.youla.presentation.activity.BaseActivity
+import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.data.model.FilterInitData
 import com.selmetec.youla.filters.domain.router.FilterRouter
@@ -24,7 +24,7 @@ class FilterActivity : BaseActivity(), HasAndroidInjector {
         // also registers the salary launcher during onCreate.
         router.attachActivity(this)
         viewModel = ViewModelRequest(viewModelFactory, FilterViewModel::class.java).of(this)
-        disposables += getUiEvents().subscribe(viewModel)
+        disposables += uiEvents.subscribe(viewModel)
         disposables += viewModel.getRouteEvents().subscribe(router)
         // Init is posted only on first creation, not after a state restore.
         if (savedInstanceState == null) {

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.presentation.activity
 
 import android.os.Build
 import android.os.Bundle
-import com.selmetec.youla.presentation.activity.BaseActivity
+import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.domain.router.FilterPickCategoryRouter
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel
@@ -25,7 +25,7 @@ class FilterPickCategoryActivity : BaseActivity(), HasAndroidInjector {
         // Attached before the route subscription so early route events have an activity to act on.
         router.attachActivity(this)
         viewModel = ViewModelRequest(viewModelFactory, FilterPickCategoryViewModel::class.java).of(this)
-        disposables += getUiEvents().subscribe(viewModel)
+        disposables += uiEvents.subscribe(viewModel)
         disposables += viewModel.getRouteEvents().subscribe(router)
         // Init is posted only on first creation. A restored activity skips it.
         if (savedInstanceState == null) {
