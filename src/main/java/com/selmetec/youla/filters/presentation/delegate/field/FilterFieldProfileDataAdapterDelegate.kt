@@ -8,7 +8,7 @@ import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldProfileDataAdapterItem
 import com.selmetec.youla.models.AdapterItem
 import org.reactivestreams.Processor
-import unnamed.FilterFieldProfileDataViewHolder
+import com.selmetec.youla.filters.presentation.viewholder.field.FilterFieldProfileDataViewHolder
 
 class FilterFieldProfileDataAdapterDelegate(
     private val layoutInflater: LayoutInflater,
