@@ -23,8 +23,8 @@ import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.router.FastFiltersRouter
 import com.selmetec.youla.filters.presentation.BaseFiltersView
 import com.selmetec.youla.filters.presentation.adapter.FastFiltersAdapter
-import com.selmetec.youla.filters.presentation.animator.FastFiltersItemAnimator
-import com.selmetec.youla.filters.presentation.decorator.FastFiltersCollapsingButtonDecorator
+import com.selmetec.youla.impl.internal.presentation.animator.FastFiltersItemAnimator
+import com.selmetec.youla.impl.internal.presentation.decorator.FastFiltersCollapsingButtonDecorator
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
 import com.selmetec.youla.filters.presentation.model.FastFiltersViewEffect
 import com.selmetec.youla.filters.presentation.view_model.FastFiltersViewModel
