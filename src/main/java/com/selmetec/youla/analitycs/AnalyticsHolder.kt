@@ -5,19 +5,21 @@ import android.text.TextUtils
 import com.selmetec.youla.FileLogger
 import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
+import com.selmetec.youla.base.pixel.PixelAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
 import javax.inject.Inject
 
 /**
- * Routes events to Firebase, AppsFlyer, YTracker and MyTracker. FirebaseAnalytics may be null.
+ * Routes events to Firebase, AppsFlyer, YTracker and MyTracker; pixel events go through pixelAnalytics. FirebaseAnalytics may be null.
  */
 class AnalyticsHolder @Inject constructor(
     private val mFirebaseAnalytics: FirebaseAnalytics?,
     private val mAppsFlyerProxy: AppsFlyerProxy,
     mFileLogger: FileLogger,
     private val yTracker: YTracker,
-    private val myTrackerAnalytics: MyTrackerAnalytics
+    private val myTrackerAnalytics: MyTrackerAnalytics,
+    val pixelAnalytics: PixelAnalytics
 ) : AnalyticsTracker {
 
     fun queueYTrackerEvent(type: EVENT_TYPE, jsonObject: JSONObject) {

@@ -1,6 +1,8 @@
 package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
+import com.selmetec.youla.base.pixel.models.PixelAnalyticsSettings
+import com.selmetec.youla.base.pixel.models.PixelEvent
 
 import java.util.Locale
 
@@ -156,6 +158,14 @@ open class BaseAnalytics @Inject constructor(
 
     private fun getCurrentTimestamp(): String {
         return String.format(Locale.US, "%s", System.currentTimeMillis())
+    }
+
+    // Pixel events: the holder's pixel analytics queues them with its settings.
+    protected val pixelSettings: PixelAnalyticsSettings
+        get() = analyticsHolder.pixelAnalytics.pixelAnalyticsSettings
+
+    protected fun sendPixelEvent(event: PixelEvent) {
+        analyticsHolder.pixelAnalytics.sendEvent(event)
     }
 
     override fun getTracker(): YTracker {

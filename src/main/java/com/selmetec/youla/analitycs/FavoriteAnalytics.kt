@@ -1,5 +1,6 @@
 package com.selmetec.youla.analitycs
 
+import com.selmetec.youla.analitycs.api.BaseAnalytics.MT
 import com.selmetec.youla.base.pixel.models.EventType
 import com.selmetec.youla.base.pixel.models.VkPixelEvent
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class FavoriteAnalytics @Inject constructor(
         categoryId: String, subcategoryId: String, price: Long, productId: String
     ) {
         if (!isFavorite) {
-            send1Link("AddFavourite", MT.createCategoriesMap(categoryId, subcategoryId))
+            send1Link("AddFavourite", HashMap(MT.createCategoriesMap(categoryId, subcategoryId)))
         } else {
             removeItem(productId, categoryId, price)
         }

@@ -1,6 +1,8 @@
 package com.selmetec.youla.presentation.model
 
-interface ProductMeta : AdapterItemMeta {
+// The list-model meta (itself a presentation AdapterItemMeta), so product items of the list-model
+// generation can carry it as their meta.
+interface ProductMeta : com.selmetec.youla.models.list.AdapterItemMeta {
 
     /**
      * Adapter item meta that carries the id of its product.
