@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class GpsTrackJson(
+data class GpsTrackJson(
     @Json(name = "ts")
     val ts: Int = 0,
     @Json(name = "accuracy")
