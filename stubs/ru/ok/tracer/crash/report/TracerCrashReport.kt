@@ -12,9 +12,9 @@ object TracerCrashReport {
     private const val TAG = "Tracer"
     private val keyValues = ConcurrentHashMap<String, String>()
 
-    /** The keys set so far. */
+    /** The keys set so far (the crash report's tags). */
     @JvmStatic
-    val keys: Map<String, String> get() = HashMap(keyValues)
+    val keys: List<String> get() = keyValues.keys.toList()
 
     internal fun putKey(key: String, value: String) {
         keyValues[key] = value
