@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.delegates.ListPortfolioDelegate
 import com.selmetec.youla.adapters.delegates.PortfolioFieldDelegate
 import com.selmetec.youla.adapters.delegates.PortfolioGalleryDelegate
 import com.selmetec.youla.feed.adapter.HeaderDelegate
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.Flowable
@@ -21,7 +21,7 @@ import io.reactivex.processors.PublishProcessor
  */
 class PortfolioAdapter constructor(
         layoutInflater: LayoutInflater,
-        imageLoader: ImageLoader,
+        imageLoader: ImageLoaderProvider,
         @LayoutRes
         private val fieldsLayoutRes: Int,
         @LayoutRes

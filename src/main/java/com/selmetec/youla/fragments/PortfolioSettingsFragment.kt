@@ -14,7 +14,7 @@ import com.selmetec.youla.bottom_sheets.BaseBottomSheetDialog
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.delegates.LoadingDelegate
 import com.selmetec.youla.utils.ktx.uniqueLazyKey
 import com.selmetec.youla.utils.rx.SchedulersFactory
@@ -33,7 +33,7 @@ class PortfolioSettingsFragment : BaseFragment(), Injectable {
     lateinit var viewModelFactory: ViewModelFactory<PortfolioVm>
     internal lateinit var portfolioVm: PortfolioVm
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoaderProvider
     @Inject
     lateinit var schedulersFactory: SchedulersFactory
     /**

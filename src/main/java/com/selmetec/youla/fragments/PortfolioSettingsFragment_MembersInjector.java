@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.vm.PortfolioVm;
 
@@ -11,7 +11,7 @@ import com.selmetec.youla.vm.PortfolioVm;
  */
 public final class PortfolioSettingsFragment_MembersInjector {
   public static void injectImageLoader(PortfolioSettingsFragment instance,
-      ImageLoader imageLoader) {
+      ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.FullPortfolioVh
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -21,7 +21,7 @@ import org.reactivestreams.Processor
 class FullPortfolioDelegate(
     private val inflater: LayoutInflater,
     private val processor: Processor<UIEvent, UIEvent>,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     @LayoutRes private val vhLayout: Int,
     @LayoutRes private val photoLayoutRes: Int,
 ) : AbsListItemAdapterDelegate<YAdapterItem.FullPortfolio, AdapterItem, FullPortfolioVh>() {

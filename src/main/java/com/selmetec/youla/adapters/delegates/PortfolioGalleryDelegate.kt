@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.PortfolioGalleryVh
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import org.reactivestreams.Processor
@@ -15,7 +15,7 @@ import org.reactivestreams.Processor
  */
 class PortfolioGalleryDelegate(
     private val inflater: LayoutInflater,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: ImageLoaderProvider,
     private val processor: Processor<UIEvent, UIEvent>,
     private val layoutRes: Int,
     private val photoLayoutRes: Int
