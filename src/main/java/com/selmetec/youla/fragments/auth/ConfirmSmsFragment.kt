@@ -21,7 +21,7 @@ import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.utils.ktx.applyTrue
 
 import javax.inject.Inject
