@@ -100,6 +100,8 @@ class ExternalPromocodesActivity : BaseActivity(), HasAndroidInjector, SwipeRefr
                 openSafeBrowser(e.link)
             }
             is RouteEvent.Back -> onBackPressed()
+            // Other route events are not this screen's.
+            else -> Unit
         }
     }
 
@@ -132,7 +134,7 @@ class ExternalPromocodesActivity : BaseActivity(), HasAndroidInjector, SwipeRefr
     private fun calculateDiff(list: List<AdapterItem>): DiffUtil.DiffResult {
         // Before the first data arrives, adapter.items can be null. An empty old list makes the
         // first diff report every item as inserted.
-        val oldList = if (adapter.items != null) adapter.items else emptyList()
+        val oldList = adapter.items ?: emptyList()
         return DiffUtil.calculateDiff(ExternalPromocodesDiffUtils(oldList, list))
     }
 
