@@ -2,8 +2,8 @@ package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.api.BaseAnalytics.MT
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.base.pixel.models.EventType
-import com.selmetec.youla.base.pixel.models.VkPixelEvent
+import com.selmetec.youla.analitycs.api.pixel.PixelEventType
+import com.selmetec.youla.analitycs.api.pixel.VkPixelEvent
 import com.selmetec.youla.network.YParams
 import org.json.JSONObject
 import javax.inject.Inject
@@ -54,7 +54,7 @@ internal class AdAnalytics @Inject constructor(analyticsHolder: AnalyticsHolder)
         // are null.
         sendPixelEvent(VkPixelEvent(
             pixelSettings,
-            EventType.ADD_PAYMENT_INFO,
+            PixelEventType.ADD_PAYMENT_INFO,
             categoryId,
             productId,
             price,

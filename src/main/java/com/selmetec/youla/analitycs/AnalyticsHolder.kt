@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.selmetec.youla.FileLogger
 import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.base.pixel.PixelAnalytics
+import com.selmetec.youla.analitycs.api.pixel.PixelAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
 import javax.inject.Inject

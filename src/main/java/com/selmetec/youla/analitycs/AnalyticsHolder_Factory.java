@@ -2,7 +2,7 @@ package com.selmetec.youla.analitycs;
 
 import com.selmetec.youla.FileLogger;
 import com.selmetec.youla.analitycs.apps_flyer.AppsFlyerProxy;
-import com.selmetec.youla.base.pixel.PixelAnalytics;
+import com.selmetec.youla.analitycs.api.pixel.PixelAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.base.pixel.models.PixelAnalyticsSettings
-import com.selmetec.youla.base.pixel.models.PixelEvent
+import com.selmetec.youla.analitycs.api.pixel.PixelAnalyticsSettings
+import com.selmetec.youla.analitycs.api.pixel.PixelEvent
 
 import java.util.Locale
 

@@ -1,8 +1,8 @@
 package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.api.BaseAnalytics.MT
-import com.selmetec.youla.base.pixel.models.EventType
-import com.selmetec.youla.base.pixel.models.VkPixelEvent
+import com.selmetec.youla.analitycs.api.pixel.PixelEventType
+import com.selmetec.youla.analitycs.api.pixel.VkPixelEvent
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,7 +20,7 @@ class FavoriteAnalytics @Inject constructor(
         sendPixelEvent(
             VkPixelEvent(
                 pixelSettings,
-                EventType.ADD_TO_WISHLIST,
+                PixelEventType.ADD_TO_WISHLIST,
                 productCategory,
                 productId,
                 productPrice
@@ -32,7 +32,7 @@ class FavoriteAnalytics @Inject constructor(
         sendPixelEvent(
             VkPixelEvent(
                 pixelSettings,
-                EventType.REMOVE_FROM_WISHLIST,
+                PixelEventType.REMOVE_FROM_WISHLIST,
                 productCategory,
                 productId,
                 productPrice
