@@ -41,7 +41,7 @@ class ViewPagerCarouselAnalyticsHelper<T>(
             shownIds.clear()
             itemPositions.clear()
             sendShowAnalyticsIfNeeded()
-            analyticsModel.setNeedSendCarouselShowAnalytics(false)
+            analyticsModel.needSendCarouselShowAnalytics = false
         }
     }
 

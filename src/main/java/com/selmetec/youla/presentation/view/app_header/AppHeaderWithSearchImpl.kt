@@ -58,7 +58,7 @@ internal class AppHeaderWithSearchImpl(
             if (animatedSearch) {
                 // The nullable lookup skips the key if the chosen layout has no search_hint_tc.
                 findViewById<AnimationTextsComponent?>(CoreR.id.search_hint_tc)
-                    ?.controllerKey = "appbar_search"
+                    ?.setControllerKey("appbar_search")
             }
             // The debug button is made visible and clickable only in debuggable builds.
             if (rootView.context.isDebuggableBuild()) {
