@@ -684,6 +684,11 @@ public class Product extends YModel{
      * productParserCase read them, which keeps the schema and the parsed keys in step.
      */
     public static final class FIELDS {
+        // the product's own columns, as onAddFields declares them
+        public static final String ID = "id";
+        public static final String NAME = "name";
+        public static final String CATEGORY = "category";
+        public static final String SUBCATEGORY = "subcategory";
         // owner fields
         public static final String OWNER_ID = User.ownerParserCase.getFieldName("id");
         public static final String OWNER_NAME = User.ownerParserCase.getFieldName("name");

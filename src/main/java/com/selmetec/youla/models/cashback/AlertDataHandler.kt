@@ -55,7 +55,7 @@ class AlertDataHandler @Inject constructor(
         // This checks the source of the earlier action, not the new one, so a running push,
         // webview or deeplink load blocks any later show.
         if (value != null) {
-            val actionSource: SourceScreen = value.action.getSource()
+            val actionSource: SourceScreen = value.action.source
             // A load started from a push, webview or deeplink is still running
             if (value.isLoading) {
                 if (actionSource === SourceScreen.PUSH
@@ -70,8 +70,8 @@ class AlertDataHandler @Inject constructor(
         // Read once per show call; the user callback below uses this snapshot.
         val showBonusesPopup: Boolean = abConfigProvider.provideAbTestConfig()
             .tests
-            .getShowDailyBonusPopup()
-        val sourceScreen: SourceScreen = action.getSource()
+            .showDailyBonusPopup
+        val sourceScreen: SourceScreen = action.source
         val bannerViewModel: CashbackBannerViewModel = ViewModelRequest(
             viewModelFactory, CashbackBannerViewModel::class.java
         ).of(yActivity) as CashbackBannerViewModel
@@ -81,7 +81,7 @@ class AlertDataHandler @Inject constructor(
                 .compose(SchedulersTransformer.observable2())
                 .subscribe(object : Consumer<CashbackEvent> {
                     override fun accept(cashbackEvent: CashbackEvent) {
-                        val type: CashbackEvent.Type = cashbackEvent.getType()
+                        val type: CashbackEvent.Type = cashbackEvent.type
                         if (type == CashbackEvent.Type.CB_BANNER_LOADED) {
                             val model: CashbackDialogModel =
                                 (cashbackEvent as CashbackEvent.BannerLoaded).component1()
