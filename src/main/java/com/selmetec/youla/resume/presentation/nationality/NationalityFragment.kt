@@ -22,6 +22,7 @@ import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.presentation.fragment.BaseFragment
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.view.YRecyclerView
 import com.selmetec.youla.resume.R
 import com.selmetec.youla.resume.presentation.nationality.adapter.NationalityAdapter
@@ -54,7 +55,7 @@ class NationalityFragment : BaseFragment(R.layout.resume_fragment_nationality), 
      * The dummy is hidden first so a successful reload replaces an earlier error screen.
      * notifyDataSetChanged redraws every row.
      */
-    private fun showItems(items: List<NationalityViewState.NationalityItem>) {
+    private fun showItems(items: List<AdapterItem>) {
         recyclerView.hideDummy()
         adapter.setItems(items)
         adapter.notifyDataSetChanged()
