@@ -168,16 +168,16 @@ class CameraFragment : Fragment() {
         photo = view.findViewById(DesignR.id.photo_iv)
 
         controller = CameraController(
-            context = requireContext(),
-            executor = ContextCompat.getMainExecutor(requireContext()),
+            callerContext = requireContext(),
+            mainExecutor = ContextCompat.getMainExecutor(requireContext()),
             previewView = previewView,
             frozenFrame = frozenFrame,
             file = file,
             lifecycleOwner = viewLifecycleOwner,
-            onTakePhoto = ::onTakePhoto,
-            handleCameraError = ::onErrorCamera,
-            onAutofocus = focusFrame::startFocus,
-            cameraCapabilitiesListener = CameraCapabilitiesListener { capabilities ->
+            onImageSaved = ::onTakePhoto,
+            onError = ::onErrorCamera,
+            onStartFocus = focusFrame::startFocus,
+            capabilitiesListener = CameraCapabilitiesListener { capabilities ->
                 onCapabilitiesChanged(capabilities)
             }
         )
