@@ -98,7 +98,7 @@ class PromotedSuperProductTileViewHolder constructor(
         imagesPager.offscreenPageLimit = 1
         // Clips children to the root's outline, so images follow the background's shape.
         rootView.clipToOutline = true
-        brandingBadge.setImageLoader { imageView, url -> imageLoader.loadImageRounded(imageView, url) }
+        brandingBadge.imageLoader = { imageView, url -> imageLoader.loadImageRounded(imageView, url) }
 
         // Updates only the favourite button from the payload's new value, without a full rebind.
         registerHandler(314) { payload ->

@@ -62,7 +62,7 @@ class ProductTileViewHolder(
         // Holds the holder, so the companion function can reach its imageLoader from inside the
         // lambda.
         val holder = this
-		brandingBadge.setImageLoader { imageView, url ->
+		brandingBadge.imageLoader = { imageView, url ->
             loadImageWhenSized(holder, imageView, url)
         }
 

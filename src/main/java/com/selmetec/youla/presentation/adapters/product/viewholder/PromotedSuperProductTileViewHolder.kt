@@ -99,7 +99,7 @@ class PromotedSuperProductTileViewHolder(
         // Children are clipped to the background outline set in bind.
         rootView.clipToOutline = true
 
-        brandingBadge.setImageLoader { view: ImageView, url: String ->
+        brandingBadge.imageLoader = { view: ImageView, url: String ->
             this.loadImage(
                 imageLoader,
                 view,
