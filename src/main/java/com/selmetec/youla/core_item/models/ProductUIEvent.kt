@@ -12,4 +12,13 @@ sealed class ProductUIEvent: UIEvent {
         class ProductClick(val meta: ProductMeta) : Click()
         class FavoriteProductClick(val isFavorite: Boolean, val meta: ProductMeta) : Click()
     }
+
+    // The promoted holders post this when their image pager turns a page.
+    class ImageChanged(val position: Int, val itemCount: Int) : ProductUIEvent()
+
+    // Scroll state of the list around the promoted holders; they pause their auto-scroll on start.
+    sealed class RecyclerView : ProductUIEvent() {
+        class ScrollStart : RecyclerView()
+        class ScrollFinished : RecyclerView()
+    }
 }
