@@ -108,7 +108,7 @@ class PromotedSuperProductBlockViewHolder(
 
         // Payload 314 updates only the favorite button's state.
         registerHandler(314) { payload ->
-            favoritePayloadHandler.handle((payload as FavoritePayload).newValue)
+            favoritePayloadHandler.handle(payload as FavoritePayload)
         }
 
         registerHandler(330) { payload ->
@@ -167,7 +167,7 @@ class PromotedSuperProductBlockViewHolder(
         val favoriteInfo = productItem.favInfo
         favoriteListener.update(
             favInfo = productItem.favInfo,
-            meta = productItem.getMeta()
+            meta = productItem.meta
         )
 
         favoriteButton.apply {
@@ -241,7 +241,7 @@ class PromotedSuperProductBlockViewHolder(
         // The meta is refreshed on every bind so a reused click listener reports the current
         // product.
         productListener.update(
-            meta = product.getMeta()
+            meta = product.meta
         )
 
         rootView.setOnClickListener(productListener)

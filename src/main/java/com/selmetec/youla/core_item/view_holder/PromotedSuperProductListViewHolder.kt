@@ -114,7 +114,7 @@ class PromotedSuperProductListViewHolder private constructor(
             with(favoritePayloadHandler) {
                 // The cast throws ClassCastException if a payload of another type arrives under
                 // this key.
-                handle((it as FavoritePayload).newValue)
+                handle(it as FavoritePayload)
             }
         }
 

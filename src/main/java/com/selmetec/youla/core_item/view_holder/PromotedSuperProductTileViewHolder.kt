@@ -102,7 +102,7 @@ class PromotedSuperProductTileViewHolder constructor(
 
         // Updates only the favourite button from the payload's new value, without a full rebind.
         registerHandler(314) { payload ->
-            favoritePayloadHandler.handle((payload as FavoritePayload).newValue)
+            favoritePayloadHandler.handle(payload as FavoritePayload)
         }
         registerHandler(328) { payload ->
             handle(payload as PromotedSuperTileProductPayload)

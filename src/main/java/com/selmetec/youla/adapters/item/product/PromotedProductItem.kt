@@ -15,6 +15,9 @@ data class PromotedProductItem(
     val salaryText: String? = null
 ) : ViewedProductItem, FavInfoModel {
 
+    // Only promotion types 1 and 3 draw a border.
+    val hasBorder: Boolean get() = promotionType == 1 || promotionType == 3
+
     /**
      * Only productItem is replaced, so promotionType, images and salaryText carry over.
      */
