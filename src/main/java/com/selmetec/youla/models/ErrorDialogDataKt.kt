@@ -3,7 +3,7 @@
 package com.selmetec.youla.models
 
 import android.content.Intent
-import com.selmetec.youla.intent.YIntent
+import com.selmetec.youla.presentation.intent.YIntent
 
 fun Intent?.toErrorDialogData(): ErrorDialogData? {
     // A null Intent and a missing extra both give null.

@@ -8,6 +8,7 @@ import androidx.core.util.Pair
 import com.selmetec.youla.activities.gallery.IImagePicker.ResponseType
 import com.selmetec.youla.activities.gallery.ImagePicker
 import com.selmetec.youla.presentation.provider.DirectoryManager
+import com.selmetec.youla.providers.ImagePickerProvider.PickFileResult
 import com.squareup.picasso.Picasso
 import io.reactivex.Observable
 import java.io.File

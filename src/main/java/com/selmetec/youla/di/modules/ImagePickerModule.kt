@@ -4,7 +4,7 @@ import android.content.ContentResolver
 
 import com.selmetec.youla.providers.ImagePickerProviderFactory
 import com.selmetec.youla.providers.ImagePickerProviderFactoryImpl
-import com.selmetec.youla.utils.DirectoryManager
+import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.squareup.picasso.Picasso
 
 class ImagePickerModule {
