@@ -17,11 +17,11 @@ import com.selmetec.youla.utils.ViewModelRequest
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.openSafeBrowser
 import com.selmetec.youla.utils.rx.SchedulersFactory
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 class TariffActivity : BaseActivity(),
-    HasSupportFragmentInjector,
+    HasAndroidInjector,
     TariffFeature {
 
     /**
