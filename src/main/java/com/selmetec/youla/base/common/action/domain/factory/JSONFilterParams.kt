@@ -4,8 +4,8 @@ import com.selmetec.youla.actions.FilterParams
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.base.utils.ktx.getBooleanCompat
 import com.selmetec.youla.base.utils.ktx.getIntOrNull
-import com.selmetec.youla.utils.ktx.getLongOrNull
-import com.selmetec.youla.utils.ktx.getStringOrNull
+import com.selmetec.youla.base.utils.ktx.getLongOrNull
+import com.selmetec.youla.base.utils.ktx.getStringOrNull
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -19,29 +19,29 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
      * True when at least one listed filter is present. Salary type, store mode, view type,
      * promoted and saved-search flags do not count.
      */
-    override fun isCorrect(): Boolean {
-        return getSearch() != null
-                || getCategorySlug() != null
-                || getSubCategorySlug() != null
-                || getDistanceMax() != null
-                || getPriceFrom() != null
-                || getPriceTo() != null
-                || getPublishedTime() != null
-                || getSort() != null
-                || isSafePayment() != null
-                || getAttributes() != null
-                || getLocation() != null
-                || isDelivery() != null
-                || isFreeDelivery() != null
-                || isDiscount() != null
-                || isPromoCampaign() != null
+    override val isCorrect: Boolean get() {
+        return search != null
+                || categorySlug != null
+                || subCategorySlug != null
+                || distanceMax != null
+                || priceFrom != null
+                || priceTo != null
+                || publishedTime != null
+                || sort != null
+                || isSafePayment != null
+                || attributes != null
+                || location != null
+                || isDelivery != null
+                || isFreeDelivery != null
+                || isDiscount != null
+                || isPromoCampaign != null
     }
 
     /**
      * isNull covers both a missing key and a JSON null. Any other non-array value makes
      * getJSONArray throw.
      */
-    override fun getAttributes(): JSONArray? {
+    override val attributes: JSONArray? get() {
         return if (json.isNull("attributes")) {
             null
         } else {
@@ -49,41 +49,41 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
         }
     }
 
-    override fun getCategorySlug(): String? = json.getStringOrNull("category")
+    override val categorySlug: String? get() = json.getStringOrNull("category")
 
-    override fun getDistanceMax(): Int? = json.getIntOrNull("distance_max")
+    override val distanceMax: Int? get() = json.getIntOrNull("distance_max")
 
-    override fun getPriceFrom(): Int? = json.getIntOrNull("price_from")
+    override val priceFrom: Int? get() = json.getIntOrNull("price_from")
 
-    override fun getPriceTo(): Int? = json.getIntOrNull("price_to")
+    override val priceTo: Int? get() = json.getIntOrNull("price_to")
 
-    override fun getPublishedTime(): Long? = json.getLongOrNull("published_time")
+    override val publishedTime: Long? get() = json.getLongOrNull("published_time")
 
-    override fun getSalaryType(): Int? = json.getIntOrNull("salary_type")
+    override val salaryType: Int? get() = json.getIntOrNull("salary_type")
 
-    override fun getSearch(): String? = json.getStringOrNull("search")
+    override val search: String? get() = json.getStringOrNull("search")
 
-    override fun getSort(): String? = json.getStringOrNull("sort")
+    override val sort: String? get() = json.getStringOrNull("sort")
 
-    override fun getStoreMode(): Boolean? = json.getBooleanCompat("store_mode")
+    override val storeMode: Boolean? get() = json.getBooleanCompat("store_mode")
 
-    override fun getSubCategorySlug(): String? = json.getStringOrNull("subcategory")
+    override val subCategorySlug: String? get() = json.getStringOrNull("subcategory")
 
-    override fun getViewType(): String? = json.getStringOrNull("view_type")
+    override val viewType: String? get() = json.getStringOrNull("view_type")
 
-    override fun isDelivery(): Boolean? = json.getBooleanCompat("delivery_mode")
+    override val isDelivery: Boolean? get() = json.getBooleanCompat("delivery_mode")
 
-    override fun isDiscount(): Boolean? = json.getBooleanCompat("discount_mode")
+    override val isDiscount: Boolean? get() = json.getBooleanCompat("discount_mode")
 
-    override fun isFreeDelivery(): Boolean? = json.getBooleanCompat("free_delivery_mode")
+    override val isFreeDelivery: Boolean? get() = json.getBooleanCompat("free_delivery_mode")
 
-    override fun isFromSavedSearchFavorites(): Boolean? = json.getBooleanCompat("isFromSavedSearchFavorites")
+    override val isFromSavedSearchFavorites: Boolean? get() = json.getBooleanCompat("isFromSavedSearchFavorites")
 
-    override fun isPromoted(): Boolean? = json.getBooleanCompat("is_promoted")
+    override val isPromoted: Boolean? get() = json.getBooleanCompat("is_promoted")
 
-    override fun isPromoCampaign(): Boolean? = json.getBooleanCompat("promo_campaign_mode")
+    override val isPromoCampaign: Boolean? get() = json.getBooleanCompat("promo_campaign_mode")
 
-    override fun getLocation(): ExtendedLocation? {
+    override val location: ExtendedLocation? get() {
         // Any non-null "location" value gives a non-null result below, even when its fields are
         // incomplete. That alone makes isCorrect true.
         if (json.isNull("location")) return null
@@ -112,5 +112,5 @@ class JSONFilterParams(private val json: JSONObject) : FilterParams {
         return location
     }
 
-    override fun isSafePayment(): Boolean? = json.getBooleanCompat("payment_mode")
+    override val isSafePayment: Boolean? get() = json.getBooleanCompat("payment_mode")
 }
