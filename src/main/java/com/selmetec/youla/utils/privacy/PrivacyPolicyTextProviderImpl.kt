@@ -18,15 +18,15 @@ class PrivacyPolicyTextProviderImpl @Inject constructor(
      */
     override val geoPrivacyPolicyText: CharSequence
         get() = createClickableText(
-            highlightLinks = false,
-            linkTextColor = resourceProvider.getColor(R.color.text_link),
-            onLinkClicks = Consumer {
+            isFirstClickable = false,
+            linkColor = resourceProvider.getColor(R.color.text_link),
+            consumer = Consumer {
                 openLink(it)
             },
-            tags = listOf(
+            prefixes = listOf(
                 resourceProvider.getString(com.selmetec.youla.core.R.string.geo_access_privacy_policy)
             ),
-            tagsWithLinks = listOf(
+            linkPairs = listOf(
                 resourceProvider.getString(com.selmetec.youla.core.R.string.geo_access_privacy_policy_link) to
                         supportLinkProvider.privacyPolicy.link
             ),
