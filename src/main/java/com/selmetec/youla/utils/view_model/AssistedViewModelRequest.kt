@@ -22,7 +22,7 @@ class AssistedViewModelRequest<T : ViewModel>(
             bundle = fragment.activity?.intent?.extras
         }
 
-        val viewModelFactory = factory.create(fragment, bundle)
+        val viewModelFactory = create(factory, fragment, bundle)
         // If the store already holds this class, that instance is returned and the factory and
         // bundle are not used.
         return ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass)
@@ -31,7 +31,7 @@ class AssistedViewModelRequest<T : ViewModel>(
     fun of(activity: FragmentActivity): T {
         val viewModelStore = activity.viewModelStore
         // Extras may be null when the intent carried none.
-        val viewModelFactory = factory.create(activity, activity.intent.extras)
+        val viewModelFactory = create(factory, activity, activity.intent.extras)
         return ViewModelProvider(viewModelStore, viewModelFactory).get(viewModelClass)
     }
 
