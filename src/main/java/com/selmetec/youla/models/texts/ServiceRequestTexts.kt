@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.texts
 
+import com.selmetec.youla.texts.api.data.model.BaseTexts
 import android.content.res.Resources
 import android.os.Parcelable
 import com.selmetec.youla.core.R
