@@ -128,7 +128,7 @@ internal class CameraController(
      * @see getCurrentLinearZoomValue
      * */
     fun setLinearZoomValue(value: Float) {
-        camera?.cameraControl?.linearZoom = value
+        camera?.cameraControl?.setLinearZoom(value)
     }
 
     fun getCurrentLinearZoomValue(): Float {
@@ -255,7 +255,7 @@ internal class CameraController(
             onError(e)
         }
 
-        linearZoomValue?.let { camera?.cameraControl?.linearZoom = it }
+        linearZoomValue?.let { camera?.cameraControl?.setLinearZoom(it) }
 
         val hasMultipleCameras = hasBackCamera() && hasFrontCamera()
         val hasFlashUnit = hasFlashUnit()

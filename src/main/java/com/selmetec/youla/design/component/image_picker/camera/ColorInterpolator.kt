@@ -3,7 +3,7 @@ package com.selmetec.youla.design.component.image_picker.camera
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
 
-private class ColorInterpolator(@ColorInt private val startColor: Int, @ColorInt private val endColor: Int) {
+internal class ColorInterpolator(@ColorInt private val startColor: Int, @ColorInt private val endColor: Int) {
 
 	/// [alpha] 0f..1f
 	fun interpolate(alpha: Float): Int {

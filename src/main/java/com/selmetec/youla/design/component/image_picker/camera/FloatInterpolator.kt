@@ -1,6 +1,6 @@
 package com.selmetec.youla.design.component.image_picker.camera
 
-private class FloatInterpolator(@Suppress("SameParameterValue") private val start: Float, private val end: Float) {
+internal class FloatInterpolator(@Suppress("SameParameterValue") private val start: Float, private val end: Float) {
 
 	/// [alpha] 0f..1f
 	fun interpolate(alpha: Float): Float {
