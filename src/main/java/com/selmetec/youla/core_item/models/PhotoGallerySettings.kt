@@ -2,6 +2,7 @@ package com.selmetec.youla.core_item.models
 
 import androidx.annotation.Px
 
+import com.selmetec.youla.presentation.adapters.gallery.PhotoGalleryPhotoSettings
 import com.selmetec.youla.utils.getDpToPx
 
 class PhotoGallerySettings(

@@ -9,7 +9,7 @@ import org.json.JSONObject
 const val PRODUCT_BRANDING_IMAGE_URL = "image_url"
 const val PRODUCT_BRANDING_RATING = "rating"
 
-val brandingEntityParserCase = object : Parser.ParserCase {
+val brandingEntityParserCase = object : Parser.ParserCase() {
 
     override fun parse(contentValues: ContentValues, json: Any) {
         // Throws ClassCastException unless the branding value is a JSONObject.
