@@ -22,4 +22,5 @@ sealed class LimitsUIEvent : UIEvent {
     class ShowPopupView(val anchorView: View) : LimitsUIEvent()
     class ShowOnboarding(val meta: LimitsItemMeta) : LimitsUIEvent()
     class MultiOffer(val key: String) : LimitsUIEvent()
+    class Offer : LimitsUIEvent()
 }
