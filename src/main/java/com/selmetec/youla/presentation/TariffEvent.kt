@@ -6,7 +6,7 @@ import com.selmetec.youla.adapters.UIEvent
  * Every subtype shares the same ID, so id cannot tell events apart; match on the class instead.
  */
 sealed class TariffEvent(
-    override val id: Int
+    val id: Int
 ) : UIEvent {
 
     /**
