@@ -1,7 +1,6 @@
 package ru.pelraro.libverify.platform.huawei
 
 import android.content.Context
-import ru.pelraro.libverify.platform.utils.StringUtils.decodeBase64
 import android.os.Bundle
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 import com.huawei.hms.api.HuaweiApiAvailability
@@ -45,7 +44,7 @@ class HuaweiCoreService : PlatformCoreService {
     override val serviceType: ServiceType = ServiceType.Huawei
 
     //region api/core
-    override fun getPushSenderId(): String = SENDER_ID.decodeBase64()
+    override fun getPushSenderId(): String = StringUtils.decodeBase64(SENDER_ID)
 
     override fun isServiceAvailable(context: Context, callback: ((String) -> Unit)?): Boolean {
         var policy = true

@@ -1,7 +1,6 @@
 package ru.pelraro.libverify.platform.huawei.b
 
 import android.content.Context
-import ru.pelraro.libverify.platform.utils.StringUtils.decodeBase64
 import com.huawei.hms.aaid.HmsInstanceId
 import com.huawei.hms.common.ApiException
 import ru.pelraro.libverify.platform.gcm.IdException
@@ -14,7 +13,7 @@ class HuaweiIdProvider: IdProviderService {
             val instance = HmsInstanceId.getInstance(context)
             // The token scope is a fixed encoded value; the scope argument is not used. Only
             // ApiException reaches onException.
-            callback.onIdProviderCallback(instance.getToken("NzM2NDMwMDc5MjQ0NjY0MDAw".decodeBase64())!!)
+            callback.onIdProviderCallback(instance.getToken(StringUtils.decodeBase64("NzM2NDMwMDc5MjQ0NjY0MDAw"))!!)
         } catch (e: ApiException) {
             callback.onException(e)
         }
