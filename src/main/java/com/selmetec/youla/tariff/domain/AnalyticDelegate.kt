@@ -30,6 +30,18 @@ class AnalyticDelegate @Inject constructor(tariffAnalytics: TariffAnalytics) {
         analytics.startFlowTariff(state.analyticSourceScreen)
     }
 
+    /**
+     * The packets flow reports through the tariff events: its start as the flow start, a paid
+     * packet as the success popup with the packet id in both id fields.
+     */
+    fun analyticStartFlowPackets(sourceScreen: String) {
+        analytics.startFlowTariff(sourceScreen)
+    }
+
+    fun analyticSuccessPayPacket(packetsId: String) {
+        analytics.showSuccessPayPopup(packetsId, packetsId)
+    }
+
     fun analyticClickAboutTariffBanner() {
         analytics.clickAboutTariff()
     }

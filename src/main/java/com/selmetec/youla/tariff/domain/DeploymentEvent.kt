@@ -8,4 +8,5 @@ import com.selmetec.youla.tariff.presentation.screen.deployment.DeploymentItemMe
  */
 sealed class DeploymentEvent : UIEvent {
     class DeploymentSelected(val alias: String, val meta: DeploymentItemMeta) : DeploymentEvent()
+    class DeploymentB2b : DeploymentEvent()
 }

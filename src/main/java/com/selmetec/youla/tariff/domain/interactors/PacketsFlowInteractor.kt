@@ -16,6 +16,7 @@ import com.selmetec.youla.payment_services.models.domain.PaymentsMethodsResultDa
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.payment_services.models.presentation.VasPaymentTypeMeta
 import com.selmetec.youla.payment_services.models.presentation.VasPlanItemMeta
+import com.selmetec.youla.payment_services.presentation.model.PaymentSheetButton
 import com.selmetec.youla.presentation.PaymentTypeUIEvents
 import com.selmetec.youla.presentation.PopupUIEvents
 import com.selmetec.youla.providers.ApiUrlProvider
@@ -85,7 +86,7 @@ class PacketsFlowInteractor @Inject constructor(
     private val _routeEvents: BehaviorProcessor<PacketsRoute> = BehaviorProcessor.create<PacketsRoute>()
     val routeEvents: Flowable<PacketsRoute> = _routeEvents.filter { it !is PacketsRoute.Empty }
     private val _uiEvents: BehaviorProcessor<UIEvent> = BehaviorProcessor.create<UIEvent>()
-    override val uiEvents: Flowable<UIEvent> = _uiEvents.filter { it !is TariffUIEvent.Empty }
+    val uiEvents: Flowable<UIEvent> = _uiEvents.filter { it !is TariffUIEvent.Empty }
     private val _serviceEvent: BehaviorProcessor<ServiceEvent> = BehaviorProcessor.create<ServiceEvent>()
     val serviceEvent: Flowable<ServiceEvent> = _serviceEvent.filter { it !is TariffServiceEvent.Empty }
     private val isReady = AtomicBoolean(false)
@@ -255,7 +256,7 @@ class PacketsFlowInteractor @Inject constructor(
         )
     }
 
-    override fun acceptCallMe(phone: String, name: String) {
+    override fun acceptCallMe(phone: String, name: String, sipUniSource: Int?) {
         val state = getFlowHolder().state
         disposable.addDisposable(
             "send_call_me",
@@ -358,7 +359,8 @@ class PacketsFlowInteractor @Inject constructor(
 
     override fun buy(
         selectedPlanItem: VasPlanItemMeta?,
-        selectedPaymentType: VasPaymentTypeMeta?
+        selectedPaymentType: VasPaymentTypeMeta?,
+        isVasAutoRenewalEnabled: Boolean
     ) {
         if (!isReady.get()) {
             return
@@ -367,7 +369,7 @@ class PacketsFlowInteractor @Inject constructor(
         val state = getFlowHolder().state
         // Keeps the previously stored payment method when no type is selected or its id is null.
         updateStateData {
-            copy(paymentMethod = selectedPaymentType?.id ?: state.paymentMethod)
+            copy(paymentMethod = selectedPaymentType?.paymentMethodType ?: state.paymentMethod)
         }
 
         // Uses cancelPacketId from the snapshot taken before the update above; the update does not
@@ -381,6 +383,10 @@ class PacketsFlowInteractor @Inject constructor(
     }
 
     override fun setShownRegionTooltip() {
+    }
+
+    // Packets have no auto-renewal.
+    override fun autoRenewalCheckedChange(isVasAutoRenewalEnabled: Boolean) {
     }
 
     override fun requestChangePhoneNumber(phone: String) {
@@ -461,7 +467,9 @@ class PacketsFlowInteractor @Inject constructor(
     override fun loadPaymentData(
         selectedPaymentTypeId: String,
         isRegionExpand: Boolean,
-        selectedRegionPlaceId: String
+        selectedRegionPlaceId: String,
+        isPaymentTypesExpanded: Boolean,
+        paymentFeature: String?
     ): Single<PaymentsMethodsResultData> {
         val state = getFlowHolder().state
         return interactor.loadPaymentsMethods(
@@ -469,7 +477,7 @@ class PacketsFlowInteractor @Inject constructor(
             selectedPaymentTypeId,
             state.selectedData.packet!!,
             state.phoneNumber
-        )
+        ).map { it.toPaymentSheetResult() }
     }
 
     override fun cancelRetry() {
@@ -588,7 +596,7 @@ class PacketsFlowInteractor @Inject constructor(
         val needSkipGeo = if (geoType != null && state.selectedData.geoType == null) {
             // пропускаем показ выбора геотипов для пользователей с геотипом
             updateStateData {
-                copy(selectedData = selectedData.copy(category = meta, geoType = GeoItemMeta(geoType)))
+                copy(selectedData = selectedData.copy(category = meta, geoType = GeoItemMeta(geoType.id, geoType.title)))
             }
             true
         } else {
@@ -738,6 +746,7 @@ class PacketsFlowInteractor @Inject constructor(
             is PacketsState.PaymentState.WaitingPaymentPopup -> {
                 sendRouteEvent(PacketsRoute.VasPopupWaiting())
             }
+            PacketsState.Init -> Unit
         }
     }
 
@@ -749,7 +758,7 @@ class PacketsFlowInteractor @Inject constructor(
                     .doOnSubscribe { sendServiceEvent(TariffServiceEvent.Progress(true)) }
                     .doOnEvent { _, _ -> sendServiceEvent(TariffServiceEvent.Progress(false)) }
                     .subscribe({ extended ->
-                        updateStateData { copy(selectedData = extended.selectedData) }
+                        updateStateData { copy(selectedData = selectedData.copy(packet = extended.selectedPacket)) }
 
                         getFlowHolder().flow.presetStateMachine.getStateMachine().transition(
                             PacketsEvent.Success.PresetLimit(extended.hasB2bConfirm)
@@ -779,7 +788,7 @@ class PacketsFlowInteractor @Inject constructor(
                     .doOnSubscribe { sendServiceEvent(TariffServiceEvent.Progress(true)) }
                     .doOnEvent { _, _ -> sendServiceEvent(TariffServiceEvent.Progress(false)) }
                     .subscribe({ extended ->
-                        updateStateData { copy(selectedData = extended.selectedData) }
+                        updateStateData { copy(selectedData = selectedData.copy(packet = extended.selectedPacket)) }
 
                         getFlowHolder().flow.presetStateMachine.getStateMachine().transition(
                             PacketsEvent.Success.PresetLimit(extended.hasB2bConfirm)
@@ -1141,4 +1150,19 @@ class PacketsFlowInteractor @Inject constructor(
             })
         }
     }
+
+    /**
+     * The packets interactor builds the older payment result; the payment sheet takes the
+     * payment_services one, with the cost text as its button title.
+     */
+    private fun com.selmetec.youla.models.domain.PaymentsMethodsResultData.toPaymentSheetResult() =
+        PaymentsMethodsResultData(
+            null,
+            selectedPaymentType?.let {
+                VasPaymentTypeMeta(it.id, it.cardId, "", 0L, it.phoneNumber, it.paymentMethodType)
+            },
+            items,
+            allowShowTooltip,
+            PaymentSheetButton(btnCost)
+        )
 }

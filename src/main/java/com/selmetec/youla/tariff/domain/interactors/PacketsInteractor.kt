@@ -368,6 +368,10 @@ fun loadAcceptPopup(product: TariffProduct?): Single<VasPopupAcceptPaymentItem> 
         return paymentType
     }
 
-    class ProductPacketsExtended(val limit: ProductPacketsPackage, val hasB2bConfirm: Boolean)
-    class PacketsPackageExtended(val limit: PacketsPackage, val hasB2bConfirm: Boolean)
+    class ProductPacketsExtended(val limit: ProductPacketsPackage, val hasB2bConfirm: Boolean) {
+        val selectedPacket: DeploymentItemMeta get() = DeploymentItemMeta(limit.id, limit.size, limit.cost)
+    }
+    class PacketsPackageExtended(val limit: PacketsPackage, val hasB2bConfirm: Boolean) {
+        val selectedPacket: DeploymentItemMeta get() = DeploymentItemMeta(limit.id, limit.size, limit.cost)
+    }
 }

@@ -11,4 +11,7 @@ class PacketPrepareData(
         val selectedGeoType: GeoItemMeta? = null,
         val userPhone: String,
         val userName: String
-)
+) {
+    val selectedData: PacketSelectedData
+        get() = PacketSelectedData(selectedCategory, selectedGeoType)
+}
