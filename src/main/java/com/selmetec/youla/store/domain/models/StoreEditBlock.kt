@@ -73,7 +73,7 @@ sealed class StoreEditBlock : Parcelable {
         val buttonType: StoreBlockDestination = StoreBlockDestination.NONE,
         val buttonItem: StoreEditBlockButtonItem? = null,
         val position: GalleryPosition = GalleryPosition.LEFT,
-        val images: List<FeatureImage> = emptyList(),
+        val images: List<FeatureImage?> = emptyList(),
         val errors: Map<String, FieldError> = emptyMap(),
         val warnings: Map<String, FieldWarningEntity> = emptyMap(),
         val validationErrorImages: Set<FieldError> = emptySet(),

@@ -315,7 +315,7 @@ class StoreEditRouter @Inject constructor(
             .executePendingTransactions()
     }
 
-    private fun showProductSelect(pageId: String, blockId: String, withBackStack: Boolean) {
+    private fun showProductSelect(pageId: String, blockId: String?, withBackStack: Boolean) {
         activity?.takeIf { it.isAlive() }?.run {
             val fragment = createStoreEditProductSelectFragment(StoreEditProductSelectData(pageId, blockId))
             supportFragmentManager.replaceStoreFragment(fragment, withBackStack = withBackStack)

@@ -52,7 +52,7 @@ class StoreEditEditViewHolder(
 
     init {
         // The keyboard is not shown or hidden automatically on focus change.
-        editComponent.onFocusChangeKeyboardReactionType = LabelEditTextComponent.OnFocusChangeKeyboardReactionType.MANUALLY
+        editComponent.setOnFocusChangeKeyboardReactionType(LabelEditTextComponent.OnFocusChangeKeyboardReactionType.MANUALLY)
 
         // Listeners attach once per holder; runSilently keeps the setup from emitting events.
         runSilently {
@@ -112,7 +112,7 @@ class StoreEditEditViewHolder(
 
     private fun showReason(hasProblem: Boolean, reasonText: CharSequence?) {
         editComponent.setErrorHint(reasonText)
-        editComponent.hasError = hasProblem
+        editComponent.isHasError = hasProblem
     }
 
     /**

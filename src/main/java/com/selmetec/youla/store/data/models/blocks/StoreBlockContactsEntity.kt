@@ -80,9 +80,9 @@ fun StoreBlockContactsItem.toStoreEditContactInfoBlockAddress(
     // Without coordinates the location is null, even when an address string is present.
     val location = this.cords?.let {
         ExtendedLocation(
-            address = this.address,
-            latitude = it.latitude,
-            longitude = it.longitude
+            description = this.address,
+            lat = it.latitude,
+            lng = it.longitude
         )
     }
 

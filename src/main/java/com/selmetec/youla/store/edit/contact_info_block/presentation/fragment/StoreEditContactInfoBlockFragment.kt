@@ -258,7 +258,7 @@ class StoreEditContactInfoBlockFragment :
         adapter.setItems(state.items)
         // The save button is shown and exit confirmation is enabled only while the state reports
         // unsaved updates.
-        setChildrenVisibleWithAnimation(rootLayout, state.hasUpdates, actionButton)
+        rootLayout.setChildrenVisibleWithAnimation(state.hasUpdates, actionButton)
         confirmExitDelegate.setEnableConfirm(state.hasUpdates)
         state.errorFieldIndex?.let { errorFieldIndex ->
             smoothScrollDelegate.smoothScrollToItem(

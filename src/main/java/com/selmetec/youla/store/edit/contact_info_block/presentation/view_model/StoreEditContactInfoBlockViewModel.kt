@@ -407,7 +407,7 @@ class StoreEditContactInfoBlockViewModel @Inject constructor(
     private fun editAddress(addressBlockId: String) {
         val data = blockData ?: return
         postEvent(
-            StoreRouteEvent.ShowEditFormAddress(data.copy(address = currentBlock.get().addresses.firstOrNull { it.id == addressBlockId }))
+            StoreRouteEvent.ShowEditFormAddress(data.copy(data = currentBlock.get().addresses.firstOrNull { it.id == addressBlockId }))
         )
     }
 

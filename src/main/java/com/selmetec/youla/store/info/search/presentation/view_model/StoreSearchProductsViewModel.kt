@@ -124,7 +124,7 @@ class StoreSearchProductsViewModel @Inject constructor(
         // with items cleared, not as a one-row list.
         if (list.size == 1 && list.first() is EmptyDummyItem) {
             showEmptyState(list.first() as EmptyDummyItem)
-        } else showItems(list)
+        } else showItems(list.filterNotNull())
     }
 
     /**

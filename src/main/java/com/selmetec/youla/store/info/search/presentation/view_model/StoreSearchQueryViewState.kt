@@ -7,7 +7,7 @@ import com.selmetec.youla.suggests.presentation.SuggestionItem
  * Null fields are skipped by the helpers. The view model posts query and suggests in separate
  * states.
  */
-internal class StoreSearchQueryViewState(
+class StoreSearchQueryViewState(
     val query: String? = null,
     val suggests: List<SuggestionItem>? = null
 ) : ViewState {
