@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 import com.selmetec.youla.tariff.intent.TariffCreateIntent
 
-class TariffCreateActivityResultContract : ActivityResultContract<TariffCreateInput, TariffCreateResult>() {
+class TariffCreateActivityResultContract : ActivityResultContract<TariffCreateInput, TariffCreateResult?>() {
 
     /**
      * The input carries no data and is ignored here.

@@ -356,15 +356,15 @@ class TariffFlowInteractor @Inject constructor(
         if (!flowActive.get()) return Single.never()
         val state = getStateHolder().state
         return tariffInteractorProvider.get().getPreviewTariff(
-            isDefer = state.hasDeffer(),
+            hasDeffer = state.hasDeffer(),
             downgradeAvailable = state.downgradeAvailable(),
-            isTariffExists = state.tariffId != null,
+            existsTariff = state.tariffId != null,
             tariffId = state.tariffId,
             existsBenefits = state.existsBenefits,
             existsPaidFeatures = state.existsPaidFeatures,
             choiceActionType = state.choiceActionType,
             sourceType = state.sourceType,
-            isTrialTariff = state.isTrialTariff
+            isTrial = state.isTrialTariff
         )
     }
 

@@ -51,7 +51,7 @@ class TariffPlansListViewModel @Inject constructor(
 		}
 
 		// After the base handling, the cancellation is reported before navigating back.
-		override fun canceledTariffDefer(popup: TariffActionEntity.PopupEntity) {
+		override fun canceledTariffDefer(popup: TariffActionEntity.PopupEntity?) {
 			super.canceledTariffDefer(popup)
 			this@TariffPlansListViewModel.postEvent(TariffPlanServiceEvent.TariffDeferCanceled())
 			this@TariffPlansListViewModel.postEvent(BaseRouteEvent.Back())

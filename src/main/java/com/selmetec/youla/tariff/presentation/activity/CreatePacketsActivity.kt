@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.di.feature.payments.PacketsFeature
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
 import com.selmetec.youla.tariff.domain.router.CreatePacketsRouter
 import com.selmetec.youla.tariff.presentation.TariffServiceEvent
