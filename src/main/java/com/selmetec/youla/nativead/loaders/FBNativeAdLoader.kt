@@ -37,7 +37,7 @@ class FBNativeAdLoader(
     private val fbDisableDuration = 7 * 24 * 60 * 60L // 1 week
 
     init {
-        mainHandler = YApplication.getApplication(context).executors.mainHandler
+        mainHandler = Handler(android.os.Looper.getMainLooper())
         sessionErrorsCount = sp.getInt(spErrorsKey, 0)
     }
 

@@ -77,7 +77,7 @@ class RewardedAdLoader(
     /**
      * The location comes from the current filter and may be null.
      */
-    private fun getLocation(): Location? = toAndroidLocation(filterProvider.currentFilter.location)
+    private fun getLocation(): Location? = filterProvider.currentFilter.location.toAndroidLocation()
 
     private class RewardedListener(
         private val events: PublishSubject<NativeAdEvent>,

@@ -49,7 +49,7 @@ open class DefaultNativeAdManager(
 
     // Subscribes to the fallback loader's events on first access only
     private val initFallbackOnce by lazy {
-        disposable.put("loader_fallback", fallbackLoader?.events?.subscribe { handleEvent(it) })
+        fallbackLoader?.events?.subscribe { handleEvent(it) }?.let { disposable.put("loader_fallback", it) }
         true
     }
 

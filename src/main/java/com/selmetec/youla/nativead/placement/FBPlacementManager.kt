@@ -78,6 +78,6 @@ class FBPlacementManager(
     /**
      * Recomputed on each access, so it follows filter changes at once.
      */
-    val placement: Placement
-        get() = this.placementKey.placementSource.placement
+    val placement: Placement?
+        get() = this.placementKey.placementSource.getPlacement()
 }

@@ -238,7 +238,7 @@ class PortfolioSettingsFragment : BaseFragment(R.layout.fragment_portfolio_setti
                 }
 
                 isRefreshingEnabled = false
-                setDummyButtonListener { onRetryClick(it) }
+                setDummyButtonListener(View.OnClickListener { onRetryClick(it) })
             }
 
             findViewById<View>(R.id.app_bar).applyInsets(sides = InsetsSides.TOP_ONLY)

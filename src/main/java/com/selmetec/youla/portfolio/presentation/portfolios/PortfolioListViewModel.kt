@@ -273,7 +273,7 @@ class PortfolioListViewModel @Inject constructor(
                 ListPortfolio(
                     it.id,
                     it.category,
-                    buildPhotoGallery(it.id, it.images),
+                    buildPhotoGallery(it.id, it.images.filterNotNull()),
                     it.categoryName
                 )
             }

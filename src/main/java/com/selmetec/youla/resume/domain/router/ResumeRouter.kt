@@ -129,7 +129,7 @@ class ResumeRouter @Inject constructor(
                 fragmentManager.findFragmentById(Window.ID_ANDROID_CONTENT) as? ResumeFormFragment
             resumeFormFragment?.let { fragment ->
                 fragment.startActivityForResult(
-                    fragment.requireContext().createPhoneConfirmIntent(phone),
+                    createPhoneConfirmIntent(fragment.requireContext(), phone),
                     RC_PHONE_CONFIRM
                 )
             }

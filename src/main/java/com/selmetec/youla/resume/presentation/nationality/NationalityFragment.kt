@@ -54,7 +54,7 @@ class NationalityFragment : BaseFragment(R.layout.resume_fragment_nationality), 
      * The dummy is hidden first so a successful reload replaces an earlier error screen.
      * notifyDataSetChanged redraws every row.
      */
-    private fun showItems(items: List<NationalityViewState.NationalityItem>) {
+    private fun showItems(items: List<com.selmetec.youla.presentation.model.AdapterItem>) {
         recyclerView.hideDummy()
         adapter.setItems(items)
         adapter.notifyDataSetChanged()
