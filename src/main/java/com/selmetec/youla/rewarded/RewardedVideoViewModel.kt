@@ -76,7 +76,7 @@ class RewardedVideoViewModel(
 
 	private fun handleSuccessWatch() {
 		// The bonus is applied only after a full watch; a failure becomes an error state.
-		disposable.add(transform(bonusRepository.applyRewardedVideoBonus(), schedulersFactory)
+		disposable.add(bonusRepository.applyRewardedVideoBonus().transform(schedulersFactory)
 				.subscribe(
 						{ successApplyBonus() },
 						{ showError(it) }

@@ -19,7 +19,7 @@ class OrdersPageViewStateMapper @Inject constructor(
 ) {
 	fun map(state: OrdersPageState) : OrdersPageViewState {
 		// A mutable list so an error item can be appended below loaded orders.
-		val dataItemsList = state.orders.map(::createOrderItem).toMutableList()
+		val dataItemsList = state.orders.map(::createOrderItem).toMutableList<com.selmetec.youla.presentation.model.AdapterItem>()
 
 		// Empty without error gives the tab-specific placeholder, and empty with error gives the
 		// error placeholder. Otherwise orders stay listed, any error is added as the last list
