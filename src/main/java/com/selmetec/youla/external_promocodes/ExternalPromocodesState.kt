@@ -20,7 +20,15 @@ data class ExternalPromocodesState(
             items.map {
                 writeParcelable(it, flags)
             }
-            writeParcelable(dummy, flags)
+            // The dummy is not Parcelable: a presence flag, then its texts and image; its action
+            // is not kept.
+            writeInt(if (dummy != null) 1 else 0)
+            dummy?.let {
+                writeInt(it.imageRes)
+                writeString(it.title)
+                writeString(it.description)
+                writeString(it.buttonText)
+            }
         }
     }
 
@@ -30,7 +38,9 @@ data class ExternalPromocodesState(
             override fun createFromParcel(parcel: Parcel): ExternalPromocodesState {
                 return ExternalPromocodesState(
                         items = (0 until parcel.readInt()).map { parcel.readParcelable<ExternalPromocodesAdapterItems>(ExternalPromocodesState::class.java.classLoader) },
-                        dummy = parcel.readParcelable(ExternalPromocodesState::class.java.classLoader))
+                        dummy = if (parcel.readInt() == 1) {
+                            EmptyDummyItem(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString().orEmpty(), parcel.readString())
+                        } else null)
             }
 
             override fun newArray(size: Int): Array<ExternalPromocodesState?> = arrayOfNulls(size)

@@ -1,6 +1,6 @@
 package com.selmetec.youla.promotions
 
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.PromotionContract
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.entity.PromotionEntity
