@@ -15,7 +15,7 @@ import io.reactivex.processors.PublishProcessor
 class ProfilePaymentsAdapter(
         imageLoader: ImageLoader,
         inflater: LayoutInflater
-) : ListDelegationAdapter<MutableList<AdapterItem>>() {
+) : ListDelegationAdapter<List<AdapterItem>>() {
 
     /**
      * One processor is shared by the payment rows and the error delegate, and is exposed as
@@ -39,8 +39,7 @@ class ProfilePaymentsAdapter(
     fun setData(items: List<AdapterItem>) {
         // Contents are copied into the adapter's own list, and every row is redrawn without
         // diffing.
-        this.items?.clear()
-        this.items?.addAll(items)
+        this.items = items.toMutableList()
         notifyDataSetChanged()
     }
 }

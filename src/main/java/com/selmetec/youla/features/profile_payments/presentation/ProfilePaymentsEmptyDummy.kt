@@ -40,7 +40,7 @@ class ProfilePaymentsEmptyDummy : LRVEmptyDummy {
             attrs: AttributeSet,
             defStyleAttr: Int,
             defStyleRes: Int
-    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+    ) : super(context, attrs, defStyleAttr) {
         applyDefaultTab()
     }
 

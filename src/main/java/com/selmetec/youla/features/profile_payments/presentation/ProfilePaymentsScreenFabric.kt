@@ -154,7 +154,7 @@ class ProfilePaymentsScreenFabric @Inject constructor(
     }
 
     private fun formatCost(value: Long): String {
-        val formatted = TypeFormatter.formatCost(zeroCostText, currencyFormat, value)
+        val formatted = TypeFormatter.formatCost(zeroCostText, currencyFormat, value.toDouble())
         // Only positive amounts get the plus sign; zero and negatives are shown as TypeFormatter
         // returns them.
         return if (value > 0) {
