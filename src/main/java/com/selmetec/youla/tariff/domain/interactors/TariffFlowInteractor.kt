@@ -1199,7 +1199,7 @@ class TariffFlowInteractor @Inject constructor(
         return stateHolder.get()!!
     }
 
-    private fun handleStateChange(state: State) {
+    internal fun handleStateChange(state: State) {
         // States that arrive after finishFlow has cleared the flag are dropped here. This is the
         // only place they could reach a null holder.
         if (!flowActive.get()) return
@@ -1611,7 +1611,7 @@ class TariffFlowInteractor @Inject constructor(
      * Unlike onFlowLoadFailed, this only posts FlowFinish. The flag, the holder and the
      * subscriptions stay as they are.
      */
-    private fun finishFlowWithError(throwable: Throwable) {
+    internal fun finishFlowWithError(throwable: Throwable) {
         postEvent(
             TariffRoute.FlowFinish(
                 isFlowCancel = true,
@@ -1625,7 +1625,7 @@ class TariffFlowInteractor @Inject constructor(
      * The error goes to the root machine. handlePrepareError sends its error to the tariff machine
      * instead.
      */
-    private fun handleError(exception: Throwable) {
+    internal fun handleError(exception: Throwable) {
         getStateHolder().flow.stateMachine.transition(TariffEvent.Error())
         postEvent(Error(exception))
     }
@@ -1672,7 +1672,7 @@ class TariffFlowInteractor @Inject constructor(
      * that snapshot and must return a new state rather than mutate it. Delegates receive this
      * method as ::updateState, so their changes follow the same path.
      */
-    private fun updateState(changeFunction: (TariffFlowState) -> TariffFlowState) {
+    internal fun updateState(changeFunction: (TariffFlowState) -> TariffFlowState) {
         val holder = getStateHolder()
         val prevState = holder.state
         synchronized(this) {

@@ -7,6 +7,6 @@ import com.selmetec.youla.tariff.domain.statemachine.tariff.TariffFlowState
  */
 private class UpdateStateDataRef8(private val receiver: TariffFlowInteractor) : Function1<(TariffFlowState) -> TariffFlowState, Unit> {
     override fun invoke(updateFunction: (TariffFlowState) -> TariffFlowState) {
-        receiver.updateStateData(updateFunction)
+        receiver.updateState(updateFunction)
     }
 }
