@@ -69,7 +69,7 @@ class MtBannerNativeAdLoader(
     ) : NativeBannerAd.NativeBannerAdListener {
         override fun onLoad(banner: NativeBanner, nativeAd: NativeBannerAd) {
             val ad = MtNativeBannerAd(nativeAd, slotId)
-            analyticDelegate.sendAdvertResponse(ad.analyticBannerType, slotId)
+            analyticDelegate.sendAdvertResponse(ad.getAnalyticBannerType(), slotId)
             events.onNext(NativeAdEvent.AdLoad(ad))
         }
 
@@ -85,12 +85,12 @@ class MtBannerNativeAdLoader(
          */
         override fun onClick(nativeAd: NativeBannerAd) {
             val ad = MtNativeBannerAd(nativeAd, slotId)
-            analyticDelegate.sendAdvertClick(ad.analyticBannerType, slotId)
+            analyticDelegate.sendAdvertClick(ad.getAnalyticBannerType(), slotId)
         }
 
         override fun onShow(nativeAd: NativeBannerAd) {
             val ad = MtNativeBannerAd(nativeAd, slotId)
-            analyticDelegate.sendAdvertShowedSdk(ad.analyticBannerType, slotId)
+            analyticDelegate.sendAdvertShowedSdk(ad.getAnalyticBannerType(), slotId)
         }
     }
 }

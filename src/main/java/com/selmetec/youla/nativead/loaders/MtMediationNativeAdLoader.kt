@@ -75,7 +75,7 @@ class MtMediationNativeAdLoader(
 
         override fun onLoad(banner: NativePromoBanner, nativeAd: NativeAd) {
             val ad = MtMediationNativeAd(nativeAd, slotId)
-            analyticDelegate.sendAdvertResponse(ad.analyticBannerType, slotId)
+            analyticDelegate.sendAdvertResponse(ad.getAnalyticBannerType(), slotId)
             events.onNext(NativeAdEvent.AdLoad(ad))
         }
 
@@ -91,12 +91,12 @@ class MtMediationNativeAdLoader(
          */
         override fun onClick(nativeAd: NativeAd) {
             val ad = MtMediationNativeAd(nativeAd, slotId)
-            analyticDelegate.sendAdvertClick(ad.analyticBannerType, slotId)
+            analyticDelegate.sendAdvertClick(ad.getAnalyticBannerType(), slotId)
         }
 
         override fun onShow(nativeAd: NativeAd) {
             val ad = MtMediationNativeAd(nativeAd, slotId)
-            analyticDelegate.sendAdvertShowedSdk(ad.analyticBannerType, slotId)
+            analyticDelegate.sendAdvertShowedSdk(ad.getAnalyticBannerType(), slotId)
         }
     }
 }
