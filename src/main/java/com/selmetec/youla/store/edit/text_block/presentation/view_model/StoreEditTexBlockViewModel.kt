@@ -389,6 +389,13 @@ class StoreEditTexBlockViewModel @Inject constructor(
     }
 
     /**
+     * Shows the error and leaves the screen as it is.
+     */
+    internal fun handleThrowable(throwable: Throwable) {
+        postEvent(Error(throwable))
+    }
+
+    /**
      * Builds the form from the current block, so loadForm is called after each block change to
      * show new errors and targets.
      */
