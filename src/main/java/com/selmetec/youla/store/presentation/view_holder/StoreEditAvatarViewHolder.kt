@@ -63,7 +63,7 @@ class StoreEditAvatarViewHolder(
         // A null errorMessage clears the error text; links inside it are sent as LinkClick events.
         showValidationError(item.hasError, item.errorMessage?.let {
             it.buildError(errorColor) { link ->
-                processor.onNext(BaseUiEvent.LinkClick(link))
+                processor.onNext(com.selmetec.youla.presentation.events.BaseUiEvent.LinkClick(link))
             }
         })
         // Overlay and photo are shown only while the avatar has not been updated.

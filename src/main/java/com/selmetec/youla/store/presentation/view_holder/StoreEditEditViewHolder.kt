@@ -90,7 +90,7 @@ class StoreEditEditViewHolder(itemView: View,
             edit.setLabel(item.label)
             initError(item.hasError, item.error?.let {
                 it.buildError(errorColor) { link ->
-                    processor.onNext(BaseUiEvent.LinkClick(link))
+                    processor.onNext(com.selmetec.youla.presentation.events.BaseUiEvent.LinkClick(link))
                 }
             })
         }
@@ -102,7 +102,7 @@ class StoreEditEditViewHolder(itemView: View,
         safeInit {
             initError(item.hasError, item.error?.let {
                 it.buildError(errorColor) { link ->
-                    processor.onNext(BaseUiEvent.LinkClick(link))
+                    processor.onNext(com.selmetec.youla.presentation.events.BaseUiEvent.LinkClick(link))
                 }
             })
         }

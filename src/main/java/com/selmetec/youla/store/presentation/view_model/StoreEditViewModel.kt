@@ -119,7 +119,7 @@ class StoreEditViewModel @Inject constructor(
 		}
 		is BaseUiEvent.PortfolioGalleryPhotoClick -> handleClickImage(event)
 		is BaseUiEvent.LocalFilePicked -> handleLocalFilePicked(event)
-		is BaseUiEvent.LinkClick -> postEvent(BaseRouteEvent.WebView(event.link))
+		is com.selmetec.youla.presentation.events.BaseUiEvent.LinkClick -> postEvent(BaseRouteEvent.WebView(event.link))
 		else -> {
 		}
 	}
