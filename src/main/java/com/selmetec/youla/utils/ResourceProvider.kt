@@ -13,6 +13,7 @@ import androidx.annotation.RawRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
+import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
 import com.selmetec.youla.core.R
 
 import kotlin.text.Regex
@@ -51,6 +52,9 @@ open class ResourceProvider(private val context: Context) {
     }
 
     fun getDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    fun getTintDrawable(@DrawableRes id: Int, @ColorRes color: Int): Drawable? =
+        context.getTintDrawableCompat(id, color)
 
     fun getDimensionPixelSize(@DimenRes id: Int) = context.resources.getDimensionPixelSize(id)
 
