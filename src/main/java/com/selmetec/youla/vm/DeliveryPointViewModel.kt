@@ -74,9 +74,9 @@ class DeliveryPointViewModel @Inject constructor(
                 city = geoObject,
                 allowChoose = allowChoose,
                 productId = productId,
-                isSearch = false,
-                points = emptyList(),
-                markerBuilder = markerBuilder,
+                isSearchMode = false,
+                deliveryPointList = emptyList(),
+                markerCreator = markerBuilder,
                 orderId = orderId,
                 order = bundle.getParcelable<OrderEntity>("order_entity_extra_key")
             )
@@ -94,7 +94,7 @@ class DeliveryPointViewModel @Inject constructor(
         // An empty query shows the full last server list instead of filtering it.
         val filterList = if (searchString.isEmpty()) deliveryPointList
         else deliveryPointList.filter { it.isContainAddress(searchString) }
-        postScreenData(getScreenData().copy(isSearch = true, points = filterList))
+        postScreenData(getScreenData().copy(isSearchMode = true, deliveryPointList = filterList))
     }
 
     fun onMapDrag() {
@@ -227,7 +227,7 @@ class DeliveryPointViewModel @Inject constructor(
     private fun getUserDeliveryLocation(): LatLng? {
         val nullableUser = accountManager.getUser()
         val lastLocation =
-            nullableUser?.delivery?.location?.takeIf { !it.isDefault } ?: nullableUser?.location
+            nullableUser?.delivery?.location?.takeIf { !it.isDefault() } ?: nullableUser?.location
         return lastLocation?.toLatLng()
     }
 
@@ -245,6 +245,6 @@ class DeliveryPointViewModel @Inject constructor(
         // earlier filtered view.
         this.deliveryPointList.clear()
         this.deliveryPointList.addAll(deliveryPointList)
-        postScreenData(getScreenData().copy(points = deliveryPointList), true)
+        postScreenData(getScreenData().copy(deliveryPointList = deliveryPointList), true)
     }
 }

@@ -114,7 +114,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
     private lateinit var addProductLauncher: ActivityResultDelegate<AddProductInput, AddProductResult?>
     private lateinit var dynamicLauncher: ActivityResultDelegate<DynamicInput, DynamicResult>
     private lateinit var vasLauncher: ActivityResultDelegate<VasInput, com.selmetec.youla.contract.VasResult>
-    private lateinit var limitsLauncher: ActivityResultDelegate<LimitsInput, com.selmetec.youla.contract.LimitsResult>
+    private lateinit var limitsLauncher: ActivityResultDelegate<LimitsInput, com.selmetec.youla.contract.LimitsResult?>
     private lateinit var tariffCreateLauncher: ActivityResultDelegate<TariffCreateInput, TariffCreateResult>
     private lateinit var resumeLauncher: ActivityResultDelegate<ResumeInput, ResumeResult>
     private lateinit var serviceRequestLauncher: ActivityResultDelegate<ServiceRequestInput, ServiceRequestResult?>
@@ -589,7 +589,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
 
     private fun createLimitsLauncher(
         registry: ActivityResultRegistry
-    ): ActivityResultDelegate<LimitsInput, com.selmetec.youla.contract.LimitsResult> {
+    ): ActivityResultDelegate<LimitsInput, com.selmetec.youla.contract.LimitsResult?> {
         return ActivityResultDelegate(
             LimitsActivityResultContract(),
             registry,
@@ -639,7 +639,7 @@ class IslandProductExternalRouterImpl @Inject constructor(
         private fun createResumeEvent(result: ResumeResult): UIEvent =
             BaseUiEvent.Result(result)
 
-        private fun createLimitsEvent(result: com.selmetec.youla.contract.LimitsResult): UIEvent =
+        private fun createLimitsEvent(result: com.selmetec.youla.contract.LimitsResult?): UIEvent =
             BaseUiEvent.Result(result)
     }
 }
