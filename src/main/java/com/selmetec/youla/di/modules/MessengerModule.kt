@@ -35,7 +35,7 @@ import com.selmetec.youla.nativead.manager.NativeAdManagerFactory
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.data.repository.CountersRepository
-import com.selmetec.youla.utils.ChatManager
+import com.selmetec.youla.features.messenger.interactor.ChatManager
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.YExecutors
 

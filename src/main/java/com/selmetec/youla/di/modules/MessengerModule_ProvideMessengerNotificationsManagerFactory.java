@@ -1,7 +1,7 @@
 package com.selmetec.youla.di.modules;
 
 import com.selmetec.youla.messenger.providers.MessengerNotificationsManager;
-import com.selmetec.youla.utils.ChatManager;
+import com.selmetec.youla.features.messenger.interactor.ChatManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
