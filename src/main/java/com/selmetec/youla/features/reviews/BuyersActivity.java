@@ -23,7 +23,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.design.component.ButtonComponent;

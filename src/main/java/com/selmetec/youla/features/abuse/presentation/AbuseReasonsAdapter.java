@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.features.abuse.data.ClaimType;
 
 import kotlin.Unit;

@@ -30,7 +30,7 @@ import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.StringUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.network.NetworkUtils;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.categories.api.domain.CategoryInteractor;

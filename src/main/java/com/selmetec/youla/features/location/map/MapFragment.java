@@ -17,7 +17,7 @@ import com.selmetec.youla.base.map.model.event.MapUiEvent;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.core.R;
 import com.selmetec.youla.di.Injectable;

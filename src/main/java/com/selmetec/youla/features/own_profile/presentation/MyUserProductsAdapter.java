@@ -26,7 +26,7 @@ import com.selmetec.youla.base.database.api.utils.YCursor;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.IntsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.messenger.models.entity.BadgeEntity;
 import com.selmetec.youla.data.model.promotion.PromotionEntity;
 import com.selmetec.youla.models.badge.BadgeKt;

@@ -29,7 +29,7 @@ import com.selmetec.youla.base.database.api.utils.YCursor;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.IntsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.data.model.Counters;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.messenger.models.entity.BadgeEntity;

@@ -17,7 +17,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.presentation.activity.BaseActivity;
 
 import dagger.android.HasAndroidInjector;

@@ -33,7 +33,7 @@ import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.FloatsKt;
 import com.selmetec.youla.utils.ktx.TextViewsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig;
 import com.selmetec.youla.choose_location.domain.ChooseLocationDelegate;

@@ -49,7 +49,7 @@ import com.selmetec.youla.utils.ViewUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.FloatsKt;
 import com.selmetec.youla.utils.ktx.TextViewsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.data.model.user.UserEntity;

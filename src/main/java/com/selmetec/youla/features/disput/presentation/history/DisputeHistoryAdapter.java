@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.base.design_resources.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.data.model.order.DisputeHistory;
 import com.selmetec.youla.utils.TypeFormatter;

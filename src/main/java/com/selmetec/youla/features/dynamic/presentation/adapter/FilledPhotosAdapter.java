@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.hookedonplay.decoviewlib.DecoView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.design.view.ItemRowView;
 import com.selmetec.youla.features.dynamic.presentation.model.range.RangeIntItem;
 import com.selmetec.youla.features.dynamic.presentation.model.range.RangeValue;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.utils.MathUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.views.DecimalDigitsInputFilter;
 import com.selmetec.youla.design.view.ItemRowView;
 import com.selmetec.youla.features.dynamic.presentation.model.range.RangeIntItem;

@@ -14,7 +14,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.adverts.api.data.RbAdvertisement;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.design.view.AdvertisingBadgeView;
 import com.selmetec.youla.feed.bundle.presentation.BundleEntity;
 import com.selmetec.youla.feed.bundle.presentation.BundleUIEvent;

@@ -17,7 +17,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.features.location.LocationFragment;

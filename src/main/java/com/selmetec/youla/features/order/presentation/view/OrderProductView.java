@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.data.model.Discount;
 import com.selmetec.youla.data.model.delivery.Delivery;
 import com.selmetec.youla.data.model.order.OrderEntity;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.design.view.ItemRowView;

@@ -37,7 +37,7 @@ import com.selmetec.youla.base.database.api.utils.UriKt;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest;
 import com.selmetec.youla.base.utils.ktx.FloatsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.categories.api.data.CategoryConfigRepository;
 import com.selmetec.youla.categories.api.domain.CategoryInteractor;

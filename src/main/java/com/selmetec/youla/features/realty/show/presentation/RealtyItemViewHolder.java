@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.data.model.FeatureImage;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.data.model.product.ProductSubwayEntity;

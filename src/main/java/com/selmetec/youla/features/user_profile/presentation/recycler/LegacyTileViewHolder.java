@@ -13,7 +13,7 @@ import com.selmetec.youla.base.database.api.utils.YCursor;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.StringKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.messenger.models.entity.BadgeEntity;
 import com.selmetec.youla.design.component.FavoriteButtonComponent;
 import com.selmetec.youla.design.component.TextComponent;
