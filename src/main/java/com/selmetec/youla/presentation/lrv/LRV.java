@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmetec.youla.utils.ViewUtils;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.core.R;
 import com.selmetec.youla.views.loadingRecyclerView.Dummy.LRVEmptyDummy;
 import com.selmetec.youla.presentation.lrv.dummy.LRVNetworkErrorDummy;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.categories.api.presentation.model.CategoryItem;
 import com.selmetec.youla.categories.impl.R;
 import com.selmetec.youla.categories.impl.internal.presentation.adapter.category.CategoryViewHolder;

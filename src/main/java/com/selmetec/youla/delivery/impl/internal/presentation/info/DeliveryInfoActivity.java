@@ -13,7 +13,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.delivery.api.model.DeliveryServiceType;

@@ -22,7 +22,7 @@ import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.delivery.api.model.DeliverySelect;
 import com.selmetec.youla.delivery.api.model.LegacyDeliveryPoint;
 import com.selmetec.youla.di.Injectable;
