@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package com.selmetec.youla.base.utils.ktx
 
 import android.content.Context

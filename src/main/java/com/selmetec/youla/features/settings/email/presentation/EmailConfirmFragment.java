@@ -25,7 +25,7 @@ import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.FragmentKt;
+import com.selmetec.youla.base.utils.ktx.FragmentKt;
 import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.presentation.fragment.BaseFragment;
 import com.selmetec.youla.utils.YError;

@@ -23,7 +23,7 @@ import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.utils.ViewUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
-import com.selmetec.youla.utils.ktx.FragmentKt;
+import com.selmetec.youla.base.utils.ktx.FragmentKt;
 import com.selmetec.youla.activities.email.TextWatcherAdapter;
 import com.selmetec.youla.design.view.TintToolbar;
 import com.selmetec.youla.di.Injectable;
