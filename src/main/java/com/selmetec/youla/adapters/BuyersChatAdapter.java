@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.base.image_loader.api.ImageLoaderKt;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.messenger.models.entity.MessageEntity;
 import com.selmetec.youla.messenger.models.entity.UserEntity;
@@ -24,6 +26,17 @@ public class BuyersChatAdapter extends RecyclerView.Adapter<BuyersChatAdapter.Vi
     private List<ChatEntity> chatList = new ArrayList<>();
     private OnChatClickListener listener;
     private String blockText;
+    private ImageLoader imageLoader;
+
+    /**
+     * With an image loader the avatars are loaded through it; without one the avatar view
+     * downloads them itself.
+     */
+    public BuyersChatAdapter(List<ChatEntity> chats, OnChatClickListener listener, ImageLoader imageLoader,
+            String blockText) {
+        this(chats, listener, blockText);
+        this.imageLoader = imageLoader;
+    }
 
     public BuyersChatAdapter(List<ChatEntity> chats, OnChatClickListener listener, String blockText) {
         this.blockText = blockText;
@@ -44,7 +57,11 @@ public class BuyersChatAdapter extends RecyclerView.Adapter<BuyersChatAdapter.Vi
         UserEntity user = chat.getRecipient();
         if (user != null) {
             if (user.getImage() != null) {
-                holder.avatarIv.download(user.getImage().getUrl());
+                if (imageLoader != null) {
+                    ImageLoaderKt.loadImageView(imageLoader, user.getImage().getUrl(), holder.avatarIv);
+                } else {
+                    holder.avatarIv.download(user.getImage().getUrl());
+                }
             }
             holder.userNameTv.setText(user.getName());
         }

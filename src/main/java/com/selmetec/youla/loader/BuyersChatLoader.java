@@ -14,6 +14,7 @@ import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.network.YResponseListener;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -34,10 +35,21 @@ public class BuyersChatLoader extends Loader<LoadingResult<List<ChatEntity>>> im
     private AtomicBoolean isLoadComplete = new AtomicBoolean(false);
     private AtomicBoolean isLoadingNow = new AtomicBoolean(false);
     private Disposable disposable;
-    private final SchedulersFactory schedulersFactory;
+    private final Scheduler workScheduler;
+    private final Scheduler mainScheduler;
 
     public BuyersChatLoader(Context context, String productId, List<ChatEntity> chats, SchedulersFactory schedulersFactory,
             MessengerApi messengerApi) {
+        this(context, productId, chats, schedulersFactory.getWork(), schedulersFactory.getMain(), messengerApi);
+    }
+
+    public BuyersChatLoader(Context context, String productId, List<ChatEntity> chats,
+            com.selmetec.youla.base.utils.rx.SchedulersFactory schedulersFactory, MessengerApi messengerApi) {
+        this(context, productId, chats, schedulersFactory.getWork(), schedulersFactory.getMain(), messengerApi);
+    }
+
+    private BuyersChatLoader(Context context, String productId, List<ChatEntity> chats, Scheduler workScheduler,
+            Scheduler mainScheduler, MessengerApi messengerApi) {
         super(context);
         this.productId=productId;
         if (chats != null && chats.size() > 0) {
@@ -49,7 +61,8 @@ public class BuyersChatLoader extends Loader<LoadingResult<List<ChatEntity>>> im
             }
         }
         this.messengerApi=messengerApi;
-        this.schedulersFactory=schedulersFactory;
+        this.workScheduler=workScheduler;
+        this.mainScheduler=mainScheduler;
     }
 
     @Override
@@ -65,8 +78,8 @@ public class BuyersChatLoader extends Loader<LoadingResult<List<ChatEntity>>> im
         }
         disposable = messengerApi
                 .getProductChatsOwner(productId, params.getMap())
-                .subscribeOn(schedulersFactory.getWork())
-                .observeOn(schedulersFactory.getMain())
+                .subscribeOn(workScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(chats -> {
                     isLoadingNow.set(false);
                     // Only an empty page marks the end. A short page still allows one more

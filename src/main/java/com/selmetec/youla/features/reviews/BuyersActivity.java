@@ -24,6 +24,7 @@ import com.selmetec.youla.base.utils.InsetsApplyType;
 import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ViewKt;
+import com.selmetec.youla.adapters.BuyersChatAdapter;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.data.model.product.ProductEntity;
 import com.selmetec.youla.design.component.ButtonComponent;
@@ -31,6 +32,8 @@ import com.selmetec.youla.design.view.recycler.scrolllistener.PaginationScrollLi
 import com.selmetec.youla.features.product.common.data.ProductsRepository;
 import com.selmetec.youla.features.product.sold.SoldHelper;
 import com.selmetec.youla.features.product.sold.SoldRepository;
+import com.selmetec.youla.loader.BuyersChatLoader;
+import com.selmetec.youla.loader.LoadingResult;
 import com.selmetec.youla.messenger.api.MessengerApi;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;
 import com.selmetec.youla.messenger.models.entity.UserEntity;
