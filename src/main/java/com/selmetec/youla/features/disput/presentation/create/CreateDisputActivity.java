@@ -47,7 +47,7 @@ import com.selmetec.youla.features.media_uploader.MediaUploadManager;
 import com.selmetec.youla.features.media_uploader.UploadListener;
 import com.selmetec.youla.features.photo_watch.PhotoWatchActivity;
 import com.selmetec.youla.features.product.add_product.presentation.AddProductImageItem;
-import com.selmetec.youla.views.PhotoItemTouchHelperCallback;
+import com.selmetec.youla.features.product.add_product.presentation.PhotoItemTouchHelperCallback;
 import com.selmetec.youla.features.product.add_product.presentation.adapter.AddProductPhotoAdapter;
 import com.selmetec.youla.features.product.add_product.presentation.adapter.AddProductPhotoViewHolder;
 import com.selmetec.youla.media_picker.MediaPicker;
