@@ -25,6 +25,7 @@ public class DecoView extends View {
 
     private final List<SeriesItem> series = new ArrayList<>();
     private final List<Float> positions = new ArrayList<>();
+    private final List<Integer> colors = new ArrayList<>();
     private final List<ValueAnimator> animators = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
@@ -46,6 +47,7 @@ public class DecoView extends View {
     public int addSeries(SeriesItem item) {
         series.add(item);
         positions.add(item.getInitialValue());
+        colors.add(item.getColor());
         invalidate();
         return series.size() - 1;
     }
@@ -75,6 +77,10 @@ public class DecoView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
+                if (event.getColor() != null && index < colors.size()) {
+                    colors.set(index, event.getColor());
+                    invalidate();
+                }
                 if (event.getListener() != null) {
                     event.getListener().onEventStart(event);
                 }
@@ -97,6 +103,7 @@ public class DecoView extends View {
         cancelAnimations();
         for (int i = 0; i < series.size(); i++) {
             positions.set(i, series.get(i).getInitialValue());
+            colors.set(i, series.get(i).getColor());
         }
         invalidate();
     }
@@ -106,6 +113,7 @@ public class DecoView extends View {
         cancelAnimations();
         series.clear();
         positions.clear();
+        colors.clear();
         invalidate();
     }
 
@@ -140,7 +148,7 @@ public class DecoView extends View {
             float range = item.getMaxValue() - item.getMinValue();
             float fraction = range == 0f ? 0f : (positions.get(i) - item.getMinValue()) / range;
             fraction = Math.max(0f, Math.min(1f, fraction));
-            paint.setColor(item.getColor());
+            paint.setColor(colors.get(i));
             paint.setStrokeWidth(item.getLineWidth());
             paint.setStrokeCap(item.isCapRounded() ? Paint.Cap.ROUND : Paint.Cap.BUTT);
             if (fraction > 0f) {

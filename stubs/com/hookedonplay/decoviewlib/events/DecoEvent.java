@@ -14,6 +14,7 @@ public class DecoEvent {
     private final long duration;
     private final long delay;
     private final ExecuteEventListener listener;
+    private final Integer color;
 
     private DecoEvent(Builder builder) {
         endPosition = builder.endPosition;
@@ -21,6 +22,12 @@ public class DecoEvent {
         duration = builder.duration;
         delay = builder.delay;
         listener = builder.listener;
+        color = builder.color;
+    }
+
+    /** The colour the series takes when the event starts; null keeps the series' own colour. */
+    public Integer getColor() {
+        return color;
     }
 
     public float getEndPosition() {
@@ -49,6 +56,7 @@ public class DecoEvent {
         private long duration = 1000L;
         private long delay;
         private ExecuteEventListener listener;
+        private Integer color;
 
         public Builder(float endPosition) {
             this.endPosition = endPosition;
@@ -71,6 +79,11 @@ public class DecoEvent {
 
         public Builder setListener(ExecuteEventListener listener) {
             this.listener = listener;
+            return this;
+        }
+
+        public Builder setColor(int color) {
+            this.color = color;
             return this;
         }
 
