@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.models.entity.Badge;
+import com.selmetec.youla.utils.ktx.SOLD_MODE;
+import com.selmetec.youla.utils.ktx.STATUS;
 
 /**
  * Single text badge. Its text, background and text color depend on an int type code plus expiring
@@ -228,6 +230,60 @@ public class YBadgeView extends FrameLayout {
                 badgeText.setAllCaps(false);
                 break;
         }
+    }
+
+    /**
+     * Badge derived from a product's status (the first true of deleted, blocked, sold, archived,
+     * expiring; 5 for none) and its modes. An active product that is reserved shows "reserved";
+     * otherwise the status picks the badge as in [showBadge], the expiring badge only when
+     * [showExpiring] is set. The category and the delivery flag pick no badge of their own.
+     */
+    public void setupBadge(int productStatus, int blockMode, int soldMode, int archiveMode,
+            boolean showExpiring, String distance, boolean showDistance, boolean isDeliveryAvailable) {
+        if (productStatus == STATUS.ACTIVE && soldMode == SOLD_MODE.RESERVED) {
+            badgeText.setVisibility(View.VISIBLE);
+            applyBadgeStyle(BADGE_TYPE.INFO);
+            badgeText.setText(R.string.reserved);
+            badgeText.setBackgroundResource(R.drawable.badge_gray_bkg);
+            badgeText.setTextColor(Color.BLACK);
+            return;
+        }
+        // Active products take the expiring/distance branch with the expiring flag off.
+        int type = productStatus == STATUS.ACTIVE ? STATUS.EXPIRING : productStatus;
+        showBadge(type, showExpiring && productStatus == STATUS.EXPIRING, distance, showDistance);
+    }
+
+    public void setupBadge(int productStatus, String category, int blockMode, int soldMode, int archiveMode,
+            boolean showExpiring, String distance, boolean showDistance, boolean isDeliveryAvailable) {
+        setupBadge(productStatus, blockMode, soldMode, archiveMode, showExpiring, distance, showDistance,
+                isDeliveryAvailable);
+    }
+
+    public void setupBadge(int productStatus, String category, int blockMode, int soldMode, int archiveMode,
+            boolean showExpiring, String distance, boolean showDistance) {
+        setupBadge(productStatus, blockMode, soldMode, archiveMode, showExpiring, distance, showDistance, false);
+    }
+
+    /**
+     * A server badge on the product wins; otherwise the badge follows the product's flags and
+     * modes, with the expiring badge and no distance.
+     */
+    public void setupBadge(com.selmetec.youla.data.model.product.ProductEntity product) {
+        if (product.hasBadge() && product.getBadge() != null && !product.getBadge().isEmpty()) {
+            setupBadge(com.selmetec.youla.models.badge.BadgeKt.toBadge(product.getBadge()));
+            return;
+        }
+        int status = com.selmetec.youla.database.models.Product.getProductStatus(product.isDeleted(),
+                product.isBlocked(), product.isSold(), product.isArchived(), product.isExpiring());
+        setupBadge(status, product.getBlockMode(), product.getSoldMode(), product.getArchivationMode(),
+                true, null, false, product.isDeliveryAvailable());
+    }
+
+    /**
+     * True while no badge is shown.
+     */
+    public boolean isEmpty() {
+        return badgeText.getVisibility() != View.VISIBLE;
     }
 
     public void hideBadge() {
