@@ -2,7 +2,7 @@ package com.selmetec.youla.data.model
 
 import android.net.Uri
 
-data class GetProductsRequest(
+data class GetProductsRequest @JvmOverloads constructor(
     val page: Int,
     val pageLimit: Int,
     val isActiveProduct: Boolean,
