@@ -993,7 +993,7 @@ public class OrderActivity extends BaseActivity implements
         // Any open sheet is closed first, so at most one is shown at a time.
         dismissBottomSheets();
 
-        BaseBottomSheetDialog dialog = orderBottomSheetProvider.provide(this, items);
+        BaseBottomSheetDialog<OrderBottomSheetItem> dialog = orderBottomSheetProvider.provide(this, items);
         bottomSheetDialog = dialog;
         CompositeDisposable disposable = new CompositeDisposable();
         disposable.add(dialog.getCloseObservable()
