@@ -505,6 +505,16 @@ public class ProductPageFragment extends BaseFragment implements NotifyingScroll
 	private Insets windowInsets;
 	private ProductPagePromotionDiscountTooltipDelegate discountTooltipDelegate;
 
+	/** For {@link TooltipRunnable}, which runs the delayed discount tooltip. */
+	static ProductPagePromotionDiscountTooltipDelegate getDiscountTooltipDelegate(ProductPageFragment fragment) {
+		return fragment.discountTooltipDelegate;
+	}
+
+	/** The details list the tooltip runnable is posted on. */
+	static RecyclerView getDetailsRecyclerView(ProductPageFragment fragment) {
+		return fragment.recyclerView;
+	}
+
 	/**
 	 * Spacing between photos in the horizontal gallery. It is attached only when there is more
 	 * than one photo.
@@ -2590,7 +2600,7 @@ public class ProductPageFragment extends BaseFragment implements NotifyingScroll
 			popup.show();
 		} else if(event instanceof ProductViewAction.PromotionDiscount.ShowTooltip) {
 			ProductViewAction.PromotionDiscount.ShowTooltip tooltipEvent = (ProductViewAction.PromotionDiscount.ShowTooltip) event;
-			Runnable tooltipRunnable = () -> discountTooltipDelegate.showTooltip(tooltipEvent);
+			Runnable tooltipRunnable = new TooltipRunnable(this, tooltipEvent);
 			// The tooltip is delayed by 500 ms so that it anchors to list items that are already
 			// laid out.
 			recyclerView.postDelayed(tooltipRunnable, 500L);
