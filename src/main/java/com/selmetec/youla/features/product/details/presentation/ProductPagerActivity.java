@@ -45,6 +45,7 @@ import dagger.android.HasAndroidInjector;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -284,6 +285,6 @@ public class ProductPagerActivity extends BaseActivity
 	@NotNull
 	public List<Class<? extends FeatureComponent>> getFeatureComponents() {
 		// Declares SpreadingComponent as the only feature component this screen requires.
-		return x.a(FeatureComponent.SpreadingComponent.class);
+		return Collections.singletonList(FeatureComponent.SpreadingComponent.class);
 	}
 }
