@@ -1071,7 +1071,7 @@ public class ProductPageFragment extends BaseFragment implements NotifyingScroll
 	 * If the subcategory has no valid price-drop config, the parent category config is loaded
 	 * instead. That fallback is not checked here; showPriceReductionDialog checks validity again.
 	 */
-	private SingleSource loadPriceDropConfig(String categoryId, CategoryConfigResult category) throws Exception {
+	private SingleSource<CategoryConfigResult> loadPriceDropConfig(String categoryId, CategoryConfigResult category) throws Exception {
 		if(category.getCategoryConfig().isUnarchivePriceDropConfigValid()) {
 			return Single.just(category);
 		} else {
