@@ -44,3 +44,24 @@ fun Window.translucentNavigationBar() {
                         or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
     }
 }
+
+fun Window.lightNavigationBar(isLight: Boolean) {
+	// The light navigation bar flag exists only from API 26. Older versions leave the bar unchanged.
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+		decorView.apply {
+			systemUiVisibility = if (isLight) {
+				systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+			} else systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+		}
+	}
+}
+
+/**
+ * The system's contrast scrim behind a transparent navigation bar exists from API 29; before that
+ * the call does nothing.
+ */
+fun Window.setNavigationBarContrastEnforcedIfSupported(enforced: Boolean) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+		isNavigationBarContrastEnforced = enforced
+	}
+}
