@@ -23,6 +23,7 @@ class DividerItemDecorator private constructor(
     private val inset: Int
 ) : RecyclerView.ItemDecoration() {
 
+    @JvmOverloads
     constructor(
         @DrawableRes dividerRes: Int,
         marginTop: Int = 0,
