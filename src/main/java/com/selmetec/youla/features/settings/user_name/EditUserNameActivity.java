@@ -41,7 +41,7 @@ import com.selmetec.youla.domain.model.ImageSource;
 import com.selmetec.youla.domain.provider.UserServiceProvider;
 import com.selmetec.youla.features.media_uploader.MediaUploadManager;
 import com.selmetec.youla.features.media_uploader.UploadListener;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.features.user.data.LocalUser;
 import com.selmetec.youla.features.user.data.UserMappersKt;
 import com.selmetec.youla.media_picker.MediaPicker;

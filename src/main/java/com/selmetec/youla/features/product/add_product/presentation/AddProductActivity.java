@@ -113,7 +113,7 @@ import com.selmetec.youla.features.dynamic.presentation.YDynamicFieldActivity;
 import com.selmetec.youla.features.dynamic.presentation.adapter.FieldDynamicAdapter;
 import com.selmetec.youla.features.media_uploader.MediaUploadManager;
 import com.selmetec.youla.features.media_uploader.UploadListener;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.features.network.YErrorListener;
 import com.selmetec.youla.features.network.YRequestResult;
 import com.selmetec.youla.features.network.YResponseListener;
