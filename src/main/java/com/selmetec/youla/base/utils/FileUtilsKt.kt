@@ -1,3 +1,5 @@
+@file:JvmName("FileUtilsKt")
+
 package com.selmetec.youla.base.utils
 
 import java.io.File

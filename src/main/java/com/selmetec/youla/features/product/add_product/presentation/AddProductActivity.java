@@ -767,7 +767,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 			TextViewsKt.updateText(publishInfoText, textInfo.getValue());
 			publishInfoText.setTextColor(ContextsKt.getColorCompat(this, R.color.orange_color));
 			publishInfoText.setGravity(Gravity.CENTER);
-			TextViewsKt.setDrawableEnd(publishInfoText, 0);
+			com.selmetec.youla.base.utils.ktx.TextViewLinks.setDrawableEnd(publishInfoText, 0);
 		} else if (infoState instanceof AddProductViewState.InfoState.Block) {
 			AddProductViewState.InfoState.Block blockInfo = (AddProductViewState.InfoState.Block) infoState;
 
@@ -775,7 +775,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 			TextViewsKt.updateText(publishInfoText, blockInfo.getValue());
 			publishInfoText.setTextColor(ContextsKt.getColorCompat(this, R.color.product_page_gray));
 			publishInfoText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-			TextViewsKt.setDrawableEnd(publishInfoText, blockInfo.getIconResId());
+			com.selmetec.youla.base.utils.ktx.TextViewLinks.setDrawableEnd(publishInfoText, blockInfo.getIconResId());
 		} else {
 			setFooterVisible(false);
 		}
