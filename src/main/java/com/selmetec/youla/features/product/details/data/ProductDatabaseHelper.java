@@ -166,7 +166,7 @@ public class ProductDatabaseHelper {
                 productSelection.selectionArgs(), null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                ProductAttribute productAttribute = new ProductAttribute(CursorsKt.getStringOrNull(cursor, "slug"));
+                ProductAttribute productAttribute = new ProductAttribute(com.selmetec.youla.utils.ktx.CursorsKt.getStringOrNull(cursor, "slug"));
                 // A repeated local_id keeps only the attribute from the last row.
                 productAttributesHashMap.put(cursor.getInt(cursor.getColumnIndex("local_id")), productAttribute);
             }
@@ -187,7 +187,7 @@ public class ProductDatabaseHelper {
                     while (valuesCursor.moveToNext()) {
                         AttributeValue delivery = new AttributeValue(
                                 CursorsKt.getLong(valuesCursor, "id"),
-                                CursorsKt.getStringOrNull(valuesCursor, "value"),
+                                com.selmetec.youla.utils.ktx.CursorsKt.getStringOrNull(valuesCursor, "value"),
                                 CursorsKt.getInt(valuesCursor, "local_order")
                         );
                         ProductAttribute productAttribute = productAttributesHashMap.get(valuesCursor.getInt(valuesCursor.getColumnIndex("attribute_id")));
