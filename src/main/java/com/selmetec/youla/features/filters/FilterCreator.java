@@ -431,7 +431,7 @@ public class FilterCreator implements FilterBuilder {
         return filterBuilder;
     }
 
-    private SingleSource createFilterSingle(FilterParams params, Filter.Builder filterBuilder) throws Exception {
+    private SingleSource<Filter> createFilterSingle(FilterParams params, Filter.Builder filterBuilder) throws Exception {
         return deferFilter(params, filterBuilder);
     }
 

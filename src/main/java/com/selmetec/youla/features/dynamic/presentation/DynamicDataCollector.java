@@ -629,7 +629,7 @@ public class DynamicDataCollector {
     public static Single<List<FilterField>> collectAsFilterField(DynamicItemToListFilterFieldsMapper mapper, List<AbsDynamicItem> items) {
         return Observable.fromIterable(items)
                 .map(item -> dynamicItemToFilterItem(mapper, item))
-                .flatMap(Observable::fromIterable)
+                .flatMapIterable(fields -> fields)
                 .filter(fields -> fields != null)
                 .toList();
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmetec.youla.R;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.design.view.recycler.itemdecorator.GridSpacingItemDecoration;
+import com.selmetec.youla.utils.ItemClickSupport;
 import com.selmetec.youla.features.dynamic.presentation.model.PhotoItem;
 
 /**
