@@ -54,6 +54,7 @@ import com.selmetec.youla.features.dynamic.data.DynamicItemSerializerUtil;
 import com.selmetec.youla.features.dynamic.data.FieldSchemaRxLoader;
 import com.selmetec.youla.features.dynamic.presentation.adapter.DynamicAdapter;
 import com.selmetec.youla.features.dynamic.presentation.adapter.PhotoAdapterItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
 import com.selmetec.youla.features.dynamic.presentation.model.ApartmentParamItem;
 import com.selmetec.youla.features.dynamic.presentation.model.ApartmentPhotoCollectionItem;
@@ -507,11 +508,11 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 		return Unit.INSTANCE;
 	}
 
-	private void onSubwayItemsReceived(List<SelectItem.Value> items) throws Exception {
+	private void onSubwayItemsReceived(List<SubwayItem> items) throws Exception {
 		hideFullScreenLoading();
 	}
 
-	private void openSubwayActivity(List<SelectItem.Value> items) throws Exception {
+	private void openSubwayActivity(List<SubwayItem> items) throws Exception {
 		SubwayActivity.open(this, this.items, items, false);
 	}
 
@@ -1337,7 +1338,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	private void showYearPicker(int position, YearSelectItem item) {
 		YearPickerBuilder builder = new YearPickerBuilder();
 		// Missing bounds default to year 1 and the current year.
-		String[] years = StringUtils.getYears(
+		List<String> years = StringUtils.getYears(
 				item.getMin() != null ? item.getMin().longValue() : 1L,
 				item.getMax() != null ? item.getMax().longValue() : Calendar.getInstance().get(Calendar.YEAR)
 		);
