@@ -535,7 +535,7 @@ public class DynamicItemCreator extends DynamicItemMapper {
                 String dataType = item.getDataType();
 
                 List<AttributeValue> values = allValues.get(slug);
-                Set<String> attributeIdList = new HashSet<>();
+                Set<Long> attributeIdList = new HashSet<>();
 
                 AttributeValue attributeValue;
                 for (int j = 0; values != null && values.size() > j; j++) {
