@@ -3225,6 +3225,11 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 	/**
 	 * Отправка продукта на сервер.
 	 */
+	/** For {@link PromotionListener}: edits the product once the promotion check lets it go on. */
+	static void editProduct(AddProductActivity activity, FeatureProduct product) {
+		activity.editExistingProduct(product);
+	}
+
 	private void editExistingProduct(FeatureProduct product) {
 		// null leaves auto-renewal unspecified when the feature is off. Otherwise the switch state
 		// is sent.
