@@ -2,7 +2,7 @@ package com.selmetec.youla.features.delivery.presentation;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.vm.DeliveryPointViewModel;
 
