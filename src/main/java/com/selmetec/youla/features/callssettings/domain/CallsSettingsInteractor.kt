@@ -29,7 +29,18 @@ class CallsSettingsInteractor @Inject constructor(
 
     private val analyticsSourceName = "call"
 
+    /**
+     * Only the first settings given are taken: they become the current settings and are emitted.
+     * Later assignments are ignored.
+     */
     var initialSettings : CallsSettings? = null
+        set(value) {
+            if (field == null && value != null) {
+                field = value
+                currentSettings = value
+                emitCurrentSettings()
+            }
+        }
     private var currentSettings : CallsSettings? = null
 
     /**
@@ -157,12 +168,10 @@ class CallsSettingsInteractor @Inject constructor(
         emitCurrentSettings()
     }
 
+    // The property setter holds the logic; this JVM name keeps the call form apart from it.
+    @JvmName("applyInitialSettings")
     fun setInitialSettings(callsSettings: CallsSettings) {
         // Выставляем эти настройки только в случае если они еще не были проставлены
-        if (initialSettings == null) {
-            initialSettings = callsSettings
-            currentSettings = callsSettings
-            emitCurrentSettings()
-        }
+        initialSettings = callsSettings
     }
 }
