@@ -4,17 +4,9 @@ interface SideEffect<ACTION : Any, STATE : Any> {
 
     /**
      * Called after each action has been reduced, with the new state; may post actions and start tasks.
-     * An implementation overrides this form or the plain one below; each form hands over to the other.
+     * On the JVM this and a plain invoke(environment, action, state) would be one method, so this is
+     * the only form; implementations written against the plain form hand over to it from here.
      */
-    operator fun Environment<ACTION>.invoke(action: ACTION, state: STATE) {
-        invoke(this, action, state)
-    }
-
-    /**
-     * The same call with the environment as a plain first argument.
-     */
-    fun invoke(environment: Environment<ACTION>, action: ACTION, state: STATE) {
-        with(environment) { invoke(action, state) }
-    }
+    operator fun Environment<ACTION>.invoke(action: ACTION, state: STATE)
 
 }

@@ -30,7 +30,10 @@ class ProductDefaultSideEffect @Inject constructor(
     private val authStatusProvider: AuthStatusProvider
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(env: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+
+    private fun invokeWith(env: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductInternalAction.ProductDeleted -> {
                 // A deleted product closes the screen the same way Back does.

@@ -45,7 +45,9 @@ class ProductDeliverySideEffect @Inject constructor(
      * Actions not listed here are ignored, so this effect can share one action stream with the
      * other product side effects.
      */
-    override fun invoke(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+    private fun invokeWith(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductInternalAction.ProductLoaded -> onProductLoaded(environment, state)
             is ProductInternalAction.Delivery.Own.Result -> onOwnDeliveryResult(environment, state, action.deliveryDto)

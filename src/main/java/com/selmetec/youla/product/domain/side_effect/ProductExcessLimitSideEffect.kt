@@ -20,7 +20,10 @@ import javax.inject.Inject
 class ProductExcessLimitSideEffect @Inject constructor(private val costFormatter: CostFormatter)
     : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+
+    private fun invokeWith(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductUiAction.Publish.ExcessLimit -> onExcessLimit(environment, action, state)
             else -> Unit

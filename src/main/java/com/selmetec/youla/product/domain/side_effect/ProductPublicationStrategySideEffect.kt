@@ -36,7 +36,10 @@ class ProductPublicationStrategySideEffect @Inject constructor(
     private val tariffInfoTextMapper: PublishStrategyTariffInfoTextMapper
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+
+    private fun invokeWith(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductUiAction.Click.TariffInfo -> handleTariffInfoClick(environment, action, state)
             is ProductInternalAction.ProductLoaded -> loadArchivedStrategy(environment, state)

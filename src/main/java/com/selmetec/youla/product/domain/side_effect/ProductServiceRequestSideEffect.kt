@@ -47,7 +47,10 @@ class ProductServiceRequestSideEffect @Inject constructor(
     private val authStatusProvider: AuthStatusProvider,
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+
+    private fun invokeWith(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductInternalAction.ServiceRequest.Respond -> openServiceRequest(environment, state)
             is ProductUiAction.Click.ServiceRequest.Check -> handleCheckClick(environment, state)

@@ -46,7 +46,10 @@ class ProductCreditButtonSideEffect @Inject constructor(
     private val adChoiceOptionHandler: AdChoiceOptionHandler,
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+
+    private fun invokeWith(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductInternalAction.ProductLoaded ->
                 loadCreditButton(environment, state)

@@ -31,7 +31,10 @@ class ProductDefaultSideEffect @Inject constructor(
     private val authStatusProvider: AuthStatusProvider,
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+
+    private fun invokeWith(environment: Environment<ProductAction>, action: ProductAction, state: ProductState) {
         when (action) {
             is ProductInternalAction.ProductDeleted ->
                 environment.actions.post(ProductRouterAction.Close())
