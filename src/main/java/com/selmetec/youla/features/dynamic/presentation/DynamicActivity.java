@@ -30,7 +30,7 @@ import com.selmetec.youla.base.utils.InsetsSides;
 import com.selmetec.youla.base.utils.StringUtils;
 import com.selmetec.youla.base.utils.WindowInsetsKt;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
-import com.selmetec.youla.utils.ktx.ViewKt;
+import com.selmetec.youla.base.utils.ktx.ViewKt;
 import com.selmetec.youla.base.utils.network.NetworkUtils;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.categories.api.domain.CategoryInteractor;
@@ -54,6 +54,7 @@ import com.selmetec.youla.features.dynamic.data.DynamicItemSerializerUtil;
 import com.selmetec.youla.features.dynamic.data.FieldSchemaRxLoader;
 import com.selmetec.youla.features.dynamic.presentation.adapter.DynamicAdapter;
 import com.selmetec.youla.features.dynamic.presentation.adapter.PhotoAdapterItem;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
 import com.selmetec.youla.features.dynamic.presentation.model.ApartmentParamItem;
 import com.selmetec.youla.features.dynamic.presentation.model.ApartmentPhotoCollectionItem;
@@ -231,7 +232,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	/**
 	 * Mime types are ignored; every file is added as a photo of the current slot.
 	 */
-	private Unit onMultiplePhotosPicked(List<File> files, List<MimeType> files1) {
+	private Unit onMultiplePhotosPicked(List<? extends File> files, List<MimeType> files1) {
 		for (File file : files) {
 			addPickedPhoto(Uri.fromFile(file));
 		}
@@ -507,11 +508,11 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 		return Unit.INSTANCE;
 	}
 
-	private void onSubwayItemsReceived(List<SelectItem.Value> items) throws Exception {
+	private void onSubwayItemsReceived(List<SubwayItem> items) throws Exception {
 		hideFullScreenLoading();
 	}
 
-	private void openSubwayActivity(List<SelectItem.Value> items) throws Exception {
+	private void openSubwayActivity(List<SubwayItem> items) throws Exception {
 		SubwayActivity.open(this, this.items, items, false);
 	}
 
@@ -1337,7 +1338,7 @@ public class DynamicActivity extends BaseActivity implements DynamicAdapter.OnIt
 	private void showYearPicker(int position, YearSelectItem item) {
 		YearPickerBuilder builder = new YearPickerBuilder();
 		// Missing bounds default to year 1 and the current year.
-		String[] years = StringUtils.getYears(
+		List<String> years = StringUtils.getYears(
 				item.getMin() != null ? item.getMin().longValue() : 1L,
 				item.getMax() != null ? item.getMax().longValue() : Calendar.getInstance().get(Calendar.YEAR)
 		);

@@ -113,7 +113,7 @@ import com.selmetec.youla.features.dynamic.presentation.YDynamicFieldActivity;
 import com.selmetec.youla.features.dynamic.presentation.adapter.FieldDynamicAdapter;
 import com.selmetec.youla.features.media_uploader.MediaUploadManager;
 import com.selmetec.youla.features.media_uploader.UploadListener;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.features.network.YErrorListener;
 import com.selmetec.youla.features.network.YRequestResult;
 import com.selmetec.youla.features.network.YResponseListener;
@@ -767,7 +767,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 			TextViewsKt.updateText(publishInfoText, textInfo.getValue());
 			publishInfoText.setTextColor(ContextsKt.getColorCompat(this, R.color.orange_color));
 			publishInfoText.setGravity(Gravity.CENTER);
-			TextViewsKt.setDrawableEnd(publishInfoText, 0);
+			com.selmetec.youla.base.utils.ktx.TextViewLinks.setDrawableEnd(publishInfoText, 0);
 		} else if (infoState instanceof AddProductViewState.InfoState.Block) {
 			AddProductViewState.InfoState.Block blockInfo = (AddProductViewState.InfoState.Block) infoState;
 
@@ -775,7 +775,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 			TextViewsKt.updateText(publishInfoText, blockInfo.getValue());
 			publishInfoText.setTextColor(ContextsKt.getColorCompat(this, R.color.product_page_gray));
 			publishInfoText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-			TextViewsKt.setDrawableEnd(publishInfoText, blockInfo.getIconResId());
+			com.selmetec.youla.base.utils.ktx.TextViewLinks.setDrawableEnd(publishInfoText, blockInfo.getIconResId());
 		} else {
 			setFooterVisible(false);
 		}
@@ -3225,6 +3225,11 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 	/**
 	 * Отправка продукта на сервер.
 	 */
+	/** For {@link PromotionListener}: edits the product once the promotion check lets it go on. */
+	static void editProduct(AddProductActivity activity, FeatureProduct product) {
+		activity.editExistingProduct(product);
+	}
+
 	private void editExistingProduct(FeatureProduct product) {
 		// null leaves auto-renewal unspecified when the feature is off. Otherwise the switch state
 		// is sent.
