@@ -16,4 +16,5 @@ fun Context.styledSak(): Context {
 
 fun LayoutInflater.styledSak(): LayoutInflater = cloneInContext(context.styledSak())
 
+@JvmName("styledSakCall")
 fun styledSak(context: Context): Context = context.styledSak()

@@ -252,6 +252,7 @@ class ChooseProductViewModel @Inject constructor(
      */
     private fun hasErrorItem() = state.data.lastOrNull() is ErrorItem
 
+    @JvmName("getEmptyItemCall")
     private fun getEmptyItem(): EmptyDummyItem = emptyItem
 
     /**

@@ -196,6 +196,7 @@ open class EditFieldView @JvmOverloads constructor(
         valueView.setSelection(position)
     }
 
+    @JvmName("setInputTypeCall")
     fun setInputType(inputType: Int) {
         valueView.inputType = inputType
     }
@@ -233,6 +234,7 @@ open class EditFieldView @JvmOverloads constructor(
         this.isError = isError
     }
 
+    @JvmName("setFiltersCall")
     fun setFilters(filters: Array<InputFilter?>) {
         valueView.filters = filters
     }

@@ -12,10 +12,12 @@ class AutoAnswerTimeFormatMapper @Inject constructor() {
 	private val twelveHourFormat: SimpleDateFormat by lazy { createTwelveHourFormat() }
 	private val twentyFourHourFormat: SimpleDateFormat by lazy { createTwentyFourHourFormat() }
 
+	@JvmName("getTwelveHourFormatCall")
 	private fun getTwelveHourFormat(): SimpleDateFormat {
 		return twelveHourFormat
 	}
 
+	@JvmName("getTwentyFourHourFormatCall")
 	private fun getTwentyFourHourFormat(): SimpleDateFormat {
 		return twentyFourHourFormat
 	}

@@ -13,6 +13,7 @@ class SimpleView @JvmOverloads constructor(
      * Unlike View.resolveSizeAndState, this never sets MEASURED_STATE_TOO_SMALL. With AT_MOST, the
      * smaller wins: min 0 with AT_MOST 300 gives 0.
      */
+    @JvmName("resolveSizeCall")
     private fun resolveSize(size: Int, measureSpec: Int): Int {
         val mode = View.MeasureSpec.getMode(measureSpec)
         val specSize = View.MeasureSpec.getSize(measureSpec)

@@ -38,6 +38,7 @@ class P2pConversationFactoryDelegate  @Inject constructor(
         conversationFactory.reset()
     }
 
+    @JvmName("getConversationFactoryCall")
     fun getConversationFactory() = conversationFactory
 
 }

@@ -78,8 +78,10 @@ open class BaseDialogFragment : DialogFragment() {
         return this
     }
 
+    @JvmName("holdCall")
     protected fun hold(disposable: Disposable): Disposable = disposable.hold()
 
+    @JvmName("holdCall")
     protected fun hold(subscription: Subscription): Subscription = subscription.hold()
 
     /**

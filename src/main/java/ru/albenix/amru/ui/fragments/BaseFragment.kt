@@ -154,8 +154,10 @@ open class BaseFragment @JvmOverloads constructor(
         return hold(callbackHolder)
     }
 
+    @JvmName("holdCall")
     protected fun hold(disposable: Disposable): Disposable = disposable.hold()
 
+    @JvmName("holdCall")
     protected fun hold(subscription: Subscription): Subscription = subscription.hold()
 
     protected fun wrapOnUi(callback: () -> Unit): () -> Unit {

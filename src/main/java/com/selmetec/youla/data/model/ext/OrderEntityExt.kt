@@ -186,6 +186,7 @@ private fun getDiscounts(cursor: Cursor): List<Discount>? {
 /**
  * isUseBatchUri picks the batch URI over the single-order one.
  */
+@JvmName("getUriCall")
 fun OrderEntity.getUri(): Uri = (if (isUseBatchUri) Order.URI.ORDER_BATCH else Order.URI.ORDER)
 	.toString()
 	.buildContentUri()

@@ -16,6 +16,7 @@ internal class ConstrainedImageScope(
     val stateController: ImageAsStateController = ImageAsStateController()
 ) : ComposeImageAsStateScope by stateController, ComposeImageAsViewScope {
 
+    @JvmName("getStateControllerCall")
     fun getStateController(): ImageAsStateController {
         return stateController
     }

@@ -125,6 +125,7 @@ class VkConnectRepository @Inject constructor(
         getSilentAuthProvider().release()
     }
 
+    @JvmName("getSilentAuthProviderCall")
     private fun getSilentAuthProvider(): VkSilentAuthInfoProvider {
         return silentAuthProvider
     }

@@ -126,10 +126,12 @@ internal class YItemValidator @Inject constructor(
         return null
     }
 
+    @JvmName("getPhoneMessageCall")
     private fun getPhoneMessage(): String {
         return phoneMessage
     }
 
+    @JvmName("getIncorrectPhoneMessageCall")
     private fun getIncorrectPhoneMessage(): String {
         return incorrectPhoneMessage
     }
@@ -141,6 +143,7 @@ internal class YItemValidator @Inject constructor(
         return null
     }
 
+    @JvmName("getFioMessageCall")
     private fun getFioMessage(): String {
         return fioMessage
     }
@@ -162,10 +165,12 @@ internal class YItemValidator @Inject constructor(
         return nameMessage
     }
 
+    @JvmName("getLastNameMessageCall")
     private fun getLastNameMessage(): String {
         return lastNameMessage
     }
 
+    @JvmName("getSurnameMessageCall")
     private fun getSurnameMessage(): String {
         return surnameMessage
     }
@@ -188,6 +193,7 @@ internal class YItemValidator @Inject constructor(
         return null
     }
 
+    @JvmName("getAddressMessageCall")
     private fun getAddressMessage(): String {
         return addressMessage
     }
@@ -199,6 +205,7 @@ internal class YItemValidator @Inject constructor(
         return null
     }
 
+    @JvmName("getHouseNumberMessageCall")
     private fun getHouseNumberMessage(): String {
         return houseNumberMessage
     }
@@ -213,6 +220,7 @@ internal class YItemValidator @Inject constructor(
         return null
     }
 
+    @JvmName("getPostalCodeMessageCall")
     private fun getPostalCodeMessage(): String {
         return postalCodeMessage
     }

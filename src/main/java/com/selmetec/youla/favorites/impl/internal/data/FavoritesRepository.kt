@@ -129,6 +129,7 @@ class FavoritesRepository @Inject constructor(
     /**
      * Returns the live set, not a copy, so callers see later changes.
      */
+    @JvmName("getCacheCall")
     fun getCache(): Set<String> = cache
 
     fun getLocalFavoritesIds(): List<String> = LocalFavorites.getLocalFavoritesIds(contentResolver)

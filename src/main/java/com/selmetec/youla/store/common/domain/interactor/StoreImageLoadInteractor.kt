@@ -24,6 +24,7 @@ class StoreImageLoadInteractor @Inject constructor() {
     // сообщает подписчикам о каком то изменении, чтобы они обновились
     val updateProcessor = PublishProcessor.create<Boolean>()
 
+    @JvmName("getPhotosProgressMapCall")
     fun getPhotosProgressMap() =
         photosProgressMap
 

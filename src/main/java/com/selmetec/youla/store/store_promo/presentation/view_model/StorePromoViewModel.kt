@@ -77,6 +77,7 @@ class StorePromoViewModel @Inject constructor(
         )
     )
 
+    @JvmName("getBlockItemsCall")
     private fun getBlockItems(): List<AdapterItem> {
         return blockItems
     }

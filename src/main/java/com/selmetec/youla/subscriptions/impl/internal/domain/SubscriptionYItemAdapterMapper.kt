@@ -97,6 +97,7 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
         }
     }
 
+    @JvmName("getShowProfileLabelCall")
     private fun getShowProfileLabel(): String = showProfileLabel
 
 }

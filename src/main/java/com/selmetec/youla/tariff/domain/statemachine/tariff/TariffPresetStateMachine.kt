@@ -27,6 +27,7 @@ class TariffPresetStateMachine @Inject constructor() {
      * This returns the instance current at call time. After recreateStateMachine, a reference
      * obtained earlier no longer drives this class.
      */
+    @JvmName("getStateMachineCall")
     fun getStateMachine() = stateMachine
 
     fun recreateStateMachine(initial: State) {
