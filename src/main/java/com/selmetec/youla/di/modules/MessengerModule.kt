@@ -6,7 +6,7 @@ import android.content.ContentResolver
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.callssettings.CallsSettingsAnalytics
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.messenger.formatters.MessengerPriceFormatter
 import com.selmetec.youla.messenger.formatters.MessengerPriceFormatterImpl
 import com.selmetec.youla.messenger.interactor.MessengerImageUploadInteractor
@@ -99,7 +99,7 @@ class MessengerModule {
     }
 
     fun provideMessengerImageLoaderDelegate(
-            imageLoader: ImageLoader
+            imageLoader: ImageLoaderProvider
     ): MessengerImageLoaderDelegate {
         return MessengerImageLoaderDelegateImpl(imageLoader)
     }

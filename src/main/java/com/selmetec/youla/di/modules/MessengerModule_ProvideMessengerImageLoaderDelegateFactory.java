@@ -1,6 +1,6 @@
 package com.selmetec.youla.di.modules;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.messenger.providers.MessengerImageLoaderDelegate;
 
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class MessengerModule_ProvideMessengerImageLoaderDelegateFactory implements Factory<MessengerImageLoaderDelegate> {
   private final MessengerModule module;
 
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoaderProvider> imageLoaderProvider;
 
   public MessengerModule_ProvideMessengerImageLoaderDelegateFactory(MessengerModule module,
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoaderProvider> imageLoaderProvider) {
     this.module = module;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -29,7 +29,7 @@ public final class MessengerModule_ProvideMessengerImageLoaderDelegateFactory im
   }
 
   public static MessengerImageLoaderDelegate provideMessengerImageLoaderDelegate(
-      MessengerModule instance, ImageLoader imageLoader) {
+      MessengerModule instance, ImageLoaderProvider imageLoader) {
     // A null delegate from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideMessengerImageLoaderDelegate(imageLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
