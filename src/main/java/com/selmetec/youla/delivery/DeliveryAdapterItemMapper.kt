@@ -31,13 +31,17 @@ class DeliveryAdapterItemMapper
             // For a blocked delivery, the disabled slot shows the unavailable text instead of the
             // disabled text.
             YAdapterItem.DeliveryBlockItem(
-                    textEnable = buildText(it.textDeliveryEnabled),
-                    textDisable = buildText(if (productEntity.isDeliveryBlock) it.textDeliveryUnavailable else it.textDeliveryDisabled),
-                    linkEnable = Pair(it.linkNameDeliveryEnabled, it.linkDeliveryEnabled),
-                    linkDisable = Pair(it.linkNameDeliveryDisabled, it.linkDeliveryDisabled),
-                    isBlockVisible = productEntity.isDeliveryVisible,
-                    isBlock = productEntity.isDeliveryBlock,
-                    isChecked = productEntity.isDeliveryEnabled
+                    switchOnText = buildText(it.textDeliveryEnabled),
+                    switchOffText = buildText(if (productEntity.isDeliveryBlock) it.textDeliveryUnavailable else it.textDeliveryDisabled),
+                    linkOn = Pair(it.linkNameDeliveryEnabled, it.linkDeliveryEnabled),
+                    linkOff = Pair(it.linkNameDeliveryDisabled, it.linkDeliveryDisabled),
+                    isVisible = productEntity.isDeliveryVisible,
+                    isBlocked = productEntity.isDeliveryBlock,
+                    isChecked = productEntity.isDeliveryEnabled,
+                    switchOnLogoColor = R.color.green,
+                    switchOffLogoColor = R.color.secondary_text,
+                    switchOnDrawable = R.drawable.ic_delivery_on,
+                    switchOffDrawable = R.drawable.ic_delivery_off_gray
             )
         }?: YAdapterItem.DeliveryBlockItem()
 

@@ -580,6 +580,26 @@ sealed class YAdapterItem : AdapterItem {
     }
 
     /**
+     * The product page's delivery switch block: text and link of the on and off states, the logo
+     * drawable and its tint colour for each state. Only one such block stands on a page.
+     */
+    data class DeliveryBlockItem(
+        val switchOnText: android.text.SpannableStringBuilder? = null,
+        val switchOffText: android.text.SpannableStringBuilder? = null,
+        val linkOn: Pair<String, String> = Pair("", ""),
+        val linkOff: Pair<String, String> = Pair("", ""),
+        val isVisible: Boolean = false,
+        val isBlocked: Boolean = false,
+        val isChecked: Boolean = false,
+        @ColorRes val switchOnLogoColor: Int = 0,
+        @ColorRes val switchOffLogoColor: Int = 0,
+        @androidx.annotation.DrawableRes val switchOnDrawable: Int = 0,
+        @androidx.annotation.DrawableRes val switchOffDrawable: Int = 0
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is DeliveryBlockItem
+    }
+
+    /**
      * An archived product in the group unarchive list; checked marks it for unarchiving.
      * Identity is the product id.
      */
