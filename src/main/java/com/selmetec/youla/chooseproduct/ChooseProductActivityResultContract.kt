@@ -7,12 +7,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.selmetec.youla.intent.YIntent
 
 class ChooseProductActivityResultContract : ActivityResultContract<ChooseProductType, ChooseProductActivityResult?>() {
-    override fun createIntent(context: Context, input: ChooseProductType?): Intent {
+    override fun createIntent(context: Context, input: ChooseProductType): Intent {
         return Intent(context, ChooseProductActivity::class.java).apply {
-            // The type is passed by enum name, and a null input falls back to
-            // MY_PRODUCTS_FOR_LOTTERY.
-            putExtra(YIntent.ExtraKeys.CHOOSE_PRODUCT_TYPE, input?.name
-                    ?: ChooseProductType.MY_PRODUCTS_FOR_LOTTERY.name)
+            // The type is passed by enum name.
+            putExtra(YIntent.ExtraKeys.CHOOSE_PRODUCT_TYPE, input.name)
         }
     }
 

@@ -10,7 +10,7 @@ import com.selmetec.youla.choose_product.createChooseProductActivity
 class ChooseProductActivityResultContract : ActivityResultContract<ChooseProductInputData, ChooseProductActivityResult?>(){
     override fun createIntent(
         context: Context,
-        input: ChooseProductInputData?
+        input: ChooseProductInputData
     ): Intent =
         context.createChooseProductActivity(input)
 
