@@ -46,8 +46,8 @@ val Activity.mute_iv: ImageView
 val Activity.progress_bar: ProgressBar
     get() = findViewById<ProgressBar>(R.id.progress_bar)
 
-val Activity.root: ViewGroup
-    get() = findViewById<ViewGroup>(R.id.root)
+val Activity.root: androidx.constraintlayout.widget.ConstraintLayout
+    get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.root)
 
 val Activity.send_btn: Button
     get() = findViewById<Button>(R.id.send_btn)
