@@ -158,7 +158,7 @@ fun createChooseDeliveryMethodBottomSheet(
         }
         replace(
             BottomSheetComponent.Content(
-                header = BottomSheetHeaderData(
+                data = BottomSheetHeaderData(
                     startIcon = context.getTintDrawableCompat(
                         R.drawable.ic_close,
                         R.color.icon_primary

@@ -27,6 +27,13 @@ internal class ReceivingAddressRow(
      */
     var item: ReceivingAddress by mutableStateOf(item)
 
+    /**
+     * Shows another address in the same row; the state change recomposes it.
+     */
+    fun bind(item: ReceivingAddress) {
+        this.item = item
+    }
+
     @Composable
     override fun invoke() {
         Column(
