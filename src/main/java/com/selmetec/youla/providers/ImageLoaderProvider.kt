@@ -13,6 +13,9 @@ import com.selmetec.youla.base.image_loader.api.ImageLoaderRequest
 import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Transformation
+import com.selmetec.youla.views.picasso_transforms.CircleTransform
+import com.squareup.picasso.NetworkPolicy
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
 import java.util.WeakHashMap
@@ -238,6 +241,50 @@ interface ImageLoaderProvider : ImageLoader {
             }
         }, request)
         synchronized(pendingLoads) { pendingLoads[imageView] = token }
+    }
+
+    /**
+     * The transformation of story video previews. They are shown untransformed, so a prefetch with
+     * it fills the same cache entry the preview reads.
+     */
+    val videoStoryTransform: Transformation? get() = null
+
+    /**
+     * Loads [url] into the caches only. Non-zero [width] and [height] resize it, centre-cropped
+     * when [crop] and fitted inside otherwise; a circle transformation caches the circle crop.
+     * [onlyScaleDown] stays for the callers' form: a cached picture is never scaled up. With
+     * NetworkPolicy.OFFLINE only the caches are asked, so a miss ends in an error.
+     */
+    fun loadToCache(
+        url: String?,
+        width: Int,
+        height: Int,
+        transformation: Transformation?,
+        crop: Boolean,
+        onlyScaleDown: Boolean,
+        networkPolicy: NetworkPolicy?
+    ): Completable = Completable.create { emitter ->
+        if (url.isNullOrEmpty()) {
+            emitter.tryOnError(IllegalArgumentException("No image url"))
+            return@create
+        }
+        val request = makeRequest()
+        if (width > 0 && height > 0) {
+            request.resize(width, height, if (crop) ImageLoaderRequest.Resize.Fit.Crop else ImageLoaderRequest.Resize.Fit.Inside)
+        }
+        if (transformation is CircleTransform) request.circleCrop()
+        if (networkPolicy == NetworkPolicy.OFFLINE) {
+            request.contentPolicy(ImageLoaderRequest.ContentPolicy(useMemoryCache = true, useDiskCache = true, useNetwork = false))
+        }
+        val token = load(url, ImageLoader.LoadTarget.Callback { result ->
+            when (result) {
+                is ImageLoader.LoadResult.Success -> emitter.onComplete()
+                is ImageLoader.LoadResult.Failure ->
+                    emitter.tryOnError(result.cause ?: IllegalStateException("Image not cached: $url"))
+                is ImageLoader.LoadResult.Start -> Unit
+            }
+        }, request)
+        emitter.setCancellable { cancel(token) }
     }
 
     private fun resolveModel(model: Any?): Any? = when (model) {

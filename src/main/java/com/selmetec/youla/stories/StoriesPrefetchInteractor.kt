@@ -1,8 +1,7 @@
 package com.selmetec.youla.stories
 
-import com.selmetec.youla.base.image_loader.api.loadToCache
 import com.selmetec.youla.R
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.stories.content.StoryContentLoadingParamsProvider
 import com.selmetec.youla.stories.models.StoryContent
 import com.selmetec.youla.stories.models.StoryGroupOwner
@@ -15,7 +14,7 @@ import javax.inject.Inject
 
 class StoriesPrefetchInteractor @Inject constructor(
         private val storiesRepository : StoriesRepository,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
         private val loadingParamsProvider: StoryContentLoadingParamsProvider,
         private val resourceProvider: ResourceProvider,
         private val videoHostingRepository: VideoHostingRepository

@@ -1,6 +1,6 @@
 package com.selmetec.youla.stories;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.stories.content.StoryContentLoadingParamsProvider;
 import com.selmetec.youla.stories.videostories.VideoHostingRepository;
 import com.selmetec.youla.utils.ResourceProvider;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class StoriesPrefetchInteractor_Factory implements Factory<StoriesPrefetchInteractor> {
 	private final Provider<StoriesRepository> storiesRepositoryProvider;
 
-	private final Provider<ImageLoader> imageLoaderProvider;
+	private final Provider<ImageLoaderProvider> imageLoaderProvider;
 
 	private final Provider<StoryContentLoadingParamsProvider> loadingParamsProvider;
 
@@ -26,7 +26,7 @@ public final class StoriesPrefetchInteractor_Factory implements Factory<StoriesP
 
 	public StoriesPrefetchInteractor_Factory(
 			Provider<StoriesRepository> storiesRepositoryProvider,
-			Provider<ImageLoader> imageLoaderProvider,
+			Provider<ImageLoaderProvider> imageLoaderProvider,
 			Provider<StoryContentLoadingParamsProvider> loadingParamsProvider,
 			Provider<ResourceProvider> resourceProvider,
 			Provider<VideoHostingRepository> videoHostingRepositoryProvider) {
@@ -46,7 +46,7 @@ public final class StoriesPrefetchInteractor_Factory implements Factory<StoriesP
 
 	public static StoriesPrefetchInteractor_Factory create(
 			Provider<StoriesRepository> storiesRepositoryProvider,
-			Provider<ImageLoader> imageLoaderProvider,
+			Provider<ImageLoaderProvider> imageLoaderProvider,
 			Provider<StoryContentLoadingParamsProvider> loadingParamsProvider,
 			Provider<ResourceProvider> resourceProvider,
 			Provider<VideoHostingRepository> videoHostingRepositoryProvider) {
@@ -58,7 +58,7 @@ public final class StoriesPrefetchInteractor_Factory implements Factory<StoriesP
 	 * argument order must match the constructor's.
 	 */
 	public static StoriesPrefetchInteractor newInstance(StoriesRepository storiesRepository,
-																											ImageLoader imageLoader,
+																											ImageLoaderProvider imageLoader,
 																											StoryContentLoadingParamsProvider
 																																paramsProvider,
 																											ResourceProvider resourceProvider,
