@@ -317,7 +317,7 @@ class OldAuthFragment : BaseFragment(R.layout.auth_fragment), Injectable {
             // The list size does not depend on its content, which lets RecyclerView skip relayout
             // when items change.
             setHasFixedSize(true)
-            addOnScrollListener(SnapScrollListener(googleSnapHelper, this@OldAuthFragment))
+            addOnScrollListener(SnapToPositionScrollListener(googleSnapHelper, this@OldAuthFragment))
         }
 
         // Attached after the adapter and scroll listener are set on the list.
