@@ -244,6 +244,13 @@ interface ImageLoaderProvider : ImageLoader {
     }
 
     /**
+     * Cancels the load still pending for [imageView], if any.
+     */
+    fun cancelRequest(imageView: ImageView) {
+        synchronized(pendingLoads) { pendingLoads.remove(imageView) }?.let { cancel(it) }
+    }
+
+    /**
      * The transformation of story video previews. They are shown untransformed, so a prefetch with
      * it fills the same cache entry the preview reads.
      */

@@ -25,7 +25,7 @@ class StoryContentAdapter(private val fm: FragmentManager) : ChangableItemsPager
         return fragment
     }
 
-    override val count: Int get() = items.size
+    override fun getCount(): Int = items.size
 
     fun setData(items: List<StoryGroupContentData>) {
         // An equal list skips notifyDataSetChanged, so the pages are not rebuilt for nothing.

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.selmetec.youla.R
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.stories.models.StoryContent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import java.io.File
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class UploadStoryFragment : BaseStoryContentFragment(), Injectable {
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoaderProvider
 
     @Inject
     lateinit var schedulersFactory: SchedulersFactory

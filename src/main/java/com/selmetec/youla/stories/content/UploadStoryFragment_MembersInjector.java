@@ -1,6 +1,6 @@
 package com.selmetec.youla.stories.content;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
@@ -13,7 +13,7 @@ public final class UploadStoryFragment_MembersInjector {
     instance.schedulersFactory = schedulersFactory;
   }
 
-  public static void injectImageLoader(UploadStoryFragment instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(UploadStoryFragment instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }
