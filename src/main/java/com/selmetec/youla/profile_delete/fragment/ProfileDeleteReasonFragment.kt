@@ -64,7 +64,7 @@ class ProfileDeleteReasonFragment : BaseFragment(R.layout.fragment_profile_delet
 
         // Subscribed in onViewCreated, before onResume posts its event, so ReasonsPresented
         // reaches the view model.
-        getDisposables() += getUiEvents().subscribe(viewModel)
+        getDisposables() += uiEvents.subscribe(viewModel)
     }
 
     private fun bindReasonClick(parent: View, @IdRes id: Int, reason: ProfileDeleteReason) {

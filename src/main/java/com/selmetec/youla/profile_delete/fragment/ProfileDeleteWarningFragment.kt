@@ -51,7 +51,7 @@ class ProfileDeleteWarningFragment : BaseFragment(R.layout.fragment_profile_dele
                 ?.setOnClickListener(::onContactSupportClicked)
 
         // Subscribed before onResume, so WarningPresented is delivered.
-        getDisposables() += getUiEvents().subscribe(viewModel)
+        getDisposables() += uiEvents.subscribe(viewModel)
     }
 
     private fun onBackClicked(view: View) {

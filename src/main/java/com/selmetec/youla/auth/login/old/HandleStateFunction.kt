@@ -8,5 +8,5 @@ import com.selmetec.youla.auth.login.old.model.AuthState
 internal class HandleStateFunction(
     private val receiver: OldAuthFragment
 ) : (AuthState) -> Unit {
-    override fun invoke(p1: AuthState) = receiver.handleState(p1)
+    override fun invoke(p1: AuthState) = receiver.renderState(p1)
 }

@@ -8,5 +8,5 @@ import com.selmetec.youla.presentation.events.ServiceEvent
 internal class ServiceEventFunction(
     private val receiver: OldAuthFragment
 ) : (ServiceEvent) -> Unit {
-    override fun invoke(p1: ServiceEvent) = receiver.handleServiceEvents(p1)
+    override fun invoke(p1: ServiceEvent) = receiver.handleServiceEvent(p1)
 }
