@@ -23,7 +23,7 @@ class GeoCoderWrapper constructor(
 	resourceProvider: ResourceProvider
 ) {
 	private val apiKey: String = resourceProvider.getString(R.string.pr_google_api_key)
-	private val locale: Locale = resourceProvider.locale
+	private val locale: Locale = resourceProvider.resources.configuration.locales.get(0)
 
 	fun loadLocation(l: FeatureLocation): Single<FeatureLocation> {
 		return Single.fromCallable {

@@ -10,7 +10,7 @@ class AuthParamsProviderImpl @Inject constructor(
 ) : AuthParamsProvider {
 
     /**
-     * Returns the user service's map unchanged; values may be null.
+     * Returns the user service's map unchanged.
      */
-    override val authParams: Map<String, String?> get() = userService.provideAuthParams()
+    override val authParams: Map<String, String> get() = userService.provideAuthParams()
 }

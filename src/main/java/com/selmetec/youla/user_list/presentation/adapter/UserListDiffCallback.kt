@@ -17,6 +17,6 @@ internal class UserListDiffCallback : AdapterItemDiffItemCallback() {
                 && oldItem.isSubscribed.orFalse() != newItem.isSubscribed.orFalse()) {
             return SubscribedPayload(newItem.isSubscribed.orFalse())
         }
-        return Payload.Stub
+        return com.selmetec.youla.presentation.adapters.Payload.Stub
     }
 }
