@@ -320,8 +320,15 @@ sealed class YAdapterItem : AdapterItem {
             val price: String,
             val oldPrice: String,
             val discount: String
-    ) : YAdapterItem() {
+    ) : YAdapterItem(), com.selmetec.youla.models.AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is ChooseProductItem && item.id == id
+
+        // The choose-product list and its delegate are of the older item generation.
+        override val meta: com.selmetec.youla.models.list.AdapterItemMeta get() = com.selmetec.youla.models.list.ITEM_META_EMPTY
+        override fun shouldCompareContents() = false
+        override fun contentsTheSame(item: AdapterItem): Boolean = this == item
+        override fun itemsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = itemsTheSame(item as AdapterItem)
+        override fun contentsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = contentsTheSame(item as AdapterItem)
     }
 
     /**
@@ -612,9 +619,15 @@ sealed class YAdapterItem : AdapterItem {
             val discount: String,
             val badge: Badge,
             val checked: Boolean
-    ) : YAdapterItem() {
+    ) : YAdapterItem(), com.selmetec.youla.models.AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is ProductArchiveItem && item.id == id
         override fun shouldCompareContents(): Boolean = true
+
+        // The group-unarchive list and its delegate are of the older item generation.
+        override val meta: com.selmetec.youla.models.list.AdapterItemMeta get() = com.selmetec.youla.models.list.ITEM_META_EMPTY
+        override fun contentsTheSame(item: AdapterItem): Boolean = this == item
+        override fun itemsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = itemsTheSame(item as AdapterItem)
+        override fun contentsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = contentsTheSame(item as AdapterItem)
     }
 
     /**
