@@ -1,6 +1,6 @@
 package com.selmetec.youla.user_list.presentation.adapter
 
-import com.selmetec.youla.presentation.model.AdapterItem
+import com.selmetec.youla.models.AdapterItem
 
 data class UserAdapterItem constructor(
     val id: String,
