@@ -320,8 +320,15 @@ sealed class YAdapterItem : AdapterItem {
             val price: String,
             val oldPrice: String,
             val discount: String
-    ) : YAdapterItem() {
+    ) : YAdapterItem(), com.selmetec.youla.models.AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is ChooseProductItem && item.id == id
+
+        // The choose-product list and its delegate are of the older item generation.
+        override val meta: com.selmetec.youla.models.list.AdapterItemMeta get() = com.selmetec.youla.models.list.ITEM_META_EMPTY
+        override fun shouldCompareContents() = false
+        override fun contentsTheSame(item: AdapterItem): Boolean = this == item
+        override fun itemsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = itemsTheSame(item as AdapterItem)
+        override fun contentsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = contentsTheSame(item as AdapterItem)
     }
 
     /**
@@ -580,6 +587,26 @@ sealed class YAdapterItem : AdapterItem {
     }
 
     /**
+     * The product page's delivery switch block: text and link of the on and off states, the logo
+     * drawable and its tint colour for each state. Only one such block stands on a page.
+     */
+    data class DeliveryBlockItem(
+        val switchOnText: android.text.SpannableStringBuilder? = null,
+        val switchOffText: android.text.SpannableStringBuilder? = null,
+        val linkOn: Pair<String, String> = Pair("", ""),
+        val linkOff: Pair<String, String> = Pair("", ""),
+        val isVisible: Boolean = false,
+        val isBlocked: Boolean = false,
+        val isChecked: Boolean = false,
+        @ColorRes val switchOnLogoColor: Int = 0,
+        @ColorRes val switchOffLogoColor: Int = 0,
+        @androidx.annotation.DrawableRes val switchOnDrawable: Int = 0,
+        @androidx.annotation.DrawableRes val switchOffDrawable: Int = 0
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is DeliveryBlockItem
+    }
+
+    /**
      * An archived product in the group unarchive list; checked marks it for unarchiving.
      * Identity is the product id.
      */
@@ -592,9 +619,15 @@ sealed class YAdapterItem : AdapterItem {
             val discount: String,
             val badge: Badge,
             val checked: Boolean
-    ) : YAdapterItem() {
+    ) : YAdapterItem(), com.selmetec.youla.models.AdapterItem {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is ProductArchiveItem && item.id == id
         override fun shouldCompareContents(): Boolean = true
+
+        // The group-unarchive list and its delegate are of the older item generation.
+        override val meta: com.selmetec.youla.models.list.AdapterItemMeta get() = com.selmetec.youla.models.list.ITEM_META_EMPTY
+        override fun contentsTheSame(item: AdapterItem): Boolean = this == item
+        override fun itemsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = itemsTheSame(item as AdapterItem)
+        override fun contentsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = contentsTheSame(item as AdapterItem)
     }
 
     /**
