@@ -122,10 +122,7 @@ class YActionHandler(
         val source = if (emailEditAction.refererCode == 20) 314 else 315
 
         val disposable = userService.updateCurrentUser()
-            .zipWith(emailRepo.getTexts(EmailTexts::class.java),
-                BiFunction<LocalUser, EmailTexts, EmailUserContract.InitData> { user, texts ->
-                    EmailUserContract.InitData(user, texts, source)
-                })
+            .zipWith(emailRepo.getTexts(EmailTexts::class.java), EmailInitDataMapper(source))
             .compose(SchedulersTransformer.single2<EmailUserContract.InitData>())
             .subscribe({ data -> openEmailScreen(handlerContext, data) },
                 {})

@@ -5,7 +5,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.actions.CashbackBannerAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.analitycs.NetworkDialogAnalytics
-import com.selmetec.youla.features.app_alert.AlertParams
+import com.selmetec.youla.app_alert.AlertParams
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.group_unarchive.view_models.GroupUnarchivePopupViewModel
 import com.selmetec.youla.models.cashback.AlertDataHandler
@@ -70,11 +70,11 @@ class AlertCreator(context: Context, val cashbackAlertHandler: AlertDataHandler,
         try {
             when (userCode) {
                 "bonus_register" -> {
-                    alertWrapper = NetworkAlertWrapper(analytics, popupDialogService, popupDialogService.loadRegisterBonusesDialogInfo())
+                    alertWrapper = popupDialogService.loadRegisterBonusesDialogInfo()?.let { NetworkAlertWrapper(analytics, popupDialogService, it) }
 
                 }
                 "bonus_install" -> {
-                    alertWrapper = NetworkAlertWrapper(analytics, popupDialogService, popupDialogService.loadInstallBonusesDialogInfo())
+                    alertWrapper = popupDialogService.loadInstallBonusesDialogInfo()?.let { NetworkAlertWrapper(analytics, popupDialogService, it) }
 
                 }
                 "new_install" -> {

@@ -1,6 +1,6 @@
 package com.selmetec.youla.repository.impl
 
-import com.selmetec.youla.appactions.MyProfileAction
+import com.selmetec.youla.actions.MyProfileAction
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.intent.ProfileIntent
 import com.selmetec.youla.network.YAccountManager
