@@ -19,6 +19,7 @@ import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.callssettings.CallsSettingsAction
 import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.intent.ChatIntent
@@ -37,7 +38,7 @@ import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractor
 import com.selmetec.youla.interactor.user.LoadUserInteractor
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.SubscribeResult
+import com.selmetec.youla.domain.model.SubscribeResult
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.texts.EmailTexts
@@ -204,7 +205,7 @@ class YActionHandler(
         handlerContext.showFullScreenLoading()
         handlerContext.addDisposable(loadUserInteractor.getIntentByAction(userAction, userAction.action, userAction.analyticsJson)
             .transform(schedulersFactory)
-            .subscribe({ handlerContext.startActivity(it) },
+            .subscribe({ it.execute(handlerContext) },
                 { error ->
                     when (handlerContext) {
                         is StoriesActivity -> {
@@ -269,7 +270,7 @@ class YActionHandler(
                 {
                     handlerContext.clearDisposable(tag)
                     handlerContext.hideFullScreenLoading()
-                    CallsSettingsIntent(sourceScreen).execute(handlerContext)
+                    CallsSettingsIntent(null, null, sourceScreen).execute(handlerContext)
                 },
                 { error ->
                     handlerContext.clearDisposable(tag)
@@ -373,7 +374,7 @@ class YActionHandler(
                     routingSubject.onNext(RouteEvent.Action(action))
                 }
 
-                11 -> authOrDo(activiy, action) { getMyUserAndOpenCallsSettings(activiy, action.sourceScreen) }
+                11 -> authOrDo(activiy, action) { getMyUserAndOpenCallsSettings(activiy, (action as CallsSettingsAction).sourceScreen) }
 
                 // The anonymous profile opens without authorisation. Every other profile requires
                 // login.
@@ -418,7 +419,7 @@ class YActionHandler(
                 26 -> activiy.startActivity(Intent(activiy, DisputeHistoryActivity::class.java)
                     .putExtra("dispute_extra_key", (action as DisputeHistoryAction).dispute)
                     .putExtra("order_entity_extra_key", (action as DisputeHistoryAction).order)
-                    .putExtra("DisputeHistoryActivityFromKey", DisputeHistoryActivity.FROM_PUSH)
+                    .putExtra("DisputeHistoryActivityFromKey", "from_push")
                 )
 
                 31 -> openMainOrDo(activiy, action) {
@@ -608,7 +609,7 @@ class YActionHandler(
         baseActivity: BaseActivity,
         analyticsIds: JSONObject,
         productEntity: ProductEntity,
-        bargainId: String) {
+        bargainId: String?) {
 
         val tag = "buy_product"
         // promotionType is converted to Int before the promoted check.
