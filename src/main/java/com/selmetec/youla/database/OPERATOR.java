@@ -17,11 +17,20 @@ public enum OPERATOR {
     MORE_OR_EQUALS(" >= ?"),
     LESS_OR_EQUALS(" <= ?"),
     LIKE(" LIKE ?"),
-    NOT_LIKE(" NOT LIKE ?");
+    NOT_LIKE(" NOT LIKE ?"),
+    /**
+     * No placeholder here; Selection appends the parenthesized value list.
+     */
+    IN(" IN "),
+    NOT_IN(" NOT IN ");
 
     String sqlTemplate;
 
     OPERATOR(String sqlTemplate){
         this.sqlTemplate = sqlTemplate;
+    }
+
+    public String getOperator() {
+        return sqlTemplate;
     }
 }

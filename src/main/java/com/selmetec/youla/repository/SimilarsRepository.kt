@@ -23,7 +23,7 @@ class SimilarsRepository(
         private val contentResolver: ContentResolver, gson: Gson
 ) {
     private val DELETE_URI: Uri = YContentProvider.buildUri(SimilarProductsRelation.URI.SIMILAR_PRODUCTS_RELATION)
-    private val dbFlowableFactory = DBFlowableProvider(contentResolver, handler)
+    private val dbFlowableFactory = DBFlowableProvider<SimilarWrapper>(contentResolver, handler)
     private val pixelSession = PixelSession()
 
 

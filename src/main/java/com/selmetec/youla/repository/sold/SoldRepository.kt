@@ -29,7 +29,7 @@ class SoldRepository @Inject constructor(
         return soldApi.soldProduct(productId, body, params)
             .map {
                 // The parser gets the base product keys and the extended keys as one combined set.
-                val product_keys = mutableSetOf<String>().apply {
+                val product_keys = hashSetOf<String>().apply {
                     addAll(Product.KEY_SET)
                     addAll(AllowedKeyExtender.productKeys)
                 }
