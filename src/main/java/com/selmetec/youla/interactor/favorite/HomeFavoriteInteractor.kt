@@ -27,11 +27,13 @@ class HomeFavoriteInteractor @Inject constructor(
             .andThen(CompletableSource {
                 // isFavorite is the state before the click: false means this click adds the item,
                 // true means it removes it.
+                val product = getProductMeta(event.meta)
                 if (!event.isFavorite) {
-                    analyticsFactory.favoriteAnalytics().addItem(getFavoritePage(event.meta, favPage))
-                    analyticsFactory.favoriteAnalytics().pressAddFavorite(getProductMeta(event.meta))
+                    analyticsFactory.favoriteAnalytics().addItem(product.productId, product.categoryId, product.price)
+                    analyticsFactory.favoriteAnalytics().pressFavorite(false, product.categoryId.orEmpty(),
+                        product.subCategoryId.orEmpty(), product.price, product.productId)
                 } else {
-                    analyticsFactory.favoriteAnalytics().removeItem(getFavoritePage(event.meta, favPage))
+                    analyticsFactory.favoriteAnalytics().removeItem(product.productId, product.categoryId, product.price)
                 }
                 // Without this call the returned Completable never completes.
                 it.onComplete()
