@@ -44,14 +44,14 @@ class PortfolioInteractor @Inject constructor(
         override fun onUploadStart(clientId: String?, fileId: String?) {
             if (fileId == null || deletedPhotosSet.contains(fileId)) return
 
-            photosProgressMap[fileId] = ProgressInfo(isUploading = true, isPrepareToUpload = true)
+            photosProgressMap[fileId] = ProgressInfo(isInProgress = true, isProgressStart = true)
             getLocalPortfolioByFileId(fileId)?.let { postPortfolioUpdate(it) }
         }
 
         override fun onUploadProgress(clientId: String?, progress: Int, fileId: String?) {
             if (fileId == null || deletedPhotosSet.contains(fileId)) return
 
-            photosProgressMap[fileId] = ProgressInfo(progress, isUploading = true)
+            photosProgressMap[fileId] = ProgressInfo(progress, isInProgress = true)
             getLocalPortfolioByFileId(fileId)?.let { postPortfolioUpdate(it) }
         }
 
@@ -63,7 +63,7 @@ class PortfolioInteractor @Inject constructor(
                 photosProgressMap.remove(fileId)
 
                 fileHashToImageMetaInfo[fileId]?.let { meta ->
-                    photosProgressMap[image.id] = ProgressInfo(isUploadSuccess = true)
+                    photosProgressMap[image.id] = ProgressInfo(isProgressComplete = true)
 
                     // The stored hash keeps the uploaded image linked to the local file it came
                     // from.
@@ -88,7 +88,7 @@ class PortfolioInteractor @Inject constructor(
             if (fileId == null) return
 
             if (!deletedPhotosSet.contains(fileId)) {
-                photosProgressMap[fileId] = ProgressInfo(isUploadError = true)
+                photosProgressMap[fileId] = ProgressInfo(isError = true)
                 getLocalPortfolioByFileId(fileId)?.let { postPortfolioUpdate(it) }
             }
 
@@ -138,7 +138,7 @@ class PortfolioInteractor @Inject constructor(
         fileHashToImageMetaInfo[featureImage.hash] = ImageMetaInfo(portfolio.id, index)
         mediaUploadManager.upload(featureImage, ImageSource.PORTFOLIO)
 
-        photosProgressMap[featureImage.hash] = ProgressInfo(isUploading = true, isPrepareToUpload = true)
+        photosProgressMap[featureImage.hash] = ProgressInfo(isInProgress = true, isProgressStart = true)
         updatePhotoInLocalPortfolio(featureImage, portfolio.id, index)?.let { postPortfolioUpdate(it) }
     }
 
@@ -214,7 +214,7 @@ class PortfolioInteractor @Inject constructor(
             updateErrorMap.remove(portfolio.id)
             postPortfolioUpdate(updated)
             // Empty slots are skipped, so only present images are reported.
-            val photoIds: List<String?> = response.images.filterNotNull().map { img -> img.id }
+            val photoIds: List<String> = response.images.filterNotNull().mapNotNull { img -> img.id }
             if (!portfolio.isFake) {
                 portfolioAnalytics.updatePortfolio(response.category, photoIds)
             } else {

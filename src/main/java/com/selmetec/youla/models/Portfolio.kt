@@ -8,7 +8,7 @@ data class Portfolio(
         val ownerId: String,
         val category: String,
         val categoryName: String,
-        val images: List<FeatureImage>,
+        val images: List<FeatureImage?>,
         val portfolioFields: List<Field>?,
         val portfolioValues: Map<String, Set<Value>>,
         val dateUpdated: Long,
