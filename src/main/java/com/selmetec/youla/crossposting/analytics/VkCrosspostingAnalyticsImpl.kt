@@ -30,7 +30,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         prevSource: Source
     ) {
         val sources: JSONObject =
-            createYTrackerEvent("crossposting", "publish_vk").actionClick().element("button").sources(Sources(prevSource = prevSource))
+            createYTrackerEvent("crossposting", "publish_vk").actionClick().element("button").sources(Sources(previousSource = prevSource))
         // userPage is sent as a binary string. Each id list becomes a JSON array, so an empty list
         // is sent as [] rather than being left out.
         val values = JSONObject()
@@ -48,7 +48,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         prevSource: Source
     ) {
         queueYTrackerEvent(
-            createYTrackerEvent("crossposting", "connect_vk").actionClick().element("button").sources(Sources(prevSource = prevSource)).productId(productId)
+            createYTrackerEvent("crossposting", "connect_vk").actionClick().element("button").sources(Sources(previousSource = prevSource)).productId(productId)
         )
     }
 
@@ -82,7 +82,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         prevSource: Source
     ) {
         val sources: JSONObject =
-            createYTrackerEvent("crossposting", "subscribe").actionClick().element("button").sources(Sources(prevSource = prevSource))
+            createYTrackerEvent("crossposting", "subscribe").actionClick().element("button").sources(Sources(previousSource = prevSource))
         // The group id goes out as the string given, under "recommended_group".
         val values = JSONObject().put("recommended_group", groupId)
         queueYTrackerEvent(sources.values(values).productId(productId))
@@ -140,7 +140,7 @@ class VkCrosspostingAnalyticsImpl @Inject constructor(
         vkScreenType: Int
     ) {
         val sources: JSONObject =
-            createYTrackerEvent("crossposting", "publish_vk").actionShow().element("screen").sources(Sources(prevSource = prevSource))
+            createYTrackerEvent("crossposting", "publish_vk").actionShow().element("screen").sources(Sources(previousSource = prevSource))
         // vk_screen_type is whatever the callers pass: 1, 2 or 3.
         val values = JSONObject()
             .put("suggested_user_groups", JSONArray(suggestedUserGroups))

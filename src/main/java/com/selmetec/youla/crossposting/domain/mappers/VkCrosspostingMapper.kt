@@ -261,7 +261,7 @@ class VkCrosspostingMapper @Inject constructor(
         val urls = collectGroupImages(postedGroups)
         return VkCrosspostingHeaderWithGroupsItem(
             description = text,
-            iconUrls = urls
+            iconUrls = urls.filterNotNull()
         )
     }
 
@@ -323,7 +323,7 @@ class VkCrosspostingMapper @Inject constructor(
                     .getQuantityString(
                         R.plurals.vk_crossposting_groups,
                         quantity = postedGroupsCount,
-                        zeroResId = *arrayOf<Any>(postedGroupsCount)
+                        args = *arrayOf<Any>(postedGroupsCount)
                     )
                     .let(::append)
 
@@ -409,14 +409,14 @@ class VkCrosspostingMapper @Inject constructor(
             val isChecked = tempPostCount > 0
             if (isChecked) tempPostCount--
             VkCrosspostingGroupItem(
-                id = group.id,
+                groupId = group.id,
                 title = group.title,
-                membersDescription = group.description,
+                subtitle = group.description,
                 iconUrl = group.image,
                 type = vkGroupItemType,
                 isChecked = isChecked,
-                isLimitReach = availablePostCount == 0,
-                isAdultsOnly = group.isClosed ?: false,
+                isLimit = availablePostCount == 0,
+                isClosed = group.isClosed ?: false,
                 isLast = index == vkGroups.size - 1
             )
         }
