@@ -298,6 +298,12 @@ val Filter.attributes: List<Attribute>
  */
 fun Filter.getBundleId(): String = meta.analyticsIds.optString("bundle_id")
 
+/**
+ * The request params of the filter fields, merged in order (a later field overwrites an earlier key).
+ */
+fun Filter.getParams(): Map<String, String> =
+    filterFields.orEmpty().fold(mutableMapOf()) { params, field -> params.apply { putAll(field.params) } }
+
 val Filter.params: Map<String, String>
     get() {
         val result: MutableMap<String, String> = mutableMapOf()

@@ -128,7 +128,7 @@ class FastFiltersViewModel @Inject constructor(
 				FilterRouteEvent.ChangeFilter(
 					source = source,
 					storeId = storeId,
-					categorySlugIds = suggestedCategoriesHolder.categorySlugIds
+					suggestedCategories = suggestedCategoriesHolder.categorySlugIds
 				)
 			)
 		}
@@ -397,7 +397,7 @@ class FastFiltersViewModel @Inject constructor(
 		updateState(
 			viewState.copy(
 				items = items,
-				appliedFiltersCount = count,
+				appliedCount = count,
 				isBaloonsShowed = !viewState.isBaloonsShowed
 			)
 		)

@@ -360,7 +360,7 @@ class FilterViewModel @Inject constructor(
                         // extra is missing.
                         val fieldId = event.data?.getLongExtra(EXTRA_KEY_FIELD_ID, -1L)
                         val fieldSlug = event.data?.getStringExtra(EXTRA_KEY_FIELD_SLUG)
-                        val selectedValues = event.data?.getParcelableArrayListExtra<FilterFieldSelectResult>(EXTRA_KEY_FIELD_SELECTION_VALUES)
+                        val selectedValues = event.data?.getParcelableArrayListExtra<Field.Select.Value>(EXTRA_KEY_FIELD_SELECTION_VALUES)
 
                         if (fieldId != null && fieldSlug != null && selectedValues != null) {
                             // The order matters: fields are updated first, and filterFields is
