@@ -211,7 +211,7 @@ internal class RxFilterManagerImpl @Inject constructor(
             // changed the location. The emitted copy is flagged as a user location change, while
             // the stored filter is not.
             if (location != oldLocation && notify) {
-                val step2filter = newFilter.copy(isUserChangedLocation = true)
+                val step2filter = newFilter.copy(isLocationChanged = true)
                 filterChangesProcessor.onNext(key to step2filter)
             }
         } else {
@@ -408,7 +408,7 @@ internal class RxFilterManagerImpl @Inject constructor(
 
                 val analyticsWithLocation = analyticsFilter.copy(
                     location = resolveLocation(null, key),
-                    isUserChangedLocation = true
+                    isLocationChanged = true
                 )
 
                 val newFilter = analyticsWithLocation.applyColumnMode(key)

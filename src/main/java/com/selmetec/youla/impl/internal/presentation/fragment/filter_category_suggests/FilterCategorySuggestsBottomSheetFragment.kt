@@ -15,6 +15,7 @@ import com.selmetec.youla.filters.impl.R
 import com.selmetec.youla.impl.internal.presentation.fragment.FastFiltersFragment
 import com.selmetec.youla.presentation.adapters.AdapterItemAsyncDiffConfig
 import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.adapters.item.padding.Padding16Item
 import com.selmetec.youla.presentation.fragment.BaseFragment
 
@@ -79,7 +80,7 @@ class FilterCategorySuggestsBottomSheetFragment :
         // Order is fixed: mapped suggestions, a spacer, then the all-categories entry last. The
         // last two are added even when data is empty.
         adapter.setItems(
-            ArrayList<Any>().apply {
+            ArrayList<AdapterItem>().apply {
                 addAll(data)
                 add(Padding16Item())
                 add(AllCategoriesNavItem())

@@ -30,7 +30,7 @@ data class FilterFieldRangeIntAdapterItem(
     override fun shouldCompareContents(): Boolean = true
 
     override val meta: FilterFieldRangeIntItemMeta
-        get() = FilterFieldRangeIntItemMeta(field, fromValue, toValue)
+        get() = FilterFieldRangeIntItemMeta(this.field, fromValue, toValue)
 
     /**
      * These derived values live in the class body, so equals and copy() ignore them. Each copy
