@@ -44,7 +44,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                         setValues(item.toAttributeValues())
                         setRequireReload(item.isReloadOnSelect)
                         setDependentSlug(item.dependentSlug)
-                        setTitle(filterStringsHelper.getSelectItemTitle(name, selectedValues))
+                        setTitle(filterStringsHelper.getSelectItemTitle(name, selectedValues.map { it.value }))
                         build()
                     }
                     list.add(filterField)
@@ -66,7 +66,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                         setId(attributeId)
                         setName(name)
                         setRangeValues(value.from, value.to)
-                        setTitle(filterStringsHelper.getRangeItemTitle(item))
+                        setTitle(filterStringsHelper.getRangeItemTitle(name, value.from, value.to, item.floatFactor, item.widget))
                         build()
                     }
                     list.add(filterField)
@@ -81,7 +81,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                         slug,
                         attributeId,
                         name = name,
-                        values = singleValue(prepareWitFloatFactor),
+                        attributeValues = singleValue(prepareWitFloatFactor),
                         title = filterStringsHelper.getSimpleItemTitle(name, item.content)
                     )
                     list.add(filterField)
@@ -94,7 +94,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                     slug,
                     attributeId,
                     name = name,
-                    values = singleValue(prepareValue),
+                    attributeValues = singleValue(prepareValue),
                     title = filterStringsHelper.getSimpleItemTitle(name, prepareValue)
                 )
                 list.add(filterField)
@@ -107,7 +107,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                         slug,
                         attributeId,
                         name = name,
-                        values = singleValue(prepareValue),
+                        attributeValues = singleValue(prepareValue),
                         title = filterStringsHelper.getSimpleItemTitle(name, prepareValue)
                     )
                     list.add(filterField)
