@@ -18,7 +18,7 @@ fun ImageLoader.loadFeatureImageToImageView(
     val request = makeRequest().apply(buildRequest)
 
     // A non-empty local path wins over the link and loads straight into the view.
-    return if (featureImage.localFilePath.isNotNullAndNotEmpty()) {
+    if (featureImage.localFilePath.isNotNullAndNotEmpty()) {
         load(
             target = ImageLoader.LoadTarget.ImageView(imageView),
             model = File(featureImage.localFilePath.orEmpty()),
@@ -78,7 +78,7 @@ fun ImageLoader.loadFeatureImageToCallback(
         model : Any,
         onError : (result : ImageLoader.LoadResult) -> Unit
     ) {
-        load(
+        this@loadFeatureImageToCallback.load(
             target = ImageLoader.LoadTarget.Callback {
                 when(it) {
                     is ImageLoader.LoadResult.Start -> {
@@ -92,8 +92,8 @@ fun ImageLoader.loadFeatureImageToCallback(
                     }
                 }
             },
-            source = model,
-            imageRequest = request
+            model = model,
+            request = request
         )
     }
 
