@@ -152,7 +152,7 @@ class EditProductRepository @Inject constructor(
                                 if (null != objAttr) {
                                     val arr = JSONArray()
 
-                                    if (objAttr.id != -1) {
+                                    if (objAttr.id != -1L) {
                                         // case when ID exists for selected value
                                         arr.put(objAttr.id)
                                     } else {

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-abstract class SingleUseCaseAbstract<DataT> constructor(
+abstract class SingleUseCaseAbstract<DataT : Any> constructor(
 		private val schedulersFactory: SchedulersFactory
 ) {
     abstract fun buildSubscription(): Single<DataT>
