@@ -19,8 +19,10 @@ data class Params(
         val cache: Boolean = true,
         val ignoreError: Boolean = true
 ) {
-    val cacheKey: String
-        get() = "key_$page"
+    /**
+     * One key for all requests: only the first page is ever loaded.
+     */
+    val cacheKey: String = "key_"
 
     fun isValidCardParams(): Boolean = cardId != null
 
