@@ -82,8 +82,8 @@ import timber.log.Timber
 
 class YActionHandler(
     private val chatRepository: ChatRepository,
-    private val mainHandler: Handler,
-    private val accountManager: YAccountManager,
+    internal val mainHandler: Handler,
+    internal val accountManager: YAccountManager,
     private val userService: UserService,
     private val productsRepository: ProductsRepository,
     private val pushAnalytics: PushAnalytics,
@@ -93,7 +93,7 @@ class YActionHandler(
     private val nGrouper: NotificationGrouper,
     private val profileInteractor: ProfileInteractor,
     private val loadUserInteractor: LoadUserInteractor,
-    private val schedulersFactory: SchedulersFactory,
+    internal val schedulersFactory: SchedulersFactory,
     private val productPaymentManager: Provider<ProductPaymentManager>,
     private val subscribeInteractor: SubscribeInteractorImpl
 ) {
@@ -108,7 +108,7 @@ class YActionHandler(
      * A PublishSubject keeps nothing. Route events emitted before anyone subscribes to
      * routEvents() are lost, and subscribers get only later events.
      */
-    private val routingSubject = PublishSubject.create<RouteEvent>()
+    internal val routingSubject = PublishSubject.create<RouteEvent>()
 
     fun routEvents(): Observable<RouteEvent> = routingSubject
 

@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import javax.inject.Inject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
 
 class TariffApi @Inject constructor(
@@ -27,14 +28,14 @@ class TariffApi @Inject constructor(
 	 * An unparsable URL throws at the !! check.
 	 */
 	fun prolongTariff(tariffId : String, requestParams : JSONObject) : Single<Tariff> =
-		HttpUrl.parse(apiUrlProvider.value + "shops/user/tariffs/$tariffId/prolong")!!
+		(apiUrlProvider.value + "shops/user/tariffs/$tariffId/prolong").toHttpUrl()
 			.newBuilder()
 			.build()
 			.put(requestParams.toString())
 			.let { rm.executeSingle<Tariff>(it, object : TypeToken<Tariff>() {}) }
 
 	private fun getTariffList() =
-		HttpUrl.parse(apiUrlProvider.value + "shops/user/tariffs/list")!!
+		(apiUrlProvider.value + "shops/user/tariffs/list").toHttpUrl()
 			.newBuilder()
 			.build()
 			.get()
