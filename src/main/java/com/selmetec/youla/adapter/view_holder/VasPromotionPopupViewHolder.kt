@@ -65,12 +65,12 @@ class VasPromotionPopupViewHolder(itemView: View, val processor: Processor<UIEve
         }
     }
 
-    private fun setSecondPopupRowText(string: String?, value: String) {
+    private fun setSecondPopupRowText(string: String?, value: String?) {
         this.popupSecondKeyTextView.text = string
         this.popupSecondValueTextView.text = value
     }
 
-    private fun setThirdPopupRowText(string: String, value: String) {
+    private fun setThirdPopupRowText(string: String, value: String?) {
         this.popupThirdKeyTextView.text = string
         this.popupThirdValueTextView.text = value
     }

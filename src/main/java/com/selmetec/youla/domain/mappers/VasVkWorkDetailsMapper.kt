@@ -24,7 +24,7 @@ class VasVkWorkDetailsMapper @Inject constructor(
             title = vkWorkToggle.title,
             description = vkWorkToggle.description,
             subtitle = resourceProvider.getString(R.string.vas_vk_work_subtitle, vkWorkToggle.subtitle, vkWorkCost),
-            productImagesUrl = vasProduct.productFirstImgUrl,
+            productImagesUrl = vasProduct.productFirstImgUrl.orEmpty(),
             backgroundImage =
             if (VasContract.ALIAS.isPromotion(alias)) R.drawable.pic_vas_preview_vkrabota_day
             else R.drawable.pic_vas_preview_vkrabota_up

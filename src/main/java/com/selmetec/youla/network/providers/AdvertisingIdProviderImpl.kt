@@ -8,5 +8,5 @@ class AdvertisingIdProviderImpl(context: Context) : AdvertisingIdProvider {
     /**
      * Read once at construction. Later assignments change only this in-memory field.
      */
-    override var advertisingId: String? = AdIdUtils.getAdIdFromSP(context)
+    override var advertisingId: String? = AdIdUtils.getAdId(context)
 }
