@@ -62,6 +62,12 @@ interface MediaPicker {
     fun requestImageFromStorage()
 
     /**
+     * Asks the storage picker for up to maxSelectable images; the result arrives as
+     * MediaPickerMultipleResponse.
+     */
+    fun requestMultipleImageFromStorage(maxSelectable: Int)
+
+    /**
      * Метод для запроса картинки из разных приложений.
      */
     fun requestPicker(config: ImagePickerConfiguration)

@@ -125,6 +125,31 @@ class MediaPickerImpl(
         } else responseSubject.onNext(MediaPickerErrorResponse(OutOfMemoryError(notEnoughMemoryMessage)))
     }
 
+    /**
+     * Same order as requestImageFromStorage: memory, then permission, then the delegate's
+     * multiple-image picker.
+     */
+    override fun requestMultipleImageFromStorage(maxSelectable: Int) {
+        if (isMemoryAvailable()) {
+            if (platformDelegate.isReadImagesAvailable()) {
+                captureStorageMultipleImage(maxSelectable)
+            } else {
+                platformDelegate.requestReadImagesAccess(onAccessResult = { result ->
+                    if (result is AccessResult.AccessGranted) captureStorageMultipleImage(maxSelectable)
+                    if (result is AccessResult.AccessDenied) responseSubject.onNext(MediaPickerErrorResponse(result.e))
+                })
+            }
+        } else responseSubject.onNext(MediaPickerErrorResponse(OutOfMemoryError(notEnoughMemoryMessage)))
+    }
+
+    private fun captureStorageMultipleImage(maxSelectable: Int) {
+        try {
+            platformDelegate.requestStorageMultipleImage(maxSelectable)
+        } catch (error: FileNotFoundException) {
+            responseSubject.onNext(MediaPickerErrorResponse(error))
+        }
+    }
+
     override fun requestPicker(config: ImagePickerConfiguration) {
         if (isMemoryAvailable()) {
             try {
