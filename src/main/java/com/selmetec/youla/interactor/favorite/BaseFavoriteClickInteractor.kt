@@ -41,11 +41,13 @@ open class BaseFavoriteClickInteractor @Inject constructor(
             // Adds and removes are stored under separate keys in dMap.
             dMap.put(keyFavoriteAdd, favoritesService
                     .add(productId)
+                    .toSingleDefault(true)
                     .subscribe(s, e)
             )
         } else {
             dMap.put(keyFavoriteRemove, favoritesService
                     .remove(productId)
+                    .toSingleDefault(true)
                     .subscribe(s, e)
             )
         }

@@ -2,6 +2,7 @@ package com.selmetec.youla.interactor.subscriptions
 
 import android.content.SharedPreferences
 
+import com.selmetec.youla.auth.toLocalUser
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.repository.subscriptions.SubscriptionsRepository
 
@@ -35,6 +36,7 @@ class SubscribeInteractor @Inject constructor(private val sharedPreferences: Sha
     fun unsubscribe(userId: String, success: Consumer<LocalUser>, failure: Consumer<Throwable>): Disposable {
         return subscriptionsRepository
                 .unsubscribe(userId)
+                .map { it.toLocalUser() }
                 .subscribe(success, failure)
     }
 
