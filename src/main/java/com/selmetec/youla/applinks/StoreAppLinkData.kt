@@ -1,7 +1,7 @@
 package com.selmetec.youla.applinks
 
-import com.selmetec.youla.actions.Action
-import com.selmetec.youla.actions.YActionBuilder
+import com.selmetec.youla.base.action.api.model.base.Action
+import com.selmetec.youla.appactions.YActionBuilder
 
 class StoreAppLinkData(val storeId: String) : AppLinkData {
     override fun getAction(): Action =

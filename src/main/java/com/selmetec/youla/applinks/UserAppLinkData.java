@@ -1,7 +1,7 @@
 package com.selmetec.youla.applinks;
 
-import com.selmetec.youla.actions.YAction;
-import com.selmetec.youla.actions.YActionBuilder;
+import com.selmetec.youla.appactions.YActionBuilder;
+import com.selmetec.youla.base.action.api.model.base.Action;
 
 public class UserAppLinkData implements AppLinkData {
 
@@ -12,7 +12,7 @@ public class UserAppLinkData implements AppLinkData {
     }
 
     @Override
-    public YAction getYAction() {
+    public Action getAction() {
         YActionBuilder actionBuilder = new YActionBuilder();
         // The userId goes through as given, even null or empty; the second argument is always -1.
         actionBuilder.userAction(userId, -1);
