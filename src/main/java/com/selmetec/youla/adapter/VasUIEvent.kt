@@ -2,6 +2,8 @@ package com.selmetec.youla.adapter
 
 import com.selmetec.youla.models.presentation.VasDetailAboutTariffItem
 import com.selmetec.youla.models.presentation.VasDiscountSwitchMeta
+import com.selmetec.youla.models.presentation.VasPaymentTypeMeta
+import com.selmetec.youla.models.presentation.VasPlanItemMeta
 import com.selmetec.youla.models.presentation.VasPromotionItem
 import com.selmetec.youla.models.presentation.VasPromotionItemMeta
 import com.selmetec.youla.presentation.adapters.CommonUIEvent
@@ -46,4 +48,15 @@ sealed class VasUIEvent : UIEvent {
     class DetailAboutTariffClick(val aboutItem: VasDetailAboutTariffItem) : VasUIEvent()
     class Retry : VasUIEvent()
     class ManualScroll : VasUIEvent()
+    class SelectedRegion(val selectedItem: VasPlanItemMeta) : VasUIEvent()
+    class SelectedPaymentType(val paymentType: VasPaymentTypeMeta) : VasUIEvent()
+    class StartChangePhoneNumber(val phone: String) : VasUIEvent()
+    class LotteryBannerClick : VasUIEvent()
+
+    /**
+     * True asks to show the whole region list, false to collapse it.
+     */
+    class Expand(private val expanded: Boolean) : VasUIEvent() {
+        fun isExpanded(): Boolean = expanded
+    }
 }
