@@ -82,7 +82,7 @@ class SupportBottomSheetViewModel @Inject constructor(private val schedulersFact
     private fun sendSupportChoice(service: String) {
         analyticsData?.let {
             // The clicked item's key replaces the service key read from the arguments.
-            supportAnalytics.chooseSupport(it.copy(serviceKey = service))
+            supportAnalytics.chooseSupport(it.copy(service = service))
         }
     }
 
