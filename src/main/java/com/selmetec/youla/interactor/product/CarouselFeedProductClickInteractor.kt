@@ -62,7 +62,7 @@ class CarouselFeedProductClickInteractor @Inject constructor(private val rxFilte
                 // click.
                 it.add(carouselMeta.getAnalyticsJSON(false, carouselSourceView))
                 mainAnalytics.adClick(jsonObject)
-                mainAnalytics.pixelsShow(sessionKey, (meta as ProductMeta.Product).productId())
+                mainAnalytics.pixelsShow(sessionKey, (meta as ProductMeta.Product).productId)
             }
         } else {
             throw IllegalArgumentException("$meta for carousel list is not supported yet")
