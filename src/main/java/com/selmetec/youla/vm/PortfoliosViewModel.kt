@@ -225,7 +225,7 @@ class PortfoliosViewModel @Inject constructor(
 
     private fun createPortfolioGallery(
             portfolioId: String,
-            imageList: List<FeatureImage>
+            imageList: List<FeatureImage?>
     ): YAdapterItem.PortfolioGallery {
         val gallery: MutableList<YAdapterItem.PortfolioGalleryPhoto> = mutableListOf()
 
