@@ -15,7 +15,7 @@ interface CategoryRepository {
 
     fun getAll(): Single<List<Category>>
 
-    fun getSiblingsUpdates(parentId: String): Flowable<List<Category>>
+    fun getSiblingsUpdates(parentId: String?): Flowable<List<Category>>
 
     fun getById(categoryId: String): Single<Category>
 
