@@ -9,6 +9,7 @@ import com.selmetec.youla.network.providers.AppIdProvider
 import com.selmetec.youla.network.providers.AuthTokenProvider
 import com.selmetec.youla.network.providers.DeviceIdProvider
 import com.selmetec.youla.network.providers.UserAgentProvider
+import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.providers.ApiUrlProvider
 
 class WebParamsProviderImpl(
@@ -51,7 +52,7 @@ class WebParamsProviderImpl(
     override fun prepareLoadUrl(absoluteUrl: String, extraParams: Map<String, String>?): Pair<String, Map<String, String>> {
         val params = prepareParams(extraParams)
         val wrappedAbsoluteUrl = absoluteUrl
-                                            .toUrl(data = params, useRaw = false)
+                                            .toUrl(params)
                                             .toString()
         return Pair(wrappedAbsoluteUrl, prepareHeaders(wrappedAbsoluteUrl))
     }
