@@ -635,7 +635,7 @@ class YActionHandler(
             .let { baseActivity.addDisposable(tag, it) }
     }
 
-    private fun onPayError(baseActivity: BaseActivity, analyticsIds: JSONObject, productId: String, throwable: Throwable, bargainId: String) {
+    private fun onPayError(baseActivity: BaseActivity, analyticsIds: JSONObject, productId: String, throwable: Throwable, bargainId: String?) {
 
         // A price-changed error is not shown directly. The product is reloaded so the confirmation
         // dialog can offer the new price, and every other error is displayed as is.
@@ -679,7 +679,7 @@ class YActionHandler(
             analyticsIds: JSONObject,
             productEntity: ProductEntity,
             throwable: Throwable?,
-            bargainId: String) {
+            bargainId: String?) {
 
         // параметры из респонзов
         val error = throwable as ServerDetailException
