@@ -19,6 +19,7 @@ import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.callssettings.CallsSettingsAction
 import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.intent.CasaIntent
 import com.selmetec.youla.intent.ChatIntent
@@ -37,7 +38,7 @@ import com.selmetec.youla.subscriptions.impl.internal.domain.SubscribeInteractor
 import com.selmetec.youla.interactor.user.LoadUserInteractor
 import com.selmetec.youla.models.LocalUser
 import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.SubscribeResult
+import com.selmetec.youla.domain.model.SubscribeResult
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.models.texts.EmailTexts
@@ -81,8 +82,8 @@ import timber.log.Timber
 
 class YActionHandler(
     private val chatRepository: ChatRepository,
-    private val mainHandler: Handler,
-    private val accountManager: YAccountManager,
+    internal val mainHandler: Handler,
+    internal val accountManager: YAccountManager,
     private val userService: UserService,
     private val productsRepository: ProductsRepository,
     private val pushAnalytics: PushAnalytics,
@@ -92,7 +93,7 @@ class YActionHandler(
     private val nGrouper: NotificationGrouper,
     private val profileInteractor: ProfileInteractor,
     private val loadUserInteractor: LoadUserInteractor,
-    private val schedulersFactory: SchedulersFactory,
+    internal val schedulersFactory: SchedulersFactory,
     private val productPaymentManager: Provider<ProductPaymentManager>,
     private val subscribeInteractor: SubscribeInteractorImpl
 ) {
@@ -107,7 +108,7 @@ class YActionHandler(
      * A PublishSubject keeps nothing. Route events emitted before anyone subscribes to
      * routEvents() are lost, and subscribers get only later events.
      */
-    private val routingSubject = PublishSubject.create<RouteEvent>()
+    internal val routingSubject = PublishSubject.create<RouteEvent>()
 
     fun routEvents(): Observable<RouteEvent> = routingSubject
 
@@ -122,10 +123,7 @@ class YActionHandler(
         val source = if (emailEditAction.refererCode == 20) 314 else 315
 
         val disposable = userService.updateCurrentUser()
-            .zipWith(emailRepo.getTexts(EmailTexts::class.java),
-                BiFunction<LocalUser, EmailTexts, EmailUserContract.InitData> { user, texts ->
-                    EmailUserContract.InitData(user, texts, source)
-                })
+            .zipWith(emailRepo.getTexts(EmailTexts::class.java), EmailInitDataMapper(source))
             .compose(SchedulersTransformer.single2<EmailUserContract.InitData>())
             .subscribe({ data -> openEmailScreen(handlerContext, data) },
                 {})
@@ -207,7 +205,7 @@ class YActionHandler(
         handlerContext.showFullScreenLoading()
         handlerContext.addDisposable(loadUserInteractor.getIntentByAction(userAction, userAction.action, userAction.analyticsJson)
             .transform(schedulersFactory)
-            .subscribe({ handlerContext.startActivity(it) },
+            .subscribe({ it.execute(handlerContext) },
                 { error ->
                     when (handlerContext) {
                         is StoriesActivity -> {
@@ -272,7 +270,7 @@ class YActionHandler(
                 {
                     handlerContext.clearDisposable(tag)
                     handlerContext.hideFullScreenLoading()
-                    CallsSettingsIntent(sourceScreen).execute(handlerContext)
+                    CallsSettingsIntent(null, null, sourceScreen).execute(handlerContext)
                 },
                 { error ->
                     handlerContext.clearDisposable(tag)
@@ -376,7 +374,7 @@ class YActionHandler(
                     routingSubject.onNext(RouteEvent.Action(action))
                 }
 
-                11 -> authOrDo(activiy, action) { getMyUserAndOpenCallsSettings(activiy, action.sourceScreen) }
+                11 -> authOrDo(activiy, action) { getMyUserAndOpenCallsSettings(activiy, (action as CallsSettingsAction).sourceScreen) }
 
                 // The anonymous profile opens without authorisation. Every other profile requires
                 // login.
@@ -421,7 +419,7 @@ class YActionHandler(
                 26 -> activiy.startActivity(Intent(activiy, DisputeHistoryActivity::class.java)
                     .putExtra("dispute_extra_key", (action as DisputeHistoryAction).dispute)
                     .putExtra("order_entity_extra_key", (action as DisputeHistoryAction).order)
-                    .putExtra("DisputeHistoryActivityFromKey", DisputeHistoryActivity.FROM_PUSH)
+                    .putExtra("DisputeHistoryActivityFromKey", "from_push")
                 )
 
                 31 -> openMainOrDo(activiy, action) {
@@ -611,7 +609,7 @@ class YActionHandler(
         baseActivity: BaseActivity,
         analyticsIds: JSONObject,
         productEntity: ProductEntity,
-        bargainId: String) {
+        bargainId: String?) {
 
         val tag = "buy_product"
         // promotionType is converted to Int before the promoted check.
@@ -637,7 +635,7 @@ class YActionHandler(
             .let { baseActivity.addDisposable(tag, it) }
     }
 
-    private fun onPayError(baseActivity: BaseActivity, analyticsIds: JSONObject, productId: String, throwable: Throwable, bargainId: String) {
+    private fun onPayError(baseActivity: BaseActivity, analyticsIds: JSONObject, productId: String, throwable: Throwable, bargainId: String?) {
 
         // A price-changed error is not shown directly. The product is reloaded so the confirmation
         // dialog can offer the new price, and every other error is displayed as is.
@@ -681,7 +679,7 @@ class YActionHandler(
             analyticsIds: JSONObject,
             productEntity: ProductEntity,
             throwable: Throwable?,
-            bargainId: String) {
+            bargainId: String?) {
 
         // параметры из респонзов
         val error = throwable as ServerDetailException
