@@ -60,6 +60,7 @@ class VkBaseUserStack(context: Context) : View(context) {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 
+    @JvmName("setAvatarsCall")
     fun setAvatars(userStackAvatars: List<VkUserStackAvatar>) {
         avatars = userStackAvatars
     }

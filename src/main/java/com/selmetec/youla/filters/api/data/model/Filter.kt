@@ -298,11 +298,9 @@ val Filter.attributes: List<Attribute>
  */
 fun Filter.getBundleId(): String = meta.analyticsIds.optString("bundle_id")
 
-/**
- * The request params of the filter fields, merged in order (a later field overwrites an earlier key).
- */
-fun Filter.getParams(): Map<String, String> =
-    filterFields.orEmpty().fold(mutableMapOf()) { params, field -> params.apply { putAll(field.params) } }
+/** Call form of [params] for callers written against the getter. */
+@JvmName("getParamsCall")
+fun Filter.getParams(): Map<String, String> = params
 
 val Filter.params: Map<String, String>
     get() {
