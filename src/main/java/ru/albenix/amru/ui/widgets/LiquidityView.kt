@@ -8,6 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.github.lzyzsd.circleprogress.DonutProgress
+import com.github.lzyzsd.circleprogress.text
 import ru.am.kutils.findViewAndSet
 import ru.am.kutils.getColorCompat
 import ru.am.kutils.getSpannable

@@ -44,7 +44,7 @@ class HuaweiCoreService : PlatformCoreService {
     override val serviceType: ServiceType = ServiceType.Huawei
 
     //region api/core
-    override fun getPushSenderId(): String = StringUtils.decodeBase64(SENDER_ID)
+    override fun getPushSenderId(): String = with(StringUtils) { SENDER_ID.decodeBase64() }
 
     override fun isServiceAvailable(context: Context, callback: ((String) -> Unit)?): Boolean {
         var policy = true

@@ -13,7 +13,7 @@ class HuaweiIdProvider: IdProviderService {
             val instance = HmsInstanceId.getInstance(context)
             // The token scope is a fixed encoded value; the scope argument is not used. Only
             // ApiException reaches onException.
-            callback.onIdProviderCallback(instance.getToken(StringUtils.decodeBase64("NzM2NDMwMDc5MjQ0NjY0MDAw"))!!)
+            callback.onIdProviderCallback(instance.getToken(with(StringUtils) { "NzM2NDMwMDc5MjQ0NjY0MDAw".decodeBase64() })!!)
         } catch (e: ApiException) {
             callback.onException(e)
         }
