@@ -24,45 +24,45 @@ object ViewPager2Support {
 
         // Private fields are looked up by name. getDeclaredField throws NoSuchFieldException if a
         // name is absent in the ViewPager2 build in use.
-        ViewPager2::class.java.getDeclaredField("g")
+        ViewPager2::class.java.getDeclaredField("mLayoutManager")
             .apply {
                 isAccessible = true
                 set(this@reinitializeHackWithChangedSpeed, cfg)
             }
 
-        j.layoutManager = cfg
+        mRecyclerView.layoutManager = cfg
         setOrientation(orientation)
         // The old listener is detached before l is replaced. Otherwise it would stay attached
         // alongside the new one.
-        j.removeOnScrollListener(l)
-        l = e_2(this)
-        ViewPager2::class.java.getDeclaredField("n")
+        mRecyclerView.removeOnScrollListener(mScrollEventAdapter)
+        mScrollEventAdapter = ScrollEventAdapter(this)
+        ViewPager2::class.java.getDeclaredField("mFakeDragger")
             .apply {
                 isAccessible = true
-                set(this@reinitializeHackWithChangedSpeed, c_2(this@reinitializeHackWithChangedSpeed, l, j))
+                set(this@reinitializeHackWithChangedSpeed, FakeDrag(this@reinitializeHackWithChangedSpeed, mScrollEventAdapter, mRecyclerView))
             }
-        j.addOnScrollListener(l)
+        mRecyclerView.addOnScrollListener(mScrollEventAdapter)
 
         // This is captured before field "o" is overwritten below, so the previous instance can
         // still be handed to b.
         val oldVSUuidPageTransformedAdapter = ViewPager2::class.java
-            .getDeclaredField("o")
+            .getDeclaredField("mPageTransformerAdapter")
             .apply { isAccessible = true }
             .get(this)
                 as PageTransformerAdapter
         val compositeOnPageChangeCallback = (ViewPager2::class.java
-            .getDeclaredField("m")
+            .getDeclaredField("mPageChangeEventDispatcher")
             .apply { isAccessible = true }
             .get(this)
                 as CompositeOnPageChangeCallback)
             .apply {
-                l.p(this)
-                this.b(oldVSUuidPageTransformedAdapter)
+                mScrollEventAdapter.setOnPageChangeCallback(this)
+                this.removeOnPageChangeCallback(oldVSUuidPageTransformedAdapter)
             }
 
         PageTransformerAdapter(cfg)
             .let { VSUuidPageTransformedAdapter ->
-                ViewPager2::class.java.getDeclaredField("o")
+                ViewPager2::class.java.getDeclaredField("mPageTransformerAdapter")
                     .apply {
                         isAccessible = true
                         set(
@@ -71,27 +71,27 @@ object ViewPager2Support {
                         )
                     }
 
-                compositeOnPageChangeCallback.a(VSUuidPageTransformedAdapter)
+                compositeOnPageChangeCallback.addOnPageChangeCallback(VSUuidPageTransformedAdapter)
             }
     }
 
     /**
      * <p> by default [ViewPager2] doesn't perform scroll, even case when [ViewPager2.getCurrentItem] greater that 0
      *
-     * <p> it required to perform [e_2.n] & [RecyclerView.scrollToPosition]
+     * <p> it required to perform [ScrollEventAdapter.notifyProgrammaticScroll] & [RecyclerView.scrollToPosition]
      */
     @JvmStatic
     fun scrollToCurrentItem(viewPager: ViewPager2) {
         with(viewPager) {
-            val j = j ?: return
-            val l = l ?: return
+            val j = mRecyclerView ?: return
+            val l = mScrollEventAdapter ?: return
             // A null adapter counts as zero items, so the range check fails and nothing scrolls.
             val adapterItemCount = adapter?.itemCount ?: 0
             val currentItem = viewPager.currentItem
 
             // With 5 items, positions 0 to 4 scroll. Negative values or 5 and above are ignored.
             if (currentItem in 0..<adapterItemCount) {
-                l.n(currentItem, false)
+                l.notifyProgrammaticScroll(currentItem, false)
                 j.scrollToPosition(currentItem)
             }
         }
@@ -106,7 +106,7 @@ object ViewPager2Support {
          * Read once at construction, so a later change to field "t" is not seen here.
          */
         private val accessibilityProvider: ViewPager2.PageAwareAccessibilityProvider = ViewPager2::class.java
-            .getDeclaredField("t")
+            .getDeclaredField("mAccessibilityProvider")
             .run {
                 isAccessible = true
                 get(viewPager)
@@ -131,14 +131,14 @@ object ViewPager2Support {
         override fun onInitializeAccessibilityNodeInfo(recycler: RecyclerView.Recycler, state: RecyclerView.State, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(recycler, state, info)
             // The provider receives the node only after super has filled it.
-            accessibilityProvider.j(info)
+            accessibilityProvider.onLmInitializeAccessibilityNodeInfo(info)
         }
 
         /**
          * Actions accepted by b go to l. All others fall back to RecyclerView's handling.
          */
         override fun performAccessibilityAction(recycler: RecyclerView.Recycler, state: RecyclerView.State, action: Int, args: Bundle?): Boolean
-            = if (accessibilityProvider.b(action)) accessibilityProvider.l(action) else super.performAccessibilityAction(recycler, state, action, args)
+            = if (accessibilityProvider.handlesLmPerformAccessibilityAction(action)) accessibilityProvider.onLmPerformAccessibilityAction(action) else super.performAccessibilityAction(recycler, state, action, args)
 
         override fun smoothScrollToPosition(
             view: RecyclerView?,
