@@ -9,7 +9,7 @@ internal class SNSDebugReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Ignored outside debug mode. In debug mode the thrown Error crashes the receiving
         // process.
-        if (!SNSMobileSDK.isDebug()) {
+        if (!SNSMobileSDK.isDebug) {
             return
         }
         throw Error("Test CRASH!")

@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.source.dash
 import android.os.SystemClock
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
 import com.google.android.exoplayer2.source.chunk.Chunk
 import com.google.android.exoplayer2.source.chunk.ChunkHolder
 import com.google.android.exoplayer2.source.chunk.InitializationChunk
@@ -11,7 +12,7 @@ import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri
 import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.LoaderErrorThrower
@@ -30,7 +31,7 @@ class CachePriorityDashChunkSource internal constructor(
     manifest: DashManifest,
     periodIndex: Int,
     adaptationSetIndices: IntArray,
-    trackSelection: TrackSelection,
+    trackSelection: ExoTrackSelection,
     trackType: Int,
     dataSource: DataSource,
     elapsedRealtimeOffsetMs: Long,
@@ -39,6 +40,7 @@ class CachePriorityDashChunkSource internal constructor(
     closedCaptionFormats: MutableList<Format>,
     playerTrackEmsgHandler: PlayerEmsgHandler.PlayerTrackEmsgHandler?
 ) : DefaultDashChunkSource(
+    BundledChunkExtractor.FACTORY,
     manifestLoaderErrorThrower,
     manifest,
     periodIndex,
@@ -57,7 +59,7 @@ class CachePriorityDashChunkSource internal constructor(
      * Constructor arguments are kept as private copies so this class can read them directly.
      */
     private val manifest: DashManifest = manifest
-    private val trackSelection: TrackSelection = trackSelection
+    private val trackSelection: ExoTrackSelection = trackSelection
     private val dataSource: DataSource = dataSource
     private val periodIndex: Int = periodIndex
     private val trackType: Int = trackType
@@ -81,7 +83,7 @@ class CachePriorityDashChunkSource internal constructor(
             manifest: DashManifest,
             periodIndex: Int,
             adaptationSetIndices: IntArray,
-            trackSelection: TrackSelection,
+            trackSelection: ExoTrackSelection,
             trackType: Int,
             elapsedRealtimeOffsetMs: Long,
             enableEventMessageTrack: Boolean,
@@ -157,9 +159,9 @@ class CachePriorityDashChunkSource internal constructor(
             requestUri = indexUri
         }
         return requestUri?.let {
-            val dataSpec = DashUtil.buildDataSpec(representation, it)
-            // Yields null when there is no URI or when representationHolder.a is null.
-            representationHolder.a?.let {
+            val dataSpec = DashUtil.buildDataSpec(representation, it, 0)
+            // Yields null when there is no URI or when representationHolder.chunkExtractor is null.
+            representationHolder.chunkExtractor?.let {
                 return InitializationChunk(
                     dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, it
                 )
@@ -252,10 +254,10 @@ class CachePriorityDashChunkSource internal constructor(
 
         // Missing sample formats or a missing segment index are loaded first, and no media chunk
         // is produced on this call.
-        if (representationHolder.a != null) {
+        if (representationHolder.chunkExtractor != null) {
             val representation = representationHolder.representation
             val initializationUri =
-                if (representationHolder.a?.sampleFormats == null)
+                if (representationHolder.chunkExtractor?.sampleFormats == null)
                     representation.initializationUri
                 else
                     null
@@ -273,14 +275,14 @@ class CachePriorityDashChunkSource internal constructor(
             }
         }
 
-        if (representationHolder.segmentCount == 0) {
+        if (representationHolder.segmentCount == 0L) {
             // There are no segments to load.
             out.endOfStream = true
             return
         }
 
-        val firstAvailableSegmentNum = representationHolder.getFirstAvailableSegmentNum(manifest, periodIndex, defaultDashChunkSourceNowUs)
-        val lastAvailableSegmentNum = representationHolder.getLastAvailableSegmentNum(manifest, periodIndex, defaultDashChunkSourceNowUs)
+        val firstAvailableSegmentNum = representationHolder.getFirstAvailableSegmentNum(defaultDashChunkSourceNowUs)
+        val lastAvailableSegmentNum = representationHolder.getLastAvailableSegmentNum(defaultDashChunkSourceNowUs)
 
         // The last queued chunk keeps segments contiguous; an empty queue starts from the load
         // position.
@@ -328,7 +330,10 @@ class CachePriorityDashChunkSource internal constructor(
             Any(),
             segmentNum,
             1,
-            chunkMediaSequence
+            chunkMediaSequence,
+            // Period time of now, as the parent computes it; unknown without an availability start.
+            if (manifest.availabilityStartTimeMs == C.TIME_UNSET) C.TIME_UNSET
+            else defaultDashChunkSourceNowUs - C.msToUs(manifest.availabilityStartTimeMs + manifest.getPeriod(periodIndex).startMs)
         )
     }
 
@@ -354,7 +359,7 @@ class CachePriorityDashChunkSource internal constructor(
         val representationHolder = representationHolders[trackSelection.indexOf(chunk.trackFormat)]
         val segmentCount = representationHolder.segmentCount
         // An unbounded or empty index has no last segment to compare against.
-        if (segmentCount == DashSegmentIndex.INDEX_UNBOUNDED || segmentCount == 0) {
+        if (segmentCount == DashSegmentIndex.INDEX_UNBOUNDED.toLong() || segmentCount == 0L) {
             return super.onChunkLoadError(chunk, cancelable, e, exclusionDurationMs)
         }
 

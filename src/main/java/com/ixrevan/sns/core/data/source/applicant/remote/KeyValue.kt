@@ -10,3 +10,6 @@ internal fun String.getKeyValue(delimeter: String): KeyValue? = split(delimeter)
         null
     }
 }
+
+/** The two sides of a "key<delimiter>value" string. */
+internal data class KeyValue(val key: String, val value: String)
