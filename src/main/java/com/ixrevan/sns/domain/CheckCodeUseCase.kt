@@ -12,7 +12,7 @@ class CheckCodeUseCase(
     commonRepository: CommonRepository,
     private val settingsRepository: SettingsRepository,
     private val applicantRepository: ApplicantRepository
-) : BaseUseCase<RequestCodeResponse, CheckCodeUseCase.Params>(commonRepository) {
+) : BaseUseCase<CheckCodeUseCase.Params, RequestCodeResponse>(commonRepository) {
 
     /**
      * Any Exception from reading the applicant id or verifying the code is returned as Left, not

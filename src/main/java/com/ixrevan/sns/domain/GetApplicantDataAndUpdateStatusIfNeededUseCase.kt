@@ -54,7 +54,7 @@ class GetApplicantDataAndUpdateStatusIfNeededUseCase(private val commonRepositor
 
                 // Rejected applicant-data documents without their own moderation comment take the
                 // applicant's review comment into result.review.
-                if (d.type.isApplicantData() && d.isRejected()) {
+                if (d.type.isApplicantData() && d.isRejected) {
                     val moderationComment = d?.review?.moderationComment
                     if (moderationComment.isNullOrEmpty()) {
                         val newDocReview = doc.result?.review?.copy(moderationComment = applicant.review.result?.moderationComment)
@@ -68,7 +68,7 @@ class GetApplicantDataAndUpdateStatusIfNeededUseCase(private val commonRepositor
 
             // Pending is set only from Init and only when every document is submitted. An empty
             // list also counts as all submitted.
-            if (applicant.status == ReviewStatusType.Init && docs?.all { it.isSubmitted() } == true) {
+            if (applicant.status == ReviewStatusType.Init && docs?.all { it.isSubmitted } == true) {
                 applicant.review = applicantRepository.setPending(applicantId)
             }
 

@@ -3,4 +3,4 @@ package com.ixrevan.sns.core.presentation.base
 
 import androidx.lifecycle.ViewModel
 
-internal abstract class SNSViewModel : ViewModel()
+abstract class SNSViewModel : ViewModel()
