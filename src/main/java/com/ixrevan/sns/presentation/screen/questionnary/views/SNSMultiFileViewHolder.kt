@@ -44,7 +44,7 @@ class SNSMultiFileViewHolder(
             text = md?.formatRequired(
                 context,
                 field.isRequired ||
-                        getFieldFormat(field.item).let {
+                        field.item.getFieldFormat().let {
                             (it is FieldFormat.Between && it.value.min.toInt() > 0) ||
                                 (it is FieldFormat.MinValue && it.value > 0)
                         },
@@ -66,7 +66,7 @@ class SNSMultiFileViewHolder(
      * run out.
      */
     private fun remainingSlots(): Int {
-        return when (val format = getFieldFormat(field.item)) {
+        return when (val format = field.item.getFieldFormat()) {
             is FieldFormat.MaxValue -> format.value - (selectedDocs?.size ?: 0)
             is FieldFormat.Between -> format.value.max.toInt() - (selectedDocs?.size ?: 0)
             else -> Int.MAX_VALUE
@@ -116,7 +116,7 @@ class SNSMultiFileViewHolder(
     }
 
     override fun check(): Boolean {
-        val format = getFieldFormat(field.item)
+        val format = field.item.getFieldFormat()
         // The count is checked as a string, so a field with two files validates "2".
         val isValid = format.checkField(selectedDocs?.size.toString())
         views.errorView()?.apply {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class Option(
+data class Option(
     @SerializedName("value") val value: String?,
     @SerializedName("title") val title: String?,
 ) : Parcelable {
