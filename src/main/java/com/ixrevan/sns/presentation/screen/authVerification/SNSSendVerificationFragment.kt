@@ -42,7 +42,7 @@ class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewMode
         SNSEmailVerificationViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_send_verification
+    override val layoutId: Int = R.layout.sns_fragment_send_verification
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

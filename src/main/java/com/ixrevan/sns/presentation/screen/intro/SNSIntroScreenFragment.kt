@@ -52,9 +52,9 @@ internal class SNSIntroScreenFragment : SNSBaseFragment<SNSIntroViewModel>() {
 
     private fun getCancelOnBackPressed(): Boolean = arguments?.getBoolean("sns_param_cancel_on_back") ?: false
 
-    override fun getViewModel(): SNSIntroViewModel = viewModelDelegate
+    override val viewModel: SNSIntroViewModel get() = viewModelDelegate
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_intro
+    override val layoutId: Int = R.layout.sns_fragment_intro
 
     /**
      * The fragment arguments become the factory's default saved state.

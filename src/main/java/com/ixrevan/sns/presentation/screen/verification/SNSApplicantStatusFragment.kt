@@ -230,7 +230,7 @@ class SNSApplicantStatusFragment : SNSBaseFragment<SNSApplicantStatusViewModel>(
 
     private fun getFooterView() = view?.findViewById<TextView>(R.id.sns_footer)
 
-    override fun getLayoutId() = R.layout.sns_fragment_applicant_status
+    override val layoutId = R.layout.sns_fragment_applicant_status
 
     /**
      * Back press cancels the flow through the activity listener, and does nothing if there is no

@@ -39,7 +39,7 @@ class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>() {
         }
     )
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_check_status
+    override val layoutId: Int = R.layout.sns_fragment_check_status
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
