@@ -21,6 +21,9 @@ object SNSMobileSDK {
         internal set
 
     @Volatile
+    var iconHandler: com.ixrevan.sns.core.data.listener.SNSIconHandler = com.ixrevan.sns.core.data.listener.SNSIconHandler.Default
+
+    @Volatile
     var locale: java.util.Locale = java.util.Locale.getDefault()
         internal set
 
