@@ -86,7 +86,7 @@ internal class SNSTextAreaViewHolder(val field: QuestionnaireListItem.TextArea,
      * passed is null.
      */
     override fun update(questionnaire: Questionnaire): Questionnaire {
-        return updateQuestionnaire(questionnaire, field.sectionId,
+        return questionnaire.updateQuestionnaire(field.sectionId,
             field.item.id, binding.snsDataField?.editText?.text?.toString())
     }
 

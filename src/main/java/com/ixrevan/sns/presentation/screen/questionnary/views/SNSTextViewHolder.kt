@@ -86,8 +86,7 @@ internal class SNSTextViewHolder(val field: QuestionnaireListItem.Text,
     }
 
     override fun update(questionnaire: Questionnaire): Questionnaire {
-        return updateQuestionnaire(
-            questionnaire, field.sectionId,
+        return questionnaire.updateQuestionnaire(field.sectionId,
             field.item.id, binding.snsDataField?.editText?.text?.toString())
     }
 

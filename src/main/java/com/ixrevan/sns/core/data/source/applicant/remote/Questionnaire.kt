@@ -3,6 +3,7 @@ package com.ixrevan.sns.core.data.source.applicant.remote
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Untyped section values must each be writable to a Parcel.
@@ -10,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Questionnaire(
     @SerializedName("id") val id: String?,
-    @SerializedName("sections") var sections: MutableMap<String, Any>? = mutableMapOf(),
+    @SerializedName("sections") var sections: @RawValue MutableMap<String, Any>? = mutableMapOf(),
 ) : Parcelable
