@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** Every field may be missing from the JSON. format is "name" or "name:arg" (see getFieldFormat). */
+/** Every field but the question id may be missing from the JSON. format is "name" or "name:arg" (see getFieldFormat). */
 @Parcelize
 data class Item(
-    @SerializedName("id") val id: String? = null,
+    @SerializedName("id") val id: String = "",
     @SerializedName("title") val title: String? = null,
     @SerializedName("desc") val desc: String? = null,
     @SerializedName("type") val type: String? = null,

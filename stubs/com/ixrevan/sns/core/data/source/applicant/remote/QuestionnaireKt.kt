@@ -46,6 +46,15 @@ private fun Questionnaire.withAnswer(sectionId: String?, questionId: String?, an
 fun Questionnaire.updateQuestionnaire(sectionId: String?, questionId: String?, value: String?): Questionnaire =
     withAnswer(sectionId, questionId, ValueItem(value))
 
-/** A copy with the values of the question set. */
-fun Questionnaire.updateQuestionnaire(sectionId: String?, questionId: String?, value: List<String>): Questionnaire =
-    withAnswer(sectionId, questionId, ValuesItem(value))
+/** A copy with the values of the question set (each value as text). */
+fun Questionnaire.updateQuestionnaire(sectionId: String?, questionId: String?, value: List<*>?): Questionnaire =
+    withAnswer(sectionId, questionId, ValuesItem(value?.mapNotNull { it?.toString() }))
+
+/** A copy in which the section exists, with no answers yet when it is new. */
+@Suppress("UNCHECKED_CAST")
+fun Questionnaire.initWithSectionId(sectionId: String?): Questionnaire {
+    if (sectionId == null || sections?.containsKey(sectionId) == true) return this
+    val newSections = (sections ?: mutableMapOf()).toMutableMap()
+    newSections[sectionId] = mutableMapOf<String, Any?>("items" to mutableMapOf<String, Any?>())
+    return copy(sections = newSections)
+}

@@ -25,7 +25,7 @@ internal class SNSBoolViewHolder(
 
     init {
         binding.snsTitle?.let { title ->
-            title.text = field.item.title?.asMarkdown(title.context)?.formatRequired(title.context, field.isRequired)
+            title.text = field.item.title?.asMarkdown(title.context)?.formatRequired(title.context, field.isRequired())
             title.handleUrlClicks(onLinkClicked)
         }
         binding.snsDescription?.let { description ->

@@ -40,7 +40,7 @@ internal class SNSDateViewHolder(
 
     init {
         binding.snsTitle?.apply {
-            text = field.item.title?.asMarkdown(context)?.let { formatRequired(it, context, field.isRequired) }
+            text = field.item.title?.asMarkdown(context)?.let { formatRequired(it, context, field.isRequired()) }
             handleUrlClicks(onLinkClicked)
         }
         binding.snsDescription?.apply {

@@ -23,7 +23,7 @@ class SNSSectionViewHolder(
         binding.snsTitle?.let { title ->
             title.text = field.item.title
                 ?.asMarkdown(title.context)
-                ?.formatRequired(title.context, field.isRequired)
+                ?.formatRequired(title.context, field.isRequired())
             title.handleUrlClicks(onLinkClicked)
         }
         binding.snsDescription?.let { description ->

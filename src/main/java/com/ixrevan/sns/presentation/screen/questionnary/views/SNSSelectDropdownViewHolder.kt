@@ -40,7 +40,7 @@ internal class SNSSelectDropdownViewHolder(
 
     init {
         binding.snsTitle?.apply {
-            text = field.item.title?.asMarkdown(context)?.formatRequired(context, field.isRequired)
+            text = field.item.title?.asMarkdown(context)?.formatRequired(context, field.isRequired())
             handleUrlClicks(onLinkClicked)
         }
 

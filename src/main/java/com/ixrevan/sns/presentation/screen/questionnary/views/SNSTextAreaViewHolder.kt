@@ -78,7 +78,7 @@ internal class SNSTextAreaViewHolder(val field: QuestionnaireListItem.TextArea,
     }
 
     override fun load(questionnaire: Questionnaire) {
-        binding.snsDataField?.editText?.setText(getValue(questionnaire, field.sectionId, field.item.id))
+        binding.snsDataField?.editText?.setText(questionnaire.getValue(field.sectionId, field.item.id))
     }
 
     /**

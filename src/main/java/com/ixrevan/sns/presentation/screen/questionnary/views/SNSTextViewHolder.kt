@@ -82,7 +82,7 @@ internal class SNSTextViewHolder(val field: QuestionnaireListItem.Text,
     }
 
     override fun load(questionnaire: Questionnaire) {
-        binding.snsDataField?.editText?.setText(getValue(questionnaire, field.sectionId, field.item.id))
+        binding.snsDataField?.editText?.setText(questionnaire.getValue(field.sectionId, field.item.id))
     }
 
     override fun update(questionnaire: Questionnaire): Questionnaire {
