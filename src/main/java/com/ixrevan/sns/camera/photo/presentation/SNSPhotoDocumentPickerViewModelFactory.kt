@@ -23,7 +23,7 @@ internal class SNSPhotoDocumentPickerViewModelFactory(
      * Always builds SNSPhotoDocumentPickerViewModel whatever modelClass is asked for, so it must
      * only be used for that class.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
         // The cast throws if EXTRA_APPLICANT is missing, so callers must always put an Applicant
         // in the arguments.
         val applicant = state.get<Applicant>("EXTRA_APPLICANT") as Applicant

@@ -19,7 +19,7 @@ internal class SNSVideoSelfieViewModelFactory(
     args: Bundle? = null,
 ) : AbstractSavedStateViewModelFactory(owner, args) {
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSVideoSelfieViewModel(
             CreateNewFileUseCase(serviceLocator),
             GetConfigUseCase(serviceLocator),

@@ -28,7 +28,7 @@ internal class SNSQuestionnaireViewModelFactory(
      * key and modelClass are ignored, so this always builds SNSQuestionnaireViewModel. Each call
      * creates fresh use cases.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
         val rquc = RequestQuestionnaireUseCase(serviceLocator)
         val squc = SubmitQuestionnaireUseCase(serviceLocator.applicantRepository)
         val cm = serviceLocator.commonRepository

@@ -24,7 +24,7 @@ class SNSApplicantStatusViewModelFactory(
      * The SavedStateHandle is not used. The unchecked cast holds only when modelClass is
      * SNSApplicantStatusViewModel.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle)
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle)
             = SNSApplicantStatusViewModel(
             serviceLocator.stringRepository,
             serviceLocator.commonRepository,

@@ -15,8 +15,8 @@ class SNSDocumentViewHolder(itemView: View) : SNSBaseRecyclerViewHolder<SNSDocum
     override fun bind(item: SNSDocumentViewItem, itemCount: Int) {
         // Binding is skipped when the item view is not an SNSStepView.
         val v = (itemView as? SNSStepView) ?: return
-        v.title = item.title.asMarkdown(v.context)
-        v.subtitle = item.subtitle?.asMarkdown(v.context)
+        v.title = item.title.toString().asMarkdown(v.context)
+        v.subtitle = item.subtitle?.toString()?.asMarkdown(v.context)
         v.iconStart = SNSMobileSDK.iconHandler.onResolveIcon(v.context, item.document.type.iconName)
         v.setSnsStepState(item.state)
         // Rows are recycled, so the end icon is cleared first; otherwise a non-clickable row could

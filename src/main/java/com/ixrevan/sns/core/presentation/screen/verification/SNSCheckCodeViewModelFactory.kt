@@ -15,7 +15,7 @@ class SNSCheckCodeViewModelFactory(
     defaultArgs: Bundle? = null
 ) :
     AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

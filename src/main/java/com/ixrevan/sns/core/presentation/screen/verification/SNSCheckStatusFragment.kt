@@ -30,7 +30,7 @@ class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>() {
     override val viewModel: SNSCheckStatusViewModel by viewModels(
         factoryProducer = {
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return SNSCheckStatusViewModel(
                         (requireActivity() as BaseActivity).serviceLocator.getCommonRepository()
                     ) as T

@@ -15,7 +15,7 @@ class SNSEmailVerificationViewModelFactory(
     args: Bundle? = null
 ) : AbstractSavedStateViewModelFactory(owner, args) {
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // modelClass is not checked. This factory always builds SNSEmailVerificationViewModel, so
         // asking for any other class fails at the caller's cast. Each create call builds fresh use
         // case instances from the shared serviceLocator.

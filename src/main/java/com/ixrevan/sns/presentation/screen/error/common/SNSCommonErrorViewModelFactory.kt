@@ -16,6 +16,6 @@ class SNSCommonErrorViewModelFactory(
      * The saved-state handle and key are unused. Every requested class receives an
      * SNSCommonErrorViewModel through an unchecked cast.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
         SNSCommonErrorViewModel(serviceLocator.commonRepository) as T
 }
