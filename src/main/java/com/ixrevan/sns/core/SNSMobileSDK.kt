@@ -23,6 +23,11 @@ object SNSMobileSDK {
     @Volatile
     var iconHandler: com.ixrevan.sns.core.data.listener.SNSIconHandler = com.ixrevan.sns.core.data.listener.SNSIconHandler.Default
 
+    /** Values every analytics event of the flow carries (level, document type, country, ...). */
+    @Volatile
+    var analyticState: Map<com.ixrevan.sns.core.analytics.GlobalStatePayload, String> = emptyMap()
+        internal set
+
     @Volatile
     var locale: java.util.Locale = java.util.Locale.getDefault()
         internal set
