@@ -3,4 +3,4 @@ package obnovel
 /**
  * The loss measured on the outgoing audio stream.
  */
-data class AudioLossResult(val loss: Number?)
+data class AudioLossResult(val loss: Float?)
