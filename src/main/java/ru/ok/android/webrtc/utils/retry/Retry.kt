@@ -40,7 +40,7 @@ private typealias OnRetry = (throwable: Throwable, attempt: Int) -> Unit
 /**
  * Defaults differ from the Observable overload, which uses its own filter and handlers.
  */
-fun <T> Single<T>.retryWithBackoff(
+fun <T : Any> Single<T>.retryWithBackoff(
     backoff: Backoff,
     filter: (Throwable) -> Boolean = DefaultRetryFilter.instance,
     doOnRetry: OnRetry = NoOpErrorHandler.instance,
@@ -56,7 +56,7 @@ fun <T> Single<T>.retryWithBackoff(
             intervalScheduler = intervalScheduler
         ).singleOrError()
 
-fun <T> Observable<T>.retryWithBackoff(
+fun <T : Any> Observable<T>.retryWithBackoff(
     backoff: Backoff,
     filter: (Throwable) -> Boolean = DefaultObservableRetryFilter.instance,
     doOnRetry: OnRetry = DefaultObservableErrorHandler.instance,

@@ -11,7 +11,7 @@ class TopologyStatistics(
 
     fun addStats(map: EventItemsMap) {
         // Every identity other than SERVER is reported as "D".
-        val callTopology = when (topologyProvider.identity) {
+        val callTopology = when (topologyProvider.getIdentity()) {
             Topology.SERVER -> "S"
             else -> "D"
         }
