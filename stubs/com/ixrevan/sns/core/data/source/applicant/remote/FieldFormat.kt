@@ -44,3 +44,6 @@ fun FieldFormat?.getError(context: Context, value: String?, required: Boolean?):
     this != null && !isValid(value) -> context.getString(R.string.sns_quiestionnaire_field_isNotValid)
     else -> ""
 }
+
+/** Whether a value passes the format; without a format every value does. */
+fun FieldFormat?.checkField(value: String?): Boolean = this == null || (value != null && isValid(value))

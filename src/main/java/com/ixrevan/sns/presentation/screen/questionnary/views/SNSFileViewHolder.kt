@@ -42,7 +42,7 @@ internal class SNSFileViewHolder(
 
     init {
         binding.title?.apply {
-            text = field.item.title?.asMarkdown(context)?.let { formatRequired(it, context, field.isRequired) }
+            text = field.item.title?.asMarkdown(context)?.let { formatRequired(it, context, field.isRequired()) }
             handleUrlClicks(onLinkClicked)
         }
         binding.description?.apply {

@@ -43,7 +43,7 @@ class SNSMultiFileViewHolder(
             // Between with min 1 or MinValue 2, even if the field is not marked required.
             text = md?.formatRequired(
                 context,
-                field.isRequired ||
+                field.isRequired() ||
                         field.item.getFieldFormat().let {
                             (it is FieldFormat.Between && it.value.min.toInt() > 0) ||
                                 (it is FieldFormat.MinValue && it.value > 0)
