@@ -28,6 +28,14 @@ object SNSMobileSDK {
     var analyticState: Map<com.ixrevan.sns.core.analytics.GlobalStatePayload, String> = emptyMap()
         internal set
 
+    /** Applied by the screens to views they build, so the host can restyle them. */
+    fun interface Customization {
+        fun apply(view: android.view.View)
+    }
+
+    @Volatile
+    var customization: Customization? = null
+
     @Volatile
     var locale: java.util.Locale = java.util.Locale.getDefault()
         internal set

@@ -47,7 +47,7 @@ fun Questionnaire.updateQuestionnaire(sectionId: String?, questionId: String?, v
     withAnswer(sectionId, questionId, ValueItem(value))
 
 /** A copy with the values of the question set (each value as text). */
-fun Questionnaire.updateQuestionnaire(sectionId: String?, questionId: String?, value: List<*>?): Questionnaire =
+fun <T> Questionnaire.updateQuestionnaire(sectionId: String?, questionId: String?, value: List<T>?): Questionnaire =
     withAnswer(sectionId, questionId, ValuesItem(value?.mapNotNull { it?.toString() }))
 
 /** A copy in which the section exists, with no answers yet when it is new. */
