@@ -9,7 +9,10 @@ import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.source.common.CommonRepository
 
 /** The four one-shot navigations its fragment base (SNSBaseFragment) forwards to the host. */
-abstract class SNSBaseViewModel(val commonRepository: CommonRepository) : SNSViewModel() {
+abstract class SNSBaseViewModel(private val commonRepository: CommonRepository) : SNSViewModel() {
+
+    /** Failures a screen hands to its host as an error action. */
+    protected val _throwErrorActionLiveData = MutableLiveData<Event<Exception>>()
 
     private val cancelVerificationData = MutableLiveData<Event<SNSCompletionResult>>()
     val cancelVerification: LiveData<Event<SNSCompletionResult>> = cancelVerificationData

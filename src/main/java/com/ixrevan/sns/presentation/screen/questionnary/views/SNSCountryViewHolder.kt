@@ -34,7 +34,7 @@ internal class SNSCountryViewHolder(
     private val countrySelect: CountrySelect,
     override val containerView: View,
     val onLinkClicked: ((url: String) -> Unit)?,
-    val onUpdateItem: (itemId: String?) -> Unit,
+    val onUpdateItem: (itemId: String) -> Unit,
 ) : LayoutContainer, Checkable, Updatable {
 
     val field: CountrySelect get() = countrySelect

@@ -21,7 +21,7 @@ internal class SNSDateTimeViewHolder(
     private val dateTimeField: DateTime,
     override val containerView: View,
     val onLinkClicked: ((url: String) -> Unit)?,
-    val onUpdateItem: (itemId: String?) -> Unit
+    val onUpdateItem: (itemId: String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     /**

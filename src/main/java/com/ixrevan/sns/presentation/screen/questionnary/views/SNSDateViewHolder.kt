@@ -26,7 +26,7 @@ internal class SNSDateViewHolder(
     val field: QuestionnaireListItem.Date,
     override val containerView: View,
     val onLinkClicked: ((link: String) -> Unit)?,
-    val onUpdateItem: (itemId: String?) -> Unit
+    val onUpdateItem: (itemId: String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     private val binding = DateBinding(containerView)

@@ -29,7 +29,7 @@ internal class SNSFileViewHolder(
     val onPickFileClick: (itemId: String) -> Unit,
     val onDeleteFileClick: (itemId: String, fileId: String) -> Unit,
     val onLinkClicked: ((link: String) -> Unit)?,
-    val onUpdateItem: (itemId: String?) -> Unit
+    val onUpdateItem: (itemId: String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     private val binding = QuestionnaireFileViews(containerView)

@@ -26,10 +26,10 @@ import kotlinx.android.extensions.LayoutContainer
 class SNSMultiFileViewHolder(
     val field: QuestionnaireListItem.MultiFileAttachments,
     override val containerView: View,
-    val onMultipleFileSelection: (String?) -> Unit,
-    val onDeleteFileClick: (questionId: String?, imageId: String?) -> Unit,
+    val onMultipleFileSelection: (String) -> Unit,
+    val onDeleteFileClick: (questionId: String, imageId: String) -> Unit,
     val onLinkClicked: ((String) -> Unit)?,
-    val onUpdateItem: (String?) -> Unit
+    val onUpdateItem: (String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     private val views = MultiFileViews(containerView)

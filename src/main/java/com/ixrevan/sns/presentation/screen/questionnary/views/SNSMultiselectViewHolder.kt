@@ -25,7 +25,7 @@ class SNSMultiselectViewHolder(
     val field: QuestionnaireListItem.MultiSelect,
     override val containerView: View,
     val onLinkClicked: ((String) -> Unit)?,
-    val onUpdateItem: (itemId: String?) -> Unit
+    val onUpdateItem: (itemId: String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     private val binding = MultiselectBinding(containerView)
