@@ -1,5 +1,6 @@
 package com.ixrevan.sns.core.presentation.screen.verification
 
+import com.ixrevan.sns.core.common.getStringResource
 import com.ixrevan.sns.core.common.getTextResource
 import android.os.Bundle
 import android.text.Editable
