@@ -140,7 +140,7 @@ class SNSMultiFileViewHolder(
     }
 
     fun deleteImage(imageId: List<String?>) {
-        val questionId: String? = field.item.id
+        val questionId = field.item.id
 
         // Removes every doc whose imageId is in the list, so a null entry also removes docs
         // without an imageId.
@@ -171,11 +171,11 @@ class SNSMultiFileViewHolder(
     override fun itemId() = field.item.id
     override fun sectionId() = field.sectionId
 
-    private fun onDeleteClick(questionId: String?, imageId: String?, v: View) {
+    private fun onDeleteClick(questionId: String, imageId: String, v: View) {
         onDeleteFileClick(questionId, imageId)
     }
 
-    private fun onAddClick(questionId: String?, v: View) {
+    private fun onAddClick(questionId: String, v: View) {
         onMultipleFileSelection(questionId)
     }
 

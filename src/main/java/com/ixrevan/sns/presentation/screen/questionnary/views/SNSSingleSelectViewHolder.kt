@@ -32,7 +32,7 @@ internal class SNSSingleSelectViewHolder(
 
     init {
         binding.snsTitle?.apply {
-            text = field.item.title?.asMarkdown(context)?.formatRequired(context, field.isRequired)
+            text = field.item.title?.asMarkdown(context)?.formatRequired(context, field.isRequired())
             handleUrlClicks(onLinkClicked)
         }
 
@@ -97,7 +97,7 @@ internal class SNSSingleSelectViewHolder(
         val value = binding.radioGroup?.allViews
             ?.filterIsInstance<RadioButton>()
             ?.filter { it.isChecked }
-            ?.map { it.tag }
+            ?.map { it.tag as? String }
             ?.firstOrNull()
 
         return questionnaire.updateQuestionnaire(field.sectionId, field.item.id, value)
