@@ -7,7 +7,7 @@ import ru.ok.android.api.json.JsonWriter
 /**
  * Returns true if this is a debug writer in debug mode.
  */
-fun JsonWriter.isDebug(): Boolean = this is DebugApiWriter && isDebug()
+fun JsonWriter.isDebug(): Boolean = this is DebugApiWriter && isDebug
 
 /**
  * Omits field value from debug output.
@@ -28,7 +28,7 @@ fun JsonWriter.omitValue() {
 fun JsonWriter.sensitiveValue(value: String?) {
     when {
         // A DebugApiWriter outside debug mode still writes the real value.
-        this is DebugApiWriter && isDebug() -> omitValue()
+        this is DebugApiWriter && isDebug -> omitValue()
         else -> nullableValue(value)
     }
 }
