@@ -37,6 +37,9 @@ object SNSMobileSDK {
     var customization: Customization? = null
 
     @Volatile
+    var countryPicker: com.ixrevan.sns.core.data.listener.SNSCountryPicker = com.ixrevan.sns.core.data.listener.SNSCountryPicker.Default
+
+    @Volatile
     var locale: java.util.Locale = java.util.Locale.getDefault()
         internal set
 

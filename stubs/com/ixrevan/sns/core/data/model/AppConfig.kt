@@ -15,3 +15,6 @@ data class AppConfig(
 
 @Parcelize
 data class PhoneCountryCodeWithMask(val countryCode: String? = null, val mask: String? = null) : Parcelable
+
+/** The configuration's countries by code. */
+fun getCountries(appConfig: AppConfig): Map<String, String> = appConfig.getCountries()
