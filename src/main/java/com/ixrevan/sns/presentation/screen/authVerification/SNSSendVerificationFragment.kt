@@ -21,6 +21,8 @@ import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.widget.autocompletePhone.PhoneNumberKit
 import com.ixrevan.sns.core.presentation.base.SNSBaseFragment
+import com.ixrevan.sns.core.presentation.screen.verification.SNSEmailVerificationViewModel
+import com.ixrevan.sns.core.presentation.screen.verification.SNSEmailVerificationViewModelFactory
 import com.ixrevan.sns.presentation.utils.Utils
 
 class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewModel>() {

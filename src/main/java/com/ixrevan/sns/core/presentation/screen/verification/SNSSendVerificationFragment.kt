@@ -2,6 +2,7 @@ package com.ixrevan.sns.core.presentation.screen.verification
 
 import com.ixrevan.sns.core.common.getStringResource
 import com.ixrevan.sns.core.common.getTextResource
+import com.ixrevan.sns.presentation.utils.Utils
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
