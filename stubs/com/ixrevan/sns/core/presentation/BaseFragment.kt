@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.core.analytics.Screen
 
@@ -18,6 +19,10 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
     abstract val layoutId: Int
 
     open fun getScreen(): Screen = Screen.Other
+
+    /** The flow's service locator, from the host activity (which must be a BaseActivity). */
+    protected val serviceLocator: ServiceLocator
+        get() = (requireActivity() as BaseActivity).serviceLocator
 
     internal val analyticsDelegate: AnalyticsDelegate by lazy {
         AnalyticsDelegate(getScreen(), emptyMap(), emptyMap(), emptyMap(), emptyMap())
