@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.analytics.AnalyticsDelegate
 import com.ixrevan.sns.core.analytics.Screen
+import com.ixrevan.sns.core.data.model.SNSCompletionResult
 
 /** A screen inflates its layoutId, works through its viewModel and reports analytics for getScreen(). */
 abstract class BaseFragment<VM : ViewModel> : Fragment() {
@@ -30,6 +31,9 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
 
     /** Called by the host activity on a back press. */
     open fun onBackPressed() {}
+
+    /** The result the flow ends with when the user leaves it from this screen. */
+    open fun onCancelResult(): SNSCompletionResult = SNSCompletionResult.SuccessTermination()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutId, container, false)
