@@ -145,6 +145,7 @@ class HuaweiCoreService : PlatformCoreService {
         /**
          * Falls back to the no-op log until setLog is called.
          */
+        @JvmName("getLogCall")
         fun getLog(): ILog = HuaweiGlobals.log ?: HuaweiGlobals.noOpLog
     }
 }
