@@ -10,6 +10,7 @@ data class AppConfig(
     val countries: Map<String, String>? = null,
     val phoneCountryCodeWithMasks: Map<String, PhoneCountryCodeWithMask>? = null,
 ) : Parcelable {
+    @JvmName("getCountriesCall")
     fun getCountries(): Map<String, String> = countries.orEmpty()
 }
 

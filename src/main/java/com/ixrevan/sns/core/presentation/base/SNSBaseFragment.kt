@@ -18,6 +18,7 @@ abstract class SNSBaseFragment<VM : SNSBaseViewModel> : BaseFragment<VM>() {
      * Resolved once at construction, before any view exists, so mappers must be registered before
      * the fragment is created.
      */
+    @get:JvmName("screenValue")
     protected val screen: Screen = SNSAnalyticsScreenMapper.getScreenByFragment(this)
 
     override fun getScreen() = screen
