@@ -21,6 +21,25 @@ object SNSMobileSDK {
         internal set
 
     @Volatile
+    var iconHandler: com.ixrevan.sns.core.data.listener.SNSIconHandler = com.ixrevan.sns.core.data.listener.SNSIconHandler.Default
+
+    /** Values every analytics event of the flow carries (level, document type, country, ...). */
+    @Volatile
+    var analyticState: Map<com.ixrevan.sns.core.analytics.GlobalStatePayload, String> = emptyMap()
+        internal set
+
+    /** Applied by the screens to views they build, so the host can restyle them. */
+    fun interface Customization {
+        fun apply(view: android.view.View)
+    }
+
+    @Volatile
+    var customization: Customization? = null
+
+    @Volatile
+    var countryPicker: com.ixrevan.sns.core.data.listener.SNSCountryPicker = com.ixrevan.sns.core.data.listener.SNSCountryPicker.Default
+
+    @Volatile
     var locale: java.util.Locale = java.util.Locale.getDefault()
         internal set
 

@@ -1,5 +1,6 @@
 package com.ixrevan.sns.presentation.screen.authVerification
 
+import com.ixrevan.sns.core.common.getStringResource
 import com.ixrevan.sns.core.common.getTextResource
 import android.os.Bundle
 import android.text.Editable
@@ -20,6 +21,8 @@ import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.widget.autocompletePhone.PhoneNumberKit
 import com.ixrevan.sns.core.presentation.base.SNSBaseFragment
+import com.ixrevan.sns.core.presentation.screen.verification.SNSEmailVerificationViewModel
+import com.ixrevan.sns.core.presentation.screen.verification.SNSEmailVerificationViewModelFactory
 import com.ixrevan.sns.presentation.utils.Utils
 
 class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewModel>() {
@@ -42,7 +45,7 @@ class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewMode
         SNSEmailVerificationViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_send_verification
+    override val layoutId: Int = R.layout.sns_fragment_send_verification
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

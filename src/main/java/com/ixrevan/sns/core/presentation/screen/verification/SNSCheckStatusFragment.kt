@@ -30,7 +30,7 @@ class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>() {
     override val viewModel: SNSCheckStatusViewModel by viewModels(
         factoryProducer = {
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return SNSCheckStatusViewModel(
                         (requireActivity() as BaseActivity).serviceLocator.getCommonRepository()
                     ) as T
@@ -39,7 +39,7 @@ class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>() {
         }
     )
 
-    override fun getLayoutId(): Int = R.layout.sns_fragment_check_status
+    override val layoutId: Int = R.layout.sns_fragment_check_status
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ internal class SNSDateViewHolder(
     val field: QuestionnaireListItem.Date,
     override val containerView: View,
     val onLinkClicked: ((link: String) -> Unit)?,
-    val onUpdateItem: (itemId: String?) -> Unit
+    val onUpdateItem: (itemId: String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     private val binding = DateBinding(containerView)
@@ -40,7 +40,7 @@ internal class SNSDateViewHolder(
 
     init {
         binding.snsTitle?.apply {
-            text = field.item.title?.asMarkdown(context)?.let { formatRequired(it, context, field.isRequired) }
+            text = field.item.title?.asMarkdown(context)?.let { formatRequired(it, context, field.isRequired()) }
             handleUrlClicks(onLinkClicked)
         }
         binding.snsDescription?.apply {

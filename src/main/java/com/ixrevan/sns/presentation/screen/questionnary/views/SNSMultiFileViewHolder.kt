@@ -26,10 +26,10 @@ import kotlinx.android.extensions.LayoutContainer
 class SNSMultiFileViewHolder(
     val field: QuestionnaireListItem.MultiFileAttachments,
     override val containerView: View,
-    val onMultipleFileSelection: (String?) -> Unit,
-    val onDeleteFileClick: (questionId: String?, imageId: String?) -> Unit,
+    val onMultipleFileSelection: (String) -> Unit,
+    val onDeleteFileClick: (questionId: String, imageId: String) -> Unit,
     val onLinkClicked: ((String) -> Unit)?,
-    val onUpdateItem: (String?) -> Unit
+    val onUpdateItem: (String) -> Unit
 ) : LayoutContainer, Checkable, Updatable {
 
     private val views = MultiFileViews(containerView)
@@ -43,8 +43,8 @@ class SNSMultiFileViewHolder(
             // Between with min 1 or MinValue 2, even if the field is not marked required.
             text = md?.formatRequired(
                 context,
-                field.isRequired ||
-                        getFieldFormat(field.item).let {
+                field.isRequired() ||
+                        field.item.getFieldFormat().let {
                             (it is FieldFormat.Between && it.value.min.toInt() > 0) ||
                                 (it is FieldFormat.MinValue && it.value > 0)
                         },
@@ -66,7 +66,7 @@ class SNSMultiFileViewHolder(
      * run out.
      */
     private fun remainingSlots(): Int {
-        return when (val format = getFieldFormat(field.item)) {
+        return when (val format = field.item.getFieldFormat()) {
             is FieldFormat.MaxValue -> format.value - (selectedDocs?.size ?: 0)
             is FieldFormat.Between -> format.value.max.toInt() - (selectedDocs?.size ?: 0)
             else -> Int.MAX_VALUE
@@ -116,7 +116,7 @@ class SNSMultiFileViewHolder(
     }
 
     override fun check(): Boolean {
-        val format = getFieldFormat(field.item)
+        val format = field.item.getFieldFormat()
         // The count is checked as a string, so a field with two files validates "2".
         val isValid = format.checkField(selectedDocs?.size.toString())
         views.errorView()?.apply {
@@ -140,7 +140,7 @@ class SNSMultiFileViewHolder(
     }
 
     fun deleteImage(imageId: List<String?>) {
-        val questionId: String? = field.item.id
+        val questionId = field.item.id
 
         // Removes every doc whose imageId is in the list, so a null entry also removes docs
         // without an imageId.
@@ -171,11 +171,11 @@ class SNSMultiFileViewHolder(
     override fun itemId() = field.item.id
     override fun sectionId() = field.sectionId
 
-    private fun onDeleteClick(questionId: String?, imageId: String?, v: View) {
+    private fun onDeleteClick(questionId: String, imageId: String, v: View) {
         onDeleteFileClick(questionId, imageId)
     }
 
-    private fun onAddClick(questionId: String?, v: View) {
+    private fun onAddClick(questionId: String, v: View) {
         onMultipleFileSelection(questionId)
     }
 

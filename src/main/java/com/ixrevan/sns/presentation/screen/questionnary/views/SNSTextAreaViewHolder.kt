@@ -78,7 +78,7 @@ internal class SNSTextAreaViewHolder(val field: QuestionnaireListItem.TextArea,
     }
 
     override fun load(questionnaire: Questionnaire) {
-        binding.snsDataField?.editText?.setText(getValue(questionnaire, field.sectionId, field.item.id))
+        binding.snsDataField?.editText?.setText(questionnaire.getValue(field.sectionId, field.item.id))
     }
 
     /**
@@ -86,7 +86,7 @@ internal class SNSTextAreaViewHolder(val field: QuestionnaireListItem.TextArea,
      * passed is null.
      */
     override fun update(questionnaire: Questionnaire): Questionnaire {
-        return updateQuestionnaire(questionnaire, field.sectionId,
+        return questionnaire.updateQuestionnaire(field.sectionId,
             field.item.id, binding.snsDataField?.editText?.text?.toString())
     }
 

@@ -82,12 +82,11 @@ internal class SNSTextViewHolder(val field: QuestionnaireListItem.Text,
     }
 
     override fun load(questionnaire: Questionnaire) {
-        binding.snsDataField?.editText?.setText(getValue(questionnaire, field.sectionId, field.item.id))
+        binding.snsDataField?.editText?.setText(questionnaire.getValue(field.sectionId, field.item.id))
     }
 
     override fun update(questionnaire: Questionnaire): Questionnaire {
-        return updateQuestionnaire(
-            questionnaire, field.sectionId,
+        return questionnaire.updateQuestionnaire(field.sectionId,
             field.item.id, binding.snsDataField?.editText?.text?.toString())
     }
 
