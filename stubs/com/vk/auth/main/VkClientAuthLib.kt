@@ -8,7 +8,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.VKPreferencesKeyValueStorage
 import com.vk.api.sdk.auth.VKAccessToken
-import com.vk.auth.api.models.ProfileInfo
+import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.auth.multiaccount.SessionManagerDelegate
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.di.api.ComponentConsumer
@@ -123,7 +123,7 @@ object VkClientAuthLib {
     fun isLoggedIn(): Boolean = getAccessToken()?.isValid == true
 
     @JvmStatic
-    fun getProfileInfo(): ProfileInfo? = if (isInitialized()) clientStorage.getProfileInfo() else null
+    fun getProfileInfo(): ProfileShortInfo? = if (isInitialized()) clientStorage.getProfileInfo() else null
 
     @JvmStatic
     fun setFlowSource(flowSource: String?) {

@@ -2,16 +2,16 @@
 package com.vk.auth.main
 
 import android.content.Context
-import com.vk.auth.api.models.ProfileInfo
+import com.vk.superapp.api.dto.account.ProfileShortInfo
 
 class VkClientStorageImpl(context: Context) : VkClientStorage {
 
     @Volatile
-    private var profileInfo: ProfileInfo? = null
+    private var profileInfo: ProfileShortInfo? = null
 
-    override fun getProfileInfo(): ProfileInfo? = profileInfo
+    override fun getProfileInfo(): ProfileShortInfo? = profileInfo
 
-    override fun saveProfileInfo(profileInfo: ProfileInfo?) {
+    override fun saveProfileInfo(profileInfo: ProfileShortInfo?) {
         this.profileInfo = profileInfo
     }
 }

@@ -290,7 +290,7 @@ class AuthAnalyticsCompletedDelegate : ComponentConsumer {
             // error is logged and nothing is sent.
             analytics.multiAccountId.initIfNeed(
                 onSuccess = { sendMultiAccountAnalytics(prevUserId, currentUserId) },
-                onFail = WebLogger::e
+                onError = WebLogger::e
             )
 
         } else {
@@ -304,7 +304,7 @@ class AuthAnalyticsCompletedDelegate : ComponentConsumer {
 
             analytics.multiAccountId.initIfNeed(
                 onSuccess = { sendMultiAccountAnalytics(prevUserId, currentUserId) },
-                onFail = WebLogger::e
+                onError = WebLogger::e
             )
         }
 
