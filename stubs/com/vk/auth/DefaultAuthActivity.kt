@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.vk.auth.main.SignUpConfig
+import com.vk.auth.main.AuthConfig
 import java.util.ArrayList
 
 open class DefaultAuthActivity : AppCompatActivity() {
 
     private var authCompleted = false
 
-    protected var config: SignUpConfig? = null
+    protected var config: AuthConfig? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val themeResId = getThemeResId()
@@ -38,7 +38,7 @@ open class DefaultAuthActivity : AppCompatActivity() {
     }
 
     /** Subclasses build their screens' settings here; the stand-in keeps none of its own. */
-    protected open fun createSignUpConfig(savedInstanceState: Bundle?, defaultFragmentId: Int): SignUpConfig? = null
+    protected open fun createSignUpConfig(savedInstanceState: Bundle?, defaultFragmentId: Int): AuthConfig? = null
 
     /** No sign-in screen can do its work without the VK servers: the activity closes as cancelled. */
     protected open fun openFirstScreen() {

@@ -16,7 +16,7 @@ open class VkClientAuthActivity : DefaultAuthActivity() {
     /** The host's screens' settings; the default has none. */
     protected open fun createAuthConfig(savedInstanceState: Bundle?, defaultFragmentId: Int): VkClientAuthConfig? = null
 
-    override fun createSignUpConfig(savedInstanceState: Bundle?, defaultFragmentId: Int): SignUpConfig? =
+    override fun createSignUpConfig(savedInstanceState: Bundle?, defaultFragmentId: Int): AuthConfig? =
         createAuthConfig(savedInstanceState, defaultFragmentId)?.also { authConfig = it }
 
     protected open fun openRestore() {}

@@ -3,6 +3,10 @@ package com.vk.auth.main
 
 interface VkClientStrategyProvider {
 
+    /** The sign-up flow of one sign-in screen stack; the default keeps the default screen order. */
+    fun create(dataHolder: SignUpDataHolder, router: SignUpRouter): SignUpStrategy =
+        SignUpStrategy(router.activity(), dataHolder, router, VkSignUpStrategyInfo.DEFAULT)
+
     companion object {
         @JvmField
         val DEFAULT: VkClientStrategyProvider = object : VkClientStrategyProvider {}
