@@ -4,7 +4,7 @@ package com.vk.auth.main
 
 import android.content.Context
 import android.net.Uri
-import com.vk.auth.entername.EnterNamePresenter
+import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.entername.EnterProfileData
 import com.vk.auth.screendata.EnterProfileScreenData
 import com.vk.auth.signup.VkAdditionalSignUpData
@@ -60,7 +60,7 @@ open class SignUpStrategy(
         openNextScreen(SignUpRouter.DataScreen.EMAIL, authDelegate)
     }
 
-    fun onNameEnteredInternal(firstName: String, lastName: String?, gender: VkGender, avatarUri: Uri?, presenter: EnterNamePresenter) {
+    fun onNameEnteredInternal(firstName: String, lastName: String?, gender: VkGender, avatarUri: Uri?, presenter: BaseAuthPresenter<*>) {
         signUpDataHolder.setName(
             EnterProfileData(firstName, lastName, null, gender, avatarUri, signUpDataHolder.birthday)
         )
