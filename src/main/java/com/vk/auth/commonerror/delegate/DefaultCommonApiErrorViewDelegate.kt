@@ -15,7 +15,7 @@ import com.vk.auth.commonerror.uierrors.UiErrorData
  */
 open class DefaultCommonApiErrorViewDelegate @JvmOverloads constructor(
     val context: Context,
-    private val onDismissListener: DialogInterface.OnDismissListener = DialogInterface.OnDismissListener { },
+    protected val onDismissListener: DialogInterface.OnDismissListener = DialogInterface.OnDismissListener { },
 ) : CommonApiErrorViewDelegate {
 
     private val factory = DefaultCommonApiErrorFactory(context)

@@ -25,9 +25,9 @@ internal fun <T : Any> Observable<T>.subscribeWithApiErrorHandle(
         {
             if (handler != null) {
                 handler.handleUiError(
-                    e = it,
-                    inputDelegate = onShowInputError,
-                    fullscreenOrAlertOrUnknown = onCommonError
+                    error = it,
+                    inputViewDelegate = onShowInputError,
+                    onCommonError = onCommonError
                 )
             } else {
                 VKCLogger.e("Error $it is not handled properly because CommonApiErrorHandler is not provided")
@@ -53,9 +53,9 @@ internal fun <T : Any> Single<T>.subscribeWithApiErrorHandle(
         {
             if (handler != null) {
                 handler.handleUiError(
-                    e = it,
-                    inputDelegate = onShowInputError,
-                    fullscreenOrAlertOrUnknown = onCommonError
+                    error = it,
+                    inputViewDelegate = onShowInputError,
+                    onCommonError = onCommonError
                 )
             } else {
                 VKCLogger.e("Error $it is not handled properly because CommonApiErrorHandler is not provided")
