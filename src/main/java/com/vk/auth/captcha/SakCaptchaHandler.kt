@@ -13,4 +13,9 @@ class SakCaptchaHandler : VKCaptchaHandler {
     override fun showCaptcha(context: Context, captcha: VKApiValidationHandler.Captcha) {
         SakCaptchaActivity.start(context, captcha)
     }
+
+    companion object {
+        /** The handler the stub captcha components supply. */
+        val STUB = SakCaptchaHandler()
+    }
 }

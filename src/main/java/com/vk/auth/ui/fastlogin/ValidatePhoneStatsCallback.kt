@@ -9,7 +9,7 @@ import com.vk.registration.funnels.collectInfo
 
 internal class ValidatePhoneStatsCallback(private val state: VkFastLoginState) : VkAuthDelegateCallback {
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         val phone = (state as? VkFastLoginState.EnterLogin)?.phone
         // Stats are recorded only for a VKApiExecutionException with code 1000 while the state is
         // EnterLogin with a phone. All other errors are ignored here.
