@@ -15,7 +15,7 @@ internal class VkConsciousRegistrationPresenter(
     /**
      * This screen has no dedicated stat identifier, so it reports UNKNOWN.
      */
-    override fun getAuthScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.UNKNOWN
 
     override fun onContinueClick() {
         // The funnel event is logged before navigation starts.

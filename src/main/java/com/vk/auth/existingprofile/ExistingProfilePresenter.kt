@@ -33,7 +33,7 @@ open class ExistingProfilePresenter(data: VkExistingProfileScreenData) :
 
     private val whiteLabelFlowDelegate = WhiteLabelFlowDelegate(signUpData.metadata)
 
-    override fun getAuthScreen() = AuthStatSender.Screen.EXISTING_PROFILE
+    override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.EXISTING_PROFILE
 
     var password: String = ""
         set(value) {

@@ -136,7 +136,7 @@ internal class VkLoginConfirmationPresenter(
         view?.showFullScreenStatus(VkLoginConfirmationStatusType.UNKNOWN_CONFIRMATION)
     }
 
-    override fun getAuthScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.UNKNOWN
 
     override fun onAllowClicked() {
         confirmInstantAuth(true)

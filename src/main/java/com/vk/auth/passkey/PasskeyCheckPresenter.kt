@@ -67,7 +67,7 @@ internal class PasskeyCheckPresenter(
         getWeakRefDiContext().obtainComponent(QrWebToAppComponent::class.java).handler
     }
 
-    override fun getAuthScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.UNKNOWN
 
     /**
      * These register fields on the global funnel tracker each time a presenter is constructed.

@@ -182,7 +182,7 @@ class WhiteLabelAuthPresenter(
         }
     )
 
-    override fun getAuthScreen(): AuthStatSender.Screen = AuthStatSender.Screen.UNKNOWN
+    override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.UNKNOWN
 
     override fun attachView(view: WhiteLabelAuthContract.View) {
         super.attachView(view)

@@ -3,7 +3,7 @@ package com.vk.auth.ui.password.askpassword
 /**
  * Shared fields for login-based variants. Each subclass serializes only the fields it sets.
  */
-internal abstract class VkAskPasswordForLoginData(
+abstract class VkAskPasswordForLoginData(
     val login: String,
     val sid: String? = null,
     val isPhoneSid: Boolean = true,
