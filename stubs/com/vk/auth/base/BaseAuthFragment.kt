@@ -11,6 +11,8 @@ import android.widget.ScrollView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.vk.auth.commonerror.delegate.CommonApiErrorViewDelegate
+import com.vk.auth.internal.AuthLibBridge
+import com.vk.auth.main.AuthUiManager
 import com.vk.auth.ui.VkLoadingButton
 import com.vk.stat.sak.scheme.SchemeStatSak
 
@@ -25,6 +27,10 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(), AuthView {
     protected open val eventScreen: SchemeStatSak.EventScreen? = null
 
     protected open val isNeedUseModernInsetControl: Boolean = false
+
+    /** The host app's look of the sign-in screens (toolbar picture, landing logo). */
+    protected val authUiManager: AuthUiManager
+        get() = AuthLibBridge.uiManager
 
     private val defaultView: DefaultAuthView by lazy { DefaultAuthView(requireActivity()) }
 

@@ -14,7 +14,7 @@ abstract class BasePasswordAuthPresenter<V : AuthView> : BaseAuthPresenter<V>() 
      */
     private val passwordInputStatHandlerDelegate = lazyUnsafe {
         PasswordInputStatHandler(
-            fromEnterPassword = signUpData.forcedPassword != null
+            isPasswordForced = signUpData.forcedPassword != null
         )
     }
 
