@@ -16,6 +16,7 @@ import com.vk.di.context.getWeakRefDiContext
 import com.vk.dto.common.id.UserId
 import com.vk.silentauth.client.CachedSilentAuthInfoProvider
 import com.vk.superapp.sessionmanagment.api.domain.di.SessionManagementComponent
+import com.vk.superapp.sessionmanagment.api.domain.repository.SessionReadOnlyRepository
 import java.util.concurrent.CopyOnWriteArrayList
 
 object VkClientAuthLib {
@@ -83,6 +84,10 @@ object VkClientAuthLib {
             keyStoreValueStorage = VKPreferencesKeyValueStorage(appContext)
         )
     }
+
+    /** The stored sessions, read-only, from the session component of the DI graph. */
+    val sessionReadOnlyRepository: SessionReadOnlyRepository
+        get() = getWeakRefDiContext(componentConsumer).obtainComponent(SessionManagementComponent::class).readOnlyRepository
 
     @get:JvmName("isSessionManagerEnabledValue")
     val isSessionManagerEnabled: Boolean get() = isInitialized() && config.isSessionManagerEnabled
