@@ -9,4 +9,8 @@ import kotlinx.parcelize.Parcelize
 data class VkFastLoginModifiedUser(
     val silentAuthInfo: SilentAuthInfo,
     val modifyInfo: VkFastLoginModifyInfo?
-) : Parcelable
+) : Parcelable {
+
+    /** The account itself, as the fast-sign-in list reads it. */
+    val user: SilentAuthInfo get() = silentAuthInfo
+}
