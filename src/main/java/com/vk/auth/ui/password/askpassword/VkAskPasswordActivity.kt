@@ -80,7 +80,7 @@ internal class VkAskPasswordActivity : VkClientAuthActivity(), VkAskPasswordCont
         (authConfig.router as VkClientAuthRouter).openAskPassword(askPasswordData)
         (askPasswordData as? VkAskPasswordEmailLoginData)?.payload?.let { payload ->
             authConfig.dataHolder.editMetadata {
-                it.setPayload(payload)
+                setPayload(payload)
             }
         }
     }
