@@ -22,4 +22,9 @@ interface VKApiValidationHandler {
     class Credentials(val secret: String?, val token: String?, val uid: Int?) {
         val isValid: Boolean get() = token != null
     }
+
+    /** Says whether a captcha may be shown to the user now. */
+    interface CaptchaResolver {
+        fun captchaEnabled(): Boolean
+    }
 }
