@@ -8,7 +8,7 @@ import com.vk.api.sdk.VKApiConfig
 import com.vk.api.sdk.VKApiCredentials
 import com.vk.api.sdk.VKPreferencesKeyValueStorage
 import com.vk.api.sdk.auth.VKAccessToken
-import com.vk.auth.api.models.ProfileInfo
+import com.vk.superapp.api.dto.account.ProfileShortInfo
 import com.vk.auth.multiaccount.SessionManagerDelegate
 import com.vk.auth.oauth.VkOAuthService
 import com.vk.di.api.ComponentConsumer
@@ -16,6 +16,7 @@ import com.vk.di.context.getWeakRefDiContext
 import com.vk.dto.common.id.UserId
 import com.vk.silentauth.client.CachedSilentAuthInfoProvider
 import com.vk.superapp.sessionmanagment.api.domain.di.SessionManagementComponent
+import com.vk.superapp.sessionmanagment.api.domain.repository.SessionReadOnlyRepository
 import java.util.concurrent.CopyOnWriteArrayList
 
 object VkClientAuthLib {
@@ -84,6 +85,10 @@ object VkClientAuthLib {
         )
     }
 
+    /** The stored sessions, read-only, from the session component of the DI graph. */
+    val sessionReadOnlyRepository: SessionReadOnlyRepository
+        get() = getWeakRefDiContext(componentConsumer).obtainComponent(SessionManagementComponent::class).readOnlyRepository
+
     @get:JvmName("isSessionManagerEnabledValue")
     val isSessionManagerEnabled: Boolean get() = isInitialized() && config.isSessionManagerEnabled
 
@@ -123,7 +128,7 @@ object VkClientAuthLib {
     fun isLoggedIn(): Boolean = getAccessToken()?.isValid == true
 
     @JvmStatic
-    fun getProfileInfo(): ProfileInfo? = if (isInitialized()) clientStorage.getProfileInfo() else null
+    fun getProfileInfo(): ProfileShortInfo? = if (isInitialized()) clientStorage.getProfileInfo() else null
 
     @JvmStatic
     fun setFlowSource(flowSource: String?) {
