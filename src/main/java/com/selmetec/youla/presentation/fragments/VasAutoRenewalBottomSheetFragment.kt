@@ -306,7 +306,7 @@ class VasAutoRenewalBottomSheetFragment : BaseFragment(
      * Confirming the trial sends the same event as switching auto-renewal on, so the view model
      * handles both paths alike.
      */
-    private fun onTrialPopupConfirmed(view: View) {
+    private fun onTrialPopupConfirmed(view: View?) {
         postEvent(VasAutoRenewalFromTariffUIEvent.AutoRenewalSwitchChecked(true))
     }
 
