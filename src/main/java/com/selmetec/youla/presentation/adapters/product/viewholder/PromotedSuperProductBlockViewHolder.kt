@@ -24,7 +24,7 @@ import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
-import com.selmetec.youla.core_item.adapter.ProductItemImageAdapter
+import com.selmetec.youla.presentation.adapters.product.ProductItemImageAdapter
 import com.selmetec.youla.presentation.adapters.product.ProductListener
 import com.selmetec.youla.presentation.adapters.product.model.ProductItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemImage
@@ -164,7 +164,7 @@ class PromotedSuperProductBlockViewHolder(
     private fun bindTransparency(item: ProductItem) = with(item.transparencyModel) {
         viewPager.alpha = imageCarouselAlpha
         viewedMarkText.updateVisible(item.isViewed)
-        item.transparencyModel.badgesAndTextsAlpha.bulkSetAlpha(
+        bulkSetAlpha(item.transparencyModel.badgesAndTextsAlpha,
             priceText, nameText, oldPriceText, dateText,
             discountBadge, badgeView, paymentIcon, verifiedIcon, productBorderView,
             salaryTextComponent

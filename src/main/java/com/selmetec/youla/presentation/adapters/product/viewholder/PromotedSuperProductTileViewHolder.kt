@@ -27,7 +27,7 @@ import com.selmetec.youla.design.view.discount.DiscountBadgeView
 import com.selmetec.youla.presentation.adapters.Payload
 import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.presentation.adapters.product.FavoriteListener
-import com.selmetec.youla.core_item.adapter.ProductItemImageAdapter
+import com.selmetec.youla.presentation.adapters.product.ProductItemImageAdapter
 import com.selmetec.youla.presentation.adapters.product.ProductListener
 import com.selmetec.youla.presentation.adapters.product.model.ProductItem
 import com.selmetec.youla.presentation.adapters.product.model.ProductItemImage
