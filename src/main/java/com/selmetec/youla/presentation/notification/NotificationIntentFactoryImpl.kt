@@ -9,7 +9,7 @@ import com.selmetec.youla.base.action.api.model.DefaultAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.actions.isIgnore
 import com.selmetec.youla.activities.info.createInfoIntent
-import com.selmetec.youla.activities.info.PopupActivity
+import com.selmetec.youla.main.popup.PopupActivity
 import com.selmetec.youla.utils.ktx.flagCancelCurrentImmutable
 import javax.inject.Inject
 
@@ -22,8 +22,7 @@ class NotificationIntentFactoryImpl @Inject constructor(
         val intent: Intent = if (action.isIgnore()) {
             Intent()
         } else {
-            createInfoIntent(
-                context,
+            context.createInfoIntent(
                 action,
                 null,
                 opensMainActivity(action)
@@ -61,15 +60,13 @@ class NotificationIntentFactoryImpl @Inject constructor(
         // Without Product info, this uses the action's main-activity rule; with it, the product id
         // is passed instead.
         val intent: Intent = if (params.actionAdditionalInfo !is ActionAdditionalInfo.Product) {
-            createInfoIntent(
-                context,
+            context.createInfoIntent(
                 action,
                 null,
                 opensMainActivity(action)
             )
         } else {
-            createInfoIntent(
-                context,
+            context.createInfoIntent(
                 action,
                 params.actionParams.productId,
                 null
@@ -84,8 +81,7 @@ class NotificationIntentFactoryImpl @Inject constructor(
     }
 
     private fun createProfileIntent(params: ActionDisplayParams): PendingIntent {
-        val intent: Intent = createInfoIntent(
-            context,
+        val intent: Intent = context.createInfoIntent(
             params.action,
             "MyProfile",
             null
@@ -99,8 +95,7 @@ class NotificationIntentFactoryImpl @Inject constructor(
     }
 
     private fun createRecommendationIntent(params: ActionDisplayParams): PendingIntent {
-        val intent: Intent = createInfoIntent(
-            context,
+        val intent: Intent = context.createInfoIntent(
             params.action,
             "recommendation_list",
             null
