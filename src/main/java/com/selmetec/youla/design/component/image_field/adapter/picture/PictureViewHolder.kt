@@ -37,7 +37,7 @@ internal class PictureViewHolder(view: View,
     private val pictureWrapper = view.findViewById<FrameLayout>(R.id.picture_wrapper)
     private val placeholderView = view.findViewById<FrameLayout>(R.id.placeholder_vg)
     private val photoIconView = view.findViewById<ImageView>(R.id.photo_icon_iv)
-    private val outlineProvider = TweakableOutlineProvider(radius = 8.dpToPxF, alpha = 0f)
+    private val outlineProvider = TweakableOutlineProvider(cornerRadius = 8.dpToPxF, alpha = 0f)
     /**
      * Created on first use and reused for every drag start and end, so each run begins from the
      * state the previous run left.
@@ -49,7 +49,7 @@ internal class PictureViewHolder(view: View,
     /**
      * Same 8dp corner radius as the outline provider, so the image corners follow the outline.
      */
-    private val transformation = ImageFieldTransformation(8.dpToPx)
+    private val transformation = ImageFieldTransformation(8.dpToPxF)
     private val reloadAction = ::reloadNetworkImage
     private val errorAction = ::notifyError
 
@@ -220,7 +220,8 @@ internal class PictureViewHolder(view: View,
 
     private fun invokeClickCallback() {
         // Clicks before the first bind are ignored because there is no item yet.
-        currentItem?.let { clickListener(adapterPosition, it.uniqueImageId, it.clickMetaInfo) }
+        // The listeners take the meta info as non-null, so an item without it reports no click.
+        currentItem?.let { item -> item.clickMetaInfo?.let { clickListener(adapterPosition, item.uniqueImageId, it) } }
     }
 
     private fun applyProgressPayload(payloads: List<Any>) {
@@ -271,8 +272,8 @@ internal class PictureViewHolder(view: View,
     }
 
     private fun notifyError() {
-        currentItem?.let {
-            errorLoadListener(adapterPosition, it.uniqueImageId, it.clickMetaInfo)
+        currentItem?.let { item ->
+            item.clickMetaInfo?.let { errorLoadListener(adapterPosition, item.uniqueImageId, it) }
         }
     }
 }
