@@ -5,4 +5,4 @@ package com.selmetec.youla.domain.interactors
  * region plan loading, phone changes, purchase, and retry handling.
  * The members are those of the payment_services interface, which the flow interactors implement.
  */
-interface PaymentTypeInteractor : com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+interface PaymentTypeInteractor : com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor, UiEventsInteractor

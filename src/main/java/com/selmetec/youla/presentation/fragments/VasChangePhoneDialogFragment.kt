@@ -98,7 +98,7 @@ class VasChangePhoneDialogFragment : DialogFragment(), Injectable {
         disposableDelegate.add(events.subscribe { viewModel.handleEvents(it) })
 
         disposableDelegate.add(phoneTextSubscriber.subscribeChange())
-        disposableDelegate.add(viewModel.events
+        disposableDelegate.add(viewModel.getEvents()
                 .subscribe {
                     // The text colour follows every state, but the text, cursor and keyboard
                     // change only for data states.

@@ -100,7 +100,7 @@ class VasPayWebViewFragment : Fragment(), Injectable {
         disposableDelegate?.also {
             // The activity's delegate owns the subscription under subscriptionKey, and nothing in
             // this fragment disposes it.
-            it.addDisposable(subscriptionKey, viewModel.events.subscribe { state ->
+            it.addDisposable(subscriptionKey, viewModel.getEvents().subscribe { state ->
                 state.doIfHasLoadParams { webView.loadUrl(it.first, it.second) }
                 state.doIfGoBack { webView.goBack() }
                 state.doIfBlockedLoading { (activity as? LoadingDelegate)?.showFullScreenLoading(it) }

@@ -69,7 +69,7 @@ class VasPopupAcceptDialogFragment : DialogFragment(), Injectable {
                 .of(activity!!)
         // Subscribed before init so the view holder is listening when init runs.
         disposableDelegate?.addDisposable(
-                viewModel.getEvent()
+                viewModel.event
                         .subscribeOn(schedulersFactory.main)
                         .subscribe {
                             viewHolder.bind(it.acceptPaymentData)

@@ -85,7 +85,7 @@ class VasPopupWaitingDialogFragment : DialogFragment(), Injectable {
         viewModel = ViewModelRequest(viewModelFactory, VasWaitingPaymentViewModel::class.java)
                 .of(activity!!)
 
-        disposableDelegate?.addDisposable(viewModel.event
+        disposableDelegate?.addDisposable(viewModel.getEvent()
                 .subscribeOn(schedulersFactory.main)
                 .subscribe { state ->
 

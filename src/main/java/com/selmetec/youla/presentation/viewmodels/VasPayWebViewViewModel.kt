@@ -10,7 +10,7 @@ import com.selmetec.youla.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.domain.interactors.WebViewPaymentInteractor
 import com.selmetec.youla.domain.interactors.WebViewPaymentInteractorFactory
-import com.selmetec.youla.models.AnalyticEvents
+import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.models.constants.PaymentMethod
 import com.selmetec.youla.network.WebParamsProvider
 import com.selmetec.youla.presentation.PaymentWebViewUIEvents
@@ -135,7 +135,8 @@ class VasPayWebViewViewModel @Inject constructor(private val webViewPaymentInter
         disposables.clear()
     }
 
-    override fun handlePostMessage(jsonObject: JSONObject, url: String): Boolean {
+    override fun handlePostMessage(jsonObject: JSONObject?, url: String?): Boolean {
+        jsonObject ?: return false
         // Messages with other names are reported as not handled.
         if(jsonObject.optString("name") !in WebAppInterface.NotificationEventKeys.VAS_PAYMENT_NAMES) return false
 
@@ -155,7 +156,7 @@ class VasPayWebViewViewModel @Inject constructor(private val webViewPaymentInter
         return true
     }
 
-    override fun actionScreen(action: Action) { }
+    override fun actionScreen(action: Action?) { }
 
     override fun actionLate() { }
     override fun onHandleError() {

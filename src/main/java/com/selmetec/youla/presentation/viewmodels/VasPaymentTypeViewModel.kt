@@ -9,7 +9,7 @@ import com.selmetec.youla.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
 import com.selmetec.youla.domain.interactors.PaymentTypeInteractorFactory
-import com.selmetec.youla.models.AnalyticEvents
+import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.models.domain.PaymentsMethodsResultData
 import com.selmetec.youla.models.presentation.VasPaymentTypeMeta
 import com.selmetec.youla.models.presentation.VasPlanItemMeta
@@ -170,7 +170,7 @@ class VasPaymentTypeViewModel @Inject constructor(
     }
 
     private fun subscribe() {
-        disposables.add(interactor.getUiEvents()
+        disposables.add(interactor.uiEvents
             .observeOn(schedulersFactory.getMain())
             .ofType(PaymentTypeUIEvents::class.java)
             .subscribe {

@@ -9,7 +9,7 @@ import com.selmetec.youla.domain.interactors.AnalyticsInteractor
 import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.domain.interactors.PopupInteractor
 import com.selmetec.youla.domain.interactors.PopupInteractorFactory
-import com.selmetec.youla.models.AnalyticEvents
+import com.selmetec.youla.payment_services.models.AnalyticEvents
 import com.selmetec.youla.models.presentation.VasPopupWaitingPaymentItem
 import com.selmetec.youla.presentation.PopupUIEvents
 import com.selmetec.youla.utils.rx.SchedulersFactory

@@ -86,7 +86,7 @@ class PacketsFlowInteractor @Inject constructor(
     private val _routeEvents: BehaviorProcessor<PacketsRoute> = BehaviorProcessor.create<PacketsRoute>()
     val routeEvents: Flowable<PacketsRoute> = _routeEvents.filter { it !is PacketsRoute.Empty }
     private val _uiEvents: BehaviorProcessor<UIEvent> = BehaviorProcessor.create<UIEvent>()
-    val uiEvents: Flowable<UIEvent> = _uiEvents.filter { it !is TariffUIEvent.Empty }
+    override val uiEvents: Flowable<UIEvent> = _uiEvents.filter { it !is TariffUIEvent.Empty }
     private val _serviceEvent: BehaviorProcessor<ServiceEvent> = BehaviorProcessor.create<ServiceEvent>()
     val serviceEvent: Flowable<ServiceEvent> = _serviceEvent.filter { it !is TariffServiceEvent.Empty }
     private val isReady = AtomicBoolean(false)
