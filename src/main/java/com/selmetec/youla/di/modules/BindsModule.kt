@@ -60,7 +60,7 @@ import com.selmetec.youla.features.loalty.LoyaltyAnalyticsImpl
 import com.selmetec.youla.features.messenger.intent.MessengerActivityRunnerImpl
 import com.selmetec.youla.features.messenger.providers.MessengerAnalyticsProviderImpl
 import com.selmetec.youla.features.network.providers.HeaderJsonProviderImpl
-import com.selmetec.youla.presentation.notification.ActionDisplayHandlerImpl
+import com.selmetec.youla.features.notification.ActionDisplayHandlerImpl
 import com.selmetec.youla.features.notification.settings.NotificationSettingsAnalyticsImpl
 import com.selmetec.youla.features.notification.settings.NotificationSettingsDelegateImpl
 import com.selmetec.youla.features.order.domain.OrderInteractor
