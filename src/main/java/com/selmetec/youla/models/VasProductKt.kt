@@ -6,4 +6,4 @@ import com.selmetec.youla.utils.ktx.isVacancy
 /**
  * Depends on the current category value, which can change after creation.
  */
-fun VasProduct.isPriceFreeStringFormatted(): Boolean = category.isSpecialEquipment() || category.isVacancy()
+fun VasProduct.isPriceFreeStringFormatted(): Boolean = category?.isSpecialEquipment() == true || category?.isVacancy() == true

@@ -63,13 +63,13 @@ class TariffHeaderBlockViewHolder(
      * Visibility follows the value, not the title. An empty expiry value hides the separator and
      * both expiry views, even if a title is given.
      */
-    private fun setExpiredTariff(title: String, value: String) {
+    private fun setExpiredTariff(title: String?, value: String?) {
         tariffExpiredTextView.text = title
         tariffExpiredValueTextView.text = value
         setVisibleExpired(tariffExpiredValueTextView.text.isNotEmpty())
     }
 
-    private fun setCostTariff(title: String, value: String) {
+    private fun setCostTariff(title: String?, value: String?) {
         tariffCostTextView.text = title
         tariffCostValueTextView.text = value
     }
