@@ -14,6 +14,8 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.base.resources.R
+import com.selmetec.youla.design.component.action_sheet.ActionSheetItem
+import com.selmetec.youla.design.component.image_picker.ImagePickerConfiguration
 import com.selmetec.youla.intent.AppSettingsIntent
 import com.selmetec.youla.media_picker.AccessResult
 import com.selmetec.youla.media_picker.MediaPicker
@@ -22,6 +24,7 @@ import com.selmetec.youla.media_picker.MimeType
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.provider.DirectoryManager
 import com.selmetec.youla.utils.image.ImageUriManager
 import com.selmetec.youla.utils.ktx.normalizeRotation
@@ -77,7 +80,7 @@ class AndroidMediaPickerDelegate @Inject constructor(
         val typedNameFormat = "$typePart%d.$extension"
         val fileName = formatFileName(format = typedNameFormat)
 
-        return File(getDir(), fileName)
+        return File(dir, fileName)
     }
 
     private fun findMimeType(type: String?): MimeType {
@@ -96,6 +99,8 @@ class AndroidMediaPickerDelegate @Inject constructor(
 
     private var onCancelPick: () -> Unit = {}
 
+    private var onCustomAction: (ActionSheetItem) -> Unit = {}
+
     private var onCameraAccess: (AccessResult) -> Unit = {}
 
     private var onReadImagesAccess: (AccessResult) -> Unit = {}
@@ -106,10 +111,11 @@ class AndroidMediaPickerDelegate @Inject constructor(
     private var currentFileName = formatFileName(format = photoNameFormat)
 
     override fun isEnoughMemory(requiredBytes: Long): Boolean {
-        return directoryManager.isFreeSpaceAvailable(getDir(), requiredBytes)
+        return directoryManager.isFreeSpaceAvailable(dir, requiredBytes)
     }
 
-    override fun getDir(): File = directoryManager.createNewDirectory(dirName)
+    override val dir: File
+        get() = directoryManager.createNewDirectory(dirName)
 
     /**
      * The name is unique only per millisecond, so two calls in the same millisecond with the same
@@ -136,7 +142,8 @@ class AndroidMediaPickerDelegate @Inject constructor(
             .forEach { app.grantUriPermission(it, uri, FLAG_GRANT_WRITE_URI_PERMISSION or FLAG_GRANT_READ_URI_PERMISSION) }
     }
 
-    override fun requestCameraAccess(onAccessResult: (AccessResult) -> Unit) {
+    // No rationale is shown before the system request, so showRationale is not used.
+    override fun requestCameraAccess(showRationale: Boolean, onAccessResult: (AccessResult) -> Unit) {
         onCameraAccess = onAccessResult
         eventsDelegate?.postEvent(permissionsManager.getRequestPermission(REQUEST_PERMISSION_CAMERA))
     }
@@ -145,7 +152,7 @@ class AndroidMediaPickerDelegate @Inject constructor(
         // A new millisecond-based name is set before the URI is built, because the activity result
         // has only this field to find the file the camera wrote.
         currentFileName = formatFileName(photoNameFormat)
-        val targetFile = File(getDir(), currentFileName)
+        val targetFile = File(dir, currentFileName)
         val uri = FileProvider.getUriForFile(
             app,
             "${app.packageName}.provider",
@@ -172,9 +179,9 @@ class AndroidMediaPickerDelegate @Inject constructor(
         }
     }
 
-    override fun requestCameraVideo() {
+    fun requestCameraVideo() {
         currentFileName = formatFileName(videoNameFormat)
-        val targetFile = File(getDir(), currentFileName)
+        val targetFile = File(dir, currentFileName)
         val uri = FileProvider.getUriForFile(
             app,
             "${app.packageName}.provider",
@@ -206,14 +213,14 @@ class AndroidMediaPickerDelegate @Inject constructor(
      * Image and image-plus-video access share one callback, so the last request replaces the
      * earlier one.
      */
-    override fun requestReadImagesAccess(onAccessResult: (AccessResult) -> Unit) {
+    override fun requestReadImagesAccess(showRationale: Boolean, onAccessResult: (AccessResult) -> Unit) {
         onReadImagesAccess = onAccessResult
         eventsDelegate?.postEvent(permissionsManager.getRequestPermission(
             REQUEST_PERMISSION_CAMERA_IMAGE_LIB
         ))
     }
 
-    override fun requestReadImagesAndVideoAccess(onAccessResult: (AccessResult) -> Unit) {
+    fun requestReadImagesAndVideoAccess(onAccessResult: (AccessResult) -> Unit) {
         onReadImagesAccess = onAccessResult
         eventsDelegate?.postEvent(permissionsManager.getRequestPermission(
             REQUEST_PERMISSION_CAMERA_MEDIA_LIB
@@ -224,7 +231,7 @@ class AndroidMediaPickerDelegate @Inject constructor(
         return permissionsManager.isPermissionsGranted(REQUEST_PERMISSION_CAMERA_IMAGE_LIB)
     }
 
-    override fun isReadImagesAndVideoAvailable(): Boolean {
+    fun isReadImagesAndVideoAvailable(): Boolean {
         return permissionsManager.isPermissionsGranted(REQUEST_PERMISSION_CAMERA_MEDIA_LIB)
     }
 
@@ -275,6 +282,29 @@ class AndroidMediaPickerDelegate @Inject constructor(
         }
     }
 
+    /**
+     * This delegate requests no partial ("selected photos") media access, so it never has one.
+     */
+    override fun isReadSelectedMediaAvailable(): Boolean = false
+
+    /**
+     * Opens the system gallery for up to config.maxFiles images; this delegate has no action
+     * sheet, so the configured action items are not offered.
+     */
+    override fun requestImagePicker(config: ImagePickerConfiguration) {
+        startGalleryIntent(
+            maxCount = config.maxFiles,
+            types = MediaGalleryTypes.Images(type = imageMimeType)
+        )
+    }
+
+    /**
+     * Kept for the picker, though with no action sheet here no custom action is ever chosen.
+     */
+    override fun setOnCustomAction(callback: (ActionSheetItem) -> Unit) {
+        onCustomAction = callback
+    }
+
     override fun requestStorageMultipleImage(maxSelectable: Int) {
         startGalleryIntent(
             maxCount = maxSelectable,
@@ -305,7 +335,7 @@ class AndroidMediaPickerDelegate @Inject constructor(
                 handlePermissionsResult(uiEvent)
             }
 
-            is BaseUiEvent.SendToSettingsDialogNegativeClick -> {
+            is BaseUiEvent.PermissionDeniedForeverDialogNegativeClick -> {
                 // Only the two gallery request codes reach the read callback. Any other code is
                 // reported to the camera callback.
                 if (isGalleryPermission(uiEvent.requestCode)) {
@@ -341,11 +371,11 @@ class AndroidMediaPickerDelegate @Inject constructor(
             when (actualEvent.requestCode) {
 
                 REQUEST_CAMERA_IMAGE -> {
-                    // The path is rebuilt from currentFileName and getDir(), so both must match
+                    // The path is rebuilt from currentFileName and dir, so both must match
                     // the ones used when the capture was launched. That is why the name is saved
                     // and restored, and why dirName must not change while a capture is pending.
-                    disposables += Single.just(File(getDir(), currentFileName))
-                        .map(::normalizeRotation)
+                    disposables += Single.just(File(dir, currentFileName))
+                        .map { it.normalizeRotation() }
                         .subscribeOn(schedulersFactory.work)
                         .observeOn(schedulersFactory.main)
                         .doOnSuccess {
@@ -355,7 +385,7 @@ class AndroidMediaPickerDelegate @Inject constructor(
                 }
 
                 REQUEST_CAMERA_VIDEO -> {
-                    val target =  File(getDir(), currentFileName)
+                    val target =  File(dir, currentFileName)
 
                     onGetResult(target, MimeType.MP4, MediaSource.CAMERA)
                 }
@@ -435,17 +465,15 @@ class AndroidMediaPickerDelegate @Inject constructor(
             // callback. Denial is then reported later through the settings-dialog events in
             // accept. An unknown request code does nothing.
             if (event.hasAlwaysDeniedPermissions) {
-                val (titleRes, descRes, iconRes) = when (event.requestCode) {
-                    REQUEST_PERMISSION_CAMERA -> Triple(
+                val (titleRes, descRes) = when (event.requestCode) {
+                    REQUEST_PERMISSION_CAMERA -> Pair(
                         R.string.camera_permission_is_denied,
-                        R.string.camera_permission_deny_forever,
-                        R.drawable.ic_photo_circle_48
+                        R.string.camera_permission_deny_forever
                     )
                     REQUEST_PERMISSION_CAMERA_IMAGE_LIB,
-                    REQUEST_PERMISSION_CAMERA_MEDIA_LIB -> Triple(
+                    REQUEST_PERMISSION_CAMERA_MEDIA_LIB -> Pair(
                         R.string.storage_permission_is_denied,
-                        R.string.storage_permission_deny_forever,
-                        R.drawable.ic_files_circle_48
+                        R.string.storage_permission_deny_forever
                     )
                     else -> null
                 } ?: return
@@ -454,11 +482,7 @@ class AndroidMediaPickerDelegate @Inject constructor(
                     BaseRouteEvent.ShowPermissionDeniedForeverDialog(
                         event.requestCode,
                         titleRes,
-                        descRes,
-                        iconRes,
-                        {
-                            AppSettingsIntent().execute(app.applicationContext)
-                        }
+                        descRes
                     )
                 )
             } else {
