@@ -29,15 +29,15 @@ class SendToSettingsDialogImpl(
             .setTexts(
                 PopupComponent.Texts(
                     title = context.getString(titleId),
-                    body = messageId?.let { context.getString(it) }
+                    description = messageId?.let { context.getString(it) }
                 )
             )
             .setContent(iconRes?.let(PopupComponent.Content::Resource))
             .addButton(
                 PopupComponent.Button(
-                    title = context.getString(R.string.go_to_settings),
+                    text = context.getString(R.string.go_to_settings),
                     type = PopupComponent.Button.Type.PRIMARY,
-                    onClick = { onPositiveClick() },
+                    listener = { onPositiveClick() },
                 )
             )
             .addButton(
