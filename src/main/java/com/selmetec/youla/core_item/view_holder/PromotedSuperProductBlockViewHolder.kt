@@ -127,12 +127,12 @@ class PromotedSuperProductBlockViewHolder(
         private val holder: PromotedSuperProductBlockViewHolder
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            // imageNumber is the adapter count, which includes the repeated first image, so three
+            // itemCount is the adapter count, which includes the repeated first image, so three
             // uris report 4.
             processor.onNext(
                 ProductUIEvent.ImageChanged(
-                    transitionPosition = position,
-                    imageNumber = holder.imageAdapter.itemCount
+                    position = position,
+                    itemCount = holder.imageAdapter.itemCount
                 )
             )
         }
