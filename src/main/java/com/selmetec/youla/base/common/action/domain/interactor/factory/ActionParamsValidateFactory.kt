@@ -3,7 +3,7 @@ package com.selmetec.youla.base.common.action.domain.interactor.factory
 import com.selmetec.youla.actions.ActionParams
 import com.selmetec.youla.actions.domain.interactor.validate.ConjunctionValidateInteractor
 import com.selmetec.youla.actions.domain.interactor.validate.ValidateInteractor
-import com.selmetec.youla.models.PushContract
+import com.selmetec.youla.contract.PushContract
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import timber.log.Timber
 import javax.inject.Inject
