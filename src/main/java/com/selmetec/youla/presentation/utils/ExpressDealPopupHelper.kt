@@ -32,8 +32,8 @@ fun createExpressDealPopupDialog(
         .setBackground(
             PopupComponent.Background.CloudGradient(
                 gradient = Gradient(
-                    from = ResourcesCompat.getColor(context.resources, DesignR.color.gradient_hot_pink, context.theme),
-                    to = ResourcesCompat.getColor(context.resources, DesignR.color.gradient_mustard, context.theme),
+                    startColor = ResourcesCompat.getColor(context.resources, DesignR.color.gradient_hot_pink, context.theme),
+                    endColor = ResourcesCompat.getColor(context.resources, DesignR.color.gradient_mustard, context.theme),
                 ),
                 useClouds = true
             )
@@ -42,21 +42,21 @@ fun createExpressDealPopupDialog(
             PopupComponent.Button(
                 text = buttonActivateTitle,
                 type = PopupComponent.Button.Type.PRIMARY,
-                onClick = activateListener
+                listener = activateListener
             )
         )
         .addButton(
             PopupComponent.Button(
                 text = context.resources.getString(R.string.cancel_),
                 type = PopupComponent.Button.Type.SECONDARY,
-                onClick = closeListener
+                listener = closeListener
             )
         )
         .setContent(PopupComponent.Content.Resource(id = DesignR.drawable.pic_express_large))
         .setTexts(
             PopupComponent.Texts(
                 title = title,
-                body = formattedDescription
+                description = formattedDescription
             )
         )
         .setOnCancelListener { cancelListener.invoke() }
