@@ -39,8 +39,10 @@ class SupportLinkProvider @Inject constructor(private val rp: ResourceProvider) 
     private val sumsubUserAgreement: SupportLink by lazy { SupportLink(rp.getString(R.string.sumsub_user_agreement_url)) }
     private val sumsubPrivacyPolicy: SupportLink by lazy { SupportLink(rp.getString(R.string.sumsub_privacy_policy_url)) }
 
+    @JvmName("getSumsubUserAgreementCall")
     fun getSumsubUserAgreement(): SupportLink = sumsubUserAgreement
 
+    @JvmName("getSumsubPrivacyPolicyCall")
     fun getSumsubPrivacyPolicy(): SupportLink = sumsubPrivacyPolicy
 
 }

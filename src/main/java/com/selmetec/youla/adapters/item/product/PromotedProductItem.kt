@@ -41,6 +41,7 @@ data class PromotedProductItem(
     override fun shouldCompareContents(): Boolean = this.productItem.shouldCompareContents()
 
     // promotion types 1 and 3 are drawn with a border
+    @JvmName("getHasBorderCall")
     fun getHasBorder(): Boolean {
         return promotionType == 1 || promotionType == 3
     }

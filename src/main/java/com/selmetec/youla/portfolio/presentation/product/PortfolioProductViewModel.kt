@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 
 interface PortfolioProductViewModel : Consumer<UIEvent>, VMEventsDelegate {
 
-    fun getViewStates() : Flowable<PortfolioProductViewState>
+    val viewStates: Flowable<PortfolioProductViewState>
 
     /**
      * Nullable result: callers must handle there being no current state.

@@ -1,3 +1,6 @@
+@file:JvmName("WalletSelectableItemsFragmentKt")
+@file:JvmMultifileClass
+
 package com.selmetec.youla.wallet.selectable_bottomsheet.fragment
 
 import android.os.Build

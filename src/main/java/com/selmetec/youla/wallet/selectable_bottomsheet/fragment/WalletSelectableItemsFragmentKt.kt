@@ -1,4 +1,5 @@
 @file:JvmName("WalletSelectableItemsFragmentKt")
+@file:JvmMultifileClass
 
 package com.selmetec.youla.wallet.selectable_bottomsheet.fragment
 

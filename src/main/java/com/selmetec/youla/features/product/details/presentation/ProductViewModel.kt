@@ -512,7 +512,7 @@ internal class ProductViewModel @Inject constructor(
          .subscribe { postEvent(it) }
 
       disposables += wrappedPortfolioViewModel
-         .getViewStates()
+         .viewStates
          .subscribe {
             updateUi()
 

@@ -50,7 +50,7 @@ class TariffSettingsViewModel @Inject constructor(
      * Merges the interactor's service events with the base ones, so observers get both.
      */
     override val serviceEvents: Flowable<ServiceEvent>
-        get() = super.getServiceEvents()
+        @JvmName("serviceEventsProperty") get() = super.getServiceEvents()
             .mergeWith(tariffFlowInteractor.getServiceEvents())
 
     fun init(args: Bundle) {

@@ -88,6 +88,7 @@ class StoreEditInteractor @Inject constructor(
             storeRepository.loadStoreEditInfo(storeId)
                     .map { specMapper.apply(it.specializations) }
 
+    @JvmName("getValidationErrorsCall")
     fun getValidationErrors(): StoreValidationErrors = validationErrors
 
     fun prepareStoreEditInfo(
@@ -349,6 +350,7 @@ class StoreEditInteractor @Inject constructor(
             fieldName
     )
 
+    @JvmName("getDetailedStringCall")
     private fun getDetailedString() = detailedString
 
     private fun isEnoughForPremoderationCheck(slug: String, imageId: String) =

@@ -1,3 +1,6 @@
+@file:JvmName("StoreModerationErrorCountDrawableKt")
+@file:JvmMultifileClass
+
 package com.selmetec.youla.store.info.show_case.presentation.drawable
 
 import android.content.Context

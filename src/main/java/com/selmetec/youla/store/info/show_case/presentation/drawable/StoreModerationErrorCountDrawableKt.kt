@@ -1,4 +1,5 @@
 @file:JvmName("StoreModerationErrorCountDrawableKt")
+@file:JvmMultifileClass
 
 package com.selmetec.youla.store.info.show_case.presentation.drawable
 
