@@ -32,7 +32,11 @@ class IslandFavoriteChangesSideEffect @Inject constructor(
 
     private val singleScheduler: Scheduler = schedulersFactory.createSingle()
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState

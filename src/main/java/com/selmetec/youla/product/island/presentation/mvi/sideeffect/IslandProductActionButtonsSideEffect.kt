@@ -32,7 +32,11 @@ class IslandProductActionButtonsSideEffect @Inject constructor(
     private val analyticsTracker: AnalyticsTracker
 ) : SideEffect<IslandProductAction, IslandProductState> {
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState

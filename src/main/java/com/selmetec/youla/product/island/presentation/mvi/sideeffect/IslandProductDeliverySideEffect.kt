@@ -14,7 +14,11 @@ import javax.inject.Inject
  */
 class IslandProductDeliverySideEffect @Inject constructor() : SideEffect<IslandProductAction, IslandProductState> {
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState

@@ -26,7 +26,11 @@ class IslandProductDiscountSideEffect @Inject constructor(
      * Handles only AddDiscount and DeleteDiscount. Each request has its own task key, so the two
      * are held as separate task entries.
      */
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState

@@ -44,7 +44,11 @@ class IslandProductInitSideEffect @Inject constructor(
     private val pageTracker: ProductPageTracker
 ) : SideEffect<IslandProductAction, IslandProductState> {
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState

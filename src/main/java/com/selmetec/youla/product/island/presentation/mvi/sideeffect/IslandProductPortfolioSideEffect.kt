@@ -72,7 +72,11 @@ class IslandProductPortfolioSideEffect @Inject constructor() :
             ?.let { portfolio -> environment.actions.post(createPartialScreenUpdateAction(portfolio)) }
     }
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState,

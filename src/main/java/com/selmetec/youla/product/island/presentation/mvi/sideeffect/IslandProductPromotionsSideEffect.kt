@@ -280,7 +280,11 @@ class IslandProductPromotionsSideEffect @Inject constructor(
         ProductBlock.PromotionsItem.Type.UNKNOWN -> VasType.UNKNOWN
     }
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState,

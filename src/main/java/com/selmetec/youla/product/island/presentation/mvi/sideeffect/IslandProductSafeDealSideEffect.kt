@@ -46,7 +46,11 @@ class IslandProductSafeDealSideEffect @Inject constructor(
     private val productInteractor: IslandProductInteractor
 ) : SideEffect<IslandProductAction, IslandProductState> {
 
-    override fun invoke(
+    override fun Environment<IslandProductAction>.invoke(action: IslandProductAction, state: IslandProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<IslandProductAction>,
         action: IslandProductAction,
         state: IslandProductState
