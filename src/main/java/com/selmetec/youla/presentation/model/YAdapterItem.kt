@@ -34,9 +34,12 @@ const val DEFAULT_MARGIN = 0
  * Default identity is type-only in most subclasses. Content comparison is off unless overridden,
  * and when on it uses ==, which for data classes compares every primary-constructor property.
  */
-sealed class YAdapterItem : AdapterItem {
-    override val meta: AdapterItemMeta = YAdapterItemMeta.EmptyMeta
+sealed class YAdapterItem : AdapterItem, com.selmetec.youla.models.AdapterItem {
+    override val meta: com.selmetec.youla.models.list.AdapterItemMeta = YAdapterItemMeta.EmptyMeta
     override fun shouldCompareContents() = false
+    abstract override fun itemsTheSame(item: AdapterItem): Boolean
+    override fun itemsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = itemsTheSame(item as AdapterItem)
+    override fun contentsTheSame(item: com.selmetec.youla.models.AdapterItem): Boolean = contentsTheSame(item as AdapterItem)
     /**
      * EmptyItem is not a data class, so == there is reference identity.
      */
@@ -460,7 +463,7 @@ sealed class YAdapterItem : AdapterItem {
      */
     data class BundlesItem(
             val bundles: List<BundleEntity>,
-            override val meta: AdapterItemMeta = YAdapterItemMeta.EmptyMeta
+            override val meta: com.selmetec.youla.models.list.AdapterItemMeta = YAdapterItemMeta.EmptyMeta
     ) : YAdapterItem() {
         override fun itemsTheSame(item: AdapterItem): Boolean = item is BundlesItem
         override fun shouldCompareContents(): Boolean = true
@@ -478,7 +481,7 @@ sealed class YAdapterItem : AdapterItem {
             val productList: List<YAdapterItem>,
             val subscriptionMeta: ListItemMeta.SubscriptionGroupMeta
     ) : YAdapterItem() {
-        override val meta: AdapterItemMeta get() = subscriptionMeta
+        override val meta: com.selmetec.youla.models.list.AdapterItemMeta get() = subscriptionMeta
         override fun itemsTheSame(item: AdapterItem): Boolean =
                 item is SubscriptionsGroupItem && item.subscriptionMeta.ownerId == subscriptionMeta.ownerId
         override fun shouldCompareContents(): Boolean = true

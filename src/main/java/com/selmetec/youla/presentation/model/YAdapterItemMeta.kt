@@ -1,6 +1,6 @@
 package com.selmetec.youla.presentation.model
 
-sealed class YAdapterItemMeta : AdapterItemMeta {
+sealed class YAdapterItemMeta : com.selmetec.youla.models.list.AdapterItemMeta {
     /**
      * A single shared instance for items that carry no extra metadata.
      */
