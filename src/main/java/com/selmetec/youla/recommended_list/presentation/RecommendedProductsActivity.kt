@@ -9,7 +9,7 @@ import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.feed.adapter.ProductListAdapter
 import com.selmetec.youla.feed.mapper.ProductsBaseDiff
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.recommended_list.domain.RecommendedProductsInteractor
 import com.selmetec.youla.recommended_list.presentation.view_models.RecommendedProductsState
@@ -36,7 +36,7 @@ class RecommendedProductsActivity : BaseActivity(), HasAndroidInjector {
     lateinit var schedulersFactory: SchedulersFactory
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoaderProvider
 
     lateinit var recyclerView: YRecyclerView
     lateinit var toolbar: TintToolbar

@@ -1,7 +1,7 @@
 package com.selmetec.youla.recommended_list.presentation;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.recommended_list.domain.RecommendedProductsInteractor;
 import com.selmetec.youla.recommended_list.presentation.view_models.RecommendedProductsViewModel;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -17,7 +17,7 @@ public final class RecommendedProductsActivity_MembersInjector {
   }
 
   public static void injectImageLoader(RecommendedProductsActivity instance,
-      ImageLoader imageLoader) {
+      ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 

@@ -2,6 +2,7 @@ package com.selmetec.youla.filters.fastfilters.location
 
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.R
+import com.selmetec.youla.adapters.SelectableBubbleItem
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.data.provider.SessionLocationProvider
 import com.selmetec.youla.filters.domain.analytic.AnalyticsFilterAction
@@ -93,7 +94,7 @@ class FeedLocationViewModel @Inject constructor(
 
             postViewEffect(FeedLocationViewEffect.ShowLocationDialog(
                     resourceProvider.getString(R.string.location_title),
-                    if (isFilterable) fastFiltersItemGenerator.provideRangeItems(rxFilterManager.getCurrentFilter()) else emptyList(),
+                    if (isFilterable) fastFiltersItemGenerator.provideRangeItems(rxFilterManager.getCurrentFilter()).map { SelectableBubbleItem(it.text, it.selected, it.data) } else emptyList(),
                     rxFilterManager.getCurrentFilter().location?.toEntityLocation()))
         } else if (uiEvent is FeedLocationUIEvent.DialogResultReceive) {
             // Other dialog result types are ignored here.
