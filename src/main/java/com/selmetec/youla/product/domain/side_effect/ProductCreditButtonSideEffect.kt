@@ -48,7 +48,11 @@ class ProductCreditButtonSideEffect @Inject constructor(
     private val adChoiceOptionHandler: AdChoiceOptionHandler
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         env: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState

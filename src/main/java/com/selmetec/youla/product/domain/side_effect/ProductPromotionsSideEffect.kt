@@ -40,7 +40,11 @@ class ProductPromotionsSideEffect @Inject constructor(
         SimpleDateFormat("dd MMMM yyyy", locale)
     }
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState
