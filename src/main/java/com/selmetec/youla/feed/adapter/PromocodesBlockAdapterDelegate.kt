@@ -12,7 +12,7 @@ import org.reactivestreams.Processor
 class PromocodesBlockAdapterDelegate(
     private val imageLoaderProvider: ImageLoaderProvider,
     private val processor: Processor<UIEvent, UIEvent>
-): YListDelegate<PromocodesBlockViewHolder, AdapterItem>() {
+): YListDelegate<PromocodesBlockAdapterItem, PromocodesBlockViewHolder>() {
     /**
      * Matches by type alone; position and neighbouring items play no role.
      */

@@ -12,7 +12,7 @@ import org.reactivestreams.Processor
 class PromocodesCouponAdapterDelegate(
     private val imageLoaderProvider: ImageLoaderProvider,
     private val processor: Processor<UIEvent, UIEvent>
-): YListDelegate<PromocodesCouponViewHolder, AdapterItem>() {
+): YListDelegate<PromocodesCouponAdapterItem, PromocodesCouponViewHolder>() {
     override fun isForViewType(item: AdapterItem, items: List<AdapterItem>, position: Int): Boolean {
         return item is PromocodesCouponAdapterItem
     }
