@@ -1,9 +1,9 @@
 package com.selmetec.youla.categories.domain
 
-import com.selmetec.youla.models.ab_config.ABTests
+import com.selmetec.youla.config.api.model.ABTests
 import com.selmetec.youla.nativead.data.api.RbAdvertisementApi
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.providers.MyTargetParamsProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.utils.rx.Optional

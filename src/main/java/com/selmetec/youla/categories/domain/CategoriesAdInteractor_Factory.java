@@ -1,7 +1,7 @@
 package com.selmetec.youla.categories.domain;
 
 import com.selmetec.youla.nativead.data.api.RbAdvertisementApi;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.network.providers.MyTargetParamsProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
 

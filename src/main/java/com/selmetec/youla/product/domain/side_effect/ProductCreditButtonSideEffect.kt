@@ -10,7 +10,7 @@ import com.selmetec.youla.nativead.data.api.RbAdvertisementApi
 import com.selmetec.youla.nativead.data.model.AdvertisementCategoryParamsData
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import com.selmetec.youla.nativead.handler.ad_choise.AdChoiceOptionHandler
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.providers.MyTargetParamsProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction

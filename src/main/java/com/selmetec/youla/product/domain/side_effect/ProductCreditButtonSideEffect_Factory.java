@@ -5,7 +5,7 @@ import com.selmetec.youla.analitycs.api.pixel.PixelEngine;
 import com.selmetec.youla.nativead.data.api.AdvertisementParamsApi;
 import com.selmetec.youla.nativead.data.api.RbAdvertisementApi;
 import com.selmetec.youla.nativead.handler.ad_choise.AdChoiceOptionHandler;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.network.providers.MyTargetParamsProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

@@ -4,7 +4,7 @@ import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.nativead.MtMediationNativeAd
 import com.selmetec.youla.nativead.NativeAdEvent
 import com.selmetec.youla.nativead.NativeAdManager
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.di.qualifier.ProductSimilarNativeAdManager
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction

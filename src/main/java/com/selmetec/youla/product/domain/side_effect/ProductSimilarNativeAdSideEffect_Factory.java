@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.nativead.NativeAdManager;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.product.domain.similar_native_ad.ProductSimilarNativeAdAnalytics;
 
 import dagger.internal.DaggerGenerated;
