@@ -3,7 +3,7 @@ package com.selmetec.youla.product.di;
 import com.selmetec.youla.callssettings.add_product.AddProductCallSettingsMapper;
 import com.selmetec.youla.callssettings.add_product.AddProductCallSettingsMapperA;
 import com.selmetec.youla.callssettings.add_product.AddProductCallSettingsMapperB;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
