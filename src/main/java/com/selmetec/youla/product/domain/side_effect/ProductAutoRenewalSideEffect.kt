@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect
 
 import com.selmetec.youla.di.qualifier.ActivityScope
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.R
 import com.selmetec.youla.product.data.auto_renewal.ProductAutoRenewalDto
 import com.selmetec.youla.product.data.auto_renewal.ProductAutoRenewalRepository

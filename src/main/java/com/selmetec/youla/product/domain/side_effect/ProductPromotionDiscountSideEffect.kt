@@ -2,7 +2,7 @@ package com.selmetec.youla.product.domain.side_effect
 
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.models.domain.PromotionDiscountEntity
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction
 import com.selmetec.youla.product.domain.action.ProductInternalAction

@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.domain.side_effect;
 
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.repository.PromotionDiscountRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
