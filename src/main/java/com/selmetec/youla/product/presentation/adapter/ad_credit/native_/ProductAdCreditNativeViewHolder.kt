@@ -52,7 +52,7 @@ class ProductAdCreditNativeViewHolder(
         }
 
         fun onInfoClicked(holder: ProductAdCreditNativeViewHolder, view: View) {
-            holder.uiEventConsumer.accept(ProductUiEvent.Click.AdCredit.Info())
+            holder.uiEventConsumer.accept(ProductUiEvent.Click.AdCredit.AdChoice())
         }
     }
 }
