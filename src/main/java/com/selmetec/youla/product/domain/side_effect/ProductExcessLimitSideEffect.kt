@@ -57,8 +57,8 @@ class ProductExcessLimitSideEffect @Inject constructor(private val costFormatter
                 )
                 // imageUrl falls back to an empty string when the product has no images.
                 val data = PaidPopupSupportData(
-                        buttonText = costFormatter.priceFormatter.format(product.price, product.priceText),
-                        titleText = product.productName,
+                        title = costFormatter.priceFormatter.format(product.price, product.priceText),
+                        message = product.productName,
                         imageUrl = product.imageList
                                 ?.firstOrNull()
                                 ?.link
