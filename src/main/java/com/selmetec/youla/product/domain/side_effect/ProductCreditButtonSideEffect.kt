@@ -10,7 +10,7 @@ import com.selmetec.youla.nativead.data.api.RbAdvertisementApi
 import com.selmetec.youla.nativead.data.model.AdvertisementCategoryParamsData
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import com.selmetec.youla.nativead.handler.ad_choise.AdChoiceOptionHandler
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.providers.MyTargetParamsProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction
@@ -48,7 +48,11 @@ class ProductCreditButtonSideEffect @Inject constructor(
     private val adChoiceOptionHandler: AdChoiceOptionHandler
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         env: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState

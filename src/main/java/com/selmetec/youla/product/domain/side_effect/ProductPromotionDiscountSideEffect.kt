@@ -2,7 +2,7 @@ package com.selmetec.youla.product.domain.side_effect
 
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.models.domain.PromotionDiscountEntity
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction
 import com.selmetec.youla.product.domain.action.ProductInternalAction
@@ -26,7 +26,11 @@ class ProductPromotionDiscountSideEffect @Inject constructor(
     private val schedulersFactory: SchedulersFactory
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) {
+        invokeWith(this, action, state)
+    }
+
+    private fun invokeWith(
         environment: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState
