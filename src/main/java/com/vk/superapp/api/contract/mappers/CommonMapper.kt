@@ -232,9 +232,9 @@ internal class CommonMapper {
             friendsUseApp = generated.friendsUseApp?.let { dto ->
                 WebFriendsUseApp(
                     description = dto.description,
-                    items = dto.items.map { userStackItem ->
+                    profiles = dto.items.map { userStackItem ->
                         ProfileItem(
-                            id = userStackItem.objectId?.toLong() ?: -1L,
+                            userId = userStackItem.objectId?.toLong() ?: -1L,
                             photo = userStackItem.items?.let(::mapToWebImage) ?: WebImage(emptyList())
                         )
                     }
@@ -333,7 +333,7 @@ internal class CommonMapper {
                 // The defaults here match the friendsUseApp items in the AppsAppDto mapping: -1
                 // for a missing id and an empty WebImage for missing images.
                 ProfileItem(
-                    id = it.objectId?.toLong() ?: -1,
+                    userId = it.objectId?.toLong() ?: -1,
                     photo = it.items?.let(::mapToWebImage) ?: WebImage(emptyList())
                 )
             }
@@ -348,7 +348,7 @@ internal class CommonMapper {
             url = it.url,
             width = it.width,
             height = it.height,
-            base = it.isBase
+            isBase = it.isBase
         )
     }.let(::WebImage)
 
@@ -374,12 +374,12 @@ internal class CommonMapper {
      * text, false flags and a zero counter.
      */
     fun mapToBadgeInfo(value: SuperAppBadgeInfoDto): BadgeInfo = BadgeInfo(
-        promoText = value.promo ?: "",
+        promo = value.promo ?: "",
         isNew = value.isNew ?: false,
         hasDot = value.hasDot ?: false,
         counter = value.counter ?: 0,
-        isFavourite = value.isFavourite ?: false,
-        hasMessengerIntegration = value.hasMessengerIntegration ?: false
+        isFavorite = value.isFavourite ?: false,
+        isAvailableInMessenger = value.hasMessengerIntegration ?: false
     )
 
     /**

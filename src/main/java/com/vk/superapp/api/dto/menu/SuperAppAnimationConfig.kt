@@ -9,6 +9,8 @@ data class SuperAppAnimationConfig(
     val ttl: Int
 ) {
 
+    constructor(ttlSec: Int, animations: List<Animation>) : this(items = animations, ttl = ttlSec)
+
     fun isShakeAnimationExist(): Boolean = items.any { it.action == Action.SHAKE }
 
     /**

@@ -1,0 +1,9 @@
+package com.vk.superapp.api.dto.menu
+
+/**
+ * What a menu animation does; [value] is the server's name of the action.
+ */
+enum class Action(val value: String) {
+    SHAKE("shake"),
+    OPEN("open"),
+}
