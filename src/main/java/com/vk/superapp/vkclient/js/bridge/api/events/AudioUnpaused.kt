@@ -12,7 +12,7 @@ interface AudioUnpaused : BaseEvent {
     data class Error(
 
         @SerializedName("type")
-        override val type: String = "VKWebAppAudioUnpausedFailed",
+        val type: String = "VKWebAppAudioUnpausedFailed",
 
         @SerializedName("data")
         val data: Data
@@ -24,10 +24,10 @@ interface AudioUnpaused : BaseEvent {
             val type: Type,
 
             @SerializedName("request_id")
-            override val requestId: String? = null,
+            val requestId: String? = null,
 
             @SerializedName("client_error")
-            override val clientError: Responses.ClientError? = null
+            val clientError: Responses.ClientError? = null
 
         ) : BaseEvent.Error.Data {
 
@@ -44,13 +44,13 @@ interface AudioUnpaused : BaseEvent {
     data class Response(
 
         @SerializedName("type")
-        override val type: String = "VKWebAppAudioUnpaused",
+        val type: String = "VKWebAppAudioUnpaused",
 
         @SerializedName("data")
         val data: Data,
 
         @SerializedName("request_id")
-        override val requestId: String?,
+        val requestId: String?,
 
     ) : BaseEvent.Response {
 

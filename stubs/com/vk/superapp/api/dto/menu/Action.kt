@@ -1,3 +1,4 @@
+// Stand-in for the VK SuperApp SDK's com.vk.superapp.api.dto.menu.Action (the maker's own SDK): what a menu animation does.
 package com.vk.superapp.api.dto.menu
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the VK SuperApp SDK's com.vk.superapp.api.dto.menu.Animation (the maker's own SDK): one services-menu animation.
 package com.vk.superapp.api.dto.menu
 
 /**

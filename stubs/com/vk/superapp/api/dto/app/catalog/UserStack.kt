@@ -1,3 +1,4 @@
+// Stand-in for the VK SuperApp SDK's com.vk.superapp.api.dto.app.catalog.UserStack (the maker's own SDK): a caption over a stack of user pictures.
 package com.vk.superapp.api.dto.app.catalog
 
 import com.vk.external.miniapp.net.app.ProfileItem
