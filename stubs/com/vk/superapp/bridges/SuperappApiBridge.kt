@@ -19,6 +19,9 @@ interface SuperappApiBridge {
 
     /** The statistics requests (statEvents.add*). */
     val stat: com.vk.superapp.api.contract.SuperappStatApi get() = com.vk.superapp.api.contract.SuperappStatApi()
+
+    /** The mini-app requests (orders, subscriptions, menu, shortcuts). */
+    val app: com.vk.superapp.api.contract.SuperappAppApi get() = com.vk.superapp.api.contract.SuperappAppApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
