@@ -4,6 +4,9 @@ class WebOrder(
     var orderId: Int,
     var status: String
 ) {
+    /** Reads orders.buyItem's answer object. */
+    constructor(json: org.json.JSONObject) : this(json.optInt("order_id"), json.optString("status"))
+
     /**
      * The match is exact and case-sensitive, so an unknown status is neither charged nor waiting.
      */
