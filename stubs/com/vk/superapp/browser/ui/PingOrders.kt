@@ -19,6 +19,10 @@ class SubscriptionOrder(val result: CreateSubscriptionResult) : Order {
 class SubscriptionOrderResult(val order: OrdersSubscriptionDto) : Order {
     override fun getOrderId(): Int = order.id
     override fun isReady(): Boolean = Status.fromString(order.status.orEmpty()) == Status.LOADED
+
+    /** The same as isReady(), read as a property by the subscription status check. */
+    @get:JvmName("isReadyState")
+    val isReady: Boolean get() = isReady()
 }
 
 /** A confirmed order read back by id; [result] is its status, final once it is no longer "created" or "chargeable". */

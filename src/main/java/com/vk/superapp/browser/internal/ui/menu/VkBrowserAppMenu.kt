@@ -13,15 +13,15 @@ import com.vk.core.util.LangUtils
 import com.vk.core.util.ShortcutUtil
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.external.miniapp.net.app.WebApiApplication
-import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionMenuClick
-import com.vk.superapp.bridges.SuperappAnalyticsBridge.ActionMenuCloseCause
+import com.vk.superapp.bridges.dto.analytics.ActionMenuClick
+import com.vk.superapp.bridges.dto.analytics.ActionMenuCloseCause
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.VkAlertData
 import com.vk.superapp.bridges.getSuperappAnalytics
 import com.vk.superapp.bridges.getSuperappBrowserFeatures
 import com.vk.superapp.bridges.getSuperappUiRouter
 import com.vk.superapp.browser.R
-import com.vk.superapp.browser.internal.delegates.VkUiView
+import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.browser.ui.menu.OnVkBrowserMenuCallback
 import com.vk.superapp.browser.ui.menu.VkBrowserMenu
 import com.vk.superapp.core.extensions.closePath
@@ -31,7 +31,7 @@ import com.vk.superapp.core.extensions.closePath
  * supportingItems.
  */
 internal open class VkBrowserAppMenu(protected open val context: Context,
-                                     protected open val delegate: VkUiView.Presenter,
+                                     protected open val delegate: VkUiPresenter,
                                      protected open val callback: OnVkBrowserMenuCallback,
                                      protected open val supportingItems: Set<Int>? = null,
                                      isDevConsoleShowed: Boolean

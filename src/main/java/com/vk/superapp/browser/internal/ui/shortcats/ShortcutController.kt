@@ -14,7 +14,7 @@ import com.vk.superapp.bridges.superappUiRouter
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.EventFactory
 import com.vk.superapp.browser.internal.browser.VkBrowser
-import com.vk.superapp.browser.internal.delegates.VkUiView
+import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.browser.utils.Stopwatch
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
@@ -33,7 +33,7 @@ import java.util.UUID
  */
 internal class ShortcutController(
     private val view: View,
-    private val presenter: VkUiView.Presenter,
+    private val presenter: VkUiPresenter,
     private val browser: VkBrowser
 ) {
 
