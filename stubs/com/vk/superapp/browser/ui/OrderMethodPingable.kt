@@ -46,5 +46,5 @@ class OrderMethodPingableSingle<T : Order>(
 /** The last answer: the ready order, or the one the attempts ended on. */
 fun <T : Order> OrderMethodPingable<T>.ping(): Single<T> = first().flatMap { pingUntilDone(it) }
 
-private fun <T> pingUntilDone(pingable: Pingable<T>): Single<T> =
+private fun <T : Any> pingUntilDone(pingable: Pingable<T>): Single<T> =
     if (pingable.needToContinue()) pingable.nextPing().flatMap { pingUntilDone(it) } else Single.just(pingable.value())
