@@ -5,7 +5,18 @@ import com.vk.superapp.js.bridge.events.BaseEvent
 
 interface BaseJsBridge {
 
-    fun sendEventSuccess(event: JsMethod, data: BaseEvent.Response)
+    /**
+     * [adapter] / [typeAdapter]: a CustomTypeAdapter that serializes one type of the answer its own way; [analyticsApp]: the custom
+     * analytics event the answer reports; [logResult]: whether the answer counts as a success in the bridge's log.
+     */
+    fun sendEventSuccess(
+        event: JsMethod,
+        data: BaseEvent.Response,
+        adapter: Any? = null,
+        typeAdapter: Any? = null,
+        analyticsApp: CustomAnalyticsData? = null,
+        logResult: Boolean = true,
+    )
 
     fun <T : BaseEvent.Error> sendEventFailed(method: JsMethod, data: T)
 

@@ -28,7 +28,7 @@ interface CustomMessage : BaseEvent {
         override fun toJson(): JsonObject = Gson().toJsonTree(this).asJsonObject
 
         data class Data(
-            @SerializedName("result") val result: Boolean,
+            @SerializedName("result") val result: String,
             @SerializedName("request_id") val requestId: String? = null,
         )
     }

@@ -1,6 +1,6 @@
 package com.vk.superapp.common.js.bridge.api.events
 
-import parsing.GsonParser
+import parsing.parseJson
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
@@ -25,8 +25,7 @@ interface OpenApp : BaseEvent {
             fun parse(data: String?): Parameters {
                 // The default request id is filled in before the checks, so a missing request_id
                 // is accepted rather than rejected.
-                val parameters = GsonParser
-                    .parseJson(data, Parameters::class.java)
+                val parameters = parseJson(data, Parameters::class.java)
                     .addDefaultRequestId()
                 parameters.checkNonNullParameters()
                 // An absent app_id is left as 0 by Gson and fails here, like any value below 1.

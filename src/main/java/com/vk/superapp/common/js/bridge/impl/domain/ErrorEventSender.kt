@@ -72,7 +72,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed<Alert.Error>(
             method = JsCommonMethods.methodVKWebAppAlert(),
             data = Alert.Error(
-                error = Alert.Error.Data(
+                data = Alert.Error.Data(
                     type = Alert.Error.Data.Type.CLIENT_ERROR,
                     requestId = clientError?.requestId,
                     clientError = clientError,
@@ -85,7 +85,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed<ConversionHit.Error>(
             method = JsCommonMethods.methodVKWebAppConversionHit(),
             data = ConversionHit.Error(
-                error = ConversionHit.Error.Data(
+                data = ConversionHit.Error.Data(
                     type = ConversionHit.Error.Data.Type.CLIENT_ERROR,
                     requestId = clientError?.requestId,
                     clientError = clientError,
@@ -268,7 +268,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed<OpenApp.Error>(
             method = JsCommonMethods.methodVKWebAppOpenApp(),
             data = OpenApp.Error(
-                error = OpenApp.Error.Data(
+                data = OpenApp.Error.Data(
                     type = OpenApp.Error.Data.Type.API_ERROR,
                     requestId = requestId,
                     apiError = apiError,
@@ -281,7 +281,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed<OpenApp.Error>(
             method = JsCommonMethods.methodVKWebAppOpenApp(),
             data = OpenApp.Error(
-                error = OpenApp.Error.Data(
+                data = OpenApp.Error.Data(
                     type = OpenApp.Error.Data.Type.CLIENT_ERROR,
                     requestId = clientError?.requestId,
                     clientError = clientError,
@@ -297,7 +297,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed(
             method = JsCommonMethods.methodVKWebAppOpenCodeReader(),
             data = OpenCodeReader.Error(
-                error = OpenCodeReader.Error.Data(
+                data = OpenCodeReader.Error.Data(
                     type = OpenCodeReader.Error.Data.Type.CLIENT_ERROR,
                     requestId = clientError?.requestId,
                     clientError = clientError
@@ -372,7 +372,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed<SetLocation.Error>(
             method = JsCommonMethods.methodVKWebAppSetLocation(),
             data = SetLocation.Error(
-                error = SetLocation.Error.Data(
+                data = SetLocation.Error.Data(
                     type = SetLocation.Error.Data.Type.CLIENT_ERROR,
                     requestId = clientError.requestId,
                     clientError = clientError
@@ -431,7 +431,7 @@ class ErrorEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventFailed<ConversionHit.Error>(
             method = JsCommonMethods.methodVKWebAppConversionHit(),
             data = ConversionHit.Error(
-                error = ConversionHit.Error.Data(
+                data = ConversionHit.Error.Data(
                     type = ConversionHit.Error.Data.Type.API_ERROR,
                     requestId = requestId,
                     apiError = apiError

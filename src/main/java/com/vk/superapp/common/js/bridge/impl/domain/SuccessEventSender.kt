@@ -40,7 +40,7 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
             event = JsCommonMethods.methodVKWebAppAccelerometerChanged(),
             data = AccelerometerChanged.Response(
                 data = AccelerometerChanged.Response.Data(x = -x, y = -z, z = -y, requestId = requestId),
-                request_id = requestId,
+                requestId = requestId,
             )
         )
 
@@ -51,8 +51,8 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventSuccess(
             event = JsCommonMethods.methodVKWebAppAccelerometerStart(),
             data = AccelerometerStart.Response(
-                data = AccelerometerStart.Response.Data(success = true, requestId = requestId),
-                request_id = requestId
+                data = AccelerometerStart.Response.Data(result = true, requestId = requestId),
+                requestId = requestId
             )
         )
 
@@ -60,8 +60,8 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventSuccess(
             event = JsCommonMethods.methodVKWebAppAccelerometerStop(),
             data = AccelerometerStop.Response(
-                data = AccelerometerStop.Response.Data(success = true, requestId = requestId),
-                request_id = requestId
+                data = AccelerometerStop.Response.Data(result = true, requestId = requestId),
+                requestId = requestId
             ),
         )
 
@@ -70,14 +70,14 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
      */
     fun sendAlertSuccess(handler: JsonElement, requestId: String?) = bridge.sendEventSuccess(
         event = JsCommonMethods.methodVKWebAppAlert(),
-        data = Alert.Response(data = handler, request_id = requestId)
+        data = Alert.Response(data = handler, requestId = requestId)
     )
 
     fun sendConversionHitSuccess(result: Boolean, requestId: String?) = bridge.sendEventSuccess(
         event = JsCommonMethods.methodVKWebAppConversionHit(),
         data = ConversionHit.Response(
             data = ConversionHit.Response.Data(result = result, requestId = requestId),
-            request_id = requestId
+            requestId = requestId
         ),
     )
 
@@ -104,7 +104,7 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
                     gamma = gamma,
                     requestId = requestId
                 ),
-                request_id = requestId
+                requestId = requestId
             )
         )
 
@@ -124,8 +124,8 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
         bridge.sendEventSuccess(
             event = JsCommonMethods.methodVKWebAppDeviceMotionStop(),
             data = DeviceMotionStop.Response(
-                data = DeviceMotionStop.Response.Data(success = true, requestId = requestId),
-                request_id = requestId
+                data = DeviceMotionStop.Response.Data(result = true, requestId = requestId),
+                requestId = requestId
             )
         )
 
@@ -148,7 +148,7 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
         event = JsCommonMethods.methodVKWebAppGyroscopeChanged(),
         data = GyroscopeChanged.Response(
             data = GyroscopeChanged.Response.Data(x = x, y = z, z = y, requestId = requestId),
-            request_id = requestId
+            requestId = requestId
         )
     )
 
@@ -158,16 +158,16 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
     fun sendGyroscopeStartSuccess(requestId: String?) = bridge.sendEventSuccess(
         event = JsCommonMethods.methodVKWebAppGyroscopeStart(),
         data = GyroscopeStart.Response(
-            data = GyroscopeStart.Response.Data(success = true, requestId = requestId),
-            request_id = requestId
+            data = GyroscopeStart.Response.Data(result = true, requestId = requestId),
+            requestId = requestId
         ),
     )
 
     fun sendGyroscopeStopSuccess(requestId: String?) = bridge.sendEventSuccess(
         event = JsCommonMethods.methodVKWebAppGyroscopeStop(),
         data = GyroscopeStop.Response(
-            data = GyroscopeStop.Response.Data(success = true, requestId = requestId),
-            request_id = requestId
+            data = GyroscopeStop.Response.Data(result = true, requestId = requestId),
+            requestId = requestId
         ),
     )
 
@@ -175,7 +175,7 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
         event = JsCommonMethods.methodVKWebAppIsPasskeyAvailable(),
         data = IsPasskeyAvailable.Response(
             data = IsPasskeyAvailable.Response.Data(isAvailable = available, requestId = requestId),
-            request_id = requestId
+            requestId = requestId
         ),
     )
 
@@ -186,8 +186,8 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
     fun sendOpenAppSuccess(requestId: String?) = bridge.sendEventSuccess(
         event = JsCommonMethods.methodVKWebAppOpenApp(),
         data = OpenApp.Response(
-            data = OpenApp.Response.Data.ResultValue(result = OpenApp.Response.Result(success = true)),
-            request_id = requestId
+            data = OpenApp.Response.Data.ResultValue(result = OpenApp.Response.Result(result = true)),
+            requestId = requestId
         )
     )
 
@@ -195,10 +195,10 @@ class SuccessEventSender(private val bridge: BaseJsBridge) {
         event = JsCommonMethods.methodVKWebAppOpenCodeReader(),
         data = OpenCodeReader.Response(
             data = OpenCodeReader.Response.Data(
-                qrString = qrString,
+                codeData = qrString,
                 requestId = requestId
             ),
-            request_id = requestId
+            requestId = requestId
         )
     )
 

@@ -1,0 +1,51 @@
+// Stand-in for the VK SuperApp SDK's JS-bridge event com.vk.superapp.common.js.bridge.api.events.Scroll (the maker's own SDK):
+// the answer and the failure of the page's VKWebAppScroll call, in the form the event senders build them.
+package com.vk.superapp.common.js.bridge.api.events
+
+import com.google.gson.annotations.SerializedName
+import com.vk.superapp.js.bridge.Responses
+import com.vk.superapp.js.bridge.events.BaseEvent
+
+interface Scroll : BaseEvent {
+
+    data class Response(
+        @SerializedName("type")
+        val type: String = "VKWebAppScrollResult",
+        @SerializedName("data")
+        val data: Data,
+        @SerializedName("request_id")
+        val request_id: String? = null,
+    ) : BaseEvent.Response {
+
+        override fun setRequestId(requestId: String): BaseEvent.Response = copy(request_id = requestId)
+
+        data class Data(
+            @SerializedName("success")
+            val success: Boolean = true,
+            @SerializedName("request_id")
+            val requestId: String? = null,
+        )
+    }
+
+    data class Error(
+        @SerializedName("type")
+        val type: String = "VKWebAppScrollFailed",
+        @SerializedName("data")
+        val error: Data,
+    ) : BaseEvent.Error {
+
+        data class Data(
+            @SerializedName("type")
+            val type: Type,
+            @SerializedName("request_id")
+            val requestId: String? = null,
+            @SerializedName("client_error")
+            val clientError: Responses.ClientError? = null,
+        ) : BaseEvent.Error.Data {
+            enum class Type {
+                @SerializedName("client_error")
+                CLIENT_ERROR
+            }
+        }
+    }
+}
