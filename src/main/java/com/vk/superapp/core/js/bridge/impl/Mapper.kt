@@ -1,7 +1,7 @@
 package com.vk.superapp.core.js.bridge.impl
 
 import com.vk.superapp.core.js.bridge.api.events.GetConfig
-import com.vk.toggle.data.UpdateConfig
+import com.vk.superapp.core.js.bridge.api.events.UpdateConfig
 
 /**
  * Each enum is matched by name, ignoring case, so a source value maps onto the UpdateConfig enum

@@ -8,7 +8,7 @@ import com.vk.superapp.core.js.bridge.api.events.Close
 import com.vk.superapp.core.js.bridge.api.events.GetClientVersion
 import com.vk.superapp.core.js.bridge.api.events.GetConfig
 import com.vk.superapp.core.js.bridge.api.events.GetLaunchParams
-import com.vk.superapp.api.dto.checkout.domain.Init
+import com.vk.superapp.core.js.bridge.api.events.Init
 import com.vk.superapp.core.js.bridge.api.events.SendCustomEvent
 import com.vk.superapp.core.js.bridge.api.events.SetViewSettings
 import com.vk.superapp.core.js.bridge.api.events.StorageGet

@@ -12,12 +12,12 @@ import com.vk.superapp.core.js.bridge.api.events.CallAPIMethod
 import com.vk.superapp.core.js.bridge.api.events.GetClientVersion
 import com.vk.superapp.core.js.bridge.api.events.GetConfig
 import com.vk.superapp.core.js.bridge.api.events.GetLaunchParams
-import com.vk.superapp.api.dto.checkout.domain.Init
+import com.vk.superapp.core.js.bridge.api.events.Init
 import com.vk.superapp.core.js.bridge.api.events.SendCustomEvent
 import com.vk.superapp.core.js.bridge.api.events.SetViewSettings
 import com.vk.superapp.core.js.bridge.api.events.StorageGet
 import com.vk.superapp.core.js.bridge.api.events.StorageSet
-import com.vk.toggle.data.UpdateConfig
+import com.vk.superapp.core.js.bridge.api.events.UpdateConfig
 import com.vk.superapp.core.js.bridge.impl.mapToUpdateConfigData
 import org.json.JSONArray
 
