@@ -3,7 +3,7 @@ package com.vk.superapp.base.js.bridge
 /**
  * Callbacks the bridge uses for web app initialisation, fullscreen and config updates.
  */
-internal interface CoreBridgeDelegateCallback {
+interface CoreBridgeDelegateCallback {
     fun onWebAppInit()
     fun setFullscreenMode(useFullscreenMode: Boolean)
     fun needUpdateConfig()

@@ -17,7 +17,7 @@ internal class JsCoreDelegateComponentImpl : JsCoreDelegateComponent {
             JsCoreDelegateComponentImpl()
     }
 
-    private val jsCoreDelegateFactoryDependency: DiDependency = newInstance {
+    private val jsCoreDelegateFactoryDependency: DiDependency<JsCoreDelegateFactoryImpl> = newInstance {
         createJsCoreDelegateFactory()
     }
 
