@@ -46,15 +46,35 @@ internal open class VkBrowserAppMenu(protected open val context: Context,
      * These flags are read from the app once, at construction. After that, only assignments to
      * these properties change what the menu shows.
      */
-    override var isAddedToProfile: Boolean = delegate.requireApp().isButtonAddedToProfile
+    @get:JvmName("addedToProfileFlag") @set:JvmName("addedToProfileFlag")
+    var isAddedToProfile: Boolean = delegate.requireApp().isButtonAddedToProfile
 
-    override var isBadgesAllowed: Boolean? = delegate.requireApp().isBadgesAllowed
+    @get:JvmName("badgesAllowedFlag") @set:JvmName("badgesAllowedFlag")
+    var isBadgesAllowed: Boolean? = delegate.requireApp().isBadgesAllowed
 
-    override var isFavorite: Boolean = false
+    @get:JvmName("favoriteFlag") @set:JvmName("favoriteFlag")
+    var isFavorite: Boolean = false
 
-    override var isNotificationsAllowed: Boolean = false
+    @get:JvmName("notificationsAllowedFlag") @set:JvmName("notificationsAllowedFlag")
+    var isNotificationsAllowed: Boolean = false
 
-    override var isRecommended: Boolean = delegate.requireApp().isRecommended
+    @get:JvmName("recommendedFlag") @set:JvmName("recommendedFlag")
+    var isRecommended: Boolean = delegate.requireApp().isRecommended == true
+
+    // VkBrowserMenu's accessors over the flags above; this menu has no filters, and hiding it dismisses it.
+    override fun isAddedToProfile(): Boolean = isAddedToProfile
+    override fun setAddedToProfile(value: Boolean) { isAddedToProfile = value }
+    override fun isBadgesAllowed(): Boolean? = isBadgesAllowed
+    override fun setBadgesAllowed(value: Boolean?) { isBadgesAllowed = value }
+    override fun isFavorite(): Boolean = isFavorite
+    override fun setFavorite(value: Boolean) { isFavorite = value }
+    override fun isNotificationsAllowed(): Boolean = isNotificationsAllowed
+    override fun setNotificationsAllowed(value: Boolean) { isNotificationsAllowed = value }
+    override fun isRecommended(): Boolean? = isRecommended
+    override fun setRecommended(value: Boolean?) { value?.let { isRecommended = it } }
+    override fun getFilters(): List<String>? = null
+    override fun setFilters(value: List<String>?) = Unit
+    override fun hide() = dismiss()
 
     // Set once the menu has been shown; used to accent the "add to profile" item
     private var shown: Boolean = false
