@@ -14,11 +14,11 @@ internal class DatabaseMapper {
         // null or any other value gives false.
         return generated.items.map { city ->
             WebCity(
-                id = city.id,
-                title = city.title,
-                area = city.area ?: "",
-                region = city.region ?: "",
-                isImportant = city.important == BaseBoolIntDto.YES
+                city.id,
+                city.title,
+                city.area ?: "",
+                city.region ?: "",
+                city.important == BaseBoolIntDto.YES
             )
         }
     }

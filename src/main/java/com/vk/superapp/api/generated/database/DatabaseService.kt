@@ -51,20 +51,20 @@ public interface DatabaseService {
   ).apply {
        // Negative country or region ids fall below the inclusive minimum of 0; null leaves the
        // filter off.
-       countryId?.let { addParam("country_id", it, minInclusive =
+       countryId?.let { addParam("country_id", it, min =
            DatabaseGetCitiesRestrictions.COUNTRY_ID_MIN.toInt()) }
-       regionId?.let { addParam("region_id", it, minInclusive =
+       regionId?.let { addParam("region_id", it, min =
            DatabaseGetCitiesRestrictions.REGION_ID_MIN.toInt()) }
        q?.let { addParam("q", it) }
        // Flags are sent only when non-null; null omits the parameter rather than sending false.
        needAll?.let { addParam("need_all", it) }
        includeMemberCities?.let { addParam("include_member_cities", it) }
        // Offset must be 0 or more.
-       offset?.let { addParam("offset", it, minInclusive = DatabaseGetCitiesRestrictions.OFFSET_MIN.toInt()) }
+       offset?.let { addParam("offset", it, min = DatabaseGetCitiesRestrictions.OFFSET_MIN.toInt()) }
        // Unlike channels.searchMembers, a count of 0 is within range here; the upper bound is
        // 1000.
-       count?.let { addParam("count", it, minInclusive = DatabaseGetCitiesRestrictions.COUNT_MIN.toInt(),
-           maxInclusive = DatabaseGetCitiesRestrictions.COUNT_MAX.toInt()) }
+       count?.let { addParam("count", it, min = DatabaseGetCitiesRestrictions.COUNT_MIN.toInt(),
+           max = DatabaseGetCitiesRestrictions.COUNT_MAX.toInt()) }
        // Fields are sent as their value strings in list order; an empty non-null list is still
        // added.
        fields?.map { it.value }?.let { addParam("fields", it) }
