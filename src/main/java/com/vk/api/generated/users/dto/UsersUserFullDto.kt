@@ -28,6 +28,14 @@ data class UsersUserFullDto(val rawValue: String) : Parcelable {
 
     val photo100: String? get() = json.optString("photo_100").takeIf { json.has("photo_100") }
 
+    val photoBase: String? get() = json.optString("photo_base").takeIf { json.has("photo_base") }
+
+    val photo50: String? get() = json.optString("photo_50").takeIf { json.has("photo_50") }
+
+    val photo200: String? get() = json.optString("photo_200").takeIf { json.has("photo_200") }
+
+    val photo400: String? get() = json.optString("photo_400").takeIf { json.has("photo_400") }
+
     val profileType: ProfileTypeDto? get() = if (json.has("profile_type")) ProfileTypeDto(json.optInt("profile_type")) else null
 
     /** The account kind by its code. */

@@ -10,8 +10,8 @@ class PersonalBannerMapper {
         with(dto) {
             // Each icon URL is the first icon with the matching theme, or null if there is none.
             return PersonalBanner(
-                iconLightUrl = icons.find { it.theme == BaseImageDto.ThemeDto.LIGHT }?.url,
-                iconDarkUrl = icons.find { it.theme == BaseImageDto.ThemeDto.DARK }?.url,
+                lightIconUrl = icons.find { it.theme == BaseImageDto.ThemeDto.LIGHT }?.url,
+                darkIconUrl = icons.find { it.theme == BaseImageDto.ThemeDto.DARK }?.url,
                 title = title,
                 bannerType = when (bannerType) {
                     // Any other banner type, including null, gives a null bannerType instead of an
