@@ -7,6 +7,8 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.JsonAdapter
 import com.vk.dto.common.id.UserId
 import kotlinx.parcelize.Parcelize
+import com.vk.api.generated.base.dto.BaseCityDto
+import com.vk.api.generated.base.dto.BaseSexDto
 import org.json.JSONObject
 import java.lang.reflect.Type
 
@@ -35,6 +37,18 @@ data class UsersUserFullDto(val rawValue: String) : Parcelable {
     val photo200: String? get() = json.optString("photo_200").takeIf { json.has("photo_200") }
 
     val photo400: String? get() = json.optString("photo_400").takeIf { json.has("photo_400") }
+
+    val firstNameNom: String? get() = json.optString("first_name_nom").takeIf { json.has("first_name_nom") }
+
+    val lastNameNom: String? get() = json.optString("last_name_nom").takeIf { json.has("last_name_nom") }
+
+    val sex: BaseSexDto? get() = if (json.has("sex")) BaseSexDto.entries.firstOrNull { it.value == json.optInt("sex") } else null
+
+    val isClosed: Boolean? get() = if (json.has("is_closed")) json.optBoolean("is_closed") else null
+
+    val canAccessClosed: Boolean? get() = if (json.has("can_access_closed")) json.optBoolean("can_access_closed") else null
+
+    val city: BaseCityDto? get() = json.optJSONObject("city")?.let { BaseCityDto(id = it.optInt("id"), title = it.optString("title")) }
 
     val profileType: ProfileTypeDto? get() = if (json.has("profile_type")) ProfileTypeDto(json.optInt("profile_type")) else null
 
