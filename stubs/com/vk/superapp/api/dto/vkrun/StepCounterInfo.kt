@@ -14,7 +14,16 @@ data class StepCounterInfo(
     val timestamp: Long,
     val manualSteps: Int = 0,
     val manualDistanceKm: Float = 0f,
+    /** The period's steps split by source, when the counter keeps them apart (sent to vkRun as details). */
+    val detailInfo: List<DetailInfo>? = null,
 ) {
+
+    data class DetailInfo(
+        val steps: Int,
+        val distanceKm: Float,
+        val isManual: Boolean,
+        val sourceId: String?,
+    )
 
     fun toJson(withManualData: Boolean): JSONObject = JSONObject()
         .put("steps", steps)
