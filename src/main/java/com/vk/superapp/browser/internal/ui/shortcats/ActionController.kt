@@ -128,7 +128,7 @@ internal class ActionController(
                 EventNames.Recommend,
                 RecommendAction.Response(
                     data = RecommendAction.Response.Data(
-                        recommended = presenter.requireApp().isRecommended == true
+                        result = presenter.requireApp().isRecommended == true
                     )
                 )
             )
@@ -156,7 +156,7 @@ internal class ActionController(
                 browser.sendError(
                     EventNames.AddToHomeScreen,
                     AddToHomeScreen.Error(
-                        error_data = EventFactory.createUserDeniedError(
+                        clientError = EventFactory.createUserDeniedError(
                             EventNames.AddToHomeScreen,
                             browser
                         )
@@ -304,7 +304,7 @@ internal class ActionController(
                     onClickListener = object : WebAppBottomSheetData.OnClickListener {
                         override fun onPositive() {
                             superappAnalytics.trackDialogActionClick(
-                                appId = presenter.appId, action = DialogActionClick.RECOMMENDATION_MODAL_RECOMMEND
+                                appId = presenter.appId, click = DialogActionClick.RECOMMENDATION_MODAL_RECOMMEND
                             )
                             presenter.view.sendRecommendation(
                                 appId = presenter.appId,
@@ -319,7 +319,7 @@ internal class ActionController(
 
                         override fun onNegative() {
                             superappAnalytics.trackDialogActionClick(
-                                appId = presenter.appId, action = DialogActionClick.RECOMMENDATION_MODAL_CANCEL
+                                appId = presenter.appId, click = DialogActionClick.RECOMMENDATION_MODAL_CANCEL
                             )
                         }
                     }
@@ -508,7 +508,7 @@ internal class ActionController(
                     browser.sendError(
                         EventNames.AddToHomeScreen,
                         AddToHomeScreen.Error(
-                            error_data = EventFactory.createUserDeniedError(
+                            clientError = EventFactory.createUserDeniedError(
                                 EventNames.AddToHomeScreen,
                                 browser
                             )
@@ -520,7 +520,7 @@ internal class ActionController(
                     browser.sendError(
                         EventNames.AddToHomeScreen,
                         AddToHomeScreen.Error(
-                            error_data = EventFactory.createUserDeniedError(
+                            clientError = EventFactory.createUserDeniedError(
                                 EventNames.AddToHomeScreen,
                                 browser
                             )

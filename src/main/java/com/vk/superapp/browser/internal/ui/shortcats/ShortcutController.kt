@@ -151,7 +151,7 @@ internal class ShortcutController(
             } else {
                 browser.sendError(
                     EventNames.AddToHomeScreen,
-                    AddToHomeScreen.Error(data = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
+                    AddToHomeScreen.Error(clientError = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
                 )
             }
         }
@@ -210,14 +210,14 @@ internal class ShortcutController(
                 override fun onCancel() {
                     browser.sendError(
                         EventNames.AddToHomeScreen,
-                        AddToHomeScreen.Error(data = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
+                        AddToHomeScreen.Error(clientError = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
                     )
                 }
 
                 override fun onNegative() {
                     browser.sendError(
                         EventNames.AddToHomeScreen,
-                        AddToHomeScreen.Error(data = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
+                        AddToHomeScreen.Error(clientError = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
                     )
                 }
 
