@@ -22,6 +22,9 @@ interface SuperappApiBridge {
 
     /** The mini-app requests (orders, subscriptions, menu, shortcuts). */
     val app: com.vk.superapp.api.contract.SuperappAppApi get() = com.vk.superapp.api.contract.SuperappAppApi()
+
+    /** The community requests (groups.*). */
+    val group: com.vk.superapp.api.contract.SuperappGroupApi get() = com.vk.superapp.api.contract.SuperappGroupApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
