@@ -25,6 +25,9 @@ interface SuperappApiBridge {
 
     /** The community requests (groups.*). */
     val group: com.vk.superapp.api.contract.SuperappGroupApi get() = com.vk.superapp.api.contract.SuperappGroupApi()
+
+    /** The mini-app notification requests. */
+    val notification: com.vk.superapp.api.contract.SuperappNotificationApi get() = com.vk.superapp.api.contract.SuperappNotificationApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
