@@ -35,4 +35,12 @@ open class SuperappAccountApi {
             override fun parse(responseJson: JSONObject): ProfileShortInfo =
                 ProfileShortInfo.parse(responseJson.optJSONObject("response") ?: responseJson)
         }.toUiObservable(SuperappApiCore.apiManager).singleOrError()
+
+    /** The signed e-mail a mini app asks for (VKWebAppGetEmail); the tree has no account.getEmail request, so no server answers it. */
+    open fun sendAccountGetEmail(requestId: Long): io.reactivex.rxjava3.core.Observable<com.vk.superapp.api.dto.account.AccountSignedResponse> =
+        io.reactivex.rxjava3.core.Observable.error(UnsupportedOperationException("No server answers account.getEmail"))
+
+    /** The signed phone number a mini app asks for (VKWebAppGetPhoneNumber); as with the e-mail, no server answers it. */
+    open fun sendAccountGetPhoneNumber(requestId: Long): io.reactivex.rxjava3.core.Observable<com.vk.superapp.api.dto.account.AccountSignedResponse> =
+        io.reactivex.rxjava3.core.Observable.error(UnsupportedOperationException("No server answers account.getPhoneNumber"))
 }
