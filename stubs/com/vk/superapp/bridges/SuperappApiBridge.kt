@@ -28,6 +28,9 @@ interface SuperappApiBridge {
 
     /** The mini-app notification requests. */
     val notification: com.vk.superapp.api.contract.SuperappNotificationApi get() = com.vk.superapp.api.contract.SuperappNotificationApi()
+
+    /** The goods-order requests of mini apps. */
+    val goodsOrders: com.vk.superapp.api.contract.SuperappGoodsOrdersApi get() = com.vk.superapp.api.contract.SuperappGoodsOrdersApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
