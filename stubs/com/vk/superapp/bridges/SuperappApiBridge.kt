@@ -31,6 +31,9 @@ interface SuperappApiBridge {
 
     /** The goods-order requests of mini apps. */
     val goodsOrders: com.vk.superapp.api.contract.SuperappGoodsOrdersApi get() = com.vk.superapp.api.contract.SuperappGoodsOrdersApi()
+
+    /** The user requests (short profiles by id). */
+    val users: com.vk.superapp.api.contract.SuperappUsersApi get() = com.vk.superapp.api.contract.SuperappUsersApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {

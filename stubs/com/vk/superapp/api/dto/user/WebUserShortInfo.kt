@@ -21,6 +21,8 @@ data class WebUserShortInfo(
 
     val fullName: String get() = "$firstName $lastName".trim()
 
+    val isFemale: Boolean get() = hasSex
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
