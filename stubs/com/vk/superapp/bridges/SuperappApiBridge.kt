@@ -34,6 +34,9 @@ interface SuperappApiBridge {
 
     /** The user requests (short profiles by id). */
     val users: com.vk.superapp.api.contract.SuperappUsersApi get() = com.vk.superapp.api.contract.SuperappUsersApi()
+
+    /** The order requests (the user's personal offer). */
+    val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {
