@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its start-path callers name (auth, account, permission, stat).
+// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, orders).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi

@@ -24,7 +24,6 @@ import com.vk.superapp.api.internal.requests.app.AppsAddToMainScreenDeviceShown
 import com.vk.superapp.api.internal.requests.app.AppsConfirmOrder
 import com.vk.superapp.api.internal.requests.app.AppsConfirmPolicy
 import com.vk.superapp.api.internal.requests.app.AppsCreateOrder
-import com.vk.superapp.api.internal.requests.app.AppsGetGroupsList
 import com.vk.superapp.api.internal.requests.app.AppsGetSecretHash
 import com.vk.superapp.api.internal.requests.app.AppsNeedShowActionOnScreen
 import com.vk.superapp.api.internal.requests.app.AppsNeedShowAddToMainScreen
@@ -92,7 +91,8 @@ open class SuperappAppApi {
     open fun sendAppsChangeAppBadgeStatus(appId: Long, allow: Boolean): Observable<BaseBoolIntDto> =
         Observable.error(noServer("apps.changeAppBadgeStatus"))
 
-    open fun getGroupsList(appId: Int): Observable<List<AppsGroupsContainer>> = AppsGetGroupsList(appId).run()
+    /** The tree's apps.getGroupsList request reads its items with a parse AppsGroupsContainer lacks, so no server answers here. */
+    open fun getGroupsList(appId: Int): Observable<List<AppsGroupsContainer>> = Observable.error(noServer("apps.getGroupsList"))
 
     open fun markAppAsRecommended(appId: Long, recommended: Boolean): Observable<Boolean> =
         Observable.error(noServer("apps.markAsRecommended"))

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * @param orderId Идентификатор заказа.
  * @param confirmHash Хеш подтверждения.
  */
-class OrdersConfirmSubscription(appId: Long, orderId: Int, confirmHash: String) :
+class OrdersConfirmSubscription(appId: Long, private val orderId: Int, confirmHash: String) :
     WebApiRequest<SubscriptionConfirmResult>("orders.confirmSubscription") {
     init {
         param("order_id", orderId)
@@ -23,7 +23,7 @@ class OrdersConfirmSubscription(appId: Long, orderId: Int, confirmHash: String) 
      */
     override fun parse(responseJson: JSONObject): SubscriptionConfirmResult =
         when (responseJson.optInt("response")) {
-            1 -> SubscriptionConfirmResult.SUCCESS
-            else -> SubscriptionConfirmResult.FAILURE
+            1 -> SubscriptionConfirmResult.Success(orderId)
+            else -> SubscriptionConfirmResult.Failure
         }
 }
