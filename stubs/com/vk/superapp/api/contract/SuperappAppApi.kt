@@ -7,6 +7,8 @@ import com.vk.api.generated.apps.dto.AppsStartCallResponseDto
 import com.vk.api.generated.base.dto.BaseBoolIntDto
 import com.vk.api.generated.orders.dto.OrdersOrderDto
 import com.vk.api.generated.orders.dto.OrdersSubscriptionDto
+import com.vk.external.miniapp.net.app.AppFields
+import com.vk.external.miniapp.net.app.WebApiApplication
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.dto.app.AddToMainScreenSuggestion
@@ -24,6 +26,7 @@ import com.vk.superapp.api.internal.requests.app.AppsAddToMainScreenDeviceShown
 import com.vk.superapp.api.internal.requests.app.AppsConfirmOrder
 import com.vk.superapp.api.internal.requests.app.AppsConfirmPolicy
 import com.vk.superapp.api.internal.requests.app.AppsCreateOrder
+import com.vk.superapp.api.internal.requests.app.AppsGet
 import com.vk.superapp.api.internal.requests.app.AppsGetSecretHash
 import com.vk.superapp.api.internal.requests.app.AppsNeedShowActionOnScreen
 import com.vk.superapp.api.internal.requests.app.AppsNeedShowAddToMainScreen
@@ -124,4 +127,10 @@ open class SuperappAppApi {
         AppsGetSecretHash(appId, requestId).run().singleOrError()
 
     open fun sendAppsConfirmPolicy(appId: Long): Observable<Boolean> = AppsConfirmPolicy(appId).run()
+
+    /** The tree's apps.get request for one app, asking for the given fields; the special URL and track code are taken for the callers' sake. */
+    open fun sendAppsGet(appId: Long, ref: String?, fields: List<AppFields>, specialUrl: String?, trackCode: String?): Observable<WebApiApplication> =
+        AppsGet(appId, ref).apply {
+            param("fields", fields.joinToString(",") { it.value })
+        }.run()
 }
