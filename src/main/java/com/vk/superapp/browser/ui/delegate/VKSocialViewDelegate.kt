@@ -93,7 +93,7 @@ class VKSocialViewDelegate(
                                 browser.sendError(
                                         eventName,
                                         AddToCommunity.Error(
-                                                error = EventFactory.createUserDeniedError(eventName, browser)
+                                                clientError = EventFactory.createUserDeniedError(eventName, browser)
                                         )
                                 )
                             }
@@ -118,7 +118,7 @@ class VKSocialViewDelegate(
                             browser.sendError(
                                     eventName,
                                     AddToCommunity.Error(
-                                            error = EventFactory.createError(eventName, browser, throwable)
+                                            clientError = EventFactory.createError(eventName, browser, throwable)
                                     )
                             )
                         }
@@ -145,7 +145,7 @@ class VKSocialViewDelegate(
                 override fun getEventName(): EventNames = EventNames.AddToFavorites
 
                 override fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error {
-                    return AddToFavorites.Error(error = clientError)
+                    return AddToFavorites.Error(clientError = clientError)
                 }
             })
         }
@@ -185,7 +185,7 @@ class VKSocialViewDelegate(
                     browser.sendError(
                             eventName,
                             AddToFavorites.Error(
-                                    error = EventFactory.createUserDeniedError(eventName, browser)
+                                    clientError = EventFactory.createUserDeniedError(eventName, browser)
                             )
                     )
                 }
@@ -194,7 +194,7 @@ class VKSocialViewDelegate(
                     browser.sendError(
                             eventName,
                             AddToFavorites.Error(
-                                    error = EventFactory.createUserDeniedError(eventName, browser)
+                                    clientError = EventFactory.createUserDeniedError(eventName, browser)
                             )
                     )
                 }
