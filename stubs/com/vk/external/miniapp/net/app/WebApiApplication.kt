@@ -49,7 +49,7 @@ class WebApiApplication(
     var isProfileButtonAvailable: Boolean = false,
     var isProfileButtonAdded: Boolean = false,
     var isBadgeAllowed: Boolean? = null,
-    val isRecommended: Boolean? = null,
+    var isRecommended: Boolean? = null,
     val webAppPlaceholderInfo: WebAppPlaceholderInfo? = null,
     val isImActionsSupported: Boolean = false,
     val adConfig: WebAdConfig? = null,
@@ -74,6 +74,16 @@ class WebApiApplication(
         get() = areNotificationsEnabled
         @JvmName("markNotificationsEnabled")
         set(value) { areNotificationsEnabled = value }
+
+    var favorite: Boolean
+        get() = isFavorite
+        @JvmName("markFavorite")
+        set(value) { isFavorite = value }
+
+    var recommended: Boolean
+        get() = isRecommended == true
+        @JvmName("markRecommended")
+        set(value) { isRecommended = value }
 
     val hasInstallScreen: Boolean get() = installScreen
 
