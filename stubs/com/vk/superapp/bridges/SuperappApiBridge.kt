@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its start-path callers name (auth, account, permission, stat).
+// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, orders).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -19,6 +19,24 @@ interface SuperappApiBridge {
 
     /** The statistics requests (statEvents.add*). */
     val stat: com.vk.superapp.api.contract.SuperappStatApi get() = com.vk.superapp.api.contract.SuperappStatApi()
+
+    /** The mini-app requests (orders, subscriptions, menu, shortcuts). */
+    val app: com.vk.superapp.api.contract.SuperappAppApi get() = com.vk.superapp.api.contract.SuperappAppApi()
+
+    /** The community requests (groups.*). */
+    val group: com.vk.superapp.api.contract.SuperappGroupApi get() = com.vk.superapp.api.contract.SuperappGroupApi()
+
+    /** The mini-app notification requests. */
+    val notification: com.vk.superapp.api.contract.SuperappNotificationApi get() = com.vk.superapp.api.contract.SuperappNotificationApi()
+
+    /** The goods-order requests of mini apps. */
+    val goodsOrders: com.vk.superapp.api.contract.SuperappGoodsOrdersApi get() = com.vk.superapp.api.contract.SuperappGoodsOrdersApi()
+
+    /** The user requests (short profiles by id). */
+    val users: com.vk.superapp.api.contract.SuperappUsersApi get() = com.vk.superapp.api.contract.SuperappUsersApi()
+
+    /** The order requests (the user's personal offer). */
+    val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {

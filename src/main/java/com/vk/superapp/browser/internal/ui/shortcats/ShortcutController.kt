@@ -14,7 +14,7 @@ import com.vk.superapp.bridges.superappUiRouter
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.EventFactory
 import com.vk.superapp.browser.internal.browser.VkBrowser
-import com.vk.superapp.browser.internal.delegates.VkUiView
+import com.vk.superapp.base.js.bridge.VkUiPresenter
 import com.vk.superapp.browser.utils.Stopwatch
 import com.vk.superapp.core.utils.ThreadUtils
 import com.vk.superapp.core.utils.WebLogger
@@ -33,7 +33,7 @@ import java.util.UUID
  */
 internal class ShortcutController(
     private val view: View,
-    private val presenter: VkUiView.Presenter,
+    private val presenter: VkUiPresenter,
     private val browser: VkBrowser
 ) {
 
@@ -151,7 +151,7 @@ internal class ShortcutController(
             } else {
                 browser.sendError(
                     EventNames.AddToHomeScreen,
-                    AddToHomeScreen.Error(data = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
+                    AddToHomeScreen.Error(clientError = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
                 )
             }
         }
@@ -210,14 +210,14 @@ internal class ShortcutController(
                 override fun onCancel() {
                     browser.sendError(
                         EventNames.AddToHomeScreen,
-                        AddToHomeScreen.Error(data = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
+                        AddToHomeScreen.Error(clientError = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
                     )
                 }
 
                 override fun onNegative() {
                     browser.sendError(
                         EventNames.AddToHomeScreen,
-                        AddToHomeScreen.Error(data = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
+                        AddToHomeScreen.Error(clientError = EventFactory.createUserDeniedError(EventNames.AddToHomeScreen, browser))
                     )
                 }
 
