@@ -19,6 +19,7 @@ import com.selmetec.youla.adapters.YUIEvent.NativeAdvertEvent
 import com.selmetec.youla.adapters.YUIEvent.RecycleNativeAdvert
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.nativead.INativeAd
+import com.selmetec.youla.nativead.NativeAdType
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB_CHATS
 import com.selmetec.youla.nativead.NativeAdType.AD_MOB_PRODUCT
@@ -27,6 +28,7 @@ import com.selmetec.youla.nativead.NativeAdType.MT
 import com.selmetec.youla.nativead.NativeAdType.REWARDED
 import com.selmetec.youla.nativead.models.FBNativeAd
 import com.selmetec.youla.nativead.models.MTNativeAd
+import com.selmetec.youla.nativead.models.RewardedNativeAd
 import com.selmetec.youla.utils.ktx.updateWith
 import com.selmetec.youla.views.MyTargetCardsView
 import com.facebook.ads.AdChoicesView
@@ -129,15 +131,15 @@ class NativeAdvertViewHolder(
             ConstraintSet().apply {
                 clone(contentWrapper)
                 if (hasDomain) {
-                    titleTextView.updateWith(nativeAd.title)
-                    domainTextView.updateWith(nativeAd.domain)
+                    titleTextView.updateWith(nativeAd.getTitle())
+                    domainTextView.updateWith(nativeAd.getDomain())
                     connect(descriptionTextView.id, ConstraintSet.END, contentWrapper.id, ConstraintSet.END)
                     // MT rows anchor text to the more-button dummy and other types to the
                     // AdChoices wrapper, keeping text clear of whichever sits at the end.
                     connect(titleTextView.id, ConstraintSet.END, if (nativeAd.type == MT)
                         moreButtonDummy.id else adChoicesWrapper.id, ConstraintSet.START)
                 } else {
-                    domainTextView.updateWith(nativeAd.title)
+                    domainTextView.updateWith(nativeAd.getTitle())
                     connect(descriptionTextView.id, ConstraintSet.END, if (nativeAd.type == MT)
                         moreButtonDummy.id else adChoicesWrapper.id, ConstraintSet.START)
                 }
@@ -147,9 +149,9 @@ class NativeAdvertViewHolder(
                 applyTo(contentWrapper)
             }
 
-            descriptionTextView.visibility = if (nativeAd.description?.isBlank() == false) View.VISIBLE else View.GONE
+            descriptionTextView.visibility = if (nativeAd.getDescription()?.isBlank() == false) View.VISIBLE else View.GONE
             titleTextView.visibility = if (hasDomain) View.VISIBLE else View.GONE
-            descriptionTextView.updateWith(nativeAd.description)
+            descriptionTextView.updateWith(nativeAd.getDescription())
             // Every media and icon view is hidden first, and the per-type branch shows only its
             // own views, so nothing from a previous ad type stays visible.
             mtMediaAdView.visibility = View.GONE
@@ -160,10 +162,10 @@ class NativeAdvertViewHolder(
             borderGroup.visibility = View.VISIBLE
             if (nativeAd.type === MT) {
                 disclaimerTv.visibility = if (nativeAd.hasDisclaimer()) View.VISIBLE else View.GONE
-                disclaimerTv.updateWith(nativeAd.disclaimer)
+                disclaimerTv.updateWith(nativeAd.getDisclaimer())
 
                 mtIconImageView.visibility = View.VISIBLE
-                val iconUrl = nativeAd.iconUrl
+                val iconUrl = nativeAd.getIconUrl()
                 // Reloads only when the URL changes. The old bitmap is cleared first so the
                 // previous ad's icon is not shown while loading.
                 if (iconImageUrl != iconUrl) {
@@ -201,11 +203,11 @@ class NativeAdvertViewHolder(
                 adChoicesWrapper.addView(AdChoicesView(itemView.context, getFBNativeAd(nativeAd), true))
             }
 
-            val advAge = nativeAd.advAge
+            val advAge = nativeAd.getAdvAge()
             advertTv.updateWith(advAge)
             advertTv.visibility = if (!advAge.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-            actionBtn.updateWith(nativeAd.buttonText)
+            actionBtn.updateWith(nativeAd.getButtonText())
             // Stored before registering, because unbinding later unregisters whatever this field
             // holds.
             this.nativeAd = nativeAd
@@ -246,7 +248,7 @@ class NativeAdvertViewHolder(
             when (it.type) {
                 FB -> (it as FBNativeAd).nativeAd?.unregisterView()
                 MT -> (it as MTNativeAd).nativeAd?.unregisterView()
-                AD_MOB, AD_MOB_PRODUCT, AD_MOB_CHATS, REWARDED -> {}
+                AD_MOB, AD_MOB_PRODUCT, AD_MOB_CHATS, REWARDED, null -> {}
             }
         }
     }
@@ -269,7 +271,7 @@ class NativeAdvertViewHolder(
                     val mtNativeAd = nativeAd as MTNativeAd
                     mtNativeAd.nativeAd?.let { it.registerView(contentWrapper) }
                 }
-                AD_MOB, AD_MOB_PRODUCT, AD_MOB_CHATS, REWARDED -> {}
+                AD_MOB, AD_MOB_PRODUCT, AD_MOB_CHATS, REWARDED, null -> {}
             }
         }
     }
@@ -314,3 +316,10 @@ class NativeAdvertViewHolder(
         return fbNativeAd
     }
 }
+
+/**
+ * The ad's kind, from the model classes that carry one; null for the others, which need no view
+ * registration here.
+ */
+private val INativeAd.type: NativeAdType?
+    get() = (this as? FBNativeAd)?.type ?: (this as? MTNativeAd)?.type ?: (this as? RewardedNativeAd)?.type
