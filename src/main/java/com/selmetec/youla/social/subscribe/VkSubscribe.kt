@@ -32,7 +32,7 @@ class VkSubscribe(
                     .transform(schedulersFactory)
                     .subscribe(
                             {
-                                val token: VKAccessToken? = activity.provideVKAccessToken()
+                                val token: VKAccessToken? = provideVKAccessToken(activity)
                                 // Null when no access token is available.
                                 subscribeData.socialUserId = token?.userId?.toString()
                                 vkEvents.onNext(SubscribeEvent.Complete(subscribeData))
