@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
 import com.selmetec.youla.adapters.delegates.PortfolioGalleryPhotoDelegate
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.adapters.BaseAdapter
+import com.selmetec.youla.presentation.model.AdapterItem
 import org.reactivestreams.Processor
 
 /**

@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.PortfolioGalleryVh
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.models.Payload
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import org.reactivestreams.Processor
 
 /**
- * Binding is inherited from YListDelegate; this class only picks the item type and builds the
+ * Binding is inherited from AbsListDelegate; this class only picks the item type and builds the
  * holder.
  */
 class PortfolioGalleryDelegate(
@@ -19,7 +20,7 @@ class PortfolioGalleryDelegate(
     private val processor: Processor<UIEvent, UIEvent>,
     private val layoutRes: Int,
     private val photoLayoutRes: Int
-) : YListDelegate<YAdapterItem.PortfolioGallery, PortfolioGalleryVh>() {
+) : AbsListDelegate<YAdapterItem.PortfolioGallery, AdapterItem, PortfolioGalleryVh, Payload>() {
 
     /**
      * layoutRes is the gallery's own view; photoLayoutRes is handed to the holder rather than
