@@ -135,11 +135,11 @@ class SubscriptionsGroupFragment : YFragment(),
     private fun subscribe() {
 
         // Processing non data states
-        val commandStates = subscriptionViewModel.uiStates
+        val commandStates = subscriptionViewModel.getUiStates()
             .filter { !it.isDataState() }
 
         // Processing data state
-        val dataStates = subscriptionViewModel.uiStates
+        val dataStates = subscriptionViewModel.getUiStates()
             .filter(SubscriptionsGroupState::isDataState)
             .map(::calculateDiff)
             .subscribeOn(executors.work())
@@ -148,7 +148,7 @@ class SubscriptionsGroupFragment : YFragment(),
         val stateFlow = commandStates.mergeWith(dataStates)
 
         // Applying state to view
-        val uiStates = subscriptionViewModel.userUiStates
+        val uiStates = subscriptionViewModel.getUserUiStates()
 
         addDisposable(
             uiKey,
@@ -195,7 +195,7 @@ class SubscriptionsGroupFragment : YFragment(),
         )
 
         //Route events
-        addDisposable(subscriptionViewModel.routeEvent.subscribe((activity as CasaActivity).mainRouter))
+        addDisposable(subscriptionViewModel.getRouteEvent().subscribe((activity as CasaActivity).mainRouter))
     }
 
     /**
