@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.helper.CashbackAnalytics
-import com.selmetec.youla.exceptions.AlertException
+import com.selmetec.youla.presentation.model.AlertException
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.DiscountAlertMessages
 import com.selmetec.youla.models.SelectionModel

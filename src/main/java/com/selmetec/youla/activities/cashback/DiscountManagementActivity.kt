@@ -15,7 +15,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.features.discount_management.presentation.DiscountManagementDiffCallback
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.exceptions.AlertException
+import com.selmetec.youla.presentation.model.AlertException
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.providers.ImageLoaderProvider
@@ -67,7 +67,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
         // DiffUtil runs on the computation thread so large lists do not block the UI.
         // onBackpressureLatest keeps only the newest pending state when the main thread falls
         // behind.
-        val loadDataDisposable = vm.getLoadData()
+        val loadDataDisposable = vm.loadData
             .observeOn(Schedulers.computation())
             .map(::calculateListDiff)
             .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
         } else {
             // The adapter must hold the new list before the diff is dispatched, so the change
             // notifications refer to the data they describe.
-            itemAdapter.setData(state.getScreenData())
+            itemAdapter.setData(state.screenData)
             diffResults.dispatchUpdatesTo(itemAdapter)
         }
     }
@@ -150,7 +150,7 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
         // Both dummies are hidden first so a state without an error clears one shown earlier.
         network_error_dummy.visibility = View.GONE
         error_dummy.visibility = View.GONE
-        state.getErorr()?.doOnType { type, _ ->
+        state.erorr?.doOnType { type, _ ->
             if (type == ErrorType.NETWORK) {
                 network_error_dummy.apply {
                     visibility = View.VISIBLE
@@ -246,14 +246,14 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
             }
         }
 
-        discount_btn.text = state.getBtnText()
+        discount_btn.text = state.btnText
         discount_btn.visibility = if (state.hideButton()) View.GONE else View.VISIBLE
         toolbar.menu.run {
             // Clearing first keeps repeated states from stacking menu items. This also guarantees
             // that getItem(0) is the item just added.
             clear()
-            if (!state.isFirstErrorState() && state.productsCount > 0) {
-                add(state.getMenuItemText())
+            if (!state.isFirstErrorState() && state.getProductsCount() > 0) {
+                add(state.menuItemText)
                 getItem(0).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
         }
@@ -272,14 +272,14 @@ class DiscountManagementActivity : YActivity(), SwipeRefreshLayout.OnRefreshList
      */
     private fun calculateListDiff(screenState: DiscountsAdminScreenState): Pair<DiscountsAdminScreenState, DiffUtil.DiffResult> {
         val diffCallback = DiscountManagementDiffCallback(
-            itemAdapter.items, screenState.getScreenData()
+            itemAdapter.items.orEmpty(), screenState.screenData
         )
         return screenState to DiffUtil.calculateDiff(diffCallback)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The source screen is stored so a recreated activity can read it back through getBundle.
-        outState.putParcelable(YIntent.ExtraKeys.SOURCE_SCREEN, vm.getSourceScreen())
+        outState.putParcelable(YIntent.ExtraKeys.SOURCE_SCREEN, vm.sourceScreen)
         super.onSaveInstanceState(outState)
     }
 }
