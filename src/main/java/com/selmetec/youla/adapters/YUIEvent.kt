@@ -252,6 +252,9 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
         class UnsubscribeShowDialog(val user: LocalUser): Click()
         class UnsubscribeClick(val userId: String): Click()
 
+        /** A tap on one of the seller's other products; carries the product the row showed. */
+        class SellerSimilarClick(val productEntity: ProductEntity) : Click()
+
         data class PortfolioGalleryPhotoClick(
                 val portfolioId: String,
                 val photo: FeatureImage?,
