@@ -2,7 +2,8 @@ package com.selmetec.youla.adapters
 
 import android.content.Context
 import com.selmetec.youla.adapters.delegates.CardPromotionDelegate
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.adapters.BaseAdapter
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.utils.ktx.layoutInflater
 
 class CardPromotionsAdapter(private val context: Context) : BaseAdapter() {

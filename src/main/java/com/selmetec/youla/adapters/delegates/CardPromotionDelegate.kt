@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.viewholders.CardPromotionViewHolder
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.models.Payload
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 
 import org.reactivestreams.Processor
@@ -14,10 +15,10 @@ import org.reactivestreams.Processor
 class CardPromotionDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>
-) : YListDelegate<YAdapterItem.CardPromotionItem, CardPromotionViewHolder>() {
+) : AbsListDelegate<YAdapterItem.CardPromotionItem, AdapterItem, CardPromotionViewHolder, Payload>() {
 
     /**
-     * Only creation and type matching are defined here. Binding comes from YListDelegate.
+     * Only creation and type matching are defined here. Binding comes from AbsListDelegate.
      */
     override fun onCreateViewHolder(parent: ViewGroup): CardPromotionViewHolder {
         val view = inflater.inflate(R.layout.card_promotion_item, parent, false)
