@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 
 import com.selmetec.youla.activities.auth.LoginActivity
-import com.selmetec.youla.activities.auth.PhoneAuthActivity
+import com.selmetec.youla.features.auth.presentation.PhoneAuthActivity
 import com.selmetec.youla.activities.info.InfoActivity
 import com.selmetec.youla.activities.location.GeoAccessActivity
 import com.selmetec.youla.activities.location.GeoSettingsOffActivity

@@ -5,7 +5,7 @@ package com.selmetec.youla
 import android.app.Activity
 
 import com.selmetec.youla.activities.auth.LoginActivity
-import com.selmetec.youla.activities.auth.PhoneAuthActivity
+import com.selmetec.youla.features.auth.presentation.PhoneAuthActivity
 import com.selmetec.youla.activities.info.InfoActivity
 import com.selmetec.youla.activities.user.EditUserNameActivity
 
