@@ -42,7 +42,7 @@ class PushTokenManager(
         // For a signed-in user the first auth status emission is skipped. For an anonymous user
         // every distinct emission calls updateToken().
         val skipCount = if(accMan.userId.isAnonUser()) 0L else 1L
-        accMan.getAuthStatusChanges()
+        accMan.authStatusChanges
                 .skip(skipCount)
                 .distinctUntilChanged()
                 .subscribe { updateToken() }

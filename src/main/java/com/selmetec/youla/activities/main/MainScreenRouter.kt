@@ -129,7 +129,7 @@ class MainScreenRouter constructor(
 
         hostActivity.addDisposable(
             AUTH_CHANGES_KEY,
-            accManager.getAuthStatusChanges().skip(1)
+            accManager.authStatusChanges.skip(1)
                 .filter { it == -404 }
                 .distinctUntilChanged()
                 .subscribe { waitingLogout.set(true) }
