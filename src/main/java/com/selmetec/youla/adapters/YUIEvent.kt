@@ -303,6 +303,10 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
             var isChecked: Boolean = false
                 private set
 
+            constructor(isChecked: Boolean) : this() {
+                this.isChecked = isChecked
+            }
+
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 return other is FastDeliveryClick && isChecked == other.isChecked

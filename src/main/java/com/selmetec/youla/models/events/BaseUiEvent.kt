@@ -130,4 +130,10 @@ open class BaseUiEvent : UIEvent {
             val isVisible: Boolean
     ) : BaseUiEvent()
 
+    /** The active-seller banner above the top categories was shown (sent on every bind). */
+    class ShowActiveSellerTopCategoriesBanner : BaseUiEvent()
+
+    /** A tap on the active-seller banner above the top categories. */
+    class ActiveSellerTopCategoriesBannerClick : BaseUiEvent()
+
 }
