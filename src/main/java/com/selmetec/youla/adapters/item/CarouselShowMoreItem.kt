@@ -8,7 +8,7 @@ class CarouselShowMoreItem(
     val text: String,
     @DrawableRes val backgroundRes: Int
 ) : AdapterItem {
-    private val meta = CarouselShowMoreItemMeta()
+    override val meta: AdapterItemMeta = CarouselShowMoreItemMeta()
 
     /**
      * Any two CarouselShowMoreItem instances count as the same item, whatever their text or
@@ -22,6 +22,4 @@ class CarouselShowMoreItem(
     override fun contentsTheSame(item: AdapterItem): Boolean = equals(item)
 
     override fun shouldCompareContents(): Boolean = false
-
-    override fun getMeta(): AdapterItemMeta = meta
 }
