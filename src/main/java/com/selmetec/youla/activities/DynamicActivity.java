@@ -71,6 +71,7 @@ import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.serializers.DynamicItemSerializerUtil;
 import com.selmetec.youla.util.LegacyModelsConverter;
+import com.selmetec.youla.presentation.utils.BrowserHelper;
 import com.selmetec.youla.utils.AddressUtil;
 import com.selmetec.youla.base.utils.network.NetworkUtils;
 import com.selmetec.youla.utils.ProductPromotionChecker;
@@ -937,6 +938,11 @@ public class DynamicActivity
 
 	@Override
 	public void onDetailTextClick(String content) { }
+
+	@Override
+	public void onItemLinkClick(String url) {
+		new BrowserHelper(this).loadUrl(url);
+	}
 
 	@Override
 	public void onAlbumClick(int adapterPosition, int photosPosition) {

@@ -380,6 +380,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<AbsDynamicViewHolder> {
 
         void onDetailTextClick(String textClick);
 
+        void onItemLinkClick(String link);
+
         void choseFrom(int position, RangeIntItem rangeItem);
 
         void choseTo(int position, RangeIntItem rangeItem);

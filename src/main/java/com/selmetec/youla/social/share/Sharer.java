@@ -245,6 +245,10 @@ public abstract class Sharer {
         void onSocialTaskSuccess(SOCIAL social);
         void onSocialTaskFail(SOCIAL social);
         void onDialogDismiss(SOCIAL social);
+
+        /** The user backed out of the social network's own sign-in or share step; nothing to do by default. */
+        default void onSocialTaskCancel(SOCIAL social) {
+        }
     }
 
     /**

@@ -25,6 +25,7 @@ import com.selmetec.youla.models.dynamic.range.RangeValue;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.filters.api.FilterStringsHelper;
+import com.selmetec.youla.presentation.utils.BrowserHelper;
 import com.selmetec.youla.utils.TypeFormatter;
 import com.selmetec.youla.utils.YDateFormatter;
 import com.selmetec.youla.utils.YTimeHelper;
@@ -200,6 +201,11 @@ public class DynamicActionHelper
     @Override
     public void onDetailTextClick(String details) {
         showBottomSheet(details);
+    }
+
+    @Override
+    public void onItemLinkClick(String link) {
+        new BrowserHelper(dynamicActionCallback.getYActivity()).loadUrl(link);
     }
 
     @Override
