@@ -86,7 +86,7 @@ class AppHeader : ConstraintLayout {
         val haveBadge = model.counters?.shouldShow() ?: false
         badgeTv.visibility = if (haveBadge) View.VISIBLE else View.GONE
         // counters is non-null here, since haveBadge is false whenever it is null.
-        if (haveBadge) badgeTv.text = model.counters!!.badgeText
+        if (haveBadge) badgeTv.text = model.counters!!.getBadgeText()
     }
 
     constructor(ctx: Context) : this(ctx, null)

@@ -108,7 +108,7 @@ class CategoriesBottomSheet(
         fun bind(item: YAdapterItem.Category) {
             titleTextView.text = item.category.title
 
-            imageLoader.loadImage(iconImageView, item.category.getIconUrl())
+            imageLoader.loadImage(iconImageView, item.category.iconUrl)
 
             // Re-set on every bind so a recycled row sends its current category to the consumer.
             itemView.setOnClickListener { consumer.accept(item) }
