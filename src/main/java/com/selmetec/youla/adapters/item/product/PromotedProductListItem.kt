@@ -14,9 +14,9 @@ sealed class PromotedProductListItem(
     open val publicationDate: String
 ) : ViewedProductItem, FavInfoModel by promotedItem {
 
-    override fun getId(): String = promotedItem.getId()
+    override val id: String get() = promotedItem.id
 
-    override fun getMeta(): AdapterItemMeta = promotedItem.getMeta()
+    override val meta: AdapterItemMeta get() = promotedItem.meta
 
     override fun itemsTheSame(newItem: AdapterItem): Boolean =
         promotedItem.itemsTheSame(newItem)

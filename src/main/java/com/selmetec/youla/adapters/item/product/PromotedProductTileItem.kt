@@ -31,13 +31,15 @@ sealed class PromotedProductTileItem(
         return promotedItem.copyWithViewed(isViewed)
     }
 
-    override fun getId(): String {
-        return promotedItem.getId()
-    }
+    override val id: String
+        get() {
+            return promotedItem.id
+        }
 
-    override fun getMeta(): AdapterItemMeta {
-        return promotedItem.getMeta()
-    }
+    override val meta: AdapterItemMeta
+        get() {
+            return promotedItem.meta
+        }
 
     override val isViewed: Boolean
         get() {
