@@ -9,7 +9,7 @@ import com.selmetec.youla.presentation.adapters.product.model.FavoriteInfo
  * Identity, diffing, viewed and favourite members all delegate to promotedItem. publicationDate
  * and priceContentDescription take no part in comparison.
  */
-abstract class PromotedProductBlockItem private constructor(
+abstract class PromotedProductBlockItem protected constructor(
     open val promotedItem: PromotedProductItem,
     open val publicationDate: String,
     open val priceContentDescription: String
