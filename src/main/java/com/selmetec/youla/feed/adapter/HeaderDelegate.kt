@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YListDelegate
+import com.selmetec.youla.adapters.delegates.AbsListDelegate
 import com.selmetec.youla.adapters.viewholders.HeaderViewHolder
-import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.HeaderAdapterItem
+import com.selmetec.youla.models.Payload
+import com.selmetec.youla.presentation.model.AdapterItem
 
 import org.reactivestreams.Processor
 
@@ -20,7 +21,7 @@ class HeaderDelegate(
         private val inflater: LayoutInflater,
         private val processor: Processor<UIEvent, UIEvent>,
         @LayoutRes private val layoutRes: Int
-) : YListDelegate<HeaderAdapterItem, HeaderViewHolder>() {
+) : AbsListDelegate<HeaderAdapterItem, AdapterItem, HeaderViewHolder, Payload>() {
 
     /**
      * Inflated without attaching, because RecyclerView adds the view when it lays it out.
