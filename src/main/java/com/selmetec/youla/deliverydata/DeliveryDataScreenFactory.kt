@@ -12,6 +12,7 @@ import com.selmetec.youla.models.LAST_NAME_ID
 import com.selmetec.youla.models.MIDDLE_NAME_ID
 import com.selmetec.youla.models.PHONE_ID
 import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.models.ZIP_CODE_ID
 import com.selmetec.youla.delivery.api.model.DeliveryDataHolder
 import com.selmetec.youla.delivery.impl.internal.presentation.data.DeliveryScreenData
@@ -157,6 +158,7 @@ class DeliveryDataScreenFactory @Inject constructor(
                             canFocus = false
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -285,20 +287,20 @@ class DeliveryDataScreenFactory @Inject constructor(
         return mutableListOf<YAdapterItem>().apply {
             add(getPadding())
             add(YAdapterItem.RowEditItem(FIRST_NAME_ID, firstNameTitle, chinaData.firstNameValue(),
-                    maxLines = 2,
+                    validationRule = 2,
                     hintText = notSpecified,
-                    hintColorResId = greyColor, enabled = true,
-                    topEdgeColor = blueColor, bottomEdgeColor = alertColor))
+                    hintColor = greyColor,
+                    valueTextColor = blueColor, errorTextColor = alertColor))
             add(YAdapterItem.RowEditItem(LAST_NAME_ID, lastNameTitle, chinaData.lastNameValue(),
-                    maxLines = 2,
+                    validationRule = 2,
                     hintText = notSpecified,
-                    hintColorResId = greyColor, enabled = true,
-                    topEdgeColor = blueColor, bottomEdgeColor = alertColor))
+                    hintColor = greyColor,
+                    valueTextColor = blueColor, errorTextColor = alertColor))
             add(YAdapterItem.RowEditItem(MIDDLE_NAME_ID, middleNameTitle, chinaData.middleNameValue(),
-                    maxLines = 4,
+                    validationRule = 4,
                     hintText = notSpecified,
-                    hintColorResId = greyColor, enabled = true,
-                    topEdgeColor = blueColor, bottomEdgeColor = alertColor))
+                    hintColor = greyColor,
+                    valueTextColor = blueColor, errorTextColor = alertColor))
             add(YAdapterItem.TextContainer(fioLabel,
                     warmGrayColor,
                     subTextSize,
@@ -306,55 +308,54 @@ class DeliveryDataScreenFactory @Inject constructor(
                     textContainerLeftTextMargin,
                     textContainerBottomTextMargin,
                     textContainerLeftTextMargin,
-                    visibleDivider = true))
+                    isTopSeparatorVisible = true))
         }
     }
 
     private fun getAddressItems(): List<YAdapterItem> {
         return mutableListOf<YAdapterItem>().apply {
             add(YAdapterItem.BaseRow(addressTitle,
-                    value = chinaData.addressValue(),
-                    enabled = true,
-                    placeholderText = notSpecified,
-                    topEdgeColor = blueColor, bottomEdgeColor = alertColor,
-                    hasArrow = true,
-                    event = YUIEvent.Base(YUIEvent.SEARCH_ADDRESS),
-                    fieldId = ADDRESS_ID,
-                    maxLines = 16))
-            add(YAdapterItem.RowEditItem(BUILDING_ID, streetTitle, chinaData.streetValue(),
-                    maxLines = 16,
+                    valueText = chinaData.addressValue(),
                     hintText = notSpecified,
-                    hintColorResId = greyColor, enabled = true,
-                    topEdgeColor = blueColor, bottomEdgeColor = alertColor))
+                    valueTextColor = blueColor, errorTextColor = alertColor,
+                    showArrow = true,
+                    eventAction = LegacyYUIEvent.Base(LegacyYUIEvent.SEARCH_ADDRESS),
+                    id = ADDRESS_ID,
+                    validationRule = 16))
+            add(YAdapterItem.RowEditItem(BUILDING_ID, streetTitle, chinaData.streetValue(),
+                    validationRule = 16,
+                    hintText = notSpecified,
+                    hintColor = greyColor,
+                    valueTextColor = blueColor, errorTextColor = alertColor))
             add(YAdapterItem.RowEditItem(APARTMENTS_ID, apartmentsTitle, chinaData.roomValue(),
                     hintText = notSpecified,
-                    hintColorResId = greyColor, enabled = true,
-                    topEdgeColor = blueColor, bottomEdgeColor = alertColor))
+                    hintColor = greyColor,
+                    valueTextColor = blueColor, errorTextColor = alertColor))
         }
     }
 
     private fun getZipCodeItem(): YAdapterItem.RowEditItem {
         return YAdapterItem.RowEditItem(ZIP_CODE_ID, zipCodeTitle, chinaData.zipCodeValue(),
-                maxLines = 32,
+                validationRule = 32,
                 hintText = notSpecified,
-                hintColorResId = greyColor, enabled = true,
-                topEdgeColor = blueColor, bottomEdgeColor = alertColor)
+                hintColor = greyColor,
+                valueTextColor = blueColor, errorTextColor = alertColor)
     }
 
     private fun getPhoneItemList(): List<YAdapterItem> {
         return listOf(YAdapterItem.RowEditItem(PHONE_ID, phoneTitle, chinaData.phoneValue(),
-                maxLines = 8,
+                validationRule = 8,
                 hintText = notSpecified,
-                hintColorResId = greyColor, enabled = true, visibleDivider = true,
-                topEdgeColor = blueColor, bottomEdgeColor = alertColor),
+                hintColor = greyColor, isTopSeparatorVisible = true,
+                valueTextColor = blueColor, errorTextColor = alertColor),
                 YAdapterItem.TextContainer(phoneDeliveryDescription,
                         warmGrayColor,
                         subTextSize,
                         textContainerTopTextMargin,
-                        textContainerLeftTextMargin,
+                        textLeftMargin = textContainerLeftTextMargin,
                         textRightMargin = textContainerLeftTextMargin,
-                        lineSpacingMultiplier = textContainerLineSpacingMultiplier,
-                        visibleDivider = true))
+                        textLineSpacingMultiplier = textContainerLineSpacingMultiplier,
+                        isTopSeparatorVisible = true))
     }
 
     private fun getBoxberryOfferItem(): YAdapterItem.TextContainer {
@@ -362,15 +363,15 @@ class DeliveryDataScreenFactory @Inject constructor(
                 warmGrayColor,
                 subTextSize,
                 textContainerTopTextMargin,
-                textContainerLeftTextMargin,
+                textLeftMargin = textContainerLeftTextMargin,
                 textRightMargin = textContainerLeftTextMargin,
-                bottomText = boxberryOffer)
+                hyperLinkText = boxberryOffer)
     }
 
     private fun getHowDeliveryWorksItem(): YAdapterItem.BaseRow {
         return YAdapterItem.BaseRow(howWorksDelivery,
-                enabled = true, hasArrow = true,
-                event = YUIEvent.Base(YUIEvent.DELIVERY_PROMO))
+                showArrow = true,
+                eventAction = LegacyYUIEvent.Base(LegacyYUIEvent.DELIVERY_PROMO))
     }
 
     /**
@@ -379,8 +380,8 @@ class DeliveryDataScreenFactory @Inject constructor(
      */
     private fun getPadding(visibleDivider: Boolean = false): YAdapterItem.TextContainer {
         return YAdapterItem.TextContainer(
-                minimumHeight = textContainerMinHeight,
-                visibleDivider = visibleDivider)
+                containerHeight = textContainerMinHeight,
+                isTopSeparatorVisible = visibleDivider)
     }
 
     private fun getButtonText(type: String): String =
@@ -447,7 +448,7 @@ class DeliveryDataScreenFactory @Inject constructor(
         if (price == 0L) {
             return null
         }
-        return TypeFormatter.formatCost(null, rub, price)
+        return TypeFormatter.formatCost(null as String?, rub, price.toDouble())
     }
 
     private fun getIcon(isGoBack: Boolean): Int =
