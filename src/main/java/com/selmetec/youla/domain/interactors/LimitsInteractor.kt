@@ -91,12 +91,13 @@ class LimitsInteractor @Inject constructor(
                 isPaymentTypesExpanded,
             ).map { items ->
                 paymentsMethodsResultDataMapper.map(
-                    paymentsItems = items,
-                    limitsInfoItems = emptyList(),
+                    payments = items,
+                    plans = emptyList(),
                     isCompactType = isCompactType,
-                    showTinkoffCardPayments = false,
-                    showUpDate = false,
-                    paymentBtnTitle = PaymentSheetButton(btnCost),
+                    isRegionExpand = false,
+                    isSinglePlan = false,
+                    button = PaymentSheetButton(btnCost),
+                    isPaymentTypesExpand = isPaymentTypesExpanded,
                 )
             }
         }
