@@ -78,12 +78,12 @@ class AuthViewModel @Inject constructor(
     }
 
     override fun getRouteEvents(): Flowable<YRouteEvent> {
-        return authDelegate.routeEvents
+        return authDelegate.routeEvents.ofType(YRouteEvent::class.java)
             .mergeWith(super.getRouteEvents())
     }
 
     override fun getServiceEvents(): Flowable<ServiceEvent> {
-        return authDelegate.serviceEvents
+        return authDelegate.serviceEvents.ofType(ServiceEvent::class.java)
             .mergeWith(super.getServiceEvents())
     }
 
@@ -272,7 +272,7 @@ class AuthViewModel @Inject constructor(
     private fun handleInit(initData: AuthInitData?) {
         val disposable =
             socialAccountsInteractor.getVkAccounts()
-                .map { matchingResults -> matchingResults.map { userMapper.map(it) } }
+                .map { matchingResults -> matchingResults.map { userMapper.mapToAuthItem(it) } }
                 .map { models ->
                     val hasVkAccount = hasVkAccounts(models)
                     // A single account with a non-empty phone switches the phone button to the
@@ -310,7 +310,8 @@ class AuthViewModel @Inject constructor(
                     // still posted, but delegate init and analytics run only on the first load.
                     if (initData == null) return@doOnEvent
                     authDelegate.init(
-                        initData.action,
+                        initData.action as? com.selmetec.youla.base.action.api.model.base.Action
+                            ?: com.selmetec.youla.base.action.api.model.IgnoreAction(),
                         initData.sourceScreenLabel,
                         initData.authAction,
                         state.items
@@ -322,7 +323,7 @@ class AuthViewModel @Inject constructor(
                 .subscribe({ updateStateAndPost(it) }, {
                     // On failure the state is not updated, so isLoading stays true.
                     this@AuthViewModel.postEvent(
-                        com.selmetec.youla.models.events.Error(
+                        com.selmetec.youla.presentation.events.Error(
                             it
                         )
                     )

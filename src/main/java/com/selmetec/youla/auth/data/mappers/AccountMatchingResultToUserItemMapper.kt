@@ -27,6 +27,22 @@ class AccountMatchingResultToUserItemMapper @Inject constructor(
     }
 
     /**
+     * The same row in the model of the auth screen's own package (auth.presentation.model), which
+     * also carries the social account's id.
+     */
+    fun mapToAuthItem(from: AccountMatchingResult): com.selmetec.youla.auth.presentation.model.AuthAdapterItem {
+        return com.selmetec.youla.auth.presentation.model.UserAuthItem(
+            from.shortUser.run { "$firstName $lastName" },
+            from.shortUser.phone,
+            from.shortUser.image.url,
+            from.authData,
+            from.authData.id,
+            resourceProvider.getString(R.string.auth_login),
+            mapAuthTypeToIcon(from.authData.socialType)
+        )
+    }
+
+    /**
      * Only VK accounts get a logo; every other type maps to null, so the item carries no icon.
      */
     private fun mapAuthTypeToIcon(authType: AuthType): Int? {

@@ -7,7 +7,7 @@ import com.selmetec.youla.auth.delegate.AuthDelegate
 import com.selmetec.youla.auth.model.AuthParamsProvider
 import com.selmetec.youla.auth.model.PhoneAuthMode
 import com.selmetec.youla.auth.model.AuthVkSdkResult
-import com.selmetec.youla.auth.presentation.getAuthResult
+import com.selmetec.youla.auth.presentation.authResult
 import com.selmetec.youla.auth.presentation.model.AuthRouteEvent
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
@@ -40,7 +40,7 @@ class VkFastLoginViewModel @Inject constructor(
      */
     override fun getServiceEvents(): Flowable<ServiceEvent> =
         super.getServiceEvents()
-            .mergeWith(authDelegate.serviceEvents)
+            .mergeWith(authDelegate.serviceEvents.ofType(ServiceEvent::class.java))
 
     override fun accept(event: UIEvent) {
         when (event) {
@@ -63,7 +63,7 @@ class VkFastLoginViewModel @Inject constructor(
         // or unrelated results are ignored silently.
         if (resultCode == Activity.RESULT_OK && requestCode == 235 && data != null) {
             // If the intent holds no auth result, nothing happens and no error is reported.
-            data.getAuthResult()?.let { vkResult ->
+            data.authResult?.let { vkResult ->
                 val disposable = (socialAccountsInteractor.socialAuth(
                         vkResult.accessToken,
                         vkResult.uid.toString(),

@@ -7,6 +7,7 @@ import com.selmetec.youla.auth.data.api.dto.AuthVkRequestDto
 import com.selmetec.youla.auth.data.api.dto.VkAccessTokenDto
 import com.selmetec.youla.auth.data.repository.social.VkConnectRepository
 import com.selmetec.youla.auth.model.AccountMatchingResult
+import com.selmetec.youla.auth.model.AuthVkSdkResult
 import com.selmetec.youla.auth.model.ConnectResult
 import com.selmetec.youla.auth.model.VkAccessToken
 import com.selmetec.youla.auth.model.VkConnectInitializer
@@ -58,6 +59,31 @@ class SocialAccountsInteractor @Inject constructor(
         userId: String? = null
     ): Single<ConnectResult> =
         vkConnectRepository.connect(token, uuid, userId)
+
+    /**
+     * Signs in with the VK account picked in the fast-login dialog. Only a single matched user is a
+     * success; a choice between several users or an unknown answer fails the Single.
+     */
+    fun silentAuth(token: String, uuid: String, socialUserId: String): Single<UserEntity> =
+        fastLoginWithVk(token, uuid, socialUserId).map { result ->
+            (result as? ConnectResult.One)?.userEntity
+                ?: throw IllegalStateException("VK connect gave no single user")
+        }
+
+    /**
+     * Looks at the VK accounts signed in on the device: none gives Empty, exactly one is signed in
+     * at once (One), several give Many so that the user picks one.
+     */
+    fun vkConnectAuth(): Single<AuthVkSdkResult> =
+        vkConnectRepository.getVkAccounts().flatMap { accounts ->
+            when (accounts.size) {
+                0 -> Single.just<AuthVkSdkResult>(AuthVkSdkResult.Empty())
+                1 -> with(accounts.first()) {
+                    silentAuth(token, uuid, userId.toString()).map<AuthVkSdkResult> { AuthVkSdkResult.One(it) }
+                }
+                else -> Single.just<AuthVkSdkResult>(AuthVkSdkResult.Many())
+            }
+        }
 
     fun socialAuth(
         socialToken: String,
