@@ -7,7 +7,8 @@ import com.selmetec.youla.presentation.model.AdapterItem
  */
 data class FastFiltersViewState(val items: List<AdapterItem> = emptyList(), val appliedCount: Int = 0,
                                 val baloonsVisibilityChanging: Boolean = false,
-                                val isBaloonsShowed: Boolean = false) {
+                                val isBaloonsShowed: Boolean = false,
+                                val isVisible: Boolean = true) {
     /**
      * Lists each property by hand, so a new constructor property must be added here to appear.
      */
@@ -15,6 +16,7 @@ data class FastFiltersViewState(val items: List<AdapterItem> = emptyList(), val 
         return "FastFiltersViewState(items=$items," +
                 " appliedCount=$appliedCount," +
                 " baloonsVisibilityChanging=$baloonsVisibilityChanging," +
-                " isBaloonsShowed=$isBaloonsShowed)"
+"                " isBaloonsShowed=$isBaloonsShowed," +
+                " isVisible=$isVisible)"
     }
 }
