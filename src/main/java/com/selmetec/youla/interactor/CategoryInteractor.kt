@@ -138,7 +138,7 @@ class CategoryInteractor @Inject constructor(
 			selection: String?,
 			selectionArgs: Array<String?>
 	): Single<Category> {
-		return categoryRepository.getByCustomSelection(selection, selectionArgs)
+		return categoryRepository.getByCustomSelection(selection.orEmpty(), selectionArgs.map { it.orEmpty() }.toTypedArray())
 	}
 
 	/**
