@@ -25,6 +25,7 @@ import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.requests.AllowedKeyExtender
 import com.selmetec.youla.presentation.utils.CategoryUtils
 import com.selmetec.youla.utils.ktx.toJson
+import com.selmetec.youla.location.common.data.model.toCommonLocation
 import com.google.gson.Gson
 import io.reactivex.Single
 import okhttp3.RequestBody
@@ -133,7 +134,7 @@ class EditProductRepository @Inject constructor(
                             // if that emission is not a LocalUser.
                             if (null == location) {
                                 val user = (yAccountManager.getUserObservable { }.blockingFirst() as LocalUser)
-                                put("location", user.location.toJson(isPartners))
+                                put("location", user.location.toCommonLocation().toJson(isPartners))
                             }
 
                             val imagesJsonArray = JSONArray().apply {

@@ -11,6 +11,7 @@ import com.selmetec.youla.feed.model.FeedAnalyticsParams
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.intent.ProductIntent
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.models.InteractorParams
 import com.selmetec.youla.models.buildCarouselSessionKey
 import com.selmetec.youla.models.analytics.SourceScreen
@@ -93,7 +94,7 @@ class CarouselFeedProductClickInteractor @Inject constructor(private val rxFilte
                     .withSearchType("default")
                     .withType(meta.type)
                     .withEngine(meta.engine)
-                    .withLocation(filter.location)
+                    .withLocation(filter.location?.toEntityLocation())
                     .withLinkedId(meta.linkedId)
                     .withAnalyticsIds(analyticsObj)
                     .withYParams(y_params)

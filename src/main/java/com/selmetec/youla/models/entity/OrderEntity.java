@@ -402,6 +402,19 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		return id;
 	}
 
+	/**
+	 * Whether the order is stored through the batch URI (set while a page of orders is saved).
+	 */
+	private boolean useBatchUri;
+
+	public boolean isUseBatchUri() {
+		return useBatchUri;
+	}
+
+	public void useBatchUri(boolean useBatchUri) {
+		this.useBatchUri = useBatchUri;
+	}
+
 	@Override
 	public Uri getUri() {
 		// An additional URI, when set, takes precedence over both the batch and the single order
