@@ -3,6 +3,8 @@ package com.selmetec.youla.repository.impl
 import com.selmetec.youla.api.UserApi
 import com.selmetec.youla.features.own_profile.presentation.UserProfileResult
 import com.selmetec.youla.models.LocalUser
+import com.selmetec.youla.features.user.data.toLocalUser
+import com.selmetec.youla.features.user.data.toUserEntity
 import com.selmetec.youla.models.ResponseWithButton
 import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.models.texts.EmailTexts
@@ -79,7 +81,7 @@ class ProfileRepository (
         .updateCurrentUser()
         .map {
             user -> val userProfileResult = UserProfileResult()
-            userProfileResult.localUser = user
+            userProfileResult.localUser = user.toUserEntity()
             userProfileResult
         }
 
@@ -96,7 +98,7 @@ class ProfileRepository (
             val localUser = userProfile.localUser
             val ibEntity = ibOpt.get()
             // Otherwise infoBlockEntity keeps whatever the new UserProfileResult holds.
-            if (ibEntity!= null && infoblockHelper.canBeShownForUser(localUser)) {
+            if (ibEntity!= null && infoblockHelper.canBeShownForUser(localUser.toLocalUser())) {
                 userProfile.infoBlockEntity = ibEntity
             }
 
