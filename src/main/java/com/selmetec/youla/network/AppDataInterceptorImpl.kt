@@ -2,6 +2,7 @@ package com.selmetec.youla.network
 
 import com.selmetec.youla.location.RxLocationManager
 import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.network.providers.AdvertisingIdProvider
 import com.selmetec.youla.network.providers.AppIdProvider
 import com.selmetec.youla.network.providers.AuthTokenProvider
@@ -36,7 +37,7 @@ class AppDataInterceptorImpl(
     private var extendedLocation = ExtendedLocation.DEFAULT_INSTANCE
 
     init {
-        locationManager.locationTracker().subscribe { extendedLocation = it }
+        locationManager.locationTracker().subscribe { extendedLocation = it.toEntityLocation() }
     }
 
     override fun intercept(request: Request): Request =

@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.selmetec.youla.location.RxLocationManager
 import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.network.providers.AdvertisingIdProvider
 import com.selmetec.youla.network.providers.AppIdProvider
 import com.selmetec.youla.network.providers.AuthTokenProvider
@@ -30,8 +31,8 @@ class WebParamsProviderImpl(
 
     init {
         locationManager.locationTracker()
-                .subscribe { t: ExtendedLocation? ->
-                    extendedLocation = t!!
+                .subscribe { t ->
+                    extendedLocation = t.toEntityLocation()
                 }
     }
 

@@ -2,6 +2,8 @@ package com.selmetec.youla.serializers.user
 
 import com.selmetec.youla.models.entity.DeliveryEntity
 import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.toCommonLocation
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.utils.ktx.fromDeliveryJSON
 import com.selmetec.youla.utils.ktx.getNullable
 import com.google.gson.JsonDeserializationContext
@@ -39,7 +41,7 @@ class DeliveryEntityDeserializer : JsonDeserializer<DeliveryEntity> {
                     getNullable("country_name")?.asString,
                     getNullable("zip_code")?.asString,
                     getNullable("address_full")?.asString,
-                    ExtendedLocation.DEFAULT_INSTANCE.fromDeliveryJSON(locationJson)
+                    ExtendedLocation.DEFAULT_INSTANCE.toCommonLocation().fromDeliveryJSON(locationJson).toEntityLocation()
             )
         }
     }

@@ -1,6 +1,8 @@
 package com.selmetec.youla.serializers.user
 
 import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.toCommonLocation
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.models.entity.SettingsEntity
 import com.selmetec.youla.utils.ktx.fromUserSettingsJSON
 import com.selmetec.youla.utils.ktx.getNullable
@@ -29,7 +31,7 @@ class SettingsEntityDeserializer : JsonDeserializer<SettingsEntity> {
                 SettingsEntity(
                         getNullable("display_chat")?.asBoolean ?: false,
                         getNullable("display_phone")?.asBoolean ?: false,
-                        ExtendedLocation.DEFAULT_INSTANCE.fromUserSettingsJSON(locationJson),
+                        ExtendedLocation.DEFAULT_INSTANCE.toCommonLocation().fromUserSettingsJSON(locationJson).toEntityLocation(),
                         getNullable("product_status_push_enabled")?.asBoolean ?: false,
                         getNullable("messages_push_enabled")?.asBoolean ?: false,
                         getNullable("buyer_interest_notification_enabled")?.asBoolean ?: false,

@@ -2,6 +2,8 @@ package com.selmetec.youla.serializers.user
 
 import com.selmetec.youla.models.delivery.UserDeliveryData
 import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.toCommonLocation
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.utils.ktx.fromDeliveryJSON
 import com.selmetec.youla.utils.ktx.getNullable
 import com.google.gson.JsonDeserializationContext
@@ -40,7 +42,7 @@ class UserDeliveryDataDeserializer : JsonDeserializer<UserDeliveryData> {
                         getNullable("zip_code")?.asString,
                         getNullable("address_full")?.asString,
                         getNullable("address_building")?.asString,
-                        ExtendedLocation.DEFAULT_INSTANCE.fromDeliveryJSON(locationJson),
+                        ExtendedLocation.DEFAULT_INSTANCE.toCommonLocation().fromDeliveryJSON(locationJson).toEntityLocation(),
                         getNullable("country_name")?.asString
                 )
             }

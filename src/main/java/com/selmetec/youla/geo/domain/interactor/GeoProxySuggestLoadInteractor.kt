@@ -35,7 +35,7 @@ class GeoProxySuggestLoadInteractor<T>(
 
         // isLoading is true from subscription until success or error.
         disposable = (geoProxyApi
-                .suggest(SuggestParams(query, l))
+                .suggest(SuggestParams(query, com.selmetec.youla.location.common.data.model.Location(l.lat, l.lng)))
                 .doOnSubscribe { isLoading.set(true) }
                 .doOnEvent { _, _ -> isLoading.set(false) }).transform(sf)
                 /* errors are ignored */
