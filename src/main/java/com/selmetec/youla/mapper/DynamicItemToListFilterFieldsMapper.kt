@@ -44,7 +44,7 @@ class DynamicItemToListFilterFieldsMapper(private val filterStringsHelper: Filte
                         setValues(item.toAttributeValues())
                         setRequireReload(item.isReloadOnSelect)
                         setDependentSlug(item.dependentSlug)
-                        setTitle(filterStringsHelper.getSelectItemTitle(name, selectedValues.map { it.value }))
+                        setTitle(filterStringsHelper.getSelectItemTitle(name, selectedValues.mapNotNull { it.value }))
                         build()
                     }
                     list.add(filterField)

@@ -1,5 +1,6 @@
 package com.selmetec.youla.mapper
 
+import com.selmetec.youla.auth.toUserEntity
 import com.selmetec.youla.fielddata.FieldData
 import com.selmetec.youla.filters.data.model.Constant
 import com.selmetec.youla.filters.data.model.Field
@@ -37,7 +38,7 @@ class FieldDataListToFieldListMapper @Inject constructor(
                 "group" -> it.toGroup(this)?.let { group -> out.add(group) }
                 "section" -> it.toSectionFields(this)?.let { fields -> out.addAll(fields) }
                 "profile_data" -> accountManager.user?.let { user ->
-                    it.toProfileData(user)?.let { profileData -> out.add(profileData) }
+                    it.toProfileData(user.toUserEntity())?.let { profileData -> out.add(profileData) }
                 }
                 "price" -> out.add(it.toPrice())
             }

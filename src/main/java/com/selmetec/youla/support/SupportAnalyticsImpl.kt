@@ -76,7 +76,7 @@ constructor(analyticsHolder: AnalyticsHolder) : BaseAnalytics(analyticsHolder), 
     private fun JSONObject.putSourcesInfo(
         currentScreen: String,
         control: String,
-        prevSource: Source,
+        prevSource: Source?,
     ): JSONObject {
         val currentSource = JSONObject()
             .put(screenKey, currentScreen)

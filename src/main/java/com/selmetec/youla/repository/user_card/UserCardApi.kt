@@ -38,7 +38,7 @@ class UserCardApi @Inject constructor(
      */
     fun getUserCardList(myUserId: String?): Single<List<UserCard>> {
         val url = apiUrlProvider.value + "users/" + myUserId + "/cards"
-        val map: MutableMap<String?, String?> = HashMap()
+        val map: MutableMap<String, Any?> = HashMap()
         map["page"] = PAGE.toString()
         map["limit"] = PAGE_CARD_LIMIT.toString()
         val request: Request = url.toUrl(map).get()
