@@ -2,7 +2,7 @@ package com.selmetec.youla.interactor.subscriptions
 
 import android.app.Application
 
-import com.selmetec.youla.utils.CounterManager
+import com.selmetec.youla.features.counter.domain.CounterManager
 
 import javax.inject.Inject
 

@@ -3,6 +3,7 @@ package com.selmetec.youla.repository.subscription
 import com.selmetec.youla.models.entity.SubscriptionEntity
 import com.selmetec.youla.network.YParams
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -26,5 +27,10 @@ interface SubscriptionRepository {
      * Удаление элементов подписок.
      */
     fun removeSubscriptions(): Single<Boolean>
+
+    /**
+     * Marks the subscription group of the user as viewed on the server.
+     */
+    fun markSubscriptionAsRead(userId: String): Completable
 
 }

@@ -13,6 +13,7 @@ import com.selmetec.youla.network.YParams
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.utils.YExecutors
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 
@@ -66,6 +67,9 @@ internal class SubscriptionRepositoryImpl @Inject constructor(
             true
         }
     }
+
+    override fun markSubscriptionAsRead(userId: String): Completable =
+        service.markSubscriptionAsRead(userId)
 
     private fun saveSubscriptions(list: List<SubscriptionEntity>): Boolean {
         if (list.isEmpty()) {
