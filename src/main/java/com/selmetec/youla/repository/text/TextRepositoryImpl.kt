@@ -1,6 +1,7 @@
 package com.selmetec.youla.repository.text
 
 import com.selmetec.youla.api.TextsApi
+import com.selmetec.youla.texts.impl.internal.data.TextsDelegate
 import com.selmetec.youla.models.texts.CardbindTexts
 import com.selmetec.youla.models.texts.CreatePromoTexts
 import com.selmetec.youla.models.texts.DailyBonusTexts
