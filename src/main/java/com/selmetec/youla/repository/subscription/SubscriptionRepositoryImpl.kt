@@ -7,6 +7,7 @@ import com.selmetec.youla.database.YContentProvider
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.database.models.Subscriptions
 import com.selmetec.youla.database.models.User
+import com.selmetec.youla.data.model.ext.getCv
 import com.selmetec.youla.feed.impl.DBFlowableProvider
 import com.selmetec.youla.models.entity.SubscriptionEntity
 import com.selmetec.youla.network.YParams
@@ -85,7 +86,7 @@ internal class SubscriptionRepositoryImpl @Inject constructor(
         list.forEachIndexed { userIndex, subscription ->
             subscription.user.also {
                 // В любом случае добавляем пользователя
-                userCV.add(it.getCv(userIndex))
+                userCV.add(it.getCv())
                 // sort_subscribe_page holds the user's position, and sort_subscribe_order holds
                 // the product's position within that user. For example, the second product of the
                 // third user gets 2 and 1.
@@ -133,7 +134,7 @@ internal class SubscriptionRepositoryImpl @Inject constructor(
             val linkedMap = linkedMapOf<String, SubscriptionEntity>()
 
             list.forEach {
-                val subscription = linkedMap.getOrPut(it.user.id, { SubscriptionEntity(it.user, mutableListOf()) })
+                val subscription = linkedMap.getOrPut(it.user.id, { SubscriptionEntity(it.user, arrayListOf()) })
 
                 if (it.products.isNotEmpty()) {
                     // TODO Нужно сделать так, чтобы один из элементов, был заглушкой
