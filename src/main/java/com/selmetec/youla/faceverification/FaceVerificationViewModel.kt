@@ -148,5 +148,5 @@ class FaceVerificationViewModel @Inject constructor(
         postEvent(FaceVerificationRouteEvent.Politics())
     }
 
-    private fun postError(throwable: Throwable) { postEvent(com.selmetec.youla.models.events.Error(throwable)) }
+    private fun postError(throwable: Throwable) { postEvent(com.selmetec.youla.presentation.events.Error(throwable)) }
 }
