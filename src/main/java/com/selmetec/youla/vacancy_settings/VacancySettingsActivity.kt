@@ -10,8 +10,8 @@ import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
@@ -56,7 +56,7 @@ class VacancySettingsActivity : BaseActivity(R.layout.activity_vacancy_settings)
             val text = SpannableBuilder(Html.fromHtml(state.text))
             description.updateText(text.build())
 
-            vkCrosspostingSwitch.isChecked = state.vkCrosspostingEnabled
+            vkCrosspostingSwitch.setChecked(state.vkCrosspostingEnabled)
 
             dummyView.visibility = View.GONE
             contentGroup.visibility = View.VISIBLE

@@ -3,11 +3,11 @@ package com.selmetec.youla.notification.permission
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.selmetec.youla.R
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.AppStartFeature
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseServiceEvent
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import dagger.android.HasAndroidInjector
