@@ -11,8 +11,8 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.faceverification.event.FaceVerificationRouteEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationServiceEvent
 import com.selmetec.youla.faceverification.event.FaceVerificationUiEvent
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.utils.view_model.ViewModelRequest
 import dagger.android.HasAndroidInjector
