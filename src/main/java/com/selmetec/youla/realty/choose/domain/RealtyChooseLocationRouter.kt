@@ -3,12 +3,12 @@ package com.selmetec.youla.realty.choose.domain
 import android.app.Activity
 import android.content.Intent
 import com.selmetec.youla.R
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.activities.DynamicActivity
 import com.selmetec.youla.activities.SubwayActivity
 import com.selmetec.youla.activities.location.LocationSearchActivity
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.realty.choose.data.RealtyChooseLocationRouteEvent
 import com.selmetec.youla.realty.choose.presentation.createRealtyChooseLocationFragment
 import com.selmetec.youla.utils.ktx.isAlive
@@ -109,10 +109,10 @@ class RealtyChooseLocationRouter @Inject constructor() {
             // nothing.
             displaySnackBarAction(
                     message = route.message,
-                    parent = findViewById(R.id.rootView),
+                    anchor = findViewById(R.id.rootView),
                     actionRes = R.string.retry,
                     accept = route.onAccept,
-                    onDecline = {}
+                    cancel = {}
             )
         }
     }

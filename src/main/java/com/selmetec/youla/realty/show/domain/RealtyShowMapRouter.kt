@@ -1,14 +1,14 @@
 package com.selmetec.youla.realty.show.domain
 
 import com.selmetec.youla.R
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.filters.data.model.FilterInitData
 import com.selmetec.youla.filters.data.model.FilterSource
 import com.selmetec.youla.filters.presentation.activity.createFilterIntent
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.realty.show.data.RealtyShowMapRouteEvent
 import com.selmetec.youla.realty.show.presentation.RealtyShowMapFragment
 import com.selmetec.youla.utils.ktx.isAlive
@@ -57,7 +57,8 @@ class RealtyShowMapRouter @Inject constructor() {
     private fun showFilters(route: RealtyShowMapRouteEvent.ShowFilters) {
         if (activity?.isAlive() == true) {
             activity?.startActivity(
-                activity?.createFilterIntent(
+                createFilterIntent(
+                    activity!!,
                     FilterInitData(
                         true,
                         FilterSource.REALTY,
