@@ -37,7 +37,9 @@ class ActiveSellerVasLogicSideEffect @Inject constructor(
         private val analytics: ActiveSellerVasAnalytics
 ) : SideEffect<ActiveSellerVasAction, ActiveSellerVasState> {
 
-    override fun invoke(
+    override fun Environment<ActiveSellerVasAction>.invoke(action: ActiveSellerVasAction, state: ActiveSellerVasState) = invokeWith(this, action, state)
+
+    private fun invokeWith(
             environment: Environment<ActiveSellerVasAction>,
             action: ActiveSellerVasAction,
             state: ActiveSellerVasState

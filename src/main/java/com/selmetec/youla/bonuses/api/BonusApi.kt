@@ -1,6 +1,6 @@
 package com.selmetec.youla.bonuses.api
 
-import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
+import com.selmetec.youla.models.LocalUser as UserEntity
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.put
 import com.selmetec.youla.network.RequestManager

@@ -1,7 +1,7 @@
 package com.selmetec.youla.bonuses.repository
 
 import com.selmetec.youla.bonuses.api.BonusApi
-import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
+import com.selmetec.youla.models.LocalUser as UserEntity
 import com.selmetec.youla.network.YAccountManager
 import io.reactivex.Completable
 import javax.inject.Inject

@@ -19,7 +19,9 @@ class SafeDealLogicSideEffect @Inject constructor(
     private val countersInteractor: CountersInteractor
 ) : SideEffect<SafeDealAction, SafeDealState> {
 
-    override fun invoke(
+    override fun Environment<SafeDealAction>.invoke(action: SafeDealAction, state: SafeDealState) = invokeWith(this, action, state)
+
+    private fun invokeWith(
         environment: Environment<SafeDealAction>,
         action: SafeDealAction,
         state: SafeDealState

@@ -26,7 +26,9 @@ class OrdersPageLogicSideEffect @Inject constructor(
     @Volatile
     private var lastPageLoaded = false
 
-    override fun invoke(
+    override fun Environment<OrdersPageAction>.invoke(action: OrdersPageAction, state: OrdersPageState) = invokeWith(this, action, state)
+
+    private fun invokeWith(
         environment: Environment<OrdersPageAction>,
         action: OrdersPageAction,
         state: OrdersPageState

@@ -21,7 +21,9 @@ class ProductPromotionButtonSideEffect @Inject constructor(
     private val resourceProvider: ResourceProvider
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+    private fun invokeWith(
         environment: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState

@@ -26,7 +26,9 @@ class ProductPromotionDiscountSideEffect @Inject constructor(
     private val schedulersFactory: SchedulersFactory
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+    private fun invokeWith(
         environment: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState

@@ -26,7 +26,9 @@ class ProductSimilarNativeAdSideEffect @Inject constructor(
     private val similarNativeAdAnalytics: ProductSimilarNativeAdAnalytics,
 ) : SideEffect<ProductAction, ProductState> {
 
-    override fun invoke(
+    override fun Environment<ProductAction>.invoke(action: ProductAction, state: ProductState) = invokeWith(this, action, state)
+
+    private fun invokeWith(
         environment: Environment<ProductAction>,
         action: ProductAction,
         state: ProductState
