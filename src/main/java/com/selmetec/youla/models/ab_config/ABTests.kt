@@ -27,6 +27,44 @@ data class ABTests(
         val productBoostNewFlow: Boolean = false,
         @SerializedName("tariffs_show")
         val tariffsShow: Boolean = false,
+        // Money and advert flags read through this provider; keys as in config.api.model.ABTests
+        @SerializedName("active_seller_enabled")
+        val activeSellerEnabled: Boolean = false,
+        @SerializedName("lottery_vas_enabled")
+        val lotteryVasEnabled: Boolean = false,
+        @SerializedName("lottery_vas_landing_before_play_enabled")
+        val lotteryVasLandingBeforePlayEnabled: Boolean = false,
+        @SerializedName("stores_tab_enabled")
+        val storesTabEnabled: Boolean = false,
+        @SerializedName("auto_answers_menu_enabled")
+        val autoAnswersMenuEnabled: Boolean = false,
+        @SerializedName("adv_native_feed_layout")
+        val advNativeFeedLayout: Int = 0,
+        @SerializedName("adv_app_native_rb_feed_id")
+        val advAppNativeRbFeedId: List<Int>? = null,
+        @SerializedName("adv_app_native_rb_chats_id")
+        val advAppNativeRbChatsId: List<Int>? = null,
+        @SerializedName("adv_app_native_rb_chats_position")
+        val advAppNativeRbChatsPosition: List<Int>? = null,
+        @SerializedName("adv_app_native_rb_product_id")
+        val adRbProductPageSlotsIds: List<Int>? = null,
+        @SerializedName("adv_app_native_rb_similars_id")
+        val advAppRbNativeSimilarSlotIds: List<Int>? = null,
+        @SerializedName("adv_app_native_rb_rewarded_id")
+        val advAppNativeRbRewardedId: Int? = null,
+        // Keys below follow the pattern of the ones above (Huawei builds, small cards, AdMob rewarded)
+        @SerializedName("adv_huawei_native_rb_feed_id")
+        val advHuaweiNativeRbFeedId: List<Int>? = null,
+        @SerializedName("adv_huawei_native_rb_chats_id")
+        val advHuaweiNativeRbChatsId: List<Int>? = null,
+        @SerializedName("adv_huawei_native_rb_product_id")
+        val adHuaweiRbProductPageSlotsIds: List<Int>? = null,
+        @SerializedName("adv_app_native_small_card_rb_feed_id")
+        val advAppNativeSmallCardRbFeedId: List<Int>? = null,
+        @SerializedName("adv_app_native_small_card_admob_feed_id")
+        val advAppNativeSmallCardAdMobFeedId: List<String>? = null,
+        @SerializedName("adv_app_native_admob_rewarded_id")
+        val advAppNativeAdmobRewardedId: String? = null,
         @SerializedName("partial_bonus_payment")
         val partialBonusPayment: Boolean = true,
         @SerializedName("show_carousels")
