@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.selmetec.youla.active_seller_vas.contract.ActiveSellerVasExternalRouter
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.payment_services.models.presentation.VasPopupSuccessPaymentItem
 import com.selmetec.youla.payment_services.presentation.fragments.getSuccessDialogFragment
 import com.selmetec.youla.providers.YSupportHelper

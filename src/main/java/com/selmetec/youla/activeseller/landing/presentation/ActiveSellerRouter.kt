@@ -5,7 +5,7 @@ import com.selmetec.youla.activeseller.top_categories.presentation.createTopCate
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.di.qualifier.FragmentScope
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.base.utils.ktx.isAlive
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer

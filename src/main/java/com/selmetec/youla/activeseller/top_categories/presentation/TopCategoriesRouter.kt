@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.selmetec.youla.activeseller.landing.domain.provider.ActiveSellerExternalRouter
 import com.selmetec.youla.activeseller.top_categories.presentation.TopCategoriesRouteAction.OpenCreateProduct
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.utils.ktx.isAlive
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer

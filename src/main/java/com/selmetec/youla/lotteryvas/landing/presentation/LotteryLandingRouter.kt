@@ -6,7 +6,7 @@ import com.selmetec.youla.di.qualifier.FragmentScope
 import com.selmetec.youla.lotteryvas.showLotteryFragment
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryExternalRouter
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.WrappedLotteryStatus
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.utils.ResourceProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.Flowable

@@ -247,6 +247,8 @@ class StoreEditViewModel @Inject constructor(
 					}
 					.subscribe()
 			}
+			// Only images are uploaded from the store editor
+			else -> Unit
 		}
 	}
 

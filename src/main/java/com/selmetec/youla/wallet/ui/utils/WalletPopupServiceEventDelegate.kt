@@ -344,6 +344,8 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                     }
                     is WalletServiceEvent.Documents.ShowPeekOperatorBottomSheet -> showPeekOperators(event)
                     is WalletServiceEvent.Documents.ShowSupportBottomSheet -> showSupportSheet()
+                    // The action sheet is shown by the documents screen itself
+                    else -> Unit
                 }
             }
             else -> {

@@ -5,7 +5,7 @@ import com.selmetec.youla.activeseller.benefits.presentation.BenefitsFragment
 import com.selmetec.youla.activeseller.benefits.presentation.BenefitsRouterAction
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.di.qualifier.FragmentScope
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.utils.ktx.isAlive
 import io.reactivex.Flowable
 import io.reactivex.functions.Consumer

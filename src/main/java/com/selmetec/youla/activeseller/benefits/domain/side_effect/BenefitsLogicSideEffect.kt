@@ -181,6 +181,7 @@ class BenefitsLogicSideEffect @Inject constructor(
             is BenefitsUiAction.Promote -> promoteProduct(this, action)
             is BenefitsUiAction.OpenProductAfterVas -> handleOpenProductAfterVas(this, action, state)
             is BenefitsUiAction.Click.Understand -> navigateBack(this)
+            else -> Unit
         }
     }
 }

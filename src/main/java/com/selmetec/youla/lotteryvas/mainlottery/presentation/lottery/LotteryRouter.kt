@@ -10,7 +10,7 @@ import com.selmetec.youla.di.qualifier.FragmentScope
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryExternalRouter
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.MainLotteryFragment
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.prizescreen.createPrizeFragment
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import io.reactivex.functions.Consumer
