@@ -26,7 +26,9 @@ class ActiveSellerVasReducer @Inject constructor() : Reducer<ActiveSellerVasActi
      * finishes is discarded. Loading clears any previous error. Actions not listed here return the
      * state unchanged.
      */
-    override fun invoke(state: ActiveSellerVasState, action: ActiveSellerVasAction): ActiveSellerVasState =
+    override fun ActiveSellerVasState.invoke(action: ActiveSellerVasAction): ActiveSellerVasState = invokeWith(this, action)
+
+    private fun invokeWith(state: ActiveSellerVasState, action: ActiveSellerVasAction): ActiveSellerVasState =
             when (action) {
                 is ActiveSellerVasUiAction.Init -> initState(state, action)
 

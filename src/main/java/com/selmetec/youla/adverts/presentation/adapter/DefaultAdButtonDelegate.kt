@@ -9,7 +9,9 @@ import com.selmetec.youla.design.component.ButtonComponent.ButtonStyle.SECONDARY
 import com.selmetec.youla.utils.ktx.updateText
 
 class DefaultAdButtonDelegate(
-    view : View
+    view : View,
+    // The default button has the same id in both ad networks' layouts
+    isRb: Boolean = false
 ) : AdButtonDelegate {
 
     ///////////////////////////////////////////////////////////////////////////
@@ -22,8 +24,7 @@ class DefaultAdButtonDelegate(
     // AdButtonDelegate
     ///////////////////////////////////////////////////////////////////////////
 
-    override val buttonView: View
-        get() = button
+    override fun getButtonView(): View = button
 
     override fun setButtonText(text: String?) {
         button.updateText(text)

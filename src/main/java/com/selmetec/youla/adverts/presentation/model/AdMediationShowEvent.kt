@@ -15,15 +15,12 @@ class AdMediationShowEvent(
      * Only stores what setChecked was given; nothing here resets it.
      */
     private var checked = false
-    override fun isBeenWatched(): Boolean {
-        return watchTimer.isBeenWatched
-    }
+    override val isBeenWatched: Boolean
+        get() = watchTimer.isBeenWatched
 
-    override fun isChecked(): Boolean {
-        return checked
-    }
-
-    override fun setChecked(checked: Boolean) {
-        this.checked = checked
-    }
+    override var isChecked: Boolean
+        get() = checked
+        set(checked) {
+            this.checked = checked
+        }
 }

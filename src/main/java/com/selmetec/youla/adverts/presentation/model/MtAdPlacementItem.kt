@@ -17,10 +17,9 @@ data class MtAdPlacementItem(
      */
     var dynamicMeta: AdMediationMtMeta? = null
 
-    override fun getMeta(): AdapterItemMeta {
+    override val meta: AdapterItemMeta
         // Falls back to the interface default until dynamicMeta is set.
-        return dynamicMeta ?: super.meta
-    }
+        get() = dynamicMeta ?: super.meta
 
     /**
      * Identity is the id alone.

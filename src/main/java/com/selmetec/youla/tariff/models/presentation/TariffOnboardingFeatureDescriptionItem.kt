@@ -10,7 +10,7 @@ data class TariffOnboardingFeatureDescriptionItem(
     override val meta: AdapterItemMeta
         get() = ITEM_META_EMPTY
 
-    override fun getStableId(): Long = -1L
+    override val stableId: Long get() = -1L
 
     override fun contentsTheSame(item: AdapterItem): Boolean =
             item is TariffOnboardingFeatureDescriptionItem && this == item
