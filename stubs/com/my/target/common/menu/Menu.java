@@ -18,6 +18,7 @@ public interface Menu {
 
     void dismiss();
 
-    /** Company information the ad may add to its menu. */
-    void addAboutCompanyInfo(String info);
+    /** Company information the ad may add to its menu; menus of the older ad screens list none. */
+    default void addAboutCompanyInfo(String info) {
+    }
 }

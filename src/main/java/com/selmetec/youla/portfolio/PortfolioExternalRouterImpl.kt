@@ -1,9 +1,9 @@
 package com.selmetec.youla.portfolio
 
 import android.content.Context
-import com.selmetec.youla.activities.photo.PhotoWatchActivity
-import com.selmetec.youla.activities.photo.PhotoWatchType
-import com.selmetec.youla.models.FeatureImage
+import com.selmetec.youla.features.photo_watch.PhotoWatchActivity
+import com.selmetec.youla.features.photo_watch.PhotoWatchType
+import com.selmetec.youla.data.model.FeatureImage
 import com.selmetec.youla.portfolio.domain.provider.PortfolioExternalRouter
 import javax.inject.Inject
 

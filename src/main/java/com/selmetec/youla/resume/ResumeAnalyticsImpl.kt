@@ -2,7 +2,7 @@ package com.selmetec.youla.resume
 
 import com.selmetec.youla.analitycs.AnalyticsHolder
 import com.selmetec.youla.analitycs.BaseAnalytics
-import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.resume.domain.provider.ResumeAnalyticsProvider
 import com.selmetec.youla.resume.domain.validation.ResumeAnalyticValidationErrorsData
 import com.selmetec.youla.utils.ktx.toInt

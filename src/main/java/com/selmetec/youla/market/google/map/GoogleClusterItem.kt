@@ -15,4 +15,7 @@ data class GoogleClusterItem(
     override fun getTitle(): String? = null
 
     override fun getSnippet(): String? = null
+
+    // No own z-index: clusters and markers are drawn in the renderer's default order
+    override fun getZIndex(): Float? = null
 }
