@@ -7,7 +7,7 @@ import timber.log.Timber
 @Suppress("FunctionName")
 internal class ErrorLoggerCopyRef(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, Timber.Forest::class.java, "e", "e(Ljava/lang/Throwable;)V", 0),
-    Function1<Throwable?, Unit> {
+    Function1<Throwable?, Any?> {
     /**
      * Passes a null throwable on to Timber unchanged; the cast fails if the receiver isn't
      * Timber.Forest.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 internal class FormHandlerRef(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, StoreEditTexBlockViewModel::class.java, "handleForm", "handleForm(Lcom/selmetec/youla/store/common/domain/interactor/StoreEditForm;)V", 0),
-    Function1<StoreEditForm, Unit> {
+    Function1<StoreEditForm, Any?> {
     /**
      * Forwards the form untouched. Keep the name and signature above matching handleForm, or this
      * reference describes another method.

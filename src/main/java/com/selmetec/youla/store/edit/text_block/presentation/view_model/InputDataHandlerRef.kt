@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 internal class InputDataHandlerRef(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, StoreEditTexBlockViewModel::class.java, "handleInputData", "handleInputData(Lcom/selmetec/youla/store/edit/text_block/presentation/view_model/StoreEditTexBlockViewModel\$StoreTextBlockWrapper;)V", 0),
-    Function1<StoreEditTexBlockViewModel.StoreTextBlockWrapper, Unit> {
+    Function1<StoreEditTexBlockViewModel.StoreTextBlockWrapper, Any?> {
     /**
      * Forwards the wrapper untouched. The signature above names the nested class with '$' and must
      * track it if StoreTextBlockWrapper moves.

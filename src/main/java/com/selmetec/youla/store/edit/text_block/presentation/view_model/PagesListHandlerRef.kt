@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 internal class PagesListHandlerRef(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, StoreEditTexBlockViewModel::class.java, "handleStorePagesList", "handleStorePagesList(Ljava/util/List;)V", 0),
-    Function1<List<SelectorBottomSheetItem<StoreEditBlockButtonItem>>, Unit> {
+    Function1<List<SelectorBottomSheetItem<StoreEditBlockButtonItem>>, Any?> {
     /**
      * Passes the list on as given, an empty one included. The signature above records only
      * java.util.List, so changing the element type leaves it unchanged.

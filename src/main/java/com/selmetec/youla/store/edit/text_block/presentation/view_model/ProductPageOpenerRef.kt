@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 internal class ProductPageOpenerRef(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, StoreEditTexBlockViewModel::class.java, "openProductPage", "openProductPage(Lcom/selmetec/youla/base/models/Optional;)V", 0),
-    Function1<Optional<StoreBlockProductEntity>, Unit> {
+    Function1<Optional<StoreBlockProductEntity>, Any?> {
     /**
      * Hands the Optional over as it is, empty or not. Keep the name and signature given above
      * matching openProductPage if it changes.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("FunctionName")
 internal class ThrowableHandlerFifthRef(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, StoreEditTexBlockViewModel::class.java, "handleThrowable", "handleThrowable(Ljava/lang/Throwable;)V", 0),
-    Function1<Throwable, Unit> {
+    Function1<Throwable, Any?> {
     /**
      * Casts the bound receiver; a null receiver or one that isn't the view model makes this call
      * throw.
