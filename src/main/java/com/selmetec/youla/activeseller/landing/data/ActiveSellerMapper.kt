@@ -22,7 +22,7 @@ class ActiveSellerMapper @Inject constructor(
                 LandingScreen(
                     screenStatus = text.screenStatus,
                     title = text.title,
-                    subtitle = text.text,
+                    promoRules = text.text,
                     description = text.description,
                     button = text.button.run(::toActionButton),
                     categories = activeSeller.benefits.run(::benefitCategories),

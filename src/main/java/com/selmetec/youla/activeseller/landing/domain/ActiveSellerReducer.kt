@@ -14,9 +14,9 @@ class ActiveSellerReducer @Inject constructor() : Reducer<ActiveSellerLandingAct
         // Loading and Loaded clear any old error. Error keeps the previous data, so loaded content
         // can remain alongside the error.
         return when (action) {
-            is ActiveSellerLandingSideAction.Loaded -> copy(data = action.data, isLoading = false, throwable = null)
-            is ActiveSellerLandingSideAction.Loading -> copy(isLoading = true, throwable = null)
-            is ActiveSellerLandingSideAction.Error -> copy(isLoading = false, throwable = action.throwable)
+            is ActiveSellerLandingSideAction.Loaded -> copy(data = action.data, isLoading = false, isLoadingError = null)
+            is ActiveSellerLandingSideAction.Loading -> copy(isLoading = true, isLoadingError = null)
+            is ActiveSellerLandingSideAction.Error -> copy(isLoading = false, isLoadingError = action.throwable)
             else -> this
         }
     }

@@ -34,7 +34,8 @@ class StoreEditAdapter(
                 imageLoaderProvider,
                 processor,
                 R.layout.store_gallery_photos_item,
-                settings
+                settings,
+                config
             )
         )
         delegatesManager.addDelegate(StoreEditEditDelegate(processor, schedulersFactory))

@@ -19,7 +19,7 @@ class StoreEditSpecializationItem(
      * The id follows the specialization's id, whatever its title.
      */
     override val stableId: Long
-        get() = specialization.id
+        get() = specialization.id.toLong()
 
     override val meta: AdapterItemMeta
         get() = ITEM_META_EMPTY

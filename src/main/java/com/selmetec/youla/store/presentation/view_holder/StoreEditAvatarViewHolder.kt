@@ -57,7 +57,7 @@ class StoreEditAvatarViewHolder(
         logo = item.image
         imageLoader.loadImageRoundedBorder(
                 view = avatar,
-                url = item.image
+                url = item.image?.link
         )
         progress.handleProgressInfo(null, item.progressInfo)
         // A null errorMessage clears the error text; links inside it are sent as LinkClick events.
