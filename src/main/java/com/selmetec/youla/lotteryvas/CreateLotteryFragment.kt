@@ -1,5 +1,6 @@
 package com.selmetec.youla.lotteryvas
 
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.selmetec.youla.analitycs.Source
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
@@ -88,7 +89,7 @@ private fun showLandingSheet(
 ) {
     BottomSheetComponent().apply {
         // The caller's callback runs first, then back() dismisses the sheet.
-        startOnClickListener = {
+        startOnClickListener = View.OnClickListener {
             closeCallback()
             back()
         }

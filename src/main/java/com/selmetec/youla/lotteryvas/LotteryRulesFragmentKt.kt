@@ -3,6 +3,7 @@
 package com.selmetec.youla.lotteryvas
 
 import android.content.Context
+import android.view.View
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Animation
 import com.selmetec.youla.design.component.bottomsheet.BottomSheetComponent.Content
@@ -39,7 +40,7 @@ fun createLotteryRulesFragment(
 
     // The start button and the rules fragment's close button both call the same closeBottomSheet.
     return BottomSheetComponent().apply {
-        startOnClickListener = {
+        startOnClickListener = View.OnClickListener {
             closeBottomSheet()
         }
 

@@ -54,9 +54,10 @@ class GoogleClusterRenderer(
         val component = MapClusterComponent(appContext)
         component.update(
             MapClusterModel(
-                size = clusterSize.toString(),
+                title = clusterSize.toString(),
                 titleColor = ContextCompat.getColor(component.context, clusterIcon.titleColorId),
-                backgroundColor = ContextCompat.getColor(component.context, clusterIcon.backgroundColorId)
+                backgroundColor = ContextCompat.getColor(component.context, clusterIcon.backgroundColorId),
+                highlightColor = null
             )
         )
 

@@ -55,7 +55,8 @@ class HuaweiClusterIconGenerator(
                 MapClusterModel(
                     count.toString(),
                     ContextCompat.getColor(context, clusterIcon.titleColorId),
-                    ContextCompat.getColor(context, clusterIcon.backgroundColorId)
+                    ContextCompat.getColor(context, clusterIcon.backgroundColorId),
+                    null
                 )
             )
         }

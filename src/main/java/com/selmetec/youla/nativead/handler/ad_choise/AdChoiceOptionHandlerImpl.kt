@@ -1,6 +1,6 @@
 package com.selmetec.youla.nativead.handler.ad_choise
 
-import com.selmetec.youla.interactor.CopyInteractor
+import com.selmetec.youla.domain.interactor.CopyInteractor
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
 import javax.inject.Inject
 import timber.log.Timber

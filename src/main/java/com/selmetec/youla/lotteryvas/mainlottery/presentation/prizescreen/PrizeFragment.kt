@@ -100,7 +100,7 @@ class PrizeFragment : BaseFragment(R.layout.fragment_prize), Injectable {
     private fun setupActionButton(prizeType: PrizeType, code: String?) {
         when (prizeType) {
             PrizeType.MONEY, PrizeType.PROMOCODE -> {
-                actionButton.updateText(R.string.lotteryvas_copy)
+                actionButton.updateText(getString(R.string.lotteryvas_copy))
                 // Without a code the button keeps its copy label but has no click action.
                 if (code != null) {
                     actionButton.setOnClickListener {
@@ -114,7 +114,7 @@ class PrizeFragment : BaseFragment(R.layout.fragment_prize), Injectable {
                 }
             }
             PrizeType.SUPERPRIZE -> {
-                actionButton.updateText(R.string.lotteryvas_your_prize_ura)
+                actionButton.updateText(getString(R.string.lotteryvas_your_prize_ura))
                 // Closes the hosting sheet only when the parent is a BottomSheetDialogFragment;
                 // state loss is allowed so a click after state saving doesn't throw. Analytics is
                 // logged either way.
