@@ -2,10 +2,10 @@ package com.selmetec.youla.promocodes.domain
 
 import android.app.Activity
 import android.content.Context
-import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.intent.PromocodeIntent
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.presentation.router.AppRouter
 import com.selmetec.youla.utils.SupportHelper
 import javax.inject.Inject
 import org.json.JSONObject

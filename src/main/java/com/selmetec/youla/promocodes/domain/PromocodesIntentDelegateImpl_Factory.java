@@ -1,6 +1,6 @@
 package com.selmetec.youla.promocodes.domain;
 
-import com.selmetec.youla.providers.AppRouter;
+import com.selmetec.youla.presentation.router.AppRouter;
 import com.selmetec.youla.utils.SupportHelper;
 
 import dagger.internal.DaggerGenerated;

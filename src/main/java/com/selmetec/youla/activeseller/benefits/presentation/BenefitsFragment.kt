@@ -107,13 +107,13 @@ class BenefitsFragment : BaseFragment(R.layout.active_seller_fragment_benefits),
         adapter.setItems(state.items)
         adapter.notifyDataSetChanged()
 
-        doOnChange(state, viewState, BenefitsViewState::showCloseButton) {
+        state.doOnChange(viewState, BenefitsViewState::showCloseButton) {
             closeButton.visibility = if (it) View.VISIBLE else View.GONE
         }
-        doOnChange(state, viewState, BenefitsViewState::isLoading) {
+        state.doOnChange(viewState, BenefitsViewState::isLoading) {
             showFullScreenLoading(it)
         }
-        doOnChange(state, viewState, BenefitsViewState::dummy) {
+        state.doOnChange(viewState, BenefitsViewState::dummy) {
             if (it != null) {
                 recyclerView.showDummy(it)
             } else {

@@ -6,7 +6,7 @@ import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.presentation.fragment.BaseFragment
-import com.selmetec.youla.models.BaseRouteEvent
+import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.resume.R
 import com.selmetec.youla.resume.domain.router.ResumeRouter
 import com.selmetec.youla.base.utils.ktx.setUrlTextWithoutUnderline
