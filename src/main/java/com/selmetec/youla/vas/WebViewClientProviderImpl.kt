@@ -23,11 +23,11 @@ class WebViewClientProviderImpl(
 
 	override fun attachWebActionListener(listener: WebViewActionListener) {
 		// Only one listener is held, and attaching replaces the previous one.
-		webViewClient.webViewActionListener = listener
+		webViewClient.setWebViewActionListener(listener)
 	}
 
 	override fun detachWebActionListener() {
 		// Clears the reference so the client no longer holds the listener.
-		webViewClient.webViewActionListener = null
+		webViewClient.setWebViewActionListener(null)
 	}
 }

@@ -33,7 +33,7 @@ class WalletBottomSheetFactory {
         val content = BottomSheetComponent.Content(headerData, fragment, BottomSheetComponent.Size.WRAP_CONTENT)
 
         return BottomSheetComponent().apply {
-            this.isDividerVisible() = divider
+            this.setDividerVisible(divider)
             // The header's start control calls onCloseClick.
             this.setStartOnClickListener { onCloseClick() }
             this.replace(content, BottomSheetComponent.Animation.PUSH)

@@ -10,7 +10,7 @@ class StoresOnboardingWrapperFactory @Inject constructor(
     private val viewedManager: StoresOnboardingViewedManager
 ) {
     fun createAlertWrapper(): AlertWrapper {
-        return object : AlertWrapper() {
+        return object : AlertWrapper {
             override fun showWithContext(activityCtx: AppCompatActivity) {
                 // The result is null unless the activity provides the selected bottom tab, which
                 // anchors the tooltip.

@@ -67,7 +67,7 @@ class WalletRepository @Inject constructor(
     ): Wallet {
         // The flag defaults to true, so the url is used until markOnboardingShown stores false.
         val onBoardingUrl = if (sharedPreferences.getBoolean(KEY_ORDER_ID, true)) {
-            data.walletCurrent?.asWalletNotFound?.onBoarding.orEmpty()
+            data.walletCurrent?.onWalletNotFound?.onBoarding.orEmpty()
         } else {
             ""
         }

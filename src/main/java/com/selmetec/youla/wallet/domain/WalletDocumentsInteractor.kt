@@ -124,7 +124,7 @@ class WalletDocumentsInteractor @Inject constructor(
             phone = data.phone,
             isEditMode = isEditMode,
             isActive = data.isActive,
-            isLoaded = data.isLoadedDataNotNull()
+            isLoadedDataNotNull = data.isLoadedDataNotNull
         )
     }
 }
