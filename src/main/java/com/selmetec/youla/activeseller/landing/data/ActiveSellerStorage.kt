@@ -27,11 +27,21 @@ class ActiveSellerStorage @Inject constructor(
         }
 
     /**
+     * Whether the landing that starts the feature has been shown; kept across sessions.
+     */
+    var startFeaturePopupShowed: Boolean
+        get() = sharedPreferences.getBoolean(KEY_ACTIVE_SELLER_START_FEATURE_POPUP_SHOWED, false)
+        set(value) {
+            sharedPreferences.edit().putBoolean(KEY_ACTIVE_SELLER_START_FEATURE_POPUP_SHOWED, value).apply()
+        }
+
+    /**
      * Показан ли экран в текущей сессии.
      */
     var shownDuringSession: Boolean = false
 
     companion object {
         private const val KEY_ACTIVE_SELLER_STATUS_ACTIVATION_TIME = "KEY_ACTIVE_SELLER_STATUS_ACTIVATION_TIME"
+        private const val KEY_ACTIVE_SELLER_START_FEATURE_POPUP_SHOWED = "KEY_ACTIVE_SELLER_START_FEATURE_POPUP_SHOWED"
     }
 }

@@ -15,7 +15,8 @@ class ActiveSellerAlertWrapperFactory @Inject constructor() {
             override fun showWithContext(activityCtx: AppCompatActivity) {
                 // The source is always the MAIN screen, and the fragment goes into the activity's
                 // own supportFragmentManager.
-                activityCtx.showActiveSellerFragment(
+                showActiveSellerFragment(
+                    activityCtx,
                     ActiveSellerInitData(
                         Source(Source.Screen.MAIN),
                         status.activateTime,

@@ -36,7 +36,7 @@ class ActiveSellerViewStateMapper @Inject constructor(
                 ?.let { itemFactory.getEmptyItem(it) }
         }
         // Loading has finished with no error but also no data, so the default empty item is shown.
-        !state.isLoading && state.data == null -> itemFactory.emptyItemDefault
+        !state.isLoading && state.data == null -> itemFactory.getEmptyItemDefault()
         else -> null
     }
 

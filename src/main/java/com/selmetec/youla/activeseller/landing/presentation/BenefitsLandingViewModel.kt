@@ -24,8 +24,8 @@ class BenefitsLandingViewModel @Inject constructor(
             postViewState(buildViewState(wrappedActiveSellerStatus))
             // These writes run on every Init, which is posted on each onViewCreated, so they
             // repeat when the view is recreated.
-            activeSellerStorage.setStartFeaturePopupShowed(true)
-            activeSellerStorage.setActiveStatusActivationTime(wrappedActiveSellerStatus.activateTime)
+            activeSellerStorage.startFeaturePopupShowed = true
+            activeSellerStorage.activeStatusActivationTime = wrappedActiveSellerStatus.activateTime
         } else if (uiEvent is BenefitsLandingUiEvent.ButtonClick) {
             postEvent(BenefitsLandingRouteEvent.OpenBenefits(
                 action = ActiveSellerBenefitsAction(Source(Source.Screen.MAIN))

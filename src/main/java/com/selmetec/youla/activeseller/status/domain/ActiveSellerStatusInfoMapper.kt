@@ -80,7 +80,7 @@ class ActiveSellerStatusInfoMapper @Inject constructor(
         return resourceProvider.getQuantityString(
             R.plurals.active_seller_product_count,
             quantity = productCount,
-            formatArgs = *arrayOf(productCount)
+            args = *arrayOf(productCount)
         )
     }
 }
