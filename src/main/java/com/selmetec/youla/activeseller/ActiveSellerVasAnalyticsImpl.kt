@@ -41,8 +41,8 @@ class ActiveSellerVasAnalyticsImpl @Inject constructor(
             .put("screen_promotion_config", event)
 
         queueYTrackerEvent(
-            eventType = EVENT_TYPE.CLIENT_SCREEN_PROMOTION_TYPE_PROMO_ACTION_SHOW,
-            values = values
+            EVENT_TYPE.CLIENT_SCREEN_PROMOTION_TYPE_PROMO_ACTION_SHOW,
+            values
         )
     }
 }

@@ -37,7 +37,7 @@ fun createBenefitsLandingFragment(
 
         replace(
             content = BottomSheetComponent.Content(
-                headerData = BottomSheetHeaderData(
+                data = BottomSheetHeaderData(
                     startIcon = context.getTintDrawableCompat(R.drawable.ic_close, R.color.icon_primary),
                     title = ""
                 ),

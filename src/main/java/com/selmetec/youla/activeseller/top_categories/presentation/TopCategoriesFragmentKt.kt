@@ -13,14 +13,14 @@ import com.selmetec.youla.base.utils.ktx.getTintDrawableCompat
  */
 internal fun createTopCategoriesFragment(context: Context): BottomSheetComponent {
     val content = BottomSheetComponent.Content(
-        headerData = BottomSheetHeaderData(
-            startDrawable = context.getTintDrawableCompat(
+        data = BottomSheetHeaderData(
+            startIcon = context.getTintDrawableCompat(
                 R.drawable.ic_close,
                 colorRes = ColorsR.color.icon_primary,
             ),
-            titleText = context.resources.getString(ActiveSellerR.string.active_seller_top_category_title)
+            title = context.resources.getString(ActiveSellerR.string.active_seller_top_category_title)
         ),
-        screen = TopCategoriesFragment(),
+        fragment = TopCategoriesFragment(),
         size = BottomSheetComponent.Size.WRAP_CONTENT,
     )
     return BottomSheetComponent().apply {
