@@ -11,9 +11,10 @@ data class AdMtBanner(
      * Reference identity on nativeAd, unlike the equals check in the AdMob item.
      */
     override fun contentsTheSame(item: AdapterItem): Boolean =
-        item is AdMtBanner && this.item.nativeAd === item.item.nativeAd
+        // MtNativeBannerAd's equals is that same reference check on its wrapped ad
+        item is AdMtBanner && this.item == item.item
 
     override fun itemsTheSame(item: AdapterItem): Boolean =
         item is AdMtBanner
-    override val meta: AdapterItemMeta = AdMtMeta(item.adapterClassName)
+    override val meta: AdapterItemMeta = AdMtMeta(item.getAdapterClassName())
 }

@@ -40,9 +40,9 @@ class AdMobNativeAdvertSmallViewHolder(
 
     fun bindAdv(item: AdMobNativeAd) {
         // The bind event is sent first, even if setNativeAd later throws.
-        processor.onNext(NativeAdUIEvent.BindNativeAdvert(item.analyticBannerType))
+        processor.onNext(NativeAdUIEvent.BindNativeAdvert(item))
         nativeAd = item
-        headerTextComponent.updateText(item.title)
+        headerTextComponent.updateText(item.getTitle())
         headerTextComponent.visibility = if (headerTextComponent.text.isNotBlank()) View.VISIBLE else View.GONE
         // Asset views are registered before setNativeAd so the ad view can bind them.
         nativeAdView.headlineView = headerTextComponent
@@ -52,7 +52,7 @@ class AdMobNativeAdvertSmallViewHolder(
         try {
             nativeAdView.setNativeAd(item.nativeAd)
         } catch (e: IllegalStateException) {
-            Timber.e(e, item.bannerType)
+            Timber.e(e, item.getBannerType())
         }
     }
 

@@ -39,17 +39,17 @@ class MtNativeAdvertSmallViewHolder constructor(
     }
 
     private fun unregisterAd() {
-        mediationAd?.nativeAd?.unregisterView()
+        mediationAd?.getNativeAd()?.unregisterView()
     }
 
     fun bindAdv(item: MtMediationNativeAd) {
         // The bind event is sent before any view setup.
         eventProcessor.onNext(NativeAdUIEvent.BindNativeAdvert(item))
         mediationAd = item
-        titleView.updateText(item.title)
+        titleView.updateText(item.getTitle())
         // Visibility is checked after the update, so a blank title hides the view.
         titleView.isVisible = titleView.text.isNotBlank()
-        val advAge = item.advAge
+        val advAge = item.getAdvAge()
         // A blank age falls back to the generic advert label.
         if (advAge.isNotBlank()) {
             advertisingView.updateText(advAge)
@@ -58,7 +58,7 @@ class MtNativeAdvertSmallViewHolder constructor(
         }
 
         // Registered last, after every text is set.
-        item.nativeAd.registerView(adView)
+        item.getNativeAd().registerView(adView)
     }
 
     /**

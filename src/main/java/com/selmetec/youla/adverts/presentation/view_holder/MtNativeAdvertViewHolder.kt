@@ -97,7 +97,7 @@ class MtNativeAdvertViewHolder(
         borderGroup.isVisible = item.hasPromoCards().not()
         cardsView.isVisible = item.hasPromoCards()
 
-        item.nativeAd.banner?.cards?.let { cardsView.setCards(it) }
+        item.getNativeAd().banner?.cards?.let { cardsView.setCards(it) }
 
         ctaButton.updateText(item.getButtonText())
         ctaButton.isVisible = item.hasPromoCards().not()
@@ -106,7 +106,7 @@ class MtNativeAdvertViewHolder(
             title = title,
             description = description,
             disclaimer = disclaimer,
-            mediaRatio = item.mediaRatio
+            mediaRatio = item.getMediaRatio()
         )
 
         descriptionView.maxLines = MAX_LINES_COLLAPSED
@@ -133,11 +133,11 @@ class MtNativeAdvertViewHolder(
             }
         })
 
-        item.nativeAd.registerView(adContainer)
+        item.getNativeAd().registerView(adContainer)
 
         // currentAd is read at click time, so after releaseAd the click does nothing.
         adChoiceView.setOnClickListener {
-            currentAd?.nativeAd?.handleAdChoicesClick(itemView.context)
+            currentAd?.getNativeAd()?.handleAdChoicesClick(itemView.context)
         }
         moreView.setOnClickListener {
             descriptionView.maxLines = Int.MAX_VALUE
@@ -202,7 +202,7 @@ class MtNativeAdvertViewHolder(
      * holder keeps nothing from the previous ad.
      */
     private fun releaseAd() {
-        currentAd?.nativeAd?.unregisterView()
+        currentAd?.getNativeAd()?.unregisterView()
         currentAd = null
         adManager = null
         cardsView.setCards(emptyList())
@@ -211,7 +211,7 @@ class MtNativeAdvertViewHolder(
     fun bindAdv(item: MtAdPlacementItem) {
         // An ad already on the item takes priority over the manager's current ad. Anything that is
         // not MtMediationNativeAd, null included, hides the block.
-        val inAd: INativeAd? = item.nativeAd ?: item.adManager?.ad
+        val inAd: INativeAd? = item.nativeAd ?: item.adManager?.getAd()
         adManager = item.adManager
         when (inAd) {
             is MtMediationNativeAd -> {
@@ -219,11 +219,11 @@ class MtNativeAdvertViewHolder(
                 // Exposes the ad's analytics fields on the item. It is reset to null when no ad is
                 // shown.
                 item.dynamicMeta = AdMediationMtMeta(
-                    bannerType = inAd.bannerType,
-                    analyticBannerType = inAd.analyticBannerType,
-                    slotId = inAd.slotId
+                    bannerType = inAd.getBannerType(),
+                    analyticBannerType = inAd.getAnalyticBannerType(),
+                    slotId = inAd.getSlotId()
                 )
-                setAdChoicesListener(inAd.nativeAd)
+                setAdChoicesListener(inAd.getNativeAd())
                 renderAd(inAd)
                 adContainer.isVisible = true
             }
