@@ -12,6 +12,7 @@ import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
+import com.my.target.common.models.IAdLoadingError
 import com.my.target.nativeads.NativeBannerAd
 import com.my.target.nativeads.banners.NativeBanner
 import io.reactivex.subjects.PublishSubject
@@ -23,7 +24,7 @@ import io.reactivex.subjects.PublishSubject
 class MtBannerNativeAdLoader(
         private val context: Context,
         override val events: PublishSubject<NativeAdEvent>,
-        override val placementManager: MtPlacementManager,
+        private val placementManager: MtPlacementManager,
         private val paramsRepository: NativeAdParamsCommonRepository,
         private val paramsConfigurator: MtNativeAdParamsConfigurator,
         private val analyticDelegate: NativeAdAnalyticDelegate,
@@ -51,7 +52,7 @@ class MtBannerNativeAdLoader(
     }
 
     private fun createAd(params: NativeAdParams): NativeBannerAd? {
-        val slotId = placementManager.placement ?: return null
+        val slotId = placementManager.getPlacement() ?: return null
         // The listener and params are attached here, before load() is called, so the request
         // carries them and no callback is missed.
         return NativeBannerAd(slotId, NativeAdActionsMenuFactory(), context).apply {
@@ -73,8 +74,8 @@ class MtBannerNativeAdLoader(
             events.onNext(NativeAdEvent.AdLoad(ad))
         }
 
-        override fun onNoAd(reason: String, nativeAd: NativeBannerAd) {
-            analyticDelegate.sendAdvertFailLoading(reason, slotId)
+        override fun onNoAd(reason: IAdLoadingError, nativeAd: NativeBannerAd) {
+            analyticDelegate.sendAdvertFailLoading(reason.message, slotId)
             // This NoAd carries the ad, unlike NoAd(null) for a missing placement, so subscribers
             // can tell the two cases apart.
             events.onNext(NativeAdEvent.NoAd(MtNativeBannerAd(nativeAd, slotId)))

@@ -12,6 +12,7 @@ import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
+import com.my.target.common.models.IAdLoadingError
 import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.banners.NativePromoBanner
 import io.reactivex.subjects.PublishSubject
@@ -22,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 class MtMediationNativeAdLoader(
         private val context: Context,
         override val events: PublishSubject<NativeAdEvent>,
-        override val placementManager: MtPlacementManager,
+        private val placementManager: MtPlacementManager,
         private val paramsRepository: NativeAdParamsCommonRepository,
         private val paramsConfigurator: MtNativeAdParamsConfigurator,
         private val analyticDelegate: NativeAdAnalyticDelegate,
@@ -48,7 +49,7 @@ class MtMediationNativeAdLoader(
     }
 
     private fun createAd(params: NativeAdParams): NativeAd? {
-        val slotId = placementManager.placement ?: return null
+        val slotId = placementManager.getPlacement() ?: return null
         // Configuration happens before load() in load(). The requested analytics event is sent at
         // creation, even if loading later fails.
         return NativeAd(slotId, NativeAdActionsMenuFactory(), context).apply {
@@ -79,8 +80,8 @@ class MtMediationNativeAdLoader(
             events.onNext(NativeAdEvent.AdLoad(ad))
         }
 
-        override fun onNoAd(reason: String, nativeAd: NativeAd) {
-            analyticDelegate.sendAdvertFailLoading(reason, slotId)
+        override fun onNoAd(reason: IAdLoadingError, nativeAd: NativeAd) {
+            analyticDelegate.sendAdvertFailLoading(reason.message, slotId)
             // The failed ad is wrapped so subscribers can tell this apart from the no-placement
             // NoAd(null).
             events.onNext(NativeAdEvent.NoAd(MtMediationNativeAd(nativeAd, slotId)))

@@ -11,6 +11,7 @@ import com.selmetec.youla.nativead.data.repository.NativeAdParamsCommonRepositor
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.my.target.ads.Reward
+import com.my.target.common.models.IAdLoadingError
 import com.my.target.ads.RewardedAd
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -36,7 +37,7 @@ class MtRewardedAdLoader @Inject constructor(
      * One subject for the loader's lifetime, so subscribers keep receiving events across repeated
      * loads; late subscribers miss earlier events.
      */
-    private val events: PublishSubject<RewardedAdEvent> = PublishSubject.create()
+    override val events: PublishSubject<RewardedAdEvent> = PublishSubject.create()
 
     private fun createAd(slodId: Int, params: NativeAdParams): RewardedAd {
         return RewardedAd(slodId, context).apply {
@@ -72,7 +73,8 @@ class MtRewardedAdLoader @Inject constructor(
         currentAd = null
     }
 
-    override fun getEvents(): PublishSubject<RewardedAdEvent> = events
+    @JvmName("getEventsCall")
+    fun getEvents(): PublishSubject<RewardedAdEvent> = events
 
     private class RewardedAdEventListener(
         private val events: PublishSubject<RewardedAdEvent>,
@@ -86,8 +88,8 @@ class MtRewardedAdLoader @Inject constructor(
             events.onNext(RewardedAdEvent.AdLoaded(MtRewardedNativeAd(rewardedAd)))
         }
 
-        override fun onNoAd(error: String, rewardedAd: RewardedAd) {
-            logError(error)
+        override fun onNoAd(error: IAdLoadingError, rewardedAd: RewardedAd) {
+            logError(error.message)
             events.onNext(RewardedAdEvent.NoAd())
         }
 
