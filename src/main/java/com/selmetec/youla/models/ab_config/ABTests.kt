@@ -52,6 +52,8 @@ data class ABTests(
         val advAppRbNativeSimilarSlotIds: List<Int>? = null,
         @SerializedName("adv_app_native_rb_rewarded_id")
         val advAppNativeRbRewardedId: Int? = null,
+        @SerializedName("adv_use_test_targeting")
+        val advUseTestTargeting: Int? = null,
         // Keys below follow the pattern of the ones above (Huawei builds, small cards, AdMob rewarded)
         @SerializedName("adv_huawei_native_rb_feed_id")
         val advHuaweiNativeRbFeedId: List<Int>? = null,
