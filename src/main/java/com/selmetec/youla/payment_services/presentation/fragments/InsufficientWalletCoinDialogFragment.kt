@@ -45,7 +45,7 @@ class InsufficientWalletCoinDialogFragment : DialogFragment(), Injectable, Dispo
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        dialog.apply {
+        requireDialog().apply {
             setOnKeyListener { _, keyCode, _ ->
                 handleKeyCode(keyCode)
             }
@@ -65,12 +65,12 @@ class InsufficientWalletCoinDialogFragment : DialogFragment(), Injectable, Dispo
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val content = getLayoutInflater(requireContext()).inflate(R.layout.dialog_insufficient_wallet_coin, null)
+        val content = requireContext().getLayoutInflater().inflate(R.layout.dialog_insufficient_wallet_coin, null)
         val dialog = RoundedDialog.Builder(requireContext())
                 .setHeaderView(content)
                 .setButtonsOrientation(LinearLayout.VERTICAL)
                 .setNegativeMediumTypeface()
-                .setNegativeButton(com.selmetec.youla.base.resources.R.string.close, { viewModel.accept(BaseUiEvent.Back()) }, checkNeedDismiss = false)
+                .setNegativeButton(com.selmetec.youla.base.resources.R.string.close, { viewModel.accept(BaseUiEvent.Back()) }, hasDismiss = false)
                 .create()
 
         titleComponent = dialog.findViewById(R.id.title_tc)
