@@ -39,9 +39,12 @@ class OrdersPageCountersRepositoryImpl
             queryUri = countersUri,
             notifyForDescendants = false,
             triggerUri = countersUri,
-            where = "type=${if (isSellerList) 4 else 3}",
+            projection = null,
+            selection = "type=${if (isSellerList) 4 else 3}",
+            selectionArgs = null,
+            sortOrder = null,
             mapper = this::readObjectId,
-            initial = true)
+            allowInitialLoad = true)
 
 
     // Expects the cursor to have an object_id column; getColumnIndex returns -1 otherwise, and

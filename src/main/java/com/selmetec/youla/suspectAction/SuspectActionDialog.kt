@@ -70,7 +70,6 @@ class SuspectActionDialog(
                     button = PopupComponent.Button(
                         text = activity.getString(R.string.confirm),
                         type = PopupComponent.Button.Type.PRIMARY,
-                        hasBorderRadius = true,
                         listener = {
                             analytics.dialogConfirmClick(
                                 source = source,
@@ -99,8 +98,7 @@ class SuspectActionDialog(
                 .addButton(
                     button = PopupComponent.Button(
                         text = activity.getString(com.vk.search.R.string.cancel),
-                        type = PopupComponent.Button.Type.SECONDARY,
-                        hasBorderRadius = true
+                        type = PopupComponent.Button.Type.SECONDARY
                     )
                 )
                 .build()
@@ -167,11 +165,9 @@ class SuspectActionDialog(
      * rootSource.
      */
     private fun createFaceVerificationInitData(source: Source) = FaceVerificationInitData(
-        type = null,
         prevSource = Source(
             Source.Screen.NEED_FACE_VERIFICATION
         ),
-        prevPrevSource = source,
-        shouldPopCurrentController = false
+        prevPrevSource = source
     )
 }
