@@ -54,6 +54,8 @@ data class ABTests(
         val advAppNativeRbRewardedId: Int? = null,
         @SerializedName("adv_use_test_targeting")
         val advUseTestTargeting: Int? = null,
+        @SerializedName("service_request_validation_data")
+        val serviceRequestValidation: ServiceRequestValidation? = null,
         // Keys below follow the pattern of the ones above (Huawei builds, small cards, AdMob rewarded)
         @SerializedName("adv_huawei_native_rb_feed_id")
         val advHuaweiNativeRbFeedId: List<Int>? = null,

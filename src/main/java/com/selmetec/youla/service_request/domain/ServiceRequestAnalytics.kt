@@ -41,7 +41,7 @@ class ServiceRequestAnalytics @Inject constructor(analyticsHolder: AnalyticsHold
         queueYTrackerEvent(createYTrackerEvent(SCREEN_SERVICE_REQUEST, ELEMENT_INVITE)
             .actionShow()
             .element(ELEMENT_BOTTOM_SHEET)
-            .put(KEY_SOURCES, sources.asJsonObject)
+            .put(KEY_SOURCES, JSONObject(sources.asString))
         )
     }
 

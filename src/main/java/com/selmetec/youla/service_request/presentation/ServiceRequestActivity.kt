@@ -17,7 +17,7 @@ import com.selmetec.youla.design.component.LabelEditTextComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.design.component.popup.PopupComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
@@ -43,7 +43,7 @@ class ServiceRequestActivity : BaseActivity(), HasAndroidInjector,
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<ServiceRequestViewModel>
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoaderProvider
 
     private val toolbar: Toolbar by lazyNone { findViewById<Toolbar>(R.id.toolbar_v) }
     private val productName: TextComponent by lazyNone { findViewById<TextComponent>(R.id.product_name_tc) }

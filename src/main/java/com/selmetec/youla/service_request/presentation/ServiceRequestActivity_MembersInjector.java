@@ -3,7 +3,7 @@ package com.selmetec.youla.service_request.presentation;
 import com.selmetec.youla.activities.BaseActivity_MembersInjector;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
@@ -25,7 +25,7 @@ public final class ServiceRequestActivity_MembersInjector implements MembersInje
 
   private final Provider<ActivityTrackerImpl> activityTrackerProvider;
 
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoaderProvider> imageLoaderProvider;
 
   private final Provider<SchedulersFactory> schedulersFactoryProvider;
 
@@ -38,7 +38,7 @@ public final class ServiceRequestActivity_MembersInjector implements MembersInje
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
       Provider<ViewModelFactory<ServiceRequestViewModel>> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -53,7 +53,7 @@ public final class ServiceRequestActivity_MembersInjector implements MembersInje
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
       Provider<ActivityTrackerImpl> activityTrackerProvider,
-      Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
       Provider<ViewModelFactory<ServiceRequestViewModel>> viewModelFactoryProvider) {
     return new ServiceRequestActivity_MembersInjector(androidInjectorProvider, androidMediaPickerDelegateProvider, activityTrackerProvider, imageLoaderProvider, schedulersFactoryProvider, viewModelFactoryProvider);}
@@ -75,7 +75,7 @@ public final class ServiceRequestActivity_MembersInjector implements MembersInje
   }
 
   @InjectedFieldSignature("com.selmetec.youla.service_request.presentation.ServiceRequestActivity.imageLoader")
-  public static void injectImageLoader(ServiceRequestActivity instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(ServiceRequestActivity instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
