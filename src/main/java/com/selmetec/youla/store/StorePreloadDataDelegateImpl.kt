@@ -1,12 +1,13 @@
 package com.selmetec.youla.store
 
 import com.selmetec.youla.store.common.delegate.StorePreloadDataDelegate
+import com.selmetec.youla.store.common.delegate.StorePreloadDataDelegate.RouteEvent
 import com.selmetec.youla.tariff.domain.TariffFlowInitData
 import com.selmetec.youla.tariff.domain.interactors.ChargedServicesInteractor
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
 import com.selmetec.youla.tariff.intent.TariffCreateIntent
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
-import com.selmetec.youla.utils.delegates.VMEventsDelegate
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import javax.inject.Inject
 
