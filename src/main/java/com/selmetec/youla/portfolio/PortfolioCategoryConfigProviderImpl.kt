@@ -1,7 +1,7 @@
 package com.selmetec.youla.portfolio
 
 import com.selmetec.youla.portfolio.data.provider.PortfolioCategoryConfigProvider
-import com.selmetec.youla.repository.categoryconfig.CategoryConfigRepository
+import com.selmetec.youla.categories.api.data.CategoryConfigRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

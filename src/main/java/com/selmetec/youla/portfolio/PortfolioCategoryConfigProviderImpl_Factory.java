@@ -1,6 +1,6 @@
 package com.selmetec.youla.portfolio;
 
-import com.selmetec.youla.repository.categoryconfig.CategoryConfigRepository;
+import com.selmetec.youla.categories.api.data.CategoryConfigRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

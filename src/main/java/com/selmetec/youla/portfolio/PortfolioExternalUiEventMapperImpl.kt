@@ -1,7 +1,7 @@
 package com.selmetec.youla.portfolio
 
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.portfolio.domain.action.PortfolioUiAction
 import com.selmetec.youla.portfolio.domain.provider.PortfolioExternalUiEventMapper
 import com.selmetec.youla.product.presentation.ProductAdapterItemMeta
