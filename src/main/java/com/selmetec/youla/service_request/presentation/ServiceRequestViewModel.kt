@@ -70,7 +70,7 @@ class ServiceRequestViewModel @Inject constructor(
                             title = throwable.title,
                             message = throwable.message ?: return,
                             needClose = false,
-                            isShowTariffs = false
+                            withTariffButton = false
                         )
                     )
                 }
@@ -82,19 +82,19 @@ class ServiceRequestViewModel @Inject constructor(
                             title = throwable.title,
                             message = throwable.message ?: return,
                             needClose = false,
-                            isShowTariffs = true
+                            withTariffButton = true
                         )
                     )
                 }
                 else -> postEvent(
-                    com.selmetec.youla.models.events.Error(
+                    com.selmetec.youla.presentation.events.Error(
                         throwable
                     )
                 )
             }
         } else {
             postEvent(
-                com.selmetec.youla.models.events.Error(
+                com.selmetec.youla.presentation.events.Error(
                     throwable
                 )
             )
@@ -107,7 +107,7 @@ class ServiceRequestViewModel @Inject constructor(
         val popup = result.serviceRequestPopupDto.popup
 
         if (popup == null) {
-            postEvent(ServiceRequestRouteEvent.Close(needToReload = true))
+            postEvent(ServiceRequestRouteEvent.Close(sendOk = true))
         } else {
             // needClose = true makes the dialog's close click (CloseDialog) close the screen with
             // a reload.
@@ -116,7 +116,7 @@ class ServiceRequestViewModel @Inject constructor(
                     title = resourceProvider.getString(R.string.service_request_screen_dialog_title),
                     message = popup.text,
                     needClose = true,
-                    isShowTariffs = true
+                    withTariffButton = true
                 )
             )
         }
@@ -144,7 +144,7 @@ class ServiceRequestViewModel @Inject constructor(
     private fun onTariffError(error: Throwable) {
         viewState = viewState.copy(isLoading = false)
         postViewState(viewState)
-        postEvent(com.selmetec.youla.models.events.Error(error))
+        postEvent(com.selmetec.youla.presentation.events.Error(error))
     }
 
     private fun startTariffFlow(needClose: Boolean) {
@@ -176,7 +176,7 @@ class ServiceRequestViewModel @Inject constructor(
                     // view in that order.
                     openTariffScreen()
                     if (needClose) {
-                        postEvent(ServiceRequestRouteEvent.Close(needToReload = true))
+                        postEvent(ServiceRequestRouteEvent.Close(sendOk = true))
                     }
                 },
                 ::onTariffError
@@ -230,7 +230,7 @@ class ServiceRequestViewModel @Inject constructor(
     override fun accept(uiEvent: com.selmetec.youla.presentation.events.UIEvent) {
         when {
             uiEvent is BaseUiEvent.Back -> {
-                postEvent(ServiceRequestRouteEvent.Close(needToReload = false))
+                postEvent(ServiceRequestRouteEvent.Close(sendOk = false))
             }
             uiEvent is BaseUiEvent.Init -> {
                 uiEvent.bundle.let {
@@ -291,7 +291,7 @@ class ServiceRequestViewModel @Inject constructor(
             }
             uiEvent is ServiceRequestUiEvent.Click.CloseDialog -> {
                 if (uiEvent.needClose) {
-                    postEvent(ServiceRequestRouteEvent.Close(needToReload = true))
+                    postEvent(ServiceRequestRouteEvent.Close(sendOk = true))
                 }
             }
             uiEvent is ServiceRequestUiEvent.Click.Price -> {
