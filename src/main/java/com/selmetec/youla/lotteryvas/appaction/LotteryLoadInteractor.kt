@@ -25,7 +25,7 @@ class LotteryLoadInteractor @Inject constructor(
         // blockingGet blocks the calling thread, and any error is logged and becomes a null status
         // with success false.
         val status = try {
-            statusInteractor.lotteryStatus.blockingGet()
+            statusInteractor.getLotteryStatus().blockingGet()
         } catch (e: Exception) {
             Timber.e(e)
             null

@@ -140,7 +140,7 @@ class LotteryLogicSideEffect @Inject constructor(
         // reducer.
         val stopper = snapshots.filter { it.action is LotterySideAction.LotteryStatusChanged }
         return if (state.loading && state.status == LotteryStatus.WAITING_PAYMENT) {
-            statusInteractor.lotteryStatus
+            statusInteractor.getLotteryStatus()
                     .toFlowable()
                     .subscribeOn(schedulers.work)
                     .map(::toLotteryStatus)
