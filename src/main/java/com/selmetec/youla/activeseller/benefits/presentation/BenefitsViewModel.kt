@@ -10,7 +10,7 @@ import com.selmetec.youla.activeseller.benefits.presentation.model.ActiveSellerC
 import com.selmetec.youla.activeseller.benefits.presentation.model.ActiveSellerPromoteProductResult
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
@@ -48,12 +48,12 @@ class BenefitsViewModel @AssistedInject constructor(
         // A restored state takes priority; the navigation init data is read only when nothing was
         // saved.
         val initialState = getSavedState() ?: BenefitsState(
-            initData = savedStateHandle[initDataKey]
+            initData = savedStateHandle.get<ActiveSellerInitData>(initDataKey)!!
         )
         store = Store(
             initialState = initialState,
             reducer = benefitsReducer,
-            actionSources = listOf(actionsInitializer),
+            initializers = listOf(actionsInitializer),
             sideEffects = listOf(logicSideEffect, navSideEffect),
             logger = { logDebug(it) }
         )
@@ -129,7 +129,7 @@ class BenefitsViewModel @AssistedInject constructor(
      */
     override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
-            is BaseUiEvent.Result -> handleResult(event.result)
+            is BaseUiEvent.Result<*> -> handleResult(event.result)
             is BenefitsUiAction -> actionsInitializer.actions.post(event)
         }
     }

@@ -73,8 +73,8 @@ class BenefitsViewStateMapper @Inject constructor(
 
     private fun buildProgress(activeSeller: ActiveSeller): AdapterItem {
         val filledSegmentsCount = calculateSegmentsCountByProgress(
-            current = activeSeller.activeProductsCount,
-            goal = activeSeller.requiredProductsCount
+            progress = activeSeller.activeProductsCount,
+            maxProgress = activeSeller.requiredProductsCount
         )
 
         // For example, required 5 and active 3 gives "2 more". At or above the goal (needMore ≤
@@ -129,7 +129,7 @@ class BenefitsViewStateMapper @Inject constructor(
         return resourceProvider.getQuantityString(
             R.plurals.active_seller_product_count,
             quantity = productCount,
-            formatArgs = *arrayOf(productCount)
+            args = *arrayOf(productCount)
         )
     }
 }

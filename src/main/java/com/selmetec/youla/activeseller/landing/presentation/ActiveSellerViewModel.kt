@@ -10,7 +10,7 @@ import com.selmetec.youla.activeseller.landing.domain.model.reult.ActiveSellerCh
 import com.selmetec.youla.activeseller.landing.domain.model.reult.ActiveSellerCreateProductResult
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.di.ViewModelAssistedFactory
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
@@ -56,7 +56,7 @@ class ActiveSellerViewModel @AssistedInject constructor(
         // A saved state takes priority. The init data from the arguments is used only on a first
         // start.
         val initialState: ActiveSellerState = loadSavedState()
-            ?: ActiveSellerState(initData = savedState.get<ActiveSellerInitData>(initDataKey))
+            ?: ActiveSellerState(initData = savedState.get<ActiveSellerInitData>(initDataKey)!!)
 
         store = Store(
             initialState,
@@ -100,7 +100,7 @@ class ActiveSellerViewModel @AssistedInject constructor(
      */
     override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
-            is BaseUiEvent.Result -> handleResult(event.result)
+            is BaseUiEvent.Result<*> -> handleResult(event.result)
             is ActiveSellerLandingUiAction -> post(actionsInitializer.actions, event)
         }
     }

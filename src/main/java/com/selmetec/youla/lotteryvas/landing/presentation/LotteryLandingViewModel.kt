@@ -11,7 +11,7 @@ import com.selmetec.youla.lotteryvas.landing.presentation.LotteryLandingUiAction
 import com.selmetec.youla.lotteryvas.landing.presentation.LotteryLandingUiAction.Init
 import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryLandingInitData
 import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryVasChooseProductResultData
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
@@ -90,7 +90,7 @@ class LotteryLandingViewModel @AssistedInject constructor(
 
     override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
-            is BaseUiEvent.Result -> if (event.result is LotteryVasChooseProductResultData) {
+            is BaseUiEvent.Result<*> -> if (event.result is LotteryVasChooseProductResultData) {
                 val result = event.result as LotteryVasChooseProductResultData
 				actions.offer(ChooseProductResult(result))
             }
