@@ -3,6 +3,7 @@ package com.selmetec.youla.activeseller.benefits.presentation
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.selmetec.youla.activeseller.benefits.domain.BenefitsReducer
+import com.selmetec.youla.activeseller.benefits.domain.model.ActiveSellerInitData
 import com.selmetec.youla.activeseller.benefits.domain.model.BenefitsState
 import com.selmetec.youla.activeseller.benefits.domain.side_effect.BenefitsLogicSideEffect
 import com.selmetec.youla.activeseller.benefits.presentation.model.ActiveSellerChooseProductResult
