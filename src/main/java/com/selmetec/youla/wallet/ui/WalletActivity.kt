@@ -56,7 +56,7 @@ class WalletActivity : BaseActivity(), HasAndroidInjector, WalletFeature, Transl
         when (event) {
             is BaseServiceEvent.RequestPermissions -> ActivityCompat.requestPermissions(this, event.permissions, event.requestCode)
             is Loading -> showFullScreenLoading(event.isLoading)
-            is com.selmetec.youla.models.events.Error -> displayLoadingError(event.throwable)
+            is com.selmetec.youla.presentation.events.Error -> displayLoadingError(event.throwable)
             is Toast -> showToast(event.message)
             is ShowPermissionForeverDeniedDialog -> showPermissionForeverDeniedDialog(event)
             else -> popupServiceEventDelegate.handleEvent(event)

@@ -2,6 +2,7 @@ package com.selmetec.youla.wallet.ui
 
 import android.os.Bundle
 import com.selmetec.youla.wallet.data.models.Wallet
+import com.selmetec.youla.wallet.web_view.fragment.WalletWebViewFragment
 import com.selmetec.youla.wallet.models.WalletActivityConfig
 
 fun createWalletWebViewFragment(

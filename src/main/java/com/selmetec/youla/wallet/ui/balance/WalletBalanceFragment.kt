@@ -218,7 +218,7 @@ class WalletBalanceFragment : BaseFragment(R.layout.fragment_wallet_balance), In
             requestPermissions(event.permissions, event.requestCode)
          }
          is Loading -> if (activity?.isAlive() == true) showFullScreenLoading(event.isLoading)
-         is com.selmetec.youla.models.events.Error -> if (activity?.isAlive() == true) displayLoadingError(event.throwable)
+         is com.selmetec.youla.presentation.events.Error -> if (activity?.isAlive() == true) displayLoadingError(event.throwable)
          is Toast -> if (activity?.isAlive() == true) showToast(event.message)
          else -> walletPopupServiceEventDelegate.handleEvent(event)
       }

@@ -237,7 +237,7 @@ class EDIApplyFormViewModel @Inject constructor(
     }
 
     private fun showError(throwable: Throwable) {
-        postEvent(com.selmetec.youla.models.events.Error(throwable))
+        postEvent(com.selmetec.youla.presentation.events.Error(throwable))
     }
 
     private fun onEnableSuccess() {
