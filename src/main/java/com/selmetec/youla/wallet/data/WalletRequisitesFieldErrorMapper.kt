@@ -15,7 +15,7 @@ class WalletRequisitesFieldErrorMapper @Inject constructor(
      */
     fun mapOrNull(field: WalletRequisitesField<*>, errorMessage: String = ""): WalletRequisitesField.Error<*>? {
         return when {
-            field is WalletRequisitesField.Inn<*> -> {
+            field is WalletRequisitesField.Inn -> {
                 val message = if (errorMessage.isNotBlank()) {
                     errorMessage
                 } else {
@@ -27,7 +27,7 @@ class WalletRequisitesFieldErrorMapper @Inject constructor(
                 val message = resourceProvider.getString(R.string.wallet_requisites_field_edit_error_region)
                 WalletRequisitesField.Error(field, message)
             }
-            field is WalletRequisitesField.Editable<*> -> {
+            field is WalletRequisitesField.Editable -> {
                 val message = resourceProvider.getString(R.string.wallet_requisites_field_edit_error)
                 WalletRequisitesField.Error(field, message)
             }

@@ -43,7 +43,7 @@ class WalletRequisitesViewModel
         return if (data?.errors != null) {
             val items = adapterData?.items ?: listOf()
             val errorIndex = adapterData?.nextErrorItemIndex
-            copy(viewState = WalletViewState.Requisites(items = items, nextErrorIndex = errorIndex, isEditEnabled = editEnabled))
+            copy(viewState = WalletViewState.Requisites(items = items, scrollToPosition = errorIndex, isEditEnabled = editEnabled))
         } else {
             val email = data?.requisites?.contactEmail?.value.orEmpty()
             copy(serviceEvent = WalletServiceEvent.Requisites.DialogSuccessSent(" $email"))

@@ -12,7 +12,7 @@ import com.selmetec.youla.wallet.requisites.fields.WalletRequisitesItem
  */
 class WalletRequisitesCategoryViewHolder(
     parent: ViewGroup
-) : YPayloadViewHolder<WalletRequisitesItem.Category>(parent.inflate(R.layout.item_requisites_category), null, 400) {
+) : YPayloadViewHolder<WalletRequisitesItem.Category>(parent.inflate(R.layout.item_requisites_category), payloadId = 400) {
     /**
      * The layout root must itself be a TextComponent, or this cast throws when the holder is
      * created.
