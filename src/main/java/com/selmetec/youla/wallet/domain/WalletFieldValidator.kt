@@ -37,7 +37,7 @@ class WalletFieldValidator @Inject constructor(
             errorsList.add(
                 FieldError(
                     resourceProvider.getString(rule.errorTextRes),
-                    field = slug
+                    slug = slug
                 )
             )
         }
@@ -55,7 +55,7 @@ class WalletFieldValidator @Inject constructor(
             errorsList.add(
                 FieldError(
                     resourceProvider.getString(rule.errorTextRes),
-                    field = slug
+                    slug = slug
                 )
             )
         }
@@ -74,7 +74,7 @@ class WalletFieldValidator @Inject constructor(
                 errorsList.add(
                     FieldError(
                         resourceProvider.getString(rule.errorTextRes),
-                        field = slug
+                        slug = slug
                     )
                 )
             }

@@ -267,8 +267,8 @@ class CalendarGridRecyclerView @JvmOverloads constructor(
                     isToday = todayDay == digits[column] &&
                             todayMonth == month.month &&
                             todayYear == month.year,
-                    isDisabled = anotherMonth && outOfRange,
-                    column = column
+                    isInactive = anotherMonth && outOfRange,
+                    spanIndex = column
                 )
             }
         } else {
