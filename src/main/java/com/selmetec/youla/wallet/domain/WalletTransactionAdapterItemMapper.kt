@@ -41,8 +41,8 @@ class WalletTransactionAdapterItemMapper @Inject constructor(
                 transaction.type == WalletTransactionType.INCOME &&
                         (transaction.status == WalletTransactionStatus.IN_PROGRESS ||
                                 transaction.status == WalletTransactionStatus.INITIAL),
-                isFirst = index == 0,
-                isLast = index == transactions.size - 1
+                isRoundedTop = index == 0,
+                isRoundedBottom = index == transactions.size - 1
             )
         }
 }
