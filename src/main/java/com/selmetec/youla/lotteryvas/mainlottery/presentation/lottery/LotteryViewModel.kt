@@ -53,8 +53,7 @@ class LotteryViewModel @AssistedInject constructor(
 
         // A saved state takes precedence over the init data. Each state is saved before it is
         // mapped and posted, and Init is offered on every subscribe, including after a restore.
-        val changesDisposable = toStoreFlowable(
-            actionsProcessor,
+        val changesDisposable = actionsProcessor.toStoreFlowable(
             savedStateHandle.get<LotteryState>(stateKey) ?: createInitialState(savedStateHandle),
             lotteryReducer,
             listOf(

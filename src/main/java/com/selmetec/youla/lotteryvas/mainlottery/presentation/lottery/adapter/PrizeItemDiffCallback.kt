@@ -2,7 +2,7 @@ package com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.adapter
 
 import com.selmetec.youla.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.Payload
+import com.selmetec.youla.presentation.adapters.Payload
 
 class PrizeItemDiffCallback : AdapterItemDiffItemCallback() {
     /**
