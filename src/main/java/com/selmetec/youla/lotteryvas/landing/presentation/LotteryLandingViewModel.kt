@@ -82,7 +82,7 @@ class LotteryLandingViewModel @AssistedInject constructor(
     private fun createInitialState(savedStateHandle: SavedStateHandle): LotteryLandingViewState {
            // The caller must store the init data under the class's simple name. A missing entry
            // throws on the !! below.
-           initData = savedStateHandle.get<LotteryLandingInitData>(LotteryLandingInitData::class.simpleName)
+           initData = savedStateHandle.get<LotteryLandingInitData>(LotteryLandingInitData::class.java.simpleName)
 		   return statusToStateMapper
 			.map(initData!!.wrappedLotteryStatus.lotteryStatus)
 			.copy(prevSource = initData!!.prevSource)

@@ -89,9 +89,11 @@ class LotteryRouter @Inject constructor(
                 (fragment as? EventsDelegate)?.postEvent(LotteryUiAction.PlayNextLottery())
                 back()
             }
-            setOnDismissListener {
-                (fragment as? EventsDelegate)?.postEvent(LotteryUiAction.PlayNextLottery())
-                back()
+            onDismissListener = object : BottomSheetComponent.OnDismissListener {
+                override fun onDismissed() {
+                    (fragment as? EventsDelegate)?.postEvent(LotteryUiAction.PlayNextLottery())
+                    back()
+                }
             }
         }
 
