@@ -111,6 +111,10 @@ class PaidDialogFragment : DialogFragment(), Injectable {
     }
 }
 
+// Keys of the gradient and image arguments, as createPaidDialogFragment writes them
+const val EXTRA_GRADIENT_PARAM = "y_extra_gradient_param"
+const val EXTRA_IMAGE_URL_PARAM = "y_extra_image_url_param"
+
 /**
  * Arguments persist across fragment recreation; a null imageUrl is stored as a null entry under
  * its key.
