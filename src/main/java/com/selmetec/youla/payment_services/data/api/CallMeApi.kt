@@ -17,7 +17,7 @@ class CallMeApi @Inject constructor(
         val url = apiUrlProvider.value + "feedback/callme"
         // toHttpUrl throws on a malformed URL here, before the Completable exists, not as onError.
         val httpUrl = url.toHttpUrl().newBuilder().build()
-        val request = post(httpUrl, params.toJson().toString())
+        val request = httpUrl.post(params.toJson().toString())
         return rm.executeCompletable(request)
     }
 }
