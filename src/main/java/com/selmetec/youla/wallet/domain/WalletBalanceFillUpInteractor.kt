@@ -39,7 +39,7 @@ class WalletBalanceFillUpInteractor @Inject constructor(
     ): Result = Result(
         title = resourceProvider.getString(
             R.string.wallet_balance_fill_up_popup_success_title,
-            costFormatter.priceFormatter.format(createInvoiceResult.amount, false)
+            costFormatter.priceFormatter.format(createInvoiceResult.amount.toLong(), false)
         ),
         description = resourceProvider.getString(
             R.string.wallet_balance_fill_up_popup_success_description

@@ -27,7 +27,7 @@ class WalletTransactionAmountMapper @Inject constructor(
         // Zero skips the formatter and takes the short roubles string directly.
         val formattedAmount = if (amount.absoluteValue == 0)
             "0${resourceProvider.getString(R.string.roubles_short)}"
-        else costFormatter.priceFormatter.format(amount.absoluteValue, false)
+        else costFormatter.priceFormatter.format(amount.absoluteValue.toLong(), false)
         "$sign$formattedAmount"
     }
 }
