@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.di.scope.payments.WalletScope
-import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.BaseRouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.data.models.Wallet
