@@ -156,25 +156,8 @@ class NativeAdAnalyticDelegate(
         queueYTrackerEvent(createYTrackerEvent(category, subCategory).also(block))
     }
 
-    @JvmName("actionOf")
-    private fun action(event: JSONObject, action: String) {
-        event.action(action)
-    }
-
-    @JvmName("actionClickOf")
-    private fun actionClick(event: JSONObject) {
-        event.actionClick()
-    }
-
-    @JvmName("actionShowOf")
-    private fun actionShow(event: JSONObject) {
-        event.actionShow()
-    }
-
-    @JvmName("elementOf")
-    private fun element(event: JSONObject, element: String) {
-        event.element(element)
-    }
+    // action(event, ...), actionClick(event), actionShow(event) and element(event, ...) are
+    // BaseAnalytics' own helpers of the same form.
 
     private fun values(event: JSONObject, block: JSONObject.() -> Unit) {
         event.values(JSONObject().apply(block))
