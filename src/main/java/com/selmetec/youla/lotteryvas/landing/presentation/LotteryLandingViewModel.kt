@@ -11,7 +11,7 @@ import com.selmetec.youla.lotteryvas.landing.presentation.LotteryLandingUiAction
 import com.selmetec.youla.lotteryvas.landing.presentation.LotteryLandingUiAction.Init
 import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryLandingInitData
 import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryVasChooseProductResultData
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.presentation.viewmodel.BaseVm
 import dagger.assisted.Assisted
@@ -82,7 +82,7 @@ class LotteryLandingViewModel @AssistedInject constructor(
     private fun createInitialState(savedStateHandle: SavedStateHandle): LotteryLandingViewState {
            // The caller must store the init data under the class's simple name. A missing entry
            // throws on the !! below.
-           initData = savedStateHandle.get<LotteryLandingInitData>(LotteryLandingInitData::class.simpleName)
+           initData = savedStateHandle.get<LotteryLandingInitData>(LotteryLandingInitData::class.java.simpleName)
 		   return statusToStateMapper
 			.map(initData!!.wrappedLotteryStatus.lotteryStatus)
 			.copy(prevSource = initData!!.prevSource)
@@ -90,7 +90,7 @@ class LotteryLandingViewModel @AssistedInject constructor(
 
     override fun accept(event: com.selmetec.youla.presentation.events.UIEvent) {
         when (event) {
-            is BaseUiEvent.Result -> if (event.result is LotteryVasChooseProductResultData) {
+            is BaseUiEvent.Result<*> -> if (event.result is LotteryVasChooseProductResultData) {
                 val result = event.result as LotteryVasChooseProductResultData
 				actions.offer(ChooseProductResult(result))
             }
