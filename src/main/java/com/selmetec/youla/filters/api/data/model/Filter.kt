@@ -45,7 +45,12 @@ data class Filter(
         override val salaryType: SalaryType? = null,
         override val storeMode: Boolean = false,
         // Set on the copy that is published when the location of a stored filter changes.
-        val isLocationChanged: Boolean = false
+        val isLocationChanged: Boolean = false,
+        // Set on the copy that the fast-filter bar publishes (FastFiltersViewModel).
+        val fromFastFilters: Boolean = false,
+        // Set by the filter screen: a chosen column mode turns on photo-only, and Apply marks the copy applied.
+        val isShowsWithPhotoOnly: Boolean = false,
+        val isApplied: Boolean = false
 ) : Parcelable, YFilter {
     /**
      * These lazy values are not written to the parcel. They are read only from constructor fields,

@@ -16,7 +16,7 @@ data class FastFiltersViewState(val items: List<AdapterItem> = emptyList(), val 
         return "FastFiltersViewState(items=$items," +
                 " appliedCount=$appliedCount," +
                 " baloonsVisibilityChanging=$baloonsVisibilityChanging," +
-"                " isBaloonsShowed=$isBaloonsShowed," +
+                " isBaloonsShowed=$isBaloonsShowed," +
                 " isVisible=$isVisible)"
     }
 }

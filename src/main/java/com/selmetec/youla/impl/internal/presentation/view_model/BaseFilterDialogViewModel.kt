@@ -41,14 +41,14 @@ class BaseFilterDialogViewModel @Inject constructor(
             when (val value = uiEvent.filterDialogResult) {
                 is FilterDialogResult.SelectResult -> {
                     val filterDialogType = value.filterDialogType
-                    // Only dialog types 4 and 7 change the filter, and other select results are
+                    // Only dialog types 4 (date) and 7 (sort) change the filter, and other select results are
                     // dropped. The payload cast throws if its runtime type does not match.
                     when (filterDialogType) {
                         4 -> {
-                            updateFilter(filter.copy(category = value.payload as Long, isChanged = true))
+                            updateFilter(filter.copy(date = value.payload as Long))
                         }
                         7 -> {
-                            updateFilter(filter.copy(regionId = value.payload as Int, isChanged = true))
+                            updateFilter(filter.copy(sortMode = value.payload as Int))
                         }
                         else -> {
                         }
@@ -56,14 +56,14 @@ class BaseFilterDialogViewModel @Inject constructor(
                 }
                 is FilterDialogResult.PriceResult -> {
                     updateFilter(filter.copy(
-                        priceFrom = value.from,
-                        priceTo = value.to
+                        bottomPrice = value.from,
+                        topPrice = value.to
                     ))
                 }
                 is FilterDialogResult.SalaryResult -> {
                     updateFilter(filter.copy(
-                        priceFrom = value.from,
-                        priceTo = value.to,
+                        bottomPrice = value.from,
+                        topPrice = value.to,
                         salaryType = value.salaryType
                     ))
                 }
@@ -71,8 +71,7 @@ class BaseFilterDialogViewModel @Inject constructor(
                     // A null range keeps the current radius rather than clearing it.
                     updateFilter(filter.copy(
                         location = value.location,
-                        radius = value.range ?: filter.radius,
-                        isChanged = true
+                        radius = value.range ?: filter.radius
                     ))
                 }
             }
