@@ -9,7 +9,7 @@ import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.models.YRouteEvent
 import com.selmetec.youla.presentation.fragments.VasChangePhoneDialogFragment
 import com.selmetec.youla.presentation.fragments.VasPayWebViewFragment
-import com.selmetec.youla.presentation.fragments.VasPaymentListBottomSheetFragment
+import com.selmetec.youla.payment_services.presentation.fragments.VasPaymentListBottomSheetFragment
 import com.selmetec.youla.presentation.fragments.VasPopupAcceptDialogFragment
 import com.selmetec.youla.presentation.fragments.VasPopupSuccessDialogFragment
 import com.selmetec.youla.presentation.fragments.VasPopupWaitingDialogFragment
