@@ -8,10 +8,10 @@ import android.view.Window
 
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
-import com.selmetec.youla.di.AppInjector
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.models.AddProductPromo
 import com.selmetec.youla.utils.ktx.ifYUIEvent
+import com.selmetec.youla.util.slComponent
 import com.selmetec.youla.views.PromoView
 
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ class PromoDialog(context : Context, private val addProductPromo: AddProductProm
         window?.setDimAmount(0f)
         // Injection must run before imageLoader is passed to the view, or the lateinit read
         // throws.
-        AppInjector.getServiceLocator().inject(this)
+        context.slComponent.inject(this)
         promoView.imageLoader = imageLoader
         // Back hides the view instead of dismissing. Dismissal follows the GONE event. Other keys
         // are not consumed.

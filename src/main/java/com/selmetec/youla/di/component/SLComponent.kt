@@ -1,5 +1,6 @@
 package com.selmetec.youla.di.component
 
+import com.selmetec.youla.PromoDialog
 import com.selmetec.youla.features.order.presentation.OrderCardsBottomSheet
 import com.selmetec.youla.features.product.details.presentation.ProductIntent
 import com.selmetec.youla.features.user_cards.presentation.CreditCardsBottomSheet
@@ -13,4 +14,5 @@ interface SLComponent {
     fun inject(orderCardsBottomSheet: OrderCardsBottomSheet)
     fun inject(productIntent: ProductIntent)
     fun inject(creditCardBottomSheet: CreditCardsBottomSheet)
+    fun inject(promoDialog: PromoDialog)
 }
