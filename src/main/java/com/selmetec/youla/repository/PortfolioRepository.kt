@@ -46,7 +46,7 @@ class PortfolioRepository @Inject constructor(
 
     init {
         accountManager
-                .getAuthStatusChanges()
+                .authStatusChanges
                 .distinctUntilChanged()
                 .skip(1)
                 .subscribe { clearCache() }

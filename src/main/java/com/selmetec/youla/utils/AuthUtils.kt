@@ -87,7 +87,7 @@ class AuthUtils @Inject constructor(
         userService.clearPromocodeData()
         favoritesService.clear()
         val accountManager: YAccountManager = accountManagerLazy.get()
-        accountManager.cardRepository.clear()
+        accountManager.cardRepository.clearCacheLock().blockingAwait()
         val cr: ContentResolver = crLazy.get()
         // The config is cleared before loadConfig, so the signed-in user's cached copy is not
         // kept.
@@ -150,16 +150,16 @@ class AuthUtils @Inject constructor(
         nativeAdManagerFactory.reset()
         favoritesService.clear()
         // The token request runs on the worker executor, and its subscription is not kept.
-        executors.doWork { oauthInteractor.get().token.subscribe() }
+        executors.doWork { oauthInteractor.get().getToken().subscribe() }
         // Must come before orInitFilter below, so the re-seeded filter starts from the cleared
         // state.
         filterManager.clear()
         val locationManager: RxLocationManager = rxLocationManager.get()
-        // Applies only when either auth mode is on and a location is already known. Only point is
+        // Applies only when either auth mode is on and a location is already known. Only the location is
         // replaced.
         if (isEnableLocationFilter && locationManager.locationBeenInitialized()) {
             val old = filterManager.getOrInitFilter()
-            val new = old.copy(point = locationManager.lastKnownLocation())
+            val new = old.copy(location = locationManager.lastKnownLocation())
             filterManager.updateCurrentFilter(new)
         }
     }
