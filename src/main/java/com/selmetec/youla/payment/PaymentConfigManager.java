@@ -7,7 +7,7 @@ import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.network.YError;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.services.PaymentConfigServices;
-import com.selmetec.youla.utils.delegates.DisposableDelegate;
+import com.selmetec.youla.presentation.delegate.DisposableDelegate;
 import com.selmetec.youla.utils.rx.SchedulersTransformer;
 
 /**
