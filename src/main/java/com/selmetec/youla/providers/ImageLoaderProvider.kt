@@ -99,6 +99,48 @@ interface ImageLoaderProvider : ImageLoader {
         into(view, model, request, null, callback)
     }
 
+    /**
+     * Loads [model] (a File or a url) scaled down to [resizeWidth] x [resizeHeight] into a Picasso
+     * [target]: the start, the failure and the loaded bitmap go to its three callbacks. [crop]
+     * fills the size, otherwise the whole image fits inside.
+     */
+    fun loadImageResized(
+        target: com.squareup.picasso.Target,
+        model: Any?,
+        placeholder: Drawable?,
+        crop: Boolean,
+        resizeWidth: Int,
+        resizeHeight: Int
+    ) {
+        val resolved = resolveModel(model)
+        if (resolved == null) {
+            target.onBitmapFailed(placeholder)
+            return
+        }
+        val request = makeRequest()
+        placeholder?.let { request.placeholder(it) }
+        if (resizeWidth > 0 && resizeHeight > 0) {
+            request.resize(
+                resizeWidth, resizeHeight,
+                if (crop) ImageLoaderRequest.Resize.Fit.Crop else ImageLoaderRequest.Resize.Fit.Inside
+            )
+        }
+        load(resolved, ImageLoader.LoadTarget.Callback { result ->
+            when (result) {
+                is ImageLoader.LoadResult.Start -> target.onPrepareLoad(result.drawable)
+                is ImageLoader.LoadResult.Failure -> target.onBitmapFailed(result.drawable)
+                is ImageLoader.LoadResult.Success -> target.onBitmapLoaded(
+                    result.bitmap,
+                    when (result.contentSource) {
+                        ImageLoader.ContentSource.Memory -> com.squareup.picasso.Picasso.LoadedFrom.MEMORY
+                        ImageLoader.ContentSource.Disk -> com.squareup.picasso.Picasso.LoadedFrom.DISK
+                        ImageLoader.ContentSource.Remote -> com.squareup.picasso.Picasso.LoadedFrom.NETWORK
+                    }
+                )
+            }
+        }, request)
+    }
+
     fun loadImageRounded(imageView: ImageView, url: String?) {
         into(imageView, url, makeRequest().circleCrop(), null, null)
     }

@@ -5,10 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
-import com.selmetec.youla.utils.ImageTools
+import com.selmetec.youla.image.ImageTools
 import com.selmetec.youla.image.MediaUploadManager
 import com.selmetec.youla.interfaces.UploadListener
-import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.FeatureRenderVideo
 import com.selmetec.youla.models.FeatureVideo
@@ -40,7 +39,7 @@ class MediaUploadManagerProviderImpl
 constructor(
         private val application: Application,
         private val schedulersFactory: SchedulersFactory,
-        private val imageLoader: ImageLoader,
+        private val imageLoader: ImageLoaderProvider,
 ) : MediaUploadManagerProvider {
     // Hot subject: a subscriber sees only actions emitted after it subscribes, and earlier
     // progress or completion events are not replayed.
@@ -85,8 +84,14 @@ constructor(
         mediaUploadManager = MediaUploadManager(application, listener)
     }
 
-    override fun render(id: String, video: File, background: File, renderVideoParams: RenderVideoParams) =
-            mediaUploadManager.render(RenderVideo(id, video, background, renderVideoParams))
+    override fun render(id: String, video: File?, background: File?, renderVideoParams: RenderVideoParams) {
+        // Without both files there is nothing to render: the id gets an Error event instead.
+        if (video == null || background == null) {
+            publisher.onNext(MediaUploadManagerProvider.Action.Error(id))
+            return
+        }
+        mediaUploadManager.render(RenderVideo(id, video, background, renderVideoParams))
+    }
 
     override fun upload(uploadVideo: UploadVideo) = mediaUploadManager.upload(uploadVideo)
 

@@ -3,7 +3,7 @@ package com.selmetec.youla.di.modules
 import android.app.Application
 import android.content.SharedPreferences
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader
+import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.providers.MediaUploadManagerProvider
 import com.selmetec.youla.providers.MediaUploadManagerProviderImpl
 import com.selmetec.youla.stories.OkStoryVideoPreparerImpl
@@ -25,7 +25,7 @@ class ImageUploaderModule {
     fun provideImageUploadManagerProvider(
             application: Application,
             schedulersFactory: SchedulersFactory,
-            imageLoader: ImageLoader
+            imageLoader: ImageLoaderProvider
     ): MediaUploadManagerProvider =
             MediaUploadManagerProviderImpl(application, schedulersFactory, imageLoader)
 
