@@ -1,11 +1,11 @@
 package com.selmetec.youla.presentation.view_model
 
-import com.selmetec.youla.adapter.VasUIEvent
+import com.selmetec.youla.presentation.adapters.CommonUIEvent
 
 import io.reactivex.functions.Predicate
 
 // Passes only events aimed at the web view screen (target screen -3)
-internal object TargetScreenPredicate : Predicate<VasUIEvent.Targeted> {
+internal object TargetScreenPredicate : Predicate<CommonUIEvent.Targeted> {
 
-    override fun test(it: VasUIEvent.Targeted): Boolean = it.targetScreen == -3
+    override fun test(it: CommonUIEvent.Targeted): Boolean = it.targetScreen == -3
 }

@@ -1,5 +1,6 @@
 package com.selmetec.youla.presentation.view_model
 
+import com.selmetec.youla.presentation.adapters.CommonUIEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.JavascriptInterface
@@ -45,7 +46,7 @@ internal class VasPayWebViewViewModel @Inject constructor(
         // subscription is held until onCleared.
         disposables.add(vasInteractor.uiEvents
             .observeOn(schedulersFactory.main)
-            .ofType(VasUIEvent.Targeted::class.java)
+            .ofType(CommonUIEvent.Targeted::class.java)
             .filter(TargetScreenPredicate)
             .subscribe(Consumer{ targeted ->
                 when(targeted) {

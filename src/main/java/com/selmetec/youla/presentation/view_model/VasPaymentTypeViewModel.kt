@@ -1,5 +1,6 @@
 package com.selmetec.youla.presentation.view_model
 
+import com.selmetec.youla.presentation.adapters.CommonUIEvent
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModel
@@ -58,7 +59,7 @@ class VasPaymentTypeViewModel @Inject constructor(
     init {
         disposables.add(vasInteractor.uiEvents
             .observeOn(schedulersFactory.main)
-            .ofType(VasUIEvent.Targeted::class.java)
+            .ofType(CommonUIEvent.Targeted::class.java)
             .filter { it.targetScreen == -2 }
             .subscribe { event ->
                 when (event) {

@@ -1,5 +1,6 @@
 package com.selmetec.youla.presentation.view_model
 
+import com.selmetec.youla.presentation.adapters.CommonUIEvent
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModel
@@ -49,7 +50,7 @@ class VasWaitingPaymentViewModel @Inject constructor(
         disposables.add(
             flowInteractor.uiEvents
                 .observeOn(schedulersFactory.main)
-                .ofType(VasUIEvent.Targeted::class.java)
+                .ofType(CommonUIEvent.Targeted::class.java)
                 // only events aimed at the waiting-payment screen
                 .filter { it.targetScreen == -4 }
                 .subscribe {
