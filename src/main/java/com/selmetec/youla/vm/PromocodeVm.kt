@@ -78,7 +78,7 @@ class PromocodeVm @Inject constructor(
         val screenData: PromocodeScreenData = userService.banPromocodeScreenData.get()
                 ?: dataFactory.getScreenData(promocode)
         this.data.onNext(screenData)
-        val action: YAction<*>? = bundle.getParcelable(YACTION)
+        val action: YAction? = bundle.getParcelable(YACTION)
         handleAction(action)
         // When returning from login with a SendPromocodeAction, the screen was already tracked
         // before login, so show analytics are skipped.
@@ -95,7 +95,7 @@ class PromocodeVm @Inject constructor(
         }
     }
 
-    override fun handleAction(action: YAction<*>?) {
+    override fun handleAction(action: YAction?) {
         // Only id 47 starts activation. A null action or any other id is ignored.
         if (action?.id == 47) {
             events.onNext(PromocodeEvent.ActivateEvent())
@@ -122,7 +122,7 @@ class PromocodeVm @Inject constructor(
             // Unauthorised users go to login carrying an action that resends this promocode and
             // source screen, so activation can resume after sign-in.
             val action = YActionBuilder().let {
-                it.sendPromocodeAction(promocode, analytics.getSourceScreen())
+                it.sendPromocodeAction(promocode, analytics.sourceScreen)
                 it.build()
             }
             events.onNext(
@@ -172,7 +172,7 @@ class PromocodeVm @Inject constructor(
                             timerDisposable = Completable.timer(
                                     PUSH_TIMEOUT_SEC,
                                     TimeUnit.SECONDS,
-                                    schedulersFactory.getComputation()
+                                    schedulersFactory.computation
                             )
                                     .observeOn(schedulersFactory.getMain())
                                     .subscribe {
