@@ -28,7 +28,7 @@ import kotlin.sequences.sequenceOf
  * Maps one joined cursor row into a subscription holding that row's user and a single product. The
  * repository does the grouping by user.
  */
-internal class SubscriptionEntityMapper @Inject constructor() : CursorMapper<SubscriptionEntity> {
+class SubscriptionEntityMapper @Inject constructor() : CursorMapper<SubscriptionEntity> {
 
     /**
      * Columns from the joined User and Product tables are aliased to Subscriptions field names,
