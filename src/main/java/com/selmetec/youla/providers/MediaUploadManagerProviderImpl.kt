@@ -139,7 +139,7 @@ constructor(
                                     // Writes a new, uniquely named JPEG at quality 100 into the
                                     // external files folder named by folder. The source file is
                                     // left in place.
-                                    val imageId = ImageTools.uniqPhotoFileName
+                                    val imageId = ImageTools.getUniqPhotoFileName()
                                     val resultedImage = File(
                                             application.getFirstExternalFilesDir(folder),
                                             imageId
