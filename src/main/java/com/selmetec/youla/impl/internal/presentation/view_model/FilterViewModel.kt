@@ -348,11 +348,11 @@ class FilterViewModel @Inject constructor(
                             ?.getParcelableExtra<ExtendedLocation>(Y_EXTRA_KEY_LOCATION)
 
                         if (location != null) {
-                            // Marking the location as described stops a still-running geocoder
-                            // request from replacing it.
-                            val updatedLocation = location.copy(isNeedUpdateDescription = false)
+                            // A still-running geocoder request (LOCATION_KEY) is dropped, so it
+                            // cannot replace the location chosen here.
+                            clearDisposable(LOCATION_KEY)
 
-                            updateFilter(filter.copy(location = updatedLocation))
+                            updateFilter(filter.copy(location = location))
                         }
                     }
                     REQUEST_FILTER_SELECT_FIELD_VALUE -> {
