@@ -139,7 +139,7 @@ class DeliveryDataViewModel(
                 sendLoadState(false)
             }
             .subscribe({ pair ->
-                val user = pair.first()
+                val user = pair.first
                 // When this flag is false, the user's saved location and city are not copied into
                 // the holder, so a new address must be chosen.
                 val isLocationNeeded = pair.second

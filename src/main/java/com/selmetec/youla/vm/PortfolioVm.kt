@@ -114,7 +114,7 @@ class PortfolioVm @Inject constructor(
     init {
         // Errors from interactor operations such as photo upload or field update become snackbars.
         // They do not replace the screen state.
-        interactor.setErrorConsumer(Consumer{ error -> postViewEffect(PortfolioViewEffect.ShowSnackbar(getMessageType(error, resourceProvider))) })
+        interactor.errorConsumer = Consumer { error -> postViewEffect(PortfolioViewEffect.ShowSnackbar(getMessageType(error, resourceProvider))) }
     }
 
 
