@@ -24,6 +24,7 @@ import com.selmetec.youla.activities.DeliveryInfoActivity;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.activities.user.FragmentContainerActivity;
 import com.selmetec.youla.adapters.OrderScreenAdapter;
+import com.selmetec.youla.presentation.events.LegacyYUIEvent;
 import com.selmetec.youla.presentation.events.UIEvent;
 import com.selmetec.youla.adapters.YUIEvent;
 import com.selmetec.youla.analitycs.AnalyticsManager;
@@ -728,6 +729,10 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
         }
     }
     private void consumeAdapterUiEvents(UIEvent uiEvent) {
+        // Rows of the shared list model (YAdapterItem) carry their id as a LegacyYUIEvent.Base.
+        if (uiEvent instanceof LegacyYUIEvent.Base) {
+            uiEvent = new YUIEvent.Base(((LegacyYUIEvent.Base) uiEvent).getId());
+        }
         // Only YUIEvent clicks are handled; other adapter events are ignored.
         if(!(uiEvent instanceof YUIEvent)) {
             return;
@@ -815,9 +820,10 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
             // The result comes back as request 2240, which changes the delivery without payment.
             case -20:
                 orderVm.onChangeDelivery();
-                YUIEvent.Click.UpdateDeliveryData updateEvent = (YUIEvent.Click.UpdateDeliveryData) uiEvent;
+                // The change-data row is built from this order's delivery and product id.
+                OrderEntity updateOrder = orderVm.getOrder();
                 DeliveryDataIntent intent = new DeliveryDataIntent("china");
-                intent.withDeliveryAndProductId(updateEvent.getDelivery(), updateEvent.getParam());
+                intent.withDeliveryAndProductId(updateOrder.getDelivery(), updateOrder.getProduct().getId());
                 intent.blockGoBack();
                 intent.withOrder(orderVm.getOrder());
                 intent.executeForResult(this, 2240);

@@ -5,6 +5,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.models.OrderCancelReason
 import com.selmetec.youla.models.OrderContract
+import com.selmetec.youla.presentation.events.LegacyYUIEvent
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.bank_cards.UserCard
 import com.selmetec.youla.models.delivery.Delivery
@@ -30,13 +31,13 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
 
         return reasons.map {
             YAdapterItem.TextContainer(
-                    title = it.title,
-                    textColorRes = R.color.gray_33,
-                    textSizePixels = textSize,
-                    paddingTopDp = verticalMargin,
-                    paddingStartDp = horizontalMargin,
-                    paddingEndDp = horizontalMargin,
-                    paddingBottomDp = verticalMargin,
+                    text = it.title,
+                    textColor = R.color.gray_33,
+                    textSize = textSize.toFloat(),
+                    textTopMargin = verticalMargin,
+                    textLeftMargin = horizontalMargin,
+                    textRightMargin = horizontalMargin,
+                    textBottomMargin = verticalMargin,
                     event = YUIEvent.BaseParam(it.code, it.title))
         }
     }
@@ -111,11 +112,10 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
                     val deliveryIcon = resourceProvider.getDrawable(R.drawable.icon_shipping_24)
 
                     itemArrayList.add(YAdapterItem.BaseRow(
-                            titleStr = deliveryTitle,
-                            subtitleStr = deliveryText,
+                            title = deliveryTitle,
+                            description = deliveryText,
                             icon = deliveryIcon,
-                            clickable = false,
-                            showBottomDivider = true
+                            useBottomDivider = true
                     ))
 
                     // The change-data row appears only in 5000, 5100 and 5030, and only when the
@@ -125,13 +125,14 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
                         val deliveryNotNull = delivery!!
                         val orderId = order.product.id
 
-                        val event = YUIEvent.Click.UpdateDeliveryData(deliveryNotNull, orderId)
+                        // The row carries the change-data id (-20); the screen reads the delivery and
+                        // the product id of this order when it is clicked.
+                        val event = LegacyYUIEvent.Base(-20)
 
                         itemArrayList.add(YAdapterItem.BaseRow(
-                                titleStr = updateTitle,
-                                clickable = true,
+                                title = updateTitle,
                                 showArrow = true,
-                                event = event
+                                eventAction = event
                         ))
                     }
 
@@ -175,7 +176,7 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
             logo = null
         }
 
-        return YAdapterItem.CardBlockItem(cardLogo = logo, cardNumber = cardDesc, cardDesc = order.cardDescription, clickable = true)
+        return YAdapterItem.CardBlockItem(iconURL = logo, vendorNameWithMask = cardDesc, description = order.cardDescription, topSeparator = true, bottomSeparator = true)
     }
 
     private fun createDeliveryItems(
@@ -196,11 +197,10 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
             val deliveryIcon = resourceProvider.getDrawable(R.drawable.icon_shipping_24)
 
             items.add(YAdapterItem.BaseRow(
-                    titleStr = deliveryTitle,
-                    subtitleStr = deliveryText,
+                    title = deliveryTitle,
+                    description = deliveryText,
                     icon = deliveryIcon,
-                    clickable = false,
-                    showBottomDivider = true))
+                    useBottomDivider = true))
 
             if (OrderContract.isTransferStatus(order.status)) {
                 val transferNumber = order.transferNumber
@@ -211,7 +211,7 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
                     val label = resourceProvider.getString(R.string.number_of_departure)
                     val value = order.transferNumber
 
-                    items.add(YAdapterItem.LabelText(labelStr = label, textStr = value))
+                    items.add(YAdapterItem.LabelText(label = label, text = value))
                 }
             }
 
@@ -229,16 +229,16 @@ class OrderScreenFabric @Inject constructor(private val resourceProvider: Resour
                         val rowTitle = resourceProvider.getString(R.string.good_acceptance_points)
                         // The codes -22 and -21 tell the acceptance-points row and the
                         // delivery-info row apart.
-                        val rowEvent = YUIEvent.Base(-22)
+                        val rowEvent = LegacyYUIEvent.Base(-22)
 
-                        items.add(YAdapterItem.BaseRow(titleStr = rowTitle, showArrow = true, event = rowEvent))
+                        items.add(YAdapterItem.BaseRow(title = rowTitle, showArrow = true, eventAction = rowEvent))
                     }
                 }
 
                 val rowTitle = resourceProvider.getString(R.string.delivery_info)
-                val rowEvent = YUIEvent.Base(-21)
+                val rowEvent = LegacyYUIEvent.Base(-21)
 
-                items.add(YAdapterItem.BaseRow(titleStr = rowTitle, showArrow = true, event = rowEvent))
+                items.add(YAdapterItem.BaseRow(title = rowTitle, showArrow = true, eventAction = rowEvent))
             }
 
             items.add(YAdapterItem.GroupTitle())

@@ -125,7 +125,8 @@ sealed class YAdapterItem : AdapterItem, com.selmetec.youla.models.AdapterItem {
             val containerHeight: Int = WRAP_CONTENT,
             val isTopSeparatorVisible: Boolean = false,
             val isBottomSeparatorVisible: Boolean = false,
-            val event: LegacyYUIEvent? = null
+            // Any screen event: older screens (the order cancel reasons) put their own events here.
+            val event: UIEvent? = null
     ) : YAdapterItem() {
         override fun itemsTheSame(item: AdapterItem) = item is TextContainer
     }
