@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.selmetec.youla.di.component.AppStartComponent
 import com.selmetec.youla.di.component.ChargedServicesComponent
+import com.selmetec.youla.di.component.SLComponent
 import com.selmetec.youla.di.component.SpreadingComponent
 import com.selmetec.youla.di.feature.Feature
 import com.selmetec.youla.di.feature.FeatureComponent
@@ -52,6 +53,7 @@ class AppInjector(
 	private val refCounts = HashMap<String, AtomicInteger>()
 
 	init{
+		serviceLocator = appComponent.plusSLComponent()
 		appLifecycleDispatcher.addObserver(object: AppLifecycleObserver(){
 			override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
 				// On Q and later this fires before the activity's onCreate runs, so CasaActivity's
@@ -430,6 +432,18 @@ class AppInjector(
 		if(f is Feature){
 			releaseFragmentComponents(f)
 		}
+	}
+
+	companion object {
+		/**
+		 * The application's service locator: injects the older dialogs and views that Android
+		 * does not create through the injector. Set once the injector is built with the app graph.
+		 */
+		lateinit var serviceLocator: SLComponent
+
+		@JvmStatic
+		@JvmName("serviceLocatorCall")
+		fun getServiceLocator(): SLComponent = serviceLocator
 	}
 
 }
