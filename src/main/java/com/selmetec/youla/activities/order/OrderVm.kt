@@ -31,6 +31,7 @@ import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.bank_cards.UserCard
+import com.selmetec.youla.models.bank_cards.toLegacyUserCards
 import com.selmetec.youla.models.delivery.Delivery
 import com.selmetec.youla.models.delivery.DeliveryPoint
 import com.selmetec.youla.models.delivery.DeliveryTrackingInfo
@@ -105,7 +106,7 @@ class OrderVm @Inject constructor(
     private val compositeDisposable = CompositeDisposablesMap()
     private var cachedState: OrderState? = null
     private val emptyCardsParams = Params()
-    private val nonCachedCardsParams = Params(nonCached = false)
+    private val nonCachedCardsParams = Params(cache = !false)
     private val LOAD_DATA_KEY = "LOAD_DATA_KEY"
     private val SET_DEFAULT_CARD_KEY = "SET_DEFAULT_CARD_KEY"
 
@@ -188,6 +189,7 @@ class OrderVm @Inject constructor(
 
     @JvmOverloads
     fun cancelOrder(reasonPair: Pair<Int, String>? = null): Single<OrderEntity> = orderService.cancel(reasonPair?.first) { order, json ->
+        order ?: return@cancel
         if (order.isSellOrder()) {
             AnalyticsManager.ActionOrderPage.sellerCancel(json)
             AnalyticsManager.CancelledOrders.cancelledBySeller(AnalyticsManager.getOrderStatus(order.status))
@@ -215,7 +217,7 @@ class OrderVm @Inject constructor(
                     .zipWith(getCurrentOrder(), BiFunction<LocalUser, OrderEntity, Pair<LocalUser, OrderEntity>> { user, order -> Pair(user, order) })
                     .flatMap { deliveryService.changeDelivery(it.second, delivery, it.first.deliveryCity, deliveryPoint) }
                     .zipWith(
-                            accountManager.cardRepository.getCardsObservable(emptyCardsParams).first(emptyList()),
+                            accountManager.cardRepository.getCards(emptyCardsParams).map { it.toLegacyUserCards() },
                             BiFunction<OrderEntity, List<UserCard>, OrderPayIntent> { order, _ ->
                                 OrderPayIntent().apply {
                                     fromOrder()
@@ -286,7 +288,7 @@ class OrderVm @Inject constructor(
                         )
                     }
                     .zipWith(
-                            accountManager.cardRepository.getCardsObservable(emptyCardsParams).first(emptyList()),
+                            accountManager.cardRepository.getCards(emptyCardsParams).map { it.toLegacyUserCards() },
                             BiFunction<OrderEntity, List<UserCard>, Pair<OrderPayIntent, List<UserCard>>> { order, cards ->
                                 val intent = OrderPayIntent()
                                 intent.setOrder(order)
@@ -322,7 +324,7 @@ class OrderVm @Inject constructor(
                     // An order without a product or product location is not emitted. The cached
                     // order is emitted instead, and a fresh load is started in the background.
                     if (it.product == null || it.product.location == null) {
-                        val cached = orderService.cached
+                        val cached = orderService.getCached()
                         reloadInvalidOrder()
                         return@map cached
                     }
@@ -332,6 +334,7 @@ class OrderVm @Inject constructor(
     }
 
     fun openDisputeReasons(): Single<Pair<OrderEntity, DisputeSettings>> = orderService.loadDisputeSettingsByOrder { order, json ->
+        if (order == null || json == null) return@loadDisputeSettingsByOrder
         AnalyticsManager.ActionOrderPage.pressOpenDispute(json.addPromotionParams().putOpt("product_id", order.product?.id))
     }
 
@@ -340,14 +343,14 @@ class OrderVm @Inject constructor(
     fun performPayment(): Single<OrderEntity> = orderService.performPayment { _, _ -> }
 
     fun save(state: Bundle) {
-        state.putParcelable("order_entity_extra_key", orderService.cached)
+        state.putParcelable("order_entity_extra_key", orderService.getCached())
         state.putBoolean("key_delivery_bottom_sheet", deliveryBottomSheet)
         // Written only when set, so a missing key keeps meaning "unknown" after restore.
         isPromotedValue.get()?.let { state.putBoolean(YIntent.ExtraKeys.IS_PROMOTED, it) }
     }
 
     fun onChangeDelivery() {
-        analytics.changeClick(orderService.cached)
+        analytics.changeClick(orderService.getCached())
     }
 
     fun loadDeliveryTrackingInfo(): Single<Pair<OrderEntity, DeliveryTrackingInfo>> =
@@ -514,7 +517,7 @@ class OrderVm @Inject constructor(
         executors.doWork { orderService.loadOrder().subscribe() }
     }
 
-    private fun getCurrentOrder(): Single<OrderEntity> = orderService.cachedValue
+    private fun getCurrentOrder(): Single<OrderEntity> = orderService.getCachedValue()
 
     private fun loadDeliveryList(order: OrderEntity): List<Delivery> {
         // A product with a non-empty id is a precondition. Without one, this throws instead of
@@ -531,11 +534,11 @@ class OrderVm @Inject constructor(
     }
 
     val order: OrderEntity
-        get() = orderService.cached
+        get() = orderService.getCached()
 
     private val isChinaOrder: Boolean
         get() {
-            val order = orderService.cached
+            val order = orderService.getCached()
             return Product.TYPE.isChina(order.product.type)
         }
 
@@ -556,7 +559,7 @@ class OrderVm @Inject constructor(
         }
         return Observable.timer(currentDelay, TimeUnit.SECONDS)
                 .flatMap {
-                    accountManager.cardRepository.getCardsObservable(nonCachedCardsParams)
+                    accountManager.cardRepository.getCards(nonCachedCardsParams).map { it.toLegacyUserCards() }.toObservable()
                 }
     }
 
@@ -577,7 +580,7 @@ class OrderVm @Inject constructor(
                         OrderBottomSheetItem(
                                 it.isSale,
                                 getDeliveryIconDrawable(it.type)!!,
-                                TypeFormatter.formatCost(application, it.price),
+                                TypeFormatter.formatCost(application, it.price.toDouble()),
                                 it.name,
                                 it.period
                         )

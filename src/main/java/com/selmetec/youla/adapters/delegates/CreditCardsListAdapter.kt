@@ -25,5 +25,5 @@ class CreditCardsListAdapter(inflater: LayoutInflater) : ListDelegationAdapter<L
     /**
      * Callers can only subscribe; events sent before subscribing are not replayed.
      */
-    fun getEventsFlowable(): Flowable<YUIEvent> = processor
+    val eventsFlowable: Flowable<YUIEvent> get() = processor
 }

@@ -57,7 +57,7 @@ class OrderCardsBottomSheet(context: Context) : BottomSheetDialog(context) {
         // init runs on every start, so the cards reload each time the sheet is shown.
         vm.init()
         // Both subscriptions are kept so onStop can dispose them. Each onStart creates fresh ones.
-        uiEvents = vm.getYUIEvent().subscribe { updateVisible(it) }
+        uiEvents = vm.yuiEvent.subscribe { updateVisible(it) }
         clicksEvents = adapter.eventsFlowable.subscribe { vm.onCardClicked(it) }
     }
 
@@ -68,7 +68,7 @@ class OrderCardsBottomSheet(context: Context) : BottomSheetDialog(context) {
     }
 
     // The choose button calls setDefaultCard; the result reaches callers through this stream.
-    fun observeClicks(): Observable<YUIEvent> = vm.getChooseButtonClicked()
+    fun observeClicks(): Observable<YUIEvent> = vm.chooseButtonClicked
 
     private fun updateVisible(event: YUIEvent) {
         // Events matching no branch are ignored.

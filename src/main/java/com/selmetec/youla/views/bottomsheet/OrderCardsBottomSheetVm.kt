@@ -3,6 +3,7 @@ package com.selmetec.youla.views.bottomsheet
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.models.bank_cards.CreditCardItem
+import com.selmetec.youla.models.bank_cards.toLegacyUserCard
 import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.features.user_cards.data.UserCardRepository
@@ -78,7 +79,7 @@ class OrderCardsBottomSheetVm @Inject constructor(accountManager: YAccountManage
     private fun load() {
         cardsDisposable = repository.getCards(Params()).toObservable()
             .compose(SchedulersTransformer.observable2())
-            .map { userCards -> userCards.map { CreditCardItem.CreditCard(it) } }
+            .map { userCards -> userCards.map { CreditCardItem.CreditCard(it.toLegacyUserCard()) } }
             .subscribe(
                 { onLoadedItems(it) },
                 { onLoadedItems(listOf()) }
