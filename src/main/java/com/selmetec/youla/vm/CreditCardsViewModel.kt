@@ -6,6 +6,7 @@ import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.models.bank_cards.CardSelectedEvent
 import com.selmetec.youla.models.bank_cards.CreditCardItem
+import com.selmetec.youla.models.bank_cards.toLegacyUserCards
 import com.selmetec.youla.features.user_cards.data.Params
 import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.utils.rx.SchedulersTransformer
@@ -43,7 +44,7 @@ class CreditCardsViewModel @Inject constructor(
     private var loadedItems: List<CreditCardItem>? = null
 
     private fun load() {
-        disposable = cardRepository.get().getCardsObservable(Params())
+        disposable = cardRepository.get().getCards(Params()).map { it.toLegacyUserCards() }.toObservable()
                 .compose(SchedulersTransformer.observable2())
                 .map { it.map { card -> CreditCardItem.CreditCard(card) } }
                 .subscribe({

@@ -74,7 +74,7 @@ class CreditCardsBottomSheet(context: Context, private val data: CreditCardsBott
     private fun updateVisible(state: BottomSheetState) {
         // The label is rebuilt on every state, so the price also shows while loading: the pay
         // text, a space, then the price formatted with the short rouble suffix.
-        val totalPrice = TypeFormatter.formatCost("", roublesShort, state.price)
+        val totalPrice = TypeFormatter.formatCost("", roublesShort, state.price.toDouble())
         payButton.text = "$pay $totalPrice"
 
         when (state) {
