@@ -41,7 +41,7 @@ import com.selmetec.youla.intent.ChooseDeliveryPointIntent;
 import com.selmetec.youla.intent.CopyIntent;
 import com.selmetec.youla.intent.DeliveryDataIntent;
 import com.selmetec.youla.intent.DisputeReasonsIntent;
-import com.selmetec.youla.features.order.presentation.OrderPayIntent;
+import com.selmetec.youla.intent.OrderPayIntent;
 import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.messenger.models.entity.ChatEntity;

@@ -20,7 +20,7 @@ import com.selmetec.youla.database.models.Product
 import com.selmetec.youla.geo.data.model.GeoObject
 import com.selmetec.youla.intent.ChooseDeliveryPointIntent
 import com.selmetec.youla.intent.OrderExtraAnalyticsParams
-import com.selmetec.youla.features.order.presentation.OrderPayIntent
+import com.selmetec.youla.intent.OrderPayIntent
 import com.selmetec.youla.intent.ReviewIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
