@@ -25,6 +25,14 @@ class ChooseDeliveryPointIntent : YIntent() {
     private var goBack: Boolean = true
     private var allowChoose = true
 
+    /**
+     * The points of a delivery in a city, as the older order screen opens them.
+     */
+    constructor(city: GeoObject, delivery: Delivery) : this() {
+        this.city = city
+        this.delivery = delivery
+    }
+
     override fun fillUpAndValidateParameters() {
         val params = params
         // Each value is put only when non-null, so the receiver finds the key missing rather than

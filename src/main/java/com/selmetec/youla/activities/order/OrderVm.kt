@@ -21,7 +21,6 @@ import com.selmetec.youla.geo.data.model.GeoObject
 import com.selmetec.youla.intent.ChooseDeliveryPointIntent
 import com.selmetec.youla.intent.OrderExtraAnalyticsParams
 import com.selmetec.youla.intent.OrderPayIntent
-import com.selmetec.youla.intent.ReviewIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.ConfirmResponse
@@ -47,6 +46,7 @@ import com.selmetec.youla.services.DeliveryService
 import com.selmetec.youla.services.SingleOrderService
 import com.selmetec.youla.services.UserService
 import com.selmetec.youla.utils.ResourceProvider
+import com.selmetec.youla.utils.ReviewHelper
 import com.selmetec.youla.utils.SupportHelper
 import com.selmetec.youla.utils.TypeFormatter
 import com.selmetec.youla.utils.YExecutors
@@ -278,7 +278,7 @@ class OrderVm @Inject constructor(
     }
 
     fun getReviewIntent(a: Activity): Single<Intent> = getActivityOrderPair(a, BiConsumer<OrderEntity, Throwable> { _, _ -> })
-            .map { ReviewIntent.getIntent(it.second, it.first) }
+            .map { ReviewHelper().prepareOrderIntent(it.second, it.first) }
 
     fun getPaymentIntent(): Single<Pair<OrderPayIntent, List<UserCard>>> =
             getCurrentOrder()
