@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.selmetec.youla.R
 import com.selmetec.youla.YAppRouter
 import com.selmetec.youla.actions.localUserActionBuilderFromId
-import com.selmetec.youla.activities.dispute.DisputeActivity
+import com.selmetec.youla.activities.DisputeHistoryActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.analitycs.OrderAnalytics
@@ -305,7 +305,7 @@ class OrderVm @Inject constructor(
                     )
 
     fun getOpenDisputeIntent(a: Activity): Single<Intent> = getActivityOrderPair(a, BiConsumer<OrderEntity, Throwable> { _, _ -> })
-            .map { Intent(it.second, DisputeActivity::class.java).putExtra(DisputeActivity.DISPUTE_KEY, it.first.dispute) }
+            .map { Intent(it.second, DisputeHistoryActivity::class.java).putExtra("dispute_extra_key", it.first.dispute) }
 
     fun prolongOrder(): Single<OrderEntity> = orderService.prolongOrderTime { _, _ -> }
 
