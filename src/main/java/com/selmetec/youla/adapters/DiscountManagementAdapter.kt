@@ -3,7 +3,7 @@ package com.selmetec.youla.adapters
 import android.view.LayoutInflater
 import com.selmetec.youla.adapters.delegates.DiscountInfoBlockDelegate
 import com.selmetec.youla.adapters.delegates.EmptyDelegate
-import com.selmetec.youla.adapters.delegates.ErrorDelegate
+import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
 import com.selmetec.youla.adapters.delegates.ProductDiscountDelegate
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.presentation.model.AdapterItem

@@ -1,11 +1,12 @@
 package com.selmetec.youla.adapters
 
 import android.view.LayoutInflater
-import com.selmetec.youla.adapters.delegates.ErrorDelegate
+import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
 import com.selmetec.youla.adapters.delegates.FallbackDelegate
 import com.selmetec.youla.adapters.delegates.ProfilePaymentDelegate
 import com.selmetec.youla.adapters.delegates.TitleDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 
@@ -24,7 +25,7 @@ class ProfilePaymentsAdapter(inflater: LayoutInflater) : ListDelegationAdapter<M
         this.delegatesManager.addDelegate(ErrorDelegate(inflater, clicks))
         // Items no other delegate accepts are drawn by this fallback instead of making the
         // delegates manager throw.
-        delegatesManager.setFallbackDelegate(FallbackDelegate(inflater))
+        delegatesManager.setFallbackDelegate(FallbackDelegate<AdapterItem>(inflater) as AdapterDelegate<MutableList<AdapterItem>>)
     }
 
     fun setData(items: List<AdapterItem>) {

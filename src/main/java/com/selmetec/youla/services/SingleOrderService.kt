@@ -20,6 +20,7 @@ import com.selmetec.youla.models.delivery.DeliveryTrackingInfo
 import com.selmetec.youla.models.entity.OrderEntity
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
+import com.selmetec.youla.data.model.ext.createUserEntity
 import com.selmetec.youla.network.NetworkConstants
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.network.YRequestManager
@@ -327,7 +328,7 @@ class SingleOrderService @Inject constructor(private val networkApi: OrderApi,
             resolver.query(YContentProvider.buildUri(User.URI.USER), null,
                     selection.selection(),
                     selection.selectionArgs(), null)?.run {
-                if (moveToFirst()) user = UserEntity(this)
+                if (moveToFirst()) user = createUserEntity()
                 close()
             }
         }
