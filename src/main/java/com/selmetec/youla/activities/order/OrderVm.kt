@@ -106,7 +106,7 @@ class OrderVm @Inject constructor(
     private val compositeDisposable = CompositeDisposablesMap()
     private var cachedState: OrderState? = null
     private val emptyCardsParams = Params()
-    private val nonCachedCardsParams = Params(cache = !false)
+    private val nonCachedCardsParams = Params(cache = true)
     private val LOAD_DATA_KEY = "LOAD_DATA_KEY"
     private val SET_DEFAULT_CARD_KEY = "SET_DEFAULT_CARD_KEY"
 
