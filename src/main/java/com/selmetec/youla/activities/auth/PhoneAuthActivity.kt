@@ -56,7 +56,7 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
         // All subscriptions are made before the Init event below is posted, so the view model is
         // already listening when Init arrives.
         addDisposable(
-                getUiEvents().subscribe(vm)
+                uiEvents.subscribe(vm)
         )
         addDisposable(
                 vm.serviceEvents.subscribe(Consumer(this::handleServiceEvents))

@@ -48,7 +48,7 @@ class InputNumberFragment : BaseFragment(), Injectable {
         // factory gets the same PhoneAuthViewModel.
         vm = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(PhoneAuthViewModel::class.java)
 
-        this += getUiEvents().subscribe(vm)
+        this += uiEvents.subscribe(vm)
 
         this += vm.serviceEvents
             .subscribe {
