@@ -7,7 +7,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
 import com.selmetec.youla.analitycs.toAuthAction
 import com.selmetec.youla.analitycs.toLabel
-import com.selmetec.youla.auth.navigation.AuthRouter
+import com.selmetec.youla.auth.navigation.PhoneAuthRouter
 import com.selmetec.youla.auth.presentation.PhoneAuthViewModel
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
 import com.selmetec.youla.auth.presentation.model.AuthUIEvent
@@ -17,11 +17,11 @@ import com.selmetec.youla.di.feature.AppStartFeature
 import com.selmetec.youla.di.feature.FeatureComponent
 import com.selmetec.youla.fragments.auth.ConfirmSmsFragment
 import com.selmetec.youla.intent.YIntent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
-import com.selmetec.youla.models.events.Loading
-import com.selmetec.youla.models.events.Toast
+import com.selmetec.youla.presentation.events.Loading
+import com.selmetec.youla.presentation.events.Toast
 import com.selmetec.youla.util.getAction
 import com.selmetec.youla.util.getSourceScreen
 import com.selmetec.youla.util.saveAction
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
     @Inject
-    lateinit var authRouter: AuthRouter
+    lateinit var authRouter: PhoneAuthRouter
     @Inject
     lateinit var bundleFactory: BundleFactory
     @Inject

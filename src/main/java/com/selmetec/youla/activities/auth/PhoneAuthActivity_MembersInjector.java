@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.auth;
 
-import com.selmetec.youla.auth.navigation.AuthRouter;
+import com.selmetec.youla.auth.navigation.PhoneAuthRouter;
 import com.selmetec.youla.auth.presentation.PhoneAuthViewModel;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.BundleFactory;
@@ -10,7 +10,7 @@ import com.selmetec.youla.utils.BundleFactory;
  * assignment, so those fields must stay visible within this package.
  */
 public final class PhoneAuthActivity_MembersInjector {
-  public static void injectAuthRouter(PhoneAuthActivity instance, AuthRouter authRouter) {
+  public static void injectAuthRouter(PhoneAuthActivity instance, PhoneAuthRouter authRouter) {
     instance.authRouter = authRouter;
   }
 
