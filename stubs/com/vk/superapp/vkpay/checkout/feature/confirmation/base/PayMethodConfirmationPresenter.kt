@@ -18,4 +18,8 @@ abstract class PayMethodConfirmationPresenter<T : PayMethodData, R : VkCheckoutR
             field = value
             view.showItems(value)
         }
+
+    override fun onDestroyView() = Unit
+
+    override fun onPayViewClicked() = Unit
 }

@@ -6,4 +6,7 @@ package com.vk.superapp.api.dto.checkout.model
 data class VkTransactionInfo(
     val amount: Int,
     val currency: String
-)
+) {
+    /** The currencies a checkout amount can be shown in. */
+    enum class Currency { RUB }
+}

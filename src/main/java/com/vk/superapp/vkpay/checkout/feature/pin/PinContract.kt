@@ -1,6 +1,6 @@
 package com.vk.superapp.vkpay.checkout.feature.pin
 
-internal interface PinContract {
+interface PinContract {
     interface View {
         fun clearPinForm()
         fun incPinForm()

@@ -169,7 +169,7 @@ class BiometricPromptPresenter(
                     title = view.context?.getString(R.string.vk_pay_checkout_success_title) ?: ""
                 ),
                 action = ButtonAction(
-                    type = StatusActionStyle.PRIMARY,
+                    style = StatusActionStyle.PRIMARY,
                     title = view.context?.getString(R.string.vk_pay_checkout_transaction_done) ?: "",
                     action = FinishCheckoutAction
                 )
@@ -212,7 +212,7 @@ class BiometricPromptPresenter(
                     title = view.context?.getString(R.string.vk_pay_checkout_success_title) ?: ""
                 ),
                 action = ButtonAction(
-                    type = StatusActionStyle.PRIMARY,
+                    style = StatusActionStyle.PRIMARY,
                     title = view.context?.getString(R.string.vk_pay_checkout_transaction_done) ?: "",
                     action = FinishCheckoutAction
                 )

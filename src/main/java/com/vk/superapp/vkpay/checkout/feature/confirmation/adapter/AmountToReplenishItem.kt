@@ -1,7 +1,6 @@
 package com.vk.superapp.vkpay.checkout.feature.confirmation.adapter
 
 import com.vk.superapp.api.dto.checkout.model.VkTransactionInfo
-import com.vk.superapp.vkpay.checkout.feature.methods.adapter.items.SeparatedItem
 
 /**
  * Represents a card item for amount to be replenished

@@ -1,6 +1,5 @@
 package com.vk.superapp.vkpay.checkout.feature.confirmation.adapter
 
-import com.vk.superapp.vkpay.checkout.feature.methods.adapter.items.SeparatedItem
 
 /**
  * Represents a card item for displaying information about bonuses

@@ -16,6 +16,7 @@ import com.vk.superapp.vkpay.checkout.feature.success.StatusInstantiateHelper
 import com.vk.superapp.vkpay.checkout.feature.success.states.ButtonAction
 import com.vk.superapp.vkpay.checkout.feature.success.states.StatusActionStyle
 import com.vk.superapp.vkpay.checkout.feature.success.states.SuccessState
+import com.vk.superapp.vkpay.checkout.feature.verification.FinishCheckoutAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -54,7 +55,7 @@ internal class CardConfirmationPresenter(
      * status hands off to the standalone loader with this screen's TAG.
      */
     private fun handleOperation(operation: PayOperation) {
-        if (!operation.isSuccess()) {
+        if (!operation.isSuccess) {
             cardView.showToast(operation.status.name)
             return
         }
@@ -67,16 +68,16 @@ internal class CardConfirmationPresenter(
                 val status = Status(
                     state = SuccessState(
                         amount = amount,
-                        text = cardView.context
+                        title = cardView.context
                             ?.getString(R.string.vk_pay_checkout_success_title)
                             .orEmpty()
                     ),
                     action = ButtonAction(
                         style = StatusActionStyle.PRIMARY,
-                        text = cardView.context
+                        title = cardView.context
                             ?.getString(R.string.vk_pay_checkout_transaction_done)
                             .orEmpty(),
-                        action = DoneButtonAction
+                        action = FinishCheckoutAction
                     )
                 )
                 router.navigateToStatusFragment(status)

@@ -13,7 +13,7 @@ import com.vk.superapp.vkpay.checkout.data.model.VkPay
 /**
  * Base list row for one payment method, parameterised by its data type.
  */
-internal abstract class PayMethodItem<out T : PayMethodData>(
+abstract class PayMethodItem<out T : PayMethodData>(
     val payMethodData: T
 ) : ListItem {
 
