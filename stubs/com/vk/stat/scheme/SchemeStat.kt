@@ -32,6 +32,11 @@ object SchemeStat {
         interface Payload
     }
 
+    /** A step of the VK Pay checkout flow, sent as an action payload. */
+    class TypeVkPayCheckoutItem(val eventType: EventType) : TypeAction.Payload {
+        enum class EventType { CHOOSE_PS, ADD_NEW_PS, DELETE_PS, CREATE_VK_PAY_WALLET, SMS_SEND, NEW_PIN }
+    }
+
     /** Free-form ("dev null") event: a key and loosely typed values. */
     data class TypeDevNullItem(
         val type: String? = null,

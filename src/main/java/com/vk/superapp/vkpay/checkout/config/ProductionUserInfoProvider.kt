@@ -9,7 +9,7 @@ internal class ProductionUserInfoProvider : UserInfoProvider {
         get() = superappAuth.getAuth().userId
 
     override val maskedPhone: String?
-        get() = superappAuth.getPhone()
+        get() = superappAuth.phone
 
     /**
      * Writes nothing, because CREATOR rebuilds the provider without reading, and both values are

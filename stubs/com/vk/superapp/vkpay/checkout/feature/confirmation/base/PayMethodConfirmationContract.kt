@@ -16,5 +16,6 @@ interface PayMethodConfirmationContract {
         /** The rows the screen shows; setting them redraws the list. */
         var items: List<ListItem>
         fun onPayViewClicked()
+        override fun onDestroyView()
     }
 }

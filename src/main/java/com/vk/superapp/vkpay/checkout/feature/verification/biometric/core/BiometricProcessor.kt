@@ -21,7 +21,7 @@ interface BiometricProcessor<T, out Provider : BiometricProcessor.Authentication
     fun isFingerprintAuthAvailableByExistingPin(context: Context): Boolean {
         val config =
             checkNotNull(VkPayCheckout.config) { "Config must not be null" }
-        val userId = config.userInfoProvider.getUserId()
+        val userId = config.userInfoProvider.userId
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         return TokenStore.TOKEN_DATA_KEY_NAME(userId) in preferences
     }
