@@ -33,7 +33,7 @@ internal class PinRestorePresenter(
     config: VkPayCheckoutConfig = VkPayCheckout.config,
     private val router: VkCheckoutRouter,
     private val analytics: SuperappVkPayCheckoutAnalytics = VkPayCheckout.requireInstance().analytics
-) : BasePinPresenter<PinRestoreContract.View>(view, symbolsCount, config.verificationInfo), PinRestoreContract.Presenter {
+) : BasePinPresenter(view, symbolsCount, config.verificationInfo), PinRestoreContract.Presenter {
 
     private val timer = PinRestoreTimer(repository.resetPinIntervalSec)
     private val disposables = CompositeDisposable()
