@@ -46,14 +46,14 @@ class CheckoutOnboardingRepository {
         // above without a new branch here throws IllegalStateException on every call.
         return pagesData.mapIndexed { index, data ->
             OnboardingPagerData(
-                image = when (index) {
+                icon = when (index) {
                     0 -> R.drawable.vk_pay_checkout_onboarding_page_1
                     1 -> R.drawable.vk_pay_checkout_onboarding_page_2
                     2 -> R.drawable.vk_pay_checkout_onboarding_page_3
                     else -> error("no image found for onboarding's page #$index")
                 },
                 title = data.first,
-                subtitleItems = data.second,
+                subtitleTexts = data.second,
                 subtitleIcons = data.third
             )
         }

@@ -23,7 +23,7 @@ internal class CheckoutOnboardingPresenter(
 
     override fun initOnboardingView() {
         // Without a context, nothing is built and the view is not updated.
-        val safeContext = view.getContext() ?: return
+        val safeContext = view.context ?: return
         val checkboxString = SpanUtils.createClickableSpan(
             safeContext,
             R.string.vk_pay_checkout_onboarding_checkbox_text,

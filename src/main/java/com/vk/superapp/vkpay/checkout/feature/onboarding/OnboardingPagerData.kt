@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * The data class equals compares subtitleIcons by reference, not by array contents.
  */
-internal data class OnboardingPagerData(
+data class OnboardingPagerData(
     @DrawableRes val icon: Int,
     @DrawableRes val title: Int,
     @ArrayRes val subtitleTexts: Int,
