@@ -63,8 +63,8 @@ internal class BonusesPresenter(
             val bonusesAlertData = bonusesFull.alert
             bonusesItems.add(
                 BonusesAlertCardItem(
-                    alertCardTitle = bonusesAlertData.title,
-                    alertCardSubTitle = bonusesAlertData.subtitle
+                    alertTitle = bonusesAlertData.title,
+                    alertSubtitle = bonusesAlertData.subtitle
                 )
             )
             // Each promo maps one-to-one to a carousel entry; an empty promos list still yields a
@@ -72,7 +72,7 @@ internal class BonusesPresenter(
             val carouselPromos = bonusesFull.promos.map {
                 CarouselPromosListItem.PromoItem(
                     iconUrl = it.icon,
-                    label = it.text
+                    text = it.text
                 )
             }
             bonusesItems.add(CarouselPromosListItem(carouselPromos))
