@@ -25,7 +25,7 @@ interface StatEventsService {
     fun statEventsAdd(
         events: List<JsonObject>,
         sig: String? = null,
-    ): ApiMethodCall<StatEventsBaseResponseDto> {
+    ): ApiMethodCall<StatEventsBaseResponseDto?> {
         // Method references bind the private parsers to this interface instance, so the call
         // object can parse without knowing the DTO type.
         val call = InternalApiMethodCall(
@@ -72,7 +72,7 @@ interface StatEventsService {
      * Same events encoding as statEventsAdd but with no sig parameter, so nothing here ties the
      * batch to a signature.
      */
-    fun statEventsAddAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addAnonymously",
             ::parseAddAnonymouslySingle,
@@ -96,7 +96,7 @@ interface StatEventsService {
         ).response
     }
 
-    fun statEventsAddClipsApp(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddClipsApp(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addClipsApp",
             ::parseAddClipsAppSingle,
@@ -120,7 +120,7 @@ interface StatEventsService {
         ).response
     }
 
-    fun statEventsAddClipsAppAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddClipsAppAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addClipsAppAnonymously",
             ::parseAddClipsAppAnonymouslySingle,
@@ -144,7 +144,7 @@ interface StatEventsService {
         ).response
     }
 
-    fun statEventsAddCommonInteractionUi(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddCommonInteractionUi(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addCommonInteractionUi",
             ::parseAddCommonInteractionUiSingle,
@@ -174,7 +174,7 @@ interface StatEventsService {
     fun statEventsAddSAKMobile(
         events: List<JsonObject>,
         sig: String? = null,
-    ): ApiMethodCall<StatEventsBaseResponseDto> {
+    ): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addSAKMobile",
             ::parseAddSAKMobileSingle,
@@ -199,7 +199,7 @@ interface StatEventsService {
         ).response
     }
 
-    fun statEventsAddSAKMobileAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddSAKMobileAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addSAKMobileAnonymously",
             ::parseAddSAKMobileAnonymouslySingle,
@@ -226,7 +226,7 @@ interface StatEventsService {
     /**
      * Mirrors statEventsAdd: events as one JSON array string, sig only when non-null.
      */
-    fun statEventsAddSAKWeb(events: List<JsonObject>, sig: String? = null): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddSAKWeb(events: List<JsonObject>, sig: String? = null): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addSAKWeb",
             ::parseAddSAKWebSingle,
@@ -251,7 +251,7 @@ interface StatEventsService {
         ).response
     }
 
-    fun statEventsAddSAKWebAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddSAKWebAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addSAKWebAnonymously",
             ::parseAddSAKWebAnonymouslySingle,
@@ -278,7 +278,7 @@ interface StatEventsService {
     /**
      * Mirrors statEventsAdd: events as one JSON array string, sig only when non-null.
      */
-    fun statEventsAddVKID(events: List<JsonObject>, sig: String? = null): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddVKID(events: List<JsonObject>, sig: String? = null): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addVKID",
             ::parseAddVKIDSingle,
@@ -303,7 +303,7 @@ interface StatEventsService {
         ).response
     }
 
-    fun statEventsAddVKIDAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddVKIDAnonymously(events: List<JsonObject>): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addVKIDAnonymously",
             ::parseAddVKIDAnonymouslySingle,
@@ -331,7 +331,7 @@ interface StatEventsService {
      * Unlike the other methods this one sends no events. With serviceGroup null the call carries
      * no parameters at all.
      */
-    fun statEventsAddVKIDRedirect(serviceGroup: String? = null): ApiMethodCall<StatEventsBaseResponseDto> {
+    fun statEventsAddVKIDRedirect(serviceGroup: String? = null): ApiMethodCall<StatEventsBaseResponseDto?> {
         val call = InternalApiMethodCall(
             "statEvents.addVKIDRedirect",
             ::parseAddVKIDRedirectSingle,
