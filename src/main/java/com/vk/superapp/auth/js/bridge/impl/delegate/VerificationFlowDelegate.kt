@@ -43,17 +43,17 @@ internal class VerificationFlowDelegate(
                 openVerificationFlow(context)
             } else {
                 errorSender.sendAppVerifyUserByServiceError(
-                    reason = ClientErrorFactory.createReasonInvalidParamsError(
+                    clientError = ClientErrorFactory.createReasonInvalidParamsError(
                         requestId = context.requestId,
-                        errorMsg = "Verification for '${context.service}' is not supported."
+                        description = "Verification for '${context.service}' is not supported."
                     )
                 )
             }
         } else {
             errorSender.sendAppVerifyUserByServiceError(
-                reason = ClientErrorFactory.createReasonInvalidParamsError(
+                clientError = ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = parameters.requestId,
-                    errorMsg = "Could not find VkOAuthService for '${parameters.service}' service name."
+                    description = "Could not find VkOAuthService for '${parameters.service}' service name."
                 )
             )
         }
@@ -72,7 +72,7 @@ internal class VerificationFlowDelegate(
                 )
             }
         successSender.sendVerifyUserServicesInfoSuccess(
-            data = providers,
+            supportedProviders = providers,
             requestId = parameters.requestId
         )
     }

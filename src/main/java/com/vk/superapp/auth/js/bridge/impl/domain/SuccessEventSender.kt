@@ -30,7 +30,7 @@ class SuccessEventSender(
             event = JsAuthMethods.methodVKWebAppAuthPauseRequests(),
             data = AuthPauseRequests.Response(
                 data = AuthPauseRequests.Response.Data(
-                    success = true,
+                    result = true,
                     requestId = requestId
                 ),
                 requestId = requestId,
@@ -43,7 +43,7 @@ class SuccessEventSender(
             event = JsAuthMethods.methodVKWebAppAuthRestore(),
             data = AuthRestore.Response(
                 data = AuthRestore.Response.Data(
-                    success = true,
+                    result = true,
                     requestId = requestId
                 ),
                 requestId = requestId,
@@ -56,7 +56,7 @@ class SuccessEventSender(
             event = JsAuthMethods.methodVKWebAppAuthResumeRequests(),
             data = AuthResumeRequests.Response(
                 data = AuthResumeRequests.Response.Data(
-                    success = true,
+                    result = true,
                     requestId = requestId
                 ),
                 requestId = requestId,
@@ -83,7 +83,7 @@ class SuccessEventSender(
                     localAccessToken = localAccessToken,
                     scope = scope,
                     expires = accessTokenExpiresAt,
-                    success = true,
+                    result = true,
                     requestId = requestId
                 ),
                 requestId = requestId,
@@ -99,7 +99,7 @@ class SuccessEventSender(
             event = JsAuthMethods.methodVKWebAppGetRestoreHash(),
             data = GetRestoreHash.Response(
                 data = GetRestoreHash.Response.Data(
-                    restoreHash = restoreHash,
+                    authHash = restoreHash,
                     requestId = requestId
                 ),
                 requestId = requestId,
@@ -163,7 +163,7 @@ class SuccessEventSender(
             event = JsAuthMethods.methodVKWebAppOAuthDeactivate(),
             data = OAuthDeactivate.Response(
                 data = OAuthDeactivate.Response.Data(
-                    success = true,
+                    result = true,
                     requestId = requestId
                 ),
                 requestId = requestId,
@@ -176,7 +176,7 @@ class SuccessEventSender(
             event = JsAuthMethods.methodVKWebAppOpenMultiaccountSwitcher(),
             data = OpenMultiaccountSwitcher.Response(
                 data = OpenMultiaccountSwitcher.Response.Data(
-                    success = true,
+                    result = true,
                     requestId = requestId
                 ),
                 requestId = requestId,
