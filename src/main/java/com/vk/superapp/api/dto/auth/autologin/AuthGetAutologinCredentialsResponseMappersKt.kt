@@ -24,5 +24,5 @@ fun AuthGetAutologinCredentialsResponseDto.toDomainModel() = VkAuthAutologinCred
             hash = it.userHash.orEmpty()
         )
     },
-    autologinDelay = autologinDelay
+    autologinDelay = autologinDelay.toLong()
 )
