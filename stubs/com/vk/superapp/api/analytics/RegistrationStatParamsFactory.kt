@@ -10,15 +10,15 @@ class RegistrationStatParamsFactory {
         MULTIACCOUNT("multiaccount"),
     }
 
-    /** The current flow's parameters as the auth requests send them; unset ones are left out. */
-    fun getAnalyticParams(): Map<String, String> {
+    /** The current flow's parameters as the auth requests send them (name to value, in order); unset ones are left out. */
+    fun getAnalyticParams(): List<Pair<String, String>> {
         val params = LinkedHashMap<String, String>()
         flowType?.let { params["flow_type"] = it.name.lowercase() }
         flowSource?.let { params["flow_source"] = it }
         subAppId?.let { params["sub_app_id"] = it.toString() }
         apiAppId?.let { params["api_app_id"] = it.toString() }
         silentAuthProviderId?.let { params["silent_auth_provider_id"] = it }
-        return params
+        return params.toList()
     }
 
     /** The same parameters as name-value pairs. */
