@@ -42,7 +42,7 @@ interface EmailService {
         GsonHolder.gson.fromJson(
             InputStreamReader(this),
             TypeToken.getParameterized(RootResponseDto::class.java, EmailCreationResponseDto::class.java),
-        ) as RootResponseDto
+        ) as RootResponseDto<EmailCreationResponseDto>
 
     /**
      * The parameterized type keeps the generic argument that Gson would otherwise lose to erasure.
@@ -90,7 +90,7 @@ interface EmailService {
         GsonHolder.gson.fromJson(
             InputStreamReader(this),
             TypeToken.getParameterized(RootResponseDto::class.java, BaseBoolIntDto::class.java),
-        ) as RootResponseDto
+        ) as RootResponseDto<BaseBoolIntDto>
 
     private fun JsonReader.readCanCreateAsyncResponse(): BaseBoolIntDto =
         GsonHolder.gson.fromJson<SingleRootResponseDto<BaseBoolIntDto>>(
@@ -135,7 +135,7 @@ interface EmailService {
         GsonHolder.gson.fromJson(
             InputStreamReader(this),
             TypeToken.getParameterized(RootResponseDto::class.java, EmailCreationResponseDto::class.java),
-        ) as RootResponseDto
+        ) as RootResponseDto<EmailCreationResponseDto>
 
     private fun JsonReader.readCreateResponse(): EmailCreationResponseDto =
         GsonHolder.gson.fromJson<SingleRootResponseDto<EmailCreationResponseDto>>(
@@ -179,7 +179,7 @@ interface EmailService {
         GsonHolder.gson.fromJson(
             InputStreamReader(this),
             TypeToken.getParameterized(RootResponseDto::class.java, BaseBoolIntDto::class.java),
-        ) as RootResponseDto
+        ) as RootResponseDto<BaseBoolIntDto>
 
     private fun JsonReader.readCreateAsyncResponse(): BaseBoolIntDto =
         GsonHolder.gson.fromJson<SingleRootResponseDto<BaseBoolIntDto>>(
@@ -221,7 +221,7 @@ interface EmailService {
             InputStreamReader(this),
             TypeToken.getParameterized(RootResponseDto::class.java,
             EmailGetEmailForBindingResponseDto::class.java),
-        ) as RootResponseDto
+        ) as RootResponseDto<EmailGetEmailForBindingResponseDto>
 
     private fun JsonReader.readGetEmailForBindingResponse(): EmailGetEmailForBindingResponseDto =
         GsonHolder.gson.fromJson<SingleRootResponseDto<EmailGetEmailForBindingResponseDto>>(
@@ -248,7 +248,7 @@ interface EmailService {
         GsonHolder.gson.fromJson(
             InputStreamReader(this),
             TypeToken.getParameterized(RootResponseDto::class.java, BaseOkResponseDto::class.java),
-        ) as RootResponseDto
+        ) as RootResponseDto<BaseOkResponseDto>
 
     private fun JsonReader.readSetAdsAcceptanceResponse(): BaseOkResponseDto =
         GsonHolder.gson.fromJson<SingleRootResponseDto<BaseOkResponseDto>>(
