@@ -64,7 +64,7 @@ internal class JsAccelerometerObserver(
             errorSender.sendAccelerometerStartError(
                 ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = requestId,
-                    message = e.message
+                    description = e.message
                 )
             )
         }
@@ -79,7 +79,7 @@ internal class JsAccelerometerObserver(
             errorSender.sendAccelerometerStopError(
                 ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = requestId,
-                    message = e.message
+                    description = e.message
                 )
             )
         }
@@ -90,9 +90,9 @@ internal class JsAccelerometerObserver(
      */
     private fun notifyAccelerometerChanged(requestId: String?, data: Vector3D) {
         successSender.sendAccelerometerChanged(
-            accelerationX = data.x,
-            accelerationY = data.y,
-            accelerationZ = data.z,
+            x = data.x,
+            y = data.y,
+            z = data.z,
             requestId = requestId
         )
     }

@@ -64,7 +64,7 @@ internal class JsDeviceMotionObserver(
             errorSender.sendDeviceMotionStartError(
                 ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = requestId,
-                    message = e.message
+                    description = e.message
                 )
             )
         }
@@ -79,7 +79,7 @@ internal class JsDeviceMotionObserver(
             errorSender.sendDeviceMotionStopError(
                 ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = requestId,
-                    message = e.message
+                    description = e.message
                 )
             )
         }
@@ -91,9 +91,9 @@ internal class JsDeviceMotionObserver(
      */
     private fun notifyDeviceMotionChanged(requestId: String?, data: Vector3D) {
         successSender.sendDeviceMotionChanged(
-            motionX = data.x,
-            motionY = data.y,
-            motionZ = data.z,
+            alpha = data.x,
+            beta = data.y,
+            gamma = data.z,
             requestId = requestId
         )
     }

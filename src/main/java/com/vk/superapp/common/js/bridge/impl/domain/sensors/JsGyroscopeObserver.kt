@@ -73,7 +73,7 @@ internal class JsGyroscopeObserver(
             errorSender.sendGyroscopeStartError(
                 ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = requestId,
-                    message = e.message
+                    description = e.message
                 )
             )
         }
@@ -88,7 +88,7 @@ internal class JsGyroscopeObserver(
             errorSender.sendGyroscopeStopError(
                 ClientErrorFactory.createReasonInvalidParamsError(
                     requestId = requestId,
-                    message = e.message
+                    description = e.message
                 )
             )
         }
@@ -99,9 +99,9 @@ internal class JsGyroscopeObserver(
      */
     private fun notifyGyroscopeChanged(requestId: String?, data: Vector3D) {
         successSender.sendGyroscopeChanged(
-            gyroscopeX = data.x,
-            gyroscopeY = data.y,
-            gyroscopeZ = data.z,
+            x = data.x,
+            y = data.y,
+            z = data.z,
             requestId = requestId
         )
     }
