@@ -45,7 +45,7 @@ class WebAppsSearch(query: String, filters: Collection<String> = setOf(TYPE_VK_A
         } ?: emptyList()
         // count is taken from the reply, not from the item list, and it must be present.
         val count = innerJson.getInt("count")
-        return AppsSearchResponse(items = itemsList, tags = recommendedTags, count = count)
+        return AppsSearchResponse(apps = itemsList, tags = recommendedTags, total = count)
     }
 
     companion object {

@@ -14,5 +14,5 @@ internal class JsBrowserProvider(
      * "AndroidBridge".
      */
     override fun get(): JavascriptInterface =
-        JavascriptInterface(name = "AndroidBridge", obj = JsVkBrowserBridge(presenter))
+        JavascriptInterface(name = "AndroidBridge", bridge = JsVkBrowserBridge(presenter))
 }
