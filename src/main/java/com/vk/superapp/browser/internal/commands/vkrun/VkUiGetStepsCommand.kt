@@ -35,12 +35,12 @@ internal class VkUiGetStepsCommand(private val fragment: Fragment) : VkUiBaseCom
             }
 
             updateSteps(
-                activity = activity,
-                reason = SyncStepsReason.BRIDGE_EVENT,
-                startTimeMillis = startDate,
-                endTimeMillis = endDate,
-                onAuthFailed = ::handleAuthFailure,
-                onStepsSyncSuccess = { fromDate, toDate -> handleStepsSyncCompleted(fromDate, toDate) }
+                context = activity,
+                syncStepsReason = SyncStepsReason.BRIDGE_EVENT,
+                startTime = startDate,
+                endTime = endDate,
+                errorCallback = ::handleAuthFailure,
+                stepsSuccessfullySentCallback = { fromDate, toDate -> handleStepsSyncCompleted(fromDate, toDate) }
             )
         }
     }
@@ -56,9 +56,9 @@ internal class VkUiGetStepsCommand(private val fragment: Fragment) : VkUiBaseCom
         intent?.let {
             VkRunPermissionHelper.requestAuthFromUser(
                 fragment = fragment,
-                pendingIntent = it,
-                authRequestCallback = ::handleAuthFailure,
-                permissionDeniedCallback = ::permissionDenied
+                intent = it,
+                onGranted = { requestSteps(startDate, endDate) },
+                onDenied = ::permissionDenied
             )
         }
     }
