@@ -28,7 +28,7 @@ class MessengerAdsProviderImpl(
     private val compositeDisposable = CompositeDisposable()
     private val relay: PublishRelay<List<MessengerAdItem>> = PublishRelay.create()
     private val listPositionData = ListPositionData(0, 0)
-    override val nativeAdManager: ChatsNativeAdManager
+    private val nativeAdManager: ChatsNativeAdManager
     private var adItems: List<MessengerAdItem>
     private val hasAdverts: Boolean
 
@@ -51,7 +51,7 @@ class MessengerAdsProviderImpl(
         }
     }
 
-    override val updates: Observable<List<MessengerAdItem>> get() {
+    override fun getUpdates(): Observable<List<MessengerAdItem>> {
         if (!hasAdverts) {
             return Observable.empty()
         }

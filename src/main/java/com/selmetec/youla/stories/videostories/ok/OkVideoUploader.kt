@@ -9,7 +9,7 @@ import java.nio.channels.Selector
 
 class OkVideoUploader : VideoUploader {
 
-    private var uploadStatus: UploadStatus? = null
+    private var uploadStatus: OkUploadStatus? = null
 
     override fun upload(filePath: String, url: String, listener: VideoUploadListener) {
         val videoFile = File(filePath)
