@@ -369,7 +369,12 @@ class AuthFragment : BaseFragment(), Injectable {
             se is AuthServiceEvents.ShowFindVkAccounts -> {
                 // Any open accounts dialog is cancelled first, so at most one is shown.
                 accountsDialog?.cancel()
-                val dialog = VkMatchingAccountsBottomSheetDialog(requireContext(), se.list, imageLoader)
+                // The event carries the older list items; this sheet's rows are the presentation items.
+                val accounts = se.list.map {
+                    com.selmetec.youla.auth.presentation.model.VkAccountItem(it.youlaId, it.title, it.subTitle,
+                        it.showVkLogo, it.imageUrl, it.authData, it.vkAnalyticsType)
+                }
+                val dialog = VkMatchingAccountsBottomSheetDialog(requireContext(), accounts, imageLoader)
                 this.set(VK_BOTTOM_SHEET_UI_EVENT, dialog.uiEvent.subscribe(authVm))
                 dialog.show()
                 accountsDialog = dialog

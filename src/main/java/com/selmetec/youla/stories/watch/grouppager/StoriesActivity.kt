@@ -102,7 +102,7 @@ class StoriesActivity : YActivity(), HasAndroidInjector, RouterProvider, Consume
                                 }
 
                                 val prevSize = adapter?.getCount()
-                                adapter?.setData(state.data)
+                                adapter?.setData(state.data.orEmpty())
 
                                 // The first fill jumps to the selected page without animation.
                                 // Later selection changes animate, and only when the pager is not
