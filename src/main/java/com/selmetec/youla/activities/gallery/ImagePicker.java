@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.image.ImagePickerActivity;
@@ -148,6 +149,33 @@ public class ImagePicker implements IImagePicker {
             @Override
             public Matisse createMatisse() {
                 return Matisse.from(activity);
+            }
+        }, picasso, resolver, folder, maxPhotoCount, savedInstance);
+    }
+
+    public ImagePicker(@NonNull Fragment fragment, Picasso picasso,
+                       ContentResolver resolver, String folder, int maxPhotoCount, Bundle savedInstance) {
+        // Results and permission answers come back to the fragment, which forwards them here.
+        this(fragment.requireContext(), new Delegate() {
+            @Override
+            public void startActivityForResult(Intent intent, int requestCode) {
+                fragment.startActivityForResult(intent, requestCode);
+            }
+
+            @Override
+            @TargetApi(Build.VERSION_CODES.M)
+            public boolean shouldShowRequestPermissionRationale(String permission) {
+                return fragment.shouldShowRequestPermissionRationale(permission);
+            }
+
+            @Override
+            public void requestPermissions(String[] permissions, int code) {
+                fragment.requestPermissions(permissions, code);
+            }
+
+            @Override
+            public Matisse createMatisse() {
+                return Matisse.from(fragment);
             }
         }, picasso, resolver, folder, maxPhotoCount, savedInstance);
     }

@@ -49,11 +49,11 @@ class MessengerImagePickerProviderImpl(
         imagePicker.onDestroy()
     }
 
-    override val fromCamera get() {
+    override fun getFromCamera() {
         imagePicker.getPhotoFromCamera(0)
     }
 
-    override val fromGallery get() {
+    override fun getFromGallery() {
         // Selection is capped at MAX_PHOTOS, the same limit the picker was built with.
         imagePicker.openGalleryForMultipleImages(MAX_PHOTOS)
     }
