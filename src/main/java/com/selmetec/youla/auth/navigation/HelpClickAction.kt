@@ -29,9 +29,9 @@ internal class HelpClickAction(
          */
         private fun showSupportSheet(userId: String, activity: FragmentActivity) {
             createSupportBottomSheetDialogFragment(
-                parentScreen = SupportAnalyticsCategory.AUTHORIZATION,
-                screen = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
-                authorUserId = userId,
+                category = SupportAnalyticsCategory.AUTHORIZATION,
+                subCategory = SupportAnalyticsCategory.BLOCKED_ACCOUNT,
+                profileId = userId,
             ).show(activity.supportFragmentManager, null)
         }
     }
