@@ -40,6 +40,12 @@ fun HttpUrl.post(json: String): Request = post(json.toRequestBody(NetworkConstan
 
 fun HttpUrl.post(json: JSONObject): Request = post(json.toString())
 
+/**
+ * A JSON POST whose builder [block] may add headers before the request is built.
+ */
+fun HttpUrl.post(json: String, block: Request.Builder.() -> Unit): Request =
+    Request.Builder().url(this).post(json.toRequestBody(NetworkConstants.MEDIA_TYPE)).apply(block).build()
+
 fun HttpUrl.put(): Request = put(EMPTY_REQUEST)
 
 fun HttpUrl.put(body: RequestBody): Request = Request.Builder().url(this).put(body).build()

@@ -24,7 +24,7 @@ data class EmptyDummyItem(
 
     override fun contentsTheSame(item: AdapterItem): Boolean = this == item
 
-    sealed class Action {
+    sealed class Action : java.io.Serializable {
         object SaveSearchAction : Action()
         object RemoveSearchAction : Action()
         object GoToSearchAction : Action()
