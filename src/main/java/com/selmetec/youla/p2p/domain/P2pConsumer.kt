@@ -1,7 +1,7 @@
 package com.selmetec.youla.p2p.domain
 
 import android.app.Application
-import com.selmetec.youla.analitycs.Source
+import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.domain.provider.AuthStatusProvider
 import com.selmetec.youla.p2p.delegate.P2pAnalyticsDelegate
 import com.selmetec.youla.p2p.model.P2pData
@@ -45,7 +45,7 @@ class P2pConsumer @Inject constructor(
         if (fromPush) {
             p2pAnalyticsDelegate.checkP2pIncoming(
                 isAuthorised = authorized,
-                miuiPermissionNeeded = p2pChecksProvider.isMiUi() && !p2pChecksProvider.hasMiUiPermission,
+                notAllowWithMiUi = p2pChecksProvider.isMiUi() && !p2pChecksProvider.hasMiUiPermission,
                 isKeyguardLocked = p2pChecksProvider.isKeyguardLocked(),
                 isNotificationsEnabled = p2pChecksProvider.isNotificationsEnabled(),
                 isAndroid10 = p2pChecksProvider.isAndroid10()
