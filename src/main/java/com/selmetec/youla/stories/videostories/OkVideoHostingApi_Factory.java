@@ -1,7 +1,7 @@
 package com.selmetec.youla.stories.videostories;
 
 import com.selmetec.youla.network.RequestManager;
-import com.selmetec.youla.network.providers.DeviceIdProvider;
+import com.selmetec.youla.data.network.providers.DeviceIdProvider;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
