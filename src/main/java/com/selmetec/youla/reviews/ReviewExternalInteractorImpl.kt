@@ -1,11 +1,11 @@
 package com.selmetec.youla.reviews
 
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.messenger.db.dao.MessengerDao
-import com.selmetec.youla.models.Product
-import com.selmetec.youla.models.entity.ProductEntity
+import com.selmetec.youla.domain.model.product.Product
+import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.review.ReviewExternalInteractor
-import com.selmetec.youla.utils.SoldHelper
+import com.selmetec.youla.features.product.sold.SoldHelper
 
 import javax.inject.Inject
 
