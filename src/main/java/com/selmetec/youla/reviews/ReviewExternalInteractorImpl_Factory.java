@@ -1,7 +1,7 @@
 package com.selmetec.youla.reviews;
 
 import com.selmetec.youla.messenger.db.dao.MessengerDao;
-import com.selmetec.youla.utils.SoldHelper;
+import com.selmetec.youla.features.product.sold.SoldHelper;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

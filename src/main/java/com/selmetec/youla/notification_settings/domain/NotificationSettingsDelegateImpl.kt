@@ -1,7 +1,7 @@
 package com.selmetec.youla.notification_settings.domain
 
-import com.selmetec.youla.actions.Action
-import com.selmetec.youla.actions.YActionBuilder
+import com.selmetec.youla.base.action.api.model.base.Action
+import com.selmetec.youla.appactions.YActionBuilder
 import com.selmetec.youla.notification_settings.data.NotificationSettingsFlag
 import com.selmetec.youla.repository.ResetCountersRepository
 import io.reactivex.Completable
