@@ -1,7 +1,7 @@
 package com.selmetec.youla.profileconfirmation
 
-import com.selmetec.youla.actions.Action
-import com.selmetec.youla.actions.UserAction
+import com.selmetec.youla.base.action.api.model.base.Action
+import com.selmetec.youla.appactions.UserAction
 
 import javax.inject.Inject
 
