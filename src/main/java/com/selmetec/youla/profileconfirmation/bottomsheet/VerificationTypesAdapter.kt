@@ -11,6 +11,6 @@ internal class VerificationTypesAdapter(
 
     init {
         // The delegate shares getProcessor(), so holder click events pass through this adapter.
-        delegatesManager.addDelegate(VerificationTypeAdapterDelegate(getProcessor()))
+        delegatesManager.addDelegate(VerificationTypeAdapterDelegate(processor))
     }
 }

@@ -36,7 +36,7 @@ internal class VerificationTypesBottomSheetDialog(
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(
                 DividerItemDecorator(com.selmetec.youla.core.R.drawable.divider_horizontal_offset_52,
-                    bottom = 0
+                    end = 0
                 )
             )
 
@@ -48,6 +48,6 @@ internal class VerificationTypesBottomSheetDialog(
     fun getUiEvents(): Flowable<UIEvent> {
         // Any list event dismisses the sheet and still reaches the subscriber; without a
         // subscriber, clicks never dismiss.
-        return adapter.getEvents().doOnNext { dismiss() }
+        return adapter.events.doOnNext { dismiss() }
     }
 }

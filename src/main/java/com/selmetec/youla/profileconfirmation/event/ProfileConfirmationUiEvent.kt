@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.profileconfirmation.ProfileConfirmationInitData
+import com.selmetec.youla.profileconfirmation.bottomsheet.VerificationTypeItem
 
 sealed class ProfileConfirmationUiEvent : UIEvent {
     class Init(val initData: ProfileConfirmationInitData) : ProfileConfirmationUiEvent()
@@ -28,4 +29,9 @@ sealed class ProfileConfirmationUiEvent : UIEvent {
     ) : ProfileConfirmationUiEvent()
 
     class ClickPrivacyPolicy(val link: String) : ProfileConfirmationUiEvent()
+
+    /**
+     * A row of the verification types sheet was clicked.
+     */
+    class VerificationTypeItemClick(val item: VerificationTypeItem) : ProfileConfirmationUiEvent()
 }
