@@ -177,7 +177,7 @@ class SumSubFlowFragment : BaseFragment(), Injectable {
             // Reaching Initial counts as the flow being shown, and the source from the arguments
             // is attached.
             if (newState == SNSSDKState.Initial) {
-                faceVerificationAnalytics.faceVerificationFlowShow(source)
+                source?.let { faceVerificationAnalytics.faceVerificationFlowShow(it) }
             }
             // Completion is counted only for a direct Initial to Pending transition.
             if (prevState == SNSSDKState.Initial && newState == SNSSDKState.Pending) {
