@@ -119,6 +119,28 @@ class AuthApi @Inject constructor(
         )
     }
 
+    /**
+     * Exchanges the code of the mail sign-in (with its PKCE verifier, when the SDK gave one) for
+     * the social access token that authSocial-style logins carry.
+     */
+    fun getMailSocialToken(authCode: String, codeVerifier: String?): Single<String> {
+        val url = apiUrlProvider.value + "auth/mail/token"
+
+        val body = JSONObject().apply {
+            put("code", authCode)
+            // Left out entirely when the SDK gave no verifier.
+            codeVerifier?.let { put("code_verifier", it) }
+        }.toString()
+
+        return requestManager.executeSingle(
+            request = url.toHttpUrl().newBuilder().build().post(
+                json = body
+            ),
+            typeToken = object : TypeToken<com.google.gson.JsonObject>() {},
+            key = "data"
+        ).map { it.get("access_token").asString }
+    }
+
     fun exchangeToken(
         silentToken: VkSilentTokenDto
     ): Single<VkAccessTokenDto> {
