@@ -201,7 +201,7 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment), I
     override fun onDestroyView() {
         // Clears the projection before the map view goes away so the view model does not keep one
         // from a destroyed map.
-        viewModel.setMapProjection(null)
+        viewModel.mapProjection = null
         super.onDestroyView()
     }
 
@@ -250,13 +250,13 @@ class RealtyShowMapFragment : BaseFragment(R.layout.realty_show_map_fragment), I
 
         mapView = mapViewFactory.createMapView(
             childFragmentManager, R.id.map_container, MapView.InitOptions(
-                location = filterManager.getCurrentFilter().location?.toLocation(),
-                zoom = MapView.Zoom.COMPAT,
+                initialTarget = filterManager.getCurrentFilter().location?.toLocation(),
+                initialZoom = MapView.Zoom.COMPAT,
             )
         )
         mapView.setIconFactory(mapIconViewFactory)
         // Cleared again in onDestroyView.
-        viewModel.setMapProjection(mapView.projection)
+        viewModel.mapProjection = mapView.projection
 
         disposables.plusAssign(viewModel.getServiceEvents().subscribe(this))
         // States are produced on the work scheduler but rendered on main, as renderState touches
