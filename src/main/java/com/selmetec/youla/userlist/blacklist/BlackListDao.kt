@@ -12,7 +12,8 @@ import com.selmetec.youla.base.database.api.DBUri
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
 import com.selmetec.youla.providers.DBFlowableProvider
 import com.selmetec.youla.user_list.domain.model.UserItem
-import com.selmetec.youla.utils.ChatManager
+import com.selmetec.youla.features.messenger.interactor.ChatManager
+import com.selmetec.youla.data.model.ext.getCv
 import com.selmetec.youla.utils.YExecutors
 import io.reactivex.Flowable
 import javax.inject.Inject
@@ -76,7 +77,7 @@ class BlackListDao @Inject constructor(
     }
 
     fun save(blockedUsers: List<UserEntity>, page: Int) {
-        val cvArray = Array(blockedUsers.size) { idx -> blockedUsers[idx].getCv(idx) }
+        val cvArray = Array(blockedUsers.size) { idx -> blockedUsers[idx].getCv() }
         // Only page 0 resets the flag on existing rows; later pages leave earlier pages' flags in
         // place.
         if (page == 0) contentResolver.update(blackListUri, ContentValues().apply { put("local_black_list_page", false) }, null, null)
@@ -96,13 +97,13 @@ class BlackListDao @Inject constructor(
      * false.
      */
     fun update(users: List<UserEntity>) {
-        val cvArray = Array(users.size) { i -> users[i].getCv(i) }
+        val cvArray = Array(users.size) { i -> users[i].getCv() }
         cvArray.forEach { cv ->
             if (cv.getAsBoolean("is_admin") == null) cv.put("is_admin", false)
         }
         contentResolver.bulkInsert(blackListUri, cvArray)
         // Any blacklist change marks the chat state as not actual.
-        ChatManager.getInstance().setChatSateIsActual(false)
+        ChatManager.get().chatSateIsActual = false
         contentResolver.notifyChange(blackListUri, null)
     }
 }
