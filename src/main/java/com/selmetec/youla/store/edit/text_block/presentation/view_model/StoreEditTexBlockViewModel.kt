@@ -382,7 +382,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
      * Any load failure closes the screen after the error is shown, because no form can be built
      * without the data.
      */
-    private fun onLoadError(throwable: Throwable) {
+    internal fun onLoadError(throwable: Throwable) {
         setLoading(false)
         postEvent(Error(throwable))
         postEvent(BaseRouteEvent.Back())
@@ -685,7 +685,7 @@ class StoreEditTexBlockViewModel @Inject constructor(
         }
     }
 
-    private fun showPages(items: List<SelectorBottomSheetItem<StoreEditBlockButtonItem>>) {
+    internal fun showPages(items: List<SelectorBottomSheetItem<StoreEditBlockButtonItem>>) {
         postEvent(
             StoreEditTextBlockServiceEvent.ShowPages(
                 resourceProvider.getString(com.selmetec.youla.store.R.string.store_edit_block_text_pages_title),
