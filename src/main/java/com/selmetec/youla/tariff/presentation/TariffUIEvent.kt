@@ -5,6 +5,8 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.tariff.models.domain.TariffPackSwitchData
 import com.selmetec.youla.tariff.models.presentation.TariffActionBtnItemMeta
 import com.selmetec.youla.tariff.models.presentation.TariffChoiceActionItemMeta
+import com.selmetec.youla.tariff.models.presentation.TariffCreateItemMeta
+import com.selmetec.youla.tariff.models.presentation.TariffUpdateItemMeta
 
 /**
  * Sealed, so a `when` over these events can be exhaustive. Most events are classes, so every send
@@ -115,4 +117,15 @@ sealed class TariffUIEvent : UIEvent {
         val message: String?,
         val link: String?
     ) : TariffUIEvent()
+
+    /** Clicks on the promo banner of a tariff that is still to be created. */
+    sealed class CreateTariff : TariffUIEvent() {
+        class DetailedClicked(val meta: TariffCreateItemMeta) : CreateTariff()
+    }
+
+    /** The two buttons of the update-tariff card, each sent with the card's meta. */
+    sealed class UpdateTariff : TariffUIEvent() {
+        class AccentClicked(val meta: TariffUpdateItemMeta) : UpdateTariff()
+        class PrimaryClicked(val meta: TariffUpdateItemMeta) : UpdateTariff()
+    }
 }
