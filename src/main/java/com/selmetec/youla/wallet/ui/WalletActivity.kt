@@ -2,7 +2,7 @@ package com.selmetec.youla.wallet.ui
 
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.payments.WalletFeature
