@@ -24,7 +24,7 @@ import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.openAppSettings
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
-import com.selmetec.youla.views.RvPaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.RvPaginationScrollListener
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
