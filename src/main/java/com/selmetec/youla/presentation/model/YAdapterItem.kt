@@ -675,4 +675,93 @@ sealed class YAdapterItem : AdapterItem, com.selmetec.youla.models.AdapterItem {
         override fun shouldCompareContents(): Boolean = true
     }
 
+
+    /**
+     * A promoted product card of the feed. isOwner marks the viewer's own product, whose action
+     * button opens it instead of calling.
+     */
+    data class PromotedItem(
+            val name: String,
+            val id: Long,
+            val price: String,
+            val oldPrice: String?,
+            val priceContentDesc: String?,
+            val discountBadgePrice: String?,
+            val imageUrl: String,
+            val badge: Badge,
+            val showPayment: Boolean,
+            val showVerified: Boolean,
+            val favInfo: FavoriteInfo,
+            val isOwner: Boolean,
+            val ownerActionText: String?,
+            val ownerImageUrl: String,
+            val ownerName: String,
+            val ownerRatingMark: Float,
+            val ownerIsVerified: Boolean,
+            val datePublication: String,
+            override val meta: ListItemMeta.ProductMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is PromotedItem && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A promoted vacancy: the salary is shown under the price and the employer beside the owner.
+     */
+    data class PromotedVacancyItem(
+            val name: String,
+            val id: Long,
+            val price: String,
+            val priceDescription: String,
+            val description: String,
+            val address: String,
+            val imageUrl: String,
+            val favInfo: FavoriteInfo,
+            val badge: Badge,
+            val isOwner: Boolean,
+            val ownerImageUrl: String,
+            val ownerName: String,
+            val ownerCompany: String,
+            val ownerIsVerified: Boolean,
+            val ownerActionText: String?,
+            override val meta: ListItemMeta.ProductMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is PromotedVacancyItem && item.id == id
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * A promoted service with a row of images; images are the PromotedImageCardItem rows.
+     */
+    data class PromotedServiceItem(
+            val name: String,
+            val price: String,
+            val message: String,
+            val images: MutableList<com.selmetec.youla.models.AdapterItem>,
+            val favInfo: FavoriteInfo,
+            val isOwner: Boolean,
+            val ownerImageUrl: String,
+            val ownerName: String,
+            val ownerRatingMark: Float,
+            val ownerIsVerified: Boolean,
+            val ownerActionText: String?,
+            override val meta: ListItemMeta.ProductMeta
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean =
+                item is PromotedServiceItem && item.meta.productId() == meta.productId()
+        override fun shouldCompareContents(): Boolean = true
+    }
+
+    /**
+     * One image of a promoted service row. cornerType is "full", "start", "end" or "none".
+     */
+    data class PromotedImageCardItem(
+            val imageUrl: String,
+            val cornerType: String,
+            val backgroundRes: Int,
+            val hasBadgePremium: Boolean,
+            val badge: Badge?
+    ) : YAdapterItem() {
+        override fun itemsTheSame(item: AdapterItem): Boolean = item is PromotedImageCardItem && item.imageUrl == imageUrl
+    }
 }

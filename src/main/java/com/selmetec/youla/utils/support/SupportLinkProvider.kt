@@ -31,6 +31,8 @@ class SupportLinkProvider @Inject constructor(private val rp: ResourceProvider) 
     private val safeDealOferta: SupportLink by lazy { SupportLink(rp.getString(R.string.safe_deal_oferta_url)) }
     val storiesOferta: SupportLink by lazy { SupportLink(rp.getString(R.string.stories_oferta_url)) }
     val youlaRules: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_rules_url)) }
+    val youlaActiveSellerRules: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_active_seller_rules_url)) }
+    val youlaVasLottery: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_vas_lottery_url)) }
     private val youlaSafeDealRules: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_safe_deal_rules_url)) }
     private val youlaSafeDealDelivery: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_safe_deal_delivery_url)) }
     val youlaSafeDealPaymentForm: SupportLink by lazy { SupportLink(rp.getString(R.string.youla_safe_deal_payment_form_url)) }
