@@ -82,6 +82,7 @@ class ProductServicePromoViewHolder(
     }
 
     override fun bind(item: YAdapterItem.PromotedServiceItem) = with(item) {
+        // Ends in Unit: bind returns nothing, and postDelayed's Boolean is not the result.
         // Copied to fields first so the click handlers from init act on the current item.
         this@ProductServicePromoViewHolder.isOwner = this.isOwner
         this@ProductServicePromoViewHolder.meta = this.meta
@@ -122,6 +123,7 @@ class ProductServicePromoViewHolder(
         setOutlineButton()
 
         itemView.postDelayed({ setFilledButton() }, delayedAdFillButton)
+        Unit
     }
 
     private fun setOutlineButton() {
