@@ -314,6 +314,10 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
     private int deliveryType;
     @SerializedName("partner_link")
     private String partnerLink;
+    // The text shown instead of a zero price; it comes from JSON and parcels only, as the product
+    // table has no column for it.
+    @SerializedName("price_text")
+    private String priceText;
 
     /**
      * extra section
@@ -1544,6 +1548,10 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         return partnerLink;
     }
 
+    public String getPriceText() {
+        return priceText;
+    }
+
     public List<Discount> getDiscounts() {
         return discounts;
     }
@@ -1660,6 +1668,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         dest.writeInt(deliveryType);
         dest.writeInt(firePromoState);
         dest.writeString(partnerLink);
+        dest.writeString(priceText);
     }
 
     /**
@@ -1747,6 +1756,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         this.deliveryType = in.readInt();
         this.firePromoState = in.readInt();
         this.partnerLink = in.readString();
+        this.priceText = in.readString();
     }
 
     public static final Creator<ProductEntity> CREATOR = new Creator<ProductEntity>() {
