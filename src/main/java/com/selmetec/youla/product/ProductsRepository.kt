@@ -26,6 +26,10 @@ class ProductsRepository @Inject constructor(
 
     @JvmOverloads fun getProduct(id: String, params: Map<String, String> = mapOf()): Single<ProductEntity> = api.getProduct(id, params).saveInDb()
     /**
+     * The product without extra params, stored in the database like getProduct.
+     */
+    fun getProductEntity(id: String): Single<ProductEntity> = getProduct(id)
+    /**
      * Returns the raw JSON without storing it.
      */
     fun getProductJson(id: String, params: Map<String, String>): Single<JSONObject> = api.getProduct(id, params)
