@@ -1,5 +1,6 @@
 package com.selmetec.youla.store.domain.delegate
 
+import com.selmetec.youla.store.info.show_case.domain.delegate.TimerDelegate
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,13 +24,13 @@ class TimerDelegateImpl : TimerDelegate {
             .map { _timeLeft.decrementAndGet() }
     }
 
-    fun getTimerResume() = _timeResume.get()
+    override val timerResume: Boolean get() = _timeResume.get()
 
-    fun pauseTimer() {
+    override fun pauseTimer() {
         _timeResume.set(false)
     }
 
-    fun resumeTimer() {
+    override fun resumeTimer() {
         _timeResume.set(true)
     }
 }
