@@ -82,7 +82,7 @@ class ActiveSellerVasRouter @Inject constructor(
                 vasCardPopup,
                 "payment_type_active_seller"
             )?.apply {
-                show(activity.supportFragmentManager, "y_extra_success_payment_dialog")
+                show(this@ActiveSellerVasRouter.activity.supportFragmentManager, "y_extra_success_payment_dialog")
             }
     }
 
