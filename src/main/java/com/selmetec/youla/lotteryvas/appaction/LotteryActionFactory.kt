@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.appaction
 
 import com.selmetec.youla.actions.Action
-import com.selmetec.youla.base.action.api.model.DefaultAction
+import com.selmetec.youla.actions.DefaultAction
 import com.selmetec.youla.actions.domain.factory.ActionFactory
 import com.selmetec.youla.actions.domain.interactor.load.ActionLoadInteractor
 import com.selmetec.youla.lotteryvas.mainlottery.domain.models.ExtendedLotteryStatus
@@ -11,7 +11,7 @@ import com.selmetec.youla.lotteryvas.mainlottery.domain.models.WrappedLotterySta
 import javax.inject.Inject
 import javax.inject.Provider
 
-class LotteryActionFactory @Inject constructor(
+class LotteryActionFactory @Inject internal constructor(
     private val lotteryLoadInteractorProvider: Provider<LotteryLoadInteractor>
 ) : ActionFactory {
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class LotteryLoadInteractor @Inject constructor(
+internal class LotteryLoadInteractor @Inject constructor(
     private val statusInteractor: LotteryStatusInteractor
 ) : ActionLoadInteractor {
 
