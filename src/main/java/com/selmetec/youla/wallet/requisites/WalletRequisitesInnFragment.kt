@@ -70,7 +70,7 @@ class WalletRequisitesInnFragment : WalletBottomSheetKeyboardFragment(R.layout.f
     }
 
     override fun onDialogReady() {
-        showKeyboard(inputEtc)
+        inputEtc.showKeyboard()
     }
 
     override fun onDialogViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class WalletRequisitesInnFragment : WalletBottomSheetKeyboardFragment(R.layout.f
 
     private fun onCloseClick(clickView: View) {
         // Hide the keyboard while the input is still attached, before the dialog is torn down.
-        hideKeyboard(inputEtc)
+        inputEtc.hideKeyboard()
         dismiss()
         viewModel.accept(BaseUiEvent.Back())
     }
