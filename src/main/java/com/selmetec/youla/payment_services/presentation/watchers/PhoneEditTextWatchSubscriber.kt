@@ -2,9 +2,9 @@ package com.selmetec.youla.payment_services.presentation.watchers
 
 import android.widget.EditText
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.payment_services.presentation.model.PhoneUIEvent
-import com.selmetec.youla.utils.YPhoneValidator
+import com.selmetec.youla.presentation.utils.YPhoneValidator
 import com.selmetec.youla.utils.ktx.getTextChanges
 import com.selmetec.youla.base.utils.ktx.setCursorEndPosition
 import io.reactivex.disposables.Disposable
