@@ -1602,7 +1602,7 @@ class TariffFlowInteractor @Inject constructor(
     /**
      * A failed initial load finishes the flow completely, clearing both the flag and the holder.
      */
-    private fun onFlowLoadFailed(throwable: Throwable) {
+    internal fun onFlowLoadFailed(throwable: Throwable) {
         Timber.e(throwable)
         finishFlow(true, false, false, false)
     }
