@@ -37,4 +37,7 @@ sealed class ResumeFormUiEvent : UIEvent {
     class ChangeAvatarClick : ResumeFormUiEvent()
 
     class SendClick : ResumeFormUiEvent()
+
+    /** A tap on the placeholder appended to the legal text, asking for the rest of it. */
+    class ShowMoreLegalClick : ResumeFormUiEvent()
 }
