@@ -12,7 +12,7 @@ internal class DeploymentSelectedUpdate(
     override fun invoke(oldState: PacketsFlowState) =
         oldState.copy(
             selectedData = oldState.selectedData.copy(
-                limits = meta
+                packet = meta
             )
         )
 }

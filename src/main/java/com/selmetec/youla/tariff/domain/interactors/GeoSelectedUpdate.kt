@@ -12,7 +12,7 @@ internal class GeoSelectedUpdate(
     override fun invoke(oldState: PacketsFlowState) =
         oldState.copy(
             selectedData = oldState.selectedData.copy(
-                region = meta
+                geoType = meta
             )
         )
 }

@@ -16,7 +16,7 @@ internal class NeedSkipGeoCategoryUpdate(
     override fun invoke(oldState: PacketsFlowState) =
         oldState.copy(
             selectedData = oldState.selectedData.copy(
-                region = GeoItemMeta(
+                geoType = GeoItemMeta(
                     id = geo.id,
                     title = geo.title
                 ),

@@ -11,7 +11,7 @@ internal class StartFlowStateUpdate(
         oldState.copy(
             selectedData = PacketSelectedData(
                 category = result.selectedCategory,
-                region = result.selectedGeoType
+                geoType = result.selectedGeoType
             ),
             userPhone = result.userPhone,
             userName = result.userName
