@@ -3,9 +3,9 @@ package com.selmetec.youla.tariff.presentation.screen.deployment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YListDelegate
+import com.selmetec.youla.presentation.adapters.YListDelegate
 import com.selmetec.youla.features.tariff.R
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.tariff.presentation.screen.deployment_amount.DeploymentAmountItem
 import io.reactivex.functions.Consumer
 import org.reactivestreams.Processor

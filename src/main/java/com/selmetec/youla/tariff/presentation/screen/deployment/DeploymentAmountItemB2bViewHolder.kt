@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.tariff.presentation.screen.deployment_amount.DeploymentAmountItem
 import com.selmetec.youla.tariff.presentation.screen.deployment_amount.DeploymentAmountUiEvent

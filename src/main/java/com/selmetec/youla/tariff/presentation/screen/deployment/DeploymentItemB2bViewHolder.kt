@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.features.tariff.R
 import io.reactivex.functions.Consumer
 import org.reactivestreams.Processor

@@ -2,7 +2,7 @@ package com.selmetec.youla.tariff.presentation.screen.deployment_amount
 
 import android.view.View
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.adapters.delegates.YViewHolder
+import com.selmetec.youla.presentation.adapters.YViewHolder
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.tariff.R
