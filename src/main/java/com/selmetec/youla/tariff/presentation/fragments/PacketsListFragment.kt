@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.tariff.R
 import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.tariff.presentation.TariffUIEvent
 import com.selmetec.youla.tariff.presentation.adapters.TariffAdapter
@@ -42,7 +44,11 @@ class PacketsListFragment : BaseFragment(), Injectable {
         viewModel = ViewModelRequest(viewModelFactory, PacketsViewModel::class.java).of(activity!!)
         // Created once per fragment, not per view: each new RecyclerView in onViewCreated is given
         // this same adapter.
-        adapter = TariffAdapter(imageLoaderProvider, layoutInflater = layoutInflater)
+        adapter = TariffAdapter(
+            imageLoaderProvider,
+            layoutInflater = layoutInflater,
+            config = AsyncDifferConfig.Builder(AdapterItemDiffItemCallback()).build()
+        )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -76,7 +82,7 @@ class PacketsListFragment : BaseFragment(), Injectable {
 
             // Items are replaced only for data states; other states only update the button.
             state.doIfDataState {
-                adapter.updateItems(state.items, null)
+                adapter.items = state.items
             }
         })
 
