@@ -88,7 +88,15 @@ class SimilarProductsRepository @Inject constructor(
             if (keyPrefix != null) {
                 it.forEach {
                     pixelSession.fillUpFromProductJson(it)
-                    pixelEngine.addSession(buildSessionKey(keyPrefix, params.simQid), pixelSession)
+                    // The engine takes its own session type, so it gets a copy of everything
+                    // gathered so far under the same key.
+                    pixelEngine.addSession(
+                        buildSessionKey(keyPrefix, params.simQid),
+                        com.selmetec.youla.analitycs.api.pixel.PixelSession().apply {
+                            addClicks(pixelSession.clicks)
+                            addShows(pixelSession.shows)
+                        }
+                    )
                 }
             }
         }
