@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.activity.BaseActivity
-import com.selmetec.youla.adapters.toAsyncDiffConfig
+import com.selmetec.youla.presentation.adapters.toAsyncDiffConfig
 import com.selmetec.youla.di.factory.ViewModelFactory
-import com.selmetec.youla.feed.adapter.ProductListAdapter
-import com.selmetec.youla.feed.mapper.ProductDiffItemCallback
+import com.selmetec.youla.features.feed.presentation.adapter.ProductListAdapter
+import com.selmetec.youla.features.feed.presentation.ProductDiffItemCallback
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.presentation.events.ServiceEvent
@@ -104,7 +104,7 @@ class PushProductListActivity : BaseActivity(), HasAndroidInjector {
             ProductDiffItemCallback().toAsyncDiffConfig(executors.workerExecutor)
         )
 
-        recyclerView.dummyTopMargin = R.dimen.toolbar_height
+        recyclerView.setDummyTopMargin(R.dimen.toolbar_height)
 
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
