@@ -100,7 +100,7 @@ class ProductAutoRenewalSideEffect @Inject constructor(
                     } else {
                         disableDescription
                     },
-                    link = productAutoRenewalDto.description
+                    statusDescription = productAutoRenewalDto.description
                 )
             )
         )
