@@ -51,7 +51,7 @@ class MtNativeAdvertSmallViewHolder constructor(
         titleView.isVisible = titleView.text.isNotBlank()
         val advAge = item.getAdvAge()
         // A blank age falls back to the generic advert label.
-        if (advAge.isNotBlank()) {
+        if (!advAge.isNullOrBlank()) {
             advertisingView.updateText(advAge)
         } else {
             advertisingView.setText(R.string.advert)
