@@ -22,7 +22,7 @@ import com.selmetec.youla.choose_product.contract.ChooseProductType
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.providers.AppRouter
 import com.selmetec.youla.utils.delegates.activityresult.ActivityResultDelegate
 

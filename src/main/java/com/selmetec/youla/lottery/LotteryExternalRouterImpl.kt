@@ -20,7 +20,7 @@ import com.selmetec.youla.lotteryvas.R
 import com.selmetec.youla.lotteryvas.landing.presentation.models.LotteryVasChooseProductResultData
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryExternalRouter
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.product.ProductsRepository
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.delegates.activityresult.ActivityResultDelegate

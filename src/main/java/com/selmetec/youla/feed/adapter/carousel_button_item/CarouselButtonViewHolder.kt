@@ -11,7 +11,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.core_item.models.CarouselCardConfig
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.base.utils.ktx.inflate
 import com.selmetec.youla.utils.ktx.updateText
 

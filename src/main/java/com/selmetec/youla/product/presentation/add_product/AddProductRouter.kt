@@ -5,7 +5,7 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.product.add_product_tariff_landing.presentation.AddProductTariffLandingActivity
 import com.selmetec.youla.product.add_product_tariff_landing.presentation.TariffLandingInitData
 import com.selmetec.youla.providers.StoreExternalRouter

@@ -8,7 +8,7 @@ import com.selmetec.youla.callssettings.add_product.AddProductCallSettingsMapper
 import com.selmetec.youla.models.category.Category
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.payment_services.TariffActionType
 import com.selmetec.youla.payment_services.domain.model.AdditionLiteFlowData
@@ -76,7 +76,7 @@ class AddProductViewModel @Inject constructor(
 			is AddProductUiEvent.Click.WaitPopupUnderstand -> handleTariffAction(event.actionType)
 			is AddProductUiEvent.Click.CallSettings -> showCallSettings()
 			is AddProductUiEvent.ReloadCallSettings -> reloadCallSettings()
-			is BaseUiEvent.Result -> handleTariffLandingResult(event.result as? TariffLandingActivityResult)
+			is BaseUiEvent.Result<*> -> handleTariffLandingResult(event.result as? TariffLandingActivityResult)
 		}
 	}
 
