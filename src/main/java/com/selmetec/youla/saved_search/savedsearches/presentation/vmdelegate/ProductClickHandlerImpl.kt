@@ -23,7 +23,7 @@ class ProductClickHandlerImpl @Inject constructor(
         // their defaults. A null promotionType becomes 0.
         val productEntity = ProductEntity(event.productMeta.productId).apply {
             discountedPrice = event.productMeta.discountedPrice
-            promotionType = event.productMeta.promotionType?.toLong() ?: 0L
+            setPromotionType(event.productMeta.promotionType?.toLong() ?: 0L)
         }
         // The source records a product card opened from the personal search screen.
         val productAction = ProductAction(
