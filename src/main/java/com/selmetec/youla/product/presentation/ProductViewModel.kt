@@ -174,7 +174,7 @@ class ProductViewModel @Inject constructor(
         disposables[favoritesKey] = favoriteManager.getFavorites()
             .observeOn(schedulersFactory.main)
             .subscribe { favorites ->
-                if (!authStatusProvider.isAuthorised) {
+                if (!authStatusProvider.isAuthorised()) {
                     // The favorite button is prepared from the local favorites only for
                     // unauthorised users.
                     val isProductFavorite = favorites.contains(product.id)
@@ -316,7 +316,7 @@ class ProductViewModel @Inject constructor(
         val promocode = selectedPromocode
         val promocodePrice = promocode?.discountPrice
         val promocodeId = promocode?.id
-        if (authStatusProvider.isAuthorised) {
+        if (authStatusProvider.isAuthorised()) {
             prepareBuy(
                 entity,
                 promocodePrice,
