@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.adapters.AdapterItemDiffItemCallback
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
 import com.selmetec.youla.di.Injectable
@@ -24,7 +24,7 @@ import com.selmetec.youla.utils.ktx.isAlive
 import com.selmetec.youla.utils.ktx.openAppSettings
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
-import com.selmetec.youla.views.RvPaginationScrollListener
+import com.selmetec.youla.design.view.recycler.scrolllistener.RvPaginationScrollListener
 import com.selmetec.youla.views.TintToolbar
 import com.selmetec.youla.wallet.R
 import com.selmetec.youla.wallet.WalletViewState
