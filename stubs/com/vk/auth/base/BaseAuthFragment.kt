@@ -15,6 +15,7 @@ import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthUiManager
 import com.vk.auth.ui.VkLoadingButton
 import com.vk.stat.sak.scheme.SchemeStatSak
+import com.vk.superapp.ui.toolbar.VkAuthToolbar
 
 abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(), AuthView {
 
@@ -67,6 +68,13 @@ abstract class BaseAuthFragment<P : AuthPresenter<*>> : Fragment(), AuthView {
     override fun onDestroy() {
         presenter.onDestroy()
         super.onDestroy()
+    }
+
+    /** Shows the screen's toolbar with a back arrow that goes back like the system back key. */
+    protected fun setToolbar(toolbar: VkAuthToolbar?) {
+        toolbar ?: return
+        toolbar.setNavigationIconVisible(true)
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
     }
 
     /** Inflates the layout inside a scroll view that fills the screen, so small screens can reach every field. */

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.vk.auth.common.R
 import com.vk.auth.main.VkClientAuthLib
-import com.vk.auth.ui.VkAuthToolbar
+import com.vk.superapp.ui.toolbar.VkAuthToolbar
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.utils.VkConnectToolbarUtils
 import com.vk.superapp.bridges.superappLinksBridge

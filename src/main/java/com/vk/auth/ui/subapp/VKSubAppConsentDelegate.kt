@@ -3,7 +3,7 @@ package com.vk.auth.ui.subapp
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.client.R
 import com.vk.auth.main.LegalInfoOpenerDelegate
-import com.vk.auth.ui.VkAuthToolbar
+import com.vk.superapp.ui.toolbar.VkAuthToolbar
 import com.vk.auth.ui.consent.VkConsentScreenContract
 import com.vk.auth.ui.consent.VkConsentView
 import com.vk.auth.utils.VkConnectToolbarUtils

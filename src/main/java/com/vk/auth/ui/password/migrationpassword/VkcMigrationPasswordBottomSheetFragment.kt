@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vk.auth.client.R
 import com.vk.auth.ui.VkAuthBottomSheetFragment
-import com.vk.auth.ui.VkAuthToolbar
+import com.vk.superapp.ui.toolbar.VkAuthToolbar
 import com.vk.auth.ui.password.askpassword.VkAskPasswordData
 import com.vk.auth.utils.AuthUtils
 
