@@ -144,7 +144,7 @@ class OdnoklassnikiToVkcPresenter(
         view.showResult(state)
     }
 
-    private fun createSilentAuthCallback() = object : VkSilentAuthHandler.VkSilentAuthHandlerCallback {
+    private fun createSilentAuthCallback() = object : VkSilentAuthHandler.VkSilentAuthHandlerCallback() {
 
         override fun reloadUser() {
             loadUsers()

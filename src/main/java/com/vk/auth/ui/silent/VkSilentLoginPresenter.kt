@@ -77,7 +77,7 @@ internal class VkSilentLoginPresenter(context: Context, private val view: VkSile
     private var reloadPending = false
 
     private fun createHandlerCallback(): VkSilentAuthHandler.VkSilentAuthHandlerCallback =
-        object : VkSilentAuthHandler.VkSilentAuthHandlerCallback {
+        object : VkSilentAuthHandler.VkSilentAuthHandlerCallback() {
 
             override fun onShowProgress() {
                 RegistrationFunnel.onProceedToFastSilentAuthDownload()
