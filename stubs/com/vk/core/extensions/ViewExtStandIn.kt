@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.SystemClock
@@ -112,6 +113,21 @@ fun Context.resolveColor(@AttrRes attr: Int): Int {
 
 @ColorInt
 fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
+
+/** The colour list a theme attribute points at; a plain colour attribute gives a one-colour list. */
+fun Context.resolveColorStateList(@AttrRes attr: Int): ColorStateList {
+    val value = TypedValue()
+    theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) {
+        ContextCompat.getColorStateList(this, value.resourceId) ?: ColorStateList.valueOf(resolveColor(attr))
+    } else {
+        ColorStateList.valueOf(value.data)
+    }
+}
+
+/** The colour list of a colour resource (a selector or a plain colour). */
+fun Context.getColorStateListForColor(@ColorRes res: Int): ColorStateList =
+    ContextCompat.getColorStateList(this, res) ?: ColorStateList.valueOf(getColorCompat(res))
 
 fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
 

@@ -11,5 +11,5 @@ public interface MviTask<out TaskId : MviTaskId> {
     /**
      * With no override, a task gets MviTaskExecutionStrategy.none().
      */
-    public val strategy: MviTaskExecutionStrategy<TaskId> get() = MviTaskExecutionStrategy.none()
+    public val strategy: MviTaskExecutionStrategy<@UnsafeVariance TaskId> get() = MviTaskExecutionStrategy.none()
 }
