@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 
 abstract class BaseCheckSignUpPresenter<V : CheckView.SignUp, D : CheckPresenter.BaseDelegate<V>>(private val phone: String) : BaseSignUpPresenter<V>(), CheckPresenter<V, D> {
 
-    abstract override fun getAuthScreen(): AuthStatSender.Screen
+    abstract override val authScreen: AuthStatSender.Screen
 
     override fun detachView() {
         super<CheckPresenter>.detachView()
@@ -29,8 +29,8 @@ abstract class BaseCheckSignUpPresenter<V : CheckView.SignUp, D : CheckPresenter
      */
     protected fun subscribeValidatePhoneObservable(observable: Observable<Pair<ConfirmPhoneResponse, SignUpModel.VerificationResult>>) {
         val disposable = observable
-            .doOnComplete { statSender.onValidatePhoneConfirmSuccess(getAuthScreen()) }
-            .doOnError { statSender.onValidatePhoneConfirmError(getAuthScreen(), it) }
+            .doOnComplete { statSender.onValidatePhoneConfirmSuccess(authScreen) }
+            .doOnError { statSender.onValidatePhoneConfirmError(authScreen, it) }
             .doOnSubscribe { view?.showProgress(true); view?.setUiLocked(true) }
             .doOnTerminate { view?.showProgress(false); view?.setUiLocked(false) }
             .subscribe(

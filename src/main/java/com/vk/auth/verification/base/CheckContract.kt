@@ -44,7 +44,7 @@ interface CheckContract {
          * Stats report every check presenter as the phone-code screen unless an implementation
          * overrides this default.
          */
-        override fun getAuthScreen() = AuthStatSender.Screen.PHONE_CODE
+        override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.PHONE_CODE
 
         fun onLoginByPasswordClicked(allowVerifyByPhone: Boolean)
         fun onConfirmError()

@@ -25,7 +25,7 @@ interface CheckPresenter<V : CheckView, D : CheckPresenter<V, *>> : AuthPresente
     val delegate: D?
         get() = null
 
-    override fun getAuthScreen(): AuthStatSender.Screen = AuthStatSender.Screen.PHONE_CODE
+    override val authScreen: AuthStatSender.Screen get() = AuthStatSender.Screen.PHONE_CODE
 
     override fun attachView(view: V) {
         delegate?.attachView(view)
@@ -68,12 +68,12 @@ interface CheckPresenter<V : CheckView, D : CheckPresenter<V, *>> : AuthPresente
             super<BaseAuthPresenter>.detachView()
         }
 
-        abstract override fun getAuthScreen(): AuthStatSender.Screen
+        abstract override val authScreen: AuthStatSender.Screen
 
         open fun getCode(): String = code
 
         override fun onResendClick() {
-            statSender.onClick(getAuthScreen(), AuthStatSender.Status.DEFAULT, AuthStatSender.Element.RESEND_CODE_BUTTON)
+            statSender.onClick(authScreen, AuthStatSender.Status.DEFAULT, AuthStatSender.Element.RESEND_CODE_BUTTON)
         }
 
         override fun processCode(code: String?) {
