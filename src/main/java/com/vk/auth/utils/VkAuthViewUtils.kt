@@ -47,7 +47,7 @@ object VkAuthViewUtils {
         return VKImageController.ImageParams(
             placeholderRes = placeholderRes,
             placeholderLayerTint = placeholderLayerTint,
-            borderWidth = AuthUtils.dp(0.5f),
+            borderWidth = AuthUtils.dp(0.5f).toFloat(),
             borderColor = VkThemeHelperBase.resolveColor(context, VKPalette.vk_ui_image_border_alpha),
             isCircle = true
         )
@@ -57,8 +57,8 @@ object VkAuthViewUtils {
     fun getBorderedShadowedIcon(context: Context, icon: Bitmap): Bitmap {
         val iconWidth = icon.width.toFloat()
         val iconHeight = icon.height.toFloat()
-        val iconOffset = AuthUtils.dp(12f)
-        val iconRadius = AuthUtils.dp(12f)
+        val iconOffset = AuthUtils.dp(12f).toFloat()
+        val iconRadius = AuthUtils.dp(12f).toFloat()
 
         // The canvas grows by iconOffset on each side so the shadow, whose blur radius equals the
         // offset, is not clipped. For example, a 48x48 icon with a 24 px offset gives 96x96.
@@ -95,7 +95,7 @@ object VkAuthViewUtils {
         // The border is drawn last, over the icon edge.
         paint.style = Paint.Style.STROKE
         paint.color = VkThemeHelperBase.resolveColor(context, VKPalette.vk_ui_image_border_alpha)
-        paint.strokeWidth = AuthUtils.dp(0.5f)
+        paint.strokeWidth = AuthUtils.dp(0.5f).toFloat()
         canvas.drawRoundRect(rectLeft, rectTop, rectRight, rectBottom, iconRadius, iconRadius, paint)
 
         return bitmap

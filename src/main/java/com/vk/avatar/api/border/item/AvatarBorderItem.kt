@@ -10,7 +10,7 @@ import android.graphics.PathMeasure
 import com.vk.core.util.lazyUnsafe
 import kotlin.LazyThreadSafetyMode
 
-class AvatarBorderItem(
+class AvatarBorderItem internal constructor(
     val size: AvatarBorderItemSize,
     private val pathImpl: AvatarBorderItemPath,
     stroke: AvatarBorderItemStroke,

@@ -3,7 +3,7 @@ package com.vk.avatar.api.border.item
 /**
  * Padding applies on each side, so it is subtracted twice from width and height.
  */
-internal data class AvatarBorderItemSize(
+data class AvatarBorderItemSize(
     val width: Float,
     val height: Float,
     val padding: Float,
