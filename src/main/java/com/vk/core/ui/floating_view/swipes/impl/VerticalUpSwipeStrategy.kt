@@ -63,14 +63,14 @@ class VerticalUpSwipeStrategy(
                 it.yVelocity >= 0f && it.yVelocity < 0f && abs(it.yVelocity) > MIN_DISMISS_FLING_VELOCITY
                         && machine.transformTo(Flinging) -> {
                     // Зафиксирована скорость свайпа, просто скрываем
-                    reset(view, -abs(viewHeight * FLING_FACTOR), animated = true)
+                    reset(view, -abs(viewHeight * FLING_FACTOR), dismiss = true)
                 }
 
                 // Dismissal needs the view dragged above dismissDistance and a machine able to
                 // enter Flinging, which only Dragging allows.
                 view.translationY < dismissDistance && machine.transformTo(Flinging) -> {
                     // Степень отпускания больше, чем dismissFactor, скрываем
-                    reset(view, -abs(viewHeight * FLING_FACTOR), animated = true)
+                    reset(view, -abs(viewHeight * FLING_FACTOR), dismiss = true)
                     onRelease(e)
                 }
 
