@@ -83,6 +83,22 @@ open class AuthException(message: String? = null, cause: Throwable? = null) : Ex
 
     class MailAccountBlockedException : AuthException()
 
+    /** The sign-in went through only part of the way: the token given is not a full access token. */
+    class PartialTokenException(message: String? = null) : AuthException(message)
+
+    /** The account must confirm installing the app first; carries the silent token and profile to offer there. */
+    class InstallConfirmationRequiredException(
+        val silentToken: String,
+        val silentTokenUuid: String,
+        val silentTokenTtl: Int,
+        val phone: String? = null,
+        val firstName: String = "",
+        val lastName: String = "",
+        val photo50: String? = null,
+        val photo100: String? = null,
+        val photo200: String? = null,
+    ) : AuthException()
+
     /** The account's phone must be confirmed; [status] says how (see VkValidatePhoneInfo.fromAuthException). */
     class PhoneValidationRequiredException(
         val authState: VkAuthState,

@@ -2,7 +2,7 @@ package com.vk.auth.email
 
 import com.vk.auth.main.AuthModel
 import com.vk.auth.screendata.VkEmailRequiredData
-import com.vk.superapp.api.exceptions.AuthExceptions
+import com.vk.superapp.api.exceptions.AuthException
 
 object VkEmailAcceptanceHelper {
 
@@ -11,7 +11,7 @@ object VkEmailAcceptanceHelper {
      * NOT_ACCEPTED mirrors the server's adsIsChecked, and any other local value hides the choice.
      */
     fun getAdsAcceptance(
-        exception: AuthExceptions.EmailSignUpRequiredException,
+        exception: AuthException.VkEmailSignUpRequiredException,
         localAcceptance: AuthModel.EmailAdsAcceptance
     ): VkEmailRequiredData.AdsAcceptance {
         val serverChecked = exception.adsIsChecked

@@ -9,7 +9,7 @@ import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.validation.VkExtraValidationRouter
 import com.vk.auth.validation.VkInstallServiceRouterInfo
 import com.vk.silentauth.SilentAuthInfoUtils
-import com.vk.superapp.api.exceptions.AuthExceptions
+import com.vk.superapp.api.exceptions.AuthException
 
 class VkInstallConfirmationRequiredHandler(activity: FragmentActivity) {
 
@@ -17,7 +17,7 @@ class VkInstallConfirmationRequiredHandler(activity: FragmentActivity) {
             AuthLibBridge.extraValidationRouterFactory(activity)
 
     fun onInstallConfirmationRequired(
-        exception: AuthExceptions.InstallConfirmationRequiredException,
+        exception: AuthException.InstallConfirmationRequiredException,
         authMetaInfo: VkAuthMetaInfo,
         onSuccess: (AuthResult) -> Unit,
         onError: () -> Unit

@@ -17,7 +17,7 @@ import com.vk.core.extensions.addTo
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.registration.funnels.RegistrationFunnelsTracker
 import com.vk.silentauth.SilentAuthInfo
-import com.vk.superapp.api.exceptions.AuthExceptions
+import com.vk.superapp.api.exceptions.AuthException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -62,11 +62,11 @@ internal class VkSilentLoginPresenter(context: Context, private val view: VkSile
      * of the error state.
      */
     private val knownExceptions = setOf(
-        AuthExceptions.PhoneValidationRequiredException::class.java,
-        AuthExceptions.NeedSignUpException::class.java,
-        AuthExceptions.DeactivatedUserException::class.java,
-        AuthExceptions.BannedUserException::class.java,
-        AuthExceptions.PartialTokenException::class.java
+        AuthException.PhoneValidationRequiredException::class.java,
+        AuthException.NeedSignUpException::class.java,
+        AuthException.DeactivatedUserException::class.java,
+        AuthException.BannedUserException::class.java,
+        AuthException.PartialTokenException::class.java
     )
 
     private var selectedUser: VkSilentAuthUiInfo? = null
