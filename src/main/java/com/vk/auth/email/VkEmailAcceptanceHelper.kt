@@ -1,7 +1,7 @@
 package com.vk.auth.email
 
 import com.vk.auth.main.AuthModel
-import com.vk.auth.screendata.VkEmailRequiredData
+import com.vk.auth.screendata.CreateVkEmailRequiredData
 import com.vk.superapp.api.exceptions.AuthException
 
 object VkEmailAcceptanceHelper {
@@ -13,23 +13,23 @@ object VkEmailAcceptanceHelper {
     fun getAdsAcceptance(
         exception: AuthException.VkEmailSignUpRequiredException,
         localAcceptance: AuthModel.EmailAdsAcceptance
-    ): VkEmailRequiredData.AdsAcceptance {
+    ): CreateVkEmailRequiredData.AdsAcceptance {
         val serverChecked = exception.adsIsChecked
         return when {
             exception.showAds -> {
                 when {
                     localAcceptance == AuthModel.EmailAdsAcceptance.UNKNOWN -> {
                         // Отображаем то, что пришло с сервера
-                        if (serverChecked) VkEmailRequiredData.AdsAcceptance.ACCEPTED
-                        else VkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
+                        if (serverChecked) CreateVkEmailRequiredData.AdsAcceptance.ACCEPTED
+                        else CreateVkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
                     }
                     localAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED -> {
                         // Отображаем то, что пришло с сервера
-                        if (serverChecked) VkEmailRequiredData.AdsAcceptance.ACCEPTED
-                        else VkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
+                        if (serverChecked) CreateVkEmailRequiredData.AdsAcceptance.ACCEPTED
+                        else CreateVkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
                     }
                     else -> {
-                        VkEmailRequiredData.AdsAcceptance.HIDE
+                        CreateVkEmailRequiredData.AdsAcceptance.HIDE
                     }
                 }
             }
@@ -38,10 +38,10 @@ object VkEmailAcceptanceHelper {
                 // UNKNOWN and other values hide it.
                 if (localAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED) {
                     // Отображаем то, что пришло с сервера
-                    if (serverChecked) VkEmailRequiredData.AdsAcceptance.ACCEPTED
-                    else VkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
+                    if (serverChecked) CreateVkEmailRequiredData.AdsAcceptance.ACCEPTED
+                    else CreateVkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
                 } else {
-                    VkEmailRequiredData.AdsAcceptance.HIDE
+                    CreateVkEmailRequiredData.AdsAcceptance.HIDE
                 }
             }
         }
