@@ -7,13 +7,13 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import com.vk.auth.AuthHelper
 import com.vk.auth.api.models.AuthResult
-import com.vk.auth.commonerror.error.common.FallbackApiError
 import com.vk.auth.internal.AuthLibBridge
 import com.vk.auth.main.AuthLib
 import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.auth.utils.VkAuthErrorsUtils
 import com.vk.silentauth.SilentAuthInfo
 import com.vk.superapp.api.dto.auth.AuthPayload
+import com.vk.api.sdk.exceptions.ApiErrorViewType
 import com.vk.superapp.core.errors.CommonApiError
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -65,13 +65,19 @@ class VkSilentAuthHandler(
     private fun onError(context: Context, error: Throwable) {
         internalCallback?.onError(error)
         val message = VkAuthErrorsUtils.getDetailedError(context, error).text
-        val commonError = FallbackApiError(error)
+        val commonError = ScreenShownError(error)
         when {
             error is IOException -> callback.onNetworkError(error, message, commonError)
             error.cause is IOException -> callback.onNetworkError(error.cause as IOException, message, commonError)
             else -> callback.onCommonError(error, message, commonError)
         }
         callback.onAuthProcessError()
+    }
+
+    /** An error the screen shows itself through its callback (nothing else shows it). */
+    private class ScreenShownError(error: Throwable) : CommonApiError(error) {
+        override val viewType = ApiErrorViewType.CUSTOM
+        override fun show() = Unit
     }
 
     /** What a screen does around a silent sign-in; every step does nothing unless the screen overrides it. */

@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
  * Each variant sets only one paint field. A Solid leaves an earlier shader, which still overrides
  * the colour.
  */
-internal sealed class AvatarBorderItemColor {
+sealed class AvatarBorderItemColor {
     abstract fun applyTo(paint: Paint)
     class Solid(@ColorInt val color: Int) : AvatarBorderItemColor() {
         override fun applyTo(paint: Paint) {
