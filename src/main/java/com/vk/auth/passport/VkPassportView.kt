@@ -62,10 +62,10 @@ class VkPassportView @JvmOverloads constructor(
         router.onDataShowed()
     }
 
-    override fun <T> wrapProgress(observable: Observable<T>): Observable<T> =
+    override fun <T : Any> wrapProgress(observable: Observable<T>): Observable<T> =
         satAuthenticatorView.wrapProgress(observable)
 
-    override fun <T> wrapProgress(single: Single<T>): Single<T> =
+    override fun <T : Any> wrapProgress(single: Single<T>): Single<T> =
         satAuthenticatorView.wrapProgress(single)
 
     override fun getActivity(): FragmentActivity = activity

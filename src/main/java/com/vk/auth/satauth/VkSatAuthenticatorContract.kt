@@ -26,9 +26,9 @@ interface VkSatAuthenticatorContract {
 
         fun showProgress(show: Boolean)
 
-        fun <T> wrapProgress(single: Single<T>): Single<T>
+        fun <T : Any> wrapProgress(single: Single<T>): Single<T>
 
-        fun <T> wrapProgress(observable: Observable<T>): Observable<T>
+        fun <T : Any> wrapProgress(observable: Observable<T>): Observable<T>
 
         /** Toast errors go to a toast, the rest to a dialog. */
         fun showError(error: VkAuthErrorsUtils.VkError) {

@@ -70,11 +70,11 @@ internal class VkSatAuthenticatorView(override val activity: FragmentActivity) :
     /**
      * Shows the shared progress dialog while the Single runs, bound to this activity.
      */
-    override fun <T> wrapProgress(single: Single<T>): Single<T> {
+    override fun <T : Any> wrapProgress(single: Single<T>): Single<T> {
         return single.wrapProgress(activity, progressDialogProvider = progressDialogProvider)
     }
 
-    override fun <T> wrapProgress(observable: Observable<T>): Observable<T> {
+    override fun <T : Any> wrapProgress(observable: Observable<T>): Observable<T> {
         return observable.wrapProgress(activity, progressDialogProvider = progressDialogProvider)
     }
 
