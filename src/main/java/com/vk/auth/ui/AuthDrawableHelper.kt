@@ -69,7 +69,7 @@ internal object AuthDrawableHelper {
 
         // Only a GradientDrawable, or a one-layer LayerDrawable wrapping one, gets the colours and
         // the 0.5dp stroke. Any other drawable is returned untinted.
-        val drawable = context.getDrawableCompat(drawableRes)
+        val drawable = context.getDrawableCompat(drawableRes)!!
         if (drawable is GradientDrawable) {
             drawable.setColor(bgColorStateList)
             drawable.setStroke(borderWidth, borderColorStateList)
