@@ -76,8 +76,8 @@ class VkSpinner @JvmOverloads constructor(
         // If indeterminateDrawable was replaced with another type, only the view bounds follow the
         // size.
         spinnerDrawable?.apply {
-            indicatorSize = sizePx
-            indicatorThickness = thickness
+            setIndicatorSize(sizePx)
+            setIndicatorThickness(thickness)
         }
 
         setSize(sizePx, sizePx)
