@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
@@ -18,8 +19,10 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -130,6 +133,23 @@ fun Context.getColorStateListForColor(@ColorRes res: Int): ColorStateList =
     ContextCompat.getColorStateList(this, res) ?: ColorStateList.valueOf(getColorCompat(res))
 
 fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
+
+/** The drawable a theme attribute points at (e.g. a selectable background), or null when it names none. */
+fun Context.resolveDrawable(@AttrRes attr: Int): Drawable? {
+    val value = TypedValue()
+    if (!theme.resolveAttribute(attr, value, true) || value.resourceId == 0) return null
+    return ContextCompat.getDrawable(this, value.resourceId)
+}
+
+/** The direct children of this group, in order. */
+fun ViewGroup.childs(): List<View> = children.toList()
+
+/** Tints the layer [layerId] of a layer drawable; other drawables, or a missing layer, stay as they are. */
+fun Drawable.colorLayer(@IdRes layerId: Int, @ColorInt color: Int) {
+    (this as? LayerDrawable)?.findDrawableByLayerId(layerId)?.let { layer ->
+        layer.mutate().setTint(color)
+    }
+}
 
 fun Context.getQuantityString(@PluralsRes res: Int, quantity: Int): String =
     resources.getQuantityString(res, quantity, quantity)
