@@ -48,7 +48,6 @@ public class VkCheckCircle @JvmOverloads constructor(
 
     private fun applyTint() {
         buttonTintList = checkedColorStateList(
-            this,
             R.attr.vk_ui_icon_tertiary,
             R.attr.vk_ui_icon_tertiary,
             R.attr.vk_ui_icon_tertiary,

@@ -22,8 +22,7 @@ internal object RadioButtonDefaults {
     fun buttonTintList(view: View): ColorStateList? {
         // The first three states share the tertiary icon attribute, and only the last gets accent.
         val tertiaryTextColor = com.vk.core.ui.design.palette.R.attr.vk_ui_icon_tertiary
-        return checkedColorStateList(
-            view,
+        return view.checkedColorStateList(
             tertiaryTextColor,
             tertiaryTextColor,
             tertiaryTextColor,
