@@ -1,5 +1,6 @@
 package com.vk.avatar.api.border
 
+import com.vk.core.design.annotation.LegoThemeApi
 import android.graphics.Canvas
 import android.graphics.ComposePathEffect
 import android.graphics.DashPathEffect
@@ -108,6 +109,7 @@ data class VKAvatarBorderItem(
         }
     }
 
+    @OptIn(LegoThemeApi::class)
     private val isSquare: Boolean
         get() = when (borderType) {
             AvatarBorderType.SQUARE -> true

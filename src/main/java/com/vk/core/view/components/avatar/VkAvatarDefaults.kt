@@ -1,5 +1,6 @@
 package com.vk.core.view.components.avatar
 
+import com.vk.core.design.annotation.LegoThemeApi
 import android.graphics.PointF
 import android.util.Size
 import android.util.SizeF
@@ -27,6 +28,7 @@ object VkAvatarDefaults {
     /**
      * Размер группы "бейдж + иконка".
      */
+    @OptIn(LegoThemeApi::class)
     private fun badgeBounds(size: VKAvatarSize): SizeF {
         val flags = LegoThemeFlags
         val borderWidth = when {
