@@ -48,9 +48,9 @@ interface MviStoreFactory {
                 bootstrapperFactory = recipe.bootstrapperFactory,
                 actorFactory = recipe.actorFactory,
                 reducerFactory = recipe.reducerFactory,
-                taskExecutorFactory = recipe.taskExecutorFactory,
+                executorFactory = recipe.taskExecutorFactory,
                 middlewareFactory = recipe.middlewareFactory,
-                factoryContext = settings
+                context = settings
             )
         }
     }
