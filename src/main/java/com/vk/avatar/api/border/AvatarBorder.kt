@@ -13,6 +13,6 @@ class AvatarBorder(
      * Only the first item gets the progress, and nothing happens when items is empty.
      */
     fun setAnimationProgress(progress: Float) {
-        items.firstOrNull()?.setProgress(progress)
+        items.firstOrNull()?.progress = progress
     }
 }
