@@ -12,8 +12,8 @@ interface MviFactorySettings {
     fun then(
         factoryContext: MviFactorySettings
     ): MviFactorySettings = OverlayFactorySettings(
-        mandatory = this,
-        optional = factoryContext
+        overlay = this,
+        current = factoryContext
     )
 
     /**

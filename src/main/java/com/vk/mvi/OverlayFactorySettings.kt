@@ -1,6 +1,6 @@
 package com.vk.mvi
 
-private class OverlayFactorySettings(
+internal class OverlayFactorySettings(
     private val overlay: MviFactorySettings,
     private val current: MviFactorySettings
 ) : MviFactorySettings {
