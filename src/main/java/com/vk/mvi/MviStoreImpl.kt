@@ -278,7 +278,7 @@ internal class MviStoreImpl<State : MviState,
     // Range of Clearable methods----------------------------------------------------------------------------------------------------------------------------
 
     // Range of MviStore methods----------------------------------------------------------------------------------------------------------------------------
-    override val currentState: State get() = states.currentState
+    override val currentState: State get() = states.getCurrentState()
 
     override fun send(action: Action) = sendActionInternal(action, null)
 
@@ -334,7 +334,7 @@ internal class MviStoreImpl<State : MviState,
             return currentState
         }
 
-        override val currentState: State get() = this@MviStoreImpl.currentState
+        override fun getCurrentState(): State = this@MviStoreImpl.currentState
 
         /**
          * A call from a type not in actionEventTaskTypes is ignored without any signal to the
