@@ -212,7 +212,7 @@ internal class MviStoreImpl<State : MviState,
         return currentState
     }
 
-    private fun reduce(oldState: State, patch: Patch): State = reducer.apply(oldState, patch)
+    private fun reduce(oldState: State, patch: Patch): State? = reducer.apply(oldState, patch)
 
     private fun MviStoreImpl<State, Action, TaskId, Task, Patch, Event>.notifyMiddlewaresPatch(
         patch: Patch,
