@@ -319,14 +319,14 @@ internal class MviStoreImpl<State : MviState,
             // Membership is by exact runtime class, so a subclass of an allowed type is not
             // matched. For such a subclass the patch is dropped and the unchanged state is
             // returned.
-            if (initiator::class in patchWriteTypes) {
+            if (patchWriteTypes.any { it == initiator::class }) {
                 return applyPatchInternal(patch, initiator)
             }
             return currentState
         }
 
         override fun applyState(state: State, initiator: MviMiddleware<State>): State {
-            if (initiator::class in stateWriteTypes) {
+            if (stateWriteTypes.any { it == initiator::class }) {
                 // provider here never returns null, so this retries until the given state is
                 // accepted.
                 return updateState(initiator) { state }
@@ -341,19 +341,19 @@ internal class MviStoreImpl<State : MviState,
          * caller.
          */
         override fun sendAction(action: Action, initiator: MviMiddleware<State>) {
-            if (initiator::class in actionEventTaskTypes) {
+            if (actionEventTaskTypes.any { it == initiator::class }) {
                 sendActionInternal(action, initiator)
             }
         }
 
         override fun sendEvent(event: Event, initiator: MviMiddleware<State>) {
-            if (initiator::class in actionEventTaskTypes) {
+            if (actionEventTaskTypes.any { it == initiator::class }) {
                 sendEventInternal(event, initiator)
             }
         }
 
         override fun startTask(task: Task, initiator: MviMiddleware<State>) {
-            if (initiator::class in actionEventTaskTypes) {
+            if (actionEventTaskTypes.any { it == initiator::class }) {
                 startTaskInternal(task, initiator)
             }
         }
