@@ -7,7 +7,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
@@ -17,8 +19,10 @@ import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -113,7 +117,39 @@ fun Context.resolveColor(@AttrRes attr: Int): Int {
 @ColorInt
 fun Context.getColorCompat(@ColorRes res: Int): Int = ContextCompat.getColor(this, res)
 
+/** The colour list a theme attribute points at; a plain colour attribute gives a one-colour list. */
+fun Context.resolveColorStateList(@AttrRes attr: Int): ColorStateList {
+    val value = TypedValue()
+    theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) {
+        ContextCompat.getColorStateList(this, value.resourceId) ?: ColorStateList.valueOf(resolveColor(attr))
+    } else {
+        ColorStateList.valueOf(value.data)
+    }
+}
+
+/** The colour list of a colour resource (a selector or a plain colour). */
+fun Context.getColorStateListForColor(@ColorRes res: Int): ColorStateList =
+    ContextCompat.getColorStateList(this, res) ?: ColorStateList.valueOf(getColorCompat(res))
+
 fun Context.getDrawableCompat(@DrawableRes res: Int): Drawable? = ContextCompat.getDrawable(this, res)
+
+/** The drawable a theme attribute points at (e.g. a selectable background), or null when it names none. */
+fun Context.resolveDrawable(@AttrRes attr: Int): Drawable? {
+    val value = TypedValue()
+    if (!theme.resolveAttribute(attr, value, true) || value.resourceId == 0) return null
+    return ContextCompat.getDrawable(this, value.resourceId)
+}
+
+/** The direct children of this group, in order. */
+fun ViewGroup.childs(): List<View> = children.toList()
+
+/** Tints the layer [layerId] of a layer drawable; other drawables, or a missing layer, stay as they are. */
+fun Drawable.colorLayer(@IdRes layerId: Int, @ColorInt color: Int) {
+    (this as? LayerDrawable)?.findDrawableByLayerId(layerId)?.let { layer ->
+        layer.mutate().setTint(color)
+    }
+}
 
 fun Context.getQuantityString(@PluralsRes res: Int, quantity: Int): String =
     resources.getQuantityString(res, quantity, quantity)
