@@ -1,8 +1,8 @@
 package com.vk.auth.email
 
 import com.vk.auth.main.AuthModel
-import com.vk.auth.screendata.VkEmailRequiredData
-import com.vk.superapp.api.exceptions.AuthExceptions
+import com.vk.auth.screendata.CreateVkEmailRequiredData
+import com.vk.superapp.api.exceptions.AuthException
 
 object VkEmailAcceptanceHelper {
 
@@ -11,25 +11,25 @@ object VkEmailAcceptanceHelper {
      * NOT_ACCEPTED mirrors the server's adsIsChecked, and any other local value hides the choice.
      */
     fun getAdsAcceptance(
-        exception: AuthExceptions.EmailSignUpRequiredException,
+        exception: AuthException.VkEmailSignUpRequiredException,
         localAcceptance: AuthModel.EmailAdsAcceptance
-    ): VkEmailRequiredData.AdsAcceptance {
+    ): CreateVkEmailRequiredData.AdsAcceptance {
         val serverChecked = exception.adsIsChecked
         return when {
             exception.showAds -> {
                 when {
                     localAcceptance == AuthModel.EmailAdsAcceptance.UNKNOWN -> {
                         // Отображаем то, что пришло с сервера
-                        if (serverChecked) VkEmailRequiredData.AdsAcceptance.ACCEPTED
-                        else VkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
+                        if (serverChecked) CreateVkEmailRequiredData.AdsAcceptance.ACCEPTED
+                        else CreateVkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
                     }
                     localAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED -> {
                         // Отображаем то, что пришло с сервера
-                        if (serverChecked) VkEmailRequiredData.AdsAcceptance.ACCEPTED
-                        else VkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
+                        if (serverChecked) CreateVkEmailRequiredData.AdsAcceptance.ACCEPTED
+                        else CreateVkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
                     }
                     else -> {
-                        VkEmailRequiredData.AdsAcceptance.HIDE
+                        CreateVkEmailRequiredData.AdsAcceptance.HIDE
                     }
                 }
             }
@@ -38,10 +38,10 @@ object VkEmailAcceptanceHelper {
                 // UNKNOWN and other values hide it.
                 if (localAcceptance == AuthModel.EmailAdsAcceptance.NOT_ACCEPTED) {
                     // Отображаем то, что пришло с сервера
-                    if (serverChecked) VkEmailRequiredData.AdsAcceptance.ACCEPTED
-                    else VkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
+                    if (serverChecked) CreateVkEmailRequiredData.AdsAcceptance.ACCEPTED
+                    else CreateVkEmailRequiredData.AdsAcceptance.NOT_ACCEPTED
                 } else {
-                    VkEmailRequiredData.AdsAcceptance.HIDE
+                    CreateVkEmailRequiredData.AdsAcceptance.HIDE
                 }
             }
         }

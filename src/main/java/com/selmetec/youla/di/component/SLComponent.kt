@@ -1,5 +1,6 @@
 package com.selmetec.youla.di.component
 
+import com.selmetec.youla.PromoDialog
 import com.selmetec.youla.features.order.presentation.OrderCardsBottomSheet
 import com.selmetec.youla.features.product.details.presentation.ProductIntent
 import com.selmetec.youla.features.user_cards.presentation.CreditCardsBottomSheet
@@ -13,4 +14,11 @@ interface SLComponent {
     fun inject(orderCardsBottomSheet: OrderCardsBottomSheet)
     fun inject(productIntent: ProductIntent)
     fun inject(creditCardBottomSheet: CreditCardsBottomSheet)
+    fun inject(promoDialog: PromoDialog)
+    // The older order screen's sheets, dialog and image views, through AppInjector.serviceLocator.
+    fun inject(orderCardsBottomSheet: com.selmetec.youla.views.bottomsheet.OrderCardsBottomSheet)
+    fun inject(creditCardsBottomSheet: com.selmetec.youla.views.bottomsheet.CreditCardsBottomSheet)
+    fun inject(cashbackDialog: com.selmetec.youla.views.dialog.CashbackDialog)
+    fun inject(networkImageView: com.selmetec.youla.views.NetworkImageView)
+    fun inject(targetNetworkImageView: com.selmetec.youla.views.TargetNetworkImageView)
 }
