@@ -80,15 +80,16 @@ class CreditCardsViewModel @Inject constructor(
             is YUIEvent.Click.CreditCardClick -> {
                 resetSelection()
                 event.card.isSelected = true
-                AnalyticsManager.SafePay.chooseCard(inResources.analyticsParams)
+                AnalyticsManager.SafePay.chooseCard(inResources.getAnalyticsParams())
             }
             is YUIEvent.Click.AddNewCardClick -> {
                 resetSelection()
                 loadedItems?.filterIsInstance<CreditCardItem.AddNewCard>()?.forEach { it.isSelected = true }
-                AnalyticsManager.SafePay.addNewCard(inResources.analyticsParams)
+                AnalyticsManager.SafePay.addNewCard(inResources.getAnalyticsParams())
                 /** Proceed as if the pay button was pressed */
                 onPayButtonClicked()
             }
+            else -> Unit
         }
         // Selection is changed in place on the same items, so the list is emitted again for
         // observers to redraw.
