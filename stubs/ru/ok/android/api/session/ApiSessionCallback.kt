@@ -8,4 +8,14 @@ interface ApiSessionCallback {
     fun provideSession(config: ApiConfig, cause: ApiInvocationException? = null): ApiConfig
 
     fun provideAnonymousSession(config: ApiConfig, cause: ApiInvocationException? = null): ApiConfig
+
+    companion object {
+        /** Provides no session: the config comes back as it was. */
+        @JvmField
+        val NOP: ApiSessionCallback = object : ApiSessionCallback {
+            override fun provideSession(config: ApiConfig, cause: ApiInvocationException?): ApiConfig = config
+
+            override fun provideAnonymousSession(config: ApiConfig, cause: ApiInvocationException?): ApiConfig = config
+        }
+    }
 }

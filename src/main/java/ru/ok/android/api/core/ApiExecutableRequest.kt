@@ -5,14 +5,13 @@ import ru.ok.android.api.session.ApiConfigExtractor
 
 interface ApiExecutableRequest<T> : ApiRequest {
 
-    fun getOkParser(): JsonParser<out T>
+    val okParser: JsonParser<out T>
 
     /**
      * Failures are parsed with ApiInvocationExceptionParser unless overridden.
      */
-    fun getFailParser(): JsonParser<out ApiInvocationException> {
-        return ApiInvocationExceptionParser
-    }
+    val failParser: JsonParser<out ApiInvocationException>
+        get() = ApiInvocationExceptionParser
 
     /**
      * Tells, what changes should be applied to current configuration

@@ -7,7 +7,7 @@ import ru.ok.android.api.json.JsonWriter
 /**
  * Every request member comes from delegate; only the two parsers are added here.
  */
-private class DelegatingApiExecutableRequest<T>(
+internal class DelegatingApiExecutableRequest<T>(
     private val delegate: ApiRequest,
     override val okParser: JsonParser<out T>,
     override val failParser: JsonParser<out ApiInvocationException> = ApiInvocationExceptionParser,
