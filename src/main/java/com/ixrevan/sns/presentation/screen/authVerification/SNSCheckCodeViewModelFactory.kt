@@ -8,6 +8,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.domain.CheckCodeUseCase
 import com.ixrevan.sns.core.domain.RequestCodeUseCase
+import com.ixrevan.sns.core.presentation.screen.verification.SNSCheckVerificationCodeViewModel
 
 /**
  * Always creates SNSCheckVerificationCodeViewModel with use cases built from serviceLocator. Key,
@@ -21,6 +22,7 @@ internal class SNSCheckCodeViewModelFactory(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle) = SNSCheckVerificationCodeViewModel(
+        serviceLocator.getCommonRepository(),
         CheckCodeUseCase(serviceLocator),
         RequestCodeUseCase(serviceLocator)
     ) as T
