@@ -3,6 +3,7 @@ package com.ixrevan.sns.core
 
 import com.google.gson.Gson
 import com.ixrevan.sns.core.common.StringRepository
+import com.ixrevan.sns.core.data.model.Agreement
 import com.ixrevan.sns.core.data.model.AppConfig
 import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.ApplicantReview
@@ -25,6 +26,8 @@ class ServiceLocator(
     val session: Session,
     val flowName: String? = null,
     applicantId: String = "",
+    /** The agreement the applicant accepts first; the host supplies none in this build. */
+    val agreement: Agreement? = null,
 ) {
     class Session(val accessToken: String, val locale: Locale = Locale.getDefault())
 
