@@ -34,7 +34,7 @@ class SNSPhoneViewHolder(
         binding.snsTitle?.let { title ->
             title.text = field.item.title
                 ?.asMarkdown(title.context)
-                ?.formatRequired(title.context, field.isRequired)
+                ?.formatRequired(title.context, field.isRequired())
             title.handleUrlClicks(onLinkClicked)
         }
         binding.snsDataField?.let { dataField ->
