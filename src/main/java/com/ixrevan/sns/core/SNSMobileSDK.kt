@@ -36,6 +36,10 @@ object SNSMobileSDK {
     @Volatile
     var customization: Customization? = null
 
+    /** The host's own instructions views for the steps; null keeps the SDK's content. */
+    @Volatile
+    var instructionsViewHandler: com.ixrevan.sns.core.data.listener.SNSInstructionsViewHandler? = null
+
     @Volatile
     var countryPicker: com.ixrevan.sns.core.data.listener.SNSCountryPicker = com.ixrevan.sns.core.data.listener.SNSCountryPicker.Default
 

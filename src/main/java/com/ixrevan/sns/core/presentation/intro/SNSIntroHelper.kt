@@ -2,6 +2,7 @@ package com.ixrevan.sns.core.presentation.intro
 
 import android.content.Context
 import android.text.Spanned
+import android.text.SpannedString
 import android.view.Gravity
 import android.view.View
 import com.ixrevan.sns.core.R
@@ -177,6 +178,6 @@ class SNSIntroHelper(
      * Rebuilt on every read.
      */
     val buttonText: Spanned
-        get() = getLabelText(Label.action_continue).toString().asMarkdown(context = context)
+        get() = SpannedString(getLabelText(Label.action_continue).toString().asMarkdown(context = context))
 
 }

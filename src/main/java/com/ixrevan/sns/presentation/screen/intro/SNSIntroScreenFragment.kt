@@ -115,7 +115,7 @@ internal class SNSIntroScreenFragment : SNSBaseFragment<SNSIntroViewModel>() {
         }
 
         view.findViewById<Button>(R.id.sns_primary_button)?.let { button ->
-            button.text = helper.getButtonText()
+            button.text = helper.buttonText
             button.setOnClickListener { notifyAfterInstructions(it) }
         }
 
