@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixrevan.sns.core.R
 import com.ixrevan.sns.core.common.Country
 import com.ixrevan.sns.core.data.model.AppConfig
-import com.ixrevan.sns.core.data.model.countries
 import com.ixrevan.sns.core.widget.SNSApplicantDataSelectionCountryFieldView
 
 /**
