@@ -18,6 +18,7 @@ import com.ixrevan.sns.core.data.source.applicant.remote.Status
 import com.ixrevan.sns.core.widget.pincode.SNSPinField
 import com.ixrevan.sns.core.widget.pincode.SNSSquarePinField
 import com.ixrevan.sns.core.presentation.base.SNSBaseFragment
+import com.ixrevan.sns.core.presentation.screen.verification.SNSCheckVerificationCodeViewModel
 import java.util.concurrent.TimeUnit
 
 internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerificationCodeViewModel>() {
