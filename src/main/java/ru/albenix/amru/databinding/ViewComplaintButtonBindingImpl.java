@@ -109,6 +109,11 @@ public class ViewComplaintButtonBindingImpl extends ViewComplaintButtonBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock means a setter that runs during binding marks its

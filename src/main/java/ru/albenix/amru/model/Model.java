@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Модель автомобиля марки; может содержать псевдомодели (модификации кузова и т.п.).
  */
-public class Model implements Serializable {
+public class Model implements Serializable, ru.am.components.models.Identifiable {
     private String id;
     private String name;
     private boolean popular;

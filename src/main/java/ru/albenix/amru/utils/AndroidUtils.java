@@ -21,7 +21,7 @@ public final class AndroidUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends View> T bind(View root, int id) {
+    public static <T> T bind(View root, int id) {
         return (T) root.findViewById(id);
     }
 

@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter
 /**
  * Runs onEnd when the animation ends.
  */
-class AnimatorListener(private val onEnd: Action<Animator>) : AnimatorListenerAdapter() {
+class AnimatorListener(private val onEnd: (Animator) -> Unit) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {
-        onEnd.apply(animation)
+        onEnd(animation)
     }
 }
 
-fun animatorListener(onEnd: Action<Animator>): Animator.AnimatorListener = AnimatorListener(onEnd)
+fun animatorListener(onEnd: (Animator) -> Unit): Animator.AnimatorListener = AnimatorListener(onEnd)

@@ -9,7 +9,7 @@ class TextWatcher : android.text.TextWatcher {
 
     private var beforeTextChanged: ((CharSequence, Int, Int, Int) -> Unit)? = null
     private var onTextChanged: ((CharSequence, Int, Int, Int) -> Unit)? = null
-    private var afterTextChanged: Action<Editable>? = null
+    private var afterTextChanged: ((Editable) -> Unit)? = null
 
     fun beforeTextChangedAction(action: (s: CharSequence, start: Int, count: Int, after: Int) -> Unit): TextWatcher {
         beforeTextChanged = action
@@ -21,7 +21,7 @@ class TextWatcher : android.text.TextWatcher {
         return this
     }
 
-    fun afterTextChangedAction(action: Action<Editable>): TextWatcher {
+    fun afterTextChangedAction(action: (Editable) -> Unit): TextWatcher {
         afterTextChanged = action
         return this
     }
@@ -35,7 +35,7 @@ class TextWatcher : android.text.TextWatcher {
     }
 
     override fun afterTextChanged(s: Editable) {
-        afterTextChanged?.apply(s)
+        afterTextChanged?.invoke(s)
     }
 }
 

@@ -29,6 +29,7 @@ open class BaseActivity(
     /**
      * Built from callbackHolder, so it must be declared after it.
      */
+    @JvmField
     protected val serverApi: ServerApi = Registry
         .registry()
         .provideServerApi(callbackHolder)
