@@ -279,9 +279,9 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
             {
                 result = false;
                 new AlertDialog.Builder(getContext())
-                        .b(R.string.wrong_code)
-                        .a("OK", null)
-                        .b()
+                        .setMessage(R.string.wrong_code)
+                        .setPositiveButton("OK", null)
+                        .create()
                         .show();
             }
             else
@@ -296,9 +296,9 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
                         if (!result)
                         {
                             new AlertDialog.Builder(getContext())
-                                    .b(R.string.wrong_number)
-                                    .a("OK", null)
-                                    .b()
+                                    .setMessage(R.string.wrong_number)
+                                    .setPositiveButton("OK", null)
+                                    .create()
                                     .show();
 
                         }
@@ -307,9 +307,9 @@ public class PhoneInputField extends LinearLayout implements AdapterView.OnItemS
                     {
                         result = false;
                         new AlertDialog.Builder(getContext())
-                                .b(R.string.wrong_number)
-                                .a("OK", null)
-                                .b()
+                                .setMessage(R.string.wrong_number)
+                                .setPositiveButton("OK", null)
+                                .create()
                                 .show();
                     }
                 }
