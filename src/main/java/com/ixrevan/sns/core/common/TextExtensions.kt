@@ -34,6 +34,11 @@ fun String.asMarkdown(context: Context): CharSequence {
 }
 
 /**
+ * Any text as rich text, as [String.asMarkdown] makes it.
+ */
+fun CharSequence.asMarkdown(context: Context): CharSequence = toString().asMarkdown(context)
+
+/**
  * The text with the mark of a required field appended when [isRequired].
  */
 fun CharSequence.formatRequired(context: Context, isRequired: Boolean): CharSequence =
