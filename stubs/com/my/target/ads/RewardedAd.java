@@ -3,11 +3,10 @@ package com.my.target.ads;
 
 import android.content.Context;
 
-import com.my.target.common.BaseAd;
 import com.my.target.common.models.IAdLoadingError;
 
 /** A full-screen ad that rewards watching it. It never loads here. */
-public final class RewardedAd extends BaseAd {
+public final class RewardedAd extends BaseInterstitialAd {
 
     public interface RewardedAdListener {
         void onLoad(RewardedAd ad);
@@ -41,6 +40,7 @@ public final class RewardedAd extends BaseAd {
         this.listener = listener;
     }
 
+    @Override
     public void load() {
         mainHandler.post(() -> {
             RewardedAdListener current = listener;
@@ -51,12 +51,15 @@ public final class RewardedAd extends BaseAd {
     }
 
     /** Nothing was loaded, so nothing is shown. */
+    @Override
     public void show() {
     }
 
+    @Override
     public void dismiss() {
     }
 
+    @Override
     public void destroy() {
         destroyed = true;
         listener = null;
