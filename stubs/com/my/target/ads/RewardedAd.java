@@ -1,4 +1,4 @@
-// Stand-in for myTarget (com.my.target, the maker's ads SDK): no ads in this build; every load ends in "no ad".
+// Stand-in for the maker's ads SDK (com.my.target): no ads in this build; every load ends in "no ad".
 package com.my.target.ads;
 
 import android.content.Context;

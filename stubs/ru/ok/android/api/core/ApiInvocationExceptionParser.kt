@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's parser of an error answer (ru.ok.android.api.core.ApiInvocationExceptionParser).
+// Stand-in for the maker's API client's parser of an error answer (ru.ok.android.api.core.ApiInvocationExceptionParser).
 package ru.ok.android.api.core
 
 import ru.ok.android.api.json.JsonParser

@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's request (ru.ok.android.api.core.ApiRequest): its address and the scope it needs.
+// Stand-in for the maker's API client's request (ru.ok.android.api.core.ApiRequest): its address and the scope it needs.
 package ru.ok.android.api.core;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's HTTP engine (ru.ok.android.api.http.HttpApiClient); this build has no OK API server, so every request fails as offline.
+// Stand-in for the maker's API client's HTTP engine (ru.ok.android.api.http.HttpApiClient); this build has no API server, so every request fails as offline.
 package ru.ok.android.api.http
 
 import java.io.IOException
@@ -17,6 +17,6 @@ class HttpApiClient : ApiClientEngine {
     }
 
     override fun <T> execute(request: ApiExecutableRequest<T>, config: ApiConfig): T {
-        throw IOException("No OK API server in this build")
+        throw IOException("No API server in this build")
     }
 }

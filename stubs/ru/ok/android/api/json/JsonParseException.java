@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's error of unreadable JSON (ru.ok.android.api.json.JsonParseException).
+// Stand-in for the maker's API client's error of unreadable JSON (ru.ok.android.api.json.JsonParseException).
 package ru.ok.android.api.json;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's answer parser (ru.ok.android.api.json.JsonParser).
+// Stand-in for the maker's API client's answer parser (ru.ok.android.api.json.JsonParser).
 package ru.ok.android.api.json
 
 import java.io.IOException

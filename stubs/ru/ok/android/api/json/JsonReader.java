@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's streaming JSON reader (ru.ok.android.api.json.JsonReader): the reads WrappingJsonReader forwards.
+// Stand-in for the maker's API client's streaming JSON reader (ru.ok.android.api.json.JsonReader): the reads WrappingJsonReader forwards.
 package ru.ok.android.api.json;
 
 import androidx.annotation.NonNull;

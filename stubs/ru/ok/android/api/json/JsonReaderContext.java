@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's reference scope of a JSON reader (ru.ok.android.api.json.JsonReaderContext).
+// Stand-in for the maker's API client's reference scope of a JSON reader (ru.ok.android.api.json.JsonReaderContext).
 package ru.ok.android.api.json;
 
 import androidx.annotation.NonNull;

@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's error of a JSON value of another type than asked (ru.ok.android.api.json.JsonTypeMismatchException).
+// Stand-in for the maker's API client's error of a JSON value of another type than asked (ru.ok.android.api.json.JsonTypeMismatchException).
 package ru.ok.android.api.json;
 
 public class JsonTypeMismatchException extends JsonParseException {

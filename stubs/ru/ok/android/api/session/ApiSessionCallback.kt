@@ -1,4 +1,4 @@
-// Stand-in for the OK API client's session provider (ru.ok.android.api.session.ApiSessionCallback).
+// Stand-in for the maker's API client's session provider (ru.ok.android.api.session.ApiSessionCallback).
 package ru.ok.android.api.session
 
 import ru.ok.android.api.core.ApiConfig

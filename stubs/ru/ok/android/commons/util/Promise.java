@@ -1,4 +1,4 @@
-// Stand-in for the OK commons promise (ru.ok.android.commons.util.Promise): a value set once by its keeper.
+// Stand-in for the maker's commons promise (ru.ok.android.commons.util.Promise): a value set once by its keeper.
 package ru.ok.android.commons.util;
 
 public class Promise<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the OK API SDK's request interceptors (ru.ok.android.sdk.api.OkApiInterceptor with its chain, request and response).
+// Stand-in for the maker's API SDK's request interceptors (ru.ok.android.sdk.api.OkApiInterceptor with its chain, request and response).
 package ru.ok.android.sdk.api
 
 import java.io.IOException

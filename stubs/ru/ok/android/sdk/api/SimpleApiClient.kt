@@ -1,4 +1,4 @@
-// Stand-in for the OK API SDK's simple client (ru.ok.android.sdk.api.SimpleApiClient): only its session-expired mark.
+// Stand-in for the maker's API SDK's simple client (ru.ok.android.sdk.api.SimpleApiClient): only its session-expired mark.
 package ru.ok.android.sdk.api
 
 class SimpleApiClient {

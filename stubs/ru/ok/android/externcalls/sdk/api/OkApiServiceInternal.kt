@@ -1,4 +1,4 @@
-// Stand-in for the calls SDK's internal OK API service (ru.ok.android.externcalls.sdk.api.OkApiServiceInternal): only the settings read that RemoteSettingsImpl calls.
+// Stand-in for the calls SDK's internal API service (ru.ok.android.externcalls.sdk.api.OkApiServiceInternal): only the settings read that RemoteSettingsImpl calls.
 package ru.ok.android.externcalls.sdk.api
 
 import java.io.IOException
