@@ -18,7 +18,7 @@ public interface VkStepsCommandsFactory {
         internal val STUB: VkStepsCommandsFactory = object : VkStepsCommandsFactory {
             // A new command instance is built on each call.
             override fun create(fragment: Fragment, command: VkUiCommand): VkUiBaseCommand = object: VkUiBaseCommand() {
-                override fun execute(data: String) {
+                override fun execute(data: String?) {
                 }
 
             }

@@ -5,6 +5,7 @@ package com.vk.superapp.sessionmanagment.api.domain
 import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.api.sdk.auth.UtilityTokens
 import com.vk.dto.common.id.UserId
+import org.json.JSONArray
 import org.json.JSONObject
 
 data class UserData(
@@ -14,6 +15,11 @@ data class UserData(
     fun toJson(): JSONObject = JSONObject()
         .put("userId", userId.value)
         .put("profileType", profileType.name)
+
+    constructor(json: JSONObject) : this(
+        userId = UserId(json.getLong("userId")),
+        profileType = AccountProfileType.valueOf(json.optString("profileType", AccountProfileType.NORMAL.name)),
+    )
 }
 
 sealed class Session {
@@ -45,6 +51,23 @@ sealed class Session {
             override fun equals(other: Any?): Boolean = super.equals(other) && (other as Related).masterAccountId == masterAccountId
 
             override fun hashCode(): Int = 31 * super.hashCode() + masterAccountId.hashCode()
+        }
+
+        companion object {
+            /** Reads back what [toJsonArray] wrote; an entry with "masterAccountId" is a [Related] session. */
+            fun from(json: JSONArray): List<Authorized> = (0 until json.length()).map { index ->
+                val item = json.getJSONObject(index)
+                val token = AccessToken(item.getJSONObject("token"))
+                val userData = UserData(item.getJSONObject("userData"))
+                if (item.has("masterAccountId")) {
+                    Related(token, userData, UserId(item.getLong("masterAccountId")))
+                } else {
+                    Authorized(token, userData)
+                }
+            }
+
+            fun toJsonArray(sessions: List<Authorized>): JSONArray =
+                JSONArray().apply { sessions.forEach { put(it.toJsonObject()) } }
         }
     }
 }

@@ -48,7 +48,7 @@ private fun Context.observeSensorValues(
 /**
  * Register sensor event listener for [Flowable] callback sink's [FlowableEmitter] and unregister it on disposal
  */
-private fun <D> SensorManager.registerEventListenerUntilUnsubscribe(
+private fun <D : Any> SensorManager.registerEventListenerUntilUnsubscribe(
     sensorType: Int,
     sensorDelay: Int,
     vectorFactory: (SensorEvent) -> D?,
@@ -72,7 +72,7 @@ private fun <D> SensorManager.registerEventListenerUntilUnsubscribe(
  * Observe vector results of sensor [sensorType] with given interval in microseconds [sensorDelay] via [vectorFactory]
  * @return vector wrapper of retrieved sensor values
  */
-private fun <D> Context.observeVectors(
+private fun <D : Any> Context.observeVectors(
     sensorDelay: Int,
     sensorType: Int,
     vectorFactory: (SensorEvent) -> D?,
