@@ -61,7 +61,7 @@ import org.json.JSONObject
  * outcome to the web page through browser events. All subscriptions are added to the shared
  * disposables.
  */
-class VkSubscriptionViewDelegate(
+class VkSubscriptionViewDelegate internal constructor(
     private val disposables: CompositeDisposable,
     private val browser: VkBrowser,
     private val presenter: VkUiPresenter,
@@ -190,12 +190,7 @@ class VkSubscriptionViewDelegate(
     private fun showConfirmCancelDialog(subscription: GameSubscription): Maybe<Unit> {
         val observer = BehaviorSubject.create<Unit>()
         UiThreadUtils.postOnMainThread {
-            ConfirmSubscriptionCancelBottomSheet(contextProvider(), object :
-                ConfirmSubscriptionCancelBottomSheet.Callback {
-                override fun onConfirm() {
-                    observer.onNext(Unit)
-                }
-            }).show(subscription)
+            ConfirmSubscriptionCancelBottomSheet(contextProvider(), ConfirmCancelCallback(this, observer)).show(subscription)
         }
         // Only onConfirm feeds the subject, so the cancel request is sent only after the user
         // confirms. Without confirmation nothing further happens.
@@ -225,17 +220,7 @@ class VkSubscriptionViewDelegate(
                     if (skipPaymentConfirmation) {
                         sendGoodsOrderCreate(app, goodId)
                     } else {
-                        val callback = object : VkOrderConfirmSheetDialog.Callback {
-                            override fun onConfirm() {
-                                sendGoodsOrderCreate(app, goodId)
-                            }
-
-                            override fun onCancel() {
-                                browser.sendFailureEvent(
-                                    JsApiMethodType.SHOW_GOODS_ORDER_BOX, VkAppsErrors.Client.USER_DENIED
-                                )
-                            }
-                        }
+                        val callback = GoodsOrderConfirmCallback(this, app, goodId)
                         VkOrderConfirmSheetDialog(
                             contextProvider(), callback
                         ).show(goodItem)
@@ -384,6 +369,18 @@ class VkSubscriptionViewDelegate(
         }
     }
 
+    internal fun sendShowSubscriptionEventError(error: VkAppsErrors.Client) {
+        browser.sendFailureEvent(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, error)
+    }
+
+    internal fun sendShowOrderEventError(error: VkAppsErrors.Client) {
+        browser.sendFailureEvent(JsApiMethodType.SHOW_ORDER_BOX, error)
+    }
+
+    internal fun sendShowGoodsOrderEventError(error: VkAppsErrors.Client) {
+        browser.sendFailureEvent(JsApiMethodType.SHOW_GOODS_ORDER_BOX, error)
+    }
+
     internal fun sendGoodsOrderCreate(app: WebApiApplication, goodId: String) {
         disposables += superappApi.goodsOrders.sendAppCreateGoodsOrder(app.id, goodId)
             .wrapProgress(contextProvider()).subscribe({ newOrder ->
@@ -394,7 +391,7 @@ class VkSubscriptionViewDelegate(
                         // Remembered so showGoodsOrderStatusWithLoaderIfNeed can poll this order
                         // once the payment web view is left. When paymentUrl is null, nothing is
                         // opened and no event is sent.
-                        pendingPaymentGoodsOrderId = orderId
+                        pendingPaymentGoodsOrderId = orderId ?: EMPTY_GOODS_ORDER_ID
                         // 125 is the request code of the payment web view
                         superappLinksBridge.openWebView(
                             contextProvider(),
@@ -569,23 +566,7 @@ class VkSubscriptionViewDelegate(
                 // VOTE_FREE_APP_IDS with its feature enabled. Both paths confirm with
                 // AutoBuyStatus.NULL.
                 if (!result.isAutoBuyEnabled && !skipVotesConfirmation) {
-                    val callback = object : VkOrderConfirmSheetDialog.Callback {
-                        override fun onConfirm() {
-                            sendConfirmOrder(
-                                AutoBuyStatus.NULL,
-                                app.id,
-                                result.orderId,
-                                result.confirmHash.orEmpty(),
-                                app.trackCode
-                            )
-                        }
-
-                        override fun onCancel() {
-                            browser.sendFailureEvent(
-                                JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.USER_DENIED
-                            )
-                        }
-                    }
+                    val callback = ConfirmFormCallback(this, app, result)
                     val dialogResult = VkOrderConfirmSheetDialog.OrderInfo(
                         result.title.orEmpty(),
                         result.description,
@@ -615,17 +596,7 @@ class VkSubscriptionViewDelegate(
                     dialog.show()
                     pingOrder(dialog, app, orderInfo)
                 }
-                val retryCallback = object : VkOrderRetryPurchaseSheetDialog.Callback {
-                    override fun onRetry() {
-                        retry()
-                    }
-
-                    override fun onCancel() {
-                        browser.sendFailureEvent(
-                            JsApiMethodType.SHOW_ORDER_BOX, VkAppsErrors.Client.USER_DENIED
-                        )
-                    }
-                }
+                val retryCallback = RetryPurchaseCallback(retry, this)
                 VkOrderRetryPurchaseSheetDialog(
                     contextProvider(), retryCallback
                 ).show()
@@ -638,7 +609,7 @@ class VkSubscriptionViewDelegate(
         appId: Long,
         orderId: Int,
         hmac: String,
-        trackCode: String
+        trackCode: String?
     ) {
         // With the flag on, a successful confirm is followed by polling the order by id until it
         // is CHARGED. Without the flag, the confirm result alone decides the outcome.
@@ -679,7 +650,7 @@ class VkSubscriptionViewDelegate(
             superappApi.app.sendAppOrdersGetById(orderId, appId).map {
                 SubscriptionConfirmOrderResult(it, orderId)
             }
-        }.ping().map(SubscriptionConfirmOrderResult::result)
+        }.ping().map(SubscriptionConfirmOrderResult::result).toObservable()
             .subscribe({ status ->
                 if (status == OrdersOrderDto.StatusDto.CHARGED) {
                     onOrderCharged(orderId)
