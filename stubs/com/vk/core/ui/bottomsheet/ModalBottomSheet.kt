@@ -83,6 +83,11 @@ open class ModalBottomSheet : BaseModalDialogFragment() {
         onCancelListener?.onCancel()
     }
 
+    /** Called once the sheet has been dismissed, by any way of closing it. */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        onDismissListener = listener
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismissListener?.onDismiss(dialog)

@@ -43,12 +43,12 @@ internal class VkSubscriptionConfirmSheetDialog : VkConfirmationBottomSheetDialo
      * instance throws on click.
      */
     init {
-        setCallback(object : Callback {
+        callback = object : Callback {
             override fun onActionClick() {
                 isConfirmed = true
                 confirmCallback.invoke()
             }
-        })
+        }
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
