@@ -102,6 +102,8 @@ fun View.setPaddingTop(padding: Int) = setPadding(paddingLeft, padding, paddingR
 
 fun View.setPaddingBottom(padding: Int) = setPadding(paddingLeft, paddingTop, paddingRight, padding)
 
+fun View.setHorizontalPaddings(start: Int, end: Int) = setPaddingRelative(start, paddingTop, end, paddingBottom)
+
 /** Runs [action] after every layout pass of this view. */
 fun View.doOnEachLayout(action: (View) -> Unit) {
     addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> action(view) }

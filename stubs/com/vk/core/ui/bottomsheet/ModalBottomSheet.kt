@@ -72,7 +72,7 @@ open class ModalBottomSheet : BaseModalDialogFragment() {
         params.onOutsideClickListener?.let { dialog.setOnOutsideClickListener(it) }
         params.onOutsideTouchListener?.let { dialog.setOnOutsideTouchListener(it) }
         onCancelListener = params.onCancelListener
-        onDismissListener = params.onDismissListener
+        params.onDismissListener?.let { onDismissListener = it }
         tracker = params.tracker
         dialog.setOnShowListener { controller.onShow(this) }
         return dialog
@@ -81,6 +81,18 @@ open class ModalBottomSheet : BaseModalDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         onCancelListener?.onCancel()
+    }
+
+    /** [handleScroll] false: the content scrolls by itself, so the sheet does not wrap it in its own scroll container. */
+    fun setCustomView(customView: View?, handleScroll: Boolean, withoutPaddings: Boolean = true) {
+        modalParams.customView = customView
+        modalParams.fullWidthView = withoutPaddings
+        modalParams.wrapNonScrollableContent = handleScroll
+    }
+
+    /** The sheet is at most [width] px wide (on screens wider than that). */
+    fun setMaxBottomSheetWidth(width: Int) {
+        modalParams.maxWidth = width
     }
 
     /** Called once the sheet has been dismissed, by any way of closing it. */

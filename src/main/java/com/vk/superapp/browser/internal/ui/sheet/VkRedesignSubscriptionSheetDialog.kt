@@ -69,7 +69,7 @@ class VkRedesignSubscriptionSheetDialog : ModalBottomSheet() {
         separator = view.findViewById(R.id.separator)
         scrimView = view.findViewById(R.id.scrim_view)
 
-        val simpleImageController = superappImage.getFactory<View>().create(requireContext())
+        val simpleImageController = superappImage.factory.create(requireContext())
         title.text = subscriptionInfo.title ?: getString(
             if (webApp.isHtmlGame) {
                 R.string.vk_subscription_in_game
