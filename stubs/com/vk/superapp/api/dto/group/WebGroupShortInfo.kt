@@ -17,6 +17,9 @@ data class WebGroupShortInfo(
     val photo: WebImage,
 ) : Parcelable {
 
+    /** The community itself, under the name the browser's callers read it by. */
+    val info: WebGroup get() = group
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -38,15 +38,27 @@ enum class OtherAction {
 
 sealed class ActionMenuItem {
 
-    data class Header(val title: String, val iconUrl: String?, val canShowMore: Boolean) : ActionMenuItem()
+    /** Identity of a row across menu updates: one per row kind, and one per action for the other-action rows. */
+    abstract val itemId: Int
 
-    data class Recommendations(val title: String?, val data: List<RecommendationItem>) : ActionMenuItem()
+    data class Header(val title: String, val iconUrl: String?, val canShowMore: Boolean) : ActionMenuItem() {
+        override val itemId: Int get() = 1
+    }
 
-    data class HorizontalActions(val actions: List<HorizontalAction>) : ActionMenuItem()
+    data class Recommendations(val title: String?, val data: List<RecommendationItem>) : ActionMenuItem() {
+        override val itemId: Int get() = 2
+    }
+
+    data class HorizontalActions(val actions: List<HorizontalAction>) : ActionMenuItem() {
+        override val itemId: Int get() = 3
+    }
 
     data class OtherActions(val action: OtherAction, val isActionHintVisible: Boolean = false) : ActionMenuItem() {
         val showHint: Boolean get() = isActionHintVisible
+        override val itemId: Int get() = 100 + action.ordinal
     }
 
-    data class Banner(val personalBanner: PersonalBanner) : ActionMenuItem()
+    data class Banner(val personalBanner: PersonalBanner) : ActionMenuItem() {
+        override val itemId: Int get() = 4
+    }
 }

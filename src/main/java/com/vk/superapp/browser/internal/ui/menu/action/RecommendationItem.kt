@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.ui.menu.action
 import com.vk.core.util.Screen
 import com.vk.external.miniapp.net.app.WebApiApplication
 
-internal sealed class RecommendationItem {
+sealed class RecommendationItem {
     object Loading : RecommendationItem()
 
     data class Recommendation(
