@@ -31,7 +31,7 @@ interface VkBridgeAnalytics {
         OPEN_TAB_PROFILE_PURCHASE,
     }
 
-    fun trackBridgeEvent(methodName: String, eventData: JSONObject?, callArguments: String?)
+    fun trackBridgeEvent(methodName: String, eventData: JSONObject?, callArguments: String? = null)
 
     fun trackExitAlertEvent(event: ExitGameAlertEvent, elapsedTime: Int?)
 

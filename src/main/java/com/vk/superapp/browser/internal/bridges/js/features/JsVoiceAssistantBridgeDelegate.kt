@@ -41,7 +41,7 @@ internal class JsVoiceAssistantBridgeDelegate(private val bridge: JsVkBrowserCor
             val voiceEventUrl =
                 "vk.me/marusia?event_name=${Uri.encode(eventName)}${eventDataUrlPiece}"
             // Without a context the link cannot be opened, so a generic failure is sent instead.
-            val context = bridge.getContext() ?: run {
+            val context = bridge.context ?: run {
                 bridge.sendEventFailed(type)
                 return
             }
