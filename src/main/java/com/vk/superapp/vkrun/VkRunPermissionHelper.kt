@@ -237,7 +237,7 @@ object VkRunPermissionHelper {
                     descriptionId,
                     descriptionId,
                     onGrantedVkRun,
-                    onDeniedVkRun
+                    { _ -> onDeniedVkRun() }
                 )
             } else {
                 // Nothing to ask the user, so go straight on to the Google Fit request.

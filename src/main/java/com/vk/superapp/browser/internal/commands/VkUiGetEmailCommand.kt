@@ -27,7 +27,7 @@ internal class VkUiGetEmailCommand(val fragment: Fragment) : VkUiBaseCommand() {
 
         if (permissionsHandler?.hasPermission(Permissions.EMAIL) == true) {
             requestEmail()
-        } else if (bridge?.isBackgroundCall == true) {
+        } else if (bridge?.isBackgroundCall() == true) {
             bridge?.sendEventFailed(JsApiMethodType.GET_EMAIL, VkAppsErrors.Client.INACTIVE_SCREEN)
         } else {
             superappUiRouter.openConfirmationScreen(

@@ -30,7 +30,7 @@ internal class VkUiGetPhoneNumberCommand(val fragment: Fragment) : VkUiBaseComma
         fragment.activity?.let { activity ->
             if (permissionsHandler?.hasPermission(Permissions.PHONE) == true) {
                 requestPhone()
-            } else if (bridge?.isBackgroundCall == true) {
+            } else if (bridge?.isBackgroundCall() == true) {
                 // A background call cannot show the sheet, so it fails with INACTIVE_SCREEN.
                 bridge?.sendEventFailed(JsApiMethodType.GET_PHONE_NUMBER, VkAppsErrors.Client.INACTIVE_SCREEN)
             } else {

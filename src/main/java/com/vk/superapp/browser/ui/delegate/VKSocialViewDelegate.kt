@@ -140,7 +140,7 @@ class VKSocialViewDelegate(
                             data = AddToFavorites.Response.Data(true)
                     )
             )
-        } else if (browser.isBackgroundCall) {
+        } else if (browser.isBackgroundCall()) {
             return browser.sendError(object : ErrorCreator {
                 override fun getEventName(): EventNames = EventNames.AddToFavorites
 

@@ -68,8 +68,8 @@ internal class VkUiGetStepsStatCommand(
 
     private fun alignToFormat(format: StepsReadFormat) {
         when (format) {
-            // The DAY range is used exactly as requested.
-            StepsReadFormat.DAY -> {}
+            // The HOUR and DAY ranges are used exactly as requested.
+            StepsReadFormat.HOUR, StepsReadFormat.DAY -> {}
             StepsReadFormat.WEEK -> {
                 startTime = TimeUtils.getStartOfWeek(startTime)
                 endTime = TimeUtils.getEndOfWeek(endTime)
