@@ -170,6 +170,8 @@ open class VkBrowserFragment : Fragment(), VkUiBrowserView {
 
     override fun openArticle(articles: List<WebArticle>): Completable? = null
 
+    override fun articleEditorMiniappClosed(wasSaved: Boolean, link: String) = Unit
+
     override fun addToHomeScreen(source: ShortcutPendingData.ShortcutSource) = browserView.addToHomeScreen(source)
 
     private fun createDataProvider(args: Bundle): VkUiDataProvider {

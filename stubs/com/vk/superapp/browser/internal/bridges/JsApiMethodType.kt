@@ -54,6 +54,10 @@ enum class JsApiMethodType {
     VOICE_ASSISTANT_PERFORM_EVENT,
     ;
 
+    /** Who may call the method: the stand-in knows of no internal-only method, so every one is public. */
+    internal val methodScope: MethodScope
+        get() = MethodScope.PUBLIC
+
     /** VKWebApp followed by the constant in camel case, e.g. GET_USER_INFO gives VKWebAppGetUserInfo. */
     val fullName: String
         get() = "VKWebApp" + name.lowercase().split('_').joinToString("") { part -> part.replaceFirstChar { it.uppercaseChar() } }

@@ -46,6 +46,9 @@ interface VkUiView {
     /** Null when the screen cannot open articles. */
     fun openArticle(articles: List<WebArticle>): Completable?
 
+    /** The article editor mini app closed; [wasSaved] tells whether the article at [link] was saved. */
+    fun articleEditorMiniappClosed(wasSaved: Boolean, link: String)
+
     /**
      * The sticky banner ad of a mini app screen.
      */
