@@ -21,6 +21,9 @@ object ShortcutHelper {
 
     const val ID = "web_app"
 
+    /** Ids of the app's web-app shortcuts start with "web_app_" (see createDialogWidget). */
+    private fun String.isWebAppShortcut(): Boolean = startsWith("${ID}_")
+
     @UiThread
     fun createDialogWidget(
         context: Context,

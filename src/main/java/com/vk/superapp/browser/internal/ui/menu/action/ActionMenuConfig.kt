@@ -11,6 +11,7 @@ class ActionMenuConfig(
     val app: WebApiApplication,
     val recommendationsLoaded: Boolean,
     val isShowBadgesHint: Boolean,
+    val isShowAddToProfileHint: Boolean,
     val isAddToHomeEnable: Boolean,
     val recommendations: List<RecommendationItem>?,
     val recommendationsTitle: String?,

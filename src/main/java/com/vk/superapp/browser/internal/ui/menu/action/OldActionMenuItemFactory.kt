@@ -10,7 +10,7 @@ internal class OldActionMenuItemFactory : ActionMenuItemsFactory {
      * row, then the other actions, with delete always last.
      */
     override fun createItems(config: ActionMenuConfig): List<ActionMenuItem> {
-        return buildList {
+        return buildList<ActionMenuItem> {
             val title = config.app.title
             val icon = config.app.icon.getImageByWidth(iconSize).url
             add(ActionMenuItem.Header(title, icon, config.app.isMiniApp))
@@ -22,12 +22,12 @@ internal class OldActionMenuItemFactory : ActionMenuItemsFactory {
 
             val recommendationsTitle = config.recommendationsTitle
             add(ActionMenuItem.Recommendations(recommendationsTitle, recommendations))
-        } + arrayOf(
+        } + listOfNotNull(
             HorizontalAction.SHARE,
             config.favoritesToggle.value(),
             HorizontalAction.HOME,
-            config.typeToggle.value()
-        ).toList().let { list ->
+            config.typeToggle?.value()
+        ).let { list ->
             ActionMenuItem.HorizontalActions(list)
         } + arrayOf(
             ActionMenuItem.OtherActions(OtherAction.COPY),
