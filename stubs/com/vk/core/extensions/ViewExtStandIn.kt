@@ -104,6 +104,10 @@ fun View.setPaddingBottom(padding: Int) = setPadding(paddingLeft, paddingTop, pa
 
 fun View.setHorizontalPaddings(start: Int, end: Int) = setPaddingRelative(start, paddingTop, end, paddingBottom)
 
+/** Moves the accessibility (screen reader) focus to this view. */
+fun View.requestAccessibilityFocus(): Boolean =
+    performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+
 /** Runs [action] after every layout pass of this view. */
 fun View.doOnEachLayout(action: (View) -> Unit) {
     addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> action(view) }

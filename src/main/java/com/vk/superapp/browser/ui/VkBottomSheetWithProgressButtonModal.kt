@@ -60,7 +60,7 @@ class VkBottomSheetWithProgressButtonModal : ModalBottomSheet() {
             dismiss()
         }
         params?.positiveButtonText?.let {
-            buttonConfirm.text = it
+            buttonConfirm.setText(it)
         }
         // The positive button does not close the sheet. It shows progress and disables the dismiss
         // button, so the caller has to dismiss it.
