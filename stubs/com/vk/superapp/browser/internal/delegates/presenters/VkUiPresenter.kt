@@ -62,6 +62,8 @@ open class VkUiPresenter(
     override val isApplicationBackground: Boolean get() = false
     override val userAgent: String? get() = null
     override val isInternal: Boolean get() = dataProvider.isInternal
+    // The stand-in knows of no per-app grants of custom actions.
+    override val allowedMiniAppActionsForCurrentApp: Set<String>? get() = null
     override val isMarusiaEntryPoint: Boolean get() = entryPoint == MiniAppEntryPoint.IM_CHAT_MARUSIA
     override val needApplyLoadingBarConfigs: Boolean get() = false
 
