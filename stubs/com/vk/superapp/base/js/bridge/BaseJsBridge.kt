@@ -18,7 +18,8 @@ interface BaseJsBridge {
         logResult: Boolean = true,
     )
 
-    fun <T : BaseEvent.Error> sendEventFailed(method: JsMethod, data: T)
+    /** [requestId]: the page's request the failure answers, when the caller knows it. */
+    fun <T : BaseEvent.Error> sendEventFailed(method: JsMethod, data: T, requestId: String? = null)
 
     /** For streams of events (sensors and the like): sent at once, without waiting for the page. */
     fun sendEventDataInstantly(event: JsMethod, data: BaseEvent.Response)
