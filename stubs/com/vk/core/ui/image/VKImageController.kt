@@ -9,14 +9,14 @@ interface VKImageController<V : View> {
 
     val view: V
 
-    fun load(url: String?, imageParams: ImageParams = ImageParams.DEFAULT)
+    fun load(url: String?, params: ImageParams = ImageParams.DEFAULT)
 
-    fun load(url: String?, imageParams: ImageParams, callback: VKImageOnLoadCallback?) {
-        load(url, imageParams)
+    fun load(url: String?, params: ImageParams, callback: VKImageOnLoadCallback?) {
+        load(url, params)
         callback?.onSuccess()
     }
 
-    fun load(drawable: Drawable?, imageParams: ImageParams = ImageParams.DEFAULT)
+    fun load(drawable: Drawable?, params: ImageParams = ImageParams.DEFAULT)
 
     enum class ScaleType {
         CENTER,
