@@ -104,6 +104,22 @@ fun View.setPaddingBottom(padding: Int) = setPadding(paddingLeft, paddingTop, pa
 
 fun View.setHorizontalPaddings(start: Int, end: Int) = setPaddingRelative(start, paddingTop, end, paddingBottom)
 
+/** Sets [flag] in the system UI visibility; true when it was not set before. */
+@Suppress("DEPRECATION")
+fun View.addSystemUiVisibilityFlag(flag: Int): Boolean {
+    if (systemUiVisibility and flag == flag) return false
+    systemUiVisibility = systemUiVisibility or flag
+    return true
+}
+
+/** Clears [flag] in the system UI visibility; true when it was set before. */
+@Suppress("DEPRECATION")
+fun View.clearSystemUiVisibilityFlag(flag: Int): Boolean {
+    if (systemUiVisibility and flag == 0) return false
+    systemUiVisibility = systemUiVisibility and flag.inv()
+    return true
+}
+
 /** Moves the accessibility (screen reader) focus to this view. */
 fun View.requestAccessibilityFocus(): Boolean =
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)

@@ -24,6 +24,24 @@ internal object WindowFlags {
             .isAppearanceLightNavigationBars = isLight
     }
 
+    /** Returns true only when the icon appearance of the status bar changed. */
+    @RequiresApi(Build.VERSION_CODES.M)
+    fun setAppearanceLightStatusBars(window: Window, isLight: Boolean): Boolean {
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        if (controller.isAppearanceLightStatusBars == isLight) return false
+        controller.isAppearanceLightStatusBars = isLight
+        return true
+    }
+
+    /** Returns true only when the icon appearance of the navigation bar changed. */
+    @RequiresApi(Build.VERSION_CODES.M)
+    fun setAppearanceLightNavigationBars(window: Window, isLight: Boolean): Boolean {
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        if (controller.isAppearanceLightNavigationBars == isLight) return false
+        controller.isAppearanceLightNavigationBars = isLight
+        return true
+    }
+
     /**
      * Returns true only when a window or decor flag was changed. The color and icon appearance are
      * applied on every call.
