@@ -85,6 +85,8 @@ open class SuperappAppApi {
 
     open fun sendAppsAddToMenu(appId: Long): Observable<Boolean> = Observable.error(noServer("apps.addToMenu"))
 
+    open fun sendAppsCheckAllowPosting(appId: Long): Observable<Boolean> = Observable.error(noServer("apps.checkAllowPosting"))
+
     open fun sendAppsRemoveFromMenu(appId: Long): Observable<Boolean> = Observable.error(noServer("apps.removeFromMenu"))
 
     open fun sendAppsRemove(appId: Long): Observable<Boolean> = Observable.error(noServer("apps.remove"))

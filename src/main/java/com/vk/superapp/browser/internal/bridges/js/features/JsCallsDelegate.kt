@@ -92,7 +92,7 @@ internal class JsCallsDelegate(
             return
         }
         // Only one call can be active at a time
-        if (superappUiRouter.isCallActive) {
+        if (superappUiRouter.isCallActive()) {
             coreBridge.sendEventFailed(method, VkAppsErrors.Client.CUSTOM_ERROR)
         } else {
             // Accepting hands the join to the router with the shared listener; declining reports
@@ -104,7 +104,7 @@ internal class JsCallsDelegate(
         }
     }
 
-    private fun joinCallFromDialog(conversationId: Long?, joinLink: String?) {
+    private fun joinCallFromDialog(conversationId: Long, joinLink: String) {
         superappUiRouter.joinCall(conversationId, joinLink, CallCallbackListener)
     }
 

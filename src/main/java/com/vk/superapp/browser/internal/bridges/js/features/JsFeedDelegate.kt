@@ -124,7 +124,7 @@ class JsFeedDelegate(
                     // 9 photos keep 7 photos.
                     val uploadAttachments = (0 until jsonArray.length())
                         .map { UploadAttachmentsPostParams.parse(jsonArray.getJSONObject(it)) }
-                        .filter { it.isTypePhoto }
+                        .filter { it.isTypePhoto() }
                         .take(maxAttachmentsCount)
                         .map { it.toJsonObject() }
                     paramsJson.put(UPLOAD_ATTACHMENTS, uploadAttachments)
