@@ -120,6 +120,18 @@ fun View.clearSystemUiVisibilityFlag(flag: Int): Boolean {
     return true
 }
 
+fun View.setLayoutWidth(width: Int) {
+    val params = layoutParams ?: return
+    params.width = width
+    layoutParams = params
+}
+
+fun View.setLayoutHeight(height: Int) {
+    val params = layoutParams ?: return
+    params.height = height
+    layoutParams = params
+}
+
 /** Moves the accessibility (screen reader) focus to this view. */
 fun View.requestAccessibilityFocus(): Boolean =
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)

@@ -49,7 +49,7 @@ sealed class ActionMenuItem {
         override val itemId: Int get() = 2
     }
 
-    data class HorizontalActions(val actions: List<HorizontalAction>) : ActionMenuItem() {
+    data class HorizontalActions(val actions: List<HorizontalAction>, val hideSeparator: Boolean = false) : ActionMenuItem() {
         override val itemId: Int get() = 3
     }
 

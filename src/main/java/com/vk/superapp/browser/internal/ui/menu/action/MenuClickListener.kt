@@ -23,5 +23,5 @@ internal interface MenuClickListener {
      * OtherActionViewHolder reads this once, when it is created, to decide whether to add top
      * padding.
      */
-    fun getCanShowAppRecommendations(): Boolean
+    val canShowAppRecommendations: Boolean
 }

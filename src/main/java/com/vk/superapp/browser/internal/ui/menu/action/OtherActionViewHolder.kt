@@ -43,7 +43,7 @@ internal class OtherActionViewHolder(
             cornerRadiusTL = Screen.dpFloat(8f)
         )
         // Padding is set once per holder at creation, not on each bind.
-        if (listener.getCanShowAppRecommendations()) {
+        if (listener.canShowAppRecommendations) {
             itemView.setPaddingTop(Screen.dp(4))
         }
     }
