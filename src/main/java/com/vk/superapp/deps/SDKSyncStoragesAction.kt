@@ -7,7 +7,7 @@ import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.AccountProfileType
 import com.vk.auth.main.VkClientAuthLib
 import com.vk.auth.multiaccount.asAuthorizedSession
-import com.vk.auth.multiaccount.asCredentialsSessionAuthorized
+import com.vk.auth.multiaccount.asCredentials
 import com.vk.auth.multiaccount.asRelatedSession
 import com.vk.superapp.annotations.InternalVkSdkApi
 import com.vk.superapp.api.core.SuperappApiCore
@@ -28,12 +28,12 @@ class SDKSyncStoragesAction(
             .sortedByDescending { it.ordinal }
             .asCredentials()
         VK.setCredentials(allCredentials)
-        SuperappApiCore.getApiManager().setCredentials(allCredentials)
+        SuperappApiCore.apiManager.setCredentials(allCredentials)
 
         if (VkClientAuthLib.isSessionManagerEnabled()) {
             // Seeds the session store from account manager data only when it holds no authorized
             // sessions.
-            if (sessionReadOnlyRepository.value.getAuthorizedSessions().isEmpty()) {
+            if (sessionReadOnlyRepository.value.authorizedSessions.isEmpty()) {
                 // Masters are NORMAL profiles, or entries with no master id. Each master gets the
                 // non-NORMAL entries whose master id equals its user id; entries whose
                 // asRelatedSession is null are skipped.
@@ -49,8 +49,8 @@ class SDKSyncStoragesAction(
                     }
             }
             // Replaces the credentials set above with ones built from the stored sessions.
-            SuperappApiCore.getApiManager()
-                .setCredentials(sessionReadOnlyRepository.value.getAuthorizedSessions().asCredentialsSessionAuthorized())
+            SuperappApiCore.apiManager
+                .setCredentials(sessionReadOnlyRepository.value.authorizedSessions.asCredentials())
         }
     }
 }
