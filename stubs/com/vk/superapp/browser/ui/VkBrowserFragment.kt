@@ -172,6 +172,8 @@ open class VkBrowserFragment : Fragment(), VkUiBrowserView {
 
     override fun articleEditorMiniappClosed(wasSaved: Boolean, link: String) = Unit
 
+    override fun silentModeMiniappClosed(silentModeStatus: Boolean) = Unit
+
     override fun addToHomeScreen(source: ShortcutPendingData.ShortcutSource) = browserView.addToHomeScreen(source)
 
     private fun createDataProvider(args: Bundle): VkUiDataProvider {

@@ -49,6 +49,9 @@ interface VkUiView {
     /** The article editor mini app closed; [wasSaved] tells whether the article at [link] was saved. */
     fun articleEditorMiniappClosed(wasSaved: Boolean, link: String)
 
+    /** The silent-mode mini app closed; [silentModeStatus] is the status it left. */
+    fun silentModeMiniappClosed(silentModeStatus: Boolean)
+
     /**
      * The sticky banner ad of a mini app screen.
      */

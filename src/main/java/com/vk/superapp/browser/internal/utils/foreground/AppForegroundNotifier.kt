@@ -41,7 +41,7 @@ class AppForegroundNotifier(
 
             else -> {}
         }
-        val urlToLoad = presenter.getUrlToLoad()
+        val urlToLoad = presenter.urlToLoad
         // Here state is OPENED or BACKGROUND, so the fragment event is sent only on the second
         // foreground call after opening, never on return from the background.
         if (browser.state.isLoaded && urlToLoad != null && browser.state.isRetrievedFromCache && state != NotifierState.BACKGROUND) {

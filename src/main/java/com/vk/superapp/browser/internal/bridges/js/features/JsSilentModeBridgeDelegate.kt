@@ -7,7 +7,7 @@ import org.json.JSONObject
 internal class JsSilentModeBridgeDelegate(private val bridge: JsVkBrowserCoreBridge) {
 
     fun handleSilentModeMiniappClosed(data: String?) {
-        bridge.getPresenter()?.let { presenter ->
+        bridge.presenter?.let { presenter ->
             data?.let {
                 try {
                     // Malformed JSON, a missing "payload" or a non-boolean "silentModeStatus" is
@@ -19,7 +19,7 @@ internal class JsSilentModeBridgeDelegate(private val bridge: JsVkBrowserCoreBri
                         ?.getBoolean("silentModeStatus")
                         ?.let {
                             presenter
-                                .getView()
+                                .view
                                 .silentModeMiniappClosed(it)
                         }
                 } catch (e: JSONException) {
