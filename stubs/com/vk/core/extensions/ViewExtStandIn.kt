@@ -132,6 +132,12 @@ fun View.setLayoutHeight(height: Int) {
     layoutParams = params
 }
 
+/** The drawable [res] tinted with [color]; null when it cannot be loaded. */
+fun Context.getDrawableAndTint(@androidx.annotation.DrawableRes res: Int, @ColorInt color: Int): android.graphics.drawable.Drawable? =
+    androidx.appcompat.content.res.AppCompatResources.getDrawable(this, res)?.mutate()?.also {
+        androidx.core.graphics.drawable.DrawableCompat.setTint(it, color)
+    }
+
 /** Moves the accessibility (screen reader) focus to this view. */
 fun View.requestAccessibilityFocus(): Boolean =
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
