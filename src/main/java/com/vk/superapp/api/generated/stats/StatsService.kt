@@ -32,7 +32,7 @@ public interface StatsService {
       },
       readRoot = { stream ->
         val type = TypeToken.getParameterized(RootResponseDto::class.java, BaseOkResponseDto::class.java).type
-        GsonHolder.gson.fromJson<RootResponseDto<*>>(InputStreamReader(stream), type)
+        GsonHolder.gson.fromJson<RootResponseDto<BaseOkResponseDto>>(InputStreamReader(stream), type)
       }
     )
     call.addParam("events", events)
@@ -63,7 +63,7 @@ public interface StatsService {
       },
       readRoot = { stream ->
         val type = TypeToken.getParameterized(RootResponseDto::class.java, BaseOkResponseDto::class.java).type
-        GsonHolder.gson.fromJson<RootResponseDto<*>>(InputStreamReader(stream), type)
+        GsonHolder.gson.fromJson<RootResponseDto<BaseOkResponseDto>>(InputStreamReader(stream), type)
       }
     )
     // The min bounds passed here match StatsTrackVisitorRestrictions, so change both together.

@@ -39,7 +39,7 @@ public interface StorageService {
       readRoot = { stream ->
         val listType = TypeToken.getParameterized(List::class.java, StorageValueDto::class.java).type
         val type = TypeToken.getParameterized(RootResponseDto::class.java, listType).type
-        GsonHolder.gson.fromJson<RootResponseDto<*>>(InputStreamReader(stream), type)
+        GsonHolder.gson.fromJson<RootResponseDto<List<StorageValueDto>>>(InputStreamReader(stream), type)
       }
     )
     // key and keys are both optional and independent, and both are sent when given. key is capped
@@ -77,7 +77,7 @@ public interface StorageService {
       readRoot = { stream ->
         val listType = TypeToken.getParameterized(List::class.java, String::class.java).type
         val type = TypeToken.getParameterized(RootResponseDto::class.java, listType).type
-        GsonHolder.gson.fromJson<RootResponseDto<*>>(InputStreamReader(stream), type)
+        GsonHolder.gson.fromJson<RootResponseDto<List<String>>>(InputStreamReader(stream), type)
       }
     )
     // All four arguments are optional. Omitting them leaves paging and target selection to the
@@ -115,7 +115,7 @@ public interface StorageService {
       },
       readRoot = { stream ->
         val type = TypeToken.getParameterized(RootResponseDto::class.java, BaseOkResponseDto::class.java).type
-        GsonHolder.gson.fromJson<RootResponseDto<*>>(InputStreamReader(stream), type)
+        GsonHolder.gson.fromJson<RootResponseDto<BaseOkResponseDto>>(InputStreamReader(stream), type)
       }
     )
     // key is the only required argument and is always sent. A null value omits the value parameter
