@@ -37,7 +37,7 @@ interface EducationOrganizationService {
                 RootResponseDto::class.java,
                 EducationOrganizationGetOrganizationStateResponseDto::class.java,
             ),
-        ) as RootResponseDto
+        ) as RootResponseDto<EducationOrganizationGetOrganizationStateResponseDto>
 
     /**
      * Reads the SingleRootResponseDto wrapper and keeps only its response field.

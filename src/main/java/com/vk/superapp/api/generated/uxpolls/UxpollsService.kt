@@ -55,7 +55,7 @@ interface UxpollsService {
 
         // Only uxpolls.get sets a cache-control value. The other calls in this service leave it at
         // whatever the call object has by default.
-        call.setCacheControl("no-cache")
+        call.cacheControl = "no-cache"
         // The third argument is the method's EXT_USER_ID_MIN constant, 0, matching the documented
         // "min = 0". Each method reads it from its own Restrictions object.
         call.addParam("ext_user_id", extUserId, UxpollsGetRestrictions.EXT_USER_ID_MIN)
