@@ -29,7 +29,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                 val externalItemId = json.optString("external_item_id")
                 // A missing app is reported as UNKNOWN_ERROR. This check runs before the type
                 // value is validated.
-                val app = bridge.getPresenter()?.optionalApp()
+                val app = bridge.presenter?.optionalApp()
                     ?: return bridge.sendEventFailed(
                         JsApiMethodType.SHOW_GOODS_ORDER_BOX,
                         VkAppsErrors.Client.UNKNOWN_ERROR
@@ -44,7 +44,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                     )
                 }
                 // If the presenter or view is gone by now, nothing is shown and no event is sent.
-                bridge.getPresenter()?.getView()
+                bridge.presenter?.view
                     ?.showGoodsOrderBox(app, OrderInfo(type, externalItemId))
             } catch (e: Throwable) {
                 bridge.sendEventFailed(
@@ -63,7 +63,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                 val json = JSONObject(data ?: throw NullPointerException())
                 val type = json.getString("type")
                 val item = json.optString("item")
-                val app = bridge.getPresenter()?.optionalApp()
+                val app = bridge.presenter?.optionalApp()
                     ?: return bridge.sendEventFailed(
                         JsApiMethodType.SHOW_ORDER_BOX,
                         VkAppsErrors.Client.UNKNOWN_ERROR
@@ -76,7 +76,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                         VkAppsErrors.Client.INVALID_PARAMS
                     )
                 }
-                bridge.getPresenter()?.getView()?.showOrderBox(app, OrderInfo(type, item))
+                bridge.presenter?.view?.showOrderBox(app, OrderInfo(type, item))
             } catch (e: Throwable) {
                 bridge.sendEventFailed(
                     JsApiMethodType.SHOW_ORDER_BOX,
@@ -96,7 +96,7 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                 val item = json.optString("item")
                 // A missing subscription_id becomes 0 rather than failing.
                 val subscriptionId = json.optInt("subscription_id")
-                val app = bridge.getPresenter()?.optionalApp()
+                val app = bridge.presenter?.optionalApp()
                     ?: return bridge.sendEventFailed(
                         JsApiMethodType.SHOW_SUBSCRIPTION_BOX,
                         VkAppsErrors.Client.UNKNOWN_ERROR
@@ -110,16 +110,16 @@ internal class JsShowOrderBoxDelegate(private val bridge: JsVkBrowserCoreBridge)
                                 VkAppsErrors.Client.INVALID_PARAMS
                             )
                         }
-                        bridge.getPresenter()?.getView()?.showCreateSubscriptionBox(app, item)
+                        bridge.presenter?.view?.showCreateSubscriptionBox(app, item)
                     }
 
                     "cancel" -> {
-                        bridge.getPresenter()?.getView()
+                        bridge.presenter?.view
                             ?.showCancelSubscriptionBox(app, subscriptionId)
                     }
 
                     "resume" -> {
-                        bridge.getPresenter()?.getView()
+                        bridge.presenter?.view
                             ?.showResumeSubscriptionBox(app, subscriptionId)
                     }
 
