@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, orders).
+// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, identity, orders).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -34,6 +34,9 @@ interface SuperappApiBridge {
 
     /** The user requests (short profiles by id). */
     val users: com.vk.superapp.api.contract.SuperappUsersApi get() = com.vk.superapp.api.contract.SuperappUsersApi()
+
+    /** The identity card requests (identity.getCard). */
+    val identity: com.vk.superapp.api.contract.SuperappIdentityApi get() = com.vk.superapp.api.contract.SuperappIdentityApi()
 
     /** The order requests (the user's personal offer). */
     val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()

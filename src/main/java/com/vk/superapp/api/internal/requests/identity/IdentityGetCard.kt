@@ -9,5 +9,5 @@ internal class IdentityGetCard : WebApiRequest<WebIdentityCardData>("identity.ge
      * The whole response object goes to WebIdentityCardData; a missing response throws.
      */
     override fun parse(responseJson: JSONObject): WebIdentityCardData =
-        WebIdentityCardData(response = responseJson.getJSONObject("response"))
+        WebIdentityCardData(responseJson.getJSONObject("response"))
 }
