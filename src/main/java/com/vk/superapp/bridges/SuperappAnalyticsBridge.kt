@@ -69,7 +69,7 @@ interface SuperappAnalyticsBridge {
     fun trackDialogActionClick(appId: Long, click: DialogActionClick) = Unit
     fun trackVkRunPermissions(vkRunPermissionItems: List<VkRunPermissionItem>) = Unit
     fun updateParams(newParams: Bundle)
-    fun trackNotificationsPopup(isGame: Boolean, appId: Long, notificationAction: ActionGamesNotificationsPopup) = Unit
+    fun trackNotificationsPopup(isGames: Boolean, appId: Long, action: ActionGamesNotificationsPopup) = Unit
     fun initialize(app: Application)
     /**
      * The tracker id arrives through a Single rather than being returned directly.

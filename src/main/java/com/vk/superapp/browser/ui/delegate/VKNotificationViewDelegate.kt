@@ -101,10 +101,10 @@ internal class VKNotificationViewDelegate(
             .setMargin(Screen.dp(8))
 
         val snackbar = snackBuilder.create().apply {
-            setOnShowListener {
+            onShowListener = {
                 onPopupShown(isGame)
             }
-            setOnHideListener { reason ->
+            onHideListener = { reason ->
                 onPopupHidden(isGame, reason)
             }
         }
