@@ -142,7 +142,7 @@ class VKSocialViewDelegate(
             )
         } else if (browser.isBackgroundCall()) {
             return browser.sendError(object : ErrorCreator {
-                override fun getEventName(): EventNames = EventNames.AddToFavorites
+                override val eventName: EventNames = EventNames.AddToFavorites
 
                 override fun wrapClientError(clientError: Responses.ClientError): BaseEvent.Error {
                     return AddToFavorites.Error(clientError = clientError)
@@ -395,7 +395,7 @@ class VKSocialViewDelegate(
      */
     fun showPersonalDiscountPopup(message: String) {
         val context = contextProvider()
-        val avatarUrl = superappAuth.getAvatarUrl() ?: ""
+        val avatarUrl = superappAuth.avatarUrl ?: ""
         val imageController: VKImageController<View> = superappImage.factory.create(context)
         val builder = CoreSnackbar.Builder(context).apply {
             setIcon(
@@ -423,10 +423,10 @@ class VKSocialViewDelegate(
                 true
             }
         }.create().apply {
-            setOnShowListener { }
+            onShowListener = { }
             // Hiding the snackbar, whether by swipe, timeout or the button, clears browserView's
             // reference so a later popup can replace it.
-            setOnHideListener { browserView.clearSnackbar() }
+            onHideListener = { browserView.clearSnackbar() }
         }
 
         // This requires the view to be attached to an activity. Otherwise `!!` throws a
