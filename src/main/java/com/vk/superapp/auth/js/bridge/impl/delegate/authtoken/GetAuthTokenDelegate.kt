@@ -28,7 +28,7 @@ internal class GetAuthTokenDelegate(
     fun getAuthToken(parameters: GetAuthToken.Parameters) {
         val applyScope: (GetAuthToken.Parameters) -> Unit = { startTokenRequest(parameters, it) }
         val presenter = presenterProperty()
-        val miniAppId = presenter?.getAppId()
+        val miniAppId = presenter?.appId
         // A presenter with a positive app id only accepts requests for that same app. A null or
         // non-positive id skips this check.
         if (miniAppId != null && miniAppId > 0 && miniAppId != parameters.appId) {
@@ -51,7 +51,7 @@ internal class GetAuthTokenDelegate(
         val requestParams = RequestAuthToken.Params(
             appId = effective.appId,
             scope = scope,
-            disposables = presenterProperty()?.getView()?.disposables,
+            disposables = presenterProperty()?.view?.disposables,
             callbacks = callbacks,
             appendLocalToken = params.appendLocal == true
         )
@@ -70,7 +70,7 @@ internal class GetAuthTokenDelegate(
         // that counts as no app, and the same background error is sent.
         val app = presenter?.takeIf { !it.isApplicationBackground }
             ?.let { runCatching { it.requireApp() }.getOrNull() }
-        val view = app?.let { presenter?.getView() }
+        val view = app?.let { presenter?.view }
         if (app == null || view == null) {
             errorSender.sendAppGetAuthTokenError(
                 GetAuthToken.Error.Data.Type.CLIENT_ERROR,
@@ -164,7 +164,7 @@ internal class GetAuthTokenDelegate(
             // For an app that is not installed, the view's app info is refreshed after the token
             // is sent.
             if (app != null && !app.installed) {
-                presenter.getView().updateAppInfo()
+                presenter.view.updateAppInfo()
             }
         }
     }
