@@ -10,6 +10,9 @@ interface SuperappApiBridge {
 
     fun setEndpoint(endpoint: String)
 
+    /** Requests stop sending [accessToken] (null: none is ignored any more). */
+    fun ignoreAccessToken(accessToken: String?) = com.vk.superapp.api.core.SuperappApiCore.ignoreAccessToken(accessToken)
+
     /** The sign-in requests; by default no server answers them. */
     val auth: SuperappAuthApi get() = NoServerSuperappAuthApi
 

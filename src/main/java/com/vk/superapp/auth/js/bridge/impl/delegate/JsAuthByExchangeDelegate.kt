@@ -115,9 +115,9 @@ internal class JsAuthByExchangeDelegate(
         }
         val isHandled = errorHandler.handleInternalError(
             error = throwable,
-            vkAuthMetaInfo = buildAuthMetaInfo(),
+            authMetaInfo = buildAuthMetaInfo(),
             onSuccess = { authResult -> onSuccess(authResult) },
-            onUserDenied = { onUserDenied() },
+            onError = { onUserDenied() },
         )
         // Only errors the handler did not take are reported here; handled ones report through
         // onSuccess or onUserDenied.
@@ -187,7 +187,7 @@ internal class JsAuthByExchangeDelegate(
         }
     }
 
-    private fun ignoreAccessTokenOnSubscribe(accessToken: String) {
+    private fun ignoreAccessTokenOnSubscribe(accessToken: String?) {
         superappApi.ignoreAccessToken(accessToken)
     }
 
