@@ -4,6 +4,7 @@ package com.vk.superapp.api.dto.app
 import android.os.Parcelable
 import com.vk.superapp.api.dto.group.WebGroup
 import kotlinx.parcelize.Parcelize
+import org.json.JSONObject
 
 @Parcelize
 data class AppsGroupsContainer(
@@ -18,5 +19,22 @@ data class AppsGroupsContainer(
         AVAILABLE,
         DISABLE,
         HIDDEN,
+    }
+
+    companion object {
+        /** One item of apps.getGroupsList, read the way toAppsGroupsContainer maps its DTO. */
+        fun parse(json: JSONObject): AppsGroupsContainer {
+            val group = json.optJSONObject("group") ?: JSONObject()
+            return AppsGroupsContainer(
+                group = WebGroup(group.optLong("id"), group.optString("name"), group.optString("photo_100"), group.optInt("is_closed")),
+                isToBeInstalled = json.optBoolean("can_install"),
+                toInstallDescription = json.optString("install_description").takeIf { json.has("install_description") },
+                checkboxState = when (json.optString("send_push_checkbox_state")) {
+                    "available" -> CheckboxState.AVAILABLE
+                    "disabled" -> CheckboxState.DISABLE
+                    else -> CheckboxState.HIDDEN
+                },
+            )
+        }
     }
 }
