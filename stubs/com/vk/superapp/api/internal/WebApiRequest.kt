@@ -22,6 +22,9 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
 
     private var removeAccessToken = false
 
+    /** The request asks to be kept until it is delivered; this stand-in sends it like any other request. */
+    open var persistent: Boolean = false
+
     open fun getApiVersion(): String = ""
 
     /** The token and secret the call is signed with instead of the session's. */
@@ -57,6 +60,9 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
     fun param(name: String, value: Boolean): WebApiRequest<T> = apply { params[name] = if (value) "1" else "0" }
 
     fun param(name: String, value: UserId?): WebApiRequest<T> = apply { if (value != null) params[name] = value.value.toString() }
+
+    /** The numbers joined by commas, e.g. [1, 2] gives "1,2". */
+    fun param(name: String, values: IntArray): WebApiRequest<T> = apply { params[name] = values.joinToString(",") }
 
     fun param(name: String, values: Collection<*>?): WebApiRequest<T> =
         apply { if (values != null) params[name] = values.joinToString(",") }
