@@ -36,7 +36,7 @@ class AppsGetLeaderboardByApp(appId: Long, global: Int, userResult: Int) :
         // Each item must be a JSON object. The item is parsed against the map of profiles.
         return List(items.length()) {
             val item = items.getJSONObject(it)
-            WebGameLeaderboard.CREATOR.parse(item, profilesMap)
+            WebGameLeaderboard.parse(item, profilesMap)
         }
     }
 }
