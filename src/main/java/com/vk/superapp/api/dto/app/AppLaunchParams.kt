@@ -9,4 +9,8 @@ import org.json.JSONObject
  */
 data class AppLaunchParams(
     val json: JSONObject
-)
+) {
+    companion object {
+        fun parse(json: JSONObject): AppLaunchParams = AppLaunchParams(json)
+    }
+}
