@@ -19,7 +19,7 @@ internal class WalletCreateRequest(
      * reach this request.
      */
     private val walletCreateUrl: String = config.apiRouter.walletCreateUrl
-    override val url: String get() = walletCreateUrl
+    override fun getUrl(): String = walletCreateUrl
 
     override fun getChainCall(call: HttpUrlPostCall, manager: VKApiManager): ChainCall<VkCheckoutCreateWalletResponse> {
         return WalletCreateChainCall(call, manager)
