@@ -11,7 +11,7 @@ import com.vk.superapp.auth.js.bridge.api.di.JsAuthDelegateFactory
  */
 class JsAuthDelegateComponentImpl : JsAuthDelegateComponent {
 
-    override val jsAuthDelegateFactory: JsAuthDelegateFactory by singleInstance(this) { createFactory() }
+    override val jsAuthDelegateFactory: JsAuthDelegateFactory by singleInstance { createFactory() }
 
     class Factory : DiComponentFactory<JsAuthDelegateComponent> {
         override fun createComponent(provider: DiComponentProvider): JsAuthDelegateComponent {
