@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK image bridge (com.vk.superapp.bridges.SuperappImageBridge) and its Glide default, from its callers:
-// image view controllers for pictures and avatars, a bitmap loader and the avatars of a user stack.
+// image view controllers for pictures and avatars, a bitmap loader, the avatars of a user stack, and a WebView picture stream provider that hands over none.
 package com.vk.superapp.bridges
 
 import android.content.Context
@@ -23,6 +23,14 @@ interface SuperappImageBridge {
     val loader: Loader
 
     fun setVkUserStackAvatars(stack: VkUserStack, context: Context, avatars: List<String>)
+
+    /** Pictures the mini-app WebView may take from the app instead of loading them itself. */
+    val streamProvider: StreamProvider get() = StreamProvider { null }
+
+    fun interface StreamProvider {
+        /** The picture at [url] as a stream, or null to let the WebView load it itself. */
+        fun getImageInputStream(url: String): java.io.InputStream?
+    }
 
     interface Loader {
         /** The picture at [url], decoded; emits an error when it cannot be loaded. */

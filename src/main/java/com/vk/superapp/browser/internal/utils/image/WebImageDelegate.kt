@@ -17,7 +17,7 @@ internal class WebImageDelegate(private val enabled: Boolean) {
         // Matching is case-sensitive, so upper-case extensions are not intercepted.
         if (extension != null && supportedExtensions.contains(extension)) {
             try {
-                val inputStream = getSuperappImage().getStreamProvider().getImageInputStream(url)
+                val inputStream = getSuperappImage().streamProvider.getImageInputStream(url)
                 // A null stream returns null, so the WebView loads the URL itself.
                 if (inputStream != null) {
                     // "jpg" falls into the else branch and maps to image/jpg.
