@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  */
 private val EMPTY_VALUES = FloatArray(0)
 
-private fun <T> Context.observeSensorValues(
+private fun <T : Any> Context.observeSensorValues(
     delay: Int,
     sensorType: Int,
     mapper: (x: Float, y: Float, z: Float) -> T
@@ -81,13 +81,13 @@ fun Context.hasOrientationSensor(): Boolean =
  * [SensorManager.SENSOR_DELAY_UI], [SensorManager.SENSOR_DELAY_GAME], or
  * [SensorManager.SENSOR_DELAY_FASTEST] or the desired delay between events in microseconds.
  */
-fun Context.observeAcceleration(delay: Int = SensorManager.SENSOR_DELAY_NORMAL) =
+internal fun Context.observeAcceleration(delay: Int = SensorManager.SENSOR_DELAY_NORMAL) =
     observeSensorValues(delay, Sensor.TYPE_ACCELEROMETER, ::Acceleration)
 
-fun Context.observeAngularVelocity(delay: Int = SensorManager.SENSOR_DELAY_NORMAL) =
+internal fun Context.observeAngularVelocity(delay: Int = SensorManager.SENSOR_DELAY_NORMAL) =
     observeSensorValues(delay, Sensor.TYPE_GYROSCOPE, ::AngularVelocity)
 
-fun Context.observeGeomagneticFieldStrength(delay: Int = SensorManager.SENSOR_DELAY_NORMAL) =
+internal fun Context.observeGeomagneticFieldStrength(delay: Int = SensorManager.SENSOR_DELAY_NORMAL) =
     observeSensorValues(delay, Sensor.TYPE_MAGNETIC_FIELD, ::GeomagneticFieldStrength)
 
 /**
@@ -95,7 +95,7 @@ fun Context.observeGeomagneticFieldStrength(delay: Int = SensorManager.SENSOR_DE
  * [SensorManager.SENSOR_DELAY_UI], [SensorManager.SENSOR_DELAY_GAME], or
  * [SensorManager.SENSOR_DELAY_FASTEST] or the desired delay between events in microseconds.
  */
-fun Context.observeOrientation(delay: Int = SensorManager.SENSOR_DELAY_NORMAL): Flowable<Orientation> {
+internal fun Context.observeOrientation(delay: Int = SensorManager.SENSOR_DELAY_NORMAL): Flowable<Orientation> {
     // These buffers are reused for every combined pair. Each result is copied out into a new
     // Orientation before the next event.
     val rotationMatrix = FloatArray(9)
