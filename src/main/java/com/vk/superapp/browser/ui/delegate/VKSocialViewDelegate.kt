@@ -61,7 +61,7 @@ import org.json.JSONObject
  * получение информации о друзьях, персональная скидка, доступ к закрытым группам,
  * предпросмотр виджета сообщества и взаимодействие с [ActionController].
  */
-class VKSocialViewDelegate(
+class VKSocialViewDelegate internal constructor(
     private val presenter: VkUiBrowserPresenter,
     private val browserView: VkBrowserView,
     private val browser: VkBrowser,

@@ -51,7 +51,7 @@ import com.vk.core.icons.sdk.generated.R as BaseR
 import com.vk.core.ui.design.palette.R as PaletteR
 import com.vk.libuilight.R as LibR
 
-class VkCallbackViewDelegate(
+class VkCallbackViewDelegate internal constructor(
     private val browserView: VkBrowserView,
     private val onDestroyViewAction: OnDestroyViewAction,
     private val browser: VkBrowser,
