@@ -138,6 +138,10 @@ fun Context.getDrawableAndTint(@androidx.annotation.DrawableRes res: Int, @Color
         androidx.core.graphics.drawable.DrawableCompat.setTint(it, color)
     }
 
+/** The drawable [res] tinted with the colour the theme attribute [tintAttr] gives; null when it cannot be loaded. */
+fun Context.getDrawableWithTintWithAttrRes(@androidx.annotation.DrawableRes res: Int, @AttrRes tintAttr: Int): android.graphics.drawable.Drawable? =
+    getDrawableAndTint(res, resolveColor(tintAttr))
+
 /** Moves the accessibility (screen reader) focus to this view. */
 fun View.requestAccessibilityFocus(): Boolean =
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)

@@ -83,7 +83,7 @@ class PersonalBannerView @JvmOverloads constructor(
             val button = VkAlertData.Action(view.context.getString(R.string.vk_ok))
             // Empty title and a single OK action. The callback ignores the choice, because the
             // dialog is only informational.
-            val dialogData = VkAlertData.Dialog("", infoText, null, button)
+            val dialogData = VkAlertData.Dialog("", infoText, positive = button)
             superappUiRouter.showAlert(
                 activity,
                 dialogData,
