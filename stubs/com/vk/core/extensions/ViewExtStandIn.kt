@@ -198,6 +198,9 @@ fun Drawable.colorLayer(@IdRes layerId: Int, @ColorInt color: Int) {
 fun Context.getQuantityString(@PluralsRes res: Int, quantity: Int): String =
     resources.getQuantityString(res, quantity, quantity)
 
+/** The activity this context is or wraps, or null. */
+fun Context.castToActivity(): Activity? = toActivitySafe()
+
 fun Context.toActivitySafe(): Activity? {
     var current: Context? = this
     while (current != null) {

@@ -89,6 +89,9 @@ interface SuperappUiRouterBridge {
     fun getFriendSelectedResult(intent: Intent?): List<UserId>?
     fun createWebFileChooser(fragment: Fragment): VkWebFileChooser
     fun openQrSharing(url: String, title: String, logo: String?)
+    /** The hint over the menu's add-to-profile item at [rect]; by default none is shown. */
+    fun showAddToProfileHint(activity: Activity, rect: Rect, onActionClickListener: () -> Unit): Dismissible? = null
+
     fun showBadgesIntroHint(activity: Activity, rect: Rect, onClick: () -> Unit): Dismissible?
     fun showBadgesActionMenuHint(activity: Activity, rect: Rect, onClick: () -> Unit): Dismissible?
     fun showImIntegrationCatalogHint(activity: Activity, rect: Rect): Dismissible?

@@ -95,6 +95,7 @@ class WebApiApplication(
     val supportUrl: String? get() = privacyURL
     val profileButtonAvailable: Boolean get() = isProfileButtonAvailable
     val isBadgesAllowed: Boolean? get() = isBadgeAllowed
+    val isButtonAddedToProfile: Boolean get() = isProfileButtonAdded
     val isInternalVkUi: Boolean get() = isInternal
 
     @get:JvmName("getIsHtmlGame")

@@ -286,9 +286,9 @@ internal open class VkBrowserAppMenu(protected open val context: Context,
      */
     protected open fun filterItems(items: MutableList<MenuBottomSheetAction>): List<MenuBottomSheetAction> {
         return supportingItems?.run {
-            buildList {
+            buildList<MenuBottomSheetAction> {
                 items.forEach { item ->
-                    if (contains(item.id)) {
+                    if (this@run.contains(item.id)) {
                         add(item)
                     }
                 }
@@ -326,12 +326,12 @@ internal open class VkBrowserAppMenu(protected open val context: Context,
                                 R.string.vk_apps_remove_from_menu_message,
                                 delegate.requireApp().title
                             ),
-                            dialogType = VkAlertData.DialogType.CONFIRMATION,
-                            posButton = VkAlertData.Action(
+                            type = VkAlertData.DialogType.CONFIRMATION,
+                            positive = VkAlertData.Action(
                                 title = context.getString(R.string.vk_apps_remove_action),
                                 payload = -1
                             ),
-                            negButton = VkAlertData.Action(
+                            negative = VkAlertData.Action(
                                 title = context.getString(R.string.cancel),
                                 payload = -2
                             )
@@ -351,7 +351,7 @@ internal open class VkBrowserAppMenu(protected open val context: Context,
 
             R.id.vk_mini_app_share -> {
                 closeCause = ActionMenuCloseCause.SHARE
-                callback.onMenuShare(delegate.getLink())
+                callback.onMenuShare(delegate.link)
             }
 
             R.id.vk_mini_app_qr -> {
@@ -452,8 +452,8 @@ internal open class VkBrowserAppMenu(protected open val context: Context,
     override fun show(context: Context, tag: String, themeId: Int?) {
         createMenu(
             context = context,
-            menuTag = tag,
-            style = themeId ?: 0
+            tag = tag,
+            themeId = themeId ?: 0
         )
     }
 
