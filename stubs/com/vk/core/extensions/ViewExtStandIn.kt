@@ -142,6 +142,10 @@ fun Context.getDrawableAndTint(@androidx.annotation.DrawableRes res: Int, @Color
 fun Context.getDrawableWithTintWithAttrRes(@androidx.annotation.DrawableRes res: Int, @AttrRes tintAttr: Int): android.graphics.drawable.Drawable? =
     getDrawableAndTint(res, resolveColor(tintAttr))
 
+/** The font resource [res], or null when it cannot be loaded. */
+fun Context.getFontCompat(@androidx.annotation.FontRes res: Int): android.graphics.Typeface? =
+    runCatching { androidx.core.content.res.ResourcesCompat.getFont(this, res) }.getOrNull()
+
 /** Moves the accessibility (screen reader) focus to this view. */
 fun View.requestAccessibilityFocus(): Boolean =
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.vk.core.extensions.doOnEachLayout
 import com.vk.core.extensions.getFontCompat
 import com.vk.core.extensions.resolveColor
