@@ -48,6 +48,19 @@ abstract class BaseWebBridge {
         return true
     }
 
+    /** As onJsApiCalled(method, data), for a method known by its event name; a background call is answered through [errorCreator]. */
+    open fun onJsApiCalled(data: String?, errorCreator: ErrorCreator): Boolean {
+        val name = errorCreator.eventName.getFullName()
+        val requestId = data?.let { runCatching { JSONObject(it).optString("request_id") }.getOrNull() }
+        if (!requestId.isNullOrEmpty()) requestIds[name] = requestId else requestIds.remove(name)
+        if (isBackgroundCall()) {
+            sendError(errorCreator)
+            return false
+        }
+        running.add(name)
+        return true
+    }
+
     fun getRequestId(method: JsApiMethodType): String? = requestIds[method.fullName]
 
     internal fun getRequestId(event: EventNames): String? = requestIds[event.getFullName()]

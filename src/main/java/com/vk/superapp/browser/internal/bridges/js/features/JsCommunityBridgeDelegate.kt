@@ -6,6 +6,7 @@ import com.vk.core.extensions.getLongOrNull
 import com.vk.core.extensions.getOptStringOrNull
 import com.vk.core.util.toJSONArray
 import com.vk.superapp.api.dto.group.WebGroupShortInfo
+import com.vk.superapp.auth.js.bridge.api.JsAuthDelegate
 import com.vk.superapp.js.bridge.Responses
 import com.vk.superapp.bridges.superappApi
 import com.vk.superapp.browser.internal.bridges.ErrorCreator
@@ -104,7 +105,7 @@ internal open class JsCommunityBridgeDelegate(
                 floor(48.0 * Resources.getSystem().displayMetrics.density).toInt()
             ).url
         )
-        presenter.getCommandsController()?.getCmd(VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX)
+        presenter.commandsController?.getCmd(VkUiCommand.COMMUNITY_WIDGET_PREVIEW_BOX)
             ?.execute(obj.toString())
     }
 
