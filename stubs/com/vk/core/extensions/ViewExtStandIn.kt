@@ -102,6 +102,54 @@ fun View.setPaddingTop(padding: Int) = setPadding(paddingLeft, padding, paddingR
 
 fun View.setPaddingBottom(padding: Int) = setPadding(paddingLeft, paddingTop, paddingRight, padding)
 
+fun View.setHorizontalPaddings(start: Int, end: Int) = setPaddingRelative(start, paddingTop, end, paddingBottom)
+
+/** Sets [flag] in the system UI visibility; true when it was not set before. */
+@Suppress("DEPRECATION")
+fun View.addSystemUiVisibilityFlag(flag: Int): Boolean {
+    if (systemUiVisibility and flag == flag) return false
+    systemUiVisibility = systemUiVisibility or flag
+    return true
+}
+
+/** Clears [flag] in the system UI visibility; true when it was set before. */
+@Suppress("DEPRECATION")
+fun View.clearSystemUiVisibilityFlag(flag: Int): Boolean {
+    if (systemUiVisibility and flag == 0) return false
+    systemUiVisibility = systemUiVisibility and flag.inv()
+    return true
+}
+
+fun View.setLayoutWidth(width: Int) {
+    val params = layoutParams ?: return
+    params.width = width
+    layoutParams = params
+}
+
+fun View.setLayoutHeight(height: Int) {
+    val params = layoutParams ?: return
+    params.height = height
+    layoutParams = params
+}
+
+/** The drawable [res] tinted with [color]; null when it cannot be loaded. */
+fun Context.getDrawableAndTint(@androidx.annotation.DrawableRes res: Int, @ColorInt color: Int): android.graphics.drawable.Drawable? =
+    androidx.appcompat.content.res.AppCompatResources.getDrawable(this, res)?.mutate()?.also {
+        androidx.core.graphics.drawable.DrawableCompat.setTint(it, color)
+    }
+
+/** The drawable [res] tinted with the colour the theme attribute [tintAttr] gives; null when it cannot be loaded. */
+fun Context.getDrawableWithTintWithAttrRes(@androidx.annotation.DrawableRes res: Int, @AttrRes tintAttr: Int): android.graphics.drawable.Drawable? =
+    getDrawableAndTint(res, resolveColor(tintAttr))
+
+/** The font resource [res], or null when it cannot be loaded. */
+fun Context.getFontCompat(@androidx.annotation.FontRes res: Int): android.graphics.Typeface? =
+    runCatching { androidx.core.content.res.ResourcesCompat.getFont(this, res) }.getOrNull()
+
+/** Moves the accessibility (screen reader) focus to this view. */
+fun View.requestAccessibilityFocus(): Boolean =
+    performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+
 /** Runs [action] after every layout pass of this view. */
 fun View.doOnEachLayout(action: (View) -> Unit) {
     addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> action(view) }
@@ -153,6 +201,9 @@ fun Drawable.colorLayer(@IdRes layerId: Int, @ColorInt color: Int) {
 
 fun Context.getQuantityString(@PluralsRes res: Int, quantity: Int): String =
     resources.getQuantityString(res, quantity, quantity)
+
+/** The activity this context is or wraps, or null. */
+fun Context.castToActivity(): Activity? = toActivitySafe()
 
 fun Context.toActivitySafe(): Activity? {
     var current: Context? = this
