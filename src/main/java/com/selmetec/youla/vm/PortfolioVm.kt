@@ -114,7 +114,7 @@ class PortfolioVm @Inject constructor(
     init {
         // Errors from interactor operations such as photo upload or field update become snackbars.
         // They do not replace the screen state.
-        interactor.errorConsumer = Consumer { error -> postViewEffect(PortfolioViewEffect.ShowSnackbar(getMessageType(error, resourceProvider))) }
+        interactor.errorConsumer = Consumer { error -> postViewEffect(PortfolioViewEffect.ShowSnackbar(error.getMessageType(resourceProvider))) }
     }
 
 
@@ -425,18 +425,16 @@ class PortfolioVm @Inject constructor(
             portfolio.portfolioFields?.forEachIndexed { index, field ->
                 newList += YAdapterItem.BaseRow(
                     title = field.title,
-                    leftImage = null,
-                    subtitle = portfolio.portfolioValues[field.slug]?.map { it.value }?.joinToString (","),
-                    subtitlePlaceholder = resourceProvider.getString(R.string.not_specified),
-                    rightImageTint = R.color.accent,
-                    rightImagePlaceholderTint = R.color.gray_b0,
-                    isShowDivider = isInProductPage || index < portfolio.portfolioFields.size - 1,
-                    eventId = field.id.toInt(),
+                    icon = null,
+                    valueText = portfolio.portfolioValues[field.slug]?.map { it.value }?.joinToString (","),
+                    hintText = resourceProvider.getString(R.string.not_specified),
+                    useBottomDivider = isInProductPage || index < portfolio.portfolioFields.size - 1,
+                    id = field.id.toInt(),
                     payload = YUIEvent.Click.PortfolioFieldClick(field),
-                    topCornersRadius = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
-                    rightImageBottomMargin = if (index == portfolio.portfolioFields.size - 1 && !isInProductPage) CORNER_RADIUS else 0F,
-                    rightImageTopMargin = if (index == portfolio.portfolioFields.size - 1 && !isInProductPage) CORNER_RADIUS else 0F,
-                    bottomCornersRadius = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F
+                    topLeftCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
+                    topRightCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
+                    bottomLeftCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F,
+                    bottomRightCorner = if (index == 0 && !isInProductPage) CORNER_RADIUS else 0F
                 )
             }
             // The owner's gallery keeps null slots as empty placeholders, so galleryIndex is the

@@ -45,10 +45,10 @@ class BaseRowVh(v: View, private val clicks: Processor<UIEvent, UIEvent>) : YVie
 
         // an event action id of -404 means the row is not clickable
         var onClickListener: View.OnClickListener? = null
-        if(rowItem.eventAction.id != -404){
+        if(rowItem.eventAction.id != -404 || rowItem.payload != null){
             // The listener reads rowItem when clicked, so it sends the action of the item bound at
             // that moment.
-            onClickListener = View.OnClickListener{ clicks.onNext(rowItem.eventAction) }
+            onClickListener = View.OnClickListener{ clicks.onNext(rowItem.payload ?: rowItem.eventAction) }
         }
         // This runs even when the listener is null, so a listener from an earlier clickable item
         // is removed.

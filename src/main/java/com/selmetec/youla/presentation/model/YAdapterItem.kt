@@ -94,7 +94,9 @@ sealed class YAdapterItem : AdapterItem, com.selmetec.youla.models.AdapterItem {
             val topLeftCorner: Float = 0f,
             val bottomLeftCorner: Float = 0f,
             val bottomRightCorner: Float = 0f,
-            val topRightCorner: Float = 0f
+            val topRightCorner: Float = 0f,
+            // A screen event sent on click in place of eventAction (the portfolio field rows).
+            val payload: UIEvent? = null
     ) : YAdapterItem(), ValidatableAdapterItem {
         /**
          * Exposes the row to validation: id as the field, validationRule as the rule, valueText
