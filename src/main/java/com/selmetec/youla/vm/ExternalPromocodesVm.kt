@@ -162,13 +162,13 @@ class ExternalPromocodesVm @Inject constructor(
                     .transform(sf)
                     .doOnSubscribe { setViewEffect(ExternalPromocodesViewEffect.Loading(true)) }
                     .map { mapper.map(it) }
-                    .subscribe({ handleResponse(it) }, { setState(ExternalPromocodesState(error = mapper.error(it))) })
+                    .subscribe({ handleResponse(it) }, { setState(ExternalPromocodesState(dummy = mapper.error(it))) })
     )
 
     private fun handleResponse(list: List<ExternalPromocodesAdapterItems>) {
         // An empty result is shown as the empty-placeholder item in the error slot, not as an
         // empty list.
-        if (list.isEmpty()) setState(ExternalPromocodesState(error = emptyDummyItem))
+        if (list.isEmpty()) setState(ExternalPromocodesState(dummy = emptyDummyItem))
         else setState(ExternalPromocodesState(items = list))
     }
 

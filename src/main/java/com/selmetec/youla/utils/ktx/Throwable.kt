@@ -126,6 +126,11 @@ fun Throwable?.getMessageType(
 )
 
 
+/**
+ * The server's status of a ServerDetailException; 0 for any other failure (no server status).
+ */
+fun Throwable?.statusCode(): Int = (this as? ServerDetailException)?.statusCode ?: 0
+
 fun Throwable?.handleSdeOrOther(sdeHandler: (statusCode: Int?, title: String?, message: String?) -> Unit, commonHandler: (() -> Unit)?) {
     val sde = this as? ServerDetailException
     if (sde != null) {
