@@ -323,7 +323,7 @@ class DiscountInfoVm @Inject constructor(
                 val maxCount = cachedSettings.limit
                 // This acts as a toggle: select more while not every product is selected and the
                 // limit has room; otherwise reset the whole selection.
-                if (getCachedValue().getProductsCount() != getCachedValue().selectedProductsCount &&
+                if (getCachedValue().getProductsCount() != getCachedValue().getSelectedProductsCount() &&
                         maxCount - selectedItems.size > 0) {
                     // Budget is what the limit still allows. For example, a limit of 10 with 3
                     // selected means at most 7 more are selected.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.AnalyticsData
+import com.selmetec.youla.analytics.AnalyticsData
 import com.selmetec.youla.models.ErrorItem
 import com.selmetec.youla.models.SelectionModel
 import com.selmetec.youla.presentation.model.YAdapterItem
@@ -115,12 +115,14 @@ class DiscountsAdminScreenFabric @Inject constructor(resourceProvider: ResourceP
                     p.id,
                     p.name,
                     p.firstImgUrl,
-                    TypeFormatter.formatCost(free, rub, p.discountedPrice),
-                    TypeFormatter.formatCost(free, rub, p.price),
+                    TypeFormatter.formatCost(free, rub, p.discountedPrice.toDouble()),
+                    TypeFormatter.formatCost(free, rub, p.price.toDouble()),
                     discountStringOrEmpty(p.discount),
                     bonusStringOrEmpty(p.cashback),
                     p.isDiscountAvailable,
-                    AnalyticsData.ProductDiscount(p)
+                    p.isDiscountAvailable,
+                    AnalyticsData.ProductDiscount(p.id, p.name, p.category, p.subcategory,
+                            p.discount, p.cashback, p.price, p.discountedPrice)
             )
 
     /**
@@ -190,6 +192,7 @@ class DiscountsAdminScreenFabric @Inject constructor(resourceProvider: ResourceP
                         it.discount,
                         it.bonusCount,
                         selectedItems.isSelected(it.id),
+                        it.isDiscountAvailable,
                         it.analyticsData))
             }else
                 updatedData.add(it)

@@ -7,7 +7,7 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 
 class DiscountsAdminScreenState(val goBack: Boolean,
                                 val isFirst: Boolean,
-                                val screenData: List<AdapterItem>,
+                                val screenData: MutableList<AdapterItem>,
                                 val btnText: String,
                                 val menuItemText: String,
                                 val canDiscount: Boolean,

@@ -77,6 +77,17 @@ class CashbackAnalytics @Inject constructor(
                 .build())
     }
 
+    /**
+     * The same event for the discount rows' own analytics data (the id of each product only).
+     */
+    @JvmName("discountsApplyOfRows")
+    fun discountsApply(source: SourceScreen, products : List<com.selmetec.youla.analytics.AnalyticsData.ProductDiscount>) {
+        yTracker.queueEvent(EVENT_TYPE.APPLY_DISCOUNT_POPUP_SHOW, JsonBuilder()
+                .append("product_id", JSONArray(products.map { it.id }))
+                .append("source_screen", getApplySource(source))
+                .build())
+    }
+
     private fun showWebview(button : String) {
         yTracker.queueEvent(EVENT_TYPE.CASHBACK_WEBVIEW_SHOW, JsonBuilder()
                 .append("button_action", button)
