@@ -5,6 +5,7 @@ import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.AnalyticsManager
+import com.selmetec.youla.analitycs.helper.DummyShowEventHandler
 import com.selmetec.youla.analitycs.helper.handler.ShowEventHandler
 import com.selmetec.youla.core_item.interactor.FavoriteInteractor
 import com.selmetec.youla.core_item.models.ProductUIEvent
@@ -111,7 +112,7 @@ class ProductListVm @Inject constructor(
         interactor.reload()
     }
 
-    override fun getPageSize(): Int = interactor.pageSize
+    override val pageSize: Int get() = interactor.pageSize
 
     fun init(ip: InteractorParams) {
         interactorContainer = interactorFactory.get(ip, params)
@@ -144,5 +145,5 @@ class ProductListVm @Inject constructor(
 
     }
 
-    val analyticsScrollHandler: ShowEventHandler<*> get() = interactor.analyticsScrollHandler
+    val analyticsScrollHandler: ShowEventHandler<*> get() = interactor.analyticsScrollHandler ?: DummyShowEventHandler()
 }

@@ -170,7 +170,7 @@ class ProfilePaymentsScreenFabric @Inject constructor(
         var formatted = TypeFormatter.formatCost(
                 free,
                 rub,
-                value
+                value.toDouble()
         )
 
         // The plus format wraps the already formatted cost, and only for positive values.
