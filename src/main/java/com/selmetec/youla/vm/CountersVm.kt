@@ -20,7 +20,7 @@ class CountersVm @Inject constructor(
         get() =  channelManager.getCommonChannel()
 
     fun updateCounters(forceUpdate : Boolean = false) {
-        val isOpen = commonChannel.state().isOpen()
+        val isOpen = commonChannel.state().isOpen
 
         // forceUpdate refreshes even for an unauthorised account or an open common channel.
         if ((accountManager.isAuthorised() && !isOpen) || forceUpdate)
