@@ -1,5 +1,7 @@
 package com.selmetec.youla.interactor.user
 
+import android.content.Context
+import android.content.Intent
 import com.selmetec.youla.actions.UserAction
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.app_alert.AppAlertManager
@@ -73,7 +75,12 @@ class LoadUserInteractor(
         return if (userEntity.isAdmin == true && userEntity.id != accountManager.userId) {
             AdminProfileIntent()
         } else if (userEntity.id != accountManager.userId && userEntity.store != null) {
-            StoreIntent(userEntity.store!!.id)
+            // The store screen's intent has the newer intent base; this one opens the same target.
+            val storeIntent = StoreIntent(userEntity.store!!.id)
+            object : YIntent() {
+                override fun getTargetIntent(context: Context): Intent? = storeIntent.getTargetIntent(context)
+                override fun fillUpAndValidateParameters() = storeIntent.fillUpAndValidateParameters()
+            }
         } else {
             UserProfileIntent().apply {
                 withUser(userEntity.toLocalUser())
