@@ -2,9 +2,9 @@ package com.selmetec.youla.vm
 
 import androidx.lifecycle.ViewModel
 import com.selmetec.youla.domain.channels.ChannelManager
-import com.selmetec.youla.models.entity.CounterEntity
+import com.selmetec.youla.data.model.Counters
 import com.selmetec.youla.network.YAccountManager
-import com.selmetec.youla.data.repository.CountersRepository
+import com.selmetec.youla.features.counter.data.CountersRepositoryImpl
 import com.selmetec.youla.utils.YExecutors
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class CountersVm @Inject constructor(
         private val executors: YExecutors,
-        private val countersRepository: CountersRepository,
+        private val countersRepository: CountersRepositoryImpl,
         private val accountManager : YAccountManager,
         private val channelManager: ChannelManager) : ViewModel() {
 
@@ -24,10 +24,10 @@ class CountersVm @Inject constructor(
 
         // forceUpdate refreshes even for an unauthorised account or an open common channel.
         if ((accountManager.isAuthorised() && !isOpen) || forceUpdate)
-            countersRepository.forceUpdateCounters()
+            countersRepository.forceUpdateCountersAsync()
     }
 
-    fun observeCounters(): Flowable<CounterEntity> {
+    fun observeCounters(): Flowable<Counters> {
         return countersRepository.counterChanges()
     }
 

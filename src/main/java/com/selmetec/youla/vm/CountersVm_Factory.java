@@ -2,7 +2,7 @@ package com.selmetec.youla.vm;
 
 import com.selmetec.youla.domain.channels.ChannelManager;
 import com.selmetec.youla.network.YAccountManager;
-import com.selmetec.youla.data.repository.CountersRepository;
+import com.selmetec.youla.features.counter.data.CountersRepositoryImpl;
 import com.selmetec.youla.utils.YExecutors;
 
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class CountersVm_Factory implements Factory<CountersVm> {
   private final Provider<YExecutors> executorsProvider;
 
-  private final Provider<CountersRepository> countersRepositoryProvider;
+  private final Provider<CountersRepositoryImpl> countersRepositoryProvider;
 
   private final Provider<YAccountManager> accountManagerProvider;
 
@@ -26,7 +26,7 @@ public final class CountersVm_Factory implements Factory<CountersVm> {
    * Stores the four providers unchecked, so a null one fails only when get() calls it.
    */
   public CountersVm_Factory(Provider<YExecutors> executorsProvider,
-      Provider<CountersRepository> countersRepositoryProvider,
+      Provider<CountersRepositoryImpl> countersRepositoryProvider,
       Provider<YAccountManager> accountManagerProvider,
       Provider<ChannelManager> channelManagerProvider) {
     this.executorsProvider = executorsProvider;
@@ -45,7 +45,7 @@ public final class CountersVm_Factory implements Factory<CountersVm> {
   }
 
   public static CountersVm_Factory create(Provider<YExecutors> executorsProvider,
-      Provider<CountersRepository> countersRepositoryProvider,
+      Provider<CountersRepositoryImpl> countersRepositoryProvider,
       Provider<YAccountManager> accountManagerProvider,
       Provider<ChannelManager> channelManagerProvider) {
     return new CountersVm_Factory(executorsProvider, countersRepositoryProvider, accountManagerProvider, channelManagerProvider);
@@ -55,7 +55,7 @@ public final class CountersVm_Factory implements Factory<CountersVm> {
    * Builds the view model from instances the caller already has, with no provider involved.
    */
   public static CountersVm newInstance(YExecutors executors,
-      CountersRepository countersRepository, YAccountManager accountManager,
+      CountersRepositoryImpl countersRepository, YAccountManager accountManager,
       ChannelManager channelManager) {
     return new CountersVm(executors, countersRepository, accountManager, channelManager);
   }

@@ -11,6 +11,7 @@ import com.selmetec.youla.activities.YActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.app_alert.AppAlertManager
 import com.selmetec.youla.di.feature.AppStartFeature
+import com.selmetec.youla.data.model.Counters
 import com.selmetec.youla.feed.factory.MainViewModelContainer
 import com.selmetec.youla.features.chats.ChatsFragment
 import com.selmetec.youla.fragments.YFragment
@@ -141,13 +142,13 @@ class CasaActivity : YActivity(), HasAndroidInjector, StoryPreviewsHolder, AppSt
 			.subscribe {
 				navigationBar.setBadge(
 					YUIEvent.CHAT_TAB_EVENT_ID,
-					it.chat,
+					it.countByScreen(Counters.CountersScreen.CHATS),
 					R.string.tab_messages_page_badge,
 					R.string.tab_messages_page,
 				)
 
 				// Main tab shows the non-chat part of the total, e.g. count 7 with chat 3 gives 4.
-				val markerForMainTab = it.count - it.chat
+				val markerForMainTab = it.countByScreen(Counters.CountersScreen.MAIN)
 				navigationBar.setMarker(YUIEvent.MAIN_TAB_EVENT_ID, markerForMainTab)
 			})
 	}

@@ -14,7 +14,7 @@ import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.FragmentAction
 import com.selmetec.youla.fragments.main.mauntable.MauntableFragment
-import com.selmetec.youla.models.entity.CounterEntity
+import com.selmetec.youla.data.model.Counters
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.design.view.BadgesTabLayout
 import com.selmetec.youla.vm.CountersVm
@@ -133,9 +133,9 @@ class PreferencesContainerFragment : MauntableFragment(), TabLayout.OnTabSelecte
         }
     }
 
-    private fun updateCounters(counterEntity: CounterEntity) {
+    private fun updateCounters(counters: Counters) {
         // The badge on tab 1 shows only for a positive count. Zero or below hides it.
-        tabLayout.setBadgeVisibility(1, counterEntity.subscriptions > 0)
+        tabLayout.setBadgeVisibility(1, counters.subscriptionsCount > 0)
     }
 
     private val onPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
