@@ -481,7 +481,8 @@ sealed class YAdapterItem : AdapterItem, com.selmetec.youla.models.AdapterItem {
             val ratingMark: Float,
             val ratingMarkCnt: Int,
             val isVerify: Boolean,
-            val productList: List<YAdapterItem>,
+            // Product tiles and the closing show-more tile.
+            val productList: List<com.selmetec.youla.models.AdapterItem>,
             val subscriptionMeta: ListItemMeta.SubscriptionGroupMeta
     ) : YAdapterItem() {
         override val meta: com.selmetec.youla.models.list.AdapterItemMeta get() = subscriptionMeta

@@ -4,6 +4,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.feed.contract.VhSettings
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper
 import com.selmetec.youla.presentation.model.YAdapterItem
+import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.entity.SubscriptionEntity
 import com.selmetec.youla.models.list.YAdapterItemMeta
 import com.selmetec.youla.presentation.model.CarouselMeta
@@ -26,7 +27,7 @@ class SubscriptionYItemAdapterMapper @Inject constructor(
 
     override fun apply(subscription: SubscriptionEntity): YAdapterItem.SubscriptionsGroupItem {
         // Each product gets its index within this group, starting at 0.
-        val products: MutableList<YAdapterItem> = subscription.products
+        val products: MutableList<AdapterItem> = subscription.products
                 .mapIndexed { i, entity -> productEntityMapper.apply(entity, i.toLong()) }
                 .toMutableList()
 
