@@ -1,6 +1,6 @@
 package com.selmetec.youla.repository.impl
 
-import com.selmetec.youla.network.AuthStatus
+import com.selmetec.youla.domain.provider.AuthStatus
 
 /**
  * Returns true only for ANON; every other status is filtered out.

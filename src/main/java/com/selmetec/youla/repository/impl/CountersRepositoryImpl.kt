@@ -8,7 +8,7 @@ import com.selmetec.youla.database.YContentProvider
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.messenger.api.MessengerApi
 import com.selmetec.youla.messenger.db.dao.MessengerDao
-import com.selmetec.youla.models.counters.Counters
+import com.selmetec.youla.data.model.Counters
 import com.selmetec.youla.models.counters.CountersDto
 import com.selmetec.youla.models.entity.CounterEntity
 import com.selmetec.youla.domain.provider.AuthStatusProvider

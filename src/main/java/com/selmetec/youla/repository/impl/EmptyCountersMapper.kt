@@ -1,7 +1,7 @@
 package com.selmetec.youla.repository.impl
 
-import com.selmetec.youla.models.counters.Counters
-import com.selmetec.youla.network.AuthStatus
+import com.selmetec.youla.data.model.Counters
+import com.selmetec.youla.domain.provider.AuthStatus
 
 /**
  * Ignores the status and always returns a new default Counters.
