@@ -11,7 +11,6 @@ import com.selmetec.youla.intent.PromocodeIntent
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.base.image_loader.api.ImageLoader
-import com.selmetec.youla.features.own_profile.presentation.UserProfileResult
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.models.texts.NotificationSettingsTexts

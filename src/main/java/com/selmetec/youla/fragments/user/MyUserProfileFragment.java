@@ -50,7 +50,7 @@ import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.intent.PromocodeIntent;
 import com.selmetec.youla.intent.WebViewIntent;
 import com.selmetec.youla.base.image_loader.api.ImageLoader;
-import com.selmetec.youla.features.own_profile.presentation.UserProfileResult;
+import com.selmetec.youla.vm.UserProfileResult;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.ab_config.AbTestConfig;
 import com.selmetec.youla.models.entity.CounterEntity;

@@ -1,10 +1,7 @@
 package com.selmetec.youla.repository.impl
 
 import com.selmetec.youla.api.UserApi
-import com.selmetec.youla.features.own_profile.presentation.UserProfileResult
 import com.selmetec.youla.models.LocalUser
-import com.selmetec.youla.features.user.data.toLocalUser
-import com.selmetec.youla.features.user.data.toUserEntity
 import com.selmetec.youla.models.ResponseWithButton
 import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
 import com.selmetec.youla.models.texts.EmailTexts
@@ -15,6 +12,7 @@ import com.selmetec.youla.utils.InfoBlockHelper
 import com.selmetec.youla.utils.rx.Optional
 import com.selmetec.youla.vm.MyProfileScreenData
 import com.selmetec.youla.vm.MyProfileScreenFactory
+import com.selmetec.youla.vm.UserProfileResult
 import io.reactivex.Single
 import io.reactivex.functions.Function3
 
@@ -81,7 +79,7 @@ class ProfileRepository (
         .updateCurrentUser()
         .map {
             user -> val userProfileResult = UserProfileResult()
-            userProfileResult.localUser = user.toUserEntity()
+            userProfileResult.localUser = user
             userProfileResult
         }
 
@@ -98,7 +96,7 @@ class ProfileRepository (
             val localUser = userProfile.localUser
             val ibEntity = ibOpt.get()
             // Otherwise infoBlockEntity keeps whatever the new UserProfileResult holds.
-            if (ibEntity!= null && infoblockHelper.canBeShownForUser(localUser.toLocalUser())) {
+            if (ibEntity!= null && infoblockHelper.canBeShownForUser(localUser)) {
                 userProfile.infoBlockEntity = ibEntity
             }
 
