@@ -21,11 +21,11 @@ data class CarouselCardConfig
         // Any type without its own branch falls back to the carousel settings.
         fun create(ctx: Context, type: Int): CarouselCardConfig {
             return when (type) {
-                carouselType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx), imageRatio = "H,164:140")
-                subscriptionType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx), commonMargin = ScreenUtils.dpToPx(44), imageRatio = "H,154:128")
-                similarsType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx), commonMargin = ScreenUtils.dpToPx(44), imageRatio = "H,154:140")
-                imageListType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx), commonMargin = ScreenUtils.dpToPx(36), carouselItemDiff = ScreenUtils.dpToPx(8), imageRatio = "H,324:194", countOnScreen = 1)
-                else -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx), imageRatio = "H,164:140")
+                carouselType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx).toFloat(), imageRatio = "H,164:140")
+                subscriptionType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx).toFloat(), commonMargin = ScreenUtils.dpToPx(44), imageRatio = "H,154:128")
+                similarsType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx).toFloat(), commonMargin = ScreenUtils.dpToPx(44), imageRatio = "H,154:140")
+                imageListType -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx).toFloat(), commonMargin = ScreenUtils.dpToPx(36), carouselItemDiff = ScreenUtils.dpToPx(8), imageRatio = "H,324:194", countOnScreen = 1)
+                else -> CarouselCardConfig(ScreenUtils.getScreenWidthInPx(ctx).toFloat(), imageRatio = "H,164:140")
             }
         }
     }
