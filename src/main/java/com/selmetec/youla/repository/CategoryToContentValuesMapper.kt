@@ -1,7 +1,7 @@
 package com.selmetec.youla.repository
 
 import android.content.ContentValues
-import com.selmetec.youla.models.category.Category
+import com.selmetec.youla.data.model.category.Category
 import javax.inject.Inject
 
 class CategoryToContentValuesMapper @Inject constructor() {
