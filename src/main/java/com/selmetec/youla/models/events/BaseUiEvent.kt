@@ -66,6 +66,8 @@ open class BaseUiEvent : UIEvent {
 
     class ChangeVisibility(val visible: Boolean) : BaseUiEvent()
 
+    class OnKeyboardVisibilityChange(val isVisible: Boolean) : BaseUiEvent()
+
     class PermissionsResult(val requestCode: Int, val permissions: Set<Permission>) : BaseUiEvent() {
 
         /**
