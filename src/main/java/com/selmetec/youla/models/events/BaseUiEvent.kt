@@ -1,6 +1,7 @@
 package com.selmetec.youla.models.events
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import com.selmetec.youla.adapters.UIEvent
@@ -111,6 +112,22 @@ open class BaseUiEvent : UIEvent {
                                 )
                             }
                             .toSet()
+            )
+
+            /**
+             * The activity-result form: each permission with whether it was granted, in the map's order.
+             */
+            fun create(
+                    requestCode: Int,
+                    permissionToResult: Map<String, Boolean>,
+                    shouldShowRequestPermissionRationale: (String) -> Boolean
+            ) = create(
+                    requestCode,
+                    permissionToResult.keys.toTypedArray(),
+                    permissionToResult.values
+                            .map { if (it) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+                            .toIntArray(),
+                    shouldShowRequestPermissionRationale
             )
 
         }

@@ -3,7 +3,7 @@ package com.selmetec.youla.utils.delegates.activityresult
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.events.BaseUiEvent
+import com.selmetec.youla.presentation.events.BaseUiEvent
 
 class ActivityResultDelegate<I, O> constructor(
     contract: ActivityResultContract<I, O>,

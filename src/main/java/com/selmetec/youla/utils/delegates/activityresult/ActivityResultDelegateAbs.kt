@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.selmetec.youla.adapters.UIEvent
-import com.selmetec.youla.models.BaseRouteEvent
+import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.presentation.delegate.EventsDelegate
 import com.selmetec.youla.utils.delegates.EventsDelegateImpl
 import io.reactivex.Flowable
