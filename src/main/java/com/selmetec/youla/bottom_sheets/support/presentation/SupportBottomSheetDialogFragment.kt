@@ -16,8 +16,8 @@ import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.RouteEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider
@@ -65,7 +65,7 @@ class SupportBottomSheetDialogFragment :
         val context = requireContext()
         val view = View.inflate(context, R.layout.bottom_sheet_support, null)
         this.titleTextView = view.findViewById(R.id.title_tv)
-        titleTextView.updateText(R.string.support_choose_communication_service)
+        titleTextView.updateText(getString(R.string.support_choose_communication_service))
         view.findViewById<View>(R.id.close_iv)
                 .setOnClickListener { dismiss() }
 
@@ -96,7 +96,7 @@ class SupportBottomSheetDialogFragment :
      * three outputs each get their own handler.
      */
     fun subscribe() {
-        disposables += adapter.getEvents()
+        disposables += adapter.events
             .mergeWith(uiEvents)
             .subscribe(viewModel!!)
         disposables += viewModel!!.getRouteEvents().subscribe(RouteEventHandler())
