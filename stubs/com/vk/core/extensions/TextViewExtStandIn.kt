@@ -18,6 +18,12 @@ fun TextView.setStartDrawable(drawable: Drawable?) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3])
 }
 
+/** Shows [text], or hides the view (gone) when it is null or empty. */
+fun TextView.setTextOrHide(text: CharSequence?) {
+    this.text = text
+    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+}
+
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
 
 fun View.measureWithSpec(width: Int, widthMode: Int, height: Int, heightMode: Int) =

@@ -108,6 +108,9 @@ val Int.dp: Int get() = Screen.dp(this)
 
 fun Int.getDp(): Int = Screen.dp(this)
 
+@get:JvmName("dpOfFloat")
+val Float.dp: Float get() = Screen.dpFloat(this)
+
 @JvmName("getDpOf")
 fun getDp(value: Int): Int = Screen.dp(value)
 

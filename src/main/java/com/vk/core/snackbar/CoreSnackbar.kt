@@ -38,7 +38,7 @@ import com.vk.core.extensions.setMarginEnd
 import com.vk.core.extensions.setMarginStart
 import com.vk.core.extensions.setOnClickListenerWithLock
 import com.vk.core.extensions.setVisible
-import com.vk.auth.utils.toActivitySafe
+import com.vk.core.extensions.toActivitySafe
 import com.vk.core.extensions.visibleOrGone
 import com.vk.core.ui.floating_view.FloatingViewGesturesHelper
 import com.vk.core.ui.image.VKImageController
@@ -172,7 +172,7 @@ class CoreSnackbar private constructor(
         while (ctx != null && ctx !is VkSnackbarContainerProvider) {
             ctx = (ctx as? ContextWrapper)?.baseContext
         }
-        (ctx as? VkSnackbarContainerProvider)?.snackbarContainer?.let { container ->
+        (ctx as? VkSnackbarContainerProvider)?.getSnackbarContainer()?.let { container ->
             when (container) {
                 is VkSnackbarContainer.Window -> windowRef = WeakReference(container.window)
                 is VkSnackbarContainer.ViewGroup -> viewGroupRef =
@@ -243,7 +243,7 @@ class CoreSnackbar private constructor(
             // to the content layout as well as the TextView.
             if (messageTextMaxLines != 0) {
                 tView.maxLines = messageTextMaxLines
-                root.setMaxLines(messageTextMaxLines)
+                root.maxLines = messageTextMaxLines
             }
             // Zero means "not set", so the layout's own end margin stays.
             if (messageTextMarginEnd != 0) {

@@ -97,6 +97,9 @@ open class VkButton @JvmOverloads constructor(
         updateIcons()
     }
 
+    /** A square icon of [size] pixels; null keeps the drawable's own size. */
+    fun setIconSize(size: Int?) = setIconSize(size?.let { IconSize(it, it) })
+
     /** Shows [count] after the text; null hides it. */
     fun setCount(count: Int?) {
         this.count = count

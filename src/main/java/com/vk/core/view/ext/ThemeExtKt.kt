@@ -35,7 +35,7 @@ fun Context.getCustomThemeResId(): Int? {
     return when (this) {
         is ForcedThemeWrapper -> {
             val themeResId = themeResId
-            if (themeResId > 0 && VkThemeHelperBase.appThemeResId != themeResId) {
+            if (themeResId > 0 && VkThemeHelperBase.getAppThemeResId() != themeResId) {
                 themeResId
             } else {
                 null
@@ -48,7 +48,7 @@ fun Context.getCustomThemeResId(): Int? {
                 // run before isCustomWrapper.
                 isCustomThemeWrapperX() -> {
                     val themeResId = (this as ContextThemeWrapper).themeResId
-                    if (themeResId > 0 && VkThemeHelperBase.appThemeResId != themeResId) {
+                    if (themeResId > 0 && VkThemeHelperBase.getAppThemeResId() != themeResId) {
                         themeResId
                     } else {
                         null
@@ -57,7 +57,7 @@ fun Context.getCustomThemeResId(): Int? {
 
                 isCustomThemeWrapper() -> {
                     val themeResId = (this as ContextWrapper).getThemeResourceId()
-                    if (themeResId > 0 && VkThemeHelperBase.appThemeResId != themeResId) {
+                    if (themeResId > 0 && VkThemeHelperBase.getAppThemeResId() != themeResId) {
                         themeResId
                     } else {
                         null
@@ -66,7 +66,7 @@ fun Context.getCustomThemeResId(): Int? {
 
                 isCustomWrapper() -> {
                     val themeResId = (this as ContextWrapper).getThemeResourceId()
-                    if (themeResId > 0 && VkThemeHelperBase.appThemeResId != themeResId) {
+                    if (themeResId > 0 && VkThemeHelperBase.getAppThemeResId() != themeResId) {
                         themeResId
                     } else {
                         null
@@ -82,13 +82,13 @@ fun Context.getCustomThemeResId(): Int? {
 fun Context?.isCustomThemeWrapper(): Boolean {
     return if (this is android.view.ContextThemeWrapper) {
         val themeResId = getThemeResourceId()
-        themeResId > 0 && VkThemeHelperBase.appThemeResId != themeResId
+        themeResId > 0 && VkThemeHelperBase.getAppThemeResId() != themeResId
     } else false
 }
 
 fun Context?.isCustomThemeWrapperX(): Boolean {
     return if (this is ContextThemeWrapper) {
-        themeResId != 0 && themeResId != VkThemeHelperBase.appThemeResId
+        themeResId != 0 && themeResId != VkThemeHelperBase.getAppThemeResId()
     } else false
 }
 
@@ -99,7 +99,7 @@ fun Context?.isCustomThemed(): Boolean {
 fun Context?.isCustomWrapper(): Boolean {
     return if (this is ContextWrapper) {
         val themeResId = getThemeResourceId()
-        themeResId > 0 && VkThemeHelperBase.appThemeResId != themeResId
+        themeResId > 0 && VkThemeHelperBase.getAppThemeResId() != themeResId
     } else false
 }
 
@@ -152,6 +152,6 @@ fun TextView.setThemedTextColor(@AttrRes color: Int) {
     if (context.isCustomThemed()) {
         setTextColor(resolveThemedColor(color))
     } else {
-        VkThemeHelperBase.setDynamicTextColor(this, color)
+        with(VkThemeHelperBase) { setDynamicTextColor(color) }
     }
 }

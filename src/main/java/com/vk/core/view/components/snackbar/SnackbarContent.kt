@@ -202,7 +202,7 @@ class SnackbarContent @JvmOverloads constructor(
      * This view is its own lifecycle owner. Observers registered in setMiddle follow attach, focus
      * and detach of this view, not of the hosting screen.
      */
-    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
+    override val lifecycle: LifecycleRegistry get() = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -581,9 +581,9 @@ class VkSnackbar private constructor(
                 .create()
             // Left and right are always assigned, even when null. Middle is assigned only when
             // set, so the content keeps its own default middle otherwise.
-            content.right = right
-            content.left = left
-            middle?.let { content.middle = it }
+            content.setRight(right)
+            content.setLeft(left)
+            middle?.let { content.setMiddle(it) }
             return VkSnackbar(
                 coreSnackbar,
                 content,
