@@ -1,8 +1,9 @@
-// Stand-in for the VK DI library's function forms com.vk.di.context.getWeakRefDiContext / getDiContext (the maker's own SDK): the same contexts as the weakRefDiContext and diContext properties.
+// Stand-in for the VK DI library's function forms com.vk.di.context.getWeakRefDiContext / getDiContext (the maker's own SDK, also the activity form): the same contexts as the weakRefDiContext and diContext properties.
 @file:JvmName("DiContextGetters")
 
 package com.vk.di.context
 
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import com.vk.di.api.ComponentConsumer
 
@@ -12,3 +13,6 @@ fun getWeakRefDiContext(consumer: ComponentConsumer): DiContext = consumer.weakR
 fun ComponentConsumer.getWeakRefDiContext(): DiContext = weakRefDiContext
 
 fun Fragment.getDiContext(): DiContext = diContext
+
+@JvmName("diContextOf")
+fun getDiContext(activity: ComponentActivity): DiContext = activity.diContext
