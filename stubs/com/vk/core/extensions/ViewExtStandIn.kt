@@ -10,9 +10,11 @@ import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
@@ -185,4 +187,20 @@ fun Activity.doOnDestroy(action: () -> Unit) {
         override fun onActivityStopped(a: Activity) {}
         override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
     })
+}
+
+fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
+
+/** The view's bounds in screen coordinates. */
+fun View.getLocationOnScreenRect(): Rect {
+    val xy = IntArray(2)
+    getLocationOnScreen(xy)
+    return Rect(xy[0], xy[1], xy[0] + width, xy[1] + height)
+}
+
+/** The view's bounds in its window's coordinates. */
+fun View.getLocationInWindowRect(): Rect {
+    val xy = IntArray(2)
+    getLocationInWindow(xy)
+    return Rect(xy[0], xy[1], xy[0] + width, xy[1] + height)
 }

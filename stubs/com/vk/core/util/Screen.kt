@@ -50,6 +50,13 @@ object Screen {
     @JvmStatic
     fun height(): Int = metrics.heightPixels
 
+    /** The display's full width in pixels (without a context: the system metrics). */
+    @JvmStatic
+    fun realWidth(): Int = metrics.widthPixels
+
+    @JvmStatic
+    fun realHeight(): Int = metrics.heightPixels
+
     @JvmStatic
     fun realWidth(context: Context): Int = getPhysicalDisplaySize(context).x
 

@@ -22,6 +22,19 @@ object CardsDrawable {
     fun getCard16TopDrawable(context: Context): Drawable =
         topRounded(context.resolveColor(com.vk.core.ui.design.palette.R.attr.vk_ui_background_content), Screen.dpFloat(16))
 
+    /** A content card with 16 dp corners. */
+    @JvmStatic
+    fun getCard16Drawable(context: Context): Drawable = rounded(context, Screen.dpFloat(16))
+
+    /** A content card with 8 dp corners. */
+    @JvmStatic
+    fun getCard8Drawable(context: Context): Drawable = rounded(context, Screen.dpFloat(8))
+
+    private fun rounded(context: Context, radius: Float): Drawable = GradientDrawable().apply {
+        setColor(context.resolveColor(com.vk.core.ui.design.palette.R.attr.vk_ui_background_content))
+        cornerRadius = radius
+    }
+
     /** A card of theme colour [colorAttr] with 8 dp corners. */
     @JvmStatic
     fun getCard8CroppedDrawable(context: Context, colorAttr: Int): Drawable = GradientDrawable().apply {

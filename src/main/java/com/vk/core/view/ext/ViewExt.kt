@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
-import com.vk.auth.utils.toActivitySafe
+import com.vk.core.extensions.toActivitySafe
 import com.vk.core.util.Screen
 
 /**

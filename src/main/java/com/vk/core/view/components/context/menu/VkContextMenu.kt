@@ -536,11 +536,11 @@ class VkContextMenu private constructor(
 
     private fun createPopupWindow(contentView: View, anchorView: View?) =
         ContextMenuWindowImplementation(
-            contentView = contentView,
+            container = contentView,
             anchorView = anchorView ?: throw IllegalStateException("No anchor view provided"),
-            backView = backgroundView,
-            contentsView = listView,
-            isFloating = isFloating,
+            background = backgroundView,
+            list = listView,
+            asFloating = isFloating,
         ).apply {
             // Clipping is off so the popup can sit partly outside the window. This matters because
             // x and y may go negative by up to the padding.
@@ -718,8 +718,8 @@ class VkContextMenu private constructor(
 
         val contentViewBottomBorder = y + listViewContentHeight
 
-        val keyboardOpened: Boolean = KeyboardController.isKeyboardOpened()
-        val keyboardTopBorder: Int = screenHeight - KeyboardController.getKeyboardHeight()
+        val keyboardOpened: Boolean = KeyboardController.isKeyboardOpened
+        val keyboardTopBorder: Int = screenHeight - KeyboardController.keyboardHeight
 
         // Lifts the card so its bottom stays above the keyboard, or above the screen bottom when
         // there is no keyboard. The padding may overhang that line.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.vk.core.extensions.getLocationInWindowRect
-import com.vk.auth.utils.toActivitySafe
+import com.vk.core.extensions.toActivitySafe
 import com.vk.core.util.Screen
 
 @Suppress("MemberVisibilityCanBePrivate")
