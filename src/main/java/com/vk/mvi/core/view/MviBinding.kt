@@ -424,7 +424,7 @@ class MviBinding<S> internal constructor(
                 val newValue = propertyProvider(values)
                 // The result is compared with the property's current value. A changed field can
                 // therefore run onChange and still leave the property untouched.
-                val isNewValue = strategy.isChanged(currentValue, newValue)
+                val isNewValue = strategy.isChanged(@Suppress("UNCHECKED_CAST") (currentValue as Result), newValue)
                 if (isNewValue) {
                     // Update property with the new value
                     property.update(newValue)

@@ -22,7 +22,7 @@ class MviViewStateComposer {
         return composer(contract)
     }
 
-    private fun <S : MviState> buildBinding(contract: MviBinding.Builder<S>): MviBinding {
+    private fun <S : MviState> buildBinding(contract: MviBinding.Builder<S>): MviBinding<S> {
         ThreadType.assert_(ThreadType.STATE)
         return contract.build()
     }
