@@ -14,6 +14,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -203,4 +204,11 @@ fun View.getLocationInWindowRect(): Rect {
     val xy = IntArray(2)
     getLocationInWindow(xy)
     return Rect(xy[0], xy[1], xy[0] + width, xy[1] + height)
+}
+
+/** Runs [block] when the back key is released over this (focused) view; its result says whether the key was handled. */
+fun View.doOnKeyBack(block: () -> Boolean) {
+    setOnKeyListener { _, keyCode, event ->
+        keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && block()
+    }
 }
