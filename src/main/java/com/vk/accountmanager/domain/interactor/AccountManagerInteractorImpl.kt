@@ -18,7 +18,7 @@ internal class AccountManagerInteractorImpl : AccountManagerInteractor {
         response: AccountAuthenticatorResponse?,
         accountType: String?,
         authTokenType: String?,
-        requiredFeatures: Array<out String>?,
+        requiredFeatures: Array<String>?,
         options: Bundle?
     ): Bundle? {
         return super.serviceAddAccount(response, accountType, authTokenType, requiredFeatures, options)
@@ -55,7 +55,7 @@ internal class AccountManagerInteractorImpl : AccountManagerInteractor {
     override fun serviceHasFeatures(
         response: AccountAuthenticatorResponse?,
         account: Account?,
-        features: Array<out String>?
+        features: Array<String>?
     ): Bundle? {
         return super.serviceHasFeatures(response, account, features)
     }
