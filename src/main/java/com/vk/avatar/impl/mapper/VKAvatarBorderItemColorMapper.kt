@@ -42,7 +42,7 @@ internal class VKAvatarBorderItemColorMapper {
         size: Float
     ): AvatarBorderItemColor.Gradient {
         // Angle is normalized into [0, 360) before the gradient line is stretched to the item's bounding square
-        val angle = (90 - linearGradientFill.angle) % 360
+        val angle = (90 - linearGradientFill.angle.toDouble()) % 360
         // Kotlin's % keeps the sign of the dividend, so a negative remainder is shifted up by 360.
         // Example: decoration angle 135 gives -45, which becomes 315.
         val angleNormalized = if (angle == 0.0 || angle.sign == 360.0.sign) {
