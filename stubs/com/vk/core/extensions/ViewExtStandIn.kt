@@ -105,6 +105,10 @@ fun View.setPaddingTop(padding: Int) = setPadding(paddingLeft, padding, paddingR
 
 fun View.setPaddingBottom(padding: Int) = setPadding(paddingLeft, paddingTop, paddingRight, padding)
 
+fun View.setPaddingStart(padding: Int) = setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
+
+fun View.setPaddingEnd(padding: Int) = setPaddingRelative(paddingStart, paddingTop, padding, paddingBottom)
+
 /** Runs [action] after every layout pass of this view. */
 fun View.doOnEachLayout(action: (View) -> Unit) {
     addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> action(view) }

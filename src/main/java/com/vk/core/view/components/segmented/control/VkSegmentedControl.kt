@@ -73,7 +73,7 @@ class VkSegmentedControl @JvmOverloads constructor(
         tabMode = TabLayout.MODE_FIXED
         tabRippleColor = null
 
-        backgroundDrawable.color = resolveThemedColor(R.attr.vk_ui_background_secondary)
+        backgroundDrawable.setColor(resolveThemedColor(R.attr.vk_ui_background_secondary))
         backgroundDrawable.cornerRadius = getDp(8f)
 
         background = backgroundDrawable
@@ -101,7 +101,7 @@ class VkSegmentedControl @JvmOverloads constructor(
      */
     override fun changeTheme() {
         backgroundDrawable.apply {
-            color = this@VkSegmentedControl.resolveThemedColor(R.attr.vk_ui_background_secondary)
+            setColor(this@VkSegmentedControl.resolveThemedColor(R.attr.vk_ui_background_secondary))
             cornerRadius = getDp(8f)
         }
     }
