@@ -218,7 +218,35 @@ object RegistrationFunnel {
 
     fun vkcMigrationNoAccounts(isOldPhone: Boolean) = Unit
 
+    fun onResendSmsFailed() = Unit
+
+    fun onSelectAuthByPassword() = Unit
+
     object MethodSelector {
+        fun onAvailableFactors() = Unit
+
+        fun onChooseAppGenerator() = Unit
+
+        fun onChooseCallReset() = Unit
+
+        fun onChooseEcosystemPush() = Unit
+
+        fun onChooseEmail() = Unit
+
+        fun onChooseMaxMessenger() = Unit
+
+        fun onChooseOfficialMessenger() = Unit
+
+        fun onChoosePasskey() = Unit
+
+        fun onChooseReserveCode() = Unit
+
+        fun onChooseRestore() = Unit
+
+        fun onChooseSms() = Unit
+
+        fun onProceedToPrimaryFactorChoice() = Unit
+
         fun clearFullscreenPasswordScreenFields() = Unit
 
         fun setFullscreenPasswordScreenFields(verificationFlow: Any?, emailForwardingConfig: Any?) = Unit

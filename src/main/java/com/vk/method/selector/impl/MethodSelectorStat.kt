@@ -127,43 +127,43 @@ internal class MethodSelectorStat(
             for (item in data) {
                 when (item) {
                     is MethodSelectorItem.VerificationType.AppGeneratorType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.APP] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.APP] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.EmailType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.EMAIL] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.EMAIL] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.PasskeyType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.PASSKEY] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.PASSKEY] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.PasswordType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.PASSWORD] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.PASSWORD] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.PushType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.ECOSYSTEM_PUSH] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.ECOSYSTEM_PUSH] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.ReserveType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.RESERVE_CODE] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.RESERVE_CODE] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.Sms -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.SMS] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.SMS] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.CallReset -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.CALL_RESET] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.CALL_RESET] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.MaxMessengerType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.MAX_MESSENGER] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.MAX_MESSENGER] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.VerificationType.OfficialMessengerType -> {
-                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.OFFICIAL_MESSENGER] = getTypeAvailability(item)
+                        availabilities[SchemeStatSak.RegistrationFieldItem.Name.OFFICIAL_MESSENGER] = item.typeAvailability
                     }
 
                     is MethodSelectorItem.RestoreType -> Unit
@@ -206,7 +206,8 @@ internal class MethodSelectorStat(
                         RegistrationFunnel.onScreenLoadingError()
                     }
 
-                    is MethodSelectorContract.State.Error.CommonError -> {
+                    is MethodSelectorContract.State.Error.CommonError,
+                    is MethodSelectorContract.State.Error.NotVKApiExecutionError -> {
                         AuthErrorsTracker.trackCommonError(curState.apiError)
                     }
 
