@@ -8,7 +8,7 @@ import com.vk.method.selector.api.MethodSelectorRouter
 
 internal class MethodSelectorComponentImpl : MethodSelectorComponent {
 
-    override val router: MethodSelectorRouter by newInstance(this) { MethodSelectorRouterImpl() }
+    override val router: MethodSelectorRouter by newInstance { MethodSelectorRouterImpl() }
 
     class Factory : DiComponentFactory<MethodSelectorComponent> {
         override fun createComponent(provider: DiComponentProvider): MethodSelectorComponent {

@@ -219,7 +219,7 @@ internal class MethodSelectorPresenter(
             // With no verification types there is nothing to count down, so no timer starts. For
             // timeouts of 30 and 60 the timer runs 60 seconds, and the 30 stops at zero.
             if (longestType != null) {
-                val newTimer = MethodSelectorTimer(longestType.timeoutSeconds, data, onStateCallback)
+                val newTimer = MethodSelectorTimer(longestType.timeoutSeconds.toInt(), data, onStateCallback)
                 newTimer.start()
                 timer = newTimer
             }
