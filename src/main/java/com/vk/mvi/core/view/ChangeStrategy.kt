@@ -17,12 +17,12 @@ interface ChangeStrategy<T> {
 
         @Suppress("UNCHECKED_CAST")
         fun <T> Ref(): ChangeStrategy<T> {
-            return IdentityChangeStrategy as ChangeStrategy<T>
+            return IdentityChangeStrategy.INSTANCE as ChangeStrategy<T>
         }
 
         @Suppress("UNCHECKED_CAST")
         fun <T> Hash(): ChangeStrategy<T> {
-            return HashCodeChangeStrategy as ChangeStrategy<T>
+            return HashCodeChangeStrategy.INSTANCE as ChangeStrategy<T>
         }
     }
 
