@@ -30,7 +30,7 @@ fun <State : MviState, Patch : MviPatch> reducerFactory(
     block: ReducerBuilder<State, Patch, MviReducer<State, Patch>>.() -> Unit
 ): ReducerFactory<MviReducer<State, Patch>> {
     // Each factory call runs the block again, so every reducer it produces is a new instance.
-    return ReducerFactory<MviReducer<State, Patch>> { createReducer(block) }
+    return object : ReducerFactory<MviReducer<State, Patch>> { override fun invoke() = createReducer(block) }
 }
 
 @ReducerDsl

@@ -53,5 +53,5 @@ private fun <State : MviState, Patch : MviPatch> createCompositeReducer(
 @ReducerDsl
 fun <State : MviState, Patch : MviPatch> compositeReducerFactory(block: CompositeReducerBuilder<State, Patch>.() -> Unit): ReducerFactory<CompositeMviReducer<State, Patch>> {
     // The block runs again on every factory call, so each composite gets its own attachments.
-    return ReducerFactory<CompositeMviReducer<State, Patch>> { createCompositeReducer(block) }
+    return object : ReducerFactory<CompositeMviReducer<State, Patch>> { override fun invoke() = createCompositeReducer(block) }
 }

@@ -6,7 +6,7 @@ import com.vk.mvi.core.LifecycleCleaner
 import com.vk.mvi.core.StateSaver
 import kotlin.reflect.KProperty
 
-class UnsafeLifecycleInitializer<LL : LifecycleCleaner, State>(
+class UnsafeLifecycleInitializer<LL : LifecycleCleaner, State : Any>(
     clazz: Class<LL>?,
     fragment: Fragment,
     featureFactory: (Bundle?, State?) -> LL,
@@ -16,5 +16,5 @@ class UnsafeLifecycleInitializer<LL : LifecycleCleaner, State>(
     /**
      * Reading before value is set throws NullPointerException instead of returning null.
      */
-    operator fun getValue(thisRef: Any?, property: KProperty<*>): LL = value!!
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): LL = getValue()!!
 }
