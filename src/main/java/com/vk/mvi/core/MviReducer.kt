@@ -18,7 +18,7 @@ interface MviReducer<VS : MviViewState, P : MviPatch, S : MviState> {
   /**
    * Current view state.
    */
-  fun getViewState(): VS
+  val viewState: VS
 
   /**
    * Dispatch new patch.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.vk.mvi.core.MviChannel
 import com.vk.mvi.core.internal.executors.MviExecutors
-import com.vk.mvi.core.internal.executors.getAsScheduler
+import com.vk.mvi.core.internal.executors.asScheduler
 import com.vk.mvi.core.ktx.toCancelable
 import com.vk.mvi.core.markers.Cancelable
 import com.vk.mvi.core.markers.MainThread
@@ -48,7 +48,7 @@ class LifecycleChannel<T> private constructor() : MviChannel<T> {
         }
 
         val disposable = subject
-            .observeOn(MviExecutors.mainExecutor.getAsScheduler())
+            .observeOn(MviExecutors.mainExecutor.asScheduler)
             .subscribe(observer)
 
         val cancelable = disposable.toCancelable()

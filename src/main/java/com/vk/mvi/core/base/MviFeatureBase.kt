@@ -71,9 +71,8 @@ abstract class MviFeatureBase<
         ownDisposables.dispose()
     }
 
-    override fun getViewState(): VS {
-        return reducer.getViewState()
-    }
+    override val viewState: VS
+        get() = reducer.viewState
 
     @AnyThread
     override fun sendAction(vararg actions: A) {
