@@ -105,7 +105,7 @@ abstract class MviFeatureBase<
 
         return MviActionDelegate(
             applier,
-            object : MviActionDelegateScope<A, P> {
+            object : MviActionDelegateScope<A, P>() {
 
                 override val disposables: CompositeDisposable = this@MviFeatureBase.disposables
 
