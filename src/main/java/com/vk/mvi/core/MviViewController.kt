@@ -9,6 +9,7 @@ import com.vk.mvi.core.data.MviAction
 import com.vk.mvi.core.data.MviRender
 import com.vk.mvi.core.data.MviState
 import com.vk.mvi.core.data.MviViewState
+import com.vk.mvi.core.internal.executors.ThreadType
 import com.vk.mvi.core.markers.MainThread
 import com.vk.mvi.core.plugin.MviRenderExtension
 import com.vk.mvi.core.view.MviContent
@@ -70,12 +71,14 @@ interface MviViewController<F : MviFeature<VS, A>, VS : MviViewState, A : MviAct
    */
   @MainThread
   override fun <T> ViewProperty<T>.bindOnce(observer: (T) -> Unit) {
-    super.bindOnce(observer)
+    ThreadType.assert(ThreadType.MAIN)
+    bindTo(viewOwner, observer)
   }
 
   @MainThread
-  override fun <R : MviRender<*>> ViewScene<R>.renderWith(observer: (R) -> Unit) {
-    super.renderWith(observer)
+  override fun <R : MviRender<out MviState>> ViewScene<R>.renderWith(observer: (R) -> Unit) {
+    ThreadType.assert(ThreadType.MAIN)
+    render(viewOwner, observer)
   }
 
 }
