@@ -27,7 +27,7 @@ abstract class MviGatewayInlineTaskExecutor<
      * has finished. Store calls not overridden here go to the gateway.
      */
     override val manager: MviTaskManager<TaskId, MviInlineTask<TaskId, TaskExecution, TaskExecutionScope>, TaskExecution> by lazy {
-        DefaultMviTaskManager(executor = this)
+        DefaultMviTaskManager(taskExecutor = this)
     }
 
 }

@@ -26,7 +26,7 @@ abstract class MviGatewayTaskExecutor<
      * during construction.
      */
     override val manager: MviTaskManager<TaskId, InTask, TaskExecution> by lazy {
-        DefaultMviTaskManager(executor = this)
+        DefaultMviTaskManager(taskExecutor = this)
     }
 
 }

@@ -52,7 +52,7 @@ abstract class MviTaskManager<TaskId : MviTaskId, Task : MviTask<TaskId>, TaskEx
     @KittenMviAnyThread
     protected abstract fun offerLast(task: Task)
 
-    abstract fun getStrategyScope(): StrategyScope<TaskId, Task, TaskExecution>
+    abstract val strategyScope: StrategyScope<TaskId, Task, TaskExecution>
 
     /**
      * Generate new task execution id

@@ -10,9 +10,9 @@ import com.vk.mvi.MviTaskId
  * The type itself is nullable, so an executor may have no init block.
  */
 typealias OnTaskExecutorInitFun<TaskExecutor> = ((TaskExecutor) -> Unit)?
-typealias TaskExecutorExecutionFun<TaskExecutor, InTask, TaskExecution : MviTaskExecution> = TaskExecutor.(InTask) -> TaskExecution?
+typealias TaskExecutorExecutionFun<TaskExecutor, InTask, TaskExecution> = TaskExecutor.(InTask) -> TaskExecution?
 typealias TaskExecutorCanExecuteFun<TaskExecutor, InTask> = TaskExecutor.(InTask) -> Boolean
-typealias TaskExecutorOverrideStrategyFun<TaskExecutor, InTask, TaskId : MviTaskId> =
+typealias TaskExecutorOverrideStrategyFun<TaskExecutor, InTask, TaskId> =
             TaskExecutor.(InTask) -> MviTaskExecutionStrategy<TaskId>
 
 /**
