@@ -31,7 +31,7 @@ public class CompositeMviTaskExecutor<
         createManager(this)
     }
 
-    private fun createManager(executor: MviTaskExecutor<*, TaskId, Task, *, *, *, *>): MviTaskManager<TaskId, Task, MviTaskExecution> {
+    private fun createManager(executor: CompositeMviTaskExecutor<*, TaskId, Task, *, *>): MviTaskManager<TaskId, Task, MviTaskExecution> {
         val managers = executors.map { it.executor.manager }
         return MviCompositeTaskManager(executor, managers)
     }
@@ -87,7 +87,7 @@ public class CompositeMviTaskExecutor<
             // returned.
             if (attached.executor.canExecute(task)) {
                 val scope = attached.executor.manager.strategyScope
-                val execution = attached.executor.overrideStrategy(task).handle(scope, task)
+                val execution = with(attached.executor.overrideStrategy(task)) { scope.handle(task) }
                 // Only non-null executions are recorded, keyed by task id in the child's own
                 // manager.
                 if (execution != null) {

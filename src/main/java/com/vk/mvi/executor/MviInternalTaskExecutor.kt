@@ -46,7 +46,7 @@ class MviInternalTaskExecutor<
         val result = with(executor.manager) {
             // The strategy runs with the manager's scope, so it starts, queues or looks up tasks
             // through that manager.
-            executor.overrideStrategy(task).handle(strategyScope, task)
+            with(executor.overrideStrategy(task)) { strategyScope.handle(task) }
         }
         // Only a started execution is recorded under the task id. A null result leaves the manager
         // unchanged.
