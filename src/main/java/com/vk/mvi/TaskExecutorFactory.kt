@@ -3,7 +3,7 @@ package com.vk.mvi
 import com.vk.mvi.executor.MviTaskExecutor
 import com.vk.mvi.executor.MviTaskExecutorStoreGateway
 
-interface TaskExecutorFactory<
+fun interface TaskExecutorFactory<
         State : MviState,
         TaskId : MviTaskId,
         Task : MviTask<TaskId>,
