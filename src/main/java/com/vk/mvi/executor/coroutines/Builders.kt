@@ -46,10 +46,10 @@ fun <State : MviState, TaskId : MviTaskId, Task : MviTask<TaskId>, Patch : MviPa
         dispatchers = dispatchers,
         exceptionHandler = exceptionHandler,
         gateway = gateway,
-        init = builder.init,
-        canExecute = builder.canExecute,
-        execute = builder.execute,
-        overrideStrategy = builder.overrideStrategy
+        init = builder.getInit(),
+        canExecute = builder.getCanExecute(),
+        execute = builder.getExecute(),
+        overrideStrategy = builder.getOverrideStrategy()
     )
 }
 
@@ -102,10 +102,10 @@ fun <SubTask : Task, State : MviState, TaskId : MviTaskId, Task : MviTask<TaskId
         dispatchers = dispatchers,
         exceptionHandler = exceptionHandler,
         gateway = gateway,
-        init = builder.init,
-        canExecute = builder.canExecute,
-        execute = builder.execute,
-        overrideStrategy = builder.overrideStrategy
+        init = builder.getInit(),
+        canExecute = builder.getCanExecute(),
+        execute = builder.getExecute(),
+        overrideStrategy = builder.getOverrideStrategy()
     )
     // The executor is returned wrapped by attach, not as the bare sub-executor.
     return attach(subExecutor)
