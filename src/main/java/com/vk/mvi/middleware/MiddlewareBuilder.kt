@@ -30,11 +30,11 @@ public class MiddlewareBuilder<
      * An extension lambda is stored as a plain function, so its receiver becomes the first
      * argument here.
      */
-    internal var onApplyState: ((Middleware, Middleware, State) -> Unit)? = null
-    internal var onApplyPatch: ((Middleware, Middleware, Patch) -> Unit)? = null
-    internal var onAcceptAction: ((Middleware, Middleware, Action) -> Unit)? = null
-    internal var onStartExecution: ((Middleware, Middleware, Task) -> Unit)? = null
-    internal var onSendEvent: ((Middleware, Middleware, Event) -> Unit)? = null
+    internal var onApplyState: ((Middleware, Middleware?, State) -> Unit)? = null
+    internal var onApplyPatch: ((Middleware, Middleware?, Patch) -> Unit)? = null
+    internal var onAcceptAction: ((Middleware, Middleware?, Action) -> Unit)? = null
+    internal var onStartExecution: ((Middleware, Middleware?, Task) -> Unit)? = null
+    internal var onSendEvent: ((Middleware, Middleware?, Event) -> Unit)? = null
 
     @MiddlewareBuilderDsl
     public fun init(block: Middleware.() -> Unit): Unit {
@@ -47,27 +47,27 @@ public class MiddlewareBuilder<
     }
 
     @MiddlewareBuilderDsl
-    public fun onApplyState(block: Middleware.(Middleware, State) -> Unit): Unit {
+    public fun onApplyState(block: Middleware.(Middleware?, State) -> Unit): Unit {
         this.onApplyState = block
     }
 
     @MiddlewareBuilderDsl
-    public fun onApplyPatch(block: Middleware.(Middleware, Patch) -> Unit): Unit {
+    public fun onApplyPatch(block: Middleware.(Middleware?, Patch) -> Unit): Unit {
         this.onApplyPatch = block
     }
 
     @MiddlewareBuilderDsl
-    public fun onAcceptAction(block: Middleware.(Middleware, Action) -> Unit): Unit {
+    public fun onAcceptAction(block: Middleware.(Middleware?, Action) -> Unit): Unit {
         this.onAcceptAction = block
     }
 
     @MiddlewareBuilderDsl
-    public fun onStartExecution(block: Middleware.(Middleware, Task) -> Unit): Unit {
+    public fun onStartExecution(block: Middleware.(Middleware?, Task) -> Unit): Unit {
         this.onStartExecution = block
     }
 
     @MiddlewareBuilderDsl
-    public fun onSendEvent(block: Middleware.(Middleware, Event) -> Unit): Unit {
+    public fun onSendEvent(block: Middleware.(Middleware?, Event) -> Unit): Unit {
         this.onSendEvent = block
     }
 }

@@ -18,7 +18,7 @@ public fun <State : MviState> MviMiddleware<State>.isReadMiddleware(): Boolean =
                 middleware.isReadMiddleware()
             }
         }
-        is ReadOnlyMviMiddleware -> true
+        is ReadOnlyMviMiddleware<*, *, *, *, *, *> -> true
         else -> false
     }
 
