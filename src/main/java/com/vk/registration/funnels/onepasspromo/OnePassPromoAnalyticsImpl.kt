@@ -9,20 +9,20 @@ class OnePassPromoAnalyticsImpl : OnePassPromoAnalytics {
     override fun onProceedToOnePassPromo() {
         // Logged as a screen transition to PROMO_ONEPASS, not as a tap event.
         RegistrationFunnelsTracker.onScreenProceed(
-            eventScreen = SchemeStatSak.EventScreen.PROMO_ONEPASS,
+            to = SchemeStatSak.EventScreen.PROMO_ONEPASS,
         )
     }
 
     override fun onOnePassConnectAgreeTap() {
         // The tap events carry no user id and no fields.
         RegistrationFunnelsTracker.event(
-            event = SchemeStatSak.TypeRegistrationItem.EventType.ONEPASS_CONNECT_AGREE_TAP,
+            eventType = SchemeStatSak.TypeRegistrationItem.EventType.ONEPASS_CONNECT_AGREE_TAP,
         )
     }
 
     override fun onOnePassConnectCancelTap() {
         RegistrationFunnelsTracker.event(
-            event = SchemeStatSak.TypeRegistrationItem.EventType.ONEPASS_CONNECT_CANCEL_TAP,
+            eventType = SchemeStatSak.TypeRegistrationItem.EventType.ONEPASS_CONNECT_CANCEL_TAP,
         )
     }
 }

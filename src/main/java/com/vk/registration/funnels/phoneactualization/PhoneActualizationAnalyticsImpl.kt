@@ -12,7 +12,7 @@ internal class PhoneActualizationAnalyticsImpl : PhoneActualizationAnalytics {
 
     override fun onOpenScreen(userId: UserId) {
         RegistrationFunnelsTracker.onScreenProceed(
-            eventScreen = SchemeStatSak.EventScreen.CONFIRM_ACTUAL_PHONE_BY_USER,
+            to = SchemeStatSak.EventScreen.CONFIRM_ACTUAL_PHONE_BY_USER,
             userId = userId.value
         )
     }
@@ -27,14 +27,14 @@ internal class PhoneActualizationAnalyticsImpl : PhoneActualizationAnalytics {
 
     override fun onYesClick(userId: UserId) {
         RegistrationFunnelsTracker.event(
-            event = SchemeStatSak.TypeRegistrationItem.EventType.AGREE_ACTUAL_PHONE_TAP,
+            eventType = SchemeStatSak.TypeRegistrationItem.EventType.AGREE_ACTUAL_PHONE_TAP,
             userId = userId.value
         )
     }
 
     override fun onChangePhoneClick(userId: UserId) {
         RegistrationFunnelsTracker.event(
-            event = SchemeStatSak.TypeRegistrationItem.EventType.CHANGE_ACTUAL_PHONE_TAP,
+            eventType = SchemeStatSak.TypeRegistrationItem.EventType.CHANGE_ACTUAL_PHONE_TAP,
             userId = userId.value
         )
     }
@@ -42,7 +42,7 @@ internal class PhoneActualizationAnalyticsImpl : PhoneActualizationAnalytics {
     override fun onCloseScreenByUser(userId: UserId) {
         // Logs the close tap itself, not the screen change reported by onCloseScreen.
         RegistrationFunnelsTracker.event(
-            event = SchemeStatSak.TypeRegistrationItem.EventType.CONFIRM_ACTUAL_PHONE_BY_USER_CLOSE_TAP,
+            eventType = SchemeStatSak.TypeRegistrationItem.EventType.CONFIRM_ACTUAL_PHONE_BY_USER_CLOSE_TAP,
             userId = userId.value
         )
     }

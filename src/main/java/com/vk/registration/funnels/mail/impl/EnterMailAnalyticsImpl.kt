@@ -39,7 +39,8 @@ class EnterMailAnalyticsImpl : EnterMailAnalytics {
             }
         )
         RegistrationFunnelsTracker.onScreenProceed(
-            screen = SchemeStatSak.EventScreen.SILENT_AUTH_MAIL
+            current = SchemeStatSak.EventScreen.SILENT_AUTH_MAIL,
+            to = null
         )
     }
 }

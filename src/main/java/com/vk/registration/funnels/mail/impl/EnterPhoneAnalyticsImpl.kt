@@ -33,7 +33,8 @@ class EnterPhoneAnalyticsImpl : EnterPhoneAnalytics {
             }
         )
         RegistrationFunnelsTracker.onScreenProceed(
-            screen = SchemeStatSak.EventScreen.SILENT_AUTH_MAIL
+            current = SchemeStatSak.EventScreen.SILENT_AUTH_MAIL,
+            to = null
         )
     }
 
@@ -75,7 +76,7 @@ class EnterPhoneAnalyticsImpl : EnterPhoneAnalytics {
         // Closing this alert is recorded as a return from the ALERT_KEYS_NOT_SUPPORTED dialog
         // rather than as a plain event.
         RegistrationFunnelsTracker.onReturnFromDialogWithAction(
-            dialog = SchemeStatSak.EventScreen.ALERT_KEYS_NOT_SUPPORTED
+            current = SchemeStatSak.EventScreen.ALERT_KEYS_NOT_SUPPORTED
         )
     }
 

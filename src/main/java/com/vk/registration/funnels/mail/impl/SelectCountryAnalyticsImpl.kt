@@ -12,7 +12,7 @@ class SelectCountryAnalyticsImpl : SelectCountryAnalytics {
     override fun onCountrySelected(countryId: String) {
         RegistrationFunnelsTracker.event(
             eventType = SchemeStatSak.TypeRegistrationItem.EventType.SELECT_COUNTRY_DONE,
-            fieldsList = arrayListOf(
+            fields = arrayListOf(
                 SchemeStatSak.RegistrationFieldItem(
                     SchemeStatSak.RegistrationFieldItem.Name.SELECT_COUNTRY_NAME,
                     "",
@@ -30,7 +30,7 @@ class SelectCountryAnalyticsImpl : SelectCountryAnalytics {
     override fun onProceedWithAnotherCountryCode(countryId: String) {
         RegistrationFunnelsTracker.event(
             eventType = SchemeStatSak.TypeRegistrationItem.EventType.PROCEED_OTHER_COUNTRY_CODE,
-            fieldsList = arrayListOf(
+            fields = arrayListOf(
                 SchemeStatSak.RegistrationFieldItem(
                     SchemeStatSak.RegistrationFieldItem.Name.SELECT_COUNTRY_NAME,
                     "",

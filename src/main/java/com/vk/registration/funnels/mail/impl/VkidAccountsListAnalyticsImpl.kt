@@ -21,7 +21,8 @@ class VkidAccountsListAnalyticsImpl : VkidAccountsListAnalytics {
         // Fields go straight into onScreenProceed, with no separate setScreenFields call. count is
         // sent as decimal text: 3 becomes "3", and zero or negative values pass through unchanged.
         RegistrationFunnelsTracker.onScreenProceed(
-            screen = SchemeStatSak.EventScreen.START_PROCEED_AS,
+            current = SchemeStatSak.EventScreen.START_PROCEED_AS,
+            to = null,
             fields = arrayListOf<SchemeStatSak.RegistrationFieldItem>().apply {
                 add(
                     SchemeStatSak.RegistrationFieldItem(
