@@ -34,12 +34,12 @@ class AccountManagerRepositoryProxy (
         callIfEnabled(null) { delegate.getAccountDataUnsafe(userId) }
 
     @SuppressLint("MissingPermission")
-    override fun getAllAccounts(): List<AccountManagerData> =
-        callIfEnabled(emptyList()) { delegate.getAllAccounts() }
+    override val allAccounts: List<AccountManagerData>
+        get() = callIfEnabled(emptyList()) { delegate.allAccounts }
 
     @SuppressLint("MissingPermission")
-    override fun getAllAccountsUnsafe(): List<AccountManagerData> =
-        callIfEnabled(emptyList()) { delegate.getAllAccountsUnsafe() }
+    override val allAccountsUnsafe: List<AccountManagerData>
+        get() = callIfEnabled(emptyList()) { delegate.allAccountsUnsafe }
 
     override fun updateData(data: AccountManagerData): Account? =
         callIfEnabled(null) { delegate.updateData(data) }
@@ -51,11 +51,11 @@ class AccountManagerRepositoryProxy (
     override fun appContext(): Context =
         delegate.appContext()
 
-    override fun getAccountManager(): AccountManager =
-        delegate.getAccountManager()
+    override val accountManager: AccountManager
+        get() = delegate.accountManager
 
-    override fun getAccountType(): String =
-        delegate.getAccountType()
+    override val accountType: String
+        get() = delegate.accountType
 
     // Runs the call only when the account manager is enabled, otherwise returns the fallback value.
     private fun <T> callIfEnabled(nullValue: T, function: () -> T): T {

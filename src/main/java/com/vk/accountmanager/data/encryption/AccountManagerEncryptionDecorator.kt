@@ -71,9 +71,9 @@ internal class AccountManagerEncryptionDecorator(
         }
     }
 
-    override fun getAllAccounts(): List<AccountManagerData> {
+    override val allAccounts: List<AccountManagerData> get() {
         return try {
-            delegate.getAllAccounts().map { data ->
+            delegate.allAccounts.map { data ->
                 data.copy(
                     accessToken = data.accessToken.decrypt(),
                     exchangeToken = data.exchangeToken.decrypt(),
@@ -85,9 +85,9 @@ internal class AccountManagerEncryptionDecorator(
         }
     }
 
-    override fun getAllAccountsUnsafe(): List<AccountManagerData> {
+    override val allAccountsUnsafe: List<AccountManagerData> get() {
         return try {
-            delegate.getAllAccountsUnsafe().map { data ->
+            delegate.allAccountsUnsafe.map { data ->
                 data.copy(
                     accessToken = data.accessToken.decrypt(),
                     exchangeToken = data.exchangeToken.decrypt(),
