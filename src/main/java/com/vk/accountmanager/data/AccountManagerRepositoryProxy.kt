@@ -33,11 +33,11 @@ class AccountManagerRepositoryProxy (
     override fun getAccountDataUnsafe(userId: UserId): AccountManagerData? =
         callIfEnabled(null) { delegate.getAccountDataUnsafe(userId) }
 
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     override val allAccounts: List<AccountManagerData>
         get() = callIfEnabled(emptyList()) { delegate.allAccounts }
 
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     override val allAccountsUnsafe: List<AccountManagerData>
         get() = callIfEnabled(emptyList()) { delegate.allAccountsUnsafe }
 
