@@ -5,6 +5,7 @@ package com.vk.lists
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,15 @@ open class RecyclerPaginatedView @JvmOverloads constructor(
         it.layoutManager = LinearLayoutManager(context)
         addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The empty-state view; this stand-in has no empty state, so it stays hidden. */
+    val emptyView: View = View(context).also {
+        it.visibility = View.GONE
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** The loading view; this stand-in shows no progress, so there is none. */
+    val progressView: View? = null
 
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
