@@ -7,7 +7,7 @@ interface HeaderFileBuilder {
 
     fun add(key: String, value: String): HeaderFileBuilder
 
-    fun build(): String
+    fun build(): StringBuilder
 
     /** The added lines, then the user lines the uid provider gives. */
     class DefaultHeaderFileBuilder(
@@ -19,6 +19,6 @@ interface HeaderFileBuilder {
 
         override fun add(key: String, value: String): HeaderFileBuilder = apply { lines.add(key to value) }
 
-        override fun build(): String = (lines + uidProvider()).joinToString("\n") { "${it.first} ${it.second}" }
+        override fun build(): StringBuilder = StringBuilder((lines + uidProvider()).joinToString("\n") { "${it.first} ${it.second}" })
     }
 }
