@@ -83,7 +83,7 @@ class VkGroupsSearchParams : SearchParams() {
      * super.setParams runs first, so a null or differently typed sp fails at the cast after the
      * base fields were already overwritten.
      */
-    override fun <T : SearchParams?> setParams(sp: T) {
+    override fun <T : SearchParams> setParams(sp: T) {
         super.setParams(sp)
         val _sp = sp as VkGroupsSearchParams
         type = _sp.type
