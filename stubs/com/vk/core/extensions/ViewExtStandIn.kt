@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
@@ -216,3 +217,6 @@ fun View.doOnKeyBack(block: () -> Boolean) {
         keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && block()
     }
 }
+
+/** The pixel size of dimension resource [res]. */
+fun Context.getDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)
