@@ -1,6 +1,5 @@
 package com.vk.core.snackbar
 
-import com.vk.core.view.components.snackbar.VkSnackbar
 import android.content.Context
 import com.vk.palette.VkThemeHelperBase
 
@@ -8,12 +7,12 @@ class VkErrorSnackbarBuilder(private val context: Context) {
 
     private var message: CharSequence? = null
 
-    fun create(): VkSnackbar {
+    fun create(): CoreSnackbar {
         // Throws IllegalStateException when setMessage was never called.
         val message = checkNotNull(message) { "Message can not be null" }
 
         // The tint is resolved from the theme when create() runs, not when the builder is made.
-        return VkSnackbar.Builder(context)
+        return CoreSnackbar.Builder(context)
             .setIcon(R.drawable.vk_icon_error_circle_24)
             .setIconTint(VkThemeHelperBase.resolveColor(R.attr.vk_destructive))
             .setMessage(message)
@@ -26,5 +25,5 @@ class VkErrorSnackbarBuilder(private val context: Context) {
         return this
     }
 
-    fun show(): VkSnackbar = create().show()
+    fun show(): CoreSnackbar = create().show()
 }

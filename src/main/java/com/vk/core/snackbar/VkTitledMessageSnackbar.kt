@@ -1,6 +1,5 @@
 package com.vk.core.snackbar
 
-import com.vk.core.view.components.snackbar.VkSnackbar
 import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -73,7 +72,7 @@ class VkTitledMessageSnackbar private constructor(
         /**
          * Each unset field is left at the view's default.
          */
-        fun create(): VkSnackbar {
+        fun create(): CoreSnackbar {
             val content = TitledSnackbarContentView(context)
 
             title?.let { content.setTitle(it) }
@@ -82,7 +81,7 @@ class VkTitledMessageSnackbar private constructor(
             iconTint?.let { content.setIconTint(it) }
             action?.let { content.setAction(it) }
 
-            val snackbar = VkSnackbar.Builder(context)
+            val snackbar = CoreSnackbar.Builder(context)
                 .setContentView(content)
                 .setShowDuration(duration)
                 .create()
@@ -102,6 +101,6 @@ class VkTitledMessageSnackbar private constructor(
         /**
          * Each call builds and shows a new snackbar.
          */
-        fun show(): VkSnackbar = create().show()
+        fun show(): CoreSnackbar = create().show()
     }
 }
