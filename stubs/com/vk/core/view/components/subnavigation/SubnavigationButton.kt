@@ -12,7 +12,7 @@ open class SubnavigationButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    enum class Mode { Primary, Secondary, Tertiary, Outline, Contrast }
+    enum class Mode { Primary, Secondary, Tertiary, Outline }
 
     var mode: Mode = Mode.Primary
 
