@@ -150,18 +150,18 @@ internal object ContentBadge {
             // onlyIcon is checked before capsule, so an icon-only badge is always a circle even
             // when capsule is true. radius() uses the same branch order, and the two methods must
             // stay in sync.
-            onlyIcon -> VkOutlineProviders.wrapAndroidPre8(VkOutlineProviders.circle)
-            capsule -> VkOutlineProviders.wrapAndroidPre8(smallCapsuleOutlineProvider)
+            onlyIcon -> with(VkOutlineProviders) { VkOutlineProviders.circle.wrapAndroidPre8() }
+            capsule -> with(VkOutlineProviders) { smallCapsuleOutlineProvider.wrapAndroidPre8() }
             else -> smallOutlineProvider
         }
         VkContentBadge.Size.Medium -> when {
-            onlyIcon -> VkOutlineProviders.wrapAndroidPre8(VkOutlineProviders.circle)
-            capsule -> VkOutlineProviders.wrapAndroidPre8(mediumCapsuleOutlineProvider)
+            onlyIcon -> with(VkOutlineProviders) { VkOutlineProviders.circle.wrapAndroidPre8() }
+            capsule -> with(VkOutlineProviders) { mediumCapsuleOutlineProvider.wrapAndroidPre8() }
             else -> mediumOutlineProvider
         }
         VkContentBadge.Size.Large -> when {
-            onlyIcon -> VkOutlineProviders.wrapAndroidPre8(VkOutlineProviders.circle)
-            capsule -> VkOutlineProviders.wrapAndroidPre8(largeCapsuleOutlineProvider)
+            onlyIcon -> with(VkOutlineProviders) { VkOutlineProviders.circle.wrapAndroidPre8() }
+            capsule -> with(VkOutlineProviders) { largeCapsuleOutlineProvider.wrapAndroidPre8() }
             else -> largeOutlineProvider
         }
     }
