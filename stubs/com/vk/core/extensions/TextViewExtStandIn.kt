@@ -5,6 +5,7 @@
 package com.vk.core.extensions
 
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -23,6 +24,9 @@ fun TextView.setTextOrHide(text: CharSequence?) {
     this.text = text
     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+/** Text size in raw pixels. */
+fun TextView.setTextSizePixels(px: Int) = setTextSize(TypedValue.COMPLEX_UNIT_PX, px.toFloat())
 
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
 
