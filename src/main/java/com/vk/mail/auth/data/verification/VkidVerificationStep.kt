@@ -1,6 +1,7 @@
 package com.vk.mail.auth.data.verification
 
 import android.os.Parcelable
+import com.vk.auth.passkey.web.PasskeyWebAuthScreen
 import com.vk.auth.smartflow.api.data.VerificationMethodState
 import kotlinx.parcelize.Parcelize
 
