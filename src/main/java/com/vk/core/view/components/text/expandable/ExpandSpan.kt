@@ -16,12 +16,11 @@ internal class ExpandSpan(
      * Цвет для span.
      * Если не задан, используется цвет [ExpandableText.expandTextColor].
      */
-    private var color: Int? = null
-    override fun getColor(): Int {
+    private var customColor: Int? = null
+    override val color: Int
         // Without an explicit colour, the theme attribute is resolved on each call, so the span
         // follows theme changes.
-        return color ?: VkThemeHelperBase.resolveColor(ExpandableText.expandTextColor)
-    }
+        get() = customColor ?: VkThemeHelperBase.resolveColor(ExpandableText.expandTextColor)
 
     private var typeface: Typeface? = null
 
@@ -30,22 +29,17 @@ internal class ExpandSpan(
         clickListener = onClick
     }
 
-    private var drawHighlight: Boolean = true
-    override fun isDrawHighlight(): Boolean = drawHighlight
-    override fun setDrawHighlight(drawHighlight: Boolean) {
-        this.drawHighlight = drawHighlight
-    }
+    override var isDrawHighlight: Boolean = true
 
     /** Ссылка у span отсутствует. */
-    private var linkUrl: String? = null
-    override fun getLinkUrl(): String? = linkUrl
+    override val linkUrl: String? = null
 
     override fun onClick(context: Context?, view: View?) {
         clickListener?.invoke()
     }
 
     fun setColor(color: Int) {
-        this.color = color
+        this.customColor = color
     }
 
     fun setTypeface(typeface: Typeface?) {
@@ -53,7 +47,7 @@ internal class ExpandSpan(
     }
 
     override fun updateDrawState(tp: TextPaint) {
-        tp.color = getColor()
+        tp.color = color
         // The typeface is replaced only when one was set; otherwise the surrounding text's
         // typeface stays.
         typeface?.let {
