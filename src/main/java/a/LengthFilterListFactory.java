@@ -10,7 +10,7 @@ public final class LengthFilterListFactory {
     /**
      * Returns a one-element read-only list holding a filter of the given length.
      */
-    public static List createLengthFilterList(int length) {
+    public static List<LengthFilter> createLengthFilterList(int length) {
         return CollectionsKt.listOf(new LengthFilter(length));
     }
 }

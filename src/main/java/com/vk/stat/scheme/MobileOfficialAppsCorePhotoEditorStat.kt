@@ -1,6 +1,5 @@
 package com.vk.stat.scheme
 
-import com.vk.stat.sak.scheme.FilteredString
 import com.vk.stat.sak.scheme.GsonProvider
 import a.LengthFilterListFactory
 import com.google.gson.JsonDeserializationContext
