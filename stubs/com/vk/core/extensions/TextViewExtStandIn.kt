@@ -5,6 +5,7 @@
 package com.vk.core.extensions
 
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -17,6 +18,15 @@ fun TextView.setStartDrawable(drawable: Drawable?) {
     val current = compoundDrawablesRelative
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3])
 }
+
+/** Shows [text], or hides the view (gone) when it is null or empty. */
+fun TextView.setTextOrHide(text: CharSequence?) {
+    this.text = text
+    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+}
+
+/** Text size in raw pixels. */
+fun TextView.setTextSizePixels(px: Int) = setTextSize(TypedValue.COMPLEX_UNIT_PX, px.toFloat())
 
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) = setTextColor(ContextCompat.getColor(context, colorRes))
 

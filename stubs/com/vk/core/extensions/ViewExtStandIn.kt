@@ -10,14 +10,18 @@ import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.PluralsRes
@@ -150,6 +154,10 @@ fun Context.getFontCompat(@androidx.annotation.FontRes res: Int): android.graphi
 fun View.requestAccessibilityFocus(): Boolean =
     performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
 
+fun View.setPaddingStart(padding: Int) = setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
+
+fun View.setPaddingEnd(padding: Int) = setPaddingRelative(paddingStart, paddingTop, padding, paddingBottom)
+
 /** Runs [action] after every layout pass of this view. */
 fun View.doOnEachLayout(action: (View) -> Unit) {
     addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ -> action(view) }
@@ -237,3 +245,29 @@ fun Activity.doOnDestroy(action: () -> Unit) {
         override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
     })
 }
+
+fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
+
+/** The view's bounds in screen coordinates. */
+fun View.getLocationOnScreenRect(): Rect {
+    val xy = IntArray(2)
+    getLocationOnScreen(xy)
+    return Rect(xy[0], xy[1], xy[0] + width, xy[1] + height)
+}
+
+/** The view's bounds in its window's coordinates. */
+fun View.getLocationInWindowRect(): Rect {
+    val xy = IntArray(2)
+    getLocationInWindow(xy)
+    return Rect(xy[0], xy[1], xy[0] + width, xy[1] + height)
+}
+
+/** Runs [block] when the back key is released over this (focused) view; its result says whether the key was handled. */
+fun View.doOnKeyBack(block: () -> Boolean) {
+    setOnKeyListener { _, keyCode, event ->
+        keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && block()
+    }
+}
+
+/** The pixel size of dimension resource [res]. */
+fun Context.getDimen(@DimenRes res: Int): Int = resources.getDimensionPixelSize(res)

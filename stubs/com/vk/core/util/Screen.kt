@@ -50,6 +50,13 @@ object Screen {
     @JvmStatic
     fun height(): Int = metrics.heightPixels
 
+    /** The display's full width in pixels (without a context: the system metrics). */
+    @JvmStatic
+    fun realWidth(): Int = metrics.widthPixels
+
+    @JvmStatic
+    fun realHeight(): Int = metrics.heightPixels
+
     @JvmStatic
     fun realWidth(context: Context): Int = getPhysicalDisplaySize(context).x
 
@@ -107,6 +114,9 @@ object Screen {
 val Int.dp: Int get() = Screen.dp(this)
 
 fun Int.getDp(): Int = Screen.dp(this)
+
+@get:JvmName("dpOfFloat")
+val Float.dp: Float get() = Screen.dpFloat(this)
 
 @JvmName("getDpOf")
 fun getDp(value: Int): Int = Screen.dp(value)

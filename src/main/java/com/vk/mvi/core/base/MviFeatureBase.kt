@@ -71,9 +71,8 @@ abstract class MviFeatureBase<
         ownDisposables.dispose()
     }
 
-    override fun getViewState(): VS {
-        return reducer.getViewState()
-    }
+    override val viewState: VS
+        get() = reducer.viewState
 
     @AnyThread
     override fun sendAction(vararg actions: A) {
@@ -106,7 +105,7 @@ abstract class MviFeatureBase<
 
         return MviActionDelegate(
             applier,
-            object : MviActionDelegateScope<A, P> {
+            object : MviActionDelegateScope<A, P>() {
 
                 override val disposables: CompositeDisposable = this@MviFeatureBase.disposables
 
