@@ -19,11 +19,11 @@ class BadgeFromFeedProductMapper {
         productStatus: Int,
         badgeCompatBuilder: BadgeCompatBuilder
     ): Badge {
-        val adminBadge = pe.badge?.fragments?.badge
+        val adminBadge = pe.badge?.badge
         val dbBadge = BadgeEntity(
-            title = adminBadge?.title,
-            textColor = adminBadge?.colorText,
-            backgroundColor = adminBadge?.colorBackground
+            title = adminBadge?.title.orEmpty(),
+            colorText = adminBadge?.colorText.orEmpty(),
+            colorBackground = adminBadge?.colorBackground.orEmpty()
         )
         return when {
             // A non-empty admin badge takes precedence over any status-derived badge.

@@ -25,7 +25,7 @@ class FavoriteFromFeedProductMapper(
     override fun apply(pe: FeedProduct, pa: ProductAnalytics): FavoriteInfo {
         val inFavorites = pe.favorite.enabled
         val productId = pe.id;
-        val ownedByMe = pe.owner.fragments.productUser.id == accountManager.userId
+        val ownedByMe = pe.owner.productUser.id == accountManager.userId
         val status = pa.getProductStatus()
         // Active or expiring products follow favoriteEnabled, every other status follows
         // allFavoriteEnabled. The user's own products never show the button.

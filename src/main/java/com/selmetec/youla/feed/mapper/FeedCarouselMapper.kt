@@ -23,12 +23,12 @@ class FeedCarouselMapper(
         val items = arrayListOf<YAdapterItem>()
         // Only product tiles are mapped; other item kinds in the carousel are dropped.
         for(item in carousel.items) {
-            val productTile = item.asProductItem1
+            val productTile = item.onProductItem
             if (productTile != null) {
                 items.add(
                     productTileMapper.apply(
-                        productTile.product.fragments.feedProduct,
-                        productTile.productAnalytics.fragments.productAnalytics,
+                        productTile.product.feedProduct,
+                        productTile.productAnalytics.productAnalytics,
                         productTile.offsetProduct)
                 )
             }

@@ -37,8 +37,8 @@ class ProductBlockFromFeedProductMapper(
         return with(pe) {
             val name = pe.name
             // A product with no images gets an empty URL, not null. Only the first image is used.
-            val imageUrl = if(pe.images.isNotEmpty()) pe.images[0].fragments.image.url else ""
-            val productUser = pe.owner.fragments.productUser
+            val imageUrl = if(pe.images.isNotEmpty()) pe.images[0].image.url else ""
+            val productUser = pe.owner.productUser
             val dateText = typeFormatter.simpleShortRelativeTime(pe.datePublished)
             val info = favMapper.apply(pe, pa)
 
@@ -53,7 +53,7 @@ class ProductBlockFromFeedProductMapper(
             // A non-empty server badge wins. If the server sends none, or sends one with empty
             // title and colours, a badge is built locally from the status and the block, sold and
             // archive modes. The builder always gets 0 and false for its two fixed arguments.
-            val feedBadge = pe.badge?.fragments?.badge
+            val feedBadge = pe.badge?.badge
             val badge = Badge(feedBadge?.title,
                     feedBadge?.colorText,
                     feedBadge?.colorBackground).takeIf { !it.isEmpty() }

@@ -37,8 +37,8 @@ class ProductListFromFeedProductMapper(
         return with(pe) {
             val name = pe.name
             // A product with no images gets an empty URL, not null. Only the first image is used.
-            val imageUrl = if(pe.images.isNotEmpty()) pe.images[0].fragments.image.url else ""
-            val productUser = pe.owner.fragments.productUser
+            val imageUrl = if(pe.images.isNotEmpty()) pe.images[0].image.url else ""
+            val productUser = pe.owner.productUser
             val dateText = typeFormatter.simpleShortRelativeTime(pe.datePublished)
             val isThreeManTeleportAvailable = pe.paymentAvailable
             val favoriteInfo = favMapper.apply(pe, pa)
@@ -53,7 +53,7 @@ class ProductListFromFeedProductMapper(
 
             // A non-empty server badge wins. If it is missing or empty, a badge is built from the
             // status and the modes. The fixed arguments 0 and false match the block mapper.
-            val feedBadge = pe.badge?.fragments?.badge
+            val feedBadge = pe.badge?.badge
             val badge = Badge(feedBadge?.title,
                     feedBadge?.colorText,
                     feedBadge?.colorBackground).takeIf { !it.isEmpty() }

@@ -41,7 +41,7 @@ class ProductTileFromFeedProductMapper(
 
         // With no images the URL is an empty string. The same value goes into both the tile and
         // the meta.
-        val imageUrl = if (pe.images.isNotEmpty()) pe.images[0].fragments.image.url else ""
+        val imageUrl = if (pe.images.isNotEmpty()) pe.images[0].image.url else ""
         val owner = pe.owner
         val favoriteInfo = favMapper.apply(pe, pa)
         val productStatus = pa.getProductStatus()
@@ -50,7 +50,7 @@ class ProductTileFromFeedProductMapper(
         val price = if (pe.price.hasDiscount()) pe.price.origPriceText else null
         val discount = pe.price.discountText
         val distance = pe.distanceText
-        val pmBadge = pe.badge?.fragments?.badge
+        val pmBadge = pe.badge?.badge
         // Each badge field may be null. When the Badge made from them is empty, one is built from
         // the analytics instead, with distance 0 and the foreign flag false.
         val badge = Badge(pmBadge?.title, pmBadge?.colorText, pmBadge?.colorBackground).let {
