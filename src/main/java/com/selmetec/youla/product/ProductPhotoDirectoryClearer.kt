@@ -15,7 +15,7 @@ class ProductPhotoDirectoryClearer @Inject constructor(
         // Images with a null filePath are dropped and keep no file.
         val collectedImages = draftsStorage.getAllDrafts()
                 .asSequence()
-                .flatMapIterable { draft -> draft.images }
+                .flatMap { draft -> draft.images }
                 .map { it.filePath }
                 .filterNotNull()
                 .toCollection(HashSet())

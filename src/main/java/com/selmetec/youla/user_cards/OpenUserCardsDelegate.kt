@@ -2,7 +2,7 @@ package com.selmetec.youla.user_cards
 
 import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.intent.PaymentCardsSettingsIntent
-import com.selmetec.youla.models.bank_cards.UserCard
+import com.selmetec.youla.data.model.bank_cards.UserCard
 import com.selmetec.youla.models.texts.CardbindTexts
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.providers.CurrentUserInfoProvider
@@ -12,6 +12,7 @@ import com.selmetec.youla.features.user_cards.data.UserCardRepository
 import com.selmetec.youla.base.utils.ktx.orFalse
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import io.reactivex.Observable
+import io.reactivex.functions.Function3
 import javax.inject.Inject
 
 class OpenUserCardsDelegate @Inject constructor(
@@ -56,7 +57,7 @@ class OpenUserCardsDelegate @Inject constructor(
      * non-null value.
      */
     private object ZipTextsFunction : Function3<List<UserCard>, CardbindTexts, UserEntity, Pair<CardbindTexts, Boolean>> {
-        override fun invoke(
+        override fun apply(
                 cards: List<UserCard>,
                 texts: CardbindTexts,
                 user: UserEntity

@@ -6,7 +6,7 @@ import com.selmetec.youla.network.gq.handler.ApolloErrorHandler
 import com.selmetec.youla.network.toSingle
 import com.selmetec.youla.type.SuggestionsParams
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Provider
@@ -17,9 +17,9 @@ class SearchSuggestionGqlApiImpl @Inject constructor(
 ) : SearchSuggestionApi {
     override fun requestSuggestion(request: SuggestionRequest): Single<List<*>> {
         return SuggestionsQuery(
-                suggestionsParams = SuggestionsParams(
-                        search = request.query,
-                        storeId = Input.optional(request.storeId)
+                input = SuggestionsParams(
+                        text = request.query,
+                        storeId = Optional.present(request.storeId)
                 )
         )
                 .toSingle(apolloClient, errorHandler)
