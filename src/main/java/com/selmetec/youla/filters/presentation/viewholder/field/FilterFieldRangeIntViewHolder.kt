@@ -15,7 +15,7 @@ import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldRangeIntAdapterItem
 import com.selmetec.youla.filters.presentation.model.item.field.rangeText
 import com.selmetec.youla.filters.presentation.model.meta.FilterFieldRangeIntItemMeta
-import com.selmetec.youla.models.YUIEvent
+import com.selmetec.youla.presentation.events.YUIEvent
 import com.selmetec.youla.utils.MathUtils
 import com.selmetec.youla.base.utils.ktx.collapseView
 import com.selmetec.youla.base.utils.ktx.expandView
@@ -142,7 +142,7 @@ class FilterFieldRangeIntViewHolder(
         valueFromEt.filters = inputFilters
         valueFromEt.hint = item.fromHint
 
-        val transformer = LongFallbackRxTransformer<String>(
+        val transformer = LongFallbackRxTransformer(
             Constant.NO_VALUE,
             item.floatFactor)
 
