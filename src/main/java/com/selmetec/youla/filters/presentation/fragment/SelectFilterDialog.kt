@@ -37,20 +37,20 @@ class SelectFilterDialog(
         adapter?.setItems(items)
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter
-        adapter?.setConsumer(Consumer {
+        adapter?.consumer = Consumer {
             // Tapping a new row moves the mark from the old row to the new one. Tapping the
             // selected row again clears it only when noValues permits an empty choice.
-            if (selectedIndex != it.first()) {
+            if (selectedIndex != it.first) {
                 adapter?.getItem(selectedIndex)?.let { oldItem ->
                     adapter?.setItem(oldItem.copy(isSelected = false), selectedIndex)
                 }
-                adapter?.getItem(it.first())?.let { newItem ->
-                    adapter?.setItem(newItem.copy(isSelected = true), it.first())
+                adapter?.getItem(it.first)?.let { newItem ->
+                    adapter?.setItem(newItem.copy(isSelected = true), it.first)
                 }
 
                 // The index is updated only after both rows are redrawn, because the old row is
                 // looked up by the previous index.
-                selectedIndex = it.first()
+                selectedIndex = it.first
                 onFilterValueChanged()
             } else if (noValues) {
                 adapter?.getItem(selectedIndex)?.let { oldItem ->
@@ -59,7 +59,7 @@ class SelectFilterDialog(
                 selectedIndex = -1
                 onFilterValueChanged()
             }
-        })
+        }
     }
 
     override fun showKeyboard() {
