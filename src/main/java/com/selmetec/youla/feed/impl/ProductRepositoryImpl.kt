@@ -46,18 +46,18 @@ class ProductRepositoryImpl(
     init {
         netDelegate = ProductNetDelegate(requestManager, promotedIds)
         dbDelegate = ProductDbDelegate(
-            config = config,
-            contentResolver = contentResolver,
-            pixelEngine = pixelEngine,
-            gson = requestManager.gson,
-            offsetMapHolder = offsetMapHolder,
-            promotedIds = promotedIds
+            config,
+            contentResolver,
+            pixelEngine,
+            requestManager.gson,
+            promotedIds,
+            offsetMapHolder
         )
     }
 
     override fun load(
         pageNum: Int,
-        user: LocalUser,
+        user: LocalUser?,
         advertConfig: FeedAdvertConfig,
         currentFilter: Filter,
         columnMode: ColumnMode,
@@ -80,10 +80,10 @@ class ProductRepositoryImpl(
             }
 
             val result = netDelegate.load(
-                pageNum = pageNum,
-                productsPerPage = settingsProvider.getFeedPageSize(),
-                currentFilter = currentFilter,
-                columnType = columnMode
+                pageNum,
+                settingsProvider.getFeedPageSize(),
+                currentFilter,
+                columnMode
             )
 
             //save search_id to the holder
@@ -94,10 +94,10 @@ class ProductRepositoryImpl(
             // Native ads are placed only if the user's options enable them; missing options count
             // as disabled.
             val dbInsertResult = dbDelegate.savePage(
-                pageNum = pageNum,
-                advertConfig = advertConfig,
-                apiResponse = result,
-                isAd = user.options?.isNativeAdvertismentEnabled ?: false
+                result,
+                advertConfig,
+                pageNum,
+                user?.options?.isNativeAdvertismentEnabled ?: false
             )
 
             // Requests as many ads as the save step reported slots for.
