@@ -189,7 +189,7 @@ class ProductPageManager {
     private final String sessionKey;
     private Handler mainHandler;
     private boolean promotionIsHandledNow;
-    private ProductPaymentManager paymentManager;
+    public ProductPaymentManager paymentManager;
     private OrderApi orderApi;
     private PaymentConfigManager paymentConfigManager;
     private UserService userService;
@@ -212,7 +212,7 @@ class ProductPageManager {
     private OKSharer okSharer;
     private VKSharer vkSharer;
     private SystemSharer systemSharer;
-    private ShareCommand shareCommand;
+    public ShareCommand shareCommand;
     private CategoryConfigRepository categoryConfigRepository;
     private ProductNativeAdViewModel nativeAdViewModel;
     private CreditButtonViewModel creditButtonViewModel;
@@ -237,14 +237,14 @@ class ProductPageManager {
     private OrderInteractor orderInteractor;
     private ResetCountersRepository resetCountersRepository;
     private DiscountsService discountsService;
-    private ProductsRepository productsRepository;
+    public ProductsRepository productsRepository;
     private SimilarsRepository similarsRepository;
     private final String rub;
     /**
      * Set when a load subscribes and cleared by the first emission after it. It starts false, so
      * no view is sent before loadProduct.
      */
-    private final AtomicBoolean needSendView;
+    public final AtomicBoolean needSendView;
     private final int screenHeightPx;
     private final YAccountManager accountManager;
     private final SchemeRepository schemeRepository;
@@ -714,7 +714,7 @@ class ProductPageManager {
      * For a guest with no search id the params are {is_subscribed=true, features=counters_today}.
      * An authorised user also gets target_user, and a non-empty search id adds search_id.
      */
-    private Map<String, String> getProductRequestParams() {
+    public Map<String, String> getProductRequestParams() {
         Map<String, String> params = new HashMap<>();
         params.put("is_subscribed", Boolean.toString(true));
         params.put("features", "counters_today");
@@ -738,7 +738,7 @@ class ProductPageManager {
      * On failure no product will render, so "hide_shimmer" is stopped here too, with no status
      * attribute.
      */
-    private void onProductLoadStop(boolean success) {
+    public void onProductLoadStop(boolean success) {
         pageTracker.stopStep("first_load");
         Map<String, String> additionalAttrs = new HashMap<>();
         additionalAttrs.put("success", Boolean.toString(success));
@@ -1886,7 +1886,7 @@ class ProductPageManager {
     /**
      * Only the comment choice acts, by opening the suggestion page.
      */
-    private void rateApp() {
+    public void rateApp() {
         appAlertConfig.getRater().rate(activity, new YRater.YRateCallback() {
             @Override
             public void rate() {

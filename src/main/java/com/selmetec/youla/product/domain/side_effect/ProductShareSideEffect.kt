@@ -214,7 +214,7 @@ class ProductShareSideEffect @Inject constructor(
 	 */
 	private fun onSystemShareSuccess(env: Environment<ProductAction>, state: ProductState) {
 		env.actions.post(ProductViewAction.HideFullscreenLoading())
-		pageManager.shareCommand.chooserBeenOpen = true
+		pageManager.shareCommand.setChooserBeenOpen(true)
 	}
 
 	private fun showSystemShareFailure(env: Environment<ProductAction>) {
