@@ -133,8 +133,8 @@ class ProductNativeAdSideEffect @Inject constructor(
         when (nativeAd) {
             is ProductState.NativeAd.Loaded.MyTarget -> {
                 analyticDelegate.sendAdvertShowed(
-                        nativeAd.mtNativeBannerAd.analyticBannerType,
-                        nativeAd.mtNativeBannerAd.slotId
+                        nativeAd.mtNativeBannerAd.getAnalyticBannerType(),
+                        nativeAd.mtNativeBannerAd.getSlotId()
                 )
             }
             else -> Unit
@@ -147,8 +147,8 @@ class ProductNativeAdSideEffect @Inject constructor(
         when (nativeAd) {
             is ProductState.NativeAd.Loaded.MyTarget -> {
                 analyticDelegate.sendAdvertBind(
-                        nativeAd.mtNativeBannerAd.analyticBannerType,
-                        nativeAd.mtNativeBannerAd.slotId
+                        nativeAd.mtNativeBannerAd.getAnalyticBannerType(),
+                        nativeAd.mtNativeBannerAd.getSlotId()
                 )
             }
             else -> Unit
