@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.recommendedgroup
 
 import com.selmetec.youla.analitycs.AnalyticsHolder
-import com.selmetec.youla.analitycs.BaseAnalytics
+import com.selmetec.youla.analitycs.api.BaseAnalytics
 import javax.inject.Inject
 
 class RecommendedGroupsAnalytics @Inject constructor(
