@@ -52,16 +52,16 @@ class PublishStrategyTariffInfoTextMapper @Inject constructor(
                 // Needs both parts. landingUrl can still be "" here when the detail url is blank,
                 // and it doubles as the block's tag.
                 description.isNotEmpty() && urlText.isNotEmpty() -> InfoState.Block(
-                    text = createClickableText(
-                        underline = false,
-                        textColor = resourceProvider.getColor(R.color.sky_600),
+                    value = createClickableText(
+                        isFirstClickable = false,
+                        linkColor = resourceProvider.getColor(R.color.sky_600),
                         consumer = consumer,
-                        safeParts = listOf(description),
-                        unsafeParts = listOf(urlText to landingUrl),
-                        color = ""
+                        prefixes = listOf(description),
+                        linkPairs = listOf(urlText to landingUrl),
+                        divider = ""
                     ),
                     iconResId = R.drawable.ic_info_24_tiny,
-                    tag = landingUrl
+                    url = landingUrl
                 )
                 // Link text alone, without a description, becomes a plain landing link.
                 urlText.isNotEmpty() -> InfoState.Text.Landing(urlText, landingUrl)
@@ -79,11 +79,11 @@ class PublishStrategyTariffInfoTextMapper @Inject constructor(
             .takeIf { it.isNotEmpty() }
             ?.let {
                 createClickableText(
-                    underline = false,
-                    textColor = resourceProvider.getColor(R.color.sky_600),
+                    isFirstClickable = false,
+                    linkColor = resourceProvider.getColor(R.color.sky_600),
                     consumer = consumer,
-                    safeParts = listOf(resourceProvider.getString(R.string.add_product_offer_url_text)),
-                    unsafeParts = listOf(resourceProvider.getString(R.string.add_product_offer_text) to it)
+                    prefixes = listOf(resourceProvider.getString(R.string.add_product_offer_url_text)),
+                    linkPairs = listOf(resourceProvider.getString(R.string.add_product_offer_text) to it)
                 )
             }
 }
