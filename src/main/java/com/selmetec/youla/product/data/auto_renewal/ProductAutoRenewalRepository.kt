@@ -38,7 +38,7 @@ class ProductAutoRenewalRepository @Inject constructor(
         api.disable(productId).map {
             // The response is a list, so the entry for the requested id is picked. If none
             // matches, first throws NoSuchElementException and the Single fails.
-            val response = it.removeAutoRenewals.map { it.fragments.productAutoRenewalResponse }
+            val response = it.removeAutoRenewals.map { it.productAutoRenewalResponse }
                 .first { it.productId == productId }
             response.toDto()
         }
@@ -46,13 +46,13 @@ class ProductAutoRenewalRepository @Inject constructor(
     fun enable(productId: String): Single<ProductAutoRenewalDto> =
         api.enable(productId).map {
             // Same matching as disable: no entry for productId fails the Single.
-            val response = it.addAutoRenewals.map { it.fragments.productAutoRenewalResponse }
+            val response = it.addAutoRenewals.map { it.productAutoRenewalResponse }
                 .first { it.productId == productId }
             response.toDto()
         }
 
     fun get(productId: String): Single<ProductAutoRenewalDto> =
         api.get(productId).map {
-            it.productAutoRenewal.fragments.productAutoRenewalResponse.toDto()
+            it.productAutoRenewal.productAutoRenewalResponse.toDto()
         }
 }
