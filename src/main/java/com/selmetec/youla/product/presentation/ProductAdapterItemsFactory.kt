@@ -609,7 +609,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 ProductAdapterItem.Button(
                     style = ButtonComponent.ButtonStyle.PRIMARY,
                     text = resourceProvider.getString(R.string.product_moderation_change),
-                    id = "button_slug_moderation_edit",
+                    slug = "button_slug_moderation_edit",
                 )
             )
         } else {
@@ -624,7 +624,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                     ProductAdapterItem.Button(
                         style = ButtonComponent.ButtonStyle.PRIMARY,
                         text = resourceProvider.getString(R.string.product_moderation_rules),
-                        id = "button_slug_moderation_help",
+                        slug = "button_slug_moderation_help",
                     )
                 )
                 list.add(ProductAdapterItem.Padding12())
@@ -633,7 +633,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                         style = ButtonComponent.ButtonStyle.SECONDARY,
                         text = resourceProvider
                             .getString(com.selmetec.youla.R.string.write_to_tech_service),
-                        id = "button_slug_moderation_write",
+                        slug = "button_slug_moderation_write",
                     )
                 )
             }
@@ -709,7 +709,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                 ProductAdapterItem.Button(
                     style = ButtonComponent.ButtonStyle.PRIMARY,
                     text = it.title,
-                    id = "button_slug_promote",
+                    slug = "button_slug_promote",
                 )
             )
         }
@@ -718,7 +718,7 @@ class ProductAdapterItemsFactory @Inject constructor(
             list += ProductAdapterItem.Button(
                 style = ButtonComponent.ButtonStyle.SECONDARY,
                 text = resourceProvider.getString(com.selmetec.youla.R.string.crossposting_to_vk),
-                id = "button_slug_cross_posting",
+                slug = "button_slug_cross_posting",
             )
             // The flag is set before the event is sent, so later rebuilds never repeat it.
             if (!crosspostingAnalyticsSent) {
@@ -736,7 +736,7 @@ class ProductAdapterItemsFactory @Inject constructor(
             list += ProductAdapterItem.Button(
                 style = ButtonComponent.ButtonStyle.SECONDARY,
                 text = resourceProvider.getString(com.selmetec.youla.R.string.stop_publish),
-                id = "button_slug_stop_publish",
+                slug = "button_slug_stop_publish",
             )
         }
 
@@ -797,7 +797,7 @@ class ProductAdapterItemsFactory @Inject constructor(
             ProductAdapterItem.Button(
                 style = ButtonComponent.ButtonStyle.SECONDARY,
                 text = block.text,
-                id = "button_slug_make_discount",
+                slug = "button_slug_make_discount",
             )
         )
         list.add(ProductAdapterItem.Padding24())
@@ -816,7 +816,7 @@ class ProductAdapterItemsFactory @Inject constructor(
                     ProductAdapterItem.Button(
                         style = ButtonComponent.ButtonStyle.PRIMARY,
                         text = resourceProvider.getString(R.string.product_add_portfolio),
-                        id = "button_slug_add_portfolio",
+                        slug = "button_slug_add_portfolio",
                     )
                 )
                 adapterItems.add(ProductAdapterItem.Padding24())
@@ -1125,7 +1125,7 @@ class ProductAdapterItemsFactory @Inject constructor(
         adapterItems.add(
             ProductAdapterItem.Button(
                 text = block.buttonState.text.orOther(defaultText),
-                id = "button_slug_moderation_republish",
+                slug = "button_slug_moderation_republish",
                 size = ButtonComponent.ButtonSize.LARGE,
                 style = if (block.buttonState.isPaid) {
                     ButtonComponent.ButtonStyle.BUY
