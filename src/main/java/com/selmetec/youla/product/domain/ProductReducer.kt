@@ -332,7 +332,7 @@ class ProductReducer @Inject constructor(
             stateChangesCounter = state.stateChangesCounter.inc(),
             items = state.items.copy(
                 deliveryOwn = ownDelivery.copy(
-                    checked = true
+                    isChecked = true
                 )
             )
         )
@@ -347,7 +347,7 @@ class ProductReducer @Inject constructor(
             stateChangesCounter = state.stateChangesCounter.inc(),
             items = state.items.copy(
                 deliveryOwn = ownDelivery.copy(
-                    checked = false
+                    isChecked = false
                 )
             )
         )
@@ -497,31 +497,31 @@ class ProductReducer @Inject constructor(
             product.isDeliveryBlock -> {
                 val deliveryTexts = requireNotNull(product.deliveryTexts)
                 ProductState.Items.Delivery.Own(
-                    checked = null,
+                    isChecked = null,
                     title = resourceProvider.getString(com.selmetec.youla.R.string.delivery_not_available),
                     description = deliveryTexts.textDeliveryUnavailable.formatHtmlWithBold(),
-                    imageRes = com.selmetec.youla.R.drawable.ic_delivery_off_gray,
-                    buttonText = deliveryTexts.linkNameDeliveryDisabled,
+                    iconRes = com.selmetec.youla.R.drawable.ic_delivery_off_gray,
+                    link = deliveryTexts.linkNameDeliveryDisabled,
                 )
             }
             product.isDeliveryEnabled -> {
                 val deliveryTexts = requireNotNull(product.deliveryTexts)
                 ProductState.Items.Delivery.Own(
-                    checked = true,
+                    isChecked = true,
                     title = resourceProvider.getString(com.selmetec.youla.R.string.youla_delivery),
                     description = deliveryTexts.textDeliveryEnabled.formatHtmlWithBold(),
-                    imageRes = com.selmetec.youla.R.drawable.ic_delivery_on,
-                    buttonText = deliveryTexts.linkNameDeliveryEnabled,
+                    iconRes = com.selmetec.youla.R.drawable.ic_delivery_on,
+                    link = deliveryTexts.linkNameDeliveryEnabled,
                 )
             }
             else -> {
                 val deliveryTexts = requireNotNull(product.deliveryTexts)
                 ProductState.Items.Delivery.Own(
-                    checked = false,
+                    isChecked = false,
                     title = resourceProvider.getString(com.selmetec.youla.R.string.youla_delivery),
                     description = deliveryTexts.textDeliveryDisabled.formatHtmlWithBold(),
-                    imageRes = com.selmetec.youla.R.drawable.ic_delivery_off_gray,
-                    buttonText = deliveryTexts.linkNameDeliveryDisabled,
+                    iconRes = com.selmetec.youla.R.drawable.ic_delivery_off_gray,
+                    link = deliveryTexts.linkNameDeliveryDisabled,
                 )
             }
         }
@@ -544,8 +544,8 @@ class ProductReducer @Inject constructor(
         }
 
         return ProductState.Items.Delivery.Someone(
-            checked = product.info?.isDeliverySale.orFalse(),
-            buttonText = resourceProvider.getString(
+            hasBadge = product.info?.isDeliverySale.orFalse(),
+            link = resourceProvider.getString(
                 com.selmetec.youla.R.string.how_works_delivery
             ),
             title = deliveryTitle,
@@ -590,7 +590,7 @@ class ProductReducer @Inject constructor(
             null
         } else {
             ProductState.Items.Description(
-                value = description
+                text = description
             )
         }
     }
@@ -632,7 +632,7 @@ class ProductReducer @Inject constructor(
                     // striped bar instead of a time-based one.
                     showStatusText || timeToFinish == null -> {
                         ProductState.Items.Promotions.Promotion.Progress.Stripes(
-                            current = 1,
+                            progress = 1,
                             max = 1
                         )
                     }
@@ -650,7 +650,7 @@ class ProductReducer @Inject constructor(
                                 else -> R.color.ui_warning
                             },
                             max = max.toInt(),
-                            current = current.toInt()
+                            progress = current.toInt()
                         )
                     }
                 }
@@ -659,14 +659,14 @@ class ProductReducer @Inject constructor(
                 // equals isActiveProlongation.
                 val showProlongationStatus = showAutoProlongation && isActiveProlongation
                 ProductState.Items.Promotions.Promotion(
-                    isActive = isActiveProlongation,
-                    isAutoRenewalEnabled = showAutoProlongation,
-                    isProlongationActive = isProlongationInactive.not(),
+                    isAutoRenewalChecked = isActiveProlongation,
+                    isAutoRenewalVisible = showAutoProlongation,
+                    isAutoRenewalEnabled = isProlongationInactive.not(),
                     isStatusIconVisible = showProlongationStatus,
                     progress = progress,
                     id = promotionEntity.id,
                     status = promotionEntity.statusText,
-                    typeDescription = promotionEntity.promotionType.name,
+                    title = promotionEntity.promotionType.name,
                     iconUrl = promotionEntity.promotionType.iconUrl
                 )
             }
@@ -706,9 +706,9 @@ class ProductReducer @Inject constructor(
             autoBoost = autoBoost,
             items = state.items.copy(
                 autoBoost = ProductState.Items.AutoBoost(
-                    isActive = autoBoost.isActive,
+                    isChecked = autoBoost.isActive,
                     isEnabled = autoBoost.isEnabled,
-                    text = autoBoost.status,
+                    status = autoBoost.status,
                     iconUrl = autoBoost.iconUrl,
                 )
             )
@@ -755,11 +755,11 @@ class ProductReducer @Inject constructor(
                         val dateExpired = dateTimeFormatter.getDayMonth(data.dateExpired)
 
                         ProductState.Items.Promocodes.Promocode(
-                            bgColor = ProductState.Items.Promocodes.Promocode.BgColor(
+                            background = ProductState.Items.Promocodes.Promocode.BgColor(
                                 from = data.bgColor.from,
                                 to = data.bgColor.to
                             ),
-                            isSelected = isSelected,
+                            isChecked = isSelected,
                             button = when {
                                 // The selected promocode gets a fixed resource label instead of
                                 // its own button text.
@@ -768,7 +768,7 @@ class ProductReducer @Inject constructor(
                                 )
                                 else -> data.buttonText
                             },
-                            description = resourceProvider.getString(
+                            date = resourceProvider.getString(
                                 com.selmetec.youla.promocodes.R.string.promocodes_product_date,
                                 dateExpired
                             ),
@@ -908,7 +908,7 @@ class ProductReducer @Inject constructor(
         return ProductState.Items.PublishStrategy(
             offerState = ProductState.Items.PublishStrategy.OfferState(
                 url = offerUrl,
-                offerEntity = offer,
+                text = offer,
             ),
             infoState = infoState,
             buttonState = publishStrategy.info.let { info ->
@@ -957,7 +957,7 @@ class ProductReducer @Inject constructor(
     }
 
     private fun ProductInternalAction.PromotionButton.mapToItem(): ProductState.Items.PromotionButtonItem {
-        return ProductState.Items.PromotionButtonItem(buttonText = text)
+        return ProductState.Items.PromotionButtonItem(title = text)
     }
 
     private fun String.formatHtmlWithBold(): SpannableString {
