@@ -661,6 +661,10 @@ public class Product extends YModel{
         public static boolean isChina(String type) {
             return "ecom_china".equalsIgnoreCase(type);
         }
+
+        public static boolean isProposal(String type) {
+            return "proposal".equalsIgnoreCase(type);
+        }
     }
 
     public static final class GROUP {
