@@ -125,7 +125,7 @@ class ProductPromotionsSideEffect @Inject constructor(
         // or not it succeeds.
         vasAutoRenewalAnalytics.setAutoProlongationOnProduct(
             isAutoRenewalEnable = false,
-            vasId = promotion.promotionType.intId,
+            promotionType = promotion.promotionType.intId,
             promotionId = promotionId,
             productId = state.productId
         )
@@ -271,7 +271,7 @@ class ProductPromotionsSideEffect @Inject constructor(
             // nothing.
             vasAutoRenewalAnalytics.setAutoProlongationOnProduct(
                 isAutoRenewalEnable = true,
-                vasId = promotion.promotionType.intId,
+                promotionType = promotion.promotionType.intId,
                 promotionId = promotionId,
                 productId = state.productId
             )
