@@ -10,7 +10,7 @@ import com.selmetec.youla.product.domain.action.ProductUiAction
 import com.selmetec.youla.product.domain.action.ProductViewAction
 import com.selmetec.youla.repository.VasRepository
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.rx.Optional
+import com.selmetec.youla.base.models.Optional
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import selletor.reduktor.core.Environment
 import selletor.reduktor.core.SideEffect
@@ -83,7 +83,7 @@ class ProductAutoBoostSideEffect @Inject constructor(
                 // Hide previously loaded auto boost for archived, blocked and sold products
                 productState.autoBoost?.let {
                     environment.actions.post(
-                        ProductInternalAction.AutoBoost.Update(it.copy(shouldShow = false))
+                        ProductInternalAction.AutoBoost.Update(it.copy(isEnabled = false))
                     )
                 }
             }
@@ -129,11 +129,11 @@ class ProductAutoBoostSideEffect @Inject constructor(
             environment.actions.post(
                 ProductInternalAction.AutoBoost.Update(
                     ProductState.AutoBoost(
-                        shouldShow = true,
+                        isEnabled = true,
                         isActive = vasAutoBoostEntity.isActive,
                         dateFullFormatted = vasAutoBoostEntity.dateFullFormatted,
                         name = vasAutoBoostEntity.name,
-                        description = resourceProvider.getString(
+                        status = resourceProvider.getString(
                             R.string.product_autoboost_description,
                             vasAutoBoostEntity.dateDayMonthFormatted,
                             vasAutoBoostEntity.timeFormatted
