@@ -142,13 +142,13 @@ class ProductModule {
         // title and price are formatted up front so they exist before any load finishes.
         return Store(
             ProductState(
-                isOwner = currentUserInfoProvider.isCurrentUser(productEntity.ownerId),
+                isMyProduct = currentUserInfoProvider.isCurrentUser(productEntity.ownerId),
                 initialData = ProductState.InitialData(
                     name = productEntity.name,
                     price = costFormatter.priceFormatter.format(productEntity.price, productEntity.priceText)
                 ),
-                source = source,
-                id = productEntity.id
+                previousSource = source,
+                productId = productEntity.id
             ),
             productReducer,
             listOf(
