@@ -2,7 +2,8 @@ package com.selmetec.youla.product.recommendedgroup
 
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.exceptions.ServerDetailException
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.base.design_resources.R
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.product.ProductRouteEvent
@@ -106,17 +107,22 @@ class RecommendedGroupsViewModel @Inject constructor(
 
     private fun updateAdapterItems() {
         adapterItems = groups
-            .map {
+            .mapIndexed { index, it ->
                 ProductAdapterItem.RecommendedGroupItem(
                     id = it.id,
-                    title = it.title,
-                    subscribers = it.description,
+                    groupTitle = it.title,
+                    groupSubtitle = it.description,
                     imageUrl = it.image,
-                    subscriptionState = when {
+                    state = when {
                         // PENDING takes precedence over the stored subscription flag.
                         pendingGroupIds.contains(it.id) -> RecommendedGroupSubscriptionState.PENDING
                         it.isSubscribed -> RecommendedGroupSubscriptionState.SUBSCRIBED
                         else -> RecommendedGroupSubscriptionState.NOT_SUBSCRIBED
+                    },
+                    backgroundResId = if (index == groups.lastIndex) {
+                        R.drawable.shape_rb20_ui_foreground
+                    } else {
+                        R.drawable.product_vnrc_bg_item
                     },
                 )
             }
