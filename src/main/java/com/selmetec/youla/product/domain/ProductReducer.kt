@@ -15,7 +15,7 @@ import com.selmetec.youla.models.PromotionContract
 import com.selmetec.youla.models.domain.VasAutoRenewalEntity
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.domain.action.ProductAction
 import com.selmetec.youla.product.domain.action.ProductInternalAction
 import com.selmetec.youla.product.domain.action.ProductUiAction

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain;
 
 import com.selmetec.youla.domain.mappers.VasIdToVasTypeMapper;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.utils.DateTimeFormatter;
 import com.selmetec.youla.utils.ResourceProvider;
 

@@ -17,7 +17,7 @@ import com.selmetec.youla.models.dynamic.FieldItem
 import com.selmetec.youla.models.dynamic.GroupItem
 import com.selmetec.youla.models.dynamic.HyperlinkItem
 import com.selmetec.youla.models.entity.ProductEntity
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.portfolio.presentation.model.MyPortfolioItem
 import com.selmetec.youla.portfolio.presentation.model.OwmPortfolioItem
 import com.selmetec.youla.portfolio.presentation.product.PortfolioProductViewState

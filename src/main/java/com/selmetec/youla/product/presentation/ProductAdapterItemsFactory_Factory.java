@@ -5,7 +5,7 @@ import android.app.Application;
 import com.selmetec.youla.activities.product.ProductPageManager;
 import com.selmetec.youla.crossposting.analytics.VkCrosspostingAnalytics;
 import com.selmetec.youla.feed.mapper.ProductTileFromEntityMapper;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.product.LocationItemFabric;
 import com.selmetec.youla.product.recommendedgroup.RecommendedGroupsAnalytics;
 import com.selmetec.youla.utils.CostFormatter;

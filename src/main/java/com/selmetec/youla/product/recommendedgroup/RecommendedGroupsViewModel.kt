@@ -5,7 +5,7 @@ import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.base.design_resources.R
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.ViewState
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.ProductRouteEvent
 import com.selmetec.youla.product.presentation.adapter.ProductAdapterItem
 import com.selmetec.youla.providers.CurrentUserInfoProvider

@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.recommendedgroup;
 
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
 import com.selmetec.youla.recommendedgroup.data.RecommendedGroupsRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;

@@ -3,8 +3,8 @@ package com.selmetec.youla.product.domain.side_effect
 import com.selmetec.youla.R
 import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasInteractor
 import com.selmetec.youla.di.qualifier.ActivityScope
-import com.selmetec.youla.models.ab_config.ABTests
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.model.ABTests
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.domain.ProductState
 import com.selmetec.youla.product.domain.action.ProductAction
 import com.selmetec.youla.product.domain.action.ProductInternalAction

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.active_seller_vas.domain.ActiveSellerVasInteractor;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
