@@ -2,10 +2,10 @@ package com.selmetec.youla.categories_ad.domain
 
 import com.selmetec.youla.categories_ad.data.CategoriesAd
 import com.selmetec.youla.categories_ad.data.CategoriesAdApi
-import com.selmetec.youla.models.ab_config.ABTests
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.model.ABTests
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.providers.MyTargetParamsProvider
-import com.selmetec.youla.providers.MyUserInfoProvider
+import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -21,7 +21,7 @@ class CategoriesAdInteractor @Inject constructor(
     private val categoriesAdApi: CategoriesAdApi,
     private val schedulersFactory: SchedulersFactory,
     private val myTargetParamsProvider: MyTargetParamsProvider,
-    private val userInfoProvider: MyUserInfoProvider
+    private val userInfoProvider: CurrentUserInfoProvider
 ) {
     private val disposables = CompositeDisposable();
     private val initialized = AtomicBoolean(false)
