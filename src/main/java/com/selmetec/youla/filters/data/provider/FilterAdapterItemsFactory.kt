@@ -20,7 +20,7 @@ import com.selmetec.youla.filters.presentation.model.item.field.FilterFieldSelec
 import com.selmetec.youla.geo.domain.mapper.AddressMapper
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.category.Category
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.ktx.getAddressString
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.data.provider;
 
 import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.geo.domain.mapper.AddressMapper;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.utils.ResourceProvider;
 
 import dagger.internal.DaggerGenerated;

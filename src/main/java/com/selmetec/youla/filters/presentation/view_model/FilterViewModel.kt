@@ -49,7 +49,7 @@ import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.HideSoftKeyboard
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.models.toErrorDialogData
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.delegates.event.UIEventTraceDelegate
 import com.selmetec.youla.utils.delegates.event.UIEventTraceDelegateImpl

@@ -10,7 +10,7 @@ import com.selmetec.youla.filters.domain.mapper.FilterToAdapterItemsMapper;
 import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.interactor.CategoryInteractor;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
