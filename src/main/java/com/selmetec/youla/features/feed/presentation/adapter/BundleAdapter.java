@@ -198,7 +198,7 @@ public class BundleAdapter extends RecyclerView.Adapter<BundleAdapter.BundleView
 
             final RbAdvertisement.AdChoices adChoices = entity.getAdChoices();
             // A null AdChoices is treated as no options, which hides the badge.
-            final List<RbAdvertisement.AdChoice> adChoicesList = adChoices != null ? adChoices.getOptions() : Collections.emptyList();
+            final List<RbAdvertisement.Option> adChoicesList = adChoices != null ? adChoices.getOptions() : Collections.emptyList();
             adChoiceView.setVisibility(adChoicesList.isEmpty() ? View.GONE : View.VISIBLE);
             adChoiceView.setOnClickListener((View v) -> onAdChoiceClicked(entity, v));
         }
