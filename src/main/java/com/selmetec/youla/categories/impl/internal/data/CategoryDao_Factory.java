@@ -5,8 +5,8 @@ import android.content.ContentResolver;
 import com.selmetec.youla.base.database.api.AppDatabase;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.base.utils.rx.YExecutors;
-import com.selmetec.youla.models.category.CategoryToContentValuesMapper;
-import com.selmetec.youla.models.category.CursorToCategoryMapper;
+import com.selmetec.youla.categories.impl.internal.data.mapper.CategoryToContentValuesMapper;
+import com.selmetec.youla.categories.impl.internal.data.mapper.CursorToCategoryMapper;
 import com.selmetec.youla.domain.interactor.LoadDateManager;
 
 import dagger.internal.DaggerGenerated;

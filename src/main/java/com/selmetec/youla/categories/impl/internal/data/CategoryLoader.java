@@ -17,7 +17,7 @@ import com.selmetec.youla.base.database.api.utils.OPERATOR;
 import com.selmetec.youla.base.database.api.utils.Selection;
 import com.selmetec.youla.base.database.api.utils.SortOrder;
 import com.selmetec.youla.categories.api.presentation.CategoryPresentation;
-import com.selmetec.youla.models.category.CursorToCategoryMapper;
+import com.selmetec.youla.categories.impl.internal.data.mapper.CursorToCategoryMapper;
 import com.selmetec.youla.data.model.category.Category;
 
 import java.util.ArrayList;

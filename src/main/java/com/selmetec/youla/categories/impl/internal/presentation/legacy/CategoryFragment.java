@@ -30,7 +30,7 @@ import com.selmetec.youla.categories.api.presentation.CategoryListToCategoryItem
 import com.selmetec.youla.categories.api.presentation.CategorySourceScreen;
 import com.selmetec.youla.categories.api.presentation.model.CategoryViewSettings;
 import com.selmetec.youla.categories.impl.internal.data.CategoryLoader;
-import com.selmetec.youla.models.category.CursorToCategoryMapper;
+import com.selmetec.youla.categories.impl.internal.data.mapper.CursorToCategoryMapper;
 import com.selmetec.youla.categories.impl.internal.presentation.adapter.CategoryAdapter;
 import com.selmetec.youla.categories.impl.internal.presentation.adapter.CategoryItemDecorationKt;
 import com.selmetec.youla.categories.impl.internal.presentation.delegate.CategoryClickDelegate;

@@ -4,7 +4,7 @@ import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.categories.api.domain.CategoryInteractor;
 import com.selmetec.youla.categories.api.domain.TopCategoryInteractor;
-import com.selmetec.youla.models.category.CursorToCategoryMapper;
+import com.selmetec.youla.categories.impl.internal.data.mapper.CursorToCategoryMapper;
 import com.selmetec.youla.presentation.adapters.AdapterItemAsyncDiffConfig;
 import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
