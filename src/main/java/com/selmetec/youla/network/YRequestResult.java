@@ -75,6 +75,14 @@ public class YRequestResult<T> {
 		this.meta = meta;
 	}
 
+	public void setDetail(String detail) {
+		this.detail = detail;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
 	public T getData() {
 		return data;
 	}
