@@ -1,7 +1,5 @@
 package com.selmetec.youla.filters.domain.interactor;
 
-import com.selmetec.youla.filters.domain.provider.ColumnModeProvider;
-import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.network.AbConfigProvider;
 
 import dagger.internal.DaggerGenerated;
@@ -21,31 +19,20 @@ import javax.inject.Provider;
 public final class PresetFilterManager_Factory implements Factory<PresetFilterManager> {
   private final Provider<AbConfigProvider> abConfigProvider;
 
-  private final Provider<CategoryInteractor> categoryInteractorProvider;
-
-  private final Provider<ColumnModeProvider> columnModeProvider;
-
-  public PresetFilterManager_Factory(Provider<AbConfigProvider> abConfigProvider,
-      Provider<CategoryInteractor> categoryInteractorProvider,
-      Provider<ColumnModeProvider> columnModeProvider) {
+  public PresetFilterManager_Factory(Provider<AbConfigProvider> abConfigProvider) {
     this.abConfigProvider = abConfigProvider;
-    this.categoryInteractorProvider = categoryInteractorProvider;
-    this.columnModeProvider = columnModeProvider;
   }
 
   @Override
   public PresetFilterManager get() {
-    return newInstance(abConfigProvider.get(), categoryInteractorProvider.get(), columnModeProvider.get());
+    return newInstance(abConfigProvider.get());
   }
 
-  public static PresetFilterManager_Factory create(Provider<AbConfigProvider> abConfigProvider,
-      Provider<CategoryInteractor> categoryInteractorProvider,
-      Provider<ColumnModeProvider> columnModeProvider) {
-    return new PresetFilterManager_Factory(abConfigProvider, categoryInteractorProvider, columnModeProvider);
+  public static PresetFilterManager_Factory create(Provider<AbConfigProvider> abConfigProvider) {
+    return new PresetFilterManager_Factory(abConfigProvider);
   }
 
-  public static PresetFilterManager newInstance(AbConfigProvider abConfigProvider,
-      CategoryInteractor categoryInteractor, ColumnModeProvider columnModeProvider) {
-    return new PresetFilterManager(abConfigProvider, categoryInteractor, columnModeProvider);
+  public static PresetFilterManager newInstance(AbConfigProvider abConfigProvider) {
+    return new PresetFilterManager(abConfigProvider);
   }
 }
