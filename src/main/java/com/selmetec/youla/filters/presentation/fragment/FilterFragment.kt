@@ -24,7 +24,7 @@ import com.selmetec.youla.filters.presentation.model.FilterUiEvent
 import com.selmetec.youla.filters.presentation.view_model.FilterViewModel
 import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.HideSoftKeyboard
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.providers.ImageLoaderProvider

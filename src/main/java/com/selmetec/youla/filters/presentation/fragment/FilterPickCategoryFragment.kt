@@ -8,7 +8,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel
 import com.selmetec.youla.presentation.fragment.BaseFragment
-import com.selmetec.youla.models.ServiceEvent
+import com.selmetec.youla.presentation.events.ServiceEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.models.events.Toast
 import com.selmetec.youla.utils.rx.SchedulersFactory
