@@ -12,7 +12,7 @@ import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.filters.R
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel
-import com.selmetec.youla.fragments.BaseFragment
+import com.selmetec.youla.presentation.fragment.BaseFragment
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.view_model.ViewModelRequest
@@ -95,7 +95,7 @@ class FilterPickCategoryPageFragment : BaseFragment(contentLayoutId = R.layout.f
                             addItemDecoration(
                                 categoryItemDecoration(
                                     context = requireContext(),
-                                    showIcons = viewState.showCategoryIcon,
+                                    showCategoryIcon = viewState.showCategoryIcon,
                                     endPositionOffset = viewState.endPositionOffset
                                 )
                             )
