@@ -57,8 +57,7 @@ class PushProductListViewModel @Inject constructor(
         addDisposable(
             FAVORITE_CLICK_KEY,
             favoriteInteractor.onFavoriteClick(
-                event.meta,
-                event.isFavorite,
+                event,
                 settingsHolder.favoriteSource
             )
                 .subscribeOn(schedulers.work)
@@ -103,16 +102,16 @@ class PushProductListViewModel @Inject constructor(
             postViewState(
                 PushProductListState(
                     isLoading = false,
-                    isFullLoading = false,
-                    emptyItem = list[0] as EmptyDummyItem?
+                    isRefreshing = false,
+                    error = list[0] as EmptyDummyItem?
                 )
             )
         } else {
             postViewState(
                 PushProductListState(
                     isLoading = false,
-                    isFullLoading = false,
-                    list = list
+                    isRefreshing = false,
+                    items = list
                 )
             )
         }
@@ -135,7 +134,7 @@ class PushProductListViewModel @Inject constructor(
         postViewState(
             PushProductListState(
                 isLoading = true,
-                isFullLoading = false
+                isRefreshing = false
             )
         )
         loadList(false)
@@ -153,7 +152,7 @@ class PushProductListViewModel @Inject constructor(
             }
 
             is ProductUIEvent.Click.ProductClick -> {
-                itemClickInteractor.productClick(event.meta)
+                itemClickInteractor.productClick(event)
             }
 
             is BaseUiEvent.Retry,
@@ -167,7 +166,7 @@ class PushProductListViewModel @Inject constructor(
                     postViewState(
                         PushProductListState(
                             isLoading = true,
-                            isFullLoading = false
+                            isRefreshing = false
                         )
                     )
                     loadList(false)
