@@ -67,7 +67,7 @@ class ProductShareManager @Inject constructor(
         // callbacks here.
         okSharer.value.let { sharer ->
             sharer.setAuthListener(object : OkListener {
-                override fun onSuccess(json: JSONObject?) {
+                override fun onSuccess(json: JSONObject) {
                     sharer.setHasValidToken(true)
                     performShare(productShareData, sharer, null)
                 }
@@ -81,12 +81,12 @@ class ProductShareManager @Inject constructor(
                     actions.post(ProductUiAction.Share.Ok.Post.Error())
                 }
 
-                override fun onSuccess(json: JSONObject?) {
+                override fun onSuccess(json: JSONObject) {
                     actions.post(ProductUiAction.Share.Ok.Post.Success())
                 }
             })
             val listener: OkListener = object : OkListener {
-                override fun onSuccess(json: JSONObject?) {
+                override fun onSuccess(json: JSONObject) {
                     sharer.setHasValidToken(true)
                     performShare(productShareData, sharer, null)
                 }
