@@ -107,13 +107,13 @@ class ServiceRequestViewModel @Inject constructor(
                         val errorMessage = throwable.message ?: return
                         serviceRequestAnalytics.serviceRequestResponseLimitShowToast()
                         postEvent(ServiceRequestServiceEvent.ShowErrorDialog(
-                            title = throwable.getTitle(), message = errorMessage, withTariffButton = true
+                            title = throwable.title, message = errorMessage, withTariffButton = true
                         ))
                     }
                     402 -> {
                         val errorMessage = throwable.message ?: return
                         postEvent(ServiceRequestServiceEvent.ShowErrorDialog(
-                            title = throwable.getTitle(), message = errorMessage, withTariffButton = false
+                            title = throwable.title, message = errorMessage, withTariffButton = false
                         ))
                     }
                     else -> {
