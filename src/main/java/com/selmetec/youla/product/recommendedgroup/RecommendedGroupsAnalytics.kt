@@ -1,11 +1,11 @@
 package com.selmetec.youla.product.recommendedgroup
 
-import com.selmetec.youla.analitycs.AnalyticsHolder
+import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.analitycs.api.BaseAnalytics
 import javax.inject.Inject
 
 class RecommendedGroupsAnalytics @Inject constructor(
-    analyticsHolder: AnalyticsHolder
+    analyticsHolder: AnalyticsTracker
 ) : BaseAnalytics(analyticsHolder) {
 
     /**

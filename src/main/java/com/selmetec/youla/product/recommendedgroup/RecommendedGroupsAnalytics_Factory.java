@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.recommendedgroup;
 
-import com.selmetec.youla.analitycs.AnalyticsHolder;
+import com.selmetec.youla.analitycs.api.AnalyticsTracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class RecommendedGroupsAnalytics_Factory implements Factory<RecommendedGroupsAnalytics> {
-  private final Provider<AnalyticsHolder> analyticsHolderProvider;
+  private final Provider<AnalyticsTracker> analyticsHolderProvider;
 
-  public RecommendedGroupsAnalytics_Factory(Provider<AnalyticsHolder> analyticsHolderProvider) {
+  public RecommendedGroupsAnalytics_Factory(Provider<AnalyticsTracker> analyticsHolderProvider) {
     this.analyticsHolderProvider = analyticsHolderProvider;
   }
 
@@ -27,14 +27,14 @@ public final class RecommendedGroupsAnalytics_Factory implements Factory<Recomme
   }
 
   public static RecommendedGroupsAnalytics_Factory create(
-      Provider<AnalyticsHolder> analyticsHolderProvider) {
+      Provider<AnalyticsTracker> analyticsHolderProvider) {
     return new RecommendedGroupsAnalytics_Factory(analyticsHolderProvider);
   }
 
   /**
    * Whatever holder is passed, null included, goes straight to the constructor unchanged.
    */
-  public static RecommendedGroupsAnalytics newInstance(AnalyticsHolder analyticsHolder) {
+  public static RecommendedGroupsAnalytics newInstance(AnalyticsTracker analyticsHolder) {
     return new RecommendedGroupsAnalytics(analyticsHolder);
   }
 }

@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.native_ad
 
-import com.selmetec.youla.analitycs.AnalyticsHolder
-import com.selmetec.youla.analitycs.BaseAnalytics
+import com.selmetec.youla.analitycs.api.AnalyticsTracker
+import com.selmetec.youla.analitycs.api.BaseAnalytics
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.nativead.NativeAdAnalyticDelegate
 import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate
@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 @ActivityScope
 class ProductNativeAdAnalytics @Inject constructor(
-    analyticsHolder: AnalyticsHolder,
+    analyticsHolder: AnalyticsTracker,
     @ProductNativeAdAnalyticsDelegate private val analyticDelegate: NativeAdAnalyticDelegate
 ) : BaseAnalytics(analyticsHolder) {
     /**
@@ -34,8 +34,8 @@ class ProductNativeAdAnalytics @Inject constructor(
             actionClick(this)
             this.element("banner")
             // Qualified so the base-class helper is called, not the shadowing productId parameter.
-            this@ProductNativeAdAnalytics.this.productId(productId)
-            values(this) {
+            this@ProductNativeAdAnalytics.productId(this, productId)
+            values {
                 put("banner_type", bannerType)
                 put("position", position)
             }
@@ -56,8 +56,8 @@ class ProductNativeAdAnalytics @Inject constructor(
         queueYTrackerEvent(ev, ev) {
             actionShow(this)
             this.element("banner")
-            this@ProductNativeAdAnalytics.this.productId(productId)
-            values(this) {
+            this@ProductNativeAdAnalytics.productId(this, productId)
+            values {
                 put("banner_type", bannerType)
                 put("position", position)
             }

@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.domain.native_ad;
 
-import com.selmetec.youla.analitycs.AnalyticsHolder;
+import com.selmetec.youla.analitycs.api.AnalyticsTracker;
 import com.selmetec.youla.nativead.NativeAdAnalyticDelegate;
 
 import dagger.internal.DaggerGenerated;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ProductNativeAdAnalytics_Factory implements Factory<ProductNativeAdAnalytics> {
-  private final Provider<AnalyticsHolder> analyticsHolderProvider;
+  private final Provider<AnalyticsTracker> analyticsHolderProvider;
 
   private final Provider<NativeAdAnalyticDelegate> nativeAdAnalyticDelegateProvider;
 
-  public ProductNativeAdAnalytics_Factory(Provider<AnalyticsHolder> analyticsHolderProvider,
+  public ProductNativeAdAnalytics_Factory(Provider<AnalyticsTracker> analyticsHolderProvider,
       Provider<NativeAdAnalyticDelegate> nativeAdAnalyticDelegateProvider) {
     this.analyticsHolderProvider = analyticsHolderProvider;
     this.nativeAdAnalyticDelegateProvider = nativeAdAnalyticDelegateProvider;
@@ -36,13 +36,13 @@ public final class ProductNativeAdAnalytics_Factory implements Factory<ProductNa
   }
 
   public static ProductNativeAdAnalytics_Factory create(
-      Provider<AnalyticsHolder> analyticsHolderProvider,
+      Provider<AnalyticsTracker> analyticsHolderProvider,
       Provider<NativeAdAnalyticDelegate> nativeAdAnalyticDelegateProvider) {
     return new ProductNativeAdAnalytics_Factory(analyticsHolderProvider, nativeAdAnalyticDelegateProvider);
   }
 
   // Direct construction path for callers that already hold both dependencies.
-  public static ProductNativeAdAnalytics newInstance(AnalyticsHolder analyticsHolder,
+  public static ProductNativeAdAnalytics newInstance(AnalyticsTracker analyticsHolder,
       NativeAdAnalyticDelegate nativeAdAnalyticDelegate) {
     return new ProductNativeAdAnalytics(analyticsHolder, nativeAdAnalyticDelegate);
   }
