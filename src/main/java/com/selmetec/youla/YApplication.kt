@@ -10,11 +10,13 @@ import com.selmetec.youla.di.SlComponentProvider
 import com.selmetec.youla.di.component.SLComponent
 import com.selmetec.youla.di.modules.UtilModule
 import com.selmetec.youla.lifecycle.AbstractActivityLifecycleCallbacks
+import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.utils.createTracerConfiguration
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import ru.ok.tracer.HasTracerConfiguration
 import ru.ok.tracer.TracerConfiguration
+import javax.inject.Inject
 
 class YApplication : Application(), HasAndroidInjector, SlComponentProvider, HasTracerConfiguration {
 
@@ -37,6 +39,12 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
             .application(application)
             .build()
 
+    /**
+     * The older screens read the account manager through getApplication(context).accountManager;
+     * AppComponent.inject(this) fills it in onCreate, once the delegate has built the graph.
+     */
+    @Inject lateinit var accountManager: YAccountManager
+
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
     }
@@ -52,6 +60,7 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         registerActivityLifecycleCallbacks(activityCounter)
         // Runs after super.onCreate.
         delegate.onCreate()
+        delegate.appComponent.inject(this)
     }
 
     override fun onTrimMemory(level: Int) {

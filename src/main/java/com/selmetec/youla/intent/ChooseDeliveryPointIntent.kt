@@ -10,7 +10,7 @@ import com.selmetec.youla.models.delivery.Delivery
 import com.selmetec.youla.models.delivery.DeliveryPoint
 import com.selmetec.youla.models.entity.OrderEntity
 
-class ChooseDeliveryPointIntent : YIntent() {
+class ChooseDeliveryPointIntent() : YIntent() {
 
     private var delivery: Delivery? = null
     private var city: GeoObject? = null

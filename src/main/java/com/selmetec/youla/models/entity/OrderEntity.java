@@ -160,6 +160,10 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 
 
 	public static final String EXTRA_KEY = "order_entity_extra_key";
+	// Order status codes read by the older order screen: created (the buyer may still change the
+	// delivery) and accepted by the seller (the step after the seller's accept button at 2001).
+	public static final int STATUS_CREATED = 1001;
+	public static final int STATUS_ACCEPTED = 3001;
 
 
 	public OrderEntity(){}
