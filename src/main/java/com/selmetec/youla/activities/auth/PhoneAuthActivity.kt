@@ -5,8 +5,11 @@ import android.os.Bundle
 
 import com.selmetec.youla.R
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.analitycs.toAuthAction
-import com.selmetec.youla.analitycs.toLabel
+import com.selmetec.youla.auth.data.analytics.toAuthAction
+import com.selmetec.youla.auth.model.PhoneAuthMode
+import com.selmetec.youla.base.action.api.model.IgnoreAction
+import com.selmetec.youla.base.action.api.model.base.Action as AppAction
+import com.selmetec.youla.analitycs.api.model.SourceScreen as AppSourceScreen
 import com.selmetec.youla.auth.navigation.PhoneAuthRouter
 import com.selmetec.youla.auth.presentation.PhoneAuthViewModel
 import com.selmetec.youla.auth.presentation.model.AuthServiceEvents
@@ -65,20 +68,22 @@ class PhoneAuthActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
                 vm.routeEvents.subscribe(authRouter)
         )
 
-        val sourceScreen = intent.getSourceScreen()
+        // The view model reads the newer screen enum; the older one is matched by constant name.
+        val sourceScreen = intent.getSourceScreen()?.let { s -> AppSourceScreen.values().firstOrNull { it.name == s.name } }
         val editMode = intent.getBooleanExtra(YIntent.ExtraKeys.EDIT_MODE, false)
         val action = getAction(savedInstanceState)
-        val label = sourceScreen.toLabel()
         val authAction = sourceScreen.toAuthAction()
 
+        // The view model reads the newer init data: the edit flag becomes the Edit mode, and an
+        // action of the older generation gives way to IgnoreAction.
         postEvent(
                 BaseUiEvent.Init(
                         bundleFactory.create(
                                 PhoneAuthInitData(
                                         phone = phone,
-                                        showActionBarHome = editMode,
-                                        action = action,
-                                        analyticsLabel = label,
+                                        mode = if (editMode) PhoneAuthMode.Edit else PhoneAuthMode.Auth,
+                                        action = action as? AppAction ?: IgnoreAction(),
+                                        sourceScreen = sourceScreen,
                                         authAction = authAction
                                 )
                         )
