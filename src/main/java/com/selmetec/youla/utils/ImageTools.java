@@ -1,12 +1,13 @@
 package com.selmetec.youla.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.os.Debug;
-import android.support.v4.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,8 +103,28 @@ public class ImageTools {
     }
 
     public static Drawable tintDrawable(Drawable mDrawable, int color) {
-        Drawable drawable = DrawableCompat.f(mDrawable);
-        DrawableCompat.a(drawable, color);
+        Drawable drawable = DrawableCompat.wrap(mDrawable);
+        DrawableCompat.setTint(drawable, color);
         return drawable;
+    }
+
+    /**
+     * Rewrites an "images/orig" URL into the cropped variant of the given size: "images/orig" with
+     * 200 x 300 becomes "images/200_300_out". Any other URL, and a size that is not positive, is
+     * returned as it is.
+     */
+    public static String getResizeImageUrl(String url, int width, int height) {
+        if (url == null || width <= 0 || height <= 0 || !url.contains("images/orig")) return url;
+        return url.replace("images/orig", "images/" + width + "_" + height + "_out");
+    }
+
+    /**
+     * The uncropped variant bounded by the screen width on both sides ("images/1080_1080"), so the
+     * picture keeps its own proportions. Other URLs are returned as they are.
+     */
+    public static String getResizedRectangleImageUrl(Context context, String url) {
+        int side = context.getResources().getDisplayMetrics().widthPixels;
+        if (url == null || side <= 0 || !url.contains("images/orig")) return url;
+        return url.replace("images/orig", "images/" + side + "_" + side);
     }
 }
