@@ -66,6 +66,37 @@ interface ImageLoaderProvider : ImageLoader {
         into(imageView, image, request, transforms, null)
     }
 
+    /**
+     * Loads [image] (a FeatureImage, a file or a url) with a placeholder resource and a Picasso
+     * transformation.
+     */
+    fun loadImage(imageView: ImageView, image: Any?, @DrawableRes placeholder: Int, transformation: Transformation?) {
+        loadImage(imageView, image, placeholder, transformation, false, false, null)
+    }
+
+    /**
+     * [noFade] and [noPlaceholderImage] act as in the first loadImage; a [placeholderDrawable] (the
+     * picture already on screen) stands in for the placeholder resource.
+     */
+    fun loadImage(
+        imageView: ImageView,
+        image: Any?,
+        @DrawableRes placeholder: Int?,
+        transformation: Transformation?,
+        noFade: Boolean,
+        noPlaceholderImage: Boolean,
+        placeholderDrawable: Drawable?
+    ) {
+        val request = makeRequest()
+        when {
+            placeholderDrawable != null -> request.placeholder(placeholderDrawable)
+            placeholder != null && placeholder != 0 && !noPlaceholderImage -> request.placeholder(placeholder)
+        }
+        if (noPlaceholderImage && placeholderDrawable == null) imageView.setImageDrawable(null)
+        if (noFade) request.disableAnimation()
+        into(imageView, image, request, transformation, null)
+    }
+
     fun loadImage(view: ImageView, file: File, crop: Boolean = false, callback: Callback? = null) {
         if (crop) view.scaleType = ImageView.ScaleType.CENTER_CROP
         into(view, file, makeRequest(), null, callback)
