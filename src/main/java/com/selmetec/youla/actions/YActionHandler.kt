@@ -19,6 +19,8 @@ import com.selmetec.youla.chat.ChatRepository
 import com.selmetec.youla.exceptions.ServerDetailException
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.filters.api.data.model.Filter as StoredFilter
+import com.google.gson.Gson
 import com.selmetec.youla.callssettings.CallsSettingsAction
 import com.selmetec.youla.callssettings.CallsSettingsIntent
 import com.selmetec.youla.intent.CasaIntent
@@ -136,7 +138,11 @@ class YActionHandler(
         handlerContext.startActivity(intent)
     }
 
-    private fun handleFilterChange(filter: Filter) {
+    private fun handleFilterChange(actionFilter: Filter) {
+        // The filter manager keeps the newer filter model. Both models mirror the same server
+        // JSON, so the action's filter crosses over as JSON, the form YActionUtils passes it in.
+        val gson = Gson()
+        val filter = gson.fromJson(gson.toJson(actionFilter), StoredFilter::class.java)
         val key = if (filter.isDefaultSearch) "CATEGORY_FILTER_KEY" else "CATEGORY__SEARCH_FILTER_KEY"
         val oldFilter = filterManager.getFilterByKey(key)
         // The column mode already stored under the key wins over the incoming filter's. The
