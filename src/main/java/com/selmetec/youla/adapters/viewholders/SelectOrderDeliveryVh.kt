@@ -31,7 +31,7 @@ class SelectOrderDeliveryVh(v: View,
         selectionRb.isChecked = isSelected
         val deliveryProvider = item.delivery
         title.text = deliveryProvider.name
-        var cost = TypeFormatter.formatCost(itemView.context, deliveryProvider.price)
+        var cost = TypeFormatter.formatCost(itemView.context, deliveryProvider.price.toDouble())
 
         // With a period, the description combines the period and the formatted cost through the
         // template. A null or empty period leaves the cost alone.

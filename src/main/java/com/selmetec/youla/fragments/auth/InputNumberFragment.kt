@@ -15,7 +15,7 @@ import com.selmetec.youla.auth.presentation.model.AuthUIEvent
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.BaseFragment
-import ru.galnorel.phone_input_field.PhoneInputField
+import com.selmetec.youla.design.component.phone_input_field.PhoneInputField
 import javax.inject.Inject
 
 class InputNumberFragment : BaseFragment(), Injectable {
@@ -92,7 +92,7 @@ class InputNumberFragment : BaseFragment(), Injectable {
         val phoneNumber = inputField.getCompletePhoneNumber()
         // Incomplete or non-callable numbers are dropped silently. The click then posts nothing.
         if (inputField.isCallable && phoneNumber != null) {
-            postEvent(AuthUIEvent.SubmitPhoneClick(phoneNumber, false))
+            postEvent(AuthUIEvent.SubmitPhoneClick(phoneNumber))
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.selmetec.youla.R
 import com.selmetec.youla.design.component.TextComponent
 import com.selmetec.youla.features.own_profile.domain.InfoBlockEntity
-import com.selmetec.youla.nativead.data.model.rbAdvertisement.RbAdvertisement
+import com.selmetec.youla.adverts.api.data.RbAdvertisement
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.dpToPx
 import com.selmetec.youla.utils.ktx.lazyNone
@@ -55,11 +55,9 @@ class InfoBlockViewHolder(
     private fun bindPicture(infoBlock: InfoBlockEntity) {
         infoBlock.imageUrl?.let { imageUrl ->
             getPictureView().visibility = View.VISIBLE
-            imageLoader
-                .loadForImageView(imageUrl)
-                .centerCrop()
-                .fit()
-                .into(getPictureView())
+            // Centre-cropped to the view's size.
+            val pictureView = getPictureView()
+            imageLoader.loadImageResized(pictureView, imageUrl, pictureView.width, pictureView.height, crop = true)
         } ?: run { getPictureView().visibility = View.GONE }
     }
 

@@ -9,6 +9,7 @@ import com.selmetec.youla.models.counters.Counters
 import com.selmetec.youla.models.user.UserEntity
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.dpToPx
+import com.selmetec.youla.base.utils.ktx.dpToPx
 import com.selmetec.youla.utils.formatUserRating
 import com.selmetec.youla.utils.ktx.updateText
 
@@ -53,8 +54,8 @@ class UserProfileBlockViewHolder(
     }
 
     private fun bindUnreadCounter(counters: Counters) {
-        // The badge is driven by counters.reviewsCount. Zero or negative hides it.
-        val unreadCount = counters.reviewsCount
+        // The badge is driven by the count of counters.reviews. Zero or negative hides it.
+        val unreadCount = counters.reviews.size
         if (unreadCount > 0) {
             unreadCounterView.updateText(formatUnreadCount(unreadCount))
             unreadCounterView.visibility = View.VISIBLE
@@ -76,7 +77,7 @@ class UserProfileBlockViewHolder(
         // Zero gets its own string. Any other count selects the plural form and is also the format
         // argument.
         if (user.ratingMarkCount == 0) {
-            reviewsCountView.updateText(R.string.user_info_block_no_reviews)
+            reviewsCountView.updateText(itemView.resources.getString(R.string.user_info_block_no_reviews))
         } else {
             reviewsCountView.updateText(
                 itemView.resources.getQuantityString(
