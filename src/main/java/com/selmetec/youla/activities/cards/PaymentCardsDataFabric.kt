@@ -6,7 +6,7 @@ import com.selmetec.youla.R
 import com.selmetec.youla.adapters.EmptyDummyItem
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.presentation.model.YAdapterItem
-import com.selmetec.youla.models.bank_cards.UserCard
+import com.selmetec.youla.data.model.bank_cards.UserCard
 import com.selmetec.youla.models.cards.PaymentCardsSettingsScreenData
 import com.selmetec.youla.models.texts.CardbindTexts
 import com.selmetec.youla.utils.ResourceProvider
@@ -46,8 +46,8 @@ class PaymentCardsDataFabric @Inject constructor(
      */
     fun createScreenData(result: List<YAdapterItem>?, throwable: Throwable?) = if (result != null) {
         PaymentCardsSettingsScreenData(
-                titleButton = getButtonText(result.isEmpty()),
-                items = result,
+                buttonText = getButtonText(result.isEmpty()),
+                cardList = result,
                 dummyItem = if (result.isEmpty()) createEmptyDummy() else null
         )
     } else {
@@ -66,10 +66,11 @@ class PaymentCardsDataFabric @Inject constructor(
             vendorName = userCard.vendorName,
             vendorIcon = userCard.vendorIcon.and,
             bankIcon = userCard.bankIcon.and,
-            canWithdrawal = userCard.isWithDrawal,
+            isWithDrawal = userCard.isWithDrawal,
             isExpired = userCard.isExpired,
-            expirationText = userCard.expirationText,
-            searchKey = "${userCard.vendorName} ${userCard.mask}"
+            expirationDate = userCard.expirationText,
+            vendorNameWithMaskTitle = "${userCard.vendorName} ${userCard.mask}",
+            isExpiringSoon = userCard.isExpiringSoon
     )
 
     private fun getButtonText(isEmpty: Boolean) = if (isEmpty) {
@@ -83,13 +84,13 @@ class PaymentCardsDataFabric @Inject constructor(
                 // Timeouts and network errors show the offline dummy; any other error shows the
                 // generic one. Both offer a retry button.
                 ErrorType.TIMEOUT, ErrorType.NETWORK -> EmptyDummyItem(
-                        icon = R.drawable.pic_offline,
+                        imageRes = R.drawable.pic_offline,
                         title = noConnectionTitle,
                         description = noConnectionDescription,
                         buttonText = tryAgain
                 )
                 else -> EmptyDummyItem(
-                        icon = R.drawable.pic_error,
+                        imageRes = R.drawable.pic_error,
                         title = otherErrorTitle,
                         description = otherErrorDescription,
                         buttonText = tryAgain
@@ -101,7 +102,7 @@ class PaymentCardsDataFabric @Inject constructor(
      * A true flag selects the NoBonus texts and a false one the HasBonus texts.
      */
     private fun createEmptyDummy() = EmptyDummyItem(
-            icon = R.drawable.pic_empty_cards,
+            imageRes = R.drawable.pic_empty_cards,
             title = if (isBonusCardBindApplied) bonusesText.infoTitleNoBonus else bonusesText.infoTitleHasBonus,
             description = if (isBonusCardBindApplied) bonusesText.infoDescriptionNoBonus else bonusesText.infoDescriptionHasBonus
     )

@@ -6,7 +6,7 @@ import com.selmetec.youla.analitycs.CardAnalytics
 import com.selmetec.youla.intent.WebViewIntent
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
-import com.selmetec.youla.models.bank_cards.UserCard
+import com.selmetec.youla.data.model.bank_cards.UserCard
 import com.selmetec.youla.models.cards.PaymentCardsSettingsScreenData
 import com.selmetec.youla.network.YRequestManager
 import com.selmetec.youla.features.user_cards.data.Params
@@ -82,7 +82,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
     fun setDefaultCard(cardId: String): Single<UserCard> {
         val cardsCount = getCardsCount()
         cardAnalytics.clickSetDefault(cardsCount, cardId)
-        return cardRepository.setDefault(Params(id = cardId, withDrawal = true))
+        return cardRepository.setDefault(Params(cardId = cardId, withDrawal = true))
             .doOnEvent { card: UserCard?, throwable: Throwable? ->
                 if (card != null) {
                     // Exactly the matching card becomes the withdrawal card and all others are
@@ -114,7 +114,7 @@ class PaymentCardsSettingsViewModel @Inject constructor(
         return WebViewIntent().apply {
             withURL(bindUrl)
             withSourceScreen(SourceScreen.PROFILE_SETTING)
-        }.let(Single::just)
+        }.let { Single.just(it) }
     }
 
     fun sendClickCardAnalytics(isWithDrawal: Boolean, cardId: String) {
