@@ -19,6 +19,7 @@ import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
+import com.selmetec.youla.features.network.YAccountManager
 import javax.inject.Inject
 
 /**
@@ -36,6 +37,7 @@ class ApplicationDelegate(
     @Inject lateinit var fullTracker: SFullTracker
     @Inject lateinit var perfParamsProvider: PerfParamsProvider
     @Inject lateinit var appInitializers: AppInitializers
+    @Inject lateinit var accountManager: YAccountManager
     private val injected = AtomicBoolean(false)
 
     private fun ensureInjected() {

@@ -9,14 +9,13 @@ import com.selmetec.youla.di.DaggerAppComponent
 import com.selmetec.youla.di.SlComponentProvider
 import com.selmetec.youla.di.component.SLComponent
 import com.selmetec.youla.di.modules.UtilModule
+import com.selmetec.youla.features.network.YAccountManager
 import com.selmetec.youla.lifecycle.AbstractActivityLifecycleCallbacks
-import com.selmetec.youla.network.YAccountManager
 import com.selmetec.youla.utils.createTracerConfiguration
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import ru.ok.tracer.HasTracerConfiguration
 import ru.ok.tracer.TracerConfiguration
-import javax.inject.Inject
 
 class YApplication : Application(), HasAndroidInjector, SlComponentProvider, HasTracerConfiguration {
 
@@ -40,10 +39,11 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
             .build()
 
     /**
-     * The older screens read the account manager through getApplication(context).accountManager;
-     * AppComponent.inject(this) fills it in onCreate, once the delegate has built the graph.
+     * The graph's account manager, for the older screens that read it through
+     * getApplication(context).accountManager.
      */
-    @Inject lateinit var accountManager: YAccountManager
+    val accountManager: YAccountManager
+        get() = delegate.accountManager
 
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
@@ -60,7 +60,6 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
         registerActivityLifecycleCallbacks(activityCounter)
         // Runs after super.onCreate.
         delegate.onCreate()
-        delegate.appComponent.inject(this)
     }
 
     override fun onTrimMemory(level: Int) {

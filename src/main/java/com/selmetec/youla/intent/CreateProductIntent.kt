@@ -7,7 +7,7 @@ import com.selmetec.youla.YApplication
 import com.selmetec.youla.activities.product.CreateProductActivity
 import com.selmetec.youla.analitycs.AnalyticsManager
 import com.selmetec.youla.analitycs.AuthType
-import com.selmetec.youla.models.LocalUser
+import com.selmetec.youla.utils.ktx.isPaymentEnabled
 import com.selmetec.youla.models.analytics.SourceScreen
 
 class CreateProductIntent : YIntent() {
@@ -31,8 +31,8 @@ class CreateProductIntent : YIntent() {
     override fun getTargetIntent(context: Context): Intent {
         val app = YApplication.getApplication(context)
         val am = app.accountManager
-        val user: LocalUser? = am.user
-        AnalyticsManager.SellerFlow.pressCreateAdButton(user?.isPaymentEnabled ?: false)
+        val user = am.user
+        AnalyticsManager.SellerFlow.pressCreateAdButton(user?.isPaymentEnabled() ?: false)
         return Intent(context, CreateProductActivity::class.java)
     }
 
