@@ -7,13 +7,14 @@ import com.selmetec.youla.base.map.model.CameraPosition
 import com.selmetec.youla.base.map.model.Circle
 import com.selmetec.youla.base.map.model.Marker
 import com.selmetec.youla.base.map.model.event.MapUiEvent
-import com.selmetec.youla.location.Location
+import com.selmetec.youla.location.common.data.model.Location
 import com.selmetec.youla.location.LocationResult
 import com.selmetec.youla.location.RxLocationManager
 import com.selmetec.youla.location.common.R
 import com.selmetec.youla.models.ViewState
 import com.selmetec.youla.models.entity.ExtendedLocation
 import com.selmetec.youla.location.common.data.model.toLocation
+import com.selmetec.youla.location.common.data.model.toCommonLocation
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.utils.ResourceProvider
 import com.selmetec.youla.utils.dpToPxF
@@ -64,12 +65,12 @@ class WatchLocationVm @Inject constructor(
 		// location request is made.
 		if (!isAppHasLocationAccess) return
 
-		disposables.set("geo", locationManager.currentLocation
+		disposables.set("geo", locationManager.getCurrentLocation()
 			.filter(IsSuccessFilter)
 			.cast(LocationResult.Success::class.java)
 			.map { result ->
 				val currentLocation = result.location.toLocation()
-				val requestedLocation = locationProcessor.value?.toLocation()
+				val requestedLocation = locationProcessor.value?.toCommonLocation()?.toLocation()
 				when {
 					// Far from the shown location: fit both points on the map
 					requestedLocation != null && result.distanceTo(requestedLocation) > 1000f -> {
@@ -79,8 +80,8 @@ class WatchLocationVm @Inject constructor(
 						MapView.Camera.LatLngBounds(points)
 					}
 					else -> MapView.Camera.Position(
-						camera = CameraPosition(
-							location = currentLocation
+						cameraPosition = CameraPosition(
+							target = currentLocation
 						)
 					)
 				}
@@ -114,8 +115,7 @@ class WatchLocationVm @Inject constructor(
 				lat = event.bundle.getDouble("com.selmetec.youla.key_location_lat"),
 				lng = event.bundle.getDouble("com.selmetec.youla.key_location_lng"),
 				isShowExactAddress = event.bundle.getBoolean("com.selmetec.youla.key_show_pin"),
-				description = event.bundle.getString("com.selmetec.youla.key_location_description"),
-				isFiltersEnabled = true
+				description = event.bundle.getString("com.selmetec.youla.key_location_description")
 			)
 	}
 
@@ -127,15 +127,15 @@ class WatchLocationVm @Inject constructor(
 	}
 
 	private fun buildViewState(extendedLocation: ExtendedLocation): WatchLocationViewState {
-		val location = extendedLocation.toLocation()
+		val location = extendedLocation.toCommonLocation().toLocation()
 		val mapPartialState = when {
 			// An exact address gets a pin; otherwise a circle shows the area without the precise
 			// point.
-			extendedLocation.isShowExactAddress -> MapView.PartialState.SingleMarker(marker = buildMarker(location))
-			else -> MapView.PartialState.SingleCircle(circle = buildCircle(location))
+			extendedLocation.isShowExactAddress -> MapView.PartialState.SingleMarker(buildMarker(location))
+			else -> MapView.PartialState.SingleCircle(buildCircle(location))
 		}
 		val cameraPartialState = MapView.Camera.Position(
-			camera = CameraPosition(
+			cameraPosition = CameraPosition(
 				location,
 				MapView.Zoom.COMPAT.value,
 				false
@@ -155,8 +155,8 @@ class WatchLocationVm @Inject constructor(
 	 */
 	private fun buildMarker(location: Location) = Marker(
 		id = location.toString(),
-		location = location,
-		icon = Marker.IconRes.Drawable(R.drawable.location_pin)
+		position = location,
+		iconRes = Marker.IconRes.Drawable(R.drawable.location_pin)
 	)
 
 	private fun buildCircle(location: Location): Circle {
@@ -165,13 +165,13 @@ class WatchLocationVm @Inject constructor(
 		val circleColor = Circle.CircleColor(
 			fillColor = resourceProvider.getColor(R.color.map_circle_fill),
 			strokeColor = resourceProvider.getColor(R.color.map_circle_fill),
-			alpha = 0.4f
+			fillOpacity = 0.4f
 		)
 		return Circle(
-			location = location,
-			radius = 1000.0,
-			circleColor = circleColor,
-			outerStroke = outerStroke
+			center = location,
+			radiusMeters = 1000.0,
+			color = circleColor,
+			strokeWidthPx = outerStroke
 		)
 	}
 
@@ -183,7 +183,7 @@ class WatchLocationVm @Inject constructor(
 				currentViewState().copy(
 					partialUpdates = setOf(
 						MapView.PartialState.Camera(
-							camera = MapView.Camera.MyLocation(
+							MapView.Camera.MyLocation(
 								zoom = MapView.Zoom.COMPAT.value
 							)
 						)
