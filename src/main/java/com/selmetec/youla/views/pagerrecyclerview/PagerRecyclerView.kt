@@ -29,6 +29,19 @@ class PagerRecyclerView : RecyclerView, PagerLayoutManager.ScrollStateListener {
         init()
     }
 
+    fun addListener(listener: OnItemChangedListener) {
+        onItemChangedListeners.add(listener)
+    }
+
+    /**
+     * Advances to the next item after [delayMs], unless a scroll starts or the data set changes
+     * first.
+     */
+    fun scrollToNextDelayed(delayMs: Long) {
+        handler?.removeCallbacks(delayedScrollRunnable)
+        handler?.postDelayed(delayedScrollRunnable, delayMs)
+    }
+
     fun setItemTransformer(transformer: DiscreteScrollItemTransformer) {
         layoutManager?.setItemTransformer(transformer)
     }
@@ -111,11 +124,11 @@ class PagerRecyclerView : RecyclerView, PagerLayoutManager.ScrollStateListener {
         setLayoutManager(layoutManager)
     }
 
-    private fun notifyScrollStart(currentHolder: RecyclerView.ViewHolder?, adapterPosition: Int) {
+    private fun notifyScrollStart(currentHolder: RecyclerView.ViewHolder, adapterPosition: Int) {
         scrollStateChangeListener?.onScrollStart(currentHolder, adapterPosition)
     }
 
-    private fun notifyScrollEnd(currentHolder: RecyclerView.ViewHolder?, adapterPosition: Int) {
+    private fun notifyScrollEnd(currentHolder: RecyclerView.ViewHolder, adapterPosition: Int) {
         scrollStateChangeListener?.onScrollEnd(currentHolder, adapterPosition)
     }
 
@@ -129,7 +142,7 @@ class PagerRecyclerView : RecyclerView, PagerLayoutManager.ScrollStateListener {
         }
     }
 
-    private fun notifyCurrentItemChanged(currentViewHolder: RecyclerView.ViewHolder?, adapterPosition: Int) {
+    private fun notifyCurrentItemChanged(currentViewHolder: RecyclerView.ViewHolder, adapterPosition: Int) {
         for (listener in onItemChangedListeners) {
             listener.onCurrentItemChanged(currentViewHolder, adapterPosition)
         }
@@ -142,11 +155,11 @@ class PagerRecyclerView : RecyclerView, PagerLayoutManager.ScrollStateListener {
 
     interface ScrollStateChangeListener {
         fun onScroll(scrollPosition: Float, currentPosition: Int, newPosition: Int)
-        fun onScrollEnd(holder: RecyclerView.ViewHolder?, adapterPosition: Int)
-        fun onScrollStart(holder: RecyclerView.ViewHolder?, adapterPosition: Int)
+        fun onScrollEnd(holder: RecyclerView.ViewHolder, adapterPosition: Int)
+        fun onScrollStart(holder: RecyclerView.ViewHolder, adapterPosition: Int)
     }
 
     interface OnItemChangedListener {
-        fun onCurrentItemChanged(holder: RecyclerView.ViewHolder?, adapterPosition: Int)
+        fun onCurrentItemChanged(holder: RecyclerView.ViewHolder, adapterPosition: Int)
     }
 }
