@@ -1,7 +1,6 @@
 package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.auth.data.analytics.AuthAnalytics
 import com.selmetec.youla.auth.presentation.model.UserAuthItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.models.analytics.SourceScreen
@@ -13,8 +12,7 @@ import javax.inject.Inject
 class AuthAnalyticsImpl @Inject constructor(
     analyticsHolder: AnalyticsHolder,
     abConfigProvider: AbConfigProvider
-) : BaseAnalytics(analyticsHolder),
-    AuthAnalytics {
+) : BaseAnalytics(analyticsHolder) {
 
     // Main login type depends on the Mail ID A/B test
     private val loginTypeMain: String by lazy {
@@ -34,7 +32,7 @@ class AuthAnalyticsImpl @Inject constructor(
     private var action: String = "other"
     private var loginType: String = "base"
 
-    override fun init(
+    fun init(
         sourceScreen: String,
         authAction: String,
         accounts: List<AdapterItem>?,
@@ -45,7 +43,7 @@ class AuthAnalyticsImpl @Inject constructor(
         this.loginType = buildLoginType(accounts)
     }
 
-    override fun screenAuthorizeShow() {
+    fun screenAuthorizeShow() {
         val json = JSONObject()
             .withLoginType()
             .withLoginTypeMain()
@@ -58,7 +56,7 @@ class AuthAnalyticsImpl @Inject constructor(
         sendFirebaseAnalytics("ShowAuthScreen", action)
     }
 
-    override fun auth(confirmType: String) {
+    fun auth(confirmType: String) {
         val json = JSONObject()
             .withSourceScreen(source)
             .withConfirmType(confirmType)
@@ -68,7 +66,7 @@ class AuthAnalyticsImpl @Inject constructor(
         sendFirebaseAnalytics("Auth", action)
     }
 
-    override fun clickAuthOkButton() {
+    fun clickAuthOkButton() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
@@ -84,7 +82,7 @@ class AuthAnalyticsImpl @Inject constructor(
         AnalyticsManager.AuthOK.PressButton()
     }
 
-    override fun clickAuthVkButton() {
+    fun clickAuthVkButton() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
@@ -99,7 +97,7 @@ class AuthAnalyticsImpl @Inject constructor(
         AnalyticsManager.AuthVK.PressButton()
     }
 
-    override fun clickAuthPhoneButton() {
+    fun clickAuthPhoneButton() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
@@ -117,7 +115,7 @@ class AuthAnalyticsImpl @Inject constructor(
     /**
      * Unlike the other authorize_screen clicks, this one carries no login_type fields.
      */
-    override fun clickOtherPhoneButton() {
+    fun clickOtherPhoneButton() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
@@ -133,7 +131,7 @@ class AuthAnalyticsImpl @Inject constructor(
      * login_type_choose is the chosen AuthType mapped by toAnalyticsValue. MAIL_ID gives "mrg" and
      * everything else gives "base".
      */
-    override fun clickContinueAs(authType: AuthType) {
+    fun clickContinueAs(authType: AuthType) {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
@@ -148,7 +146,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun showPhoneNumberScreen() {
+    fun showPhoneNumberScreen() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "mobile_authorization")
                 .actionShow()
@@ -156,7 +154,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun showPhoneConfirmScreen(confirmType: String) {
+    fun showPhoneConfirmScreen(confirmType: String) {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "phone_confirm")
                 .actionShow()
@@ -167,7 +165,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun clickConfirmPhoneButton() {
+    fun clickConfirmPhoneButton() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "mobile_authorization")
                 .actionClick()
@@ -175,7 +173,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun clickReadyButton(confirmType: String) {
+    fun clickReadyButton(confirmType: String) {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "phone_confirm")
                 .actionClick()
@@ -186,7 +184,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun clickSendCodeAgainButton(confirmType: String) {
+    fun clickSendCodeAgainButton(confirmType: String) {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "phone_confirm")
                 .actionClick()
@@ -197,7 +195,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun changePhoneButtonClick(confirmType: String) {
+    fun changePhoneButtonClick(confirmType: String) {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "phone_confirm")
                 .actionClick()
@@ -208,7 +206,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun clickLoginByVkConnect() {
+    fun clickLoginByVkConnect() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
@@ -220,7 +218,7 @@ class AuthAnalyticsImpl @Inject constructor(
         )
     }
 
-    override fun showAccountsBottomSheet() {
+    fun showAccountsBottomSheet() {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionShow()
@@ -235,7 +233,7 @@ class AuthAnalyticsImpl @Inject constructor(
     /**
      * vkType is sent as the raw Int under auth_subtype.
      */
-    override fun clickAccountInBottomSheet(vkType: Int) {
+    fun clickAccountInBottomSheet(vkType: Int) {
         queueYTrackerEvent(
             createYTrackerEvent("authorization", "authorize_screen")
                 .actionClick()
