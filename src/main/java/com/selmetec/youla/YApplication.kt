@@ -9,6 +9,7 @@ import com.selmetec.youla.di.DaggerAppComponent
 import com.selmetec.youla.di.SlComponentProvider
 import com.selmetec.youla.di.component.SLComponent
 import com.selmetec.youla.di.modules.UtilModule
+import com.selmetec.youla.features.network.YAccountManager
 import com.selmetec.youla.lifecycle.AbstractActivityLifecycleCallbacks
 import com.selmetec.youla.utils.createTracerConfiguration
 import dagger.android.AndroidInjector
@@ -36,6 +37,13 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
             .utilModule(UtilModule())
             .application(application)
             .build()
+
+    /**
+     * The graph's account manager, for the older screens that read it through
+     * getApplication(context).accountManager.
+     */
+    val accountManager: YAccountManager
+        get() = delegate.accountManager
 
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
