@@ -30,6 +30,9 @@ data class SilentAuthInfo(
 
     val weight: Int get() = priority
 
+    /** One id per account, whichever app reported it. */
+    val distinctId: UserId get() = userId
+
     val fullName: String get() = "$firstName $lastName".trim()
 
     val avatarUrl: String? get() = photo200 ?: photo100 ?: photo50

@@ -6,9 +6,39 @@ import org.json.JSONObject
 data class VkAuthValidateAccountResponse(
     val isPhone: Boolean,
     val isEmail: Boolean,
-    val flow: ValidateAccountFlow,
-    val sid: String?
+    val flows: List<ValidateAccountFlow>,
+    val sid: String?,
+    val login: String = "",
+    val nextStep: NextStep? = null,
+    val trustedHash: String? = null,
+    val exchangeTokenIndex: Int? = null
 ) {
+    /** The first flow the server named. */
+    val flow: ValidateAccountFlow get() = flows.first()
+
+    /** The server's next step of a smartflow answer; verificationMethod is null for a method this build does not know. */
+    data class NextStep(
+        val verificationMethod: VerificationMethod?,
+        val hasAnotherVerificationMethods: Boolean,
+        val externalId: String?,
+        val factorsNumber: FactorsNumber?,
+        val availableLibverifyValidationTypes: List<LibverifyValidationType>?
+    ) {
+        enum class VerificationMethod {
+            SMS, EMAIL, PASSWORD, PASSKEY, PUSH, LIBVERIFY, CALLRESET, CODEGEN, RESERVE_CODE,
+            OFFICIAL_MESSENGER, MAX_MESSENGER, TRUSTED_HASH;
+
+            companion object {
+                /** Matches the constant's name, case-insensitively; null for an unknown or missing value. */
+                fun parse(value: String?): VerificationMethod? =
+                    values().firstOrNull { it.name.equals(value, ignoreCase = true) }
+            }
+        }
+
+        /** The server's factor-count code; the code here reads only its value. */
+        enum class FactorsNumber(val value: String)
+    }
+
     companion object {
         @Throws(JSONException::class)
         fun parse(json: JSONObject): VkAuthValidateAccountResponse {
@@ -18,7 +48,7 @@ data class VkAuthValidateAccountResponse(
             return VkAuthValidateAccountResponse(
                 json.optBoolean("is_phone"),
                 json.optBoolean("is_email"),
-                ValidateAccountFlow.parse(json.getString("flow_name")),
+                listOf(ValidateAccountFlow.parse(json.getString("flow_name"))),
                 json.optString("sid")
             )
         }
@@ -28,7 +58,9 @@ data class VkAuthValidateAccountResponse(
         NEED_PASSWORD_AND_VALIDATION("need_password_and_validation"),
         NEED_VALIDATION("need_validation"),
         NEED_PASSWORD("need_password"),
-        NEED_REGISTRATION("need_registration");
+        NEED_REGISTRATION("need_registration"),
+        TRUSTED_HASH("trusted_hash"),
+        PASSKEY("passkey");
 
         companion object {
             /**

@@ -15,7 +15,7 @@ import com.vk.superapp.api.dto.auth.VkAuthValidateAccountResponse.ValidateAccoun
 fun AuthValidateAccountResponseDto.toDomain() = VkAuthValidateAccountResponse(
     isPhone = isPhone ?: false,
     isEmail = isEmail ?: false,
-    flowNames = flowNames?.map { ValidateAccountFlow.parse(it) } ?: emptyList(),
+    flows = flowNames?.map { ValidateAccountFlow.parse(it) } ?: emptyList(),
     sid = sid.orEmpty(),
     login = login.orEmpty(),
     nextStep = nextStep?.toDomain(),
@@ -30,8 +30,8 @@ fun AuthValidateAccountNextStepDto.toDomain() = NextStep(
     verificationMethod = VerificationMethod.parse(verificationMethod),
     hasAnotherVerificationMethods = hasAnotherVerificationMethods ?: false,
     externalId = externalId.orEmpty(),
-    serviceCode = serviceCode?.toDomain(),
-    availableLibverifyVerificationTypes = LibverifyValidationType.parseList(availableLibverifyVerificationTypes))
+    factorsNumber = serviceCode?.toDomain(),
+    availableLibverifyValidationTypes = LibverifyValidationType.parseList(availableLibverifyVerificationTypes))
 
 /**
  * Returns null when no FactorsNumber has a matching value, so an unknown code does not throw.
