@@ -14,7 +14,7 @@ class EnterEmailAnalytics(isSkippable: Boolean, isAdditionalSignUp: Boolean) {
     init {
         RegistrationFunnelsTracker.setScreenFields(
             screen = SchemeStatSak.EventScreen.REGISTRATION_EMAIL,
-            items = CommonEmailRegAnalyticsFieldsGenerator(
+            fields = CommonEmailRegAnalyticsFieldsGenerator(
                 isSkippable = isSkippable,
                 isAdditionalSignUp = isAdditionalSignUp
             ).generateFieldsForEmailRegistrationScreens()

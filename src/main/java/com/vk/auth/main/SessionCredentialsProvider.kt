@@ -10,6 +10,6 @@ class SessionCredentialsProvider internal constructor() : VkApiCredentialsProvid
      * Rebuilt from the authorized sessions on each call, so it is empty when none are authorized.
      */
     override fun getCredentials(): List<VKAccessToken> {
-        return VkClientAuthLib.sessionReadOnlyRepository.getAuthorizedSessions().map { it.asVkAccessToken() }
+        return VkClientAuthLib.sessionReadOnlyRepository.authorizedSessions.map { it.asVkAccessToken() }
     }
 }

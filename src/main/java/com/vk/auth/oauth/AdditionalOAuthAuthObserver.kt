@@ -22,9 +22,9 @@ internal class AdditionalOAuthAuthObserver(
      * Errors go to whatever view the provider returns at that moment; if it returns null, nothing
      * is shown.
      */
-    private val needValidationHandler = NeedValidationHandler(context, authMetaInfo) { error ->
+    private val needValidationHandler = NeedValidationHandler(context, authMetaInfo, showVkError = { error ->
         authViewProvider()?.showError(error)
-    }
+    })
 
     override fun onNext(t: AuthResult) {
         AuthLib.forEachCallback { callback ->

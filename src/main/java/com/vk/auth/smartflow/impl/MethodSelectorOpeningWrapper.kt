@@ -34,7 +34,7 @@ class MethodSelectorOpeningWrapper {
         isOpening = true
         return KeyboardController.closeKeyboardIfNeedAndPerformAction(
             context,
-            performAfterClose = {
+            action = {
                 runActionAndUnlock(action)
             }
         )
