@@ -1,6 +1,6 @@
 package com.vk.auth.passkey
 
-interface DialogShower {
+fun interface DialogShower {
 
     /**
      * Only title, message and positiveText are required; the other arguments may be null.

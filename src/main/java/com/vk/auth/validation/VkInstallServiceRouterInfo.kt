@@ -29,7 +29,7 @@ class VkInstallServiceRouterInfo(
                 // instead of building a partial object.
                 return VkInstallServiceRouterInfo(
                     users = s.readParcelableList(SilentAuthInfo::class.java.classLoader),
-                    authMetaInfo = s.readParcelable(VkAuthMetaInfo::class.java.classLoader)!! as VkAuthMetaInfo,
+                    authMetaInfo = s.readParcelable<VkAuthMetaInfo>(VkAuthMetaInfo::class.java.classLoader)!!,
                 )
             }
 
