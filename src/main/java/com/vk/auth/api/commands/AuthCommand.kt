@@ -3,7 +3,7 @@ package com.vk.auth.api.commands
 import android.net.Uri
 import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.internal.ApiCommand
-import com.vk.auth.api.AuthExceptions
+import com.vk.superapp.api.exceptions.AuthException
 import com.vk.auth.api.VKAuthApiManager
 import com.vk.auth.api.call.OAuthHttpUrlPostCall
 import com.vk.auth.api.models.AuthResult
@@ -88,12 +88,12 @@ class AuthCommand(
         // Ban info is checked before the error code. Unknown errors are reported as incorrect
         // login data.
         return when {
-            banInfo != null -> throw AuthExceptions.BannedUserException(banInfo)
-            authAnswer.error == "invalid_request" -> throw AuthExceptions.InvalidRequestException(authState, authAnswer)
-            authAnswer.error == "need_authcheck" -> throw AuthExceptions.IncorrectLoginDataException(authState, authAnswer)
-            authAnswer.error == "invalid_client" -> throw AuthExceptions.IncorrectLoginDataException(authState, authAnswer)
-            authAnswer.error == "need_validation" -> throw AuthExceptions.NeedValidationException(authState, authAnswer)
-            else -> throw AuthExceptions.IncorrectLoginDataException(authState, authAnswer)
+            banInfo != null -> throw AuthException.BannedUserException(banInfo)
+            authAnswer.error == "invalid_request" -> throw AuthException.InvalidRequestException(authState, authAnswer)
+            authAnswer.error == "need_authcheck" -> throw AuthException.IncorrectLoginDataException(authState, authAnswer)
+            authAnswer.error == "invalid_client" -> throw AuthException.IncorrectLoginDataException(authState, authAnswer)
+            authAnswer.error == "need_validation" -> throw AuthException.NeedValidationException(authState, authAnswer)
+            else -> throw AuthException.IncorrectLoginDataException(authState, authAnswer)
         }
     }
 }

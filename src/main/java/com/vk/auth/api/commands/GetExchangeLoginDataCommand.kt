@@ -4,8 +4,8 @@ import com.vk.api.sdk.VKApiManager
 import com.vk.api.sdk.exceptions.VKApiExecutionException
 import com.vk.api.sdk.internal.ApiCommand
 import com.vk.api.sdk.requests.VKRequest
-import com.vk.auth.api.AuthExceptions
-import com.vk.auth.api.models.BanInfo
+import com.vk.superapp.api.exceptions.AuthException
+import com.vk.superapp.core.api.models.BanInfo
 import com.vk.auth.api.models.ExchangeLoginData
 import org.json.JSONObject
 
@@ -36,7 +36,7 @@ internal class GetExchangeLoginDataCommand(
             (throwable as? VKApiExecutionException)?.userBanInfo?.let { json ->
                 val banInfo = runCatching { BanInfo.parse(json) }.getOrDefault(null)
                 if (banInfo != null) {
-                    throw AuthExceptions.BannedUserException(banInfo)
+                    throw AuthException.BannedUserException(banInfo)
                 }
             }
             ExchangeLoginData.INVALID

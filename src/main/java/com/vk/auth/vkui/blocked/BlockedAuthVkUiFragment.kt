@@ -2,7 +2,7 @@ package com.vk.auth.vkui.blocked
 
 import android.net.Uri
 import android.os.Bundle
-import com.vk.auth.api.models.BanInfo
+import com.vk.superapp.core.api.models.BanInfo
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.vkui.base.BaseAuthVkUiFragment
 
