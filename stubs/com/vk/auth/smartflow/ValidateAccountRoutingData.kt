@@ -6,32 +6,40 @@ import com.vk.auth.passkey.PasskeyCheckInfo
 import com.vk.auth.screendata.LibverifyScreenData
 import com.vk.auth.screendata.VerificationScreenData
 import com.vk.auth.smartflow.api.data.VerificationMethodState
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
-sealed class ValidateAccountRoutingData {
+sealed class ValidateAccountRoutingData : Parcelable {
 
     /** A password the user already typed, to be used instead of asking again. */
-    data class Credentials(val forcedPassword: String)
+    @Parcelize
+    data class Credentials(val forcedPassword: String) : Parcelable
 
+    @Parcelize
     data class Otp(
         val verificationScreenData: VerificationScreenData,
         val verificationMethodState: VerificationMethodState,
         val credentials: Credentials? = null
     ) : ValidateAccountRoutingData()
 
+    @Parcelize
     data class SmartflowPassword(
         val data: FullscreenPasswordData,
         val credentials: Credentials? = null
     ) : ValidateAccountRoutingData()
 
+    @Parcelize
     data class NoPasswordFlowPassword(
         val data: FullscreenPasswordData,
         val credentials: Credentials? = null
     ) : ValidateAccountRoutingData()
 
+    @Parcelize
     data class Libverify(
         val data: LibverifyScreenData.MethodSelectorAuth,
         val credentials: Credentials? = null
     ) : ValidateAccountRoutingData()
 
+    @Parcelize
     data class Passkey(val data: PasskeyCheckInfo) : ValidateAccountRoutingData()
 }

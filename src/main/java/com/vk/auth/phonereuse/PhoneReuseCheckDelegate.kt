@@ -2,7 +2,7 @@ package com.vk.auth.phonereuse
 
 import io.reactivex.rxjava3.core.Observable
 
-interface PhoneReuseCheckDelegate<T> {
+interface PhoneReuseCheckDelegate<T : Any> {
     /**
      * Each emitted response is mapped to its own verdict and resolved separately.
      */

@@ -3,7 +3,7 @@ package com.vk.auth.phonereuse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 
-class PhoneReuseInteractor<T>(
+class PhoneReuseInteractor<T : Any>(
     private val provider: AfterCheckPhoneReuseObservableProvider<T>,
     private val phoneReuseCheckDelegate: PhoneReuseCheckDelegate<T>,
     private val phoneReuseResponseToVerdictMapper: PhoneReuseResponseToVerdictMapper<T>,

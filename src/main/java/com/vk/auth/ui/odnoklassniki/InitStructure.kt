@@ -17,10 +17,10 @@ data class InitStructure(
             // URL, icon, token.
             override fun createFromSerializer(s: Serializer): InitStructure {
                 return InitStructure(
-                    s.readString(),
-                    s.readString(),
+                    s.readString()!!,
+                    s.readString()!!,
                     s.readParcelable<Bitmap>(Bitmap::class.java.classLoader)!!,
-                    s.readString()
+                    s.readString()!!
                 )
             }
 

@@ -17,7 +17,7 @@ internal class PhoneValidationTracker {
     private fun trackScreenAndRun(block: () -> Unit) {
         RegistrationFunnelsTracker.setScreenFields(
             screen = SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER,
-            fields = buildList {
+            fields = arrayListOf<SchemeStatSak.RegistrationFieldItem>().apply {
                 add(CanSkip(canSkip).toRegistrationField())
             }
         )
@@ -91,8 +91,8 @@ internal class PhoneValidationTracker {
         fun onClosePhoneChange() {
             // Records going back from the phone-change screen to the number-verification screen.
             RegistrationFunnelsTracker.onScreenReturn(
-                currScreen = SchemeStatSak.EventScreen.PHONE_CHANGE_ACCOUNT,
-                resultScreen = SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER
+                current = SchemeStatSak.EventScreen.PHONE_CHANGE_ACCOUNT,
+                to = SchemeStatSak.EventScreen.VERIFICATION_ASK_NUMBER
             )
         }
 
