@@ -27,7 +27,15 @@ object FeatureManager : ToggleManager("features") {
         fun getKeys(): List<String>
     }
 
-    open class Toggle(val key: String, val enable: Boolean = false, val value: String = "")
+    open class Toggle(val key: String, val enable: Boolean = false, val value: String = "") {
+        /** The value read as a JSON array of strings; null when it is not one. */
+        fun toArguments(): List<String>? = try {
+            val array = org.json.JSONArray(value)
+            List(array.length()) { array.getString(it) }
+        } catch (e: org.json.JSONException) {
+            null
+        }
+    }
 
     data class SupportedToggles(val version: Int, val toggles: List<Toggle>)
 

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import com.bumptech.glide.Glide
+import com.vk.core.ui.image.VKAvatarController
+import com.vk.core.ui.image.VKAvatarControllerFactory
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.image.VKImageControllerFactory
 import com.vk.core.view.components.userstack.VkUserStack
@@ -18,7 +20,7 @@ interface SuperappImageBridge {
 
     val factory: VKImageControllerFactory<View>
 
-    val avatarFactory: VKImageControllerFactory<View>
+    val avatarFactory: VKAvatarControllerFactory<View>
 
     val loader: Loader
 
@@ -41,7 +43,13 @@ open class DefaultSuperappImageBridge : SuperappImageBridge {
 
     override val factory: VKImageControllerFactory<View> get() = glideFactory
 
-    override val avatarFactory: VKImageControllerFactory<View> get() = glideFactory
+    /** Avatars load like any picture; the avatar-only extras (size, margins, selection border) keep their no-op defaults. */
+    private val glideAvatarFactory = object : VKAvatarControllerFactory<View> {
+        override fun create(context: Context): VKAvatarController<View> =
+            object : VKAvatarController<View>, VKImageController<View> by glideFactory.create(context) {}
+    }
+
+    override val avatarFactory: VKAvatarControllerFactory<View> get() = glideAvatarFactory
 
     override val loader: SuperappImageBridge.Loader = object : SuperappImageBridge.Loader {
         override fun loadBitmap(url: String): Single<Bitmap> = Single.fromCallable {

@@ -25,7 +25,7 @@ class VkValidatePhoneRouter(
         val intent = DefaultAuthActivity.addValidatePhoneData(
             intent = AuthIntentHelper.putEnterPhoneScreen(
                 intent = Intent(context, AuthLibBridge.authActivityClass),
-                disableEnterPhoneScreen = disableEnterPhoneScreen
+                isDisabled = disableEnterPhoneScreen
             ),
             routerInfo = data
         )
