@@ -42,4 +42,6 @@ interface VkExtraValidationRouter {
      * Open phone validation offer dialog activity
      */
     fun openPhoneValidationOffer(info: PhoneValidationContract.ValidationDialogMetaInfo)
+
+    fun openInstallService(info: VkInstallServiceRouterInfo)
 }

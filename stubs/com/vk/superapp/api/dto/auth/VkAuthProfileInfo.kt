@@ -16,6 +16,9 @@ data class VkAuthProfileInfo(
     val hasPassword: Boolean = false,
 ) : Parcelable {
 
+    /** The profile picture shown for the account. */
+    val avatar: String? get() = photo200
+
     companion object {
         @JvmStatic
         fun parse(json: JSONObject): VkAuthProfileInfo = VkAuthProfileInfo(

@@ -64,7 +64,7 @@ sealed class VkPasskeyWebOAuthResult : Parcelable {
                     it.code,
                     null,
                     SuperappApiCore.apiAppId.toString(),
-                    PasskeyWebAuthManager.getPasskeyRedirectUrl()
+                    PasskeyWebAuthManager.passkeyRedirectUrl
                 )
             } ?: OAuthResult.SuccessSilentInfo(
                 SilentAuthInfo(

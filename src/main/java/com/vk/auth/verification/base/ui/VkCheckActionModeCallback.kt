@@ -30,7 +30,7 @@ class VkCheckActionModeCallback(
         when (item?.itemId) {
             android.R.id.paste -> {
                 // An empty clipboard returns false, leaving the click to default handling.
-                val clipboardText = otpClipboardManager.getCurrentClipboard() ?: return false
+                val clipboardText = otpClipboardManager.currentClipboard ?: return false
                 isClipboardValid = otpClipboardManager.isClipboardCouldBeProcessed(clipboardText)
                 if (isClipboardValid)
                     // The code is extracted for digitsNum digits and delivered for this cell's
