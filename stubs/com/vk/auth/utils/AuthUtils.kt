@@ -4,7 +4,10 @@ package com.vk.auth.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
@@ -12,6 +15,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.core.graphics.ColorUtils
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -76,5 +80,36 @@ object AuthUtils {
             current = (current as? ContextWrapper)?.baseContext
         }
         return null
+    }
+
+    /** A plain-colour background is judged by its luminance; any other background follows the day/night mode. */
+    @JvmStatic
+    fun isBackgroundLight(view: View?): Boolean {
+        val color = (view?.background as? ColorDrawable)?.color
+        if (color != null) return ColorUtils.calculateLuminance(color) > 0.5
+        val uiMode = (view?.resources ?: Resources.getSystem()).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        return uiMode != Configuration.UI_MODE_NIGHT_YES
+    }
+
+    /** Dark status-bar icons over a light screen, light icons otherwise. */
+    @JvmStatic
+    fun setStatusBarIsLight(view: View?, isLight: Boolean) {
+        if (view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
+        view.systemUiVisibility = if (isLight) {
+            view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            view.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
+
+    /** Dark navigation-bar buttons over a light screen, light buttons otherwise (API 26 and up). */
+    @JvmStatic
+    fun setNavigationBarIsLight(view: View?, isLight: Boolean) {
+        if (view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+        view.systemUiVisibility = if (isLight) {
+            view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        } else {
+            view.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+        }
     }
 }

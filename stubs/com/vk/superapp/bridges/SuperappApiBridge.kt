@@ -1,5 +1,5 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
-// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, orders).
+// requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, orders, email).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -37,6 +37,9 @@ interface SuperappApiBridge {
 
     /** The order requests (the user's personal offer). */
     val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()
+
+    /** The VK mail-box requests (free name check, creation). */
+    val email: com.vk.superapp.api.contract.SuperappEmailApi get() = com.vk.superapp.api.contract.SuperappEmailApi()
 }
 
 open class DefaultSuperappApiBridge : SuperappApiBridge {

@@ -3,7 +3,7 @@ package com.vk.auth.phonereuse
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
-class PhoneReuseDelayDelegate<T> {
+class PhoneReuseDelayDelegate<T : Any> {
 
     fun startObservableAfterDelay(afterDelayObservable: Observable<T>, timeoutMs: Long): Observable<T> {
         // The inner stream is subscribed only after the timer fires. For example, 3000 starts it
