@@ -14,13 +14,13 @@ class AccountManagerRepositoryProxy(
     /**
      * These accessors pass through even when disabled. Only the data operations below are gated.
      */
-    override fun getAccountManager(): AccountManager = delegate.getAccountManager()
+    override val accountManager: AccountManager get() = delegate.accountManager
 
-    override fun getAccountType(): String = delegate.getAccountType()
+    override val accountType: String get() = delegate.accountType
 
     override fun contextProvider(): Context = delegate.contextProvider()
 
-    override fun getAccountData(): AccountManagerData? = runIfEnabled(null) { delegate.getAccountData() }
+    override val accountData: AccountManagerData? get() = runIfEnabled(null) { delegate.accountData }
 
     override fun addAccountToAccountManager(accountData: AccountManagerData): Account? =
         runIfEnabled(null) { delegate.addAccountToAccountManager(accountData) }

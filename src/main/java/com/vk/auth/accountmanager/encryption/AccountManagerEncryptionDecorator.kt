@@ -45,9 +45,9 @@ class AccountManagerEncryptionDecorator(
         }
     }
 
-    override fun getAccountData(): AccountManagerData? {
+    override val accountData: AccountManagerData? get() {
         return try {
-            val accountData = repository.getAccountData() ?: return null
+            val accountData = repository.accountData ?: return null
             val data = Base64.decode(accountData.accessToken, Base64.DEFAULT)
             val decodedData = Cipher.getInstance("AES/GCM/NoPadding").apply {
                 init(
@@ -84,12 +84,12 @@ class AccountManagerEncryptionDecorator(
         return repository.contextProvider()
     }
 
-    override fun getAccountManager(): AccountManager {
-        return repository.getAccountManager()
+    override val accountManager: AccountManager get() {
+        return repository.accountManager
     }
 
-    override fun getAccountType(): String {
-        return repository.getAccountType()
+    override val accountType: String get() {
+        return repository.accountType
     }
 
     private companion object {

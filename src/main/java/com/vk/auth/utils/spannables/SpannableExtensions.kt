@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import com.vk.core.ui.design.palette.R
 import com.vk.palette.VkThemeHelperBase
 
-fun highlightSpanInText(context: Context, text: String, textInSpan: String): Spannable {
+fun Context.highlightSpanInText(text: String, textInSpan: String): Spannable {
     val span = SpannableString(text)
     // Only the first occurrence is colored; absent text leaves the string unstyled.
     val spanStartOffset = text.indexOf(textInSpan)
@@ -17,7 +17,7 @@ fun highlightSpanInText(context: Context, text: String, textInSpan: String): Spa
     if (spanStartOffset != -1) {
         val colorSpan = ForegroundColorSpan(
             VkThemeHelperBase.resolveColor(
-                context,
+                this,
                 R.attr.vk_ui_text_primary
             )
         )

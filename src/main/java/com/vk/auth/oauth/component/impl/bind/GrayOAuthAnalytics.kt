@@ -19,7 +19,7 @@ sealed class GrayOAuthAnalytics(
      * Built once at construction. For example, [GOOGLE, VK, null] yields a single GOOGLE item, and
      * the list may be empty.
      */
-    private val fieldItems = services.mapNotNull { service ->
+    private val fieldItems = services.mapNotNullTo(ArrayList()) { service ->
         val name = when (service) {
             null -> null
             VkOAuthService.GOOGLE -> SchemeStatSak.RegistrationFieldItem.Name.GOOGLE
@@ -43,8 +43,8 @@ sealed class GrayOAuthAnalytics(
 
     fun screenTo() {
         RegistrationFunnelsTracker.onScreenProceed(
-            screen = screen,
-            fieldItems = fieldItems
+            to = screen,
+            fields = fieldItems
         )
     }
 
@@ -54,28 +54,28 @@ sealed class GrayOAuthAnalytics(
     fun bindAccountsTap() {
         RegistrationFunnelsTracker.event(
             eventType = SchemeStatSak.TypeRegistrationItem.EventType.BIND_ACCOUNTS_TAP,
-            fieldItems = fieldItems
+            fields = fieldItems
         )
     }
 
     fun cancelTap() {
         RegistrationFunnelsTracker.event(
             eventType = cancelType,
-            fieldItems = fieldItems
+            fields = fieldItems
         )
     }
 
     fun close() {
         RegistrationFunnelsTracker.event(
             eventType = closeType,
-            fieldItems = fieldItems
+            fields = fieldItems
         )
     }
 
     fun success() {
         RegistrationFunnelsTracker.event(
             eventType = successType,
-            fieldItems = fieldItems
+            fields = fieldItems
         )
     }
 }
