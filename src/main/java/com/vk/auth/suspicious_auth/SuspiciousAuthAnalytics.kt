@@ -10,14 +10,14 @@ import com.vk.superapp.api.analytics.RegistrationStatParamsFactory
 class SuspiciousAuthAnalytics internal constructor() {
     fun trackSuspiciousAuthCheck() {
         RegistrationFunnelsTracker.event(
-            type = SchemeStatSak.TypeRegistrationItem.EventType.DOUBTFUL_AUTH_CHECK,
-            screen = SchemeStatSak.EventScreen.DOUBTFUL_AUTH
+            eventType = SchemeStatSak.TypeRegistrationItem.EventType.DOUBTFUL_AUTH_CHECK,
+            screenToSend = SchemeStatSak.EventScreen.DOUBTFUL_AUTH
         )
     }
 
     fun trackSuspiciousAuthOpen() {
         RegistrationFunnelsTracker.onScreenProceed(
-            screen = SchemeStatSak.EventScreen.DOUBTFUL_AUTH
+            to = SchemeStatSak.EventScreen.DOUBTFUL_AUTH
         )
     }
 
