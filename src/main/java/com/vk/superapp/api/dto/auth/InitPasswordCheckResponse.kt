@@ -8,8 +8,32 @@ import org.json.JSONObject
  * @param flow indicates how user will sign in - by password or by sms
  */
 data class InitPasswordCheckResponse(
-    val flow: Flow
+    val accessFactor: AccessFactor,
+    val accessFactor2: AccessFactor2? = null
 ) {
+    constructor(flow: Flow) : this(AccessFactor.find(flow.value))
+
+    val flow: Flow get() = Flow.find(accessFactor.value)
+
+    /** The first factor the check asks for. */
+    enum class AccessFactor(val value: String) {
+        PASSWORD("password"),
+        SMS_CODE("sms_code");
+
+        companion object {
+            fun find(value: String?): AccessFactor = values().find { it.value == value }
+                ?: throw IllegalStateException("Access factor can't be null")
+        }
+    }
+
+    /** A second factor asked for after the first; null when the check needs none this build knows. */
+    enum class AccessFactor2(val value: String) {
+        SMS_CODE("sms_code");
+
+        companion object {
+            fun find(value: String?): AccessFactor2? = values().find { it.value == value }
+        }
+    }
 
     enum class Flow(val value: String) {
         PASSWORD("password"),
