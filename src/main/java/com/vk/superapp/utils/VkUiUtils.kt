@@ -21,6 +21,11 @@ public object VkUiUtils {
         background = createRippleDrawable(context, getBackgroundColor(), cornerRadiusDp)
     }
 
+    /** The same ripple background, for callers that pass the view. */
+    public fun setRippleDrawableBackground(view: View) {
+        view.setRippleDrawableBackground()
+    }
+
     public fun createRippleDrawable(
         context: Context,
         @ColorInt color: Int,
