@@ -21,14 +21,14 @@ class VkCheckEditTextCellsAccessibilityDelegate(
         super.onPopulateAccessibilityEvent(host, event)
         // The first cell of an all-empty code announces the total count. Any other cell only
         // announces its position.
-        if (infoProvider.isAllCellsEmpty() && infoProvider.isFirstCell()) {
+        if (infoProvider.isAllCellsEmpty && infoProvider.isFirstCell) {
             event.contentDescription = getCellDescription()
         } else {
             event.contentDescription = context.getString(
                 R.string.vk_otp_method_selection_cells_gain_focus_empty_cell_talkback,
                 context
                     .getStringArray(R.array.vk_otp_method_selection_cells_in_which_cell)
-                    [infoProvider.getCellNumber().coerceIn(1..6) - 1]
+                    [infoProvider.cellNumber.coerceIn(1..6) - 1]
             )
         }
     }
@@ -36,18 +36,18 @@ class VkCheckEditTextCellsAccessibilityDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         when {
-            infoProvider.isAllCellsEmpty() && infoProvider.isFirstCell() -> {
+            infoProvider.isAllCellsEmpty && infoProvider.isFirstCell -> {
                 info.contentDescription = getCellDescription()
             }
             // A filled cell sets text rather than contentDescription, so its digit is read
             // together with its position.
-            infoProvider.isCellNotEmpty() -> {
+            infoProvider.isCellNotEmpty -> {
                 info.text = context.getString(
                     R.string.vk_otp_method_selection_cells_not_empty_cell_talkback,
-                    infoProvider.getCellText(),
+                    infoProvider.cellText,
                     context
                         .getStringArray(R.array.vk_otp_method_selection_cells_in_which_cell)
-                        [infoProvider.getCellNumber().coerceIn(1..6) - 1]
+                        [infoProvider.cellNumber.coerceIn(1..6) - 1]
                 )
             }
             else -> {
@@ -55,7 +55,7 @@ class VkCheckEditTextCellsAccessibilityDelegate(
                     R.string.vk_otp_method_selection_cells_empty_cell_talkback,
                     context
                         .getStringArray(R.array.vk_otp_method_selection_cells_ordinal_num)
-                        [infoProvider.getCellNumber().coerceIn(1..6) - 1]
+                        [infoProvider.cellNumber.coerceIn(1..6) - 1]
                 )
             }
         }
@@ -65,14 +65,14 @@ class VkCheckEditTextCellsAccessibilityDelegate(
         val cellText =  context.getString(
             R.string.vk_otp_method_selection_cells_all_cells_empty_talkback,
             context.getStringArray(R.array.vk_otp_method_selection_cells_count)
-                [(infoProvider.getCellsCount() ?: 6) - 1],
+                [(infoProvider.cellsCount ?: 6) - 1],
             context
                 .getStringArray(R.array.vk_otp_method_selection_cells_in_which_cell)
-                [infoProvider.getCellNumber().coerceIn(1..6) - 1]
+                [infoProvider.cellNumber.coerceIn(1..6) - 1]
         )
         // The error message comes first, joined to the cell description by a period.
-        return if (infoProvider.isInErrorState()) {
-            "${infoProvider.getErrorText()}.$cellText"
+        return if (infoProvider.isInErrorState) {
+            "${infoProvider.errorText}.$cellText"
         } else {
             cellText
         }

@@ -1,0 +1,9 @@
+// Stand-in for the VK core library's context resource extension in com.vk.core.extensions (the maker's own SDK): a string array by id.
+@file:JvmName("ContextResourcesExtStandIn")
+
+package com.vk.core.extensions
+
+import android.content.Context
+import androidx.annotation.ArrayRes
+
+fun Context.getStringArray(@ArrayRes id: Int): Array<String> = resources.getStringArray(id)
