@@ -94,7 +94,7 @@ internal open class FullscreenPasswordFragment :
         verifyByPhone = view.findViewById(R.id.verify_by_phone)
         verifyByPhone.setOnClickListener { presenter.onVerifyByPhoneClicked() }
 
-        getContinueButton()?.setOnClickListener {
+        continueButton?.setOnClickListener {
             presenter.onContinueClick()
         }
 
@@ -135,7 +135,7 @@ internal open class FullscreenPasswordFragment :
     }
 
     override fun setLoginButtonLocked(locked: Boolean) {
-        getContinueButton()?.isEnabled = !locked
+        continueButton?.isEnabled = !locked
     }
 
     override fun showIncorrectLoginError() {
@@ -156,7 +156,7 @@ internal open class FullscreenPasswordFragment :
     override fun setUiLocked(lock: Boolean) {
         // Unlocking re-enables the button only if the presenter also allows it, so a lock release
         // cannot override a disabled state.
-        getContinueButton()?.isEnabled = !lock && presenter.isContinueButtonEnabled
+        continueButton?.isEnabled = !lock && presenter.isContinueButtonEnabled
         verifyByPhone.isEnabled = !lock
     }
 

@@ -69,7 +69,7 @@ abstract class BasePasswordMethodSelectorFragment : LandingFragment<PasswordMeth
         verifyByPhone.setOnClickListenerWithLock {
             presenter.onVerifyByPhoneClicked()
         }
-        getContinueButton()?.setOnClickListener {
+        continueButton?.setOnClickListener {
             presenter.onContinueClick()
         }
         // The observer adjusts the root's bottom padding for the keyboard. It is removed in
@@ -103,7 +103,7 @@ abstract class BasePasswordMethodSelectorFragment : LandingFragment<PasswordMeth
 
     override fun setLoginButtonLocked(locked: Boolean) {
         // Unlike setUiLocked, this ignores the presenter's isContinueButtonEnabled check.
-        getContinueButton()?.isEnabled = !locked
+        continueButton?.isEnabled = !locked
     }
 
     override fun setPassword(password: String) {
@@ -112,7 +112,7 @@ abstract class BasePasswordMethodSelectorFragment : LandingFragment<PasswordMeth
 
     override fun setUiLocked(lock: Boolean) {
         // Continue is enabled only when the UI is unlocked and the presenter allows it.
-        getContinueButton()?.isEnabled = !lock && presenter.isContinueButtonEnabled()
+        continueButton?.isEnabled = !lock && presenter.isContinueButtonEnabled
         verifyByPhone.isEnabled = !lock
     }
 

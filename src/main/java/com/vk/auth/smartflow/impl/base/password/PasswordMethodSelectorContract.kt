@@ -7,7 +7,7 @@ import com.vk.emailforwarding.api.EnterByMailPass
 /**
  * Contract for the password screen that can also switch to other verification methods.
  */
-internal interface PasswordMethodSelectorContract {
+interface PasswordMethodSelectorContract {
 
     interface View : FullscreenPasswordContract.View {
         fun showMethodSelectorView()
