@@ -244,7 +244,7 @@ open class EnterNameFragment : BaseSignUpFragment<EnterNamePresenter>(), EnterNa
 
         // The observer reports only later open/close changes, so the current keyboard state is
         // applied once here.
-        if (KeyboardController.isKeyboardOpened()) {
+        if (KeyboardController.isKeyboardOpened) {
             configureWithKeyboard()
         } else {
             configureWithoutKeyboard()

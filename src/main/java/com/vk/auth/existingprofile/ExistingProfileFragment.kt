@@ -111,9 +111,9 @@ open class ExistingProfileFragment : LandingFragment<ExistingProfilePresenter>()
         notMyAccountButton.setOnClickListener { presenter.onNotMyAccountClick() }
 
         avatarController.load(profileInfo.avatar?.let { Uri.parse(it) })
-        nameView.text = profileInfo.getFullName()
+        nameView.text = profileInfo.fullName
 
-        loginButton.text = getString(R.string.vk_auth_log_in_as, profileInfo.getFullName())
+        loginButton.text = getString(R.string.vk_auth_log_in_as, profileInfo.fullName)
 
         AlignmentHelper.onViewWithKeyboardCreated(
                 view as ViewGroup,
