@@ -9,7 +9,7 @@ import com.vk.auth.ui.VkAuthBottomSheetFragment
 import com.vk.core.extensions.toArrayList
 
 class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
-    private var layoutId: Int = R.layout.vk_user_migration_user_list_fragment
+    override var layoutId: Int = R.layout.vk_user_migration_user_list_fragment
 
     companion object {
         fun create(users: List<UserInfo>): ChooseUserBottomSheetFragment {
@@ -41,15 +41,7 @@ class ChooseUserBottomSheetFragment : VkAuthBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun getTheme(): Int {
         return R.style.VkFastLoginBottomSheetTheme
-    }
-
-    override fun setLayoutId(id: Int) {
-        layoutId = id
     }
 }
