@@ -1,4 +1,4 @@
-// Stand-in for the VK Connect SDK's silent-auth provider bridge (com.vk.silentauth.SilentAuthProviderBridge and its holder, the maker's
+// Stand-in for the maker's sign-in SDK silent-auth provider bridge (com.vk.silentauth.SilentAuthProviderBridge and its holder, the maker's
 // own SDK): what the silent-auth host service asks the app for, the exchange tokens and user ids of the accounts it can offer.
 package com.vk.silentauth
 

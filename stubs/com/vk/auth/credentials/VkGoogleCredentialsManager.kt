@@ -1,4 +1,4 @@
-// Stand-in for the sign-in SDK's Google password-manager credentials (com.vk.auth.credentials.VkGoogleCredentialsManager, the maker's
+// Stand-in for the sign-in SDK's device password-manager credentials (com.vk.auth.credentials.VkGoogleCredentialsManager, the maker's
 // own SDK): nothing is saved to or offered from a device password store here, so every request reports failure and sign-out does nothing.
 package com.vk.auth.credentials
 

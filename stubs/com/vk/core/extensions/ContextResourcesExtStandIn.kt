@@ -1,4 +1,4 @@
-// Stand-in for the VK core library's context resource extension in com.vk.core.extensions (the maker's own SDK): a string array by id.
+// Stand-in for the maker's core library context resource extension in com.vk.core.extensions (the maker's own SDK): a string array by id.
 @file:JvmName("ContextResourcesExtStandIn")
 
 package com.vk.core.extensions

@@ -1,4 +1,4 @@
-// Stand-in for the VK core library's drawable extensions in com.vk.core.extensions (the maker's own SDK): tinting a drawable, also with a theme colour.
+// Stand-in for the maker's core library drawable extensions in com.vk.core.extensions (the maker's own SDK): tinting a drawable, also with a theme colour.
 @file:JvmName("DrawableExtStandIn")
 
 package com.vk.core.extensions

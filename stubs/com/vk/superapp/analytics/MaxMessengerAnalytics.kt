@@ -1,4 +1,4 @@
-// Stand-in for the maker's SuperApp SDK analytics contract of the messenger-app code check (com.vk.superapp.analytics.MaxMessengerAnalytics),
+// Stand-in for the maker's app-platform SDK analytics contract of the messenger-app code check (com.vk.superapp.analytics.MaxMessengerAnalytics),
 // declared from its implementation in registration/funnels and its callers. STUB (the component's default) sends nothing.
 package com.vk.superapp.analytics
 

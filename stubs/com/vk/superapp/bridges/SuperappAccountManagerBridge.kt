@@ -1,4 +1,4 @@
-// Stand-in for the maker's SuperApp SDK account-manager bridge (com.vk.superapp.bridges.SuperappAccountManagerBridge), from its callers:
+// Stand-in for the maker's app-platform SDK account-manager bridge (com.vk.superapp.bridges.SuperappAccountManagerBridge), from its callers:
 // what the system account authenticator service hands on. Without a bridge of the host every request answers "unsupported".
 package com.vk.superapp.bridges
 

@@ -38,7 +38,7 @@ interface SuperappApiBridge {
     /** The order requests (the user's personal offer). */
     val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()
 
-    /** The VK mail-box requests (free name check, creation). */
+    /** The mail-box requests (free name check, creation). */
     val email: com.vk.superapp.api.contract.SuperappEmailApi get() = com.vk.superapp.api.contract.SuperappEmailApi()
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the VK API SDK's validation lock (com.vk.api.sdk.utils.VKValidationLocker, the maker's own SDK): the captcha screen signals it
+// Stand-in for the maker's API SDK validation lock (com.vk.api.sdk.utils.VKValidationLocker, the maker's own SDK): the captcha screen signals it
 // when the user answered or left, waking whatever waits on the lock.
 package com.vk.api.sdk.utils
 

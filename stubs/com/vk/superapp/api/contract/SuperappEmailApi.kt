@@ -1,4 +1,4 @@
-// Stand-in for the maker's SuperApp SDK mail-box requests (superappApi.email): whether a VK mail name is free, and creating it.
+// Stand-in for the maker's app-platform SDK mail-box requests (superappApi.email): whether a mail name is free, and creating it.
 // No mail server is reached here, so each request ends in an error the screens show.
 package com.vk.superapp.api.contract
 
