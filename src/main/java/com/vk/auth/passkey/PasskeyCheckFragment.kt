@@ -221,7 +221,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckContract.Pres
         activity?.onBackPressed()
     }
 
-    override fun getEventScreen() = SchemeStatSak.EventScreen.OTHER
+    override val eventScreen: SchemeStatSak.EventScreen get() = SchemeStatSak.EventScreen.OTHER
 
     override fun createPresenter(savedInstanceState: Bundle?): PasskeyCheckContract.Presenter {
         // Same lookup as in showMethodSelectorView. A missing PasskeyCheckInfo fails here, before

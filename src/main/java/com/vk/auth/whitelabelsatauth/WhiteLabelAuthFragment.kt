@@ -51,7 +51,7 @@ internal class WhiteLabelAuthFragment : BaseAuthFragment<WhiteLabelAuthContract.
         )
     }
 
-    override fun getEventScreen(): SchemeStatSak.EventScreen {
+    override val eventScreen: SchemeStatSak.EventScreen get() {
         // Before the views are bound, progressBar is null, so the screen reports loading. It
         // reports the existing-account screen only once the bar exists and is not visible.
         return if (progressBar != null && progressBar?.visibility != View.VISIBLE) {

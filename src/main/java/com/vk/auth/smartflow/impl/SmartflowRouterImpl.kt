@@ -10,15 +10,15 @@ import com.vk.auth.smartflow.impl.password.PasswordMethodSelectorFragment
  * fragment.
  */
 internal class SmartflowRouterImpl : SmartflowRouter {
-    override fun getFullscreenPasswordFragment(): Fragment {
+    override val fullscreenPasswordFragment: Fragment get() {
         return PasswordMethodSelectorFragment()
     }
 
-    override fun getLibverifyFragment(): Fragment {
+    override val libverifyFragment: Fragment get() {
         return LibverifyCheckMethodSelectorFragment()
     }
 
-    override fun getOtpFragment(): Fragment {
+    override val otpFragment: Fragment get() {
         return OTPCheckMethodSelectorFragment()
     }
 }

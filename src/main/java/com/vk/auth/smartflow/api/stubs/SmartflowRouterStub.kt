@@ -10,15 +10,15 @@ import com.vk.superapp.annotations.InternalVkSdkApi
 @InternalVkSdkApi
 class SmartflowRouterStub : SmartflowRouter {
 
-    override fun getLibverifyFragment(): Fragment {
+    override val libverifyFragment: Fragment get() {
         return Fragment()
     }
 
-    override fun getOtpFragment(): Fragment {
+    override val otpFragment: Fragment get() {
         return Fragment()
     }
 
-    override fun getFullscreenPasswordFragment(): Fragment {
+    override val fullscreenPasswordFragment: Fragment get() {
         return Fragment()
     }
 }

@@ -67,27 +67,27 @@ class VkCheckEditTextAdapter(
                 VkCheckEditTextCellsAccessibilityDelegate(
                     context,
                     object : EditTextInfoProvider {
-                        override fun getCellText(): String {
+                        override val cellText: String get() {
                             return editText.text.toString()
                         }
 
-                        override fun getCellNumber(): Int {
+                        override val cellNumber: Int get() {
                             // The delegate expects a 1-based number. If the holder is unbound,
                             // this returns 0, and the delegate clamps it to 1.
                             return bindingAdapterPosition + 1
                         }
 
-                        override fun getCellsCount(): Int? {
+                        override val cellsCount: Int? get() {
                             // This is null while the holder is detached, and the delegate then
                             // assumes six cells.
                             return bindingAdapter?.itemCount
                         }
 
-                        override fun isAllCellsEmpty(): Boolean {
+                        override val isAllCellsEmpty: Boolean get() {
                             return this@VkCheckEditTextViewHolder.isAllCellsEmpty()
                         }
 
-                        override fun getErrorText(): String {
+                        override val errorText: String get() {
                             return errorTextProvider()
                         }
                     }
