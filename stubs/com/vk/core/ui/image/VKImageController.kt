@@ -34,7 +34,7 @@ interface VKImageController<V : View> {
     )
 
     /** Display options. [placeholder] is a drawable resource id or a Drawable. */
-    class ImageParams(
+    data class ImageParams(
         val cornerRadius: Float = 0f,
         val isCircle: Boolean = false,
         val scaleType: ScaleType? = null,

@@ -52,7 +52,7 @@ class PasskeyWebAuthData private constructor(
                 redirectUri = PasskeyWebAuthManager.passkeyRedirectUrl,
                 responseType = "silent_token",
                 apiVersion = "1.58.4",
-                appId = SuperappApiCore.getApiAppId().toString(),
+                appId = SuperappApiCore.apiAppId.toString(),
                 uuid = requireNotNull(uuid).toString(),
                 superAppToken = getSafeSuperAppToken()
             )

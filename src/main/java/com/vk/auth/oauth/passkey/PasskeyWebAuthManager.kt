@@ -67,6 +67,6 @@ class PasskeyWebAuthManager {
     companion object {
 
         val passkeyRedirectUrl: String
-            get() = "vk${SuperappApiCore.getApiAppId()}://vk.ru"
+            get() = "vk${SuperappApiCore.apiAppId}://vk.ru"
     }
 }
