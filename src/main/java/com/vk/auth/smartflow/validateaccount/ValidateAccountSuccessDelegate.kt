@@ -96,7 +96,7 @@ class ValidateAccountSuccessDelegate(
         // analytics step.
         LibverifySessionAnalyticsHelper().setLibverifyVerificationService(response.flows)
 
-        when (response.flows) {
+        when (response.flows.firstOrNull()) {
             VkAuthValidateAccountResponse.ValidateAccountFlow.NEED_PASSWORD,
             VkAuthValidateAccountResponse.ValidateAccountFlow.NEED_VALIDATION,
             VkAuthValidateAccountResponse.ValidateAccountFlow.NEED_PASSWORD_AND_VALIDATION -> {
@@ -161,7 +161,7 @@ class ValidateAccountSuccessDelegate(
         }
         LibverifySessionAnalyticsHelper().setLibverifyVerificationService(response.flows)
 
-        when (response.flows) {
+        when (response.flows.firstOrNull()) {
             VkAuthValidateAccountResponse.ValidateAccountFlow.NEED_REGISTRATION -> {
                 callbacks.startSignUpCodeFlow(phone, response.sid)
             }
