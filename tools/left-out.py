@@ -94,7 +94,9 @@ def main():
                 if g in out:
                     continue
                 gpkg, _, gimports, _ = files[g]
-                hit = gpkg == pkg
+                # an explicit import of the same simple name from another package shadows the package's own
+                hit = gpkg == pkg and not any(not star and imp.endswith('.' + n) and imp != pkg + '.' + n
+                                              for imp, star in gimports)
                 if not hit:
                     for imp, star in gimports:
                         if (star and imp == pkg) or imp == pkg + '.' + n or imp.startswith(pkg + '.' + n + '.'):
