@@ -17,7 +17,7 @@ class ActiveSellerTopCategoriesInteractorImpl @Inject constructor(
      * unchanged.
      */
     override fun getTopCategories(): Single<List<Category>> {
-        return topCategoryInteractor.topCategories
+        return topCategoryInteractor.getTopCategories()
             .map(PromoCategoryFilter)
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.activities.TranslucentActivity
 import com.selmetec.youla.di.scope.payments.WalletScope
 import com.selmetec.youla.presentation.events.BaseRouteEvent

@@ -41,7 +41,7 @@ internal class TopCategoriesRouter @Inject constructor(
                 // The sheet is removed before the create-product screen opens.
                 dismissBottomSheet(supportFragmentManager)
                 externalRouter.openCreateProduct(
-                    categoryId = event.category.id,
+                    selectedTopCategoryId = event.category.id,
                 )
             }
         }

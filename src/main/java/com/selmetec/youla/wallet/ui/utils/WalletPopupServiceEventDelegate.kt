@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.bottom_sheets.support.presentation.createSupportBottomSheetDialogFragment
 import com.selmetec.youla.design.component.action_sheet.ActionSheetComponent
@@ -458,7 +458,7 @@ class WalletPopupServiceEventDelegate @Inject constructor(
                 .create(
                     okListener = { removeAllDialogs() },
                     onDismissListener = { showChangePaperToEdi.onNext(BaseUiEvent.Back()) },
-                    closeButtonType = PopupComponent.Button.Type.PRIMARY
+                    type = PopupComponent.Button.Type.PRIMARY
                 )
         }
     }
