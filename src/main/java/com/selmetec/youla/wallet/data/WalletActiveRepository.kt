@@ -9,6 +9,7 @@ import com.selmetec.youla.SendTransactionsToEmailMutation
 import com.selmetec.youla.WalletDocumentsQuery
 import com.selmetec.youla.WalletEdoDataQuery
 import com.selmetec.youla.WalletTransactionsQuery
+import com.selmetec.youla.WalletAvailableFilterOperationsQuery
 import com.selmetec.youla.fragment.DocumentManagementData
 import com.selmetec.youla.type.WalletAccountingDocumentsDataInput
 import com.selmetec.youla.type.WalletEdoDataInput
@@ -55,7 +56,12 @@ class WalletActiveRepository @Inject constructor(
             range = WalletRange(offset, limit),
             filter = toTransactionsFilter(filter)
         )
-            .map { mapTransactionList(filter, it) }
+            .zipWith(
+                walletApi.getTransactionsFilterOperations(
+                    range = WalletRange(offset, limit),
+                    filter = toTransactionsFilter(filter)
+                )
+            ) { data, operations -> mapTransactionList(filter, data, operations) }
     }
 
     fun sendTransactionsToEmail(
@@ -92,7 +98,7 @@ class WalletActiveRepository @Inject constructor(
             email = email,
             walletId = walletId,
             types = filterTypes,
-            newFilterPaymentMethods = filterPaymentMethods,
+            productType = filterPaymentMethods,
             date = newDate
         )
     }
@@ -195,9 +201,9 @@ class WalletActiveRepository @Inject constructor(
             )
 
             WalletTransactionsFilter(
-                filterDate = dateFilterField,
-                filterTypes = operationsFilterField,
-                filterPaymentMethods = paymentTypeFilterField
+                date = dateFilterField,
+                types = operationsFilterField,
+                productType = paymentTypeFilterField
             )
         }
     }
@@ -245,13 +251,13 @@ class WalletActiveRepository @Inject constructor(
         // the Single. Null documents returns null.
         val documents = data.wallets?.first()?.documents ?: return null
         // The count is the server total, not the size of this page.
-        val count = documents.count ?: 0
-        val years = documents.years ?: emptyList()
-        val documentList = documents.data?.map { document ->
+        val count = documents.onWalletDocuments.count ?: 0
+        val years = documents.onWalletDocuments.years ?: emptyList()
+        val documentList = documents.onWalletDocuments.data?.map { document ->
             WalletDocument(
-                document?.name ?: "",
-                document?.urlFull ?: "",
-                document?.date?.toString() ?: ""
+                document.onWalletDocument.name,
+                document.onWalletDocument.urlFull,
+                document.onWalletDocument.date.toString()
             )
         } ?: emptyList()
         // Offset and limit are echoed back so the caller can compute the next page.
@@ -282,7 +288,7 @@ class WalletActiveRepository @Inject constructor(
 
     private fun mapTransactionFilter(
         dateRange: WalletTransactionFilterDateRange?,
-        operations: List<WalletTransactionsQuery.Operation>
+        operations: List<WalletAvailableFilterOperationsQuery.Operation>
     ): WalletTransactionFilter {
         val filterOperations = operations.map { operation ->
             val subOperationsPaymentTypes = operation.paymentTypes ?: emptyList()
@@ -345,12 +351,14 @@ class WalletActiveRepository @Inject constructor(
 
     private fun mapTransactionList(
         filter: WalletTransactionFilter?,
-        data: WalletTransactionsQuery.Data
+        data: WalletTransactionsQuery.Data,
+        operationsData: WalletAvailableFilterOperationsQuery.Data
     ): WalletTransactionList {
-        val transactions = data.wallets?.firstOrNull()?.transactions
+        val transactions = data.wallets?.firstOrNull()?.transactions?.onWalletTransactions
+        val operations = operationsData.wallets?.firstOrNull()?.transactions?.onWalletTransactions?.operations
         // The filter sent back keeps the caller's date range but rebuilds its operations from the
         // server response. The enabled flags therefore reflect the server's state.
-        val newFilter = mapTransactionFilter(filter?.dateRange, transactions?.operations ?: emptyList())
+        val newFilter = mapTransactionFilter(filter?.dateRange, operations ?: emptyList())
         val count = transactions?.count ?: 0
         // Null items are dropped, so the list can be shorter than the page even before reaching
         // count.

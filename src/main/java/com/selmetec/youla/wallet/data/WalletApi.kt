@@ -19,6 +19,7 @@ import com.selmetec.youla.WalletEdoDataQuery
 import com.selmetec.youla.WalletPropertiesQuery
 import com.selmetec.youla.WalletRegionsQuery
 import com.selmetec.youla.WalletTransactionsQuery
+import com.selmetec.youla.WalletAvailableFilterOperationsQuery
 import com.selmetec.youla.di.qualifier.Feed
 import com.selmetec.youla.base.graphql.handler.ApolloResponseHandler
 import com.selmetec.youla.base.graphql.toSingle
@@ -141,6 +142,21 @@ class WalletApi @Inject constructor(
         // A null filter goes through Input.optional, so it is sent as an explicit null and not
         // left out. Sorting is always ascending; callers cannot change the order here.
         return WalletTransactionsQuery(
+            range,
+            Optional.presentIfNotNull(filter),
+            WalletTransactionsSort(Optional.presentIfNotNull(WalletSortOrder.ASC))
+        ).toSingle(walletApolloClient, responseHandler)
+    }
+
+    /**
+     * The filter operations the server offers for the same range and filter as getTransactions;
+     * the transactions query itself no longer carries them.
+     */
+    fun getTransactionsFilterOperations(
+        range: WalletRange,
+        filter: WalletTransactionsFilter? = null
+    ): Single<WalletAvailableFilterOperationsQuery.Data> {
+        return WalletAvailableFilterOperationsQuery(
             range,
             Optional.presentIfNotNull(filter),
             WalletTransactionsSort(Optional.presentIfNotNull(WalletSortOrder.ASC))
