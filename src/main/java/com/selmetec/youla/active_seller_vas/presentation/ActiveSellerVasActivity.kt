@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.adapter.VasPromotionAdapter
 import com.selmetec.youla.adapter.VasUIEvent
 import com.selmetec.youla.adapters.UIEvent
@@ -18,7 +18,7 @@ import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.di.feature.payments.SpreadingFeature
 import com.selmetec.youla.features.vas.R
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.ViewType
+import com.selmetec.youla.presentation.utils.ViewType
 import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.getDpToPx
 import com.selmetec.youla.utils.rx.SchedulersFactory
