@@ -27,7 +27,8 @@ class ChooseProductExternalRouterImpl @Inject constructor() : ChooseProductExter
         // The product action carries only the id, while name, image and price travel separately in
         // the input data.
         val data = ProductAction(ProductEntity(productId), source)
-        val intent = context.createActiveSellerVasActivity(
+        val intent = createActiveSellerVasActivity(
+            context,
             ActiveSellerVasInputData(
                 category = category,
                 subCategory = subCategory,
@@ -35,8 +36,8 @@ class ChooseProductExternalRouterImpl @Inject constructor() : ChooseProductExter
                 productImg = productImg,
                 productName = productName,
                 productPrice = productPrice,
-                productAction = data,
-                actionLink = deeplink
+                action = data,
+                source = deeplink
             )
         )
         context.startActivity(intent)
@@ -45,6 +46,6 @@ class ChooseProductExternalRouterImpl @Inject constructor() : ChooseProductExter
     override fun showTopCategoriesFragment(context: FragmentActivity) {
         // Shown through the host's support fragment manager, which is why this takes a
         // FragmentActivity rather than a Context.
-        context.createTopCategoriesFragment().show(context.supportFragmentManager)
+        createTopCategoriesFragment(context).show(context.supportFragmentManager)
     }
 }

@@ -49,7 +49,7 @@ class PromocodesViewModel @Inject constructor(
         // Cleared before reloading so the results are not appended to a previous load's entries.
         promocodes.clear()
         disposables[KEY_LOAD] = promocodesRepository
-            .all
+            .getAll()
             .doOnSuccess(promocodes::addAll)
             .map(::toAdapterItems)
             .subscribeOn(schedulersFactory.work)
