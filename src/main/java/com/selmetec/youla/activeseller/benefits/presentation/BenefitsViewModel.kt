@@ -41,7 +41,7 @@ class BenefitsViewModel @AssistedInject constructor(
 
     init {
         // Router actions arrive as news and are delivered as events on the main scheduler.
-        val navSideEffect = NewsSideEffect(BenefitsRouterAction::class.java)
+        val navSideEffect = NewsSideEffect<BenefitsAction, BenefitsState, BenefitsRouterAction>(BenefitsRouterAction::class.java)
         disposables["benefits_router_key"] = navSideEffect.news
             .observeOn(schedulersFactory.main)
             .subscribe { postEvent(it) }

@@ -41,7 +41,7 @@ class ActiveSellerViewModel @AssistedInject constructor(
     init {
         // Router actions leave the store as one-off news. They are delivered on the main thread as
         // events, not as part of the view state.
-        val newsSideEffect = NewsSideEffect(
+        val newsSideEffect = NewsSideEffect<ActiveSellerLandingAction, ActiveSellerState, ActiveSellerLandingRouterAction>(
             ActiveSellerLandingRouterAction::class.java
         )
 
