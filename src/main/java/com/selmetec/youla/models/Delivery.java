@@ -50,31 +50,31 @@ public class Delivery implements Parcelable {
     }
 
     @Expose
-    @SerializedName(a = "name")
+    @SerializedName("name")
     private String name;
 
     @Expose
-    @SerializedName(a = "type")
+    @SerializedName("type")
     private String type;
 
     @Expose
-    @SerializedName(a = "slug_ids")
+    @SerializedName("slug_ids")
     private List<String> deliveryCategories;
 
     @Expose
-    @SerializedName(a = "price")
+    @SerializedName("price")
     private int price;
 
     @Expose
-    @SerializedName(a = "period")
+    @SerializedName("period")
     private String period;
 
     @Expose
-    @SerializedName(a = "fields")
+    @SerializedName("fields")
     private List<FieldEntity> fields;
 
     @Expose
-    @SerializedName(a = "mode")
+    @SerializedName("mode")
     private int mode;
 
     public Delivery() {
@@ -91,7 +91,7 @@ public class Delivery implements Parcelable {
         if (!TextUtils.isEmpty(fieldsJson)) {
             Type type = new TypeToken<List<FieldEntity>>() {
             }.getType();
-            fields = new Gson().a(fieldsJson, type);
+            fields = new Gson().fromJson(fieldsJson, type);
         }
     }
 
@@ -191,9 +191,9 @@ public class Delivery implements Parcelable {
             if ("int".equals(fieldEntity.getType())) {
                 if (TextUtils.isEmpty(fieldEntity.getValue())) {
                     allFilled = false;
-                } else if (TypeFormatter.a(fieldEntity.getValue(), Integer.MAX_VALUE) > fieldEntity.getMaxValue()) {
+                } else if (TypeFormatter.parseIntSafely(fieldEntity.getValue(), Integer.MAX_VALUE) > fieldEntity.getMaxValue()) {
                     overMax = true;
-                } else if (TypeFormatter.a(fieldEntity.getValue(), Integer.MAX_VALUE) <= 0) {
+                } else if (TypeFormatter.parseIntSafely(fieldEntity.getValue(), Integer.MAX_VALUE) <= 0) {
                     hasNegative = true;
                 }
             }
