@@ -3,6 +3,7 @@ package com.selmetec.youla.models.entity.fields;
 import android.content.ContentValues;
 import android.net.Uri;
 
+import com.selmetec.youla.data.model.field.FieldEntity;
 import com.selmetec.youla.models.entity.YBaseEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.entity.fields;
 
+import com.selmetec.youla.data.model.field.FieldEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
