@@ -62,7 +62,8 @@ def index():
                 else:
                     names = set(JAVA_DECL.findall(text)) | {f[:-5]}
                 imports = IMPORT.findall(text)
-                files[rel] = (pkg, names, imports, set(TOKEN.findall(text)))
+                code = re.sub(r'//[^\n]*', ' ', re.sub(r'/\*.*?\*/', ' ', text, flags=re.S))  # names in comments don't count
+                files[rel] = (pkg, names, imports, set(TOKEN.findall(code)))
     return files
 
 def main():
