@@ -179,7 +179,7 @@ public class FilledPhotosActivity extends BaseActivity implements FilledPhotosAd
 		return Unit.INSTANCE;
 	}
 
-	private Unit onMultipleFilesPicked(List<? extends File> files, List<MimeType> mimeTypes) {
+	private Unit onMultipleFilesPicked(List<? extends File> files, List<? extends MimeType> mimeTypes) {
 		final List<Uri> uris = new ArrayList<>();
 		for(File file: files) {
 			uris.add(Uri.fromFile(file));

@@ -36,6 +36,7 @@ import com.selmetec.youla.base.utils.ktx.PackageManagerExtKt;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 import com.selmetec.youla.data.model.ConfirmResponse;
 import com.selmetec.youla.data.model.bank_cards.CreditCardItem;
+import com.selmetec.youla.data.model.bank_cards.UserCard;
 import com.selmetec.youla.data.model.delivery.Delivery;
 import com.selmetec.youla.data.model.order.OrderEntity;
 import com.selmetec.youla.data.model.product.ProductEntity;
@@ -857,12 +858,12 @@ public class OrderActivity extends BaseActivity implements
         dialog.dismiss();
     }
 
-    private void onPaymentIntentLoaded(Pair<OrderPayIntent, List<CreditCardItem>> pair) throws Exception {
+    private void onPaymentIntentLoaded(Pair<OrderPayIntent, List<UserCard>> pair) throws Exception {
         OrderPayIntent orderPayIntent = pair.getFirst();
         // A held payment with saved cards lets the user pick one first; with no cards, or for
         // other payment types, the payment screen opens at once.
         if (orderPayIntent.isHold()) {
-            List<CreditCardItem> cardItems = pair.getSecond();
+            List<UserCard> cardItems = pair.getSecond();
             if (cardItems.isEmpty()) {
                 orderPayIntent.executeForResult(this, 120);
             } else {

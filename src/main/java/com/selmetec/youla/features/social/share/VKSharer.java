@@ -296,7 +296,7 @@ public class VKSharer extends Sharer {
         super.attachToActivity(activity);
 
         // Login results from this activity are routed to handleAuthResult.
-        authLauncher = VK.login(activity, result -> handleAuthResult(result));
+        authLauncher = VK.login(activity, (java.util.function.Consumer<VKAuthenticationResult>) this::handleAuthResult);
     }
 
     @Override
