@@ -246,6 +246,19 @@ public final class TypeFormatter {
 		return "";
 	}
 
+	/**
+	 * Whole number with its digits grouped by three, separated by a no-break space: 12345 gives
+	 * "12\u00A0345". Used for the marker counts drawn on map clusters.
+	 */
+	public static String formatDigits(int value){
+		final DecimalFormat formatter = new DecimalFormat();
+		formatter.setGroupingSize(3);
+		DecimalFormatSymbols formatSymbols = new DecimalFormatSymbols();
+		formatSymbols.setGroupingSeparator('\u00A0');
+		formatter.setDecimalFormatSymbols(formatSymbols);
+		return formatter.format(value);
+	}
+
 	public static String formatCostWithDefaultGrouping(double price){
 		if(price > -1){
 			double fixPrice = fixPrice(price);
