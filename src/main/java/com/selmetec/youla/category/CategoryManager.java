@@ -32,7 +32,7 @@ public class CategoryManager {
      */
     private YResponseListener<Boolean> categoriesListener = new YResponseListener<Boolean>() {
         @Override
-        public void onResponse(Boolean data) {
+        public void onYResponse(Boolean data) {
             saveLastRequestDate(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
             setLoading(false);
             notifyListener();
@@ -40,7 +40,7 @@ public class CategoryManager {
     };
     private YErrorListener errorListener = new YErrorListener() {
         @Override
-        public void onError(YError error) {
+        public void onYError(YError error) {
             setLoading(false);
             notifyListener();
         }

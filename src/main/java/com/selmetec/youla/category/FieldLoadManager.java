@@ -76,7 +76,7 @@ public class FieldLoadManager {
         fetching.set(true);
         YResponseListener<Boolean> listener = new YResponseListener<Boolean>() {
             @Override
-            public void onResponse(Boolean data) {
+            public void onYResponse(Boolean data) {
                 // Fields are requested only after the tree request succeeds; failure of either
                 // step broadcasts the error action.
                 fetchFields();
@@ -84,7 +84,7 @@ public class FieldLoadManager {
         };
         YErrorListener errorListener = new YErrorListener() {
             @Override
-            public void onError(YError error) {
+            public void onYError(YError error) {
                 notifyLoadError();
             }
         };
@@ -96,13 +96,13 @@ public class FieldLoadManager {
     private void fetchFields() {
         YResponseListener<Boolean> listener = new YResponseListener<Boolean>() {
             @Override
-            public void onResponse(Boolean data) {
+            public void onYResponse(Boolean data) {
                 notifyLoadComplete();
             }
         };
         YErrorListener errorListener = new YErrorListener() {
             @Override
-            public void onError(YError error) {
+            public void onYError(YError error) {
                 notifyLoadError();
             }
         };

@@ -44,7 +44,7 @@ import com.selmetec.youla.review.AddReviewActivityKt;
 import com.selmetec.youla.review.presentation.AddReviewInitData;
 import com.selmetec.youla.review.presentation.AddReviewMode;
 import com.selmetec.youla.support.api.SupportHelper;
-import com.selmetec.youla.utils.YError;
+import com.selmetec.youla.network.YError;
 
 import dagger.android.HasAndroidInjector;
 
