@@ -1,6 +1,6 @@
 package com.selmetec.youla.vacancy_settings.domain;
 
-import com.selmetec.youla.providers.UserServiceProvider;
+import com.selmetec.youla.domain.provider.UserServiceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
