@@ -84,7 +84,7 @@ public class BranchFilterBuilder {
     }
 
     private boolean isDistanceAllowed(int distance) {
-        return FilterConstants.getDistances().contains(distance);
+        return com.selmetec.youla.impl.internal.domain.FilterConstants.RADIUS_LIST.contains(distance);
     }
 
     private boolean isNonNegative(int number) {
@@ -94,18 +94,18 @@ public class BranchFilterBuilder {
     private boolean isPublishedTimeValid(long publishedTime) {
         // The long is narrowed to int before the lookup, so values outside int range wrap before
         // they are compared.
-        return FilterConstants.getPublishedTimes().contains((int) publishedTime);
+        return FilterConstants.publishTimeList().contains((int) publishedTime);
     }
 
     private boolean isSortValid(String sort) {
-        return FilterConstants.getSortKeys().contains(sort);
+        return FilterConstants.sortList().contains(sort);
     }
 
     /**
      * Falls back to 0 (distance sort) when the key has no mode mapped.
      */
     private static int getSortMode(String sort) {
-        Integer sortMode = (Integer) FilterConstants.getSortModes().get(sort);
+        Integer sortMode = FilterConstants.sortModesMap().get(sort);
         if (sortMode != null){
             return sortMode;
         }
