@@ -261,10 +261,10 @@ public final class CreateProductActivity_MembersInjector implements MembersInjec
     instance.appAlertManager = appAlertManager;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.CreateProductActivity.categoryFragmentFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.CreateProductActivity.chooseCategoryFragmentFactory")
   public static void injectCategoryFragmentFactory(CreateProductActivity instance,
       ChooseCategoryFragmentFactory categoryFragmentFactory) {
-    instance.categoryFragmentFactory = categoryFragmentFactory;
+    instance.chooseCategoryFragmentFactory = categoryFragmentFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.CreateProductActivity.infoBlockInteractor")
