@@ -1,3 +1,5 @@
+@file:JvmName("FilterKt")
+
 package com.selmetec.youla.filters.domain.model
 
 import com.selmetec.youla.models.filters.ColumnMode

@@ -1,3 +1,5 @@
+@file:JvmName("ProductAnalyticsIdsBoxMapperImplKt")
+
 package com.selmetec.youla.features.product.details.domain.island
 
 import com.selmetec.youla.analitycs.api.model.Source
