@@ -20,4 +20,8 @@ class OffsetMapHolder {
 
     @Synchronized()
     fun clear(offsetKey: String) = offsetIdMap[offsetKey]?.clear()
+
+    /** Whether an offset is stored for the product under offsetKey. */
+    fun containsKey(offsetKey: String, productId: String): Boolean =
+            offsetIdMap[offsetKey]?.containsKey(productId) ?: false
 }

@@ -34,6 +34,8 @@ interface KeyConfig {
     val loadingLock: LoadingLock
     val analyticsParams: FeedAnalyticsParams
     val filterNavigationProxy: FilterNavigationProxy
+    /** Product JSON keys copied into a feed row. */
+    val allowedKeys: HashSet<String>
 
     fun initTitleAppBarMode(): Int
 

@@ -27,7 +27,7 @@ abstract class AbsKeyConfig(
      * AtomicBoolean, so lock and unlock calls from other threads are seen by listenDataUpdates.
      */
     private val listenDataUpdates = AtomicBoolean(true)
-    private val allowedKeys = HashSet<String>()
+    override val allowedKeys = HashSet<String>()
 
     override val sortOrder: SortOrder get() {
         // Feed rows are read in ascending fi_offset order from this config's FeedItem table.
