@@ -5,28 +5,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
+import ru.am.entry.AM;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RecognitionExternalRouterImpl_Factory implements Factory<RecognitionExternalRouterImpl> {
+  private final Provider<AM> amProvider;
+
+  public RecognitionExternalRouterImpl_Factory(Provider<AM> amProvider) {
+    this.amProvider = amProvider;
+  }
+
   @Override
   public RecognitionExternalRouterImpl get() {
-    return newInstance();
+    return newInstance(amProvider.get());
   }
 
-  public static RecognitionExternalRouterImpl_Factory create() {
-    return InstanceHolder.INSTANCE;
+  public static RecognitionExternalRouterImpl_Factory create(Provider<AM> amProvider) {
+    return new RecognitionExternalRouterImpl_Factory(amProvider);
   }
 
-  public static RecognitionExternalRouterImpl newInstance() {
-    return new RecognitionExternalRouterImpl();
-  }
-
-  /**
-   * Class initialization creates the single factory lazily and thread-safely on the first
-   * create().
-   */
-  private static final class InstanceHolder {
-    private static final RecognitionExternalRouterImpl_Factory INSTANCE = new RecognitionExternalRouterImpl_Factory();
+  public static RecognitionExternalRouterImpl newInstance(AM am) {
+    return new RecognitionExternalRouterImpl(am);
   }
 }

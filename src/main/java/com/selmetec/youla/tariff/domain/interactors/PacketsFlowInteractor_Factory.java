@@ -6,7 +6,7 @@ import com.selmetec.youla.tariff.domain.AnalyticDelegate;
 import com.selmetec.youla.tariff.domain.statemachine.packets.PacketsFlowStateMachine;
 import com.selmetec.youla.tariff.domain.statemachine.packets.PacketsStateMachineSaver;
 import com.selmetec.youla.utils.ResourceProvider;
-import com.selmetec.youla.utils.delegates.DisposableDelegate;
+import com.selmetec.youla.presentation.delegate.DisposableDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.internal.Factory;
