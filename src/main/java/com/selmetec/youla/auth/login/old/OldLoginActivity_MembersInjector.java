@@ -1,63 +1,52 @@
 package com.selmetec.youla.auth.login.old;
 
-import com.selmetec.youla.activities.BaseActivity_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.activity.BaseActivity_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.lifecycle.ActivityTracker;
+import com.selmetec.youla.presentation.view.RecommendationTechNoticeOverlay;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
 
-import javax.inject.Provider;
-
+@QualifierMetadata
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class OldLoginActivity_MembersInjector implements MembersInjector<OldLoginActivity> {
-  private final Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+  private final Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider;
 
-  private final Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
 
-  private final Provider<OldLoginActivityAnalytics> analyticsProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
-  public OldLoginActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
-      Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
-      Provider<OldLoginActivityAnalytics> analyticsProvider) {
-    this.dispatchingInjectorProvider = dispatchingInjectorProvider;
-    this.mediaPickerDelegateProvider = mediaPickerDelegateProvider;
-    this.analyticsProvider = analyticsProvider;
+  private final Provider<RecommendationTechNoticeOverlay> recommendationTechNoticeOverlayProvider;
+
+  private OldLoginActivity_MembersInjector(
+      Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<RecommendationTechNoticeOverlay> recommendationTechNoticeOverlayProvider) {
+    this.androidMediaPickerDelegateProvider = androidMediaPickerDelegateProvider;
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.recommendationTechNoticeOverlayProvider = recommendationTechNoticeOverlayProvider;
   }
 
   public static MembersInjector<OldLoginActivity> create(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
-      Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
-      Provider<OldLoginActivityAnalytics> analyticsProvider) {
-    return new OldLoginActivity_MembersInjector(dispatchingInjectorProvider, mediaPickerDelegateProvider, analyticsProvider);
+      Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<RecommendationTechNoticeOverlay> recommendationTechNoticeOverlayProvider) {
+    return new OldLoginActivity_MembersInjector(androidMediaPickerDelegateProvider, dispatchingAndroidInjectorProvider, activityTrackerProvider, recommendationTechNoticeOverlayProvider);
   }
 
   @Override
   public void injectMembers(OldLoginActivity instance) {
-    // Fields declared by the base activity are injected before this class's own field.
-    BaseActivity_MembersInjector.injectDispatchingFragmentsInjector(instance, dispatchingInjectorProvider.get());
-    // The media picker delegate is passed as a lazy wrapper. It is created only when the activity
-    // first uses it, then reused.
-    BaseActivity_MembersInjector.inject_androidMediaPickerDelegate(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
-    // Unlike the delegate, analytics is resolved eagerly on every injection.
-    injectOldLoginActivityAnalytics(instance, analyticsProvider.get());
-  }
-
-  // The annotation names the target field. Renaming that field means this signature must change
-  // with it.
-  @InjectedFieldSignature("com.selmetec.youla.auth.login.old.OldLoginActivity.oldLoginActivityAnalytics")
-  public static void injectOldLoginActivityAnalytics(OldLoginActivity instance,
-      OldLoginActivityAnalytics oldLoginActivityAnalytics) {
-    // Writes the field directly, so it cannot be private.
-    instance.oldLoginActivityAnalytics = oldLoginActivityAnalytics;
+    BaseActivity_MembersInjector.inject_androidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(androidMediaPickerDelegateProvider));
+    BaseActivity_MembersInjector.injectDispatchingFragmentsInjector(instance, dispatchingAndroidInjectorProvider.get());
+    BaseActivity_MembersInjector.injectActivityTracker(instance, DoubleCheck.lazy(activityTrackerProvider));
+    BaseActivity_MembersInjector.injectRecommendationTechNoticeOverlay(instance, DoubleCheck.lazy(recommendationTechNoticeOverlayProvider));
   }
 }
