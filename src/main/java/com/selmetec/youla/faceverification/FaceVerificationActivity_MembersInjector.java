@@ -1,18 +1,18 @@
 package com.selmetec.youla.faceverification;
 
-import com.selmetec.youla.activities.BaseActivity_MembersInjector;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.activity.BaseActivity_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.lifecycle.ActivityTracker;
+import com.selmetec.youla.presentation.view.RecommendationTechNoticeOverlay;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
-
-import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields after the activity is created. Injection must happen before
@@ -21,65 +21,60 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FaceVerificationActivity_MembersInjector implements MembersInjector<FaceVerificationActivity> {
-  private final Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider;
-
   private final Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider;
 
-  private final Provider<ActivityTrackerImpl> activityTrackerProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+  private final Provider<ActivityTracker> activityTrackerProvider;
+
+  private final Provider<RecommendationTechNoticeOverlay> recommendationTechNoticeOverlayProvider;
 
   private final Provider<ViewModelFactory<FaceVerificationViewModel>> viewModelFactoryProvider;
 
   private final Provider<FaceVerificationRouter> routerProvider;
 
-  public FaceVerificationActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider,
+  private FaceVerificationActivity_MembersInjector(
       Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
-      Provider<ActivityTrackerImpl> activityTrackerProvider,
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<RecommendationTechNoticeOverlay> recommendationTechNoticeOverlayProvider,
       Provider<ViewModelFactory<FaceVerificationViewModel>> viewModelFactoryProvider,
       Provider<FaceVerificationRouter> routerProvider) {
-    this.dispatchingFragmentsInjectorProvider = dispatchingFragmentsInjectorProvider;
     this.androidMediaPickerDelegateProvider = androidMediaPickerDelegateProvider;
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
     this.activityTrackerProvider = activityTrackerProvider;
+    this.recommendationTechNoticeOverlayProvider = recommendationTechNoticeOverlayProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.routerProvider = routerProvider;
   }
 
   public static MembersInjector<FaceVerificationActivity> create(
-      Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider,
       Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
-      Provider<ActivityTrackerImpl> activityTrackerProvider,
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<RecommendationTechNoticeOverlay> recommendationTechNoticeOverlayProvider,
       Provider<ViewModelFactory<FaceVerificationViewModel>> viewModelFactoryProvider,
       Provider<FaceVerificationRouter> routerProvider) {
-    return new FaceVerificationActivity_MembersInjector(dispatchingFragmentsInjectorProvider, androidMediaPickerDelegateProvider, activityTrackerProvider, viewModelFactoryProvider, routerProvider);
+    return new FaceVerificationActivity_MembersInjector(androidMediaPickerDelegateProvider, dispatchingAndroidInjectorProvider, activityTrackerProvider, recommendationTechNoticeOverlayProvider, viewModelFactoryProvider, routerProvider);
   }
 
   @Override
   public void injectMembers(FaceVerificationActivity instance) {
-    // Superclass fields are set before the subclass's own fields.
-    BaseActivity_MembersInjector.injectDispatchingFragmentsInjector(instance, dispatchingFragmentsInjectorProvider.get());
-    // Wrapped in DoubleCheck.lazy, so the media picker delegate is created only on its first
-    // get(). The same object is returned afterwards, for this activity instance only.
-    BaseActivity_MembersInjector.inject_androidMediaPickerDelegate(instance, DoubleCheck.lazy(androidMediaPickerDelegateProvider));
-    // The activity tracker gets the same lazy, cached treatment.
+    BaseActivity_MembersInjector.inject_androidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(androidMediaPickerDelegateProvider));
+    BaseActivity_MembersInjector.injectDispatchingFragmentsInjector(instance, dispatchingAndroidInjectorProvider.get());
     BaseActivity_MembersInjector.injectActivityTracker(instance, DoubleCheck.lazy(activityTrackerProvider));
-    // Resolved eagerly during injection, unlike the two lazy fields above.
+    BaseActivity_MembersInjector.injectRecommendationTechNoticeOverlay(instance, DoubleCheck.lazy(recommendationTechNoticeOverlayProvider));
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectRouter(instance, routerProvider.get());
   }
 
-  /**
-   * The signature names the target field. That field must keep this exact name and stay
-   * non-private, since it is assigned directly.
-   */
   @InjectedFieldSignature("com.selmetec.youla.faceverification.FaceVerificationActivity.viewModelFactory")
-  public static void injectViewModelFactory(FaceVerificationActivity instance,
-      ViewModelFactory<FaceVerificationViewModel> viewModelFactory) {
+  public static void injectViewModelFactory(FaceVerificationActivity instance, ViewModelFactory<FaceVerificationViewModel> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.faceverification.FaceVerificationActivity.router")
-  public static void injectRouter(FaceVerificationActivity instance,
-      FaceVerificationRouter router) {
+  public static void injectRouter(FaceVerificationActivity instance, FaceVerificationRouter router) {
     instance.router = router;
   }
 }
