@@ -1,8 +1,8 @@
 package com.selmetec.youla.lotteryvas;
 
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.lotteryvas.mainlottery.domain.LotteryExternalRouter;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
 
 import dagger.MembersInjector;

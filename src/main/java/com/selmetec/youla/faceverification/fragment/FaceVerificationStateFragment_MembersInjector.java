@@ -2,8 +2,8 @@ package com.selmetec.youla.faceverification.fragment;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.faceverification.FaceVerificationViewModel;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

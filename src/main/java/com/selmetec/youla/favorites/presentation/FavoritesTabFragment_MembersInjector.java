@@ -2,11 +2,11 @@ package com.selmetec.youla.favorites.presentation;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.favorites.analytics.AnalyticsScrollListenerProvider;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.main.favorite.FavoriteSelectedTabHolder;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.YExecutors;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

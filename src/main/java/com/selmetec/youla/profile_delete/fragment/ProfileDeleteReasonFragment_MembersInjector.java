@@ -1,9 +1,9 @@
 package com.selmetec.youla.profile_delete.fragment;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.profile_delete.ProfileDeleteViewModel;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,9 +1,9 @@
 package com.selmetec.youla.wallet.requisites;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.wallet.domain.WalletRouter;
 import com.selmetec.youla.wallet.ui.utils.WalletPopupServiceEventDelegate;

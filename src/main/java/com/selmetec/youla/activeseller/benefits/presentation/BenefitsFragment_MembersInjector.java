@@ -1,8 +1,8 @@
 package com.selmetec.youla.activeseller.benefits.presentation;
 
 import com.selmetec.youla.activeseller.benefits.domain.router.ActiveSellerBenefitsRouter;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;

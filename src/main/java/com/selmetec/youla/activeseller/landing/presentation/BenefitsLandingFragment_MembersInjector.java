@@ -1,9 +1,9 @@
 package com.selmetec.youla.activeseller.landing.presentation;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.AppRouter;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -2,9 +2,9 @@ package com.selmetec.youla.activeseller.top_categories.presentation;
 
 import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

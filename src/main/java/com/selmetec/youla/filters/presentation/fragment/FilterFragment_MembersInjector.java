@@ -3,11 +3,11 @@ package com.selmetec.youla.filters.presentation.fragment;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.filters.presentation.view_model.FilterViewModel;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.ResourceProvider;
 import com.selmetec.youla.utils.YExecutors;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;

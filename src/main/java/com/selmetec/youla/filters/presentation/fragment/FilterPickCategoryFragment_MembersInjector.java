@@ -2,8 +2,8 @@ package com.selmetec.youla.filters.presentation.fragment;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.filters.presentation.view_model.FilterPickCategoryViewModel;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;

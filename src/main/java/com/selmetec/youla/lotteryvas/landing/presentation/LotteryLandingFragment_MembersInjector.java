@@ -1,7 +1,7 @@
 package com.selmetec.youla.lotteryvas.landing.presentation;
 
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;

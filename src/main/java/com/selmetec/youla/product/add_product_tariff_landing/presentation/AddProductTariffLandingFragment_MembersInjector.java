@@ -1,11 +1,11 @@
 package com.selmetec.youla.product.add_product_tariff_landing.presentation;
 
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.interactor.WebViewAuthInteractorFactory;
 import com.selmetec.youla.interfaces.ui.NightThemeWebViewDelegate;
 import com.selmetec.youla.network.WebParamsProvider;
 import com.selmetec.youla.providers.WebViewClientProvider;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

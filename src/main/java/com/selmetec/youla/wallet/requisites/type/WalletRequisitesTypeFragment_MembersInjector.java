@@ -1,8 +1,8 @@
 package com.selmetec.youla.wallet.requisites.type;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.wallet.requisites.WalletRequisitesFieldViewModel;
 

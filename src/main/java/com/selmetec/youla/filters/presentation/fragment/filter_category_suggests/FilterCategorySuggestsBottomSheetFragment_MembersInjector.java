@@ -2,9 +2,9 @@ package com.selmetec.youla.filters.presentation.fragment.filter_category_suggest
 
 import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig;
 import com.selmetec.youla.filters.presentation.fragment.FastFiltersFragment;
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.providers.ImageLoaderProvider;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,10 +1,10 @@
 package com.selmetec.youla.lotteryvas.mainlottery.presentation.prizescreen;
 
-import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
+import com.selmetec.youla.presentation.fragment.BaseFragment_MembersInjector;
 import com.selmetec.youla.interactor.CopyInteractor;
 import com.selmetec.youla.lotteryvas.analytics.LotteryVasAnalytics;
 import com.selmetec.youla.providers.ImageLoaderProvider;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
