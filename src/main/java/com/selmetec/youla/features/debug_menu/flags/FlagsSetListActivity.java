@@ -29,6 +29,7 @@ import com.selmetec.youla.features.app_alert.AppAlertManager;
 import com.selmetec.youla.features.auth.presentation.PhoneAuthIntent;
 import com.selmetec.youla.features.debug_menu.ab_override.OverrideABTestsActivity;
 import com.selmetec.youla.main.navigation.YAppRouter;
+import com.selmetec.youla.models.AlertConfigListItem;
 import com.selmetec.youla.presentation.activity.BaseActivity;
 import com.selmetec.youla.presentation.provider.ThemeStorage;
 import com.selmetec.youla.presentation.router.AppRouter;

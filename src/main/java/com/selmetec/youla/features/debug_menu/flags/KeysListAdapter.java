@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
+import com.selmetec.youla.models.AlertConfigListItem;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.subjects.PublishSubject;
