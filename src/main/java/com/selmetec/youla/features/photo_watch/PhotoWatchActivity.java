@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.photo_watch;
 
+import com.selmetec.youla.views.DepthPageTransformer;
 import com.selmetec.youla.views.systemUIHelper.SystemUiHelper;
 import android.animation.Animator;
 import android.annotation.SuppressLint;

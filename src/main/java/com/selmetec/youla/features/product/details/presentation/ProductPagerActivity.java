@@ -8,7 +8,6 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.core.x;
 import androidx.fragment.app.Fragment;
 
 import com.selmetec.youla.R;
