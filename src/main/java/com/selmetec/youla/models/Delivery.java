@@ -50,31 +50,31 @@ public class Delivery implements Parcelable {
     }
 
     @Expose
-    @SerializedName(a = "name")
+    @SerializedName(value = "name")
     private String name;
 
     @Expose
-    @SerializedName(a = "type")
+    @SerializedName(value = "type")
     private String type;
 
     @Expose
-    @SerializedName(a = "slug_ids")
+    @SerializedName(value = "slug_ids")
     private List<String> deliveryCategories;
 
     @Expose
-    @SerializedName(a = "price")
+    @SerializedName(value = "price")
     private int price;
 
     @Expose
-    @SerializedName(a = "period")
+    @SerializedName(value = "period")
     private String period;
 
     @Expose
-    @SerializedName(a = "fields")
+    @SerializedName(value = "fields")
     private List<FieldEntity> fields;
 
     @Expose
-    @SerializedName(a = "mode")
+    @SerializedName(value = "mode")
     private int mode;
 
     public Delivery() {

@@ -27,35 +27,35 @@ public class DeliveryPoint implements Parcelable {
     };
 
     @Expose
-    @SerializedName(a = "id")
+    @SerializedName(value = "id")
     private String id;
 
     @Expose
-    @SerializedName(a = "name")
+    @SerializedName(value = "name")
     private String name;
 
     @Expose
-    @SerializedName(a = "phone")
+    @SerializedName(value = "phone")
     private String phone;
 
     @Expose
-    @SerializedName(a = "worktime")
+    @SerializedName(value = "worktime")
     private String worktime;
 
     @Expose
-    @SerializedName(a = "city_id")
+    @SerializedName(value = "city_id")
     private String cityId;
 
     @Expose
-    @SerializedName(a = "is_nearest")
+    @SerializedName(value = "is_nearest")
     private boolean isNearest;
 
     @Expose
-    @SerializedName(a = "location")
+    @SerializedName(value = "location")
     private FeatureLocation location;
 
     @Expose
-    @SerializedName(a = "images")
+    @SerializedName(value = "images")
     private List<FeatureImage> images;
 
     public DeliveryPoint() {

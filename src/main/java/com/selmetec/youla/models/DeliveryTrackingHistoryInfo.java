@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
  * One entry of the tracking history. The Parcel constructor is the only one it declares.
  */
 public class DeliveryTrackingHistoryInfo implements Parcelable {
-    @SerializedName(a = "status")
+    @SerializedName(value = "status")
     private String status;
 
-    @SerializedName(a = "text")
+    @SerializedName(value = "text")
     private String text;
 
-    @SerializedName(a = "date")
+    @SerializedName(value = "date")
     private long date;
 
     /**

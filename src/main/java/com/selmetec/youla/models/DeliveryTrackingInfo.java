@@ -13,19 +13,19 @@ import java.util.List;
 public class DeliveryTrackingInfo implements Parcelable {
     public static final String EXTRA_KEY = "extra_key_delivery_tracking_info";
 
-    @SerializedName(a = "delivery_point")
+    @SerializedName(value = "delivery_point")
     private DeliveryPoint deliveryPoint;
 
-    @SerializedName(a = "user")
+    @SerializedName(value = "user")
     private UserDeliveryDataMinimal userDeliveryData;
 
-    @SerializedName(a = "history")
+    @SerializedName(value = "history")
     private List<DeliveryTrackingHistoryInfo> history;
 
-    @SerializedName(a = "transfer_number")
+    @SerializedName(value = "transfer_number")
     private String transferNumber;
 
-    @SerializedName(a = "transfer_date")
+    @SerializedName(value = "transfer_date")
     private long transferDate;
 
     /**

@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName;
  * declares.
  */
 public class UserDeliveryDataMinimal implements Parcelable {
-    @SerializedName(a = "fio")
+    @SerializedName(value = "fio")
     private String fio;
 
-    @SerializedName(a = "address")
+    @SerializedName(value = "address")
     private String address;
 
-    @SerializedName(a = "phone")
+    @SerializedName(value = "phone")
     private String phone;
 
     /**

@@ -97,3 +97,9 @@ fun Cursor.getString(columnName: String): String? = getColumnIndex(columnName)
  * @return [default] - if column no exist.
  */
 inline fun Cursor.getString(columnName: String, default: String) = getString(columnName) ?: default
+
+/**
+ * Return string by column name, as the Java callers name it
+ * @return null - if column no exist.
+ */
+fun Cursor.getStringOrNull(columnName: String): String? = getString(columnName)

@@ -13,7 +13,7 @@ import com.selmetec.youla.proxy.ProxyActivityManager;
 import com.selmetec.youla.proxy.ProxyCallback;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
-import kotlin.collections.Collections;
+import kotlin.collections.MapsKt;
 
 /**
  * Wires the proxy start-up flow for AppInitActivity.
@@ -34,10 +34,10 @@ public final class AppInitActivityModule {
                                                             ProxyCallback proxyCallback) {
         // The arguments are not in parameter order. The empty map goes third,
         // promotionServiceDelegate comes before appLinkDataFabric, and schedulersFactory is last.
-        // Collections here is kotlin.collections.Collections, not java.util.
+        // The empty map is Kotlin's (kotlin.collections.MapsKt), not java.util.Collections.
         return new ProxyActivityManager(accountManager,
                                         appRouter,
-                                        Collections.emptyMap(),
+                                        MapsKt.emptyMap(),
                                         promotionServiceDelegate,
                                         appLinkDataFabric,
                                         chatRepository,
