@@ -91,7 +91,7 @@ public class Delivery implements Parcelable {
         if (!TextUtils.isEmpty(fieldsJson)) {
             Type type = new TypeToken<List<FieldEntity>>() {
             }.getType();
-            fields = new Gson().a(fieldsJson, type);
+            fields = new Gson().fromJson(fieldsJson, type);
         }
     }
 
@@ -191,9 +191,9 @@ public class Delivery implements Parcelable {
             if ("int".equals(fieldEntity.getType())) {
                 if (TextUtils.isEmpty(fieldEntity.getValue())) {
                     allFilled = false;
-                } else if (TypeFormatter.a(fieldEntity.getValue(), Integer.MAX_VALUE) > fieldEntity.getMaxValue()) {
+                } else if (TypeFormatter.parseIntSafely(fieldEntity.getValue(), Integer.MAX_VALUE) > fieldEntity.getMaxValue()) {
                     overMax = true;
-                } else if (TypeFormatter.a(fieldEntity.getValue(), Integer.MAX_VALUE) <= 0) {
+                } else if (TypeFormatter.parseIntSafely(fieldEntity.getValue(), Integer.MAX_VALUE) <= 0) {
                     hasNegative = true;
                 }
             }

@@ -180,7 +180,7 @@ public class Field implements Parcelable, SelfSavable<Field> {
     */
    public static Field loadFieldByAlias(Context context, String slug){
         if(context != null){
-            Cursor cursor = context.getContentResolver().query(YContentProvider.getUri(FieldTree.URI.listUri.toString()), null,
+            Cursor cursor = context.getContentResolver().query(YContentProvider.buildUri(FieldTree.URI.listUri.toString()), null,
                     "slug_id =? ",
                     new String[]{slug}, null);
             if (cursor != null) {
@@ -336,7 +336,7 @@ public class Field implements Parcelable, SelfSavable<Field> {
         if (tagsList != null && tagsList.size() > 0) {
             JSONArray jsonTagArray = new JSONArray();
             for (Tag tag : tagsList)
-                jsonTagArray.put(tag.convertToJSON());
+                jsonTagArray.put(tag.toJson());
             json.put(JSON_TAG_LIST_KEY, jsonTagArray);
         }
 
@@ -367,7 +367,7 @@ public class Field implements Parcelable, SelfSavable<Field> {
      */
     public void checkTag(Set<String> selectedTagsData) {
         for (Tag tag : tagsList) {
-            if (selectedTagsData.contains(tag.getId()))
+            if (selectedTagsData.contains(tag.getTagId()))
                 tag.setSelected(true);
             else
                 tag.setSelected(false);
@@ -472,10 +472,10 @@ public class Field implements Parcelable, SelfSavable<Field> {
         if (TextUtils.isEmpty(this.slug)) return;
         if (this.tagsList != null && tagsList.size() != 0) {
             for (Tag tag : this.tagsList) {
-                if (tag.isSelected() && !TextUtils.isEmpty(tag.getId()))
-                    params.put(String.format("fields[%s][%d]", this.slug, tagsList.indexOf(tag)), tag.getId());
+                if (tag.isSelected() && !TextUtils.isEmpty(tag.getTagId()))
+                    params.add(String.format("fields[%s][%d]", this.slug, tagsList.indexOf(tag)), tag.getTagId());
             }
-        } else params.put(String.format("fields[%s]", this.slug), "");
+        } else params.add(String.format("fields[%s]", this.slug), "");
         if (this.childList != null)
             for (Field child : this.childList)
                 if (child != null) child.fillUpRequestParams(params);
@@ -519,7 +519,7 @@ public class Field implements Parcelable, SelfSavable<Field> {
                 if (child.hasSelectedTags()) {
                     JSONArray jsonTags = new JSONArray();
                     for (Tag tag : child.getTagsList())
-                        if (tag.isSelected()) jsonTags.put(tag.getId());
+                        if (tag.isSelected()) jsonTags.put(tag.getTagId());
                     json.put(child.getSlug(), jsonTags);
                 } else json.put(child.getSlug(), new JSONArray());
             }

@@ -36,7 +36,7 @@ public class Tag implements Parcelable{
     public Tag(Cursor cursor){
         tagId = cursor.getString(cursor.getColumnIndex("id"));
         value = cursor.getString(cursor.getColumnIndex("value"));
-        int imageIndex = cursor.getColumnIndex(ValueTag.FIELDS.imageUrlColumn);
+        int imageIndex = cursor.getColumnIndex(ValueTag.FIELDS.imageUrl);
         if (imageIndex >= 0) {
             valueId = cursor.getString(imageIndex);
         }
@@ -53,8 +53,8 @@ public class Tag implements Parcelable{
         if (jsonObject.has("value"))
             value = jsonObject.optString("value");
 
-        if (jsonObject.has(ValueTag.FIELDS.imageUrlColumn)) {
-            valueId = jsonObject.optString(ValueTag.FIELDS.imageUrlColumn);
+        if (jsonObject.has(ValueTag.FIELDS.imageUrl)) {
+            valueId = jsonObject.optString(ValueTag.FIELDS.imageUrl);
         }
 
         if (jsonObject.has("json_key_is_selected"))
@@ -120,7 +120,7 @@ public class Tag implements Parcelable{
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", tagId);
         jsonObject.put("value", value);
-        jsonObject.put(ValueTag.FIELDS.imageUrlColumn, valueId);
+        jsonObject.put(ValueTag.FIELDS.imageUrl, valueId);
         jsonObject.put("json_key_is_selected", selected);
         return jsonObject;
     }
@@ -139,4 +139,12 @@ public class Tag implements Parcelable{
      * A null or empty id also counts as a default tag.
      */
     public boolean isDefaultTag() { return TextUtils.isEmpty(tagId) || "tag_default_id".equals(tagId); }
+
+    /**
+     * Tags of two fields match when they carry the same id, value and selection state.
+     */
+    public boolean equalsOtherTag(Tag other) {
+        return other != null && TextUtils.equals(tagId, other.tagId) && TextUtils.equals(value, other.value)
+                && selected == other.selected;
+    }
 }
