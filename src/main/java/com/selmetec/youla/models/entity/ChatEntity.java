@@ -191,14 +191,14 @@ public class ChatEntity extends YBaseEntity implements Parcelable {
 		}
 
 		if(recipient!=null) {
-			cv.put(Chat.FIELDS.partnerId, recipient.getId());
-			cv.put(Chat.FIELDS.partnerName, recipient.getName());
-			cv.put(Chat.FIELDS.partnerImage, recipient.getImage().getLink());
-			cv.put(Chat.FIELDS.partnerIsAdmin, recipient.isAdmin());
-			cv.put(Chat.FIELDS.partnerBlacklistStatus, recipient.getBlacklistStatus());
-			cv.put(Chat.FIELDS.partnerBlacklistDateAdded, 0);
-			cv.put(Chat.FIELDS.partnerIsOnline, recipient.getIsOnline());
-			cv.put(Chat.FIELDS.partnerOnlineText, recipient.getOnlineText());
+			cv.put(Chat.FIELDS.otherUserId, recipient.getId());
+			cv.put(Chat.FIELDS.otherUserName, recipient.getName());
+			cv.put(Chat.FIELDS.otherUserImage, recipient.getImage().getLink());
+			cv.put(Chat.FIELDS.otherUserIsAdmin, recipient.isAdmin());
+			cv.put(Chat.FIELDS.otherUserBlacklistStatus, recipient.getBlacklistStatus());
+			cv.put(Chat.FIELDS.otherUserBlacklistDateAdded, 0);
+			cv.put(Chat.FIELDS.otherUserIsOnline, recipient.getIsOnline());
+			cv.put(Chat.FIELDS.otherUserOnlineText, recipient.getOnlineText());
 		}
 		return cv;
 	}
