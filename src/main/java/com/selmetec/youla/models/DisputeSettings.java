@@ -3,6 +3,8 @@ package com.selmetec.youla.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.selmetec.youla.data.model.order.DisputeReason;
+import com.selmetec.youla.features.disput.data.DisputeResolution;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

@@ -127,7 +127,6 @@ public class FilterField implements Parcelable, Attribute {
     /**
      * Null entries in the list are skipped.
      */
-    @Override
     public boolean containsValue(long id) {
         if(values != null){
             for(AttributeValue one : values){
@@ -147,7 +146,6 @@ public class FilterField implements Parcelable, Attribute {
     /**
      * @return значение, заданное через {@link Builder#setRequireReload(boolean)}
      */
-    @Override
     public boolean requireReload() {
         return requireReload;
     }

@@ -3,7 +3,7 @@ package com.selmetec.youla.models.product
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AttributeValue(
+data class AttributeValue @JvmOverloads constructor(
         val id: Long,
         val value: String? = null,
         val order: Int = 0): Parcelable {
