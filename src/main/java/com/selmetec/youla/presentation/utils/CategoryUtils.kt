@@ -101,6 +101,14 @@ object CategoryUtils {
     fun isRealtyTopCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
         "nedvijimost-top" == (category?.slug ?: "")
 
+    /**
+     * The older category entity counts as fake or empty like Category.isNullOrFake: null, a blank
+     * id, or the fake default category.
+     */
+    @JvmStatic
+    fun isFakeOrEmpty(category: com.selmetec.youla.models.entity.CategoryEntity?): Boolean =
+        category == null || category.id.isNullOrBlank() || category.isDefault
+
     const val USLUGI_CATEGORY_SLUG: String = "uslugi"
     const val ALL_TOP_CATEGORY_ID: String = "1000000"
 }
