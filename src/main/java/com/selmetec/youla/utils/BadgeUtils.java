@@ -54,8 +54,8 @@ public class BadgeUtils {
         if (countersCursor != null) {
             int summary = 0;
             for (int i = 0; i < countersCursor.getCount(); i++) {
-                countersCursor.moveToPosition(i);
-                for (String field : Counters.knownFields) {
+                countersCursor.moveToPositionSafely(i);
+                for (String field : Counters.PROJECTION) {
                     if(!field.equals("claims")){
                         int count  = countersCursor.getInt(field);
                         summary += count;

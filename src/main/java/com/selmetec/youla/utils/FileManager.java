@@ -75,8 +75,8 @@ public class FileManager {
                 if (dst != null) {
                     dst.close();
                 }
-                // normaliseRotation runs on the copy, not on the source file.
-                ImageTools.normaliseRotation(newFile);
+                // fixOrientation runs on the copy, not on the source file.
+                ImageTools.fixOrientation(newFile);
                 Uri uri = Uri.parse("file://" + newFile.getAbsolutePath());
                 photo.setUri(uri);
                 return photo;

@@ -80,7 +80,7 @@ public class FileUtil {
         if (!TextUtils.isEmpty(pathFile)) {
             File file = new File(pathFile);
             if (file.exists()) {
-                ImageTools.normaliseRotation(file);
+                ImageTools.fixOrientation(file);
 
                 ImageEntry.Builder imageEntryBuilder = new ImageEntry.Builder(pathFile);
                 imageEntryBuilder.dateAdded(System.currentTimeMillis());

@@ -82,7 +82,7 @@ public abstract class ProductBaseHelper {
         // Any exception while reading the entity just leaves promotion_type out.
         try {
             ProductEntity productEntity = productInfo.getProductEntity();
-            int promotionType = productEntity.getPromotionType();
+            long promotionType = productEntity.getPromotionType();
             params.add("promotion_type", String.valueOf(promotionType));
         } catch (Exception ignored) {
         }

@@ -2,7 +2,6 @@ package com.selmetec.youla.presentation.utils.image_picker;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.x;
 import androidx.core.util.Pair;
 
 import com.selmetec.youla.data.model.FeatureImage;
@@ -70,7 +69,7 @@ public class ImagePickerInteractor implements IImagePickerInteractor {
 			// camera and storage picks replace that slot. insertPosition is never reset here, so
 			// it applies to later single responses.
 			if(insertPosition == null) {
-				onGetPhotosFromGalery(x.a(file));
+				onGetPhotosFromGalery(Collections.singletonList(file));
 			} else {
 				MediaSource mediaSource = singleResponse.getMediaSource();
 				switch (mediaSource) {
