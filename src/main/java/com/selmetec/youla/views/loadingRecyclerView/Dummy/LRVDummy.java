@@ -93,6 +93,20 @@ public abstract class LRVDummy extends FrameLayout {
         });
     }
 
+    /**
+     * Subclasses fill their image and texts here; the base dummy has nothing to fill.
+     */
+    public void setupDummy() {
+    }
+
+    /**
+     * Places the wrapper for a header of topMargin height and the bottom navigation, then shows
+     * the dummy (through updatePosition).
+     */
+    public void show(int topMargin, int navigationHeight) {
+        updatePosition(topMargin, navigationHeight);
+    }
+
     public void show() {
         container.setVisibility(VISIBLE);
     }
