@@ -57,10 +57,10 @@ public final class GeoUtils {
      */
     public static LocationRequest createLocationRequest() {
         LocationRequest mLocationRequest = new LocationRequest();
-        mLocationRequest.c(100L);
-        mLocationRequest.a(3000L);
+        mLocationRequest.setFastestInterval(100L);
+        mLocationRequest.setInterval(3000L);
         // 102: balanced power accuracy
-        mLocationRequest.a(102);
+        mLocationRequest.setPriority(102);
         return mLocationRequest;
     }
 }
