@@ -18,6 +18,7 @@ import com.selmetec.youla.analitycs.Sources;
 import com.selmetec.youla.models.ProductWriteCallInfo;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.YParams;
+import com.selmetec.youla.presentation.utils.CategoryUtils;
 import com.selmetec.youla.utils.ktx.ProductExtKt;
 
 import org.json.JSONObject;
@@ -196,7 +197,7 @@ public class ProductCallHelper extends ProductBaseHelper {
      */
     private void sendSellerCallAnalytics() {
         if (productInfo != null) {
-            if (CategoryUtils.isAutoCategory(productInfo.getCategoryId())) {
+            if (CategoryUtils.isAutoCategoryId(productInfo.getCategoryId())) {
                 AnalyticsManager.SendSeller.callCreateNewAuto(activity);
             }
 
