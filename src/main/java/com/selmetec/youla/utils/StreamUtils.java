@@ -1,5 +1,6 @@
 package com.selmetec.youla.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,4 +26,12 @@ public final class StreamUtils {
         return count;
     }
 
+    /**
+     * Reads the stream to its end as UTF-8 text. The stream is not closed.
+     */
+    public static String streamToString(InputStream input) throws IOException {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        copyLarge(input, output);
+        return output.toString("UTF-8");
+    }
 }

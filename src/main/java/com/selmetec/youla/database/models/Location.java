@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.selmetec.youla.database.CreateTableBuilder;
 import com.selmetec.youla.database.parser.Parser;
+import com.selmetec.youla.models.FeatureLocation;
 
 import java.util.HashSet;
 
@@ -75,6 +76,28 @@ public final class Location extends YModel {
             return "location";
         }
     };
+
+    /**
+     * Row of the cached geocoding table for a FeatureLocation, the same columns the newer
+     * GeoCoderRepository writes. Coordinates are kept as they are, since searchCachedResult
+     * matches them exactly.
+     */
+    public static ContentValues getContentValues(FeatureLocation location) {
+        ContentValues cv = new ContentValues();
+        cv.put("latitude", location.lat);
+        cv.put("longitude", location.lng);
+        cv.put("description", location.description);
+        cv.put("short_description", location.shortDescription);
+        cv.put("street", location.street);
+        cv.put("locality", location.locality);
+        cv.put("show_exact_address", location.showExactAddress);
+        cv.put("admin", location.admin);
+        cv.put("sub_admin", location.subAdmin);
+        cv.put("country", location.country);
+        cv.put("route", location.route);
+        cv.put("street_number", location.streetNumber);
+        return cv;
+    }
 
     public static class URI {
         public static final Uri CACHED_LOCATION = Uri.parse("cached_location");
