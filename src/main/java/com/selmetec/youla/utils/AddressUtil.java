@@ -2,6 +2,7 @@ package com.selmetec.youla.utils;
 
 import android.content.Context;
 
+import com.selmetec.youla.location.common.data.model.GeoType;
 import com.selmetec.youla.base.utils.StringUtils;
 import com.selmetec.youla.core.R;
 import com.selmetec.youla.location.common.data.model.AddressDetails;
@@ -293,7 +294,7 @@ public class AddressUtil {
             extendedLocation.shortDescription = cityName;
             String manualAddress = extendedLocation.manualAddress;
             AddressDetails details = new AddressDetails(street,null,null,null,null, address);
-            String geoType = extendedLocation.geoType;
+            GeoType geoType = extendedLocation.geoType;
             return extendedLocation.copy(addrress, cityId, lat, lng, isShowExactAddress, shortDescription, isMyLocation,
                     cityName, manualAddress, details, geoType);
         }

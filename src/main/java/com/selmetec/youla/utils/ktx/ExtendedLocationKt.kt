@@ -127,3 +127,36 @@ fun AddressDetails.toJson(locality: String? = null): JSONObject =
             put("route", route)
             put("street_number", streetNumber)
         }
+
+/**
+ * The same JSON for the older location model that product drafts and the local user carry; it has
+ * no manual address.
+ */
+fun com.selmetec.youla.models.entity.ExtendedLocation.toJson(isRealty: Boolean): JSONObject {
+    val json = JSONObject()
+
+    json.put("latitude", lat)
+    json.put("longitude", lng)
+    json.put("show_exact_address", isShowExactAddress)
+
+    val point = if (isRealty) {
+        description?.takeIf { it.isNotEmpty() } ?: shortDescription
+    } else {
+        shortDescription?.takeIf { it.isNotEmpty() } ?: description
+    }
+
+    json.put("description", point)
+
+    details?.let {
+        json.put("components", JSONObject().apply {
+            locality?.let { put("locality", it) }
+            put("sub_admin", it.subAdmin)
+            put("admin", it.admin)
+            put("country", it.country)
+            put("route", it.route)
+            put("street_number", it.streetNumber)
+        })
+    }
+
+    return json
+}
