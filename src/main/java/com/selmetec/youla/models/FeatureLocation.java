@@ -158,8 +158,8 @@ public final class FeatureLocation implements Parcelable {
 	 * The single name fills description, shortDescription and locality alike.
 	 */
 	public FeatureLocation(GeoObject geoObject) {
-		lat = geoObject.getCoords().getLatitude();
-		lng = geoObject.getCoords().getLongitude();
+		lat = geoObject.getCoords().getLat();
+		lng = geoObject.getCoords().getLng();
 		description = geoObject.getName();
 		shortDescription = geoObject.getName();
 		locality = geoObject.getName();

@@ -1,5 +1,6 @@
 package com.selmetec.youla.models.dynamic;
 
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.selmetec.youla.location.Location;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -40,7 +41,7 @@ public class GeoObject implements Parcelable {
     private String slug;
     @SerializedName("coords")
     @Expose
-    private Coords coords;
+    private Location coords;
     @SerializedName("level")
     @Expose
     private Integer level;
@@ -119,11 +120,11 @@ public class GeoObject implements Parcelable {
         this.slug = slug;
     }
 
-    public Coords getCoords() {
+    public Location getCoords() {
         return coords;
     }
 
-    public void setCoords(Coords coords) {
+    public void setCoords(Location coords) {
         this.coords = coords;
     }
 
@@ -210,7 +211,7 @@ public class GeoObject implements Parcelable {
         this.name = in.readString();
         this.namePp = in.readString();
         this.slug = in.readString();
-        this.coords = in.readParcelable(Coords.class.getClassLoader());
+        this.coords = in.readParcelable(Location.class.getClassLoader());
         this.parentName = in.readString();
         this.isNearest = in.readByte() != 0;
         this.delivery = in.createStringArrayList();
