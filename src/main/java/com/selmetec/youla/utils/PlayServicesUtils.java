@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.selmetec.youla.R;
 import com.google.android.gms.common.ConnectionResult;
@@ -37,8 +37,8 @@ public final class PlayServicesUtils {
                 // activity, so the screen does not continue without Play services.
                 default:
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.b(R.string.failed_to_connect_to_google_play_services);
-                    builder.a("Play Market", new DialogInterface.OnClickListener() {
+                    builder.setMessage(R.string.failed_to_connect_to_google_play_services);
+                    builder.setPositiveButton("Play Market", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -52,7 +52,7 @@ public final class PlayServicesUtils {
                             }
                         }
                     });
-                    builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -61,8 +61,8 @@ public final class PlayServicesUtils {
                             }
                         }
                     });
-                    builder.a(false);
-                    AlertDialog alertDialog = builder.b();
+                    builder.setCancelable(false);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     break;
             }
