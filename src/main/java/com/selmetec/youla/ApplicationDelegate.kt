@@ -38,6 +38,7 @@ class ApplicationDelegate(
     @Inject lateinit var perfParamsProvider: PerfParamsProvider
     @Inject lateinit var appInitializers: AppInitializers
     @Inject lateinit var accountManager: YAccountManager
+    @Inject lateinit var sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
     private val injected = AtomicBoolean(false)
 
     private fun ensureInjected() {

@@ -45,6 +45,10 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     val accountManager: YAccountManager
         get() = delegate.accountManager
 
+    /** The graph's sharing analytics, for the older sharer that reads it from the application. */
+    val sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
+        get() = delegate.sharingAnalytics
+
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
     }

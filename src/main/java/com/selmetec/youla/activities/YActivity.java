@@ -112,7 +112,7 @@ public class YActivity extends BaseActivity implements ErrorView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Captures auth status at creation; checkAuth() keeps it current afterwards.
-        isAuthorised = getYApplication().requestManager.isAuthorized();
+        isAuthorised = getYApplication().getAccountManager().isAuthorised();
     }
 
     private View.OnClickListener backListener = view -> finish();
@@ -130,7 +130,7 @@ public class YActivity extends BaseActivity implements ErrorView {
     }
 
     public String getMyUserId() {
-        return getYApplication().requestManager.getUserId();
+        return getYApplication().getAccountManager().getUserId();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class YActivity extends BaseActivity implements ErrorView {
      * the last onCreate or onResume, not a live check.
      */
     protected void checkAuth() {
-        boolean currentAuthStatus = getYApplication().requestManager.isAuthorized();
+        boolean currentAuthStatus = getYApplication().getAccountManager().isAuthorised();
         if (currentAuthStatus != isAuthorised) {
             isAuthorised = currentAuthStatus;
         }

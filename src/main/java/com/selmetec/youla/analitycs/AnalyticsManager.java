@@ -306,7 +306,7 @@ public final class AnalyticsManager {
 
     // Anonymous users are reported with an empty UID rather than their id.
     private static Map<String, String> getUidMap(Context context) {
-        String userId = YApplication.getApplication(context).requestManager.getUserId();
+        String userId = YApplication.getApplication(context).getAccountManager().getUserId();
         Map<String, String> map = new HashMap<>();
         map.put("UID", UserKt.isAnonUser(userId) ? "" : userId);
         return map;

@@ -23,7 +23,7 @@ public final class SortOrder {
         }
 
         mSortOrderStringBuilder.append(field)
-            .append(direction.direction);
+            .append(direction.sqlKeyword);
 
         mNotFirst = true;
         return this;

@@ -19,6 +19,10 @@ class TimedShowDelegate(
     /** Время, когда блок стал видимым */
     private var timeShowStart: Long = 0L
 
+    /** The time the block became visible (0 until onVisible). */
+    val showTime: Long
+        get() = timeShowStart
+
     /** Увиденность блока поля блока для отработки метрик */
     override var isBeenWatched: Boolean = false
 

@@ -58,6 +58,14 @@ public final class YAccountManager {
         return accountCache.get();
     }
 
+    public boolean isAuthorised() {
+        return authStatusProvider.isAuthorised();
+    }
+
+    public String getUserId() {
+        return accountCache.getUserId();
+    }
+
     public void removeUserJWT() {
         accountCache.setJWT(null);
     }

@@ -101,6 +101,17 @@ object CategoryUtils {
     fun isRealtyTopCategory(category: com.selmetec.youla.models.category.Category?): Boolean =
         "nedvijimost-top" == (category?.slug ?: "")
 
+    /**
+     * Event names derived from a base event: the base itself, then one per known category level.
+     */
+    @JvmStatic
+    fun createrEvents(event: String, rootCategoryId: String?, subcategoryId: String?): List<String> {
+        val events = mutableListOf(event)
+        if (!rootCategoryId.isNullOrEmpty()) events.add("${event}_$rootCategoryId")
+        if (!rootCategoryId.isNullOrEmpty() && !subcategoryId.isNullOrEmpty()) events.add("${event}_${rootCategoryId}_$subcategoryId")
+        return events
+    }
+
     const val USLUGI_CATEGORY_SLUG: String = "uslugi"
     const val ALL_TOP_CATEGORY_ID: String = "1000000"
 }
