@@ -94,6 +94,12 @@ fun Cursor.getString(columnName: String): String? = getColumnIndex(columnName)
 
 /**
  * Return string by column name
+ * @return null - if column no exist or its value is NULL.
+ */
+fun Cursor.getStringOrNull(columnName: String): String? = getString(columnName)
+
+/**
+ * Return string by column name
  * @return [default] - if column no exist.
  */
 inline fun Cursor.getString(columnName: String, default: String) = getString(columnName) ?: default

@@ -1,3 +1,5 @@
+@file:JvmName("CursorsKt")
+
 package com.selmetec.youla.utils.ktx
 
 import android.database.Cursor

@@ -29,9 +29,9 @@ public class LRVCatalogEmptyDummy extends LRVEmptyDummy {
     }
 
     private void setContent(@DrawableRes int drawable, @StringRes int header, @StringRes int description) {
-        imageView.setImageResource(drawable);
-        headerView.setText(header);
-        descriptionView.setText(description);
+        dummyImageView.setImageResource(drawable);
+        dummyTitleTextView.setText(header);
+        dummyDescriptionTextView.setText(description);
     }
 
     /**

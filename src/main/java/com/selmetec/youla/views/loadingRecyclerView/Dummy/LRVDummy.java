@@ -93,6 +93,12 @@ public abstract class LRVDummy extends FrameLayout {
         });
     }
 
+    /**
+     * Fills the image and texts. Subclasses override it and call it once their own fields are set.
+     */
+    public void setupDummy() {
+    }
+
     public void show() {
         container.setVisibility(VISIBLE);
     }

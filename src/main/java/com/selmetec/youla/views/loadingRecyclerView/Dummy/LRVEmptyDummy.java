@@ -31,6 +31,11 @@ public class LRVEmptyDummy extends LRVDummy {
         prepare();
     }
 
+    public LRVEmptyDummy(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        prepare();
+    }
+
     private void prepare(){
         // Runs before any subclass constructor body, so a subclass can still show the button again
         // afterwards.

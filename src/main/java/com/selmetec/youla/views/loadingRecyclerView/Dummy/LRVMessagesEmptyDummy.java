@@ -21,9 +21,9 @@ public class LRVMessagesEmptyDummy extends LRVEmptyDummy {
     }
 
     private void setContent(@DrawableRes int drawable, @StringRes int header, @StringRes int description) {
-        imageView.setImageResource(drawable);
-        headerView.setText(header);
-        descriptionView.setText(description);
+        dummyImageView.setImageResource(drawable);
+        dummyTitleTextView.setText(header);
+        dummyDescriptionTextView.setText(description);
     }
 
     /**
