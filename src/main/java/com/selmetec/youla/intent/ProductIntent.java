@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.selmetec.youla.SlComponentProvider;
+import com.selmetec.youla.di.SlComponentProvider;
 import com.selmetec.youla.actions.Action;
 import com.selmetec.youla.actions.YAction;
 import com.selmetec.youla.actions.YActionBuilder;
@@ -273,7 +273,7 @@ public class ProductIntent extends YIntent{
         // A null searchType is written as "", unlike searchId, which may be stored as null.
         getParams().putString(ExtraKeys.SEARCH_TYPE, searchType != null ? searchType : "");
         getParams().putInt(ExtraKeys.SIM_DEPTH, simDepth);
-        getParams().putInt(YIntent.BASE_EXTRA + "referrer_code", referrerCode);
+        getParams().putInt(ExtraKeys.BASE_EXTRA + "referrer_code", referrerCode);
         if (productSource != null) {
             getParams().putString(ExtraKeys.PRODUCT_SOURCE, productSource.getParamName());
         }
@@ -352,7 +352,7 @@ public class ProductIntent extends YIntent{
     public boolean executeViaYAction(Context context) {
         // Skips the fields-to-extras path: only productEntity and source reach the action.
         // productEntity may still be null if fillUpAndValidateParameters has not run.
-        Action action = new YActionBuilder().productAction(productEntity, source).build();
+        Action action = new YActionBuilder().productAction(productEntity, referrerCode).build();
         return new CasaIntent().witAction(action).execute(context);
     }
 }

@@ -168,12 +168,22 @@ abstract class YIntent {
         lateinit var CLOSE_BUTTON: String
         lateinit var CLOSE_ON_CREATE: String
 
+        lateinit var OWNER_ID: String
+        lateinit var MAIN_ACTION: String
+        lateinit var PRODUCT_SOURCE: String
+        lateinit var PRODUCT_ENGINE: String
+        lateinit var LINKED_ID: String
+        lateinit var KEY_LOCATION: String
+        lateinit var Y_PARAMS: String
+        lateinit var PRODUCT_OFFSET: String
+
         init {
             val chatId = BASE_EXTRA + "chat_id"
-            val offerId = BASE_EXTRA + "owid"
+            OWNER_ID = BASE_EXTRA + "owid"
+            MAIN_ACTION = BASE_EXTRA + "main_action"
             SEARCH_ID = BASE_EXTRA + "sid"
-            val productAnalyticsSource = BASE_EXTRA + "kprdsrc"
-            val productEntrancePoint = BASE_EXTRA + "kprdeng"
+            PRODUCT_SOURCE = BASE_EXTRA + "kprdsrc"
+            PRODUCT_ENGINE = BASE_EXTRA + "kprdeng"
             ANALYTICS_IDS = BASE_EXTRA + "kanlids"
 
             PAYMENT_CONFIG = BASE_EXTRA + "key_payment_config"
@@ -184,12 +194,12 @@ abstract class YIntent {
             PRODUCT_ID = BASE_EXTRA + "prid"
             PRODUCT_NAME = BASE_EXTRA + "prname"
             PRODUCT_PIC_URL = BASE_EXTRA + "prpicurl"
-            val location = BASE_EXTRA + "loaction"
+            KEY_LOCATION = BASE_EXTRA + "loaction"
             // This key is stored without BASE_EXTRA, so the literal string itself is the extra
             // name the receiver must read.
             LOCAL_USER = "local_user_key"
             STORE = "store_key"
-            val linkedUserId = BASE_EXTRA + "linked_id"
+            LINKED_ID = BASE_EXTRA + "linked_id"
             TITLE = BASE_EXTRA + "title"
             VALUES_LIST = BASE_EXTRA + "@JvmField values_list"
             val multiSelect = BASE_EXTRA + "is_multi_select"
@@ -205,14 +215,14 @@ abstract class YIntent {
             val photoWatchType = BASE_EXTRA + "photo_watch_type"
             FROM_FULLSCREEN = BASE_EXTRA + "from_fullscreen"
             PRODUCT_ENTITY = BASE_EXTRA + "product_entity"
-            val yParams = BASE_EXTRA + "y_params"
+            Y_PARAMS = BASE_EXTRA + "y_params"
             val referrerCode = BASE_EXTRA + "referrer_code"
             SOURCE_SCREEN = BASE_EXTRA + "source_screen"
             val sourceView = BASE_EXTRA + "source_view"
             E_SOURCE_SCREEN = BASE_EXTRA + "e_source_screen"
             FEED_SOURCE = BASE_EXTRA + "feed_source_tag"
             SCREEN_TYPE = BASE_EXTRA + "screen_type"
-            val productOffset = BASE_EXTRA + "product_offset"
+            PRODUCT_OFFSET = BASE_EXTRA + "product_offset"
             PHONE = BASE_EXTRA + "phone"
             SHOW_PROMOTE_AFTER_EDIT = BASE_EXTRA + "show_promote_after_edit"
             val byAction = BASE_EXTRA + "by_action"
@@ -310,6 +320,8 @@ abstract class YIntent {
             CLOSE_ON_CREATE = "close_on_create"
         }
     }
+
+    open fun executeViaYAction(context: Context?) = false
 
     open fun execute(context: Context?): Boolean {
         try {

@@ -41,6 +41,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 
 /**
@@ -52,6 +54,13 @@ public class ProductPagerActivity extends YActivity implements
         HasAndroidInjector,
         ImagePickerActivity,
         SpreadingFeature {
+    /**
+     * Leaves a log line naming the product-page entry point (execute / executeForResult).
+     */
+    public static void crashInfoLog(String entryPoint) {
+        Timber.i("ProductPagerActivity: %s", entryPoint);
+    }
+
 
     View rootView;
     ViewGroup fragmentContainer;

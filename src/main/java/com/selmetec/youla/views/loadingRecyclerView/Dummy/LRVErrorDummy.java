@@ -26,6 +26,11 @@ public class LRVErrorDummy extends LRVDummy{
         prepare();
     }
 
+    public LRVErrorDummy(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        prepare();
+    }
+
     private void prepare(){
         dummyButton.setVisibility(VISIBLE);
     }
