@@ -628,6 +628,40 @@ public final class TypeFormatter {
 		return null;
 	}
 
+	/**
+	 * True when the directory's file system still has at least minBytes free.
+	 */
+	public static boolean isDirectoryAvaliable(File directory, long minBytes) {
+		return directory != null && directory.getUsableSpace() >= minBytes;
+	}
+
+	/**
+	 * Copies the content behind uri byte for byte into file.
+	 */
+	public static void copyUriToFile(android.content.ContentResolver contentResolver, android.net.Uri uri, File file) throws java.io.IOException {
+		try (java.io.InputStream in = contentResolver.openInputStream(uri);
+			 java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+			if (in == null) {
+				throw new java.io.FileNotFoundException(String.valueOf(uri));
+			}
+			byte[] buffer = new byte[4 * 1024];
+			int read;
+			while ((read = in.read(buffer)) > 0) {
+				out.write(buffer, 0, read);
+			}
+		}
+	}
+
+	/**
+	 * Decodes the (PNG) image through Picasso and writes it to file as a JPEG.
+	 */
+	public static void copyWithPngToJpgConvertation(com.squareup.picasso.Picasso picasso, android.net.Uri uri, File file) throws java.io.IOException {
+		android.graphics.Bitmap bitmap = picasso.load(uri).get();
+		try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+			bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+		}
+	}
+
 	public static class CostFormatter{
 		private final double price;
 		private String fixedText;

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.image.ImagePickerActivity;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.matisse.Matisse;
 import com.selmetec.youla.matisse.MimeType;
 import com.selmetec.youla.matisse.SelectionCreator;

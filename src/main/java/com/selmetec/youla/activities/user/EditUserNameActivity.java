@@ -29,7 +29,7 @@ import com.selmetec.youla.auth.navigation.AuthRouter;
 import com.selmetec.youla.di.feature.AppStartFeature;
 import com.selmetec.youla.di.feature.FeatureComponent;
 import com.selmetec.youla.image.ImagePickerActivity;
-import com.selmetec.youla.utils.ImageTools;
+import com.selmetec.youla.image.ImageTools;
 import com.selmetec.youla.image.MediaUploadManager;
 import com.selmetec.youla.interfaces.UploadListener;
 import com.selmetec.youla.models.FeatureImage;
