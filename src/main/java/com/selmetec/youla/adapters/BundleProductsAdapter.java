@@ -111,7 +111,7 @@ public class BundleProductsAdapter extends RecyclerView.Adapter<BundleProductsAd
         data = new ArrayList<>();
         // Read once, so isAuth() and the cursor source chosen in initLocalFavorites stay fixed for
         // this adapter's lifetime.
-        myUserId = YApplication.getApplication(context).requestManager.getUserId();
+        myUserId = YApplication.getApplication(context).getAccountManager().getUserId();
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();

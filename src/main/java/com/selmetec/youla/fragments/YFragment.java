@@ -66,6 +66,13 @@ public class YFragment extends BaseFragment {
         return toApp(getActivity());
     }
 
+    /**
+     * The older screens' name for getApp().
+     */
+    public YApplication getYApplication() {
+        return getApp();
+    }
+
     public YApplication toApp(Activity activity) {
         // Returns null when the fragment has no activity.
         return (null != activity) ? (YApplication) activity.getApplication() : null;

@@ -53,7 +53,7 @@ public final class BackgroundService extends YIntentService {
 	private void updateUserWithLocation(@NonNull LocalUser user) {
 		// this action can be run only by authorized user
 		if(!user.needUpdateLocation()
-				|| !YApplication.getApplication(this).requestManager.isAuthorized()) return;
+				|| !YApplication.getApplication(this).getAccountManager().isAuthorised()) return;
 		final RxLocationManager locationManager = getYApplication().getLocationManager();
 		// zipWith emits only when the geocoded location arrives. If the location lookup fails, no
 		// settings request is sent.
@@ -73,8 +73,8 @@ public final class BackgroundService extends YIntentService {
 		YApplication application = getYApplication();
 		// Counters are fetched only for an authorized user, because the URI is built from that
 		// user's id.
-		if (application != null && application.requestManager.isAuthorized()) {
-			executeRequest(new GetCountersRequest(Counters.URI.COUNTERS(application.requestManager.getUserId()),
+		if (application != null && application.getAccountManager().isAuthorised()) {
+			executeRequest(new GetCountersRequest(Counters.URI.COUNTERS(application.getAccountManager().getUserId()),
 					null, null, null));
 		}
 	}

@@ -845,7 +845,7 @@ class ProductPageManager {
             AnalyticsManager.VisitAd.adViewTotal(activity, categoryId, subCategoryId);
             AnalyticsManager.Unique.uniqueView(activity);
 
-            if (CategoryUtils.isAutoCategory(categoryId)) {
+            if (CategoryUtils.isAutoCategoryId(categoryId)) {
                 AnalyticsManager.VisitAd.adViewNewAuto(activity);
             }
         }

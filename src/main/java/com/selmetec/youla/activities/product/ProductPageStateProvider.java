@@ -51,7 +51,7 @@ public class ProductPageStateProvider {
 	ProductPageStateProvider(YApplication context,
 							 YAccountManager accountManager,
 							 AnalyticsIdsBox analyticsIdsBox) {
-		this.myUserId = context.requestManager.getUserId();
+		this.myUserId = context.getAccountManager().getUserId();
 		this.analyticsIdsBox = analyticsIdsBox;
 		this.resultIndexes = new ConcurrentHashMap<>();
 		this.stateList = Collections.synchronizedList(new ArrayList<>());

@@ -42,7 +42,7 @@ public class ProductSimilarsAdapter extends RecyclerView.Adapter<ProductSimilars
 		this.inflater = inflater;
 		this.data = new ArrayList<>();
 
-		YApplication.getApplication(context).requestManager.getUserId();
+		YApplication.getApplication(context).getAccountManager().getUserId();
 
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();

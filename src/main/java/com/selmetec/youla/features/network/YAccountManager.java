@@ -66,6 +66,11 @@ public final class YAccountManager {
         return accountCache.getUserId();
     }
 
+    @Nullable
+    public String getAuthToken() {
+        return accountCache.getAuthToken();
+    }
+
     public void removeUserJWT() {
         accountCache.setJWT(null);
     }

@@ -107,7 +107,7 @@ public final class FavoritesFragment extends YFragment
 
 		YApplication application = YApplication.getApplication(getActivity());
 		
-		myUserId = application.requestManager.getUserId();
+		myUserId = application.getAccountManager().getUserId();
 
 		this.favoritesService = application.getFavoritesService();
 		application.getAccountManager();

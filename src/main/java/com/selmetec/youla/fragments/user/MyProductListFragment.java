@@ -106,7 +106,7 @@ public class MyProductListFragment extends YFragment implements SwipeRefreshLayo
         }
 
         context = getContext();
-        myUserId = YApplication.getApplication(context).requestManager.getUserId();
+        myUserId = YApplication.getApplication(context).getAccountManager().getUserId();
 
         toolbar.setTitle(getTitleByAction(inputAction));
         // The unguarded listener set here is replaced by the null-checked one in prepareInterface
@@ -224,7 +224,7 @@ public class MyProductListFragment extends YFragment implements SwipeRefreshLayo
         YApplication application = getYApplication();
 
         if (application != null) {
-            myUserId = application.requestManager.getUserId();
+            myUserId = application.getAccountManager().getUserId();
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

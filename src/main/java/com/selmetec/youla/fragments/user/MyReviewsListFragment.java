@@ -90,9 +90,9 @@ public class MyReviewsListFragment extends YFragment implements SwipeRefreshLayo
             if (arguments != null) {
                 // The default is used when the key is missing or holds null. An empty string from
                 // the arguments is kept as it is.
-                myUserId = arguments.getString("local_user_id", YApplication.getApplication(context).requestManager.getUserId());
+                myUserId = arguments.getString("local_user_id", YApplication.getApplication(context).getAccountManager().getUserId());
             } else {
-                myUserId = YApplication.getApplication(context).requestManager.getUserId();
+                myUserId = YApplication.getApplication(context).getAccountManager().getUserId();
             }
         }
 

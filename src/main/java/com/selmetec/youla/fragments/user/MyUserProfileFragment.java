@@ -381,7 +381,7 @@ public class MyUserProfileFragment extends YFragment implements
 	private void prepareInterface() {
 
 		YApplication application = YApplication.getApplication(context);
-		myUserId = application.requestManager.getUserId();
+		myUserId = application.getAccountManager().getUserId();
 		// The product URI depends on the current user id and replaces the initial field value
 		// before any load or adapter creation uses it.
 		WORK_URI = UserProduct.URI.PRODUCTS(myUserId);

@@ -222,7 +222,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 	 */
 	private void prepareInterface() {
 		YApplication application = YApplication.getApplication(context);
-		myUserId = application.requestManager.getUserId();
+		myUserId = application.getAccountManager().getUserId();
 		isMyUserId = !TextUtils.isEmpty(myUserId) && myUserId.equals(userId);
 
 		VHConfig vhConfig = new VHConfig(context, ColumnMode.TILE, favoritesService, "", new AnalyticsScreens());
