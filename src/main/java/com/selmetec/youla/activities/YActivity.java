@@ -208,6 +208,13 @@ public class YActivity extends BaseActivity implements ErrorView {
     }
 
     /**
+     * The live auth state, unlike isAuthorised(), which holds the value of the last check.
+     */
+    public boolean isLoggedIn() {
+        return getYApplication().getAccountManager().isAuthorised();
+    }
+
+    /**
      * The cached status is refreshed on every resume, so isAuthorised() reflects the value from
      * the last onCreate or onResume, not a live check.
      */
