@@ -61,6 +61,17 @@ public final class Selection {
     }
 
     /**
+     * The older callers' names for addCondition(field, operator, value).
+     */
+    public Selection where(String field, OPERATOR operator, String value) {
+        return addCondition(field, operator, value);
+    }
+
+    public Selection add(String field, OPERATOR operator, String value) {
+        return addCondition(field, operator, value);
+    }
+
+    /**
      * Adds no args. The condition is glued straight onto the field, so it needs its own leading
      * space.
      */
