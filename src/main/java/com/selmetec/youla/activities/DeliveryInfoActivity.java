@@ -168,7 +168,7 @@ public class DeliveryInfoActivity extends YActivity{
         }
 
         String minimalPhone = userDeliveryDataMinimal.getPhone();
-        String formattedMinimalPhone = getYApplication().getPhoneValidator().formatIfCan(minimalPhone);
+        String formattedMinimalPhone = new com.selmetec.youla.utils.YPhoneValidator(this).formatIfCan(minimalPhone);
         userPhoneTextView.setText(formattedMinimalPhone);
     }
 
