@@ -554,11 +554,11 @@ public final class ChooseLocationActivity extends LocationActivity
 
 	private void moveToGeoSettings(){
 		settingsOpened = true;
-		ActivityKt.openLocationSettingsForResult(this);
+		com.selmetec.youla.utils.ktx.ActivitysKt.openLocationSettingsForResult(this);
 	}
 
 	private void onGeoSettingsOn(){
-		addDisposable("geo", locationManager.getCurrentLocation()
+		addDisposable("geo", locationManager.getCurrentLocation(true)
 				.compose(SchedulersTransformer.observable2())
 				.subscribe(response -> response.doOnSuccess(location -> {
 					ExtendedLocation extendedLocation = location.getLocation();

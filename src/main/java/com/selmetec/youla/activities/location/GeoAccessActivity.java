@@ -242,7 +242,7 @@ public final class GeoAccessActivity extends YActivity implements HasAndroidInje
 
         // The flag is reset on any notification, including an error, so a later call can request
         // again.
-        addDisposable("requestLocation", locationManager.getCurrentLocation()
+        addDisposable("requestLocation", locationManager.getCurrentLocation(true)
                 .doOnSubscribe(disposable -> locationIsRequested.set(true))
                 .subscribeOn(schedulersFactory.getWork())
                 .observeOn(schedulersFactory.getMain())

@@ -592,12 +592,12 @@ public final class RealtyChooseLocationActivity extends LocationActivity impleme
 
     private void moveToGeoSettings() {
         settingsOpened = true;
-        ActivityKt.openLocationSettingsForResult(this);
+        com.selmetec.youla.utils.ktx.ActivitysKt.openLocationSettingsForResult(this);
     }
 
     private void onGeoSettingsOn() {
         addDisposable("geo", locationManager
-                .getCurrentLocation()
+                .getCurrentLocation(true)
                 .compose(SchedulersTransformer.observable2())
                 .subscribe(result ->
                 result.doOnSuccess(l -> {

@@ -122,7 +122,7 @@ public final class WatchLocationActivity extends LocationActivity implements YAc
             // The subscription is kept under the "geo" key. Errors go to the empty handler, so a
             // failed lookup leaves the map unchanged.
             addDisposable("geo",
-                    locationManager.getCurrentLocation()
+                    locationManager.getCurrentLocation(true)
                             .compose(SchedulersTransformer.observable2())
                             .subscribe(yLocationResult ->
                                     yLocationResult.doOnSuccess(yLocation -> {
@@ -188,7 +188,7 @@ public final class WatchLocationActivity extends LocationActivity implements YAc
     private void moveToGeoSettings() {
         // Set before leaving so that onResume retries once the user comes back.
         settingsOpened = true;
-        ActivityKt.openLocationSettingsForResult(this);
+        com.selmetec.youla.utils.ktx.ActivitysKt.openLocationSettingsForResult(this);
     }
 
     private void showLocationDeniedForeverAlertDialog() {

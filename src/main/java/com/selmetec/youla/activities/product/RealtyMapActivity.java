@@ -248,13 +248,13 @@ public class RealtyMapActivity extends YActivity implements Toolbar.OnMenuItemCl
 
 	private void moveToGeoSettings(){
 		settingsOpened = true;
-		ActivityKt.openLocationSettingsForResult(this);
+		com.selmetec.youla.utils.ktx.ActivitysKt.openLocationSettingsForResult(this);
 	}
 
 	private void onGeoSettingsOn() {
 		// Location errors are swallowed, so a failed lookup leaves the map where it was.
 		if (!isFinishing())
-			addDisposable(locationManager.getCurrentLocation()
+			addDisposable(locationManager.getCurrentLocation(true)
 					.compose(SchedulersTransformer.observable2())
 					.subscribe(yLocationResult -> yLocationResult.doOnSuccess(yLocation -> {
 						realtyMapWrapper.animateTo(yLocation.getLocation());
