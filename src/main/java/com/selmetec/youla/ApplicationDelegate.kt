@@ -39,6 +39,7 @@ class ApplicationDelegate(
     @Inject lateinit var appInitializers: AppInitializers
     @Inject lateinit var accountManager: YAccountManager
     @Inject lateinit var sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
+    @Inject lateinit var locationManager: dagger.Lazy<com.selmetec.youla.location.RxLocationManager>
     private val injected = AtomicBoolean(false)
 
     private fun ensureInjected() {

@@ -49,6 +49,10 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     val sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
         get() = delegate.sharingAnalytics
 
+    /** The graph's location manager, for the older location screens. */
+    val locationManager: com.selmetec.youla.location.RxLocationManager
+        get() = delegate.locationManager.get()
+
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
     }
