@@ -4,10 +4,10 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -224,7 +224,7 @@ public class LRV extends FrameLayout {
 
     public void setAdapter(LRVAdapter adapter) {
         // The adapter stores this view and sets itself on the inner RecyclerView.
-        adapter.attachTo(this);
+        adapter.set(this);
     }
 
     public int getState() {
@@ -333,7 +333,7 @@ public class LRV extends FrameLayout {
     }
 
     public boolean isRefreshing() {
-        return swipeRefresh.b();
+        return swipeRefresh.isRefreshing();
     }
 
 //******************************************************************************
@@ -407,7 +407,7 @@ public class LRV extends FrameLayout {
 //******************************************************************************
 
     public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
-        recyclerView.a(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     public interface OnLRVStateChangedListener {

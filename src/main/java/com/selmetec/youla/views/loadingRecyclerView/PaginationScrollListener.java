@@ -1,7 +1,7 @@
 package com.selmetec.youla.views.loadingRecyclerView;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
@@ -14,8 +14,8 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.I();
-        int firstVisibleItemPosition = layoutManager.o();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Example: totalItemCount 40, 10 children, first visible 25: 30 <= 30, so it fires. It
         // runs on every scroll callback while true, so onLoadMore must tolerate repeated calls.

@@ -1,8 +1,8 @@
 package com.selmetec.youla.views.loadingRecyclerView.Dummy;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 import com.selmetec.youla.R;
 
