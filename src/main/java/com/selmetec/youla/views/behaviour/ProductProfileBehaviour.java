@@ -1,13 +1,15 @@
 package com.selmetec.youla.views.behaviour;
 
 import android.content.Context;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
 /**
- * Both overloads of a below return true for any input, ignoring velocities and the consumed flag.
+ * Both fling callbacks below return true for any input, ignoring velocities and the consumed flag.
  * lastOffset and headerVisible never change.
  */
 public class ProductProfileBehaviour extends AppBarLayout.ScrollingViewBehavior {
@@ -19,12 +21,12 @@ public class ProductProfileBehaviour extends AppBarLayout.ScrollingViewBehavior 
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY) {
         return true;
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed) {
         return true;
     }
 }
