@@ -78,7 +78,7 @@ import com.selmetec.youla.utils.dynamic.DynamicItemCreator;
 import com.selmetec.youla.utils.ktx.ExtendedLocationKt;
 import com.selmetec.youla.utils.ktx.ViewKt;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
-import com.selmetec.youla.views.NoScrollLayoutManager;
+import com.selmetec.youla.design.view.recycler.layoutmanager.NoScrollLayoutManager;
 import com.selmetec.youla.views.PriceTextWatcher;
 import com.selmetec.youla.views.TintToolbar;
 import com.squareup.picasso.Picasso;

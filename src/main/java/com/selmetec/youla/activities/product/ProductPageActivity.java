@@ -114,7 +114,7 @@ import com.selmetec.youla.views.LoadingDialog;
 import com.selmetec.youla.views.MapsImageView;
 import com.selmetec.youla.views.MultiColorTintToolbar;
 import com.selmetec.youla.views.NetworkImageView;
-import com.selmetec.youla.views.NoScrollLayoutManager;
+import com.selmetec.youla.design.view.recycler.layoutmanager.NoScrollLayoutManager;
 import com.selmetec.youla.views.NotifyingScrollView;
 import com.selmetec.youla.views.ProductBottomsheetView;
 import com.selmetec.youla.views.YBadgeView;

@@ -1,11 +1,12 @@
 package com.selmetec.youla.views.behaviour;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class YLLBehavior extends YBehavior {
 
@@ -19,7 +20,7 @@ public class YLLBehavior extends YBehavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
         // Only LinearLayout children take part, and all others return false.
         return (child instanceof LinearLayout);
     }
