@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.models.ClaimType;
+import com.selmetec.youla.features.abuse.data.ClaimType;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

@@ -12,7 +12,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.analitycs.AnalyticsManager;
 import com.selmetec.youla.api.ClaimApi;
-import com.selmetec.youla.models.ClaimType;
+import com.selmetec.youla.features.abuse.data.ClaimType;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.views.TintToolbar;
 import com.squareup.picasso.Picasso;

@@ -19,7 +19,7 @@ import com.selmetec.youla.adapters.AbuseReasonsAdapter;
 import com.selmetec.youla.database.YContentProvider;
 import com.selmetec.youla.database.models.ProductClaimType;
 import com.selmetec.youla.database.models.UserClaimType;
-import com.selmetec.youla.models.ClaimType;
+import com.selmetec.youla.features.abuse.data.ClaimType;
 import com.selmetec.youla.features.abuse.data.ClaimRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.views.TintToolbar;
