@@ -271,6 +271,6 @@ public class CategoryFragment extends YFragment implements LoaderManager.LoaderC
         showToast(ThrowableKt.getMessageType(throwable, requireContext()));
         Timber.e(throwable);
         hideFullScreenDialog();
-        onBackPress();
+        requireActivity().onBackPressed();
     }
 }
