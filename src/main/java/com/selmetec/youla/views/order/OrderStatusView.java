@@ -23,7 +23,7 @@ import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.order.OrderStatusViewData;
 import com.selmetec.youla.utils.YDateFormatter;
 import com.selmetec.youla.utils.YTimeHelper;
-import com.selmetec.youla.utils.ktx.ViewsKt;
+import androidx.core.view.ViewKt;
 import com.selmetec.youla.features.order.presentation.view.TapToCopyDataView;
 
 import io.reactivex.Observable;
@@ -178,7 +178,7 @@ public class OrderStatusView extends LinearLayout {
 
         updateSecondaryDescriptionView(vm.getOrder().getStatusSecondaryText());
         String transferNumber = vm.getOrder().getTransferNumber();
-        ViewsKt.setVisible(tapView, !TextUtils.isEmpty(transferNumber));
+        ViewKt.setVisible(tapView, !TextUtils.isEmpty(transferNumber));
         tapView.setMainText(transferNumber);
 
         // This must run last, after every child of bottomWrapper has been shown or hidden.
@@ -197,11 +197,11 @@ public class OrderStatusView extends LinearLayout {
                 break;
             }
         }
-        ViewsKt.setVisible(bottomWrapper, visible);
+        ViewKt.setVisible(bottomWrapper, visible);
     }
 
     private void updateSecondaryDescriptionView(String text) {
-        ViewsKt.setVisible(statusSecondaryDescriptionTextView, !TextUtils.isEmpty(text));
+        ViewKt.setVisible(statusSecondaryDescriptionTextView, !TextUtils.isEmpty(text));
         statusSecondaryDescriptionTextView.setText(text);
     }
 
@@ -210,7 +210,7 @@ public class OrderStatusView extends LinearLayout {
         statusTextView.setTextColor(model.getColor());
         statusTextView.setTypeface(model.getTypeFace());
         statusDateTextView.setText(model.getDate());
-        ViewsKt.setVisible(statusDescTextView, model.getShowStatusDesc());
+        ViewKt.setVisible(statusDescTextView, model.getShowStatusDesc());
         statusDescTextView.setText(model.getStatusDesc());
     }
 
@@ -227,7 +227,7 @@ public class OrderStatusView extends LinearLayout {
     }
 
     private void updateBottomButton(YAdapterItem.Button model) {
-        ViewsKt.setVisible(bottomBtn, model != null);
+        ViewKt.setVisible(bottomBtn, model != null);
         if (model != null) {
             bottomBtn.setText(model.getTextRes());
             bottomBtn.setOnClickListener(v -> eventPublishSubject.onNext(model.getEvent()));
@@ -237,11 +237,11 @@ public class OrderStatusView extends LinearLayout {
     private void updateButtonsBlock(Map<Integer, YAdapterItem.Button> model) {
         // This is visible whenever the model has any entry, even one whose key matches no button
         // here.
-        ViewsKt.setVisible(buttonsWrapper,  !model.isEmpty());
+        ViewKt.setVisible(buttonsWrapper,  !model.isEmpty());
         for (Integer key : buttonsMap.keySet()) {
             TextView button = buttonsMap.get(key);
             YAdapterItem.Button buttonModel = model.get(key);
-            ViewsKt.setVisible(button, buttonModel != null);
+            ViewKt.setVisible(button, buttonModel != null);
             if (buttonModel != null) {
                 button.setVisibility(VISIBLE);
                 button.setText(buttonModel.getTextRes());
@@ -255,14 +255,14 @@ public class OrderStatusView extends LinearLayout {
     }
 
     private void updatePaymentsBlock(YAdapterItem.OrderPayment model) {
-        ViewsKt.setVisible(paymentWrapper, model.getEnabled());
+        ViewKt.setVisible(paymentWrapper, model.getEnabled());
 
         if (model.getEnabled()) {
             boolean withWriteToSupport = model.getShowSupportLink();
             for (Integer key : paymentButtonsMap.keySet()) {
                 TextView button = paymentButtonsMap.get(key);
                 YAdapterItem.Button buttonModel = model.getButtons().get(key);
-                ViewsKt.setVisible(button, buttonModel != null);
+                ViewKt.setVisible(button, buttonModel != null);
                 if (buttonModel != null) {
                     button.setVisibility(VISIBLE);
                     button.setText(buttonModel.getTextRes());
@@ -393,10 +393,10 @@ public class OrderStatusView extends LinearLayout {
         int userRating = order.getRatingMark();
         // A positive mark shows the stars and message, and exactly 0 shows the rate button. A
         // negative mark shows neither.
-        ViewsKt.setVisible(ratingTopSeparator, userRating > 0);
-        ViewsKt.setVisible(rateMessageTextView, userRating > 0);
-        ViewsKt.setVisible(ratingBar, userRating > 0);
-        ViewsKt.setVisible(rateButton, userRating == 0);
+        ViewKt.setVisible(ratingTopSeparator, userRating > 0);
+        ViewKt.setVisible(rateMessageTextView, userRating > 0);
+        ViewKt.setVisible(ratingBar, userRating > 0);
+        ViewKt.setVisible(rateButton, userRating == 0);
 
         ratingBar.setRating(userRating);
         rateButton.setOnClickListener(view -> eventPublishSubject.onNext(new YUIEvent.Base(-17)));
