@@ -1,9 +1,12 @@
 package com.selmetec.youla.services;
 
+import android.content.SharedPreferences;
+
 import com.selmetec.youla.api.UserApi;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
+import com.selmetec.youla.location.LocationCache;
 import com.selmetec.youla.location.RxLocationManager;
-import com.selmetec.youla.domain.provider.AuthStatusProvider;
+import com.selmetec.youla.network.YAccountManager;
 import com.selmetec.youla.repository.cache.AccountCache;
 
 import dagger.internal.DaggerGenerated;
@@ -17,59 +20,56 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserService_Factory implements Factory<UserService> {
-  private final Provider<AccountCache> accountCacheProvider;
+  private final Provider<SharedPreferences> storeProvider;
 
-  private final Provider<AuthStatusProvider> authStatusProvider;
+  private final Provider<AccountCache> userCacheProvider;
 
   private final Provider<UserApi> userApiProvider;
 
+  private final Provider<LocationCache> locationCacheProvider;
+
+  private final Provider<GeoCoderInteractor> geoCoderProvider;
+
+  private final Provider<RxLocationManager> locationManagerProvider;
+
   private final Provider<GeoCoderInteractor> geoCoderInteractorProvider;
 
-  private final Provider<RxLocationManager> rxLocationManagerProvider;
+  private final Provider<YAccountManager> yAccountManagerProvider;
 
-  /**
-   * This is a second provider of the same GeoCoderInteractor type, kept separate from
-   * geoCoderInteractorProvider and passed in the last slot.
-   */
-  private final Provider<GeoCoderInteractor> geoCoderInteractorProvider2;
-
-  public UserService_Factory(Provider<AccountCache> accountCacheProvider,
-      Provider<AuthStatusProvider> authStatusProvider, Provider<UserApi> userApiProvider,
+  public UserService_Factory(Provider<SharedPreferences> storeProvider,
+      Provider<AccountCache> userCacheProvider, Provider<UserApi> userApiProvider,
+      Provider<LocationCache> locationCacheProvider, Provider<GeoCoderInteractor> geoCoderProvider,
+      Provider<RxLocationManager> locationManagerProvider,
       Provider<GeoCoderInteractor> geoCoderInteractorProvider,
-      Provider<RxLocationManager> rxLocationManagerProvider,
-      Provider<GeoCoderInteractor> geoCoderInteractorProvider2) {
-    this.accountCacheProvider = accountCacheProvider;
-    this.authStatusProvider = authStatusProvider;
+      Provider<YAccountManager> yAccountManagerProvider) {
+    this.storeProvider = storeProvider;
+    this.userCacheProvider = userCacheProvider;
     this.userApiProvider = userApiProvider;
+    this.locationCacheProvider = locationCacheProvider;
+    this.geoCoderProvider = geoCoderProvider;
+    this.locationManagerProvider = locationManagerProvider;
     this.geoCoderInteractorProvider = geoCoderInteractorProvider;
-    this.rxLocationManagerProvider = rxLocationManagerProvider;
-    this.geoCoderInteractorProvider2 = geoCoderInteractorProvider2;
+    this.yAccountManagerProvider = yAccountManagerProvider;
   }
 
   @Override
   public UserService get() {
-    // The two GeoCoderInteractor providers share a type. Swapping them here would still compile
-    // while handing each instance to the other constructor slot.
-    return newInstance(accountCacheProvider.get(), authStatusProvider.get(), userApiProvider.get(), geoCoderInteractorProvider.get(), rxLocationManagerProvider.get(), geoCoderInteractorProvider2.get());
+    return newInstance(storeProvider.get(), userCacheProvider.get(), userApiProvider.get(), locationCacheProvider.get(), geoCoderProvider.get(), locationManagerProvider.get(), geoCoderInteractorProvider.get(), yAccountManagerProvider.get());
   }
 
-  public static UserService_Factory create(Provider<AccountCache> accountCacheProvider,
-      Provider<AuthStatusProvider> authStatusProvider, Provider<UserApi> userApiProvider,
+  public static UserService_Factory create(Provider<SharedPreferences> storeProvider,
+      Provider<AccountCache> userCacheProvider, Provider<UserApi> userApiProvider,
+      Provider<LocationCache> locationCacheProvider, Provider<GeoCoderInteractor> geoCoderProvider,
+      Provider<RxLocationManager> locationManagerProvider,
       Provider<GeoCoderInteractor> geoCoderInteractorProvider,
-      Provider<RxLocationManager> rxLocationManagerProvider,
-      Provider<GeoCoderInteractor> geoCoderInteractorProvider2) {
-    return new UserService_Factory(accountCacheProvider, authStatusProvider, userApiProvider, geoCoderInteractorProvider, rxLocationManagerProvider, geoCoderInteractorProvider2);
+      Provider<YAccountManager> yAccountManagerProvider) {
+    return new UserService_Factory(storeProvider, userCacheProvider, userApiProvider, locationCacheProvider, geoCoderProvider, locationManagerProvider, geoCoderInteractorProvider, yAccountManagerProvider);
   }
 
-  /**
-   * The fourth argument feeds the constructor's fourth parameter and the sixth feeds its sixth, so
-   * keep the two GeoCoderInteractor values in this order. Singleton scope is metadata only; both
-   * this method and get() always create a new UserService.
-   */
-  public static UserService newInstance(AccountCache accountCache,
-      AuthStatusProvider authStatusProvider, UserApi userApi,
-      GeoCoderInteractor geoCoderInteractor, RxLocationManager rxLocationManager,
-      GeoCoderInteractor otherGeoCoderInteractor) {
-    return new UserService(accountCache, authStatusProvider, userApi, geoCoderInteractor, rxLocationManager, otherGeoCoderInteractor);
+  public static UserService newInstance(SharedPreferences store, AccountCache userCache,
+      UserApi userApi, LocationCache locationCache, GeoCoderInteractor geoCoder,
+      RxLocationManager locationManager, GeoCoderInteractor geoCoderInteractor,
+      YAccountManager yAccountManager) {
+    return new UserService(store, userCache, userApi, locationCache, geoCoder, locationManager, geoCoderInteractor, yAccountManager);
   }
 }
