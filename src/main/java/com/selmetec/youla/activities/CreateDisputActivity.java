@@ -247,7 +247,7 @@ public class CreateDisputActivity extends YActivity implements AddProductPhotoAd
                 emailRev.setHint(getString(R.string.email_not_specified));
                 addDisposable(
                         ViewKt.getTextChanges(emailRev.getEditTextView())
-                                .map(YUIEvent.TextChange::getNewText)
+                                .map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText)
                                 .subscribe(email -> {
                             // Restores the normal colour once the user edits after validation
                             // marked the email red.

@@ -582,7 +582,7 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
         // on the product. A value of -1 shows the placeholder and is then filtered out. A real
         // price hides the commission line until onFilledPriceChanged fills it in.
         addDisposable(ViewKt.getTextChanges(priceEditText)
-                .map(YUIEvent.TextChange::getNewText)
+                .map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText)
                 .distinctUntilChanged()
                 .map(this::getPriceFromString)
                 .doOnNext(cost -> {
@@ -651,8 +651,8 @@ public final class AddProductActivity extends YActivity implements Toolbar.OnMen
      */
     private Observable<Boolean> createForTextView(TextView textView, boolean fromDescription) {
         return Observable.combineLatest(
-                ViewKt.getTextChanges(textView).map(YUIEvent.TextChange::getNewText).map(TextUtils::isEmpty),
-                ViewKt.getFocusChanges(textView).map(YUIEvent.FocusChange::isFocused),
+                ViewKt.getTextChanges(textView).map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText).map(TextUtils::isEmpty),
+                ViewKt.getFocusChanges(textView).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
                 (empty, hasFocus) -> (fromDescription || !empty) && !hasFocus
         );
     }

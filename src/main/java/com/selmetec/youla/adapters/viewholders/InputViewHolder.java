@@ -81,7 +81,7 @@ public class InputViewHolder extends AbsDynamicViewHolder {
             if (!TextUtils.isEmpty(inputItem.getContent())) {
                 mContent.append(inputItem.getContent());
             }
-            changeDisposable = ViewKt.getTextChanges(mContent).map(YUIEvent.TextChange::getNewText).subscribe(text -> {
+            changeDisposable = ViewKt.getTextChanges(mContent).map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText).subscribe(text -> {
                 if (mItem != null && mItem instanceof InputItem) {
                     ((InputItem) mItem).setContent(text);
                     validate((InputItem) mItem);

@@ -75,7 +75,7 @@ public class PriceViewHolder extends InputViewHolder{
             }
 
             changeDisposable = ViewKt.getTextChanges(mContent)
-                    .map(YUIEvent.TextChange::getNewText)
+                    .map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText)
                     .subscribe(newText -> {
                         if (mItem != null && mItem instanceof PriceItem) {
                             PriceItem p = ((PriceItem) mItem);

@@ -179,9 +179,9 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
             // all-unfocused state triggering a collapse.
             if(focusDisposable == null || focusDisposable.isDisposed()) {
                 Observable.combineLatest(
-                        ViewKt.getFocusChanges(rangeItem).map(YUIEvent.FocusChange::isFocused),
-                        ViewKt.getFocusChanges(valueFromET).map(YUIEvent.FocusChange::isFocused),
-                        ViewKt.getFocusChanges(valueToET).map(YUIEvent.FocusChange::isFocused),
+                        ViewKt.getFocusChanges(rangeItem).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
+                        ViewKt.getFocusChanges(valueFromET).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
+                        ViewKt.getFocusChanges(valueToET).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
 
                         this::checkFocus)
                         .debounce(220, TimeUnit.MILLISECONDS)

@@ -111,8 +111,8 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
             // combineLatest emits only after both fields have emitted at least once. After that,
             // every edit re-emits the pair.
             changeDisposable = Observable.combineLatest(
-                    ViewKt.getTextChanges(valueFromET).map(YUIEvent.TextChange::getNewText).compose(transformer),
-                    ViewKt.getTextChanges(valueToET).map(YUIEvent.TextChange::getNewText).compose(transformer),
+                    ViewKt.getTextChanges(valueFromET).map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText).compose(transformer),
+                    ViewKt.getTextChanges(valueToET).map(com.selmetec.youla.presentation.events.YUIEvent.TextChange::getNewText).compose(transformer),
                     this::mapToValue
             ).subscribe(value -> {
                 // The bounds are the float-factor-scaled versions because from and to arrive
@@ -213,9 +213,9 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
             valueFromET.setSelection(valueFromET.getText().length());
             // Keeps at most one focus subscription. showData disposes it on rebind.
             if (focusDisposable == null || focusDisposable.isDisposed()) {
-                Observable<Boolean> facadeFocusChanges = ViewKt.getFocusChanges(rangeItem).map(YUIEvent.FocusChange::isFocused),
-                        fromFocusChanges = ViewKt.getFocusChanges(valueFromET).map(YUIEvent.FocusChange::isFocused),
-                        toFocusChanges = ViewKt.getFocusChanges(valueToET).map(YUIEvent.FocusChange::isFocused);
+                Observable<Boolean> facadeFocusChanges = ViewKt.getFocusChanges(rangeItem).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
+                        fromFocusChanges = ViewKt.getFocusChanges(valueFromET).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
+                        toFocusChanges = ViewKt.getFocusChanges(valueToET).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused);
                 // The 220 ms debounce lets focus move between the three views without a momentary
                 // all-unfocused state collapsing the row. Only a settled "nothing focused" while
                 // expanded gets through.
