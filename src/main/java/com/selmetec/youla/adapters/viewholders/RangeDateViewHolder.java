@@ -164,11 +164,11 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
         // The toggle direction is chosen from the container's current visibility, not from
         // isExpanded.
         if (inputContainer.getVisibility() == View.VISIBLE) {
-            ViewKt.collapseView(inputContainer);
+            com.selmetec.youla.base.utils.ktx.ViewKt.collapseView(inputContainer);
             rangeItem.rotateArrow(-90.0F, 200);
             isExpanded = false;
         } else {
-            ViewKt.expandView(inputContainer);
+            com.selmetec.youla.base.utils.ktx.ViewKt.expandView(inputContainer);
             valueFromET.requestFocus();
             isExpanded = true;
             rangeItem.rotateArrow(90.0F, 200);
@@ -229,7 +229,7 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
      */
     private void collapseOnExit() {
         rangeItem.post(() -> rangeItem.normalizeArrow());
-        rangeItem.post(() -> ViewKt.collapseView(inputContainer));
+        rangeItem.post(() -> com.selmetec.youla.base.utils.ktx.ViewKt.collapseView(inputContainer));
     }
 
 }

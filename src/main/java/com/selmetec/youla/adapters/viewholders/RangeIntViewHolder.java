@@ -203,10 +203,10 @@ public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnC
      */
     private void expandOrCollapse() {
         if (inputContainer.getVisibility() == View.VISIBLE) {
-            ViewKt.collapseView(inputContainer);
+            com.selmetec.youla.base.utils.ktx.ViewKt.collapseView(inputContainer);
             rangeItem.rotateArrow(-90, 200);
         } else {
-            ViewKt.expandView(inputContainer);
+            com.selmetec.youla.base.utils.ktx.ViewKt.expandView(inputContainer);
             valueFromET.requestFocus();
             showSoftKeyboard(itemView.getContext(), valueFromET);
             rangeItem.rotateArrow(90, 200);
