@@ -899,7 +899,7 @@ public class DynamicActivity
 	}
 
 	private void showSelectActivity(SelectItem item) {
-		SelectionIntent.Companion.fromSelectItem(item).executeForResult(this, 100);
+		SelectionIntent.fromSelectItem(item).executeForResult(this, 100);
 	}
 
 	private void showDataProgress(float progress) {
@@ -925,7 +925,7 @@ public class DynamicActivity
 			if (!TextUtils.isEmpty(s)) {
 				// Removes no-break spaces before parsing the price. Empty text clears the price to
 				// null.
-				Double price = TypeFormatter.INSTANCE.parseDoubleSafely(s.toString().replaceAll("\u00A0", ""));
+				Double price = TypeFormatter.parseDoubleSafely(s.toString().replaceAll("\u00A0", ""));
 				mAdapter.updatePrice(position, price);
 			} else {
 				mAdapter.updatePrice(position, null);
