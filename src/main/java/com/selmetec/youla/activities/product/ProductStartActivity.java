@@ -168,7 +168,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
             params = params.add("engine", engine);
         }
 		// can_buy is sent as "1" or "0", and only when the cursor has a first row.
-		if(cursor != null && cursor.moveToPosition(0)) {
+		if(cursor != null && cursor.moveToPositionSafely(0)) {
             String isBuyAvailable = cursor.getBoolean("can_buy") ? "1" : "0";
             params.add("can_buy", isBuyAvailable);
         }
@@ -227,7 +227,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 	@Override
 	public void onChange() {
 		// With no row, the views keep their layout text.
-		if (cursor.moveToPosition(0)) {
+		if (cursor.moveToPositionSafely(0)) {
 			titleTextView.setText(cursor.getString("name"));
             priceTextView.setText(
                 TypeFormatter.formatPrice((Context) this, (double) cursor.getLong("price"))

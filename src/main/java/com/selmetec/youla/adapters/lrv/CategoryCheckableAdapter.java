@@ -147,7 +147,7 @@ public final class CategoryCheckableAdapter extends LRVCursorAdapter implements 
                 }
             } else {
                 // If the cursor has no row at relativePosition - 1, the holder is left as it was.
-                if (cursor.moveToPosition(relativePosition - 1)) {
+                if (cursor.moveToPositionSafely(relativePosition - 1)) {
                     if (!hasAllOption) {
                         Picasso.a(holder.icon.getContext()).a(cursor.getString(Category.FIELDS.url)).a().c().a(holder.icon);
                     } else {

@@ -437,7 +437,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
         calendarDate.setTime(messageDate);
         final int currentDay = calendarDate.get(Calendar.DAY_OF_MONTH);
 
-        if(cursor.moveTo(position + 1)) {
+        if(cursor.moveToPositionSafely(position + 1)) {
             final Calendar previousNotSamePositionCalendarDate = GregorianCalendar.getInstance();
             final Date previousNotSameMessageDate = new Date(cursor.getLong("date_created") * 1000);
             previousNotSamePositionCalendarDate.setTime(previousNotSameMessageDate);

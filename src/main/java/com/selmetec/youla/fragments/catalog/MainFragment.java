@@ -363,7 +363,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         // setupAdapter must run before productAdapter is read. The -10 marker forces the balloon
         // text to be rebuilt.
         setupAdapter();
-        if (productAdapter.getCursor().size() > 0) {
+        if (productAdapter.getCursor().getCount() > 0) {
             lastBaloonPosition = -10;
             setBaloonTextFromCursor();
         }
@@ -385,7 +385,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 int firstItemTop = firstVisibleItem.getTop();
                     baloonViewGroup.setAlpha(firstItemTop < 0 ? 1 : 0);
                 } else
-                    baloonViewGroup.setAlpha(productAdapter.getCursor().size() > 0 ? 1 : 0);
+                    baloonViewGroup.setAlpha(productAdapter.getCursor().getCount() > 0 ? 1 : 0);
             } else {
                 int firstVisibleItemPosition = gridLayoutManager.o();
                 setBaloonAlpha(firstVisibleItemPosition);
@@ -736,7 +736,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                             int idx = position;
                             // Outside list mode, when the lookup returns 0 for this position and a
                             // next row exists, that row's group text is used instead.
-                            if (gridLayoutManager.getSpanSizeLookup().a(position, 2) == 0 && productAdapter.getCursor().size() > idx + 1 && columnModeModel.getCurrentMode() != 1)
+                            if (gridLayoutManager.getSpanSizeLookup().a(position, 2) == 0 && productAdapter.getCursor().getCount() > idx + 1 && columnModeModel.getCurrentMode() != 1)
                                 idx = position + 1;
                             baloonTextView.setText(getGroupText(productAdapter.getCursor(), idx));
                         }
@@ -754,17 +754,17 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      * Returns "" when the fragment has no context or the cursor cannot move to position.
      */
     private String getGroupText(YCursor cursor, int position) {
-        return context != null && cursor.moveTo(position) ? cursor.getString("group_text") : "";
+        return context != null && cursor.moveToPositionSafely(position) ? cursor.getString("group_text") : "";
     }
 
     @Override
     public void onDataChanged() {
         // The balloon is shown only outside search and only when rows exist.
-        baloonViewGroup.setVisibility(productAdapter.getCursor().size() > 0 && !filterManager.isSearch() ? View.VISIBLE : View.GONE);
-        baloonViewGroup.setAlpha(gridLayoutManager.o() > 0 && productAdapter.getCursor().size() > 0 && !filterManager.isSearch() ? 1 : 0);
+        baloonViewGroup.setVisibility(productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? View.VISIBLE : View.GONE);
+        baloonViewGroup.setAlpha(gridLayoutManager.o() > 0 && productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? 1 : 0);
         // With exactly one row, the text comes from row 0. Otherwise the -10 marker forces a fresh
         // lookup.
-        if (productAdapter.getCursor().size() == 1) {
+        if (productAdapter.getCursor().getCount() == 1) {
             setBaloonTextFromCursor();
         } else {
             lastBaloonPosition = -10;
@@ -923,7 +923,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
      * The loading state 1 never counts as empty.
      */
     private boolean isEmptyState() {
-        return productsLrv.getState() != 1 && productAdapter.getCursor().size() == 0;
+        return productsLrv.getState() != 1 && productAdapter.getCursor().getCount() == 0;
     }
 
     private void setupAdapter() {
@@ -1110,7 +1110,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                     MainActivity.searchActive = true;
                     // Rows already on screen keep state 0. With none, 4 means a network error and
                     // 3 any other. The footer dummy uses 3 and 2 the same way.
-                    if (productAdapter.getCursor().size() > 0) {
+                    if (productAdapter.getCursor().getCount() > 0) {
                         productsLrv.setState(0);
                     } else {
                         productsLrv.setState(error.isNetworkError() ? 4 : 3);
