@@ -118,7 +118,7 @@ public final class YGcmListenerService extends GcmListenerService {
                         cr.update(ChatMessage.URI.byChatId(chatId), cv, new Selection()
                                 .where("chat_id", OPERATOR.EQUAL, chatId)
                                 .where("state", OPERATOR.EQUAL, "0"));
-                        cr.close();
+                        cr.recycle();
                         loadPushChat(chatId, push.getMessageId());
                     } else {
                         showMessageNotification(push.getText());

@@ -86,7 +86,7 @@ public final class MessagesService extends YIntentService {
 	public void onDestroy() {
 		super.onDestroy();
 		wakeLock.release();
-		contentResolver.close();
+		contentResolver.recycle();
 	}
 	
 	@Override
@@ -441,7 +441,7 @@ public final class MessagesService extends YIntentService {
 		
 		// Tells observers of this chat's messages to reload after the local write.
 		contentResolver.notifyChange(ChatMessage.URI.forChat(chat.id), (ContentObserver) null);
-		contentResolver.close();
+		contentResolver.recycle();
 		
 		Intent intent = new Intent(context, MessagesService.class)
 				.setAction(ACTION_SEND_MESSAGE)

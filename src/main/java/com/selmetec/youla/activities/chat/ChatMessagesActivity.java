@@ -459,7 +459,7 @@ public final class ChatMessagesActivity extends YActivity
         CounterManager.resetChatCounter(this, chat.id, getUserId());
         unregisterServiceReceiver();
         uploadManager.release();
-        contentResolver.close();
+        contentResolver.recycle();
     }
 
     /**
@@ -804,7 +804,7 @@ public final class ChatMessagesActivity extends YActivity
                 YContentResolver resolver = new YContentResolver(ChatMessagesActivity.this);
                 resolver.delete(ChatMessage.URI.forChat(chat.id),
                         new Selection().where("id", OPERATOR.EQUAL, message.getId()));
-                resolver.close();
+                resolver.recycle();
                 dialogInterface.dismiss();
             }
         });

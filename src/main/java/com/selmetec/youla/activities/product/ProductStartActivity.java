@@ -221,7 +221,7 @@ public class ProductStartActivity extends YActivity implements YCursor.OnChangeL
 		// Called once directly, so an already cached row fills the views without waiting for a
 		// change.
 		onChange();
-		resolver.close();
+		resolver.recycle();
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public final class CategoryCheckableAdapter extends LRVCursorAdapter implements 
     public YCursor createCursor(Context context, Uri uri, Projection projection, Selection selection, SortOrder sortOrder) {
         YContentResolver    resolver    =   new YContentResolver(context);
         YCursor             cursor      =   resolver.queryCursor(context, uri, projection, selection, sortOrder);
-        resolver.release();
+        resolver.recycle();
         return cursor;
     }
     public void bindPosition(CategoryViewHolder holder, int position) {

@@ -198,7 +198,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
         final YCursor cursor = resolver.query(context, uri, projection, selection, orderBy);
         // The resolver is released right after the query, while the returned cursor is still used
         // by the adapter.
-        resolver.release();
+        resolver.recycle();
         return cursor;
     }
 

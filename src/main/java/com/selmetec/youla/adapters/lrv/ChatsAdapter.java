@@ -158,7 +158,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 	public YCursor loadCursor(Context context, Uri uri, Projection projection, Selection selection, SortOrder order) {
 		YContentResolver cr = new YContentResolver(context);
 		YCursor c = cr.query(context, uri, Projection.from(Chat.PROJECTION), selection, order);
-		cr.close();
+		cr.recycle();
 		return c;
 	}
 

@@ -1236,7 +1236,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             // still carry their flag and survive.
             contentResolver.delete(uri, Order.fromSelection(selection));
             contentResolver.notifyChange(uri, (ContentObserver) null);
-            contentResolver.release();
+            contentResolver.recycle();
         }
     }
 

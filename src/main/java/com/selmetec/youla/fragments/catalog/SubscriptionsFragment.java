@@ -421,7 +421,7 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
             contentResolver.update(uri, values, null, null);
             contentResolver.delete(uri, Order.where(selection));
             contentResolver.notifyChange(uri, (ContentObserver) null);
-            contentResolver.close();
+            contentResolver.recycle();
         }
     }
 

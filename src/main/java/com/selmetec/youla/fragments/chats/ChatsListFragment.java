@@ -256,7 +256,7 @@ public final class ChatsListFragment extends YFragment implements
             YContentResolver resolver = new YContentResolver(context);
             resolver.delete(chatsUri, (Selection) null);
             resolver.notifyChange(chatsUri, (ContentObserver) null);
-            resolver.close();
+            resolver.recycle();
         }
     }
 
