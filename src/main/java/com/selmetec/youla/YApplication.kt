@@ -45,6 +45,14 @@ class YApplication : Application(), HasAndroidInjector, SlComponentProvider, Has
     val accountManager: YAccountManager
         get() = delegate.accountManager
 
+    /** The graph's sharing analytics, for the older sharer that reads it from the application. */
+    val sharingAnalytics: com.selmetec.youla.analytics.SharingAnalytics
+        get() = delegate.sharingAnalytics
+
+    /** The graph's location manager, for the older location screens. */
+    val locationManager: com.selmetec.youla.location.RxLocationManager
+        get() = delegate.locationManager.get()
+
     override fun androidInjector(): AndroidInjector<Any> {
         return delegate.androidInjector()
     }

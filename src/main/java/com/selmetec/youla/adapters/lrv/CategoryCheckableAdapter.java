@@ -82,7 +82,7 @@ public final class CategoryCheckableAdapter extends LRVCursorAdapter implements 
     public YCursor createCursor(Context context, Uri uri, Projection projection, Selection selection, SortOrder sortOrder) {
         YContentResolver    resolver    =   new YContentResolver(context);
         YCursor             cursor      =   resolver.queryCursor(context, uri, projection, selection, sortOrder);
-        resolver.release();
+        resolver.recycle();
         return cursor;
     }
     public void bindPosition(CategoryViewHolder holder, int position) {
@@ -147,7 +147,7 @@ public final class CategoryCheckableAdapter extends LRVCursorAdapter implements 
                 }
             } else {
                 // If the cursor has no row at relativePosition - 1, the holder is left as it was.
-                if (cursor.moveToPosition(relativePosition - 1)) {
+                if (cursor.moveToPositionSafely(relativePosition - 1)) {
                     if (!hasAllOption) {
                         Picasso.a(holder.icon.getContext()).a(cursor.getString(Category.FIELDS.url)).a().c().a(holder.icon);
                     } else {

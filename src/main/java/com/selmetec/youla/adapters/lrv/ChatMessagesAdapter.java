@@ -198,7 +198,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
         final YCursor cursor = resolver.query(context, uri, projection, selection, orderBy);
         // The resolver is released right after the query, while the returned cursor is still used
         // by the adapter.
-        resolver.release();
+        resolver.recycle();
         return cursor;
     }
 
@@ -437,7 +437,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
         calendarDate.setTime(messageDate);
         final int currentDay = calendarDate.get(Calendar.DAY_OF_MONTH);
 
-        if(cursor.moveTo(position + 1)) {
+        if(cursor.moveToPositionSafely(position + 1)) {
             final Calendar previousNotSamePositionCalendarDate = GregorianCalendar.getInstance();
             final Date previousNotSameMessageDate = new Date(cursor.getLong("date_created") * 1000);
             previousNotSamePositionCalendarDate.setTime(previousNotSameMessageDate);

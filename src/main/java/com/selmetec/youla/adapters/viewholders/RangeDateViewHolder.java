@@ -164,11 +164,11 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
         // The toggle direction is chosen from the container's current visibility, not from
         // isExpanded.
         if (inputContainer.getVisibility() == View.VISIBLE) {
-            ViewKt.collapseView(inputContainer);
+            com.selmetec.youla.base.utils.ktx.ViewKt.collapseView(inputContainer);
             rangeItem.rotateArrow(-90.0F, 200);
             isExpanded = false;
         } else {
-            ViewKt.expandView(inputContainer);
+            com.selmetec.youla.base.utils.ktx.ViewKt.expandView(inputContainer);
             valueFromET.requestFocus();
             isExpanded = true;
             rangeItem.rotateArrow(90.0F, 200);
@@ -179,9 +179,9 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
             // all-unfocused state triggering a collapse.
             if(focusDisposable == null || focusDisposable.isDisposed()) {
                 Observable.combineLatest(
-                        ViewKt.getFocusChanges(rangeItem).map(YUIEvent.FocusChange::isFocused),
-                        ViewKt.getFocusChanges(valueFromET).map(YUIEvent.FocusChange::isFocused),
-                        ViewKt.getFocusChanges(valueToET).map(YUIEvent.FocusChange::isFocused),
+                        ViewKt.getFocusChanges(rangeItem).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
+                        ViewKt.getFocusChanges(valueFromET).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
+                        ViewKt.getFocusChanges(valueToET).map(com.selmetec.youla.presentation.events.YUIEvent.FocusChange::isFocused),
 
                         this::checkFocus)
                         .debounce(220, TimeUnit.MILLISECONDS)
@@ -229,7 +229,7 @@ public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.On
      */
     private void collapseOnExit() {
         rangeItem.post(() -> rangeItem.normalizeArrow());
-        rangeItem.post(() -> ViewKt.collapseView(inputContainer));
+        rangeItem.post(() -> com.selmetec.youla.base.utils.ktx.ViewKt.collapseView(inputContainer));
     }
 
 }

@@ -58,6 +58,19 @@ public final class YAccountManager {
         return accountCache.get();
     }
 
+    public boolean isAuthorised() {
+        return authStatusProvider.isAuthorised();
+    }
+
+    public String getUserId() {
+        return accountCache.getUserId();
+    }
+
+    @Nullable
+    public String getAuthToken() {
+        return accountCache.getAuthToken();
+    }
+
     public void removeUserJWT() {
         accountCache.setJWT(null);
     }

@@ -1,8 +1,8 @@
 package com.selmetec.youla.views.loadingRecyclerView.Dummy;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 import com.selmetec.youla.R;
 
@@ -29,9 +29,9 @@ public class LRVCatalogEmptyDummy extends LRVEmptyDummy {
     }
 
     private void setContent(@DrawableRes int drawable, @StringRes int header, @StringRes int description) {
-        imageView.setImageResource(drawable);
-        headerView.setText(header);
-        descriptionView.setText(description);
+        dummyImageView.setImageResource(drawable);
+        dummyTitleTextView.setText(header);
+        dummyDescriptionTextView.setText(description);
     }
 
     /**
