@@ -38,6 +38,15 @@ public class Dispute implements Parcelable {
 			return Uri.parse("/dispute/"+id+"/resolution");
 		}
 		public static final Uri DISPUTE_SETTINGS = Uri.parse("/dispute/settings");
+		public static final Uri GET_HISTORY(String id) {
+			return Uri.parse("/dispute/"+id);
+		}
+		public static final Uri RESOLUTION_APPROVE(String id) {
+			return Uri.parse("/dispute/"+id+"/resolution/approve");
+		}
+		public static final Uri RESOLUTION_DENY(String id) {
+			return Uri.parse("/dispute/"+id+"/resolution/deny");
+		}
 	}
 
 	@SerializedName("id") private String id;

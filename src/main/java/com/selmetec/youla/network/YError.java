@@ -7,9 +7,12 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.exceptions.ServerDetailException;
 import com.selmetec.youla.utils.ktx.ErrorType;
 import com.selmetec.youla.utils.ktx.ThrowableKt;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import com.google.gson.JsonSyntaxException;
 
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -105,6 +108,22 @@ public class YError extends Exception {
             }
         } catch (Exception ignored) {}
         return youlaError;
+    }
+
+    /**
+     * A Volley failure: the response body, when there is one, is read as in fromThrowable; the
+     * HTTP status stands in when the body names none.
+     */
+    public static YError fromVolleyError(VolleyError volleyError) {
+        NetworkResponse response = volleyError != null ? volleyError.networkResponse : null;
+        String body = response != null && response.data != null
+                ? new String(response.data, StandardCharsets.UTF_8) : null;
+        Throwable cause = volleyError != null && volleyError.getCause() != null ? volleyError.getCause() : volleyError;
+        YError error = fromThrowable(cause, body);
+        if (error.getHttpErrorCode() == 0 && response != null) {
+            error.setHttpErrorCode(response.statusCode);
+        }
+        return error;
     }
 
     public static YError fromThrowableWithDetailErrorCode(Throwable throwable, String detail, String errorCode) {

@@ -60,7 +60,7 @@ public abstract class YRequest<T> extends Request<T> {
                     @Nullable YErrorListener errorListener) {
 
 		// The query string from yParams is baked into the URL here. uri keeps the bare address.
-		super(m.v, YRequestManager.getUrl(url, yParams), null);
+		super(m.code, YRequestManager.getUrl(url, yParams), null);
 		method = m;
 		uri = url;
 		// Weak references let a finished screen be collected while its request is still in flight.

@@ -111,6 +111,17 @@ public class Order extends YModel{
 			return Uri.parse("order/"+order.getId()+"/"+(order.isSellOrder()? "seller" : "buyer")+"/cancel");
 		}
 		
+		/**
+		 * One order as its own side sees it; a buy order's detail URI equals DETAIL_BUY_URI.
+		 */
+		public static Uri DETAIL_URI(OrderEntity order) {
+			return order.isSellOrder() ? Uri.parse("order/"+order.getId()+"/seller") : DETAIL_BUY_URI(order.getId());
+		}
+
+		public static Uri DETAIL_BUY_URI(String orderId) {
+			return Uri.parse("order/"+orderId+"/buyer");
+		}
+
 		public static Uri TYPE_URI(String string) {
 			return Uri.parse("orders/"+string);
 		}

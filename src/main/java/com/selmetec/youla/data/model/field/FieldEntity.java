@@ -177,10 +177,6 @@ public class FieldEntity implements Parcelable {
         this.id = id;
     }
 
-    public void setLastEditField(boolean lastEditField) {
-        this.lastEditField = lastEditField;
-    }
-
     public void setMask(String mask) {
         this.mask = mask;
     }
