@@ -204,7 +204,7 @@ public class ProductDatabaseHelper {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 ProductAttribute attr = new ProductAttribute(
-                        CursorsKt.getStringOrNull(cursor, "slug"));
+                        com.selmetec.youla.utils.ktx.CursorsKtKt.getStringOrNull(cursor, "slug"));
                 attrMap.put(cursor.getInt(cursor.getColumnIndex("local_id")), attr);
             }
 
@@ -229,7 +229,7 @@ public class ProductDatabaseHelper {
                     while (valuesCursor.moveToNext()) {
                         AttributeValue attributeValue = new AttributeValue(
                                 CursorsKt.getLong(valuesCursor, "id"),
-                                CursorsKt.getStringOrNull(valuesCursor, "value"),
+                                com.selmetec.youla.utils.ktx.CursorsKtKt.getStringOrNull(valuesCursor, "value"),
                                 CursorsKt.getInt(valuesCursor, "local_order"));
                         ProductAttribute attr = attrMap.get(valuesCursor.getInt(
                                 valuesCursor.getColumnIndex("attribute_id")));

@@ -58,7 +58,7 @@ public class RecentSearchItemsLoader {
      */
     public static RecentSearchItem mapToRecentSearchItem(Context context, ExtendedLocation location) {
         RecentSearchItem cacheRecentSearchItem = new RecentSearchItem();
-        cacheRecentSearchItem.setAddress(AddressUtil.getAddress(context, location));
+        cacheRecentSearchItem.setAddress(AddressUtil.getAddress(context, com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(location)));
         cacheRecentSearchItem.setLatitude(location.lat);
         cacheRecentSearchItem.setLongitude(location.lng);
         cacheRecentSearchItem.setLocale(location.locality);

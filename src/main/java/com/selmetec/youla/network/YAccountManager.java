@@ -106,7 +106,6 @@ public final class YAccountManager implements AuthStatusProvider {
         return accountCache.getAuthToken();
     }
 
-    @Override
     public boolean isCurrentUser(String userId) {
         // A null userId argument gives false as long as a cached id exists.
         return accountCache.getUserId().equals(userId);

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.models.LocalUser;
-import com.selmetec.youla.models.entity.ExtendedLocation;
+import com.selmetec.youla.location.common.data.model.ExtendedLocation;
 import com.selmetec.youla.network.providers.AdvertisingIdProvider;
 import com.selmetec.youla.network.providers.AppIdProvider;
 import com.selmetec.youla.network.providers.AuthTokenProvider;
