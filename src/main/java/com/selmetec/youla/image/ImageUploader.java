@@ -186,7 +186,7 @@ public class ImageUploader {
 		long stop = System.currentTimeMillis();
 		errorReportHolder.setParam("request_time_millis", stop - start);
 		errorReportHolder.setParam("is_network", NetworkUtils.isOnline(context));
-		errorReportHolder.setParam("network_type", NetworkUtils.getNetworkClass(context));
+		errorReportHolder.setParam("network_type", NetworkUtils.INSTANCE.getNetworkClass(context));
 	}
 
 	// listener events

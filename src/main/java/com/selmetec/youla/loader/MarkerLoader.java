@@ -2,7 +2,7 @@ package com.selmetec.youla.loader;
 
 import android.net.Uri;
 
-import com.selmetec.youla.filters.data.provider.CurrentFilterProvider;
+import com.selmetec.youla.filters.api.data.RxFilterManager;
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper;
 import com.selmetec.youla.models.entity.ProductMapPoint;
 import com.selmetec.youla.network.YError;
@@ -31,14 +31,14 @@ public class MarkerLoader {
 
 	private LatLngBounds lastRequestBounds;
 	private YRequestManager requestManager;
-	private CurrentFilterProvider filterProvider;
+	private RxFilterManager filterProvider;
 	private Gson gson;
 	private Call markerCall;
 	private final Type collectionType = new TypeToken<List<ProductMapPoint>>() {
 	}.getType();
 	private final FilterParamsMapper filterParamsMapper;
 
-	public MarkerLoader(YRequestManager requestManager, CurrentFilterProvider filterProvider, FilterParamsMapper filterParamsMapper) {
+	public MarkerLoader(YRequestManager requestManager, RxFilterManager filterProvider, FilterParamsMapper filterParamsMapper) {
 		this.requestManager = requestManager;
 		this.filterProvider = filterProvider;
 		this.filterParamsMapper = filterParamsMapper;
@@ -89,7 +89,7 @@ public class MarkerLoader {
 				if (response.isSuccessful()) {
 					String resultString = response.body().string();
 					JSONObject jsonObject = new JSONObject(resultString);
-					result.addAll(gson.fromJson(jsonObject.getJSONArray("data").toString(), collectionType));
+					result.addAll((List<ProductMapPoint>) gson.fromJson(jsonObject.getJSONArray("data").toString(), collectionType));
 					result.setMeta(jsonObject.optJSONObject("meta"));
 					// Updated only on success, so a failed load is retried even if the map barely
 					// moved.

@@ -14,13 +14,15 @@ import com.selmetec.youla.database.models.SimilarProductsRelation;
 import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.feed.impl.DBFlowableProvider;
 import com.selmetec.youla.loader.data.ProductSimilarsMeta;
-import com.selmetec.youla.models.PixelSession;
+import com.selmetec.youla.analitycs.api.pixel.PixelSession;
+import com.selmetec.youla.analytics.ProductPixelExtKt;
 import com.selmetec.youla.models.PixelSessionKt;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.network.SimilarGroupResponse;
 import com.selmetec.youla.network.YParams;
 import com.selmetec.youla.network.YRequestManager;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,7 +100,7 @@ public class ProductSimilarLoader {
 		this.loadedMeta = new ConcurrentHashMap<>();
 		this.requestManager = requestManager;
 		this.resolver = resolver;
-		this.dbFlowableProvider = new DBFlowableProvider<>(resolver, handler);
+		this.dbFlowableProvider = new DBFlowableProvider<>(resolver, handler, BackpressureStrategy.LATEST, Schedulers.io(), 100L);
 		this.searchId = searchId;
 		this.pixelEngine = pixelEngine;
 		this.pixelSession = new PixelSession();
@@ -221,7 +223,7 @@ public class ProductSimilarLoader {
 
 					// The same pixelSession object is refilled from each product and added again
 					// under the same key.
-					pixelSession.fillUpFromProductJson(productJson);
+					ProductPixelExtKt.fillUpFromProductJson(pixelSession, productJson);
 					pixelEngine
 							.addSession(PixelSessionKt.buildSessionKey(new String[]{pixelSessionKeyPrefix, simQid}),
 									pixelSession);
