@@ -11,7 +11,7 @@ import com.selmetec.youla.app_alert.wrapper.AlertCreator;
 import com.selmetec.youla.app_alert.wrapper.AlertWrapper;
 import com.selmetec.youla.app_alert.wrapper.XiaomiPermissionAlertStorage;
 import com.selmetec.youla.group_unarchive.GroupUnarchiveInteractor;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.AddProductPromo;
 import com.selmetec.youla.models.AlertConfigListItem;
 import com.selmetec.youla.models.LocalUser;
@@ -98,7 +98,7 @@ public class AppAlertManager implements AlertManagerProvider {
     private final AtomicReference<YAction> action;
     private final AbConfigProvider abConfigProvider;
     private final TextRepository textRepository;
-    private final ImageLoader imageLoader;
+    private final ImageLoaderProvider imageLoader;
     private final ResourceProvider resourceProvider;
     private final GroupUnarchiveInteractor groupUnarchiveInteractor;
     private final XiaomiPermissionAlertStorage xiaomiPermissionAlertStorage;
@@ -139,7 +139,7 @@ public class AppAlertManager implements AlertManagerProvider {
                            YAccountManager accountManager,
                            AbConfigProvider abConfigProvider,
                            TextRepository textRepository,
-                           ImageLoader imageLoader,
+                           ImageLoaderProvider imageLoader,
                            ResourceProvider resourceProvider,
                            GroupUnarchiveInteractor groupUnarchiveInteractor,
                            XiaomiPermissionAlertStorage xiaomiPermissionAlertStorage,

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.core.util.Pair;
 
 import com.selmetec.youla.features.dynamic.presentation.model.SubwayItem;
-import com.selmetec.youla.models.dynamic.SubwayItemsResponse;
+import com.selmetec.youla.features.dynamic.presentation.model.SubwayItemsResponse;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.serializers.SubwayItemSerializer;
