@@ -16,22 +16,12 @@ import org.json.JSONException;
  */
 public class AcceptOrderRequest extends OrderRequest {
 
-    @Override
-    protected Object parseResponse(Context context, Object result) throws JSONException {
-        return parseOrder(context, result);
-    }
-
     public AcceptOrderRequest(OrderEntity order, YParams postParams, YResponseListener<OrderEntity> listener, YErrorListener errorListener) {
-        super(METHOD.PUT, Order.URI.accept(order.getId()), postParams, listener, errorListener);
+        super(METHOD.PUT, Order.URI.ACCEPT_ORDER(order.getId()), postParams, listener, errorListener);
     }
 
     @Override
-    protected OrderEntity parseOrder(Context context, Object data) throws JSONException {
-        return super.parseOrder(context, data);
-    }
-
-    @Override
-    public String getOrderType(OrderEntity order) {
+    public String getLocalType(OrderEntity order) {
         return "sell";
     }
 }

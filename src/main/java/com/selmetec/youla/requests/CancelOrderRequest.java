@@ -12,27 +12,18 @@ import com.selmetec.youla.network.YResponseListener;
 import org.json.JSONException;
 
 public class CancelOrderRequest extends OrderRequest {
-
-    @Override
-    protected Object parseResponse(Context context, Object result) throws JSONException {
-        return parseOrder(context, result);
-    }
+    private final String orderType;
 
     public CancelOrderRequest(OrderEntity order, YParams postParams, YResponseListener<OrderEntity> listener, YErrorListener errorListener) {
         // The cancel URI is built from the whole order, not only its id.
-        super(METHOD.DELETE, Order.URI.cancel(order), postParams, listener, errorListener);
+        super(METHOD.DELETE, Order.URI.CANCEL_ORDER(order), postParams, listener, errorListener);
         // Unlike the accept requests, the type comes from the order's local type at construction.
         // getOrderType ignores its argument.
         orderType = order.getLocal_type();
     }
 
     @Override
-    protected OrderEntity parseOrder(Context context, Object data) throws JSONException {
-        return super.parseOrder(context, data);
-    }
-
-    @Override
-    public String getOrderType(OrderEntity order) {
+    public String getLocalType(OrderEntity order) {
         return orderType;
     }
 }

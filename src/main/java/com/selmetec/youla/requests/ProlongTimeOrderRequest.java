@@ -15,22 +15,13 @@ import org.json.JSONException;
  * A PUT to the order's prolong-time URI. Parsing is left to OrderRequest.
  */
 public class ProlongTimeOrderRequest extends OrderRequest {
-    @Override
-    protected Object parseResponse(Context context, Object jsonObject) throws JSONException {
-        return parseOrder(context, jsonObject);
-    }
 
     public ProlongTimeOrderRequest(OrderEntity order, YParams params, YResponseListener<OrderEntity> listener, YErrorListener errorListener) {
-        super(METHOD.PUT, Order.URI.prolongTime(order.getId()), params, listener, errorListener);
+        super(METHOD.PUT, Order.URI.PROLONG_TIME(order.getId()), params, listener, errorListener);
     }
 
     @Override
-    protected OrderEntity parseOrder(Context context, Object jsonObject) throws JSONException {
-        return super.parseOrder(context, jsonObject);
-    }
-
-    @Override
-    public String getAction(OrderEntity order) {
+    public String getLocalType(OrderEntity order) {
         // Returns "buy" for every order.
         return "buy";
     }
