@@ -23,6 +23,10 @@ public final class YContentResolver {
         return contentResolver.insert(makeUri(uri), values);
     }
 
+    public int bulkInsert(Uri uri, ContentValues[] values) {
+        return contentResolver.bulkInsert(makeUri(uri), values);
+    }
+
     public int update(
             Uri uri, ContentValues values, Selection selection) {
         // A null Selection updates every row the Uri matches.
@@ -75,6 +79,24 @@ public final class YContentResolver {
      */
     public void recycle() {
         this.contentResolver = null;
+    }
+
+    /**
+     * The older callers' name for recycle(): they close the wrapper once their writes are done.
+     */
+    public void close() {
+        recycle();
+    }
+
+    /**
+     * Every insert, update and delete above goes straight to the platform resolver, so nothing is
+     * pending when the older callers apply or commit their changes.
+     */
+    public void applyChanges() {
+    }
+
+    public void commit() {
+        applyChanges();
     }
 
 }
