@@ -143,6 +143,28 @@ public final class YParams {
         return ret;
     }
 
+    /**
+     * The page that addPagination stored; 0 when there is none or it is not a number.
+     */
+    public int getPage() {
+        try {
+            return Integer.parseInt(getParam("page"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Pages count from 0, so page 0 (or no page at all) is the first one.
+     */
+    public boolean isZeroPagination() {
+        return getPage() == 0;
+    }
+
+    public boolean isFirstPage() {
+        return isZeroPagination();
+    }
+
     public boolean isEmpty() {
         return params == null || params.isEmpty();
     }

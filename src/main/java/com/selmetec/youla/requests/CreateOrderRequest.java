@@ -17,7 +17,7 @@ public final class CreateOrderRequest extends OrderRequest {
         // Params become the JSON body instead of being passed to super, so params must not be
         // null.
         super(METHOD.POST, Order.URI.ORDER, null, listener, errorListener);
-        setBody(params.getJSON().toString());
+        setBody(params.asJson().toString());
     }
 
     /**
