@@ -168,7 +168,7 @@ public final class YProductUploader {
             httpConn.connect();
             OutputStream outputStream = httpConn.getOutputStream();
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            outputStream.write(product.toJson().toString().getBytes());
+            outputStream.write(product.toJson(true).toString().getBytes());
             outputStream.flush();
             outputStream.close();
 

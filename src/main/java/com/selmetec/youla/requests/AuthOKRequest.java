@@ -47,7 +47,7 @@ public final class AuthOKRequest extends YRequest {
 	 */
 	protected LocalUser parseUser(Context applicationContext, Object response) {
 		JSONObject usersObject = (JSONObject) response;
-		LocalUser user = LocalUser.fromJson(usersObject);
+		LocalUser user = LocalUser.fromJson(getGson(), usersObject);
 		
 		if (user != null) {
 			((YApplication) applicationContext).getCashHelper().setLocation(user.getLocation());

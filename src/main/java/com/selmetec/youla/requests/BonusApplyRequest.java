@@ -37,6 +37,6 @@ public class BonusApplyRequest extends YRequest {
 	 * Unlike the auth requests, this does not copy the user's location into the cash helper.
 	 */
 	protected LocalUser parseUser(Context applicationContext, Object response) {
-		return LocalUser.fromJson((JSONObject) response);
+		return LocalUser.fromJson(getGson(), (JSONObject) response);
 	}
 }

@@ -33,12 +33,12 @@ public final class ChangeNumberRequest extends YRequest {
     }
 
     @Override
-    protected Object parse(Context context, Object json) {
+    protected Object parseResponse(Context context, Object json) {
         return parseUser(context, json);
     }
 
     protected LocalUser parseUser(Context context, Object json) {
         // The response must be a JSONObject; any other type throws ClassCastException.
-        return LocalUser.fromJson((JSONObject) json);
+        return LocalUser.fromJson(getGson(), (JSONObject) json);
     }
 }

@@ -36,6 +36,6 @@ public final class ConfirmNumberRequest extends YRequest {
 	
 	protected PhoneVerifyInfo parsePhoneVerifyInfo(Context applicationContext, Object response) {
 		// The response must be a JSONObject, or the cast throws ClassCastException.
-		return PhoneVerifyInfo.fromJson((JSONObject) response);
+		return PhoneVerifyInfo.fromJson(getGson(), (JSONObject) response);
 	}
 }

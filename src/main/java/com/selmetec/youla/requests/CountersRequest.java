@@ -28,7 +28,7 @@ public class CountersRequest extends YRequest {
 	}
 
     @Override
-    protected Object parse(Context context, Object json) throws JSONException {
+    protected Object parseResponse(Context context, Object json) throws JSONException {
         return applyCounters(context, json);
     }
 

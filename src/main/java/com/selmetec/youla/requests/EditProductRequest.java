@@ -43,7 +43,7 @@ public class EditProductRequest extends YRequest {
         super(isPost ? METHOD.POST : METHOD.PUT, product.isRealId ? Product.URI.byId(product.id) : Product.URI.productsUri, params, listener, errorListener);
         this.product = product;
         try {
-            setBody(product.toJson().toString());
+            setBody(product.toJson(true).toString());
         } catch (Exception ex) {
             ex.printStackTrace();
             // The body could not be built, so the request is cancelled rather than sent without

@@ -109,7 +109,7 @@ public abstract class SubscribeRequest extends YRequest {
                 JSONObject rawUser = array.optJSONObject(i);
                 // Entries that are not objects are skipped and left out of the returned list.
                 if (rawUser == null) continue;
-                LocalUser localUser = LocalUser.fromJson(rawUser);
+                LocalUser localUser = LocalUser.fromJson(getGson(), rawUser);
                 context.sendBroadcast(new Intent()
                         .setAction("com.selmetec.youlalocal_user_updated")
                         .putExtra("local_user_intent_key", localUser));

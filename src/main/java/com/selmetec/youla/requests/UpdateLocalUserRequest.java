@@ -18,15 +18,15 @@ public final class UpdateLocalUserRequest extends YRequest {
     public UpdateLocalUserRequest(LocalUser user, YResponseListener<LocalUser> responseListener, YErrorListener requestErrorListener) {
         // user must be non-null, since its id is read while building the URI.
         super(METHOD.PUT, Uri.parse("/user/" + user.id), null, responseListener, requestErrorListener);
-        setBody(user.toJson().toString());
+        setBody(user.toJson(getGson()).toString());
     }
 
     @Override
-    protected Object parse(Context context, Object json) {
+    protected Object parseResponse(Context context, Object json) {
         return parseUser(context, json);
     }
 
     protected LocalUser parseUser(Context context, Object json) {
-        return LocalUser.fromJson((JSONObject) json);
+        return LocalUser.fromJson(getGson(), (JSONObject) json);
     }
 }

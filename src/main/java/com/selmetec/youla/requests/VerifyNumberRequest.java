@@ -35,7 +35,7 @@ public final class VerifyNumberRequest extends YRequest {
      * The response must be a JSONObject describing the user, or the cast throws.
      */
     protected LocalUser parse(Context context, Object data) {
-        return LocalUser.fromJson((JSONObject) data);
+        return LocalUser.fromJson(getGson(), (JSONObject) data);
     }
 
     @Override
