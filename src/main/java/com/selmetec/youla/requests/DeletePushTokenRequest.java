@@ -28,7 +28,7 @@ public class DeletePushTokenRequest extends LocalUserBaseRequest {
 	}
 
 	@Override
-	protected Object parseResponse(Context arg0, Object arg1) {
+	protected LocalUser parseResponse(Context arg0, Object arg1) {
 		throw new AbstractMethodError();
 	}
 }
