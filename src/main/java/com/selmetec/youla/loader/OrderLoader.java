@@ -29,7 +29,7 @@ import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
     private OrderEntity order;
     private final String orderId;
-    private final Uri uri = YContentProvider.buildUri(Order.URI.ordersUri.toString());
+    private final Uri uri = YContentProvider.buildUri(Order.URI.ORDER.toString());
     /**
      * This is the order cursor from the last load. It is kept open for the observer and closed on
      * the next load or on reset.
@@ -62,9 +62,9 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
         if(!TextUtils.isEmpty(orderId)) {
             ContentResolver cr = getContext().getContentResolver();
             Selection selection = new Selection();
-            selection.where("id", OPERATOR.EQUAL, orderId);
+            selection.addCondition("id", OPERATOR.EQUAL, orderId);
             Cursor cursor = cr.query(uri, null,
-                    selection.getSelection(), selection.getSelectionArgs(), null);
+                    selection.selection(), selection.selectionArgs(), null);
             if (cursor != null) {
                 cursor.registerContentObserver(observer);
                 this.cursor = cursor;
@@ -91,10 +91,10 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
         MessagesChat chat = null;
         if(chatEntity != null && !TextUtils.isEmpty(chatEntity.getId())){
             Selection selection = new Selection();
-            selection.where("chat.id", OPERATOR.EQUAL, chatEntity.getId());
+            selection.addCondition("chat.id", OPERATOR.EQUAL, chatEntity.getId());
 
             Cursor cursor = cr.query(YContentProvider.buildUri(Chat.URI.chatsUri.toString()),
-                    Chat.PROJECTION, selection.getSelection(), selection.getSelectionArgs(), null);
+                    Chat.PROJECTION, selection.selection(), selection.selectionArgs(), null);
             if(cursor != null){
                 if(cursor.moveToFirst()){
                     chat = MessagesChat.makeChatFromChatCursor(cursor);
@@ -112,9 +112,9 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
     private ProductEntity loadProduct(OrderEntity order, ContentResolver cr){
         ProductEntity entity = new ProductEntity();
         Selection selection = new Selection();
-        selection.where("purchase", OPERATOR.EQUAL, order.getId());
-        Cursor cursor = cr.query(YContentProvider.buildUri(Product.URI.productsUri.toString()),
-                null, selection.getSelection(), selection.getSelectionArgs(), null);
+        selection.addCondition("purchase", OPERATOR.EQUAL, order.getId());
+        Cursor cursor = cr.query(YContentProvider.buildUri(Product.URI.PRODUCT_LIST.toString()),
+                null, selection.selection(), selection.selectionArgs(), null);
         if(cursor != null){
             if(cursor.moveToFirst()){
                 entity = new ProductEntity(cursor);
@@ -128,9 +128,9 @@ public class OrderLoader extends AsyncTaskLoader<OrderEntity>{
         LegacyUserEntity user = new LegacyUserEntity();
         if(entity != null && !TextUtils.isEmpty(entity.getId())){
             Selection selection = new Selection();
-            selection.where("id", OPERATOR.EQUAL, entity.getId());
-            Cursor cursor = cr.query(YContentProvider.buildUri(User.URI.usersUri.toString()),
-                    null, selection.getSelection(), selection.getSelectionArgs(),null);
+            selection.addCondition("id", OPERATOR.EQUAL, entity.getId());
+            Cursor cursor = cr.query(YContentProvider.buildUri(User.URI.USER.toString()),
+                    null, selection.selection(), selection.selectionArgs(),null);
             if(cursor != null){
                 if(cursor.moveToFirst()){
                     user = new LegacyUserEntity(cursor);

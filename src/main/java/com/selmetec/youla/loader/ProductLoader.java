@@ -60,7 +60,7 @@ public class ProductLoader extends AsyncTaskLoader<ViewProductWrapper> {
             cursor.close();
         }
 
-        Cursor cursor = getContext().getContentResolver().query(YContentProvider.buildUri(Product.URI.productsUri.toString()),
+        Cursor cursor = getContext().getContentResolver().query(YContentProvider.buildUri(Product.URI.PRODUCT_LIST.toString()),
                 null,
                 "id =? ",
                 new String[]{productId},
@@ -85,11 +85,11 @@ public class ProductLoader extends AsyncTaskLoader<ViewProductWrapper> {
      * cursor.
      */
     private List<Delivery> loadDeliveries(String productId) {
-        Selection selection = new Selection().where("product_id", OPERATOR.EQUAL, productId);
+        Selection selection = new Selection().addCondition("product_id", OPERATOR.EQUAL, productId);
         List<Delivery> result = new ArrayList<>();
         Cursor cursor = getContext().getContentResolver().query(
-                YContentProvider.buildUri(ProductDelivery.URI.productDeliveriesUri.toString()), null, selection.getSelection(),
-                selection.getSelectionArgs(), null);
+                YContentProvider.buildUri(ProductDelivery.URI.DELIVERY.toString()), null, selection.selection(),
+                selection.selectionArgs(), null);
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -104,9 +104,9 @@ public class ProductLoader extends AsyncTaskLoader<ViewProductWrapper> {
         OrderEntity order = null;
         if(orderEntity != null && !TextUtils.isEmpty(orderEntity.getId())){
             Selection selection = new Selection();
-            selection.where("id", OPERATOR.EQUAL, orderEntity.getId());
-            Cursor cursor = getContext().getContentResolver().query(YContentProvider.buildUri(Order.URI.ordersUri.toString()),
-                    null, selection.getSelection(), selection.getSelectionArgs(), null);
+            selection.addCondition("id", OPERATOR.EQUAL, orderEntity.getId());
+            Cursor cursor = getContext().getContentResolver().query(YContentProvider.buildUri(Order.URI.ORDER.toString()),
+                    null, selection.selection(), selection.selectionArgs(), null);
             if(cursor != null){
                 if(cursor.moveToFirst()){
                     order = new OrderEntity(cursor);
