@@ -1,6 +1,7 @@
 package com.selmetec.youla.interactor;
 
 import com.selmetec.youla.interactor.category.LoadAddressWithContactUseCase;
+import com.selmetec.youla.interactor.category.UpdatePaymentConfigManagerUseCase;
 import com.selmetec.youla.interactor.category.UpdateUserPaymentUseCase;
 
 import dagger.internal.DaggerGenerated;
@@ -22,13 +23,17 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class CreateProductInteractor_Factory implements Factory<CreateProductInteractor> {
+  private final Provider<UpdatePaymentConfigManagerUseCase> updatePaymentConfigManagerUseCaseProvider;
+
   private final Provider<UpdateUserPaymentUseCase> updateUserPaymentUseCaseProvider;
 
   private final Provider<LoadAddressWithContactUseCase> loadAddressWithContactUseCaseProvider;
 
   public CreateProductInteractor_Factory(
+      Provider<UpdatePaymentConfigManagerUseCase> updatePaymentConfigManagerUseCaseProvider,
       Provider<UpdateUserPaymentUseCase> updateUserPaymentUseCaseProvider,
       Provider<LoadAddressWithContactUseCase> loadAddressWithContactUseCaseProvider) {
+    this.updatePaymentConfigManagerUseCaseProvider = updatePaymentConfigManagerUseCaseProvider;
     this.updateUserPaymentUseCaseProvider = updateUserPaymentUseCaseProvider;
     this.loadAddressWithContactUseCaseProvider = loadAddressWithContactUseCaseProvider;
   }
@@ -37,19 +42,21 @@ public final class CreateProductInteractor_Factory implements Factory<CreateProd
   // never requested.
   @Override
   public CreateProductInteractor get() {
-    return newInstance(updateUserPaymentUseCaseProvider.get(), loadAddressWithContactUseCaseProvider.get());
+    return newInstance(updatePaymentConfigManagerUseCaseProvider.get(), updateUserPaymentUseCaseProvider.get(), loadAddressWithContactUseCaseProvider.get());
   }
 
   public static CreateProductInteractor_Factory create(
+      Provider<UpdatePaymentConfigManagerUseCase> updatePaymentConfigManagerUseCaseProvider,
       Provider<UpdateUserPaymentUseCase> updateUserPaymentUseCaseProvider,
       Provider<LoadAddressWithContactUseCase> loadAddressWithContactUseCaseProvider) {
-    return new CreateProductInteractor_Factory(updateUserPaymentUseCaseProvider, loadAddressWithContactUseCaseProvider);
+    return new CreateProductInteractor_Factory(updatePaymentConfigManagerUseCaseProvider, updateUserPaymentUseCaseProvider, loadAddressWithContactUseCaseProvider);
   }
 
   // Builds the interactor from ready use cases and bypasses the providers entirely.
   public static CreateProductInteractor newInstance(
+      UpdatePaymentConfigManagerUseCase updatePaymentConfigManagerUseCase,
       UpdateUserPaymentUseCase updateUserPaymentUseCase,
       LoadAddressWithContactUseCase loadAddressWithContactUseCase) {
-    return new CreateProductInteractor(updateUserPaymentUseCase, loadAddressWithContactUseCase);
+    return new CreateProductInteractor(updatePaymentConfigManagerUseCase, updateUserPaymentUseCase, loadAddressWithContactUseCase);
   }
 }

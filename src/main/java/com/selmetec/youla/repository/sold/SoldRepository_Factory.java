@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 
 import com.selmetec.youla.api.SoldApi;
 import com.selmetec.youla.network.YAccountManager;
-import com.selmetec.youla.repository.CategoryRepository;
 import com.google.gson.Gson;
 
 import dagger.internal.DaggerGenerated;
@@ -18,8 +17,6 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SoldRepository_Factory implements Factory<SoldRepository> {
-  private final Provider<CategoryRepository> categoryRepositoryProvider;
-
   private final Provider<SoldApi> soldApiProvider;
 
   private final Provider<ContentResolver> contentResolverProvider;
@@ -28,10 +25,9 @@ public final class SoldRepository_Factory implements Factory<SoldRepository> {
 
   private final Provider<YAccountManager> yAccountManagerProvider;
 
-  public SoldRepository_Factory(Provider<CategoryRepository> categoryRepositoryProvider,
+  public SoldRepository_Factory(
       Provider<SoldApi> soldApiProvider, Provider<ContentResolver> contentResolverProvider,
       Provider<Gson> gsonProvider, Provider<YAccountManager> yAccountManagerProvider) {
-    this.categoryRepositoryProvider = categoryRepositoryProvider;
     this.soldApiProvider = soldApiProvider;
     this.contentResolverProvider = contentResolverProvider;
     this.gsonProvider = gsonProvider;
@@ -42,22 +38,22 @@ public final class SoldRepository_Factory implements Factory<SoldRepository> {
   public SoldRepository get() {
     // Providers are called in constructor order, from category repository to account manager. If
     // one throws, the later ones are not called and no repository is returned.
-    return newInstance(categoryRepositoryProvider.get(), soldApiProvider.get(), contentResolverProvider.get(), gsonProvider.get(), yAccountManagerProvider.get());
+    return newInstance(soldApiProvider.get(), contentResolverProvider.get(), gsonProvider.get(), yAccountManagerProvider.get());
   }
 
   public static SoldRepository_Factory create(
-      Provider<CategoryRepository> categoryRepositoryProvider, Provider<SoldApi> soldApiProvider,
+      Provider<SoldApi> soldApiProvider,
       Provider<ContentResolver> contentResolverProvider, Provider<Gson> gsonProvider,
       Provider<YAccountManager> yAccountManagerProvider) {
-    return new SoldRepository_Factory(categoryRepositoryProvider, soldApiProvider, contentResolverProvider, gsonProvider, yAccountManagerProvider);
+    return new SoldRepository_Factory(soldApiProvider, contentResolverProvider, gsonProvider, yAccountManagerProvider);
   }
 
   /**
    * Parameter order must match the repository constructor. Each of the five types is distinct, so
    * a reordering mistake is caught at compile time.
    */
-  public static SoldRepository newInstance(CategoryRepository categoryRepository, SoldApi soldApi,
+  public static SoldRepository newInstance(SoldApi soldApi,
       ContentResolver contentResolver, Gson gson, YAccountManager yAccountManager) {
-    return new SoldRepository(categoryRepository, soldApi, contentResolver, gson, yAccountManager);
+    return new SoldRepository(soldApi, contentResolver, gson, yAccountManager);
   }
 }
