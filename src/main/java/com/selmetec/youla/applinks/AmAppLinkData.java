@@ -13,7 +13,7 @@ public class AmAppLinkData implements AppLinkData{
     }
 
     @Override
-    public YAction getYAction() {
+    public YAction getAction() {
         // A new builder on every call, so each call parses the uri again and returns a separate
         // action.
         YActionBuilder builder = new YActionBuilder();

@@ -16,7 +16,7 @@ public class CategoryAppLinkData implements AppLinkData {
     }
 
     @Override
-    public YAction getYAction() {
+    public YAction getAction() {
         YActionBuilder builder = new YActionBuilder();
         // A null category, or one with an empty id, falls back to the default action instead of a
         // filtered product list.

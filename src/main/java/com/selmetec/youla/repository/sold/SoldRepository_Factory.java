@@ -36,7 +36,7 @@ public final class SoldRepository_Factory implements Factory<SoldRepository> {
 
   @Override
   public SoldRepository get() {
-    // Providers are called in constructor order, from category repository to account manager. If
+    // Providers are called in constructor order, from sold API to account manager. If
     // one throws, the later ones are not called and no repository is returned.
     return newInstance(soldApiProvider.get(), contentResolverProvider.get(), gsonProvider.get(), yAccountManagerProvider.get());
   }
