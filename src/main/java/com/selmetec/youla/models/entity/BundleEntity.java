@@ -138,6 +138,22 @@ public class BundleEntity extends YBaseEntity  implements Parcelable{
         return pixelUrls;
     }
 
+    public void setEventId(int eventId) {
+        this.eventId = eventId;
+    }
+
+    /**
+     * pixelUrls is final, so the given URLs replace its contents.
+     */
+    public void setPixelUrls(List<String> pixelUrls) {
+        this.pixelUrls.clear();
+        this.pixelUrls.addAll(pixelUrls);
+    }
+
+    public void setActionJson(JSONObject actionJson) {
+        this.actionJson = actionJson;
+    }
+
     @Override
     public String getId() {
         return id;
