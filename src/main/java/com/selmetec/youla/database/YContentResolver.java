@@ -23,6 +23,13 @@ public final class YContentResolver {
         return contentResolver.insert(makeUri(uri), values);
     }
 
+    /**
+     * The platform resolver underneath, for helpers that take a ContentResolver.
+     */
+    public ContentResolver getContentResolver() {
+        return contentResolver;
+    }
+
     public int bulkInsert(Uri uri, ContentValues[] values) {
         return contentResolver.bulkInsert(makeUri(uri), values);
     }

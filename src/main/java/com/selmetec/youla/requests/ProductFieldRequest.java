@@ -1,5 +1,6 @@
 package com.selmetec.youla.requests;
 
+import com.selmetec.youla.features.product.common.data.AllowedKeyExtender;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
