@@ -50,7 +50,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
         if (manager.isConnected()) {
             // The task runs only when connected. Otherwise it is never executed and no callback
             // ever fires, so the caller gets neither success nor error.
-            execute(manager.getToken(), YRequestManager.buildUrl(uri, null), file);
+            execute(manager.getToken(), YRequestManager.getUrl(uri, null), file);
         }
     }
 

@@ -54,7 +54,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
         // Если файла нет, то зачем загружать?
         if (file.exists()) {
             // This blocks until the upload finishes or fails.
-            upload(token, file, YRequestManager.buildUrl(imagesURI, null));
+            upload(token, file, YRequestManager.getUrl(imagesURI, null));
         } else {
             this.error = new YError(R.string.error_no_file_specified, null, null);
         }

@@ -48,7 +48,7 @@ public final class YImageUploader {
         forbidden = false;
         this.context = context;
         if (file.exists()) {
-            upload(token, file, YRequestManager.buildUrl(imagesURI, null));
+            upload(token, file, YRequestManager.getUrl(imagesURI, null));
         } else {
             this.error = new YError(R.string.error_no_file_specified, null, null);
         }
@@ -111,16 +111,16 @@ public final class YImageUploader {
                     if (status.equals("403"))
                         forbidden = true;
                     Crashlytics.setLong("request_time_millis",System.currentTimeMillis() - startTime);
-                    Crashlytics.setBool("is_network",NetworkUtils.isNetworkAvailable(context));
-                    Crashlytics.setString("network_type", NetworkUtils.getNetworkType(context));
+                    Crashlytics.setBool("is_network",NetworkUtils.isOnline(context));
+                    Crashlytics.setString("network_type", NetworkUtils.INSTANCE.getNetworkClass(context));
                     // fillInStackTrace resets the recorded stack to this catch site before it is
                     // logged.
                     Crashlytics.logException(e.fillInStackTrace());
                     this.error = new YError(R.string.error_response_error, errorNode.optString("detail", null), e);
                 } catch (Exception er) {
                     Crashlytics.setLong("request_time_millis",System.currentTimeMillis() - startTime);
-                    Crashlytics.setBool("is_network",NetworkUtils.isNetworkAvailable(context));
-                    Crashlytics.setString("network_type", NetworkUtils.getNetworkType(context));
+                    Crashlytics.setBool("is_network",NetworkUtils.isOnline(context));
+                    Crashlytics.setString("network_type", NetworkUtils.INSTANCE.getNetworkClass(context));
                     Crashlytics.logException(e.fillInStackTrace());
                     this.error = new YError(R.string.error_response_error, null, er);
                 }
