@@ -1,8 +1,10 @@
 package com.selmetec.youla.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class StreamUtils {
     public static long copyLarge(InputStream input, OutputStream output)
@@ -23,6 +25,15 @@ public final class StreamUtils {
             count += n;
         }
         return count;
+    }
+
+    /**
+     * Reads the stream to its end as UTF-8 text. The stream is not closed.
+     */
+    public static String readString(InputStream input) throws IOException {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        copyLarge(input, output);
+        return new String(output.toByteArray(), StandardCharsets.UTF_8);
     }
 
 }
