@@ -155,6 +155,17 @@ public final class YParams {
     }
 
     /**
+     * The page size ("limit") that addPagination stored; 0 when there is none.
+     */
+    public int getPart() {
+        try {
+            return Integer.parseInt(getParam("limit"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * Pages count from 0, so page 0 (or no page at all) is the first one.
      */
     public boolean isZeroPagination() {
