@@ -40,7 +40,7 @@ public class EditProductRequest extends YRequest {
     public EditProductRequest(boolean isPost, FeatureProduct product, YParams params, YResponseListener<Boolean> listener, YErrorListener errorListener) {
         // isPost picks POST over PUT. When product.isRealId is set, the request goes to that
         // product's own URI, otherwise to the products collection URI.
-        super(isPost ? METHOD.POST : METHOD.PUT, product.isRealId ? Product.URI.byId(product.id) : Product.URI.productsUri, params, listener, errorListener);
+        super(isPost ? METHOD.POST : METHOD.PUT, product.isRealId ? Product.URI.PRODUCT(product.id) : Product.URI.productsUri, params, listener, errorListener);
         this.product = product;
         try {
             setBody(product.toJson(true).toString());
@@ -54,7 +54,7 @@ public class EditProductRequest extends YRequest {
 
     protected Boolean saveEditedProduct(Context context, Object jsonObject) {
         JSONObject jsonProduct = (JSONObject) jsonObject;
-        ContentValues contentValues = Parser.parse(jsonProduct, Product.ALL_KEYS);
+        ContentValues contentValues = Parser.parse(jsonProduct, Product.KEY_SET);
         String productId = contentValues.getAsString("id");
         // Only the first image link is kept. It becomes the single image of the shared product.
         String imageLink = contentValues.getAsString(Product.FIELDS.images.get(0));

@@ -24,13 +24,13 @@ public class GetProductRequest extends YRequest {
     }
 
     public GetProductRequest(String productId, YResponseListener<ContentValues> listener, YErrorListener yErrorListener) {
-        super(METHOD.GET, Product.URI.byId(productId), null, listener, yErrorListener);
+        super(METHOD.GET, Product.URI.PRODUCT(productId), null, listener, yErrorListener);
     }
 
     protected ContentValues saveProduct(Context context, Object jsonObject) {
         // The response must be a JSON object, otherwise the cast throws.
         JSONObject product = (JSONObject) jsonObject;
-        ContentValues contentValues = Parser.parse(product, Product.ALL_KEYS);
+        ContentValues contentValues = Parser.parse(product, Product.KEY_SET);
 
         YContentResolver contentResolver = new YContentResolver(context);
         // The row is inserted under this request's URI, the product's id URI, not the collection

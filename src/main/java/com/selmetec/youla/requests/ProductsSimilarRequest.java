@@ -30,7 +30,7 @@ public final class ProductsSimilarRequest extends ParseRequest {
     }
 
     public ProductsSimilarRequest(String productId, YParams params, YResponseListener<Boolean> listener, YErrorListener yErrorListener) {
-        super(METHOD.GET, Product.URI.similar(productId), params, Product.ALL_KEYS, listener, yErrorListener);
+        super(METHOD.GET, Product.URI.similar(productId), params, Product.KEY_SET, listener, yErrorListener);
         this.productId = productId;
     }
 
