@@ -151,7 +151,7 @@ public final class YProductUploader {
         JSONObject data;
         try {
             // An existing product is sent to its own id URL, a new one to the products collection.
-            url = YRequestManager.getUrl((product.existing ? Product.URI.PRODUCT(product.id) : Product.URI.PRODUCTS), null);
+            url = YRequestManager.getUrl((product.existing ? Product.URI.PRODUCT(product.id) : Product.URI.PRODUCT_LIST), null);
             httpConn = (HttpURLConnection) new URL(url).openConnection();
             httpConn.setRequestMethod("POST");
 

@@ -40,7 +40,7 @@ public class EditProductRequest extends YRequest {
     public EditProductRequest(boolean isPost, FeatureProduct product, YParams params, YResponseListener<Boolean> listener, YErrorListener errorListener) {
         // isPost picks POST over PUT. When product.isRealId is set, the request goes to that
         // product's own URI, otherwise to the products collection URI.
-        super(isPost ? METHOD.POST : METHOD.PUT, product.isRealId ? Product.URI.PRODUCT(product.id) : Product.URI.productsUri, params, listener, errorListener);
+        super(isPost ? METHOD.POST : METHOD.PUT, product.isRealId ? Product.URI.PRODUCT(product.id) : Product.URI.PRODUCT_LIST, params, listener, errorListener);
         this.product = product;
         try {
             setBody(product.toJson(true).toString());
@@ -77,7 +77,7 @@ public class EditProductRequest extends YRequest {
             YApplication.from(context).getProductFieldsDao().delete(imagesSelection);
             ProductField.saveFromJson(jsonProduct, contentResolver, productId);
         } catch (JSONException ignored) {}
-        contentResolver.insert(Product.URI.productsUri, contentValues);
+        contentResolver.insert(Product.URI.PRODUCT_LIST, contentValues);
         contentResolver.close();
         LocalUser.updateCurrentUserFromJson(context, jsonProduct);
         /**
