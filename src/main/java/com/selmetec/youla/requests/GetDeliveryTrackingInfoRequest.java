@@ -25,7 +25,7 @@ public class GetDeliveryTrackingInfoRequest extends YRequest {
     }
 
     public GetDeliveryTrackingInfoRequest(OrderEntity order, YResponseListener<DeliveryTrackingInfo> listener, YErrorListener errorListener) {
-        super(METHOD.GET, Order.URI.trackingInfo(order), null, listener, errorListener);
+        super(METHOD.GET, Order.URI.DELIVERY_TRACKING_INFO(order), null, listener, errorListener);
     }
 
     protected DeliveryTrackingInfo parseTrackingInfo(Context context, Object jsonObject) {

@@ -7,9 +7,10 @@ import com.selmetec.youla.network.YErrorListener;
 import com.selmetec.youla.network.YResponseListener;
 
 public class TrySendMoneyRequest extends OrderRequest {
+    private final String localType;
 
     public TrySendMoneyRequest(OrderEntity order, YResponseListener<OrderEntity> successListener, YErrorListener errorListener) {
-        super(METHOD.PUT, Order.URI.trySendMoney(order), null, successListener, errorListener);
+        super(METHOD.PUT, Order.URI.TRY_SEND_MONEY(order), null, successListener, errorListener);
         // The order's local type is captured here and returned for every response, whatever entity
         // is passed in.
         this.localType = order.getLocal_type();
