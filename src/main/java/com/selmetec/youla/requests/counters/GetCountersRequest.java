@@ -27,7 +27,9 @@ public class GetCountersRequest extends CountersRequest {
         CounterEntity countersEntity = super.parseResponse(context, response);
         // This runs after the parent has parsed and saved. The entity is null when the response
         // was not a JSONObject, and is passed on as is.
-        BadgeUtils.showBadge(context, countersEntity);
+        if (countersEntity != null) {
+            BadgeUtils.showBadge(context, countersEntity.getCount());
+        }
 
         return countersEntity;
     }
