@@ -54,7 +54,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
         // Если файла нет, то зачем загружать?
         if (file.exists()) {
             // This blocks until the upload finishes or fails.
-            upload(token, file, YRequestManager.buildUrl(imagesURI, null));
+            upload(token, file, YRequestManager.getUrl(imagesURI, null));
         } else {
             this.error = new YError(R.string.error_no_file_specified, null, null);
         }
@@ -130,7 +130,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
 
                 // Получаем ответ
                 InputStream inputStream = httpConn.getInputStream();
-                String responseText = StreamUtils.readString(inputStream);
+                String responseText = StreamUtils.streamToString(inputStream);
                 inputStream.close();
 
                 httpConn.disconnect();
@@ -149,7 +149,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
                 // server's error body is read for "detail" and "status".
                 if (httpConn != null) {
                     try {
-                        String responseText = StreamUtils.readString(httpConn.getErrorStream());
+                        String responseText = StreamUtils.streamToString(httpConn.getErrorStream());
                         logMessage("FAIL: " + responseText);
                         JSONObject errorNode = new JSONObject(responseText);
                         this.error = new YError(R.string.error_response_error, errorNode.optString("detail", null), e);

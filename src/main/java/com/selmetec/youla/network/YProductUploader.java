@@ -151,7 +151,7 @@ public final class YProductUploader {
         JSONObject data;
         try {
             // An existing product is sent to its own id URL, a new one to the products collection.
-            url = YRequestManager.buildUrl((product.existing ? Product.URI.byId(product.id) : Product.URI.PRODUCTS), null);
+            url = YRequestManager.getUrl((product.existing ? Product.URI.PRODUCT(product.id) : Product.URI.PRODUCT_LIST), null);
             httpConn = (HttpURLConnection) new URL(url).openConnection();
             httpConn.setRequestMethod("POST");
 
@@ -168,12 +168,12 @@ public final class YProductUploader {
             httpConn.connect();
             OutputStream outputStream = httpConn.getOutputStream();
             // getBytes uses the platform default charset, which is UTF-8 on Android.
-            outputStream.write(product.toJson().toString().getBytes());
+            outputStream.write(product.toJson(true).toString().getBytes());
             outputStream.flush();
             outputStream.close();
 
             InputStream inputStream = httpConn.getInputStream();
-            String responseText = StreamUtils.readString(inputStream);
+            String responseText = StreamUtils.streamToString(inputStream);
             inputStream.close();
 
             httpConn.disconnect();
@@ -184,7 +184,7 @@ public final class YProductUploader {
         } catch (Exception e) {
             try{
                 if (httpConn!=null) {
-                    String responseText = StreamUtils.readString(httpConn.getErrorStream());
+                    String responseText = StreamUtils.streamToString(httpConn.getErrorStream());
                     Crashlytics.logException(e.fillInStackTrace());
                     // optString("detail") without a fallback gives an empty string when missing,
                     // unlike the image uploaders, which pass null.
