@@ -32,6 +32,3 @@ fun TextView.setTextColorRes(@ColorRes colorRes: Int) = setTextColor(ContextComp
 
 fun View.measureWithSpec(width: Int, widthMode: Int, height: Int, heightMode: Int) =
     measure(View.MeasureSpec.makeMeasureSpec(width, widthMode), View.MeasureSpec.makeMeasureSpec(height, heightMode))
-
-/** Sets the text size in pixels (not scaled sp). */
-fun android.widget.TextView.setTextSizePixels(px: Int) = setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, px.toFloat())

@@ -142,10 +142,6 @@ fun Context.getDrawableAndTint(@androidx.annotation.DrawableRes res: Int, @Color
         androidx.core.graphics.drawable.DrawableCompat.setTint(it, color)
     }
 
-/** The drawable [res] tinted with the colour the theme attribute [tintAttr] gives; null when it cannot be loaded. */
-fun Context.getDrawableWithTintWithAttrRes(@androidx.annotation.DrawableRes res: Int, @AttrRes tintAttr: Int): android.graphics.drawable.Drawable? =
-    getDrawableAndTint(res, resolveColor(tintAttr))
-
 /** The font resource [res], or null when it cannot be loaded. */
 fun Context.getFontCompat(@androidx.annotation.FontRes res: Int): android.graphics.Typeface? =
     runCatching { androidx.core.content.res.ResourcesCompat.getFont(this, res) }.getOrNull()

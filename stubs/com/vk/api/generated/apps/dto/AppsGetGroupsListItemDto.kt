@@ -1,10 +1,5 @@
-<<<<<<< HEAD
-// Stand-in for the VK API DTO com.vk.api.generated.apps.dto.AppsGetGroupsListItemDto (the maker's generated API model): one community
-// of apps.getGroupsList, with whether the mini app can be installed there and the state of its "send notifications" checkbox.
-=======
 // Stand-in for the VK API DTO com.vk.api.generated.apps.dto.AppsGetGroupsListItemDto (the maker's generated API model), from its mapper:
 // a community offered for a mini app, whether it can install the app, and its notification checkbox state.
->>>>>>> r6-vkrest
 package com.vk.api.generated.apps.dto
 
 import android.os.Parcelable
@@ -24,12 +19,8 @@ data class AppsGetGroupsListItemDto(
     val sendPushCheckboxState: SendPushCheckboxStateDto? = null,
 ) : Parcelable {
 
-<<<<<<< HEAD
-    enum class SendPushCheckboxStateDto(val value: String) {
-=======
     @Parcelize
     enum class SendPushCheckboxStateDto(val value: String) : Parcelable {
->>>>>>> r6-vkrest
         @SerializedName("available")
         AVAILABLE("available"),
 
