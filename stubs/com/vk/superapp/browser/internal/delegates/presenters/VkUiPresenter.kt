@@ -62,8 +62,6 @@ open class VkUiPresenter(
     override val isApplicationBackground: Boolean get() = false
     override val userAgent: String? get() = null
     override val isInternal: Boolean get() = dataProvider.isInternal
-    // The stand-in knows of no per-app grants of custom actions.
-    override val allowedMiniAppActionsForCurrentApp: Set<String>? get() = null
     override val isMarusiaEntryPoint: Boolean get() = entryPoint == MiniAppEntryPoint.IM_CHAT_MARUSIA
     override val needApplyLoadingBarConfigs: Boolean get() = false
 
@@ -139,5 +137,6 @@ open class VkUiPresenter(
 
     override fun publishEvent(event: VkUiEvent) = Unit
 
+    // The stand-in knows of no per-app grants of custom actions.
     override fun getAllowedMiniAppActionsForCurrentApp(): Set<String> = emptySet()
 }

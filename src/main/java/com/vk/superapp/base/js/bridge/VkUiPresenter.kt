@@ -40,8 +40,6 @@ interface VkUiPresenter {
     val isApplicationBackground: Boolean
     val userAgent: String?
     val isInternal: Boolean
-    /** Custom actions the current mini app may call; null when none are granted (internal apps may call all). */
-    val allowedMiniAppActionsForCurrentApp: Set<String>?
     val isMarusiaEntryPoint: Boolean
     val needApplyLoadingBarConfigs: Boolean
     /**

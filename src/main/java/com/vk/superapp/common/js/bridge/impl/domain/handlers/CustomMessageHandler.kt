@@ -39,7 +39,7 @@ internal class CustomMessageHandler(
      * @return `true` if the action is permitted; `false` otherwise.
      */
     fun isAppAllowed(action: String?, presenter: VkUiPresenter?): Boolean =
-        presenter?.isInternal == true || presenter?.allowedMiniAppActionsForCurrentApp?.contains(action.orEmpty()) == true
+        presenter?.isInternal == true || presenter?.getAllowedMiniAppActionsForCurrentApp()?.contains(action.orEmpty()) == true
 
     /**
      * Handles a custom action whose result is computed asynchronously.
