@@ -19,7 +19,11 @@ interface AuthDelegate {
     /**
      * Both streams are read-only Flowables. The delegate emits on them and callers only subscribe.
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("serviceEventsProperty")
     val serviceEvents: Flowable<ServiceEvent>
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("routeEventsProperty")
     val routeEvents: Flowable<RouteEvent>
 
     /**
