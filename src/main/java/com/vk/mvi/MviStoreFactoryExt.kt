@@ -74,7 +74,7 @@ fun <
     return create(
         bootstrapperFactory = bootstrapperFactory,
         actorFactory = inlineActorFactory,
-        reducerFactory = ::createInlineReducer,
+        reducerFactory = object : ReducerFactory<MviReducer<State, MviInlinePatch<State>>> { override fun invoke() = createInlineReducer<State>() },
         taskExecutorFactory = ::createSimpleInlineTaskExecutor,
         middlewareFactory = middlewareFactory,
         settings = settings
@@ -85,9 +85,9 @@ fun <
  * Named generic wrapper so the constructor can be passed as a function reference, with the type
  * arguments inferred from the call site.
  */
-private fun <State : MviState, Action : MviAction, TaskId : MviTaskId, Task : MviTask<TaskId>, Patch : MviPatch, Event : MviEvent> createProxyReduceActor(
-    gateway: MviActorStoreGateway<State, Action, TaskId, Task, Patch, Event>
-): MviActor<State, Action, TaskId, Task, Patch, Event> = ProxyReduceActor(gateway)
+private fun <State : MviState, ActionPatch, TaskId : MviTaskId, Task : MviTask<TaskId>, Event : MviEvent> createProxyReduceActor(
+    gateway: MviActorStoreGateway<State, TaskId, Task, ActionPatch, Event>
+): MviActor<State, ActionPatch, TaskId, Task, ActionPatch, Event> where ActionPatch : MviPatch, ActionPatch : MviAction = ProxyReduceActor(gateway)
 
 /**
  * Used by the overload where actions double as patches. There, actions go through the reducer, so
@@ -103,9 +103,9 @@ private fun <State : MviState, TaskId : MviTaskId, Task : MviTask<TaskId>, Patch
  * Used by the overload where actions double as tasks, so every action reaches the caller's task
  * executor.
  */
-private fun <State : MviState, Action : MviAction, TaskId : MviTaskId, Task : MviTask<TaskId>, Patch : MviPatch, Event : MviEvent> createProxyExecuteActor(
-    gateway: MviActorStoreGateway<State, Action, TaskId, Task, Patch, Event>
-): MviActor<State, Action, TaskId, Task, Patch, Event> = ProxyExecuteActor(gateway)
+private fun <State : MviState, ActionTask, TaskId : MviTaskId, Patch : MviPatch, Event : MviEvent> createProxyExecuteActor(
+    gateway: MviActorStoreGateway<State, TaskId, ActionTask, Patch, Event>
+): MviActor<State, ActionTask, TaskId, ActionTask, Patch, Event> where ActionTask : MviAction, ActionTask : MviTask<TaskId> = ProxyExecuteActor(gateway)
 
 /**
  * The body matches createNoOpTaskExecutor. It is the fixed executor for the actor plus reducer
@@ -181,7 +181,7 @@ fun <
     return create(
         bootstrapperFactory = bootstrapperFactory,
         actorFactory = inlineActorFactory,
-        reducerFactory = ::createDefaultInlineReducer,
+        reducerFactory = object : ReducerFactory<MviReducer<State, MviInlinePatch<State>>> { override fun invoke() = createDefaultInlineReducer<State>() },
         taskExecutorFactory = inlineTaskExecutorFactory,
         middlewareFactory = middlewareFactory,
         settings = settings

@@ -40,7 +40,7 @@ interface MviInlineActor<
     override fun MviInlineActorScope<State, TaskId, TaskExecution, TaskExecutionScope, Event>.execute(
         id: TaskId,
         strategy: MviTaskExecutionStrategy<TaskId>,
-        block: TaskExecutionScope.() -> TaskExecution
+        block: TaskExecutionScope.() -> TaskExecution?
     ) {
         gateway.startTask(object : MviInlineTask<TaskId, TaskExecution, TaskExecutionScope> {
 

@@ -21,7 +21,7 @@ interface MviInlineActorScope<
     fun MviInlineActorScope<State, TaskId, TaskExecution, TaskExecutionScope, Event>.execute(
         id: TaskId,
         strategy: MviTaskExecutionStrategy<TaskId> = MviTaskExecutionStrategy.none(),
-        block: TaskExecutionScope.() -> TaskExecution
+        block: TaskExecutionScope.() -> TaskExecution?
     )
 
     fun MviInlineActorScope<State, TaskId, TaskExecution, TaskExecutionScope, Event>.reduce(block: State.() -> State): State

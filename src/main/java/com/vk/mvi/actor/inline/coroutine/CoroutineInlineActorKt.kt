@@ -67,7 +67,7 @@ fun <
             MviInlineTask<TaskId, CoroutineTaskExecution, CoroutineTaskExecutionScope>,
             MviInlinePatch<State>,
             Event,
-            MviMiddleware<State>> = { null }) =
+            MviMiddleware<State>> = MiddlewareFactory { null }) =
     createInline(
         bootstrapperFactory,
         inlineActorFactory,
@@ -114,7 +114,7 @@ fun <
             MviInlineTask<TaskId, CoroutineTaskExecution, CoroutineTaskExecutionScope>,
             MviInlinePatch<State>,
             Event,
-            MviMiddleware<State>> = { null }) =
+            MviMiddleware<State>> = MiddlewareFactory { null }) =
     createInline(
         simpleBootstrapperFactory { prepareInstantState() },
         inlineActorFactory,
