@@ -115,6 +115,9 @@ val Int.dp: Int get() = Screen.dp(this)
 
 fun Int.getDp(): Int = Screen.dp(this)
 
+@JvmName("floatGetDp")
+fun Float.getDp(): Float = Screen.dpFloat(this)
+
 @get:JvmName("dpOfFloat")
 val Float.dp: Float get() = Screen.dpFloat(this)
 
