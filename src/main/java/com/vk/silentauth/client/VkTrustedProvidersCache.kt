@@ -51,7 +51,7 @@ internal object VkTrustedProvidersCache {
     private var cachedProviders: List<AuthSilentAuthProvider>? = null
 
     private fun getCachePreferences(): SharedPreferences {
-        val context = SuperappApiCore.getApplicationContext()
+        val context = SuperappApiCore.applicationContext
         return context.getSharedPreferences("VkTrustedProvidersCachePrefs", Context.MODE_PRIVATE)
     }
 
@@ -66,7 +66,7 @@ internal object VkTrustedProvidersCache {
         cachedProviders = providers
         preferences.value.edit().putString(
             "VkTrustedProvidersCacheKey",
-            AuthSilentAuthProvider.toJson(providers).toString()
+            with(AuthSilentAuthProvider) { providers.toJson() }.toString()
         ).apply()
     }
 
@@ -96,7 +96,7 @@ internal object VkTrustedProvidersCache {
         // A missing or unparsable stored entry falls back to an empty list.
         val providersFromPrefs = runCatching {
             preferences.value.getString("VkTrustedProvidersCacheKey", "").let {
-                AuthSilentAuthProvider.fromJson(JSONArray(it))
+                with(AuthSilentAuthProvider) { JSONArray(it).fromJson() }
             }.also {
                 cachedProviders = it
             }
