@@ -21,11 +21,13 @@ data class SilentAuthInfo(
     val serviceInfo: String? = null,
     val extras: Bundle? = null,
     val priority: Int = 0,
-    val userHash: String? = null,
+    val userHash: String = "",
     val appId: Int = 0,
     val applicationProviderPackage: String? = null,
     val phoneToActualize: String? = null,
-    val subname: String? = null
+    val subname: String? = null,
+    /** The apps that gave a token for this account, when the same account came from several. */
+    val serviceProviders: List<SilentTokenProviderInfo> = emptyList()
 ) : Parcelable {
 
     val weight: Int get() = priority
@@ -61,6 +63,7 @@ data class SilentAuthInfo(
         dest.writeString(applicationProviderPackage)
         dest.writeString(phoneToActualize)
         dest.writeString(subname)
+        dest.writeParcelableList(serviceProviders, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -102,11 +105,12 @@ data class SilentAuthInfo(
                     serviceInfo = source.readString(),
                     extras = source.readBundle(loader),
                     priority = source.readInt(),
-                    userHash = source.readString(),
+                    userHash = source.readString().orEmpty(),
                     appId = source.readInt(),
                     applicationProviderPackage = source.readString(),
                     phoneToActualize = source.readString(),
-                    subname = source.readString()
+                    subname = source.readString(),
+                    serviceProviders = source.readParcelableList(mutableListOf<SilentTokenProviderInfo>(), SilentTokenProviderInfo::class.java.classLoader)
                 )
             }
 
