@@ -54,7 +54,7 @@ object CommonIdIPCProvider : IPCClientBaseProvider<ICommonIdProvider>() {
     override fun getIntentName(): String = commonIdAction
 
     override fun setProvider(connectionInfo: ConnectionInfo<ICommonIdProvider>?, service: IBinder?) {
-        connectionInfo?.setProvider(ICommonIdProvider.Stub.asInterface(service))
+        connectionInfo?.provider = ICommonIdProvider.Stub.asInterface(service)
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class AnonymousTokenSigningProvider : IPCClientBaseProvider<IAnonymousTokenSigningProvider>(), VkTokenSigner {
 
-    override val intentName = "com.vk.signtoken.action.SIGN_ANONYMOUS_TOKEN"
+    override fun getIntentName() = "com.vk.signtoken.action.SIGN_ANONYMOUS_TOKEN"
 
     private val executor = Executors.newFixedThreadPool(2)
 
@@ -27,7 +27,7 @@ class AnonymousTokenSigningProvider : IPCClientBaseProvider<IAnonymousTokenSigni
         connectionInfo: ConnectionInfo<IAnonymousTokenSigningProvider>?,
         service: IBinder?
     ) {
-        connectionInfo?.setProvider(IAnonymousTokenSigningProvider.Stub.asInterface(service))
+        connectionInfo?.provider = IAnonymousTokenSigningProvider.Stub.asInterface(service)
     }
 
     @WorkerThread
@@ -59,7 +59,7 @@ class AnonymousTokenSigningProvider : IPCClientBaseProvider<IAnonymousTokenSigni
 
     private fun querySignerComponents(): List<ComponentName> {
         return appContext.packageManager
-            .queryIntentServices(Intent(intentName), 0)
+            .queryIntentServices(Intent(getIntentName()), 0)
             .map { it.serviceInfo }
             .filterNotNull()
             .filter { it.packageName != appContext.packageName }
@@ -71,7 +71,7 @@ class AnonymousTokenSigningProvider : IPCClientBaseProvider<IAnonymousTokenSigni
         timeout: Long
     ) = getProvider(this, startTime, timeout)?.run {
         try {
-            val verificationToken = SuperappApiCore.anonymousTokenProvider?.getToken()
+            val verificationToken = SuperappApiCore.anonymousTokenProvider?.token
             SignedToken.fromBundle(signAnonymousToken(verificationToken))
         } catch (error: Exception) {
             WebLogger.e("Anonymous token signing: couldn't get get signed anonymous token from provider", error)

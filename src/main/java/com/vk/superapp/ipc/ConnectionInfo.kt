@@ -3,8 +3,7 @@ package com.vk.superapp.ipc
 import android.content.ServiceConnection
 import java.util.concurrent.CountDownLatch
 
-@PublishedApi
-internal class ConnectionInfo<T>(
+class ConnectionInfo<T>(
     var latch: CountDownLatch,
     val connection: ServiceConnection
 ) {
