@@ -128,7 +128,7 @@ internal class PropertyValuesHolderParser(
     }
 
     private fun AnimatorValue<*>?.toPathNodes() =
-        PathParser.createNodesFromPathData((this as? AnimatorValue.Path)?.value)
+        (this as? AnimatorValue.Path)?.value?.let { PathParser.createNodesFromPathData(it) }
 
     /**
      * The evaluator reuses one node array across frames and returns that same array each time.
@@ -149,7 +149,7 @@ internal class PropertyValuesHolderParser(
             // A new copy is made only when the cached nodes no longer match the start path's
             // shape, such as on first use.
             if (!PathParser.canMorph(nodes, startArray)) {
-                nodes = PathParser.deepCopyNodes(startArray)
+                nodes = PathParser.deepCopyNodes(requireNotNull(startArray))
             }
 
             val nodesNN = requireNotNull(nodes)
