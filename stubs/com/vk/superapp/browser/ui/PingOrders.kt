@@ -28,6 +28,8 @@ class SubscriptionOrderResult(val order: OrdersSubscriptionDto) : Order {
 /** A confirmed order read back by id; [result] is its status, final once it is no longer "created" or "chargeable". */
 class SubscriptionConfirmOrderResult(val order: OrdersOrderDto, private val orderId: Int) : Order {
     val result: OrdersOrderDto.StatusDto get() = order.status
+    /** The same status, as the status getter of the confirm flow reads it. */
+    val orderStatus: OrdersOrderDto.StatusDto get() = result
     override fun getOrderId(): Int = orderId
     override fun isReady(): Boolean =
         result != OrdersOrderDto.StatusDto.CREATED && result != OrdersOrderDto.StatusDto.CHARGEABLE
@@ -35,6 +37,8 @@ class SubscriptionConfirmOrderResult(val order: OrdersOrderDto, private val orde
 
 /** An in-app order; ready once its status is "loaded". */
 class PingWebOrder(val orderInfo: WebOrderInfo) : Order {
+    /** The same order info, as the info getter reads it. */
+    val webOrderInfo: WebOrderInfo get() = orderInfo
     override fun getOrderId(): Int = orderInfo.orderId
     override fun isReady(): Boolean = orderInfo.status == Status.LOADED
 }

@@ -52,7 +52,7 @@ public interface AppWidgetsService {
         // together.
         addParam("group_id", groupId, min = 1L)
         addParam("app_id", appId, min = 0)
-        addParam("code", code, max = 100000)
+        addParam("code", code, maxLength = 100000)
         // Sends the enum's value property rather than its Kotlin name.
         addParam("type", type.value)
     }

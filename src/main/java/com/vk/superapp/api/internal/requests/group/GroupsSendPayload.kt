@@ -1,5 +1,6 @@
 package com.vk.superapp.api.internal.requests.group
 
+import com.vk.superapp.api.core.SuperappApiCore
 import com.vk.superapp.api.internal.WebBoolApiRequest
 import java.security.MessageDigest
 
@@ -38,7 +39,7 @@ internal class GroupsSendPayload(
         param("group_id", groupId)
         param("payload", payload)
         param("time", time)
-        param("signature", computeSignature(time, config.clientSecret, appId, groupId, PAYLOAD_SALT))
+        param("signature", computeSignature(time, SuperappApiCore.apiConfig.clientSecret, appId, groupId, PAYLOAD_SALT))
     }
 
     companion object {

@@ -10,7 +10,7 @@ object VkRunGetClientConfig : WebApiRequest<VkRunBackgroundSyncConfig>(method = 
         val response = responseJson.getJSONObject("response").getJSONObject("background_sync")
         val schedule = response.optJSONArray("schedule").parseStringArray()
         return VkRunBackgroundSyncConfig(
-            schedule = schedule?.joinToString(";"),
+            schedule = schedule.orEmpty(),
             isEnabled = response.getBoolean("is_enabled")
         )
     }
