@@ -2,11 +2,8 @@
 package com.vk.api.sdk.okhttp
 
 import com.vk.api.sdk.VKApiCredentials
-import com.vk.api.external.call.HttpUrlPostCall
 import com.vk.api.sdk.VKHttpPostCall
-import com.vk.api.sdk.chain.ChainArgs
 import java.io.IOException
-import org.json.JSONObject
 
 open class OkHttpExecutor(protected val config: OkHttpExecutorConfig) {
 
@@ -29,12 +26,4 @@ open class OkHttpExecutor(protected val config: OkHttpExecutorConfig) {
     @Throws(IOException::class)
     open fun execute(call: VKHttpPostCall): String =
         throw IOException("VK upload to ${call.url} is not reachable: no outside servers in this build")
-
-    /** A POST to a full URL (the checkout calls); its answer body read as JSON. */
-    @Throws(IOException::class)
-    open fun execute(call: HttpUrlPostCall, args: ChainArgs?): UrlCallResponse =
-        throw IOException("${call.url} is not reachable: no outside servers in this build")
-
-    /** The answer of a POST to a full URL; [responseBodyJson] is null when the body is empty. */
-    class UrlCallResponse(val responseBodyJson: JSONObject?)
 }

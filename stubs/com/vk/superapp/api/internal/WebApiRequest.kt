@@ -40,6 +40,11 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
 
     fun setAnonymous(anonymous: Boolean): WebApiRequest<T> = apply { isAnonymous = anonymous }
 
+    /** The same switch in property form (the search call sets it for signed-out users). */
+    var anonymous: Boolean
+        @JvmName("isAnonymousProperty") get() = isAnonymous
+        @JvmName("setAnonymousProperty") set(value) { isAnonymous = value }
+
     fun allowNoAuth(): WebApiRequest<T> = apply { noAuthAllowed = true }
 
     /** Sends the call without the user's access token. */
@@ -78,6 +83,8 @@ open class WebApiRequest<T>(val method: String) : ApiCommand<T>(), VKApiJSONResp
     fun addParam(name: String, value: UserId?): WebApiRequest<T> = param(name, value)
 
     fun addParam(name: String, values: Collection<*>?): WebApiRequest<T> = param(name, values)
+
+    fun addParam(name: String, values: Array<*>?): WebApiRequest<T> = param(name, values?.asList())
 
     override fun onExecute(manager: VKApiManager): T {
         val call = VKMethodCall.Builder()

@@ -35,7 +35,7 @@ interface GetAuthToken : BaseEvent {
             @SerializedName("local_access_token") val localAccessToken: String? = null,
             @SerializedName("scope") val scope: String,
             @SerializedName("expires") val expires: Long? = null,
-            @SerializedName("success") val success: Boolean? = null,
+            @SerializedName("result") val result: Boolean? = null,
             @SerializedName("request_id") val requestId: String? = null,
         )
     }

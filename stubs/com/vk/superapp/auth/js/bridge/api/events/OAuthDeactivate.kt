@@ -19,8 +19,8 @@ interface OAuthDeactivate : BaseEvent {
     ) : BaseEvent.Response {
 
         data class Data(
-            @SerializedName("success")
-            val success: Boolean,
+            @SerializedName("result")
+            val result: Boolean,
             @SerializedName("request_id")
             val requestId: String?
         )

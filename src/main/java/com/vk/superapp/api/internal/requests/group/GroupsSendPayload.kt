@@ -39,7 +39,7 @@ internal class GroupsSendPayload(
         param("group_id", groupId)
         param("payload", payload)
         param("time", time)
-        param("signature", computeSignature(time, SuperappApiCore.apiConfig.clientSecret, appId, groupId, PAYLOAD_SALT))
+        param("signature", computeSignature(time, SuperappApiCore.apiAppSecret, appId, groupId, PAYLOAD_SALT))
     }
 
     companion object {
