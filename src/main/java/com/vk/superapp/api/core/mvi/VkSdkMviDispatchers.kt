@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  * dispatchers of the provider current at that moment.
  */
 class VkSdkMviDispatchers : MviDispatchers {
-    override fun getDefault(): CoroutineDispatcher = SuperappApiCore.dispatcherProvider.default
-    override fun getIO(): CoroutineDispatcher = SuperappApiCore.dispatcherProvider.io
-    override fun getMain(): CoroutineDispatcher = SuperappApiCore.dispatcherProvider.main
-    override fun getMainImmediate(): CoroutineDispatcher = SuperappApiCore.dispatcherProvider.mainImmediate
-    override fun getUnconfined(): CoroutineDispatcher = SuperappApiCore.dispatcherProvider.unconfined
+    override val default: CoroutineDispatcher get() = SuperappApiCore.dispatcherProvider.default
+    override val IO: CoroutineDispatcher get() = SuperappApiCore.dispatcherProvider.io
+    override val main: CoroutineDispatcher get() = SuperappApiCore.dispatcherProvider.main
+    override val mainImmediate: CoroutineDispatcher get() = SuperappApiCore.dispatcherProvider.mainImmediate
+    override val unconfined: CoroutineDispatcher get() = SuperappApiCore.dispatcherProvider.unconfined
 }
