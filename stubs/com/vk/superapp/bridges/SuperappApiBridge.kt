@@ -1,6 +1,6 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
 // requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, identity,
-// orders, email).
+// orders, email, advertisement).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -44,6 +44,9 @@ interface SuperappApiBridge {
 
     /** The order requests (the user's personal offer). */
     val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()
+
+    /** The ad pixel requests (conversion and retargeting hits). */
+    val advertisement: com.vk.superapp.api.contract.SuperappApi.Advertisement get() = com.vk.superapp.api.contract.SuperappAdvertisementApi()
 
     /** The mail-box requests (free name check, creation). */
     val email: com.vk.superapp.api.contract.SuperappEmailApi get() = com.vk.superapp.api.contract.SuperappEmailApi()

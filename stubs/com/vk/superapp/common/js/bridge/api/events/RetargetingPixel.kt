@@ -17,10 +17,13 @@ interface RetargetingPixel : BaseEvent {
         @SerializedName("price_list_id") val priceListId: Int? = null,
         @SerializedName("products_event") val productsEvent: String? = null,
         @SerializedName("products_params") val productsParams: String? = null,
-        @SerializedName("request_id") val requestId: String? = null
+        @SerializedName("request_id") val requestId: String
     ) : BaseEvent.Parameters {
         companion object {
-            fun parse(data: String?): Parameters = SakGsonParser.parse(data, Parameters::class.java) as Parameters
+            /** Gson may leave the request id null; like ConversionHit, a missing one becomes "default_request_id". */
+            @Suppress("SENSELESS_COMPARISON")
+            fun parse(data: String?): Parameters = (SakGsonParser.parse(data, Parameters::class.java) as Parameters)
+                .let { if (it.requestId == null) it.copy(requestId = "default_request_id") else it }
         }
     }
 
