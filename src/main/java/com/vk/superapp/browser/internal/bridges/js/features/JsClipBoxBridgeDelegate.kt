@@ -61,12 +61,12 @@ internal class JsClipBoxBridgeDelegate(private val bridge: JsVkBrowserCoreBridge
                 }
             }
         }
-        if (event.isSyncTerminalEvent()) {
+        if (event.isSyncTerminalEvent) {
             // Clears the flag so the next SHOW_CLIP_BOX call is accepted.
             inProgress = false
             approvedUploads.add(event.appId to event.requestId)
         }
-        if (event.isAsyncTerminalEvent()) {
+        if (event.isAsyncTerminalEvent) {
             approvedUploads.remove(event.appId to event.requestId)
         }
         when (event) {
