@@ -57,6 +57,6 @@ internal class WebBridgeChromeClient(
     ) {
         // The arguments are passed as (data, hasResult), the reverse of this method's parameter
         // order.
-        fileChooser.open(data, hasResult, onResult)
+        fileChooser.open(data, hasResult) { uri -> uri?.let(onResult) }
     }
 }
