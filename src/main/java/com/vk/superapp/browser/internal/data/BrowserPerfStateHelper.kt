@@ -3,7 +3,7 @@ package com.vk.superapp.browser.internal.data
 import com.vk.superapp.bridges.superappBenchmarkBridge
 import com.vk.superapp.browser.error.ApplicationNotAvailableException
 import com.vk.superapp.core.errors.NoAppInitException
-import com.vk.superapp.core.errors.WebViewException
+import com.selmetec.youla.utils.ktx.WebViewException
 import com.vk.superapp.core.perf.AppPerfInfo
 import com.vk.superapp.core.perf.BrowserPerfState
 
