@@ -64,7 +64,7 @@ internal class VerificationFlowDelegate(
      */
     fun verifyUserServicesInfo(parameters: VerifyUserServicesInfo.Parameters) {
         // The manager is first resolved here or in verifyUserByService, whichever runs first.
-        val providers = verificationOAuthManager.value.getSupportedVerificationProviders()
+        val providers = verificationOAuthManager.value.supportedVerificationProviders
             .map {
                 VerifyUserServicesInfo.Response.Data.SupportedOauthVerificationProviders(
                     serviceName = it.service.serviceName ?: "",
@@ -85,7 +85,7 @@ internal class VerificationFlowDelegate(
             VerificationFlow.App2App(context.providerAppLinks)
         }
         superappUiRouter.openVerificationAccount(
-            context = AuthLibBridge.getAppContext(),
+            context = AuthLibBridge.appContext,
             service = context.service.name,
             verificationFlow = verificationFlow
         )
