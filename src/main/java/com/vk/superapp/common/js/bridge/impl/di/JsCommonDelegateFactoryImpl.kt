@@ -4,7 +4,7 @@ import com.vk.superapp.common.js.bridge.api.JsCommonDelegate
 import com.vk.superapp.common.js.bridge.api.di.JsCommonDelegateConfig
 import com.vk.superapp.common.js.bridge.api.di.JsCommonDelegateFactory
 
-import unnamed.JsCommonDelegateImpl
+import com.vk.superapp.common.js.bridge.impl.JsCommonDelegateImpl
 
 internal class JsCommonDelegateFactoryImpl : JsCommonDelegateFactory {
 
