@@ -18,10 +18,10 @@ import com.vk.core.ui.image.VKImageControllerFactory
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.superapp.bridges.superappImage
 import com.vk.superapp.bridges.superappLinksBridge
-import com.vk.auth.utils.toActivitySafe
+import com.vk.core.extensions.toActivitySafe
 import com.vk.superapp.core.utils.VKCLogger
 import com.vk.superapp.ui.R
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 /**
  * Builds and shows a one-off greeting snackbar after a successful login.

@@ -7,10 +7,10 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import com.vk.api.sdk.browser.WhiteListedBrowserHelper
 import com.vk.core.extensions.resolveColor
-import com.vk.auth.utils.toActivitySafe
+import com.vk.core.extensions.toActivitySafe
 import com.vk.core.icons.sdk.generated.R
 import com.vk.superapp.browser.internal.ui.shortcats.BitmapUtils
-import com.vk.superapp.ext.styledSak
+import com.vk.superapp.utils.styledSak
 
 internal object SuperappLinksHelper {
 
