@@ -47,12 +47,12 @@ public interface ChannelsService {
        addParam("q", q)
        // The inclusive maximum of -1 means only negative channel ids fall within range; zero and
        // positive ids do not.
-       addParam("channel_id", channelId, maxInclusive = ChannelsSearchMembersRestrictions.CHANNEL_ID_MAX)
+       addParam("channel_id", channelId, max = ChannelsSearchMembersRestrictions.CHANNEL_ID_MAX)
        // A null optional argument is left out of the request rather than sent empty.
        nextFrom?.let { addParam("next_from", it) }
        // Count must lie in 1..200; the Long limits are narrowed to Int, which holds them exactly.
-       count?.let { addParam("count", it, minInclusive = ChannelsSearchMembersRestrictions.COUNT_MIN.toInt(),
-           maxInclusive = ChannelsSearchMembersRestrictions.COUNT_MAX.toInt()) }
+       count?.let { addParam("count", it, min = ChannelsSearchMembersRestrictions.COUNT_MIN.toInt(),
+           max = ChannelsSearchMembersRestrictions.COUNT_MAX.toInt()) }
        // Entries are sent by their value string; an empty but non-null list is still added as a
        // parameter.
        fields?.map { it.value }?.let { addParam("fields", it) }
