@@ -14,7 +14,7 @@ open class VKWebViewBaseClient : WebViewClient() {
 
     private val httpProxyDelegate: WebHttpProxyDelegate = WebHttpProxyDelegate(WebAjaxBodyHolder())
 
-    fun proxyDelegate(): WebProxyDelegate = httpProxyDelegate
+    internal fun proxyDelegate(): WebProxyDelegate = httpProxyDelegate
 
     /**
      * Overrides must call super, or requests skip the proxy delegate.
@@ -28,7 +28,7 @@ open class VKWebViewBaseClient : WebViewClient() {
         if (view == null) {
             return super.shouldInterceptRequest(view, request)
         } else if (request == null) {
-            return super.shouldInterceptRequest(view, request)
+            return super.shouldInterceptRequest(view, request as WebResourceRequest?)
         }
 
         val proxyInfo = httpProxyDelegate.checkProxyInfo(request)
