@@ -20,6 +20,22 @@ data class WebGroupShortInfo(
     /** The community itself, under the name the browser's callers read it by. */
     val info: WebGroup get() = group
 
+    /**
+     * The card as the page's group-info call answers it: the community object under the API keys [parse] reads, and whether the
+     * user is its admin (is_admin, 1 or 0, like the API's flags).
+     */
+    fun toJson(isAdmin: Boolean): JSONObject = JSONObject()
+        .put("id", group.id)
+        .put("name", group.name)
+        .put("screen_name", screenName)
+        .put("is_closed", isClosed)
+        .put("type", type)
+        .put("is_member", isMember)
+        .put("description", description)
+        .put("members_count", membersCount)
+        .put("photo_200", group.photo)
+        .put("is_admin", if (isAdmin) 1 else 0)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
