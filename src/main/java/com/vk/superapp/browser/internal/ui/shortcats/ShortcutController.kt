@@ -68,7 +68,7 @@ internal class ShortcutController(
                 val url = app.icon.getImageByWidth(ShortcutHelper.getWidgetIconSize(activity)).url
                 superappImage.loader
                     .loadBitmap(url)
-                    .map { bitmap -> ShortcutInfo(app, bitmap) }
+                    .map { bitmap -> ShortcutHelper.createShortCutInfo(bitmap, app) }
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -76,7 +76,7 @@ internal class ShortcutController(
                     // created by this request.
                     pendingShortcutId = UUID.randomUUID().toString()
                     ShortcutHelper.createDialogWidget(activity, it, pendingShortcutId)
-                    presenter.getBrowserAnalytics()?.trackClick(SchemeStat.TypeMiniAppItem.Type.ADD_TO_HOME_SCREEN)
+                    presenter.browserAnalytics?.trackShortcutAdded(isFromRequest = false)
                 }, { WebLogger.e(it) })
         )
     }
