@@ -1,6 +1,6 @@
 // Stand-in for the maker's SuperApp SDK API bridge (com.vk.superapp.bridges.SuperappApiBridge) and its default: the API endpoint the SDK's
 // requests go to, and the request groups its callers name (auth, account, permission, stat; app, group, notification, goodsOrders, users, identity,
-// orders, email, advertisement, article).
+// orders, email, advertisement, article, translations).
 package com.vk.superapp.bridges
 
 import com.vk.superapp.api.contract.NoServerSuperappAuthApi
@@ -44,6 +44,9 @@ interface SuperappApiBridge {
 
     /** The order requests (the user's personal offer). */
     val orders: com.vk.superapp.api.contract.SuperappOrdersApi get() = com.vk.superapp.api.contract.SuperappOrdersApi()
+
+    /** The translation requests (texts into a language). */
+    val translations: com.vk.superapp.api.contract.SuperappTranslationsApi get() = com.vk.superapp.api.contract.SuperappTranslationsApi()
 
     /** The article requests (articles by link). */
     val article: com.vk.superapp.api.contract.SuperappArticleApi get() = com.vk.superapp.api.contract.SuperappArticleApi()

@@ -64,7 +64,7 @@ internal class JsTranslationsDelegate(private val bridge: JsVkBrowserBridge) {
                 .also {
                     // The request is tied to the view's disposables. If there is no view, it is
                     // not tracked.
-                    bridge.presenter?.getView()?.getDisposables()?.add(it)
+                    bridge.presenter?.view?.disposables?.add(it)
                 }
         } catch (e: Exception) {
             // Parsing and request setup errors become INVALID_PARAMS. Errors from the request
