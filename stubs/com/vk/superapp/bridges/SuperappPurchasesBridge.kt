@@ -28,6 +28,22 @@ interface SuperappPurchasesBridge {
     }
 
     data class PurchaseData(val result: PurchaseResult, val orderId: String? = null)
+
+    /**
+     * The store's offers for the given in-app item and subscription ids, handed to [callback]. The default store sells nothing: it
+     * hands over an empty list (the page is then told the list is empty).
+     */
+    fun getGooglePlayPrices(ids: List<String>?, subsIds: List<String>?, callback: (List<ProductInfo>) -> Unit) = callback(emptyList())
+
+    /** One offer of the store: its id, shown price and title, and for a subscription its period; [currency] of the price. */
+    data class ProductInfo(
+        val merchantProductId: String,
+        val productPrice: String,
+        val title: String,
+        val isSubscription: Boolean,
+        val subscriptionPeriod: String?,
+        val currency: String,
+    )
 }
 
 open class DefaultSuperappPurchasesBridge : SuperappPurchasesBridge {
