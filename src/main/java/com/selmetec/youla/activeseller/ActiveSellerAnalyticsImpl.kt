@@ -33,7 +33,7 @@ class ActiveSellerAnalyticsImpl @Inject constructor(
     override fun clickActiveSellerCreateProductButton() {
         queueYTrackerEvent(
             createYTrackerEvent("promotion", "product_list").actionClick() element "add_product_button" sources Sources(
-                current = Source(Source.Screen.ACTIVE_SELLER)
+                currentSource = Source(Source.Screen.ACTIVE_SELLER), previousSource = null
             )
         )
     }
@@ -41,7 +41,7 @@ class ActiveSellerAnalyticsImpl @Inject constructor(
     override fun clickActiveSellerProduct(productId: String) {
         queueYTrackerEvent(
             createYTrackerEvent("promotion", "product_list").actionClick() element "product_card" productId productId sources Sources(
-                current = Source(Source.Screen.ACTIVE_SELLER)
+                currentSource = Source(Source.Screen.ACTIVE_SELLER), previousSource = null
             )
         )
     }
@@ -72,7 +72,7 @@ class ActiveSellerAnalyticsImpl @Inject constructor(
         // one. Null screenStatus and autoShow are dropped from values as above.
         queueYTrackerEvent(
             createYTrackerEvent("promo", "active_seller").actionShow() element "bottom_sheet" sources Sources(
-                current = source
+                currentSource = source, previousSource = null
             ) values params
         )
     }
@@ -80,7 +80,7 @@ class ActiveSellerAnalyticsImpl @Inject constructor(
     override fun showActiveSellerChooseProductScreen() {
         queueYTrackerEvent(
             createYTrackerEvent("promotion", "product_list").actionShow() element "product_screen" sources Sources(
-                current = Source(Source.Screen.ACTIVE_SELLER)
+                currentSource = Source(Source.Screen.ACTIVE_SELLER), previousSource = null
             )
         )
     }

@@ -40,7 +40,7 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
      */
     private lateinit var createProductDelegate: ActivityResultDelegate<CreateProductInputData, Int>
 
-    private lateinit var chooseProductDelegate: ActivityResultDelegate<ChooseProductInputData, ChooseProductActivityResult>
+    private lateinit var chooseProductDelegate: ActivityResultDelegate<ChooseProductInputData, ChooseProductActivityResult?>
 
     /**
      * The chosen product is ignored. Every result from this screen maps to the same empty result
@@ -48,18 +48,18 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
      */
     private fun makeChooseProductDelegate(registry: ActivityResultRegistry) =
         ActivityResultDelegate(
-            input = ChooseProductActivityResultContract(),
+            contract = ChooseProductActivityResultContract(),
             activityResultRegistry = registry,
             key = ChooseProductActivity::class.java.simpleName,
-            mapToUiEvent = { BaseUiEvent.Result(ActiveSellerChooseProductResultEmpty()) }
+            mapper = { BaseUiEvent.Result(ActiveSellerChooseProductResultEmpty()) }
         )
 
     private fun makeCreateProductDelegate(registry: ActivityResultRegistry) =
         ActivityResultDelegate(
-            input = CreateProductActivityResultContract(),
+            contract = CreateProductActivityResultContract(),
             activityResultRegistry = registry,
             key = CreateProductActivity::class.java.simpleName,
-            mapToUiEvent = { creationResult ->
+            mapper = { creationResult ->
                 BaseUiEvent.Result(
                     ActiveSellerCreateProductResult(creationResult)
                 )
@@ -86,8 +86,8 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
     override fun openCreateProduct(selectedTopCategoryId: String?) {
         createProductDelegate.launch(
             input = CreateProductInputData(
-                currentScreen = SourceScreen.ACTIVE_SELLER,
-                categoryId = selectedTopCategoryId
+                sourceScreen = SourceScreen.ACTIVE_SELLER,
+                selectedTopCategoryId = selectedTopCategoryId
             )
         )
     }

@@ -2,11 +2,11 @@ package com.selmetec.youla.additional_services
 
 import com.selmetec.youla.additional_services.dependencies.AutoAnswersFeatureInfoProvider
 import com.selmetec.youla.additional_services.domain.model.AutoAnswersFeatureInfo
-import com.selmetec.youla.models.user.UserEntity
+import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.network.AbConfigProvider
 import com.selmetec.youla.tariff.data.repository.TariffRepository
 import com.selmetec.youla.tariff.models.dto.Tariff
-import com.selmetec.youla.utils.rx.Optional
+import com.selmetec.youla.base.models.Optional
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -56,7 +56,7 @@ class AutoAnswersFeatureInfoProviderImpl @Inject constructor(
             val hasAutoAnswersFeature = hasFeature(tariff, featureSlug = "chat_auto_answers")
             return AutoAnswersFeatureInfo(
                 isEnabled = autoAnswersEnabled,
-                isUserHasActiveTariff = hasAutoAnswersFeature,
+                isAvailable = hasAutoAnswersFeature,
                 landingUrl = buildWebViewUrl(hasTariff)
             )
         }

@@ -121,6 +121,9 @@ open class BaseAnalytics @Inject constructor(
         return this.putOpt(EVENT_VALUES, values)
     }
 
+    @JvmName("sourcesInfix")
+    protected infix fun JSONObject.sources(sources: Sources?): JSONObject = sources(this, sources)
+
     protected fun JSONObject.withSourceScreen(source: String): JSONObject {
         return this.put(EVENT_SOURCE_SCREEN, source)
     }

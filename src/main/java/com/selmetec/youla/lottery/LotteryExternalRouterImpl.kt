@@ -40,7 +40,7 @@ class LotteryExternalRouterImpl @Inject constructor(
      * lateinit: calling showChooseProductScreen before registerChooseProductActivityResult throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var activityResultDelegate: ActivityResultDelegate<ChooseProductInputData, ChooseProductActivityResult>
+    private lateinit var activityResultDelegate: ActivityResultDelegate<ChooseProductInputData, ChooseProductActivityResult?>
 
     /**
      * Must be called before showChooseProductScreen. Each call replaces the delegate, so launches

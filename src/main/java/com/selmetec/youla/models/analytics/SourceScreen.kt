@@ -70,7 +70,9 @@ enum class SourceScreen(val id: Int, val label: String) : Parcelable {
     RECOGNITION(5153, "price_recognition"),
     PRODUCT_DELETE(5154,"product_delete"),
     OFFER(5155,"offer"),
-    SIMILAR_PUBLISH(5156, "similar_publish");
+    SIMILAR_PUBLISH(5156, "similar_publish"),
+    ACTIVE_SELLER(5157, "active_seller"),
+    VAS_LOTTERY(5158, "vas_lottery");
 
     /**
      * Reads in the same order that writeToParcel writes: the id, then the label.
