@@ -8,22 +8,20 @@ class LPActionRewardedVideoAndStatic(spKey: String) : LPAction(spKey) {
     /**
      * This action keeps no state: it always saves "{}", and restore ignores its input.
      */
-    override val saveData: String
-        get() {
-            val obj = JSONObject()
-            return obj.toString()
-        }
+    override fun getSaveData(): String {
+        val obj = JSONObject()
+        return obj.toString()
+    }
 
-    override fun restore(data: String) {}
+    fun restore(data: String) {}
     override fun id(): String {
         return "rewarded_video_and_static"
     }
 
-    override val body: JSONObject
-        get() = JSONObject()
+    override fun getBody(): JSONObject = JSONObject()
 
     @Throws(JSONException::class)
-    override fun clickAnalytics(sourceScreen: String?) {
+    fun clickAnalytics(sourceScreen: String?) {
         val bonusObj = JSONObject()
         bonusObj.put(
             LPAnalytics.getKey(1902),

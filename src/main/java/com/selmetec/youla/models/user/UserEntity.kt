@@ -9,6 +9,7 @@ import com.selmetec.youla.models.entity.GeoTypeEntity
 import com.selmetec.youla.models.entity.ImageEntity
 import com.selmetec.youla.models.entity.OptionsEntity
 import com.selmetec.youla.models.entity.SettingsEntity
+import com.selmetec.youla.models.entity.UserTariffEntity
 import com.selmetec.youla.data.model.entity.StoreLiteEntity
 import com.selmetec.youla.models.entity.WalletEntity
 import com.google.gson.annotations.SerializedName
@@ -116,6 +117,14 @@ class UserEntity(
     val pushToken: String?
 ) : Parcelable, NoPasaran {
 
+    // Read by the active-seller checks and the tariff flows. Gson fills them by key; the parcel
+    // carries them after pushToken.
+    @SerializedName("active_seller")
+    var activeSeller: ActiveSellerEntity? = null
+
+    @SerializedName("tariffs")
+    var tariffs: List<UserTariffEntity>? = null
+
     companion object {
 
         @JvmField
@@ -178,7 +187,10 @@ class UserEntity(
                 if (source.readInt() != 0) source.readInt() != 0 else null,
                 source.readInt() != 0,
                 source.readString()
-            )
+            ).also {
+                it.activeSeller = source.readParcelable(ActiveSellerEntity::class.java.classLoader)
+                it.tariffs = source.createTypedArrayList(kotlinx.parcelize.parcelableCreator<UserTariffEntity>())
+            }
         }
 
         /**
@@ -324,6 +336,8 @@ class UserEntity(
             }
             writeInt((if (isShop) 1 else 0))
             writeString(pushToken)
+            writeParcelable(activeSeller, flags)
+            writeTypedList(tariffs)
         }
     }
 }

@@ -51,7 +51,7 @@ class LotteryReducer @Inject constructor(
     private fun onPlayLotteryLoading(state: LotteryState): LotteryState {
         return state.copy(
             button = state.button.copy(
-                title = resourceProvider.getString(R.string.lotteryvas_open),
+                text = resourceProvider.getString(R.string.lotteryvas_open),
                 enabled = true,
                 actionType = ButtonState.ActionType.OPEN_ALL_PRIZES,
                 loading = true
@@ -80,7 +80,7 @@ class LotteryReducer @Inject constructor(
         return state.copy(
             selectedPrizePos = action.position,
             button = state.button.copy(
-                title = resourceProvider.getString(R.string.lotteryvas_open),
+                text = resourceProvider.getString(R.string.lotteryvas_open),
                 enabled = true,
                 actionType = ButtonState.ActionType.OPEN_ALL_PRIZES,
                 loading = false
@@ -95,7 +95,7 @@ class LotteryReducer @Inject constructor(
         val lotteryPlayResult = action.lotteryPlayResult
 
         val button = state.button.copy(
-            title = resourceProvider.getString(R.string.lotteryvas_take_away_prize),
+            text = resourceProvider.getString(R.string.lotteryvas_take_away_prize),
             enabled = true,
             actionType = ButtonState.ActionType.OPEN_PRIZE_SCREEN,
             loading = false
@@ -109,11 +109,10 @@ class LotteryReducer @Inject constructor(
             val isSelected = listPosition == state.selectedPrizePos
             if (isSelected) {
                 val imageUrl = lotteryPlayResult.round.prize.imageUrl
-                prizeList.add(Prize(url = imageUrl, selected = isSelected))
+                prizeList.add(Prize(image = imageUrl))
             } else if (prizeListPosition < lotteryPlayResult.round.chanceImageUrlList.size) {
                 val prize = Prize(
-                    url = lotteryPlayResult.round.chanceImageUrlList[prizeListPosition],
-                    selected = isSelected
+                    image = lotteryPlayResult.round.chanceImageUrlList[prizeListPosition]
                 )
                 prizeList.add(prize)
                 prizeListPosition++
@@ -137,7 +136,7 @@ class LotteryReducer @Inject constructor(
             loading = false,
             selectedPrize = selectedPrize,
             button = button,
-            canPlayAgain = lotteryPlayResult.canPlayAgain,
+            isNextLotteryActive = lotteryPlayResult.canPlayAgain,
             availableProductCount = lotteryPlayResult.availableProductCount
         )
     }

@@ -32,7 +32,7 @@ class ActiveSellerAlertChecker @Inject constructor(
                             .map { user ->
                                 val isActiveSeller = user.activeSeller?.isActive.orFalse()
                                 // A missing activation time counts as 0.
-                                val statusActivationTime = user.activeSeller?.activateTime ?: 0
+                                val statusActivationTime = user.activeSeller?.activateTime ?: 0L
                                 // Strictly newer only; an equal stored time does not re-trigger
                                 // the alert.
                                 val isStatusActivationTimeUpdated = activeSellerStorage.activeStatusActivationTime < statusActivationTime

@@ -16,10 +16,10 @@ class LotteryStatusToStateMapper @Inject constructor(
     private fun buildActiveState(): LotteryState =
         LotteryState(
             description = resourceProvider.getString(R.string.lotteryvas_select_box),
-            selectedPrizeIndex = -1,
-            prizes = buildPrizes(),
+            selectedPrizePos = -1,
+            prizeList = buildPrizes(),
             status = LotteryStatus.ACTIVE,
-            isWaitingPayment = false,
+            loading = false,
             selectedPrize = null,
             button = LotteryState.ButtonState(
                 resourceProvider.getString(R.string.lotteryvas_open),
@@ -27,9 +27,9 @@ class LotteryStatusToStateMapper @Inject constructor(
                 LotteryState.ButtonState.ActionType.OPEN_ALL_PRIZES,
                 false
             ),
-            policyLink = resourceProvider.getString(R.string.lotteryvas_polycy_link),
-            bottomText = resourceProvider.getString(R.string.lotteryvas_action_rules),
-            activeProductCount = 0,
+            policyUrl = resourceProvider.getString(R.string.lotteryvas_polycy_link),
+            textLink = resourceProvider.getString(R.string.lotteryvas_action_rules),
+            pendingAvailableProductCount = 0,
             availableProductCount = 0
         )
 
@@ -40,10 +40,10 @@ class LotteryStatusToStateMapper @Inject constructor(
     private fun buildWaitingPaymentState(): LotteryState =
         LotteryState(
             description = resourceProvider.getString(R.string.lotteryvas_wait_payment),
-            selectedPrizeIndex = -1,
-            prizes = buildPrizes(),
+            selectedPrizePos = -1,
+            prizeList = buildPrizes(),
             status = LotteryStatus.WAITING_PAYMENT,
-            isWaitingPayment = true,
+            loading = true,
             selectedPrize = null,
             button = LotteryState.ButtonState(
                 resourceProvider.getString(R.string.lotteryvas_open),
@@ -51,9 +51,9 @@ class LotteryStatusToStateMapper @Inject constructor(
                 LotteryState.ButtonState.ActionType.OPEN_ALL_PRIZES,
                 false
             ),
-            policyLink = resourceProvider.getString(R.string.lotteryvas_polycy_link),
-            bottomText = resourceProvider.getString(R.string.lotteryvas_refresh_page),
-            activeProductCount = 0,
+            policyUrl = resourceProvider.getString(R.string.lotteryvas_polycy_link),
+            textLink = resourceProvider.getString(R.string.lotteryvas_refresh_page),
+            pendingAvailableProductCount = 0,
             availableProductCount = 0
         )
 

@@ -70,8 +70,8 @@ internal class LotteryFragment : BaseFragment(R.layout.fragment_lottery), Inject
             is LotteryServiceAction.ErrorLotteryPlayResult -> {
                 displayLoadingError(serviceEvent.throwable)
                 serviceEvent.throwable.handleSdeOrOther(
-                    showMessage = { _, message, _ -> showToast(message) },
-                    showError = { displayError(serviceEvent.throwable) }
+                    sdeHandler = { _, _, message -> showToast(message) },
+                    commonHandler = { displayError(serviceEvent.throwable) }
                 )
             }
         }
@@ -112,10 +112,10 @@ internal class LotteryFragment : BaseFragment(R.layout.fragment_lottery), Inject
         // the wrong columns.
         recyclerView.addItemDecoration(
             GridSpacingItemDecoration(
-                spanCount = 3,
-                spacing = 8.getDpToPx(),
-                includeEdge = true,
-                bottomOffset = 0,
+                3,
+                8.getDpToPx(),
+                true,
+                0,
             )
         )
         // First access to adapter, so the adapter is created here.
