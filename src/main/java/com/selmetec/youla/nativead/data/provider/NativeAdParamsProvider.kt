@@ -1,6 +1,6 @@
 package com.selmetec.youla.nativead.data.provider
 
-import com.selmetec.youla.filters.data.model.Filter
+import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.nativead.data.model.AdvertisementCategoryParamsData
 import com.selmetec.youla.nativead.data.model.NativeAdParams
 import com.selmetec.youla.providers.CurrentUserInfoProvider

@@ -1,6 +1,6 @@
 package com.selmetec.youla.nativead.data.repository
 
-import com.selmetec.youla.filters.data.model.Filter
+import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.nativead.data.api.AdvertisementParamsApi
 import com.selmetec.youla.nativead.data.model.AdvertisementCategoryParamsData
 import com.selmetec.youla.nativead.data.model.NativeAdParams
