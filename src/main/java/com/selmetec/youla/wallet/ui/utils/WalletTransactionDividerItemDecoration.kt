@@ -34,7 +34,7 @@ internal class WalletTransactionDividerItemDecoration(
         super.onDrawOver(canvas, parent, state)
         // Items are looked up in this adapter's list by position, so any other adapter type gets
         // no dividers.
-        val adapter = parent.adapter as? BaseAsyncDifferAdapter<*> ?: return
+        val adapter = parent.adapter as? BaseAsyncDifferAdapter ?: return
 
         parent.children.forEach { child ->
             val childPosition = parent.getChildAdapterPosition(child)

@@ -19,7 +19,7 @@ import com.selmetec.youla.wallet.requisites.fields.WalletRequisitesItem
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.util.Locale
 import org.reactivestreams.Processor
-import ru.galnorel.phone_input_field.PhoneTextWatcher
+import com.selmetec.youla.design.component.phone_input_field.PhoneTextWatcher
 
 class WalletRequisitesEditViewHolder(
     parent: ViewGroup,

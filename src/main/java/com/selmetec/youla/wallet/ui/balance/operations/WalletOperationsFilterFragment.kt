@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.adapters.AdapterItemAsyncDiffConfig
-import com.selmetec.youla.bottom_sheets.ParallaxBottomSheetDialogFragment
+import com.selmetec.youla.design.component.ParallaxBottomSheetDialogFragment
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.utils.dpToPx
@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 class WalletOperationsFilterFragment(
         title: String
-) : ParallaxBottomSheetDialogFragment(title), Injectable {
+) : ParallaxBottomSheetDialogFragment(R.layout.fragment_wallet_filter_operations, title), Injectable {
 
     private val disposables = CompositeDisposable()
 
@@ -42,7 +42,7 @@ class WalletOperationsFilterFragment(
 
     private lateinit var viewModel: WalletBalanceViewModel
 
-    override fun getLayoutRes() = R.layout.fragment_wallet_filter_operations
+    fun getLayoutRes() = R.layout.fragment_wallet_filter_operations
 
     override fun onDestroy() {
         super.onDestroy()

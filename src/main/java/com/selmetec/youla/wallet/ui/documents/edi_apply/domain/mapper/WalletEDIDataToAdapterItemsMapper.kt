@@ -94,7 +94,7 @@ class WalletEDIDataToAdapterItemsMapper @Inject constructor(
                 alias = alias,
                 isHasError = hasError,
                 isEnabled = true,
-                isClickable = true
+                showArrowIcon = true
         )
     }
 }

@@ -62,8 +62,7 @@ class EDIApplyFormViewModel @Inject constructor(
                     onError = { },
                     onSuccess = { items ->
                         postEvent(WalletServiceEvent.Documents.ShowPeekOperatorBottomSheet(
-                            items = items,
-                            needSearch = true
+                            items = items
                         ))
                     }
                 )
@@ -90,7 +89,7 @@ class EDIApplyFormViewModel @Inject constructor(
             WalletSelectableItem(
                 id = operator.id,
                 title = operator.title,
-                isSelected = currentData.get().operatorId == operator.id
+                isChecked = currentData.get().operatorId == operator.id
             )
         }
 
@@ -277,7 +276,7 @@ class EDIApplyFormViewModel @Inject constructor(
         synchronized(this) {
             val updated = changeFunction(predicate)
             currentData.set(updated)
-            postViewState(currentViewState().copy(isDirty = isDirty()))
+            postViewState(currentViewState().copy(hasUpdates = isDirty()))
         }
     }
 

@@ -110,7 +110,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
     private fun applyForm(form: WalletFormData) {
         postViewState(
                 viewState().copy(
-                        fields = form.items,
+                        items = form.items,
                         errorFieldIndex = form.errorFieldIndex
                 )
         )
@@ -294,7 +294,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
             val viewState = viewState()
             postViewState(
                     viewState.copy(
-                            isDirty = isDirty(),
+                            hasUpdates = isDirty(),
                     )
             )
         }

@@ -165,11 +165,11 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
         title = title,
         value = value,
         errorValue = errorValue,
-        key = alias,
+        alias = alias,
         isHasError = errorValue.isNotBlank(),
         isEnabled = isEnabled,
         maxLength = maxLength,
-        imeOptions = editorAction,
+        editorAction = editorAction,
         inputType = inputType,
         editHint = hint,
     )
