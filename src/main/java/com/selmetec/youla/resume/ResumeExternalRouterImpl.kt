@@ -1,12 +1,12 @@
 package com.selmetec.youla.resume
 
-import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.adapters.SelectableBubbleItem
+import com.selmetec.youla.presentation.activity.BaseActivity
+import com.selmetec.youla.presentation.adapters.bubble.SelectableBubbleItem
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.data.RadiusBubbleItem
 import com.selmetec.youla.choose_location.domain.ChooseLocationDelegate
 import com.selmetec.youla.intent.WebViewIntent
-import com.selmetec.youla.models.entity.ExtendedLocation
+import com.selmetec.youla.location.common.data.model.ExtendedLocation
 import com.selmetec.youla.resume.domain.provider.ResumeExternalRouter
 import javax.inject.Inject
 
