@@ -383,6 +383,17 @@ sealed class State(val id: Int) : Parcelable {
      */
     sealed class PaymentState(id: Int) : State(id) {
 
+        /**
+         * Not parcelled: it follows from the state itself. The two card-binding states run the
+         * binding sub-flow, every other payment state the transaction flow.
+         */
+        val subFlow: TransactionSubFlow
+            get() = if (this is BindingPaymentWebView || this is BindingCard) {
+                TransactionSubFlow.BindingCardSubFlow
+            } else {
+                TransactionSubFlow.TransactionFlow
+            }
+
         @Parcelize
         class BindingPaymentWebView(
                 val source: String,
@@ -455,4 +466,12 @@ sealed class State(val id: Int) : Parcelable {
         @Parcelize
         class PaidPopup : PaymentState(ID_PAID_POPUP)
     }
+}
+
+/**
+ * The payment sub-flow a PaymentState belongs to.
+ */
+sealed class TransactionSubFlow {
+    object TransactionFlow : TransactionSubFlow()
+    object BindingCardSubFlow : TransactionSubFlow()
 }
