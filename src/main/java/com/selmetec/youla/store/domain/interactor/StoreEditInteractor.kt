@@ -7,7 +7,7 @@ import com.selmetec.youla.fragment.StoreEditFieldError
 import com.selmetec.youla.fragment.StoreFieldModerationResolution
 import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.models.FeatureImage
-import com.selmetec.youla.models.FieldError
+import com.selmetec.youla.domain.model.field.FieldError
 import com.selmetec.youla.models.ProgressInfo
 import com.selmetec.youla.network.gq.ApiError
 import com.selmetec.youla.store.R
@@ -26,7 +26,7 @@ import com.selmetec.youla.store.domain.models.StoreSpecialization
 import com.selmetec.youla.store.domain.models.StoreValidationErrors
 import com.selmetec.youla.store.domain.validator.StoreEditFieldValidator
 import com.selmetec.youla.utils.ResourceProvider
-import com.selmetec.youla.utils.rx.Optional
+import com.selmetec.youla.base.models.Optional
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
