@@ -9,7 +9,7 @@ import com.my.target.nativeads.banners.NativePromoCard
  * and slotId is ignored.
  */
 data class MtNativeBannerAd(
-    private val nativeAd: NativeBannerAd,
+    val nativeAd: NativeBannerAd,
     private val slotId: Int
 ) : INativeAd {
 
