@@ -6,7 +6,7 @@ import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.fragment.FeedProduct
 import com.selmetec.youla.fragment.ProductAnalytics
 import com.selmetec.youla.models.AdapterItem
-import com.selmetec.youla.models.filters.ColumnMode
+import com.selmetec.youla.data.model.filters.ColumnMode
 import com.selmetec.youla.store.di.StoreProductItemMappersFactory
 import io.reactivex.functions.Function
 import javax.inject.Inject
@@ -25,7 +25,8 @@ class StoreProductFromEdge @Inject constructor(
 
     fun apply(items: List<StoreProductsQuery.Edge>): List<AdapterItem> {
         val listItems  = arrayListOf<AdapterItem>()
-        items.forEach {
+        items.forEach { edge ->
+            val it = edge.onStoreProductsEdge
             // Every edge must carry a feedProduct, and a null one throws and fails the whole list.
             val product = it.node?.feedProduct!!
             val analytics = it.analytics.productAnalytics
@@ -48,11 +49,11 @@ class StoreProductFromEdge @Inject constructor(
     ): AdapterItem =
             when (mode) {
                 ColumnMode.TILE -> storeProductItemMappersFactory.productTileFromFeedProductMapper
-                        .invoke(offset, product, analytics)
+                        .map(product, analytics, offset, false)
                 ColumnMode.LIST -> storeProductItemMappersFactory.productListFromFeedProductMapper
-                        .invoke(offset, product, analytics)
+                        .map(product, analytics, offset, false)
                 ColumnMode.BLOCK -> storeProductItemMappersFactory.productBlockFromFeedProductMapper
-                        .invoke(offset, product, analytics)
+                        .map(product, analytics, offset, false)
             }
 
 }
