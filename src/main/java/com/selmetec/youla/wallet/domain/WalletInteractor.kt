@@ -49,7 +49,7 @@ class WalletInteractor @Inject constructor(
             if (balance == 0) {
                 balance.toString() + " " + resourceProvider.getString(R.string.roubles_short)
             } else {
-                costFormatter.priceFormatter.format(balance, false)
+                costFormatter.priceFormatter.format(balance.toLong(), false)
             }
         } else {
             ""

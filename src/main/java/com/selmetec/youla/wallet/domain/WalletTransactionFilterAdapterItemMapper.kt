@@ -32,8 +32,8 @@ class WalletTransactionFilterAdapterItemMapper @Inject constructor(
         return WalletTransactionFilterItem(
             id = data.id,
             selectedDateRangeTitle = title,
-            rangeActive = active,
-            operations = operationsName
+            isDateSelected = active,
+            selectedOperationTitle = operationsName
         )
     }
 

@@ -38,14 +38,14 @@ class WalletBalanceFillUpViewModel @Inject constructor(
 
     private fun createInitViewState(): WalletViewState.BalanceFillUp {
         // Requires handleInit to have set wallet; the !! throws if it is still null.
-        val minFillUpAmountFormatted = costFormatter.priceFormatter.format(wallet!!.minSum, false)
+        val minFillUpAmountFormatted = costFormatter.priceFormatter.format(wallet!!.minSum.toLong(), false)
 
         return WalletViewState.BalanceFillUp(
-                value = minFillUpAmountFormatted,
-                hint = createFillUpMessage(
+                minAmount = minFillUpAmountFormatted,
+                minToFillUpMessage = createFillUpMessage(
                         isFromPayment = activityConfig?.isFromPayment ?: false,
                         minFillUpAmountFormatted = minFillUpAmountFormatted),
-                recommendedAmount = costFormatter.priceFormatter.format(wallet!!.recommendSum, false)
+                recommendedAmount = costFormatter.priceFormatter.format(wallet!!.recommendSum.toLong(), false)
         )
     }
 
