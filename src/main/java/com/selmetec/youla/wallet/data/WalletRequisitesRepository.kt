@@ -55,7 +55,7 @@ class WalletRequisitesRepository @Inject constructor(
     fun getEmptyWalletProperties(): Single<WalletRequisitesResponse> =
         Single.fromCallable { getEmptyRequisites() }
             .zipWith(getWalletRegions())
-            .map { WalletRequisitesResponse(requisites = it.first, regions = it.second) }
+            .map { WalletRequisitesResponse(success = it.first, regions = it.second) }
 
     /**
      * The default blank INN has length 0, so it maps to INDIVIDUAL.
@@ -81,9 +81,9 @@ class WalletRequisitesRepository @Inject constructor(
             contactFax = "",
             contactEmail = "",
 
-            regionId = "",
-            city = "",
-            street = "",
+            contactorName = "",
+            contactorPosition = "",
+            contactorContractType = "",
 
             ogrn = "",
             inn = inn,

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
 import javax.inject.Inject
 
 /**
- * regionId, city and street are always sent as empty strings, whatever the requisites hold. Every
- * other field is copied from its requisite's value, or null when that requisite is absent.
+ * Every field is copied from its requisite's value, or null when that requisite is absent; the
+ * contactor fields, which the requisites do not hold, are left out of the request.
  */
 class WalletRequisitesRequestMapper @Inject constructor() {
 
@@ -25,9 +25,6 @@ class WalletRequisitesRequestMapper @Inject constructor() {
             contactPhone = Optional.presentIfNotNull(requisites.contactPhone?.value),
             contactFax = Optional.presentIfNotNull(requisites.contactFax?.value),
             contactEmail = Optional.presentIfNotNull(requisites.contactEmail?.value),
-            regionId = Optional.presentIfNotNull(""),
-            city = Optional.presentIfNotNull(""),
-            street = Optional.presentIfNotNull(""),
             ogrn = Optional.presentIfNotNull(requisites.ogrn?.value),
             inn = Optional.presentIfNotNull(requisites.inn?.value),
             kpp = Optional.presentIfNotNull(requisites.kpp?.value),

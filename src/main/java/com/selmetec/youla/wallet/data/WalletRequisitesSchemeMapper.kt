@@ -490,9 +490,9 @@ class WalletRequisitesSchemeMapper @Inject constructor(
                                         mailingCity = fields["mailingCity"],
                                         mailingStreet = fields["mailingStreet"],
                                         mailingHouse = fields["mailingHouse"],
-                                        status = null,
-                                        statusDescription = null,
-                                        declineReason = null
+                                        contactorName = null,
+                                        contactorPosition = null,
+                                        contactorContractType = null
                                 )
                         )
                 ).toList()
