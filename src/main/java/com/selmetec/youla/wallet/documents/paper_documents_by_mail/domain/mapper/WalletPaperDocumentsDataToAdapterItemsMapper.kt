@@ -30,7 +30,7 @@ class WalletPaperDocumentsDataToAdapterItemsMapper @Inject constructor(
         // List order sets both the on-screen order and the index reported below, so reordering or
         // inserting items shifts that index. Each key must match the key used in data.errors. A
         // key with no entry gets an empty error text.
-        val adapterItems = mutableListOf<WalletFieldItem>(
+        val adapterItems = mutableListOf<WalletFieldItem<*>>(
             WalletFieldItem.Text(
                 resourceProvider.getString(R.string.wallet_paper_documents_by_mail_enabled_action_sheet_title)
             ),

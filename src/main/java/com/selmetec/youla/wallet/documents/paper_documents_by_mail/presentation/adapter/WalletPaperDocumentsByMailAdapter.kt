@@ -1,8 +1,8 @@
 package com.selmetec.youla.wallet.documents.paper_documents_by_mail.presentation.adapter
 
 import androidx.recyclerview.widget.AsyncDifferConfig
-import com.selmetec.youla.adapters.BaseAsyncDifferAdapter
-import com.selmetec.youla.models.AdapterItem
+import com.selmetec.youla.presentation.adapters.BaseAsyncDifferAdapter
+import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.wallet.common.presentation.delegate.WalletEditItemDelegate
 import com.selmetec.youla.wallet.common.presentation.delegate.WalletTextItemDelegate
 

@@ -134,7 +134,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
     internal fun handleForm(form: WalletFormData) {
         val currentViewState = currentViewState()
         // Clearing emptyItem hides the placeholder shown after a failed load.
-        postViewState(currentViewState.copy(items = form.items, emptyItem = null, formSlugToScroll = form.errorFieldIndex))
+        postViewState(currentViewState.copy(items = form.items, dummy = null, errorFieldIndex = form.errorFieldIndex))
     }
 
     /**
@@ -191,7 +191,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
             val newData = changeFunction.invoke(startData)
             dataRef.set(newData)
             val viewState = currentViewState()
-            postViewState(viewState.copy(hasChanges = isDataChanged()))
+            postViewState(viewState.copy(hasUpdates = isDataChanged()))
         }
     }
 
@@ -225,7 +225,7 @@ class WalletPaperDocumentsByMailViewModel @Inject constructor(
                         .doAfterTerminate { postEvent(Loading(false)) }
                         .subscribeBy(
                                 onError = { throwable ->
-                                    postViewState(currentViewState().copy(items = null, emptyItem = emptyItemFactory.getEmptyItem(throwable)))
+                                    postViewState(currentViewState().copy(items = null, dummy = emptyItemFactory.getEmptyItem(throwable)))
                                 },
                                 onSuccess = ::handleInputData
                         )
