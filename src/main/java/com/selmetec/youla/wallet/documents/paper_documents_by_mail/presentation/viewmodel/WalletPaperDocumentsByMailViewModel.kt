@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.models.BaseRouteEvent
 import com.selmetec.youla.domain.model.field.FieldError
-import com.selmetec.youla.models.YAdapterItemFactory
+import com.selmetec.youla.presentation.adapters.YAdapterItemFactory
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.presentation.events.Error
 import com.selmetec.youla.models.events.Loading
