@@ -1,6 +1,6 @@
 package com.selmetec.youla.wallet.documents.paper_documents_by_mail.presentation.viewmodel;
 
-import com.selmetec.youla.models.YAdapterItemFactory;
+import com.selmetec.youla.presentation.adapters.YAdapterItemFactory;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.wallet.common.domain.interactor.WalletFieldsValidationInteractor;
 import com.selmetec.youla.wallet.documents.domain.interactor.WalletDocumentsInteractor;
