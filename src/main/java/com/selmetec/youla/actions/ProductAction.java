@@ -3,6 +3,7 @@ package com.selmetec.youla.actions;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.selmetec.youla.analitycs.Source;
 import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.intent.YIntent;
 import com.selmetec.youla.models.entity.ProductEntity;
@@ -22,12 +23,23 @@ public class ProductAction extends YAction implements Parcelable {
     
     private ProductEntity productEntity;
     private int referrerCode;
+    private Source source;
 
     public ProductAction(ProductEntity productEntity, int referrerCode) {
         // Id 3 matches the ProductAction entry in YAction's loader lookup.
         super(3);
         this.productEntity = productEntity;
         this.referrerCode = referrerCode;
+    }
+
+    /**
+     * Opened from a screen known by its analytics source rather than a referrer code; the source
+     * travels on to the product screen.
+     */
+    public ProductAction(ProductEntity productEntity, Source source) {
+        super(3);
+        this.productEntity = productEntity;
+        this.source = source;
     }
 
     @Override
@@ -43,6 +55,9 @@ public class ProductAction extends YAction implements Parcelable {
         productIntent.withType(productEntity.getType());
         productIntent.withProductId(productEntity.getId());
         productIntent.withReferrerCode(referrerCode);
+        if (source != null) {
+            productIntent.withSource(source);
+        }
         // Forwards any chained follow-up action to the product screen.
         productIntent.withAction(getAction());
         return productIntent;
@@ -54,6 +69,7 @@ public class ProductAction extends YAction implements Parcelable {
         // referrer code. Reordering one side alone breaks restoring.
         productEntity = in.readParcelable(ProductEntity.class.getClassLoader());
         referrerCode = in.readInt();
+        source = in.readParcelable(Source.class.getClassLoader());
     }
 
     public ProductEntity getProductEntity() {
@@ -69,6 +85,7 @@ public class ProductAction extends YAction implements Parcelable {
         super.writeToParcel(dest, flags);
         dest.writeParcelable(productEntity, flags);
         dest.writeInt(referrerCode);
+        dest.writeParcelable(source, flags);
     }
 
     @Override

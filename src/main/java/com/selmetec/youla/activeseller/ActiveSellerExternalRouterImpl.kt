@@ -95,8 +95,8 @@ class ActiveSellerExternalRouterImpl @Inject constructor(
     override fun openProduct(productId: String) {
         appRouter.handleAction(
             action = ProductAction(
-                entity = ProductEntity(productId),
-                source = Source(Source.Screen.ACTIVE_SELLER)
+                ProductEntity(productId),
+                Source(Source.Screen.ACTIVE_SELLER)
             )
         )
     }
