@@ -1,7 +1,7 @@
 package com.selmetec.youla.active_seller_vas.data.models
 
 import com.selmetec.youla.models.dto.VasCategory
-import com.selmetec.youla.models.entity.Icon
+import com.selmetec.youla.data.model.entity.Icon
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -27,9 +27,9 @@ class ActiveSellerVasPromotionMapper @Inject constructor() {
 
 
     /**
-     * Fields not copied from the DTO get fixed values: bonusDescription, offerDetails,
-     * popupSubtitle, promotionProps, info and subscriptionType are null, bonusInfo is empty and
-     * isOriginal is false. Code reading a PromotionType built here sees only these values.
+     * Fields not copied from the DTO get fixed values: priceDiscount, bonusCostFrom,
+     * bonusCountFrom, tariffParams, geoType and autoRenewal are null, plans is empty and hasTrial
+     * is false. Code reading a PromotionType built here sees only these values.
      */
     private fun toPromotionType(dto: ActiveSellerVasPromotionTypeDto): PromotionType =
         PromotionType(
@@ -43,19 +43,19 @@ class ActiveSellerVasPromotionMapper @Inject constructor() {
             isDefault = dto.isDefault,
             priceMin = dto.priceMin,
             originalPriceMin = dto.originalPriceMin,
-            bonusDescription = null,
+            priceDiscount = null,
             discount = dto.discount,
             buttonText = dto.buttonText,
             mainIcon = dto.mainIcon,
             popupIcon = dto.popupIcon,
             bonusPercent = dto.bonusPercent,
-            offerDetails = null,
-            popupSubtitle = null,
-            bonusInfo = emptyList(),
-            promotionProps = null,
-            info = null,
+            bonusCostFrom = null,
+            bonusCountFrom = null,
+            plans = emptyList(),
+            tariffParams = null,
+            geoType = null,
             category = dto.category,
-            isOriginal = false,
-            subscriptionType = null
+            hasTrial = false,
+            autoRenewal = null
         )
 }
