@@ -59,13 +59,13 @@ class ActiveSellerAlertChecker @Inject constructor(
                                         )
                                     }
                                     else -> {
-                                        Optional(null)
+                                        Optional<WrappedActiveSellerStatus>(null)
                                     }
                                 }
                             }
-                            .onErrorReturn { Optional(null) }
+                            .onErrorReturn { Optional<WrappedActiveSellerStatus>(null) }
                 } else {
-                    Single.just(Optional(null))
+                    Single.just(Optional<WrappedActiveSellerStatus>(null))
                 }
             }
 }
