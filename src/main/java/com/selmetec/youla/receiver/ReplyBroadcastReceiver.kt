@@ -8,7 +8,7 @@ import com.selmetec.youla.analitycs.PushAnalytics
 import com.selmetec.youla.messenger.models.entity.ChatEntity
 import com.selmetec.youla.messenger.ui.chat.ChatSendingInteractor
 import com.selmetec.youla.notification.NotificationGrouper
-import com.selmetec.youla.data.repository.CountersRepository
+import com.selmetec.youla.features.counter.data.CountersRepositoryImpl
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class ReplyBroadcastReceiver : BroadcastReceiver() {
     @Inject lateinit var chatSendingInteractor: ChatSendingInteractor
     @Inject lateinit var pushAnalytics: PushAnalytics
     @Inject lateinit var notificationGrouper: NotificationGrouper
-    @Inject lateinit var countersRepository: CountersRepository
+    @Inject lateinit var countersRepository: CountersRepositoryImpl
 
     override fun onReceive(context: Context, intent: Intent) {
         // Other actions return before injection, so the injected fields are never touched for

@@ -3,7 +3,7 @@ package com.selmetec.youla.receiver;
 import com.selmetec.youla.analitycs.PushAnalytics;
 import com.selmetec.youla.messenger.ui.chat.ChatSendingInteractor;
 import com.selmetec.youla.notification.NotificationGrouper;
-import com.selmetec.youla.data.repository.CountersRepository;
+import com.selmetec.youla.features.counter.data.CountersRepositoryImpl;
 
 /**
  * Each method sets one field on a receiver that already exists. Those fields must stay non-final
@@ -16,7 +16,7 @@ public final class ReplyBroadcastReceiver_MembersInjector {
   }
 
   public static void injectCountersRepository(ReplyBroadcastReceiver instance,
-      CountersRepository countersRepository) {
+      CountersRepositoryImpl countersRepository) {
     instance.countersRepository = countersRepository;
   }
 

@@ -2,7 +2,7 @@ package com.selmetec.youla.services
 
 import android.app.Activity
 import com.selmetec.youla.loalty.OfferwallEvent
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.providers.CurrentUserInfoProvider
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl

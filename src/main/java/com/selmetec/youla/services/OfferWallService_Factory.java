@@ -1,6 +1,6 @@
 package com.selmetec.youla.services;
 
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.providers.CurrentUserInfoProvider;
 
 import dagger.internal.DaggerGenerated;
