@@ -224,6 +224,10 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
 
         class SubscriptionShowProfile(val ownerId: String, private val source: SourceScreen) : Click()
 
+        class ProductCallClick(val productId: String) : Click(PRODUCT_CALL)
+
+        class ProductRespondClick(val productId: String, val message: String) : Click()
+
         data class Category(
                 val category: YCategory
         ) : Click(PRODUCT_CALL)

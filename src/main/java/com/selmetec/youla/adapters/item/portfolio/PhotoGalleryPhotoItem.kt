@@ -20,7 +20,7 @@ data class PhotoGalleryPhotoItem(
      * changes its identity.
      */
     override val id: String
-        get() = image?.uniqueId ?: position.toString()
+        get() = image?.id ?: position.toString()
     /**
      * progressInfo is part of equality, so each progress update rebinds the row.
      */

@@ -1,7 +1,7 @@
 package com.selmetec.youla.fragments.user.my_product_list
 
 import com.selmetec.youla.actions.YAction
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.YAccountManager
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.selmetec.youla.fragments.user.my_product_list;
 
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.network.YAccountManager;
 
 import dagger.internal.DaggerGenerated;
