@@ -436,6 +436,8 @@ sealed class YUIEvent(val id: Int = -404) : UIEvent {
 
     data class ScrollChanged(val newXorY: Float) : YUIEvent()
 
+    data class ChatSimilarPageChanged(val position: Int) : YUIEvent()
+
     class ShowPromotionInfo(
         val promotion: PromotionEntity
     ) : YUIEvent()

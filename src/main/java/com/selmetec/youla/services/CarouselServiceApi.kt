@@ -30,7 +30,7 @@ class CarouselServiceApi @Inject constructor(
      * Unlike the feed request, the query map here takes only non-null values.
      */
     fun deleteCarousel(params: Map<String, String>): Completable =
-            delete((apiUrlProvider.value + "carousel").toUrl(params))
+            (apiUrlProvider.value + "carousel").toUrl(params).delete()
             .run(
                     requestManager::executeCompletable)
 

@@ -17,6 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -72,7 +73,7 @@ constructor(private val apiUrlProvider: ApiUrlProvider,
             toString()
         }
                 .run {
-                    RequestBody.create(this, NetworkConstants.MEDIA_TYPE)
+                    this.toRequestBody(NetworkConstants.MEDIA_TYPE)
                 }
 
         val url = apiUrlProvider.value + "products/discounts"
@@ -92,7 +93,7 @@ constructor(private val apiUrlProvider: ApiUrlProvider,
                                      enable: Boolean): Single<ProductEntity> {
         // OkHttp's post() requires a non-null body even when the endpoint needs none. The same
         // empty body is reused for DELETE.
-        val body = RequestBody.create("", NetworkConstants.MEDIA_TYPE) // create empty body
+        val body = "".toRequestBody(NetworkConstants.MEDIA_TYPE) // create empty body
 
         val url = apiUrlProvider.value + "products/$productId/discount"
         return Request.Builder().url(url)

@@ -84,6 +84,7 @@ class ChatSimilarProductsFragment : YFragment(), Injectable {
 									productsRecyclerView.animate().alpha(1f).setDuration(400).start()
 								}
 							}
+							else -> {}
 						}
 					})
 			addDisposable(viewEffectsSubscriptionKey, chatSimilarProductsVm.getViewEffects()
@@ -92,6 +93,7 @@ class ChatSimilarProductsFragment : YFragment(), Injectable {
 							is ChatSimilarProductsVm.ChatSimilarProductsViewEffect.SwipeToNext -> {
 								productsRecyclerView.scrollToNextDelayed(200L)
 							}
+							else -> {}
 						}
 					})
 
