@@ -1,7 +1,7 @@
 package com.selmetec.youla.analitycs
 
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
-import com.selmetec.youla.models.entity.BundleEntity
+import com.selmetec.youla.feed.bundle.presentation.BundleEntity
 import org.json.JSONObject
 import javax.inject.Inject
 

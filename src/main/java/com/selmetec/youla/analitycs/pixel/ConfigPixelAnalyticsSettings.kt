@@ -1,7 +1,7 @@
 package com.selmetec.youla.analitycs.pixel
 
 import com.selmetec.youla.base.pixel.models.PixelAnalyticsSettings
-import com.selmetec.youla.network.AbConfigProvider
+import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.network.providers.DeviceIdProvider
 
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.selmetec.youla.analitycs.pixel;
 
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.network.providers.DeviceIdProvider;
 
 import dagger.internal.DaggerGenerated;
