@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.selmetec.youla.R
 import com.selmetec.youla.actions.YAction
+import com.selmetec.youla.activities.YGetBundleDelegate
 import com.selmetec.youla.analitycs.AnalyticsManager
+import com.selmetec.youla.base.image_loader.api.loadImageView
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.fragments.YFragment
@@ -44,7 +46,7 @@ class AnonUserProfileFragment : YFragment(), Injectable {
 		// Show analytics are sent only on first creation. A restore after recreation passes a
 		// non-null state, so it is not counted twice.
 		sendShowAnalyticsIfNeeded(savedInstanceState == null)
-		initVm(getBundle(savedInstanceState))
+		initVm(YGetBundleDelegate(requireActivity()).getBundle(savedInstanceState))
 		initClicks()
 		iniViews()
 	}
@@ -116,7 +118,7 @@ class AnonUserProfileFragment : YFragment(), Injectable {
 			// tell the two apart.
 			action_btn.setOnClickListener { vm.openLink(yActivity, true, infoblock) }
 			if (!infoblock.imageUrl.isNullOrEmpty()) {
-				vm.imageLoader.loadImage(picture_iv, infoblock.imageUrl!!)
+				vm.imageLoader.loadImageView(infoblock.imageUrl!!, picture_iv)
 			}
 			info_block_wrapper.setOnClickListener { vm.openLink(yActivity, false, infoblock) }
 			info_block_wrapper.visibility = View.VISIBLE

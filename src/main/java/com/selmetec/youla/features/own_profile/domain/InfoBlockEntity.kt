@@ -15,7 +15,8 @@ class InfoBlockEntity(
         val isCancelable: Boolean,
         val pixelsShow: List<String>,
         val pixelsClick: List<String>,
-        val adChoices: RbAdvertisement.AdChoices?
+        val adChoices: RbAdvertisement.AdChoices?,
+        val buttonText: String? = null
 ) : Parcelable{
     /**
      * The JSON is parsed again on every read, so edits to the result are not kept. A malformed
