@@ -64,7 +64,7 @@ import com.selmetec.youla.models.dynamic.YearSelectItem;
 import com.selmetec.youla.models.dynamic.range.RangeIntItem;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.network.AbConfigProvider;
 import com.selmetec.youla.network.YAccountManager;

@@ -41,7 +41,7 @@ import com.selmetec.youla.models.dynamic.TextWithPopupItem;
 import com.selmetec.youla.models.dynamic.YearSelectItem;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.features.dynamic.presentation.model.BadgeIcon;
 import com.selmetec.youla.models.product.AttributeValue;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.selmetec.youla.utils.ImageTools;
 import com.selmetec.youla.models.FeatureImage;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -2,7 +2,7 @@ package com.selmetec.youla.utils;
 
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.FeatureImageTag;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -32,7 +32,7 @@ import com.selmetec.youla.adapters.gallery.FilledPhotosAdapter;
 import com.selmetec.youla.image.MediaUploadManager;
 import com.selmetec.youla.interfaces.UploadListener;
 import com.selmetec.youla.models.FeatureImage;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.models.image.ImageSource;
 import com.selmetec.youla.network.YError;

@@ -15,7 +15,7 @@ import com.selmetec.youla.activities.gallery.picker.ImageEntry;
 import com.selmetec.youla.activities.gallery.picker.PickListener;
 import com.selmetec.youla.activities.gallery.picker.Picker;
 import com.selmetec.youla.adapters.gallery.PhotosAdapter;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.utils.GridSpacingItemDecoration;
 import com.selmetec.youla.utils.ItemClickSupport;

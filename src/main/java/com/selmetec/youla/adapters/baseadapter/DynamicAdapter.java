@@ -37,7 +37,7 @@ import com.selmetec.youla.models.dynamic.SelectItem;
 import com.selmetec.youla.models.dynamic.TextAreaItem;
 import com.selmetec.youla.models.dynamic.YearSelectItem;
 import com.selmetec.youla.models.dynamic.range.RangeIntItem;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.utils.TypeFormatter;
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.hookedonplay.decoviewlib.DecoView;
 import com.hookedonplay.decoviewlib.charts.SeriesItem;

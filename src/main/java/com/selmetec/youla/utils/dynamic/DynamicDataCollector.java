@@ -29,7 +29,7 @@ import com.selmetec.youla.models.dynamic.range.RangeIntItem;
 import com.selmetec.youla.models.dynamic.range.RangeValue;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.models.gallery.Photo;
+import com.selmetec.youla.features.dynamic.presentation.model.Photo;
 import com.selmetec.youla.features.dynamic.presentation.model.Photos;
 import com.selmetec.youla.models.product.Attribute;
 import com.selmetec.youla.models.product.AttributeValue;
