@@ -171,7 +171,7 @@ import com.selmetec.youla.views.DepthPageTransformer;
 import com.selmetec.youla.views.ExpandableTextView;
 import com.selmetec.youla.views.ItemWithDescriptionView;
 import com.selmetec.youla.views.MultiColorTintToolbar;
-import com.selmetec.youla.views.NoScrollLayoutManager;
+import com.selmetec.youla.design.view.recycler.layoutmanager.NoScrollLayoutManager;
 import com.selmetec.youla.views.NotifyingScrollView;
 import com.selmetec.youla.views.ProductBottomsheetView;
 import com.selmetec.youla.views.ProductUserActionLinearLayout;

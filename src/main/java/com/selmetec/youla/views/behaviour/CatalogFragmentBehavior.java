@@ -1,12 +1,13 @@
 package com.selmetec.youla.views.behaviour;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.selmetec.youla.views.FilterBaloonsView;
 
@@ -30,7 +31,7 @@ public class CatalogFragmentBehavior extends YBehavior {
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         bottom = dependency.getBottom();
         // Keeps the last non-zero height, because a zero-height pass would otherwise break the
         // bottom == height check for expanded.
@@ -41,17 +42,17 @@ public class CatalogFragmentBehavior extends YBehavior {
             notifyListenerState(child);
         }
 
-        return super.c(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int nestedScrollAxes) {
         // Accepts nested scrolling only for LinearLayout children.
         return (child instanceof LinearLayout);
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
 
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
             dragging = true;
@@ -61,19 +62,19 @@ public class CatalogFragmentBehavior extends YBehavior {
             notifyListenerState(child);
         }
 
-        return super.a(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     private void notifyListenerState(View child) {
         // check  bottom - y coordinates
         if(expanded){
             if(bottom == 0 && child instanceof FrameLayout){
-                if(listener != null) listener.onCollapsed();
+                if(listener != null) listener.onHide();
                 expanded = false;
             }
         } else {
             if(bottom == height && child instanceof FrameLayout){
-                if(listener != null) listener.onExpanded();
+                if(listener != null) listener.onShow();
                 expanded = true;
             }
         }
