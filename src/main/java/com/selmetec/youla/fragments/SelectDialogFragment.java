@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.selmetec.youla.R;
@@ -88,7 +89,12 @@ public class SelectDialogFragment extends DialogFragment implements SelectAdapte
 
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         builder.title(mTitle);
-        builder.adapter(mAdapter, new LinearLayoutManager(getContext()));
+        // The served material-dialogs 0.9 takes a support-library adapter, so the androidx list is
+        // passed as the dialog's custom view instead.
+        final RecyclerView list = new RecyclerView(getContext());
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(mAdapter);
+        builder.customView(list, false);
         builder.positiveText(getString(R.string.ok));
         builder.negativeText(getString(R.string.cancel));
         builder.onPositive((material, dialogAction) -> {
