@@ -21,4 +21,5 @@ interface SLComponent {
     fun inject(cashbackDialog: com.selmetec.youla.views.dialog.CashbackDialog)
     fun inject(networkImageView: com.selmetec.youla.views.NetworkImageView)
     fun inject(targetNetworkImageView: com.selmetec.youla.views.TargetNetworkImageView)
+    fun inject(productIntent: com.selmetec.youla.intent.ProductIntent)
 }
