@@ -92,6 +92,58 @@ public final class CreateTableBuilder {
         return this;
     }
 
+    /**
+     * The column forms the newer table models call; each writes the same SQL as its field form.
+     */
+    /**
+     * A column with no declared type; SQLite keeps each value as it is written.
+     */
+    public CreateTableBuilder addColumn(String fieldName) {
+        return addField("", fieldName, 0, false, false, false);
+    }
+
+    public CreateTableBuilder addIntColumn(String fieldName, boolean isIdField, boolean isAutoincrementField) {
+        return addIntegerField(fieldName, isIdField, isAutoincrementField);
+    }
+
+    public CreateTableBuilder addLongColumn(String fieldName) {
+        return addIntegerField(fieldName);
+    }
+
+    public CreateTableBuilder addDoubleColumn(String fieldName) {
+        return addField("REAL", fieldName, 0, false, false, false);
+    }
+
+    public CreateTableBuilder addBooleanColumn(String fieldName) {
+        return addBooleanField(fieldName);
+    }
+
+    public CreateTableBuilder addBooleanColumn(String fieldName, int defaultValue) {
+        addField("BOOLEAN", fieldName, 0, false, false, false);
+        stringBuilder.append(" NOT NULL DEFAULT ").append(defaultValue).append(" ");
+        return this;
+    }
+
+    public CreateTableBuilder addTextColumn(String fieldName) {
+        return addTextField(fieldName);
+    }
+
+    public CreateTableBuilder addTextColumn(String fieldName, int length, boolean isUnique) {
+        return addField("TEXT", fieldName, length, false, false, isUnique);
+    }
+
+    public CreateTableBuilder addStringColumn(String fieldName, int length) {
+        return addVarcharField(fieldName, length, false);
+    }
+
+    public CreateTableBuilder addStringColumn(String fieldName, int length, boolean isUnique) {
+        return addVarcharField(fieldName, length, isUnique);
+    }
+
+    public CreateTableBuilder addStringColumn(String fieldName, int length, boolean isUnique, String onConflictResolution) {
+        return addVarcharField(fieldName, length, isUnique, onConflictResolution);
+    }
+
     public CreateTableBuilder addRealField(String fieldName) {
         addField("REAL", fieldName, 0, false, false, false);
         stringBuilder.append(" NOT NULL DEFAULT ").append(0).append(" ");

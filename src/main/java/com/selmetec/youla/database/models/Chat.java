@@ -131,7 +131,7 @@ public final class Chat extends YModel {
     }
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder.addIntColumn("local_id", true, true);
         // "id" holds the server chat id and is the only column given the "REPLACE" argument. The
         // is_subscribed columns pass -1 where other boolean columns pass nothing. "las_msg_id"

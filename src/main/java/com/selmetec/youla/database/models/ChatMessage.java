@@ -42,8 +42,8 @@ public final class ChatMessage extends YModel {
         keys.add("message");
         keys.add("is_read");
         keys.add("rating_mark");
-        // Nested images are keyed by the Image.imagesParser case key rather than by their fields.
-        keys.add(Image.imagesParser.getCaseKey());
+        // Nested images are keyed by the Image.arrayParserCase case key rather than by their fields.
+        keys.add(Image.arrayParserCase.getCaseKey());
         return keys;
     }
 
@@ -80,7 +80,7 @@ public final class ChatMessage extends YModel {
     };
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder.addIntColumn("local_id", true, true);
         builder
                 .addStringColumn("id", 100, true, "REPLACE")

@@ -22,7 +22,7 @@ public final class CounterProductIds extends YModel {
     }
 
     @Override
-    protected void defineTable(CreateTableBuilder table) {
+    protected void onAddFields(CreateTableBuilder table) {
         // Rows keep a product id and a type, so one id can appear once per type.
         table
             .addTextColumn("product_id", 100, false)

@@ -49,7 +49,7 @@ public final class FieldTree extends YModel {
     }
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder.addStringColumn("id", 100)
                 .addLongColumn   ("entity_id")
                 .addStringColumn("parent_id", 100, false)

@@ -15,11 +15,11 @@ public final class FieldValue extends YModel {
     }
 
     /**
-     * The name comes from Image.imageParser, so it matches the image column used by ProductField
+     * The name comes from Image.parserCase, so it matches the image column used by ProductField
      * and ValueTag.
      */
     public static final class FIELDS {
-        public static final String imageUrl = Image.imageParser.getFieldName("url");
+        public static final String imageUrl = Image.parserCase.getFieldName("url");
     }
 
     /**
@@ -52,12 +52,12 @@ public final class FieldValue extends YModel {
         keys.add("field_type");
         keys.add("slug_id");
         keys.add(filterableParser.getCaseKey());
-        keys.add(Image.imageParser.getCaseKey());
+        keys.add(Image.parserCase.getCaseKey());
         return keys;
     }
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder
                 .addIntColumn("id", true, false)
                 .addStringColumn("name", 100, false)

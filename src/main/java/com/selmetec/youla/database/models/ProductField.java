@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public  class ProductField extends YModel {
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder
                 .addIntColumn("local_id", true, true)
                 .addIntColumn("id", false, false)
@@ -52,7 +52,7 @@ public  class ProductField extends YModel {
                 JSONObject fieldObject = fieldValueObject.optJSONObject("field");
                 JSONArray fieldsArrays = fieldValueObject.optJSONArray("values");
                 if (fieldObject != null){
-                    ContentValues fieldValues = Parser.toContentValues(fieldObject, ProductField.ALL_KEYS);
+                    ContentValues fieldValues = Parser.parse(fieldObject, ProductField.ALL_KEYS);
                     fieldValues.put("product_id", productId);
                     // ContentValues.get returns null both for an absent key and for a stored null.
                     // putNull makes parent_id present as NULL in every row.
@@ -67,8 +67,8 @@ public  class ProductField extends YModel {
             }
             // Field values are inserted before the field rows, each list in a single insertAll
             // call.
-            resolver.insertAll(ProductFieldValue.URI.productFieldValuesUri, values.toArray(new ContentValues[values.size()]));
-            resolver.insertAll(URI.productFieldsUri, insertValues);
+            resolver.bulkInsert(ProductFieldValue.URI.productFieldValuesUri, values.toArray(new ContentValues[values.size()]));
+            resolver.bulkInsert(URI.productFieldsUri, insertValues);
         }
     }
 
@@ -104,7 +104,7 @@ public  class ProductField extends YModel {
         keys.add("name");
         keys.add("type");
         keys.add("slug_id");
-        keys.add(Image.imageParser.getCaseKey());
+        keys.add(Image.parserCase.getCaseKey());
         return keys;
     }
 
@@ -113,7 +113,7 @@ public  class ProductField extends YModel {
         public static final Uri productFieldsUri = Uri.parse("product_fields");
     }
     public static final class FIELDS {
-        public static final String imageUrl = Image.imageParser.getFieldName("url");
+        public static final String imageUrl = Image.parserCase.getFieldName("url");
     }
 
 }

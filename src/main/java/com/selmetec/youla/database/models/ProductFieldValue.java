@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class ProductFieldValue extends YModel {
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder
                 .addIntColumn("local_id", true, true)
                 .addStringColumn("product_id", 100, false)

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ValueTag extends YModel {
 
     @Override
-    protected void createTable(CreateTableBuilder builder) {
+    protected void onAddFields(CreateTableBuilder builder) {
         builder
                 .addIntColumn("local_id", true, true)
                 .addStringColumn("id", 100, false)
@@ -58,7 +58,7 @@ public class ValueTag extends YModel {
         keys.add("value");
         keys.add("value_id");
         keys.add(orderParser.getCaseKey());
-        keys.add(Image.imageParser.getCaseKey());
+        keys.add(Image.parserCase.getCaseKey());
         return keys;
     }
 
@@ -78,7 +78,7 @@ public class ValueTag extends YModel {
                     JSONObject tag = tagsArray.optJSONObject(jjj);
                     if (tag != null){
                         tag.put("value_id", valueId);
-                        result.add(Parser.toContentValues(tag, ValueTag.ALL_KEYS));
+                        result.add(Parser.parse(tag, ValueTag.ALL_KEYS));
                     }
                 }
             }
@@ -90,6 +90,6 @@ public class ValueTag extends YModel {
         public static final Uri valueTagUri = Uri.parse("value_tag");
     }
     public static final class FIELDS {
-        public static final String imageUrl = Image.imageParser.getFieldName("url");
+        public static final String imageUrl = Image.parserCase.getFieldName("url");
     }
 }
