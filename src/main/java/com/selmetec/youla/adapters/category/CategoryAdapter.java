@@ -24,7 +24,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     public void setItems(List<CategoryViewItem> items) {
         this.items = items;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         CategoryViewItem item   =   items.get(position);
         if (item.getAlias() != null) {
-            Picasso.a(holder.icon.getContext()).a(item.getAlias()).a().c().a(holder.icon);
+            Picasso.with(holder.icon.getContext()).load(item.getAlias()).fit().centerInside().into(holder.icon);
         } else {
             holder.icon.setVisibility(View.GONE);
         }
