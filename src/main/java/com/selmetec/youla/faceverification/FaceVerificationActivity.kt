@@ -114,11 +114,7 @@ class FaceVerificationActivity : BaseActivity(R.layout.activity_face_verificatio
     private fun showCallSupport() {
         val fragment = createSupportBottomSheetDialogFragment(
             category = SupportAnalyticsCategory.MY_PROFILE,
-            chatEnabled = null,
-            callEnabled = null,
-            appDarkTheme = null,
             source = null,
-            supportData = null,
         )
         // Kept only so onDestroy can dismiss it; the factory may return null.
         dialogFragment = fragment

@@ -1,7 +1,7 @@
 package com.selmetec.youla.faceverification
 
 import android.os.Parcelable
-import com.selmetec.youla.actions.Action
+import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.analitycs.Source
 import kotlinx.parcelize.Parcelize
 

@@ -15,7 +15,7 @@ import com.selmetec.youla.faceverification.fragment.createPoliticsFragment
 import com.selmetec.youla.faceverification.fragment.createSumSubFlowFragment
 import com.selmetec.youla.presentation.events.BaseRouteEvent
 import com.selmetec.youla.presentation.events.RouteEvent
-import com.selmetec.youla.providers.AppRouter
+import com.selmetec.youla.presentation.router.AppRouter
 import javax.inject.Inject
 
 @ActivityScope

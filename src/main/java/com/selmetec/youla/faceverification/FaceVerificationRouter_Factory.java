@@ -1,6 +1,6 @@
 package com.selmetec.youla.faceverification;
 
-import com.selmetec.youla.providers.AppRouter;
+import com.selmetec.youla.presentation.router.AppRouter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -9,13 +9,13 @@ import com.selmetec.youla.faceverification.FaceVerificationInitData
  */
 sealed class FaceVerificationUiEvent : UIEvent {
 
-    class Init(val initData: FaceVerificationInitData) : FaceVerificationUiEvent()
+    class Init(val initData: FaceVerificationInitData?) : FaceVerificationUiEvent()
 
     /**
      * isStateOpened tells the handler whether a state screen was already showing before restoring.
      */
     class Restore(
-        val initData: FaceVerificationInitData,
+        val initData: FaceVerificationInitData?,
         val isStateOpened: Boolean
     ) : FaceVerificationUiEvent()
 
