@@ -19,7 +19,7 @@ import com.selmetec.youla.design.component.FooterButtonComponent
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.BaseRouteEvent
-import com.selmetec.youla.models.RouteEvent
+import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.models.events.BaseUiEvent
 import com.selmetec.youla.providers.ImageLoaderProvider
 import com.selmetec.youla.utils.YExecutors
@@ -119,7 +119,7 @@ class ChooseProductActivity : BaseActivity(),
         // Adapter events are merged with screen events, so the view model reads a single input
         // stream.
         disposables += uiEvents
-            .mergeWith(adapter.getEvents())
+            .mergeWith(adapter.events)
             .subscribe(viewModel::accept)
 
         disposables += viewModel.viewStates
@@ -180,7 +180,7 @@ class ChooseProductActivity : BaseActivity(),
                         // This screen does not finish here, so it stays underneath the promotion
                         // screen.
                         router.showActiveSellerVasActivity(
-                            from = this,
+                            context = this,
                             category = routeEvent.result.category,
                             subCategory = routeEvent.result.subCategory,
                             productId = routeEvent.result.productId,
