@@ -17,7 +17,7 @@ import com.selmetec.youla.database.models.fielddata.IntegerData;
 import com.selmetec.youla.database.models.fielddata.Params;
 import com.selmetec.youla.fielddata.RecentSearchItem;
 import com.selmetec.youla.database.models.fielddata.ReferenceTagData;
-import com.selmetec.youla.models.field.Tag;
+import com.selmetec.youla.fielddata.Tag;
 import com.selmetec.youla.database.models.fielddata.ValueData;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;

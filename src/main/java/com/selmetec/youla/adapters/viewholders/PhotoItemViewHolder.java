@@ -15,7 +15,7 @@ import com.selmetec.youla.utils.ItemClickSupport;
 import com.squareup.picasso.Picasso;
 
 public class PhotoItemViewHolder extends AbsDynamicViewHolder{
-    private RecyclerView mPhotos;
+    RecyclerView mPhotos;
     private PhotosAdapter mAdapter;
 
     public PhotoItemViewHolder(View itemView, DynamicAdapter.OnItemActionListener listener) {
