@@ -12,7 +12,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.analitycs.helper.AnalyticsScreens;
 import com.selmetec.youla.models.filters.ColumnMode;
-import com.selmetec.youla.network.YRequestManager;
+import com.selmetec.youla.features.network.YAccountManager;
 import com.selmetec.youla.services.FavoritesService;
 import com.selmetec.youla.utils.ScreenUtils;
 
@@ -81,10 +81,11 @@ public class VHConfig {
 		this.listId = listId;
 		this.analyticsScreens = screens;
 		YApplication application = YApplication.getApplication(context);
-		YRequestManager manager = application.requestManager;
+		// The graph's account manager, which YApplication exposes for the older screens.
+		YAccountManager manager = application.getAccountManager();
 		this.myId = manager.getUserId();
 		// Captured at construction; a login or logout afterwards is not reflected here.
-		this.isAuth = manager.isAuthorized();
+		this.isAuth = manager.isAuthorised();
 		// The leading space lets the suffix be appended straight after a number.
 		this.meterSuffix = " " + context.getString(R.string.meters_suffix);
 		this.kiloMetersSuffix = " " + context.getString(R.string.kilometers_suffix);
