@@ -48,7 +48,7 @@ public class BindCardDialog extends Dialog {
 		// The views exist only after setContentView in prepare(), so binding has to happen here.
 		bind();
 		// The title shows the order total with the short rouble suffix.
-		TypeFormatter.CostFormatter.Builder costBuilder = new TypeFormatter.CostFormatter.Builder(order.getTotalPrice());
+		TypeFormatter.CostFormatter.Builder costBuilder = TypeFormatter.CostFormatter.Builder(order.getTotalPrice());
 		costBuilder.withRoubleShort(context.getString(R.string.roubles_short));
 		popupTitleTextView.setText(
 				String.format(context.getString(R.string.get_n_roubles_on_card), costBuilder.build()));

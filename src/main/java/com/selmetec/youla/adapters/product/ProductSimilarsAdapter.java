@@ -150,7 +150,7 @@ public class ProductSimilarsAdapter extends RecyclerView.Adapter<ProductSimilars
 			long originalPrice = product.getPrice();
 
 			String strCost;
-			TypeFormatter.CostFormatter.Builder costBuilder = new TypeFormatter.CostFormatter.Builder(originalPrice);
+			TypeFormatter.CostFormatter.Builder costBuilder = TypeFormatter.CostFormatter.Builder(originalPrice);
 			costBuilder.withCategory(product.getCategory());
 			costBuilder.withFree(itemView.getContext().getString(R.string.free));
 			costBuilder.withAgreement(itemView.getContext().getString(R.string.agreement));
@@ -161,7 +161,7 @@ public class ProductSimilarsAdapter extends RecyclerView.Adapter<ProductSimilars
 			// struck through. For example, price 1000 and discounted 800 show 800, with 1000
 			// crossed out beside it.
 			if (originalPrice != discountedPrice) {
-				TypeFormatter.CostFormatter.Builder discountCostBuilder = new TypeFormatter.CostFormatter.Builder(discountedPrice);
+				TypeFormatter.CostFormatter.Builder discountCostBuilder = TypeFormatter.CostFormatter.Builder(discountedPrice);
 				discountCostBuilder.withCategory(product.getCategory());
 				discountCostBuilder.withFree(itemView.getContext().getString(R.string.free));
 				discountCostBuilder.withAgreement(itemView.getContext().getString(R.string.agreement));

@@ -122,7 +122,7 @@ public class SuccessPaymentFragment extends YFragment {
     private void updateProductView() {
         productNameTextView.setText(product.getName());
         productPriceTextView.setText(
-                new TypeFormatter.CostFormatter.Builder(product.getPrice())
+                TypeFormatter.CostFormatter.Builder(product.getPrice())
                         .withCategory(product.getCategory())
                         .withFree(context.getString(R.string.free))
                         .withAgreement(context.getString(R.string.agreement))
