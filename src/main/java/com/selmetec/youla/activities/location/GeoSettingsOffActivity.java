@@ -114,7 +114,7 @@ public final class GeoSettingsOffActivity extends YActivity implements ExitOnBac
         ActivityKt.openLocationSettingsForResult(this);
     }
 
-    private void setLocation() {
+    void setLocation() {
         startActivityForResult(new Intent(this, LocationListActivity.class), 1620);
     }
 
