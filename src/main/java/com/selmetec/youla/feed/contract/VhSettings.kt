@@ -16,5 +16,6 @@ data class VhSettings(
     @DrawableRes val backgroundRes: Int = R.drawable.white_rounded_8,
     val contentRootPadding: Int = R.dimen.empty_margin,
     val isHomeScreen: Boolean,
-    val showBranding: Boolean = false
+    val showBranding: Boolean = false,
+    val showPartnerLinkAsAd: Boolean = false
 )

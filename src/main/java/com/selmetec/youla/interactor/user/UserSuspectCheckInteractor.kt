@@ -6,7 +6,7 @@ import com.selmetec.youla.dome.domain.interactor.UserRestrictionsInteractor
 import com.selmetec.youla.dome.models.SuspectAction
 import com.selmetec.youla.interactor.ForbidContactWithProductOwnerChecker
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity as UserEntity
-import com.selmetec.youla.providers.CurrentUserInfoProvider
+import com.selmetec.youla.domain.provider.CurrentUserInfoProvider
 import com.selmetec.youla.suspectAction.RequiredVerifyType
 import com.selmetec.youla.utils.ktx.hasPhoneNumber
 

@@ -184,5 +184,7 @@ data class ABTests(
         @SerializedName("partner_link_button")
         val partnerLinkButton: Map<String, String>? = null,
         @SerializedName("product_fire_promo_price")
-        val productFirePromoCost: Int = 0
+        val productFirePromoCost: Int = 0,
+        @SerializedName("user_contact_info_without_phone_enabled")
+        val allowWriteCallIfNoPhone: Boolean = true
 )

@@ -8,5 +8,10 @@ import com.google.gson.annotations.SerializedName
  */
 class FeatureToggles @JvmOverloads constructor(
     @SerializedName("is_auth_verify")
-    val isAuthVerify: Boolean = false
-)
+    val isAuthVerify: Boolean = false,
+    @SerializedName("toggles_map")
+    val togglesMap: FeatureTogglesMap = FeatureTogglesMap()
+) {
+    val inAppUpdatesEnabled: Boolean
+        get() = togglesMap.superappkitUpdatesOn
+}

@@ -55,6 +55,9 @@ fun UserEntity.getLinkedCard() = wallet?.cardNumber?.takeIf { it.isNotNullAndNot
 
 fun UserEntity.hasPhoneNumber() = phone?.let { it.isNotNullAndNotEmpty() && !it.isNull() } ?: false
 
+fun com.selmetec.youla.models.user.UserEntity.hasPhoneNumber() =
+    phone?.let { it.isNotNullAndNotEmpty() && !it.isNull() } ?: false
+
 fun UserEntity.getVkFriendsCount() = verification?.vkFriendsCount ?: 0
 
 /**
