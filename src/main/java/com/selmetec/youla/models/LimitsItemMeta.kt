@@ -2,7 +2,7 @@ package com.selmetec.youla.models
 
 import android.os.Parcelable
 import com.selmetec.youla.payment_services.presentation.model.OnboardingData
-import com.selmetec.youla.presentation.model.AdapterItemMeta
+import com.selmetec.youla.models.list.AdapterItemMeta
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -123,7 +123,7 @@ class TariffViewModel @Inject constructor(
 
     private fun loadTariff() {
         // Each emission is a whole new TariffViewState, not merged with the previous one.
-        sendState(TariffViewState(refreshing = true))
+        sendState(TariffViewState(isLoading = true))
         val single = interactor.loadTariff().transform(schedulersFactory)
         compositeDisposable.add(
             single.subscribe(
@@ -133,7 +133,7 @@ class TariffViewModel @Inject constructor(
     }
 
     private fun handleRefresh() {
-        sendState(TariffViewState(refreshing = true))
+        sendState(TariffViewState(isLoading = true))
         val single = interactor.refreshTariff().transform(schedulersFactory)
         compositeDisposable.add(
             single.subscribe(
@@ -172,7 +172,7 @@ class TariffViewModel @Inject constructor(
         // Null meta gives null == false, which is false, so content is shown only when meta exists
         // and isWaitingPayment is false.
         val showContent = tariffMeta?.isWaitingPayment == false
-        sendState(TariffViewState(listItems = items, showContent = showContent))
+        sendState(TariffViewState(items = items, showEditBtn = showContent))
     }
 
     private fun showError(ex: Throwable) {
@@ -180,7 +180,7 @@ class TariffViewModel @Inject constructor(
     }
 
     private fun prolongTariff(id: String) {
-        sendState(TariffViewState(refreshing = true))
+        sendState(TariffViewState(isLoading = true))
         val single = interactor.prolongTariff(id).transform(schedulersFactory)
         compositeDisposable.add(
             single.subscribe(
@@ -191,14 +191,14 @@ class TariffViewModel @Inject constructor(
 
     private fun handleStartLoadUrl(url: String) {
         // The URL goes through webViewParamsProvider before the view loads it.
-        sendState(TariffViewState(loadUrl = webViewParamsProvider.prepareLoadUrl(url)))
+        sendState(TariffViewState(urlParams = webViewParamsProvider.prepareLoadUrl(url)))
     }
 
     override fun actionLate() {}
 
-    override fun actionScreen(action: Action) {}
+    override fun actionScreen(action: Action?) {}
 
-    override fun handlePostMessage(jsonObject: JSONObject, url: String): Boolean {
+    override fun handlePostMessage(jsonObject: JSONObject?, url: String?): Boolean {
         return true
     }
 }
