@@ -4,12 +4,13 @@ import android.app.Activity
 import com.selmetec.youla.activities.photo.PhotoWatchActivity
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
-import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.intent.ComplainUserIntent
 import com.selmetec.youla.intent.FilterIntent
 import com.selmetec.youla.intent.FollowersIntent
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.intent.ReviewIntent
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.models.FeatureImage
 import com.selmetec.youla.models.entity.ImageEntity
 import com.selmetec.youla.models.entity.ProductEntity
@@ -44,7 +45,7 @@ class StoreExternalRouterImpl @Inject constructor(
         intent.withSearchType("default")
         intent.withType(product.type)
         intent.withEngine(product.engine)
-        intent.withLocation(filter.location)
+        intent.withLocation(filter.location?.toEntityLocation())
         intent.withLinkedId(product.linkedId)
         intent.withAnalyticsIds(JSONObject())
         intent.withYParams(params)
@@ -72,7 +73,7 @@ class StoreExternalRouterImpl @Inject constructor(
         val featureImage = FeatureImage()
         featureImage.id = image.id
         featureImage.link = image.url
-        PhotoWatchActivity.showPhoto(activity, featureImage, false, null)
+        PhotoWatchActivity.startWithPhoto(activity, featureImage)
     }
 
     /**

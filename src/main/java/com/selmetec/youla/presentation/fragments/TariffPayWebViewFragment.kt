@@ -103,9 +103,9 @@ class TariffPayWebViewFragment: Fragment(), Injectable, TariffFeature {
 
     private fun subscribe() {
         disposableDelegate?.addDisposable(
-                viewModel.getStates().subscribe { state ->
+                viewModel.states.subscribe { state ->
                     state.doIfHasLoadParams { params ->
-                        webView.loadUrl(params.first(), params.second)
+                        webView.loadUrl(params.first, params.second)
                     }
                     // Errors are dropped unless the activity implements ErrorDelegate.
                     state.doIfError {
