@@ -26,6 +26,7 @@ import com.selmetec.youla.social.share.OKSharer
 import com.selmetec.youla.social.share.Sharer
 import com.selmetec.youla.utils.rx.SchedulersFactory
 import com.selmetec.youla.utils.rx.transform
+import com.google.gson.Gson
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -343,12 +344,14 @@ class ProxyActivityManager(
 	 * An explicit "yaction" extra takes precedence over parsing the intent as an app link.
 	 */
 	private fun openAsAction(intent: Intent) {
-		(intent.getParcelableExtra<YAction>("yaction")
-				?: appLinkDataFabric.buildAppLinkData(intent)
-						.yAction)
-				.apply {
-					callback.handleAction(this)
-				}
+		val yAction = intent.getParcelableExtra<YAction>("yaction")
+		if (yAction != null) {
+			callback.handleAction(yAction)
+		} else {
+			// AppLinkDataFabric builds link actions in the base action generation, which the main
+			// screen handles; the link is handed over to it.
+			callback.redirectDeepLinkToMain(intent.data)
+		}
 	}
 
 	/**
@@ -441,7 +444,9 @@ class ProxyActivityManager(
 						loadProductById(productId!!),
 						BiFunction { intent, product ->
 							intent.apply {
-								withProduct(product)
+								// VasIntent takes the data-layer product: the same server JSON read into that class.
+								withProduct(Gson().fromJson(Gson().toJson(product),
+										com.selmetec.youla.data.model.product.ProductEntity::class.java))
 							}
 						}
 				)
