@@ -12,7 +12,7 @@ import com.selmetec.youla.activities.dispute_history.DisputeHistoryActivity
 import com.selmetec.youla.activities.email.EmailEditActivity
 import com.selmetec.youla.activities.email.EmailUserContract
 import com.selmetec.youla.activities.info.PopupActivity
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.analitycs.AuthType
 import com.selmetec.youla.analitycs.PushAnalytics
 import com.selmetec.youla.chat.ChatRepository

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.core.app.NotificationManagerCompat
 
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.activities.order.OrderActivity
 import com.selmetec.youla.activities.product.ProductPagerActivity
 import com.selmetec.youla.fcm.PushTokenManager

@@ -2,7 +2,7 @@ package com.selmetec.youla.app_alert.wrapper
 
 import com.selmetec.youla.PromoDialog
 import com.selmetec.youla.activities.YActivity
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.models.AddProductPromo
 import com.selmetec.youla.models.RouteEvent

@@ -2,7 +2,7 @@ package com.selmetec.youla.app_alert.wrapper
 
 import com.selmetec.youla.actions.CashbackBannerAction
 import com.selmetec.youla.activities.YActivity
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.models.cashback.AlertDataHandler
 import com.selmetec.youla.utils.ktx.hasCashbackSupport

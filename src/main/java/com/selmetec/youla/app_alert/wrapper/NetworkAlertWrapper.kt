@@ -2,7 +2,7 @@ package com.selmetec.youla.app_alert.wrapper
 
 import androidx.appcompat.app.AlertDialog
 import com.selmetec.youla.activities.YActivity
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.analitycs.NetworkDialogAnalytics
 import com.selmetec.youla.models.YDialogModel
 import com.selmetec.youla.services.PopupDialogService

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import com.selmetec.youla.actions.YAction
 import com.selmetec.youla.activities.YActivity
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.activities.user.MyProfileActivity
 import com.selmetec.youla.intent.OrderIntent
 
