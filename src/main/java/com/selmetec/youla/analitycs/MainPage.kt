@@ -3,8 +3,8 @@ package com.selmetec.youla.analitycs
 import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.analitycs.event.EVENT_TYPE
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
-import com.selmetec.youla.filters.domain.model.Filter
-import com.selmetec.youla.filters.domain.model.getAnalyticsIds
+import com.selmetec.youla.filters.api.data.model.Filter
+import com.selmetec.youla.filters.api.data.model.getAnalyticsIds
 import com.selmetec.youla.models.analytics.SourceScreen
 import com.selmetec.youla.presentation.model.ProductMeta
 import com.selmetec.youla.utils.ktx.isFastSell

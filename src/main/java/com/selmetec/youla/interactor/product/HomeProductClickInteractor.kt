@@ -10,13 +10,15 @@ import com.selmetec.youla.feed.impl.AnalyticsFactory
 import com.selmetec.youla.feed.model.FeedAnalyticsParams
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
-import com.selmetec.youla.filters.domain.model.Filter
-import com.selmetec.youla.filters.domain.model.copyWithAnalyticsIds
-import com.selmetec.youla.filters.domain.model.getAnalyticsIds
+import com.selmetec.youla.filters.api.data.model.Filter
+import com.selmetec.youla.filters.api.data.model.copyWithAnalyticsIds
+import com.selmetec.youla.filters.api.data.model.getAnalyticsIds
 import com.selmetec.youla.intent.ProductIntent
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.models.buildCarouselSessionKey
 import com.selmetec.youla.models.RouteEvent
 import com.selmetec.youla.models.analytics.SourceScreen
+import com.selmetec.youla.models.filters.ProductSource
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.presentation.model.ProductMeta
@@ -128,11 +130,11 @@ class HomeProductClickInteractor @Inject constructor(
                     withProductId(meta.productId)
                     withOwnerId(meta.ownerId)
                     withSearchId(lastSearchId)
-                    withSource(filter.columnMode.source)
+                    withSource(ProductSource.valueOf(filter.columnMode.source.name))
                     withType(meta.type)
                     withEngine(meta.engine)
                     withLinkedId(meta.linkedId)
-                    withLocation(filter.location)
+                    withLocation(filter.location?.toEntityLocation())
                     withSearchType(filter.searchType)
                     withPromotedFlag(meta.isPaidAd)
                     withProductEntity(ProductEntity(meta))
@@ -165,7 +167,7 @@ class HomeProductClickInteractor @Inject constructor(
                     withSearchType("default")
                     withType(productMeta.type)
                     withEngine(productMeta.engine)
-                    withLocation(filter.location)
+                    withLocation(filter.location?.toEntityLocation())
                     withLinkedId(productMeta.linkedId)
                     withAnalyticsIds(analyticsIds)
                     withYParams(params)

@@ -4,8 +4,9 @@ import com.selmetec.youla.analitycs.holder.SearchIdHolder
 import com.selmetec.youla.core_item.models.ProductUIEvent
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
-import com.selmetec.youla.filters.domain.model.Filter
+import com.selmetec.youla.filters.api.data.model.Filter
 import com.selmetec.youla.intent.ProductIntent
+import com.selmetec.youla.location.common.data.model.toEntityLocation
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YParams
 import com.selmetec.youla.presentation.model.ProductMeta
@@ -50,7 +51,7 @@ class SubscriptionProductClickInteractor @Inject constructor(
             withSearchType("default")
             withType(productMeta.productMeta.type)
             withEngine(productMeta.productMeta.engine)
-            withLocation(filter.location)
+            withLocation(filter.location?.toEntityLocation())
             withLinkedId(product.linkedId)
             withAnalyticsIds(JSONObject())
             withYParams(params)

@@ -188,7 +188,7 @@ class CarouselRepository(
         }.subscribeOn(yExecutors.work())
     }
 
-    fun getOffset(order: Int, position: Int, productMeta: ProductItemMeta): Int {
+    fun getOffset(order: Int, position: Int, productMeta: ProductMeta): Int {
         lock.read {
             val offset = carousels.find {
                 it.carouselMeta.order == order && it.carouselMeta.position == position
