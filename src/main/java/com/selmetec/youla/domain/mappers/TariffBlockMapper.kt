@@ -37,14 +37,14 @@ class TariffBlockMapper @Inject constructor(
             val anOr: String = benefitContainer.icon.and ?: ""
 
             TariffPackItem(
-                    headerTitle = benefitContainer.title,
-                    headerStatus = if (!benefitContainer.isDeleted && autoprolong) {
+                    title = benefitContainer.title,
+                    status = if (!benefitContainer.isDeleted && autoprolong) {
                         ""
                     } else {
                         statusTitle
                     },
                     iconUrl = anOr,
-                    blocks = transformBlock(
+                    items = transformBlock(
                             context = benefitContainer.context,
                             dictionaries = benefitContainer.dictionaries,
                             isDeleted = benefitContainer.isDeleted,
@@ -66,7 +66,7 @@ class TariffBlockMapper @Inject constructor(
         TariffPackBlockItem(
                 id = NOW_TAB_ID,
                 title = resourceProvider.getString(R.string.tariff_now),
-                rows = transformTariffNowRows(context, dictionaries)
+                items = transformTariffNowRows(context, dictionaries)
         ).also { addTariffNowPackBlockItem ->
             add(addTariffNowPackBlockItem)
         }
@@ -75,7 +75,7 @@ class TariffBlockMapper @Inject constructor(
             TariffPackBlockItem(
                     id = NEXT_TAB_ID,
                     title = resourceProvider.getString(R.string.tariff_from, dateTimeFormatter.getDateWithoutYear(nextPaymentTime)),
-                    rows = transformTariffNextRows(context, dictionaries)
+                    items = transformTariffNextRows(context, dictionaries)
             ).also { addTariffNowPackBlockItem ->
                 add(addTariffNowPackBlockItem)
             }
@@ -182,10 +182,10 @@ class TariffBlockMapper @Inject constructor(
             isNow: Boolean
     ) = TariffPackRowItem(
             iconUrl = icon?.and ?: "",
-            label = label ?: "",
-            need2Buy = sizePack == 0,
+            title = label ?: "",
+            isDisable = sizePack == 0,
             // 100/500
-            sizeRaw = getSizeFormatted(sizeUsed, sizePack, isNow)
+            value = getSizeFormatted(sizeUsed, sizePack, isNow)
     )
 
     /**
