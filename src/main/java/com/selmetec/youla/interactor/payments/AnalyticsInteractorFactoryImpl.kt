@@ -1,8 +1,8 @@
 package com.selmetec.youla.interactor.payments
 
 import com.selmetec.youla.domain.VasFlowInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractor
-import com.selmetec.youla.domain.interactors.AnalyticsInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractor
+import com.selmetec.youla.payment_services.domain.interactors.AnalyticsInteractorFactory
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor

@@ -1,7 +1,7 @@
 package com.selmetec.youla.interactor.payments
 
-import com.selmetec.youla.domain.interactors.CallMeInteractor
-import com.selmetec.youla.domain.interactors.CallMeInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.CallMeInteractorFactory
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
 import com.selmetec.youla.tariff.domain.interactors.CallMeInteractorImpl
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor

@@ -1,7 +1,7 @@
 package com.selmetec.youla.interactor.payments
 
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractor
-import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractor
+import com.selmetec.youla.payment_services.domain.interactors.OnbordingInteractorFactory
 import com.selmetec.youla.tariff.domain.interactors.OnbordingInteractorImpl
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
 

@@ -2,8 +2,8 @@ package com.selmetec.youla.interactor.payments
 
 import com.selmetec.youla.domain.VasFlowInteractor
 import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractor
-import com.selmetec.youla.domain.interactors.PaymentTypeInteractorFactory
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractor
+import com.selmetec.youla.payment_services.domain.interactors.PaymentTypeInteractorFactory
 import com.selmetec.youla.tariff.domain.interactors.PacketsFlowInteractor
 
 import javax.inject.Inject

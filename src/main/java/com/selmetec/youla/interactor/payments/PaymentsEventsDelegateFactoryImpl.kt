@@ -5,7 +5,7 @@ import com.selmetec.youla.domain.interactors.LimitsFlowInteractor
 import com.selmetec.youla.payment_services.domain.interactors.PaymentsEventsDelegateFactory
 import com.selmetec.youla.tariff.domain.interactors.PaymentEventDelegateImpl
 import com.selmetec.youla.tariff.domain.interactors.TariffFlowInteractor
-import com.selmetec.youla.utils.delegates.VMEventsDelegate
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
 
 import javax.inject.Inject
 import javax.inject.Provider
