@@ -13,10 +13,10 @@ import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.User;
 import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.interfaces.Product;
-import com.selmetec.youla.models.CallsDisabledDialogInfo;
+import com.selmetec.youla.data.model.CallsDisabledDialogInfo;
 import com.selmetec.youla.models.Discount;
 import com.selmetec.youla.models.FeatureImage;
-import com.selmetec.youla.models.UserSettings;
+import com.selmetec.youla.data.model.user.legacy.UserSettings;
 import com.selmetec.youla.models.VasProduct;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.delivery.Delivery;
@@ -430,7 +430,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         owner.setId(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.OWNER_ID));
         owner.setBlacklistStatus(cursor.getInt(com.selmetec.youla.database.models.Product.FIELDS.OWNER_BLACKLIST_STATUS));
         owner.setBlacklistDateAdded(cursor.getLong(com.selmetec.youla.database.models.Product.FIELDS.OWNER_BLACKLIST_DATE_ADDED));
-        FeatureImage ownerImage = new FeatureImage();
+        com.selmetec.youla.data.model.FeatureImage ownerImage = new com.selmetec.youla.data.model.FeatureImage();
         ownerImage.setLink(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.OWNER_IMAGE));
         owner.setImage(ownerImage);
         owner.setName(cursor.getString(com.selmetec.youla.database.models.Product.FIELDS.OWNER_NAME));
@@ -569,9 +569,9 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         // with Gson. Any other value, including null, becomes the bare link of a new FeatureImage,
         // so the owner image is never null here.
         if (ownerImageString != null && ownerImageString.contains("url")) {
-            owner.setImage(new Gson().fromJson(ownerImageString, FeatureImage.class));
+            owner.setImage(new Gson().fromJson(ownerImageString, com.selmetec.youla.data.model.FeatureImage.class));
         } else {
-            FeatureImage ownerImage = new FeatureImage();
+            com.selmetec.youla.data.model.FeatureImage ownerImage = new com.selmetec.youla.data.model.FeatureImage();
             ownerImage.setLink(ownerImageString);
             owner.setImage(ownerImage);
         }
@@ -588,7 +588,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         owner.setSubscribed(User.getIsSubscribedFromInt(cursor.getInt(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_IS_SUBSCRIBED))));
         owner.setExperiencedSeller(cursor.getInt(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_EXPERIENCED_SELLER)) > 0);
         owner.setDisplayPhoneNum(cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_DISPLAY_PHONE_NUM)));
-        ExtendedLocation ownerLocation = new ExtendedLocation();
+        com.selmetec.youla.location.common.data.model.ExtendedLocation ownerLocation = new com.selmetec.youla.location.common.data.model.ExtendedLocation();
         ownerLocation.shortDescription = cursor.getString(cursor.getColumnIndex(com.selmetec.youla.database.models.Product.FIELDS.OWNER_LOCATION));
         UserSettings settings = new UserSettings();
         settings.setLocation(ownerLocation);
@@ -615,7 +615,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
 
         contractor = new LegacyUserEntity();
         contractor.setName(cursor.getString(cursor.getColumnIndex("contractorname")));
-        FeatureImage contractorImage = new FeatureImage();
+        com.selmetec.youla.data.model.FeatureImage contractorImage = new com.selmetec.youla.data.model.FeatureImage();
         contractorImage.setLink(cursor.getString(cursor.getColumnIndex("contractorimage")));
         contractor.setImage(contractorImage);
 
@@ -754,10 +754,12 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         setDiscount(product.getDiscount());
     }
 
-    public ProductEntity(ProductMeta.ChatSimilar similarProduct) {
+    public ProductEntity(com.selmetec.youla.models.list.YAdapterItemMeta.ProductMeta.ChatSimilar similarProduct) {
         id = similarProduct.productId();
-        similarProduct.getProductType();
-        throw null;
+        type = similarProduct.getProductType();
+        name = similarProduct.getName();
+        owner = new LegacyUserEntity();
+        owner.setId(similarProduct.getOwnerId());
     }
 
     @Override
@@ -1067,7 +1069,7 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
             ContentValues cv;
             // The shared key set is copied into a new HashSet so the extra keys below do not
             // change Product.KEY_SET itself.
-            Set<String> extraKeySet = new HashSet<>(com.selmetec.youla.database.models.Product.KEY_SET);
+            HashSet<String> extraKeySet = new HashSet<>(com.selmetec.youla.database.models.Product.KEY_SET);
             extraKeySet.add("category");
             extraKeySet.add("subcategory");
             extraKeySet.add("is_promoted");
