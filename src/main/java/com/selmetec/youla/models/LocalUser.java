@@ -237,9 +237,11 @@ public final class LocalUser implements Parcelable {
 
             // The result of fromUserSettingsJSON goes through setLocation, so its descriptions are
             // normalized before being stored.
-            ExtendedLocation location = ExtendedLocation.getDEFAULT_INSTANCE();
+            com.selmetec.youla.location.common.data.model.ExtendedLocation location =
+                    com.selmetec.youla.location.common.data.model.ExtendedLocation.getDEFAULT_INSTANCE();
             JSONObject locJson = internalObject.optJSONObject(USER_LOCATION);
-            localUser.setLocation(ExtendedLocationKt.fromUserSettingsJSON(location, locJson));
+            localUser.setLocation(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(
+                    ExtendedLocationKt.fromUserSettingsJSON(location, locJson)));
         }
 
         localUser.isAdmin = object.optBoolean("is_admin");
@@ -751,7 +753,13 @@ public final class LocalUser implements Parcelable {
         LocalUser localUser = new LocalUser();
         localUser.id = user.getId();
         localUser.name = user.getName();
-        localUser.image = user.getImage();
+        // The owner's image is the data-layer FeatureImage; the same server fields are copied over.
+        if (user.getImage() != null) {
+            localUser.image = new FeatureImage();
+            localUser.image.id = user.getImage().getId();
+            localUser.image.link = user.getImage().getLink();
+            localUser.image.blockMode = user.getImage().getBlockMode();
+        }
         localUser.ratingMark = user.getRatingMark();
 
         return localUser;
