@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.selmetec.youla.data.model.order.DisputeReason;
 import com.selmetec.youla.utils.CursorsKt;
 import com.google.gson.annotations.SerializedName;
 

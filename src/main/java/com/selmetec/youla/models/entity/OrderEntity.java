@@ -1,6 +1,7 @@
 package com.selmetec.youla.models.entity;
 
 import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
+import com.selmetec.youla.data.model.ext.UserEntityExtKt;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -419,6 +420,13 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		this.useBatchUri = useBatchUri;
 	}
 
+	/**
+	 * No additional URI is set on an order, so getUri picks the batch or the single order URI.
+	 */
+	public Uri getAdditionalUri() {
+		return null;
+	}
+
 	@Override
 	public Uri getUri() {
 		// An additional URI, when set, takes precedence over both the batch and the single order
@@ -535,9 +543,9 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		// Seller, buyer and chat are written before the order row, which refers to them only by
 		// seller_id, buyer_id and chat_id.
 		if(seller != null)
-			seller.save(resolver, 0);
+			UserEntityExtKt.save(seller, resolver);
 		if(buyer != null)
-			buyer.save(resolver, 0);
+			UserEntityExtKt.save(buyer, resolver);
 		saveChatEntity(resolver);
 		resolver.insert(getUri(), cv);
 		return id;
@@ -570,9 +578,9 @@ public class OrderEntity extends YBaseEntity implements Parcelable {
 		// id is still returned either way.
 		if(cv.containsKey("id")){
 			if(seller != null)
-				seller.save(resolver, 0);
+				UserEntityExtKt.save(seller, resolver);
 			if(buyer != null)
-				buyer.save(resolver, 0);
+				UserEntityExtKt.save(buyer, resolver);
 			saveChatEntity(resolver);
 			resolver.insert(getUri(), cv);
 		}
