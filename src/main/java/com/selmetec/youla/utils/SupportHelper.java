@@ -8,7 +8,6 @@ import com.selmetec.youla.YApplication;
 import com.selmetec.youla.analitycs.AnalyticsManager;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.entity.ProductEntity;
-import com.selmetec.youla.network.BrowserHelper;
 import com.selmetec.youla.network.YRequestManager;
 import com.selmetec.youla.providers.YSupportHelper;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
@@ -26,7 +25,7 @@ import timber.log.Timber;
  */
 public class SupportHelper implements YSupportHelper {
     private BrowserHelper browserHelper;
-    private LocalUser user;
+    private com.selmetec.youla.data.model.user.UserEntity user;
     private String userId;
     private final SupportLinkProvider supportLinkProvider;
 
@@ -38,8 +37,8 @@ public class SupportHelper implements YSupportHelper {
         this.browserHelper = new BrowserHelper(context);
         YApplication application = YApplication.getApplication(context);
         user = application.getAccountManager().getUser();
-        if (application.requestManager.isAuthorized()) {
-            userId = application.requestManager.getUserId();
+        if (application.getAccountManager().isAuthorised()) {
+            userId = application.getAccountManager().getUserId();
         } else {
             userId = YRequestManager.getUdid();
         }
@@ -113,7 +112,7 @@ public class SupportHelper implements YSupportHelper {
                 .append("UserID").append(":").append(userId)
                 .append(delimiter);
         if (user != null) {
-            info.append("user_is_promoted").append(":").append(user.paidPromotionsCount > 0 ? "1" : "0");
+            info.append("user_is_promoted").append(":").append(user.getPromotionsPaidCount() > 0 ? "1" : "0");
         }
         if (params != null && params.size() > 0) {
             for (String key : params.keySet()) {
