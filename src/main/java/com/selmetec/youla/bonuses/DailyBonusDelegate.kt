@@ -1,7 +1,7 @@
 package com.selmetec.youla.bonuses
 
 import com.selmetec.youla.activities.BaseActivity
-import com.selmetec.youla.activities.main.CasaActivity
+import com.selmetec.youla.main.casa.CasaActivity
 import com.selmetec.youla.analitycs.DailyBonusAnalytics
 import com.selmetec.youla.bonuses.dialog.BonusDialogFragment
 import com.selmetec.youla.presentation.model.YAdapterItem
