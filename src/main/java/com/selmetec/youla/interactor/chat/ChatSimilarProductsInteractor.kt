@@ -168,10 +168,10 @@ class ChatSimilarProductsInteractor @Inject constructor(
         // Results and errors are ignored; the list updates only through the favorites diff.
         if (!isFavorite) {
             compositeDisposable.add(favoritesService.add(meta.productId())
-                    .subscribe(Consumer { _ -> }, Consumer { _ -> }))
+                    .subscribe({ }, { _ -> }))
         } else {
             compositeDisposable.add(favoritesService.remove(meta.productId())
-                    .subscribe(Consumer { _ -> }, Consumer { _ -> }))
+                    .subscribe({ }, { _ -> }))
 
         }
     }
@@ -276,9 +276,9 @@ class ChatSimilarProductsInteractor @Inject constructor(
     private fun remapFavInfo(isFavorite: Boolean, originalFavInfo: FavoriteInfo): FavoriteInfo {
         return originalFavInfo.copy(
                 isFavorite = isFavorite,
-                imageRes = if (isFavorite) R.drawable.ic_heartfilled else R.drawable.ic_heart_outline,
-                contentDescription = formatter.formatFavoriteLabel(isFavorite),
-                backgroundColor = formatter.formatFavoriteColor(isFavorite))
+                favImageResource = if (isFavorite) R.drawable.ic_heartfilled else R.drawable.ic_heart_outline,
+                favDescription = formatter.formatFavoriteLabel(isFavorite),
+                favColor = formatter.formatFavoriteColor(isFavorite))
     }
 
 
