@@ -1,7 +1,7 @@
 package com.selmetec.youla.providers
 
 import android.app.Activity
-import com.selmetec.youla.activities.photo.PhotoWatchActivity
+import com.selmetec.youla.features.photo_watch.PhotoWatchActivity
 import com.selmetec.youla.filters.api.data.RxFilterManager
 import com.selmetec.youla.filters.api.domain.FilterParamsMapper
 import com.selmetec.youla.filters.api.data.model.Filter
@@ -11,7 +11,7 @@ import com.selmetec.youla.intent.FollowersIntent
 import com.selmetec.youla.intent.ProductIntent
 import com.selmetec.youla.intent.ReviewIntent
 import com.selmetec.youla.location.common.data.model.toEntityLocation
-import com.selmetec.youla.models.FeatureImage
+import com.selmetec.youla.data.model.FeatureImage
 import com.selmetec.youla.models.entity.ImageEntity
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.network.YParams
@@ -73,7 +73,7 @@ class StoreExternalRouterImpl @Inject constructor(
         val featureImage = FeatureImage()
         featureImage.id = image.id
         featureImage.link = image.url
-        PhotoWatchActivity.startWithPhoto(activity, featureImage)
+        PhotoWatchActivity.showPhoto(activity, featureImage, null)
     }
 
     /**
