@@ -120,7 +120,7 @@ class ProductListVm @Inject constructor(
             .observeOn(yExecutors.main())
             .subscribe { list ->
                 if (hasOnlyEmptyItem(list)) {
-                    uiState.onNext(ProductListState(isEmpty = list[0] as EmptyDummyItem))
+                    uiState.onNext(ProductListState(dummy = (list[0] as EmptyDummyItem).toDummyItem()))
                 } else {
                     uiState.onNext(ProductListState(items = list))
                 }
