@@ -7,6 +7,7 @@ set -uo pipefail
 T=target; OUT=$T/generated-sources/dagger
 rm -rf $OUT; mkdir -p $OUT $T/dagger-tmp
 : > $T/dagger-errors.txt
+mkdir -p $T/dagger-shim; javac -nowarn -d $T/dagger-shim -cp "$T/classes:$CP" tools/dagger-shim/*.java 2>/dev/null
 for c in $COMPONENTS; do
   p=$(echo "$c" | tr . /); arg="$c"
   if [ ! -f "$T/classes/$p.class" ]; then
@@ -14,7 +15,7 @@ for c in $COMPONENTS; do
     else echo "dagger: $c not compiled, skipped" | tee -a $T/dagger-errors.txt; continue; fi
   fi
   if ! javac -proc:only -implicit:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -J-Xmx4g \
-      -processorpath "$PP" -cp "$T/classes:$CP" -sourcepath "$T/src-subset:$T/stubs-subset" \
+      -processorpath "$PP" -cp "$T/classes:$T/dagger-shim:$CP" -sourcepath "$T/src-subset:$T/stubs-subset" \
       -s $OUT -d $T/dagger-tmp "$arg" >> $T/dagger-errors.txt 2>&1; then
     echo "dagger: $c failed, see $T/dagger-errors.txt"
   fi
