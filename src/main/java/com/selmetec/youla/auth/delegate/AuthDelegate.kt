@@ -9,22 +9,23 @@ import com.selmetec.youla.data.model.auth.AuthType
 import com.selmetec.youla.data.model.user.UserEntity
 import com.selmetec.youla.presentation.events.RouteEvent
 import com.selmetec.youla.presentation.events.ServiceEvent
+import com.selmetec.youla.presentation.delegate.VMEventsDelegate
 import com.selmetec.youla.presentation.model.AdapterItem
 import io.reactivex.Flowable
 
 /**
  * Provide data and behavior for auth action.
  */
-interface AuthDelegate {
+interface AuthDelegate : VMEventsDelegate {
     /**
      * Both streams are read-only Flowables. The delegate emits on them and callers only subscribe.
      */
     @Suppress("INAPPLICABLE_JVM_NAME")
     @get:JvmName("serviceEventsProperty")
-    val serviceEvents: Flowable<ServiceEvent>
+    override val serviceEvents: Flowable<ServiceEvent>
     @Suppress("INAPPLICABLE_JVM_NAME")
     @get:JvmName("routeEventsProperty")
-    val routeEvents: Flowable<RouteEvent>
+    override val routeEvents: Flowable<RouteEvent>
 
     /**
      * Initializes the delegate.
