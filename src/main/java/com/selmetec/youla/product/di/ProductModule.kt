@@ -9,7 +9,7 @@ import com.selmetec.youla.intent.YIntent
 import com.selmetec.youla.models.entity.ProductEntity
 import com.selmetec.youla.nativead.NativeAdAnalyticDelegate
 import com.selmetec.youla.nativead.NativeAdAnalyticDelegateFactory
-import com.selmetec.youla.nativead.NativeAdManager
+import com.selmetec.youla.nativead.manager.NativeAdManager
 import com.selmetec.youla.nativead.manager.NativeAdManagerFactory
 import com.selmetec.youla.portfolio.presentation.product.PortfolioProductViewModel
 import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate

@@ -4,7 +4,7 @@ import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.nativead.MtNativeBannerAd
 import com.selmetec.youla.nativead.NativeAdAnalyticDelegate
 import com.selmetec.youla.nativead.NativeAdEvent
-import com.selmetec.youla.nativead.NativeAdManager
+import com.selmetec.youla.nativead.manager.NativeAdManager
 import com.selmetec.youla.product.di.qualifier.ProductNativeAdAnalyticsDelegate
 import com.selmetec.youla.product.di.qualifier.ProductNativeAdManager
 import com.selmetec.youla.product.domain.ProductState
@@ -70,7 +70,7 @@ class ProductNativeAdSideEffect @Inject constructor(
         // Errors are swallowed, which leaves the state as Loading.
         environment.tasks.set(
                 key = "native_ad_events",
-                task = nativeAdManager.getEventsProxy()
+                task = nativeAdManager.eventsProxy
                         // only load results matter: a banner is ready or there is no ad
                         .filter { it is NativeAdEvent.AdLoad || it is NativeAdEvent.NoAd }
                         .toTask(

@@ -3,7 +3,7 @@ package com.selmetec.youla.product.domain.side_effect
 import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.nativead.MtMediationNativeAd
 import com.selmetec.youla.nativead.NativeAdEvent
-import com.selmetec.youla.nativead.NativeAdManager
+import com.selmetec.youla.nativead.manager.NativeAdManager
 import com.selmetec.youla.config.api.AbConfigProvider
 import com.selmetec.youla.product.di.qualifier.ProductSimilarNativeAdManager
 import com.selmetec.youla.product.domain.ProductState
@@ -65,7 +65,7 @@ class ProductSimilarNativeAdSideEffect @Inject constructor(
 		// Create and add task
 		env.tasks.set(
 			"native_ad_events",
-			nativeAdManager.getEventsProxy()
+			nativeAdManager.eventsProxy
 				.filter { it is NativeAdEvent.AdLoad }
 				.cast(NativeAdEvent.AdLoad::class.java)
 				.toTask(
