@@ -48,7 +48,7 @@ class ProductBlockFromFeedProductMapper(
             // null, so no struck-out price appears.
             val origPrice = if(pe.price.hasDiscount()) pe.price.origPriceText else null
             val priceContentDescription = typeFormatter.priceContentDescription(realPrice)
-            val discountPercent = pe.price.discountText
+            val discountPercent = typeFormatter.formatBadgeDiscount(pe.price.discount ?: 0)
 
             // A non-empty server badge wins. If the server sends none, or sends one with empty
             // title and colours, a badge is built locally from the status and the block, sold and

@@ -48,7 +48,7 @@ class ProductListFromFeedProductMapper(
             // The original price is set only when the price has a discount. Otherwise it stays
             // null.
             val origPrice = if(pe.price.hasDiscount()) pe.price.origPriceText else null
-            val discountPercent = pe.price.discountText
+            val discountPercent = typeFormatter.formatBadgeDiscount(pe.price.discount ?: 0)
             val distanceText = pe.distanceText
 
             // A non-empty server badge wins. If it is missing or empty, a badge is built from the

@@ -48,7 +48,7 @@ class ProductTileFromFeedProductMapper(
         val realPrice = pe.price.realPriceText
         // The original price text is set only when the price has a discount; otherwise it is null.
         val price = if (pe.price.hasDiscount()) pe.price.origPriceText else null
-        val discount = pe.price.discountText
+        val discount = typeFormatter.formatBadgeDiscount(pe.price.discount ?: 0)
         val distance = pe.distanceText
         val pmBadge = pe.badge?.badge
         // Each badge field may be null. When the Badge made from them is empty, one is built from
@@ -79,8 +79,8 @@ class ProductTileFromFeedProductMapper(
                 true,
                 "${pe.category}",
                 "${pe.subcategory}",
-                owner.fragments.productUser.id,
-                owner.fragments.productUser.isVerified,
+                owner.productUser.id,
+                owner.productUser.isVerified,
                 pa.engine,
                 pe.type,
                 pe.linkedId,
