@@ -272,10 +272,10 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
     instance.loginIntentFactory = loginIntentFactory;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.systemSharerProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.systemSharerFactory")
   public static void injectSystemSharerProvider(UserProfileFragment instance,
       javax.inject.Provider<SystemSharer> systemSharerProvider) {
-    instance.systemSharerProvider = systemSharerProvider;
+    instance.systemSharerFactory = systemSharerProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.currentUserInfoProvider")
