@@ -278,7 +278,8 @@ public class FilterCreator {
      */
     private Filter ensureColumnMode(Filter filter) {
         Filter.Builder builder = new Filter.Builder(filter);
-        builder.columnMode(rxFilterManager.getCurrentFilter().getColumnMode());
+        // The current filter holds the newer enum; the builder takes the older one of the same constants.
+        builder.columnMode(com.selmetec.youla.models.filters.ColumnMode.valueOf(rxFilterManager.getCurrentFilter().getColumnMode().name()));
         return builder.build();
     }
 
@@ -286,15 +287,23 @@ public class FilterCreator {
      * Fallback order: the filter's own location, then the last known device location, then the
      * current filter's location.
      */
+    /**
+     * The location manager and the current filter hold the newer location model; this filter takes
+     * the older one. Null stays null.
+     */
+    private static ExtendedLocation toEntityLocation(com.selmetec.youla.location.common.data.model.ExtendedLocation location) {
+        return location == null ? null : com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(location);
+    }
+
     private Filter ensureLocation(Filter filter) {
         ExtendedLocation filterLocation = filter.getLocation();
 
         if(!SpLocationCacheKt.isValid(filterLocation)) {
-            filterLocation = locationManager.lastKnownLocation();
+            filterLocation = toEntityLocation(locationManager.lastKnownLocation());
         }
 
         if(!SpLocationCacheKt.isValid(filterLocation)) {
-            filterLocation = rxFilterManager.getCurrentFilter().getLocation();
+            filterLocation = toEntityLocation(rxFilterManager.getCurrentFilter().getLocation());
         }
 
         Filter.Builder builder = new Filter.Builder(filter);
@@ -528,7 +537,11 @@ public class FilterCreator {
                     fieldBuilder.setValues(selectedValues);
                     fieldBuilder.setDependentSlug(fieldData.getParams().getDependentSlug());
                     fieldBuilder.setRequireReload(fieldData.getParams().getReloadOnSelect());
-                    title = filterStringsHelper.getSelectItemTitle(fieldData.getName(), values);
+                    List<String> valuesTitles = new ArrayList<>();
+                    for (SelectItem.Value value : values) {
+                        valuesTitles.add(value.getValue());
+                    }
+                    title = filterStringsHelper.getSelectItemTitle(fieldData.getName(), valuesTitles);
                     fieldBuilder.setTitle(title);
                     filterField = fieldBuilder.build();
                 } catch (JSONException e) {
@@ -553,7 +566,6 @@ public class FilterCreator {
                             from,
                             to,
                             multiplier,
-                            fieldData.getType(),
                             widget));
                     filterField = fieldBuilder.build();
                 } catch (JSONException e) {
@@ -570,7 +582,6 @@ public class FilterCreator {
                             from,
                             to,
                             1,
-                            fieldData.getType(),
                             widget));
                     filterField = fieldBuilder.build();
                 } catch (JSONException e) {
