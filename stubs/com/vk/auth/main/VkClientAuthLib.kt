@@ -65,6 +65,10 @@ object VkClientAuthLib {
 
     val superappTokenManager: VkSuperappTokenManager get() = config.superappTokenManager
 
+    /** The client app of this build signs in to VK through no outside service. */
+    val externalServiceAuthMethod: com.vk.auth.external.VkExternalServiceAuthMethod
+        get() = com.vk.auth.external.VkExternalServiceAuthMethod.NONE
+
     val isNeedCookiesForService: Boolean get() = config.isNeedCookiesForService
 
     val isMultiAccountEnabled: Boolean get() = config.isMultiAccountEnabled

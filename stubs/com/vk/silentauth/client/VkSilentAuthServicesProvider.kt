@@ -9,6 +9,9 @@ interface VkSilentAuthServicesProvider {
     /** The apps to ask, in the order they are asked. */
     fun getServices(): List<ComponentName>
 
+    /** The apps that may share a VK account, the same list as [getServices]. */
+    fun getSilentAuthServices(holdBindings: Boolean): List<ComponentName> = getServices()
+
     /** The stand-in looks for no other apps: fast sign-in through another app is not offered. */
     class Default(
         private val context: Context,
