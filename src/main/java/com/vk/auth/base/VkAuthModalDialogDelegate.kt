@@ -23,8 +23,8 @@ class VkAuthModalDialogDelegate(
         // suppresses the event that would follow on close.
         if (cancellableByButtonsClick) {
             RegistrationFunnelsTracker.onReturnFromDialogWithAction(
-                screen = screen,
-                currentScreen = currentScreen,
+                current = screen,
+                to = currentScreen,
                 fields = fields
             )
             screenReturnPending = false
@@ -34,8 +34,8 @@ class VkAuthModalDialogDelegate(
     override fun onDialogFragmentClose() {
         if (screenReturnPending) {
             RegistrationFunnelsTracker.onScreenReturn(
-                screen = screen,
-                currentScreen = currentScreen,
+                current = screen,
+                to = currentScreen,
                 fields = fields
             )
             screenReturnPending = false
@@ -46,8 +46,8 @@ class VkAuthModalDialogDelegate(
         // The screen returned by the tracker is kept and passed as the previous screen on the next
         // open, and as the current screen in return events.
         currentScreen = RegistrationFunnelsTracker.onScreenProceed(
-            preScreen = currentScreen,
-            screen = screen,
+            current = currentScreen,
+            to = screen,
             fields = fields
         )
     }
