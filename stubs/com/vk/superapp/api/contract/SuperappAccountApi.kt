@@ -29,12 +29,12 @@ open class SuperappAccountApi {
             )
         }
 
-    /** The signed-in user's short profile (name, phone, photo, e-mail). */
-    open fun sendGetProfileShortInfo(): Single<ProfileShortInfo> =
+    /** The signed-in user's short profile (name, phone, photo, e-mail); a superapp token, when given, goes with the request. */
+    open fun sendGetProfileShortInfo(superappToken: String? = null): Single<ProfileShortInfo> =
         object : WebApiRequest<ProfileShortInfo>("account.getProfileShortInfo") {
             override fun parse(responseJson: JSONObject): ProfileShortInfo =
                 ProfileShortInfo.parse(responseJson.optJSONObject("response") ?: responseJson)
-        }.toUiObservable(SuperappApiCore.apiManager).singleOrError()
+        }.param("superapp_token", superappToken).toUiObservable(SuperappApiCore.apiManager).singleOrError()
 
     /** The signed e-mail a mini app asks for (VKWebAppGetEmail); the tree has no account.getEmail request, so no server answers it. */
     open fun sendAccountGetEmail(requestId: Long): io.reactivex.rxjava3.core.Observable<com.vk.superapp.api.dto.account.AccountSignedResponse> =

@@ -10,6 +10,7 @@ import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import com.vk.superapp.api.dto.auth.VkAuthValidateSuperappTokenResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
 import com.vk.superapp.api.dto.auth.silentauthprovider.AuthSilentAuthProvider
 import com.vk.superapp.api.states.VkAuthState
@@ -73,6 +74,8 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
 
     /** Starts the validation of a phone; the answer says how the code comes. */
     fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult>
+
+    fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -139,4 +142,6 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
 
     override fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult> =
         Observable.error(noServer())
+
+    override fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse> = Single.error(noServer())
 }

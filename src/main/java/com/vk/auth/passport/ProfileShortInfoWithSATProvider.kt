@@ -70,11 +70,11 @@ internal class ProfileShortInfoWithSATProvider : VkPassportContract.ProfileProvi
                 if (superappToken != null) {
                     getSuperappApi().account.sendGetProfileShortInfo(superappToken = superappToken)
                         .handleSatErrors(superappToken)
-                        .map { profileShortInfo -> VkPassportContract.ProfileProviderData(profileShortInfo = profileShortInfo, superappToken = superappToken) }
+                        .map { profileShortInfo -> VkPassportContract.ProfileProviderData(profileData = profileShortInfo, superappToken = superappToken) }
                 } else {
                     // Without a token no SAT handling applies, and the result carries
                     // superappToken = null.
-                    VkClientAuthLib.authModel.loadUserInfo().map { profileShortInfo -> VkPassportContract.ProfileProviderData(profileShortInfo = profileShortInfo, superappToken = null) }
+                    VkClientAuthLib.authModel.loadUserInfo().map { profileShortInfo -> VkPassportContract.ProfileProviderData(profileData = profileShortInfo, superappToken = null) }
                 }
             }
 

@@ -11,5 +11,5 @@ internal class SimpleProfileShortInfoProvider : VkPassportContract.ProfileProvid
 
     override fun getProfileShortInfo(): Single<VkPassportContract.ProfileProviderData> =
         getSuperappApi().account.sendGetProfileShortInfo()
-            .map { profileShortInfo -> VkPassportContract.ProfileProviderData(profileShortInfo = profileShortInfo, superappToken = null) }
+            .map { profileShortInfo -> VkPassportContract.ProfileProviderData(profileData = profileShortInfo, superappToken = null) }
 }

@@ -117,7 +117,7 @@ interface VkPassportContract {
     }
 
     interface ProfileProvider {
-        val profileShortInfo: Single<ProfileProviderData>
+        fun getProfileShortInfo(): Single<ProfileProviderData>
         /**
          * Providers that do not override this still compile, but the call fails with
          * NotImplementedError only when the returned Single is subscribed.
