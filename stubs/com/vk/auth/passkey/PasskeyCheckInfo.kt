@@ -18,4 +18,9 @@ data class PasskeyCheckInfo(
     val isDeletingAvailable: Boolean = false,
     val isLoginPhone: Boolean = true,
     val afterPhoneReuse: Boolean = false
-) : Parcelable
+) : Parcelable {
+
+    /** The web screen the passkey check opens: the one given, else the sign-in or the recovery screen. */
+    val passkeyWebScreen: PasskeyWebAuthScreen
+        get() = webAuthScreen ?: PasskeyWebAuthScreen.fromFlowType(isRecovery = !isAuth)
+}

@@ -6,6 +6,9 @@ enum class PasskeyWebAuthScreen {
     RESTORE,
     PASSKEY_OTP;
 
+    /** The screen's name in the sign-in page address. */
+    val type: String get() = name.lowercase()
+
     companion object {
         fun fromFlowType(isRecovery: Boolean): PasskeyWebAuthScreen = if (isRecovery) RESTORE else AUTH
     }

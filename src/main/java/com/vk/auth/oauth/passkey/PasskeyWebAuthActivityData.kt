@@ -23,7 +23,7 @@ data class PasskeyWebAuthActivityData(
         val status = redirectUri.getQueryParameter("status")
         if (status != null) {
             return VkPasskeyWebOAuthResult.Redirect(
-                status = status,
+                type = status,
                 login = login,
                 sid = sid,
             )
@@ -71,12 +71,12 @@ data class PasskeyWebAuthActivityData(
             userId = userJson?.optLong("id")?.toUserId() ?: UserId.DEFAULT,
             firstName = userJson?.optString("first_name").orEmpty(),
             lastName = userJson?.optString("last_name").orEmpty(),
-            photo200 = userJson?.optString("avatar"),
+            avatar = userJson?.optString("avatar"),
             phone = userJson?.optString("phone"),
             oauth = oauthJson?.let {
                 VkPasskeyWebOAuthResult.Success.OAuth(oauthCode)
             },
-            accessTokenFromSDKSilentAuth = accessTokenFromSDKSilentAuth,
+            superAppToken = accessTokenFromSDKSilentAuth,
         )
     }
 
