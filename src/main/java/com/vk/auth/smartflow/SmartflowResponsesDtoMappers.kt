@@ -42,12 +42,12 @@ fun EcosystemCheckOtpResponseDto.NextStepDto?.mapToInternalNextStep(): NextStep?
  */
 fun AuthUserDto.mapToVkAuthProfileInfo(): VkAuthProfileInfo {
     return VkAuthProfileInfo(
-        first_name = firstName,
-        last_name = lastName,
-        has_2fa = has2fa,
+        firstName = firstName,
+        lastName = lastName,
+        has2fa = has2fa,
         photo200 = photo200,
         phone = phone ?: "",
-        can_unbind_phone = canUnbindPhone ?: false,
-        is_password_exists = hasPassword ?: false,
+        canUnbindPhone = canUnbindPhone ?: false,
+        hasPassword = hasPassword ?: false,
     )
 }
