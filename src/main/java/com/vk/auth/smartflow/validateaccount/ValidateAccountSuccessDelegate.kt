@@ -68,13 +68,13 @@ class ValidateAccountSuccessDelegate(
                     forcedPassword = password,
                     sid = requireNotNull(response.sid),
                     isLoginPhone = false,
-                    flowNames = passkeyHelper.getFlowsForPasskey(response.flows),
+                    flows = passkeyHelper.getFlowsForPasskey(response.flows),
                     nextStep = AuthBySmartflowData.NextStep(
                         verificationMethod = requireNotNull(response.nextStep?.verificationMethod),
                         hasAnotherVerificationMethods = requireNotNull(response.nextStep?.hasAnotherVerificationMethods),
                         externalId = response.nextStep?.externalId,
                         factorsNumber = response.nextStep?.factorsNumber,
-                        availableValidationTypes = response.nextStep?.availableLibverifyValidationTypes
+                        libverifyValidationTypes = response.nextStep?.availableLibverifyValidationTypes
                     )
                 )
             )
@@ -142,13 +142,13 @@ class ValidateAccountSuccessDelegate(
                     forcedPassword = password,
                     sid = requireNotNull(response.sid),
                     isLoginPhone = true,
-                    flowNames = passkeyHelper.getFlowsForPasskey(response.flows),
+                    flows = passkeyHelper.getFlowsForPasskey(response.flows),
                     nextStep = AuthBySmartflowData.NextStep(
                         verificationMethod = requireNotNull(response.nextStep?.verificationMethod),
                         hasAnotherVerificationMethods = requireNotNull(response.nextStep?.hasAnotherVerificationMethods),
                         externalId = response.nextStep?.externalId,
                         factorsNumber = response.nextStep?.factorsNumber,
-                        availableValidationTypes = response.nextStep?.availableLibverifyValidationTypes
+                        libverifyValidationTypes = response.nextStep?.availableLibverifyValidationTypes
                     )
                 )
             )
