@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorInt
+import com.bumptech.glide.Glide
 import com.vk.auth.utils.AuthUtils
 
 /**
@@ -22,7 +23,7 @@ class AuthExchangeUserControlView @JvmOverloads constructor(
 
     private val avatarContainer = FrameLayout(context)
 
-    private val selectedIcon = ImageView(context).apply {
+    val selectedIcon = ImageView(context).apply {
         setImageResource(android.R.drawable.checkbox_on_background)
         visibility = View.GONE
     }
@@ -54,8 +55,53 @@ class AuthExchangeUserControlView @JvmOverloads constructor(
         selectedIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    @ColorInt
+    private var borderSelectionColor: Int = 0
+
+    private var selectionVisible = false
+
+    private val ownAvatarView: ImageView by lazy {
+        ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+            .also { setAvatarView(it, AuthUtils.dp(SELECTION_BORDER_DP), borderColor()) }
+    }
+
+    /** Loads the user's picture (a url) into the round frame. */
+    fun load(url: String?) {
+        Glide.with(this).load(url).centerCrop().into(ownAvatarView)
+    }
+
+    /** The colour of the ring drawn round the avatar while the user is the selected one. */
+    fun setBorderSelectionColor(@ColorInt color: Int) {
+        borderSelectionColor = color
+        updateBorder()
+    }
+
+    fun setSelectionVisible(visible: Boolean) {
+        selectionVisible = visible
+        updateBorder()
+    }
+
+    /** Whether the mark beside the avatar gets a ring of its own. */
+    fun setSelectedIconBorderEnabled(enabled: Boolean) {
+        selectedIcon.background = if (enabled) {
+            GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setStroke(AuthUtils.dp(SELECTION_BORDER_DP), android.graphics.Color.WHITE)
+            }
+        } else {
+            null
+        }
+    }
+
+    private fun borderColor(): Int = if (selectionVisible) borderSelectionColor else android.graphics.Color.TRANSPARENT
+
+    private fun updateBorder() {
+        (avatarContainer.background as? GradientDrawable)?.setStroke(AuthUtils.dp(SELECTION_BORDER_DP), borderColor())
+    }
+
     private companion object {
         const val AVATAR_SIZE_DP = 72
         const val ICON_SIZE_DP = 20
+        const val SELECTION_BORDER_DP = 2
     }
 }
