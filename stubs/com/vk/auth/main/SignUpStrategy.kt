@@ -50,7 +50,7 @@ open class SignUpStrategy(
         openNextScreen(SignUpRouter.DataScreen.AGREEMENT, authDelegate)
     }
 
-    fun onEmailEnteredInternal(sid: String, email: String, skippable: Boolean, timeoutInSeconds: Int, codeLength: Int) {
+    fun onEmailEnteredInternal(sid: String, email: String, skippable: Boolean, timeoutInSeconds: Int?, codeLength: Int?) {
         signUpDataHolder.setEnteredEmail(email)
         openNextScreen(SignUpRouter.DataScreen.EMAIL, VkAuthActionsDelegate.DUMMY)
     }

@@ -5,6 +5,7 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthExternalFlowOutResponseDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
+import com.vk.api.generated.auth.dto.AuthValidateEmailResponseDto
 import com.vk.auth.ValidatePhoneHelper
 import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
@@ -76,6 +77,8 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
     fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult>
 
     fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse>
+
+    fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -144,4 +147,6 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
         Observable.error(noServer())
 
     override fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse> = Single.error(noServer())
+
+    override fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto> = Observable.error(noServer())
 }

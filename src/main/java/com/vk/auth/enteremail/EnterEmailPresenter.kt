@@ -72,11 +72,11 @@ class EnterEmailPresenter(private val isSkippable: Boolean) :
         analytics.onEnterEmailDidNotSendErrorAlert()
         view?.showDialog(
             title = getString(R.string.vk_auth_enter_email_error_alert_title),
-            subtitle = getString(R.string.vk_auth_enter_email_error_alert_subtitle),
-            positiveButton = getString(R.string.vk_auth_enter_email_error_alert_retry_text),
-            onPositiveClick = ::retryAfterDidNotSendAlert,
-            negativeButton = getString(R.string.vk_auth_enter_email_error_alert_dismiss_text),
-            onNegativeClick = ::onDidNotSendAlertDismissed
+            message = getString(R.string.vk_auth_enter_email_error_alert_subtitle),
+            positiveText = getString(R.string.vk_auth_enter_email_error_alert_retry_text),
+            positiveClickListener = ::retryAfterDidNotSendAlert,
+            negativeText = getString(R.string.vk_auth_enter_email_error_alert_dismiss_text),
+            negativeClickListener = ::onDidNotSendAlertDismissed
         )
     }
 

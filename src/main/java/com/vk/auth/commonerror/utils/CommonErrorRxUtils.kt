@@ -64,3 +64,15 @@ internal fun <T : Any> Single<T>.subscribeWithApiErrorHandle(
         }
     )
 }
+
+/**
+ * The same routing for a request given as an argument, with the handler's callbacks named after
+ * what they receive.
+ */
+internal fun <T : Any> subscribeWithApiErrorHandle(
+    subscribeIo: Observable<T>,
+    apiErrorHandler: CommonApiErrorHandler?,
+    subscribe: (T) -> Unit,
+    error: (CommonApiError) -> Unit,
+    apiErrorViewDelegate: InputApiErrorViewDelegate? = null
+): Disposable = subscribeIo.subscribeWithApiErrorHandle(apiErrorHandler, subscribe, error, apiErrorViewDelegate)
