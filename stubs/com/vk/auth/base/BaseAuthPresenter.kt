@@ -3,6 +3,8 @@
 package com.vk.auth.base
 
 import android.content.Context
+import com.vk.auth.AuthHelper
+import com.vk.superapp.api.states.VkAuthState
 import androidx.annotation.StringRes
 import com.vk.auth.api.models.AuthResult
 import com.vk.auth.commonerror.delegate.CommonApiErrorViewDelegate
@@ -110,6 +112,15 @@ abstract class BaseAuthPresenter<V : AuthView> : AuthPresenter<V> {
     private fun setProgress(active: Boolean) {
         view?.showProgress(active)
         view?.setUiLocked(active)
+    }
+
+    /** Signs in with [authState] (with progress on the view) and hands the result to [observer]. */
+    protected fun doAuth(
+        authState: VkAuthState,
+        observer: BaseAuthObserver = PresenterAuthObserver(),
+        metaInfo: VkAuthMetaInfo = VkAuthMetaInfo.EMPTY
+    ) {
+        addToAuth(AuthHelper.auth(appContext, authState, authMetaInfo = metaInfo).withProgress().subscribeWith(observer))
     }
 
     /** The sign-in result observer of this presenter's screens: errors go to its view and router. */
