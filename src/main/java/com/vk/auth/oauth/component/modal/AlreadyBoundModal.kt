@@ -1,6 +1,8 @@
 package com.vk.auth.oauth.component.modal
 
 import android.app.Activity
+import com.vk.auth.oauth.component.impl.errorrouter.alreadybound.SharedAlreadyBoundModal
+import com.vk.auth.oauth.component.impl.errorrouter.alreadybound.SignUpContainer
 
 interface AlreadyBoundModal {
 
@@ -12,5 +14,21 @@ interface AlreadyBoundModal {
     interface Router {
 
         fun openEnterPhone()
+    }
+
+    /** The statistics a service's sheet sends when its button is tapped. */
+    interface StatEvents {
+
+        fun onPositiveButtonClick()
+    }
+
+    companion object {
+        /** The shared sheet of a service: its title, and a button that continues sign-up by phone. */
+        internal operator fun invoke(
+            signUpContainer: SignUpContainer,
+            screenName: String,
+            titleRes: Int,
+            statEvents: StatEvents
+        ): AlreadyBoundModal = SharedAlreadyBoundModal(signUpContainer, screenName, titleRes, statEvents)
     }
 }
