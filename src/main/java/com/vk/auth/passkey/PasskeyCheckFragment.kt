@@ -78,8 +78,8 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckContract.Pres
      * Both selector callbacks go to the presenter, which decides the next step.
      */
     private val methodSelectorCallback = MethodSelectorCallbackImpl(
-        onItemCallback = { handleVerificationTypeClick(type = it) },
-        onRestoreDialogCallback = { handleRestoreMethodSelectorClick() }
+        onVerificationTypeClick = { handleVerificationTypeClick(type = it) },
+        onRestoreAccessClick = { handleRestoreMethodSelectorClick() }
     )
 
 
@@ -171,12 +171,12 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckContract.Pres
             arguments?.getParcelable<PasskeyCheckInfo>(KEY_ARGS_PASSKEY_CHECK)!!
         }
         methodSelectorRouter.showSelector(
-            fragmentManager = requireActivity().supportFragmentManager,
+            fm = requireActivity().supportFragmentManager,
             callback = methodSelectorCallback,
             additionalData = MethodSelectorAdditionalData(
                 sid = info.sid,
                 login = info.login,
-                type = VerificationMethodTypes.PASSKEY
+                selectedType = VerificationMethodTypes.PASSKEY
             )
         )
     }
@@ -233,7 +233,7 @@ internal class PasskeyCheckFragment : BaseAuthFragment<PasskeyCheckContract.Pres
         }
         return PasskeyCheckPresenter(
             info = info,
-            context = requireActivity(),
+            activity = requireActivity(),
         )
     }
 
