@@ -46,8 +46,8 @@ open class PasswordMethodSelectorFragment : BasePasswordMethodSelectorFragment()
      * Routes choices made in the method selector back to the presenter.
      */
     private val selectorCallback = MethodSelectorCallbackImpl(
-        setVerificationType = { type -> presenter.onVerificationTypeClick(type) },
-        openRestore = {
+        onVerificationTypeClick = { type -> presenter.onVerificationTypeClick(type) },
+        onRestoreAccessClick = {
             presenter.onRestoreMethodSelectorClicked()
         }
     )
@@ -81,8 +81,8 @@ open class PasswordMethodSelectorFragment : BasePasswordMethodSelectorFragment()
                 selectorCallback,
                 MethodSelectorAdditionalData(
                     sid = data?.sid.orEmpty(),
-                    maskedPhone = data?.login.orEmpty(),
-                    currentMethod = VerificationMethodTypes.PASSWORD
+                    login = data?.login.orEmpty(),
+                    selectedType = VerificationMethodTypes.PASSWORD
                 )
             )
         }.disposeOnDestroy(this)
