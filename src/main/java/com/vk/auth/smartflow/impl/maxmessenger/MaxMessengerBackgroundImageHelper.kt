@@ -78,7 +78,7 @@ internal class MaxMessengerBackgroundImageHelper {
         toolbar.setPicture(
             authUiManager.getToolbarPicture(
                 context = context,
-                darkLogo = false,
+                reversedThemeForCustomizedIcons = false,
             )
         )
 
@@ -109,7 +109,7 @@ internal class MaxMessengerBackgroundImageHelper {
         val isNeedDarkLogoInDarkTheme = !getSuperappUi().isDarkThemeActive()
         val picture = authUiManager.getToolbarPicture(
             context = context,
-            darkLogo = isNeedDarkLogoInDarkTheme,
+            reversedThemeForCustomizedIcons = isNeedDarkLogoInDarkTheme,
         )
         // Only a layered picture has logo text to recolour; it gets the same contrast colour as
         // the navigation icon.
