@@ -6,6 +6,7 @@ import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthExternalFlowOutResponseDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
 import com.vk.api.generated.auth.dto.AuthValidateEmailResponseDto
+import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.auth.ValidatePhoneHelper
 import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
@@ -79,6 +80,9 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
     fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse>
 
     fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto>
+
+    /** Binds the outside service account of the silent token to the signed-in VK account. */
+    fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -149,4 +153,6 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
     override fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse> = Single.error(noServer())
 
     override fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto> = Observable.error(noServer())
+
+    override fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto> = Single.error(noServer())
 }
