@@ -16,7 +16,7 @@ internal suspend fun VkGrayOAuthBindImpl.updateBindState(params: VkGrayOAuthBind
         stateFlow.emit(
             BindState.Result(
                 VkGrayOAuthBind.BindResult.Error(
-                    error = error,
+                    throwable = error,
                 )
             )
         )

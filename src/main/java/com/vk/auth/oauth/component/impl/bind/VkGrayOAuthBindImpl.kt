@@ -21,7 +21,7 @@ internal class VkGrayOAuthBindImpl(
 
     private var job: Job? = null
     internal val scope = CoroutineScope(SuperappApiCore.dispatcherProvider.default)
-    private val stateFlow by lazy { createStateFlow() }
+    internal val stateFlow by lazy { createStateFlow() }
     internal var fragment: VkGrayOAuthBindFragment? = null
 
     private fun createStateFlow() =
@@ -56,7 +56,7 @@ internal class VkGrayOAuthBindImpl(
         }
     }
 
-    private suspend fun onState(params: VkGrayOAuthBind.Params, state: BindState) {
+    internal suspend fun onState(params: VkGrayOAuthBind.Params, state: BindState) {
         when (state) {
             is BindState.Launch -> {
                 stateFlow.emit(checkBindExtOAuth.checkUser())
