@@ -135,7 +135,7 @@ internal class VkGrayOAuthBindImpl(
                 val fragmentState =
                     fragmentResult.fragmentState.silentAuthInfo
                 val bindResult = bindExtOAuth.bind(
-                    accessToken = fragmentState?.token,
+                    silentToken = fragmentState?.token,
                     uuid = fragmentState?.uuid,
                 )
                 // Without silentAuthInfo there is nothing to run silent auth with, so a successful
