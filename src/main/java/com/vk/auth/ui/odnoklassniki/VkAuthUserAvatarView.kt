@@ -31,7 +31,7 @@ internal class VkAuthUserAvatarView @JvmOverloads constructor(
 
         LayoutInflater.from(context).inflate(R.layout.vk_user_avatar_item, this)
         val placeholderView = findViewById<VKPlaceholderView>(R.id.user_avatar_placeholder)
-        imageController = superappImage.getFactory().create(context)
+        imageController = superappImage.factory.create(context)
         val avatarView = imageController.view
         selectedIcon = findViewById(R.id.selected_icon)
 
