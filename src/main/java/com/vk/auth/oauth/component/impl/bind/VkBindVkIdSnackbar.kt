@@ -23,7 +23,7 @@ internal class VkBindVkIdSnackbar {
             )
             .setMiddle(
                 middle = VkSnackbar.Middle(
-                    titleData = VkSnackbar.Middle.Title(
+                    title = VkSnackbar.Middle.Title(
                         text = context.getString(R.string.vk_oauth_bind_gray_vk_id_snackbar)
                     )
                 )
