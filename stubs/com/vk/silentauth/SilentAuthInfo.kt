@@ -37,6 +37,9 @@ data class SilentAuthInfo(
 
     val avatarUrl: String? get() = photo200 ?: photo100 ?: photo50
 
+    /** The id of the app that provided this account (its [appId]). */
+    val providerAppId: Int get() = appId
+
     /** The outside service this account came through, when it is not VK itself. */
     val oauthServiceName: String? get() = VkOAuthService.read(extras)?.serviceName
 
