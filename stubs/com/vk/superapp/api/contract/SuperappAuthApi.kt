@@ -5,11 +5,14 @@ package com.vk.superapp.api.contract
 import com.vk.api.generated.auth.dto.AuthExchangeTokenInfoDto
 import com.vk.api.generated.auth.dto.AuthExternalFlowOutResponseDto
 import com.vk.api.generated.auth.dto.AuthOnSuccessValidationResponseDto
+import com.vk.api.generated.auth.dto.AuthValidateEmailResponseDto
+import com.vk.api.generated.base.dto.BaseOkResponseDto
 import com.vk.auth.ValidatePhoneHelper
 import com.vk.auth.api.models.AuthResult
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
+import com.vk.superapp.api.dto.auth.VkAuthValidateSuperappTokenResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
 import com.vk.superapp.api.dto.auth.silentauthprovider.AuthSilentAuthProvider
 import com.vk.superapp.api.states.VkAuthState
@@ -73,6 +76,13 @@ interface SuperappAuthApi : SuperappApi.VkAuth {
 
     /** Starts the validation of a phone; the answer says how the code comes. */
     fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult>
+
+    fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse>
+
+    fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto>
+
+    /** Binds the outside service account of the silent token to the signed-in VK account. */
+    fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto>
 }
 
 /** No sign-in server stands behind this app build: each request ends with an error. */
@@ -139,4 +149,10 @@ object NoServerSuperappAuthApi : SuperappAuthApi {
 
     override fun validatePhone(info: ValidatePhoneHelper.ValidationInfo): Observable<VkAuthValidatePhoneResult> =
         Observable.error(noServer())
+
+    override fun validateSuperappToken(token: String): Single<VkAuthValidateSuperappTokenResponse> = Single.error(noServer())
+
+    override fun validateEmail(sid: String, email: String): Observable<AuthValidateEmailResponseDto> = Observable.error(noServer())
+
+    override fun bindExtOAuth(silentToken: String?, uuid: String?): Single<BaseOkResponseDto> = Single.error(noServer())
 }
