@@ -3148,7 +3148,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 	 * Holds the activity weakly, so a pending promotion check does not keep a destroyed screen
 	 * alive. The Boolean response is ignored, and the product is sent whatever its value.
 	 */
-	private static final class PromotionListener implements YResponseListener<Boolean> {
+	private static final class PromotionListener implements YResponseListener<Boolean>, ProductPromotionChecker.PromotionCheckerListener {
 		private final WeakReference<AddProductActivity> weakActivity;
 		private final FeatureProduct product;
 
@@ -3164,6 +3164,20 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 				return;
 			}
 			activity.editExistingProduct(product);
+		}
+
+		@Override
+		public void onNext() {
+			onYResponse(Boolean.TRUE);
+		}
+
+		// Declined by the user: nothing is sent, the loading shown for the check goes away.
+		@Override
+		public void onCancel() {
+			AddProductActivity activity = weakActivity.get();
+			if (activity != null) {
+				activity.hideLoadingOnVas();
+			}
 		}
 	}
 

@@ -407,8 +407,8 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 		startActivityForResult(intent, REQUEST_NEW_PRODUCT_CODE);
 	}
 
-	private SingleSource checkDraftPayment(FeatureProduct product) throws Exception {
-		return Single.zip(Single.just(product), checkPaymentConfigInteractor.checkPaymentCategory(product.category), Pair::new);
+	private SingleSource<Pair<FeatureProduct, CheckedPaymentCategoryData>> checkDraftPayment(FeatureProduct product) throws Exception {
+		return Single.<FeatureProduct, CheckedPaymentCategoryData, Pair<FeatureProduct, CheckedPaymentCategoryData>>zip(Single.just(product), checkPaymentConfigInteractor.checkPaymentCategory(product.category), Pair::new);
 	}
 
 	private void showDraftPopup(Runnable onCreateNewAction, FeatureProduct product) throws Exception {
