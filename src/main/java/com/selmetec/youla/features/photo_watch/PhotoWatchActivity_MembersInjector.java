@@ -202,9 +202,9 @@ public final class PhotoWatchActivity_MembersInjector implements MembersInjector
     instance.userContactsInteractor = userContactsInteractor;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.analytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.photoWatchAnalytics")
   public static void injectAnalytics(PhotoWatchActivity instance, PhotoWatchAnalytics analytics) {
-    instance.analytics = analytics;
+    instance.photoWatchAnalytics = analytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.userContactsAnalytics")
@@ -246,10 +246,10 @@ public final class PhotoWatchActivity_MembersInjector implements MembersInjector
   /**
    * Takes the Lazy wrapper rather than a YPhoneValidator, matching the field's declared type.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.phoneValidator")
+  @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.phoneValidatorLazy")
   public static void injectPhoneValidator(PhotoWatchActivity instance,
       Lazy<YPhoneValidator> phoneValidator) {
-    instance.phoneValidator = phoneValidator;
+    instance.phoneValidatorLazy = phoneValidator;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.appRouter")

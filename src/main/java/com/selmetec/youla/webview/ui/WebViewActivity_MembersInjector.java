@@ -178,16 +178,16 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     instance.actionFacade = actionFacade;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webViewTitleProvider")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.titleProvider")
   public static void injectWebViewTitleProvider(WebViewActivity instance,
       WebViewTitleProvider webViewTitleProvider) {
-    instance.webViewTitleProvider = webViewTitleProvider;
+    instance.titleProvider = webViewTitleProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webViewAuthFactory")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.authInteractorFactory")
   public static void injectWebViewAuthFactory(WebViewActivity instance,
       WebViewAuthInteractorFactory webViewAuthFactory) {
-    instance.webViewAuthFactory = webViewAuthFactory;
+    instance.authInteractorFactory = webViewAuthFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webParamsProvider")
@@ -196,10 +196,10 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     instance.webParamsProvider = webParamsProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.subscribersCacheFabric")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.subscribersFabricProvider")
   public static void injectSubscribersCacheFabric(WebViewActivity instance,
       SubscribersFabricProvider subscribersCacheFabric) {
-    instance.subscribersCacheFabric = subscribersCacheFabric;
+    instance.subscribersFabricProvider = subscribersCacheFabric;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.schedulersFactory")
@@ -219,27 +219,27 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     instance.executors = executors;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.appRouter")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.router")
   public static void injectAppRouter(WebViewActivity instance, AppRouter appRouter) {
-    instance.appRouter = appRouter;
+    instance.router = appRouter;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.nightThemeWebViewDelegate")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.nightThemeDelegate")
   public static void injectNightThemeWebViewDelegate(WebViewActivity instance,
       NightThemeWebViewDelegate nightThemeWebViewDelegate) {
-    instance.nightThemeWebViewDelegate = nightThemeWebViewDelegate;
+    instance.nightThemeDelegate = nightThemeWebViewDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.loyaltyService")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.loyaltyServiceProvider")
   public static void injectLoyaltyService(WebViewActivity instance,
       WebViewLoyaltyServiceProvider loyaltyService) {
-    instance.loyaltyService = loyaltyService;
+    instance.loyaltyServiceProvider = loyaltyService;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webViewClientProvider")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.clientProvider")
   public static void injectWebViewClientProvider(WebViewActivity instance,
       WebViewClientProvider webViewClientProvider) {
-    instance.webViewClientProvider = webViewClientProvider;
+    instance.clientProvider = webViewClientProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.viewModelFactory")

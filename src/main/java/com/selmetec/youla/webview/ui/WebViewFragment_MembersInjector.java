@@ -167,15 +167,15 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     instance.nightThemeWebViewDelegate = nightThemeWebViewDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.webViewAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.analyticsDelegate")
   public static void injectWebViewAnalytics(WebViewFragment instance,
       WebViewAnalyticsDelegate webViewAnalytics) {
-    instance.webViewAnalytics = webViewAnalytics;
+    instance.analyticsDelegate = webViewAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.dispatchingFragmentsInjector")
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.fragmentInjector")
   public static void injectDispatchingFragmentsInjector(WebViewFragment instance,
       DispatchingAndroidInjector<Object> dispatchingFragmentsInjector) {
-    instance.dispatchingFragmentsInjector = dispatchingFragmentsInjector;
+    instance.fragmentInjector = dispatchingFragmentsInjector;
   }
 }

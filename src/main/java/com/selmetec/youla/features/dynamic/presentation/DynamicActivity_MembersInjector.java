@@ -217,10 +217,10 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
     instance.contentResolver = contentResolver;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.currentUserInfoProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.userInfoProvider")
   public static void injectCurrentUserInfoProvider(DynamicActivity instance,
       CurrentUserInfoProvider currentUserInfoProvider) {
-    instance.currentUserInfoProvider = currentUserInfoProvider;
+    instance.userInfoProvider = currentUserInfoProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.databaseHelper")
@@ -255,16 +255,16 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
     instance.mediaPicker = mediaPicker;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.productActionBuilderHelper")
+  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.actionBuilderHelper")
   public static void injectProductActionBuilderHelper(DynamicActivity instance,
       ProductActionBuilderHelper productActionBuilderHelper) {
-    instance.productActionBuilderHelper = productActionBuilderHelper;
+    instance.actionBuilderHelper = productActionBuilderHelper;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.productPromotionCheckerApi")
+  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.promotionCheckerApi")
   public static void injectProductPromotionCheckerApi(DynamicActivity instance,
       ProductPromotionCheckerApi productPromotionCheckerApi) {
-    instance.productPromotionCheckerApi = productPromotionCheckerApi;
+    instance.promotionCheckerApi = productPromotionCheckerApi;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.requestManager")
@@ -278,10 +278,10 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
     instance.resourceProvider = resourceProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.schedulersFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.schedulers")
   public static void injectSchedulersFactory(DynamicActivity instance,
       SchedulersFactory schedulersFactory) {
-    instance.schedulersFactory = schedulersFactory;
+    instance.schedulers = schedulersFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.tariffFlowInteractor")

@@ -123,9 +123,9 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
    * The signature string must name the exact field, so renaming the field in GeoAccessActivity
    * needs the same change here. The field is assigned directly, so it must stay non-private.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.accountManager")
+  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.yAccountManager")
   public static void injectAccountManager(GeoAccessActivity instance, YAccountManager accountManager) {
-    instance.accountManager = accountManager;
+    instance.yAccountManager = accountManager;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.appInitInteractor")
@@ -140,9 +140,9 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
     instance.authStatusProvider = authStatusProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.filterManager")
+  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.rxFilterManager")
   public static void injectFilterManager(GeoAccessActivity instance, RxFilterManager filterManager) {
-    instance.filterManager = filterManager;
+    instance.rxFilterManager = filterManager;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.geoCoderInteractor")
@@ -151,19 +151,19 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
     instance.geoCoderInteractor = geoCoderInteractor;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.locationManager")
+  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.rxLocationManager")
   public static void injectLocationManager(GeoAccessActivity instance,
       RxLocationManager locationManager) {
-    instance.locationManager = locationManager;
+    instance.rxLocationManager = locationManager;
   }
 
   /**
    * The field keeps its m prefix. The string, this method name and the field must change together.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.mWelcomeScreenAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.welcomeScreenAnalytics")
   public static void injectMWelcomeScreenAnalytics(GeoAccessActivity instance,
       WelcomeScreenAnalytics mWelcomeScreenAnalytics) {
-    instance.mWelcomeScreenAnalytics = mWelcomeScreenAnalytics;
+    instance.welcomeScreenAnalytics = mWelcomeScreenAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.permissionsManager")
@@ -184,10 +184,10 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
     instance.schedulersFactory = schedulersFactory;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.userService")
+  @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.userServiceProvider")
   public static void injectUserService(GeoAccessActivity instance,
       UserServiceProvider userService) {
-    instance.userService = userService;
+    instance.userServiceProvider = userService;
   }
 
   /**

@@ -127,10 +127,10 @@ public final class MyProductListFragment_MembersInjector implements MembersInjec
    * The fragment field is called cr, while the provider and parameter say contentResolver. The
    * annotation string follows the field name, not the parameter.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.cr")
+  @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.contentResolver")
   public static void injectCr(MyProductListFragment instance,
       ContentResolver contentResolver) {
-    instance.cr = contentResolver;
+    instance.contentResolver = contentResolver;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.currentUserInfoProvider")
@@ -144,16 +144,16 @@ public final class MyProductListFragment_MembersInjector implements MembersInjec
     instance.imageLoader = imageLoader;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.myProductListViewModelFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.viewModelFactory")
   public static void injectMyProductListViewModelFactory(MyProductListFragment instance,
       ViewModelFactory<MyProductListViewModel> myProductListViewModelFactory) {
-    instance.myProductListViewModelFactory = myProductListViewModelFactory;
+    instance.viewModelFactory = myProductListViewModelFactory;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.myProductsMultiSelectProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.multiSelectProvider")
   public static void injectMyProductsMultiSelectProvider(MyProductListFragment instance,
       MyProductsMultiSelectProvider myProductsMultiSelectProvider) {
-    instance.myProductsMultiSelectProvider = myProductsMultiSelectProvider;
+    instance.multiSelectProvider = myProductsMultiSelectProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.productsRepository")

@@ -214,10 +214,10 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
         instance.imageLoader = imageLoader;
     }
 
-    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.countersViewModelFactory")
+    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.countersVmFactory")
     public static void injectCountersViewModelFactory(MyUserProfileFragment instance,
             ViewModelFactory<CountersVm> countersViewModelFactory) {
-        instance.countersViewModelFactory = countersViewModelFactory;
+        instance.countersVmFactory = countersViewModelFactory;
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.sharingAnalytics")
@@ -238,28 +238,28 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
         instance.productsRepository = productsRepository;
     }
 
-    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.profileViewModelFactory")
+    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.myProfileVmFactory")
     public static void injectProfileViewModelFactory(MyUserProfileFragment instance,
             ViewModelFactory<MyProfileVm> profileViewModelFactory) {
-        instance.profileViewModelFactory = profileViewModelFactory;
+        instance.myProfileVmFactory = profileViewModelFactory;
     }
 
     // The ContentResolver lands in the field named cr; the annotation above spells out that name,
     // so both must change together.
-    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.cr")
+    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.contentResolver")
     public static void injectCr(MyUserProfileFragment instance, ContentResolver cr) {
-        instance.cr = cr;
+        instance.contentResolver = cr;
     }
 
-    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.permissionsManagerFactory")
+    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.settingsPermissionsManagerFactory")
     public static void injectPermissionsManagerFactory(MyUserProfileFragment instance,
             SettingsPermissionsManagerFactory permissionsManagerFactory) {
-        instance.permissionsManagerFactory = permissionsManagerFactory;
+        instance.settingsPermissionsManagerFactory = permissionsManagerFactory;
     }
 
-    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.tracker")
+    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.myProfileTracker")
     public static void injectTracker(MyUserProfileFragment instance, MyProfileTracker tracker) {
-        instance.tracker = tracker;
+        instance.myProfileTracker = tracker;
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.textRepository")
@@ -318,10 +318,10 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
         instance.systemSharerProvider = systemSharerProvider;
     }
 
-    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.userService")
+    @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.userServiceProvider")
     public static void injectUserService(MyUserProfileFragment instance,
             UserServiceProvider userService) {
-        instance.userService = userService;
+        instance.userServiceProvider = userService;
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.accountCache")

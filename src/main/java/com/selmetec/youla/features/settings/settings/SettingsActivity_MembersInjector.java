@@ -245,9 +245,9 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
 
   // Each static setter writes exactly one field. The InjectedFieldSignature string must name that
   // field's fully qualified path, so renaming or moving the field means changing this string too.
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.appRouter")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.router")
   public static void injectAppRouter(SettingsActivity instance, AppRouter appRouter) {
-    instance.appRouter = appRouter;
+    instance.router = appRouter;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.textRepository")
@@ -262,22 +262,22 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     instance.settingsAnalytics = settingsAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.resumeAnalyticsProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.resumeAnalytics")
   public static void injectResumeAnalyticsProvider(SettingsActivity instance,
       ResumeAnalyticsProvider resumeAnalyticsProvider) {
-    instance.resumeAnalyticsProvider = resumeAnalyticsProvider;
+    instance.resumeAnalytics = resumeAnalyticsProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.schedulersFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.schedulers")
   public static void injectSchedulersFactory(SettingsActivity instance,
       SchedulersFactory schedulersFactory) {
-    instance.schedulersFactory = schedulersFactory;
+    instance.schedulers = schedulersFactory;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.geoCoderInteractor")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.geoCoder")
   public static void injectGeoCoderInteractor(SettingsActivity instance,
       GeoCoderInteractor geoCoderInteractor) {
-    instance.geoCoderInteractor = geoCoderInteractor;
+    instance.geoCoder = geoCoderInteractor;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.supportLinkProvider")
@@ -337,10 +337,10 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     instance.phoneValidator = phoneValidator;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.yAccountManager")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.accountManager")
   public static void injectYAccountManager(SettingsActivity instance,
       YAccountManager yAccountManager) {
-    instance.yAccountManager = yAccountManager;
+    instance.accountManager = yAccountManager;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.authStatusProvider")

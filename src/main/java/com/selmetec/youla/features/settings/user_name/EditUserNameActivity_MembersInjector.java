@@ -133,16 +133,16 @@ public final class EditUserNameActivity_MembersInjector implements MembersInject
    * Static, so another injector or a test can set this one field without supplying the full set of
    * providers.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.editUserNameAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.analytics")
   public static void injectEditUserNameAnalytics(EditUserNameActivity instance,
       EditUserNameAnalytics editUserNameAnalytics) {
-    instance.editUserNameAnalytics = editUserNameAnalytics;
+    instance.analytics = editUserNameAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.userService")
+  @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.userServiceProvider")
   public static void injectUserService(EditUserNameActivity instance,
       UserServiceProvider userService) {
-    instance.userService = userService;
+    instance.userServiceProvider = userService;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.schedulersFactory")

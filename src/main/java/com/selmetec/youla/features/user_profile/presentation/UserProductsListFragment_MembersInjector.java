@@ -162,10 +162,10 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
   /**
    * The field is named cr, although it receives the ContentResolver.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.cr")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.contentResolver")
   public static void injectCr(UserProductsListFragment instance,
       ContentResolver contentResolver) {
-    instance.cr = contentResolver;
+    instance.contentResolver = contentResolver;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.currentUserInfoProvider")
@@ -183,10 +183,10 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
   /**
    * The field is favoritesService (plural), while the provider and type are singular.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.favoritesService")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.favoriteService")
   public static void injectFavoritesService(UserProductsListFragment instance,
       FavoriteService favoriteService) {
-    instance.favoritesService = favoriteService;
+    instance.favoriteService = favoriteService;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.imageLoader")
@@ -209,10 +209,10 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
   /**
    * The field userProductsRepository receives the general ProductsRepository binding.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.userProductsRepository")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.productsRepository")
   public static void injectUserProductsRepository(UserProductsListFragment instance,
       ProductsRepository productsRepository) {
-    instance.userProductsRepository = productsRepository;
+    instance.productsRepository = productsRepository;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.viewedProductRepository")
@@ -221,8 +221,8 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
     instance.viewedProductRepository = viewedProductRepository;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.yExecutors")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.executors")
   public static void injectYExecutors(UserProductsListFragment instance, YExecutors yExecutors) {
-    instance.yExecutors = yExecutors;
+    instance.executors = yExecutors;
   }
 }

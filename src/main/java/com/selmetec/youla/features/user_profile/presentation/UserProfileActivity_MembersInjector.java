@@ -138,10 +138,10 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
     instance.blackListRepository = blackListRepository;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileActivity.rsAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileActivity.recommendedSellerAnalytics")
   public static void injectRsAnalytics(UserProfileActivity instance,
       RecommendedSellerAnalytics rsAnalytics) {
-    instance.rsAnalytics = rsAnalytics;
+    instance.recommendedSellerAnalytics = rsAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileActivity.schedulersFactory")

@@ -237,16 +237,16 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
     instance.supportLinkProvider = supportLinkProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.tracker")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.userProfileTracker")
   public static void injectTracker(UserProfileFragment instance,
       UserProfileTracker userProfileTracker) {
-    instance.tracker = userProfileTracker;
+    instance.userProfileTracker = userProfileTracker;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.sharerProvier")
+  @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.systemSharerProvider")
   public static void injectSharerProvier(UserProfileFragment instance,
       SystemSharerProvider sharerProvier) {
-    instance.sharerProvier = sharerProvier;
+    instance.systemSharerProvider = sharerProvier;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.imageLoader")

@@ -339,11 +339,11 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * the field directly, so the field must stay visible within this package. The annotation's
    * string names the target field and must change with it on a rename.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.schedulersFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.schedulers")
   public static void injectSchedulersFactory(AddProductActivity instance,
       SchedulersFactory schedulersFactory) {
     // Plain assignment. Null is stored as is and replaces any earlier value.
-    instance.schedulersFactory = schedulersFactory;
+    instance.schedulers = schedulersFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.vasFlowInteractor")
@@ -370,10 +370,10 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     instance.chargedServicesInteractor = chargedServicesInteractor;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.canPromoteProductProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.canPromoteProvider")
   public static void injectCanPromoteProductProvider(AddProductActivity instance,
       CanPromoteProductProvider canPromoteProductProvider) {
-    instance.canPromoteProductProvider = canPromoteProductProvider;
+    instance.canPromoteProvider = canPromoteProductProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.abConfigProvider")
@@ -415,29 +415,29 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * The parameter keeps the UserServiceProvider type name while the field is userService. The
    * annotation string and this body must follow the field name, not the type.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.userService")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.userServiceProvider")
   public static void injectUserService(AddProductActivity instance,
       UserServiceProvider userServiceProvider) {
     // Stores the UserServiceProvider object itself, not a Dagger Provider wrapper around it.
-    instance.userService = userServiceProvider;
+    instance.userServiceProvider = userServiceProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.productActionBuilderHelper")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.actionBuilderHelper")
   public static void injectProductActionBuilderHelper(AddProductActivity instance,
       ProductActionBuilderHelper productActionBuilderHelper) {
-    instance.productActionBuilderHelper = productActionBuilderHelper;
+    instance.actionBuilderHelper = productActionBuilderHelper;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.productDraftsDelegate")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.draftsDelegate")
   public static void injectProductDraftsDelegate(AddProductActivity instance,
       ProductDraftsDelegate productDraftsDelegate) {
-    instance.productDraftsDelegate = productDraftsDelegate;
+    instance.draftsDelegate = productDraftsDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.productPhotoDirectoryClearer")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.photoDirectoryClearer")
   public static void injectProductPhotoDirectoryClearer(AddProductActivity instance,
       ProductPhotoDirectoryClearer productPhotoDirectoryClearer) {
-    instance.productPhotoDirectoryClearer = productPhotoDirectoryClearer;
+    instance.photoDirectoryClearer = productPhotoDirectoryClearer;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.saveAsDraftChecker")
@@ -446,10 +446,10 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     instance.saveAsDraftChecker = saveAsDraftChecker;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.productDraftsAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.draftsAnalytics")
   public static void injectProductDraftsAnalytics(AddProductActivity instance,
       ProductDraftsAnalytics productDraftsAnalytics) {
-    instance.productDraftsAnalytics = productDraftsAnalytics;
+    instance.draftsAnalytics = productDraftsAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.productsRepository")
@@ -527,11 +527,11 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * Typed to ViewModelFactory<AddProductViewModel>, so a factory for another view-model type will
    * not compile here.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.addProductViewModelFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.viewModelFactory")
   public static void injectAddProductViewModelFactory(AddProductActivity instance,
       ViewModelFactory<AddProductViewModel> addProductViewModelFactory) {
     // The factory, not a view model, is kept on the activity.
-    instance.addProductViewModelFactory = addProductViewModelFactory;
+    instance.viewModelFactory = addProductViewModelFactory;
   }
 
   /**
@@ -563,10 +563,10 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * Holds the promotion-check API the activity uses. PromotionListener is the callback type for
    * that check.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.productPromotionCheckerApi")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.promotionCheckerApi")
   public static void injectProductPromotionCheckerApi(AddProductActivity instance,
       ProductPromotionCheckerApi productPromotionCheckerApi) {
-    instance.productPromotionCheckerApi = productPromotionCheckerApi;
+    instance.promotionCheckerApi = productPromotionCheckerApi;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.errorReportHolder")

@@ -421,16 +421,16 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.resourceProvider = resourceProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.p2pAnalyticsDelegate")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.p2pAnalytics")
   public static void injectP2pAnalyticsDelegate(ProductPageFragment instance,
       P2pAnalyticsDelegate p2pAnalyticsDelegate) {
-    instance.p2pAnalyticsDelegate = p2pAnalyticsDelegate;
+    instance.p2pAnalytics = p2pAnalyticsDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.phoneNumberFormatter")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.phoneFormatter")
   public static void injectPhoneNumberFormatter(ProductPageFragment instance,
       PhoneNumberFormatter phoneNumberFormatter) {
-    instance.phoneNumberFormatter = phoneNumberFormatter;
+    instance.phoneFormatter = phoneNumberFormatter;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.copyInteractor")
@@ -444,10 +444,10 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.messengerApi = messengerApi;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.schedulersFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.schedulers")
   public static void injectSchedulersFactory(ProductPageFragment instance,
       SchedulersFactory schedulersFactory) {
-    instance.schedulersFactory = schedulersFactory;
+    instance.schedulers = schedulersFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productsRepository")
@@ -473,10 +473,10 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.soldRepository = soldRepository;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.deleteProductInteractor")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.deleteInteractor")
   public static void injectDeleteProductInteractor(ProductPageFragment instance,
       DeleteProductInteractor deleteProductInteractor) {
-    instance.deleteProductInteractor = deleteProductInteractor;
+    instance.deleteInteractor = deleteProductInteractor;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.supportHelper")
@@ -513,10 +513,10 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.textRepository = textRepository;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.alertManagerProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.alertManager")
   public static void injectAlertManagerProvider(ProductPageFragment instance,
       AlertManagerProvider alertManagerProvider) {
-    instance.alertManagerProvider = alertManagerProvider;
+    instance.alertManager = alertManagerProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.firePromoAnalytics")
@@ -530,15 +530,15 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.imageLoader = imageLoader;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productPageAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productAnalytics")
   public static void injectProductPageAnalytics(ProductPageFragment instance,
       ProductPageAnalytics productPageAnalytics) {
-    instance.productPageAnalytics = productPageAnalytics;
+    instance.productAnalytics = productPageAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.workExecutor")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.executor")
   public static void injectWorkExecutor(ProductPageFragment instance, Executor workExecutor) {
-    instance.workExecutor = workExecutor;
+    instance.executor = workExecutor;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.browserHelper")
@@ -570,28 +570,28 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.userContactsAnalytics = userContactsAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.contactsCallButtonAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.contactsCallAnalytics")
   public static void injectContactsCallButtonAnalytics(ProductPageFragment instance,
       ContactsCallButtonAnalytics contactsCallButtonAnalytics) {
-    instance.contactsCallButtonAnalytics = contactsCallButtonAnalytics;
+    instance.contactsCallAnalytics = contactsCallButtonAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productFooterItemFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.footerItemFactory")
   public static void injectProductFooterItemFactory(ProductPageFragment instance,
       ProductFooterItemFactory productFooterItemFactory) {
-    instance.productFooterItemFactory = productFooterItemFactory;
+    instance.footerItemFactory = productFooterItemFactory;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.suspectActionsAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.suspectAnalytics")
   public static void injectSuspectActionsAnalytics(ProductPageFragment instance,
       SuspectActionsAnalytics suspectActionsAnalytics) {
-    instance.suspectActionsAnalytics = suspectActionsAnalytics;
+    instance.suspectAnalytics = suspectActionsAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.userSuspectCheckInteractor")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.suspectCheckInteractor")
   public static void injectUserSuspectCheckInteractor(ProductPageFragment instance,
       UserSuspectCheckInteractor userSuspectCheckInteractor) {
-    instance.userSuspectCheckInteractor = userSuspectCheckInteractor;
+    instance.suspectCheckInteractor = userSuspectCheckInteractor;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.appAlertManager")
@@ -605,21 +605,21 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.pageManager = pageManager;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productRouter")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.router")
   public static void injectProductRouter(ProductPageFragment instance, ProductRouter productRouter) {
-    instance.productRouter = productRouter;
+    instance.router = productRouter;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productViewModel")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.viewModel")
   public static void injectProductViewModel(ProductPageFragment instance,
       ProductViewModel productViewModel) {
-    instance.productViewModel = productViewModel;
+    instance.viewModel = productViewModel;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productShareManager")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.shareManager")
   public static void injectProductShareManager(ProductPageFragment instance,
       ProductShareManager productShareManager) {
-    instance.productShareManager = productShareManager;
+    instance.shareManager = productShareManager;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.abConfigProvider")
@@ -640,10 +640,10 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.addProductRouter = addProductRouter;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productActions")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.actions")
   public static void injectProductActions(ProductPageFragment instance,
       Actions<ProductAction> productActions) {
-    instance.productActions = productActions;
+    instance.actions = productActions;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.rbAdActionsMapper")
@@ -661,18 +661,18 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   // Unlike the eager setters, this one takes a javax.inject.Provider. The fragment's field must
   // stay typed as Provider<MainPageAnalytics>, not MainPageAnalytics, for this assignment to
   // compile.
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.mainPageAnalytics")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.mainPageAnalyticsProvider")
   public static void injectMainPageAnalytics(ProductPageFragment instance,
       javax.inject.Provider<MainPageAnalytics> mainPageAnalytics) {
     // Storing the provider defers building MainPageAnalytics until the fragment first calls get().
     // The binding's scope decides whether later calls share that object or get a new one.
-    instance.mainPageAnalytics = mainPageAnalytics;
+    instance.mainPageAnalyticsProvider = mainPageAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.favoriteNotifyPopupAnalyticsProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.favoriteNotifyAnalyticsProvider")
   public static void injectFavoriteNotifyPopupAnalyticsProvider(ProductPageFragment instance,
       javax.inject.Provider<FavoriteNotifyPopupAnalytics> favoriteNotifyPopupAnalyticsProvider) {
-    instance.favoriteNotifyPopupAnalyticsProvider = favoriteNotifyPopupAnalyticsProvider;
+    instance.favoriteNotifyAnalyticsProvider = favoriteNotifyPopupAnalyticsProvider;
   }
 
   // Same provider-not-value rule as the main-page analytics field. The fragment holds a
@@ -688,27 +688,27 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     instance.costFormatter = costFormatter;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productPageBottomSheetDelegate")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.bottomSheetDelegate")
   public static void injectProductPageBottomSheetDelegate(ProductPageFragment instance,
       ProductPageBottomSheetDelegate productPageBottomSheetDelegate) {
-    instance.productPageBottomSheetDelegate = productPageBottomSheetDelegate;
+    instance.bottomSheetDelegate = productPageBottomSheetDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.advertDelegateFactory")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.nativeAdvertFactory")
   public static void injectAdvertDelegateFactory(ProductPageFragment instance,
       MtNativeAdvertDelegateFactory advertDelegateFactory) {
-    instance.advertDelegateFactory = advertDelegateFactory;
+    instance.nativeAdvertFactory = advertDelegateFactory;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productPageTracker")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.pageTracker")
   public static void injectProductPageTracker(ProductPageFragment instance,
       ProductPageTracker productPageTracker) {
-    instance.productPageTracker = productPageTracker;
+    instance.pageTracker = productPageTracker;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.supportBottomSheetFragmentProvider")
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.supportSheetProvider")
   public static void injectSupportBottomSheetFragmentProvider(ProductPageFragment instance,
       SupportBottomSheetFragmentProvider supportBottomSheetFragmentProvider) {
-    instance.supportBottomSheetFragmentProvider = supportBottomSheetFragmentProvider;
+    instance.supportSheetProvider = supportBottomSheetFragmentProvider;
   }
 }
