@@ -3,7 +3,7 @@ package com.selmetec.youla.faceverification.fragment;
 import com.selmetec.youla.faceverification.analytics.FaceVerificationAnalytics;
 import com.selmetec.youla.faceverification.data.api.FaceVerificationApi;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SumSubFlowFragment_MembersInjector implements MembersInjector<SumSubFlowFragment> {
-  private final Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider;
+  private final Provider<AndroidImagePickerDelegate> mediaPickerDelegateProvider;
 
   private final Provider<FaceVerificationApi> faceVerificationApiProvider;
 
@@ -31,7 +31,7 @@ public final class SumSubFlowFragment_MembersInjector implements MembersInjector
   private final Provider<FaceVerificationAnalytics> faceVerificationAnalyticsProvider;
 
   public SumSubFlowFragment_MembersInjector(
-      Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
+      Provider<AndroidImagePickerDelegate> mediaPickerDelegateProvider,
       Provider<FaceVerificationApi> faceVerificationApiProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
       Provider<FaceVerificationAnalytics> faceVerificationAnalyticsProvider) {
@@ -45,7 +45,7 @@ public final class SumSubFlowFragment_MembersInjector implements MembersInjector
   public void injectMembers(SumSubFlowFragment instance) {
     // Base-class injection runs first. DoubleCheck.lazy postpones creating the media picker
     // delegate until first use and keeps that one instance afterwards.
-    BaseFragment_MembersInjector.injectAndroidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
+    BaseFragment_MembersInjector.injectAndroidImagePickerDelegateLazy(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
     // The three fields are set in sequence with eagerly resolved values. If one provider throws,
     // the fields after it stay unset.
     injectFaceVerificationApi(instance, faceVerificationApiProvider.get());
@@ -54,7 +54,7 @@ public final class SumSubFlowFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<SumSubFlowFragment> create(
-      Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
+      Provider<AndroidImagePickerDelegate> mediaPickerDelegateProvider,
       Provider<FaceVerificationApi> faceVerificationApiProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
       Provider<FaceVerificationAnalytics> faceVerificationAnalyticsProvider) {
