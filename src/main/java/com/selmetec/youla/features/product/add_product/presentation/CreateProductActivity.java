@@ -408,7 +408,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 	}
 
 	private SingleSource<Pair<FeatureProduct, CheckedPaymentCategoryData>> checkDraftPayment(FeatureProduct product) throws Exception {
-		return Single.zip(Single.just(product), checkPaymentConfigInteractor.checkPaymentCategory(product.category), Pair::new);
+		return Single.<FeatureProduct, CheckedPaymentCategoryData, Pair<FeatureProduct, CheckedPaymentCategoryData>>zip(Single.just(product), checkPaymentConfigInteractor.checkPaymentCategory(product.category), Pair::new);
 	}
 
 	private void showDraftPopup(Runnable onCreateNewAction, FeatureProduct product) throws Exception {
