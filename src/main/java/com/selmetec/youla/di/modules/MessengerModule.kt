@@ -47,7 +47,7 @@ import java.util.Locale
 class MessengerModule {
 
     fun provideMessengerAbTestsProvider(
-            abConfigProvider: AbConfigProvider
+            abConfigProvider: com.selmetec.youla.config.api.AbConfigProvider
     ): MessengerAbTestsProvider {
         return MessengerAbTestsProviderImpl(abConfigProvider)
     }
