@@ -1,6 +1,5 @@
 package com.selmetec.youla.features.resume
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.data.RadiusBubbleItem
@@ -13,7 +12,6 @@ import com.selmetec.youla.webview.WebViewIntent
 
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class ResumeExternalRouterImpl @Inject constructor(
     private val chooseLocationDelegate: ChooseLocationDelegate,
 ) : ResumeExternalRouter {

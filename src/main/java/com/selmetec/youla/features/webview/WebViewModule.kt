@@ -1,7 +1,6 @@
 package com.selmetec.youla.features.webview
 
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
@@ -29,7 +28,6 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-@StabilityInferred(parameters = 1)
 abstract class WebViewModule {
 
     /**

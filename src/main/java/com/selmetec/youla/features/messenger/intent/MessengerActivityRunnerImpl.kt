@@ -2,7 +2,6 @@ package com.selmetec.youla.features.messenger.intent
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.analitycs.api.utils.JsonBuilder
@@ -49,7 +48,6 @@ import javax.inject.Provider
 /**
  * Opens app screens and actions requested from the messenger.
  */
-@StabilityInferred(parameters = 0)
 class MessengerActivityRunnerImpl @Inject constructor(
     private val appRouter: YAppRouter,
     private val messengerApi: MessengerApi,

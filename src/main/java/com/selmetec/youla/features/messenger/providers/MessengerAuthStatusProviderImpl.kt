@@ -1,6 +1,5 @@
 package com.selmetec.youla.features.messenger.providers
 
-import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.domain.provider.AuthStatus
 import com.selmetec.youla.domain.provider.AuthStatusProvider
@@ -8,7 +7,6 @@ import com.selmetec.youla.messenger.providers.MessengerAuthStatusProvider
 
 import io.reactivex.Flowable
 
-@StabilityInferred(parameters = 0)
 class MessengerAuthStatusProviderImpl(
     private val authStatusProvider: AuthStatusProvider,
 ) : MessengerAuthStatusProvider {

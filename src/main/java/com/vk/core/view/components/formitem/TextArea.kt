@@ -1,9 +1,7 @@
 package com.vk.core.view.components.formitem
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.ui.design.VkPxDimens
 
-@StabilityInferred(parameters = 1)
 public object TextArea {
     public val horizontalPadding: Float = VkPxDimens.spacingSizeXl
 

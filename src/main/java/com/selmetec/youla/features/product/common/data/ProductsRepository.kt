@@ -1,6 +1,5 @@
 package com.selmetec.youla.features.product.common.data
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.base.models.Optional
 import com.selmetec.youla.data.model.GetProductsRequest
 import com.selmetec.youla.data.model.product.ProductEntity
@@ -13,7 +12,6 @@ import io.reactivex.functions.Function
 import org.json.JSONObject
 import javax.inject.Inject
 
-@StabilityInferred(parameters = 0)
 class ProductsRepository @Inject constructor(
     private val api: ProductsApi,
     private val dao: ProductsDao,
