@@ -202,8 +202,8 @@ public final class EditUserNameActivity extends BaseActivity implements
 		authInteractor.init(!isReloadMode);
 		// Paired with attachActivity(null) in onDestroy.
 		authRouter.attachActivity(this);
-		addDisposable(authDelegate.getServiceEvents().subscribe(this::handelServiceEvents));
-		addDisposable(authDelegate.getRouteEvents().subscribe(authRouter));
+		addDisposable(authDelegate.serviceEventsProperty().subscribe(this::handelServiceEvents));
+		addDisposable(authDelegate.routeEventsProperty().subscribe(authRouter));
 	}
 
 	public boolean isReloadMode() {

@@ -310,10 +310,10 @@ public final class EditUserNameActivity extends BaseActivity
         // Attached here and detached in onDestroy, so route events reach only a live activity.
         oldAuthRouter.attachActivity(this);
 
-        addDisposable(authDelegate.getServiceEvents()
+        addDisposable(authDelegate.serviceEventsProperty()
                 .subscribe(this::handleServiceEvent));
 
-        addDisposable(authDelegate.getRouteEvents()
+        addDisposable(authDelegate.routeEventsProperty()
                 .subscribe(oldAuthRouter));
     }
 

@@ -3137,7 +3137,7 @@ public final class AddProductActivity extends BaseActivity implements AddProduct
 	private void checkPromotion(FeatureProduct product) {
 
 		if (hasPhotos()) {
-			promotionChecker.check(product, new PromotionListener(this, product));
+			promotionChecker.check(product, new com.selmetec.youla.features.product.add_product.presentation.PromotionListener(this, product));
 		} else {
 			hideLoadingOnVas();
 		}

@@ -407,7 +407,7 @@ public class CreateProductActivity extends BaseActivity implements OnCategoryLoa
 		startActivityForResult(intent, REQUEST_NEW_PRODUCT_CODE);
 	}
 
-	private SingleSource checkDraftPayment(FeatureProduct product) throws Exception {
+	private SingleSource<Pair<FeatureProduct, CheckedPaymentCategoryData>> checkDraftPayment(FeatureProduct product) throws Exception {
 		return Single.zip(Single.just(product), checkPaymentConfigInteractor.checkPaymentCategory(product.category), Pair::new);
 	}
 
