@@ -3,6 +3,7 @@ package com.selmetec.youla.resume.domain
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.model.FeatureImage
 import com.selmetec.youla.design.component.circular_progress.ProgressInfo
+import com.selmetec.youla.di.qualifier.ActivityScope
 import com.selmetec.youla.resume.data.ResumeRepository
 import com.selmetec.youla.resume.domain.model.Resume
 import com.selmetec.youla.resume.domain.model.Resume.Companion.updateResumeByFieldKey
@@ -23,6 +24,7 @@ import javax.inject.Inject
  * state. The screen sends actions; data changes and one-off service events come back as streams.
  * Loading, saving a draft and applying for a job go through the repository on the work scheduler.
  */
+@ActivityScope
 class ResumeDataStore @Inject constructor(
     private val schedulersFactory: SchedulersFactory,
     private val resumeFieldValidator: ResumeFieldValidator,
