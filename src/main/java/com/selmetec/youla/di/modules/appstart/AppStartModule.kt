@@ -1,10 +1,15 @@
 package com.selmetec.youla.di.modules.appstart
 
 import com.selmetec.youla.appactions.AuthActionFilter
+import com.selmetec.youla.auth.data.interactor.AuthInteractor
+import com.selmetec.youla.auth.delegate.AuthDelegate
 import com.selmetec.youla.di.scope.AppStartScope
+import com.selmetec.youla.features.auth.domain.AuthInteractorImpl
+import com.selmetec.youla.features.auth.presentation.AuthDelegateImpl
 import com.selmetec.youla.main.AppInitInteractor
 import com.selmetec.youla.main.AppInitializingStateManager
 import com.selmetec.youla.main.navigation.YAppRouter
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 
@@ -13,6 +18,14 @@ import dagger.Provides
  */
 @Module
 abstract class AppStartModule {
+
+    // The login screens of this component (phone, old, VK, B2B, name edit) share one interactor.
+    @AppStartScope
+    @Binds
+    abstract fun bindAuthInteractor(interactor: AuthInteractorImpl): AuthInteractor
+
+    @Binds
+    internal abstract fun bindAuthDelegate(authDelegate: AuthDelegateImpl): AuthDelegate
 
     companion object {
 
