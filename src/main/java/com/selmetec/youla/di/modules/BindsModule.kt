@@ -200,6 +200,9 @@ interface BindsModule {
     ): ReviewsListAnalytics
 
     @Binds
+    fun bindReviewExternalInteractor(interactor: ReviewExternalInteractorImpl): ReviewExternalInteractor
+
+    @Binds
     fun bindCarouselRequestParamsDelegate(
         delegate: CarouselRequestParamsDelegateImpl
     ): CarouselRequestParamsDelegate
