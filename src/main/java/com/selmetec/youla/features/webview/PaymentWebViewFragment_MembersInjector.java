@@ -86,7 +86,7 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
         WebViewFragment_MembersInjector.injectWebViewAnalytics(instance, webViewAnalyticsDelegateProvider.get());
         WebViewFragment_MembersInjector.injectDispatchingFragmentsInjector(instance, dispatchingInjectorProvider.get());
         injectSafePayAnalytics(instance, safePayAnalyticsProvider.get());
-        injectWebParamsProvider(instance, webParamsProviderProvider2.get());
+        injectWebParamsProvider2(instance, webParamsProviderProvider2.get());
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.webview.PaymentWebViewFragment.safePayAnalytics")
@@ -94,8 +94,8 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
         instance.safePayAnalytics = safePayAnalytics;
     }
 
-    @InjectedFieldSignature("com.selmetec.youla.features.webview.PaymentWebViewFragment.webParamsProvider")
-    public static void injectWebParamsProvider(PaymentWebViewFragment instance, WebParamsProvider webParamsProvider) {
+    @InjectedFieldSignature("com.selmetec.youla.features.webview.PaymentWebViewFragment.webParamsProvider2")
+    public static void injectWebParamsProvider2(PaymentWebViewFragment instance, WebParamsProvider webParamsProvider) {
         instance.webParamsProvider2 = webParamsProvider;
     }
 }

@@ -128,17 +128,17 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     // binding therefore gives each activity instance its own object. Each setter only assigns one
     // field and reads nothing else, so the order of these calls carries no dependency.
     injectActionFacade(instance, actionFacadeProvider.get());
-    injectWebViewTitleProvider(instance, webViewTitleProvider.get());
-    injectWebViewAuthFactory(instance, webViewAuthFactoryProvider.get());
+    injectTitleProvider(instance, webViewTitleProvider.get());
+    injectAuthInteractorFactory(instance, webViewAuthFactoryProvider.get());
     injectWebParamsProvider(instance, webParamsProvider.get());
-    injectSubscribersCacheFabric(instance, subscribersCacheFabricProvider.get());
+    injectSubscribersFabricProvider(instance, subscribersCacheFabricProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
     injectAnalyticsDelegate(instance, analyticsDelegateProvider.get());
     injectExecutors(instance, executorsProvider.get());
-    injectAppRouter(instance, appRouterProvider.get());
-    injectNightThemeWebViewDelegate(instance, nightThemeWebViewDelegateProvider.get());
-    injectLoyaltyService(instance, loyaltyServiceProvider.get());
-    injectWebViewClientProvider(instance, webViewClientProvider.get());
+    injectRouter(instance, appRouterProvider.get());
+    injectNightThemeDelegate(instance, nightThemeWebViewDelegateProvider.get());
+    injectLoyaltyServiceProvider(instance, loyaltyServiceProvider.get());
+    injectClientProvider(instance, webViewClientProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectApiUrlProvider(instance, apiUrlProvider.get());
   }
@@ -178,16 +178,16 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     instance.actionFacade = actionFacade;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webViewTitleProvider")
-  public static void injectWebViewTitleProvider(WebViewActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.titleProvider")
+  public static void injectTitleProvider(WebViewActivity instance,
       WebViewTitleProvider webViewTitleProvider) {
-    instance.webViewTitleProvider = webViewTitleProvider;
+    instance.titleProvider = webViewTitleProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webViewAuthFactory")
-  public static void injectWebViewAuthFactory(WebViewActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.authInteractorFactory")
+  public static void injectAuthInteractorFactory(WebViewActivity instance,
       WebViewAuthInteractorFactory webViewAuthFactory) {
-    instance.webViewAuthFactory = webViewAuthFactory;
+    instance.authInteractorFactory = webViewAuthFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webParamsProvider")
@@ -196,10 +196,10 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     instance.webParamsProvider = webParamsProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.subscribersCacheFabric")
-  public static void injectSubscribersCacheFabric(WebViewActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.subscribersFabricProvider")
+  public static void injectSubscribersFabricProvider(WebViewActivity instance,
       SubscribersFabricProvider subscribersCacheFabric) {
-    instance.subscribersCacheFabric = subscribersCacheFabric;
+    instance.subscribersFabricProvider = subscribersCacheFabric;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.schedulersFactory")
@@ -219,27 +219,27 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     instance.executors = executors;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.appRouter")
-  public static void injectAppRouter(WebViewActivity instance, AppRouter appRouter) {
-    instance.appRouter = appRouter;
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.router")
+  public static void injectRouter(WebViewActivity instance, AppRouter appRouter) {
+    instance.router = appRouter;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.nightThemeWebViewDelegate")
-  public static void injectNightThemeWebViewDelegate(WebViewActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.nightThemeDelegate")
+  public static void injectNightThemeDelegate(WebViewActivity instance,
       NightThemeWebViewDelegate nightThemeWebViewDelegate) {
-    instance.nightThemeWebViewDelegate = nightThemeWebViewDelegate;
+    instance.nightThemeDelegate = nightThemeWebViewDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.loyaltyService")
-  public static void injectLoyaltyService(WebViewActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.loyaltyServiceProvider")
+  public static void injectLoyaltyServiceProvider(WebViewActivity instance,
       WebViewLoyaltyServiceProvider loyaltyService) {
-    instance.loyaltyService = loyaltyService;
+    instance.loyaltyServiceProvider = loyaltyService;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.webViewClientProvider")
-  public static void injectWebViewClientProvider(WebViewActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.clientProvider")
+  public static void injectClientProvider(WebViewActivity instance,
       WebViewClientProvider webViewClientProvider) {
-    instance.webViewClientProvider = webViewClientProvider;
+    instance.clientProvider = webViewClientProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.viewModelFactory")

@@ -110,10 +110,10 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     injectAbConfigProvider(instance, abConfigProviderProvider.get());
     injectAuthTokenProvider(instance, authTokenProviderProvider.get());
     injectNightThemeWebViewDelegate(instance, nightThemeWebViewDelegateProvider.get());
-    injectWebViewAnalytics(instance, webViewAnalyticsProvider.get());
+    injectAnalyticsDelegate(instance, webViewAnalyticsProvider.get());
     // The fragment injector is written on WebViewFragment's own field, not through the base
     // injector, and is resolved eagerly like the others.
-    injectDispatchingFragmentsInjector(instance, dispatchingFragmentsInjectorProvider.get());
+    injectFragmentInjector(instance, dispatchingFragmentsInjectorProvider.get());
   }
 
   /**
@@ -167,15 +167,15 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     instance.nightThemeWebViewDelegate = nightThemeWebViewDelegate;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.webViewAnalytics")
-  public static void injectWebViewAnalytics(WebViewFragment instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.analyticsDelegate")
+  public static void injectAnalyticsDelegate(WebViewFragment instance,
       WebViewAnalyticsDelegate webViewAnalytics) {
-    instance.webViewAnalytics = webViewAnalytics;
+    instance.analyticsDelegate = webViewAnalytics;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.dispatchingFragmentsInjector")
-  public static void injectDispatchingFragmentsInjector(WebViewFragment instance,
+  @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.fragmentInjector")
+  public static void injectFragmentInjector(WebViewFragment instance,
       DispatchingAndroidInjector<Object> dispatchingFragmentsInjector) {
-    instance.dispatchingFragmentsInjector = dispatchingFragmentsInjector;
+    instance.fragmentInjector = dispatchingFragmentsInjector;
   }
 }

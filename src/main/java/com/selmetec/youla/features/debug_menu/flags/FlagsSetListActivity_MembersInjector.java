@@ -97,9 +97,9 @@ public final class FlagsSetListActivity_MembersInjector implements MembersInject
     injectPushInteractor(instance, pushInteractorProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
     injectAuthStatusProvider(instance, authStatusProviderProvider.get());
-    injectNightThemeStorage(instance, themeStorageProvider.get());
+    injectThemeStorage(instance, themeStorageProvider.get());
     injectAppRouter(instance, appRouterProvider.get());
-    injectAppAlertConfig(instance, appAlertManagerProvider.get());
+    injectAppAlertManager(instance, appAlertManagerProvider.get());
   }
 
   /**
@@ -123,8 +123,8 @@ public final class FlagsSetListActivity_MembersInjector implements MembersInject
     instance.authStatusProvider = authStatusProvider;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.debug_menu.flags.FlagsSetListActivity.nightThemeStorage")
-  public static void injectNightThemeStorage(FlagsSetListActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.debug_menu.flags.FlagsSetListActivity.themeStorage")
+  public static void injectThemeStorage(FlagsSetListActivity instance,
       ThemeStorage nightThemeStorage) {
     instance.themeStorage = nightThemeStorage;
   }
@@ -134,8 +134,8 @@ public final class FlagsSetListActivity_MembersInjector implements MembersInject
     instance.appRouter = appRouter;
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.debug_menu.flags.FlagsSetListActivity.appAlertConfig")
-  public static void injectAppAlertConfig(FlagsSetListActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.debug_menu.flags.FlagsSetListActivity.appAlertManager")
+  public static void injectAppAlertManager(FlagsSetListActivity instance,
       AppAlertManager appAlertManager) {
     instance.appAlertManager = appAlertManager;
   }

@@ -118,13 +118,13 @@ public final class OrderActivity_MembersInjector implements MembersInjector<Orde
     // From here on every dependency is resolved during injection. A provider that fails will
     // therefore fail inside injectMembers, not later on first use.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectSchedulersFactory(instance, schedulersProvider.get());
+    injectSchedulers(instance, schedulersProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
     injectSupportHelper(instance, supportHelperProvider.get());
     injectActivityWatcher(instance, activityWatcherProvider.get());
-    injectOrderBottomSheerDialogProvider(instance, orderBottomSheerDialogProvider.get());
-    injectChooseDeliveryTypeBottomSheetProvider(instance, chooseDeliveryMethodProvider.get());
-    injectYAdapterItemFactory(instance, yAdapterItemFactoryProvider.get());
+    injectOrderBottomSheetProvider(instance, orderBottomSheerDialogProvider.get());
+    injectChooseDeliveryMethodProvider(instance, chooseDeliveryMethodProvider.get());
+    injectAdapterItemFactory(instance, yAdapterItemFactoryProvider.get());
   }
 
   /**
@@ -141,8 +141,8 @@ public final class OrderActivity_MembersInjector implements MembersInjector<Orde
    * The signature names schedulersFactory, but the value goes into the field called schedulers.
    * Renaming that field means editing this assignment.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.schedulersFactory")
-  public static void injectSchedulersFactory(OrderActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.schedulers")
+  public static void injectSchedulers(OrderActivity instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulers = schedulersFactory;
   }
@@ -166,8 +166,8 @@ public final class OrderActivity_MembersInjector implements MembersInjector<Orde
    * The value goes into orderBottomSheetProvider, a name that differs from both the parameter and
    * the signature string.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.orderBottomSheerDialogProvider")
-  public static void injectOrderBottomSheerDialogProvider(OrderActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.orderBottomSheetProvider")
+  public static void injectOrderBottomSheetProvider(OrderActivity instance,
       OrderBottomSheerDialogProvider orderBottomSheerDialogProvider) {
     instance.orderBottomSheetProvider = orderBottomSheerDialogProvider;
   }
@@ -176,8 +176,8 @@ public final class OrderActivity_MembersInjector implements MembersInjector<Orde
    * The signature says chooseDeliveryTypeBottomSheetProvider, while the field assigned is
    * chooseDeliveryMethodProvider.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.chooseDeliveryTypeBottomSheetProvider")
-  public static void injectChooseDeliveryTypeBottomSheetProvider(OrderActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.chooseDeliveryMethodProvider")
+  public static void injectChooseDeliveryMethodProvider(OrderActivity instance,
       ChooseDeliveryMethodBottomSheetProvider chooseDeliveryMethodProvider) {
     instance.chooseDeliveryMethodProvider = chooseDeliveryMethodProvider;
   }
@@ -185,8 +185,8 @@ public final class OrderActivity_MembersInjector implements MembersInjector<Orde
   /**
    * The value is stored in adapterItemFactory, not in a field named yAdapterItemFactory.
    */
-  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.yAdapterItemFactory")
-  public static void injectYAdapterItemFactory(OrderActivity instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.order.presentation.OrderActivity.adapterItemFactory")
+  public static void injectAdapterItemFactory(OrderActivity instance,
       YAdapterItemFactory yAdapterItemFactory) {
     instance.adapterItemFactory = yAdapterItemFactory;
   }

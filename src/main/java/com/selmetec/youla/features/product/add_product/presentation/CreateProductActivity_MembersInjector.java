@@ -174,7 +174,7 @@ public final class CreateProductActivity_MembersInjector implements MembersInjec
     injectMediatagAnalytics(instance, mediatagAnalyticsProvider.get());
     injectAccountManager(instance, accountManagerProvider.get());
     injectAppAlertManager(instance, appAlertManagerProvider.get());
-    injectCategoryFragmentFactory(instance, categoryFragmentFactoryProvider.get());
+    injectChooseCategoryFragmentFactory(instance, categoryFragmentFactoryProvider.get());
     injectInfoBlockInteractor(instance, infoBlockInteractorProvider.get());
     injectInfoBlockCreateProductPopup(instance, infoBlockCreateProductPopupProvider.get());
   }
@@ -262,7 +262,7 @@ public final class CreateProductActivity_MembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.CreateProductActivity.chooseCategoryFragmentFactory")
-  public static void injectCategoryFragmentFactory(CreateProductActivity instance,
+  public static void injectChooseCategoryFragmentFactory(CreateProductActivity instance,
       ChooseCategoryFragmentFactory categoryFragmentFactory) {
     instance.chooseCategoryFragmentFactory = categoryFragmentFactory;
   }

@@ -24,11 +24,11 @@ public final class ProductIntent_MembersInjector implements MembersInjector<Prod
 
   @Override
   public void injectMembers(ProductIntent instance) {
-    injectProductActivityWatcher(instance, activityWatcherProvider.get());
+    injectActivityWatcher(instance, activityWatcherProvider.get());
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductIntent.productActivityWatcher")
-  public static void injectProductActivityWatcher(ProductIntent instance,
+  @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductIntent.activityWatcher")
+  public static void injectActivityWatcher(ProductIntent instance,
       ActivityWatcher productActivityWatcher) {
     instance.activityWatcher = productActivityWatcher;
   }

@@ -52,12 +52,12 @@ public final class SuggestsFragment_MembersInjector implements MembersInjector<S
     BaseFragment_MembersInjector.injectAndroidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
     // Writes the fragment's imageLoader field with one instance taken from imageLoaderProvider at
     // injection time.
-    injectImageLoaderProvider(instance, imageLoaderProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
     injectSuggestedCategoriesMapper(instance, suggestedCategoriesMapperProvider.get());
   }
 
-  @InjectedFieldSignature("com.selmetec.youla.categories.impl.internal.presentation.legacy.SuggestsFragment.imageLoaderProvider")
-  public static void injectImageLoaderProvider(SuggestsFragment instance,
+  @InjectedFieldSignature("com.selmetec.youla.categories.impl.internal.presentation.legacy.SuggestsFragment.imageLoader")
+  public static void injectImageLoader(SuggestsFragment instance,
       ImageLoader imageLoaderProvider) {
     instance.imageLoader = imageLoaderProvider;
   }
