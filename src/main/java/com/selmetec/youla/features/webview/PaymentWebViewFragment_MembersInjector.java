@@ -83,8 +83,8 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
         WebViewFragment_MembersInjector.injectAbConfigProvider(instance, abConfigProviderProvider.get());
         WebViewFragment_MembersInjector.injectAuthTokenProvider(instance, authTokenProviderProvider.get());
         WebViewFragment_MembersInjector.injectNightThemeWebViewDelegate(instance, nightThemeDelegateProvider.get());
-        WebViewFragment_MembersInjector.injectWebViewAnalytics(instance, webViewAnalyticsDelegateProvider.get());
-        WebViewFragment_MembersInjector.injectDispatchingFragmentsInjector(instance, dispatchingInjectorProvider.get());
+        WebViewFragment_MembersInjector.injectAnalyticsDelegate(instance, webViewAnalyticsDelegateProvider.get());
+        WebViewFragment_MembersInjector.injectFragmentInjector(instance, dispatchingInjectorProvider.get());
         injectSafePayAnalytics(instance, safePayAnalyticsProvider.get());
         injectWebParamsProvider2(instance, webParamsProviderProvider2.get());
     }
