@@ -16,8 +16,8 @@ public final class PixelAnalyticsImpl_Factory implements Factory<PixelAnalyticsI
 
   private final Provider<PixelAnalyticsSettings> pixelAnalyticsSettingsProvider;
 
-  private PixelAnalyticsImpl_Factory(Provider<AnalyticsQueue> analyticsQueueProvider,
-      Provider<PixelAnalyticsSettings> pixelAnalyticsSettingsProvider) {
+  private PixelAnalyticsImpl_Factory(Provider<PixelAnalyticsSettings> pixelAnalyticsSettingsProvider,
+      Provider<AnalyticsQueue> analyticsQueueProvider) {
     this.analyticsQueueProvider = analyticsQueueProvider;
     this.pixelAnalyticsSettingsProvider = pixelAnalyticsSettingsProvider;
   }
@@ -35,9 +35,9 @@ public final class PixelAnalyticsImpl_Factory implements Factory<PixelAnalyticsI
   }
 
   public static PixelAnalyticsImpl_Factory create(
-      Provider<AnalyticsQueue> analyticsQueueProvider,
-      Provider<PixelAnalyticsSettings> pixelAnalyticsSettingsProvider) {
-    return new PixelAnalyticsImpl_Factory(analyticsQueueProvider, pixelAnalyticsSettingsProvider);
+      Provider<PixelAnalyticsSettings> pixelAnalyticsSettingsProvider,
+      Provider<AnalyticsQueue> analyticsQueueProvider) {
+    return new PixelAnalyticsImpl_Factory(pixelAnalyticsSettingsProvider, analyticsQueueProvider);
   }
 
   public static PixelAnalyticsImpl newInstance() {
