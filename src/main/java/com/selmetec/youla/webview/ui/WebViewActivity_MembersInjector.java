@@ -128,17 +128,17 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
     // binding therefore gives each activity instance its own object. Each setter only assigns one
     // field and reads nothing else, so the order of these calls carries no dependency.
     injectActionFacade(instance, actionFacadeProvider.get());
-    injectWebViewTitleProvider(instance, webViewTitleProvider.get());
-    injectWebViewAuthFactory(instance, webViewAuthFactoryProvider.get());
+    injectTitleProvider(instance, webViewTitleProvider.get());
+    injectAuthInteractorFactory(instance, webViewAuthFactoryProvider.get());
     injectWebParamsProvider(instance, webParamsProvider.get());
-    injectSubscribersCacheFabric(instance, subscribersCacheFabricProvider.get());
+    injectSubscribersFabricProvider(instance, subscribersCacheFabricProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
     injectAnalyticsDelegate(instance, analyticsDelegateProvider.get());
     injectExecutors(instance, executorsProvider.get());
-    injectAppRouter(instance, appRouterProvider.get());
-    injectNightThemeWebViewDelegate(instance, nightThemeWebViewDelegateProvider.get());
-    injectLoyaltyService(instance, loyaltyServiceProvider.get());
-    injectWebViewClientProvider(instance, webViewClientProvider.get());
+    injectRouter(instance, appRouterProvider.get());
+    injectNightThemeDelegate(instance, nightThemeWebViewDelegateProvider.get());
+    injectLoyaltyServiceProvider(instance, loyaltyServiceProvider.get());
+    injectClientProvider(instance, webViewClientProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectApiUrlProvider(instance, apiUrlProvider.get());
   }
@@ -179,13 +179,13 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.titleProvider")
-  public static void injectWebViewTitleProvider(WebViewActivity instance,
+  public static void injectTitleProvider(WebViewActivity instance,
       WebViewTitleProvider webViewTitleProvider) {
     instance.titleProvider = webViewTitleProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.authInteractorFactory")
-  public static void injectWebViewAuthFactory(WebViewActivity instance,
+  public static void injectAuthInteractorFactory(WebViewActivity instance,
       WebViewAuthInteractorFactory webViewAuthFactory) {
     instance.authInteractorFactory = webViewAuthFactory;
   }
@@ -197,7 +197,7 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.subscribersFabricProvider")
-  public static void injectSubscribersCacheFabric(WebViewActivity instance,
+  public static void injectSubscribersFabricProvider(WebViewActivity instance,
       SubscribersFabricProvider subscribersCacheFabric) {
     instance.subscribersFabricProvider = subscribersCacheFabric;
   }
@@ -220,24 +220,24 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.router")
-  public static void injectAppRouter(WebViewActivity instance, AppRouter appRouter) {
+  public static void injectRouter(WebViewActivity instance, AppRouter appRouter) {
     instance.router = appRouter;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.nightThemeDelegate")
-  public static void injectNightThemeWebViewDelegate(WebViewActivity instance,
+  public static void injectNightThemeDelegate(WebViewActivity instance,
       NightThemeWebViewDelegate nightThemeWebViewDelegate) {
     instance.nightThemeDelegate = nightThemeWebViewDelegate;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.loyaltyServiceProvider")
-  public static void injectLoyaltyService(WebViewActivity instance,
+  public static void injectLoyaltyServiceProvider(WebViewActivity instance,
       WebViewLoyaltyServiceProvider loyaltyService) {
     instance.loyaltyServiceProvider = loyaltyService;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewActivity.clientProvider")
-  public static void injectWebViewClientProvider(WebViewActivity instance,
+  public static void injectClientProvider(WebViewActivity instance,
       WebViewClientProvider webViewClientProvider) {
     instance.clientProvider = webViewClientProvider;
   }

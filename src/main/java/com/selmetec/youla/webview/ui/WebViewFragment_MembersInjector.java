@@ -110,10 +110,10 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
     injectAbConfigProvider(instance, abConfigProviderProvider.get());
     injectAuthTokenProvider(instance, authTokenProviderProvider.get());
     injectNightThemeWebViewDelegate(instance, nightThemeWebViewDelegateProvider.get());
-    injectWebViewAnalytics(instance, webViewAnalyticsProvider.get());
+    injectAnalyticsDelegate(instance, webViewAnalyticsProvider.get());
     // The fragment injector is written on WebViewFragment's own field, not through the base
     // injector, and is resolved eagerly like the others.
-    injectDispatchingFragmentsInjector(instance, dispatchingFragmentsInjectorProvider.get());
+    injectFragmentInjector(instance, dispatchingFragmentsInjectorProvider.get());
   }
 
   /**
@@ -168,13 +168,13 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.analyticsDelegate")
-  public static void injectWebViewAnalytics(WebViewFragment instance,
+  public static void injectAnalyticsDelegate(WebViewFragment instance,
       WebViewAnalyticsDelegate webViewAnalytics) {
     instance.analyticsDelegate = webViewAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.webview.ui.WebViewFragment.fragmentInjector")
-  public static void injectDispatchingFragmentsInjector(WebViewFragment instance,
+  public static void injectFragmentInjector(WebViewFragment instance,
       DispatchingAndroidInjector<Object> dispatchingFragmentsInjector) {
     instance.fragmentInjector = dispatchingFragmentsInjector;
   }
