@@ -35,7 +35,8 @@ import com.selmetec.youla.geo.domain.delegate.GeoAutocompleteDelegate;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.location.Location;
 import com.selmetec.youla.location.RxLocationManager;
-import com.selmetec.youla.models.LocalUser;
+import com.selmetec.youla.data.model.user.UserEntity;
+import com.selmetec.youla.location.common.data.model.ExtendedLocationExtKt;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
@@ -180,7 +181,7 @@ public final class ChooseLocationActivity extends LocationActivity
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
 		clearAutocompleteFocus();
 		try {
-			CharSequence valueName = ExtendedLocationKt.getAddressString(extendedLocation, false);
+			CharSequence valueName = ExtendedLocationKt.getAddressString(ExtendedLocationExtKt.toCommonLocation(extendedLocation), false);
 			autoCompleteTextView.setText(valueName);
 			autoCompleteTextView.setHint(autoCompleteDelegate.placeholder());
 			autoCompleteDelegate.setCity(extendedLocation.locality);
@@ -218,8 +219,9 @@ public final class ChooseLocationActivity extends LocationActivity
 	 */
 	private void setFeatureLocationIfNeed() {
 		if(extendedLocation == null || extendedLocation.isDefault()) {
-			LocalUser user = getYApplication().getAccountManager().getUser();
-			extendedLocation = user != null ? user.getLocation() : null;
+			UserEntity user = getYApplication().getAccountManager().getUser();
+			extendedLocation = user != null && user.getSettings() != null && user.getSettings().getExtendedLocation() != null
+					? ExtendedLocationExtKt.toEntityLocation(user.getSettings().getExtendedLocation()) : null;
 		}
 
 		if(extendedLocation == null) {
@@ -380,7 +382,7 @@ public final class ChooseLocationActivity extends LocationActivity
 					extendedLocation.isMyLocation = false;
 					isLocationChanged = true;
 
-					CharSequence locationStr = ExtendedLocationKt.getAddressString(extendedLocation, false);
+					CharSequence locationStr = ExtendedLocationKt.getAddressString(ExtendedLocationExtKt.toCommonLocation(extendedLocation), false);
 					autoCompleteTextView.setText(locationStr);
 					autoCompleteDelegate.setCity(extendedLocation.locality);
 					autoCompleteTextView.setSelection(locationStr.length());
@@ -429,7 +431,7 @@ public final class ChooseLocationActivity extends LocationActivity
 						.observeOn(sf.getMain())
 						.subscribe(extendedLocation -> {
 							this.extendedLocation = extendedLocation;
-							final CharSequence valueName = ExtendedLocationKt.getAddressString(this.extendedLocation, false);
+							final CharSequence valueName = ExtendedLocationKt.getAddressString(ExtendedLocationExtKt.toCommonLocation(this.extendedLocation), false);
 
 							// Text being typed by the user is not overwritten by a lookup that
 							// finishes late.
@@ -561,7 +563,7 @@ public final class ChooseLocationActivity extends LocationActivity
 		addDisposable("geo", locationManager.getCurrentLocation(true)
 				.compose(SchedulersTransformer.observable2())
 				.subscribe(response -> response.doOnSuccess(location -> {
-					ExtendedLocation extendedLocation = location.getLocation();
+					ExtendedLocation extendedLocation = ExtendedLocationExtKt.toEntityLocation(location.getLocation());
 					hideSoftKeyboard();
 					clearAutocompleteFocus();
 					// isLocationChanged is set only when switching away from a non-device
