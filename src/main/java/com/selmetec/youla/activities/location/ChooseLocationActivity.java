@@ -36,7 +36,6 @@ import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.location.Location;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.data.model.user.UserEntity;
-import com.selmetec.youla.location.common.data.model.ExtendedLocationExtKt;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.ScreenUtils;
 import com.selmetec.youla.base.utils.ktx.ActivityKt;
@@ -181,7 +180,7 @@ public final class ChooseLocationActivity extends LocationActivity
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
 		clearAutocompleteFocus();
 		try {
-			CharSequence valueName = ExtendedLocationKt.getAddressString(ExtendedLocationExtKt.toCommonLocation(extendedLocation), false);
+			CharSequence valueName = ExtendedLocationKt.getAddressString(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation), false);
 			autoCompleteTextView.setText(valueName);
 			autoCompleteTextView.setHint(autoCompleteDelegate.placeholder());
 			autoCompleteDelegate.setCity(extendedLocation.locality);
@@ -221,7 +220,7 @@ public final class ChooseLocationActivity extends LocationActivity
 		if(extendedLocation == null || extendedLocation.isDefault()) {
 			UserEntity user = getYApplication().getAccountManager().getUser();
 			extendedLocation = user != null && user.getSettings() != null && user.getSettings().getExtendedLocation() != null
-					? ExtendedLocationExtKt.toEntityLocation(user.getSettings().getExtendedLocation()) : null;
+					? com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(user.getSettings().getExtendedLocation()) : null;
 		}
 
 		if(extendedLocation == null) {
@@ -382,7 +381,7 @@ public final class ChooseLocationActivity extends LocationActivity
 					extendedLocation.isMyLocation = false;
 					isLocationChanged = true;
 
-					CharSequence locationStr = ExtendedLocationKt.getAddressString(ExtendedLocationExtKt.toCommonLocation(extendedLocation), false);
+					CharSequence locationStr = ExtendedLocationKt.getAddressString(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation), false);
 					autoCompleteTextView.setText(locationStr);
 					autoCompleteDelegate.setCity(extendedLocation.locality);
 					autoCompleteTextView.setSelection(locationStr.length());
@@ -431,7 +430,7 @@ public final class ChooseLocationActivity extends LocationActivity
 						.observeOn(sf.getMain())
 						.subscribe(extendedLocation -> {
 							this.extendedLocation = extendedLocation;
-							final CharSequence valueName = ExtendedLocationKt.getAddressString(ExtendedLocationExtKt.toCommonLocation(this.extendedLocation), false);
+							final CharSequence valueName = ExtendedLocationKt.getAddressString(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(this.extendedLocation), false);
 
 							// Text being typed by the user is not overwritten by a lookup that
 							// finishes late.
@@ -563,7 +562,7 @@ public final class ChooseLocationActivity extends LocationActivity
 		addDisposable("geo", locationManager.getCurrentLocation(true)
 				.compose(SchedulersTransformer.observable2())
 				.subscribe(response -> response.doOnSuccess(location -> {
-					ExtendedLocation extendedLocation = ExtendedLocationExtKt.toEntityLocation(location.getLocation());
+					ExtendedLocation extendedLocation = com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(location.getLocation());
 					hideSoftKeyboard();
 					clearAutocompleteFocus();
 					// isLocationChanged is set only when switching away from a non-device
