@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
-import com.selmetec.youla.api.PhoneAuthApi;
+import com.selmetec.youla.features.auth.data.PhoneAuthApi;
+import com.selmetec.youla.utils.issues.AccountCacheSource;
 import com.selmetec.youla.models.auth.PhoneVerifyInfo;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.user.UserEntity;
@@ -183,7 +184,7 @@ public class PhoneUsedActivity extends YActivity implements HasAndroidInjector {
                 .doOnEvent((user, throwable) -> hideLoading())
                 .doOnSuccess(user -> {
                     setResult(RESULT_OK);
-                    getYApplication().getAccountManager().setUser(user);
+                    getYApplication().getAccountManager().setUser(user, new AccountCacheSource.Network("auth/phone/verify/approve post"));
                     finish();
                 })
                 .doOnError(this::displayError)

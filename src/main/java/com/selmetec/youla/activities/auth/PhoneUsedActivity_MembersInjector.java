@@ -1,6 +1,6 @@
 package com.selmetec.youla.activities.auth;
 
-import com.selmetec.youla.api.PhoneAuthApi;
+import com.selmetec.youla.features.auth.data.PhoneAuthApi;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 public final class PhoneUsedActivity_MembersInjector {
