@@ -34,7 +34,7 @@ import com.selmetec.youla.analitycs.Source;
 import com.selmetec.youla.bottom_sheets.order.OrderBottomSheetDialog;
 import com.selmetec.youla.bottom_sheets.order.OrderBottomSheetItem;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.exceptions.AlertException;
+import com.selmetec.youla.presentation.model.AlertException;
 import com.selmetec.youla.geo.data.model.GeoObject;
 import com.selmetec.youla.intent.ChatIntent;
 import com.selmetec.youla.intent.ChooseDeliveryPointIntent;
@@ -57,7 +57,8 @@ import com.selmetec.youla.data.model.user.legacy.LegacyUserEntity;
 import com.selmetec.youla.models.order.OrderState;
 import com.selmetec.youla.utils.SupportHelper;
 import com.selmetec.youla.base.utils.ktx.PackageManagerExtKt;
-import com.selmetec.youla.utils.ktx.ViewsKt;
+import androidx.core.view.ViewKt;
+import com.selmetec.youla.base.utils.ActivityWatcher;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 import com.selmetec.youla.utils.rx.SchedulersTransformer;
 import com.selmetec.youla.utils.support.SupportLinkProvider;
@@ -89,6 +90,8 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
 	ImageLoaderProvider imageLoader;
 	@Inject
 	SupportLinkProvider supportLinkProvider;
+	@Inject
+	ActivityWatcher activityWatcher;
 
 
 	@Inject
@@ -365,7 +368,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
                     intent.withType(productAndSellerAndPush.getSecond().getType());
                     intent.withLinkedId(productAndSellerAndPush.getSecond().getLinkedId());
                     intent.withProductEntity(productAndSellerAndPush.getSecond());
-                    intent.withReferrerCodeOrder();
+                    intent.withSource(new Source(Source.Screen.ORDER, Source.Control.PRODUCT_CARD, null));
                     intent.force();
                     intent.execute(this);
                     // When the third value is true, this screen finishes after the product screen
@@ -386,7 +389,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
 			adapter.setData(state.getListItems());
 		}
 		orderUserView.update(state.getOrder());
-		ViewsKt.setVisible(cancelButtonWrapper, state.isShowCancelBtn());
+		ViewKt.setVisible(cancelButtonWrapper, state.isShowCancelBtn());
 		// An error carried in the state is shown alongside the updated views.
 		if (state.getThrowable() != null) {
 			displayLoadingError(state.getThrowable());
@@ -438,7 +441,7 @@ public class OrderActivity extends YActivity implements OrderUserView.OrderUserC
 				.subscribe(order -> {
 					// Each emission records the order id as the watched one, then reloads the
 					// screen data.
-					getYApplication().getActivityWatcher().setWatchOrderId(order.getId());
+					activityWatcher.setWatchOrderId(order.getId());
                     orderVm.loadData();
                 }));
 	}

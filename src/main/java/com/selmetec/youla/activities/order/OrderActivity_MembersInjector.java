@@ -1,5 +1,6 @@
 package com.selmetec.youla.activities.order;
 
+import com.selmetec.youla.base.utils.ActivityWatcher;
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -23,6 +24,11 @@ public final class OrderActivity_MembersInjector {
   public static void injectSchedulersFactory(OrderActivity instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulersFactory = schedulersFactory;
+  }
+
+  public static void injectActivityWatcher(OrderActivity instance,
+      ActivityWatcher activityWatcher) {
+    instance.activityWatcher = activityWatcher;
   }
 
   public static void injectImageLoader(OrderActivity instance, ImageLoaderProvider imageLoader) {
