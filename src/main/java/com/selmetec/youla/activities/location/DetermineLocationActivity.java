@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.base.utils.ktx.ActivityKt;
+import com.selmetec.youla.utils.ktx.ActivitysKt;
 
 /**
  * Asks for location permission, then for location to be enabled. Finishes with RESULT_OK once both
@@ -39,7 +39,7 @@ public final class DetermineLocationActivity extends YActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (isLocationGranted()) {
-                setResult(Activity.RESULT_OK);
+                DetermineLocationActivity.this.setResult(Activity.RESULT_OK);
                 finish();
             }
         }
@@ -136,7 +136,7 @@ public final class DetermineLocationActivity extends YActivity {
     }
 
     private void moveToSettings() {
-        ActivityKt.openLocationSettingsForResult(this);
+        ActivitysKt.openLocationSettingsForResult(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.selmetec.youla.activities.ExitOnBackPressedListener;
 import com.selmetec.youla.activities.YActivity;
 import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.utils.ScreenUtils;
-import com.selmetec.youla.base.utils.ktx.ActivityKt;
+import com.selmetec.youla.utils.ktx.ActivitysKt;
 
 /**
  * Shown while location settings are off. It returns RESULT_OK with key_settings_on once settings
@@ -111,7 +111,7 @@ public final class GeoSettingsOffActivity extends YActivity implements ExitOnBac
 
     public void moveToGeoSettings() {
         settingsOpened = true;
-        ActivityKt.openLocationSettingsForResult(this);
+        ActivitysKt.openLocationSettingsForResult(this);
     }
 
     void setLocation() {
