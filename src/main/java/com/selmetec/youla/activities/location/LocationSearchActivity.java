@@ -394,7 +394,7 @@ public class LocationSearchActivity extends YActivity implements
 										if (mRecentSearchItemAdapter.getItemCount() > 0) {
 											mRecentSearchItemAdapter.updateLocation(0, latLng);
 											final RecentSearchItem addedItem = mRecentSearchItemAdapter.getItem(0);
-											final RecentSearchItem newItem = RecentSearchItem.from(this, location);
+											final RecentSearchItem newItem = RecentSearchItem.from(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(location), addedItem.getAddress());
 											newItem.setAddress(addedItem.getAddress());
 											newItem.setLocale(addedItem.getLocale());
 											// The result is sent only after the database write
@@ -519,7 +519,7 @@ public class LocationSearchActivity extends YActivity implements
 
 	private void fillLocation(RecentSearchItem item) {
 		// Items from the list or from "my location" are turned into the returned location here.
-		mLocation = item.toFeatureLocation();
+		mLocation = com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(item.toFeatureLocation());
 	}
 
 	/**

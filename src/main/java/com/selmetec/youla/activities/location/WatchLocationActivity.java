@@ -140,7 +140,7 @@ public final class WatchLocationActivity extends LocationActivity implements YAc
                                                     == PackageManager.PERMISSION_GRANTED) {
                                                 googleMap.setMyLocationEnabled(true);
                                             }
-                                            Location location = yLocation.asAndroidLocation();
+                                            Location location = com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toAndroidLocation(yLocation.getLocation());
                                             // A Location with an empty provider name, used only as
                                             // the target for distanceTo.
                                             Location youlaLocation = new Location("");
