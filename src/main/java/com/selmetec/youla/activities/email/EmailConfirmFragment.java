@@ -99,7 +99,7 @@ public class EmailConfirmFragment extends YFragment {
     }
 
     private void processData(EmailUserContract.ConfirmData data) {
-        hideSoftKeyboard();
+        com.selmetec.youla.base.utils.ktx.FragmentKt.hideSoftKeyboard(this);
         // The keyboard is hidden even when detached; everything after this needs the activity for
         // the package manager and startActivity.
         if (getActivity() == null) return;

@@ -135,7 +135,7 @@ public class EmailEditFragment extends YFragment {
             }
             // State 1 colors the field as an alert and shows an error only when one is attached.
             case 1: {
-                hideSoftKeyboard();
+                com.selmetec.youla.base.utils.ktx.FragmentKt.hideSoftKeyboard(this);
                 sendButton.setVisibility(View.GONE);
                 confirmButton.setVisibility(View.VISIBLE);
                 emailValue.setTextColor(ContextCompat.getColor(activity, R.color.alert));
@@ -169,7 +169,7 @@ public class EmailEditFragment extends YFragment {
                 break;
             }
             case 8: {
-                hideSoftKeyboard();
+                com.selmetec.youla.base.utils.ktx.FragmentKt.hideSoftKeyboard(this);
                 YError error = editData.getError();
                 if (error != null){
                     displayError(error);
