@@ -180,7 +180,7 @@ public class DisputeHistoryActivity extends YActivity implements DisputeHistoryA
 
     @Override
     public void onSelectImage(List<FeatureImage> featureImageList, int position) {
-        PhotoWatchActivity.showPhotos(this, featureImageList, position, null);
+        PhotoWatchActivity.startWithPhotos(this, new java.util.ArrayList<>(featureImageList), position);
     }
 
     @Override
