@@ -15,7 +15,7 @@ import com.selmetec.youla.analitycs.WelcomeScreenAnalytics;
 import com.selmetec.youla.di.feature.AppStartFeature;
 import com.selmetec.youla.di.feature.FeatureComponent;
 import com.selmetec.youla.filters.api.data.RxFilterManager;
-import com.selmetec.youla.filters.domain.model.Filter;
+import com.selmetec.youla.filters.api.data.model.Filter;
 import com.selmetec.youla.geo.domain.interactor.GeoCoderInteractor;
 import com.selmetec.youla.loader.AppInitInteractor;
 import com.selmetec.youla.location.RxLocationManager;
@@ -149,9 +149,9 @@ public final class GeoAccessActivity extends YActivity implements HasAndroidInje
      * settings-off results are then ignored.
      */
     private void handleLocation(ExtendedLocation location) {
-        locationManager.setCustomLocation(location);
+        locationManager.setCustomLocation(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(location));
         Filter.Builder builder = new Filter.Builder(filterManager.getOrInitFilter());
-        builder.location(location);
+        builder.location(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(location));
         Filter filter = builder.build();
         filterManager.updateCurrentFilter(filter);
         isNeedIgnoreSettingsOff = true;
@@ -249,7 +249,7 @@ public final class GeoAccessActivity extends YActivity implements HasAndroidInje
                 .doOnEach(notification -> locationIsRequested.set(false))
                 .subscribe(locationResult -> {
                     locationResult.doOnSuccess(locationSuccess -> {
-                        getLocation(locationSuccess.getLocation());
+                        getLocation(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toEntityLocation(locationSuccess.getLocation()));
                         return null;
                     });
                     // No location is available, so the buttons are restored and the manual city
@@ -362,7 +362,7 @@ public final class GeoAccessActivity extends YActivity implements HasAndroidInje
     private void updateLocationInUser(ExtendedLocation extendedLocation) {
         JSONObject settings = new JSONObject();
         try {
-            settings.put("location", ExtendedLocationKt.toLocationSettingsJson(extendedLocation));
+            settings.put("location", ExtendedLocationKt.toLocationSettingsJson(com.selmetec.youla.location.common.data.model.ExtendedLocationKt.toCommonLocation(extendedLocation)));
             hideButtons();
             addDisposable(userService
                     .updateCurrentUserSettings("settings", () -> settings)
