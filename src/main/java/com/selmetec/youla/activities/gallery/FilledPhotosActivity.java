@@ -311,11 +311,9 @@ public class FilledPhotosActivity extends YActivity implements FilledPhotosAdapt
                                         case PREVIEW:
                                             final Photo previewPhoto = (Photo) adapter.getPhotos().get(pair.second);
                                             if (previewPhoto != null) {
-                                                PhotoWatchActivity.showPhoto(
+                                                PhotoWatchActivity.startWithPhoto(
                                                         this,
-                                                        PickerUtil.mapToFeatureImage(previewPhoto, mPhotos.getTag(), mPhotos.getTitle()),
-                                                        false,
-                                                        null
+                                                        PickerUtil.mapToFeatureImage(previewPhoto, mPhotos.getTag(), mPhotos.getTitle())
                                                 );
                                             }
                                             break;
