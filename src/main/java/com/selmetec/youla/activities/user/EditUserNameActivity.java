@@ -14,7 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.util.Pair;
 
 import com.selmetec.youla.R;
-import com.selmetec.youla.actions.Action;
+import com.selmetec.youla.base.action.api.model.base.Action;
+import com.selmetec.youla.auth.model.PhoneAuthMode;
 import com.selmetec.youla.activities.BaseActivity;
 import com.selmetec.youla.activities.gallery.IImagePicker;
 import com.selmetec.youla.activities.gallery.ImagePicker;
@@ -25,7 +26,7 @@ import com.selmetec.youla.auth.UserMappersKt;
 import com.selmetec.youla.auth.data.interactor.AuthInteractor;
 import com.selmetec.youla.auth.delegate.AuthDelegate;
 import com.selmetec.youla.auth.model.EditUserResult;
-import com.selmetec.youla.auth.navigation.AuthRouter;
+import com.selmetec.youla.auth.login.old.OldAuthRouter;
 import com.selmetec.youla.di.feature.AppStartFeature;
 import com.selmetec.youla.di.feature.FeatureComponent;
 import com.selmetec.youla.image.ImagePickerActivity;
@@ -34,7 +35,7 @@ import com.selmetec.youla.image.MediaUploadManager;
 import com.selmetec.youla.interfaces.UploadListener;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.LocalUser;
-import com.selmetec.youla.models.ServiceEvent;
+import com.selmetec.youla.presentation.events.ServiceEvent;
 import com.selmetec.youla.models.auth.AuthType;
 import com.selmetec.youla.models.events.Loading;
 import com.selmetec.youla.models.events.Toast;
@@ -90,7 +91,7 @@ public final class EditUserNameActivity extends BaseActivity implements
 	@Inject
 	SettingsAnalytics settingsAnalytics;
 	@Inject
-	AuthRouter authRouter;
+	OldAuthRouter authRouter;
 
 	TintToolbar toolbar;
 	EditText nameEditText;
@@ -139,7 +140,7 @@ public final class EditUserNameActivity extends BaseActivity implements
 
 		// Read with savedInstanceState and written back in onSaveInstanceState, so it survives
 		// recreation.
-		Action action = BaseActionKt.getAction(this, savedInstanceState);
+		Action action = com.selmetec.youla.appactions.ActionUtilsKt.getAppAction(getIntent());
 
 		toolbar.setNavigationOnClickListener(view -> finish());
 
@@ -199,7 +200,7 @@ public final class EditUserNameActivity extends BaseActivity implements
 		}
 		authDelegate.init(action, AuthAnalyticsImplKt.toLabel(null), AuthAnalyticsImplKt.toAuthAction(null), null);
 		// In reload mode init receives false.
-		authInteractor.init(!isReloadMode);
+		authInteractor.init(isReloadMode ? PhoneAuthMode.Auth : PhoneAuthMode.Edit);
 		// Paired with attachActivity(null) in onDestroy.
 		authRouter.attachActivity(this);
 		addDisposable(authDelegate.getServiceEvents().subscribe(this::handelServiceEvents));
@@ -332,8 +333,8 @@ public final class EditUserNameActivity extends BaseActivity implements
 	private void handelServiceEvents(ServiceEvent serviceEvent) {
 		if (serviceEvent instanceof Toast) {
 			showToast(((Toast) serviceEvent).getMessage());
-		} else if (serviceEvent instanceof com.selmetec.youla.models.events.Error) {
-			displayLoadingError(((com.selmetec.youla.models.events.Error) serviceEvent).getThrowable());
+		} else if (serviceEvent instanceof com.selmetec.youla.presentation.events.Error) {
+			displayLoadingError(((com.selmetec.youla.presentation.events.Error) serviceEvent).getThrowable());
 		} else if (serviceEvent instanceof Loading) {
 			showFullScreenLoading(((Loading) serviceEvent).isLoading());
 		}
@@ -352,9 +353,10 @@ public final class EditUserNameActivity extends BaseActivity implements
 						Timber.e(throwable);
 						displayLoadingError(throwable);
 					} else if(result instanceof EditUserResult.SuccessAuth) {
-						authDelegate.successAuth(((EditUserResult.SuccessAuth) result).getUser(), authType);
+						authDelegate.successAuth(((EditUserResult.SuccessAuth) result).getUser(),
+								authType == null ? null : com.selmetec.youla.data.model.auth.AuthType.valueOf(authType.name()));
 					} else if(result instanceof EditUserResult.ErrorAuth) {
-						authDelegate.errorAuth(((EditUserResult.ErrorAuth) result).getThrowable());
+						authDelegate.errorAuth(((EditUserResult.ErrorAuth) result).getThrowable(), authInteractor.getCurrentState().getMode());
 					} else if(result instanceof EditUserResult.SuccessEditUser){
 						hideFullScreenLoading();
 						finish();

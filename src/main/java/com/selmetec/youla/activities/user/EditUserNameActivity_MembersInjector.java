@@ -4,7 +4,7 @@ import com.selmetec.youla.analitycs.EditUserNameAnalytics;
 import com.selmetec.youla.analitycs.SettingsAnalytics;
 import com.selmetec.youla.auth.data.interactor.AuthInteractor;
 import com.selmetec.youla.auth.delegate.AuthDelegate;
-import com.selmetec.youla.auth.navigation.AuthRouter;
+import com.selmetec.youla.auth.login.old.OldAuthRouter;
 import com.selmetec.youla.services.UserService;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
@@ -41,7 +41,7 @@ public final class EditUserNameActivity_MembersInjector {
         instance.authInteractor = authInteractor;
     }
 
-    public static void injectAuthRouter(EditUserNameActivity instance, AuthRouter authRouter) {
+    public static void injectAuthRouter(EditUserNameActivity instance, OldAuthRouter authRouter) {
         instance.authRouter = authRouter;
     }
 }
