@@ -3,7 +3,9 @@ package com.selmetec.youla.utils;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class StringUtils {
 
@@ -58,6 +60,47 @@ public class StringUtils {
             patPos++;
         }
         return builder.toString();
+    }
+
+    /**
+     * The street part of an address: street itself, without a leading "locality, " when the geocoder
+     * repeated the locality there. Null when street is empty.
+     */
+    public static String getFormattedStreet(String locality, String street) {
+        if (TextUtils.isEmpty(street)) {
+            return null;
+        }
+        String result = street.trim();
+        if (!TextUtils.isEmpty(locality) && result.length() > locality.length()
+                && result.regionMatches(true, 0, locality, 0, locality.length())) {
+            String rest = result.substring(locality.length()).replaceFirst("^[,\\s]+", "");
+            if (!rest.isEmpty() && rest.length() < result.length() - locality.length()) {
+                result = rest;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Splits a house number such as "12 5" on single spaces: the first token is the house. Null for
+     * null, empty or single-token input (the caller then keeps the raw number).
+     */
+    public static Map<String, String> parseHouse(String houseNumber) {
+        if (TextUtils.isEmpty(houseNumber)) {
+            return null;
+        }
+        String[] splitted = houseNumber.split(" ");
+        if (splitted.length <= 1) {
+            return null;
+        }
+        Map<String, String> map = new HashMap<>();
+        for (String token : splitted) {
+            if (!token.isEmpty()) {
+                map.put("house", token);
+                break;
+            }
+        }
+        return map;
     }
 
 }
