@@ -15,7 +15,7 @@ import com.selmetec.youla.mapper.DynamicItemToListFilterFieldsMapper;
 import com.selmetec.youla.models.FeatureImage;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.dynamic.AbsDynamicItem;
-import com.selmetec.youla.features.dynamic.presentation.model.AddressItem;
+import com.selmetec.youla.models.dynamic.AddressItem;
 import com.selmetec.youla.models.dynamic.GroupItem;
 import com.selmetec.youla.models.dynamic.InputItem;
 import com.selmetec.youla.models.dynamic.PhotoItem;
@@ -370,7 +370,7 @@ public class DynamicDataCollector {
         Promotion.saveToDatabase(contentResolver, application.requestManager.getGson(), jsonObject.optJSONArray("promotions"), productId);
         contentResolver.insert(YContentProvider.buildUri(Product.URI.PRODUCT_LIST), contentValues);
         // update owner
-        application.getAccountManager().updateCurrentUserFromOwnerJson(jsonObject);
+        application.getAccountManager().updateCurrentUserFromOwnerJson(jsonObject, new com.selmetec.youla.utils.issues.AccountCacheSource.Undefined());
         // This always reports true. Failures other than the swallowed JSONException propagate
         // instead.
         return true;
