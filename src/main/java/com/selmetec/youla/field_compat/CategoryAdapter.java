@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Icon order: remote url first, then the default icon for default "category" rows,
         // otherwise the icon is hidden.
         if (field.getIconUrl() != null) {
-            Picasso.with(holder.icon.getContext()).load(field.getIconUrl()).a().c().into(holder.icon);
+            Picasso.with(holder.icon.getContext()).load(field.getIconUrl()).fit().centerInside().into(holder.icon);
         } else if (field.isDefault() && "category".equals(field.getType()) && defaultIcon != null) {
             holder.icon.setImageDrawable(defaultIcon);
         } else {
