@@ -12,7 +12,8 @@ import com.selmetec.youla.database.parser.Parser;
 import com.selmetec.youla.feed.contract.KeyConfig;
 import com.selmetec.youla.feed.contract.ProductRepositoryKt;
 import com.selmetec.youla.models.FeedAdvertConfig;
-import com.selmetec.youla.models.PixelSession;
+import com.selmetec.youla.analitycs.api.pixel.PixelSession;
+import com.selmetec.youla.analytics.ProductPixelExtKt;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class ProductDbDelegate {
                     promotedIds.add(productBannerId);
                     // Offset defaults to 1 when absent.
                     offsetMapHolder.set(offsetKey, id, productJSON.optInt("offset", 1));
-                    pixelSession.fillUpFromProductJson(productJSON);
+                    ProductPixelExtKt.fillUpFromProductJson(pixelSession, productJSON);
 
                 }
             }
