@@ -15,6 +15,7 @@ import com.selmetec.youla.impl.internal.domain.model.FilterResourcesKt;
 import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.location.RxLocationManager;
 import com.selmetec.youla.location.SpLocationCacheKt;
+import com.selmetec.youla.location.common.data.model.ExtendedLocationKt;
 import com.selmetec.youla.models.category.Category;
 import com.selmetec.youla.models.dynamic.SelectItem;
 import com.selmetec.youla.models.entity.ExtendedLocation;
@@ -278,7 +279,7 @@ public class FilterCreator {
      */
     private Filter ensureColumnMode(Filter filter) {
         Filter.Builder builder = new Filter.Builder(filter);
-        builder.columnMode(rxFilterManager.getCurrentFilter().getColumnMode());
+        builder.columnMode(com.selmetec.youla.models.filters.ColumnMode.valueOf(rxFilterManager.getCurrentFilter().getColumnMode().name()));
         return builder.build();
     }
 
@@ -290,11 +291,13 @@ public class FilterCreator {
         ExtendedLocation filterLocation = filter.getLocation();
 
         if(!SpLocationCacheKt.isValid(filterLocation)) {
-            filterLocation = locationManager.lastKnownLocation();
+            com.selmetec.youla.location.common.data.model.ExtendedLocation lastKnown = locationManager.lastKnownLocation();
+            filterLocation = lastKnown == null ? null : ExtendedLocationKt.toEntityLocation(lastKnown);
         }
 
         if(!SpLocationCacheKt.isValid(filterLocation)) {
-            filterLocation = rxFilterManager.getCurrentFilter().getLocation();
+            com.selmetec.youla.location.common.data.model.ExtendedLocation current = rxFilterManager.getCurrentFilter().getLocation();
+            filterLocation = current == null ? null : ExtendedLocationKt.toEntityLocation(current);
         }
 
         Filter.Builder builder = new Filter.Builder(filter);
@@ -528,7 +531,11 @@ public class FilterCreator {
                     fieldBuilder.setValues(selectedValues);
                     fieldBuilder.setDependentSlug(fieldData.getParams().getDependentSlug());
                     fieldBuilder.setRequireReload(fieldData.getParams().getReloadOnSelect());
-                    title = filterStringsHelper.getSelectItemTitle(fieldData.getName(), values);
+                    List<String> valuesTitles = new ArrayList<>();
+                    for (SelectItem.Value value : values) {
+                        valuesTitles.add(value.getValue());
+                    }
+                    title = filterStringsHelper.getSelectItemTitle(fieldData.getName(), valuesTitles);
                     fieldBuilder.setTitle(title);
                     filterField = fieldBuilder.build();
                 } catch (JSONException e) {
@@ -553,7 +560,6 @@ public class FilterCreator {
                             from,
                             to,
                             multiplier,
-                            fieldData.getType(),
                             widget));
                     filterField = fieldBuilder.build();
                 } catch (JSONException e) {
@@ -570,7 +576,6 @@ public class FilterCreator {
                             from,
                             to,
                             1,
-                            fieldData.getType(),
                             widget));
                     filterField = fieldBuilder.build();
                 } catch (JSONException e) {
