@@ -76,7 +76,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
                 response = new YError(R.string.error_connection_failed, null, null);
             } else {
                 // Проверяем, что это jpg или png
-                final String contentType = TypeFormatter.getMimeType(file);
+                final String contentType = TypeFormatter.getMimeTypeOfFile(file);
                 if (contentType == null || !("image/jpeg".equals(contentType) || "image/png".equals(contentType))) {
                     response = new YError(R.string.error_not_supported_image_type, null, null);
                 } else {

@@ -66,7 +66,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
      * @param file
      */
     private void upload(String token, File file, String serverUrl) {
-        final String contentType = TypeFormatter.getMimeType(file);
+        final String contentType = TypeFormatter.getMimeTypeOfFile(file);
         if (contentType == null || !("image/jpeg".equals(contentType) || "image/png".equals(contentType))) {
             this.error = new YError(R.string.error_not_supported_image_type, null, null);
         } else {
@@ -74,7 +74,7 @@ public final class YImageChatUploader implements StreamUtils.PercentProgressList
             HttpURLConnection httpConn = null;
             try {
                 // Генерируем boundary
-                String boundary = TypeFormatter.randomString(10);
+                String boundary = TypeFormatter.getRandomString(10);
                 // Пишем boundary
                 byte[] b1 = ("\n\n--" + boundary + "\n").getBytes();
                 // Пишем Content-Disposition

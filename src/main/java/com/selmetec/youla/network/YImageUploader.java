@@ -60,7 +60,7 @@ public final class YImageUploader {
      * @param file
      */
     private void upload(String token, File file, String serverUrl) {
-        final String contentType = TypeFormatter.getMimeType(file);
+        final String contentType = TypeFormatter.getMimeTypeOfFile(file);
         if (contentType == null || !("image/jpeg".equals(contentType) || "image/png".equals(contentType))) {
             this.error = new YError(R.string.error_not_supported_image_type, null, null);
         } else {

@@ -455,6 +455,32 @@ public final class TypeFormatter {
 		return url;
 	}
 
+	/**
+	 * Sets param to value in the url's query: an existing value of param is replaced, otherwise the
+	 * param is added as addUrlParam does.
+	 */
+	public static String replaceParam(@NonNull String url, String param, String value) {
+		if (TextUtils.isEmpty(param)) {
+			return url;
+		}
+		int query = url.indexOf('?');
+		if (query >= 0) {
+			String key = param + "=";
+			int start = query + 1;
+			while (start < url.length()) {
+				int end = url.indexOf('&', start);
+				if (end < 0) {
+					end = url.length();
+				}
+				if (url.startsWith(key, start)) {
+					return url.substring(0, start) + key + value + url.substring(end);
+				}
+				start = end + 1;
+			}
+		}
+		return addUrlParam(url, param, value);
+	}
+
 	public static String addUrlUtm(@NonNull String url, String medium, String content, String source) {
 		url = addUrlParam(url, "utm_campaign", medium);
 		url = addUrlParam(url, "utm_medium", content);
