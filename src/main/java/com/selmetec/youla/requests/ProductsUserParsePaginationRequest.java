@@ -89,7 +89,7 @@ public final class ProductsUserParsePaginationRequest extends ParseRequest imple
 					contentValues.put("sort_my_products_order", i);
 					values[i] = contentValues;
 					// Each item's promotion is saved under that item's own id.
-					Promotion.saveToDatabase(contentResolver.getContentResolver(), getGson(), jsonObject.optJSONObject("promotion"), jsonObject.optString("id"));
+					Promotion.saveToDatabase(contentResolver.getContentResolver(), getGson(), jsonObject.optJSONObject("promotion") == null ? null : new org.json.JSONArray().put(jsonObject.optJSONObject("promotion")), jsonObject.optString("id"));
 				}
 				contentResolver.bulkInsert(getUri(), values);
 			}
