@@ -3,7 +3,7 @@ package com.selmetec.youla.models.dorsalin;
 import androidx.annotation.NonNull;
 
 import com.selmetec.youla.analitycs.dorsalin.DorsalinProperty;
-import com.selmetec.youla.models.FeatureLocation;
+import com.selmetec.youla.models.entity.ExtendedLocation;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.product.FavoriteModel;
 
@@ -80,9 +80,9 @@ public class DorsalinProductModel {
     private Map<DorsalinProperty, Object> getSaveLocation(@NonNull ProductEntity product) {
         Map<DorsalinProperty, Object> properties = new EnumMap<>(DorsalinProperty.class);
 
-        FeatureLocation location = product.getLocation();
+        ExtendedLocation location = product.getLocation();
         if (location != null) {
-            properties.put(SELLER_CITY, location.cityId);
+            properties.put(SELLER_CITY, location.getCityId());
             properties.put(ADDRESS, location.getDescription());
         } else {
             // Explicit nulls keep both keys in the returned map.
