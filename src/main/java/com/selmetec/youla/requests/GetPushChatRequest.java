@@ -48,7 +48,7 @@ public final class GetPushChatRequest extends YRequest {
         cv.put("las_msg_id", saveMessages(contentResolver.getContentResolver(), chat, jsonChat));
         // The chat row is filed under the current account's user id, not under the recipientId
         // used for the request.
-        contentResolver.insert(Chat.URI.forRecipient(((YApplication) context.getApplicationContext()).accountManager.getUserId()), cv);
+        contentResolver.insert(Chat.URI.forRecipient(((YApplication) context.getApplicationContext()).getAccountManager().getUserId()), cv);
         return chat;
     }
 
