@@ -57,7 +57,7 @@ public class ProductCallHelper extends ProductBaseHelper {
         this.contactSource = contactSource;
         this.simDepth = simDepth;
         // activity is dereferenced here, so it must be non-null at construction.
-        this.phoneValidator = activity.getYApplication().getPhoneValidator();
+        this.phoneValidator = new YPhoneValidator(activity);
         this.showDiscount = showDiscount;
     }
 
@@ -79,7 +79,7 @@ public class ProductCallHelper extends ProductBaseHelper {
 
             pressCallButtonAnalytics(callFlag, isDisplayPhone, source, "system");
 
-            if (BlackListUtils.checkBlackListOwner(activity, productInfo.getBlackListStatus(), 1)) {
+            if (!BlackListUtils.isBlackListed(activity, productInfo.getBlackListStatus(), 1, true)) {
                 // When the phone is hidden, a "calls disabled" dialog is shown instead of the
                 // number.
                 if (isDisplayPhone) {

@@ -97,7 +97,7 @@ public class ProductWriteHelper extends ProductBaseHelper {
             if (isAuthorised) {
                 // The chat lookup starts only when this blacklist check passes; otherwise the call
                 // ends here with no further feedback.
-                if(BlackListUtils.checkBlackListOwner(activity, productInfo.getBlackListStatus(), 2)){
+                if(!BlackListUtils.isBlackListed(activity, productInfo.getBlackListStatus(), 2, true)){
                     YParams params = new YParams();
 
                     // Only the two suggestion flags go to the chat lookup; bundle_id is used for
