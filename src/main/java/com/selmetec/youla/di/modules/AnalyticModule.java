@@ -68,7 +68,7 @@ public final class AnalyticModule {
                                    YExecutors yExecutors) {
         // The OkHttpClient arrives as a Provider, so it is fetched only when PixelEngine calls
         // get(). PixelEngine receives two executors, the worker one and the low-priority one.
-        return new PixelEngine(contentResolver, okhttpClientProvider, yExecutors.getWorkerExecutor(), yExecutors.getLowPriorityExecutor());
+        return new com.selmetec.youla.base.pixel.old.PixelEngineImpl(contentResolver, okhttpClientProvider, yExecutors.getWorkerExecutor(), yExecutors.getLowPriorityExecutor());
     }
 
     @Singleton
