@@ -50,7 +50,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
         if (manager.isConnected()) {
             // The task runs only when connected. Otherwise it is never executed and no callback
             // ever fires, so the caller gets neither success nor error.
-            execute(manager.getToken(), YRequestManager.getUrl(uri, null), file);
+            execute(manager.getAuthToken(), YRequestManager.getUrl(uri, null), file);
         }
     }
 
@@ -99,9 +99,8 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
      * @param values
      */
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        // The cast holds because publishProgress is only called with Integer values.
-        reportProgress((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        reportProgress(values);
     }
 
     protected void reportProgress(Integer... values) {
