@@ -50,7 +50,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
         if (manager.isConnected()) {
             // The task runs only when connected. Otherwise it is never executed and no callback
             // ever fires, so the caller gets neither success nor error.
-            execute(manager.getToken(), YRequestManager.getUrl(uri, null), file);
+            execute(manager.getAuthToken(), YRequestManager.getUrl(uri, null), file);
         }
     }
 
@@ -76,7 +76,7 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
                 response = new YError(R.string.error_connection_failed, null, null);
             } else {
                 // Проверяем, что это jpg или png
-                final String contentType = TypeFormatter.getMimeType(file);
+                final String contentType = TypeFormatter.getMimeTypeOfFile(file);
                 if (contentType == null || !("image/jpeg".equals(contentType) || "image/png".equals(contentType))) {
                     response = new YError(R.string.error_not_supported_image_type, null, null);
                 } else {
@@ -99,9 +99,8 @@ public final class FeautureImageUploadTask extends AsyncTask<Object, Integer, Ob
      * @param values
      */
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        // The cast holds because publishProgress is only called with Integer values.
-        reportProgress((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        reportProgress(values);
     }
 
     protected void reportProgress(Integer... values) {
