@@ -156,7 +156,7 @@ public final class PhotoWatchActivity_MembersInjector implements MembersInjector
     injectProductPageAnalytics(instance, productPageAnalyticsProvider.get());
     injectCurrentUserInfoProvider(instance, currentUserInfoProviderProvider.get());
     injectUserContactsInteractor(instance, userContactsInteractorProvider.get());
-    injectAnalytics(instance, photoWatchAnalyticsProvider.get());
+    injectPhotoWatchAnalytics(instance, photoWatchAnalyticsProvider.get());
     injectUserContactsAnalytics(instance, userContactsAnalyticsProvider.get());
     injectContactsCallButtonAnalytics(instance, contactsCallButtonAnalyticsProvider.get());
     injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
@@ -165,7 +165,7 @@ public final class PhotoWatchActivity_MembersInjector implements MembersInjector
     injectGetChatByProductInteractor(instance, getChatByProductInteractorProvider.get());
     // phoneValidator is the only field of this class kept lazy, so the validator is not created
     // unless the activity asks for it.
-    injectPhoneValidator(instance, DoubleCheck.lazy(phoneValidatorProvider));
+    injectPhoneValidatorLazy(instance, DoubleCheck.lazy(phoneValidatorProvider));
     injectAppRouter(instance, appRouterProvider.get());
   }
 
@@ -203,7 +203,7 @@ public final class PhotoWatchActivity_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.photoWatchAnalytics")
-  public static void injectAnalytics(PhotoWatchActivity instance, PhotoWatchAnalytics analytics) {
+  public static void injectPhotoWatchAnalytics(PhotoWatchActivity instance, PhotoWatchAnalytics analytics) {
     instance.photoWatchAnalytics = analytics;
   }
 
@@ -247,7 +247,7 @@ public final class PhotoWatchActivity_MembersInjector implements MembersInjector
    * Takes the Lazy wrapper rather than a YPhoneValidator, matching the field's declared type.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.photo_watch.PhotoWatchActivity.phoneValidatorLazy")
-  public static void injectPhoneValidator(PhotoWatchActivity instance,
+  public static void injectPhoneValidatorLazy(PhotoWatchActivity instance,
       Lazy<YPhoneValidator> phoneValidator) {
     instance.phoneValidatorLazy = phoneValidator;
   }

@@ -218,7 +218,7 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.userInfoProvider")
-  public static void injectCurrentUserInfoProvider(DynamicActivity instance,
+  public static void injectUserInfoProvider(DynamicActivity instance,
       CurrentUserInfoProvider currentUserInfoProvider) {
     instance.userInfoProvider = currentUserInfoProvider;
   }
@@ -256,13 +256,13 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.actionBuilderHelper")
-  public static void injectProductActionBuilderHelper(DynamicActivity instance,
+  public static void injectActionBuilderHelper(DynamicActivity instance,
       ProductActionBuilderHelper productActionBuilderHelper) {
     instance.actionBuilderHelper = productActionBuilderHelper;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.promotionCheckerApi")
-  public static void injectProductPromotionCheckerApi(DynamicActivity instance,
+  public static void injectPromotionCheckerApi(DynamicActivity instance,
       ProductPromotionCheckerApi productPromotionCheckerApi) {
     instance.promotionCheckerApi = productPromotionCheckerApi;
   }
@@ -279,7 +279,7 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.dynamic.presentation.DynamicActivity.schedulers")
-  public static void injectSchedulersFactory(DynamicActivity instance,
+  public static void injectSchedulers(DynamicActivity instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulers = schedulersFactory;
   }
@@ -317,7 +317,7 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
     injectTariffFlowInteractor(instance, tariffFlowInteractorProvider.get());
     injectVasFlowInteractor(instance, vasFlowInteractorProvider.get());
     injectAbConfigProvider(instance, abConfigProviderSource.get());
-    injectSchedulersFactory(instance, schedulersFactoryProvider.get());
+    injectSchedulers(instance, schedulersFactoryProvider.get());
     injectApiUrlProvider(instance, apiUrlProviderSource.get());
     injectRequestManager(instance, requestManagerProvider.get());
     injectGson(instance, gsonProvider.get());
@@ -327,11 +327,11 @@ public final class DynamicActivity_MembersInjector implements MembersInjector<Dy
     injectResourceProvider(instance, resourceProviderSource.get());
     injectCategoryInteractor(instance, categoryInteractorProvider.get());
     injectLocationRepository(instance, locationRepositoryProvider.get());
-    injectProductActionBuilderHelper(instance, productActionBuilderHelperProvider.get());
+    injectActionBuilderHelper(instance, productActionBuilderHelperProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectCurrentUserInfoProvider(instance, currentUserInfoProviderSource.get());
+    injectUserInfoProvider(instance, currentUserInfoProviderSource.get());
     injectAdAnalytics(instance, adAnalyticsProvider.get());
-    injectProductPromotionCheckerApi(instance, productPromotionCheckerProvider.get());
+    injectPromotionCheckerApi(instance, productPromotionCheckerProvider.get());
     injectMediaPicker(instance, mediaPickerProvider.get());
   }
 }

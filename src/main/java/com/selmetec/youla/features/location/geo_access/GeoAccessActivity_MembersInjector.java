@@ -124,7 +124,7 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
    * needs the same change here. The field is assigned directly, so it must stay non-private.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.yAccountManager")
-  public static void injectAccountManager(GeoAccessActivity instance, YAccountManager accountManager) {
+  public static void injectYAccountManager(GeoAccessActivity instance, YAccountManager accountManager) {
     instance.yAccountManager = accountManager;
   }
 
@@ -141,7 +141,7 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.rxFilterManager")
-  public static void injectFilterManager(GeoAccessActivity instance, RxFilterManager filterManager) {
+  public static void injectRxFilterManager(GeoAccessActivity instance, RxFilterManager filterManager) {
     instance.rxFilterManager = filterManager;
   }
 
@@ -152,16 +152,16 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.rxLocationManager")
-  public static void injectLocationManager(GeoAccessActivity instance,
+  public static void injectRxLocationManager(GeoAccessActivity instance,
       RxLocationManager locationManager) {
     instance.rxLocationManager = locationManager;
   }
 
   /**
-   * The field keeps its m prefix. The string, this method name and the field must change together.
+   * The string, this method name and the field must change together.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.welcomeScreenAnalytics")
-  public static void injectMWelcomeScreenAnalytics(GeoAccessActivity instance,
+  public static void injectWelcomeScreenAnalytics(GeoAccessActivity instance,
       WelcomeScreenAnalytics mWelcomeScreenAnalytics) {
     instance.welcomeScreenAnalytics = mWelcomeScreenAnalytics;
   }
@@ -185,7 +185,7 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.location.geo_access.GeoAccessActivity.userServiceProvider")
-  public static void injectUserService(GeoAccessActivity instance,
+  public static void injectUserServiceProvider(GeoAccessActivity instance,
       UserServiceProvider userService) {
     instance.userServiceProvider = userService;
   }
@@ -209,12 +209,12 @@ public final class GeoAccessActivity_MembersInjector implements MembersInjector<
     injectAppInitInteractor(instance, appInitInteractorProvider.get());
     injectAuthStatusProvider(instance, authStatusProvider.get());
     injectGeoCoderInteractor(instance, geoCoderInteractorProvider.get());
-    injectFilterManager(instance, filterManagerProvider.get());
-    injectLocationManager(instance, locationManagerProvider.get());
+    injectRxFilterManager(instance, filterManagerProvider.get());
+    injectRxLocationManager(instance, locationManagerProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
-    injectUserService(instance, userServiceProvider.get());
-    injectMWelcomeScreenAnalytics(instance, welcomeScreenAnalyticsProvider.get());
-    injectAccountManager(instance, accountManagerProvider.get());
+    injectUserServiceProvider(instance, userServiceProvider.get());
+    injectWelcomeScreenAnalytics(instance, welcomeScreenAnalyticsProvider.get());
+    injectYAccountManager(instance, accountManagerProvider.get());
     injectPrivacyPolicyTextProvider(instance, privacyPolicyTextProviderProvider.get());
     injectPermissionsManager(instance, permissionsManagerProvider.get());
   }

@@ -128,7 +128,7 @@ public final class MyProductListFragment_MembersInjector implements MembersInjec
    * annotation string follows the field name, not the parameter.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.contentResolver")
-  public static void injectCr(MyProductListFragment instance,
+  public static void injectContentResolver(MyProductListFragment instance,
       ContentResolver contentResolver) {
     instance.contentResolver = contentResolver;
   }
@@ -145,13 +145,13 @@ public final class MyProductListFragment_MembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.viewModelFactory")
-  public static void injectMyProductListViewModelFactory(MyProductListFragment instance,
+  public static void injectViewModelFactory(MyProductListFragment instance,
       ViewModelFactory<MyProductListViewModel> myProductListViewModelFactory) {
     instance.viewModelFactory = myProductListViewModelFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyProductListFragment.multiSelectProvider")
-  public static void injectMyProductsMultiSelectProvider(MyProductListFragment instance,
+  public static void injectMultiSelectProvider(MyProductListFragment instance,
       MyProductsMultiSelectProvider myProductsMultiSelectProvider) {
     instance.multiSelectProvider = myProductsMultiSelectProvider;
   }
@@ -194,12 +194,12 @@ public final class MyProductListFragment_MembersInjector implements MembersInjec
     injectImageLoader(instance, imageLoaderProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
     injectProductsRepository(instance, productsRepositoryProvider.get());
-    injectCr(instance, contentResolverProvider.get());
+    injectContentResolver(instance, contentResolverProvider.get());
     injectAbConfigProvider(instance, abConfigProviderProvider.get());
     injectCostFormatter(instance, costFormatterProvider.get());
     injectRepublishProductAnalytics(instance, republishProductAnalyticsProvider.get());
-    injectMyProductListViewModelFactory(instance, myProductListViewModelFactoryProvider.get());
-    injectMyProductsMultiSelectProvider(instance, myProductsMultiSelectProviderProvider.get());
+    injectViewModelFactory(instance, myProductListViewModelFactoryProvider.get());
+    injectMultiSelectProvider(instance, myProductsMultiSelectProviderProvider.get());
     injectRouter(instance, routerProvider.get());
     injectCurrentUserInfoProvider(instance, currentUserInfoProviderProvider.get());
   }

@@ -175,14 +175,14 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
         // most one delegate.
         BaseFragment_MembersInjector.injectAndroidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(androidMediaPickerDelegateProvider));
         injectImageLoader(instance, imageLoaderProvider.get());
-        injectCountersViewModelFactory(instance, countersViewModelFactoryProvider.get());
+        injectCountersVmFactory(instance, countersViewModelFactoryProvider.get());
         injectSharingAnalytics(instance, sharingAnalyticsProvider.get());
         injectSchedulersFactory(instance, schedulersFactoryProvider.get());
         injectProductsRepository(instance, productsRepositoryProvider.get());
-        injectProfileViewModelFactory(instance, profileViewModelFactoryProvider.get());
-        injectCr(instance, contentResolverProvider.get());
-        injectPermissionsManagerFactory(instance, permissionsManagerFactoryProvider.get());
-        injectTracker(instance, trackerProvider.get());
+        injectMyProfileVmFactory(instance, profileViewModelFactoryProvider.get());
+        injectContentResolver(instance, contentResolverProvider.get());
+        injectSettingsPermissionsManagerFactory(instance, permissionsManagerFactoryProvider.get());
+        injectMyProfileTracker(instance, trackerProvider.get());
         injectTextRepository(instance, textRepositoryProvider.get());
         injectAbConfigProvider(instance, abConfigSource.get());
         injectAlertManagerProvider(instance, alertManagerSource.get());
@@ -196,7 +196,7 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
         // mean a fresh instance per call. The setter declares javax.inject.Provider, and the
         // dagger.internal.Provider held here is passed to it directly.
         injectSystemSharerProvider(instance, systemSharerProvider);
-        injectUserService(instance, userServiceSource.get());
+        injectUserServiceProvider(instance, userServiceSource.get());
         injectAccountCache(instance, accountCacheProvider.get());
         injectCurrentUserInfoProvider(instance, currentUserInfoSource.get());
         injectAuthAnalytics(instance, authAnalyticsProvider.get());
@@ -215,7 +215,7 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.countersVmFactory")
-    public static void injectCountersViewModelFactory(MyUserProfileFragment instance,
+    public static void injectCountersVmFactory(MyUserProfileFragment instance,
             ViewModelFactory<CountersVm> countersViewModelFactory) {
         instance.countersVmFactory = countersViewModelFactory;
     }
@@ -239,26 +239,26 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.myProfileVmFactory")
-    public static void injectProfileViewModelFactory(MyUserProfileFragment instance,
+    public static void injectMyProfileVmFactory(MyUserProfileFragment instance,
             ViewModelFactory<MyProfileVm> profileViewModelFactory) {
         instance.myProfileVmFactory = profileViewModelFactory;
     }
 
-    // The ContentResolver lands in the field named cr; the annotation above spells out that name,
+    // The ContentResolver lands in the field named contentResolver; the annotation above spells out that name,
     // so both must change together.
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.contentResolver")
-    public static void injectCr(MyUserProfileFragment instance, ContentResolver cr) {
+    public static void injectContentResolver(MyUserProfileFragment instance, ContentResolver cr) {
         instance.contentResolver = cr;
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.settingsPermissionsManagerFactory")
-    public static void injectPermissionsManagerFactory(MyUserProfileFragment instance,
+    public static void injectSettingsPermissionsManagerFactory(MyUserProfileFragment instance,
             SettingsPermissionsManagerFactory permissionsManagerFactory) {
         instance.settingsPermissionsManagerFactory = permissionsManagerFactory;
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.myProfileTracker")
-    public static void injectTracker(MyUserProfileFragment instance, MyProfileTracker tracker) {
+    public static void injectMyProfileTracker(MyUserProfileFragment instance, MyProfileTracker tracker) {
         instance.myProfileTracker = tracker;
     }
 
@@ -319,7 +319,7 @@ public final class MyUserProfileFragment_MembersInjector implements MembersInjec
     }
 
     @InjectedFieldSignature("com.selmetec.youla.features.own_profile.presentation.MyUserProfileFragment.userServiceProvider")
-    public static void injectUserService(MyUserProfileFragment instance,
+    public static void injectUserServiceProvider(MyUserProfileFragment instance,
             UserServiceProvider userService) {
         instance.userServiceProvider = userService;
     }

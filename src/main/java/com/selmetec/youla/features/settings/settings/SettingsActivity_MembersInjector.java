@@ -214,12 +214,12 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     BaseActivity_MembersInjector.injectRecommendationTechNoticeOverlay(instance, DoubleCheck.lazy(recommendationTechNoticeOverlayProvider));
     // From here on, the fields belong to SettingsActivity itself. Each provider's get() is called
     // now, so these objects exist as soon as injection returns.
-    injectAppRouter(instance, appRouterProvider.get());
+    injectRouter(instance, appRouterProvider.get());
     injectTextRepository(instance, textRepositoryProvider.get());
     injectSettingsAnalytics(instance, settingsAnalyticsProvider.get());
-    injectResumeAnalyticsProvider(instance, resumeAnalyticsProvider.get());
-    injectSchedulersFactory(instance, schedulersFactoryProvider.get());
-    injectGeoCoderInteractor(instance, geoCoderInteractorProvider.get());
+    injectResumeAnalytics(instance, resumeAnalyticsProvider.get());
+    injectSchedulers(instance, schedulersFactoryProvider.get());
+    injectGeoCoder(instance, geoCoderInteractorProvider.get());
     injectSupportLinkProvider(instance, supportLinkProvider.get());
     injectUserService(instance, userServiceProvider.get());
     injectAuthUtils(instance, authUtilsProvider.get());
@@ -231,7 +231,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     // phoneValidator is the only field of the activity's own that is held as a Lazy. The validator
     // is created on first use, not during injection, and then reused.
     injectPhoneValidator(instance, DoubleCheck.lazy(phoneValidatorProvider));
-    injectYAccountManager(instance, yAccountManagerProvider.get());
+    injectAccountManager(instance, yAccountManagerProvider.get());
     injectAuthStatusProvider(instance, authStatusProvider.get());
     // SupportHelper is resolved here independently of any other holder. Whether it is the same
     // object the profile-delete delegate receives depends on how its provider is scoped.
@@ -246,7 +246,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
   // Each static setter writes exactly one field. The InjectedFieldSignature string must name that
   // field's fully qualified path, so renaming or moving the field means changing this string too.
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.router")
-  public static void injectAppRouter(SettingsActivity instance, AppRouter appRouter) {
+  public static void injectRouter(SettingsActivity instance, AppRouter appRouter) {
     instance.router = appRouter;
   }
 
@@ -263,19 +263,19 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.resumeAnalytics")
-  public static void injectResumeAnalyticsProvider(SettingsActivity instance,
+  public static void injectResumeAnalytics(SettingsActivity instance,
       ResumeAnalyticsProvider resumeAnalyticsProvider) {
     instance.resumeAnalytics = resumeAnalyticsProvider;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.schedulers")
-  public static void injectSchedulersFactory(SettingsActivity instance,
+  public static void injectSchedulers(SettingsActivity instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulers = schedulersFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.geoCoder")
-  public static void injectGeoCoderInteractor(SettingsActivity instance,
+  public static void injectGeoCoder(SettingsActivity instance,
       GeoCoderInteractor geoCoderInteractor) {
     instance.geoCoder = geoCoderInteractor;
   }
@@ -338,7 +338,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.settings.SettingsActivity.accountManager")
-  public static void injectYAccountManager(SettingsActivity instance,
+  public static void injectAccountManager(SettingsActivity instance,
       YAccountManager yAccountManager) {
     instance.accountManager = yAccountManager;
   }

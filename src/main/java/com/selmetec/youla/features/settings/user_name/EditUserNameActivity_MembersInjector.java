@@ -119,8 +119,8 @@ public final class EditUserNameActivity_MembersInjector implements MembersInject
     BaseActivity_MembersInjector.injectRecommendationTechNoticeOverlay(instance, DoubleCheck.lazy(recommendationTechNoticeOverlayProvider));
     // Own fields are resolved eagerly in this order. An exception from one provider leaves the
     // fields after it unset.
-    injectEditUserNameAnalytics(instance, editUserNameAnalyticsProvider.get());
-    injectUserService(instance, userServiceProvider.get());
+    injectAnalytics(instance, editUserNameAnalyticsProvider.get());
+    injectUserServiceProvider(instance, userServiceProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
     injectAuthDelegate(instance, authDelegateProvider.get());
     injectAuthInteractor(instance, authInteractorProvider.get());
@@ -134,13 +134,13 @@ public final class EditUserNameActivity_MembersInjector implements MembersInject
    * providers.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.analytics")
-  public static void injectEditUserNameAnalytics(EditUserNameActivity instance,
+  public static void injectAnalytics(EditUserNameActivity instance,
       EditUserNameAnalytics editUserNameAnalytics) {
     instance.analytics = editUserNameAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.settings.user_name.EditUserNameActivity.userServiceProvider")
-  public static void injectUserService(EditUserNameActivity instance,
+  public static void injectUserServiceProvider(EditUserNameActivity instance,
       UserServiceProvider userService) {
     instance.userServiceProvider = userService;
   }

@@ -123,18 +123,18 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
     // Every get() here runs on each injection. Whether two fragments share an instance depends on
     // the binding's scope, not on this class.
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectFavoritesService(instance, favoriteServiceProvider.get());
+    injectFavoriteService(instance, favoriteServiceProvider.get());
     injectCurrentUserInfoProvider(instance, currentUserInfoProviderProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
-    injectUserProductsRepository(instance, productsRepositoryProvider.get());
-    injectCr(instance, contentResolverProvider.get());
+    injectProductsRepository(instance, productsRepositoryProvider.get());
+    injectContentResolver(instance, contentResolverProvider.get());
     injectAddToFavoriteInteractor(instance, addToFavoriteInteractorProvider.get());
     injectAppRouter(instance, appRouterProvider.get());
     injectProductPageAnalytics(instance, productPageAnalyticsProvider.get());
     injectFavoriteAnalytics(instance, favoriteAnalyticsProvider.get());
     injectCostFormatter(instance, costFormatterProvider.get());
     injectViewedProductRepository(instance, viewedProductRepositoryProvider.get());
-    injectYExecutors(instance, yExecutorsProvider.get());
+    injectExecutors(instance, yExecutorsProvider.get());
   }
 
   /**
@@ -163,7 +163,7 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
    * The field is named cr, although it receives the ContentResolver.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.contentResolver")
-  public static void injectCr(UserProductsListFragment instance,
+  public static void injectContentResolver(UserProductsListFragment instance,
       ContentResolver contentResolver) {
     instance.contentResolver = contentResolver;
   }
@@ -184,7 +184,7 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
    * The field is favoritesService (plural), while the provider and type are singular.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.favoriteService")
-  public static void injectFavoritesService(UserProductsListFragment instance,
+  public static void injectFavoriteService(UserProductsListFragment instance,
       FavoriteService favoriteService) {
     instance.favoriteService = favoriteService;
   }
@@ -210,7 +210,7 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
    * The field userProductsRepository receives the general ProductsRepository binding.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.productsRepository")
-  public static void injectUserProductsRepository(UserProductsListFragment instance,
+  public static void injectProductsRepository(UserProductsListFragment instance,
       ProductsRepository productsRepository) {
     instance.productsRepository = productsRepository;
   }
@@ -222,7 +222,7 @@ public final class UserProductsListFragment_MembersInjector implements MembersIn
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProductsListFragment.executors")
-  public static void injectYExecutors(UserProductsListFragment instance, YExecutors yExecutors) {
+  public static void injectExecutors(UserProductsListFragment instance, YExecutors yExecutors) {
     instance.executors = yExecutors;
   }
 }

@@ -112,7 +112,7 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
     // inside injection.
     injectAbuseAnalytics(instance, abuseAnalyticsProvider.get());
     injectBlackListRepository(instance, blackListRepositoryProvider.get());
-    injectRsAnalytics(instance, recommendedSellerAnalyticsProvider.get());
+    injectRecommendedSellerAnalytics(instance, recommendedSellerAnalyticsProvider.get());
     injectSchedulersFactory(instance, schedulersFactoryProvider.get());
     injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
     // Stores the Provider itself, not a SystemSharer. Each get() in the activity asks the binding
@@ -139,7 +139,7 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileActivity.recommendedSellerAnalytics")
-  public static void injectRsAnalytics(UserProfileActivity instance,
+  public static void injectRecommendedSellerAnalytics(UserProfileActivity instance,
       RecommendedSellerAnalytics rsAnalytics) {
     instance.recommendedSellerAnalytics = rsAnalytics;
   }

@@ -164,18 +164,16 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
     injectSubscribeAnalytics(instance, subscribeAnalyticsProvider.get());
     injectUserServiceProvider(instance, userServiceProvider.get());
     injectSupportLinkProvider(instance, supportLinkProvider.get());
-    // Fills the field named tracker, not userProfileTracker.
-    injectTracker(instance, userProfileTrackerProvider.get());
-    // Fills the field sharerProvier with a resolved SystemSharerProvider. The injector method name
-    // follows that field name.
-    injectSharerProvier(instance, systemSharerProviderProvider.get());
+    injectUserProfileTracker(instance, userProfileTrackerProvider.get());
+    // Fills the field systemSharerProvider with a resolved SystemSharerProvider.
+    injectSystemSharerProvider(instance, systemSharerProviderProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
     injectAddToFavoriteInteractor(instance, addToFavoriteInteractorProvider.get());
     injectProfileConfirmationAnalytics(instance, profileConfirmationAnalyticsProvider.get());
     injectLoginIntentFactory(instance, loginIntentFactoryProvider.get());
     // Passes the Provider itself, not a SystemSharer. The fragment gets a sharer only when it
     // calls get(), and what each call returns depends on the binding's scope.
-    injectSystemSharerProvider(instance, systemSharerProvider);
+    injectSystemSharerFactory(instance, systemSharerProvider);
     injectCurrentUserInfoProvider(instance, currentUserInfoProviderProvider.get());
   }
 
@@ -238,13 +236,13 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.userProfileTracker")
-  public static void injectTracker(UserProfileFragment instance,
+  public static void injectUserProfileTracker(UserProfileFragment instance,
       UserProfileTracker userProfileTracker) {
     instance.userProfileTracker = userProfileTracker;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.systemSharerProvider")
-  public static void injectSharerProvier(UserProfileFragment instance,
+  public static void injectSystemSharerProvider(UserProfileFragment instance,
       SystemSharerProvider sharerProvier) {
     instance.systemSharerProvider = sharerProvier;
   }
@@ -273,7 +271,7 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.user_profile.presentation.UserProfileFragment.systemSharerFactory")
-  public static void injectSystemSharerProvider(UserProfileFragment instance,
+  public static void injectSystemSharerFactory(UserProfileFragment instance,
       javax.inject.Provider<SystemSharer> systemSharerProvider) {
     instance.systemSharerFactory = systemSharerProvider;
   }

@@ -100,7 +100,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
 
   /**
    * This field has no doubled suffix, though it holds a Provider of a UserServiceProvider. Its
-   * get() yields the UserServiceProvider, which lands in the activity field named userService.
+   * get() yields the UserServiceProvider, which lands in the activity field named userServiceProvider.
    */
   private final Provider<UserServiceProvider> userServiceProvider;
 
@@ -296,7 +296,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     injectLimitsFlowInteractor(instance, limitsFlowInteractorProvider.get());
     injectTariffFlowInteractor(instance, tariffFlowInteractorProvider.get());
     injectChargedServicesInteractor(instance, chargedServicesInteractorProvider.get());
-    injectCanPromoteProductProvider(instance, canPromoteProductProviderProvider.get());
+    injectCanPromoteProvider(instance, canPromoteProductProviderProvider.get());
     injectAbConfigProvider(instance, abConfigProviderProvider.get());
     injectPriceCommissionInteractor(instance, priceCommissionInteractorProvider.get());
     injectCategoryInteractor(instance, categoryInteractorProvider.get());
@@ -305,11 +305,11 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     injectSuggestsApi(instance, suggestsApiProvider.get());
     // The provider is named userServiceProvider, but the target field is userService.
     injectUserService(instance, userServiceProvider.get());
-    injectProductActionBuilderHelper(instance, productActionBuilderHelperProvider.get());
-    injectProductDraftsDelegate(instance, productDraftsDelegateProvider.get());
-    injectProductPhotoDirectoryClearer(instance, productPhotoDirectoryClearerProvider.get());
+    injectActionBuilderHelper(instance, productActionBuilderHelperProvider.get());
+    injectDraftsDelegate(instance, productDraftsDelegateProvider.get());
+    injectPhotoDirectoryClearer(instance, productPhotoDirectoryClearerProvider.get());
     injectSaveAsDraftChecker(instance, saveAsDraftCheckerProvider.get());
-    injectProductDraftsAnalytics(instance, productDraftsAnalyticsProvider.get());
+    injectDraftsAnalytics(instance, productDraftsAnalyticsProvider.get());
     injectProductsRepository(instance, productsRepositoryProvider.get());
     injectExecutors(instance, executorsProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
@@ -327,7 +327,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     injectAdAnalytics(instance, adAnalyticsProvider.get());
     injectUniqueAnalytics(instance, uniqueAnalyticsProvider.get());
     injectAppAnalytics(instance, appAnalyticsProvider.get());
-    injectProductPromotionCheckerApi(instance, productPromotionCheckerApiProvider.get());
+    injectPromotionCheckerApi(instance, productPromotionCheckerApiProvider.get());
     injectErrorReportHolder(instance, errorReportHolderProvider.get());
     // Last assignment. Once it returns, every field above holds exactly what its provider returned
     // at this call.
@@ -371,7 +371,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.canPromoteProvider")
-  public static void injectCanPromoteProductProvider(AddProductActivity instance,
+  public static void injectCanPromoteProvider(AddProductActivity instance,
       CanPromoteProductProvider canPromoteProductProvider) {
     instance.canPromoteProvider = canPromoteProductProvider;
   }
@@ -423,19 +423,19 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.actionBuilderHelper")
-  public static void injectProductActionBuilderHelper(AddProductActivity instance,
+  public static void injectActionBuilderHelper(AddProductActivity instance,
       ProductActionBuilderHelper productActionBuilderHelper) {
     instance.actionBuilderHelper = productActionBuilderHelper;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.draftsDelegate")
-  public static void injectProductDraftsDelegate(AddProductActivity instance,
+  public static void injectDraftsDelegate(AddProductActivity instance,
       ProductDraftsDelegate productDraftsDelegate) {
     instance.draftsDelegate = productDraftsDelegate;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.photoDirectoryClearer")
-  public static void injectProductPhotoDirectoryClearer(AddProductActivity instance,
+  public static void injectPhotoDirectoryClearer(AddProductActivity instance,
       ProductPhotoDirectoryClearer productPhotoDirectoryClearer) {
     instance.photoDirectoryClearer = productPhotoDirectoryClearer;
   }
@@ -447,7 +447,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.draftsAnalytics")
-  public static void injectProductDraftsAnalytics(AddProductActivity instance,
+  public static void injectDraftsAnalytics(AddProductActivity instance,
       ProductDraftsAnalytics productDraftsAnalytics) {
     instance.draftsAnalytics = productDraftsAnalytics;
   }
@@ -564,7 +564,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * that check.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.promotionCheckerApi")
-  public static void injectProductPromotionCheckerApi(AddProductActivity instance,
+  public static void injectPromotionCheckerApi(AddProductActivity instance,
       ProductPromotionCheckerApi productPromotionCheckerApi) {
     instance.promotionCheckerApi = productPromotionCheckerApi;
   }

@@ -351,16 +351,16 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     // From here through the analytics tracker, each dependency is resolved eagerly. Building any
     // of them happens now, inside injectMembers, on the calling thread.
     injectResourceProvider(instance, resourceProvider.get());
-    injectP2pAnalyticsDelegate(instance, p2pAnalyticsDelegateProvider.get());
-    injectPhoneNumberFormatter(instance, phoneNumberFormatterProvider.get());
+    injectP2pAnalytics(instance, p2pAnalyticsDelegateProvider.get());
+    injectPhoneFormatter(instance, phoneNumberFormatterProvider.get());
     injectCopyInteractor(instance, copyInteractorProvider.get());
     injectMessengerApi(instance, messengerApiProvider.get());
-    injectSchedulersFactory(instance, schedulersFactoryProvider.get());
+    injectSchedulers(instance, schedulersFactoryProvider.get());
     injectProductsRepository(instance, productsRepositoryProvider.get());
     injectEditProductRepository(instance, editProductRepositoryProvider.get());
     injectAdAnalytics(instance, adAnalyticsProvider.get());
     injectSoldRepository(instance, soldRepositoryProvider.get());
-    injectDeleteProductInteractor(instance, deleteProductInteractorProvider.get());
+    injectDeleteInteractor(instance, deleteProductInteractorProvider.get());
     injectSupportHelper(instance, supportHelperProvider.get());
     // The Locale is taken once, here. If the binding would later supply a different Locale, this
     // field does not see it unless injectMembers runs again.
@@ -369,29 +369,29 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     injectAccountManager(instance, accountManagerProvider.get());
     injectAuthStatusProvider(instance, authStatusProvider.get());
     injectTextRepository(instance, textRepositoryProvider.get());
-    injectAlertManagerProvider(instance, alertManagerSource.get());
+    injectAlertManager(instance, alertManagerSource.get());
     injectFirePromoAnalytics(instance, firePromoAnalyticsProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectProductPageAnalytics(instance, productPageAnalyticsProvider.get());
-    injectWorkExecutor(instance, workExecutorProvider.get());
+    injectProductAnalytics(instance, productPageAnalyticsProvider.get());
+    injectExecutor(instance, workExecutorProvider.get());
     injectBrowserHelper(instance, browserHelperProvider.get());
     injectVkCrosspostingAnalytics(instance, vkCrosspostingAnalyticsProvider.get());
     injectProfileConfirmationAnalytics(instance, profileConfirmationAnalyticsProvider.get());
     injectUserContactsInteractor(instance, userContactsInteractorProvider.get());
     injectUserContactsAnalytics(instance, userContactsAnalyticsProvider.get());
-    injectContactsCallButtonAnalytics(instance, contactsCallButtonAnalyticsProvider.get());
-    injectProductFooterItemFactory(instance, productFooterItemFactoryProvider.get());
-    injectSuspectActionsAnalytics(instance, suspectActionsAnalyticsProvider.get());
-    injectUserSuspectCheckInteractor(instance, userSuspectCheckInteractorProvider.get());
+    injectContactsCallAnalytics(instance, contactsCallButtonAnalyticsProvider.get());
+    injectFooterItemFactory(instance, productFooterItemFactoryProvider.get());
+    injectSuspectAnalytics(instance, suspectActionsAnalyticsProvider.get());
+    injectSuspectCheckInteractor(instance, userSuspectCheckInteractorProvider.get());
     injectAppAlertManager(instance, appAlertManagerProvider.get());
     injectPageManager(instance, pageManagerProvider.get());
-    injectProductRouter(instance, productRouterProvider.get());
-    injectProductViewModel(instance, productViewModelProvider.get());
-    injectProductShareManager(instance, productShareManagerProvider.get());
+    injectRouter(instance, productRouterProvider.get());
+    injectViewModel(instance, productViewModelProvider.get());
+    injectShareManager(instance, productShareManagerProvider.get());
     injectAbConfigProvider(instance, abConfigProvider.get());
     injectLocationItemFabric(instance, locationItemFabricProvider.get());
     injectAddProductRouter(instance, addProductRouterProvider.get());
-    injectProductActions(instance, productActionsProvider.get());
+    injectActions(instance, productActionsProvider.get());
     injectRbAdActionsMapper(instance, rbAdActionsMapperProvider.get());
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
     // These three fields get the provider itself, not a value, so nothing is built during
@@ -399,15 +399,15 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     // dagger.internal.Provider is a javax.inject.Provider, which is why it can be passed straight
     // through.
     injectMainPageAnalytics(instance, mainPageAnalyticsProvider);
-    injectFavoriteNotifyPopupAnalyticsProvider(instance, favoriteNotifyPopupAnalyticsProvider);
+    injectFavoriteNotifyAnalyticsProvider(instance, favoriteNotifyPopupAnalyticsProvider);
     injectRaterProvider(instance, raterProvider);
     // Eager lookups resume for the remaining fields. Each is resolved before injectMembers
     // returns.
     injectCostFormatter(instance, costFormatterProvider.get());
-    injectProductPageBottomSheetDelegate(instance, productPageBottomSheetDelegateProvider.get());
-    injectAdvertDelegateFactory(instance, advertDelegateFactoryProvider.get());
-    injectProductPageTracker(instance, productPageTrackerProvider.get());
-    injectSupportBottomSheetFragmentProvider(instance, supportBottomSheetSource.get());
+    injectBottomSheetDelegate(instance, productPageBottomSheetDelegateProvider.get());
+    injectNativeAdvertFactory(instance, advertDelegateFactoryProvider.get());
+    injectPageTracker(instance, productPageTrackerProvider.get());
+    injectSupportSheetProvider(instance, supportBottomSheetSource.get());
   }
 
   // Public and static so any injector can set this one field without an instance of this class,
@@ -422,13 +422,13 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.p2pAnalytics")
-  public static void injectP2pAnalyticsDelegate(ProductPageFragment instance,
+  public static void injectP2pAnalytics(ProductPageFragment instance,
       P2pAnalyticsDelegate p2pAnalyticsDelegate) {
     instance.p2pAnalytics = p2pAnalyticsDelegate;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.phoneFormatter")
-  public static void injectPhoneNumberFormatter(ProductPageFragment instance,
+  public static void injectPhoneFormatter(ProductPageFragment instance,
       PhoneNumberFormatter phoneNumberFormatter) {
     instance.phoneFormatter = phoneNumberFormatter;
   }
@@ -445,7 +445,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.schedulers")
-  public static void injectSchedulersFactory(ProductPageFragment instance,
+  public static void injectSchedulers(ProductPageFragment instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulers = schedulersFactory;
   }
@@ -474,7 +474,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.deleteInteractor")
-  public static void injectDeleteProductInteractor(ProductPageFragment instance,
+  public static void injectDeleteInteractor(ProductPageFragment instance,
       DeleteProductInteractor deleteProductInteractor) {
     instance.deleteInteractor = deleteProductInteractor;
   }
@@ -514,7 +514,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.alertManager")
-  public static void injectAlertManagerProvider(ProductPageFragment instance,
+  public static void injectAlertManager(ProductPageFragment instance,
       AlertManagerProvider alertManagerProvider) {
     instance.alertManager = alertManagerProvider;
   }
@@ -531,13 +531,13 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.productAnalytics")
-  public static void injectProductPageAnalytics(ProductPageFragment instance,
+  public static void injectProductAnalytics(ProductPageFragment instance,
       ProductPageAnalytics productPageAnalytics) {
     instance.productAnalytics = productPageAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.executor")
-  public static void injectWorkExecutor(ProductPageFragment instance, Executor workExecutor) {
+  public static void injectExecutor(ProductPageFragment instance, Executor workExecutor) {
     instance.executor = workExecutor;
   }
 
@@ -571,25 +571,25 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.contactsCallAnalytics")
-  public static void injectContactsCallButtonAnalytics(ProductPageFragment instance,
+  public static void injectContactsCallAnalytics(ProductPageFragment instance,
       ContactsCallButtonAnalytics contactsCallButtonAnalytics) {
     instance.contactsCallAnalytics = contactsCallButtonAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.footerItemFactory")
-  public static void injectProductFooterItemFactory(ProductPageFragment instance,
+  public static void injectFooterItemFactory(ProductPageFragment instance,
       ProductFooterItemFactory productFooterItemFactory) {
     instance.footerItemFactory = productFooterItemFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.suspectAnalytics")
-  public static void injectSuspectActionsAnalytics(ProductPageFragment instance,
+  public static void injectSuspectAnalytics(ProductPageFragment instance,
       SuspectActionsAnalytics suspectActionsAnalytics) {
     instance.suspectAnalytics = suspectActionsAnalytics;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.suspectCheckInteractor")
-  public static void injectUserSuspectCheckInteractor(ProductPageFragment instance,
+  public static void injectSuspectCheckInteractor(ProductPageFragment instance,
       UserSuspectCheckInteractor userSuspectCheckInteractor) {
     instance.suspectCheckInteractor = userSuspectCheckInteractor;
   }
@@ -606,18 +606,18 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.router")
-  public static void injectProductRouter(ProductPageFragment instance, ProductRouter productRouter) {
+  public static void injectRouter(ProductPageFragment instance, ProductRouter productRouter) {
     instance.router = productRouter;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.viewModel")
-  public static void injectProductViewModel(ProductPageFragment instance,
+  public static void injectViewModel(ProductPageFragment instance,
       ProductViewModel productViewModel) {
     instance.viewModel = productViewModel;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.shareManager")
-  public static void injectProductShareManager(ProductPageFragment instance,
+  public static void injectShareManager(ProductPageFragment instance,
       ProductShareManager productShareManager) {
     instance.shareManager = productShareManager;
   }
@@ -641,7 +641,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.actions")
-  public static void injectProductActions(ProductPageFragment instance,
+  public static void injectActions(ProductPageFragment instance,
       Actions<ProductAction> productActions) {
     instance.actions = productActions;
   }
@@ -670,7 +670,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.favoriteNotifyAnalyticsProvider")
-  public static void injectFavoriteNotifyPopupAnalyticsProvider(ProductPageFragment instance,
+  public static void injectFavoriteNotifyAnalyticsProvider(ProductPageFragment instance,
       javax.inject.Provider<FavoriteNotifyPopupAnalytics> favoriteNotifyPopupAnalyticsProvider) {
     instance.favoriteNotifyAnalyticsProvider = favoriteNotifyPopupAnalyticsProvider;
   }
@@ -689,25 +689,25 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.bottomSheetDelegate")
-  public static void injectProductPageBottomSheetDelegate(ProductPageFragment instance,
+  public static void injectBottomSheetDelegate(ProductPageFragment instance,
       ProductPageBottomSheetDelegate productPageBottomSheetDelegate) {
     instance.bottomSheetDelegate = productPageBottomSheetDelegate;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.nativeAdvertFactory")
-  public static void injectAdvertDelegateFactory(ProductPageFragment instance,
+  public static void injectNativeAdvertFactory(ProductPageFragment instance,
       MtNativeAdvertDelegateFactory advertDelegateFactory) {
     instance.nativeAdvertFactory = advertDelegateFactory;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.pageTracker")
-  public static void injectProductPageTracker(ProductPageFragment instance,
+  public static void injectPageTracker(ProductPageFragment instance,
       ProductPageTracker productPageTracker) {
     instance.pageTracker = productPageTracker;
   }
 
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.supportSheetProvider")
-  public static void injectSupportBottomSheetFragmentProvider(ProductPageFragment instance,
+  public static void injectSupportSheetProvider(ProductPageFragment instance,
       SupportBottomSheetFragmentProvider supportBottomSheetFragmentProvider) {
     instance.supportSheetProvider = supportBottomSheetFragmentProvider;
   }
