@@ -6,7 +6,9 @@ import android.graphics.Shader
 import android.graphics.drawable.GradientDrawable
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.runtime.internal.StabilityInferred
 
+@StabilityInferred(parameters = 1)
 class GradientLoader(
     private val width: Float,
     private val height: Float,

@@ -4,10 +4,12 @@ import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.PointF
 import android.graphics.RectF
+import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.tan
 
+@StabilityInferred(parameters = 1)
 class HexagonPathBuilder(
     private val centerX: Float,
     private val centerY: Float,

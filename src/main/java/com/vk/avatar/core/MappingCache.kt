@@ -1,11 +1,13 @@
 package com.vk.avatar.core
 
+import androidx.compose.runtime.internal.StabilityInferred
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
 
 /**
  * Memoizes map per key only, so the first context passed for a key decides the cached value.
  */
+@StabilityInferred(parameters = 0)
 class MappingCache<K, V, C>(
     private val map: (C, K) -> V,
 ) {

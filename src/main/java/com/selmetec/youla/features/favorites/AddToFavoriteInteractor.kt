@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.favorites
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.appactions.MakeProductFavoriteAction
 import com.selmetec.youla.appactions.YAction
@@ -13,6 +14,7 @@ import io.reactivex.Completable
 import javax.inject.Inject
 import timber.log.Timber
 
+@StabilityInferred(parameters = 0)
 class AddToFavoriteInteractor @Inject constructor(
         private val authStatusProvider: AuthStatusProvider,
         private val favoriteService: FavoriteService

@@ -3,6 +3,7 @@ package com.selmetec.youla.features.favorites
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.net.Uri
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.base.database.api.Parser
 import com.selmetec.youla.base.database.api.model.LocalFavorites
 import com.selmetec.youla.base.database.api.model.Product
@@ -22,6 +23,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import org.json.JSONArray
 
+@StabilityInferred(parameters = 0)
 class FavoriteProductDao @Inject constructor(
     executors: YExecutors,
     private val gson: Gson,

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.favorites
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.appactions.ProductAction
 import com.selmetec.youla.data.model.product.ProductEntity
@@ -8,6 +9,7 @@ import com.selmetec.youla.presentation.adapters.product.model.ProductUIEvent
 import com.selmetec.youla.presentation.router.AppRouter
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class FavoritesTabProductClickHandlerImpl @Inject constructor(
     private val appRouter: AppRouter
 ) : FavoritesTabProductClickHandler {

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.favorites
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.domain.provider.MainFavoriteInteractorProvider
 import com.selmetec.youla.favorites.api.FavoriteService
 import com.selmetec.youla.features.feed.domain.AnalyticsFactory
@@ -10,6 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class MainFavoriteInteractor @Inject constructor(
         private val favoriteService: FavoriteService,
         private val analyticsFactory: AnalyticsFactory,

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.resume
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.choose_location.data.ChooseLocationConfig
 import com.selmetec.youla.choose_location.data.RadiusBubbleItem
@@ -12,6 +13,7 @@ import com.selmetec.youla.webview.WebViewIntent
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ResumeExternalRouterImpl @Inject constructor(
     private val chooseLocationDelegate: ChooseLocationDelegate,
 ) : ResumeExternalRouter {

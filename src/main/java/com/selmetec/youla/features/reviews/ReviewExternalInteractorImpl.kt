@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.reviews
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.domain.model.product.Product
@@ -10,6 +11,7 @@ import com.selmetec.youla.review.ReviewExternalInteractor
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ReviewExternalInteractorImpl @Inject constructor(
     private val soldHelper: SoldHelper,
     private val messengerDao: MessengerDao

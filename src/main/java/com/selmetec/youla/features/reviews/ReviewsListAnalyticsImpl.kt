@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.reviews
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.analitycs.api.BaseAnalytics
@@ -7,6 +8,7 @@ import com.selmetec.youla.reviews.ReviewsListAnalytics
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ReviewsListAnalyticsImpl @Inject constructor(
     analyticsHolder: AnalyticsTracker
 ) : BaseAnalytics(analyticsHolder), ReviewsListAnalytics {

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.reviews
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.appactions.StoreAction
 import com.selmetec.youla.appactions.UserAction
@@ -9,6 +10,7 @@ import com.selmetec.youla.reviews.ReviewsListExternalRouter
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ReviewsListExternalRouterImpl @Inject constructor(
 	private val appRouter: AppRouter
 ): ReviewsListExternalRouter {

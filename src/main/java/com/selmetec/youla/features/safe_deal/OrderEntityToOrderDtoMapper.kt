@@ -1,11 +1,13 @@
 package com.selmetec.youla.features.safe_deal
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.data.model.order.OrderEntity
 import com.selmetec.youla.safe_deal.deals.data.OrderDto
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 1)
 class OrderEntityToOrderDtoMapper @Inject constructor() {
 
     /**

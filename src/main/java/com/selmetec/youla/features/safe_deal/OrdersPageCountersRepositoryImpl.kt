@@ -3,6 +3,7 @@ package com.selmetec.youla.features.safe_deal
 import android.content.ContentResolver
 import android.database.Cursor
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.base.database.api.model.CounterObjectIds
 import com.selmetec.youla.base.database.api.utils.buildContentUri
@@ -16,6 +17,7 @@ import io.reactivex.Flowable
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class OrdersPageCountersRepositoryImpl @Inject constructor(
     executors: YExecutors,
     contentResolver: ContentResolver,

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.safe_deal
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.features.order.data.GetOrdersRequest
 import com.selmetec.youla.features.order.data.OrderRepository
@@ -10,6 +11,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class OrdersPageRepositoryImpl @Inject constructor(
     private val orderRepository: OrderRepository,
     private val orderMapper: OrderEntityToOrderDtoMapper

@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.webview
 
 import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.analitycs.api.BaseAnalytics
 import com.selmetec.youla.analitycs.api.model.Source
@@ -15,6 +16,7 @@ import javax.inject.Inject
  * infoBlockAnalytics and buyPromoteAnalytics are dagger.Lazy. Each is built on its first get() and
  * reused after that, so the delegate can be created without building them.
  */
+@StabilityInferred(parameters = 0)
 class WebViewAnalyticsDelegateImpl @Inject constructor(
     analyticsTracker: AnalyticsTracker,
     private val infoBlockAnalytics: dagger.Lazy<InfoBlockAnalytics>,

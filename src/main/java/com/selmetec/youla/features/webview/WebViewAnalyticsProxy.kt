@@ -3,6 +3,7 @@ package com.selmetec.youla.features.webview
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.YTracker
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.analitycs.api.model.SourceScreen
@@ -14,6 +15,7 @@ import com.selmetec.youla.features.user_cards.domain.CardAnalytics
 import org.json.JSONObject
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class WebViewAnalyticsProxy @Inject constructor(
     tracker: YTracker,
     private val cardRepository: UserCardRepository,

@@ -2,9 +2,11 @@ package com.selmetec.youla.features.webview
 
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.selmetec.youla.base.utils.ktx.isWebViewExist
 
+@StabilityInferred(parameters = 0)
 class WebViewFragmentsFactory(
     private val packageManager: PackageManager
 ) {

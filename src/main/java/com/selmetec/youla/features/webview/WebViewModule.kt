@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.webview
 
 import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.AnalyticsTracker
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.base.utils.rx.YExecutors
@@ -28,6 +29,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@StabilityInferred(parameters = 1)
 abstract class WebViewModule {
 
     /**

@@ -3,6 +3,7 @@ package com.selmetec.youla.main.start
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.di.feature.payments.VasFeature
@@ -16,6 +17,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import timber.log.Timber
 
+@StabilityInferred(parameters = 0)
 class InfoActivity : BaseActivity(),
     TranslucentActivity,
     HasAndroidInjector,

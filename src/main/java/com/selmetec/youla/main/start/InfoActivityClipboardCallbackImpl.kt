@@ -3,9 +3,11 @@ package com.selmetec.youla.main.start
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.domain.provider.ClipboardCallback
 import com.selmetec.youla.presentation.activity.BaseActivity
 
+@StabilityInferred(parameters = 0)
 class InfoActivityClipboardCallbackImpl(
     private val activity: BaseActivity,
 ) : ClipboardCallback {

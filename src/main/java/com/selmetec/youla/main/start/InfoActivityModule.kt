@@ -1,5 +1,6 @@
 package com.selmetec.youla.main.start
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.applinks.AppLinkDataFabric
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.di.qualifier.pam.InfoActivityQ
@@ -15,6 +16,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
+@StabilityInferred(parameters = 1)
 class InfoActivityModule {
 
     /**

@@ -3,6 +3,7 @@ package com.selmetec.youla.main.start
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.applinks.AppLinkDataFabric
 import com.selmetec.youla.base.action.api.model.base.Action
 import com.selmetec.youla.base.utils.ktx.requireStringExtra
@@ -20,6 +21,7 @@ import timber.log.Timber
 
 const val SCHEME_YOULA = "youla"
 
+@StabilityInferred(parameters = 0)
 class ProxyActivityManager(
     private val appRouter: YAppRouter,
     private val sharers: Map<@JvmSuppressWildcards String, Sharer>,

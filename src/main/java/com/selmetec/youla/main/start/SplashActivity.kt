@@ -2,6 +2,7 @@ package com.selmetec.youla.main.start
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.selmetec.youla.base.performance.PerformanceManager
 import com.selmetec.youla.base.utils.rx.YExecutors
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @SuppressLint("CustomSplashScreen")
+@StabilityInferred(parameters = 0)
 class SplashActivity : BaseActivity(), HasAndroidInjector, AppStartFeature {
 
     override val enableDefaultOverlay: Boolean = false

@@ -2,9 +2,11 @@ package com.vk.core.view.defaults
 
 import android.os.Build
 import android.view.ViewOutlineProvider
+import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.util.getDp
 import com.vk.core.view.utils.CornersOutlineProvider
 
+@StabilityInferred(parameters = 0)
 object VkOutlineProviders {
 
     internal fun ViewOutlineProvider.wrapAndroidPre8(): ViewOutlineProvider {

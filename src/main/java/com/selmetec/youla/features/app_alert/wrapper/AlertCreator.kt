@@ -15,7 +15,9 @@ import dagger.Lazy
 
 import javax.inject.Inject
 
+import androidx.compose.runtime.internal.StabilityInferred
 
+@StabilityInferred(parameters = 0)
 class AlertCreator @Inject constructor(
     private val servicesDialogProvider: Lazy<ServicesDialogProvider>,
     private val deviceAlertWrapperFactory: Lazy<DeviceAlertWrapperFactory>,

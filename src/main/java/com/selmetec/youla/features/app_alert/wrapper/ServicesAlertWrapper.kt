@@ -3,12 +3,14 @@ package com.selmetec.youla.features.app_alert.wrapper
 import android.content.DialogInterface
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.base.utils.ktx.isAlive
 import com.selmetec.youla.market.interfaces.availability.ServicesAvailabilityResult
 import com.selmetec.youla.market.interfaces.availability.ServicesDialogProvider
 import com.selmetec.youla.presentation.model.AlertWrapper
 
+@StabilityInferred(parameters = 0)
 class ServicesAlertWrapper(
     private val availabilityResult: ServicesAvailabilityResult,
     private val dialogProvider: ServicesDialogProvider,

@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.app_alert.wrapper
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.base.utils.ktx.isAlive
 import com.selmetec.youla.data.model.VersionInfoDto
@@ -8,6 +9,7 @@ import com.selmetec.youla.presentation.model.AlertWrapper
 import com.selmetec.youla.version.ui.VersionActivity
 import com.selmetec.youla.version.ui.VersionInfoParams
 
+@StabilityInferred(parameters = 0)
 class VersionAlertWrapper(
     private val versionInfo: VersionInfoDto
 ) : AlertWrapper {

@@ -1,9 +1,11 @@
 package com.selmetec.youla.features.discount_management.presentation
 
 import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.utils.TypeFormatter
 
+@StabilityInferred(parameters = 1)
 class DiscountAlertMessages(ctx: Context) {
     private val singleSelectionLimitTemplate = ctx.getString(R.string.single_discount_selection_limit_tmpl)
     private val multiSelectionLimitTemplate = ctx.getString(R.string.multi_discount_selection_limit_tmpl)

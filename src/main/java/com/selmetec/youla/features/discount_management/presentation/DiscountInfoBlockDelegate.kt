@@ -2,6 +2,7 @@ package com.selmetec.youla.features.discount_management.presentation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.AdapterItem
@@ -9,6 +10,7 @@ import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import io.reactivex.processors.PublishProcessor
 
+@StabilityInferred(parameters = 0)
 class DiscountInfoBlockDelegate(
     private val inflater: LayoutInflater,
     private val clicks: PublishProcessor<UIEvent>

@@ -3,6 +3,7 @@ package com.selmetec.youla.features.discount_management.presentation
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.events.LegacyYUIEvent
@@ -10,6 +11,7 @@ import com.selmetec.youla.presentation.events.UIEvent
 import com.selmetec.youla.presentation.model.YAdapterItem
 import io.reactivex.processors.PublishProcessor
 
+@StabilityInferred(parameters = 0)
 class DiscountInfoBlockVh(
     private val clicks: PublishProcessor<UIEvent>,
     view: View

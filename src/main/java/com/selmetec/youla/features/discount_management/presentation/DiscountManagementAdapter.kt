@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.discount_management.presentation
 
 import android.view.LayoutInflater
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.base.image_loader.api.ImageLoader
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDelegate
 import com.selmetec.youla.presentation.adapters.dummy.ErrorDelegate
@@ -9,6 +10,7 @@ import com.selmetec.youla.presentation.model.AdapterItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.processors.PublishProcessor
 
+@StabilityInferred(parameters = 0)
 class DiscountManagementAdapter(
     inflater: LayoutInflater,
     imageLoader: ImageLoader

@@ -1,8 +1,10 @@
 package com.selmetec.youla.features.discount_management.presentation
 
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.DiffUtil
 import com.selmetec.youla.presentation.model.AdapterItem
 
+@StabilityInferred(parameters = 0)
 class DiscountManagementDiffCallback(
     private val oldList: List<AdapterItem>,
     private val newList: List<AdapterItem>

@@ -2,9 +2,11 @@ package com.selmetec.youla.features.discount_management.presentation
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.presentation.intent.YIntent
 
+@StabilityInferred(parameters = 0)
 class DiscountManagementIntent(
     val source: SourceScreen
 ) : YIntent() {

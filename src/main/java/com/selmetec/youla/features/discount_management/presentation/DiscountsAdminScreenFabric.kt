@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.discount_management.presentation
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.analytics.AnalyticsData
@@ -22,6 +23,7 @@ import timber.log.Timber
 /**
  * Функции, преобразующие стейт экрана управления скидками
  */
+@StabilityInferred(parameters = 0)
 class DiscountsAdminScreenFabric @Inject constructor(
     private val costFormatter: CostFormatter,
     resourceProvider: ResourceProvider

@@ -1,11 +1,13 @@
 package com.selmetec.youla.features.discount_management.presentation
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.base.design_resources.R as DR
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDummyItem
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 
+@StabilityInferred(parameters = 0)
 data class DiscountsAdminScreenState(
     val goBack: Boolean,
     val isFirst: Boolean,

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selmetec.youla.R
@@ -49,6 +50,7 @@ import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ProductListFragment :
 	BaseFragment(),
 	MainFragmentChildren,

@@ -2,6 +2,7 @@ package com.selmetec.youla.features.messenger.intent
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.analitycs.api.utils.JsonBuilder
@@ -48,6 +49,7 @@ import javax.inject.Provider
 /**
  * Opens app screens and actions requested from the messenger.
  */
+@StabilityInferred(parameters = 0)
 class MessengerActivityRunnerImpl @Inject constructor(
     private val appRouter: YAppRouter,
     private val messengerApi: MessengerApi,

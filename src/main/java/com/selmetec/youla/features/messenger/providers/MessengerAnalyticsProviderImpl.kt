@@ -2,6 +2,7 @@ package com.selmetec.youla.features.messenger.providers
 
 import android.os.Bundle
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.adverts.api.domain.NativeAdAnalyticDelegate
 import com.selmetec.youla.adverts.api.domain.NativeAdAnalyticDelegateFactory
@@ -32,6 +33,7 @@ import org.json.JSONObject
  * Routes messenger UI events to chat, chats-list, p2p, pixel, ad and seller analytics; most
  * methods pass their arguments straight through.
  */
+@StabilityInferred(parameters = 0)
 class MessengerAnalyticsProviderImpl @Inject constructor(
     private val chatAnalytics: ChatAnalytics,
     private val chatsAnalytics: ChatsAnalytics,

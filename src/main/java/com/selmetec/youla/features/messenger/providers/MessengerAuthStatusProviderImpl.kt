@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.messenger.providers
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.domain.provider.AuthStatus
 import com.selmetec.youla.domain.provider.AuthStatusProvider
@@ -7,6 +8,7 @@ import com.selmetec.youla.messenger.providers.MessengerAuthStatusProvider
 
 import io.reactivex.Flowable
 
+@StabilityInferred(parameters = 0)
 class MessengerAuthStatusProviderImpl(
     private val authStatusProvider: AuthStatusProvider,
 ) : MessengerAuthStatusProvider {

@@ -2,11 +2,13 @@ package com.selmetec.youla.features.messenger.providers
 
 import android.content.Context
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.R
 import com.selmetec.youla.messenger.providers.MessengerCopyProvider
 import com.selmetec.youla.presentation.intent.CopyIntent
 
+@StabilityInferred(parameters = 0)
 class MessengerCopyProviderImpl(
     private val context: Context
 ): MessengerCopyProvider {

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.payment_services.di
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.payment_services.presentation.fragments.VasPopupAcceptDialogFragment
 import com.selmetec.youla.payment_services.presentation.fragments.VasPopupSuccessDialogFragment
 import com.selmetec.youla.payment_services.presentation.fragments.VasPopupWaitingDialogFragment
@@ -11,6 +12,7 @@ import dagger.android.ContributesAndroidInjector
  * of PaymentsServiceComponent they can use PaymentsServicesScope bindings.
  */
 @Module
+@StabilityInferred(parameters = 1)
 abstract class PaymentsServiceBuildersModule {
 
     @ContributesAndroidInjector

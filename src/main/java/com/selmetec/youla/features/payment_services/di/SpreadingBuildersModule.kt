@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.payment_services.di
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.di.modules.AdditionCheckBuilderModule
 import com.selmetec.youla.di.modules.FragmentsContainerActivityModule
 import com.selmetec.youla.di.modules.MyProductListFragmentBuildersModule
@@ -34,6 +35,7 @@ import dagger.android.ContributesAndroidInjector
  * module's parent.
  */
 @Module
+@StabilityInferred(parameters = 1)
 abstract class SpreadingBuildersModule {
 
     /**

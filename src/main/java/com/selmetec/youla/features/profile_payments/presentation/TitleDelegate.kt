@@ -2,11 +2,13 @@ package com.selmetec.youla.features.profile_payments.presentation
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.model.AdapterItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
+@StabilityInferred(parameters = 0)
 class TitleDelegate(
     private val inflater: LayoutInflater
 ) : AbsListItemAdapterDelegate<YAdapterItem.GroupTitle, AdapterItem, TitleVH>() {

@@ -2,10 +2,12 @@ package com.selmetec.youla.features.profile_payments.presentation
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.model.YAdapterItem
 
+@StabilityInferred(parameters = 0)
 class TitleVH(v: View) : RecyclerView.ViewHolder(v) {
 
     /**

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.push_product_list.di
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.analitycs.api.model.Source
 import com.selmetec.youla.di.qualifier.ActivityScope
@@ -14,6 +15,7 @@ import dagger.Provides
 import javax.inject.Provider
 
 @Module
+@StabilityInferred(parameters = 1)
 class PushProductListModule{
 
     /**

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.push_product_list.domain
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.features.feed.domain.AbstractProductClickInteractor
 import com.selmetec.youla.features.product.details.presentation.ProductIntent
@@ -8,6 +9,7 @@ import com.selmetec.youla.presentation.adapters.product.model.ProductItemMeta
 import com.selmetec.youla.presentation.model.ProductMeta
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class PushProductListClickInteractor @Inject constructor(
     private val rxFilterManager: RxFilterManager,
     private val settings: PushProductListSettingsHolder

@@ -3,11 +3,13 @@ package com.selmetec.youla.features.recommended_list.presentation
 import android.content.Context
 import android.content.Intent
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.features.push_product_list.presentation.PushProductSource
 import com.selmetec.youla.features.push_product_list.presentation.createPushProductListActivityIntent
 import com.selmetec.youla.presentation.intent.YIntent
 
+@StabilityInferred(parameters = 0)
 class RecommendedProductsIntent : YIntent() {
 
     /**

@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.user_cards.presentation
 
 import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.data.model.bank_cards.UserCard
 import com.selmetec.youla.domain.provider.ResourceProvider
@@ -11,6 +12,7 @@ import com.selmetec.youla.utils.ktx.ErrorType
 import com.selmetec.youla.utils.ktx.returnOnType
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class PaymentCardsDataFabric @Inject constructor(
     resourceProvider: ResourceProvider
 ) {

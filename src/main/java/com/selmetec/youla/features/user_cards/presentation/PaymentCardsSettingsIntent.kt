@@ -2,9 +2,11 @@ package com.selmetec.youla.features.user_cards.presentation
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.presentation.intent.YIntent
 import com.selmetec.youla.texts.api.data.model.CardbindTexts
 
+@StabilityInferred(parameters = 0)
 class PaymentCardsSettingsIntent: YIntent() {
     private var bonusesText: CardbindTexts? = null
     private var bonusCardBindApplied: Boolean? = null

@@ -1,8 +1,10 @@
 package com.selmetec.youla.features.user_cards.presentation
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.presentation.adapters.dummy.EmptyDummyItem
 import com.selmetec.youla.presentation.model.YAdapterItem
 
+@StabilityInferred(parameters = 0)
 data class PaymentCardsSettingsScreenData(
     val buttonText: String? = null,
     val cardList: List<YAdapterItem> = emptyList(),

@@ -1,11 +1,13 @@
 package com.vk.avatar.api.border.style
 
 import android.graphics.Color
+import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.ui.design.palette.R
 
 /**
  * All getters return constants, so instances hold no state.
  */
+@StabilityInferred(parameters = 1)
 class AvatarBorderColors : AvatarBorderColorsProvider {
 
     /**

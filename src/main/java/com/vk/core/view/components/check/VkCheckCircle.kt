@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.customview.view.AbsSavedState
 import com.vk.core.design.annotation.DesignUiComponent
 import com.vk.core.ui.design.palette.R
@@ -18,6 +19,7 @@ import com.vk.core.view.ext.checkedColorStateList
     comment = "",
     exampleFile = "feature/infra/design/demo/impl/src/main/kotlin/com/vk/design/demo/presentation/screens/CheckCircleScreenContent.kt",
 )
+@StabilityInferred(parameters = 0)
 public class VkCheckCircle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.Checkable
 import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.vk.core.data.textsource.TextSource
 import com.vk.core.extensions.setVisibleOrGone
@@ -20,6 +21,7 @@ import com.vk.core.view.components.R
  * @see [getTitle]
  * @see [getSubtitle]
  */
+@StabilityInferred(parameters = 0)
 class VkCheckCircleItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -9,12 +9,14 @@ import android.widget.CheckBox
 import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.vk.core.data.textsource.TextSource
 import com.vk.core.extensions.setVisibleOrGone
 import com.vk.core.ui.design.VkUiAlpha
 import com.vk.core.view.components.R
 
+@StabilityInferred(parameters = 0)
 class VkCheckboxItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
+import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.design.annotation.DesignUiComponent
 import com.vk.core.ui.design.palette.R
 import com.vk.core.ui.themes.Themable
@@ -20,6 +21,7 @@ import com.vk.core.view.model.ViewColorSource
     comment = "",
     exampleFile = ""
 )
+@StabilityInferred(parameters = 0)
 public open class VkDivider @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -2,6 +2,7 @@ package com.vk.core.view.components.divider
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.design.annotation.DesignUiComponent
 
 @DesignUiComponent(
@@ -10,6 +11,7 @@ import com.vk.core.design.annotation.DesignUiComponent
     comment = "Same as VkDivider",
     exampleFile = ""
 )
+@StabilityInferred(parameters = 0)
 public open class VkSeparator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

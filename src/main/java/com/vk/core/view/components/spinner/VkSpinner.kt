@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.widget.ProgressBar
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.customview.view.AbsSavedState
 import com.vk.core.design.annotation.DesignUiComponent
 import com.vk.core.ui.ext.setSize
@@ -18,6 +19,7 @@ import com.vk.core.view.ext.resolveThemedColor
     figmaUrl = "https://design.example/spinner",
     exampleFile = "feature/infra/design/demo/impl/src/main/kotlin/com/vk/design/demo/presentation/screens/SpinnerScreenContent.kt",
 )
+@StabilityInferred(parameters = 0)
 class VkSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.data.textsource.TextSource
 import com.vk.core.design.annotation.DesignUiComponent
 import com.vk.core.extensions.setMargins
@@ -21,6 +22,7 @@ import com.vk.palette.VkThemeHelperBase
  * This class is a container holding an inner LinearLayout. The inner LinearLayout contains a stack of user avatars [VkBaseUserStack] and a text [TextView].
  * You can change view position of user avatars in the stack with [avatarsPosition] param.
  */
+@StabilityInferred(parameters = 0)
 @DesignUiComponent(
     comment = "",
     componentName = "User Stack",

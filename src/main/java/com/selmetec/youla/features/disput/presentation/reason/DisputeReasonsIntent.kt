@@ -2,11 +2,13 @@ package com.selmetec.youla.features.disput.presentation.reason
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.data.model.order.DisputeReason
 import com.selmetec.youla.data.model.order.OrderEntity
 import com.selmetec.youla.features.disput.data.DisputeSettings
 import com.selmetec.youla.presentation.intent.YIntent
 
+@StabilityInferred(parameters = 0)
 class DisputeReasonsIntent: YIntent() {
 
 	private lateinit var settings: DisputeSettings

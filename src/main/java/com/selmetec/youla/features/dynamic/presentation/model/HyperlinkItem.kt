@@ -2,9 +2,11 @@ package com.selmetec.youla.features.dynamic.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.presentation.model.AbsDynamicItem
 
+@StabilityInferred(parameters = 0)
 class HyperlinkItem : AbsDynamicItem {
 
     var value: String? = null

@@ -2,8 +2,10 @@ package com.selmetec.youla.features.dynamic.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 
+@StabilityInferred(parameters = 0)
 class TextWithPopupItem : TextItem, Parcelable {
 
     constructor() : super()

@@ -2,6 +2,7 @@ package com.selmetec.youla.features.product.add_product.data
 
 import android.content.ContentResolver
 import android.content.ContentValues
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.analitycs.api.model.SourceScreen
 import com.selmetec.youla.base.database.api.Parser
 import com.selmetec.youla.base.database.api.model.Product
@@ -42,6 +43,7 @@ import javax.inject.Inject
  * Creates or updates a product on the server, then caches the returned product in the DAO and
  * through the content resolver before mapping it to ProductEntity.
  */
+@StabilityInferred(parameters = 0)
 class EditProductRepository @Inject constructor(
     private val requestManager: RequestManager,
     private val apiUrlProvider: ApiUrlProvider,

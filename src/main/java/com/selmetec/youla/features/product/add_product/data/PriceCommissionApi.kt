@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.product.add_product.data
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
 import com.selmetec.youla.network.utils.get
@@ -9,6 +10,7 @@ import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
+@StabilityInferred(parameters = 0)
 class PriceCommissionApi @Inject constructor(
     private val apiUrlProvider: ApiUrlProvider,
     private val rm: RequestManager,

@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.product.add_product.data
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.data.model.product.FeatureProduct
 import com.selmetec.youla.network.ApiUrlProvider
 import com.selmetec.youla.network.RequestManager
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 
+@StabilityInferred(parameters = 0)
 class ProductPromotionCheckerApi @Inject constructor(
     private val apiUrlProvider: ApiUrlProvider,
     private val requestManager: RequestManager

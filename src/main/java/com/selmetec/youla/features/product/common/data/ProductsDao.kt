@@ -3,6 +3,7 @@ package com.selmetec.youla.features.product.common.data
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.database.Cursor
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.base.database.api.Parser
 import com.selmetec.youla.base.database.api.model.Product
 import com.selmetec.youla.base.database.api.model.ProductAttribute
@@ -28,6 +29,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ProductsDao @Inject constructor(
         private val contentResolver: ContentResolver,
         private val gson: Gson,

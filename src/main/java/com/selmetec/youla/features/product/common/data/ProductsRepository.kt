@@ -1,5 +1,6 @@
 package com.selmetec.youla.features.product.common.data
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.base.models.Optional
 import com.selmetec.youla.data.model.GetProductsRequest
 import com.selmetec.youla.data.model.product.ProductEntity
@@ -12,6 +13,7 @@ import io.reactivex.functions.Function
 import org.json.JSONObject
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class ProductsRepository @Inject constructor(
     private val api: ProductsApi,
     private val dao: ProductsDao,

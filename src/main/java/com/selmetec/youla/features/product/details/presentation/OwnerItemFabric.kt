@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.product.details.presentation
 
 import android.content.res.Resources
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.core.R
 import com.selmetec.youla.data.model.product.ProductEntity
 import com.selmetec.youla.profileconfirmation.infoview.VerificationInfoModel
@@ -9,6 +10,7 @@ import com.selmetec.youla.utils.ktx.getOwnerAvatarUrl
 import com.selmetec.youla.utils.ktx.getOwnerName
 import com.selmetec.youla.utils.ktx.isVkVerified
 
+@StabilityInferred(parameters = 0)
 class OwnerItemFabric(private val resources: Resources) {
 
     /**

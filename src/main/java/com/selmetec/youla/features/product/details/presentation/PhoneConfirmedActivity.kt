@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.R
 import com.selmetec.youla.base.utils.InsetsSides
 import com.selmetec.youla.base.utils.applyInsets
@@ -13,6 +14,7 @@ import com.selmetec.youla.design.view.TintToolbar
 import com.selmetec.youla.di.Injectable
 import com.selmetec.youla.presentation.activity.BaseActivity
 
+@StabilityInferred(parameters = 0)
 class PhoneConfirmedActivity : BaseActivity(R.layout.activity_phone_confirmed), Injectable {
 
     private lateinit var toolbar: TintToolbar

@@ -1,9 +1,11 @@
 package com.selmetec.youla.features.product.details.presentation
 
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.portfolio.presentation.product.PortfolioProductViewModel
 import com.selmetec.youla.portfolio.presentation.product.PortfolioProductViewModelProvider
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class PortfolioProductViewModelFactory @Inject constructor(
     private val productPagerActivity: ProductPagerActivity,
     private val portfolioProductViewModelProvider: PortfolioProductViewModelProvider

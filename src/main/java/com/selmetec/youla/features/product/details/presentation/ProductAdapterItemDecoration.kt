@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.selmetec.youla.product.presentation.adapter.ProductAdapter.ViewType
  * Adds 4dp outer spacing to similar-product cards in the grid and fills the background behind most
  * other rows with the divider color.
  */
+@StabilityInferred(parameters = 0)
 class ProductAdapterItemDecoration(
     private val spanCount: Int,
     context: Context

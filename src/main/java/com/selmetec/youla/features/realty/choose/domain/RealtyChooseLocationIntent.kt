@@ -2,6 +2,7 @@ package com.selmetec.youla.features.realty.choose.domain
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.features.realty.choose.data.RealtyChooseLocationInit
 import com.selmetec.youla.features.realty.choose.presentation.RealtyChooseLocationActivity
 import com.selmetec.youla.presentation.intent.YIntent
@@ -10,6 +11,7 @@ import com.selmetec.youla.presentation.intent.YIntent
  * Opens the realty location picker; the caller receives the picked location back under
  * EXTRA_RESULT_LOCATION.
  */
+@StabilityInferred(parameters = 0)
 class RealtyChooseLocationIntent(
     private val init: RealtyChooseLocationInit,
 ) : YIntent() {

@@ -1,6 +1,7 @@
 package com.selmetec.youla.features.realty.choose.presentation
 
 import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
 import com.selmetec.youla.di.factory.ViewModelFactory
 import com.selmetec.youla.features.realty.choose.domain.RealtyChooseLocationRouter
 import com.selmetec.youla.presentation.activity.BaseActivity
@@ -9,6 +10,7 @@ import com.selmetec.youla.presentation.viewmodel.ViewModelRequest
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
+@StabilityInferred(parameters = 0)
 class RealtyChooseLocationActivity : BaseActivity(), HasAndroidInjector {
 
     /**

@@ -3,6 +3,7 @@ package com.vk.core.view.components.cell.right
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.compose.runtime.internal.StabilityInferred
 import com.vk.core.design.annotation.DesignUiComponent
 
 /**
@@ -14,6 +15,7 @@ import com.vk.core.design.annotation.DesignUiComponent
     comment = "",
     exampleFile = "",
 )
+@StabilityInferred(parameters = 0)
 class VkCellRightExtraActionsWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

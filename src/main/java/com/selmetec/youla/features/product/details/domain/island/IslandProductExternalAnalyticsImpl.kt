@@ -3,6 +3,7 @@ package com.selmetec.youla.features.product.details.domain.island
 import android.os.Build
 import android.text.TextUtils
 
+import androidx.compose.runtime.internal.StabilityInferred
 
 import com.selmetec.youla.analitycs.api.mediatag.MediatagAnalytics
 import com.selmetec.youla.analitycs.api.mediatag.MediatagEvent
@@ -31,6 +32,7 @@ import org.json.JSONObject
 
 import timber.log.Timber
 
+@StabilityInferred(parameters = 0)
 class IslandProductExternalAnalyticsImpl @Inject constructor(
     private val pageAnalytics: ProductPageAnalytics,
     private val appAnalytics: AppAnalytics,
