@@ -203,8 +203,8 @@ public final class EditUserNameActivity extends BaseActivity implements
 		authInteractor.init(isReloadMode ? PhoneAuthMode.Auth : PhoneAuthMode.Edit);
 		// Paired with attachActivity(null) in onDestroy.
 		authRouter.attachActivity(this);
-		addDisposable(authDelegate.serviceEventsProperty().subscribe(this::handelServiceEvents));
-		addDisposable(authDelegate.routeEventsProperty().subscribe(authRouter));
+		addDisposable(authDelegate.getServiceEvents().subscribe(this::handelServiceEvents));
+		addDisposable(authDelegate.getRouteEvents().subscribe(authRouter));
 	}
 
 	public boolean isReloadMode() {

@@ -310,10 +310,10 @@ public final class EditUserNameActivity extends BaseActivity
         // Attached here and detached in onDestroy, so route events reach only a live activity.
         oldAuthRouter.attachActivity(this);
 
-        addDisposable(authDelegate.serviceEventsProperty()
+        addDisposable(authDelegate.getServiceEvents()
                 .subscribe(this::handleServiceEvent));
 
-        addDisposable(authDelegate.routeEventsProperty()
+        addDisposable(authDelegate.getRouteEvents()
                 .subscribe(oldAuthRouter));
     }
 
