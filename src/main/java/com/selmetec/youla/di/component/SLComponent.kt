@@ -19,5 +19,4 @@ interface SLComponent {
     fun inject(creditCardsBottomSheet: com.selmetec.youla.views.bottomsheet.CreditCardsBottomSheet)
     fun inject(networkImageView: com.selmetec.youla.views.NetworkImageView)
     fun inject(targetNetworkImageView: com.selmetec.youla.views.TargetNetworkImageView)
-    fun inject(productIntent: com.selmetec.youla.intent.ProductIntent)
 }
