@@ -53,6 +53,7 @@ public class OrderListFragment extends YFragment implements SwipeRefreshLayout.O
     @Inject OrderRepository orderRepository;
     @Inject SchedulersFactory schedulersFactory;
     @Inject OrderInteractor orderInteractor;
+    @Inject ImageLoader imageLoader;
     TintToolbar toolbar;
     AppBarLayout appBarLayout;
     LRV recyclerView;
@@ -121,7 +122,7 @@ public class OrderListFragment extends YFragment implements SwipeRefreshLayout.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.my_products_fragment_list, container, false);
         bind(root);
-        recyclerView.setDoubleRefreshHeight();
+        recyclerView.resetRefreshOffset();
         return root;
     }
 
@@ -163,7 +164,7 @@ public class OrderListFragment extends YFragment implements SwipeRefreshLayout.O
                 Order.getProjection(),
                 selection,
                 Order.getSortOrder(),
-                new ImageLoader(application),
+                imageLoader,
                 new Formatter(application));
         adapter.setOnRowClickListener(this);
         // Step 40 equals the page size passed to GetOrdersRequest in loadOrders, so change both

@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments;
 
+import com.selmetec.youla.base.image_loader.api.ImageLoader;
 import com.selmetec.youla.interactor.OrderInteractor;
 import com.selmetec.youla.repository.order.OrderRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -18,5 +19,9 @@ public final class OrderListFragment_MembersInjector {
   public static void injectOrderRepository(OrderListFragment instance,
       OrderRepository orderRepository) {
     instance.orderRepository = orderRepository;
+  }
+
+  public static void injectImageLoader(OrderListFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }

@@ -209,6 +209,16 @@ public class YFragment extends BaseFragment {
         hideProgress();
     }
 
+    /**
+     * Closes this screen as the back key would, through the host activity.
+     */
+    public void onBackPress() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
     public interface InitFragment{
         void initialize();
     }
