@@ -19,6 +19,8 @@ import com.selmetec.youla.actions.YActionBuilder;
 import com.selmetec.youla.analitycs.WebViewAnalyticsProxy;
 import com.selmetec.youla.analitycs.YTracker;
 import com.selmetec.youla.di.Injectable;
+import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.filters.FilterCreator;
 import com.selmetec.youla.interactor.OAuthInteractor;
 import com.selmetec.youla.interactor.WebViewAuthInteractor;
@@ -60,6 +62,10 @@ public abstract class WebViewFragment extends YFragment implements WebInterfaceL
     FilterCreator filterCreator;
     @Inject
     ApiUrlProvider apiUrlProvider;
+    @Inject
+    YExecutors executors;
+    @Inject
+    AbConfigProvider abConfigProvider;
 
 
     private WebViewAnalyticsProxy analyticsProxy;
@@ -97,7 +103,7 @@ public abstract class WebViewFragment extends YFragment implements WebInterfaceL
 
         final YApplication application = getYActivity().getYApplication();
 
-        analyticsProxy = new WebViewAnalyticsProxy(YTracker.getInstance(), application.getAccountManager(), application.getExecutors(), getArguments());
+        analyticsProxy = new WebViewAnalyticsProxy(YTracker.getInstance(), application.getAccountManager(), executors, getArguments());
 
         toolbar.setNavigationOnClickListener(v -> {
             // The navigation icon first steps back through web history and closes the screen only
@@ -145,7 +151,7 @@ public abstract class WebViewFragment extends YFragment implements WebInterfaceL
             if (apiUrlProvider.getRestHost().equals(parsedUri.getHost())) {
                 YApplication application = getYApplication();
                 if(application != null) {
-                    application.getAbConfigProvider().appendSplitsIfExist(splits -> {
+                    abConfigProvider.appendSplitsIfExist(splits -> {
                         headers.put("X-Youla-Splits", splits);
                         return null;
                     });
