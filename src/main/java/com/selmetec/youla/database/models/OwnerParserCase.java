@@ -9,14 +9,14 @@ import com.selmetec.youla.database.parser.Parser;
  */
 final class OwnerParserCase extends Parser.ParserCase {
     @Override
-    public String key() {
+    public String getCaseKey() {
         return "owner";
     }
 
     @Override
-    public void apply(ContentValues values, Object object) {
+    public void parse(ContentValues values, Object object) {
         // Same user mapping as recipient, under the "owner" prefix, so the two sets of values
         // never share a key.
-        User.putUserValues(values, object, key());
+        User.ownerParserCase.parse(values, object);
     }
 }

@@ -12,27 +12,27 @@ import org.json.JSONObject;
  */
 final class ProductParserCase extends Parser.ParserCase {
     @Override
-    public String key() {
+    public String getCaseKey() {
         return "product";
     }
 
     @Override
-    public void apply(ContentValues values, Object object) {
+    public void parse(ContentValues values, Object object) {
         // The cast requires a JSONObject. Missing fields fall back to org.json defaults: empty
         // string, NaN price, false flags and zero dates.
         JSONObject product = (JSONObject) object;
-        values.put(prefixed("id"), product.optString("id"));
-        values.put(prefixed("name"), product.optString("name"));
-        values.put(prefixed("price"), product.optDouble("price"));
-        values.put(prefixed("is_sold"), product.optBoolean("is_sold"));
-        values.put(prefixed("is_deleted"), product.optBoolean("is_deleted"));
-        values.put(prefixed("is_blocked"), product.optBoolean("is_blocked"));
-        values.put(prefixed("is_archived"), product.optBoolean("is_archived"));
-        values.put(prefixed("is_expiring"), product.optBoolean("is_expiring"));
-        values.put(prefixed("date_sold"), product.optLong("date_sold"));
-        values.put(prefixed("date_blocked"), product.optLong("date_blocked"));
-        values.put(prefixed("date_deleted"), product.optLong("date_deleted"));
-        values.put(prefixed("date_archivation"), product.optLong("date_archivation"));
+        values.put(getFieldName("id"), product.optString("id"));
+        values.put(getFieldName("name"), product.optString("name"));
+        values.put(getFieldName("price"), product.optDouble("price"));
+        values.put(getFieldName("is_sold"), product.optBoolean("is_sold"));
+        values.put(getFieldName("is_deleted"), product.optBoolean("is_deleted"));
+        values.put(getFieldName("is_blocked"), product.optBoolean("is_blocked"));
+        values.put(getFieldName("is_archived"), product.optBoolean("is_archived"));
+        values.put(getFieldName("is_expiring"), product.optBoolean("is_expiring"));
+        values.put(getFieldName("date_sold"), product.optLong("date_sold"));
+        values.put(getFieldName("date_blocked"), product.optLong("date_blocked"));
+        values.put(getFieldName("date_deleted"), product.optLong("date_deleted"));
+        values.put(getFieldName("date_archivation"), product.optLong("date_archivation"));
 
         // isNull is true for a missing key as well as for JSON null, and then no image value is
         // written. Otherwise only the first image's url is kept.
@@ -40,7 +40,7 @@ final class ProductParserCase extends Parser.ParserCase {
             JSONArray images = product.optJSONArray("images");
             JSONObject firstImage = images.optJSONObject(0);
             String imageUrl = firstImage.optString("url");
-            values.put(prefixed("image"), imageUrl);
+            values.put(getFieldName("image"), imageUrl);
         }
     }
 }

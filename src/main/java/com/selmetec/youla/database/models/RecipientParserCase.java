@@ -6,13 +6,13 @@ import com.selmetec.youla.database.parser.Parser;
 
 final class RecipientParserCase extends Parser.ParserCase {
     @Override
-    public String key() {
+    public String getCaseKey() {
         return "recipient";
     }
 
     @Override
-    public void apply(ContentValues values, Object object) {
+    public void parse(ContentValues values, Object object) {
         // Same mapping as OwnerParserCase, with the "recipient" prefix instead.
-        User.putUserValues(values, object, key());
+        User.recipientParserCase.parse(values, object);
     }
 }

@@ -8,17 +8,17 @@ import org.json.JSONObject;
 
 final class SettingsParserCase extends Parser.ParserCase {
     @Override
-    public String key() {
+    public String getCaseKey() {
         return "settings";
     }
 
     @Override
-    public void apply(ContentValues values, Object object) {
+    public void parse(ContentValues values, Object object) {
         // Anything other than a JSONObject, such as JSON null, writes nothing. A missing
         // display_phone is stored as false.
         if (object instanceof JSONObject) {
             JSONObject settings = (JSONObject)object;
-            values.put(prefixed("display_phone"), settings.optBoolean("display_phone"));
+            values.put(getFieldName("display_phone"), settings.optBoolean("display_phone"));
         }
     }
 }
