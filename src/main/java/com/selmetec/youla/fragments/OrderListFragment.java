@@ -26,7 +26,7 @@ import com.selmetec.youla.database.models.Order;
 import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.intent.OrderExtraAnalyticsParams;
 import com.selmetec.youla.interactor.OrderInteractor;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.order.GetOrdersRequest;
 import com.selmetec.youla.repository.order.OrderRepository;
@@ -53,7 +53,7 @@ public class OrderListFragment extends YFragment implements SwipeRefreshLayout.O
     @Inject OrderRepository orderRepository;
     @Inject SchedulersFactory schedulersFactory;
     @Inject OrderInteractor orderInteractor;
-    @Inject ImageLoader imageLoader;
+    @Inject ImageLoaderProvider imageLoader;
     TintToolbar toolbar;
     AppBarLayout appBarLayout;
     LRV recyclerView;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.fragments;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.interactor.OrderInteractor;
 import com.selmetec.youla.repository.order.OrderRepository;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
@@ -21,7 +21,7 @@ public final class OrderListFragment_MembersInjector {
     instance.orderRepository = orderRepository;
   }
 
-  public static void injectImageLoader(OrderListFragment instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(OrderListFragment instance, ImageLoaderProvider imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

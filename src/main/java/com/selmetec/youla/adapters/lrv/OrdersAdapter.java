@@ -19,7 +19,7 @@ import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.CounterObjectIds;
 import com.selmetec.youla.database.models.Order;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.OrderEntity;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.utils.Formatter;
@@ -44,14 +44,14 @@ public class OrdersAdapter extends LRVCursorPaginatedAdapter<OrdersAdapter.Order
 
     private OnOrderClickListener onOrderClickListener;
     private YCursor.OnChangeListener counterChangeListener;
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
 
     public OrdersAdapter(Context context,
                          Uri uri,
                          Projection projection,
                          Selection where,
                          SortOrder sortOrder,
-                         ImageLoader imageLoader,
+                         ImageLoaderProvider imageLoader,
                          Formatter formatter) {
         super(context, uri, projection, where, sortOrder);
 
@@ -122,9 +122,9 @@ public class OrdersAdapter extends LRVCursorPaginatedAdapter<OrdersAdapter.Order
         private String priceFormatString;
         private String discountFormatString;
         private DiscountBadgeView discountBadge;
-        private ImageLoader imageLoader;
+        private ImageLoaderProvider imageLoader;
 
-        OrdersViewHolder(View itemView, Resources resources, ImageLoader imageLoader) {
+        OrdersViewHolder(View itemView, Resources resources, ImageLoaderProvider imageLoader) {
             super(itemView);
 
             this.bonuses1 = resources.getString(R.string.bonus_1);
