@@ -21,7 +21,7 @@ import com.selmetec.youla.database.Selection;
 import com.selmetec.youla.database.SortOrder;
 import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.product.FavoriteModel;
 
@@ -92,7 +92,7 @@ public class ProductCellAdapter
     };
     private YCursor localFavoritesCursor;
     final VHConfig vhConfig;
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
     private final Handler mainHandler;
     private final View.OnClickListener errorHolderClickListener;
 
@@ -107,7 +107,7 @@ public class ProductCellAdapter
                               View.OnClickListener errorHolderClickListener,
                               VHConfig vhConfig,
                               Handler mainHandler,
-                              ImageLoader imageLoader)
+                              ImageLoaderProvider imageLoader)
     {
         super(context, baseUri, projection, selection, sortOrder);
         this.vhConfig = vhConfig;

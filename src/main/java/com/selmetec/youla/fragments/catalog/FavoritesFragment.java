@@ -33,7 +33,7 @@ import com.selmetec.youla.fragments.FragmentAction;
 import com.selmetec.youla.fragments.PageActionFragment;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.intent.ProductIntent;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.filters.ColumnMode;
 import com.selmetec.youla.models.product.FavoriteModel;
@@ -74,6 +74,7 @@ public final class FavoritesFragment extends YFragment
 	private AdShowAnalyticsHelper adShowAnalyticsHelper;
 	
 	@Inject SchedulersFactory schedulersFactory;
+	@Inject ImageLoaderProvider imageLoaderProvider;
 	private FavoritesService favoritesService;
 	private int page;
 
@@ -133,7 +134,7 @@ public final class FavoritesFragment extends YFragment
 				Product.getFavoritesSortOrder(),
 				retryListener,
 				vhConfig, application.getExecutors().getMainHandler(),
-				new ImageLoader(application));
+				imageLoaderProvider);
 		adapter.setOnClickListener(onProductClickListener);
 		// 40 must match the page size given to getFavoriteProducts and the divisor in
 		// onAdapterLoad.

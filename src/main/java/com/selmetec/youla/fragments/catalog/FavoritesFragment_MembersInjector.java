@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.catalog;
 
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 /**
@@ -9,5 +10,10 @@ public final class FavoritesFragment_MembersInjector {
   public static void injectSchedulersFactory(FavoritesFragment instance,
       SchedulersFactory schedulersFactory) {
     instance.schedulersFactory = schedulersFactory;
+  }
+
+  public static void injectImageLoaderProvider(FavoritesFragment instance,
+      ImageLoaderProvider imageLoaderProvider) {
+    instance.imageLoaderProvider = imageLoaderProvider;
   }
 }

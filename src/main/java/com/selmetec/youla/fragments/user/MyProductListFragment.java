@@ -27,7 +27,7 @@ import com.selmetec.youla.database.models.UserProduct;
 import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.intent.ProductIntent;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.product.GetProductsRequest;
@@ -51,6 +51,8 @@ import kotlin.Unit;
 public class MyProductListFragment extends YFragment implements SwipeRefreshLayout.OnRefreshListener, Injectable {
     @Inject
     SchedulersFactory schedulersFactory;
+    @Inject
+    ImageLoaderProvider imageLoaderProvider;
     @Inject
     ProductsRepository productsRepository;
     @Inject
@@ -243,7 +245,7 @@ public class MyProductListFragment extends YFragment implements SwipeRefreshLayo
                 null,
                 null,
                 Product.getProfileProductsSortOrder(),
-                new ImageLoader(application));
+                imageLoaderProvider);
         adapter.setStep(40);
         adapter.setOnClickListener(onProductClickListener);
         adapter.setStableIdField("local_id");

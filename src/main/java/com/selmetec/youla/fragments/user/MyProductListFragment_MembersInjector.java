@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.user;
 
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import android.content.ContentResolver;
 
 import com.selmetec.youla.product.ProductsRepository;
@@ -21,4 +22,9 @@ public final class MyProductListFragment_MembersInjector {
     public static void injectCr(MyProductListFragment fragment, ContentResolver cr) {
         fragment.cr = cr;
     }
+
+  public static void injectImageLoaderProvider(MyProductListFragment instance,
+      ImageLoaderProvider imageLoaderProvider) {
+    instance.imageLoaderProvider = imageLoaderProvider;
+  }
 }

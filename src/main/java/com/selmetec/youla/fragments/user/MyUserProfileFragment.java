@@ -49,7 +49,7 @@ import com.selmetec.youla.intent.DiscountManagementIntent;
 import com.selmetec.youla.intent.ProductIntent;
 import com.selmetec.youla.intent.PromocodeIntent;
 import com.selmetec.youla.intent.WebViewIntent;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.vm.UserProfileResult;
 import com.selmetec.youla.models.LocalUser;
 import com.selmetec.youla.models.ab_config.AbTestConfig;
@@ -117,6 +117,7 @@ public class MyUserProfileFragment extends YFragment implements
         Injectable,
 		GpsProviderListener {
     @Inject ViewModelFactory<MyProfileVm> profileViewModelFactory;
+    @Inject ImageLoaderProvider imageLoaderProvider;
     @Inject ViewModelFactory<CountersVm> countersViewModelFactory;
 	@Inject FirePromoAnalytics firePromoAnalytics;
 	@Inject ProductsRepository productsRepository;
@@ -391,7 +392,7 @@ public class MyUserProfileFragment extends YFragment implements
 		AbTestConfig abTestConfig = abConfigProvider.provideAbTestConfig();
 		expressDealBonusCost = abTestConfig.getTests().getProductFirePromoCost();
 		boolean expressDealEnabled = abTestConfig.isExpressDealEnabled();
-		adapter = new MyUserProfileAdapter(context, WORK_URI, localUser, getCounters(), expressDealEnabled, new ImageLoader(application));
+		adapter = new MyUserProfileAdapter(context, WORK_URI, localUser, getCounters(), expressDealEnabled, imageLoaderProvider);
 		// The step matches the page size of 40 used in loadCurrentPageProducts.
 		adapter.setStep(40);
 		adapter.setOnRowClickListener(this);

@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.user;
 
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import android.content.ContentResolver;
 
 import com.selmetec.youla.YAppRouter;
@@ -85,4 +86,9 @@ public final class MyUserProfileFragment_MembersInjector {
 	public static void injectFirePromoAnalytics(MyUserProfileFragment instance, FirePromoAnalytics firePromoAnalytics) {
 		instance.firePromoAnalytics = firePromoAnalytics;
 	}
+
+  public static void injectImageLoaderProvider(MyUserProfileFragment instance,
+      ImageLoaderProvider imageLoaderProvider) {
+    instance.imageLoaderProvider = imageLoaderProvider;
+  }
 }

@@ -25,7 +25,7 @@ import com.selmetec.youla.database.models.Product;
 import com.selmetec.youla.database.models.UserProduct;
 import com.selmetec.youla.di.Injectable;
 import com.selmetec.youla.intent.ProductIntent;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.ProductEntity;
 import com.selmetec.youla.models.filters.ColumnMode;
 import com.selmetec.youla.models.product.FavoriteModel;
@@ -56,6 +56,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 	private int currentPage = 0;
 	private boolean needRequestProducts;
 	@Inject SchedulersFactory schedulersFactory;
+	@Inject ImageLoaderProvider imageLoaderProvider;
 	@Inject ProductsRepository productsRepository;
 	@Inject ContentResolver cr;
 	/**
@@ -239,7 +240,7 @@ public final class UserProductsListFragment extends UserProfileListFragment impl
 				retryListener,
 				vhConfig,
 				application.getExecutors().getMainHandler(),
-				new ImageLoader(application)
+				imageLoaderProvider
 		);
 		// Matches the page size of 40 passed in loadCurrentPageProducts.
 		adapter.setStep(40);

@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments.user;
 
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import android.content.ContentResolver;
 
 import com.selmetec.youla.product.ProductsRepository;
@@ -17,4 +18,9 @@ public final class UserProductsListFragment_MembersInjector {
 	public static void injectCr(UserProductsListFragment instance, ContentResolver cr) {
 		instance.cr = cr;
 	}
+
+  public static void injectImageLoaderProvider(UserProductsListFragment instance,
+      ImageLoaderProvider imageLoaderProvider) {
+    instance.imageLoaderProvider = imageLoaderProvider;
+  }
 }

@@ -11,7 +11,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.viewholders.main.config.VHConfig;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.Product;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;
@@ -24,7 +24,7 @@ import com.selmetec.youla.design.view.discount.DiscountBadgeView;
  * recycled.
  */
 public class TileViewHolder extends BaseMainViewHolder {
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
     private View.OnClickListener onCellClickListener;
     private View contentWrapper;
     private ImageView productImageView;
@@ -41,7 +41,7 @@ public class TileViewHolder extends BaseMainViewHolder {
             ViewGroup parent,
             VHConfig config,
             View.OnClickListener onCellClickListener,
-            ImageLoader imageLoader) {
+            ImageLoaderProvider imageLoader) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         super(inflater.inflate(R.layout.item_product_tile, parent, false), config);
         this.onCellClickListener = onCellClickListener;
