@@ -98,7 +98,7 @@ import com.selmetec.youla.interactor.CategoryInteractor;
 import com.selmetec.youla.interactor.CopyInteractor;
 import com.selmetec.youla.interactor.product.DeleteProductInteractor;
 import com.selmetec.youla.interfaces.RouteEventConsumer;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.messenger.api.MessengerApi;
 import com.selmetec.youla.models.AnalyticsIdsBox;
 import com.selmetec.youla.models.CallsDisabledDialogInfo;
@@ -241,6 +241,7 @@ public class ProductPageFragment extends YFragment
 	private static final String PRODUCT_ARG = "product_page_result_arg_key";
 
 	@Inject YAccountManager accountManager;
+	@Inject ImageLoaderProvider imageLoaderProvider;
 	@Inject AlertManagerProvider alertManagerProvider;
 	@Inject PhoneNumberFormatter phoneNumberFormatter;
 	@Inject CostFormatter costFormatter;
@@ -1392,7 +1393,7 @@ public class ProductPageFragment extends YFragment
 			Context context = getContext();
 			portfolioAdapter = new PortfolioAdapter(
 				getLayoutInflater(),
-				new ImageLoader(context),
+				imageLoaderProvider,
 				R.layout.item_product_portfolio_field,
 				R.layout.item_product_portfolio_gallery,
 				R.layout.item_portfolio_gallery_photo_88

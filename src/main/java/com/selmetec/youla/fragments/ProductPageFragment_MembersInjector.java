@@ -1,5 +1,6 @@
 package com.selmetec.youla.fragments;
 
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.analitycs.BargainAnalytics;
 import com.selmetec.youla.analitycs.FirePromoAnalytics;
 import com.selmetec.youla.analitycs.ProductPageAnalytics;
@@ -152,5 +153,10 @@ public final class ProductPageFragment_MembersInjector {
   public static void injectProductPageAnalytics(ProductPageFragment instance,
       ProductPageAnalytics productPageAnalytics) {
     instance.productPageAnalytics = productPageAnalytics;
+  }
+
+  public static void injectImageLoaderProvider(ProductPageFragment instance,
+      ImageLoaderProvider imageLoaderProvider) {
+    instance.imageLoaderProvider = imageLoaderProvider;
   }
 }
