@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.activities.YActivity;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+
+import javax.inject.Inject;
 
 public class PublishActivity extends YActivity {
 
@@ -20,6 +23,9 @@ public class PublishActivity extends YActivity {
 	private static final String EXTRA_COST = TAG + ".EXTRA.COST";
 	private static final String EXTRA_TITLE = TAG + ".EXTRA.TITLE";
 	private static final String EXTRA_PHOTO = TAG + ".EXTRA.PHOTO";
+
+	@Inject
+	ImageLoaderProvider imageLoaderProvider;
 
 	TextView cost;
 	ImageView img;
@@ -57,6 +63,13 @@ public class PublishActivity extends YActivity {
 		// apart.
 		setResult(RESULT_OK);
 		finish();
+	}
+
+	/**
+	 * The close button's handler: the same as back.
+	 */
+	void close() {
+		onBackPressed();
 	}
 
 	private void bindAdvert() {
