@@ -210,6 +210,16 @@ public class YFragment extends BaseFragment {
     }
 
     /**
+     * Hides the soft keyboard through the host activity; nothing without one.
+     */
+    public void hideSoftKeyboard() {
+        YActivity activity = getYActivity();
+        if (activity != null) {
+            activity.hideSoftKeyboard();
+        }
+    }
+
+    /**
      * Closes this screen as the back key would, through the host activity.
      */
     public void onBackPress() {

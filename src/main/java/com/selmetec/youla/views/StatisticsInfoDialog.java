@@ -52,4 +52,11 @@ public class StatisticsInfoDialog extends Dialog {
         descriptionTv = (TextView) findViewById(R.id.tv_reason_description);
         findViewById(R.id.ok_btn).setOnClickListener(view -> dismiss());
     }
+
+    /**
+     * The close button's handler (its generated view binding calls it): the same as OK.
+     */
+    void close() {
+        dismiss();
+    }
 }
