@@ -13,6 +13,10 @@ public class NoScrollLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
+    public NoScrollLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return null;

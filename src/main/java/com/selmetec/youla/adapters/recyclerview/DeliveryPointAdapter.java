@@ -78,7 +78,7 @@ public class DeliveryPointAdapter extends RecyclerView.Adapter<DeliveryPointAdap
         int viewType = getItemViewType(position);
 
         holder.deliveryPointName.setText(point.getName());
-        holder.deliveryPointAddress.setText(point.getLocation().getDescription());
+        holder.deliveryPointAddress.setText(point.getLocation().description);
         holder.deliveryPointWorktimeTextView.setText(point.getWorktime());
 
         holder.wrapper.setTag(point);
