@@ -38,11 +38,11 @@ public class FilterCategoryFragment extends YFragment implements Injectable {
     @Inject
     ImageLoaderProvider imageLoader;
     private CategoryAdapter adapter;
-    private AppBarLayout appBarLayout;
+    AppBarLayout appBarLayout;
     private ArrayList<Category> categoryEntities;
     private CategoryListToCategoryItemListMapper mapper;
     private Category parentCategory = Category.getFAKE_INSTANCE();
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     private Category selectedCategory = Category.getFAKE_INSTANCE();
 
     /**

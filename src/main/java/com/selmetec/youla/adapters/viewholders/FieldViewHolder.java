@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class FieldViewHolder extends AbsDynamicViewHolder {
 
-	private AppCompatTextView mKey;
-	private AppCompatTextView mValue;
-	private LinearLayout mWrapper;
-	private View bottomDivider;
+	AppCompatTextView mKey;
+	AppCompatTextView mValue;
+	LinearLayout mWrapper;
+	View bottomDivider;
 	private int mBottomFieldMargin = 0;
 
 	/**

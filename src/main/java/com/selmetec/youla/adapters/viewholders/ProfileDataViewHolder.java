@@ -14,9 +14,9 @@ import com.selmetec.youla.models.dynamic.ProfileDataItem;
 import com.selmetec.youla.utils.StringUtils;
 
 public class ProfileDataViewHolder extends AbsDynamicViewHolder{
-    private TextView mTitle;
-    private TextView mContent;
-    private ImageView mArrow;
+    TextView mTitle;
+    TextView mContent;
+    ImageView mArrow;
 
     public ProfileDataViewHolder(View itemView, DynamicAdapter.OnItemActionListener clickListener) {
         super(itemView, clickListener);

@@ -28,17 +28,17 @@ import java.util.concurrent.TimeUnit;
  */
 public class RangeDateViewHolder extends AbsDynamicViewHolder implements View.OnClickListener {
 
-    private TextView fromPrefixTV;
-    private TextView toPrefixTV;
+    TextView fromPrefixTV;
+    TextView toPrefixTV;
 
     private String noValueString;
-    private ItemRowView rangeItem;
-    private View inputContainer;
+    ItemRowView rangeItem;
+    View inputContainer;
     private int alertColor;
     private int defaultColor;
 
-    private TextView valueFromET;
-    private TextView valueToET;
+    TextView valueFromET;
+    TextView valueToET;
 
     private String to;
     private String from;

@@ -37,15 +37,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class RangeIntViewHolder extends AbsDynamicViewHolder implements View.OnClickListener {
 
-    private ItemRowView rangeItem;
-    private TextView fromPrefixTV;
-    private TextView toPrefixTV;
-    private EditText valueFromET;
-    private EditText valueToET;
+    ItemRowView rangeItem;
+    TextView fromPrefixTV;
+    TextView toPrefixTV;
+    EditText valueFromET;
+    EditText valueToET;
     private Disposable changeDisposable;
     private Disposable focusDisposable;
     private RangeIntItem rItem;
-    private View inputContainer;
+    View inputContainer;
     /**
      * Field initializers run after the super constructor returns, so itemView is already assigned
      * when these lines read its context.

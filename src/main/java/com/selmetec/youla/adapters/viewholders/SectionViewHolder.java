@@ -12,8 +12,8 @@ import com.selmetec.youla.models.dynamic.SectionItem;
 
 public class SectionViewHolder extends AbsDynamicViewHolder  {
 
-    private TextView mTitle;
-    private View mDivider;
+    TextView mTitle;
+    View mDivider;
 
     public SectionViewHolder(View v, DynamicAdapter.OnItemActionListener actionListener) {
         super(v, actionListener);

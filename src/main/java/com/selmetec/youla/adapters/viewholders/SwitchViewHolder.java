@@ -19,8 +19,8 @@ import com.selmetec.youla.models.dynamic.SwitchItem;
  */
 
 public class SwitchViewHolder extends AbsDynamicViewHolder {
-    private TextView mTitle;
-    private SwitchCompat mEnabled;
+    TextView mTitle;
+    SwitchCompat mEnabled;
 
 
     public SwitchViewHolder(View itemView, DynamicAdapter.OnItemActionListener itemActionListener) {

@@ -19,9 +19,9 @@ import com.selmetec.youla.models.dynamic.TextAreaItem;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class TextAreaViewHolder extends AbsDynamicViewHolder{
-    private TextInputLayout mDescContainer;
-    private AppCompatEditText mDescription;
-    private TextView mCharsLeft;
+    TextInputLayout mDescContainer;
+    AppCompatEditText mDescription;
+    TextView mCharsLeft;
 
     private int mMaxLength;
     private boolean mRequired;

@@ -14,8 +14,8 @@ import com.selmetec.youla.models.dynamic.YearSelectItem;
  * Shows a title and the chosen year, or not_filled when none is set.
  */
 public class YearSelectViewHolder extends AbsDynamicViewHolder{
-    private TextView mTitle;
-    private TextView mContent;
+    TextView mTitle;
+    TextView mContent;
 
     public YearSelectViewHolder(View itemView,
                                 DynamicAdapter.OnItemActionListener itemActionListener) {

@@ -40,9 +40,9 @@ public class ChooseCategoryFragment extends YFragment implements Injectable {
     @Nullable
     private OnCategoryLoadFinishedListener loadFinishedListener;
     private CategoryAdapter adapter;
-    private TintToolbar toolbar;
-    private TextView tvGuide;
-    private View topSeparator;
+    TintToolbar toolbar;
+    TextView tvGuide;
+    View topSeparator;
     private CategoryListToCategoryItemListMapper mapper = new CategoryListToCategoryItemListMapper(CategoryViewSettings.createSettings(ViewType.ADD_PRODUCT), null);
     private String presentation;
 

@@ -118,14 +118,14 @@ public final class UserProfileFragment extends YFragment implements
     private String myUserId;
 
     private UserProfileToolbarBehavior behavior;
-    private SwipeRefreshLayout swipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
     private RefreshLocker refreshLocker;
 
-    private TextView userNameTextView;
+    TextView userNameTextView;
 
-    private Button subscribeButton;
-    private Button unsubscribeButton;
-    private Button bonusCountButton;
+    Button subscribeButton;
+    Button unsubscribeButton;
+    Button bonusCountButton;
 
     @Inject SubscribeInteractorImpl subscribeInteractor;
     @Inject SubscribeAnalyticsImpl subscribeAnalytics;
@@ -133,14 +133,14 @@ public final class UserProfileFragment extends YFragment implements
     @Inject AppAlertManager appAlertManager;
 
     /** counters */
-    private TextView followersCountTextView;
-    private TextView followingsCountTextView;
-    private TextView followersCountDescTextView;
-    private TextView followingsCountDescTextView;
-    private RatingBar userRatingView;
+    TextView followersCountTextView;
+    TextView followingsCountTextView;
+    TextView followersCountDescTextView;
+    TextView followingsCountDescTextView;
+    RatingBar userRatingView;
 
-    private View followersCountWrapper;
-    private View followingsCountWrapper;
+    View followersCountWrapper;
+    View followingsCountWrapper;
 
     @Inject UserService userService;
     @Inject UserServiceProvider userServiceProvider;
@@ -154,17 +154,17 @@ public final class UserProfileFragment extends YFragment implements
     private SystemSharer systemSharer;
 
     private AppBarLayout appBarLayout;
-    private TintToolbar toolbar;
-    private TabLayout tabLayout;
-    private ViewPager viewPager;
-    private TextView locationTv;
+    TintToolbar toolbar;
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    TextView locationTv;
     private UserPagesAdapter adapter;
-    private NetworkImageView avatarNetworkImageView;
-    private ImageView alertBlockIv;
-    private ImageView verifiedIv;
-    private ImageView onlineIv;
+    NetworkImageView avatarNetworkImageView;
+    ImageView alertBlockIv;
+    ImageView verifiedIv;
+    ImageView onlineIv;
     @Inject TextRepository textRepository;
-    private View collapsingToolbarLayout;
+    View collapsingToolbarLayout;
     private YCursor profileCountersCursor;
     private int inactiveCount;
     @Inject ViewModelFactory<SinglePreviewViewModel> viewModelFactory;

@@ -26,15 +26,15 @@ import java.util.List;
  */
 public class OrderProductView extends LinearLayout {
 
-    private TextView orderNumberTextView;
-    private TextView orderDateTextView;
-    private TextView productLocationTextView;
+    TextView orderNumberTextView;
+    TextView orderDateTextView;
+    TextView productLocationTextView;
     private ViewGroup discountsViewGroup;
-    private TextView productNameTextView;
+    TextView productNameTextView;
     private TextView priceCostTextView;
     private TextView priceTitleTextView;
-    private TextView totalCostTextView;
-    private NetworkImageView productImageView;
+    TextView totalCostTextView;
+    NetworkImageView productImageView;
     private String rub;
     private String bonuses1;
     private String bonuses2;

@@ -38,34 +38,34 @@ import java.util.Map;
  */
 public class OrderStatusView extends LinearLayout {
 
-    private TextView statusTextView;
-    private TextView statusDateTextView;
-    private TextView statusDescTextView, statusSecondaryDescriptionTextView;
-    private TextView statusTimerTextView;
+    TextView statusTextView;
+    TextView statusDateTextView;
+    TextView statusDescTextView, statusSecondaryDescriptionTextView;
+    TextView statusTimerTextView;
     /*buttons*/
-    private ViewGroup bottomWrapper;
-    private View buttonsWrapper;
-    private TextView bottomBtn;
-    private TextView outlineAccentButton;
-    private Button filledButton;
-    private TextView outlineGrayButton;
+    ViewGroup bottomWrapper;
+    View buttonsWrapper;
+    TextView bottomBtn;
+    TextView outlineAccentButton;
+    Button filledButton;
+    TextView outlineGrayButton;
 
-    private View paymentWrapper;
-    private TextView paymentHelpTextView;
-    private Button paymentFilledButton;
-    private TextView paymentOutlineAccentButton;
+    View paymentWrapper;
+    TextView paymentHelpTextView;
+    Button paymentFilledButton;
+    TextView paymentOutlineAccentButton;
 
-    private View disputeWrapper;
-    private TextView disputeResolutionTextView;
+    View disputeWrapper;
+    TextView disputeResolutionTextView;
 
-    private View ratingWrapper;
-    private RatingBar ratingBar;
-    private TextView rateMessageTextView;
-    private Button rateButton;
-    private TapToCopyDataView tapView;
+    View ratingWrapper;
+    RatingBar ratingBar;
+    TextView rateMessageTextView;
+    Button rateButton;
+    TapToCopyDataView tapView;
 
     /* RATING BLOCK */
-    private View ratingTopSeparator;
+    View ratingTopSeparator;
 
     /**
      * statusTimeout is an absolute deadline in seconds. timeoutDelta is the last timeout passed to
