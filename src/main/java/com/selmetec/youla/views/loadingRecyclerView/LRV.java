@@ -253,6 +253,13 @@ public class LRV extends FrameLayout {
     }
 
     /**
+     * The older screens' name for refreshState(): redraws the current state without changing it.
+     */
+    public void forceUpdateState() {
+        refreshState();
+    }
+
+    /**
      * Hides all dummies without changing state; the next state update shows the matching one
      * again.
      */
