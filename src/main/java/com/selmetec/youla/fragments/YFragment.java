@@ -210,6 +210,21 @@ public class YFragment extends BaseFragment {
     }
 
     /**
+     * The live auth state of the app's account manager; false while the fragment has no activity.
+     */
+    public boolean isAuthorised() {
+        YApplication application = getApp();
+        return application != null && application.getAccountManager().isAuthorised();
+    }
+
+    /**
+     * The same as isAuthorised(), under the spelling some older screens use.
+     */
+    public boolean isAuthorized() {
+        return isAuthorised();
+    }
+
+    /**
      * Hides the soft keyboard through the host activity; nothing without one.
      */
     public void hideSoftKeyboard() {
