@@ -17,7 +17,7 @@ import com.selmetec.youla.database.YContentResolver;
 import com.selmetec.youla.database.YCursor;
 import com.selmetec.youla.database.models.CounterObjectIds;
 import com.selmetec.youla.database.models.Product;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.entity.Badge;
 import com.selmetec.youla.models.product.FavoriteModel;
 import com.selmetec.youla.utils.TypeFormatter;
@@ -36,7 +36,7 @@ public class MyUserProductsAdapter extends LRVCursorPaginatedAdapter<MyUserProdu
     private YCursor counterCursor;
     private Map<String, Integer> productPositionMap;
 
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
     private YCursor.OnChangeListener counterChangeListener;
 
     public MyUserProductsAdapter(final Context context,
@@ -44,7 +44,7 @@ public class MyUserProductsAdapter extends LRVCursorPaginatedAdapter<MyUserProdu
                                  Projection projection,
                                  Selection where,
                                  SortOrder sortOrder,
-                                 ImageLoader imageLoader) {
+                                 ImageLoaderProvider imageLoader) {
         super(context, uri, projection, where, sortOrder);
         this.imageLoader = imageLoader;
         this.workUri = uri;
@@ -143,9 +143,9 @@ public class MyUserProductsAdapter extends LRVCursorPaginatedAdapter<MyUserProdu
         private ImageView imageView;
         private TextView headerTextView;
         private View unreadView;
-        private ImageLoader imageLoader;
+        private ImageLoaderProvider imageLoader;
 
-        ProfileViewHolder(View itemView, ImageLoader imageLoader) {
+        ProfileViewHolder(View itemView, ImageLoaderProvider imageLoader) {
             super(itemView);
             this.imageLoader = imageLoader;
         }

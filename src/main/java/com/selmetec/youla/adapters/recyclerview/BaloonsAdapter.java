@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.YUIEvent;
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.models.Baloon;
 
 import io.reactivex.subjects.BehaviorSubject;
@@ -33,13 +33,13 @@ public class BaloonsAdapter extends RecyclerView.Adapter<BaloonsAdapter.ViewHold
     private BehaviorSubject<YUIEvent> clicks = BehaviorSubject.create();
     private LayoutInflater layoutInflater;
     private int screenWidth;
-    private ImageLoader imageLoader;
+    private ImageLoaderProvider imageLoader;
 
-    public BaloonsAdapter(Context context, int screenWidth, ImageLoader imageLoader) {
+    public BaloonsAdapter(Context context, int screenWidth, ImageLoaderProvider imageLoader) {
         this(LayoutInflater.from(context), screenWidth, imageLoader);
     }
 
-    public BaloonsAdapter(LayoutInflater layoutInflater,int screenWidth, ImageLoader imageLoader){
+    public BaloonsAdapter(LayoutInflater layoutInflater,int screenWidth, ImageLoaderProvider imageLoader){
         this.layoutInflater = layoutInflater;
         this.dataset = new ArrayList<>();
         this.screenWidth = screenWidth;
