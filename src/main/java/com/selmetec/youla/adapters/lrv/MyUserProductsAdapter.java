@@ -178,7 +178,7 @@ public class MyUserProductsAdapter extends LRVCursorPaginatedAdapter<MyUserProdu
                         blockMode,
                         soldMode,
                         archiveMode,
-                        true, "", false
+                        true, "", false, false
                 );
             }
 
