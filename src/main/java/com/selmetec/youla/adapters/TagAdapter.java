@@ -61,9 +61,9 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         Tag tag = tags.get(position);
 
-        if (tag.hasIcon()) {
+        if (tag.hasValueId()) {
             holder.icon.setVisibility(View.VISIBLE);
-            Picasso.with(holder.itemView.getContext()).load(tag.getImgUrl()).c().a().into(holder.icon);
+            Picasso.with(holder.itemView.getContext()).load(tag.getValueId()).centerInside().fit().into(holder.icon);
         } else {
             holder.icon.setVisibility(View.GONE);
         }
