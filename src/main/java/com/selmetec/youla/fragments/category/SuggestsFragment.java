@@ -14,9 +14,12 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.adapters.field.CategorySuggestsAdapter;
 import com.selmetec.youla.fragments.YFragment;
 import com.selmetec.youla.models.category.Category;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Фрагмент для отображения списка подсказанных категорий.
@@ -28,6 +31,8 @@ public class SuggestsFragment extends YFragment {
     private CategorySuggestsAdapter.OnSuggestClickListener listener;
     private CategorySuggestsAdapter.OnAllCategoriesClickListener allCategoriesListener;
     RecyclerView recyclerView;
+    @Inject
+    ImageLoaderProvider imageLoaderProvider;
 
     /**
      * The suggestions are kept in a field, not in the arguments, so after recreation they come
