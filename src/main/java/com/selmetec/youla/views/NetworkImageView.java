@@ -188,6 +188,13 @@ public final class NetworkImageView extends AppCompatImageView {
         }
     }
 
+    /**
+     * The older screens' name for download(String).
+     */
+    public void loadImage(String url) {
+        download(url);
+    }
+
     private void download() {
         RequestCreator requestCreator = picasso.load(url);
         requestCreator.fit();

@@ -82,8 +82,8 @@ public final class PhotoFragment extends YFragment {
                 Picasso.with(getActivity())
                         .load(new File(photo.link))
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .a()
-                        .c()
+                        .fit()
+                        .centerInside()
                         .into(networkImageView);
             }
         }
