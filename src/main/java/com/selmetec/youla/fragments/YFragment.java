@@ -36,6 +36,11 @@ public class YFragment extends BaseFragment {
      * differs from the last one seen.
      */
     private boolean online = false;
+    /**
+     * Seeded on attach and rechecked on every resume, as online is; onAuthStatusChanged() fires
+     * only when the value differs from the last one seen.
+     */
+    private boolean authorised = false;
     private boolean locationRequested = false;
 
     @Override
@@ -43,6 +48,7 @@ public class YFragment extends BaseFragment {
         super.onAttach(context);
         // This cast requires the application context to be a YApplication.
         online = NetworkUtils.isOnline(context);
+        authorised = isAuthorised();
     }
 
     @Override
@@ -102,6 +108,21 @@ public class YFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         checkOnlineState();
+        checkAuthState();
+    }
+
+    private void checkAuthState() {
+        boolean newAuthState = isAuthorised();
+        if (newAuthState != authorised) {
+            authorised = newAuthState;
+            onAuthStatusChanged(authorised);
+        }
+    }
+
+    /**
+     * Called on resume when the user signed in or out since the last check; nothing by default.
+     */
+    public void onAuthStatusChanged(boolean isAuthorized) {
     }
 
     private void checkOnlineState() {
