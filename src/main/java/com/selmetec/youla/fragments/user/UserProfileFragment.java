@@ -153,7 +153,7 @@ public final class UserProfileFragment extends YFragment implements
     @Inject SupportLinkProvider supportLinkProvider;
     private SystemSharer systemSharer;
 
-    private AppBarLayout appBarLayout;
+    AppBarLayout appBarLayout;
     TintToolbar toolbar;
     TabLayout tabLayout;
     ViewPager viewPager;
