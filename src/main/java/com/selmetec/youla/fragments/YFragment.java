@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import android.view.View;
@@ -165,6 +166,40 @@ public class YFragment extends BaseFragment {
 
     public boolean hasLocationAccess() {
         return hasLocationService() && hasLocationPermission();
+    }
+
+    /**
+     * Returns the permission state before any request is made, as YActivity's twin does; with
+     * withRequest the missing permissions are asked for under code 115, and the answer arrives in
+     * onRequestPermissionsResult.
+     */
+    public boolean getLocationPermissionsWithoutSettings(boolean withRequest) {
+        boolean granted = hasLocationPermission();
+        if (!granted && withRequest && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+            }, 115);
+        }
+        return granted;
+    }
+
+    /**
+     * True when both the permission and the location service are there. Otherwise, with
+     * withRequest, asks for what is missing: the permissions first, else the system location
+     * settings (result code 115, handled in onActivityResult).
+     */
+    public boolean getLocationPermissions(boolean withRequest) {
+        if (!getLocationPermissionsWithoutSettings(withRequest)) {
+            return false;
+        }
+        if (!hasLocationService()) {
+            if (withRequest) {
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 115);
+            }
+            return false;
+        }
+        return true;
     }
 
 
