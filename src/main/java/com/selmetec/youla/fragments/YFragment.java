@@ -290,16 +290,6 @@ public class YFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Closes this screen as the back key would, through the host activity.
-     */
-    public void onBackPress() {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.onBackPressed();
-        }
-    }
-
     public interface InitFragment{
         void initialize();
     }

@@ -116,7 +116,7 @@ public class ChooseCategoryFragment extends YFragment implements Injectable {
                 this::showCategoryList,
                 error -> {
                     displayLoadingError(error);
-                    onBackPress();
+                    requireActivity().onBackPressed();
                 }));
 
         if (toolbar != null) {

@@ -182,7 +182,7 @@ public class MyUserProfileFragment extends YFragment implements
 		// view.
 		sendShowAnalyticsIfNeeded(savedInstanceState == null);
 
-		toolbar.setNavigationOnClickListener(v -> onBackPress());
+		toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 		profileVm = ViewModelProviders.of(this, profileViewModelFactory).get(MyProfileVm.class);
 		// Scoped to the activity rather than this fragment, so the counters instance is shared
 		// with other fragments of the same activity.
