@@ -16,11 +16,10 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.actions.Action;
 import com.selmetec.youla.actions.YActionBuilder;
-import com.selmetec.youla.analitycs.WebViewAnalyticsProxy;
+import com.selmetec.youla.features.webview.WebViewAnalyticsProxy;
 import com.selmetec.youla.analitycs.YTracker;
 import com.selmetec.youla.di.Injectable;
-import com.selmetec.youla.network.AbConfigProvider;
-import com.selmetec.youla.utils.YExecutors;
+import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.filters.FilterCreator;
 import com.selmetec.youla.interactor.OAuthInteractor;
 import com.selmetec.youla.interactor.WebViewAuthInteractor;
@@ -63,12 +62,11 @@ public abstract class WebViewFragment extends YFragment implements WebInterfaceL
     @Inject
     ApiUrlProvider apiUrlProvider;
     @Inject
-    YExecutors executors;
-    @Inject
     AbConfigProvider abConfigProvider;
+    @Inject
+    WebViewAnalyticsProxy analyticsProxy;
 
 
-    private WebViewAnalyticsProxy analyticsProxy;
 
     private WebViewAuthInteractor webViewAuthInteractor;
 
@@ -101,10 +99,6 @@ public abstract class WebViewFragment extends YFragment implements WebInterfaceL
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final YApplication application = getYActivity().getYApplication();
-
-        analyticsProxy = new WebViewAnalyticsProxy(YTracker.getInstance(), application.getAccountManager(), executors, getArguments());
-
         toolbar.setNavigationOnClickListener(v -> {
             // The navigation icon first steps back through web history and closes the screen only
             // when no step back is allowed.
@@ -127,7 +121,7 @@ public abstract class WebViewFragment extends YFragment implements WebInterfaceL
 
         // Logs the open event only on first creation, not when state is restored.
         if (savedInstanceState == null) {
-            analyticsProxy.open();
+            analyticsProxy.open(getArguments());
         }
     }
 

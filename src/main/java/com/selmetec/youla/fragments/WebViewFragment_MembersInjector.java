@@ -2,12 +2,12 @@ package com.selmetec.youla.fragments;
 
 import com.selmetec.youla.filters.FilterCreator;
 import com.selmetec.youla.interactor.OAuthInteractor;
-import com.selmetec.youla.network.AbConfigProvider;
+import com.selmetec.youla.config.api.AbConfigProvider;
+import com.selmetec.youla.features.webview.WebViewAnalyticsProxy;
 import com.selmetec.youla.interactor.WebViewAuthInteractorFactory;
 import com.selmetec.youla.network.WebParamsProvider;
 import com.selmetec.youla.network.WebViewAnalyticsDelegate;
 import com.selmetec.youla.providers.ApiUrlProvider;
-import com.selmetec.youla.utils.YExecutors;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 public final class WebViewFragment_MembersInjector {
@@ -43,8 +43,8 @@ public final class WebViewFragment_MembersInjector {
         instance.apiUrlProvider = apiUrlProvider;
     }
 
-    public static void injectExecutors(WebViewFragment instance, YExecutors executors) {
-        instance.executors = executors;
+    public static void injectAnalyticsProxy(WebViewFragment instance, WebViewAnalyticsProxy analyticsProxy) {
+        instance.analyticsProxy = analyticsProxy;
     }
 
     public static void injectAbConfigProvider(WebViewFragment instance, AbConfigProvider abConfigProvider) {
