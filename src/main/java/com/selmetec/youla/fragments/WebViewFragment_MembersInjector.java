@@ -2,6 +2,8 @@ package com.selmetec.youla.fragments;
 
 import com.selmetec.youla.filters.FilterCreator;
 import com.selmetec.youla.interactor.OAuthInteractor;
+import com.selmetec.youla.config.api.AbConfigProvider;
+import com.selmetec.youla.features.webview.WebViewAnalyticsProxy;
 import com.selmetec.youla.interactor.WebViewAuthInteractorFactory;
 import com.selmetec.youla.network.WebParamsProvider;
 import com.selmetec.youla.network.WebViewAnalyticsDelegate;
@@ -39,5 +41,13 @@ public final class WebViewFragment_MembersInjector {
 
     public static void injectApiUrlProvider(WebViewFragment instance, ApiUrlProvider apiUrlProvider) {
         instance.apiUrlProvider = apiUrlProvider;
+    }
+
+    public static void injectAnalyticsProxy(WebViewFragment instance, WebViewAnalyticsProxy analyticsProxy) {
+        instance.analyticsProxy = analyticsProxy;
+    }
+
+    public static void injectAbConfigProvider(WebViewFragment instance, AbConfigProvider abConfigProvider) {
+        instance.abConfigProvider = abConfigProvider;
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import android.view.View;
@@ -36,6 +37,11 @@ public class YFragment extends BaseFragment {
      * differs from the last one seen.
      */
     private boolean online = false;
+    /**
+     * Seeded on attach and rechecked on every resume, as online is; onAuthStatusChanged() fires
+     * only when the value differs from the last one seen.
+     */
+    private boolean authorised = false;
     private boolean locationRequested = false;
 
     @Override
@@ -43,6 +49,7 @@ public class YFragment extends BaseFragment {
         super.onAttach(context);
         // This cast requires the application context to be a YApplication.
         online = NetworkUtils.isOnline(context);
+        authorised = isAuthorised();
     }
 
     @Override
@@ -102,6 +109,21 @@ public class YFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         checkOnlineState();
+        checkAuthState();
+    }
+
+    private void checkAuthState() {
+        boolean newAuthState = isAuthorised();
+        if (newAuthState != authorised) {
+            authorised = newAuthState;
+            onAuthStatusChanged(authorised);
+        }
+    }
+
+    /**
+     * Called on resume when the user signed in or out since the last check; nothing by default.
+     */
+    public void onAuthStatusChanged(boolean isAuthorized) {
     }
 
     private void checkOnlineState() {
@@ -144,6 +166,40 @@ public class YFragment extends BaseFragment {
 
     public boolean hasLocationAccess() {
         return hasLocationService() && hasLocationPermission();
+    }
+
+    /**
+     * Returns the permission state before any request is made, as YActivity's twin does; with
+     * withRequest the missing permissions are asked for under code 115, and the answer arrives in
+     * onRequestPermissionsResult.
+     */
+    public boolean getLocationPermissionsWithoutSettings(boolean withRequest) {
+        boolean granted = hasLocationPermission();
+        if (!granted && withRequest && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestPermissions(new String[]{
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+            }, 115);
+        }
+        return granted;
+    }
+
+    /**
+     * True when both the permission and the location service are there. Otherwise, with
+     * withRequest, asks for what is missing: the permissions first, else the system location
+     * settings (result code 115, handled in onActivityResult).
+     */
+    public boolean getLocationPermissions(boolean withRequest) {
+        if (!getLocationPermissionsWithoutSettings(withRequest)) {
+            return false;
+        }
+        if (!hasLocationService()) {
+            if (withRequest) {
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 115);
+            }
+            return false;
+        }
+        return true;
     }
 
 
@@ -207,6 +263,31 @@ public class YFragment extends BaseFragment {
 
     public void hideFullScreenDialog() {
         hideProgress();
+    }
+
+    /**
+     * The live auth state of the app's account manager; false while the fragment has no activity.
+     */
+    public boolean isAuthorised() {
+        YApplication application = getApp();
+        return application != null && application.getAccountManager().isAuthorised();
+    }
+
+    /**
+     * The same as isAuthorised(), under the spelling some older screens use.
+     */
+    public boolean isAuthorized() {
+        return isAuthorised();
+    }
+
+    /**
+     * Hides the soft keyboard through the host activity; nothing without one.
+     */
+    public void hideSoftKeyboard() {
+        YActivity activity = getYActivity();
+        if (activity != null) {
+            activity.hideSoftKeyboard();
+        }
     }
 
     public interface InitFragment{
