@@ -82,5 +82,6 @@ data class MtNativeBannerAd(
 
     override fun hashCode(): Int = nativeAd.hashCode()
 
+    @JvmName("getNativeAdCall")
     fun getNativeAd(): NativeBannerAd = nativeAd
 }

@@ -69,6 +69,7 @@ internal fun <T : Any> Single<T>.subscribeWithApiErrorHandle(
  * The same routing for a request given as an argument, with the handler's callbacks named after
  * what they receive.
  */
+@JvmName("subscribeWithApiErrorHandleCall")
 internal fun <T : Any> subscribeWithApiErrorHandle(
     subscribeIo: Observable<T>,
     apiErrorHandler: CommonApiErrorHandler?,
