@@ -291,7 +291,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     BaseActivity_MembersInjector.injectRecommendationTechNoticeOverlay(instance, DoubleCheck.lazy(recommendationTechNoticeOverlayProvider));
     // From here on the fields belong to AddProductActivity. They are set after the base-class ones
     // and in the order listed, one get() per field.
-    injectSchedulersFactory(instance, schedulersFactoryProvider.get());
+    injectSchedulers(instance, schedulersFactoryProvider.get());
     injectVasFlowInteractor(instance, vasFlowInteractorProvider.get());
     injectLimitsFlowInteractor(instance, limitsFlowInteractorProvider.get());
     injectTariffFlowInteractor(instance, tariffFlowInteractorProvider.get());
@@ -304,7 +304,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     injectEditProductRepository(instance, editProductRepositoryProvider.get());
     injectSuggestsApi(instance, suggestsApiProvider.get());
     // The provider is named userServiceProvider, but the target field is userService.
-    injectUserService(instance, userServiceProvider.get());
+    injectUserServiceProvider(instance, userServiceProvider.get());
     injectActionBuilderHelper(instance, productActionBuilderHelperProvider.get());
     injectDraftsDelegate(instance, productDraftsDelegateProvider.get());
     injectPhotoDirectoryClearer(instance, productPhotoDirectoryClearerProvider.get());
@@ -322,7 +322,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
     injectSupportHelper(instance, supportHelperProvider.get());
     injectCurrentUserInfoProvider(instance, currentUserInfoProviderProvider.get());
     injectGeoCoderInteractor(instance, geoCoderInteractorProvider.get());
-    injectAddProductViewModelFactory(instance, addProductViewModelFactoryProvider.get());
+    injectViewModelFactory(instance, addProductViewModelFactoryProvider.get());
     injectRouter(instance, routerProvider.get());
     injectAdAnalytics(instance, adAnalyticsProvider.get());
     injectUniqueAnalytics(instance, uniqueAnalyticsProvider.get());
@@ -340,7 +340,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * string names the target field and must change with it on a rename.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.schedulers")
-  public static void injectSchedulersFactory(AddProductActivity instance,
+  public static void injectSchedulers(AddProductActivity instance,
       SchedulersFactory schedulersFactory) {
     // Plain assignment. Null is stored as is and replaces any earlier value.
     instance.schedulers = schedulersFactory;
@@ -416,7 +416,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * annotation string and this body must follow the field name, not the type.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.userServiceProvider")
-  public static void injectUserService(AddProductActivity instance,
+  public static void injectUserServiceProvider(AddProductActivity instance,
       UserServiceProvider userServiceProvider) {
     // Stores the UserServiceProvider object itself, not a Dagger Provider wrapper around it.
     instance.userServiceProvider = userServiceProvider;
@@ -528,7 +528,7 @@ public final class AddProductActivity_MembersInjector implements MembersInjector
    * not compile here.
    */
   @InjectedFieldSignature("com.selmetec.youla.features.product.add_product.presentation.AddProductActivity.viewModelFactory")
-  public static void injectAddProductViewModelFactory(AddProductActivity instance,
+  public static void injectViewModelFactory(AddProductActivity instance,
       ViewModelFactory<AddProductViewModel> addProductViewModelFactory) {
     // The factory, not a view model, is kept on the activity.
     instance.viewModelFactory = addProductViewModelFactory;

@@ -398,7 +398,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
     // injection. The fragment resolves each on demand, and each get() goes back to the binding.
     // dagger.internal.Provider is a javax.inject.Provider, which is why it can be passed straight
     // through.
-    injectMainPageAnalytics(instance, mainPageAnalyticsProvider);
+    injectMainPageAnalyticsProvider(instance, mainPageAnalyticsProvider);
     injectFavoriteNotifyAnalyticsProvider(instance, favoriteNotifyPopupAnalyticsProvider);
     injectRaterProvider(instance, raterProvider);
     // Eager lookups resume for the remaining fields. Each is resolved before injectMembers
@@ -662,7 +662,7 @@ public final class ProductPageFragment_MembersInjector implements MembersInjecto
   // stay typed as Provider<MainPageAnalytics>, not MainPageAnalytics, for this assignment to
   // compile.
   @InjectedFieldSignature("com.selmetec.youla.features.product.details.presentation.ProductPageFragment.mainPageAnalyticsProvider")
-  public static void injectMainPageAnalytics(ProductPageFragment instance,
+  public static void injectMainPageAnalyticsProvider(ProductPageFragment instance,
       javax.inject.Provider<MainPageAnalytics> mainPageAnalytics) {
     // Storing the provider defers building MainPageAnalytics until the fragment first calls get().
     // The binding's scope decides whether later calls share that object or get a new one.
