@@ -15,8 +15,10 @@ interface SLComponent {
     fun inject(productIntent: ProductIntent)
     fun inject(creditCardBottomSheet: CreditCardsBottomSheet)
     fun inject(promoDialog: PromoDialog)
-    // The older credit-card sheet and image views, through AppInjector.serviceLocator.
+    // The older order screen's sheets, dialog and image views, through AppInjector.serviceLocator.
+    fun inject(orderCardsBottomSheet: com.selmetec.youla.views.bottomsheet.OrderCardsBottomSheet)
     fun inject(creditCardsBottomSheet: com.selmetec.youla.views.bottomsheet.CreditCardsBottomSheet)
+    fun inject(cashbackDialog: com.selmetec.youla.views.dialog.CashbackDialog)
     fun inject(networkImageView: com.selmetec.youla.views.NetworkImageView)
     fun inject(targetNetworkImageView: com.selmetec.youla.views.TargetNetworkImageView)
 }
