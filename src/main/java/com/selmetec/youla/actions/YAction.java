@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import com.selmetec.youla.activities.product.CreateProductActivity;
+import com.selmetec.youla.features.product.add_product.presentation.CreateProductActivity;
 import com.selmetec.youla.callssettings.CallsSettingsAction;
 import com.selmetec.youla.intent.YIntent;
 import com.selmetec.youla.models.DisputeHistory;
