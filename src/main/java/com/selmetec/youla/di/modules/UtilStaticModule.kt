@@ -10,7 +10,8 @@ import android.media.AudioManager
 import android.os.PowerManager
 import android.os.Vibrator
 import androidx.core.app.NotificationManagerCompat
-import com.selmetec.youla.installed_app_tracker.InstalledAppsAnalyticsProviderImpl
+import com.selmetec.youla.analitycs.AnalyticsHolder
+import com.selmetec.youla.analitycs.InstalledAppsAnalyticsProviderImpl
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.repository.AccountCache
 import com.selmetec.youla.di.qualifier.ApplicationContext
@@ -137,9 +138,9 @@ object UtilStaticModule {
     fun provideInstalledAppsTracker(
         @ApplicationContext context: Context,
         schedulersFactory: SchedulersFactory,
-        installedAppsAnalyticsProvider: InstalledAppsAnalyticsProviderImpl
+        analyticsHolder: AnalyticsHolder
     ): InstalledAppsTracker =
-        InstalledAppsTrackerImpl(context, schedulersFactory, installedAppsAnalyticsProvider)
+        InstalledAppsTrackerImpl(context, schedulersFactory, InstalledAppsAnalyticsProviderImpl(analyticsHolder))
 
     /**
      * The salt of the p2p request hasher (AbSaltedMd5Hasher). Its value is not in the sources, so

@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.content.Context;
 
-import com.selmetec.youla.installed_app_tracker.InstalledAppsAnalyticsProviderImpl;
+import com.selmetec.youla.analitycs.AnalyticsHolder;
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 
@@ -31,33 +31,33 @@ public final class UtilStaticModule_ProvideInstalledAppsTrackerFactory implement
 
   private final Provider<SchedulersFactory> schedulersFactoryProvider;
 
-  private final Provider<InstalledAppsAnalyticsProviderImpl> installedAppsAnalyticsProvider;
+  private final Provider<AnalyticsHolder> analyticsHolderProvider;
 
   public UtilStaticModule_ProvideInstalledAppsTrackerFactory(Provider<Context> contextProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<InstalledAppsAnalyticsProviderImpl> installedAppsAnalyticsProvider) {
+      Provider<AnalyticsHolder> analyticsHolderProvider) {
     this.contextProvider = contextProvider;
     this.schedulersFactoryProvider = schedulersFactoryProvider;
-    this.installedAppsAnalyticsProvider = installedAppsAnalyticsProvider;
+    this.analyticsHolderProvider = analyticsHolderProvider;
   }
 
   @Override
   public InstalledAppsTracker get() {
     // Unscoped: each get() pulls the context, schedulers and analytics and builds another
     // InstalledAppsTracker.
-    return provideInstalledAppsTracker(contextProvider.get(), schedulersFactoryProvider.get(), installedAppsAnalyticsProvider.get());
+    return provideInstalledAppsTracker(contextProvider.get(), schedulersFactoryProvider.get(), analyticsHolderProvider.get());
   }
 
   public static UtilStaticModule_ProvideInstalledAppsTrackerFactory create(
       Provider<Context> contextProvider, Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<InstalledAppsAnalyticsProviderImpl> installedAppsAnalyticsProvider) {
-    return new UtilStaticModule_ProvideInstalledAppsTrackerFactory(contextProvider, schedulersFactoryProvider, installedAppsAnalyticsProvider);
+      Provider<AnalyticsHolder> analyticsHolderProvider) {
+    return new UtilStaticModule_ProvideInstalledAppsTrackerFactory(contextProvider, schedulersFactoryProvider, analyticsHolderProvider);
   }
 
   public static InstalledAppsTracker provideInstalledAppsTracker(Context context,
-      SchedulersFactory schedulersFactory, InstalledAppsAnalyticsProviderImpl installedAppsAnalyticsProvider) {
+      SchedulersFactory schedulersFactory, AnalyticsHolder analyticsHolder) {
     // The module method is static, so no UtilStaticModule instance is held; a null tracker throws
     // here.
-    return Preconditions.checkNotNullFromProvides(UtilStaticModule.provideInstalledAppsTracker(context, schedulersFactory, installedAppsAnalyticsProvider));
+    return Preconditions.checkNotNullFromProvides(UtilStaticModule.provideInstalledAppsTracker(context, schedulersFactory, analyticsHolder));
   }
 }
