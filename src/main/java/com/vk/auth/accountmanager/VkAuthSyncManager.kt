@@ -8,6 +8,7 @@ import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.dto.common.id.UserId
 import com.vk.registration.funnels.RegistrationFunnel
 import com.vk.superapp.api.core.SuperappApiCore
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VkAuthSyncManager(
@@ -122,6 +123,16 @@ class VkAuthSyncManager(
                 expiresInSec = amData.expiresInSec,
                 createdMs = amData.createdMs
             )
+        }
+    }
+
+    /**
+     * Off the caller's thread: the first signed-in account of the list is compared with the
+     * account manager's and written there when they differ (see [syncAndGetActualAuth]).
+     */
+    fun syncInternalAndExternalStorages(internalData: List<AuthDataInternal>, executor: Executor) {
+        executor.execute {
+            syncAndGetActualAuth(internalData.firstOrNull(), accountManager?.accountData)
         }
     }
 

@@ -12,6 +12,7 @@ import com.vk.auth.main.SignUpDataHolder
 import com.vk.auth.main.SignUpModel
 import com.vk.auth.main.SignUpRouter
 import com.vk.auth.main.SignUpStrategy
+import com.vk.auth.restore.RestoreReason
 import com.vk.superapp.api.states.VkAuthState
 
 abstract class BaseSignUpPresenter<V : SignUpView> : BaseAuthPresenter<V>() {
@@ -72,6 +73,13 @@ abstract class BaseSignUpPresenter<V : SignUpView> : BaseAuthPresenter<V>() {
             }
             .subscribe(observer)
         disposeOnDestroy(observer)
+    }
+
+    /**
+     * An already used phone opens account restore for that phone.
+     */
+    fun onRestoreRequested(phone: String) {
+        signUpRouter.openRestore(RestoreReason.ForgetPassword(phone, null, null))
     }
 
     override fun attachView(view: V) {

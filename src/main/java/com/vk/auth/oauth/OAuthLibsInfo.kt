@@ -11,4 +11,10 @@ public object OAuthLibsInfo {
     public val SILENT_AUTH_INFO_PROVIDERS: Map<VkOAuthService, String> = mapOf(
         VkOAuthService.MAILRU to "com.vk.oauth.mail.MailSilentAuthInfoProvider"
     )
+
+    /**
+     * A service counts as added when its provider class named above is on the class path.
+     */
+    public fun isDependencyAdded(service: VkOAuthService): Boolean =
+        SILENT_AUTH_INFO_PROVIDERS[service]?.let { runCatching { Class.forName(it) }.isSuccess } ?: false
 }

@@ -595,7 +595,7 @@ open class EnterLoginPresenter(
         view?.showLoginKeyboard()
     }
 
-    private fun onPhoneSelected(phoneNumber: String) {
+    internal fun onPhoneSelected(phoneNumber: String) {
         RegistrationFunnel.onGooglePhoneHintAdded()
         view?.setLogin(phoneNumber)
         onLoginClicked()

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Wraps EnterLoginPresenter.onPhoneSelected as a one-argument callback.
  */
-private class PhoneSelectedFunction(readOnly: EnterLoginPresenter) : Function1<String, Unit>,
+private class PhoneSelectedFunction(readOnly: EnterLoginPresenter) : Function1<String, Any?>,
     FunctionReferenceImpl(
     1,
     readOnly, // receiver

@@ -15,7 +15,7 @@ internal open class ChooseAuthMethodPresenter : BaseAuthPresenter<ChooseAuthMeth
 
     fun onLoginClick() {
         // Opens the screen with authFromEmail false.
-        authRouter.openEnterLoginPassword(authFromEmail = false)
+        authRouter.openEnterLoginPassword(false)
         statSender.onClick(
             screen = authScreen,
             status = AuthStatSender.Status.DEFAULT,
