@@ -225,6 +225,8 @@ object RegistrationFunnel {
     object MethodSelector {
         fun onAvailableFactors() = Unit
 
+        fun onFactorAvailable() = Unit
+
         fun onChooseAppGenerator() = Unit
 
         fun onChooseCallReset() = Unit

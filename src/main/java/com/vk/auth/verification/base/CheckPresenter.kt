@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 /**
  * Defaults forward to delegate; with the default null delegate every call does nothing.
  */
-interface CheckPresenter<V : CheckView, D : CheckPresenter<V, *>> : AuthPresenter<V> {
+interface CheckPresenter<V : CheckView, D : CheckPresenter.BaseDelegate<V>> : AuthPresenter<V> {
 
     companion object {
         /**
@@ -51,7 +51,7 @@ interface CheckPresenter<V : CheckView, D : CheckPresenter<V, *>> : AuthPresente
         delegate?.onResendClick()
     }
 
-    abstract class BaseDelegate<V : CheckView> internal constructor(initialCodeState: CodeState?) : BaseAuthPresenter<V>(), CheckPresenter<V, BaseDelegate<V>> {
+    abstract class BaseDelegate<V : CheckView> internal constructor(initialCodeState: CodeState?) : BaseAuthPresenter<V>(), CheckPresenter<V, Nothing> {
 
         /**
          * Without an initial state, this starts as an SMS wait of one minute from construction.

@@ -7,7 +7,7 @@ import com.vk.auth.api.models.ValidatePhoneResult
 import com.vk.auth.utils.ValidatePhoneUtils
 import com.vk.auth.verification.base.CheckPresenter
 import com.vk.auth.verification.base.CodeState
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface SmsCheckPresenter<V: SmsCheckView, D: SmsCheckPresenter.BaseDelegate<V>>: CheckPresenter<V, D> {
 
@@ -21,13 +21,13 @@ interface SmsCheckPresenter<V: SmsCheckView, D: SmsCheckPresenter.BaseDelegate<V
 
         @SuppressLint("CheckResult")
         override fun onResendClick() {
-            super.onResendClick()
+            super<CheckPresenter.BaseDelegate>.onResendClick()
             // Saved before the request so the error path can restore NotReceive with the same
             // attempt count.
             val lastAttempts = (codeState as? CodeState.NotReceive)?.attempt ?: 0
             val nextCodeState = codeState.next()
             // A voice call is requested only when the next state would be VoiceCallWait.
-            validatePhone(nextCodeState is CodeState.VoiceCallWait)
+            disposeOnDestroy(validatePhone(nextCodeState is CodeState.VoiceCallWait)
                     .doOnSubscribe { view?.showProgress(true); view?.setUiLocked(true) }
                     .doOnTerminate { view?.showProgress(false); view?.setUiLocked(false) }
                     .subscribe({ validation ->
@@ -42,8 +42,7 @@ interface SmsCheckPresenter<V: SmsCheckView, D: SmsCheckPresenter.BaseDelegate<V
                             codeState = CodeState.NotReceive(lastAttempts)
                             updateViewByState()
                         }
-                    })
-                    .disposeOnDestroy()
+                    }))
         }
 
         override fun processSms(message: String?) {
@@ -57,7 +56,7 @@ interface SmsCheckPresenter<V: SmsCheckView, D: SmsCheckPresenter.BaseDelegate<V
         }
 
         override fun attachView(view: V) {
-            super.attachView(view)
+            super<CheckPresenter.BaseDelegate>.attachView(view)
             // Listening starts each time a view attaches, so the first SMS can be caught without a
             // resend.
             smsRetrieverClient.startSmsUserConsent(null)
@@ -66,6 +65,6 @@ interface SmsCheckPresenter<V: SmsCheckView, D: SmsCheckPresenter.BaseDelegate<V
 
     fun processSms(message: String?) {
         // No-op when there is no delegate.
-        getDelegate()?.processSms(message)
+        delegate?.processSms(message)
     }
 }

@@ -8,7 +8,7 @@ import com.vk.auth.verification.base.BaseCheckAuthPresenter
 import com.vk.auth.verification.base.CodeState
 import com.vk.auth.verification.sms.SmsCheckPresenter
 import com.vk.auth.verification.sms.SmsCheckView
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 open class SmsCheckAuthPresenter(
         final override val smsRetrieverClient: SmsRetrieverClient,
