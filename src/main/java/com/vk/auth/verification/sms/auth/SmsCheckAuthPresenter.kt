@@ -22,7 +22,7 @@ open class SmsCheckAuthPresenter(
      */
     private val authDelegate = AuthDelegate(smsRetrieverClient, initialCodeState, sid, authState)
 
-    override fun getDelegate(): AuthDelegate = authDelegate
+    override val delegate: AuthDelegate get() = authDelegate
 
     class AuthDelegate(
             override val smsRetrieverClient: SmsRetrieverClient,
