@@ -39,14 +39,14 @@ class AccountManagerFactory {
         // construction exception gives null, and callers must handle that.
         return try {
             AccountManagerRepositoryProxy(
-                repository = AccountManagerEncryptionDecorator(
-                    delegate = AccountManagerMigrationDecorator(
+                delegate = AccountManagerEncryptionDecorator(
+                    repository = AccountManagerMigrationDecorator(
                         delegate = AccountManagerRepositoryImpl(
                             contextProvider = contextProvider
                         )
                     )
                 ),
-                isSdkSupport = { isAccountManagerEnabled(contextProvider) }
+                isEnabled = { isAccountManagerEnabled(contextProvider) }
             )
         } catch (e: Exception) {
             WebLogger.e(e)
@@ -63,7 +63,7 @@ class AccountManagerFactory {
     ): VkAuthSyncManager {
         return VkAuthSyncManager(
             accountManager = repository,
-            syncWithInternalAction = syncWithInternalAction
+            syncAction = syncWithInternalAction
         )
     }
 }
