@@ -7,6 +7,8 @@ import com.vk.auth.base.BaseAuthPresenter
 import com.vk.auth.main.AuthStatSender
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.vkui.base.BaseAuthVkUiBridge
+import com.vk.dto.common.id.UserId
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseAuthVkUiPresenter(
         protected val accessToken: String?,
@@ -23,10 +25,7 @@ abstract class BaseAuthVkUiPresenter(
     fun onVkWebAppInit() = view?.showWebViewProgress(false) ?: Unit
 
     fun onExchangeLogin(exchangeToken: String) {
-        run(
-                AuthHelper.auth(appContext, authModel, exchangeToken, 0, usersStore),
-                PresenterAuthObserver()
-        )
+        addToAuth(AuthHelper.auth(appContext, exchangeToken, UserId.DEFAULT).withProgress().subscribeWith(PresenterAuthObserver()))
     }
 
     fun onFinishWithResult(result: Int, data: Intent?) {
@@ -46,5 +45,13 @@ abstract class BaseAuthVkUiPresenter(
     fun provideAuthModel() = authModel
 
     fun provideOnDestroyDisposables() = onDestroyDisposables
+
+    /** The bridge's web calls (rx2), disposed with the presenter. */
+    private val onDestroyDisposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onDestroyDisposables.dispose()
+    }
 
 }

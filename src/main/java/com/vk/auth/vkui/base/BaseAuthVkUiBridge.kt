@@ -13,6 +13,7 @@ import com.vk.auth.api.models.WebAuthAnswer
 import com.vk.auth.client.R
 import com.vk.auth.utils.AuthUtils
 import com.vk.auth.vkui.BaseAuthVkUiPresenter
+import com.vk.superapp.api.core.SuperappApiCore
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -48,7 +49,7 @@ open class BaseAuthVkUiBridge(
     fun VKWebAppGetAuthToken(data: String) {
         onJsApiCalled("VKWebAppGetAuthToken", data)
         val disposable = Observable.fromCallable {
-            WebAuthApiCommand(createOAuthUri(data).toString()).execute(authVkUiPresenter.provideAuthModel().getApiManager())
+            WebAuthApiCommand(createOAuthUri(data).toString()).execute(SuperappApiCore.apiManager)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +106,7 @@ open class BaseAuthVkUiBridge(
         jsonData.put("scheme", getScheme(isLight))
         jsonData.put("app", themedContext.packageName)
         jsonData.put("version", "")
-        jsonData.put("app_id", authVkUiPresenter.provideAuthModel().getClientId())
+        jsonData.put("app_id", SuperappApiCore.apiAppId)
         jsonData.put("appearance", getAppearance(isLight))
         jsonData.put("start_time", startTime)
         sendEvent("VKWebAppUpdateConfig", jsonData)
@@ -115,7 +116,7 @@ open class BaseAuthVkUiBridge(
             || TYPED_VALUE.data != 0
 
     private val oauthSuccessConsumer = Consumer<WebAuthAnswer> { answer ->
-        val jsonObject = JSONObject().apply { put("access_token", answer.getAccessToken()) }
+        val jsonObject = JSONObject().apply { put("access_token", answer.accessToken) }
         sendEventForJsMethod("VKWebAppGetAuthToken", "VKWebAppAccessTokenReceived", jsonObject)
     }
 
@@ -140,7 +141,7 @@ open class BaseAuthVkUiBridge(
                 "display" to "android",
                 "revoke" to "1",
                 "response_type" to "token",
-                "v" to authVkUiPresenter.provideAuthModel().getApiManager().getConfig().getVersion()
+                "v" to SuperappApiCore.apiManager.config.version
         )
 
         val builder = Uri.parse("https://oauth.vk.com/authorize").buildUpon()

@@ -79,7 +79,7 @@ abstract class BaseAuthVkUiFragment : BaseAuthFragment<BaseAuthVkUiPresenter>(),
 
     override fun onDestroyView() {
         presenter.detachView()
-        bridge.setWebView(null)
+        bridge.webView = null
 
         webView.removeJavascriptInterface("AndroidBridge")
         webView.webViewClient = null
@@ -114,7 +114,7 @@ abstract class BaseAuthVkUiFragment : BaseAuthFragment<BaseAuthVkUiPresenter>(),
     private fun configureWebView(webView: WebView) {
         webView.webViewClient = webViewClient
 
-        bridge.setWebView(webView)
+        bridge.webView = webView
         webView.addJavascriptInterface(bridge, "AndroidBridge")
 
         webView.overScrollMode = View.OVER_SCROLL_NEVER
