@@ -208,6 +208,12 @@ open class ModalBottomSheet : BaseModalDialogFragment() {
 
         fun setNegativeButton(textRes: Int, action: () -> Unit) = setNegativeButton(context.getString(textRes), action)
 
+        fun setPositiveButton(textRes: Int, listener: ModalDialogInterface.OnClickListener) =
+            setPositiveButton(textRes, action = { listener.onClick(DialogInterface.BUTTON_POSITIVE) })
+
+        fun setNegativeButton(textRes: Int, listener: ModalDialogInterface.OnClickListener) =
+            setNegativeButton(textRes, action = { listener.onClick(DialogInterface.BUTTON_NEGATIVE) })
+
         fun verticalButtons() = apply { params.isVerticalButtons = true }
 
         fun setEndDrawable(drawable: Drawable?) = apply { params.endDrawable = drawable }

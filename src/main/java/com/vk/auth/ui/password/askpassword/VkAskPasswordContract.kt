@@ -35,7 +35,7 @@ internal interface VkAskPasswordContract {
 
         fun onDetach()
 
-        fun onPasswordEntered(pass: String)
+        fun onPasswordEntered(password: String)
 
         fun onNotMyAccountClick()
 

@@ -1,5 +1,7 @@
 package com.vk.auth.ui.password.migrationpassword
 
+import com.vk.auth.commonerror.delegate.CommonApiErrorViewDelegate
+import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -53,7 +55,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
         presenter = VkAskPasswordPresenter(
             context,
             this,
-            toActivityUnsafe(context) as VkAskPasswordContract.Router
+            context.toActivityUnsafe() as VkAskPasswordContract.Router
         )
 
         nameView = findViewById(R.id.name)
@@ -146,4 +148,8 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
     override fun hideUser() {}
 
     override fun showNotMyAccount() {}
+
+    override fun createCommonApiErrorViewDelegate(): CommonApiErrorViewDelegate {
+        return DefaultCommonApiErrorViewDelegate(context)
+    }
 }

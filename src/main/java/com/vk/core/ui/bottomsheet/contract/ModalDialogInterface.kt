@@ -13,7 +13,7 @@ interface ModalDialogInterface {
         fun onCancel()
     }
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(which: Int)
     }
 
