@@ -23,6 +23,9 @@ interface VKApiValidationHandler {
         val isValid: Boolean get() = token != null
     }
 
+    /** A captcha to show: the image url and, when the server gives them, its size. */
+    class Captcha(val img: String, val height: Int? = null, val width: Int? = null)
+
     /** Says whether a captcha may be shown to the user now. */
     interface CaptchaResolver {
         fun captchaEnabled(): Boolean
