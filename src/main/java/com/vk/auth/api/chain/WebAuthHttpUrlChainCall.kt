@@ -25,8 +25,8 @@ class WebAuthHttpUrlChainCall(
     override fun call(args: ChainArgs): WebAuthAnswer {
         val response = okHttpExecutor.execute(urlGetCall)
 
-        val url = response.request().url().toString()
-        val code = response.code()
+        val url = response.request.url.toString()
+        val code = response.code
 
         val parsedUrl = Uri.parse(url)
         if (parsedUrl.path == "/blank.html") {
@@ -52,7 +52,7 @@ class WebAuthHttpUrlChainCall(
 
         // The body is read only on success or 401, so error fields can still come from an
         // unauthorized reply.
-        val body = if ((code == HttpURLConnection.HTTP_UNAUTHORIZED || response.isSuccessful) && response.body() != null) response.body() else null
+        val body = if ((code == HttpURLConnection.HTTP_UNAUTHORIZED || response.isSuccessful) && response.body != null) response.body else null
         val content = body?.string()
         val chainAnswer = if (response.isSuccessful) content?.let {
             try {
