@@ -27,9 +27,6 @@ data class VKApiConfig(
 ) {
     val logger: Logger get() = apiLogger
 
-    /** Timeout of the sign-in page calls; 0 leaves the HTTP client's own timeout. */
-    val defaultTimeoutMs: Long get() = 0L
-
     /** Where the API layer keeps its values: the app's private preferences, or memory without a context. */
     val keyValueStorage: VKKeyValueStorage by lazy {
         context?.let { VKPreferencesKeyValueStorage(it) } ?: object : VKKeyValueStorage {
@@ -43,6 +40,9 @@ data class VKApiConfig(
             }
         }
     }
+
+    /** Timeout of the sign-in page calls; 0 leaves the HTTP client's own timeout. */
+    val defaultTimeoutMs: Long get() = 0L
 
     fun buildUpon(): Builder = Builder(this)
 
