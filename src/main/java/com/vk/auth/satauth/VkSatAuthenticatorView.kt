@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.vk.auth.common.R
 import com.vk.auth.commonerror.delegate.CommonApiErrorViewDelegate
 import com.vk.auth.commonerror.delegate.DefaultCommonApiErrorViewDelegate
+import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.superappUiRouter
 import com.vk.superapp.bridges.dto.VkAlertData
 import com.vk.core.extensions.wrapProgress
@@ -46,11 +47,11 @@ internal class VkSatAuthenticatorView(override val activity: FragmentActivity) :
         val dialog = VkAlertData.Dialog(
             title = title,
             message = message,
-            positiveAction = VkAlertData.Action(btn)
+            positive = VkAlertData.Action(btn)
         )
         // Dismissal needs no follow-up; the dialog only informs.
-        superappUiRouter.showAlert(activity, dialog, object : VkAlertData.Callback {
-            override fun onDismiss() {
+        superappUiRouter.showAlert(activity, dialog, object : SuperappUiRouterBridge.OnAlertClickCallback {
+            override fun onItemSelected(data: VkAlertData.Action) {
             }
         })
     }
@@ -71,11 +72,11 @@ internal class VkSatAuthenticatorView(override val activity: FragmentActivity) :
      * Shows the shared progress dialog while the Single runs, bound to this activity.
      */
     override fun <T : Any> wrapProgress(single: Single<T>): Single<T> {
-        return single.wrapProgress(activity, progressDialogProvider = progressDialogProvider)
+        return single.wrapProgress(activity)
     }
 
     override fun <T : Any> wrapProgress(observable: Observable<T>): Observable<T> {
-        return observable.wrapProgress(activity, progressDialogProvider = progressDialogProvider)
+        return observable.wrapProgress(activity)
     }
 
 }
