@@ -52,7 +52,7 @@ internal class VkOkOauthManager(context: Context, private val settings: OkSettin
             )
     }
 
-    private fun fetchAppKey(context: Context): String? {
+    private fun fetchAppKey(context: Context): String {
         val okAppKeyProvider =
             AuthLibBridge.okAppKeyProvider
         return okAppKeyProvider.getAppKey(context)
