@@ -26,6 +26,11 @@ object SchemeStat {
 
     class TypeAction(val payload: Payload? = null) : EventProductMain.Payload {
         interface Payload
+
+        companion object {
+            /** Wraps an action item; the builders name it payload or item. */
+            fun create(payload: Payload? = null, item: Payload? = null): TypeAction = TypeAction(payload ?: item)
+        }
     }
 
     class TypeClassifiedsView {
