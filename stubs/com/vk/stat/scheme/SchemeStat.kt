@@ -77,4 +77,13 @@ object SchemeStat {
     class TypePerfPowerConsumption : EventBenchmarkMain.Payload
     class TypeOpenWithUrl : EventBenchmarkMain.Payload
     class TypeSuperAppWidgetLoading : EventBenchmarkMain.Payload
+
+    // Action items of mini apps and the super app that the event builders wrap in a TypeAction.
+    class TypeVkRunItem : TypeAction.Payload
+    class TypeVkWorkoutItem : TypeAction.Payload
+    class TypeMiniAppCustomEventItem : TypeAction.Payload
+    class TypeSuperappSnowItem : TypeAction.Payload
+    class TypeSnowballEvents : TypeAction.Payload
+    class TypeSuperappBirthdayPresentItem : TypeAction.Payload
+    class TypeOnboardingUsecasesItem : TypeAction.Payload
 }
