@@ -46,9 +46,8 @@ internal class VerificationOAuthManagerImpl : VerificationOAuthManager {
         return result
     }
 
-    override fun getSupportedVerificationProviders(): List<OAuthVerificationProvider> {
-        return supportedProviders
-    }
+    override val supportedVerificationProviders: List<OAuthVerificationProvider>
+        get() = supportedProviders
 
     override fun isDependencyAdded(service: VkOAuthService): Boolean {
         // True only for services whose entry was added above without throwing.

@@ -1,0 +1,28 @@
+// Stand-in for the Alfa sign-in provider of the maker's OAuth SDK (com.vk.oauth.alfa.oauth.VkAlfaOAuthProvider): Alfa sign-in is not available in this build.
+package com.vk.oauth.alfa.oauth
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.vk.auth.oauth.OAuthProvider
+import com.vk.auth.oauth.OAuthResult
+
+/**
+ * Construction fails, so the OAuth managers report the service as not found (OAuthImplementationNotFound),
+ * the path they take for a service whose module is absent. The members below are never reached.
+ */
+class VkAlfaOAuthProvider() : OAuthProvider {
+
+    init {
+        throw UnsupportedOperationException("Alfa sign-in is not available in this build")
+    }
+
+    override fun startOAuthActivity(activity: Activity, args: Bundle?) = Unit
+
+    override fun handleOAuthActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+        onResult: (OAuthResult) -> Unit
+    ): Boolean = false
+}
