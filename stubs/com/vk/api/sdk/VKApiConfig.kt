@@ -27,6 +27,12 @@ data class VKApiConfig(
 ) {
     val logger: Logger get() = apiLogger
 
+    // Bounds of the wait after the server limits a URL's call rate, in ms: the 1 s to 60 s range of the
+    // SDK's own internal-error retry (InternalErrorRetryChainCall); a server's retry-after is kept at 1 s or more.
+    val minRateLimitBackoffTimeoutMs: Long get() = 1000L
+    val maxRateLimitBackoffTimeoutMs: Long get() = 60000L
+    val leftBoundLimitBackoffTimeoutMs: Long get() = 1000L
+
     /** Where the API layer keeps its values: the app's private preferences, or memory without a context. */
     val keyValueStorage: VKKeyValueStorage by lazy {
         context?.let { VKPreferencesKeyValueStorage(it) } ?: object : VKKeyValueStorage {

@@ -10,6 +10,7 @@ import com.vk.api.sdk.exceptions.VKApiIllegalResponseException
 import com.vk.api.sdk.okhttp.OkHttpExecutor
 import com.vk.api.sdk.okhttp.OkHttpExecutorConfig
 import com.vk.api.sdk.okhttp.OkHttpMethodCall
+import com.vk.api.sdk.utils.VKValidationLocker
 import com.vk.dto.common.id.UserId
 import java.io.IOException
 import org.json.JSONException
@@ -32,6 +33,9 @@ open class VKApiManager(val config: VKApiConfig) {
     fun setCredentialsChangeListener(listener: VKApiCredentialsChangeListener?) {
         credentialsChangeListener = listener
     }
+
+    /** The lock that API calls wait on while the user answers a captcha or confirmation. */
+    val validationLock: VKValidationLocker get() = VKValidationLocker
 
     private val defaultExecutor: OkHttpExecutor by lazy { OkHttpExecutor(OkHttpExecutorConfig(config)) }
 

@@ -2,11 +2,13 @@
 package com.vk.api.sdk.chain
 
 import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.utils.VKValidationLocker
 
 class ValidationHandlerChainCall<T>(
-    manager: VKApiManager,
+    vkApiManager: VKApiManager,
     retryCount: Int,
-    private val chain: ChainCall<T>
-) : RetryChainCall<T>(manager, retryCount) {
-    override fun call(args: ChainArgs): T = chain.call(args)
+    private val chainCall: ChainCall<T>,
+    private val validationLock: VKValidationLocker? = null
+) : RetryChainCall<T>(vkApiManager, retryCount) {
+    override fun call(args: ChainArgs): T = chainCall.call(args)
 }
