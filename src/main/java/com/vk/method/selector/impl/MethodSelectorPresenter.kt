@@ -170,7 +170,7 @@ internal class MethodSelectorPresenter(
             VkAuthErrorsUtils.isIOError(error) -> MethodSelectorContract.State.Error.IoError(commonError)
             error !is VKApiExecutionException -> MethodSelectorContract.State.Error.NotVKApiExecutionError(commonError)
             error.isFloodError() -> MethodSelectorContract.State.Error.FloodError(commonError)
-            error.isNoAvailableValidateWays() -> MethodSelectorContract.State.Error.NoAvailableValidateWaysError(commonError)
+            isNoAvailableValidateWays(error) -> MethodSelectorContract.State.Error.NoAvailableValidateWaysError(commonError)
             else -> MethodSelectorContract.State.Error.CommonError(commonError)
         }
         state = errorState
