@@ -7,6 +7,7 @@ import com.vk.api.sdk.auth.VKAccessTokenProvider
 import com.vk.api.sdk.utils.activeAccessToken
 import com.vk.core.apps.BuildInfo
 import com.vk.superapp.api.BaseLoader
+import com.vk.superapp.api.dto.app.AppMetrics
 import com.vk.superapp.api.host.SuperappVkHost
 import com.vk.superapp.core.SuperappConfig
 import com.vk.superapp.core.vendor.SuperappDeviceIdProvider
@@ -127,6 +128,17 @@ object SuperappApiCore {
         // In-app billing is offered only on Google Play builds that are not beta.
         return BuildInfo.isGooglePlayBuild() && !BuildInfo.isBetaApp()
     }
+
+    //endregion
+
+    //region ANALYTICS
+
+    /**
+     * Plain stand-in for the maker's open-timings report: this build sends no analytics to an outside server, so the
+     * timings are dropped.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun sendAnalyticsAppOpenMetrics(metrics: AppMetrics) = Unit
 
     //endregion
 

@@ -24,7 +24,7 @@ internal class PayFormHandler(
 
     private fun openPayForm(data: String?) {
         // A missing presenter or app counts as VK Pay enabled.
-        val isVkPayDisabled = jsVkBrowserCoreBridge.presenter?.optionalApp()?.isVkPayDisabled ?: false
+        val isVkPayDisabled = jsVkBrowserCoreBridge.presenter?.optionalApp()?.vkPayDisabled ?: false
         if (isVkPayDisabled) {
             jsVkBrowserCoreBridge.sendEventFailed(
                 JsApiMethodType.OPEN_PAY_FORM,
