@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-class ActionMenuAdapter(
+internal class ActionMenuAdapter(
     private val listener: MenuClickListener,
     private val onboarding: MenuOnboarding
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
