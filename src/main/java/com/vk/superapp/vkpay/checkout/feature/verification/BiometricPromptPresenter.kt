@@ -76,7 +76,7 @@ class BiometricPromptPresenter(
         val presentation = BiometricDialogPresentation.Builder(context = context)
             .withTitle(title = R.string.vk_pay_checkout_biometric_pay_dialog_title)
             .withSubtitle(subtitle = R.string.vk_pay_checkout_biometric_pay_dialog_subtitle)
-            .withNegativeButton(buttonText = R.string.vk_pay_checkout_biometric_pay_dialog_negative_button)
+            .withNegativeButton(negativeButton = R.string.vk_pay_checkout_biometric_pay_dialog_negative_button)
             .build()
         biometricProcessor.startAuth(
             fragment = fragment,
@@ -130,7 +130,7 @@ class BiometricPromptPresenter(
             val presentation = BiometricDialogPresentation.Builder(context = context)
                 .withTitle(title = R.string.vk_pay_checkout_biometric_create_token_dialog_title)
                 .withSubtitle(subtitle = R.string.vk_pay_checkout_biometric_create_token_dialog_subtitle)
-                .withNegativeButton(buttonText = R.string.vk_pay_checkout_biometric_create_token_dialog_negative_button)
+                .withNegativeButton(negativeButton = R.string.vk_pay_checkout_biometric_create_token_dialog_negative_button)
                 .build()
             // ENCRYPTION mode yields a cipher ready to encrypt the newly created token.
             biometricProcessor.startAuth(
@@ -189,7 +189,7 @@ class BiometricPromptPresenter(
         // stored next to the ciphertext. NO_WRAP keeps both as single-line strings, matching the
         // decode in decryptToken.
         val iv = Base64.encodeToString(cipher.iv, Base64.NO_WRAP)
-        tokenStore.saveEncryptedData(encryptedData = encryptedToken, initVector = iv)
+        tokenStore.saveEncryptedData(encryptedData = encryptedToken, initializationVector = iv)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { showSuccessScreen() },

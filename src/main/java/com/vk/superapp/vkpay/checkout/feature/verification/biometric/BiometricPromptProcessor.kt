@@ -31,7 +31,7 @@ class BiometricPromptProcessor(private val context: Context) :
     ) : BiometricProcessor.AuthenticationResultProvider<BiometricPrompt.CryptoObject> {
 
         override val cryptoObject: BiometricPrompt.CryptoObject
-            get() = authenticationResult.cryptoObject
+            get() = checkNotNull(authenticationResult.cryptoObject)
     }
 
     private fun initDecryptionCipher(ivBytes: ByteArray): Cipher {
@@ -56,7 +56,7 @@ class BiometricPromptProcessor(private val context: Context) :
         tokenData.getInitializationVector()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnEvent(::checkInitializationVector)
-            .map(::initDecryptionCipher)
+            .map { initDecryptionCipher(checkNotNull(it)) }
             .subscribe(
                 { cipher -> showBiometricPrompt(fragment, callback, cipher, dialogPresentation) },
                 L::e

@@ -33,9 +33,9 @@ interface BiometricProcessor<T, out Provider : BiometricProcessor.Authentication
         authMode: AuthMode
     )
 
-    fun interface AuthenticationResultProvider<T> {
+    interface AuthenticationResultProvider<T> {
 
-        fun getCryptoObject(): T
+        val cryptoObject: T
 
     }
 
