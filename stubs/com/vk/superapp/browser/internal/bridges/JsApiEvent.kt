@@ -11,7 +11,10 @@ enum class JsApiEvent {
     CALL_LEFT,
     CLIP_BOX_LOAD_PROCESSING,
     CLIP_BOX_UPLOAD_FINISH,
-    STEPS_SYNC_COMPLETED;
+    STEPS_SYNC_COMPLETED,
+
+    /** The page's URL fragment changed in the app (JsCoreMethods.methodVKWebAppChangeFragment). */
+    CHANGE_FRAGMENT;
 
     /** VKWebApp followed by the constant in camel case, e.g. UPDATE_INFO gives VKWebAppUpdateInfo. */
     val fullName: String
