@@ -8,8 +8,11 @@ import com.selmetec.youla.network.utils.get
 import com.selmetec.youla.network.utils.post
 import com.selmetec.youla.network.utils.toUrl
 import com.selmetec.youla.product.GetProductsRequest
+import com.selmetec.youla.product.data.dto.PublishStrategyDto
+import com.selmetec.youla.product.data.dto.PublishStrategyRequestDto
 import com.selmetec.youla.providers.ApiUrlProvider
 import com.selmetec.youla.utils.ktx.getBinaryString
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -121,4 +124,15 @@ class ProductsApi @Inject constructor(
         )
     }
 
+    /**
+     * The request DTO is sent as a JSON body, so its SerializedName keys become the wire keys.
+     */
+    fun getPublishStrategy(params: PublishStrategyRequestDto): Single<PublishStrategyDto> {
+        val endpoint = """${apiUrlProvider.value}products/publish/strategy""".toHttpUrl().newBuilder().build()
+        return requestManager.executeSingle(
+                endpoint.post(Gson().toJson(params)),
+                object : TypeToken<PublishStrategyDto>() {},
+                "data"
+        )
+    }
 }
