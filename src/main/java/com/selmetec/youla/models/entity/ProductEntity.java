@@ -754,6 +754,42 @@ public class ProductEntity extends YBaseEntity implements Parcelable, VasProduct
         setDiscount(product.getDiscount());
     }
 
+    /**
+     * Light product built from list-item metadata, as the ProductMeta.Product form, plus the price
+     * text. The owner carries only its id.
+     */
+    public ProductEntity(com.selmetec.youla.presentation.model.ProductItemMeta productItemMeta) {
+        id = productItemMeta.getProductId();
+        name = productItemMeta.getProductName();
+        isCanBuy = productItemMeta.getProductCanBuy();
+        owner = new LegacyUserEntity();
+        owner.setId(productItemMeta.getOwnerId());
+        price = productItemMeta.getPrice();
+        category = productItemMeta.getCategoryId();
+        subcategory = productItemMeta.getSubCategoryId();
+        type = productItemMeta.getType();
+        discountedPrice = productItemMeta.getDiscountedPrice();
+        linkedId = productItemMeta.getLinkedId();
+
+        if (productItemMeta.getPromotionType() != null) {
+            promotionType = productItemMeta.getPromotionType().longValue();
+        }
+
+        FeatureImage image = new FeatureImage();
+        image.setLink(productItemMeta.getFirstImageUrl());
+        imageList = new ArrayList<>();
+        imageList.add(image);
+
+        setSold(productItemMeta.isSold());
+        setBlocked(productItemMeta.isBlocked());
+        setDeleted(productItemMeta.isDeleted());
+        setArchived(productItemMeta.isArchived());
+        setExpiring(productItemMeta.isExpiring());
+        setDiscountedPrice(productItemMeta.getDiscountedPrice());
+        setDiscount(productItemMeta.getDiscount());
+        priceText = productItemMeta.getPriceText();
+    }
+
     public ProductEntity(com.selmetec.youla.models.list.YAdapterItemMeta.ProductMeta.ChatSimilar similarProduct) {
         id = similarProduct.productId();
         type = similarProduct.getProductType();

@@ -89,7 +89,7 @@ class ProductPromotionButtonSideEffect @Inject constructor(
         return userInfoProvider.getUserSingle()
                 .flatMap { user ->
                     activeSellerVasInteractor.isActiveSellerVasEnabled(
-                            isActiveSellerActive = user.activeSeller?.isActive.orFalse(),
+                            isActiveSeller = user.activeSeller?.isActive.orFalse(),
                             productId = productState.productId
                     )
                 }
