@@ -126,6 +126,22 @@ class FastFiltersItemGenerator @Inject constructor(
         )
     }
 
+    /**
+     * Shares FilterID 7 with the regular sort item; only the label set (store modes 4 to 7)
+     * differs.
+     */
+    fun getStoreBlockProductsSearchSortItem(filter: Filter): AdapterItem {
+        return FastFilterAdapterItem(
+            FilterID(7),
+            R.drawable.ic_sort_20,
+            R.drawable.ic_down_16,
+            true,
+            buttonClickable = false,
+            text = getStoreSortString(filter.sortMode),
+            buttonStartMargin = 12.dpToPx
+        )
+    }
+
     fun getDeliveryItem(filter: Filter): AdapterItem {
         return CheckableFastFilterAdapterItem(
             FilterID(10),
@@ -256,6 +272,35 @@ class FastFiltersItemGenerator @Inject constructor(
         )
     }
 
+    /**
+     * Store product search sort choices: date created (newest, oldest), then price (ascending,
+     * descending).
+     */
+    fun provideStoreBlockProductsSearchSortItems(filter: Filter): List<SelectItem> {
+        return listOf(
+            SelectItem(
+                resourceProvider.getString(R.string.filters_date_created_desc),
+                filter.sortMode == 5,
+                5
+            ),
+            SelectItem(
+                resourceProvider.getString(R.string.filters_date_created_asc),
+                filter.sortMode == 4,
+                4
+            ),
+            SelectItem(
+                resourceProvider.getString(R.string.filters_price_asc),
+                filter.sortMode == 6,
+                6
+            ),
+            SelectItem(
+                resourceProvider.getString(R.string.filters_price_desc),
+                filter.sortMode == 7,
+                7
+            )
+        )
+    }
+
     fun provideRangeItems(filter: Filter): List<SelectableBubbleItem> {
         val rangeItems = mutableListOf<SelectableBubbleItem>()
         // An unsupported radius is collapsed to 0, which marks only the trailing "N+" item.
@@ -278,6 +323,19 @@ class FastFiltersItemGenerator @Inject constructor(
             )
         )
         return rangeItems
+    }
+
+    /**
+     * Store modes 4 to 7; any other code shows the generic sorting label.
+     */
+    private fun getStoreSortString(mode: Int): String {
+        return when (mode) {
+            4 -> resourceProvider.getString(R.string.filters_date_created_asc)
+            5 -> resourceProvider.getString(R.string.filters_date_created_desc)
+            6 -> resourceProvider.getString(R.string.filters_price_asc)
+            7 -> resourceProvider.getString(R.string.filters_price_desc)
+            else -> resourceProvider.getString(R.string.sorting)
+        }
     }
 
     /**

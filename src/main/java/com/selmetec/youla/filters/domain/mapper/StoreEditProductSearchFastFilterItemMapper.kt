@@ -1,7 +1,7 @@
 package com.selmetec.youla.filters.domain.mapper
 
 import com.selmetec.youla.adapters.SelectableBubbleItem
-import com.selmetec.youla.filters.data.model.Filter
+import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.SelectItem
 import com.selmetec.youla.models.AdapterItem
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.selmetec.youla.filters.domain.mapper
 
 import com.selmetec.youla.adapters.SelectableBubbleItem
 import com.selmetec.youla.filters.data.model.Constant
-import com.selmetec.youla.filters.data.model.Filter
+import com.selmetec.youla.filters.domain.model.Filter
 import com.selmetec.youla.filters.domain.model.SelectItem
 import com.selmetec.youla.models.AdapterItem
 import javax.inject.Inject
@@ -33,12 +33,12 @@ class StoresFastFilterItemMapper @Inject constructor(
         return list
     }
 
-    override fun provideDateSelectItems(filter: Filter): MutableList<SelectItem> =
+    override fun provideDateSelectItems(filter: Filter): List<SelectItem> =
         generator.provideDateSelectItems(filter)
 
-    override fun provideRangeItems(filter: Filter): MutableList<SelectableBubbleItem> =
+    override fun provideRangeItems(filter: Filter): List<SelectableBubbleItem> =
         generator.provideRangeItems(filter)
 
-    override fun provideSortItems(filter: Filter): MutableList<SelectItem> =
+    override fun provideSortItems(filter: Filter): List<SelectItem> =
         generator.provideSortItems(filter)
 }
