@@ -201,10 +201,10 @@ public final class LPAnalytics {
      * JSON object is queued as it is.
      */
     public static void showBonus(org.json.JSONObject jsonObject) {
-        YTracker.i().queueEvent(EVENT_TYPE.LOYALTY_PROGRAM_SHOW, jsonObject);
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LOYALTY_PROGRAM_SHOW, jsonObject);
     }
 
     public static void clickBonus(org.json.JSONObject jsonObject) {
-        YTracker.i().queueEvent(EVENT_TYPE.LOYALTY_PROGRAM_CLICK, jsonObject);
+        YTracker.getInstance().queueEvent(EVENT_TYPE.LOYALTY_PROGRAM_CLICK, jsonObject);
     }
 }

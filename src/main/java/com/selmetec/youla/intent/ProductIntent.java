@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.selmetec.youla.di.SlComponentProvider;
 import com.selmetec.youla.actions.Action;
 import com.selmetec.youla.actions.YAction;
 import com.selmetec.youla.actions.YActionBuilder;
@@ -68,8 +67,8 @@ public class ProductIntent extends YIntent{
     private ExtendedLocation location;
     private String searchType;
     /**
-     * Set only in getTargetIntent, through the SL component. It stays null if the application
-     * context does not implement SlComponentProvider, and then no intent is built.
+     * Set only by ProductIntent_MembersInjector; getTargetIntent checks the watcher through the
+     * current ProductIntent, which the SL component injects.
      */
     @Inject ActivityWatcher productActivityWatcher;
 
@@ -324,28 +323,19 @@ public class ProductIntent extends YIntent{
     @Nullable
     @Override
     public Intent getTargetIntent(@NonNull Context context) {
-        // Injection happens here rather than at construction, so productActivityWatcher is set
-        // only when the application context implements SlComponentProvider.
-        Context sl = context.getApplicationContext();
-        if (sl instanceof SlComponentProvider) {
-            ((SlComponentProvider) sl).getSlComponent().inject(this);
+        // SLComponent members-injects only the current ProductIntent, so the watcher check (inject
+        // through SlComponentProvider, no watcher -> null, forced clears the watched id, a product
+        // already on screen -> null, else it is recorded) runs through it; this copy keeps its own
+        // target activity.
+        com.selmetec.youla.features.product.details.presentation.ProductIntent watcherCheck =
+                new com.selmetec.youla.features.product.details.presentation.ProductIntent().withProductId(productId);
+        if (forced) {
+            watcherCheck.force();
         }
-        if (productActivityWatcher == null) {
+        if (watcherCheck.getTargetIntent(context) == null) {
             return null;
-        } else {
-            if (forced) {
-                productActivityWatcher.setWatchProductId("");
-            }
-            // When the watcher already reports this product, no intent is returned, so a second
-            // launch for the same product yields nothing. Otherwise productId is recorded as
-            // watched before the intent is created.
-            if (!productActivityWatcher.watchProductNow(productId)) {
-                productActivityWatcher.setWatchProductId(productId);
-                return new Intent(context, ProductPagerActivity.class);
-            } else {
-                return null;
-            }
         }
+        return new Intent(context, ProductPagerActivity.class);
     }
 
     @Override
