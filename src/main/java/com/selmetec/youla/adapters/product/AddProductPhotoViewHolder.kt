@@ -9,7 +9,7 @@ import com.selmetec.youla.adapters.delegates.YViewHolder
 import com.selmetec.youla.core_item.payload.Progress
 import com.selmetec.youla.models.Payload
 import com.selmetec.youla.providers.ImageLoaderProvider
-import com.selmetec.youla.utils.dpToPxF
+import com.selmetec.youla.base.utils.ktx.dpToPxF
 import com.selmetec.youla.utils.ktx.isNotNullAndNotEmpty
 import com.selmetec.youla.views.ImageUploadProgressView
 import com.selmetec.youla.views.picasso_transforms.RoundedCornersTransform

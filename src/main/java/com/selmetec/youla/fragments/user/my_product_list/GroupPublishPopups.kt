@@ -21,7 +21,7 @@ fun createActionPublishProductsPopup(
                 PopupComponent.Button(
                     actionButtonText,
                     PopupComponent.Button.Type.PRIMARY,
-                    clickListener = actionClickListener
+                    listener = actionClickListener
                 )
             )
         }
@@ -55,7 +55,7 @@ fun createMaxPublishProductsCountPopup(
             PopupComponent.Button(
                 context.getString(com.selmetec.youla.R.string.products_list_mass_unarchive_max_products_count_publish),
                 PopupComponent.Button.Type.PRIMARY,
-                clickListener = publishClickListener
+                listener = publishClickListener
             )
         )
 
