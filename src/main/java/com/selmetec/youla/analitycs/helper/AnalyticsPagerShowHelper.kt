@@ -11,7 +11,7 @@ import com.selmetec.youla.models.AdapterItem
 import com.selmetec.youla.views.pagerrecyclerview.PagerRecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-class AnalyticsPagerShowHelper<T: ShowEvent>(private val adapter: ListDelegationAdapter<List<AdapterItem<*>?>>,
+class AnalyticsPagerShowHelper<T: ShowEvent>(private val adapter: ListDelegationAdapter<List<AdapterItem>>,
                                              val handler: ShowEventHandler<T>) : PagerRecyclerView.OnItemChangedListener {
 
     private var currentItem: T? = null
@@ -32,7 +32,7 @@ class AnalyticsPagerShowHelper<T: ShowEvent>(private val adapter: ListDelegation
     override fun onCurrentItemChanged(holder: RecyclerView.ViewHolder, adapterPosition: Int) {
         // Positions out of range, null items and metas the handler cannot take are ignored.
         // currentItem then stays as it was.
-        adapter.items.getOrNull(adapterPosition)?.let {
+        adapter.items?.getOrNull(adapterPosition)?.let {
             val meta = it.meta
             if (handler.canHandle(meta)) {
                 currentItem = handler.map(meta)
