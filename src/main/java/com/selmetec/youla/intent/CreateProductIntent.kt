@@ -14,6 +14,7 @@ class CreateProductIntent : YIntent() {
 
     private var authType: AuthType? = null
     private var sourceScreen: SourceScreen? = null
+    private var categoryId: String? = null
 
     @Throws(IllegalArgumentException::class)
     override fun fillUpAndValidateParameters() {
@@ -22,13 +23,15 @@ class CreateProductIntent : YIntent() {
             params.putSerializable(ExtraKeys.AUTH_TYPE, it)
         }
         sourceScreen?.let { params.putParcelable(ExtraKeys.SOURCE_SCREEN, it) }
+        // Under the key the current CreateProductIntent writes.
+        categoryId?.let { params.putString("extra_category_id", it) }
     }
 
     /**
      * Each time the target is built, the create-ad press is reported. With no logged-in user,
      * payment is reported as disabled.
      */
-    override fun getTargetIntent(context: Context): Intent {
+    public override fun getTargetIntent(context: Context): Intent {
         val app = YApplication.getApplication(context)
         val am = app.accountManager
         val user = am.user
@@ -36,13 +39,18 @@ class CreateProductIntent : YIntent() {
         return Intent(context, CreateProductActivity::class.java)
     }
 
-    fun withAuthType(authType: AuthType): CreateProductIntent {
+    fun withAuthType(authType: AuthType?): CreateProductIntent {
         this.authType = authType
         return this
     }
 
     fun withSourceScreen(sourceScreen: SourceScreen?): CreateProductIntent {
         this.sourceScreen = sourceScreen
+        return this
+    }
+
+    fun withSelectedCategoryId(category: String?): CreateProductIntent {
+        this.categoryId = category
         return this
     }
 }
