@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import org.json.JSONObject
 
 @Keep
-class Sources(private val currentSource: Source,
+class Sources(private val currentSource: Source? = null,
               private val previousSource: Source?) {
 
     /**
@@ -13,7 +13,7 @@ class Sources(private val currentSource: Source,
     val asString: String
         get() {
             val json = JSONObject()
-            json.put("current", currentSource.getAsJsonObject())
+            json.putOpt("current", currentSource?.getAsJsonObject())
             json.putOpt("previous", previousSource?.getAsJsonObject())
             return json.toString()
         }

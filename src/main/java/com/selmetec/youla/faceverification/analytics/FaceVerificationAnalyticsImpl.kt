@@ -29,7 +29,7 @@ class FaceVerificationAnalyticsImpl @Inject constructor(
         queueYTrackerEvent(
             createYTrackerEvent(FACE_VERIFICATION_SCREEN, START_FACE_VERIFICATION)
                 .actionShow()
-                .sources(Sources(prevSource = prevSource))
+                .sources(Sources(previousSource = prevSource))
         )
     }
 
@@ -47,7 +47,7 @@ class FaceVerificationAnalyticsImpl @Inject constructor(
         queueYTrackerEvent(
             createYTrackerEvent(FACE_VERIFICATION_SCREEN, PRIVACY_POLICY)
                 .actionShow()
-                .sources(Sources(prevSource = prevSource))
+                .sources(Sources(previousSource = prevSource))
         )
     }
 
