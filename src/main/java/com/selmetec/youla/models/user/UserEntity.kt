@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.selmetec.youla.models.NoPasaran
 import com.selmetec.youla.models.entity.AccountEntity
+import com.selmetec.youla.models.entity.CallsSettings
 import com.selmetec.youla.models.entity.DeliveryEntity
 import com.selmetec.youla.models.entity.GeoTypeEntity
 import com.selmetec.youla.models.entity.ImageEntity
@@ -125,6 +126,11 @@ class UserEntity(
     @SerializedName("tariffs")
     var tariffs: List<UserTariffEntity>? = null
 
+    // Calls settings, under the key the data-layer UserEntity reads; the parcel carries them after
+    // tariffs.
+    @SerializedName("call")
+    var callsSettings: CallsSettings? = null
+
     companion object {
 
         @JvmField
@@ -190,6 +196,7 @@ class UserEntity(
             ).also {
                 it.activeSeller = source.readParcelable(ActiveSellerEntity::class.java.classLoader)
                 it.tariffs = source.createTypedArrayList(kotlinx.parcelize.parcelableCreator<UserTariffEntity>())
+                it.callsSettings = source.readParcelable(CallsSettings::class.java.classLoader)
             }
         }
 
@@ -338,6 +345,7 @@ class UserEntity(
             writeString(pushToken)
             writeParcelable(activeSeller, flags)
             writeTypedList(tariffs)
+            writeParcelable(callsSettings, flags)
         }
     }
 }
