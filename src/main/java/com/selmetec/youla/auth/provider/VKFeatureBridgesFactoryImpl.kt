@@ -23,7 +23,7 @@ class VKFeatureBridgesFactoryImpl @Inject constructor(
 
     override fun createFeatureBridges(): SuperappKitCommon.FeaturesBridges {
         return SuperappKitCommon.FeaturesBridges(
-            superappInAppUpdateBridge = createInAppUpdateBridge(),
+            updateBridge = createInAppUpdateBridge(),
         )
     }
 
