@@ -8,7 +8,7 @@ class Sources(private val currentSource: Source? = null,
               private val previousSource: Source?) {
 
     /**
-     * Rebuilt on every read; previous is omitted when previousSource is null.
+     * Rebuilt on every read; current and previous are each omitted when null.
      */
     val asString: String
         get() {
