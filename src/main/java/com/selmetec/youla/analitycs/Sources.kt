@@ -4,16 +4,16 @@ import androidx.annotation.Keep
 import org.json.JSONObject
 
 @Keep
-class Sources(private val currentSource: Source,
+class Sources(private val currentSource: Source? = null,
               private val previousSource: Source?) {
 
     /**
-     * Rebuilt on every read; previous is omitted when previousSource is null.
+     * Rebuilt on every read; current and previous are each omitted when null.
      */
     val asString: String
         get() {
             val json = JSONObject()
-            json.put("current", currentSource.getAsJsonObject())
+            json.putOpt("current", currentSource?.getAsJsonObject())
             json.putOpt("previous", previousSource?.getAsJsonObject())
             return json.toString()
         }
