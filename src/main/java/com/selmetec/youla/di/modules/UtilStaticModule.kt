@@ -10,8 +10,7 @@ import android.media.AudioManager
 import android.os.PowerManager
 import android.os.Vibrator
 import androidx.core.app.NotificationManagerCompat
-import com.selmetec.youla.analitycs.AnalyticsHolder
-import com.selmetec.youla.analitycs.InstalledAppsAnalyticsProviderImpl
+import com.selmetec.youla.installed_app_tracker.InstalledAppsAnalyticsProviderImpl
 import com.selmetec.youla.base.utils.rx.SchedulersFactory
 import com.selmetec.youla.data.repository.AccountCache
 import com.selmetec.youla.di.qualifier.ApplicationContext
@@ -138,9 +137,9 @@ object UtilStaticModule {
     fun provideInstalledAppsTracker(
         @ApplicationContext context: Context,
         schedulersFactory: SchedulersFactory,
-        analyticsHolder: AnalyticsHolder
+        installedAppsAnalyticsProvider: InstalledAppsAnalyticsProviderImpl
     ): InstalledAppsTracker =
-        InstalledAppsTrackerImpl(context, schedulersFactory, InstalledAppsAnalyticsProviderImpl(analyticsHolder))
+        InstalledAppsTrackerImpl(context, schedulersFactory, installedAppsAnalyticsProvider)
 
     /**
      * The salt of the p2p request hasher (AbSaltedMd5Hasher). Its value is not in the sources, so

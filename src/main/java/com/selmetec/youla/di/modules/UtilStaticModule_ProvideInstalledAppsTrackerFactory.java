@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.content.Context;
 
-import com.selmetec.youla.analitycs.AnalyticsHolder;
+import com.selmetec.youla.installed_app_tracker.InstalledAppsAnalyticsProviderImpl;
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker;
 import com.selmetec.youla.base.utils.rx.SchedulersFactory;
 
@@ -31,33 +31,33 @@ public final class UtilStaticModule_ProvideInstalledAppsTrackerFactory implement
 
   private final Provider<SchedulersFactory> schedulersFactoryProvider;
 
-  private final Provider<AnalyticsHolder> analyticsHolderProvider;
+  private final Provider<InstalledAppsAnalyticsProviderImpl> installedAppsAnalyticsProvider;
 
   public UtilStaticModule_ProvideInstalledAppsTrackerFactory(Provider<Context> contextProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<AnalyticsHolder> analyticsHolderProvider) {
+      Provider<InstalledAppsAnalyticsProviderImpl> installedAppsAnalyticsProvider) {
     this.contextProvider = contextProvider;
     this.schedulersFactoryProvider = schedulersFactoryProvider;
-    this.analyticsHolderProvider = analyticsHolderProvider;
+    this.installedAppsAnalyticsProvider = installedAppsAnalyticsProvider;
   }
 
   @Override
   public InstalledAppsTracker get() {
     // Unscoped: each get() pulls the context, schedulers and analytics and builds another
     // InstalledAppsTracker.
-    return provideInstalledAppsTracker(contextProvider.get(), schedulersFactoryProvider.get(), analyticsHolderProvider.get());
+    return provideInstalledAppsTracker(contextProvider.get(), schedulersFactoryProvider.get(), installedAppsAnalyticsProvider.get());
   }
 
   public static UtilStaticModule_ProvideInstalledAppsTrackerFactory create(
       Provider<Context> contextProvider, Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<AnalyticsHolder> analyticsHolderProvider) {
-    return new UtilStaticModule_ProvideInstalledAppsTrackerFactory(contextProvider, schedulersFactoryProvider, analyticsHolderProvider);
+      Provider<InstalledAppsAnalyticsProviderImpl> installedAppsAnalyticsProvider) {
+    return new UtilStaticModule_ProvideInstalledAppsTrackerFactory(contextProvider, schedulersFactoryProvider, installedAppsAnalyticsProvider);
   }
 
   public static InstalledAppsTracker provideInstalledAppsTracker(Context context,
-      SchedulersFactory schedulersFactory, AnalyticsHolder analyticsHolder) {
+      SchedulersFactory schedulersFactory, InstalledAppsAnalyticsProviderImpl installedAppsAnalyticsProvider) {
     // The module method is static, so no UtilStaticModule instance is held; a null tracker throws
     // here.
-    return Preconditions.checkNotNullFromProvides(UtilStaticModule.provideInstalledAppsTracker(context, schedulersFactory, analyticsHolder));
+    return Preconditions.checkNotNullFromProvides(UtilStaticModule.provideInstalledAppsTracker(context, schedulersFactory, installedAppsAnalyticsProvider));
   }
 }
