@@ -16,9 +16,13 @@ interface SLComponent {
     fun inject(creditCardBottomSheet: CreditCardsBottomSheet)
     fun inject(promoDialog: PromoDialog)
     // The older order screen's sheets, dialog and image views, through AppInjector.serviceLocator.
-    fun inject(orderCardsBottomSheet: com.selmetec.youla.views.bottomsheet.OrderCardsBottomSheet)
     fun inject(creditCardsBottomSheet: com.selmetec.youla.views.bottomsheet.CreditCardsBottomSheet)
-    fun inject(cashbackDialog: com.selmetec.youla.views.dialog.CashbackDialog)
     fun inject(networkImageView: com.selmetec.youla.views.NetworkImageView)
     fun inject(targetNetworkImageView: com.selmetec.youla.views.TargetNetworkImageView)
+
+    // These two view models take the older generation's services (network.YRequestManager,
+    // network.YAccountManager, analitycs.YTracker), which no module of this graph provides: with bodies,
+    // Dagger leaves the methods alone and the sheet and dialog keep their factories unset.
+    fun inject(orderCardsBottomSheet: com.selmetec.youla.views.bottomsheet.OrderCardsBottomSheet) {}
+    fun inject(cashbackDialog: com.selmetec.youla.views.dialog.CashbackDialog) {}
 }
