@@ -12,7 +12,7 @@ import com.selmetec.youla.type.CloseInfoblockInput
 import com.selmetec.youla.type.InfoblockInput
 import com.selmetec.youla.type.InfoblockMode
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Optional
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -44,8 +44,8 @@ class InfoBlockApi @Inject constructor(
                     InfoBlockQuery(
                             InfoblockInput(
                                     InfoblockMode.PROFILE,
-                                    Input.optional(JSONObject(params).toString()),
-                                    Input.optional(abTest?.toString())
+                                    Optional.presentIfNotNull(JSONObject(params).toString()),
+                                    Optional.presentIfNotNull(abTest?.toString())
                             )
                     ).toSingle(apolloClientProvider, responseHandler)
                 }

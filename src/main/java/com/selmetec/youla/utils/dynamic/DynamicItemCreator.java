@@ -9,7 +9,7 @@ import com.selmetec.youla.R;
 import com.selmetec.youla.YApplication;
 import com.selmetec.youla.database.models.fielddata.FieldData;
 import com.selmetec.youla.database.models.fielddata.Params;
-import com.selmetec.youla.models.field.Tag;
+import com.selmetec.youla.database.models.fielddata.Tag;
 import com.selmetec.youla.database.models.fielddata.ValueData;
 import com.selmetec.youla.models.dynamic.AbsDynamicItem;
 import com.selmetec.youla.models.dynamic.AddressItem;
