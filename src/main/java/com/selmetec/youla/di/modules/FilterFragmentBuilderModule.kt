@@ -11,5 +11,5 @@ import dagger.android.ContributesAndroidInjector
 abstract class FilterFragmentBuilderModule {
 
     @ContributesAndroidInjector
-    abstract fun contributeFilterFragment(): FilterFragment
+    internal abstract fun contributeFilterFragment(): FilterFragment
 }

@@ -57,7 +57,7 @@ fun CharSequence.withLinks(onLinkClick: (String) -> Unit): CharSequence {
                     }
                 })
             }
-            else -> listOf()
+            else -> listOf<Any>()
         }
     }
 }

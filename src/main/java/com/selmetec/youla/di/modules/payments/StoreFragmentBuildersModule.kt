@@ -35,7 +35,7 @@ abstract class StoreFragmentBuildersModule {
     abstract fun contributeStorePageFragment(): StorePageFragment
 
     @ContributesAndroidInjector
-    abstract fun contributeStoreAddressMapFragment(): StoreAddressMapFragment
+    internal abstract fun contributeStoreAddressMapFragment(): StoreAddressMapFragment
 
     @ContributesAndroidInjector
     abstract fun contributeStoreProductListFragment(): StoreShowCaseFragment

@@ -99,7 +99,7 @@ abstract class TariffBuildersModule {
     abstract fun contributeInsufficientWalletCoinDialogFragment(): InsufficientWalletCoinDialogFragment
 
     @ContributesAndroidInjector
-    abstract fun contributeCategoriesFragment(): CategoriesFragment
+    internal abstract fun contributeCategoriesFragment(): CategoriesFragment
 
     @ContributesAndroidInjector
     abstract fun contributeGeoFragment(): GeoFragment
