@@ -66,9 +66,9 @@ class MyProfileVm @Inject constructor(
     fun openLink(activity: YActivity?, isButton: Boolean, infoblock: InfoBlockEntity) {
 
         val webView = WebViewIntent()
-        webView.withURL(infoblock.url)
+        webView.withURL(infoblock.action.optString("url"))
         webView.withKeyFrom(3)
-        webView.withTitle(infoblock.title)
+        webView.withTitle(infoblock.title.orEmpty())
 
         // Analytics and setOpen run only when execute reports the web view was launched, so a
         // failed launch is not counted as an open.
