@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.selmetec.youla.analitycs.AuthType;
+import com.selmetec.youla.models.analytics.SourceScreen;
 
 public class CreateProductAction extends YAction implements Parcelable {
     public static final Creator<CreateProductAction> CREATOR = new Creator<CreateProductAction>() {
@@ -19,10 +20,16 @@ public class CreateProductAction extends YAction implements Parcelable {
     };
 
     private AuthType authType;
+    private SourceScreen source;
 
     CreateProductAction(AuthType authType) {
         super(2);
         this.authType = authType;
+    }
+
+    public CreateProductAction(AuthType authType, SourceScreen source) {
+        this(authType);
+        this.source = source;
     }
 
     protected CreateProductAction(Parcel in) {
@@ -31,12 +38,14 @@ public class CreateProductAction extends YAction implements Parcelable {
         // ClassCastException if another type sits at this position, and a null value round-trips
         // as null.
         authType = (AuthType) in.readSerializable();
+        source = in.readParcelable(SourceScreen.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeSerializable(authType);
+        dest.writeParcelable(source, 0);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import com.selmetec.youla.adapters.UIEvent
+import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.core_item.models.PhotoGallerySettings
 import com.selmetec.youla.design.component.ButtonComponent
 import com.selmetec.youla.di.Injectable
@@ -153,7 +154,7 @@ class StoreEditFragment: BaseFragment(R.layout.store_edit_fragment), Injectable 
         } else if(
             event is StoreEditUIEvent.ChangeAvatarClick
             || event is StoreEditUIEvent.SpecializationClick
-            || event is BaseUiEvent.PortfolioGalleryPhotoClick
+            || event is YUIEvent.Click.PortfolioGalleryPhotoClick
         ) {
             clearLastEditFocus()
         }

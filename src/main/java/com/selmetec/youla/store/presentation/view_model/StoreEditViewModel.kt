@@ -2,6 +2,7 @@ package com.selmetec.youla.store.presentation.view_model
 
 import android.os.Bundle
 import com.selmetec.youla.presentation.events.UIEvent
+import com.selmetec.youla.adapters.YUIEvent
 import com.selmetec.youla.bottom_sheets.BottomSheetActionsFactory
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.bottom_sheets.selector.SelectorBottomSheetItem
@@ -117,7 +118,7 @@ class StoreEditViewModel @Inject constructor(
 		is BaseUiEvent.Back -> {
 			handleBack()
 		}
-		is BaseUiEvent.PortfolioGalleryPhotoClick -> handleClickImage(event)
+		is YUIEvent.Click.PortfolioGalleryPhotoClick -> handleClickImage(event)
 		is BaseUiEvent.LocalFilePicked -> handleLocalFilePicked(event)
 		is com.selmetec.youla.presentation.events.BaseUiEvent.LinkClick -> postEvent(BaseRouteEvent.WebView(event.link))
 		else -> {
@@ -402,7 +403,7 @@ class StoreEditViewModel @Inject constructor(
 		}
 	}
 
-	private fun handleClickImage(event: BaseUiEvent.PortfolioGalleryPhotoClick) {
+	private fun handleClickImage(event: YUIEvent.Click.PortfolioGalleryPhotoClick) {
 		selectedPhoto = event.photo
 		photoType = PHOTO_TYPE_IMAGE
 		selectedPhotoPosition = event.position
