@@ -57,7 +57,7 @@ class StoreActivity : BaseActivity(), HasAndroidInjector, StoreFeature, Consumer
 
     fun getStoreId(): String = intent.getStringExtra(YIntent.ExtraKeys.STORE)!!
 
-    override fun getFeatureComponents(): List<Class<out FeatureComponent>> = StoreFeature.DefaultImpls.getFeatureComponents(this)
+    override fun getFeatureComponents(): List<Class<out FeatureComponent>> = super<StoreFeature>.getFeatureComponents()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
