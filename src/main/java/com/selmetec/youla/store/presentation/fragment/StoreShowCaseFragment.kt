@@ -226,8 +226,8 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
                 // is recalculated from the measured header.
                 coordinator.setOnApplyWindowInsetsListener { _, insets ->
                     appbarView.dispatchApplyWindowInsets(insets)
-                    setMarginsPx(recyclerView, 0, -insets.systemWindowInsetTop,0, 0)
-                    fixHeightWithFitsSystem(collapsingToolbar, infoHeaderViewHolder.container.measuredHeight)
+                    recyclerView.setMarginsPx(0, -insets.systemWindowInsetTop,0, 0)
+                    collapsingToolbar.fixHeightWithFitsSystem(infoHeaderViewHolder.container.measuredHeight)
                     insets
                 }
             }
@@ -257,7 +257,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
                 it.doIfFilterChange {
                     // The filter view is looked up once and then reused for later filter changes.
                     if (fastFiltersView == null) {
-                        fastFiltersView = getBaseFilterView(childFragmentManager, FRAGMENT_FAST_FILTER)
+                        fastFiltersView = childFragmentManager.getBaseFilterView(FRAGMENT_FAST_FILTER)
                     }
                     fastFiltersView?.update(it)
                 }
@@ -367,7 +367,7 @@ class StoreShowCaseFragment : BaseFragment(), Injectable,
     private fun handleStoriesViewEffect(viewEffect: SinglePreviewViewModel.SinglePreviewViewEffect) {
         when(viewEffect) {
             is SinglePreviewViewModel.SinglePreviewViewEffect.ShowToast -> activity?.let {
-                showToast(it, viewEffect.text)
+                it.showToast(viewEffect.text)
             }
             is SinglePreviewViewModel.SinglePreviewViewEffect.ShowProgressTicks -> {
                 infoHeaderViewHolder.updateStoriesTick(viewEffect.ticks)
