@@ -126,11 +126,11 @@ class StoreSearchProductsFragment : BaseFragment(), Injectable {
 
         // States are delivered on the main scheduler because every branch touches views or the
         // adapter.
-        this += viewModel.states
+        this += viewModel.getStates()
             .observeOn(schedulersFactory.main)
             .subscribe {
                 it.doOnQuery { query ->
-                    appbarView.update(TitleSearchAppBarModel(8, query = query))
+                    appbarView.update(TitleSearchAppBarModel(8, text = query))
                 }
                 it.doIfEmpty { emptyModel ->
                     showEmpty(emptyModel)
