@@ -20,7 +20,7 @@ import com.selmetec.youla.map.MapRouter
 import com.selmetec.youla.map.MapViewModel
 import com.selmetec.youla.market.huawei.R
 import com.selmetec.youla.models.events.BaseServiceEvent
-import com.selmetec.youla.utils.delegates.DisposableDelegate
+import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
 import com.selmetec.youla.utils.delegates.activityresult.ActivityResultDelegateCompat
 import com.selmetec.youla.utils.delegates.activityresult.createActivityResultPermissionDelegate
@@ -269,10 +269,10 @@ class HuaweiMapFragment :
     }
 
     @Deprecated(message = "Access through disposables instead", replaceWith = ReplaceWith("disposables += d"))
-    override fun plusAssign(
-        delegate: DisposableDelegate,
+    override fun DisposableDelegate.plusAssign(
         disposable: Disposable
     ) {
+        val delegate = this
         // The deprecated overloads forward to the inner delegate.
         with(disposableDelegate) {
             delegate.plusAssign(
@@ -289,11 +289,11 @@ class HuaweiMapFragment :
     }
 
     @Deprecated(message = "Access through disposables instead", replaceWith = ReplaceWith("disposables[key] = d"))
-    override fun set(
-        delegate: DisposableDelegate,
+    override fun DisposableDelegate.set(
         key: String,
         disposable: Disposable
     ) {
+        val delegate = this
         with(disposableDelegate) {
             delegate.set(
                 key,
