@@ -67,10 +67,10 @@ class WalletInteractor @Inject constructor(
             title = title,
             balance = balanceText,
             isBalancePositive = isBalancePositive,
-            isActive = isActive,
-            isPending = isPending,
-            isRejected = isRejected,
-            isOnboarding = isOnBoarding
+            isShowBalance = isActive,
+            isShowProgress = isPending,
+            isShowError = isRejected,
+            isFirstShow = isOnBoarding
         )
     }
 }
