@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.WorkerThread
 import androidx.fragment.app.Fragment
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.base.map.MapIconFactory
 import com.selmetec.youla.base.map.MapProjection
 import com.selmetec.youla.base.map.MapView
@@ -126,7 +126,8 @@ class GoogleMapFragment : Fragment(R.layout.fragment_google_map),
         super.onCreate(savedInstanceState)
         // Created in onCreate and registered with the lifecycle so it is tied to this fragment's
         // lifecycle; PERMISSION_KEY identifies its requests.
-        permissionDelegate = requireActivity().createActivityResultPermissionDelegate(
+        permissionDelegate = createActivityResultPermissionDelegate(
+            requireActivity(),
             PERMISSION_KEY,
             ::shouldShowRequestPermissionRationale
         )

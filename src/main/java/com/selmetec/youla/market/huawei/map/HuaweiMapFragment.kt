@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.selmetec.youla.activities.BaseActivity
+import com.selmetec.youla.presentation.activity.BaseActivity
 import com.selmetec.youla.base.map.MapIconFactory
 import com.selmetec.youla.base.map.MapProjection
 import com.selmetec.youla.base.map.MapView
