@@ -159,12 +159,12 @@ public class VKSharer extends Sharer {
 
                                             // Failure is reported on every failed attempt as well
                                             // as on the final error, so one share can produce more
-                                            // than one onFailure.
+                                            // than one onError.
                                             @Override
                                             public void attemptFailed(VKRequest request, int current, int total) {
                                                 super.attemptFailed(request, current, total);
                                                 if(callbacks != null) {
-                                                    callbacks.onFailure(VKSharer.this.getSocial());
+                                                    callbacks.onError(VKSharer.this.getSocial());
                                                 }
                                             }
 
@@ -172,7 +172,7 @@ public class VKSharer extends Sharer {
                                             public void onError(VKError error) {
                                                 super.onError(error);
                                                 if(callbacks != null) {
-                                                    callbacks.onFailure(VKSharer.this.getSocial());
+                                                    callbacks.onError(VKSharer.this.getSocial());
                                                 }
                                             }
                                         });
@@ -183,7 +183,7 @@ public class VKSharer extends Sharer {
                                 public void onError(VKError error) {
                                     super.onError(error);
                                     if(callbacks != null) {
-                                        callbacks.onFailure(VKSharer.this.getSocial());
+                                        callbacks.onError(VKSharer.this.getSocial());
                                     }
                                 }
 
@@ -191,7 +191,7 @@ public class VKSharer extends Sharer {
                                 public void attemptFailed(VKRequest request, int current, int total) {
                                     super.attemptFailed(request, current, total);
                                     if(callbacks != null) {
-                                        callbacks.onFailure(VKSharer.this.getSocial());
+                                        callbacks.onError(VKSharer.this.getSocial());
                                     }
                                 }
                             });
@@ -200,7 +200,7 @@ public class VKSharer extends Sharer {
                         @Override
                         public void a(Drawable errorDrawable) {
                             if(callbacks != null) {
-                                callbacks.onFailure(VKSharer.this.getSocial());
+                                callbacks.onError(VKSharer.this.getSocial());
                             }
                         }
 
@@ -224,7 +224,7 @@ public class VKSharer extends Sharer {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if(callbacks != null) {
-                        callbacks.onFailure(VKSharer.this.getSocial());
+                        callbacks.onError(VKSharer.this.getSocial());
                     }
                 }
             });
@@ -277,7 +277,7 @@ public class VKSharer extends Sharer {
             @Override
             public void onError(VKError error) {
                 if (loginCallbacks != null) {
-                    loginCallbacks.onFailure(getSocial());
+                    loginCallbacks.onError(getSocial());
                 }
             }
         });
@@ -310,7 +310,7 @@ public class VKSharer extends Sharer {
                         public void onError(VKError error) {
                             super.onError(error);
                             if(callbacks != null) {
-                                callbacks.onFailure(VKSharer.this.getSocial());
+                                callbacks.onError(VKSharer.this.getSocial());
                             }
                         }
                     });
@@ -321,7 +321,7 @@ public class VKSharer extends Sharer {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if(callbacks != null) {
-                        callbacks.onFailure(VKSharer.this.getSocial());
+                        callbacks.onError(VKSharer.this.getSocial());
                     }
                 }
             });
@@ -443,7 +443,7 @@ public class VKSharer extends Sharer {
                             public void attemptFailed(VKRequest request, int current, int total) {
                                 super.attemptFailed(request, current, total);
                                 if(callbacks != null) {
-                                    callbacks.onFailure(VKSharer.this.getSocial());
+                                    callbacks.onError(VKSharer.this.getSocial());
                                 }
                             }
 
@@ -451,7 +451,7 @@ public class VKSharer extends Sharer {
                             public void onError(VKError error) {
                                 super.onError(error);
                                 if(callbacks != null) {
-                                    callbacks.onFailure(VKSharer.this.getSocial());
+                                    callbacks.onError(VKSharer.this.getSocial());
                                 }
                             }
                         });
@@ -462,7 +462,7 @@ public class VKSharer extends Sharer {
                 public void onError(VKError error) {
                     super.onError(error);
                     if(callbacks != null) {
-                        callbacks.onFailure(VKSharer.this.getSocial());
+                        callbacks.onError(VKSharer.this.getSocial());
                     }
                 }
 
@@ -470,7 +470,7 @@ public class VKSharer extends Sharer {
                 public void attemptFailed(VKRequest request, int current, int total) {
                     super.attemptFailed(request, current, total);
                     if(callbacks != null) {
-                        callbacks.onFailure(VKSharer.this.getSocial());
+                        callbacks.onError(VKSharer.this.getSocial());
                     }
                 }
             });
@@ -479,7 +479,7 @@ public class VKSharer extends Sharer {
         @Override
         public void a(Drawable errorDrawable) {
             if(callbacks != null) {
-                callbacks.onFailure(VKSharer.this.getSocial());
+                callbacks.onError(VKSharer.this.getSocial());
             }
         }
 
