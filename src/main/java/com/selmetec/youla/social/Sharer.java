@@ -45,6 +45,10 @@ public abstract class Sharer {
         void onStart(SOCIAL type);
 
         void onError(SOCIAL type);
+
+        /** VKSharer's dialogs report their dismissal here; nothing to do by default. */
+        default void onDismiss(SOCIAL type) {
+        }
     }
 
     protected abstract void shareWithDescription(Activity activity, boolean mine,

@@ -364,7 +364,7 @@ public class VKSharer extends Sharer {
             linkListener = new Branch.BranchLinkCreateListener() {
                 @Override
                 public void onLinkCreate(String url, BranchError error) {
-                    // A null url means no link was made. The caller gets onFailure and nothing is
+                    // A null url means no link was made. The caller gets onError and nothing is
                     // posted.
                     if (url != null) {
                         // Created links get this network's channel appended before posting.
@@ -378,7 +378,7 @@ public class VKSharer extends Sharer {
                                 .into(permanentTarget);
                     } else {
                         if(callback != null) {
-                            callback.onFailure(SOCIAL.VK);
+                            callback.onError(SOCIAL.VK);
                         }
                     }
                 }
