@@ -17,80 +17,80 @@ public final class Chat extends YModel {
      * produce for nested JSON. Keep them derived rather than written as literals.
      */
     public static final class FIELDS {
-        public static final String productId = Product.productParser.getFieldName("id");
-        public static final String productName = Product.productParser.getFieldName("name");
-        public static final String productPrice = Product.productParser.getFieldName("price");
-        public static final String productIsSold = Product.productParser.getFieldName("is_sold");
-        public static final String productIsDeleted = Product.productParser.getFieldName("is_deleted");
-        public static final String productIsBlocked = Product.productParser.getFieldName("is_blocked");
-        public static final String productIsArchived = Product.productParser.getFieldName("is_archived");
-        public static final String productIsExpiring = Product.productParser.getFieldName("is_expiring");
-        public static final String productDateSold = Product.productParser.getFieldName("date_sold");
-        public static final String productDateBlocked = Product.productParser.getFieldName("date_blocked");
-        public static final String productDateDeleted = Product.productParser.getFieldName("date_deleted");
-        public static final String productDateArchivation = Product.productParser.getFieldName("date_archivation");
-        public static final String productCanBuy = Product.productParser.getFieldName("can_buy");
-        public static final String productArchiveMode = Product.productParser.getFieldName("archive_mode");
-        public static final String productImage = Product.productParser.getFieldName("image");
+        public static final String productId = Product.productParserCase.getFieldName("id");
+        public static final String productName = Product.productParserCase.getFieldName("name");
+        public static final String productPrice = Product.productParserCase.getFieldName("price");
+        public static final String productIsSold = Product.productParserCase.getFieldName("is_sold");
+        public static final String productIsDeleted = Product.productParserCase.getFieldName("is_deleted");
+        public static final String productIsBlocked = Product.productParserCase.getFieldName("is_blocked");
+        public static final String productIsArchived = Product.productParserCase.getFieldName("is_archived");
+        public static final String productIsExpiring = Product.productParserCase.getFieldName("is_expiring");
+        public static final String productDateSold = Product.productParserCase.getFieldName("date_sold");
+        public static final String productDateBlocked = Product.productParserCase.getFieldName("date_blocked");
+        public static final String productDateDeleted = Product.productParserCase.getFieldName("date_deleted");
+        public static final String productDateArchivation = Product.productParserCase.getFieldName("date_archivation");
+        public static final String productCanBuy = Product.productParserCase.getFieldName("can_buy");
+        public static final String productArchiveMode = Product.productParserCase.getFieldName("archive_mode");
+        public static final String productImage = Product.productParserCase.getFieldName("image");
 
-        public static final String userId = User.userParser.getFieldName("id");
-        public static final String userName = User.userParser.getFieldName("name");
-        public static final String userImage = User.userParser.getFieldName("image");
-        public static final String userDisplayPhoneNum = User.userParser.getFieldName("display_phone_num");
-        public static final String userDisplayPhone = User.userParser.getFieldName("display_phone");
-        public static final String userIsOnline = User.userParser.getFieldName("isOnline");
-        public static final String userOnlineText = User.userParser.getFieldName("onlineText");
-        public static final String userIsAdmin = User.userParser.getFieldName("is_admin");
-        public static final String userIsShop = User.userParser.getFieldName("is_shop");
-        public static final String userExperiencedSeller = User.userParser.getFieldName("experienced_seller");
-        public static final String userBlacklistStatus = User.userParser.getFieldName("blacklist_status");
-        public static final String userBlacklistDateAdded = User.userParser.getFieldName("blacklist_date_added");
-        public static final String userFirstName = User.userParser.getFieldName("first_name");
-        public static final String userLastName = User.userParser.getFieldName("last_name");
+        public static final String userId = User.userParserCase.getFieldName("id");
+        public static final String userName = User.userParserCase.getFieldName("name");
+        public static final String userImage = User.userParserCase.getFieldName("image");
+        public static final String userDisplayPhoneNum = User.userParserCase.getFieldName("display_phone_num");
+        public static final String userDisplayPhone = User.userParserCase.getFieldName("display_phone");
+        public static final String userIsOnline = User.userParserCase.getFieldName("isOnline");
+        public static final String userOnlineText = User.userParserCase.getFieldName("onlineText");
+        public static final String userIsAdmin = User.userParserCase.getFieldName("is_admin");
+        public static final String userIsShop = User.userParserCase.getFieldName("is_shop");
+        public static final String userExperiencedSeller = User.userParserCase.getFieldName("experienced_seller");
+        public static final String userBlacklistStatus = User.userParserCase.getFieldName("blacklist_status");
+        public static final String userBlacklistDateAdded = User.userParserCase.getFieldName("blacklist_date_added");
+        public static final String userFirstName = User.userParserCase.getFieldName("first_name");
+        public static final String userLastName = User.userParserCase.getFieldName("last_name");
         /**
          * The key is taken from User.FIELDS.profileField, so this column follows that constant.
          */
-        public static final String userProfileField = User.userParser.getFieldName(User.FIELDS.profileField);
-        public static final String userDateRegistered = User.userParser.getFieldName("date_registered");
-        public static final String userRatingMark = User.userParser.getFieldName("rating_mark");
-        public static final String userIsSubscribed = User.userParser.getFieldName("is_subscribed");
-        public static final String userSubscriptionDateAdded = User.userParser.getFieldName("subscription_date_added");
-        public static final String userFollowersCnt = User.userParser.getFieldName("followers_cnt");
-        public static final String userFollowingCnt = User.userParser.getFieldName("following_cnt");
-        public static final String userIsBlocked = User.userParser.getFieldName("is_blocked");
+        public static final String userProfileField = User.userParserCase.getFieldName(User.FIELDS.profileField);
+        public static final String userDateRegistered = User.userParserCase.getFieldName("date_registered");
+        public static final String userRatingMark = User.userParserCase.getFieldName("rating_mark");
+        public static final String userIsSubscribed = User.userParserCase.getFieldName("is_subscribed");
+        public static final String userSubscriptionDateAdded = User.userParserCase.getFieldName("subscription_date_added");
+        public static final String userFollowersCnt = User.userParserCase.getFieldName("followers_cnt");
+        public static final String userFollowingCnt = User.userParserCase.getFieldName("following_cnt");
+        public static final String userIsBlocked = User.userParserCase.getFieldName("is_blocked");
         /**
          * block_mode and sold_mode are product columns, resolved through productParser, even
          * though they are listed after the user fields.
          */
-        public static final String productBlockMode = Product.productParser.getFieldName("block_mode");
-        public static final String productSoldMode = Product.productParser.getFieldName("sold_mode");
+        public static final String productBlockMode = Product.productParserCase.getFieldName("block_mode");
+        public static final String productSoldMode = Product.productParserCase.getFieldName("sold_mode");
 
         /**
          * These use the same JSON keys as the user block but are resolved through otherUserParser.
          * The table therefore carries both participants in one row.
          */
-        public static final String otherUserId = User.otherUserParser.getFieldName("id");
-        public static final String otherUserName = User.otherUserParser.getFieldName("name");
-        public static final String otherUserImage = User.otherUserParser.getFieldName("image");
-        public static final String otherUserDisplayPhoneNum = User.otherUserParser.getFieldName("display_phone_num");
-        public static final String otherUserDisplayPhone = User.otherUserParser.getFieldName("display_phone");
-        public static final String otherUserIsOnline = User.otherUserParser.getFieldName("isOnline");
-        public static final String otherUserIsShop = User.otherUserParser.getFieldName("is_shop");
-        public static final String otherUserExperiencedSeller = User.otherUserParser.getFieldName("experienced_seller");
-        public static final String otherUserOnlineText = User.otherUserParser.getFieldName("onlineText");
-        public static final String otherUserIsAdmin = User.otherUserParser.getFieldName("is_admin");
-        public static final String otherUserBlacklistStatus = User.otherUserParser.getFieldName("blacklist_status");
-        public static final String otherUserBlacklistDateAdded = User.otherUserParser.getFieldName("blacklist_date_added");
-        public static final String otherUserRatingMark = User.otherUserParser.getFieldName("rating_mark");
-        public static final String otherUserFirstName = User.otherUserParser.getFieldName("first_name");
-        public static final String otherUserLastName = User.otherUserParser.getFieldName("last_name");
-        public static final String otherUserProfileField = User.otherUserParser.getFieldName(User.FIELDS.profileField);
-        public static final String otherUserDateRegistered = User.otherUserParser.getFieldName("date_registered");
-        public static final String otherUserIsSubscribed = User.otherUserParser.getFieldName("is_subscribed");
-        public static final String otherUserSubscriptionDateAdded = User.otherUserParser.getFieldName("subscription_date_added");
-        public static final String otherUserFollowersCnt = User.otherUserParser.getFieldName("followers_cnt");
-        public static final String otherUserFollowingCnt = User.otherUserParser.getFieldName("following_cnt");
-        public static final String otherUserIsBlocked = User.otherUserParser.getFieldName("is_blocked");
+        public static final String otherUserId = User.recipientParserCase.getFieldName("id");
+        public static final String otherUserName = User.recipientParserCase.getFieldName("name");
+        public static final String otherUserImage = User.recipientParserCase.getFieldName("image");
+        public static final String otherUserDisplayPhoneNum = User.recipientParserCase.getFieldName("display_phone_num");
+        public static final String otherUserDisplayPhone = User.recipientParserCase.getFieldName("display_phone");
+        public static final String otherUserIsOnline = User.recipientParserCase.getFieldName("isOnline");
+        public static final String otherUserIsShop = User.recipientParserCase.getFieldName("is_shop");
+        public static final String otherUserExperiencedSeller = User.recipientParserCase.getFieldName("experienced_seller");
+        public static final String otherUserOnlineText = User.recipientParserCase.getFieldName("onlineText");
+        public static final String otherUserIsAdmin = User.recipientParserCase.getFieldName("is_admin");
+        public static final String otherUserBlacklistStatus = User.recipientParserCase.getFieldName("blacklist_status");
+        public static final String otherUserBlacklistDateAdded = User.recipientParserCase.getFieldName("blacklist_date_added");
+        public static final String otherUserRatingMark = User.recipientParserCase.getFieldName("rating_mark");
+        public static final String otherUserFirstName = User.recipientParserCase.getFieldName("first_name");
+        public static final String otherUserLastName = User.recipientParserCase.getFieldName("last_name");
+        public static final String otherUserProfileField = User.recipientParserCase.getFieldName(User.FIELDS.profileField);
+        public static final String otherUserDateRegistered = User.recipientParserCase.getFieldName("date_registered");
+        public static final String otherUserIsSubscribed = User.recipientParserCase.getFieldName("is_subscribed");
+        public static final String otherUserSubscriptionDateAdded = User.recipientParserCase.getFieldName("subscription_date_added");
+        public static final String otherUserFollowersCnt = User.recipientParserCase.getFieldName("followers_cnt");
+        public static final String otherUserFollowingCnt = User.recipientParserCase.getFieldName("following_cnt");
+        public static final String otherUserIsBlocked = User.recipientParserCase.getFieldName("is_blocked");
     }
 
     /**
@@ -116,13 +116,13 @@ public final class Chat extends YModel {
     private static HashSet<String> buildKeys() {
         HashSet<String> keys = new HashSet<>();
         keys.add("id");
-        keys.add(Product.productParser.getCaseKey());
+        keys.add(Product.productParserCase.getCaseKey());
         keys.add("is_deleted");
         keys.add("date_last_active");
         keys.add("date_created");
         keys.add("unread_count");
-        keys.add(User.userParser.getCaseKey());
-        keys.add(User.otherUserParser.getCaseKey());
+        keys.add(User.userParserCase.getCaseKey());
+        keys.add(User.recipientParserCase.getCaseKey());
         // These two flattened other-user column names are added directly, in addition to the
         // otherUserParser case key.
         keys.add(FIELDS.otherUserBlacklistStatus);
