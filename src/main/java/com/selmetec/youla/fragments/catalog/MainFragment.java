@@ -796,10 +796,10 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             if (isEmptyState()) { //возобновляем с пустого списка
                 // A state the saver cannot restore falls back to dummy state 0 and list state 2.
                 if (isRestorableState(position)) {
-                    productAdapter.setDummyState(dummyState);
+                    productAdapter.setState(dummyState);
                     productsLrv.setState(position);
                 } else {
-                    productAdapter.setDummyState(0);
+                    productAdapter.setState(0);
                     productsLrv.setState(2);
                 }
                 // sessionFlag is honored once and then cleared here.
@@ -935,7 +935,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         productAdapter.setPageSize(60);
         productAdapter.setIdColumn("local_id");
         productAdapter.setOnProductClickListener(cellClickListener);
-        productAdapter.setDummyState(0);
+        productAdapter.setState(0);
 
         gridLayoutManager = createLayoutManager();
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -956,7 +956,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                 onRefresh();
             }
         });
-        productAdapter.setDummyState(1);
+        productAdapter.setState(1);
         productAdapter.setOnLoadListener(onLoadListener);
         productsLrv.setOnRefreshListener(this);
     }
@@ -1077,9 +1077,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                     loadAllowed = true;
                     MainActivity.searchActive = true;
                     if (result) {
-                        productAdapter.setDummyState(1);
+                        productAdapter.setState(1);
                     } else {
-                        productAdapter.setDummyState(0);
+                        productAdapter.setState(0);
                     }
 
                     // On a sync, the first response triggers one more full reload. pendingSync is
@@ -1115,7 +1115,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
                     } else {
                         productsLrv.setState(error.isNetworkError() ? 4 : 3);
                     }
-                    productAdapter.setDummyState(error.isNetworkError() ? 3 : 2);
+                    productAdapter.setState(error.isNetworkError() ? 3 : 2);
                     // The broadcast goes out on failure too, so a pending sync is always answered
                     // once.
                     if (pendingSync) {
@@ -1465,7 +1465,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             productAdapter.setOnLoadListener(onLoadListener);
             productAdapter.setPageSize(60);
             productAdapter.setOnDataChangeListener(this);
-            productAdapter.setDummyState(1);
+            productAdapter.setState(1);
             productAdapter.setIdColumn("local_id");
             productAdapter.setOnProductClickListener(cellClickListener);
             productsLrv.setAdapter(productAdapter);

@@ -111,9 +111,9 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
         public void onResponse(Boolean hasNext) {
             canLoadMore = true;
             if (hasNext) {
-                adapter.setFooterState(1);
+                adapter.setState(1);
             } else {
-                adapter.setFooterState(0);
+                adapter.setState(0);
             }
         }
     };
@@ -136,7 +136,7 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
                 } else {
                     recyclerView.setState(yError.isNetworkError() ? 4 : 3);
                 }
-                adapter.setFooterState(yError.isNetworkError() ? 3 : 2);
+                adapter.setState(yError.isNetworkError() ? 3 : 2);
             }
         }
     };
@@ -274,10 +274,10 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
             });
 
             if (request != null && request.isRunning()) {
-                adapter.setFooterState(1);
+                adapter.setState(1);
             }
         } else {
-            adapter.setFooterState(0);
+            adapter.setState(0);
 
             recyclerView.setRefreshingEnabled(false);
         }
@@ -365,7 +365,7 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
                 YApplication application = getYApplication();
                 if(application != null) {
                     targetUserId = application.userSession.getUserId();
-                    adapter.setFooterState(1);
+                    adapter.setState(1);
                     recyclerView.setState(1);
 
                     refreshing = true;
@@ -378,7 +378,7 @@ public class SubscriptionsFragment extends YFragment implements SwipeRefreshLayo
                 }
             } else {
                 if (recyclerView.getState() != 1 && adapter.getData().getCount() == 0) {
-                    adapter.setFooterState(0);
+                    adapter.setState(0);
                     recyclerView.setState(2);
                 }
                 recyclerView.resume();

@@ -138,13 +138,13 @@ public final class ChatsListFragment extends YFragment implements
         if(recyclerView.getState() != 1) {
             if(adapter.getData().getCount() == 0) {
                 if(!hasSavedState(emptyState)) {
-                    adapter.setLoadState(0);
+                    adapter.setState(0);
                     recyclerView.setState(2);
                     return;
                 }
                 // Adapter and list states are restored as a pair from keys 2 and 1, which w()
                 // writes.
-                adapter.setLoadState(emptyState);
+                adapter.setState(emptyState);
                 recyclerView.setState(stateLoading);
             }
         }
@@ -181,7 +181,7 @@ public final class ChatsListFragment extends YFragment implements
                     getYActivity().getImageLoader()
             );
 
-            adapter.setLoadState(1);
+            adapter.setState(1);
             adapter.setCallbacks(this);
             adapter.setPageSize(pageSize);
 
@@ -286,9 +286,9 @@ public final class ChatsListFragment extends YFragment implements
             // The Boolean picks adapter load state 1 or 0. State 1 is also the value set when the
             // adapter is created.
             if(data) {
-                adapter.setLoadState(1);
+                adapter.setState(1);
             } else {
-                adapter.setLoadState(0);
+                adapter.setState(0);
             }
         }
     };
@@ -309,7 +309,7 @@ public final class ChatsListFragment extends YFragment implements
                 recyclerView.setState(error.isNetworkError() ? 4 : 3);
             }
             int state = error.isNetworkError() ? 3 : 2;
-            adapter.setLoadState(state);
+            adapter.setState(state);
         }
     };
 
