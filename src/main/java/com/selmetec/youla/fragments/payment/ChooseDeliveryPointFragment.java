@@ -159,7 +159,8 @@ public class ChooseDeliveryPointFragment extends YFragment
   }
 
   private void setupSearchField() {
-    toolbar.inflateTintedMenu(2131820561);
+    toolbar.inflateMenu(2131820561);
+    toolbar.tint();
     searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       // && binds tighter than ||, so the search action hides the keyboard even when no key event
       // comes with it.
@@ -187,8 +188,8 @@ public class ChooseDeliveryPointFragment extends YFragment
     searchWrapper.setVisibility(View.VISIBLE);
     toolbar.getMenu().clear();
     // Swaps in the search menu, which holds the clear item that afterTextChanged looks up.
-    toolbar.inflateTintedMenu(2131820554);
-    toolbar.applyTint(2131623943, 2131624033);
+    toolbar.inflateMenu(2131820554);
+    toolbar.setColorRes(2131623943, 2131624033);
     showSearchOverlay();
   }
 
@@ -196,8 +197,8 @@ public class ChooseDeliveryPointFragment extends YFragment
     searchMode = false;
     searchWrapper.setVisibility(View.GONE);
     toolbar.getMenu().clear();
-    toolbar.inflateTintedMenu(2131820561);
-    toolbar.applyTint(2131623943, 2131623943);
+    toolbar.inflateMenu(2131820561);
+    toolbar.setColorRes(2131623943, 2131623943);
     hideSearchOverlay();
     pagerAdapter.resetSearchResults();
     // The watcher is removed before the text is cleared, so clearing does not start another search
