@@ -57,6 +57,11 @@ public class FilterBaloonsView extends RelativeLayout {
 	public void setup(List<Baloon> baloons) {
 	}
 
+	/** True while the balloon row's adapter holds at least one balloon. */
+	public boolean hasBaloons() {
+		return baloonsRv.getAdapter() != null && baloonsRv.getAdapter().getItemCount() > 0;
+	}
+
 	public void setIsExpanded(boolean isExpanded) {
 		this.isExpanded = isExpanded;
 	}
