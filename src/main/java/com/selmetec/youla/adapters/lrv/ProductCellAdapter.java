@@ -272,6 +272,11 @@ public class ProductCellAdapter
     }
 
 
+    public void setOnDataChangeListener(OnDataChangeListener onDataChangeListener)
+    {
+        this.onDataChangeListener = onDataChangeListener;
+    }
+
     public interface OnDataChangeListener
     {
         void onProductsDataChangeListener();

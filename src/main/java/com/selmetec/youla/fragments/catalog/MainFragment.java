@@ -620,7 +620,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     public void g() {
         super.g();
         if (productAdapter != null)
-            productAdapter.closeCursor();
+            productAdapter.close();
 
         if (catalogBehavior != null)
             catalogBehavior.release();
@@ -758,7 +758,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
     }
 
     @Override
-    public void onDataChanged() {
+    public void onProductsDataChangeListener() {
         // The balloon is shown only outside search and only when rows exist.
         baloonViewGroup.setVisibility(productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? View.VISIBLE : View.GONE);
         baloonViewGroup.setAlpha(gridLayoutManager.o() > 0 && productAdapter.getCursor().getCount() > 0 && !filterManager.isSearch() ? 1 : 0);
@@ -982,7 +982,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
 
         // The old cursor is closed before the adapter is replaced.
         if (productAdapter != null)
-            productAdapter.closeCursor();
+            productAdapter.close();
         // Search and mode 1 use the list adapter with no side padding. The grid gets 2 dp sides.
         // Top padding is 53 or 50 dp with balloons, and 0 or 2 dp without.
         if (filterManager.isSearch() || mode == 1) {
@@ -1457,7 +1457,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             resetLocalPage();
             filterManager.setDirty(false);
             if (productAdapter != null)
-                productAdapter.closeCursor();
+                productAdapter.close();
             createAdapter(new Selection().add(pageKey, OPERATOR.EQUAL, "1").add("is_deleted", OPERATOR.EQUAL, "0").add("is_blocked", OPERATOR.EQUAL, "0"));
             productAdapter.setErrorText(getString(2131296783));
             productAdapter.setEmptyText(getString(2131296743));
