@@ -80,7 +80,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
     public void setSelectionMode(boolean isSelectionMode){
         this.selectionMode = isSelectionMode;
         selectedChats.clear();
-        refresh();
+        notifyDataSetChanged();
         if(callbacks != null)
             callbacks.onSelectionModeChanged(selectionMode);
     }
@@ -99,7 +99,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
                     callbacks.onChatSelected(chat.id);
             }
             // Redraw so the check icon and highlight match the map.
-            refresh();
+            notifyDataSetChanged();
         }else{
             if(callbacks != null)
                 callbacks.onChatClicked((MessagesChat) v.getTag());
@@ -119,7 +119,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
         }
         // The rebind also removes the long-click listener from every cell while selection mode is
         // on.
-        refresh();
+        notifyDataSetChanged();
         return true;
     }
 
