@@ -210,14 +210,14 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
 			if(productOwner){
 				holder.nameText.setText(chat.recepientName);
 				holder.container.setContentDescription(chat.recepientName);
-				holder.avatar.load(chat.getRecipientImageUrl());
+				holder.avatar.download(chat.getRecipientImageUrl());
 
 	            if(chat.recepientIsShop)
 	            	holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.shop_ic, 0);
 			}else{
 				holder.nameText.setText(chat.ownerName);
 				holder.container.setContentDescription(chat.ownerName);
-	            holder.avatar.load(chat.getOwnerImageUrl());
+	            holder.avatar.download(chat.getOwnerImageUrl());
 
 	            if(chat.ownerIsShop)
 	            	holder.nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.shop_ic, 0);
