@@ -32,8 +32,8 @@ public class LogoutReceiver extends BroadcastReceiver {
         // Products are kept but unflagged from the favorite and my-products pages; a null
         // selection affects every row. Chats are deleted outright, and both changes apply on
         // commit.
-        contentResolver.update(Product.URI.CONTENT_URI, productValues, null);
-        contentResolver.delete(Chat.URI.CONTENT_URI, (Selection) null);
+        contentResolver.update(Product.URI.PRODUCT_LIST, productValues, null);
+        contentResolver.delete(Chat.URI.chatsUri, (Selection) null);
 		contentResolver.commit();
 		getYApplication(context).cashService.clear();
         if (YApplication.isInForeground()) {
