@@ -92,6 +92,11 @@ public class MapDeliveryPointFragment extends YFragment implements
 
 	private SwipeRefreshLayout swipeRefreshLayout;
 
+	/** The fragment takes no arguments; the delivery points pager makes its map page here. */
+	public static MapDeliveryPointFragment getInstance() {
+		return new MapDeliveryPointFragment();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_map_delivery_point, container, false);
