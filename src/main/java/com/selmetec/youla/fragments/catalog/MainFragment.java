@@ -932,9 +932,9 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         createAdapter(new Selection().add(pageKey, OPERATOR.EQUAL, "1").add("is_deleted", OPERATOR.EQUAL, "0").add("is_blocked", OPERATOR.EQUAL, "0"));
         productAdapter.setUserId(userId);
         productAdapter.setOnDataChangeListener(this);
-        productAdapter.setPageSize(60);
-        productAdapter.setIdColumn("local_id");
-        productAdapter.setOnProductClickListener(cellClickListener);
+        productAdapter.setStep(60);
+        productAdapter.setStableIdField("local_id");
+        productAdapter.setOnClickListener(cellClickListener);
         productAdapter.setState(0);
 
         gridLayoutManager = createLayoutManager();
@@ -1463,11 +1463,11 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
             productAdapter.setEmptyText(getString(2131296743));
             productAdapter.setUserId(userId);
             productAdapter.setOnLoadListener(onLoadListener);
-            productAdapter.setPageSize(60);
+            productAdapter.setStep(60);
             productAdapter.setOnDataChangeListener(this);
             productAdapter.setState(1);
-            productAdapter.setIdColumn("local_id");
-            productAdapter.setOnProductClickListener(cellClickListener);
+            productAdapter.setStableIdField("local_id");
+            productAdapter.setOnClickListener(cellClickListener);
             productsLrv.setAdapter(productAdapter);
             productsLrv.setState(1);
         }
