@@ -121,7 +121,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
         super(context, uri, null, null, null);
         this.contentResolver = context.getContentResolver();
         this.currentUserId = currentUserId;
-        setIdColumn("local_id");
+        setStableIdField("local_id");
         // Handed to TypeFormatter.formatDate for the date separators; the order of the three
         // strings is kept as given.
         statusTexts = new String[]{

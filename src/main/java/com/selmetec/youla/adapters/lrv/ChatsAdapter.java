@@ -54,7 +54,7 @@ public final class ChatsAdapter extends LRVCursorPaginatedAdapter implements Vie
         super(context, uri, null, null, null);
         selectionMode = false;
         highlightColor = Color.parseColor("#f7f7f7");
-		setIndexColumnName("local_id");
+		setStableIdField("local_id");
 		layoutInflater = LayoutInflater.from(context);
 		selectedChats = new HashMap<String, MessagesChat>();
 		this.youLabel = context.getString(R.string.you);
