@@ -95,7 +95,7 @@ public final class ChatMessagesAdapter extends LRVCursorPaginatedAdapter impleme
 
     public void clearHeaderText(){
         this.headerText = null;
-        refresh();
+        notifyDataSetChanged();
     }
 
     public void setMessageClickListener(OnMessageClickListener listener) {

@@ -83,6 +83,10 @@ public abstract class LRVCursorPaginatedAdapter<T extends LRVCursorPaginatedAdap
 		notifyDataSetChanged();
 	}
 	
+	public int getState(){
+		return state;
+	}
+
 	public void setStep(int step){
 		this.step = step;
 		// With setStep(40), loading starts when binding within 20 rows of the end.

@@ -605,7 +605,7 @@ public abstract class MainFragment extends YFragment implements AppBarLayout.OnO
         if (lrvStateSaver != null) {
             // Keys 0 and 3 and parcelable key 0 must match the reads on resume.
             lrvStateSaver.putInt(0, productsLrv.getState());
-            lrvStateSaver.putInt(3, productAdapter.getDummyState());
+            lrvStateSaver.putInt(3, productAdapter.getState());
             lrvStateSaver.putParcelable(0, productsLrv.getLayoutManager().onSaveInstanceState());
             // Lets the next resume restore this layout state unless onFilterIdsChanged clears the
             // flag first.
