@@ -59,14 +59,14 @@ public final class Chat extends YModel {
         public static final String userFollowingCnt = User.userParserCase.getFieldName("following_cnt");
         public static final String userIsBlocked = User.userParserCase.getFieldName("is_blocked");
         /**
-         * block_mode and sold_mode are product columns, resolved through productParser, even
+         * block_mode and sold_mode are product columns, resolved through productParserCase, even
          * though they are listed after the user fields.
          */
         public static final String productBlockMode = Product.productParserCase.getFieldName("block_mode");
         public static final String productSoldMode = Product.productParserCase.getFieldName("sold_mode");
 
         /**
-         * These use the same JSON keys as the user block but are resolved through otherUserParser.
+         * These use the same JSON keys as the user block but are resolved through User.recipientParserCase.
          * The table therefore carries both participants in one row.
          */
         public static final String otherUserId = User.recipientParserCase.getFieldName("id");
@@ -124,7 +124,7 @@ public final class Chat extends YModel {
         keys.add(User.userParserCase.getCaseKey());
         keys.add(User.recipientParserCase.getCaseKey());
         // These two flattened other-user column names are added directly, in addition to the
-        // otherUserParser case key.
+        // recipientParserCase case key.
         keys.add(FIELDS.otherUserBlacklistStatus);
         keys.add(FIELDS.otherUserBlacklistDateAdded);
         return keys;
