@@ -3,7 +3,7 @@ package com.selmetec.youla.lotteryvas.mainlottery.presentation;
 import com.selmetec.youla.fragments.BaseFragment_MembersInjector;
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryRouter;
 import com.selmetec.youla.lotteryvas.mainlottery.presentation.lottery.LotteryViewModel;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
+import com.selmetec.youla.utils.delegates.AndroidImagePickerDelegate;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MainLotteryFragment_MembersInjector implements MembersInjector<MainLotteryFragment> {
-  private final Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider;
+  private final Provider<AndroidImagePickerDelegate> androidImagePickerDelegateProvider;
 
   private final Provider<LotteryRouter> routerProvider;
 
@@ -34,29 +34,29 @@ public final class MainLotteryFragment_MembersInjector implements MembersInjecto
   private final Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider;
 
   public MainLotteryFragment_MembersInjector(
-      Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
+      Provider<AndroidImagePickerDelegate> androidImagePickerDelegateProvider,
       Provider<LotteryRouter> routerProvider,
       Provider<LotteryViewModel.Factory> viewModelFactoryProvider,
       Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider) {
-    this.androidMediaPickerDelegateProvider = androidMediaPickerDelegateProvider;
+    this.androidImagePickerDelegateProvider = androidImagePickerDelegateProvider;
     this.routerProvider = routerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dispatchingFragmentsInjectorProvider = dispatchingFragmentsInjectorProvider;
   }
 
   public static MembersInjector<MainLotteryFragment> create(
-      Provider<AndroidMediaPickerDelegate> androidMediaPickerDelegateProvider,
+      Provider<AndroidImagePickerDelegate> androidImagePickerDelegateProvider,
       Provider<LotteryRouter> routerProvider,
       Provider<LotteryViewModel.Factory> viewModelFactoryProvider,
       Provider<DispatchingAndroidInjector<Object>> dispatchingFragmentsInjectorProvider) {
-    return new MainLotteryFragment_MembersInjector(androidMediaPickerDelegateProvider, routerProvider, viewModelFactoryProvider, dispatchingFragmentsInjectorProvider);
+    return new MainLotteryFragment_MembersInjector(androidImagePickerDelegateProvider, routerProvider, viewModelFactoryProvider, dispatchingFragmentsInjectorProvider);
   }
 
   @Override
   public void injectMembers(MainLotteryFragment instance) {
-    // The base-class field goes first. DoubleCheck.lazy defers resolving the media picker delegate
+    // The base-class field goes first. DoubleCheck.lazy defers resolving the image picker delegate
     // until the first Lazy.get(), then keeps returning that one instance.
-    BaseFragment_MembersInjector.injectAndroidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(androidMediaPickerDelegateProvider));
+    BaseFragment_MembersInjector.injectAndroidImagePickerDelegateLazy(instance, DoubleCheck.lazy(androidImagePickerDelegateProvider));
     // Router, view-model factory and fragment injector are resolved now, at injection time.
     // LotteryRouter_Factory takes a MainLotteryFragment provider, so that fragment must already be
     // bound in the same graph.
