@@ -2,7 +2,7 @@ package com.selmetec.youla.wallet.ui.balance.operations;
 
 import com.selmetec.youla.di.factory.ViewModelFactory;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
-import com.selmetec.youla.wallet.ui.balance.WalletBalanceViewModel;
+import com.selmetec.youla.wallet.balance.presentation.view_model.WalletBalanceViewModel;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
