@@ -5,8 +5,8 @@ import com.selmetec.youla.adapters.UIEvent
 import com.selmetec.youla.bottom_sheets.actions.ActionsBottomSheetItem
 import com.selmetec.youla.core_item.interactor.FavoriteInteractor
 import com.selmetec.youla.core_item.models.ProductUIEvent
-import com.selmetec.youla.filters.data.provider.RxFilterManager
-import com.selmetec.youla.filters.domain.interactor.LoadingInteractor
+import com.selmetec.youla.filters.api.data.RxFilterManager
+import com.selmetec.youla.filters.api.domain.LoadingInteractor
 import com.selmetec.youla.filters.presentation.model.FastFiltersUIEvent
 import com.selmetec.youla.interactor.SubscribeInteractor
 import com.selmetec.youla.models.AdapterItem
