@@ -1,11 +1,11 @@
 package com.selmetec.youla.active_seller_vas.presentation;
 
-import com.selmetec.youla.activities.BaseActivity_MembersInjector;
 import com.selmetec.youla.di.factory.ViewModelFactory;
-import com.selmetec.youla.lifecycle.ActivityTrackerImpl;
+import com.selmetec.youla.presentation.activity.BaseActivity_MembersInjector;
+import com.selmetec.youla.presentation.delegate.AndroidMediaPickerDelegate;
+import com.selmetec.youla.presentation.lifecycle.ActivityTracker;
 import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.utils.YExecutors;
-import com.selmetec.youla.utils.delegates.AndroidMediaPickerDelegate;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class ActiveSellerVasActivity_MembersInjector implements MembersInj
 
   private final Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider;
 
-  private final Provider<ActivityTrackerImpl> activityTrackerProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
   private final Provider<ViewModelFactory<ActiveSellerVasViewModel>> viewModelFactoryProvider;
 
@@ -43,7 +43,7 @@ public final class ActiveSellerVasActivity_MembersInjector implements MembersInj
   public ActiveSellerVasActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
-      Provider<ActivityTrackerImpl> activityTrackerProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ViewModelFactory<ActiveSellerVasViewModel>> viewModelFactoryProvider,
       Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
@@ -62,7 +62,7 @@ public final class ActiveSellerVasActivity_MembersInjector implements MembersInj
   public static MembersInjector<ActiveSellerVasActivity> create(
       Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider,
       Provider<AndroidMediaPickerDelegate> mediaPickerDelegateProvider,
-      Provider<ActivityTrackerImpl> activityTrackerProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
       Provider<ViewModelFactory<ActiveSellerVasViewModel>> viewModelFactoryProvider,
       Provider<ImageLoaderProvider> imageLoaderProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
@@ -79,7 +79,7 @@ public final class ActiveSellerVasActivity_MembersInjector implements MembersInj
     // The media picker delegate and the activity tracker are wrapped in DoubleCheck.lazy. Neither
     // is created until the activity first calls get(), and the same instance is returned after
     // that. Each injectMembers call creates new Lazy wrappers.
-    BaseActivity_MembersInjector.inject_androidMediaPickerDelegate(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
+    BaseActivity_MembersInjector.inject_androidMediaPickerDelegateLazy(instance, DoubleCheck.lazy(mediaPickerDelegateProvider));
     BaseActivity_MembersInjector.injectActivityTracker(instance, DoubleCheck.lazy(activityTrackerProvider));
     // From here on every dependency is resolved eagerly, during injection itself.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
