@@ -1,5 +1,7 @@
 package com.selmetec.youla.di.modules;
 
+import javax.inject.Provider;
+
 import com.selmetec.youla.analitycs.YTracker;
 import com.selmetec.youla.analitycs.holder.LoadingTimeHolder;
 import com.selmetec.youla.analitycs.holder.OffsetMapHolder;
@@ -34,6 +36,93 @@ import dagger.internal.Preconditions;
  * providers are held.
  */
 public final class FeedModule_ProvideFeedDIContainerBundlesFactory implements Factory<FeedDIContainer> {
+  private final FeedModule module;
+
+  private final Provider<NativeAdManagerFactory> nativeAdManagerFactoryProvider;
+
+  private final Provider<UserService> userServiceProvider;
+
+  private final Provider<KeyConfig> keyConfigProvider;
+
+  private final Provider<YRequestManager> requestManagerProvider;
+
+  private final Provider<YTracker> trackerProvider;
+
+  private final Provider<YExecutors> executorsProvider;
+
+  private final Provider<RxFilterManager> filterManagerProvider;
+
+  private final Provider<Formatter> typeFormatterProvider;
+
+  private final Provider<CostFormatter> costFormatterProvider;
+
+  private final Provider<FavoritesService> favoritesServiceProvider;
+
+  private final Provider<YAccountManager> accountManagerProvider;
+
+  private final Provider<FeedListProxy> feedListProxyProvider;
+
+  private final Provider<SearchIdHolder> searchIdHolderProvider;
+
+  private final Provider<FeedAbController> feedAbControllerProvider;
+
+  private final Provider<OffsetMapHolder> offsetMapHolderProvider;
+
+  private final Provider<LoadingTimeHolder> loadingTimeHolderProvider;
+
+  private final Provider<YAdapterItemFactory> itemFactoryProvider;
+
+  private final Provider<CarouselRepository> carouselRepositoryProvider;
+
+  private final Provider<FeedInteractorsContainer> feedInteractorsContainerProvider;
+
+  private final Provider<FeedRepositoriesContainer> feedRepositoriesContainerProvider;
+
+  private final Provider<VhSettings> vhSettingsProvider;
+
+  private final Provider<PerformanceManager> performanceManagerProvider;
+
+  private final Provider<SFullTracker> sFullTrackerProvider;
+
+  private final Provider<FeedLoadingTracker> feedLoadingTrackerProvider;
+
+  public FeedModule_ProvideFeedDIContainerBundlesFactory(FeedModule module, Provider<NativeAdManagerFactory> nativeAdManagerFactoryProvider, Provider<UserService> userServiceProvider, Provider<KeyConfig> keyConfigProvider, Provider<YRequestManager> requestManagerProvider, Provider<YTracker> trackerProvider, Provider<YExecutors> executorsProvider, Provider<RxFilterManager> filterManagerProvider, Provider<Formatter> typeFormatterProvider, Provider<CostFormatter> costFormatterProvider, Provider<FavoritesService> favoritesServiceProvider, Provider<YAccountManager> accountManagerProvider, Provider<FeedListProxy> feedListProxyProvider, Provider<SearchIdHolder> searchIdHolderProvider, Provider<FeedAbController> feedAbControllerProvider, Provider<OffsetMapHolder> offsetMapHolderProvider, Provider<LoadingTimeHolder> loadingTimeHolderProvider, Provider<YAdapterItemFactory> itemFactoryProvider, Provider<CarouselRepository> carouselRepositoryProvider, Provider<FeedInteractorsContainer> feedInteractorsContainerProvider, Provider<FeedRepositoriesContainer> feedRepositoriesContainerProvider, Provider<VhSettings> vhSettingsProvider, Provider<PerformanceManager> performanceManagerProvider, Provider<SFullTracker> sFullTrackerProvider, Provider<FeedLoadingTracker> feedLoadingTrackerProvider) {
+    this.module = module;
+    this.nativeAdManagerFactoryProvider = nativeAdManagerFactoryProvider;
+    this.userServiceProvider = userServiceProvider;
+    this.keyConfigProvider = keyConfigProvider;
+    this.requestManagerProvider = requestManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.executorsProvider = executorsProvider;
+    this.filterManagerProvider = filterManagerProvider;
+    this.typeFormatterProvider = typeFormatterProvider;
+    this.costFormatterProvider = costFormatterProvider;
+    this.favoritesServiceProvider = favoritesServiceProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.feedListProxyProvider = feedListProxyProvider;
+    this.searchIdHolderProvider = searchIdHolderProvider;
+    this.feedAbControllerProvider = feedAbControllerProvider;
+    this.offsetMapHolderProvider = offsetMapHolderProvider;
+    this.loadingTimeHolderProvider = loadingTimeHolderProvider;
+    this.itemFactoryProvider = itemFactoryProvider;
+    this.carouselRepositoryProvider = carouselRepositoryProvider;
+    this.feedInteractorsContainerProvider = feedInteractorsContainerProvider;
+    this.feedRepositoriesContainerProvider = feedRepositoriesContainerProvider;
+    this.vhSettingsProvider = vhSettingsProvider;
+    this.performanceManagerProvider = performanceManagerProvider;
+    this.sFullTrackerProvider = sFullTrackerProvider;
+    this.feedLoadingTrackerProvider = feedLoadingTrackerProvider;
+  }
+
+  @Override
+  public FeedDIContainer get() {
+    return provideFeedDIContainerBundles(module, nativeAdManagerFactoryProvider.get(), userServiceProvider.get(), keyConfigProvider.get(), requestManagerProvider.get(), trackerProvider.get(), executorsProvider.get(), filterManagerProvider.get(), typeFormatterProvider.get(), costFormatterProvider.get(), favoritesServiceProvider.get(), accountManagerProvider.get(), feedListProxyProvider.get(), searchIdHolderProvider.get(), feedAbControllerProvider.get(), offsetMapHolderProvider.get(), loadingTimeHolderProvider.get(), itemFactoryProvider.get(), carouselRepositoryProvider.get(), feedInteractorsContainerProvider.get(), feedRepositoriesContainerProvider.get(), vhSettingsProvider.get(), performanceManagerProvider.get(), sFullTrackerProvider.get(), feedLoadingTrackerProvider.get());
+  }
+
+  public static FeedModule_ProvideFeedDIContainerBundlesFactory create(FeedModule module, Provider<NativeAdManagerFactory> nativeAdManagerFactoryProvider, Provider<UserService> userServiceProvider, Provider<KeyConfig> keyConfigProvider, Provider<YRequestManager> requestManagerProvider, Provider<YTracker> trackerProvider, Provider<YExecutors> executorsProvider, Provider<RxFilterManager> filterManagerProvider, Provider<Formatter> typeFormatterProvider, Provider<CostFormatter> costFormatterProvider, Provider<FavoritesService> favoritesServiceProvider, Provider<YAccountManager> accountManagerProvider, Provider<FeedListProxy> feedListProxyProvider, Provider<SearchIdHolder> searchIdHolderProvider, Provider<FeedAbController> feedAbControllerProvider, Provider<OffsetMapHolder> offsetMapHolderProvider, Provider<LoadingTimeHolder> loadingTimeHolderProvider, Provider<YAdapterItemFactory> itemFactoryProvider, Provider<CarouselRepository> carouselRepositoryProvider, Provider<FeedInteractorsContainer> feedInteractorsContainerProvider, Provider<FeedRepositoriesContainer> feedRepositoriesContainerProvider, Provider<VhSettings> vhSettingsProvider, Provider<PerformanceManager> performanceManagerProvider, Provider<SFullTracker> sFullTrackerProvider, Provider<FeedLoadingTracker> feedLoadingTrackerProvider) {
+    return new FeedModule_ProvideFeedDIContainerBundlesFactory(module, nativeAdManagerFactoryProvider, userServiceProvider, keyConfigProvider, requestManagerProvider, trackerProvider, executorsProvider, filterManagerProvider, typeFormatterProvider, costFormatterProvider, favoritesServiceProvider, accountManagerProvider, feedListProxyProvider, searchIdHolderProvider, feedAbControllerProvider, offsetMapHolderProvider, loadingTimeHolderProvider, itemFactoryProvider, carouselRepositoryProvider, feedInteractorsContainerProvider, feedRepositoriesContainerProvider, vhSettingsProvider, performanceManagerProvider, sFullTrackerProvider, feedLoadingTrackerProvider);
+  }
+
   /**
    * Arguments are handed to FeedModule.provideFeedDIContainerBundles by position. Here itemFactory
    * comes right after loadingTimeHolder, before carouselRepository. In the main, search and

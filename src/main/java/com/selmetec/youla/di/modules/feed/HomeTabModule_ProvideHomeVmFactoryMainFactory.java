@@ -13,6 +13,24 @@ import javax.inject.Provider;
  * HomeVM is built here.
  */
 public final class HomeTabModule_ProvideHomeVmFactoryMainFactory implements Factory<ViewModelFactory<HomeVM>> {
+  private final HomeTabModule module;
+
+  private final Provider<HomeVM> homeVmProvider;
+
+  public HomeTabModule_ProvideHomeVmFactoryMainFactory(HomeTabModule module, Provider<HomeVM> homeVmProvider) {
+    this.module = module;
+    this.homeVmProvider = homeVmProvider;
+  }
+
+  @Override
+  public ViewModelFactory<HomeVM> get() {
+    return provideHomeVmFactoryMain(module, homeVmProvider);
+  }
+
+  public static HomeTabModule_ProvideHomeVmFactoryMainFactory create(HomeTabModule module, Provider<HomeVM> homeVmProvider) {
+    return new HomeTabModule_ProvideHomeVmFactoryMainFactory(module, homeVmProvider);
+  }
+
   public static ViewModelFactory<HomeVM> provideHomeVmFactoryMain(HomeTabModule instance,
       Provider<HomeVM> homeVmProvider) {
     // A null ViewModelFactory from the module causes a NullPointerException here instead of a null
