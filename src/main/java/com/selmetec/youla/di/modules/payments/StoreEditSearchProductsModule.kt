@@ -6,7 +6,7 @@ import com.selmetec.youla.store.edit.product_search.presentation.view_model.Stor
 import com.selmetec.youla.store.edit.product_search.presentation.view_model.StoreEditMultipleProductsSearchViewModel
 import com.selmetec.youla.store.edit.product_search.presentation.view_model.StoreEditProductSearchViewState
 import com.selmetec.youla.store.edit.single_product_block.presentation.view_model.StoreEditSingleProductViewModel
-import com.selmetec.youla.vm.BaseVm
+import com.selmetec.youla.presentation.viewmodel.BaseVm
 
 import dagger.Module
 import dagger.Provides

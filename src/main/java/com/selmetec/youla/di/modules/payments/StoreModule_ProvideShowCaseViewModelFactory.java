@@ -3,7 +3,7 @@ package com.selmetec.youla.di.modules.payments;
 import com.selmetec.youla.store.info.show_case.presentation.view_model.StoreOwnerShowCaseViewModel;
 import com.selmetec.youla.store.info.show_case.presentation.view_model.StoreShowCaseViewModel;
 import com.selmetec.youla.store.info.show_case.presentation.view_model.StoreShowCaseViewState;
-import com.selmetec.youla.vm.BaseVm;
+import com.selmetec.youla.presentation.viewmodel.BaseVm;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
