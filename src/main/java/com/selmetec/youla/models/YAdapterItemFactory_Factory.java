@@ -1,6 +1,6 @@
 package com.selmetec.youla.models;
 
-import com.selmetec.youla.utils.ResourceProvider;
+import com.selmetec.youla.domain.provider.ResourceProvider;
 
 import dagger.internal.Factory;
 
