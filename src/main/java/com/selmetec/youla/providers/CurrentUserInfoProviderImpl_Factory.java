@@ -2,7 +2,7 @@ package com.selmetec.youla.providers;
 
 import com.selmetec.youla.domain.provider.AuthStatusProvider;
 import com.selmetec.youla.repository.cache.AccountCache;
-import com.selmetec.youla.services.UserService;
+import com.selmetec.youla.domain.provider.UserServiceProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class CurrentUserInfoProviderImpl_Factory implements Factory<CurrentUserInfoProviderImpl> {
-  private final Provider<UserService> userServiceProvider;
+  private final Provider<UserServiceProvider> userServiceProvider;
 
   private final Provider<AccountCache> accountCacheProvider;
 
@@ -29,7 +29,7 @@ public final class CurrentUserInfoProviderImpl_Factory implements Factory<Curren
    */
   private final Provider<AuthStatusProvider> authStatusProvider;
 
-  public CurrentUserInfoProviderImpl_Factory(Provider<UserService> userServiceProvider,
+  public CurrentUserInfoProviderImpl_Factory(Provider<UserServiceProvider> userServiceProvider,
       Provider<AccountCache> accountCacheProvider,
       Provider<AuthStatusProvider> authStatusProvider) {
     this.userServiceProvider = userServiceProvider;
@@ -43,13 +43,13 @@ public final class CurrentUserInfoProviderImpl_Factory implements Factory<Curren
     return newInstance(userServiceProvider.get(), accountCacheProvider.get(), authStatusProvider.get());
   }
 
-  public static CurrentUserInfoProviderImpl_Factory create(Provider<UserService> userServiceProvider,
+  public static CurrentUserInfoProviderImpl_Factory create(Provider<UserServiceProvider> userServiceProvider,
       Provider<AccountCache> accountCacheProvider,
       Provider<AuthStatusProvider> authStatusProvider) {
     return new CurrentUserInfoProviderImpl_Factory(userServiceProvider, accountCacheProvider, authStatusProvider);
   }
 
-  public static CurrentUserInfoProviderImpl newInstance(UserService userService,
+  public static CurrentUserInfoProviderImpl newInstance(UserServiceProvider userService,
       AccountCache accountCache, AuthStatusProvider authStatusProvider) {
     return new CurrentUserInfoProviderImpl(userService, accountCache, authStatusProvider);
   }
