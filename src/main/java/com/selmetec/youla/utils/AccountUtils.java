@@ -67,7 +67,7 @@ public class AccountUtils {
 
 		app.getDorsalinManager().updateUserAuthorization();
 
-		resolver.delete(Product.URI.PRODUCT_LIST, null, null);
+		resolver.delete(Product.URI.PRODUCT_LIST, null);
 
 		Selection imageSelection = new Selection();
 		// Only images attached to messages are deleted. Other images stay.
