@@ -34,12 +34,11 @@ public final class VasModule_ProvideChangePhoneInteractorFactory implements Fact
   }
 
   /**
-   * The module method runs only for its effect. The result is always the vasFlowInteractor
-   * argument itself, and a null argument throws NullPointerException.
+   * Returns what the module method gives for vasFlowInteractor; a null result throws
+   * NullPointerException.
    */
   public static ChangePhoneInteractor provideChangePhoneInteractor(VasModule module,
       VasFlowInteractor vasFlowInteractor) {
-    module.provideChangePhoneInteractor(vasFlowInteractor);
-    return Preconditions.checkNotNull(vasFlowInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideChangePhoneInteractor(vasFlowInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
