@@ -2,7 +2,7 @@ package com.selmetec.youla.di.modules;
 
 import android.app.Application;
 
-import com.selmetec.youla.base.image_loader.api.ImageLoader;
+import com.selmetec.youla.providers.ImageLoaderProvider;
 import com.selmetec.youla.providers.MediaUploadManagerProvider;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
@@ -22,12 +22,12 @@ public final class ImageUploaderModule_ProvideImageUploadManagerProviderFactory 
 
   private final Provider<SchedulersFactory> schedulersFactoryProvider;
 
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoaderProvider> imageLoaderProvider;
 
   public ImageUploaderModule_ProvideImageUploadManagerProviderFactory(ImageUploaderModule module,
       Provider<Application> applicationProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoaderProvider> imageLoaderProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.schedulersFactoryProvider = schedulersFactoryProvider;
@@ -44,13 +44,13 @@ public final class ImageUploaderModule_ProvideImageUploadManagerProviderFactory 
   public static ImageUploaderModule_ProvideImageUploadManagerProviderFactory create(
       ImageUploaderModule module, Provider<Application> applicationProvider,
       Provider<SchedulersFactory> schedulersFactoryProvider,
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoaderProvider> imageLoaderProvider) {
     return new ImageUploaderModule_ProvideImageUploadManagerProviderFactory(module, applicationProvider, schedulersFactoryProvider, imageLoaderProvider);
   }
 
   public static MediaUploadManagerProvider provideImageUploadManagerProvider(
       ImageUploaderModule instance, Application application, SchedulersFactory schedulersFactory,
-      ImageLoader imageLoader) {
+      ImageLoaderProvider imageLoader) {
     // A null result from the module throws NullPointerException here.
     return Preconditions.checkNotNull(instance.provideImageUploadManagerProvider(application, schedulersFactory, imageLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
