@@ -13,6 +13,7 @@ import com.selmetec.youla.base.push.domain.interactor.load.PushImageLoader
 import com.selmetec.youla.base.push.domain.interactor.load.UserLoadInteractor
 import com.selmetec.youla.base.push.domain.interactor.override.ChatPushInteractor
 import com.selmetec.youla.base.push.domain.interactor.override.OverrideInteractor
+import com.selmetec.youla.base.push.domain.interactor.override.PromocodePushInteractor
 import com.selmetec.youla.base.push.domain.interceptor.Interceptor
 import com.selmetec.youla.channels.ChatEventConsumer
 import com.selmetec.youla.channels.ChatPushConsumer
@@ -93,6 +94,14 @@ class PushModule {
             p2pPushOverrideInteractor: P2pPushOverrideInteractor
     ): OverrideInteractor {
         return p2pPushOverrideInteractor
+    }
+
+    @Provides
+    @Named("Promocode")
+    fun providePromocodeOverrideInteractor(
+            promocodePushInteractor: PromocodePushInteractor
+    ): OverrideInteractor {
+        return promocodePushInteractor
     }
 
     /**
