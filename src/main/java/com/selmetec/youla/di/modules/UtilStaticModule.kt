@@ -24,6 +24,7 @@ import com.selmetec.youla.features.notification.NotificationGrouper
 import com.selmetec.youla.features.notification.NotificationManagerHelper
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTracker
 import com.selmetec.youla.installed_app_tracker.InstalledAppsTrackerImpl
+import com.selmetec.youla.map.MarkerCreator
 import com.selmetec.youla.presentation.delegate.DisposableDelegate
 import com.selmetec.youla.presentation.interfaces.YLogout
 import com.selmetec.youla.presentation.utils.BrowserHelper
@@ -31,7 +32,11 @@ import com.selmetec.youla.presentation.utils.YPhoneValidator
 import com.selmetec.youla.presentation.utils.permission.PermissionsManager
 import com.selmetec.youla.providers.CurrentUserInfoProviderImpl
 import com.selmetec.youla.providers.TimezoneInfoProviderImpl
+import com.selmetec.youla.services.ReCaptchaService
+import com.selmetec.youla.utils.SupportHelper
+import com.selmetec.youla.utils.YExecutors
 import com.selmetec.youla.utils.delegates.DisposableDelegateImpl
+import com.selmetec.youla.utils.support.SupportLinkProvider
 import dagger.Module
 import dagger.Provides
 import java.util.Locale
@@ -148,4 +153,18 @@ object UtilStaticModule {
     @Provides
     @JvmStatic
     fun provideBytes(): ByteArray = ByteArray(0)
+
+    @Provides
+    @JvmStatic
+    fun provideMarkerCreator(application: Application): MarkerCreator = MarkerCreator(application)
+
+    @Provides
+    @JvmStatic
+    fun provideReCaptchaService(application: Application, executors: YExecutors): ReCaptchaService =
+        ReCaptchaService(application, executors)
+
+    @Provides
+    @JvmStatic
+    fun provideSupportHelper(application: Application, supportLinkProvider: SupportLinkProvider): SupportHelper =
+        SupportHelper(application, supportLinkProvider)
 }
