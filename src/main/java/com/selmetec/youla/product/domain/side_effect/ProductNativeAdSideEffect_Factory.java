@@ -1,7 +1,7 @@
 package com.selmetec.youla.product.domain.side_effect;
 
 import com.selmetec.youla.nativead.NativeAdAnalyticDelegate;
-import com.selmetec.youla.nativead.NativeAdManager;
+import com.selmetec.youla.nativead.manager.NativeAdManager;
 import com.selmetec.youla.utils.rx.SchedulersFactory;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.selmetec.youla.product.domain.side_effect;
 
-import com.selmetec.youla.nativead.NativeAdManager;
+import com.selmetec.youla.nativead.manager.NativeAdManager;
 import com.selmetec.youla.config.api.AbConfigProvider;
 import com.selmetec.youla.product.domain.similar_native_ad.ProductSimilarNativeAdAnalytics;
 
