@@ -36,6 +36,6 @@ public final class LocationItemFabric_Factory implements Factory<LocationItemFab
   }
 
   public static LocationItemFabric newInstance(ResourceProvider resourceProvider) {
-    return new LocationItemFabric(resourceProvider);
+    return new LocationItemFabric(resourceProvider.getResources());
   }
 }
