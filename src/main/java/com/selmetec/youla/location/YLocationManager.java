@@ -169,7 +169,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		if (customLocation != null &&
 				(TextUtils.isEmpty(customLocation.getDescription())
 				|| TextUtils.isEmpty(customLocation.getShortDescription()))) {
-			FeatureLocation feature = GeoCoder.getLocationByCoords(context, customLocation.getLat(), customLocation.getLng());
+			FeatureLocation feature = GeoCoder.getGeoCodingLocation(context, customLocation.getLat(), customLocation.getLng());
 			if (feature != null) {
 				customLocation.setDescription(feature.getDescription());
 				customLocation.setShortDescription(feature.getShortDescription());
@@ -307,7 +307,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		// Kept so that onConnected requests updates even with no custom or cached location.
 		pendingRefresh = tryChange;
 		addLog("refreshLocation: ");
-		if (apiClient.d()) {
+		if (apiClient.isConnected()) {
 			requestLocationUpdates();
 		} else {
 			reconnect();
@@ -322,14 +322,14 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		// The check is posted before the client call so that a connect callback made during that
 		// call can cancel it.
 		getHandler().sendMessageDelayed(obtainMessage2(MSG_CHECK_CLIENT_IS_CONNECTED), 3000);
-		apiClient.b();
+		apiClient.connect();
 	}
 
 	public void stopUpdates() {
 		cancelAllChecks();
-		if (apiClient.d()) {
+		if (apiClient.isConnected()) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-			apiClient.c();
+			apiClient.disconnect();
 		}
 	}
 
@@ -365,9 +365,9 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 
 	private LocationRequest createLocationRequest() {
 		locationRequest = new LocationRequest();
-		locationRequest.b(1)
-				.b(3000L)
-				.a(102);
+		locationRequest.setNumUpdates(1)
+				.setInterval(3000L)
+				.setPriority(102);
 		return locationRequest;
 	}
 
@@ -512,8 +512,8 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 				public boolean handleMessage(Message msg) {
 					switch (msg.what) {
 						case MSG_CHECK_CLIENT_IS_CONNECTED:
-							if (!apiClient.d()) {
-								apiClient.c();
+							if (!apiClient.isConnected()) {
+								apiClient.disconnect();
 								addLog("handler check connection fail");
 								handleLocationError();
 							}
@@ -533,9 +533,9 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 							}
 							break;
 						case MSG_RECONNECT_ON_SUSPEND:
-							if (!apiClient.d()) {
+							if (!apiClient.isConnected()) {
 								addLog("handler check reconnect on suspend fail");
-								apiClient.c();
+								apiClient.disconnect();
 								handleLocationError();
 							}
 							break;
@@ -564,7 +564,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 	}
 
 	@Override
-	public void onLocationUpdated(FeatureLocation oldLocation, FeatureLocation newLocation) {
+	public void onLocationDetermined(FeatureLocation oldLocation, FeatureLocation newLocation) {
 		if (newLocation != null) {
 			// The cache is replaced only if it still holds the coordinates that were geocoded, so
 			// a newer fix is not overwritten. oldLocation must be non-null.
@@ -578,7 +578,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 	}
 
 	@Override
-	public void onLocationResolved(FeatureLocation location) {
+	public void onLocationFailed(FeatureLocation location) {
 		// Every listener gets onLocationError, whatever location is passed.
 		for (YLocationListener listener : listeners) {
 			listener.onLocationError();
@@ -598,7 +598,7 @@ public class YLocationManager implements GeoCoder.OnGetLocationListener,
 		for (YLocationListener listener : listeners) {
 			sb.append(listener.getClass().getSimpleName()).append("\n");
 		}
-		sb.append("client is connected: ").append(apiClient.d());
+		sb.append("client is connected: ").append(apiClient.isConnected());
 
 		return sb.toString();
 	}
