@@ -167,27 +167,27 @@ public class YFilterManager {
             // Date is a span in seconds: with date 86400 the request asks for items published
             // within the last day.
             long now = System.currentTimeMillis() / 1000;
-            params.put("date_published_from", "" + (now - date));
+            params.add("date_published_from", "" + (now - date));
         }
 
-        params.put("page", String.valueOf(page))
-                .put("limit", String.valueOf(perPage));
+        params.add("page", String.valueOf(page))
+                .add("limit", String.valueOf(perPage));
 
         // -1 means no bound, while 0 is a real bound and is sent.
         if (bottomPrice > -1) {
-            params.put("price_from", "" + bottomPrice);
+            params.add("price_from", "" + bottomPrice);
         }
 
         if (topPrice > -1) {
-            params.put("price_to", "" + topPrice);
+            params.add("price_to", "" + topPrice);
         }
 
         if (location != null) {
-            params.put("latitude", "" + location.lat);
-            params.put("longitude", "" + location.lng);
+            params.add("latitude", "" + location.lat);
+            params.add("longitude", "" + location.lng);
             // Coordinates are sent even when radius is 0. Radius 50 is sent as 50000 metres.
             if (radius > 0) {
-                params.put("distance_max", "" + radius * 1000);
+                params.add("distance_max", "" + radius * 1000);
             }
         }
 
@@ -199,18 +199,18 @@ public class YFilterManager {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            params.put("search", encoded);
+            params.add("search", encoded);
         }
 
         //для сервера
-        params.put("server_sort", "1");
+        params.add("server_sort", "1");
 
         if (subscribe) {
-            params.put("subscribe_mode", "1");
+            params.add("subscribe_mode", "1");
         }
 
         if (payment) {
-            params.put("payment_mode", "1");
+            params.add("payment_mode", "1");
         }
 
         getFilter().getCategory().fillUpRequestParams(params);
@@ -224,27 +224,27 @@ public class YFilterManager {
     }
 
     private YParams sortByDate(YParams params) {
-        params.put("sort_field", "date_published");
-        params.put("sort_direction", "desc");
+        params.add("sort_field", "date_published");
+        params.add("sort_direction", "desc");
         return params;
     }
 
     private YParams sortByPrice(YParams params) {
-        params.put("sort_field", "price");
-        params.put("sort_direction", "asc");
+        params.add("sort_field", "price");
+        params.add("sort_direction", "asc");
         return params;
     }
 
     private YParams sortByDistanceServer(YParams params) {
-        params.put("sort_field", "distance");
-        params.put("sort_direction", "asc");
-        params.put("server_sort", "2");
+        params.add("sort_field", "distance");
+        params.add("sort_direction", "asc");
+        params.add("server_sort", "2");
         return params;
     }
 
     private YParams sortByDistance(YParams params) {
-        params.put("sort_field", "distance");
-        params.put("sort_direction", "asc");
+        params.add("sort_field", "distance");
+        params.add("sort_direction", "asc");
         return params;
     }
 
