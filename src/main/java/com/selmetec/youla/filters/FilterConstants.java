@@ -8,6 +8,16 @@ import java.util.Map;
 
 public class FilterConstants {
 
+    /**
+     * Why the sort mode was changed, passed to FilterObserver.onSortChanged.
+     */
+    public enum SORT_CHANGE_REASON {
+        NOT_CHANGE,
+        NO_LOCATION_CHANGE,
+        FIRST_NO_LOCATION_CHANGE,
+        SUBSCRIPTION_CHANGE
+    }
+
 
     /**
      * Values are hours, e.g. 7 × 24 = 168.
