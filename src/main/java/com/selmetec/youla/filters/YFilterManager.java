@@ -192,7 +192,7 @@ public class YFilterManager {
         }
 
         if (!TextUtils.isEmpty(search)) {
-            String encoded = EmojiParser.a(search);
+            String encoded = EmojiParser.removeAllEmojis(search);
             // If encoding throws, the value from the previous step is sent unencoded.
             try {
                 encoded = URLEncoder.encode(encoded, "utf-8");
