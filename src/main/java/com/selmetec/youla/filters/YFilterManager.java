@@ -451,7 +451,7 @@ public class YFilterManager {
 
     public void applySearch(String search, SearchHistoryModel searchHistoryModel) {
         if (searchHistoryModel != null) {
-            searchHistoryModel.addToHistory(context);
+            searchHistoryModel.addToHistory();
         }
 
         dirty = true;
