@@ -15,30 +15,30 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class E_Factory implements Factory<E> {
+public final class AbSaltedMd5Hasher_Factory implements Factory<AbSaltedMd5Hasher> {
   private final Provider<AbConfigProvider> configProvider;
 
   private final Provider<byte[]> bytesProvider;
 
-  private E_Factory(Provider<AbConfigProvider> configProvider, Provider<byte[]> bytesProvider) {
+  private AbSaltedMd5Hasher_Factory(Provider<AbConfigProvider> configProvider, Provider<byte[]> bytesProvider) {
     this.configProvider = configProvider;
     this.bytesProvider = bytesProvider;
   }
 
   @Override
-  public E get() {
+  public AbSaltedMd5Hasher get() {
     // Java evaluates arguments left to right, so the config provider is always queried before the
     // bytes provider. Swapping the parameters would change that order.
     return newInstance(configProvider.get(), bytesProvider.get());
   }
 
   // Both providers are only stored here; nothing is fetched until get() runs.
-  public static E_Factory create(Provider<AbConfigProvider> configProvider,
+  public static AbSaltedMd5Hasher_Factory create(Provider<AbConfigProvider> configProvider,
       Provider<byte[]> bytesProvider) {
-    return new E_Factory(configProvider, bytesProvider);
+    return new AbSaltedMd5Hasher_Factory(configProvider, bytesProvider);
   }
 
-  public static E newInstance(AbConfigProvider configProvider, byte[] bytes) {
-    return new E(configProvider, bytes);
+  public static AbSaltedMd5Hasher newInstance(AbConfigProvider configProvider, byte[] bytes) {
+    return new AbSaltedMd5Hasher(configProvider, bytes);
   }
 }

@@ -12,23 +12,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class D_Factory implements Factory<D> {
+public final class Base64Encoder_Factory implements Factory<Base64Encoder> {
   @Override
-  public D get() {
+  public Base64Encoder get() {
     return newInstance();
   }
 
-  public static D_Factory create() {
+  public static Base64Encoder_Factory create() {
     // The factory holds no state, so one shared instance is returned. The holder class delays
     // creating it until the first create() call.
     return SingletonHolder.INSTANCE;
   }
 
-  public static D newInstance() {
-    return new D();
+  public static Base64Encoder newInstance() {
+    return new Base64Encoder();
   }
 
   private static final class SingletonHolder {
-    static final D_Factory INSTANCE = new D_Factory();
+    static final Base64Encoder_Factory INSTANCE = new Base64Encoder_Factory();
   }
 }
