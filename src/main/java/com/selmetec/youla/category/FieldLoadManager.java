@@ -128,11 +128,9 @@ public class FieldLoadManager {
     synchronized void applySelection(Selection selection) {
         YContentResolver resolver = new YContentResolver(context);
         resolver.delete(ProductFieldValue.URI.productFieldValuesUri,
-                selectionApplied.get() ? selection.getSelection() : null,
-                selectionApplied.get() ? selection.getSelectionArgs() : null);
+                selectionApplied.get() ? selection : null);
         resolver.delete(ProductField.URI.productFieldsUri,
-                selectionApplied.get() ? selection.getSelection() : null,
-                selectionApplied.get() ? selection.getSelectionArgs() : null);
+                selectionApplied.get() ? selection : null);
         resolver.close();
         selectionApplied.set(true);
     }
