@@ -120,8 +120,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                             }
                             FeatureLocation featureLocation = new FeatureLocation();
                             featureLocation.isMyLocation = true;
-                            featureLocation.latitude = location.getLatitude();
-                            featureLocation.longitude = location.getLongitude();
+                            featureLocation.lat = location.getLatitude();
+                            featureLocation.lng = location.getLongitude();
                             manager.location = featureLocation;
 
                             // The listener is removed around our own write so that saving does not
@@ -378,8 +378,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                     location = new FeatureLocation();
                     location.description = fse.optString(KEY_LOCATION_DESCRIPTION, "");
                     location.shortDescription = fse.optString(KEY_LOCATION_SHORT_DESCRIPTION, "");
-                    location.latitude = fse.optDouble(KEY_LOCATION_LATITUDE, 0);
-                    location.longitude = fse.optDouble(KEY_LOCATION_LONGITUDE, 0);
+                    location.lat = fse.optDouble(KEY_LOCATION_LATITUDE, 0);
+                    location.lng = fse.optDouble(KEY_LOCATION_LONGITUDE, 0);
                     location.isMyLocation = fse.optBoolean(KEY_LOCATION_IS_MY_LOCATION, true);
                 } else {
                     location = null;
@@ -419,8 +419,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                 if (location != null) {
                     fse.put(KEY_LOCATION_DESCRIPTION, location.description);
                     fse.put(KEY_LOCATION_SHORT_DESCRIPTION, location.shortDescription);
-                    fse.put(KEY_LOCATION_LATITUDE, location.latitude);
-                    fse.put(KEY_LOCATION_LONGITUDE, location.longitude);
+                    fse.put(KEY_LOCATION_LATITUDE, location.lat);
+                    fse.put(KEY_LOCATION_LONGITUDE, location.lng);
                     fse.put(KEY_LOCATION_IS_MY_LOCATION, location.isMyLocation);
                 }
                 fse.put(KEY_RADIUS, radius);
@@ -712,8 +712,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
 
             FeatureLocation featureLocation = new FeatureLocation();
             featureLocation.isMyLocation = true;
-            featureLocation.latitude = location.getLatitude();
-            featureLocation.longitude = location.getLongitude();
+            featureLocation.lat = location.getLatitude();
+            featureLocation.lng = location.getLongitude();
             this.location = featureLocation;
 
             preferences.unregisterOnSharedPreferenceChangeListener(this);
@@ -798,8 +798,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
             reqParams.add("price_to", "" + topPrice);
         }
         if (location != null) {
-            reqParams.add( "latitude", "" + location.latitude );
-            reqParams.add( "longitude", ""  + location.longitude );
+            reqParams.add( "latitude", "" + location.lat );
+            reqParams.add( "longitude", ""  + location.lng );
             if (this.radius > 0) {
                 // Radius is kept in kilometres and sent in metres, so 25 becomes 25000. A radius
                 // of 0 sends no distance limit.
