@@ -181,8 +181,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
         this.datePublishedFrom = 0;
         this.bottomPrice = -1;
         this.topPrice = -1;
-        this.category = FilterCategory.createDefault();
-        this.subcategory = FilterCategory.createUnset();
+        this.category = FilterCategory.getDefaultCategory();
+        this.subcategory = FilterCategory.getDefaultSubcategory();
         this.userChanged = false;
         this.loadFromBranch = false;
         this.needClear = false;
@@ -320,7 +320,7 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
         // Sort and location are ignored here. Only radius, price, date and category count as
         // customization.
         return !(radius == defaultRadius && bottomPrice == -1
-                && topPrice == -1 && datePublishedFrom == 0 && category.isEmpty());
+                && topPrice == -1 && datePublishedFrom == 0 && category.isDefaultCategory());
     }
 
     public boolean hasNoSearchQuery() {
@@ -328,7 +328,7 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
     }
 
     public boolean isDefaultCategory() {
-        return category.isEmpty();
+        return category.isDefaultCategory();
     }
 
     public boolean isLocationMine() {
@@ -391,8 +391,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                 datePublishedFrom = fse.optInt(KEY_DATE_PUBLISHED_FROM, 0);
                 bottomPrice = fse.optLong(KEY_BOTTOM_PRICE, -1);
                 topPrice = fse.optLong(KEY_TOP_PRICE, -1);
-                category = FilterCategory.fromJson(fse.optString(KEY_CATEGORY));
-                subcategory = FilterCategory.fromJson(fse.optString(KEY_SUBCATEGORY));
+                category = FilterCategory.fromJSON(fse.optString(KEY_CATEGORY));
+                subcategory = FilterCategory.fromJSON(fse.optString(KEY_SUBCATEGORY));
                 userChanged = fse.optBoolean(KEY_USER_CHANGED, false);
                 loadFromBranch = fse.optBoolean(KEY_LOAD_FROM_BRANCH, false);
                 needClear = fse.optBoolean(KEY_NEED_CLEAR, false);
@@ -427,8 +427,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                 fse.put(KEY_DATE_PUBLISHED_FROM, datePublishedFrom);
                 fse.put(KEY_BOTTOM_PRICE, bottomPrice);
                 fse.put(KEY_TOP_PRICE, topPrice);
-                fse.put(KEY_CATEGORY, category.toJson());
-                fse.put(KEY_SUBCATEGORY, subcategory.toJson());
+                fse.put(KEY_CATEGORY, category.toJSON());
+                fse.put(KEY_SUBCATEGORY, subcategory.toJSON());
                 fse.put(KEY_USER_CHANGED, userChanged);
                 fse.put(KEY_LOAD_FROM_BRANCH, loadFromBranch);
                 fse.put(KEY_NEED_CLEAR, needClear);
@@ -650,8 +650,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
         datePublishedFrom = 0;
         bottomPrice = -1;
         topPrice = -1;
-        category = FilterCategory.createDefault();
-        subcategory = FilterCategory.createUnset();
+        category = FilterCategory.getDefaultCategory();
+        subcategory = FilterCategory.getDefaultSubcategory();
         userChanged = false;
         loadFromBranch = false;
     }
@@ -873,10 +873,10 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
 
         List<Baloon> baloons = new ArrayList<>();
 
-        if (!category.isEmpty()) {
+        if (!category.isDefaultCategory()) {
             // The subcategory name is shown when it has an alias. Otherwise the parent category
             // name is shown.
-            String name = subcategory.isAliasEmpty()
+            String name = subcategory.isDefaultSubcategory()
                     ? Category.getName(context, category.getId())
                     : Category.getName(context, subcategory.getId());
             String colour = Category.getUrl(context, category.getId());
@@ -913,8 +913,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
 
     public void resetFiltersAndSave() {
         // Sort mode and location are kept. Only the value filters and the category are reset.
-        category = FilterCategory.createDefault();
-        subcategory = FilterCategory.createUnset();
+        category = FilterCategory.getDefaultCategory();
+        subcategory = FilterCategory.getDefaultSubcategory();
         radius = defaultRadius;
         bottomPrice = -1;
         topPrice = -1;
@@ -940,8 +940,8 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
                 datePublishedFrom = 0;
                 break;
             case 5:
-                this.category = FilterCategory.createDefault();
-                this.subcategory = FilterCategory.createUnset();
+                this.category = FilterCategory.getDefaultCategory();
+                this.subcategory = FilterCategory.getDefaultSubcategory();
                 break;
         }
     }
