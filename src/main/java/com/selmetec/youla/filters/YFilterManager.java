@@ -4,11 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.selmetec.youla.filters.FilterConstants.SORT_CHANGE_REASON;
+import com.selmetec.youla.filters.domain.model.FilterResources;
 import com.selmetec.youla.models.Baloon;
 import com.selmetec.youla.models.FeatureLocation;
 import com.selmetec.youla.models.SearchHistoryModel;
 import com.selmetec.youla.models.field.Field;
 import com.selmetec.youla.network.YParams;
+import com.selmetec.youla.utils.ResourceProvider;
 import com.vdurmont.emoji.EmojiParser;
 
 import java.io.UnsupportedEncodingException;
@@ -48,7 +50,7 @@ public class YFilterManager {
 
     public FiltersUiHelper getUiHelper() {
         if (uiHelper == null) {
-            uiHelper = new FiltersUiHelper(context);
+            uiHelper = new FiltersUiHelper(new FilterResources(new ResourceProvider(context)));
         }
         return uiHelper;
     }
