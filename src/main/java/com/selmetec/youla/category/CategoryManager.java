@@ -109,7 +109,7 @@ public class CategoryManager {
     }
 
     private boolean hasStoredCategories() {
-        Uri categUri = YContentProvider.buildUri(Category.URI.listUri.toString());
+        Uri categUri = YContentProvider.buildUri(Category.URI.CATEGORIES.toString());
         Cursor cursor = context.getContentResolver().query(categUri, null, null, null, null);
         boolean hasCategories = false;
         if (cursor != null) {

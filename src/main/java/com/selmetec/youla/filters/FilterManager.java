@@ -1088,7 +1088,7 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
         ContentResolver resolver = context.getContentResolver();
 
         Cursor c = resolver.query(
-                YContentProvider.buildUri(Category.URI.contentUri.toString()),
+                YContentProvider.buildUri(Category.URI.CATEGORIES.toString()),
                 null,
                 "slug = ?",
                 new String[]{category.getAlias()},
@@ -1106,7 +1106,7 @@ public class FilterManager implements SharedPreferences.OnSharedPreferenceChange
         if (c != null) c.close();
 
         c = resolver.query(
-                YContentProvider.buildUri(Category.URI.contentUri.toString()),
+                YContentProvider.buildUri(Category.URI.CATEGORIES.toString()),
                 null,
                 "slug = ? AND parent_id = ?",
                 new String[]{subcategory.getAlias(), String.valueOf(parentId)},
