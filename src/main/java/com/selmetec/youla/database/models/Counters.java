@@ -49,5 +49,7 @@ public final class Counters extends YModel {
          * Concatenating the Uri gives "counters/reset/subscriptions".
          */
         public static Uri RESET_COUNTERS_SUBSCRIPTIONS = Uri.parse(COUNTERS + "/reset/subscriptions");
+
+        public static Uri RESET_DISCOUNTS = Uri.parse(COUNTERS + "/reset/discounts");
     }
 }

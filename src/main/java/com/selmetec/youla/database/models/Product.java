@@ -524,6 +524,21 @@ public class Product extends YModel{
          * The id is concatenated as given, without encoding. For example, id "abc" gives
          * "products/abc/archivate".
          */
+        /**
+         * Counter reset paths of one product, e.g. id "abc" gives "counters/reset/product/abc/sold".
+         */
+        public static Uri RESET_SOLD(String id) {
+            return Uri.parse(Counters.URI.COUNTERS + "/reset/product/" + id + "/sold");
+        }
+
+        public static Uri RESET_ARCHIVE(String id) {
+            return Uri.parse(Counters.URI.COUNTERS + "/reset/product/" + id + "/archive");
+        }
+
+        public static Uri RESET_MODERATION(String id) {
+            return Uri.parse(Counters.URI.COUNTERS + "/reset/product/" + id + "/moderation");
+        }
+
         public static Uri ARCHIVATE(String id) {
             return Uri.parse(PRODUCT_LIST.toString() + "/" + id + "/archivate");
         }
