@@ -24,7 +24,7 @@ public class FieldLoader extends AsyncTaskLoader<List<Field>> {
     private boolean includeDefault;
     private String fieldType;
 
-    private final Uri fieldsUri = YContentProvider.getUri(FieldTree.URI.listUri.toString());
+    private final Uri fieldsUri = YContentProvider.buildUri(FieldTree.URI.listUri.toString());
     private final String[] projection = {FieldValue.FIELDS.imageUrl, "description",
             "name", "slug_id", "type",
             "field_type", "entity_id",
